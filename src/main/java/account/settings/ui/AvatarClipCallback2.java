@@ -1,0 +1,40 @@
+package account.settings.ui;
+
+import android.net.Uri;
+
+import holders.StateFlowHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment;
+
+public final class AvatarClipCallback2 implements Function0 {
+    public final int kind;
+    public final UserAvatarClipFragment fragment;
+    public AvatarClipCallback2(UserAvatarClipFragment userAvatarClipFragment, int i) {
+        this.kind=i;
+        this.fragment = userAvatarClipFragment;
+    }
+
+    /**
+     * Kind 0 calls d() on the result of Glide's d_2.B for the fragment and returns Unit. Other
+     * kinds parse lazyHelper's value as a Uri.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.fragment;
+        Unit unit;
+        switch (i) {
+            case 0:
+                unit = Unit.INSTANCE;
+                com.bumptech.glide.d_2.B((UserAvatarClipFragment) obj).d();
+                return unit;
+            default:
+                // lazyHelper must be a StateFlowHolder holding a String, or a cast throws
+                // ClassCastException.
+                return Uri.parse((String) ((StateFlowHolder) ((UserAvatarClipFragment) obj).lazyHelper).getValue());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package account.settings.ui
+
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineBuilders
+import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.UpdateNameTask
+import app.text.StringOutlines
+import app.tracking.EventTracker
+import life.enerjoy.alarm.module.account.settings.UserNameEditDialog
+
+/**
+ * Kind 0 receives the entered name and starts the update. Any other kind receives the Boolean
+ * result.
+ */
+class UserNameCallback(val dialog: UserNameEditDialog, val kind: Int) : (Any) -> Any {
+    override fun invoke(p1: Any): Any = when (kind) {
+        0 -> {
+            val name = p1 as String
+            val viewModel = dialog.viewModel.value as DrinkCountViewModel
+            // The result comes back through a kind-1 callback on the same dialog.
+            val callback = UserNameCallback(dialog, 1)
+            CoroutineBuilders.launch(viewModel.viewModelScope, null, null, UpdateNameTask(name, viewModel, callback, null), 3)
+            Unit
+        }
+        else -> {
+            val b = p1 as Boolean
+            if (b) {
+                val trackerScope = EventTracker.scope
+                val message = StringOutlines.concat("Name_Change_Success", "event: ", "Name_Change_Success", "message", null)
+                com.bumptech.glide.c_2.w().logger.log(message)
+                dialog.dismiss()
+            } else if (dialog.context != null) {
+                dialog.stateHolder.setValue(Unit)
+                Toast.makeText(dialog.context, "Failed", 0).show()
+            }
+            Unit
+        }
+    }
+}

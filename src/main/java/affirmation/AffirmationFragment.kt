@@ -1,0 +1,125 @@
+package affirmation
+
+import actions.PostedAction
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.J_2
+import binding.MainBinding
+import compose.CompositionStrategy
+import app.feedback.ComposeLambda
+import dialog.BaseDialogFragment
+import life.enerjoy.alarm.app.AlarmApplication
+import provider.ContextHolder
+import compose.runtime.ComposableLambda
+import app.context.AppContext
+import app.util3.SoundManager
+
+/**
+ * Dialog that hosts the affirmation content. While the bgm flag is set, P starts looping
+ * background music and Q stops it.
+ */
+class AffirmationFragment : BaseDialogFragment() {
+    var binding: MainBinding? = null
+
+    val visibleState: J_2
+
+    init {
+        // visibleState starts out false.
+        val state = J_2(false)
+        this.visibleState = state
+    }
+
+    public override fun F(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The layout is inflated with no parent, and the binding is kept for R.
+        val inflated = MainBinding.bind(inflater.inflate(0x7f0d0169, null, false))
+        binding = inflated
+        return inflated.root
+    }
+
+    public override fun G() {
+        super.G()
+        AppContext.mainHandler.post(PostedAction(this, 23))
+    }
+
+    public override fun P() {
+        super.P()
+        val a = AffirmationSettings
+        val property = AffirmationSettings.properties
+        val f = AffirmationSettings.hasBgmCachePref
+        // Index 3 is isHasBgmCache, so music plays only while that flag is set.
+        if (f.getValue(a, property[3])) {
+            val mediaPlayerInstance = SoundManager.player
+            if (mediaPlayerInstance != null) {
+                // Any existing player is stopped and released first, so SoundManager never holds
+                // two players.
+                mediaPlayerInstance.stop()
+                mediaPlayerInstance.release()
+            }
+            SoundManager.player = null
+            AlarmApplication.instance
+            val context2 = ContextHolder.application().getApplicationContext()
+            // MediaPlayer.create returns null on failure. SoundManager.player then stays null and
+            // nothing plays.
+            val mediaPlayerInstance2: MediaPlayer? = MediaPlayer.create(context2, 0x7f120000)
+            if (mediaPlayerInstance2 != null) {
+                mediaPlayerInstance2.setLooping(true)
+                mediaPlayerInstance2.start()
+            }
+            SoundManager.player = mediaPlayerInstance2
+        }
+    }
+
+    public override fun Q() {
+        super.Q()
+        val a = AffirmationSettings
+        val property = AffirmationSettings.properties
+        val f = AffirmationSettings.hasBgmCachePref
+        if (f.getValue(a, property[3])) {
+            val mediaPlayerInstance = SoundManager.player
+            if (mediaPlayerInstance != null) {
+                mediaPlayerInstance.stop()
+                mediaPlayerInstance.release()
+            }
+            SoundManager.player = null
+        }
+    }
+
+    public override fun R(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.R(view, savedInstanceState)
+        // With no binding no content is set, but the show time below is still recorded.
+        val mainBinding = binding
+        if (mainBinding != null) {
+            val composeView = mainBinding.composeView
+            composeView.setViewCompositionStrategy(CompositionStrategy.lifecycleBound)
+            val comp = ComposeLambda(6, this, composeView)
+            composeView.setContent(
+                ComposableLambda(767640629, true, comp),
+            )
+        }
+        val a = AffirmationSettings
+        val currentTimeMillis = System.currentTimeMillis()
+        val d = AffirmationSettings.lastDialogShownTimePref
+        val property = AffirmationSettings.properties
+        // StartedActivityTracker compares this timestamp with the current time to decide whether
+        // to show the dialog again.
+        d.setValue(a, property[1], currentTimeMillis)
+    }
+
+    public override fun screenName(): String {
+        return AffirmationFragment::class.java.getSimpleName()
+    }
+
+    public override fun g0(): Int {
+        return 0x7f140149
+    }
+}

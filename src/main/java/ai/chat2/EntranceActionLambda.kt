@@ -1,0 +1,57 @@
+package ai.chat2
+
+import alarm.AddAlarmFragment
+
+import analytics.AnalyticsHelper
+
+import androidx.core.os.bundleOf
+
+import base.BaseDialogFragment
+
+import life.enerjoy.alarm.feature.ai.CreateTaskEntranceDialog
+
+import app.subscription.DisplayTiming
+
+import util.safeNavigate
+
+/**
+ * Only actions 0 and 1 do anything beyond closing the dialog; any other value just dismisses it.
+ */
+class EntranceActionLambda(private val dialog: CreateTaskEntranceDialog, private val action: Int) : () -> Unit {
+
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                AnalyticsHelper.logEvent("add_withai_clicked")
+                // The points check chooses between switching to AI chat and navigating away; the
+                // dialog is dismissed either way.
+                if (BadgeDetailFragment.isEnoughPoint("entrance")) {
+                    dialog.subscribeStateViewModel.setState(DisplayTiming.AIChat)
+                } else {
+                    com.bumptech.glide.d_2.B(dialog).safeNavigate(2131361935)
+                }
+                dialog.dismiss()
+            }
+            1 -> {
+                AnalyticsHelper.logEvent("add_manual_clicked")
+                // The dialog closes before the add screen opens, which gets habitId 0 and the
+                // dialog's day and entrance.
+                dialog.dismiss()
+                val message = "event: Mainpage_Add_Clicked"
+                com.bumptech.glide.c_2.w().a.b(message)
+                BaseDialogFragment.showFragment(
+                    AddAlarmFragment(),
+                    bundleOf(
+                        "habitId" to 0L,
+                        "day" to dialog.day,
+                        "entrance" to dialog.entrance,
+                    ),
+                    6,
+                )
+            }
+            else -> {
+                dialog.dismiss()
+            }
+        }
+    }
+}

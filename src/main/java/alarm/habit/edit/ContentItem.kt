@@ -1,0 +1,13 @@
+package alarm.habit.edit
+
+import habit.model.HabitItemData
+
+class ContentItem(
+    val data: HabitItemData,
+) : ToggleState() {
+    /**
+     * Content rows always report enabled, overriding the inherited value.
+     */
+    override val isEnabled: Boolean
+        get() = true
+}

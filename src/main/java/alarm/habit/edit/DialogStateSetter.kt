@@ -1,0 +1,80 @@
+package alarm.habit.edit
+
+import kotlin.jvm.functions.Function0
+import app.util2.AppUtils
+import galmetor.promo.BannerHelper
+import love.LoveDialog
+import love.LoveSelfPrefs
+import dialogs.BaseDialogFragment
+import outline.Outlines
+import runtime.MutableValue
+
+/**
+ * variant selects the action, and every branch ends by writing state. Only variant 4 writes true.
+ */
+class DialogStateSetter(
+    val variant: Int, val state: MutableValue) :
+    Function0<Unit> {
+    override fun invoke() {
+        when (variant) {
+            0 -> {
+                // Variants 0 and 1 behave the same and mirror the current banner visibility into
+                // state.
+                state.setValue(BannerHelper.isBannerVisible())
+            }
+
+            1 -> {
+                state.setValue(BannerHelper.isBannerVisible())
+            }
+
+            2 -> {
+                LoveSelfPrefs.instance.let {
+                    // The dialog shows only when needsDialog reports true. The pref is marked and
+                    // the banner hidden either way.
+                    if(it.needsDialog()){
+                        BaseDialogFragment.showDialog(LoveDialog(), null, 7)
+                    }
+                    // The same pref write in variant 3 means that closing the banner also counts
+                    // as handled.
+                    LoveSelfPrefs.pickedDailyCountPref.setValue(it, LoveSelfPrefs.properties[5], true)
+                    state.setValue(false)
+                }
+
+                val message = Outlines.eventMessage(
+                    "100way_Banner_Clicked", "event: ", "100way_Banner_Clicked", "message", null
+                )
+                AppUtils.logger().output.write(message)
+            }
+
+            3 -> {
+                LoveSelfPrefs.instance.let {
+                    LoveSelfPrefs.pickedDailyCountPref
+                        .setValue(it, LoveSelfPrefs.properties[5], true)
+                    state.setValue(false)
+                }
+
+                val message = Outlines.eventMessage(
+                    "100way_Banner_Closed", "event: ", "100way_Banner_Closed", "message", null
+                )
+                AppUtils.logger().output.write(message)
+            }
+
+            4 -> {
+                state.setValue(true)
+            }
+
+            5 -> {
+                state.setValue(false)
+            }
+
+            6 -> {
+                state.setValue(false)
+            }
+
+            else -> {
+                // Any variant above 4 hides by writing false.
+                state.setValue(false)
+            }
+        }
+    }
+}

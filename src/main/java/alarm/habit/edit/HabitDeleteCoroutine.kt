@@ -1,0 +1,46 @@
+package alarm.habit.edit
+
+import app.dialog.show2
+import app.log.LogMessages
+import app.os.bundleOf
+import app.ui.Toasts
+import app.util3.DateUtils
+import habit.model.HabitItemData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import ui.habit.delete.HabitDeleteFragment
+
+suspend fun habitDeleteCoroutine(
+    item: HabitItemData,
+    onResult: (Boolean) -> Unit,
+    check: suspend (entity: RoomHabitRecord) -> Boolean
+) {
+    val dayInt = DateUtils.getTodayIndex()
+    // Items dated today or later open the delete dialog, while past items can only be removed
+    // through their stored record.
+    if (item.dayInt >= dayInt) {
+        val message = LogMessages.build(
+            "Mainpage_Habit_Delete_Clicked", "event: ", "Mainpage_Habit_Delete_Clicked", "message", null
+        )
+        com.bumptech.glide.c_2.w().a.b(message)
+        val fragment = HabitDeleteFragment()
+        fragment.show2(
+            bundleOf("habitId" to item.habit.id)
+        )
+        onResult.invoke(false)
+    } else {
+        val record = item.record
+        if (record == null) {
+            onResult.invoke(false)
+        } else if (!check.invoke(record)) {
+            // The toast is shown on the main thread, and onResult is not called when the check
+            // fails.
+            withContext(Dispatchers.Main) {
+                Toasts.showDeleteFailed()
+            }
+        } else {
+            onResult.invoke(false)
+        }
+    }
+}

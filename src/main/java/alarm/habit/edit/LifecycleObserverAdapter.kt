@@ -1,0 +1,93 @@
+package alarm.habit.edit
+
+import alphavideo.AlphaVideoHolder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import habitlist.HabitListUtils
+import java.util.Objects
+import app.gallery.RoutineViewModel
+
+/**
+ * Lifecycle observer that forwards events to a target according to its kind.
+ */
+class LifecycleObserverAdapter(
+    val kind: Int,
+    val target: Any?,
+    val observed: Any?
+) : LifecycleEventObserver {
+    /**
+     * kind selects what is observed: 0 a view model reload, 1 a navigation entry, 2 video
+     * playback, and any other value a dispatcher set up on create.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (kind) {
+            0 -> {
+                val viewModel = target as RoutineViewModel
+                val state = observed as app.core2.Z_2<*>
+                // The reload runs on every resume, not only the first.
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    HabitListUtils.reload(viewModel, state)
+                }
+            }
+            1 -> {
+                val navigator = target as g4.f_2
+                val entry = observed as c4.i_2
+                // On resume this acts only while the entry is still in the navigator's list,
+                // whereas on destroy it always acts.
+                if (event == Lifecycle.Event.ON_RESUME && (navigator.b().e.a.value as List<*>).contains(entry)) {
+                    if (g4.f_2.n()) {
+                        // The strings are built and then dropped; this runs only when the flag is
+                        // set.
+                        Objects.toString(entry)
+                        Objects.toString(source)
+                    }
+                    navigator.b().c(entry)
+                }
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    if (g4.f_2.n()) {
+                        Objects.toString(entry)
+                        Objects.toString(source)
+                    }
+                    navigator.b().c(entry)
+                }
+            }
+            2 -> {
+                val view = (target as AlphaVideoHolder).view
+                val wasPlaying = observed as kotlin.jvm.internal.D_2
+                when (event) {
+                    Lifecycle.Event.ON_PAUSE -> {
+                        // Playback is paused only when it is running, and the flag records that so
+                        // resume restarts only such a player.
+                        if (view.mediaPlayer?.isPlaying ?: false) {
+                            wasPlaying.a = true
+                            view.mediaPlayer?.pause()
+                        }
+                    }
+                    Lifecycle.Event.ON_RESUME -> {
+                        if (wasPlaying.a) {
+                            view.mediaPlayer?.start()
+                            val callback = view.playbackCallback
+                            if (callback != null) {
+                                (callback.action as Function0<*>).invoke()
+                            }
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+            else -> {
+                val dispatcher = target as m.x_2
+                val activity = observed as m.j_2
+                // The invoker is created from the activity once, on create, and then handed the
+                // dispatcher's g.
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    val invoker = A1.x_2.a(activity)
+                    dispatcher.e = invoker
+                    dispatcher.e(dispatcher.g)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package alarm.habit.edit
+
+import androidx.compose.runtime.State
+import app.log.LogMessages
+
+suspend fun taskSlideCoroutine(
+    onChanged: (Boolean) -> Unit,
+    slideState: State<Boolean>,
+) {
+    onChanged.invoke(slideState.value)
+    // The callback always gets the state, but the event is logged only for a true slide.
+    if (slideState.value) {
+        val message = LogMessages.build("Task_Slide_Left", "event: ", "Task_Slide_Left", "message", null)
+        com.bumptech.glide.c_2.w().a.b(message)
+    }
+}
+
+suspend fun <T> stateChangeCoroutine(
+    onChanged: (T) -> Unit,
+    state: State<T>,
+) {
+    onChanged.invoke(state.value)
+}

@@ -1,0 +1,32 @@
+package alarm.schedule.dao
+
+import layout.FetchState
+import life.enerjoy.alarm.schedule.db.RoomAction
+import queries.InsertAdapter
+import storage.Database
+
+class ActionQueryHelper(val __db: Database) {
+    val __insertionAdapterOfRoomAction: InsertAdapter = InsertAdapter(21)
+
+    public fun getActionsFor(
+        lookupType: Int,
+        type: String,
+        challengeId: String,
+        badgeId: String,
+    ): List<RoomAction> {
+        // The flag pair is the same as in the DAO reads. As there, the element type of the
+        // returned list is not checked by the cast.
+        return android.support.v4.media.session.a_2.I(
+            __db,
+            true,
+            false,
+            FetchState(
+                lookupType,
+                4,
+                type,
+                challengeId,
+                badgeId
+            )
+        ) as List<RoomAction>
+    }
+}

@@ -1,0 +1,37 @@
+package animation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.barcode.BarcodeWriter
+import app.ui.callbacks.ComposeLambda2
+import compose.runtime.ComposableLambda
+import dialog.BaseDialogFragment
+import app.progress2.DrinkDataManager
+
+class DrinkHomeAddFragment : BaseDialogFragment() {
+
+    override fun getScreenName(): String = "DrinkHomeAdd"
+
+    override fun getWindowAnimations(): Int = 2132017480
+
+    override fun getThemeRes(): Int = 2132017440
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Set whenever the view is created, including recreation after a configuration change.
+        DrinkDataManager.homeDialogShown = true
+        return BarcodeWriter.createComposeView(
+            requireContext(),
+            ComposableLambda(1125488883, true, ComposeLambda2(this, 1))
+        )
+    }
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
+}

@@ -1,0 +1,129 @@
+package animation
+
+import app.challenge.ChallengeBadgeManager
+import app.period.ChallengeType
+import app.core2.MutableState2
+import app.util.Helpers
+import com.bumptech.glide.c_2
+import kotlinx.coroutines.delay
+import kotlin.math.min
+
+class StatusBlinkCoroutine(
+    private var label: Int,
+    private val state: MutableState2<Any>,
+    private val variant: Int
+) {
+
+    /**
+     * Label defaults to 0, so variants 7, 16 and 17 write 0.
+     */
+    constructor(state: MutableState2<Any>, variant: Int) : this(0, state, variant)
+
+    // Each variant is a separate delayed state update; variants 0 and 1 toggle the value forever.
+    suspend fun blink() {
+        when (variant) {
+            0 -> {
+                // Never returns. It ends only when the coroutine is cancelled, which surfaces at
+                // delay.
+                while(true){
+                    // State must hold a Number here or the cast throws. Any value other than
+                    // exactly 1 becomes 1, so 0.5 flips to 1.
+                    state.value = if ((state.value as Number).toFloat() == 1f) 0f else 1f
+                    delay(500)
+                }
+
+            }
+            1 -> {
+                while(true){
+                    state.value = if ((state.value as Number).toFloat() == 1f) 0f else 1f
+                    delay(500)
+                }
+            }
+            2, 3, 4, 5 -> {
+                // The drop to false lets observers see a change even when the value was already
+                // true.
+                state.value = false
+                delay(100)
+                state.value = true
+            }
+            6 -> {
+                delay(100)
+                state.value = false
+            }
+            7 -> {
+                state.value = label
+            }
+            8 -> {
+                delay(3100)
+                state.value = true
+            }
+            9 -> {
+                delay(1*1000)
+                state.value = false
+            }
+            10, 11 -> {
+                // Variant 10 waits 200 ms and variant 11 waits 800 ms.
+                delay(if (variant == 10) 200L else 800L); state.value = true
+            }
+            12 -> {
+                delay(5000)
+                state.value = true
+                // The event is sent only if the coroutine survives the 5 s delay.
+                val params = mapOf(Pair("PageName","Welcome_Page"))
+                val message = Helpers.buildEventMessage("WhiteScreen_Happened", "event: ", "WhiteScreen_Happened", "message", params)
+                c_2.w().a.b(message)
+            }
+            13 -> {
+                delay(1*1450)
+                state.value = false
+            }
+            14 -> {
+                delay(1*1700)
+                state.value = true
+            }
+            15 -> {
+                delay(100)
+                state.value = true
+            }
+            16 -> {
+                // Caps label at the goal count. Label 9 with goal 7 gives 7.
+                state.value = min(ChallengeBadgeManager.getGoalCount(ChallengeType.PrivaTro), label)
+            }
+            17 -> {
+                state.value = min(ChallengeBadgeManager.getGoalCount(ChallengeType.GreenPrescription), label)
+            }
+            18 -> {
+                delay(200)
+                state.value = true
+            }
+            19 -> {
+                delay(1*2400)
+                state.value = true
+            }
+            20 -> {
+                delay(1*2416)
+                state.value = true
+            }
+            21 -> {
+                delay(100)
+                state.value = true
+            }
+            22 -> {
+                delay(500)
+                state.value = true
+            }
+            23 -> {
+                delay(1000)
+                state.value = true
+            }
+            24 -> {
+                delay(1*2400)
+                state.value = true
+            }
+            else -> {
+                delay(5000)
+                state.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.actions2
+
+import app.promotion2.PromotionStyle
+import app.subscription.DisplayStyle
+import app.subscription.DisplayTiming
+
+/**
+ * PromoEntry acts only when promotionStyle is set; PopupEntry only when it is null and style is
+ * set.
+ */
+data class AppOpenData(
+    val style: DisplayStyle?,
+    val timing: DisplayTiming,
+    val promotionStyle: PromotionStyle?,
+)

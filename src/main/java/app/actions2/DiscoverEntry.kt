@@ -1,0 +1,77 @@
+package app.actions2
+
+import androidx.lifecycle.viewModelScope
+import app.animation4.DiscoverVideoFragment
+import app.compat.Bundles
+import app.dialog.TimingStrategy
+import app.gallery.StreakSuspendTask
+import app.home.Composer
+import app.home.Modifier2
+import app.session.SwitchTask
+import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
+import project50.Project50PopupFragment
+
+/**
+ * Flavor 0 shows a discover plan (routine), any other flavor a discover video.
+ */
+class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, val flavor: Int) : TimingStrategy {
+    var callback: Function0<*>? = null
+    init {
+        // Flavor 1 gets the video callback, every other flavor the plan callback
+        if (flavor == 1)
+            callback = SwitchTask(2)
+        else
+            callback = SwitchTask(1)
+    }
+
+    /**
+     * Shows the discover plan or video and returns the target name.
+     */
+    override fun getTarget():String{
+        if (flavor == 0) {
+            DiscoverDetailDialog().also {
+                // The shared view model is marked as showing a dialog before the plan dialog
+                // opens.
+                sharedViewModel.dialogState.update(Composer.DIALOG_SHOWN)
+                it.show(Bundles.bundleOf("routine_id" to id), 6)
+            }
+            return "DiscoverDetail"
+        } else {
+            // Only the video path marks Project50PopupFragment as dismissed; the plan path leaves
+            // it untouched.
+            Project50PopupFragment.isDismissed = true
+
+            sharedViewModel.viewModelScope.launch(block = StreakSuspendTask(2, 16, null))
+
+            DiscoverVideoFragment().also {
+                sharedViewModel.dialogState.update(Composer.DIALOG_SHOWN)
+                it.show(Bundles.bundleOf("enterId" to id), 6)
+            }
+            return "DiscoverVideo"
+        }
+    }
+    /**
+     * Every non-zero flavor reports the video id, matching the else branch of getTarget.
+     */
+    override fun getId(): String{
+        if(flavor == 0)
+            return "DiscoverPlan"
+        return "DiscoverVideoPlan"
+    }
+    /**
+     * Runs the callback once the target has been handled.
+     */
+    override fun setResult(result: String?) {
+        // Runs for any result, null included, and does nothing if callback has been set to null.
+        callback?.invoke()
+    }
+
+    /**
+     * Always ready, so discover entries carry no pre-check, unlike PromoEntry and PopupEntry.
+     */
+    override suspend fun resolve(): Any? {
+        return true
+    }
+}

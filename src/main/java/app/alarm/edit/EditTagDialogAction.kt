@@ -1,0 +1,38 @@
+package app.alarm.edit
+
+import androidx.core.os.bundleOf
+import dialogs.showDialog
+import discard.DiscardChangeDialog
+import life.enerjoy.alarm.schedule.edit.EditTagDialog
+import results.ResultListener
+
+/**
+ * index picks the action. 0 asks whether to discard changes, 1 calls e0, and any other value takes
+ * the last branch.
+ */
+class EditTagDialogAction(val dialog: EditTagDialog, val index: Int) : () -> Any {
+    override fun invoke(): Any {
+        when (index) {
+            0 -> {
+                val callback = TagDialogAction(dialog, 4)
+                // The listener is registered before the discard dialog is shown, so a quick result
+                // is not missed. With no activity, the dialog is still shown without a listener.
+                dialog.activity?.supportFragmentManager?.setFragmentResultListener(
+                    "req_DiscardChange",
+                    dialog.viewLifecycleOwner,
+                    ResultListener(21, dialog, callback),
+                )
+                DiscardChangeDialog().showDialog(bundleOf("timing" to "tag"))
+                return Unit
+            }
+            1 -> {
+                dialog.e0()
+                return Unit
+            }
+            else -> {
+                o6.c_2.e0(com.bumptech.glide.d_2.B(dialog), 2131361943)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.alarm.edit
+
+import alarm.schedule.repeat.RepeatConfig
+import alarm.schedule.repeat.RepeatType
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.dialog.BaseDialogFragment
+import app.routine.edit.EditAction
+import app.util6.AppHelpers
+import com.bumptech.glide.d_2
+import discard.DiscardChangeConfig
+import discard.DiscardChangeDialog
+import listener.ResultListenerAction
+import life.enerjoy.alarm.schedule.edit.HabitEditDialog
+
+/**
+ * Selector 0 handles closing the edit dialog. Any other value opens goal setting.
+ */
+class HabitDialogClickAction(val dialog: HabitEditDialog, val selector: Int) : () -> Unit {
+    override fun invoke() {
+        when (selector) {
+            0 -> {
+                // Closes at once when the discard prompt is disabled or saveFlow's value is true.
+                // Otherwise it asks first.
+                if (!DiscardChangeConfig.isEnabled() || dialog.editViewModel.saveFlow.value.value) {
+                    dialog.e0()
+                } else {
+                    val closeAction = HabitEditAction(dialog, 2)
+                    val activity = dialog.activity
+                    if (activity != null) {
+                        val fragmentManager: FragmentManager? = activity.supportFragmentManager
+                        if (fragmentManager != null) {
+                            // The listener is registered before the prompt shows and is tied to
+                            // the view lifecycle. With no activity, it is skipped, but the prompt
+                            // still shows.
+                            fragmentManager.setFragmentResultListener(
+                                "req_DiscardChange",
+                                dialog.viewLifecycleOwner,
+                                ResultListenerAction(21, dialog, closeAction)
+                            )
+                        }
+                    }
+                    BaseDialogFragment.showDialog(DiscardChangeDialog(), bundleOf(Pair("timing", "routine_details")))
+                }
+            }
+
+            else -> {
+                // A habit that already has a goal skips the pending-edit check.
+                if (dialog.editViewModel.hasGoal()) {
+                    AppHelpers.navigateToId(d_2.B(dialog), R.id.set_goal_action)
+                } else {
+                    val editViewModel = dialog.editViewModel
+                    val pendingEdits = editViewModel.pendingEdits
+                    // Goes straight to goal setting only when editing a repeating habit that has
+                    // pending TimeFrame, time or checkList edits. Otherwise
+                    // HabitEditAction(dialog, 1) runs through runDelayed.
+                    if (editViewModel.editType != EditAction.Edit || (editViewModel.repeatState.value as RepeatConfig).getRepeatUnit() == RepeatType.doItOnce || !pendingEdits.containsKey(
+                            "TimeFrame"
+                        ) && !pendingEdits.containsKey("time")
+                        && !pendingEdits.containsKey("checkList")
+                    ) {
+                        editViewModel.runDelayed(HabitEditAction(dialog, 1))
+                    } else {
+                        AppHelpers.navigateToId(d_2.B(dialog), R.id.set_goal_action)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.alarm.edit
+
+import Y9.a_2
+
+/**
+ * Subclass that fixes a_2's type argument to Map<Long, Int>.
+ */
+class LongIntMapTypeToken : a_2<Map<Long, Int>>()

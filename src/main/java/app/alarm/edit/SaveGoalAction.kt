@@ -1,0 +1,12 @@
+package app.alarm.edit
+
+import life.enerjoy.alarm.schedule.edit.EditGoalDialog
+
+/**
+ * Deferred save. When invoked, it passes onSave to EditGoalDialog.handleSave.
+ */
+class SaveGoalAction(val dialog: EditGoalDialog, val onSave: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        EditGoalDialog.handleSave(dialog, onSave)
+    }
+}

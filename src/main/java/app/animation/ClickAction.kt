@@ -1,0 +1,81 @@
+package app.animation
+
+import analytics.AnalyticsHelper
+import androidx.compose.ui.focus.FocusManager
+import app.alarm.edit.RepeatFragment
+import app.common.BundleHelper
+import app.routine.edit.EditAction
+import app.routine.edit.RoutineEditViewModel
+import app.support.Outlines
+import app.tracking.EventTracker
+import app.util.Helpers
+import app.widget.compose.BaseDialogFragment
+
+/**
+ * Click handler for the routine edit screen. The public constructors differ only in parameter
+ * order: the first builds variant 0 (repeat), the second variant 1 (reminder).
+ */
+class ClickAction private constructor(
+        val variant: Int,
+        val focusManager: FocusManager,
+        val flag: Boolean,
+        val state: RoutineEditViewModel
+) : () -> Unit {
+
+
+    constructor(
+            focusManager: FocusManager,
+            flag: Boolean,
+            state: RoutineEditViewModel
+    ) : this(0, focusManager, flag, state)
+
+    constructor(
+            state: RoutineEditViewModel,
+            focusManager: FocusManager,
+            flag: Boolean
+    ) : this(1, focusManager, flag, state)
+
+    override fun invoke() {
+
+
+        // In both branches focus is cleared before opening the picker. flag chooses between a
+        // RepeatFragment dialog and a nav-graph destination.
+        when (this.variant) {
+
+            0 -> {
+                AnalyticsHelper.logEvent("routine_repeat_clicked")
+                focusManager.clearFocus()
+
+                if (this.flag) {
+                    // The "type" bundle value tells RepeatFragment which setting it is editing;
+                    // the reminder branch passes "reminder".
+                    BaseDialogFragment.show(RepeatFragment(), BundleHelper.bundleOf("type" to "repeat"))
+                } else {
+                    // Navigation destination id
+                    this.state.navController.navigate(2131361948)
+                }
+            }
+            else -> {
+                // "from" is "Task create" for every editType except EditAction.Edit.
+                val params = Helpers.eventParams(
+                    "from",
+                    if (this.state.editType != EditAction.Edit) "Task create" else "Task edit",
+                    "Reminder_Clicked",
+                    "name"
+                )
+                val tracker = EventTracker.instance
+                val message = Outlines.eventMessage("Reminder_Clicked", "event: ", "Reminder_Clicked", "message", params)
+                com.bumptech.glide.c_2.w().a.b(message)
+                AnalyticsHelper.logEvent("reminder_clicked")
+                focusManager.clearFocus()
+
+                if (this.flag) {
+                    BaseDialogFragment.show(RepeatFragment(), BundleHelper.bundleOf("type" to "reminder"))
+                } else {
+                    // Navigation destination id
+                    this.state.navController.navigate(2131361946)
+                }
+                }
+            }
+    }
+}

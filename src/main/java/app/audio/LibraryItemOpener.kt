@@ -1,0 +1,43 @@
+package app.audio
+
+import androidx.core.os.bundleOf
+import app.navigation.NavContext
+import app.util.navigateToIdWithArgs
+import life.enerjoy.alarm.routine.data.configs.Meditation
+import life.enerjoy.alarm.routine.data.configs.Soundscape
+import life.enerjoy.alarm.routine.data.configs.Workout
+
+class LibraryItemOpener(
+    private val activity: NavContext,
+    private val index: Int,
+) : Function1<Any, Unit> {
+
+    /**
+     * index picks the expected item type: 0 is Meditation, 1 is Workout, anything else is
+     * Soundscape. A mismatched item throws ClassCastException at the cast. Every bundle marks
+     * "from" as "library".
+     */
+    override fun invoke(item: Any) {
+        when (index) {
+            0 -> {
+                item as Meditation
+                val bundle = bundleOf("meditation" to item, "from" to "library")
+                activity.navigateToIdWithArgs(R.id.meditation_fragment, bundle)
+            }
+
+            1 -> {
+                item as Workout
+                val bundle = bundleOf("workout" to item, "from" to "library")
+                activity.navigateToIdWithArgs(R.id.workout_fragment, bundle)
+            }
+
+            else -> {
+                item as Soundscape
+                val bundle = bundleOf("soundscape" to item, "from" to "library")
+                activity.navigateToIdWithArgs(R.id.soundscape_fragment, bundle)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.audio
+
+import life.enerjoy.alarm.routine.data.configs.Meditation
+
+/**
+ * Icon and title are fixed for this type; only the meditation varies.
+ */
+data class MeditationShortcut(
+    val meditation: Meditation,
+) : DiscoverHeaderItem(
+    iconRes = R.drawable.icon_heart_24_filled,
+    titleRes = R.string.meditate_for_ml_seconds2,
+)

@@ -1,0 +1,32 @@
+package app.audio
+
+import app.brinotor.BrinoTor
+import app.navigation.NavContext
+import app.util.navigateToId
+import vibration.VibrationController
+
+class MotivationClickAction(
+    private val activity: NavContext,
+    private val kind: Int,
+) : Function0<Unit> {
+    /**
+     * Only kind 0 logs an event; any value other than 0 or 1 goes to the preamble screen.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                BrinoTor.logEvent("Motivation_Clicked")
+                VibrationController.vibrate()
+                activity.navigateToId(R.id.inspirationFragment)
+            }
+            1 -> {
+                VibrationController.vibrate()
+                activity.navigateToId(R.id.affirmationFragment)
+            }
+            else -> {
+                VibrationController.vibrate()
+                activity.navigateToId(R.id.preambleFragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.audio
+
+import life.enerjoy.alarm.routine.data.configs.Soundscape
+
+/**
+ * Icon and title are fixed for this type; only the soundscape varies.
+ */
+data class SoundScapeShortcut(
+    val soundscape: Soundscape,
+) : DiscoverHeaderItem(
+    iconRes = R.drawable.icon_headphones_24_filled,
+    titleRes = R.string.listen_to_ml_minutes2,
+)

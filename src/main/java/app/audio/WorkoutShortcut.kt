@@ -1,0 +1,13 @@
+package app.audio
+
+import life.enerjoy.alarm.routine.data.configs.Workout
+
+/**
+ * Icon and title are fixed for this type; only the workout varies.
+ */
+data class WorkoutShortcut(
+    val workout: Workout,
+) : DiscoverHeaderItem(
+    iconRes = R.drawable.icon_bolt_24_filled,
+    titleRes = R.string.workout_for_ml_minutes2,
+)

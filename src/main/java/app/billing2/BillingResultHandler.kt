@@ -1,0 +1,94 @@
+package app.billing2
+
+import host.BillingHost
+import kotlin.jvm.functions.Function1
+import logging.Logger
+import query.QueryFailure
+import query.QueryResult
+import store.ClientStatus
+import store.FailedStatus
+import store.PurchaseOutcome
+import store.ReadyStatus
+
+/**
+ * The constructor's argument order picks the mode: callback first gives kind 1 (query result),
+ * client first gives kind 0 (client status).
+ */
+class BillingResultHandler : Function1<Any?, Any?> {
+    @JvmField
+    val kind: Int
+    @JvmField
+    val callback: Function1<Any?, Any?>
+    @JvmField
+    val productId: String
+    @JvmField
+    val client: BillingHost
+    @JvmField
+    val type: String
+
+    constructor(
+        callback: Function1<Any?, Any?>,
+        productId: String,
+        client: BillingHost,
+        type: String
+    ) {
+        kind = 1
+        this.callback = callback
+        this.productId = productId
+        this.client = client
+        this.type = type
+    }
+
+    constructor(
+        client: BillingHost,
+        productId: String,
+        type: String,
+        callback: Function1<Any?, Any?>,
+    ) {
+        kind = 0
+        this.client = client
+        this.productId = productId
+        this.type = type
+        this.callback = callback
+    }
+
+    override fun invoke(p0: Any?): Any? {
+        val type = this.type
+        val client = this.client
+        val productId = this.productId
+        val callback = this.callback
+
+        when (kind) {
+            0 -> {
+                val status = p0 as ClientStatus
+                // Only a ReadyStatus goes on to launch the purchase. Any other status is reported
+                // straight to the callback with the product id.
+                if (status is ReadyStatus) {
+                    if (Logger.enabled) {
+                        status.toString()
+                    }
+                    PurchaseManager.launchPurchase(client, status, productId, type, callback)
+                } else {
+                    if (Logger.enabled) {
+                        status.toString()
+                    }
+                    callback.invoke(PurchaseOutcome(status, productId))
+                }
+            }
+
+            else -> {
+                val queryResult = p0 as QueryResult
+                // A query failure is reported as FailedStatus. Any other result continues to query
+                // and purchase.
+                if (queryResult is QueryFailure) {
+                    callback.invoke(PurchaseOutcome(FailedStatus.INSTANCE, productId))
+                } else {
+                    PurchaseManager.queryAndPurchase(callback, productId, client,
+                        type)
+                }
+            }
+        }
+        // Always Unit; outcomes reach the caller only through the callback.
+        return Unit
+    }
+}

@@ -1,0 +1,76 @@
+package app.billing5
+
+import android.app.Activity
+import android.widget.Toast
+import dialogs.DialogBuilder
+
+class ErrorDialogs {
+
+    fun showError(
+        activity: Activity?,
+        reason: String,
+        onRetry: () -> Unit,
+        onCancel: () -> Unit
+    ) {
+        // Nothing is shown for a null, finishing or destroyed activity, because a dialog cannot be
+        // attached to it.
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+            // Reasons are matched as exact strings. A lost network only shows a toast, so neither
+            // callback runs. Unknown reasons get the generic retry dialog.
+            if ("network not connected!" == reason) {
+                Toast.makeText(activity, activity.getString(R.string.no_network_connection), Toast.LENGTH_SHORT).show()
+            } else if ("asset empty" == reason) {
+                showDialog(
+                    activity,
+                    R.string.alert_dialog_title,
+                    R.string.spp_ProductDetailsEmpty,
+                    onRetry,
+                    onCancel
+                )
+            } else {
+                showDialog(
+                    activity,
+                    R.string.alert_dialog_title,
+                    R.string.try_again_message,
+                    onRetry,
+                    onCancel
+                )
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val instance: ErrorDialogs = ErrorDialogs()
+        @JvmField
+        val otherInstance: ErrorDialogs = ErrorDialogs()
+
+        @JvmStatic
+        fun showDialog(
+            activity: Activity,
+            title: Int,
+            message: Int,
+            onRetry: () -> Unit,
+            onCancel: () -> Unit
+        ) {
+            val builder = DialogBuilder(activity)
+            val params = builder.params
+            params.title = params.context.getText(title)
+            params.message = params.context.getText(message)
+
+            builder.setNegativeButton(R.string.cancel) {_, _ -> onCancel()}
+            builder.setPositiveButton(R.string.retry) {_, _ -> onRetry()}
+
+            // The dialog is not cancelable, so it closes only through retry or cancel, and one of
+            // the callbacks always runs.
+            params.cancelable = false
+
+            val dialog = builder.create()
+            // The listener is attached before show so it receives the show event.
+            dialog.setOnShowListener(DialogShowListener(dialog))
+
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.brinotor
+
+import app.db.insertion.EntityInsertionAdapter
+import app.room.RoomDb
+
+public class TrackerDao(
+    @JvmField val __db: RoomDb,
+) {
+    /**
+     * Adapter kind 1 is used for habit records.
+     */
+    @JvmField val __insertAdapterOfRoomHabitRecord: EntityInsertionAdapter = EntityInsertionAdapter(1)
+
+    /**
+     * Kind 0 binds only the event id.
+     */
+    @JvmField val __insertAdapterOfBrinoTorEvent: EntityInsertAdapter =
+        EntityInsertAdapter(0)
+}

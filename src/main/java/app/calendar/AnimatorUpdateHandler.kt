@@ -1,0 +1,63 @@
+package app.calendar
+
+import android.animation.ValueAnimator
+import b4.d_2
+import p8.j_2
+import r5.a_2
+import r5.u
+
+/**
+ * One listener shared by several animations. kind decides how target is cast, so a mismatched pair
+ * fails with ClassCastException on the first frame.
+ */
+class AnimatorUpdateHandler(
+    val target: Any,
+    val kind: Int
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val view = target as AnimatedView
+                // Kind 0 needs an Int animator; kinds 1, 2 and 4 need Float values.
+                view.animatedValue = animator.animatedValue as Int
+                view.invalidate()
+            }
+            1 -> {
+                val view = target as AuthViewModel
+                view.animationFraction = animator.animatedFraction
+                view.setThumbOffsetParent(animator.animatedValue as Float)
+                // toInt truncates, so a value of 0.5 gives alpha 127.
+                view.setBgAlpha((animator.animatedValue as Float * 255).toInt())
+                view.postInvalidate()
+            }
+            2 -> {
+                val view = target as d_2
+                view.V = animator.animatedValue as Float
+                view.invalidate(view.a)
+            }
+            3 -> {
+                val callback = target as (ValueAnimator) -> Unit
+                callback.invoke(animator)
+            }
+            4 -> {
+                val view = target as j_2
+                val alpha = animator.animatedValue as Float
+                view.d.setAlpha(alpha)
+            }
+            else -> {
+                val drawable = target as u
+                // A null b0 counts as AUTOMATIC and takes the else path.
+                val mode = drawable.b0 ?: a_2.AUTOMATIC
+                if (mode == a_2.ENABLED) {
+                    drawable.invalidateSelf()
+                } else {
+                    val delegate = drawable.G
+                    if (delegate != null) {
+                        delegate.r(drawable.b_3.a())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks
+
+import maps.Brush
+import app.brinotor.BrinoTor
+import analytics.AnalyticsHelper
+import app.util.Helpers
+import com.bumptech.glide.c_2
+
+/**
+ * Wraps a callback and optionally logs analytics first. The callback always runs after any
+ * logging, and unknown kinds only forward.
+ */
+class ActionCallback(
+    val kind: Int,
+    val callback: () -> Unit
+) : () -> Unit {
+
+    override operator fun invoke() {
+        when (kind) {
+            // Email login click: logs the event with method Email, then continues.
+            7 -> {
+                val map = Brush.pairsToMap(
+                    "method", "Email",
+                    "LoginRegistration_Button_Clicked", "name"
+                )
+                val analytics = BrinoTor.scope
+                val s = Helpers.eventMessage("LoginRegistration_Button_Clicked", "event: ", "LoginRegistration_Button_Clicked", "message", map)
+                c_2.w().a.b(s)
+                callback()
+            }
+            // Logs two events, the guide event and the newcomer event, before continuing.
+            8 -> {
+                val analytics = BrinoTor.scope
+                val s = Helpers.eventMessage("Guide_Trick_Fingerprint_Clicked", "event: ", "Guide_Trick_Fingerprint_Clicked", "message", null)
+                c_2.w().a.b(s)
+                AnalyticsHelper.logEvent("newcomer_contract_page_clicked")
+                callback()
+            }
+            else -> {
+                callback()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.challenge
+
+import android.view.View
+import dialog.BaseDialogFragment
+import app.dialog.FragmentCallbacks
+import kotlinx.coroutines.CancellableContinuation
+import support.resumeSafely
+
+/**
+ * FragmentCallbacks implementation that resumes a coroutine continuation
+ * when the challenge_achieve dialog is destroyed.
+ *
+ * Registered by prizeSyncCoroutine so it can go on to the next dialog.
+ * Only responds to "challenge_achieve" dialogs.
+ */
+class AchievementFragmentListener(
+    private val continuation: CancellableContinuation<Unit>
+) : FragmentCallbacks {
+
+    override fun onFragmentAttached(fragment: BaseDialogFragment) {}
+    override fun onFragmentViewCreated(fragment: BaseDialogFragment, view: View) {}
+    override fun onFragmentStarted(fragment: BaseDialogFragment) {}
+
+    override fun onFragmentDestroyed(fragment: BaseDialogFragment) {
+        // Whichever "challenge_achieve" dialog is destroyed resumes the wait; every other screen
+        // is ignored.
+        if (fragment.getScreenName() == "challenge_achieve") {
+            // Unregisters before resuming, so a later "challenge_achieve" destroy cannot resume
+            // this continuation a second time.
+            BaseDialogFragment.callbacks.remove(this)
+            continuation.resumeSafely(Unit)
+        }
+    }
+
+    override fun onFragmentResumed(fragment: BaseDialogFragment) {}
+}

@@ -1,0 +1,514 @@
+package app.challenge
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.viewModels
+import analytics.AnalyticsLogger
+import art.ApexStreakArt
+import art.BedChallengeArt
+import art.CampusChallengeArt
+import art.GreenChallengeArt
+import art.StreakChallengeArt
+import base.BaseDialogFragment
+import app.util3.DateUtils
+import events.EventLogger
+import app.period.Availability
+import model.BedChallengeSpec
+import model.CampusChallengeSpec
+import model.ChallengeState
+import app.period.ChallengeStatus
+import app.period.ChallengeType
+import model.GreenChallengeSpec
+import modifiers.enabledClickable
+import modifiers.simpleClickable
+import scaling.dpToPx
+import scaling.scaledDp
+import theme.AppTextStyles
+import ui.createComposeView
+import widgets.HeaderLazyColumn
+import java.time.LocalDate
+
+class ChallengeDetailFragment : BaseDialogFragment() {
+
+    private val challengeType: ChallengeType by lazy {
+        // Fails if the arguments are missing or "challenge_type" does not hold a ChallengeType. It
+        // is lazy, so it is read only after the arguments have been attached.
+        requireArguments().getSerializable("challenge_type") as ChallengeType
+    }
+
+    override fun getScreenName() = "challenge_detail"
+
+    override fun getThemeRes() = 2132017480
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The factory receives challengeType, so the view model is built for this fragment's
+        // challenge and scoped to this fragment.
+        val viewModel: ActivityFragment by viewModels { ActivityFragment.Factory(challengeType) }
+        return createComposeView(requireContext()) {
+            ChallengeDetailScreen(challengeType, viewModel)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val type = challengeType
+        // Each view logs the generic Challenge_Viewed event with the type name, plus a per-type
+        // event below.
+        AnalyticsLogger.logEvent("Challenge_Viewed", mapOf("Name" to type.name))
+        when (type) {
+            ChallengeType.StreakChallenge -> EventLogger.log("streak_challenge_viewed")
+            ChallengeType.CampusChallenge -> EventLogger.log("campus_challenge_viewed")
+            ChallengeType.GreenChallenge -> EventLogger.log("green_challenge_viewed")
+            ChallengeType.BedChallenge -> EventLogger.log("bed_challenge_viewed")
+            ChallengeType.ApexStreak -> EventLogger.log("apex_streak_2026_viewed")
+        }
+    }
+
+    /**
+     * This when is exhaustive, so a new ChallengeType does not compile until it is given a colour
+     * here and in ChallengeBackground. The colour tints the transparent top bar over each type's
+     * art.
+     */
+    fun titleColor(type: ChallengeType): Color = when (type) {
+        ChallengeType.StreakChallenge -> Color.White
+        ChallengeType.CampusChallenge -> Color.White
+        ChallengeType.GreenChallenge -> Color(98, 68, 46)
+        ChallengeType.BedChallenge -> Color.Black
+        ChallengeType.ApexStreak -> Color.White
+    }
+
+    @Composable
+    fun ChallengeBackground(type: ChallengeType) {
+        when (type) {
+            ChallengeType.StreakChallenge -> StreakChallengeArt()
+            ChallengeType.CampusChallenge -> CampusChallengeArt()
+            ChallengeType.GreenChallenge -> GreenChallengeArt()
+            ChallengeType.BedChallenge -> BedChallengeArt()
+            ChallengeType.ApexStreak -> ApexStreakArt()
+        }
+    }
+
+    @Composable
+    fun ChallengeDetailScreen(type: ChallengeType, viewModel: ActivityFragment) {
+        val headerHeight = scaledDp(404)
+        // The scale starts at 1f and changes only through the HeaderLazyColumn callback, so
+        // scaledHeaderHeight equals headerHeight until the list reports a new value.
+        val scale = remember { mutableFloatStateOf(1f) }
+        val scaledHeaderHeight = scale.floatValue * headerHeight
+        val listState = rememberLazyListState()
+        val state = viewModel.challengeState.collectAsState()
+        val showLeaveDialog = remember { mutableStateOf(false) }
+
+        Box(modifier = Modifier.fillMaxSize()) {
+            HeaderLazyColumn(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(247, 244, 255)),
+                listState,
+                { scale.floatValue = it },
+                0f,
+                0f,
+                {
+                    // The outer box keeps the header's slot in the list fixed at headerHeight.
+                    // Only the background box follows the scale.
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(headerHeight)
+                    ) {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(scaledHeaderHeight)
+                        ) {
+                            ChallengeBackground(type)
+                        }
+                        // Declared after the background, so it draws on top of the art. Its 296
+                        // scaled height sits inside the 404 header.
+                        HeaderContent(type, Modifier.fillMaxWidth(), state.value)
+                    }
+                },
+                null,
+                null,
+                Alignment.CenterHorizontally,
+                null,
+                false,
+                { challengeDetailItems(type, state.value) { showLeaveDialog.value = true } }
+            )
+
+            // Placed after the list inside the Box so it draws above the list. It needs the live
+            // scroll position to compute its fade.
+            TopBar(type, listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
+
+            val current = state.value
+            // Joining is allowed only from NotJoin or Abandoned, and only while availability is
+            // Normal. Joined, Completed, Expired and NotStart all leave the button grey and
+            // unclickable.
+            val canJoin = (current.status == ChallengeStatus.NotJoin || current.status == ChallengeStatus.Abandoned) &&
+                current.availability == Availability.Normal
+
+            // Fades the list out behind the bottom button
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .background(
+                        Brush.verticalGradient(
+                            listOf(Color.Transparent, Color.White.copy(alpha = 0.8f), Color.White)
+                        )
+                    )
+                    .navigationBarsPadding()
+                    .height(104.dp)
+            )
+
+            // The same canJoin flag controls both clickability and colour, so the grey button is
+            // never tappable. Declared after the gradient box, so it draws above the fade.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp)
+                    .navigationBarsPadding()
+                    .padding(bottom = 20.dp)
+                    .align(Alignment.BottomCenter)
+                    .height(54.dp)
+                    .enabledClickable(enabled = canJoin) { viewModel.joinChallenge(type) }
+                    .background(
+                        if (canJoin) Color(126, 76, 238) else Color(221, 221, 225),
+                        RoundedCornerShape(100)
+                    )
+            ) {
+                val buttonState = state.value
+                // The order of these checks sets the label priority: Completed wins over Expired,
+                // Expired over NotStart, and NotStart over Joined. A completed challenge therefore
+                // never shows the expired label.
+                val text = if (buttonState.status == ChallengeStatus.Completed) {
+                    stringResource(2131952255)
+                } else if (buttonState.availability == Availability.Expired) {
+                    stringResource(2131952258)
+                } else if (buttonState.availability == Availability.NotStart) {
+                    // If there is no config, or toLocalDate gives null for its startDate,
+                    // yesterday's date is shown instead of failing.
+                    val config = ChallengeConfigs.configOf(type)
+                    val date = if (config != null) {
+                        DateUtils.toLocalDate(DateUtils.parse(config.startDate)) ?: LocalDate.now().minusDays(1L)
+                    } else {
+                        LocalDate.now().minusDays(1L)
+                    }
+                    // With the pattern "MMM. d", a start date of 5 March renders as "Mar. 5" in an
+                    // English locale.
+                    stringResource(2131952278, DateUtils.format(date, "MMM. d"))
+                } else if (buttonState.status == ChallengeStatus.Joined) {
+                    stringResource(2131952276)
+                } else {
+                    stringResource(2131952274)
+                }
+                Text(
+                    text,
+                    Modifier.align(Alignment.Center),
+                    color = Color.White,
+                    fontSize = 16.sp,
+                    style = AppTextStyles.button
+                )
+            }
+
+            // The leave request comes from the list items. Confirming leaves the challenge before
+            // hiding the dialog; cancelling only hides it.
+            if (showLeaveDialog.value) {
+                LeaveChallengeDialog(
+                    {
+                        viewModel.leaveChallenge(type)
+                        showLeaveDialog.value = false
+                    },
+                    { showLeaveDialog.value = false }
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun StatusBadge(modifier: Modifier, state: ChallengeState) {
+        val status = state.status
+        val text = if (status == ChallengeStatus.Completed) {
+            stringResource(2131952255)
+        } else if (state.availability == Availability.Expired) {
+            stringResource(2131952258)
+        } else if (status == ChallengeStatus.Joined) {
+            stringResource(2131952275)
+        } else {
+            return
+        }
+        Box(
+            modifier = modifier
+                .offset(y = (-37).dp)
+                .background(Color.Black.copy(alpha = 0.4f), RoundedCornerShape(100))
+                .padding(horizontal = 11.dp, vertical = 4.dp)
+        ) {
+            Text(text, color = Color.White, fontSize = 13.sp, style = AppTextStyles.badge)
+        }
+    }
+
+    @Composable
+    fun HeaderContent(type: ChallengeType, modifier: Modifier, state: ChallengeState) {
+        Column(modifier = modifier.height(scaledDp(296))) {
+            when (type) {
+                ChallengeType.StreakChallenge -> {
+                    Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                        Image(
+                            painterResource(2131230995),
+                            null,
+                            Modifier
+                                .size(16.dp)
+                                .align(Alignment.CenterVertically),
+                            colorFilter = ColorFilter.tint(Color(255, 234, 47))
+                        )
+                        Text(
+                            stringResource(2131952302),
+                            color = Color(255, 234, 47),
+                            fontSize = 14.sp,
+                            style = AppTextStyles.primary
+                        )
+                    }
+                    Text(
+                        stringResource(2131952373),
+                        Modifier
+                            .padding(top = 4.dp)
+                            .padding(horizontal = 22.dp),
+                        fontSize = 34.sp,
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.primary.copy(
+                            brush = Brush.verticalGradient(listOf(Color.White, Color(255, 251, 203)))
+                        )
+                    )
+                    // The weighted spacer pushes the badge to the bottom of the 296-high column.
+                    // Campus, Green and Bed have no spacer, so their badge follows the image
+                    // directly.
+                    Spacer(modifier = Modifier.weight(1f))
+                    StatusBadge(Modifier.align(Alignment.CenterHorizontally), state)
+                }
+                ChallengeType.CampusChallenge -> {
+                    Text(
+                        stringResource(2131952300),
+                        Modifier.align(Alignment.CenterHorizontally),
+                        color = Color(0xFFFDFCDB),
+                        fontSize = 14.sp,
+                        style = AppTextStyles.primary
+                    )
+                    Text(
+                        stringResource(2131952320),
+                        Modifier
+                            .padding(top = 8.dp)
+                            .padding(horizontal = 22.dp),
+                        color = Color(0xFFFDFCDB),
+                        fontSize = 34.sp,
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.primary
+                    )
+                    Image(
+                        painterResource(CampusChallengeSpec.badgeRes),
+                        null,
+                        Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .size(scaledDp(148))
+                            .offset(y = (-12).dp)
+                    )
+                    StatusBadge(Modifier.align(Alignment.CenterHorizontally), state)
+                }
+                ChallengeType.GreenChallenge -> {
+                    Text(
+                        stringResource(2131952273),
+                        Modifier.align(Alignment.CenterHorizontally),
+                        color = Color(94, 196, 49),
+                        fontSize = 14.sp,
+                        style = AppTextStyles.primary
+                    )
+                    Text(
+                        stringResource(2131952314),
+                        Modifier
+                            .padding(top = 4.dp)
+                            .padding(horizontal = 22.dp),
+                        color = Color(94, 196, 49),
+                        fontSize = 34.sp,
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.primary
+                    )
+                    Image(
+                        painterResource(GreenChallengeSpec.badgeRes),
+                        null,
+                        Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .size(scaledDp(148))
+                            .offset(y = (-12).dp)
+                    )
+                    // Green and Bed push the badge 15dp lower than Campus, which leaves only the
+                    // -37dp offset inside StatusBadge.
+                    StatusBadge(
+                        Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .offset(y = 15.dp),
+                        state
+                    )
+                }
+                ChallengeType.BedChallenge -> {
+                    Text(
+                        stringResource(2131952299),
+                        Modifier.align(Alignment.CenterHorizontally),
+                        color = Color(61, 24, 9),
+                        fontSize = 14.sp,
+                        style = AppTextStyles.primary
+                    )
+                    Text(
+                        stringResource(2131952319),
+                        Modifier
+                            .padding(top = 4.dp)
+                            .padding(horizontal = 22.dp),
+                        color = Color(61, 24, 9),
+                        fontSize = 34.sp,
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.primary
+                    )
+                    Image(
+                        painterResource(BedChallengeSpec.badgeRes),
+                        null,
+                        Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .size(scaledDp(148))
+                            .offset(y = (-12).dp)
+                    )
+                    StatusBadge(
+                        Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .offset(y = 15.dp),
+                        state
+                    )
+                }
+                ChallengeType.ApexStreak -> {
+                    Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                        Text(
+                            stringResource(2131952303),
+                            color = Color(255, 234, 47),
+                            fontSize = 14.sp,
+                            style = AppTextStyles.primary
+                        )
+                    }
+                    Text(
+                        stringResource(2131952323),
+                        Modifier
+                            .padding(top = 4.dp)
+                            .padding(horizontal = 22.dp),
+                        fontSize = 34.sp,
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.primary.copy(
+                            brush = Brush.verticalGradient(listOf(Color.White, Color(255, 251, 203)))
+                        )
+                    )
+                    Spacer(modifier = Modifier.weight(1f))
+                    StatusBadge(Modifier.align(Alignment.CenterHorizontally), state)
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun TopBar(type: ChallengeType, firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) {
+        val fadeDistance = scaledDp(50)
+        // The solid bar fades in while the first item scrolls away
+        val barAlpha = if (firstVisibleItemIndex == 0) {
+            (firstVisibleItemScrollOffset / dpToPx(fadeDistance)).coerceIn(0f, 1f)
+        } else {
+            1f
+        }
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(top = 22.dp)
+        ) {
+            Image(
+                painterResource(2131230890),
+                null,
+                Modifier
+                    .align(Alignment.CenterStart)
+                    .padding(start = 12.dp)
+                    .size(32.dp)
+                    .simpleClickable { dismiss() },
+                colorFilter = ColorFilter.tint(titleColor(type))
+            )
+            Text(
+                stringResource(2131952153),
+                Modifier.align(Alignment.Center),
+                color = titleColor(type),
+                fontSize = 20.sp,
+                style = AppTextStyles.primary
+            )
+        }
+
+        // This opaque bar is drawn over the transparent one above, so as its alpha rises the black
+        // title replaces the type-coloured title. Both back icons call dismiss(), so a tap on
+        // either one closes the dialog.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .alpha(barAlpha)
+                .background(Color(247, 244, 255))
+                .statusBarsPadding()
+                .padding(top = 22.dp, bottom = 6.dp)
+        ) {
+            Image(
+                painterResource(2131230890),
+                null,
+                Modifier
+                    .align(Alignment.CenterStart)
+                    .padding(start = 12.dp)
+                    .size(32.dp)
+                    .simpleClickable { dismiss() }
+            )
+            Text(
+                stringResource(2131952153),
+                Modifier.align(Alignment.Center),
+                color = Color.Black,
+                fontSize = 20.sp,
+                style = AppTextStyles.primary
+            )
+        }
+    }
+}

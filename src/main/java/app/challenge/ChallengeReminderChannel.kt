@@ -1,0 +1,63 @@
+package app.challenge
+
+import app.push.NotificationKind
+import app.common.AppResources
+import app.support2.showNotification
+import app.support2.AppUtils
+
+/**
+ * `index` selects both the channel name and the notification. Only 0..3 are distinct; any other
+ * index falls through to streak_2026.
+ */
+class ChallengeReminderChannel(val index: Int) : NotificationKind {
+    override val name: String
+        get() {
+            val value: String = when (this.index) {
+                0 -> "streak"
+                1 -> "green"
+                2 -> "bed_making"
+                3 -> "campus_glowup"
+                else -> "streak_2026"
+            }
+            return value
+        }
+
+    /**
+     * All four parameters are ignored. Every reminder shares the same title resource, takes its
+     * body from a per-index resource, and passes its own fixed first argument.
+     */
+    override fun show(type: String, title: String, body: String, relatedId: String) {
+        when (this.index) {
+            0 -> showNotification(
+                -891990146,
+                AppResources.getStringRes(2131952153),
+                AppResources.getStringRes(2131952341),
+                AppUtils.launchIntent()
+            )
+            1 -> showNotification(
+                98619139,
+                AppResources.getStringRes(2131952153),
+                AppResources.getStringRes(2131952340),
+                AppUtils.launchIntent()
+            )
+            2 -> showNotification(
+                -133432151,
+                AppResources.getStringRes(2131952153),
+                AppResources.getStringRes(2131952339),
+                AppUtils.launchIntent()
+            )
+            3 -> showNotification(
+                826539080,
+                AppResources.getStringRes(2131952153),
+                AppResources.getStringRes(2131952337),
+                AppUtils.launchIntent()
+            )
+            else -> showNotification(
+                1568202019,
+                AppResources.getStringRes(2131952153),
+                AppResources.getStringRes(2131952342),
+                AppUtils.launchIntent()
+            )
+        }
+    }
+}

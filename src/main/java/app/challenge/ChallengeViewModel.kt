@@ -1,0 +1,77 @@
+package app.challenge
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.period.Availability
+import app.period.ChallengeConfig
+import app.period.ChallengeState
+import app.period.ChallengeStatus
+import app.period.ChallengeType
+import app.util3.DateUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import life.enerjoy.alarm.schedule.db.RoomChallenge
+import java.time.LocalDate
+
+class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
+    val challengeSchedule: ChallengeConfig? = ChallengeBadgeManager.getChallengeConfig(challengeType)
+    /**
+     * The flow is seeded synchronously with the stored challenge, so computeState() in init
+     * already sees a value.
+     */
+    val challengeFlow: MutableStateFlow<RoomChallenge?> = MutableStateFlow(
+        ChallengeBadgeManager.getChallenge(
+            challengeType.key
+        )
+    )
+    /**
+     * This is the same flow instance, not a copy. Emitting to challengeFlow also updates joinFlow
+     * and therefore uiState.
+     */
+    val joinFlow: MutableStateFlow<RoomChallenge?> = this.challengeFlow
+    val uiState: StateFlow<ChallengeState>
+
+    init {
+        val mutableStateFlow = this.joinFlow
+        val flows = arrayOf<Flow<*>>(mutableStateFlow)
+        // computeState() supplies uiState's value until the combined flow produces one. It relies
+        // on joinFlow and challengeSchedule being initialized above.
+        this.uiState = com.bumptech.glide.d_2.O(
+            StateCombiner(5, flows, this),
+            computeState(),
+            viewModelScope,
+        )
+    }
+
+    fun computeState(): ChallengeState {
+        val dateValue = LocalDate.now()
+        val todayIndex = DateUtils.localDateToInt(dateValue)
+        var found: ChallengeStatus? = null
+        // The stored status string is matched by key. A null challenge or an unknown key leaves
+        // `found` null, which becomes NotJoin.
+        for (status in ChallengeStatus.entries) {
+            val joined: RoomChallenge? = this.joinFlow.value
+            val current: String? = joined?.status
+            if (status.key == current) {
+                found = status
+                break
+            }
+        }
+        val joinStatus: ChallengeStatus = found ?: ChallengeStatus.NotJoin
+        val cfg = this.challengeSchedule
+        val durationStatus: Availability
+        // Without a config the challenge counts as Normal. Otherwise both the start and end days
+        // count as Normal, because both comparisons are strict.
+        if (cfg == null) {
+            durationStatus = Availability.Normal
+        } else if (todayIndex < cfg.start()) {
+            durationStatus = Availability.NotStart
+        } else if (todayIndex > cfg.end()) {
+            durationStatus = Availability.Expired
+        } else {
+            durationStatus = Availability.Normal
+        }
+        return ChallengeState(joinStatus, durationStatus)
+    }
+}

@@ -1,0 +1,31 @@
+package app.challenge
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import dialog.BaseDialogFragment
+import ui.createComposeView
+
+/**
+ * Fullscreen "prize_watch" dialog with Compose content.
+ */
+class PrizeWatchFragment : BaseDialogFragment() {
+
+    override fun getScreenName() = "prize_watch"
+    /**
+     * The same theme id is used by the other fullscreen dialogs in this package.
+     */
+    override fun getThemeResId() = 2132017480
+    override fun isFullscreen() = true
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The screen receives this fragment as its host.
+        return createComposeView(requireContext()) {
+            PrizeWatchFragmentScreen(this@PrizeWatchFragment)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.challenge
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import dialog.BaseDialogFragment
+import support.CrashReporter
+import ui.createComposeView
+
+/**
+ * Fullscreen "streak_interrupt" alert shown when the user's streak has ended.
+ * Logs the alert view once its view is created.
+ */
+class StreakInterruptFragment : BaseDialogFragment() {
+    /**
+     * Created on first access, not when the fragment is constructed.
+     */
+    val viewModel by lazy { StreakInterruptViewModel(this) }
+
+    override fun getScreenName() = "streak_interrupt"
+    /**
+     * The same theme id as the other fullscreen challenge dialogs.
+     */
+    override fun getThemeResId() = 2132017480
+    override fun isFullscreen() = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return createComposeView(requireContext()) {
+            StreakInterruptFragmentScreen(this@StreakInterruptFragment)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onViewCreated runs again whenever the view is recreated, so this event fires once per
+        // view creation, not once per alert.
+        Analytics.logEvent("streak_end_alert_viewed")
+        CrashReporter.getInstance().core.log("event: Streak_End_Alert_Viewed")
+    }
+}

@@ -1,0 +1,91 @@
+package app.challenge
+
+import androidx.core.os.bundleOf
+import app.login.LoginHomeFragment
+import app.period.ChallengeType
+import app.util3.DateUtils
+import life.enerjoy.alarm.schedule.db.RoomAwardedUser
+import java.util.Date
+
+/**
+ * Click handler for an awarded user's row. It opens that user's detail dialog or, when login is
+ * required, the login screen.
+ */
+internal final class UserInfoClickAction(
+    private val isEnabled: Boolean,
+    private val screen: ChallengeBadgeFragment,
+    private val item: RoomAwardedUser
+) : () -> Unit {
+    override fun invoke() {
+        // When isEnabled is false, no stored token is needed. When it is true, a missing token
+        // sends the user to login instead.
+        if (!this.isEnabled || isTokenStored()) {
+            // Without a challenge, the type is derived from the badge. The same rule is repeated
+            // for detailType below.
+            val challengeType = this.screen.challenge ?: ChallengeBadgeFragment.badgeType(this.screen.badge)
+            logVariantEvent(
+                "Challenge_User_Info_Viewed", mapOf(
+                    Pair("Name", challengeType.id)
+                )
+            )
+            // Exhaustive over ChallengeType, so adding a type fails to compile until both this and
+            // the desc mapping get a branch.
+            val analyticsEvent = when (challengeType) {
+                ChallengeType.Streak -> "streak_user_info_viewed"
+                ChallengeType.Campus -> "campus_user_info_viewed"
+                ChallengeType.Green -> "green_user_info_viewed"
+                ChallengeType.Bed -> "bed_user_info_viewed"
+                ChallengeType.ApexStreak -> "apex_streak_user_info_viewed"
+            }
+            logEvent(analyticsEvent)
+            val joinedAt = this.item.joinedAt
+            val current = this.item.current
+            val detailType = this.screen.challenge ?: ChallengeBadgeFragment.badgeType(this.screen.badge)
+            val desc = when (detailType) {
+                // Streak and ApexStreak pass only the joined date and current. Campus, Green and
+                // Bed share one template with a name, the date, current and a fixed per-type
+                // figure of 21, 7 or 14.
+                ChallengeType.Streak -> formatAppString(
+                    2131952379,
+                    DateUtils.formatDate(Date(joinedAt)),
+                    current.toString()
+                )
+                ChallengeType.Campus -> formatAppString(
+                    2131952377,
+                    getAppString(2131952320),
+                    DateUtils.formatDate(Date(joinedAt)),
+                    current.toString(),
+                    "21"
+                )
+                ChallengeType.Green -> formatAppString(
+                    2131952377,
+                    getAppString(2131952321),
+                    DateUtils.formatDate(Date(joinedAt)),
+                    current.toString(),
+                    "7"
+                )
+                ChallengeType.Bed -> formatAppString(
+                    2131952377,
+                    getAppString(2131952319),
+                    DateUtils.formatDate(Date(joinedAt)),
+                    current.toString(),
+                    "14"
+                )
+                ChallengeType.ApexStreak -> formatAppString(
+                    2131952378,
+                    DateUtils.formatDate(Date(joinedAt)),
+                    current.toString()
+                )
+            }
+            val challengeUserDetailFragment = ChallengeUserDetailFragment()
+            challengeUserDetailFragment.arguments = bundleOf(
+                Pair("url", item.avatar),
+                Pair("title", this.item.userName),
+                Pair("desc", desc)
+            )
+            challengeUserDetailFragment.show2()
+        } else {
+            LoginHomeFragment().show2()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.charrange
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Its only constructor takes a nullable DefaultConstructorMarker; it declares no members.
+ */
+class CharRangeDefaults(marker: DefaultConstructorMarker?)

@@ -1,0 +1,321 @@
+package app.codec
+
+import android.animation.ValueAnimator
+import android.opengl.GLSurfaceView
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.context.AppContext
+import app.util.Helpers
+import com.bumptech.glide.c_2
+import com.bumptech.glide.f_2
+import app.codec.D_2
+import app.codec.E_2
+import app.codec.F_2
+import app.codec.L_2
+import app.codec.P_2
+import app.codec.k_2
+import app.codec.l_2
+import app.codec.t
+import app.codec.w_2
+import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import life.enerjoy.alarm.module.clock.db.RoomTimerTag
+import life.enerjoy.alarm.schedule.db.RoomBadge
+import life.enerjoy.alarm.schedule.db.RoomChallenge
+import tracking.TrackedPage
+import widget.WidgetThemeType
+
+/**
+ * Runs one of several small callbacks, chosen by [offset].
+ */
+class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
+
+    // Always selects the callback that rethrows its argument.
+    constructor(ignored: w1.e_2) : this(18)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Every offset from 0 to 28 has its own branch. Any other value, negative ones included,
+        // falls through to the TimerTag query in the else branch rather than failing.
+        when (offset) {
+            0 -> {
+                return P_2(p1 as String)
+            }
+            1 -> {
+                val localList = p1 as List<Any?>
+                // A false or null second element means absent and yields null. Any other value
+                // goes through the converter.
+                return l_2(localList[0] as String, localList[1].let { t -> if (t == false || t == null) null else (D_2.i.c as Function1<Any?, L_2>)(t) })
+            }
+            2 -> {
+                val localList = p1 as List<Any?>
+                // The list needs at least nine elements. Element 2 must be non-null. Element 6
+                // must not be false or null, since the !! after its conversion throws on a null
+                // result.
+                return t((localList[0] as v1.k_2).a, (localList[1] as v1.m_2).a, localList[2].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[3].let { t -> if (t == false || t == null) null else (D_2.l.c as Function1<Any?, v1.q_2>)(t) }, localList[4].let { t -> if (t == false || t == null) null else (E_2.a.c as Function1<Any?, w_2>)(t) }, localList[5].let { t -> if (t == false || t == null) null else (D_2.u.c as Function1<Any?, v1.i_2>)(t) }, localList[6].let { t -> if (t == false || t == null) null else (E_2.b_3.c as Function1<Any?, v1.e_2>)(t) }!!.a, (localList[7] as v1.d_2).a, localList[8].let { t -> if (t == false || t == null) null else (E_2.c.c as Function1<Any?, v1.s_2>)(t) })
+            }
+            3 -> {
+                val localList = p1 as List<Any?>
+                // The list needs at least 14 elements. Element 5 is never read and null is passed
+                // in its place. Elements 0 and 11 take false or an Int, and null there throws at
+                // the !!. Element 1 and element 7 must be non-null.
+                return F_2(localList[0]?.let { t -> if (t == false) H0.u(H0.u.j) else H0.u(H0.q_2.c(t as Int)) }!!.a, localList[1].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, o1.s_2>)(t) }, localList[3] as o1.o_2?, localList[4] as o1.p_2?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, v1.a_2>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, v1.p_2>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, r1.b>)(t) }, localList[11]?.let { t -> if (t == false) H0.u(H0.u.j) else H0.u(H0.q_2.c(t as Int)) }!!.a, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, v1.l_2>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, H0.N_2>)(t) }, 49184)
+            }
+            4 -> {
+                val localList = p1 as List<Any?>
+                val enabled = localList[0] as Boolean
+                localList[1] as k_2
+                return w_2(enabled)
+            }
+            5 -> return v1.e_2((p1 as Int))
+            6 -> {
+                val localList = p1 as List<Any?>
+                return v1.s_2((localList[0] as v1.r_2).a, localList[1] as Boolean)
+            }
+            7 -> {
+                p1 as Int
+                // The result is 180 for every Int. Any argument other than an Int throws
+                // ClassCastException.
+                return 180
+            }
+            8 -> {
+                val habitId = p1 as String?
+                val params = mapOf(Pair("timing", "Library"), Pair("HabitID", habitId.orEmpty()))
+                val message = Helpers.buildEventMessage("Spinpage_Card_Viewed", "event: ", "Spinpage_Card_Viewed", "message", params)
+                c_2.w().a.b(message)
+                return Unit
+            }
+            9 -> {
+                val connection = p1 as z4.a_2
+                val _stmt = connection.Z("SELECT * FROM challenge")
+                try {
+                    val _columnIndexOfId = f_2.C(_stmt, "challenge_id")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfName = f_2.C(_stmt, "name")
+                    val _columnIndexOfStatus = f_2.C(_stmt, "status")
+                    val _columnIndexOfCurrent = f_2.C(_stmt, "current")
+                    val _columnIndexOfJoinedAt = f_2.C(_stmt, "challenge_joined_at")
+                    val _columnIndexOfUpdatedAt = f_2.C(_stmt, "challenge_updated_at")
+                    val _columnIndexOfCompletionAt = f_2.C(_stmt, "challenge_completion_at")
+                    val _result = mutableListOf<RoomChallenge>()
+                    while (_stmt.S()) {
+                        val _item: RoomChallenge
+                        val _tmpId: String
+                        _tmpId = _stmt.H(_columnIndexOfId)
+                        val _tmpVersion: Int
+                        // Columns read with getLong and narrowed with toInt keep only the low 32
+                        // bits. A stored value above Int.MAX_VALUE wraps to a different number.
+                        _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
+                        val _tmpName: String
+                        _tmpName = _stmt.H(_columnIndexOfName)
+                        val _tmpStatus: String
+                        _tmpStatus = _stmt.H(_columnIndexOfStatus)
+                        val _tmpCurrent: Int
+                        _tmpCurrent = _stmt.getLong(_columnIndexOfCurrent).toInt()
+                        val _tmpJoinedAt: Long
+                        _tmpJoinedAt = _stmt.getLong(_columnIndexOfJoinedAt)
+                        val _tmpUpdatedAt: Long
+                        _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
+                        val _tmpCompletionAt: Long
+                        _tmpCompletionAt = _stmt.getLong(_columnIndexOfCompletionAt)
+                        _item = RoomChallenge(_tmpId,_tmpVersion,_tmpName,_tmpStatus,_tmpCurrent,_tmpJoinedAt,_tmpUpdatedAt,_tmpCompletionAt)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    // Closing in finally releases the statement even when a column lookup or a row
+                    // read throws.
+                    _stmt.close()
+                }
+            }
+            10 -> {
+                val connection = p1 as z4.a_2
+                val _stmt = connection.Z("SELECT * FROM badge ORDER BY awarded_at DESC LIMIT ?")
+                try {
+                    var _argIndex = 1
+                    // Binding Integer.MAX_VALUE to the LIMIT placeholder returns every badge,
+                    // newest first. Argument indexes start at 1.
+                    _stmt.b(_argIndex, Integer.MAX_VALUE.toLong())
+                    val _columnIndexOfId = f_2.C(_stmt, "badge_id")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfChallengeId = f_2.C(_stmt, "challenge_id")
+                    val _columnIndexOfName = f_2.C(_stmt, "name")
+                    val _columnIndexOfAwardedAt = f_2.C(_stmt, "awarded_at")
+                    val _result = mutableListOf<RoomBadge>()
+                    while (_stmt.S()) {
+                        val _item: RoomBadge
+                        val _tmpId: String
+                        _tmpId = _stmt.H(_columnIndexOfId)
+                        val _tmpVersion: Int
+                        _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
+                        val _tmpChallengeId: String
+                        _tmpChallengeId = _stmt.H(_columnIndexOfChallengeId)
+                        val _tmpName: String
+                        _tmpName = _stmt.H(_columnIndexOfName)
+                        val _tmpAwardedAt: Long
+                        _tmpAwardedAt = _stmt.getLong(_columnIndexOfAwardedAt)
+                        _item = RoomBadge(_tmpId,_tmpVersion,_tmpChallengeId,_tmpName,_tmpAwardedAt)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+            }
+            11 -> return (p1 as String)
+            12 -> return (p1 as String)
+            13 -> {
+                p1 as GLSurfaceView
+                return Unit
+            }
+            14 -> {
+                val fragment = p1 as Fragment
+                if (fragment is TrackedPage) {
+                    val screenName = fragment.trackId()
+                    // Pages whose trackId is empty are not logged. Fragments that are not
+                    // TrackedPage are ignored.
+                    if (screenName.isNotEmpty()) {
+                        c_2.w().a.b("page viewed: $screenName")
+                    }
+                }
+                return Unit
+            }
+            15 -> {
+                // A null argument is logged as the text "null".
+                c_2.w().a.b("isAppForeground changed: ${p1 as Boolean?}")
+                return Unit
+            }
+            16 -> {
+                p1 as kotlin.Float
+                return Unit
+            }
+            17 -> {
+                p1 as ValueAnimator
+                return Unit
+            }
+            // This branch never returns normally. It always throws, with its argument passed to
+            // the factory.
+            18 -> throw H1.k_2.f(p1)
+            19 -> {
+                val connection = p1 as z4.a_2
+                // Newer dates come first, and records sharing a date are ordered by ascending
+                // time.
+                val _stmt = connection.Z("SELECT * FROM RalvoRa ORDER BY date DESC, time")
+                try {
+                    val _columnIndexOfId = f_2.C(_stmt, "id")
+                    val _columnIndexOfType = f_2.C(_stmt, "type")
+                    val _columnIndexOfDescription = f_2.C(_stmt, "description")
+                    val _columnIndexOfFeeling = f_2.C(_stmt, "feeling")
+                    val _columnIndexOfReason = f_2.C(_stmt, "reason")
+                    val _columnIndexOfDate = f_2.C(_stmt, "date")
+                    val _columnIndexOfTime = f_2.C(_stmt, "time")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _result = mutableListOf<RalvoRa>()
+                    while (_stmt.S()) {
+                        val _item: RalvoRa
+                        val _tmpId: String
+                        _tmpId = _stmt.H(_columnIndexOfId)
+                        val _tmpType: String
+                        _tmpType = _stmt.H(_columnIndexOfType)
+                        val _tmpDescription: String
+                        _tmpDescription = _stmt.H(_columnIndexOfDescription)
+                        val _tmpFeeling: String
+                        _tmpFeeling = _stmt.H(_columnIndexOfFeeling)
+                        val _tmpReason: String
+                        _tmpReason = _stmt.H(_columnIndexOfReason)
+                        val _tmpDate: Int
+                        _tmpDate = _stmt.getLong(_columnIndexOfDate).toInt()
+                        val _tmpTime: Long
+                        _tmpTime = _stmt.getLong(_columnIndexOfTime)
+                        val _tmpVersion: Int
+                        _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
+                        _item = RalvoRa(_tmpId,_tmpType,_tmpDescription,_tmpFeeling,_tmpReason,_tmpDate,_tmpTime,_tmpVersion)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+            }
+            20 -> return (p1 as Int).toString()
+            21 -> {
+                val draw = p1 as H0.L_2
+                // The value 180f is applied to the H0.L_2 receiver on every call, whatever its
+                // state.
+                draw.i(180f)
+                return Unit
+            }
+            22 -> {
+                // A null or non-Int argument is rendered as "0" instead of throwing.
+                return (p1 as? Int ?: 0).toString()
+            }
+            23 -> {
+                val bundle = p1 as Bundle
+                // A bundle without this key reads as false, so no event is logged and no toast is
+                // shown.
+                if (bundle.getBoolean("ManageTaskEditTagDialog_IsTagChanged")) {
+                    val message = Helpers.buildEventMessage("Manage_Edittag_Success", "event: ", "Manage_Edittag_Success", "message", null)
+                    c_2.w().a.b(message)
+                    Helpers.showToast(2131953724, 0, AppContext.get())
+                }
+                return Unit
+            }
+            24 -> {
+                return (p1 as WidgetThemeType).content.value
+            }
+            25 -> {
+                p1 as String
+                return Unit
+            }
+            26 -> {
+                p1 as Boolean
+                return Unit
+            }
+            27 -> {
+                p1 as z4.c_2
+                // This calls S() once, the same call the query loops use as their row condition,
+                // and returns its result without reading any column.
+                val _tmp = p1.S()
+                val _tmpResult = _tmp
+                return _tmpResult
+            }
+            28 -> {
+                p1 as z4.c_2
+                return buildList {
+                    // Only column 0 of each row is read, narrowed to Int. The cursor passed in is
+                    // not closed here.
+                    while (p1.S()) {
+                        val _item: Int
+                        _item = p1.getLong(0).toInt()
+                        add(_item)
+                    }
+                }
+            }
+            else -> {
+                val connection = p1 as z4.a_2
+                // At most the four most recently added tags are returned. An empty table gives an
+                // empty list.
+                val _stmt = connection.Z("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")
+                try {
+                    val _columnIndexOfTag = f_2.C(_stmt, "tag")
+                    val _columnIndexOfAddTime = f_2.C(_stmt, "add_time")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _result = mutableListOf<RoomTimerTag>()
+                    while (_stmt.S()) {
+                        val _item: RoomTimerTag
+                        val _tmpTag: String
+                        _tmpTag = _stmt.H(_columnIndexOfTag)
+                        val _tmpAddTime: Long
+                        _tmpAddTime = _stmt.getLong(_columnIndexOfAddTime)
+                        val _tmpVersion: Int
+                        _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
+                        _item = RoomTimerTag(_tmpTag,_tmpAddTime,_tmpVersion)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+            }
+        }
+    }
+}

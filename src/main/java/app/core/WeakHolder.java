@@ -1,0 +1,13 @@
+package app.core;
+
+import app.ui.callbacks.TransformAction;
+
+import java.lang.ref.WeakReference;
+
+public abstract class WeakHolder {
+    public static final TransformAction slot = new TransformAction(18);
+    /**
+     * Starts null. The target is held weakly, so it can disappear at any time.
+     */
+    public static WeakReference instance = null;
+}

@@ -1,0 +1,255 @@
+package app.core3
+
+import paths.HabitEditScreen
+import paths.Utf8Buffer
+import pathutil.PathParser
+import app.billing.callback.BillingCallback
+import app.billing.callback.LoginExInfoBody
+import flags.DiscoverHeaderItem
+import loginconfig.LoginConfig
+import seeker.Seeker
+import extractor.InputSource
+import extractor.SeekIndex
+import extractor.UnseekableIndex
+import android.graphics.Path
+import android.os.Looper
+import com.google.android.gms.internal.measurement.zzpc
+import com.google.android.gms.internal.measurement.zzpx
+import com.google.android.gms.internal.measurement.zzqm
+import com.google.android.gms.internal.measurement.zzqy
+import java.io.File
+import kotlinx.coroutines.suspendCancellableCoroutine
+import life.enerjoy.utils.LEPackageUtils
+import org.json.JSONObject
+import app.auth.LoginResult
+import app.analytics2.AnalyticsParams
+import app.brinotor.BrinoTor
+import app.sync.HabitSyncManager
+import app.util.Helpers
+import ads.identifier.IdentifierReader
+import analytics.AnalyticsHelper
+import remoteconfig.RemoteConfigReader
+import gdpr.consent.ConsentState
+import gdpr.consent.GdprConsent
+import json.TypeToken
+
+/**
+ * The kind picks which accessor fetchFlagValue reads; the companion instances use 12 to 29, and
+ * any kind outside 12..28 takes the else branch.
+ */
+class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig, Seeker, DiscoverHeaderItem {
+
+    /**
+     * Kinds 14, 17, 23, 24, 25 and the else branch convert their result with toInt(), so those
+     * flags are returned as Int.
+     */
+    override fun fetchFlagValue(): Any? {
+        return when (kind) {
+            12 -> zzpx.zza()
+            13 -> zzqy.zza()
+            14 -> zzpc.zzao().toInt()
+            15 -> zzpc.zzn()
+            16 -> zzpc.zzU()
+            17 -> zzpc.zzO().toInt()
+            18 -> zzpc.zzf()
+            19 -> zzpc.zzi()
+            20 -> zzpc.zzag()
+            21 -> zzpc.zzm()
+            22 -> zzqm.zza()
+            23 -> zzqm.zzd().toInt()
+            24 -> zzpc.zzd().toInt()
+            25 -> zzpc.zzp().toInt()
+            26 -> zzpc.zzD()
+            27 -> zzpc.zzZ()
+            28 -> zzpc.zzc()
+            else -> zzpc.zzai().toInt()
+        }
+    }
+
+    override fun isEnabled(): Boolean = true
+
+    override fun isAccepted(): Boolean =
+        GdprConsent.state == ConsentState.ACCEPTED
+
+    override fun getDuration(input: InputSource): Long = -1L
+
+    override fun setTimestamp(value: Long) {}
+
+    override fun createTimeSource(): SeekIndex = UnseekableIndex(-9223372036854775807L)
+
+    /**
+     * No separator is added, so the configured base URL must already end with a slash.
+     */
+    override fun getLoginUrl(): String = getBaseUrl() + "bp/user/login"
+
+    /**
+     * The value comes from the customer user id lookup and may be null.
+     */
+    override suspend fun fetchLoginSettings(): String? = IdentifierReader.fetchCustomerUserId().id
+
+    override suspend fun fetchSessionToken(): String? = IdentifierReader.fetchAdvertisingId().id
+
+    override suspend fun buildDeviceParams(): HashMap<String, String> {
+        val params = AnalyticsParams.buildParams()
+        // A null session id is stored as an empty string, so the key is always present.
+        params["ap_device_id"] = AnalyticsHelper.getSessionId() ?: ""
+        return params
+    }
+
+    override suspend fun submitLogin(result: Boolean, jsonObject: JSONObject): LoginResult {
+        com.google.gson.j_2().d(jsonObject.toString(), TypeToken(LoginExInfoBody::class.java)) as LoginExInfoBody
+        // Suspends until the callback resumes the continuation, and can be cancelled while it
+        // waits.
+        val syncResult = suspendCancellableCoroutine<LoginResult> { continuation ->
+            HabitSyncManager.runWhenSyncDone(BillingCallback(continuation, 0))
+        }
+        // A failed sync result is returned as is, and the second wait is skipped.
+        if (syncResult != LoginResult.Success) {
+            return syncResult
+        }
+        // This wait's resumed value is ignored; reaching the next line always yields Success.
+        suspendCancellableCoroutine<Any?> { continuation ->
+            Helpers.schedule(BillingCallback(continuation, 1), 3)
+        }
+        return LoginResult.Success
+    }
+
+    override fun processLoginParams(originalLoginParamJson: String) = originalLoginParamJson
+
+    override fun getBaseUrl(): String = RemoteConfigReader.getString("App", "Server", "BP", "BaseUrl")
+
+    /**
+     * Reads the same config path as getBaseUrl.
+     */
+    override fun getBaseUrlKey(): String = RemoteConfigReader.getString("App", "Server", "BP", "BaseUrl")
+
+    override fun getEncryptedKey(): String {
+        // With 16, a clarified value of 40 characters becomes its last 24, and one of 16 or fewer
+        // is kept whole.
+        val key = clarifyTruncated(16, RemoteConfigReader.getString("App", "Server", "BP", "EncryptedKey"))
+        return key ?: ""
+    }
+
+    override fun getSignKey(): String {
+        // With 32, a clarified value of 48 characters becomes its last 16.
+        val key = clarifyTruncated(32, RemoteConfigReader.getString("App", "Server", "BP", "SignKey"))
+        return key ?: ""
+    }
+
+    override fun getKeyId(): String = RemoteConfigReader.getString("App", "Server", "BP", "KeyID")
+
+    override fun getAppIdKey(): String = RemoteConfigReader.getString("App", "Server", "BP", "AppID")
+
+    override fun getGoogleClientId(): String = RemoteConfigReader.getString("App", "Account", "GoogleClientID")
+
+    companion object {
+        @JvmField
+        val BOOLEAN_FLAG = RemoteConfigProvider(12)
+
+        @JvmField
+        val LIST_FLAG = RemoteConfigProvider(13)
+
+        @JvmField
+        val INT_FLAG = RemoteConfigProvider(14)
+
+        @JvmField
+        val LONG_FLAG = RemoteConfigProvider(15)
+
+        @JvmField
+        val STRING_LIST_FLAG = RemoteConfigProvider(16)
+
+        @JvmField
+        val INT_LIMIT_FLAG = RemoteConfigProvider(17)
+
+        @JvmField
+        val PACKAGE_LIST_FLAG = RemoteConfigProvider(18)
+
+        @JvmField
+        val SIGNATURE_FLAG = RemoteConfigProvider(19)
+
+        @JvmField
+        val CONFIG_LIST_FLAG = RemoteConfigProvider(20)
+
+        @JvmField
+        val ALARM_LIST_FLAG = RemoteConfigProvider(21)
+
+        @JvmField
+        val BYTE_LIST_FLAG = RemoteConfigProvider(22)
+
+        @JvmField
+        val COUNT_FLAG = RemoteConfigProvider(23)
+
+        @JvmField
+        val DURATION_FLAG = RemoteConfigProvider(24)
+
+        @JvmField
+        val RETRY_FLAG = RemoteConfigProvider(25)
+
+        @JvmField
+        val TIMEOUT_FLAG = RemoteConfigProvider(26)
+
+        @JvmField
+        val MAX_SIZE_FLAG = RemoteConfigProvider(27)
+
+        @JvmField
+        val BATCH_FLAG = RemoteConfigProvider(28)
+
+        @JvmField
+        val DEFAULT_FLAG = RemoteConfigProvider(29)
+
+        @JvmStatic
+        fun parseUrl(url: String): HabitEditScreen = PathParser.parse(Utf8Buffer().apply {
+            this.writeUtf8(url)
+        }, false)
+
+        // Lengths outside 1..32 give null; a clarified value longer than the length loses its first `length` characters
+        @JvmStatic
+        fun clarifyTruncated(length: Int, value: String): String? {
+            if (length > 32 || length <= 0) {
+                return null
+            }
+            val substring = LEPackageUtils.clarifyString(value)
+            if (substring.length <= length) {
+                return substring
+            }
+            return substring.substring(length)
+        }
+
+        @JvmStatic
+        fun createLine(x1: Float, y1: Float, x2: Float, y2: Float): Path {
+            val path = Path()
+            path.moveTo(x1, y1)
+            path.lineTo(x2, y2)
+            return path
+        }
+
+        // Only the event name goes to the log line; the properties reach the tracker alone.
+        @JvmStatic
+        fun logEvent(name: String, properties: Map<*, *>) {
+            BrinoTor.logEvent(name, properties)
+            com.bumptech.glide.c_2.w().a.b("event: $name")
+        }
+
+        @JvmStatic
+        fun logEventWithParams(name: String, vararg properties: String) {
+            val length = properties.size
+            // properties are key/value pairs; an odd count is only logged, not tracked
+            if (length % 2 == 0) {
+                val map = HashMap<String, String>()
+                // A repeated key keeps the later value, so ("a","1","a","2") tracks a=2; no
+                // properties tracks an empty map.
+                for (index in 0 until length step 2) {
+                    map[properties[index]] = properties[index + 1]
+                }
+                BrinoTor.logEvent(name, map)
+            }
+            com.bumptech.glide.c_2.w().a.b("event: $name")
+        }
+
+        @JvmStatic
+        fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+
+        @JvmStatic
+        fun fromFile(f: File): HabitEditScreen = parseUrl(f.toString())
+    }
+}

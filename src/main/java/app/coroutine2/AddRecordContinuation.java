@@ -1,0 +1,25 @@
+package app.coroutine2;
+
+import continuation.Continuation2;
+
+public final class AddRecordContinuation extends Continuation2 {
+    public AddRecordContinuation(ProcessRepository processRepository, Continuation2 completion) {
+        super(completion);
+        this.repository = processRepository;
+    }
+
+    public Object result;
+    public int label;
+    public final ProcessRepository repository;
+
+    /**
+     * Resuming stores the value, sets the top bit of label, and re-enters addRecord with this same
+     * object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.addRecord(null, this);
+    }
+}

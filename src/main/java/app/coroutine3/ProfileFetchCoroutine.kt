@@ -1,0 +1,25 @@
+package app.coroutine3
+
+import androidx.lifecycle.viewModelScope
+import app.network.api2.ProfileApi
+import app.api.model.ProfileResponse
+import app.network.ResultSuccess
+import kotlinx.coroutines.launch
+
+suspend fun ProfileFetchCoroutine(
+    viewModel: ProfileViewModel
+): Unit {
+    val result = ProfileApi.profileService.getProfile()
+    // On any non-success result this returns without clearing shouldFetchProfile, so a later call
+    // fetches again.
+    if (result !is ResultSuccess) return
+
+    viewModel.shouldFetchProfile = false
+    val profile = (result.data as ProfileResponse).data
+    val nickname = profile.nickname
+    val avatar = profile.avatar
+    val bio = profile.bio
+    viewModel.viewModelScope.launch {
+        viewModel.saveProfile(nickname, avatar, bio)
+    }
+}

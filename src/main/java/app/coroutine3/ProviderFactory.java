@@ -1,0 +1,36 @@
+package app.coroutine3;
+
+import animation.CallbackObserver;
+import app.continuations.StateFlow;
+import app.continuations.StateFlowWrapper;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mode 0 refreshes the view model and then wraps its current state; any other mode builds a new
+ * observer on each call.
+ */
+public final class ProviderFactory implements Function0 {
+    public final int mode;
+    public final DrinkCountViewModel viewModel;
+
+    public ProviderFactory(DrinkCountViewModel drinkCountViewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = drinkCountViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                DrinkCountViewModel drinkCountViewModel = this.viewModel;
+                drinkCountViewModel.refresh();
+                // The state is read only after refresh() has returned.
+                StateFlow value = (StateFlow) drinkCountViewModel.stateFlow.getValue();
+                return new StateFlowWrapper(value);
+            }
+            default:
+                return new CallbackObserver(this.viewModel, 2);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.coroutine3
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventLogger
+import app.network.api2.ProfileApi
+import app.api.model.UploadPictureResponse
+import app.config.AppEnv
+import app.log.DebugLogger
+import app.network.ResultError
+import app.network.ResultFailure
+import app.network.ResultSuccess
+import java.io.File
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+suspend fun UploadPictureCoroutine(
+    filePath: String,
+    viewModel: ProfileViewModel,
+    updateProfileCallback: (Boolean) -> Unit
+) {
+    val file = File(filePath)
+    val requestBody = file.asRequestBody("text/plain".toMediaType())
+    // The upload is sent as form field "image" with file name avatar.jpg, whatever the local file
+    // is called.
+    val part = MultipartBody.Part.createFormData("image", "avatar.jpg", requestBody)
+
+    val response = ProfileApi.uploadService.uploadPicture(part)
+    if (response is ResultSuccess) {
+        val url = (response.data as UploadPictureResponse).data.url
+        // Debug-only logging hook
+        if (AppEnv.isDebug) {
+            DebugLogger
+        }
+        // A success with an empty url counts as a failure. Otherwise UpdateProfileCoroutine
+        // reports the final result through the callback.
+        if (url.isNotEmpty()) {
+            viewModel.viewModelScope.launch {
+                UpdateProfileCoroutine(url, viewModel, updateProfileCallback)
+            }
+        } else {
+            EventLogger.logEvent(
+                "Avatar_Change_failed",
+                mapOf("Reason" to "uploadPicture response url is empty")
+            )
+            updateProfileCallback(false)
+        }
+    }
+
+    // Success falls to else and returns, so no second callback(false) follows the branch above.
+    val errorMessage: String = when (response) {
+        is ResultFailure -> {
+            "uploadPicture failed, errorMsg: ${response.message}"
+        }
+        is ResultError -> {
+            "uploadPicture failed, errorMsg: ${response.throwable.message.orEmpty()}"
+        }
+        else -> return
+    }
+
+    EventLogger.logEvent("Avatar_Change_failed", mapOf("Reason" to errorMessage))
+    updateProfileCallback(false)
+}

@@ -1,0 +1,836 @@
+package app.coroutine4
+
+import G.C0_2
+import android.net.Uri
+import android.view.textclassifier.TextClassifier
+import java.time.LocalDate
+import java.util.concurrent.atomic.AtomicInteger
+import app.core2.M0_2
+import app.core2.p0_2
+
+class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
+    val switchId: Int
+    /**
+     * `switchId` picks which body runs, and it never changes after construction. `label` is the
+     * resume state within that body: 0 on the first run, then whatever was stored before the last
+     * suspension.
+     */
+    val capture: Any?
+    var label: Int
+    var receiver: Any? = null
+
+    constructor(classifier: TextClassifier?, function: Function2<Any?, Any?, Any?>, completion: nb.c_2?) : super(2, completion) {
+        this.switchId = 0
+        this.label = 0
+        this.receiver = classifier
+        this.capture = function
+    }
+    constructor(switchId: Int, capture: Any?, completion: nb.c_2?) : super(2, completion) {
+        this.switchId = switchId
+        this.label = 0
+        this.capture = capture
+    }
+    constructor(receiver: Any?, capture: Any?, completion: nb.c_2?, switchId: Int) : super(2, completion) {
+        this.switchId = switchId
+        this.label = 0
+        this.receiver = receiver
+        this.capture = capture
+    }
+
+    /**
+     * Builds a fresh instance for the same body and captures. `label` always starts at 0, so each
+     * invocation runs from the first step and never shares resume state with another.
+     */
+    override fun create(value: Any?, completion: nb.c_2?): nb.c_2 {
+        return when (switchId) {
+            0 -> MultiStepCoroutine(receiver as TextClassifier?, capture as Function2<Any?, Any?, Any?>, completion)
+            1 -> MultiStepCoroutine(receiver, capture, completion, 1)
+            2 -> MultiStepCoroutine(receiver, capture, completion, 2)
+            3 -> MultiStepCoroutine(receiver, capture, completion, 3)
+            4 -> MultiStepCoroutine(receiver, capture, completion, 4)
+            5 -> MultiStepCoroutine(receiver, capture, completion, 5)
+            // For switchIds 6, 11, 13, 20 and 28, the first `invoke` argument becomes the
+            // receiver. The other ids copy this instance's receiver instead, and 14 and 19 start
+            // with none.
+            6 -> MultiStepCoroutine(6, capture, completion).apply { this.receiver = value }
+            7 -> MultiStepCoroutine(receiver, capture, completion, 7)
+            8 -> MultiStepCoroutine(receiver, capture, completion, 8)
+            9 -> MultiStepCoroutine(receiver, capture, completion, 9)
+            10 -> MultiStepCoroutine(receiver, capture, completion, 10)
+            11 -> MultiStepCoroutine(11, capture, completion).apply { this.receiver = value }
+            12 -> MultiStepCoroutine(receiver, capture, completion, 12)
+            13 -> MultiStepCoroutine(13, capture, completion).apply { this.receiver = value }
+            14 -> MultiStepCoroutine(14, capture, completion)
+            15 -> MultiStepCoroutine(receiver, capture, completion, 15)
+            16 -> MultiStepCoroutine(receiver, capture, completion, 16)
+            17 -> MultiStepCoroutine(receiver, capture, completion, 17)
+            18 -> MultiStepCoroutine(receiver, capture, completion, 18)
+            19 -> MultiStepCoroutine(19, capture, completion)
+            20 -> MultiStepCoroutine(20, capture, completion).apply { this.receiver = value }
+            21 -> MultiStepCoroutine(receiver, capture, completion, 21)
+            22 -> MultiStepCoroutine(receiver, capture, completion, 22)
+            23 -> MultiStepCoroutine(receiver, capture, completion, 23)
+            24 -> MultiStepCoroutine(receiver, capture, completion, 24)
+            25 -> MultiStepCoroutine(receiver, capture, completion, 25)
+            26 -> MultiStepCoroutine(receiver, capture, completion, 26)
+            27 -> MultiStepCoroutine(receiver, capture, completion, 27)
+            28 -> MultiStepCoroutine(28, capture, completion).apply { this.receiver = value }
+            else -> MultiStepCoroutine(receiver, capture, completion, 29)
+        }
+    }
+
+    /**
+     * Each call runs a new instance, so concurrent invocations never share `label` or `receiver`.
+     * `p2` must be the caller's continuation.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as nb.c_2) as MultiStepCoroutine).invokeSuspend(Unit)
+
+    /**
+     * Each branch stores the next `label` before any call that may suspend. Resuming then enters
+     * the matching case, and an unknown label throws instead of repeating a step.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended: Any = ob.a_2.COROUTINE_SUSPENDED
+
+        when (switchId) {
+            0 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        // A null classifier ends the coroutine with a null result without calling
+                        // the block.
+                        val receiver = receiver as TextClassifier? ?: return null
+                        this.label = 1
+                        // Whatever the block returns becomes this coroutine's result. If it
+                        // suspends, the label-1 branch returns the value it is later resumed with.
+                        val value = (capture as Function2<Any?, Any?, Any?>).invoke(receiver, this)
+                        return if (value == suspended) suspended else value
+                    }
+
+                    1 -> {
+                        m6.g_2.V(result)
+                        return result
+                    }
+
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            1 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val n = receiver as K.N_2
+                        this.label = 1
+                        if (n.b(I.Y_2.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
+                    }
+
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                ((capture as app.core2.Z_2).value as (Float) -> Any?).invoke(0.0f)
+                return Unit
+            }
+
+            2 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val c0 = receiver as G.c_2
+                        this.label = 1
+                        if (G.c_2.d(c0, 1.0f, capture as C0_2, null, null, this, 12) == suspended) return suspended
+                    }
+
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            3 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val c0 = receiver as G.c_2
+
+                        val easing = G.t(0.66f, 0.0f, 0.34f, 1.0f)
+                        val spec = G.d_2.s(300, 2, easing)
+
+                        this.label = 1
+                        if (G.c_2.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
+                    }
+
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                (capture as sheet.SlideSheet).e0()
+                return Unit
+            }
+
+            4 -> {
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val target = (receiver as k4.b).a
+                        this.label = 1
+                        if (target.i(capture as Uri, this) == suspended) return suspended
+                    }
+
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            5 -> {
+                val request = capture as confirm.ConfirmRequest
+                val receiver = receiver as confirm.ConfirmViewModel
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        this.label = 1
+                        receiver.requests.i(request)
+                        if (Unit == suspended) return suspended
+                    }
+
+                    1 -> m6.g_2.V(result)
+
+                    2 -> {
+                        m6.g_2.V(result)
+                        return Unit
+                    }
+
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The request is published first and then recorded as the last one, in that order.
+                // A resume at label 2 means both are done.
+                this.label = 2
+                receiver.lastRequest.i(request)
+                if (Unit == suspended) return suspended
+                return Unit
+            }
+
+            6 -> {
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+
+                        val receiver = receiver as Ib.D_2
+                        val capture = capture as m0.a_2
+                        this.label = 1
+                        // Collecting never completes, so the coroutine stays suspended.
+                        Lb.W_2.k(capture.E.a, Lb.u(9, capture, receiver), this)
+                        // The label is set before collecting so that a resume, if one happens,
+                        // lands in the label-1 branch and completes with `Unit`.
+                        return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            7 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+
+                        val c0 = (receiver as H5.f_2).c as G.c_2
+                        val spec = capture as G.k_2
+                        this.label = 1
+                        if (G.c_2.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            8 -> {
+                val color = capture as model.ColorOption
+                val receiver = receiver as filter.FilterViewModel
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        this.label = 1
+                        receiver.selectedColor.j(null, color)
+                        if (Unit == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The colour condition is replaced under the fixed key "color", so at most one
+                // colour filter applies at a time.
+                receiver.conditions["color"] = condition.ColorCondition(receiver.owner, color)
+                return Unit
+            }
+
+            9 -> {
+                val tag = capture as model.Tag?
+                val receiver = receiver as filter.FilterViewModel
+                val items = receiver.tagItems
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        receiver.selectedTag = tag
+                        // A null tag clears the selection on every item. Otherwise, items are
+                        // selected by matching tag name, not by identity.
+                        val updated = (items.value as Iterable<app.discover.TagItem>).map {
+                            app.discover.TagItem.withSelected(it, if (tag == null) false else it.tag.name == tag.name)
+                        }
+                        this.label = 1
+                        items.j(null, updated)
+                        if (Unit == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The condition is built from the list after publishing, so it reflects the
+                // updated selection.
+                receiver.conditions["tags"] = condition.TagsCondition(receiver.owner, items.value as List<*>)
+                return Unit
+            }
+
+            10 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+
+                        val h = receiver as Lb.h_2
+                        val p = capture as p0_2
+                        this.label = 1
+                        if (h.b(M0_2(p, 1), this) == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            11 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val api = receiver as n2.h_2
+                        val list = capture as List<*>
+                        this.label = 1
+                        if (F7.e_2.u(list, api, this) == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            12 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val block = receiver as Function2<Any?, Any?, Any?>
+                        val data = (capture as n2.c_2).b
+                        this.label = 1
+                        val value = block.invoke(data, this)
+                        return if (value == suspended) suspended else value
+                    }
+                    1 -> {
+                        m6.g_2.V(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            13 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val scope = receiver as n2.K_2
+                        this.label = 1
+                        if (n2.x_2.d(capture as n2.x_2, scope, this) == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            14 -> {
+                val actor = capture as V4.f_2
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        // The pending count must already be positive when this body starts. Each
+                        // handled message decrements it, and the loop stops when the count reaches
+                        // zero. For example, a count of 3 means three messages are read and
+                        // handled before returning.
+                        if (((actor.d as T5.z_2).b_3 as AtomicInteger).get() <= 0) {
+                            throw IllegalStateException("Check failed.")
+                        }
+                    }
+                    1 -> {
+                        // On resume after the channel read, `receiver` holds the block saved in
+                        // the loop below. The local `block` does not survive the suspension, so
+                        // this is the only way back to it.
+                        val block = receiver as Function2<Any?, Any?, Any?>
+                        m6.g_2.V(result)
+                        // `receiver` is cleared before the block runs so the slot doesn't keep the
+                        // block reachable. Label 2 then resumes without needing it.
+                        receiver = null
+                        this.label = 2
+                        if (block.invoke(result, this) == suspended) return suspended
+                        if (((actor.d as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
+                    }
+                    2 -> {
+                        m6.g_2.V(result)
+                        if (((actor.d as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Handle queued messages until the pending count drops to zero.
+                do {
+                    Ib.G_2.o((actor.a as Nb.d_2).K())
+                    val block = actor.b_3 as Function2<Any?, Any?, Any?>
+                    val channel = actor.c as Kb.e_2
+                    // The block is parked in `receiver` before `channel.a` can suspend, so the
+                    // label-1 branch can recover it.
+                    receiver = block
+                    this.label = 1
+                    val message = channel.a(this)
+                    if (message == suspended) return suspended
+                    receiver = null
+                    this.label = 2
+                    if (block.invoke(message, this) == suspended) return suspended
+                } while (((actor.d as T5.z_2).b_3 as AtomicInteger).decrementAndGet() != 0)
+                return Unit
+            }
+
+            15 -> {
+                val dialog = receiver as quit.QuitDialog
+                val showing = capture as app.core2.Z_2
+                val confirmed: Any?
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        showing.value = true
+                        val viewModel = dialog.confirmViewModel.value as confirm.ConfirmViewModel
+                        this.label = 1
+                        confirmed = viewModel.awaitAnswer(this)
+                        if (confirmed == suspended) return suspended
+                    }
+                    1 -> {
+                        m6.g_2.V(result)
+                        confirmed = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The dialog flag is reset on both answers. Only a positive answer dismisses the
+                // dialog and posts `SureQuit`.
+                if (!(confirmed as Boolean)) {
+                    showing.value = false
+                } else {
+                    showing.value = false
+                    dialog.e0()
+                    quit.QuitDialog.results.i(quit.QuitResult.SureQuit)
+                }
+                return Unit
+            }
+
+            16 -> {
+                val target = capture as page.Page
+                val stack = (receiver as home.HomeViewModel).pageStack
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val pages = (stack.value as Collection<Any?>).toMutableList()
+                        // A page already in the stack leaves the stack untouched, even if it would
+                        // otherwise be reordered.
+                        if (pages.contains(target)) {
+                            return Unit
+                        }
+                        // Entries matching the target are removed first, so at most one entry of
+                        // its kind remains. For root, modal and transient targets, this removal is
+                        // the only effect.
+                        pages.removeAll(page.PageMatcher(target, 26) as (Any?) -> Boolean)
+                        // Root, modal and transient pages are not kept in the history.
+                        if (target !is page.RootPage && target !is page.ModalPage && target !is page.TransientPage) {
+                            pages.add(target)
+                        }
+                        // The stack is published only when the list actually changed, which avoids
+                        // a redundant update.
+                        if (pages != stack.value) {
+                            this.label = 1
+                            stack.j(null, pages)
+                            if (Unit == suspended) return suspended
+                        }
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            17 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+
+                        val k = receiver as home.HomeViewModel
+                        val n = capture as String
+                        this.label = 1
+                        k.query.i(n)
+                        if (Unit == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            18 -> {
+                val s = capture as tab.Tab
+                val k = receiver as home.HomeViewModel
+                val selectedTab = k.selectedTab
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+
+                        // Reselecting the current tab does nothing.
+                        if (selectedTab.value == s) return Unit
+                        // A tab that is no longer in the tab list falls back to the "all" tab
+                        // instead of being selected.
+                        if (!(k.tabSource.tabs.value as List<*>).contains(s)) {
+                            this.label = 1
+                            selectedTab.j(null, tab.AllTab)
+                            if (Unit == suspended) return suspended
+                        } else {
+                            this.label = 2
+                            selectedTab.i(s)
+                            if (Unit == suspended) return suspended
+                        }
+                    }
+                    1, 2 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            19 -> {
+                val viewModel = capture as home.HomeViewModel
+                val selectedTab = viewModel.selectedTab
+                val loaded: ArrayList<*>
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        loaded = store.TagStore.loadTags(null)
+                        val tags = viewModel.tags
+                        // `loaded` is parked in `receiver` before publishing because locals are
+                        // lost if this step suspends. The label-1 branch reads it back from here.
+                        receiver = loaded
+                        this.label = 1
+                        tags.j(null, loaded)
+                        if (Unit == suspended) return suspended
+                    }
+                    1 -> {
+                        loaded = receiver as ArrayList<*>
+                        m6.g_2.V(result)
+                    }
+                    2 -> {
+                        m6.g_2.V(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val current = selectedTab.value as tab.Tab
+                if (current is tab.TagTab) {
+                    // A selected tag that no longer exists falls back to the "all" tab.
+                    val match = loaded.firstOrNull { (it as model.Tag).name == current.tagName }
+                    if (match == null) {
+                        // The list is no longer needed after this point, so the slot is cleared
+                        // before the final step.
+                        receiver = null
+                        this.label = 2
+                        selectedTab.j(null, tab.AllTab)
+                        if (Unit == suspended) return suspended
+                    }
+                }
+                return Unit
+            }
+
+            20 -> {
+                val scope = receiver as Ib.D_2
+                when (this.label) {
+                    0 -> m6.g_2.V(result)
+                    1 -> {
+                        m6.g_2.V(result)
+                        // Resuming after publishing the position goes straight to the next 50 ms
+                        // wait. Only after that does the loop check the scope again.
+                        receiver = scope
+                        this.label = 2
+                        if (Ib.G_2.n(50L, this) == suspended) return suspended
+                    }
+                    2 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Publish the playback position every 50 milliseconds while active.
+                do {
+                    if (!Ib.G_2.w(scope)) {
+                        return Unit
+                    }
+                    val viewModel = capture as player.PlayerViewModel
+                    val position = viewModel.position
+                    val millis = viewModel.player.U()
+                    // `scope` is re-stored before each suspension so the label-1 and label-2
+                    // branches can read it back.
+                    receiver = scope
+                    this.label = 1
+                    position.j(null, millis)
+                    if (Unit == suspended) return suspended
+                    receiver = scope
+                    this.label = 2
+                } while (Ib.G_2.n(50L, this) != suspended)
+                // This is reached only when the 50 ms wait suspends. The loop then continues from
+                // the label-2 branch on resume.
+                return suspended
+            }
+
+            21 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val s = receiver as p4.s_2
+                        val l = s.e
+                            ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
+                        val block = fg.r_2(s, capture as Array<String>, null, 21)
+                        this.label = 1
+                        if (l.f.R(false, block, this) == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            22 -> {
+                val capture = capture as () -> Any?
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        // `capture` runs exactly once however this ends. That covers normal
+                        // completion (below), an exception before suspending, or an exception on
+                        // resume. A failure is still rethrown after `capture` runs.
+                        try {
+                            val tracker = receiver as p4.I_2
+                            this.label = 1
+                            if (p4.I_2.b(tracker, this) == suspended) return suspended
+                        } catch (e: Throwable) {
+                            capture()
+                            throw e
+                        }
+                    }
+                    1 -> {
+                        try {
+                            m6.g_2.V(result)
+                        } catch (e: Throwable) {
+                            capture()
+                            throw e
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                capture()
+                return Unit
+            }
+
+            23 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        this.label = 1
+                        val value = (receiver as Function2<Any?, Any?, Any?>).invoke(capture as r4.r_2, this)
+                        return if (value == suspended) suspended else value
+                    }
+                    1 -> {
+                        m6.g_2.V(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            24 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val ref = capture as kotlin.jvm.internal.Ref.ObjectRef<*>
+                        this.label = 1
+                        val value = (receiver as Function2<Any?, Any?, Any?>).invoke(ref.element, this)
+                        return if (value == suspended) suspended else value
+                    }
+                    1 -> {
+                        m6.g_2.V(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            25 -> {
+                val receiver = receiver as start.StartFragment
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val viewModel = receiver.mainViewModel()
+                        val item = capture as entry.Entry
+                        this.label = 1
+                        // The entry is opened with the source label "homepage" and both flags set.
+                        if (viewModel.openEntry(item, true, "homepage", true, this) == suspended) return suspended
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            26 -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val resolved = profile.ProfileResolver.resolve(receiver as profile.Profile)
+                        // If the profile does not resolve, nothing is published and the summary
+                        // keeps its previous value.
+                        if (resolved != null) {
+                            val viewModel = capture as start.StartViewModel
+                            val summary = viewModel.summary
+                            val text = viewModel.summarize(resolved)
+                            this.label = 1
+                            summary.j(null, text)
+                            if (Unit == suspended) return suspended
+                        }
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            27 -> {
+                val rVar = receiver as calendar.CalendarViewModel
+                // This is read before the `when` on purpose. Resuming at label 2 means the date
+                // was already published, so the date step below is skipped. Resuming at label 1
+                // still runs it.
+                val dateSet = this.label == 2
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val mode = rVar.mode
+                        val selected = capture as calendar.CalendarMode
+                        this.label = 1
+                        mode.j(null, selected)
+                        if (Unit == suspended) return suspended
+                    }
+                    1, 2 -> m6.g_2.V(result)
+                    3 -> {
+                        m6.g_2.V(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Both the date and the refresh run after the mode change. The refresh always
+                // comes last, and resuming at label 3 only finishes.
+                if (!dateSet) {
+                    val date = rVar.date
+                    val day: LocalDate = rVar.selectedDate()
+                    this.label = 2
+                    date.i(day)
+                    if (Unit == suspended) return suspended
+                }
+                this.label = 3
+                if (calendar.CalendarViewModel.refresh(rVar, this) == suspended) return suspended
+                return Unit
+            }
+
+            28 -> {
+                val scope = receiver as Ib.D_2?
+                val value: Any?
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val targets = probe.ProbeTargets.current.items as ArrayList<*>
+                        val hosts = ArrayList<String>(targets.size)
+                        val iterator = targets.iterator()
+                        if (iterator.hasNext()) {
+                            throw util.Errors.unexpected(iterator)
+                        }
+                        val jobs = ArrayList<Any?>(hosts.size)
+                        for (host in hosts) {
+                            jobs.add(Ib.G_2.g(scope, null, probe.ProbeTask(2, host, null), 3))
+                        }
+                        receiver = null
+                        this.label = 1
+                        value = Ib.G_2.h(jobs, this)
+                        if (value == suspended) return suspended
+                    }
+                    1 -> {
+                        m6.g_2.V(result)
+                        value = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val results = value as List<*>
+                if (logging.Logger.enabled) {
+                    logging.Logs.logger
+                }
+                if (logging.Logger.enabled) {
+                    val logger = logging.Logs.logger
+                    val labels = results.map { (it as probe.ProbeResult).label() }
+                    labels.toString()
+                    logger
+                }
+                if (logging.Logger.enabled) {
+                    logging.Logs.logger
+                }
+                (capture as probe.ProbeCallback).invoke(results)
+                return Unit
+            }
+
+            else -> {
+                when (this.label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        try {
+                            // The probe runs as a switchId 28 instance, so its receiver comes from
+                            // the scope argument that `L` passes to `create`. It is not taken from
+                            // this instance.
+                            val attempt = MultiStepCoroutine(28, capture, null)
+                            this.label = 1
+                            // The probe has 60000 ms (60 s) to finish. Any `Exception` raised here
+                            // or on resume falls through to the failure path below. A normal
+                            // completion returns `Unit` without clearing anything.
+                            if (Ib.G_2.L(60000L, attempt, this) == suspended) return suspended
+                            return Unit
+                        } catch (exception: Exception) {
+                        }
+                    }
+
+                    1 -> {
+                        try {
+                            m6.g_2.V(result)
+                            return Unit
+                        } catch (exception: Exception) {
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+
+                // Timed out or failed: drop cached entries and report the failure.
+                if (logging.Logger.enabled) {
+                    logging.Logs.logger
+                }
+                probe.ProbeCache.entries.clear()
+                (receiver as probe.FailureCallback).invoke()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface IncompleteState {
+}

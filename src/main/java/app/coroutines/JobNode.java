@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marker interface for Job with no members of its own.
+ */
+public interface JobNode extends Job {
+}

@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marker for Deferred with no members of its own; AwaitJob implements it.
+ */
+public interface JobScope extends Deferred {
+}

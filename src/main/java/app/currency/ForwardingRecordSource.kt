@@ -1,0 +1,13 @@
+package app.currency
+
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+
+/**
+ * Delegates unchanged and adds no caching or filtering of its own.
+ */
+class ForwardingRecordSource(val source: ItemSource) : ItemSource {
+
+    override fun getAll(): List<CurrencyRecord> {
+        return source.getAll()
+    }
+}

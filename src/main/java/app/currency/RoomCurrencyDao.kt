@@ -1,0 +1,71 @@
+package app.currency
+
+import android.support.v4.media.session.a_2
+import app.db.insertion.EntityInsertionAdapter
+import app.db.insertion.RoomQueryFunction
+import app.effects.DispatchingCallback
+import data.room.RoomQueryExecutor
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import p4.s_2
+import dao.RoomQueryLambda
+
+/**
+ * Reads pass true, false to a_2.I and writes pass false, true; keep that pairing in new methods.
+ */
+class RoomCurrencyDao(val database: s_2) : CurrencyDao {
+
+    /**
+     * Held once per DAO instance; insert hands this DAO to its callback.
+     */
+    val statementCache = EntityInsertionAdapter<CurrencyRecord>(18)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun findAllByName(type: String): List<CurrencyRecord> {
+        return a_2.I(
+            database,
+            true,
+            false,
+            RoomQueryFunction(
+                type,
+                14
+            )
+        ) as List<CurrencyRecord>
+    }
+
+    override fun clearAll() {
+        a_2.I(
+            database,
+            false,
+            true,
+            RoomQueryLambda(20)
+        )
+    }
+
+    override fun insert(currencyRecord: CurrencyRecord) {
+        a_2.I(
+            database,
+            false,
+            true,
+            DispatchingCallback(
+                23,
+                this,
+                currencyRecord
+            )
+        )
+    }
+
+    override fun findByCodes(assetId: String, type: String): CurrencyRecord? {
+        // The nullable cast lets a null result reach the caller instead of throwing.
+        return a_2.I(
+            database,
+            true,
+            false,
+            RoomQueryExecutor(
+                2,
+                assetId,
+                type
+            )
+        )
+                as CurrencyRecord?
+    }
+}

@@ -1,0 +1,119 @@
+package app.db.dao
+
+import android.support.v4.media.session.a_2
+import alarm.habit.edit.RecordQueryLambda
+import alarm.schedule.dao.LambdaAdapter
+import app.codec.LambdaDispatcher
+import app.dao.HabitDbQuery
+import app.dao.RoomDaoQuery
+import app.db.insertion.EntityInsertionAdapter
+import app.db.insertion.StringKeyQuery
+import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
+import life.enerjoy.alarm.module.clock.db.RoomTimerTag
+import persistence.Database
+
+/**
+ * Every method builds a command object and passes it to a_2.I. Reads pass (true, false) and writes
+ * pass (false, true); new methods should keep that pairing.
+ */
+class TimerDaoImpl(
+    val __db: Database
+) : TimerDao {
+    val __insertAdapterOfRoomTimerRecord = EntityInsertionAdapter(23)
+
+    val __insertAdapterOfRoomTimerTag = EntityInsertionAdapter(24)
+
+    override fun getRecordCount(): Int {
+        val _cmdTypeAndReturnType =   RoomQueryFunction(1)
+
+        // The command gives back a boxed value, so it is cast to Number before toInt().
+        return (a_2.I(__db, true, false, _cmdTypeAndReturnType) as
+                Number).toInt()
+    }
+
+    override fun getRecordsInRange(
+        startTime: Int,
+        endTime: Int
+    ): List<RoomTimerRecord> {
+        val _cmdTypeAndReturnType =   RecordQueryLambda(startTime,endTime,1)
+
+        return a_2.I(__db, true, false,
+            _cmdTypeAndReturnType) as
+                List<RoomTimerRecord>
+    }
+
+    override fun updateTaskVersion(
+        itemId: Int,
+        curTimestamp: Int,
+        version: Long
+    ) {
+        // Overload resolution maps this to habitId = curTimestamp, time = version, day = itemId,
+        // with operation 0.
+        val _cmdTypeAndReturnType =   HabitRecordQuery(curTimestamp, version, itemId, 0)
+
+        a_2.I(__db, false, true,
+            _cmdTypeAndReturnType)
+    }
+
+    override fun getRecordsByStart(startTime: Long): List<RoomTimerRecord> {
+        val _cmdTypeAndReturnType =   HabitDbQuery(5,startTime)
+        return a_2.I(__db, true, false,
+            _cmdTypeAndReturnType) as List<RoomTimerRecord>
+    }
+
+    override fun insertTimerRecord(record: RoomTimerRecord) {
+        val _cmdTypeAndReturnType =   LambdaAdapter(14, this,record)
+        a_2.I(__db, false, true,
+            _cmdTypeAndReturnType)
+    }
+
+    override fun getAllTimers(): List<RoomTimerRecord> {
+        val _cmdTypeAndReturnType =   LambdaDispatcher(29)
+
+        return a_2.I(__db, true, false,
+            _cmdTypeAndReturnType) as List<RoomTimerRecord>
+    }
+
+    override fun updateTimerStatus(
+        curTimestamp: Int,
+        timerId: Long
+    ) {
+        val _cmdTypeAndReturnType =   RoomDaoQuery(curTimestamp,3,timerId)
+
+        a_2.I(__db, false, true,
+            _cmdTypeAndReturnType)
+    }
+
+    override fun getAllRecords(): List<RoomTimerRecord> {
+        val _cmdTypeAndReturnType =   RoomQueryFunction(0)
+
+        return a_2.I(__db, true, false,
+            _cmdTypeAndReturnType) as List<RoomTimerRecord>
+    }
+
+    override fun insertTimerTag(tag: RoomTimerTag) {
+        val _cmdTypeAndReturnType =   LambdaAdapter(15, this,tag)
+        a_2.I(__db, false, true,
+            _cmdTypeAndReturnType)
+    }
+
+    override fun findTimerRecord(
+        itemId: Int,
+        day: Long
+    ): RoomTimerRecord {
+        val _cmdTypeAndReturnType =   RoomDaoQuery(itemId,2,day)
+
+        // The cast is to a non-null RoomTimerRecord, so a null result from the query throws here
+        // instead of reaching the caller.
+        return a_2.I(__db, true, false,
+            _cmdTypeAndReturnType) as RoomTimerRecord
+    }
+
+    override fun findTagByName(name: String): RoomTimerTag? {
+        val _cmdTypeAndReturnType =   StringKeyQuery(name, 21)
+
+        return a_2.I(__db, true, false,
+            _cmdTypeAndReturnType) as RoomTimerTag?
+    }
+
+}

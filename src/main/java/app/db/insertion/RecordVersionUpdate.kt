@@ -1,0 +1,25 @@
+package app.db.insertion
+
+import dbdriver.DbConnection
+
+class RecordVersionUpdate(
+    val version: Int,
+    val recordId: String,
+    val kind: Int,
+) : (DbConnection) -> Unit {
+    override fun invoke(connection: DbConnection) {
+        // Kind 0 targets ReflectionRecord; every other kind, not only 1, updates RalvoRa.
+        val sql = when (kind) {
+            0 -> "UPDATE ReflectionRecord SET version = ? WHERE id = ?"
+            else -> "UPDATE RalvoRa SET version = ? WHERE id = ?"
+        }
+        val statement = connection.prepare(sql)
+        try {
+            statement.bindLong(1, version.toLong())
+            statement.bindText(2, recordId)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+    }
+}

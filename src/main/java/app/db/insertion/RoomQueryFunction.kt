@@ -1,0 +1,739 @@
+package app.db.insertion
+
+import callbacks.EntryCallback
+import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
+import database.DbConnection
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
+import life.enerjoy.alarm.module.clock.db.RoomTimerTag
+import life.enerjoy.alarm.schedule.db.RoomAction
+import life.enerjoy.alarm.schedule.db.RoomBadge
+import life.enerjoy.alarm.schedule.db.RoomChallenge
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomTag
+import life.enerjoy.alarm.schedule.sync.db.RoomMoodAction
+import life.enerjoy.alarm.schedule.sync.db.RoomReflectionAction
+import life.enerjoy.testsolution.room.entity.AppForeverIssueChance
+import life.enerjoy.testsolution.room.entity.ClientEtMeta
+import life.enerjoy.testsolution.room.entity.CloudIssueChance
+import life.enerjoy.testsolution.room.entity.DefaultIssueChance
+import life.enerjoy.testsolution.room.entity.IssueMeta
+import life.enerjoy.testsolution.room.entity.IssueRenewInfo
+import life.enerjoy.testsolution.room.entity.UsingChance
+import preference.PreferenceBuilder
+import preference.PreferenceEntry
+import preference.PreferenceEntryKeys
+import preference.PreferenceExtensions
+import preference.PreferenceFlag
+import preference.PreferenceKeys
+
+/* Function chosen by queryIndex; most branches run a single query with argument bound as its parameter. */
+class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex: Int) : Function1<Any, Any?> {
+    /**
+     * The runtime type of connection is fixed by queryIndex. Every SQL branch expects a
+     * DbConnection, branches 2 and 15 expect a PreferenceBuilder, 12 expects a Pair and 13 expects
+     * a String. Any other type throws ClassCastException at the cast. An index outside 0..27,
+     * negatives included, falls through to the else branch and runs the count query.
+     */
+    override fun invoke(connection: Any): Any? {
+        return when (queryIndex) {
+            // Returns Unit whether or not a row matched, so deleting an id that does not exist
+            // goes unreported.
+            0 -> {
+                val statement = (connection as DbConnection).prepare("DELETE FROM ReflectionRecord WHERE id = ?")
+                // In every SQL branch the value of the try block is the branch result. The finally
+                // block only closes the statement and does not replace that value. It also runs
+                // when binding, stepping or row mapping throws, so no statement outlives the call.
+                try {
+                    statement.bindText(1, argument)
+                    statement.step()
+                    Unit
+                } finally {
+                    statement.close()
+                }
+            }
+            1 -> {
+                val statement = (connection as DbConnection).prepare("SELECT * FROM ReflectionRecord WHERE id = ?")
+                try {
+                    statement.bindText(1, argument)
+                    // Column positions are resolved by name once, before the first step, and
+                    // reused for each row. Reordering the columns behind SELECT * is harmless as
+                    // long as the names stay the same.
+                    val idIndex = f_2.C(statement, "id")
+                    val contentIdIndex = f_2.C(statement, "contentId")
+                    val contentIndex = f_2.C(statement, "content")
+                    val dateIndex = f_2.C(statement, "date")
+                    val timeIndex = f_2.C(statement, "time")
+                    val versionIndex = f_2.C(statement, "version")
+                    // This is a single-row lookup. Only the first matching row is mapped, any
+                    // further matches are ignored, and no match yields null rather than an
+                    // exception.
+                    if (statement.step()) {
+                        ReflectionRecord(
+                            id = statement.getText(idIndex),
+                            contentId = statement.getText(contentIdIndex),
+                            content = statement.getText(contentIndex),
+                            date = statement.getLong(dateIndex).toInt(),
+                            time = statement.getLong(timeIndex),
+                            version = statement.getLong(versionIndex).toInt()
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            2 -> {
+                // No database is touched here. The branch only writes onto the builder and returns
+                // Unit.
+                val builder = connection as PreferenceBuilder
+                PreferenceExtensions.setText(builder, argument)
+                // The type is set after the text, and the value 5 is passed through unchanged.
+                PreferenceExtensions.setType(builder, 5)
+                Unit
+            }
+            3 -> {
+                // Rows come back in ascending actionID order, so callers receive actions in that
+                // sequence.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM AnonymityReflectionAction WHERE recordId = ? ORDER BY actionID")
+                try {
+                    statement.bindText(1, argument)
+                    val actionIdIndex = f_2.C(statement, "actionID")
+                    val recordIdIndex = f_2.C(statement, "recordId")
+                    val actionTypeIndex = f_2.C(statement, "actionType")
+                    val dataIndex = f_2.C(statement, "data")
+                    val result = mutableListOf<RoomReflectionAction>()
+                    // Every matching row is collected. No match gives an empty list, never null.
+                    while (statement.step()) {
+                        result.add(
+                            RoomReflectionAction(
+                                actionID = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
+                                recordId = statement.getText(recordIdIndex),
+                                actionType = statement.getLong(actionTypeIndex).toInt(),
+                                data = statement.getText(dataIndex)
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            4 -> {
+                // Same shape as branch 3, but against AnonymityMoodAction, producing
+                // RoomMoodAction items.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM AnonymityMoodAction WHERE recordId = ? ORDER BY actionID")
+                try {
+                    statement.bindText(1, argument)
+                    val actionIdIndex = f_2.C(statement, "actionID")
+                    val recordIdIndex = f_2.C(statement, "recordId")
+                    val actionTypeIndex = f_2.C(statement, "actionType")
+                    val dataIndex = f_2.C(statement, "data")
+                    val result = mutableListOf<RoomMoodAction>()
+                    while (statement.step()) {
+                        result.add(
+                            RoomMoodAction(
+                                actionID = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
+                                recordId = statement.getText(recordIdIndex),
+                                actionType = statement.getLong(actionTypeIndex).toInt(),
+                                data = statement.getText(dataIndex)
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            5 -> {
+                val statement = (connection as DbConnection).prepare("SELECT * FROM app_forever_issue_chances WHERE id_issue = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val chanceModeIndex = f_2.C(statement, "chance_mode")
+                    val parametersIndex = f_2.C(statement, "parameters")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val assetConditionIndex = f_2.C(statement, "asset_condition")
+                    // isDefault is true for any non-zero stored value: 2 maps to true, and only 0
+                    // maps to false.
+                    if (statement.step()) {
+                        AppForeverIssueChance(
+                            idIssue = statement.getText(idIssueIndex),
+                            idChance = statement.getText(idChanceIndex),
+                            chanceMode = statement.getText(chanceModeIndex),
+                            parameters = statement.getText(parametersIndex),
+                            isDefault = statement.getLong(isDefaultIndex).toInt() != 0,
+                            assetCondition = statement.getText(assetConditionIndex)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            6 -> {
+                // argument is matched against et_key, and at most the first matching row is
+                // returned.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM client_et_metas WHERE et_key = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val etKeyIndex = f_2.C(statement, "et_key")
+                    val idsIssueIndex = f_2.C(statement, "ids_issue")
+                    if (statement.step()) {
+                        ClientEtMeta(
+                            etKey = statement.getText(etKeyIndex),
+                            idsIssue = statement.getText(idsIssueIndex)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            7 -> {
+                // Same columns and mapping as branch 5; only the table and the result type differ.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM cloud_issue_chances WHERE id_issue = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val chanceModeIndex = f_2.C(statement, "chance_mode")
+                    val parametersIndex = f_2.C(statement, "parameters")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val assetConditionIndex = f_2.C(statement, "asset_condition")
+                    if (statement.step()) {
+                        CloudIssueChance(
+                            idIssue = statement.getText(idIssueIndex),
+                            idChance = statement.getText(idChanceIndex),
+                            chanceMode = statement.getText(chanceModeIndex),
+                            parameters = statement.getText(parametersIndex),
+                            isDefault = statement.getLong(isDefaultIndex).toInt() != 0,
+                            assetCondition = statement.getText(assetConditionIndex)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            8 -> {
+                // Same columns and mapping as branch 5, this time against default_issue_chances.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM default_issue_chances WHERE id_issue = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val chanceModeIndex = f_2.C(statement, "chance_mode")
+                    val parametersIndex = f_2.C(statement, "parameters")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val assetConditionIndex = f_2.C(statement, "asset_condition")
+                    if (statement.step()) {
+                        DefaultIssueChance(
+                            idIssue = statement.getText(idIssueIndex),
+                            idChance = statement.getText(idChanceIndex),
+                            chanceMode = statement.getText(chanceModeIndex),
+                            parameters = statement.getText(parametersIndex),
+                            isDefault = statement.getLong(isDefaultIndex).toInt() != 0,
+                            assetCondition = statement.getText(assetConditionIndex)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            9 -> {
+                // Lookup by id_issue. All four columns are read as text with no null check.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM issue_metas WHERE id_issue = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val issueModeIndex = f_2.C(statement, "issue_mode")
+                    val issueKeyIndex = f_2.C(statement, "issue_key")
+                    val issueArgsIndex = f_2.C(statement, "issue_args")
+                    if (statement.step()) {
+                        IssueMeta(
+                            idIssue = statement.getText(idIssueIndex),
+                            issueMode = statement.getText(issueModeIndex),
+                            issueKey = statement.getText(issueKeyIndex),
+                            issueArgs = statement.getText(issueArgsIndex)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            10 -> {
+                // renewOkTime stays a Long, while is_default becomes a Boolean through the
+                // non-zero test.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM issue_renew_infos WHERE id_issue = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val renewOkTimeIndex = f_2.C(statement, "renew_ok_time")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    if (statement.step()) {
+                        IssueRenewInfo(
+                            idIssue = statement.getText(idIssueIndex),
+                            idChance = statement.getText(idChanceIndex),
+                            renewOkTime = statement.getLong(renewOkTimeIndex),
+                            isDefault = statement.getLong(isDefaultIndex).toInt() != 0
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            11 -> {
+                // The parentheses around the placeholder do not change the match; this is plain
+                // equality on id_issue.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM using_chances WHERE id_issue = (?)")
+                try {
+                    statement.bindText(1, argument)
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    // id_chance is the only column read through isNull here, so it is the only
+                    // field that can come back null.
+                    if (statement.step()) {
+                        UsingChance(
+                            idIssue = statement.getText(idIssueIndex),
+                            idChance = if (statement.isNull(idChanceIndex)) null else statement.getText(idChanceIndex),
+                            isDefault = statement.getLong(isDefaultIndex).toInt() != 0
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            12 -> {
+                // Only pair.first is compared, using equals, and pair.second is ignored. A null
+                // first never equals the non-null argument, so it yields false.
+                val pair = connection as Pair<*, *>
+                pair.first == argument
+            }
+            // This is an exact, case-sensitive string equality; the cast throws before the
+            // comparison if connection is not a String.
+            13 -> (connection as String) == argument
+            14 -> {
+                // The filter is on asset_type, not asset_id, so several records can come back, or
+                // an empty list.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM CurrencyRecord WHERE asset_type = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val assetIdIndex = f_2.C(statement, "asset_id")
+                    val assetTypeIndex = f_2.C(statement, "asset_type")
+                    val activityNameIndex = f_2.C(statement, "activity_name")
+                    val valueIndex = f_2.C(statement, "value")
+                    val versionIndex = f_2.C(statement, "version")
+                    val result = mutableListOf<CurrencyRecord>()
+                    while (statement.step()) {
+                        result.add(
+                            CurrencyRecord(
+                                assetId = statement.getText(assetIdIndex),
+                                assetType = statement.getText(assetTypeIndex),
+                                activityName = statement.getText(activityNameIndex),
+                                value = statement.getLong(valueIndex).toInt(),
+                                version = statement.getLong(versionIndex).toInt()
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            15 -> {
+                val builder = connection as PreferenceBuilder
+                // the property entries are read but their values are not used
+                val properties = PreferenceExtensions.properties
+                properties[3]
+                // A fresh PreferenceFlag is created on every invoke, so no flag instance is shared
+                // between calls.
+                PreferenceKeys.flag.set(builder, PreferenceFlag())
+                properties[2]
+                PreferenceKeys.text.set(builder, argument)
+                // The action entry is put after the flag and the text, carrying a null first value
+                // and EntryCallback(29). The branch returns Unit.
+                builder.put(PreferenceEntryKeys.action, PreferenceEntry(null, EntryCallback(29)))
+                Unit
+            }
+            16 -> {
+                // Single challenge by challenge_id. The three timestamps stay Long, while version
+                // and current go through toInt.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM challenge WHERE challenge_id = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val challengeIdIndex = f_2.C(statement, "challenge_id")
+                    val versionIndex = f_2.C(statement, "version")
+                    val nameIndex = f_2.C(statement, "name")
+                    val statusIndex = f_2.C(statement, "status")
+                    val currentIndex = f_2.C(statement, "current")
+                    val joinedAtIndex = f_2.C(statement, "challenge_joined_at")
+                    val updatedAtIndex = f_2.C(statement, "challenge_updated_at")
+                    val completionAtIndex = f_2.C(statement, "challenge_completion_at")
+                    if (statement.step()) {
+                        RoomChallenge(
+                            challengeID = statement.getText(challengeIdIndex),
+                            version = statement.getLong(versionIndex).toInt(),
+                            name = statement.getText(nameIndex),
+                            status = statement.getText(statusIndex),
+                            current = statement.getLong(currentIndex).toInt(),
+                            joinedAt = statement.getLong(joinedAtIndex),
+                            updatedAt = statement.getLong(updatedAtIndex),
+                            completionAt = statement.getLong(completionAtIndex)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            17 -> {
+                // Looks up by badge_id and returns at most one badge, or null.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM badge WHERE badge_id = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val badgeIdIndex = f_2.C(statement, "badge_id")
+                    val versionIndex = f_2.C(statement, "version")
+                    val challengeIdIndex = f_2.C(statement, "challenge_id")
+                    val nameIndex = f_2.C(statement, "name")
+                    val awardedAtIndex = f_2.C(statement, "awarded_at")
+                    if (statement.step()) {
+                        RoomBadge(
+                            badgeID = statement.getText(badgeIdIndex),
+                            version = statement.getLong(versionIndex).toInt(),
+                            challengeID = statement.getText(challengeIdIndex),
+                            name = statement.getText(nameIndex),
+                            awardedAt = statement.getLong(awardedAtIndex)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            18 -> {
+                // Looks up by challenge_id, so every badge of that challenge is returned, in no
+                // guaranteed order.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM badge WHERE challenge_id = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val badgeIdIndex = f_2.C(statement, "badge_id")
+                    val versionIndex = f_2.C(statement, "version")
+                    val challengeIdIndex = f_2.C(statement, "challenge_id")
+                    val nameIndex = f_2.C(statement, "name")
+                    val awardedAtIndex = f_2.C(statement, "awarded_at")
+                    val result = mutableListOf<RoomBadge>()
+                    while (statement.step()) {
+                        result.add(
+                            RoomBadge(
+                                badgeID = statement.getText(badgeIdIndex),
+                                version = statement.getLong(versionIndex).toInt(),
+                                challengeID = statement.getText(challengeIdIndex),
+                                name = statement.getText(nameIndex),
+                                awardedAt = statement.getLong(awardedAtIndex)
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            19 -> {
+                // Single mood record by id. date and version go through toInt, while time stays a
+                // Long.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM RalvoRa WHERE id = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val idIndex = f_2.C(statement, "id")
+                    val typeIndex = f_2.C(statement, "type")
+                    val descriptionIndex = f_2.C(statement, "description")
+                    val feelingIndex = f_2.C(statement, "feeling")
+                    val reasonIndex = f_2.C(statement, "reason")
+                    val dateIndex = f_2.C(statement, "date")
+                    val timeIndex = f_2.C(statement, "time")
+                    val versionIndex = f_2.C(statement, "version")
+                    if (statement.step()) {
+                        RalvoRa(
+                            id = statement.getText(idIndex),
+                            type = statement.getText(typeIndex),
+                            description = statement.getText(descriptionIndex),
+                            feeling = statement.getText(feelingIndex),
+                            reason = statement.getText(reasonIndex),
+                            date = statement.getLong(dateIndex).toInt(),
+                            time = statement.getLong(timeIndex),
+                            version = statement.getLong(versionIndex).toInt()
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            20 -> {
+                val statement = (connection as DbConnection).prepare("DELETE FROM RalvoRa WHERE id = ?")
+                try {
+                    statement.bindText(1, argument)
+                    statement.step()
+                    Unit
+                } finally {
+                    statement.close()
+                }
+            }
+            21 -> {
+                // Lookup by tag; a missing tag yields null.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TimerTag WHERE tag = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val tagIndex = f_2.C(statement, "tag")
+                    val addTimeIndex = f_2.C(statement, "add_time")
+                    val versionIndex = f_2.C(statement, "version")
+                    if (statement.step()) {
+                        RoomTimerTag(
+                            tag = statement.getText(tagIndex),
+                            addTime = statement.getLong(addTimeIndex),
+                            version = statement.getLong(versionIndex).toInt()
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            22 -> {
+                // COUNT(*) always produces exactly one row, so the 0 fallback is reached only if
+                // step reports no row. The unnamed count column is read by position 0. toInt keeps
+                // only the low 32 bits, so a count above Int.MAX_VALUE would not read back
+                // correctly.
+                val statement = (connection as DbConnection).prepare("SELECT COUNT(*) FROM Action WHERE action_type = ?")
+                try {
+                    statement.bindText(1, argument)
+                    if (statement.step()) statement.getLong(0).toInt() else 0
+                } finally {
+                    statement.close()
+                }
+            }
+            23 -> {
+                // At most 501 rows are returned, starting from the lowest action_id. A larger
+                // backlog needs repeated calls.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM Action WHERE action_type = ? ORDER BY action_id LIMIT ?")
+                try {
+                    statement.bindText(1, argument)
+                    // This fills the second placeholder, the LIMIT value, with a Long;
+                    // placeholders are numbered from 1.
+                    statement.bindLong(2, 501L)
+                    val actionIdIndex = f_2.C(statement, "action_id")
+                    val actionTypeIndex = f_2.C(statement, "action_type")
+                    val relatedIdIndex = f_2.C(statement, "related_id")
+                    val operationTypeIndex = f_2.C(statement, "operation_type")
+                    val actionDataIndex = f_2.C(statement, "action_data")
+                    val versionIndex = f_2.C(statement, "version")
+                    val deleteAllIndex = f_2.C(statement, "delete_all")
+                    val result = mutableListOf<RoomAction>()
+                    while (statement.step()) {
+                        result.add(
+                            RoomAction(
+                                actionId = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
+                                actionType = statement.getText(actionTypeIndex),
+                                relatedId = statement.getText(relatedIdIndex),
+                                operationType = statement.getLong(operationTypeIndex).toInt(),
+                                actionData = statement.getText(actionDataIndex),
+                                version = statement.getLong(versionIndex).toInt(),
+                                deleteAll = statement.getLong(deleteAllIndex).toInt()
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            24 -> {
+                // Returns every tag row of the given type, or an empty list.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskTag WHERE type = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val typeIndex = f_2.C(statement, "type")
+                    val valueIndex = f_2.C(statement, "value")
+                    val versionIndex = f_2.C(statement, "version")
+                    val result = mutableListOf<RoomTag>()
+                    while (statement.step()) {
+                        result.add(
+                            RoomTag(
+                                type = statement.getText(typeIndex),
+                                value = statement.getText(valueIndex),
+                                version = statement.getLong(versionIndex).toInt()
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            25 -> {
+                // The delete has already stepped when e_2.K(connection) runs, but the statement is
+                // still open at that point; close happens only after e_2.K returns. The branch
+                // result is whatever e_2.K returns, not Unit.
+                val statement = (connection as DbConnection).prepare("DELETE FROM TaskTag WHERE type = ?")
+                try {
+                    statement.bindText(1, argument)
+                    statement.step()
+                    e_2.K(connection)
+                } finally {
+                    statement.close()
+                }
+            }
+            26 -> {
+                // The match is tags = ?, so only rows whose whole tags text equals argument are
+                // returned, not rows that merely contain it. Rows come back with the highest
+                // weight first.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskList WHERE tags = ? ORDER BY weight DESC")
+                try {
+                    statement.bindText(1, argument)
+                    val habitIdIndex = f_2.C(statement, "habitID")
+                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
+                    val originIdIndex = f_2.C(statement, "originID")
+                    val subTaskIdsIndex = f_2.C(statement, "subTaskIDs")
+                    val startDateIndex = f_2.C(statement, "startDate")
+                    val endDateIndex = f_2.C(statement, "endDate")
+                    val repeatConfigIndex = f_2.C(statement, "repeatConfig")
+                    val tagsIndex = f_2.C(statement, "tags")
+                    val startTimeIndex = f_2.C(statement, "startTime")
+                    val durationIndex = f_2.C(statement, "duration")
+                    val iconIndex = f_2.C(statement, "icon")
+                    val nameIndex = f_2.C(statement, "name")
+                    val colorIndex = f_2.C(statement, "color")
+                    val weightIndex = f_2.C(statement, "weight")
+                    val updateTimeIndex = f_2.C(statement, "updateTime")
+                    val versionIndex = f_2.C(statement, "version")
+                    val goalSwitchIndex = f_2.C(statement, "goalSwitch")
+                    val goalTypeIndex = f_2.C(statement, "goalType")
+                    val goalUnitIndex = f_2.C(statement, "goalUnit")
+                    val goalTargetIndex = f_2.C(statement, "goalTarget")
+                    val result = mutableListOf<RoomHabit>()
+                    // goalType and goalUnit go through isNull and can be null. goalTarget is read
+                    // directly and is never null in the result.
+                    while (statement.step()) {
+                        result.add(
+                            RoomHabit(
+                                habitID = statement.getLong(habitIdIndex),
+                                habitTypeID = statement.getText(habitTypeIdIndex),
+                                originID = statement.getLong(originIdIndex),
+                                subTaskIDs = statement.getText(subTaskIdsIndex),
+                                startDate = statement.getLong(startDateIndex).toInt(),
+                                endDate = statement.getLong(endDateIndex).toInt(),
+                                repeatConfig = statement.getText(repeatConfigIndex),
+                                tags = statement.getText(tagsIndex),
+                                startTime = statement.getLong(startTimeIndex).toInt(),
+                                duration = statement.getLong(durationIndex).toInt(),
+                                icon = statement.getText(iconIndex),
+                                name = statement.getText(nameIndex),
+                                color = statement.getText(colorIndex),
+                                weight = statement.getLong(weightIndex).toInt(),
+                                updateTime = statement.getLong(updateTimeIndex),
+                                version = statement.getLong(versionIndex).toInt(),
+                                goalSwitch = statement.getLong(goalSwitchIndex).toInt() != 0,
+                                goalType = if (statement.isNull(goalTypeIndex)) null else statement.getText(goalTypeIndex),
+                                goalUnit = if (statement.isNull(goalUnitIndex)) null else statement.getText(goalUnitIndex),
+                                goalTarget = statement.getLong(goalTargetIndex).toInt()
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            27 -> {
+                // There is no ORDER BY, so the order of the returned habits is not guaranteed.
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskList WHERE habitTypeID = ?")
+                try {
+                    statement.bindText(1, argument)
+                    val habitIdIndex = f_2.C(statement, "habitID")
+                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
+                    val originIdIndex = f_2.C(statement, "originID")
+                    val subTaskIdsIndex = f_2.C(statement, "subTaskIDs")
+                    val startDateIndex = f_2.C(statement, "startDate")
+                    val endDateIndex = f_2.C(statement, "endDate")
+                    val repeatConfigIndex = f_2.C(statement, "repeatConfig")
+                    val tagsIndex = f_2.C(statement, "tags")
+                    val startTimeIndex = f_2.C(statement, "startTime")
+                    val durationIndex = f_2.C(statement, "duration")
+                    val iconIndex = f_2.C(statement, "icon")
+                    val nameIndex = f_2.C(statement, "name")
+                    val colorIndex = f_2.C(statement, "color")
+                    val weightIndex = f_2.C(statement, "weight")
+                    val updateTimeIndex = f_2.C(statement, "updateTime")
+                    val versionIndex = f_2.C(statement, "version")
+                    val goalSwitchIndex = f_2.C(statement, "goalSwitch")
+                    val goalTypeIndex = f_2.C(statement, "goalType")
+                    val goalUnitIndex = f_2.C(statement, "goalUnit")
+                    val goalTargetIndex = f_2.C(statement, "goalTarget")
+                    val result = mutableListOf<RoomHabit>()
+                    while (statement.step()) {
+                        result.add(
+                            RoomHabit(
+                                habitID = statement.getLong(habitIdIndex),
+                                habitTypeID = statement.getText(habitTypeIdIndex),
+                                originID = statement.getLong(originIdIndex),
+                                subTaskIDs = statement.getText(subTaskIdsIndex),
+                                startDate = statement.getLong(startDateIndex).toInt(),
+                                endDate = statement.getLong(endDateIndex).toInt(),
+                                repeatConfig = statement.getText(repeatConfigIndex),
+                                tags = statement.getText(tagsIndex),
+                                startTime = statement.getLong(startTimeIndex).toInt(),
+                                duration = statement.getLong(durationIndex).toInt(),
+                                icon = statement.getText(iconIndex),
+                                name = statement.getText(nameIndex),
+                                color = statement.getText(colorIndex),
+                                weight = statement.getLong(weightIndex).toInt(),
+                                updateTime = statement.getLong(updateTimeIndex),
+                                version = statement.getLong(versionIndex).toInt(),
+                                goalSwitch = statement.getLong(goalSwitchIndex).toInt() != 0,
+                                goalType = if (statement.isNull(goalTypeIndex)) null else statement.getText(goalTypeIndex),
+                                goalUnit = if (statement.isNull(goalUnitIndex)) null else statement.getText(goalUnitIndex),
+                                goalTarget = statement.getLong(goalTargetIndex).toInt()
+                            )
+                        )
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            else -> {
+                // Runs the same query as branch 22; the backticks only quote the table name and do
+                // not change the result.
+                val statement = (connection as DbConnection).prepare("SELECT COUNT(*) FROM `Action` WHERE action_type = ?")
+                try {
+                    statement.bindText(1, argument)
+                    if (statement.step()) statement.getLong(0).toInt() else 0
+                } finally {
+                    statement.close()
+                }
+            }
+        }
+    }
+}

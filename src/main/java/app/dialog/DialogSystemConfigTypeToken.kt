@@ -1,0 +1,8 @@
+package app.dialog
+
+import reflect.TypeToken
+
+/**
+ * The subclass keeps the generic DialogSystemConfig type available at runtime for parsing.
+ */
+class DialogSystemConfigTypeToken : TypeToken<DialogSystemConfig>()

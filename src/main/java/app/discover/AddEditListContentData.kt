@@ -1,0 +1,11 @@
+package app.discover
+
+import app.habit.task.MemoryHabitData
+
+/**
+ * One list row, pairing a habit with whether it is ticked.
+ */
+data class AddEditListContentData(
+  val memoryHabitData: MemoryHabitData,
+  val isSelected: Boolean
+)

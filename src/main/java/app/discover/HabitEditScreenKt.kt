@@ -1,0 +1,300 @@
+package app.discover
+
+import app.core2.Composer
+import app.core2.ComposerEmpty
+import app.core2.MutableState
+import app.core2.RuntimeHelpers
+import app.ui.Modifier
+import A0.ModifierCompanion
+import A0.AlignmentConstants
+import A0.ComposeLayout
+import app.ui.color.Color2
+import app.ui.color.ColorUtils
+import app.ui.shape.CornerRadius
+import app.ui.layout.AlignmentHolder
+import app.ui.layout.ColumnKt
+import app.ui.layout.ColumnMeasure
+import app.ui.layout.BoxMeasurePolicy
+import app.ui.layout.SpacerComposable
+import app.ui.layout.RowLayout
+import app.ui.compose.ComposeNodeConstants
+import app.ui.pager.PagerStateKt
+import app.ui.text.ComposableBody
+import app.ui.text.TextStyle
+import app.ui.res.StringResources
+import app.ui.lambdas.TextComposable
+import app.ui.check.Preconditions
+import app.ui5.UiHelpersKt
+import app.util7.ComposeHelpers
+import app.util.Helpers
+import app.util6.AppHelpers
+import app.util4.SwitchLambda
+import app.features.ImageResources
+import app.image.ImageComposables
+import app.habit.HabitLambda
+import app.habit.ui.HabitItemsKt
+import app.challenge.SwitchedLambda
+import app.influencer.EffectLambda
+import app.ui.callbacks.ScreenContentLambda2
+import app.theme.AppTypography
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.SizeKt
+import com.bumptech.glide.TextUnitHelpers
+import compose.runtime.ComposableLambda
+
+@JvmField
+val previewLambda: ComposableLambda = ComposableLambda(180575830, false, ComposableBody(27, 0.toByte()))
+
+@JvmField
+val fallbackLambda: ComposableLambda = ComposableLambda(-1168054483, false, HabitLambda(21))
+
+fun HabitEditScreen(
+    modifier: Modifier?,
+    onClose: () -> Unit,
+    onEditClick: (Any?) -> Unit,
+    sharedViewModel: AddEditListViewModel,
+    onSaveClick: () -> Unit,
+    composer: Composer,
+    changed: Int
+) {
+    composer.startRestartGroup(692834194)
+    // OR-ing 6 fixes the modifier slot. Each lambda or view model sets its own slot to the
+    // "changed" value (32, 256, 2048, 16384) or the "same" value (16, 128, 1024, 8192).
+    val changed1 = changed or 6 or
+            (if (composer.changedInstance(onClose)) 32 else 16) or
+            (if (composer.changedInstance(onEditClick)) 256 else 128) or
+            (if (composer.changedInstance(sharedViewModel)) 2048 else 1024) or
+            (if (composer.changedInstance(onSaveClick)) 16384 else 8192)
+
+    val modifierRef: Modifier?
+    if (composer.shouldExecute(changed1 and 1, (changed1 and 0x2493) != 9362)) {
+        val selected = RuntimeHelpers.collectAsState(sharedViewModel.Value, composer, 0)
+        // Remembered values survive recomposition. Auto-sync starts on and syncing starts off, and
+        // both live until this call leaves the composition.
+        var autoSyncEnabledState = composer.rememberedValue()
+        if (autoSyncEnabledState === ComposerEmpty.marker) {
+            autoSyncEnabledState = RuntimeHelpers.mutableStateOf(true)
+            composer.updateRememberedValue(autoSyncEnabledState)
+        }
+        val isAutoSyncEnabled = autoSyncEnabledState as MutableState
+
+        var syncingState = composer.rememberedValue()
+        if (syncingState === ComposerEmpty.marker) {
+            syncingState = RuntimeHelpers.mutableStateOf(false)
+            composer.updateRememberedValue(syncingState)
+        }
+        val isSyncing = syncingState as MutableState
+
+        val selectedValue = selected.value
+        val selectedChanged = composer.changed(selected)
+        // The sync effect is rebuilt only when the selected state object changes. That keeps the
+        // captured flags tied to the current selection.
+        var onSync = composer.rememberedValue()
+        if (selectedChanged || onSync === ComposerEmpty.marker) {
+            onSync = EffectLambda(isAutoSyncEnabled, selected, isSyncing, null, 3)
+            composer.updateRememberedValue(onSync)
+        }
+        // Keyed on the selected value, so the effect restarts whenever the selection list changes.
+        RuntimeHelpers.launchedEffect(selectedValue, onSync as (Any?, Any?) -> Any?, composer)
+
+        val habitListState = BackgroundKt.background(
+            SpacerComposable.navigationBarsPadding(SpacerComposable.statusBarsPadding(SizeKt.FillWholeMaxSize)),
+            Color2.White,
+            CornerRadius.roundedCorners(16f, 16f, 0f, 0f, 12)
+        )
+        val colScope = ColumnKt.columnMeasurePolicy(AlignmentHolder.Top, AlignmentConstants.Start, composer, 0)
+        val compositeKeyHash = composer.compoundKeyHash.hashCode()
+        val compositionLocalMap = composer.currentCompositionLocalMap()
+        val habitList = ComposeLayout.materialize(habitListState, composer)
+
+        val factory = ComposeNodeConstants.Constructor
+        // Every layout node follows the same pattern. It is created on first insertion and reused
+        // afterwards, and its key hash is rewritten only when new or different.
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+
+        RuntimeHelpers.updateNode(colScope, ComposeNodeConstants.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(compositionLocalMap, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            Helpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, ComposeNodeConstants.SetCompositeKeyHash)
+        }
+        RuntimeHelpers.updateNode(habitList, ComposeNodeConstants.SetModifier, composer)
+
+        val pagerState = PagerStateKt.rememberPagerState(0, 0, 3, composer)
+        // Shifting by 12 moves onClose's slot from bits 4–6 to bits 16–18 (mask 0x70000), where
+        // this callee expects it.
+        UiHelpersKt.ToggleTagButton(null, 0, 2131952575, false, pagerState, 0, 0, 0, false, null, null, onClose, composer, 3072, (changed1 shl 12) and 0x70000, 32631)
+
+        val listWeight = ColumnMeasure.weight(ModifierCompanion, 1f)
+        // The unchecked cast requires the view model to hold a List. Any other value throws
+        // ClassCastException here.
+        val habits = selected.value as List<*>
+        val viewModelsChanged = composer.changedInstance(sharedViewModel)
+        var vmsMapper = composer.rememberedValue()
+        if (viewModelsChanged || vmsMapper === ComposerEmpty.marker) {
+            vmsMapper = SwitchLambda(sharedViewModel, 12)
+            composer.updateRememberedValue(vmsMapper)
+        }
+        // Mask 0x380 keeps only onEditClick's bits 7–9. It is in the same argument position here,
+        // so it needs no shift.
+        HabitItemsKt.HabitList(listWeight, pagerState, onEditClick, habits, vmsMapper as (Any?) -> Any?, composer, changed1 and 0x380)
+
+        val footerModifier = ComposeHelpers.padding(
+            SizeKt.fillMaxWidth(SizeKt.height(ModifierCompanion, 84f), 1f),
+            16f, 0f, 0f, 0f, 14
+        )
+        val rowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.CenterVertically, composer, 48)
+        val rowHash = composer.compoundKeyHash.hashCode()
+        val rowCompositeLocals = composer.currentCompositionLocalMap()
+        val rowWithModifier = ComposeLayout.materialize(footerModifier, composer)
+
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+
+        RuntimeHelpers.updateNode(rowScope, ComposeNodeConstants.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(rowCompositeLocals, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
+            Helpers.updateCompositeKeyHash(rowHash, composer, rowHash, ComposeNodeConstants.SetCompositeKeyHash)
+        }
+        RuntimeHelpers.updateNode(rowWithModifier, ComposeNodeConstants.SetModifier, composer)
+
+        val actionGuide = SizeKt.size(ModifierCompanion, 20f)
+        val isActionGuideEnabled = composer.changedInstance(sharedViewModel)
+        var onActionGuide = composer.rememberedValue()
+        if (isActionGuideEnabled || onActionGuide === ComposerEmpty.marker) {
+            onActionGuide = SwitchedLambda(28, sharedViewModel, isAutoSyncEnabled)
+            composer.updateRememberedValue(onActionGuide)
+        }
+        val actionGuideClickableModifier = AppHelpers.clickable(3, actionGuide, onActionGuide as () -> Any?, false)
+        // The icon's drawable switches on the auto-sync flag. Clicking it runs the handler built
+        // from the view model and that flag.
+        ImageComposables.Image(
+            ImageResources.painterResource(
+                if (isAutoSyncEnabled.value as Boolean) 2131231792 else 2131231788,
+                0, composer
+            ),
+            null,
+            actionGuideClickableModifier,
+            null, null, 0f, null, composer, 48, 120
+        )
+
+        val textPadding = ComposeHelpers.padding(ModifierCompanion, 8f, 0f, 0f, 0f, 14)
+        TextComposable.Text(
+            StringResources.stringResource(2131952532, composer),
+            textPadding,
+            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextStyle.copy(
+                AppTypography.body,
+                Color2.withAlpha(0.6f, Color2.Black),
+                TextUnitHelpers.sp(15),
+                null, 0L, null, 0, 0L, null, null, null,
+                16777212
+            ),
+            composer, 0, 0, 65532
+        )
+
+        // The weight is the constant 1.0, so this check always passes.
+        if (!(1.0f > 0.0)) {
+            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+        }
+        // A weighted spacer fills the remaining row width, pushing the save button to the row's
+        // end.
+        SpacerComposable.Spacer(LayoutWeightElement(1.0f, true), composer)
+
+        val submitModifier = ComposeHelpers.paddingSymmetric(
+            BackgroundKt.background(
+                ComposeHelpers.padding(ModifierCompanion, 0f, 0f, 20f, 0f, 11),
+                if (isSyncing.value as Boolean) Color2.withAlpha(0.8f, ColorUtils.rgba(125, 69, 248, 255)) else ColorUtils.rgba(125, 69, 248, 255),
+                CornerRadius.roundedPercent(100)
+            ),
+            17f, 0f, 2
+        )
+        // True when onSaveClick's slot is exactly 16384, the value set above when
+        // changedInstance(onSaveClick) is true. Only then is the save handler rebuilt.
+        val isSubmitEnabled = (changed1 and 0xe000) == 16384
+        var onSaveClick2 = composer.rememberedValue()
+        if (isSubmitEnabled || onSaveClick2 === ComposerEmpty.marker) {
+            onSaveClick2 = SwitchedLambda(29, isSyncing, onSaveClick)
+            composer.updateRememberedValue(onSaveClick2)
+        }
+        val submitClickableModifier = AppHelpers.clickable(3, submitModifier, onSaveClick2 as () -> Any?, false)
+
+        val submitColScope = BoxMeasurePolicy.boxMeasurePolicy(AlignmentConstants.TopStart, false)
+        val submitHash = composer.compoundKeyHash.hashCode()
+        val submitCompositeLocals = composer.currentCompositionLocalMap()
+        val submitWithModifier = ComposeLayout.materialize(submitClickableModifier, composer)
+
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+
+        RuntimeHelpers.updateNode(submitColScope, ComposeNodeConstants.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(submitCompositeLocals, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != submitHash) {
+            Helpers.updateCompositeKeyHash(submitHash, composer, submitHash, ComposeNodeConstants.SetCompositeKeyHash)
+        }
+        RuntimeHelpers.updateNode(submitWithModifier, ComposeNodeConstants.SetModifier, composer)
+
+        val submitRowModifier = BoxScopeInstance.INSTANCE.align(
+            ComposeHelpers.paddingSymmetric(ModifierCompanion, 5f, 14f, 0),
+            AlignmentConstants.Center
+        )
+        val submitRowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.Top, composer, 0)
+        val submitRowHash = composer.compoundKeyHash.hashCode()
+        val submitRowCompositeLocals = composer.currentCompositionLocalMap()
+        val submitRowWithModifier = ComposeLayout.materialize(submitRowModifier, composer)
+
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+
+        RuntimeHelpers.updateNode(submitRowScope, ComposeNodeConstants.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(submitRowCompositeLocals, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != submitRowHash) {
+            Helpers.updateCompositeKeyHash(submitRowHash, composer, submitRowHash, ComposeNodeConstants.SetCompositeKeyHash)
+        }
+        RuntimeHelpers.updateNode(submitRowWithModifier, ComposeNodeConstants.SetModifier, composer)
+
+        TextComposable.Text(
+            StringResources.stringResource(2131952571, composer),
+            null,
+            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextStyle.copy(AppTypography.label, Color2.White, TextUnitHelpers.sp(15), null, 0L, null, 0, 0L, null, null, null, 16777212),
+            composer, 0, 0, 65534
+        )
+
+        // These four ends close, in reverse order, the inner row, the submit box, the footer row
+        // and the column. They must stay balanced with the four startReusableNode calls.
+        composer.end(true)
+        composer.end(true)
+        composer.end(true)
+        composer.end(true)
+        // After a full run the restart block gets the default modifier. After a skip it gets the
+        // caller's modifier unchanged.
+        modifierRef = ModifierCompanion
+    } else {
+        composer.skipToGroupEnd()
+        modifierRef = modifier
+    }
+
+    // This is null when nothing in the group read state. Otherwise the block re-invokes this
+    // screen with the original changed flags.
+    composer.endRestartGroup()?.block =
+        ScreenContentLambda2(modifierRef, onClose, onEditClick, sharedViewModel, onSaveClick, changed)
+}

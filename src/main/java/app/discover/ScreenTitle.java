@@ -1,0 +1,32 @@
+package app.discover;
+
+import android.os.Parcelable;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.habit3.HabitRoutineRepository;
+
+import app.common.AppResources;
+
+/**
+ * The title depends on the concrete subtype. Only TagParcelable supplies its own text; the rest
+ * use fixed string resources.
+ */
+public abstract class ScreenTitle implements Parcelable {
+        public final String getTitle() {
+                if (this instanceof TagItem) {
+                HabitRoutineRepository.INSTANCE.getClass();
+                        return AppResources.getStringRes( 2131951627);
+                } else if (this instanceof AuthViewModel) {
+                        return AppResources.getStringRes( 2131953255);
+                } else if (this instanceof DiscoverFooterItem) {
+                        return AppResources.getStringRes( 2131952548);
+                } else if (this instanceof TagParcelable) {
+                        return ((TagParcelable)this).tag;
+                } else {
+                        // A subtype with no branch here fails at runtime with this exception
+                        // rather than falling back to a default.
+                        throw new NoWhenBranchMatchedException();
+                }
+        }
+}

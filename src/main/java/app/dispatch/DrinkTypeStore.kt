@@ -1,0 +1,9 @@
+package app.dispatch
+
+import Y9.a_2
+import app.drink.ExInfo
+
+/**
+ * Binds a_2 to ExInfo and adds no members of its own.
+ */
+class DrinkTypeStore : a_2<ExInfo>()

@@ -1,0 +1,107 @@
+package app.dispatch
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.bumptech.glide.m
+import dialogs.dialogContent
+import modifiers.clickableItem
+import theme.AppColors
+import theme.AppTypography
+import ui.screenMetrics
+
+class ReminderComposables(
+    val kind: Int,
+    val onRetry: () -> Unit,
+) {
+    /**
+     * Renders one piece of content chosen by kind. Kinds 0 and 1 ignore scope. Kind 2 and the
+     * default cast scope to BoxWithConstraintsScope, so callers must pass that scope or the cast
+     * throws.
+     */
+    @Composable
+    operator fun invoke(scope: Any) {
+        when(kind){
+            0 -> {
+                // Close icon in the list header
+                Image(
+                    painter = painterResource(2131230890),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(start = 12.dp, top = 20.dp)
+                        .size(32.dp)
+                        .clickableItem { onRetry() },
+                    contentScale = X0.i_2.a,
+                )
+            }
+            1 -> { dialogContent(
+                errorMessage = null,
+                onRetry = { onRetry() },
+            ) }
+            2 -> {
+                // Content is drawn in call order, so the text sits on top of the animation.
+                with(scope as BoxWithConstraintsScope) {
+                    m(Modifier.fillMaxSize(), "Lotties/Guide/Flower/guide_flower.json") { onRetry() }
+                    Text(
+                        text = stringResource(2131951757),
+                        modifier = O.e_2.h(Modifier.fillMaxWidth()).align(A0.d_2.e),
+                        color = AppColors.titleText,
+                        textAlign = TextAlign.Center,
+                        style = AppTypography.headline.copy(fontSize = 28.sp, lineHeight = 40.sp),
+                    )
+                }
+            }
+            else -> {
+                with(scope as BoxWithConstraintsScope) {
+                    val metrics = screenMetrics(this)
+                    val width = metrics.width
+                    val height = metrics.height
+                    // remember keeps the flag across recompositions. It resets when this content
+                    // leaves the composition.
+                    val buttonPressed = remember { mutableStateOf(false) }
+                    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                        // The layout receives both the pressed flag and onRetry. The button below
+                        // never calls onRetry itself.
+                        GuideFlowerLayout(width, height, buttonPressed, onRetry)
+                    }
+                    // The click handler is placed before background and size, so the whole 160x64
+                    // dp pill responds to taps.
+                    Box(
+                        modifier = Modifier
+                            .align(A0.d_2.v)
+                            .padding(bottom = 50.dp)
+                            .clickableItem { buttonPressed.value = true }
+                            .background(AppColors.buttonBackground, CircleShape)
+                            .size(160.dp, 64.dp),
+                    ) {
+                        Text(
+                            text = stringResource(2131951681),
+                            modifier = Modifier.align(A0.d_2.e),
+                            color = Color.White,
+                            textAlign = TextAlign.Center,
+                            style = AppTypography.button.copy(fontSize = 16.sp, lineHeight = 20.sp),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier chosen by kind. 0 returns the host activity; any other value returns the creation
+ * extras.
+ */
+public final class WeightEditFunction0 implements Function0 {
+    public final int kind;
+    public final WeightEditFragment fragment;
+
+    public WeightEditFunction0(WeightEditFragment fragment, int variant) {
+        this.kind = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.fragment.requireHostActivity();
+            default:
+                return this.fragment.getCreationExtras();
+        }
+    }
+}

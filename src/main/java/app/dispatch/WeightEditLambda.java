@@ -1,0 +1,56 @@
+package app.dispatch;
+
+import app.core2.Composer;
+import app.core2.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content callback with two modes, fixed by which constructor is used.
+ */
+public final class WeightEditLambda implements Function2 {
+    public final int kind;
+    public final WeightEditFragment fragment;
+
+    /**
+     * The variant argument is ignored. This constructor always gives kind 1, the other constructor
+     * always kind 0.
+     */
+    public WeightEditLambda(WeightEditFragment fragment, int variant) {
+        this.kind = 1;
+        this.fragment = fragment;
+    }
+
+    public WeightEditLambda(WeightEditFragment fragment) {
+        this.kind = 0;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int k = this.kind;
+        WeightEditFragment fragment0 = this.fragment;
+        Composer composer0 = (Composer) p1;
+        Integer integer0 = (int)(((Integer)p2));
+        switch(k) {
+            case 0: {
+                int i = integer0.intValue();
+                // Kind 0 calls renderContent only if shouldExecute agrees. With flags 2 (2 & 3 ==
+                // 2) the second argument is false.
+                if(composer0.shouldExecute(i & 1, (i & 3) != 2)) {
+                    fragment0.renderContent(0, composer0);
+                }
+                else {
+                    composer0.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                integer0.intValue();
+                // Kind 1 ignores the incoming value and always renders with flags built from 1.
+                fragment0.renderContent(Updater.updateChangedFlags(1), composer0);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.drink.statistics
+
+import app.entries.NamedEntry
+import app.entries.PrimaryEntry
+import app.entries.SecondaryEntry
+import app.records.NamedRecord
+import java.time.LocalDate
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector shared by several flow operators; [kind] selects which
+ * transformation is applied before a value is passed to [downstream].
+ */
+class HabitFlowMapper(
+    @JvmField val downstream: FlowCollector<Any?>,
+    @JvmField val kind: Int
+) : FlowCollector<Any?> {
+
+    /**
+     * Each kind casts value to one fixed type, so a value of another type throws
+     * ClassCastException. Kinds 2 to 5 may drop a value and emit nothing.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // true when the date lies more than a week in the past
+                downstream.emit((value as LocalDate).plusWeeks(1L).isBefore(LocalDate.now()))
+            }
+            1 -> {
+                // true when the date is not older than two years
+                downstream.emit(!(value as LocalDate).isBefore(LocalDate.now().minusYears(2L)))
+            }
+            2 -> {
+                if (value != null) {
+                    downstream.emit(value)
+                }
+            }
+            3 -> {
+                // Only false is forwarded, so downstream never receives true from this kind.
+                if (!(value as Boolean)) {
+                    downstream.emit(value)
+                }
+            }
+            4 -> {
+                val packed = (value as G0.e_2).a
+                var size: m5.g_2? = null
+                // packed value of an unspecified size
+                if (packed == 9205357640488583168L) {
+                    size = m5.g_2.c
+                } else if (G0.e_2.d(packed) >= 0.5 && G0.e_2.b(packed) >= 0.5) {
+                    val widthValue = G0.e_2.d(packed)
+                    // An infinite or NaN width becomes m5.b.d instead of being converted.
+                    val width: o6.c_2 = if (!widthValue.isInfinite() && !widthValue.isNaN()) {
+                        m5.a_2(zb.c_2.b(G0.e_2.d(packed)))
+                    } else {
+                        m5.b.d
+                    }
+                    val heightValue = G0.e_2.b(packed)
+                    val height: o6.c_2 = if (!heightValue.isInfinite() && !heightValue.isNaN()) {
+                        m5.a_2(zb.c_2.b(G0.e_2.b(packed)))
+                    } else {
+                        m5.b.d
+                    }
+                    size = m5.g_2(width, height)
+                }
+                if (size != null) {
+                    downstream.emit(size)
+                }
+            }
+            5 -> {
+                val packed = (value as w1.a_2).a
+                // decode the bit layout of the packed constraints
+                val mode = (3L and packed).toInt()
+                // Offset by mode: 0 gives 0, 1 gives 2, 2 gives 3, 3 gives 5. So the width field
+                // is 13, 15, 16 or 18 bits wide from bit 33, and the height field has the
+                // remaining 18, 16, 15 or 13 bits.
+                val offset = ((mode and 2) shr 1) * 3 + ((mode and 1) shl 1)
+                // True when the width field holds exactly 1. The height check below works the same
+                // way.
+                val widthIsZero = (((packed shr 33).toInt() and ((1 shl (offset + 13)) - 1)) - 1) == 0
+                val heightIsZero = ((((1 shl (18 - offset)) - 1) and (packed shr (offset + 46)).toInt()) - 1) == 0
+                var size: m5.g_2? = null
+                // If either field equals 1, nothing is emitted.
+                if (!widthIsZero && !heightIsZero) {
+                    val width: o6.c_2 = if (w1.a_2.d(packed)) {
+                        m5.a_2(w1.a_2.h(packed))
+                    } else {
+                        m5.b.d
+                    }
+                    val height: o6.c_2 = if (w1.a_2.c(packed)) {
+                        m5.a_2(w1.a_2.g(packed))
+                    } else {
+                        m5.b.d
+                    }
+                    size = m5.g_2(width, height)
+                }
+                if (size != null) {
+                    downstream.emit(size)
+                }
+            }
+            6 -> {
+                val state = value as n2.a0_2
+                // Only an n2.c_2 state reaches downstream. An n2.T_2 rethrows its stored
+                // throwable, and any other state also throws.
+                if (state is n2.T_2) {
+                    throw state.b
+                }
+                if (state !is n2.c_2) {
+                    if (state is n2.I_2 || state is n2.b0_2) {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                    throw NoWhenBranchMatchedException()
+                }
+                downstream.emit(state.b)
+            }
+            else -> {
+                // The two fixed entries always come first, followed by one NamedEntry per record
+                // in order. For example, 3 records give 5 entries.
+                val entries = ArrayList<Any>()
+                entries.add(PrimaryEntry)
+                entries.add(SecondaryEntry)
+                entries.addAll((value as List<*>).map { NamedEntry((it as NamedRecord).name) })
+                downstream.emit(entries)
+            }
+        }
+    }
+}

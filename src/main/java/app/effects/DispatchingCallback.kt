@@ -1,0 +1,494 @@
+package app.effects
+
+import affirmation.ActionLambda
+import affirmation.AffirmationFragment
+import alarm.schedule.dao.RoomChallengeDaoImpl
+import alarm.schedule.edit.ContentLambda
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.FileProvider
+import app.base.SubscribeLoadingState
+import app.billing3.EventLiveData
+import app.challenge.BadgeFragment
+import app.challenge.BadgeGridSingletons
+import app.context.AppContext
+import app.currency.RoomCurrencyDao
+import app.debug.DebugConfig
+import app.discover.DiscoverFeed
+import app.dispatch.ListItemGetter
+import app.home.HomeDestination
+import app.home.HomeDestinations
+import app.home.HomeState
+import app.home.ShortcutHandler
+import app.image.VideoController
+import app.locale.LocaleItemContent
+import app.navigation.AlarmScheduler
+import app.navigation.NavContext
+import app.navigation.NavRouter
+import app.navigation.TabConstants
+import app.navigation.TransitionBuilder
+import app.routine.detail.ImageTextItemContent
+import app.streak.StreakStore
+import app.ui.callbacks.DisposeAction
+import app.ui.common.toSequence
+import app.ui.lambdas.DeltaConsumer
+import app.ui.lambdas.Dimens
+import app.ui.lambdas.ValueHolder
+import app.util2.AppUtils
+import app.util3.Logger2
+import app.util6.AppHelpers
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+import kotlin.text.MatchResult
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import life.enerjoy.alarm.main.MainFragment
+import life.enerjoy.alarm.routine.data.configs.ImageTextData
+import life.enerjoy.alarm.schedule.db.RoomBadge
+import life.enerjoy.alarm.schedule.db.RoomChallenge
+
+/** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
+class DispatchingCallback(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : (Any?) -> Any? {
+    /**
+     * kind selects the branch. Any kind outside 0 to 28 falls through to the badge insert. The
+     * casts throw ClassCastException if first, second or arg do not match what the kind expects.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val positive = first as List<Pair<AnimationKey, OffsetValue>>?
+                val negative = second as List<Pair<AnimationKey, (() -> OffsetValue)?>>?
+                val builder = arg as TransitionScope
+                // Positive entries are written before negative ones, so a key present in both
+                // receives the negative value last.
+                if (positive != null) {
+                    var i = 0
+                    val n = positive.size
+                    while (i < n) {
+                        val pair = positive[i]
+                        val value = pair.second
+                        TransitionScope.put(builder, pair.first, value.a)
+                        i++
+                    }
+                }
+                if (negative != null) {
+                    var i = 0
+                    val n = negative.size
+                    while (i < n) {
+                        val pair = negative[i]
+                        val getter = pair.second
+                        // A null getter writes 0L for its key.
+                        TransitionScope.put(builder, pair.first, if (getter != null) getter().a else 0L)
+                        i++
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val composeView = first as ComposeView
+                val fragment = second as AffirmationFragment
+                val bitmap = arg as Bitmap
+                val ctx = composeView.context
+                val name = BuilderAppender.fileName(
+                    "affirmation_share_",
+                    ".png",
+                    System.currentTimeMillis(),
+                )
+                // Without a context no file is written and no share is attempted. The file itself
+                // goes to the main context's cache directory, not to the view's.
+                val file = if (ctx != null) {
+                    val dir = AppContext.getMainContext().cacheDir.path
+                    val f = File(dir, name)
+                    try {
+                        val fos = FileOutputStream(f)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        fos.flush()
+                        fos.close()
+                        f
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        null
+                    } finally {
+                        // The bitmap is recycled whether compress succeeded or threw, so it must
+                        // not be reused after this callback.
+                        bitmap.recycle()
+                    }
+                } else {
+                    null
+                }
+                if (file != null) {
+                    val uri = FileProvider.getUriForFile(
+                        ctx,
+                        ctx.packageName + ".fileprovider",
+                        file,
+                    )
+                    try {
+                        val intent = Intent("android.intent.action.SEND")
+                        intent.type = "image/png"
+                        intent.putExtra("android.intent.extra.STREAM", uri)
+                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; it lets the receiving app read
+                        // the cache file through the URI.
+                        intent.addFlags(1)
+                        ctx.startActivity(Intent.createChooser(intent, ""))
+                    } catch (e: Exception) {
+                        if (DebugConfig.isDebug) { Logger2.javaClass }
+                    }
+                }
+                // The share UI is hidden even when the file could not be written or no chooser
+                // opened.
+                fragment.visibleState.value = false
+                return Unit
+            }
+            2 -> {
+                val liveData = first as EventLiveData
+                val firstFlag = second as Ref.BooleanRef
+                val currentValue = liveData.value
+                // The first call always posts, even if the value is equal. Later calls post only
+                // on change. For example, the sequence A, A, B posts A, skips the second A, then
+                // posts B.
+                if (firstFlag.element || currentValue != arg) {
+                    firstFlag.element = false
+                    liveData.value = arg
+                }
+                return Unit
+            }
+            3 -> {
+                val animatable = first as Animatable<*, *>
+                val hasStarted = second as State<*>
+                val scope = arg as GraphicsLayerScope
+                // The layer stays invisible until hasStarted is true, while scaleX tracks the
+                // animation throughout.
+                scope.alpha = if (hasStarted.value as Boolean) 1f else 0f
+                scope.scaleX = (animatable.value as Number).toFloat()
+                return Unit
+            }
+            4 -> {
+                val fragment = first as MainFragment
+                val product = second as Product
+                val productId = product.productId
+                val result = arg as PurchaseResult
+                val vm = fragment.subscribeStateViewModel()
+                val outcome = result.outcome
+                val isCancelled = outcome is PurchaseCancelled
+                // bestDiscount is the largest discountPercent among the offers, or 0 when offers
+                // is null or empty. For example, offers of 10, 30 and 20 give 30.
+                var bestDiscount = 0
+                var best: Int? = null
+                val offers = product.offers()
+                if (offers != null) {
+                    val iter = offers.iterator()
+                    if (iter.hasNext()) {
+                        best = iter.next().discountPercent()
+                        while (iter.hasNext()) {
+                            val next = iter.next().discountPercent()
+                            if (best!! < next!!) {
+                                best = next
+                            }
+                        }
+                    }
+                    if (best != null) {
+                        bestDiscount = best
+                    }
+                }
+                // The loading state is posted before any analytics are logged. Outcomes other than
+                // ConnectedState and PurchaseFailure post state but log nothing.
+                vm.postState(SubscribeLoadingState(bestDiscount, 4, isCancelled))
+                val outcome2 = result.outcome
+                if (outcome2 == ConnectedState) {
+                    val sku2 = product.sku
+                    AppUtils.logInAppSubscribeSuccess(fragment.subscribeStateViewModel().analytics, productId, sku2)
+                } else if (outcome2 is PurchaseFailure) {
+                    val reason = UiUtils.getPurchaseErrorMessage(outcome2)
+                    AppUtils.logIapSubscribeFailed(fragment.subscribeStateViewModel().analytics, productId, reason)
+                }
+                return Unit
+            }
+            5 -> {
+                val context = first as NavContext
+                val state = second as HomeState
+                val destination = arg as HomeDestination?
+                if (destination != HomeDestinations.NONE) {
+                    StreakStore.lanvoTixState.value = null
+                }
+                if (destination != null) {
+                    val id = destination.route
+                    val handler = ShortcutHandler(context, 2)
+                    val options = R0.c_2.M(handler)
+                    AppHelpers.navigateToRoute(context, id, options, 4)
+                    // The pending destination is reset after navigating, so each destination is
+                    // acted on once.
+                    state.pendingDestination.value = null
+                }
+                return Unit
+            }
+            6 -> {
+                val tab = first as c4.x_2
+                val stack = (second as NavContext).b_3
+                val builder = arg as TransitionBuilder
+                val tst = ActionLambda(25)
+                val opts = c4.c_2()
+                // Both values start at -1 before the lambda may overwrite them. h and i are always
+                // forced to -1.
+                opts.a = -1
+                opts.b = -1
+                tst.invoke(opts)
+                val b2 = builder.a
+                b2.f = opts.a
+                b2.g = opts.b
+                b2.h = -1
+                b2.i = -1
+                // The stack is popped only when the tab's entries do not contain the current
+                // entry's c.
+                if (tab is TabConstants) {
+                    var found = false
+                    for (entry in toSequence(tab)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(entry, stack.current()?.c)) {
+                            found = true
+                            break
+                        }
+                    }
+                    if (!found) {
+                        val navOptions = F7.e_2.z(stack.entries())
+                        val route = navOptions.data.route
+                        val tst2 = ActionLambda(26)
+                        builder.popUpTo(route, tst2)
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val router = first as NavRouter
+                val options = second as app.navigation.E_2
+                val request = arg as AlarmScheduler
+                var rawType: Any? = null
+                val resolved = request.b
+                val v = request.v
+                val raw = resolved ?: null
+                if (raw != null) {
+                    val resolved2 = router.resolve(raw, v.args(), options)
+                    if (resolved2 != null) {
+                        // This returns the request itself when resolution yields the same
+                        // destination, and the commit result otherwise. It returns null when
+                        // request.b is null or resolve returns null.
+                        rawType = if (resolved2 == raw) request else router.navigator().commit(resolved2, resolved2.argsFor(v.args()))
+                    }
+                }
+                return rawType
+            }
+            8 -> {
+                val imageText = first as ImageTextData
+                val feed = second as DiscoverFeed
+                val scope = arg as LazyListScope
+                // The rows are emitted in a fixed order: variants 1, 2 and 0, then the content
+                // row.
+                scope.item { ImageTextItemContent(imageText, 1) }
+                scope.item { ImageTextItemContent(imageText, 2) }
+                scope.item { ImageTextItemContent(imageText, 0) }
+                scope.item { ContentLambda(17, imageText, feed) }
+                return Unit
+            }
+            9 -> {
+                val hostState = first as State<*>
+                val config = second as e4.i_2
+                val scope = arg as DisposableEffectScope
+                // The scope is unused; the returned object is the dispose action for this effect.
+                return DisposeAction(15, hostState, config)
+            }
+            10 -> {
+                val lifecycle = first as NavContext
+                val observer = second as androidx.lifecycle.y_2
+                val disposableEffectScope = arg as DisposableEffectScope
+                // The observer is added when the effect starts, and the returned value serves as
+                // the dispose result.
+                lifecycle.addObserver(observer)
+                return e4.q_2()
+            }
+            11 -> {
+                val dao = first as TableDaoA
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                // Kinds 11 to 19 share this shape: the items are inserted through the holder's
+                // cache on the given connection, and that result is returned.
+                return dao.entityCache.insertAll(connection, items)
+            }
+            12 -> {
+                val dao = first as TableDaoB
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.entityCache.insertAll(connection, items)
+            }
+            13 -> {
+                val dao = first as TableDaoC
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.entityCache.insertAll(connection, items)
+            }
+            14 -> {
+                val dao = first as TableDaoD
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.entityCache.insertAll(connection, items)
+            }
+            15 -> {
+                val dao = first as TableDaoE
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.entityCache.insertAll(connection, items)
+            }
+            16 -> {
+                val dao = first as TableDaoF
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.entityCache.insertAll(connection, items)
+            }
+            17 -> {
+                val dao = first as RoomDaoHolderA
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.queryCache.insertAll(connection, items)
+            }
+            18 -> {
+                val dao = first as RoomDaoHolderB
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.queryCache.insertAll(connection, items)
+            }
+            19 -> {
+                val dao = first as RoomDaoHolderC
+                val items = second as ArrayList<*>
+                val connection = arg as DbConnection
+                return dao.queryCache.insertAll(connection, items)
+            }
+            20 -> {
+                val startRef = first as Ref.IntRef
+                val endRef = second as Ref.IntRef
+                val match = arg as MatchResult
+                // -1 marks an unset start, so only the first match sets it. The end moves past
+                // every match. For example, matches at 2..4 and 9..11 give a start of 2 and an end
+                // of 12. An empty string is returned for each match.
+                if (startRef.element == -1) {
+                    startRef.element = match.range.first
+                }
+                endRef.element = match.range.last + 1
+                return ""
+            }
+            21 -> {
+                val items = first as MutableState<*>
+                val fragment = second as BadgeFragment
+                val gridScope = arg as LazyGridScope
+                // The header item comes first, followed by one item per element of the list read
+                // at build time.
+                gridScope.item(null, RoomQueryLambda(10), content = BadgeGridSingletons.headerContent)
+                val list = items.value as List<*>
+                gridScope.items(
+                    list.size,
+                    null,
+                    ListItemGetter(25, list as List<Any?>),
+                    LocaleItemContent(2, list as List<Any?>, fragment),
+                )
+                return Unit
+            }
+            22 -> {
+                val previous = first as VideoController
+                val current = second as VideoController
+                val disposableEffectScope = arg as DisposableEffectScope
+                return DisposeAction(16, previous, current)
+            }
+            23 -> {
+                val dao = first as RoomCurrencyDao
+                val record = second as CurrencyRecord
+                val connection = arg as DbConnection
+                dao.statementCache.insert(connection, record)
+                return Unit
+            }
+            24 -> {
+                val setup = first as Function0<*>
+                val guard = second as Function0<*>?
+                val resource = arg as a0.g_2
+                // setup always runs. The resource is closed unless a guard is present and returns
+                // false.
+                setup.invoke()
+                var shouldClose = true
+                if (guard != null) {
+                    shouldClose = guard.invoke() as Boolean
+                }
+                if (shouldClose) {
+                    resource.close()
+                }
+                return Unit
+            }
+            25 -> {
+                val hideStart = first as State<*>
+                val hideEnd = second as State<*>
+                val scope = arg as J0.d_2
+                val strokePx = scope.g0(Dimens.f)
+                val color = hideStart.value as H0.u
+                val colorValue = color.a
+                val widthPx = scope.g0(Dimens.d)
+                // Lines are drawn at the position minus half the stroke so the stroke stays inside
+                // the bounds. For example, a width of 100px with a 4px stroke gives y = 98.
+                val halfStroke = strokePx / 2f
+                val y = widthPx - halfStroke
+                J0.d_2.Z(scope, colorValue, y, 0L, J0.g_2(strokePx, 0f, 0, 0, null, 30), 108)
+                val endPadding = hideEnd.value as w1.f_2
+                // The second line is drawn only when the end padding is positive. It uses the same
+                // colour state as the first line.
+                val endEnabled = endPadding.a.compareTo(0f) > 0
+                if (endEnabled) {
+                    val endColor = hideStart.value as H0.u
+                    val endValue = endColor.a
+                    val endPx = scope.g0(endPadding.a)
+                    val endY = endPx - halfStroke
+                    J0.d_2.Z(scope, endValue, endY, 0L, J0.f_2.b, 108)
+                }
+                return Unit
+            }
+            26 -> {
+                val holder = first as ValueHolder
+                val message = second as DialogState
+                val listener = arg as ClickHandler
+                val wrapped = PendingDialog(message, listener)
+                holder.a.value = wrapped
+                return Unit
+            }
+            27 -> {
+                val delta = first as DeltaConsumer
+                val lastValue = second as Ref.FloatRef
+                val animatable = arg as Animatable<*, *>
+                // The delta is the change since the previous frame. For example, last 10 and now
+                // 14 gives 4. lastValue is updated afterwards so the next delta is relative to
+                // this frame.
+                delta.onDelta((animatable.value as Number).toFloat() - lastValue.element)
+                lastValue.element = (animatable.value as Number).toFloat()
+                return Unit
+            }
+            28 -> {
+                val dao = first as RoomChallengeDaoImpl
+                val challenge = second as RoomChallenge
+                val connection = arg as DbConnection
+                dao.challengeInsertionAdapter.insert(connection, challenge)
+                return Unit
+            }
+            else -> {
+                val dao = first as RoomChallengeDaoImpl
+                val badge = second as RoomBadge
+                val connection = arg as DbConnection
+                dao.badgeInsertionAdapter.insert(connection, badge)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.guide
+
+import androidx.lifecycle.ViewModel
+import app.billing3.EventLiveData
+import app.continuations.FlowFactory
+import app.model.extra.OpType
+import options.OptionId
+import options.OptionKind
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.fade.GuideHomeChoice
+import app.fade.InfluencerInputChoice
+import app.fade.Label
+import app.fade.NavigationItems
+import app.fade.StatementGroup
+import app.fade.WelcomeChoice
+import app.util4.AppHelpers
+import util.booleanPreference
+
+class GuideViewModel : ViewModel(), SettingsProvider {
+
+    /**
+     * This store is separate from GuideStorage's, so useInfluencerDiscount is saved apart from the
+     * guide answers.
+     */
+    override val settings: PreferenceStore = AppHelpers.getCachedInstance("app_guide")
+
+    var needsRefresh = false
+    var isLoaded = false
+    val routeCache = EventLiveData<Label>(4)
+    /**
+     * Each flow is seeded once from GuideStorage when the ViewModel is created; later storage
+     * writes do not update it.
+     */
+    val sleepTimeOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.SleepTime))
+    val getUpTimeOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.GetUpTime))
+    val energyOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Energy))
+    val lifestyleOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Lifestyle))
+    val betterLifeOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.BetterLife))
+    val becomeOrganizedOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.BecomeOrganized))
+    val distractOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Distract))
+    val procrastinateOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Procrastinate))
+    val motivateOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Motivate))
+    val supportSystemOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.SupportSystem))
+    val primaryGoalOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedEmojis(OpType.PrimaryGoal))
+    val satisfactionOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedEmojis(OpType.HowSatisfiedAreYou))
+    val influencedOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedEmojis(OpType.WhatInfluencedOrganized))
+
+    var useInfluencerDiscount by booleanPreference("use_influence_discount", false)
+
+
+    companion object {
+        fun findNextRoute(baseRouteString: String): Label? {
+            val currentItem = NavigationItems.itemsByKey[baseRouteString]
+            // Advance only when the stored route is the home default or the item being left, so
+            // repeating a call for the same key does not skip a second step.
+            if (currentItem != null && (getCurrentRoute() == GuideHomeChoice.GUIDE_HOME ||
+                        getCurrentRoute() == currentItem) &&
+                currentItem !is WelcomeChoice &&
+                NavigationItems.isPinnable(currentItem)
+            ) {
+
+                // The next route is the entry before the current one in allItems, so the guide
+                // walks the list backwards; an item missing from allItems gives -2 and no next
+                // route.
+                val index = NavigationItems.allItems.indexOf(currentItem) - 1
+                val nextItem = if (index >= 0) NavigationItems.allItems[index] else null
+                // Welcome entries are reachable only from INFLUENCER_INPUT, and StatementGroup
+                // entries are never returned.
+                if (nextItem != null && (nextItem !is WelcomeChoice || currentItem == InfluencerInputChoice.INFLUENCER_INPUT) && nextItem !is StatementGroup) {
+                    // Persisted before returning, so a later call with the old key finds a
+                    // different stored route and returns null.
+                    setCurrentRoute(nextItem)
+                    return nextItem
+                }
+            }
+            return null
+        }
+
+        fun getCurrentRoute(): Label {
+            val routeKey = GuideStorage.currentRoute
+            // An empty or unknown stored key falls back to GUIDE_HOME.
+            return NavigationItems.itemsByKey[routeKey] ?: GuideHomeChoice.GUIDE_HOME
+        }
+
+        fun setCurrentRoute(label: Label) {
+            GuideStorage.currentRoute = label.getKey()
+        }
+
+        // The option is hidden when one of the listed answer ids was selected.
+        fun shouldShowOption(type: OptionKind): Boolean {
+            // With no saved answer the title is null, which matches none of the listed ids, so the
+            // option is shown.
+            return when (type) {
+                OptionKind.DISTRACTED -> {
+                    val distract = GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title
+                    distract != 2131951701 && distract != 2131951703
+                }
+
+                OptionKind.obstacles ->
+                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != 2131951650 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title != 2131951700 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title != 2131951702
+
+                OptionKind.PROCRASTINATE ->
+                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != 2131951647 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Procrastinate)?.title != 2131951873
+
+                OptionKind.ENERGY_HELP ->
+                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != 2131951646 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Energy)?.title != 2131951712 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Energy)?.title != 2131951711
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.guide2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineBuilders
+import app.billing3.EventLiveData
+import app.continuations.FlowFactory
+import app.continuations.StateFlowWrapper
+import app.guide.GuideStorage
+import lambdas.ValueFactory
+import org.json.JSONArray
+import org.json.JSONException
+import preferences.IntListPreference
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.analytics3.AnalyticsEvent
+import app.analytics3.EventBase
+import app.analytics3.ThemeRegistry
+import app.model.extra.SingleOp
+import state.CachedValue
+import app.coroutine4.MultiStepCoroutine
+import uiutil.ImageResources
+import app.util4.AppHelpers
+import app.util4.IntentFactory
+
+/**
+ * Drives the guide flow: welcome video, routine option choice, reminder setting and route
+ * navigation. Values shared across launches live in the "app_guide_extend" preferences.
+ */
+class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), SettingsProvider {
+
+    companion object {
+        @JvmStatic
+        fun getCurrentRoute(): EventBase {
+            // A stored route name that is unset or missing from ThemeRegistry.routes falls back to
+            // WELCOME.
+            return ThemeRegistry.routes[GuideStorage.routeName] ?: AnalyticsEvent.WELCOME
+        }
+    }
+
+    /**
+     * Option ids 0 to 4 each have their own tag. Every other id shares the last one.
+     */
+    fun habitTagOf(habitResource: SingleOp): String = when (habitResource.id) {
+         0 -> "Habit_0039"
+         1 -> "Habit_0004"
+         2 -> "Habit_4323"
+         3 -> "Habit_0002"
+         4 -> "Habit_4325"
+        else -> "Habit_4326"
+    }
+
+    override val prefs: PreferenceStore = AppHelpers.preferencesFor("app_guide_extend")
+
+    val eventLiveData = EventLiveData(4)
+
+    val welcomeVideoFlow = FlowFactory.create("Videos/Guide/guide_extend_welcome.mp4")
+    val welcomeVideoState = StateFlowWrapper(welcomeVideoFlow)
+
+    /**
+     * Restored from saved state under this key, defaulting to -1. The flow below reads it only
+     * once, at construction. An id with no matching option gives null.
+     */
+    private var chooseRoutineOptionId by IntentFactory.savedState(this, "chooseRoutineOptionId", -1)
+    val chosenRoutineOptionIdFlow = FlowFactory.create(
+        com.bumptech.glide.d_2.D().firstOrNull { it.id == chooseRoutineOptionId }
+    )
+    val chooseRoutineOptionIdState = StateFlowWrapper(chosenRoutineOptionIdFlow)
+
+    private val chooseRoutineOptionIdsPreference = IntListPreference()
+
+    // Saved option ids are stored as a JSON array; ids without a matching option are skipped
+    private val chosenRoutineOptionIds = run {
+        val savedIds = prefs.getString("chooseRoutineOptionIds", null)
+        // A null or empty preference leaves the set empty. Malformed JSON throws JSONException out
+        // of the constructor, which is why it is declared with @Throws.
+        val idsAsInt = if (savedIds.isNullOrEmpty()) null else ImageResources.toIntList(JSONArray(savedIds))
+        idsAsInt.orEmpty().mapNotNull { idAsInt -> com.bumptech.glide.d_2.D().firstOrNull { it.id == idAsInt } }.toMutableSet()
+    }
+
+    /**
+     * Snapshot of the set size at construction. Later changes to the set are not reflected here.
+     */
+    val chosenCountFlow = FlowFactory.create(chosenRoutineOptionIds.size)
+    val chosenCountState = StateFlowWrapper(chosenCountFlow)
+
+    private val pendingOptionFlow = FlowFactory.create<SingleOp?>(null)
+    val pendingOptionState = StateFlowWrapper(pendingOptionFlow)
+
+    val reminderSettingState = FlowFactory.create(true to 28_800_000)
+
+    private val derivedValue = CachedValue(ValueFactory(6))
+
+    fun getVideoForRoute(route: EventBase): String {
+        return when {
+            route == AnalyticsEvent.WELCOME -> "Videos/Guide/guide_extend_welcome.mp4"
+            route == AnalyticsEvent.CHAPTER1 -> "Videos/Guide/guide_extend_chapter_1.mp4"
+            route == AnalyticsEvent.CHOOSE_ROUTINE || route == AnalyticsEvent.ROUTINE_VIDEO || route == AnalyticsEvent.WELL_DONE -> "Videos/Guide/guide_extend_question.mp4"
+            route == AnalyticsEvent.CHAPTER2 -> "Videos/Guide/guide_extend_chapter_2.mp4"
+            // The video follows the currently chosen option. A null choice or an id above 4 gets
+            // the "do one thing" video.
+            route == AnalyticsEvent.ADDED -> when ((chooseRoutineOptionIdState.source.value as SingleOp?)?.id) {
+                 0 -> "Videos/Guide/guide_extend_habit_deep_breath.mp4"
+                 1 -> "Videos/Guide/guide_extend_habit_brush_teeth.mp4"
+                 2 -> "Videos/Guide/guide_extend_habit_wash_face.mp4"
+                 3 -> "Videos/Guide/guide_extend_habit_stretch.mp4"
+                 4 -> "Videos/Guide/guide_extend_habit_get_out_of_bed.mp4"
+                else -> "Videos/Guide/guide_extend_habit_do_one_thing.mp4"
+            }
+            // REMINDER has no video and shares the fallback used by unlisted routes.
+            route == AnalyticsEvent.REMINDER -> ""
+            route == AnalyticsEvent.TWENTY_ONE_DAYS -> "Videos/Guide/guide_extend_twenty_one_days.mp4"
+            else -> ""
+        }
+    }
+
+    fun navigateTo(baseRoute: EventBase) {
+        // Runs in viewModelScope, so navigation work is cancelled when the view model is cleared.
+        CoroutineBuilders.launch(viewModelScope, null, null, MultiStepCoroutine(baseRoute, this, null, 26), 3)
+    }
+
+}

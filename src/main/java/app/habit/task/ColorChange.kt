@@ -1,0 +1,57 @@
+package app.habit.task
+
+import app.habit2.HabitDataRequestBody
+import app.habit3.HabitRoutineRepository
+import app.theme.ColorScheme
+import life.enerjoy.alarm.schedule.db.RoomHabit
+
+/**
+ * Stores color.value, not the scheme itself, in both the local habit and the request body.
+ */
+class ColorChange(habit: RoomHabit, val color: ColorScheme) : HabitChange(habit) {
+    override fun buildHabit(): RoomHabit = currentHabit!!.copy(
+        color = color.value
+    )
+
+    override fun save() {
+        val edited = currentHabit!!.copy(
+            color = color.value
+        )
+        val originalHabit = HabitRoutineRepository.database.habitDao().findHabit(edited.habitID)
+        // Skips the write when the habit is missing or its stored color already matches.
+        if (originalHabit != null && originalHabit.color != edited.color) {
+            HabitRoutineRepository.database.syncingHabitDao().updateColor(
+                edited.color,
+                edited.habitID
+            )
+        }
+    }
+
+    override fun toMemoryData(): MemoryHabitData {
+        // Uses pendingHabit first so this color is layered over earlier unsaved edits.
+        val base = pendingHabit ?: currentHabit!!
+        val edited = base.copy(
+            color = color.value
+        )
+        return MemoryHabitData(
+            habit = edited
+        )
+    }
+
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+        val habit3 = currentHabit!!.copy(
+            color = color.value
+        )
+        val syncHabit = habit.copy(
+            color = color.value
+        )
+        return Pair(
+            habit3,
+            syncHabit
+        )
+    }
+
+    companion object {
+        val factory: (RoomHabit, ColorScheme) -> ColorChange = ::ColorChange
+    }
+}

@@ -1,0 +1,145 @@
+package app.habit.task
+
+import kotlin.Pair
+import alarm.schedule.repeat.RecordStatus
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import app.util3.DateUtils
+import app.habit3.AlarmRepository
+import app.alarm.edit.GoalSettings
+import app.habit2.HabitDataRequestBody
+import app.callbacks.GoalCallbacks
+
+class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChange(habit) {
+
+    val goalSettings: GoalSettings
+
+    /**
+     * When disabled, type, unit and target come from the habit's stored goal rather than from the
+     * caller's settings.
+     */
+    init {
+        val data = habit.toGoalSettings()
+        this.goalSettings = if (!goalSettings.enabled) {
+            GoalSettings(
+                    enabled = false,
+                    type = data.type,
+                    unit = data.unit,
+                    target = data.target,
+            )
+        } else {
+            goalSettings
+        }
+    }
+
+    /**
+     * Unlike save, toMemoryData and buildChangePair, this clears the goal fields when disabled
+     * instead of keeping them with hasGoal false.
+     */
+    override fun buildHabit(): RoomHabit {
+        if (goalSettings.enabled) {
+            return currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = true, goalTargetKey = goalSettings.unit?.key)
+        }
+        return currentHabit!!.copy(goalType = null, goalTarget = 0, hasGoal = false, goalTargetKey = null)
+    }
+
+    override fun save() {
+        val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
+        val old = AlarmRepository.getDatabase().habitDao().getHabit(newHabit.id)
+        // Nothing is written when the habit is not in the database or none of the four goal fields
+        // changed. && binds tighter than ||.
+        if (old == null
+                || old.hasGoal == newHabit.hasGoal &&
+                old.goalTargetKey == newHabit.goalTargetKey &&
+                old.goalTarget == newHabit.goalTarget &&
+                old.goalType == newHabit.goalType) {
+            return
+        }
+        // The same day index is used for the record query and for the refresh below.
+        val day = DateUtils.getTodayIndex()
+
+            // When a reset is required, every record of this habit is deleted instead of
+            // rewritten.
+            if (newHabit.toGoalSettings().requiresReset(old)) {
+                AlarmRepository.getDatabase().recordDao().deleteHabit(newHabit.id)
+            } else {
+                val newSettings = newHabit.toGoalSettings()
+                val oldSettings = old.toGoalSettings()
+                // Only the target changed, so existing records keep their progress and are
+                // re-evaluated against it.
+                if (newSettings.enabled && oldSettings.enabled && newSettings.type == oldSettings.type && newSettings.unit == oldSettings.unit && newSettings.target != oldSettings.target) {
+                    AlarmRepository.getDatabase().recordDao().dao.getRecordsFor(day, newHabit.id).forEach {
+                        // Today's record is left alone when the habit is not active today.
+                        if (it.day == day && !newHabit.isActiveOn(day)) {
+                            return@forEach
+                        }
+                        val recordStatus = run {
+                            // Example: the target drops from 10 to 5 and a NotFinished record has
+                            // count 6, so its state becomes 1.
+                            if (it.habitCount > 0
+                                    && newHabit.goalTarget <= it.habitCount
+                                    && (it.status() == RecordStatus.NotFinished || it.status() == RecordStatus.Skip)
+                            ) {
+                                1
+                            } else it.state
+
+                        }
+                        val goal = newHabit.goalType
+                        val goalNumber = newHabit.goalTarget
+                        // Example: the target rises from 5 to 8 and a Finished record has count 5,
+                        // so the count is raised to 8.
+                        val habitCount =
+                            if (newHabit.goalTarget > it.habitCount && it.status() == RecordStatus.Finished) newHabit.goalTarget else it.habitCount
+                        val goalTargetKey = newHabit.goalTargetKey
+                        val newRecord = it.copy(updateAt = System.currentTimeMillis(), state = recordStatus, goalType = goal, goalNumber = goalNumber, habitCount = habitCount, goalTargetKey = goalTargetKey)
+                        AlarmRepository.getDatabase().recordDao().update(newRecord)
+                    }
+
+                } else if (newHabit.hasGoal != old.hasGoal && !newHabit.hasGoal) {
+                    AlarmRepository.getDatabase().recordDao().dao.getRecordsFor(day, newHabit.id).forEach {
+                        if (it.day == day && !newHabit.isActiveOn(day)) {
+                            return@forEach
+                        }
+
+                        val newRecord = it.copy(updateAt = System.currentTimeMillis(), goalType = null, goalNumber = 0, habitCount = 0, goalTargetKey = null)
+                        AlarmRepository.getDatabase().recordDao().update(newRecord)
+                    }
+                } else {
+                    // Any other change: Finished records get count equal to the new target, and
+                    // all others reset to 0.
+                    AlarmRepository.getDatabase().recordDao().dao.getRecordsFor(day, newHabit.id).forEach {
+                        if (it.day == day && !newHabit.isActiveOn(day)) {
+                            return@forEach
+                        }
+                        val goal = newHabit.goalType
+                        val goalNumber = newHabit.goalTarget
+                        val habitCount =
+                            if (it.status() == RecordStatus.Finished) newHabit.goalTarget else 0
+                        val goalTargetKey = newHabit.goalTargetKey
+                        val newRecord = it.copy(updateAt = System.currentTimeMillis(), goalType = goal, goalNumber = goalNumber, habitCount = habitCount, goalTargetKey = goalTargetKey)
+                        AlarmRepository.getDatabase().recordDao().update(newRecord)
+                    }
+                }
+            }
+        // The cache is evicted and the day refreshed only after all record writes.
+        AlarmRepository.habitCache.evictAll()
+        AlarmRepository.refreshDay(day, true)
+        AlarmRepository.getDatabase().recordDao().updateGoal(newHabit.goalTarget, newHabit.id, newHabit.goalTargetKey, newHabit.goalType, newHabit.hasGoal)
+    }
+
+    override fun toMemoryData(): MemoryHabitData {
+        val newHabit = (pendingHabit ?: currentHabit!!).copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
+        return MemoryHabitData(
+                habitData = newHabit,
+        )
+    }
+
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+        val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
+        val newr2Habit = habit.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
+        return Pair(newHabit, newr2Habit)
+    }
+
+    companion object {
+        val callback = GoalCallbacks(3)
+    }
+}

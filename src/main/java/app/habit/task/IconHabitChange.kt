@@ -1,0 +1,45 @@
+package app.habit.task
+
+import kotlin.Pair
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import app.habit3.AlarmRepository
+import app.habit2.HabitDataRequestBody
+import app.actions.IconActions
+
+class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) : HabitChange(habit) {
+
+    override fun buildHabit(): RoomHabit {
+        return currentHabit!!.copy(bg = icon)
+    }
+
+    /**
+     * Only the records' icon is updated here. Nothing is written if the habit is missing or its
+     * icon is unchanged.
+     */
+    override fun save() {
+        val newHabit = currentHabit!!.copy(bg = icon)
+            val id = newHabit.id
+            val bg = newHabit.bg
+            val old = AlarmRepository.getDatabase().habitDao().getHabit(id)
+            if (old == null || old.bg == bg) return
+            AlarmRepository.getDatabase().recordDao().updateIcon(bg, id)
+    }
+
+    override fun toMemoryData(): MemoryHabitData {
+        // pendingHabit, when set, takes precedence over currentHabit.
+        val newHabit = (pendingHabit ?: currentHabit!!).copy(bg = icon)
+        return MemoryHabitData(
+                habitData = newHabit,
+        )
+    }
+
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+        val newHabit = currentHabit!!.copy(bg = icon)
+        val newr2Habit = habit.copy(bg = icon)
+        return Pair(newHabit, newr2Habit)
+    }
+
+    companion object {
+        val callback = IconActions(3)
+    }
+}

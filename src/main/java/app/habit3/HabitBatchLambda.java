@@ -1,0 +1,86 @@
+package app.habit3;
+
+import java.util.Iterator;
+import java.util.List;
+
+import coroutine.CoroutineSingletons;
+import app.coroutines.CoroutineBuilders;
+import app.coroutines.CoroutineScope;
+import app.mood.MoodEffectSuspendLambda;
+import app.sync.HabitSyncManager;
+import app.util4.AppHelpers;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction;
+import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord;
+import life.enerjoy.alarm.schedule.db.RoomHabit;
+
+/**
+ * One suspend body serving two batch jobs: mode 0 inserts each RoomHabit, and any other mode
+ * pushes one process-record action per RoomProcessTargetRecord.
+ */
+public final class HabitBatchLambda extends SuspendLambda implements Function2 {
+    public final List items;
+    public final int mode;
+
+    public HabitBatchLambda(List items, int mode, Continuation continuation) {
+        super(2, continuation);
+        this.mode = mode;
+        this.items = items;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance is made per start; any nonzero mode becomes 1, which runs the same
+        // branch.
+        switch (this.mode) {
+            case 0:
+                return new HabitBatchLambda(this.items, 0, continuation);
+            default:
+                return new HabitBatchLambda(this.items, 1, continuation);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                return ((HabitBatchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((HabitBatchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.mode) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                AppHelpers.throwOnFailure(obj);
+                Iterator it = this.items.iterator();
+                while (it.hasNext()) {
+                    HabitRoutineRepository habitRoutineRepository = HabitRoutineRepository.INSTANCE;
+                    // Inserts run one by one in list order; a throw stops the loop with earlier
+                    // habits already inserted.
+                    HabitRoutineRepository.getDatabase().getReminderDao().insertHabit((RoomHabit) it.next());
+                }
+                // Launched only after all inserts; this branch returns the launched job, while the
+                // other returns Unit.
+                return CoroutineBuilders.launch(CoroutineBuilders.getDispatcher(), null, null, new MoodEffectSuspendLambda(2, 4, null), 3);
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                AppHelpers.throwOnFailure(obj);
+                Iterator it2 = this.items.iterator();
+                while (it2.hasNext()) {
+                    RoomProcessTargetRecord roomProcessTargetRecord = (RoomProcessTargetRecord) it2.next();
+                    HabitSyncManager habitSyncManager = HabitSyncManager.instance;
+                    // Each action takes the record's day and id; the code 2, the null and the
+                    // empty string are fixed.
+                    habitSyncManager.pushProcessRecordAction(new RoomProcessRecordAction(2, roomProcessTargetRecord.day, roomProcessTargetRecord.id, null, ""));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

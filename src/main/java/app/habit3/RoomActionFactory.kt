@@ -1,0 +1,89 @@
+package app.habit3
+
+import app.core.GsonHolder
+import life.enerjoy.alarm.schedule.db.RoomAction
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import app.habit2.ChallengeMapper
+import app.habit2.RecordEditRequestBody
+import app.habit2.RecordRequestFactory
+import alarm.schedule.repeat.ReminderData
+
+/**
+ * Builds RoomAction rows describing a habit or record change, with a JSON payload serialized by
+ * GsonHolder.gson.
+ */
+object RoomActionFactory {
+    fun fromHabit(
+        habit: RoomHabit,
+        reminderData: ReminderData?,
+    ): RoomAction {
+        // A null reminderData makes this load the reminder time from HabitRoutineRepository by
+        // habit id.
+        val data = reminderData ?: HabitRoutineRepository.getReminderTime(habit.habitID)
+        val habit2 = ChallengeMapper.fromHabit(habit, data, null)
+        return RoomAction(
+            challengeId = null,
+            entity = "habit",
+            entityId = habit.habitID.toString(),
+            type = 1,
+            payload = GsonHolder.gson.toJson(habit2),
+            version = habit.version,
+            0,
+        )
+    }
+
+    /**
+     * Produces a type 1 action carrying the full record. The entityId joins habit id and day with
+     * "~", so habit 12 on day 3 gives "12~3".
+     */
+    fun fromRecord(record: RoomHabitRecord): RoomAction {
+        val sublists = record.sublists.map {
+            RecordEditRequestBody.RecordSubTask(
+                id = it.subtask.id,
+                isFinished = it.isFinished,
+            )
+        }
+        val request = RecordRequestFactory.createRecordEditRequest(
+            day = record.day,
+            habitId = record.habitID,
+            sublistIDs = sublists,
+            status = record.statusCode,
+            startTime = record.startTime,
+            duration = record.duration,
+            goalUnit = record.goalUnit,
+            goalTarget = record.goalTarget,
+            goalProcess = record.goalProcess,
+            goalType = record.goalType
+        )
+        return RoomAction(
+            challengeId = null,
+            entity = "habit_record",
+            entityId = "${record.habitID}~${record.day}",
+            type = 1,
+            payload = GsonHolder.gson.toJson(request),
+            version = record.version,
+            0,
+        )
+    }
+
+    fun fromRecordProgress(record: RoomHabitRecord): RoomAction {
+        val gson = GsonHolder.gson
+        // Produces a type 2 action that only sets day, habit id and update time on top of DEFAULT.
+        // It uses the same entityId as fromRecord.
+        val body = RecordEditRequestBody.DEFAULT.copy(
+            day = record.day,
+            habitId = record.habitID,
+            updateTime = System.currentTimeMillis().toInt(),
+        )
+        return RoomAction(
+            challengeId = null,
+            entity = "habit_record",
+            entityId = "${record.habitID}~${record.day}",
+            type = 2,
+            payload = gson.toJson(body),
+            version = record.version,
+            0,
+        )
+    }
+}

@@ -1,0 +1,586 @@
+package app.habits.ui
+
+import app.schedule.HabitListViewModel
+import app.ui.habit.HabitIcon
+import app.ui.habit.habitColor
+import app.ui.modifier.noRippleClickable
+import app.ui.modifier.pressClickable
+import app.ui.modifier.safeClickable
+import app.ui.util2.ComposeUtils
+import app.util.AppColors
+import app.common.AppResources
+import app.util.TextStyles
+import app.util3.DateUtils
+import habit.model.HabitItemData
+import alarm.schedule.repeat.RepeatType
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+@Composable
+fun DeleteCopyActions(
+    modifier: Modifier,
+    mode: Int,
+    onDeleteClick: () -> Unit,
+    onCopyClick: () -> Unit
+) {
+    // Each of the two action boxes is this wide. The offsets below are laid out around it.
+    val actionWidth = 70.dp
+
+    // Both action boxes share one Box and are placed side by side through their offsets
+    Box(modifier = modifier.fillMaxHeight()) {
+        Box(
+            modifier = Modifier
+                .width(actionWidth)
+                .fillMaxHeight()
+                .alpha(if (mode == 4) 0f else 1f)
+                .offset { IntOffset(if (mode == 4) 0 else 16.dp.roundToPx(), 0) }
+                .noRippleClickable(onClick = { onCopyClick() })
+                .background(Color(236, 236, 242).copy(alpha = 0.8f), RoundedCornerShape(20.dp))
+        ) {
+            Column(
+                modifier = Modifier.align(Alignment.Center),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Image(painter = painterResource(R.drawable.ic_copy_u), contentDescription = null)
+                Text(
+                    text = stringResource(R.string.habit_copy),
+                    modifier = Modifier.padding(top = 1.dp),
+                    color = AppColors.textSecondary.copy(alpha = 0.7f),
+                    style = TextStyles.body.copy(fontSize = 14.sp)
+                )
+            }
+        }
+
+        Box(
+            modifier = Modifier
+                .width(actionWidth)
+                .fillMaxHeight()
+                .alpha(if (mode == 4) 0f else 1f)
+                .offset { IntOffset(if (mode == 4) 0 else 102.dp.roundToPx(), 0) }
+                .noRippleClickable(onClick = { onDeleteClick() })
+                .background(Color(0xFFFF3B30).copy(alpha = 0.8f), RoundedCornerShape(20.dp))
+        ) {
+            Column(
+                modifier = Modifier.align(Alignment.Center),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Image(painter = painterResource(R.drawable.ic_delete_u), contentDescription = null)
+                Text(
+                    text = stringResource(R.string.delete2),
+                    modifier = Modifier.padding(top = 1.dp),
+                    color = Color.White.copy(alpha = 0.9f),
+                    style = TextStyles.body.copy(fontSize = 14.sp)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun HabitSummaryRow(
+    modifier: Modifier,
+    habit: HabitItemData,
+    indented: Boolean,
+    showDetails: Boolean,
+    onClick: (HabitItemData) -> Unit
+) {
+    Box(modifier = modifier) {
+        val screenWidth = ComposeUtils.dpValue(AppResources.screenWidthPx())
+
+        AnimatedVisibility(
+            visible = indented,
+            modifier = Modifier.align(Alignment.CenterStart),
+            enter = slideInHorizontally(spring(stiffness = 400f, visibilityThreshold = IntOffset(1, 1))) { -it },
+            exit = slideOutHorizontally(spring(stiffness = 400f, visibilityThreshold = IntOffset(1, 1))) { -it }
+        ) {
+            // Any tap reports the habit through onClick whatever the new checked value. The box
+            // only mirrors showDetails.
+            Checkbox(checked = showDetails, onCheckedChange = { onClick(habit) })
+        }
+
+        // Starts at 16dp and grows to 55dp while indented, leaving room for the checkbox that
+        // slides in on the left.
+        val paddingStart by animateFloatAsState(
+            targetValue = if (indented) 55f else 16f,
+            animationSpec = spring(stiffness = 400f),
+            label = "paddingStart"
+        )
+        val theme = habit.theme
+        val roomHabit: RoomHabit = habit.habit
+
+        Row(
+            modifier = Modifier
+                .padding(start = paddingStart.dp, end = 16.dp)
+                .requiredWidth(screenWidth - 17.dp - paddingStart.dp)
+                .background(theme.background, RoundedCornerShape(20.dp)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            HabitIcon(
+                roomHabit.icon,
+                Modifier.padding(start = 16.dp).size(40.dp),
+                habitColor(roomHabit.color),
+                habitColor(roomHabit.color)
+            )
+
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 12.dp, end = 8.dp)
+                    .padding(vertical = 20.dp),
+                verticalArrangement = Arrangement.Center
+            ) {
+                val repeatRule = roomHabit.repeatRule
+                val endDate = roomHabit.endDate
+                val repeatType = repeatRule.getRepeatUnit()
+                // Only weekly picks the weekly frequency string. Every other repeat type uses the
+                // daily one.
+                val frequencyResId = if (repeatType == RepeatType.weekly) {
+                    R.string._ntimes_every_week
+                } else {
+                    R.string._ntimes_every_day
+                }
+                val frequencyText = AppResources.getStringRes(frequencyResId)
+                var endDateText = ""
+                // As an expression, this when must cover every RepeatType. A new type needs its
+                // own branch here.
+                val repeatText = when (repeatType) {
+                    RepeatType.none -> DateUtils.formatLocalDate(roomHabit.startDate, "MMM d, yyyy")
+                    RepeatType.daily ->
+                        AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
+                            if (repeatRule.interval > 1) {
+                                "${repeatRule.interval} ${AppResources.getStringRes(2131952522)}"
+                            } else {
+                                AppResources.getStringRes(2131952521)
+                            }
+                    RepeatType.weekly -> {
+                        val daysText = repeatRule.daysText
+                        AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
+                            (if (repeatRule.interval > 1) {
+                                "${repeatRule.interval} ${AppResources.getStringRes(2131953814)} "
+                            } else {
+                                ""
+                            }) +
+                            (if (daysText != AppResources.getStringRes(2131953813) &&
+                                daysText != AppResources.getStringRes(2131953812)
+                            ) {
+                                (if (repeatRule.interval <= 1) AppResources.getStringRes(2131953804) else "") +
+                                    " " + AppResources.getStringRes(2131953741) + " "
+                            } else {
+                                ""
+                            }) +
+                            daysText
+                    }
+                    RepeatType.monthly ->
+                        AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
+                            (if (repeatRule.interval > 1) {
+                                "${repeatRule.interval} ${AppResources.getStringRes(2131953073)}"
+                            } else {
+                                AppResources.getStringRes(2131953072)
+                            }) + " " +
+                            AppResources.getStringRes(2131953741) + " " +
+                            repeatRule.daysText
+                }
+                // An endDate of 0 or below means no end, and nothing is added after the repeat
+                // text.
+                if (endDate > 0) {
+                    endDateText = " " + AppResources.getStringRes(2131953775) + " " +
+                        DateUtils.formatLocalDate(DateUtils.toLocalDate(endDate), "MMM d, yyyy")
+                }
+
+                // Date and frequency
+                Text(
+                    text = repeatText + endDateText + ".",
+                    modifier = Modifier.padding(bottom = 4.dp),
+                    color = Color.DarkGray,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = TextStyles.caption.copy(fontSize = 13.sp, lineHeight = 17.sp)
+                )
+
+                Text(
+                    text = roomHabit.name,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 3,
+                    style = TextStyles.body.copy(
+                        color = Color.DarkGray,
+                        fontSize = 16.sp,
+                        textDecoration = if (habit.isDone) TextDecoration.LineThrough else TextDecoration.None,
+                        lineHeight = 20.sp
+                    )
+                )
+            }
+
+            Spacer(modifier = Modifier.width(16.dp))
+        }
+    }
+}
+
+@Composable
+fun SelectionActions(
+    modifier: Modifier,
+    viewModel: HabitListViewModel,
+    isSelectionMode: Boolean,
+    canCopy: Boolean,
+    onSelectClick: () -> Unit,
+    onCopyClick: () -> Unit,
+    onEditTagClick: () -> Unit,
+    onDeleteClick: () -> Unit
+) {
+    val archived by viewModel.archived.collectAsState()
+    val habits by viewModel.visibleHabits.collectAsState()
+    val isArchived = archived
+
+    // The panel slides up from its own full height below and back down on exit.
+    AnimatedVisibility(
+        visible = isArchived,
+        modifier = modifier.fillMaxWidth(),
+        enter = slideInVertically { it },
+        exit = slideOutVertically { it }
+    ) {
+            Column {
+                // Top action row
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Select actions
+                    ActionButton(
+                        icon = R.drawable.ic_select_u,
+                        label = R.string.selectX5,
+                        modifier = Modifier,
+                        onClick = onSelectClick,
+                        enabled = true
+                    )
+                    
+                    Spacer(modifier = Modifier.width(20.dp))
+                    
+                    // Copy actions
+                    ActionButton(
+                        icon = R.drawable.ic_copy_u,
+                        label = R.string.habit_copy,
+                        modifier = Modifier,
+                        onClick = onCopyClick,
+                        enabled = canCopy
+                    )
+                    
+                    Spacer(modifier = Modifier.width(20.dp))
+                    
+                    // Edit tags
+                    ActionButton(
+                        icon = R.drawable.ic_edit_u,
+                        label = R.string.tags,
+                        modifier = Modifier,
+                        onClick = onEditTagClick,
+                        enabled = true
+                    )
+                    
+                    Spacer(modifier = Modifier.width(20.dp))
+                    
+                    // Delete actions
+                    ActionButton(
+                        icon = R.drawable.ic_delete_u,
+                        label = R.string.delete2,
+                        modifier = Modifier,
+                        onClick = onDeleteClick,
+                        enabled = true
+                    )
+                }
+            }
+    }
+}
+
+@Composable
+fun ActionButton(
+    modifier: Modifier,
+    icon: Int,
+    label: Int,
+    enabled: Boolean,
+    onClick: () -> Unit
+) {
+    Column(
+        modifier = modifier
+            .pressClickable(enabled = enabled, onClick = { onClick() }),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Icon, tinted when disabled
+        Image(
+            painter = painterResource(icon),
+            contentDescription = null,
+            colorFilter = if (enabled) null else ColorFilter.tint(Color(50, 35, 69).copy(alpha = 0.2f))
+        )
+        
+        // Label with alpha effect
+        val alpha = if (enabled) 1f else 0.3f
+        Text(
+            text = stringResource(label),
+            modifier = Modifier.offset(y = (-4).dp),
+            color = Color(50, 35, 69).copy(alpha = alpha),
+            fontSize = 10.sp,
+            style = TextStyles.body
+        )
+    }
+}
+
+@Composable
+fun HabitItem(
+    modifier: Modifier = Modifier,
+    item: HabitItemData,
+    accentColor: Long,
+    isSelected: Boolean,
+    isCompleted: Boolean,
+    onClick: (HabitItemData) -> Unit,
+    onLongClick: (Boolean) -> Unit,
+    onCheck: () -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val itemHeight = remember { mutableStateOf(72.dp) }
+    // Width of the revealed action area in pixels, negative because the row slides to the left
+    val swipeLimit = -172 * LocalDensity.current.density
+    val offsetX = remember { Animatable(0f) }
+    // derivedStateOf makes readers react only when the row crosses between closed (0) and swiped
+    // (below 0), not on every pixel of the drag.
+    val isSwiped = remember { derivedStateOf { offsetX.value < 0f } }
+
+    // Runs once on first composition with false, then on each open/closed change, so onLongClick
+    // receives every transition exactly once.
+    LaunchedEffect(isSwiped.value) {
+        onLongClick(isSwiped.value)
+    }
+
+    // Any change of accentColor closes a swiped row. On first composition the offset is 0, so
+    // nothing moves.
+    LaunchedEffect(accentColor) {
+        if (isSwiped.value) {
+            scope.launch { offsetX.animateTo(0f) }
+        }
+    }
+
+    BoxWithConstraints(
+        modifier = modifier
+            .fillMaxWidth()
+            .heightIn(min = 72.dp)
+    ) {
+        HabitSummaryRow(
+            modifier = Modifier
+                .offset { IntOffset(offsetX.value.roundToInt(), 0) }
+                .pointerInput(isSelected) {
+                    detectHorizontalDragGestures(
+                        onDragEnd = {
+                            scope.launch {
+                                // Past half the limit the row settles fully open, otherwise it
+                                // closes. At density 2.0 the limit is -344px: a release at -200px
+                                // opens to -344, one at -100px returns to 0.
+                                offsetX.animateTo(if (offsetX.value < swipeLimit / 2) swipeLimit else 0f)
+                            }
+                        }
+                    ) { _, dragAmount ->
+                        if (!isSelected) {
+                            scope.launch {
+                                // snapTo follows the finger with no animation. coerceIn keeps the
+                                // offset between swipeLimit and 0, so the row can neither slide
+                                // right nor go past the action area. While selected, drags are
+                                // ignored, and keying pointerInput on isSelected restarts the
+                                // detector when that changes.
+                                offsetX.snapTo((offsetX.value + dragAmount).coerceIn(swipeLimit, 0f))
+                            }
+                        }
+                    }
+                },
+            habit = item,
+            indented = isSelected,
+            showDetails = isCompleted,
+            onClick = onClick
+        )
+    }
+}
+
+@Composable
+fun SearchBar(
+    modifier: Modifier,
+    isSearching: Boolean,
+    inputText: String,
+    height: Dp,
+    enabled: Boolean,
+    onFocus: () -> Unit,
+    onTextChange: (String) -> Unit,
+    onCancelClick: () -> Unit
+) {
+    val focusManager = LocalFocusManager.current
+    val focusRequester = remember { FocusRequester() }
+
+    Row(
+        modifier = modifier
+            .graphicsLayer { clip = true }
+            .fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val textMeasurer = rememberTextMeasurer()
+        val cancelText = stringResource(2131951654)
+        val cancelStyle = TextStyles.label.copy(color = Color(22, 22, 26), fontSize = 16.sp)
+        // The measured width is in pixels and is converted to dp so it matches the other width
+        // values here.
+        val cancelWidth = ComposeUtils.dpValue(textMeasurer.measure(cancelText, cancelStyle).size.width)
+        val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
+        // Leaves room for the cancel text while searching
+        val expandedWidth = screenWidth - 48 - cancelWidth.value
+        val widthSettled = remember { mutableStateOf(false) }
+        val barWidth by animateFloatAsState(
+            targetValue = if (isSearching) expandedWidth else screenWidth - 32,
+            animationSpec = tween(durationMillis = 200, easing = LinearEasing),
+            label = "searchBarWidth",
+            finishedListener = { widthSettled.value = it == expandedWidth }
+        )
+
+        ConstraintLayout(
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .width(barWidth.dp)
+                .height(height)
+                .background(Color(240, 240, 255), RoundedCornerShape(24.dp))
+                .safeClickable(enabled = enabled, onClick = { focusRequester.requestFocus() })
+        ) {
+            val searchField = createRef()
+            BasicTextField(
+                value = inputText,
+                onValueChange = onTextChange,
+                modifier = Modifier
+                    .constrainAs(searchField) {
+                        start.linkTo(parent.start, 16.dp)
+                        end.linkTo(parent.end, 16.dp)
+                        centerVerticallyTo(parent)
+                        // The field spans the bar between the two 16dp margins rather than its own
+                        // intrinsic width.
+                        width = Dimension.fillToConstraints
+                    }
+                    .focusRequester(focusRequester)
+                    .onFocusChanged { if (it.isFocused) onFocus() },
+                enabled = enabled,
+                singleLine = true
+            )
+        }
+
+        // The cancel text exists only while searching, which is why the expanded width leaves room
+        // for it.
+        if (isSearching) {
+            Text(
+                text = cancelText,
+                modifier = Modifier.noRippleClickable(onClick = {
+                    focusManager.clearFocus()
+                    onCancelClick()
+                }),
+                overflow = TextOverflow.Visible,
+                maxLines = 1,
+                style = cancelStyle
+            )
+        }
+    }
+}
+
+@Composable
+fun SelectionTopBar(
+    modifier: Modifier = Modifier,
+    selectedCount: Int,
+    isSelectionMode: Boolean,
+    isAllSelected: Boolean,
+    onCloseClick: () -> Unit,
+    onSelectAllClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    onMoreClick: () -> Unit
+) {
+    ConstraintLayout(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(42.dp)
+            .background(Color.White, RectangleShape)
+    ) {
+        val (titleRef, actionsRef) = createRefs()
+        Text(
+            text = selectedCount.toString(),
+            modifier = Modifier
+                .constrainAs(titleRef) { centerTo(parent) }
+                .noRippleClickable(onClick = if (isSelectionMode) onCloseClick else onSearchClick),
+            style = TextStyles.body
+        )
+        Row(
+            modifier = Modifier.constrainAs(actionsRef) {
+                end.linkTo(parent.end, 16.dp)
+                centerVerticallyTo(parent)
+            },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Checkbox(checked = isAllSelected, onCheckedChange = { onSelectAllClick() })
+            // This empty 24dp box only gives onMoreClick a tap area.
+            Box(
+                modifier = Modifier
+                    .size(24.dp)
+                    .noRippleClickable(onClick = onMoreClick)
+            )
+        }
+    }
+}

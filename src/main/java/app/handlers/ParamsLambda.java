@@ -1,0 +1,100 @@
+package app.handlers;
+
+import java.time.LocalDate;
+
+import app.card.HabitCardComponent;
+import app.card.HabitCardData;
+import app.lambdas.SkuInfoWrapper;
+import app.layout.LayoutConfig;
+import A0.Modifier2;
+import app.textstyle.TextStyleConfig;
+import kotlin.Function;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Each instance renders one of three composables, chosen by variant. The Object fields must hold
+ * the types that variant's branch casts to, or invoke throws ClassCastException.
+ */
+public final class ParamsLambda implements Function2 {
+
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Function function;
+    public final Object last;
+    public final int changed;
+    public final int flags;
+    public final Modifier2 visible;
+
+    public ParamsLambda(Modifier2 modifier2, Object first, Object second, Object third, Function function, Function last, int changed, int flags, int variant) {
+        this.variant = variant;
+        this.visible = modifier2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.function = function;
+        this.last = last;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    /**
+     * This constructor always sets variant 2. It stores firstCallback in function and
+     * secondCallback in second, and the default branch reads them back from those same fields.
+     */
+    public ParamsLambda(HabitCardData habitCardData, Modifier2 modifier2, Function1 firstCallback, Function1 secondCallback, LayoutConfig layoutConfig, TextStyleConfig textStyleConfig, int changed, int flags) {
+        this.variant = 2;
+        this.first = habitCardData;
+        this.visible = modifier2;
+        this.function = firstCallback;
+        this.second = secondCallback;
+        this.third = layoutConfig;
+        this.last = textStyleConfig;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.variant) {
+            case 0:
+                LocalDate localDate = (LocalDate) this.first;
+                CoinStrategyConfig coinStrategyConfig = (CoinStrategyConfig) this.second;
+                Pair pair = (Pair) this.third;
+                Function1 function1 = (Function1) this.function;
+                Function2 function2 = (Function2) this.last;
+                n0.s_2 appContext = (n0.s_2) composerObj;
+                ((Integer) changedObj).getClass();
+                // The stored changed bits are passed on with the lowest bit set.
+                android.support.v4.media.session.a_2.a(this.visible, localDate, coinStrategyConfig, pair, function1, function2, appContext, n0.c_2.F(this.changed | 1), this.flags);
+                return Unit.INSTANCE;
+            case 1:
+                SkuInfoWrapper skuInfoWrapper = (SkuInfoWrapper) this.first;
+                String str = (String) this.second;
+                Function0 firstAction = (Function0) this.third;
+                Function0 secondAction = (Function0) this.function;
+                Function0 thirdAction = (Function0) this.last;
+                n0.s_2 appContext2 = (n0.s_2) composerObj;
+                ((Integer) changedObj).getClass();
+                android.support.v4.media.session.a_2.v(this.visible, skuInfoWrapper, str, firstAction, secondAction, thirdAction, appContext2, n0.c_2.F(this.changed | 1), this.flags);
+                return Unit.INSTANCE;
+            // Any variant other than 0 and 1 lands here, not only 2.
+            default:
+                HabitCardData habitCardData = (HabitCardData) this.first;
+                Function1 firstCallback = (Function1) this.function;
+                Function1 secondCallback = (Function1) this.second;
+                LayoutConfig layoutConfig = (LayoutConfig) this.third;
+                TextStyleConfig textStyleConfig = (TextStyleConfig) this.last;
+                n0.s_2 appContext3 = (n0.s_2) composerObj;
+                ((Integer) changedObj).getClass();
+                // Unlike the other branches, flags also goes through n0.c_2.F here.
+                HabitCardComponent.render(habitCardData, this.visible, firstCallback, secondCallback, layoutConfig, textStyleConfig, appContext3, n0.c_2.F(this.changed | 1), n0.c_2.F(this.flags));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.handlers
+
+import java.time.DayOfWeek
+
+import app.codec.O_2
+
+/**
+ * firstDayOfWeek defaults to Sunday when not given.
+ */
+data class WeekConfig(
+    val textStyle: O_2,
+    val firstDayOfWeek: DayOfWeek = DayOfWeek.SUNDAY
+)

@@ -1,0 +1,384 @@
+package app.helpcenter
+
+import app.actions.ItemClickAction
+import app.challenge.ui.ChallengeCards
+import app.core.VideoCache
+import app.effects.LaunchedEffectBlock
+import app.period.ChallengeItemData
+import app.theme.TextStyles
+
+/**
+ * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
+ * rows. Other kinds render ChallengeItemData cards, with state holding a List.
+ */
+class HelpItemsContent(
+    val items: List<*>,
+    val state: app.core2.Z_2<*>,
+    val kind: Int
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
+
+    override operator fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?) {
+        // Results of composer.P() are compared with this by identity. A match leads to building a
+        // new value and passing it to composer.n0.
+        val empty = n0.m_2.a
+        when (kind) {
+            0 -> {
+                val itemScope = scope as androidx.compose.foundation.lazy.a_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as n0.s_2
+                val changed = (changedArg as Number).toInt()
+                // Only when bits 0x6 of changed are clear is itemScope checked, which sets 4 or 2.
+                var dirty = if ((changed and 6) == 0) {
+                    changed or (if (composer.f(itemScope)) 4 else 2)
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                }
+                // This is false only when bits 2, 16 and 128 are set and bit 1 is clear. For
+                // example, dirty = 0x92 makes composer.V() run instead of rendering.
+                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                    // index must be within items. A non-HelpItem element throws
+                    // ClassCastException.
+                    val item = items[index] as HelpItem
+                    composer.c0(-845575151)
+                    val modifier = A0.o_2.a
+                    // Each branch opens with its own composer.c0 key and closes with
+                    // composer.p(false). Keep that pair intact when editing a branch.
+                    when (item) {
+                        is TitleItem -> {
+                            composer.c0(-845679839)
+                            val text = C1.a_2.O(R.string.help_veiw_help_center, composer)
+                            val style = app.codec.O_2.b(
+                                TextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
+                                0L, null, null, null, 16777212
+                            )
+                            j0.z1_2.b(
+                                text,
+                                y6.d_2.d0(y6.d_2.d0(modifier, 0.0F, 0.0F, 0.0F, 22f, 7), 12f, 0.0F, 0.0F, 0.0F, 14),
+                                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                                65532
+                            )
+                            composer.p(false)
+                        }
+
+                        is ErrorStepItem -> {
+                            composer.c0(-845028343)
+                            val horizontal = 12f
+                            val textModifier = y6.d_2.d0(modifier, horizontal, 8f, horizontal, 0.0F, 8)
+                            j0.z1_2.b(
+                                C1.a_2.O(item.resId, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
+                                null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                app.codec.O_2.b(
+                                    TextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
+                                    com.bumptech.glide.f_2.M(22), null, null, null, 16646141
+                                ),
+                                composer, 384, 0, 65528
+                            )
+                            composer.p(false)
+                        }
+
+                        is ErrorTitleItem -> {
+                            composer.c0(-844502676)
+                            val textModifier = androidx.compose.foundation.layout.d_2.d(
+                                y6.d_2.d0(y6.d_2.c0(modifier, 12f, 0.0F, 2), 0.0F, 32f, 0.0F, 0.0F, 13),
+                                1.0F
+                            )
+                            val text = C1.a_2.O(R.string.help_veiw_cant_access_some_entries, composer)
+                            val style = app.codec.O_2.b(
+                                TextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
+                                null, null, null, 16777213
+                            )
+                            j0.z1_2.b(
+                                text, textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null, null, null, 0L, null, null,
+                                0L, 0, false, 0, 0, style, composer, 384, 0, 65528
+                            )
+                            composer.p(false)
+                        }
+
+                        is StepTitleItem -> {
+                            composer.c0(-843817142)
+                            val horizontal = 12f
+                            // Row: numbered badge followed by the step text
+                            val rowModifier =
+                                y6.d_2.d0(y6.d_2.c0(modifier, horizontal, 0.0F, 2), 0.0F, 25f, 0.0F, 0.0F, 13)
+                            val vertical = A0.d_2.A
+                            // The Row and the Box below repeat the same sequence: policy, key
+                            // hash, locals, and materialized modifier, then g0, then k or q0, then
+                            // the C setters. The key hash is written only when composer.S is set
+                            // or the stored value differs.
+                            val rowPolicy = O.X_2.a(O.k_2.a, vertical, composer, 48)
+                            val rowKeyHash = composer.T.hashCode()
+                            val rowLocals = composer.l()
+                            val rowMaterialized = A0.a_2.c(rowModifier, composer)
+                            val constructor = Z0.i_2.b
+                            composer.g0()
+                            if (composer.S) {
+                                composer.k(constructor)
+                            } else {
+                                composer.q0()
+                            }
+                            val setPolicy = Z0.i_2.e
+                            n0.c_2.C(rowPolicy, setPolicy, composer)
+                            val setLocals = Z0.i_2.d
+                            n0.c_2.C(rowLocals, setLocals, composer)
+                            val setKeyHash = Z0.i_2.f
+                            if (composer.S || composer.P() != rowKeyHash) {
+                                A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            }
+                            val setModifier = Z0.i_2.c
+                            n0.c_2.C(rowMaterialized, setModifier, composer)
+                            // Box: badge image with the step number centered on it
+                            val badgeModifier = androidx.compose.foundation.layout.d_2.o(
+                                y6.d_2.d0(modifier, 0.0F, 0.0F, horizontal, 0.0F, 11),
+                                34f
+                            )
+                            val boxPolicy = O.p_2.d(A0.d_2.a, false)
+                            val boxKeyHash = composer.T.hashCode()
+                            val boxLocals = composer.l()
+                            val boxMaterialized = A0.a_2.c(badgeModifier, composer)
+                            composer.g0()
+                            if (composer.S) {
+                                composer.k(constructor)
+                            } else {
+                                composer.q0()
+                            }
+                            n0.c_2.C(boxPolicy, setPolicy, composer)
+                            n0.c_2.C(boxLocals, setLocals, composer)
+                            if (composer.S || composer.P() != boxKeyHash) {
+                                A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                            }
+                            n0.c_2.C(boxMaterialized, setModifier, composer)
+                            h.a_2.c(
+                                z6.f_2.V(2131231350, 6, composer), null, androidx.compose.foundation.layout.d_2.c,
+                                null, null, 0.0F, null, composer, 432, 120
+                            )
+                            // The number is shown as decimal text, so StepTitleItem(3, …) shows
+                            // "3".
+                            val number = item.number.toString()
+                            val center = A0.d_2.e
+                            val numberModifier = androidx.compose.foundation.layout.b.a.a(modifier, center)
+                            val labelStyle = TextStyles.labelStyle
+                            val textColor = H0.u.b
+                            j0.z1_2.b(
+                                number, numberModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                app.codec.O_2.b(
+                                    labelStyle, textColor, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L, null,
+                                    null, null, 16777212
+                                ),
+                                composer, 0, 0, 65532
+                            )
+                            // Closes the badge Box opened by the second g0.
+                            composer.p(true)
+                            j0.z1_2.b(
+                                C1.a_2.O(item.title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                false, 0, 0,
+                                app.codec.O_2.b(
+                                    TextStyles.bodyStyle, textColor, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
+                                    0L, null, null, null, 16777212
+                                ),
+                                composer, 0, 0, 65534
+                            )
+                            // Closes the Row opened by the first g0. The following p(false) closes
+                            // the c0(-843817142) group.
+                            composer.p(true)
+                            composer.p(false)
+                        }
+
+                        is SubTitleItem -> {
+                            composer.c0(-841909743)
+                            val text = C1.a_2.O(R.string.help_veiw_have_met_a_problem, composer)
+                            val style = app.codec.O_2.b(
+                                TextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
+                                null, null, null, 16777212
+                            )
+                            j0.z1_2.b(
+                                text,
+                                y6.d_2.d0(y6.d_2.d0(modifier, 0.0F, 18f, 0.0F, 22f, 5), 12f, 0.0F, 0.0F, 0.0F, 14),
+                                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                                65532
+                            )
+                            composer.p(false)
+                        }
+
+                        is VideoItem -> {
+                            composer.c0(-841205330)
+                            // The Z_2 from VideoCache.getCachedPath is built only when nothing is
+                            // stored yet. Later calls reuse it.
+                            var cached = composer.P()
+                            if (cached === empty) {
+                                cached = n0.c_2.x(
+                                    VideoCache.getCachedPath(
+                                        "https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4"
+                                    )
+                                )
+                                composer.n0(cached)
+                            }
+                            val videoPath = cached as app.core2.Z_2<*>
+                            val key = videoPath.value
+                            // The effect is rebuilt only when item changed or nothing is stored.
+                            // It is passed to n0.c_2.h with the current path value as key.
+                            val itemChanged = composer.f(item)
+                            var effect = composer.P()
+                            if (itemChanged || effect === empty) {
+                                effect = LaunchedEffectBlock(videoPath, item, null, 18)
+                                composer.n0(effect)
+                            }
+                            n0.c_2.h(key, effect as Function2<*, *, *>, composer)
+                            val path = videoPath.value as String?
+                            // Play the video once it is available, otherwise show the placeholder image
+                            if ((state.value as Boolean) && path != null) {
+                                composer.c0(-840473978)
+                                D7.b.m(
+                                    androidx.compose.foundation.layout.a_2.c(
+                                        androidx.compose.foundation.layout.d_2.d(modifier, 1.0F),
+                                        0.87616825F
+                                    ),
+                                    oi.j_2(path), null, false, true, null, H0.u.e, 0, null, null, null, null,
+                                    composer, 1597446, 0, 4012
+                                )
+                                composer.p(false)
+                            } else {
+                                composer.c0(-839949272)
+                                val imageModifier = androidx.compose.foundation.layout.a_2.c(
+                                    androidx.compose.foundation.layout.d_2.d(modifier, 1.0F),
+                                    0.87616825F
+                                )
+                                h.a_2.c(
+                                    z6.f_2.V(2131231352, 0, composer), null, imageModifier, null, null, 0.0F, null,
+                                    composer, 432, 120
+                                )
+                                composer.p(false)
+                            }
+                            composer.p(false)
+                        }
+
+                        else -> {
+                            // Any HelpItem subtype without a branch here throws, so each new
+                            // subtype needs its own case.
+                            throw com.appsflyer.internal.j_2.s(composer, -165823950, false)
+                        }
+                    }
+                    // Closes the c0(-845575151) group opened before the when.
+                    composer.p(false)
+                } else {
+                    composer.V()
+                }
+            }
+
+            1 -> {
+                val itemScope = scope as androidx.compose.foundation.lazy.a_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as n0.s_2
+                val changed = (changedArg as Number).toInt()
+                var dirty = if ((changed and 6) == 0) {
+                    changed or (if (composer.f(itemScope)) 4 else 2)
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                }
+                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                    // Kind 1 requires every element of items to be a String.
+                    val text = items[index] as String
+                    composer.c0(-2143357904)
+                    val textChanged = composer.f(text)
+                    // The click action is rebuilt only when text changes, so a reused row always
+                    // acts on its current text.
+                    var onClick = composer.P()
+                    if (textChanged || onClick === empty) {
+                        onClick = ItemClickAction(state, text)
+                        composer.n0(onClick)
+                    }
+                    val modifier = A0.o_2.a
+                    val columnModifier = o6.c_2.C(3, modifier, onClick as Function0<*>, false)
+                    // Column: item text followed by a divider line
+                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val locals = composer.l()
+                    val materialized = A0.a_2.c(columnModifier, composer)
+                    val constructor = Z0.i_2.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(constructor)
+                    } else {
+                        composer.q0()
+                    }
+                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
+                    n0.c_2.C(locals, Z0.i_2.d, composer)
+                    val setKeyHash = Z0.i_2.f
+                    if (composer.S || composer.P() != keyHash) {
+                        A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    // The same 20 is used for the text padding and the divider inset, which keeps
+                    // their edges aligned.
+                    val padding = 20f
+                    j0.z1_2.b(
+                        text, y6.d_2.d0(modifier, padding, padding, 0.0F, padding, 4), 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0,
+                        app.codec.O_2.b(
+                            TextStyles.labelStyle, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
+                            null, null, 16777212
+                        ),
+                        composer, 0, 0, 65532
+                    )
+                    O.p_2.a(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.d_2.f(
+                                y6.d_2.c0(androidx.compose.foundation.layout.d_2.d(modifier, 1.0F), padding, 0.0F, 2),
+                                1f
+                            ),
+                            H0.u.c(0.08F, H0.q_2.d(22, 22, 26, 255)),
+                            H0.q_2.b_3
+                        ),
+                        composer,
+                        0
+                    )
+                    // Closes the Column opened by g0. The following p(false) closes the c0 group.
+                    composer.p(true)
+                    composer.p(false)
+                } else {
+                    composer.V()
+                }
+            }
+
+            else -> {
+                val itemScope = scope as androidx.compose.foundation.lazy.a_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as n0.s_2
+                val changed = (changedArg as Number).toInt()
+                var dirty = if ((changed and 6) == 0) {
+                    changed or (if (composer.f(itemScope)) 4 else 2)
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                }
+                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                    // Kind 2 requires ChallengeItemData elements and a List in state.value, whose
+                    // size is passed as the total.
+                    val data = items[index] as ChallengeItemData
+                    composer.c0(1402519238)
+                    // 0xc00 or (dirty and 0x70) forwards only bits 16 to 64. For example, dirty
+                    // 0x92 gives 0xc10.
+                    ChallengeCards.progressCard(
+                        data,
+                        index,
+                        (state.value as List<*>).size,
+                        4,
+                        composer,
+                        0xc00 or (dirty and 0x70),
+                        0
+                    )
+                    composer.p(false)
+                } else {
+                    composer.V()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.list
+
+import androidx.compose.runtime.Composable
+import app.sync3.ProgressType
+import app.ui.callbacks.ProgressCallbacks
+import app.util.AppUtils
+import life.enerjoy.alarm.main.profile.setting.SettingsFragment
+
+/**
+ * Compose content of [SettingsFragment].
+ */
+fun settingsFragmentContent(fragment: SettingsFragment): @Composable () -> Unit = {
+    fragment.SettingsPage(null, com.bumptech.glide.d_2.B(fragment))
+}
+
+/**
+ * Publishes sync progress as a percentage message on the settings view model.
+ */
+fun syncProgressCallback(fragment: SettingsFragment): (ProgressType, Float) -> Unit = { progressType, progress ->
+    val textRes = if (progressType == ProgressType.Login) 2131952044 else 2131952059
+    fragment.getSettingsViewModel().state.value =
+        ProgressCallbacks.Message(AppUtils.getStringRes(textRes, (progress * 100).toInt()))
+}

@@ -1,0 +1,79 @@
+package app.login
+
+import app.sync3.ProgressType
+import app.ui.login.LoginScreensKt
+import app.common.AppResources
+import app.detail.compose.ErrorState
+
+/**
+ * Either posts the login progress as a message to the view model, or composes the login screen.
+ */
+class LoginScreenLambda(
+    @JvmField val screen: LoginFragment,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ) {
+        // kind 0 posts a progress message. Every other kind composes the screen.
+        if (kind == 0) {
+            val userAction = p1 as ProgressType
+            val progress = p2 as Float
+
+            // Login uses string 2131952044; every other ProgressType uses 2131952059.
+            val stringRes =
+                if (userAction == ProgressType.Login) {
+                    2131952044
+                } else {
+                    2131952059
+                }
+
+            // The fraction becomes a truncated percent, so 0.456 gives 45.
+            val message = AppResources.getFormattedString(stringRes, (progress * 100).toInt())
+
+            screen.syncViewModel.messages.i(ErrorState(message))
+        } else {
+            composeBody(p1 as n0.s_2, p2 as Int)
+        }
+    }
+
+    private fun composeBody(
+        composer: n0.s_2,
+        i: Int,
+    ) {
+        // The body is skipped only when bit 0 is clear and (i and 3) equals 2.
+        if (composer.S(i and 1, (i and 3) != 2)) {
+            val syncViewModel = screen.syncViewModel
+            val signUpViewModel = screen.signUpViewModel
+
+            val changedForHandler = composer.h(screen)
+            var handler = composer.P()
+            val emptyValue = n0.m_2.a
+            // The handler is rebuilt only when composer.h(screen) is true or P() returns the
+            // n0.m_2.a marker. The same rule applies to action below.
+            if (changedForHandler || handler === emptyValue) {
+                handler = LoginFragmentHandler(screen, 1)
+                composer.n0(handler)
+            }
+            val changedForAction = composer.h(screen)
+            var action = composer.P()
+            if (changedForAction || action === emptyValue) {
+                action = LoginFragmentAction(screen, 1)
+                composer.n0(action)
+            }
+            @Suppress("UNCHECKED_CAST")
+            LoginScreensKt.LoginScreen(
+                null,
+                syncViewModel,
+                signUpViewModel,
+                handler as Function1<Any?, Unit>,
+                action as Function0<Unit>,
+                composer,
+                0,
+            )
+        } else {
+            composer.V()
+        }
+    }
+}

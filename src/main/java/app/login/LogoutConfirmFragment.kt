@@ -1,0 +1,109 @@
+package app.login
+
+import app.barcode.BarcodeWriter
+import app.detail.compose.ArgLookupFunction
+import app.dialog.BaseDialogFragment
+import app.ui.callbacks.ContentLambda
+import app.ui.login.LoginScreensKt
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import recompose.RestartLambda
+
+class LogoutConfirmFragment : BaseDialogFragment() {
+    @JvmField
+    val appleEnabledState = lazy(LazyThreadSafetyMode.NONE, ArgLookupFunction(this, 6))
+
+    override fun getCancelStringResId(): Int = 2132017480
+
+    override fun getConfirmStringResId(): Int = 2132017440
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? =
+        BarcodeWriter.createComposeView(
+            requireContext(),
+            v0.c_2(-595845610, true, ContentLambda(this, 5)),
+        )
+
+    override fun tag(): String = "LogoutConfirm"
+
+    fun DialogContent(
+        modifier: A0.r_2?,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit,
+        composer: n0.s_2,
+        i: Int,
+    ) {
+        composer.e0(-686913548)
+        // Bits 1–2 are forced on (or 6). Each callback and this take a 3-bit slot, holding the
+        // higher value when composer.h is true: 32/16, 256/128 and 2048/1024.
+        val dirty =
+            i or 6 or
+                (if (composer.h(onConfirm)) 32 else 16) or
+                (if (composer.h(onCancel)) 256 else 128) or
+                (if (composer.h(this)) 2048 else 1024)
+        val a: A0.r_2?
+        if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+            // This picks one of two string sets. The fourth string, 2131951654, is the same in
+            // both.
+            val usesAppleLogin = appleEnabledState.value as Boolean
+            val modifierCompanion = A0.o_2.a
+            if (usesAppleLogin) {
+                composer.c0(1677850755)
+                val title = C1.a_2.O(2131952033, composer)
+                val apiError = C1.a_2.O(2131952032, composer)
+                val afterTitle = C1.a_2.O(2131952031, composer)
+                val dispatchLogo = C1.a_2.O(2131951654, composer)
+                // Shifting by 15 moves dirty bits 4–6 into 0x380000 and bits 7–9 into 0x1c00000.
+                // For example, 32 shl 15 = 0x100000 and 256 shl 15 = 0x800000.
+                val shifted = dirty shl 15
+                LoginScreensKt.ConfirmDialog(
+                    modifierCompanion,
+                    title,
+                    apiError,
+                    afterTitle,
+                    dispatchLogo,
+                    onConfirm,
+                    onCancel,
+                    composer,
+                    (0x380000 and shifted) or 6 or (0x1c00000 and shifted),
+                )
+                composer.p(false)
+            } else {
+                composer.c0(1678374376)
+                val title = C1.a_2.O(2131952996, composer)
+                val apiError = C1.a_2.O(2131952995, composer)
+                val afterTitle = C1.a_2.O(2131952042, composer)
+                val dispatchLogo = C1.a_2.O(2131951654, composer)
+                val shifted = dirty shl 15
+                LoginScreensKt.ConfirmDialog(
+                    modifierCompanion,
+                    title,
+                    apiError,
+                    afterTitle,
+                    dispatchLogo,
+                    onConfirm,
+                    onCancel,
+                    composer,
+                    (0x380000 and shifted) or 6 or (0x1c00000 and shifted),
+                )
+                composer.p(false)
+            }
+            a = modifierCompanion
+        } else {
+            composer.V()
+            // On skip, the caller's modifier is kept for the restart lambda. After a full run, the
+            // companion modifier is used.
+            a = modifier
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            // The restart lambda gets the original i, not dirty.
+            scope.d = RestartLambda(this, a, onConfirm, onCancel, i, 21)
+        }
+    }
+}

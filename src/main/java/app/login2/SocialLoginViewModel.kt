@@ -1,0 +1,149 @@
+package app.login2
+
+import account.login.model.AppleLoginToken
+import app.auth.LoginWay
+import app.context.AppContext
+import app.dialog.BaseDialogFragment
+import app.session.AccountManager
+import app.session.LoginState
+import callbacks.CallbackRegistry
+import contract.ResultContract
+import debug.DebugFlags
+import host.ActivityLauncher
+import host.DeviceInfoProvider
+import logging.LogSink
+import social.ChallengeManager
+import tasks.TaskAdapter
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.GoogleApiAvailability
+import kotlinx.coroutines.launch
+
+/**
+ * Drives social sign-in. state holds Loading while a login runs, or a SignInError when one fails.
+ */
+class SocialLoginViewModel : ViewModel() {
+
+    val state = MutableLiveData<Any>()
+
+    private var callbackManager: CallbackRegistry? = null
+    private var launcher: ActivityLauncher? = null
+
+    override fun onCleared() {
+        // Clearing mid-login resets the status so the account is not left stuck in Logging.
+        if (AccountManager.loginStatus.value == LoginState.Logging) {
+            AccountManager.setLoginStatus(LoginState.NotLogin)
+        }
+        // Same condition as registration in registerLauncher, since the callback is only
+        // registered when a session is active.
+        if (AccountManager.sessionManager.isSessionActive) {
+            ChallengeManager.getInstance().unregisterCallback(callbackManager)
+        }
+        launcher?.cancel()
+    }
+
+    fun signOutAll(callback: (Boolean) -> Unit) {
+        AccountManager.sessionManager.signOut { callback(it) }
+    }
+
+    fun startGoogleSignIn(activity: DeviceInfoProvider?) {
+        activity ?: return
+        val clientId = AccountManager.sessionManager.serverClientId
+        if (clientId.isEmpty()) {
+            if (DebugFlags.enabled) LogSink.i("serverClientId is null")
+            return
+        }
+        // Loading is set before the Play Services check. A failure then goes through postResult,
+        // which replaces Loading with the error.
+        if (!tryStartLogin()) return
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val code = googleApiAvailability.isGooglePlayServicesAvailable(activity)
+        // Any result other than 0 (success) means Google Play services cannot be used on this
+        // device.
+        if (code != 0) {
+            if (DebugFlags.enabled) LogSink.i("google play service app not install")
+            postResult(AppNotInstall())
+            return
+        }
+        val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken(clientId)
+            .build()
+        val googleSignInClient = GoogleSignIn.getClient(activity, googleSignInOptions)
+        val intent = googleSignInClient.signInIntent
+        launcher?.launch(intent) ?: run {
+            if (DebugFlags.enabled) LogSink.e("launcher is null can't start google")
+        }
+    }
+
+    fun loginWithFacebook(fragment: Fragment) {
+        if (!tryStartLogin()) return
+        if (!AccountManager.sessionManager.isSessionActive) {
+            /** 沒有 userSessionScope 不應該執行 facebook login */
+            AppContext.mainHandler
+            return
+        }
+        try {
+            ChallengeManager.getInstance().logIn(fragment, listOf("public_profile", "email"))
+        } catch (se: Exception) {
+            if (DebugFlags.enabled) LogSink.w("Facebook login launch failed=${se.message}")
+            postResult(AuthFailure(LoginWay.Facebook, "Facebook login launch failed=${se.message}"))
+        }
+    }
+
+    fun loginWithApple(loginToken: AppleLoginToken) {
+        // Incomplete credentials are rejected before tryStartLogin, so state never enters Loading
+        // for them.
+        if (loginToken.code.isBlank() || loginToken.userId.isBlank() || loginToken.identityToken.isBlank()) {
+            postResult(AuthFailure(LoginWay.Apple, "Apple login credentials are incomplete"))
+            return
+        }
+        if (!tryStartLogin()) return
+        viewModelScope.launch {
+            AccountManager.loginWithApple(loginToken, this@SocialLoginViewModel)
+        }
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    fun registerLauncher(fragment: BaseDialogFragment) {
+        // Registered once. Later calls keep the first launcher and its fragment callback.
+        if (launcher == null) {
+            launcher = fragment.registerForActivityResult(ResultContract(3)) { result ->
+                // Google 登入結果交給登入頁處理
+                fragment.onGoogleSignInResult(this, result)
+            } as ActivityLauncher
+        }
+
+        // Facebook callbacks need an active session and are registered at most once per view
+        // model.
+        if (AccountManager.sessionManager.isSessionActive && callbackManager == null) {
+            callbackManager = CallbackRegistry()
+            ChallengeManager.getInstance()
+                .registerCallback(callbackManager, TaskAdapter(this))
+        }
+    }
+
+    fun postResult(error: SignInError) {
+        // Every error logs the account out before it is posted. postValue allows calls from any
+        // thread.
+        AccountManager.logout()
+        state.postValue(error)
+    }
+
+    /** 如果狀況是在登入中再次開啟登入, 会执行 return false,防止非预期处理 */
+    fun tryStartLogin() = if (state.value == Loading) {
+        false
+    } else {
+        state.value = Loading
+        AccountManager.setLoginStatus(LoginState.Logging)
+        true
+    }
+}

@@ -1,0 +1,95 @@
+package app.mood
+
+import A5.Helpers
+import Af.RouteSupplier
+import Af.ScreenLifecycleObserver
+import C5.ViewModelLazy
+import D8.BarcodeWriter
+import Dd.LiveDataObserver
+import Uc.RemoteConfig
+import Zc.BaseDialogFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.galmetor.GalmeTorConfig
+import app.challenge.ComposeContentLambda
+import compose.runtime.ComposableLambda
+
+class MoodAddFragment : BaseDialogFragment() {
+
+    init {
+        LazyFactory.create(ScreenLifecycleObserver(18))
+    }
+
+    val viewModel = ViewModelLazy(
+        MoodViewModel::class,
+        RouteSupplier(17),
+        MoodAddFragmentProducer(this, 1), MoodAddFragmentProducer(this, 2)
+    )
+    /**
+     * The lazy is not synchronized. It is read in onCreateView and onViewCreated.
+     */
+    val fromArg = lazy(LazyThreadSafetyMode.NONE, MoodAddFragmentProducer(this, 0))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val viewModelLazy = viewModel
+        val gate = viewModelLazy.value.saveGate
+        val owner = viewLifecycleOwner
+        val callback0 = MoodSelectionCallback(this, 0)
+        // The view lifecycle owner stops callbacks once the view is destroyed. Mode 0 sends the
+        // result and dismisses the dialog.
+        gate.observe(owner, LiveDataObserver(callback0))
+        
+        val moodViewModel = viewModelLazy.value
+        // The argument is cast to String, so a null or non-string value throws here.
+        val from = fromArg.value as String
+        moodViewModel.source = from
+        
+        val text01 = Helpers.concatChecked("Mood_Selection_Viewed", "event: ", "Mood_Selection_Viewed", "message", null)
+        com.bumptech.glide.c_2.w().a.b(text01)
+        
+        val context = requireContext()
+        val callback3 = ComposeContentLambda(this, 8)
+        
+        val lambda2 = ComposableLambda(1018847709, true, callback3)
+        return BarcodeWriter.createComposeView(context, lambda2)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val from = fromArg.value as String
+        // From Library, the first-page event is logged only when the new mood tracker is enabled.
+        // Every other source always logs it.
+        if (from == "Library") {
+            val config = RemoteConfig.getBoolean("issue-923wj3lqy", "if_open", false)
+            // When the remote flag is off, a default GalmeTorConfig(0) decides instead of the
+            // remote timing object.
+            val help = if (!config) {
+                GalmeTorConfig(0)
+            } else {
+                RemoteConfig.getObject(GalmeTorConfig::class.java, "issue-923wj3lqy", "timing")
+            }
+            if (!help.isNewMoodTracker()) return
+        }
+        val params = mapOf(
+            Pair("from", from),
+            Pair("testcase", RemoteConfig.getString("issue-923wj3lqy", "testcase", ""))
+        )
+        val text = Helpers.concatChecked(
+            "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "event: ",
+            "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "message", params
+        )
+        com.bumptech.glide.c_2.w().a.b(text)
+    }
+
+    override fun getThemeResId(): Int = 2132017480
+
+    override fun getWindowAnimations(): Int = 2132017552
+
+    override fun getScreenName(): String = "MoodAdd"
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,41 @@
+package app.mood2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.privatro.ComposeDispatchLambda
+import composeruntime.ComposableBlock
+import composeview.ComposeDataStoreExtension
+import dialog.BaseDialogFragment
+import app.mood.RalvoRaStore
+
+class RalvoRaDetailFragment : BaseDialogFragment() {
+    override val screenName: String
+        get() = "RalvoRaDetail"
+
+    override val windowAnimations: Int
+        get() = 2132017440
+
+    override fun dialogTheme() = 2132017480
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // A missing argument is looked up as an empty id. Any id without a stored record closes
+        // the dialog.
+        val id = arguments?.getString("KEY_MOOD_ID") ?: ""
+        val item = RalvoRaStore.dao.findById(id)
+        if (item != null) {
+            return ComposeDataStoreExtension.composeView(
+                requireContext(),
+                ComposableBlock(927494956, true, ComposeDispatchLambda(7, this, item))
+            )
+        }
+        // onCreateView must still return a View, so an empty ComposeView is handed back while the
+        // dialog dismisses.
+        dismissScreen()
+        return ComposeView(requireContext())
+    }
+}

@@ -1,0 +1,63 @@
+package app.mood2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import composer.UiComposer
+import functions.ComposeLambda
+import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import ralvora.MoodParser
+import uiutil.ImageResources
+import app.widget.compose.ComposeWidgetUtils
+
+/**
+ * type picks the record section to render: 0 parsed mood, 1 description, 2 comment, any other
+ * value the note alone.
+ */
+class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : ComposeLambda {
+    override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        itemScope as LazyItemScope
+        val composer = composerArg as UiComposer
+        val changed = changedArg as Int
+        // Each branch skips its content when recomposition is not needed
+        when (type) {
+            0 -> {
+                // The second argument is false only when bit 4 is set and bit 0 is clear. For
+                // example, changed = 16 gives 16 and false, while changed = 17 gives 17 and true.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953087, composer), composer, 0)
+                    ImageResources.sectionText(com.bumptech.glide.c_2.O(MoodParser.parse(item)), composer, 0)
+                    ImageResources.sectionSpacer(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953125, composer), composer, 0)
+                    ImageResources.sectionText(item.description, composer, 0)
+                    ImageResources.sectionSpacer(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            2 -> {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953108, composer), composer, 0)
+                    ImageResources.sectionText(item.comment, composer, 0)
+                    ImageResources.sectionSpacer(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // This branch draws the note with no title or trailing spacer.
+                    ImageResources.sectionText(item.note, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+        // ComposeLambda returns Any, so Unit is returned explicitly.
+        return Unit
+    }
+}

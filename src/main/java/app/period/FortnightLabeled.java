@@ -1,0 +1,16 @@
+package app.period;
+
+/**
+ * The 14-day period that also carries a title string resource.
+ */
+public final class FortnightLabeled extends AppConfig {
+
+    /**
+     * Shared instance; arguments are icon, alternate icon, 14 days, then title.
+     */
+    public static final FortnightLabeled INSTANCE = new FortnightLabeled(R.drawable.id_fortnight_labeled, R.drawable.id_fortnight_labeled_alt, 14, R.string.title_fortnight_labeled);
+
+    public FortnightLabeled(int iconId, int altIconId, int days, int titleId) {
+        super(iconId, altIconId, days, titleId);
+    }
+}

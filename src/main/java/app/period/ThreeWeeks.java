@@ -1,0 +1,16 @@
+package app.period;
+
+/**
+ * A period of 21 days, with a main and an alternate icon.
+ */
+public final class ThreeWeeks extends CalendarHost {
+
+    /**
+     * Shared 21-day instance; the second drawable is the alternate icon.
+     */
+    public static final ThreeWeeks INSTANCE = new ThreeWeeks(R.drawable.id_three_weeks, R.drawable.id_three_weeks_alt, 21);
+
+    public ThreeWeeks(int iconId, int altIconId, int days) {
+        super(iconId, altIconId, days);
+    }
+}

@@ -1,0 +1,16 @@
+package app.period;
+
+/**
+ * A period of 7 days, with a main and an alternate icon.
+ */
+public final class Week extends CalendarHost {
+
+    /**
+     * Shared 7-day instance; the second drawable is the alternate icon.
+     */
+    public static final Week INSTANCE = new Week(R.drawable.id_week, R.drawable.id_week_alt, 7);
+
+    public Week(int iconId, int altIconId, int days) {
+        super(iconId, altIconId, days);
+    }
+}

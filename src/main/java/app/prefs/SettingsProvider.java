@@ -1,0 +1,5 @@
+package app.prefs;
+
+public interface SettingsProvider {
+    PreferenceStore getSettings();
+}

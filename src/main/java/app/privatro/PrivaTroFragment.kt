@@ -1,0 +1,487 @@
+package app.privatro
+
+import H0.u
+import O.X_2
+import O.Z_2
+import O.t
+import O.v_2
+import O.w_2
+import Z0.C_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.content.HabitContent
+import app.dialog.BaseDialogFragment
+import app.habit.HabitFactory
+import app.habittype.HabitCatalog
+import app.home.PrivaTroViewModel
+import app.core.GsonHolder
+import app.res.ResourceStrings
+import alarm.schedule.repeat.RepeatConfig
+import app.theme.AppTypography
+import app.ui.HabitColors
+import app.util3.DateUtils
+import app.ui.lambdas.z1_2
+import app.codec.O_2
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import app.core2.O0_2
+import app.core2.V_2
+import app.core2.n0_2
+import app.core2.s0_2
+import app.core2.s_2
+
+/**
+ * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
+ * It offers a start button and a dismiss link.
+ */
+public class PrivaTroFragment : BaseDialogFragment() {
+
+    /**
+     * All three lookups read the hosting activity, not this fragment. Modes 0, 1 and 2 give the
+     * activity's store, creation extras and factory.
+     */
+    @JvmField
+    val viewModel: C5.i_2 = D8.a_2.s(
+        this,
+        PrivaTroViewModel::class,
+        ActivityViewModelLookup(this, 0),
+        ActivityViewModelLookup(this, 1),
+        ActivityViewModelLookup(this, 2),
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+        val content = { composer: s_2, changed: Int ->
+            if (composer.S(changed and 1, (changed and 3) != 2)) {
+                // Passing 0 sets no caller bits, so PrivaTroContent's dirty value comes only from
+                // composer.h(this).
+                PrivaTroContent(0, composer)
+            } else {
+                composer.V()
+            }
+        }
+        return D8.a_2.r(context, v0.c_2(82013669, true, content))
+    }
+
+    override fun getAnalyticsName(): String = "join_bed_making"
+
+    override fun getTheme(): Int = 2132017480
+
+    // Habit card: icon, then a column with the title row and the description.
+    fun HabitItem(habit: RoomHabit, composer: s_2, changed: Int) {
+        composer.e0(825421710)
+        // Caller bits in 6 take priority. When both are clear, composer.h(habit) picks 4 or 2.
+        // With changed = 0, dirty becomes 4 (dirty and 3 = 0, so the second argument to S is true)
+        // or 2 (dirty and 3 = 2, so false).
+        val dirty = if ((changed and 6) == 0) {
+            changed or (if (composer.h(habit)) 4 else 2)
+        } else {
+            changed
+        }
+        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+            // Every W.h_2.b shape on the card uses this one radius, so their corners match.
+            val cornerRadius = 20f
+            val base = A0.o_2.a
+            val cardModifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.d_2.h(
+                        androidx.compose.foundation.layout.d_2.d(
+                            android.support.v4.media.session.a_2.O(
+                                y6.d_2.c0(base, cornerRadius, 0.0f, 2),
+                                3f,
+                                W.h_2.b(cornerRadius),
+                                0L,
+                                0L,
+                                28
+                            ),
+                            1.0f
+                        ),
+                        72f,
+                        0.0f,
+                        2
+                    ),
+                    u.e,
+                    W.h_2.b(cornerRadius)
+                ),
+                habit.colorTheme.palette.background,
+                W.h_2.b(cornerRadius)
+            )
+            val verticalAlignment = A0.d_2.A
+            val rowArrangement = O.k_2.a
+            val rowPolicy: Z_2 = X_2.a(rowArrangement, verticalAlignment, composer, 48)
+            val rowKeyHash = composer.T.hashCode()
+            val rowLocals: n0_2 = composer.l()
+            val rowModifier = A0.a_2.c(cardModifier, composer)
+            val nodeFactory: C_2 = Z0.i_2.b
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            val setMeasurePolicy = Z0.i_2.e
+            n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
+            val setLocals = Z0.i_2.d
+            n0.c_2.C(rowLocals, setLocals, composer)
+            val setKeyHash = Z0.i_2.f
+            if (composer.S || composer.P() != rowKeyHash) {
+                A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            val setModifier = Z0.i_2.c
+            n0.c_2.C(rowModifier, setModifier, composer)
+            val iconPadding = 16f
+            val iconModifier = androidx.compose.foundation.layout.d_2.o(
+                y6.d_2.d0(base, iconPadding, 0.0f, 0.0f, 0.0f, 14),
+                40f
+            )
+            c5.k_2.b(
+                habit.icon,
+                iconModifier,
+                HabitColors.resolve(habit.colorName, composer, 0),
+                HabitColors.resolve(habit.colorName, composer, 0),
+                composer,
+                48
+            )
+            if (!(1.0f > 0.0)) {
+                P.a_2.a("invalid weight; must be greater than zero")
+            }
+            // Weight 1 with fill true gives the text column the width left over beside the icon
+            // and the trailing spacer.
+            val textColumnModifier = y6.d_2.c0(
+                y6.d_2.d0(LayoutWeightElement(1.0f, true), 12f, 0.0f, 8f, 0.0f, 10),
+                0.0f,
+                cornerRadius,
+                1
+            )
+            val startAlignment = A0.d_2.C
+            val columnPolicy: v_2 = t.a(O.k_2.d, startAlignment, composer, 54)
+            val columnKeyHash = composer.T.hashCode()
+            val columnLocals: n0_2 = composer.l()
+            val columnModifier = A0.a_2.c(textColumnModifier, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(columnLocals, setLocals, composer)
+            if (composer.S || composer.P() != columnKeyHash) {
+                A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            n0.c_2.C(columnModifier, setModifier, composer)
+            val titleRowBase = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, 4f, 7)
+            val titleRowPolicy: Z_2 = X_2.a(rowArrangement, verticalAlignment, composer, 48)
+            val titleRowKeyHash = composer.T.hashCode()
+            val titleRowLocals: n0_2 = composer.l()
+            val titleRowModifier = A0.a_2.c(titleRowBase, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(titleRowPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(titleRowLocals, setLocals, composer)
+            if (composer.S || composer.P() != titleRowKeyHash) {
+                A5.e_2.x(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
+            }
+            n0.c_2.C(titleRowModifier, setModifier, composer)
+            val textColor = u.b
+            z1_2.b(
+                RoomHabit.displayName(habit), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                O_2.b(
+                    AppTypography.caption, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0,
+                    com.bumptech.glide.f_2.M(17), null, null, null, 16646141
+                ),
+                composer, 384, 3120, 55290
+            )
+            // Pairs with the g0 that opened the title row. Every g0 needs exactly one p(true), in
+            // reverse order.
+            composer.p(true)
+            z1_2.b(
+                habit.detail, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
+                O_2.b(
+                    AppTypography.body, textColor, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
+                    com.bumptech.glide.f_2.M(20), null, null, null, 16646140
+                ),
+                composer, 0, 3120, 55294
+            )
+            // Closes the text column.
+            composer.p(true)
+            // Reuses iconPadding, so this 16 stays in step with the icon's inset.
+            O.e_2.b(androidx.compose.foundation.layout.d_2.p(base, iconPadding, 0), composer)
+            // Closes the outer card row.
+            composer.p(true)
+        } else {
+            composer.V()
+        }
+        val scope: s0_2? = composer.t()
+        if (scope != null) {
+            // Re-entry reuses the same habit and sets bit 1 in changed. That bit is the first
+            // argument S receives on the next pass.
+            scope.d = { restartComposer, _ -> HabitItem(habit, restartComposer as s_2, changed or 1) }
+        }
+    }
+
+    // Full page: header image, white panel with texts, the habit card, the start button and the dismiss link.
+    fun PrivaTroContent(changed: Int, composer: s_2) {
+        composer.e0(960443346)
+        // Caller bits are kept, and bit 4 or 2 is added from composer.h(this). With changed = 0,
+        // dirty is 4 or 2.
+        val dirty = changed or (if (composer.h(this)) 4 else 2)
+        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+            // The habit is built only while the slot still holds the empty sentinel. Later passes
+            // reuse the stored state, so id and createTime stay fixed at first composition.
+            var habitHolder = composer.P()
+            val empty: V_2 = n0.m_2.a
+            if (habitHolder === empty) {
+                val habit: RoomHabit
+                // If the type is not in HabitCatalog, the card shows a bare
+                // HabitFactory.newHabit() with none of the fields below.
+                if (HabitCatalog.findType("Habit_1_0008") != null) {
+                    val now = System.currentTimeMillis()
+                    val today = DateUtils.todayIndex
+                    val repeatConfig = RepeatConfig(1, 1, RepeatConfig.Label(""))
+                    val template = HabitFactory.newHabit()
+                    val title = HabitContent.titleOf("Habit_1_0008")
+                    val description = HabitContent.descriptionOf("Habit_1_0008")
+                    val iconPath = HabitContent.artworkOf("Habit_1_0008").path
+                    val reminder = ResourceStrings.getString(2131952319)
+                    val repeatJson = GsonHolder.get().toJson(repeatConfig)
+                    // Fields not listed keep the template's values. id and createTime share one
+                    // millisecond value. With todayIndex 100 the habit runs from day 101 to day
+                    // 114, which is 14 days inclusive.
+                    habit = template.copy(
+                        id = now,
+                        habitTypeId = "Habit_1_0008",
+                        createTime = now,
+                        startDay = today + 1,
+                        endDay = today + 14,
+                        repeatRule = repeatJson,
+                        reminderText = reminder,
+                        name = title,
+                        description = description,
+                        iconUrl = iconPath,
+                    )
+                } else {
+                    habit = HabitFactory.newHabit()
+                }
+                habitHolder = n0.c_2.x(habit)
+                // Stores the state holder, so the empty check above fails on every later pass.
+                composer.n0(habitHolder)
+            }
+            // Only this holder's value is read, at the HabitItem call.
+            val habitState: O0_2 = habitHolder as app.core2.Z_2
+            val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
+            val centerHorizontally = A0.d_2.D
+            val columnArrangement = O.k_2.b
+            val pagePolicy: v_2 = t.a(columnArrangement, centerHorizontally, composer, 48)
+            val pageKeyHash = composer.T.hashCode()
+            val pageLocals: n0_2 = composer.l()
+            val pageModifier = A0.a_2.c(fillMax, composer)
+            val nodeFactory: C_2 = Z0.i_2.b
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            val setMeasurePolicy = Z0.i_2.e
+            n0.c_2.C(pagePolicy, setMeasurePolicy, composer)
+            val setLocals = Z0.i_2.d
+            n0.c_2.C(pageLocals, setLocals, composer)
+            val setKeyHash = Z0.i_2.f
+            if (composer.S || composer.P() != pageKeyHash) {
+                A5.e_2.x(pageKeyHash, composer, pageKeyHash, setKeyHash)
+            }
+            val setModifier = Z0.i_2.c
+            n0.c_2.C(pageModifier, setModifier, composer)
+            val buttonRadius = 100f
+            val base = A0.o_2.a
+            O.e_2.b(androidx.compose.foundation.layout.d_2.f(base, buttonRadius), composer)
+            O.e_2.b(w_2.b(base, 1.0f), composer)
+            val contentBoxBase = y6.d_2.d0(O.e_2.h(base), 0.0f, 0.0f, 0.0f, 8f, 7)
+            val topStart = A0.d_2.a
+            val contentBoxPolicy = O.p_2.d(topStart, false)
+            val contentBoxKeyHash = composer.T.hashCode()
+            val contentBoxLocals: n0_2 = composer.l()
+            val contentBoxModifier = A0.a_2.c(contentBoxBase, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(contentBoxPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(contentBoxLocals, setLocals, composer)
+            if (composer.S || composer.P() != contentBoxKeyHash) {
+                A5.e_2.x(contentBoxKeyHash, composer, contentBoxKeyHash, setKeyHash)
+            }
+            n0.c_2.C(contentBoxModifier, setModifier, composer)
+            val imageWidthModifier = androidx.compose.foundation.layout.d_2.r(base, w6.u.J(299, 54, 0, composer))
+            val topCenter = A0.d_2.b
+            val boxScope = androidx.compose.foundation.layout.b.a
+            val imageModifier = boxScope.a(imageWidthModifier, topCenter)
+            h.a_2.c(z6.f_2.V(2131230991, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            val panelSizeModifier = androidx.compose.foundation.layout.d_2.r(
+                y6.d_2.d0(boxScope.a(base, topCenter), 0.0f, w6.u.J(109, 54, 0, composer), 0.0f, 0.0f, 13),
+                w6.u.J(359, 54, 0, composer)
+            )
+            val panelColor = u.e
+            val topCorner = 30f
+            val bottomCorner = 50f
+            val panelBase = androidx.compose.foundation.a_2.b(
+                panelSizeModifier,
+                panelColor,
+                W.h_2.c(topCorner, topCorner, bottomCorner, bottomCorner)
+            )
+            val panelPolicy: v_2 = t.a(columnArrangement, centerHorizontally, composer, 48)
+            val panelKeyHash = composer.T.hashCode()
+            val panelLocals: n0_2 = composer.l()
+            val panelModifier = A0.a_2.c(panelBase, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(panelPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(panelLocals, setLocals, composer)
+            if (composer.S || composer.P() != panelKeyHash) {
+                A5.e_2.x(panelKeyHash, composer, panelKeyHash, setKeyHash)
+            }
+            n0.c_2.C(panelModifier, setModifier, composer)
+            val title = C1.a_2.O(2131952311, composer)
+            val titleModifier = y6.d_2.d0(base, 0.0f, w6.u.J(40, 54, 0, composer), 0.0f, 0.0f, 13)
+            val headline: O_2 = AppTypography.headline
+            val textColor = u.b
+            z1_2.b(
+                title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, headline, composer, 3456, 1572864, 65520
+            )
+            val subtitle = C1.a_2.O(2131952240, composer)
+            val subtitleModifier = y6.d_2.c0(
+                y6.d_2.d0(base, 0.0f, w6.u.J(8, 54, 0, composer), 0.0f, 0.0f, 13),
+                32f,
+                0.0f,
+                2
+            )
+            val body: O_2 = AppTypography.body
+            z1_2.b(
+                subtitle, subtitleModifier, u.c(0.5f, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
+                null, v1.k_2(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
+            )
+            val habitBoxBase = y6.d_2.d0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 0.0f, 24f, 0.0f, 40f, 5)
+            val habitBoxPolicy = O.p_2.d(topStart, false)
+            val habitBoxKeyHash = composer.T.hashCode()
+            val habitBoxLocals: n0_2 = composer.l()
+            val habitBoxModifier = A0.a_2.c(habitBoxBase, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(habitBoxPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(habitBoxLocals, setLocals, composer)
+            if (composer.S || composer.P() != habitBoxKeyHash) {
+                A5.e_2.x(habitBoxKeyHash, composer, habitBoxKeyHash, setKeyHash)
+            }
+            n0.c_2.C(habitBoxModifier, setModifier, composer)
+            // Shifts the page's habit bits into HabitItem's range. dirty 4 gives (4 shl 3) and
+            // 0x70 = 32, and dirty 2 gives 16. Neither sets a bit in 6, so HabitItem always
+            // re-checks composer.h(habit).
+            HabitItem(habitState.value as RoomHabit, composer, (dirty shl 3) and 0x70)
+            composer.p(true)
+            val buttonSizeModifier = androidx.compose.foundation.layout.a_2.c(
+                y6.d_2.c0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 20f, 0.0f, 2),
+                5.9074073f
+            )
+            // The start action is rebuilt only when composer.h(this) reports a change or the slot
+            // is still empty. Otherwise the stored instance is reused.
+            val startChanged = composer.h(this)
+            var onStart = composer.P()
+            if (startChanged || onStart === empty) {
+                onStart = PrivaTroOnStartAction(this, 0)
+                composer.n0(onStart)
+            }
+            val buttonBase = androidx.compose.foundation.a_2.b(
+                o6.c_2.C(3, buttonSizeModifier, onStart as () -> Unit, false),
+                H0.q_2.d(126, 76, 238, 255),
+                W.h_2.b(buttonRadius)
+            )
+            val buttonPolicy = O.p_2.d(topStart, false)
+            val buttonKeyHash = composer.T.hashCode()
+            val buttonLocals: n0_2 = composer.l()
+            val buttonModifier = A0.a_2.c(buttonBase, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(buttonLocals, setLocals, composer)
+            if (composer.S || composer.P() != buttonKeyHash) {
+                A5.e_2.x(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
+            }
+            n0.c_2.C(buttonModifier, setModifier, composer)
+            z1_2.b(
+                C1.a_2.O(2131952308, composer), boxScope.a(base, A0.d_2.e), panelColor, com.bumptech.glide.f_2.M(16),
+                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
+            )
+            composer.p(true)
+            // The "later" link uses mode 1, which dismisses without starting the habit.
+            val laterText = C1.a_2.O(2131952309, composer)
+            val laterModifier = y6.d_2.d0(HorizontalAlignElement(centerHorizontally), 0.0f, 16f, 0.0f, 21f, 5)
+            val laterChanged = composer.h(this)
+            var onLater = composer.P()
+            // Same caching rule as the start action, in its own slot directly after the button's.
+            if (laterChanged || onLater === empty) {
+                onLater = PrivaTroOnStartAction(this, 1)
+                composer.n0(onLater)
+            }
+            z1_2.b(
+                laterText, o6.c_2.D(3, laterModifier, onLater as () -> Unit, false), u.c(0.7f, textColor),
+                com.bumptech.glide.f_2.M(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, body, composer,
+                3456, 1572864, 65520
+            )
+            // Closes the white panel.
+            composer.p(true)
+            // Drawn after the panel inside the same container, using the same imageModifier as the
+            // first image.
+            h.a_2.c(z6.f_2.V(2131230992, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            // Closes the content container.
+            composer.p(true)
+            // Closes the page column.
+            composer.p(true)
+            // Emitted after the page column closes, so this animation is a sibling of the column,
+            // not a child. It also takes the full-size modifier.
+            com.bumptech.glide.d_2.m(
+                fillMax, "Lotties/ExtendGuide/WellDone/well_done_flowers.json", null, false, 0, null, null, null,
+                composer, 54, 252
+            )
+        } else {
+            composer.V()
+        }
+        val scope: s0_2? = composer.t()
+        if (scope != null) {
+            // Re-entry sets bit 1 in changed and keeps the other caller bits.
+            scope.d = { restartComposer, _ -> PrivaTroContent(changed or 1, restartComposer as s_2) }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val FLAG_NONE = 0
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile
+
+/**
+ * Both fields are private; the values can be read back only through toString.
+ */
+class PutProfileInfoRequestBody(
+    @field:V9.b("name")
+    private val name: String = "",
+    @field:V9.b("avatar")
+    private val avatar: String = "",
+)  {
+    override fun equals(other: Any?): Boolean {
+        // procedural equals - every field
+        if (this === other) return true
+        if (other !is PutProfileInfoRequestBody) return false
+        if (name != other.name) return false
+        if (avatar != other.avatar) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // For example, name "a" and avatar "" give 31 * 97 + 0 = 3007.
+        var result = name.hashCode()
+        result = 31 * result + avatar.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "PutProfileInfoRequestBody(" +
+            "name=$name, " +
+            "avatar=$avatar" +
+            ")"
+    }
+}

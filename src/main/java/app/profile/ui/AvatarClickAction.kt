@@ -1,0 +1,26 @@
+package app.profile.ui
+
+import app.dialog.BaseDialogFragment
+import app.login.LoginHomeFragment
+import app.text.TextHelpers
+import app.util.AppHelpers
+import life.enerjoy.alarm.R
+
+class AvatarClickAction(
+    @JvmField val isLoggedIn: Boolean,
+    @JvmField val navController: c4.B_2,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Each branch logs its own event name before acting. The logged-out branch matches
+        // LoginClickAction.
+        if (isLoggedIn) {
+            val message = TextHelpers.joinMessage("Profile_Avatar_Clicked", "event: ", "Profile_Avatar_Clicked", "message", null)
+            com.bumptech.glide.c_2.w().a.b(message)
+            AppHelpers.navigateToId(navController, R.id.settings)
+        } else {
+            val message = TextHelpers.joinMessage("Profile_Login_Clicked", "event: ", "Profile_Login_Clicked", "message", null)
+            com.bumptech.glide.c_2.w().a.b(message)
+            BaseDialogFragment.show(LoginHomeFragment(), null, 7)
+        }
+    }
+}

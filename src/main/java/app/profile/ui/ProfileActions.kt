@@ -1,0 +1,58 @@
+package app.profile.ui
+
+import android.content.Context
+import app.util3.EmailParams
+import app.util3.EmailSender
+import app.res.AppStrings
+import app.ui.AppUtils
+import vibration.VibrationController
+import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
+
+class ProfileActions(
+    @JvmField val context: Context,
+    @JvmField val variant: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Variants 1 to 5 return a value to the caller; the others return Unit.
+        when (variant) {
+            0 -> {
+                // Both events are logged before the vibration and the feedback screen.
+                AppUtils.logEvent("Feedback_Entrance_Clicked", mapOf(Pair("location", "Profile-Top")))
+                AppUtils.logEvent("Profile_Feedback_Clicked", null)
+                VibrationController.vibrate()
+                FeedbackWebActivity.start(context, AppStrings.getString(2131953736))
+                return Unit
+            }
+            1 -> return m6.m_2.s(context, "aqs/sessionConfigsDataStore.data")
+            2 -> return m6.m_2.s(context, "aqs/sessionDataStore.data")
+            3 -> {
+                val cacheDir = context.cacheDir
+                // A null cache dir fails here instead of being returned; mkdirs makes sure the
+                // directory exists.
+                if (cacheDir == null) {
+                    throw IllegalStateException("cacheDir == null")
+                }
+                cacheDir.mkdirs()
+                return cacheDir
+            }
+            4 -> {
+                // Same as variant 3.
+                val cacheDir = context.cacheDir
+                if (cacheDir == null) {
+                    throw IllegalStateException("cacheDir == null")
+                }
+                cacheDir.mkdirs()
+                return cacheDir
+            }
+            5 -> return com.bumptech.glide.f_2.t(context)
+            6 -> {
+                EmailSender.send(context, EmailParams(4, "contact@help.example", AppStrings.getString(2131952297)))
+                return Unit
+            }
+            else -> {
+                com.bumptech.glide.c_2.F(context, "https://chat.example/invite")
+                return Unit
+            }
+        }
+    }
+}

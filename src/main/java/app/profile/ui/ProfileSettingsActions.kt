@@ -1,0 +1,51 @@
+package app.profile.ui
+
+import app.text.TextHelpers
+import app.util.AppHelpers
+import life.enerjoy.alarm.R
+
+class ProfileSettingsActions(
+    @JvmField val navController: c4.B_2,
+    @JvmField val variant: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Only variant 10 returns a built value. Any variant above 11 falls through to the
+        // symptoms screen.
+        when (variant) {
+            0 -> {
+                // The event is logged before navigating.
+                val message = TextHelpers.joinMessage("Profile_Settings_Clicked", "event: ", "Profile_Settings_Clicked", "message", null)
+                com.bumptech.glide.c_2.w().a.b(message)
+                AppHelpers.navigateToId(navController, R.id.setting)
+            }
+            1 -> AppHelpers.navigateToId(navController, R.id.goal_list)
+            2 -> AppHelpers.navigateToId(navController, R.id.plans)
+            // Variants 3 to 7 navigate by route name instead of destination id.
+            3 -> navController.c("WidgetCheer", null)
+            4 -> navController.c("WidgetSearch", null)
+            5 -> navController.c("WidgetLongPress", null)
+            6 -> navController.c("WidgetWelcome", null)
+            7 -> navController.c("WidgetAdd", null)
+            8 -> {
+                val message = TextHelpers.joinMessage("Account_Name_Clicked", "event: ", "Account_Name_Clicked", "message", null)
+                com.bumptech.glide.c_2.w().a.b(message)
+                AppHelpers.navigateToId(navController, R.id.account_name)
+            }
+            9 -> {
+                // Enables the back callback only when more than one destination is on the stack
+                val callback = navController.f
+                callback.a = navController.g && navController.a() > 1
+                // The listener is invoked only after the flag is updated, so it sees the new
+                // value.
+                val listener = callback.c
+                if (listener != null) {
+                    (listener as Function0<*>).invoke()
+                }
+            }
+            10 -> return app.navigation.C_2(navController.a, navController.b_3.s)
+            11 -> AppHelpers.navigateToId(navController, R.id.emotion_chart)
+            else -> AppHelpers.navigateToId(navController, R.id.my_symptoms)
+        }
+        return Unit
+    }
+}

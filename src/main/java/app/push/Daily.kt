@@ -1,0 +1,15 @@
+package app.push
+
+import app.schedule.ComposeHelpers
+import java.time.LocalDate
+
+/**
+ * Schedule bounded by startDate and endDate with an Int interval.
+ */
+data class Daily(
+    val startDate: LocalDate,
+    val endDate: LocalDate,
+    val interval: Int,
+): ComposeHelpers() {
+    override fun typeName(): String = "daily"
+}

@@ -1,0 +1,16 @@
+package app.push
+
+import app.schedule.ComposeHelpers
+import java.time.LocalDate
+
+/**
+ * days is a mutable ArrayList here, unlike the read-only List in Weekly.
+ */
+data class Monthly(
+    val days: ArrayList<Int>,
+    val startDate: LocalDate,
+    val endDate: LocalDate,
+    val interval: Int,
+    ): ComposeHelpers() {
+    override fun typeName(): String = "monthly"
+}

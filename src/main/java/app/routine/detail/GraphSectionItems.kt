@@ -1,0 +1,85 @@
+package app.routine.detail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import colors.parseColorOrDefault
+import helpers.safePaddingEdges
+import helpers.safePaddingSymmetric
+import images.PainterImage
+import loader.ImageRequestBuilder
+import painter.rememberRequestPainter
+import theme.TextStyles
+import life.enerjoy.alarm.routine.data.configs.LongGraphData
+
+/**
+ * Emits four list items in a fixed order: introduction, title, square image, writer card. Both the
+ * first and last items render data.introduction.
+ */
+@Composable
+internal fun GraphSectionItems(
+    data: LongGraphData,
+): LazyListScope.() -> Unit = {
+    item {
+        IntroductionDetails(
+            content = data.introduction,
+            modifier = Modifier
+                .safePaddingEdges(
+                    top = 12.dp
+                )
+        )
+    }
+    item {
+        Text(
+            text = data.title,
+            modifier = Modifier
+                .safePaddingSymmetric(horizontal = 20.dp)
+                .safePaddingEdges(top = 20.dp),
+            style = TextStyles.routineDetailAiChatTitle.copy(
+                color = Color(22, 22, 26, 255),
+                fontSize = 26.sp,
+                lineHeight = 32.sp
+            )
+        )
+    }
+    item {
+        PainterImage(
+            painter = rememberRequestPainter(
+                ImageRequestBuilder(LocalContext.current)
+                    .data(data.pictureUrl.firstOrNull() ?: "")
+                    .build()
+            ),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(1f)
+                .then(
+                    Modifier.background(
+                        color = data.color.parseColorOrDefault(
+                            Color(241, 236, 253, 255),
+                            0
+                        ),
+                        shape = RectangleShape
+                    )
+                )
+        )
+    }
+    item {
+        WriterCard(
+            content = data.introduction,
+            modifier = Modifier
+                .safePaddingEdges(
+                    top = 20.dp
+                )
+        )
+    }
+}

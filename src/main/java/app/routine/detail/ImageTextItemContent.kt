@@ -1,0 +1,75 @@
+package app.routine.detail
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import colors.ColorParsing
+import functions.ComposableContent
+import graphics.Colors
+import graphics.Shapes
+import image.ImageComposables
+import imagecompose.ImagePainters
+import life.enerjoy.alarm.routine.data.configs.ImageTextData
+import material.TextComposables
+import request.ImageRequestBuilder
+import text.TextAppearance
+import theme.AppColors
+import theme.TextStyles
+import util.AppUtils
+
+/**
+ * Renders one ImageTextData entry in a lazy list. kind picks the layout, and any value other than
+ * 0 or 1 falls through to the title layout.
+ */
+class ImageTextItemContent(
+    val data: ImageTextData,
+    val kind: Int
+) : ComposableContent<LazyItemScope, Composer, Int, Unit> {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        when (kind) {
+            // Shows the description in body style, with smaller padding and text values (16/24)
+            // than the title branch (22/26).
+            0 -> {
+                val description = data.description
+                TextComposables.text(description,
+                    AppUtils.paddingSymmetric(
+                        AppUtils.paddingSides(Modifier, 0f, 15f, 0f, 0f, 13), 20.0f, 0f, 2), 0L, 0L, null, null, null
+                        , 0L, null, null, 0L, 0, false, 0, 0,
+                    TextAppearance.copy(TextStyles.body, AppColors.textPrimary, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
+                        com.bumptech.glide.f_2.M(24), null, null, null, 16646140), composer, 0, 0, 65532)
+            }
+
+            // Colors.fallback is the fallback color passed to the parser along with data.color.
+            1 -> {
+                // 全宽、1:1 比例并带背景色的图片
+                val modifier = androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.a_2.c(
+                        androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f), 1.0f),
+                    ColorParsing.parse(
+                        data.color,
+                        Colors.fallback,
+                        0
+                    ),
+                    Shapes.rectangle)
+                ImageComposables.image(
+                    ImagePainters.rememberImagePainter(ImageRequestBuilder(composer.consume(LocalContext) as Context).apply {
+                        // Only the first URL is shown. An empty list still builds a request, with
+                        // an empty source, so the box keeps its square size.
+                        source = data.pictureUrl.firstOrNull() ?: ""
+                    }.build(), composer),
+                    null, modifier, null, null, 0.0f, null, composer, 48, 120)
+            }
+            else -> { TextComposables.text(data.title,
+                AppUtils.paddingSymmetric(
+                    AppUtils.paddingSides(Modifier, 0f, 20f, 0f, 0f, 13), 20.0f, 0f, 2), 0L, 0L, null, null, null
+                , 0L, null, null, 0L, 0, false, 0, 0,
+                TextAppearance.copy(TextStyles.headline, AppColors.textPrimary, com.bumptech.glide.f_2.M(22), null, 0L, null, 0,
+                    com.bumptech.glide.f_2.M(26), null, null, null, 16646140), composer, 0, 0, 65532) }
+        }
+
+    }
+}

@@ -1,0 +1,494 @@
+package app.routine.edit
+
+import account.UserStatus
+import analytics.logEvent
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import changes.ChecklistChange
+import changes.ChecklistItem
+import app.habit.task.ColorChange
+import changes.GoalChange
+import app.habit.task.HabitChange
+import changes.IconChange
+import changes.ItemState
+import changes.ReminderChange
+import changes.ReminderPreset
+import app.habit.task.TagChange
+import app.habit.task.TimeChange
+import changes.TimeFrameChange
+import common.Holder
+import editor.ReminderViewModel
+import editor.RepeatViewModel
+import editorsupport.EditorInitializer
+import feedback.RatePrompt
+import globals.AppGlobals
+import guide.GuideStep
+import habits.HabitFactory
+import habits.Tag
+import habits.TagItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import life.enerjoy.alarm.app.AlarmApplication
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomHabitReminder
+import life.enerjoy.alarm.schedule.db.RoomSublist
+import onboarding.OnboardingProgress
+import org.json.JSONObject
+import repository.HabitRepository
+import app.habit3.ScheduleFactory
+import res.Strings
+import schedule.ReminderConfig
+import schedule.RepeatRule
+import alarm.schedule.repeat.RepeatType
+import sync.HabitSync
+import util.ActionRecorder
+import util.DateFormats
+import util.Logs
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * Holds the pending state of a routine being added, copied or edited; edits are kept in changes
+ * and the state flows until createHabit or saveEdits writes them.
+ */
+class RoutineEditViewModel : ViewModel() {
+    var tagKey: String? = null
+    var defaultTag: Tag? = null
+    var selectedTag: Tag? = null
+
+    var pendingReminder: ReminderConfig? = null
+    var loaded: Boolean = false
+    var saved: Boolean = false
+
+    // Pending edits keyed by section ("reminder", "icon", "tags", "goal", "TimeFrame")
+    val changes = HashMap<String, HabitChange>()
+    val holder = Holder(2)
+    var habit: RoomHabit = HabitFactory.newHabit()
+    var editType: EditType = EditType.Add
+    val habitNameState = MutableStateFlow(habit.displayName)
+    val habitName = habitNameState
+    val iconState = MutableStateFlow(habit.icon)
+    val icon = iconState
+    val titleState = MutableStateFlow(habit.title)
+    val title = titleState
+
+    @Volatile
+    var initialChecklist: Any = emptyList<Any>()
+    val isLoading = MutableStateFlow(true)
+    val checklistState = MutableStateFlow<List<ChecklistItem>>(emptyList())
+    val checklist = checklistState
+    val tagsState = MutableStateFlow<List<TagItem>>(buildTagItems())
+    val tags = tagsState
+    val reminderState = MutableStateFlow(HabitRepository.reminderOf(habit.id))
+    val reminder = reminderState
+    val repeatRuleState = MutableStateFlow(habit.repeatRule)
+    val repeatRule = repeatRuleState
+    val startDateState = MutableStateFlow(habit.startDate)
+    val startDate = startDateState
+    val endDateState = MutableStateFlow(habit.endDate)
+    val endDate = endDateState
+    val timeRangeState = MutableStateFlow(Pair(habit.startTime, habit.endTime))
+    val timeRange = timeRangeState
+    val savingState = MutableStateFlow(false)
+    val isSaving = savingState
+    var enterDate: LocalDate = startDate.value
+    val repeatEditor = lazy(EditorInitializer(this, 1))
+    val reminderEditor = lazy(EditorInitializer(this, 2))
+    val extras = HashMap<String, Any>()
+    /**
+     * Start of the editing session; the save paths log the seconds elapsed since this point.
+     */
+    val openedAt: Long = System.currentTimeMillis()
+    val goalState = MutableStateFlow(habit.goalState)
+    val goal = goalState.asStateFlow()
+    val goalEditor = lazy(EditorInitializer(this, 3))
+
+    fun createHabit() {
+        val openedAt = openedAt
+        val newId = HabitRepository.nextHabitId(emptyList())
+        val order = HabitRepository.maxSortOrder() + 1
+        // A reminder change is always present before saving, so a new habit gets its reminder
+        // written or deleted even if the reminder section was never opened.
+        if (!changes.containsKey("reminder")) {
+            Logs.main.debug {
+                "reminder: ${reminder.value.enabled} ${reminder.value.time} ${reminder.value.atTaskTime}"
+            }
+            changes["reminder"] = ReminderChange(habit, reminder.value)
+        }
+        var updated = habit
+        // Each change is applied in the map's iteration order, and the habit saved is the result
+        // of the last apply.
+        for (entry in changes.entries) {
+            HabitChange.current = entry.value.apply()
+            updated = HabitChange.current!!
+        }
+        // The new habit takes a fresh id and sorts after every existing habit.
+        val newHabit = updated.copy(id = newId, sortOrder = order)
+        // split always returns at least one element, so the first tag name is passed on as-is.
+        val firstTag = newHabit.tags.split(",").firstOrNull()
+        HabitRepository.ensureTag(firstTag ?: "")
+        // A createdAt of 0 means no creation time was set, so null is passed instead.
+        HabitRepository.saveHabit(newHabit, time = if (newHabit.createdAt == 0L) null else newHabit.createdAt)
+        ActionRecorder.record("create_record")
+        val reminderChange = changes["reminder"] as? ReminderChange
+        if (reminderChange != null) {
+            val config = reminderChange.reminder
+            if (config.enabled) {
+                // Reminder time is stored as milliseconds since midnight, e.g. 07:30 becomes
+                // 27,000,000; the largest possible value, under 86,400,000, fits in an Int.
+                val millis = ChronoUnit.MILLIS.between(LocalTime.MIDNIGHT, config.time)
+                HabitRepository.saveReminder(
+                    RoomHabitReminder(
+                        newId,
+                        "habit",
+                        millis.toInt(),
+                        System.currentTimeMillis(),
+                        if (config.atTaskTime) 1 else 0
+                    ),
+                    true
+                )
+            } else {
+                HabitRepository.deleteReminder(newId, true)
+            }
+        }
+        Toast.makeText(AlarmApplication.context, Strings.get(2131953715), Toast.LENGTH_SHORT).show()
+        HabitRepository.createdHabitCount++
+        HabitRepository.manualHabitCount++
+        if (HabitRepository.manualHabitCount == 1L) {
+            OnboardingProgress.tracker.complete(GuideStep.FirstTaskManually)
+        }
+        HabitRepository.afterSave(habit, reminder.value.enabled, (changes["icon"] as IconChange?)?.isCustom ?: false)
+        val type = editType
+        // Edit logs only the editing time, and other types besides Add and Copy log nothing here;
+        // Add and Copy go on to the repeat and reminder analytics.
+        if (type != EditType.Add && type != EditType.Copy) {
+            if (type == EditType.Edit) {
+                // Whole seconds, truncated: a session of 90,500 ms logs 90.
+                val seconds = ((System.currentTimeMillis() - openedAt) / 1000).toInt()
+                logEvent("Routine_Edit_Time", mapOf("time1" to seconds))
+            }
+            return
+        }
+        if (repeatRuleState.value.type != RepeatType.doItOnce) {
+            logEvent("Repeat_Add_Success", mapOf("Type" to if (isCustomRepeat()) "custom" else "shortcut"))
+        }
+        if (reminderState.value.enabled) {
+            logEvent("Reminder_Add_Success", mapOf("Type" to if (isCustomReminder()) "custom" else "shortcut"))
+        }
+        val seconds = ((System.currentTimeMillis() - openedAt) / 1000).toInt()
+        logEvent("Routine_Setting_Time", mapOf("time1" to seconds))
+    }
+
+    fun saveEdits() {
+        JSONObject().put("habit_id", habit.id)
+        var patch = HabitSync.Patch(habit.id)
+        var colorChanged = false
+        var iconChanged = false
+        var repeatChanged = false
+        var tagChanged = false
+        var checklistChanged = false
+        var timeChanged = false
+        // Each change both sets its flag and threads the patch through applyTo, so the patch ends
+        // up holding every pending edit.
+        for (change in changes.values) {
+            when (change) {
+                ColorChange -> colorChanged = true
+                IconChange -> iconChanged = true
+                TimeFrameChange -> repeatChanged = true
+                TagChange -> tagChanged = true
+                ChecklistChange -> checklistChanged = true
+                TimeChange -> timeChanged = true
+                GoalChange -> {}
+            }
+            val result = change.applyTo(patch)
+            patch = result.second
+            HabitChange.current = result.first
+        }
+        // The backup is taken after all changes have been applied to the patch and before any
+        // change is committed.
+        if (HabitRepository.needsBackup()) {
+            HabitRepository.backup(HabitRepository.backupData())
+        }
+        for (change in changes.values) {
+            change.commit()
+        }
+        logEvent(
+            "Task_Edit_Success",
+            mapOf(
+                "title" to title.value,
+                "open_reminder" to reminder.value.enabled,
+                "if_checklist_changed" to checklistChanged,
+                "if_color_changed" to colorChanged,
+                "if_repeat_changed" to repeatChanged,
+                "user" to UserStatus.isNewUser(),
+                "if_icon_changed" to iconChanged,
+                "if_time_changed" to timeChanged,
+                "if_tag_changed" to tagChanged
+            )
+        )
+        RatePrompt.onEvent("routine_edit_success")
+        HabitRepository.notifyHabitsChanged()
+        Toast.makeText(AppGlobals.context(), 2131953724, Toast.LENGTH_SHORT).show()
+    }
+
+    suspend fun save() {
+        // Runs on the IO dispatcher because createHabit reads from and writes to the repository.
+        withContext(Dispatchers.IO) {
+            createHabit()
+        }
+    }
+
+    fun updateTimeFrameChange() {
+        val end = endDateState.value
+        val start = startDateState.value
+        val rule = repeatRule.value
+        changes["TimeFrame"] = TimeFrameChange(habit, start, end, rule)
+    }
+
+    fun setup(
+        habit: RoomHabit,
+        editType: EditType,
+        enterDate: LocalDate = LocalDate.now(),
+        checkList: List<String> = emptyList(),
+        reminder: ReminderConfig,
+        restore: Boolean,
+        tagKey: String? = null
+    ) {
+        val items: List<ChecklistItem>
+        // Existing habits load their stored sublists unchanged; Discover and Image adds build new
+        // items from the given texts instead.
+        if (editType != EditType.DiscoverAdd && editType != EditType.ImageAdd) {
+            val ids = habit.sublists.map { it.sublist.id }
+            items = HabitRepository.sublistsByIds(ids).map { sublist ->
+                ChecklistItem(sublist, ItemState.NotChange, sublist.id)
+            }
+        } else {
+            // New items get local ids starting at 1
+            var id = 0L
+            items = checkList.map { text ->
+                id += 1L
+                ChecklistItem(RoomSublist(id, System.currentTimeMillis(), text), ItemState.Add, null)
+            }
+        }
+        // Field updates are made on viewModelScope, so they are applied together on that scope's
+        // dispatcher.
+        viewModelScope.launch {
+            this@RoutineEditViewModel.habit = habit
+            this@RoutineEditViewModel.editType = editType
+            this@RoutineEditViewModel.enterDate = enterDate
+            this@RoutineEditViewModel.tagKey = tagKey
+            loaded = restore
+            checklistState.value = items
+            reminderState.value = reminder
+        }
+    }
+
+    public override fun onCleared() {
+        defaultTag = null
+        selectedTag = null
+        pendingReminder = null
+        initialChecklist = emptyList<Any>()
+    }
+
+    fun addSubtask(subtask: String) {
+        // The new item's local id is one more than the number of items already marked Add; for
+        // example, two pending additions give id 3.
+        var added = 0L
+        for (item in checklist.value) {
+            added += if (item.state == ItemState.Add) 1L else 0L
+        }
+        viewModelScope.launch {
+            val item = ChecklistItem(RoomSublist(added + 1L, System.currentTimeMillis(), subtask), ItemState.Add, null)
+            checklistState.value = checklistState.value + item
+        }
+    }
+
+    fun runDelayed(block: (RoutineEditViewModel) -> Unit) {
+        // Runs the block on the main handler after 100 ms.
+        AppGlobals.mainHandler.postDelayed({ block(this) }, 100L)
+    }
+
+    fun applyReminder(viewModel: ReminderViewModel) {
+        val value = viewModel.reminder.value
+        reminderState.value = value
+        changes["reminder"] = ReminderChange(habit, viewModel.reminder.value)
+    }
+
+    fun repeatDescription(rule: RepeatRule): String {
+        val isNew = editType != EditType.Edit
+        val date = nextDate()
+        val endState = endDateState
+        val end = endState.value
+        val start = startDateState.value
+        // A schedule with no first occurrence gets its own text before any other check.
+        if (ScheduleFactory.create(start, endState.value, repeatRuleState.value).firstOccurrence() == null) {
+            return Strings.get(2131952647)
+        }
+        if (rule.type == RepeatType.doItOnce) {
+            if (date == LocalDate.now()) {
+                return Strings.get(2131951969)
+            }
+            if (date == LocalDate.now().plusDays(1L)) {
+                return Strings.get(2131951970)
+            }
+            if (date != null) {
+                return DateFormats.format(date, "MMM d, yyyy")
+            }
+            // A one-off rule with no next date falls back to the same text as today.
+            return Strings.get(2131951969)
+        }
+        // Any type other than Edit counts as new here.
+        if (isNew) {
+            return Strings.get(2131952649) + " " + when {
+                date == null -> Strings.get(2131952647)
+                date == LocalDate.now() -> Strings.get(2131953770)
+                date == LocalDate.now().plusDays(1L) -> Strings.get(2131953771)
+                else -> DateFormats.format(date, "MMM d, yyyy")
+            }
+        }
+        if (date != null) {
+            Logs.main.debug { "next date: $date" }
+            return Strings.get(2131952650) + " " + when {
+                date == LocalDate.now() -> Strings.get(2131953770)
+                date == LocalDate.now().plusDays(1L) -> Strings.get(2131953771)
+                else -> "${Strings.get(2131953741)} ${DateFormats.format(date, "MMM d, yyyy")}"
+            }
+        }
+        // With no next date, the text shows the end date, or an empty date when there is none.
+        val endText = if (end != null) DateFormats.format(end, "MMM d, yyyy") else ""
+        return Strings.format(2131952652, endText)
+    }
+
+    fun nextDate(): LocalDate? {
+        val schedule = ScheduleFactory.create(startDateState.value, endDateState.value, repeatRuleState.value)
+        return schedule.nextOccurrence(LocalDate.now())
+    }
+
+    fun buildTagItems(): ArrayList<TagItem> {
+        val tagChange = changes["tags"] as? TagChange
+        var selectedName = ""
+        if (tagChange != null) {
+            // A pending tag edit takes precedence over the tags stored on the habit; only the
+            // first selected or first listed name is used.
+            val name = tagChange.items.firstOrNull { it.selected }?.tag?.name
+            if (name != null) {
+                selectedName = name
+            }
+        } else {
+            val name = habit.tags.split(",").firstOrNull()
+            if (name != null) {
+                selectedName = name
+            }
+        }
+        val allTags = HabitRepository.tagsOf(tagKey)
+        val items = ArrayList<TagItem>(allTags.size)
+        for (tag in allTags) {
+            val selected = selectedName == tag.name
+            val item = TagItem(tag, selected)
+            // Sets both the default and the current selection; if several tags share the name, the
+            // last one wins.
+            if (selected) {
+                defaultTag = tag
+                selectedTag = tag
+            }
+            items.add(item)
+        }
+        return items
+    }
+
+    // A reminder counts as custom unless it follows the task time or sits on a preset full hour
+    fun isCustomReminder(): Boolean {
+        val startTime = timeRangeState.value.first
+        val config = reminderState.value
+        val enabled = config.enabled
+        val time = config.time
+        // A disabled reminder is never custom. With a task start time, only "at task time" is
+        // non-custom; without one, only a preset hour with zero minutes is non-custom.
+        if (enabled) {
+            if (startTime != null) {
+                if (config.atTaskTime) {
+                    return false
+                }
+            } else {
+                val presetHours = ReminderPreset.entries.map { it.hour }
+                if (presetHours.contains(time.hour) && time.minute == 0) {
+                    return false
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    fun isCustomRepeat(): Boolean {
+        val start = startDateState.value
+        val rule = repeatRuleState.value
+        val end = endDateState.value
+        if (rule.type != RepeatType.doItOnce) {
+            // Any interval above 1 or any end date makes the repeat custom.
+            if (rule.interval <= 1 && end == null) {
+                val ordinal = rule.type.ordinal
+                if (ordinal != 2) {
+                    // For ordinal 3, only a rule whose days are exactly the start's day of month
+                    // is non-custom.
+                    if (ordinal != 3 || rule.days == listOf(start.dayOfMonth)) {
+                        return false
+                    }
+                } else {
+                    val days = rule.days.toSet()
+                    // dayOfWeek.value % 7 maps Sunday (7) to 0 and Monday to 1, so a start date on
+                    // a Sunday matches {0}.
+                    if (days == setOf(0, 6) || days == setOf(start.dayOfWeek.value % 7)) {
+                        return false
+                    }
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    fun shouldSaveGoal(): Boolean {
+        // The goal is saved only when editing, when the goal applies to this habit, and when it
+        // was actually changed.
+        return editType == EditType.Edit && goalState.value.appliesTo(habit) && changes.containsKey("goal")
+    }
+
+    fun isSameTimeFrame(viewModel: RepeatViewModel): Boolean {
+        return viewModel.startDate.value == startDateState.value && viewModel.endDate.value == endDateState.value
+    }
+
+    fun isSameReminder(viewModel: ReminderViewModel): Boolean {
+        val enabled = viewModel.reminder.value.enabled
+        val state = reminderState
+        // Two disabled reminders count as the same whatever their other fields hold.
+        return !enabled && !state.value.enabled || viewModel.reminder.value == state.value
+    }
+
+    fun isSameRepeat(viewModel: RepeatViewModel): Boolean {
+        return viewModel.repeatRule.value == repeatRuleState.value && isSameTimeFrame(viewModel)
+    }
+
+    fun isSameReminderSettings(viewModel: ReminderViewModel): Boolean {
+        return viewModel.timeRange.value == timeRangeState.value && isSameReminder(viewModel)
+    }
+
+    fun updateTitle(title: String) {
+        viewModelScope.launch {
+            titleState.emit(title)
+        }
+    }
+
+    fun selectTag(tag: Tag?) {
+        viewModelScope.launch {
+            selectedTag = tag
+            // A null tag leaves every item unselected.
+            tagsState.value = tagsState.value.map { TagItem(it.tag, it.tag == tag) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.routine.edit
+
+import Y9.a_2
+import app.alarm.edit.GoalCountUnit
+
+/**
+ * Subclassing records List<GoalCountUnit> as the supertype's type argument, which is kept at
+ * runtime.
+ */
+class TagListTypeToken : a_2<List<GoalCountUnit>>()

@@ -1,0 +1,25 @@
+package app.schedule
+
+/**
+ * Kind 0 sets archived; any other kind sets reviewed instead.
+ */
+class FlagUpdateJob(
+    val kind: Int,
+    val viewModel: HabitListViewModel,
+    val flag: Boolean,
+) {
+    suspend fun run() {
+        when (kind) {
+            0 -> {
+                viewModel.archivedSource.updateState(null, flag)
+            }
+            else -> {
+                viewModel.reviewedSource.updateState(null, flag)
+                // Leaving reviewed mode also clears the search query.
+                if (!flag) {
+                    viewModel.searchQuerySource.updateState(null, "")
+                }
+            }
+        }
+    }
+}

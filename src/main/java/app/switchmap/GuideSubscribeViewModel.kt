@@ -1,0 +1,232 @@
+package app.switchmap
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import animation.CallbackObserver
+import app.base.SubscribeLoadingState
+import app.billing2.BillingRepository
+import app.billing5.ProductCatalog
+import app.lambdas.LiveDataObserver
+import app.lazyholder.BillingPeriod
+import app.lazyholder.GuideSubscribePurchase
+import app.util3.Logger2
+import billing.Product
+import config.RemoteConfig
+import debug.DebugFlags
+import guide.subscribe.Discount
+import guide.subscribe.GuideProductConfig
+import guide.subscribe.PurchaseIdle
+import guide.subscribe.ReminderPhase
+import guide.subscribe.SkusInfo
+import guide.subscribe.WaitingDiscount
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import ui.UiUtils
+
+class GuideSubscribeViewModel : ViewModel() {
+    private val skuCatalog = RemoteConfig.getObject(
+        GuideProductConfig::class.java,
+        "issue-8q1yzotl5",
+        "product_id"
+    )
+    /**
+     * This one observer is added to each repository LiveData in init and removed from the same
+     * ones in onCleared.
+     */
+    private val stateObserver = CallbackObserver(this, 11)
+    val selectedPlan: MutableStateFlow<BillingPeriod> = MutableStateFlow(BillingPeriod.Year)
+    var planDetails: GuideSubscribePurchase? = null
+    private var purchaseJob: Job? = null
+    val priceChangeEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /**
+     * buildPriceInfo runs during construction, before useDiscountSku is initialised, so that first
+     * call sees it as false.
+     */
+    val priceInfo: MutableStateFlow<SkusInfo> = MutableStateFlow(buildPriceInfo(BillingPeriod.Year))
+    var purchasing: Boolean = false
+    val selectedPlanLiveData: StateFlow<BillingPeriod> = selectedPlan.asStateFlow()
+    val priceChangeEnabledLiveData: StateFlow<Boolean> = priceChangeEnabled.asStateFlow()
+    val priceInfoLiveData: StateFlow<SkusInfo> = priceInfo.asStateFlow()
+    val purchaseState = MutableStateFlow<Discount>(PurchaseIdle.instance)
+    val loadingState = MutableStateFlow(SubscribeLoadingState())
+    var useDiscountSku: Boolean = false
+
+    init {
+        // Missing or unknown values fall back to OFF, so a bad remote string never turns on a
+        // waiting discount.
+        val waitingDiscount = when (RemoteConfig.getString("issue-8q1yzotl5", "waiting_discount", "OFF")) {
+            "OFF" -> WaitingDiscount.OFF
+            "50OFF" -> WaitingDiscount.SpecialOffer
+            "ChargeImm_50OFF" -> WaitingDiscount.ChargeImm_SpecialOffer
+            "ChargeImm_OneTimeOffer" -> WaitingDiscount.ChargeImm_OneTimeOffer
+            "OneTimeOffer" -> WaitingDiscount.OneTimeOffer
+            else -> WaitingDiscount.OFF
+        }
+        if (waitingDiscount != WaitingDiscount.OFF) {
+            purchaseJob = viewModelScope.launch {
+                purchaseJob = null
+            }
+        }
+        // Recompute prices whenever the selected plan changes
+        val plansLiveData = selectedPlan.asLiveData().distinctUntilChanged()
+        // observeForever has no lifecycle owner, so price updates arrive even while no screen is
+        // visible.
+        plansLiveData.observeForever(LiveDataObserver<BillingPeriod?>({ newValue ->
+            viewModelScope.launch {
+                updatePriceInfoForPlan(this@GuideSubscribeViewModel, newValue)
+            }
+        }, 0))
+        val allProducts = listOf(
+            skuCatalog.month,
+            skuCatalog.quarter,
+            skuCatalog.year,
+            skuCatalog.discount
+        )
+        val liveDataList = ArrayList<LiveData<*>>()
+        for (product in allProducts) {
+            if (DebugFlags.isEnabled) {
+                Logger2.logger
+                val n = product.name
+            }
+            // SKUs with no repository LiveData are skipped.
+            val repo = BillingRepository.liveDataFor(product.sku)
+            if (repo != null) {
+                liveDataList.add(repo)
+            }
+        }
+        for (live in liveDataList) {
+            live.observeForever(stateObserver)
+        }
+    }
+
+    override fun onCleared() {
+        if (DebugFlags.isEnabled) {
+            Logger2.logger
+        }
+        // This list must match the one in init, or observers added there stay registered.
+        val allProducts = listOf(
+            skuCatalog.month,
+            skuCatalog.quarter,
+            skuCatalog.year,
+            skuCatalog.discount
+        )
+        val liveDataList = ArrayList<LiveData<*>>()
+        for (product in allProducts) {
+            val repo = BillingRepository.liveDataFor(product.sku)
+            if (repo != null) {
+                liveDataList.add(repo)
+            }
+        }
+        for (live in liveDataList) {
+            live.removeObserver(stateObserver)
+        }
+    }
+
+    fun cancelPurchase() {
+        purchaseJob?.cancel(null)
+        purchaseJob = null
+    }
+
+    /**
+     * With the price change active each plan maps to its discount SKU. Any plan other than Month
+     * or Quarter counts as the year plan.
+     */
+    fun skuForPlan(plan: BillingPeriod): Product {
+        val flag = isPriceChangeEnabled()
+        return when (plan) {
+            BillingPeriod.Month -> {
+                if (flag) skuCatalog.monthDiscount else skuCatalog.month
+            }
+            BillingPeriod.Quarter -> {
+                if (flag) skuCatalog.quarterDiscount else skuCatalog.quarter
+            }
+            else -> {
+                if (flag) skuCatalog.discount else skuCatalog.year
+            }
+        }
+    }
+
+    fun buildPriceInfo(plan: BillingPeriod): SkusInfo {
+        // useDiscountSku replaces the month SKU with a fixed alias, whether or not the price
+        // change is active.
+        val monthInfo = if (useDiscountSku) {
+            UiUtils.toProductDetails(ProductCatalog.findByAlias("1month12-p"))
+        } else {
+            UiUtils.toProductDetails(skuForPlan(BillingPeriod.Month))
+        }
+        val quarterInfo = UiUtils.toProductDetails(skuForPlan(BillingPeriod.Quarter))
+        val yearInfo = UiUtils.toProductDetails(skuForPlan(BillingPeriod.Year))
+        val discountInfo = UiUtils.toProductDetails(skuCatalog.discount)
+        val specialYearInfo = UiUtils.toProductDetails(skuCatalog.year)
+        val influencerMonthInfo = UiUtils.toProductDetails(ProductCatalog.findByAlias("1year19-p"))
+        val influencerYearInfo = UiUtils.toProductDetails(ProductCatalog.findByAlias("7f1year39-p"))
+        if (DebugFlags.isEnabled) {
+            Logger2.logger
+        }
+        // In discount-SKU mode only the fixed aliased SKUs are offered
+        val usedSkuInfo = when {
+            // In this mode Year uses influencerMonthInfo and every other plan uses monthInfo.
+            useDiscountSku -> {
+                when (plan) {
+                    BillingPeriod.Year -> influencerMonthInfo
+                    else -> monthInfo
+                }
+            }
+            else -> {
+                when (plan) {
+                    BillingPeriod.Month -> monthInfo
+                    BillingPeriod.Quarter -> quarterInfo
+                    else -> yearInfo
+                }
+            }
+        }
+        // skuDiscount and specialYearInfo always come from the catalog's discount and year SKUs.
+        // The per-plan fields follow the price change.
+        return SkusInfo(
+            sku = usedSkuInfo,
+            skuPM = monthInfo,
+            skuPQ = quarterInfo,
+            skuPY = yearInfo,
+            skuDiscount = discountInfo,
+            specialYearInfo = specialYearInfo,
+            influencerMonthInfo = influencerMonthInfo,
+            influencerYearInfo = influencerYearInfo
+        )
+    }
+
+    /**
+     * True only when price_change_style names a ReminderPhase other than None and
+     * priceChangeEnabled is set. An unknown name makes valueOf throw, and that counts as None.
+     */
+    fun isPriceChangeEnabled(): Boolean {
+        val greyTest = RemoteConfig.getString("issue-8q1yzotl5", "price_change_style", "None")
+        val reminderPhase = try {
+            if (greyTest != null) ReminderPhase.valueOf(greyTest) else ReminderPhase.None
+        } catch (ex: Exception) {
+            ReminderPhase.None
+        }
+        return reminderPhase != ReminderPhase.None && priceChangeEnabled.value
+    }
+
+    fun postPurchaseState(state: Discount) {
+        viewModelScope.launch {
+            purchaseState.emit(state)
+        }
+    }
+
+    /**
+     * The emit runs in a launched coroutine, so selectedPlan.value may still hold the old plan
+     * right after this returns.
+     */
+    fun selectPlan(selectPlan: BillingPeriod) {
+        viewModelScope.launch {
+            setSelectedPlan(this@GuideSubscribeViewModel, selectPlan)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.sync
+
+import android.support.v4.media.session.a_2
+import androidx.compose.runtime.withFrameNanos
+import app.actions.ActionDispatcher
+import app.db.dao.RoomQueryFunction
+import app.debug.DebugFlags
+import app.dialog.DialogTimingRegistry
+import app.push.PushSyncManager
+import app.util3.Logger2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Every early return and exception still reaches the finally block, so pullLock is always cleared.
+ */
+suspend fun CoroutineScope.runPullSync() {
+    try {
+        if (!HabitSyncManager.pullData()) {
+            HabitSyncManager.progressLiveData.value = SyncProgressData(0.0f, true, false)
+            return
+        }
+
+        // Shared by all range jobs running at once, hence a concurrent map.
+        val pool = ConcurrentHashMap<Int, Action>()
+        val jobs = HabitSyncManager.typeRanges.map { range ->
+            launch { HabitSyncManager.loadCachedForRange(range, pool) }
+        }
+
+        val ok = HabitSyncManager.awaitAllSuccess(jobs)
+        if (!ok) {
+            if (DebugFlags.enabled) { Logger2.javaClass }
+            HabitSyncManager.progressLiveData.value = SyncProgressData(0.0f, true, false)
+            HabitSyncManager.syncStateLiveData.value = CoinStrategyConfig.Error
+            HabitSyncManager.pullLock.set(false)
+            return
+        }
+
+        // (0.0f, false, true) is the state written on success; (0.0f, true, false) is written on
+        // every failed exit.
+        HabitSyncManager.progressLiveData.value = SyncProgressData(0.0f, false, true)
+        HabitSyncManager.syncStateLiveData.value = CoinStrategyConfig.Done
+        HabitSyncManager.pullLock.set(false)
+        HabitSyncManager.checkAndSync()
+    } catch (e: Exception) {
+        if (DebugFlags.enabled) { Logger2.javaClass }
+        HabitSyncManager.syncStateLiveData.value = CoinStrategyConfig.Error
+    } finally {
+        if (DebugFlags.enabled) { Logger2.javaClass }
+        HabitSyncManager.pullLock.set(false)
+    }
+}
+
+suspend fun CoroutineScope.runDelayedSyncTask() {
+    try {
+        if (DebugFlags.enabled) { Logger2.javaClass }
+        if (HabitSyncManager.needReGenerateAction) {
+            val ok = HabitSyncManager.runDelayedSync()
+            // needReGenerateAction stays set on failure, so the next run tries regeneration again.
+            if (!ok) return
+            HabitSyncManager.needReGenerateAction = false
+        }
+
+        val pool = ConcurrentHashMap<Int, Action>()
+        val jobs = HabitSyncManager.typeRanges.map { range ->
+            launch { HabitSyncManager.syncRange(range, pool) }
+        }
+
+        if (!HabitSyncManager.awaitAllSuccess(jobs)) {
+            if (DebugFlags.enabled) { Logger2.javaClass }
+            HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, true, false)
+            HabitSyncManager.syncLock.set(false)
+            if (HabitSyncManager.notifyOnFinish) {
+                HabitSyncManager.notifySyncFinished(false)
+            }
+            return
+        }
+
+        if (!HabitSyncManager.pushData()) {
+            HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, true, false)
+            HabitSyncManager.syncLock.set(false)
+            if (HabitSyncManager.notifyOnFinish) {
+                HabitSyncManager.notifySyncFinished(false)
+            }
+            return
+        }
+
+        HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, false, true)
+        // Released before the count check, so checkAndSync below can start another sync.
+        HabitSyncManager.syncLock.set(false)
+        val dao = HabitSyncManager.getActionCallBack.invoke()
+        // A positive count starts another sync round instead of sending the finish notification.
+        if ((a_2.I(dao.db, true, false, RoomQueryFunction(14)) as Int) > 0) {
+            HabitSyncManager.checkAndSync()
+        } else if (HabitSyncManager.notifyOnFinish) {
+            HabitSyncManager.notifySyncFinished(false)
+        }
+    } catch (e: Exception) {
+        // This function has no finally block, so this catch is where syncLock gets released after
+        // an exception.
+        if (DebugFlags.enabled) { Logger2.javaClass }
+        HabitSyncManager.syncLock.set(false)
+        HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, true, false)
+    }
+}
+
+suspend fun CoroutineScope.pushProcessRules() {
+    // Runs once per frame until the coroutine is cancelled.
+    while (coroutineContext.isActive) {
+        val event = ActionDispatcher(9)
+        withFrameNanos(event)
+    }
+}
+
+suspend fun CoroutineScope.periodicPushSync() {
+    // The first sync runs immediately, and cancelling during the delay ends the loop.
+    while (isActive) {
+        PushSyncManager.runSync()
+        // 30 minutes
+        delay(1800000L)
+    }
+}
+
+suspend fun registerHabitFinish(params: Map<String, Any?>) {
+    DialogTimingRegistry.pickStrategy("HABIT_FINISH", params)
+}

@@ -1,0 +1,8 @@
+package app.sync4;
+
+/**
+ * ACTIVE is the only constant declared here, and the class holds no fields.
+ */
+public final class FlagState extends StateBase {
+    public static final FlagState ACTIVE = new FlagState();
+}

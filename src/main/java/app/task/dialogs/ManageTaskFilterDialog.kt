@@ -1,0 +1,296 @@
+package app.task.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseDialogFragment
+import app.chips.ChipGroupContent
+import app.content.FilterListContent
+import app.core2.Composer
+import app.core2.ComposerCompanion
+import app.core2.Updater
+import app.discover.ScreenTitle
+import app.graphics.ColorUtils
+import app.graphics.Palette
+import app.habit.filter.HabitFilter
+import app.handlers.RecomposeHandler
+import app.lambdas.ComposableLambdaImpl
+import app.lambdas.ComposableLambdas
+import app.layout.BoxMeasurePolicies
+import app.layout.InsetsPadding
+import app.lazy.LazyLists
+import app.lifecycle.ViewModelLazy
+import app.node.NodeSetters
+import app.nodes.NodeHashes
+import app.recompose.RecomposeCallback
+import app.restart.ChipGroupRecompose
+import app.schedule.HabitListViewModel
+import app.selection.IndexedSelectCallback
+import app.spacing.Paddings
+import app.styles.TextStyles
+import app.text.Texts
+import app.ui.Alignments
+import app.ui.ComposedModifiers
+import app.ui.EmptyModifier
+import app.ui.Modifier
+import app.ui.util2.ComposeUtils
+import app.ui5.UiHelpersKt
+import app.util.Helpers
+import ai.chat2.AnalyticsScreenObserver
+import app.viewmodel.KeyedStoreProducer
+import app.views.createComposeView
+import app.widgets.DialogHeaders
+
+class ManageTaskFilterDialog : BaseDialogFragment() {
+    /**
+     * The item and click handlers share this delegate and read the HabitListViewModel through
+     * value.
+     */
+    val viewModelDelegate: ViewModelLazy
+
+    init {
+        val simpleName = HabitListViewModel::class.java.simpleName
+        val factoryProducer = DialogViewModelProducer(this, 0)
+        val storeProducer = KeyedStoreProducer(simpleName, 9)
+        val extrasProducer = DialogViewModelProducer(this, 1)
+        registerScreenObserver(AnalyticsScreenObserver(simpleName, 9))
+        viewModelDelegate = ViewModelLazy(HabitListViewModel::class, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    override fun getDialogTag() = "ManageTaskFilterDialog"
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val context = requireContext()
+        val content = DialogContent(this, 1)
+        // The whole dialog body is Compose content, and the inflater is never used.
+        return context.createComposeView(
+            ComposableLambdaImpl(1770373129, true, content),
+        )
+    }
+
+    override fun getWindowAnimations() = 2132017481
+
+    override fun getThemeResId() = 2132017552
+
+    fun renderItemList(
+        m: Modifier?,
+        items: List<*>,
+        selectedItem: HabitFilter,
+        onCategorySelected: (Any?) -> Unit,
+        c: Composer,
+        changed: Int,
+    ) {
+        c.startRestartGroup(1638862690)
+        // Each parameter owns a 3-bit slot: items 0x70, selectedItem 0x380, the callback 0x1c00
+        // and this 0xe000. In each slot the higher value (32, 256, 2048, 16384) marks a change and
+        // the lower one marks no change.
+        val dirty = changed or 6 or (if (c.changedInstance(items)) 32 else 16) or
+            (if (c.changed(selectedItem)) 256 else 128) or
+            (if (c.changedInstance(onCategorySelected)) 2048 else 1024) or
+            (if (c.changedInstance(this)) 16384 else 8192)
+        val modifier: Modifier?
+        if (c.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            var displayNames = c.rememberedValue()
+            val empty = ComposerCompanion.empty
+            // Labels are built only on first composition and then read back from the slot table on
+            // every recomposition.
+            if (displayNames === empty) {
+                displayNames = items.map { Helpers.tokenTypeName((it as HabitFilter).titleRes()) }
+                c.updateRememberedValue(displayNames)
+            }
+            val chipModifier = Paddings.padding(EmptyModifier, 0f, 5f, 0f, 0f, 13)
+            val selectedLabel = ComposeUtils.stringResource(selectedItem.titleRes(), c)
+            // The callback is rebuilt when the items instance changes or the callback slot reads
+            // 2048 (changed). Otherwise the remembered callback is reused.
+            val invalid = c.changedInstance(items) or ((dirty and 0x1c00) == 2048)
+            var onChipSelected = c.rememberedValue()
+            if (invalid || onChipSelected === empty) {
+                onChipSelected = IndexedSelectCallback(items, onCategorySelected, 3)
+                c.updateRememberedValue(onChipSelected)
+            }
+            // Only the receiver slot (0xe000) is forwarded.
+            renderChipGroup(chipModifier, displayNames as List<*>, selectedLabel, onChipSelected as Function1<*, *>, c, dirty and 0xe000)
+            modifier = EmptyModifier
+        } else {
+            c.skipToGroupEnd()
+            modifier = m
+        }
+        val scope = c.endRestartGroup()
+        // The scope is null when no state was read in the group. Otherwise it re-runs this method
+        // with the caller's original changed flags and the modifier it last used: EmptyModifier
+        // after running, m after skipping.
+        if (scope != null) {
+            scope.block = RecomposeCallback(this, modifier, items, selectedItem, onCategorySelected, changed, 19)
+        }
+    }
+
+    fun renderActions(
+        m: Modifier?,
+        onClear: () -> Unit,
+        onCancel: (Any?) -> Unit,
+        onDone: (Any?) -> Unit,
+        c: Composer,
+        changed: Int,
+    ) {
+        c.startRestartGroup(-1034151663)
+        val dirty = changed or 6 or (if (c.changedInstance(onClear)) 32 else 16) or
+            (if (c.changedInstance(onCancel)) 256 else 128) or
+            (if (c.changedInstance(onDone)) 2048 else 1024) or
+            (if (c.changedInstance(this)) 16384 else 8192)
+        val modifier: Modifier?
+        if (c.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            val bgModifier = InsetsPadding.navigationBarsPadding(
+                InsetsPadding.statusBarsPadding(
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, Palette.surface, ColorUtils.rectangleShape),
+                ),
+            )
+            // Box node holding the header and the filter list
+            val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.topStart, false)
+            // Node setup runs in this order: create or reuse the node, then set the measure
+            // policy, locals, key hash and modifier. c.end(true) below closes this node.
+            val hashCode = c.compositeKeyHash.hashCode()
+            val localMap = c.currentCompositionLocalMap()
+            val materialized = ComposedModifiers.materialize(bgModifier, c)
+            val factory = NodeSetters.nodeFactory
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(factory)
+            } else {
+                c.useNode()
+            }
+            Updater.set(measurePolicy, NodeSetters.setMeasurePolicy, c)
+            Updater.set(localMap, NodeSetters.setCompositionLocals, c)
+            val setHash = NodeSetters.setCompositeKeyHash
+            // The key hash is written only on insert or when it differs from the stored one.
+            if (c.inserting || c.rememberedValue() != hashCode) {
+                NodeHashes.updateCompositeKeyHash(hashCode, c, hashCode, setHash)
+            }
+            Updater.set(materialized, NodeSetters.setModifier, c)
+            // Shifting left by 12 moves onClear's slot bits from 0x70 to 0x70000 for the header's
+            // call.
+            DialogHeaders.header(null, 0, null, null, null, false, null, 0, 0, false, 0, false, null, null, onClear, c, 0, dirty shl 12 and 0x70000, 32767)
+            val delegate = viewModelDelegate
+            val filtersState = Updater.collectAsState((delegate.value as HabitListViewModel).filters, c, 0)
+            val tagsState = Updater.collectAsState((delegate.value as HabitListViewModel).tags, c, 0)
+            val selectedTagState = Updater.collectAsState((delegate.value as HabitListViewModel).selectedTag, c, 0)
+            val listModifier = Paddings.padding(EmptyModifier, 0f, 42f, 0f, 0f, 13)
+            val contentPadding = androidx.compose.foundation.layout.a_2.b(20f, 0f, 10f, 80f, 2)
+            // The list content depends on the dialog, the three collected states, onCancel (0x380
+            // == 256) and onDone (0x1c00 == 2048). onClear is left out because only the header
+            // uses it.
+            val invalid = c.changedInstance(this) or c.changed(tagsState) or c.changed(selectedTagState) or
+                ((dirty and 0x380) == 256) or c.changed(filtersState) or ((dirty and 0x1c00) == 2048)
+            var listContent = c.rememberedValue()
+            if (invalid || listContent === ComposerCompanion.empty) {
+                val content = FilterListContent(this, onCancel, tagsState, selectedTagState, onDone, filtersState)
+                c.updateRememberedValue(content)
+                listContent = content
+            }
+            LazyLists.column(listModifier, null, contentPadding, null, null, null, false, null, listContent as Function1<*, *>, c, 384, 506)
+            // This closes the node opened by startReusableNode above and must stay paired with it.
+            c.end(true)
+            modifier = EmptyModifier
+        } else {
+            c.skipToGroupEnd()
+            modifier = m
+        }
+        val scope = c.endRestartGroup()
+        if (scope != null) {
+            scope.block = RecomposeCallback(this, modifier, onClear, onCancel, onDone, changed)
+        }
+    }
+
+    fun renderLabel(textRes: Int, changed: Int, m: Modifier?, c: Composer) {
+        c.startRestartGroup(117871010)
+        // The modifier slot is always marked (6). Only bit 0 and textRes's slot decide skipping,
+        // through mask 0x13 compared with 18.
+        val dirty = changed or 6
+        val modifier: Modifier?
+        if (c.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val labelModifier = Paddings.padding(EmptyModifier, 0f, 40f, 0f, 0f, 13)
+            val style = TextStyles.labelStyle
+            val fontSize = com.bumptech.glide.f_2.M(15)
+            Texts.text(ComposeUtils.stringResource(textRes, c), labelModifier, ColorUtils.rgba(22, 22, 26, 255), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, c, 3456, 1572864, 65520)
+            modifier = EmptyModifier
+        } else {
+            c.skipToGroupEnd()
+            modifier = m
+        }
+        val scope = c.endRestartGroup()
+        if (scope != null) {
+            scope.block = RecomposeHandler(this, modifier, textRes, changed, 27)
+        }
+    }
+
+    fun renderChipGroup(
+        m: Modifier?,
+        chips: List<*>,
+        selectedChip: String,
+        onChipSelected: Function1<*, *>,
+        c: Composer,
+        changed: Int,
+    ) {
+        c.startRestartGroup(-234925523)
+        // Unlike the other methods, this one compares the modifier: 4 when it changed, 2 when it
+        // did not.
+        val dirty = (if (c.changed(m)) 4 else 2) or changed or (if (c.changedInstance(chips)) 32 else 16) or
+            (if (c.changed(selectedChip)) 256 else 128) or
+            (if (c.changedInstance(onChipSelected)) 2048 else 1024)
+        // The 0x493 mask leaves out a receiver slot, so skipping requires exactly 0x492 (1170).
+        if (c.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            // Only the modifier slot (0xe) is forwarded, with 0x30 set in the second slot.
+            UiHelpersKt.chipFlow(m, ComposableLambdas.remember(-1279398329, ChipGroupContent(chips, selectedChip, onChipSelected), c), c, dirty and 0xe or 0x30)
+        } else {
+            c.skipToGroupEnd()
+        }
+        val scope = c.endRestartGroup()
+        if (scope != null) {
+            scope.block = ChipGroupRecompose(this, m, chips, selectedChip, onChipSelected, changed, 8)
+        }
+    }
+
+    fun renderTagSection(
+        m: Modifier?,
+        tags: List<*>,
+        selectedTag: ScreenTitle,
+        onTagSelected: (Any?) -> Unit,
+        c: Composer,
+        changed: Int,
+    ) {
+        c.startRestartGroup(1575828172)
+        val dirty = changed or 6 or (if (c.changedInstance(tags)) 32 else 16) or
+            (if (c.changed(selectedTag)) 256 else 128) or
+            (if (c.changedInstance(onTagSelected)) 2048 else 1024) or
+            (if (c.changedInstance(this)) 16384 else 8192)
+        val modifier: Modifier?
+        if (c.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            // Titles are taken once, from the tags present on first composition.
+            var tagNames = c.rememberedValue()
+            val empty = ComposerCompanion.empty
+            if (tagNames === empty) {
+                tagNames = tags.map { tag -> (tag as ScreenTitle).title() }
+                c.updateRememberedValue(tagNames)
+            }
+            val chipModifier = Paddings.padding(EmptyModifier, 0f, 5f, 0f, 0f, 13)
+            val selectedTitle = selectedTag.title()
+            // This follows the same rule as renderItemList: the callback is rebuilt on a new tags
+            // instance or when onTagSelected's slot reads 2048.
+            val invalid = c.changedInstance(tags) or ((dirty and 0x1c00) == 2048)
+            var onChipSelected = c.rememberedValue()
+            if (invalid || onChipSelected === empty) {
+                onChipSelected = IndexedSelectCallback(tags, onTagSelected, 2)
+                c.updateRememberedValue(onChipSelected)
+            }
+            renderChipGroup(chipModifier, tagNames as List<*>, selectedTitle, onChipSelected as Function1<*, *>, c, dirty and 0xe000)
+            modifier = EmptyModifier
+        } else {
+            c.skipToGroupEnd()
+            modifier = m
+        }
+        val scope = c.endRestartGroup()
+        if (scope != null) {
+            scope.block = RecomposeCallback(this, modifier, tags, selectedTag, onTagSelected, changed, 18)
+        }
+    }
+}

@@ -1,0 +1,1774 @@
+package app.timepicker
+
+import Ae.J_2
+import Ae.d0_2
+import Bf.x_2
+import Dg.N_2
+import F.M_2
+import F.S_2
+import F.T_2
+import G.y_2
+import H0.u
+import Ib.D_2
+import O.X_2
+import T0.B_2
+import app.coroutine.work.j0_2
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.lambdas.z1_2
+import java.time.LocalTime
+import app.codec.O_2
+import kotlin.coroutines.EmptyCoroutineContext
+import app.core2.O0_2
+import app.core2.Z_2
+import pomodoro.ui.g0_2
+import app.habit3.A_2
+
+/** Content used by [SwitchSettingRow] when no expanded content is passed. */
+val defaultContent = v0.c_2(791554798, false, ze.b(1))
+
+/** Animated color layer drawn with [modifier]. */
+fun FadingOverlay(
+    modifier: A0.r_2,
+    visible: Boolean,
+    color: Long,
+    composer: n0.s_2,
+    changed: Int,
+    defaults: Int
+) {
+    var isVisible = visible
+    var overlayColor = color
+    composer.e0(812989555)
+    // Each argument owns three bits of dirty, starting at bit 1. Modifier takes 4 when composer.f
+    // returns true and 2 otherwise. The visible slot is filled with 0x30 below and is never
+    // compared.
+    val modifierDirty = (if (composer.f(modifier)) 4 else 2) or changed
+    val colorDefaulted = defaults and 4
+    // With color defaulted, 0x1b0 fills both the visible slot (0x30) and the color slot (0x180),
+    // so neither shows the higher value.
+    val dirty = if (colorDefaulted != 0) {
+        modifierDirty or 0x1b0
+    } else {
+        (if (composer.e(overlayColor)) 256 else 128) or (modifierDirty or 0x30)
+    }
+    // Mask 0x93 keeps bit 0 and the lowest bit of each of the three slots. The result equals 146
+    // (0x92) only when bit 0 is clear and every slot holds its lower value (2, 16 or 128).
+    // Example: modifier 2 with color defaulted gives 0x1b2, and 0x1b2 and 0x93 is 0x92, so the
+    // second argument is false. The same test recurs below with wider masks.
+    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        if (colorDefaulted != 0) {
+            // The default overlay color is u.b at 5% alpha. It is resolved here so
+            // FadingOverlayRestart receives the resolved color rather than the raw one.
+            overlayColor = u.c(0.05f, u.b)
+        }
+        androidx.compose.animation.b.d(
+            true, null, S_2.b, T_2.b, null,
+            v0.d_2.d(-1493866165, ig.a_2(modifier, overlayColor, 1), composer),
+            composer, 196614, 18
+        )
+        isVisible = true
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        // The restart gets the original changed and defaults bits, so defaults are resolved again
+        // on that call.
+        scope.d = FadingOverlayRestart(modifier, isVisible, overlayColor, changed, defaults)
+    }
+}
+
+/** Three-column wheel whose middle column starts at [level]. */
+fun LevelPicker(
+    modifier: A0.r_2,
+    level: Int,
+    onSelect: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int
+) {
+    composer.e0(1937390882)
+    // Slots are modifier (4/2), level (32/16) and onSelect (256/128). The caller's changed bits
+    // are OR-ed in without filtering.
+    val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.d(level)) 32 else 16) or
+        (if (composer.h(onSelect)) 256 else 128)
+    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        val empty = n0.m_2.a
+        // The casts below assume the slots come back in this order: formatter, columns, columns
+        // state, callback. Adding or moving a read ahead of them shifts every later cast.
+        var formatterSlot = composer.P()
+        if (formatterSlot === empty) {
+            formatterSlot = bh.e_2()
+            composer.n0(formatterSlot)
+        }
+        val formatter = formatterSlot as bh.e_2
+        var columnsSlot = composer.P()
+        if (columnsSlot === empty) {
+            // The columns are built only while their slot is empty, so later passes never rebuild
+            // them. Only level reaches the wheel again, through selection.
+            columnsSlot = listOf(
+                bh.h_2(1, 12, 4, 0.0f, 2, false, formatter, 8),
+                bh.h_2(0, 8, 0, 0.0f, 0, false, ColumnLabelFormatter(0), 12),
+                bh.h_2(0, 1, 4, 0.0f, 1, false, ColumnLabelFormatter(1), 41)
+            )
+            composer.n0(columnsSlot)
+        }
+        val columns = columnsSlot as List<*>
+        var stateSlot = composer.P()
+        if (stateSlot === empty) {
+            stateSlot = n0.c_2.x(columns)
+            composer.n0(stateSlot)
+        }
+        val columnsState: O0_2 = stateSlot as Z_2
+        // Only the middle entry follows level. The outer columns always start at index 0.
+        val selection = listOf(0, level, 0)
+        val currentColumns = columnsState.value as List<*>
+        // True only when onSelect's slot holds 256, so the wrapper is rebuilt for a new onSelect
+        // and kept otherwise.
+        val onSelectChanged = (dirty and 0x380) == 256
+        var callbackSlot = composer.P()
+        if (onSelectChanged || callbackSlot === empty) {
+            callbackSlot = Ad.h_2(27, onSelect)
+            composer.n0(callbackSlot)
+        }
+        // dirty and 0xe forwards only modifier's bits, which sit in the same slot in WheelPicker.
+        // Defaults 56 (8|16|32) leave styleRes and showHighlight to WheelPicker's defaults, and
+        // bit 32 falls on extra.
+        WheelPicker(
+            modifier, currentColumns, selection, 0, false, null,
+            callbackSlot as Function1<Any?, Unit>, composer, dirty and 0xe, 56
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = I.u(modifier, level, onSelect, changed)
+    }
+}
+
+/** Wheel with a label column, an amount column up to [type]'s limit and a type column. */
+fun TypeValuePicker(
+    modifier: A0.r_2,
+    type: Cg.i_2,
+    selection: List<Int>,
+    onChange: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int
+) {
+    composer.e0(-6772886)
+    // The "or 6" fills modifier's slot, so modifier never shows the higher value here.
+    val dirty = changed or 6 or (if (composer.f(type)) 32 else 16) or (if (composer.h(selection)) 256 else 128) or
+        (if (composer.h(onChange)) 2048 else 1024)
+    val resultModifier: A0.r_2
+    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        val empty = n0.m_2.a
+        var amountSlot = composer.P()
+        if (amountSlot === empty) {
+            // selection must have at least two entries. Its second entry seeds the amount only
+            // once; later selection values don't reset it.
+            amountSlot = n0.c_2.x(selection[1])
+            composer.n0(amountSlot)
+        }
+        val amountState = amountSlot as Z_2
+        var typeSlot = composer.P()
+        if (typeSlot === empty) {
+            // typeState keeps the first type. The effect below gets both this state and the
+            // current type.
+            typeSlot = n0.c_2.x(type)
+            composer.n0(typeSlot)
+        }
+        val typeState = typeSlot as Z_2
+        val formatter = bh.e_2()
+        val unitLabel = C1.a_2.O(2131951715, composer)
+        val columns: List<*>
+        // The amount is read from amountState, not selection, so it follows what the select
+        // handler stored. The two branches differ only in the last formatter argument: 0 when the
+        // amount is 1 or more, 1 otherwise. Each branch opens with its own key and reads its own
+        // slots.
+        if ((amountState.value as Number).toInt() >= 1) {
+            composer.c0(92895813)
+            val labelChanged = composer.f(unitLabel)
+            var labelSlot = composer.P()
+            if (labelChanged || labelSlot === empty) {
+                labelSlot = UnitLabelFormatter(unitLabel, 0)
+                composer.n0(labelSlot)
+            }
+            val labelColumn = bh.h_2(0, 0, 0, 0.0f, 2, false, labelSlot as bh.i_2, 45)
+            val valueColumn = bh.h_2(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            // 32 means type's slot took the higher value in the dirty computation above. Only then
+            // is the type label formatter rebuilt.
+            val typeChanged = (dirty and 0x70) == 32
+            var typeLabelSlot = composer.P()
+            if (typeChanged || typeLabelSlot === empty) {
+                typeLabelSlot = TypeLabelFormatter(type, 0)
+                composer.n0(typeLabelSlot)
+            }
+            columns = listOf(
+                labelColumn,
+                valueColumn,
+                bh.h_2(0, 0, 0, 0.0f, 1, false, typeLabelSlot as bh.i_2, 45)
+            )
+            composer.p(false)
+        } else {
+            composer.c0(93238022)
+            val labelChanged = composer.f(unitLabel)
+            var labelSlot = composer.P()
+            if (labelChanged || labelSlot === empty) {
+                labelSlot = UnitLabelFormatter(unitLabel, 1)
+                composer.n0(labelSlot)
+            }
+            val labelColumn = bh.h_2(0, 0, 0, 0.0f, 2, false, labelSlot as bh.i_2, 45)
+            val valueColumn = bh.h_2(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            val typeChanged = (dirty and 0x70) == 32
+            var typeLabelSlot = composer.P()
+            if (typeChanged || typeLabelSlot === empty) {
+                typeLabelSlot = TypeLabelFormatter(type, 1)
+                composer.n0(typeLabelSlot)
+            }
+            columns = listOf(
+                labelColumn,
+                valueColumn,
+                bh.h_2(0, 0, 0, 0.0f, 1, false, typeLabelSlot as bh.i_2, 45)
+            )
+            composer.p(false)
+        }
+        // Bits 0x1c00 hold onChange's slot, and 2048 is its higher value.
+        val onChangeBits = dirty and 0x1c00
+        val onChangeChanged = onChangeBits == 2048
+        var selectSlot = composer.P()
+        if (onChangeChanged || selectSlot === empty) {
+            // The handler closes over amountState. A new onChange rebuilds it; a changed amount
+            // does not.
+            selectSlot = J_2(onChange, amountState, 5)
+            composer.n0(selectSlot)
+        }
+        val onColumnSelect = selectSlot as Function1<Any?, Unit>
+        val base = A0.o_2.a
+        // dirty and 0x38e forwards modifier's slot and selection's slot (0x380), which are
+        // WheelPicker's first and third arguments as well. Type's slot (0x70) is dropped because
+        // WheelPicker's second argument is columns.
+        WheelPicker(base, columns, selection, 0, false, null, onColumnSelect, composer, dirty and 0x38e, 56)
+        resultModifier = base
+        // The effect is rebuilt when type, onChange or the unit label changes. Amount and type
+        // changes made inside the wheel are read through the two state objects instead.
+        val effectChanged = ((dirty and 0x70) == 32) or (onChangeBits == 2048) or composer.f(unitLabel)
+        var effectSlot = composer.P()
+        if (effectChanged || effectSlot === empty) {
+            val effect = x_2(type, onChange, unitLabel, typeState, amountState, null, 7)
+            composer.n0(effect)
+            effectSlot = effect
+        }
+        n0.c_2.h(type, effectSlot as Function2<Any?, Any?, Any?>, composer)
+    } else {
+        composer.V()
+        resultModifier = modifier
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = bf.c_2(resultModifier, type, selection, onChange, changed, 21)
+    }
+}
+
+/** Single-line title of [SwitchSettingRow]. */
+fun SettingTitle(
+    text: String,
+    composer: n0.s_2,
+    changed: Int
+) {
+    composer.e0(611468984)
+    // (changed and 6) == 0 means the caller supplied no bits for text, so it is compared here.
+    // Otherwise the caller's bits are kept as they are.
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
+    // With a single argument, mask 3 is bit 0 plus text's lowest bit, and 2 is its lower value.
+    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+        // (dirty and 0xe) forwards text's bits. 0x180 fills the third slot, which receives the
+        // fixed color u.b.
+        z1_2.b(
+            text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            O_2.b(
+                Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                null, null, null, 16646141
+            ),
+            composer, (dirty and 0xe) or 0x180, 0, 65530
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        // The body matches RowTitle. The last argument (0 here, 1 there) is all that tells the two
+        // restarts apart.
+        scope.d = TitleTextRestart(text, changed, 0)
+    }
+}
+
+/** Title of [ExpandableRow]. */
+fun RowTitle(
+    text: String,
+    composer: n0.s_2,
+    changed: Int
+) {
+    composer.e0(1342965233)
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
+    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+        z1_2.b(
+            text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            O_2.b(
+                Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                null, null, null, 16646141
+            ),
+            composer, (dirty and 0xe) or 0x180, 0, 65530
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = TitleTextRestart(text, changed, 1)
+    }
+}
+
+/** Column with a title and a subtitle; empty texts are left out. */
+fun TitleSubtitle(
+    modifier: A0.r_2,
+    title: String,
+    subtitle: String,
+    composer: n0.s_2,
+    changed: Int
+) {
+    composer.e0(-833102127)
+    // Each argument is compared only when the caller left its slot empty: modifier in 6, title in
+    // 0x30, subtitle in 0x180.
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(title)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(subtitle)) 256 else 128)
+    }
+    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val keyHash = composer.T.hashCode()
+        val locals = composer.l()
+        val materialized = A0.a_2.c(modifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
+        n0.c_2.C(locals, Z0.i_2.d, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != keyHash) {
+            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+        }
+        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        // An empty title draws no text, and the column then holds only the subtitle.
+        if (title.length > 0) {
+            composer.c0(-701139951)
+            // (dirty shr 3) and 0xe moves title's slot (0x70) into slot 0, the text argument.
+            z1_2.b(
+                title, null, H0.q_2.e(4279506978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                O_2.b(
+                    Qg.b.e, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                    null, null, null, 16646141
+                ),
+                composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530
+            )
+        } else {
+            // Both empty branches use the same key, -706509957.
+            composer.c0(-706509957)
+        }
+        composer.p(false)
+        if (subtitle.length > 0) {
+            composer.c0(-700899019)
+            // The subtitle is u.b at 30% alpha, in the 14/17 size pair against the title's 16/20.
+            // (dirty shr 6) and 0xe moves subtitle's slot (0x380) into slot 0.
+            z1_2.b(
+                subtitle, y6.d_2.d0(A0.o_2.a, 0.0f, 1f, 0.0f, 0.0f, 13), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
+                null, 0L, 2, false, 1, 0,
+                O_2.b(
+                    Qg.b.g, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
+                    null, null, null, 16646141
+                ),
+                composer, ((dirty shr 6) and 0xe) or 0x180, 3120, 55288
+            )
+        } else {
+            composer.c0(-706509957)
+        }
+        composer.p(false)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = ff.a_2(modifier, title, subtitle, changed)
+    }
+}
+
+/** Row with an optional icon, title/subtitle and an Android view bound to [checked]; [expandedContent] animates in while [expanded]. */
+fun SwitchSettingRow(
+    modifier: A0.r_2,
+    contentModifier: A0.r_2?,
+    iconRes: Int,
+    title: String,
+    subtitle: String,
+    checked: Boolean,
+    expanded: Boolean,
+    switchStyle: Ug.x_2?,
+    onCheckedChange: Function1<Any?, Unit>,
+    expandedContent: xb.c_2?,
+    composer: n0.s_2,
+    changed: Int,
+    defaults: Int
+) {
+    var expandedModifier = contentModifier
+    var icon = iconRes
+    var subtitleText = subtitle
+    var style: Ug.x_2?
+    var content: xb.c_2?
+    composer.e0(696560075)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    val contentModifierDefaulted = defaults and 2
+    dirty = if (contentModifierDefaulted != 0) {
+        dirty or 0x30
+    } else {
+        dirty or (if (composer.f(contentModifier)) 32 else 16)
+    }
+    // iconRes defaults to 0, which means no icon is drawn below.
+    val iconDefaulted = defaults and 4
+    if (iconDefaulted != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.d(iconRes)) 256 else 128)
+    }
+    dirty = dirty or (if (composer.f(title)) 2048 else 1024)
+    val subtitleDefaulted = defaults and 0x10
+    dirty = if (subtitleDefaulted != 0) {
+        dirty or 0x6000
+    } else {
+        dirty or (if (composer.f(subtitle)) 16384 else 8192)
+    }
+    dirty = dirty or (if (composer.g(checked)) 131072 else 65536)
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.g(expanded)) 1048576 else 524288)
+    }
+    val styleDefaulted = defaults and 0x80
+    dirty = (if (styleDefaulted != 0) dirty or 0xc00000 else dirty or (if (composer.f(switchStyle)) 8388608 else 4194304)) or
+        (if (composer.h(onCheckedChange)) 67108864 else 33554432)
+    val contentDefaulted = defaults and 0x200
+    if (contentDefaulted != 0) {
+        dirty = dirty or 0x30000000
+    } else if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composer.h(expandedContent)) 536870912 else 268435456)
+    }
+    // 0x12492493 covers bit 0 plus the lowest bit of ten slots, one per argument. 306783378 is
+    // 0x12492492, the pattern where every slot holds its lower value.
+    if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        val base = A0.o_2.a
+        // Defaults resolved here: base modifier, no icon, empty subtitle, null style and
+        // defaultContent. The restart receives these resolved values.
+        if (contentModifierDefaulted != 0) {
+            expandedModifier = base
+        }
+        if (iconDefaulted != 0) {
+            icon = 0
+        }
+        if (subtitleDefaulted != 0) {
+            subtitleText = ""
+        }
+        style = if (styleDefaulted != 0) null else switchStyle
+        content = if (contentDefaulted != 0) defaultContent else expandedContent
+        // onePx is one of the keys of the view factory below. A new value there rebuilds the
+        // factory.
+        val onePx = (composer.j(j0_2.h) as w1.c_2).g0(1f)
+        val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnKeyHash = composer.T.hashCode()
+        val columnLocals = composer.l()
+        val columnMaterialized = A0.a_2.c(columnModifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        val setMeasurePolicy = Z0.i_2.e
+        n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+        val setLocals = Z0.i_2.d
+        n0.c_2.C(columnLocals, setLocals, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != columnKeyHash) {
+            A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        val setModifier = Z0.i_2.c
+        n0.c_2.C(columnMaterialized, setModifier, composer)
+        // Start padding is 14 with an icon and 20 without. End padding is 20 in both cases.
+        val headerPadding = y6.d_2.d0(base, if (icon != 0) 14f else 20f, 0.0f, 20f, 0.0f, 10)
+        val rowHeight = 40f
+        val headerModifier = androidx.compose.foundation.layout.d_2.d(
+            androidx.compose.foundation.layout.d_2.f(headerPadding, rowHeight),
+            1.0f
+        )
+        val boxPolicy = O.p_2.d(A0.d_2.a, false)
+        val boxKeyHash = composer.T.hashCode()
+        val boxLocals = composer.l()
+        val boxMaterialized = A0.a_2.c(headerModifier, composer)
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
+        n0.c_2.C(boxLocals, setLocals, composer)
+        if (composer.S || composer.P() != boxKeyHash) {
+            A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        }
+        n0.c_2.C(boxMaterialized, setModifier, composer)
+        val centerStart = A0.d_2.d
+        val boxScope = androidx.compose.foundation.layout.b.a
+        // The 50 end padding keeps the label row clear of the Android view, which is aligned into
+        // the same box below.
+        val labelRowModifier = androidx.compose.foundation.layout.d_2.d(
+            androidx.compose.foundation.layout.d_2.f(
+                y6.d_2.d0(boxScope.a(base, centerStart), 0.0f, 0.0f, 50f, 0.0f, 11),
+                rowHeight
+            ),
+            1.0f
+        )
+        val verticalCenter = A0.d_2.A
+        val rowPolicy = X_2.a(O.k_2.a, verticalCenter, composer, 48)
+        val rowKeyHash = composer.T.hashCode()
+        val rowLocals = composer.l()
+        val rowMaterialized = A0.a_2.c(labelRowModifier, composer)
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
+        n0.c_2.C(rowLocals, setLocals, composer)
+        if (composer.S || composer.P() != rowKeyHash) {
+            A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        n0.c_2.C(rowMaterialized, setModifier, composer)
+        if (icon != 0) {
+            composer.c0(-1247980118)
+            val iconModifier = androidx.compose.foundation.layout.d_2.o(base, rowHeight)
+            // (dirty shr 6) and 0xe moves iconRes's slot (0x380) into slot 0 for the painter call.
+            val painter = z6.f_2.V(icon, (dirty shr 6) and 0xe, composer)
+            h.a_2.c(painter, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
+        } else {
+            composer.c0(-1250598409)
+        }
+        composer.p(false)
+        // The single-line SettingTitle is used only when there is neither an icon nor a subtitle.
+        // Otherwise TitleSubtitle is used, and it leaves out an empty subtitle.
+        if (icon == 0 && subtitleText.length == 0) {
+            composer.c0(-1247695414)
+            // Title's slot is 0x1c00; shifting right by 9 puts it at 0xe.
+            SettingTitle(title, composer, (dirty shr 9) and 0xe)
+            composer.p(false)
+        } else {
+            composer.c0(-1247607684)
+            // (dirty shr 6) and 0x3f0 moves title's values (2048/1024) to 32/16 and subtitle's
+            // (16384/8192) to 256/128. Those are TitleSubtitle's second and third slots. Its
+            // modifier slot is left empty, so the modifier is compared there.
+            TitleSubtitle(
+                y6.d_2.d0(base, 10f, 0.0f, 0.0f, 0.0f, 14), title, subtitleText, composer,
+                (dirty shr 6) and 0x3f0
+            )
+            composer.p(false)
+        }
+        composer.p(true)
+        val viewModifier = boxScope.a(base, A0.d_2.f)
+        val onePxChanged = composer.c(onePx)
+        val checkedBits = dirty and 0x70000
+        // The factory is rebuilt when onCheckedChange (67108864), onePx, checked (131072) or
+        // switchStyle (8388608) shows a change. Each test compares that slot against its higher
+        // value.
+        val factoryChanged = ((dirty and 0xe000000) == 67108864) or (onePxChanged or (checkedBits == 131072)) or
+            ((dirty and 0x1c00000) == 8388608)
+        val empty = n0.m_2.a
+        var factorySlot = composer.P()
+        if (factoryChanged || factorySlot === empty) {
+            factorySlot = SwitchViewFactory(onePx, checked, style, onCheckedChange)
+            composer.n0(factorySlot)
+        }
+        val viewFactory = factorySlot as Function1<Any?, Any?>
+        val checkedChanged = checkedBits == 131072
+        var updateSlot = composer.P()
+        // The update lambda depends only on checked, so only checked rebuilds it.
+        if (checkedChanged || updateSlot === empty) {
+            updateSlot = g0_2(1, checked)
+            composer.n0(updateSlot)
+        }
+        androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 0, 0)
+        composer.p(true)
+        val expandedBoxModifier = androidx.compose.foundation.layout.d_2.d(expandedModifier, 1.0f)
+        // Enter and exit pass the same timing arguments (200, 2, y_2.d).
+        val enterBase = M_2.c(null, 15)
+        val easing = y_2.d
+        androidx.compose.animation.b.c(
+            expanded, expandedBoxModifier,
+            enterBase.a(M_2.d(G.d_2.s(200, 2, easing), 2)),
+            M_2.j(null, 15).a(M_2.f(G.d_2.s(200, 2, easing), 2)),
+            null,
+            v0.d_2.d(1242015421, d0_2(content, 18), composer),
+            composer, 0x180006 or ((dirty shr 15) and 0x70), 16
+        )
+        composer.p(true)
+    } else {
+        composer.V()
+        // On this path the raw style and content go to the restart, while the full path passes the
+        // resolved ones.
+        style = switchStyle
+        content = expandedContent
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = SwitchSettingRowRestart(
+            modifier, expandedModifier, icon, title, subtitleText, checked, expanded, style,
+            onCheckedChange, content, changed, defaults
+        )
+    }
+}
+
+/** Row with a title and a value that toggles an arrow icon and animates [content] in and out. */
+fun ExpandableRow(
+    title: String,
+    value: String,
+    onClick: Function1<Any?, Unit>,
+    content: v0.c_2,
+    composer: n0.s_2,
+    changed: Int
+) {
+    val clickHandler: Function1<Any?, Unit>
+    composer.e0(1010293469)
+    val base = A0.o_2.a
+    // 0x6c00 fills the slots of onClick (0xc00) and content (0x6000). The first slot is compared
+    // against the fixed base, not a passed modifier.
+    val dirty = (if ((changed and 6) == 0) changed or (if (composer.f(base)) 4 else 2) else changed) or
+        (if (composer.f(title)) 32 else 16) or (if (composer.f(value)) 256 else 128) or 0x6c00
+    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+        val empty = n0.m_2.a
+        var handlerSlot = composer.P()
+        if (handlerSlot === empty) {
+            handlerSlot = A_2(18)
+            composer.n0(handlerSlot)
+        }
+        clickHandler = handlerSlot as Function1<Any?, Unit>
+        var expandedSlot = composer.P()
+        if (expandedSlot === empty) {
+            // The expanded state starts false and lives only in this row. No argument sets it.
+            expandedSlot = n0.c_2.x(false)
+            composer.n0(expandedSlot)
+        }
+        val expandedState = expandedSlot as Z_2
+        val columnModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnKeyHash = composer.T.hashCode()
+        val columnLocals = composer.l()
+        val columnMaterialized = A0.a_2.c(columnModifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        val setMeasurePolicy = Z0.i_2.e
+        n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+        val setLocals = Z0.i_2.d
+        n0.c_2.C(columnLocals, setLocals, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != columnKeyHash) {
+            A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        val setModifier = Z0.i_2.c
+        n0.c_2.C(columnMaterialized, setModifier, composer)
+        // The header is 66 tall with 20 horizontal padding.
+        val headerModifier = androidx.compose.foundation.layout.d_2.f(
+            androidx.compose.foundation.layout.d_2.d(y6.d_2.c0(base, 20f, 0.0f, 2), 1.0f),
+            66f
+        )
+        val verticalCenter = A0.d_2.A
+        val start = O.k_2.a
+        val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
+        val headerKeyHash = composer.T.hashCode()
+        val headerLocals = composer.l()
+        val headerMaterialized = A0.a_2.c(headerModifier, composer)
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(headerPolicy, setMeasurePolicy, composer)
+        n0.c_2.C(headerLocals, setLocals, composer)
+        if (composer.S || composer.P() != headerKeyHash) {
+            A5.e_2.x(headerKeyHash, composer, headerKeyHash, setKeyHash)
+        }
+        n0.c_2.C(headerMaterialized, setModifier, composer)
+        RowTitle(title, composer, (dirty shr 3) and 0xe)
+        // The weight is the constant 1, so this check never fails.
+        if (!(1.0f > 0.0)) {
+            P.a_2.a("invalid weight; must be greater than zero")
+        }
+        // This weight-1 element takes the space between the title and the value, pushing the value
+        // and arrow to the end.
+        O.e_2.b(LayoutWeightElement(1.0f, true), composer)
+        var toggleSlot = composer.P()
+        if (toggleSlot === empty) {
+            // The toggle lambda is built only once, from clickHandler and expandedState.
+            toggleSlot = N_2(clickHandler, expandedState, 15)
+            composer.n0(toggleSlot)
+        }
+        val toggleModifier = o6.c_2.D(3, base, toggleSlot as Function0<Unit>, false)
+        val valuePolicy = X_2.a(start, verticalCenter, composer, 48)
+        val valueKeyHash = composer.T.hashCode()
+        val valueLocals = composer.l()
+        val valueMaterialized = A0.a_2.c(toggleModifier, composer)
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(valuePolicy, setMeasurePolicy, composer)
+        n0.c_2.C(valueLocals, setLocals, composer)
+        if (composer.S || composer.P() != valueKeyHash) {
+            A5.e_2.x(valueKeyHash, composer, valueKeyHash, setKeyHash)
+        }
+        n0.c_2.C(valueMaterialized, setModifier, composer)
+        val valueColor = u.b
+        val valueStyle = O_2.b(
+            Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+            null, null, null, 16646141
+        )
+        z1_2.b(
+            value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer,
+            ((dirty shr 6) and 0xe) or 0x180, 0, 65530
+        )
+        val arrowModifier = y6.d_2.d0(base, 8f, 0.0f, 0.0f, 0.0f, 14)
+        // The arrow picks one of two drawables from expandedState, so it flips together with the
+        // content below.
+        h.a_2.c(
+            z6.f_2.V(if (expandedState.value as Boolean) 2131231368 else 2131231365, 0, composer), null, arrowModifier,
+            null, null, 0.0f, null, composer, 48, 120
+        )
+        composer.p(true)
+        composer.p(true)
+        val contentModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+        val isExpanded = expandedState.value as Boolean
+        val enterBase = M_2.c(null, 15)
+        val easing = y_2.d
+        androidx.compose.animation.b.c(
+            isExpanded, contentModifier,
+            enterBase.a(M_2.d(G.d_2.s(200, 2, easing), 2)),
+            M_2.j(null, 15).a(M_2.f(G.d_2.s(200, 2, easing), 2)),
+            null,
+            v0.d_2.d(388926379, Qd.h_2(3, content), composer),
+            composer, 1573254, 16
+        )
+        composer.p(true)
+    } else {
+        composer.V()
+        clickHandler = onClick
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = Ad.n_2(title, value, clickHandler, content, changed)
+    }
+}
+
+/** Fixed seven-column grid of [options]. */
+fun OptionGrid(
+    modifier: A0.r_2,
+    accentColor: Long,
+    options: List<*>,
+    onSelect: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int
+) {
+    composer.e0(179723420)
+    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.e(accentColor)) 32 else 16) or
+        (if (composer.h(options)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024)
+    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val gridModifier = androidx.compose.foundation.layout.d_2.f(
+            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
+            225f
+        )
+        // Seven fixed columns, a height of 225, and rows 12 apart.
+        val columns = R.a_2(7)
+        val verticalSpacing = O.k_2.g(12f)
+        val horizontalArrangement = O.k_2.f
+        // The grid content is rebuilt when options, the context, onSelect (2048) or accentColor
+        // (32) changes.
+        val contentChanged = composer.h(options) or composer.h(context) or ((dirty and 0x1c00) == 2048) or
+            ((dirty and 0x70) == 32)
+        var contentSlot = composer.P()
+        if (contentChanged || contentSlot === n0.m_2.a) {
+            val gridContent = I.r_2(options, context, onSelect, accentColor)
+            composer.n0(gridContent)
+            contentSlot = gridContent
+        }
+        p6.i_2.m(
+            columns, gridModifier, null, null, verticalSpacing, horizontalArrangement, null, false, null,
+            contentSlot as Function1<Any?, Any?>, composer, 102432768, 668
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = OptionGridRestart(modifier, accentColor, options, onSelect, changed)
+    }
+}
+
+/** Large centered title; [minHeight] defaults to 200. */
+fun HeaderTitle(
+    modifier: A0.r_2?,
+    title: String,
+    minHeight: Float,
+    composer: n0.s_2,
+    changed: Int,
+    defaults: Int
+) {
+    var containerModifier = modifier
+    var height = minHeight
+    composer.e0(-1617248095)
+    val modifierDefaulted = defaults and 1
+    // A defaulted modifier fills slot 6, so it is never compared.
+    var dirty = if (modifierDefaulted != 0) {
+        changed or 6
+    } else if ((changed and 6) == 0) {
+        (if (composer.f(modifier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    dirty = dirty or (if (composer.f(title)) 32 else 16)
+    val heightDefaulted = defaults and 4
+    if (heightDefaulted != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.c(height)) 256 else 128)
+    }
+    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        val base = A0.o_2.a
+        if (modifierDefaulted != 0) {
+            containerModifier = base
+        }
+        if (heightDefaulted != 0) {
+            // The default minimum height is 200.
+            height = 200f
+        }
+        val columnModifier = androidx.compose.foundation.layout.d_2.h(
+            androidx.compose.foundation.layout.d_2.d(containerModifier, 1.0f),
+            height, 0.0f, 2
+        )
+        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val keyHash = composer.T.hashCode()
+        val locals = composer.l()
+        val materialized = A0.a_2.c(columnModifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
+        n0.c_2.C(locals, Z0.i_2.d, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != keyHash) {
+            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+        }
+        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        // 20 horizontal padding, 72 above and 32 below the title.
+        val titleModifier = androidx.compose.foundation.layout.a_2.i(
+            y6.d_2.d0(
+                y6.d_2.c0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 20f, 0.0f, 2),
+                0.0f, 72f, 0.0f, 32f, 5
+            ),
+            0.0f, 5f, 1
+        )
+        val titleColor = u.b
+        val titleStyle = O_2.b(
+            Qg.b.d, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
+            null, null, null, 16646141
+        )
+        // (dirty shr 3) and 0xe moves title's slot into slot 0.
+        z1_2.b(
+            title, titleModifier, titleColor, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, titleStyle,
+            composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65016
+        )
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = HeaderTitleRestart(containerModifier, title, height, changed, defaults)
+    }
+}
+
+/** Rounded row of equally wide [options] with dividers between unselected neighbours. */
+fun SegmentedSelector(
+    modifier: A0.r_2,
+    selectedColor: Long,
+    options: List<String>,
+    selected: String,
+    background: Long,
+    onSelect: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int,
+    defaults: Int
+) {
+    var backgroundColor = background
+    composer.e0(-1122643592)
+    var dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.e(selectedColor)) 32 else 16) or
+        (if (composer.h(options)) 256 else 128) or (if (composer.f(selected)) 2048 else 1024)
+    val backgroundDefaulted = defaults and 0x10
+    if (backgroundDefaulted != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.e(backgroundColor)) 16384 else 8192)
+    }
+    dirty = dirty or (if (composer.h(onSelect)) 131072 else 65536)
+    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+        if (backgroundDefaulted != 0) {
+            // The default background is a fixed color. The row is 44 tall with corners of 22,
+            // matching SegmentItem's selected background.
+            backgroundColor = H0.q_2.e(4294243574L)
+        }
+        val rowModifier = androidx.compose.foundation.a_2.b(
+            androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 44f),
+            backgroundColor, W.h_2.b(22f)
+        )
+        val verticalCenter = A0.d_2.A
+        val rowPolicy = X_2.a(O.k_2.a, verticalCenter, composer, 48)
+        val keyHash = composer.T.hashCode()
+        val locals = composer.l()
+        val materialized = A0.a_2.c(rowModifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(rowPolicy, Z0.i_2.e, composer)
+        n0.c_2.C(locals, Z0.i_2.d, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != keyHash) {
+            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+        }
+        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        composer.c0(-1087677463)
+        options.forEachIndexed { index, option ->
+            if (!(1.0f > 0.0)) {
+                P.a_2.a("invalid weight; must be greater than zero")
+            }
+            // Every segment gets weight 1, so widths are equal whatever the label lengths.
+            val itemModifier = androidx.compose.foundation.layout.d_2.b(LayoutWeightElement(1.0f, true), 1.0f)
+            // Options are compared as strings. Duplicates of selected all show as selected.
+            val isSelected = option == selected
+            val onSelectChanged = (0x70000 and dirty) == 131072
+            var clickSlot = composer.P()
+            // Rebuilt only when onSelect's slot holds 131072. SegmentItem supplies the label when
+            // the lambda is called.
+            if (onSelectChanged || clickSlot === n0.m_2.a) {
+                clickSlot = Ad.h_2(26, onSelect)
+                composer.n0(clickSlot)
+            }
+            // (dirty shl 3) and 0x380 moves selectedColor's slot (0x70) into SegmentItem's
+            // selectedColor slot. Its other slots are left empty, so SegmentItem compares them
+            // itself.
+            SegmentItem(
+                itemModifier, option, selectedColor, isSelected, clickSlot as Function1<Any?, Unit>, composer,
+                (dirty shl 3) and 0x380
+            )
+            // There is no divider after the last segment, so n options give n-1 dividers.
+            if (index != options.lastIndex) {
+                composer.c0(1089233253)
+                val selectedIndex = options.indexOf(selected)
+                // The divider between index and index+1 is hidden when either neighbour is
+                // selected. It shows only if selectedIndex >= index+2 or selectedIndex <= index-1.
+                // Example with four options and index 1 selected: dividers after 0 and 1 are
+                // hidden, the one after 2 shows. If selected is not in options, indexOf gives -1
+                // and every divider shows.
+                SegmentDivider(null, selectedIndex - index > 1 || index - selectedIndex >= 1, composer, 0)
+            } else {
+                composer.c0(1087285120)
+            }
+            composer.p(false)
+        }
+        composer.p(false)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = SegmentedSelectorRestart(modifier, selectedColor, options, selected, backgroundColor, onSelect, changed, defaults)
+    }
+}
+
+/** Hour/minute wheel in 24-hour or AM/PM layout depending on the device setting. */
+fun TimePicker(
+    modifier: A0.r_2,
+    startTime: LocalTime?,
+    hourCount: Int,
+    time: LocalTime,
+    looping: Boolean,
+    onSelect: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int,
+    defaults: Int
+) {
+    var start = startTime
+    var hours = hourCount
+    var isLooping = looping
+    composer.e0(-1847419307)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    // A defaulted startTime always reports 16, so it never shows the higher value.
+    val startBits = if ((defaults and 2) == 0) {
+        if (composer.h(startTime)) 32 else 16
+    } else {
+        16
+    }
+    dirty = dirty or startBits
+    val hourCountDefaulted = defaults and 4
+    dirty = if (hourCountDefaulted != 0) {
+        dirty or 0x180
+    } else {
+        dirty or (if (composer.d(hourCount)) 256 else 128)
+    }
+    dirty = dirty or (if (composer.h(time)) 2048 else 1024)
+    val loopingDefaulted = defaults and 0x10
+    if (loopingDefaulted != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.g(looping)) 16384 else 8192)
+    }
+    dirty = dirty or (if (composer.h(onSelect)) 131072 else 65536)
+    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+        composer.X()
+        // Defaults are applied only on the else path. This path keeps the passed values and only
+        // clears start's bits when start was defaulted.
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+            if ((defaults and 2) != 0) {
+                dirty = dirty and 0x70.inv()
+            }
+        } else {
+            if ((defaults and 2) != 0) {
+                // Defaults: start LocalTime.MIN, 12 hours, no looping.
+                start = LocalTime.MIN
+                dirty = dirty and 0x70.inv()
+            }
+            if (hourCountDefaulted != 0) {
+                hours = 12
+            }
+            if (loopingDefaulted != 0) {
+                isLooping = false
+            }
+        }
+        composer.q()
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val empty = n0.m_2.a
+        var formatterSlot = composer.P()
+        if (formatterSlot === empty) {
+            formatterSlot = bh.e_2()
+            composer.n0(formatterSlot)
+        }
+        val formatter = formatterSlot as bh.e_2
+        val is24Hour = Rg.a_2.s(context)
+        val amLabel = C1.a_2.O(2131951617, composer)
+        val pmLabel = C1.a_2.O(2131951846, composer)
+        var columnsSlot = composer.P()
+        // Columns are built only while the slot is empty, so they keep the first pass's is24Hour
+        // and isLooping. Later changes can reach the wheel only through columnsState, which
+        // TimePickerSyncEffect receives.
+        if (columnsSlot === empty) {
+            columnsSlot = if (is24Hour) {
+                listOf(
+                    bh.h_2(0, 23, 0, 0.0f, 2, isLooping, formatter, 13),
+                    bh.h_2(0, 0, 4, 0.5f, 0, false, formatter, 49),
+                    bh.h_2(0, 59, 0, 0.0f, 1, isLooping, formatter, 13)
+                )
+            } else {
+                listOf(
+                    bh.h_2(1, 12, 0, 0.0f, 2, isLooping, formatter, 12),
+                    bh.h_2(0, 59, 0, 0.0f, 0, isLooping, formatter, 12),
+                    bh.h_2(0, 1, 0, 0.0f, 1, false, sd.e_2(2, amLabel, pmLabel), 45)
+                )
+            }
+            composer.n0(columnsSlot)
+        }
+        val columns = columnsSlot as List<*>
+        var stateSlot = composer.P()
+        if (stateSlot === empty) {
+            stateSlot = n0.c_2.x(columns)
+            composer.n0(stateSlot)
+        }
+        val columnsState = stateSlot as Z_2
+        val selection: List<Int>
+        // In 24-hour layout, hour and minute are offsets from their column's a, and the middle
+        // column is fixed at 0.
+        if (is24Hour) {
+            selection = listOf(
+                time.hour - ((columnsState.value as List<*>)[0] as bh.h_2).a,
+                0,
+                time.minute - ((columnsState.value as List<*>)[2] as bh.h_2).a
+            )
+        } else {
+            // 0 becomes 12, 13..23 drop by 12, and 12 stays. Examples: 00:30 gives 12 AM, 12:15
+            // gives 12 PM, 13:05 gives 1 PM.
+            var hour = time.hour
+            if (hour == 0) {
+                hour = 12
+            } else if (hour > 12) {
+                hour -= 12
+            }
+            // Here minute is column 1, and the third entry is 1 from hour 12 onwards.
+            selection = listOf(
+                hour - ((columnsState.value as List<*>)[0] as bh.h_2).a,
+                time.minute - ((columnsState.value as List<*>)[1] as bh.h_2).a,
+                if (time.hour >= 12) 1 else 0
+            )
+        }
+        // The effect is rebuilt on is24Hour, looping (16384), hourCount (256) or either label. The
+        // next line adds onSelect, start and time.
+        val labelsChanged = composer.g(is24Hour) or ((0xe000 and dirty) == 16384) or ((dirty and 0x380) == 256) or
+            composer.f(pmLabel) or composer.f(amLabel)
+        val onSelectBits = 0x70000 and dirty
+        val effectChanged = labelsChanged or (onSelectBits == 131072) or composer.h(start) or composer.h(time)
+        var effectSlot = composer.P()
+        if (effectChanged || effectSlot === empty) {
+            val effect = TimePickerSyncEffect(
+                start, time, is24Hour, isLooping, formatter, hours, pmLabel, amLabel, columnsState, onSelect, null
+            )
+            composer.n0(effect)
+            effectSlot = effect
+        }
+        n0.c_2.g(start, time, effectSlot as Function2<Any?, Any?, Any?>, composer)
+        val currentColumns = columnsState.value as List<*>
+        // The callback is keyed on is24Hour, onSelect and pmLabel. amLabel is not among its
+        // inputs.
+        val callbackChanged = composer.g(is24Hour) or (onSelectBits == 131072) or composer.f(pmLabel)
+        var callbackSlot = composer.P()
+        if (callbackChanged || callbackSlot === empty) {
+            callbackSlot = Dd.e_2(is24Hour, onSelect, pmLabel, 3)
+            composer.n0(callbackSlot)
+        }
+        WheelPicker(
+            modifier, currentColumns, selection, 0, false, null, callbackSlot as Function1<Any?, Unit>, composer,
+            dirty and 0xe, 56
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = TimePickerRestart(modifier, start, hours, time, isLooping, onSelect, changed, defaults)
+    }
+}
+
+/** Row of day circles; days whose index is in [selectedDays] use [selectedColor]. */
+fun WeekdaySelector(
+    modifier: A0.r_2,
+    labels: List<String>,
+    selectedColor: Long,
+    selectedDays: List<Int>,
+    onToggle: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int
+) {
+    var dayLabels = labels
+    composer.e0(674511694)
+    // The 0x10 marks labels' slot with its lower value without comparing it.
+    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or 0x10 or (if (composer.e(selectedColor)) 256 else 128) or
+        (if (composer.h(selectedDays)) 2048 else 1024) or (if (composer.h(onToggle)) 16384 else 8192)
+    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+        composer.X()
+        val resolvedDirty: Int
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+            resolvedDirty = dirty and 0x70.inv()
+        } else {
+            // This path always sets the seven day strings, whatever labels held. The other path
+            // keeps labels as passed.
+            dayLabels = listOf(
+                Ch.b.b(2131953805), Ch.b.b(2131953806), Ch.b.b(2131953807),
+                Ch.b.b(2131953808), Ch.b.b(2131953809), Ch.b.b(2131953810), Ch.b.b(2131953811)
+            )
+            resolvedDirty = dirty and 0x70.inv()
+        }
+        composer.q()
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+        val verticalCenter = A0.d_2.A
+        val rowPolicy = X_2.a(O.k_2.f, verticalCenter, composer, 54)
+        val keyHash = composer.T.hashCode()
+        val locals = composer.l()
+        val materialized = A0.a_2.c(rowModifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(rowPolicy, Z0.i_2.e, composer)
+        n0.c_2.C(locals, Z0.i_2.d, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != keyHash) {
+            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+        }
+        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        composer.c0(-1186157878)
+        dayLabels.forEachIndexed { index, label ->
+            if (!(1.0f > 0.0)) {
+                P.a_2.a("invalid weight; must be greater than zero")
+            }
+            val weight = LayoutWeightElement(1.0f, true)
+            // Each day's handler is rebuilt when selectedDays, its index, the context or onToggle
+            // (16384) changes.
+            val clickChanged = composer.h(selectedDays) or composer.d(index) or composer.h(context) or
+                ((resolvedDirty and 0xe000) == 16384)
+            var clickSlot = composer.P()
+            if (clickChanged || clickSlot === n0.m_2.a) {
+                val clickHandler = WeekdayClickHandler(selectedDays, index, context, onToggle, 1)
+                composer.n0(clickHandler)
+                clickSlot = clickHandler
+            }
+            val dayModifier = o6.c_2.D(3, weight, clickSlot as Function0<Unit>, false)
+            val boxPolicy = O.p_2.d(A0.d_2.a, false)
+            val dayKeyHash = composer.T.hashCode()
+            val dayLocals = composer.l()
+            val dayMaterialized = A0.a_2.c(dayModifier, composer)
+            val dayFactory = Z0.i_2.b
+            composer.g0()
+            if (composer.S) {
+                composer.k(dayFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(boxPolicy, Z0.i_2.e, composer)
+            n0.c_2.C(dayLocals, Z0.i_2.d, composer)
+            val daySetKeyHash = Z0.i_2.f
+            if (composer.S || composer.P() != dayKeyHash) {
+                A5.e_2.x(dayKeyHash, composer, dayKeyHash, daySetKeyHash)
+            }
+            n0.c_2.C(dayMaterialized, Z0.i_2.c, composer)
+            // selectedDays holds 0-based positions into the labels. Values outside 0..size-1 match
+            // no circle.
+            val isSelected = selectedDays.contains(index)
+            val base = A0.o_2.a
+            // Circles are 35 across and centred. The unselected fill and text use fixed colors.
+            val circleModifier = androidx.compose.foundation.layout.d_2.o(base, 35f)
+            val center = A0.d_2.e
+            val boxScope = androidx.compose.foundation.layout.b.a
+            O.p_2.a(
+                androidx.compose.foundation.a_2.b(
+                    boxScope.a(circleModifier, center),
+                    if (isSelected) selectedColor else H0.q_2.e(4294177783L),
+                    W.h_2.a
+                ),
+                composer, 0
+            )
+            z1_2.b(
+                label, boxScope.a(base, center), if (isSelected) Qg.a_2.b else H0.q_2.e(4290624712L), 0L, null, null,
+                null, 0L, null, null, 0L, 0, false, 0, 0,
+                O_2.b(
+                    Qg.b.e, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
+                    null, null, null, 16646141
+                ),
+                composer, 0, 0, 65528
+            )
+            composer.p(true)
+        }
+        composer.p(false)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = he.b(modifier, dayLabels, selectedColor, selectedDays, onToggle, changed)
+    }
+}
+
+/** Android wheel view for [columns] with an optional highlight bar behind the selection. */
+fun WheelPicker(
+    modifier: A0.r_2,
+    columns: List<*>,
+    selection: List<Int>,
+    styleRes: Int,
+    showHighlight: Boolean,
+    extra: List<*>?,
+    onSelect: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int,
+    defaults: Int
+) {
+    var style = styleRes
+    var highlight = showHighlight
+    val resultExtra: List<*>?
+    composer.e0(-1787016758)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(columns)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(selection)) 256 else 128)
+    }
+    val styleDefaulted = defaults and 8
+    if (styleDefaulted != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.d(styleRes)) 2048 else 1024)
+    }
+    val highlightDefaulted = defaults and 0x10
+    if (highlightDefaulted != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.g(showHighlight)) 16384 else 8192)
+    }
+    // 0x30000 fills extra's slot (0x70000), so extra always matches the lower-value pattern.
+    var fullDirty = dirty or 0x30000
+    if ((0x180000 and changed) == 0) {
+        fullDirty = fullDirty or (if (composer.h(onSelect)) 1048576 else 524288)
+    }
+    // 0x92493 covers bit 0 plus seven slots, and 599186 is 0x92492.
+    if (composer.S(fullDirty and 1, (0x92493 and fullDirty) != 599186)) {
+        if (styleDefaulted != 0) {
+            // Defaults are the fixed style resource and highlight on.
+            style = 2132017982
+        }
+        if (highlightDefaulted != 0) {
+            highlight = true
+        }
+        val noExtra = emptyList<Any?>()
+        val empty = n0.m_2.a
+        var scrollingSlot = composer.P()
+        if (scrollingSlot === empty) {
+            // scrollingState starts false. The effect built from it is passed columns, and the
+            // update lambda below reads it.
+            scrollingSlot = n0.c_2.x(false)
+            composer.n0(scrollingSlot)
+        }
+        val scrollingState = scrollingSlot as Z_2
+        var resetSlot = composer.P()
+        if (resetSlot === empty) {
+            resetSlot = Af.k_2(scrollingState, null, 16)
+            composer.n0(resetSlot)
+        }
+        n0.c_2.h(columns, resetSlot as Function2<Any?, Any?, Any?>, composer)
+        val boxPolicy = O.p_2.d(A0.d_2.a, false)
+        val keyHash = composer.T.hashCode()
+        val locals = composer.l()
+        val materialized = A0.a_2.c(modifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(boxPolicy, Z0.i_2.e, composer)
+        n0.c_2.C(locals, Z0.i_2.d, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != keyHash) {
+            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+        }
+        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        val base = A0.o_2.a
+        if (highlight) {
+            composer.c0(-1942523777)
+            val center = A0.d_2.e
+            // The highlight bar is 34 tall, full width, with corners of 7, centred behind the
+            // wheel.
+            O.p_2.a(
+                androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.d_2.f(
+                        androidx.compose.foundation.layout.d_2.d(
+                            androidx.compose.foundation.layout.b.a.a(base, center),
+                            1.0f
+                        ),
+                        34f
+                    ),
+                    H0.q_2.e(4294440953L),
+                    W.h_2.b(7f)
+                ),
+                composer, 0
+            )
+        } else {
+            composer.c0(-1952913954)
+        }
+        composer.p(false)
+        val viewModifier = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(base, 1.0f))
+        // The factory is rebuilt when styleRes (2048), columns, the empty list, onSelect (1048576)
+        // or selection changes.
+        val factoryChanged = ((fullDirty and 0x1c00) == 2048) or composer.h(columns) or composer.h(noExtra) or
+            ((fullDirty and 0x380000) == 1048576) or composer.h(selection)
+        var factorySlot = composer.P()
+        if (factoryChanged || factorySlot === empty) {
+            val viewFactory = O.u(style, columns, noExtra, selection, onSelect)
+            composer.n0(viewFactory)
+            factorySlot = viewFactory
+        }
+        val viewFactory = factorySlot as Function1<Any?, Any?>
+        // The update lambda follows only columns and selection, and it captures scrollingState.
+        val updateChanged = composer.h(columns) or composer.h(selection)
+        var updateSlot = composer.P()
+        if (updateChanged || updateSlot === empty) {
+            updateSlot = app.routine.detail.Z_2(columns, selection, scrollingState, 23)
+            composer.n0(updateSlot)
+        }
+        androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 48, 0)
+        composer.p(true)
+        resultExtra = noExtra
+    } else {
+        composer.V()
+        resultExtra = extra
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = WheelPickerRestart(modifier, columns, selection, style, highlight, resultExtra, onSelect, changed, defaults)
+    }
+}
+
+/** Draggable panel showing [content]; [extendContent] is shown once the drag state allows it. */
+fun DraggableSheet(
+    modifier: A0.r_2,
+    dragEnabled: Boolean,
+    maxDrag: Float,
+    expanded: Boolean,
+    onProgress: Function1<Any?, Unit>,
+    bottomOffset: Float,
+    content: v0.c_2,
+    extendContent: v0.c_2,
+    composer: n0.s_2,
+    changed: Int,
+    defaults: Int
+) {
+    var offset = bottomOffset
+    composer.e0(679083655)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(dragEnabled)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.c(maxDrag)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.g(expanded)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(onProgress)) 16384 else 8192)
+    }
+    val offsetDefaulted = defaults and 0x20
+    if (offsetDefaulted != 0) {
+        dirty = dirty or 0x30000
+    } else if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.c(offset)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.h(content)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.h(extendContent)) 8388608 else 4194304)
+    }
+    // 0x492493 covers bit 0 plus eight slots, and 4793490 is 0x492492.
+    if (composer.S(dirty and 1, (dirty and 0x492493) != 4793490)) {
+        composer.X()
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+        } else if (offsetDefaulted != 0) {
+            // bottomOffset defaults to 0.
+            offset = 0.0f
+        }
+        composer.q()
+        val empty = n0.m_2.a
+        var scopeSlot = composer.P()
+        if (scopeSlot === empty) {
+            scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
+            composer.n0(scopeSlot)
+        }
+        val coroutineScope = scopeSlot as D_2
+        val availableHeight = w6.u.L(Ch.b.a(), composer)
+        var dragSlot = composer.P()
+        if (dragSlot === empty) {
+            // dragOffset starts at 0 and is kept across passes.
+            dragSlot = G.d_2.a(0.0f)
+            composer.n0(dragSlot)
+        }
+        val dragOffset = dragSlot as G.c_2
+        var progressSlot = composer.P()
+        if (progressSlot === empty) {
+            // progress is built once and captures the first maxDrag, so later maxDrag values don't
+            // change it. The drag handler below does get the current maxDrag.
+            progressSlot = n0.c_2.q(Bg.x_2(maxDrag, 2, dragOffset))
+            composer.n0(progressSlot)
+        }
+        val progress = progressSlot as O0_2
+        var extendSlot = composer.P()
+        if (extendSlot === empty) {
+            extendSlot = n0.c_2.q(Gg.k_2(dragOffset, 4))
+            composer.n0(extendSlot)
+        }
+        val showExtend = extendSlot as O0_2
+        val progressValue = progress.value
+        val onProgressChanged = (dirty and 0xe000) == 16384
+        var progressEffectSlot = composer.P()
+        if (onProgressChanged || progressEffectSlot === empty) {
+            // Rebuilt only for a new onProgress. It captures progress as well as the callback.
+            progressEffectSlot = Gg.r_2(onProgress, progress, null, 3)
+            composer.n0(progressEffectSlot)
+        }
+        E8.b.f(progressValue, progressEffectSlot as Function2<Any?, Any?, Any?>, composer, 0)
+        val expandedChanged = ((dirty and 0x1c00) == 2048) or composer.h(dragOffset)
+        var expandEffectSlot = composer.P()
+        if (expandedChanged || expandEffectSlot === empty) {
+            // Rebuilt when expanded (2048) changes, since it captures expanded.
+            expandEffectSlot = If.e_2(expanded, dragOffset, null, 5)
+            composer.n0(expandEffectSlot)
+        }
+        E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
+        val rowModifier = m6.g_2.C(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), m6.g_2.S(composer), 12)
+        val rowPolicy = X_2.a(O.k_2.a, A0.d_2.z, composer, 0)
+        val rowKeyHash = composer.T.hashCode()
+        val rowLocals = composer.l()
+        val rowMaterialized = A0.a_2.c(rowModifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        val setMeasurePolicy = Z0.i_2.e
+        n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
+        val setLocals = Z0.i_2.d
+        n0.c_2.C(rowLocals, setLocals, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != rowKeyHash) {
+            A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        val setModifier = Z0.i_2.c
+        n0.c_2.C(rowMaterialized, setModifier, composer)
+        val base = A0.o_2.a
+        // The sheet size is availableHeight minus offset. An offset larger than availableHeight
+        // gives a negative value.
+        val sheetModifier = androidx.compose.foundation.layout.d_2.n(base, availableHeight - offset)
+        // Rebuilt on a new coroutine scope, dragEnabled (32), dragOffset or maxDrag. maxDrag is
+        // compared again when its slot carries the 0x200 bit, and counts as changed outright when
+        // the slot reads 256.
+        val dragHandlerChanged = composer.h(coroutineScope) or ((dirty and 0x70) == 32) or composer.h(dragOffset) or
+            ((((dirty and 0x380) xor 0x180) > 256 && composer.c(maxDrag)) || (dirty and 0x180) == 256)
+        var handlerSlot = composer.P()
+        if (dragHandlerChanged || handlerSlot === empty) {
+            handlerSlot = pg.j_2(coroutineScope, dragEnabled, dragOffset, maxDrag)
+            composer.n0(handlerSlot)
+        }
+        val draggableModifier = B_2.a(sheetModifier, Unit, handlerSlot as PointerInputEventHandler)
+        val offsetChanged = composer.h(dragOffset)
+        var offsetSlot = composer.P()
+        if (offsetChanged || offsetSlot === empty) {
+            offsetSlot = pg.h_2(dragOffset, 15)
+            composer.n0(offsetSlot)
+        }
+        val contentModifier = androidx.compose.foundation.layout.a_2.g(draggableModifier, offsetSlot as Function1<Any?, Any?>)
+        val topStart = A0.d_2.a
+        val contentPolicy = O.p_2.d(topStart, false)
+        val contentKeyHash = composer.T.hashCode()
+        val contentLocals = composer.l()
+        val contentMaterialized = A0.a_2.c(contentModifier, composer)
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(contentPolicy, setMeasurePolicy, composer)
+        n0.c_2.C(contentLocals, setLocals, composer)
+        if (composer.S || composer.P() != contentKeyHash) {
+            A5.e_2.x(contentKeyHash, composer, contentKeyHash, setKeyHash)
+        }
+        n0.c_2.C(contentMaterialized, setModifier, composer)
+        // (dirty shr 18) and 0xe moves content's slot (0x1c0000) into slot 0.
+        content.invoke(composer, (dirty shr 18) and 0xe)
+        composer.p(true)
+        // extendContent is composed only while showExtend is true, in its own box with a separate
+        // offset lambda (15 for the sheet, 16 here).
+        if (showExtend.value as Boolean) {
+            composer.c0(-799283204)
+            val extendOffsetChanged = composer.h(dragOffset)
+            var extendOffsetSlot = composer.P()
+            if (extendOffsetChanged || extendOffsetSlot === empty) {
+                extendOffsetSlot = pg.h_2(dragOffset, 16)
+                composer.n0(extendOffsetSlot)
+            }
+            val extendModifier = androidx.compose.foundation.layout.a_2.g(base, extendOffsetSlot as Function1<Any?, Any?>)
+            val extendPolicy = O.p_2.d(topStart, false)
+            val extendKeyHash = composer.T.hashCode()
+            val extendLocals = composer.l()
+            val extendMaterialized = A0.a_2.c(extendModifier, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(extendPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(extendLocals, setLocals, composer)
+            if (composer.S || composer.P() != extendKeyHash) {
+                A5.e_2.x(extendKeyHash, composer, extendKeyHash, setKeyHash)
+            }
+            n0.c_2.C(extendMaterialized, setModifier, composer)
+            // (dirty shr 21) and 0xe moves extendContent's slot (0xe00000) into slot 0.
+            extendContent.invoke(composer, (dirty shr 21) and 0xe)
+            composer.p(true)
+        } else {
+            composer.c0(-803153833)
+        }
+        composer.p(false)
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = DraggableSheetRestart(
+            modifier, dragEnabled, maxDrag, expanded, onProgress, offset, content, extendContent, changed, defaults
+        )
+    }
+}
+
+/** Thin vertical line between segments; transparent when not [visible]. */
+fun SegmentDivider(
+    modifier: A0.r_2?,
+    visible: Boolean,
+    composer: n0.s_2,
+    changed: Int
+) {
+    var dividerModifier = modifier
+    composer.e0(642682006)
+    // The "or 6" fills modifier's slot. The modifier is not used; base is drawn instead.
+    val dirty = changed or 6 or (if (composer.g(visible)) 32 else 16)
+    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        val base = A0.o_2.a
+        // A hidden divider is still 1 by 18 and only switches to u.i. It keeps taking the same
+        // space, so segments don't shift when the selection moves.
+        O.p_2.a(
+            androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.d_2.p(base, 1f, 18f),
+                if (visible) u.c(0.1f, u.b) else u.i,
+                H0.q_2.b_3
+            ),
+            composer, 0
+        )
+        dividerModifier = base
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = Zd.d_2(dividerModifier, visible, changed, 2)
+    }
+}
+
+/** One clickable segment of [SegmentedSelector]. */
+fun SegmentItem(
+    modifier: A0.r_2,
+    label: String,
+    selectedColor: Long,
+    selected: Boolean,
+    onSelect: Function1<Any?, Unit>,
+    composer: n0.s_2,
+    changed: Int
+) {
+    composer.e0(1948670661)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(label)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.e(selectedColor)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.g(selected)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(onSelect)) 16384 else 8192)
+    }
+    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+        // Only the selected item gets a background, with corners of 22 matching the row.
+        val backgroundModifier = if (selected) androidx.compose.foundation.a_2.b(modifier, selectedColor, W.h_2.b(22f)) else modifier
+        // Rebuilt when label (32) or onSelect (16384) changes, since the lambda captures both.
+        val clickChanged = ((dirty and 0x70) == 32) or ((0xe000 and dirty) == 16384)
+        var clickSlot = composer.P()
+        if (clickChanged || clickSlot === n0.m_2.a) {
+            clickSlot = Yf.b(onSelect, label, 2)
+            composer.n0(clickSlot)
+        }
+        val clickableModifier = o6.c_2.D(3, backgroundModifier, clickSlot as Function0<Unit>, false)
+        val boxPolicy = O.p_2.d(A0.d_2.a, false)
+        val keyHash = composer.T.hashCode()
+        val locals = composer.l()
+        val materialized = A0.a_2.c(clickableModifier, composer)
+        val nodeFactory = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(boxPolicy, Z0.i_2.e, composer)
+        n0.c_2.C(locals, Z0.i_2.d, composer)
+        val setKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != keyHash) {
+            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+        }
+        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        val base = A0.o_2.a
+        val center = A0.d_2.e
+        val labelModifier = androidx.compose.foundation.layout.b.a.a(base, center)
+        // Unselected text is u.b at 50% alpha in the other style of the 16/20 pair.
+        val textColor = if (selected) u.b else u.c(0.5f, u.b)
+        val textStyle = if (selected) {
+            O_2.b(
+                Qg.b.e, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                null, null, null, 16646141
+            )
+        } else {
+            O_2.b(
+                Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                null, null, null, 16646141
+            )
+        }
+        z1_2.b(
+            label, labelModifier, textColor, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, textStyle,
+            composer, (dirty shr 3) and 0xe, 0, 65016
+        )
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = Dg.p_2(modifier, label, selectedColor, selected, onSelect, changed, 2)
+    }
+}

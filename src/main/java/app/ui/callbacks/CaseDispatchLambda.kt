@@ -1,0 +1,195 @@
+package app.ui.callbacks
+
+import G.p0_2
+import G.s0_2
+import G.u0_2
+import G.v0_2
+import G.w0
+import K.D0_2
+import K.F0_2
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.LifecycleOwner
+import androidx.sqlite.SQLiteConnection
+import app.util.Helpers
+import app.data.reflection.ReflectionRecordDao
+import app.data.reflection.ReflectionRecordInsertAdapter
+import app.brinotor.TrackerDao
+import app.habit.detail.HabitItemViewModel
+import app.ui.features.habitlist.HabitListViewModel
+import app.ui.features.habitlist.HabitStarItemContent
+import app.ui.features.habitlist.LibraryListState
+import app.alarm.edit.HabitEditViewModel
+import app.alarm.edit.HabitScheduleViewModel
+import app.ui.features.reflection.ContentTypeLambda
+import app.ui.features.reflection.HealthState
+import app.routine.edit.RoutineEditViewModel
+import app.drink.WeightUnit
+import app.drink.WeightValue
+import app.habit.LifecycleCallbackAdapter
+import app.dispatch3.OverscrollHelper
+import app.ui.widgets.StateUpdateLambda
+import app.utils.ValidateHelper
+import java.time.LocalTime
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
+import life.enerjoy.alarm.routine.data.configs.Rule
+import life.enerjoy.alarm.routine.data.configs.TextContent
+import life.enerjoy.brinotor.core.BrinoTorEvent
+
+/**
+ * Single callback type whose behaviour is chosen by caseId. firstArg and secondArg are cast to
+ * whatever that case expects, so a wrong argument type fails with ClassCastException only when
+ * invoked.
+ */
+class CaseDispatchLambda(
+    val caseId: Int,
+    val firstArg: Any?,
+    val secondArg: Any?
+) : (Any?) -> Any? {
+    override fun invoke(cx: Any?): Any? = when (caseId) {
+        // The observer is registered right away. The returned EffectDisposer carries the owner and
+        // observer so the pair can be matched up later.
+        0 -> { val owner = firstArg as LifecycleOwner; val obs = secondArg as LifecycleCallbacks; owner.lifecycle.addObserver(obs); EffectDisposer(0, owner, obs) }
+        1 -> {
+            val tracker = firstArg as TextContent
+            val routineData = secondArg as ReflectionRecordData
+            val scope = cx as LazyListScope
+            // idx counts every rule, not only Question rules, so the indices passed on can skip
+            // numbers.
+            tracker.rule.forEachIndexed { idx, item: Rule ->
+                val type = item.type
+                var displayType = RuleType.Display
+                try {
+                    // enumValueOf throws for names that are not RuleType constants. A null type
+                    // also falls back to Display, so only rules whose type is exactly "Question"
+                    // produce a list item.
+                    displayType = if (type != null) enumValueOf<RuleType>(type) else RuleType.Display
+                } catch (e: Exception) {
+                    // Unknown rule types are shown as Display.
+                }
+                if (displayType == RuleType.Question) {
+                    val content = RuleItemContent(item, routineData, idx)
+                    scope.item(content = composableLambdaInstance(174726723, true, content))
+                }
+            }
+            Unit
+        }
+        // true resumes the helper; false only hides the dialog.
+        2 -> { val closePhase = firstArg as OverscrollHelper; val showDialog = secondArg as MutableState<Boolean>; if (cx as Boolean) { closePhase.onResume() } else { showDialog.value = false }; Unit }
+        3 -> { val dao = firstArg as ReflectionRecordDao; val record = secondArg as ReflectionRecord; val connection = cx as SQLiteConnection; (dao.insertAdapter as ReflectionRecordInsertAdapter).insert(connection, record) }
+        // The stored value depends on the unit: 70 in KG stores 7000, 70 in any other unit stores
+        // 3150. The displayed value keeps the raw 70.
+        4 -> { val currentState = firstArg as HealthState; val selectedWeight = secondArg as MutableState<Int>; val it = cx as WeightValue; val updated = it.weight; selectedWeight.value = updated; val unitToSave = it.weightUnit; val kgToSave = if (unitToSave == WeightUnit.KG) updated * 100 else updated * 45; currentState.weightModel().setWeightValue(kgToSave); currentState.weightModel().setWeightUnit(unitToSave); Unit }
+        // Input over 100 characters is refused with a toast and the previous value stays, so the
+        // field never holds more than 100.
+        5 -> { val context = firstArg as Context; val state = secondArg as MutableState<String>; val value = cx as String; if (value.length > 100) { Helpers.showToast(2131953776, 0, context) } else { state.value = value }; Unit }
+        // The trimmed input is added when validateNotBlank returns false. The Boolean result
+        // reports whether a subtask was added.
+        6 -> { val context = firstArg as Context; val viewModel = secondArg as RoutineEditViewModel; val input = cx as String; if (!ValidateHelper.validateNotBlank(context, input)) { viewModel.addSubtask(input.trim()); true } else false }
+        // Titles longer than 50 characters are dropped without notifying the view model or
+        // onUpdate.
+        7 -> { val viewModel = firstArg as RoutineEditViewModel; val onUpdate = secondArg as (String) -> Unit; val title = cx as String; if (title.length <= 50) { viewModel.updateTitle(title); onUpdate(title) }; Unit }
+        8 -> { val focusOwner = firstArg as F0.j_2; val showMenu = secondArg as MutableState<Boolean>; showMenu.value = false; F0.j_2.a(focusOwner); Unit }
+        // Turning the switch off also clears the attachment with null; turning it on leaves it
+        // unchanged.
+        9 -> { val viewModel = firstArg as HabitScheduleViewModel; val isEveryDay = secondArg as MutableState<Boolean>; val value = cx as Boolean; isEveryDay.value = value; if (!value) { viewModel.attach(null) }; Unit }
+        // Text equal to displayText clears the time; any other text sets 10:00.
+        10 -> { val displayText = firstArg as String; val viewModel = secondArg as HabitEditViewModel; val newText = cx as String; if (newText == displayText) { viewModel.setTimes(viewModel.timeSlot, null) } else { viewModel.setTimes(viewModel.timeSlot, LocalTime.of(10, 0)) }; Unit }
+        11 -> { val scope = firstArg as CoroutineScope; val showDialog = secondArg as MutableState<Boolean>; val resetDialog = StateUpdateLambda(showDialog, 3); scope.launch { resetDialog.invoke(this) }; Unit }
+        12 -> { val owner = firstArg as LifecycleOwner; val vm = secondArg as HabitItemViewModel; val effectScope = cx as DisposableEffectScope; val obs = LifecycleCallbackAdapter(vm, 0); owner.lifecycle.addObserver(obs); EffectDisposer(1, owner, obs) }
+        13 -> { val store = firstArg as G.H_2; val key = secondArg as G.E_2; val scope = cx as DisposableEffectScope; store.a.c(key); store.b.value = true; EffectDisposer(2, store, key) }
+        // UNDISPATCHED runs the block on the current thread until its first suspension, before
+        // this call returns.
+        14 -> { val scope = firstArg as CoroutineScope; val effectScope = secondArg as w0; val optEffect = cx as DisposableEffectScope; scope.launch(start = CoroutineStart.UNDISPATCHED, block = u0_2(effectScope, null)); v0_2() }
+        15 -> { val effect3 = firstArg as w0; val cachedEffect4 = secondArg as w0; val outerScope5 = cx as DisposableEffectScope; effect3.j.add(cachedEffect4); EffectDisposer(3, effect3, cachedEffect4) }
+        16 -> { val effect2 = firstArg as w0; val listener4 = secondArg as p0_2; val outerScope4 = cx as DisposableEffectScope; EffectDisposer(4, effect2, listener4) }
+        17 -> { val effect = firstArg as w0; val listener3 = secondArg as s0_2; val outerScope2 = cx as DisposableEffectScope; effect.i.add(listener3); EffectDisposer(5, effect, listener3) }
+        18 -> {
+            val track = firstArg as H0.j_2
+            val progress = secondArg as H0.q_2
+            val inner = cx as Z0.L_2
+            inner.b()
+            // Cases 18 and 19 differ only in the second argument: the track itself versus the f
+            // field of the colour holder.
+            J0.d_2.N(inner, track, progress, 0f, null, 60)
+            Unit
+        }
+        19 -> {
+            val colorStateList = firstArg as H0.F_2
+            val progress = secondArg as H0.q_2
+            val inner = cx as Z0.L_2
+            inner.b()
+            J0.d_2.N(inner, colorStateList.f, progress, 0f, null, 60)
+            Unit
+        }
+        // The Throwable is not inspected; any failure leads to the same call.
+        20 -> { val selfRef = firstArg as M.k_2; val value = secondArg as M.j_2; val inner = cx as Throwable; selfRef.b(value); Unit }
+        21 -> {
+            val done = firstArg as AtomicBoolean
+            val effects = secondArg as Kb.e_2
+            // compareAndSet lets only the first call deliver Unit, even if several calls race.
+            if (done.compareAndSet(false, true)) effects.c(Unit)
+            Unit
+        }
+        22 -> {
+            val itemModifier = firstArg as A0.r_2
+            val onItemClick = secondArg as (Any?) -> Any?
+            val scope = cx as LazyListScope
+            // The list is read once. The item count and the list captured by the content lambdas
+            // come from the same snapshot.
+            val categories = LibraryListState.items.value as List<*>
+            val size = categories.size
+            val contentType = ContentTypeLambda(6, categories)
+            val content = ListItemContent(categories, itemModifier, onItemClick, 4)
+            scope.items(
+                count = size,
+                key = null,
+                contentType = contentType,
+                itemContent = composableLambdaInstance(2039820996, true, content)
+            )
+            Unit
+        }
+        23 -> { val viewModel = firstArg as HabitListViewModel; val onItemClick = secondArg as MutableState<Any?>; val scope = cx as LazyListScope; val habitStars = viewModel.habitStars; val size = habitStars.size; val contentType = ContentTypeLambda(7, habitStars); val content = HabitStarItemContent(habitStars, onItemClick, 0); scope.items(count = size, key = null, contentType = contentType, itemContent = composableLambdaInstance(802480018, true, content)); Unit }
+        24 -> {
+            val dao = firstArg as TrackerDao
+            val events = secondArg as Array<out BrinoTorEvent?>?
+            val connection = cx as SQLiteConnection
+            val deleteAdapter = dao.deleteAdapter
+            if (events != null) {
+                // One prepared statement serves every event. use closes it even if a step throws.
+                // A null array or null entries delete nothing.
+                connection.prepare("DELETE FROM `BrinoTorEvent` WHERE `id` = ?").use { statement ->
+                    for (event in events) {
+                        if (event != null) {
+                            deleteAdapter.bind(statement, event)
+                            statement.step()
+                            // reset is required before the statement can be bound and stepped
+                            // again for the next event.
+                            statement.reset()
+                            com.bumptech.glide.e_2.K(connection)
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+        25 -> { val dao = firstArg as TrackerDao; val event = secondArg as BrinoTorEvent; val connection = cx as SQLiteConnection; dao.insertAdapter.insert(connection, event); Unit }
+        26 -> {
+            val runnable = secondArg as C0.c_2
+            (firstArg as Jb.d_2).c.removeCallbacks(runnable)
+            Unit
+        }
+        27 -> { val p6 = secondArg as K.f_2; ((firstArg as B5.d_2).b as p0.b).k(p6); Unit }
+        // Two 32-bit float bit patterns are packed into one Long. Vertical takes the low 32 bits,
+        // otherwise the high 32 bits. Those bits are then read back as a Float.
+        28 -> { val outputParam = firstArg as j0.f_2; val group = secondArg as K.M_2; val req = cx as K.l_2; val project = G0.b.f(if (group.U) -1f else 1f, req.a); val a = if (group.Q == K.g0_2.Vertical) project and 4294967295L else project shr 32; outputParam.a(java.lang.Float.intBitsToFloat(a.toInt())); Unit }
+        else -> { val callback = firstArg as D0_2; val layout = secondArg as F0_2; val req = cx as K.l_2; val project = if (layout.d == K.g0_2.Horizontal) G0.b.a(0.0f, 1, req.a) else G0.b.a(0.0f, 2, req.a); callback.a(1, project); Unit }
+    }
+}

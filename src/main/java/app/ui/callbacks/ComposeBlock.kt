@@ -1,0 +1,900 @@
+package app.ui.callbacks
+
+import androidx.compose.foundation.layout.FillElement
+import buttons.SubmitBar
+import calendar.DateBounds
+import data.Entry
+import dialogs.AlertDialogs
+import effects.Gradients
+import goals.GoalAction
+import habits.HabitOption
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Date
+import lambdas.ListContent
+import lambdas.StateSetter
+import life.enerjoy.alarm.schedule.edit.EditGoalDialog
+import pager.NextAction
+import pager.PagerBar
+import paging.PageController
+import palette.Palette
+import report.ReportList
+import report.ReportScreen
+import report.ReportViewModel
+import report.SelectionSetter
+import report.WeekShiftAction
+import res.Strings
+import reset.ResetViewModel
+import resetstate.ResetStatus
+import resetui.ResetContent
+import schedule.ScheduleViewModel
+import screen.ScreenMetrics
+import session.SessionState
+import states.ContentBlock
+import states.DerivedValue
+import states.EffectBlock
+import theme.TextStyles
+import app.util3.DateUtils
+import time.Locales
+import widgets.Widgets
+
+/**
+ * Composable content blocks shared by several screens; [kind] selects the block that runs
+ * and the captured values are read back from the untyped slots.
+ */
+class ComposeBlock : xb.c_2 {
+    /**
+     * Picks the branch of a(): 0 to 7 each have their own branch, and any other value runs the
+     * last one, including the 8 set by the palette constructor.
+     */
+    @JvmField
+    val kind: Int
+    @JvmField
+    val primary: Any?
+    @JvmField
+    val secondary: Any?
+    @JvmField
+    val extra: Any?
+    @JvmField
+    val tertiary: Any?
+    @JvmField
+    val quaternary: Any?
+
+    constructor(
+        reportScreen: ReportScreen?,
+        selection: Int?,
+        weekDataState: app.core2.Z_2?,
+        startDateState: app.core2.O0_2?,
+        indexState: app.core2.Z_2?
+    ) {
+        kind = 2
+        primary = reportScreen
+        secondary = selection
+        extra = weekDataState
+        tertiary = startDateState
+        quaternary = indexState
+    }
+
+    /**
+     * The slots are untyped, so each branch casts them back. A slot cast to a non-null type throws
+     * if that constructor argument was null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun a(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val baseModifier = A0.o_2.a
+        val empty = n0.m_2.a
+        // In every branch, each g0() is matched by one p(true) and each c0(key) by one p(false).
+        // Both arms of an if call c0 with their own key, so each path keeps the same count.
+        when (kind) {
+            0 -> {
+                val scope = primary as Ib.D_2?
+                val entry = secondary as Entry?
+                val text = tertiary as String?
+                val host = quaternary as ConfirmHost?
+                val visibleState = extra as app.core2.Z_2?
+                val composer = composerArg as n0.s_2
+                val title = Strings.get(2131953490)
+                val message = Strings.get(2131953488)
+                val dismissText = Strings.get(2131953080)
+                val confirmText = Strings.get(2131953489)
+                // `or` runs all four calls even after one returns true, where `||` would stop at
+                // the first true one. Keep `or` if more inputs are added.
+                val inputsChanged = composer.h(scope) or composer.h(entry) or composer.f(text) or composer.h(host)
+                var confirm = composer.P()
+                // A new ConfirmAction is built only when a compared input changed or the value
+                // read back is the empty marker. Otherwise the earlier one is reused.
+                if (inputsChanged || confirm === empty) {
+                    val action = ConfirmAction(scope, text, host, entry, 0)
+                    composer.n0(action)
+                    confirm = action
+                }
+                val onConfirm = confirm as Function0<Unit>
+                // The dismiss action is built once with the first visibleState and then reused.
+                // visibleState is not among the compared inputs.
+                var dismiss = composer.P()
+                if (dismiss === empty) {
+                    dismiss = DismissAction(0, visibleState)
+                    composer.n0(dismiss)
+                }
+                AlertDialogs.show(null, title, message, confirmText, dismissText, onConfirm, dismiss as Function0<Unit>, false, composer, 14155776)
+            }
+            1 -> {
+                val viewModel = primary as ScheduleViewModel?
+                val firstState = secondary as app.core2.O0_2?
+                val secondState = tertiary as app.core2.O0_2?
+                val thirdState = quaternary as app.core2.O0_2?
+                val endDateState = extra as app.core2.Z_2
+                val composer = composerArg as n0.s_2
+                val changed = changedArg as Int
+                // Branches 1 to 5, 7 and the last one all run their body under this same check on
+                // changedArg. When it fails they only call V(), and no layout is emitted on that
+                // pass.
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    val modifier = A0.o_2.a
+                    val columnModifier = androidx.compose.foundation.layout.d_2.d(y6.d_2.d0(modifier, 0f, 13f, 0f, 0f, 13), 1f)
+                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    // This is the node setup used by every layout here. The hash, local map and
+                    // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
+                    // runs depending on composer.S.
+                    val hashCode = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = A0.a_2.c(columnModifier, composer)
+                    val nodeFactory = Z0.i_2.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.q0()
+                    }
+                    // The setters run in a fixed order: measure policy, local map, hash, then
+                    // modifier. The hash is written only on a new node or when the stored value
+                    // differs.
+                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
+                    n0.c_2.C(localMap, Z0.i_2.d, composer)
+                    val setHash = Z0.i_2.f
+                    if (composer.S || composer.P() != hashCode) {
+                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                    }
+                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    val horizontalPadding = 20f
+                    Widgets.divider(y6.d_2.c0(modifier, horizontalPadding, 0f, 2), false, 0L, composer, 0, 6)
+                    var bounds = composer.P()
+                    // The bounds are derived from the three date states and built once. Later
+                    // passes reuse the same derived object and read its current value.
+                    if (bounds === empty) {
+                        bounds = n0.c_2.q(DerivedValue(firstState, secondState, thirdState, 8))
+                        composer.n0(bounds)
+                    }
+                    val boundsState = bounds as app.core2.O0_2
+                    val pickerModifier = androidx.compose.foundation.layout.d_2.f(
+                        y6.d_2.c0(y6.d_2.d0(modifier, 0f, 24f, 0f, 0f, 13), horizontalPadding, 0f, 2),
+                        400f
+                    )
+                    // endDateState must hold a non-null LocalDate. dateBounds may be null.
+                    val endDate = endDateState.value as LocalDate
+                    val dateBounds = boundsState.value as DateBounds?
+                    var dateSetter = composer.P()
+                    if (dateSetter === empty) {
+                        dateSetter = StateSetter(7, endDateState)
+                        composer.n0(dateSetter)
+                    }
+                    val onDateSelect = dateSetter as Function1<Any?, Unit>
+                    // onConfirm is rebuilt only when viewModel changes. The date setter is built
+                    // once for endDateState.
+                    val viewModelChanged = composer.h(viewModel)
+                    var onConfirm = composer.P()
+                    if (viewModelChanged || onConfirm === empty) {
+                        onConfirm = ViewModelCallback(viewModel, 4)
+                        composer.n0(onConfirm)
+                    }
+                    android.support.v4.media.session.a_2.a(
+                        pickerModifier, endDate, dateBounds, null, onDateSelect,
+                        onConfirm as Function2<Any?, Any?, Unit>, composer, 24576, 8
+                    )
+                    composer.p(true)
+                } else {
+                    composer.V()
+                }
+            }
+            2 -> {
+                // primary must be a non-null ReportScreen here, even though its constructor
+                // accepts null.
+                val reportScreen = primary as ReportScreen
+                val selection = secondary as Int?
+                val weekDataState: app.core2.O0_2 = extra as app.core2.Z_2
+                val startDateState = tertiary as app.core2.O0_2
+                // indexState must hold a non-null Number. Its value is narrowed with toInt()
+                // before it reaches weekChart.
+                val indexState: app.core2.O0_2 = quaternary as app.core2.Z_2
+                val composer = composerArg as n0.s_2
+                val changed = changedArg as Int
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val hashCode = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifier = A0.o_2.a
+                    val materialized = A0.a_2.c(modifier, composer)
+                    val nodeFactory = Z0.i_2.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.q0()
+                    }
+                    val setMeasurePolicy = Z0.i_2.e
+                    n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+                    val setLocalMap = Z0.i_2.d
+                    n0.c_2.C(localMap, setLocalMap, composer)
+                    val setHash = Z0.i_2.f
+                    if (composer.S || composer.P() != hashCode) {
+                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                    }
+                    val setModifier = Z0.i_2.c
+                    n0.c_2.C(materialized, setModifier, composer)
+                    // The chart goes into the column first, and the legend row is laid out below
+                    // it.
+                    reportScreen.weekChart(
+                        weekDataState.value as Map<*, *>?,
+                        startDateState.value as LocalDate?,
+                        selection,
+                        (indexState.value as Number).toInt(),
+                        composer,
+                        0
+                    )
+                    val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1f)
+                    val centerVertically = A0.d_2.A
+                    // The legend row reuses nodeFactory and the setters read for the column, so
+                    // its node is set up the same way.
+                    val rowPolicy = O.X_2.a(O.k_2.a, centerVertically, composer, 48)
+                    val rowHash = composer.T.hashCode()
+                    val rowLocalMap = composer.l()
+                    val rowMaterialized = A0.a_2.c(rowModifier, composer)
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.q0()
+                    }
+                    n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
+                    n0.c_2.C(rowLocalMap, setLocalMap, composer)
+                    if (composer.S || composer.P() != rowHash) {
+                        A5.e_2.x(rowHash, composer, rowHash, setHash)
+                    }
+                    n0.c_2.C(rowMaterialized, setModifier, composer)
+                    val rowScope = O.a0_2.a
+                    // The legend is spaced 88, then dot and label, then 40, then dot and label,
+                    // then 88, which keeps the two entries balanced in the row.
+                    O.e_2.b(O.a0_2.b(rowScope, modifier, 88f), composer)
+                    val dotSize = 10f
+                    // Each dot is 10 by 10 with corners rounded by 4. Only the colour differs
+                    // between the two entries.
+                    val firstDotModifier = androidx.compose.foundation.layout.d_2.o(modifier, dotSize)
+                    val firstDotColor = H0.q_2.d(255, 204, 0, 255)
+                    val cornerRadius = 4f
+                    O.p_2.a(androidx.compose.foundation.a_2.b(firstDotModifier, firstDotColor, W.h_2.b(cornerRadius)), composer, 0)
+                    val firstLabel = C1.a_2.O(2131952630, composer)
+                    val bodyStyle = TextStyles.body
+                    val baseColor = H0.u.b
+                    // Both labels use the body style at size 12 in the base colour at 0.2. They
+                    // are built separately but are equal.
+                    val firstStyle = app.codec.O_2.b(
+                        bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
+                        null, null, null, 16777212
+                    )
+                    val labelPadding = 8f
+                    j0.z1_2.b(
+                        firstLabel, y6.d_2.d0(modifier, labelPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, firstStyle, composer, 0, 0, 65532
+                    )
+                    O.e_2.b(O.a0_2.b(rowScope, modifier, 40f), composer)
+                    O.p_2.a(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.d_2.o(modifier, dotSize),
+                            H0.q_2.d(211, 231, 255, 255), W.h_2.b(cornerRadius)
+                        ),
+                        composer, 0
+                    )
+                    val secondLabel = C1.a_2.O(2131952626, composer)
+                    val secondStyle = app.codec.O_2.b(
+                        bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
+                        null, null, null, 16777212
+                    )
+                    j0.z1_2.b(
+                        secondLabel, y6.d_2.d0(modifier, labelPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, secondStyle, composer, 0, 0, 65532
+                    )
+                    O.e_2.b(O.a0_2.b(rowScope, modifier, 88f), composer)
+                    // This branch calls g0() twice, once for the column and once for the row, so
+                    // p(true) is called twice as well.
+                    composer.p(true)
+                    composer.p(true)
+                } else {
+                    composer.V()
+                }
+            }
+            3 -> {
+                val previousEnabledState = primary as app.core2.O0_2
+                val reportScreen = secondary as ReportScreen
+                val nextEnabledState = tertiary as app.core2.O0_2
+                val selectionState = extra as app.core2.Z_2?
+                val startDateState = quaternary as app.core2.O0_2
+                val composer = composerArg as n0.s_2
+                val changed = changedArg as Int
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    val modifier = A0.o_2.a
+                    val fullWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1f)
+                    val sidePadding = 40f
+                    // The row is full width, with 24 above and 40 below.
+                    val rowModifier = y6.d_2.d0(fullWidth, 0f, 24f, 0f, sidePadding, 5)
+                    val rowPolicy = O.X_2.a(O.k_2.d, A0.d_2.z, composer, 6)
+                    val hashCode = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = A0.a_2.c(rowModifier, composer)
+                    val nodeFactory = Z0.i_2.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.q0()
+                    }
+                    n0.c_2.C(rowPolicy, Z0.i_2.e, composer)
+                    n0.c_2.C(localMap, Z0.i_2.d, composer)
+                    val setHash = Z0.i_2.f
+                    if (composer.S || composer.P() != hashCode) {
+                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                    }
+                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    // Both arrows load the same image. The previous arrow is turned 180 degrees,
+                    // so the pair points outward.
+                    val previousArrow = z6.f_2.V(2131230880, 6, composer)
+                    val rotated = X2.b.F0(modifier, 180f)
+                    val arrowWidth = 8f
+                    val arrowHeight = 16f
+                    // Each arrow is 8 by 16, drawn at full opacity when its enabled state is true
+                    // and at 0.5 otherwise. Either state must hold a non-null Boolean.
+                    val previousModifier = R0.c_2.n(
+                        androidx.compose.foundation.layout.d_2.p(rotated, arrowWidth, arrowHeight),
+                        if (previousEnabledState.value as Boolean) 1f else 0.5f
+                    )
+                    // onPrevious is rebuilt when the enabled state or reportScreen changes. The
+                    // last argument, 0, marks this as the previous action; onNext passes 1.
+                    val previousChanged = composer.f(previousEnabledState) or composer.h(reportScreen)
+                    var onPrevious = composer.P()
+                    if (previousChanged || onPrevious === empty) {
+                        onPrevious = WeekShiftAction(reportScreen, previousEnabledState, selectionState, 0)
+                        composer.n0(onPrevious)
+                    }
+                    h.a_2.c(previousArrow, null, o6.c_2.C(3, previousModifier, onPrevious as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
+                    // viewModel is read here but never passed on in this branch.
+                    val viewModel: ReportViewModel = reportScreen.getViewModel()
+                    // startDateState must hold a non-null LocalDate.
+                    val startDate = startDateState.value as LocalDate
+                    // Week range label: start day through six days later.
+                    val format: DateFormat = SimpleDateFormat("MMM d, yyyy", Locales.current())
+                    // The label covers seven days inclusive. If the start has day index n, the end
+                    // uses n + 6, and both are formatted with the current locale and joined by
+                    // "~".
+                    val firstDay = DateUtils.dayIndex(startDate)
+                    val weekStart: Date = DateUtils.toDate(firstDay)
+                    val weekEnd: Date = DateUtils.toDate(firstDay + 6)
+                    // There is no space around "~". Both halves use the same pattern, so they are
+                    // the same length when their months share a length.
+                    val range = format.format(weekStart) + "~" + format.format(weekEnd)
+                    val rangeStyle = app.codec.O_2.b(
+                        TextStyles.body, H0.u.b, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null,
+                        null, null, 16777212
+                    )
+                    j0.z1_2.b(
+                        range, y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, rangeStyle, composer, 0, 0, 65532
+                    )
+                    val nextArrow = z6.f_2.V(2131230880, 6, composer)
+                    val nextModifier = R0.c_2.n(
+                        androidx.compose.foundation.layout.d_2.p(y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), arrowWidth, arrowHeight),
+                        if (nextEnabledState.value as Boolean) 1f else 0.5f
+                    )
+                    val nextChanged = composer.f(nextEnabledState) or composer.h(reportScreen)
+                    var onNext = composer.P()
+                    if (nextChanged || onNext === empty) {
+                        onNext = WeekShiftAction(reportScreen, nextEnabledState, selectionState, 1)
+                        composer.n0(onNext)
+                    }
+                    h.a_2.c(nextArrow, null, o6.c_2.C(3, nextModifier, onNext as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
+                    composer.p(true)
+                } else {
+                    composer.V()
+                }
+            }
+            4 -> {
+                // In this constructor the item list sits in secondary and the scope in primary.
+                val items = secondary as ArrayList<*>?
+                val scope = primary as Ib.D_2?
+                val reportScreen = tertiary as ReportScreen?
+                val expandedState = quaternary as app.core2.O0_2
+                val selectedState = extra as app.core2.Z_2
+                val composer = composerArg as n0.s_2
+                val changed = changedArg as Int
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    val modifier = A0.o_2.a
+                    val sectionModifier = y6.d_2.d0(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.d_2.d(modifier, 1f),
+                            H0.q_2.d(248, 248, 251, 255), H0.q_2.b_3
+                        ),
+                        0f, 0f, 0f, 40f, 7
+                    )
+                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val hashCode = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = A0.a_2.c(sectionModifier, composer)
+                    val nodeFactory = Z0.i_2.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.q0()
+                    }
+                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
+                    n0.c_2.C(localMap, Z0.i_2.d, composer)
+                    val setHash = Z0.i_2.f
+                    if (composer.S || composer.P() != hashCode) {
+                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                    }
+                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    j0.z1_2.b(
+                        C1.a_2.O(2131952622, composer), y6.d_2.d0(modifier, 20f, 0f, 0f, 15f, 6), 0L, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0,
+                        app.codec.O_2.b(
+                            TextStyles.heading, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
+                            null, null, 16777212
+                        ),
+                        composer, 0, 0, 65532
+                    )
+                    val expanded = expandedState.value as Boolean
+                    // selected may be null and is passed on unchanged to ReportList.content.
+                    val selected = selectedState.value as Int?
+                    val inputsChanged = composer.h(scope) or composer.h(reportScreen)
+                    var itemSelect = composer.P()
+                    if (inputsChanged || itemSelect === empty) {
+                        itemSelect = ItemSelectCallback(scope, reportScreen, selectedState, 12)
+                        composer.n0(itemSelect)
+                    }
+                    val onItemSelect = itemSelect as Function2<Any?, Any?, Unit>
+                    var selectionSetter = composer.P()
+                    if (selectionSetter === empty) {
+                        selectionSetter = SelectionSetter(0, selectedState)
+                        composer.n0(selectionSetter)
+                    }
+                    // The list is always given true as its second argument, and expanded comes
+                    // from expandedState.
+                    ReportList.content(items, true, expanded, selected, onItemSelect, selectionSetter as Function2<Any?, Any?, Unit>, composer, 196656)
+                    composer.p(true)
+                } else {
+                    composer.V()
+                }
+            }
+            5 -> {
+                val options = primary as List<*>
+                val selectedOption = secondary as HabitOption?
+                val onSubmit = quaternary as Function0<Unit>?
+                val title = tertiary as String?
+                val onOptionClick = extra as Function1<Any?, Unit>?
+                val boxScope = scopeArg as androidx.compose.foundation.layout.c_2
+                val composer = composerArg as n0.s_2
+                var changed = changedArg as Int
+                val bottomCenter = A0.d_2.v
+                // The two low bits describing the box scope are filled in only when the caller
+                // left both of them zero. They become 4 when composer.f reports a change and 2
+                // otherwise.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.f(boxScope)) 4 else 2)
+                }
+                // Unlike the other branches, this check also uses the scope bits, masking with
+                // 0x13 and comparing to 18.
+                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                    val insets = ScreenMetrics.measure(boxScope)
+                    val topInset = insets.topInset
+                    val bottomInset = insets.bottomInset
+                    val scale = insets.scale
+                    // Five or more options switch on the spread-out layout: larger paddings, top
+                    // alignment instead of the other alignment, a bottom fade, and no trailing
+                    // spacer.
+                    val manyOptions = options.size > 4
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val hashCode = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = A0.a_2.c(fillMaxSize, composer)
+                    val nodeFactory = Z0.i_2.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.q0()
+                    }
+                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
+                    n0.c_2.C(localMap, Z0.i_2.d, composer)
+                    val setHash = Z0.i_2.f
+                    if (composer.S || composer.P() != hashCode) {
+                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                    }
+                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    val titleWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1f)
+                    val headerPadding = 24f
+                    // The title sits 16 below the top inset and has 24 on both sides.
+                    val titleModifier = y6.d_2.d0(titleWidth, headerPadding, topInset + 16, headerPadding, 0f, 8)
+                    val titleColor = H0.u.i
+                    // Font size and line height follow the scale. At scale 1 they are 24 and 30;
+                    // at scale 1.5 they are 36 and 45.
+                    val titleStyle = app.codec.O_2.b(
+                        TextStyles.heading, 0L, com.bumptech.glide.f_2.P(headerPadding * scale, 4294967296L), null, 0L, null,
+                        0, com.bumptech.glide.f_2.P(30 * scale, 4294967296L), null, null, null, 16646141
+                    )
+                    j0.z1_2.b(
+                        title, titleModifier, titleColor, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, titleStyle, composer,
+                        384, 0, 65016
+                    )
+                    // This flag is created once, false at first, and shared by the list content
+                    // and the effect below.
+                    var scrolled = composer.P()
+                    if (scrolled === empty) {
+                        scrolled = n0.c_2.x(false)
+                        composer.n0(scrolled)
+                    }
+                    val scrolledState = scrolled as app.core2.Z_2
+                    val listModifier = O.w_2.b(androidx.compose.foundation.layout.d_2.d(baseModifier, 1f), 1f)
+                    val horizontalPadding = 20f
+                    // Paddings follow the scale. With many options and scale 1.5 they are 84 on
+                    // top and 210 at the bottom; with few options they are 37.5 and 84.
+                    val topPadding = (if (manyOptions) 56 else 25) * scale
+                    val bottomPadding = if (manyOptions) 140 else 56
+                    val contentPadding = O.T_2(horizontalPadding, topPadding, horizontalPadding, bottomPadding * scale)
+                    val itemSpacing = 14f
+                    val alignment = if (manyOptions) A0.d_2.z else A0.d_2.B
+                    val arrangement = O.i_2(itemSpacing, false, O.c_2(alignment, 0))
+                    // The list content is rebuilt when the options, the chosen option or the click
+                    // callback changes. The scrolled flag is not compared because it is built
+                    // once.
+                    val contentChanged = composer.h(options) or composer.f(selectedOption) or composer.f(onOptionClick)
+                    var content = composer.P()
+                    if (contentChanged || content === empty) {
+                        content = ListContent(options, scrolledState, selectedOption, onOptionClick, 12)
+                        composer.n0(content)
+                    }
+                    X2.b.F(listModifier, null, contentPadding, arrangement, null, null, false, null, content as Function1<Any?, Unit>, composer, 0, 490)
+                    var effect = composer.P()
+                    if (effect === empty) {
+                        effect = EffectBlock(scrolledState, null, 10)
+                        composer.n0(effect)
+                    }
+                    // Keyed on Unit, so the effect block is the same object on every pass.
+                    n0.c_2.h(Unit, effect as Function2<Any?, Any?, Any?>, composer)
+                    // With few options, a spacer 64 + bottomInset high is added at the end of the
+                    // column instead of the fade.
+                    if (!manyOptions) {
+                        composer.c0(-29234134)
+                        O.e_2.b(
+                            androidx.compose.foundation.layout.d_2.f(
+                                androidx.compose.foundation.layout.d_2.d(baseModifier, 1f),
+                                64 + bottomInset
+                            ),
+                            composer
+                        )
+                    } else {
+                        composer.c0(-38275625)
+                    }
+                    // This p(false) closes whichever c0 ran above, and p(true) then closes the
+                    // column.
+                    composer.p(false)
+                    composer.p(true)
+                    val boxScopeInstance = androidx.compose.foundation.layout.b.a
+                    if (manyOptions) {
+                        composer.c0(-732819095)
+                        // The fade is full width and 180 × scale high, anchored bottom-centre with
+                        // 34 below it. At scale 1 it is 180 high.
+                        val fadeModifier = y6.d_2.d0(
+                            androidx.compose.foundation.layout.d_2.f(
+                                boxScopeInstance.a(androidx.compose.foundation.layout.d_2.d(baseModifier, 1f), bottomCenter),
+                                180 * scale
+                            ),
+                            0f, 0f, 0f, 34f, 7
+                        )
+                        val topColor = H0.q_2.c(16051454)
+                        // The fade runs between these two colours, top colour first.
+                        val bottomColor = H0.q_2.e(4294241534L)
+                        val colors = arrayOf(H0.u(topColor), H0.u(bottomColor))
+                        O.p_2.a(Gradients.vertical(colors, fadeModifier, null, 6), composer, 0)
+                    } else {
+                        composer.c0(-742104959)
+                    }
+                    composer.p(false)
+                    // The submit bar is anchored bottom-centre above the bottom inset. Its second
+                    // argument is whether an option is chosen, so a null selectedOption passes
+                    // false.
+                    SubmitBar.show(
+                        y6.d_2.d0(boxScopeInstance.a(baseModifier, bottomCenter), 0f, 0f, 0f, bottomInset, 7),
+                        selectedOption != null, false, onSubmit, composer, 0
+                    )
+                } else {
+                    composer.V()
+                }
+            }
+            6 -> {
+                // This branch has no skip check on changedArg and lays out on every call.
+                // resetViewModel must be non-null.
+                val resetViewModel = primary as ResetViewModel
+                val controller = secondary as app.navigation.B_2?
+                val session = tertiary as SessionState?
+                val onAction = quaternary as Function1<Any?, Unit>?
+                val statusState: app.core2.O0_2 = extra as app.core2.Z_2
+                val composer = composerArg as n0.s_2
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val topStart = A0.d_2.a
+                val boxPolicy = O.p_2.d(topStart, false)
+                val hashCode = composer.T.hashCode()
+                val localMap = composer.l()
+                val materialized = A0.a_2.c(fillMaxSize, composer)
+                val nodeFactory = Z0.i_2.b
+                composer.g0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.q0()
+                }
+                val setMeasurePolicy = Z0.i_2.e
+                n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
+                val setLocalMap = Z0.i_2.d
+                n0.c_2.C(localMap, setLocalMap, composer)
+                val setHash = Z0.i_2.f
+                if (composer.S || composer.P() != hashCode) {
+                    A5.e_2.x(hashCode, composer, hashCode, setHash)
+                }
+                val setModifier = Z0.i_2.c
+                n0.c_2.C(materialized, setModifier, composer)
+                val modifier = A0.o_2.a
+                // The sheet starts 104 below the top and fills the rest of the box. Only its top
+                // corners are rounded, by 20.
+                val sheetBase = y6.d_2.d0(modifier, 0f, 104f, 0f, 0f, 13).f(fillMaxSize)
+                val sheetColor = H0.u.e
+                val cornerRadius = 20f
+                val sheetModifier = androidx.compose.foundation.a_2.b(sheetBase, sheetColor, W.h_2.d(cornerRadius, cornerRadius, 0f, 0f, 12))
+                val sheetPolicy = O.p_2.d(topStart, false)
+                val sheetHash = composer.T.hashCode()
+                val sheetLocalMap = composer.l()
+                val sheetMaterialized = A0.a_2.c(sheetModifier, composer)
+                composer.g0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.q0()
+                }
+                n0.c_2.C(sheetPolicy, setMeasurePolicy, composer)
+                n0.c_2.C(sheetLocalMap, setLocalMap, composer)
+                if (composer.S || composer.P() != sheetHash) {
+                    A5.e_2.x(sheetHash, composer, sheetHash, setHash)
+                }
+                n0.c_2.C(sheetMaterialized, setModifier, composer)
+                ResetContent.content(fillMaxSize, controller, resetViewModel, session, onAction, composer, 6)
+                // This closes the sheet's box, leaving the outer box still open for the banner.
+                composer.p(true)
+                val messageState = n0.c_2.n(resetViewModel.stateFlow, composer, 0)
+                val topCenter = A0.d_2.b
+                val bannerModifier = y6.d_2.d0(androidx.compose.foundation.layout.b.a.a(modifier, topCenter), 0f, 59f, 0f, 0f, 13)
+                // The banner is shown for any status other than ResetSuccess, and a null status
+                // counts as shown.
+                val visible = (statusState.value as ResetStatus?) != ResetStatus.ResetSuccess
+                val easing = G.y_2.d
+                androidx.compose.animation.b.d(
+                    visible, bannerModifier, F.M_2.d(G.C0_2(200, 300, easing), 2),
+                    F.M_2.f(G.d_2.s(200, 2, easing), 2), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
+                    196608, 16
+                )
+                composer.p(true)
+            }
+            7 -> {
+                val heightState: app.core2.O0_2 = extra as app.core2.Z_2
+                val offset = secondary as G.c_2
+                val pageController = tertiary as PageController?
+                val onPageChange = quaternary as Function1<Any?, Unit>?
+                val scope = primary as Ib.D_2?
+                val composer = composerArg as n0.s_2
+                val changed = changedArg as Int
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    // heightState must hold a w1.f_2, and its field a gives the bar height.
+                    val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as w1.f_2).a)
+                    // The page passed on is the offset value after zb.c_2.b, plus 4.
+                    val page = zb.c_2.b((offset.e() as Number).toFloat()) + 4
+                    // onNext is rebuilt when the controller or the page callback changes. onBack
+                    // is rebuilt when the controller, scope or offset changes.
+                    val nextChanged = composer.h(pageController) or composer.f(onPageChange)
+                    var onNext = composer.P()
+                    if (nextChanged || onNext === empty) {
+                        onNext = NextAction(pageController, onPageChange)
+                        composer.n0(onNext)
+                    }
+                    val onNextClick = onNext as Function0<Unit>
+                    val backChanged = composer.h(pageController) or composer.h(scope) or composer.h(offset)
+                    var onBack = composer.P()
+                    if (backChanged || onBack === empty) {
+                        onBack = n0.n_2(pageController, scope, offset, 10)
+                        composer.n0(onBack)
+                    }
+                    PagerBar.content(page, 0, barModifier, onNextClick, onBack as Function0<Unit>, composer)
+                } else {
+                    composer.V()
+                }
+            }
+            else -> {
+                // palette and dialog must be non-null here, even though the palette constructor
+                // accepts null for both.
+                val palette = primary as Palette
+                val firstOption = tertiary as String?
+                val secondOption = secondary as String?
+                val selectedOption = quaternary as String?
+                val dialog = extra as EditGoalDialog
+                val composer = composerArg as n0.s_2
+                val changed = changedArg as Int
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val hashCode = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifier = A0.o_2.a
+                    val materialized = A0.a_2.c(modifier, composer)
+                    val nodeFactory = Z0.i_2.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.q0()
+                    }
+                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
+                    n0.c_2.C(localMap, Z0.i_2.d, composer)
+                    val setHash = Z0.i_2.f
+                    if (composer.S || composer.P() != hashCode) {
+                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                    }
+                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    val switchPadding = 20f
+                    val switchModifier = y6.d_2.d0(modifier, switchPadding, 16f, switchPadding, 0f, 8)
+                    val accent = palette.accent
+                    // The options are shown in this order: first, then second. Either may be null.
+                    val options = listOf(firstOption, secondOption)
+                    val background = H0.u.e
+                    // onSelect is rebuilt when dialog or firstOption changes. secondOption is not
+                    // compared.
+                    val selectChanged = composer.h(dialog) or composer.f(firstOption)
+                    var onSelect = composer.P()
+                    if (selectChanged || onSelect === empty) {
+                        onSelect = GoalAction(6, dialog, firstOption)
+                        composer.n0(onSelect)
+                    }
+                    Widgets.segmentedSelector(switchModifier, accent, options, selectedOption, background, onSelect as Function1<Any?, Unit>, composer, 24576, 0)
+                    // This uses equals(), so a null selection matches a null firstOption. Any
+                    // other mismatch, including a null selection, shows the second option's
+                    // content.
+                    if (selectedOption == firstOption) {
+                        composer.c0(1090986236)
+                        dialog.firstOptionContent(O.w_2.b(androidx.compose.foundation.layout.d_2.d(modifier, 1f), 1f), composer, 0)
+                        composer.p(false)
+                    } else {
+                        composer.c0(1091218364)
+                        dialog.secondOptionContent(O.w_2.b(androidx.compose.foundation.layout.d_2.d(modifier, 1f), 1f), composer, 0)
+                        composer.p(false)
+                    }
+                    composer.p(true)
+                } else {
+                    composer.V()
+                }
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * This constructor sets kind 8, which runs the last branch. The first option goes in tertiary
+     * and the second in secondary, matching the reads there.
+     */
+    constructor(
+        palette: Palette?,
+        firstOption: String?,
+        secondOption: String?,
+        selectedOption: String?,
+        dialog: EditGoalDialog?
+    ) {
+        kind = 8
+        primary = palette
+        tertiary = firstOption
+        secondary = secondOption
+        quaternary = selectedOption
+        extra = dialog
+    }
+
+    /**
+     * Kinds 0, 1 and 6 have no dedicated constructor and come through here. The state always lands
+     * in extra, and the casts in the chosen branch define what each slot must hold.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, state: app.core2.Z_2?, kind: Int) {
+        this.kind = kind
+        primary = first
+        secondary = second
+        tertiary = third
+        quaternary = fourth
+        extra = state
+    }
+
+    /**
+     * This constructor sets kind 4. The scope goes in primary and the items in secondary.
+     */
+    constructor(
+        items: ArrayList<*>?,
+        scope: Ib.D_2?,
+        reportScreen: ReportScreen?,
+        expandedState: app.core2.O0_2?,
+        selectedState: app.core2.Z_2?
+    ) {
+        kind = 4
+        secondary = items
+        primary = scope
+        tertiary = reportScreen
+        quaternary = expandedState
+        extra = selectedState
+    }
+
+    /**
+     * This constructor sets kind 5. The title goes in tertiary and the submit callback in
+     * quaternary.
+     */
+    constructor(
+        options: List<*>?,
+        selectedOption: HabitOption?,
+        onSubmit: Function0<*>?,
+        title: String?,
+        onOptionClick: Function1<*, *>?
+    ) {
+        kind = 5
+        primary = options
+        secondary = selectedOption
+        quaternary = onSubmit
+        tertiary = title
+        extra = onOptionClick
+    }
+
+    /**
+     * This constructor sets kind 7. heightState and offset must be non-null when that branch casts
+     * them.
+     */
+    constructor(
+        heightState: app.core2.Z_2?,
+        offset: G.c_2?,
+        pageController: PageController?,
+        onPageChange: Function1<*, *>?,
+        scope: Ib.D_2?
+    ) {
+        kind = 7
+        extra = heightState
+        secondary = offset
+        tertiary = pageController
+        quaternary = onPageChange
+        primary = scope
+    }
+
+    /**
+     * This constructor sets kind 3. The start date goes in quaternary and the selection state in
+     * extra.
+     */
+    constructor(
+        previousEnabledState: app.core2.O0_2?,
+        reportScreen: ReportScreen?,
+        nextEnabledState: app.core2.O0_2?,
+        selectionState: app.core2.Z_2?,
+        startDateState: app.core2.O0_2?
+    ) {
+        kind = 3
+        primary = previousEnabledState
+        secondary = reportScreen
+        tertiary = nextEnabledState
+        extra = selectionState
+        quaternary = startDateState
+    }
+}

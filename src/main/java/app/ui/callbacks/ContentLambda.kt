@@ -1,0 +1,748 @@
+package app.ui.callbacks
+
+import actions.ActionLambda
+import androidx.compose.foundation.layout.FillElement
+import animation.DefaultEasing
+import auth.AuthViewModel
+import auth.isValidInput
+import calendar.StyledText
+import choice.Choice
+import choice.CustomChoice
+import choice.DefaultChoice
+import config.AppConfig
+import creation.CreationState
+import day.DayConfig
+import export.ExportState
+import export.SettingsExportLists
+import groups.listGroupWithTag
+import guide.GuideFlow
+import app.guide.GuideViewModel
+import handlers.SelectLambda
+import header.HeaderState
+import app.influencer.InfluencerCodeScreen
+import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
+import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
+import life.enerjoy.alarm.module.account.settings.AccountSettingsFragment
+import life.enerjoy.alarm.module.account.settings.UserAvatarChooseDialog
+import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
+import life.enerjoy.alarm.routine.data.configs.TextContent
+import life.enerjoy.alarm.routine.data.configs.Video
+import month.CalendarState
+import notice.NoticeDialog
+import onboarding.OnboardingStep
+import options.OptionsDialog
+import schedule.ScheduleState
+import app.drink.statistics.DrinkStatisticsFragment
+import screens.LoginState
+import signin.CodeInputScreen
+import signin.PhoneInputScreen
+import status.Loading
+import summary.SummaryState
+import tasks.CreatingOrUpdate
+import tasks.TaskList
+import theme.labelSelectedStyle
+import theme.labelStyle
+import video.DrawVideo
+import app.wheel.WheelSubscribeFragment
+import java.io.IOException
+import java.time.LocalDate
+import java.time.YearMonth
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
+ * four captures and p1/p2 to fixed types. A caseIndex paired with captures of other types
+ * therefore fails with ClassCastException when invoked, not when constructed.
+ */
+class ContentLambda(
+    val capture0: Any?,
+    val capture1: Any?,
+    val capture2: Any?,
+    val capture3: Any?,
+    val caseIndex: Int
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Stores second before first (capture2 = second, capture3 = first) and always selects case 25.
+     * Case 25 passes capture3 and then capture2, so the callee still receives first and second in
+     * their given order. flags is not used.
+     */
+    constructor(
+        modifier: A0.r_2,
+        onValueChange: (Any) -> Unit,
+        first: String,
+        second: String,
+        flags: Int
+    ) : this(modifier, onValueChange, second, first, 25)
+
+    /**
+     * flags is dropped, and the captures keep their given positions.
+     */
+    constructor(
+        capture0: Any?,
+        capture1: Any?,
+        capture2: Any?,
+        capture3: Any?,
+        flags: Int,
+        caseIndex: Int
+    ) : this(capture0, capture1, capture2, capture3, caseIndex)
+
+    /**
+     * text moves to capture3, and the other two captures shift up one slot. That is why branches
+     * such as 8 and 16 read their string from capture3.
+     */
+    constructor(
+        capture0: Any?,
+        text: String,
+        capture1: Any?,
+        capture2: Any?,
+        flags: Int,
+        caseIndex: Int
+    ) : this(capture0, capture1, capture2, text, caseIndex)
+
+    /**
+     * p1 is cast to n0.s_2 wherever it is used. p2 is read only in cases 0, 2, 3, 10, 22 and the
+     * fallback. Every branch returns Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val stepSetting = capture0 as TextContent
+                val viewModel = capture1 as C5.i_2<*>
+                val params = capture2 as HabitEditViewModel
+                val situations = capture3 as String
+                val composer = p1 as n0.s_2
+                val changed = p2 as Int
+
+                // The result of composer.S, given the low two bits of changed, gates the whole
+                // body. When it is false, composer.V() is the only work done.
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    // The value read back is reused unless it equals n0.m_2.a; in that case a new
+                    // one is created and stored. The cast assumes the slot holds what this line
+                    // stored on an earlier pass, so these read/store pairs must keep their order.
+                    val coroutineScope = composer.P().let { value ->
+                        if (value === n0.m_2.a) {
+                            n0.c_2.o(EmptyCoroutineContext, composer).also {
+                                composer.n0(it)
+                            }
+                        } else {
+                            value
+                        }
+                    } as Ib.D_2
+
+                    // displayTab starts as false. It feeds both tab2OnTabSelect and the visibility
+                    // of the animated block below.
+                    val displayTab = composer.P().let { value ->
+                        if (value === n0.m_2.a) {
+                            val r = n0.c_2.x(false)
+                            composer.n0(r)
+                            r
+                        } else {
+                            value
+                        }
+                    } as app.core2.Z_2<*>
+
+                    val selectedDisplayMode = n0.c_2.n((viewModel.value as TextStateHolder).displayMode, composer, 0)
+                    val inputText1 = n0.c_2.n((viewModel.value as TextStateHolder).firstText, composer, 0)
+                    val inputText2 = n0.c_2.n((viewModel.value as TextStateHolder).secondText, composer, 0)
+                    val inputText3 = n0.c_2.n((viewModel.value as TextStateHolder).thirdText, composer, 0)
+                    val inputUserId = n0.c_2.n((viewModel.value as TextStateHolder).userId, composer, 0)
+
+                    val canSubmitForm = composer.P().let { value ->
+                        if (value === n0.m_2.a) {
+                            val b = StateUpdateAction(1, displayTab)
+                            composer.n0(b)
+                            b
+                        } else {
+                            value
+                        }
+                    } as () -> Unit
+
+                    D8.a_2.a(48, 1, canSubmitForm, composer, false)
+
+                    val inputText1Value = inputText1.value as String
+                    val inputText2Value = inputText2.value as String
+                    val selectedDisplayModeValue = selectedDisplayMode.value as DisplayMode
+                    val inputText3Value = inputText3.value as String
+                    // Narrowed from Number with toInt, so a Long value keeps only its low 32 bits.
+                    val inputUserIdValue = (inputUserId.value as Number).toInt()
+                    // This is the number of rules in stepSetting, and 0 when the rule list is
+                    // empty.
+                    val boardNumber = stepSetting.rule.size
+                    val displayTabValue = displayTab.value as Boolean
+
+                    // The tab-1 action is rebuilt when viewModel or params reports a change, or
+                    // when nothing has been stored yet.
+                    val onTabSelect1 = composer.h(viewModel) or composer.h(params)
+
+                    val onTabSelect = composer.P()
+                    val tab1OnTabSelect = (if (onTabSelect1 || onTabSelect === n0.m_2.a) {
+                        val b = TransformAction(2, params, viewModel)
+                        composer.n0(b)
+                        b
+                    } else {
+                        onTabSelect
+                    }) as () -> Unit
+
+                    // Rebuilt only when nothing is stored, because its one capture, displayTab, is
+                    // itself created once above.
+                    val onTabSelect2 = composer.P()
+                    val tab2OnTabSelect = (if (onTabSelect2 === n0.m_2.a) {
+                        val b = StateUpdateAction(2, displayTab)
+                        composer.n0(b)
+                        b
+                    } else {
+                        onTabSelect2
+                    }) as () -> Unit
+
+                    val onSelectCard = composer.h(viewModel)
+                    val compositionImpl = composer.P()
+
+                    val onAddCardClick = (if (onSelectCard || compositionImpl === n0.m_2.a) {
+                        val b = DispatchLambda(viewModel, 1)
+                        composer.n0(b)
+                        b
+                    } else {
+                        compositionImpl
+                    }) as (Any) -> Unit
+
+                    // A change in the scope, the view model, the situations string or params
+                    // rebuilds onDelete, so it does not keep an outdated capture.
+                    val changed1 = composer.h(coroutineScope)
+                            .or(composer.h(viewModel))
+                            .or(composer.f(situations))
+                            .or(composer.h(params))
+
+                    val rememberedObj3 = composer.P()
+                    val onDelete = (if (changed1 || rememberedObj3 === n0.m_2.a) {
+                        val b = ComposeBlock(coroutineScope, situations, params, viewModel, 1)
+                        composer.n0(b)
+                        b
+                    } else {
+                        rememberedObj3
+                    }) as () -> Unit
+
+                    TabBackground(
+                        tab1OnTabSelect,
+                        tab2OnTabSelect,
+                        inputText1Value,
+                        inputText2Value,
+                        selectedDisplayModeValue,
+                        inputText3Value,
+                        onAddCardClick,
+                        inputUserIdValue,
+                        boardNumber,
+                        onDelete,
+                        displayTabValue,
+                        composer,
+                        48
+                    )
+
+                    val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val visible = displayTab.value as Boolean
+                    val easing = DefaultEasing
+                    // The same 800 with the same easing is used for both transition specs passed
+                    // below.
+                    val enterSpec = G.d_2.s(800, 2, easing)
+
+                    val slideOffset = composer.P().let { value ->
+                        if (value === n0.m_2.a) {
+                            val b = SlideOffsetLambda(0)
+                            composer.n0(b)
+                            b
+                        } else {
+                            value
+                        }
+                    } as (Int) -> Int
+
+                    // Visibility follows displayTab.value as read on this pass.
+                    androidx.compose.animation.b.d(
+                        visible,
+                        fillModifier,
+                        F.M_2.l(enterSpec, slideOffset).a(
+                            F.M_2.d(
+                                G.d_2.s(800, 2, easing),
+                                2
+                            )
+                        ),
+                        F.T_2.b,
+                        null,
+                        v0.d_2.d(
+                            512471073,
+                            OverlayContentLambda(
+                                coroutineScope,
+                                viewModel,
+                                situations,
+                                params,
+                                displayTab, 0
+                            ), composer
+                        ),
+                        composer,
+                        197040,
+                        16
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+
+            1 -> {
+                // capture3 holds the string and is passed second, ahead of the two callbacks.
+                listGroupWithTag(
+                    capture0 as A0.r_2,
+                    capture3 as String,
+                    capture1 as (Any) -> Unit,
+                    capture2 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            2 -> {
+                val source = capture0 as Bi.l_2
+                val lastModified = capture1 as kotlin.jvm.internal.H_2<Any?>
+                val lastAccessed = capture2 as kotlin.jvm.internal.H_2<Any?>
+                val created = capture3 as kotlin.jvm.internal.H_2<Any?>
+                // p1 is the extra-field header id and p2 the size of its data in bytes.
+                val headerId = p1 as Int
+                val dataSize = p2 as Long
+                // Extended timestamp extra field (0x5455)
+                if (headerId == 21589) {
+                    // This counts the flag byte, and each timestamp announced by the flags adds 4.
+                    // With flags = 7 the minimum is 1 + 4 + 4 + 4 = 13 bytes.
+                    var requiredSize = 1L
+                    // Checked before the flag byte is read, so a zero-length field never reads
+                    // past its data.
+                    if (dataSize < 1L) {
+                        throw IOException("bad zip: extended timestamp extra too short")
+                    }
+                    val flags = source.readByte().toInt()
+                    // Only the low three flag bits are used; higher bits are ignored.
+                    val hasModified = (flags and 1) == 1
+                    val hasAccessed = (flags and 2) == 2
+                    val hasCreated = (flags and 4) == 4
+                    // Assigning 5 instead of adding 4 gives the same result, because requiredSize
+                    // is still 1 at this point.
+                    if (hasModified) {
+                        requiredSize = 5L
+                    }
+                    if (hasAccessed) {
+                        requiredSize += 4L
+                    }
+                    // The created timestamp's 4 bytes are added only in this comparison. With only
+                    // the created bit set, 1 + 4 = 5 bytes are required.
+                    if (dataSize < (if (hasCreated) requiredSize + 4L else requiredSize)) {
+                        throw IOException("bad zip: extended timestamp extra too short")
+                    }
+                    // Fields are read in modified, accessed, created order, following the flag
+                    // bits. Absent fields leave their holders unchanged.
+                    if (hasModified) {
+                        lastModified.a = source.N()
+                    }
+                    if (hasAccessed) {
+                        lastAccessed.a = source.N()
+                    }
+                    if (hasCreated) {
+                        created.a = source.N()
+                    }
+                }
+                // Header ids other than the extended timestamp are not read by this case.
+                return Unit
+            }
+
+            3 -> {
+                val modifiedTime = capture0 as kotlin.jvm.internal.H_2<Any?>
+                val source = capture1 as Bi.F_2
+                val accessedTime = capture2 as kotlin.jvm.internal.H_2<Any?>
+                val createdTime = capture3 as kotlin.jvm.internal.H_2<Any?>
+                // p1 is the NTFS attribute tag and p2 its size. Tags other than 1 are skipped
+                // without reading.
+                val attributeTag = p1 as Int
+                val attributeSize = p2 as Long
+                // NTFS extra field, attribute tag 1 holds three 8-byte timestamps
+                if (attributeTag == 1) {
+                    // This relies on modifiedTime.a starting as null. A second tag-1 attribute
+                    // finds it already set and is rejected.
+                    if (modifiedTime.a != null) {
+                        throw IOException("bad zip: NTFS extra attribute tag 0x0001 repeated")
+                    }
+                    // The size must be exactly 24 bytes, three 8-byte timestamps. Any other size
+                    // is rejected rather than truncated or padded.
+                    if (attributeSize != 24L) {
+                        throw IOException("bad zip: NTFS extra attribute tag 0x0001 size != 24")
+                    }
+                    // The three timestamps are read in modified, accessed, created order.
+                    modifiedTime.a = source.m()
+                    accessedTime.a = source.m()
+                    createdTime.a = source.m()
+                }
+                return Unit
+            }
+
+            4 -> {
+                DrawVideo(
+                    capture0 as A0.r_2,
+                    capture1 as Video,
+                    capture2 as () -> Unit,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            5 -> {
+                TaskList(
+                    capture0 as A0.r_2,
+                    capture1 as LocalDate,
+                    capture2 as ScheduleState,
+                    capture3 as (Any) -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            6 -> {
+                CreatingOrUpdate(
+                    capture0 as A0.r_2, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            7 -> {
+                GuideFlow(
+                    capture0 as A0.r_2, capture1 as app.navigation.B_2, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as n0.s_2, n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            // The string in capture3 is passed first, ahead of capture1 and capture2.
+            8 -> {
+                (capture0 as NoticeDialog).DialogContent(
+                    capture3 as String, capture1 as String, capture2 as String, p1 as n0.s_2, n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            9 -> {
+                (capture0 as OptionsDialog).OptionsContent(
+                    capture1 as A0.r_2, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            10 -> {
+                // options must hold only Choice instances; any other element throws
+                // ClassCastException inside the loop.
+                val options = capture0 as ArrayList<*>
+                val listState = capture1 as G.L_2
+                val onSelect = capture2 as (Any) -> Unit
+                val selected = capture3 as app.core2.Z_2<*>
+                val composer = p1 as n0.s_2
+                val changed = p2 as Int
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    // One selectable row per option
+                    val size = options.size
+                    var index = 0
+                    // The size is taken once before the loop, so the list must not change while
+                    // rows are emitted.
+                    while (index < size) {
+                        val item = options[index]
+                        index++
+                        val choice = item as Choice
+                        // Rows are matched to selected.value by equality. When it is null no row
+                        // is marked, and every row equal to it is marked.
+                        val isSelected = (selected.value as Choice?) == choice
+                        val rowModifier = A0.o_2.a
+                        val horizontalPadding = 16f
+                        val paddedModifier = y6.d_2.d0(rowModifier, 0.0f, horizontalPadding, 10f, 0.0f, 9)
+                        val changedSelect = composer.f(choice) or composer.h(listState) or composer.f(onSelect)
+                        var onClick = composer.P()
+                        // The click handler is rebuilt when the choice, listState or onSelect
+                        // reports a change; otherwise the stored one is reused.
+                        if (changedSelect || onClick === n0.m_2.a) {
+                            onClick = SelectLambda(choice, listState, onSelect, selected, 6)
+                            composer.n0(onClick)
+                        }
+                        val clickableModifier = androidx.compose.foundation.layout.d_2.f(
+                            o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false), 34f
+                        )
+                        val decoration = if (isSelected) {
+                            androidx.compose.foundation.a_2.b(rowModifier, H0.q_2.d(221, 191, 247, 255), W.h_2.b(17f))
+                        } else {
+                            com.bumptech.glide.c_2.n(1f, H0.u.c(0.05f, H0.u.b), rowModifier, W.h_2.b(17f))
+                        }
+                        val itemModifier = y6.d_2.c0(clickableModifier.f(decoration), horizontalPadding, 0.0f, 2)
+                        val measurePolicy = O.p_2.d(A0.d_2.a, false)
+                        val compositeKeyHash = composer.T.hashCode()
+                        val localMap = composer.l()
+                        val materialized = A0.a_2.c(itemModifier, composer)
+                        val constructor = Z0.i_2.b
+                        // composer.g0() here and composer.p(true) at the end of the iteration
+                        // bracket one row. An early exit between them would leave the pair
+                        // unbalanced.
+                        composer.g0()
+                        if (composer.S) {
+                            composer.k(constructor)
+                        } else {
+                            composer.q0()
+                        }
+                        n0.c_2.C(measurePolicy, Z0.i_2.e, composer)
+                        n0.c_2.C(localMap, Z0.i_2.d, composer)
+                        val setCompositeKeyHash = Z0.i_2.f
+                        // The hash is written when composer.S is true or when the value read back
+                        // differs from compositeKeyHash.
+                        if (composer.S || composer.P() != compositeKeyHash) {
+                            A5.e_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        }
+                        n0.c_2.C(materialized, Z0.i_2.c, composer)
+                        // DefaultChoice takes its text from a string resource and CustomChoice
+                        // uses its own label. Any other Choice shows an empty string. Each branch
+                        // calls composer.p(false) after its composer.c0 key.
+                        val label = if (choice is DefaultChoice) {
+                            p0.c_2.h(composer, 279467046, 2131951627, composer, false)
+                        } else if (choice is CustomChoice) {
+                            composer.c0(279470152)
+                            composer.p(false)
+                            choice.label
+                        } else {
+                            composer.c0(73691673)
+                            composer.p(false)
+                            ""
+                        }
+                        val alignment = A0.d_2.e
+                        val textModifier = androidx.compose.foundation.layout.b.a.a(rowModifier, alignment)
+                        val textStyle = if (isSelected) labelSelectedStyle else labelStyle
+                        val fontSize = com.bumptech.glide.f_2.M(15)
+                        j0.z1_2.b(
+                            label, textModifier, if (isSelected) H0.u.b else H0.u.c(0.6f, H0.u.b), fontSize,
+                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 3072, 0, 65520
+                        )
+                        // This closes the row opened by composer.g0() above, once per option.
+                        composer.p(true)
+                    }
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+
+            11 -> {
+                SettingsExportLists(
+                    capture0 as A0.r_2,
+                    capture1 as ExportState,
+                    capture2 as List<*>,
+                    capture3 as (Any) -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            12 -> {
+                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as A0.r_2, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as n0.s_2)
+                return Unit
+            }
+
+            13 -> {
+                (capture0 as TaskStatFragment).TaskStatScreen(
+                    capture1 as A0.r_2,
+                    capture2 as () -> Unit,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            14 -> {
+                (capture0 as SubscribeInappDialog).SubscribeInappContent(
+                    capture1 as () -> Unit,
+                    capture2 as (Any) -> Unit,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            15 -> {
+                S.A_2.a(
+                    capture0 as () -> Unit,
+                    capture1 as A0.r_2,
+                    capture2 as S.O_2,
+                    capture3 as S.F_2,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            16 -> {
+                StyledText(
+                    capture0 as A0.r_2, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as n0.s_2, n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            17 -> {
+                InfluencerCodeScreen(
+                    capture0 as () -> Unit,
+                    capture1 as () -> Unit,
+                    capture2 as () -> Unit,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            18 -> {
+                (capture0 as WheelSubscribeFragment).WheelSubscribeContent(
+                    capture1 as () -> Unit,
+                    capture2 as (Any) -> Unit,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            19 -> {
+                N4.t.a(
+                    capture0 as A0.r_2,
+                    capture1 as YearMonth,
+                    capture2 as CalendarState,
+                    capture3 as DayConfig,
+                    p1 as n0.s_2,
+                    n0.c_2.F(3457)
+                )
+                return Unit
+            }
+
+            20 -> {
+                com.bumptech.glide.c_2.d(
+                    capture0 as A0.r_2,
+                    capture1 as SummaryState,
+                    capture2 as AppConfig,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(49)
+                )
+                return Unit
+            }
+
+            21 -> {
+                (capture0 as DrinkStatisticsFragment).DrinkStatOptions(
+                    capture1 as A0.r_2,
+                    capture2 as () -> Unit,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            22 -> {
+                val loginState = capture0 as app.core2.Z_2<*>
+                val input = capture1 as app.core2.Z_2<*>
+                val viewModel = capture2 as AuthViewModel
+                val focusManager = capture3 as F0.j_2
+                val composer = p1 as n0.s_2
+                val changed = p2 as Int
+                if (composer.S(1 and changed, (changed and 3) != 2)) {
+                    val modifier = y6.d_2.d0(A0.o_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
+                    val text = C1.a_2.O(2131953564, composer)
+                    // Only the Loading state counts as loading; every other loginState value gives
+                    // false.
+                    val isLoading = loginState.value is Loading
+                    val isValid = isValidInput(input.value as String)
+                    val changedInputs = composer.f(input) or composer.h(viewModel) or composer.h(focusManager)
+                    var onClick = composer.P()
+                    // The click handler is rebuilt when input, viewModel or focusManager reports a
+                    // change, so it captures the current focus manager.
+                    if (changedInputs || onClick === n0.m_2.a) {
+                        onClick = ActionLambda(18, viewModel, focusManager, input)
+                        composer.n0(onClick)
+                    }
+                    D8.b.g(modifier, text, 0L, isLoading, isValid, onClick as () -> Unit, composer, 0, 4)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+
+            23 -> {
+                PhoneInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                return Unit
+            }
+
+            24 -> {
+                CodeInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                return Unit
+            }
+
+            25 -> {
+                // Passing capture3 before capture2 undoes the swap made by the five-argument
+                // constructor.
+                com.bumptech.glide.f_2.m(capture0 as A0.r_2, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as n0.s_2, n0.c_2.F(49))
+                return Unit
+            }
+
+            26 -> {
+                o6.c_2.g(capture0 as A0.r_2, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                return Unit
+            }
+
+            27 -> {
+                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as app.navigation.B_2, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as n0.s_2, n0.c_2.F(1))
+                return Unit
+            }
+
+            28 -> {
+                (capture0 as UserAvatarChooseDialog).render2(
+                    capture1 as A0.r_2,
+                    capture2 as () -> Unit,
+                    capture3 as () -> Unit,
+                    p1 as n0.s_2,
+                    n0.c_2.F(1)
+                )
+                return Unit
+            }
+
+            else -> {
+                // Reached for caseIndex 29 and for any value not matched above, including negative
+                // ones.
+                val navController = capture0 as app.navigation.B_2
+                val header = capture1 as HeaderState
+                val firstState = capture2 as app.core2.Z_2<*>
+                val secondState = capture3 as app.core2.Z_2<*>
+                val composer = p1 as n0.s_2
+                val changed = p2 as Int
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    j0.o_2.a(
+                        androidx.compose.foundation.layout.d_2.f(
+                            androidx.compose.foundation.layout.d_2.d(A0.o_2.a, 1.0f),
+                            70f
+                        ),
+                        H0.u.e,
+                        0L,
+                        0,
+                        v0.d_2.d(
+                            -1487304463,
+                            ScreenLambda2(navController as Any, header as Any, firstState as Any, secondState as Any, 8),
+                            composer
+                        ),
+                        composer,
+                        27702
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+        }
+    }
+}

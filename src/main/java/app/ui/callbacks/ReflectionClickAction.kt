@@ -1,0 +1,49 @@
+package app.ui.callbacks
+
+import app.analytics.AnalyticsLogger
+import app.cache.InstanceLookup
+import app.compat.Bundles
+import app.dialog.showFragment
+import app.events.EventHelpers
+import app.navigation.DeepLink
+import app.sharedprefs.SharedPreferenceHelper
+import app.tracking.Analytics
+import app.util.Helpers
+import com.bumptech.glide.c_2
+import discover.DiscoverGroupFragment
+import vibration.VibrationController
+
+class ReflectionClickAction(val content: String, val index: Int): () -> Any? {
+    override fun invoke(): Any? {
+        when (index) {
+            0 -> {
+                val params = EventHelpers.eventParams("ReflectionNum", content, "Reflection_Clicked", "name")
+                val logger: AnalyticsLogger = Analytics.logger
+                c_2.w().a.b(Helpers.concatChecked("Reflection_Clicked", "event: ", "Reflection_Clicked", "message", params))
+                VibrationController.vibrate()
+                // Logs the click with the reflection id, vibrates, then returns whatever
+                // showFragment returns.
+                return ReflectionQuestionFragment().showFragment(Bundles.bundleOf("KEY_ID" to content))
+            }
+
+            1 -> {
+                ReflectionRecordDetailFragment().showFragment(Bundles.bundleOf("KEY_REFLECTION_ID" to content))
+                return Unit
+            }
+
+            2 -> {
+                DiscoverGroupFragment().showFragment(Bundles.bundleOf("group_id" to content))
+                return Unit
+            }
+
+            // Only builds the DeepLink; the caller decides what to do with it.
+            3 -> return DeepLink(content, null, null)
+
+            else -> {
+                val instances = SharedPreferenceHelper.instances
+                // Returns the cached instance for this key, which may be absent.
+                return InstanceLookup.getCachedInstance(content)
+            }
+        }
+    }
+}

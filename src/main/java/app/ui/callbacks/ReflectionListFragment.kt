@@ -1,0 +1,53 @@
+package app.ui.callbacks
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import app.alarm.vip.AlarmVipManager
+import app.brinotor.logEvent
+import app.dialog.BaseDialogFragment
+import app.util.createComposeView
+import subscribe.SubscribeStateViewModel
+import kotlin.Pair
+
+class ReflectionListFragment : BaseDialogFragment() {
+
+    private val viewModel: SubscribeStateViewModel by activityViewModels()
+
+    override fun getScreenName(): String = "ReflectionList"
+
+    override fun getThemeResId(): Int {
+        return 2132017481
+    }
+
+    override fun getWindowAnimations(): Int {
+        return 2132017552
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val reflectionListId = AlarmVipManager.getVipData()?.explore?.definition?.textContent?.reflection?.resourceConfig?.firstOrNull()?.ids ?: run {
+            // No reflection config: close the dialog and return an empty view
+            val view = ComposeView(requireActivity())
+            dismiss()
+            return view
+        }
+        // Ids with no text content map to null and are dropped; the rest keep the config order.
+        val resources = reflectionListId.map { id ->
+            AlarmVipManager.getVipData()?.resource?.textContent?.get(id)?.let { Pair(id, it) }
+        }
+        val resourceList = resources.filterNotNull()
+        // If no id resolves, dismiss the same way as a missing config, so an empty list is never
+        // shown.
+        if (resourceList.isEmpty()) {
+            val view = ComposeView(requireActivity())
+            dismiss()
+            return view
+        }
+        // Logged only when there is a list to render.
+        logEvent("Reflection_Mainpage_Viewed")
+        return createComposeView(requireActivity()) { BadgeDetailFragment(resourceList) }
+    }
+}

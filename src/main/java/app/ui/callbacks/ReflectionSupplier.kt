@@ -1,0 +1,180 @@
+package app.ui.callbacks
+
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteTransactionListener
+import android.graphics.Point
+import android.os.Build
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.view.WindowManager
+import animation.DrinkDetailFragment
+import animation.DrinkHomeAddFragment
+import app.analytics.AnalyticsLogger
+import app.codec.TextStyle2
+import app.compat.Bundles
+import app.context.ContextHolder
+import app.db.insertion.ReflectionMigrations
+import app.dialog.showFragment
+import app.dispatch.ActivityEditFragment
+import app.dispatch.CustomGoalDialogFragment
+import app.dispatch.GenderEditFragment
+import app.dispatch.ReminderEditFragment
+import app.dispatch.UnitEditFragment
+import app.dispatch.VUnitEditFragment
+import app.dispatch.WeatherEditFragment
+import app.dispatch.WeightEditFragment
+import app.graphics.Color2
+import app.graphics.ColorUtils
+import app.handlers.DayTextStyle
+import app.handlers.MonthConfig
+import app.handlers.ServiceLocator
+import app.handlers.WeekConfig
+import app.lazy.SynchronizedLazy
+import app.prefs.PreferenceStore
+import app.sqlite.SQLiteCompat
+import app.theme.TextStyles
+import app.tracking.Analytics
+import app.util.Helpers
+import com.bumptech.glide.c_2
+import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
+import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
+import java.lang.reflect.Method
+import vibration.VibrationController
+
+/**
+ * Side-effect cases fall through to return Unit, so callers get a value only from cases that
+ * return explicitly.
+ */
+class ReflectionSupplier(val index: Int): () -> Any? {
+    override fun invoke(): Any? {
+        when (index) {
+            0 -> {
+                // Builds the "Reflection" database with both migrations added in order.
+                // Main-thread queries are enabled because ReflectionCache queries the DAO
+                // synchronously.
+                val builder = e_2.E(ContextHolder.mainContext, ReflectionDataBase::class.java, "Reflection")
+                builder.addMigration(ReflectionMigrations.FIRST)
+                builder.addMigration(ReflectionMigrations.SECOND)
+                builder.allowMainThreadQueries = true
+                return builder.build() as ReflectionDataBase
+            }
+
+            1 -> {
+                val id = DrinkHomeAddFragment.DEFAULT_ID
+            }
+            2 -> {
+                val id = DrinkHomeAddFragment.DEFAULT_ID
+            }
+            3 -> {
+                val id = DrinkDetailFragment.DEFAULT_ID
+                // Sets the toast flag only and returns Unit.
+                PreferenceStore.putBoolean("toast_tracker", true)
+            }
+            4 -> {
+                val id = DrinkDetailFragment.DEFAULT_ID
+                ReminderEditFragment().showFragment()
+            }
+            5 -> {
+                val id = DrinkDetailFragment.DEFAULT_ID
+                UnitEditFragment().showFragment()
+            }
+            6 -> PreferenceStore.putBoolean("toast_settings", true)
+            7 -> {
+                val style = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(14), lineHeight = f_2.M(20))
+                return DayTextStyle(textStyle = style, background = Color2.Transparent)
+            }
+
+            8 -> {
+                // Requires ServiceLocator.first to hold a DayTextStyle; this case dims its text to
+                // 20% white.
+                val style = (ServiceLocator.first.value as DayTextStyle).textStyle.copy(color = Color2.withAlpha(0.2f, Color2.White))
+                return DayTextStyle(textStyle = style, background = Color2.Transparent)
+            }
+
+            9 -> {
+                val style = (ServiceLocator.first.value as DayTextStyle).textStyle
+                // Reuses the same base text style but puts it on a light fixed background instead
+                // of a transparent one.
+                return DayTextStyle(textStyle = style, background = ColorUtils.fromArgb(0xFFF4F4F6))
+            }
+
+            10 -> {
+                val textStyle: TextStyle2 = TextStyles.StyleCaption.copy(color = Color2.White, fontSize = f_2.M(13), lineHeight = f_2.M(16))
+                // Opaque background, with alpha 255, built from RGB 197, 187, 255.
+                return DayTextStyle(textStyle = textStyle, background = ColorUtils.fromRgba(197, 187, 255, 255))
+            }
+
+            11 -> {
+                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = f_2.M(14), lineHeight = f_2.M(20))
+                return WeekConfig(textStyle = textStyle)
+            }
+
+            12 -> {
+                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(13), lineHeight = f_2.M(20))
+                return WeekConfig(textStyle = textStyle)
+            }
+
+            13 -> {
+                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = f_2.M(20), lineHeight = f_2.M(28))
+                return MonthConfig(textStyle = textStyle, hasShortTransform = false, monthIcon = 2131231366, yearIcon = 2131231367)
+            }
+
+            14 -> {
+                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(15), lineHeight = f_2.M(20))
+                return MonthConfig(textStyle = textStyle, hasShortTransform = false, monthIcon = 2131230879, yearIcon = 2131230880)
+            }
+
+            15 -> return Bundle()
+            // Looks up a non-public SQLiteDatabase method by reflection. Any failure yields null,
+            // so callers must handle a null Method.
+            16 -> return try {
+                SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession").apply { isAccessible = true }
+            } catch (e: Throwable) { null }
+
+            // Resolves beginTransaction on the type returned by getThreadSession
+            17 -> return try {
+                ((SQLiteCompat.getThreadSessionMethod as SynchronizedLazy<*>).value as Method?)
+                    ?.returnType?.getDeclaredMethod("beginTransaction", Int::class.javaPrimitiveType!!, SQLiteTransactionListener::class.java, Int::class.javaPrimitiveType!!, CancellationSignal::class.java)
+            } catch (e: Throwable) { null }
+
+            // These cases open a dialog and return Unit.
+            18 -> GenderEditFragment().showFragment()
+            19 -> WeightEditFragment().showFragment()
+            20 -> ActivityEditFragment().showFragment()
+            21 -> WeatherEditFragment().showFragment()
+            22 -> VUnitEditFragment().showFragment()
+            23 -> CustomGoalDialogFragment().showFragment()
+
+            24 -> {
+            }
+
+            25 -> {
+            }
+            26 -> {
+                val logger: AnalyticsLogger = Analytics.logger
+                // Logs the banner click and vibrates before opening the detail screen with the
+                // "card" entrance.
+                c_2.w().a.b(Helpers.concatChecked("Tab3_hydration_banner_clicked", "event: ", "Tab3_hydration_banner_clicked", "message", null))
+                VibrationController.vibrate()
+                DrinkDetailFragment().showFragment(Bundles.bundleOf("entrance" to "card"))
+            }
+
+            // Width and height come from the app context's display metrics.
+            27 -> return ContextHolder.mainContext.resources.displayMetrics.widthPixels
+            28 -> return ContextHolder.mainContext.resources.displayMetrics.heightPixels
+            else -> {
+                val wm = ContextHolder.mainContext.getSystemService("window") as WindowManager
+                // From API 30 the current window bounds give the width. Older versions read the
+                // real display size into a Point.
+                return if(Build.VERSION.SDK_INT >= 30) wm.currentWindowMetrics.bounds.width()
+                else{
+                    val point = Point()
+                    wm.defaultDisplay.getRealSize(point)
+                    point.x
+                }
+            }
+        }
+        return Unit
+    }
+}

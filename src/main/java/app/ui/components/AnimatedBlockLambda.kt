@@ -1,0 +1,56 @@
+package app.ui.components
+
+import timepicker.titleText
+
+// Wraps composable content for different scopes; kind selects how the content is invoked.
+class AnimatedBlockLambda(
+    val kind: Int,
+    val content: v0.c_2,
+) : xb.c_2 {
+    override fun a(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        when (kind) {
+            0 -> {
+                val composer = p2 as n0.s_2
+                val changed = p3 as Int
+                // Masking with 0xe keeps bits 1 to 3 of changed; for example, 0x1f becomes 0xe.
+                content.a(p1, composer, changed and 0xe)
+            }
+            1 -> {
+                val composer = p2 as n0.s_2
+                content.invoke(composer, 0)
+            }
+            2 -> {
+                val composer = p2 as n0.s_2
+                val changed = p3 as Int
+                val slot = changed and 1
+                val dirty = changed and 0x11
+                // slot is bit 0 and dirty keeps bits 0 and 4. For example, changed 16 gives dirty
+                // 16 and passes false, while 17 passes true.
+                val shouldCompose = composer.S(slot, dirty != 16)
+                if (shouldCompose) {
+                    content.invoke(composer, 0)
+                } else {
+                    composer.V()
+                }
+            }
+            else -> {
+                val composer = p2 as n0.s_2
+                // The title is drawn first with 20f, then content is invoked with O.w_2.a.
+                titleText(
+                    y6.d_2.c0(A0.o_2.a, 20f, 0.0f, 2),
+                    false,
+                    0L,
+                    composer,
+                    0,
+                    6,
+                )
+                content.a(O.w_2.a, composer, 0)
+            }
+        }
+        return Unit
+    }
+}

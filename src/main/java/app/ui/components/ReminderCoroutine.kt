@@ -1,0 +1,190 @@
+package app.ui.components
+
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import ai.chat2.ChatViewModel
+import ai.chat2.ViewModelAction
+import ai.chat3.QuickOption
+import debug.DebugFlags
+import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction
+import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
+import logging.Logger2
+import app.drink.process.ProcessRecordMapper
+import app.drink.process.SyncProcessDao
+import app.common.AppResources
+import app.sync.HabitSyncManager
+
+// Several suspend blocks sharing one class; kind selects the block that runs.
+class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
+    /**
+     * invoke always builds a fresh copy through create and runs it from label 0, so each call gets
+     * its own state.
+     */
+    val kind: Int
+    val time: Long
+    val payload: Any?
+
+    // State-machine label; kind 3 uses it to carry its int argument instead.
+    var label: Int = 0
+
+    constructor(time: Long, payload: Any?, completion: nb.c_2?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.time = time
+        this.payload = payload
+    }
+
+    /**
+     * Holds the same fields as the first constructor; only the parameter order differs, so the two
+     * can be told apart by type.
+     */
+    constructor(payload: Any?, time: Long, completion: nb.c_2?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.payload = payload
+        this.time = time
+    }
+
+    /**
+     * Kind 3 has no suspension points, so label carries its int argument, and create copies it
+     * across.
+     */
+    constructor(repository: SyncProcessDao, time: Long, label: Int, completion: nb.c_2?) : super(2, completion) {
+        this.kind = 3
+        this.payload = repository
+        this.time = time
+        this.label = label
+    }
+
+    override fun create(value: Any?, completion: nb.c_2): nb.c_2 {
+        return when (kind) {
+            0 -> ReminderCoroutine(time, payload as app.core2.Z_2, completion, 0)
+            1 -> ReminderCoroutine(time, payload as T0.E_2, completion, 1)
+            2 -> ReminderCoroutine(payload as ChatViewModel, time, completion, 2)
+            3 -> ReminderCoroutine(payload as SyncProcessDao, time, label, completion)
+            else -> ReminderCoroutine(payload as z1.g_2, time, completion, 4)
+        }
+    }
+
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any? = (create(p1, p2 as nb.c_2) as ReminderCoroutine).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = ob.a_2.COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        // Kind 0 waits for time, then sets payload to true. A resume arrives with
+                        // label 1 and goes straight to setValue.
+                        m6.g_2.V(result)
+                        label = 1
+                        if (Ib.G_2.n(time, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                (payload as app.core2.Z_2).setValue(true)
+                return Unit
+            }
+            1 -> {
+                when (label) {
+                    // Labels 0 and 1 share this branch, so a resume after the first wait falls
+                    // into the second one.
+                    0, 1 -> {
+                        m6.g_2.V(result)
+                        if (label == 0) {
+                            label = 1
+                            // The two waits add up to time; for example, time 100 waits 92 and
+                            // then 8.
+                            if (Ib.G_2.n(time - 8L, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                        label = 2
+                        if (Ib.G_2.n(8L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    2 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val continuation = (payload as T0.E_2).c
+                // With no pending continuation, nothing is resumed.
+                if (continuation != null) {
+                    continuation.resumeWith(m6.g_2.q(PointerEventTimeoutCancellationException(time)))
+                }
+                return Unit
+            }
+            2 -> {
+                val viewModel = payload as ChatViewModel
+                val options = viewModel.quickOptions
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        if (DebugFlags.enabled) {
+                            Logger2.instance.javaClass
+                        }
+                        // selectedTime is set before the 500 wait, not after it.
+                        viewModel.selectedTime.i(time)
+                        label = 1
+                        if (Ib.G_2.n(500L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> m6.g_2.V(result)
+                    2 -> {
+                        m6.g_2.V(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The options are replaced only when there is exactly one entry. label is set to 2
+                // first, so a later resume with label 2 returns at once.
+                if ((options.getValue() as List<*>).size == 1) {
+                    val list =
+                        kotlin.collections.z_2.i(
+                            arrayOf(
+                                QuickOption(AppResources.getStringRes(2131952098), true, ViewModelAction(viewModel, 1)),
+                                QuickOption(AppResources.getStringRes(2131952115), true, ViewModelAction(viewModel, 2)),
+                                QuickOption(AppResources.getStringRes(2131952112), true, ViewModelAction(viewModel, 3)),
+                            ),
+                        )
+                    label = 2
+                    options.i(list)
+                }
+                return Unit
+            }
+            3 -> {
+                m6.g_2.V(result)
+                // Here label is the lookup key, not a state. A missing record ends the block
+                // without syncing.
+                val record: RoomProcessTargetRecord? = (payload as SyncProcessDao).dao.findTargetRecord(label, time)
+                if (record == null) {
+                    return Unit
+                }
+                val action: RoomProcessRecordAction = ProcessRecordMapper.toRecordAction(record, kotlin.collections.I_2.a)
+                HabitSyncManager.syncAction(action)
+                return Unit
+            }
+            else -> {
+                when (label) {
+                    0 -> {
+                        m6.g_2.V(result)
+                        val dispatcher = (payload as z1.g_2).a
+                        label = 1
+                        // Kind 4 waits on dispatcher.b with time; if that suspends, the resume
+                        // arrives with label 1.
+                        if (dispatcher.b(time, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> m6.g_2.V(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+        }
+    }
+}

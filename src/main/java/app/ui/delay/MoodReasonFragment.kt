@@ -1,0 +1,55 @@
+package app.ui.delay
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import app.brinotor.BrinoTor
+import app.dialog.BaseDialogFragment
+import app.lambdas.LiveDataObserver
+import app.mood.MoodViewModel
+
+class MoodReasonFragment : BaseDialogFragment() {
+
+    val viewModel: MoodViewModel by viewModels()
+    /**
+     * NONE lazy mode, so read it only on the main thread. Missing arguments or key give false.
+     */
+    private val isMoodAnalysis by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getBoolean("is_mood_analysis") ?: false
+    }
+    /**
+     * Starts false; MoodReasonHandler kind 1 sets it and MoodReasonTask kind 0 clears it.
+     */
+    val discardPending = MutableLiveData(false)
+
+    override val screenName: String
+        get() = "MoodReason"
+
+    override val themeStyle: Int
+        get() = 2132017480
+
+    override val dialogTheme: Int
+        get() = if (isMoodAnalysis) 0 else 2132017440
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Bound to the view lifecycle; each saveGate emission dismisses the dialog through handler
+        // kind 0.
+        viewModel.saveGate.observe(viewLifecycleOwner, LiveDataObserver(MoodReasonHandler(this, 0)))
+        BrinoTor.logEvent("Mood_Reason_Viewed", mapOf("Mood" to viewModel.taskContent.value.name))
+        // Local to this onCreateView call, so it restarts at 0 whenever the view is recreated.
+        var closeCount = 0
+        val composeView = ComposeView(requireContext())
+        composeView.setContent {
+            MoodReasonNoteScreen(this@MoodReasonFragment, composeView) { closeCount++ }
+        }
+        return composeView
+    }
+}

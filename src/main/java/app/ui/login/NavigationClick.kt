@@ -1,0 +1,31 @@
+package app.ui.login
+
+import app.login.LoginFlowViewModel
+import app.loginflow.LoginStep
+import app.util.Helpers
+import com.bumptech.glide.c_2
+
+class NavigationClick(
+    val navigator: LoginFlowViewModel,
+    val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        // Kind 0 logs the forgot-password click, then opens ResetPassword. Every other kind goes
+        // to SignIn without logging.
+        when (kind) {
+            0 -> {
+                val message = Helpers.event(
+                    "Login_ForgetPassword_Clicked", "event: ",
+                    "Login_ForgetPassword_Clicked", "message", null
+                )
+                c_2.w().a.b(message)
+                navigator.navigateTo(LoginStep.ResetPassword)
+            }
+
+            else -> {
+                navigator.navigateTo(LoginStep.SignIn)
+            }
+        }
+    }
+}

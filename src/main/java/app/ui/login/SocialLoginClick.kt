@@ -1,0 +1,54 @@
+package app.ui.login
+
+import app.auth.LoginWay
+import app.core2.MutableState2
+import app.maps.MapHelpers
+import app.util.Helpers
+import com.bumptech.glide.c_2
+
+class SocialLoginClick(
+    val onClick: () -> Unit,
+    val loginWay: MutableState2,
+    val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        // Kind 0 is Facebook, 1 is Google, and any other kind falls through to Apple.
+        when (kind) {
+            0 -> {
+                val params = MapHelpers.eventMap("method", "FB", "LoginRegistration_Button_Clicked", "name")
+                val message = Helpers.event(
+                    "LoginRegistration_Button_Clicked", "event: ",
+                    "LoginRegistration_Button_Clicked", "message", params
+                )
+                // The click event is logged first, then loginWay is stored before onClick runs, so
+                // the callback already sees the chosen provider.
+                c_2.w().a.b(message)
+                loginWay.value = LoginWay.Facebook
+                onClick()
+            }
+
+            1 -> {
+                val params = MapHelpers.eventMap("method", "Google", "LoginRegistration_Button_Clicked", "name")
+                val message = Helpers.event(
+                    "LoginRegistration_Button_Clicked", "event: ",
+                    "LoginRegistration_Button_Clicked", "message", params
+                )
+                c_2.w().a.b(message)
+                loginWay.value = LoginWay.Google
+                onClick()
+            }
+
+            else -> {
+                val params = MapHelpers.eventMap("method", "Apple", "LoginRegistration_Button_Clicked", "name")
+                val message = Helpers.event(
+                    "LoginRegistration_Button_Clicked", "event: ",
+                    "LoginRegistration_Button_Clicked", "message", params
+                )
+                c_2.w().a.b(message)
+                loginWay.value = LoginWay.Apple
+                onClick()
+            }
+        }
+    }
+}

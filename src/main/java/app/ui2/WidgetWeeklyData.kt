@@ -1,0 +1,15 @@
+package app.ui2
+
+import app.ui.util2.ColorScheme
+import java.time.LocalDate
+
+/**
+ * One habit's data for the weekly widget. finishedDays holds the dates listed as finished.
+ */
+internal data class WidgetWeeklyData(
+    val color: ColorScheme,
+    val habitName: String,
+    val habitId: Long,
+    val icon: String,
+    val finishedDays: List<LocalDate>
+)

@@ -1,0 +1,69 @@
+package app.ui3
+
+import android.os.Bundle
+import app.dialog.BaseDialogFragment
+import life.enerjoy.alarm.notifaction.NotificationPermissionDialog
+import ui.wheel.WheelSelectedData
+import wheel.WheelSelectionListener
+
+class ListCallback(
+    val kind: Int,
+    val callback: (Any?) -> Unit,
+) : vh.a_2,
+    vh.b,
+    x2.Q_2,
+    WheelSelectionListener {
+
+    /**
+     * Both branches pass the selected values to the callback in list order, so kind does not
+     * change the result.
+     */
+    override fun onItemsSelected(list: ArrayList<WheelSelectedData>) {
+        when (kind) {
+            4 -> {
+                val list2 = ArrayList<Any?>()
+                var i = 0
+                val size = list.size
+                while (i < size) {
+                    val item = list[i]
+                    i++
+                    list2.add(item.value)
+                }
+                callback.invoke(list2)
+            }
+            else -> {
+                val list2 = ArrayList<Any?>()
+                var i = 0
+                val size = list.size
+                while (i < size) {
+                    val item = list[i]
+                    i++
+                    list2.add(item.value)
+                }
+                callback.invoke(list2)
+            }
+        }
+    }
+
+    /**
+     * Reports false, then shows the notification permission dialog.
+     */
+    override fun b(scope: p4.v_2, list: ArrayList<Any?>) {
+        callback.invoke(false)
+        BaseDialogFragment.show(NotificationPermissionDialog(), null, 7)
+    }
+
+    /**
+     * Only the flag is forwarded. Both lists are ignored.
+     */
+    override fun e(z: Boolean, list: ArrayList<Any?>, list2: ArrayList<Any?>) {
+        callback.invoke(z)
+    }
+
+    /**
+     * The string argument is ignored.
+     */
+    override fun f(result: Bundle, s: String) {
+        callback.invoke(result)
+    }
+}

@@ -1,0 +1,52 @@
+package app.util3
+
+import android.content.pm.PackageManager
+import app.compose.ComposeHelpers
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.util4.AppHelpers
+import app.util4.intDelegate
+import app.util4.stringDelegate
+
+object AppInfo : SettingsProvider {
+    override val settings: PreferenceStore = AppHelpers.getCachedInstance("app_package_utils")
+
+    private var firstInstallVersion: String by this.stringDelegate("firstInstallVersion", "")
+    private var mainPageViewedCount: Int by this.intDelegate("mainPageViewedCount", 0)
+
+    private var firstInstallTime: Long = 0
+
+
+    fun getVersionName(): String? {
+
+        val context = ComposeHelpers.getApplicationInstance()
+        val packageManager = context.packageManager
+        var versionName: String? = null
+        try {
+            versionName = packageManager.getPackageInfo(context.packageName, 0).versionName
+            // An empty versionName returns null, the same as a missing one. NameNotFoundException
+            // also ends with null.
+            if (versionName == null || versionName.length <= 0) {
+                return null
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        return versionName
+    }
+
+    fun getFirstInstallTime(): Long {
+        try {
+            firstInstallTime =
+                ComposeHelpers.getApplicationInstance().getPackageManager()
+                    .getPackageInfo(
+                        ComposeHelpers.getApplicationInstance().getPackageName(),
+                        0
+                    ).firstInstallTime
+            return firstInstallTime
+        } catch (e: java.lang.Exception) {
+            // The fallback is the current time and is not stored in firstInstallTime.
+            return System.currentTimeMillis()
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.util3
+
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.media.SoundPool
+import app.compose.ComposeHelpers
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.util4.AppHelpers
+import app.util4.booleanDelegate
+
+object SoundManager: SettingsProvider {
+
+    /**
+     * Null if construction fails; every later call then does nothing through ?.
+     */
+    private val soundPool: SoundPool? = try {
+        val audioAttributes = AudioAttributes.Builder()
+            .setLegacyStreamType(AudioManager.STREAM_MUSIC)
+            .build()
+
+        // Build SoundPool
+        val sp = SoundPool.Builder()
+            .setAudioAttributes(audioAttributes)
+            .setMaxStreams(10) // max number of simultaneous sounds
+            .build()
+
+        sp.setOnLoadCompleteListener(SoundPoolOnLoadCompleteListener(sp))
+        sp
+    } catch (e: Exception) {
+        null
+    }
+
+
+    /**
+     * Maps resource id to sound id. The value is null when there is no pool.
+     */
+    private val loadedSoundIds = hashMapOf<Int, Int?>()
+
+    /**
+     * Keyed by sound id, not resource id.
+     */
+    private val streamIds = hashMapOf<Int, Int>()
+
+    private var mediaPlayer: MediaPlayer? = null
+
+    private var isOpen: Boolean by booleanDelegate("sound_is_open", true)
+
+    private fun loadSound(resId: Int) {
+        val sId = soundPool?.load(ComposeHelpers.getApplicationInstance().applicationContext, resId, 1)
+        loadedSoundIds[resId] = sId
+
+    }
+
+
+    fun playSound(resId: Int) {
+        if (!isOpen) return
+        val soundPool = soundPool
+        val id = loadedSoundIds[resId]
+        // Stops this sound's previous stream so replays do not overlap.
+        val streamID = streamIds[id]
+        if (streamID != null) {
+            soundPool?.stop(streamID)
+        }
+
+        if (loadedSoundIds.containsKey(resId)) {
+            val soundId = loadedSoundIds[resId]
+            if (soundId != null) {
+                val streamId =
+                    soundPool?.play(soundId, 1f, 1f, 1, 0, 1f)
+                // 0 is stored when there is no pool.
+                streamIds[soundId] = streamId ?: 0
+            } else {
+                // The first call for a resource only starts an asynchronous load and plays
+                // nothing; later calls play.
+                loadSound(resId)
+            }
+        } else {
+            loadSound(resId)
+        }
+
+    }
+
+    override val settings: PreferenceStore
+        get() = AppHelpers.getCachedInstance("SoundManager")
+}

@@ -1,0 +1,53 @@
+package app.wheel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.analytics.AnalyticsUtils;
+import app.brinotor.BrinoTor;
+import app.logging.AnalyticsLogger;
+import app.text.MessageHelper;
+
+public final class SheetAction implements Function0 {
+    public final WheelFragment2 sheet;
+    public final int kind;
+
+    public SheetAction(WheelFragment2 wheelFragment2, int i) {
+        this.kind = i;
+        this.sheet = wheelFragment2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        WheelFragment2 sheet = this.sheet;
+        // Kind 0 and any kind other than 1 only dismiss. Kind 1 also logs the go click and opens
+        // the invite link.
+        switch (kind) {
+            case 0: {
+                int stable = WheelFragment2.$stable;
+                sheet.dismiss();
+                return Unit.a;
+            }
+            case 1: {
+                int stable = WheelFragment2.$stable;
+                AnalyticsUtils.logEvent("wheel_contribution_go_clicked", "Wheel_Contribution_Go_Clicked", "name",
+                        "Wheel_Contribution_Go_Clicked", "name");
+                AnalyticsLogger analyticsLogger = BrinoTor.scope;
+                String message = MessageHelper.build("Wheel_Contribution_Go_Clicked", "event: ", "Wheel_Contribution_Go_Clicked",
+                        "message", null);
+                com.bumptech.glide.c_2.w().a.b(message);
+                // Order here is log first, then dismiss, then open the link with the sheet's
+                // context.
+                sheet.dismiss();
+                com.bumptech.glide.c_2.F(sheet.requireContext(), "https://community.example/invite");
+                return Unit.a;
+            }
+            default: {
+                int stable = WheelFragment2.$stable;
+                sheet.dismiss();
+                return Unit.a;
+            }
+        }
+    }
+}

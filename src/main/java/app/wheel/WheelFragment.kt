@@ -1,0 +1,135 @@
+package app.wheel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.fragment.app.viewModels
+import app.analytics.AnalyticsLogger
+import app.billing5.SubscriptionState
+import app.dialog.BaseDialogFragment
+import app.log.CrashLog
+import app.log.LogText
+import app.log.Logs
+import app.ui.OnChangeEffect
+import app.ui.createComposeView
+import java.time.LocalTime
+import kotlinx.coroutines.delay
+import life.enerjoy.alarm.schedule.db.RoomHabit
+
+/**
+ * Dialog fragment hosting the habit wheel.
+ */
+class WheelFragment : BaseDialogFragment() {
+    override val screenName = "wheel"
+    override val theme = 2132017480
+    override val isFullscreen = true
+
+    val viewModel: HabitWheelViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
+        val ctx = requireContext()
+        return createComposeView(ctx) {
+            // habitsOpt is passed as true, so autoBlock stays true until autoTrig is set.
+            renderWheel(habitsOpt = true, selectedOpt = true, onDismiss = { dismiss() })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsLogger.logEvent("wheel_event_viewed", "Wheel_Event_Viewed", "name", "Wheel_Event_Viewed", "name")
+        val logger = Logs.main
+        val message = LogText.join("Wheel_Event_Viewed", "event: ", "Wheel_Event_Viewed", "message", null)
+        CrashLog.getInstance().recorder.log(message)
+    }
+
+    @Composable
+    fun renderWheel(habitsOpt: Boolean, selectedOpt: Boolean, onDismiss: (Boolean) -> Unit) {
+        // The content starts fully transparent. The alpha on the root box follows this value.
+        val fade = remember { Animatable(0f) }
+        val openMenu = remember { mutableStateOf(false) }
+
+        /* ---------- state from ViewModel ---------------------------------- */
+        val options = viewModel.habitOptionsState.collectAsState()
+        val phase = viewModel.uiStateHolder.collectAsState()
+        val hint = viewModel.wheelIndexHolder.collectAsState()
+        val premium = SubscriptionState.premiumFlow.collectAsState()
+        val chosenFromSV = viewModel.selectedHabitState.collectAsState()
+
+        /* ---------- local UI state --------------------------------------- */
+        val active = remember { mutableStateOf<RoomHabit?>(chosenFromSV.value) }
+        val hintText = viewModel.hintTextState.collectAsState()
+        val hourFmt = remember { mutableStateOf(LocalTime.now()) }
+        val autoTrig = remember { mutableStateOf(false) }
+        val pulseKey = remember { mutableStateOf(0L) }
+        // This is recomputed on every recomposition. It is true only while autoTrig is false and
+        // habitsOpt is true.
+        val autoBlock = !autoTrig.value && habitsOpt
+        val wheelItems = remember { mutableStateListOf<Any>() }
+        val initSpin = remember { mutableStateOf(false) }
+        val spinScope = rememberCoroutineScope()
+
+        OnChangeEffect(selectedOpt) { initSpin.value = selectedOpt }
+        // Each new active habit clears autoTrig, which turns autoBlock back on. It also stamps
+        // pulseKey with the current time.
+        LaunchedEffect(active.value) {
+            autoTrig.value = false
+            pulseKey.value = System.currentTimeMillis()
+        }
+        // The menu opens only after the fade-in has reached full opacity.
+        LaunchedEffect(Unit) {
+            fade.animateTo(1f)
+            openMenu.value = true
+        }
+        OnChangeEffect(chosenFromSV.value) { active.value = chosenFromSV.value }
+        // This refreshes the time once a second. The loop is cancelled when the composable leaves
+        // the composition.
+        LaunchedEffect(Unit) {
+            while (true) {
+                hourFmt.value = LocalTime.now()
+                delay(1000)
+            }
+        }
+        // autoTrig is set before dismiss, so autoBlock is already false for any frames drawn while
+        // closing.
+        BackHandler {
+            autoTrig.value = true
+            dismiss()
+        }
+        // The Unit key means the data loads once on entry, not on every recomposition.
+        LaunchedEffect(Unit) { viewModel.load() }
+
+        BoxWithConstraints(modifier = Modifier.fillMaxSize().alpha(fade.value)) {
+            WheelContent(
+                wheelItems,
+                this@WheelFragment,
+                onDismiss,
+                spinScope,
+                autoBlock,
+                premium,
+                hint,
+                openMenu,
+                autoTrig,
+                options,
+                phase,
+                active,
+                hintText,
+                hourFmt,
+                initSpin,
+            )
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package app.wheel
+
+import H0.K_2
+import X0.O_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.FillElement
+import base.BaseFragment
+import common.IndexedAction
+import compose.ComposeViews
+import app.ui.lambdas.z1_2
+import app.core2.V_2
+import app.core2.n0_2
+import app.core2.s0_2
+import theme.AppTextStyles
+import ui.Clickables
+import util.InlineHelpers
+
+/**
+ * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
+ * pass indices 0, 1 and 2 to SheetAction.
+ */
+class WheelFragment2 : BaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // requireContext throws IllegalStateException when the fragment is not attached to a
+        // context.
+        val context = requireContext()
+        return ComposeViews.create(
+            context, v0.c_2(-1664158589, true, SheetContent(this@WheelFragment2)))
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    override val themeResId = 2132017481
+
+    override val isFullscreen = true
+
+    override val screenName = "wheel_discord"
+
+    /**
+     * Draws the sheet: a dimmed backdrop (action 0), the artwork card, the title and
+     * subtitle, the main button (action 1) and the secondary text link (action 2).
+     */
+    fun content(changed: Int, composer: n0.s_2) {
+        composer.e0(1030987958)
+        // Keeps the caller's bits and adds 4 or 2 by composer.h(this). For example, changed = 0
+        // with h false gives dirty = 2, so (dirty and 3) != 2 is false.
+        val dirty = changed or (if (composer.h(this)) 4 else 2)
+        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val baseColor = H0.u.b
+            val scrimColor = H0.u.c(0.9F, baseColor)
+            val rectangleShape: K_2 = H0.q_2.b_3
+            val scrim = androidx.compose.foundation.a_2.b(fillMaxSize, scrimColor, rectangleShape)
+            val thisChanged = composer.h(this)
+            var onBackdropClick = composer.P()
+            val empty: V_2 = n0.m_2.a
+            // A new SheetAction is made and stored through n0 only when thisChanged is true or P
+            // returned empty; otherwise the stored object from P is reused.
+            if (thisChanged || onBackdropClick == empty) {
+                onBackdropClick = SheetAction(this, 0)
+                composer.n0(onBackdropClick)
+            }
+            // The cast throws ClassCastException if the value read from P is not a Function0.
+            val rootModifier = Clickables.noRippleClickable(3, scrim, onBackdropClick as Function0<Unit>, false)
+            val boxAlignment = A0.d_2.a
+            val rootPolicy: O_2 = O.p_2.d(boxAlignment, false)
+            val rootKeyHash = composer.T.hashCode()
+            val rootLocals: n0_2 = composer.l()
+            val rootMaterialized = A0.a_2.c(rootModifier, composer)
+            val nodeFactory = Z0.i_2.b
+            // Each g0 here and at the column and button pairs with one of the three p(true) calls
+            // at the end, innermost first; adding or dropping one breaks the pairing.
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            val setMeasurePolicy = Z0.i_2.e
+            n0.c_2.C(rootPolicy, setMeasurePolicy, composer)
+            val setLocals = Z0.i_2.d
+            n0.c_2.C(rootLocals, setLocals, composer)
+            val setKeyHash = Z0.i_2.f
+            // The key hash is written when S is true or the value read from P differs from
+            // rootKeyHash.
+            if (composer.S || composer.P() != rootKeyHash) {
+                InlineHelpers.setCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
+            }
+            val setModifier = Z0.i_2.c
+            n0.c_2.C(rootMaterialized, setModifier, composer)
+            val contentAlignment = A0.d_2.v
+            val boxScope = androidx.compose.foundation.layout.b.a
+            val baseModifier = A0.o_2.a
+            // Card behind the artwork
+            O.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(boxScope.a(baseModifier,
+                    contentAlignment), 1.0F), 1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
+            val artwork = z6.f_2.V(2131231885, 6, composer)
+            // Built with the same calls and values as columnModifier, including 0.63559324F;
+            // change both together.
+            val artworkModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(O.e_2.h(boxScope.a(baseModifier,
+                    contentAlignment)), 1.0F), 0.63559324F)
+            var onArtworkClick = composer.P()
+            // Unlike the other callbacks, this one is cached only on empty and never rebuilt,
+            // since IndexedAction(10) holds no reference to this fragment.
+            if (onArtworkClick == empty) {
+                onArtworkClick = IndexedAction(10)
+                composer.n0(onArtworkClick)
+            }
+            h.a_2.c(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
+            val columnModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(O.e_2.h(boxScope.a(baseModifier,
+                    contentAlignment)), 1.0F), 0.63559324F)
+            // The column repeats the root's steps in the same order: policy, locals, key hash,
+            // then the materialized modifier.
+            val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+            val columnKeyHash = composer.T.hashCode()
+            val columnLocals: n0_2 = composer.l()
+            val columnMaterialized = A0.a_2.c(columnModifier, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(columnLocals, setLocals, composer)
+            if (composer.S || composer.P() != columnKeyHash) {
+                InlineHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            n0.c_2.C(columnMaterialized, setModifier, composer)
+            O.p_2.a(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
+                    1.2317073F), composer, 6)
+            val title = C1.a_2.O(2131953821, composer)
+            val titleTopPadding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
+                    0.0F, 36.0F, 0.0F, 0.0F, 13)
+            // Title and subtitle share 22 of horizontal padding; the button below uses 24.
+            val horizontalPadding = 22.0F
+            val titleModifier = androidx.compose.foundation.layout.a_2.m(titleTopPadding, horizontalPadding, 0.0F, 2)
+            val textColor = H0.u.e
+            val headlineStyle = AppTextStyles.headline
+            z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0,
+                    0, headlineStyle, composer, 3504, 1572864, 65008)
+            val subtitle = C1.a_2.O(2131953819, composer)
+            val subtitleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier,
+                    1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13), horizontalPadding, 0.0F, 2)
+            val subtitleColor = H0.u.c(0.6F, textColor)
+            val bodyStyle = AppTextStyles.body
+            z1_2.b(subtitle, subtitleModifier, subtitleColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, v1.k_2(3), 0L, 0, false,
+                    0, 0, bodyStyle, composer, 3504, 1572864, 65008)
+            // Button: 38 above, 24 each side, full width, height 56.
+            val buttonSize = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(baseModifier,
+                    0.0F, 38.0F, 0.0F, 0.0F, 13), 24.0F, 0.0F, 2), 1.0F), 56.0F)
+            val thisChangedForButton = composer.h(this)
+            var onButtonClick = composer.P()
+            if (thisChangedForButton || onButtonClick == empty) {
+                onButtonClick = SheetAction(this, 1)
+                composer.n0(onButtonClick)
+            }
+            val buttonModifier = androidx.compose.foundation.a_2.b(Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false), baseColor, W.h_2.b(100))
+            val buttonPolicy: O_2 = O.p_2.d(boxAlignment, false)
+            val buttonKeyHash = composer.T.hashCode()
+            val buttonLocals: n0_2 = composer.l()
+            val buttonMaterialized = A0.a_2.c(buttonModifier, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
+            n0.c_2.C(buttonLocals, setLocals, composer)
+            if (composer.S || composer.P() != buttonKeyHash) {
+                InlineHelpers.setCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
+            }
+            n0.c_2.C(buttonMaterialized, setModifier, composer)
+            val buttonTextModifier = boxScope.a(baseModifier, A0.d_2.e)
+            // The button label passes null where the title, subtitle and link pass v1.k_2(3).
+            z1_2.b(C1.a_2.O(2131953818, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
+            // Pairs with the button's g0.
+            composer.p(true)
+            val linkPadding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
+                    0.0F, 15.0F, 0.0F, 0.0F, 13)
+            val thisChangedForLink = composer.h(this)
+            var onLinkClick = composer.P()
+            if (thisChangedForLink || onLinkClick == empty) {
+                onLinkClick = SheetAction(this, 2)
+                composer.n0(onLinkClick)
+            }
+            val linkModifier = Clickables.noRippleClickable(3, linkPadding, onLinkClick as Function0<Unit>, false)
+            z1_2.b(C1.a_2.O(2131953820, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
+                    null, v1.k_2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
+            // Pairs with the column's g0.
+            composer.p(true)
+            // Pairs with the root's g0.
+            composer.p(true)
+        } else {
+            composer.V()
+        }
+        val scope: s0_2? = composer.t()
+        if (scope != null) {
+            // Gets the original changed value, not dirty, so the extra 4 or 2 bit is never passed
+            // on.
+            scope.d = SheetContent(this, changed)
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.wheel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.habit3.HabitRoutineRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.schedule.db.RoomHabit
+
+class HabitWheelViewModel : ViewModel() {
+
+    private val habitOptions: MutableStateFlow<List<RoomHabit>> = MutableStateFlow(emptyList())
+    private val wheelIndex = MutableStateFlow(0)
+    private val selectedHabit = MutableStateFlow<RoomHabit?>(null)
+    private val uiState = MutableStateFlow<Pair<RoomHabit?, RecordViewModel.UiState>>(null to RecordViewModel.UiState.None)
+    private val hintTextState = MutableStateFlow<Int?>(null)
+
+    private var wheelJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            selectedHabit.emit(null)
+            val wheelSettings = WheelSettings
+            val hintResIds = WheelSettings.hintResIds
+            val idx = wheelSettings.hintIndex
+            hintTextState.emit(
+                hintResIds.getOrNull(idx) ?: R.string.habit_hint_empty
+            )
+            habitOptions.emit(loadWheelHabits())
+            uiState.emit(habitOptions.value.firstOrNull() to RecordViewModel.UiState.Initial)
+        }
+    }
+
+    fun generateNextHabit() {
+        // A new call cancels the earlier job so its later emissions cannot overwrite this one.
+        wheelJob?.cancel()
+        wheelJob = viewModelScope.launch {
+            val recommended = habitOptions.value
+            val yesterdayUsed: MutableList<RoomHabit> = mutableListOf()
+            recommended.forEach { habit ->
+                val wheelSettings = WheelSettings
+                val addedId = wheelSettings.usedHabitTypeIdInWheel
+                // Only habits whose type was not yet picked on the wheel stay candidates.
+                if (addedId.contains(habit.habitTypeID).not()) {
+                    yesterdayUsed.add(habit)
+                }
+            }
+            // If every option's type is already used, or there are no options, nothing is emitted
+            // and the state stays the same.
+            val randomSelected = yesterdayUsed.randomOrNull() ?: return@launch
+            val wheelSettings = WheelSettings
+            // The pick is saved before it is shown, so later spins skip this type.
+            val newUsed = wheelSettings.usedHabitTypeIdInWheel.plus(randomSelected.habitTypeID)
+            wheelSettings.usedHabitTypeIdInWheel = newUsed
+            uiState.emit(randomSelected to RecordViewModel.UiState.Wheel)
+            val maxCount = HabitRoutineRepository.getRecordCount()
+            val newId = HabitRoutineRepository.generateUniqueId()
+            // The copy gets a fresh id and sorts after the existing records, e.g. 5 records give
+            // sort 6.
+            selectedHabit.emit(
+                randomSelected.copy(
+                    id = newId,
+                    sort = maxCount + 1,
+                )
+            )
+            val lastAddId = randomSelected.habitTypeID
+            wheelSettings.lastAddIdInWheel = lastAddId
+            wheelSettings.restoreLastWheel()
+            wheelIndex.emit(wheelSettings.hintIndex())
+
+        }
+    }
+
+    fun clearSelectedHabit() {
+        wheelJob?.cancel()
+        wheelJob = viewModelScope.launch {
+            selectedHabit.emit(null)
+            val wheelSettings = WheelSettings
+            val hintResIds = WheelSettings.hintResIds
+            val lastAddId = ""
+            wheelSettings.lastAddIdInWheel = lastAddId
+            // The hint index wraps around, e.g. with 3 hints index 2 goes back to 0.
+            val next = (wheelSettings.hintIndex + 1) % hintResIds.size
+            wheelSettings.hintIndex = next
+            hintTextState.emit(
+                hintResIds.getOrNull(next) ?: R.string.habit_hint_empty
+            )
+            wheelIndex.emit(wheelSettings.hintIndex())
+        }
+    }
+
+    fun nextHint() {
+        viewModelScope.launch {
+            val wheelSettings = WheelSettings
+            val hintResIds = WheelSettings.hintResIds
+            wheelSettings.lastAddIdInWheel = ""
+            val next = (wheelSettings.hintIndex + 1) % hintResIds.size
+            wheelSettings.hintIndex = next
+            hintTextState.emit(
+                hintResIds.getOrNull(next) ?: R.string.habit_hint_empty
+            )
+        }
+    }
+}

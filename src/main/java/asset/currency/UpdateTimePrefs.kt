@@ -1,0 +1,19 @@
+package asset.currency
+
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.prefs.util.longPreference
+import app.prefs.util.preferenceStore
+
+object UpdateTimePrefs : SettingsProvider {
+
+    /**
+     * Holds 0 until the first saved record sets it.
+     */
+    private val lastUpdateTimePref = longPreference("lastUpdateTime", 0L)
+    var lastUpdateTime by lastUpdateTimePref
+
+    override fun getPreferenceStore(): PreferenceStore {
+        return preferenceStore("quest")
+    }
+}

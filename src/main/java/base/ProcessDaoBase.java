@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Shared parent of the readable and writable process DAO interfaces; declares nothing itself.
+ */
+public interface ProcessDaoBase extends CoinStrategyConfig {
+}

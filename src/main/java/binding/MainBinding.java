@@ -1,0 +1,44 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui5.UiHelpersKt;
+
+public final class MainBinding implements viewbinding.ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final FrameLayout frameContainer;
+
+    public final ComposeView composeView;
+
+    public MainBinding(ConstraintLayout rootView, FrameLayout frameContainer, ComposeView composeView) {
+        this.rootView = rootView;
+        this.frameContainer = frameContainer;
+        this.composeView = composeView;
+    }
+
+    /**
+     * Looks up both required children and throws if either is missing. The view passed in must
+     * itself be a ConstraintLayout, or the cast fails.
+     */
+    public static MainBinding bind(View view) {
+        int id = 2131362051;
+        FrameLayout frameContainer = (FrameLayout) UiHelpersKt.findChildViewById(view, 2131362051);
+        if (frameContainer != null) {
+            // id always holds the lookup in progress, so the exception names the child that was
+            // not found.
+            id = 2131362176;
+            ComposeView composeView = (ComposeView) UiHelpersKt.findChildViewById(view, 2131362176);
+            if (composeView != null) {
+                return new MainBinding((ConstraintLayout) view, frameContainer, composeView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

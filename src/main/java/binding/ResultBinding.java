@@ -1,0 +1,39 @@
+package binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Typed references to one layout's views, rooted at a LinearLayout. Each field is set once in the
+ * constructor and never reassigned, so a binding cannot be pointed at other views later.
+ */
+public final class ResultBinding implements viewbinding.ViewBinding {
+
+    public final LinearLayout rootView;
+
+    public final TextView titleView;
+
+    public final ImageView iconView;
+
+    public final ProgressBar progressBar;
+
+    public final View divider;
+
+    public final TextView subtitleView;
+
+    public final WebView webView;
+
+    public ResultBinding(LinearLayout rootView, TextView titleView, ImageView iconView, ProgressBar progressBar, View divider, TextView subtitleView, WebView webView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.progressBar = progressBar;
+        this.divider = divider;
+        this.subtitleView = subtitleView;
+        this.webView = webView;
+    }
+}

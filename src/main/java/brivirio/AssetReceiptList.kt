@@ -1,0 +1,28 @@
+package brivirio
+
+import json.JsonField
+
+/**
+ * Wraps purchases under the JSON key "receipts". List equality is positional, so order matters.
+ */
+class AssetReceiptList(
+	@JsonField("receipts")
+	private val purchaseParams: List<AssetPurchaseParam>
+) {
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is AssetReceiptList) return false
+
+		if (purchaseParams != other.purchaseParams) return false
+
+		return true
+	}
+
+	override fun hashCode(): Int {
+		return purchaseParams.hashCode()
+	}
+
+	override fun toString(): String {
+		return "AssetReceiptList(purchaseParams=$purchaseParams)"
+	}
+}

@@ -1,0 +1,14 @@
+package data.room
+
+import app.db.insertion.EntityInsertionAdapter
+import p4.s_2
+
+/**
+ * Data Access Object Holder.
+ */
+class RoomDaoHolder(val database: s_2) {
+    /**
+     * Each holder creates its own adapter, passing 8, and every use through this holder shares it.
+     */
+    val statementCache: EntityInsertionAdapter = EntityInsertionAdapter(8)
+}

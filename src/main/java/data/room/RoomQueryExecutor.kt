@@ -1,0 +1,237 @@
+package data.room
+
+import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import life.enerjoy.alarm.schedule.db.RoomAction
+import life.enerjoy.alarm.schedule.db.RoomTag
+import life.enerjoy.push.db.RoomPush
+import z4.a_2
+
+/**
+ * Executor for Room Queries.
+ */
+class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : (Any?) -> Any? {
+    /**
+     * The tag picks one fixed statement. Tags 3 and 4 run the same query, and any tag outside 0 to
+     * 5 falls through to the TaskTag select. In every branch, param1 binds to placeholder 1 and
+     * param2 to placeholder 2.
+     */
+    override fun invoke(it: Any?): Any? {
+        when (this.tag) {
+            0 -> {
+                val arg1 = param1
+                val arg2 = param2
+                val dbConnection = it as a_2
+                val sqlStatement = dbConnection.Z("SELECT id FROM push WHERE relatedId = ? AND type = ?")
+                try {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    // This gives null both when no row matches and when the id column is null.
+                    // Only the first row is read, and toInt keeps the low 32 bits of the stored
+                    // long.
+                    return if (sqlStatement.S() && !sqlStatement.isNull(0)) sqlStatement.getLong(0).toInt() else null
+                } finally {
+                    // Closing in finally releases the statement on every path, including the early
+                    // null returns and any exception thrown while binding or reading.
+                    sqlStatement.close()
+                }
+            }
+            1 -> {
+                val arg1 = param1
+                val arg2 = param2
+                val dbConnection = it as a_2
+                val sqlStatement = dbConnection.Z("SELECT * FROM push WHERE relatedId = ? AND type = ?")
+                try {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    // Columns are found by name, so the reads below do not depend on the column
+                    // order that SELECT * returns.
+                    val idIndex = f_2.C(sqlStatement, "id")
+                    val relatedIdIndex = f_2.C(sqlStatement, "relatedId")
+                    val startTimeIndex = f_2.C(sqlStatement, "dailyStartTime")
+                    val endTimeIndex = f_2.C(sqlStatement, "dailyEndTime")
+                    val intervalIndex = f_2.C(sqlStatement, "dailyInterval")
+                    val startDateIndex = f_2.C(sqlStatement, "startDate")
+                    val endDateIndex = f_2.C(sqlStatement, "endDate")
+                    val repeatUnitIndex = f_2.C(sqlStatement, "repeatUnit")
+                    val repeatValueIndex = f_2.C(sqlStatement, "intervalValue")
+                    val repeatValuesIndex = f_2.C(sqlStatement, "repeatValues")
+                    val typeIndex = f_2.C(sqlStatement, "type")
+                    val isRegisteredIndex = f_2.C(sqlStatement, "isRegistered")
+                    val toBeRemoveIndex = f_2.C(sqlStatement, "toBeRemove")
+                    val isRemoteIndex = f_2.C(sqlStatement, "isRemote")
+                    // With no matching row the result is null. When several rows match, only the
+                    // first one stepped to is turned into a record.
+                    if (!sqlStatement.S()) {
+                        return null
+                    }
+                    // isRegistered, toBeRemove and isRemote are stored as integers, and any
+                    // nonzero value reads as true.
+                    return RoomPush(
+                        sqlStatement.getLong(idIndex).toInt(),
+                        sqlStatement.H(relatedIdIndex),
+                        sqlStatement.getLong(startTimeIndex).toInt(),
+                        sqlStatement.getLong(endTimeIndex).toInt(),
+                        sqlStatement.getLong(intervalIndex).toInt(),
+                        sqlStatement.getLong(startDateIndex).toInt(),
+                        sqlStatement.getLong(endDateIndex).toInt(),
+                        sqlStatement.H(repeatUnitIndex),
+                        sqlStatement.getLong(repeatValueIndex).toInt(),
+                        sqlStatement.H(repeatValuesIndex),
+                        sqlStatement.H(typeIndex),
+                        sqlStatement.getLong(isRegisteredIndex).toInt() != 0,
+                        sqlStatement.getLong(toBeRemoveIndex).toInt() != 0,
+                        sqlStatement.getLong(isRemoteIndex).toInt() != 0
+                    )
+                } finally {
+                    sqlStatement.close()
+                }
+            }
+            2 -> {
+                val arg1 = param1
+                val arg2 = param2
+                val dbConnection = it as a_2
+                val sqlStatement = dbConnection.Z("SELECT * FROM CurrencyRecord WHERE asset_id = ? AND asset_type = ?")
+                try {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val idIndex = f_2.C(sqlStatement, "asset_id")
+                    val typeIndex = f_2.C(sqlStatement, "asset_type")
+                    val nameIndex = f_2.C(sqlStatement, "activity_name")
+                    val valueIndex = f_2.C(sqlStatement, "value")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    if (!sqlStatement.S()) {
+                        return null
+                    }
+                    val assetId = sqlStatement.H(idIndex)
+                    val assetType = sqlStatement.H(typeIndex)
+                    val activityName = sqlStatement.H(nameIndex)
+                    // The constructor takes value and version before the three strings, which is
+                    // not the order the columns were looked up in.
+                    return (CurrencyRecord(
+                        sqlStatement.getLong(valueIndex).toInt(),
+                        sqlStatement.getLong(versionIndex).toInt(),
+                        assetId,
+                        assetType,
+                        activityName
+                    ))
+                } finally {
+                    sqlStatement.close()
+                }
+            }
+            3 -> {
+                val arg1 = param1
+                val arg2 = param2
+                val dbConnection = it as a_2
+                // Sorting by action_id descending with LIMIT 1 picks the row with the highest
+                // action_id for this pair.
+                val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
+                try {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val idIndex = f_2.C(sqlStatement, "action_id")
+                    val typeIndex = f_2.C(sqlStatement, "action_type")
+                    val relatedIndex = f_2.C(sqlStatement, "related_id")
+                    val opIndex = f_2.C(sqlStatement, "operation_type")
+                    val dataIndex = f_2.C(sqlStatement, "action_data")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    val deleteAllIndex = f_2.C(sqlStatement, "delete_all")
+                    if (!sqlStatement.S()) {
+                        return null
+                    }
+                    // Only action_id is checked for null here. The other columns are read
+                    // directly.
+                    val actionId = if (sqlStatement.isNull(idIndex)) null else sqlStatement.getLong(idIndex)
+                    return (RoomAction(
+                        actionId,
+                        sqlStatement.H(typeIndex),
+                        sqlStatement.H(relatedIndex),
+                        sqlStatement.getLong(opIndex).toInt(),
+                        sqlStatement.H(dataIndex),
+                        sqlStatement.getLong(versionIndex).toInt(),
+                        sqlStatement.getLong(deleteAllIndex).toInt()
+                    ))
+                } finally {
+                    sqlStatement.close()
+                }
+            }
+            4 -> {
+                val arg1 = param1
+                val arg2 = param2
+                val dbConnection = it as a_2
+                val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
+                try {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val idIndex = f_2.C(sqlStatement, "action_id")
+                    val typeIndex = f_2.C(sqlStatement, "action_type")
+                    val relatedIndex = f_2.C(sqlStatement, "related_id")
+                    val opIndex = f_2.C(sqlStatement, "operation_type")
+                    val dataIndex = f_2.C(sqlStatement, "action_data")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    val deleteAllIndex = f_2.C(sqlStatement, "delete_all")
+                    if (!sqlStatement.S()) {
+                        return null
+                    }
+                    val actionId = if (sqlStatement.isNull(idIndex)) null else sqlStatement.getLong(idIndex)
+                    return (RoomAction(
+                        actionId,
+                        sqlStatement.H(typeIndex),
+                        sqlStatement.H(relatedIndex),
+                        sqlStatement.getLong(opIndex).toInt(),
+                        sqlStatement.H(dataIndex),
+                        sqlStatement.getLong(versionIndex).toInt(),
+                        sqlStatement.getLong(deleteAllIndex).toInt()
+                    ))
+                } finally {
+                    sqlStatement.close()
+                }
+            }
+            5 -> {
+                val arg1 = param1
+                val arg2 = param2
+                val dbConnection = it as a_2
+                val sqlStatement = dbConnection.Z("DELETE FROM TaskTag WHERE type = ? AND value = ?")
+                try {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    // The delete runs when the statement is stepped, and the step's own result is
+                    // not used.
+                    sqlStatement.S()
+                    // Number of rows removed by the delete.
+                    return e_2.K(dbConnection)
+                } finally {
+                    sqlStatement.close()
+                }
+            }
+            else -> {
+                val arg1 = param1
+                val arg2 = param2
+                val dbConnection = it as a_2
+                val sqlStatement = dbConnection.Z("SELECT * FROM TaskTag WHERE type = ? AND value = ?")
+                try {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val typeIndex = f_2.C(sqlStatement, "type")
+                    val valueIndex = f_2.C(sqlStatement, "value")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    if (!sqlStatement.S()) {
+                        return null
+                    }
+                    val type = sqlStatement.H(typeIndex)
+                    val value = sqlStatement.H(valueIndex)
+                    // The version goes first, ahead of type and value, which follows the
+                    // constructor's order rather than the column order.
+                    return RoomTag(
+                        sqlStatement.getLong(versionIndex).toInt(),
+                        type,
+                        value
+                    )
+                } finally {
+                    sqlStatement.close()
+                }
+            }
+        }
+    }
+}

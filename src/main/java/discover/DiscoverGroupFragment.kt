@@ -1,0 +1,328 @@
+package discover
+
+import B2.T_2
+import G.h0_2
+import Ib.D_2
+import Q.A_2
+import app.coroutine.work.j0_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Y_2
+import dialog.BaseDialogFragment
+import app.ui.lambdas.z1_2
+import kotlin.coroutines.EmptyCoroutineContext
+import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
+import app.core2.O0_2
+import app.core2.Z_2
+import app.core2.s_2
+import viewmodel.DiscoverGroupIdle
+import viewmodel.DiscoverGroupState
+import viewmodel.DiscoverGroupViewModel
+
+class DiscoverGroupFragment : BaseDialogFragment() {
+    @JvmField
+    val discoverDefinition: kb.u = kb.l_2.b(Y_2(this, 17))
+
+    @JvmField
+    val viewModel: C5.i_2
+
+    init {
+        val fragmentProducer = We.n_2(this, 23)
+        val ownerLazy = kb.l_2.a(kb.m_2.NONE, We.n_2(fragmentProducer, 24))
+        viewModel = D8.a_2.s(
+            this,
+            DiscoverGroupViewModel::class,
+            app.routine.detail.S_2(ownerLazy, 4),
+            app.routine.detail.S_2(ownerLazy, 5),
+            Dd.g_2(28, this, ownerLazy),
+        )
+    }
+
+    override val themeResId: Int
+        get() = 2132017481
+
+    override val windowAnimations: Int
+        get() = 2132017552
+
+    override fun F(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?,
+    ): View {
+        // Without a definition, an empty view is returned and no Card_Page_Viewed event is logged.
+        val definition = discoverDefinition.value as DiscoverDefinition?
+        if (definition == null) {
+            val context = W()
+            val view = D8.a_2.r(context, DiscoverGroupComposableSingletons.emptyContent)
+            e0()
+            return view
+        }
+        // The event carries the card's featureTitle under the Name key.
+        val params = W2.a_2.q("Name", definition.featureTitle, "Card_Page_Viewed", "name")
+        val tracker: Nb.d_2 = Ih.g_2.a
+        val message = A5.e_2.j("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
+        com.bumptech.glide.c_2.w().a.b(message)
+        val context = W()
+        return D8.a_2.r(context, v0.c_2(1187046932, true, DefinitionContentLambda(this, definition)))
+    }
+
+    fun DefinitionContent(definition: DiscoverDefinition, composer: s_2, changed: Int) {
+        composer.e0(1400479141)
+        // dirty adds 4 or 2 for definition and 32 or 16 for this, depending on whether h reports
+        // each one as changed.
+        val dirty = changed or
+            (if (composer.h(definition)) 4 else 2) or
+            (if (composer.h(this)) 32 else 16)
+        // With mask 0x13 the second argument is false only for 18, meaning both h checks were
+        // false (2 and 16) and bit 1 is clear. Any changed input, or bit 1 set, gives true.
+        if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+            val listState = A_2.a(0, 0, 3, composer)
+            val empty = n0.m_2.a
+
+            // Each slot is read in a fixed order and filled only while it still holds the empty
+            // sentinel. Reordering these reads or making one conditional would hand later reads
+            // the wrong stored value.
+            var loadingSlot = composer.P()
+            if (loadingSlot === empty) {
+                loadingSlot = n0.c_2.x(false)
+                composer.n0(loadingSlot)
+            }
+            val loadingState = loadingSlot as Z_2<*>
+
+            // Groups are built once from the first definition's resourceConfig. A later definition
+            // with other resources does not rebuild them, because this slot is refilled only when
+            // it is empty.
+            var groupsSlot = composer.P()
+            if (groupsSlot === empty) {
+                val groupViewModel = viewModel.value as DiscoverGroupViewModel
+                val resourceConfig: List<String> = definition.resourceConfig
+                groupsSlot = groupViewModel.groupsFromResources(resourceConfig)
+                composer.n0(groupsSlot)
+            }
+            val groups = groupsSlot as List<*>
+
+            // Card height: 44.8% of the screen height, converted from pixels to dp.
+            val density = (composer.j(j0_2.h) as w1.c_2).g0(1.0f)
+            // A height of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
+            val cardHeight = (Ch.b.a() * 0.448 / density).toFloat()
+
+            var scopeSlot = composer.P()
+            if (scopeSlot === empty) {
+                scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
+                composer.n0(scopeSlot)
+            }
+            val coroutineScope = scopeSlot as D_2
+            val messageHostState = Ug.i_2.n(composer)
+
+            var sectionsSlot = composer.P()
+            if (sectionsSlot === empty) {
+                sectionsSlot = n0.c_2.x(kotlin.collections.I_2.a)
+                composer.n0(sectionsSlot)
+            }
+            val sectionsState = sectionsSlot as Z_2<*>
+
+            var loadSlot = composer.P()
+            if (loadSlot === empty) {
+                loadSlot = n0.c_2.x(DiscoverGroupIdle)
+                composer.n0(loadSlot)
+            }
+            val loadState: O0_2<*> = loadSlot as Z_2<*>
+
+            var loadedItemsSlot = composer.P()
+            if (loadedItemsSlot === empty) {
+                loadedItemsSlot = n0.c_2.x(kotlin.collections.I_2.a)
+                composer.n0(loadedItemsSlot)
+            }
+            val loadedItemsState = loadedItemsSlot as Z_2<*>
+
+            // The click handler is rebuilt when the coroutine scope or messageHostState changes.
+            // loadingState is not checked because its slot is created once.
+            val clickInputsChanged = composer.h(coroutineScope) or composer.f(messageHostState)
+            var clickSlot = composer.P()
+            if (clickInputsChanged || clickSlot === empty) {
+                clickSlot = ItemClickHandler(coroutineScope, messageHostState, loadingState, 1)
+                composer.n0(clickSlot)
+            }
+            val onItemClick = clickSlot as Function1<*, *>
+
+            val groupsChanged = composer.h(groups)
+            var sectionsEffect = composer.P()
+            // Rebuilt only when groups changes or on the first pass.
+            if (groupsChanged || sectionsEffect === empty) {
+                sectionsEffect = Gg.S_2(groups, sectionsState, null, 1)
+                composer.n0(sectionsEffect)
+            }
+            n0.c_2.h(groups, sectionsEffect as Function2<*, *, *>, composer)
+
+            val loadValue = loadState.value as DiscoverGroupState
+            val groupsChangedForLoad = composer.h(groups)
+            var loadEffect = composer.P()
+            if (groupsChangedForLoad || loadEffect === empty) {
+                // The load lambda is rebuilt when groups changes, but it is passed with loadValue
+                // as its key.
+                loadEffect = T_2(groups, loadState, loadedItemsState, null, 23)
+                composer.n0(loadEffect)
+            }
+            n0.c_2.h(loadValue, loadEffect as Function2<*, *, *>, composer)
+
+            val fill = androidx.compose.foundation.layout.d_2.c
+            val lightColor = H0.u.e
+            val columnModifier = O.e_2.h(O.e_2.i(androidx.compose.foundation.a_2.b(fill, lightColor, H0.q_2.b_3)))
+            val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+            val compoundKey = composer.T.hashCode()
+            val localMap = composer.l()
+            val materializedColumn = A0.a_2.c(columnModifier, composer)
+            val nodeFactory = Z0.i_2.b
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            val setMeasurePolicy = Z0.i_2.e
+            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+            val setLocalMap = Z0.i_2.d
+            n0.c_2.C(localMap, setLocalMap, composer)
+            val setCompoundKey = Z0.i_2.f
+            // The compound key is written on the first pass or when the stored key differs from
+            // the current one.
+            if (composer.S || composer.P() != compoundKey) {
+                A5.e_2.x(compoundKey, composer, compoundKey, setCompoundKey)
+            }
+            val setModifier = Z0.i_2.c
+            n0.c_2.C(materializedColumn, setModifier, composer)
+
+            val featureTitle = definition.featureTitle
+            val selfChanged = composer.h(this)
+            var dismissSlot = composer.P()
+            // The reference targets dismissAllowingStateLoss and is rebuilt only when this
+            // changes.
+            if (selfChanged || dismissSlot === empty) {
+                val dismissReference = F0.g_2(
+                    0,
+                    this,
+                    DiscoverGroupFragment::class.java,
+                    "dismissAllowingStateLoss",
+                    "dismissAllowingStateLoss()V",
+                    0,
+                    10,
+                )
+                composer.n0(dismissReference)
+                dismissSlot = dismissReference
+            }
+            p6.i_2.b(
+                null, 0, featureTitle, null, null, false, listState, 0, 0, false, 0, false, null, null,
+                dismissSlot as Function0<*>, composer, 0, 0, 32635,
+            )
+
+            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, 21.0f, 7)
+            // List content is rebuilt when definition, listState, cardHeight or onItemClick
+            // changes. The three state holders are stored once and are not part of this check.
+            val contentInputsChanged = composer.h(definition) or composer.f(listState) or
+                composer.c(cardHeight) or composer.f(onItemClick)
+            val contentSlot = composer.P()
+            val listContent: Any?
+            if (!contentInputsChanged && contentSlot !== empty) {
+                listContent = contentSlot
+            } else {
+                listContent = h0_2(
+                    definition,
+                    listState,
+                    sectionsState,
+                    loadState,
+                    loadedItemsState,
+                    cardHeight,
+                    onItemClick,
+                    1,
+                )
+                composer.n0(listContent)
+            }
+            X2.b.F(fill, listState, contentPadding, null, null, null, false, null, listContent as Function1<*, *>, composer, 390, 504)
+            composer.p(true)
+
+            // The overlay exists only while loadingState is true. Each branch opens with its own
+            // key, so the shown and hidden cases keep separate slots.
+            if (loadingState.value as Boolean) {
+                composer.c0(371979777)
+                val topStart = A0.d_2.a
+                val overlayPolicy = O.p_2.d(topStart, false)
+                val overlayKey = composer.T.hashCode()
+                val overlayLocalMap = composer.l()
+                val materializedOverlay = A0.a_2.c(fill, composer)
+                composer.g0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.q0()
+                }
+                n0.c_2.C(overlayPolicy, setMeasurePolicy, composer)
+                n0.c_2.C(overlayLocalMap, setLocalMap, composer)
+                if (composer.S || composer.P() != overlayKey) {
+                    A5.e_2.x(overlayKey, composer, overlayKey, setCompoundKey)
+                }
+                n0.c_2.C(materializedOverlay, setModifier, composer)
+
+                val boxScope = androidx.compose.foundation.layout.b.a
+                val center = A0.d_2.v
+                // The badge is centered in the full-size overlay.
+                val badgeModifier = y6.d_2.c0(
+                    androidx.compose.foundation.a_2.b(
+                        O.e_2.h(boxScope.a(A0.o_2.a, center)),
+                        H0.u.c(0.3f, H0.u.b),
+                        W.h_2.b(100),
+                    ),
+                    16.0f,
+                    8.0f,
+                    0,
+                )
+                val badgePolicy = O.p_2.d(topStart, false)
+                val badgeKey = composer.T.hashCode()
+                val badgeLocalMap = composer.l()
+                val materializedBadge = A0.a_2.c(badgeModifier, composer)
+                composer.g0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.q0()
+                }
+                n0.c_2.C(badgePolicy, setMeasurePolicy, composer)
+                n0.c_2.C(badgeLocalMap, setLocalMap, composer)
+                if (composer.S || composer.P() != badgeKey) {
+                    A5.e_2.x(badgeKey, composer, badgeKey, setCompoundKey)
+                }
+                n0.c_2.C(materializedBadge, setModifier, composer)
+                z1_2.b(
+                    C1.a_2.O(2131952553, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    app.codec.O_2.b(
+                        Qg.b.e, lightColor, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L, null, null, null,
+                        16777212,
+                    ),
+                    composer, 0, 0, 65534,
+                )
+                A5.e_2.A(composer, true, true, false)
+            } else {
+                composer.c0(357001693)
+                composer.p(false)
+            }
+            Ug.i_2.f(
+                messageHostState,
+                v0.d_2.d(1823862447, Vd.b(messageHostState, 8), composer),
+                composer,
+                48,
+            )
+        } else {
+            composer.V()
+        }
+        val recomposeScope = composer.t()
+        if (recomposeScope != null) {
+            // Re-entry gets the caller's original changed value, not dirty, so the next call
+            // rebuilds dirty from its own h checks.
+            recomposeScope.d = DefinitionContentLambda(this, definition, changed)
+        }
+    }
+
+    override val analyticsName: String
+        get() = "discover_group"
+}

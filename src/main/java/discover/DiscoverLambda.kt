@@ -1,0 +1,215 @@
+package discover
+
+import app.challenge.ui.ChallengeCards
+import challengeui.ChallengeSections
+import kotlin.collections.z_2
+import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
+import theme.AppFonts
+import app.alarm.vip.AlarmVipManager
+
+/**
+ * kind chooses the branch of invoke. Each branch casts arg0 and arg1 to the types it expects, so a
+ * wrong pairing throws ClassCastException.
+ */
+class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The first argument is ignored; only arg becomes kind.
+     */
+    constructor(i: Int, arg: Int) : this(arg)
+
+    override fun invoke(arg0: Any?, arg1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val composer = arg0 as n0.s_2
+                val changed = arg1 as Int
+                // The label is drawn only when bit 0 is set or the low slot of changed is not 2.
+                if (!composer.S(changed and 1, (changed and 3) != 2)) {
+                    composer.V()
+                } else {
+                    val background = H0.u.i
+                    val shape = H0.q_2.b_3
+                    val modifier = androidx.compose.foundation.a_2.b(A0.o_2.a, background, shape)
+                    // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
+                    val text = C1.a_2.O(2131953558, composer)
+                    val textStyle = app.codec.O_2.b(
+                        AppFonts.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
+                        com.bumptech.glide.f_2.M(17), null, null, null, 16613373
+                    )
+                    j0.z1_2.b(
+                        text, modifier, H0.u.c(0.5f, H0.u.b), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        textStyle, composer, 432, 0, 65528
+                    )
+                }
+                Unit
+            }
+            1 -> {
+                val screenId = arg0 as String
+                val value = arg1 as String
+                val instance = DiscoverGroupSearchDialog.searchFlag
+                // Missing VIP data or a missing recommend list counts as an empty list, so the
+                // result is false.
+                val recommend = AlarmVipManager.getVipData()?.popularSearch?.recommend ?: emptyList()
+                recommend.contains(screenId)
+            }
+            2 -> {
+                val composer = arg0 as n0.s_2
+                // Kinds 2 through 16 each forward to exactly one composable with the same first
+                // argument and return Unit.
+                ChallengeSections.showBannerSection(n0.c_2.F(1), composer)
+                Unit
+            }
+            3 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeSections.showHelpLink(n0.c_2.F(1), composer)
+                Unit
+            }
+            4 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.EmptyStateContent(n0.c_2.F(1), composer)
+                Unit
+            }
+            5 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.showStreakProgress(n0.c_2.F(1), composer)
+                Unit
+            }
+            6 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.renderStreakMasterSection(n0.c_2.F(1), composer)
+                Unit
+            }
+            7 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.StreakProgress(n0.c_2.F(1), composer)
+                Unit
+            }
+            8 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.renderApexStreakSection(n0.c_2.F(1), composer)
+                Unit
+            }
+            9 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.showTitleBlock(n0.c_2.F(1), composer)
+                Unit
+            }
+            10 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.showInfoHeader(n0.c_2.F(1), composer)
+                Unit
+            }
+            11 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.showProgressDetails(n0.c_2.F(1), composer)
+                Unit
+            }
+            12 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.renderChallengeEmptyState(n0.c_2.F(1), composer)
+                Unit
+            }
+            13 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.reminderToggle(n0.c_2.F(1), composer)
+                Unit
+            }
+            14 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.DetailSection(n0.c_2.F(1), composer)
+                Unit
+            }
+            15 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.showSettingsToggles(n0.c_2.F(1), composer)
+                Unit
+            }
+            16 -> {
+                val composer = arg0 as n0.s_2
+                ChallengeCards.StreakCard(n0.c_2.F(1), composer)
+                Unit
+            }
+            17 -> {
+                val context = arg0 as x0.a_2
+                val state = (arg1 as app.ui.lambdas.U_2).a.e as n0.h0_2
+                // Kind 17 returns the state's current value, read at call time.
+                state.value as app.ui.lambdas.V_2
+            }
+            18 -> {
+                val readEntry = arg0 as X0.N_2
+                val fieldId = arg1 as Int
+                // Kinds 18 to 21 pass the Int straight to one method on X0.N_2 and return its
+                // result.
+                readEntry.o(fieldId)
+            }
+            19 -> {
+                val state = arg0 as X0.N_2
+                val info = arg1 as Int
+                state.X(info)
+            }
+            20 -> {
+                val context = arg0 as X0.N_2
+                val slotId = arg1 as Int
+                context.c(slotId)
+            }
+            21 -> {
+                val measurable = arg0 as X0.N_2
+                val state = arg1 as Int
+                measurable.n(state)
+            }
+            22 -> {
+                val coroutineScope = arg0 as n0.s_2
+                val intent = arg1 as Int
+                // Kind 22 emits nothing; it only takes the skip path when the low slot reports no
+                // change.
+                if (!coroutineScope.S(intent and 1, (intent and 3) != 2)) {
+                    coroutineScope.V()
+                }
+                Unit
+            }
+            23 -> {
+                val context = arg0 as x0.a_2
+                val result = arg1 as k1.g_2
+                z_2.f(result.b, app.codec.D_2.a(result.a, app.codec.D_2.a, context))
+            }
+            24 -> {
+                val context = arg0 as x0.a_2
+                val result = arg1 as v1.l_2
+                val mask = result.a
+                mask
+            }
+            25 -> {
+                val context = arg0 as x0.a_2
+                val result = arg1 as v1.p_2
+                z_2.f(result.a, result.b)
+            }
+            26 -> {
+                val context = arg0 as x0.a_2
+                val result = arg1 as v1.q_2
+                val firstValue = result.a
+                val unitSaver: app.codec.C_2 = app.codec.D_2.q
+                // Both values go through the same saver, and the pair keeps their original order.
+                val firstSaved = app.codec.D_2.a(w1.o_2(firstValue), unitSaver, context)
+                val secondValue = result.b
+                z_2.f(firstSaved, app.codec.D_2.a(w1.o_2(secondValue), unitSaver, context))
+            }
+            27 -> {
+                val context = arg0 as x0.a_2
+                val result = arg1 as o1.s_2
+                val savedValue = result.a
+                savedValue
+            }
+            28 -> {
+                val context = arg0 as x0.a_2
+                val result = arg1 as k1.m_2
+                z_2.f(result.a, app.codec.D_2.a(result.b, app.codec.D_2.i, context))
+            }
+            else -> {
+                val context = arg0 as x0.a_2
+                val result = arg1 as v1.a_2
+                val fieldId = result.a
+                fieldId
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package focus
+
+import java.time.LocalDate
+import pomodoro.ui.D_2
+
+class DateAdvanceCollector(
+    @JvmField val delegate: Lb.i_2<Boolean>,
+    @JvmField val viewModel: StatsViewModel,
+    @JvmField val index: Int
+) : Lb.i_2<LocalDate> {
+
+    /**
+     * Index 0 reports whether moving forward is allowed, any other index whether moving back is.
+     */
+    override suspend fun f(value: LocalDate) {
+        when (index) {
+            0 -> {
+                // Moving forward is allowed while the next period does not start after today
+                val nextDate: LocalDate = when ((viewModel.period.value as StatsPeriod).ordinal) {
+                    0 -> value.plusDays(1L)
+                    1 -> value.plusWeeks(1L)
+                    2 -> value.plusMonths(1L)
+                    3 -> value.plusYears(1L)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // isAfter is strict, so a next period starting exactly today is still allowed.
+                delegate.f(!nextDate.isAfter(LocalDate.now()))
+            }
+            else -> {
+                // Moving back is allowed while the selected date is after the earliest stored date
+                val earliestDate = Rg.a_2.e((D_2.daoCallBack.invoke() as pf.a_2).a())
+                // Strict comparison, so a selected date equal to the earliest date reports false.
+                delegate.f((viewModel.selectedDate.value as LocalDate).isAfter(earliestDate))
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package focus
+
+import kotlinx.coroutines.CoroutineScope
+
+import java.time.LocalDate
+
+class DateStepper(
+    private val kind: Int,
+    private val viewModel: StatsViewModel
+) {
+
+    // kind 0 moves one period forward, any other kind moves one period back
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        val date: LocalDate
+
+        // Steps by the current period's unit, so a Week start keeps its weekday and a Month start
+        // on the first stays on the first.
+        if (kind == 0) {
+
+            date = when (viewModel.periodFlow.value) {
+
+                Period2.Day -> viewModel.startDateFlow.value.plusDays(1)
+
+                Period2.Week -> viewModel.startDateFlow.value.plusWeeks(1)
+
+                Period2.Month -> viewModel.startDateFlow.value.plusMonths(1)
+
+                Period2.Year -> viewModel.startDateFlow.value.plusYears(1)
+            }
+
+        } else {
+
+            date = when (viewModel.periodFlow.value) {
+
+                Period2.Day -> viewModel.startDateFlow.value.minusDays(1)
+
+                Period2.Week -> viewModel.startDateFlow.value.minusWeeks(1)
+
+                Period2.Month -> viewModel.startDateFlow.value.minusMonths(1)
+
+                Period2.Year -> viewModel.startDateFlow.value.minusYears(1)
+            }
+        }
+
+        // Written before loadRecords because that reads startDateFlow for both the query range and
+        // the chart slots.
+        viewModel._startDate.value = date
+
+        viewModel.loadRecords()
+    }
+}

@@ -1,0 +1,617 @@
+package focus
+
+import androidx.lifecycle.ViewModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
+
+import pomodoro.ui.TimerStore
+import res.getStringRes
+import app.util3.DateUtils
+
+class StatsViewModel : ViewModel() {
+
+    private val _period =
+        MutableStateFlow(Period2.Week)
+
+    val periodFlow = _period
+
+    /**
+     * Must stay declared after _period, because periodStart reads periodFlow during construction
+     * and Kotlin runs property initializers in declaration order.
+     */
+    internal val _startDate =
+        MutableStateFlow(periodStart())
+
+    val startDateFlow = _startDate
+
+    private val _axisLabels =
+        MutableStateFlow<List<ChartBarData>>(emptyList())
+
+    val axisLabelsFlow = _axisLabels
+
+    private val _distinctDayCount =
+        MutableStateFlow(0)
+
+    val distinctDayCountFlow = _distinctDayCount
+
+    private val _pomodoroCount =
+        MutableStateFlow(0)
+
+    val pomodoroCountFlow = _pomodoroCount
+
+    private val _sessionCount =
+        MutableStateFlow(0)
+
+    val sessionCountFlow = _sessionCount
+
+    private val _totalDuration =
+        MutableStateFlow(0)
+
+    val totalDurationFlow = _totalDuration
+
+    private val _categoryStats =
+        MutableStateFlow<List<FocusedTaskData>>(emptyList())
+
+    val categoryStatsFlow = _categoryStats
+
+    suspend fun loadRecords() {
+
+        // Inclusive last day of the period; a Week starting on day N ends on N+6, and a Month
+        // starting on the first ends on its last day.
+        val end =
+            when (periodFlow.value) {
+
+                Period2.Day ->
+                    startDateFlow.value
+
+                Period2.Week ->
+                    startDateFlow.value
+                        .plusWeeks(1)
+                        .minusDays(1)
+
+                Period2.Month ->
+                    startDateFlow.value
+                        .plusMonths(1)
+                        .minusDays(1)
+
+                Period2.Year ->
+                    startDateFlow.value
+                        .plusYears(1)
+                        .minusDays(1)
+            }
+
+        val startDay =
+            DateUtils.epochDays(
+                startDateFlow.value
+            )
+
+        val endDay =
+            DateUtils.epochDays(end)
+
+        val records =
+            TimerStore.daoCallBack()
+                .recordsBetween(
+                    startDay,
+                    endDay
+                )
+                .filter {
+
+                    // Records under 60 seconds are left out of every slot and every total below.
+                    it.duration >= 60
+                }
+
+        // Working copy ordered by start time; sumOverlapSeconds drops records from it as slots advance
+        val sortedRecords =
+            records
+                .sortedBy {
+
+                    // recordStartTime is added as seconds after midnight of the record's day, the
+                    // same instant sumOverlapSeconds computes.
+                    DateUtils.dayIndexToLocalDate(
+                        it.day
+                    )
+                        .atStartOfDay()
+                        .plusSeconds(
+                            it.recordStartTime
+                                .toLong()
+                        )
+                }
+                .toMutableList()
+
+        val slots =
+            when (periodFlow.value) {
+
+                Period2.Day -> {
+
+                    (0 until 24).map { hour ->
+
+                        val hs =
+                            startDateFlow.value
+                                .atStartOfDay()
+                                .plusHours(
+                                    hour.toLong()
+                                )
+
+                        // The slot end is the hour's last second, taken as inclusive.
+                        val he =
+                            hs.plusMinutes(59)
+                                .plusSeconds(59)
+
+                        // Only hours 0, 6, 12, 18 and 23 get a label, formatted like "06:00"; the
+                        // other bars stay blank.
+                        ChartBarData(
+
+                            totalDuration =
+                                sumOverlapSeconds(
+                                    sortedRecords,
+                                    hs,
+                                    he
+                                ),
+
+                            label =
+                                if (
+                                    hour in listOf(
+                                        0,
+                                        6,
+                                        12,
+                                        18,
+                                        23
+                                    )
+                                ) {
+
+                                    "%02d:00"
+                                        .format(hour)
+
+                                } else {
+
+                                    ""
+                                }
+                        )
+                    }
+                }
+
+                Period2.Week -> {
+
+                    (0 until 7).map { day ->
+
+                        val ds =
+                            startDateFlow.value
+                                .plusDays(
+                                    day.toLong()
+                                )
+                                .atStartOfDay()
+
+                        val de =
+                            ds.plusHours(23)
+                                .plusMinutes(59)
+                                .plusSeconds(59)
+
+                        ChartBarData(
+
+                            totalDuration =
+                                sumOverlapSeconds(
+                                    sortedRecords,
+                                    ds,
+                                    de
+                                ),
+
+                            label =
+                                dayOfWeekLabel(
+                                    day
+                                )
+                        )
+                    }
+                }
+
+                Period2.Month -> {
+
+                    // The slot count follows the length of the start date's month.
+                    val startMonth =
+                        startDateFlow.value
+                            .atStartOfDay()
+
+                    (0 until startMonth
+                        .toLocalDate()
+                        .lengthOfMonth()
+                    ).map { i ->
+
+                        val ds =
+                            startDateFlow.value
+                                .plusDays(
+                                    i.toLong()
+                                )
+                                .atStartOfDay()
+
+                        val de =
+                            ds.plusHours(23)
+                                .plusMinutes(59)
+                                .plusSeconds(59)
+
+                        // For a 31-day month the labelled indices are 0, 7, 15, 23 and 30, shown
+                        // as 1, 8, 16, 24 and 31.
+                        ChartBarData(
+
+                            totalDuration =
+                                sumOverlapSeconds(
+                                    sortedRecords,
+                                    ds,
+                                    de
+                                ),
+
+                            label =
+                                if (
+
+                                    i == 0 ||
+
+                                    i ==
+                                    startMonth
+                                        .toLocalDate()
+                                        .lengthOfMonth()
+                                    - 1 ||
+
+                                    i ==
+                                    startMonth
+                                        .toLocalDate()
+                                        .lengthOfMonth()
+                                    / 2 ||
+
+                                    i ==
+                                    startMonth
+                                        .toLocalDate()
+                                        .lengthOfMonth()
+                                    / 4 ||
+
+                                    i ==
+                                    startMonth
+                                        .toLocalDate()
+                                        .lengthOfMonth()
+                                    * 3 / 4
+
+                                ) {
+
+                                    (i + 1)
+                                        .toString()
+
+                                } else {
+
+                                    ""
+                                }
+                        )
+                    }
+                }
+
+                Period2.Year -> {
+
+                    (0 until 12).map { month ->
+
+                        val ds =
+                            startDateFlow.value
+                                .plusMonths(
+                                    month.toLong()
+                                )
+                                .atStartOfDay()
+
+                        // Ends on the last second of the month: a 30-day month starting on day 1
+                        // adds 29 days, then 23:59:59.
+                        val de =
+                            ds.plusDays(
+                                ds.toLocalDate()
+                                    .lengthOfMonth()
+                                    .toLong()
+                                        - 1
+                            )
+                                .plusHours(23)
+                                .plusMinutes(59)
+                                .plusSeconds(59)
+
+                        ChartBarData(
+
+                            totalDuration =
+                                sumOverlapSeconds(
+                                    sortedRecords,
+                                    ds,
+                                    de
+                                ),
+
+                            label =
+                                (month + 1)
+                                    .toString()
+                        )
+                    }
+                }
+            }
+
+        _axisLabels.value =
+            slots
+
+        // Counts distinct day indices, so several sessions on one day count once.
+        _distinctDayCount.value =
+
+            records
+                .map {
+                    it.day
+                }
+                .toSet()
+                .size
+
+        // A pomodoro counts only when its duration reached its target.
+        _pomodoroCount.value =
+
+            records.count {
+
+                it.type == "pomodoro" &&
+
+                        it.duration >=
+                        it.target
+            }
+
+        _sessionCount.value =
+            records.size
+
+        // Durations are in seconds, as sumOverlapSeconds adds them with plusSeconds.
+        _totalDuration.value =
+            records.sumOf {
+                it.duration
+            }
+
+        val tagTotals =
+            HashMap<String, FocusedTaskData>()
+
+        for (record in records) {
+
+            val current =
+                tagTotals.getOrPut(record.tag) {
+
+                    FocusedTaskData(
+
+                        name = record.tag,
+
+                        tagId = TimerStore.resolveTagId(
+                            record.tag
+                        ),
+
+                        dotColor = 0
+                    )
+                }
+
+            // Replaces the entry, with dotColor carrying the running sum of durations for the tag;
+            // records of 600 and 1500 seconds leave 2100.
+            tagTotals[record.tag] =
+
+                FocusedTaskData(
+
+                    name = record.tag,
+
+                    dotColor = current.dotColor + record.duration,
+
+                    tagId = TimerStore.resolveTagId(
+                        record.tag
+                    )
+                )
+        }
+
+        // Tags are ordered by that summed duration, largest first.
+        _categoryStats.value =
+
+            tagTotals.values
+                .toList()
+                .sortedByDescending {
+                    it.dotColor
+                }
+    }
+
+    /**
+     * Sums the seconds of each record that fall inside hs..he. dr must be sorted by start time and
+     * slots visited in ascending order, since records ending before hs are dropped from dr for
+     * good.
+     */
+    private fun sumOverlapSeconds(
+        dr: MutableList<RoomTimerRecord>,
+        hs: LocalDateTime,
+        he: LocalDateTime
+    ): Int {
+
+        // Records that ended before this slot cannot reach any later slot, so they are removed afterwards
+        val finished =
+            ArrayList<RoomTimerRecord>()
+
+        var total = 0
+
+        for (record in dr) {
+
+            val rs =
+                DateUtils.dayIndexToLocalDate(
+                    record.day
+                )
+                    .atStartOfDay()
+                    .plusSeconds(
+                        record.recordStartTime
+                            .toLong()
+                    )
+
+            // With dr sorted by start, no later record can start inside this slot either.
+            if (rs.isAfter(he)) {
+
+                break
+            }
+
+            val re =
+                rs.plusSeconds(
+                    record.duration.toLong()
+                )
+
+            // Stays in dr until the loop ends.
+            if (re.isBefore(hs)) {
+
+                finished.add(record)
+
+                continue
+            }
+
+            val os =
+                maxOf(
+                    hs,
+                    rs
+                )
+
+            val oe =
+                minOf(
+                    he,
+                    re
+                )
+
+            // Both ends are read as UTC only to take their difference, so no zone shift applies; a
+            // record crossing the slot boundary adds just its clipped part.
+            total +=
+                (oe.toEpochSecond(
+                    ZoneOffset.UTC
+                ) -
+
+                        os.toEpochSecond(
+                            ZoneOffset.UTC
+                        )
+                        ).coerceAtLeast(
+                            0L
+                        ).toInt()
+        }
+
+        // Removed after the loop, since removing from dr while iterating it would throw
+        // ConcurrentModificationException.
+        dr.removeAll(finished)
+
+        return total
+    }
+
+    private fun dayOfWeekLabel(
+        day: Int
+    ): String {
+
+        // day is the offset from startDateFlow; values outside 0..6 give an empty label.
+        return when (day) {
+
+            0 ->
+                getStringRes(
+                    2131951948
+                )
+
+            1 ->
+                getStringRes(
+                    2131951808
+                )
+
+            2 ->
+                getStringRes(
+                    2131951980
+                )
+
+            3 ->
+                getStringRes(
+                    2131951986
+                )
+
+            4 ->
+                getStringRes(
+                    2131951966
+                )
+
+            5 ->
+                getStringRes(
+                    2131951763
+                )
+
+            6 ->
+                getStringRes(
+                    2131951894
+                )
+
+            else ->
+                ""
+        }
+    }
+
+    private fun periodStart():
+            LocalDate {
+
+        return when (periodFlow.value) {
+
+            Period2.Day ->
+                LocalDate.now()
+
+            // Weeks start on Sunday
+            Period2.Week -> {
+
+                val today =
+                    LocalDate.now()
+
+                // Wednesday has value 3, so three days back lands on Sunday; Sunday itself stays
+                // put.
+                today.minusDays(
+                    when (
+                        today.dayOfWeek
+                    ) {
+
+                        DayOfWeek.SUNDAY ->
+                            0
+
+                        else ->
+                            today.dayOfWeek
+                                .value
+                                .toLong()
+                    }
+                )
+            }
+
+            Period2.Month ->
+                LocalDate.now()
+                    .withDayOfMonth(1)
+
+            Period2.Year ->
+                LocalDate.now()
+                    .withDayOfYear(1)
+        }
+    }
+
+    /**
+     * With Eagerly, collection starts as soon as the view model is built, and the value reads
+     * false until the first emission.
+     */
+    val chartData =
+        StartDateFlagFlow(
+            startDateFlow,
+            this,
+            0
+        ).stateIn(
+            CoroutineScope(
+                Dispatchers.Main
+            ),
+            SharingStarted.Eagerly,
+            false
+        )
+
+    /**
+     * Same setup as chartData, with flag 1.
+     */
+    val summaryData =
+        StartDateFlagFlow(
+            startDateFlow,
+            this,
+            1
+        ).stateIn(
+            CoroutineScope(
+                Dispatchers.Main
+            ),
+            SharingStarted.Eagerly,
+            false
+        )
+}

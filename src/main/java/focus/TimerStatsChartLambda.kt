@@ -1,0 +1,160 @@
+package focus
+
+import H0.u
+import app.ui.lambdas.z1_2
+import app.codec.O_2
+import app.core2.O0_2
+import app.core2.Z_2
+import app.core2.s_2
+
+/**
+ * Constraint layout content that shows a statistic with its unit label:
+ * index 0 shows a plain count, any other index shows hours and minutes.
+ */
+class TimerStatsChartLambda(
+    @JvmField val delegate: Z_2<Unit>,
+    @JvmField val scope: C1.j_2,
+    @JvmField val onClose: Function0<Unit>,
+    @JvmField val delegate2: O0_2<*>,
+    @JvmField val index: Int
+) : kotlin.jvm.internal.r_2<Unit>(2), Function2<s_2, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: s_2, changed: Int) {
+        // Layout values below are cached and built only when the cached value is this marker.
+        val emptyMarker = n0.m_2.a
+        val modifier = A0.o_2.a
+        when (index) {
+            0 -> {
+                // When the low two bits of changed equal 2 and composer.E() holds, the whole body
+                // is skipped.
+                if ((changed and 3) == 2 && composer.E()) {
+                    composer.V()
+                } else {
+                    delegate.value = Unit
+                    // Captured before scope.e() so the comparison after the texts can tell whether
+                    // scope.b moved during this pass.
+                    val helpersHashCode = scope.b
+                    scope.e()
+                    composer.c0(2033034591)
+                    val refs = scope.d().b_3 as C1.j_2
+                    val valueRef = refs.c()
+                    val labelRef = refs.c()
+                    var valueConstraints = composer.P()
+                    if (valueConstraints === emptyMarker) {
+                        valueConstraints = TimerStatsLambdas.valueConstraints
+                        composer.n0(valueConstraints)
+                    }
+                    val valueModifier = C1.j_2.b(modifier, valueRef, valueConstraints as Function1<Any?, Unit>)
+                    // The count is capped for display, e.g. 12345 is shown as "9999".
+                    val text = minOf((delegate2.value as Number).toInt(), 9999).toString()
+                    val valueStyle = Qg.b.d
+                    val textColor = u.b
+                    z1_2.b(text, valueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        O_2.b(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
+                            16777212), composer, 0, 0, 65532)
+                    // The label constraints are built from valueRef, so they are rebuilt whenever
+                    // valueRef reports a change, not only on first use.
+                    val valueRefChanged = composer.f(valueRef)
+                    var labelConstraints = composer.P()
+                    if (valueRefChanged || labelConstraints === emptyMarker) {
+                        labelConstraints = pg.p_2(valueRef, 3)
+                        composer.n0(labelConstraints)
+                    }
+                    val labelModifier = C1.j_2.b(modifier, labelRef, labelConstraints as Function1<Any?, Unit>)
+                    z1_2.b(C1.a_2.O(2131951857, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0,
+                        O_2.b(Qg.b.e, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
+                            16777212), composer, 0, 0, 65532)
+                    composer.p(false)
+                    // onClose is handed to n0.c_2.j only when scope.b differs from the value
+                    // captured at the start.
+                    if (scope.b != helpersHashCode) {
+                        n0.c_2.j(onClose, composer)
+                    }
+                }
+            }
+            else -> {
+                // Same skip rule as index 0.
+                if ((changed and 3) == 2 && composer.E()) {
+                    composer.V()
+                } else {
+                    delegate.value = Unit
+                    val helpersHashCode = scope.b
+                    scope.e()
+                    composer.c0(19442223)
+                    val refs = scope.d().b_3 as C1.j_2
+                    val hoursRef = refs.c()
+                    val hoursLabelRef = refs.c()
+                    val minutesRef = refs.c()
+                    val minutesLabelRef = refs.c()
+                    // Hours are hidden while the value is below one hour
+                    val hoursAlpha = if ((delegate2.value as Number).toInt() / 60 / 60 <= 0) 0.0f else 1.0f
+                    var hoursConstraints = composer.P()
+                    if (hoursConstraints === emptyMarker) {
+                        hoursConstraints = TimerStatsLambdas.hoursConstraints
+                        composer.n0(hoursConstraints)
+                    }
+                    // The hours text is still composed at alpha 0, so the minutes text, which is
+                    // constrained to hoursLabelRef, keeps its anchor.
+                    val hoursModifier = R0.c_2.n(
+                        C1.j_2.b(modifier, hoursRef, hoursConstraints as Function1<Any?, Unit>), hoursAlpha)
+                    // Whole hours from the value, e.g. 5430 gives 1, capped at 9999.
+                    val hoursText = minOf((delegate2.value as Number).toInt() / 60 / 60, 9999).toString()
+                    val valueStyle = Qg.b.d
+                    val textColor = u.b
+                    z1_2.b(hoursText, hoursModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        O_2.b(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
+                            16777212), composer, 0, 0, 65532)
+                    // Each later constraint is built from the previous ref, so it must be rebuilt
+                    // whenever that ref reports a change.
+                    val hoursRefChanged = composer.f(hoursRef)
+                    var hoursLabelConstraints = composer.P()
+                    if (hoursRefChanged || hoursLabelConstraints === emptyMarker) {
+                        hoursLabelConstraints = pg.p_2(hoursRef, 4)
+                        composer.n0(hoursLabelConstraints)
+                    }
+                    val hoursLabelModifier = R0.c_2.n(
+                        C1.j_2.b(modifier, hoursLabelRef, hoursLabelConstraints as Function1<Any?, Unit>), hoursAlpha)
+                    val hoursLabel = C1.a_2.O(2131951913, composer)
+                    val labelStyle = Qg.b.e
+                    z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        O_2.b(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
+                            16777212), composer, 0, 0, 65532)
+                    val hoursLabelRefChanged = composer.f(hoursLabelRef)
+                    var minutesConstraints = composer.P()
+                    // Minutes sit after the hours label in the chain, so reordering these blocks
+                    // breaks the layout links.
+                    if (hoursLabelRefChanged || minutesConstraints === emptyMarker) {
+                        minutesConstraints = pg.p_2(hoursLabelRef, 5)
+                        composer.n0(minutesConstraints)
+                    }
+                    val minutesModifier = C1.j_2.b(modifier, minutesRef, minutesConstraints as Function1<Any?, Unit>)
+                    // Minutes left over after whole hours, e.g. 5430 gives 90 / 60 = 1 hour and 90
+                    // % 60 = 30 minutes, so it never exceeds 59.
+                    z1_2.b(minOf((delegate2.value as Number).toInt() / 60 % 60, 9999).toString(), minutesModifier, 0L,
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        O_2.b(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
+                            16777212), composer, 0, 0, 65532)
+                    val minutesRefChanged = composer.f(minutesRef)
+                    var minutesLabelConstraints = composer.P()
+                    if (minutesRefChanged || minutesLabelConstraints === emptyMarker) {
+                        minutesLabelConstraints = pg.p_2(minutesRef, 6)
+                        composer.n0(minutesLabelConstraints)
+                    }
+                    val minutesLabelModifier = C1.j_2.b(modifier, minutesLabelRef,
+                        minutesLabelConstraints as Function1<Any?, Unit>)
+                    z1_2.b(C1.a_2.O(2131951918, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0,
+                        O_2.b(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
+                            16777212), composer, 0, 0, 65532)
+                    composer.p(false)
+                    // Same check as index 0, against the value taken before scope.e().
+                    if (scope.b != helpersHashCode) {
+                        n0.c_2.j(onClose, composer)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package focus
+
+import Dg.a0_2
+import H0.u
+import O.t
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.routine.detail.S_2
+import kotlin.NoWhenBranchMatchedException
+import app.core2.e0_2
+import app.core2.s_2
+
+class TimerStatsFragment : Zc.a_2() {
+
+    @JvmField
+    val viewModelLazy: C5.i_2
+
+    init {
+        val ownerProducer = gg.q_2(this, 13)
+        val owner = kb.l_2.a(kb.m_2.NONE, gg.q_2(ownerProducer, 14))
+        viewModelLazy = D8.a_2.s(this, StatsViewModel::class, S_2(owner, 22), S_2(owner, 23), ge.c_2(8, this, owner))
+    }
+
+    val viewModel: StatsViewModel
+        get() = viewModelLazy.value as StatsViewModel
+
+    /** Upper bound of the chart axis, in seconds, for the given period. */
+    fun axisMaxSeconds(period: StatsPeriod): Int {
+        // Keyed on ordinal, so reordering StatsPeriod changes the ranges; these ordinals are the
+        // ones DateAdvanceCollector steps by a day, week, month and year.
+        return when (period.ordinal) {
+            // 3600 is one hour, 10800 three hours and 324000 ninety hours.
+            0 -> 3600
+            1, 2 -> 10800
+            3 -> 324000
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
+        val context = requireContext()
+        return D8.a_2.r(context, v0.c_2(-220509497, true, TimerStatsChartLambda2(this)))
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val message = A5.e_2.j("Timer_stats_page_viewed", "event: ", "Timer_stats_page_viewed", "message", null)
+        com.bumptech.glide.c_2.w().a.b(message)
+    }
+
+    override fun getScreenName(): String = "TimerStatistics"
+
+    override fun getTitleRes(): Int = 2132017480
+
+    override fun getWindowAnimations(): Int = 2132017440
+
+    @Suppress("UNCHECKED_CAST")
+    fun TimerStatsContent(changed: Int, composer: s_2) {
+        composer.e0(-1188502767)
+        // Bit 4 or 2 records whether this fragment instance differs from the one seen last time.
+        val dirty = changed or (if (composer.h(this)) 4 else 2)
+        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+            val cachedPeriodIndex = composer.P()
+            val emptyMarker = n0.m_2.a
+            // The period index starts at 1 and the bar index at 0, each created once and then
+            // reused from the cache.
+            val periodIndexState = (if (cachedPeriodIndex === emptyMarker) com.appsflyer.internal.j_2.u(1, composer)
+                else cachedPeriodIndex) as e0_2
+            val cachedBarIndex = composer.P()
+            val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.j_2.u(0, composer)
+                else cachedBarIndex) as e0_2
+            val chartData = n0.c_2.n(viewModel.chartData, composer, 0)
+            val period = n0.c_2.n(viewModel.period, composer, 0)
+            val totalTime = n0.c_2.n(viewModel.totalTime, composer, 0)
+            val averageTime = n0.c_2.n(viewModel.averageTime, composer, 0)
+            val sessionCount = n0.c_2.n(viewModel.sessionCount, composer, 0)
+            val longestSession = n0.c_2.n(viewModel.longestSession, composer, 0)
+            val currentStreak = n0.c_2.n(viewModel.currentStreak, composer, 0)
+            val periodIndex = periodIndexState.f()
+            val thisChanged = composer.h(this)
+            var periodEffect = composer.P()
+            if (thisChanged || periodEffect === emptyMarker) {
+                periodEffect = af.m_2(this, periodIndexState, null, 14)
+                composer.n0(periodEffect)
+            }
+            // Runs the period effect again whenever the selected period index changes.
+            n0.c_2.h(periodIndex, periodEffect as Function2<Any?, Any?, Any?>, composer)
+            val chartValue = chartData.value as List<*>
+            // The chart effect captures chartData, period and this, so a change in any of them
+            // rebuilds it before it is keyed on the chart list.
+            val chartChanged = composer.f(chartData) or composer.h(this) or composer.f(period)
+            var chartEffect = composer.P()
+            if (chartChanged || chartEffect === emptyMarker) {
+                val effect = Dg.e0_2(this, chartData, period, barIndexState, null, 8)
+                composer.n0(effect)
+                chartEffect = effect
+            }
+            n0.c_2.h(chartValue, chartEffect as Function2<Any?, Any?, Any?>, composer)
+
+            val columnBase = O.e_2.h(O.e_2.i(androidx.compose.foundation.layout.d_2.c))
+            val cornerRadius = 16f
+            val clipped = V4.d_2.u(columnBase, W.h_2.d(cornerRadius, cornerRadius, 0.0f, 0.0f, 12))
+            val backgroundColor = H0.q_2.d(247, 247, 255, 255)
+            val rectangleShape = H0.q_2.b_3
+            val columnModifier = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangleShape)
+            val columnMeasurePolicy = t.a(O.k_2.b, A0.d_2.C, composer, 0)
+            val columnKeyHash = composer.T.hashCode()
+            val columnLocals = composer.l()
+            val columnMaterialized = A0.a_2.c(columnModifier, composer)
+            val nodeFactory = Z0.i_2.b
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            val setMeasurePolicy = Z0.i_2.e
+            n0.c_2.C(columnMeasurePolicy, setMeasurePolicy, composer)
+            val setLocals = Z0.i_2.d
+            n0.c_2.C(columnLocals, setLocals, composer)
+            val setKeyHash = Z0.i_2.f
+            // The key hash is written when the node is newly created or when the cached value
+            // differs from the current one.
+            if (composer.S || composer.P() != columnKeyHash) {
+                A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            val setModifier = Z0.i_2.c
+            n0.c_2.C(columnMaterialized, setModifier, composer)
+
+            val modifierCompanion = A0.o_2.a
+            val headerModifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), u.e, rectangleShape)
+            val boxMeasurePolicy = O.p_2.d(A0.d_2.a, false)
+            val boxKeyHash = composer.T.hashCode()
+            val boxLocals = composer.l()
+            val boxMaterialized = A0.a_2.c(headerModifier, composer)
+            composer.g0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.q0()
+            }
+            n0.c_2.C(boxMeasurePolicy, setMeasurePolicy, composer)
+            n0.c_2.C(boxLocals, setLocals, composer)
+            if (composer.S || composer.P() != boxKeyHash) {
+                A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            }
+            n0.c_2.C(boxMaterialized, setModifier, composer)
+            val iconPainter = z6.f_2.V(2131231230, 6, composer)
+            val iconAlignment = A0.d_2.d
+            val iconModifier = androidx.compose.foundation.layout.d_2.o(y6.d_2.d0(
+                androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment), 12f, 22f, 0.0f, 0.0f, 12), 32f)
+            val iconChanged = composer.h(this)
+            var onIconClick = composer.P()
+            if (iconChanged || onIconClick === emptyMarker) {
+                onIconClick = of.t(this, 18)
+                composer.n0(onIconClick)
+            }
+            h.a_2.c(iconPainter, null, o6.c_2.D(3, iconModifier, onIconClick as Function0<Unit>, false), null, null,
+                0.0f, null, composer, 48, 120)
+            composer.p(true)
+
+            // Only the bottom padding is non-zero, leaving 119 units of space below the last list
+            // item.
+            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, 119f, 7)
+            // The list content captures every state below, so any change rebuilds it and the
+            // cached content holds the current objects.
+            val listChanged = composer.h(this) or composer.f(totalTime) or composer.f(averageTime) or
+                composer.f(sessionCount) or composer.f(longestSession) or composer.f(currentStreak) or
+                composer.f(period) or composer.f(chartData)
+            var listContent = composer.P()
+            if (listChanged || listContent === emptyMarker) {
+                val content = a0_2(periodIndexState, this, totalTime, averageTime, sessionCount, longestSession,
+                    currentStreak, period, chartData, barIndexState)
+                composer.n0(content)
+                listContent = content
+            }
+            X2.b.F(null, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>,
+                composer, 384, 507)
+            composer.p(true)
+        } else {
+            composer.V()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            // Set only when composer.t() returns a scope; it reuses the original changed value,
+            // not dirty.
+            scope.d = TimerStatsChartLambda2(this, changed)
+        }
+    }
+
+    companion object {
+        /**
+         * Formats an axis label for the given fraction of [seconds]; from three hours on the value is
+         * rounded up to whole hours, above three hours it is shown in hours, otherwise in minutes.
+         */
+        @JvmStatic
+        fun formatAxisLabel(fraction: Float, seconds: Int): String {
+            var total = seconds
+            // Rounds up to the next whole hour, e.g. 11000 has remainder 200 and becomes 11000 +
+            // 3600 - 200 = 14400.
+            if (total >= 10800) {
+                val remainder = total % 3600
+                if (remainder != 0) {
+                    total += 3600
+                    total -= remainder
+                }
+            }
+            val value: Int
+            val unit: String
+            // Exactly 10800 stays in minutes, e.g. fraction 0.5 gives 180 * 0.5 = 90.
+            if (total <= 10800) {
+                // total / 60 is integer division before scaling, so 3599 counts as 59 minutes.
+                value = (total / 60 * fraction).toInt()
+                unit = Ch.b.b(2131951918)
+            } else {
+                // e.g. 324000 with fraction 0.5 gives 90 * 0.5 = 45 hours; 14400 with fraction
+                // 0.25 gives 1.
+                value = (total / 60 / 60 * fraction).toInt()
+                // Same label resources as the chart's hours and minutes labels.
+                unit = Ch.b.b(2131951913)
+            }
+            return com.appsflyer.internal.j_2.j(value, " ", unit)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package galmetor.promo
+
+import analytics.AnalyticsHelper
+import app.util.Helpers
+import config.RemoteConfig
+import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
+
+class DetailDialogAction(
+    val dialog: GalmeTorDetailDialog,
+    val kind: Int,
+) : () -> Unit {
+    /**
+     * Kind 0 records the introduction-page click and then passes the tracking URL for the dialog's
+     * scene onward. Every other kind only dismisses the dialog.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val scene = dialog.scene
+                AnalyticsHelper.logEvent("cross_mental_therapy_introduction_button_clicked")
+                // Testcase falls back to an empty string when the remote value is unset.
+                val params = mapOf(
+                    "Timing" to scene.timing,
+                    "testcase" to RemoteConfig.getString("issue-923wj3lqy", "testcase", ""),
+                )
+                val message = Helpers.buildEventMessage(
+                    "Cross_MentalTherapy_IntroductionPage_Clicked", "event: ",
+                    "Cross_MentalTherapy_IntroductionPage_Clicked", "message", params
+                )
+                com.bumptech.glide.c_2.w().a.b(message)
+                com.bumptech.glide.c_2.F(dialog.requireContext(), BannerHelper.buildAffiliateUrl(dialog.scene))
+            }
+            else -> dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package life.enerjoy.account.sync.action.db
+
+import p4.s_2
+import uc.ActionDao
+
+/**
+ * Subclasses supply the ActionDao used to reach the Action table.
+ */
+abstract class ActionDatabase : s_2() {
+
+    abstract fun getActionDao(): ActionDao
+
+}

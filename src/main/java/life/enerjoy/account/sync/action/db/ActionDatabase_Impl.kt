@@ -1,0 +1,41 @@
+package life.enerjoy.account.sync.action.db
+
+import Be.DatabaseOpenDelegate
+import kb.l_2
+import p4.f_2
+import uc.ActionDao
+import uc.ActionDao_Impl
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+class ActionDatabase_Impl : ActionDatabase() {
+
+    private val actionDaoLazy = l_2.b {
+        ActionDao_Impl(this)
+    }
+
+    override fun g(): o4.u = DatabaseOpenDelegate(this)
+
+    /**
+     * The name "Action" must match RoomAction's tableName; renaming one requires renaming the
+     * other.
+     */
+    override fun f(): f_2 = f_2(
+        this, mutableMapOf(), mutableMapOf(), "Action"
+    )
+
+    override fun m(): Set<*> = LinkedHashSet<Any>()
+
+    override fun o(): LinkedHashMap<*, *> =
+        linkedMapOf(
+            ActionDao::class to emptyList<Any>()
+        )
+
+    /**
+     * Always returns an empty list, whatever is passed in.
+     */
+    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> =
+        ArrayList<Any>()
+
+    override fun getActionDao(): ActionDao = actionDaoLazy.getValue()
+
+}

@@ -1,0 +1,88 @@
+package life.enerjoy.alarm.alarm
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import app.App
+
+import appcontext.AppContext
+
+import core.DateUtils
+
+import daily.planner.routine.habits.R
+
+import habit.HabitManager
+
+import life.enerjoy.alarm.main.MainActivity
+import life.enerjoy.alarm.routine.db.AppDatabase
+
+import util.Utils
+
+import v2.n_2
+
+class HabitReminderReceiver : BroadcastReceiver() {
+    public override fun onReceive(context: Context, intent: Intent?) {
+        val clock = App.instance()
+        // PendingIntent matching ignores extras, so FLAG_UPDATE_CURRENT with request code 0
+        // rewrites any existing PendingIntent for this activity.
+        val pending = PendingIntent.getActivity(
+            clock,
+            0,
+            Intent(App.instance(), MainActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            },
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val manager = App.instance()
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // A missing name ends the broadcast before the database is built.
+        val stringExtra = intent?.getStringExtra("KEY_HABIT_NAME") ?: return
+        val room = Utils
+            .databaseBuilder(AppContext.get(), AppDatabase::class.java, "routine.db")
+            .apply { j = true }
+            .b() as AppDatabase
+        val dao = room
+            .habitDao()
+        val clockByWheel = DateUtils
+        // Returns without a notification when no habit matches today and this name.
+        val habit = dao.findHabit(clockByWheel.today(), stringExtra)
+        if (null == habit) {
+            return
+        }
+        val day = clockByWheel.today()
+        // Expiry is handled but does not stop the reminder; the schedule check below decides.
+        if (habit.endDate <= day) {
+            HabitManager.handleExpiredHabit(habit)
+        }
+        if (!habit.isScheduledOn(day)) {
+            return
+        }
+        // The habit name serves as channel id, name and description, so each name gets its own
+        // channel.
+        val channel = NotificationChannel(
+            stringExtra,
+            stringExtra,
+            NotificationManager.IMPORTANCE_DEFAULT
+        ).apply {
+            description = stringExtra
+        }
+        manager.createNotificationChannel(channel)
+        val notification = n_2(App.instance(), stringExtra).apply {
+            s.icon = R.mipmap.ic_launcher
+            d(context.getString(R.string.app_name))
+            f = n_2.b(stringExtra)
+            g = pending
+            c(true)
+            j = 0
+        }.a()
+        // A later reminder with the same habitTypeId replaces the notification already shown.
+        manager.notify(
+            habit.habitTypeId.hashCode(),
+            notification
+        )
+    }
+}

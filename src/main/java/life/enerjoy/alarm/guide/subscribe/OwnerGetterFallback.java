@@ -1,0 +1,21 @@
+package life.enerjoy.alarm.guide.subscribe;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Casts the producer's result to ViewModelStoreOwner. A non-owner fails here with
+ * ClassCastException.
+ */
+public final class OwnerGetterFallback extends kd.k_2 implements jd.a_2 {
+    public final jd.a_2 $ownerProducer;
+
+    public OwnerGetterFallback(ActivityGetter activityGetter) {
+	super(0);
+	this.$ownerProducer = activityGetter;
+    }
+
+    @Override
+    public final Object A() {
+	return (ViewModelStoreOwner) this.$ownerProducer.A();
+    }
+}

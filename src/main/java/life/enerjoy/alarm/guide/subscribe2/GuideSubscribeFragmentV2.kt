@@ -1,0 +1,85 @@
+package life.enerjoy.alarm.guide.subscribe2
+
+import analytics.AnalyticsUtils
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import base.BaseFragment
+import app.compat.Bundles
+import composeview.createComposeView
+import config.RemoteConfig
+import app.lambdas.GuideSubscribeContent
+import app.lambdas.PricingViewModel
+import app.shared.GuideSubscribeChangedConfig
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
+import logging.logd
+import app.util6.AppHelpers
+import app.guide.GuideStorage
+import app.subscription.ExtendGuideMode
+import app.subscription.SubscribeTiming
+
+class GuideSubscribeFragmentV2 : BaseFragment() {
+    private var startTimeMillis: Long = 0
+    private val viewModel: PricingViewModel by viewModels()
+    var mode: String = "Normal"
+    override fun getPageName(): String {
+        return "GuideSubscribeV2"
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return createComposeView(requireContext()) { GuideSubscribeContent() }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsUtils.reportUseAndGoogle("iap_guide_page_viewed", "IAP_Guide_Page_Viewed")
+        startTimeMillis = System.currentTimeMillis()
+        // Set on every view creation, before any purchase happens.
+        GuideStorage.guideSubscribeFinish = true
+        val pricingViewModel = viewModel
+        val changeConfig = RemoteConfig.getObject(GuideSubscribeChangedConfig::class.java, "issue-93wmm9qtg", "changed_iap_style")
+        logd(changeConfig)
+        if (changeConfig.waitingTimingConfig.open()) {
+            // The job is kept on the view model so it outlives this view and can be reached from
+            // there.
+            val job = pricingViewModel.viewModelScope.launch { pricingViewModel.delayTiming(changeConfig) }
+            pricingViewModel.delayJob = job
+            job.start()
+        }
+    }
+    override fun onPause() {
+        super.onPause()
+        // Whole seconds since the last onViewCreated; a pause and resume without recreating the
+        // view keeps counting from that earlier start.
+        val pageLength = (System.currentTimeMillis() - startTimeMillis) / 1000
+        // Ranges overlap at their ends and the first match wins, so exactly 5 s reports "0-5" and
+        // 60 s reports "55-60". A negative length, from the clock moving back, falls through to
+        // "over60".
+        val page = when {
+            pageLength in 0..5 -> "0-5"
+            pageLength in 5..10 -> "5-10"
+            pageLength in 10..15 -> "10-15"
+            pageLength in 15..20 -> "15-20"
+            pageLength in 20..25 -> "20-25"
+            pageLength in 25..30 -> "25-30"
+            pageLength in 30..35 -> "30-35"
+            pageLength in 35..40 -> "35-40"
+            pageLength in 40..45 -> "40-45"
+            pageLength in 45..50 -> "45-50"
+            pageLength in 50..55 -> "50-55"
+            pageLength in 55..60 -> "55-60"
+            else -> "over60"
+        }
+        AnalyticsUtils.logEvent("IAP_Guide_Page_Length", mapOf("Length" to page))
+    }
+    fun navigateToPurchase() {
+        // OfferPage uses its own action without arguments; every other mode tags the navigation
+        // with from=guide.
+        when (SubscribeTiming.getTiming().currentGuideMode()) {
+            ExtendGuideMode.OfferPage -> AppHelpers.navigateToId(com.bumptech.glide.d_2.B(this), R.id.action_guide_to_purchase)
+            else -> AppHelpers.navigateToIdWithArgs(com.bumptech.glide.d_2.B(this), R.id.action_guide_to_purchase_sc, Bundles.fromPair("from" to "guide"))
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package life.enerjoy.alarm.main.library.audio.meditation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.audio.AudioPlayerViewModel
+import dialog.BaseDialogFragment
+import life.enerjoy.alarm.routine.data.configs.Meditation
+import meditate.MeditationViewModel
+import subscribe.SubscribeStateViewModel
+import theme.Dimensions
+import tracking.AnalyticsLogger
+import ui.Easings
+import widgets.MiniPlayer
+import widgets.compose
+
+/**
+ * Shows the panel for one Meditation passed in the "meditation" argument, with a mini player
+ * pinned to the bottom.
+ */
+class MeditationDetailDialog : BaseDialogFragment() {
+    private val subscribeViewModel by activityViewModels<SubscribeStateViewModel>()
+    private val from by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("from") }
+    private val meditationViewModel by viewModels<MeditationViewModel>()
+    private val audioViewModel by activityViewModels<AudioPlayerViewModel>()
+
+    override fun getPages(): String {
+        return "MeditationDetail"
+    }
+
+    override fun getTheme(): Int {
+        return 2132017481
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // onCreateView must return a view, so an absent meditation or an empty resourceConfig
+        // yields a blank view and an immediate dismiss. No viewed event is logged then.
+        val meditation = arguments?.getParcelable<Meditation>("meditation")
+        if (meditation == null || meditation.resourceConfig.isEmpty()) {
+            val view = ComposeView(requireContext())
+            dismiss()
+            return view
+        }
+        AnalyticsLogger.logEvent("Meditate_viewed", mapOf("from" to from))
+        return requireContext().compose {
+            MeditationContent(
+                meditation = meditation,
+                audioViewModel = audioViewModel,
+                meditationViewModel = meditationViewModel,
+                onDismiss = { dismiss() },
+                onPlay = { audioViewModel.play(it) },
+            )
+        }
+    }
+
+    @Composable
+    fun MeditationContent(
+        modifier: Modifier = Modifier,
+        meditation: Meditation,
+        audioViewModel: AudioPlayerViewModel,
+        meditationViewModel: MeditationViewModel,
+        onDismiss: () -> Unit,
+        onPlay: (Meditation) -> Unit,
+    ) {
+        val scope = rememberCoroutineScope()
+        Box(modifier = modifier.fillMaxSize()) {
+            // Starts hidden with the target set to shown, so the panel slides in on first
+            // composition.
+            val visibleState = remember { MutableTransitionState(false) }
+            val bottomPadding = Dimensions.bottomPadding
+            // The mini player starts below its resting place and slides up to it
+            val playerOffset = remember { Animatable(70f + bottomPadding) }
+            visibleState.targetState = true
+            AnimatedVisibility(
+                visibleState = visibleState,
+                modifier = Modifier.fillMaxSize(),
+                enter = slideInVertically(tween(400, easing = Easings.standard)) { it },
+                exit = slideOutVertically(tween(400, easing = Easings.standard)) { it },
+            ) {
+                MeditationDetailPanel(
+                    meditation,
+                    audioViewModel,
+                    meditationViewModel,
+                    scope,
+                    playerOffset,
+                    bottomPadding,
+                    visibleState,
+                    onPlay,
+                )
+            }
+            // Dismisses only once the exit has finished, with both states false. At start
+            // currentState is false but targetState is already true, so this does not fire.
+            LaunchedEffect(visibleState.currentState) {
+                if (!visibleState.currentState && !visibleState.targetState) onDismiss()
+            }
+            val playerState by audioViewModel.playerState.collectAsState()
+            MiniPlayer(
+                Modifier.align(Alignment.BottomCenter).padding(bottom = playerOffset.value.dp),
+                playerState,
+                audioViewModel,
+                { dismiss() },
+            )
+            LaunchedEffect(Unit) {
+                // Runs once. With bottomPadding 20, the player moves from 90 dp up to 20 dp.
+                playerOffset.animateTo(bottomPadding)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package life.enerjoy.alarm.module.drink.db
+
+import app.drink.process.ProcessDao
+import p4.s_2
+
+abstract class ProcessDatabase: s_2() {
+    /**
+     * Implemented by ProcessDatabase_Impl, which hands out one lazily built DAO.
+     */
+    abstract fun getProcessDao(): ProcessDao
+}

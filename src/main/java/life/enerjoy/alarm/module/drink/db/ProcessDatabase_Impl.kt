@@ -1,0 +1,53 @@
+package life.enerjoy.alarm.module.drink.db
+
+import app.drink.process.ProcessDao
+import dao.ProcessDao_Impl
+import app.db.insertion.DatabaseOpenDelegate
+import kotlin.reflect.KClass
+import p4.f_2
+
+class ProcessDatabase_Impl : ProcessDatabase() {
+
+    /** DAO created on first access and returned by [getProcessDao]. */
+    val processDaoHolder: Lazy<ProcessDao> = lazy { ProcessDao_Impl(this) }
+
+    override fun g(): o4.u {
+        return DatabaseOpenDelegate(this)
+    }
+
+    /**
+     * Names the same three tables, in the same order, as d() does.
+     */
+    override fun f(): f_2 =
+        f_2(
+            this,
+            LinkedHashMap(),
+            LinkedHashMap(),
+            "ProcessRule", "ProcessRecord", "ProcessTargetRecord",
+        )
+
+    override fun d() {
+        u("ProcessRule", "ProcessRecord", "ProcessTargetRecord")
+    }
+
+    /**
+     * ProcessDao is the only key, and it maps to an empty list.
+     */
+    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+        val result = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+        result[ProcessDao::class] = emptyList()
+        return result
+    }
+
+    override fun m(): Set<Class<out Any>> = LinkedHashSet()
+
+    override fun e(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>): List<Any> = ArrayList()
+
+    /**
+     * Every call returns the same instance; lazy's default synchronized mode keeps concurrent
+     * first calls from building two.
+     */
+    override fun getProcessDao(): ProcessDao {
+        return processDaoHolder.value
+    }
+}

@@ -1,0 +1,155 @@
+package life.enerjoy.alarm.module.subscribe
+
+import Dd.LiveDataObserver
+import Dd.SkuInfoWrapper
+import Pf.ProductViewModel
+import Pf.SubscribeInappAction
+import Pf.SubscribeStateViewModel
+import Sf.DisplayStyle
+import Sf.DisplayTiming
+import Zc.BaseDialogFragment
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.animation.addListener
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.home.Modifier2
+
+class SubscribeInappDialog : BaseDialogFragment() {
+
+    private val subscribeViewModel: SubscribeStateViewModel by activityViewModels()
+
+    private val inappViewModel: Modifier2 by activityViewModels()
+
+    /**
+     * Set at construction, so viewing time also counts the wait before the view appears.
+     */
+    val startTimeMillis = System.currentTimeMillis()
+
+    private val productViewModel: ProductViewModel by viewModels(
+        factoryProducer = {
+            ProductViewModel.provideBillingViewModelFactory(requireActivity()) {
+                // Purchase outcomes go to the activity-scoped state, which outlives this dialog;
+                // other actions are ignored.
+                if (it is SubscribeInappAction.PurchaseSuccess) {
+                    subscribeViewModel.onSubscribeSuccess()
+                } else if (it is SubscribeInappAction.PurchaseFailed) {
+                    subscribeViewModel.onSubscribeFailed()
+                }
+            }
+        }
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Back and outside taps do nothing; only the content callbacks or the fade-out close it.
+        isCancelable = false
+        return D8.a_2.r(requireContext()) {
+            renderContent(
+                onPrimary = { dismissAllowingStateLoss() },
+                onSecondary = { dismissAllowingStateLoss() },
+                onDismiss = { dismissAllowingStateLoss() }
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        a_2.X(getTiming())
+        inappViewModel.inappCallback.observe(viewLifecycleOwner, LiveDataObserver {
+            playEntranceAnimation()
+        })
+    }
+
+    @Composable
+    fun renderContent(
+        onPrimary: () -> Unit,
+        onSecondary: (SkuInfoWrapper) -> Unit,
+        onDismiss: () -> Unit
+    ) {
+        val skuInfoWrapper by productViewModel.product.collectAsState()
+        // Dispatches on ordinal, so reordering the DisplayStyle constants changes which layout
+        // each style shows.
+        when (getStyle().ordinal) {
+            0 -> com.bumptech.glide.e_2.r(null, skuInfoWrapper, onPrimary, onDismiss) {
+                onSecondary(skuInfoWrapper)
+            }
+
+            1 -> com.bumptech.glide.d_2.r(null, skuInfoWrapper, onPrimary, onDismiss) {
+                onSecondary(skuInfoWrapper)
+            }
+
+            2 -> a_2.v(
+                skuInfoWrapper = skuInfoWrapper,
+                onPrimary = onPrimary,
+                onDismiss = onDismiss,
+                onSecondary = { onSecondary(skuInfoWrapper) }
+            )
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun playEntranceAnimation() {
+        // The callback can arrive after the fragment is detached, where requireView would throw.
+        if (!isAdded) {
+            return
+        }
+        val viewingTime = System.currentTimeMillis() - startTimeMillis
+        // Whole seconds since construction, clamped at 0 if the clock moved backwards; 2,500 ms
+        // reports 2.
+        a_2.U((viewingTime.coerceAtLeast(0) / 1000).toInt(), getTiming())
+        val view = requireView()
+        // Fades out over 240 ms before dismissing; the state-loss-tolerant dismissal still works
+        // if state was already saved.
+        ValueAnimator.ofFloat(1f, 0f).apply {
+            duration = 240
+            addUpdateListener {
+                view.alpha = it.animatedValue as Float
+            }
+            addListener(onEnd = {
+                dismissAllowingStateLoss()
+            })
+        }.start()
+    }
+
+    override fun getScreenName() = "SubscribeInapp"
+
+    override fun getThemeResId() = 2132017480
+
+    fun getStyle(): DisplayStyle {
+        // A missing key yields the default, which valueOf rejects, so absent, unknown or
+        // null-argument styles all become Gift.
+        val style = arguments?.getString("style", "")
+        return try {
+            if (style != null) DisplayStyle.valueOf(style) else DisplayStyle.Gift
+        } catch (e: Exception) {
+            DisplayStyle.Gift
+        }
+    }
+
+    fun getTiming(): DisplayTiming {
+        // Same fallback as getStyle: absent or unrecognised timing becomes Unknown.
+        val timing = arguments?.getString("timing", "")
+        return try {
+            if (timing != null) DisplayTiming.valueOf(timing) else DisplayTiming.Unknown
+        } catch (e: Exception) {
+            DisplayTiming.Unknown
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,91 @@
+package life.enerjoy.alarm.module.subscribe
+
+import Zc.BaseDialogFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+
+class SubscribeLoadingDialog : BaseDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        D8.a_2.r(requireContext()) {
+            renderLoadingContent()
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back and outside taps must not dismiss the loading state.
+        isCancelable = false
+        // Swallow clicks so they do not reach what lies below the dialog
+        view.setOnClickListener { }
+    }
+
+    @Composable
+    fun renderLoadingContent() {
+        // The clickable with no indication consumes taps without a ripple.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(H0.u.c(0.8f, H0.u.b), H0.q_2.b_3)
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = {}
+                )
+        ) {
+            // Consumes back presses while this content is composed, alongside isCancelable =
+            // false.
+            BackHandler {}
+            // Null arguments or a missing key count as zero and pick the plain animation; any
+            // positive value picks the trial one.
+            val freeDays = arguments?.getInt("freeDays", 0) ?: 0
+            if (freeDays > 0) {
+                // Int.MAX_VALUE iterations keeps the animation looping for as long as the dialog
+                // stays up.
+                com.bumptech.glide.d_2.m(
+                    modifier = Modifier.align(Alignment.Center).scale(1.2f, 1.2f),
+                    lottiePath = "Lotties/Payment/loading_chick_trial/data.json",
+                    imageDirectory = "Lotties/Payment/loading_chick_trial/images",
+                    iterations = Int.MAX_VALUE,
+                )
+            } else {
+                com.bumptech.glide.d_2.m(
+                    modifier = Modifier.align(Alignment.Center).scale(1.2f, 1.2f),
+                    lottiePath = "Lotties/Payment/loading_chick/data.json",
+                    imageDirectory = "Lotties/Payment/loading_chick/images",
+                    iterations = Int.MAX_VALUE,
+                )
+            }
+            AnimatedVisibility(
+                visible = true,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+            }
+        }
+    }
+
+    override fun getScreenName() = "SubscribeLoading"
+
+    override fun getThemeResId() = 2132017480
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

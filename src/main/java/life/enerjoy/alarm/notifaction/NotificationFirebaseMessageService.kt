@@ -1,0 +1,145 @@
+package life.enerjoy.alarm.notifaction
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import br.HabitStore
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import daily.planner.routine.habits.R
+import js.Logger
+import life.enerjoy.alarm.main.MainActivity
+import ar.HabitStatus
+import bq.NotificationStore
+import dq.PushPayload
+import rr.DayProvider
+import rr.LogUtils
+import v2.n_2
+import yr.Contexts
+import zs.Analytics
+
+class NotificationFirebaseMessageService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+        if (Logger.enabled) {
+            LogUtils.create(null).d("na remote message:${message.data}")
+        }
+
+        val data = try {
+            Gson().fromJson(message.data["data"], PushPayload::class.java)
+        } catch (e: java.lang.Exception) {
+            if (Logger.enabled) {
+                LogUtils.create(null).d(e, "na message data parse error ${message.data}")
+            }
+            return
+        } ?: return
+
+        val id = data.getRecordId().toIntOrNull() ?: -1
+        val record = NotificationStore.database().notificationDao().findById(id)
+        if (record == null) {
+            if (id != -1) {
+                NotificationStore.onMissingRecord(data.getRecordId(), {}, {})
+            }
+            if (Logger.enabled) {
+                LogUtils.create(null).d("na no find notification by ${id}")
+            }
+            return
+        } else if (record.state != 0) {
+            if (Logger.enabled) {
+                LogUtils.create(null).d("na notification has shown $record")
+            }
+            return;
+        }
+
+        val habitId = try {
+            record.id.toLong()
+        } catch (e: java.lang.Exception) {
+            -1L
+        }
+        val habit = HabitStore.database().habitDao().findHabit(habitId)
+        if (habit != null) {
+            val dayInfo = DayProvider.currentDay()
+            if (habit.isActiveOn(dayInfo)) {
+                val dayRecord = HabitStore.database().habitDao()
+                    .findRecord(dayInfo, habit.id)
+                if (dayRecord?.status == HabitStatus.Skip) {
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+
+        val override = NotificationStore.handlers[record.type]
+        if (override != null) {
+            override.invoke(record.title, record.body, record.id)
+            return
+        }
+
+        when (record.type) {
+            "mid_daily", "mid_law" -> Analytics.track("has_habit_notification", mapOf("type" to "mid", "from" to "remote"))
+            "evening_daily", "evening_law" -> Analytics.track("has_habit_notification", mapOf("type" to "evening", "from" to "remote"))
+            "morning_daily", "morning_law" -> Analytics.track("has_habit_notification", mapOf("type" to "morning", "from" to "remote"))
+            "5min", "12hour", "20hour" -> Analytics.track("no_habit_notification", mapOf("type" to record.type, "from" to "remote"))
+            "habit" -> Analytics.track("habit_notification", mapOf("type" to data.getType(), "from" to "remote"))
+        }
+
+        NotificationHelper.showNotification(
+            data.getTitle(),
+            habit?.name ?: data.getType(),
+            id,
+            Intent(
+                Contexts.appContext(),
+                MainActivity::class.java
+            ).apply {
+                this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            },
+        )
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        if (Logger.enabled) {
+            LogUtils.create(null).d("na receive new token")
+        }
+        NotificationStore.userPreferences["user_token"] = token
+        NotificationStore.syncToken()
+    }
+
+    object NotificationHelper {
+        @JvmStatic
+        fun showNotification(
+            title: String, desc: String,
+            notifyId: Int,
+            intent: Intent,
+        ) {
+            val pendingIntent = PendingIntent.getActivity(Contexts.appContext(), 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+            val mNotificationManager = Contexts.appContext().getSystemService(
+                Context.NOTIFICATION_SERVICE) as NotificationManager
+
+            // Create the notification channel
+            val nChannel = NotificationChannel(title, title, NotificationManager.IMPORTANCE_DEFAULT)
+            nChannel.description = title
+            mNotificationManager.createNotificationChannel(nChannel)
+            val notificationBuilder: n_2 = n_2(Contexts.appContext(), title)
+
+            val smallIcon = R.mipmap.ic_launcher
+            notificationBuilder.s.icon = smallIcon // Set Small Icon
+            notificationBuilder.d(title)
+            notificationBuilder.f = n_2.b(desc)
+            notificationBuilder.g = pendingIntent
+            notificationBuilder.c(true)
+            val vibrate = 0
+            notificationBuilder.j = vibrate
+
+            mNotificationManager.notify(notifyId, notificationBuilder.a())
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package life.enerjoy.alarm.notifaction.db
+
+import app.dao.NotificationDao
+
+import p4.RoomDatabase
+
+/**
+ * Room database exposing one DAO for notification records.
+ */
+abstract class NotificationDataBase : RoomDatabase() {
+    abstract fun notificationDao(): NotificationDao
+}

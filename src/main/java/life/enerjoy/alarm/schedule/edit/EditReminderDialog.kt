@@ -1,0 +1,49 @@
+package life.enerjoy.alarm.schedule.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import appscope.appViewModels
+import base.BaseComposeDialog
+import common.composeView
+import editor.EditReminderScreen
+import editor.EditReminderViewModel
+import keyedscope.keyedViewModels
+import shared.ScheduleSharedViewModel
+
+class EditReminderDialog :  BaseComposeDialog() {
+    private val sharedViewModel: ScheduleSharedViewModel by appViewModels()
+    private val reminderViewModel: EditReminderViewModel by keyedViewModels()
+
+    override fun styleResId(): Int {
+        return 2132017440
+    }
+
+    override fun themeResId(): Int {
+        return 2132017480
+    }
+
+    override fun screenName(): String? {
+        return "EditReminder"
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val context = requireContext()
+        return composeView(context) {
+            EditReminderScreen(dialog = this@EditReminderDialog)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This is attached in onCreate, before onCreateView composes EditReminderScreen, so the
+        // reminder view model has the shared view model before the screen first reads it.
+        reminderViewModel.attach(sharedViewModel)
+    }
+}

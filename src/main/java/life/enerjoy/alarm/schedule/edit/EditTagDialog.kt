@@ -1,0 +1,61 @@
+package life.enerjoy.alarm.schedule.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import composeview.createComposeView
+import dialog.BaseDialogFragment
+import life.enerjoy.alarm.R
+import app.routine.edit.RoutineEditViewModel
+import tags.SelectableOption
+
+class EditTagDialog : BaseDialogFragment() {
+    private val editViewModel by viewModel<RoutineEditViewModel>({ requireParentFragment() }, { requireParentFragment() })
+    private var selectedTag: SelectableOption? = null
+    private var pendingTag: SelectableOption? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The option selected when the dialog opens, or null when no tag is selected.
+        selectedTag = editViewModel.tagsStateAlias.value.firstOrNull { it.selected }?.option
+        pendingTag = selectedTag
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return createComposeView(requireContext()) {
+            val tags by editViewModel.tagsStateAlias.collectAsState()
+            EditTagScreen(tags = tags, selectTag = { tag, selected ->
+                if (selected) {
+                    // Selecting: passes the tag only if no selected entry already holds it;
+                    // otherwise null is passed.
+                    editViewModel.selectTag(tag?.takeIf { !tags.any { e -> e.selected && e.option == it } })
+                } else {
+                    // Deselecting: passes the tag only if it is currently selected; otherwise null
+                    // is passed.
+                    editViewModel.selectTag(tag?.takeIf { tags.any { e -> e.selected && e.option == it } })
+                }
+            }, onBackClick = {
+                editViewModel.navigateBack()
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 多个 tag 被选中时只保留第一个
+        val tags = editViewModel.tagsStateAlias.value
+        // Checked once against the current snapshot each time the view is created; later list
+        // changes are not re-checked here.
+        if (tags.count { it.selected } > 1) {
+            editViewModel.selectTag(tags.firstOrNull { it.selected }?.option)
+        }
+    }
+
+    override fun screenName(): String = "EditTag"
+    override fun getDialogTheme(): Int = R.style.ThemeOverlay_DialogThemeWithStatusBar
+    override fun getWindowAnimations(): Int = R.style.SlideLeftAnimation
+}

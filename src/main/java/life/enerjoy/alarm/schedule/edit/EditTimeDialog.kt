@@ -1,0 +1,63 @@
+package life.enerjoy.alarm.schedule.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import composeview.createComposeView
+import dialog.BaseDialogFragment
+import life.enerjoy.alarm.R
+import app.routine.edit.RoutineEditViewModel
+import app.alarm.edit.HabitEditViewModel
+
+/**
+ * 提醒时间
+ */
+class EditTimeDialog : BaseDialogFragment() {
+    /**
+     * Shared with the parent fragment; requireParentFragment throws if this dialog is not a child
+     * fragment.
+     */
+    private val editViewModel by viewModel<RoutineEditViewModel>(
+        { requireParentFragment() },
+        { requireParentFragment() })
+
+    private val timeViewModel by viewModel<HabitEditViewModel>(HabitEditViewModel::class.java.simpleName)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bound in onCreate so the link exists before onCreateView builds the Compose content.
+        timeViewModel.bindViewModel(editViewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return createComposeView(requireContext()) {
+            // Picker visibility and the reminder list are both read from editViewModel;
+            // timeViewModel is not collected here.
+            val showReminderTimePicker by editViewModel.showReminderTimePickerAlias.collectAsState()
+            val reminderTimeUiState by editViewModel.reminderTimeUiStateAlias.collectAsState()
+            EditTimeScreen(
+                showTimePicker = showReminderTimePicker,
+                uiState = reminderTimeUiState,
+                addReminderTime = {
+                    editViewModel.addReminderTime()
+                },
+                removeTimeReminder = {
+                    editViewModel.removeReminderTime(it)
+                },
+                onBackClick = {
+                    editViewModel.navigateBack()
+                })
+        }
+    }
+
+    override fun screenName(): String = "EditTime"
+    override fun getDialogTheme(): Int = R.style.ThemeOverlay_DialogThemeWithStatusBar
+    override fun getWindowAnimations(): Int = R.style.SlideLeftAnimation
+}

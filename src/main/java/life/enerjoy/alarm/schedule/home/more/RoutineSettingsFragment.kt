@@ -1,0 +1,52 @@
+package life.enerjoy.alarm.schedule.home.more
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.compose.createComposeView
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import mh.BaseFragment
+
+/**
+ * Compose-based routine settings screen.
+ */
+class RoutineSettingsFragment : BaseFragment() {
+
+    /**
+     * Starts empty, so the screen draws an empty list until the repository's first emission
+     * arrives.
+     */
+    val uiState = MutableStateFlow<List<RoutineWithHabits>>(emptyList())
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createComposeView(requireContext()) {
+        RoutineSettingsScreen(uiState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeRoutines()
+    }
+
+    override fun getScreenName(): String = "RoutineSettingsFragment"
+
+    fun observeRoutines() {
+        lifecycleScope.launch {
+            // Collection stops when the fragment drops below STARTED and restarts on return, so
+            // the list is not updated in the background.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                HabitRoutineRepo.routines.collect { routines ->
+                    uiState.value = routines
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package life.enerjoy.brinotor.core
+
+import app.brinotor.TrackerDao
+import brinotor.TrackerDao_Impl
+import app.db.insertion.DatabaseOpenDelegate
+import p4.f_2
+import kotlin.reflect.KClass
+
+internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
+    /**
+     * One DAO per database instance, created on the first brinoTorDao call.
+     */
+    private val daoLazy = lazy {
+        TrackerDao_Impl(this)
+    }
+
+    override fun brinoTorDao(): TrackerDao {
+        return daoLazy.value
+    }
+
+    override fun f(): f_2 {
+        return f_2(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
+    }
+
+    override fun g(): o4.u {
+        return DatabaseOpenDelegate(this)
+    }
+
+    override fun m(): Set<KClass<*>> {
+        return mutableSetOf()
+    }
+
+    /**
+     * The spec map is ignored; no auto migrations are returned.
+     */
+    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+        return mutableListOf<Any>()
+    }
+
+    /**
+     * TrackerDao is the only DAO key, and its list is empty.
+     */
+    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+        val mutableMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+        mutableMap[TrackerDao::class] = listOf()
+        return mutableMap
+    }
+}

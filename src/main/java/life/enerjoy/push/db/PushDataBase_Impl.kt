@@ -1,0 +1,46 @@
+package life.enerjoy.push.db
+
+import app.db.insertion.DatabaseOpenDelegate
+import p4.f_2
+import data.room.RoomDaoHolder
+import pushdata.RoomDaoHolder_Impl
+import kotlin.reflect.KClass
+
+internal class PushDataBase_Impl : PushDataBase() {
+    /**
+     * The DAO is created once per database instance, on the first pushDao call.
+     */
+    private val daoLazy = lazy {
+        RoomDaoHolder_Impl(this)
+    }
+
+    override fun pushDao(): RoomDaoHolder {
+        return daoLazy.value
+    }
+
+    override fun f(): f_2 {
+        return f_2(this, LinkedHashMap(), LinkedHashMap(), "push")
+    }
+
+    override fun g(): o4.u {
+        return DatabaseOpenDelegate(this)
+    }
+
+    override fun m(): Set<KClass<*>> {
+        return mutableSetOf()
+    }
+
+    /**
+     * The spec map is ignored; no auto migrations are returned.
+     */
+    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+        return mutableListOf<Any>()
+    }
+
+    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+        val mutableMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+        // RoomDaoHolder is the only DAO key, with an empty list.
+        mutableMap[RoomDaoHolder::class] = listOf()
+        return mutableMap
+    }
+}

@@ -1,0 +1,51 @@
+package me
+
+import Gf.VibrationController
+import androidx.core.os.bundleOf
+import galmetor.promo.BannerHelper
+import galmetor.promo.GalmeTorScene
+import galmetor.promo.MentalTherapyTracker
+import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
+import mood.ReflectionScreenFragment
+import app.ui.delay.MoodReasonFragment
+
+/**
+ * Action 0 answers Yes, 1 answers No, 2 only dismisses, and any other value records Close.
+ */
+class MoodChoiceAction(private val host: MoodTreatmentFragment, private val action: Int) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                MentalTherapyTracker.trackMoodTrackerAnswer(host.getViewModel().source, "Yes")
+                // Any source other than "HomePage" is attributed to the library scene.
+                val scene = if (host.getViewModel().source == "HomePage") {
+                    GalmeTorScene.HomeMoodTracker
+                } else {
+                    GalmeTorScene.LibraryMoodTracker
+                }
+                // The reason dialog here carries delayShow set to true, unlike the No path.
+                MoodReasonFragment().showDialog(bundleOf("delayShow" to true))
+                if (BannerHelper.isDetailIntroEnabled()) {
+                    GalmeTorDetailDialog().showDialog(bundleOf("scene" to scene.name))
+                } else {
+                    com.bumptech.glide.c_2.F(host.context, BannerHelper.buildAffiliateUrl(scene))
+                }
+                // The host is dismissed only after both follow-ups have started.
+                host.dismiss()
+            }
+            1 -> {
+                MentalTherapyTracker.trackMoodTrackerAnswer(host.getViewModel().source, "No")
+                VibrationController.vibrate()
+                MoodReasonFragment().showDialog()
+            }
+            2 -> {
+                // This path dismisses without tracking an answer.
+                host.dismiss()
+            }
+            else -> {
+                MentalTherapyTracker.trackMoodTrackerAnswer(host.getViewModel().source, "Close")
+                ReflectionScreenFragment().showDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package mood2
+
+import analytics.Analytics
+import app.dialog.BaseDialogFragment
+import app.lambdas.LiveDataObserver
+import app.mood.MoodViewModel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+
+class MoodFeelingFragment : BaseDialogFragment() {
+    val viewModel by CalendarUtils.viewModelLazy(
+        MoodViewModel::class,
+        { viewModelStore },
+        { defaultViewModelCreationExtras })
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This is tied to viewLifecycleOwner, so it stops with the view. Any value emitted by
+        // saveGate closes the dialog.
+        viewModel.saveGate.observe(
+            viewLifecycleOwner,
+            LiveDataObserver(FeelingCallback(this@MoodFeelingFragment, 0))
+        )
+        // moodState must already be set when the dialog opens; a null value throws here before any
+        // content is built.
+        Analytics.logEvent("Mood_Feeling_Viewed", mapOf("Mood" to viewModel.moodState.value!!.name))
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MainContent(this@MoodFeelingFragment::closeDialog)
+            }
+        }
+    }
+
+    // style resource id
+    override fun getThemeResId(): Int =
+        2132017480
+
+    override fun getScreenName(): String =
+        "MoodTypeFeeling"
+
+    // style resource id
+    override fun getWindowAnimations(): Int =
+        2132017440
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

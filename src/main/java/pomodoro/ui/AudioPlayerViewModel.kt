@@ -1,0 +1,116 @@
+package pomodoro.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.audio.AudioInfo
+import app.compose.lambdas.PlayState
+import app.compose.lambdas.VideoUrl
+import app.brinotor.BrinoTor
+import filter.ChatSession
+import handlers.MainThread
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import life.enerjoy.alarm.routine.data.configs.Audio
+import runtime.AudioEventLambda
+
+/**
+ * One player is kept across calls to play. playState, currentAudio and positionMs describe the
+ * track last passed to play.
+ */
+class AudioPlayerViewModel() : ViewModel() {
+
+    var player: ChatSession? = null
+    val playState = MutableStateFlow(PlayState.Idle)
+
+    val isPlaying: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+
+    val isPlayingState: StateFlow<Boolean> = isPlaying.asStateFlow()
+    val currentAudio: MutableStateFlow<AudioInfo?> = MutableStateFlow(null)
+    val currentAudioState: StateFlow<AudioInfo?> = currentAudio.asStateFlow()
+    val positionMs: MutableStateFlow<Long> = MutableStateFlow(0L)
+
+    fun stopPlayback() {
+        // 1. 获取当前播放的音频信息（用于上报）
+        val audio = currentAudio.value
+        if (audio != null) {
+            val params = mapOf(
+                "Id" to audio.id,
+                "Source" to audio.audio.type,
+                "IsComplete" to false,
+            )
+            BrinoTor.logEvent("Audio_stop", params)
+        }
+
+        // 2. 释放播放器
+        player?.release()
+        player = null
+
+        // 3. 重置当前音频、播放状态和进度
+        currentAudio.value = null
+        playState.value = PlayState.Idle
+        positionMs.value = 0L
+    }
+
+    /**
+     * A null context makes this a no-op: no playback, no state change and no event.
+     */
+    fun play(context: Context?, audio: Audio, audioId: String) {
+        if (context == null) return
+        // The same id while paused resumes the existing player and returns before play, the
+        // currentAudio update and Audio_play. If player is null, run is skipped and a fresh start
+        // follows.
+        if (currentAudio.value?.id == audioId && playState.value == PlayState.Pause) {
+            player?.run {
+                (exoPlayer as d3.D_2?)?.apply {
+                    B0()
+                    y0(1, true)
+                }
+                return
+            }
+        }
+
+        // The player is created only when none exists, so the listeners are set once and kept for
+        // later tracks.
+        if (player == null) {
+            val p = ChatSession(context).apply {
+                (this.exoPlayer as d3.D_2?)?.apply {
+                    B0()
+                    y0(1, true)
+                }
+                (this.exoPlayer as d3.D_2?)?.r0(1)
+                setListeners(
+                    AudioEventLambda(this@AudioPlayerViewModel, audioId, audio, 3),
+                    PlayerListenerLambda(this@AudioPlayerViewModel, 0),
+                    PlayerStateLambda(this@AudioPlayerViewModel, 0),
+                    PlayerStateLambda(this@AudioPlayerViewModel, 1)
+                )
+            }
+            player = p
+        }
+
+        player?.play(VideoUrl(audio.audioUrl))
+
+        // This is set after play so a later call with the same id, while paused, takes the resume
+        // path.
+        currentAudio.value = AudioInfo(audioId, audio)
+        BrinoTor.logEvent(
+            "Audio_play",
+            mapOf(
+                "Id" to audioId,
+                "Source" to audio.type
+            )
+        )
+    }
+
+    /**
+     * This releases the player without logging Audio_stop or resetting the flows, unlike
+     * stopPlayback.
+     */
+    override fun onCleared() {
+        MainThread.handler.removeCallbacks(com.appsflyer.a_2(this, 22))
+        player?.release()
+        player = null
+    }
+}

@@ -1,0 +1,617 @@
+package pomodoro.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.FillElement
+import androidx.lifecycle.ViewModelLazy
+import app.codec.LambdaDispatcher
+import app.compose.lambdas.SwappableCompositionLocal
+import app.dialog.BaseDialogFragment
+import app.ui.click.ClickHelpers
+import app.ui.countdown.ScaffoldHost
+import app.util.Helpers
+import com.bumptech.glide.f_2
+import compose.ComposeViews
+import app.ui.lambdas.z1_2
+import picker.wheel
+import scopes.CyclePickerRestartLambda
+import screens.ConfirmValueLambda
+import screens.FragmentContentLambda
+import shared.ViewModelKeyLambda
+import shared.ViewModelStoreLambda
+import state.IntStateLambda
+import theme.AppTypography
+import ui.wheel.WheelEntity
+
+/**
+ * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the
+ * picker data and the short-break flow. Any other value selects the long-break ones.
+ */
+class PomodoroFragment : BaseDialogFragment() {
+
+    /**
+     * The run block executes while the fragment is constructed, so the key is registered before
+     * any access. ViewModelLazy then creates the view model only on the first read of viewModel.
+     */
+    val viewModel: TimerViewModel by run {
+        val simpleName = TimerViewModel::class.java.simpleName
+        ViewModelStores.register(ViewModelKeyLambda(simpleName, 3))
+        ViewModelLazy(
+            TimerViewModel::class,
+            ViewModelStoreLambda(simpleName, 3),
+            PomodoroTypeSupplier(this, 1),
+            PomodoroTypeSupplier(this, 2)
+        )
+    }
+
+    /**
+     * NONE skips locking, so the first read must not race between threads. The value is computed
+     * once by PomodoroTypeSupplier(this, 0).
+     */
+    val timerType by lazy(LazyThreadSafetyMode.NONE, PomodoroTypeSupplier(this, 0))
+
+    override fun screenName(): String {
+        return PomodoroFragment::class.java.simpleName
+    }
+
+    override fun themeResId(): Int {
+        return R.style.Theme_App_RRT
+    }
+
+    override fun animationResId(): Int {
+        return R.style.FragmentScaleAnimation
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val context: Context = requireContext()
+        return ComposeViews.create(context, v0.c_2(-1680073270, true, FragmentContentLambda(this, 21)))
+    }
+
+    /**
+     * The close icon invokes função through CallbackLambda. The confirm button passes
+     * lambdaDispatcher and the picked state into ConfirmValueLambda.
+     */
+    fun settingsContent(
+        função: () -> Unit,
+        lambdaDispatcher: (Int) -> Unit,
+        restartGroup: n0.s_2,
+        changed: Int
+    ) {
+        restartGroup.e0(-1963686064)
+
+        // Each argument gets a bit pair: função 4/2, lambdaDispatcher 32/16, this 256/128. The
+        // higher bit is set when restartGroup.h returns true. With changed 0 and all three false,
+        // j = 2 or 16 or 128 = 146.
+        val j = changed or
+                (if (restartGroup.h(função)) 4 else 2) or
+                (if (restartGroup.h(lambdaDispatcher)) 32 else 16) or
+                (if (restartGroup.h(this)) 256 else 128)
+
+        // 147 masks bit 1 and the three lower bits of the pairs. With j = 146 the second argument
+        // is false. If only função matches, j = 148, and 148 and 147 = 144, so it is true.
+        if (restartGroup.S(j and 1, (j and 147) != 146)) {
+            // Full-screen root box
+            val swapCallback1: FillElement = androidx.compose.foundation.layout.d_2.c
+
+            val dVar = A0.d_2.a
+            val foo = O.p_2.d(dVar, false)
+            val bar = restartGroup.T.hashCode()
+
+            val l2 = restartGroup.l()
+            val foobar = A0.a_2.c(swapCallback1, restartGroup)
+
+            val eVar = Z0.i_2.b
+            restartGroup.g0()
+            if (restartGroup.S) {
+                restartGroup.k(eVar)
+            } else {
+                restartGroup.q0()
+            }
+            val foo1 = Z0.i_2.e
+            n0.c_2.C(foo, foo1, restartGroup)
+            val bar1 = Z0.i_2.d
+            n0.c_2.C(l2, bar1, restartGroup)
+
+            val qux = Z0.i_2.f
+            if (restartGroup.S || restartGroup.P() != bar) {
+                Helpers.updateKeyHash(bar, restartGroup, bar, qux)
+            }
+
+            val foobarbaz = Z0.i_2.c
+            n0.c_2.C(foobar, foobarbaz, restartGroup)
+
+            // Bottom sheet container
+            val v = A0.d_2.v
+            val a1 = androidx.compose.foundation.layout.b.a
+            val a2 = A0.o_2.a
+            val column1swapCallback = androidx.compose.foundation.layout.d_2.f(
+                androidx.compose.foundation.layout.d_2.d(
+                    O.e_2.h(y6.d_2.d0(a1.a(a2, v), 8f, 0f, 8f, 16f, 2)),
+                    1f
+                ),
+                434f
+            )
+
+            val quxfoobar = androidx.compose.foundation.a_2.b(
+                column1swapCallback,
+                H0.q_2.d(254, 253, 255, 255),
+                W.h_2.b(26f)
+            )
+
+            var input = O.p_2.d(dVar, false)
+
+            var input_int = restartGroup.T.hashCode()
+
+            var localMap = restartGroup.l()
+
+            val modifier = A0.a_2.c(quxfoobar, restartGroup)
+
+            restartGroup.g0()
+            if (restartGroup.S) {
+                restartGroup.k(eVar)
+            } else {
+                restartGroup.q0()
+            }
+            n0.c_2.C(input, foo1, restartGroup)
+            n0.c_2.C(localMap, bar1, restartGroup)
+
+            if (restartGroup.S || restartGroup.P() != input_int) {
+                Helpers.updateKeyHash(input_int, restartGroup, input_int, qux)
+            }
+
+            n0.c_2.C(modifier, foobarbaz, restartGroup)
+
+            // Close icon
+            val f2 = 18f
+            val upperModifier = y6.d_2.d0(a2, 12f, f2, 0f, 0f, 12)
+
+            var lambdaDispatcher0 = restartGroup.P()
+            val a3 = n0.m_2.a
+
+            // Rebuilt when the função bits read 4 (restartGroup.h(função) was true and changed
+            // added nothing there) or when restartGroup.P() returns n0.m_2.a. Otherwise the stored
+            // handler is reused.
+            if ((j and 14) == 4 || lambdaDispatcher0 == a3) {
+                lambdaDispatcher0 = CallbackLambda(7, função)
+                restartGroup.n0(lambdaDispatcher0)
+            }
+
+            val f3 = 32f
+            val mod2 = androidx.compose.foundation.layout.d_2.o(
+                ClickHelpers.clickModifier(
+                    3,
+                    upperModifier,
+                    lambdaDispatcher0 as () -> Unit,
+                    false
+                ),
+                f3
+            )
+
+            h.a_2.c(
+                z6.f_2.V(
+                    2131230873,
+                    6,
+                    restartGroup
+                ), null, mod2, null, null, 0.0f, null, restartGroup, 48, 120
+            )
+
+            // Title
+            val b2 = A0.d_2.b
+            val upperRowModifier = androidx.compose.foundation.layout.d_2.f(
+                y6.d_2.d0(a1.a(a2, b2), 0.0f, f2, 0.0f, 0.0f, 13),
+                f3
+            )
+
+            var u = O.p_2.d(dVar, false)
+            var foobar1 = restartGroup.T.hashCode()
+            var int = restartGroup.l()
+
+            val d = A0.a_2.c(upperRowModifier, restartGroup)
+            restartGroup.g0()
+
+            if (restartGroup.S) {
+                restartGroup.k(eVar)
+            } else {
+                restartGroup.q0()
+            }
+
+            n0.c_2.C(u, foo1, restartGroup)
+            n0.c_2.C(int, bar1, restartGroup)
+
+            if (restartGroup.S || restartGroup.P() != foobar1) {
+                Helpers.updateKeyHash(foobar1, restartGroup, foobar1, qux)
+            }
+
+            n0.c_2.C(d, foobarbaz, restartGroup)
+
+            // This uses the same test as the break flow and the picker data below. Any timerType
+            // other than "pomodoroCycle" takes the second branch.
+            var c_0 = if (timerType == "pomodoroCycle") 2131952445 else 2131952446
+
+            val e1 = A0.d_2.e
+            var alignMod = a1.a(a2, e1)
+            val b3 = H0.u.b
+
+            z1_2.b(
+                C1.a_2.O(c_0, restartGroup),
+                alignMod,
+                b3,
+                f_2.M(16),
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                AppTypography.title,
+                restartGroup,
+                3456,
+                1572864,
+                65520
+            )
+            restartGroup.p(true)
+
+            var objectValue = restartGroup.P()
+
+            // The flow is read only on this branch, so later emissions of shortBreakStateFlow or
+            // longBreakStateFlow do not reach localMap_ here.
+            if (objectValue == a3) {
+                val swapCallbackquxfoobar = timerType == "pomodoroCycle"
+                objectValue = com.appsflyer.internal.j_2.u(
+                    if (swapCallbackquxfoobar) viewModel.shortBreakStateFlow.value
+                    else viewModel.longBreakStateFlow.value,
+                    restartGroup
+                )
+            }
+
+            var localMap_ = objectValue as n0.e0_2
+
+            var objectValue_ = restartGroup.P()
+            // Unlike the two click handlers, this has no changed-bit condition. It is created only
+            // when restartGroup.P() returns n0.m_2.a, from the timerType at that moment.
+            if (objectValue_ == a3) {
+                objectValue_ = if (timerType == "pomodoroCycle") WheelPickerData(
+                    2,
+                    5,
+                    2131953565,
+                    2131953566
+                ) else WheelPickerData(1, 20, 2131951918, 2131951853)
+                restartGroup.n0(objectValue_)
+            }
+            var wheelPickerData: WheelPickerData = objectValue_ as WheelPickerData
+
+            // Picker area
+            val upper2Modifier = y6.d_2.d0(a1.a(a2, b2), 0.0f, 90f, 0.0f, 0.0f, 13)
+
+            var jni = O.p_2.d(dVar, false)
+            var jniINT = restartGroup.T.hashCode()
+
+            var some = restartGroup.l()
+
+            var someINT = A0.a_2.c(upper2Modifier, restartGroup)
+
+            restartGroup.g0()
+            if (restartGroup.S) {
+                restartGroup.k(eVar)
+            } else {
+                restartGroup.q0()
+            }
+            n0.c_2.C(jni, foo1, restartGroup)
+            n0.c_2.C(some, bar1, restartGroup)
+            if (restartGroup.S || restartGroup.P() != jniINT) {
+                Helpers.updateKeyHash(jniINT, restartGroup, jniINT, qux)
+            }
+            n0.c_2.C(someINT, foobarbaz, restartGroup)
+
+            // Highlight bar behind the selected row
+            val f4 = 24f
+            val f5 = f4
+            O.p_2.a(
+                androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.d_2.f(
+                        androidx.compose.foundation.layout.d_2.d(
+                            y6.d_2.d0(a1.a(a2, e1), f5, 0.0f, f4, 0.0f, 10),
+                            1f
+                        ),
+                        64f
+                    ),
+                    H0.q_2.d(244, 244, 246, 255),
+                    W.h_2.b(14f)
+                ),
+                restartGroup,
+                0
+            )
+
+            var localMapInt = localMap_.f()
+
+            var value = restartGroup.P()
+
+            if (value == a3) {
+                value = IntStateLambda(localMap_, 2)
+                restartGroup.n0(value)
+            }
+
+            // (j shl 6) and 0xe000 moves j's 128/256 bits to 8192/16384. 0xc36 = 3072+32+16+4+2
+            // presets the groups 6, 48 and 3072 of drawCycleProgress, so only bar is checked
+            // there.
+            drawCycleProgress(
+                wheelPickerData,
+                localMapInt,
+                value as (Int) -> Unit,
+                restartGroup,
+                (j shl 6) and 0xe000 or 0xc36,
+            )
+
+            val column3Modifier = y6.d_2.d0(a1.a(a2, A0.d_2.f), 0.0f, 0.0f, 48.0f, 0.0f, 11)
+
+            // The plural text is used only above 1: a value of 0 or 1 gets unit, and 2 gets
+            // pluralUnit.
+            var i1 = if (localMap_
+                    .f() > 1
+            ) wheelPickerData.pluralUnit else wheelPickerData.unit
+            z1_2.b(
+                C1.a_2.O(i1, restartGroup),
+                column3Modifier,
+                b3,
+                f_2.M(16),
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                AppTypography.body,
+                restartGroup,
+                3456,
+                1572864,
+                65520
+            )
+            restartGroup.p(true)
+
+            // Description
+            var swapCallbackquxfoobar_ =
+                if (timerType == "pomodoroCycle") 2131952427 else 2131952447
+            val f8 = 40f
+            val columnModifier = y6.d_2.d0(a1.a(a2, v), f8, 0.0f, f8, 98f, 2)
+
+            z1_2.b(
+                C1.a_2.O(swapCallbackquxfoobar_, restartGroup),
+                columnModifier,
+                H0.u.c(
+                    .3f,
+                    H0.q_2.d(
+                        44,
+                        44,
+                        46,
+                        255
+                    )
+                ),
+                f_2.M(14),
+                null,
+                null,
+                null,
+                0L,
+                null,
+                v1.k_2(3),
+                f_2.M(17),
+                0,
+                false,
+                0,
+                0,
+                AppTypography.body,
+                restartGroup,
+                3456,
+                1572870,
+                63984
+            )
+
+            // Confirm button
+            val columnModifier_ = y6.d_2.d0(a1.a(a2, v), f5, 0.0f, f5, f5, 2)
+
+            var o7 = restartGroup.P()
+            // 0x70 covers the lambdaDispatcher bits. They equal 32 when
+            // restartGroup.h(lambdaDispatcher) was true, and a new confirm handler then replaces
+            // the stored one.
+            if ((j and 0x70) == 32 || o7 == a3) {
+                o7 = ConfirmValueLambda(15, lambdaDispatcher, localMap_)
+                restartGroup.n0(o7)
+            }
+
+            val column2Modifer = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.d_2.f(
+                    androidx.compose.foundation.layout.d_2.d(
+                        ClickHelpers.clickModifier(3, columnModifier_, o7 as () -> Unit, false),
+                        1f
+                    ),
+                    54f
+                ),
+                b3,
+                W.h_2.b(27f)
+            )
+
+            var jni_ = O.p_2.d(dVar, false)
+            var jniINT_ = restartGroup.T.hashCode()
+            var some_ = restartGroup.l()
+            var someINT_ = A0.a_2.c(column2Modifer, restartGroup)
+
+            restartGroup.g0()
+
+            if (restartGroup.S) {
+                restartGroup.k(eVar)
+            } else {
+                restartGroup.q0()
+            }
+
+            n0.c_2.C(jni_, foo1, restartGroup)
+            n0.c_2.C(some_, bar1, restartGroup)
+
+            if (restartGroup.S || restartGroup.P() != jniINT_) {
+                Helpers.updateKeyHash(jniINT_, restartGroup, jniINT_, qux)
+            }
+
+            n0.c_2.C(someINT_, foobarbaz, restartGroup)
+
+            z1_2.b(
+                C1.a_2.O(2131951704, restartGroup),
+                a1.a(a2, e1),
+                H0.u.e,
+                f_2.M(16),
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                AppTypography.button,
+                restartGroup,
+                3456,
+                1572864,
+                65520
+            )
+
+            // Closes the button box, the sheet and the root box
+            Helpers.endNodes(restartGroup, true, true, true)
+        } else {
+            restartGroup.V()
+        }
+
+        // This receives the caller's changed, not j, so the bits added above from restartGroup.h
+        // are not carried into it.
+        val swapCallback1 = restartGroup.t()
+        if (swapCallback1 != null) {
+            swapCallback1.d =
+                SwappableCompositionLocal(
+                    changed,
+                    7,
+                    this,
+                    função,
+                    lambdaDispatcher
+                )
+        }
+    }
+
+    /**
+     * The middle column index is bar - foo.min, so foo.min 1 and bar 5 give index 4. A bar below
+     * foo.min gives a negative index.
+     */
+    fun drawCycleProgress(
+        foo: WheelPickerData,
+        bar: Int,
+        qux: (Int) -> Unit,
+        l: n0.s_2,
+        changed: Int
+    ) {
+        val integer = 0
+        l.e0(-1378652793)
+        val a = A0.o_2.a
+
+        // Each group is checked only when the caller left it zero: 6 for a, 48 for foo, 384 for
+        // bar, 3072 for qux. The upper bit of each pair means l.f, l.d or l.h returned true.
+        var dirty = if ((changed and 6) == 0) (if (l.f(a)) 4 else 2) or changed else changed
+
+        if ((changed and 48) == 0) {
+            dirty = dirty or (if (l.f(foo)) 32 else 16)
+        }
+
+        if ((changed and 384) == 0) {
+            dirty = dirty or (if (l.d(bar)) 256 else 128)
+        }
+
+        if ((changed and 3072) == 0) {
+            dirty = dirty or (if (l.h(qux)) 2048 else 1024)
+        }
+
+        // 1171 masks bit 1 and the lower bit of each pair. From settingsContent, dirty already
+        // holds 2, 16 and 1024, so the result is 1170, and the second argument false, only when
+        // l.d(bar) returned false.
+        if (l.S(dirty and 1, (dirty and 1171) != 1170)) {
+            val swapCallback3 = n0.m_2.a
+            var swapVal = l.P()
+
+            if (swapVal == swapCallback3) {
+                swapVal = LambdaDispatcher(22)
+                l.n0(swapVal)
+            }
+
+            val function1 = swapVal as (Int) -> Unit
+
+            var swapinstance = l.P()
+
+            // The three columns are built only when l.P() returns n0.m_2.a. A later foo with other
+            // min or max values does not rebuild them.
+            if (swapinstance == swapCallback3) {
+                swapinstance = listOf(
+                    WheelEntity(0, 0, 4, 0.0f, 0, false, WheelLabelLambda(1, function1), 56),
+                    WheelEntity(foo.min, foo.max, 0, 0.0f, 0, false, WheelLabelLambda(2, function1), 12),
+                    WheelEntity(0, 0, 4, 0.0f, 0, false, WheelLabelLambda(0, function1), 56)
+                )
+                l.n0(swapinstance)
+            }
+
+            val list_ = swapinstance as List<WheelEntity>
+
+            // Only the middle column scrolls; its index is relative to the minimum
+            val list = listOf(integer, bar - foo.min, integer)
+
+            // 7168 covers the qux group. settingsContent presets it to 3072, so this is false from
+            // there, and ScaffoldHost is created only when l.P() returns n0.m_2.a.
+            val flag_ = (dirty and 7168) == 2048
+
+            var ktxvalue_ = l.P()
+
+            if (flag_ || ktxvalue_ == swapCallback3) {
+                ktxvalue_ = ScaffoldHost(19, qux)
+                l.n0(ktxvalue_)
+            }
+
+            wheel(
+                a,
+                list_,
+                list,
+                2132017984,
+                false,
+                null,
+                ktxvalue_ as (Int) -> Unit,
+                l,
+                dirty and 14 or 0x6c00,
+                32
+            )
+        } else {
+            l.V()
+        }
+
+        val widgetInt = l.t()
+        if (widgetInt != null) {
+            widgetInt.d = CyclePickerRestartLambda(
+                this,
+                foo,
+                bar,
+                qux,
+                changed
+            )
+        }
+    }
+
+}

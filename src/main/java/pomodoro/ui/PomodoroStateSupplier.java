@@ -1,0 +1,48 @@
+package pomodoro.ui;
+
+import android.os.BaseBundle;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 reads the isPomodoro argument. Kind 1 returns fragment.e(), and any other kind returns
+ * fragment.f().
+ */
+public final class PomodoroStateSupplier implements Function0 {
+    public final int kind;
+    public final TimerSettingsFragment fragment;
+
+    public PomodoroStateSupplier(TimerSettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                Boolean fallback = Boolean.FALSE;
+                BaseBundle args = fragment.f;
+                Boolean flag = null;
+                // A missing bundle, a missing key or a non-Boolean value all yield FALSE. The
+                // cast's ClassCastException is caught and dropped.
+                if (args != null) {
+                    try {
+                        Object v = args.get("isPomodoro");
+                        flag = (Boolean) v;
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+
+                }
+                return flag != null ? flag : fallback;
+            }
+            case 1: {
+                return fragment.e();
+            }
+            default: {
+                return fragment.f();
+            }
+        }
+    }
+}

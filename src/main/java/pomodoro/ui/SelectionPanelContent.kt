@@ -1,0 +1,178 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package pomodoro.ui
+
+import O.e_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import clicks.clickableArea
+import clicks.clickableItem
+import dimens.adaptiveDp
+import res.Strings
+import selection.AnimationSelectionRaw
+import theme.AppTypography
+
+class SelectionPanelContent(
+  private val selectedState: MutableState<Unit>,
+  private val listState: ConstraintLayoutScope,
+  private val onExit: () -> Unit,
+  private val focusTarget: TimerMode,
+  private val model: TimerStore2,
+  private val itemCount: Int,
+  private val onFocusClick: () -> Unit,
+  private val onClick: () -> Unit,
+  private val selectedIndex: Int,
+  private val onSelect: (Int) -> Unit,
+) {
+  @Composable
+  operator fun invoke() {
+    selectedState.value = Unit
+    // helpers added while building the content change this hash; a change is reported after composition
+    val previousHelpersHashCode = listState.helpersHashCode
+    // Clears the helpers from the last pass so only this pass's helpers count; it must run after
+    // the old hash is read.
+    listState.reset()
+    with(listState) {
+      // Restarted whenever focusTarget changes, and cancelled if it changes again first.
+      LaunchedEffect(focusTarget) { onTimerModeChanged(focusTarget) }
+      val pomodoroMinutes = model.pomodoroMinutesState.collectAsState()
+      val countDownMinutes = model.countDownMinutesState.collectAsState()
+      val selectedTag = model.selectedTagState.collectAsState()
+      // True means the tip is visible, and it starts true only while the tip has never been shown.
+      val hidden = remember { mutableStateOf(!TimerStore.timerTipShown) }
+      val (columnRef, panelRef, selectorRef, tagRef, tipRef) = createRefs()
+
+      Column(
+        modifier = e_2.i(Modifier.constrainAs(columnRef) { top.linkTo(parent.top) })
+      ) {
+        Image(
+          painter = painterResource(2131230873),
+          contentDescription = null,
+          modifier = clickableItem(3, Modifier.padding(start = 14.dp, top = 22.dp), { onClick() }, false)
+            .size(32.dp)
+        )
+        AnimationSelectionRaw(
+          Modifier
+            .padding(horizontal = 59.dp)
+            .padding(top = 24.dp)
+            .height(44.dp)
+            .background(Color(244, 244, 246, 255), RoundedCornerShape(100)),
+          listOf(
+            Pair(Strings.get(2131952451), Color(213, 173, 246, 255)),
+            Pair(Strings.get(2131952442), Color(250, 185, 190, 255))
+          ),
+          { index, label -> AnimationSelectionItem(onSelect, hidden, selectedIndex, index, label) },
+          selectedIndex
+        )
+      }
+
+      // The first argument is true in every mode except focus.
+      ModeIndicator(
+        focusTarget != TimerMode.focus,
+        itemCount,
+        Modifier.constrainAs(selectorRef) { bottom.linkTo(panelRef.top) }
+      )
+
+      Box(
+        modifier = clickableArea(
+          3,
+          Modifier
+            .fillMaxWidth()
+            .aspectRatio(1.8733333f)
+            .constrainAs(panelRef) { centerTo(parent) },
+          { onFocusClick() },
+          false
+        )
+      ) {
+        // Both timers stay in one box and exactly one is visible, so a mode change crossfades
+        // them.
+        AnimatedVisibility(
+          visible = focusTarget == TimerMode.focus,
+          modifier = Modifier.fillMaxSize(),
+          enter = fadeIn(),
+          exit = fadeOut()
+        ) {
+          TimerVisibilityContent(0, pomodoroMinutes)
+        }
+        AnimatedVisibility(
+          visible = focusTarget != TimerMode.focus,
+          modifier = Modifier.fillMaxSize(),
+          enter = fadeIn(),
+          exit = fadeOut()
+        ) {
+          TimerVisibilityContent(1, countDownMinutes)
+        }
+      }
+
+      Row(
+        modifier = clickableArea(3, Modifier.constrainAs(tagRef) { top.linkTo(panelRef.bottom) }, {}, false),
+        verticalAlignment = Alignment.CenterVertically
+      ) {
+        Text(
+          text = selectedTag.value,
+          modifier = Modifier.padding(horizontal = 20.dp),
+          textAlign = TextAlign.Center,
+          style = AppTypography.tagStyle.copy(color = Color.Black, fontSize = 16.sp)
+        )
+        Image(
+          painter = painterResource(2131231061),
+          contentDescription = null,
+          modifier = Modifier.size(16.dp),
+          colorFilter = ColorFilter.tint(Color(0x7F202434))
+        )
+      }
+
+      if (hidden.value) {
+        // the tip is shown only once
+        TimerStore.timerTipShown = true
+        val tipAlpha = remember { Animatable(0f) }
+        TimerTip(
+          Modifier
+            .constrainAs(tipRef) { top.linkTo(panelRef.bottom) }
+            .offset(y = adaptiveDp(-20, 54))
+            .offset(y = ((1 - tipAlpha.value) * 60).dp),
+          tipAlpha.value
+        )
+        // This runs once per showing and is cancelled when hidden turns false and the block leaves
+        // composition.
+        LaunchedEffect(Unit) { animateTimerTip(tipAlpha, hidden) }
+      }
+    }
+    // onExit then runs once this composition is applied, not while building.
+    if (listState.helpersHashCode != previousHelpersHashCode) {
+      SideEffect(onExit)
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package pomodoro.ui
+
+import ui.wheel.WheelFormatter
+
+/**
+ * Adapts a plain lambda to WheelFormatter.
+ */
+class StringMapper(
+    private val mapper: (Any?) -> String,
+) : WheelFormatter {
+    /**
+     * Every item is passed to the mapper as it is.
+     */
+    override fun format(item: Any): String = mapper(item)
+}

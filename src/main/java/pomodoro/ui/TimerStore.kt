@@ -1,0 +1,143 @@
+package pomodoro.ui
+
+import androidx.compose.ui.graphics.Color
+import app.db.dao.TimerDao
+import defaults.ListFactory
+import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
+import life.enerjoy.alarm.module.clock.db.RoomTimerTag
+import life.enerjoy.alarm.schedule.db.RoomAction
+import prefs.boolPref
+import prefs.intPref
+import prefs.longPref
+import prefs.settingsStoreOf
+import prefs.stringPref
+import app.timer.sync.FocusRecord
+import app.timer.sync.FocusTag
+import resources.resourceString
+import app.prefs.SettingsProvider
+import settings.SettingsStore
+import app.util3.DateUtils
+import java.util.Date
+
+object TimerStore : SettingsProvider {
+
+    /**
+     * Both callbacks must be assigned before any method that reads or writes timer data; lateinit
+     * throws otherwise.
+     */
+    lateinit var daoCallBack: () -> TimerDao
+
+    lateinit var secondaryDaoCallBack: () -> TimerDao
+
+    /**
+     * These defaults apply while nothing is stored under the key.
+     */
+    var runningTimerStartTime: Long by longPref("timerStartTime", -1L)
+
+    var runningTimerCycleStartTime: Long by longPref("timerCycleStartTime", -1L)
+
+    var runningTimerType: String by stringPref("timerType", "")
+
+    var runningTimerTarget: Int by intPref("timerTarget", 0)
+
+    var runningTimerTag: String by stringPref("timerTag", "")
+
+    var timerTipShown: Boolean by boolPref("timerTipShown", false)
+
+    private val fixedTagIdLookup: List<Int> by lazy(ListFactory(27))
+
+    private val fixedTagId: List<Color> by lazy(ListFactory(28))
+
+    /**
+     * Returns the color value for a tag: built-in tags come first, then the stored tags that
+     * are not built in; unknown tags get the first color.
+     */
+    fun resolveTagId(tag: String): Long {
+        val fixedTags = fixedTagIdLookup.map { resourceString(it) }
+        // Built-in tags are matched by their resource strings, so the index follows the order of
+        // the built-in id list.
+        var tagId = fixedTags.indexOf(tag)
+        if (tagId >= 0) {
+            return getPomodoroDurations()[tagId % getPomodoroDurations().size].value.toLong()
+        }
+
+        // Stored tags are indexed after dropping the built-in ones, so indices restart at 0.
+        // Indices wrap with modulo: index 5 with 4 colors picks color 1.
+        tagId = daoCallBack().getTags().map { it.tag }.filter { !fixedTags.contains(it) }.indexOf(tag)
+        if (tagId >= 0) {
+            return getPomodoroDurations()[tagId % getPomodoroDurations().size].value.toLong()
+        }
+
+        // An unknown tag gets the first color, so the color list must not be empty.
+        return getPomodoroDurations()[0].value.toLong()
+    }
+
+    fun getPomodoroDurations(): List<Color> {
+        return fixedTagId
+    }
+
+    fun getPomodoroCount(day: Long): Int {
+        // Only pomodoro records whose duration reached their target count.
+        return daoCallBack().getRecords(day).count { it.type == "pomodoro" && it.duration >= it.target }
+    }
+
+    fun saveTimers(timerList: List<FocusRecord>, getExistAction: (FocusRecord) -> RoomAction?) {
+        timerList.forEach {
+            // A deletion is applied without any version check.
+            if (it.deletedAt > 0L) {
+                daoCallBack().markDeleted(it.tag, it.startTime)
+            } else {
+                val existingOperation = getExistAction(it)
+                if (existingOperation != null) {
+                    // A pending action takes precedence over the stored record. The incoming
+                    // record is written only when its version is greater than the value it is
+                    // compared with.
+                    if (existingOperation.operationType >= it.version) return@forEach
+                } else {
+                    val existingTimer = daoCallBack().findRecord(it.tag, it.startTime)
+                    if (existingTimer != null) {
+                        if (existingTimer.version >= it.version) return@forEach
+                    }
+                }
+
+                // Records with a duration under 60 are skipped, even when they are newer.
+                if (it.duration < 60) return@forEach
+
+                daoCallBack().insertRecord(
+                    RoomTimerRecord(
+                        DateUtils.toDayIndex(Date(it.startTime)),
+                        it.startTime,
+                        it.tag,
+                        it.duration,
+                        it.target,
+                        it.type,
+                        it.label,
+                        it.version
+                    )
+                )
+            }
+        }
+    }
+
+    fun saveTimerTags(timerTagList: List<FocusTag>, getExistAction: (FocusTag) -> RoomAction?) {
+        timerTagList.forEach {
+            val existingOperation = getExistAction(it)
+            if (existingOperation != null) {
+                // Tags compare updatedAt in place of a version.
+                if (existingOperation.operationType >= it.updatedAt) return@forEach
+            } else {
+                val existingTag = daoCallBack().findTag(it.tag)
+                if (existingTag != null) {
+                    if (existingTag.version >= it.updatedAt) return@forEach
+                }
+            }
+
+            daoCallBack().insertTag(RoomTimerTag(it.tag, it.addTime, it.updatedAt))
+        }
+    }
+
+    override fun getSettings(): SettingsStore {
+        // All preference delegates above read and write this store.
+        return settingsStoreOf("TimerData")
+    }
+}

@@ -1,0 +1,236 @@
+package pomodoro.ui
+
+import app.common.PreferenceUtilsI
+import app.common.intPreference
+import app.common.stringPreference
+import app.brinotor.BrinoTor
+import app.notify.TimerNotifier
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.common.AppResources
+import app.sync.TaskLock
+import app.util3.DateUtils
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
+
+/**
+ * Holds the timer settings as StateFlows seeded from stored preferences, plus the ticker and the
+ * logic that ends a timer session.
+ */
+object TimerStore2 : SettingsProvider {
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private var kvCountdownSetMinutes by intPreference("countDownMinutes", 25)
+    private var kvPomodoroSetMinutes by intPreference("pomodoroMinutes", 25)
+    private var kvPomodoroCycle by intPreference("pomodoroCycle", 4)
+    private var kvShortBreakMinutes by intPreference("shortBreakMinutes", 5)
+    private var kvCurrentTimerType by stringPreference("currentTimerType", "focus")
+    private var kvSelectedTag by stringPreference("selectedTag", AppResources.getStringRes(R.string.no_tag_set))
+
+    /**
+     * Each flow reads its preference once, when the object is first touched. In this object, only
+     * switchTimerType writes a value back to storage.
+     */
+    private val _countDownMinutesState = MutableStateFlow(kvCountdownSetMinutes)
+    val countDownMinutesState = _countDownMinutesState
+    private val _pomodoroMinutesState = MutableStateFlow(kvPomodoroSetMinutes)
+    val pomodoroMinutesState = _pomodoroMinutesState
+    private val _pomodoroCycleState = MutableStateFlow(kvPomodoroCycle)
+    val pomodoroCycleState = _pomodoroCycleState
+    private val _shortBreakMinutesState = MutableStateFlow(kvShortBreakMinutes)
+    val shortBreakMinutesState = _shortBreakMinutesState
+    private val _timerReminderEnabledState = MutableStateFlow(TimerPreferences.timerReminderEnabled)
+    val timerReminderEnabledState = _timerReminderEnabledState
+    private val _timerLiveActivityEnabledState = MutableStateFlow(TimerPreferences.timerLiveActivityEnabled)
+    val timerLiveActivityEnabledState = _timerLiveActivityEnabledState
+    private val _pomodoroReminderEnabledState = MutableStateFlow(TimerPreferences.pomodoroReminderEnabled)
+    val pomodoroReminderEnabledState = _pomodoroReminderEnabledState
+    private val _pomodoroLiveActivityEnabledState = MutableStateFlow(TimerPreferences.pomodoroLiveActivityEnabled)
+    val pomodoroLiveActivityEnabledState = _pomodoroLiveActivityEnabledState
+
+    // Falls back to pomodoro when the stored type is missing or not a known mode.
+    private val _timerTypeState = MutableStateFlow(
+        try {
+            val storedType = kvCurrentTimerType
+            if (storedType != null) enumValueOf<PomodoroMode>(storedType) else PomodoroMode.pomodoro
+        } catch (e: Exception) {
+            PomodoroMode.pomodoro
+        },
+    )
+    val timerTypeState = _timerTypeState
+    private val _completedPomodorosState = MutableStateFlow(0)
+    val completedPomodorosState = _completedPomodorosState
+    private val _selectedTagState = MutableStateFlow(kvSelectedTag)
+    val selectedTagState = _selectedTagState
+
+    private val reminderLock = TaskLock(2)
+    private val liveActivityLock = TaskLock(2)
+    private val notificationManager = TimerNotifier(29)
+    private val lazyRefreshAction = lazy(RefreshActionProvider(3))
+    private val _pendingState = MutableStateFlow<Any?>(null)
+    val pendingState = _pendingState
+    /**
+     * Initializers run in declaration order, so the timer-type and minutes flows must be declared
+     * above this line. Focus mode starts from the countdown minutes and any other mode from the
+     * pomodoro minutes; 25 minutes gives 1500 seconds.
+     */
+    private val _remainingSeconds = MutableStateFlow(
+        (if (timerTypeState.value == PomodoroMode.focus) countDownMinutesState else pomodoroMinutesState).value * 60,
+    )
+    val remainingSeconds = _remainingSeconds.asStateFlow()
+
+    var timerJob: Job? = null
+    var sessionStartMillis = 0L
+    var accumulatedMillis = 0L
+
+    /**
+     * Cancelling first keeps a single ticker running. The loop drops one second per delay and
+     * stops at 0, and if the value is already 0 the job ends at once.
+     */
+    fun startTicker() {
+        timerJob?.cancel()
+        timerJob = scope.launch {
+            while (_remainingSeconds.value > 0) {
+                delay(1000L)
+                _remainingSeconds.value = _remainingSeconds.value - 1
+            }
+        }
+    }
+
+    /**
+     * True only when all six reminder, live-activity, cycle and short-break values match. Minutes,
+     * tag and completed count are not compared.
+     */
+    fun isSettingsUnchanged(viewModel: TimerStore): Boolean =
+        viewModel.timerReminderEnabledState.value == timerReminderEnabledState.value &&
+            viewModel.timerLiveActivityEnabledState.value == timerLiveActivityEnabledState.value &&
+            viewModel.pomodoroReminderEnabledState.value == pomodoroReminderEnabledState.value &&
+            viewModel.pomodoroLiveActivityEnabledState.value == pomodoroLiveActivityEnabledState.value &&
+            viewModel.pomodoroCycleState.value == pomodoroCycleState.value &&
+            viewModel.shortBreakMinutesState.value == shortBreakMinutesState.value
+
+    /**
+     * Updates the flow only; the countDownMinutes preference keeps its old value.
+     */
+    fun resetCountDownMinutes() {
+        scope.launch {
+            _countDownMinutesState.emit(25)
+        }
+    }
+
+    fun switchTimerType(type: PomodoroMode) {
+        scope.launch {
+            // Storage is written before the flow emits. Both happen inside the launch, so neither
+            // has happened yet when this call returns.
+            kvCurrentTimerType = type.name
+            _timerTypeState.emit(type)
+        }
+    }
+
+    fun finishTimer(interrupted: Boolean) {
+        val cycle = pomodoroCycleState.value
+        val completedPomodoros = completedPomodorosState
+        val timerType = timerTypeState
+        // The whole session ends on interruption, after a countdown, or once all pomodoro cycles are done.
+        val sessionOver = interrupted || timerType.value.name == "focus" ||
+            (timerType.value.name == "pomodoro" && completedPomodoros.value >= cycle)
+        if (sessionOver) {
+            accumulatedMillis = 0L
+        }
+        val countDownMinutes = countDownMinutesState
+        val pomodoroMinutes = pomodoroMinutesState
+        if (interrupted) {
+            when (timerType.value) {
+                PomodoroMode.focus -> BrinoTor.logEvent(
+                    "Timer_failed",
+                    mapOf(
+                        "Interrupted_time" to
+                            ((countDownMinutes.value * 60 - remainingSeconds.value) / 60).toString(),
+                    ),
+                )
+                // A failure is logged only when the completed count is exactly 1. At any other
+                // count an interruption is logged as an unmet goal.
+                PomodoroMode.pomodoro -> if (completedPomodoros.value == 1) {
+                    BrinoTor.logEvent(
+                        "Pomo_failed",
+                        mapOf(
+                            "Interrupted_time" to
+                                ((pomodoroMinutes.value * 60 - remainingSeconds.value) / 60).toString(),
+                        ),
+                    )
+                } else {
+                    BrinoTor.logEvent("Pomo_complete", mapOf("goal_achieve" to false))
+                }
+                else -> Unit
+            }
+            // The ticker and notification 1001 are stopped only on interruption.
+            timerJob?.cancel()
+            notificationManager.manager.cancel(1001)
+        } else {
+            when (timerType.value) {
+                PomodoroMode.focus -> BrinoTor.logEvent(
+                    "Timer_complete",
+                    mapOf("Interrupted_time" to countDownMinutes.value.toString()),
+                )
+                // Logged only when the completed count equals the cycle exactly. With 25 minutes
+                // and 4 cycles, time is 25 * 4 * 60 = 6000.
+                PomodoroMode.pomodoro -> if (completedPomodoros.value == cycle) {
+                    BrinoTor.logEvent(
+                        "Pomo_complete",
+                        mapOf(
+                            "goal_achieve" to true,
+                            "pomo" to cycle.toString(),
+                            "time" to (pomodoroMinutes.value * cycle * 60).toString(),
+                        ),
+                    )
+                }
+                else -> Unit
+            }
+        }
+
+        val session = TimerSession
+        // A negative id means no session is active, so nothing is recorded or cleared.
+        if (session.sessionId >= 0L) {
+            val dayKey = DateUtils.dayKey(Date(session.startTimeMillis))
+            // Wall-clock time, so changing the device clock changes this value.
+            val elapsedSeconds = (System.currentTimeMillis() - session.startTimeMillis) / 1000
+            // Only sessions of at least a minute that are not rests are recorded.
+            if (session.timerType != "rest" && elapsedSeconds >= 60L) {
+                session.actionDaoCallBack.invoke().insertRecord(
+                    RoomTimerRecord(
+                        dayKey,
+                        session.sessionId,
+                        (DateUtils.millisOf(Date(session.startTimeMillis)) / 1000).toInt(),
+                        minOf(elapsedSeconds.toInt(), session.durationSeconds),
+                        session.durationSeconds,
+                        session.timerType,
+                        session.tag,
+                        0,
+                    ),
+                )
+            }
+            // Between pomodoro rounds the session fields stay set; they are reset only when the
+            // whole session ends.
+            if (sessionOver) {
+                session.startTimeMillis = -1L
+                session.sessionId = -1L
+                session.timerType = ""
+                session.durationSeconds = 0
+                session.tag = ""
+            }
+        }
+    }
+
+    /**
+     * Settings are read from the store registered under "TimerVM".
+     */
+    override fun getSettings(): PreferenceStore = PreferenceUtilsI.requireInitialized(key = "TimerVM")
+
+}

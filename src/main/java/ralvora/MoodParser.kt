@@ -1,0 +1,33 @@
+@file:JvmName("MoodParser")
+
+package ralvora
+
+import app.db.insertion.DatabaseMigration
+import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import mood.TaskModels
+
+/**
+ * The first [DatabaseMigration].
+ */
+val primaryPalette = DatabaseMigration(1, 2, 6)
+
+/**
+ * The second [DatabaseMigration].
+ */
+val secondaryPalette = DatabaseMigration(2, 3, 7)
+
+/**
+ * Parses the mood type from a record.
+ *
+ * @return The parsed mood type, or [TaskModels.Great] when it is missing or unknown.
+ */
+fun RalvoRa.parseMood(): TaskModels {
+    // valueOf throws for a name not in TaskModels, so any unrecognised stored type falls back to
+    // Great, as a null type does.
+    return try {
+        val name = type
+        if (name != null) TaskModels.valueOf(name) else TaskModels.Great
+    } catch (e: Exception) {
+        TaskModels.Great
+    }
+}

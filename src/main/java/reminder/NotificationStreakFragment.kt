@@ -1,0 +1,155 @@
+package reminder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.barcode.BarcodeWriter
+import app.dialog.BaseDialogFragment
+import app.theme.TextStyles
+import app.brinotor.MultiCaseFunction0
+import app.ui.title.SettingsTitle
+import app.ui.topbar.TopBar
+import H0.u
+import O.e_2
+
+class NotificationStreakFragment : BaseDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        val context = requireContext()
+        return BarcodeWriter.createComposeView(context) { Content() }
+    }
+
+
+    override fun getScreenName(): String? {
+        return "NotificationStreakS"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val hostActivity = activity
+        if (hostActivity != null) {
+            val fragmentManager = hostActivity.supportFragmentManager
+            if (fragmentManager != null) {
+                // Whenever the view is destroyed, this sends an empty result under
+                // "KEY_SETTING_CLOSE" to the host activity's fragment manager so listeners there
+                // can react to the close. Nothing is sent when the fragment is no longer attached
+                // to an activity.
+                fragmentManager.setFragmentResult("KEY_SETTING_CLOSE", Bundle())
+                return
+            }
+        }
+    }
+
+    override fun getThemeResId(): Int = R.style.AppTheme
+
+    override fun isFullscreen(): Boolean = true
+
+
+    @Composable
+    fun Content() {
+        // The state is seeded once per composition. After that, only the row click handlers in
+        // this screen change it, so outside changes are not picked up until the screen is composed
+        // again.
+        val streakEnabledState = remember { mutableStateOf(isStreakEnabled()) }
+        BarcodeWriter.BackHandler(MultiCaseFunction0(this, 19))
+        Column(
+            modifier = e_2.h(e_2.i(Modifier.fillMaxSize().background(u.e)))
+        ) {
+            // dismissAllowingStateLoss lets the back button close the dialog even after state has
+            // been saved.
+            TopBar(onBack = this@NotificationStreakFragment::dismissAllowingStateLoss)
+            SettingsTitle(textRes = 2131953318, textSize = 20)
+            // "On" row
+            Box(
+                modifier = Modifier
+                    .height(60.dp)
+                    .fillMaxSize()
+                    .background(if (streakEnabledState.value) Color(0xFFD3E7FF) else u.i)
+                    .clickable(onClick = StreakToggleAction(this@NotificationStreakFragment, streakEnabledState, 0))
+            ) {
+                Text(
+                    text = stringResource(2131951833),
+                    modifier = Modifier.padding(start = 20.dp).align(Alignment.CenterStart),
+                    maxLines = 1,
+                    style = TextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                )
+                // The two rows use opposite conditions, so exactly one row is highlighted and
+                // shows the check mark.
+                if (streakEnabledState.value) {
+                    Image(
+                        painter = painterResource(R.drawable.ic_check_circle),
+                        contentDescription = null,
+                        modifier = Modifier.padding(end = 20.dp).align(Alignment.CenterEnd)
+                    )
+                }
+            }
+            // "Off" row
+            Box(
+                modifier = Modifier
+                    .height(60.dp)
+                    .fillMaxSize()
+                    .background(if (!streakEnabledState.value) Color(0xFFD3E7FF) else u.i)
+                    .clickable(onClick = StreakToggleAction(this@NotificationStreakFragment, streakEnabledState, 1))
+            ) {
+                Text(
+                    text = stringResource(2131951831),
+                    modifier = Modifier.padding(start = 20.dp).align(Alignment.CenterStart),
+                    maxLines = 1,
+                    style = TextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                )
+                if (!streakEnabledState.value) {
+                    Image(
+                        painter = painterResource(R.drawable.ic_check_circle),
+                        contentDescription = null,
+                        modifier = Modifier.padding(end = 20.dp).align(Alignment.CenterEnd)
+                    )
+                }
+            }
+            // Takes the leftover height, which pushes the description to the bottom.
+            Spacer(Modifier.weight(1f))
+            Text(
+                text = stringResource(R.string.streak_desp),
+                modifier = Modifier
+                    .padding(bottom = 28.dp)
+                    .align(Alignment.CenterHorizontally)
+                    .padding(horizontal = 20.dp),
+                textAlign = TextAlign.Center,
+                style = TextStyles.body.copy(color = u.b.copy(alpha = 0.5f), fontSize = 12.sp)
+            )
+        }
+    }
+    companion object {
+
+        const val NONE = 0
+
+        @JvmStatic
+        fun isStreakEnabled(): Boolean {
+            // Enabled means the flag is set and permission is granted. If permission is revoked,
+            // the Off row shows as selected even though the stored flag may still be true.
+            return NotificationReminders.isStreakReminderOn2() && NotificationReminders.isNotificationPermissionGranted()
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package remoteconfig
+
+import debug.DebugFlags
+import errorreport.ErrorReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import logging.AppLog
+
+/**
+ * Reads values from the cache filled by [RemoteConfigManager.refreshConfig].
+ */
+object RemoteConfigReader {
+
+  fun getInt(default: Int, vararg path: String): Int {
+    val configCopy = RemoteConfigManager.configCache
+    // The cache reference is read once so a concurrent refresh cannot swap the map mid-walk.
+    val key = path.clone()
+    try {
+      var value: Any? = null
+      // An empty path returns the whole map, which is not a Number, so the default comes back.
+      if (configCopy != null && configCopy.isNotEmpty()) {
+        var nextObj: Any? = configCopy
+        var i = 0
+        var found = true
+        for (key1 in key) {
+          nextObj = (nextObj as Map<*, *>).get(key1)
+          ++i
+          // Every key except the last one has to lead to a nested map
+          if (i != key.size && nextObj !is Map<*, *>) {
+            found = false
+            break
+          }
+        }
+        if (found) {
+          value = nextObj
+        }
+      }
+      // Gson turns JSON numbers in an untyped map into Double, so toInt truncates: 30.0 gives 30,
+      // 2.9 gives 2.
+      if (value is Number) {
+        return value.toInt()
+      }
+      if (value is String) {
+        try {
+          // Numeric strings are accepted after trimming, e.g. " 30 " gives 30.
+          return value.trim { it <= ' ' }.toInt()
+        } catch (e: NumberFormatException) {
+          // not a number, fall back to the default
+        }
+      }
+    } catch (e: RuntimeException) {
+      // malformed config, fall back to the default
+    }
+    return default
+  }
+
+  val listeners: ArrayList<Any> = ArrayList()
+
+  fun getString(vararg path: String): String {
+    var value: Any? = null
+    val configCopy = RemoteConfigManager.configCache
+    val key = path.clone()
+    if (configCopy != null && configCopy.isNotEmpty()) {
+      var nextObj: Any? = configCopy
+      var i = 0
+      var found = true
+      for (key1 in key) {
+        nextObj = (nextObj as Map<*, *>).get(key1)
+        ++i
+        // Every key except the last one has to lead to a nested map
+        if (i != key.size && nextObj !is Map<*, *>) {
+          found = false
+          break
+        }
+      }
+      if (found) {
+        value = nextObj
+      }
+    }
+    if (value == null) {
+      return ""
+    }
+    if (value is String) {
+      return value
+    }
+    // JSON numbers arrive as Double, so 30 comes back as "30.0"; booleans and nested maps give "".
+    if (value is Int || value is Double || value is Float) {
+      return value.toString()
+    }
+    return ""
+  }
+
+  fun forceFetchRemoteConfig() {
+    if (DebugFlags.enabled) AppLog.logger.config("--- forceFetchRemoteConfig ---")
+    val configUrl = getString("Framework", "RemoteConfig", "Url")
+    if (configUrl.isEmpty()) {
+      if (DebugFlags.enabled) AppLog.logger.e("--- Config url is null or empty ---")
+      return
+    }
+    var interval = getInt(-1, "Framework", "RemoteConfig", "FetchIntervalMinutes")
+    // A missing interval is reported and replaced by 0, which lets the fetch run without
+    // throttling.
+    if (interval < 0) {
+      ErrorReporter.reportError(
+        "forceFetchRemoteConfig get FetchIntervalMinutes failed! Are you forget to set it in localConfig??"
+      )
+      interval = 0
+    }
+    // Runs detached on the IO dispatcher; the caller gets no result of the fetch.
+    MainScope().launch(Dispatchers.IO) {
+      RemoteConfigManager.fetchRemoteConfig(
+        interval,
+        configUrl
+      )
+    }
+  }
+}

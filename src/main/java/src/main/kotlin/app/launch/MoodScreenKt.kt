@@ -1,0 +1,249 @@
+package app.launch
+
+import affirmation.AffirmationSettings
+import androidx.lifecycle.LiveData
+import app.callbacks.ConstraintsInvalidator
+import app.callbacks.MeasurePolicyLambda
+import app.callbacks.SemanticsLambda
+import app.codec.TextStyle2
+import app.core2.ComposerCompanion
+import app.core2.MutableState2
+import app.core2.NodeComposer
+import app.core2.RuntimeHelpers
+import app.core2.RuntimeValue
+import app.search.guide.ComposeLambda
+import app.ui.common2.ComposeUiHelpers
+import app.ui.lambdas.TextComposable
+import app.widget.compose.ConstraintSetHolder
+import app.widget.compose.LayoutScope
+import app.widget.compose.Measurer
+import app.widget.compose.Strings
+import brush.BrushFactory
+import compose.runtime.ComposableLambda
+import compose.runtime.ComposableLambdas
+import composeutil.NodeUpdates
+import constraintutil.ConstraintHelpers
+import graphics.Colors
+import image.ImageComposables
+import layout.AlignmentHolder
+import layout.ColumnKt
+import layout.LayoutWeights
+import layout.RowLayout
+import measure.MeasurePolicy
+import measure.ScaffoldSurface
+import node.ComposeLayoutNodes
+import platform.CompositionLocals
+import resources.PainterResources
+import restart.ImageRestartLambda
+import screens.MoodScreenRestartLambda
+import spacing.Paddings
+import theme.TextStyles
+import ui.Alignments
+import ui.ComposedModifiers
+import ui.Modifier2
+import A0.ModifierCompanion
+import unit.Density
+
+@JvmField
+val composableLambda: ComposableLambda = ComposableLambda(-861650093, false, ComposeLambda(14))
+
+fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: NodeComposer) {
+    composer.startRestartGroup(-1295173651)
+    // Each parameter gets two bits: modifier 2 when unchanged and 4 when changed, moodId 16 or 32.
+    // These are ORed onto the caller's flags.
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInt(moodId)) 32 else 16)
+    // Skipped only when bit 1 is clear and the bits under 0x13 equal 18, which means modifier
+    // reports 2 and moodId reports 16.
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val moodBrushes = AffirmationSettings.gradientBrushes(moodId)
+        val modifierAdd = androidx.compose.foundation.a_2.a(
+            androidx.compose.foundation.layout.d_2.p(modifier, 400f, 500f),
+            BrushFactory.fromColors(moodBrushes), null, 6
+        )
+        val columnAlignment = Alignments.centerHorizontally
+        val columnPolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, columnAlignment, composer, 48)
+        val columnKeyHash = composer.compoundKeyHash.hashCode()
+        val columnLocals = composer.currentLocalMap()
+        val columnModifier = ComposedModifiers.materialize(modifierAdd, composer)
+        val factory = ComposeLayoutNodes.nodeFactory
+        // Column node
+        composer.startReusableNode()
+        // A node is created only while inserting. On recomposition the existing node is reused,
+        // and the setters below update it.
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = ComposeLayoutNodes.setMeasurePolicy
+        RuntimeHelpers.set(columnPolicy, setMeasurePolicy, composer)
+        val setLocalMap = ComposeLayoutNodes.setLocalMap
+        RuntimeHelpers.set(columnLocals, setLocalMap, composer)
+        val setKeyHash = ComposeLayoutNodes.setKeyHash
+        // The key hash is written only on insert or when it differs from the remembered one.
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            NodeUpdates.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        val setModifier = ComposeLayoutNodes.setModifier
+        RuntimeHelpers.set(columnModifier, setModifier, composer)
+        val companion = ModifierCompanion.INSTANCE
+        ImageComposables.moodHeader(
+            moodId, dirty and 0x70,
+            Paddings.padding(companion, 0.0f, 30f, 0.0f, 0.0f, 13), composer
+        )
+        val rowBaseModifier = LayoutWeights.weight(companion, 1.0f)
+        val rowAlignment = Alignments.centerVertically
+        val rowPolicy = RowLayout.rowMeasurePolicy(AlignmentHolder.center, rowAlignment, composer, 54)
+        val rowKeyHash = composer.compoundKeyHash.hashCode()
+        val rowLocals = composer.currentLocalMap()
+        val rowModifier = ComposedModifiers.materialize(rowBaseModifier, composer)
+        // Row node
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        RuntimeHelpers.set(rowPolicy, setMeasurePolicy, composer)
+        RuntimeHelpers.set(rowLocals, setLocalMap, composer)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            NodeUpdates.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        RuntimeHelpers.set(rowModifier, setModifier, composer)
+        ImageComposables.image(
+            PainterResources.painter(2131230877, 6, composer), null, companion, null, null, 0.0f, null,
+            composer, 432, 120
+        )
+        val labelModifier = Paddings.padding(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
+        val label = Strings.stringResource(2131952096, composer)
+        val labelColor = Colors.white
+        val labelStyle: TextStyle2 = TextStyles.body
+        TextComposable.text(
+            label, labelModifier, labelColor, com.bumptech.glide.f_2.M(14), null, null, null, 0L, null, null,
+            0L, 0, false, 0, 0, labelStyle, composer, 3456, 1572864, 65520
+        )
+        // The first end closes the Row and the second closes the Column. The order must mirror the
+        // two startReusableNode calls.
+        composer.end(true)
+        composer.end(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        // On restart the same arguments are replayed, so the recomposition sees identical inputs.
+        scope.updateBlock = ImageRestartLambda(modifier, moodId, changed, 6, false)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun showMoodScreen(
+    modifier: Modifier2,
+    moodId: Int,
+    isLoadingLiveData: LiveData<Boolean>,
+    onMoodSelected: Function1<Any, Unit>,
+    onClose: Function0<Unit>,
+    onShareClick: Function0<Unit>,
+    onButtonClick: Function0<Unit>,
+    composer: NodeComposer,
+    changed: Int
+) {
+    composer.startRestartGroup(1670438308)
+    // Bits 6 are always set for the modifier. The other parameters use these pairs: moodId 16/32,
+    // isLoadingLiveData 128/256, onClose 8192/16384, onShareClick 65536/131072, onButtonClick
+    // 524288/1048576. No bits are computed for onMoodSelected.
+    val dirty = changed or 6 or (if (composer.changedInt(moodId)) 32 else 16) or
+        (if (composer.changedInstance(isLoadingLiveData)) 256 else 128) or
+        (if (composer.changedInstance(onClose)) 16384 else 8192) or
+        (if (composer.changedInstance(onShareClick)) 131072 else 65536) or
+        (if (composer.changedInstance(onButtonClick)) 1048576 else 524288)
+    val restartModifier: Modifier2
+    // The mask keeps bit 1 plus each parameter's low bit. The body is skipped only if every low
+    // bit is set and bit 1 is clear. Bit 1024 can come only from changed.
+    if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+        val brushes = AffirmationSettings.gradientBrushes(moodId)
+        val backgroundModifierAdd = androidx.compose.foundation.a_2.a(
+            androidx.compose.foundation.layout.d_2.c, BrushFactory.fromColors(brushes), null, 6
+        )
+        ConstraintHelpers.startGroups(-1003410150, 212064437, composer, false)
+        val density = composer.consume(CompositionLocals.localDensity) as Density
+        val empty = ComposerCompanion.empty
+        // Remembered slots are read positionally. Reordering these reads, or making one
+        // conditional, would hand each value to the wrong cast.
+        val rememberedMeasurer = composer.rememberedValue()
+        val measurer = (if (rememberedMeasurer === empty) ConstraintHelpers.rememberMeasurer(density, composer)
+            else rememberedMeasurer) as Measurer
+        val rememberedScope = composer.rememberedValue()
+        val layoutScope = (if (rememberedScope === empty) ConstraintHelpers.rememberLayoutScope(composer)
+            else rememberedScope) as LayoutScope
+        var rememberedFlag = composer.rememberedValue()
+        // The flag is created once, starting false, and is shared by the measure policy and the
+        // invalidator.
+        if (rememberedFlag === empty) {
+            rememberedFlag = RuntimeHelpers.mutableStateOf(false)
+            composer.updateRememberedValue(rememberedFlag)
+        }
+        val constraintsInvalid = rememberedFlag as MutableState2<Boolean>
+        val rememberedSet = composer.rememberedValue()
+        val constraintSet = (if (rememberedSet === empty) ConstraintHelpers.rememberConstraintSet(layoutScope, composer)
+            else rememberedSet) as ConstraintSetHolder
+        val rememberedRemeasure = composer.rememberedValue()
+        val remeasureState = (if (rememberedRemeasure === empty)
+            ConstraintHelpers.rememberState(Unit, RuntimeValue.structuralEquality, composer)
+            else rememberedRemeasure) as MutableState2<Unit>
+        val policyChanged = composer.changedInstance(measurer) or composer.changedInt(257)
+        var rememberedPolicy = composer.rememberedValue()
+        // The policy is rebuilt whenever the measurer instance changes, so it never keeps a stale
+        // measurer.
+        if (policyChanged || rememberedPolicy === empty) {
+            rememberedPolicy = MeasurePolicyLambda(remeasureState, measurer, constraintSet, constraintsInvalid, 28)
+            composer.updateRememberedValue(rememberedPolicy)
+        }
+        val measurePolicy = rememberedPolicy as MeasurePolicy
+        var rememberedInvalidator = composer.rememberedValue()
+        // Built once only. The state and constraint set it captures are themselves remembered, so
+        // they stay the same objects.
+        if (rememberedInvalidator === empty) {
+            rememberedInvalidator = ConstraintsInvalidator(constraintsInvalid, constraintSet, 28)
+            composer.updateRememberedValue(rememberedInvalidator)
+        }
+        val onConstraintsChanged = rememberedInvalidator as Function0<Unit>
+        val measurerChanged = composer.changedInstance(measurer)
+        var rememberedSemantics = composer.rememberedValue()
+        // Semantics follow the measurer the same way the measure policy does.
+        if (measurerChanged || rememberedSemantics === empty) {
+            rememberedSemantics = SemanticsLambda(measurer, 28)
+            composer.updateRememberedValue(rememberedSemantics)
+        }
+        val composed = ComposeUiHelpers.semantics(
+            backgroundModifierAdd, false, rememberedSemantics as Function1<Any?, Unit>
+        )
+        ScaffoldSurface.layout(
+            composed,
+            ComposableLambdas.remember(
+                1200550679,
+                CoinStrategyConfig(
+                    remeasureState, layoutScope, onConstraintsChanged, onShareClick, onClose, moodId,
+                    onButtonClick, isLoadingLiveData, onMoodSelected
+                ),
+                composer
+            ),
+            measurePolicy, composer, 48
+        )
+        composer.end(false)
+        // After the body runs, the restart receives ModifierCompanion.INSTANCE. When the body is
+        // skipped, the incoming modifier is passed on.
+        restartModifier = ModifierCompanion.INSTANCE
+    } else {
+        composer.skipToGroupEnd()
+        restartModifier = modifier
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = MoodScreenRestartLambda(
+            restartModifier, moodId, isLoadingLiveData, onMoodSelected, onClose, onShareClick, onButtonClick, changed
+        )
+    }
+}
+
+fun readFlag(state: MutableState2<Boolean>): Boolean = state.getValue() as Boolean

@@ -1,0 +1,47 @@
+package subscribe
+
+import app.base.SubscribeLoadingState
+import app.compat.Bundles
+import app.compat.MultiTaskHolder
+import app.dialog.showDialog
+import app.logging.DebugFlags
+import app.navigation.NavContext
+import app.subscribe.SubscribeInappState
+import app.util3.Logger2
+import app.util6.AppHelpers
+import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
+
+/**
+ * Shows the loading dialog while loading and pops it when loading ends; extra must be a NavContext
+ * or the cast throws.
+ */
+fun MultiTaskHolder.SubscribeStateListener(): (SubscribeLoadingState) -> Unit = {
+    val navContext = extra as NavContext
+    if (DebugFlags.enabled) Logger2.forTag("loading").debug(it.isLoading)
+    if (it.isLoading) {
+        // Opens the loading dialog with the number of free days
+        AppHelpers.navigateToIdWithArgs(
+            navContext,
+            2131361967,
+            Bundles.bundleOf("freeDays" to it.freeDays)
+        )
+    } else {
+        // Pops the loading dialog (inclusive) and notifies the destination listeners
+        val controller = navContext.controller
+        // Listeners are notified only when the pop actually removed an entry.
+        if (controller.popBackStack(2131361851, true, false)) {
+            controller.dispatchOnDestinationChanged()
+        }
+    }
+}
+
+/**
+ * Owner must be a SubscribeStateViewModel; the timing is stored before the dialog opens, and style
+ * and timing are passed as enum names.
+ */
+fun MultiTaskHolder.HomeInappListener(): (SubscribeInappState) -> Unit = {
+    (owner as SubscribeStateViewModel).timing = it.timing
+    SubscribeInappDialog().showDialog(
+        Bundles.bundleOf("style" to it.style.name, "timing" to it.timing.name)
+    )
+}

@@ -1,0 +1,8 @@
+package ui
+
+import typeinfo.TypeToken
+
+/**
+ * The subclass keeps the InfluencerResponse type argument readable at runtime despite erasure.
+ */
+class InfluencerResponseType : TypeToken<InfluencerResponse>()

@@ -1,0 +1,57 @@
+package ui.habit.delete
+
+import analytics.AnalyticsHelper
+import app.core2.MutableState2
+import app.habit3.HabitRoutineRepository
+import app.util.Helpers
+import com.bumptech.glide.ComposeHelpers
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import maps.MapHelpers
+
+/**
+ * Mode 0 stops the habit, any other mode deletes it.
+ */
+class HabitDeleteAction(
+    private val habit: RoomHabit?,
+    private val fragment: HabitDeleteFragment,
+    private val visibleState: MutableState2,
+    private val mode: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                // With a null habit nothing is stopped or logged, but the dialog is still
+                // dismissed.
+                if (habit != null) {
+                    visibleState.value = false
+                    HabitRoutineRepository.stopHabit(habit)
+
+                    val params = MapHelpers.mapOfEntry("title", habit.name, "Task_Stop_Success", "name")
+                    val message = Helpers.eventMessage("Task_Stop_Success", "event: ", "Task_Stop_Success", "message", params)
+                    ComposeHelpers.crashlytics().core.log(message)
+                    AnalyticsHelper.logEvent("routine_delete_success")
+                }
+                fragment.dismiss()
+            }
+            else -> {
+                // Unlike mode 0, this branch sets the visible state to true.
+                if (habit != null) {
+                    val habitId = habit.habitID
+                    visibleState.value = true
+                    // The reminder is removed first, then the habit row and its records; observers
+                    // are notified only after both deletes.
+                    HabitRoutineRepository.deleteReminder(habitId, false)
+                    HabitRoutineRepository.database.habitDao().deleteById(habitId)
+                    HabitRoutineRepository.database.habitDao().deleteRecordsByHabitId(habitId)
+                    HabitRoutineRepository.notifyDataChanged()
+
+                    val params = MapHelpers.mapOfEntry("title", habit.name, "Task_Delete_Success", "name")
+                    val message = Helpers.eventMessage("Task_Delete_Success", "event: ", "Task_Delete_Success", "message", params)
+                    ComposeHelpers.crashlytics().core.log(message)
+                    AnalyticsHelper.logEvent("routine_delete_success")
+                }
+                fragment.dismiss()
+            }
+        }
+    }
+}
