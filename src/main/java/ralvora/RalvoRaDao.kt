@@ -1,10 +1,10 @@
 package ralvora
 
+import app.db.insertion.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import data.IdStatement
 import data.IdSyncTask
-import data.RecordInsertAdapter
 import data.UpdateStatement
 import inserts.InsertStatement
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class RalvoRaDao private constructor(
     /**
      * Direct mode: each call runs a statement on this database through performBlocking.
      */
-    constructor(db: RoomDatabase) : this(0, db, RecordInsertAdapter(22))
+    constructor(db: RoomDatabase) : this(0, db, EntityInsertionAdapter(22))
 
     val all: List<RalvoRa>
         get() = when (switchingMode) {

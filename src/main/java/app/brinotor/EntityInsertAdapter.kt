@@ -1,6 +1,7 @@
 package app.brinotor
 
-import app.sqlite.SqlStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.brinotor.core.BrinoTorEvent
 
@@ -10,12 +11,21 @@ import life.enerjoy.brinotor.core.BrinoTorEvent
  */
 class EntityInsertAdapter(
     @JvmField val kind: Int,
-) : com.bumptech.glide.c_2() {
+) : EntityDeleteOrUpdateAdapter<Any>() {
+
+    /**
+     * Kind 0 deletes a BrinoTorEvent by id; any other kind updates a TaskRecord row, found by its
+     * key habitID and day.
+     */
+    override fun createQuery(): String = when (kind) {
+        0 -> "DELETE FROM `BrinoTorEvent` WHERE `id` = ?"
+        else -> "UPDATE OR ABORT `TaskRecord` SET `habitID` = ?,`habitTypeID` = ?,`day` = ?,`status` = ?,`sublistFinishedIDs` = ?,`sublistIDs` = ?,`startTime` = ?,`duration` = ?,`target` = ?,`progress` = ?,`updateTime` = ?,`version` = ?,`goalUnit` = ?,`goalTarget` = ?,`goalProcess` = ?,`goalType` = ? WHERE `habitID` = ? AND `day` = ?"
+    }
 
     /**
      * Bind positions are 1-based and must match the placeholder order of the adapter's SQL.
      */
-    override fun S(statement: SqlStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 // Only the event id is bound.
@@ -25,31 +35,31 @@ class EntityInsertAdapter(
             }
             else -> {
                 val record = entity as RoomHabitRecord
-                val habitId = record.habitId
+                val habitId = record.habitID
                 statement.bindLong(1, habitId)
-                statement.bindText(2, record.name)
-                val date = record.date
+                statement.bindText(2, record.habitTypeID)
+                val date = record.day.toLong()
                 statement.bindLong(3, date)
-                statement.bindLong(4, record.type)
-                statement.bindText(5, record.icon)
-                statement.bindText(6, record.color)
-                statement.bindLong(7, record.goal)
-                statement.bindLong(8, record.progress)
-                statement.bindLong(9, record.repeatType)
-                statement.bindLong(10, record.repeatInterval)
-                statement.bindLong(11, record.createTime)
-                statement.bindLong(12, record.updateTime)
-                val note = record.note()
-                // A null note is bound as SQL NULL explicitly instead of as text.
+                statement.bindLong(4, record.statusCode.toLong())
+                statement.bindText(5, record.sublistFinishedIDs)
+                statement.bindText(6, record.subtaskIDs)
+                statement.bindLong(7, record.startTime.toLong())
+                statement.bindLong(8, record.duration.toLong())
+                statement.bindLong(9, record.cycleTarget.toLong())
+                statement.bindLong(10, record.cycleProgress.toLong())
+                statement.bindLong(11, record.updateTime)
+                statement.bindLong(12, record.version.toLong())
+                val note = record.goalUnit
+                // A null goalUnit is bound as SQL NULL explicitly instead of as text.
                 if (note == null) {
                     statement.bindNull(13)
                 } else {
                     statement.bindText(13, note)
                 }
-                statement.bindLong(14, record.startTime())
-                statement.bindLong(15, record.endTime())
-                val extra = record.extra()
-                // Same null handling as the note, at position 16.
+                statement.bindLong(14, record.goalTarget.toLong())
+                statement.bindLong(15, record.goalProcess.toLong())
+                val extra = record.goalType
+                // Same null handling for goalType, at position 16.
                 if (extra == null) {
                     statement.bindNull(16)
                 } else {

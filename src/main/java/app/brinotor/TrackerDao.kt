@@ -1,10 +1,10 @@
 package app.brinotor
 
+import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
-import app.room.RoomDb
 
 public class TrackerDao(
-    @JvmField val __db: RoomDb,
+    @JvmField val __db: RoomDatabase,
 ) {
     /**
      * Adapter kind 1 is used for habit records.

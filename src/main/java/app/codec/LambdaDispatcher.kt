@@ -1,5 +1,6 @@
 package app.codec
 
+import androidx.room.util.getColumnIndexOrThrow
 import android.animation.ValueAnimator
 import android.opengl.GLSurfaceView
 import android.os.Bundle
@@ -88,14 +89,14 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 val connection = p1 as z4.a_2
                 val _stmt = connection.Z("SELECT * FROM challenge")
                 try {
-                    val _columnIndexOfId = f_2.C(_stmt, "challenge_id")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
-                    val _columnIndexOfName = f_2.C(_stmt, "name")
-                    val _columnIndexOfStatus = f_2.C(_stmt, "status")
-                    val _columnIndexOfCurrent = f_2.C(_stmt, "current")
-                    val _columnIndexOfJoinedAt = f_2.C(_stmt, "challenge_joined_at")
-                    val _columnIndexOfUpdatedAt = f_2.C(_stmt, "challenge_updated_at")
-                    val _columnIndexOfCompletionAt = f_2.C(_stmt, "challenge_completion_at")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "challenge_id")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCurrent = getColumnIndexOrThrow(_stmt, "current")
+                    val _columnIndexOfJoinedAt = getColumnIndexOrThrow(_stmt, "challenge_joined_at")
+                    val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(_stmt, "challenge_updated_at")
+                    val _columnIndexOfCompletionAt = getColumnIndexOrThrow(_stmt, "challenge_completion_at")
                     val _result = mutableListOf<RoomChallenge>()
                     while (_stmt.S()) {
                         val _item: RoomChallenge
@@ -135,11 +136,11 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                     // Binding Integer.MAX_VALUE to the LIMIT placeholder returns every badge,
                     // newest first. Argument indexes start at 1.
                     _stmt.b(_argIndex, Integer.MAX_VALUE.toLong())
-                    val _columnIndexOfId = f_2.C(_stmt, "badge_id")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
-                    val _columnIndexOfChallengeId = f_2.C(_stmt, "challenge_id")
-                    val _columnIndexOfName = f_2.C(_stmt, "name")
-                    val _columnIndexOfAwardedAt = f_2.C(_stmt, "awarded_at")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "badge_id")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
+                    val _columnIndexOfChallengeId = getColumnIndexOrThrow(_stmt, "challenge_id")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfAwardedAt = getColumnIndexOrThrow(_stmt, "awarded_at")
                     val _result = mutableListOf<RoomBadge>()
                     while (_stmt.S()) {
                         val _item: RoomBadge
@@ -201,14 +202,14 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // time.
                 val _stmt = connection.Z("SELECT * FROM RalvoRa ORDER BY date DESC, time")
                 try {
-                    val _columnIndexOfId = f_2.C(_stmt, "id")
-                    val _columnIndexOfType = f_2.C(_stmt, "type")
-                    val _columnIndexOfDescription = f_2.C(_stmt, "description")
-                    val _columnIndexOfFeeling = f_2.C(_stmt, "feeling")
-                    val _columnIndexOfReason = f_2.C(_stmt, "reason")
-                    val _columnIndexOfDate = f_2.C(_stmt, "date")
-                    val _columnIndexOfTime = f_2.C(_stmt, "time")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfFeeling = getColumnIndexOrThrow(_stmt, "feeling")
+                    val _columnIndexOfReason = getColumnIndexOrThrow(_stmt, "reason")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfTime = getColumnIndexOrThrow(_stmt, "time")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
                     val _result = mutableListOf<RalvoRa>()
                     while (_stmt.S()) {
                         val _item: RalvoRa
@@ -296,9 +297,9 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // empty list.
                 val _stmt = connection.Z("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")
                 try {
-                    val _columnIndexOfTag = f_2.C(_stmt, "tag")
-                    val _columnIndexOfAddTime = f_2.C(_stmt, "add_time")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfTag = getColumnIndexOrThrow(_stmt, "tag")
+                    val _columnIndexOfAddTime = getColumnIndexOrThrow(_stmt, "add_time")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
                     val _result = mutableListOf<RoomTimerTag>()
                     while (_stmt.S()) {
                         val _item: RoomTimerTag

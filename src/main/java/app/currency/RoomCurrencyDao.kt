@@ -1,18 +1,19 @@
 package app.currency
 
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
 import android.support.v4.media.session.a_2
 import app.db.insertion.EntityInsertionAdapter
 import app.db.insertion.RoomQueryFunction
 import app.effects.DispatchingCallback
 import data.room.RoomQueryExecutor
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
-import p4.s_2
 import dao.RoomQueryLambda
 
 /**
  * Reads pass true, false to a_2.I and writes pass false, true; keep that pairing in new methods.
  */
-class RoomCurrencyDao(val database: s_2) : CurrencyDao {
+class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
 
     /**
      * Held once per DAO instance; insert hands this DAO to its callback.
@@ -21,7 +22,7 @@ class RoomCurrencyDao(val database: s_2) : CurrencyDao {
 
     @Suppress("UNCHECKED_CAST")
     override fun findAllByName(type: String): List<CurrencyRecord> {
-        return a_2.I(
+        return performBlocking(
             database,
             true,
             false,
@@ -33,7 +34,7 @@ class RoomCurrencyDao(val database: s_2) : CurrencyDao {
     }
 
     override fun clearAll() {
-        a_2.I(
+        performBlocking(
             database,
             false,
             true,
@@ -42,7 +43,7 @@ class RoomCurrencyDao(val database: s_2) : CurrencyDao {
     }
 
     override fun insert(currencyRecord: CurrencyRecord) {
-        a_2.I(
+        performBlocking(
             database,
             false,
             true,
@@ -56,7 +57,7 @@ class RoomCurrencyDao(val database: s_2) : CurrencyDao {
 
     override fun findByCodes(assetId: String, type: String): CurrencyRecord? {
         // The nullable cast lets a null result reach the caller instead of throwing.
-        return a_2.I(
+        return performBlocking(
             database,
             true,
             false,

@@ -1,34 +1,34 @@
 package app.dao
 
-import android.support.v4.media.session.AppUtils
-import app.db.insertion.InsertionAdapter
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
+import app.db.insertion.EntityInsertionAdapter
 import app.util4.AppHelpers
-import storage.Database
 
 /**
  * DAO for deleting anonymous action records by action ID.
  */
 class AnonymityActionDao(
-    @JvmField val __db: Database
+    @JvmField val __db: RoomDatabase
 ) {
 
     @JvmField
-    val __insertAdapterOf_anonymityHabitActionsUpload = InsertionAdapter(2)
+    val __insertAdapterOf_anonymityHabitActionsUpload = EntityInsertionAdapter(2)
 
     @JvmField
-    val __insertAdapterOf_anonymityRecordActionsUpload = InsertionAdapter(3)
+    val __insertAdapterOf_anonymityRecordActionsUpload = EntityInsertionAdapter(3)
 
     @JvmField
-    val __insertAdapterOf_anonymityReviewActionsUpload = InsertionAdapter(4)
+    val __insertAdapterOf_anonymityReviewActionsUpload = EntityInsertionAdapter(4)
 
     @JvmField
-    val __insertAdapterOf_anonymityMoodActionsUpload = InsertionAdapter(5)
+    val __insertAdapterOf_anonymityMoodActionsUpload = EntityInsertionAdapter(5)
 
     @JvmField
-    val __insertAdapterOf_anonymityReflectionActionsUploadEntity = InsertionAdapter(6)
+    val __insertAdapterOf_anonymityReflectionActionsUploadEntity = EntityInsertionAdapter(6)
 
     @JvmField
-    val __insertAdapterOf_AnonymityInboxActions = InsertionAdapter(7)
+    val __insertAdapterOf_AnonymityInboxActions = EntityInsertionAdapter(7)
 
     /**
      * Deletes every AnonymityHabitAction row whose actionID is in actionIdList. No deleted-row
@@ -45,7 +45,7 @@ class AnonymityActionDao(
         val _sql = _stringBuilder.toString()
         // Variants 0 to 3 share the same long-binding code path, so the different numbers passed
         // by these delete methods do not change behaviour.
-        AppUtils.runInTransaction(__db, false, true, HabitStatementBlock(_sql, actionIdList, 3))
+        performBlocking(__db, false, true, HabitStatementBlock(_sql, actionIdList, 3))
     }
 
     fun deleteRecordActions(actionIdList: List<Long>) {
@@ -57,7 +57,7 @@ class AnonymityActionDao(
         val _sql = _stringBuilder.toString()
         // Same rules as deleteHabitActions: one placeholder per ID, and each ID is bound as a
         // long.
-        AppUtils.runInTransaction(__db, false, true, HabitStatementBlock(_sql, actionIdList, 2))
+        performBlocking(__db, false, true, HabitStatementBlock(_sql, actionIdList, 2))
     }
 
     fun deleteReflectionActions(actionIdList: List<Long>) {
@@ -69,7 +69,7 @@ class AnonymityActionDao(
         val _sql = _stringBuilder.toString()
         // Same rules as deleteHabitActions: one placeholder per ID, and each ID is bound as a
         // long.
-        AppUtils.runInTransaction(__db, false, true, HabitStatementBlock(_sql, actionIdList, 1))
+        performBlocking(__db, false, true, HabitStatementBlock(_sql, actionIdList, 1))
     }
 
     fun deleteMoodActions(actionIdList: List<Long>) {
@@ -81,6 +81,6 @@ class AnonymityActionDao(
         val _sql = _stringBuilder.toString()
         // Same rules as deleteHabitActions: one placeholder per ID, and each ID is bound as a
         // long.
-        AppUtils.runInTransaction(__db, false, true, HabitStatementBlock(_sql, actionIdList, 0))
+        performBlocking(__db, false, true, HabitStatementBlock(_sql, actionIdList, 0))
     }
 }

@@ -319,7 +319,7 @@ class DispatchingCallback(
             11 -> {
                 val dao = first as TableDaoA
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // Kinds 11 to 19 share this shape: the items are inserted through the holder's
                 // cache on the given connection, and that result is returned.
                 return dao.entityCache.insertAll(connection, items)
@@ -327,49 +327,49 @@ class DispatchingCallback(
             12 -> {
                 val dao = first as TableDaoB
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.entityCache.insertAll(connection, items)
             }
             13 -> {
                 val dao = first as TableDaoC
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.entityCache.insertAll(connection, items)
             }
             14 -> {
                 val dao = first as TableDaoD
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.entityCache.insertAll(connection, items)
             }
             15 -> {
                 val dao = first as TableDaoE
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.entityCache.insertAll(connection, items)
             }
             16 -> {
                 val dao = first as TableDaoF
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.entityCache.insertAll(connection, items)
             }
             17 -> {
                 val dao = first as RoomDaoHolderA
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAll(connection, items)
             }
             18 -> {
                 val dao = first as RoomDaoHolderB
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAll(connection, items)
             }
             19 -> {
                 val dao = first as RoomDaoHolderC
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAll(connection, items)
             }
             20 -> {
@@ -410,7 +410,7 @@ class DispatchingCallback(
             23 -> {
                 val dao = first as RoomCurrencyDao
                 val record = second as CurrencyRecord
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.statementCache.insert(connection, record)
                 return Unit
             }
@@ -478,14 +478,14 @@ class DispatchingCallback(
             28 -> {
                 val dao = first as RoomChallengeDaoImpl
                 val challenge = second as RoomChallenge
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.challengeInsertionAdapter.insert(connection, challenge)
                 return Unit
             }
             else -> {
                 val dao = first as RoomChallengeDaoImpl
                 val badge = second as RoomBadge
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.badgeInsertionAdapter.insert(connection, badge)
                 return Unit
             }

@@ -1,9 +1,9 @@
 package app.habit3
 
-import android.support.v4.media.session.AppUtils
+import androidx.room.util.performBlocking
+import app.db.insertion.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import app.dao.HabitStatementBlock
-import app.db.insertion.ActionEntityAdapter
 import app.db.insertion.RoomQueryFunction
 import app.util4.AppHelpers
 import data.room.RoomQueryExecutor
@@ -11,7 +11,7 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 
 class ActionDao(val db: RoomDatabase) {
 
-    val statementCache = ActionEntityAdapter(25)
+    val statementCache = EntityInsertionAdapter(25)
 
 
     fun deleteActionsByIds(actionIdList: List<Any?>) {
@@ -25,29 +25,29 @@ class ActionDao(val db: RoomDatabase) {
         val block = HabitStatementBlock(newString, actionIdList, 14)
         // Writes pass (false, true) and reads pass (true, false); keep that pairing when adding
         // methods.
-        AppUtils.runInTransaction(db, false, true, block)
+        performBlocking(db, false, true, block)
     }
 
     fun findLatestAction(relatedId: String, actionType: String): RoomAction? {
         // Selector 4 here and 3 in findEarliestAction choose the query; swapping them swaps latest
         // and earliest.
         val query = RoomQueryExecutor(4, relatedId, actionType)
-        return AppUtils.runInTransaction(db, true, false, query) as RoomAction?
+        return performBlocking(db, true, false, query) as RoomAction?
     }
 
     fun findEarliestAction(relatedId: String, actionType: String): RoomAction? {
         val query = RoomQueryExecutor(3, relatedId, actionType)
-        return AppUtils.runInTransaction(db, true, false, query) as RoomAction?
+        return performBlocking(db, true, false, query) as RoomAction?
     }
     fun getMaxVersion(actionType: String): Int {
         val query = RoomQueryFunction(actionType, 22)
         // Casting to Number accepts any numeric result type; a null result throws here.
-        return (AppUtils.runInTransaction(db, true, false, query) as Number).toInt()
+        return (performBlocking(db, true, false, query) as Number).toInt()
     }
 
      fun insertAction(id: Int, actionType: String, relatedId: String) {
         val block = VersionUpdateFunction(actionType, id, 0, relatedId)
-        AppUtils.runInTransaction(db, false, true, block)
+        performBlocking(db, false, true, block)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.habit3
 
-import env.AppEnvironment
+import debug.DebugFlags
 import alarm.schedule.repeat.IntervalRecurrence
 import alarm.schedule.repeat.PatternRecurrence
 import alarm.schedule.repeat.Recurrence
@@ -16,8 +16,8 @@ object ScheduleFactory {
     ): Recurrence {
         // A null end date means the schedule is open-ended, with LocalDate.MAX as the bound.
         val effectiveEnd = endDate ?: LocalDate.MAX
-        // When rule.dayValues is null, the day list falls back to "0,1,2,3,4,5".
-        val days = repeatConfig.rule.dayValues ?: "0,1,2,3,4,5"
+        // When rule.days is null, the day list falls back to "0,1,2,3,4,5".
+        val days = repeatConfig.rule.days ?: "0,1,2,3,4,5"
 
         // Units 3 and 2 both build a PatternRecurrence and differ only in the last argument.
         return when (repeatConfig.unit) {
@@ -40,7 +40,7 @@ object ScheduleFactory {
             else -> {
                 // An unknown unit throws in debug builds. Other builds fall back to a single-day
                 // schedule.
-                if (AppEnvironment.get().isDebug()) {
+                if (DebugFlags.isDebug) {
                     throw RuntimeException("repeatUnit: ${repeatConfig.unit} is not valid")
                 }
                 SingleDayRecurrence(start, effectiveEnd)

@@ -1,10 +1,10 @@
 package app.habit3
 
 import com.google.gson.reflect.TypeToken
-import schedule.RecurrenceItem
+import alarm.schedule.repeat.SubtaskRef
 
 /**
- * Keeps the element type of List<RecurrenceItem> for Gson, which type erasure would otherwise
+ * Keeps the element type of List<SubtaskRef> for Gson, which type erasure would otherwise
  * lose.
  */
-class ScheduleListType : TypeToken<List<RecurrenceItem>>()
+class ScheduleListType : TypeToken<List<SubtaskRef>>()

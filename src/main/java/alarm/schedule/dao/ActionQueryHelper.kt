@@ -1,12 +1,13 @@
 package alarm.schedule.dao
 
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
+import app.db.insertion.EntityInsertionAdapter
 import layout.FetchState
 import life.enerjoy.alarm.schedule.db.RoomAction
-import queries.InsertAdapter
-import storage.Database
 
-class ActionQueryHelper(val __db: Database) {
-    val __insertionAdapterOfRoomAction: InsertAdapter = InsertAdapter(21)
+class ActionQueryHelper(val __db: RoomDatabase) {
+    val __insertionAdapterOfRoomAction: EntityInsertionAdapter = EntityInsertionAdapter(21)
 
     public fun getActionsFor(
         lookupType: Int,
@@ -16,7 +17,7 @@ class ActionQueryHelper(val __db: Database) {
     ): List<RoomAction> {
         // The flag pair is the same as in the DAO reads. As there, the element type of the
         // returned list is not checked by the cast.
-        return android.support.v4.media.session.a_2.I(
+        return performBlocking(
             __db,
             true,
             false,

@@ -1,6 +1,7 @@
 package alarm.schedule.repeat
 
 import app.common.AppResources
+import com.google.gson.annotations.SerializedName
 import weekday.DayIndexHelper
 import app.util3.DateUtils
 
@@ -9,9 +10,9 @@ import app.util3.DateUtils
  * comma-separated list of numbers whose meaning depends on unit.
  */
 data class RepeatConfig(
-    @V9.b("u") val unit: Int = 0,
-    @V9.b("i") val interval: Int = 1,
-    @V9.b("r") val rule: RepeatRule = RepeatRule(),
+    @SerializedName("u") val unit: Int = 0,
+    @SerializedName("i") val interval: Int = 1,
+    @SerializedName("r") val rule: RepeatRule = RepeatRule(),
 ) {
     /**
      * Builds display text for the selected days. It returns "" when days is null or empty, and for
@@ -130,6 +131,6 @@ data class RepeatConfig(
 
 
     data class RepeatRule(
-        @V9.b("ds") val days: String? = null,
+        @SerializedName("ds") val days: String? = null,
     )
 }

@@ -1,5 +1,7 @@
 package app.db.insertion
 
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
 import android.support.v4.media.session.a_2
 import app.analytics.AnalyticsLogger
 import app.coroutine.lambda.BranchingSuspendLambda
@@ -10,7 +12,6 @@ import app.ui.callbacks.TransformAction
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
 import Pb.d_2
-import p4.s_2
 
 // Kind 0 runs the queries on the database; kind 1 forwards to another instance
 // and queues sync work after writes.
@@ -21,8 +22,8 @@ class ReflectionDao private constructor(
 ) {
     fun insert(reflectionRecord: ReflectionRecord): Long {
         return when (kind) {
-            0 -> (a_2.I(
-                delegate as s_2,
+            0 -> (performBlocking(
+                delegate as RoomDatabase,
                 false,
                 true,
                 CaseDispatchLambda(3, this, reflectionRecord),
@@ -53,8 +54,8 @@ class ReflectionDao private constructor(
      * Reads only forward and never queue sync work.
      */
     fun getAll(): List<ReflectionRecord> = when (kind) {
-        0 -> a_2.I(
-            delegate as s_2,
+        0 -> performBlocking(
+            delegate as RoomDatabase,
             true,
             false,
             TransformAction(9),
@@ -64,8 +65,8 @@ class ReflectionDao private constructor(
     }
 
     fun getById(id: String): ReflectionRecord? = when (kind) {
-        0 -> a_2.I(
-            delegate as s_2,
+        0 -> performBlocking(
+            delegate as RoomDatabase,
             true,
             false,
             RoomQueryFunction(id, 1),
@@ -76,8 +77,8 @@ class ReflectionDao private constructor(
 
     fun deleteById(id: String) {
         when (kind) {
-            0 -> a_2.I(
-                delegate as s_2,
+            0 -> performBlocking(
+                delegate as RoomDatabase,
                 false,
                 true,
                 RoomQueryFunction(id, 0),
@@ -116,8 +117,8 @@ class ReflectionDao private constructor(
      */
     fun updateVersion(version: Int, id: String) {
         when (kind) {
-            0 -> a_2.I(
-                delegate as s_2,
+            0 -> performBlocking(
+                delegate as RoomDatabase,
                 false,
                 true,
                 RecordVersionUpdate(version, id, 0),
@@ -130,7 +131,7 @@ class ReflectionDao private constructor(
     /**
      * Kind 0 runs against the database, with an EntityInsertionAdapter held in the scope slot.
      */
-    constructor(db: s_2) : this(
+    constructor(db: RoomDatabase) : this(
         0,
         db,
         EntityInsertionAdapter(0),

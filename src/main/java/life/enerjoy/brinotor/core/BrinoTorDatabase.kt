@@ -1,10 +1,10 @@
 package life.enerjoy.brinotor.core
 
+import androidx.room.RoomDatabase
 import app.brinotor.TrackerDao
 import app.db.insertion.DatabaseMigration
-import p4.s_2
 
-abstract class BrinoTorDatabase : s_2() {
+abstract class BrinoTorDatabase : RoomDatabase() {
     abstract fun brinoTorDao(): TrackerDao
 
     companion object {

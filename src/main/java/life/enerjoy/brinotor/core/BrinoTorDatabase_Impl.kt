@@ -1,9 +1,12 @@
 package life.enerjoy.brinotor.core
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.brinotor.TrackerDao
-import brinotor.TrackerDao_Impl
 import app.db.insertion.DatabaseOpenDelegate
-import p4.f_2
 import kotlin.reflect.KClass
 
 internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
@@ -11,38 +14,50 @@ internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
      * One DAO per database instance, created on the first brinoTorDao call.
      */
     private val daoLazy = lazy {
-        TrackerDao_Impl(this)
+        TrackerDao(this)
     }
 
     override fun brinoTorDao(): TrackerDao {
         return daoLazy.value
     }
 
-    override fun f(): f_2 {
-        return f_2(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
+    override fun createInvalidationTracker(): InvalidationTracker {
+        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
     }
 
-    override fun g(): o4.u {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
     }
 
-    override fun m(): Set<KClass<*>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return mutableSetOf()
     }
 
     /**
      * The spec map is ignored; no auto migrations are returned.
      */
-    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        return mutableListOf<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return mutableListOf()
     }
 
     /**
      * TrackerDao is the only DAO key, and its list is empty.
      */
-    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val mutableMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         mutableMap[TrackerDao::class] = listOf()
         return mutableMap
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "BrinoTorEvent")
+    }
+
+    /**
+     * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+     * invalidation tracker on it.
+     */
+    fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 }

@@ -1,11 +1,11 @@
 package life.enerjoy.push.db
 
-import p4.s_2
+import androidx.room.RoomDatabase
 import data.room.RoomDaoHolder
 
 /**
  * Subclasses must supply pushDao; PushDataBase_Impl builds it lazily.
  */
-abstract class PushDataBase: s_2() {
+abstract class PushDataBase: RoomDatabase() {
     abstract fun pushDao(): RoomDaoHolder
 }

@@ -1,9 +1,12 @@
 package life.enerjoy.push.db
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.db.insertion.DatabaseOpenDelegate
-import p4.f_2
 import data.room.RoomDaoHolder
-import pushdata.RoomDaoHolder_Impl
 import kotlin.reflect.KClass
 
 internal class PushDataBase_Impl : PushDataBase() {
@@ -11,36 +14,48 @@ internal class PushDataBase_Impl : PushDataBase() {
      * The DAO is created once per database instance, on the first pushDao call.
      */
     private val daoLazy = lazy {
-        RoomDaoHolder_Impl(this)
+        RoomDaoHolder(this)
     }
 
     override fun pushDao(): RoomDaoHolder {
         return daoLazy.value
     }
 
-    override fun f(): f_2 {
-        return f_2(this, LinkedHashMap(), LinkedHashMap(), "push")
+    override fun createInvalidationTracker(): InvalidationTracker {
+        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "push")
     }
 
-    override fun g(): o4.u {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
     }
 
-    override fun m(): Set<KClass<*>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return mutableSetOf()
     }
 
     /**
      * The spec map is ignored; no auto migrations are returned.
      */
-    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        return mutableListOf<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return mutableListOf()
     }
 
-    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val mutableMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         // RoomDaoHolder is the only DAO key, with an empty list.
         mutableMap[RoomDaoHolder::class] = listOf()
         return mutableMap
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "push")
+    }
+
+    /**
+     * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+     * invalidation tracker on it.
+     */
+    fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 }

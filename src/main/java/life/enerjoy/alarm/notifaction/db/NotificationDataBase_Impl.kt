@@ -3,10 +3,11 @@ package life.enerjoy.alarm.notifaction.db
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import app.dao.NotificationDao
-import app.delegate.NotificationDataBaseOpenDelegate
-
-import p4.InvalidationTracker
+import app.db.insertion.DatabaseOpenDelegate
 
 import kotlin.reflect.KClass
 
@@ -20,8 +21,8 @@ class NotificationDataBase_Impl : NotificationDataBase() {
     NotificationDao_Impl(this)
   }
 
-  override fun createOpenDelegate(): o4.u {
-    return NotificationDataBaseOpenDelegate(this)
+  override fun createOpenDelegate(): RoomOpenDelegate {
+    return DatabaseOpenDelegate(this)
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {
@@ -33,7 +34,7 @@ class NotificationDataBase_Impl : NotificationDataBase() {
 
   public override fun clearAllTables() {
     // Uses the same table name the invalidation tracker watches.
-    u("Notifications")
+    performClear(false, "Notifications")
   }
 
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -57,4 +58,12 @@ class NotificationDataBase_Impl : NotificationDataBase() {
   }
 
   public override fun notificationDao(): NotificationDao = _notificationDao.value
+
+  /**
+   * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+   * invalidation tracker on it.
+   */
+  fun onOpen(connection: SQLiteConnection) {
+      internalInitInvalidationTracker(connection)
+  }
 }

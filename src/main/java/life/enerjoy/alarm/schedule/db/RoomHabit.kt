@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.schedule.db
 
 import app.common.AppResources
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import statistics.HabitPeriod
 import theme.ColorScheme
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.schedule.db
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import alarm.schedule.repeat.RecordStatus
 import repeat.SublistEntry
 import alarm.schedule.repeat.SubtaskData

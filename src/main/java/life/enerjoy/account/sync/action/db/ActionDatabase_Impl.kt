@@ -1,41 +1,56 @@
 package life.enerjoy.account.sync.action.db
 
-import Be.DatabaseOpenDelegate
-import kb.l_2
-import p4.f_2
-import uc.ActionDao
-import uc.ActionDao_Impl
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import app.db.insertion.DatabaseOpenDelegate
+import app.habit3.ActionDao
+import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class ActionDatabase_Impl : ActionDatabase() {
 
-    private val actionDaoLazy = l_2.b {
-        ActionDao_Impl(this)
+    private val actionDaoLazy = lazy {
+        ActionDao(this)
     }
 
-    override fun g(): o4.u = DatabaseOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
 
     /**
      * The name "Action" must match RoomAction's tableName; renaming one requires renaming the
      * other.
      */
-    override fun f(): f_2 = f_2(
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
         this, mutableMapOf(), mutableMapOf(), "Action"
     )
 
-    override fun m(): Set<*> = LinkedHashSet<Any>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
-    override fun o(): LinkedHashMap<*, *> =
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
         linkedMapOf(
-            ActionDao::class to emptyList<Any>()
+            ActionDao::class to emptyList<KClass<*>>()
         )
 
     /**
      * Always returns an empty list, whatever is passed in.
      */
-    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> =
-        ArrayList<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
+        ArrayList<Migration>()
 
-    override fun getActionDao(): ActionDao = actionDaoLazy.getValue()
+    override fun clearAllTables() {
+        performClear(false, "Action")
+    }
+
+    override fun getActionDao(): ActionDao = actionDaoLazy.value
+
+    /**
+     * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+     * invalidation tracker on it.
+     */
+    fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import alarm.schedule.dao.ActionQueryHelper
-import dao.ActionQueryHelper_Impl
+import androidx.sqlite.SQLiteConnection
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 
@@ -15,7 +15,7 @@ class ChallengeDataBase_Impl : ChallengeDataBase() {
      * Built on first access and then reused, so every getAwardDao call returns the same DAO
      * instance.
      */
-    private val awardDaoLazy: Lazy<ActionQueryHelper> = lazy { ActionQueryHelper_Impl(this) }
+    private val awardDaoLazy: Lazy<ActionQueryHelper> = lazy { ActionQueryHelper(this) }
 
     /**
      * Empty: no auto-migrations are declared for this database.
@@ -39,6 +39,14 @@ class ChallengeDataBase_Impl : ChallengeDataBase() {
         // Only the "Award" table is tracked; both maps are empty, so there are no shadow tables or
         // views.
         return InvalidationTracker(this, mutableMapOf<String, String>(), mutableMapOf<String, Set<String>>(), "Award")
+    }
+
+    /**
+     * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+     * invalidation tracker on it.
+     */
+    fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
 }

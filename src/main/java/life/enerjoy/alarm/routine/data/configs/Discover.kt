@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * No property here has a default, so all five must be given; routinePlan is tagged "Resource",

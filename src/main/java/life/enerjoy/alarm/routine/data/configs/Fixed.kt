@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every property has a default, so Fixed() builds an empty config with no arguments.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No property has a default, so every field must be supplied to build a Food.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import app.alarm.edit.HabitHelperSettings
 

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.routine.data.configs
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No defaults, so priority, name and enable must always be supplied.

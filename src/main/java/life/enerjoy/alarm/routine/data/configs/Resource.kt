@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every section defaults to an empty map or list, so a Resource built without a section holds an

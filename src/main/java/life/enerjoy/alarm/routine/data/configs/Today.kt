@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every list defaults to empty, so Today() built without arguments holds no entries.

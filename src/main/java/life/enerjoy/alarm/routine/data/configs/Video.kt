@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName as b
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

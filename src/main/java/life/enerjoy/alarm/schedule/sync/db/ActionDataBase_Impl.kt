@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.dao.AnonymityActionDao
-import app.dao.AnonymityActionDao_Impl
+import androidx.sqlite.SQLiteConnection
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 
@@ -14,7 +14,7 @@ class ActionDataBase_Impl : ActionDataBase() {
   /**
    * Built on first use; every actionDao() call returns this same instance.
    */
-  val actionDaoLazy: Lazy<AnonymityActionDao> = lazy { AnonymityActionDao_Impl(this) }
+  val actionDaoLazy: Lazy<AnonymityActionDao> = lazy { AnonymityActionDao(this) }
 
   override fun clearAllTables() {
     // false tells Room these tables declare no foreign keys; the names must match those given to
@@ -53,4 +53,12 @@ class ActionDataBase_Impl : ActionDataBase() {
   }
 
   public override fun actionDao(): AnonymityActionDao = actionDaoLazy.value
+
+  /**
+   * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+   * invalidation tracker on it.
+   */
+  fun onOpen(connection: SQLiteConnection) {
+      internalInitInvalidationTracker(connection)
+  }
 }

@@ -4,8 +4,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import ralvora.RalvoRaDao
-import dao.RalvoRaDao_Impl
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 
@@ -15,7 +15,7 @@ class MoodDataBase_Impl : MoodDataBase() {
   // The DAO is built on the first getMoodDao call and then reused. The default lazy is
   // synchronized.
   private val moodDaoLazy: Lazy<RalvoRaDao> = lazy {
-    RalvoRaDao_Impl(this)
+    RalvoRaDao(this)
   }
 
   public override fun clearAllTables() {
@@ -43,4 +43,12 @@ class MoodDataBase_Impl : MoodDataBase() {
   }
 
   public override fun getMoodDao(): RalvoRaDao = moodDaoLazy.value
+
+  /**
+   * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+   * invalidation tracker on it.
+   */
+  fun onOpen(connection: SQLiteConnection) {
+      internalInitInvalidationTracker(connection)
+  }
 }

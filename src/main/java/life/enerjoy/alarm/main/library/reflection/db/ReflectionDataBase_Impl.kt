@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.db.insertion.DatabaseOpenDelegate
 import app.db.insertion.ReflectionDao
-import app.db.insertion.ReflectionDao_Impl
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class ReflectionDataBase_Impl : ReflectionDataBase() {
@@ -14,7 +14,7 @@ class ReflectionDataBase_Impl : ReflectionDataBase() {
      * Built on first access and reused, so every reflectionDao() call returns the same DAO
      * instance.
      */
-    private val daoLazy = lazy { ReflectionDao_Impl(this) }
+    private val daoLazy = lazy { ReflectionDao(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate =
         DatabaseOpenDelegate(this)
@@ -38,4 +38,12 @@ class ReflectionDataBase_Impl : ReflectionDataBase() {
         mutableListOf()
 
     override fun reflectionDao(): ReflectionDao = daoLazy.value
+
+    /**
+     * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+     * invalidation tracker on it.
+     */
+    fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }
