@@ -30,7 +30,7 @@ import life.enerjoy.testsolution.room.TSSeparatedDB_Impl
  * dropAllTables, onOpen and onValidateSchema. Without those branches it falls into else and gets
  * the process tables.
  */
-class DatabaseOpenDelegate private constructor(
+internal class DatabaseOpenDelegate private constructor(
   @JvmField val variant: Int,
   @JvmField val database: RoomDatabase,
   version: Int,
@@ -443,7 +443,6 @@ class DatabaseOpenDelegate private constructor(
       0 -> (database as ReflectionDataBase_Impl).onOpen(connection)
       1 -> {
         val db = database as BrinoTorDatabase_Impl
-        val _CALLBACKS = BrinoTorDatabase_Impl.defaultValue
         db.onOpen(connection)
       }
       2 -> (database as ActionDataBase_Impl).onOpen(connection)

@@ -91,9 +91,9 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 statement.bindText(1, item.id)
                 statement.bindText(2, item.contentId)
                 statement.bindText(3, item.content)
-                statement.bindLong(4, item.date)
+                statement.bindLong(4, item.date.toLong())
                 statement.bindLong(5, item.timeInDay)
-                statement.bindLong(6, item.version)
+                statement.bindLong(6, item.version.toLong())
             }
             1 -> {
                 val item = entity as BrinoTorEvent
@@ -138,7 +138,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                     statement.bindLong(1, actionID)
                 }
                 statement.bindLong(2, item.habitID)
-                statement.bindLong(3, item.day)
+                statement.bindLong(3, item.day.toLong())
                 statement.bindLong(4, item.actionType.toLong())
                 item.data.let { statement.bindText(5, it) }
             }
@@ -180,7 +180,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(2, item.processId)
                 statement.bindLong(3, item.actionType.toLong())
                 item.data.let { statement.bindText(4, it) }
-                statement.bindLong(5, item.day)
+                statement.bindLong(5, item.day.toLong())
             }
             7 -> {
                 val item = entity as RoomProcessRuleAction
@@ -198,15 +198,15 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 val item = entity as RoomPush
                 // The raw id is bound here. The nullif in the query maps 0 to NULL, so callers can
                 // pass 0 for a push that has no id yet.
-                statement.bindLong(1, item.id)
+                statement.bindLong(1, item.id.toLong())
                 statement.bindText(2, item.relatedId)
-                statement.bindLong(3, item.dailyStartTime)
-                statement.bindLong(4, item.dailyEndTime)
-                statement.bindLong(5, item.dailyInterval)
-                statement.bindLong(6, item.startDate)
-                statement.bindLong(7, item.endDate)
+                statement.bindLong(3, item.dailyStartTime.toLong())
+                statement.bindLong(4, item.dailyEndTime.toLong())
+                statement.bindLong(5, item.dailyInterval.toLong())
+                statement.bindLong(6, item.startDate.toLong())
+                statement.bindLong(7, item.endDate.toLong())
                 item.repeatUnit.let { statement.bindText(8, it) }
-                statement.bindLong(9, item.intervalValue)
+                statement.bindLong(9, item.intervalValue.toLong())
                 item.repeatValues.let { statement.bindText(10, it) }
                 statement.bindText(11, item.type)
                 // SQLite has no boolean type, so flags are stored as 1 for true and 0 for false.
@@ -274,7 +274,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 if (etInput == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindDouble(etInput)
+                    statement.bindDouble(5, etInput)
                 }
                 item.etMode.let { statement.bindText(6, it) }
                 statement.bindLong(7, item.time)
@@ -329,7 +329,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 if (etInput == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindDouble(etInput)
+                    statement.bindDouble(5, etInput)
                 }
                 item.etMode.let { statement.bindText(6, it) }
                 statement.bindLong(7, item.time)
@@ -373,10 +373,10 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
             19 -> {
                 val item = entity as RoomChallenge
                 item.challengeId.let { statement.bindText(1, it) }
-                statement.bindLong(2, item.version)
+                statement.bindLong(2, item.version.toLong())
                 item.name.let { statement.bindText(3, it) }
                 item.status.let { statement.bindText(4, it) }
-                statement.bindLong(5, item.current)
+                statement.bindLong(5, item.current.toLong())
                 statement.bindLong(6, item.challengeJoinedAt)
                 statement.bindLong(7, item.challengeUpdatedAt)
                 statement.bindLong(8, item.challengeCompletionAt)
@@ -384,7 +384,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
             20 -> {
                 val item = entity as RoomBadge
                 item.badgeId.let { statement.bindText(1, it) }
-                statement.bindLong(2, item.version)
+                statement.bindLong(2, item.version.toLong())
                 item.challengeId.let { statement.bindText(3, it) }
                 item.name.let { statement.bindText(4, it) }
                 statement.bindLong(5, item.awardedAt)
@@ -394,12 +394,11 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 item.badgeId.let { statement.bindText(1, it) }
                 item.challengeId.let { statement.bindText(2, it) }
                 item.userId.let { statement.bindText(3, it) }
-                // The `name` column is filled from userName, not from a field called name.
-                item.userName.let { statement.bindText(4, it) }
+                item.name.let { statement.bindText(4, it) }
                 item.avatar.let { statement.bindText(5, it) }
                 item.email.let { statement.bindText(6, it) }
                 statement.bindLong(7, item.joinedAt)
-                statement.bindLong(8, item.current)
+                statement.bindLong(8, item.current.toLong())
                 item.type.let { statement.bindText(9, it) }
             }
             22 -> {
@@ -411,33 +410,33 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 item.description.let { statement.bindText(3, it) }
                 item.feeling.let { statement.bindText(4, it) }
                 item.reason.let { statement.bindText(5, it) }
-                statement.bindLong(6, item.date)
+                statement.bindLong(6, item.date.toLong())
                 // The `time` column takes timeInDay, the same as in the ReflectionRecord branch.
                 statement.bindLong(7, item.timeInDay)
-                statement.bindLong(8, item.version)
+                statement.bindLong(8, item.version.toLong())
             }
             23 -> {
                 val item = entity as RoomTimerRecord
                 // TimerRecord has no id column in this query. Whether OR REPLACE finds a conflict
                 // depends on the key defined for day, start_time and the other columns.
-                statement.bindLong(1, item.day)
+                statement.bindLong(1, item.day.toLong())
                 statement.bindLong(2, item.startTime)
-                statement.bindLong(3, item.recordStartTime)
-                statement.bindLong(4, item.duration)
-                statement.bindLong(5, item.target)
+                statement.bindLong(3, item.recordStartTime.toLong())
+                statement.bindLong(4, item.duration.toLong())
+                statement.bindLong(5, item.target.toLong())
                 item.type.let { statement.bindText(6, it) }
                 item.tag.let { statement.bindText(7, it) }
-                statement.bindLong(8, item.version)
+                statement.bindLong(8, item.version.toLong())
             }
             24 -> {
                 val item = entity as RoomTimerTag
                 statement.bindText(1, item.tag)
                 statement.bindLong(2, item.addTime)
-                statement.bindLong(3, item.version)
+                statement.bindLong(3, item.version.toLong())
             }
             25 -> {
                 val item = entity as RoomAction
-                val actionId = item.actionId
+                val actionId = item.actionID
                 if (actionId == null) {
                     statement.bindNull(1)
                 } else {
@@ -446,13 +445,13 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 // actionId may be null and is bound as NULL. All other key-like fields in this
                 // branch are always bound.
                 item.actionType.let { statement.bindText(2, it) }
-                item.relatedId.let { statement.bindText(3, it) }
-                statement.bindLong(4, item.operationType)
+                item.relatedID.let { statement.bindText(3, it) }
+                statement.bindLong(4, item.operationType.toLong())
                 item.actionData.let { statement.bindText(5, it) }
-                statement.bindLong(6, item.version)
+                statement.bindLong(6, item.version.toLong())
                 // deleteAll is bound as a number, not through the 1/0 boolean mapping used for
                 // flags elsewhere.
-                statement.bindLong(7, item.deleteAll)
+                statement.bindLong(7, item.deleteAll.toLong())
             }
             26 -> {
                 val item = entity as RoomHabit
@@ -460,53 +459,53 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 item.habitTypeID.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.originID)
                 item.subTaskIDs.let { statement.bindText(4, it) }
-                statement.bindLong(5, item.startDate)
-                statement.bindLong(6, item.endDate)
+                statement.bindLong(5, item.startDate.toLong())
+                statement.bindLong(6, item.endDate.toLong())
                 item.repeatConfig.let { statement.bindText(7, it) }
                 // The `tags` column is filled from item.tag.
                 item.tag.let { statement.bindText(8, it) }
-                statement.bindLong(9, item.startTime)
-                statement.bindLong(10, item.duration)
+                statement.bindLong(9, item.startTime.toLong())
+                statement.bindLong(10, item.duration.toLong())
                 item.icon.let { statement.bindText(11, it) }
                 item.name.let { statement.bindText(12, it) }
                 item.color.let { statement.bindText(13, it) }
-                statement.bindLong(14, item.weight)
+                statement.bindLong(14, item.weight.toLong())
                 statement.bindLong(15, item.updateTime)
-                statement.bindLong(16, item.version)
-                // The `goalSwitch` column takes isGoalSwitch as 1 or 0.
-                statement.bindLong(17, if (item.isGoalSwitch) 1 else 0)
+                statement.bindLong(16, item.version.toLong())
+                // The `goalSwitch` column takes getGoalSwitch() as 1 or 0.
+                statement.bindLong(17, if (item.getGoalSwitch()) 1 else 0)
                 // goalType and goalUnit are optional, but goalTarget at index 20 is always bound.
-                val goalType = item.goalType
+                val goalType = item.getGoalType()
                 if (goalType == null) {
                     statement.bindNull(18)
                 } else {
                     statement.bindText(18, goalType)
                 }
-                val goalUnit = item.goalUnit
+                val goalUnit = item.getGoalUnit()
                 if (goalUnit == null) {
                     statement.bindNull(19)
                 } else {
                     statement.bindText(19, goalUnit)
                 }
-                statement.bindLong(20, item.goalTarget)
+                statement.bindLong(20, item.getGoalTarget().toLong())
             }
             27 -> {
                 val item = entity as RoomHabitRecord
                 statement.bindLong(1, item.habitID)
                 item.habitTypeID.let { statement.bindText(2, it) }
-                statement.bindLong(3, item.day)
+                statement.bindLong(3, item.day.toLong())
                 // The `status` column stores statusCode, and `target` and `progress` at indexes 9
                 // and 10 come from cycleTarget and cycleProgress.
                 statement.bindLong(4, item.statusCode.toLong())
                 item.sublistFinishedIDs.let { statement.bindText(5, it) }
                 // The `sublistIDs` column is filled from subtaskIDs.
                 item.subtaskIDs.let { statement.bindText(6, it) }
-                statement.bindLong(7, item.startTime)
-                statement.bindLong(8, item.duration)
-                statement.bindLong(9, item.cycleTarget)
-                statement.bindLong(10, item.cycleProgress)
+                statement.bindLong(7, item.startTime.toLong())
+                statement.bindLong(8, item.duration.toLong())
+                statement.bindLong(9, item.cycleTarget.toLong())
+                statement.bindLong(10, item.cycleProgress.toLong())
                 statement.bindLong(11, item.updateTime)
-                statement.bindLong(12, item.version)
+                statement.bindLong(12, item.version.toLong())
                 // TaskRecord orders its goal columns as unit, target, process, type. This differs
                 // from TaskList's type, unit, target, so the indexes here are not interchangeable
                 // with the RoomHabit branch.
@@ -516,8 +515,8 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 } else {
                     statement.bindText(13, goalUnit)
                 }
-                statement.bindLong(14, item.goalTarget)
-                statement.bindLong(15, item.goalProcess)
+                statement.bindLong(14, item.goalTarget.toLong())
+                statement.bindLong(15, item.goalProcess.toLong())
                 val goalType = item.goalType
                 if (goalType == null) {
                     statement.bindNull(16)
@@ -537,7 +536,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 val item = entity as RoomHabitReminder
                 statement.bindLong(1, item.habitID)
                 item.name.let { statement.bindText(2, it) }
-                statement.bindLong(3, item.time)
+                statement.bindLong(3, item.time.toLong())
                 statement.bindLong(4, item.updateTime)
                 // isAdsorption is widened with toLong rather than mapped from a boolean.
                 statement.bindLong(5, item.isAdsorption.toLong())

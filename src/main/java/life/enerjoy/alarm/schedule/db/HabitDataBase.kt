@@ -19,7 +19,7 @@ import app.db.dao.TimerDao
  * Room database holding the DAOs; each repository is created once, on first access, and receives
  * this database instance.
  */
-internal abstract class HabitDataBase : RoomDatabase() {
+abstract class HabitDataBase : RoomDatabase() {
     // Scope for database work off the main thread.
     val scope = CoroutineScope(Dispatchers.IO)
 

@@ -3,7 +3,7 @@ package life.enerjoy.alarm.schedule.db
 /**
  * Only actionID and deleteAll have defaults; all other fields must be given.
  */
-internal data class RoomAction(
+data class RoomAction(
     val actionID: Long? = null,
     val actionType: String,
     val relatedID: String,

@@ -3,7 +3,7 @@ package life.enerjoy.alarm.schedule.db
 /**
  * Data class, so equality compares all nine fields, including current and type.
  */
-internal data class RoomAwardedUser(
+data class RoomAwardedUser(
     val badgeId: String,
     val challengeId: String,
     val userId: String,

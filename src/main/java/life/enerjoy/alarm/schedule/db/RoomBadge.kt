@@ -3,7 +3,7 @@ package life.enerjoy.alarm.schedule.db
 /**
  * Refers to a challenge by its challengeId string; equality covers all five fields.
  */
-internal data class RoomBadge(
+data class RoomBadge(
     val badgeId: String,
     val version: Int,
     val challengeId: String,

@@ -3,7 +3,7 @@ package life.enerjoy.alarm.schedule.db
 /**
  * No field has a default, so all eight must be supplied.
  */
-internal data class RoomChallenge(
+data class RoomChallenge(
     val challengeId: String,
     val version: Int,
     val name: String,

@@ -1,0 +1,13 @@
+package life.enerjoy.testsolution.room.entity
+
+/**
+ * One row of `app_forever_issue_chances`: the chance chosen for an issue, keyed by idIssue.
+ */
+data class AppForeverIssueChance(
+    val idIssue: String,
+    val idChance: String,
+    val chanceMode: String,
+    val parameters: String,
+    val isDefault: Boolean,
+    val assetCondition: String,
+)
