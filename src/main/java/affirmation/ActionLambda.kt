@@ -10,7 +10,7 @@ import animation.TransitionScope
 import app.compat.Bundles
 import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import drawing.PaintScope
 import events.EventParams
 import graphics.ColorUtils

@@ -10,12 +10,13 @@ import androidx.lifecycle.J_2
 import binding.MainBinding
 import compose.CompositionStrategy
 import app.feedback.ComposeLambda
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.app.AlarmApplication
 import provider.ContextHolder
 import compose.runtime.ComposableLambda
 import app.context.AppContext
 import app.util3.SoundManager
+import life.enerjoy.alarm.R
 
 /**
  * Dialog that hosts the affirmation content. While the bgm flag is set, P starts looping

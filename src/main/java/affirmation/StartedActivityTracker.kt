@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import debug.DebugFlags
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.main.MainActivity
 import app.util3.AppInfo
 import app.util3.DateUtils

@@ -48,12 +48,12 @@ import app.drink.MetricUnits
 import app.gallery.RoutineViewModel
 import app.progress2.DrinkDataManager
 import app.common.AppResources
-import compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import format.unitLabel
 import kotlinx.coroutines.delay
 import logging.EventLogger
-import modifier.noRippleClickable
-import theme.AppTextStyles
+import app.ui.modifier.noRippleClickable
+import app.ui.theme.AppTextStyles
 
 class AddWaterCalculatorFragment : BaseDialogFragment() {
 
@@ -95,7 +95,7 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
         EventLogger.logEvent("Addwater_calculator_page_viewed")
 
         val safeContext = requireContext()
-        return safeContext.createComposeView {
+        return createComposeView(safeContext) {
             AddWaterContent()
         }
     }

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.drink.DrinkSettingsPanel
 import app.dispatch.DrinkSettingsViewModel
 import app.progress2.DrinkDataManager
@@ -60,6 +60,7 @@ import app.ui.modifier.throttleClickable
 import app.util6.AppHelpers as Util6Helpers
 import app.codec.TextStyles
 import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
 
 class DrinkDetailFragment : BaseDialogFragment() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.barcode.BarcodeWriter
 import app.ui.callbacks.ComposeLambda2
 import compose.runtime.ComposableLambda
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.progress2.DrinkDataManager
 
 class DrinkHomeAddFragment : BaseDialogFragment() {

@@ -15,7 +15,7 @@ import app.progress2.DrinkDataManager
 import app.progress2.ProgressData
 import app.coroutine2.ProcessRepository
 import app.continuations.FlowFactory
-import app.continuations.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.util3.DateUtils
 import util.EventTracker
 

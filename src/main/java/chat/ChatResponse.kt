@@ -1,6 +1,6 @@
 package chat
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so a missing key parses to an empty or zero value. Only reply and its

@@ -24,6 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import strings.getString
 import units.spToPx
+import life.enerjoy.alarm.R
 
 @Composable
 fun FocusedTaskContent(

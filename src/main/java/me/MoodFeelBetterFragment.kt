@@ -3,8 +3,8 @@ package me
 import Af.StoreSupplier
 import Af.ValueSupplier
 import D8.ComposeHelpers
-import Qg.AppTextStyles
-import Zc.BaseDialogFragment
+import app.ui.theme.AppTextStyles
+import app.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

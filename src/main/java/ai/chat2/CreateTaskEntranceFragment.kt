@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 import app.discover.AddEditListContentData
 import discover.DiscoverViewModel
@@ -51,7 +51,7 @@ import listcontent.TaskListItems
 
 import theme.AppTypography
 
-import ui.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 import util.debounceClickable
 

@@ -6,10 +6,10 @@ import app.util6.AppHelpers
 import app.composables.ComposableContent
 import app.discover.AddEditListContentData
 import app.core2.ComposeRuntime
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import app.core2.ConfigResult
 import app.coroutines.CoroutineBuilders
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.dialogs.BaseComposeDialog
 import app.delete.DrinkDeleteFragment
 import app.editing.EditListComposables

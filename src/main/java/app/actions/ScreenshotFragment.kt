@@ -38,8 +38,8 @@ import app.gallery.RoutineViewModel
 import app.tags.AllTagsFilter
 import app.tags.ExcludedTagFilter
 import app.tags.TagFilter
-import app.ui.common2.createComposeView
-import app.ui.modifiers.noRippleClickable
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.ui.modifier.noRippleClickable
 import app.util.pxToDp
 import kotlinx.coroutines.launch
 

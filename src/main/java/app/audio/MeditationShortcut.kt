@@ -1,6 +1,7 @@
 package app.audio
 
 import life.enerjoy.alarm.routine.data.configs.Meditation
+import life.enerjoy.alarm.R
 
 /**
  * Icon and title are fixed for this type; only the meditation varies.

@@ -26,12 +26,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.alarm.edit.HelperComposeContent
 import app.common.LoadingIndicator
-import app.common.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.common.pressClickable
 import app.util3.DateUtils
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
 import app.theme.TextStyles
+import life.enerjoy.alarm.R
 
 class DrinkDeleteFragment : BaseDialogFragment() {
     override fun fragmentTag(): String = "DrinkDelete"

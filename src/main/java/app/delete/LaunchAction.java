@@ -1,7 +1,7 @@
 package app.delete;
 
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core2.MutableState2;
 
 import androidx.compose.ui.platform.ComposeView;

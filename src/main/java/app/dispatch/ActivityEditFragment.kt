@@ -33,9 +33,9 @@ import app.dialog.BaseDialogFragment
 import app.drink.ActivityArg
 import app.drink.AppScopes
 import app.dispatch.DrinkSettingsViewModel
-import app.drink.R
+import life.enerjoy.alarm.R
 import app.ui.theme.AppTextStyles
-import app.widget.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class ActivityEditFragment : BaseDialogFragment() {
     override val screenName = "ActivityEdit"

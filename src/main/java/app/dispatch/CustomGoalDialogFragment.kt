@@ -47,11 +47,11 @@ import androidx.lifecycle.ViewModelLazy
 import app.dialog.BaseDialogFragment
 import app.drink.AppScopes
 import app.dispatch.DrinkSettingsViewModel
-import app.drink.R
+import life.enerjoy.alarm.R
 import app.format.amountLabel
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
-import app.widget.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import kotlinx.coroutines.delay
 
 class CustomGoalDialogFragment : BaseDialogFragment() {

@@ -34,6 +34,7 @@ import app.dialog.BaseDialogFragment
 import app.drink.GenderArg
 import app.ui.theme.AppTextStyles
 import app.util4.AppHelpers
+import life.enerjoy.alarm.R
 
 /**
  * Full-screen dialog for picking a gender. A tap writes the choice straight into the view model,

@@ -21,11 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
-import app.drink.CentilitreUnit
-import app.drink.MillilitreUnit
+import app.drink.ImperialUnits as CentilitreUnit
+import app.drink.MetricUnits as MillilitreUnit
 import app.ui.header.SettingHeader
 import app.ui.theme.AppTextStyles
-import app.widget.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 
 class VUnitEditFragment : BaseDialogFragment() {
 

@@ -35,7 +35,8 @@ import app.drink.WeatherArg
 import app.ui.modifier.noRippleClickable
 import app.ui.picker.BarField
 import app.ui.theme.AppTextStyles
-import app.widget.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 
 class WeatherEditFragment : BaseDialogFragment() {
 

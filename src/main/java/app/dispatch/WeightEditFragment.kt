@@ -48,6 +48,7 @@ import app.compose.composeView
 import app.dialog.BaseDialogFragment
 import app.drink.WeightUnit
 import app.ui.theme.AppTypography
+import life.enerjoy.alarm.R
 
 class WeightEditFragment : BaseDialogFragment() {
 

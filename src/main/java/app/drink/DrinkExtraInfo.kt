@@ -1,17 +1,17 @@
 package app.drink
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any subset can be set.
  */
 data class DrinkExtraInfo(
-    @b("Weight")
+    @SerializedName("Weight")
     val weight: Int? = null,
-    @b("Gender")
+    @SerializedName("Gender")
     val gender: String? = null,
-    @b("Weather")
+    @SerializedName("Weather")
     val weather: String? = null,
-    @b("Activity")
+    @SerializedName("Activity")
     val activity: String? = null,
 )

@@ -1,11 +1,11 @@
 package app.drink
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so an instance with no drink details needs no arguments.
  */
 data class ExInfo(
-    @b("drink")
+    @SerializedName("drink")
     val drink: DrinkExtraInfo? = null
 )

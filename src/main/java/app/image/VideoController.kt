@@ -4,7 +4,7 @@ import androidx.lifecycle.X_2
 import app.continuations.FlowFactory
 import app.continuations.StateFlowWrapper
 import app.coroutines.CoroutineBuilders
-import app.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineStart
 import foundation.LifecycleHolder
 import media.player.VideoPlayer
 import media.player.VolumeEvent

@@ -7,7 +7,7 @@ import C5.ViewModelLazy
 import D8.BarcodeWriter
 import Dd.LiveDataObserver
 import Uc.RemoteConfig
-import Zc.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.privatro.ComposeDispatchLambda
 import composeruntime.ComposableBlock
 import composeview.ComposeDataStoreExtension
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.mood.RalvoRaStore
 
 class RalvoRaDetailFragment : BaseDialogFragment() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.challenge.ComposeContentLambda
 import composeruntime.ComposableBlock
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 class RalvoRaListFragment : BaseDialogFragment() {
     override val screenName: String

@@ -53,7 +53,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Audio
 import modifier.clickableWithDefaults
 import theme.TextStyles
-import view.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class AudioPickerFragment : BaseDialogFragment() {
 
@@ -69,7 +69,7 @@ class AudioPickerFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             VerticalItemsDraw(
                 onCancel = { dismissAllowingStateLoss() },
                 onPicked = {

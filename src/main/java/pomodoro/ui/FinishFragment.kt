@@ -43,11 +43,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
-import compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import layouts.AppInstallCheckHelpers
 import modifiers.clickableWithDefaults
 import modifiers.clickableWithPressEffect
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 
 class FinishFragment : BaseDialogFragment() {
 

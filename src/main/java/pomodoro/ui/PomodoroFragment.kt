@@ -25,6 +25,7 @@ import shared.ViewModelStoreLambda
 import state.IntStateLambda
 import theme.AppTypography
 import ui.wheel.WheelEntity
+import life.enerjoy.alarm.R
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the

@@ -48,11 +48,11 @@ import androidx.fragment.app.activityViewModels
 import kotlinx.coroutines.launch
 import kotlin.math.min
 import analytics.AnalyticsHelper
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.dimens.scaledDp
 import app.effect.LaunchedEffectOnChange
-import app.modifier.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.playback.AudioSource
 import app.playback.PlaybackState
 import app.strings.getLocalizedString

@@ -55,6 +55,7 @@ import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import java.time.LocalDate
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
+import life.enerjoy.alarm.R
 
 class DrinkStatisticsFragment : BaseDialogFragment() {
 

@@ -1,7 +1,7 @@
 package app.drink.statistics;
 
 import app.continuations.CoroutineScopeRef;
-import app.continuations.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.continuations.StateCombiner;
 
 import coroutine.CoroutineSingletons;

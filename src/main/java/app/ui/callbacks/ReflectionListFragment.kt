@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.alarm.vip.AlarmVipManager
 import app.brinotor.logEvent
 import app.dialog.BaseDialogFragment
-import app.util.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import subscribe.SubscribeStateViewModel
 import kotlin.Pair
 

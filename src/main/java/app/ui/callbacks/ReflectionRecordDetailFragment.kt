@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.TextContent
+import life.enerjoy.alarm.R
 
 class ReflectionRecordDetailFragment: BaseDialogFragment() {
 
@@ -63,7 +64,7 @@ class ReflectionRecordDetailFragment: BaseDialogFragment() {
             dismissSafely()
             return ComposeView(requireContext())
         }
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             MoodScreens.drawRalvoRaDetail(
                 record,
                 textContent

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
+import life.enerjoy.alarm.R
 
 class ReflectionRecordListFragment: BaseDialogFragment() {
 
@@ -99,7 +100,7 @@ class ReflectionRecordListFragment: BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        requireActivity().createComposeView { ReflectionRecordListContent() }
+        createComposeView(requireActivity()) { ReflectionRecordListContent() }
 
     override fun getWindowAnimations(): Int {
         return R.style.ReflectionDialogAnimation

@@ -9,6 +9,7 @@ import life.enerjoy.alarm.routine.data.configs.TextContent
 import java.util.Date
 import java.util.HashMap
 import java.util.UUID
+import life.enerjoy.alarm.R
 
 class ReflectionViewModel(
     private val textContent: TextContent,

@@ -13,6 +13,7 @@ import vibration.VibrationController
 import app.holders.DimensionHelpers
 import life.enerjoy.alarm.feature.ai.CreateTaskEntranceDialog
 import java.util.Calendar
+import life.enerjoy.alarm.R
 
 /**
  * Runs one of several fixed actions on the given state, chosen by kind. Cases that only write the

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import base.appViewModels
 import base.sharedViewModels
 import ai.chat2.AiChatPrefs
@@ -24,7 +24,7 @@ import life.enerjoy.alarm.R
 import app.rating.RateManager
 import subscribe.SubscribeStateViewModel
 import app.compat.MultiTaskHolder
-import ui.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class AIChatDialog : BaseDialogFragment() {
     companion object {

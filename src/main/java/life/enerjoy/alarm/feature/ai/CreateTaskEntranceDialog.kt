@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
 import app.ui.compose.appClickable
-import app.ui.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.theme.AppTextStyles
 import subscribe.SubscribeStateViewModel
 

@@ -33,14 +33,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import compose.composable
 import image.UrlImage
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
-import modifier.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import theme.AppColors
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import app.alarm.motivation.MotivationCategoryUiState
 import app.alarm.vip.AlarmVipManager
 import motivation.MotivationViewModel

@@ -38,14 +38,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import clicks.clickableItem
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import header.DialogHeader
 import life.enerjoy.alarm.R
 import motivation.MotivationTheme
 import motivation.MotivationViewModel
 import preview.ThemeBackground
 import styles.AppColors
-import ui.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class MotivationThemeDialog : BaseDialogFragment() {
 

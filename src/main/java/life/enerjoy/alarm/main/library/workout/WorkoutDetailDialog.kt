@@ -30,7 +30,7 @@ import app.audio.AudioPlayerViewModel
 import app.detail.compose.WorkoutDetailViewModel
 import app.dialog.BaseDialogFragment
 import app.ui.Dimens
-import app.util.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util3.EventTracker
 import life.enerjoy.alarm.routine.data.configs.Workout
 import subscribe.SubscribeStateViewModel

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
 import app.usage.UsageRecorder
-import app.util.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util3.EventTracker
 import life.enerjoy.alarm.routine.data.configs.Video
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import meditate.MeditationViewModel
 import subscribe.SubscribeStateViewModel

@@ -47,12 +47,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import ext.composeView
 import kotlinx.coroutines.launch
 import modifiers.clickableArea
 import modifiers.clickableItem
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import ui.Easings
 import app.audio.AudioPlayerViewModel
 

@@ -28,8 +28,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
 import compose.AudioItem
-import compose.createComposeView
-import dialog.BaseDialogFragment
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.Soundscape
 import motion.AppEasing
 import resources.ResourceIdPicker
@@ -78,7 +78,7 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
             // recreated.
             EventTracker.logEvent("Soundscape_viewed", mapOf("from" to fromSource))
 
-            return requireContext().createComposeView {
+            return createComposeView(requireContext()) {
                 renderContent(
                     soundscape = soundscape,
                     audioViewModel = detailViewModel,
