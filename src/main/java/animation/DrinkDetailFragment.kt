@@ -58,7 +58,7 @@ import app.ui.common2.LottieAsset
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.throttleClickable
 import app.util6.AppHelpers as Util6Helpers
-import app.codec.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 

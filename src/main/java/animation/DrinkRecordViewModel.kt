@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import process.api.ProcessRecordRequestBody
 import app.barcode.BarcodeWriter
-import app.coroutines.CoroutineBuilders
 import app.drink.MetricUnits
 import app.context.AppContext
 import app.coroutine.lambda.BranchingSuspendLambda
@@ -14,14 +13,18 @@ import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import app.progress2.DrinkDataManager
 import app.progress2.ProgressData
 import app.coroutine2.ProcessRepository
-import app.continuations.FlowFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.util3.DateUtils
-import util.EventTracker
+import app.util3.SoundManager
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.app.AlarmApplication
 
 class DrinkRecordViewModel : ViewModel() {
     private val rule: RoomProcessRule
-    private val limitState: MutableStateFlow<ProgressData>
+    val limitState: MutableStateFlow<ProgressData>
     private val limitFlow: MutableStateFlow<ProgressData>
     private val savingState: MutableStateFlow<Boolean>
     private val savingFlow: MutableStateFlow<Boolean>
@@ -36,15 +39,28 @@ class DrinkRecordViewModel : ViewModel() {
             ?: DrinkDataManager.rule?.let { ProgressData(0, it.target, it.id) }
             ?: ProgressData(0, 1, 0L)
 
-        limitState = FlowFactory.create(initialData)
+        limitState = MutableStateFlow(initialData)
         limitFlow = limitState
-        savingState = FlowFactory.create(false)
+        savingState = MutableStateFlow(false)
         savingFlow = savingState
 
         // Unregistered in onCleared; otherwise DrinkDataManager's notifier keeps this ViewModel
         // reachable.
         connectivityObserver = CallbackObserver(this, 0)
         DrinkDataManager.changeNotifier.addObserver(connectivityObserver)
+    }
+
+    /** True while a record is being sent to the server. */
+    val uiState: StateFlow<Boolean> get() = savingFlow
+
+    /**
+     * Adds [amount] (in the unit shown, [unit] "ML" or "OZ", the stored unit) as today's record in the background;
+     * see [createRecord].
+     */
+    fun addRecord(amount: Int, unit: String) {
+        viewModelScope.launch {
+            createRecord(amount, "calculator")
+        }
     }
 
     override fun onCleared() {
@@ -57,7 +73,7 @@ class DrinkRecordViewModel : ViewModel() {
      * network, or the upload fails; otherwise the record is saved locally and `true` is returned.
      */
     suspend fun createRecord(amount: Int, caller: String): Boolean {
-        val ml = DrinkDataManager.volumeUnit.calculate(amount)
+        val ml = DrinkDataManager.currentUnit.calculate(amount)
 
         // Checks the flow's cached progress, not the database. Example in metric: progress 29,900
         // plus 150 gives 30,050, over 30,000, so it is rejected.
@@ -69,7 +85,7 @@ class DrinkRecordViewModel : ViewModel() {
 
         val todayIndex = DateUtils.getTodayIndex()
         // Checked before any upload, so a full day never reaches the server.
-        if (DrinkDataManager.store().dao.sumFor(todayIndex) >= 50) {
+        if (DrinkDataManager.store().queryRecords(946707492L).count { (it as RoomProcessRecord).day == todayIndex } >= 50) {
             AppContext.mainHandler.post(TaskRunnable(1))
             return false
         }
@@ -80,10 +96,8 @@ class DrinkRecordViewModel : ViewModel() {
 
         // Send to the server first when a token is stored
         if (BarcodeWriter.hasStoredToken()) {
-            val cm = com.appsflyer.internal.j_2.i(
-                "connectivity",
-                "null cannot be cast to non-null type android.net.ConnectivityManager"
-            ) as ConnectivityManager
+            val cm = AlarmApplication.getApplicationInstance()
+                .getSystemService("connectivity") as ConnectivityManager
             var hasNetwork = false
             try {
                 // A failing network query counts as no network.
@@ -96,7 +110,7 @@ class DrinkRecordViewModel : ViewModel() {
                 return false
             }
             savingState.value = true
-            val record = ProcessRecordRequestBody.Record(createTime = late, amount = ml)
+            val record = ProcessRecordRequestBody.Record(recordTime = late, progress = ml)
             val body = ProcessRecordRequestBody(rule.id, DateUtils.getTodayIndex(), listOf(record))
             val success = ProcessRepository.addRecord(body)
             savingState.value = false
@@ -109,23 +123,22 @@ class DrinkRecordViewModel : ViewModel() {
         // Save locally + update cache
         val todayTimestamp = DateUtils.getTodayIndex()
         val localRecord = RoomProcessRecord(
-            date = todayTimestamp,
-            amount = ml,
-            update_time = 946707492L,
-            create_time = late
+            day = todayTimestamp,
+            progress = ml,
+            recordTime = late
         )
-        DrinkDataManager.store().insert(localRecord)
+        DrinkDataManager.store().insertRecord(localRecord)
         val cached = DrinkDataManager.recordCache[todayTimestamp]
         // Only refreshes a cached day; an uncached day is read from the database later.
         if (cached != null) {
-            val total = DrinkDataManager.store().dao.sumOf(todayTimestamp)
+            val total = DrinkDataManager.store().dao.deleteByType(todayTimestamp)
             DrinkDataManager.recordCache.put(
                 todayTimestamp,
                 ProgressData(total, cached.target, 946707492L)
             )
         }
 
-        DrinkDataManager.lastAddValueData.value = ml
+        DrinkDataManager.addedValueData.value = ml
         // This notifies every observer, including this ViewModel's own.
         DrinkDataManager.changeNotifier.value = Unit
 
@@ -137,8 +150,8 @@ class DrinkRecordViewModel : ViewModel() {
             DrinkDataManager.recordHomeUsed()
         }
 
-        EventTracker.trackEvent("create_record")
-        CoroutineBuilders.launch(viewModelScope, null, null, BranchingSuspendLambda(1, this, null), 3)
+        SoundManager.playSound(R.raw.create_record)
+        viewModelScope.launch(block = BranchingSuspendLambda(1, this, null) as suspend CoroutineScope.() -> Unit)
         return true
     }
 }

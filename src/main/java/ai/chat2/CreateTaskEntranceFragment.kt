@@ -49,7 +49,7 @@ import discover.DiscoverViewModel
 
 import listcontent.TaskListItems
 
-import theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 
 import app.barcode.BarcodeWriter.Companion.createComposeView
 

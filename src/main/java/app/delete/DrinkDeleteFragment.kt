@@ -25,13 +25,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.alarm.edit.HelperComposeContent
-import app.common.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import app.ui.modifier.noRippleClickable
 import app.common.pressClickable
 import app.util3.DateUtils
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 import life.enerjoy.alarm.R
 
 class DrinkDeleteFragment : BaseDialogFragment() {
@@ -50,9 +50,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
             // The composition is disposed when the view tree's lifecycle is destroyed, not when
             // the view detaches from the window, so state survives a detach and reattach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                HelperComposeContent(initialDayInt = startDay)
-            }
+            setContent(HelperComposeContent(this@DrinkDeleteFragment, startDay, this) as @Composable () -> Unit)
         }
     }
 

@@ -1,8 +1,11 @@
 package app.delete;
 
-import app.coroutines.CoroutineBuilders;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.core2.MutableState2;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -17,10 +20,10 @@ public final class LaunchAction implements Function0 {
     public final CoroutineScope scope;
     public final int index;
     public final DrinkDeleteFragment fragment;
-    public final MutableState2 state;
+    public final MutableState state;
     public final ComposeView view;
 
-    public LaunchAction(CoroutineScope scope, int index, DrinkDeleteFragment fragment, MutableState2 state, ComposeView view) {
+    public LaunchAction(CoroutineScope scope, int index, DrinkDeleteFragment fragment, MutableState state, ComposeView view) {
         this.scope = scope;
         this.index = index;
         this.fragment = fragment;
@@ -30,10 +33,9 @@ public final class LaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int zero = DrinkDeleteFragment.ZERO;
         // A new DialogCoroutine is built on every invoke, so repeated clicks launch separate
         // coroutines.
-        CoroutineBuilders.launch(scope, null, null, new DialogCoroutine(index, fragment, state, view, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DialogCoroutine(index, fragment, state, view, null));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 import app.dialog.BaseDialogFragment
-import app.drink.AppScopes
+import app.scopes.AppScopes
 import app.dispatch.DrinkSettingsViewModel
 import life.enerjoy.alarm.R
 import app.format.amountLabel

@@ -3,7 +3,7 @@ package app.dispatch
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.drink.AppScopes
+import app.scopes.AppScopes
 
 /**
  * Keeps the "drink_edit" registry entry alive for exactly the owner's lifetime: registered on

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsHelper
 import app.barcode.BarcodeWriter
-import app.common.FlashableScreen
+import debug.DebugFlags
 import app.core.GsonHolder
 import app.coroutine2.ProcessRepository
 import app.drink.ActivityArg
@@ -13,6 +13,7 @@ import app.drink.DrinkAmountCalculator
 import app.drink.DrinkExtraInfo
 import app.drink.ExInfo
 import app.drink.GenderArg
+import app.drink.MetricUnits
 import app.drink.WeatherArg
 import app.drink.WeightUnit
 import app.drink.process.RuleMapper
@@ -21,8 +22,7 @@ import app.progress2.DrinkDataManager
 import alarm.schedule.repeat.RepeatConfig
 import app.common.AppResources
 import app.util3.DateUtils
-import app.util3.RecordTracker
-import app.util4.UnitLabels
+import app.util3.SoundManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
@@ -50,14 +50,14 @@ class DrinkSettingsViewModel : ViewModel() {
      * This is the volume unit read at construction. updateRule compares against it to report
      * whether the unit changed.
      */
-    val defaultSettings = DrinkDataManager.volumeUnit
+    val defaultSettings = DrinkDataManager.currentUnit
 
     /**
      * Falls back to LBS when the stored preference is null or is not a WeightUnit name, because
      * valueOf throws for unknown names.
      */
     val unit: WeightUnit = try {
-        WeightUnit.valueOf(DrinkDataManager.weightUnitPref ?: WeightUnit.LBS.name)
+        WeightUnit.valueOf(DrinkDataManager.weightUnit ?: WeightUnit.LBS.name)
     } catch (e: Exception) {
         WeightUnit.LBS
     }
@@ -65,7 +65,7 @@ class DrinkSettingsViewModel : ViewModel() {
     private val _unitState = MutableStateFlow(WeightUnit.LBS)
     val unitSelection = _unitState
 
-    private val _unitSystemState = MutableStateFlow(DrinkDataManager.volumeUnit)
+    private val _unitSystemState = MutableStateFlow(DrinkDataManager.currentUnit)
     val unitSystem = _unitSystemState
 
     private val _amountState = MutableStateFlow(1920)
@@ -93,6 +93,17 @@ class DrinkSettingsViewModel : ViewModel() {
     )
     val reminder = _reminderState
 
+    /** Body weight in grams (the profile's "Weight"). */
+    val weight: MutableStateFlow<Int?> get() = _goalState
+    val weightUnit: MutableStateFlow<WeightUnit> get() = _unitState
+    val gender: MutableStateFlow<GenderArg> get() = _genderState
+    val activity: MutableStateFlow<ActivityArg> get() = _activityState
+    val weather: MutableStateFlow<WeatherArg> get() = _climateState
+    val volumeUnit: MutableStateFlow<DrinkAmountCalculator> get() = _unitSystemState
+    /** The daily goal as text with its unit, e.g. "64 oz". */
+    val extraText: MutableStateFlow<String> get() = _amountTextState
+    val reminderSettings: MutableStateFlow<CreateDrinkData> get() = _reminderState
+
     init {
         DrinkDataManager.rule?.let { setRule(it) }
     }
@@ -110,10 +121,10 @@ class DrinkSettingsViewModel : ViewModel() {
 
         val exInfo = ExInfo(
             DrinkExtraInfo(
-                goal = goal.value,
+                weight = goal.value,
                 gender = genderSelection.value?.name,
                 weather = climate.value?.name,
-                activityLevel = activityLevel.value?.name
+                activity = activityLevel.value?.name
             )
         )
 
@@ -122,7 +133,7 @@ class DrinkSettingsViewModel : ViewModel() {
             name = "DrinkWater",
             icon = "droplet",
             color = "Blue",
-            weight = DrinkDataManager.store().ruleDao.maxWeight() + 1,
+            weight = DrinkDataManager.store().count() + 1,
             target = amountValue,
             startDate = targetDate,
             endDate = 0,
@@ -130,17 +141,17 @@ class DrinkSettingsViewModel : ViewModel() {
             duration = duration,
             interval = interval,
             reminder = reminderEnabled,
-            repeat = GsonHolder.gson.toJson(RepeatConfig(6)),
+            repeatRule = GsonHolder.gson.toJson(RepeatConfig(6)),
             exInfo = GsonHolder.gson.toJson(exInfo),
-            category = "drink",
-            createTime = 0L
+            processType = "drink",
+            createdAt = 0L
         )
 
         // With a stored token the rule is created on the server, which returns the weight to use
         val finalId =
             if (BarcodeWriter.hasStoredToken()) {
                 _savingState.emit(true)
-                val (success, id) = ProcessRepository.createProcess(RuleMapper.toDomainRule(entity))
+                val (success, id) = ProcessRepository.createProcess(with(RuleMapper) { entity.toDomainRule() })
                 _savingState.emit(false)
                 // On failure nothing is stored locally. The saving flag is reset before returning.
                 if (!success) return false
@@ -153,7 +164,7 @@ class DrinkSettingsViewModel : ViewModel() {
         // stored.
         val rule = entity.copy(weight = finalId)
 
-        DrinkDataManager.store().saveRule(rule)
+        DrinkDataManager.store().insertRule(rule)
         DrinkDataManager.rule = rule
         // Drops the target record and cached records, and notifies listeners so they reload from
         // the new rule.
@@ -166,7 +177,7 @@ class DrinkSettingsViewModel : ViewModel() {
 
         setRule(entity.copy(weight = finalId))
 
-        RecordTracker.trackEvent("create_record")
+        SoundManager.playSound(R.raw.create_record)
 
         return true
     }
@@ -177,10 +188,10 @@ class DrinkSettingsViewModel : ViewModel() {
 
         val exInfo = ExInfo(
             DrinkExtraInfo(
-                goal = goal.value,
+                weight = goal.value,
                 gender = genderSelection.value?.name,
                 weather = climate.value?.name,
-                activityLevel = activityLevel.value?.name
+                activity = activityLevel.value?.name
             )
         )
 
@@ -197,10 +208,10 @@ class DrinkSettingsViewModel : ViewModel() {
             duration = reminder.value.duration,
             interval = reminder.value.interval,
             reminder = reminder.value.reminder,
-            repeat = GsonHolder.gson.toJson(RepeatConfig(6)),
+            repeatRule = GsonHolder.gson.toJson(RepeatConfig(6)),
             exInfo = GsonHolder.gson.toJson(exInfo),
-            category = "drink",
-            createTime = oldRule.createTime
+            processType = "drink",
+            createdAt = oldRule.createdAt
         )
 
         var patchBody: ProcessRequestBody? = null
@@ -208,13 +219,13 @@ class DrinkSettingsViewModel : ViewModel() {
             // updateRule uses the old id for the new rule. In debug builds a mismatch throws;
             // otherwise the save reports failure.
             if (oldRule.id != newRule.id) {
-                if (FlashableScreen.instance.isDebug()) throw IllegalArgumentException("The id of the two rules is different")
+                if (DebugFlags.enabled) throw IllegalArgumentException("The id of the two rules is different")
                 return false
             }
 
             // Only the fields that differ from the old rule are sent
-            val oldDomain = RuleMapper.toDomainRule(oldRule)
-            val newDomain = RuleMapper.toDomainRule(newRule)
+            val oldDomain = with(RuleMapper) { oldRule.toDomainRule() }
+            val newDomain = with(RuleMapper) { newRule.toDomainRule() }
             // Each field equal to the old rule becomes null, so only changed fields are sent. For
             // example, if only the target changed, every listed field is null except target.
             patchBody = newDomain.copy(
@@ -254,7 +265,7 @@ class DrinkSettingsViewModel : ViewModel() {
             "if_goal_changed" to
                     if (oldRule.target == amountValue) {
                         "${unitSystem.value.format(amountValue)} ${unitSystem.value.unitLabel()} " +
-                                (if (exInfo.extraInfo?.goal == null) "custom" else "suggest")
+                                (if (exInfo.drink?.weight == null) "custom" else "suggest")
                     } else {
                         "false"
                     },
@@ -269,14 +280,14 @@ class DrinkSettingsViewModel : ViewModel() {
                     },
             "if_unit_changed" to
                     if (unit != unitSelection.value) {
-                        "$volumeChange ${UnitLabels.weightUnitLabel(unitSelection.value)}"
+                        "$volumeChange ${unitSelection.value.name.lowercase()}"
                     } else {
                         volumeChange
                     }
         )
         AnalyticsLogger.logEvent("Hydration_tracker_settings_change_success", customProperties)
 
-        DrinkDataManager.store().saveRule(newRule)
+        DrinkDataManager.store().insertRule(newRule)
         DrinkDataManager.rule = newRule
         DrinkDataManager.removeTargetRecord()
         DrinkDataManager.changeNotifier.tryEmit(Unit)
@@ -290,7 +301,7 @@ class DrinkSettingsViewModel : ViewModel() {
         // The Default unit formats the amount. Any other unit shows the raw amount with the
         // fluid-ounce label.
         return if (unitSystem.value == DrinkAmountCalculator.Default) "${unitSystem.value.format(amount.value)} ${AppResources.getStringRes(R.string.unit_of_fluid)}" else {
-            "${amount.value} ${AppResources.getStringRes(R.string.unit_of_fluid_oz)}"
+            "${amount.value} ${AppResources.getStringRes(R.string.unit_of_fluid_ml)}"
         }
     }
 
@@ -303,13 +314,13 @@ class DrinkSettingsViewModel : ViewModel() {
         viewModelScope.launch {
             // fromJson may give null. In that case gender, goal, climate and activity keep their
             // values. Stored names must match enum constants for valueOf.
-            val extraInfo = GsonHolder.gson.fromJson(rule.exInfo, ExInfo::class.java)?.extraInfo
+            val extraInfo = GsonHolder.gson.fromJson(rule.exInfo, ExInfo::class.java)?.drink
             if (extraInfo != null) {
                 extraInfo.gender?.let { _genderState.emit(GenderArg.valueOf(it)) }
                 // Goal is emitted even when null, clearing any earlier goal.
-                _goalState.emit(extraInfo.goal)
+                _goalState.emit(extraInfo.weight)
                 extraInfo.weather?.let { _climateState.emit(WeatherArg.valueOf(it)) }
-                extraInfo.activityLevel?.let { _activityState.emit(ActivityArg.valueOf(it)) }
+                extraInfo.activity?.let { _activityState.emit(ActivityArg.valueOf(it)) }
             }
             _reminderState.emit(CreateDrinkData(rule.startTime, rule.duration, rule.interval, rule.reminder))
         }
@@ -319,7 +330,7 @@ class DrinkSettingsViewModel : ViewModel() {
         DrinkDataManager.rule?.let { setRule(it) }
         viewModelScope.launch {
             // The unit is emitted first because getAmountText reads unitSystem.value.
-            _unitSystemState.emit(DrinkDataManager.volumeUnit)
+            _unitSystemState.emit(DrinkDataManager.currentUnit)
             _amountTextState.emit(getAmountText())
         }
     }
@@ -346,5 +357,89 @@ class DrinkSettingsViewModel : ViewModel() {
         viewModelScope.launch {
             _unitState.emit(unit)
         }
+    }
+
+    /** True while the rule is being sent to the server. */
+    val isSaving: MutableStateFlow<Boolean> get() = _savingState
+
+    fun setActivityLevel(level: ActivityArg) {
+        viewModelScope.launch { _activityState.emit(level) }
+    }
+
+    fun setClimate(weather: WeatherArg) {
+        viewModelScope.launch { _climateState.emit(weather) }
+    }
+
+    fun setGender(gender: GenderArg) {
+        viewModelScope.launch { _genderState.emit(gender) }
+    }
+
+    /**
+     * [tenths] is the picked weight in tenths of the selected unit; the weight is kept in grams
+     * (a tenth of a kilogram is 100 g, a tenth of a pound 45 g).
+     */
+    fun updateWeight(tenths: Int) {
+        val grams = if (unitSelection.value == WeightUnit.KG) tenths * 100 else tenths * 45
+        viewModelScope.launch { _goalState.emit(grams) }
+    }
+
+    fun updateWeightUnit(unit: WeightUnit) = setUnit(unit)
+
+    /**
+     * Recommended daily goal in millilitres for the profile: 20 ml per kilogram of body weight
+     * (25 for men), plus the weather and activity allowances, plus 300 ml when pregnant. Null
+     * while the weight is unknown.
+     */
+    fun recommendedGoal(): Int? {
+        val weight = goal.value ?: return null
+        val gender = genderSelection.value
+        var goalMl = weight * (if (gender == GenderArg.Male) 25 else 20) / 1000
+        goalMl += when (climate.value) {
+            WeatherArg.Cold -> 180
+            WeatherArg.Temperate -> 380
+            WeatherArg.Warm -> 630
+            WeatherArg.Hot -> 880
+        }
+        goalMl += when (activityLevel.value) {
+            ActivityArg.Low -> 180
+            ActivityArg.Medium -> 480
+            ActivityArg.High -> 880
+        }
+        if (gender == GenderArg.Pregnant) goalMl += 300
+        return goalMl
+    }
+
+    /** Takes the recommended goal as the daily amount and saves the rule. */
+    suspend fun applyRecommended(): Boolean {
+        recommendedGoal()?.let { _amountState.emit(it) }
+        _amountTextState.emit(getAmountText())
+        return saveRule()
+    }
+
+    /** Saves the rule with the daily amount [goalMl] picked on the settings panel. */
+    fun saveSettings(goalMl: Int) {
+        viewModelScope.launch {
+            _amountState.emit(goalMl)
+            _amountTextState.emit(getAmountText())
+            saveRule()
+        }
+    }
+
+    /** Drops the edits of the settings screen: the state goes back to the stored rule. */
+    fun discardChanges() = reload()
+
+    /**
+     * The typed goal [text] as a number in [unit], capped at the unit's daily limit (30000 ml,
+     * 1014 oz); text that is no number gives 0.
+     */
+    fun parseGoalInput(text: String, unit: DrinkAmountCalculator): Int {
+        val value = text.filter { it.isDigit() }.take(6).toIntOrNull() ?: 0
+        return value.coerceAtMost(if (unit == MetricUnits) 30000 else 1014)
+    }
+
+    /** Takes the typed goal [text] (in [unit]) as the daily amount. */
+    fun saveCustomGoal(text: String, unit: DrinkAmountCalculator) {
+        setAmount(unit.calculate(parseGoalInput(text, unit)))
+        viewModelScope.launch { _amountTextState.emit(getAmountText()) }
     }
 }

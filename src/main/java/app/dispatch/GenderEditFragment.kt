@@ -33,7 +33,7 @@ import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import app.drink.GenderArg
 import app.ui.theme.AppTextStyles
-import app.util4.AppHelpers
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.R
 
 /**
@@ -59,7 +59,7 @@ class GenderEditFragment: BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        return AppHelpers.createComposeView(requireContext()){
+        return createComposeView(requireContext()){
             Content()
         }
     }

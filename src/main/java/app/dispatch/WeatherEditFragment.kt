@@ -33,7 +33,7 @@ import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import app.drink.WeatherArg
 import app.ui.modifier.noRippleClickable
-import app.ui.picker.BarField
+import androidx.compose.foundation.lazy.LazyColumn
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.R
@@ -105,7 +105,7 @@ class WeatherEditFragment : BaseDialogFragment() {
             // weight(1f) gives the list all the height left over, which keeps the description
             // pinned to the bottom of the sheet. items is the lazy-list builder, so the options
             // are composed lazily.
-            BarField(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 // Each button's label is the option's own name, not a string resource.
                 items(options) { weather ->
                     ActionButton(isSelected = (selected == weather), text = weather.name) {

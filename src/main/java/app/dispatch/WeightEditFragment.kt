@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.viewModels
-import app.compose.composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.drink.WeightUnit
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 import life.enerjoy.alarm.R
 
 class WeightEditFragment : BaseDialogFragment() {
@@ -59,7 +59,7 @@ class WeightEditFragment : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return composeView(requireContext()) {
+        return createComposeView(requireContext()) {
             WeightEditContent()
         }
     }
@@ -129,10 +129,6 @@ class WeightEditFragment : BaseDialogFragment() {
                     weightState.value,
                     unit,
                     { weightState.value = it },
-                    0,
-                    0,
-                    0,
-                    0
                 )
                 // Center marker of the ruler
                 Box(

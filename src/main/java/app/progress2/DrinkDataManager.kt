@@ -2,14 +2,13 @@ package app.progress2
 
 import android.widget.Toast
 import app.analytics.AnalyticsLogger
-import app.barcode.Barcode
+import app.barcode.BarcodeWriter
 import app.core.GsonHolder
 import app.drink.DrinkAmountCalculator
 import app.drink.DrinkExtraInfo
 import app.drink.ExInfo
 import app.drink.ImperialUnits
 import app.drink.MetricUnits
-import app.drink.process.ProcessDao
 import app.drink.process.SyncProcessDao
 import app.billing3.EventLiveData
 import app.prefs.PreferenceStore
@@ -30,11 +29,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.app.AlarmApplication
+import app.promotion.LazyDefaults
+import kotlinx.coroutines.flow.MutableStateFlow
+import life.enerjoy.alarm.module.drink.db.ProcessDatabase
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import process.api.ProcessRecordRequestBody
 import reminder.NotificationReminders
+import app.coroutine2.ProcessRecord
+import app.coroutine2.ProcessRepository
+import process.api.ProcessDeleteRequestBody
 
 /**
  * Settings for this object are read from and written to the "drink_data_manager" preference store
@@ -43,19 +48,22 @@ import reminder.NotificationReminders
 object DrinkDataManager : SettingsProvider {
     private const val DRINK_PROCESS_ID = 946707492L
     var rule: RoomProcessRule? = null
-    val syncProcessDao by lazy { SyncProcessDao() }
     var enabled: Boolean = true
-    val store by lazy { ProcessDao.drink() }
+    /** The "drink.db" database, opened on first use (LazyDefaults case 3). */
+    @JvmField
+    val secondaryStoreLazy: Lazy<ProcessDatabase> = lazy { LazyDefaults(3).invoke() as ProcessDatabase }
+    /** Its DAO wrapped by SyncProcessDao (LazyDefaults case 4). */
+    val store: SyncProcessDao by lazy { LazyDefaults(4).invoke() as SyncProcessDao }
+    fun store(): SyncProcessDao = store
     private val gson: Gson = GsonHolder.gson
-    private val recordCache = LinkedHashMap<Int, ProgressData>()
+    val recordCache = LinkedHashMap<Int, ProgressData>()
 
     var addInHome: Boolean by IntentFactory.booleanPref(this, "addInHome", false)
     private val addInHomeData: MutableLiveData<Boolean> = MutableLiveData(addInHome)
     val addInHomeLiveData: LiveData<Boolean> = addInHomeData
 
     var addDrinkCount: Int by IntentFactory.intPref(this, "addDrinkCount", 0)
-        private set
-    private val addDrinkCountData: MutableLiveData<Int> = MutableLiveData(addDrinkCount)
+    val addDrinkCountData: MutableLiveData<Int> = MutableLiveData(addDrinkCount)
     val addDrinkCountLiveData: LiveData<Int> = addDrinkCountData
 
     var hasHintShown: Boolean by IntentFactory.booleanPref(this, "hasHintShown", false)
@@ -63,9 +71,11 @@ object DrinkDataManager : SettingsProvider {
 
     var lastAddValue: Int by IntentFactory.intPref(this, "lastAddValue", 0)
     val addedValueData: MutableLiveData<Int> = MutableLiveData()
+    /** Last amount typed on the add-water keypad, in the unit shown; 0 when none was kept. */
+    var lastCustomAmount: Int by IntentFactory.intPref(this, "lastCustomAmount", 0)
 
     private var lastGenerateRecordDay: Int by IntentFactory.intPref(this, "lastGenerateRecordDay", 0)
-    private val changeNotifier = EventLiveData<Unit>(2)
+    val changeNotifier = EventLiveData<Unit>(2)
 
     var volumeUnit: String by IntentFactory.stringPref(this, "volumeUnit", "OZ")
     /**
@@ -79,6 +89,8 @@ object DrinkDataManager : SettingsProvider {
     }
 
     private val unitData: MutableLiveData<DrinkAmountCalculator> = MutableLiveData(currentUnit)
+    /** The stored volume unit key ("ML" or "OZ"). */
+    val volumeUnitFlow: MutableStateFlow<String> = MutableStateFlow(volumeUnit)
 
     val unitLiveData: LiveData<DrinkAmountCalculator> = unitData
 
@@ -125,7 +137,7 @@ object DrinkDataManager : SettingsProvider {
     }
 
     fun reset() {
-        store.recordDao.clear()
+        secondaryStoreLazy.value.clearAllTables()
         hasHintShown = false;
         rule = null;
         recordCache.clear();
@@ -170,7 +182,7 @@ object DrinkDataManager : SettingsProvider {
         val progress = store.dao.deleteByType(day)
         if (day > today) {
             val rule = rule ?: return null
-            targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
+            targetRecord = RoomProcessTargetRecord(day = day, target = rule.target)
         } else if (day == today) {
             val rule = rule ?: return null
             val stored = store.dao.getTargetRecord(day, DRINK_PROCESS_ID)
@@ -179,7 +191,7 @@ object DrinkDataManager : SettingsProvider {
             } else if (rule.startDate > day) {
                 return null
             } else {
-                targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
+                targetRecord = RoomProcessTargetRecord(day = day, target = rule.target)
             }
         } else {
             targetRecord = store.dao.getTargetRecord(day, DRINK_PROCESS_ID) ?: return null
@@ -195,12 +207,12 @@ object DrinkDataManager : SettingsProvider {
         // using the rule's target.
         val rule = store.dao.getRule(DRINK_PROCESS_ID) ?: return;
         val day = DateUtils.getTodayIndex();
-        val targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
+        val targetRecord = RoomProcessTargetRecord(day = day, target = rule.target)
         store.insertTargetRecord(targetRecord)
     }
 
     fun syncRecords() {
-        val delayToken = Barcode.hasStoredToken()
+        val delayToken = BarcodeWriter.hasStoredToken()
         val today = DateUtils.getTodayIndex();
         // Target records are generated at most once per day, and never while
         // Barcode.hasStoredToken() is true. If no stored rule exists, this returns before
@@ -215,7 +227,7 @@ object DrinkDataManager : SettingsProvider {
             val generateDay = maxOf(lastGenerateRecordDay + 1, startDate)
             val list = mutableListOf<RoomProcessTargetRecord>()
             for (i in generateDay..today) {
-                val record = RoomProcessTargetRecord(i, rule.target, DRINK_PROCESS_ID);
+                val record = RoomProcessTargetRecord(day = i, target = rule.target);
                 list.add(record);
             }
             store.updateAll(list)
@@ -232,12 +244,12 @@ object DrinkDataManager : SettingsProvider {
             } else {
                 store.insertTargetRecord(
                     RoomProcessTargetRecord(
-                        it.day, it.target, it.processId
+                        day = it.day, target = it.target
                     )
                 )
                 store.insertTarget(it.day, it.processId);
                 it.recordList.forEach { rd ->
-                    store.insertRecord(RoomProcessRecord(it.day, rd.progress, it.processId, rd.recordTime))
+                    store.insertRecord(RoomProcessRecord(day = it.day, progress = rd.progress, recordTime = rd.recordTime))
                 }
             }
         }
@@ -245,6 +257,25 @@ object DrinkDataManager : SettingsProvider {
         // the saved data instead of returning stale entries.
         recordCache.clear();
         changeNotifier.post(Unit);
+    }
+
+    /**
+     * Deletes the drink records of [day]. With a stored token the server deletes them first; a
+     * failed request deletes nothing and returns false.
+     */
+    suspend fun deleteDay(day: Int): Boolean {
+        val records = store.queryRecords(DRINK_PROCESS_ID).map { it as RoomProcessRecord }.filter { it.day == day }
+        if (BarcodeWriter.hasStoredToken()) {
+            val body = ProcessDeleteRequestBody(
+                DRINK_PROCESS_ID, day, false,
+                records.map { ProcessRecord.Record(it.recordTime, it.progress) }
+            )
+            if (!ProcessRepository.deleteRecord(body)) return false
+        }
+        records.forEach { store.deleteRecord(it.id) }
+        recordCache.remove(day)
+        changeNotifier.post(Unit)
+        return true
     }
 
     fun createDefaultRule(): RoomProcessRule {

@@ -52,7 +52,7 @@ import image.NetworkImage
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Audio
 import modifier.clickableWithDefaults
-import theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class AudioPickerFragment : BaseDialogFragment() {

@@ -23,7 +23,7 @@ import screens.FragmentContentLambda
 import shared.ViewModelKeyLambda
 import shared.ViewModelStoreLambda
 import state.IntStateLambda
-import theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 import ui.wheel.WheelEntity
 import life.enerjoy.alarm.R
 

@@ -32,7 +32,7 @@ import app.handlers.WeekConfig
 import app.lazy.SynchronizedLazy
 import app.prefs.PreferenceStore
 import app.sqlite.SQLiteCompat
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 import app.tracking.Analytics
 import app.util.Helpers
 import com.bumptech.glide.c_2
