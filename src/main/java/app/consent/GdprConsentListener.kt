@@ -2,17 +2,17 @@ package app.consent
 
 import android.content.ContextWrapper
 import android.view.WindowManager
-import events.EventLogger
-import gdpr.consent.ConsentState
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.Validate
+import gdpr.consent.GdprState as ConsentState
 import gdpr.consent.ConsentStateListener
 import gdpr.consent.GdprConsent
 import gdpr.consent.GdprConsentDismissListener
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import remoteconfig.RemoteConfigReader
-import resources.getStringRes
-import sdk.FirebaseHelper
-import validation.Validation
+import app.common.AppResources.getStringRes
 
 /**
  * kind selects the role. 0 requires wrapper to be the AlarmApplication and controls SDK
@@ -31,26 +31,26 @@ class GdprConsentListener(
                     val ctx = wrapper as AlarmApplication
                     // Setup runs only while the helper is uninitialized, so a repeated ACCEPTED
                     // only sets consentApplied again.
-                    if (!FirebaseHelper.initialized.get()) {
+                    if (!FacebookSdk.isInitialized()) {
                         val applicationId = getStringRes(2131952788)
                         // An empty applicationId is rejected before anything is configured. The
                         // app key is not checked.
-                        Validation.checkNotEmpty(applicationId, "applicationId")
-                        FirebaseHelper.applicationId = applicationId
-                        FirebaseHelper.appKey = getStringRes(2131952789)
-                        FirebaseHelper.initialize(ctx)
-                        FirebaseHelper.enableAutoInit(true)
-                        FirebaseHelper.enableEventLogging(true)
-                        FirebaseHelper.enableIdCollection(true)
-                        EventLogger.activate(ctx, null)
+                        Validate.notNullOrEmpty(applicationId, "applicationId")
+                        FacebookSdk.setApplicationId(applicationId)
+                        FacebookSdk.setClientToken(getStringRes(2131952789))
+                        FacebookSdk.sdkInitialize(ctx)
+                        FacebookSdk.setAutoInitEnabled(true)
+                        FacebookSdk.setAutoLogAppEventsEnabled(true)
+                        FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+                        AppEventsLogger.activateApp(ctx, null)
                     }
-                    FirebaseHelper.consentApplied = true
+                    FacebookSdk.consentApplied = true
                 } else {
                     // Every other state, null included, turns collection off but leaves
                     // initialization as it is.
-                    FirebaseHelper.enableAutoInit(false)
-                    FirebaseHelper.enableEventLogging(false)
-                    FirebaseHelper.enableIdCollection(false)
+                    FacebookSdk.setAutoInitEnabled(false)
+                    FacebookSdk.setAutoLogAppEventsEnabled(false)
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(false)
                 }
             }
             else -> {
@@ -59,15 +59,15 @@ class GdprConsentListener(
                 // gone. That exception is dropped so the callback returns normally.
                 try {
                     when (newState) {
-                        ConsentState.ACCEPTED -> ctx.applyConsentSettings(GdprConsent.settings)
-                        ConsentState.PENDING -> {
+                        ConsentState.ACCEPTED -> ctx.handlePrivacyStatus(GdprConsent.state)
+                        ConsentState.TO_BE_CONFIRMED -> {
                             val remoteProfile =
-                                RemoteConfigReader.get(
+                                RemoteConfigReader.getString(
                                     "Framework",
                                     "Gdpr",
                                     "PrivacyUrl"
                                 )
-                            GdprConsent.showAlert(ctx,
+                            GdprConsent.showConsentDialog(ctx,
                                 remoteProfile,
                                 GdprConsentDismissListener(ctx, 1)
                             )

@@ -24,7 +24,7 @@ import config.ConfigDefinition
 import config.ConfigOption
 import config.ValueType
 import gdpr.consent.GdprConsent
-import app.core.ConsentListener
+import gdpr.consent.ConsentStateListener as ConsentListener
 import app.coroutines.Job
 import dialog.BaseDialogFragment
 import handlers.EventHandler

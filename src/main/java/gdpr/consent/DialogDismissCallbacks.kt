@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import helpers.ComposeHelpers
+import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
 
 class DialogDismissCallbacks(
@@ -28,7 +28,7 @@ class DialogDismissCallbacks(
         // Unregisters only after a read activity is destroyed, so a single registration covers one
         // trip to the policy page.
         if (destroyedActivity is LEGdprAssentReadActivity) {
-            ComposeHelpers.getApplicationInstance()
+            AlarmApplication.instance
                 .unregisterActivityLifecycleCallbacks(this)
         }
 

@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertDialog
 import app.billing.ServiceFactory
 import app.prefs.PreferenceStore
 import app.context.AppContext
-import config.CoinStrategyConfig
+import app.util3.Logger2
 import java.util.Locale
 import life.enerjoy.alarm.R
-import logging.DebugFlags
+import debug.DebugFlags
 import navigation.NavigationClickListener
 
 object GdprConsent {
@@ -36,22 +36,28 @@ object GdprConsent {
      * Starts as UNKNOWN. It changes only through updateState, and listeners hear of it only from
      * refreshState.
      */
-    private var state = GdprState.UNKNOWN
-    private var consentState: Boolean? = null
-    private var grantedState: Boolean? = null
+    var state = GdprState.UNKNOWN
+        private set
+    var consentState: Boolean? = null
+    var grantedState: Boolean? = null
     /**
-     * Listeners are never removed. notifyStateChanged iterates over a copy, so a callback that
-     * adds a listener does not disturb the loop.
+     * Listeners stay until removeListener. notifyStateChanged iterates over a copy, so a callback
+     * that adds or removes a listener does not disturb the loop.
      */
-    private val listeners = ArrayList<AppServices>()
-    private val storage =
+    val listeners = ArrayList<ConsentStateListener>()
+    val storage =
         lazy {
-            ServiceFactory.get(PreferenceStore::class.java)
+            ServiceFactory(24).invoke() as PreferenceStore
         }
 
     @JvmStatic
-    fun addListener(listener: AppServices) {
+    fun addListener(listener: ConsentStateListener) {
         listeners.add(listener)
+    }
+
+    @JvmStatic
+    fun removeListener(listener: ConsentStateListener) {
+        listeners.remove(listener)
     }
 
     @JvmStatic
@@ -76,7 +82,7 @@ object GdprConsent {
             )
 
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
         }
 
         this.consentState =
@@ -91,7 +97,7 @@ object GdprConsent {
     fun notifyStateChanged(oldState: GdprState, newState: GdprState) {
         val snapshot = ArrayList(listeners)
         for (listener in snapshot) {
-            listener.onStateChanged(oldState, newState)
+            listener.onConsentStateChanged(oldState, newState)
         }
     }
 
@@ -99,7 +105,7 @@ object GdprConsent {
     fun detectCountry() {
         val defaultCountry = Locale.getDefault().country
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
         }
 
         // The locale country is checked first. The SIM country is read only when the locale is not
@@ -120,7 +126,7 @@ object GdprConsent {
             }
 
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
         }
 
         setConsentState(isEeaCountry(networkCountry))
@@ -129,7 +135,7 @@ object GdprConsent {
     @JvmStatic
     fun refreshState() {
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
             state.toString()
         }
 
@@ -139,7 +145,7 @@ object GdprConsent {
         updateState()
 
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
             state.toString()
         }
 
@@ -152,7 +158,7 @@ object GdprConsent {
     @JvmStatic
     fun setConsentState(consent: Boolean) {
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
         }
 
         // Repeating the current value returns at once, with no write, no refresh and no
@@ -163,8 +169,8 @@ object GdprConsent {
 
         consentState = consent
         storage.value.putInt(
-            if (consent) 1 else 2,
             "KEY_GDPR_USER_STATE",
+            if (consent) 1 else 2,
         )
         refreshState()
     }
@@ -229,7 +235,7 @@ object GdprConsent {
             }
 
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
             previousState.toString()
             state.toString()
         }
@@ -238,15 +244,15 @@ object GdprConsent {
     @JvmStatic
     fun setGrantedState(granted: Boolean) {
         if (DebugFlags.enabled) {
-            CoinStrategyConfig.logger
+            Logger2.logger
         }
 
         // An unchanged value still notifies listeners, with old and new state equal.
         if (grantedState != granted) {
             grantedState = granted
             storage.value.putInt(
-                if (granted) 1 else 2,
                 "KEY_GRANTED_STATE",
+                if (granted) 1 else 2,
             )
             refreshState()
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import helpers.ComposeHelpers
+import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
 
 /**
@@ -27,7 +27,7 @@ class ReadPolicyClickListener(
 
             // Registered before startActivity so that the read activity's creation is observed.
             // The callbacks unregister themselves when a read activity is destroyed.
-            ComposeHelpers.getApplicationInstance()
+            AlarmApplication.instance
                 .registerActivityLifecycleCallbacks(dismissCallbacks)
 
             activity.startActivity(

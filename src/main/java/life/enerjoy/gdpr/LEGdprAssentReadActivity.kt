@@ -1,17 +1,21 @@
 package life.enerjoy.gdpr
 
-import B5.c_2
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import consent.ConsentClickListener
 import consent.ConsentStyle
-import app.ui.common2.a_2
-import s.i_2
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import life.enerjoy.alarm.R
 
-class LEGdprAssentReadActivity: i_2() {
+class LEGdprAssentReadActivity: AppCompatActivity() {
 
-    lateinit var binding: c_2
+    lateinit var binding: ViewBinding
+
+    /** Set by DialogDismissCallbacks: closes the consent dialog that opened this page. */
+    var view: Runnable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +43,6 @@ class LEGdprAssentReadActivity: i_2() {
         decline.setOnClickListener(ConsentClickListener(this, 1))
 
         // back presses are consumed without action
-        a_2.p(onBackPressedDispatcher, this) { }
+        onBackPressedDispatcher.addCallback(this) { }
     }
 }
