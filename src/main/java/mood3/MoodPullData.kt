@@ -1,6 +1,6 @@
 package mood3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class MoodPullData(
     @field:JsonField("data") val data: PullPayload = PullPayload(),

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.utils.LEPackageUtils
-import logging.AppLog
+import app.util3.Logger2 as AppLog
 import app.prefs.PreferenceStore
 import app.util.Helpers
 import java.io.File

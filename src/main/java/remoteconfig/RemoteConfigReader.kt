@@ -5,7 +5,7 @@ import errorreport.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.util3.Logger2 as AppLog
 
 /**
  * Reads values from the cache filled by [RemoteConfigManager.refreshConfig].

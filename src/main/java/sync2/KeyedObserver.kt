@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.auth2.ResultLabel
 import app.coroutines.CancellableContinuation
 import app.log.LogSink
-import app.logging.DebugFlags
+import debug.DebugFlags
 import app.modules.ModuleLoader
 import com.bumptech.glide.e_2
 

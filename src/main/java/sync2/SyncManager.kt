@@ -20,7 +20,7 @@ import app.coroutines.suspendCancellableCoroutine
 import app.coroutines.withContext
 import app.dispatchers.DispatcherDefaults
 import app.log.LogSink
-import app.logging.DebugFlags
+import debug.DebugFlags
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.session.AccountManager

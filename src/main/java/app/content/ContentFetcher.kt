@@ -5,7 +5,7 @@ import pomodoro.ui.ActionTask
 import callbacks.DelayedTask
 import com.bumptech.glide.ComposeHelpers
 import debug.DebugFlags
-import logging.LogSink
+import app.util3.Logger2 as LogSink
 import okhttp3.Headers
 import java.util.Date
 

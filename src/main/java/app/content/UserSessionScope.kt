@@ -8,7 +8,7 @@ import debug.DebugFlags
 import errors.BuilderAppender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import logging.LogSink
+import app.util3.Logger2 as LogSink
 import logging.Codec
 import sync2.SyncManager
 import java.util.concurrent.ConcurrentHashMap

@@ -12,7 +12,7 @@ import app.util3.Logger2
 import app.util3.EventTracker
 import app.core.GsonHolder
 import app.analytics.AnalyticsLogger
-import app.debug.DebugFlags
+import debug.DebugFlags
 import alarm.schedule.repeat.ReminderData
 import alarm.schedule.repeat.SubTaskItem
 import androidx.lifecycle.ViewModel

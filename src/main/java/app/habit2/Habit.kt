@@ -1,6 +1,6 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 单个习惯的数据结构

@@ -1,6 +1,6 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so a missing key gives zero and an empty list.

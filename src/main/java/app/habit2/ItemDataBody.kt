@@ -1,6 +1,6 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 条目数据的响应体

@@ -1,6 +1,6 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Property name is stored under the JSON key value; both default empty.

@@ -1,8 +1,8 @@
 package app.http
 
 import android.text.TextUtils
-import app.debug.DebugLogs
-import app.logging.DebugFlags
+import app.util3.Logger2 as DebugLogs
+import debug.DebugFlags
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

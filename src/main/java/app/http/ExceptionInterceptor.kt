@@ -2,8 +2,8 @@ package app.http
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.debug.DebugLogs
-import app.logging.DebugFlags
+import app.util3.Logger2 as DebugLogs
+import debug.DebugFlags
 
 class ExceptionInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

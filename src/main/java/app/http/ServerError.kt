@@ -1,13 +1,14 @@
 package app.http
 
+import life.enerjoy.core.http.HttpResult
 import retrofit2.Response
 
 /**
  * An error as a result of an HTTP call that resulted in an unsuccessful HTTP response.
  */
-data class ServerError(
-    val response: Response<*>
-) : HttpResultBase() {
+data class ServerError<T>(
+    val response: Response<T>
+) : HttpResult<T>() {
     val code: Int = response.code()
 
     /**

@@ -54,7 +54,7 @@ import json.JsonValueWriter
 import keyboard.KeyboardController
 import life.enerjoy.alarm.app.AlarmApplication
 import listeners.Listener
-import logging.Logger
+import debug.DebugFlags as Logger
 import media.Checks
 import media.MediaUtil
 import media.ParsableBytes

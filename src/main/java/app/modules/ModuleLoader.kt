@@ -17,7 +17,7 @@ import app.auth2.SealedModule
 import app.content.ContentFetcher
 import app.content.UserSessionScope
 import app.context.AppContext
-import app.debug.DebugFlags
+import debug.DebugFlags
 import app.locks.SyncLock
 import app.log.JsonCodec
 import app.log.LogSink

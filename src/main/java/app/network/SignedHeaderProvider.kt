@@ -1,12 +1,12 @@
 package app.network
 
-import app.crypto.HmacHelper
+import crypto.CryptoHelper as HmacHelper
 import app.encoding.ParamEncoding
 import app.http.AbstractHeaderInterceptor
-import app.logging.AppLogger
+import debug.DebugFlags as AppLogger
 import app.session.AccountManager
-import app.sign.SignHelper
-import app.sign.SignLog
+import crypto.CryptoHelper as SignHelper
+import app.util3.Logger2 as SignLog
 import app.util3.Logger2
 import okhttp3.Request
 import okio.Buffer

@@ -8,7 +8,7 @@ import app.fade.*
 import app.geometry.OffsetValue
 import app.guide.GuideVariant
 import app.http.ExceptionInterceptor
-import app.logging.DebugLogger
+import app.util3.Logger2 as DebugLogger
 import app.network2.GdprInterceptor
 import app.network2.JsonRequestInterceptor
 import app.network2.NetworkClient

@@ -23,7 +23,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.push.db.RoomPush
-import log.Logger
+import debug.DebugFlags as Logger
 import app.util2.AppUtils
 import alarm.schedule.repeat.ReminderData
 import state.ConfigResult

@@ -1,6 +1,6 @@
 package app.reflection
 
-import V9.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * create carries full records, delete carries only id strings; both default to empty lists.

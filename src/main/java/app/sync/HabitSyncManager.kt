@@ -46,7 +46,7 @@ import life.enerjoy.alarm.schedule.sync.db.RoomMoodAction
 import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import life.enerjoy.alarm.schedule.sync.db.RoomReflectionAction
 import listeners.SyncListener
-import logging.SyncLogger
+import app.util3.Logger2 as SyncLogger
 import model.ProcessPushRequest
 import model.ProcessRecordInfo
 import model.ProcessRuleInfo

@@ -7,8 +7,8 @@ import app.billing.callback.ApiServiceFactory
 import app.billing.callback.BodyCipher
 import app.billing.callback.RequestHeaderSigner
 import app.core.GsonHolder
-import app.habit2.ChallengeBadgeAwardedResponse
-import app.habit2.ChallengeParticipantResponse
+import app.habit2.ChallengeBadgeAwardedResponseBody as ChallengeBadgeAwardedResponse
+import app.habit2.ChallengeParticipantResponseBody as ChallengeParticipantResponse
 import app.habit2.HabitPushBody
 import app.habit2.ItemDataBody
 import app.http.ExceptionInterceptor
@@ -169,7 +169,7 @@ object ServerApi {
         return 401
     }
 
-    suspend fun searchItems(query: String, daysList: List<Int>): Pair<Int, ChallengeBadgeAwardedResponse> {
+    suspend fun searchItems(query: String, daysList: List<String>): Pair<Int, ChallengeBadgeAwardedResponse> {
         val currentToken = BarcodeWriter.hasApiKey() || BarcodeWriter.hasStoredToken()
         if (currentToken) {
             val context = AlarmApplication.instance
@@ -262,7 +262,7 @@ object ServerApi {
      * Returns one less than the earlier of the server and local sync times, floored at 0. For
      * example, server 1000 and local 1500 give 999, and a minimum of 0 gives 0, not -1.
      */
-    suspend fun fetchRemainingSeconds(lastLocalSync: Long, daysList: List<Int>): Pair<Int, Long> {
+    suspend fun fetchRemainingSeconds(lastLocalSync: Long, daysList: List<String>): Pair<Int, Long> {
         val currentToken = BarcodeWriter.hasApiKey() || BarcodeWriter.hasStoredToken()
         if (currentToken) {
             val context = AlarmApplication.instance
@@ -297,7 +297,7 @@ object ServerApi {
     /**
      * Same rules as fetchRemainingSeconds, but using the habit record endpoint.
      */
-    suspend fun fetchRemainingDuration(lastLocalSync: Long, daysList: List<Int>): Pair<Int, Long> {
+    suspend fun fetchRemainingDuration(lastLocalSync: Long, daysList: List<String>): Pair<Int, Long> {
         val currentToken = BarcodeWriter.hasApiKey() || BarcodeWriter.hasStoredToken()
         if (currentToken) {
             val context = AlarmApplication.instance
@@ -337,4 +337,11 @@ object ServerApi {
     fun getApi(): SyncApi {
         return api.value
     }
+
+    /** A service of another API interface, made by the shared factory. */
+    fun <T> create(clazz: Class<T>): T = getStore().create(clazz)
+
+    /** A JSON request body: a String is sent as it is, any other value as its Gson JSON. */
+    fun createRequestBody(body: Any): RequestBody =
+        RequestBody.jsonBody(body as? String ?: GsonHolder.getGson().toJson(body))
 }

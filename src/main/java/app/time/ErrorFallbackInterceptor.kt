@@ -2,7 +2,7 @@ package app.time
 
 import app.http.ErrorResponseFactory
 import app.log.DebugLogHolder
-import app.debug.DebugFlags
+import debug.DebugFlags
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain

@@ -1,6 +1,6 @@
 package app.util3
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Maps each field to a snake_case JSON key. The timestamp stays a string.

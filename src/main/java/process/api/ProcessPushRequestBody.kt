@@ -1,6 +1,6 @@
 package process.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Process and record changes go in one push; every list is required.

@@ -1,6 +1,6 @@
 package process.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Reuses the request shape as payload; data may be null.

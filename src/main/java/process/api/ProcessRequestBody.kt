@@ -1,6 +1,6 @@
 package process.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import alarm.schedule.repeat.RepeatConfig
 import app.drink.ExInfo
 

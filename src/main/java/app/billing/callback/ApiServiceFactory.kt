@@ -66,6 +66,12 @@ class ApiServiceFactory {
             .build()
             .create(clazz)
 
+    /** A service of the given API interface on the signed, encrypted client. */
+    fun <T> create(clazz: Class<T>): T = clazz.cast(createService(clazz, true))!!
+
+    /** The media type of the JSON request bodies. */
+    fun mediaType(): MediaType = jsonMediaType()
+
     companion object {
         @JvmStatic
         fun jsonMediaType(): MediaType = "application/json; charset=UTF-8".toMediaType()

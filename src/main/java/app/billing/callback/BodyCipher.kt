@@ -4,9 +4,9 @@ import app.session.AccountManager
 import app.util3.Logger2
 import remoteconfig.RemoteConfigReader
 import crypto.CryptoHelper
-import logging.Logger
+import debug.DebugFlags as Logger
 import app.http.AbstractBodyTransformInterceptor
-import session.LogSink
+import app.util3.Logger2 as LogSink
 import session.SessionCrypto
 
 import android.util.Base64

@@ -1,6 +1,6 @@
 package app.billing.callback
 
-import V9.b
+import com.google.gson.annotations.SerializedName as b
 
 data class LoginExInfoBody(
         @field:b("store_info") val storeInfo: StoreInfo = StoreInfo()

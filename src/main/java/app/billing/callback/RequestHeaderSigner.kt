@@ -6,7 +6,7 @@ import app.util3.Logger2
 import apputil.AppInfoLoader
 import remoteconfig.RemoteConfigReader
 import crypto.CryptoHelper
-import logging.Logger
+import debug.DebugFlags as Logger
 import app.http.AbstractHeaderInterceptor
 import app.push.PushSyncManager
 import app.core3.RemoteConfigProvider

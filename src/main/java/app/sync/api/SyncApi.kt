@@ -1,11 +1,11 @@
 package app.sync.api
 
-import app.habit2.ChallengeBadgeAwardedResponse
-import app.habit2.ChallengeBadgePullResponse
-import app.habit2.ChallengeBadgePushResponse
-import app.habit2.ChallengeParticipantResponse
-import app.habit2.ChallengePullResponse
-import app.habit2.ChallengePushResponse
+import app.habit2.ChallengeBadgeAwardedResponseBody as ChallengeBadgeAwardedResponse
+import app.habit2.ChallengeBadgePullResponseBody as ChallengeBadgePullResponse
+import app.habit2.ChallengeBadgePushResponseBody as ChallengeBadgePushResponse
+import app.habit2.ChallengeParticipantResponseBody as ChallengeParticipantResponse
+import app.habit2.ChallengePullResponseBody as ChallengePullResponse
+import app.habit2.ChallengePushResponseBody as ChallengePushResponse
 import app.habit2.HabitPullBody
 import app.habit2.HabitPullRequestBody
 import app.habit2.HabitPushResponseBody
@@ -19,7 +19,7 @@ import app.reflection.ReflectionActionResponseData
 import app.reflection.ReflectionPullData
 import app.timer.sync.TimerPullResponse
 import app.timer.sync.TimerPushResponse
-import app.timer.sync.TimerTagPullResponse
+import app.timer.sync.TimerTagPullResponseBody as TimerTagPullResponse
 import app.timer.sync.TimerTagPushResponse
 import mood3.MoodPullData
 import mood3.MoodPushResponse

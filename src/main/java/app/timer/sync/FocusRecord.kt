@@ -1,6 +1,6 @@
 package app.timer.sync
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All parameters have defaults, so a no-argument constructor exists. startTime and the timestamps

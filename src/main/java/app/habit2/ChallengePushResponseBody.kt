@@ -1,9 +1,11 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 data class ChallengePushResponseBody(
-    @V9.b("version")
+    @SerializedName("version")
     val version: List<VersionInfo> = emptyList(),
-    @V9.b("ans")
+    @SerializedName("ans")
     val ans: List<ChallengeAnswer> = emptyList()
 ) {
     /**
@@ -11,23 +13,23 @@ data class ChallengePushResponseBody(
      * defaults to null rather than 0, unlike the other timestamps.
      */
     data class ChallengeAnswer(
-        @V9.b("challenge_id")
+        @SerializedName("challenge_id")
         val challengeId: String = "",
-        @V9.b("version")
+        @SerializedName("version")
         val version: Int = 0,
-        @V9.b("name")
+        @SerializedName("name")
         val name: String = "",
-        @V9.b("status")
+        @SerializedName("status")
         val status: String = "",
-        @V9.b("current")
+        @SerializedName("current")
         val current: Int = 0,
-        @V9.b("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: Long = 0,
-        @V9.b("challenge_joined_at")
+        @SerializedName("challenge_joined_at")
         val challengeJoinedAt : Long = 0,
-        @V9.b("challenge_updated_at")
+        @SerializedName("challenge_updated_at")
         val challengeUpdatedAt : Long = 0,
-        @V9.b("challenge_completion_at")
+        @SerializedName("challenge_completion_at")
         val challengeCompletionAt : Long ? = null
     )
 
@@ -35,9 +37,9 @@ data class ChallengePushResponseBody(
      * Pairs a challenge id with a version number.
      */
     data class VersionInfo(
-        @V9.b("id")
+        @SerializedName("id")
         val id: String = "",
-        @V9.b("version")
+        @SerializedName("version")
         val version: Int = 0
     )
 }

@@ -1,33 +1,35 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nothing here ties a response's allCount to the size of its participants list.
  */
 data class ChallengeParticipantResponseBody(
-    @V9.b("data")
+    @SerializedName("data")
     val data: List<ChallengeParticipantData> = emptyList()
 ) {
     data class ChallengeParticipantData(
-        @V9.b("challenge_id")
+        @SerializedName("challenge_id")
         val challengeId: String = "",
-        @V9.b("all_count")
+        @SerializedName("all_count")
         val allCount: Int = 0,
-        @V9.b("participants")
+        @SerializedName("participants")
         val participants: List<Participant> = emptyList()
     )
 
     data class Participant(
-        @V9.b("user_id")
+        @SerializedName("user_id")
         val userId: String = "",
-        @V9.b("name")
+        @SerializedName("name")
         val name: String = "",
-        @V9.b("avatar")
+        @SerializedName("avatar")
         val avatar: String = "",
-        @V9.b("email")
+        @SerializedName("email")
         val email: String = "",
-        @V9.b("current")
+        @SerializedName("current")
         val current: Int = 0,
-        @V9.b("joined_at")
+        @SerializedName("joined_at")
         val joinTime: Long = 0L
     )
 }

@@ -1,12 +1,14 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Reuses ChallengePushResponseBody.ChallengeAnswer, so changes to that class also change this
  * response.
  */
 data class ChallengePullResponseBody (
-    @V9.b("last_count")
+    @SerializedName("last_count")
     val lastCount: Int = 0,
-    @V9.b("list")
+    @SerializedName("list")
     val list: List<ChallengePushResponseBody.ChallengeAnswer> =  emptyList()
 )

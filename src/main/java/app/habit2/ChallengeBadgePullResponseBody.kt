@@ -1,11 +1,13 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Reuses BadgeAnswer from the push response, so changing that class changes both bodies.
  */
 data class ChallengeBadgePullResponseBody(
-    @V9.b("last_count")
+    @SerializedName("last_count")
     val lastCount: Int = 0,
-    @V9.b("list")
+    @SerializedName("list")
     val list: List<ChallengeBadgePushResponseBody.BadgeAnswer> = emptyList(),
 )

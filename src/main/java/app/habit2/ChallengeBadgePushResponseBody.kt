@@ -1,18 +1,20 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 data class ChallengeBadgePushResponseBody(
-    @V9.b("version")
+    @SerializedName("version")
     val version: List<VersionInfo> = emptyList(),
-    @V9.b("ans")
+    @SerializedName("ans")
     val ans: List<BadgeAnswer> = emptyList(),
 ) {
     /**
      * Pairs an id with a version, separately from the full answers in ans.
      */
     data class VersionInfo(
-        @V9.b("id")
+        @SerializedName("id")
         val id: String = "",
-        @V9.b("version")
+        @SerializedName("version")
         val version: Int = 0,
     )
 
@@ -21,17 +23,17 @@ data class ChallengeBadgePushResponseBody(
      * parsing too.
      */
     data class BadgeAnswer(
-        @V9.b("badge_id")
+        @SerializedName("badge_id")
         val badgeId: String = "",
-        @V9.b("version")
+        @SerializedName("version")
         val version: Int = 0,
-        @V9.b("challenge_id")
+        @SerializedName("challenge_id")
         val challengeId: String = "",
-        @V9.b("name")
+        @SerializedName("name")
         val name: String = "",
-        @V9.b("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: Long = 0,
-        @V9.b("awarded_at")
+        @SerializedName("awarded_at")
         val awardedAt: Long = 0,
     )
 }

@@ -1,20 +1,22 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 data class ChallengeBadgeAwardedResponseBody(
-    @V9.b("data")
+    @SerializedName("data")
     val data: List<BadgeAwardedData> = emptyList(),
 ) {
     /**
      * allCount is a separate field, so it need not equal awardedUsers.size.
      */
     data class BadgeAwardedData(
-        @V9.b("challenge_id")
+        @SerializedName("challenge_id")
         val challengeId: String = "",
-        @V9.b("badge_id")
+        @SerializedName("badge_id")
         val badgeId: String = "",
-        @V9.b("all_count")
+        @SerializedName("all_count")
         val allCount: Int = 0,
-        @V9.b("awarded_users")
+        @SerializedName("awarded_users")
         val awardedUsers: List<AwardedUser> = emptyList(),
     )
 
@@ -23,17 +25,17 @@ data class ChallengeBadgeAwardedResponseBody(
      * constructible.
      */
     data class AwardedUser(
-        @V9.b("user_id")
+        @SerializedName("user_id")
         val userId: String = "",
-        @V9.b("name")
+        @SerializedName("name")
         val name: String = "",
-        @V9.b("avatar")
+        @SerializedName("avatar")
         val avatar: String = "",
-        @V9.b("email")
+        @SerializedName("email")
         val email: String = "",
-        @V9.b("current")
+        @SerializedName("current")
         val current: Int = 0,
-        @V9.b("joined_at")
+        @SerializedName("joined_at")
         val joinTime: Long = 0,
     )
 }
