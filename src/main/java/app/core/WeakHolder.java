@@ -2,6 +2,8 @@ package app.core;
 
 import app.ui.callbacks.TransformAction;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.lang.ref.WeakReference;
 
 public abstract class WeakHolder {
@@ -9,5 +11,5 @@ public abstract class WeakHolder {
     /**
      * Starts null. The target is held weakly, so it can disappear at any time.
      */
-    public static WeakReference instance = null;
+    public static WeakReference<FragmentActivity> instance = null;
 }

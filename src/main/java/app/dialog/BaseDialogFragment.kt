@@ -26,7 +26,7 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
             return false // 已展示
         }
         val f = p.owner as BaseDialogFragment
-        if (f.y()) {
+        if (f.isStateSaved) {
             if (DebugFlags.enabled) Logger2.d("show dialog not allow")
             return true
         }
@@ -37,9 +37,9 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
         }
         val ft = activity.supportFragmentManager.beginTransaction()
         // Arguments are applied to the fragment before the transaction is committed.
-        p.extra?.let { f.a0(it) }
-        ft.addOp(0, f, p.tag, 1)
-        ft.commitInternal(true)
+        p.extra?.let { f.arguments = it as Bundle }
+        ft.add(f, p.tag)
+        ft.commitAllowingStateLoss()
         return true
     }
 
