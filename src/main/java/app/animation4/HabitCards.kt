@@ -31,12 +31,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import life.enerjoy.alarm.R
 
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
 
-import dimens.scaledDp
-import modifiers.customClickable
-import theme.AppTypography
+import app.ui.dimens.scaledDp
+import app.ui.modifier.noRippleClickable as customClickable
+import app.ui.theme.AppTextStyles
 
 @Composable
 fun HabitCard(
@@ -92,7 +93,7 @@ fun HabitCard(
                     painter = painterResource(id = R.drawable.icon_habit_xi),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(top = scaledDp(50, 0), end = scaledDp(70, 0))
+                        .padding(top = scaledDp(50), end = scaledDp(70))
                         .height(73.dp)
                         .align(Alignment.TopEnd)
                 )
@@ -101,7 +102,7 @@ fun HabitCard(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
                         text = stringResource(R.string.reinforce_the_power_of_a_morning_routine),
-                        style = AppTypography.titleStyle.copy(color = Color.White, fontSize = 30.sp),
+                        style = AppTextStyles.title.copy(color = Color.White, fontSize = 30.sp),
                         textAlign = TextAlign.Center
                     )
                     Box(
@@ -109,19 +110,19 @@ fun HabitCard(
                             .fillMaxWidth()
                             .padding(top = 35.dp)
                     ) {
-                        HabitCard_35(
+                        HabitCards2.HabitCard(
                             modifier = Modifier
-                                .padding(top = scaledDp(42, 0))
+                                .padding(top = scaledDp(42))
                                 .align(Alignment.TopCenter),
-                            isStarting = isStarted,
+                            completed = isStarted,
                             habit = habit,
                             false,
-                            onAnswerComplete = {
+                            onHabitAdded = {
                                 countdown.intValue = 3
                                 isStarted = true
                             }
                         )
-                        // Drawn after HabitCard_35, so the curve overlaps the card; width/height
+                        // Drawn after HabitCards2.HabitCard, so the curve overlaps the card; width/height
                         // is fixed at 1.6575342, e.g. 82 dp wide gives about 49.5 dp tall.
                         Image(
                             painter = painterResource(R.drawable.habit_curve),
@@ -129,7 +130,7 @@ fun HabitCard(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(end = 110.dp)
-                                .width(scaledDp(82, 0))
+                                .width(scaledDp(82))
                                 .aspectRatio(1.6575342f)
                         )
                     }
@@ -140,7 +141,7 @@ fun HabitCard(
                             .padding(top = 20.dp)
                             .align(Alignment.CenterHorizontally),
                         text = stringResource(R.string.changing_habits_counts, countdown.intValue),
-                        style = AppTypography.captionStyle.copy(color = Color.White, fontSize = 16.sp)
+                        style = AppTextStyles.caption.copy(color = Color.White, fontSize = 16.sp)
                     )
                 }
             }

@@ -8,6 +8,6 @@ class ContentItem(
     /**
      * Content rows always report enabled, overriding the inherited value.
      */
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean =
+        true
 }

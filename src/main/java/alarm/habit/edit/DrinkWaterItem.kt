@@ -12,6 +12,6 @@ class DrinkWaterItem(
     /**
      * Drink water rows always report enabled, overriding the inherited value.
      */
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean =
+        true
 }

@@ -5,4 +5,4 @@ import java.util.ArrayList
 /**
  * gapItemKey is compared with habit ids. When it is null, no row gets gap padding.
  */
-data class HomeSelection(val items: ArrayList<HomeItem>, val header: HomeHeaderItem?, val gapItemKey: Long?)
+data class HomeSelection(val items: ArrayList<ToggleState>, val header: ToggleState?, val gapItemKey: Long?)
