@@ -42,16 +42,16 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 import app.discover.AddEditListContentData
 import discover.DiscoverViewModel
 
 import listcontent.TaskListItems
 
-import theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 
-import ui.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 import util.debounceClickable
 

@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 import app.dialog.BaseDialogFragment
 import app.drink.ActivityArg
-import app.drink.AppScopes
+import app.scopes.AppScopes
 import app.dispatch.DrinkSettingsViewModel
-import app.drink.R
+import life.enerjoy.alarm.R
 import app.ui.theme.AppTextStyles
-import app.widget.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class ActivityEditFragment : BaseDialogFragment() {
     override val screenName = "ActivityEdit"

@@ -23,8 +23,9 @@ import screens.FragmentContentLambda
 import shared.ViewModelKeyLambda
 import shared.ViewModelStoreLambda
 import state.IntStateLambda
-import theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 import ui.wheel.WheelEntity
+import life.enerjoy.alarm.R
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the
