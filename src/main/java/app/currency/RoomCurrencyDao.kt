@@ -11,14 +11,14 @@ import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import dao.RoomQueryLambda
 
 /**
- * Reads pass true, false to a_2.I and writes pass false, true; keep that pairing in new methods.
+ * Reads pass true, false to performBlocking and writes pass false, true; keep that pairing in new methods.
  */
 class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
 
     /**
      * Held once per DAO instance; insert hands this DAO to its callback.
      */
-    val statementCache = EntityInsertionAdapter<CurrencyRecord>(18)
+    val statementCache = EntityInsertionAdapter(18)
 
     @Suppress("UNCHECKED_CAST")
     override fun findAllByName(type: String): List<CurrencyRecord> {

@@ -10,7 +10,7 @@ import app.db.insertion.RoomQueryFunction
 import app.codec.LambdaDispatcher
 
 /**
- * Reads call a_2.I with flags true, false and writes call it with false, true. Each read differs
+ * Reads call performBlocking with flags true, false and writes call it with false, true. Each read differs
  * only by the query function's number and argument.
  */
 class RoomChallengeDaoImpl(val __db: RoomDatabase) : ChallengeDao {

@@ -85,7 +85,7 @@ class PatternRecurrence(
                         // nextOrSame yields a date on or after startDate for every listed weekday,
                         // and the split always gives at least one value, so this returns in the
                         // first pass.
-                        days.add(current.with(TemporalAdjusters.nextOrSame(day.offsetToDayOfWeek())))
+                        days.add(current.with(TemporalAdjusters.nextOrSame(offsetToDayOfWeek(day))))
                     }
                     val nextDate = days.firstOrNull()
                     if (nextDate != null) {
@@ -114,8 +114,8 @@ class PatternRecurrence(
                     firstOccurrence()?.let {
                         // Snap back to the last period that is a multiple of interval: 5 months
                         // with interval 2 gives 5 - 5 % 2 = 4.
-                        var current = if (it.monthsBetween(fromDate) > 0) {
-                            val months = it.monthsBetween(fromDate)
+                        var current = if (monthsBetween(it, fromDate) > 0) {
+                            val months = monthsBetween(it, fromDate)
                             val stepMonths = if (interval < 1) 1 else interval
                             it.plusMonths((months - months % stepMonths).toLong())
                         } else it
@@ -159,8 +159,8 @@ class PatternRecurrence(
                 if (fromDate <= endDate) {
                     firstOccurrence()?.let {
                         // Same snapping in weeks: 7 weeks with interval 3 lands on week 6.
-                        var current = if (it.weeksBetween(fromDate) > 0) {
-                            val weeks = it.weeksBetween(fromDate)
+                        var current = if (weeksBetween(it, fromDate) > 0) {
+                            val weeks = weeksBetween(it, fromDate)
                             val stepWeeks = if (interval < 1) 1 else interval
                             it.plusWeeks((weeks - weeks % stepWeeks).toLong())
                         } else it
@@ -168,7 +168,7 @@ class PatternRecurrence(
                         repeat(3) {
                             val days = arrayListOf<LocalDate>()
                             for (day in repeatValues) {
-                                days.add(current.with(TemporalAdjusters.nextOrSame(day.offsetToDayOfWeek())))
+                                days.add(current.with(TemporalAdjusters.nextOrSame(offsetToDayOfWeek(day))))
                             }
                             // Candidates come in repeatValues order; only the first one inside
                             // fromDate..endDate is returned.
@@ -200,7 +200,7 @@ class PatternRecurrence(
             0 -> {
                 val first = firstOccurrence() ?: return false
                 // An interval below 1 counts as 1.
-                val matches = first.monthsBetween(dayDate) % if (interval < 1) 1 else interval
+                val matches = monthsBetween(first, dayDate) % if (interval < 1) 1 else interval
                 var matched = matches == 0
                 var matchedDay: Int? = null
                 if (matched) {
@@ -225,12 +225,12 @@ class PatternRecurrence(
 
             else -> {
                 val first = firstOccurrence() ?: return false
-                val matches = first.weeksBetween(dayDate) % if (interval < 1) 1 else interval
+                val matches = weeksBetween(first, dayDate) % if (interval < 1) 1 else interval
                 var matched = matches == 0
                 var matchedDay: Int? = null
                 if (matched) {
                     for (day in repeatValues) {
-                        if (day.offsetToDayOfWeek() == dayDate.dayOfWeek) {
+                        if (offsetToDayOfWeek(day) == dayDate.dayOfWeek) {
                             matchedDay = day
                             break
                         }

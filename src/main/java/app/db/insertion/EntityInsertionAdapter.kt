@@ -367,8 +367,8 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 item.assetId.let { statement.bindText(1, it) }
                 item.assetType.let { statement.bindText(2, it) }
                 item.activityName.let { statement.bindText(3, it) }
-                statement.bindLong(4, item.value)
-                statement.bindLong(5, item.version)
+                statement.bindLong(4, item.value.toLong())
+                statement.bindLong(5, item.version.toLong())
             }
             19 -> {
                 val item = entity as RoomChallenge

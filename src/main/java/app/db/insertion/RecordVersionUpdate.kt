@@ -1,6 +1,6 @@
 package app.db.insertion
 
-import dbdriver.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class RecordVersionUpdate(
     val version: Int,

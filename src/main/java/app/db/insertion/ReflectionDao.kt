@@ -2,7 +2,6 @@ package app.db.insertion
 
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
-import android.support.v4.media.session.a_2
 import app.analytics.AnalyticsLogger
 import app.coroutine.lambda.BranchingSuspendLambda
 import app.coroutines.CoroutineBuilders

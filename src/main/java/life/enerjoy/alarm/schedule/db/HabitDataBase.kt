@@ -1,19 +1,19 @@
 package life.enerjoy.alarm.schedule.db
 
 import androidx.room.RoomDatabase
+import alarm.schedule.dao.ActionLoggingChallengeDao
 import alarm.schedule.dao.ChallengeDao
-import challenge.ChallengeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.currency.CurrencyDao
-import reward.QuestDao
-import reward.RedemptionDao
-import reward.RewardRepository
+import app.currency.CurrencyQuery
+import app.currency.ForwardingRecordSource
+import app.currency.ItemSource
 import app.habit3.ActionDao
-import task.ActionRepository
-import task.TaskDao
-import task.TaskRepository
+import app.habit3.HabitDao
+import app.habit3.SyncingHabitDao
 import app.db.dao.TimerDao
+import app.db.dao.TimerDaoLogger
 
 /**
  * Room database holding the DAOs; each repository is created once, on first access, and receives
@@ -26,23 +26,23 @@ abstract class HabitDataBase : RoomDatabase() {
     /**
      * Repositories share the one database, so they see the same tables and invalidation.
      */
-    val taskRepository by lazy { TaskRepository(this) }
+    val taskRepository by lazy { SyncingHabitDao(getTaskDao()) }
 
-    val actionRepository by lazy { ActionRepository(this) }
+    val actionRepository by lazy { TimerDaoLogger(getTimerDao()) }
 
-    val rewardRepository by lazy { RewardRepository(this) }
+    val rewardRepository by lazy { ForwardingRecordSource(getQuestDao()) }
 
-    val challengeRepository by lazy { ChallengeRepository(this) }
+    val challengeRepository by lazy { ActionLoggingChallengeDao(getChallengeDao()) }
 
     abstract fun getCurrencyDao(): CurrencyDao
 
     abstract fun getChallengeDao(): ChallengeDao
 
-    abstract fun getRedemptionDao(): RedemptionDao
+    abstract fun getRedemptionDao(): CurrencyQuery
 
-    abstract fun getTaskDao(): TaskDao
+    abstract fun getTaskDao(): HabitDao
 
-    abstract fun getQuestDao(): QuestDao
+    abstract fun getQuestDao(): ItemSource
 
     abstract fun getTimerDao(): TimerDao
 

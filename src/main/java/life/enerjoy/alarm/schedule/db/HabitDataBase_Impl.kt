@@ -4,25 +4,22 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import alarm.schedule.dao.ChallengeDao
-import challenge.ChallengeDao_Impl
+import alarm.schedule.dao.RoomChallengeDaoImpl
 import lottery.LotteryDao
-import lottery.LotteryDao_Impl
 import app.currency.CurrencyDao
-import reward.CurrencyDao_Impl
-import reward.QuestDao
-import reward.QuestDao_Impl
-import reward.RedemptionDao
-import reward.RedemptionDao_Impl
-import schema.HabitDataBaseOpenDelegate
+import app.currency.CurrencyQuery
+import app.currency.DatabaseRecordSource
+import app.currency.ItemSource
+import app.currency.RoomCurrencyDao
+import app.db.insertion.DatabaseOpenDelegate
 import tag.TagDao
-import tag.TagDao_Impl
 import app.habit3.ActionDao
-import task.ActionDao_Impl
-import task.TaskDao
-import task.TaskDao_Impl
+import app.habit3.HabitDao
+import app.habit3.TaskDaoImpl
 import app.db.dao.TimerDao
-import timer.TimerDao_Impl
+import app.db.dao.TimerDaoImpl
 import kotlin.reflect.KClass
 
 /**
@@ -34,37 +31,37 @@ internal class HabitDataBase_Impl : HabitDataBase() {
    * Each DAO is created on its first getter call; default lazy is synchronized, so one instance
    * per database.
    */
-  private val _taskDao: Lazy<TaskDao> = lazy(
-    { TaskDao_Impl(this) })
+  private val _taskDao: Lazy<HabitDao> = lazy(
+    { TaskDaoImpl(this) })
 
   private val _actionDao: Lazy<ActionDao> = lazy(
-    { ActionDao_Impl(this) })
+    { ActionDao(this) })
 
   // Created with the database but not exposed through a getter.
   private val _tagDao: Lazy<TagDao> = lazy(
-    { TagDao_Impl(this) })
+    { TagDao(this) })
 
-  private val _questDao: Lazy<QuestDao> = lazy(
-    { QuestDao_Impl(this) })
+  private val _questDao: Lazy<ItemSource> = lazy(
+    { DatabaseRecordSource(this) })
 
-  private val _redemptionDao: Lazy<RedemptionDao> = lazy(
-    { RedemptionDao_Impl(this) })
+  private val _redemptionDao: Lazy<CurrencyQuery> = lazy(
+    { CurrencyQuery(this) })
 
   private val _currencyDao: Lazy<CurrencyDao> = lazy(
-    { CurrencyDao_Impl(this) })
+    { RoomCurrencyDao(this) })
 
   // Created with the database but not exposed through a getter.
   private val _lotteryDao: Lazy<LotteryDao> = lazy(
-    { LotteryDao_Impl(this) })
+    { LotteryDao(this) })
 
   private val _timerDao: Lazy<TimerDao> = lazy(
-    { TimerDao_Impl(this) })
+    { TimerDaoImpl(this) })
 
   private val _challengeDao: Lazy<ChallengeDao> = lazy(
-    { ChallengeDao_Impl(this) })
+    { RoomChallengeDaoImpl(this) })
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    return HabitDataBaseOpenDelegate(this)
+    return DatabaseOpenDelegate(this)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -91,11 +88,11 @@ internal class HabitDataBase_Impl : HabitDataBase() {
    */
   protected override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(TaskDao::class, emptyList())
+    _typeConvertersMap.put(HabitDao::class, emptyList())
     _typeConvertersMap.put(ActionDao::class, emptyList())
     _typeConvertersMap.put(TagDao::class, emptyList())
-    _typeConvertersMap.put(QuestDao::class, emptyList())
-    _typeConvertersMap.put(RedemptionDao::class, emptyList())
+    _typeConvertersMap.put(ItemSource::class, emptyList())
+    _typeConvertersMap.put(CurrencyQuery::class, emptyList())
     _typeConvertersMap.put(CurrencyDao::class, emptyList())
     _typeConvertersMap.put(LotteryDao::class, emptyList())
     _typeConvertersMap.put(TimerDao::class, emptyList())
@@ -124,13 +121,21 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   public override fun getChallengeDao(): ChallengeDao = _challengeDao.value
 
-  public override fun getRedemptionDao(): RedemptionDao = _redemptionDao.value
+  public override fun getRedemptionDao(): CurrencyQuery = _redemptionDao.value
 
-  public override fun getTaskDao(): TaskDao = _taskDao.value
+  public override fun getTaskDao(): HabitDao = _taskDao.value
 
-  public override fun getQuestDao(): QuestDao = _questDao.value
+  public override fun getQuestDao(): ItemSource = _questDao.value
 
   public override fun getTimerDao(): TimerDao = _timerDao.value
 
   public override fun getActionDao(): ActionDao = _actionDao.value
+
+  /**
+   * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
+   * invalidation tracker on it.
+   */
+  fun onOpen(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

@@ -1,8 +1,9 @@
 package app.currency
 
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
 import android.support.v4.media.session.a_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
-import p4.s_2
 import dao.RoomQueryLambda
 
 /**
@@ -18,7 +19,7 @@ class CurrencyQuery {
         this.source = source
     }
 
-    constructor(database: s_2) {
+    constructor(database: RoomDatabase) {
         this.kind = 1
         this.source = database
     }
@@ -32,8 +33,8 @@ class CurrencyQuery {
             }
 
             else -> {
-                a_2.I(
-                    source as s_2,
+                performBlocking(
+                    source as RoomDatabase,
                     true,
                     false,
                     RoomQueryLambda(21)

@@ -1,33 +1,32 @@
 package app.db.dao
 
-import android.support.v4.media.session.a_2
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 import alarm.habit.edit.RecordQueryLambda
 import alarm.schedule.dao.LambdaAdapter
 import app.codec.LambdaDispatcher
 import app.dao.HabitDbQuery
 import app.dao.RoomDaoQuery
 import app.db.insertion.EntityInsertionAdapter
-import app.db.insertion.StringKeyQuery
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
-import persistence.Database
 
 /**
  * Every method builds a command object and passes it to a_2.I. Reads pass (true, false) and writes
  * pass (false, true); new methods should keep that pairing.
  */
 class TimerDaoImpl(
-    val __db: Database
+    val __db: RoomDatabase
 ) : TimerDao {
     val __insertAdapterOfRoomTimerRecord = EntityInsertionAdapter(23)
 
     val __insertAdapterOfRoomTimerTag = EntityInsertionAdapter(24)
 
-    override fun getRecordCount(): Int {
+    override fun getCount(): Int {
         val _cmdTypeAndReturnType =   RoomQueryFunction(1)
 
         // The command gives back a boxed value, so it is cast to Number before toInt().
-        return (a_2.I(__db, true, false, _cmdTypeAndReturnType) as
+        return (performBlocking(__db, true, false, _cmdTypeAndReturnType) as
                 Number).toInt()
     }
 
@@ -37,12 +36,12 @@ class TimerDaoImpl(
     ): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   RecordQueryLambda(startTime,endTime,1)
 
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as
                 List<RoomTimerRecord>
     }
 
-    override fun updateTaskVersion(
+    override fun updateRecord(
         itemId: Int,
         curTimestamp: Int,
         version: Long
@@ -51,53 +50,53 @@ class TimerDaoImpl(
         // with operation 0.
         val _cmdTypeAndReturnType =   HabitRecordQuery(curTimestamp, version, itemId, 0)
 
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
-    override fun getRecordsByStart(startTime: Long): List<RoomTimerRecord> {
+    override fun getRecordsSince(startTime: Long): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   HabitDbQuery(5,startTime)
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerRecord>
     }
 
-    override fun insertTimerRecord(record: RoomTimerRecord) {
+    override fun insertRecord(record: RoomTimerRecord) {
         val _cmdTypeAndReturnType =   LambdaAdapter(14, this,record)
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
-    override fun getAllTimers(): List<RoomTimerRecord> {
+    override fun getAllRecords(): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   LambdaDispatcher(29)
 
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerRecord>
     }
 
-    override fun updateTimerStatus(
+    override fun deleteRecord(
         curTimestamp: Int,
         timerId: Long
     ) {
         val _cmdTypeAndReturnType =   RoomDaoQuery(curTimestamp,3,timerId)
 
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
-    override fun getAllRecords(): List<RoomTimerRecord> {
+    override fun getAllTags(): List<RoomTimerTag> {
         val _cmdTypeAndReturnType =   RoomQueryFunction(0)
 
-        return a_2.I(__db, true, false,
-            _cmdTypeAndReturnType) as List<RoomTimerRecord>
+        return performBlocking(__db, true, false,
+            _cmdTypeAndReturnType) as List<RoomTimerTag>
     }
 
-    override fun insertTimerTag(tag: RoomTimerTag) {
+    override fun insertTag(tag: RoomTimerTag) {
         val _cmdTypeAndReturnType =   LambdaAdapter(15, this,tag)
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
-    override fun findTimerRecord(
+    override fun getRecord(
         itemId: Int,
         day: Long
     ): RoomTimerRecord {
@@ -105,14 +104,14 @@ class TimerDaoImpl(
 
         // The cast is to a non-null RoomTimerRecord, so a null result from the query throws here
         // instead of reaching the caller.
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as RoomTimerRecord
     }
 
-    override fun findTagByName(name: String): RoomTimerTag? {
-        val _cmdTypeAndReturnType =   StringKeyQuery(name, 21)
+    override fun getTag(name: String): RoomTimerTag? {
+        val _cmdTypeAndReturnType =   app.db.insertion.RoomQueryFunction(name, 21)
 
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as RoomTimerTag?
     }
 

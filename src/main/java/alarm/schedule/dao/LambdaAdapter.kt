@@ -27,7 +27,7 @@ import app.core3.HeartBeatStore
 import app.coroutines.CoroutineBuilders
 import app.coroutines.LaunchMode
 import app.brinotor.BrinoTor
-import app.database.DbConnection
+import app.database.SQLiteConnection
 import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
 import app.db.insertion.RecordInsertAdapter
@@ -119,7 +119,7 @@ class LambdaAdapter(
             0 -> {
                 val helper = captured as BatchInsertDao
                 val records = argument as ArrayList<*>
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 // All records go in through one connection. The call returns Unit, not row ids.
                 helper.actionInsertionAdapter.insertAll(connection, records)
                 Unit
@@ -547,7 +547,7 @@ class LambdaAdapter(
             11 -> {
                 val dao = captured as RalvoRaDao
                 val record = argument as RalvoRa
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 (dao.scope as RecordInsertAdapter).insertReturningId(connection, record)
             }
             12 -> {
@@ -579,14 +579,14 @@ class LambdaAdapter(
             14 -> {
                 val dao = captured as TimerDaoImpl
                 val record = argument as RoomTimerRecord
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.timerRecordInserter.insert(connection, record)
                 Unit
             }
             15 -> {
                 val dao = captured as TimerDaoImpl
                 val tag = argument as RoomTimerTag
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.timerTagInserter.insert(connection, tag)
                 Unit
             }
@@ -728,31 +728,31 @@ class LambdaAdapter(
             23 -> {
                 val dao = captured as ActionDao
                 val action = argument as RoomAction
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.statementCache.insertReturningId(connection, action)
             }
             24 -> {
                 val dao = captured as TaskDaoImpl
                 val habit = argument as RoomHabit
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.habitInsertAdapter.insertReturningId(connection, habit)
             }
             25 -> {
                 val dao = captured as TaskDaoImpl
                 val tag = argument as RoomTag
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.tagInsertAdapter.insertReturningId(connection, tag)
             }
             26 -> {
                 val dao = captured as TaskDaoImpl
                 val reminder = argument as RoomHabitReminder
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.reminderInsertAdapter.insertReturningId(connection, reminder)
             }
             27 -> {
                 val dao = captured as TaskDaoImpl
                 val sublist = argument as RoomSublist
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.sublistInsertAdapter.insertReturningId(connection, sublist)
             }
             28 -> {

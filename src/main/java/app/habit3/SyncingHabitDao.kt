@@ -9,12 +9,13 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.schedule.db.RoomTag
+import stats.StatTask
 
 /**
  * Wraps a HabitDao and delegates every call not overridden here. Overridden writes run on the
  * caller's thread first, then queue a follow-up action built from the affected rows.
  */
-class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
+class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     /**
      * Queued actions run on the IO dispatcher, off the caller's thread.
@@ -58,22 +59,22 @@ class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
     override fun deleteHabit(habitId: Long) {
         // Records are read before the delete, because afterwards they can no longer be looked up.
         // Each one becomes a progress action.
-        val records = dao.getRecordsFor(habitId)
+        val records = dao.getHabitsFor(habitId)
         dao.deleteHabit(habitId)
         enqueueSync { records.forEach { RoomActionFactory.fromRecordProgress(it) } }
     }
 
-    override fun updateHabitFull(
+    override fun updateHabitFields(
         startDate: Int,
         habitId: Long,
-        title: String?,
-        note: String?,
+        title: String,
+        note: String,
         isArchived: Boolean,
     ): Int {
         // The habit is read before the update, so the queued action carries the values from before
         // the change. Nothing is queued for an unknown id.
         val old = dao.findHabit(habitId)
-        val result = dao.updateHabitFull(startDate, habitId, title, note, isArchived)
+        val result = dao.updateHabitFields(startDate, habitId, title, note, isArchived)
         if (old != null) {
             enqueueSync { RoomActionFactory.fromHabit(old, null) }
         }
@@ -86,7 +87,7 @@ class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
         startDate: Int,
         habitId: Long,
     ): Int {
-        // Read before the update, as in updateHabitFull.
+        // Read before the update, as in updateHabitFields.
         val old = dao.findHabit(habitId)
         val result = dao.updateHabitRow(repeatConfig, endDate, startDate, habitId)
         if (old != null) {
@@ -123,9 +124,9 @@ class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
     override fun getTotalRecords(): Int = dao.getTotalRecords()
     override fun getSize(): Int = dao.getSize()
 
-    override fun getRecordsFor(habitId: Long): List<RoomHabitRecord> = dao.getRecordsFor(habitId)
+    override fun getHabitsFor(habitId: Long): List<RoomHabitRecord> = dao.getHabitsFor(habitId)
     override fun getLatestId(): Int? = dao.getLatestId()
-    override fun countRecords(habitId: Long): Int = dao.countRecords(habitId)
+    override fun deleteHabitById(habitId: Long): Int = dao.deleteHabitById(habitId)
 
     override fun countSince(
         startDate: Int,
@@ -195,27 +196,27 @@ class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
     override fun insertAll(habitTypeIDs: List<String>): List<RoomHabitRecord> =
         dao.insertAll(habitTypeIDs)
 
-    override fun updateAll(idList: ArrayList<Long>): List<RoomHabitRecord> =
+    override fun updateAll(idList: ArrayList<Long>): List<RoomSublist> =
         dao.updateAll(idList)
 
-    override fun listTags(): List<RoomTag> = dao.listTags()
+    override fun listTags(): List<RoomHabitRecord> = dao.listTags()
 
-    override fun findTags(type: String): List<RoomTag> = dao.findTags(type)
+    override fun findTags(type: String): List<RoomHabit> = dao.findTags(type)
 
-    override fun deleteTagsOfType(type: String): Int {
+    override fun findHabitIdByName(type: String): Int {
         // Tags are read before deletion. Nothing is queued when the delete removed none, meaning a
         // result of zero or less.
-        val tags = dao.findTags(type)
-        val result = dao.deleteTagsOfType(type)
+        val tags = dao.findByName(type)
+        val result = dao.findHabitIdByName(type)
         if (result <= 0) return result
         enqueueSync { tags.forEach { ActionWithScheduleFactory.fromTag(it) } }
         return result
     }
 
-    override fun deleteTag(type: String, value: String): Int {
+    override fun countByTags(type: String, value: String): Int {
         // An unknown tag returns -1 without attempting the delete.
         val tag = dao.findTag(type, value) ?: return -1
-        val result = dao.deleteTag(type, value)
+        val result = dao.countByTags(type, value)
         if (result < 0) return result
         enqueueSync { ActionWithScheduleFactory.fromTag(tag) }
         return result
@@ -246,7 +247,7 @@ class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun findByName(habitTypeID: String): List<RoomSublist> = dao.findByName(habitTypeID)
+    override fun findByName(habitTypeID: String): List<RoomTag> = dao.findByName(habitTypeID)
 
     override fun countRows(): Int = dao.countRows()
 
@@ -283,7 +284,7 @@ class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
      */
     override fun insertSublist(sublist: RoomSublist): Long = dao.insertSublist(sublist)
 
-    override fun findSublists(tag: String): List<RoomSublist> = dao.findSublists(tag)
+    override fun findSublists(tag: String): List<RoomHabit> = dao.findSublists(tag)
 
     override fun findTag(type: String, value: String): RoomTag? = dao.findTag(type, value)
 
@@ -296,43 +297,43 @@ class SyncingHabitDao(private val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun findByKind(categoryId: Int): List<RoomHabitTag> = dao.findByKind(categoryId)
+    override fun findByKind(categoryId: Int): List<RoomHabit> = dao.findByKind(categoryId)
 
-    override fun findList(extractedId: Int): List<RoomHabitTag> = dao.findList(extractedId)
+    override fun findList(extractedId: Int): List<RoomHabitRecord> = dao.findList(extractedId)
 
-    override fun loadAllHabits(): List<RoomHabit> = dao.loadAllHabits()
+    override fun loadAllHabits(): List<RoomSublist> = dao.loadAllHabits()
 
-    override suspend fun loadAllSuspend(): List<RoomHabit> = dao.loadAllSuspend()
+    override suspend fun loadAllSuspend(): List<RoomHabitRecord> = dao.loadAllSuspend()
 
-    override suspend fun loadPage(offset: Int, limit: Int): List<RoomHabit> =
+    override suspend fun loadPage(offset: Int, limit: Int): Int =
         dao.loadPage(offset, limit)
 
     override suspend fun loadSuspend(
         page: Int,
         perPage: Int,
-    ): List<RoomHabit> = dao.loadSuspend(page, perPage)
+    ): Int = dao.loadSuspend(page, perPage)
 
-    override suspend fun loadHabitsForDate(): List<RoomHabit> = dao.loadHabitsForDate()
+    override suspend fun loadHabitsForDate(): List<Int> = dao.loadHabitsForDate()
 
-    override suspend fun fetchWindow(actionId: Int): List<RoomHabitRecord> =
-        dao.fetchWindow(actionId)
+    override suspend fun fetchWindow(actionId: Int, limit: Int): List<RoomHabitRecord> =
+        dao.fetchWindow(actionId, limit)
 
-    override suspend fun loadReminders(): List<RoomHabitReminder> = dao.loadReminders()
+    override suspend fun loadReminders(): List<StatTask> = dao.loadReminders()
 
     override suspend fun updateStatus(
         habitId: Long,
         status: Int,
         goalUnit: Int,
-    ) {
+    ): Int {
         // Suspend writes pass straight through and queue nothing.
-        dao.updateStatus(habitId, status, goalUnit)
+        return dao.updateStatus(habitId, status, goalUnit)
     }
 
     override suspend fun deleteRecords(
         habitTypeId: Long,
         fromDate: Int,
         toDate: Int,
-    ) {
-        dao.deleteRecords(habitTypeId, fromDate, toDate)
+    ): List<RoomHabitRecord> {
+        return dao.deleteRecords(habitTypeId, fromDate, toDate)
     }
 }

@@ -1,17 +1,18 @@
 package app.currency
 
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
 import android.support.v4.media.session.a_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
-import p4.s_2
 import dao.RoomQueryLambda
 
-class DatabaseRecordSource(val database: s_2) : ItemSource {
+class DatabaseRecordSource(val database: RoomDatabase) : ItemSource {
 
     @Suppress("UNCHECKED_CAST")
     override fun getAll(): List<CurrencyRecord> {
         // The cast assumes the query yields a list of records; a different result throws
         // ClassCastException.
-        return a_2.I(
+        return performBlocking(
             database,
             true,
             false,

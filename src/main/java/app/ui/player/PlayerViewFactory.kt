@@ -1,5 +1,6 @@
 package app.ui.player
 
+import androidx.room.util.getTotalChangedRows
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -74,7 +75,7 @@ class PlayerViewFactory private constructor(
                     statement.bindLong(4, goalTarget.toLong())
                     statement.bindLong(5, habitId)
                     statement.step()
-                    com.bumptech.glide.e_2.K(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     // The finally block closes the statement even when a bind or step throws.
                     statement.close()
