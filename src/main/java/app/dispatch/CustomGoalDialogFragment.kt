@@ -48,7 +48,6 @@ import app.dialog.BaseDialogFragment
 import app.scopes.AppScopes
 import app.dispatch.DrinkSettingsViewModel
 import life.enerjoy.alarm.R
-import app.format.amountLabel
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -90,10 +89,10 @@ class CustomGoalDialogFragment : BaseDialogFragment() {
     fun RenderContent(onConfirm: () -> Unit) {
         val cursorAlpha = remember { mutableStateOf(0f) }
         val focusRequester = remember { FocusRequester() }
-        val amountValue by viewModel.amount.collectAsState()
+        val amountValue by viewModel.unitSystem.collectAsState()
         // Remembered without keys, so the starting goal is computed once from the amount and daily
         // goal on first composition; later changes to either do not reset what the user entered.
-        val goalAmount = remember { mutableStateOf(amountValue.compute(viewModel.dailyGoal.value)) }
+        val goalAmount = remember { mutableStateOf(amountValue.get(viewModel.amount.value)) }
         // The field always shows this parsed value's string, never the raw typed text, so every
         // keystroke is normalised through parseGoalInput.
         val goalText = remember { derivedStateOf { goalAmount.value.toString() } }
@@ -190,7 +189,7 @@ class CustomGoalDialogFragment : BaseDialogFragment() {
                     )
 
                     Text(
-                        text = amountLabel(amountValue),
+                        text = amountValue.unitLabel(),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         style = AppTextStyles.heading.copy(color = Color.Black, fontSize = 40.sp),
                     )

@@ -264,7 +264,7 @@ object DrinkDataManager : SettingsProvider {
      * failed request deletes nothing and returns false.
      */
     suspend fun deleteDay(day: Int): Boolean {
-        val records = store.queryRecords(DRINK_PROCESS_ID).map { it as RoomProcessRecord }.filter { it.day == day }
+        val records = localRecords(day)
         if (BarcodeWriter.hasStoredToken()) {
             val body = ProcessDeleteRequestBody(
                 DRINK_PROCESS_ID, day, false,
@@ -272,10 +272,19 @@ object DrinkDataManager : SettingsProvider {
             )
             if (!ProcessRepository.deleteRecord(body)) return false
         }
-        records.forEach { store.deleteRecord(it.id) }
-        recordCache.remove(day)
+        deleteLocalRecords(day)
         changeNotifier.post(Unit)
         return true
+    }
+
+    /** The stored drink records of [day]. */
+    fun localRecords(day: Int): List<RoomProcessRecord> =
+        store.queryRecords(DRINK_PROCESS_ID).map { it as RoomProcessRecord }.filter { it.day == day }
+
+    /** Deletes the stored drink records of [day] here only and drops the day from the cache. */
+    fun deleteLocalRecords(day: Int) {
+        localRecords(day).forEach { store.deleteRecord(it.id) }
+        recordCache.remove(day)
     }
 
     fun createDefaultRule(): RoomProcessRule {

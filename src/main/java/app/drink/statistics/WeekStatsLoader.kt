@@ -17,7 +17,7 @@ class WeekStatsLoader(
         viewModel.weekStartState.value = date
 
         val today = DateUtils.getTodayIndex()
-        val weekStartIndex = DateUtils.epochDays(date)
+        val weekStartIndex = with(DateUtils) { date.toDayIndex() }
         // The range is inclusive, so a start index of 100 covers days 100 to 106.
         val weekEndIndex = weekStartIndex + 6
         val todayDayIndex = DateUtils.getTodayIndex()
@@ -25,7 +25,7 @@ class WeekStatsLoader(
         val converter = if (isMetricUnit) MetricUnits else ImperialUnits
 
         val weekAmounts = (weekStartIndex..weekEndIndex).map { dayIndex ->
-            DrinkDataManager.store().dao.getDayAmount(dayIndex)
+            DrinkDataManager.store().dao.deleteByType(dayIndex)
         }
 
         val weekData: Map<Int, ProgressData> = (0 until 7)
@@ -35,18 +35,18 @@ class WeekStatsLoader(
                 // weekData holds only past or current days that have a record.
                 if (dayIndex > todayDayIndex) return@mapNotNull null
 
-                val record = DrinkDataManager.store().dao.getRecord(dayIndex, 946707492L)
+                val record = DrinkDataManager.store().dao.getTargetRecord(dayIndex, 946707492L)
                     ?: return@mapNotNull null
 
                 // weekAmounts is indexed by offset 0..6, in step with this loop.
                 val originalAmount = weekAmounts[offset]
-                val amount = converter.convert(originalAmount)
-                val goal = converter.convert(record.target)
+                val amount = converter.get(originalAmount)
+                val goal = converter.get(record.target)
 
                 dayIndex to ProgressData(
-                    amount = amount,
-                    goal = goal,
-                    userId = 946707492L
+                    amount,
+                    goal,
+                    946707492L
                 )
             }
             .toMap()
@@ -55,7 +55,7 @@ class WeekStatsLoader(
             ?.count { (dayIndex, _) -> dayIndex > today } ?: 0
         val validDays = weekData.size - checkedDays
 
-        val totalAmount = weekData.values.sumOf { it.amount }
+        val totalAmount = weekData.values.sumOf { it.progress }
         // This is integer division. For example, 2500 over 3 days gives 833, and the result is 0
         // when no day loaded.
         val avg = if (validDays == 0) 0 else totalAmount / validDays
@@ -63,15 +63,15 @@ class WeekStatsLoader(
         val completed = weekData.takeIf { it.isNotEmpty() }?.count {
             val (_, data) = it
             // Amount and goal both go through the same converter, so the comparison uses one unit.
-            data.amount >= data.goal
+            data.progress >= data.target
         } ?: 0
 
-        val startEpoch = DateUtils.epochDays(date)
+        val startEpoch = with(DateUtils) { date.toDayIndex() }
         val endEpoch = startEpoch + 6
-        val totalGoal = DrinkDataManager.store().dao.getTotalGoals(
-            startDayIndex = startEpoch,
-            endDayIndex = endEpoch
-        )
+        // Sum of the stored daily targets of the week.
+        val totalGoal = (startEpoch..endEpoch).sumOf { dayIndex ->
+            DrinkDataManager.store().dao.getTargetRecord(dayIndex, 946707492L)?.target ?: 0
+        }
 
         // These flows are written one at a time, so a collector can briefly see a mix of this
         // week's and the previous week's values.

@@ -7,7 +7,7 @@ import app.coroutine2.ProcessRepository
 import app.coroutine2.ProcessRecord
 import app.progress2.DrinkDataManager
 import app.progress2.ProgressData
-import app.session.LoginState
+import app.session.AccountManager
 import app.util3.DateUtils
 import app.util3.LocaleUtils
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ class WeekViewModel : ViewModel() {
 
     companion object {
         fun formatDate(localDate: LocalDate): String {
-            val dayIndex = DateUtils.epochDays(localDate)
+            val dayIndex = with(DateUtils) { localDate.toDayIndex() }
             val date = DateUtils.dayIndexToDate(dayIndex)
             val locale = LocaleUtils.getSupportedLocale()
             val sdf = SimpleDateFormat("MMM d, yyyy", locale)
@@ -91,12 +91,12 @@ class WeekViewModel : ViewModel() {
         // when logged in.
         if (DateUtils.getTodayIndex() == dayIndex) {
             return syncRecords()
-        } else if (LoginState.isLoggedIn()) {
+        } else if (AccountManager.isLogin()) {
             // todayCheckedState is true only while the server delete is pending. A failed delete
             // returns before any local data changes.
             todayCheckedState.value = true
             val delete = ProcessRepository.deleteRecord(
-                ProcessDeleteRequestBody(dayIndex, emptyList(), true)
+                ProcessDeleteRequestBody(day = dayIndex, deleteTarget = true, recordList = emptyList())
             )
             todayCheckedState.value = false
             if (!delete) return false
@@ -104,7 +104,7 @@ class WeekViewModel : ViewModel() {
 
         // The local delete, reload, notification and week reload run only after a server success,
         // or straight away when logged out.
-        DrinkDataManager.store().deleteDay(dayIndex, 946707492L)
+        DrinkDataManager.deleteLocalRecords(dayIndex)
         DrinkDataManager.getOrLoadRecord(dayIndex, true)
         DrinkDataManager.changeNotifier.value = Unit
         loadWeek(weekStartLive.value)
@@ -115,29 +115,29 @@ class WeekViewModel : ViewModel() {
     suspend fun syncRecords(): Boolean {
         val todayIndex = DateUtils.getTodayIndex()
 
-        if (LoginState.isLoggedIn()) {
+        if (AccountManager.isLogin()) {
             todayCheckedState.value = true
 
             // Today's local records are read here, before deleteDayRecords removes them, so the
             // server request can carry them.
-            val db = DrinkDataManager.store().dao.getRecords(todayIndex, 946707492L)
+            val db = DrinkDataManager.localRecords(todayIndex)
             DrinkDataManager.getOrLoadRecord(todayIndex, true)
             DrinkDataManager.changeNotifier.value = Unit
 
             val process = db.map { item ->
                 ProcessRecord.Record(
-                    amount = item.amount,
-                    date = item.time
+                    progress = item.progress,
+                    recordTime = item.recordTime
                 )
             }
             val delete = ProcessRepository.deleteRecord(
-                ProcessDeleteRequestBody(todayIndex, process, false)
+                ProcessDeleteRequestBody(day = todayIndex, deleteTarget = false, recordList = process)
             )
             todayCheckedState.value = false
             if (!delete) return false
         }
 
-        DrinkDataManager.store().deleteDayRecords(todayIndex, 946707492L)
+        DrinkDataManager.deleteLocalRecords(todayIndex)
         DrinkDataManager.getOrLoadRecord(todayIndex, true)
         DrinkDataManager.changeNotifier.value = Unit
         loadWeek(weekStartLive.value)
