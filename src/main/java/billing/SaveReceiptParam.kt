@@ -1,6 +1,6 @@
 package billing
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON keys come from JsonField names, so renaming these properties leaves the payload unchanged.

@@ -1,6 +1,6 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One purchase to verify: a product id and its purchase token. Both are required and non-null.

@@ -1,6 +1,6 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Owned-asset listing. A missing "assets" key leaves an empty list rather than null.

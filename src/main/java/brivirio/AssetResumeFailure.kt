@@ -1,6 +1,6 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One failed entry of a resume response. Each field defaults to an empty string when its key is

@@ -1,6 +1,6 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Restore request. All receipts nest under "google" beside the device info map, with no country

@@ -5,8 +5,8 @@ package brivirio
  */
 class Success(
 	val assets: ArrayList<AssetData>,
-) : AssetResult() {
-	var message: String? = null
+) : AssetSyncResult() {
+	var rawJson: String? = null
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -30,7 +30,7 @@ class ProductViewModel(
         // with no LiveData are skipped.
         products.asLiveData().observeForever { wrapper ->
             listOf(wrapper.skuInfo.productId, wrapper.subSkuInfo.productId).filter { it.isNotEmpty() }
-                .mapNotNull { BillingRepository.skuLiveData(it) }.forEach {
+                .mapNotNull { BillingRepository.productLiveData(it) }.forEach {
                     it.observeForever(skuObserver)
                 }
         }
@@ -42,7 +42,7 @@ class ProductViewModel(
     fun observeProducts() {
         val value = (products as StateFlow<SkuInfoWrapper>).value
         listOf(value.skuInfo.productId, value.subSkuInfo.productId).filter { it.isNotEmpty() }
-            .mapNotNull { BillingRepository.skuLiveData(it) }.forEach {
+            .mapNotNull { BillingRepository.productLiveData(it) }.forEach {
                 it.removeObserver(skuObserver)
             }
     }
@@ -59,10 +59,10 @@ class ProductViewModel(
      */
     private val DisplayStyle.definition: InappProductConfig
         get() = when (this) {
-            DisplayStyle.Time -> RemoteConfig.getObject(
+            DisplayStyle.TimeLimit -> RemoteConfig.getObject(
                 SubscribeInappDefinition::class.java, "issue-8qebn7nsg", "iap_definition"
             ).timeLimit
-            DisplayStyle.New -> RemoteConfig.getObject(
+            DisplayStyle.NewComer -> RemoteConfig.getObject(
                 SubscribeInappDefinition::class.java, "issue-8qebn7nsg", "iap_definition"
             ).newComer50Off
             DisplayStyle.Gift -> RemoteConfig.getObject(

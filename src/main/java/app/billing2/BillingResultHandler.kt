@@ -1,14 +1,15 @@
 package app.billing2
 
-import host.BillingHost
+import androidx.fragment.app.FragmentActivity as BillingHost
+import app.billing.model.AssetRequestFailed
+import app.billing.model.BillingReady as ReadyStatus
+import app.billing.model.PurchaseResult as PurchaseOutcome
+import app.billing.model.PurchaseState as ClientStatus
+import app.billing2.BillingRepository as PurchaseManager
+import app.result.AssetQueryResult as QueryResult
+import app.result.Failure as QueryFailure
 import kotlin.jvm.functions.Function1
 import logging.Logger
-import query.QueryFailure
-import query.QueryResult
-import store.ClientStatus
-import store.FailedStatus
-import store.PurchaseOutcome
-import store.ReadyStatus
 
 /**
  * The constructor's argument order picks the mode: callback first gives kind 1 (query result),
@@ -67,7 +68,7 @@ class BillingResultHandler : Function1<Any?, Any?> {
                     if (Logger.enabled) {
                         status.toString()
                     }
-                    PurchaseManager.launchPurchase(client, status, productId, type, callback)
+                    PurchaseManager.purchase(callback, productId, client, type)
                 } else {
                     if (Logger.enabled) {
                         status.toString()
@@ -81,9 +82,9 @@ class BillingResultHandler : Function1<Any?, Any?> {
                 // A query failure is reported as FailedStatus. Any other result continues to query
                 // and purchase.
                 if (queryResult is QueryFailure) {
-                    callback.invoke(PurchaseOutcome(FailedStatus.INSTANCE, productId))
+                    callback.invoke(PurchaseOutcome(AssetRequestFailed, productId))
                 } else {
-                    PurchaseManager.queryAndPurchase(callback, productId, client,
+                    PurchaseManager.purchase(callback, productId, client,
                         type)
                 }
             }

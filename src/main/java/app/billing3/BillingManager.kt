@@ -29,17 +29,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import life.enerjoy.alarm.app.AlarmApplication
-import app.ui.callbacks.Product
-import app.ui.callbacks.ProductOffer
-import app.ui.callbacks.PurchaseCancelled
-import app.ui.callbacks.DisconnectedState
-import app.ui.callbacks.UserCancelled
-import app.ui.callbacks.ConnectedState
-import app.ui.callbacks.ItemAlreadyOwned
-import app.ui.callbacks.PurchaseFailed
-import app.ui.callbacks.PurchaseLoading
-import app.ui.callbacks.PurchaseNotVerified
-import app.ui.callbacks.PurchaseSucceeded
+import app.billing.model.Product
+import app.billing.model.ProductNotFound
+import app.billing.model.EmptyOfferToken
+import app.billing.model.PurchaseCancelled
+import app.billing.model.BillingDisconnected
+import app.billing.model.UserCancelled
+import app.billing.model.BillingError
+import app.billing.model.ItemAlreadyOwned
+import app.billing.model.PurchaseFailed
+import app.billing.model.PurchaseLoading
+import app.billing.model.PurchaseNotVerified
+import app.billing.model.PurchaseSucceeded
 
 /**
  * Wraps the Play Billing client for the catalog's subscriptions: loads product details, tracks
@@ -58,8 +59,8 @@ class BillingManager(
     val productDetailsMap = mutableMapOf<String, MutableLiveData<Product?>>()
     val entitlementFlows = mutableMapOf<String, MutableLiveData<Boolean>>()
 
-    val queryEvents = CheckValvoLixContinuation<Any>(2)
-    val purchaseEvents = CheckValvoLixContinuation<Any>(2)
+    val queryEvents = MutableLiveData<Any>()
+    val purchaseEvents = MutableLiveData<Any>()
 
     private var lastSubscriptionCheck = 0L
 
@@ -72,7 +73,7 @@ class BillingManager(
         billingClient = builder.build()
 
         for (offer in ProductCatalog.getProducts()) {
-            productDetailsMap[offer.productId] = CheckValvoLixContinuation(offer, this)
+            productDetailsMap[offer.productId] = MutableLiveData<Product?>(offer)
         }
 
         for (offer in ProductCatalog.getProducts()) {
@@ -138,7 +139,7 @@ class BillingManager(
     }
 
     /**
-     * Each early exit posts its own event. A non-zero launch code is posted as ConnectedState,
+     * Each early exit posts its own event. A non-zero launch code is posted as BillingError,
      * while success is reported later through onPurchasesUpdated.
      */
     private fun launchPurchaseFlow(activity: Activity, product: Product, planOffr: String, userId: String, oldPlanId: String?) {
@@ -147,15 +148,15 @@ class BillingManager(
             val offerToken = planOffr
             val productItem = product.details
             if (productItem == null) {
-                ch.value = ProductOffer.NotFound
+                ch.value = ProductNotFound
                 return
             }
             if (offerToken.isEmpty()) {
-                ch.value = ProductOffer.EmptyToken
+                ch.value = EmptyOfferToken
                 return
             }
             if (!billingClient.isReady) {
-                ch.value = DisconnectedState
+                ch.value = BillingDisconnected
                 return
             }
 
@@ -180,7 +181,7 @@ class BillingManager(
             val result = billingClient.launchBillingFlow(activity, builder.build())
 
             if (result.responseCode != 0) {
-                ch.value = ConnectedState(result.responseCode)
+                ch.value = BillingError(result.responseCode)
             }
             return
         } catch (e: Exception) {
@@ -199,7 +200,7 @@ class BillingManager(
 
         if (!ensureConnected()) {
             val ch = purchaseEvents
-            ch.value = DisconnectedState
+            ch.value = BillingDisconnected
             return
         }
 
@@ -283,11 +284,11 @@ class BillingManager(
             // Code 5 (DEVELOPER_ERROR) is reported the same way as every other unlisted code.
             5 -> {
                 val ch = purchaseEvents
-                ch.value = ConnectedState(billingResult.responseCode)
+                ch.value = BillingError(billingResult.responseCode)
             }
             else -> {
                 val ch = purchaseEvents
-                ch.value = ConnectedState(billingResult.responseCode)
+                ch.value = BillingError(billingResult.responseCode)
             }
         }
     }
@@ -405,7 +406,7 @@ class BillingManager(
 
         // When the supplier yields null, PurchaseVerifier is used.
         val verifier = (validator.invoke() as PurchaseValidator?) ?: PurchaseVerifier
-        val verified = verifier.verifyPurchases(unacknowledged)
+        val verified = verifier.verifyPurchases(ArrayList(unacknowledged))
 
         if (verified.isEmpty()) return emptyList()
 
@@ -430,7 +431,7 @@ class BillingManager(
         purchaseEvents.value = PurchaseLoading
 
         if (!ensureConnected()) {
-            purchaseEvents.value = DisconnectedState
+            purchaseEvents.value = BillingDisconnected
             return
         }
 

@@ -3,9 +3,9 @@ package app.billing5
 import app.billing2.BillingRepository
 import app.util3.Logger2
 import logging.DebugFlags
-import products.PricePhase
-import products.Product
-import products.ProductOffer
+import app.billing.model.PricePhase
+import app.billing.model.Product
+import app.billing.model.ProductOffer
 import remoteconfig.RemoteConfigReader
 
 /**

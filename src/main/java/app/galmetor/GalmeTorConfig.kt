@@ -1,6 +1,6 @@
 package app.galmetor
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Missing JSON keys fall back to defaults: flags are false and nested configs are

@@ -1,6 +1,6 @@
 package app.galmetor
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both rule lists stay empty when the JSON omits them.

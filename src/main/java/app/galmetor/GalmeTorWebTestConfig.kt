@@ -1,6 +1,6 @@
 package app.galmetor
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * These JSON keys are capitalised, unlike the sibling configs; each defaults to false.

@@ -179,13 +179,13 @@ class GuideSubscribeResultHandler(
                     }
                     val productId = result.productId
                     // Loaded product if known, otherwise a default chosen from the product id
-                    var combined: Product = ProductCatalog.quarterProduct
-                    val liveData = BillingRepository.observeProduct(productId)
+                    var combined: Product = ProductCatalog.threeMonthPlan
+                    val liveData = BillingRepository.productLiveData(productId)
                     if (liveData == null) {
                         if (DebugLog.enabled) {
-                            Logger2.get("ProductManager").d(ProductCatalog.defaultProduct.toString())
+                            Logger2.get("ProductManager").d(ProductCatalog.yearPlanTier1.toString())
                         }
-                        combined = ProductCatalog.defaultProduct
+                        combined = ProductCatalog.yearPlanTier1
                     } else {
                         if (DebugLog.enabled) {
                             Logger2.get("ProductManager").d((liveData.value as Product?).toString())
@@ -202,14 +202,14 @@ class GuideSubscribeResultHandler(
                             }
                         } else if (productId.contains("month", ignoreCase = true)) {
                             if (DebugLog.enabled) {
-                                Logger2.get("ProductManager").d(ProductCatalog.monthProduct.toString())
+                                Logger2.get("ProductManager").d(ProductCatalog.monthPlan.toString())
                             }
-                            combined = ProductCatalog.monthProduct
+                            combined = ProductCatalog.monthPlan
                         } else {
                             if (DebugLog.enabled) {
-                                Logger2.get("ProductManager").d(ProductCatalog.defaultProduct.toString())
+                                Logger2.get("ProductManager").d(ProductCatalog.yearPlanTier1.toString())
                             }
-                            combined = ProductCatalog.defaultProduct
+                            combined = ProductCatalog.yearPlanTier1
                         }
                     }
                     // Billing period of the first offer, as an ISO-8601 duration

@@ -1,11 +1,11 @@
 package app.promotion2
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class PromotionHomeBarConfig(
-    @b("if_open") val isEnable: Boolean = false,
-    @b("pop_plan") val popStyle: String = PromotionStyle.PopUp.name,
-    @b("show_detail") val showRule: String = "Stay"
+    @SerializedName("if_open") val isEnable: Boolean = false,
+    @SerializedName("pop_plan") val popStyle: String = PromotionStyle.PopUp.name,
+    @SerializedName("show_detail") val showRule: String = "Stay"
 ) {
 
     fun getPopStyleEnum(): PromotionStyle =

@@ -1,11 +1,11 @@
 package app.promotion2
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class PromotionOpenConfig(
-    @b("if_open") val isEnable: Boolean = false,
-    @b("show_rule") val showRule: String = "1_1_7",
-    @b("pop_plan") val popStyle: String = PromotionStyle.PopUp.name
+    @SerializedName("if_open") val isEnable: Boolean = false,
+    @SerializedName("show_rule") val showRule: String = "1_1_7",
+    @SerializedName("pop_plan") val popStyle: String = PromotionStyle.PopUp.name
 ) {
 
     /**

@@ -3,7 +3,7 @@ package app.result
 class AssetExpired(
     val rawJson: String?,
     val assets: ArrayList<*>,
-) : AppFlags() {
+) : AssetQueryResult() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AssetExpired) return false

@@ -3,7 +3,7 @@ package app.result
 class SuccessAssets(
     val rawJson: String?,
     val assets: ArrayList<*>,
-) : TaskModels() {
+) : AssetQueryResult() {
     /**
      * Equal when assets match element by element and both rawJson values are equal, two nulls
      * included.

@@ -1,15 +1,15 @@
 package app.shared
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, giving Left_Right and Three_Price with empty details.
  */
 data class GuideSubscribeBottomConfig(
-    @b("type")
+    @SerializedName("type")
     val styleType: String = "Left_Right",
-    @b("sub_type")
+    @SerializedName("sub_type")
     val priceType: String = "Three_Price",
-    @b("details")
+    @SerializedName("details")
     val details: GuideSubscribeDetails = GuideSubscribeDetails(),
 )

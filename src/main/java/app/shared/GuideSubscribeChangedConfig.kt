@@ -1,13 +1,13 @@
 package app.shared
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cancel and waiting timings get separate default instances, each closed (isOpen false).
  */
 data class GuideSubscribeChangedConfig(
-    @b("cancel_timing")
+    @SerializedName("cancel_timing")
     val cancelTimingConfig: GuideSubscribeTimingConfig = GuideSubscribeTimingConfig(),
-    @b("waiting_timing")
+    @SerializedName("waiting_timing")
     val waitingTimingConfig: GuideSubscribeTimingConfig = GuideSubscribeTimingConfig(),
 )

@@ -1,13 +1,13 @@
 package app.shared
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default; topContentStyle falls back to Compare.
  */
 data class GuideSubscribeConfig(
-    @b("top_content_style")
+    @SerializedName("top_content_style")
     val topContentStyle: String = "Compare",
-    @b("bottom_price")
+    @SerializedName("bottom_price")
     val bottomDefinitionKey: String = "",
 )

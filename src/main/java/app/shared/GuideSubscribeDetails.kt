@@ -1,15 +1,15 @@
 package app.shared
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument instance exists; priceList starts empty.
  */
 data class GuideSubscribeDetails(
-    @b("price_default_choice")
+    @SerializedName("price_default_choice")
     val defaultChoice: Int = 0,
-    @b("if_only_button")
+    @SerializedName("if_only_button")
     val isOnlyButton: Boolean = false,
-    @b("price")
+    @SerializedName("price")
     val priceList: List<GuideSubscribePriceConfig> = emptyList()
 )

@@ -1,15 +1,15 @@
 package app.shared
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * style defaults to ChargeImm_50OFF, while both product ids default to empty.
  */
 data class GuideSubscribeDiscountPageConfig(
-    @b("style")
+    @SerializedName("style")
     val style: String = "ChargeImm_50OFF",
-    @b("product_id")
+    @SerializedName("product_id")
     val productId: String = "",
-    @b("sub_product_id")
+    @SerializedName("sub_product_id")
     val subProductId: String = "",
 )

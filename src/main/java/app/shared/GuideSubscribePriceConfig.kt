@@ -1,25 +1,25 @@
 package app.shared
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * No property has a default, so the secondary constructor is the only no-argument form, and its
  * values must stay in parameter order.
  */
 data class GuideSubscribePriceConfig(
-    @b("product_id")
+    @SerializedName("product_id")
     val productId: String,
-    @b("sub_product_id")
+    @SerializedName("sub_product_id")
     val subProductId: String,
-    @b("sub_info")
+    @SerializedName("sub_info")
     val subInfo: String,
-    @b("label_rule")
+    @SerializedName("label_rule")
     val labelRule: String,
-    @b("description_rule")
+    @SerializedName("description_rule")
     val descriptionRule: String,
-    @b("cvr_loading")
+    @SerializedName("cvr_loading")
     val loadingType: String,
-    @b("term")
+    @SerializedName("term")
     val termType: String,
 ) {
     // Defaults: no product, sub info and label switched off

@@ -1,17 +1,17 @@
 package app.shared
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to closed with trigger time 0f and default nested page and style configs.
  */
 data class GuideSubscribeTimingConfig(
-    @b("if_open")
+    @SerializedName("if_open")
     val isOpen: Boolean = false,
-    @b("trigger_page")
+    @SerializedName("trigger_page")
     val discountPageConfig: GuideSubscribeDiscountPageConfig = GuideSubscribeDiscountPageConfig(),
-    @b("changed_iap_style")
+    @SerializedName("changed_iap_style")
     val changedConfig: GuideSubscribeConfig = GuideSubscribeConfig(),
-    @b("trigger_time")
+    @SerializedName("trigger_time")
     val triggerTime: Float = 0f
 )

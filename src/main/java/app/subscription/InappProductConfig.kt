@@ -1,16 +1,16 @@
 package app.subscription
 
-import app.product.Product
+import app.billing.model.Product
 import app.billing5.ProductCatalog
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class InappProductConfig(
 
-    @b(value = "productid")
+    @SerializedName(value = "productid")
     private val productAlias: String = "1year29-p",
-    @b(value = "productid_preference")
+    @SerializedName(value = "productid_preference")
     private val originalProductAlias: String = "7f1year69-p",
-    @b(value = "style")
+    @SerializedName(value = "style")
     val style: DisplayStyle = DisplayStyle.NewComer
 ) {
 

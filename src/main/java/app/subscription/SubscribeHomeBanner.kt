@@ -1,16 +1,16 @@
 package app.subscription
 
-import app.product.Product
+import app.billing.model.Product
 import app.billing5.ProductCatalog
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class SubscribeHomeBanner(
 
-        @b(value = "if_open")
+        @SerializedName(value = "if_open")
         private val ifOpen: String = "OFF",
-        @b(value = "productid")
+        @SerializedName(value = "productid")
         private val productAlias: String = "1year29",
-        @b(value = "productid_preference")
+        @SerializedName(value = "productid_preference")
         private val originalProductAlias: String = "7f1year69"
 ) {
     fun getProduct(): Product = ProductCatalog.findByAlias(productAlias)

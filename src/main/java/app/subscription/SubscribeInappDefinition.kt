@@ -1,15 +1,15 @@
 package app.subscription
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * 订阅推送类型
  */
 data class SubscribeInappDefinition(
-    @b(value = "TimeLimit")
+    @SerializedName(value = "TimeLimit")
     val timeLimit: InappProductConfig = InappProductConfig(style = DisplayStyle.TimeLimit),
-    @b(value = "50OFF")
+    @SerializedName(value = "50OFF")
     val newComer50Off: InappProductConfig = InappProductConfig(style = DisplayStyle.NewComer),
-    @b(value = "Gift")
+    @SerializedName(value = "Gift")
     val gift: InappProductConfig = InappProductConfig(style = DisplayStyle.Gift)
 )

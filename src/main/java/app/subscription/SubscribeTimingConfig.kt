@@ -1,18 +1,18 @@
 package app.subscription
 
 import app.util3.LocaleUtils
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class SubscribeTimingConfig(
-    @b(value = "extendguide_introduction")
+    @SerializedName(value = "extendguide_introduction")
     val extendGuideIntroduction:String = "Video",
-    @b(value = "app_open")
+    @SerializedName(value = "app_open")
     val appOpen: Boolean = true,
-    @b(value = "profile_card")
+    @SerializedName(value = "profile_card")
     val profile: String = "OFF",
-    @b(value = "add_routine_over_two")
+    @SerializedName(value = "add_routine_over_two")
     val addRoutine: Boolean = false,
-    @b(value = "IAP_Bar")
+    @SerializedName(value = "IAP_Bar")
     val iapBar: Boolean = true
 ) {
 

@@ -13,7 +13,7 @@ import app.lambdas.LiveDataObserver
 import app.lazyholder.BillingPeriod
 import app.lazyholder.GuideSubscribePurchase
 import app.util3.Logger2
-import billing.Product
+import app.billing.model.Product
 import config.RemoteConfig
 import debug.DebugFlags
 import guide.subscribe.Discount
@@ -83,19 +83,19 @@ class GuideSubscribeViewModel : ViewModel() {
             }
         }, 0))
         val allProducts = listOf(
-            skuCatalog.month,
-            skuCatalog.quarter,
-            skuCatalog.year,
-            skuCatalog.discount
+            skuCatalog.getMonth(),
+            skuCatalog.getQuarter(),
+            skuCatalog.getYear(),
+            skuCatalog.getDiscount()
         )
         val liveDataList = ArrayList<LiveData<*>>()
         for (product in allProducts) {
             if (DebugFlags.isEnabled) {
                 Logger2.logger
-                val n = product.name
+                val n = product.alias
             }
             // SKUs with no repository LiveData are skipped.
-            val repo = BillingRepository.liveDataFor(product.sku)
+            val repo = BillingRepository.productLiveData(product.productId)
             if (repo != null) {
                 liveDataList.add(repo)
             }
@@ -111,14 +111,14 @@ class GuideSubscribeViewModel : ViewModel() {
         }
         // This list must match the one in init, or observers added there stay registered.
         val allProducts = listOf(
-            skuCatalog.month,
-            skuCatalog.quarter,
-            skuCatalog.year,
-            skuCatalog.discount
+            skuCatalog.getMonth(),
+            skuCatalog.getQuarter(),
+            skuCatalog.getYear(),
+            skuCatalog.getDiscount()
         )
         val liveDataList = ArrayList<LiveData<*>>()
         for (product in allProducts) {
-            val repo = BillingRepository.liveDataFor(product.sku)
+            val repo = BillingRepository.productLiveData(product.productId)
             if (repo != null) {
                 liveDataList.add(repo)
             }
@@ -141,13 +141,13 @@ class GuideSubscribeViewModel : ViewModel() {
         val flag = isPriceChangeEnabled()
         return when (plan) {
             BillingPeriod.Month -> {
-                if (flag) skuCatalog.monthDiscount else skuCatalog.month
+                if (flag) skuCatalog.getMonthDiscount() else skuCatalog.getMonth()
             }
             BillingPeriod.Quarter -> {
-                if (flag) skuCatalog.quarterDiscount else skuCatalog.quarter
+                if (flag) skuCatalog.getQuarterDiscount() else skuCatalog.getQuarter()
             }
             else -> {
-                if (flag) skuCatalog.discount else skuCatalog.year
+                if (flag) skuCatalog.getDiscount() else skuCatalog.getYear()
             }
         }
     }
@@ -162,8 +162,8 @@ class GuideSubscribeViewModel : ViewModel() {
         }
         val quarterInfo = UiUtils.toProductDetails(skuForPlan(BillingPeriod.Quarter))
         val yearInfo = UiUtils.toProductDetails(skuForPlan(BillingPeriod.Year))
-        val discountInfo = UiUtils.toProductDetails(skuCatalog.discount)
-        val specialYearInfo = UiUtils.toProductDetails(skuCatalog.year)
+        val discountInfo = UiUtils.toProductDetails(skuCatalog.getDiscount())
+        val specialYearInfo = UiUtils.toProductDetails(skuCatalog.getYear())
         val influencerMonthInfo = UiUtils.toProductDetails(ProductCatalog.findByAlias("1year19-p"))
         val influencerYearInfo = UiUtils.toProductDetails(ProductCatalog.findByAlias("7f1year39-p"))
         if (DebugFlags.isEnabled) {

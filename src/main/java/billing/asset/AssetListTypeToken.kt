@@ -1,9 +1,9 @@
 package billing.asset
 
 import brivirio.AssetData
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the List<AssetData> element type available at runtime for the stored list.
  */
-internal class AssetListTypeToken : TypeReference<List<AssetData>>()
+internal class AssetListTypeToken : TypeToken<List<AssetData>>()

@@ -41,7 +41,7 @@ object LocalAssetStore : CoroutineScope, SettingsProvider {
      */
     fun isSubscribed(): Boolean =
         localAssetList
-            ?.map { it.isNotExpired }
+            ?.map { it.isNotExpired() }
             ?.contains(true) ?: false
 
     /**

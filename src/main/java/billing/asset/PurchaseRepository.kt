@@ -49,14 +49,14 @@ object PurchaseRepository {
                 } catch (e: Exception) {
                     null
                 }
-                val assets = response?.getAssets()
+                val assets = response?.assets
                 if (assets != null) {
                     if (DebugFlags.enabled) LogSink.instance.log(assets.toString())
                     // Only assets of type "subscription" are kept. A response with none still
                     // gives Success with an empty list.
-                    val filter = assets.filter { it.getType() == "subscription" }
+                    val filter = assets.filter { it.type == "subscription" }
                     if (DebugFlags.enabled) LogSink.instance.log(filter.toString())
-                    val success = Success(filter)
+                    val success = Success(ArrayList(filter))
                     // The unparsed body is kept so callers receive the exact JSON.
                     success.rawJson = getBodyText
                     return success
@@ -78,7 +78,7 @@ object PurchaseRepository {
      */
     suspend fun verifyPurchase(param: AssetPurchaseParam): AssetBuyResult? {
         // Both fields must be non-empty. Otherwise null is returned and no request is sent.
-        if (param.American.isEmpty() || param.Southeast.isEmpty()) {
+        if (param.productId.isEmpty() || param.purchaseToken.isEmpty()) {
             return null
         }
 
@@ -107,7 +107,7 @@ object PurchaseRepository {
                     // The result is returned only when it carries an asset. The return inside also
                     // exits the whole function with null.
                     return unpackedAssets.also {
-                        val asset = it.getAsset()
+                        val asset = it.asset
                         if (asset == null) {
                             if (DebugFlags.enabled) LogSink.instance.log("")
                             return null
@@ -136,7 +136,7 @@ object PurchaseRepository {
                 // An already-recorded receipt returns AssetBuyResult(0) instead of null, so
                 // callers can tell it from other failures.
                 if (string.contains("receipt_already_exist")) {
-                    return AssetBuyResult(0)
+                    return AssetBuyResult()
                 }
             }
         }

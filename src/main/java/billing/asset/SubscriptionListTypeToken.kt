@@ -1,6 +1,6 @@
 package billing.asset
 
 import brivirio.AssetQueryMeResponse
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken
 
-internal class SubscriptionListTypeToken : TypeReference<AssetQueryMeResponse>()
+internal class SubscriptionListTypeToken : TypeToken<AssetQueryMeResponse>()

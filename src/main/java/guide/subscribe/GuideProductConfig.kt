@@ -1,9 +1,9 @@
 package guide.subscribe
 
 import app.annotation.ConfigModel
-import app.billing5.Product
+import app.billing.model.Product
 import app.billing5.ProductCatalog
-import app.util.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each field maps to the JSON key named beside it, and its default applies when that key is
@@ -32,30 +32,30 @@ data class GuideProductConfig(
 ) {
 
     /**
-     * Every getter looks up its alias on each call and returns null when the catalog has no
-     * matching product.
+     * Every getter looks up its alias on each call; an alias the catalog lacks gets the catalog's
+     * built-in fallback product.
      */
-    fun getMonth(): Product? {
+    fun getMonth(): Product {
         return ProductCatalog.findByAlias(month)
     }
 
-    fun getQuarter(): Product? {
+    fun getQuarter(): Product {
         return ProductCatalog.findByAlias(quarter)
     }
 
-    fun getYear(): Product? {
+    fun getYear(): Product {
         return ProductCatalog.findByAlias(year)
     }
 
-    fun getMonthDiscount(): Product? {
+    fun getMonthDiscount(): Product {
         return ProductCatalog.findByAlias(monthDiscount)
     }
 
-    fun getQuarterDiscount(): Product? {
+    fun getQuarterDiscount(): Product {
         return ProductCatalog.findByAlias(quarterDiscount)
     }
 
-    fun getDiscount(): Product? {
+    fun getDiscount(): Product {
         return ProductCatalog.findByAlias(discount)
     }
 }

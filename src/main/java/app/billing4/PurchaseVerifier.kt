@@ -2,7 +2,6 @@ package app.billing4
 
 import android.text.TextUtils
 import app.billing.ReceiptSaver
-import app.billing2.BillingRepository
 import app.coroutines.AppScope
 import app.debug.DebugLog
 import app.logging.BillingLog
@@ -26,7 +25,6 @@ import kotlinx.coroutines.launch
             val json = (purchase).originalJson
             val signature = (purchase).signature
             var isPurchaseSigValid = false
-            BillingRepository.getInstance()
             // The key is read from remote config for every purchase. An empty key drops all
             // purchases.
             val pubKey = RemoteConfigReader.getString("Framework", "IAP", "VerifyPassword")
@@ -46,12 +44,11 @@ import kotlinx.coroutines.launch
                 }
             }
             if (DebugLog.enabled) {
-                BillingLog.logger.i(purchase.a())
+                BillingLog.logger.i(purchase.originalJson)
             }
             var validPurchase: Purchase? = null
             if (isPurchaseSigValid) {
-                BillingRepository.getInstance()
-                validPurchase = purchase
+                    validPurchase = purchase
                 // Receipts are only saved here while the user is not logged in
                 if (AccountManager.loginStatus.value !== LoginState.Login) {
                     val onFinish: () -> Unit = {}
