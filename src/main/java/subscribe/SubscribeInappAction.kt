@@ -11,7 +11,7 @@ import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
  * Models built by this factory take the dialog's style.
  */
 fun SubscribeInappDialog.init(): () -> ViewModelProvider.Factory = {
-    ViewModelFactory(style)
+    ViewModelFactory(getStyle())
 }
 
 fun SubscribeInappDialog.entranceAction(): () -> Unit = {
@@ -24,12 +24,12 @@ fun SubscribeInappDialog.entranceAction(): () -> Unit = {
 fun SubscribeInappDialog.action(): () -> Unit = {
     BrinoTor.logEvent(
         "IAP_Restore_Clicked",
-        mapOf("Plans" to "InApp", "Timing" to timing.value)
+        mapOf("Plans" to "InApp", "Timing" to getTiming().label)
     )
     subscribeViewModel.postState(SubscribeLoadingState(true))
     SubscriptionState.launchPurchase(
         activity,
-        ErrorDialogs,
+        ErrorDialogs.instance,
         restoreCallback()
     )
 }

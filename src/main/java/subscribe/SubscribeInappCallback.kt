@@ -1,12 +1,12 @@
 package subscribe
 
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppUtils
 import app.brinotor.BrinoTor
 import app.base.SubscribeLoadingState
 import app.billing5.SubscriptionState
-import app.restore.RestoreFailed
-import app.restore.RestoreStatus
-import app.restore.RestoreSuccess
+import app.billing.model.RestoreFailed
+import app.billing.model.RestoreStatus
+import app.billing.model.RestoreSuccess
 import guide.subscribe.SkuItemInfo
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 
@@ -28,7 +28,7 @@ fun SubscribeInappDialog.restoreCallback(): (RestoreStatus) -> Unit = { result -
         is RestoreSuccess -> {
             BrinoTor.logEvent(
                 "IAP_Restore_Success",
-                mapOf("Plans" to "InApp", "Timing" to timing.value)
+                mapOf("Plans" to "InApp", "Timing" to getTiming().label)
             )
             // Only a successful restore replays the entrance animation.
             playEntranceAnimation()
@@ -37,7 +37,7 @@ fun SubscribeInappDialog.restoreCallback(): (RestoreStatus) -> Unit = { result -
         is RestoreFailed -> {
             BrinoTor.logEvent(
                 "IAP_Restore_Failed",
-                mapOf("Plans" to "InApp", "Timing" to timing.value)
+                mapOf("Plans" to "InApp", "Timing" to getTiming().label)
             )
         }
 
@@ -47,7 +47,7 @@ fun SubscribeInappDialog.restoreCallback(): (RestoreStatus) -> Unit = { result -
 
 private fun SubscribeInappDialog.callback(info: SkuItemInfo) {
     // Runs with the product ID and current timing before the purchase starts.
-    a_2.T(info.productId, timing)
+    AppUtils.logIapButtonClicked(info.productId, getTiming())
     // The result is handed to onSubscribeResult together with the chosen product.
     SubscriptionState.subscribeWithOffer(
         { result -> onSubscribeResult(info, result) },

@@ -3,9 +3,9 @@ package subscribe
 import app.base.SubscribeLoadingState
 import app.compat.Bundles
 import app.compat.MultiTaskHolder
-import app.dialog.showDialog
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.logging.DebugFlags
-import app.navigation.NavContext
+import androidx.navigation.NavController as NavContext
 import app.subscribe.SubscribeInappState
 import app.util3.Logger2
 import app.util6.AppHelpers
@@ -27,7 +27,7 @@ fun MultiTaskHolder.SubscribeStateListener(): (SubscribeLoadingState) -> Unit = 
         )
     } else {
         // Pops the loading dialog (inclusive) and notifies the destination listeners
-        val controller = navContext.controller
+        val controller = navContext
         // Listeners are notified only when the pop actually removed an entry.
         if (controller.popBackStack(2131361851, true, false)) {
             controller.dispatchOnDestinationChanged()
@@ -41,7 +41,7 @@ fun MultiTaskHolder.SubscribeStateListener(): (SubscribeLoadingState) -> Unit = 
  */
 fun MultiTaskHolder.HomeInappListener(): (SubscribeInappState) -> Unit = {
     (owner as SubscribeStateViewModel).timing = it.timing
-    SubscribeInappDialog().showDialog(
+    SubscribeInappDialog().show2(
         Bundles.bundleOf("style" to it.style.name, "timing" to it.timing.name)
     )
 }

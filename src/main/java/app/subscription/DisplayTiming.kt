@@ -16,4 +16,9 @@ enum class DisplayTiming {
     Soundscape,
     ReflectionLock,
     AIChat,
+    ;
+
+    /** The text sent as the "Timing" of the subscribe events. */
+    val label: String
+        get() = name
 }

@@ -74,3 +74,20 @@ object AssetRequestFailed : PurchaseFailure() {
  * receive this.
  */
 data class PurchaseResult(val outcome: PurchaseState, val productId: String)
+
+/**
+ * The error text sent with the subscribe-failed events for a purchase state.
+ */
+fun getPurchaseErrorMessage(outcome: PurchaseState): String = when (outcome) {
+    is PurchaseCancelled -> "purchase cancelled"
+    is UserCancelled -> "user cancelled"
+    is ItemAlreadyOwned -> "item already owned"
+    is BillingDisconnected -> "billing disconnected"
+    is BillingError -> "billing error ${outcome.responseCode}"
+    is PurchaseFailed -> outcome.message
+    is PurchaseNotVerified -> "purchase not verified"
+    is ProductNotFound -> "product not found"
+    is EmptyOfferToken -> "offer token empty"
+    is AssetRequestFailed -> "asset request failed"
+    is BillingReady, is PurchaseLoading, is PurchaseSucceeded -> ""
+}

@@ -39,7 +39,7 @@ import q6.PathElement
 import t2.EmojiMetadata
 import v4.CompatTransactionBlock
 import v4.TransactionBlock
-import app.billing6.AppHelpers
+import androidx.room.coroutines.runBlockingUninterruptible
 import y6.FileDownloadTask
 import y0.FileCallback
 import z2.ModifierCompanion
@@ -228,7 +228,7 @@ object AppUtils {
     ): Any? {
         db.assertOpen()
         db.assertInitialized()
-        return AppHelpers.runBlockingCoroutine(
+        return runBlockingUninterruptible(
             TransactionBlock(db, exclusiveTransaction, inReadScope, block, null)
         )
     }

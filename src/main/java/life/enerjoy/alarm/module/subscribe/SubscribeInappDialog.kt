@@ -1,16 +1,16 @@
 package life.enerjoy.alarm.module.subscribe
 
-import Dd.LiveDataObserver
-import Dd.SkuInfoWrapper
-import Pf.ProductViewModel
-import Pf.SubscribeInappAction
-import Pf.SubscribeStateViewModel
-import Sf.DisplayStyle
-import Sf.DisplayTiming
-import Zc.BaseDialogFragment
+import androidx.lifecycle.Observer
+import app.lambdas.SkuInfoWrapper
+import subscribe.ProductViewModel
+import subscribe.SubscribeStateViewModel
+import subscribe.ViewModelFactory
+import app.subscription.DisplayStyle
+import app.subscription.DisplayTiming
+import app.dialog.BaseDialogFragment
 import android.animation.ValueAnimator
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,13 +20,20 @@ import androidx.compose.runtime.getValue
 import androidx.core.animation.addListener
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.home.Modifier2
+import app.base.SubscribeLoadingState
+import app.billing.model.PurchaseFailure
+import app.billing.model.PurchaseLoading
+import app.billing.model.PurchaseResult
+import app.billing.model.PurchaseSucceeded
+import app.billing.model.getPurchaseErrorMessage
+import app.home.HomeViewModel
+import guide.subscribe.SkuItemInfo
 
 class SubscribeInappDialog : BaseDialogFragment() {
 
-    private val subscribeViewModel: SubscribeStateViewModel by activityViewModels()
+    val subscribeViewModel: SubscribeStateViewModel by activityViewModels()
 
-    private val inappViewModel: Modifier2 by activityViewModels()
+    private val inappViewModel: HomeViewModel by activityViewModels()
 
     /**
      * Set at construction, so viewing time also counts the wait before the view appears.
@@ -34,17 +41,7 @@ class SubscribeInappDialog : BaseDialogFragment() {
     val startTimeMillis = System.currentTimeMillis()
 
     private val productViewModel: ProductViewModel by viewModels(
-        factoryProducer = {
-            ProductViewModel.provideBillingViewModelFactory(requireActivity()) {
-                // Purchase outcomes go to the activity-scoped state, which outlives this dialog;
-                // other actions are ignored.
-                if (it is SubscribeInappAction.PurchaseSuccess) {
-                    subscribeViewModel.onSubscribeSuccess()
-                } else if (it is SubscribeInappAction.PurchaseFailed) {
-                    subscribeViewModel.onSubscribeFailed()
-                }
-            }
-        }
+        factoryProducer = { ViewModelFactory(getStyle()) }
     )
 
     override fun onCreateView(
@@ -65,8 +62,8 @@ class SubscribeInappDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        a_2.X(getTiming())
-        inappViewModel.inappCallback.observe(viewLifecycleOwner, LiveDataObserver {
+        AppUtils.logInAppPageViewed(getTiming())
+        inappViewModel.inappCallback.observe(viewLifecycleOwner, Observer {
             playEntranceAnimation()
         })
     }
@@ -77,7 +74,7 @@ class SubscribeInappDialog : BaseDialogFragment() {
         onSecondary: (SkuInfoWrapper) -> Unit,
         onDismiss: () -> Unit
     ) {
-        val skuInfoWrapper by productViewModel.product.collectAsState()
+        val skuInfoWrapper by productViewModel.products.collectAsState()
         // Dispatches on ordinal, so reordering the DisplayStyle constants changes which layout
         // each style shows.
         when (getStyle().ordinal) {
@@ -100,6 +97,27 @@ class SubscribeInappDialog : BaseDialogFragment() {
         }
     }
 
+    /**
+     * Progress of a purchase started from this dialog: loading shows the loading dialog, success
+     * is logged and closes this dialog, a failure is logged and hides the loading dialog.
+     */
+    fun onSubscribeResult(info: SkuItemInfo, result: Any?) {
+        val outcome = (result as? PurchaseResult)?.outcome ?: return
+        when (outcome) {
+            is PurchaseLoading -> subscribeViewModel.postState(SubscribeLoadingState(true))
+            is PurchaseSucceeded -> {
+                subscribeViewModel.postState(SubscribeLoadingState(false))
+                AppUtils.logInAppSubscribeSuccess(getTiming(), info.productId, info.aliasKey)
+                playEntranceAnimation()
+            }
+            is PurchaseFailure -> {
+                subscribeViewModel.postState(SubscribeLoadingState(false))
+                AppUtils.logIapSubscribeFailed(getTiming(), info.productId, getPurchaseErrorMessage(outcome))
+            }
+            else -> Unit
+        }
+    }
+
     fun playEntranceAnimation() {
         // The callback can arrive after the fragment is detached, where requireView would throw.
         if (!isAdded) {
@@ -108,7 +126,7 @@ class SubscribeInappDialog : BaseDialogFragment() {
         val viewingTime = System.currentTimeMillis() - startTimeMillis
         // Whole seconds since construction, clamped at 0 if the clock moved backwards; 2,500 ms
         // reports 2.
-        a_2.U((viewingTime.coerceAtLeast(0) / 1000).toInt(), getTiming())
+        AppUtils.logIapPageLength((viewingTime.coerceAtLeast(0) / 1000).toInt(), getTiming())
         val view = requireView()
         // Fades out over 240 ms before dismissing; the state-loss-tolerant dismissal still works
         // if state was already saved.
