@@ -45,13 +45,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 import app.dialog.BaseDialogFragment
-import app.drink.AppScopes
+import app.scopes.AppScopes
 import app.dispatch.DrinkSettingsViewModel
-import app.drink.R
+import life.enerjoy.alarm.R
 import app.format.amountLabel
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
-import app.widget.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import kotlinx.coroutines.delay
 
 class CustomGoalDialogFragment : BaseDialogFragment() {
