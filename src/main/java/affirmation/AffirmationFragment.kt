@@ -116,7 +116,7 @@ class AffirmationFragment : BaseDialogFragment() {
         d.setValue(a, property[1], currentTimeMillis)
     }
 
-    public override fun screenName(): String {
+    public override fun getScreenName(): String {
         return AffirmationFragment::class.java.getSimpleName()
     }
 

@@ -11,12 +11,14 @@ import kotlin.collections.z_2
 import kotlin.jvm.internal.I_2
 import kotlin.jvm.internal.u
 import longvalue.LongPreference
-import prefs.PreferenceDelegates
 import prefs.Preferences
 import app.reflect.CallableBase
 import startup.SettingsLoadTask
 import tasks.BackgroundDispatcher
 import toggle.BooleanPreference
+import app.prefs.booleanPreference
+import app.prefs.intPreference
+import app.prefs.longPreference
 
 object AffirmationSettings : SettingsProvider {
     /**
@@ -46,11 +48,11 @@ object AffirmationSettings : SettingsProvider {
         val scope = CoroutineBuilders.scopeOf(BackgroundDispatcher.instance)
         // Defaults: the feature is enabled, bgm and multiple displays are off, and
         // lastDialogShownTime 0 counts as never shown.
-        showIndexPref = PreferenceDelegates.intPref(this, "showIndex", 0)
-        lastDialogShownTimePref = PreferenceDelegates.longPref(this, "lastDialogShownTime", 0L)
-        enableCachePref = PreferenceDelegates.booleanPref(this, "isEnableCache", true)
-        hasBgmCachePref = PreferenceDelegates.booleanPref(this, "isHasBgmCache", false)
-        multipleDisplaysCachePref = PreferenceDelegates.booleanPref(this, "isMultipleDisplaysCache", false)
+        showIndexPref = intPreference(this, "showIndex", 0)
+        lastDialogShownTimePref = longPreference(this, "lastDialogShownTime", 0L)
+        enableCachePref = booleanPreference(this, "isEnableCache", true)
+        hasBgmCachePref = booleanPreference(this, "isHasBgmCache", false)
+        multipleDisplaysCachePref = booleanPreference(this, "isMultipleDisplaysCache", false)
         // The load task runs on the background scope, and only after every preference above
         // exists.
         CoroutineBuilders.launch(scope, null, null, SettingsLoadTask(2, null), 3)

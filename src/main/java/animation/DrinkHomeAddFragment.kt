@@ -16,7 +16,7 @@ class DrinkHomeAddFragment : BaseDialogFragment() {
 
     override fun getWindowAnimations(): Int = 2132017480
 
-    override fun getThemeRes(): Int = 2132017440
+    override fun getThemeResId(): Int = 2132017440
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -52,7 +52,7 @@ class TimerStatsFragment : Zc.a_2() {
 
     override fun getScreenName(): String = "TimerStatistics"
 
-    override fun getTitleRes(): Int = 2132017480
+    override fun getThemeResId(): Int = 2132017480
 
     override fun getWindowAnimations(): Int = 2132017440
 

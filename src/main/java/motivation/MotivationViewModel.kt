@@ -6,14 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
-import prefs.booleanPref
 import prefs.keyValueStore
 import prefs.nullableStringPref
-import prefs.stringPref
-import prefs.togglePref
 import storage.KeyValueStore
 import storage.StorageOwner
 import vip.VipDataProvider
+import app.prefs.booleanPreference
+import app.prefs.stringPreference
 
 class MotivationViewModel : ViewModel(), StorageOwner {
 
@@ -34,9 +33,9 @@ class MotivationViewModel : ViewModel(), StorageOwner {
      * These delegates must stay above the flows: initializers run in order, and the flows read
      * them during construction.
      */
-    private var isThemeRandom by booleanPref("kIsThemeRandom", true)
-    private var isThemeTodayChanged by togglePref("kIsThemeTodayChanged", false)
-    private var currentCategory by stringPref("kCurrentCategory", "General")
+    private var isThemeRandom by booleanPreference("kIsThemeRandom", true)
+    private var isThemeTodayChanged by booleanPreference("kIsThemeTodayChanged", false)
+    private var currentCategory by stringPreference("kCurrentCategory", "General")
     private var currentDayQuoteId: String? by nullableStringPref("kCurrentDayQuoteId")
 
     val themeRandomFlow = MutableStateFlow(isThemeRandom)

@@ -3,26 +3,24 @@ package ai.chat2
 import app.billing5.SubscriptionState
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.prefs.booleanPref
-import app.prefs.cachedInstance
-import app.prefs.counter
-import app.prefs.longPref
 import config.RemoteConfig
 import ai.chat3.AiTokenConfig
+import app.prefs.booleanPreference
+import app.prefs.intPreference
+import app.prefs.longPreference
 
 object AiChatPrefs : SettingsProvider {
 
     @JvmField
     var sessionFlag = false
 
-    override val settings: PreferenceStore
-        get() = cachedInstance("AIChat")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("AIChat")
 
-    private var isFirstChat by booleanPref("isFirst", true)
-    private var chatTimes by longPref("chatTimes", 0L)
-    var usedTokens by longPref("usedTokens", 0L)
+    private var isFirstChat by booleanPreference("isFirst", true)
+    var chatTimes by longPreference("chatTimes", 0L)
+    var usedTokens by longPreference("usedTokens", 0L)
 
-    var helloTextIndex by counter("helloTextIndex", 0)
+    var helloTextIndex by intPreference("helloTextIndex", 0)
 
     fun getSubscriptionStrategy(): AiTokenConfig {
         // A null or false ready flag falls back to a default strategy rather than reading remote

@@ -11,11 +11,11 @@ import ai.chat3.ChatRoutineState
 import ai.chat3.TokenLimitState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
-import app.account.AppConfig
+import app.billing5.SubscriptionState
 import app.attrs.DebugFlags
 import app.chat.ChatErrorEvent
 import app.chat.ChatEvent
-import app.chat.CommonItem
+import app.chat.Common
 import app.chat.Success
 import app.habit3.HabitRoutineRepository
 import app.common.AppResources
@@ -49,8 +49,8 @@ class ChatResponseCallback(
                 when {
                     n is Success -> {
                         if (DebugFlags.enabled) { Logger2.instance::class.java }
-                        val commonItem = n.data as? CommonItem ?: return
-                        val wrapper = commonItem.result ?: return
+                        val commonItem = n.data as? Common ?: return
+                        val wrapper = commonItem.response
                         val s1 = wrapper.reply.content
                         if (DebugFlags.enabled) { Logger2.instance::class.java }
                         // JSONObject throws JSONException when the reply content is not a JSON
@@ -74,7 +74,7 @@ class ChatResponseCallback(
                                     var routine: AIRoutineData?
                                     try {
                                         if (DebugFlags.enabled) { Logger2.instance::class.java; routineObj.toString() }
-                                        val gson = HabitRoutineRepository.gson()
+                                        val gson = HabitRoutineRepository.getGson()
                                         val json = routineObj.toString()
                                         var response = AIRoutineResponse()
                                         // A blank item or one Gson cannot parse falls back to an
@@ -134,14 +134,14 @@ class ChatResponseCallback(
                         messages[idx2] = assistantMsg
                         // The next SendChatRequest sends this chatId.
                         viewModel.chatId = wrapper.chatId
-                        Limit.usedTokens = Limit.usedTokens + wrapper.usage.totalTokens
+                        AiChatPrefs.usedTokens = AiChatPrefs.usedTokens + wrapper.tokens.totalTokens
                         // A remaining quota of 300 tokens or less is used up at once
-                        val remaining = Limit.remainingTokens()
+                        val remaining = AiChatPrefs.getRemainingTime()
                         // This matches the "> 300" check in SendChatRequest, so a remainder that
                         // could not start another request is charged now. For example, a remaining
                         // 250 adds 250 to usedTokens.
                         if (remaining in 1L..300L) {
-                            Limit.usedTokens = Limit.usedTokens + remaining
+                            AiChatPrefs.usedTokens = AiChatPrefs.usedTokens + remaining
                         }
                     }
                     // Any ChatErrorEvent is shown as the token limit message, with the wording
@@ -150,7 +150,7 @@ class ChatResponseCallback(
                         if (DebugFlags.enabled) { Logger2.instance::class.java }
                         val limitStr = AppResources.getStringRes(R.string.chat_limit_reached)
                         val idx2 = messages.size - 1
-                        val errorMsg = if (AppConfig.isPremium()) {
+                        val errorMsg = if (SubscriptionState.isPremium()) {
                             AppResources.getFormattedString(R.string.chat_limit_premium, limitStr)
                         } else {
                             AppResources.getFormattedString(R.string.chat_limit_free, limitStr)

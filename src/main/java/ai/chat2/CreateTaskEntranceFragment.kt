@@ -89,7 +89,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
 
     override fun tag(): String = CreateTaskEntranceFragment::class.java.simpleName
 
-    override fun themeResId(): Int = 2132017440
+    override fun getThemeResId(): Int = 2132017440
 
     override fun onCreateView(
         inflater: LayoutInflater,

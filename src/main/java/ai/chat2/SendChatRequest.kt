@@ -10,7 +10,7 @@ import ai.chat3.UserMessage
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.compose.ui.text.input.TextFieldValue
-import app.account.AppConfig
+import app.billing5.SubscriptionState
 import analytics.AnalyticsHelper
 import app.attrs.DebugFlags
 import app.chat.ChatMessage as ApiChatMessage
@@ -45,7 +45,7 @@ class SendChatRequest(
         // The session count goes up once per view model, not once per message.
         if (!d1.usageCounted) {
             d1.usageCounted = true
-            Limit.sessionCount = Limit.sessionCount + 1L
+            AiChatPrefs.chatTimes = AiChatPrefs.chatTimes + 1L
         }
         d1.textFieldState.emit(TextFieldValue(""))
 
@@ -65,7 +65,7 @@ class SendChatRequest(
             val err = AppResources.getStringRes(R.string.request_failed_with_network)
             b3 = AssistantMessage(AssistantMessageData(err, ChatErrorState))
             shouldSend = false
-        } else if (Limit.remainingTokens() > 300L) {
+        } else if (AiChatPrefs.getRemainingTime() > 300L) {
             if (DebugFlags.enabled) { Logger2.instance::class.java }
             b3 = AssistantMessage(AssistantMessageData("", ChatLimitState))
             shouldSend = true
@@ -73,7 +73,7 @@ class SendChatRequest(
             if (DebugFlags.enabled) { Logger2.instance::class.java }
             AnalyticsHelper.logEvent("ai_tokenlimit_reached")
             val limitStr = AppResources.getStringRes(R.string.chat_limit_reached)
-            val limitMsg = if (AppConfig.isPremium()) AppResources.getFormattedString(R.string.chat_limit_premium, limitStr)
+            val limitMsg = if (SubscriptionState.isPremium()) AppResources.getFormattedString(R.string.chat_limit_premium, limitStr)
                            else AppResources.getFormattedString(R.string.chat_limit_free, limitStr)
             b3 = AssistantMessage(AssistantMessageData(limitMsg, TokenLimitState(limitStr)))
             shouldSend = false
@@ -94,7 +94,7 @@ class SendChatRequest(
         val body = listOf(ApiChatMessage(listOf(TextContent2(e1))))
         val chatId = d1.chatId
         // Until remote config is ready, a fixed strategy name is used.
-        val strategy = if (RemoteConfig.ready.value == true) {
+        val strategy = if (RemoteConfig.readyFlag.value == true) {
             RemoteConfig.getObject(AIStrategyConfig::class.java, "issue-9koijz152", "ai_model_strategy").getStrategy()
         } else {
             "Android_4omini_Chat"

@@ -8,7 +8,7 @@ import life.enerjoy.alarm.R
  */
 data class MeditationShortcut(
     val meditation: Meditation,
-) : DiscoverHeaderItem(
-    iconRes = R.drawable.icon_heart_24_filled,
-    titleRes = R.string.meditate_for_ml_seconds2,
+) : IconSpec(
+    R.drawable.icon_heart_24_filled,
+    R.string.meditate_for_ml_seconds2,
 )

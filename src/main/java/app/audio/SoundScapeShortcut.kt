@@ -8,7 +8,7 @@ import life.enerjoy.alarm.R
  */
 data class SoundScapeShortcut(
     val soundscape: Soundscape,
-) : DiscoverHeaderItem(
-    iconRes = R.drawable.icon_headphones_24_filled,
-    titleRes = R.string.listen_to_ml_minutes2,
+) : IconSpec(
+    R.drawable.icon_headphones_24_filled,
+    R.string.listen_to_ml_minutes2,
 )

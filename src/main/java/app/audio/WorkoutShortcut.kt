@@ -8,7 +8,7 @@ import life.enerjoy.alarm.R
  */
 data class WorkoutShortcut(
     val workout: Workout,
-) : DiscoverHeaderItem(
-    iconRes = R.drawable.icon_bolt_24_filled,
-    titleRes = R.string.workout_for_ml_minutes2,
+) : IconSpec(
+    R.drawable.icon_bolt_24_filled,
+    R.string.workout_for_ml_minutes2,
 )

@@ -35,7 +35,7 @@ import app.ui.theme.AppTextStyles as TextStyles
 import life.enerjoy.alarm.R
 
 class DrinkDeleteFragment : BaseDialogFragment() {
-    override fun fragmentTag(): String = "DrinkDelete"
+    override fun getScreenName(): String = "DrinkDelete"
     override fun getThemeResId(): Int = R.style.Theme_Thirst_NoBackground
     override fun getWindowAnimations(): Int = R.style.Thirst_BottomSheetAnimation
 

@@ -38,7 +38,7 @@ import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class ActivityEditFragment : BaseDialogFragment() {
-    override val screenName = "ActivityEdit"
+    override fun getScreenName() = "ActivityEdit"
 
     init {
         // Added in init so the observer still receives ON_CREATE and registers "drink_edit" before
@@ -61,7 +61,7 @@ class ActivityEditFragment : BaseDialogFragment() {
     /**
      * Same title resource as CustomGoalDialogFragment.
      */
-    override fun getTitleRes(): Int = 2132017480
+    override fun getThemeResId(): Int = 2132017480
 
     @Composable
     fun RenderContent() {

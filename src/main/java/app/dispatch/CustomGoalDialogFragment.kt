@@ -80,10 +80,10 @@ class CustomGoalDialogFragment : BaseDialogFragment() {
     /**
      * Same title resource as ActivityEditFragment.
      */
-    override fun getTitleRes(): Int = 2132017480
+    override fun getThemeResId(): Int = 2132017480
 
-    override val screenName: String
-        get() = "CustomGoalDialog"
+    override fun getScreenName(): String =
+            "CustomGoalDialog"
 
     @Composable
     fun RenderContent(onConfirm: () -> Unit) {

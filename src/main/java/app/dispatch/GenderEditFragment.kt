@@ -42,8 +42,8 @@ import life.enerjoy.alarm.R
  */
 class GenderEditFragment: BaseDialogFragment() {
 
-    override val screenName: String
-        get() = "GenderEdit"
+    override fun getScreenName(): String =
+            "GenderEdit"
 
     /**
      * viewModels() scopes this instance to the fragment, so the selection state lives only as long

@@ -51,7 +51,7 @@ class UnitEditFragment : BaseDialogFragment() {
     /**
      * The title is the fixed screen tag, not a localized string.
      */
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return screenTag
     }
 

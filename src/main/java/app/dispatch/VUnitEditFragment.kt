@@ -47,7 +47,7 @@ class VUnitEditFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return screenTag
     }
 

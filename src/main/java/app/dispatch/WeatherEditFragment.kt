@@ -53,7 +53,7 @@ class WeatherEditFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return screenTag
     }
 

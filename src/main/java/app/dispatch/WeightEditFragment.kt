@@ -53,7 +53,7 @@ import life.enerjoy.alarm.R
 class WeightEditFragment : BaseDialogFragment() {
 
     val viewModel: DrinkSettingsViewModel by viewModels()
-    override val title = "WeightEdit"
+    override fun getScreenName() = "WeightEdit"
     override fun getThemeResId() = R.style.Management_FullScreenDialog
 
     override fun onCreateView(

@@ -7,12 +7,12 @@ import app.ui.lambdas.DefaultProvider
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import app.util4.AppHelpers
-import app.util4.IntentFactory
 import ralvora.RalvoRaDao
 import ralvora.RalvoRaNode
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import mood3.MoodSyncData
+import app.prefs.longPreference
 
 /**
  * Holds an in-memory index of mood records: lists by type and linked chains by date. reload
@@ -143,6 +143,6 @@ object RalvoRaStore : SettingsProvider {
     }
 
     override fun getSettings(): PreferenceStore {
-        return AppHelpers.getCachedInstance("Mood")
+        return PreferenceStore.getCachedInstance("Mood")
     }
 }

@@ -12,8 +12,8 @@ import app.dialog.BaseDialogFragment
 import app.mood.RalvoRaStore
 
 class RalvoRaDetailFragment : BaseDialogFragment() {
-    override val screenName: String
-        get() = "RalvoRaDetail"
+    override fun getScreenName(): String =
+            "RalvoRaDetail"
 
     override val windowAnimations: Int
         get() = 2132017440

@@ -9,8 +9,8 @@ import composeruntime.ComposableBlock
 import app.dialog.BaseDialogFragment
 
 class RalvoRaListFragment : BaseDialogFragment() {
-    override val screenName: String
-        get() = "RalvoRaList"
+    override fun getScreenName(): String =
+            "RalvoRaList"
 
     override val windowAnimations: Int
         get() = 2132017552

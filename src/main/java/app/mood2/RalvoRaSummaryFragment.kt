@@ -9,8 +9,8 @@ import composeruntime.ComposableBlock
 import app.dialog.BaseDialogFragment
 
 class RalvoRaSummaryFragment : BaseDialogFragment() {
-    override val screenName: String
-        get() = "RalvoRaSummary"
+    override fun getScreenName(): String =
+            "RalvoRaSummary"
 
     override val windowAnimations: Int
         get() = 2132017440

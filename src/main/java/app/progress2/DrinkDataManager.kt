@@ -18,7 +18,6 @@ import app.rating.RateManager
 import app.common.AppResources
 import app.util3.DateUtils
 import app.util4.AppHelpers
-import app.util4.IntentFactory
 import alarm.schedule.repeat.RepeatConfig
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -40,6 +39,10 @@ import reminder.NotificationReminders
 import app.coroutine2.ProcessRecord
 import app.coroutine2.ProcessRepository
 import process.api.ProcessDeleteRequestBody
+import app.prefs.booleanPreference
+import app.prefs.intPreference
+import app.prefs.longPreference
+import app.prefs.stringPreference
 
 /**
  * Settings for this object are read from and written to the "drink_data_manager" preference store
@@ -58,26 +61,26 @@ object DrinkDataManager : SettingsProvider {
     private val gson: Gson = GsonHolder.gson
     val recordCache = LinkedHashMap<Int, ProgressData>()
 
-    var addInHome: Boolean by IntentFactory.booleanPref(this, "addInHome", false)
+    var addInHome: Boolean by booleanPreference(this, "addInHome", false)
     private val addInHomeData: MutableLiveData<Boolean> = MutableLiveData(addInHome)
     val addInHomeLiveData: LiveData<Boolean> = addInHomeData
 
-    var addDrinkCount: Int by IntentFactory.intPref(this, "addDrinkCount", 0)
+    var addDrinkCount: Int by intPreference(this, "addDrinkCount", 0)
     val addDrinkCountData: MutableLiveData<Int> = MutableLiveData(addDrinkCount)
     val addDrinkCountLiveData: LiveData<Int> = addDrinkCountData
 
-    var hasHintShown: Boolean by IntentFactory.booleanPref(this, "hasHintShown", false)
+    var hasHintShown: Boolean by booleanPreference(this, "hasHintShown", false)
         private set
 
-    var lastAddValue: Int by IntentFactory.intPref(this, "lastAddValue", 0)
+    var lastAddValue: Int by intPreference(this, "lastAddValue", 0)
     val addedValueData: MutableLiveData<Int> = MutableLiveData()
     /** Last amount typed on the add-water keypad, in the unit shown; 0 when none was kept. */
-    var lastCustomAmount: Int by IntentFactory.intPref(this, "lastCustomAmount", 0)
+    var lastCustomAmount: Int by intPreference(this, "lastCustomAmount", 0)
 
-    private var lastGenerateRecordDay: Int by IntentFactory.intPref(this, "lastGenerateRecordDay", 0)
+    private var lastGenerateRecordDay: Int by intPreference(this, "lastGenerateRecordDay", 0)
     val changeNotifier = EventLiveData<Unit>(2)
 
-    var volumeUnit: String by IntentFactory.stringPref(this, "volumeUnit", "OZ")
+    var volumeUnit: String by stringPreference(this, "volumeUnit", "OZ")
     /**
      * The unit is picked once, when the object is created. Only "ML" selects metric; any other
      * stored value, including the default "OZ", selects imperial.
@@ -94,15 +97,15 @@ object DrinkDataManager : SettingsProvider {
 
     val unitLiveData: LiveData<DrinkAmountCalculator> = unitData
 
-    var weightUnit: String by IntentFactory.stringPref(this, "weightUnit", "LBS")
+    var weightUnit: String by stringPreference(this, "weightUnit", "LBS")
 
-    var homeDialogShown: Boolean by IntentFactory.booleanPref(this, "homeDialogShown", false)
+    var homeDialogShown: Boolean by booleanPreference(this, "homeDialogShown", false)
 
     init {
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
-    private var homeUsedTimes: Long by IntentFactory.longPref(this, "homeUsedTimes", 0L)
+    private var homeUsedTimes: Long by longPreference(this, "homeUsedTimes", 0L)
 
     /**
      * The analytics event and the toast fire only when the entry is enabled. The preference is
@@ -133,7 +136,7 @@ object DrinkDataManager : SettingsProvider {
     }
 
     override fun getSettings(): PreferenceStore {
-        return AppHelpers.getCachedInstance("drink_data_manager")
+        return PreferenceStore.getCachedInstance("drink_data_manager")
     }
 
     fun reset() {

@@ -1,6 +1,6 @@
 package chat.api
 
-import chatdata.ChatReply
+import app.chat.AIChatResponse
 
 import life.enerjoy.core.http.HttpResult
 
@@ -15,5 +15,5 @@ import retrofit2.http.POST
  */
 interface ChatApi {
     @POST("bp/ai/chat")
-    fun postChat(@Body body: RequestBody): Call<HttpResult<ChatReply>>
+    fun postChat(@Body body: RequestBody): Call<HttpResult<AIChatResponse>>
 }

@@ -55,7 +55,7 @@ class FinishFragment : BaseDialogFragment() {
      * Resolves to "FinishFragment", taken from the class name at runtime.
      */
     override val screenTag: String get() = FinishFragment::class.java.simpleName
-    override val themeResId: Int get() = 2132017480
+    override fun getThemeResId(): Int = 2132017480
     override fun getWindowAnimations(): Int = 2132017440
 
     val strategy: TimerStrategy = TimerStrategy

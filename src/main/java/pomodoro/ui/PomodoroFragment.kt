@@ -54,15 +54,15 @@ class PomodoroFragment : BaseDialogFragment() {
      */
     val timerType by lazy(LazyThreadSafetyMode.NONE, PomodoroTypeSupplier(this, 0))
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return PomodoroFragment::class.java.simpleName
     }
 
-    override fun themeResId(): Int {
+    override fun getThemeResId(): Int {
         return R.style.Theme_App_RRT
     }
 
-    override fun animationResId(): Int {
+    override fun getWindowAnimations(): Int {
         return R.style.FragmentScaleAnimation
     }
 

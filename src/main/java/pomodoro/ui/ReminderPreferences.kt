@@ -2,8 +2,9 @@ package pomodoro.ui
 
 import app.prefs.SettingsProvider
 import app.util4.AppHelpers
-import app.util4.booleanPreference
-import app.util4.longPreference
+import app.prefs.PreferenceStore
+import app.prefs.booleanPreference
+import app.prefs.longPreference
 
 object ReminderPreferences : SettingsProvider {
 
@@ -31,5 +32,5 @@ object ReminderPreferences : SettingsProvider {
         finishTimes++
     }
 
-    override fun getSettings() = AppHelpers.getCachedInstance("Pomodoro")
+    override fun getSettings() = PreferenceStore.getCachedInstance("Pomodoro")
 }

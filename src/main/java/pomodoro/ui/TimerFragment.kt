@@ -69,8 +69,8 @@ class TimerFragment : BaseDialogFragment() {
         private const val YSize = 834f
     }
 
-    override val title: String
-        get() = "Timing"
+    override fun getScreenName(): String =
+            "Timing"
 
     override val titleRes: Int
         get() = 2132017481
@@ -211,7 +211,7 @@ class TimerFragment : BaseDialogFragment() {
 
             if (isCountingDown.value) {
                 val countdownStyle = when (state.value) {
-                    PomodoroMode.pomodoro -> CountdownStyle(
+                    TimerMode.pomodoro -> CountdownStyle(
                         5, 85, 5, Color(243, 80, 93, 255), getLocalizedString(2131952432)
                     )
                     else -> CountdownStyle(
@@ -236,7 +236,7 @@ class TimerFragment : BaseDialogFragment() {
             // True only for non-rest finishes. The black cover appears with no enter animation and
             // fades out when finishData is cleared or becomes a rest finish.
             val sessionFinished =
-                finishData.value != null && finishData.value?.first != PomodoroMode.rest
+                finishData.value != null && finishData.value?.first != TimerMode.rest
             LaunchedEffectOnChange(sessionFinished) {
                 if (finishData.value != null) {
                     scale.snapTo(0f)
@@ -253,7 +253,7 @@ class TimerFragment : BaseDialogFragment() {
             // This runs during composition, so it repeats on every recomposition while finishData
             // is non-null.
             finishData.value?.run {
-                if (first == PomodoroMode.rest) {
+                if (first == TimerMode.rest) {
                     mainAlarmFinish.value = true
                 } else {
                     TimerStore2.scope.launch {
@@ -301,7 +301,7 @@ class TimerFragment : BaseDialogFragment() {
                         style = textStyle,
                     )
                 }
-                if (state.value == PomodoroMode.focus && showTimerPanel.value && showHint.value &&
+                if (state.value == TimerMode.focus && showTimerPanel.value && showHint.value &&
                     !isCountingDown.value
                 ) {
                     Text(
@@ -310,7 +310,7 @@ class TimerFragment : BaseDialogFragment() {
                         style = textStyle,
                     )
                 }
-                if (state.value == PomodoroMode.pomodoro && showTimerPanel.value && showHint.value &&
+                if (state.value == TimerMode.pomodoro && showTimerPanel.value && showHint.value &&
                     !isCountingDown.value
                 ) {
                     Text(

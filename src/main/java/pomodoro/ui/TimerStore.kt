@@ -6,11 +6,6 @@ import defaults.ListFactory
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomAction
-import prefs.boolPref
-import prefs.intPref
-import prefs.longPref
-import prefs.settingsStoreOf
-import prefs.stringPref
 import app.timer.sync.FocusRecord
 import app.timer.sync.FocusTag
 import resources.resourceString
@@ -18,6 +13,11 @@ import app.prefs.SettingsProvider
 import settings.SettingsStore
 import app.util3.DateUtils
 import java.util.Date
+import app.prefs.PreferenceStore
+import app.prefs.booleanPreference
+import app.prefs.intPreference
+import app.prefs.longPreference
+import app.prefs.stringPreference
 
 object TimerStore : SettingsProvider {
 
@@ -32,17 +32,17 @@ object TimerStore : SettingsProvider {
     /**
      * These defaults apply while nothing is stored under the key.
      */
-    var runningTimerStartTime: Long by longPref("timerStartTime", -1L)
+    var runningTimerStartTime: Long by longPreference("timerStartTime", -1L)
 
-    var runningTimerCycleStartTime: Long by longPref("timerCycleStartTime", -1L)
+    var runningTimerCycleStartTime: Long by longPreference("timerCycleStartTime", -1L)
 
-    var runningTimerType: String by stringPref("timerType", "")
+    var runningTimerType: String by stringPreference("timerType", "")
 
-    var runningTimerTarget: Int by intPref("timerTarget", 0)
+    var runningTimerTarget: Int by intPreference("timerTarget", 0)
 
-    var runningTimerTag: String by stringPref("timerTag", "")
+    var runningTimerTag: String by stringPreference("timerTag", "")
 
-    var timerTipShown: Boolean by boolPref("timerTipShown", false)
+    var timerTipShown: Boolean by booleanPreference("timerTipShown", false)
 
     private val fixedTagIdLookup: List<Int> by lazy(ListFactory(27))
 
@@ -138,6 +138,6 @@ object TimerStore : SettingsProvider {
 
     override fun getSettings(): SettingsStore {
         // All preference delegates above read and write this store.
-        return settingsStoreOf("TimerData")
+        return PreferenceStore.getCachedInstance("TimerData")
     }
 }

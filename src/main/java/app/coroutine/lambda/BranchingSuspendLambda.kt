@@ -11,27 +11,27 @@ import billing.PriceRepository
 import calendar.CalendarViewModel
 import callbacks.ActionDispatcher
 import challenge.ChallengeManager
-import common.DateProvider
+import app.util3.DateUtils
 import common.ToastUtils
 import app.ui.callbacks.SortComparator
 import config.RemoteConfig
-import drinking.DrinkDay
-import drinking.DrinkManager
+import app.progress2.ProgressData
+import app.progress2.DrinkDataManager
 import events.EventLogger
 import explore.ExploreViewModel
-import explore.FixedCard
-import explore.HydrationCard
-import explore.HydrationShortcut
+import app.audio.FixedCard
+import app.audio.HydrationCard
+import app.audio.PlayerIconSpec
 import app.audio.MeditationCard
 import app.audio.MeditationShortcut
-import explore.MotivationShortcut
+import app.audio.RepeatIconSpec
 import app.audio.PrintableCard
-import explore.PromotionCard
+import app.audio.PromotionBanner
 import app.audio.ReflectionCard
-import explore.ReflectionShortcut
-import explore.SoundscapeCard
-import explore.SoundscapeShortcut
-import explore.TimerShortcut
+import app.audio.ShuffleIconSpec
+import app.audio.SoundScapeCard
+import app.audio.SoundScapeShortcut
+import app.audio.VolumeIconSpec
 import app.audio.WorkoutCard
 import app.audio.WorkoutShortcut
 import focus.FocusViewModel
@@ -58,7 +58,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import loaders.CoroutineTask
 import logformat.LogFormatter
-import logging.LogSwitch
+import debug.DebugFlags
 import mood3.MoodSyncData
 import onboarding.GuideStep
 import price.PurchasePage
@@ -79,7 +79,7 @@ import app.streak.StreakProDialog
 import sync.SyncManager
 import tasks.TaskListFragment
 import pomodoro.ui.TimerMode
-import water.DrinkViewModel
+import animation.DrinkRecordViewModel
 import vip.VipConfigStore
 import widgets.ListPageHolder
 
@@ -160,13 +160,13 @@ class BranchingSuspendLambda(
         return Unit
       }
       1 -> {
-        val state = (captured as DrinkViewModel).todayState
+        val state = (captured as DrinkRecordViewModel).limitState
         // If today has no record, the day is built from the current rule's goal, for example goal
-        // 8 gives DrinkDay(0, 8, ruleId). With no rule either, it falls back to DrinkDay(0, 1,
-        // 0L).
-        val day = DrinkManager.findDay(DateProvider.today(), false)
-          ?: DrinkManager.currentRule?.let { DrinkDay(0, it.goal, it.ruleId) }
-          ?: DrinkDay(0, 1, 0L)
+        // 8 gives ProgressData(0, 8, ruleId). With no rule either, it falls back to
+        // ProgressData(0, 1, 0L).
+        val day = DrinkDataManager.getOrLoadRecord(DateUtils.getTodayIndex(), false)
+          ?: DrinkDataManager.rule?.let { ProgressData(0, it.target, it.id) }
+          ?: ProgressData(0, 1, 0L)
         state.value = day
         return Unit
       }
@@ -353,7 +353,7 @@ class BranchingSuspendLambda(
           for (name in cards) {
             when (name) {
               "MoodTracker" -> explores.add(FixedCard.MOOD)
-              "HydrationTracker" -> if (DrinkManager.isEnabled()) {
+              "HydrationTracker" -> if (DrinkDataManager.enabled) {
                 explores.add(HydrationCard)
               }
               "Motivation" -> {
@@ -386,11 +386,11 @@ class BranchingSuspendLambda(
               "Soundscape" -> {
                 val soundscape = VipConfigStore.data()?.explore?.definition?.audio?.soundscape
                 if (soundscape != null) {
-                  explores.add(SoundscapeCard(soundscape))
+                  explores.add(SoundScapeCard(soundscape))
                 }
               }
               "Promotion_Banner" -> if (PromotionManager.settings().isEnabled()) {
-                explores.add(PromotionCard(PromotionManager.banners))
+                explores.add(PromotionBanner(PromotionManager.banners))
               }
               "Printable_Routine" -> {
                 val sorting = VipConfigStore.data()?.explore?.printableSorting?.sorting
@@ -420,22 +420,22 @@ class BranchingSuspendLambda(
           val shortcuts = ArrayList<Any>()
           for (name in shortcut) {
             when (name) {
-              "Timer" -> shortcuts.add(TimerShortcut)
+              "Timer" -> shortcuts.add(VolumeIconSpec.VOLUME_ICON)
               "Reflection" -> if (currentCards.filterIsInstance<ReflectionCard>().firstOrNull() != null) {
-                shortcuts.add(ReflectionShortcut)
+                shortcuts.add(ShuffleIconSpec.SHUFFLE_ICON)
               }
               "HydrationTracker" -> if (currentCards.filterIsInstance<HydrationCard>().firstOrNull() != null) {
-                if (DrinkManager.isEnabled()) {
-                  shortcuts.add(HydrationShortcut)
+                if (DrinkDataManager.enabled) {
+                  shortcuts.add(PlayerIconSpec.PLAYER_ICON)
                 }
               }
               "Meditation" -> currentCards.filterIsInstance<MeditationCard>().firstOrNull()?.let {
                 shortcuts.add(MeditationShortcut(it.meditation))
               }
               "Motivation" -> if (currentCards.contains(FixedCard.MOTIVATION)) {
-                shortcuts.add(MotivationShortcut)
+                shortcuts.add(RepeatIconSpec.REPEAT_ICON)
               }
-              "Soundscape" -> currentCards.filterIsInstance<SoundscapeCard>().firstOrNull()?.let {
+              "Soundscape" -> currentCards.filterIsInstance<SoundScapeCard>().firstOrNull()?.let {
                 shortcuts.add(SoundscapeShortcut(it.soundscape))
               }
               "Workout" -> currentCards.filterIsInstance<WorkoutCard>().firstOrNull()?.let {

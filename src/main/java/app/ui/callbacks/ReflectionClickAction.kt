@@ -1,17 +1,16 @@
 package app.ui.callbacks
 
 import app.analytics.AnalyticsLogger
-import app.cache.InstanceLookup
 import app.compat.Bundles
 import app.dialog.showFragment
 import app.events.EventHelpers
 import app.navigation.DeepLink
-import app.sharedprefs.SharedPreferenceHelper
 import app.tracking.Analytics
 import app.util.Helpers
 import com.bumptech.glide.c_2
 import discover.DiscoverGroupFragment
 import vibration.VibrationController
+import app.prefs.PreferenceStore
 
 class ReflectionClickAction(val content: String, val index: Int): () -> Any? {
     override fun invoke(): Any? {
@@ -40,9 +39,9 @@ class ReflectionClickAction(val content: String, val index: Int): () -> Any? {
             3 -> return DeepLink(content, null, null)
 
             else -> {
-                val instances = SharedPreferenceHelper.instances
+                val instances = PreferenceStore.cache
                 // Returns the cached instance for this key, which may be absent.
-                return InstanceLookup.getCachedInstance(content)
+                return PreferenceStore.getCachedInstance(content)
             }
         }
     }

@@ -93,11 +93,11 @@ class ReflectionQuestionFragment : BaseDialogFragment() {
         return composeView
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "ReflectionQuestion"
     }
 
-    override fun themeResId(): Int {
+    override fun getThemeResId(): Int {
         return 2132017480
     }
 

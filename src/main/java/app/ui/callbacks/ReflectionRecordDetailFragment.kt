@@ -76,7 +76,7 @@ class ReflectionRecordDetailFragment: BaseDialogFragment() {
         return R.style.ReflectionDialogAnimation
     }
 
-    override fun getThemeRes(): Int {
+    override fun getThemeResId(): Int {
         return R.style.ReflectionDialog
     }
 

@@ -106,7 +106,7 @@ class ReflectionRecordListFragment: BaseDialogFragment() {
         return R.style.ReflectionDialogAnimation
     }
 
-    override fun getThemeRes(): Int {
+    override fun getThemeResId(): Int {
         return R.style.ReflectionDialog
     }
 

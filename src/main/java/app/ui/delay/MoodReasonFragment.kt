@@ -26,8 +26,8 @@ class MoodReasonFragment : BaseDialogFragment() {
      */
     val discardPending = MutableLiveData(false)
 
-    override val screenName: String
-        get() = "MoodReason"
+    override fun getScreenName(): String =
+            "MoodReason"
 
     override val themeStyle: Int
         get() = 2132017480

@@ -56,7 +56,7 @@ class MotivationThemeDialog : BaseDialogFragment() {
      */
     val viewModel: MotivationViewModel by viewModels({ requireParentFragment() })
 
-    override fun screenName(): String = "MotivationTheme"
+    override fun getScreenName(): String = "MotivationTheme"
 
     override fun getTheme(): Int = R.style.DialogContainer
 

@@ -50,7 +50,7 @@ class WorkoutDetailDialog : BaseDialogFragment() {
 
     override fun getTheme() = 2132017481
 
-    override fun screenName() = "WorkoutDetail"
+    override fun getScreenName() = "WorkoutDetail"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val workout = arguments?.getParcelable<Workout>("workout")

@@ -33,7 +33,7 @@ class WorkoutVideoDialog : BaseDialogFragment() {
 
     override fun getWindowAnimations() = 2132017440
 
-    override fun screenName() = "WorkoutVideo"
+    override fun getScreenName() = "WorkoutVideo"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -58,12 +58,12 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
     private val soundscapeViewModel by viewModels<ResourceIdPicker>()
     private val detailViewModel by activityViewModels<AudioPlayerViewModel>()
 
-    override fun themeResId(): Int {
+    override fun getThemeResId(): Int {
         // Style resource of the full-screen dialog theme
         return 2132017481
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "SoundscapeDetail"
     }
 

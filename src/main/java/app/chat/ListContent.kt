@@ -1,6 +1,6 @@
 package app.chat
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlin.collections.emptyList
 
 /**
