@@ -2,11 +2,11 @@ package sync2
 
 import androidx.lifecycle.Observer
 import app.auth2.ResultLabel
-import app.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.log.LogSink
 import debug.DebugFlags
 import app.modules.ModuleLoader
-import com.bumptech.glide.e_2
+import kotlin.coroutines.resume
 
 /**
  * One-shot observer that resumes target with the first pair whose first element equals key, then
@@ -28,7 +28,7 @@ class KeyedObserver(
                         val logger = LogSink.logger
                         (r as ResultLabel).label
                     }
-                    e_2.a0(target, r)
+                    target.resume(r as ResultLabel)
                     SyncManager.limiter.removeObserver(this)
                 }
             }
@@ -39,7 +39,7 @@ class KeyedObserver(
                         val logger = LogSink.logger
                         (r as ResultLabel).label
                     }
-                    e_2.a0(target, r)
+                    target.resume(r as ResultLabel)
                     ModuleLoader.mutex.removeObserver(this)
                 }
             }

@@ -14,11 +14,12 @@ import app.auth2.ResultLabel
 import app.auth2.SyncFinished
 import app.billing3.EventLiveData
 import app.context.AppContext
-import app.coroutines.CoroutineScope
-import app.coroutines.ExecutorDispatcher
-import app.coroutines.suspendCancellableCoroutine
-import app.coroutines.withContext
-import app.dispatchers.DispatcherDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers as DispatcherDefaults
 import app.log.LogSink
 import debug.DebugFlags
 import app.prefs.PreferenceStore
@@ -38,14 +39,14 @@ object SyncManager : CoroutineScope, SettingsProvider {
     override val coroutineContext: CoroutineContext
         get() = dispatcher
 
-    private val syncEvents = EventLiveData(2)
+    private val syncEvents = EventLiveData<Pair<*, *>>(2)
     val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Two worker threads back the dispatcher, so at most two sync coroutines run in parallel.
      */
     private val dispatcher3 = Executors.newFixedThreadPool(2, DefaultThreadFactory(1))
-    val dispatcher: ExecutorDispatcher = ExecutorDispatcher(dispatcher3)
-    val limiter: EventLiveData = EventLiveData(2)
+    val dispatcher: ExecutorDispatcher = dispatcher3.asCoroutineDispatcher()
+    val limiter: EventLiveData<Pair<*, *>> = EventLiveData(2)
     private val lastChecked = LinkedHashMap<String, Any>()
     val runningTypes = LinkedHashSet<String>()
 
@@ -73,7 +74,7 @@ object SyncManager : CoroutineScope, SettingsProvider {
             // Without ignoreTime, a repeated request fails at once instead of waiting.
             if (!ignoreTime) return AlreadySyncing
             // Another sync of this type is running: wait on the main thread for its result.
-            return withContext(DispatcherDefaults.main) {
+            return withContext(DispatcherDefaults.Main) {
                 // Resumes once a pair keyed by actionType is posted to limiter. The observer then
                 // removes itself.
                 suspendCancellableCoroutine<ResultLabel> { continuation ->

@@ -12,7 +12,7 @@ import app.auth2.NetworkUnavailable
 import app.auth2.NotLoggedIn
 import app.auth2.PreconditionFailure
 import app.auth2.Queued
-import app.auth2.ResultStatus
+import app.auth2.ResultLabel as ResultStatus
 import app.auth2.SealedModule
 import app.content.ContentFetcher
 import app.content.UserSessionScope
@@ -174,7 +174,7 @@ object ModuleLoader : CoroutineScope {
                 // this load early with ModuleRemoved; removeDeferred already drops it from
                 // loadingModules.
                 removeDeferred(module)?.let { return it }
-                val data = result.map
+                val data = result.serverData
                 if (DebugFlags.enabled) LogSink.flags.d("Merging data for module: $module, data: $data")
                 UserSessionScope.pendingCleanup.markPending(module)
                 if (DebugFlags.enabled) LogSink.flags.d("Pending cleanup marked for module: $module")

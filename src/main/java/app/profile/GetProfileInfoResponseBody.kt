@@ -1,11 +1,13 @@
 package app.profile
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults, so a body built with no arguments holds a GetProfileInfoData whose strings
  * are all empty, never null.
  */
 class GetProfileInfoResponseBody(
-    @field:V9.b("data")
+    @field:SerializedName("data")
     val data: GetProfileInfoData = GetProfileInfoData(),
 )  {
     /**
@@ -35,19 +37,19 @@ class GetProfileInfoResponseBody(
      * equals, hashCode and toString, yet they still count toward equality.
      */
     class GetProfileInfoData(
-        @field:V9.b("user_id")
+        @field:SerializedName("user_id")
         private val userId: String = "",
-        @field:V9.b("name")
+        @field:SerializedName("name")
         val name: String = "",
-        @field:V9.b("avatar")
+        @field:SerializedName("avatar")
         val avatar: String = "",
-        @field:V9.b("location")
+        @field:SerializedName("location")
         private val location: String = "",
-        @field:V9.b("time_zone")
+        @field:SerializedName("time_zone")
         private val timeZone: String = "",
-        @field:V9.b("type")
+        @field:SerializedName("type")
         private val type: String = "",
-        @field:V9.b("email")
+        @field:SerializedName("email")
         val email: String = "",
     )  {
         override fun equals(other: Any?): Boolean {

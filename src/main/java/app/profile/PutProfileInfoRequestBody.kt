@@ -1,12 +1,14 @@
 package app.profile
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are private; the values can be read back only through toString.
  */
 class PutProfileInfoRequestBody(
-    @field:V9.b("name")
+    @field:SerializedName("name")
     private val name: String = "",
-    @field:V9.b("avatar")
+    @field:SerializedName("avatar")
     private val avatar: String = "",
 )  {
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,9 @@
 package app.profile
 
+import com.google.gson.annotations.SerializedName
+
 class PutProfileInfoResponseBody(
-    @field:V9.b("data")
+    @field:SerializedName("data")
     val data: PutProfileInfoData = PutProfileInfoData(),
 )  {
     override fun equals(other: Any?): Boolean {
@@ -28,15 +30,15 @@ class PutProfileInfoResponseBody(
      * carry the annotation names active_location and active_time_zone.
      */
     class PutProfileInfoData(
-        @field:V9.b("name")
+        @field:SerializedName("name")
         val name: String = "",
-        @field:V9.b("avatar")
+        @field:SerializedName("avatar")
         val avatar: String = "",
-        @field:V9.b("active_location")
+        @field:SerializedName("active_location")
         private val location: String = "",
-        @field:V9.b("active_time_zone")
+        @field:SerializedName("active_time_zone")
         private val timeZone: String = "",
-        @field:V9.b("type")
+        @field:SerializedName("type")
         private val type: String = "",
     )  {
         /**

@@ -1,7 +1,9 @@
 package app.profile
 
+import com.google.gson.annotations.SerializedName
+
 class UploadPictureResponseBody(
-    @field:V9.b("data")
+    @field:SerializedName("data")
     val data: UploadPictureData = UploadPictureData(),
 )  {
     override fun equals(other: Any?): Boolean {
@@ -28,15 +30,15 @@ class UploadPictureResponseBody(
      * toString.
      */
     class UploadPictureData(
-        @field:V9.b("id")
+        @field:SerializedName("id")
         private val id: String = "",
-        @field:V9.b("path")
+        @field:SerializedName("path")
         private val path: String = "",
-        @field:V9.b("download_url")
+        @field:SerializedName("download_url")
         val downloadUrl: String = "",
-        @field:V9.b("file_type")
+        @field:SerializedName("file_type")
         private val fileType: String = "",
-        @field:V9.b("file_size")
+        @field:SerializedName("file_size")
         private val fileSize: Long = 0L,
     )  {
         override fun equals(other: Any?): Boolean {

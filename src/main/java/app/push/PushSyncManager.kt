@@ -104,15 +104,15 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         // A repeating push is open-ended, with LocalDate.MAX as its end date. A one-off push uses
         // 0.
         val endDate = if (anchor.ifRepeat) {
-            TimeUtils.dateToInt(LocalDate.MAX)
+            TimeUtils.toDateInt(LocalDate.MAX)
         } else 0
         return RoomPush(
             id = id,
             relatedId = pushData.relatedId,
-            startTime = TimeUtils.timeToInt(anchor.time),
+            startTime = TimeUtils.toTimeInt(anchor.time),
             endTime = 0,
             timeSlot = 0,
-            startDate = TimeUtils.dateToInt(LocalDate.now()),
+            startDate = TimeUtils.toDateInt(LocalDate.now()),
             endDate = endDate,
             repeatKind = if (anchor.ifRepeat) "daily" else "doItOnce",
             repeatRate = 0,
@@ -135,22 +135,22 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         val repeatDays: String
         when (val sched = input.schedule.rule) {
             is DoItOnce -> {
-                startDate = TimeUtils.dateToInt(sched.date)
+                startDate = TimeUtils.toDateInt(sched.date)
                 repeatRate = 0
                 repeatDays = ""
                 endDate = 0
             }
 
             is Daily -> {
-                startDate = TimeUtils.dateToInt(sched.startDate)
-                endDate = TimeUtils.dateToInt(sched.endDate)
+                startDate = TimeUtils.toDateInt(sched.startDate)
+                endDate = TimeUtils.toDateInt(sched.endDate)
                 repeatRate = sched.interval
                 repeatDays = ""
             }
 
             is Weekly -> {
-                startDate = TimeUtils.dateToInt(sched.startDate)
-                endDate = TimeUtils.dateToInt(sched.endDate)
+                startDate = TimeUtils.toDateInt(sched.startDate)
+                endDate = TimeUtils.toDateInt(sched.endDate)
                 // Each day value v is stored as v % 7 + 1, so 7 becomes 1, 1 becomes 2 and 6
                 // becomes 7.
                 repeatRate = sched.interval
@@ -159,8 +159,8 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
             }
 
             is Monthly -> {
-                startDate = TimeUtils.dateToInt(sched.startDate)
-                endDate = TimeUtils.dateToInt(sched.endDate)
+                startDate = TimeUtils.toDateInt(sched.startDate)
+                endDate = TimeUtils.toDateInt(sched.endDate)
                 repeatRate = sched.interval
                 repeatDays = sched.days.joinToString(",")
             }
@@ -173,8 +173,8 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         return RoomPush(
             id = existingId,
             relatedId = input.relatedId,
-            startTime = TimeUtils.timeToInt(schedule.startTime),
-            endTime = TimeUtils.timeToInt(schedule.endTime),
+            startTime = TimeUtils.toTimeInt(schedule.startTime),
+            endTime = TimeUtils.toTimeInt(schedule.endTime),
             timeSlot = 0,
             startDate = startDate,
             endDate = endDate,

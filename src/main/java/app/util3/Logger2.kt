@@ -37,6 +37,15 @@ object Logger2 {
         fun error(message: Any?) = e(message)
         fun string(message: Any?) = d(message)
         fun log(message: Any?) = d(message)
+        fun v(message: Any?) {
+            if (DebugFlags.enabled) tree().v(message.toString())
+        }
+        /** A configuration step, logged at info level. */
+        fun config(message: Any?) = i(message)
+        /** Logs where it was called from (the current stack trace) at verbose level. */
+        fun t() {
+            if (DebugFlags.enabled) tree().v(Throwable().stackTraceToString())
+        }
     }
 
     @JvmStatic
@@ -69,6 +78,9 @@ object Logger2 {
 
     @JvmStatic
     fun d(message: Any?) = instance.d(message)
+
+    @JvmStatic
+    fun info(message: Any?) = instance.i(message)
 
     /** Logs each HTTP request line and the response code with its time while logging is on. */
     class HttpLogInterceptor : Interceptor {

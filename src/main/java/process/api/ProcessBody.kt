@@ -1,5 +1,7 @@
 package process.api
 
+import com.google.gson.annotations.SerializedName
+
 import app.drink.DrinkExtraInfo
 import alarm.schedule.repeat.RepeatConfig
 
@@ -8,43 +10,43 @@ import alarm.schedule.repeat.RepeatConfig
  * starts at 0.
  */
 data class ProcessBody(
-    @V9.b("process_id")
+    @SerializedName("process_id")
     val processId: Long = -1,
-    @V9.b("name")
+    @SerializedName("name")
     val name: String = "",
-    @V9.b("icon")
+    @SerializedName("icon")
     val icon: String = "",
-    @V9.b("color")
+    @SerializedName("color")
     val color: String = "",
-    @V9.b("weight")
+    @SerializedName("weight")
     val weight: Int = 0,
-    @V9.b("target")
+    @SerializedName("target")
     val target: Int = 0,
-    @V9.b("start_date")
+    @SerializedName("start_date")
     val startDate: Int = 0,
-    @V9.b("end_date")
+    @SerializedName("end_date")
     val endDate: Int = 0,
-    @V9.b("start_time")
+    @SerializedName("start_time")
     val startTime: Int = 0,
-    @V9.b("duration")
+    @SerializedName("duration")
     val duration: Int = 0,
-    @V9.b("interval")
+    @SerializedName("interval")
     val interval: Int = 0,
-    @V9.b("reminder")
+    @SerializedName("reminder")
     val reminder: Boolean = false,
-    @V9.b("repeat_rule")
+    @SerializedName("repeat_rule")
     val repeatRule: RepeatConfig = RepeatConfig(),
-    @V9.b("ex_info")
+    @SerializedName("ex_info")
     val exInfo: ExInfo = ExInfo(), // 扩展数据。如 DrinkExtraInfo
-    @V9.b("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long = -1,
-    @V9.b("deleted_at")
+    @SerializedName("deleted_at")
     val deletedAt: Long = 0,
-    @V9.b("created_at")
+    @SerializedName("created_at")
     val createdAt: Long = -1,
 ) {
     data class ExInfo(
-        @V9.b("drink")
+        @SerializedName("drink")
         val drink: DrinkExtraInfo? = null,
     )
 }

@@ -1,18 +1,20 @@
 package process.api
 
+import com.google.gson.annotations.SerializedName
+
 data class ProcessCreateResponseBody(
-    @V9.b("data")
+    @SerializedName("data")
     val data: Data = Data(),
 ) {
     /**
      * Each list defaults to empty when built without arguments.
      */
     data class Data(
-        @V9.b("err_process")
+        @SerializedName("err_process")
         val errProcess: List<ErrProcess> = listOf(),
-        @V9.b("process_list")
+        @SerializedName("process_list")
         val processList: List<ProcessWeight> = listOf(),
-        @V9.b("record_list")
+        @SerializedName("record_list")
         val recordList: List<ProcessRecordRequestBody> = listOf(),
     )
 
@@ -20,18 +22,18 @@ data class ProcessCreateResponseBody(
      * One failed process: its id (default -1), an error code and a message.
      */
     data class ErrProcess(
-        @V9.b("process_id")
+        @SerializedName("process_id")
         val processId: Long = -1,
-        @V9.b("code")
+        @SerializedName("code")
         val code: Int = 0,
-        @V9.b("msg")
+        @SerializedName("msg")
         val msg: String = "",
     )
 
     data class ProcessWeight(
-        @V9.b("process_id")
+        @SerializedName("process_id")
         val processId: Long = -1,
-        @V9.b("weight")
+        @SerializedName("weight")
         val weight: Int = 0,
     )
 }
