@@ -13,8 +13,8 @@ import okio.Buffer
 abstract class AbstractBodyTransformInterceptor : Interceptor {
 
     abstract fun isEnabled() : Boolean
-    abstract fun transformRequest(requestBody: String?) : String?
-    abstract fun transformResponse(responseBody: String?) : String?
+    abstract fun transformRequest(requestBody: String) : String?
+    abstract fun transformResponse(responseBody: String) : String?
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()

@@ -30,7 +30,7 @@ import app.sync4.ModuleState
 import app.sync4.NeedMerge
 import app.sync4.ScheduleMode
 import app.sync4.SealedMode
-import app.time.TimeUtils
+import app.time.ServerTimeSync
 import app.webbridge.ModuleRemovalTask
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -124,7 +124,7 @@ object ModuleLoader : CoroutineScope {
             if (DebugFlags.enabled) LogSink.flags.d("Local meta timestamp: $localTs")
             // OFF means nothing newer remotely; ON means the full fetch failed, and loadModule
             // maps it to Failed.
-            if (TimeUtils.normalize(localTs) >= TimeUtils.normalize(remoteTs)) {
+            if (ServerTimeSync.INSTANCE.normalizeToMillis(localTs) >= ServerTimeSync.INSTANCE.normalizeToMillis(remoteTs)) {
                 if (DebugFlags.enabled) LogSink.flags.d("Local data is up to date")
                 return EnabledState.OFF
             }

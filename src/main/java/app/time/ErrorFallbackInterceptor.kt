@@ -1,16 +1,15 @@
 package app.time
 
 import app.http.ErrorResponseFactory
-import app.log.DebugLogHolder
+import app.util3.Logger2 as DebugLogHolder
 import debug.DebugFlags
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 class ErrorFallbackInterceptor : Interceptor {
-    override fun intercept(chain: RealInterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            val response = chain.proceed(chain.request)
+            val response = chain.proceed(chain.request())
             // Headers are read only when proceed succeeds.
             ServerTimeSync.syncFromHeaders(response.headers)
             return response

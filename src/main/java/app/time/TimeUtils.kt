@@ -93,10 +93,4 @@ object TimeUtils {
         return dayIndex
     }
 
-    /**
-     * The timestamp in milliseconds: values below 10^12 are taken as seconds (for example
-     * 1700000000 becomes 1700000000000), larger values are already milliseconds.
-     */
-    @JvmStatic
-    fun normalize(timestamp: Long): Long = if (timestamp in 1 until 1_000_000_000_000L) timestamp * 1000 else timestamp
 }
