@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object JsonPoster {
     private val gson by lazy { Gson() }
     private val requestConfig by lazy { ApiServiceFactory }
-    private val service by lazy { requestConfig.createService<ProfileApi>() }
+    val service = lazy { requestConfig.createService<ProfileApi>() }
     private val httpClient by lazy {
         UserServiceFactory.httpClient
     }
@@ -18,6 +18,6 @@ object JsonPoster {
         val data = PutProfileInfoRequestBody(id, token)
         // The profile body is serialized with Gson and sent with the factory's JSON media type;
         // both fields default to empty strings.
-        return service.updateAccount(gson.toJson(data).toRequestBody(requestConfig.jsonMediaType()))
+        return service.value.updateAccount(gson.toJson(data).toRequestBody(requestConfig.jsonMediaType()))
     }
 }

@@ -5,6 +5,7 @@ import remoteconfig.RemoteConfigReader
 import app.time.ErrorFallbackInterceptor
 import app.http.ExceptionInterceptor
 import app.http.HttpResultCallAdapterFactory
+import app.sync.ServerApi
 
 import java.util.concurrent.TimeUnit
 
@@ -75,5 +76,8 @@ class ApiServiceFactory {
     companion object {
         @JvmStatic
         fun jsonMediaType(): MediaType = "application/json; charset=UTF-8".toMediaType()
+
+        /** A service of the API interface T, made by the shared factory of ServerApi. */
+        inline fun <reified T> createService(): T = ServerApi.getStore().create(T::class.java)
     }
 }

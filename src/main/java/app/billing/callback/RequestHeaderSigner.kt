@@ -62,7 +62,7 @@ class RequestHeaderSigner(private val sessionToken: String?) : AbstractHeaderInt
                         Logger2.logger.w("Invalid keyID")
                     }
                 } else {
-                    val signKey = RemoteConfigProvider.clarifyString(
+                    val signKey = RemoteConfigProvider.clarifyTruncated(
                         32, RemoteConfigReader.getString("App", "Server", "BP", "SignKey")
                     ).orEmpty().toByteArray(Charsets.UTF_8)
                     if (signKey.isEmpty()) {

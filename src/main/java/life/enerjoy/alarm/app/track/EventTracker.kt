@@ -13,8 +13,8 @@ import org.json.JSONObject
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import retrofit2.Retrofit
-import alarm.support.AlarmHelper
-import util.preferenceStore
+import life.enerjoy.alarm.app.track.EventCallback as AlarmHelper
+import app.prefs.PreferenceStore.Companion.getCachedInstance as preferenceStore
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

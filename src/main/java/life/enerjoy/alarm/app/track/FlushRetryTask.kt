@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction
 import app.util3.Logger2
-import sync.ActionRecorder
+import app.sync.HabitSyncManager
 
 /**
  * Mode 0 is the backoff timer built by the one-argument constructor. Mode 1 records an action
@@ -39,7 +39,7 @@ class FlushRetryTask private constructor(
             }
             else -> {
                 val action = RoomProcessRecordAction(2, kind, delaySeconds, null, "")
-                ActionRecorder.record(action)
+                HabitSyncManager.pushProcessRecordAction(action)
             }
         }
     }
