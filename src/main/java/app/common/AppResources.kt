@@ -1,19 +1,17 @@
 package app.common
 
 import app.context.AppContext
-import app.lazyinit.LazyMode
-import app.lazyinit.LazyUtils
 import app.ui.callbacks.ReflectionSupplier
 
 object AppResources {
-    private val stringProvider by LazyUtils.create(LazyMode.NONE, ReflectionSupplier(27))
-    private val formatStringProvider by LazyUtils.create(LazyMode.NONE, ReflectionSupplier(28))
-    private val intProvider by LazyUtils.create(LazyMode.NONE, ReflectionSupplier(29))
+    private val stringProvider by lazy(LazyThreadSafetyMode.NONE, ReflectionSupplier(27))
+    private val formatStringProvider by lazy(LazyThreadSafetyMode.NONE, ReflectionSupplier(28))
+    private val intProvider by lazy(LazyThreadSafetyMode.NONE, ReflectionSupplier(29))
 
     /**
      * Full screen height in pixels.
      */
-    val screenHeightPx by LazyUtils.create(LazyMode.NONE, LazyFactory(0))
+    val screenHeightPx by lazy(LazyThreadSafetyMode.NONE, LazyFactory(0))
 
     @JvmStatic
     fun getIntValue(): Int = (intProvider as Number).toInt()

@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import app.context.AppContext
+import java.lang.ref.WeakReference
 
 /**
  * One named key-value file of the app (a SharedPreferences file of the same name). Stores are
@@ -77,18 +78,23 @@ class PreferenceStore(val name: String) {
         /** Name of the store used when no name is given. */
         const val DEFAULT_NAME = "default"
 
-        /** The opened stores by name. */
+        /** The opened stores by name, held weakly (see AppHelpers.getInstance). */
         @JvmField
-        val cache: HashMap<String, PreferenceStore> = HashMap()
+        val cache: HashMap<String, WeakReference<PreferenceStore>> = HashMap()
 
         @JvmStatic
-        val stores: Map<String, PreferenceStore>
+        val stores: Map<String, WeakReference<PreferenceStore>>
             get() = cache
 
-        /** The store of this name, opened on first use. */
+        /** The store of this name; a new one is opened when none is cached or it was collected. */
         @JvmStatic
         fun getCachedInstance(name: String): PreferenceStore = synchronized(cache) {
-            cache.getOrPut(name) { PreferenceStore(name) }
+            var store = cache[name]?.get()
+            if (store == null) {
+                store = PreferenceStore(name)
+                cache[name] = WeakReference(store)
+            }
+            store
         }
 
         @JvmStatic

@@ -1,25 +1,24 @@
 package app.util3
 
 import android.content.pm.PackageManager
-import app.compose.ComposeHelpers
+import app.context.AppContext
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
-import app.util4.intDelegate
-import app.util4.stringDelegate
+import app.prefs.intPreference
+import app.prefs.stringPreference
 
 object AppInfo : SettingsProvider {
-    override val settings: PreferenceStore = AppHelpers.getCachedInstance("app_package_utils")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("app_package_utils")
 
-    private var firstInstallVersion: String by this.stringDelegate("firstInstallVersion", "")
-    private var mainPageViewedCount: Int by this.intDelegate("mainPageViewedCount", 0)
+    private var firstInstallVersion: String by this.stringPreference("firstInstallVersion", "")
+    private var mainPageViewedCount: Int by this.intPreference("mainPageViewedCount", 0)
 
     private var firstInstallTime: Long = 0
 
 
     fun getVersionName(): String? {
 
-        val context = ComposeHelpers.getApplicationInstance()
+        val context = AppContext.get()
         val packageManager = context.packageManager
         var versionName: String? = null
         try {
@@ -38,9 +37,9 @@ object AppInfo : SettingsProvider {
     fun getFirstInstallTime(): Long {
         try {
             firstInstallTime =
-                ComposeHelpers.getApplicationInstance().getPackageManager()
+                AppContext.get().getPackageManager()
                     .getPackageInfo(
-                        ComposeHelpers.getApplicationInstance().getPackageName(),
+                        AppContext.get().getPackageName(),
                         0
                     ).firstInstallTime
             return firstInstallTime

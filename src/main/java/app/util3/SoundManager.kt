@@ -4,11 +4,10 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.SoundPool
-import app.compose.ComposeHelpers
+import app.context.AppContext
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
-import app.util4.booleanDelegate
+import app.prefs.booleanPreference
 
 object SoundManager: SettingsProvider {
 
@@ -45,10 +44,10 @@ object SoundManager: SettingsProvider {
 
     private var mediaPlayer: MediaPlayer? = null
 
-    private var isOpen: Boolean by booleanDelegate("sound_is_open", true)
+    private var isOpen: Boolean by booleanPreference("sound_is_open", true)
 
     private fun loadSound(resId: Int) {
-        val sId = soundPool?.load(ComposeHelpers.getApplicationInstance().applicationContext, resId, 1)
+        val sId = soundPool?.load(AppContext.get().applicationContext, resId, 1)
         loadedSoundIds[resId] = sId
 
     }
@@ -82,6 +81,5 @@ object SoundManager: SettingsProvider {
 
     }
 
-    override val settings: PreferenceStore
-        get() = AppHelpers.getCachedInstance("SoundManager")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("SoundManager")
 }

@@ -7,11 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.google.firebase.messaging.r_2
 import debug.DebugFlags
-import logging.DebugLog
+import app.util3.Logger2 as DebugLog
 import remoteconfig.RemoteConfigManager
-import remoteconfig.RemoteConfigReader
 
 class ConfigProvider : ContentProvider() {
     /**
@@ -53,8 +51,11 @@ class ConfigProvider : ContentProvider() {
             }
             return true
         }
-        r_2(context, RemoteConfigReader())
-            .s(Handler(Looper.getMainLooper()))
+        // Loads the cached config, then fetches the remote one, on the main thread.
+        Handler(Looper.getMainLooper()).post {
+            RemoteConfigManager.refreshConfig()
+            RemoteConfigManager.forceFetch()
+        }
         return true
     }
 
@@ -64,7 +65,7 @@ class ConfigProvider : ContentProvider() {
      */
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
         if (method == "force_fetch_remote") {
-            RemoteConfigManager.forceFetchRemote()
+            RemoteConfigManager.forceFetch()
         }
         return Bundle()
     }

@@ -446,8 +446,8 @@ class MainActivity : i_2() {
             }
         }
         // from为null，表示是默认启动
-        if (!LoggedInPrefs.firstOpenReported) {
-            LoggedInPrefs.firstOpenReported = true
+        if (!LoggedInPrefs.hasLogged) {
+            LoggedInPrefs.hasLogged = true
             EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "homepage"))
         }
     }

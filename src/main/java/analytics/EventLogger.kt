@@ -1,0 +1,65 @@
+package analytics
+
+import android.content.Context
+import android.os.Bundle
+import app.analytics.AnalyticsHolder
+import app.util3.Logger2
+
+/**
+ * The app's analytics events. While [enabled] (set from the privacy consent) each event goes to
+ * Firebase Analytics with its parameters; otherwise it is dropped.
+ */
+object EventLogger {
+
+    @Volatile
+    @JvmStatic
+    var enabled: Boolean = false
+
+    /** The tracking configuration handed over by the application. */
+    @JvmStatic
+    var config: Any? = null
+
+    /** The object that owns the logger (the application). */
+    @JvmStatic
+    var delegate: Any? = null
+
+    @Volatile
+    private var started = false
+
+    /** Starts sending; events logged before start() or while disabled are dropped. */
+    @JvmStatic
+    fun start() {
+        started = true
+    }
+
+    /** Marks the app as active for the logger (on consent). */
+    @JvmStatic
+    fun activate(context: Context, applicationId: String?) {
+        started = true
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(name: String, params: Map<String, Any?>? = null) {
+        if (!enabled || !started) return
+        val bundle = Bundle()
+        params?.forEach { (key, value) ->
+            when (value) {
+                null -> {}
+                is String -> bundle.putString(key, value)
+                is Int -> bundle.putInt(key, value)
+                is Long -> bundle.putLong(key, value)
+                is Double -> bundle.putDouble(key, value)
+                is Float -> bundle.putFloat(key, value)
+                is Boolean -> bundle.putBoolean(key, value)
+                else -> bundle.putString(key, value.toString())
+            }
+        }
+        Logger2.forTag("EventLogger").d("$name $params")
+        AnalyticsHolder.firebaseAnalytics.logEvent(name, bundle)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(name: String, params: Map<String, Any?>? = null) = logEvent(name, params)
+}

@@ -1,0 +1,33 @@
+// Stand-in for Firebase Analytics (Firebase SDK, not rebuilt here): events are kept in memory and
+// written to the debug log instead of being sent anywhere. Only the members the app calls.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+    /** The events logged in this process, oldest first. */
+    public final List<String> loggedEvents = new ArrayList<>();
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        synchronized (loggedEvents) {
+            loggedEvents.add(name);
+        }
+        Log.d("FirebaseAnalytics", name + " " + params);
+    }
+}
