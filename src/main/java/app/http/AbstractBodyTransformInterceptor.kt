@@ -1,8 +1,8 @@
 package app.http
 
 import android.text.TextUtils
-import app.debug.DebugLogs
-import app.logging.DebugFlags
+import app.util3.Logger2 as DebugLogs
+import debug.DebugFlags
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -13,8 +13,8 @@ import okio.Buffer
 abstract class AbstractBodyTransformInterceptor : Interceptor {
 
     abstract fun isEnabled() : Boolean
-    abstract fun transformRequest(requestBody: String?) : String?
-    abstract fun transformResponse(responseBody: String?) : String?
+    abstract fun transformRequest(requestBody: String) : String?
+    abstract fun transformResponse(responseBody: String) : String?
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()

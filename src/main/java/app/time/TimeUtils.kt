@@ -92,4 +92,5 @@ object TimeUtils {
         val dayIndex = ((scratchDate.time - utcOffset + localOffset) / 86_400_000L).toInt()
         return dayIndex
     }
+
 }
