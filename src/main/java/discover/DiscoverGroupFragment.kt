@@ -63,7 +63,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         val params = W2.a_2.q("Name", definition.featureTitle, "Card_Page_Viewed", "name")
         val tracker: Nb.d_2 = Ih.g_2.a
         val message = A5.e_2.j("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
-        com.bumptech.glide.c_2.w().a.b(message)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         val context = W()
         return D8.a_2.r(context, v0.c_2(1187046932, true, DefinitionContentLambda(this, definition)))
     }

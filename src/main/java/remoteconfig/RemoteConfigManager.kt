@@ -13,7 +13,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.utils.LEPackageUtils
 import app.util3.Logger2 as AppLog
 import app.prefs.PreferenceStore
-import app.util.Helpers
+import remoteconfig.ConfigMaps as Helpers
 import java.io.File
 import java.util.zip.Inflater
 

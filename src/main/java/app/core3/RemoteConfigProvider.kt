@@ -227,7 +227,7 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig, Seeker, Disco
         @JvmStatic
         fun logEvent(name: String, properties: Map<*, *>) {
             BrinoTor.logEvent(name, properties)
-            com.bumptech.glide.c_2.w().a.b("event: $name")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("event: $name")
         }
 
         @JvmStatic
@@ -243,7 +243,7 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig, Seeker, Disco
                 }
                 BrinoTor.logEvent(name, map)
             }
-            com.bumptech.glide.c_2.w().a.b("event: $name")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("event: $name")
         }
 
         @JvmStatic

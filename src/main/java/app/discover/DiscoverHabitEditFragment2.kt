@@ -85,6 +85,6 @@ class DiscoverHabitEditFragment2 : BaseDialogFragment() {
         }
 
         val message = "event: Task_Editing_Pgae_Viewed"
-        com.bumptech.glide.c_2.w().a.b(message)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
     }
 }

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0
 import life.enerjoy.alarm.notifaction.db.NotificationDataBase
 import life.enerjoy.push.db.PushDataBase
 import okhttp3.OkHttpClient
+import androidx.room.Room
 
 // Each index selects one lazily produced value.
 class AppInitializer(val index: Int) : Function0<Any?> {
@@ -28,9 +29,9 @@ class AppInitializer(val index: Int) : Function0<Any?> {
           0 -> {
               // This file name differs from index 17's "notification.db", so the two databases
               // live in separate files. Renaming either one opens a new, empty file.
-              val builder = com.bumptech.glide.e_2.E(AppContext.getMainContext(), PushDataBase::class.java, "notification_sdk.db")
+              val builder = Room.databaseBuilder(AppContext.getMainContext(), PushDataBase::class.java, "notification_sdk.db")
               // Lets queries on this database run on the main thread.
-              builder.allowMainThreadQueries = true
+              builder.allowMainThreadQueries()
               builder.build() as PushDataBase
           }
           1 -> {
@@ -196,25 +197,25 @@ class AppInitializer(val index: Int) : Function0<Any?> {
               // A fresh builder on each call, so no two clients built here share configuration
               // objects.
               val okBuilder = OkHttpClient.Builder()
-              okBuilder.a(ExceptionInterceptor())
-              okBuilder.a(GdprInterceptor())
-              okBuilder.a(DebugLogger.interceptor)
-              okBuilder.a(JsonRequestInterceptor())
+              okBuilder.addInterceptor(ExceptionInterceptor())
+              okBuilder.addInterceptor(GdprInterceptor())
+              okBuilder.addInterceptor(DebugLogger.interceptor)
+              okBuilder.addInterceptor(JsonRequestInterceptor())
 
-              OkHttpClient(okBuilder)
+              okBuilder.build()
           }
           14 -> Unit
           15 -> Unit
           16 -> {
               // This event is logged on every call for index 16, and the call yields Unit.
               val message = "event: " + "guide_first_question_page_viewed"
-              com.bumptech.glide.c_2.w().logger.log(message)
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
               Unit
           }
           17 -> {
               // A separate file from index 0's "notification_sdk.db".
-              val builder = com.bumptech.glide.e_2.E(AppContext.getMainContext(),  NotificationDataBase::class.java, "notification.db")
-              builder.allowMainThreadQueries = true
+              val builder = Room.databaseBuilder(AppContext.getMainContext(),  NotificationDataBase::class.java, "notification.db")
+              builder.allowMainThreadQueries()
               builder.build() as NotificationDataBase
           }
           18 -> Unit
@@ -240,7 +241,7 @@ class AppInitializer(val index: Int) : Function0<Any?> {
               // Reached by any index not listed, including negatives and anything above 28. It
               // logs this event and returns Unit.
               val message = "event: " + "guide_report_viewed"
-              com.bumptech.glide.c_2.w().logger.log(message)
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
               Unit
           }
       }

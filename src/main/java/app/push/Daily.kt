@@ -1,6 +1,5 @@
 package app.push
 
-import app.schedule.ComposeHelpers
 import java.time.LocalDate
 
 /**
@@ -10,6 +9,6 @@ data class Daily(
     val startDate: LocalDate,
     val endDate: LocalDate,
     val interval: Int,
-): ComposeHelpers() {
+): PushRepeatRule() {
     override fun typeName(): String = "daily"
 }

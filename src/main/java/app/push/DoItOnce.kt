@@ -1,6 +1,5 @@
 package app.push
 
-import app.schedule.ComposeHelpers
 import java.time.LocalDate
 
 /**
@@ -8,6 +7,6 @@ import java.time.LocalDate
  */
 data class DoItOnce(
     val date: LocalDate,
-) : ComposeHelpers() {
+) : PushRepeatRule() {
     override fun typeName(): String = "doItOnce"
 }

@@ -28,6 +28,7 @@ import app.util2.AppUtils
 import alarm.schedule.repeat.ReminderData
 import state.ConfigResult
 import ui.showToast
+import app.push.ScheduledPushData as Modifier2
 
 class PushSetupSuspend {
     suspend fun saveBitmap(fragment: BadgeShareFragment, badge: Badge, width: Int, height: Int, cfg: ConfigResult) {

@@ -15,6 +15,10 @@ import app.push.model.ResultOk
 import app.time.TimeUtils
 import java.time.LocalDate
 import java.util.TimeZone
+import java.util.UUID
+import gdpr.consent.GdprConsent
+import gdpr.consent.GdprState
+import remoteconfig.RemoteConfigReader
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -32,8 +36,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob() + Dispatchers.IO
 
-    override val settings: PreferenceStore
-        get() = PreferenceStore.getInstance("alarm.notification")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getInstance("alarm.notification")
 
     var syncPolicy: SyncPolicy? = null
 
@@ -49,7 +52,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         }
     }
 
-    private val database by lazy { PushDataBase.getDatabase() }
+    private val database by lazy { AppInitializer(0).invoke() as PushDataBase }
 
     internal val userToken: String by stringPreference("user_token", "")
 
@@ -96,11 +99,11 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
      * Factory: build a one-off or daily [RoomPush]; it is created as already registered.
      * Does NOT write to DB — caller decides when to persist.
      */
-    private suspend fun createPush(pushData: CoinStrategyConfig): RoomPush {
+    private suspend fun createPush(pushData: LocalData): RoomPush {
         // This reuses the id of an existing row with the same relatedId and type, or 0 when there
         // is none.
         val id = database.pushDao().getRelatedId(pushData.relatedId, pushData.type) ?: 0
-        val anchor = pushData.anchor
+        val anchor = pushData.rule
         // A repeating push is open-ended, with LocalDate.MAX as its end date. A one-off push uses
         // 0.
         val endDate = if (anchor.ifRepeat) {
@@ -109,18 +112,18 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         return RoomPush(
             id = id,
             relatedId = pushData.relatedId,
-            startTime = TimeUtils.toTimeInt(anchor.time),
-            endTime = 0,
-            timeSlot = 0,
+            dailyStartTime = TimeUtils.toTimeInt(anchor.time),
+            dailyEndTime = 0,
+            dailyInterval = 0,
             startDate = TimeUtils.toDateInt(LocalDate.now()),
             endDate = endDate,
-            repeatKind = if (anchor.ifRepeat) "daily" else "doItOnce",
-            repeatRate = 0,
-            repeatDays = "",
+            repeatUnit = if (anchor.ifRepeat) "daily" else "doItOnce",
+            intervalValue = 0,
+            repeatValues = "",
             type = pushData.type,
             isRegistered = true,
             toBeRemove = false,
-            isEnabled = true
+            isRemote = true
         )
     }
 
@@ -155,7 +158,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
                 // becomes 7.
                 repeatRate = sched.interval
                 // Day numbers run from Sunday = 1 to Saturday = 7
-                repeatDays = sched.days.joinToString(",") { (it.value % 7 + 1).toString() }
+                repeatDays = sched.days.joinToString(",") { (it % 7 + 1).toString() }
             }
 
             is Monthly -> {
@@ -173,18 +176,18 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         return RoomPush(
             id = existingId,
             relatedId = input.relatedId,
-            startTime = TimeUtils.toTimeInt(schedule.startTime),
-            endTime = TimeUtils.toTimeInt(schedule.endTime),
-            timeSlot = 0,
+            dailyStartTime = TimeUtils.toTimeInt(schedule.startTime),
+            dailyEndTime = TimeUtils.toTimeInt(schedule.endTime),
+            dailyInterval = 0,
             startDate = startDate,
             endDate = endDate,
-            repeatKind = repeatKind,
-            repeatRate = repeatRate,
-            repeatDays = repeatDays,
+            repeatUnit = repeatKind,
+            intervalValue = repeatRate,
+            repeatValues = repeatDays,
             type = input.type,
             isRegistered = false,
             toBeRemove = false,
-            isEnabled = true
+            isRemote = true
         )
     }
 
@@ -192,7 +195,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
 
     fun schedulePush(
         application: AlarmApplication,
-        pushData: CoinStrategyConfig,
+        pushData: LocalData,
         onSuccess: () -> Unit = {},
         onFailure: () -> Unit = {}
     ) {
@@ -255,7 +258,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         }
     }
 
-    private suspend fun registerPushes(list: List<RoomPush>) {
+    suspend fun registerPushes(list: List<RoomPush>) {
         if (userToken.isEmpty()) return
         // New rows are written first, then every row not flagged for removal is read back. The
         // request therefore resends all live pushes, not just the new ones.
@@ -265,7 +268,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
             val t = TimeZone.getDefault()
             val ts = System.currentTimeMillis()
             val off = t.getOffset(ts)
-            val kindName = it.repeatKind
+            val kindName = it.repeatUnit
             // valueOf throws on an unknown name, and that case falls back to doItOnce, as null
             // does.
             val repeatKind = try {
@@ -274,18 +277,18 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
                 RepeatKind.doItOnce
             }
             RemotePushData(
-                id = it.id.toString(),
-                token = userToken,
-                offset = off / (1000 * 60 * 60),
-                startTime = it.startTime,
-                endTime = it.endTime,
-                timeSlot = it.timeSlot,
+                pushId = it.id.toString(),
+                userToken = userToken,
+                timezone = off / (1000 * 60 * 60),
+                dailyStartTime = it.dailyStartTime,
+                dailyEndTime = it.dailyEndTime,
+                dailyRepeatMinuteInterval = it.dailyInterval,
                 startDate = it.startDate,
                 endDate = it.endDate,
-                repeatKind = repeatKind.value,
-                repeatRate = it.repeatRate,
-                repeatDays = if (it.repeatDays.isNotEmpty())
-                    it.repeatDays.split(",")
+                dayRepeatModel = repeatKind.value,
+                dayRepeatInterval = it.intervalValue,
+                dayRepeatNumberList = if (it.repeatValues.isNotEmpty())
+                    it.repeatValues.split(",")
                         .mapNotNull { number -> number.toIntOrNull() }
                 else emptyList(),
             )
@@ -330,7 +333,36 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         am.cancel(pendingIntent)
     }
 
-    fun cancelPush(application: AlarmApplication, pushData: CoinStrategyConfig) {
+    fun cancelPush(application: AlarmApplication, pushData: LocalData) {
         cancelAlarm(application, pushData.type, pushData.relatedId)
     }
+
+    // ── push server set-up ──────────────────────────────────────────
+
+    @JvmStatic
+    fun getInstance(): PushSyncManager = this
+
+    /** The push server's base URL, from remote config App/Server/Push/BaseUrl. */
+    fun getServerUrl(): String = RemoteConfigReader.getString("App", "Server", "Push", "BaseUrl")
+
+    fun getAppKey(): String = RemoteConfigReader.getString("App", "Server", "Push", "AppKey")
+
+    fun getSecretKey(): String = RemoteConfigReader.getString("App", "Server", "Push", "SecretKey")
+
+    fun getSalt(): String = RemoteConfigReader.getString("App", "Server", "Push", "Salt")
+
+    /** A random id of this install, made once and kept in the push settings. */
+    fun getDeviceId(): String {
+        val stored = getSettings().getString("device_id", "").orEmpty()
+        if (stored.isNotEmpty()) return stored
+        val id = UUID.randomUUID().toString()
+        getSettings().putString("device_id", id)
+        return id
+    }
+
+    /** Requests to the push server are sent only after the user accepted GDPR consent. */
+    fun isGdprAccepted(): Boolean = GdprConsent.state == GdprState.ACCEPTED
+
+    /** The token the push server knows this device by. */
+    fun getReminderToken(): String = userToken
 }

@@ -1,6 +1,5 @@
 package app.push
 
-import app.schedule.ComposeHelpers
 import java.time.LocalDate
 
 /**
@@ -11,6 +10,6 @@ data class Weekly(
     val startDate: LocalDate,
     val endDate: LocalDate,
     val interval: Int
-): ComposeHelpers() {
+): PushRepeatRule() {
     override fun typeName(): String = "weekly"
 }

@@ -95,7 +95,7 @@ object DiscoverFavoriteManager : SettingsOwner {
         val message = EventMessages.format(
             "Routineplan_Collect_Success", "event: ", "Routineplan_Collect_Success", "message", null
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         // The local list and stored string change only after a sync succeeds, or when it is
         // skipped because the user is logged out.
         favoriteList.add(0, id)

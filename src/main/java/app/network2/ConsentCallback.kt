@@ -1,7 +1,7 @@
 package app.network2
 
-import app.coroutines.CancellableContinuation
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,15 +14,15 @@ class ConsentCallback(private val continuation: CancellableContinuation<Any?>) :
     override fun onResponse(call: Call<ApiResponse<*>>, response: Response<ApiResponse<*>>) {
         val body = response.body()
         if (body == null) {
-            e_2.a0(continuation, false)
+            continuation.resume(false)
             return
         }
 
         val resultStatus = body.meta.code == 0 || body.meta.code == 40100
-        e_2.a0(continuation, resultStatus)
+        continuation.resume(resultStatus)
     }
 
     override fun onFailure(call: Call<ApiResponse<*>>, t: Throwable) {
-        e_2.a0(continuation, false)
+        continuation.resume(false)
     }
 }

@@ -1,9 +1,9 @@
 package app.network2
 
-import app.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.push.model.ResultOk
-import app.push.model.ResultStatus
-import com.bumptech.glide.e_2
+import app.push.model.ResultFailure
+import kotlin.coroutines.resume
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,27 +11,27 @@ import retrofit2.Response
 class StatusCallback(private val continuation: CancellableContinuation<Any?>) : Callback<ApiResponse<*>> {
 
     override fun onResponse(call: Call<ApiResponse<*>>, response: Response<ApiResponse<*>>) {
-        val defaultStatus = ResultStatus.ERROR
+        val defaultStatus: ResultFailure = ResultFailure.OwnerHeld
         var resultStatus = defaultStatus
         val body = response.body()
 
         if (body == null) {
-            e_2.a0(continuation, resultStatus)
+            continuation.resume(resultStatus)
             return
         }
 
         if (body.meta.code != 0) {
             if (body.meta.code == 40100) {
-                resultStatus = ResultStatus.UNAUTHORIZED
+                resultStatus = ResultFailure.Reauth
             }
-            e_2.a0(continuation, resultStatus)
+            continuation.resume(resultStatus)
             return
         }
 
-        e_2.a0(continuation, ResultOk)
+        continuation.resume(ResultOk)
     }
 
     override fun onFailure(call: Call<ApiResponse<*>>, t: Throwable) {
-        e_2.a0(continuation, ResultStatus.ERROR)
+        continuation.resume(ResultFailure.OwnerHeld)
     }
 }

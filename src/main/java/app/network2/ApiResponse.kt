@@ -1,6 +1,6 @@
 package app.network2
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Base API response wrapper.
