@@ -1,6 +1,7 @@
 package app.actions2
 
-import app.compat.Bundles
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.dialog.TimingStrategy
 import app.promotion.PromotionManager
 import app.promotion.PromotionPopupFragment
@@ -24,11 +25,11 @@ class PopupEntry (private val flavor: Int) : TimingStrategy {
                 val appOpen:AppOpenData? = data as AppOpenData?
                 if(appOpen!=null && appOpen.style!=null) {
                     val style = appOpen.style
-                    SubscribeInappDialog().show(
-                            Bundles.bundleOf(
+                    SubscribeInappDialog().show2(
+                            bundleOf(
                                 "style" to style!!.name,
                                 "timing" to appOpen.timing.name
-                            ),6
+                            )
                         )
                     return "SubscribeInapp"
                 }
@@ -40,7 +41,7 @@ class PopupEntry (private val flavor: Int) : TimingStrategy {
                 if(habit != null) {
                     PromotionPopupFragment().also {
                         // Passes the same taskId that resolve checked with PromotionManager.
-                        it.show(Bundles.bundleOf("scene" to "RoutineDone","taskId" to habit.habit.taskId),6)
+                        it.show2(bundleOf("scene" to "RoutineDone","taskId" to habit.habit.taskId))
                     }
                     return "PromotionPopup"
                 }

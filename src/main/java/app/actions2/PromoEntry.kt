@@ -1,7 +1,8 @@
 package app.actions2
 
 import alarm.schedule.repeat.RecordStatus
-import app.compat.Bundles
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.coroutine.SuspendRunner
 import app.brinotor.BrinoTor
 import app.dialog.BaseDialogFragment
@@ -40,7 +41,7 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                 return if(appOpen!=null && appOpen.promotionStyle!=null) {
                     val style: PromotionStyle = appOpen.promotionStyle
                     var frag: BaseDialogFragment = when (style) {
-                        PromotionStyle.PROMOTION_PAGE -> {
+                        PromotionStyle.PopUp -> {
                             // Both styles log the same event with the same test case; only the
                             // fragment differs.
                             BrinoTor.logEvent(
@@ -49,7 +50,7 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                             )
                             PromotionPopupFragment()
                         }
-                        PromotionStyle.PROMOTION_PARAGRAPH -> {
+                        PromotionStyle.Paragraph -> {
                             BrinoTor.logEvent(
                                 "Cross_Promotion_App_Open_Show",
                                 mapOf("testcase" to PromotionManager.testCase())
@@ -58,8 +59,8 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                         }
                     }
                     // Returns the fragment's own target name rather than a fixed string.
-                    frag.show(Bundles.bundleOf("scene" to "AppOpen"), 6)
-                    frag.targetName()
+                    frag.show2(bundleOf("scene" to "AppOpen"))
+                    frag.getScreenName()
                 }
                 else null
             }
@@ -70,12 +71,12 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                 // Without a StreakRange in the record's url nothing is shown and null is returned.
                 return if(streak!=null && range!=null) {
                     StreakProDialog().also {
-                            it.show(
-                                Bundles.bundleOf(
+                            it.show2(
+                                bundleOf(
                                     "streak_start" to range.getStart(),
                                     "streak_end" to range.getEnd(),
                                     "current_day" to streak.count
-                                ),6
+                                )
                             )
                         }
                     "StreakPro"

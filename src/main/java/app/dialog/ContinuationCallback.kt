@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import com.bumptech.glide.e_2
+import kotlin.coroutines.resume
 
 class ContinuationCallback(
     val continuation: kotlinx.coroutines.CancellableContinuation<Unit>,
@@ -27,7 +27,7 @@ class ContinuationCallback(
         if (fragment.getScreenName() == tag) {
             // Removed first so a later pause cannot complete the continuation a second time.
             BaseDialogFragment.callbacks.remove(this)
-            e_2.a0(continuation, Unit)
+            continuation.resume(Unit)
         }
     }
 

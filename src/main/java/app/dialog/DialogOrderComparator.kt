@@ -16,8 +16,8 @@ class DialogOrderComparator(
             0 -> {
                 val v1 = o1 as TimingStrategy
                 val v2 = o2 as TimingStrategy
-                val index1 = DialogTimingRegistry.config.value.timing[timing]?.indexOfFirst { it.id == v1.id } ?: -1
-                val index2 = DialogTimingRegistry.config.value.timing[timing]?.indexOfFirst { it.id == v2.id } ?: -1
+                val index1 = DialogTimingRegistry.config.value.timing[timing]?.indexOfFirst { it.id == v1.getId() } ?: -1
+                val index2 = DialogTimingRegistry.config.value.timing[timing]?.indexOfFirst { it.id == v2.getId() } ?: -1
                 // Ids absent from the config, or an unconfigured timing, sort last: positions 2
                 // and -1 compare as 2 and Int.MAX_VALUE.
                 compareValues(if (index1 == -1) Int.MAX_VALUE else index1, if (index2 == -1) Int.MAX_VALUE else index2)

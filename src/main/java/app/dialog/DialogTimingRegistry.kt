@@ -1,7 +1,6 @@
 package app.dialog
 
 import androidx.compose.ui.util.fastForEach
-import collection.StrategyList
 import events.postKeyEvent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -10,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 // 按时机选出优先级最高的弹窗并依次展示
 object DialogTimingRegistry {
-    private val strategies = HashMap<String, StrategyList>()
+    private val strategies = HashMap<String, ArrayList<TimingStrategy>>()
     /**
      * With this empty map every id ranks Int.MAX_VALUE, so all resolved strategies tie on
      * priority.
@@ -20,7 +19,7 @@ object DialogTimingRegistry {
     }
 
     fun register(timing: String, strategy: TimingStrategy) {
-        strategies.getOrPut(timing) { StrategyList() }?.add(strategy)
+        strategies.getOrPut(timing) { ArrayList() }?.add(strategy)
     }
 
     fun unregister(timing: String, strategy: TimingStrategy) {
@@ -43,14 +42,14 @@ object DialogTimingRegistry {
             val l = coroutineScope {
                 // Strategies resolve concurrently; this waits for all of them, and one failure
                 // cancels the rest.
-                it.map { e -> async { e.resolve() } }.awaitAll()
+                it.map { e -> async { e.takeIf { e.resolve() == true } } }.awaitAll()
             }
             l
         }?.filterNotNull()
         // A lower number wins: priorities 2, 5 and an unlisted id give 2.
         val bestPriority = rTargets?.minOfOrNull {
             (config.value.timing[timing]?.find { e ->
-                e.id == it.id
+                e.id == it.getId()
             }?.priority ?: Int.MAX_VALUE)
         }
         // Among equal priorities the id listed earliest in config wins; the sort is stable, so
@@ -59,10 +58,10 @@ object DialogTimingRegistry {
             ?.sortedWith(DialogOrderComparator(timing, 0))
             ?.filter {
                 (config.value.timing[timing]?.find { e ->
-                    e.id == it.id
+                    e.id == it.getId()
                 }?.priority ?: Int.MAX_VALUE) == bestPriority
             }
-            ?.firstOrNull()?.target
+            ?.firstOrNull()?.getTarget()
         // Every resolved strategy, winner or not, gets the same result, null when nothing is
         // picked.
         rTargets?.fastForEach {

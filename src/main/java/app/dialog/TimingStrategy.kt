@@ -4,14 +4,15 @@ interface TimingStrategy {
     /**
      * The winning strategy's target is what pickStrategy returns and passes to setResult.
      */
-    val target: String?
+    fun getTarget(): String?
 
-    suspend fun resolve(): TimingStrategy
+    /** True when this strategy wants to show at the timing. */
+    suspend fun resolve(): Any?
     fun onData(data: Map<String, Any?>) {
 
     }
 
     fun setResult(result: String?)
 
-    val id: String
+    fun getId(): String
 }
