@@ -1,5 +1,9 @@
 package binding;
 
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui5.UiHelpersKt;
 
-public final class MainBinding implements viewbinding.ViewBinding {
+public final class MainBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -40,5 +44,11 @@ public final class MainBinding implements viewbinding.ViewBinding {
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,9 @@
 package binding;
 
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -11,7 +15,7 @@ import android.widget.TextView;
  * Typed references to one layout's views, rooted at a LinearLayout. Each field is set once in the
  * constructor and never reassigned, so a binding cannot be pointed at other views later.
  */
-public final class ResultBinding implements viewbinding.ViewBinding {
+public final class ResultBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -35,5 +39,11 @@ public final class ResultBinding implements viewbinding.ViewBinding {
         this.divider = divider;
         this.subtitleView = subtitleView;
         this.webView = webView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -137,7 +137,7 @@ class MainActivity : i_2() {
                 a0_2.y(controller)
             }
         }
-        z_2(window, binding.rootView).z(true)
+        z_2(window, binding.root).z(true)
     }
 
     override fun onDestroy() {

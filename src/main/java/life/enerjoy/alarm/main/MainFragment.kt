@@ -58,8 +58,8 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
      * Registers an entry type under each key that onViewCreated later fills. "Subscribe" and
      * "AppOpen" each take two entries.
      */
-    override fun G() {
-        super.G()
+    override fun onRegisterPopups() {
+        super.onRegisterPopups()
         PopupManager.register("Subscribe", PromoEntry::class)
         PopupManager.register("Subscribe", PopupEntry::class)
         PopupManager.register("AppOpen", RateActionHandler::class)
