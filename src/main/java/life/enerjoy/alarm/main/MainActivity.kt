@@ -137,7 +137,7 @@ class MainActivity : i_2() {
                 a0_2.y(controller)
             }
         }
-        z_2(window, binding.rootView).z(true)
+        z_2(window, binding.root).z(true)
     }
 
     override fun onDestroy() {
@@ -446,8 +446,8 @@ class MainActivity : i_2() {
             }
         }
         // from为null，表示是默认启动
-        if (!LoggedInPrefs.firstOpenReported) {
-            LoggedInPrefs.firstOpenReported = true
+        if (!LoggedInPrefs.hasLogged) {
+            LoggedInPrefs.hasLogged = true
             EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "homepage"))
         }
     }
