@@ -6,7 +6,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.schedule.db.RoomTag
-import stats.StatTask
+import stats.StatTaskData
 
 /**
  * Data access for habits, records, tags, reminders and sublists. The suspend methods run on
@@ -126,7 +126,7 @@ interface HabitDao {
     /**
      * Only a TagOptionsContinuation fits here.
      */
-    suspend fun loadReminders(): List<StatTask>
+    suspend fun loadReminders(): List<StatTaskData>
 
     fun findList(habitId: Int): List<RoomHabitRecord>
 

@@ -9,12 +9,10 @@ import app.alarm.vip.AlarmVipManager
 import app.billing3.EventLiveData
 import app.billing5.SubscriptionState
 import app.challenge.ChallengeBadgeManager
-import app.common.createBooleanPreference
-import app.common.createCounter
-import app.common.createFlagPreference
-import app.common.createLongPreference
-import app.common.createPreferenceStore
-import app.common.createStringPreference
+import app.prefs.booleanPreference
+import app.prefs.intPreference
+import app.prefs.longPreference
+import app.prefs.stringPreference
 import routine.configs.RoutineDataStore
 import app.edits.EditAction
 import app.format.Formatters
@@ -28,10 +26,11 @@ import app.model.ReminderTime
 import alarm.schedule.repeat.RepeatType
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.routine.ColorScheme
+import theme.ColorScheme
 import app.routine.ReminderKind
 import app.routine.SelectableOption
-import stats.StatTask
+import stats.StatTaskData
+import alarm.schedule.repeat.SubtaskRef
 import app.streak.StreakRange
 import app.common.AppResources
 import animation.TaskRunnable
@@ -64,19 +63,21 @@ import kotlin.math.min
  * As ComponentCallbacks2, this object trims its per-day record cache under memory pressure.
  */
 object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
-    override val preferences: PreferenceStore = createPreferenceStore("RoutineData")
+    val preferences: PreferenceStore = PreferenceStore.of("RoutineData")
 
-    var inappAddHabitTimes by createCounter("addHabitTimes", 0)
-    var addMultiHabitTimes by createCounter("addMultiHabitTimes", 0)
-    var weekStartOnMon by createBooleanPreference("weekStartOnMon", false)
-    var completeDownSort by createBooleanPreference("completeDownSort", false)
-    var sortByTime by createBooleanPreference("sortByTime", false)
-    var hasMigrateDefaultTag by createBooleanPreference("hasMigrateDefaultTag", false)
-    var hasMigrateSpTag by createBooleanPreference("hasMigrateSpTag", false)
-    var defaultTags by createStringPreference("defaultTags", "")
-    var customTagRawValue by createStringPreference("routine_habit_custom_tags", "")
-    var completeHabitRecorded by createFlagPreference("completeHabitRecorded", false)
-    var manuallyAddTimes by createLongPreference("manuallyAddTimes", 0L)
+    override fun getSettings(): PreferenceStore = preferences
+
+    var inappAddHabitTimes by intPreference("addHabitTimes", 0)
+    var addMultiHabitTimes by intPreference("addMultiHabitTimes", 0)
+    var weekStartOnMon by booleanPreference("weekStartOnMon", false)
+    var completeDownSort by booleanPreference("completeDownSort", false)
+    var sortByTime by booleanPreference("sortByTime", false)
+    var hasMigrateDefaultTag by booleanPreference("hasMigrateDefaultTag", false)
+    var hasMigrateSpTag by booleanPreference("hasMigrateSpTag", false)
+    var defaultTags by stringPreference("defaultTags", "")
+    var customTagRawValue by stringPreference("routine_habit_custom_tags", "")
+    var completeHabitRecorded by booleanPreference("completeHabitRecorded", false)
+    var manuallyAddTimes by longPreference("manuallyAddTimes", 0L)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -100,13 +101,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         dayIndex: Int,
         skipCache: Boolean
     ): List<RoomHabitRecord> {
-        val cached = if (skipCache) null else recordCache.get(dayIndex)
+        val cached = if (skipCache) null else recordCache.get(dayIndex) as List<RoomHabitRecord>?
         if (cached != null) {
             return cached
         }
 
-        val sourceReminderDao = database.getSourceReminderDao()
-        val loaded = sourceReminderDao.reminderDao.findList(dayIndex)
+        val sourceReminderDao = database.taskRepository
+        val loaded = sourceReminderDao.dao.findList(dayIndex)
         // The loaded list is always stored, so a skipCache call also refreshes that day's cache
         // entry for later readers.
         recordCache.put(dayIndex, loaded)
@@ -121,14 +122,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun filterHabits(
-        list: List<RoomHabit>
-    ): List<RoomHabit> {
-        return database.getMilestoneDao().findHabits(list)
+        list: List<String>
+    ): List<RoomHabitRecord> {
+        return database.getTaskDao().insertAll(list)
     }
 
     // Get reminder time and flag of a habit
     fun getReminderTime(habitId: Long): ReminderData {
-        val sourceReminderDao = database.getSourceReminderDao()
+        val sourceReminderDao = database.taskRepository
         val reminder = sourceReminderDao.findReminder(habitId)
         if (reminder == null) {
             // A habit with no reminder row comes back disabled at 00:00.
@@ -143,7 +144,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // into one day.
         val hour = ((reminder.time / (1000 * 60 * 60)) % 24).toInt()
         val minute = ((reminder.time / (1000 * 60)) % 60).toInt()
-        val flagged = reminder.flag == 1
+        val flagged = reminder.isAdsorption == 1
         return ReminderData(
             true,
             LocalTime.of(hour, minute),
@@ -170,18 +171,18 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // so the set of positions stays the same. For example, ids 1,2,3 with positions 5,0,9
         // become id 3→0, id 2→5, id 1→9.
         val sortedByPosition = allHabits.sortedWith(
-            compareBy({ it.id }, { it.position })
+            compareBy({ it.habitID }, { it.weight })
         ).reversed()
 
         val originalPositions = arrayListOf<Int>()
         allHabits.forEach {
-            originalPositions.add(it.position)
+            originalPositions.add(it.weight)
         }
         val reorderedPositions = originalPositions.sorted()
 
         sortedByPosition.withIndex().forEach { (index, habit) ->
             val newPosition = reorderedPositions.getOrNull(index) ?: return@forEach
-            val updatedHabit = habit.copy(position = newPosition)
+            val updatedHabit = habit.copy(weight = newPosition)
             habitList.add(updatedHabit)
         }
 
@@ -189,11 +190,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     // Apply updates to habit list
-    fun updateHabitList(list: ArrayList<RoomHabit>): List<RoomHabit> {
+    fun updateHabitList(list: List<Long>): List<RoomSublist> {
         return database
-            .getSourceReminderDao()
+            .taskRepository
             .updateAll(
-                list
+                ArrayList(list)
             )
     }
 
@@ -211,7 +212,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Share of today's non-skipped records that are finished
     fun getStreakLength(): Float {
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         val records = getRecordsOfDay(dayIndex, false)
 
         var completeCount = 0
@@ -219,14 +220,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
         if (records.isNotEmpty()) {
             records.forEach { record ->
-                if (record.status() == RecordStatus.Finished) {
+                if (record.finishStatus == RecordStatus.Finished) {
                     completeCount++
                 }
             }
         }
         if (records.isNotEmpty()) {
             records.forEach { record ->
-                if (record.status() == RecordStatus.Skip) {
+                if (record.finishStatus == RecordStatus.Skip) {
                     skipCount++
                 }
             }
@@ -242,7 +243,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // List pending habits for day
     fun getPendingHabits(maxCount: Int): List<WidgetHabitData> {
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         val habits = getHabitsForDay(dayIndex)
         // The cache is bypassed so records written elsewhere since the last load are seen.
         val records = getRecordsOfDay(dayIndex, true)
@@ -253,13 +254,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
         habits.forEach {
             var record = records.firstOrNull { record ->
-                record.habitId == it.id
+                record.habitID == it.habitID
             }
             var isNewRecord = false
             // A scheduled habit with no record today gets one inserted now. Unscheduled habits are
             // left out entirely.
             if (record == null) {
-                if (it.isScheduledOn(dayIndex)) {
+                if (it.isCheckedOn(dayIndex)) {
                     record = createRecord(dayIndex, it)
                     needsReload = true
                     isNewRecord = true
@@ -268,30 +269,30 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
             }
             if (isNewRecord) {
-                database.getSourceReminderDao().insertRecord(
+                database.taskRepository.insertRecordId(
                     record
                 )
             }
-            if (record.status() == RecordStatus.Skip) {
+            if (record.finishStatus == RecordStatus.Skip) {
                 return@forEach
             }
-            if (record.status() == RecordStatus.Finished) {
+            if (record.finishStatus == RecordStatus.Finished) {
                 completeHabits.add(
                     WidgetHabitData(
-                        it.color(),
+                        it.getColorTheme(),
                         true,
-                        it.title,
-                        it.id,
+                        it.name,
+                        it.habitID,
                         it.icon
                     )
                 )
             } else {
                 incompleteHabits.add(
                     WidgetHabitData(
-                        it.color(),
+                        it.getColorTheme(),
                         false,
-                        it.title,
-                        it.id,
+                        it.name,
+                        it.habitID,
                         it.icon
                     )
                 )
@@ -316,7 +317,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         var timestamp = System.currentTimeMillis()
         // The id starts at the current time and moves up 1 ms until it is in neither the given
         // list nor the database. Each step costs a database lookup.
-        while (existIds.contains(timestamp) || database.getMilestoneDao().findHabit(timestamp) != null) {
+        while (existIds.contains(timestamp) || database.getTaskDao().findHabit(timestamp) != null) {
             timestamp++
         }
         return timestamp
@@ -324,7 +325,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Fetch habits of specified day
     fun getHabitsForDay(dayIndex: Int): List<RoomHabit> {
-        return database.getMilestoneDao().findByKind(dayIndex)
+        return database.getTaskDao().findByKind(dayIndex)
     }
 
     // Process tag records
@@ -339,23 +340,23 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             }
             val deleteTime = holder.deleteTime ?: 0L
             if (deleteTime > 0L) {
-                database.getMilestoneDao().deleteTag(holder.type, holder.name)
-                val habits = database.getMilestoneDao().getHabitsFor(holder.name)
+                database.getTaskDao().countByTags(holder.type, holder.name)
+                val habits = database.getTaskDao().findSublists(holder.name)
                 habits.forEach {
                     // contains is a substring test on the comma-joined tags string. A match clears
                     // the habit's whole tags value.
-                    if (it.tags.contains(holder.name)) {
-                        val updated = it.copy(tags = "")
+                    if (it.tag.contains(holder.name)) {
+                        val updated = it.copy(tag = "")
                         updateHabitTagInternal(updated)
                     }
                 }
             } else {
-                val tag = database.getMilestoneDao().findTag(holder.type, holder.name)
+                val tag = database.getTaskDao().findTag(holder.type, holder.name)
                 // With no stored tag, a local action keyed "type~name" of equal or newer version
                 // wins. Otherwise the stored tag's version decides. Only strictly newer remote
                 // versions are written.
                 if (tag == null) {
-                    val local = database.getBadgeDao().findAction(
+                    val local = database.getActionDao().findLatestAction(
                         "${holder.type}~${holder.name}",
                         "tag",
                     )
@@ -368,12 +369,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
                 database
-                    .getMilestoneDao()
+                    .getTaskDao()
                     .insertTag(
                         RoomTag(
-                            holder.version,
-                            holder.type,
-                            holder.name,
+                            version = holder.version,
+                            type = holder.type,
+                            value = holder.name,
                         )
                     )
             }
@@ -412,14 +413,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun addCustomTag(tag: String): Boolean {
         // An empty name and an existing custom tag both return false and leave the counter alone.
         if (tag.isNotEmpty()) {
-            if (database.getSourceReminderDao().findByName("custom", tag) == null) {
+            if (database.taskRepository.findTag("custom", tag) == null) {
                 database
-                    .getSourceReminderDao()
-                    .insertTagEntity(
+                    .taskRepository
+                    .insertTag(
                         RoomTag(
-                            0,
-                            "custom",
-                            tag,
+                            version = 0,
+                            type = "custom",
+                            value = tag,
                         )
                     )
                 // Bumping the counter notifies observers of tagChangeCount.
@@ -451,13 +452,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         records.forEach {
             // force bypasses both version checks, so every record is applied.
             if (!force) {
-                val roomRecord = database.getMilestoneDao().findRecord(it.day, it.habitId)
+                val roomRecord = database.getTaskDao().findRecordFor(it.day, it.habitId)
                 if (roomRecord != null) {
                     if (roomRecord.version >= it.version) {
                         return@forEach
                     }
                 } else {
-                    val local = database.getBadgeDao().findAction(
+                    val local = database.getActionDao().findLatestAction(
                         "${it.habitId}~${it.day}",
                         "habit_record",
                     )
@@ -473,23 +474,23 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 val lastRecordKey = "last_record_day_${it.habitId}"
                 val lastDay = preferences.getInt(lastRecordKey, 0)
                 if (it.day > lastDay) {
-                    preferences.putInt(it.day, lastRecordKey)
+                    preferences.putInt(lastRecordKey, it.day)
                 }
-                database.getMilestoneDao().deleteRecord(it.day, it.habitId)
+                database.getTaskDao().updateRecordDate(it.day, it.habitId)
                 uniqueDays.add(it.day)
             } else {
                 val subtasks = it.subtasks?.map { subtask ->
-                    ReminderTime(subtask.id)
+                    SubtaskRef(subtask.id)
                 } ?: emptyList()
                 val finishedSubtasks = it.subtasks?.filter { subtask ->
                     subtask.done
                 }?.map { subtask ->
-                    ReminderTime(subtask.id)
+                    SubtaskRef(subtask.id)
                 } ?: emptyList()
                 // Subtasks are stored as JSON id lists, with finished ones kept separately. Null
                 // subtasks give "[]".
-                val subtasksJson = getGson().toJson(subtasks)
-                val finishedSubtasksJson = getGson().toJson(finishedSubtasks)
+                val subtasksJson = gson.toJson(subtasks)
+                val finishedSubtasksJson = gson.toJson(finishedSubtasks)
                 val record = RoomHabitRecord(
                     it.habitId,
                     "",
@@ -509,14 +510,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     it.goalType,
                 )
                 // Skipped records never advance the last record day.
-                if (record.status() != RecordStatus.Skip) {
+                if (record.finishStatus != RecordStatus.Skip) {
                     val lastRecordKey = "last_record_day_${it.habitId}"
                     val lastDay = preferences.getInt(lastRecordKey, 0)
                     if (it.day > lastDay) {
-                        preferences.putInt(it.day, lastRecordKey)
+                        preferences.putInt(lastRecordKey, it.day)
                     }
                 }
-                database.getMilestoneDao().insertRecord(record)
+                database.getTaskDao().insertRecordReturningId(record)
                 uniqueDays.add(it.day)
             }
         }
@@ -554,11 +555,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // sync false is the path saveHabit uses when applying synced data. true writes through the
         // source DAO.
         if (sync) {
-            database.getSourceReminderDao().insertReminder(
+            database.taskRepository.insertReminder(
                 reminder
             )
         } else {
-            database.getMilestoneDao().insertReminder(
+            database.getTaskDao().insertReminder(
                 reminder
             )
         }
@@ -569,21 +570,21 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
      */
     fun deleteReminder(habitId: Long, sync: Boolean) {
         if (sync) {
-            database.getSourceReminderDao().deleteReminder(habitId)
+            database.taskRepository.countDone(habitId)
         } else {
-            database.getMilestoneDao().deleteReminder(habitId)
+            database.getTaskDao().countDone(habitId)
         }
     }
 
     // Mark a habit as ended and drop today's record
     fun deleteHabit(habit: RoomHabit) {
-        val dayIndex = DateUtils.todayIndex()
-        deleteReminder(habit.id, true)
+        val dayIndex = DateUtils.getTodayIndex()
+        deleteReminder(habit.habitID, true)
         // The habit row stays, with endDay -1 marking it ended. The reminder and today's record
         // go, and earlier records remain.
-        val updated = habit.copy(endDay = -1)
-        database.getSourceReminderDao().insertHabit(updated)
-        database.getSourceReminderDao().deleteRecord(dayIndex, habit.id)
+        val updated = habit.copy(endDate = -1)
+        database.taskRepository.insertHabit(updated)
+        database.taskRepository.updateRecordDate(dayIndex, habit.habitID)
         notifyDataChanged()
     }
 
@@ -600,9 +601,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Delete custom tags from DB
     fun removeCustomTag(tag: String) {
-        val sourceReminderDao = database.getSourceReminderDao()
-        val list = sourceReminderDao.findTags("default").map {
-            it.name
+        val sourceReminderDao = database.taskRepository
+        val list = sourceReminderDao.findByName("default").map {
+            it.value
         }
         val titles = list.map {
             getTagTitle(it)
@@ -620,19 +621,19 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 else -> null
             }
             if (resolved != null) {
-                database.getSourceReminderDao().deleteTag("default", resolved)
+                database.taskRepository.countByTags("default", resolved)
             }
         }
         // A custom tag with the same text is removed as well, whether or not a default matched.
-        database.getSourceReminderDao().deleteTag("custom", tag)
-        val habits = database.getMilestoneDao().getHabitsFor(tag)
+        database.taskRepository.countByTags("custom", tag)
+        val habits = database.getTaskDao().findSublists(tag)
         habits.forEach {
             // List.remove drops only the first occurrence of the tag in each habit's
             // comma-separated list.
-            val habitTags = it.tags.split(",").toMutableList()
+            val habitTags = it.tag.split(",").toMutableList()
             habitTags.remove(tag)
             val updated = it.copy(
-                tags = habitTags.joinToString(",")
+                tag = habitTags.joinToString(",")
             )
             updateHabitTagInternal(updated)
         }
@@ -651,26 +652,26 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         dayIndex: Int,
         habit: RoomHabit
     ): RoomHabitRecord {
-        val id = habit.id
-        val typeId = habit.typeId
-        val subtasks = habit.subtasks
-        val timeStart = habit.timeStart
-        val timeEnd = habit.timeEnd
+        val id = habit.habitID
+        val typeId = habit.habitTypeID
+        val subtasks = habit.subTaskIDs
+        val timeStart = habit.startTime
+        val timeEnd = habit.duration
         val timestamp = System.currentTimeMillis()
         // Goal fields are copied only when the habit has a goal. Otherwise they are null, 0 and
         // null.
-        val goalUnit = if (habit.hasGoal()) {
-            habit.goalUnit()
+        val goalUnit = if (habit.getGoalSwitch()) {
+            habit.getGoalUnit()
         } else {
             null
         }
-        val goalValue = if (habit.hasGoal()) {
-            habit.goalValue()
+        val goalValue = if (habit.getGoalSwitch()) {
+            habit.getGoalTarget()
         } else {
             0
         }
-        val goalType = if (habit.hasGoal()) {
-            habit.goalType()
+        val goalType = if (habit.getGoalSwitch()) {
+            habit.getGoalType()
         } else {
             null
         }
@@ -713,7 +714,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Edit preferences for today
     fun updateSettings() {
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         preferences.edit(EditAction(dayIndex, 20))
     }
 
@@ -725,10 +726,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         openReminder: Boolean,
         iconSuggested: Boolean,
     ) {
-        val repeatType = habit.repeatConfig().type()
+        val repeatType = habit.repeatRule.getRepeatUnit()
         val repeatText = when (repeatType) {
             RepeatType.doItOnce -> {
-                val date = DateUtils.toLocalDate(habit.startDay)
+                val date = habit.getStartDate()
                 val year = date.year % 100
                 val month = date.monthValue
                 val day = date.dayOfMonth
@@ -736,22 +737,22 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             }
 
             else -> {
-                "${repeatType.name}-${habit.repeatConfig().value()}"
+                "${repeatType.name}-${habit.repeatRule.interval}"
             }
         }
         val append = mapOf(
-            "title" to habit.title,
+            "title" to habit.name,
             "open_reminder" to openReminder,
             "icon" to habit.icon,
-            "time1" to habit.timeText(true).trim().toString(),
+            "time1" to habit.formatTimeRange(true).trim().toString(),
             "user" to SubscriptionState.isPremium(),
             "repeat" to repeatText,
-            "subtask" to habit.subtasks.isNotEmpty(),
+            "subtask" to habit.getSubTasks().isNotEmpty(),
             "icon_suggest" to iconSuggested,
         )
         AppUtils.logEvent("Task_Add_Success1", append)
-        if (habit.hasGoal()) {
-            val goalType = when (habit.goalType()) {
+        if (habit.getGoalSwitch()) {
+            val goalType = when (habit.getGoalType()) {
                 "Timer" -> "timer"
                 "Count" -> "count"
                 else -> null
@@ -775,25 +776,25 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         addTodayRecord: Boolean = true,
     ) {
         // A given createTime replaces the habit's own value.
-        val habit = if (createTime != null) roomHabit.copy(createTime = createTime) else roomHabit
+        val habit = if (createTime != null) roomHabit.copy(updateTime = createTime) else roomHabit
         if (syncChange) {
             database
-                .getSourceReminderDao()
+                .taskRepository
                 .insertHabit(
                     habit
                 )
         } else {
             database
-                .getMilestoneDao()
+                .getTaskDao()
                 .insertHabit(
                     habit
                 )
         }
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         if (addTodayRecord) {
-            if (habit.isScheduledOn(dayIndex)) {
+            if (habit.isCheckedOn(dayIndex)) {
                 val record = createRecord(dayIndex, habit)
-                database.getSourceReminderDao().insertRecord(
+                database.taskRepository.insertRecordId(
                     record
                 )
                 getRecordsOfDay(dayIndex, true)
@@ -801,8 +802,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
         // The whole tags string is added as a single custom tag. Empty strings are ignored by
         // addCustomTag.
-        if (!getCustomTags().contains(roomHabit.tags)) {
-            addCustomTag(roomHabit.tags)
+        if (!getCustomTags().contains(roomHabit.tag)) {
+            addCustomTag(roomHabit.tag)
         }
         if (sortByTime) {
             // In a batch, positions are reassigned only after the last habit, when saveCount
@@ -822,8 +823,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Get all stored habits
     fun getAllHabits(): List<RoomHabit> {
         return database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .listAll()
     }
 
@@ -831,7 +832,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun updateRecord(record: RoomHabitRecord) {
         // updateTime is stamped before the write, then that day's cache is reloaded before the
         // widgets refresh.
-        database.getSourceReminderDao().updateRecord(
+        database.taskRepository.updateRecord(
             record.copy(updateTime = System.currentTimeMillis())
         )
         getRecordsOfDay(record.day, true)
@@ -840,16 +841,16 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Synchronize habit tags onto DB
     fun updateHabitTagInternal(habit: RoomHabit) {
-        val milestoneDao = database.getMilestoneDao()
-        val existing = milestoneDao.findHabit(habit.id)
+        val milestoneDao = database.getTaskDao()
+        val existing = milestoneDao.findHabit(habit.habitID)
         // Unknown habits and unchanged tags cause no write.
         if (existing == null) {
             return
         }
-        if (existing.tags == habit.tags) {
+        if (existing.tag == habit.tag) {
             return
         }
-        database.getSourceReminderDao().updateTags(habit.tags, habit.id)
+        database.taskRepository.countNamed(habit.tag, habit.habitID)
     }
 
     // Custom tag names stored in the preferences
@@ -867,10 +868,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun buildTagList(selectedTag: String?): ArrayList<SelectableOption> {
         val tagList = arrayListOf<SelectableOption>()
         val defaultTags = database
-            .getSourceReminderDao()
-            .findTags("default")
+            .taskRepository
+            .findByName("default")
         val defaultLabels = defaultTags.map {
-            getTagTitle(it.name)
+            getTagTitle(it.value)
         }
         // Order is the selected tag first, then default labels, then custom names. Any title
         // already listed is skipped, so a custom tag equal to a default label is dropped.
@@ -896,11 +897,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         )
 
         val customTags = database
-            .getSourceReminderDao()
-            .findTags("custom")
+            .taskRepository
+            .findByName("custom")
 
         val customNames = customTags.map {
-            it.name
+            it.value
         }
         val newCustomNames = customNames.filter { name ->
             tagList.none { item -> item.title == name }
@@ -938,31 +939,30 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Count finished records between two dates, optionally for one habit
     suspend fun countFinishedRecords(startDate: LocalDate, endDate: LocalDate, habitId: Long?): Int {
-        val start = DateUtils.toDayIndex(startDate)
-        val end = DateUtils.toDayIndex(endDate)
+        val start = DateUtils.run { startDate.toDayIndex() }
+        val end = DateUtils.run { endDate.toDayIndex() }
         if (habitId == null) {
-            return database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
+            return database.taskRepository.dao.loadSuspend(start, end)
         }
-        return database.getSourceReminderDao().reminderDao.countFinishedBetweenForHabit(habitId, start, end)
+        return database.taskRepository.dao.updateStatus(habitId, start, end)
     }
 
     private suspend fun countFinishedInRange(start: Int, end: Int): Int {
-        return database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
+        return database.taskRepository.dao.loadSuspend(start, end)
     }
 
     // Getter for the Gson instance
-    fun getGson(): Gson {
-        return gsonLazy.value as Gson
-    }
+    val gson: Gson
+        get() = gsonLazy.value as Gson
 
     // Retrieve a habit by its unique ID
     fun getHabitById(id: Long): RoomHabit? {
-        return database.getMilestoneDao().findHabit(id)
+        return database.getTaskDao().findHabit(id)
     }
 
     // Get a specific record for a habit on a given day
     fun getRecord(dayIndex: Int, habitId: Long): RoomHabitRecord? {
-        return database.getSourceReminderDao().reminderDao.findRecord(dayIndex, habitId)
+        return database.taskRepository.dao.findRecordFor(dayIndex, habitId)
     }
 
     // Get or refresh the cached record
@@ -971,7 +971,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         habitId: Long,
         skipCache: Boolean
     ): RoomHabitRecord? {
-        return getRecordsOfDay(dayIndex, skipCache).firstOrNull { it.habitId == habitId }
+        return getRecordsOfDay(dayIndex, skipCache).firstOrNull { it.habitID == habitId }
     }
 
     // Fetch icon URL
@@ -993,7 +993,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
 
     suspend fun getMaxStreak(): Int {
-        val allRecords = database.getSourceReminderDao().reminderDao.loadFinishedRecords()
+        val allRecords = database.taskRepository.dao.loadAllSuspend()
         if (allRecords.isEmpty()) {
             return 0
         }
@@ -1015,7 +1015,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     fun getRecordCount(): Int {
         val count = database
-            .getMilestoneDao()
+            .getTaskDao()
             .getRecordCount()
         // A null count from the DAO is reported as 0.
         if (count != null) {
@@ -1026,13 +1026,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     suspend fun getStreakLength(habitId: Long): Int {
         val records = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .loadRecordsSuspend(habitId)
         if (records.isEmpty()) {
             return 0
         }
-        val todayIndex = DateUtils.todayIndex()
+        val todayIndex = DateUtils.getTodayIndex()
         val sortedDays = records.map {
             it.day
         }.distinct().sortedDescending()
@@ -1060,12 +1060,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     suspend fun getCompletionRatio(habitId: Long): Float {
         val allRecords = database
-            .getSourceReminderDao()
-            .reminderDao
-            .getRecordsFor(habitId)
+            .taskRepository
+            .dao
+            .getHabitsFor(habitId)
         val completeRecords = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .loadRecordsSuspend(habitId)
         return completeRecords.size.toFloat() / allRecords.size
     }
@@ -1076,8 +1076,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
      */
     suspend fun getLongestStreak(habitId: Long): Int {
         val records = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .loadRecordsSuspend(habitId)
         if (records.isEmpty()) return 0
         val allDays = records.map {
@@ -1096,14 +1096,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Consecutive day ranges with finished records between two day indexes
     suspend fun getStreakRanges(start: Int, end: Int): List<StreakRange> {
-        val todayIndex = DateUtils.todayIndex()
+        val todayIndex = DateUtils.getTodayIndex()
         // Days after today are never queried. A window that lies wholly in the future gives an
         // empty list.
         val lastDay = min(end, todayIndex)
         if (lastDay < start) {
             return emptyList()
         }
-        val records = database.getMilestoneDao().findRecordsBetween(start, min(todayIndex, lastDay))
+        val records = database.getTaskDao().fetchWindow(start, min(todayIndex, lastDay))
         if (records.isEmpty()) {
             return emptyList()
         }
@@ -1153,15 +1153,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Get habits for the current week
     fun getWeekHabits(): ArrayList<WeekHabitData> {
-        val todayIndex = DateUtils.todayIndex()
+        val todayIndex = DateUtils.getTodayIndex()
         // weekDay is today's offset from the start of the week. On the Sunday-based path,
         // Calendar.DAY_OF_WEEK runs 1 (Sunday) to 7, so Wednesday gives 3 and startIndex is today
         // minus 3.
         val weekDay = if (weekStartOnMon) {
-            DateUtils.mondayBasedWeekday(todayIndex)
+            DateUtils.getMondayBasedWeekday(todayIndex)
         } else {
             val calendar = Calendar.getInstance()
-            calendar.time = DateUtils.toDate(todayIndex)
+            calendar.time = DateUtils.dayIndexToDate(todayIndex)
             max(calendar.get(Calendar.DAY_OF_WEEK) - 1, 0)
         }
         val startIndex = todayIndex - weekDay
@@ -1169,15 +1169,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val reminderList = arrayListOf<WeekHabitData>()
         val allHabits = getAllHabits()
         allHabits.forEach {
-            val periodRule = it.repeatConfig()
-            val habitId = it.id
-            val startDay = it.startDay
+            val periodRule = it.repeatRule
+            val habitId = it.habitID
+            val startDay = it.startDate
             // Kind 0 habits appear only when their start day falls inside the week. Their single
             // completed offset is 0–6 from the week start.
-            if (periodRule.kind() == 0
+            if (periodRule.unit == 0
                 && startIndex <= startDay && startDay <= endIndex) {
                 val record = findRecord(startDay, habitId, false)
-                val isComplete = record?.status() == RecordStatus.Finished
+                val isComplete = record?.finishStatus == RecordStatus.Finished
                 val completedDates = if (isComplete) {
                     listOf(startDay - startIndex)
                 } else {
@@ -1185,15 +1185,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
                 reminderList.add(
                     WeekHabitData(
-                        it.color(),
-                        it.title,
-                        it.id,
+                        it.getColorTheme(),
+                        it.name,
+                        it.habitID,
                         it.icon,
                         completedDates
                     )
                 )
             } else {
-                val endDay = it.endDay
+                val endDay = it.endDate
                 // endDay 0 means no end. A habit that ended before this week, including one marked
                 // -1 by deleteHabit, is left out.
                 if (endDay != 0 && endDay < startIndex) {
@@ -1205,7 +1205,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 var dayIndex = startIndex
                 // A habit with no scheduled day in the week is dropped before any records are
                 // read.
-                while (!it.isScheduledOn(dayIndex)) {
+                while (!it.isCheckedOn(dayIndex)) {
                     if (dayIndex == endIndex) {
                         return@forEach
                     }
@@ -1216,7 +1216,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     var dayIndex2 = startIndex
                     while (true) {
                         val record = findRecord(dayIndex2, habitId, false)
-                        if (record?.status() == RecordStatus.Finished) {
+                        if (record?.finishStatus == RecordStatus.Finished) {
                             completedDates.add(dayIndex2 - startIndex)
                         }
                         if (dayIndex2 == endIndex) {
@@ -1226,9 +1226,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
                 val item = WeekHabitData(
-                    it.color(),
-                    it.title,
-                    it.id,
+                    it.getColorTheme(),
+                    it.name,
+                    it.habitID,
                     it.icon,
                     completedDates
                 )
@@ -1252,16 +1252,16 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 subtask.text
             )
             database
-                .getMilestoneDao()
+                .getTaskDao()
                 .insertSublist(sublist)
         }
         addCustomTag(habit.tags)
         // This uses the same version rule as records, with a local action keyed by the habit id
         // when no habit row exists. Only strictly newer versions pass.
         if (!force) {
-            val existingHabit = database.getMilestoneDao().findHabit(habit.id)
+            val existingHabit = database.getTaskDao().findHabit(habit.id)
             if (existingHabit == null) {
-                val sourceHabit = database.getBadgeDao().findAction(
+                val sourceHabit = database.getActionDao().findLatestAction(
                     habit.id.toString(),
                     "habit",
                 )
@@ -1280,8 +1280,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // A missing or non-positive deleteTime means upsert. A positive one means removal below.
         if (deleteTime == null || deleteTime <= 0L) {
             val subtaskRefs = habit.sublists.map { ReminderTime(it.id) }
-            val subtasksJson = getGson().toJson(subtaskRefs)
-            val repeatJson = getGson().toJson(habit.repeat)
+            val subtasksJson = gson.toJson(subtaskRefs)
+            val repeatJson = gson.toJson(habit.repeat)
             val roomHabit = RoomHabit(
                 habit.id,
                 habit.typeId,
@@ -1331,12 +1331,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return
         }
         // Removal deletes the reminder, the habit row and all of its records.
-        val existing = database.getMilestoneDao().findHabit(habit.id)
+        val existing = database.getTaskDao().findHabit(habit.id)
         if (existing != null) {
             val id = existing.id
             deleteReminder(id, false)
-            database.getMilestoneDao().deleteHabit(id)
-            database.getMilestoneDao().deleteRecords(id)
+            database.getTaskDao().deleteHabit(id)
+            database.getTaskDao().deleteRecords(id)
             notifyDataChanged()
         }
     }
@@ -1346,7 +1346,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // Saving an explicit order turns sortByTime on persistently.
         sortByTime = true
         list.forEach {
-            database.getSourceReminderDao().insertHabit(it)
+            database.taskRepository.insertHabit(it)
         }
         notifyDataChanged()
     }
@@ -1365,24 +1365,24 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // Clearing both flags makes runMigrations redo them on its next call.
         hasMigrateDefaultTag = false
         hasMigrateSpTag = false
-        database.getSourceReminderDao().deleteByType("default")
-        database.getSourceReminderDao().deleteByType("custom")
+        database.taskRepository.findHabitIdByName("default")
+        database.taskRepository.findHabitIdByName("custom")
     }
 
     suspend fun countDistinctRecordDays(): Int {
-        val records = database.getSourceReminderDao().reminderDao.loadFinishedRecords()
+        val records = database.taskRepository.dao.loadAllSuspend()
         return records.distinctBy { it.day }.size
     }
 
     suspend fun getCompletionRateForRange(startDate: LocalDate, endDate: LocalDate): Float {
-        val start = DateUtils.toDayIndex(startDate)
-        val end = DateUtils.toDayIndex(endDate)
+        val start = DateUtils.run { startDate.toDayIndex() }
+        val end = DateUtils.run { endDate.toDayIndex() }
 
-        val total = database.getSourceReminderDao().reminderDao.countBetween(
+        val total = database.taskRepository.dao.loadPage(
             start,
             end
         )
-        val done = database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
+        val done = database.taskRepository.dao.loadSuspend(start, end)
         return done.toFloat() / total
     }
 
@@ -1393,30 +1393,30 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             AnalyticsHelper.logEvent("routine_firstcomplete_success")
         }
         val habit = data.habit
-        val habitId = habit.id
+        val habitId = habit.habitID
         val firstRecord = findRecord(data.day, habitId, false)
         if (firstRecord != null) {
             // Status 1 is complete and 0 is not. Un-completing resets progress to 0.
             val newStatus = if (complete) 1 else 0
             var progress = 0
             if (complete) {
-                progress = data.record?.currentProgress() ?: 0
+                progress = data.record?.cycleProgress ?: 0
                 // When completing, the higher of the two progress values is kept.
-                progress = max(progress, firstRecord.currentProgress())
+                progress = max(progress, firstRecord.cycleProgress)
             }
             updateRecord(
                 firstRecord.copy(
                     statusCode = newStatus,
-                    progress = progress
+                    cycleProgress = progress
                 )
             )
         }
         if (complete) {
-            val typeId = habit.typeId
+            val typeId = habit.habitTypeID
             val active = ChallengeBadgeManager.isHabitActive(typeId)
             if (active) {
                 val params = mapOf(
-                    "habitID" to habit.typeId,
+                    "habitID" to habit.habitTypeID,
                 )
                 val message = "event: Challenge_Habit_Completed $params"
                 com.bumptech.glide.c_2.w().a.b(message)
@@ -1424,19 +1424,19 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
     }
 
-    suspend fun loadHabitsWithStats(): List<StatTask> {
+    suspend fun loadHabitsWithStats(): List<StatTaskData> {
         val stats = database
-            .getSourceReminderDao()
-            .reminderDao
-            .loadTagStats()
+            .taskRepository
+            .dao
+            .loadReminders()
             .toMutableList()
         val title = AppResources.getStringRes(2131953579)
         var total = 0
         stats.forEach {
-            total += it.count
+            total += it.doneCount
         }
         // A total row, summing all tag counts under key "default", is put first.
-        stats.add(0, StatTask(total, 0L, title, "default"))
+        stats.add(0, StatTaskData(doneCount = total, habitID = 0L, name = title, icon = "default"))
         return stats
     }
 

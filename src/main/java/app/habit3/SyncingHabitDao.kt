@@ -9,7 +9,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.schedule.db.RoomTag
-import stats.StatTask
+import stats.StatTaskData
 
 /**
  * Wraps a HabitDao and delegates every call not overridden here. Overridden writes run on the
@@ -318,7 +318,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override suspend fun fetchWindow(actionId: Int, limit: Int): List<RoomHabitRecord> =
         dao.fetchWindow(actionId, limit)
 
-    override suspend fun loadReminders(): List<StatTask> = dao.loadReminders()
+    override suspend fun loadReminders(): List<StatTaskData> = dao.loadReminders()
 
     override suspend fun updateStatus(
         habitId: Long,

@@ -22,7 +22,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.schedule.db.RoomTag
-import stats.StatTask
+import stats.StatTaskData
 
 /**
  * Each method packs its arguments into a helper object and hands it to performBlocking, whose untyped result
@@ -318,9 +318,9 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override suspend fun loadReminders(): List<StatTask> {
+    override suspend fun loadReminders(): List<StatTaskData> {
         val _execute = RoomQueryFunction(20)
-        return performSuspending(__db, true, false, _execute) as List<StatTask>
+        return performSuspending(__db, true, false, _execute) as List<StatTaskData>
     }
 
     override fun findList(habitTypeID: Int): List<RoomHabitRecord> {

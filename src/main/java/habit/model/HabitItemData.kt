@@ -1,13 +1,12 @@
 package habit.model
 
 import app.common.AppResources
-import theme.ColorScheme2
+import alarm.schedule.repeat.RepeatConfig
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.alarm.edit.GoalCountUnit
 import app.alarm.edit.GoalUnitKind
 import app.alarm.edit.HabitHelperSettings
-import app.charrange.MathUtils
 import app.util3.DateUtils
 import app.util3.Logger2
 import alarm.schedule.repeat.RecordStatus
@@ -16,7 +15,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import debug.DebugFlags
-import helpers.ComposeHelpers
+import life.enerjoy.alarm.app.AlarmApplication
 
 data class HabitItemData(
     val tags: List<String>,
@@ -24,15 +23,15 @@ data class HabitItemData(
     val habit: RoomHabit, // 习惯对象
     val record: RoomHabitRecord? // 习惯记录
 ) {
-    fun getRepeatRule(): ColorScheme2 = habit.getColorTheme().resolve()
+    fun getRepeatRule(): RepeatConfig = habit.repeatRule
 
     @Composable
     fun formatStatusText(): String {
         if (isTimerMode()) {
             // A record's own goal values win over the habit's. With no record, progress counts as
             // 0.
-            val targetMinutes = record?.getGoalTarget() ?: habit.getGoalTarget()
-            val processMinutes = record?.getGoalProcess() ?: 0
+            val targetMinutes = record?.goalTarget ?: habit.getGoalTarget()
+            val processMinutes = record?.goalProcess ?: 0
 
             // For a target of an hour or more, both sides show whole hours and leftover minutes
             // are dropped. A 90 target with 45 done shows "0/1" hours. Below an hour both sides
@@ -52,10 +51,10 @@ data class HabitItemData(
         }
 
         if (isCountMode()) {
-            val target = record?.getGoalTarget() ?: habit.getGoalTarget()
-            val process = record?.getGoalProcess() ?: 0
+            val target = record?.goalTarget ?: habit.getGoalTarget()
+            val process = record?.goalProcess ?: 0
 
-            val fullUnit = record?.getGoalUnit() ?: habit.getGoalUnit()
+            val fullUnit = record?.goalUnit ?: habit.getGoalUnit()
 
             val groupKey = stringResource(R.string.goal)
 
@@ -69,7 +68,7 @@ data class HabitItemData(
                 "default" -> {
                     GoalCountUnit(
                         GoalUnitKind.Default,
-                        HabitHelperSettings.defaultUnitMap()[value] ?: 0,
+                        HabitHelperSettings.getLazyMap()[value] as Int? ?: 0,
                         value ?: ""
                     )
                 }
@@ -91,9 +90,9 @@ data class HabitItemData(
      */
     fun getProgress(): Float? {
         return record?.let {
-            if (it.getGoalProcess() < 0 || it.getGoalTarget() <= 0) return null
-            val fraction = it.getGoalProcess().toFloat() / it.getGoalTarget()
-            MathUtils.clamp(fraction, 0f, 1f)
+            if (it.goalProcess < 0 || it.goalTarget <= 0) return null
+            val fraction = it.goalProcess.toFloat() / it.goalTarget
+            fraction.coerceIn(0f, 1f)
         }
     }
 
@@ -111,7 +110,7 @@ data class HabitItemData(
         val startHour = (startTime / 60) % 24
         val startMin = startTime % 60
         val is24h = DateUtils.is24HourFormat(
-            ComposeHelpers.getApplicationInstance()
+            AlarmApplication.instance
         )
 
         val (startHourText, startPeriod) = DateUtils.toHourDisplay(
@@ -149,7 +148,7 @@ data class HabitItemData(
 
 
     fun isFinished(): Boolean {
-        return this.record?.getFinishStatus() == RecordStatus.Finished
+        return this.record?.finishStatus == RecordStatus.Finished
     }
 
 
@@ -159,7 +158,7 @@ data class HabitItemData(
      */
     fun isCountMode(): Boolean {
         return if (this.record != null) {
-            this.record.getGoalTarget() > 0 && this.record.getGoalType() == "Count"
+            this.record.goalTarget > 0 && this.record.goalType == "Count"
         } else {
             this.habit.isCountGoal()
         }
@@ -167,23 +166,24 @@ data class HabitItemData(
 
     fun isTimerMode(): Boolean {
         return if (this.record != null) {
-            this.record.getGoalTarget() > 0 && this.record.getGoalType() == "Timer"
+            this.record.goalTarget > 0 && this.record.goalType == "Timer"
         } else {
             this.habit.isTimerGoal()
         }
     }
 
     fun isSkipped(): Boolean {
-        return this.record?.getFinishStatus() == RecordStatus.Skip
+        return this.record?.finishStatus == RecordStatus.Skip
     }
 
     /**
-     * True when the habit has no record for today's date in the system default time zone.
+     * True when today's date, in the system default time zone, is not one of the habit's scheduled
+     * days.
      */
     fun isPending(): Boolean {
-        val taskStore = this.habit.getProgress().current()
+        val schedule = this.habit.progress
         val today = LocalDate.now()
-        val pending = taskStore.findRecord(today) == null
+        val pending = !schedule.matches(today)
         if (DebugFlags.isDebug) {
             // only the logger object is touched in debug builds
             Logger2

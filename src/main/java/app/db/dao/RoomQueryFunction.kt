@@ -24,7 +24,7 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.view.ToolbarView
 import motivation.MotivationTheme
 import navigation.NavigationClickListener
-import stats.StatTask
+import stats.StatTaskData
 import ui.wheel.WheelPickerView
 
 // One callback class shared by many call sites; the variant picks which query or lambda body runs.
@@ -460,17 +460,17 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     }
 
     /**
-     * Columns are read by position 0..3, matching the SELECT list of variant 20. StatTask takes
-     * doneCount first, so its argument order differs from the column order.
+     * Columns are read by position 0..3, matching the SELECT list of variant 20. The arguments are
+     * passed by name, doneCount first.
      */
-    private fun readTaskStats(_stmt: SQLiteStatement): ArrayList<StatTask> {
-        val _result: ArrayList<StatTask> = ArrayList<StatTask>()
+    private fun readTaskStats(_stmt: SQLiteStatement): ArrayList<StatTaskData> {
+        val _result: ArrayList<StatTaskData> = ArrayList<StatTaskData>()
         while (_stmt.step()) {
             val _tmpHabitID: Long = _stmt.getLong(0)
             val _tmpName: String = _stmt.getText(1)
             val _tmpIcon: String = _stmt.getText(2)
             val _tmpDoneCount: Int = _stmt.getLong(3).toInt()
-            val _item: StatTask = StatTask(_tmpDoneCount, _tmpHabitID, _tmpName, _tmpIcon)
+            val _item: StatTaskData = StatTaskData(doneCount = _tmpDoneCount, habitID = _tmpHabitID, name = _tmpName, icon = _tmpIcon)
             _result.add(_item)
         }
         return _result

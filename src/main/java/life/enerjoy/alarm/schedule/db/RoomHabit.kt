@@ -2,7 +2,8 @@ package life.enerjoy.alarm.schedule.db
 
 import app.common.AppResources
 import com.google.gson.annotations.SerializedName as JsonField
-import statistics.HabitPeriod
+import alarm.schedule.repeat.Recurrence
+import app.habit3.ScheduleFactory
 import theme.ColorScheme
 import androidx.compose.runtime.Composable
 import life.enerjoy.alarm.R
@@ -18,7 +19,7 @@ import app.util3.DateUtils
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
 import alarm.schedule.repeat.SubtaskData
-import repeat.SubtaskRef
+import alarm.schedule.repeat.SubtaskRef
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -99,12 +100,20 @@ data class RoomHabit(
     fun getIconLabel(): String {
         return HabitRoutineRepository.getIconUrl(icon)
     }
-    val progress: HabitPeriod by lazy {
-        HabitStatistics.createPeriodProgress(this)
+    val progress: Recurrence by lazy {
+        ScheduleFactory.createSchedule(getStartDate(), getEndDate(), repeatRule)
     }
     val repeatRule : RepeatConfig by lazy {
         initRepeatRule()
     }
+
+    // The stored repeatConfig JSON; a blank or unreadable value counts as the default config.
+    private fun initRepeatRule(): RepeatConfig =
+        try {
+            HabitRoutineRepository.gson.fromJson(repeatConfig, RepeatConfig::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: RepeatConfig()
     fun getIconResource(): String {
         return HabitRoutineRepository.getSmallIconPath(icon)
     }
@@ -154,7 +163,7 @@ data class RoomHabit(
         return cachedSubTasks
     }
     fun isCheckedOn(index: Int): Boolean {
-        return progress.checkRecord.isChecked(DateUtils.dayIndexToLocalDate(index))
+        return progress.matches(DateUtils.dayIndexToLocalDate(index))
     }
     // 按12/24小时制格式化开始时刻，有时长时显示时间段
     fun formatTimeRange(is24HourFormat: Boolean): String {
@@ -304,11 +313,11 @@ data class RoomHabit(
             null
         }
 
-        // isEnabled mirrors the switch alone. Unlike isCountGoal and isTimerGoal, it does not
+        // switch mirrors the goal switch alone. Unlike isCountGoal and isTimerGoal, it does not
         // check for a positive target.
         return GoalSettings(
-            isEnabled = this.goalSwitch,
-            goalType = goalType,
+            switch = this.goalSwitch,
+            type = goalType,
             unit = goalUnit,
             target = this.goalTarget
         )
@@ -327,7 +336,7 @@ data class RoomHabit(
     }
 
     companion object {
-        private fun defaultTimeText(habit: RoomHabit): String {
+        fun defaultTimeText(habit: RoomHabit): String {
             // Uses the device's 24-hour setting, read through the application instance.
             return habit.formatTimeRange(is24HourFormat = DateUtils.is24HourFormat(AlarmApplication.instance))
         }
