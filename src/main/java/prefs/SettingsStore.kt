@@ -7,10 +7,8 @@ import app.support2.LoadStatus
 import app.support2.RecordView
 import app.support2.ValueWrapper
 import app.ui.callbacks.ReflectionClickAction
-import app.util6.AppHelpers
+import prefs.SettingsJson as AppHelpers
 import config.AppFlags
-import kb.l_2
-import kb.u
 import login.LoginRecord
 import org.json.JSONArray
 import org.json.JSONException
@@ -27,11 +25,11 @@ import tasks.Username
  * null, and writing null removes the key.
  */
 class SettingsStore(fileName: String) {
-    private val prefs: u = l_2.b(
+    private val prefs: Lazy<Any?> = lazy(
         ReflectionClickAction(fileName, 4),
     )
 
-    private fun getPrefs(): PreferenceStore = prefs.getValue() as PreferenceStore
+    private fun getPrefs(): PreferenceStore = prefs.value as PreferenceStore
 
     private fun readString(key: String): String? {
         // The contains check keeps a missing key apart from a stored value.
@@ -110,16 +108,16 @@ class SettingsStore(fileName: String) {
                         } ?: return@mapNotNull null
                     Session(value, mode, options)
                 }?.let {
-                    ItemList(it)
+                    ItemList(ArrayList(it))
                 }
             }
 
             // Any code other than "a" to "c" reads back as ERROR.
             LoadStatus::class.java -> readString(key)?.let {
                 when (it) {
-                    "a" -> LoadStatus.OK
-                    "b" -> LoadStatus.PENDING
-                    "c" -> LoadStatus.EMPTY
+                    "a" -> LoadStatus.STATUS_A
+                    "b" -> LoadStatus.STATUS_B
+                    "c" -> LoadStatus.STATUS_C
                     else -> LoadStatus.ERROR
                 }
             }
@@ -142,7 +140,7 @@ class SettingsStore(fileName: String) {
                 // godAttrs, noTsBefore and timezone are not plain strings or ints, so each is
                 // added here only when present.
                 val godAttrsKey = keys.godAttrs
-                val godAttrs = com.bumptech.glide.e_2.U(AppHelpers.getStringOrNull(godAttrsKey, json))
+                val godAttrs = AppHelpers.decodeCacheKey(AppHelpers.getStringOrNull(godAttrsKey, json))
                 if (godAttrs != null) {
                     fields[godAttrsKey] = ValueWrapper(godAttrs)
                 }
@@ -201,7 +199,7 @@ class SettingsStore(fileName: String) {
                 )
             }
 
-            CacheKey::class.java -> com.bumptech.glide.e_2.U(readString(key))
+            CacheKey::class.java -> AppHelpers.decodeCacheKey(readString(key))
             // TaskMarker is never written, so it always reads as null.
             TaskMarker::class.java -> null
             else -> null
@@ -215,7 +213,7 @@ class SettingsStore(fileName: String) {
             return
         }
         when (value) {
-            is Int -> getPrefs().putInt(value, key)
+            is Int -> getPrefs().putInt(key, value)
             is Double -> getPrefs().getSharedPreferences().edit().putFloat(key, value.toFloat()).apply()
             is Long -> getPrefs().putLong(key, value)
             is Boolean -> getPrefs().putBoolean(key, value)
@@ -226,12 +224,12 @@ class SettingsStore(fileName: String) {
             is ItemList -> {
                 val array = JSONArray()
                 // Sessions are written in list order, which the read side keeps.
-                value.items.map { session ->
+                (value.items as List<Session>).map { session ->
                     JSONObject().apply {
-                        put("value", session.value)
-                        put("mode", session.mode.code)
+                        put("value", session.id)
+                        put("mode", session.status.label)
                         val optionsArray = JSONArray()
-                        session.options.map { it.name }.forEach { optionsArray.put(it) }
+                        session.items.map { (it as Username).value }.forEach { optionsArray.put(it) }
                         put("options", optionsArray)
                     }
                 }.forEach { array.put(it) }
@@ -239,7 +237,7 @@ class SettingsStore(fileName: String) {
             }
 
             is LoadStatus -> {
-                writeString(key, value.code)
+                writeString(key, value.value)
             }
 
             is RecordView -> {
@@ -259,7 +257,7 @@ class SettingsStore(fileName: String) {
                     put(keys.clientEdition, value.color)
                     put(keys.bundleId, value.category)
                     put(keys.appPhoneId, value.imageUrl)
-                    put(keys.godAttrs, com.bumptech.glide.e_2.C(value.range))
+                    put(keys.godAttrs, AppHelpers.encodeCacheKey(value.range))
                     put(keys.godId, value.subtitle)
                     put(keys.phoneLogo, value.title)
                     put(keys.phoneId, value.iconName)
@@ -290,11 +288,11 @@ class SettingsStore(fileName: String) {
             }
 
             is LoginRecord -> {
-                writeString(key, com.bumptech.glide.f_2.A(value))
+                writeString(key, AppHelpers.encodeLoginRecord(value))
             }
 
             is CacheKey -> {
-                writeString(key, com.bumptech.glide.e_2.C(value))
+                writeString(key, AppHelpers.encodeCacheKey(value))
             }
 
             is TaskMarker -> { /* not persisted */ }

@@ -1,6 +1,7 @@
 package app.habit2
 
 import com.google.gson.annotations.SerializedName as JsonField
+import app.habit2.TaskModels.HabitItem
 
 /**
  * 单个习惯的数据结构

@@ -1,6 +1,7 @@
 package app.habit2
 
 import com.google.gson.annotations.SerializedName as JsonField
+import app.habit2.Record as HabitRecord
 
 data class RecordPushResponseBody(
     @JsonField("data") var data: Data

@@ -1,6 +1,7 @@
 package app.habit2
 
 import com.google.gson.annotations.SerializedName
+import app.habit2.TagResponseBody as ActionRecorder
 
 /**
  * Defaults allow TagSyncData() with no arguments: count 0, empty tag list.
