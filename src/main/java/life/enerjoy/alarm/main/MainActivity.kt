@@ -11,7 +11,6 @@ import binding.ContainerBinding
 import debug.DebugFlags
 import app.dialog.DialogTimingRegistry
 import app.actions2.DiscoverEntry
-import events.AppEventAnalytics
 import gdpr.consent.GdprConsent
 import gdpr.GdprConsentCallback
 import gdpr.GdprConsentState
@@ -25,7 +24,7 @@ import app.home.WidgetClickRunnable
 import app.locale.LanguageManager
 import app.util3.LocaleUtils
 import app.util3.Logger2
-import logging.DebugLogger
+import app.util3.Logger2 as DebugLogger
 import mood.MoodEntryTask
 import onelink.OneLinkActions
 import provider.AppInfoProvider
@@ -35,9 +34,9 @@ import config.RemoteConfig
 import services.AppServices
 import startup.LaunchCounter
 import tasks.PendingActionRunnable
-import tracking.EventLogger
+import analytics.EventLogger
 import app.ui.common2.ComposeUiHelpers
-import app.util4.AppHelpers
+import app.prefs.PreferenceStore
 import app.util4.IntentFactory
 import app.alarm.vip.AlarmVipManager
 import app.alarm.vip.ConfigObserver
@@ -54,12 +53,12 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import s.i_2
-import s.m_2
-import c2.a0_2
-import T5.z_2
+import android.view.WindowInsetsController
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.WindowInsetsControllerCompat
 
-class MainActivity : i_2() {
+class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ContainerBinding
     private var initialized = false
@@ -118,7 +117,7 @@ class MainActivity : i_2() {
                     val uiManager = getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager
                     uiManager?.setNightMode(UiModeManager.MODE_NIGHT_NO)
                 } else {
-                    m_2.k()
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
             }
         }catch (e: Exception){
@@ -134,10 +133,13 @@ class MainActivity : i_2() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.let { controller ->
-                a0_2.y(controller)
+                controller.setSystemBarsAppearance(
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                )
             }
         }
-        z_2(window, binding.root).z(true)
+        WindowInsetsControllerCompat(window, binding.root).isAppearanceLightStatusBars = true
     }
 
     override fun onDestroy() {
@@ -152,7 +154,7 @@ class MainActivity : i_2() {
         handleIntent(intent)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 101) {
             // An empty result array means the request was cancelled. Only the first permission
@@ -380,23 +382,23 @@ class MainActivity : i_2() {
                     "review_notification", "task_complete_notification", "cold_launch_notification" -> {
                         val type = intent.getStringExtra("type") ?: ""
                         val notificationText = intent.getStringExtra("notification_text") ?: ""
-                        AppEventAnalytics.track(
+                        EventLogger.logEvent(
                             "Push_clicked",
                             mapOf("content" to type, "copywriting" to notificationText)
                         )
                         AnalyticsHelper.report("push_clicked")
                         // cold_launch_notification logs the click but no first-open event.
                         if (fromType == "review_notification") {
-                            AppEventAnalytics.track("Firsttime_Appopen", mapOf("from" to "review"))
+                            EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "review"))
                         } else if (fromType == "task_complete_notification") {
-                            AppEventAnalytics.track("Firsttime_Appopen", mapOf("from" to "complete"))
+                            EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "complete"))
                         }
                     }
 
                     "mood_notification" -> {
                         // Unlike the widget branches, this first-open event is not limited to the
                         // first launch.
-                        AppEventAnalytics.track("Firsttime_Appopen", mapOf("from" to "push_mood"))
+                        EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "push_mood"))
                         // The mood entry opens only after the guide is finished. The click is
                         // tracked either way.
                         if (GuideStorage.guideCompleted) {
@@ -410,7 +412,7 @@ class MainActivity : i_2() {
                         }
                         val type = intent.getStringExtra("type") ?: ""
                         val notificationText = intent.getStringExtra("notification_text") ?: ""
-                        AppEventAnalytics.track(
+                        EventLogger.logEvent(
                             "Push_clicked",
                             mapOf("content" to type, "copywriting" to notificationText)
                         )
@@ -508,7 +510,7 @@ class MainActivity : i_2() {
             val remoteConfigStatus = ActionLambda(8)
             config.configLiveData.e(this, CoreHelpers(remoteConfigStatus, 0.toByte()))
 
-            val virtualTargetExperiment = AppHelpers.getPreferences("push_token_report")
+            val virtualTargetExperiment = PreferenceStore.getCachedInstance("push_token_report")
             AppInfoProvider.get()
             // Runs only when more than one day (86,400,000 ms) has passed since first launch and
             // the "reported" flag in push_token_report is unset.
