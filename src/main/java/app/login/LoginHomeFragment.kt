@@ -35,7 +35,7 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
 
     private var loginMethod: LoginWay = LoginWay.Google
 
-    override fun screenName() : String = "LoginHome"
+    override fun getScreenName() : String = "LoginHome"
 
     override fun getWindowAnimations(): Int {
         return R.style.AnimationSupportKB

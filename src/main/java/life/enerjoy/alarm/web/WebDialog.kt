@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.barcode.BarcodeWriter
 import app.brinotor.BrinoTor
-import debugging.DebugFlags
-import dialogs.BaseDialogFragment
+import debug.DebugFlags
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.util3.Logger2
 import app.webbridge.EmptyEvent
@@ -49,7 +49,7 @@ class WebDialog : BaseDialogFragment() {
         // again.
         val event = arguments?.getParcelable<WebPageEvent>("event")
         if (event != null) {
-            val key = event.key
+            val key = event.name
             // IssueTopic events are not tracked here.
             when (val type = event.type) {
                 is ParamsEvent -> AnalyticsHelper.logEvent(key, type.params)
@@ -62,7 +62,7 @@ class WebDialog : BaseDialogFragment() {
     /**
      * Reports the same screen name as WebFragment.
      */
-    override fun screenName(): String = "WebFragment"
+    override fun getScreenName(): String = "WebFragment"
 
     override fun getTheme(): Int {
         return R.style.TransparentDialog

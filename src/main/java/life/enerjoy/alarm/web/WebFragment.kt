@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.barcode.BarcodeWriter
 import app.brinotor.BrinoTor
-import debugging.DebugFlags
-import fragments.BaseFragment
+import debug.DebugFlags
+import base.BaseFragment
 import app.util3.Logger2
 import app.webbridge.EmptyEvent
 import app.webbridge.IssueTopic
@@ -46,7 +46,7 @@ class WebFragment : BaseFragment() {
         // Tracked on every view creation, so a recreated view reports the event again.
         val event = arguments?.getParcelable<WebPageEvent>("event")
         if (event != null) {
-            val key = event.key
+            val key = event.name
             // ParamsEvent goes to analytics with its params, EmptyEvent goes to the custom tracker
             // by key, and IssueTopic is not tracked.
             when (val type = event.type) {
@@ -57,5 +57,5 @@ class WebFragment : BaseFragment() {
         }
     }
 
-    override fun screenName(): String = "WebFragment"
+    override fun getScreenName(): String = "WebFragment"
 }

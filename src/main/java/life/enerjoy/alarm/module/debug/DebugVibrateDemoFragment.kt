@@ -40,7 +40,7 @@ import vibration.VibrateEffects
 
 class DebugVibrateDemoFragment : BaseFragment() {
 
-  override fun screenName(): String = "DVDF"
+  override fun getScreenName(): String = "DVDF"
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -137,7 +137,7 @@ class AccountSettingsFragment : BaseFragment() {
         accountState.e(accountOwner, ObserverAdapter(5, onAccountState))
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "AccountSettings"
     }
 
