@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -7,11 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import life.enerjoy.alarm.R;
+
 /**
  * Typed references to one layout's views, rooted at a LinearLayout. Each field is set once in the
  * constructor and never reassigned, so a binding cannot be pointed at other views later.
  */
-public final class ResultBinding implements viewbinding.ViewBinding {
+public final class ResultBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -35,5 +38,24 @@ public final class ResultBinding implements viewbinding.ViewBinding {
         this.divider = divider;
         this.subtitleView = subtitleView;
         this.webView = webView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ResultBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_web_browser, null, false));
+    }
+
+    public static ResultBinding bind(View view) {
+        return new ResultBinding((LinearLayout) view,
+                view.findViewById(R.id.web_error),
+                view.findViewById(R.id.web_back),
+                view.findViewById(R.id.web_progress),
+                view.findViewById(R.id.web_status_bar),
+                view.findViewById(R.id.web_subtitle),
+                view.findViewById(R.id.web_view));
     }
 }

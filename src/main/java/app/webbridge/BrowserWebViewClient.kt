@@ -17,13 +17,13 @@ class BrowserWebViewClient(val activity: WebBrowserActivity, val binding: Result
         super.onPageFinished(view, url)
         // An error recorded earlier wins over the normal finish, and the page content is not
         // shown.
-        if (activity.hasError.get()) {
-            activity.showErrorPage()
+        if (activity.loaded.get()) {
+            WebBrowserActivity.showTitleLayout(activity)
             return
         }
         // The title may be null here; the subtitle then keeps its previous text.
         val titleName = binding.webView.title
-        if (activity.updateTitle && titleName != null) {
+        if (activity.showWebTitle && titleName != null) {
             activity.binding.subtitleView.text = titleName
         }
         activity.binding.run {
@@ -34,22 +34,22 @@ class BrowserWebViewClient(val activity: WebBrowserActivity, val binding: Result
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-        activity.hasError.compareAndSet(false, false)
-        activity.showLoading()
+        activity.loaded.compareAndSet(false, false)
+        activity.showProgress()
         super.onPageStarted(view, url, favicon)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
         // Only flips false to true, so an error already recorded stays set.
-        activity.hasError.compareAndSet(false, true)
-        activity.showErrorPage()
+        activity.loaded.compareAndSet(false, true)
+        WebBrowserActivity.showTitleLayout(activity)
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         // The flag is set before cancel, so onPageFinished shows the error page even if cancel
         // throws.
-        activity.hasError.compareAndSet(false, true)
+        activity.loaded.compareAndSet(false, true)
         try {
             // The load over the failing certificate is refused and never proceeds.
             handler.cancel()

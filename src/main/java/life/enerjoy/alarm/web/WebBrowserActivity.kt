@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import binding.ResultBinding
 import insets.ViewCompatHelper
-import systembars.setSystemBarsStyle
-import tasks.TaskRunner
+import androidx.activity.enableEdgeToEdge
+import Ca.ActivityTask
 import app.webbridge.BrowserWebViewClient
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -24,8 +24,8 @@ class WebBrowserActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSystemBarsStyle()
-        TaskRunner(this).loadRemoteConfigIfOverdue()
+        enableEdgeToEdge()
+        ActivityTask(this).start()
 
         // A missing URL becomes an empty string, and loadUrl is still attempted with it.
         url = intent.getStringExtra("KEY_URL") ?: ""
@@ -38,7 +38,7 @@ class WebBrowserActivity : AppCompatActivity() {
         // Resizes the status bar spacer whenever insets are dispatched, so content stays below the
         // status bar.
         ViewCompatHelper.applyInsetsResult(binding.root) { insets ->
-            binding.statusBarView.updateLayoutParams {
+            binding.divider.updateLayoutParams {
                 height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             }
         }

@@ -53,7 +53,7 @@ class WebDialog : BaseDialogFragment() {
             // IssueTopic events are not tracked here.
             when (val type = event.type) {
                 is ParamsEvent -> AnalyticsHelper.logEvent(key, type.params)
-                is EmptyEvent -> BrinoTor.track(key)
+                is EmptyEvent -> BrinoTor.trackEvent(key, null)
                 is IssueTopic -> {}
             }
         }

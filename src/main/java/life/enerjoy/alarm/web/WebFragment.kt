@@ -51,7 +51,7 @@ class WebFragment : BaseFragment() {
             // by key, and IssueTopic is not tracked.
             when (val type = event.type) {
                 is ParamsEvent -> AnalyticsHelper.logEvent(key, type.params)
-                is EmptyEvent -> BrinoTor.track(key)
+                is EmptyEvent -> BrinoTor.trackEvent(key, null)
                 is IssueTopic -> {}
             }
         }

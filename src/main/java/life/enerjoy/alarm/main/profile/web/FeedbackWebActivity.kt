@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -29,7 +30,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
-import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.accompanist.web.AccompanistWebChromeClient
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.rememberWebViewState
@@ -45,7 +45,9 @@ class FeedbackWebActivity : AppCompatActivity() {
      * cleared after delivery so each callback is answered only once.
      */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private val binding by viewBinding(FeedbackActivityWebBinding::bind)
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        FeedbackActivityWebBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    }
 
     /**
      * The locale is applied to the base context before onCreate, so strings and layouts resolve in
