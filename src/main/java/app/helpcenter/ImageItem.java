@@ -1,12 +1,12 @@
 package app.helpcenter;
 
-import analytics.AnalyticsUtils;
+
 
 /**
  * Value type keyed on answer and resId; equals and hashCode use the same pair, so equal items
  * always hash alike.
  */
-public final class ImageItem extends AlarmWidgetState {
+public final class ImageItem extends QuizAnswer {
 
     public final int answer;
     public final int resId;
@@ -34,6 +34,6 @@ public final class ImageItem extends AlarmWidgetState {
 
     @Override
     public String toString() {
-        return AnalyticsUtils.buildString(answer, resId, "Image(answer=", ", resId=", ")");
+        return "Image(answer=" + answer + ", resId=" + resId + ")";
     }
 }

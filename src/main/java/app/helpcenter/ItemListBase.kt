@@ -1,5 +1,7 @@
 package app.helpcenter
 
+import life.enerjoy.alarm.R
+
 /**
  * Every subclass gets type 9 and the same title and icon. Only color and items vary.
  */

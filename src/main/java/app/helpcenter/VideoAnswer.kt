@@ -4,7 +4,7 @@ data class VideoAnswer(
     val answer: Int,
     val uri: String,
     val cover: Int
-) : AppServices() {
+) : QuizAnswer() {
     /**
      * This prints as Video(...) rather than the default VideoAnswer(...) name.
      */

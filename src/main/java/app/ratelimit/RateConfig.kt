@@ -1,6 +1,6 @@
 package app.ratelimit
 
-import app.json.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Missing JSON fields default to zero counts and an interval of 120.

@@ -1,7 +1,9 @@
 package ui.input
 
+import androidx.compose.ui.text.AnnotatedString
+
 data class ErrorText(
-  val text: k1.g_2 = k1.g_2(""),
+  val text: AnnotatedString = AnnotatedString(""),
   val clickSpan: String = "",
   val onClick: () -> Unit = {
     Unit

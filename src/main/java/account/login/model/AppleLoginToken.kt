@@ -1,6 +1,6 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The userId property is sent under the JSON key id.

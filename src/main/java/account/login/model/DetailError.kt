@@ -1,6 +1,6 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Empty-string defaults let RequestError build this without arguments.
