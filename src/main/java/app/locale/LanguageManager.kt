@@ -2,12 +2,11 @@ package app.locale
 
 import analytics.AnalyticsHelper
 import app.util3.LocaleUtils
-import app.debug.DebugFlags
-import app.prefs.ClassMap
+import analytics.InitState
+import debug.DebugFlags
+import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.task.TaskConfig
-import app.util4.AppHelpers
-import app.util.Preferences
+import app.prefs.stringPreference
 import android.content.res.Resources
 import life.enerjoy.alarm.app.AlarmApplication
 import java.util.Locale
@@ -16,12 +15,12 @@ object LanguageManager : SettingsProvider {
 
     @JvmField
     var initialized: Boolean = false
-    private val kvLanguageCode: String by Preferences.stringPreference(this, "languageCode", "")
+    var languageCode: String by stringPreference(this, "languageCode", "")
 
     @JvmStatic
     fun getSelectedLanguage(): ItemValue {
         // A stored code matching no entry falls back to Auto.
-        return ItemValue.entries.firstOrNull { it.code == kvLanguageCode } ?: ItemValue.Auto
+        return ItemValue.entries.firstOrNull { it.code == languageCode } ?: ItemValue.Auto
     }
 
     @JvmStatic
@@ -70,8 +69,8 @@ object LanguageManager : SettingsProvider {
         val languageCode: String?
         val language: String
         app = AnalyticsHelper.application
-        // Reporting happens only while the task config is enabled.
-        if (TaskConfig.config.enabled) {
+        // Reporting happens only once the analytics SDK has initialized.
+        if (AnalyticsHelper.state == InitState.INIT_SUCCESSFUL) {
             languageCode = Locale.getDefault().getLanguage()
             // Codes other than these four report as English, so the attribute has five possible
             // values.
@@ -87,9 +86,8 @@ object LanguageManager : SettingsProvider {
     }
 
     // region SettingsProvider
-    override val computedMap: ClassMap
-        get() {
-            return AppHelpers.getCachedInstance("LanguageSetting")
-        }
+    override fun getSettings(): PreferenceStore {
+        return PreferenceStore.getCachedInstance("LanguageSetting")
+    }
     // endregion
 }

@@ -6,7 +6,7 @@ import app.log.Logger
 import java.util.Locale
 
 object LocaleUtils {
-    private val supportedLanguages = listOf("en", "fr", "de", "es", "pt")
+    val supportedLanguages = listOf("en", "fr", "de", "es", "pt")
     val isLocalizedLanguage: Boolean
         get() {
             val locale = Locale.getDefault()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 class HelpCenterDialog : BaseDialogFragment() {
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import extensions.createComposeView
-import fragment.BaseFragment
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import base.BaseFragment
 
 /**
  * The page to choose display language.
@@ -16,7 +16,7 @@ class ChooseLanguageFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             ChooseLanguageContent(this@ChooseLanguageFragment)
         }
     }
@@ -25,7 +25,7 @@ class ChooseLanguageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Logged from onViewCreated, so it fires each time the view is recreated, such as on
         // return from the back stack, not once per fragment.
-        BrinoTor.logEvent("Language_Page_Viewed")
+        BrinoTor.trackEvent("Language_Page_Viewed", null)
     }
 
     override fun getScreenName(): String {

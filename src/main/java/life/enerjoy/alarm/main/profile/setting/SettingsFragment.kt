@@ -28,9 +28,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import applog.settingsLogger
 import app.coroutine3.DrinkCountViewModel
-import extensions.createComposeView
-import fragment.BaseFragment
-import logging.Logger
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import base.BaseFragment
+import app.util3.Logger2 as Logger
 import subscribe.SubscribeStateViewModel
 import topbar.ScrollTitleBar
 import widget.SettingScreen
@@ -44,7 +44,7 @@ class SettingsFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             SettingsContent(navController = findNavController())
         }
     }

@@ -1,0 +1,131 @@
+package life.enerjoy.alarm.main.profile.setting
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import applog.settingsLogger
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.list.FeedbackEvent
+import app.list.HelpCenterEvent
+import app.list.ListItem
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
+import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
+import settingsoptions.SettingsGroup
+
+/**
+ * The rows of the settings page: state maps each SettingsGroup to its rows (ListItem), in
+ * display order. Each group is a header and a rounded card of rows.
+ */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.settingItems(state: Any?, fragment: SettingsFragment, navController: NavController) {
+    val groups = state as Map<SettingsGroup, List<ListItem>>
+    groups.forEach { (group, rows) ->
+        item(key = group.name) {
+            Column(modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp)) {
+                Text(
+                    text = stringResource(group.titleRes),
+                    modifier = Modifier.padding(start = 20.dp, bottom = 10.dp),
+                    color = Color(0x991C1C28),
+                    fontSize = 13.sp,
+                )
+                Column(
+                    modifier = Modifier
+                        .padding(horizontal = 16.dp)
+                        .fillMaxWidth()
+                        .background(Color.White, RoundedCornerShape(16.dp))
+                ) {
+                    rows.forEach { row ->
+                        SettingRow(row) { onSettingClick(row, fragment, navController) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@androidx.compose.runtime.Composable
+private fun SettingRow(row: ListItem, onClick: () -> Unit) {
+    val data = row.content
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(56.dp)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(
+            painter = painterResource(data.icon),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+        )
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(
+            text = stringResource(data.titleRes),
+            modifier = Modifier.weight(1f),
+            color = Color(0xFF1C1C28),
+            fontSize = 16.sp,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        if (data.isShowHot) {
+            Box(
+                modifier = Modifier
+                    .padding(end = 8.dp)
+                    .size(8.dp)
+                    .background(Color(0xFFFF4D4F), CircleShape)
+            )
+        }
+        if (data.tip.isNotEmpty()) {
+            Text(
+                text = data.tip,
+                modifier = Modifier.padding(end = 8.dp),
+                color = Color(0x991C1C28),
+                fontSize = 14.sp,
+                maxLines = 1,
+            )
+        }
+        if (data.isShowArrow) {
+            Image(
+                painter = painterResource(R.drawable.ic_settings_arrow),
+                contentDescription = null,
+                modifier = Modifier.size(6.dp, 12.dp),
+            )
+        }
+    }
+}
+
+/**
+ * Opens what a settings row stands for. Rows whose page is reached through the navigation graph
+ * (account, notifications, language, routine settings, ...) need its destinations.
+ */
+private fun onSettingClick(row: ListItem, fragment: SettingsFragment, navController: NavController) {
+    when (row) {
+        is FeedbackEvent -> FeedbackWebActivity.start(fragment.requireContext())
+        is HelpCenterEvent -> HelpCenterDialog().show2()
+        else -> settingsLogger.d("no page for $row")
+    }
+}

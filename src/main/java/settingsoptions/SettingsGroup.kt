@@ -1,0 +1,12 @@
+package settingsoptions
+
+import life.enerjoy.alarm.R
+
+/**
+ * The sections of the settings page, in display order; titleRes is the section header.
+ */
+enum class SettingsGroup(val titleRes: Int) {
+    Account(R.string.h8_settings_group_account),
+    Help(R.string.h8_settings_group_help),
+    Media(R.string.h8_settings_group_media),
+}
