@@ -1,5 +1,9 @@
 package binding;
 
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,7 +18,7 @@ import life.enerjoy.alarm.R;
  * Typed references to one layout's views, rooted at a LinearLayout. Each field is set once in the
  * constructor and never reassigned, so a binding cannot be pointed at other views later.
  */
-public final class ResultBinding implements androidx.viewbinding.ViewBinding {
+public final class ResultBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -40,6 +44,7 @@ public final class ResultBinding implements androidx.viewbinding.ViewBinding {
         this.webView = webView;
     }
 
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;
