@@ -1,13 +1,12 @@
 package app.lambdas
 
-import Ib.G_2
 import androidx.lifecycle.viewModelScope
+import app.billing2.BillingRepository as PurchaseManager
+import app.billing5.ErrorDialogs
 import app.brinotor.BrinoTor
+import app.routine.misc.ModeHandler
+import kotlinx.coroutines.launch
 import life.enerjoy.alarm.guide.subscribe2.GuideSubscribeFragmentV2
-import purchase.PurchaseManager
-import res.ResourceStrings
-import source.GuideRestoreSource
-import web.WebPageLauncher
 
 /**
  * Type 0 closes. Type 1 restores. Type 2 and every other type open a web page.
@@ -29,12 +28,12 @@ class GuideSubscribeAction(
                 // view model's scope.
                 guideSubscribeFragment.viewModel.cancelJob()
                 val viewModel = guideSubscribeFragment.viewModel
-                G_2.B(viewModel.viewModelScope, null, null, RestoreSkusLambda(true, viewModel, false, 0, null), 3)
+                viewModel.viewModelScope.launch { viewModel.showProgress(true, false, 0) }
                 // Restore runs alongside that coroutine, and its result goes to the handler with
                 // type 1.
                 PurchaseManager.restore(
                         guideSubscribeFragment.activity,
-                        GuideRestoreSource,
+                        ErrorDialogs.instance,
                         GuideSubscribeActionHandler(guideSubscribeFragment, 1)
                 )
             }
@@ -43,19 +42,19 @@ class GuideSubscribeAction(
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
                 val activity = guideSubscribeFragment.requireActivity()
-                WebPageLauncher.open(
+                ModeHandler.openWebPage(
                         activity,
-                        ResourceStrings.getString(2131953410),
-                        ResourceStrings.getString(2131953764)
+                        activity.getString(2131953410),
+                        activity.getString(2131953764)
                 )
             }
             else -> {
                 guideSubscribeFragment.viewModel.cancelJob()
                 val activity = guideSubscribeFragment.requireActivity()
-                WebPageLauncher.open(
+                ModeHandler.openWebPage(
                         activity,
-                        ResourceStrings.getString(2131953405),
-                        ResourceStrings.getString(2131953742)
+                        activity.getString(2131953405),
+                        activity.getString(2131953742)
                 )
             }
         }

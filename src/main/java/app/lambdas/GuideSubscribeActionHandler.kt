@@ -80,7 +80,7 @@ class GuideSubscribeActionHandler(
                 0
             ),
             sku.productId,
-            fragment.deviceInfoProvider,
+            fragment.activity,
             sku.offerToken
         )
         return Unit

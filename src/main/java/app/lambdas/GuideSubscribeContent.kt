@@ -1,14 +1,13 @@
 package app.lambdas
 
 import analytics.EventLogger
+import androidx.compose.runtime.Composer
+import app.billing2.BillingRepository as PurchaseManager
 import app.brinotor.BrinoTor
+import app.compose.compose
 import life.enerjoy.alarm.guide.subscribe2.GuideSubscribeFragmentV2
-import app.core2.m_2
-import app.core2.s_2
-import purchase.PurchaseManager
-import screen.GuideSubscribeScreen
 import guide.subscribe.SkuItemInfo
-import timing.PurchaseTiming
+import guide.subscribe.PurchaseTiming
 
 /**
  * Type 0 renders the guide subscribe screen. Any other type handles a SKU click whose arguments
@@ -21,66 +20,66 @@ class GuideSubscribeContent(
     override fun invoke(p0: Any?, p1: Any?) {
         when (type) {
             0 -> {
-                val composer = p0 as s_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val viewModel = guideSubscribeFragment.viewModel
-                    val empty = m_2.a
+                    val empty = Composer.Empty
                     // Each callback is remembered and recreated only when the fragment instance changes.
-                    val closeChanged = composer.h(guideSubscribeFragment)
-                    var onClose = composer.P()
+                    val closeChanged = composer.changedInstance(guideSubscribeFragment)
+                    var onClose = composer.rememberedValue()
                     if (closeChanged || onClose == empty) {
                         onClose = GuideSubscribeAction(guideSubscribeFragment, 0)
-                        composer.n0(onClose)
+                        composer.updateRememberedValue(onClose)
                     }
-                    val restoreChanged = composer.h(guideSubscribeFragment)
-                    var onRestore = composer.P()
+                    val restoreChanged = composer.changedInstance(guideSubscribeFragment)
+                    var onRestore = composer.rememberedValue()
                     if (restoreChanged || onRestore == empty) {
                         onRestore = GuideSubscribeAction(guideSubscribeFragment, 1)
-                        composer.n0(onRestore)
+                        composer.updateRememberedValue(onRestore)
                     }
-                    val firstPageChanged = composer.h(guideSubscribeFragment)
-                    var onFirstPage = composer.P()
+                    val firstPageChanged = composer.changedInstance(guideSubscribeFragment)
+                    var onFirstPage = composer.rememberedValue()
                     if (firstPageChanged || onFirstPage == empty) {
                         onFirstPage = GuideSubscribeAction(guideSubscribeFragment, 2)
-                        composer.n0(onFirstPage)
+                        composer.updateRememberedValue(onFirstPage)
                     }
-                    val secondPageChanged = composer.h(guideSubscribeFragment)
-                    var onSecondPage = composer.P()
+                    val secondPageChanged = composer.changedInstance(guideSubscribeFragment)
+                    var onSecondPage = composer.rememberedValue()
                     if (secondPageChanged || onSecondPage == empty) {
                         onSecondPage = GuideSubscribeAction(guideSubscribeFragment, 3)
-                        composer.n0(onSecondPage)
+                        composer.updateRememberedValue(onSecondPage)
                     }
-                    val skuClickChanged = composer.h(guideSubscribeFragment)
-                    var onSkuClick = composer.P()
+                    val skuClickChanged = composer.changedInstance(guideSubscribeFragment)
+                    var onSkuClick = composer.rememberedValue()
                     if (skuClickChanged || onSkuClick == empty) {
                         // The SKU click handler is this class again with type 1, which takes the
                         // purchase branch below.
                         onSkuClick = GuideSubscribeContent(guideSubscribeFragment, 1)
-                        composer.n0(onSkuClick)
+                        composer.updateRememberedValue(onSkuClick)
                     }
-                    val handlerChanged = composer.h(guideSubscribeFragment)
-                    var onResult = composer.P()
+                    val handlerChanged = composer.changedInstance(guideSubscribeFragment)
+                    var onResult = composer.rememberedValue()
                     if (handlerChanged || onResult == empty) {
                         onResult = GuideSubscribeActionHandler(guideSubscribeFragment, 0)
-                        composer.n0(onResult)
+                        composer.updateRememberedValue(onResult)
                     }
                     // The callbacks must be passed in the screen's parameter order, and each cast
                     // throws at runtime if a remembered value has another function type.
-                    GuideSubscribeScreen.content(
-                            null,
-                            viewModel,
-                            onClose as Function0<Unit>,
-                            onRestore as Function0<Unit>,
-                            onFirstPage as Function0<Unit>,
-                            onSecondPage as Function0<Unit>,
-                            onSkuClick as Function2<Any?, Any?, Unit>,
-                            onResult as Function1<Any?, Unit>,
-                            composer,
-                            0
-                    )
+                    composer.compose {
+                        GuideSubscribeScreen.content(
+                                null,
+                                viewModel,
+                                onClose as Function0<Unit>,
+                                onRestore as Function0<Unit>,
+                                onFirstPage as Function0<Unit>,
+                                onSecondPage as Function0<Unit>,
+                                onSkuClick as Function2<Any?, Any?, Unit>,
+                                onResult as Function1<Any?, Unit>,
+                        )
+                    }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -103,7 +102,7 @@ class GuideSubscribeContent(
                     EventLogger.logEvent("iap_guide_waiting_page_clicked")
                     EventLogger.logEvent("iap_guide_discount_clicked")
                 }
-                guideSubscribeFragment.purchaseTiming = timing.value
+                guideSubscribeFragment.mode = timing.value
                 // This reads the nullable activity rather than using requireActivity as the
                 // page-link actions do, so a detached fragment passes null here instead of
                 // throwing.
@@ -113,7 +112,7 @@ class GuideSubscribeContent(
                 // The timing is stored on the fragment first, so it is already set when the
                 // purchase starts.
                 PurchaseManager.purchase(
-                        PurchaseResultHandler(guideSubscribeFragment, false, skuItemInfo, 0),
+                        GuideSubscribeResultHandler(guideSubscribeFragment, false, skuItemInfo, 0),
                         productId,
                         activity,
                         offerToken

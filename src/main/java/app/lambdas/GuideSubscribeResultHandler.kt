@@ -1,22 +1,23 @@
 package app.lambdas
 
 import analytics.AnalyticsLogger
-import app.base.CancelDiscount
+import guide.subscribe.CancelDiscount
 import app.base.GuideAction
-import app.base.GuideState
-import app.base.WaitingDiscount
-import app.billing.model.ConnectedState
+import guide.subscribe.Discount as GuideState
+import guide.subscribe.WaitingDiscount
+import app.billing.model.PurchaseSucceeded
 import app.billing.model.Product
-import app.billing.model.PurchaseCancelled
+import app.billing.model.PurchaseLoading
 import app.billing.model.PurchaseFailure
 import app.billing.model.PurchaseResult
 import app.billing.model.UserCancelled
+import app.billing.model.getPurchaseErrorMessage
 import app.billing2.BillingRepository
 import app.billing5.ProductCatalog
-import app.core2.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.coroutines.CoroutineScope
 import app.brinotor.BrinoTor
-import app.debug.DebugLog
+import debug.DebugFlags
 import app.lazyholder.BillingPeriod
 import app.lazyholder.GuideSubscribePurchase
 import app.navigation.AlarmScheduler
@@ -147,12 +148,12 @@ class GuideSubscribeResultHandler(
         val model: SkuItemInfo = data as SkuItemInfo
         val result: PurchaseResult = p as PurchaseResult
         val outcome = result.outcome
-        val isCancelled: Boolean = outcome is PurchaseCancelled
-        // The cancellation flag is passed to the progress update before the outcome is examined.
-        cancelled.viewModel.showProgress(isCancelled, flag, model.planType)
-        if (outcome is ConnectedState) {
+        val isLoading: Boolean = outcome is PurchaseLoading
+        // The loading flag is passed to the progress update before the outcome is examined.
+        cancelled.viewModel.showProgress(isLoading, flag, model.freePeriod)
+        if (outcome is PurchaseSucceeded) {
             val id: String = model.aliasKey
-            val state: GuideState = cancelled.viewModel.optionFlow.state.value
+            val state: GuideState = cancelled.viewModel.optionFlow.value
             // On the discount pages only the tracker events are sent, and logPlanSuccess is
             // skipped.
             when (state) {
@@ -167,12 +168,12 @@ class GuideSubscribeResultHandler(
                     BrinoTor.track("iap_guide_subscribe_success")
                 }
                 else -> {
-                    val settings: GuideSubscribePurchase? = cancelled.viewModel.settings
+                    val settings: GuideSubscribePurchase? = cancelled.viewModel.purchase
                     // The stored discount flag is reused only when the settings belong to the
                     // purchased product. Otherwise it is recomputed with the same rule used when
                     // the plan was clicked.
                     val flag = if (settings == null || settings.productId != result.productId) {
-                        val vm: GuideSubscribeViewModelV2 = cancelled.viewModel
+                        val vm: GuideSubscribeViewModel = cancelled.viewModel
                         if (vm.isPurchasing) !vm.isTimingActive else false
                     } else {
                         settings.isDiscount
@@ -182,38 +183,38 @@ class GuideSubscribeResultHandler(
                     var combined: Product = ProductCatalog.threeMonthPlan
                     val liveData = BillingRepository.productLiveData(productId)
                     if (liveData == null) {
-                        if (DebugLog.enabled) {
+                        if (DebugFlags.enabled) {
                             Logger2.get("ProductManager").d(ProductCatalog.yearPlanTier1.toString())
                         }
                         combined = ProductCatalog.yearPlanTier1
                     } else {
-                        if (DebugLog.enabled) {
+                        if (DebugFlags.enabled) {
                             Logger2.get("ProductManager").d((liveData.value as Product?).toString())
                         }
                         val cached = liveData.value as Product?
                         if (cached != null) {
-                            if (DebugLog.enabled) {
+                            if (DebugFlags.enabled) {
                                 Logger2.get("ProductManager").d(cached.toString())
                             }
                             combined = cached
                         } else if (productId.contains("3months", ignoreCase = true)) {
-                            if (DebugLog.enabled) {
+                            if (DebugFlags.enabled) {
                                 Logger2.get("ProductManager").d(combined.toString())
                             }
                         } else if (productId.contains("month", ignoreCase = true)) {
-                            if (DebugLog.enabled) {
+                            if (DebugFlags.enabled) {
                                 Logger2.get("ProductManager").d(ProductCatalog.monthPlan.toString())
                             }
                             combined = ProductCatalog.monthPlan
                         } else {
-                            if (DebugLog.enabled) {
+                            if (DebugFlags.enabled) {
                                 Logger2.get("ProductManager").d(ProductCatalog.yearPlanTier1.toString())
                             }
                             combined = ProductCatalog.yearPlanTier1
                         }
                     }
                     // Billing period of the first offer, as an ISO-8601 duration
-                    val period: BillingPeriod = when (combined.offers.firstOrNull()?.period ?: "") {
+                    val period: BillingPeriod = when (combined.offer.pricePhases.firstOrNull()?.period ?: "") {
                         "P1Y" -> BillingPeriod.Year
                         "P3M" -> BillingPeriod.Quarter
                         "P6M" -> BillingPeriod.HalfYear
@@ -236,7 +237,7 @@ class GuideSubscribeResultHandler(
             SubscribeAnalytics.logSubscribeFailed(
                 model.aliasKey,
                 cancelled.mode,
-                Helpers.getPurchaseErrorMessage(outcome)
+                getPurchaseErrorMessage(outcome)
             )
         }
         // An outcome that is neither ConnectedState nor PurchaseFailure only updates progress.

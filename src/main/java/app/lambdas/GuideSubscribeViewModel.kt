@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import app.attrs.*
-import app.core.GSON
+import app.core.GsonHolder
 import app.json.toMap
 import app.shared.GuideSubscribeBottomConfig
 import app.shared.GuideSubscribeChangedConfig
@@ -15,7 +14,12 @@ import app.shared.SharedCache
 import app.lazyholder.GuideSubscribeModel
 import app.lazyholder.GuideSubscribePurchase
 import app.lazyholder.SharedHolder
-import app.base.GuideState
+import guide.subscribe.Discount as GuideState
+import guide.subscribe.PurchaseIdle
+import guide.subscribe.toSkuItemInfo
+import app.shared.PriceType
+import app.style.CompareMode
+import debug.DebugFlags
 import app.base.GuideAction
 import app.base.SubscribeLoadingState
 import app.billing2.BillingRepository
@@ -30,7 +34,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import guide.subscribe.WaitingDiscount
+import app.switchmap.GuideSubscribeViewModel.WaitingDiscountTagStyle
 import org.json.JSONObject
 import java.util.ArrayList
 
@@ -52,8 +59,8 @@ class GuideSubscribeViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        if (BuildConfig.DEBUG) {
-            Logger2.some().d(GuideSubscribeConfig::class.java.simpleName, "onCleared")
+        if (DebugFlags.enabled) {
+            Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d("onCleared")
         }
         observeAll()
         cancelJob()
@@ -66,42 +73,42 @@ class GuideSubscribeViewModel : ViewModel() {
         // A null argument means the current pricing is used, as in the lazy repository and the
         // listener.
         val skuInfoParam: GuideSubscribeModel = skuInfo ?: priceInfo.value
-        if (BuildConfig.DEBUG) {
-            Logger2.some().d(GuideSubscribeConfig::class.java.simpleName, "buildSkusInfo")
+        if (DebugFlags.enabled) {
+            Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d("buildSkusInfo")
         }
         val targetSkuList: ArrayList<SkuInfoWrapper> = arrayListOf()
 
 
-        targetSkuList.addAll(skuInfoParam.bottomConfig.priceConfig().details().map { detail ->
+        targetSkuList.addAll(skuInfoParam.bottomConfig.details.priceList.map { detail ->
             val skuConfig = ProductCatalog.findByAlias(detail.productId).toSkuItemInfo()
             val subSkuConfig = ProductCatalog.findByAlias(detail.subProductId).toSkuItemInfo()
             SkuInfoWrapper(skuInfo = skuConfig, subSkuInfo = subSkuConfig)
         })
 
         // 远程配置要求多少即展示多少
-        val sharedCacheTarget: Int = when (skuInfoParam.bottomConfig.getPriceType()
+        val sharedCacheTarget: Int = when (skuInfoParam.bottomConfig.priceType
             ?.let {
                 // valueOf is case-sensitive and throws on an unknown name. Any unrecognised or
                 // missing price type falls back to three prices.
                 return@let try {
-                    return@let TimingMode.valueOf(it)
+                    return@let PriceType.valueOf(it)
                 } catch (e: Exception) {
-                    return@let TimingMode.Three_Price
+                    return@let PriceType.Three_Price
                 }
-            } ?: TimingMode.Three_Price) {
-            TimingMode.Three_Price -> {
+            } ?: PriceType.Three_Price) {
+            PriceType.Three_Price -> {
                 3
             }
 
-            TimingMode.Two_Price -> {
+            PriceType.Two_Price -> {
                 2
             }
         }
         // This only pads the list and never trims it. For example, with a target of 3 and 2 remote
         // entries, 1 is taken from SharedCache; with 4 remote entries, all 4 are kept.
         if (targetSkuList.size < sharedCacheTarget) {
-            if (BuildConfig.DEBUG) {
-                Logger2.some().d(GuideSubscribeConfig::class.java.simpleName, "Shared Cache")
+            if (DebugFlags.enabled) {
+                Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d("Shared Cache")
             }
             // 使用 take() 获取所需数量，如果不够则获取全部
             val takeCount = sharedCacheTarget - targetSkuList.size
@@ -119,8 +126,8 @@ class GuideSubscribeViewModel : ViewModel() {
         }
 
         // 取消/等待时机使用的 SKU 配置
-        if (BuildConfig.DEBUG) {
-            Logger2.some().d(GuideSubscribeChangedConfig::class.java.simpleName, "Cancel And Waiting: $targetSkuList")
+        if (DebugFlags.enabled) {
+            Logger2.forTag(GuideSubscribeChangedConfig::class.java.simpleName).d("Cancel And Waiting: $targetSkuList")
         }
         // Cancel and waiting SKUs come from their own remote key on every rebuild, independent of
         // the price type.
@@ -131,22 +138,22 @@ class GuideSubscribeViewModel : ViewModel() {
         )
 
         // 取消时机
-        if (BuildConfig.DEBUG) {
-            Logger2.some().d(GuideSubscribeChangedConfig::class.java.simpleName, "Cancel: $changedSkuInfo")
+        if (DebugFlags.enabled) {
+            Logger2.forTag(GuideSubscribeChangedConfig::class.java.simpleName).d("Cancel: $changedSkuInfo")
         }
         // The alias selects the main SKU and the period selects the sub SKU.
         val cancelSkuInfo = SkuInfoWrapper(
-            skuInfo = ProductCatalog.findByAlias(changedSkuInfo.cancelTimingConfig.cancel.alias)
+            skuInfo = ProductCatalog.findByAlias(changedSkuInfo.cancelTimingConfig.discountPageConfig.productId)
                 .toSkuItemInfo(),
-            subSkuInfo = ProductCatalog.findByAlias(changedSkuInfo.cancelTimingConfig.cancel.period)
+            subSkuInfo = ProductCatalog.findByAlias(changedSkuInfo.cancelTimingConfig.discountPageConfig.subProductId)
                 .toSkuItemInfo()
         )
 
         // 等待时机
         val waitingSkuInfo = SkuInfoWrapper(
-            skuInfo = ProductCatalog.findByAlias(changedSkuInfo.waitingTimingConfig.waiting.alias)
+            skuInfo = ProductCatalog.findByAlias(changedSkuInfo.waitingTimingConfig.discountPageConfig.productId)
                 .toSkuItemInfo(),
-            subSkuInfo = ProductCatalog.findByAlias(changedSkuInfo.waitingTimingConfig.waiting.period)
+            subSkuInfo = ProductCatalog.findByAlias(changedSkuInfo.waitingTimingConfig.discountPageConfig.subProductId)
                 .toSkuItemInfo()
         )
 
@@ -196,11 +203,11 @@ class GuideSubscribeViewModel : ViewModel() {
 
     private val timingState: MutableStateFlow<SubscribeLoadingState> =
         MutableStateFlow(
-            SubscribeLoadingState(0, 7, false)
+            SubscribeLoadingState()
         )
     val timingFlow: StateFlow<SubscribeLoadingState> = timingState.asStateFlow()
 
-    private val optionState: MutableStateFlow<GuideState> = MutableStateFlow(GuideState)
+    private val optionState: MutableStateFlow<GuideState> = MutableStateFlow(PurchaseIdle)
     val optionFlow: StateFlow<GuideState> = optionState.asStateFlow()
 
     private val durationState: MutableStateFlow<Long> = MutableStateFlow(0L)
@@ -243,7 +250,7 @@ class GuideSubscribeViewModel : ViewModel() {
                 return@filter it.isNotEmpty()
             }
             .mapNotNull { productId ->
-                BillingRepository.observe(productId = productId)
+                BillingRepository.productLiveData(productId)
             }.forEach {
                 it.removeObserver(listener)
             }
@@ -253,6 +260,26 @@ class GuideSubscribeViewModel : ViewModel() {
         viewModelScope.launch {
             priceInfo.value = resolvePricing(config)
         }
+    }
+
+    /**
+     * Shows or hides the purchase loading state; with showFreeDays the loading dialog mentions the
+     * free trial of freeDays days.
+     */
+    fun showProgress(isLoading: Boolean, showFreeDays: Boolean, freeDays: Int) {
+        timingState.value = SubscribeLoadingState(isLoading, if (showFreeDays) freeDays else 0)
+    }
+
+    /**
+     * Waiting timing: after the configured trigger time on the paywall, the changed paywall style
+     * applies and the waiting discount page shows.
+     */
+    suspend fun delayTiming(config: GuideSubscribeChangedConfig) {
+        val waiting = config.waitingTimingConfig
+        delay((waiting.triggerTime * 1000).toLong())
+        isTimingActive = true
+        priceInfo.value = resolvePricing(waiting.changedConfig)
+        optionState.value = WaitingDiscount(WaitingDiscountTagStyle.of(waiting.discountPageConfig.style))
     }
 
     fun applyTiming(timing: GuideAction) {
@@ -265,8 +292,7 @@ class GuideSubscribeViewModel : ViewModel() {
      * Any exception in this method yields SharedHolder.shared.
      */
     fun resolvePricing(initialConfig: GuideSubscribeConfig?): GuideSubscribeModel = try {
-        if (BuildConfig.DEBUG) Logger2.some().d(
-            GuideSubscribeConfig::class.java.simpleName, "resolvePricing: $initialConfig"
+        if (DebugFlags.enabled) Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d("resolvePricing: $initialConfig"
         )
 
         val config = initialConfig ?: RemoteConfig.getObject(
@@ -274,8 +300,7 @@ class GuideSubscribeViewModel : ViewModel() {
             "issue-93wmm9qtg",
             "original_iap_style"
         ).also {
-            if (BuildConfig.DEBUG) Logger2.some().d(
-                GuideSubscribeConfig::class.java.simpleName,
+            if (DebugFlags.enabled) Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d(
                 """
                 RemoteConfig:
                 $it
@@ -289,16 +314,14 @@ class GuideSubscribeViewModel : ViewModel() {
             ""
         )
 
-        if (BuildConfig.DEBUG) Logger2.some().d(
-            GuideSubscribeConfig::class.java.simpleName,
+        if (DebugFlags.enabled) Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d(
             """
         RemoteConfig:
         bottom_price_definition: $bottomDefinition
         """.trimIndent()
         )
 
-        if (BuildConfig.DEBUG) Logger2.some().d(
-            GuideSubscribeConfig::class.java.simpleName,
+        if (DebugFlags.enabled) Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d(
             """
             RemoteConfig:
             bottom_definition_key: ${config.bottomDefinitionKey}
@@ -312,14 +335,14 @@ class GuideSubscribeViewModel : ViewModel() {
             // Gson serialises a missing key as the string "null", which is not blank. Parsing it
             // back gives null, so the default bottom config is kept.
             val bottomItem: String? =
-                GSON.toJson(bottomDefinitionMap[config.bottomDefinitionKey])
+                GsonHolder.gson.toJson(bottomDefinitionMap[config.bottomDefinitionKey])
 
             var bottomConfig = GuideSubscribeBottomConfig()
             if (!bottomItem.isNullOrBlank()) {
                 // A parse failure here keeps the default bottom config instead of reaching the
                 // outer catch, so the configured top style still applies.
                 try {
-                    GSON.fromJson<GuideSubscribeBottomConfig?>(
+                    GsonHolder.gson.fromJson<GuideSubscribeBottomConfig?>(
                         bottomItem,
                         object : TypeToken<GuideSubscribeBottomConfig?>() {}.type
                     )?.let { bottomConfig = it }
@@ -328,8 +351,7 @@ class GuideSubscribeViewModel : ViewModel() {
                 }
             }
 
-            if (BuildConfig.DEBUG) Logger2.some().d(
-                GuideSubscribeConfig::class.java.simpleName,
+            if (DebugFlags.enabled) Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d(
                 """
                 详情：
                 $bottomConfig
@@ -340,27 +362,26 @@ class GuideSubscribeViewModel : ViewModel() {
                 topStyle = try {
                     // A null style resolves to Compare, and an unknown style name is caught and
                     // also becomes Compare.
-                    TimingStyle.valueOf(
-                        config.topContentStyle ?: TimingStyle.Compare.name
+                    CompareMode.valueOf(
+                        config.topContentStyle ?: CompareMode.Compare.name
                     )
                 } catch (e: Exception) {
-                    TimingStyle.Compare
+                    CompareMode.Compare
                 },
                 bottomConfig = bottomConfig
             )
         } else {
             // 使用默认配置
-            SharedHolder.shared
+            SharedHolder.shared.value
         }
     } catch (e: Exception) {
-        if (BuildConfig.DEBUG) Logger2.some().d(
-            GuideSubscribeConfig::class.java.simpleName,
+        if (DebugFlags.enabled) Logger2.forTag(GuideSubscribeConfig::class.java.simpleName).d(
             """
                 Error while parsing JSON: ${e.message}
                 Error: ${e.message}
             """
         )
         // 异常时使用默认配置
-        SharedHolder.shared
+        SharedHolder.shared.value
     }
 }

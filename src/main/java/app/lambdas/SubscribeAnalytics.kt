@@ -3,13 +3,8 @@ package app.lambdas
 import analytics.EventLogger
 import app.brinotor.BrinoTor
 import app.lazyholder.BillingPeriod
-import ui.ComposableLambdas
-import compose.runtime.c_2
 
 object SubscribeAnalytics {
-    @JvmField
-    val composableContent = c_2(-715129270, false, ComposableLambdas(11))
-
     /**
      * Ids are ordered as each price SKU's monthly then yearly id, then the cancel SKU, then the
      * waiting SKU, even though waiting is read first. Two price SKUs give eight ids, and
@@ -22,18 +17,18 @@ object SubscribeAnalytics {
         val waitingTimingSku = skusInfo.waitingTimingSku
         val cancelTimingSku = skusInfo.cancelTimingSku
         priceSkus.forEach {
-            list.add(it.monthly.productId)
-            list.add(it.yearly.productId)
+            list.add(it.skuInfo.productId)
+            list.add(it.subSkuInfo.productId)
         }
 
         cancelTimingSku.let {
-            list.add(it.monthly.productId)
-            list.add(it.yearly.productId)
+            list.add(it.skuInfo.productId)
+            list.add(it.subSkuInfo.productId)
         }
 
         waitingTimingSku.let {
-            list.add(it.monthly.productId)
-            list.add(it.yearly.productId)
+            list.add(it.skuInfo.productId)
+            list.add(it.subSkuInfo.productId)
         }
         return list
     }
@@ -45,32 +40,34 @@ object SubscribeAnalytics {
     @JvmStatic
     fun logPlanClicked(plan: BillingPeriod, isChallenge: Boolean) {
         when (plan) {
-            BillingPeriod.MONTH -> {
+            BillingPeriod.Month -> {
                 if (isChallenge) {
                     EventLogger.logEvent("iap_guide_month_pagechange_clicked")
                 } else {
                     EventLogger.logEvent("iap_guide_month_pageone_clicked")
                 }
             }
-            BillingPeriod.THREE_MONTHS -> {
+            BillingPeriod.Quarter -> {
                 if (isChallenge) {
                     EventLogger.logEvent("iap_guide_3months_pagechange_clicked")
                 } else {
                     EventLogger.logEvent("iap_guide_3months_pageone_clicked")
                 }
             }
-            BillingPeriod.YEAR -> {
+            BillingPeriod.Year -> {
                 if (isChallenge) {
                     EventLogger.logEvent("iap_guide_year_pagechange_clicked")
                 } else {
                     EventLogger.logEvent("iap_guide_year_pageone_clicked")
                 }
             }
+            else -> {}
         }
         when (plan) {
-            BillingPeriod.MONTH -> EventLogger.logEvent("iap_guide_month_clicked")
-            BillingPeriod.THREE_MONTHS -> EventLogger.logEvent("iap_guide_3months_clicked")
-            BillingPeriod.YEAR -> EventLogger.logEvent("iap_guide_year_clicked")
+            BillingPeriod.Month -> EventLogger.logEvent("iap_guide_month_clicked")
+            BillingPeriod.Quarter -> EventLogger.logEvent("iap_guide_3months_clicked")
+            BillingPeriod.Year -> EventLogger.logEvent("iap_guide_year_clicked")
+            else -> {}
         }
     }
 
@@ -81,32 +78,34 @@ object SubscribeAnalytics {
     @JvmStatic
     fun logPlanSuccess(plan: BillingPeriod, isChallenge: Boolean) {
         when (plan) {
-            BillingPeriod.MONTH -> {
+            BillingPeriod.Month -> {
                 if (isChallenge) {
                     EventLogger.logEvent("iap_guide_month_pagechange_success")
                 } else {
                     EventLogger.logEvent("iap_guide_month_pageone_success")
                 }
             }
-            BillingPeriod.THREE_MONTHS -> {
+            BillingPeriod.Quarter -> {
                 if (isChallenge) {
                     EventLogger.logEvent("iap_guide_3months_pagechange_success")
                 } else {
                     EventLogger.logEvent("iap_guide_3months_pageone_success")
                 }
             }
-            BillingPeriod.YEAR -> {
+            BillingPeriod.Year -> {
                 if (isChallenge) {
                     EventLogger.logEvent("iap_guide_year_pagechange_success")
                 } else {
                     EventLogger.logEvent("iap_guide_year_pageone_success")
                 }
             }
+            else -> {}
         }
         when (plan) {
-            BillingPeriod.MONTH -> EventLogger.logEvent("iap_guide_month_success")
-            BillingPeriod.THREE_MONTHS -> EventLogger.logEvent("iap_guide_3months_success")
-            BillingPeriod.YEAR -> EventLogger.logEvent("iap_guide_year_success")
+            BillingPeriod.Month -> EventLogger.logEvent("iap_guide_month_success")
+            BillingPeriod.Quarter -> EventLogger.logEvent("iap_guide_3months_success")
+            BillingPeriod.Year -> EventLogger.logEvent("iap_guide_year_success")
+            else -> {}
         }
         EventLogger.logEvent("iap_guide_subscribe_success")
     }

@@ -2,13 +2,15 @@ package app.shared;
 
 import app.common.LazyFactory;
 
-import kb.l_2;
-import kb.u;
+import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SharedCache {
     /**
      * One static instance, created during class initialization and shared by every user of
      * SharedCache.
      */
-    public static final u cache = l_2.b(new LazyFactory(5));
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final Lazy<List<GuideSubscribePriceConfig>> cache = (Lazy) LazyKt.lazy(new LazyFactory(5));
 }

@@ -9,7 +9,6 @@ import animation.CallbackObserver
 import app.base.SubscribeLoadingState
 import app.billing2.BillingRepository
 import app.billing5.ProductCatalog
-import app.lambdas.LiveDataObserver
 import app.lazyholder.BillingPeriod
 import app.lazyholder.GuideSubscribePurchase
 import app.util3.Logger2
@@ -21,13 +20,13 @@ import guide.subscribe.GuideProductConfig
 import guide.subscribe.PurchaseIdle
 import guide.subscribe.ReminderPhase
 import guide.subscribe.SkusInfo
-import guide.subscribe.WaitingDiscount
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ui.UiUtils
+import guide.subscribe.toSkuItemInfo
+import androidx.lifecycle.Observer
 
 class GuideSubscribeViewModel : ViewModel() {
     private val skuCatalog = RemoteConfig.getObject(
@@ -53,7 +52,7 @@ class GuideSubscribeViewModel : ViewModel() {
     val selectedPlanLiveData: StateFlow<BillingPeriod> = selectedPlan.asStateFlow()
     val priceChangeEnabledLiveData: StateFlow<Boolean> = priceChangeEnabled.asStateFlow()
     val priceInfoLiveData: StateFlow<SkusInfo> = priceInfo.asStateFlow()
-    val purchaseState = MutableStateFlow<Discount>(PurchaseIdle.instance)
+    val purchaseState = MutableStateFlow<Discount>(PurchaseIdle)
     val loadingState = MutableStateFlow(SubscribeLoadingState())
     var useDiscountSku: Boolean = false
 
@@ -61,14 +60,14 @@ class GuideSubscribeViewModel : ViewModel() {
         // Missing or unknown values fall back to OFF, so a bad remote string never turns on a
         // waiting discount.
         val waitingDiscount = when (RemoteConfig.getString("issue-8q1yzotl5", "waiting_discount", "OFF")) {
-            "OFF" -> WaitingDiscount.OFF
-            "50OFF" -> WaitingDiscount.SpecialOffer
-            "ChargeImm_50OFF" -> WaitingDiscount.ChargeImm_SpecialOffer
-            "ChargeImm_OneTimeOffer" -> WaitingDiscount.ChargeImm_OneTimeOffer
-            "OneTimeOffer" -> WaitingDiscount.OneTimeOffer
-            else -> WaitingDiscount.OFF
+            "OFF" -> WaitingDiscountTagStyle.OFF
+            "50OFF" -> WaitingDiscountTagStyle.SpecialOffer
+            "ChargeImm_50OFF" -> WaitingDiscountTagStyle.ChargeImm_SpecialOffer
+            "ChargeImm_OneTimeOffer" -> WaitingDiscountTagStyle.ChargeImm_OneTimeOffer
+            "OneTimeOffer" -> WaitingDiscountTagStyle.OneTimeOffer
+            else -> WaitingDiscountTagStyle.OFF
         }
-        if (waitingDiscount != WaitingDiscount.OFF) {
+        if (waitingDiscount != WaitingDiscountTagStyle.OFF) {
             purchaseJob = viewModelScope.launch {
                 purchaseJob = null
             }
@@ -77,11 +76,11 @@ class GuideSubscribeViewModel : ViewModel() {
         val plansLiveData = selectedPlan.asLiveData().distinctUntilChanged()
         // observeForever has no lifecycle owner, so price updates arrive even while no screen is
         // visible.
-        plansLiveData.observeForever(LiveDataObserver<BillingPeriod?>({ newValue ->
+        plansLiveData.observeForever(Observer<BillingPeriod?> { newValue ->
             viewModelScope.launch {
                 updatePriceInfoForPlan(this@GuideSubscribeViewModel, newValue)
             }
-        }, 0))
+        })
         val allProducts = listOf(
             skuCatalog.getMonth(),
             skuCatalog.getQuarter(),
@@ -156,16 +155,16 @@ class GuideSubscribeViewModel : ViewModel() {
         // useDiscountSku replaces the month SKU with a fixed alias, whether or not the price
         // change is active.
         val monthInfo = if (useDiscountSku) {
-            UiUtils.toProductDetails(ProductCatalog.findByAlias("1month12-p"))
+            ProductCatalog.findByAlias("1month12-p").toSkuItemInfo()
         } else {
-            UiUtils.toProductDetails(skuForPlan(BillingPeriod.Month))
+            skuForPlan(BillingPeriod.Month).toSkuItemInfo()
         }
-        val quarterInfo = UiUtils.toProductDetails(skuForPlan(BillingPeriod.Quarter))
-        val yearInfo = UiUtils.toProductDetails(skuForPlan(BillingPeriod.Year))
-        val discountInfo = UiUtils.toProductDetails(skuCatalog.getDiscount())
-        val specialYearInfo = UiUtils.toProductDetails(skuCatalog.getYear())
-        val influencerMonthInfo = UiUtils.toProductDetails(ProductCatalog.findByAlias("1year19-p"))
-        val influencerYearInfo = UiUtils.toProductDetails(ProductCatalog.findByAlias("7f1year39-p"))
+        val quarterInfo = skuForPlan(BillingPeriod.Quarter).toSkuItemInfo()
+        val yearInfo = skuForPlan(BillingPeriod.Year).toSkuItemInfo()
+        val discountInfo = skuCatalog.getDiscount().toSkuItemInfo()
+        val specialYearInfo = skuCatalog.getYear().toSkuItemInfo()
+        val influencerMonthInfo = ProductCatalog.findByAlias("1year19-p").toSkuItemInfo()
+        val influencerYearInfo = ProductCatalog.findByAlias("7f1year39-p").toSkuItemInfo()
         if (DebugFlags.isEnabled) {
             Logger2.logger
         }
@@ -189,13 +188,13 @@ class GuideSubscribeViewModel : ViewModel() {
         // skuDiscount and specialYearInfo always come from the catalog's discount and year SKUs.
         // The per-plan fields follow the price change.
         return SkusInfo(
-            sku = usedSkuInfo,
-            skuPM = monthInfo,
-            skuPQ = quarterInfo,
-            skuPY = yearInfo,
-            skuDiscount = discountInfo,
-            specialYearInfo = specialYearInfo,
-            influencerMonthInfo = influencerMonthInfo,
+            selectedSkuItemInfo = usedSkuInfo,
+            monthSkuItemInfo = monthInfo,
+            quarterSkuItemInfo = quarterInfo,
+            yearSkuItemInfo = yearInfo,
+            discountSkuItemInfo = discountInfo,
+            originalYearSkuItemInfo = specialYearInfo,
+            influencerDiscountInfo = influencerMonthInfo,
             influencerYearInfo = influencerYearInfo
         )
     }
@@ -212,6 +211,30 @@ class GuideSubscribeViewModel : ViewModel() {
             ReminderPhase.None
         }
         return reminderPhase != ReminderPhase.None && priceChangeEnabled.value
+    }
+
+    /**
+     * Style of the discount page shown after waiting on the paywall; the remote "waiting_discount"
+     * holds it.
+     */
+    enum class WaitingDiscountTagStyle {
+        OFF,
+        SpecialOffer,
+        ChargeImm_SpecialOffer,
+        ChargeImm_OneTimeOffer,
+        OneTimeOffer,
+        ;
+
+        companion object {
+            /** The style for a remote value; unknown values give OFF. */
+            fun of(value: String): WaitingDiscountTagStyle = when (value) {
+                "50OFF" -> SpecialOffer
+                "ChargeImm_50OFF" -> ChargeImm_SpecialOffer
+                "ChargeImm_OneTimeOffer" -> ChargeImm_OneTimeOffer
+                "OneTimeOffer" -> OneTimeOffer
+                else -> OFF
+            }
+        }
     }
 
     fun postPurchaseState(state: Discount) {

@@ -8,29 +8,30 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import base.BaseFragment
-import app.compat.Bundles
-import composeview.createComposeView
+import androidx.compose.runtime.currentComposer
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import config.RemoteConfig
 import app.lambdas.GuideSubscribeContent
-import app.lambdas.PricingViewModel
+import app.lambdas.GuideSubscribeViewModel
 import app.shared.GuideSubscribeChangedConfig
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
-import logging.logd
-import app.util6.AppHelpers
+import app.util3.Logger2
 import app.guide.GuideStorage
 import app.subscription.ExtendGuideMode
 import app.subscription.SubscribeTiming
 
 class GuideSubscribeFragmentV2 : BaseFragment() {
     private var startTimeMillis: Long = 0
-    private val viewModel: PricingViewModel by viewModels()
+    val viewModel: GuideSubscribeViewModel by viewModels()
     var mode: String = "Normal"
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "GuideSubscribeV2"
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createComposeView(requireContext()) { GuideSubscribeContent() }
+        return createComposeView(requireContext()) { GuideSubscribeContent(this, 0).invoke(currentComposer, 0) }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,12 +41,12 @@ class GuideSubscribeFragmentV2 : BaseFragment() {
         GuideStorage.guideSubscribeFinish = true
         val pricingViewModel = viewModel
         val changeConfig = RemoteConfig.getObject(GuideSubscribeChangedConfig::class.java, "issue-93wmm9qtg", "changed_iap_style")
-        logd(changeConfig)
-        if (changeConfig.waitingTimingConfig.open()) {
+        Logger2.d(changeConfig)
+        if (changeConfig.waitingTimingConfig.isOpen) {
             // The job is kept on the view model so it outlives this view and can be reached from
             // there.
             val job = pricingViewModel.viewModelScope.launch { pricingViewModel.delayTiming(changeConfig) }
-            pricingViewModel.delayJob = job
+            pricingViewModel.job = job
             job.start()
         }
     }
@@ -77,9 +78,9 @@ class GuideSubscribeFragmentV2 : BaseFragment() {
     fun navigateToPurchase() {
         // OfferPage uses its own action without arguments; every other mode tags the navigation
         // with from=guide.
-        when (SubscribeTiming.getTiming().currentGuideMode()) {
-            ExtendGuideMode.OfferPage -> AppHelpers.navigateToId(com.bumptech.glide.d_2.B(this), R.id.action_guide_to_purchase)
-            else -> AppHelpers.navigateToIdWithArgs(com.bumptech.glide.d_2.B(this), R.id.action_guide_to_purchase_sc, Bundles.fromPair("from" to "guide"))
+        when (SubscribeTiming.timing.extendGuide) {
+            ExtendGuideMode.OfferPage -> findNavController().navigate(R.id.action_guide_to_purchase)
+            else -> findNavController().navigate(R.id.action_guide_to_purchase_sc, bundleOf("from" to "guide"))
         }
     }
 }

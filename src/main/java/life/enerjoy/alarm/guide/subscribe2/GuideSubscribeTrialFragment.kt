@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
-import composeview.createComposeView
-import guidesubscribe.GuideSubscribeTrialContent
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import kotlinx.coroutines.launch
 
 class GuideSubscribeTrialFragment : BaseFragment() {
@@ -15,7 +14,7 @@ class GuideSubscribeTrialFragment : BaseFragment() {
      * Deferred because requireActivity throws if read before the fragment is attached.
      */
     private val lazyContent = lazy { requireActivity() }
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "GuideSubscribeTrial"
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

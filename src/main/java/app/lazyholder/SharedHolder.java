@@ -1,13 +1,14 @@
 package app.lazyholder;
 
 import app.common.LazyFactory;
-import lazy.Lazy;
-import lazy.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SharedHolder {
     /**
      * The value comes from the factory through a lazy holder, and that one holder is shared
      * process-wide.
      */
-    public static final Lazy shared = LazyUtils.lazy(new LazyFactory(10));
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final Lazy<GuideSubscribeModel> shared = (Lazy) LazyKt.lazy(new LazyFactory(10));
 }
