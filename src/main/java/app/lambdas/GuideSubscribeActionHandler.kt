@@ -1,6 +1,6 @@
 package app.lambdas
 
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import app.billing.model.RestoreFailed
 import app.billing.model.RestoreStatus
 import app.billing.model.RestoreSuccess
@@ -27,7 +27,7 @@ class GuideSubscribeActionHandler(
             viewModel.showProgress(false, false, 0)
             when (status) {
                 is RestoreSuccess -> {
-                    AnalyticsLogger.logEvent(
+                    EventLogger.logEvent(
                         "IAP_Restore_Success",
                         mapOf("Plans" to "Guide", "Timing" to "Guide")
                     )
@@ -35,7 +35,7 @@ class GuideSubscribeActionHandler(
                 }
 
                 is RestoreFailed -> {
-                    AnalyticsLogger.logEvent(
+                    EventLogger.logEvent(
                         "IAP_Restore_Failed",
                         mapOf("Plans" to "Guide", "Timing" to "Guide")
                     )
@@ -61,8 +61,8 @@ class GuideSubscribeActionHandler(
         }
         // The result handler compares this stored product id with the purchased one to decide
         // whether to reuse this flag.
-        viewModel.settings = GuideSubscribePurchase(sku.productId, active)
-        AnalyticsLogger.logEvent(
+        viewModel.purchase = GuideSubscribePurchase(sku.productId, active)
+        EventLogger.logEvent(
             "IAP_Guide_Button_Clicked",
             mapOf(
                 "ProductID" to sku.aliasKey,

@@ -1,6 +1,6 @@
 package app.lambdas
 
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import guide.subscribe.CancelDiscount
 import app.base.GuideAction
 import guide.subscribe.Discount as GuideState
@@ -224,7 +224,7 @@ class GuideSubscribeResultHandler(
                 }
             }
             val entry = cancelled.mode
-            AnalyticsLogger.logEvent(
+            EventLogger.logEvent(
                 "IAP_Guide_Subscribe_Success",
                 mapOf("ProductID" to id, "Timing" to entry)
             )

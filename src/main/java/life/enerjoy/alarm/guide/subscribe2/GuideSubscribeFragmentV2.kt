@@ -1,6 +1,7 @@
 package life.enerjoy.alarm.guide.subscribe2
 
-import analytics.AnalyticsUtils
+import analytics.EventLogger
+import app.brinotor.BrinoTor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ class GuideSubscribeFragmentV2 : BaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsUtils.reportUseAndGoogle("iap_guide_page_viewed", "IAP_Guide_Page_Viewed")
+        EventLogger.logEvent("iap_guide_page_viewed"); BrinoTor.trackEvent("IAP_Guide_Page_Viewed", null)
         startTimeMillis = System.currentTimeMillis()
         // Set on every view creation, before any purchase happens.
         GuideStorage.guideSubscribeFinish = true
@@ -73,7 +74,7 @@ class GuideSubscribeFragmentV2 : BaseFragment() {
             pageLength in 55..60 -> "55-60"
             else -> "over60"
         }
-        AnalyticsUtils.logEvent("IAP_Guide_Page_Length", mapOf("Length" to page))
+        EventLogger.logEvent("IAP_Guide_Page_Length", mapOf("Length" to page))
     }
     fun navigateToPurchase() {
         // OfferPage uses its own action without arguments; every other mode tags the navigation
