@@ -6,17 +6,15 @@ import options.OptionId
 import app.model.extra.SingleOp
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
-import util.booleanPreference
-import util.stringPreference
+import app.prefs.booleanPreference
+import app.prefs.stringPreference
 
 object GuideStorage : SettingsProvider {
 
-    private val prefs: PreferenceStore = AppHelpers.getCachedInstance("app_user_info")
+    private val prefs: PreferenceStore = PreferenceStore.getCachedInstance("app_user_info")
 
 
-    override val settings: PreferenceStore
-        get() = prefs
+    override fun getSettings(): PreferenceStore = prefs
 
     var currentRoute by stringPreference(KEY_CURRENT_ROUTE, "")
     var currentExtendRoute by stringPreference(KEY_EXTEND_ROUTE, "")
@@ -33,9 +31,9 @@ object GuideStorage : SettingsProvider {
         // For example, PrimaryGoal is stored under "GuideEmojiSelected_PrimaryGoal".
         val key = GUIDE_EMOJI_SELECTED + opType.name
         // getStringSet may return null, which is treated as no selection.
-        val selectedIds = settings.prefs().getStringSet(key, emptySet()) ?: emptySet()
+        val selectedIds = settings.getStringSet(key, emptySet()) ?: emptySet()
         // Saved ids that are no longer in getEmojis() are dropped; the order follows getEmojis().
-        return opType.getEmojis().filter { selectedIds.contains(it.id.toString()) }.toSet()
+        return opType.answers.filter { selectedIds.contains(it.id.toString()) }.toSet()
     }
 
     fun getSelectedGuideOption(type: OptionId): SingleOp? {

@@ -2,7 +2,7 @@ package app.guide
 
 import androidx.lifecycle.ViewModel
 import app.billing3.EventLiveData
-import app.continuations.FlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.model.extra.OpType
 import options.OptionId
 import options.OptionKind
@@ -11,11 +11,12 @@ import app.prefs.SettingsProvider
 import app.fade.GuideHomeChoice
 import app.fade.InfluencerInputChoice
 import app.fade.Label
-import app.fade.NavigationItems
+import app.fade.getAllItems
+import app.fade.isPinnable
+import app.fade.itemsByKey
 import app.fade.StatementGroup
 import app.fade.WelcomeChoice
-import app.util4.AppHelpers
-import util.booleanPreference
+import app.prefs.booleanPreference
 
 class GuideViewModel : ViewModel(), SettingsProvider {
 
@@ -23,7 +24,9 @@ class GuideViewModel : ViewModel(), SettingsProvider {
      * This store is separate from GuideStorage's, so useInfluencerDiscount is saved apart from the
      * guide answers.
      */
-    override val settings: PreferenceStore = AppHelpers.getCachedInstance("app_guide")
+    private val settings: PreferenceStore = PreferenceStore.getCachedInstance("app_guide")
+
+    override fun getSettings(): PreferenceStore = settings
 
     var needsRefresh = false
     var isLoaded = false
@@ -32,39 +35,39 @@ class GuideViewModel : ViewModel(), SettingsProvider {
      * Each flow is seeded once from GuideStorage when the ViewModel is created; later storage
      * writes do not update it.
      */
-    val sleepTimeOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.SleepTime))
-    val getUpTimeOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.GetUpTime))
-    val energyOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Energy))
-    val lifestyleOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Lifestyle))
-    val betterLifeOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.BetterLife))
-    val becomeOrganizedOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.BecomeOrganized))
-    val distractOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Distract))
-    val procrastinateOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Procrastinate))
-    val motivateOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Motivate))
-    val supportSystemOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.SupportSystem))
-    val primaryGoalOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedEmojis(OpType.PrimaryGoal))
-    val satisfactionOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedEmojis(OpType.HowSatisfiedAreYou))
-    val influencedOption = FlowFactory.mutableStateFlow(GuideStorage.getSelectedEmojis(OpType.WhatInfluencedOrganized))
+    val sleepTimeOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.SleepTime))
+    val getUpTimeOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.GetUpTime))
+    val energyOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Energy))
+    val lifestyleOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Lifestyle))
+    val betterLifeOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.BetterLife))
+    val becomeOrganizedOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.BecomeOrganized))
+    val distractOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Distract))
+    val procrastinateOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Procrastinate))
+    val motivateOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.Motivate))
+    val supportSystemOption = MutableStateFlow(GuideStorage.getSelectedGuideOption(OptionId.SupportSystem))
+    val primaryGoalOption = MutableStateFlow(GuideStorage.getSelectedEmojis(OpType.PrimaryGoal))
+    val satisfactionOption = MutableStateFlow(GuideStorage.getSelectedEmojis(OpType.HowSatisfiedAreYou))
+    val influencedOption = MutableStateFlow(GuideStorage.getSelectedEmojis(OpType.WhatInfluencedOrganized))
 
     var useInfluencerDiscount by booleanPreference("use_influence_discount", false)
 
 
     companion object {
         fun findNextRoute(baseRouteString: String): Label? {
-            val currentItem = NavigationItems.itemsByKey[baseRouteString]
+            val currentItem = itemsByKey[baseRouteString]
             // Advance only when the stored route is the home default or the item being left, so
             // repeating a call for the same key does not skip a second step.
             if (currentItem != null && (getCurrentRoute() == GuideHomeChoice.GUIDE_HOME ||
                         getCurrentRoute() == currentItem) &&
                 currentItem !is WelcomeChoice &&
-                NavigationItems.isPinnable(currentItem)
+                currentItem.isPinnable()
             ) {
 
                 // The next route is the entry before the current one in allItems, so the guide
                 // walks the list backwards; an item missing from allItems gives -2 and no next
                 // route.
-                val index = NavigationItems.allItems.indexOf(currentItem) - 1
-                val nextItem = if (index >= 0) NavigationItems.allItems[index] else null
+                val index = getAllItems().indexOf(currentItem) - 1
+                val nextItem = if (index >= 0) getAllItems()[index] else null
                 // Welcome entries are reachable only from INFLUENCER_INPUT, and StatementGroup
                 // entries are never returned.
                 if (nextItem != null && (nextItem !is WelcomeChoice || currentItem == InfluencerInputChoice.INFLUENCER_INPUT) && nextItem !is StatementGroup) {
@@ -80,7 +83,7 @@ class GuideViewModel : ViewModel(), SettingsProvider {
         fun getCurrentRoute(): Label {
             val routeKey = GuideStorage.currentRoute
             // An empty or unknown stored key falls back to GUIDE_HOME.
-            return NavigationItems.itemsByKey[routeKey] ?: GuideHomeChoice.GUIDE_HOME
+            return itemsByKey[routeKey] ?: GuideHomeChoice.GUIDE_HOME
         }
 
         fun setCurrentRoute(label: Label) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineBuilders
 import app.billing3.EventLiveData
-import app.continuations.FlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.continuations.StateFlowWrapper
 import app.guide.GuideStorage
 import lambdas.ValueFactory
@@ -54,7 +54,7 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
 
     val eventLiveData = EventLiveData(4)
 
-    val welcomeVideoFlow = FlowFactory.create("Videos/Guide/guide_extend_welcome.mp4")
+    val welcomeVideoFlow = MutableStateFlow("Videos/Guide/guide_extend_welcome.mp4")
     val welcomeVideoState = StateFlowWrapper(welcomeVideoFlow)
 
     /**
@@ -62,7 +62,7 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
      * once, at construction. An id with no matching option gives null.
      */
     private var chooseRoutineOptionId by IntentFactory.savedState(this, "chooseRoutineOptionId", -1)
-    val chosenRoutineOptionIdFlow = FlowFactory.create(
+    val chosenRoutineOptionIdFlow = MutableStateFlow(
         com.bumptech.glide.d_2.D().firstOrNull { it.id == chooseRoutineOptionId }
     )
     val chooseRoutineOptionIdState = StateFlowWrapper(chosenRoutineOptionIdFlow)
@@ -81,13 +81,13 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
     /**
      * Snapshot of the set size at construction. Later changes to the set are not reflected here.
      */
-    val chosenCountFlow = FlowFactory.create(chosenRoutineOptionIds.size)
+    val chosenCountFlow = MutableStateFlow(chosenRoutineOptionIds.size)
     val chosenCountState = StateFlowWrapper(chosenCountFlow)
 
-    private val pendingOptionFlow = FlowFactory.create<SingleOp?>(null)
+    private val pendingOptionFlow = MutableStateFlow<SingleOp?>(null)
     val pendingOptionState = StateFlowWrapper(pendingOptionFlow)
 
-    val reminderSettingState = FlowFactory.create(true to 28_800_000)
+    val reminderSettingState = MutableStateFlow(true to 28_800_000)
 
     private val derivedValue = CachedValue(ValueFactory(6))
 

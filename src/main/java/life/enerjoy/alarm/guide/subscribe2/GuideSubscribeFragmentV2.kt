@@ -39,7 +39,7 @@ class GuideSubscribeFragmentV2 : BaseFragment() {
         EventLogger.logEvent("iap_guide_page_viewed"); BrinoTor.trackEvent("IAP_Guide_Page_Viewed", null)
         startTimeMillis = System.currentTimeMillis()
         // Set on every view creation, before any purchase happens.
-        GuideStorage.guideSubscribeFinish = true
+        GuideStorage.isGuideSubscribeFinish = true
         val pricingViewModel = viewModel
         val changeConfig = RemoteConfig.getObject(GuideSubscribeChangedConfig::class.java, "issue-93wmm9qtg", "changed_iap_style")
         Logger2.d(changeConfig)
