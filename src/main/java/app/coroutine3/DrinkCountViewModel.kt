@@ -7,7 +7,10 @@ import app.billing3.EventLiveData
 import app.session.AccountManager
 import app.user.UserProfile
 import java.io.File
+import alertmodel.SettingsAlert
+import app.common.LazyFactory
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -37,7 +40,14 @@ class DrinkCountViewModel : ViewModel() {
 
     private val pendingQueue = EventLiveData(4)
 
-    private val stateFlow by lazy(LazyFactory(15))
+    /** The settings page rows by group; SuspendRunner kind 5 fills it. */
+    val settingsItems: Lazy<Any> = lazy(LazyFactory(15))
+
+    val stateFlow: StateFlow<Any?>
+        get() = settingsItems.value as StateFlow<Any?>
+
+    /** The alert the settings page shows; null shows none. */
+    val alert = MutableStateFlow<SettingsAlert?>(null)
 
     private val countObserver by lazy(ProviderFactory(this, index = 0))
 
