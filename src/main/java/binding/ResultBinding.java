@@ -4,12 +4,15 @@ package binding;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import life.enerjoy.alarm.R;
 
 /**
  * Typed references to one layout's views, rooted at a LinearLayout. Each field is set once in the
@@ -43,7 +46,21 @@ public final class ResultBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
+    }
+
+    public static ResultBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_web_browser, null, false));
+    }
+
+    public static ResultBinding bind(View view) {
+        return new ResultBinding((LinearLayout) view,
+                view.findViewById(R.id.web_error),
+                view.findViewById(R.id.web_back),
+                view.findViewById(R.id.web_progress),
+                view.findViewById(R.id.web_status_bar),
+                view.findViewById(R.id.web_subtitle),
+                view.findViewById(R.id.web_view));
     }
 }
