@@ -6,7 +6,7 @@ import app.base.SubscribeLoadingState
 import app.billing3.EventLiveData
 import app.billing5.SubscriptionState
 import app.habit3.HabitRoutineRepository
-import app.handler.MainHandler
+import app.context.AppContext as MainHandler
 import app.subscribe.SubscribeInappState
 import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
@@ -15,9 +15,9 @@ import app.util3.DateUtils
 import java.time.LocalDate
 
 class SubscribeStateViewModel : ViewModel() {
-    val stateChannel = EventLiveData(4)
-    val actionChannel = EventLiveData(4)
-    val eventChannel = EventLiveData(2)
+    val stateChannel = EventLiveData<SubscribeLoadingState>(4)
+    val actionChannel = EventLiveData<SubscribeInappState>(4)
+    val eventChannel = EventLiveData<Any>(2)
     private var lastPostTime = 0L
 
     /**

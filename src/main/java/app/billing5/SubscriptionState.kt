@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import logging.DebugFlags
+import debug.DebugFlags
 
 /**
  * Declaration order matters. premiumFlow and stateFlow read entitlementFlow, so they must stay

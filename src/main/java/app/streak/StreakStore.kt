@@ -7,7 +7,6 @@ import app.prefs.SettingsProvider
 import app.push.ReminderScheduler
 import app.push.ReminderTime
 import app.push.ScheduledReminder
-import app.util4.AppHelpers
 import app.util4.IntentFactory
 import app.core.GsonHolder
 import app.ui.EventLogger
@@ -25,8 +24,7 @@ import java.time.LocalTime
  * Preferences are kept in the "streak_detail" store.
  */
 object StreakStore : SettingsProvider {
-    override val settings: PreferenceStore
-        get() = AppHelpers.getCachedInstance("streak_detail")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("streak_detail")
 
     /**
      * This is a plain field, not a preference, so it starts at 0 in every process.

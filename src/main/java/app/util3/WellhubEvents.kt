@@ -1,7 +1,7 @@
 package app.util3
 
 import app.brinotor.BrinoTor
-import app.logging.DebugFlags
+import debug.DebugFlags
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.util4.IntentFactory
@@ -154,7 +154,6 @@ object WellhubEvents : SettingsProvider {
         }
     }
 
-    override val settings: PreferenceStore
-        get() = PreferenceStore
+    override fun getSettings(): PreferenceStore = PreferenceStore
             .getCachedInstance("wellhub")
 }
