@@ -170,6 +170,17 @@ import java.io.Reader
 import java.io.StringWriter
 import java.nio.ByteBuffer
 import java.util.EnumMap
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.draw.shadow
 
 /**
  * encode turns the boolean pattern from encodeToPattern into bars. decode hands an array-backed
@@ -398,7 +409,7 @@ abstract class BarcodeWriter : EncoderFactory {
                 layoutInfo = LazyListSnapperLayoutInfo(lazyListState, positionInLayout)
                 composer.updateRememberedValue(layoutInfo)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val keys = arrayOfNulls<Any>(4)
             val snapLayoutInfo = layoutInfo as LazyListSnapperLayoutInfo
             val flingDistanceFromSnapPosition =
@@ -411,7 +422,7 @@ abstract class BarcodeWriter : EncoderFactory {
             // The fling distance is converted from dp to px with the current density on every
             // composition, so a density change takes effect without rebuilding the layout info.
             endContentPadding.setValue(flingDistanceFromSnapPosition)
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceableGroup(-632874525)
             composer.startReplaceableGroup(-3685570)
             var keysChanged = false
@@ -425,12 +436,12 @@ abstract class BarcodeWriter : EncoderFactory {
                 behavior = SnapperFlingBehavior(snapLayoutInfo, decayAnimationSpec, springAnimationSpec)
                 composer.updateRememberedValue(behavior)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val snapLayoutInfoProvider = behavior as SnapperFlingBehavior
-            composer.end(false)
-            composer.end(false)
-            composer.end(false)
-            composer.end(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             return snapLayoutInfoProvider
         }
 
@@ -522,7 +533,7 @@ abstract class BarcodeWriter : EncoderFactory {
                     // Even the empty text opens and closes a group, so every ordinal produces a
                     // balanced group structure.
                     composer.startReplaceGroup(-240245282)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     text = ""
                 }
                 1, 2 -> {
@@ -530,16 +541,16 @@ abstract class BarcodeWriter : EncoderFactory {
                     if (item.skuInfo.offerValue > 0) {
                         composer.startReplaceGroup(-241101004)
                         text = StringResources.stringResourceWithArgs(2131951994, arrayOf<Any?>(item.skuInfo.offerValue), composer)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         text = strings.StringGroups.stringResourceInGroup(composer, -240987110, 2131951644, composer, false)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 3 -> {
                     composer.startReplaceGroup(-240857003)
                     text = StringResources.stringResourceWithArgs(2131953694, arrayOf<Any?>(50), composer)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 4 -> text = strings.StringGroups.stringResourceInGroup(composer, -240730523, 2131951858, composer, false)
                 5 -> text = strings.StringGroups.stringResourceInGroup(composer, -240613281, 2131951845, composer, false)
@@ -553,7 +564,7 @@ abstract class BarcodeWriter : EncoderFactory {
                     // never divides by zero.
                     val percent = (1 - rate.price / basePrice) * 100
                     text = StringResources.stringResourceWithArgs(2131953694, arrayOf<Any?>(MathUtils.roundToInt(percent)), composer)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 else -> throw j_2.s(composer, 1931880134, false)
             }
@@ -699,7 +710,7 @@ abstract class BarcodeWriter : EncoderFactory {
             var dirty = if (defaultEnabled != 0) {
                 changed or 6
             } else {
-                (if (composer.changedBoolean(isEnabled)) 4 else 2) or changed
+                (if (composer.changed(isEnabled)) 4 else 2) or changed
             }
             if ((changed and 0x30) == 0) {
                 dirty = dirty or if (composer.changedInstance(onBack)) 32 else 16
@@ -780,11 +791,11 @@ abstract class BarcodeWriter : EncoderFactory {
             // 0x93 covers bit 0 and the middle bit of three slots (modifier and the two click
             // handlers). The body runs unless all three are unchanged or static, or when bit 0
             // forces it.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // The video height factor, its vertical offset, its file and its placeholder all
                 // switch together on the same isShort check.
                 val compHeightScale = if (BrandingInfo.INSTANCE.isShort()) 0.9213115f else 0.722365f
-                val boxModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                val boxModifier = modifier.fillMaxWidth(1.0f)
                 val boxPolicy = BoxKt.boxMeasurePolicy(AlignmentConstants.topStart, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentLocalMap()
@@ -809,12 +820,7 @@ abstract class BarcodeWriter : EncoderFactory {
                 val setModifier = NodeSetters.setModifier
                 Effects.setNodeProperty(materializedBox, setModifier, composer)
 
-                val videoModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), compHeightScale),
-                    0.0f,
-                    if (!BrandingInfo.INSTANCE.isShort()) -20f else -5f,
-                    1
-                )
+                val videoModifier = modifier.fillMaxWidth(1.0f).aspectRatio(compHeightScale).offset(y = (if (!BrandingInfo.INSTANCE.isShort()) -20f else -5f).dp)
                 val source = VideoAsset(
                     if (BrandingInfo.INSTANCE.isShort()) {
                         "Videos/Subscribe/payment_compare_short.mp4"
@@ -847,7 +853,7 @@ abstract class BarcodeWriter : EncoderFactory {
                 }
                 Effects.setNodeProperty(materializedColumn, setModifier, composer)
                 SubscriptionBlocks.skuBlock(
-                    androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
+                    modifier.fillMaxWidth(1.0f),
                     onMonthlyClick,
                     onYearlyClick,
                     composer,
@@ -862,8 +868,8 @@ abstract class BarcodeWriter : EncoderFactory {
                 )
                 // These two calls close the column node first and then the box node, in the
                 // reverse of their start order.
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -893,17 +899,13 @@ abstract class BarcodeWriter : EncoderFactory {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or if (composer.changedInstance(scaffoldState)) 256 else 128
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
                     composer.skipToGroupEnd()
                 }
                 composer.endDefaults()
-                val hostModifier = androidx.compose.foundation.a_2.b(
-                    modifier.then(androidx.compose.foundation.layout.d_2.c),
-                    ThemeColors.screenBackground,
-                    Graphics.rectangleShape
-                )
+                val hostModifier = modifier.then(Modifier.fillMaxSize()).background(ThemeColors.screenBackground, Graphics.rectangleShape)
                 // The graph builder is rebuilt only when scaffoldState or navController is a
                 // different instance. "GuideHome" is the start destination.
                 val keysChanged = composer.changedInstance(scaffoldState) or composer.changedInstance(navController)
@@ -1058,13 +1060,13 @@ abstract class BarcodeWriter : EncoderFactory {
             if (defaultReminder != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x30000) == 0) {
-                dirty = dirty or if (composer.changedBoolean(reminderShown)) 131072 else 65536
+                dirty = dirty or if (composer.changed(reminderShown)) 131072 else 65536
             }
             val defaultBit = defaults and 0x40
             if (defaultBit != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
-                dirty = dirty or if (composer.changedBoolean(bit)) 1048576 else 524288
+                dirty = dirty or if (composer.changed(bit)) 1048576 else 524288
             }
             val defaultState = defaults and 0x80
             var modal: FocusRequester?
@@ -1080,7 +1082,7 @@ abstract class BarcodeWriter : EncoderFactory {
             val finalDirty = (if ((changed and 0x6000000) == 0) dirty or (if (composer.changedInstance(hideField)) 67108864 else 33554432) else dirty) or
                 (if (composer.changedInstance(onChangeReminder)) 536870912 else 268435456)
             val rowModifier: Modifier2?
-            if (composer.shouldExecute(finalDirty and 1, (finalDirty and 0x12492493) != 306783378)) {
+            if (composer.shouldExecute((finalDirty and 0x12492493) != 306783378, finalDirty and 1)) {
                 composer.startDefaults()
                 val empty = ComposerEmpty.EMPTY
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
@@ -1106,7 +1108,7 @@ abstract class BarcodeWriter : EncoderFactory {
                 composer.endDefaults()
                 // Size changes of the row are animated with a 200 ms linear tween.
                 val animatedModifier = androidx.compose.animation.c_2.a(
-                    androidx.compose.foundation.layout.d_2.d(rowModifier, 1.0f),
+                    rowModifier.fillMaxWidth(1.0f),
                     AnimationSpecs.tween(200, 2, Easings.linear),
                     2
                 )
@@ -1128,7 +1130,7 @@ abstract class BarcodeWriter : EncoderFactory {
                 val contentTracker = (if (triggerValue === empty) ConstraintLayoutHelpers.rememberTrigger(Unit, Sentinel.neverEqualPolicy, composer) else triggerValue) as MutableState2
                 // The measure policy is rebuilt only when the measurer instance changes. The
                 // constant passed to changedInt never changes, so it never triggers a rebuild.
-                val policyChanged = composer.changedInstance(measurer) or composer.changedInt(257)
+                val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
                 var policyValue = composer.rememberedValue()
                 if (policyChanged || policyValue === empty) {
                     policyValue = ConstraintMeasurePolicy(contentTracker, measurer, constraintSet, remeasureRequested, 23)
@@ -1161,7 +1163,7 @@ abstract class BarcodeWriter : EncoderFactory {
                     composer,
                     48
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.skipToGroupEnd()
                 rowModifier = modifier
@@ -1194,12 +1196,12 @@ abstract class BarcodeWriter : EncoderFactory {
                 (if (composer.changed(text)) 32 else 16) or
                 (if (composer.changedInstance(onValueChange)) 256 else 128) or
                 (if (composer.changed(keyboardOptions)) 2048 else 1024) or
-                (if (composer.changedBoolean(useTextFieldValue)) 16384 else 8192) or
+                (if (composer.changed(useTextFieldValue)) 16384 else 8192) or
                 (if (composer.changed(visualTransformation)) 1048576 else 524288)
             val callbackKeyChanged = 1
             // 0x92493 covers bit 0 and the middle bit of seven slots. Equality with 599186
             // (0x92492) means none of those arguments changed.
-            if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val focusManager = composer.consume(CompositionLocals.localFocusManager) as FocusManager
                 val empty = ComposerEmpty.EMPTY
                 // The two branches use different group keys, so switching useTextFieldValue never
@@ -1237,7 +1239,7 @@ abstract class BarcodeWriter : EncoderFactory {
                         options, actions, true, 0, 0, null, colors, composer,
                         (dirty shl 6) and 0x1c00380, ((dirty shr 15) and 0x70) or 0x6006, 492376
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-183695083)
                     val style = TextStyle.create(TextColors.primary, 0L, f_2.M(16), null, 0L, null, 0, f_2.M(22), null, null, null, 16646141)
@@ -1259,7 +1261,7 @@ abstract class BarcodeWriter : EncoderFactory {
                         ((dirty shr 3) and 0x7e) or ((dirty shl 6) and 0x380) or 0xc00000,
                         ((dirty shr 15) and 0x70) or 0x6006, 492376
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -1275,7 +1277,7 @@ abstract class BarcodeWriter : EncoderFactory {
         @JvmStatic
         fun ConditionalContainer(visible: Boolean, content: Function2<*, *, *>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1818896922)
-            val dirty = (if (composer.changedBoolean(visible)) 4 else 2) or changed or (if (composer.changedInstance(content)) 32 else 16)
+            val dirty = (if (composer.changed(visible)) 4 else 2) or changed or (if (composer.changedInstance(content)) 32 else 16)
             if ((dirty and 0x13) == 18 && composer.canSkip()) {
                 composer.skipToGroupEnd()
             } else {
@@ -1328,10 +1330,10 @@ abstract class BarcodeWriter : EncoderFactory {
                 surfaceShape = shape
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (composer.changedLong(color)) 256 else 128
+                dirty = dirty or if (composer.changed(color)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or if ((defaults and 8) == 0 && composer.changedLong(surfaceContentColor)) 2048 else 1024
+                dirty = dirty or if ((defaults and 8) == 0 && composer.changed(surfaceContentColor)) 2048 else 1024
             }
             if ((defaults and 0x10) != 0) {
                 dirty = dirty or 0x6000
@@ -1342,14 +1344,14 @@ abstract class BarcodeWriter : EncoderFactory {
             if (defaultElevation != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or if (composer.changedFloat(elevation)) 131072 else 65536
+                dirty = dirty or if (composer.changed(elevation)) 131072 else 65536
             }
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or if (composer.changedInstance(content)) 1048576 else 524288
             }
             // The body runs unless all seven checked slots are unchanged or static, or when bit 0
             // forces it.
-            if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
                     composer.skipToGroupEnd()
@@ -1420,22 +1422,22 @@ abstract class BarcodeWriter : EncoderFactory {
                 dirty = dirty or if (composer.changed(modifier)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (composer.changedBoolean(enabled)) 256 else 128
+                dirty = dirty or if (composer.changed(enabled)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or if (composer.changed(shape)) 2048 else 1024
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or if (composer.changedLong(color)) 16384 else 8192
+                dirty = dirty or if (composer.changed(color)) 16384 else 8192
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or if (composer.changedLong(contentColor)) 131072 else 65536
+                dirty = dirty or if (composer.changed(contentColor)) 131072 else 65536
             }
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or if (composer.changed(null)) 1048576 else 524288
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or if (composer.changedFloat(tonalElevation)) 8388608 else 4194304
+                dirty = dirty or if (composer.changed(tonalElevation)) 8388608 else 4194304
             }
             if ((0x6000000 and changed) == 0) {
                 dirty = dirty or if (composer.changed(interactionSource)) 67108864 else 33554432
@@ -1443,7 +1445,7 @@ abstract class BarcodeWriter : EncoderFactory {
             if ((0x30000000 and changed) == 0) {
                 dirty = dirty or if (composer.changedInstance(content)) 536870912 else 268435456
             }
-            if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+            if (composer.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
                     composer.skipToGroupEnd()
@@ -1508,11 +1510,7 @@ abstract class BarcodeWriter : EncoderFactory {
         @JvmStatic
         fun surfaceModifier(elevation: Float, color: Long, modifier: Modifier2, shape: Shape): Modifier2 =
             ClipModifiers.clip(
-                androidx.compose.foundation.a_2.b(
-                    android.support.v4.media.session.a_2.O(modifier, elevation, shape, 0L, 0L, 24).then(ModifierCompanion.INSTANCE),
-                    color,
-                    shape
-                ),
+                modifier.shadow(elevation.dp, shape = shape).then(ModifierCompanion.INSTANCE).background(color, shape),
                 shape
             )
 
@@ -1537,17 +1535,17 @@ abstract class BarcodeWriter : EncoderFactory {
                         Color2.withAlpha(alpha, ColorSchemes.contentColorFor(surfaceColor, composer)),
                         surfaceColor
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1095440862)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 return surfaceColor
             }
             composer.startReplaceGroup(-1124526507)
-            composer.end(false)
+            composer.endReplaceGroup()
             return surfaceColor
         }
 

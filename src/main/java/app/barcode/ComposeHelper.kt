@@ -117,6 +117,7 @@ import ui.HomeTaskCard
 import ui.clickableWithoutRipple
 import ui.debounceClickable
 import ui.noRippleClickable
+import androidx.activity.compose.BackHandler
 
 /**
  * Only variant 11 changes identity output: toString becomes the subclass name and hashCode is

@@ -80,6 +80,8 @@ import app.util3.DateUtils
 import util.EventTracker
 import app.util3.Logger2
 import wheel.HabitWheelFragment
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Suspend lambda that runs one of several captured bodies, selected by caseId.
@@ -208,7 +210,7 @@ class MultiSuspendLambda(
                 result.getOrThrow()
                 // launch does not wait for the effect, so the flag is set as soon as the coroutine
                 // is started.
-                scope.launch(block = AnimationEffect(captureB as G.c_2, null, 9) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = AnimationEffect(captureB as Animatable<Float, AnimationVector1D>, null, 9) as suspend CoroutineScope.() -> Unit)
                 (captureA as VisibilityFlag).setVisible(true)
                 return Unit
             }
@@ -277,11 +279,11 @@ class MultiSuspendLambda(
             }
             10 -> {
                 result.getOrThrow()
-                val animatable = costs as G.c_2
+                val animatable = costs as Animatable<Float, AnimationVector1D>
                 if (animatable.d.value as Boolean) {
                     // Kotlin's % keeps the sign of the dividend, so angle may be in (-360, 0); the
                     // next line folds it into [0, 360).
-                    val angle = (animatable.e() as Number).toFloat() % 360f
+                    val angle = (animatable.value as Number).toFloat() % 360f
                     val normalized = if (angle < 0f) angle + 360f else angle
                     // The wheel has ten 36-degree slots, offset by half a slot.
                     val index = ((-normalized - 18) / 36f).toInt() % 10
@@ -573,7 +575,7 @@ class MultiSuspendLambda(
                 val scope = costs as CoroutineScope
                 result.getOrThrow()
                 (captureA as HabitWheelFragment).viewModel().spinning.setValue(true)
-                scope.launch(block = WheelSpinEffect(captureB as G.c_2, null, 17) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = WheelSpinEffect(captureB as Animatable<Float, AnimationVector1D>, null, 17) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
         }

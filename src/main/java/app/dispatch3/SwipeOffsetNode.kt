@@ -13,6 +13,7 @@ import queue.RequestQueue
 import ui.ModifierNode
 import ui.SharedSuspendLambda
 import kotlin.math.abs
+import androidx.compose.foundation.layout.size
 
 /**
  * Tracks the latest measured offset and works out how far a target rectangle must move along one

@@ -153,6 +153,7 @@ import kotlin.jvm.internal.Ref
 import scrolling.PendingRequest
 import scrolling.TimeoutTask
 import vectors.RequestVector
+import androidx.compose.foundation.layout.size
 
 /**
  * One suspend block covering many tasks, picked by caseId. first, second and third are cast per

@@ -41,6 +41,16 @@ import ai.chat2.AnalyticsScreenObserver
 import app.viewmodel.KeyedStoreProducer
 import app.views.createComposeView
 import app.widgets.DialogHeaders
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.background
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.statusBarsPadding
 
 class ManageTaskFilterDialog : BaseDialogFragment() {
     /**
@@ -90,7 +100,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             (if (c.changedInstance(onCategorySelected)) 2048 else 1024) or
             (if (c.changedInstance(this)) 16384 else 8192)
         val modifier: Modifier?
-        if (c.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             var displayNames = c.rememberedValue()
             val empty = ComposerCompanion.empty
             // Labels are built only on first composition and then read back from the slot table on
@@ -139,10 +149,10 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             (if (c.changedInstance(onDone)) 2048 else 1024) or
             (if (c.changedInstance(this)) 16384 else 8192)
         val modifier: Modifier?
-        if (c.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             val bgModifier = InsetsPadding.navigationBarsPadding(
                 InsetsPadding.statusBarsPadding(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, Palette.surface, ColorUtils.rectangleShape),
+                    Modifier.fillMaxSize().background(Palette.surface, ColorUtils.rectangleShape),
                 ),
             )
             // Box node holding the header and the filter list
@@ -150,7 +160,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             // Node setup runs in this order: create or reuse the node, then set the measure
             // policy, locals, key hash and modifier. c.end(true) below closes this node.
             val hashCode = c.compositeKeyHash.hashCode()
-            val localMap = c.currentCompositionLocalMap()
+            val localMap = c.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(bgModifier, c)
             val factory = NodeSetters.nodeFactory
             c.startReusableNode()
@@ -175,7 +185,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             val tagsState = Updater.collectAsState((delegate.value as HabitListViewModel).tags, c, 0)
             val selectedTagState = Updater.collectAsState((delegate.value as HabitListViewModel).selectedTag, c, 0)
             val listModifier = Paddings.padding(EmptyModifier, 0f, 42f, 0f, 0f, 13)
-            val contentPadding = androidx.compose.foundation.layout.a_2.b(20f, 0f, 10f, 80f, 2)
+            val contentPadding = PaddingValues(start = 20.dp, end = 10.dp, bottom = 80.dp)
             // The list content depends on the dialog, the three collected states, onCancel (0x380
             // == 256) and onDone (0x1c00 == 2048). onClear is left out because only the header
             // uses it.
@@ -189,7 +199,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             }
             LazyLists.column(listModifier, null, contentPadding, null, null, null, false, null, listContent as Function1<*, *>, c, 384, 506)
             // This closes the node opened by startReusableNode above and must stay paired with it.
-            c.end(true)
+            c.endNode()
             modifier = EmptyModifier
         } else {
             c.skipToGroupEnd()
@@ -207,10 +217,10 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         // through mask 0x13 compared with 18.
         val dirty = changed or 6
         val modifier: Modifier?
-        if (c.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (c.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val labelModifier = Paddings.padding(EmptyModifier, 0f, 40f, 0f, 0f, 13)
             val style = TextStyles.labelStyle
-            val fontSize = com.bumptech.glide.f_2.M(15)
+            val fontSize = 15.sp
             Texts.text(ComposeUtils.stringResource(textRes, c), labelModifier, ColorUtils.rgba(22, 22, 26, 255), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, c, 3456, 1572864, 65520)
             modifier = EmptyModifier
         } else {
@@ -238,7 +248,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             (if (c.changed(selectedChip)) 256 else 128) or
             (if (c.changedInstance(onChipSelected)) 2048 else 1024)
         // The 0x493 mask leaves out a receiver slot, so skipping requires exactly 0x492 (1170).
-        if (c.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (c.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             // Only the modifier slot (0xe) is forwarded, with 0x30 set in the second slot.
             UiHelpersKt.chipFlow(m, ComposableLambdas.remember(-1279398329, ChipGroupContent(chips, selectedChip, onChipSelected), c), c, dirty and 0xe or 0x30)
         } else {
@@ -264,7 +274,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             (if (c.changedInstance(onTagSelected)) 2048 else 1024) or
             (if (c.changedInstance(this)) 16384 else 8192)
         val modifier: Modifier?
-        if (c.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             // Titles are taken once, from the tags present on first composition.
             var tagNames = c.rememberedValue()
             val empty = ComposerCompanion.empty

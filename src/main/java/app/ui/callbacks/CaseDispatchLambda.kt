@@ -42,6 +42,8 @@ import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.routine.data.configs.Rule
 import life.enerjoy.alarm.routine.data.configs.TextContent
 import life.enerjoy.brinotor.core.BrinoTorEvent
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
 
 /**
  * Single callback type whose behaviour is chosen by caseId. firstArg and secondArg are cast to
@@ -139,7 +141,7 @@ class CaseDispatchLambda(
             Unit
         }
         22 -> {
-            val itemModifier = firstArg as A0.r_2
+            val itemModifier = firstArg as Modifier
             val onItemClick = secondArg as (Any?) -> Any?
             val scope = cx as LazyListScope
             // The list is read once. The item count and the list captured by the content lambdas

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.callbacks
 
 import G.E0_2
@@ -61,6 +62,46 @@ import units.ImperialUnit
 import units.MilliliterUnit
 import units.VolumeUnit
 import widget.WidgetState
+import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.background
+import app.ui.modifier.buttonClickable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.compose.compose
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.navigationBarsPadding
+import app.ui.modifier.noRippleClickable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument lambda that dispatches on [kind] to one of its routines over [target].
@@ -78,161 +119,160 @@ class ComposeLambda2(
 
     private fun homeContent(arg0: Any?, arg1: Any?): Any {
         val screen = target as HomeScreenFragment
-        val composer = arg0 as n0.s_2
+        val composer = arg0 as Composer
         val flags = arg1 as Int
         // The body runs only when composer.S accepts the low flag bit together with the (flags and
         // 3) != 2 test. Otherwise V is called and nothing below is reached. The same gate guards
         // every branch that takes a composer and flags.
-        if (composer.S(flags and 1, (flags and 3) != 2)) {
-            var scopeSlot = composer.P()
-            val empty = n0.m_2.a
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+            var scopeSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             // Both the coroutine scope and the drag progress are created only when the slot reads
             // back as the sentinel. They have no inputs to watch, so they are built once and then
             // reused.
             if (scopeSlot === empty) {
-                scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
-                composer.n0(scopeSlot)
+                scopeSlot = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                composer.updateRememberedValue(scopeSlot)
             }
-            val scope = scopeSlot as Ib.D_2
-            var dragSlot = composer.P()
+            val scope = scopeSlot as CoroutineScope
+            var dragSlot = composer.rememberedValue()
             if (dragSlot === empty) {
                 // Drag progress starts at 0.0f. At that value the content is unscaled and the fade
                 // factor is 1.
-                dragSlot = G.d_2.a(0.0f)
-                composer.n0(dragSlot)
+                dragSlot = Animatable(0.0f)
+                composer.updateRememberedValue(dragSlot)
             }
-            val dragProgress = dragSlot as G.c_2<*, *>
+            val dragProgress = dragSlot as Animatable<*, *>
             // The back callback is rebuilt whenever scope, dragProgress or screen reports a
             // change, and also when its slot is still the sentinel. In every other case the stored
             // HomeAction is reused.
-            val backChanged = composer.h(scope) or composer.h(dragProgress) or composer.h(screen)
-            var backSlot = composer.P()
+            val backChanged = composer.changedInstance(scope) or composer.changedInstance(dragProgress) or composer.changedInstance(screen)
+            var backSlot = composer.rememberedValue()
             if (backChanged || backSlot === empty) {
                 backSlot = HomeAction(scope, dragProgress, screen, 1)
-                composer.n0(backSlot)
+                composer.updateRememberedValue(backSlot)
             }
             // The back callback is built with index 1. The add button below uses the same three
             // inputs with index 0.
-            D8.a_2.a(0, 1, backSlot as Function0<Unit>, composer, false)
-            val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
+            composer.compose { BackHandler(onBack = backSlot as Function0<Unit>) }
+            val fillMax: Modifier = Modifier.fillMaxSize()
             // The factor is 1 minus drag progress. A drag of 0 gives 1.0, 0.25 gives 0.75, and a
             // full drag gives 0.0.
-            val fadedModifier = R0.c_2.n(fillMax, 1.0f - (dragProgress.e() as Number).toFloat())
+            val fadedModifier = fillMax.alpha(1.0f - (dragProgress.value as Number).toFloat())
             // Outer box node
-            val boxPolicy = O.p_2.d(A0.d_2.a, false)
-            val boxHash = composer.T.hashCode()
-            val boxLocals = composer.l()
-            val boxModifier = A0.a_2.c(fadedModifier, composer)
-            val constructor = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(constructor)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val boxHash = composer.compoundKeyHash.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxModifier = composer.materializeModifier(fadedModifier)
+            val constructor = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            val setMeasurePolicy = Z0.i_2.e
-            n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
-            n0.c_2.C(boxLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when S is set, or when the value read back differs from the
             // current hash.
-            if (composer.S || composer.P() != boxHash) {
-                A5.e_2.x(boxHash, composer, boxHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
+                Updater<ComposeUiNode>(composer).set(boxHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
-            n0.c_2.C(boxModifier, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
             val unit = Unit
             // The refresh task depends only on screen, so it is rebuilt only when screen reports a
             // change.
-            val refreshChanged = composer.h(screen)
-            var refreshSlot = composer.P()
+            val refreshChanged = composer.changedInstance(screen)
+            var refreshSlot = composer.rememberedValue()
             if (refreshChanged || refreshSlot === empty) {
                 refreshSlot = A1.a_2(9, screen, null)
-                composer.n0(refreshSlot)
+                composer.updateRememberedValue(refreshSlot)
             }
-            n0.c_2.h(unit, refreshSlot as Function2<Any?, Any?, Any?>, composer)
-            var enterSlot = composer.P()
+            composer.compose { LaunchedEffect(unit, refreshSlot as suspend CoroutineScope.() -> Unit) }
+            var enterSlot = composer.rememberedValue()
             if (enterSlot === empty) {
                 // Enter progress starts at 0.0f. It feeds the content offset, the pager factor and
                 // the add button factor.
-                enterSlot = G.d_2.a(0.0f)
-                composer.n0(enterSlot)
+                enterSlot = Animatable(0.0f)
+                composer.updateRememberedValue(enterSlot)
             }
-            val enterProgress = enterSlot as G.c_2<*, *>
-            val enterChanged = composer.h(enterProgress)
-            var enterTaskSlot = composer.P()
+            val enterProgress = enterSlot as Animatable<*, *>
+            val enterChanged = composer.changedInstance(enterProgress)
+            var enterTaskSlot = composer.rememberedValue()
             if (enterChanged || enterTaskSlot === empty) {
                 // The enter task depends only on enterProgress, so the same task is kept across
                 // runs until that state object changes.
                 enterTaskSlot = AnimationTask(enterProgress, null, 11)
-                composer.n0(enterTaskSlot)
+                composer.updateRememberedValue(enterTaskSlot)
             }
-            n0.c_2.h(unit, enterTaskSlot as Function2<Any?, Any?, Any?>, composer)
+            composer.compose { LaunchedEffect(unit, enterTaskSlot as suspend CoroutineScope.() -> Unit) }
             screen.Background(null, composer, 0)
             val currentTab = screen.currentTab()
             val todayTab = HomeTab.TODAY.index()
-            val base = A0.o_2.a
+            val base = Modifier
             // The banner appears only on the today tab, or while previewing on any tab. It is
             // placed with an 80 top inset.
             if (currentTab != todayTab && !screen.isPreviewing()) {
-                composer.c0(-1458057368)
-                composer.p(false)
+                composer.startReplaceGroup(-1458057368)
+                composer.endReplaceGroup()
             } else {
-                composer.c0(-1451944974)
-                screen.Banner(y6.d_2.d0(base, 0.0f, 80f, 0.0f, 0.0f, 13), composer, 0)
-                composer.p(false)
+                composer.startReplaceGroup(-1451944974)
+                screen.Banner(base.padding(top = 80.dp), composer, 0)
+                composer.endReplaceGroup()
             }
-            val insetModifier = O.e_2.h(fillMax)
+            val insetModifier = fillMax.navigationBarsPadding()
             val one = 1f
             // The vertical offset is 80 × (1 − enter progress). It is 80 at 0, 40 at 0.5 and 0
             // once enter progress reaches 1.
-            val offsetModifier = androidx.compose.foundation.layout.a_2.i(insetModifier, 0.0f,
-                80 * (one - (enterProgress.e() as Number).toFloat()), 1)
+            val offsetModifier = insetModifier.offset(y = (80 * (one - (enterProgress.value as Number).toFloat())).dp)
             // The scale is 1 − drag × 0.1. A drag of 0 gives 1.0, 0.5 gives 0.95, and a full drag
             // gives 0.9 on both axes.
-            val scale = one - (dragProgress.e() as Number).toFloat() * 0.1f
+            val scale = one - (dragProgress.value as Number).toFloat() * 0.1f
             val scaledModifier = u0_2.H(offsetModifier, scale, scale)
             // Content column node
-            val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.l()
-            val columnModifier = A0.a_2.c(scaledModifier, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(constructor)
+            val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            val columnHash = composer.compoundKeyHash.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = composer.materializeModifier(scaledModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(columnLocals, setLocals, composer)
-            if (composer.S || composer.P() != columnHash) {
-                A5.e_2.x(columnHash, composer, columnHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
             }
-            n0.c_2.C(columnModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             screen.Header(null, composer, 0)
-            val centerHorizontally = A0.d_2.D
+            val centerHorizontally = Alignment.CenterHorizontally
             screen.DateStrip(HorizontalAlignElement(centerHorizontally), composer, 0)
             // The tab is read again from screen here rather than reusing currentTab.
             // selectedDate.value must be a non-null LocalDate or the cast throws.
-            screen.DayPager(R0.c_2.n(base, (enterProgress.e() as Number).toFloat()), screen.currentTab(),
+            screen.DayPager(base.alpha((enterProgress.value as Number).toFloat()), screen.currentTab(),
                 screen.selectedDate.value as LocalDate, composer, 0)
-            O.e_2.b(O.w_2.b(base, 1.0f), composer)
+            composer.compose { Spacer(with(ColumnScopeInstance) { base.weight(1.0f) }) }
             // The add button fades with enter progress, using the same factor as the day pager.
-            val addModifier = H1.k_2.d(centerHorizontally, R0.c_2.n(base, (enterProgress.e() as Number).toFloat()))
-            val addChanged = composer.h(scope) or composer.h(dragProgress) or composer.h(screen)
-            var addSlot = composer.P()
+            val addModifier = with(ColumnScopeInstance) { base.alpha((enterProgress.value as Number).toFloat()).align(centerHorizontally) }
+            val addChanged = composer.changedInstance(scope) or composer.changedInstance(dragProgress) or composer.changedInstance(screen)
+            var addSlot = composer.rememberedValue()
             if (addChanged || addSlot === empty) {
                 addSlot = HomeAction(scope, dragProgress, screen, 0)
-                composer.n0(addSlot)
+                composer.updateRememberedValue(addSlot)
             }
             screen.AddButton(addModifier, addSlot as Function0<Unit>, composer, 0)
             // These two closes pair with the column and then the outer box opened above, in
             // reverse order of opening.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -242,36 +282,36 @@ class ComposeLambda2(
      */
     private fun subscribeContent(arg0: Any?, arg1: Any?): Any {
         val dialog = target as SubscribeInappDialog
-        val composer = arg0 as n0.s_2
+        val composer = arg0 as Composer
         val flags = arg1 as Int
-        if (composer.S(flags and 1, (flags and 3) != 2)) {
-            val closeChanged = composer.h(dialog)
-            var closeSlot = composer.P()
-            val empty = n0.m_2.a
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+            val closeChanged = composer.changedInstance(dialog)
+            var closeSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             // The close, plan and purchase callbacks each depend only on dialog. Close and
             // purchase are SubscribeAction with indexes 1 and 2, and plan is a
             // SubscribePlanAction.
             if (closeChanged || closeSlot === empty) {
                 closeSlot = SubscribeAction(dialog, 1)
-                composer.n0(closeSlot)
+                composer.updateRememberedValue(closeSlot)
             }
             val onClose = closeSlot as Function0<Unit>
-            val planChanged = composer.h(dialog)
-            var planSlot = composer.P()
+            val planChanged = composer.changedInstance(dialog)
+            var planSlot = composer.rememberedValue()
             if (planChanged || planSlot === empty) {
                 planSlot = SubscribePlanAction(dialog, 1)
-                composer.n0(planSlot)
+                composer.updateRememberedValue(planSlot)
             }
             val onPlan = planSlot as Function1<Any?, Unit>
-            val purchaseChanged = composer.h(dialog)
-            var purchaseSlot = composer.P()
+            val purchaseChanged = composer.changedInstance(dialog)
+            var purchaseSlot = composer.rememberedValue()
             if (purchaseChanged || purchaseSlot === empty) {
                 purchaseSlot = SubscribeAction(dialog, 2)
-                composer.n0(purchaseSlot)
+                composer.updateRememberedValue(purchaseSlot)
             }
             dialog.Content(onClose, onPlan, purchaseSlot as Function0<Unit>, composer, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -284,272 +324,256 @@ class ComposeLambda2(
     override fun invoke(arg0: Any?, arg1: Any?): Any? {
         // Only kind 21 reads emissionParent. It is declared here and starts as null on every call.
         var emissionParent: j0_2? = null
-        val empty = n0.m_2.a
+        val empty = Composer.Empty
         // forced is always false, so the "if … else forced" tests used by some kinds reduce to the
         // plain (flags and 3) != 2 test used by the others.
         val forced = false
         when (kind) {
             0 -> {
                 val fragment = target as ScreenFragment
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.h(fragment)
-                    var slot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val changed = composer.changedInstance(fragment)
+                    var slot = composer.rememberedValue()
                     if (changed || slot === empty) {
                         slot = TargetAction(fragment, 2)
-                        composer.n0(slot)
+                        composer.updateRememberedValue(slot)
                     }
                     ScreenViews.Screen(slot as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val dialog = target as DrinkGoalDialog
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val topStart = A0.d_2.a
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val fillMax: Modifier = Modifier.fillMaxSize()
+                    val topStart = Alignment.TopStart
                     // Root box node
-                    val rootPolicy = O.p_2.d(topStart, false)
-                    val rootHash = composer.T.hashCode()
-                    val rootLocals = composer.l()
-                    val rootModifier = A0.a_2.c(fillMax, composer)
-                    val constructor = Z0.i_2.b
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val rootHash = composer.compoundKeyHash.hashCode()
+                    val rootLocals = composer.currentCompositionLocalMap
+                    val rootModifier = composer.materializeModifier(fillMax)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = Z0.i_2.e
-                    n0.c_2.C(rootPolicy, setMeasurePolicy, composer)
-                    val setLocals = Z0.i_2.d
-                    n0.c_2.C(rootLocals, setLocals, composer)
-                    val setKeyHash = Z0.i_2.f
-                    if (composer.S || composer.P() != rootHash) {
-                        A5.e_2.x(rootHash, composer, rootHash, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rootHash) {
+                        Updater<ComposeUiNode>(composer).set(rootHash, setKeyHash)
                     }
-                    val setModifier = Z0.i_2.c
-                    n0.c_2.C(rootModifier, setModifier, composer)
-                    val base = A0.o_2.a
-                    val fullWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-                    val panelAlignment = A0.d_2.v
-                    val boxScope = androidx.compose.foundation.layout.b.a
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rootModifier, setModifier)
+                    val base = Modifier
+                    val fullWidth = base.fillMaxWidth(1.0f)
+                    val panelAlignment = Alignment.BottomCenter
+                    val boxScope = BoxScopeInstance
                     val alignedPanel = boxScope.a(fullWidth, panelAlignment)
                     val gap = 8f
-                    val paddedPanel = y6.d_2.d0(O.e_2.h(y6.d_2.c0(alignedPanel, gap, 0.0f, 2)), 0.0f, 0.0f, 0.0f, gap, 7)
-                    val white = H0.u.e
-                    val panelBackground = androidx.compose.foundation.a_2.b(paddedPanel, white, W.h_2.b(26f))
+                    val paddedPanel = alignedPanel.padding(horizontal = gap.dp).navigationBarsPadding().padding(bottom = gap.dp)
+                    val white = Color.White
+                    val panelBackground = paddedPanel.background(white, RoundedCornerShape(26.dp))
                     val cornerRadius = 20f
-                    val panelPadding = y6.d_2.c0(panelBackground, cornerRadius, 0.0f, 2)
+                    val panelPadding = panelBackground.padding(horizontal = cornerRadius.dp)
                     // Panel box node
-                    val panelPolicy = O.p_2.d(topStart, false)
-                    val panelHash = composer.T.hashCode()
-                    val panelLocals = composer.l()
-                    val panelModifier = A0.a_2.c(panelPadding, composer)
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val panelPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val panelHash = composer.compoundKeyHash.hashCode()
+                    val panelLocals = composer.currentCompositionLocalMap
+                    val panelModifier = composer.materializeModifier(panelPadding)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    n0.c_2.C(panelPolicy, setMeasurePolicy, composer)
-                    n0.c_2.C(panelLocals, setLocals, composer)
-                    if (composer.S || composer.P() != panelHash) {
-                        A5.e_2.x(panelHash, composer, panelHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(panelPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(panelLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != panelHash) {
+                        Updater<ComposeUiNode>(composer).set(panelHash, setKeyHash)
                     }
-                    n0.c_2.C(panelModifier, setModifier, composer)
-                    val contentWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-                    val top = O.k_2.b
-                    val start = A0.d_2.C
+                    Updater<ComposeUiNode>(composer).set(panelModifier, setModifier)
+                    val contentWidth = base.fillMaxWidth(1.0f)
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
                     // Picker column node
-                    val contentPolicy = O.t.a(top, start, composer, 0)
-                    val contentHash = composer.T.hashCode()
-                    val contentLocals = composer.l()
-                    val contentModifier = A0.a_2.c(contentWidth, composer)
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val contentPolicy = composer.compose { columnMeasurePolicy(top, start) }
+                    val contentHash = composer.compoundKeyHash.hashCode()
+                    val contentLocals = composer.currentCompositionLocalMap
+                    val contentModifier = composer.materializeModifier(contentWidth)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    n0.c_2.C(contentPolicy, setMeasurePolicy, composer)
-                    n0.c_2.C(contentLocals, setLocals, composer)
-                    if (composer.S || composer.P() != contentHash) {
-                        A5.e_2.x(contentHash, composer, contentHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(contentLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != contentHash) {
+                        Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
                     }
-                    n0.c_2.C(contentModifier, setModifier, composer)
-                    val fadeWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+                    Updater<ComposeUiNode>(composer).set(contentModifier, setModifier)
+                    val fadeWidth = base.fillMaxWidth(1.0f)
                     val fadeTop = 70f
                     // The top fade runs white to light gray. The bottom fade below uses the same
                     // sizes with the colors reversed, so the picker is framed symmetrically.
-                    val topFade = R0.c_2.n(androidx.compose.foundation.layout.a_2.c(y6.d_2.c0(y6.d_2.d0(fadeWidth, 0.0f,
-                        fadeTop, 0.0f, 0.0f, 13), gap, 0.0f, 2), 3.7875f), 0.5f)
-                    val topColors = arrayOfNulls<H0.u>(2)
-                    topColors[0] = H0.u(white)
-                    val lightGray = H0.q_2.d(244, 244, 244, 255)
-                    topColors[1] = H0.u(lightGray)
-                    O.p_2.a(androidx.compose.foundation.a_2.a(topFade, m8.e_2.j(listOf(*topColors)),
-                        W.h_2.b(cornerRadius), 4), composer, 0)
-                    val pickerModifier = android.support.v4.media.session.a_2.O(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(y6.d_2.c0(base,
-                        0.0f, 12f, 1), 1.0f), 3.9875f), 6f, W.h_2.b(cornerRadius), 0L, 0L, 28)
+                    val topFade = fadeWidth.padding(top = fadeTop.dp).padding(horizontal = gap.dp).aspectRatio(3.7875f).alpha(0.5f)
+                    val topColors = arrayOfNulls<Color>(2)
+                    topColors[0] = white
+                    val lightGray = Color(244, 244, 244, 255)
+                    topColors[1] = lightGray
+                    composer.compose { Box(topFade.background(Brush.verticalGradient(listOf(*topColors)), RoundedCornerShape(cornerRadius.dp))) }
+                    val pickerModifier = base.padding(vertical = 12.dp).fillMaxWidth(1.0f).aspectRatio(3.9875f).shadow(6.dp, shape = RoundedCornerShape(cornerRadius.dp))
                     // Only the exact string "ML" selects milliliters. Any other value, null
                     // included, gives the imperial unit.
                     val volumeUnit: VolumeUnit = if (UserSettings.volumeUnit == "ML") MilliliterUnit else ImperialUnit
-                    var labelSlot = composer.P()
+                    var labelSlot = composer.rememberedValue()
                     if (labelSlot === empty) {
                         // The label and both picker callbacks have no watched inputs, so they are
                         // created once, when the slot is still the sentinel.
                         labelSlot = PickerLabel(1)
-                        composer.n0(labelSlot)
+                        composer.updateRememberedValue(labelSlot)
                     }
                     val label = labelSlot as Function1<Int, String>
                     // The bounds 600 and 2400 are fixed here and do not follow volumeUnit. Only
                     // the unit passed alongside them changes.
                     val range = PickerRange(600, 2400, 1, volumeUnit, label)
-                    var startSlot = composer.P()
+                    var startSlot = composer.rememberedValue()
                     if (startSlot === empty) {
                         startSlot = PickerAction(1)
-                        composer.n0(startSlot)
+                        composer.updateRememberedValue(startSlot)
                     }
                     val onPickStart = startSlot as Function0<Unit>
-                    var endSlot = composer.P()
+                    var endSlot = composer.rememberedValue()
                     if (endSlot === empty) {
                         endSlot = PickerAction(2)
-                        composer.n0(endSlot)
+                        composer.updateRememberedValue(endSlot)
                     }
                     y6.d_2.o(pickerModifier, range, onPickStart, endSlot as Function0<Unit>, false, 0.0f, composer, 200064, 16)
-                    val bottomFade = R0.c_2.n(androidx.compose.foundation.layout.a_2.c(y6.d_2.c0(y6.d_2.d0(androidx.compose.foundation.layout.d_2.d(base,
-                        1.0f), 0.0f, fadeTop, 0.0f, 0.0f, 13), gap, 0.0f, 2), 3.7875f), 0.5f)
-                    val bottomColors = arrayOfNulls<H0.u>(2)
-                    val lightGrayStart = H0.q_2.d(244, 244, 244, 255)
-                    bottomColors[0] = H0.u(lightGrayStart)
-                    bottomColors[1] = H0.u(white)
-                    O.p_2.a(androidx.compose.foundation.a_2.a(bottomFade, m8.e_2.j(listOf(*bottomColors)),
-                        W.h_2.b(cornerRadius), 4), composer, 0)
+                    val bottomFade = base.fillMaxWidth(1.0f).padding(top = fadeTop.dp).padding(horizontal = gap.dp).aspectRatio(3.7875f).alpha(0.5f)
+                    val bottomColors = arrayOfNulls<Color>(2)
+                    val lightGrayStart = Color(244, 244, 244, 255)
+                    bottomColors[0] = lightGrayStart
+                    bottomColors[1] = white
+                    composer.compose { Box(bottomFade.background(Brush.verticalGradient(listOf(*bottomColors)), RoundedCornerShape(cornerRadius.dp))) }
                     // This closes the picker column. The title that follows is placed inside the
                     // panel box.
-                    composer.p(true)
-                    val title = C1.a_2.O(2131952583, composer)
-                    val titleModifier = boxScope.a(y6.d_2.d0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 0.0f, 32f, 0.0f,
-                        0.0f, 13), A0.d_2.b)
+                    composer.endNode()
+                    val title = composer.compose { stringResource(2131952583) }
+                    val titleModifier = boxScope.a(base.fillMaxWidth(1.0f).padding(top = 32.dp), Alignment.TopCenter)
                     val boldStyle = AppTypography.bold
-                    val black = H0.u.b
-                    val titleStyle = app.codec.O_2.b(boldStyle, black, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null,
-                        null, 16777212)
-                    z1_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, titleStyle, composer,
-                        0, 0, 65020)
+                    val black = Color.Black
+                    val titleStyle = boldStyle.copy(color = black, fontSize = 26.sp)
+                    composer.compose { Text(title, modifier = titleModifier, textAlign = TextAlign.Center, style = titleStyle) }
                     // The actions column is aligned with the same panelAlignment as the panel
                     // itself.
-                    val actionsWidth = boxScope.a(androidx.compose.foundation.layout.d_2.d(base, 1.0f), panelAlignment)
+                    val actionsWidth = boxScope.a(base.fillMaxWidth(1.0f), panelAlignment)
                     // Actions column node
-                    val actionsPolicy = O.t.a(top, start, composer, 0)
-                    val actionsHash = composer.T.hashCode()
-                    val actionsLocals = composer.l()
-                    val actionsModifier = A0.a_2.c(actionsWidth, composer)
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val actionsPolicy = composer.compose { columnMeasurePolicy(top, start) }
+                    val actionsHash = composer.compoundKeyHash.hashCode()
+                    val actionsLocals = composer.currentCompositionLocalMap
+                    val actionsModifier = composer.materializeModifier(actionsWidth)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    n0.c_2.C(actionsPolicy, setMeasurePolicy, composer)
-                    n0.c_2.C(actionsLocals, setLocals, composer)
-                    if (composer.S || composer.P() != actionsHash) {
-                        A5.e_2.x(actionsHash, composer, actionsHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != actionsHash) {
+                        Updater<ComposeUiNode>(composer).set(actionsHash, setKeyHash)
                     }
-                    n0.c_2.C(actionsModifier, setModifier, composer)
-                    val buttonSize = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(base,
-                        1.0f), 5.9074073f)
-                    val confirmChanged = composer.h(dialog)
-                    var confirmSlot = composer.P()
+                    Updater<ComposeUiNode>(composer).set(actionsModifier, setModifier)
+                    val buttonSize = base.fillMaxWidth(1.0f).aspectRatio(5.9074073f)
+                    val confirmChanged = composer.changedInstance(dialog)
+                    var confirmSlot = composer.rememberedValue()
                     if (confirmChanged || confirmSlot === empty) {
                         // Index 0 is the confirm action on the filled button. Index 1, further
                         // down, is the secondary text action.
                         confirmSlot = DrinkGoalAction(dialog, 0)
-                        composer.n0(confirmSlot)
+                        composer.updateRememberedValue(confirmSlot)
                     }
-                    val buttonBackground = androidx.compose.foundation.a_2.b(o6.c_2.C(3, buttonSize, confirmSlot as Function0<Unit>, false),
-                        H0.q_2.d(126, 76, 238, 255), W.h_2.b(100f))
+                    val buttonBackground = buttonSize.buttonClickable(onClick = confirmSlot as Function0<Unit>).background(Color(126, 76, 238, 255), RoundedCornerShape(100.dp))
                     // Button box node
-                    val buttonPolicy = O.p_2.d(topStart, false)
-                    val buttonHash = composer.T.hashCode()
-                    val buttonLocals = composer.l()
-                    val buttonModifier = A0.a_2.c(buttonBackground, composer)
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val buttonPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val buttonHash = composer.compoundKeyHash.hashCode()
+                    val buttonLocals = composer.currentCompositionLocalMap
+                    val buttonModifier = composer.materializeModifier(buttonBackground)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
-                    n0.c_2.C(buttonLocals, setLocals, composer)
-                    if (composer.S || composer.P() != buttonHash) {
-                        A5.e_2.x(buttonHash, composer, buttonHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(buttonPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(buttonLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != buttonHash) {
+                        Updater<ComposeUiNode>(composer).set(buttonHash, setKeyHash)
                     }
-                    n0.c_2.C(buttonModifier, setModifier, composer)
-                    z1_2.b(C1.a_2.O(2131952582, composer), boxScope.a(base, A0.d_2.e), 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0,
-                        app.codec.O_2.b(boldStyle, white, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,
-                            16777212), composer, 0, 0, 65532)
+                    Updater<ComposeUiNode>(composer).set(buttonModifier, setModifier)
+                    composer.compose { Text(composer.compose { stringResource(2131952582) }, modifier = boxScope.a(base, Alignment.Center), style = boldStyle.copy(color = white, fontSize = 16.sp)) }
                     // This closes the button box only. The actions column is still open.
-                    composer.p(true)
-                    val secondaryText = C1.a_2.O(2131953850, composer)
-                    val secondaryPadding = y6.d_2.d0(base, 0.0f, 15f, 0.0f, 21f, 5)
-                    val secondaryModifier = H1.k_2.d(A0.d_2.D, secondaryPadding)
-                    val secondaryChanged = composer.h(dialog)
-                    var secondarySlot = composer.P()
+                    composer.endNode()
+                    val secondaryText = composer.compose { stringResource(2131953850) }
+                    val secondaryPadding = base.padding(top = 15.dp, bottom = 21.dp)
+                    val secondaryModifier = with(ColumnScopeInstance) { secondaryPadding.align(Alignment.CenterHorizontally) }
+                    val secondaryChanged = composer.changedInstance(dialog)
+                    var secondarySlot = composer.rememberedValue()
                     if (secondaryChanged || secondarySlot === empty) {
                         secondarySlot = DrinkGoalAction(dialog, 1)
-                        composer.n0(secondarySlot)
+                        composer.updateRememberedValue(secondarySlot)
                     }
-                    z1_2.b(secondaryText, o6.c_2.D(3, secondaryModifier, secondarySlot as Function0<Unit>, false), 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0,
-                        app.codec.O_2.b(AppTypography.regular, H0.u.c(0.7f, black), com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L,
-                            null, null, null, 16777212), composer, 0, 0, 65532)
+                    composer.compose { Text(secondaryText, modifier = secondaryModifier.noRippleClickable(onClick = secondarySlot as Function0<Unit>), style = AppTypography.regular.copy(color = black.copy(alpha = 0.7f), fontSize = 15.sp)) }
                     // These three closes end the actions column, the panel box and the root box,
                     // in that order.
-                    A5.e_2.A(composer, true, true, true)
+                    composer.endNode(); composer.endNode(); composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val sheet = target as ConfirmSheet
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.h(sheet)
-                    var slot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val changed = composer.changedInstance(sheet)
+                    var slot = composer.rememberedValue()
                     if (changed || slot === empty) {
                         slot = TargetAction(sheet, 9)
-                        composer.n0(slot)
+                        composer.updateRememberedValue(slot)
                     }
                     sheet.Content(slot as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val sheet = target as PromptSheet
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.h(sheet)
-                    var slot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val changed = composer.changedInstance(sheet)
+                    var slot = composer.rememberedValue()
                     if (changed || slot === empty) {
                         slot = TargetAction(sheet, 11)
-                        composer.n0(slot)
+                        composer.updateRememberedValue(slot)
                     }
                     sheet.Content(null, slot as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -566,12 +590,12 @@ class ComposeLambda2(
             }
             5 -> {
                 val fragment = target as IntroFragment
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     fragment.Content(null, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -599,16 +623,16 @@ class ComposeLambda2(
             }
             7 -> {
                 val content = target as G.H_2
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 // This branch reads no flags and ignores arg1. Kinds 8, 23 and 25, and the default
                 // branch, do the same.
-                content.a(n0.c_2.F(1), composer)
+                content.a(updateChangedFlags(1), composer)
                 return Unit
             }
             8 -> {
                 val content = target as z2.k_2
-                val composer = arg0 as n0.s_2
-                com.bumptech.glide.c_2.j(content, composer, n0.c_2.F(1))
+                val composer = arg0 as Composer
+                com.bumptech.glide.c_2.j(content, composer, updateChangedFlags(1))
                 return Unit
             }
             9 -> {
@@ -620,131 +644,131 @@ class ComposeLambda2(
             }
             10 -> {
                 val dialog = target as ReminderDialog
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val selectChanged = composer.h(dialog)
-                    var selectSlot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val selectChanged = composer.changedInstance(dialog)
+                    var selectSlot = composer.rememberedValue()
                     if (selectChanged || selectSlot === empty) {
                         selectSlot = TargetCallback(dialog, 9)
-                        composer.n0(selectSlot)
+                        composer.updateRememberedValue(selectSlot)
                     }
                     val onSelect = selectSlot as Function1<Any?, Unit>
-                    val firstChanged = composer.h(dialog)
-                    var firstSlot = composer.P()
+                    val firstChanged = composer.changedInstance(dialog)
+                    var firstSlot = composer.rememberedValue()
                     if (firstChanged || firstSlot === empty) {
                         firstSlot = ReminderAction(dialog, 0)
-                        composer.n0(firstSlot)
+                        composer.updateRememberedValue(firstSlot)
                     }
                     val firstAction = firstSlot as Function0<Unit>
-                    val secondChanged = composer.h(dialog)
-                    var secondSlot = composer.P()
+                    val secondChanged = composer.changedInstance(dialog)
+                    var secondSlot = composer.rememberedValue()
                     if (secondChanged || secondSlot === empty) {
                         secondSlot = ReminderAction(dialog, 1)
-                        composer.n0(secondSlot)
+                        composer.updateRememberedValue(secondSlot)
                     }
                     val secondAction = secondSlot as Function0<Unit>
-                    val thirdChanged = composer.h(dialog)
-                    var thirdSlot = composer.P()
+                    val thirdChanged = composer.changedInstance(dialog)
+                    var thirdSlot = composer.rememberedValue()
                     if (thirdChanged || thirdSlot === empty) {
                         thirdSlot = ReminderAction(dialog, 2)
-                        composer.n0(thirdSlot)
+                        composer.updateRememberedValue(thirdSlot)
                     }
                     android.support.v4.media.session.a_2.r(null, onSelect, firstAction, secondAction, thirdSlot as Function0<Unit>, composer,
                         0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             11 -> {
                 val dialog = target as HelpCenterDialog
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, if ((flags and 3) != 2) true else forced)) {
-                    var linkSlot = composer.P()
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else forced, flags and 1)) {
+                    var linkSlot = composer.rememberedValue()
                     if (linkSlot === empty) {
                         // The link callback has no watched input, so it is built once, when the
                         // slot is the sentinel.
                         linkSlot = E0_2(26)
-                        composer.n0(linkSlot)
+                        composer.updateRememberedValue(linkSlot)
                     }
                     val onLink = linkSlot as Function1<Any?, Unit>
-                    val closeChanged = composer.h(dialog)
-                    var closeSlot = composer.P()
+                    val closeChanged = composer.changedInstance(dialog)
+                    var closeSlot = composer.rememberedValue()
                     if (closeChanged || closeSlot === empty) {
                         closeSlot = TargetAction(dialog, 25)
-                        composer.n0(closeSlot)
+                        composer.updateRememberedValue(closeSlot)
                     }
                     HelpCenterViews.HelpCenter(48, null, closeSlot as Function0<Unit>, onLink, composer)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             12 -> {
                 val dialog = target as TaskOptionsDialog
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val firstChanged = composer.h(dialog)
-                    var firstSlot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val firstChanged = composer.changedInstance(dialog)
+                    var firstSlot = composer.rememberedValue()
                     if (firstChanged || firstSlot === empty) {
                         firstSlot = TaskOptionsAction(dialog, 0)
-                        composer.n0(firstSlot)
+                        composer.updateRememberedValue(firstSlot)
                     }
                     val firstAction = firstSlot as Function0<Unit>
-                    val secondChanged = composer.h(dialog)
-                    var secondSlot = composer.P()
+                    val secondChanged = composer.changedInstance(dialog)
+                    var secondSlot = composer.rememberedValue()
                     if (secondChanged || secondSlot === empty) {
                         secondSlot = TaskOptionsAction(dialog, 1)
-                        composer.n0(secondSlot)
+                        composer.updateRememberedValue(secondSlot)
                     }
                     dialog.Content(null, firstAction, secondSlot as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             13 -> {
                 val dialog = target as TaskPickerDialog
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.h(dialog)
-                    var slot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val changed = composer.changedInstance(dialog)
+                    var slot = composer.rememberedValue()
                     if (changed || slot === empty) {
                         slot = TargetCallback(dialog, 15)
-                        composer.n0(slot)
+                        composer.updateRememberedValue(slot)
                     }
                     dialog.Content(null, slot as Function1<Any?, Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             14 -> {
                 val fragment = target as RoutineSettingsFragment
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, if ((flags and 3) != 2) true else forced)) {
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else forced, flags and 1)) {
                     val settingsFlow = fragment.settingsFlow
-                    val changeChanged = composer.h(fragment)
-                    var changeSlot = composer.P()
+                    val changeChanged = composer.changedInstance(fragment)
+                    var changeSlot = composer.rememberedValue()
                     if (changeChanged || changeSlot === empty) {
                         changeSlot = TargetCallback(fragment, 16)
-                        composer.n0(changeSlot)
+                        composer.updateRememberedValue(changeSlot)
                     }
                     val onChange = changeSlot as Function1<Any?, Unit>
-                    val backChanged = composer.h(fragment)
-                    var backSlot = composer.P()
+                    val backChanged = composer.changedInstance(fragment)
+                    var backSlot = composer.rememberedValue()
                     if (backChanged || backSlot === empty) {
                         backSlot = TargetAction(fragment, 28)
-                        composer.n0(backSlot)
+                        composer.updateRememberedValue(backSlot)
                     }
                     RoutineViews.RoutineSettings(null, settingsFlow, 2131953547, onChange, backSlot as Function0<Unit>, composer, 384)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -753,12 +777,12 @@ class ComposeLambda2(
                 // habitListModel is read before the gate. Its value is cast to HabitListViewModel
                 // separately for each of the two flows.
                 val habitListModel = sheet.habitListModel
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val habitsState = n0.c_2.n((habitListModel.value as HabitListViewModel).habitsFlow, composer, 0)
-                    val selectedState = n0.c_2.n((habitListModel.value as HabitListViewModel).selectedIndexFlow, composer, 0)
-                    val filter = n0.c_2.n(sheet.filterFlow.value as Lb.P_2<*>, composer, 0).value as HabitFilter
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val habitsState = composer.compose { (habitListModel.value as HabitListViewModel).habitsFlow.collectAsState() }
+                    val selectedState = composer.compose { (habitListModel.value as HabitListViewModel).selectedIndexFlow.collectAsState() }
+                    val filter = composer.compose { sheet.filterFlow.value as Lb.P_2<*>.collectAsState() }.value as HabitFilter
                     val habits = habitsState.value as List<*>
                     val visible = ArrayList<Any?>()
                     for (item in habits) {
@@ -781,89 +805,89 @@ class ComposeLambda2(
                     }
                     val selectedIndex = (selectedState.value as Number).toInt()
                     val modeFlow = sheet.modeFlow
-                    val closeChanged = composer.h(sheet)
-                    var closeSlot = composer.P()
+                    val closeChanged = composer.changedInstance(sheet)
+                    var closeSlot = composer.rememberedValue()
                     if (closeChanged || closeSlot === empty) {
                         closeSlot = HabitSheetAction(sheet, 1)
-                        composer.n0(closeSlot)
+                        composer.updateRememberedValue(closeSlot)
                     }
                     val onClose = closeSlot as Function0<Unit>
                     // Both list actions capture the filtered list. They are rebuilt when either
                     // the sheet or that list reports a change.
-                    val firstChanged = composer.h(sheet) or composer.h(visible)
-                    var firstSlot = composer.P()
+                    val firstChanged = composer.changedInstance(sheet) or composer.changedInstance(visible)
+                    var firstSlot = composer.rememberedValue()
                     if (firstChanged || firstSlot === empty) {
                         firstSlot = HabitListAction(sheet, visible, 0)
-                        composer.n0(firstSlot)
+                        composer.updateRememberedValue(firstSlot)
                     }
                     val firstAction = firstSlot as Function0<Unit>
-                    val secondChanged = composer.h(sheet) or composer.h(visible)
-                    var secondSlot = composer.P()
+                    val secondChanged = composer.changedInstance(sheet) or composer.changedInstance(visible)
+                    var secondSlot = composer.rememberedValue()
                     if (secondChanged || secondSlot === empty) {
                         secondSlot = HabitListAction(sheet, visible, 1)
-                        composer.n0(secondSlot)
+                        composer.updateRememberedValue(secondSlot)
                     }
                     val secondAction = secondSlot as Function0<Unit>
                     // The filter is checked with f, not h. The action is rebuilt when that check
                     // or the sheet reports a change.
-                    val filterChanged = composer.f(filter) or composer.h(sheet)
-                    var filterSlot = composer.P()
+                    val filterChanged = composer.changed(filter) or composer.changedInstance(sheet)
+                    var filterSlot = composer.rememberedValue()
                     if (filterChanged || filterSlot === empty) {
                         filterSlot = FilterAction(21, filter, sheet)
-                        composer.n0(filterSlot)
+                        composer.updateRememberedValue(filterSlot)
                     }
                     HabitSheetViews.HabitSheet(null, visible, selectedIndex, modeFlow, onClose, firstAction, secondAction,
                         filterSlot as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             16 -> {
                 val dialog = target as TaskEditDialog
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val closeChanged = composer.h(dialog)
-                    var closeSlot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val closeChanged = composer.changedInstance(dialog)
+                    var closeSlot = composer.rememberedValue()
                     if (closeChanged || closeSlot === empty) {
                         closeSlot = TargetAction(dialog, 29)
-                        composer.n0(closeSlot)
+                        composer.updateRememberedValue(closeSlot)
                     }
                     val onClose = closeSlot as Function0<Unit>
-                    val changeChanged = composer.h(dialog)
-                    var changeSlot = composer.P()
+                    val changeChanged = composer.changedInstance(dialog)
+                    var changeSlot = composer.rememberedValue()
                     if (changeChanged || changeSlot === empty) {
                         changeSlot = TargetCallback(dialog, 17)
-                        composer.n0(changeSlot)
+                        composer.updateRememberedValue(changeSlot)
                     }
                     dialog.Content(onClose, changeSlot as Function1<Any?, Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             17 -> {
                 val fragment = target as ChooseLanguageFragment
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val selectChanged = composer.h(fragment)
-                    var selectSlot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val selectChanged = composer.changedInstance(fragment)
+                    var selectSlot = composer.rememberedValue()
                     if (selectChanged || selectSlot === empty) {
                         selectSlot = TargetCallback(fragment, 18)
-                        composer.n0(selectSlot)
+                        composer.updateRememberedValue(selectSlot)
                     }
                     val onSelect = selectSlot as Function1<Any?, Unit>
-                    val backChanged = composer.h(fragment)
-                    var backSlot = composer.P()
+                    val backChanged = composer.changedInstance(fragment)
+                    var backSlot = composer.rememberedValue()
                     if (backChanged || backSlot === empty) {
                         backSlot = ProfileAction(fragment, 1)
-                        composer.n0(backSlot)
+                        composer.updateRememberedValue(backSlot)
                     }
                     D7.b.a(0, null, backSlot as Function0<Unit>, onSelect, composer)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -878,18 +902,18 @@ class ComposeLambda2(
             }
             19 -> {
                 val dialog = target as FeedbackDialog
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.h(dialog)
-                    var slot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val changed = composer.changedInstance(dialog)
+                    var slot = composer.rememberedValue()
                     if (changed || slot === empty) {
                         slot = ProfileAction(dialog, 4)
-                        composer.n0(slot)
+                        composer.updateRememberedValue(slot)
                     }
                     FeedbackViews.FeedbackContent(null, slot as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -955,62 +979,62 @@ class ComposeLambda2(
             }
             22 -> {
                 val fragment = target as ChooseStatTaskFragment
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, if ((flags and 3) != 2) true else forced)) {
-                    val backChanged = composer.h(fragment)
-                    var backSlot = composer.P()
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else forced, flags and 1)) {
+                    val backChanged = composer.changedInstance(fragment)
+                    var backSlot = composer.rememberedValue()
                     if (backChanged || backSlot === empty) {
                         backSlot = ProfileAction(fragment, 5)
-                        composer.n0(backSlot)
+                        composer.updateRememberedValue(backSlot)
                     }
                     val onBack = backSlot as Function0<Unit>
-                    val selectChanged = composer.h(fragment)
-                    var selectSlot = composer.P()
+                    val selectChanged = composer.changedInstance(fragment)
+                    var selectSlot = composer.rememberedValue()
                     if (selectChanged || selectSlot === empty) {
                         selectSlot = TargetCallback(fragment, 22)
-                        composer.n0(selectSlot)
+                        composer.updateRememberedValue(selectSlot)
                     }
                     fragment.ChooseTaskScreen(0, null, onBack, selectSlot as Function1<Any?, Unit>, composer)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             23 -> {
                 val state = target as WidgetState
-                val composer = arg0 as n0.s_2
-                F7.e_2.f(state, composer, n0.c_2.F(1))
+                val composer = arg0 as Composer
+                F7.e_2.f(state, composer, updateChangedFlags(1))
                 return Unit
             }
             24 -> {
                 val fragment = target as TaskStatFragment
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    val firstChanged = composer.h(fragment)
-                    var firstSlot = composer.P()
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val firstChanged = composer.changedInstance(fragment)
+                    var firstSlot = composer.rememberedValue()
                     if (firstChanged || firstSlot === empty) {
                         firstSlot = TaskStatAction(fragment, 0)
-                        composer.n0(firstSlot)
+                        composer.updateRememberedValue(firstSlot)
                     }
                     val firstAction = firstSlot as Function0<Unit>
-                    val secondChanged = composer.h(fragment)
-                    var secondSlot = composer.P()
+                    val secondChanged = composer.changedInstance(fragment)
+                    var secondSlot = composer.rememberedValue()
                     if (secondChanged || secondSlot === empty) {
                         secondSlot = TaskStatAction(fragment, 1)
-                        composer.n0(secondSlot)
+                        composer.updateRememberedValue(secondSlot)
                     }
                     fragment.TaskStatScreen(null, firstAction, secondSlot as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             25 -> {
                 val map = target as Map<*, *>
-                val composer = arg0 as n0.s_2
-                ChartViews.Chart(map, composer, n0.c_2.F(1))
+                val composer = arg0 as Composer
+                ChartViews.Chart(map, composer, updateChangedFlags(1))
                 return Unit
             }
             26 -> {
@@ -1024,12 +1048,12 @@ class ComposeLambda2(
             }
             27 -> {
                 val fragment = target as PremiumFragment
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as Composer
                 val flags = arg1 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     fragment.Content(null, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -1037,8 +1061,8 @@ class ComposeLambda2(
             28 -> return subscribeContent(arg0, arg1)
             else -> {
                 val content = target as v0.c_2
-                val composer = arg0 as n0.s_2
-                S.A_2.c(content, composer, n0.c_2.F(7))
+                val composer = arg0 as Composer
+                S.A_2.c(content, composer, updateChangedFlags(7))
                 return Unit
             }
         }

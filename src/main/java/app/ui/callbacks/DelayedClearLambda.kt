@@ -1,16 +1,16 @@
 package app.ui.callbacks
 
-import F0.q_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
- * Waits for a delay, then passes the focus handle to [q_2.c].
+ * Waits for a delay, then passes the focus handle to [FocusRequester.requestFocus].
  */
 class DelayedClearLambda(
-    val focusHandle: q_2,
+    val focusHandle: FocusRequester,
     val kind: Int
 ) {
     /**
-     * The delay is cancellable: if the scope is cancelled during the wait, q_2.c is never called.
+     * The delay is cancellable: if the scope is cancelled during the wait, FocusRequester.requestFocus is never called.
      * Delays are 500 ms for kinds 0 and others, 400 ms for 1 and 2, and 100 ms for 3.
      */
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
@@ -20,10 +20,10 @@ class DelayedClearLambda(
 
                 val focusHandle = focusHandle
 
-                // Only kind 0 and the default kind swallow exceptions from q_2.c; kinds 1 to 3 let
+                // Only kind 0 and the default kind swallow exceptions from FocusRequester.requestFocus; kinds 1 to 3 let
                 // them propagate.
                 try {
-                    q_2.c(focusHandle)
+                    focusHandle.requestFocus()
                 } catch (ignored: java.lang.Exception) {
                     return
                 }
@@ -31,17 +31,17 @@ class DelayedClearLambda(
             1 -> {
                 kotlinx.coroutines.delay(400L)
 
-                q_2.c(focusHandle)
+                focusHandle.requestFocus()
             }
             2 -> {
                 kotlinx.coroutines.delay(400L)
 
-                q_2.c(focusHandle)
+                focusHandle.requestFocus()
             }
             3 -> {
                 kotlinx.coroutines.delay(100L)
 
-                q_2.c(focusHandle)
+                focusHandle.requestFocus()
             }
             else -> {
                 kotlinx.coroutines.delay(500L)
@@ -49,7 +49,7 @@ class DelayedClearLambda(
                 val focusHandle = focusHandle
 
                 try {
-                    q_2.c(focusHandle)
+                    focusHandle.requestFocus()
                 } catch (ignored: java.lang.Exception) {
                     return
                 }

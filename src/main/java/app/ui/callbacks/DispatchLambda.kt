@@ -132,6 +132,9 @@ import life.enerjoy.alarm.main.profile.language.ChooseLanguageFragment
 import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 /**
  * Single-argument function object; [kind] selects which behaviour runs on [captured].

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import F0.q_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -22,14 +22,14 @@ class LifecycleCallbacks(
         when (kind) {
             0 -> {
                 super.onStart(owner)
-                val block = DelayedClearLambda(target as q_2, 0)
+                val block = DelayedClearLambda(target as FocusRequester, 0)
                 // Launched in lifecycleScope, so the delayed call is cancelled with the owner and
                 // repeats on every start.
                 owner.lifecycleScope.launch { block.invoke(this) }
             }
             1 -> {
                 super.onStart(owner)
-                val block = DelayedClearLambda(target as q_2, 4)
+                val block = DelayedClearLambda(target as FocusRequester, 4)
                 owner.lifecycleScope.launch { block.invoke(this) }
             }
             else -> {

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.ui.callbacks
 
@@ -17,7 +17,54 @@ import kotlin.jvm.internal.Ref
 import life.enerjoy.alarm.main.profile.setting.SettingsFragment
 import life.enerjoy.alarm.routine.data.configs.Audio
 import life.enerjoy.alarm.routine.data.configs.TextContent
-import app.core2.O0_2
+import State
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.background
+import app.ui.modifier.buttonClickable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.internal.composableLambda
+import app.compose.compose
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.width
 
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
@@ -101,7 +148,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
      * Always kind 11. `items` goes to `fourthCapture` and the fragment to `firstCapture`, which
      * matches the casts in `renderDrinkItem`.
      */
-    constructor(items: List<*>, fragment: drinks.DrinkFragment, onSelect: Function1<*, *>, selectionState: app.core2.Z_2) {
+    constructor(items: List<*>, fragment: drinks.DrinkFragment, onSelect: Function1<*, *>, selectionState: MutableState) {
         this.kind = 11
         this.fourthCapture = items
         this.firstCapture = fragment
@@ -126,7 +173,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
      * `selectedRange` to `thirdCapture`. `renderProgressSection` casts each field back to these
      * types, so reordering the assignments makes it throw ClassCastException when it draws.
      */
-    constructor(selectedRange: O0_2, entriesState: app.core2.Z_2, maxValue: n0.e0_2, fragment: stats.StatsFragment) {
+    constructor(selectedRange: O0_2, entriesState: MutableState, maxValue: n0.e0_2, fragment: stats.StatsFragment) {
         this.kind = 13
         this.thirdCapture = selectedRange
         this.firstCapture = entriesState
@@ -136,7 +183,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Only kinds 4 to 8 read `p1`: kind 4 gets a calendar day, kinds 5 to 7 a box scope, kind 8 a
-     * row scope. The others ignore it. `p2` is always cast to `n0.s_2` and `p3` to `Int`.
+     * row scope. The others ignore it. `p2` is always cast to `Composer` and `p3` to `Int`.
      */
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> renderPairList(p1, p2, p3)
@@ -162,126 +209,126 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val primaryAction = thirdCapture as Function0<Unit>
         val secondaryAction = fourthCapture as Function0<Unit>
         val boxScope = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         var changed = p3 as Int
         // If neither bit of mask 6 is set in `changed`, one is filled in from
         // `composer.f(boxScope)`: 4 when it returns true, 2 otherwise. With `p3` = 0 and a false
         // result, `changed` becomes 2.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.f(boxScope)) 4 else 2)
+            changed = changed or (if (composer.changed(boxScope)) 4 else 2)
         }
         // `changed and 0x13` equals 18 only when bits 16 and 2 are set and bit 1 is clear. So
         // `changed` = 18 makes the second argument false, while 19 or 20 make it true.
-        if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val insets = D8.a_2.L(boxScope)
             val scale = insets.scale
             val bottomInset = insets.bottom
-            var visibleValue = composer.P()
-            val empty = n0.m_2.a
+            var visibleValue = composer.rememberedValue()
+            val empty = Composer.Empty
             // `controlsVisible` starts false. It is created only when the read-back value is
             // `empty`, so later passes keep the same instance.
             if (visibleValue === empty) {
-                visibleValue = n0.c_2.x(false)
-                composer.n0(visibleValue)
+                visibleValue = mutableStateOf(false)
+                composer.updateRememberedValue(visibleValue)
             }
-            val controlsVisible = visibleValue as app.core2.Z_2
-            var scopeValue = composer.P()
+            val controlsVisible = visibleValue as MutableState
+            var scopeValue = composer.rememberedValue()
             if (scopeValue === empty) {
-                scopeValue = n0.c_2.o(EmptyCoroutineContext, composer)
-                composer.n0(scopeValue)
+                scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                composer.updateRememberedValue(scopeValue)
             }
-            val scope = scopeValue as Ib.D_2
-            val scopeChanged = composer.h(scope)
-            var showEffect = composer.P()
+            val scope = scopeValue as CoroutineScope
+            val scopeChanged = composer.changedInstance(scope)
+            var showEffect = composer.rememberedValue()
             // `showEffect` is rebuilt only when `scope` changes. It captures `scope` and
             // `controlsVisible`.
             if (scopeChanged || showEffect === empty) {
                 showEffect = effects.EffectBlock(scope, controlsVisible, null, 27)
-                composer.n0(showEffect)
+                composer.updateRememberedValue(showEffect)
             }
-            n0.c_2.h(Unit, showEffect as Function2<Any?, Any?, Any?>, composer)
+            composer.compose { LaunchedEffect(Unit, showEffect as suspend CoroutineScope.() -> Unit) }
             val playerState = D8.b.F(composer)
-            val playerStateValue = n0.c_2.n(playerState.stateFlow(), composer, 0)
-            var derivedValue = composer.P()
+            val playerStateValue = composer.compose { playerState.stateFlow().collectAsState() }
+            var derivedValue = composer.rememberedValue()
             if (derivedValue === empty) {
                 // Created once, so it keeps the `playerState` and `playerStateValue` captured on
                 // the first pass.
                 derivedValue = n0.c_2.q(lambdas.CapturingAction(11, playerState, playerStateValue))
-                composer.n0(derivedValue)
+                composer.updateRememberedValue(derivedValue)
             }
             val derivedState = derivedValue as O0_2
             // `derivedKey` is read on every pass and passed alongside `playbackEffect`, but the
             // effect itself is created only once.
             val derivedKey = derivedState.value
-            var playbackEffect = composer.P()
+            var playbackEffect = composer.rememberedValue()
             if (playbackEffect === empty) {
                 playbackEffect = playback.PlaybackEffect(derivedState, controlsVisible, null, 0)
-                composer.n0(playbackEffect)
+                composer.updateRememberedValue(playbackEffect)
             }
-            n0.c_2.h(derivedKey, playbackEffect as Function2<Any?, Any?, Any?>, composer)
-            val pageChanged = composer.h(page)
-            var pageEffect = composer.P()
+            composer.compose { LaunchedEffect(derivedKey, playbackEffect as suspend CoroutineScope.() -> Unit) }
+            val pageChanged = composer.changedInstance(page)
+            var pageEffect = composer.rememberedValue()
             // Rebuilt when `page` changes, so the block always captures the current page.
             if (pageChanged || pageEffect === empty) {
                 pageEffect = effects.EffectBlock(page, controlsVisible, null, 28)
-                composer.n0(pageEffect)
+                composer.updateRememberedValue(pageEffect)
             }
-            n0.c_2.h(Unit, pageEffect as Function2<Any?, Any?, Any?>, composer)
+            composer.compose { LaunchedEffect(Unit, pageEffect as suspend CoroutineScope.() -> Unit) }
             // With `showImage` set, `videoPath` and the player callbacks below are not used on
             // this pass.
             if (page.showImage) {
-                composer.c0(-1772562543)
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                h.a_2.c(z6.f_2.V(2131231336, 6, composer), null, fillSize, null, X0.i_2.a, 0.0f, null, composer, 25008, 104)
-                composer.p(false)
+                composer.startReplaceGroup(-1772562543)
+                val fillSize: Modifier = Modifier.fillMaxSize()
+                composer.compose { Image(composer.compose { painterResource(2131231336) }, null, modifier = fillSize, contentScale = X0.i_2.a) }
+                composer.endReplaceGroup()
             } else {
-                composer.c0(-1772273220)
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                composer.startReplaceGroup(-1772273220)
+                val fillSize: Modifier = Modifier.fillMaxSize()
                 val source = video.AssetVideo(videoPath)
                 val background = theme.AppColors.backgroundColor
                 val placeholder = video.PlaceholderDefaults.none
-                val scopeChangedAgain = composer.h(scope)
-                var onEndValue = composer.P()
+                val scopeChangedAgain = composer.changedInstance(scope)
+                var onEndValue = composer.rememberedValue()
                 // `onEnd` depends on `scope` and is rebuilt with it. `onStart` and the error
                 // callback are created once.
                 if (scopeChangedAgain || onEndValue === empty) {
                     onEndValue = G.F_2(scope, 2)
-                    composer.n0(onEndValue)
+                    composer.updateRememberedValue(onEndValue)
                 }
                 val onEnd = onEndValue as Function0<Unit>
-                var onStartValue = composer.P()
+                var onStartValue = composer.rememberedValue()
                 if (onStartValue === empty) {
                     onStartValue = handlers.StateAction(23, controlsVisible)
-                    composer.n0(onStartValue)
+                    composer.updateRememberedValue(onStartValue)
                 }
                 val onStart = onStartValue as Function0<Unit>
-                var onErrorValue = composer.P()
+                var onErrorValue = composer.rememberedValue()
                 if (onErrorValue === empty) {
                     onErrorValue = players.ErrorCallback(1)
-                    composer.n0(onErrorValue)
+                    composer.updateRememberedValue(onErrorValue)
                 }
                 D7.b.m(
                     fillSize, source, playerState, false, false, placeholder, background, 0, onEnd, onStart,
                     onErrorValue as Function1<Any?, Unit>, null, composer, 806879750, 6, 2200
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val controlsModifier = androidx.compose.foundation.layout.d_2.d(A0.o_2.a, 1.0f)
-            val bottomCenter = A0.d_2.v
-            val alignedModifier = androidx.compose.foundation.layout.b.a.a(controlsModifier, bottomCenter)
+            val controlsModifier = Modifier.fillMaxWidth(1.0f)
+            val bottomCenter = Alignment.BottomCenter
+            val alignedModifier = with(BoxScopeInstance) { controlsModifier.align(bottomCenter) }
             val visible = controlsVisible.value as Boolean
             // `onPrimary` wraps `primaryAction` and is rebuilt when that action changes.
             // `secondaryAction` is passed straight through without wrapping.
-            val actionChanged = composer.f(primaryAction)
-            var onPrimary = composer.P()
+            val actionChanged = composer.changed(primaryAction)
+            var onPrimary = composer.rememberedValue()
             if (actionChanged || onPrimary === empty) {
                 onPrimary = wrappers.CallbackWrapper(11, primaryAction)
-                composer.n0(onPrimary)
+                composer.updateRememberedValue(onPrimary)
             }
             // `visible` is read from `controlsVisible` on every pass.
             o6.c_2.r(alignedModifier, visible, scale, bottomInset, onPrimary as Function0<Unit>, secondaryAction, composer, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -289,15 +336,15 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
     private fun renderBottomNavigation(p1: Any?, p2: Any?, p3: Any?): Any {
         val navController = firstCapture as app.navigation.B_2
         val navigator = secondCapture as home.HomeNavigator
-        val tabsState: O0_2 = thirdCapture as app.core2.Z_2
-        val centerButtonState: O0_2 = fourthCapture as app.core2.Z_2
+        val tabsState: O0_2 = thirdCapture as MutableState
+        val centerButtonState: O0_2 = fourthCapture as MutableState
         val rowScope = p1 as O.a0_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         // The mask-6 bits are filled from `composer.f(rowScope)` only when the caller left them
         // clear. `dirty and 0xe` is later forwarded to each tab item.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.f(rowScope)) 4 else 2) else changed
-        if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val entry = com.bumptech.glide.e_2.B(navController, composer).value as c4.i_2?
             val destination: c4.x_2? = if (entry != null) {
                 entry.b
@@ -307,34 +354,34 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val route = if (destination != null) destination.b_3.f else null
             // `routeEffect` is rebuilt when either the destination or the navigator changes, and
             // `route` is passed alongside it.
-            val routeChanged = composer.h(destination) or composer.h(navigator)
-            var routeEffect = composer.P()
-            val empty = n0.m_2.a
+            val routeChanged = composer.changedInstance(destination) or composer.changedInstance(navigator)
+            var routeEffect = composer.rememberedValue()
+            val empty = Composer.Empty
             if (routeChanged || routeEffect === empty) {
                 routeEffect = B2.T_2(tabsState, destination, navigator, null, 14)
-                composer.n0(routeEffect)
+                composer.updateRememberedValue(routeEffect)
             }
             E8.b.f(route, routeEffect as Function2<Any?, Any?, Any?>, composer, 0)
-            val badgeState = n0.c_2.n(challenges.ChallengeStore.updates, composer, 0)
+            val badgeState = composer.compose { challenges.ChallengeStore.updates.collectAsState() }
             (tabsState.value as List<*>).forEachIndexed { index, item ->
                 val tab = item as home.HomeTab
                 // With no destination this compares null against `tab.route`.
                 val selected = (if (destination != null) destination.b_3.f else null) == tab.route
-                val rectangle = H0.q_2.b_3
-                val base = A0.o_2.a
+                val rectangle = RectangleShape
+                val base = Modifier
                 val clipped = V4.d_2.u(base, rectangle)
-                val white = H0.u.e
-                val itemModifier = androidx.compose.foundation.a_2.b(clipped, white, rectangle)
+                val white = Color.White
+                val itemModifier = clipped.background(white, rectangle)
                 // Each tab's click lambda is rebuilt when the navigator or that tab changes.
-                val tabChanged = composer.h(navigator) or composer.f(tab)
-                var onClick = composer.P()
+                val tabChanged = composer.changedInstance(navigator) or composer.changed(tab)
+                var onClick = composer.rememberedValue()
                 if (tabChanged || onClick === empty) {
                     onClick = lambdas.CapturingAction(14, navigator, tab)
-                    composer.n0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 j0.o_2.c(
                     rowScope, selected, onClick as Function0<Unit>,
-                    v0.d_2.d(-814654885, common.TabIcon(selected, tab, badgeState), composer), itemModifier, false, false,
+                    composableLambda(composer, -814654885, true, common.TabIcon(selected, tab, badgeState)), itemModifier, false, false,
                     0L, 0L, composer, (dirty and 0xe) or 0x6c00
                 )
                 // The center button sits after the middle tab when no center tab is shown.
@@ -345,176 +392,162 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                     // follows the second tab. With 5 tabs it is also 1. With a single tab the
                     // target is -1, so no slot is added. An empty list adds nothing because the
                     // loop never runs.
-                    composer.c0(556404259)
+                    composer.startReplaceGroup(556404259)
                     // The slot gets weight 1 in `rowScope` and the same `white` fill and
                     // `rectangle` clip as the tabs.
-                    val slotModifier = androidx.compose.foundation.a_2.b(O.a0_2.b(rowScope, base, 1.0f), white, rectangle)
-                    var centerClick = composer.P()
+                    val slotModifier = O.a0_2.b(rowScope, base, 1.0f).background(white, rectangle)
+                    var centerClick = composer.rememberedValue()
                     if (centerClick === empty) {
                         centerClick = noop.IndexedAction(19)
-                        composer.n0(centerClick)
+                        composer.updateRememberedValue(centerClick)
                     }
-                    val clickableModifier = o6.c_2.C(3, slotModifier, centerClick as Function0<Unit>, false)
-                    val boxPolicy = O.p_2.d(A0.d_2.a, false)
+                    val clickableModifier = slotModifier.buttonClickable(onClick = centerClick as Function0<Unit>)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // This node's `g0()` pairs with `composer.p(true)` after the label. The
                     // `composer.p(false)` after the branch then pairs with this branch's `c0`.
-                    val boxKeyHash = composer.T.hashCode()
-                    val boxLocals = composer.l()
-                    val boxModifier = A0.a_2.c(clickableModifier, composer)
-                    val nodeFactory = Z0.i_2.b
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val boxKeyHash = composer.compoundKeyHash.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materializeModifier(clickableModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    n0.c_2.C(boxPolicy, Z0.i_2.e, composer)
-                    n0.c_2.C(boxLocals, Z0.i_2.d, composer)
-                    val setKeyHash = Z0.i_2.f
-                    if (composer.S || composer.P() != boxKeyHash) {
-                        A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        Updater<ComposeUiNode>(composer).set(boxKeyHash, setKeyHash)
                     }
-                    n0.c_2.C(boxModifier, Z0.i_2.c, composer)
-                    val topCenter = A0.d_2.b
-                    val boxInstance = androidx.compose.foundation.layout.b.a
-                    val iconModifier = androidx.compose.foundation.layout.a_2.c(
-                        androidx.compose.foundation.layout.d_2.r(
-                            y6.d_2.d0(boxInstance.a(base, topCenter), 0.0f, 0.0f, 0.0f, 15f, 7), 42f
-                        ),
-                        1.0f
-                    )
-                    h.a_2.c(z6.f_2.V(2131231896, 6, composer), null, iconModifier, null, null, 0.0f, null, composer, 48, 120)
-                    val labelAnchor = boxInstance.a(base, A0.d_2.v)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
+                    val topCenter = Alignment.TopCenter
+                    val boxInstance = BoxScopeInstance
+                    val iconModifier = boxInstance.a(base, topCenter).padding(bottom = 15.dp).width(42.dp).aspectRatio(1.0f)
+                    composer.compose { Image(composer.compose { painterResource(2131231896) }, null, modifier = iconModifier) }
+                    val labelAnchor = boxInstance.a(base, Alignment.BottomCenter)
                     val radius = 100f
-                    val labelModifier = y6.d_2.c0(
-                        androidx.compose.foundation.a_2.b(
-                            y6.d_2.e0(androidx.compose.foundation.a_2.b(labelAnchor, white, W.h_2.b(radius)), 1f),
-                            H0.q_2.d(240, 91, 212, 255), W.h_2.b(radius)
-                        ),
-                        6f, 2f, 0
-                    )
-                    val label = C1.a_2.O(2131953846, composer)
+                    val labelModifier = labelAnchor.background(white, RoundedCornerShape(radius.dp)).padding(1.dp).background(Color(240, 91, 212, 255), RoundedCornerShape(radius.dp)).padding(horizontal = 6.dp, vertical = 2.dp)
+                    val label = composer.compose { stringResource(2131953846) }
                     val labelStyle = theme.AppTypography.labelStyle
-                    z1_2.b(
-                        label, labelModifier, white, com.bumptech.glide.f_2.M(10), null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, labelStyle, composer, 3456, 1572864, 65520
-                    )
-                    composer.p(true)
+                    composer.compose { Text(label, modifier = labelModifier, color = white, fontSize = 10.sp, style = labelStyle) }
+                    composer.endNode()
                 } else {
                     // Every tab without the slot uses this key, so the single `composer.p(false)`
                     // after the branch pairs with whichever `c0` ran.
-                    composer.c0(545765958)
+                    composer.startReplaceGroup(545765958)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun renderProgressSection(p1: Any?, p2: Any?, p3: Any?): Any {
         val selectedRange = thirdCapture as O0_2
-        val entriesState: O0_2 = firstCapture as app.core2.Z_2
+        val entriesState: O0_2 = firstCapture as MutableState
         val maxValue = secondCapture as n0.e0_2
         val fragment = fourthCapture as stats.StatsFragment
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        val topStart = A0.d_2.a
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-            val onePx = (composer.j(j0_2.h) as w1.c_2).g0(1f)
-            var selectedValue = composer.P()
-            val empty = n0.m_2.a
+        val topStart = Alignment.TopStart
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val onePx = (composer.consume(j0_2.h) as Density).g0(1f)
+            var selectedValue = composer.rememberedValue()
+            val empty = Composer.Empty
             if (selectedValue === empty) {
                 // `selectedIndex` starts null. The popup branch below is skipped while it is null.
-                selectedValue = n0.c_2.x(null)
-                composer.n0(selectedValue)
+                selectedValue = mutableStateOf(null)
+                composer.updateRememberedValue(selectedValue)
             }
-            val selectedIndex = selectedValue as app.core2.Z_2
-            var tapPositionValue = composer.P()
+            val selectedIndex = selectedValue as MutableState
+            var tapPositionValue = composer.rememberedValue()
             if (tapPositionValue === empty) {
                 tapPositionValue = n0.d0_2(0.0f)
-                composer.n0(tapPositionValue)
+                composer.updateRememberedValue(tapPositionValue)
             }
             val tapPosition = tapPositionValue as n0.d0_2
-            var popupWidthValue = composer.P()
+            var popupWidthValue = composer.rememberedValue()
             if (popupWidthValue === empty) {
                 popupWidthValue = n0.d0_2(0.0f)
-                composer.n0(popupWidthValue)
+                composer.updateRememberedValue(popupWidthValue)
             }
             val popupWidthPx = popupWidthValue as n0.d0_2
-            var popupOffsetValue = composer.P()
+            var popupOffsetValue = composer.rememberedValue()
             if (popupOffsetValue === empty) {
-                popupOffsetValue = n0.c_2.x(w1.f_2(0f))
-                composer.n0(popupOffsetValue)
+                popupOffsetValue = mutableStateOf(Dp(0f))
+                composer.updateRememberedValue(popupOffsetValue)
             }
-            val popupOffset = popupOffsetValue as app.core2.Z_2
+            val popupOffset = popupOffsetValue as MutableState
             val range = selectedRange.value as stats.StatsRange
-            var resetEffect = composer.P()
+            var resetEffect = composer.rememberedValue()
             if (resetEffect === empty) {
                 resetEffect = actions.StateEffect(selectedIndex, null, 13)
-                composer.n0(resetEffect)
+                composer.updateRememberedValue(resetEffect)
             }
             // `range` is passed alongside `resetEffect`. The effect is created once and captures
             // only `selectedIndex`.
-            n0.c_2.h(range, resetEffect as Function2<Any?, Any?, Any?>, composer)
+            composer.compose { LaunchedEffect(range, resetEffect as suspend CoroutineScope.() -> Unit) }
             val selected = selectedIndex.value as Int?
-            var selectionEffect = composer.P()
+            var selectionEffect = composer.rememberedValue()
             if (selectionEffect === empty) {
                 selectionEffect = summary.SelectionEffect(selectedIndex, popupWidthPx, null, 1)
-                composer.n0(selectionEffect)
+                composer.updateRememberedValue(selectionEffect)
             }
-            n0.c_2.h(selected, selectionEffect as Function2<Any?, Any?, Any?>, composer)
+            composer.compose { LaunchedEffect(selected, selectionEffect as suspend CoroutineScope.() -> Unit) }
             val tapPositionNow = tapPosition.f()
             val popupWidthNow = popupWidthPx.f()
-            val densityChanged = composer.c(onePx)
-            var measureEffect = composer.P()
+            val densityChanged = composer.changed(onePx)
+            var measureEffect = composer.rememberedValue()
             if (densityChanged || measureEffect === empty) {
                 measureEffect = summary.MeasureEffect(selectedIndex, onePx, tapPosition, popupWidthPx, popupOffset, null, 1)
-                composer.n0(measureEffect)
+                composer.updateRememberedValue(measureEffect)
             }
             // The current tap position and popup width are passed alongside `measureEffect`. The
             // effect is rebuilt only when `onePx` changes.
             n0.c_2.g(tapPositionNow, popupWidthNow, measureEffect as Function2<Any?, Any?, Any?>, composer)
-            val outerPolicy = O.p_2.d(topStart, false)
-            val outerKeyHash = composer.T.hashCode()
-            val outerLocals = composer.l()
-            val base = A0.o_2.a
-            val outerModifier = A0.a_2.c(base, composer)
-            val nodeFactory = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val outerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val outerKeyHash = composer.compoundKeyHash.hashCode()
+            val outerLocals = composer.currentCompositionLocalMap
+            val base = Modifier
+            val outerModifier = composer.materializeModifier(base)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            val setMeasurePolicy = Z0.i_2.e
-            n0.c_2.C(outerPolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
-            n0.c_2.C(outerLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
-            if (composer.S || composer.P() != outerKeyHash) {
-                A5.e_2.x(outerKeyHash, composer, outerKeyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
+                Updater<ComposeUiNode>(composer).set(outerKeyHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
-            n0.c_2.C(outerModifier, setModifier, composer)
-            val rowModifier = y6.d_2.e0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 20f)
-            val rowPolicy = O.X_2.a(O.k_2.a, A0.d_2.z, composer, 0)
-            val rowKeyHash = composer.T.hashCode()
-            val rowLocals = composer.l()
-            val rowNodeModifier = A0.a_2.c(rowModifier, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
+            val rowModifier = base.fillMaxWidth(1.0f).padding(20.dp)
+            val rowPolicy = composer.compose { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+            val rowKeyHash = composer.compoundKeyHash.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowNodeModifier = composer.materializeModifier(rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(rowLocals, setLocals, composer)
-            if (composer.S || composer.P() != rowKeyHash) {
-                A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
             }
-            n0.c_2.C(rowNodeModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             // The bars and their labels come from `entriesState`, while the popup reads
             // `fragment.viewModel.entries`. Both are indexed by the same `selectedIndex`.
             val secondsList = (entriesState.value as List<*>).map { (it as stats.StatsEntry).seconds }
@@ -525,133 +558,121 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 P.a_2.a("invalid weight; must be greater than zero")
             }
             val weightElement = LayoutWeightElement(1.0f, true)
-            var selectCallback = composer.P()
+            var selectCallback = composer.rememberedValue()
             if (selectCallback === empty) {
                 selectCallback = summary.SelectCallback(selectedIndex, tapPosition, 1)
-                composer.n0(selectCallback)
+                composer.updateRememberedValue(selectCallback)
             }
             stats.BarCharts.BarChart(
                 secondsList, labels, selectedNow, maxNow, weightElement,
                 selectCallback as Function2<Any?, Any?, Unit>, 30, 260, composer, 920322048
             )
             val axisGap = 8f
-            val axisModifier = y6.d_2.d0(base, axisGap, 0.0f, 0.0f, 0.0f, 14)
-            val axisPolicy = O.p_2.d(topStart, false)
-            val axisKeyHash = composer.T.hashCode()
-            val axisLocals = composer.l()
-            val axisNodeModifier = A0.a_2.c(axisModifier, composer)
-            val axisNodeFactory = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(axisNodeFactory)
+            val axisModifier = base.padding(start = axisGap.dp)
+            val axisPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val axisKeyHash = composer.compoundKeyHash.hashCode()
+            val axisLocals = composer.currentCompositionLocalMap
+            val axisNodeModifier = composer.materializeModifier(axisModifier)
+            val axisNodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(axisNodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            val axisSetMeasurePolicy = Z0.i_2.e
-            n0.c_2.C(axisPolicy, axisSetMeasurePolicy, composer)
-            val axisSetLocals = Z0.i_2.d
-            n0.c_2.C(axisLocals, axisSetLocals, composer)
-            val axisSetKeyHash = Z0.i_2.f
-            if (composer.S || composer.P() != axisKeyHash) {
-                A5.e_2.x(axisKeyHash, composer, axisKeyHash, axisSetKeyHash)
+            val axisSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(axisPolicy, axisSetMeasurePolicy)
+            val axisSetLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(axisLocals, axisSetLocals)
+            val axisSetKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != axisKeyHash) {
+                Updater<ComposeUiNode>(composer).set(axisKeyHash, axisSetKeyHash)
             }
-            val axisSetModifier = Z0.i_2.c
-            n0.c_2.C(axisNodeModifier, axisSetModifier, composer)
-            var chartHeightValue = composer.P()
+            val axisSetModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(axisNodeModifier, axisSetModifier)
+            var chartHeightValue = composer.rememberedValue()
             if (chartHeightValue === empty) {
                 chartHeightValue = n0.d0_2(0.0f)
-                composer.n0(chartHeightValue)
+                composer.updateRememberedValue(chartHeightValue)
             }
             val chartHeight = chartHeightValue as n0.d0_2
-            var topOffsetValue = composer.P()
+            var topOffsetValue = composer.rememberedValue()
             if (topOffsetValue === empty) {
-                topOffsetValue = n0.c_2.x(w1.f_2(0f))
-                composer.n0(topOffsetValue)
+                topOffsetValue = mutableStateOf(Dp(0f))
+                composer.updateRememberedValue(topOffsetValue)
             }
-            val topLabelOffset: O0_2 = topOffsetValue as app.core2.Z_2
-            var upperOffsetValue = composer.P()
+            val topLabelOffset: O0_2 = topOffsetValue as MutableState
+            var upperOffsetValue = composer.rememberedValue()
             if (upperOffsetValue === empty) {
-                upperOffsetValue = n0.c_2.x(w1.f_2(0f))
-                composer.n0(upperOffsetValue)
+                upperOffsetValue = mutableStateOf(Dp(0f))
+                composer.updateRememberedValue(upperOffsetValue)
             }
-            val upperLabelOffset: O0_2 = upperOffsetValue as app.core2.Z_2
-            var lowerOffsetValue = composer.P()
+            val upperLabelOffset: O0_2 = upperOffsetValue as MutableState
+            var lowerOffsetValue = composer.rememberedValue()
             if (lowerOffsetValue === empty) {
-                lowerOffsetValue = n0.c_2.x(w1.f_2(0f))
-                composer.n0(lowerOffsetValue)
+                lowerOffsetValue = mutableStateOf(Dp(0f))
+                composer.updateRememberedValue(lowerOffsetValue)
             }
-            val lowerLabelOffset: O0_2 = lowerOffsetValue as app.core2.Z_2
-            var bottomOffsetValue = composer.P()
+            val lowerLabelOffset: O0_2 = lowerOffsetValue as MutableState
+            var bottomOffsetValue = composer.rememberedValue()
             if (bottomOffsetValue === empty) {
-                bottomOffsetValue = n0.c_2.x(w1.f_2(0f))
-                composer.n0(bottomOffsetValue)
+                bottomOffsetValue = mutableStateOf(Dp(0f))
+                composer.updateRememberedValue(bottomOffsetValue)
             }
-            val bottomLabelOffset: O0_2 = bottomOffsetValue as app.core2.Z_2
+            val bottomLabelOffset: O0_2 = bottomOffsetValue as MutableState
             val chartHeightNow = chartHeight.f()
-            var offsetEffect = composer.P()
+            var offsetEffect = composer.rememberedValue()
             if (offsetEffect === empty) {
                 offsetEffect = offsets.OffsetEffect(
                     chartHeight, topLabelOffset, upperLabelOffset, lowerLabelOffset, bottomLabelOffset, null, 6
                 )
-                composer.n0(offsetEffect)
+                composer.updateRememberedValue(offsetEffect)
             }
             // All label offsets start at 0 and are passed to `offsetEffect`, which runs against
             // `chartHeightNow`. `chartHeight` is also handed to `onTopPositioned` below.
-            n0.c_2.h(chartHeightNow, offsetEffect as Function2<Any?, Any?, Any?>, composer)
+            composer.compose { LaunchedEffect(chartHeightNow, offsetEffect as suspend CoroutineScope.() -> Unit) }
             val maxForLabels = maxValue.f()
             // The axis labels sit at 1, 2/3, 1/3 and 0 of `maxValue`. For a max of 90 that is 90,
             // about 60, 30 and 0, before `axisLabel` formats them.
             val topLabel = stats.StatsFragment.axisLabel(1.0f, maxForLabels)
             val labelStyle = theme.AppTypography.labelStyle
-            val labelSize = com.bumptech.glide.f_2.M(12)
-            val black = H0.u.b
-            val topStyle = app.codec.O_2.b(labelStyle, H0.u.c(0.2f, black), labelSize, null, 0L, null, 0, 0L, null, null, null, 16777212)
+            val labelSize = 12.sp
+            val black = Color.Black
+            val topStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = labelSize)
             val topEnd = A0.d_2.c
-            val boxInstance = androidx.compose.foundation.layout.b.a
-            val topModifier = y6.d_2.d0(boxInstance.a(base, topEnd), 0.0f, (topLabelOffset.value as w1.f_2).a, 0.0f, 0.0f, 13)
-            val densityChangedAgain = composer.c(onePx)
-            var onTopPositioned = composer.P()
+            val boxInstance = BoxScopeInstance
+            val topModifier = boxInstance.a(base, topEnd).padding(top = ((topLabelOffset.value as Dp).a).dp)
+            val densityChangedAgain = composer.changed(onePx)
+            var onTopPositioned = composer.rememberedValue()
             if (densityChangedAgain || onTopPositioned === empty) {
                 onTopPositioned = t0_2(onePx, 2, chartHeight)
-                composer.n0(onTopPositioned)
+                composer.updateRememberedValue(onTopPositioned)
             }
             // Only the top label carries a position callback. The other three share the `topEnd`
             // alignment and differ only in their offset and fraction.
-            z1_2.b(
-                topLabel, androidx.compose.ui.layout.a_2.d(topModifier, onTopPositioned as Function1<Any?, Unit>), 0L, 0L,
-                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, topStyle, composer, 0, 0, 65532
-            )
+            composer.compose { Text(topLabel, modifier = androidx.compose.ui.layout.a_2.d(topModifier, onTopPositioned as Function1<Any?, Unit>), style = topStyle) }
             val upperLabel = stats.StatsFragment.axisLabel(0.6666667f, maxValue.f())
-            val upperSize = com.bumptech.glide.f_2.M(12)
-            val upperStyle = app.codec.O_2.b(labelStyle, H0.u.c(0.2f, black), upperSize, null, 0L, null, 0, 0L, null, null, null, 16777212)
-            z1_2.b(
-                upperLabel, y6.d_2.d0(boxInstance.a(base, topEnd), 0.0f, (upperLabelOffset.value as w1.f_2).a, 0.0f, 0.0f, 13),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, upperStyle, composer, 0, 0, 65532
-            )
+            val upperSize = 12.sp
+            val upperStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = upperSize)
+            composer.compose { Text(upperLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((upperLabelOffset.value as Dp).a).dp), style = upperStyle) }
             val lowerLabel = stats.StatsFragment.axisLabel(0.33333334f, maxValue.f())
-            val lowerSize = com.bumptech.glide.f_2.M(12)
-            val lowerStyle = app.codec.O_2.b(labelStyle, H0.u.c(0.2f, black), lowerSize, null, 0L, null, 0, 0L, null, null, null, 16777212)
-            z1_2.b(
-                lowerLabel, y6.d_2.d0(boxInstance.a(base, topEnd), 0.0f, (lowerLabelOffset.value as w1.f_2).a, 0.0f, 0.0f, 13),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, lowerStyle, composer, 0, 0, 65532
-            )
+            val lowerSize = 12.sp
+            val lowerStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = lowerSize)
+            composer.compose { Text(lowerLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((lowerLabelOffset.value as Dp).a).dp), style = lowerStyle) }
             val bottomLabel = stats.StatsFragment.axisLabel(0.0f, maxValue.f())
-            val bottomSize = com.bumptech.glide.f_2.M(12)
-            val bottomStyle = app.codec.O_2.b(labelStyle, H0.u.c(0.2f, black), bottomSize, null, 0L, null, 0, 0L, null, null, null, 16777212)
-            z1_2.b(
-                bottomLabel, y6.d_2.d0(boxInstance.a(base, topEnd), 0.0f, (bottomLabelOffset.value as w1.f_2).a, 0.0f, 0.0f, 13),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, bottomStyle, composer, 0, 0, 65532
-            )
+            val bottomSize = 12.sp
+            val bottomStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = bottomSize)
+            composer.compose { Text(bottomLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((bottomLabelOffset.value as Dp).a).dp), style = bottomStyle) }
             // This `p(true)` pairs with the axis box's `g0()` and the next one with the row's. The
             // popup column below therefore sits in the outer box beside the row, not inside it.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
             val selectedForPopup = selectedIndex.value as Int?
             if (selectedForPopup == null) {
-                composer.c0(620156540)
-                composer.p(false)
+                composer.startReplaceGroup(620156540)
+                composer.endReplaceGroup()
             } else {
-                composer.c0(620156541)
+                composer.startReplaceGroup(620156541)
                 val index = selectedForPopup.toInt()
                 // `getOrNull` returns null for an index past the end of the list. In that case
                 // `durationText` stays empty, but the period label below is still built from the
@@ -677,51 +698,32 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                     }
                 }
                 val popupGap = 16f
-                val popupModifier = y6.d_2.d0(
-                    androidx.compose.foundation.layout.a_2.i(base, (popupOffset.value as w1.f_2).a, 0.0f, 2),
-                    popupGap, popupGap, 0.0f, 0.0f, 12
-                )
-                var onPopupPositioned = composer.P()
+                val popupModifier = base.offset(x = ((popupOffset.value as Dp).a).dp).padding(start = popupGap.dp, top = popupGap.dp)
+                var onPopupPositioned = composer.rememberedValue()
                 if (onPopupPositioned === empty) {
                     onPopupPositioned = summary.PositionCallback(popupWidthPx, 2)
-                    composer.n0(onPopupPositioned)
+                    composer.updateRememberedValue(onPopupPositioned)
                 }
                 // Hidden until the popup has been measured.
-                val cardModifier = y6.d_2.c0(
-                    androidx.compose.foundation.a_2.b(
-                        R0.c_2.n(
-                            androidx.compose.ui.layout.a_2.d(popupModifier, onPopupPositioned as Function1<Any?, Unit>),
-                            if (popupWidthPx.f() == 0.0f) 0.0f else 1.0f
-                        ),
-                        H0.u.e, W.h_2.b(10f)
-                    ),
-                    axisGap, 7f, 0
-                )
-                val startAlignment = A0.d_2.C
-                val columnPolicy = O.t.a(O.k_2.b, startAlignment, composer, 48)
-                val columnKeyHash = composer.T.hashCode()
-                val columnLocals = composer.l()
-                val columnModifier = A0.a_2.c(cardModifier, composer)
-                composer.g0()
-                if (composer.S) {
-                    composer.k(axisNodeFactory)
+                val cardModifier = androidx.compose.ui.layout.a_2.d(popupModifier, onPopupPositioned as Function1<Any?, Unit>).alpha(if (popupWidthPx.f() == 0.0f) 0.0f else 1.0f).background(Color.White, RoundedCornerShape(10.dp)).padding(horizontal = axisGap.dp, vertical = 7.dp)
+                val startAlignment = Alignment.Start
+                val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, startAlignment) }
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materializeModifier(cardModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(axisNodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
-                n0.c_2.C(columnPolicy, axisSetMeasurePolicy, composer)
-                n0.c_2.C(columnLocals, axisSetLocals, composer)
-                if (composer.S || composer.P() != columnKeyHash) {
-                    A5.e_2.x(columnKeyHash, composer, columnKeyHash, axisSetKeyHash)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, axisSetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, axisSetLocals)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, axisSetKeyHash)
                 }
-                n0.c_2.C(columnModifier, axisSetModifier, composer)
-                z1_2.b(
-                    durationText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    app.codec.O_2.b(
-                        theme.AppTypography.titleStyle, black, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null,
-                        null, null, 16777212
-                    ),
-                    composer, 0, 0, 65534
-                )
+                Updater<ComposeUiNode>(composer).set(columnModifier, axisSetModifier)
+                composer.compose { Text(durationText, style = theme.AppTypography.titleStyle.copy(color = black, fontSize = 16.sp)) }
                 // The period label depends on the range ordinal. Ordinal 0 gives a two-digit hour,
                 // so index 7 becomes "07:00". Ordinal 1 gives the weekday short name. Ordinal 2
                 // gives the 1-based index, so index 0 becomes "1". Ordinal 3 picks one of twelve
@@ -761,23 +763,16 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                     val hourText = String.format("%02d", index)
                     periodLabel = hourText + ":00"
                 }
-                z1_2.b(
-                    periodLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    app.codec.O_2.b(
-                        theme.AppTypography.bodyStyle, H0.u.c(0.5f, black), com.bumptech.glide.f_2.M(12), null, 0L, null,
-                        0, 0L, null, null, null, 16777212
-                    ),
-                    composer, 0, 0, 65534
-                )
+                composer.compose { Text(periodLabel, style = theme.AppTypography.bodyStyle.copy(color = black.copy(alpha = 0.5f), fontSize = 12.sp)) }
                 // Pairs with the popup column's `g0()`, then `p(false)` pairs with the `c0`
                 // opening this branch.
-                composer.p(true)
-                composer.p(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
             // Pairs with the outer box's `g0()` at the top.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -787,197 +782,165 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val onSelect = secondCapture as Function1<Any?, Unit>
         val unlockedState = thirdCapture as O0_2
         val selectedKeys = fourthCapture as List<*>
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        val empty = n0.m_2.a
+        val empty = Composer.Empty
         // `changed and 0x11` equals 16 only when bit 16 is set and bit 1 is clear. `changed` = 16
         // gives false; 17 or 0 give true.
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val title = resources.Strings.get(2131953492)
-            val base = A0.o_2.a
+            val base = Modifier
             val gap = 15f
-            val titleModifier = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, gap, 7)
+            val titleModifier = base.padding(bottom = gap.dp)
             val titleStyle = theme.AppTypography.titleStyle
-            z1_2.b(
-                title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                app.codec.O_2.b(
-                    titleStyle, H0.q_2.e(4279637530L), com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
-                    com.bumptech.glide.f_2.M(17), null, null, null, 16646140
-                ),
-                composer, 0, 0, 65532
-            )
-            val cardModifier = androidx.compose.foundation.layout.a_2.c(
-                androidx.compose.foundation.layout.d_2.d(base, 1.0f), 2.877193f
-            )
+            composer.compose { Text(title, modifier = titleModifier, style = app.codec.O_2.b( titleStyle, Color(4279637530L), 15.sp, null, 0L, null, 0, 17.sp, null, null, null, 16646140 )) }
+            val cardModifier = base.fillMaxWidth(1.0f).aspectRatio(2.877193f)
             // The click lambda is rebuilt when the pair or `onSelect` changes, and it captures
             // both.
-            val captureChanged = composer.h(pair) or composer.f(onSelect)
-            var onClick = composer.P()
+            val captureChanged = composer.changedInstance(pair) or composer.changed(onSelect)
+            var onClick = composer.rememberedValue()
             if (captureChanged || onClick === empty) {
                 onClick = ItemClickAction(0, pair, onSelect)
-                composer.n0(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            val clickableModifier = o6.c_2.C(3, cardModifier, onClick as Function0<Unit>, false)
-            val topStart = A0.d_2.a
-            val boxPolicy = O.p_2.d(topStart, false)
-            val boxKeyHash = composer.T.hashCode()
-            val boxLocals = composer.l()
-            val boxModifier = A0.a_2.c(clickableModifier, composer)
-            val nodeFactory = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val clickableModifier = cardModifier.buttonClickable(onClick = onClick as Function0<Unit>)
+            val topStart = Alignment.TopStart
+            val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val boxKeyHash = composer.compoundKeyHash.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxModifier = composer.materializeModifier(clickableModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            val setMeasurePolicy = Z0.i_2.e
-            n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
-            n0.c_2.C(boxLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
-            if (composer.S || composer.P() != boxKeyHash) {
-                A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                Updater<ComposeUiNode>(composer).set(boxKeyHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
-            n0.c_2.C(boxModifier, setModifier, composer)
-            val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
+            val fillSize: Modifier = Modifier.fillMaxSize()
             // `pair.second` has to be a `TextContent`; any other value throws ClassCastException.
             // `pair.first` is the key looked up in `selectedKeys`.
             val second = pair.second
             val contentKey = pair.first
             val content = second as TextContent
-            val backgroundModifier = androidx.compose.foundation.a_2.b(
-                fillSize, p6.i_2.D(content.pictureColor, 0L, 2), W.h_2.b(11f)
-            )
-            val request = l5.h_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+            val backgroundModifier = fillSize.background(p6.i_2.D(content.pictureColor, 0L, 2), RoundedCornerShape(11.dp))
+            val request = l5.h_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
             request.c = content.largePictureUrl
             request.f = R0.c_2.V(arrayOf<o5.c_2>(o5.b(w6.u.w(11.0f))).toList())
-            h.a_2.c(c5.k_2.g(request.a(), composer), null, backgroundModifier, null, null, 0.0f, null, composer, 48, 120)
-            val columnModifier = y6.d_2.d0(fillSize, 0.0f, 0.0f, w6.u.J(78, 6, 1, composer), 0.0f, 11)
-            val columnPolicy = O.t.a(O.k_2.d, A0.d_2.C, composer, 6)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocals = composer.l()
-            val columnNodeModifier = A0.a_2.c(columnModifier, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.compose { Image(c5.k_2.g(request.a(), composer), null, modifier = backgroundModifier) }
+            val columnModifier = fillSize.padding(end = (w6.u.J(78, 6, 1, composer)).dp)
+            val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
+            val columnKeyHash = composer.compoundKeyHash.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnNodeModifier = composer.materializeModifier(columnModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(columnLocals, setLocals, composer)
-            if (composer.S || composer.P() != columnKeyHash) {
-                A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
             }
-            n0.c_2.C(columnNodeModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
             val padding = 20f
-            val rowModifier = y6.d_2.d0(base, padding, 0.0f, 0.0f, 0.0f, 14)
-            val rowPolicy = O.X_2.a(O.k_2.a, A0.d_2.z, composer, 0)
-            val rowKeyHash = composer.T.hashCode()
-            val rowLocals = composer.l()
-            val rowNodeModifier = A0.a_2.c(rowModifier, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val rowModifier = base.padding(start = padding.dp)
+            val rowPolicy = composer.compose { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+            val rowKeyHash = composer.compoundKeyHash.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowNodeModifier = composer.materializeModifier(rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(rowLocals, setLocals, composer)
-            if (composer.S || composer.P() != rowKeyHash) {
-                A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
             }
-            n0.c_2.C(rowNodeModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             // The lock icon shows only for locked content that `unlockedState` has not unlocked,
             // and only while `billing.Subscription.isActive()` is false. Which image it uses
             // depends on whether the key is selected.
             if (content.lock && !(unlockedState.value as Boolean)) {
                 if (!billing.Subscription.isActive()) {
-                    composer.c0(514594668)
-                    h.a_2.c(
-                        z6.f_2.V(if (selectedKeys.contains(contentKey)) 2131231517 else 2131231803, 0, composer), null,
-                        androidx.compose.foundation.layout.d_2.o(y6.d_2.d0(base, 0.0f, 0.0f, 2f, 0.0f, 11), gap),
-                        null, null, 0.0f, null, composer, 48, 120
-                    )
+                    composer.startReplaceGroup(514594668)
+                    composer.compose { Image(composer.compose { painterResource(if (selectedKeys.contains(contentKey)) 2131231517 else 2131231803) }, null, modifier = base.padding(end = 2.dp).size(gap.dp)) }
                 } else {
                     // Both no-icon paths use the same group key, so the one `composer.p(false)`
                     // below pairs with either.
-                    composer.c0(508029023)
+                    composer.startReplaceGroup(508029023)
                 }
             } else {
-                composer.c0(508029023)
+                composer.startReplaceGroup(508029023)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // The name and description switch colour together on
             // `selectedKeys.contains(contentKey)`. The description passes that colour through
-            // `H0.u.c(0.5f, …)`.
-            z1_2.b(
-                content.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                app.codec.O_2.b(
-                    titleStyle, if (selectedKeys.contains(contentKey)) H0.u.e else H0.u.b, com.bumptech.glide.f_2.M(15),
-                    null, 0L, null, 0, com.bumptech.glide.f_2.M(19), null, null, null, 16646140
-                ),
-                composer, 0, 0, 65534
-            )
+            // `….copy(alpha = 0.5f)`.
+            composer.compose { Text(content.name, style = app.codec.O_2.b( titleStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black, 15.sp, null, 0L, null, 0, 19.sp, null, null, null, 16646140 )) }
             // Pairs with the row's `g0()` only. The outer box and the column are still open.
-            composer.p(true)
-            val descriptionPolicy = O.p_2.d(topStart, false)
-            val descriptionKeyHash = composer.T.hashCode()
-            val descriptionLocals = composer.l()
-            val descriptionModifier = A0.a_2.c(base, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.endNode()
+            val descriptionPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val descriptionKeyHash = composer.compoundKeyHash.hashCode()
+            val descriptionLocals = composer.currentCompositionLocalMap
+            val descriptionModifier = composer.materializeModifier(base)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(descriptionPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(descriptionLocals, setLocals, composer)
-            if (composer.S || composer.P() != descriptionKeyHash) {
-                A5.e_2.x(descriptionKeyHash, composer, descriptionKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(descriptionPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(descriptionLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != descriptionKeyHash) {
+                Updater<ComposeUiNode>(composer).set(descriptionKeyHash, setKeyHash)
             }
-            n0.c_2.C(descriptionModifier, setModifier, composer)
-            z1_2.b(
-                content.description, y6.d_2.d0(base, padding, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null,
-                null, 0L, null, null, 0L, 0, false, 0, 0,
-                app.codec.O_2.b(
-                    theme.AppTypography.bodyStyle,
-                    H0.u.c(0.5f, if (selectedKeys.contains(contentKey)) H0.u.e else H0.u.b),
-                    com.bumptech.glide.f_2.M(12), null, 0L, null, 0, com.bumptech.glide.f_2.M(16), null,
-                    null, null, 16646140
-                ),
-                composer, 0, 0, 65532
-            )
+            Updater<ComposeUiNode>(composer).set(descriptionModifier, setModifier)
+            composer.compose { Text(content.description, modifier = base.padding(start = padding.dp), style = app.codec.O_2.b( theme.AppTypography.bodyStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black.copy(alpha = 0.5f), 12.sp, null, 0L, null, 0, 16.sp, null, null, null, 16646140 )) }
             // Three nodes are still open here: the outer box, the column and the description box.
-            A5.e_2.A(composer, true, true, true)
+            composer.endNode(); composer.endNode(); composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun renderHabitCard(p1: Any?, p2: Any?, p3: Any?): Any {
         val habit = firstCapture as habitdata.Habit
-        val scope = secondCapture as Ib.D_2
-        val expandedState: O0_2 = thirdCapture as app.core2.Z_2
-        val dialogState = fourthCapture as app.core2.Z_2
-        val composer = p2 as n0.s_2
+        val scope = secondCapture as CoroutineScope
+        val expandedState: O0_2 = thirdCapture as MutableState
+        val dialogState = fourthCapture as MutableState
+        val composer = p2 as Composer
         val changed = p3 as Int
-        val empty = n0.m_2.a
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = y6.d_2.d0(A0.o_2.a, 0.0f, 20f, 0.0f, 0.0f, 13)
+        val empty = Composer.Empty
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val modifier = Modifier.padding(top = 20.dp)
             val expanded = expandedState.value as Boolean
-            val scopeChanged = composer.h(scope)
-            var onClick = composer.P()
+            val scopeChanged = composer.changedInstance(scope)
+            var onClick = composer.rememberedValue()
             // Only a change in `scope` rebuilds the click lambda, which captures both `scope` and
             // `dialogState`.
             if (scopeChanged || onClick === empty) {
                 onClick = common.ScopedAction(scope, dialogState, 1)
-                composer.n0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             habits.HabitViews.HabitCard(modifier, habit, expanded, onClick as Function0<Unit>, composer, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -987,103 +950,84 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val firstCount = thirdCapture as O0_2
         val secondCount = secondCapture as O0_2
         val thirdCount = fourthCapture as O0_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-            val base = A0.o_2.a
-            val fullWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-            val pageColor = H0.q_2.d(248, 248, 251, 255)
-            val rectangle = H0.q_2.b_3
-            val sectionModifier = y6.d_2.c0(androidx.compose.foundation.a_2.b(fullWidth, pageColor, rectangle), 0.0f, 40f, 1)
-            val verticalArrangement = O.k_2.b
-            val startAlignment = A0.d_2.C
-            val sectionPolicy = O.t.a(verticalArrangement, startAlignment, composer, 0)
-            val sectionKeyHash = composer.T.hashCode()
-            val sectionLocals = composer.l()
-            val sectionNodeModifier = A0.a_2.c(sectionModifier, composer)
-            val nodeFactory = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val base = Modifier
+            val fullWidth = base.fillMaxWidth(1.0f)
+            val pageColor = Color(248, 248, 251, 255)
+            val rectangle = RectangleShape
+            val sectionModifier = fullWidth.background(pageColor, rectangle).padding(vertical = 40.dp)
+            val verticalArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val sectionPolicy = composer.compose { columnMeasurePolicy(verticalArrangement, startAlignment) }
+            val sectionKeyHash = composer.compoundKeyHash.hashCode()
+            val sectionLocals = composer.currentCompositionLocalMap
+            val sectionNodeModifier = composer.materializeModifier(sectionModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            val setMeasurePolicy = Z0.i_2.e
-            n0.c_2.C(sectionPolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
-            n0.c_2.C(sectionLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
-            if (composer.S || composer.P() != sectionKeyHash) {
-                A5.e_2.x(sectionKeyHash, composer, sectionKeyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(sectionPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(sectionLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != sectionKeyHash) {
+                Updater<ComposeUiNode>(composer).set(sectionKeyHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
-            n0.c_2.C(sectionNodeModifier, setModifier, composer)
-            val heading = C1.a_2.O(2131952624, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(sectionNodeModifier, setModifier)
+            val heading = composer.compose { stringResource(2131952624) }
             val padding = 20f
-            val headingModifier = y6.d_2.d0(base, padding, 0.0f, 0.0f, 15f, 6)
+            val headingModifier = base.padding(start = padding.dp, bottom = 15.dp)
             val titleStyle = theme.AppTypography.titleStyle
-            val black = H0.u.b
-            z1_2.b(
-                heading, headingModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                app.codec.O_2.b(titleStyle, black, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777212),
-                composer, 0, 0, 65532
-            )
-            val cardModifier = y6.d_2.c0(
-                androidx.compose.foundation.a_2.b(y6.d_2.c0(base, 16f, 0.0f, 2), H0.u.e, W.h_2.b(padding)),
-                padding, 0.0f, 2
-            )
-            val cardPolicy = O.t.a(verticalArrangement, startAlignment, composer, 0)
-            val cardKeyHash = composer.T.hashCode()
-            val cardLocals = composer.l()
-            val cardNodeModifier = A0.a_2.c(cardModifier, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val black = Color.Black
+            composer.compose { Text(heading, modifier = headingModifier, style = titleStyle.copy(color = black, fontSize = 15.sp)) }
+            val cardModifier = base.padding(horizontal = 16.dp).background(Color.White, RoundedCornerShape(padding.dp)).padding(horizontal = padding.dp)
+            val cardPolicy = composer.compose { columnMeasurePolicy(verticalArrangement, startAlignment) }
+            val cardKeyHash = composer.compoundKeyHash.hashCode()
+            val cardLocals = composer.currentCompositionLocalMap
+            val cardNodeModifier = composer.materializeModifier(cardModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(cardPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(cardLocals, setLocals, composer)
-            if (composer.S || composer.P() != cardKeyHash) {
-                A5.e_2.x(cardKeyHash, composer, cardKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(cardLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
+                Updater<ComposeUiNode>(composer).set(cardKeyHash, setKeyHash)
             }
-            n0.c_2.C(cardNodeModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(cardNodeModifier, setModifier)
             // Counts are converted with `toInt()`, which truncates, so a value of 3.7 shows as
             // "3".
             fragment.StatRow(
-                C1.a_2.O(2131952623, composer), (firstCount.value as Number).toInt().toString(),
-                C1.a_2.O(2131952522, composer), composer, 0
+                composer.compose { stringResource(2131952623) }, (firstCount.value as Number).toInt().toString(),
+                composer.compose { stringResource(2131952522) }, composer, 0
             )
             val dividerHeight = 1f
-            O.p_2.a(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.f(base, dividerHeight), 1.0f),
-                    H0.u.c(0.1f, black), rectangle
-                ),
-                composer, 6
-            )
+            composer.compose { Box(base.height(dividerHeight.dp).fillMaxWidth(1.0f).background(black.copy(alpha = 0.1f), rectangle)) }
             fragment.StatRow(
-                C1.a_2.O(2131952625, composer), (secondCount.value as Number).toInt().toString(),
-                C1.a_2.O(2131951857, composer), composer, 0
+                composer.compose { stringResource(2131952625) }, (secondCount.value as Number).toInt().toString(),
+                composer.compose { stringResource(2131951857) }, composer, 0
             )
-            O.p_2.a(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.f(base, dividerHeight), 1.0f),
-                    H0.u.c(0.1f, black), rectangle
-                ),
-                composer, 6
-            )
-            val thirdTitle = C1.a_2.O(2131952627, composer)
+            composer.compose { Box(base.height(dividerHeight.dp).fillMaxWidth(1.0f).background(black.copy(alpha = 0.1f), rectangle)) }
+            val thirdTitle = composer.compose { stringResource(2131952627) }
             val thirdValue = (thirdCount.value as Number).toInt().toString()
             // The third row's unit comes from `units.UnitSettings.currentUnit`, read on every pass
             // rather than captured.
             fragment.StatRow(thirdTitle, thirdValue, m6.g_2.W(units.UnitSettings.currentUnit), composer, 0)
-            O.e_2.b(androidx.compose.foundation.layout.d_2.f(base, 19f), composer)
+            composer.compose { Spacer(base.height(19.dp)) }
             // Pairs with the card column's `g0()`, then with the section column's.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1093,20 +1037,20 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val items = fourthCapture as List<*>
         val fragment = secondCapture as SettingsFragment
         val navController = thirdCapture as app.navigation.B_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        val empty = n0.m_2.a
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-            val captureChanged = composer.h(fragment) or composer.h(navController)
-            var onItemClick = composer.P()
+        val empty = Composer.Empty
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val captureChanged = composer.changedInstance(fragment) or composer.changedInstance(navController)
+            var onItemClick = composer.rememberedValue()
             // Rebuilt when the fragment or the nav controller changes. Both are captured.
             if (captureChanged || onItemClick === empty) {
                 onItemClick = S0_2(1, fragment, navController)
-                composer.n0(onItemClick)
+                composer.updateRememberedValue(onItemClick)
             }
             settings.SettingsViews.SettingsList(null, settingsState, items, onItemClick as Function1<Any?, Unit>, composer, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1117,7 +1061,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val selectedPeriod = fourthCapture as calendar.Period
         val periodsState = thirdCapture as O0_2
         val day = p1 as calendarview.CalendarDay
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         // This kind has no skip check, so it runs the lookup and draws the cell on every call.
         val dayNumber = app.util3.DateUtils.dayNumber(day.date)
@@ -1139,69 +1083,65 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val dialogState = thirdCapture as dialogs.DialogState
         val onThird = fourthCapture as Function0<Unit>
         val boxScope = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         var changed = p3 as Int
-        val empty = n0.m_2.a
+        val empty = Composer.Empty
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.f(boxScope)) 4 else 2)
+            changed = changed or (if (composer.changed(boxScope)) 4 else 2)
         }
-        if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-            val center = A0.d_2.e
-            val modifier = androidx.compose.foundation.layout.b.a.a(A0.o_2.a, center)
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+            val center = Alignment.Center
+            val modifier = with(BoxScopeInstance) { Modifier.align(center) }
             W2.a_2.v(-1003410150, 212064437, composer, false)
-            val density = composer.j(j0_2.h) as w1.c_2
-            val measurerValue = composer.P()
+            val density = composer.consume(j0_2.h) as Density
+            val measurerValue = composer.rememberedValue()
             // The measurer, constraint scope, constraint set and tick are each created only when
             // the read-back value is `empty`. Later passes reuse the earlier objects.
             val measurer = (if (measurerValue === empty) W2.a_2.e(density, composer) else measurerValue) as C1.s_2
-            val scopeValue = composer.P()
+            val scopeValue = composer.rememberedValue()
             val constraintScope = (if (scopeValue === empty) W2.a_2.c(composer) else scopeValue) as C1.j_2
-            var remeasureValue = composer.P()
+            var remeasureValue = composer.rememberedValue()
             if (remeasureValue === empty) {
-                remeasureValue = n0.c_2.x(false)
-                composer.n0(remeasureValue)
+                remeasureValue = mutableStateOf(false)
+                composer.updateRememberedValue(remeasureValue)
             }
-            val remeasure = remeasureValue as app.core2.Z_2
-            val constraintSetValue = composer.P()
+            val remeasure = remeasureValue as MutableState
+            val constraintSetValue = composer.rememberedValue()
             val constraintSet = (if (constraintSetValue === empty) W2.a_2.d(constraintScope, composer) else constraintSetValue) as C1.m_2
-            val tickValue = composer.P()
-            val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, app.core2.V_2.c, composer) else tickValue) as app.core2.Z_2
-            val measurerChanged = composer.h(measurer) or composer.d(257)
-            var policyValue = composer.P()
+            val tickValue = composer.rememberedValue()
+            val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, app.core2.V_2.c, composer) else tickValue) as MutableState
+            val measurerChanged = composer.changedInstance(measurer) or composer.changed(257)
+            var policyValue = composer.rememberedValue()
             // The measure policy is rebuilt when the measurer changes or `composer.d(257)` returns
             // true. The invalidator below is built once and keeps the first `remeasure` and
             // `constraintSet`.
             if (measurerChanged || policyValue === empty) {
                 policyValue = constraints.ConstraintMeasurePolicy(recomposeTick, measurer, constraintSet, remeasure, 18)
-                composer.n0(policyValue)
+                composer.updateRememberedValue(policyValue)
             }
             val measurePolicy = policyValue as X0.O_2
-            var invalidateValue = composer.P()
+            var invalidateValue = composer.rememberedValue()
             if (invalidateValue === empty) {
                 invalidateValue = constraints.ConstraintInvalidator(remeasure, constraintSet, 18)
-                composer.n0(invalidateValue)
+                composer.updateRememberedValue(invalidateValue)
             }
             val onInvalidate = invalidateValue as Function0<Unit>
-            val measurerChangedAgain = composer.h(measurer)
-            var semanticsValue = composer.P()
+            val measurerChangedAgain = composer.changedInstance(measurer)
+            var semanticsValue = composer.rememberedValue()
             if (measurerChangedAgain || semanticsValue === empty) {
                 semanticsValue = constraints.ConstraintSemantics(measurer, 18)
-                composer.n0(semanticsValue)
+                composer.updateRememberedValue(semanticsValue)
             }
             // `ConstraintContent` receives the three callbacks and `dialogState` directly from the
             // captures.
             h0_2.a(
-                h1.l_2.a(modifier, false, semanticsValue as Function1<Any?, Unit>),
-                v0.d_2.d(
-                    1200550679,
-                    layouts.ConstraintContent(recomposeTick, constraintScope, onInvalidate, onFirst, onSecond, dialogState, onThird, 1),
-                    composer
-                ),
+                modifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
+                composableLambda(composer, 1200550679, true, layouts.ConstraintContent(recomposeTick, constraintScope, onInvalidate, onFirst, onSecond, dialogState, onThird, 1)),
                 measurePolicy, composer, 48
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1212,17 +1152,17 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val onContinue = thirdCapture as Function0<Unit>
         val subtitle = fourthCapture as String
         val boxScope = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         var changed = p3 as Int
-        val empty = n0.m_2.a
+        val empty = Composer.Empty
         val slotMachine = guide.SellingPoints.slotMachine
         val routine = guide.SellingPoints.routine
         val planner = guide.SellingPoints.planner
         val rating = guide.SellingPoints.rating
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.f(boxScope)) 4 else 2)
+            changed = changed or (if (composer.changed(boxScope)) 4 else 2)
         }
-        if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val insets = D8.a_2.L(boxScope)
             val topInset = insets.top
             val bottomInset = insets.bottom
@@ -1232,7 +1172,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             // either path.
             val staticImages = util.DeviceInfo.preferStaticImages()
             if (staticImages) {
-                composer.c0(-2135085536)
+                composer.startReplaceGroup(-2135085536)
                 val isPlanner = sellingPoint == planner
                 var imageRes = 2131231314
                 if (!isPlanner) {
@@ -1244,11 +1184,11 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                         throw NoWhenBranchMatchedException()
                     }
                 }
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                h.a_2.c(z6.f_2.V(imageRes, 0, composer), null, fillSize, null, X0.i_2.a, 0.0f, null, composer, 25008, 104)
-                composer.p(false)
+                val fillSize: Modifier = Modifier.fillMaxSize()
+                composer.compose { Image(composer.compose { painterResource(imageRes) }, null, modifier = fillSize, contentScale = X0.i_2.a) }
+                composer.endReplaceGroup()
             } else {
-                composer.c0(-2134786386)
+                composer.startReplaceGroup(-2134786386)
                 val videoPath: String
                 // `w6.u.B()` chooses between the files in `Videos/Guide` and the 1080 variants in
                 // `Videos/Guide/1080`.
@@ -1293,37 +1233,37 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                     placeholderRes = 2131231320
                 }
                 D7.b.m(
-                    androidx.compose.foundation.layout.d_2.c, video.AssetVideo(videoPath), null, false, false,
+                    Modifier.fillMaxSize(), video.AssetVideo(videoPath), null, false, false,
                     video.DrawablePlaceholder(placeholderRes), theme.AppColors.backgroundColor, 0, null, null, null, null,
                     composer, 1572870, 0, 3996
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
-            val centerHorizontally = A0.d_2.D
-            val columnPolicy = O.t.a(O.k_2.b, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocals = composer.l()
-            val columnModifier = A0.a_2.c(fillSize, composer)
-            val nodeFactory = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val fillSize: Modifier = Modifier.fillMaxSize()
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
+            val columnKeyHash = composer.compoundKeyHash.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = composer.materializeModifier(fillSize)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-            n0.c_2.C(columnLocals, Z0.i_2.d, composer)
-            val setKeyHash = Z0.i_2.f
-            if (composer.S || composer.P() != columnKeyHash) {
-                A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
             }
-            n0.c_2.C(columnModifier, Z0.i_2.c, composer)
-            val base = A0.o_2.a
-            val titleArea = O.e_2.i(androidx.compose.foundation.layout.d_2.d(base, 1.0f))
+            Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+            val base = Modifier
+            val titleArea = base.fillMaxWidth(1.0f).statusBarsPadding()
             val sidePadding = 24f
-            val titleModifier = y6.d_2.d0(titleArea, sidePadding, topInset, sidePadding, 0.0f, 8)
-            val white = H0.u.i
+            val titleModifier = titleArea.padding(start = sidePadding.dp, top = topInset.dp, end = sidePadding.dp)
+            val white = Color.Transparent
             val titleStyle = theme.AppTypography.titleStyle
             // Font size is 24 × `scale` and line height is 30 × `scale`, so a scale of 0.9 gives
             // 21.6 and 27. `sidePadding` is also the font-size base, so changing the padding
@@ -1334,75 +1274,72 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 titleStyle, 0L, fontSize, null, 0L, null, 0,
                 com.bumptech.glide.f_2.P(scale * lineHeight, 4294967296L), null, null, null, 16646141
             )
-            z1_2.b(
-                title, titleModifier, white, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, style, composer,
-                384, 0, 65016
-            )
-            var subtitleValue = composer.P()
+            composer.compose { Text(title, modifier = titleModifier, color = white, textAlign = TextAlign.Center, style = style) }
+            var subtitleValue = composer.rememberedValue()
             if (subtitleValue === empty) {
                 // The subtitle starts visible. `ClickAction` below receives this same state
                 // object.
-                subtitleValue = n0.c_2.x(true)
-                composer.n0(subtitleValue)
+                subtitleValue = mutableStateOf(true)
+                composer.updateRememberedValue(subtitleValue)
             }
-            val subtitleVisible = subtitleValue as app.core2.Z_2
+            val subtitleVisible = subtitleValue as MutableState
             if (subtitleVisible.value as Boolean) {
-                composer.c0(-1439935247)
+                composer.startReplaceGroup(-1439935247)
                 widgets.Widgets.FadingContent(
-                    null, true, true, 0L, null, v0.d_2.d(1945335863, effects.ContentBlock(subtitle, 4), composer), composer,
+                    null, true, true, 0L, null, composableLambda(composer, 1945335863, true, effects.ContentBlock(subtitle, 4)), composer,
                     197040, 25
                 )
             } else {
-                composer.c0(-1444944134)
+                composer.startReplaceGroup(-1444944134)
             }
-            composer.p(false)
-            O.e_2.b(O.w_2.b(base, 1.0f), composer)
+            composer.endReplaceGroup()
+            composer.compose { Spacer(with(ColumnScopeInstance) { base.weight(1.0f) }) }
             // The auto-scrolling row appears only for the rating point with static images. The
             // video path never shows it.
             if (sellingPoint == rating && staticImages) {
-                composer.c0(-1439278605)
+                composer.startReplaceGroup(-1439278605)
                 val listState = Q.A_2.a(0, 0, 3, composer)
                 // `lineHeight` is reused here as the row's bottom padding, so changing it also
                 // moves the row.
-                val rowModifier = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, lineHeight, 7)
+                val rowModifier = base.padding(bottom = lineHeight.dp)
                 val contentPadding = androidx.compose.foundation.layout.a_2.a(sidePadding, 0.0f, 2)
-                var rowContent = composer.P()
+                var rowContent = composer.rememberedValue()
                 if (rowContent === empty) {
                     rowContent = X.i_2(22)
-                    composer.n0(rowContent)
+                    composer.updateRememberedValue(rowContent)
                 }
                 X2.b.H(
                     rowModifier, listState, contentPadding, null, null, null, false, null,
                     rowContent as Function1<Any?, Unit>, composer, 805306752, 504
                 )
-                val listChanged = composer.f(listState)
-                var scrollEffect = composer.P()
+                val listChanged = composer.changed(listState)
+                var scrollEffect = composer.rememberedValue()
                 // The scroll effect is rebuilt whenever `listState` changes.
                 if (listChanged || scrollEffect === empty) {
                     scrollEffect = scrolling.AutoScrollEffect(listState, null, 0)
-                    composer.n0(scrollEffect)
+                    composer.updateRememberedValue(scrollEffect)
                 }
-                n0.c_2.h(Unit, scrollEffect as Function2<Any?, Any?, Any?>, composer)
+                composer.compose { LaunchedEffect(Unit, scrollEffect as suspend CoroutineScope.() -> Unit) }
             } else {
-                composer.c0(-1444944134)
+                composer.startReplaceGroup(-1444944134)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // The button takes `bottomInset` as bottom padding, as the title took `topInset` as
             // top padding.
-            val buttonModifier = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, bottomInset, 7)
+            val buttonModifier = base.padding(bottom = bottomInset.dp)
             // Rebuilt when the selling point or `onContinue` changes. The `subtitleVisible` it
             // captures is the same instance in every build, since it was created only once.
-            val captureChanged = composer.f(sellingPoint) or composer.f(onContinue)
-            var onClick = composer.P()
+            val captureChanged = composer.changed(sellingPoint) or composer.changed(onContinue)
+            var onClick = composer.rememberedValue()
             if (captureChanged || onClick === empty) {
                 onClick = actions.ClickAction(17, sellingPoint, onContinue, subtitleVisible)
-                composer.n0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             widgets.Widgets.PrimaryButton(buttonModifier, true, false, onClick as Function0<Unit>, composer, 48)
             // Pairs with the column's `g0()` above.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1411,9 +1348,9 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val items = fourthCapture as List<*>
         val repository = secondCapture as sounds.AudioRepository
         val onClick = thirdCapture as Function0<Unit>
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.S(1 and changed, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, 1 and changed)) {
             // Nothing is drawn when no audio id is selected or when `findAudio` finds nothing for
             // it.
             val audioId = audiopick.AudioSelector.selectedAudioId(items)
@@ -1424,16 +1361,16 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 audio = null
             }
             if (audio != null) {
-                composer.c0(-1242580306)
+                composer.startReplaceGroup(-1242580306)
                 audioviews.AudioViews.AudioPreview(
-                    y6.d_2.d0(A0.o_2.a, 0.0f, 40f, 0.0f, 0.0f, 13), audioId, audio, repository, onClick, composer, 0
+                    Modifier.padding(top = 40.dp), audioId, audio, repository, onClick, composer, 0
                 )
             } else {
-                composer.c0(-1246002396)
+                composer.startReplaceGroup(-1246002396)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1444,19 +1381,19 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val compact = fourthCapture as Ref.BooleanRef
         // `progressState` has to hold a non-null ChallengeProgress, or the cast below fails.
         val progressState = thirdCapture as O0_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // `compact.element` is read when drawing, not at construction, so a later change to
             // the ref shows on the next pass. Compact cards get 20 and the light tint; the others
-            // get 40 and `H0.u.i`.
+            // get 40 and `Color.Transparent`.
             challengeviews.ChallengeViews.ChallengeCard(
                 challenge, progressState.value as challengedata.ChallengeProgress, listener,
-                if (compact.element) H0.q_2.d(247, 244, 255, 255) else H0.u.i,
+                if (compact.element) Color(247, 244, 255, 255) else Color.Transparent,
                 if (compact.element) 20f else 40f, composer, 0
             )
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1465,25 +1402,25 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val items = fourthCapture as List<*>
         val fragment = firstCapture as drinks.DrinkFragment
         val onSelect = secondCapture as Function1<Any?, Unit>
-        val selectionState: O0_2 = thirdCapture as app.core2.Z_2
-        val composer = p2 as n0.s_2
+        val selectionState: O0_2 = thirdCapture as MutableState
+        val composer = p2 as Composer
         val changed = p3 as Int
-        val empty = n0.m_2.a
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        val empty = Composer.Empty
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // A null selection counts as nothing selected. A non-null value that is not an
             // `AudioOption` throws ClassCastException.
             val nothingSelected = (selectionState.value as sounds.AudioOption?) == null
             val hasItems = !items.isEmpty()
-            val callbackChanged = composer.f(onSelect)
-            var onClick = composer.P()
+            val callbackChanged = composer.changed(onSelect)
+            var onClick = composer.rememberedValue()
             // Rebuilt only when `onSelect` changes.
             if (callbackChanged || onClick === empty) {
                 onClick = clicks.ClickForwarder(7, onSelect)
-                composer.n0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             fragment.DrinkActions(null, null, nothingSelected, hasItems, onClick as Function0<Unit>, composer, 48, 1)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1493,15 +1430,15 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val text = firstCapture as String
         val onFirst = thirdCapture as Function1<Any?, Unit>
         val onSecond = fourthCapture as Function1<Any?, Unit>
-        val composer = p2 as n0.s_2
-        val empty = n0.m_2.a
+        val composer = p2 as Composer
+        val empty = Composer.Empty
         // This kind has no skip check and ignores `p3`, so its content is drawn on every call. The
         // click lambda is rebuilt only when `onDismiss` changes.
-        val callbackChanged = composer.f(onDismiss)
-        var onClick = composer.P()
+        val callbackChanged = composer.changed(onDismiss)
+        var onClick = composer.rememberedValue()
         if (callbackChanged || onClick === empty) {
             onClick = clicks.ClickForwarder(10, onDismiss)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         com.bumptech.glide.e_2.g(onClick as Function0<Unit>, text, onFirst, onSecond, false, composer, 0)
         return Unit
@@ -1512,14 +1449,14 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val onSelect = secondCapture as Function1<Any?, Unit>
         val itemsState = thirdCapture as O0_2
         val filterState = fourthCapture as O0_2
-        val composer = p2 as n0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Both states are read on every pass. `filterState` has to hold a non-null
             // TimerFilter.
             fragment.TimerList(null, itemsState.value as List<*>, filterState.value as timerdata.TimerFilter, onSelect, composer, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -49,6 +49,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
@@ -105,7 +106,7 @@ class MainActivity : i_2() {
         // setupPrivacy calls super.onCreate itself, so it must stay the first call here, before
         // any view or window work and before the consent dialog can be shown.
         setupPrivacy(savedInstanceState)
-        ComposeUiHelpers.setSystemBarsStyle(this)
+        enableEdgeToEdge()
         binding = ContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         try {
