@@ -1,6 +1,6 @@
 package encode.hints;
 
-import codec.Codec;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 
@@ -8,5 +8,5 @@ public interface EncoderFactory {
     /**
      * The EnumMap is raw, so its key and value types are not checked here.
      */
-    Codec encode(String str, int i, EnumMap enumMap);
+    BitMatrix encode(String str, int i, EnumMap enumMap);
 }

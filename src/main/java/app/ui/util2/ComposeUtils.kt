@@ -13,8 +13,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
-import registry.KnownEntry
-import result.CallResult
+import app.period.Badge
 import java.io.Serializable
 
 /**
@@ -107,7 +106,7 @@ abstract class ComposeUtils : Decoder, CompositeDecoder {
 
     abstract fun onFailure(error: Throwable)
 
-    abstract fun onSuccess(result: CallResult)
+    abstract fun onSuccess(result: Any?)
 
     abstract fun shouldHide(child: View, velocity: Float): Boolean
 
@@ -201,11 +200,11 @@ abstract class ComposeUtils : Decoder, CompositeDecoder {
         }
 
         @JvmStatic
-        fun findByIdentifier(identifier: String): KnownEntry? {
-            // The first entry in KnownEntry.all order that matches wins, so list order decides
+        fun findByIdentifier(identifier: String): Badge? {
+            // The first entry in Badge.all order that matches wins, so list order decides
             // overlaps. No match returns null.
-            for (entry in KnownEntry.all) {
-                if (entry.matches(identifier)) {
+            for (entry in Badge.all) {
+                if (entry.identifier == identifier) {
                     return entry
                 }
             }

@@ -5,6 +5,19 @@
 package app.ui.common2
 
         @JvmStatic
+        fun Level.getLevelLabel(): String {
+            // Labels follow Level's ordinal, so reordering its constants swaps labels, and a fifth
+            // constant throws NoWhenBranchMatchedException.
+            return when (ordinal) {
+                0 -> StringResources.get(2131952598)
+                1 -> StringResources.get(2131952599)
+                2 -> StringResources.get(2131952601)
+                3 -> StringResources.get(2131952600)
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
         fun AffirmationCardItem(index: Int, changed: Int, modifier: Modifier, composer: ComposerImpl) {
             composer.startRestartGroup(1229499245)
             var dirty = changed or (if (composer.changed(modifier)) 4 else 2)
@@ -961,19 +974,6 @@ package app.ui.common2
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = VideoRestart(changed, 9, modifier, video, onClick)
-            }
-        }
-
-        @JvmStatic
-        fun Level.getLevelLabel(): String {
-            // Labels follow Level's ordinal, so reordering its constants swaps labels, and a fifth
-            // constant throws NoWhenBranchMatchedException.
-            return when (ordinal) {
-                0 -> StringResources.get(2131952598)
-                1 -> StringResources.get(2131952599)
-                2 -> StringResources.get(2131952601)
-                3 -> StringResources.get(2131952600)
-                else -> throw NoWhenBranchMatchedException()
             }
         }
 
