@@ -11,7 +11,7 @@ import guide.GuideVariant
 import guide.NavigationState
 import guidestate.GuideState
 import app.navigation.NavContext
-import platform.CompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.session.AccountManager
 import routes.DetailRoute
 import routes.GuideRoute
@@ -31,11 +31,11 @@ abstract class BarcodeWriter : EncoderFactory {
 
     companion object {
         @JvmStatic
-        fun hasApiKey(): Boolean = AccountManager.INSTANCE.getApiKey().isNotEmpty()
+        fun hasApiKey(): Boolean = AccountManager.getToken().isNotEmpty()
 
         @JvmStatic
         fun hasStoredToken(): Boolean =
-            AccountManager.tokenDelegate.getValue(AccountManager.INSTANCE, AccountManager.properties[3]).isNotEmpty()
+            AccountManager.hasSessionToken
 
         @JvmStatic
         fun navigateToRoute(
@@ -145,7 +145,7 @@ abstract class BarcodeWriter : EncoderFactory {
             // -1 is MATCH_PARENT in both directions. The composition is disposed when the view
             // detaches.
             view.layoutParams = ViewGroup.LayoutParams(-1, -1)
-            view.setViewCompositionStrategy(CompositionStrategies.disposeOnDetached)
+            view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             view.setContent(content)
             return view
         }

@@ -42,6 +42,10 @@ object AccountManager : SettingsProvider {
     var anonymitySessionToken: String by PreferenceDelegates.string(this, "anonymitySessionToken", "")
         private set
 
+    // Whether a regular (not anonymous) session token is stored
+    val hasSessionToken: Boolean
+        get() = sessionToken.isNotEmpty()
+
     @JvmField
     val defaultCallback = DefaultCallback(2)
 
