@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.createComposeView
 import app.dialog.BaseDialogFragment
-import app.theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import app.ui.clickableWithDefaults
 import com.bumptech.glide.m
 

@@ -39,11 +39,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import base.BaseDialog
+import app.dialog.BaseDialogFragment as BaseDialog
 import life.enerjoy.alarm.R
-import life.enerjoy.alarm.app.track.TrackServerConfig
-import theme.AppTextStyles
-import ui.composeView
+import life.enerjoy.alarm.app.track.EventTracker
+import app.ui.theme.AppTextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 /**
  * 服务器地址设置对话框
@@ -71,7 +71,7 @@ class ServerAddressDialog : BaseDialog() {
             ) {
                 // State is remembered inside the card. Each time this content enters composition,
                 // the field starts from the configured server address and the error starts empty.
-                var inputText by remember { mutableStateOf(TrackServerConfig.serverAddress()) }
+                var inputText by remember { mutableStateOf(EventTracker.getManualServerIp()) }
                 var errorMessage by remember { mutableStateOf("") }
                 val focusRequester = remember { FocusRequester() }
                 Column(
@@ -180,7 +180,7 @@ class ServerAddressDialog : BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return requireContext().composeView {
+        return createComposeView(requireContext()) {
             ServerDialogContent(
                 onDismiss = {
 

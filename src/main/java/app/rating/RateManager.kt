@@ -15,10 +15,11 @@ import app.event.BlockingEventMap
 import app.prefs.IntPref
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.prefs.boolean
+import app.prefs.booleanPreference as boolean
 import app.prefs.dailyBoolean
-import app.prefs.int
-import app.prefs.long
+import app.prefs.intPreference as int
+import app.prefs.longPreference as long
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.ratelimit.PreAlertTiming
 import app.ratelimit.RateConfig
 import app.util3.DateUtils
@@ -26,9 +27,9 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import config.RemoteConfig
 
 object RateManager : SettingsProvider {
-	override val settings = PreferenceStore.of("rate_manager")
+	override fun getSettings(): PreferenceStore = PreferenceStore.of("rate_manager")
 
-	private val taskQueue = BlockingEventMap(4)
+	val taskQueue = BlockingEventMap(4)
 	private var hasSubmit by boolean("hasSubmit", false)    // 是否已提交评分
 	private var totalShowTimes by int("totalShowTimes", 0)   // 总计弹出次数
 	private var todayShowTimes by IntPref("todayShowTimes", 3)    // 当天弹出评分框的次数
@@ -68,14 +69,14 @@ object RateManager : SettingsProvider {
 	fun tryShowRateDialog(timing: PreAlertTiming?, prepareLog: Bundle?): String? {
 		if (timing != null && canShow(timing)) {
 			if (shouldFilterWhenExist) {
-				BaseDialogFragment.showDialog(RatingPreAlertDialog(), prepareLog, 6)
+				RatingPreAlertDialog().show2(prepareLog)
 				return "RateAlertDialog"
 			}
 			else {
-				val fragment = WeakHolder.activityRef?.get()?.supportFragmentManager?.let {
+				val fragment = WeakHolder.instance?.get()?.supportFragmentManager?.let {
 					// 优先 primaryNavigationFragment
 					it.primaryNavigationFragment
-					?: it.fragments.find { it.y() }
+					?: it.fragments.find { it.isVisible }
 				}
 				if (fragment != null)
 					// Profile sets needCheckHas and clears showRateDialog; every other timing does
@@ -96,12 +97,12 @@ object RateManager : SettingsProvider {
 		PreAlertTiming.Profile  -> true
 		else -> when {
 			// ordinal 为 11 的时机不受远程配置的时机列表限制
-			timing.ordinal != 11 && timing.eventName !in RemoteConfig.getTyped("issue-9ngo4wkt7", "timing", StringListTypeToken(),
+			timing.ordinal != 11 && timing.eventName !in RemoteConfig.getList("issue-9ngo4wkt7", "timing", StringListTypeToken(),
 				listOf("enter_mainpage_2", "enter_mainpage_4", "enter_mainpage_6",
 					"inspire_stay_10s", "first_task_manually", "second_task_completed",
 					"routine_plan_added_success", "second_ai_chat_completed",
 					"inspire_video_task_added", "mainpage_tools_used", "first_mood_recorded",
-					"pomodoro_used")) -> false
+					"pomodoro_used")) as List<*> -> false
 			hasSubmit -> false
 			else -> when {
 				// interval is in minutes: an interval of 30 blocks shows for 1,800,000 ms after

@@ -1,8 +1,8 @@
 package app.rating
 
-import Y9.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed to RemoteConfig.getTyped so the remote timing list is read as List<String>.
  */
-class StringListTypeToken: a_2<List<String>>()
+class StringListTypeToken: TypeToken<List<String>>()

@@ -24,6 +24,7 @@ object AppTextStyles {
 
     // Roles, each one of the weights above.
     val body = regular
+    val base = regular
     val common = regular
     val caption = regular
     val secondary = regular

@@ -149,7 +149,7 @@ object EventTracker : SettingsProvider {
         return preferenceStore("com.tracking.prefs")
     }
 
-    private fun getManualServerIp(): String {
+    fun getManualServerIp(): String {
         val storedIp = getSettings().getString("com.tracking.manualServerIP", null)
             ?: return ""
         

@@ -23,13 +23,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util.AppHelpers
+import app.util.FlagModel
 import app.util.FlagType
-import base.BindingFragment
+import base.BaseBindingFragment as BindingFragment
 import binding.ComposeBinding
 import life.enerjoy.alarm.R
 import app.subscription.DisplayStyle
-import theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 
 /**
  * Debug screen that picks the DisplayStyle for the subscribe dialog. A choice is stored only when
@@ -72,7 +72,7 @@ class DebugInappSubscribeFragment : BindingFragment<ComposeBinding>(R.layout.fra
             // valueOf gets a name from the same values() list, so the lookup matches a constant.
             Button(
                 onClick = {
-                    AppHelpers.sharedModel.updateValue(
+                    FlagModel.updateValue(
                         FlagType.subscribeDialogStyle,
                         DisplayStyle.valueOf(styles[style.value])
                     )

@@ -33,7 +33,7 @@ import subscribe.CloseButtonOption
 import subscribe.ContentStyle
 import guide.subscribe.ReminderDetails
 import guide.subscribe.ReminderPhase
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 
 /**
  * Debug page: Subscribe

@@ -46,7 +46,7 @@ import app.streak.ScreenContentLambda
 import state.Loading
 import state.UiState
 import strings.StringResources
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import toolbar.TopBars
 import topbar.TopBarLambda
 

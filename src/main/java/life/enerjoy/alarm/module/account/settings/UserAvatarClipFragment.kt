@@ -45,7 +45,7 @@ import message.MessageFlowHost
 import message.rememberMessageFlowHolder
 import modifiers.noRippleClickable
 import res.stringResourceCompat
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import app.coroutine3.DrinkCountViewModel
 
 /**

@@ -21,7 +21,7 @@ import dialog.BaseDialog
 import effects.LaunchedLambda
 import fields.PlainTextField
 import focusing.FocusRequester
-import fonts.AppTextStyles
+import app.ui.theme.AppTextStyles
 import format.Concat
 import graphics.Colors
 import app.util.Helpers

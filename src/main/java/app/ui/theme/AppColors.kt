@@ -1,0 +1,11 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's shared colours.
+ */
+object AppColors {
+    /** Background of the light pages (settings, profile, debug). */
+    val pageBackground = Color(0xFFF7F7FF)
+}
