@@ -12,7 +12,7 @@ import ai.chat3.TokenLimitState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.billing5.SubscriptionState
-import app.attrs.DebugFlags
+import debug.DebugFlags
 import app.chat.ChatErrorEvent
 import app.chat.ChatEvent
 import app.chat.Common

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.attrs.DebugFlags
+import debug.DebugFlags
 import app.billing3.EventLiveData
 import app.ui.common.DialogHolder
 import app.util3.Logger2
@@ -59,7 +59,7 @@ class ChatViewModel : ViewModel() {
         if (disabled) { return false }
         // Cleared so it only ever holds the createTime from the coming response.
         pendingValue = 0L
-        viewModelScope.launch(block = ChatStartCoroutine(this))
+        viewModelScope.launch(block = SendChatRequest(this, textFieldState.value.text.trim()))
         return true
     }
 

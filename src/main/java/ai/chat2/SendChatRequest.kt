@@ -12,13 +12,13 @@ import android.net.NetworkInfo
 import androidx.compose.ui.text.input.TextFieldValue
 import app.billing5.SubscriptionState
 import analytics.AnalyticsHelper
-import app.attrs.DebugFlags
-import app.chat.ChatMessage as ApiChatMessage
-import app.chat.TextContent2
+import debug.DebugFlags
+import app.chat.ListContent as ApiChatMessage
+import app.chat.Text
 import config.RemoteConfig
 import app.context.AppContext
 import app.common.AppResources
-import app.store.AppStore
+import chat.ChatRepository
 import app.user.UserProfile
 import app.util3.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -89,9 +89,9 @@ class SendChatRequest(
         val todayStr = LocalDate.now().format(DateTimeFormatter.ofPattern("yyMMdd"))
         // This is a 24-hour clock, so 9:05 pm becomes "2105".
         val timeStr = LocalTime.now().format(DateTimeFormatter.ofPattern("HHmm"))
-        val userName = UserProfile.getUsername2()
+        val userName = UserProfile.username
         val parameters = mapOf("Weekday" to dayLabel, "Today" to todayStr, "Time" to timeStr, "UserName" to userName)
-        val body = listOf(ApiChatMessage(listOf(TextContent2(e1))))
+        val body = listOf(ApiChatMessage(listOf(Text(e1))))
         val chatId = d1.chatId
         // Until remote config is ready, a fixed strategy name is used.
         val strategy = if (RemoteConfig.readyFlag.value == true) {
@@ -100,6 +100,6 @@ class SendChatRequest(
             "Android_4omini_Chat"
         }
         val callback = ChatResponseCallback(d1, 0)
-        AppStore.sendChat(strategy, chatId, parameters, body, callback)
+        ChatRepository.sendChat(strategy, chatId, parameters, body, callback)
     }
 }

@@ -8,7 +8,7 @@ import app.habit.task.MemoryHabitData
 import app.habit.task.SubtaskAction
 import app.habit.task.SubtaskEdit
 import app.habit3.HabitRoutineRepository
-import habit.ColorScheme
+import theme.ColorScheme
 import habit.HabitFactory
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import java.time.DayOfWeek
@@ -98,9 +98,9 @@ data class AIRoutineData(
         // The RepeatType ordinal is what gets stored, so reordering that enum changes the meaning
         // of saved configs.
         val repeatConfig = RepeatConfig(
-            type = repeat.ordinal,
+            unit = repeat.ordinal,
             interval = every,
-            repeat = RepeatConfig.RepeatRule(daySet.joinToString(","))
+            rule = RepeatConfig.RepeatRule(daySet.joinToString(","))
         )
 
         val habit = HabitFactory.create()
@@ -176,32 +176,32 @@ data class AIRoutineData(
         }
         // iconName is always set by this point, either from the asset check or the title search.
         val updatedHabit = habit.copy(
-            rowId = 0L,
-            date = date,
+            habitID = 0L,
+            startDate = date,
             endDate = endDateInt,
-            startDate = "",
-            startTimeRaw = timeMinutes,
-            durationMinutes = duration,
-            note = title,
-            iconName = iconName!!,
+            subTaskIDs = "",
+            startTime = timeMinutes,
+            duration = duration,
+            name = title,
+            icon = iconName!!,
             color = color,
-            repeatJson = configJson,
-            id = UUID.randomUUID().toString()
+            repeatConfig = configJson,
+            habitTypeID = UUID.randomUUID().toString()
         )
         // Each subtask is proposed as an Add of an entity with id -1L.
         val proposedSubtasks = subtasks.map { subtaskContent ->
             // Create a temporary RoomSublist entity to carry the data
             val tempSubtask = RoomSublist(
                 id = -1L,
-                createdAt = System.currentTimeMillis(),
+                updateTime = System.currentTimeMillis(),
                 content = subtaskContent
             )
             SubtaskEdit(tempSubtask, SubtaskAction.Add, null)
         }
         val reminder = ReminderData(
-            isOn = reminder,
+            isOpen = reminder,
             time = reminderTime,
-            true
+            isAdsorption = true
         )
         return MemoryHabitData(updatedHabit, proposedSubtasks, reminder, emptyList())
     }

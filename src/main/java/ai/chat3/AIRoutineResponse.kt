@@ -1,23 +1,24 @@
 package ai.chat3
 
 import alarm.schedule.repeat.RepeatType
-import habit.ColorScheme
+import theme.ColorScheme
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import com.google.gson.annotations.SerializedName
 
 data class AIRoutineResponse(
-    @V9.b("Day") private val days: Any = Unit, // Can be List<Any> or String
-    @V9.b("StartTime") private val startTime: String = "", // Format: HHmm
-    @V9.b("Duration") private val duration: String = "",
-    @V9.b("Repeat") private val repeat: String = "",
-    @V9.b("Every") private val every: String = "", // Interval
-    @V9.b("EndDate") private val endDate: String = "", // Format: yyMMdd or empty
-    @V9.b("Title") private val title: String = "",
-    @V9.b("Reminder") private val reminder: String = "",
-    @V9.b("Subtask") private val subtasks: List<String> = emptyList(),
-    @V9.b("Color") private val color: String = "",
-    @V9.b("Icon") private val icon: String = ""
+    @SerializedName("Day") private val days: Any = Unit, // Can be List<Any> or String
+    @SerializedName("StartTime") private val startTime: String = "", // Format: HHmm
+    @SerializedName("Duration") private val duration: String = "",
+    @SerializedName("Repeat") private val repeat: String = "",
+    @SerializedName("Every") private val every: String = "", // Interval
+    @SerializedName("EndDate") private val endDate: String = "", // Format: yyMMdd or empty
+    @SerializedName("Title") private val title: String = "",
+    @SerializedName("Reminder") private val reminder: String = "",
+    @SerializedName("Subtask") private val subtasks: List<String> = emptyList(),
+    @SerializedName("Color") private val color: String = "",
+    @SerializedName("Icon") private val icon: String = ""
 ) {
     fun toRoutineData(): AIRoutineData {
         // Parse Start Time

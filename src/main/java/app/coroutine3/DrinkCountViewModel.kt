@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
 
 class DrinkCountViewModel : ViewModel() {
 
-    private val todayCountState = MutableStateFlow(UserProfile.username2)
+    private val todayCountState = MutableStateFlow(UserProfile.username)
     private val todayCount = todayCountState.asStateFlow()
 
     private val goalState = MutableStateFlow(
-        UserProfile.goal
+        UserProfile.email
     )
     private val goal = goalState.asStateFlow()
 
     private val streakState = MutableStateFlow(
-        UserProfile.avatarUrl2
+        UserProfile.avatarUrl
     )
     private val streak = streakState.asStateFlow()
 

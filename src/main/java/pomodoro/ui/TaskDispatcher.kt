@@ -3,7 +3,7 @@ package pomodoro.ui
 import android.content.Context
 import androidx.lifecycle.X_2
 import app.compat.Bundles
-import app.config.DebugFlags
+import debug.DebugFlags
 import app.connection.ConnectionState
 import app.context.AppContext
 import app.coroutines.CoroutineBuilders

@@ -1,8 +1,5 @@
 package life.enerjoy.alarm.feature.ai
 
-import H0.q_2
-import H0.u
-import O.e_2
 import app.ratelimit.PreAlertTiming
 import analytics.AnalyticsHelper
 import android.os.Bundle
@@ -10,13 +7,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.ui.common.DialogHolder
+import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
-import base.appViewModels
-import base.sharedViewModels
+import app.scopes.appViewModels
+import app.scopes.sharedViewModels
 import ai.chat2.AiChatPrefs
 import ai.chat2.ChatViewModel
 import app.discover.AddEditListViewModel
@@ -25,6 +31,8 @@ import app.rating.RateManager
 import subscribe.SubscribeStateViewModel
 import app.compat.MultiTaskHolder
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.subscription.DisplayTiming
+import app.subscription.DisplayStyle
 
 class AIChatDialog : BaseDialogFragment() {
     companion object {
@@ -32,7 +40,9 @@ class AIChatDialog : BaseDialogFragment() {
     }
 
     private val chatViewModel: ChatViewModel by sharedViewModels()
-    private val promptViewModel: AddEditListViewModel by appViewModels()
+    /** The habit suggestions of the chat; ChatViewModel reads them through this delegate. */
+    val promptViewModelDelegate: Lazy<AddEditListViewModel> = appViewModels()
+    private val promptViewModel: AddEditListViewModel by promptViewModelDelegate
     /**
      * Scoped to the host activity, so this state outlives the dialog.
      */
@@ -61,19 +71,19 @@ class AIChatDialog : BaseDialogFragment() {
 
         val landingVM = landingViewModel
         // 实例随传入的视图生命周期工作，无需持有引用
-        MultiTaskHolder(landingVM, com.bumptech.glide.d_2.B(this), viewLifecycleOwner)
+        MultiTaskHolder(landingVM, findNavController(), viewLifecycleOwner)
 
         // Observers are bound to the view lifecycle, so they stop with the view and a recreated
         // view does not stack duplicates.
         getViewModel().pendingChecks.observe(viewLifecycleOwner) { req ->
-            AlarmScheduler.trackRescheduleRequest(req)
+            aiSave(req)
         }
         getViewModel().pendingSaves.observe(viewLifecycleOwner) { input ->
             aiSave(input)
         }
         // Lets the view model close the dialog, allowing state loss so a close after the state is
         // saved does not throw.
-        getViewModel().dialogRef = { dismissAllowingStateLoss() }
+        getViewModel().dialogRef = DialogHolder(this)
         // 统计 AI 聊天弹窗进入次数
         AnalyticsHelper.logEvent("ai_landingpage_viewed")
     }
@@ -93,6 +103,14 @@ class AIChatDialog : BaseDialogFragment() {
         }
     }
 
+    /**
+     * Offers the subscription when the free chat quota stops the user (the view model signals it
+     * through pendingSaves or pendingChecks).
+     */
+    fun aiSave(input: Unit) {
+        SubscribeInappDialog().show2(bundleOf("timing" to DisplayTiming.AIChat.name, "style" to DisplayStyle.Gift.name))
+    }
+
     override fun getTheme(): Int = R.style.AlarmAppDialogStyle
 
     override fun getWindowAnimations(): Int = R.style.AlarmAppDialogStyleAnimation
@@ -104,9 +122,9 @@ class AIChatDialog : BaseDialogFragment() {
     ) {
         ConstraintLayout(
             modifier =
-                e_2.h(Modifier)
-                    .then(androidx.compose.foundation.layout.d_2.c)
-                    .background(u.e, q_2.b_3),
+                Modifier.navigationBarsPadding()
+                    .fillMaxSize()
+                    .background(Color.White, RectangleShape),
         ) {
             ChatScreenContent(
                 chatVM = getViewModel(),
