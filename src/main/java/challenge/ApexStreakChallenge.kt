@@ -1,10 +1,10 @@
 package challenge
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.challenge.ChallengeBadgeManager
 import app.challenge.ChallengeLogger
 import app.challenge.LazyInitAction
-import app.compose.ComposeHelpers
+import life.enerjoy.alarm.app.AlarmApplication
 import app.habit3.HabitRoutineRepository
 import app.period.ApexStreakBadge
 import app.period.Availability
@@ -14,6 +14,7 @@ import app.push.LocalData
 import app.push.LocalRule
 import app.push.PushSyncManager
 import app.streak.StreakRange
+import app.ui.UiUtils
 import java.time.LocalTime
 
 /**
@@ -22,8 +23,8 @@ import java.time.LocalTime
  */
 class ApexStreakChallenge : ChallengeListener {
     companion object {
-        private val progressLiveData = J_2<Int>(0)
-        val progressData: J_2<Int> = progressLiveData
+        private val progressLiveData = MutableLiveData<Int>(0)
+        val progressData: MutableLiveData<Int> = progressLiveData
     }
 
     private var streakData: StreakRange? = null
@@ -34,7 +35,7 @@ class ApexStreakChallenge : ChallengeListener {
 
     override fun getTarget(): Int {
         val days = getProgress()
-        val rewardList = android.support.v4.media.session.a_2.x()
+        val rewardList = UiUtils.getApexStreakBadges()
         // Targets the first milestone in list order above current progress, else the last: with
         // milestones 7, 30, 100 and 40 days the target is 100, and at 120 it stays 100. last()
         // throws on an empty list.
@@ -43,23 +44,23 @@ class ApexStreakChallenge : ChallengeListener {
 
     override fun onJoin() {
         PushSyncManager.cancelPush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.MIN, 0), "streak_2026", "streak_2026"
             )
         )
         PushSyncManager.schedulePush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.now().plusMinutes(60), 0),
                 "streak_2026",
                 "streak_2026"
             ),
-            LazyInitAction(1)
+            { LazyInitAction(1)() }
         )
     }
 
     override fun onLeave() {
         PushSyncManager.cancelPush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.MIN, 0), "streak_2026", "streak_2026"
             )
         )
@@ -69,7 +70,7 @@ class ApexStreakChallenge : ChallengeListener {
         val challengeState = ChallengeBadgeManager.getChallengeState(ChallengeType.Streak2026)
         if (challengeState.durationStatus == Availability.Expired || challengeState.joinStatus == ChallengeStatus.Completed) {
             val count = (ChallengeBadgeManager.getChallenge("the_apex_streak_2026")?.current
-                ?: 0).also { progressLiveData.i(it) }
+                ?: 0).also { progressLiveData.postValue(it) }
             return count
         }
 
@@ -77,7 +78,7 @@ class ApexStreakChallenge : ChallengeListener {
         val streakRange = streakData ?: return 0
 
         // Both ends count: start 10 and end 16 give 7 days.
-        val days = streakRange.getEnd() - streakRange.getStart() + 1
+        val days = streakRange.end - streakRange.start + 1
         ChallengeLogger.setLoggedDays(ChallengeType.Streak2026, days)
         return days
 
@@ -91,7 +92,7 @@ class ApexStreakChallenge : ChallengeListener {
             return emptyList()
         }
         val getBadgesForChallenge = ChallengeBadgeManager.getBadgesForChallenge("the_apex_streak_2026")
-        val rewardList = android.support.v4.media.session.a_2.x()
+        val rewardList = UiUtils.getApexStreakBadges()
         // Nothing is left to award once every milestone has a badge.
         if (getBadgesForChallenge.size >= rewardList.size) {
             return emptyList()
@@ -99,12 +100,12 @@ class ApexStreakChallenge : ChallengeListener {
         // The cache is overwritten even when the load returns null, which makes getProgress fall
         // back to 0.
         val streakRange =
-            HabitRoutineRepository.loadSummaryForMode(useFullHabitsList = true).also { streakData = it }
+            HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true).also { streakData = it }
                 ?: return emptyList()
 
         // Milestones reached by the current streak that have not been awarded yet
         val rewards = mutableListOf<ApexStreakBadge>()
-        val days = streakRange.getEnd() - streakRange.getStart() + 1
+        val days = streakRange.end - streakRange.start + 1
         for (index in rewardList) {
             if (days >= index.challengeNumber) {
                 if (getBadgesForChallenge.none { index == it.first }) {
@@ -115,7 +116,7 @@ class ApexStreakChallenge : ChallengeListener {
             }
         }
         ChallengeLogger.setLoggedDays(ChallengeType.Streak2026, days)
-        progressLiveData.i(days)
+        progressLiveData.postValue(days)
         ChallengeBadgeManager.postChallengeEvent(ChallengeType.Streak2026, days)
         return rewards
     }

@@ -1,10 +1,10 @@
 package challenge
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.challenge.ChallengeBadgeManager
 import app.challenge.ChallengeLogger
 import app.challenge.LazyInitAction
-import app.compose.ComposeHelpers
+import life.enerjoy.alarm.app.AlarmApplication
 import app.core.GsonHolder
 import app.brinotor.BrinoTor
 import app.habit.FragmentViewModelSource
@@ -33,8 +33,8 @@ class GreenPrescriptionChallenge : ChallengeListener {
             "Habit_1_0005", "Habit_1_0006", "Habit_1_0007"
         )
 
-        private val progressLiveData = J_2(0)
-        val progressData: J_2<Int> = progressLiveData
+        private val progressLiveData = MutableLiveData(0)
+        val progressData: MutableLiveData<Int> = progressLiveData
     }
 
     override fun getHabitIds(): List<String> = habitIds
@@ -98,23 +98,23 @@ class GreenPrescriptionChallenge : ChallengeListener {
         RecordEvents.notifyChanged("create_record")
         // The existing "green" push is cancelled before the 9:00 one is scheduled.
         PushSyncManager.cancelPush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.MIN, 0), "green", "green"
             )
         )
         PushSyncManager.schedulePush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.of(9, 0), 1),
                 "green",
                 "green"
             ),
-            LazyInitAction(2)
+            { LazyInitAction(2)() }
         )
     }
 
     override fun onLeave() {
         PushSyncManager.cancelPush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.MIN, 0), "green", "green"
             )
         )
@@ -131,7 +131,7 @@ class GreenPrescriptionChallenge : ChallengeListener {
         // An expired or completed challenge reports its stored value, or 0 if none, and posts no
         // event.
         if (challengeState.durationStatus == Availability.Expired || challengeState.joinStatus == ChallengeStatus.Completed) {
-            val count = (ChallengeBadgeManager.getChallenge("the_green_prescription")?.current ?: 0).also { progressLiveData.i(it) }
+            val count = (ChallengeBadgeManager.getChallenge("the_green_prescription")?.current ?: 0).also { progressLiveData.postValue(it) }
             return count
         }
 
@@ -142,7 +142,7 @@ class GreenPrescriptionChallenge : ChallengeListener {
             .distinctBy { it.habitTypeID }
         val completedDays = uniqueCompletedDays.size
         ChallengeLogger.setLoggedDays(ChallengeType.GreenPrescription, completedDays)
-        progressLiveData.i(completedDays)
+        progressLiveData.postValue(completedDays)
         ChallengeBadgeManager.postChallengeEvent(ChallengeType.GreenPrescription, completedDays)
 
         return completedDays
@@ -168,7 +168,7 @@ class GreenPrescriptionChallenge : ChallengeListener {
             .filter { it.getFinishStatus() == RecordStatus.Finished }
             .distinctBy { it.habitTypeID }
         ChallengeLogger.setLoggedDays(ChallengeType.GreenPrescription, uniqueCompletedDays.size)
-        progressLiveData.i(uniqueCompletedDays.size)
+        progressLiveData.postValue(uniqueCompletedDays.size)
         ChallengeBadgeManager.postChallengeEvent(ChallengeType.GreenPrescription, uniqueCompletedDays.size)
 
         // The badge needs every template finished, 7 of 7.

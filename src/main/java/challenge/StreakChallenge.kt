@@ -1,9 +1,9 @@
 package challenge
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.challenge.ChallengeBadgeManager
 import app.challenge.ChallengeLogger
-import app.compose.ComposeHelpers
+import life.enerjoy.alarm.app.AlarmApplication
 import app.habit3.HabitRoutineRepository
 import app.period.Availability
 import app.period.ChallengeStatus
@@ -23,8 +23,8 @@ import java.time.LocalTime
  */
 class StreakChallenge : ChallengeListener {
     companion object {
-        private val progressLiveData = J_2<Int>(0)
-        val progressData: J_2<Int> = progressLiveData
+        private val progressLiveData = MutableLiveData<Int>(0)
+        val progressData: MutableLiveData<Int> = progressLiveData
     }
 
     private var streakData: StreakRange? = null
@@ -44,23 +44,23 @@ class StreakChallenge : ChallengeListener {
 
     override fun onJoin() {
         PushSyncManager.cancelPush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.MIN, 0), "streak", "streak"
             )
         )
         PushSyncManager.schedulePush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.now().plusMinutes(60), 0),
                 "streak",
                 "streak"
             ),
-            SwitchTask(28)
+            { SwitchTask(28)() }
         )
     }
 
     override fun onLeave() {
         PushSyncManager.cancelPush(
-            ComposeHelpers.getApplication(), LocalData(
+            AlarmApplication.instance, LocalData(
                 LocalRule(false, LocalTime.MIN, 0), "streak", "streak"
             )
         )
@@ -70,13 +70,13 @@ class StreakChallenge : ChallengeListener {
         val challengeState = ChallengeBadgeManager.getChallengeState(ChallengeType.Streak)
         if (challengeState.durationStatus == Availability.Expired || challengeState.joinStatus == ChallengeStatus.Completed) {
             val count = (ChallengeBadgeManager.getChallenge("streak_master_challenge_2025")?.current
-                ?: 0).also { progressLiveData.i(it) }
+                ?: 0).also { progressLiveData.postValue(it) }
             return count
         }
         // streakData is set only in refreshProgress, so progress is 0 before that runs.
         val streakRange = streakData ?: return 0
         // Both ends count: start 5 and end 5 give 1 day.
-        val days = streakRange.getEnd() - streakRange.getStart() + 1
+        val days = streakRange.end - streakRange.start + 1
         ChallengeLogger.setLoggedDays(ChallengeType.Streak, days)
         return days
     }
@@ -96,11 +96,11 @@ class StreakChallenge : ChallengeListener {
         }
         // A null load still clears the cached range, resetting getProgress to 0.
         val streakRange =
-            HabitRoutineRepository.loadSummaryForMode(useFullHabitsList = true).also { streakData = it }
+            HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true).also { streakData = it }
                 ?: return emptyList()
         // Milestones reached by the current streak that have not been awarded yet
         val rewards = mutableListOf<StreakChallengeBadge>()
-        val days = streakRange.getEnd() - streakRange.getStart() + 1
+        val days = streakRange.end - streakRange.start + 1
         for (index in rewardList) {
             if (days >= index.challengeNumber) {
                 if (getBadgesForChallenge.none { index == it.first }) {
@@ -111,7 +111,7 @@ class StreakChallenge : ChallengeListener {
             }
         }
         ChallengeLogger.setLoggedDays(ChallengeType.Streak, days)
-        progressLiveData.i(days)
+        progressLiveData.postValue(days)
         ChallengeBadgeManager.postChallengeEvent(ChallengeType.Streak, days)
         return rewards
     }

@@ -5,15 +5,16 @@ import analytics.AnalyticsHelper
 import android.os.Handler
 import android.os.Looper
 import app.billing3.EventLiveData
-import app.habit2.ChallengePushResponse
-import app.logging.AnalyticsLogger
+import app.brinotor.BrinoTor
+import app.habit2.ChallengeBadgePushResponseBody as ChallengeBadgePushResponse
+import app.habit2.ChallengePushResponseBody as ChallengePushResponse
 import app.period.Availability
 import app.period.Badge
 import app.period.PrivaTroGuruBadge
 import app.period.CampusGlowupBadge
 import app.period.ChallengeConfig
 import app.period.ChallengeStatus
-import app.period.ChallengeStatus2
+import app.period.ChallengeState as ChallengeStatus2
 import app.period.ChallengeType
 import app.period.Fortnight
 import app.period.FortnightLabeled
@@ -56,8 +57,7 @@ import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
 
 object ChallengeBadgeManager : SettingsProvider {
-    override val settings: PreferenceStore
-        get() = PreferenceStore.cache("challenge")
+    override fun getSettings(): PreferenceStore = PreferenceStore.cache("challenge")
     private val database by lazy { ChallengeDataBase.getInstance() }
     private var hasCachedActive = false
     var job: Job? = null
@@ -67,7 +67,7 @@ object ChallengeBadgeManager : SettingsProvider {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val interruptShownFlow = MutableStateFlow(false)
     val interruptShownState = interruptShownFlow
-    val eventChannel = EventLiveData()
+    val eventChannel = EventLiveData<Unit>()
     val eventSink = eventChannel
     private val mutex = Mutex()
 
@@ -77,22 +77,22 @@ object ChallengeBadgeManager : SettingsProvider {
      * A stored badge row counts once and the per-challenge counter adds the rest. For example, a
      * row present plus a counter of 2 gives 3; no row and no counter gives 0.
      */
-    fun getBadgeCount(challengeId: String, badgeId: String): Int = (if (hasBadge(badgeId)) 1 else 0) + settings.getInt("badge_${challengeId}_$badgeId", 0)
+    fun getBadgeCount(challengeId: String, badgeId: String): Int = (if (hasBadge(badgeId)) 1 else 0) + getSettings().getInt("badge_${challengeId}_$badgeId", 0)
 
-    fun getChallengeCount(challengeId: String): Int = settings.getInt("challenge_count_$challengeId", 0)
+    fun getChallengeCount(challengeId: String): Int = getSettings().getInt("challenge_count_$challengeId", 0)
 
     fun hasActiveChallenge(): Boolean {
         // The flag is only ever set to true. Once it is set, every later call returns true without
         // reading config or the database again.
         if (hasCachedActive) return true
         val statuses = getActiveChallengeStatuses()
-        val today = DateUtils.toDateInt(LocalDate.now())
+        val today = DateUtils.run { LocalDate.now().toInt() }
         if (statuses.isNotEmpty()) {
             statuses.forEach { status ->
                 if (status.getEnd() < today) return@forEach
                 // Only the first status that has not ended decides the result. Any joined
                 // challenge counts, not just one of that status's type.
-                if (daoCallBack().getAllChallenges().find { findJoinType(it.status).isJoined() } != null) {
+                if (daoCallBack().getAllChallenges().find { ChallengeStatus.fromValue(it.status).isJoined() } != null) {
                     hasCachedActive = true
                     return true
                 }
@@ -121,7 +121,7 @@ object ChallengeBadgeManager : SettingsProvider {
             mutex.withLock {
                 badgeIds.forEach { badgeId ->
                     val key = "badge_${challengeId}_$badgeId"
-                    settings.putInt(key, settings.getInt(key, 0) + 1)
+                    getSettings().putInt(key, getSettings().getInt(key, 0) + 1)
                 }
             }
         }
@@ -132,20 +132,20 @@ object ChallengeBadgeManager : SettingsProvider {
      */
     fun getAllBadges(): ArrayList<Pair<Badge, RoomBadge>> = ArrayList<Pair<Badge, RoomBadge>>().also { result -> daoCallBack().getAllBadges().forEach { roomBadge -> Badge.catalog.findByIdentifier(roomBadge.badgeId)?.let { badge -> result.add(badge to roomBadge) } } }
 
-    fun getBadgesForChallenge(challengeId: String): ArrayList<Pair<Badge, RoomBadge>> = ArrayList<Pair<Badge, RoomBadge>>().also { result -> daoCallBack().getBadgesByChallenge(challengeId).forEach { roomBadge -> Badge.catalog.findByIdentifier(roomBadge.badgeId)?.let { badge -> result.add(badge to roomBadge) } } }
+    fun getBadgesForChallenge(challengeId: String): ArrayList<Pair<Badge, RoomBadge>> = ArrayList<Pair<Badge, RoomBadge>>().also { result -> daoCallBack().getBadgesForChallenge(challengeId).forEach { roomBadge -> Badge.catalog.findByIdentifier(roomBadge.badgeId)?.let { badge -> result.add(badge to roomBadge) } } }
 
     /**
      * Entries for the current account, or the anonymous id, are removed, so only other users
      * remain.
      */
-    fun getOtherAwardedUsersForBadge(userId: Int, badgeId: String, challengeId: String): ArrayList<RoomAwardedUser> = database.getAwardDao().queryAwardedUsers(userId, "badge", challengeId, targetId = badgeId).filterTo(ArrayList()) { it.userId != AccountManager.getUserIdOrAnonymous() }
+    fun getOtherAwardedUsersForBadge(userId: Int, badgeId: String, challengeId: String): ArrayList<RoomAwardedUser> = database.getAwardDao().getActionsFor(userId, "badge", challengeId, badgeId).filterTo(ArrayList()) { it.userId != AccountManager.getCurrentUid() }
 
-    fun getOtherAwardedUsersForChallenge(userId: Int, challengeId: String): ArrayList<RoomAwardedUser> = database.getAwardDao().queryAwardedUsers(userId, "challenge", challengeId, "").filterTo(ArrayList()) { it.userId != AccountManager.getUserIdOrAnonymous() }
+    fun getOtherAwardedUsersForChallenge(userId: Int, challengeId: String): ArrayList<RoomAwardedUser> = database.getAwardDao().getActionsFor(userId, "challenge", challengeId, "").filterTo(ArrayList()) { it.userId != AccountManager.getCurrentUid() }
 
     fun getChallenge(id: String): RoomChallenge? = daoCallBack().getChallenge(id)
 
     fun getChallengeState(type: ChallengeType): ChallengeStatus2 {
-        val today = DateUtils.toDateInt(LocalDate.now())
+        val today = DateUtils.run { LocalDate.now().toInt() }
         val challenge = getChallenge(type.typeId)
         // A missing challenge or an unrecognized status string reads as NotJoin.
         val joined = ChallengeStatus.entries.find { it.value == challenge?.status } ?: ChallengeStatus.NotJoin
@@ -169,19 +169,19 @@ object ChallengeBadgeManager : SettingsProvider {
     /**
      * Types without a rule report 1 target day.
      */
-    fun ChallengeType.getStepCount() = challengeRules[this]?.getTargetDays() ?: 1
+    fun ChallengeType.getStepCount() = challengeRules[this]?.getTarget() ?: 1
 
     fun abandonChallenge(type: ChallengeType, challenge: RoomChallenge) {
         // A completed challenge is never changed to abandoned.
         if (getChallengeState(type).joinStatus == ChallengeStatus.Completed) return
-        actionDaoCallBack().insertChallenge(challenge.copy(status = "abandoned", updatedAt = System.currentTimeMillis()))
-        challengeRules[type]?.onAbandoned()
+        actionDaoCallBack().insertChallenge(challenge.copy(status = "abandoned", challengeUpdatedAt = System.currentTimeMillis()))
+        challengeRules[type]?.onLeave()
         eventChannel.emit(Unit)
     }
 
     fun awardBadge(badgeData: Badge) {
         // Local awards are stored with version 0, so any synced version above 0 replaces them.
-        actionDaoCallBack().insertBadge(token = RoomBadge(badgeData.getBadgeId(), 0, badgeData.challengeId, badgeData.getBadgeId(), System.currentTimeMillis()))
+        actionDaoCallBack().insertBadge(RoomBadge(badgeData.getBadgeId(), 0, badgeData.challengeId, badgeData.getBadgeId(), System.currentTimeMillis()))
         // Posting to the main looper lets the dialog be shown whatever thread calls this.
         mainHandler.post { showBadgeDialog(badgeData) }
         notifyChanged()
@@ -190,20 +190,20 @@ object ChallengeBadgeManager : SettingsProvider {
             GreenPrescriptionBadge -> AnalyticsHelper.logEvent("green_challenge_completed")
             PrivaTroGuruBadge -> AnalyticsHelper.logEvent("bed_challenge_completed")
             CampusGlowupBadge -> AnalyticsHelper.logEvent("campus_challenge_completed")
-            ThreeDays -> AnalyticsHelper.logEvent("streak_challenge_3_completed")
-            Week -> AnalyticsHelper.logEvent("streak_challenge_7_completed")
-            Fortnight -> AnalyticsHelper.logEvent("streak_challenge_14_completed")
-            ThreeWeeks -> AnalyticsHelper.logEvent("streak_challenge_21_completed")
-            Month -> AnalyticsHelper.logEvent("streak_challenge_30_completed")
-            TwoMonths -> AnalyticsHelper.logEvent("streak_challenge_60_completed")
-            ThreeDaysLabeled -> AnalyticsHelper.logEvent("apex_streak_2026_3day")
-            WeekLabeled -> AnalyticsHelper.logEvent("apex_streak_2026_7day")
-            FortnightLabeled -> AnalyticsHelper.logEvent("apex_streak_2026_14day")
-            ThreeWeeksLabeled -> AnalyticsHelper.logEvent("apex_streak_2026_21day")
-            MonthLabeled -> AnalyticsHelper.logEvent("apex_streak_2026_30day")
-            TwoMonthsLabeled -> AnalyticsHelper.logEvent("apex_streak_2026_60day")
+            ThreeDays.INSTANCE -> AnalyticsHelper.logEvent("streak_challenge_3_completed")
+            Week.INSTANCE -> AnalyticsHelper.logEvent("streak_challenge_7_completed")
+            Fortnight.INSTANCE -> AnalyticsHelper.logEvent("streak_challenge_14_completed")
+            ThreeWeeks.INSTANCE -> AnalyticsHelper.logEvent("streak_challenge_21_completed")
+            Month.INSTANCE -> AnalyticsHelper.logEvent("streak_challenge_30_completed")
+            TwoMonths.INSTANCE -> AnalyticsHelper.logEvent("streak_challenge_60_completed")
+            ThreeDaysLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_3day")
+            WeekLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_7day")
+            FortnightLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_14day")
+            ThreeWeeksLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_21day")
+            MonthLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_30day")
+            TwoMonthsLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_60day")
         }
-        AnalyticsLogger.logEvent("Badge_Got", mapOf("Name" to badgeData.getBadgeId()))
+        BrinoTor.trackEvent("Badge_Got", mapOf("Name" to badgeData.getBadgeId()))
         eventChannel.emit(Unit)
     }
 
@@ -214,22 +214,22 @@ object ChallengeBadgeManager : SettingsProvider {
                 // An item is applied only if its version is strictly newer. For example, stored 3
                 // and incoming 3 is skipped, while incoming 4 replaces it. A pending action takes
                 // precedence over the stored row.
-                if (action.version >= item.getVersion()) return@forEach
+                if (action.version >= item.version) return@forEach
             } else {
-                val challenge = daoCallBack().getChallenge(item.getChallengeId())
-                if (challenge != null && challenge.version >= item.getVersion()) return@forEach
+                val challenge = daoCallBack().getChallenge(item.challengeId)
+                if (challenge != null && challenge.version >= item.version) return@forEach
             }
             // A missing completion time is stored as 0.
             daoCallBack().insertChallenge(
                 RoomChallenge(
-                    challengeId = item.getChallengeId(),
-                    version = item.getVersion(),
-                    name = item.getName(),
-                    status = item.getStatus(),
-                    current = item.getCurrent(),
-                    joinedAt = item.getChallengeJoinedAt(),
-                    updatedAt = item.getChallengeUpdatedAt(),
-                    completedAt = item.getChallengeCompletionAt() ?: 0L
+                    challengeId = item.challengeId,
+                    version = item.version,
+                    name = item.name,
+                    status = item.status,
+                    current = item.current,
+                    challengeJoinedAt = item.challengeJoinedAt,
+                    challengeUpdatedAt = item.challengeUpdatedAt,
+                    challengeCompletionAt = item.challengeCompletionAt ?: 0L
                 )
             )
         }
@@ -259,18 +259,18 @@ object ChallengeBadgeManager : SettingsProvider {
             val action = getExistAction(item)
             if (action != null) {
                 // Same version rule as syncChallenges: equal or older versions are skipped.
-                if (action.version >= item.getVersion()) return@forEach
+                if (action.version >= item.version) return@forEach
             } else {
-                val badge = daoCallBack().getBadge(item.getBadgeId())
-                if (badge != null && badge.version >= item.getVersion()) return@forEach
+                val badge = daoCallBack().getBadge(item.badgeId)
+                if (badge != null && badge.version >= item.version) return@forEach
             }
             daoCallBack().insertBadge(
-                token = RoomBadge(
-                    item.getBadgeId(),
-                    item.getVersion(),
-                    item.getChallengeId(),
-                    item.getName(),
-                    item.getAwardedAt()
+                RoomBadge(
+                    item.badgeId,
+                    item.version,
+                    item.challengeId,
+                    item.name,
+                    item.awardedAt
                 )
             )
         }
@@ -279,7 +279,7 @@ object ChallengeBadgeManager : SettingsProvider {
     }
 
     suspend fun loadRewards(type: ChallengeType): List<Any> {
-        return challengeRules[type]?.updateProgress() ?: emptyList()
+        return challengeRules[type]?.refreshProgress() ?: emptyList()
     }
 
     /**
@@ -290,12 +290,76 @@ object ChallengeBadgeManager : SettingsProvider {
 
     fun getActiveChallengeStatuses(): ArrayList<ChallengeConfig> {
         // If the config holds no list, an empty list is used.
-        val challenges = RemoteConfig.getList("issue-9m1o0dabe", "challenge_status", object : TypeToken<ArrayList<ChallengeConfig>>() {}, ArrayList<ChallengeConfig>())
+        val challenges = RemoteConfig.getList("issue-9m1o0dabe", "challenge_status", object : TypeToken<ArrayList<ChallengeConfig>>() {}, ArrayList<ChallengeConfig>()) as List<ChallengeConfig>
         val typeIds = ArrayList(ChallengeType.entries.map { it.typeId })
         val result = ArrayList<ChallengeConfig>()
         // Config entries whose name matches no ChallengeType are dropped.
         challenges.forEach { if (typeIds.contains(it.getName())) result.add(it) }
         return result
+    }
+
+
+    /** Main-thread handler; sync code posts the delayed challenge refresh on it. */
+    val handler: Handler get() = mainHandler
+
+    /** Every challenge, in display order. */
+    val allChallengeNames: List<ChallengeType> get() = ChallengeType.entries
+
+    fun getChallengeConfig(type: ChallengeType): ChallengeConfig? = getChallengeStatus(type)
+
+    /** The badges already awarded for the challenge of [type]. */
+    fun getBadges(type: ChallengeType): ArrayList<Pair<Badge, RoomBadge>> = getBadgesForChallenge(type.typeId)
+
+    /**
+     * Recomputes the progress of [type] and awards every badge it newly earned.
+     */
+    suspend fun refresh(type: ChallengeType) {
+        loadRewards(type).forEach { if (it is Badge) awardBadge(it) }
+    }
+
+    /** [refresh] on the IO scope, for callers that are not suspending. */
+    fun refreshChallenge(type: ChallengeType) {
+        scope.launch { refresh(type) }
+    }
+
+    /**
+     * Refreshes every challenge whose id is listed and remembers when this last ran, so the
+     * challenges are checked at most once an hour.
+     */
+    fun intervalGenerate(typeIds: List<String>) {
+        val now = System.currentTimeMillis()
+        if (now - getSettings().getLong("last_interval_generate", 0L) < 3_600_000L) return
+        getSettings().putLong("last_interval_generate", now)
+        typeIds.forEach { id -> ChallengeType.fromId(id)?.let { refreshChallenge(it) } }
+    }
+
+    /** Remembers the progress the user has seen for [type]; see [hasUnseenProgress]. */
+    fun markSeen(type: ChallengeType) {
+        getSettings().putInt("seen_progress_${type.typeId}", ChallengeLogger.getLoggedDays(type))
+    }
+
+    /** True when the logged progress of [type] moved since [markSeen] last ran. */
+    fun hasUnseenProgress(type: ChallengeType): Boolean =
+        getSettings().getInt("seen_progress_${type.typeId}", 0) != ChallengeLogger.getLoggedDays(type)
+
+    /** Shows the detail popup of a badge just awarded. */
+    fun showBadgeDialog(badge: Badge) {
+        val fragment = BadgeInfoFragment()
+        fragment.arguments = android.os.Bundle().apply {
+            putString("badge_identifier", badge.identifier)
+            putLong("awarded_at", System.currentTimeMillis())
+        }
+        fragment.showWithTag(fragment.arguments, "badge_${badge.identifier}")
+    }
+
+    /**
+     * Shows the progress of a joined challenge once its logged progress [days] changed since the
+     * user last saw it.
+     */
+    fun showChallengeProgress(type: ChallengeType, days: Int) {
+        if (days <= 0 || getSettings().getInt("seen_progress_${type.typeId}", 0) == days) return
+        getSettings().putInt("seen_progress_${type.typeId}", days)
+        eventChannel.emit(Unit)
     }
 
 }

@@ -2,31 +2,38 @@ package app.challenge
 
 import app.brinotor.BrinoTor
 import app.period.ChallengeType
-import app.settings.PreferenceFile
+import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
-import app.support2.AppUtils
+import app.prefs.intPreference
 
 /**
  * Persists the last reported day count for each challenge type in the "challenge_logger"
  * preferences. Every count starts at 0.
  */
 object ChallengeLogger : SettingsProvider {
-    var streakLoggedDays: Int by AppUtils.intPref(this, "streak", 0)
-    var greenLoggedDays: Int by AppUtils.intPref(this, "green", 0)
-    var bedLoggedDays: Int by AppUtils.intPref(this, "bed", 0)
-    var campusLoggedDays: Int by AppUtils.intPref(this, "campus", 0)
-    var streak2026LoggedDays: Int by AppUtils.intPref(this, "streak2026", 0)
+    var streakLoggedDays: Int by intPreference("streak", 0)
+    var greenLoggedDays: Int by intPreference("green", 0)
+    var bedLoggedDays: Int by intPreference("bed", 0)
+    var campusLoggedDays: Int by intPreference("campus", 0)
+    var streak2026LoggedDays: Int by intPreference("streak2026", 0)
 
-    override val settings: PreferenceFile
-        get() = AppHelpers.getCachedInstance("challenge_logger")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("challenge_logger")
+
+    /** The last day count reported for [type]. */
+    fun getLoggedDays(type: ChallengeType): Int = when (type) {
+        ChallengeType.Streak -> this.streakLoggedDays
+        ChallengeType.CampusGlowup -> this.campusLoggedDays
+        ChallengeType.GreenPrescription -> this.greenLoggedDays
+        ChallengeType.PrivaTro -> this.bedLoggedDays
+        ChallengeType.Streak2026 -> this.streak2026LoggedDays
+    }
 
     fun setLoggedDays(type: ChallengeType, day: Int) {
         val current: Int = when (type) {
             ChallengeType.Streak -> this.streakLoggedDays
-            ChallengeType.Campus -> this.campusLoggedDays
-            ChallengeType.Green -> this.greenLoggedDays
-            ChallengeType.Bed -> this.bedLoggedDays
+            ChallengeType.CampusGlowup -> this.campusLoggedDays
+            ChallengeType.GreenPrescription -> this.greenLoggedDays
+            ChallengeType.PrivaTro -> this.bedLoggedDays
             ChallengeType.Streak2026 -> this.streak2026LoggedDays
         }
         // The event is sent only when the count changes, so repeated calls with the same day log
@@ -36,9 +43,9 @@ object ChallengeLogger : SettingsProvider {
         }
         when (type) {
             ChallengeType.Streak -> this.streakLoggedDays = day
-            ChallengeType.Campus -> this.campusLoggedDays = day
-            ChallengeType.Green -> this.greenLoggedDays = day
-            ChallengeType.Bed -> this.bedLoggedDays = day
+            ChallengeType.CampusGlowup -> this.campusLoggedDays = day
+            ChallengeType.GreenPrescription -> this.greenLoggedDays = day
+            ChallengeType.PrivaTro -> this.bedLoggedDays = day
             ChallengeType.Streak2026 -> this.streak2026LoggedDays = day
         }
         // The event carries the type key and the new day count.

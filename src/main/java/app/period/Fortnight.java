@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A period of 14 days, with a main and an alternate icon.
  */
-public final class Fortnight extends CalendarHost {
+public final class Fortnight extends StreakChallengeBadge {
 
     /**
      * Shared 14-day instance; the second drawable is the alternate icon.

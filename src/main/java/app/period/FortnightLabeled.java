@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * The 14-day period that also carries a title string resource.
  */
-public final class FortnightLabeled extends AppConfig {
+public final class FortnightLabeled extends ApexStreakBadge {
 
     /**
      * Shared instance; arguments are icon, alternate icon, 14 days, then title.

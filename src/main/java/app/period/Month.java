@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A fixed 30-day period, not tied to calendar month length.
  */
-public final class Month extends CalendarHost {
+public final class Month extends StreakChallengeBadge {
 
     /**
      * Shared instance; every month counts as 30 days, even 31-day months.

@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A fixed 30-day period that also carries a title resource.
  */
-public final class MonthLabeled extends AppConfig {
+public final class MonthLabeled extends ApexStreakBadge {
 
     /**
      * Shared instance; 30 days regardless of the actual calendar month.

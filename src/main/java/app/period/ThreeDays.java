@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A period of 3 days, with a main and an alternate icon.
  */
-public final class ThreeDays extends CalendarHost {
+public final class ThreeDays extends StreakChallengeBadge {
 
     /**
      * Shared 3-day instance; the second drawable is the alternate icon.

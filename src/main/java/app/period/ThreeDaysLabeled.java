@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * The 3-day period that also carries a title string resource.
  */
-public final class ThreeDaysLabeled extends AppConfig {
+public final class ThreeDaysLabeled extends ApexStreakBadge {
 
     /**
      * Shared instance; arguments are icon, alternate icon, 3 days, then title.

@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A period of 21 days, with a main and an alternate icon.
  */
-public final class ThreeWeeks extends CalendarHost {
+public final class ThreeWeeks extends StreakChallengeBadge {
 
     /**
      * Shared 21-day instance; the second drawable is the alternate icon.

@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * The 21-day period that also carries a title string resource.
  */
-public final class ThreeWeeksLabeled extends AppConfig {
+public final class ThreeWeeksLabeled extends ApexStreakBadge {
 
     /**
      * Shared instance; arguments are icon, alternate icon, 21 days, then title.

@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A fixed 60-day period, twice the 30 days used by Month.
  */
-public final class TwoMonths extends CalendarHost {
+public final class TwoMonths extends StreakChallengeBadge {
 
     /**
      * Shared instance; two months always count as 60 days here.

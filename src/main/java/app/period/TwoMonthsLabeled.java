@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A fixed 60-day period that also carries a title resource.
  */
-public final class TwoMonthsLabeled extends AppConfig {
+public final class TwoMonthsLabeled extends ApexStreakBadge {
 
     /**
      * Shared instance; arguments are icon, alternate icon, 60 days, then title.

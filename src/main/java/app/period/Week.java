@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * A period of 7 days, with a main and an alternate icon.
  */
-public final class Week extends CalendarHost {
+public final class Week extends StreakChallengeBadge {
 
     /**
      * Shared 7-day instance; the second drawable is the alternate icon.

@@ -1,9 +1,11 @@
 package app.period;
 
+import life.enerjoy.alarm.R;
+
 /**
  * The 7-day period that also carries a title string resource.
  */
-public final class WeekLabeled extends AppConfig {
+public final class WeekLabeled extends ApexStreakBadge {
 
     /**
      * Shared instance; arguments are icon, alternate icon, 7 days, then title.

@@ -1,0 +1,39 @@
+package app.streak
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class StreakRangeData(
+    @SerializedName("s") val start: Int,
+    @SerializedName("e") val end: Int,
+    @SerializedName("i") val interrupted: Boolean
+) : Parcelable {
+    /**
+     * Compares only start and end, ignoring interrupted; null never matches.
+     */
+    fun hasSameBounds(other: StreakRangeData?): Boolean {
+        return other != null && start == other.start && end == other.end
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(start)
+        dest.writeInt(end)
+        // Parcel has no boolean slot here, so interrupted goes as 1 or 0.
+        dest.writeInt(if (interrupted) 1 else 0)
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<StreakRangeData> = object : Parcelable.Creator<StreakRangeData> {
+            override fun createFromParcel(source: Parcel): StreakRangeData =
+                StreakRangeData(source.readInt(), source.readInt(), source.readInt() != 0)
+
+            override fun newArray(size: Int): Array<StreakRangeData?> = arrayOfNulls(size)
+        }
+    }
+}
+
+/** The name most callers use for a streak: first and last day index, and whether it was broken. */
+typealias StreakRange = StreakRangeData
