@@ -27,14 +27,14 @@ internal class ChallengeArgsLambda(
             1 -> {
                 return this.screen.arguments?.getString("badge")?.let {
                     Badge.find(it)
-                } ?: ThreeDays
+                } ?: ThreeDays.INSTANCE
             }
 
             2 -> {
                 val challenge = this.screen.challenge
                 return if (challenge != null) {
                     val id = challenge.id
-                    val challengeDto = ChallengeManager.daoCallBack().findChallenge(id)
+                    val challengeDto = ChallengeBadgeManager.getChallenge(id)
                     // Any stored status other than "abandoned" counts as active. No stored row
                     // means false.
                     if (challengeDto != null) {
@@ -45,7 +45,7 @@ internal class ChallengeArgsLambda(
                     }
                 } else {
                     // With no challenge set, the answer is whether the badge is held.
-                    ChallengeManager.hasBadge(
+                    ChallengeBadgeManager.hasBadge(
                         this.screen.badge.id
                     )
                 }

@@ -1,7 +1,7 @@
 package app.challenge
 
-import app.coroutine.SuspendRunner
-import app.dialog.Navigator
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.dialog.TimingStrategy
 import app.period.ChallengeType
 import app.session.SwitchTask
@@ -12,27 +12,27 @@ class ChallengeDetailDestination(val challengeType: ChallengeType) : TimingStrat
 
 
     /**
-     * Each call also shows the task-complete screen for this challenge type before returning the
+     * Each call also shows the challenge detail screen for this challenge type before returning the
      * route name.
      */
-    override fun getTarget(): String {
-        Navigator.show(TaskCompleteConfig.newScreen(this.challengeType), null, 7)
-        return "challenge_detail"
-    }
+    override val target: String
+        get() {
+            ChallengeDetailFragment().apply { arguments = bundleOf("challenge_type" to challengeType) }.show2()
+            return "challenge_detail"
+        }
 
     /**
      * The value is ignored. A result only fires the callback, and nothing happens when the
      * callback is null.
      */
-    override fun setResult(value: String) {
+    override fun setResult(value: String?) {
         this.callback?.invoke()
     }
 
-    override fun getId(): String {
-        return "ChallengeDetail"
-    }
+    override val id: String
+        get() = "ChallengeDetail"
 
-    override fun resolve(gesture: SuspendRunner): Any {
-        return true
+    override suspend fun resolve(): TimingStrategy {
+        return this
     }
 }

@@ -10,7 +10,9 @@ import app.period.ChallengeType
 import app.util3.DateUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import life.enerjoy.alarm.schedule.db.RoomChallenge
 import java.time.LocalDate
 
@@ -37,16 +39,13 @@ class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
         val flows = arrayOf<Flow<*>>(mutableStateFlow)
         // computeState() supplies uiState's value until the combined flow produces one. It relies
         // on joinFlow and challengeSchedule being initialized above.
-        this.uiState = com.bumptech.glide.d_2.O(
-            StateCombiner(5, flows, this),
-            computeState(),
-            viewModelScope,
-        )
+        this.uiState = kotlinx.coroutines.flow.combine(*flows) { computeState() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, computeState())
     }
 
     fun computeState(): ChallengeState {
         val dateValue = LocalDate.now()
-        val todayIndex = DateUtils.localDateToInt(dateValue)
+        val todayIndex = DateUtils.run { dateValue.toInt() }
         var found: ChallengeStatus? = null
         // The stored status string is matched by key. A null challenge or an unknown key leaves
         // `found` null, which becomes NotJoin.
