@@ -39,6 +39,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.dialog.BaseDialogFragment
 import app.period.ChallengeItemData
 import app.period.ChallengeStatus
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.ui.modifier.noRippleClickable
 
 /**
  * Full-screen list of every challenge, rebuilt when the app process resumes or when an item
@@ -48,7 +50,7 @@ internal class AllChallengeFragment : BaseDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = requireContext().createComposeView {
+    ): View = createComposeView(requireContext()) {
         AllChallengeScreen()
     }
 
@@ -63,14 +65,14 @@ internal class AllChallengeFragment : BaseDialogFragment() {
         val scrollProgress = remember { derivedStateOf { listState.firstVisibleItemIndex } }
         // Bumped to rebuild the challenge list
         val refreshTag = remember { mutableIntStateOf(0) }
-        // Keyed on refreshTag, so each increment re-reads ChallengeManager. Without the key, the
+        // Keyed on refreshTag, so each increment re-reads ChallengeBadgeManager. Without the key, the
         // list would stay as first loaded for this composition.
         val challengeData = remember(refreshTag.intValue) {
             mutableStateOf(
-                ChallengeManager.allChallengeNames.map { challenge ->
-                    val savedStatus = ChallengeManager.getChallenge(challenge.id)
-                        ?.status?.let { com.bumptech.glide.c_2.q(it) } ?: ChallengeStatus.NotJoin
-                    var completedCount = ChallengeManager.getChallengeCount(challenge.id)
+                ChallengeBadgeManager.allChallengeNames.map { challenge ->
+                    val savedStatus = ChallengeBadgeManager.getChallenge(challenge.id)
+                        ?.status?.let { ChallengeStatus.fromValue(it) } ?: ChallengeStatus.NotJoin
+                    var completedCount = ChallengeBadgeManager.getChallengeCount(challenge.id)
                     // Adds one for this user when the status is Joined or Completed. NotJoin and
                     // any other status keep the stored count unchanged.
                     if (savedStatus == ChallengeStatus.Joined || savedStatus == ChallengeStatus.Completed) {
@@ -80,7 +82,7 @@ internal class AllChallengeFragment : BaseDialogFragment() {
                         challenge,
                         savedStatus,
                         completedCount,
-                        ChallengeManager.getOtherAwardedUsersForChallenge(6, challenge.id)
+                        ChallengeBadgeManager.getOtherAwardedUsersForChallenge(6, challenge.id)
                     )
                 }
             )
@@ -118,13 +120,13 @@ internal class AllChallengeFragment : BaseDialogFragment() {
                     modifier = Modifier.align(Alignment.CenterStart)
                         .padding(start = 12.dp)
                         .size(32.dp)
-                        .clickableSimple(onClick = {
+                        .noRippleClickable(onClick = {
                             dismiss()
                         })
                 )
                 // Appears only once item 0 has scrolled fully off. Partly scrolling within the
                 // first item leaves the index at 0, so the divider stays hidden.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     scrollProgress.value > 0,
                     Modifier.align(Alignment.BottomCenter),
                     fadeIn(),

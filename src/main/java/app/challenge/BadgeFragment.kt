@@ -40,7 +40,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
+import app.ui.callbacks.ClickAction
+import app.ui.dimens.scaledDp
+import app.ui.modifier.debouncedClickable
+import app.ui.modifier.noRippleClickable
+import app.ui.theme.AppTextStyles
+import app.util3.DateUtils
+import life.enerjoy.alarm.R
 import app.period.ApexStreakBadge
 import app.period.Badge
 import app.period.PrivaTroGuruBadge
@@ -64,16 +72,16 @@ import kotlin.Pair
 import life.enerjoy.alarm.schedule.db.RoomBadge
 
 class BadgeFragment : BaseDialogFragment() {
-    override val titleResId = 2132017480
-    override val title = "Badges"
-    override val windowAnimations: Int = R.style.SlideAnimStyle
+    override fun getThemeResId() = 2132017480
+    override fun getScreenName() = "Badges"
+    override fun getWindowAnimations(): Int = R.style.SlideAnimStyle
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             renderBadgeScreen()
         }
     }
@@ -87,31 +95,31 @@ class BadgeFragment : BaseDialogFragment() {
         // Built once for this composition; badges awarded while the screen is open do not appear
         // until it is recreated.
         val badgeList = remember {
-            val activeChallengeIds = ChallengeManager.getActiveChallengeStatuses()
-                .map { it.name }
+            val activeChallengeIds = ChallengeBadgeManager.getActiveChallengeStatuses()
+                .map { it.getName() }
                 .toSet()
             // Tuples of Badge and RoomBadge that are awarded to the user
-            val awardedList = ChallengeManager.getAllBadges()
-                .sortedWith(compareByDescending { it.second.awardedTime })
+            val awardedList = ChallengeBadgeManager.getAllBadges()
+                .sortedWith(compareByDescending { it.second.awardedAt })
             // Used to keep an awarded badge out of the locked list, so no badge is shown twice.
             val awardedBadgeIds = awardedList.map { it.first.badgeId() }
             // Badges not yet awarded whose challenge is active
             val notAwardedList = listOf(
-                ThreeDays,
-                Week,
-                Fortnight,
-                ThreeWeeks,
-                Month,
-                TwoMonths,
+                ThreeDays.INSTANCE,
+                Week.INSTANCE,
+                Fortnight.INSTANCE,
+                ThreeWeeks.INSTANCE,
+                Month.INSTANCE,
+                TwoMonths.INSTANCE,
                 PrivaTroGuruBadge,
                 GreenPrescriptionBadge,
                 CampusGlowupBadge,
-                ThreeDaysLabeled,
-                WeekLabeled,
-                FortnightLabeled,
-                ThreeWeeksLabeled,
-                MonthLabeled,
-                TwoMonthsLabeled
+                ThreeDaysLabeled.INSTANCE,
+                WeekLabeled.INSTANCE,
+                FortnightLabeled.INSTANCE,
+                ThreeWeeksLabeled.INSTANCE,
+                MonthLabeled.INSTANCE,
+                TwoMonthsLabeled.INSTANCE
             ).filter { badge ->
                 !awardedBadgeIds.contains(badge.badgeId()) && activeChallengeIds.contains(
                     badge.challengeId
@@ -174,14 +182,14 @@ class BadgeFragment : BaseDialogFragment() {
         val (badge) = item
         // Keyed on the item, so a new action is built only when the item changes, not on every
         // recomposition.
-        val onBadgeClick = remember(item) { ClickAction(item) }
+        val onBadgeClick = remember(item) { ClickAction(item, 1) }
 
         // 0.7692308 is 10/13 (width to height), so a 130dp wide card is 169dp tall.
         Column(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = scaledDp(19f, 375f))
                 .aspectRatio(0.7692308f)
-                .debouncedClickable(enabled = awardedDate != null, onClick = onBadgeClick)
+                .debouncedClickable(enabled = awardedDate != null, onClick = { onBadgeClick() })
                 .background(Color.White, RoundedCornerShape(20.dp))
         ) {
             // A null date means the badge is not earned and shows its locked icon.
@@ -194,14 +202,14 @@ class BadgeFragment : BaseDialogFragment() {
             )
             // With no date, the locked label is shown in place of the award date.
             val date = awardedDate?.let {
-                DateUtils.formatDate(it, "MMM.dd, yyyy")
+                DateUtils.run { it.format("MMM.dd, yyyy") }
             } ?: stringResource(R.string.tracking_dashboard_watch_badges_locked_label)
             Text(
                 text = date,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = Color.Black.copy(alpha = 0.4f),
                 fontSize = 13.sp,
-                style = AppTypography.labelSmall
+                style = AppTextStyles.caption
             )
             // This `when` is an expression with no else, so every Badge kind needs its own branch
             // here.
@@ -225,7 +233,7 @@ class BadgeFragment : BaseDialogFragment() {
                 fontSize = 15.sp,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = AppTypography.labelMedium
+                style = AppTextStyles.label
             )
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.period.Badge
 import java.time.LocalDate
@@ -30,7 +31,7 @@ internal class BadgeInfoFragment : BaseDialogFragment() {
             cal.get(Calendar.MONTH) + 1,
             cal.get(Calendar.DAY_OF_MONTH)
         )
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             BadgeDetailContent(
                 badge = badge,
                 awardedDate = awardedDate

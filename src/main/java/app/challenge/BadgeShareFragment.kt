@@ -54,16 +54,16 @@ import app.period.GreenPrescriptionBadge
 import app.period.StreakChallengeBadge
 import app.util3.DateUtils
 import app.util3.Logger2
-import app.util6.AppHelpers as UtilHelpers
-import app.ui.util2.ComposeUtils
-import app.ui.brush.ColorListBrush
+import app.ui.dimens.scaledDp
 import app.ui.lottie.LottieAsset
-import app.ui.modifier.clickableButton
-import app.ui.modifier.clickableIcon
-import app.ui.theme.TextStyles
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.draw
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
+import app.ui.theme.AppTextStyles as TextStyles
 import app.challenge.ui.ChallengeCards
 import binding.MainBinding
-import coroutines.DebugFlags
+import debug.DebugFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -91,7 +91,7 @@ class BadgeShareFragment : BaseDialogFragment() {
         if (this._binding != null) {
             // A missing identifier is passed on as an empty string rather than null.
             val badgeIdentifier = arguments?.getString("badge_identifier")
-            val badge: Badge = ComposeUtils.findByIdentifier(badgeIdentifier ?: "")
+            val badge: Badge = Badge.find(badgeIdentifier ?: "") ?: return
 
             val gotDateString = arguments?.getString("got_date")
             // The stored date must be ISO year-month-day text, or parse throws. When the argument
@@ -118,7 +118,7 @@ class BadgeShareFragment : BaseDialogFragment() {
 
     public override fun getScreenName(): String = "discover_share"
 
-    public override fun getTitleRes(): Int = 2132017480
+    public override fun getThemeResId(): Int = 2132017480
 
     @Composable
     fun ShareContent(badge: Badge, gotDate: LocalDate) {
@@ -130,8 +130,8 @@ class BadgeShareFragment : BaseDialogFragment() {
         Box(modifier = Modifier.fillMaxWidth()) {
             // The dp value is truncated to an Int, so a fractional adaptive size loses its
             // remainder. BadgeCard itself uses the untruncated value.
-            val shareWidth = UtilHelpers.adaptiveDp(309).value.toInt()
-            val shareHeight = UtilHelpers.adaptiveDp(453).value.toInt()
+            val shareWidth = scaledDp(309, 375).value.toInt()
+            val shareHeight = scaledDp(453, 375).value.toInt()
 
             Column(modifier = Modifier.fillMaxSize()) {
                 // weight(1f) gives the card area whatever height is left after the bottom panel is
@@ -162,7 +162,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                                 .padding(start = 20.dp)
                                 .align(Alignment.CenterStart)
                                 .size(32.dp)
-                                .clickableIcon { dismiss() },
+                                .noRippleClickable { dismiss() },
                             colorFilter = ColorFilter.tint(Color.White)
                         )
                         Text(
@@ -234,7 +234,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                     .size(56.dp)
                     .clip(RoundedCornerShape(28.dp))
                     .background(Color(0xFF2C2C30))
-                    .clickableButton { onClick() }
+                    .buttonClickable { onClick() }
             )
             Text(
                 text = text,
@@ -258,10 +258,10 @@ class BadgeShareFragment : BaseDialogFragment() {
         // the children to the same 20 dp corners.
         Box(
             modifier = modifier
-                .width(UtilHelpers.adaptiveDp(309))
-                .height(UtilHelpers.adaptiveDp(453))
+                .width(scaledDp(309, 375))
+                .height(scaledDp(453, 375))
                 .background(
-                    ColorListBrush(listOf(Color(badge.startColor), Color(badge.endColor))),
+                    Brush.verticalGradient(listOf(Color(badge.startColor), Color(badge.endColor))),
                     RoundedCornerShape(20.dp)
                 )
                 .clip(RoundedCornerShape(20.dp))
@@ -272,7 +272,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                 ChallengeCards.badge(
                     badge,
                     Modifier.padding(top = 150.dp),
-                    UtilHelpers.adaptiveDp(70).value.sp
+                    scaledDp(70, 375).value.sp
                 )
             }
 
@@ -283,7 +283,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                 ) {
                     ShareLogo(Modifier.padding(end = 5.dp).size(16.dp))
                     Text(
-                        text = stringResource(2131952229, DateUtils.formatLocalDate(gotDate, "MMMM d, yyyy")),
+                        text = stringResource(2131952229, DateUtils.run { gotDate.format("MMMM d, yyyy") }),
                         color = Color.Black.copy(alpha = 0.3f),
                         fontSize = 13.sp,
                         style = TextStyles.body

@@ -23,10 +23,13 @@ import app.challenge.ui.ChallengeCards
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
-import dialog.BaseDialogFragment
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.brinotor.BrinoTor
+import app.dialog.BaseDialogFragment
+import life.enerjoy.alarm.R
 import app.period.Badge
 import app.period.ChallengeType
-import theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 
 /**
  * Full-screen dialog listing the holders of a challenge or, when there is no challenge, of a
@@ -52,9 +55,9 @@ class ChallengeBadgeFragment : BaseDialogFragment() {
     val isFlagged: Boolean
         get() = flaggedLazy.value as Boolean
 
-    override fun getIconName(): String = "challenge_user_icon"
+    fun getIconName(): String = "challenge_user_icon"
 
-    override fun getThemeRes(): Int = R.style.AppTheme_FullScreenDialog
+    override fun getThemeResId(): Int = R.style.AppTheme_FullScreenDialog
 
     override fun getWindowAnimations(): Int = R.style.DialogAnimation
 
@@ -62,7 +65,7 @@ class ChallengeBadgeFragment : BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = BarcodeWriter.createComposeView(requireContext()) {
+    ): View = createComposeView(requireContext()) {
         BadgeHoldersScreen(this@ChallengeBadgeFragment)
     }
 
@@ -73,9 +76,9 @@ class ChallengeBadgeFragment : BaseDialogFragment() {
         // Rereading challenge for the !! is stable because the lazy returns the value cached by
         // the first read.
         if (challenge != null) {
-            AnalyticsTracker.trackChallengeHoldersViewed(challenge!!.key)
+            BrinoTor.trackEvent("Challenge_Holders_Viewed", mapOf("Name" to challenge!!.key))
         } else {
-            AnalyticsTracker.trackBadgeHoldersViewed(badge.identifier)
+            BrinoTor.trackEvent("Badge_Holders_Viewed", mapOf("Name" to badge.identifier))
         }
     }
 
@@ -139,7 +142,7 @@ class ChallengeBadgeFragment : BaseDialogFragment() {
                 Text(
                     text = emojiText,
                     color = Color.Black,
-                    style = TextStyles.base.copy(fontSize = 24.sp),
+                    style = TextStyles.regular.copy(fontSize = 24.sp),
                 )
             }
         }
@@ -154,21 +157,21 @@ class ChallengeBadgeFragment : BaseDialogFragment() {
         val badgeType = challenge
         if (badgeType != null) return ChallengeCards.formatStreakLabel(
             badgeType,
-            android.support.v4.media.session.a_2.Y(totalProgress),
+            java.text.NumberFormat.getInstance().format(totalProgress),
         )
         val streakCount =
-            android.support.v4.media.session.a_2.Y(totalProgress)
+            java.text.NumberFormat.getInstance().format(totalProgress)
         return ChallengeCards.formatStreakLabel(toBadgeType(badge), streakCount)
     }
 
     companion object {
         /**
-         * Only these identifiers map to their own challenge type; any other identifier maps to
+         * Only these challenge ids map to their own challenge type; any other challenge id maps to
          * Streak.
          */
         @JvmStatic
         fun toBadgeType(badge: Badge): ChallengeType =
-            when (badge.identifier) {
+            when (badge.challengeId) {
                 "bed_making_guru" -> ChallengeType.PrivaTro
                 "the_green_prescription" -> ChallengeType.GreenPrescription
                 "campus_glowup" -> ChallengeType.CampusGlowup

@@ -202,6 +202,7 @@ object ChallengeBadgeManager : SettingsProvider {
             ThreeWeeksLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_21day")
             MonthLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_30day")
             TwoMonthsLabeled.INSTANCE -> AnalyticsHelper.logEvent("apex_streak_2026_60day")
+            else -> {}
         }
         BrinoTor.trackEvent("Badge_Got", mapOf("Name" to badgeData.getBadgeId()))
         eventChannel.emit(Unit)

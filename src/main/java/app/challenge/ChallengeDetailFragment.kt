@@ -38,28 +38,30 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsLogger
+import analytics.AnalyticsHelper
+import app.brinotor.BrinoTor
 import art.ApexStreakArt
 import art.BedChallengeArt
 import art.CampusChallengeArt
 import art.GreenChallengeArt
 import art.StreakChallengeArt
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.util3.DateUtils
-import events.EventLogger
 import app.period.Availability
-import model.BedChallengeSpec
-import model.CampusChallengeSpec
-import model.ChallengeState
+import app.period.CampusGlowupBadge
+import app.period.ChallengeState
 import app.period.ChallengeStatus
 import app.period.ChallengeType
-import model.GreenChallengeSpec
-import modifiers.enabledClickable
-import modifiers.simpleClickable
-import scaling.dpToPx
-import scaling.scaledDp
-import theme.AppTextStyles
-import ui.createComposeView
+import app.period.GreenPrescriptionBadge
+import app.period.PrivaTroGuruBadge
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
+import androidx.compose.ui.platform.LocalDensity
+import java.time.format.DateTimeFormatter
+import subscribe.ViewModelFactory
+import app.ui.dimens.scaledDp
+import app.ui.theme.AppTextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import widgets.HeaderLazyColumn
 import java.time.LocalDate
 
@@ -73,7 +75,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
 
     override fun getScreenName() = "challenge_detail"
 
-    override fun getThemeRes() = 2132017480
+    override fun getThemeResId() = 2132017480
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +84,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
     ): View {
         // The factory receives challengeType, so the view model is built for this fragment's
         // challenge and scoped to this fragment.
-        val viewModel: ActivityFragment by viewModels { ActivityFragment.Factory(challengeType) }
+        val viewModel: ChallengeViewModel by viewModels { ViewModelFactory(challengeType) }
         return createComposeView(requireContext()) {
             ChallengeDetailScreen(challengeType, viewModel)
         }
@@ -93,13 +95,13 @@ class ChallengeDetailFragment : BaseDialogFragment() {
         val type = challengeType
         // Each view logs the generic Challenge_Viewed event with the type name, plus a per-type
         // event below.
-        AnalyticsLogger.logEvent("Challenge_Viewed", mapOf("Name" to type.name))
+        BrinoTor.trackEvent("Challenge_Viewed", mapOf("Name" to type.name))
         when (type) {
-            ChallengeType.StreakChallenge -> EventLogger.log("streak_challenge_viewed")
-            ChallengeType.CampusChallenge -> EventLogger.log("campus_challenge_viewed")
-            ChallengeType.GreenChallenge -> EventLogger.log("green_challenge_viewed")
-            ChallengeType.BedChallenge -> EventLogger.log("bed_challenge_viewed")
-            ChallengeType.ApexStreak -> EventLogger.log("apex_streak_2026_viewed")
+            ChallengeType.Streak -> AnalyticsHelper.logEvent("streak_challenge_viewed")
+            ChallengeType.CampusGlowup -> AnalyticsHelper.logEvent("campus_challenge_viewed")
+            ChallengeType.GreenPrescription -> AnalyticsHelper.logEvent("green_challenge_viewed")
+            ChallengeType.PrivaTro -> AnalyticsHelper.logEvent("bed_challenge_viewed")
+            ChallengeType.Streak2026 -> AnalyticsHelper.logEvent("apex_streak_2026_viewed")
         }
     }
 
@@ -109,33 +111,33 @@ class ChallengeDetailFragment : BaseDialogFragment() {
      * art.
      */
     fun titleColor(type: ChallengeType): Color = when (type) {
-        ChallengeType.StreakChallenge -> Color.White
-        ChallengeType.CampusChallenge -> Color.White
-        ChallengeType.GreenChallenge -> Color(98, 68, 46)
-        ChallengeType.BedChallenge -> Color.Black
-        ChallengeType.ApexStreak -> Color.White
+        ChallengeType.Streak -> Color.White
+        ChallengeType.CampusGlowup -> Color.White
+        ChallengeType.GreenPrescription -> Color(98, 68, 46)
+        ChallengeType.PrivaTro -> Color.Black
+        ChallengeType.Streak2026 -> Color.White
     }
 
     @Composable
     fun ChallengeBackground(type: ChallengeType) {
         when (type) {
-            ChallengeType.StreakChallenge -> StreakChallengeArt()
-            ChallengeType.CampusChallenge -> CampusChallengeArt()
-            ChallengeType.GreenChallenge -> GreenChallengeArt()
-            ChallengeType.BedChallenge -> BedChallengeArt()
-            ChallengeType.ApexStreak -> ApexStreakArt()
+            ChallengeType.Streak -> StreakChallengeArt()
+            ChallengeType.CampusGlowup -> CampusChallengeArt()
+            ChallengeType.GreenPrescription -> GreenChallengeArt()
+            ChallengeType.PrivaTro -> BedChallengeArt()
+            ChallengeType.Streak2026 -> ApexStreakArt()
         }
     }
 
     @Composable
-    fun ChallengeDetailScreen(type: ChallengeType, viewModel: ActivityFragment) {
+    fun ChallengeDetailScreen(type: ChallengeType, viewModel: ChallengeViewModel) {
         val headerHeight = scaledDp(404)
         // The scale starts at 1f and changes only through the HeaderLazyColumn callback, so
         // scaledHeaderHeight equals headerHeight until the list reports a new value.
         val scale = remember { mutableFloatStateOf(1f) }
         val scaledHeaderHeight = scale.floatValue * headerHeight
         val listState = rememberLazyListState()
-        val state = viewModel.challengeState.collectAsState()
+        val state = viewModel.uiState.collectAsState()
         val showLeaveDialog = remember { mutableStateOf(false) }
 
         Box(modifier = Modifier.fillMaxSize()) {
@@ -210,7 +212,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                     .padding(bottom = 20.dp)
                     .align(Alignment.BottomCenter)
                     .height(54.dp)
-                    .enabledClickable(enabled = canJoin) { viewModel.joinChallenge(type) }
+                    .buttonClickable(enabled = canJoin) { viewModel.joinChallenge(type) }
                     .background(
                         if (canJoin) Color(126, 76, 238) else Color(221, 221, 225),
                         RoundedCornerShape(100)
@@ -227,15 +229,15 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 } else if (buttonState.availability == Availability.NotStart) {
                     // If there is no config, or toLocalDate gives null for its startDate,
                     // yesterday's date is shown instead of failing.
-                    val config = ChallengeConfigs.configOf(type)
+                    val config = ChallengeBadgeManager.getChallengeConfig(type)
                     val date = if (config != null) {
-                        DateUtils.toLocalDate(DateUtils.parse(config.startDate)) ?: LocalDate.now().minusDays(1L)
+                        runCatching { LocalDate.parse(config.getStart().toString(), DateTimeFormatter.BASIC_ISO_DATE) }.getOrNull() ?: LocalDate.now().minusDays(1L)
                     } else {
                         LocalDate.now().minusDays(1L)
                     }
                     // With the pattern "MMM. d", a start date of 5 March renders as "Mar. 5" in an
                     // English locale.
-                    stringResource(2131952278, DateUtils.format(date, "MMM. d"))
+                    stringResource(2131952278, DateUtils.run { date.format("MMM. d") })
                 } else if (buttonState.status == ChallengeStatus.Joined) {
                     stringResource(2131952276)
                 } else {
@@ -282,7 +284,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 .background(Color.Black.copy(alpha = 0.4f), RoundedCornerShape(100))
                 .padding(horizontal = 11.dp, vertical = 4.dp)
         ) {
-            Text(text, color = Color.White, fontSize = 13.sp, style = AppTextStyles.badge)
+            Text(text, color = Color.White, fontSize = 13.sp, style = AppTextStyles.label)
         }
     }
 
@@ -290,7 +292,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
     fun HeaderContent(type: ChallengeType, modifier: Modifier, state: ChallengeState) {
         Column(modifier = modifier.height(scaledDp(296))) {
             when (type) {
-                ChallengeType.StreakChallenge -> {
+                ChallengeType.Streak -> {
                     Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                         Image(
                             painterResource(2131230995),
@@ -324,7 +326,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                     Spacer(modifier = Modifier.weight(1f))
                     StatusBadge(Modifier.align(Alignment.CenterHorizontally), state)
                 }
-                ChallengeType.CampusChallenge -> {
+                ChallengeType.CampusGlowup -> {
                     Text(
                         stringResource(2131952300),
                         Modifier.align(Alignment.CenterHorizontally),
@@ -343,7 +345,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                         style = AppTextStyles.primary
                     )
                     Image(
-                        painterResource(CampusChallengeSpec.badgeRes),
+                        painterResource(CampusGlowupBadge.iconRes),
                         null,
                         Modifier
                             .align(Alignment.CenterHorizontally)
@@ -352,7 +354,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                     )
                     StatusBadge(Modifier.align(Alignment.CenterHorizontally), state)
                 }
-                ChallengeType.GreenChallenge -> {
+                ChallengeType.GreenPrescription -> {
                     Text(
                         stringResource(2131952273),
                         Modifier.align(Alignment.CenterHorizontally),
@@ -371,7 +373,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                         style = AppTextStyles.primary
                     )
                     Image(
-                        painterResource(GreenChallengeSpec.badgeRes),
+                        painterResource(GreenPrescriptionBadge.iconRes),
                         null,
                         Modifier
                             .align(Alignment.CenterHorizontally)
@@ -387,7 +389,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                         state
                     )
                 }
-                ChallengeType.BedChallenge -> {
+                ChallengeType.PrivaTro -> {
                     Text(
                         stringResource(2131952299),
                         Modifier.align(Alignment.CenterHorizontally),
@@ -406,7 +408,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                         style = AppTextStyles.primary
                     )
                     Image(
-                        painterResource(BedChallengeSpec.badgeRes),
+                        painterResource(PrivaTroGuruBadge.iconRes),
                         null,
                         Modifier
                             .align(Alignment.CenterHorizontally)
@@ -420,7 +422,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                         state
                     )
                 }
-                ChallengeType.ApexStreak -> {
+                ChallengeType.Streak2026 -> {
                     Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                         Text(
                             stringResource(2131952303),
@@ -452,7 +454,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
         val fadeDistance = scaledDp(50)
         // The solid bar fades in while the first item scrolls away
         val barAlpha = if (firstVisibleItemIndex == 0) {
-            (firstVisibleItemScrollOffset / dpToPx(fadeDistance)).coerceIn(0f, 1f)
+            (firstVisibleItemScrollOffset / with(LocalDensity.current) { fadeDistance.toPx() }).coerceIn(0f, 1f)
         } else {
             1f
         }
@@ -470,7 +472,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                     .align(Alignment.CenterStart)
                     .padding(start = 12.dp)
                     .size(32.dp)
-                    .simpleClickable { dismiss() },
+                    .noRippleClickable { dismiss() },
                 colorFilter = ColorFilter.tint(titleColor(type))
             )
             Text(
@@ -500,7 +502,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                     .align(Alignment.CenterStart)
                     .padding(start = 12.dp)
                     .size(32.dp)
-                    .simpleClickable { dismiss() }
+                    .noRippleClickable { dismiss() }
             )
             Text(
                 stringResource(2131952153),

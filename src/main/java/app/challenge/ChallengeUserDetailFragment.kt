@@ -19,9 +19,9 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 import coil.transform.CircleCropTransformation
-import dialog.BaseDialogFragment
-import theme.TextStyles
-import ui.createComposeView
+import app.dialog.BaseDialogFragment
+import app.ui.theme.AppTextStyles as TextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 /**
  * Fullscreen "challenge_user_detail" dialog showing a challenge participant.

@@ -7,7 +7,10 @@ import app.period.ChallengeConfig
 import app.period.ChallengeState
 import app.period.ChallengeStatus
 import app.period.ChallengeType
+import app.brinotor.BrinoTor
 import app.util3.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -72,5 +75,41 @@ class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
             durationStatus = Availability.Normal
         }
         return ChallengeState(joinStatus, durationStatus)
+    }
+
+    /**
+     * Joins the challenge: stores it as joined now (keeping an earlier join time), runs the
+     * challenge's join set-up and reports the join.
+     */
+    fun joinChallenge(type: ChallengeType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val now = System.currentTimeMillis()
+            val old = ChallengeBadgeManager.getChallenge(type.typeId)
+            val joined = RoomChallenge(
+                challengeId = type.typeId,
+                version = old?.version ?: 0,
+                name = type.typeId,
+                status = ChallengeStatus.Joined.value,
+                current = old?.current ?: 0,
+                challengeJoinedAt = now,
+                challengeUpdatedAt = now,
+                challengeCompletionAt = 0L,
+            )
+            ChallengeBadgeManager.actionDaoCallBack().insertChallenge(joined)
+            ChallengeBadgeManager.challengeRules[type]?.onJoin()
+            BrinoTor.trackEvent("Challenge_Joined", mapOf("Name" to type.typeId))
+            challengeFlow.value = joined
+            ChallengeBadgeManager.notifyChanged()
+        }
+    }
+
+    /** Leaves the challenge: it is stored as abandoned and its set-up undone. */
+    fun leaveChallenge(type: ChallengeType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val challenge = ChallengeBadgeManager.getChallenge(type.typeId) ?: return@launch
+            ChallengeBadgeManager.abandonChallenge(type, challenge)
+            BrinoTor.trackEvent("Challenge_Quited", mapOf("Name" to type.typeId))
+            challengeFlow.value = ChallengeBadgeManager.getChallenge(type.typeId)
+        }
     }
 }

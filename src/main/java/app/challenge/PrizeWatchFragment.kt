@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import dialog.BaseDialogFragment
-import ui.createComposeView
+import app.dialog.BaseDialogFragment
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 /**
  * Fullscreen "prize_watch" dialog with Compose content.

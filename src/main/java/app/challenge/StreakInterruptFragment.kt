@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import support.CrashReporter
-import ui.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 /**
  * Fullscreen "streak_interrupt" alert shown when the user's streak has ended.

@@ -25,7 +25,7 @@ import com.bumptech.glide.m
 import dialogs.dialogContent
 import modifiers.clickableItem
 import theme.AppColors
-import theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 import ui.screenMetrics
 
 class ReminderComposables(

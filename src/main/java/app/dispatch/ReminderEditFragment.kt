@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import helpers.getApplicationInstance
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import life.enerjoy.alarm.app.AlarmApplication
-import ui.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 /**
  * Dialog fragment for editing the reminder settings.

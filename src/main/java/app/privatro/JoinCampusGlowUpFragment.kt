@@ -1,5 +1,7 @@
 package app.privatro
 
+import life.enerjoy.alarm.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,9 +51,9 @@ import app.ui.common2.loadAssetBitmap
 import app.ui.modifier.clickableButton
 import app.ui.modifier.clickableWithDefaults
 import app.ui.theme.AppTextStyles
-import app.ui.util2.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util3.DateUtils
-import app.util6.scaledDp
+import app.ui.dimens.scaledDp
 import app.widget.compose.HabitCardComponent
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType

@@ -42,10 +42,10 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import anim.LottieComposables
 import challenge.GreenPrescriptionChallenge
-import click.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import click.throttleClickable
 import app.core.GsonHolder
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import dimen.dpxw
 import habit.HabitCatalog
 import home.HabitViewModel
@@ -57,7 +57,7 @@ import res.drawable
 import routine.configs.RoutineDataStore
 import strings.string
 import template.HabitTemplates
-import theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 import ui.composeView
 import app.util3.DateUtils
 

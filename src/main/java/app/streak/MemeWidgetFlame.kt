@@ -1,5 +1,7 @@
 package app.streak
 
+import life.enerjoy.alarm.R
+
 import java.time.DayOfWeek
 
 data class MemeWidgetFlame(

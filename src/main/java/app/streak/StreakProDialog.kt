@@ -1,5 +1,7 @@
 package app.streak
 
+import life.enerjoy.alarm.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,17 +48,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.base.BaseDialogFragment
-import app.compose.createComposeView
+import app.dialog.BaseDialogFragment
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.coroutines.CoroutineBuilders
 import app.dispatch.AnalyticsUtils
 import app.onboarding.GoalPickerFragment
 import app.settings.AppSettings
-import app.theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 import app.util3.DateUtils
 import app.util3.LocaleUtils
 import app.tracking.AnalyticsTracker
-import app.ui.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.util6.AppHelpers as Util6Helpers
 import app.util6.argument
 import com.bumptech.glide.m

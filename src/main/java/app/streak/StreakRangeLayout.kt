@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.AppBillingHelpers
 import app.context.AppContext
-import app.theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import app.ui.pxToDp
 import kotlin.math.roundToInt
 

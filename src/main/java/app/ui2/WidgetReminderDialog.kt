@@ -33,7 +33,7 @@ import app.dialog.BaseDialogFragment
 import app.habit3.HabitRoutineRepository
 import app.image.EmojiImage
 import app.image.resourcePainter
-import app.theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import app.ui.modifier.noRippleClickable
 import app.util4.AppHelpers
 

@@ -1,5 +1,7 @@
 package app.alarm.edit
 
+import life.enerjoy.alarm.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,8 +58,8 @@ import androidx.fragment.app.viewModels
 import compose.createView
 import app.alarm.edit.ComposeContent
 import delegate.ArgumentDelegate
-import dialog.BaseDialogFragment
-import theme.AppTypography
+import app.dialog.BaseDialogFragment
+import app.ui.theme.AppTextStyles as AppTypography
 import ui.actionClickable
 import ui.itemClickable
 import util.pxToDp

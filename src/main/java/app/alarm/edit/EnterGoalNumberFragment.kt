@@ -1,5 +1,7 @@
 package app.alarm.edit
 
+import life.enerjoy.alarm.R
+
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -42,12 +44,12 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import arguments.FragmentArgs
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import keypad.KeypadButton
 import modifiers.noRippleClick
 import app.common.AppResources
 import app.gallery.RoutineViewModel
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import tracking.ActivityTracker
 import views.composeView
 

@@ -1,5 +1,7 @@
 package app.alarm.edit
 
+import life.enerjoy.alarm.R
+
 import app.util3.DateUtils
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType

@@ -1,5 +1,7 @@
 package app.alarm.edit
 
+import life.enerjoy.alarm.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow

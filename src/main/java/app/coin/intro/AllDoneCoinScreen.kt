@@ -45,8 +45,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 
-import app.R
-import app.base.BaseDialogFragment
+import life.enerjoy.alarm.R
+import app.dialog.BaseDialogFragment
 import app.core.App
 import app.core.booleanPreference
 import app.gallery.RoutineViewModel
@@ -58,7 +58,7 @@ import app.ui.dimens.anyhowW
 import app.ui.lottie.Lottie
 import app.ui.res.str
 import app.ui.theme.Colors
-import app.ui.theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,5 +1,7 @@
 package app.coin.intro
 
+import life.enerjoy.alarm.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,12 +33,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dialog.BaseDialogFragment
-import dimens.scaledDp
+import app.dialog.BaseDialogFragment
+import app.ui.dimens.scaledDp
 import interaction.clickableModifier
 import kotlinx.coroutines.delay
-import theme.AppTextStyles
-import ui.createComposeView
+import app.ui.theme.AppTextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import widget.GradientText
 
 class CoinIntroductionFragment : BaseDialogFragment() {
@@ -45,7 +47,7 @@ class CoinIntroductionFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             renderScreen()
         }
     }

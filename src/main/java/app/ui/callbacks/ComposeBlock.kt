@@ -34,7 +34,7 @@ import session.SessionState
 import states.ContentBlock
 import states.DerivedValue
 import states.EffectBlock
-import theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 
 import app.dialog.BaseDialogFragment
 import app.modifier.clickableSimple
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 
 import life.enerjoy.alarm.R
 

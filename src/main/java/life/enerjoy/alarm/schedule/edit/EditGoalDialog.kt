@@ -42,7 +42,7 @@ import app.alarm.edit.GoalType
 import editor.GoalTypeContent
 import guide.GuideState
 import shared.ScheduleSharedViewModel
-import typography.AppTextStyles
+import app.ui.theme.AppTextStyles
 import util.defaultGson
 import widget.SheetTitleBar
 

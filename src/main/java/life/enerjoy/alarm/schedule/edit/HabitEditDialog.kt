@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHelper
-import composeview.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util3.DateUtils
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.app.AlarmApplication
 import logging.DeviceUtils

@@ -6,7 +6,7 @@ import android.content.Context
 import app.brinotor.logFirebaseEvent
 import app.habit3.HabitRoutineRepository
 import app.util2.updateWeeklyWidget
-import life.enerjoy.alarm.schedule.R
+import life.enerjoy.alarm.R
 
 class WeeklyWidgetProvider : AppWidgetProvider() {
     companion object {

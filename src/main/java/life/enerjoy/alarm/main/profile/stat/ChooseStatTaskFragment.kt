@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import extensions.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import fragment.BaseFragment
 import stattask.ChooseStatTaskViewModel
 import toolbar.TitleBar
@@ -45,7 +45,7 @@ class ChooseStatTaskFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
-    ): View = requireContext().createComposeView {
+    ): View = createComposeView(requireContext()) {
         ChooseStatTaskContent(this@ChooseStatTaskFragment)
     }
 

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.main.profile.stat
 
-import D8.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import Ih.BrinoTor
 import Lf.StreakStore
 import Me.HabitViewModel
