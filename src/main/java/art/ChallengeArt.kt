@@ -15,26 +15,26 @@ import androidx.compose.ui.graphics.Color
  */
 
 @Composable
-private fun ArtGradient(vararg colors: Color) {
-    Box(modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(colors.toList())))
+private fun ArtGradient(colors: List<Color>) {
+    Box(modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(colors)))
 }
 
 /** Streak challenge: deep purple into warm orange. */
 @Composable
-fun StreakChallengeArt() = ArtGradient(Color(0xFF3B1E8C), Color(0xFF8A3FD1), Color(0xFFFF8A3D))
+fun StreakChallengeArt() = ArtGradient(listOf(Color(0xFF3B1E8C), Color(0xFF8A3FD1), Color(0xFFFF8A3D)))
 
 /** Campus glow-up: pink into violet. */
 @Composable
-fun CampusChallengeArt() = ArtGradient(Color(0xFFFF6FA8), Color(0xFFB05CFF))
+fun CampusChallengeArt() = ArtGradient(listOf(Color(0xFFFF6FA8), Color(0xFFB05CFF)))
 
 /** Green prescription: light leaf greens (the title is dark brown). */
 @Composable
-fun GreenChallengeArt() = ArtGradient(Color(0xFFE8F8D8), Color(0xFFB9E8A0))
+fun GreenChallengeArt() = ArtGradient(listOf(Color(0xFFE8F8D8), Color(0xFFB9E8A0)))
 
 /** Bed-making: soft cream into lavender (the title is black). */
 @Composable
-fun BedChallengeArt() = ArtGradient(Color(0xFFFFF3DC), Color(0xFFE4DAFF))
+fun BedChallengeArt() = ArtGradient(listOf(Color(0xFFFFF3DC), Color(0xFFE4DAFF)))
 
 /** Apex streak 2026: night blue into indigo. */
 @Composable
-fun ApexStreakArt() = ArtGradient(Color(0xFF0E1A4F), Color(0xFF3F3FB5), Color(0xFF7B6CFF))
+fun ApexStreakArt() = ArtGradient(listOf(Color(0xFF0E1A4F), Color(0xFF3F3FB5), Color(0xFF7B6CFF)))

@@ -141,7 +141,7 @@ class ActionDispatcher(
             "message",
             params,
           )
-        com.bumptech.glide.c_2.w().a.b(message)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         Unit
       }
       14 -> {
@@ -197,7 +197,7 @@ class ActionDispatcher(
             "message",
             params,
           )
-        com.bumptech.glide.c_2.w().a.b(message)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         Unit
       }
       17 -> {

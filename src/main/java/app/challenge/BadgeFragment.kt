@@ -147,7 +147,7 @@ class BadgeFragment : BaseDialogFragment() {
                         .noRippleClickable { dismiss() }
                 )
                 // Toolbar title fades in once the grid is scrolled
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = firstVisibleIndex.value > 0,
                     modifier = Modifier.align(Alignment.Center),
                     enter = fadeIn(),

@@ -51,7 +51,7 @@ fun BadgeHoldersScreen(fragment: ChallengeBadgeFragment) {
     ) {
         Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
             Image(
-                painter = painterResource(R.drawable.ic_back),
+                painter = painterResource(R.drawable.ic_back_arrow),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterStart).padding(start = 12.dp).size(32.dp)
                     .noRippleClickable { fragment.dismiss() },

@@ -41,6 +41,7 @@ import challenge.ChallengeListener
 import challenge.GreenPrescriptionChallenge
 import challenge.StreakChallenge
 import com.google.gson.reflect.TypeToken
+import app.session.SwitchTask
 import config.RemoteConfig
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,7 @@ import life.enerjoy.alarm.schedule.db.RoomChallenge
 
 object ChallengeBadgeManager : SettingsProvider {
     override fun getSettings(): PreferenceStore = PreferenceStore.cache("challenge")
-    private val database by lazy { ChallengeDataBase.getInstance() }
+    private val database by lazy { SwitchTask(26).invoke() as ChallengeDataBase }
     private var hasCachedActive = false
     var job: Job? = null
     lateinit var daoCallBack: () -> ChallengeDao

@@ -53,13 +53,13 @@ object ChallengeLogger : SettingsProvider {
             "Name" to type.key,
             "day" to day
         )
-        val message = BrinoTor.concatChecked(
+        val message = app.util.concatChecked(
             "Challenge_Done_Days",
             "event: ",
             "Challenge_Done_Days",
             "message",
             bundle
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
     }
 }

@@ -2,19 +2,14 @@ package app.challenge
 
 import androidx.compose.ui.graphics.Color
 import analytics.AnalyticsHelper
-import app.coroutine.FactoryBuilder
-import app.coroutines.CoroutineScopes
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.brinotor.BrinoTor
-import app.dialog.Navigator
+import app.dialog.BaseDialogFragment.Companion.show2
 import dao.RoomQueryLambda
 import app.routine.misc.ModeHandler
-import app.startup.StartupEntry
-import app.ui.lambdas.AppHelpersHolder
-import app.ui.lambdas.ColorHolder
-import app.ui.lambdas.Defaults
-import app.ui.lambdas.TextStyleHolder
-import app.ui.layout.LayoutValue
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 
 /**
  * One class serves many unrelated lambdas, and `index` selects which one runs. Callers rely on
@@ -29,7 +24,7 @@ class LazyInitAction(val index: Int) : Function0<Any?> {
             2 -> return Unit
             3 -> {
                 // The dialog is shown before the click event is logged.
-                Navigator.show(AchievementBadgeDialog(), null, 7)
+                BadgeFragment().show2()
                 AnalyticsHelper.logEvent("achivement_badge_clicked")
                 return Unit
             }
@@ -40,14 +35,14 @@ class LazyInitAction(val index: Int) : Function0<Any?> {
             8 -> {
                 return ModeHandler.buildItems()
             }
-            9 -> return androidx.lifecycle.b0_2()
+            9 -> return androidx.lifecycle.SavedStateViewModelFactory()
             10 -> {
-                val builder = FactoryBuilder(1)
+                val builder = InitializerViewModelFactoryBuilder()
                 val initializer = RoomQueryLambda(15)
-                // The StartupEntry initializer must be registered before build().
+                // The initializer must be registered before build().
                 builder.addInitializer(
-                    StartupEntry::class,
-                    initializer
+                    ViewModel::class,
+                    { initializer(this) as ViewModel }
                 )
                 return builder.build()
             }
@@ -59,26 +54,26 @@ class LazyInitAction(val index: Int) : Function0<Any?> {
             }
             13 -> return Unit
             14 -> {
-                Navigator.show(AllChallengeFragment(), null, 7)
+                AllChallengeFragment().show2()
                 return Unit
             }
             15 -> {
-                Navigator.show(PrizeWatchFragment(), null, 7)
+                PrizeWatchFragment().show2()
                 return Unit
             }
             16 -> return Dispatchers.IO
             // Indices 17 and 27 deliberately return null, not Unit.
             17 -> return null
-            18 -> return CoroutineScopes.Main
+            18 -> return MainScope()
             19 -> {
-                val message = BrinoTor.concatChecked(
+                val message = app.util.concatChecked(
                     "Soundscape_foryou_Clicked",
                     "event: ",
                     "Soundscape_foryou_Clicked",
                     "message",
                     null
                 )
-                com.bumptech.glide.c_2.w().a.b(message)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 return Unit
             }
             20 -> return Unit
@@ -87,7 +82,7 @@ class LazyInitAction(val index: Int) : Function0<Any?> {
                 val black = Color.Black
                 // The twelve colors are positional. Swapping any two changes which role each one
                 // fills.
-                return ColorHolder(
+                return androidx.compose.material.lightColors(
                     Color(4284612846L),
                     Color(4281794739L),
                     Color(4278442694L),
@@ -105,14 +100,14 @@ class LazyInitAction(val index: Int) : Function0<Any?> {
             22 -> {
                 return 1.0f
             }
-            23 -> return Defaults.INSTANCE
-            24 -> return LayoutValue(0)
+            23 -> return androidx.compose.material.ripple.RippleAlpha(0.16f, 0.24f, 0.08f, 0.24f)
+            24 -> return androidx.compose.ui.unit.Dp(0f)
             25 -> {
                 return true
             }
-            26 -> return AppHelpersHolder()
+            26 -> return androidx.compose.material.Shapes()
             27 -> return null
-            28 -> return TextStyleHolder()
+            28 -> return androidx.compose.material.Typography()
             else -> throw NullPointerException()
         }
     }

@@ -1,12 +1,12 @@
 package app.challenge
 
-import analytics.Analytics
+import analytics.AnalyticsHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
-import support.CrashReporter
 import app.barcode.BarcodeWriter.Companion.createComposeView
 
 /**
@@ -38,7 +38,7 @@ class StreakInterruptFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs again whenever the view is recreated, so this event fires once per
         // view creation, not once per alert.
-        Analytics.logEvent("streak_end_alert_viewed")
-        CrashReporter.getInstance().core.log("event: Streak_End_Alert_Viewed")
+        AnalyticsHelper.logEvent("streak_end_alert_viewed")
+        FirebaseCrashlytics.getInstance().log("event: Streak_End_Alert_Viewed")
     }
 }

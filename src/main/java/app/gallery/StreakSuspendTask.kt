@@ -132,7 +132,7 @@ class StreakSuspendTask(
         Identifiers.show(StreakFeedbackFragment(), Bundles.of(Pair("streakRangeData", range)), 6)
         AnalyticsHelper.logEvent("commitment_page_triggered")
         val message = TextJoin.join("Commitment_Page_Triggered", "event: ", "Commitment_Page_Triggered", "message", null)
-        com.bumptech.glide.c_2.w().a.b(message)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         return Unit
     }
 

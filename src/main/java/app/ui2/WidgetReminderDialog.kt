@@ -56,7 +56,7 @@ class WidgetReminderDialog : BaseDialogFragment() {
         // time the fragment is created, not on every recomposition.
         super.onCreate(savedInstanceState)
         // Log the popup view event
-        com.bumptech.glide.c_2.w().a.b("event: Widget_Popup_Viewed")
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("event: Widget_Popup_Viewed")
     }
 
     override fun onCreateView(

@@ -110,7 +110,7 @@ class DefaultProvider(
                 val message = ComposeSupport.buildLogMessage(
                     "Library_Mood_Clicked", "event: ", "Library_Mood_Clicked", "message", null
                 )
-                com.bumptech.glide.c_2.w().a.b(message)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 TransitionTracker.instance.onNavigate()
                 FragmentLauncher.launch(MoodAddFragment(), Bundles.of(Pair("from", "Library")), 6)
                 Unit
@@ -250,7 +250,7 @@ class DefaultProvider(
                 val message = ComposeSupport.buildLogMessage(
                     "Timer_audio_clicked", "event: ", "Timer_audio_clicked", "message", null
                 )
-                com.bumptech.glide.c_2.w().a.b(message)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 FragmentLauncher.launch(AudioPickerFragment(), null, 7)
                 Unit
             }

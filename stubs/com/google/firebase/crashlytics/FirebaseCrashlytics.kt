@@ -1,0 +1,32 @@
+// Stand-in for the Firebase Crashlytics SDK (crash reporting, not rebuilt here): the calls the app
+// makes, with the log lines and recorded exceptions kept in memory instead of being uploaded.
+package com.google.firebase.crashlytics
+
+class FirebaseCrashlytics private constructor() {
+    private val lines = ArrayDeque<String>()
+
+    /** Breadcrumb lines logged so far, oldest first (at most 64 kept). */
+    val logLines: List<String>
+        get() = synchronized(lines) { lines.toList() }
+
+    /** Exceptions recorded so far. */
+    val recordedExceptions: MutableList<Throwable> = ArrayList()
+
+    fun log(message: String) {
+        synchronized(lines) {
+            if (lines.size == 64) lines.removeFirst()
+            lines.addLast(message)
+        }
+    }
+
+    fun recordException(throwable: Throwable) {
+        synchronized(recordedExceptions) { recordedExceptions.add(throwable) }
+    }
+
+    companion object {
+        private val instance = FirebaseCrashlytics()
+
+        @JvmStatic
+        fun getInstance(): FirebaseCrashlytics = instance
+    }
+}
