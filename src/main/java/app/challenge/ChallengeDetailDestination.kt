@@ -15,11 +15,10 @@ class ChallengeDetailDestination(val challengeType: ChallengeType) : TimingStrat
      * Each call also shows the challenge detail screen for this challenge type before returning the
      * route name.
      */
-    override val target: String
-        get() {
-            ChallengeDetailFragment().apply { arguments = bundleOf("challenge_type" to challengeType) }.show2()
-            return "challenge_detail"
-        }
+    override fun getTarget(): String {
+        ChallengeDetailFragment().apply { arguments = bundleOf("challenge_type" to challengeType) }.show2()
+        return "challenge_detail"
+    }
 
     /**
      * The value is ignored. A result only fires the callback, and nothing happens when the
@@ -29,10 +28,11 @@ class ChallengeDetailDestination(val challengeType: ChallengeType) : TimingStrat
         this.callback?.invoke()
     }
 
-    override val id: String
-        get() = "ChallengeDetail"
+    override fun getId(): String {
+        return "ChallengeDetail"
+    }
 
-    override suspend fun resolve(): TimingStrategy {
-        return this
+    override suspend fun resolve(): Any? {
+        return true
     }
 }

@@ -1,6 +1,6 @@
 package app.streak
 
-import app.coroutine.work.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * loadStreakConfig passes this token's type to Gson when it parses the streak config.

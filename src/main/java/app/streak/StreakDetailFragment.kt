@@ -55,14 +55,14 @@ import app.calendar.CalendarDay
 import app.calendar.WeekDay
 import app.calendarview.MonthCalendar
 import app.components.OutlinedText
+import app.habit3.HabitRoutineRepository
+import app.ui.modifier.debouncedClickable
+import androidx.compose.ui.platform.LocalDensity
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
-import app.dimens.adaptiveDp
-import app.dimens.dpToPx
 import app.ui.dimens.scaledDp
-import app.lottie.LottieAsset
+import app.ui.lottie.LottieAsset
 import app.ui.modifier.noRippleClickable
-import app.modifier.singleClickable
 import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import app.util3.LocaleUtils
@@ -100,12 +100,12 @@ class StreakDetailFragment : BaseDialogFragment() {
 
     @Composable
     fun showStreakSummary(currentTime: LocalTime) {
-        val dayWidth = StreakManager.goalDays()
+        val dayWidth = StreakStore.aimStreak
         val streakRange = remember { mutableStateOf<StreakRange?>(null) }
         // This section loads its own copy of the current streak. It does not share the one held by
         // the screen.
         LaunchedEffect(Unit) {
-            streakRange.value = StreakManager.currentStreak()
+            streakRange.value = HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true)
         }
         // Inclusive streak length, counting the pending day when today is not done yet. For a
         // range of days 10..14 this gives 5 when completed and 6 when not. With no range loaded it
@@ -199,7 +199,7 @@ class StreakDetailFragment : BaseDialogFragment() {
         currentStreak: StreakRange?,
     ) {
         if (streakRange != null) {
-            val dayNumber = DateUtils.toDayNumber(day.date)
+            val dayNumber = DateUtils.run { day.date.toDayIndex() }
             showDayIndicator(
                 day.dayOfMonth,
                 dayNumber == streakRange.startDay,
@@ -355,7 +355,7 @@ class StreakDetailFragment : BaseDialogFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.2541806f)
-                .padding(horizontal = adaptiveDp(16, 54))
+                .padding(horizontal = scaledDp(16, 375))
                 .background(Color.White, shape = RoundedCornerShape(16.dp))
         ) {
             Row(
@@ -371,14 +371,14 @@ class StreakDetailFragment : BaseDialogFragment() {
                         .padding(start = 28.dp)
                         .rotate(180f)
                         .alpha(if (minMonthEnabled.value) 1f else 0.5f)
-                        .singleClickable(onClick = { if (minMonthEnabled.value) viewModel.showPreviousMonth() })
+                        .debouncedClickable(onClick = { if (minMonthEnabled.value) viewModel.showPreviousMonth() })
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
 
                 val ym = month.value
                 Text(
-                    text = "${ym.month.getDisplayName(TextStyle.FULL, LocaleUtils.currentLocale())} ${ym.year}",
+                    text = "${ym.month.getDisplayName(TextStyle.FULL, LocaleUtils.getSupportedLocale())} ${ym.year}",
                     modifier = Modifier,
                     style = AppTextStyles.subtitle.copy(color = Color.Black, fontSize = 16.sp),
                 )
@@ -391,7 +391,7 @@ class StreakDetailFragment : BaseDialogFragment() {
                     modifier = Modifier
                         .padding(end = 28.dp)
                         .alpha(if (maxMonthEnabled.value) 1f else 0.5f)
-                        .singleClickable(onClick = { if (maxMonthEnabled.value) viewModel.showNextMonth() })
+                        .debouncedClickable(onClick = { if (maxMonthEnabled.value) viewModel.showNextMonth() })
                 )
             }
 
@@ -403,9 +403,9 @@ class StreakDetailFragment : BaseDialogFragment() {
                     .padding(bottom = 16.dp)
                     .weight(1f),
                 month.value,
-                WeekDay.SUNDAY,
+                WeekDay.Sunday,
             ) { day ->
-                val dayNumber = DateUtils.toDayNumber(day.date)
+                val dayNumber = DateUtils.run { day.date.toDayIndex() }
                 // Ranges include both ends. If ranges overlap, the first one in the list wins.
                 val range = status.value.firstOrNull { dayNumber in it.startDay..it.endDay }
                 showDayCell(day, range, date, selectedMilestone)
@@ -415,7 +415,7 @@ class StreakDetailFragment : BaseDialogFragment() {
 
     @Composable
     fun StreakDetailScreen() {
-        val today = DateUtils.today()
+        val today = DateUtils.getTodayIndex()
         val streakRange = remember { mutableStateOf<StreakRange?>(null) }
         var currentTime by remember { mutableStateOf(LocalTime.now()) }
         val scrollState = rememberScrollState()
@@ -426,7 +426,7 @@ class StreakDetailFragment : BaseDialogFragment() {
         LaunchedEffect(Unit) {
             // Loaded once when the screen enters composition. Until it arrives, the header count
             // shows 0 and the card treats the streak as 0 days.
-            streakRange.value = StreakManager.currentStreak()
+            streakRange.value = HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true)
         }
 
         val streakCount = remember { Animatable(0f) }
@@ -505,7 +505,7 @@ class StreakDetailFragment : BaseDialogFragment() {
 
                     // The config's section list decides which sections appear and in what order.
                     // Unknown names render nothing, and a repeated name renders its section again.
-                    for (skillstreak in StreakManager.config().layout.sections) {
+                    for (skillstreak in StreakStore.loadStreakConfig().streakMainPage.module) {
                         if (skillstreak == "streak_calendar") {
                             Text(
                                 text = stringResource(2131953648),
@@ -517,13 +517,13 @@ class StreakDetailFragment : BaseDialogFragment() {
 
                             // A null pendingDay passes null on. showCalendar then falls back to
                             // the current month for its limit, and no cell matches `date`.
-                            val month = pendingDay.value?.let { DateUtils.fromDayNumber(it) }
+                            val month = pendingDay.value?.let { DateUtils.dayIndexToLocalDate(it) }
                             showCalendar(month, streakRange.value)
                         }
 
                         // The goal section is skipped when the goal is 0 days, so the summary
                         // never divides by a zero goal here.
-                        if (skillstreak == "streakgoal_challenge" && StreakManager.goalDays() != 0 && StreakManager.config().isGoalChallengeEnabled) {
+                        if (skillstreak == "streakgoal_challenge" && StreakStore.aimStreak != 0 && StreakStore.loadStreakConfig().goalPicker) {
                             Text(
                                 text = stringResource(2131953632),
                                 modifier = Modifier.padding(start = 20.dp, top = 38.dp, bottom = 15.dp),
@@ -657,7 +657,7 @@ class StreakDetailFragment : BaseDialogFragment() {
                 Modifier,
                 (if (streakRange != null) streakRange.endDay - streakRange.startDay + 1 else 0).toString(),
                 AppTextStyles.display.copy(color = Color.White, fontSize = 60.sp),
-                dpToPx(12).toInt(),
+                with(LocalDensity.current) { 12.dp.toPx() }.toInt(),
                 if (viewModel.isTodayCompleted) Color(0xFFFF964C) else Color(119, 119, 119, 255)
             )
 

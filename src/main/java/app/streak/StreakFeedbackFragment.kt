@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.dialog.BaseDialogFragment
-import app.util.RandomPicker
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -32,9 +31,9 @@ class StreakFeedbackFragment : BaseDialogFragment() {
         val context = requireContext()
         return app.barcode.BarcodeWriter.createComposeView(
             context = context,
-            composable = {
+            content = {
                 renderContent(
-                    widgetData = parcelable,
+                    widgetData = parcelable.toWidgetData(),
                 )
             },
         )
@@ -44,11 +43,9 @@ class StreakFeedbackFragment : BaseDialogFragment() {
         return "StreakFeedbackCommitment"
     }
 
-    override val isFullscreen: Boolean
-        get() = true
+    override fun isFullscreen(): Boolean = true
 
-    override val windowAnimations: Int
-        get() = 2132017552
+    override fun getWindowAnimations(): Int = 2132017552
 
     companion object {
         const val RANGE_ARG: String = "streakRangeData"
@@ -64,7 +61,7 @@ class StreakFeedbackFragment : BaseDialogFragment() {
         val level = remember {
             val warmUpLevels = listOf(2131231478, 2131231479, 2131231480, 2131231481, 2131231482)
             val alternatives = warmUpLevels.filter { it != StreakStore.warmUpCount }
-            alternatives.random(RandomPicker.random).also {
+            alternatives.random().also {
                 StreakStore.warmUpCount = it
             }
         }
@@ -103,9 +100,9 @@ class StreakFeedbackFragment : BaseDialogFragment() {
                     i <= correctTodayIndex -> {
                         add(
                             MemeWidgetFlame(
-                                date = startDay.plus(i.toLong()),
+                                weekDay = startDay.plus(i.toLong()),
                                 status = DayStatus.PunchedIn,
-                                isFuture = false,
+                                isToday = i == correctTodayIndex,
                             ),
                         )
                     }
@@ -113,9 +110,9 @@ class StreakFeedbackFragment : BaseDialogFragment() {
                     i - correctTodayIndex == 1 -> {
                         add(
                             MemeWidgetFlame(
-                                date = startDay.plus(i.toLong()),
+                                weekDay = startDay.plus(i.toLong()),
                                 status = DayStatus.Empty,
-                                isFuture = false,
+                                isToday = false,
                             ),
                         )
                     }
@@ -123,9 +120,9 @@ class StreakFeedbackFragment : BaseDialogFragment() {
                     else -> {
                         add(
                             MemeWidgetFlame(
-                                date = startDay.plus(i.toLong()),
+                                weekDay = startDay.plus(i.toLong()),
                                 status = DayStatus.Missed,
-                                isFuture = false,
+                                isToday = false,
                             ),
                         )
                     }

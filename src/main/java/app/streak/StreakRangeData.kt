@@ -16,6 +16,12 @@ data class StreakRangeData(
         return other != null && start == other.start && end == other.end
     }
 
+    val startDay: Int get() = start
+
+    val endDay: Int get() = end
+
+    val isEnded: Boolean get() = interrupted
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

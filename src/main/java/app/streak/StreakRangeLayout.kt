@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.billing.AppBillingHelpers
+import app.ui.modifier.noRippleClickable
 import app.context.AppContext
 import app.ui.theme.AppTextStyles
 import app.ui.pxToDp
@@ -293,13 +293,10 @@ fun BoxWithConstraintsScope.StreakRangeLayout(
                 text = stringResource(
                     id = 2131953716,
                 ),
-                modifier = AppBillingHelpers.clickableWithDefaults(
-                    3,
-                    Modifier,
-                    {
+                modifier = Modifier.noRippleClickable(
+                    onClick = {
                         fragment.dismiss()
                     },
-                    false,
                 )
                     .padding(
                         start = 28.dp,

@@ -18,6 +18,10 @@ class StreakViewModel : ViewModel() {
     val records = MutableStateFlow<List<SegmentedDay>>(emptyList())
     val recordsView: StateFlow<List<SegmentedDay>> = records
     val currentDisplayedMonth: StateFlow<YearMonth> = _currentMonth
+    private val _streakRanges = MutableStateFlow<List<StreakRange>>(emptyList())
+
+    /** The streak ranges that touch the displayed month's grid. */
+    val streakRanges: StateFlow<List<StreakRange>> = _streakRanges
 
     /**
      * Grids already built, per month; a hit returns the stored list without asking the repository
@@ -100,8 +104,8 @@ class StreakViewModel : ViewModel() {
                 rangeEnd = rangeEnd.plusDays(7)
             }
         }
-        val startEpoch = DateUtils.epochDays(rangeStart)
-        val endEpoch = DateUtils.epochDays(rangeEnd)
+        val startEpoch = DateUtils.run { rangeStart.toDayIndex() }
+        val endEpoch = DateUtils.run { rangeEnd.toDayIndex() }
         val days = HabitRoutineRepository.computeStreakSegments(startEpoch, endEpoch)
         monthCache[month] = days
         return days
@@ -109,6 +113,22 @@ class StreakViewModel : ViewModel() {
 
     fun refreshMonth(month: YearMonth) {
         viewModelScope.launch {
+            records.value = loadMonthDays(month, WeekDay.Sunday)
+            _streakRanges.value = records.value.mapNotNull { it.range }.distinct()
         }
+    }
+
+    val displayedMonth: StateFlow<YearMonth> get() = currentDisplayedMonth
+
+    val isTodayCompleted: Boolean get() = hasFinished
+
+    fun showPreviousMonth() {
+        _currentMonth.value = _currentMonth.value.minusMonths(1)
+        refreshMonth(_currentMonth.value)
+    }
+
+    fun showNextMonth() {
+        _currentMonth.value = _currentMonth.value.plusMonths(1)
+        refreshMonth(_currentMonth.value)
     }
 }
