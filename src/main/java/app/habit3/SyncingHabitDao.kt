@@ -1,0 +1,339 @@
+package app.habit3
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import life.enerjoy.alarm.schedule.db.RoomHabitReminder
+import life.enerjoy.alarm.schedule.db.RoomSublist
+import life.enerjoy.alarm.schedule.db.RoomTag
+import stats.StatTask
+
+/**
+ * Wraps a HabitDao and delegates every call not overridden here. Overridden writes run on the
+ * caller's thread first, then queue a follow-up action built from the affected rows.
+ */
+class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
+
+    /**
+     * Queued actions run on the IO dispatcher, off the caller's thread.
+     */
+    private val queueScope = CoroutineScope(Dispatchers.IO)
+    /**
+     * With unlimited capacity, trySend fails only once the channel is closed, never because of
+     * backlog.
+     */
+    private val queue = Channel<() -> Unit>(capacity = Channel.UNLIMITED)
+
+    init {
+        // A single consumer drains the queue, so actions run one at a time in the order they were
+        // queued.
+        queueScope.launch {
+            for (action in queue) {
+                // A throwing action is swallowed so that later actions still run.
+                runCatching { action() }
+            }
+        }
+    }
+
+    // Runs the action on the calling thread when the queue does not accept it.
+    private fun enqueueSync(action: () -> Unit) {
+        if (queue.trySend(action).isFailure) {
+            action()
+        }
+    }
+
+    override fun insertHabit(habit: RoomHabit): Long {
+        val result = dao.insertHabit(habit)
+        // A negative id means no row was added, so nothing is queued and the value is returned
+        // unchanged.
+        if (result < 0) return result
+        enqueueSync {
+            RoomActionFactory.fromHabit(habit, null)
+        }
+        return result
+    }
+
+    override fun deleteHabit(habitId: Long) {
+        // Records are read before the delete, because afterwards they can no longer be looked up.
+        // Each one becomes a progress action.
+        val records = dao.getHabitsFor(habitId)
+        dao.deleteHabit(habitId)
+        enqueueSync { records.forEach { RoomActionFactory.fromRecordProgress(it) } }
+    }
+
+    override fun updateHabitFields(
+        startDate: Int,
+        habitId: Long,
+        title: String,
+        note: String,
+        isArchived: Boolean,
+    ): Int {
+        // The habit is read before the update, so the queued action carries the values from before
+        // the change. Nothing is queued for an unknown id.
+        val old = dao.findHabit(habitId)
+        val result = dao.updateHabitFields(startDate, habitId, title, note, isArchived)
+        if (old != null) {
+            enqueueSync { RoomActionFactory.fromHabit(old, null) }
+        }
+        return result
+    }
+
+    override fun updateHabitRow(
+        repeatConfig: String,
+        endDate: Int,
+        startDate: Int,
+        habitId: Long,
+    ): Int {
+        // Read before the update, as in updateHabitFields.
+        val old = dao.findHabit(habitId)
+        val result = dao.updateHabitRow(repeatConfig, endDate, startDate, habitId)
+        if (old != null) {
+            enqueueSync { RoomActionFactory.fromHabit(old, null) }
+        }
+        return result
+    }
+
+    override fun countHabits(): Int = dao.countHabits()
+    override fun listAll(): List<RoomHabit> = dao.listAll()
+    override fun getTotalCount(): Int = dao.getTotalCount()
+    override fun getHabitCount(): Int = dao.getHabitCount()
+
+    override fun countForHabit(habitId: Long): Int {
+        // The habit is looked up first. An action is queued whenever the habit exists, whatever
+        // the count turns out to be.
+        val habit = dao.findHabit(habitId)
+        val result = dao.countForHabit(habitId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun countBetween(
+        startDate: Int,
+        endDate: Int,
+        habitId: Long,
+    ): Int = dao.countBetween(startDate, endDate, habitId)
+
+    override fun findHabit(habitId: Long): RoomHabit? = dao.findHabit(habitId)
+
+    override fun getRecordCount(): Int = dao.getRecordCount()
+    override fun getTotalRecords(): Int = dao.getTotalRecords()
+    override fun getSize(): Int = dao.getSize()
+
+    override fun getHabitsFor(habitId: Long): List<RoomHabitRecord> = dao.getHabitsFor(habitId)
+    override fun getLatestId(): Int? = dao.getLatestId()
+    override fun deleteHabitById(habitId: Long): Int = dao.deleteHabitById(habitId)
+
+    override fun countSince(
+        startDate: Int,
+        endDate: Int,
+        habitId: Long,
+    ): Int {
+        val habit = dao.findHabit(habitId)
+        val result = dao.countSince(startDate, endDate, habitId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun updateRecordDate(startDate: Int, habitId: Long) {
+        // The record is fetched before its date changes. If no record is found, nothing is queued.
+        val rec = dao.findRecordFor(startDate, habitId)
+        dao.updateRecordDate(startDate, habitId)
+        if (rec != null) {
+            enqueueSync {
+                RoomActionFactory.fromRecord(rec)
+            }
+        }
+    }
+
+    override fun insertRecordReturningId(record: RoomHabitRecord): Long {
+        val result = dao.insertRecordReturningId(record)
+        // A negative result skips the action and is returned as is.
+        if (result < 0) return result
+        enqueueSync { RoomActionFactory.fromRecord(record) }
+        return result
+    }
+
+    override fun insertRecordId(record: RoomHabitRecord): Long {
+        val result = dao.insertRecordId(record)
+        if (result < 0) return result
+        enqueueSync {
+            RoomActionFactory.fromRecord(record)
+        }
+        return result
+    }
+
+    override fun findRecordFor(startDate: Int, habitId: Long): RoomHabitRecord? =
+        dao.findRecordFor(startDate, habitId)
+
+    override fun countDone(habitId: Long): Int {
+        val habit = dao.findHabit(habitId)
+        val result = dao.countDone(habitId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun countOnDate(habitId: Long): Int = dao.countOnDate(habitId)
+
+    override fun updateRecord(record: RoomHabitRecord): Int {
+        val result = dao.updateRecord(record)
+        // Only a negative result skips the action, so zero updated rows still queues one.
+        if (result < 0) return result
+        enqueueSync { RoomActionFactory.fromRecord(record) }
+        return result
+    }
+
+    override fun findRecord(id: Int): RoomHabitRecord? = dao.findRecord(id)
+
+    override fun insertAll(habitTypeIDs: List<String>): List<RoomHabitRecord> =
+        dao.insertAll(habitTypeIDs)
+
+    override fun updateAll(idList: ArrayList<Long>): List<RoomSublist> =
+        dao.updateAll(idList)
+
+    override fun listTags(): List<RoomHabitRecord> = dao.listTags()
+
+    override fun findTags(type: String): List<RoomHabit> = dao.findTags(type)
+
+    override fun findHabitIdByName(type: String): Int {
+        // Tags are read before deletion. Nothing is queued when the delete removed none, meaning a
+        // result of zero or less.
+        val tags = dao.findByName(type)
+        val result = dao.findHabitIdByName(type)
+        if (result <= 0) return result
+        enqueueSync { tags.forEach { ActionWithScheduleFactory.fromTag(it) } }
+        return result
+    }
+
+    override fun countByTags(type: String, value: String): Int {
+        // An unknown tag returns -1 without attempting the delete.
+        val tag = dao.findTag(type, value) ?: return -1
+        val result = dao.countByTags(type, value)
+        if (result < 0) return result
+        enqueueSync { ActionWithScheduleFactory.fromTag(tag) }
+        return result
+    }
+
+    override fun insertTag(tag: RoomTag): Long {
+        val result = dao.insertTag(tag)
+        if (result < 0) return result
+        enqueueSync { ActionWithScheduleFactory.fromTag(tag) }
+        return result
+    }
+
+    override fun countNamed(name: String, habitId: Long): Int {
+        val habit = dao.findHabit(habitId)
+        val result = dao.countNamed(name, habitId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun countRecordsByName(subTaskIDs: String, habitId: Long): Int {
+        val habit = dao.findHabit(habitId)
+        val result = dao.countRecordsByName(subTaskIDs, habitId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun findByName(habitTypeID: String): List<RoomTag> = dao.findByName(habitTypeID)
+
+    override fun countRows(): Int = dao.countRows()
+
+    override fun countHabitsByName(icon: String, habitId: Long): Int {
+        val habit = dao.findHabit(habitId)
+        val result = dao.countHabitsByName(icon, habitId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun countWithName(tags: String, habitTypeId: Long): Int {
+        val habit = dao.findHabit(habitTypeId)
+        val result = dao.countWithName(tags, habitTypeId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun insertReminder(reminder: RoomHabitReminder): Long {
+        val result = dao.insertReminder(reminder)
+        if (result < 0) return result
+        enqueueSync { ActionWithScheduleFactory.fromReminder(reminder) }
+        return result
+    }
+
+    override fun findReminder(habitTypeId: Long): RoomHabitReminder? =
+        dao.findReminder(habitTypeId)
+
+    /**
+     * Sublist inserts queue no action.
+     */
+    override fun insertSublist(sublist: RoomSublist): Long = dao.insertSublist(sublist)
+
+    override fun findSublists(tag: String): List<RoomHabit> = dao.findSublists(tag)
+
+    override fun findTag(type: String, value: String): RoomTag? = dao.findTag(type, value)
+
+    override fun countByTitle(color: String, habitId: Long): Int {
+        val habit = dao.findHabit(habitId)
+        val result = dao.countByTitle(color, habitId)
+        if (habit != null) {
+            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+        }
+        return result
+    }
+
+    override fun findByKind(categoryId: Int): List<RoomHabit> = dao.findByKind(categoryId)
+
+    override fun findList(extractedId: Int): List<RoomHabitRecord> = dao.findList(extractedId)
+
+    override fun loadAllHabits(): List<RoomSublist> = dao.loadAllHabits()
+
+    override suspend fun loadAllSuspend(): List<RoomHabitRecord> = dao.loadAllSuspend()
+
+    override suspend fun loadPage(offset: Int, limit: Int): Int =
+        dao.loadPage(offset, limit)
+
+    override suspend fun loadSuspend(
+        page: Int,
+        perPage: Int,
+    ): Int = dao.loadSuspend(page, perPage)
+
+    override suspend fun loadHabitsForDate(): List<Int> = dao.loadHabitsForDate()
+
+    override suspend fun fetchWindow(actionId: Int, limit: Int): List<RoomHabitRecord> =
+        dao.fetchWindow(actionId, limit)
+
+    override suspend fun loadReminders(): List<StatTask> = dao.loadReminders()
+
+    override suspend fun updateStatus(
+        habitId: Long,
+        status: Int,
+        goalUnit: Int,
+    ): Int {
+        // Suspend writes pass straight through and queue nothing.
+        return dao.updateStatus(habitId, status, goalUnit)
+    }
+
+    override suspend fun deleteRecords(
+        habitTypeId: Long,
+        fromDate: Int,
+        toDate: Int,
+    ): List<RoomHabitRecord> {
+        return dao.deleteRecords(habitTypeId, fromDate, toDate)
+    }
+}
