@@ -33,7 +33,7 @@ import app.dialog.BaseDialogFragment
 import app.habit3.HabitRoutineRepository
 import app.image.EmojiImage
 import app.image.resourcePainter
-import app.theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import app.ui.modifier.noRippleClickable
 import app.util4.AppHelpers
 
@@ -56,7 +56,7 @@ class WidgetReminderDialog : BaseDialogFragment() {
         // time the fragment is created, not on every recomposition.
         super.onCreate(savedInstanceState)
         // Log the popup view event
-        com.bumptech.glide.c_2.w().a.b("event: Widget_Popup_Viewed")
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("event: Widget_Popup_Viewed")
     }
 
     override fun onCreateView(
