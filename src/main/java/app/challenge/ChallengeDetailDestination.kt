@@ -1,7 +1,7 @@
 package app.challenge
 
-import app.coroutine.SuspendRunner
-import app.dialog.Navigator
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.dialog.TimingStrategy
 import app.period.ChallengeType
 import app.session.SwitchTask
@@ -12,11 +12,11 @@ class ChallengeDetailDestination(val challengeType: ChallengeType) : TimingStrat
 
 
     /**
-     * Each call also shows the task-complete screen for this challenge type before returning the
+     * Each call also shows the challenge detail screen for this challenge type before returning the
      * route name.
      */
     override fun getTarget(): String {
-        Navigator.show(TaskCompleteConfig.newScreen(this.challengeType), null, 7)
+        ChallengeDetailFragment().apply { arguments = bundleOf("challenge_type" to challengeType) }.show2()
         return "challenge_detail"
     }
 
@@ -24,7 +24,7 @@ class ChallengeDetailDestination(val challengeType: ChallengeType) : TimingStrat
      * The value is ignored. A result only fires the callback, and nothing happens when the
      * callback is null.
      */
-    override fun setResult(value: String) {
+    override fun setResult(value: String?) {
         this.callback?.invoke()
     }
 
@@ -32,7 +32,7 @@ class ChallengeDetailDestination(val challengeType: ChallengeType) : TimingStrat
         return "ChallengeDetail"
     }
 
-    override fun resolve(gesture: SuspendRunner): Any {
+    override suspend fun resolve(): Any? {
         return true
     }
 }
