@@ -1,11 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dao
 
-import com.bumptech.glide.AppHelpers
-import com.bumptech.glide.AppUtils
-import app.dispatch3.DrawBlock
-import drawing.DrawCacheHost
-import app.effects.Alignment
-import app.core3.HeartBeatStore
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.foundation.text.selection.createHandleImage
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
@@ -14,14 +26,8 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.sync.db.RoomHabitAction
-import paint.ClickLambda
-import prefs.ChannelSink
-import properties.PreferenceBuilder
-import app.coroutine4.Placement
-import app.coroutine4.SlotConfig
-import app.coroutine4.SlotKeys
-import sql.SQLiteConnection
-import sql.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Runs one of several queries or callbacks, selected by [queryIndex] and bound to [rowKey].
@@ -30,7 +36,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
     Function1<Any, Any?> {
     /**
      * p1 must be the type the selected branch casts to: a SQLiteConnection for every SQL branch, a
-     * DrawCacheHost for 2, a PreferenceBuilder for 3 and a ChannelSink for 4. A mismatched pairing
+     * CacheDrawScope for 2, a SemanticsPropertyReceiver for 3 and MutablePreferences for 4. A mismatched pairing
      * throws ClassCastException before any statement is prepared. The result type also depends on
      * the index: a list, a single row or null, an Int count, Unit, or null.
      */
@@ -50,11 +56,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 _stmt.bindLong(_argIndex, id)
                 // Columns are looked up by name because SELECT * returns them in table order. The
                 // lookup throws if the table lacks one of these columns, before any row is read.
-                val _columnIndexOfActionID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "actionID")
-                val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                val _columnIndexOfActionID: Int = getColumnIndexOrThrow(_stmt, "actionID")
+                val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                 val _columnIndexOfActionType: Int =
-                    AppHelpers.getColumnIndexOrThrow(_stmt, "actionType")
-                val _columnIndexOfData: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "data")
+                    getColumnIndexOrThrow(_stmt, "actionType")
+                val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
                 val _result: MutableList<RoomHabitAction> = ArrayList<RoomHabitAction>()
                 // No matching rows gives an empty list, never null.
                 while (_stmt.step()) {
@@ -91,24 +97,26 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
             // Index 1 is handled by the final else branch, and 0 is handled above, so this block
             // covers every other value.
             if (this.queryIndex == 2) {
-                val p1 = p1 as DrawCacheHost
-                // Width is stored in the upper 32 bits of the packed size
-                val f = java.lang.Float.intBitsToFloat((p1.params.packedSize() shr 32).toInt()) / 2.0f
-                return p1.onDraw(
-                    DrawBlock(
-                        f,
-                        brushes.BrushUtils.drawCircleBrush(
-                            p1,
-                            f
-                        ), ClickLambda(5, this.rowKey), 2
-                    )
-                )
+                // The text cursor handle: a round image of half the width, tinted with the colour
+                // packed in rowKey, drawn over the content turned by 45 degrees.
+                val p1 = p1 as CacheDrawScope
+                val f = p1.size.width / 2.0f
+                val imageBitmap = createHandleImage(p1, f)
+                val colorFilter = ColorFilter.tint(Color(this.rowKey.toULong()))
+                return p1.onDrawWithContent {
+                    drawContent()
+                    translate(left = f) {
+                        rotate(45f, pivot = Offset.Zero) {
+                            drawImage(imageBitmap, colorFilter = colorFilter)
+                        }
+                    }
+                }
             }else if (this.queryIndex == 3) {
-                (p1 as PreferenceBuilder).set(
-                    SlotKeys.CONFIG, SlotConfig(
-                        Alignment.Cursor,
-                        this.rowKey,
-                        Placement.Middle,
+                (p1 as SemanticsPropertyReceiver).set(
+                    SelectionHandleInfoKey, SelectionHandleInfo(
+                        Handle.Cursor,
+                        Offset(this.rowKey),
+                        SelectionHandleAnchor.Middle,
                         true
                     )
                 )
@@ -116,7 +124,8 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 // null as a failure for every index.
                 return Unit
             }else if (this.queryIndex == 4) {
-                (p1 as ChannelSink).put(HeartBeatStore.GLOBAL_KEY, this.rowKey)
+                // The heartbeat store's "fire-global" key, set to the time in rowKey.
+                (p1 as MutablePreferences)[longPreferencesKey("fire-global")] = this.rowKey
                 return null
             }else if (this.queryIndex == 5) {
                 // For index 5, rowKey is compared with start_time, not with an id column.
@@ -127,18 +136,18 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
-                    val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                     val _columnIndexOfStartTime: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "start_time")
+                        getColumnIndexOrThrow(_stmt, "start_time")
                     val _columnIndexOfRecordStartTime: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "record_start_time")
+                        getColumnIndexOrThrow(_stmt, "record_start_time")
                     val _columnIndexOfDuration: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
-                    val _columnIndexOfTarget: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "target")
-                    val _columnIndexOfType: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "type")
-                    val _columnIndexOfTag: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "tag")
+                        getColumnIndexOrThrow(_stmt, "duration")
+                    val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
                     val _columnIndexOfVersion: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                        getColumnIndexOrThrow(_stmt, "version")
                     val _result: MutableList<RoomTimerRecord> = ArrayList<RoomTimerRecord>()
                     // Every row whose start_time equals rowKey is returned, in no declared order.
                     while (_stmt.step()) {
@@ -175,13 +184,13 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     _stmt.bindLong(_argIndex, id)
                     _argIndex = 2
                     _stmt.bindText(_argIndex, "habit")
-                    val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
-                    val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfTime: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "time")
+                    val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
                     val _columnIndexOfUpdateTime: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                        getColumnIndexOrThrow(_stmt, "updateTime")
                     val _columnIndexOfIsAdsorption: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "isAdsorption")
+                        getColumnIndexOrThrow(_stmt, "isAdsorption")
                     val _result: RoomHabitReminder?
                     if (_stmt.step()) {
                         val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -216,7 +225,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     _stmt.step()
                     // The changed-row count is read right after step() on the same connection, so
                     // it reflects this DELETE. It is 0 when nothing matched.
-                    return AppUtils.getChangedRowCount(_cntStmt)
+                    return getTotalChangedRows(_cntStmt)
                 } finally {
                     _stmt.close()
                 }
@@ -232,36 +241,36 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
-                        val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                         val _columnIndexOfHabitTypeID: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
-                        val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                            getColumnIndexOrThrow(_stmt, "habitTypeID")
+                        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                         val _columnIndexOfStatus: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "status")
+                            getColumnIndexOrThrow(_stmt, "status")
                         val _columnIndexOfSublistFinishedIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
                         val _columnIndexOfSublistIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistIDs")
                         val _columnIndexOfStartTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
+                            getColumnIndexOrThrow(_stmt, "startTime")
                         val _columnIndexOfDuration: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
+                            getColumnIndexOrThrow(_stmt, "duration")
                         val _columnIndexOfTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                            getColumnIndexOrThrow(_stmt, "target")
                         val _columnIndexOfProgress: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "progress")
+                            getColumnIndexOrThrow(_stmt, "progress")
                         val _columnIndexOfUpdateTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
                         val _columnIndexOfVersion: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                            getColumnIndexOrThrow(_stmt, "version")
                         val _columnIndexOfGoalUnit: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
+                            getColumnIndexOrThrow(_stmt, "goalUnit")
                         val _columnIndexOfGoalTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
+                            getColumnIndexOrThrow(_stmt, "goalTarget")
                         val _columnIndexOfGoalProcess: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalProcess")
+                            getColumnIndexOrThrow(_stmt, "goalProcess")
                         val _columnIndexOfGoalType: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
+                            getColumnIndexOrThrow(_stmt, "goalType")
                         val _result: MutableList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
                         while (_stmt.step()) {
                             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -321,7 +330,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             val _argIndex: Int = 1
                             _stmt.bindLong(_argIndex, id)
                             _stmt.step()
-                            return AppUtils.getChangedRowCount(_cntStmt)
+                            return getTotalChangedRows(_cntStmt)
                         } finally {
                             _stmt.close()
                         }
@@ -358,42 +367,42 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             try {
                                 var _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
-                                val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                                val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                                 val _columnIndexOfHabitTypeID: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
+                                    getColumnIndexOrThrow(_stmt, "habitTypeID")
                                 val _columnIndexOfOriginID: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "originID")
+                                    getColumnIndexOrThrow(_stmt, "originID")
                                 val _columnIndexOfSubTaskIDs: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "subTaskIDs")
+                                    getColumnIndexOrThrow(_stmt, "subTaskIDs")
                                 val _columnIndexOfStartDate: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "startDate")
+                                    getColumnIndexOrThrow(_stmt, "startDate")
                                 val _columnIndexOfEndDate: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "endDate")
+                                    getColumnIndexOrThrow(_stmt, "endDate")
                                 val _columnIndexOfRepeatConfig: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "repeatConfig")
-                                val _columnIndexOfTags: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "tags")
+                                    getColumnIndexOrThrow(_stmt, "repeatConfig")
+                                val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
                                 val _columnIndexOfStartTime: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
+                                    getColumnIndexOrThrow(_stmt, "startTime")
                                 val _columnIndexOfDuration: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
-                                val _columnIndexOfIcon: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "icon")
-                                val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
+                                    getColumnIndexOrThrow(_stmt, "duration")
+                                val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
+                                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
                                 val _columnIndexOfColor: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "color")
+                                    getColumnIndexOrThrow(_stmt, "color")
                                 val _columnIndexOfWeight: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "weight")
+                                    getColumnIndexOrThrow(_stmt, "weight")
                                 val _columnIndexOfUpdateTime: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                                    getColumnIndexOrThrow(_stmt, "updateTime")
                                 val _columnIndexOfVersion: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                                    getColumnIndexOrThrow(_stmt, "version")
                                 val _columnIndexOfGoalSwitch: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalSwitch")
+                                    getColumnIndexOrThrow(_stmt, "goalSwitch")
                                 val _columnIndexOfGoalType: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
+                                    getColumnIndexOrThrow(_stmt, "goalType")
                                 val _columnIndexOfGoalUnit: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
+                                    getColumnIndexOrThrow(_stmt, "goalUnit")
                                 val _columnIndexOfGoalTarget: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
+                                    getColumnIndexOrThrow(_stmt, "goalTarget")
                                 val _result: RoomHabit?
                                 if (_stmt.step()) {
                                     val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -484,10 +493,10 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                     var _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
                                     val _columnIndexOfProcessId: Int =
-                                        AppHelpers.getColumnIndexOrThrow(_stmt, "process_id")
-                                    val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                                        getColumnIndexOrThrow(_stmt, "process_id")
+                                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                                     val _columnIndexOfTarget: Int =
-                                        AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                                        getColumnIndexOrThrow(_stmt, "target")
                                     val _result: MutableList<RoomProcessTargetRecord> =
                                         ArrayList<RoomProcessTargetRecord>()
                                     // No matching rows gives an empty list.
@@ -514,32 +523,32 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
-                                    val _columnIndexOfProcessId: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfProcessId: Int = getColumnIndexOrThrow(_stmt,
                                         "process_id"
                                     )
-                                    val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
-                                    val _columnIndexOfIcon: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "icon")
-                                    val _columnIndexOfColor: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "color")
-                                    val _columnIndexOfWeight: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "weight")
-                                    val _columnIndexOfTarget: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "target")
-                                    val _columnIndexOfStartDate: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                                    val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
+                                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                                    val _columnIndexOfWeight: Int = getColumnIndexOrThrow(_stmt, "weight")
+                                    val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
+                                    val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt,
                                         "start_date"
                                     )
-                                    val _columnIndexOfEndDate: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "end_date")
-                                    val _columnIndexOfStartTime: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "end_date")
+                                    val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt,
                                         "start_time"
                                     )
-                                    val _columnIndexOfDuration: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
-                                    val _columnIndexOfInterval: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "interval")
-                                    val _columnIndexOfReminder: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "reminder")
-                                    val _columnIndexOfRepeatRule: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+                                    val _columnIndexOfInterval: Int = getColumnIndexOrThrow(_stmt, "interval")
+                                    val _columnIndexOfReminder: Int = getColumnIndexOrThrow(_stmt, "reminder")
+                                    val _columnIndexOfRepeatRule: Int = getColumnIndexOrThrow(_stmt,
                                         "repeat_rule"
                                     )
-                                    val _columnIndexOfExInfo: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "ex_info")
-                                    val _columnIndexOfProcessType: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfExInfo: Int = getColumnIndexOrThrow(_stmt, "ex_info")
+                                    val _columnIndexOfProcessType: Int = getColumnIndexOrThrow(_stmt,
                                         "process_type"
                                     )
-                                    val _columnIndexOfCreatedAt: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt,
                                         "created_at"
                                     )
                                     val _result: RoomProcessRule?
@@ -623,36 +632,36 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
-                        val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                         val _columnIndexOfHabitTypeID: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
-                        val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                            getColumnIndexOrThrow(_stmt, "habitTypeID")
+                        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                         val _columnIndexOfStatus: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "status")
+                            getColumnIndexOrThrow(_stmt, "status")
                         val _columnIndexOfSublistFinishedIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
                         val _columnIndexOfSublistIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistIDs")
                         val _columnIndexOfStartTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
+                            getColumnIndexOrThrow(_stmt, "startTime")
                         val _columnIndexOfDuration: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
+                            getColumnIndexOrThrow(_stmt, "duration")
                         val _columnIndexOfTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                            getColumnIndexOrThrow(_stmt, "target")
                         val _columnIndexOfProgress: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "progress")
+                            getColumnIndexOrThrow(_stmt, "progress")
                         val _columnIndexOfUpdateTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
                         val _columnIndexOfVersion: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                            getColumnIndexOrThrow(_stmt, "version")
                         val _columnIndexOfGoalUnit: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
+                            getColumnIndexOrThrow(_stmt, "goalUnit")
                         val _columnIndexOfGoalTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
+                            getColumnIndexOrThrow(_stmt, "goalTarget")
                         val _columnIndexOfGoalProcess: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalProcess")
+                            getColumnIndexOrThrow(_stmt, "goalProcess")
                         val _columnIndexOfGoalType: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
+                            getColumnIndexOrThrow(_stmt, "goalType")
                         // The status column of each row in this list is always 1, given the WHERE
                         // clause.
                         val _result: MutableList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
@@ -730,10 +739,10 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
-                val _columnIndexOfActionId: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "action_id")
-                val _columnIndexOfProcessId: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "process_id")
-                val _columnIndexOfActionType: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "action_type")
-                val _columnIndexOfData: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "data")
+                val _columnIndexOfActionId: Int = getColumnIndexOrThrow(_stmt, "action_id")
+                val _columnIndexOfProcessId: Int = getColumnIndexOrThrow(_stmt, "process_id")
+                val _columnIndexOfActionType: Int = getColumnIndexOrThrow(_stmt, "action_type")
+                val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
                 val _result: MutableList<RoomProcessRuleAction> = ArrayList<RoomProcessRuleAction>()
                 while (_stmt.step()) {
                     // A NULL action_id is kept as null, the same way index 0 handles actionID.
