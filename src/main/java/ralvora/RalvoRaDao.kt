@@ -3,16 +3,17 @@ package ralvora
 import app.db.insertion.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import data.IdStatement
-import data.IdSyncTask
-import data.UpdateStatement
-import inserts.InsertStatement
+import alarm.schedule.dao.LambdaAdapter
+import app.codec.LambdaDispatcher
+import app.coroutine.lambda.BranchingSuspendLambda
+import app.db.insertion.RecordVersionUpdate
+import app.db.insertion.RoomQueryFunction
+import app.sync.HabitSyncManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
-import queries.ListStatement
-import sync.RecordSyncTask
+import life.enerjoy.alarm.schedule.db.RoomAction
 
 /**
  * Access to mood records.
@@ -41,24 +42,24 @@ class RalvoRaDao private constructor(
         get() = when (switchingMode) {
             // Reads run read-only outside a transaction; insert, update and delete run writable
             // inside one.
-            0 -> performBlocking(target as RoomDatabase, true, false, ListStatement(19)) as List<RalvoRa>
+            0 -> performBlocking(target as RoomDatabase, true, false, LambdaDispatcher(19)) as List<RalvoRa>
             else -> (target as RalvoRaDao).all
         }
 
     fun getById(id: String): RalvoRa? = when (switchingMode) {
-        0 -> performBlocking(target as RoomDatabase, true, false, IdStatement(id, 19)) as RalvoRa?
+        0 -> performBlocking(target as RoomDatabase, true, false, RoomQueryFunction(id, 19)) as RalvoRa?
         else -> (target as RalvoRaDao).getById(id)
     }
 
     fun insert(record: RalvoRa): Long = when (switchingMode) {
-        0 -> (performBlocking(target as RoomDatabase, false, true, InsertStatement(11, this, record)) as Number).toLong()
+        0 -> (performBlocking(target as RoomDatabase, false, true, LambdaAdapter(11, this, record)) as Number).toLong()
         else -> {
             val result = (target as RalvoRaDao).insert(record)
             // Only a non-negative row id starts the background task, so a failed insert triggers
             // no follow-up.
             if (result >= 0L) {
                 // Follow-up work for the new record runs in the background
-                (extra as CoroutineScope).launch(block = RecordSyncTask(23, record, null))
+                (extra as CoroutineScope).launch(block = BranchingSuspendLambda(23, record, null) as suspend CoroutineScope.() -> Unit)
             }
             result
         }
@@ -66,7 +67,7 @@ class RalvoRaDao private constructor(
 
     fun update(rating: Int, id: String) {
         when (switchingMode) {
-            0 -> performBlocking(target as RoomDatabase, false, true, UpdateStatement(rating, id, 1))
+            0 -> performBlocking(target as RoomDatabase, false, true, RecordVersionUpdate(rating, id, 1))
             else -> (target as RalvoRaDao).update(rating, id)
         }
     }
@@ -77,11 +78,14 @@ class RalvoRaDao private constructor(
      */
     fun delete(id: String) {
         when (switchingMode) {
-            0 -> performBlocking(target as RoomDatabase, false, true, IdStatement(id, 20))
+            0 -> performBlocking(target as RoomDatabase, false, true, RoomQueryFunction(id, 20))
             else -> {
                 (target as RalvoRaDao).delete(id)
                 // Follow-up work for the deleted record runs in the background
-                (extra as CoroutineScope).launch(block = IdSyncTask(2, id, null))
+                // A delete action (operation type 2, empty data) for the same id.
+                (extra as CoroutineScope).launch {
+                    HabitSyncManager.pushAction(RoomAction(null, "mood", id, 2, "", 0, 0), false)
+                }
             }
         }
     }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.context.AppContext
 import app.util.Helpers
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import app.codec.D_2
 import app.codec.E_2
 import app.codec.F_2

@@ -2,7 +2,6 @@ package app.currency
 
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
-import android.support.v4.media.session.a_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import dao.RoomQueryLambda
 

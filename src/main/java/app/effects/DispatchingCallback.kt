@@ -1,5 +1,6 @@
 package app.effects
 
+import app.billing3.EventLiveData
 import affirmation.ActionLambda
 import affirmation.AffirmationFragment
 import alarm.schedule.dao.RoomChallengeDaoImpl
@@ -16,7 +17,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.FileProvider
 import app.base.SubscribeLoadingState
-import app.billing3.EventLiveData
 import app.challenge.BadgeFragment
 import app.challenge.BadgeGridSingletons
 import app.context.AppContext

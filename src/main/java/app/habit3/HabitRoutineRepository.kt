@@ -1,12 +1,12 @@
 package app.habit3
 
+import app.billing3.EventLiveData
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import analytics.AnalyticsHelper
 import app.alarm.vip.AlarmVipManager
-import app.billing3.EventLiveData
 import app.billing5.SubscriptionState
 import app.challenge.ChallengeBadgeManager
 import app.prefs.booleanPreference

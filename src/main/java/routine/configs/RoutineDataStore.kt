@@ -1,8 +1,8 @@
 package routine.configs
 
+import app.billing3.EventLiveData
 import app.alarm.vip.AlarmVipManager
 import app.coroutines.CoroutineBuilders
-import app.billing3.EventLiveData
 import app.helpers.AppHelpers
 import app.util4.IntentFactory
 import app.prefs.PreferenceStore

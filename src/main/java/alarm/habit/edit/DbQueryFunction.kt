@@ -10,8 +10,6 @@ import appcontext.ContextProvider
 import batch.BatchWriter
 import app.calendar.AnimatedView
 import app.calendar.AnimatorUpdateHandler
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import app.compat.Bundles
 import compose.ComposeUtils
 import app.util3.DateUtils

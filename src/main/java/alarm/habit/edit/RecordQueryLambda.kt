@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package alarm.habit.edit
 
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.unit.IntOffset
 import androidx.room.util.getColumnIndexOrThrow
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
-import app.charrange.MathUtils
-import sqlite.SQLiteConnection
-import unit.IntOffset
+import kotlin.math.roundToInt
 
 // Kind 0 computes an offset; the other kinds run record queries over the day range [day, run].
 class RecordQueryLambda(@JvmField val day: Int, @JvmField val run: Int, @JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -23,7 +24,7 @@ class RecordQueryLambda(@JvmField val day: Int, @JvmField val run: Int, @JvmFiel
                 val size = day.toFloat()
                 val count = run
                 // x in the high 32 bits, y = 0
-                val packed = (MathUtils.roundToInt((count - 82).toFloat() / count * size).toLong() shl 32) or (0L and 0xffffffffL)
+                val packed = (((count - 82).toFloat() / count * size).roundToInt().toLong() shl 32) or (0L and 0xffffffffL)
                 IntOffset(packed)
             }
             1 -> {

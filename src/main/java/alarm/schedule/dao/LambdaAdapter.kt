@@ -1,5 +1,7 @@
 package alarm.schedule.dao
 
+import app.billing3.EventLiveData
+import androidx.sqlite.SQLiteConnection
 import alarm.habit.edit.LifecycleObserverAdapter
 import androidx.lifecycle.K_2
 import androidx.lifecycle.X_2
@@ -7,7 +9,6 @@ import androidx.lifecycle.y_2
 import app.analytics3.ComposableScreenLambda
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
-import app.billing3.EventLiveData
 import app.challenge.ui.ComposeIndexLambda
 import app.channels.ChannelSink
 import app.collection.ArrayMapStore
@@ -27,7 +28,6 @@ import app.core3.HeartBeatStore
 import app.coroutines.CoroutineBuilders
 import app.coroutines.LaunchMode
 import app.brinotor.BrinoTor
-import app.database.SQLiteConnection
 import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
 import app.db.insertion.RecordInsertAdapter
@@ -548,7 +548,7 @@ class LambdaAdapter(
                 val dao = captured as RalvoRaDao
                 val record = argument as RalvoRa
                 val connection = input as SQLiteConnection
-                (dao.scope as RecordInsertAdapter).insertReturningId(connection, record)
+                (dao.extra as EntityInsertionAdapter).insertAndReturnId(connection, record)
             }
             12 -> {
                 val fragment = captured as TimerFragment
@@ -729,31 +729,31 @@ class LambdaAdapter(
                 val dao = captured as ActionDao
                 val action = argument as RoomAction
                 val connection = input as SQLiteConnection
-                dao.statementCache.insertReturningId(connection, action)
+                dao.statementCache.insertAndReturnId(connection, action)
             }
             24 -> {
                 val dao = captured as TaskDaoImpl
                 val habit = argument as RoomHabit
                 val connection = input as SQLiteConnection
-                dao.habitInsertAdapter.insertReturningId(connection, habit)
+                dao.habitInsertAdapter.insertAndReturnId(connection, habit)
             }
             25 -> {
                 val dao = captured as TaskDaoImpl
                 val tag = argument as RoomTag
                 val connection = input as SQLiteConnection
-                dao.tagInsertAdapter.insertReturningId(connection, tag)
+                dao.tagInsertAdapter.insertAndReturnId(connection, tag)
             }
             26 -> {
                 val dao = captured as TaskDaoImpl
                 val reminder = argument as RoomHabitReminder
                 val connection = input as SQLiteConnection
-                dao.reminderInsertAdapter.insertReturningId(connection, reminder)
+                dao.reminderInsertAdapter.insertAndReturnId(connection, reminder)
             }
             27 -> {
                 val dao = captured as TaskDaoImpl
                 val sublist = argument as RoomSublist
                 val connection = input as SQLiteConnection
-                dao.sublistInsertAdapter.insertReturningId(connection, sublist)
+                dao.sublistInsertAdapter.insertAndReturnId(connection, sublist)
             }
             28 -> {
                 // Turns the picked hour, minute and period into milliseconds since midnight.

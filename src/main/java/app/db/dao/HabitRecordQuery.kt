@@ -3,7 +3,6 @@ package app.db.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 
 /**

@@ -8,7 +8,6 @@ import android.content.Context
 import android.widget.TextView
 import app.debug.ServerAddressDialog
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import compose.ComposeHelpers
 import graphics.Color2
 import graphics.ColorUtils

@@ -2,15 +2,15 @@ package app.db.insertion
 
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
-import app.analytics.AnalyticsLogger
 import app.coroutine.lambda.BranchingSuspendLambda
-import app.coroutines.CoroutineBuilders
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.sync.HabitSyncManager
 import app.ui.callbacks.CaseDispatchLambda
 import app.ui.callbacks.TransformAction
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
-import Pb.d_2
 
 // Kind 0 runs the queries on the database; kind 1 forwards to another instance
 // and queues sync work after writes.
@@ -36,12 +36,9 @@ class ReflectionDao private constructor(
                 if (insertedId >= 0L) {
                     // The launch is not awaited, so insert returns the id before the queued work
                     // runs.
-                    CoroutineBuilders.launch(
-                        scope as AnalyticsLogger,
-                        null,
-                        null,
-                        BranchingSuspendLambda(2, reflectionRecord, null),
-                        3,
+                    (scope as CoroutineScope).launch(
+                        block = BranchingSuspendLambda(2, reflectionRecord, null)
+                            as suspend CoroutineScope.() -> Unit,
                     )
                 }
                 insertedId
@@ -87,11 +84,8 @@ class ReflectionDao private constructor(
                 (delegate as ReflectionDao).deleteById(id)
                 // The local delete is forwarded first, then a sync action for the same id is
                 // launched without waiting. The action has operation type 2 and empty data.
-                CoroutineBuilders.launch(
-                    scope as AnalyticsLogger,
-                    null,
-                    null,
-                    {
+                (scope as CoroutineScope).launch(
+                    block = {
                         HabitSyncManager.pushAction(
                             RoomAction(
                                 null,
@@ -105,7 +99,6 @@ class ReflectionDao private constructor(
                             false,
                         )
                     },
-                    3,
                 )
             }
         }
@@ -142,6 +135,6 @@ class ReflectionDao private constructor(
     constructor(dao: ReflectionDao) : this(
         1,
         dao,
-        CoroutineBuilders.createScope(d_2.c),
+        CoroutineScope(Dispatchers.IO),
     )
 }

@@ -5,7 +5,6 @@ import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import callbacks.EntryCallback
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
