@@ -91,6 +91,20 @@ object RemoteConfigReader {
     return ""
   }
 
+  /**
+   * The map at path, keyed by the map's keys as text; a path that is missing or does not end at a
+   * map gives an empty map.
+   */
+  fun getMapPath(vararg path: String): Map<String, Any?> {
+    var nextObj: Any? = RemoteConfigManager.configCache
+    if (nextObj == null || (nextObj as Map<*, *>).isEmpty()) return emptyMap()
+    for (key in path) {
+      nextObj = (nextObj as? Map<*, *>)?.get(key) ?: return emptyMap()
+    }
+    val map = nextObj as? Map<*, *> ?: return emptyMap()
+    return map.entries.associate { (key, value) -> key.toString() to value }
+  }
+
   fun forceFetchRemoteConfig() {
     if (DebugFlags.enabled) AppLog.logger.config("--- forceFetchRemoteConfig ---")
     val configUrl = getString("Framework", "RemoteConfig", "Url")

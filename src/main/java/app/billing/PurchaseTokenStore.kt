@@ -1,6 +1,5 @@
 package app.billing
 
-import app.jsonutil.JsonArrays
 import app.prefs.PreferenceStore
 import org.json.JSONArray
 import org.json.JSONObject
@@ -25,7 +24,7 @@ class PurchaseTokenStore(
                     val jsonArray = jsonObject.getJSONArray(productId)
                     // Loaded entries overwrite or add to tokens, and other keys stay. A value that
                     // is not an array makes getJSONArray throw.
-                    tokens[productId] = JsonArrays.toList(jsonArray).map { it.toString() }.toSet()
+                    tokens[productId] = List(jsonArray.length()) { jsonArray.get(it) }.map { it.toString() }.toSet()
                 }
             }
             else -> {

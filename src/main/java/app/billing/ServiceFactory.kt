@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import analytics.AnalyticsHelper
 import app.badge.BadgeRuleDialog
-import app.compat.Bundles
-import app.common.logSink
+import androidx.core.os.bundleOf
+import analytics.EventLogger
+import app.prefs.PreferenceStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.component.DefaultComponent
 import app.dao.ActionMigrations
 import app.defaults.Defaults
@@ -18,9 +20,8 @@ import app.helpcenter.AlarmHelpSectionThree
 import app.helpcenter.AlarmHelpSectionTwo
 import app.helpcenter.GeneralHelpSection
 import app.helpcenter.TimerHelpSection
-import app.util.Helpers
 import app.http.HttpResultCallAdapterFactory
-import app.navigation.showPage
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.receipt.ReceiptApi
 import remoteconfig.RemoteConfigReader
 import app.spark.SparkPage
@@ -28,7 +29,6 @@ import app.status.StatusRepository
 import app.sync.HabitSyncManager
 import app.sync.ServerApi
 import app.sync.api.SyncApi
-import app.tracking.EventTracker
 import app.context.AppContext
 import life.enerjoy.alarm.schedule.sync.db.ActionDataBase
 import life.enerjoy.brinotor.core.BrinoTorDatabase
@@ -58,19 +58,19 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
                     .create(ReceiptApi::class.java)
             }
             // ReceiptSaver.prefs casts this result to PreferenceStore.
-            1 -> Helpers.mmkvWithId("mmkv.with.ReportBilling")
+            1 -> PreferenceStore.getCachedInstance("mmkv.with.ReportBilling")
             2 -> Unit
             3 -> Unit
             // The help sections are returned in this list order, not in the order of their names.
             4 -> listOf(
-                AlarmHelpSectionOne,
-                AlarmHelpSectionTwo,
-                AlarmHelpSectionThree,
-                TimerHelpSection,
-                AlarmHelpSectionSix,
-                AlarmHelpSectionFour,
-                AlarmHelpSectionFive,
-                GeneralHelpSection
+                AlarmHelpSectionOne(),
+                AlarmHelpSectionTwo(),
+                AlarmHelpSectionThree(),
+                TimerHelpSection(),
+                AlarmHelpSectionSix(),
+                AlarmHelpSectionFour(),
+                AlarmHelpSectionFive(),
+                GeneralHelpSection()
             )
             5 -> Unit
             // Without a matching migration, Room cannot open a database file from an older schema.
@@ -79,7 +79,7 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
                 .build()
             7 -> Defaults.create()
             // Selectors 8 and 20 open the same store id.
-            8 -> Helpers.mmkvWithId("BrinoTor")
+            8 -> PreferenceStore.getCachedInstance("BrinoTor")
             // Unlike the custom tracker database, this one may be queried on the main thread.
             9 -> Room.databaseBuilder(AppContext.get(), ActionDataBase::class.java, "action.db")
                 .addMigrations(ActionMigrations)
@@ -97,36 +97,36 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
             17 -> Unit
             18 -> Unit
             19 -> Unit
-            20 -> Helpers.mmkvWithId("BrinoTor")
+            20 -> PreferenceStore.getCachedInstance("BrinoTor")
             21 -> Unit
             22 -> Unit
             // Selectors that return Unit are run only for their side effects.
             23 -> {
-                SparkPage().showPage()
+                SparkPage().show2()
                 AnalyticsHelper.logEvent("mainpage_spark_clicked")
                 Unit
             }
-            24 -> Helpers.mmkvWithId("Gdpr")
+            24 -> PreferenceStore.getCachedInstance("Gdpr")
             25 -> {
-                EntrancePage().showPage(Bundles.of("entrance" to "profile"))
+                EntrancePage().show2(bundleOf("entrance" to "profile"))
                 Unit
             }
             // Selectors 26 and 27 differ only in the from parameter.
             26 -> {
-                BadgeRuleDialog().showPage()
+                BadgeRuleDialog().show2()
                 val params = mapOf("from" to "profile")
-                EventTracker.track("Badgerule_alert_viewed", params)
-                logSink().delegate.log("event: Badgerule_alert_viewed")
+                EventLogger.logEvent("Badgerule_alert_viewed", params)
+                FirebaseCrashlytics.getInstance().log("event: Badgerule_alert_viewed")
                 Unit
             }
             27 -> {
-                BadgeRuleDialog().showPage()
+                BadgeRuleDialog().show2()
                 val params = mapOf("from" to "all_tasks")
-                EventTracker.track("Badgerule_alert_viewed", params)
-                logSink().delegate.log("event: Badgerule_alert_viewed")
+                EventLogger.logEvent("Badgerule_alert_viewed", params)
+                FirebaseCrashlytics.getInstance().log("event: Badgerule_alert_viewed")
                 Unit
             }
-            28 -> Helpers.mmkvWithId("mmkv.with.Payment")
+            28 -> PreferenceStore.getCachedInstance("mmkv.with.Payment")
             else -> MutableLiveData(StatusRepository.currentState())
         }
     }

@@ -8,18 +8,17 @@ import app.billing.model.PurchaseState as ClientStatus
 import app.billing2.BillingRepository as PurchaseManager
 import app.result.AssetQueryResult as QueryResult
 import app.result.Failure as QueryFailure
-import kotlin.jvm.functions.Function1
-import logging.Logger
+import debug.DebugFlags
 
 /**
  * The constructor's argument order picks the mode: callback first gives kind 1 (query result),
  * client first gives kind 0 (client status).
  */
-class BillingResultHandler : Function1<Any?, Any?> {
+class BillingResultHandler : (Any?) -> Any? {
     @JvmField
     val kind: Int
     @JvmField
-    val callback: Function1<Any?, Any?>
+    val callback: (Any?) -> Any?
     @JvmField
     val productId: String
     @JvmField
@@ -28,7 +27,7 @@ class BillingResultHandler : Function1<Any?, Any?> {
     val type: String
 
     constructor(
-        callback: Function1<Any?, Any?>,
+        callback: (Any?) -> Any?,
         productId: String,
         client: BillingHost,
         type: String
@@ -44,7 +43,7 @@ class BillingResultHandler : Function1<Any?, Any?> {
         client: BillingHost,
         productId: String,
         type: String,
-        callback: Function1<Any?, Any?>,
+        callback: (Any?) -> Any?,
     ) {
         kind = 0
         this.client = client
@@ -65,12 +64,12 @@ class BillingResultHandler : Function1<Any?, Any?> {
                 // Only a ReadyStatus goes on to launch the purchase. Any other status is reported
                 // straight to the callback with the product id.
                 if (status is ReadyStatus) {
-                    if (Logger.enabled) {
+                    if (DebugFlags.enabled) {
                         status.toString()
                     }
                     PurchaseManager.purchase(callback, productId, client, type)
                 } else {
-                    if (Logger.enabled) {
+                    if (DebugFlags.enabled) {
                         status.toString()
                     }
                     callback.invoke(PurchaseOutcome(status, productId))

@@ -2,9 +2,9 @@ package app.billing4
 
 import android.text.TextUtils
 import app.billing.ReceiptSaver
-import app.coroutines.AppScope
-import app.debug.DebugLog
-import app.logging.BillingLog
+import app.billing2.BillingRepository
+import app.util3.Logger2
+import debug.DebugFlags
 import app.session.AccountManager
 import app.session.LoginState
 import app.ui.common2.ComposeUiHelpers
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
     /** Verifies and lists individual valid receipts.  */
      override suspend fun verifyPurchases(originalPurchaseList: ArrayList<Purchase>): ArrayList<Purchase> {
-        if (DebugLog.enabled) {
-            BillingLog.logger.v("verifyPurchases")
+        if (DebugFlags.enabled) {
+            Logger2.forTag("Billing").d("verifyPurchases")
         }
         val validPurchaseList = ArrayList<Purchase>()
         for (purchase in originalPurchaseList) {
@@ -34,27 +34,27 @@ import kotlinx.coroutines.launch
                     isPurchaseSigValid = ComposeUiHelpers.verifySignature(
                         ComposeUiHelpers.parsePublicKey(pubKey!!), json, signature)
                 } catch (e: IOException) {
-                    if (DebugLog.enabled) {
-                        BillingLog.logger.e(e.message)
+                    if (DebugFlags.enabled) {
+                        Logger2.forTag("Billing").e(e.message)
                     }
                 }
             } else {
-                if (DebugLog.enabled) {
-                    BillingLog.logger.e("verifyPurchases: empty data, key or signature")
+                if (DebugFlags.enabled) {
+                    Logger2.forTag("Billing").e("verifyPurchases: empty data, key or signature")
                 }
             }
-            if (DebugLog.enabled) {
-                BillingLog.logger.i(purchase.originalJson)
+            if (DebugFlags.enabled) {
+                Logger2.forTag("Billing").i(purchase.originalJson)
             }
             var validPurchase: Purchase? = null
             if (isPurchaseSigValid) {
                     validPurchase = purchase
                 // Receipts are only saved here while the user is not logged in
-                if (AccountManager.loginStatus.value !== LoginState.Login) {
+                if (AccountManager.loginState.value !== LoginState.Login) {
                     val onFinish: () -> Unit = {}
                     // Saving is launched without waiting, so the list may return before the
                     // receipt is stored.
-                    AppScope.launch {
+                    BillingRepository.scope.launch {
                         ReceiptSaver.appendReceipt(purchase, onFinish)
                     }
                 }

@@ -1,8 +1,11 @@
 package app.billing5
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Color
 import android.widget.Toast
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog
+import life.enerjoy.alarm.R
 
 class ErrorDialogs {
 
@@ -54,17 +57,16 @@ class ErrorDialogs {
             onRetry: () -> Unit,
             onCancel: () -> Unit
         ) {
-            val builder = DialogBuilder(activity)
-            val params = builder.params
-            params.title = params.context.getText(title)
-            params.message = params.context.getText(message)
+            val builder = AlertDialog.Builder(activity)
+            builder.setTitle(title)
+            builder.setMessage(message)
 
             builder.setNegativeButton(R.string.cancel) {_, _ -> onCancel()}
             builder.setPositiveButton(R.string.retry) {_, _ -> onRetry()}
 
             // The dialog is not cancelable, so it closes only through retry or cancel, and one of
             // the callbacks always runs.
-            params.cancelable = false
+            builder.setCancelable(false)
 
             val dialog = builder.create()
             // The listener is attached before show so it receives the show event.
@@ -72,5 +74,15 @@ class ErrorDialogs {
 
             dialog.show()
         }
+    }
+}
+
+/**
+ * Colours the retry and cancel buttons of the billing error dialog once it is shown.
+ */
+class DialogShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
+    override fun onShow(d: DialogInterface?) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(Color.parseColor("#6C5CE7"))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(Color.parseColor("#9E9EA7"))
     }
 }

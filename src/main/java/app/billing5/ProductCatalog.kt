@@ -2,7 +2,7 @@ package app.billing5
 
 import app.billing2.BillingRepository
 import app.util3.Logger2
-import logging.DebugFlags
+import debug.DebugFlags
 import app.billing.model.PricePhase
 import app.billing.model.Product
 import app.billing.model.ProductOffer

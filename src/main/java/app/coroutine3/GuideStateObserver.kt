@@ -2,7 +2,7 @@ package app.coroutine3
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
-import app.account.AccountManager
+import app.session.AccountManager
 
 class GuideStateObserver(
     private val type: Int,
@@ -16,7 +16,7 @@ class GuideStateObserver(
         when (type) {
             0 -> {
                 value as Unit
-                state.value = AccountManager.getInstance().session.currentUser() != null
+                state.value = AccountManager.isLogin()
             }
             1 -> {
                 value as Unit

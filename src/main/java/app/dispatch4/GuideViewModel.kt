@@ -3,17 +3,15 @@ package app.dispatch4
 import androidx.lifecycle.ViewModel
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
-import app.util4.PrefDelegates
+import app.prefs.intPreference
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class GuideViewModel : ViewModel(), SettingsProvider {
-    override val settings: PreferenceStore
-        get() = AppHelpers.preferenceStore("guide_chicken")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("guide_chicken")
 
     // Indices persisted in the "guide_chicken" preferences
-    var animIndexSp: Int by PrefDelegates.intPref(this, "anim_index", -1)
-    var questionIndexSp: Int by PrefDelegates.intPref(this, "question_index", 0)
+    var animIndexSp: Int by intPreference(this, "anim_index", -1)
+    var questionIndexSp: Int by intPreference(this, "question_index", 0)
 
     /**
      * Each flow is seeded once from its stored index. Later writes to the Sp property reach the

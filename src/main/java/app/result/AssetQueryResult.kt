@@ -20,3 +20,8 @@ object Failure : AssetQueryResult() {
 object NotLoggedIn : AssetQueryResult() {
     override fun toString(): String = "NotLoggedIn"
 }
+
+/** The asset sync did not finish (timed out or failed); the user's assets are unknown. */
+object Unauthenticated : AssetQueryResult() {
+    override fun toString(): String = "Unauthenticated"
+}

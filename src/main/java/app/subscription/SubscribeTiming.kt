@@ -2,8 +2,7 @@ package app.subscription
 
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
-import app.util4.IntentFactory
+import app.prefs.intPreference
 import config.RemoteConfig
 import app.billing5.SubscriptionState
 
@@ -13,7 +12,7 @@ object SubscribeTiming : SettingsProvider {
         get() {
             // Until remote config is ready (false or null), the built-in defaults are used.
             return if (RemoteConfig.readyFlag.value == true) {
-                RemoteConfig.get(SubscribeHomeBanner::class.java, "issue-8qebn7nsg", "home_banner")
+                RemoteConfig.getObject(SubscribeHomeBanner::class.java, "issue-8qebn7nsg", "home_banner")
             } else {
                 SubscribeHomeBanner()
             }
@@ -22,7 +21,7 @@ object SubscribeTiming : SettingsProvider {
     val timing: SubscribeTimingConfig
         get() {
             return if (RemoteConfig.readyFlag.value == true) {
-                RemoteConfig.get(SubscribeTimingConfig::class.java, "issue-8qebn7nsg", "timing")
+                RemoteConfig.getObject(SubscribeTimingConfig::class.java, "issue-8qebn7nsg", "timing")
             } else {
                 SubscribeTimingConfig()
             }
@@ -37,12 +36,14 @@ object SubscribeTiming : SettingsProvider {
             }
         }
 
-    override val settings: PreferenceStore = AppHelpers.getCachedInstance("app_subscribe_timing")
+    private val settings: PreferenceStore = PreferenceStore.getCachedInstance("app_subscribe_timing")
+
+    override fun getSettings(): PreferenceStore = settings
 
     /**
      * the index in the iap sorting list of the style to display next
      */
-    var inappStyleIndex: Int by IntentFactory.intPreference(this, "InappStyleIndex", 0)
+    var inappStyleIndex: Int by intPreference(this, "InappStyleIndex", 0)
 
     /**
      * Null once entitlement is ready; otherwise every read advances the stored index.
@@ -57,7 +58,8 @@ object SubscribeTiming : SettingsProvider {
     val iapSortedStyle: DisplayStyle
         get() {
 
-            val iapSorting: List<String> = RemoteConfig.getOrDefault("issue-8qebn7nsg", "iap_sorting", InappSortingType(), listOf(""))
+            @Suppress("UNCHECKED_CAST")
+            val iapSorting: List<String> = RemoteConfig.getList("issue-8qebn7nsg", "iap_sorting", InappSortingType(), listOf("")) as List<String>
             // Only an empty remote list reaches this, because the fallback listOf("") has one
             // entry.
             if (iapSorting.isEmpty()) return DisplayStyle.Gift

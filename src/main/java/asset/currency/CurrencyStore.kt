@@ -2,8 +2,7 @@ package asset.currency
 
 import androidx.lifecycle.MutableLiveData
 import app.currency.CurrencyDao
-import app.habit3.SingletonProvider
-import app.tasks.RefreshTask
+import app.ui.callbacks.StartupTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,18 +14,18 @@ import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
  */
 object CurrencyStore {
 
-    lateinit var daoCallBack: SingletonProvider
-    lateinit var actionDaoCallBack: SingletonProvider
+    lateinit var daoCallBack: () -> Any?
+    lateinit var actionDaoCallBack: () -> Any?
 
-    val totalAmounts = MutableLiveData(0)
-    val pendingCounts = MutableLiveData(0)
+    val diamondCount = MutableLiveData(0)
+    val lotteryTicketCount = MutableLiveData(0)
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Totals every record of the given type; returns 0 when there are none.
      */
-    fun sumAmount(assetType: String): Int {
+    fun balanceOf(assetType: String): Int {
         return (daoCallBack.invoke() as CurrencyDao).findAllByName(assetType).sumOf { it.value }
     }
 
@@ -51,7 +50,7 @@ object CurrencyStore {
     fun scheduleRefresh() {
         // Runs on the IO scope, so saveRecord returns without waiting for the refresh.
         scope.launch {
-            RefreshTask.run()
+            StartupTask(24).run()
         }
     }
 }

@@ -2,8 +2,7 @@ package asset.currency
 
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.prefs.util.longPreference
-import app.prefs.util.preferenceStore
+import app.prefs.longPreference
 
 object UpdateTimePrefs : SettingsProvider {
 
@@ -13,7 +12,7 @@ object UpdateTimePrefs : SettingsProvider {
     private val lastUpdateTimePref = longPreference("lastUpdateTime", 0L)
     var lastUpdateTime by lastUpdateTimePref
 
-    override fun getPreferenceStore(): PreferenceStore {
-        return preferenceStore("quest")
+    override fun getSettings(): PreferenceStore {
+        return PreferenceStore.getCachedInstance("quest")
     }
 }

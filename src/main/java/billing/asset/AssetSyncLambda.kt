@@ -1,14 +1,13 @@
 package billing.asset
 
-import app.auth2.Unauthenticated
-import app.debug.DebugFlags
+import app.result.Unauthenticated
+import debug.DebugFlags
 import app.log.LogSink
 import app.modules.ModuleLoader
 import app.result.AssetExpired
 import app.result.Empty
 import app.result.Failure
 import app.result.SuccessAssets
-import app.tasks.runAssetSync
 import brivirio.Success
 import kotlinx.coroutines.withTimeout
 
@@ -56,7 +55,7 @@ class AssetSyncLambda(private val kind: Int, private val callback: (Any?) -> Uni
             // 30000 ms is 30 seconds. A timeout throws an Exception subclass, so it ends in the
             // catch below.
             withTimeout(30000L) {
-                runAssetSync(callback)
+                syncAssets()
             }
         } catch (e: Exception) {
             if (DebugFlags.enabled) {

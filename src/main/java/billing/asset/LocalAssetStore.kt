@@ -2,7 +2,7 @@ package billing.asset
 
 import androidx.lifecycle.MutableLiveData
 import app.compat.PropertyStorage
-import app.debug.DebugFlags
+import debug.DebugFlags
 import app.log.LogSink
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
@@ -14,10 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.asFlow
 import kotlin.coroutines.CoroutineContext
 
 object LocalAssetStore : CoroutineScope, SettingsProvider {
-    private val localAssetDelegate = PropertyStorage(
+    private val localAssetDelegate = PropertyStorage<List<AssetData>>(
         "localAssetList",
         AssetListTypeToken().type
     )
@@ -30,7 +33,7 @@ object LocalAssetStore : CoroutineScope, SettingsProvider {
      * Both start from the stored list as read when the object is first used.
      */
     val hasAssetsLiveData = MutableLiveData(isSubscribed())
-    val assetsFlow = com.bumptech.glide.d_2.P(hasAssetsLiveData, isSubscribed(), this)
+    val assetsFlow = hasAssetsLiveData.asFlow().stateIn(this, SharingStarted.Eagerly, isSubscribed())
 
     // A fresh job on the main dispatcher for every request of the context
     override val coroutineContext: CoroutineContext
@@ -57,13 +60,13 @@ object LocalAssetStore : CoroutineScope, SettingsProvider {
     }
 
     override fun getSettings(): PreferenceStore {
-        return AppHelpers.preferenceStore("mmkv.with.Asset")
+        return PreferenceStore.getCachedInstance("mmkv.with.Asset")
     }
 
     fun requestAssets(callback: (Any?) -> Unit) {
         if (DebugFlags.enabled) LogSink.instance.log("")
         // Checked before launching, so NotLoggedIn is delivered at once and no request is made.
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.isLogin()) {
             if (DebugFlags.enabled) LogSink.instance.log("not logged in")
             callback(NotLoggedIn)
             return

@@ -1,13 +1,13 @@
 package billing.asset
 
-import app.core3.applicationInstance
-import app.debug.DebugFlags
-import app.events.migrateLegacyPreferencesIfNeeded
+import analytics.EventLogger
+import app.analytics2.AnalyticsParams
+import app.billing.callback.ApiServiceFactory
+import debug.DebugFlags
 import app.http.SuccessResult
 import app.log.LogSink
-import app.network3.NetworkClient
-import app.network3.RetrofitFactory
-import app.session.AccountManager
+import okhttp3.ResponseBody
+import remoteconfig.RemoteConfigReader
 import asset.api.AssetApi
 import brivirio.AssetBuyParam
 import brivirio.AssetBuyResult
@@ -26,7 +26,7 @@ import java.util.Locale
 
 object PurchaseRepository {
     private val apiService by lazy {
-        RetrofitFactory.create(
+        ApiServiceFactory().create(
             AssetApi::class.java
         )
     }
@@ -35,12 +35,12 @@ object PurchaseRepository {
      * Queries the user's assets and keeps only the subscriptions.
      */
     suspend fun queryActiveSubscriptions(): AssetSyncResult {
-        val url = AccountManager.getSessionManager().getApiBase() + "bp/asset/me"
+        val url = RemoteConfigReader.getString("App", "Server", "BP", "BaseUrl") + "bp/asset/me"
         val result = apiService.fetchUrl(url)
         when {
             result.isSuccessful -> {
-                val body = result.body() as? SuccessResult
-                val getBodyText = body?.getBodyText()
+                val body = result.body() as? SuccessResult<*>
+                val getBodyText = (body?.body as? ResponseBody)?.string()
                 // A null or blank body, or one Gson cannot parse, becomes a null response and then
                 // AssetUnavailable.
                 val response: AssetQueryMeResponse? = if (getBodyText?.isBlank() != false) null
@@ -84,7 +84,7 @@ object PurchaseRepository {
 
         // Two-letter country code of the device's default locale, for example "US".
         val country = Locale.getDefault().country
-        val currentSession = AccountManager.getSessionManager().fetchSessionMap()
+        val currentSession = HashMap<String, Any>(AnalyticsParams.buildParams())
         val finalParam = AssetBuyParam(
             param,
             country,
@@ -93,14 +93,14 @@ object PurchaseRepository {
 
         val filtered = Gson().toJson(finalParam)
         // Convert JSON string to RequestBody
-        val requestBody = filtered.toRequestBody(NetworkClient.mediaType())
+        val requestBody = filtered.toRequestBody(ApiServiceFactory.jsonMediaType())
 
         if (DebugFlags.enabled) LogSink.instance.log("")
         val result = apiService.buyAsset(requestBody)
         when {
             result.isSuccessful -> {
                 val body = result.body()
-                val s = body as? SuccessResult
+                val s = body as? SuccessResult<*>
                 val bodyAs = s?.body
                 val unpackedAssets = bodyAs as AssetBuyResult?
                 if (unpackedAssets != null) {
@@ -125,13 +125,13 @@ object PurchaseRepository {
                 if (DebugFlags.enabled) LogSink.instance.log("${result.code()} ${result.message()}")
                 val errorBody = result.errorBody()
                 // The error body is read as text, or "" when there is none.
-                val string = errorBody?.let { com.bumptech.glide.c_2.L(it) } ?: ""
+                val string = errorBody?.string() ?: ""
                 // The failure is reported only while the component is set.
-                applicationInstance.component?.let {
+                run {
                     mapOf(
                         "ErrorMessage" to string,
                         "ErrorCode" to result.code(),
-                    ).let { migrateLegacyPreferencesIfNeeded("Request_Buy_Failed", it) }
+                    ).let { EventLogger.logEvent("Request_Buy_Failed", it) }
                 }
                 // An already-recorded receipt returns AssetBuyResult(0) instead of null, so
                 // callers can tell it from other failures.
@@ -153,10 +153,10 @@ object PurchaseRepository {
         // Wraps the receipts together with the session parameters
         val finalParam = AssetResumeParam(
             AssetReceiptList(assets),
-            AccountManager.getSessionManager().fetchSessionMap()
+            HashMap<String, Any>(AnalyticsParams.buildParams())
         )
 
-        val requestBody = Gson().toJson(finalParam).toRequestBody(NetworkClient.mediaType())
+        val requestBody = Gson().toJson(finalParam).toRequestBody(ApiServiceFactory.jsonMediaType())
         if (DebugFlags.enabled) LogSink.instance.log("")
         // Returns null on an HTTP failure or a missing success body. Both are reported as
         // "Request_Resume_Failed".
@@ -166,8 +166,8 @@ object PurchaseRepository {
                 val errorMessage = result.message()
                 if (DebugFlags.enabled) LogSink.instance.log("")
                 // Uses the HTTP status message, not the error body as the buy path does.
-                applicationInstance.component?.let {
-                    migrateLegacyPreferencesIfNeeded(
+                run {
+                    EventLogger.logEvent(
                         "Request_Resume_Failed",
                         mapOf(
                             "ErrorMessage" to errorMessage,
@@ -177,12 +177,12 @@ object PurchaseRepository {
                 }
                 null
             } else {
-                (result.body() as? SuccessResult)?.body as AssetResumeResult?
+                (result.body() as? SuccessResult<*>)?.body as AssetResumeResult?
                     ?: run {
                         // Distinguishes a successful status with no usable body from an HTTP
                         // error.
-                        applicationInstance.component?.let {
-                            migrateLegacyPreferencesIfNeeded(
+                        run {
+                            EventLogger.logEvent(
                                 "Request_Resume_Failed",
                                 mapOf("ErrorMessage" to "success_body_null")
                             )
