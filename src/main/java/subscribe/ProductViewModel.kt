@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.billing2.BillingRepository
 import app.lambdas.SkuInfoWrapper
+import guide.subscribe.toSkuItemInfo
 import app.subscription.DisplayStyle
 import app.subscription.InappProductConfig
 import app.subscription.SubscribeInappDefinition
@@ -19,7 +20,7 @@ class ProductViewModel(
      * Read on every access, so it follows the current remote config for the style.
      */
     val definition: InappProductConfig get() = style.definition
-    val products by lazy { MutableStateFlow(SkuInfoWrapper()) }
+    val products by lazy { MutableStateFlow(SkuInfoWrapper(definition.getProduct().toSkuItemInfo(), definition.getOriginalProduct().toSkuItemInfo())) }
     val pendingProducts: StateFlow<SkuInfoWrapper> by lazy { products }
 
     // Keeps the LiveData of each shown product active while registered

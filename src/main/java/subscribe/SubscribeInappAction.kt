@@ -22,7 +22,7 @@ fun SubscribeInappDialog.entranceAction(): () -> Unit = {
  * Loading is marked before the restore starts; restoreCallback clears it when a result arrives.
  */
 fun SubscribeInappDialog.action(): () -> Unit = {
-    BrinoTor.logEvent(
+    BrinoTor.trackEvent(
         "IAP_Restore_Clicked",
         mapOf("Plans" to "InApp", "Timing" to getTiming().label)
     )

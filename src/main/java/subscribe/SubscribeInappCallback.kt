@@ -5,7 +5,6 @@ import app.brinotor.BrinoTor
 import app.base.SubscribeLoadingState
 import app.billing5.SubscriptionState
 import app.billing.model.RestoreFailed
-import app.billing.model.RestoreStatus
 import app.billing.model.RestoreSuccess
 import guide.subscribe.SkuItemInfo
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
@@ -22,11 +21,11 @@ fun SubscribeInappDialog.callback(): (SkuItemInfo) -> Unit = { info ->
  * Loading is cleared before any branch, whatever the restore result; statuses other than success
  * or failure change nothing else.
  */
-fun SubscribeInappDialog.restoreCallback(): (RestoreStatus) -> Unit = { result ->
+fun SubscribeInappDialog.restoreCallback(): (Any?) -> Unit = { result ->
     subscribeViewModel.postState(SubscribeLoadingState(false))
     when (result) {
         is RestoreSuccess -> {
-            BrinoTor.logEvent(
+            BrinoTor.trackEvent(
                 "IAP_Restore_Success",
                 mapOf("Plans" to "InApp", "Timing" to getTiming().label)
             )
@@ -35,7 +34,7 @@ fun SubscribeInappDialog.restoreCallback(): (RestoreStatus) -> Unit = { result -
         }
 
         is RestoreFailed -> {
-            BrinoTor.logEvent(
+            BrinoTor.trackEvent(
                 "IAP_Restore_Failed",
                 mapOf("Plans" to "InApp", "Timing" to getTiming().label)
             )

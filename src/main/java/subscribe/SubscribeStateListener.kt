@@ -1,14 +1,13 @@
 package subscribe
 
 import app.base.SubscribeLoadingState
-import app.compat.Bundles
+import androidx.core.os.bundleOf
 import app.compat.MultiTaskHolder
 import app.dialog.BaseDialogFragment.Companion.show2
-import app.logging.DebugFlags
+import debug.DebugFlags
 import androidx.navigation.NavController as NavContext
 import app.subscribe.SubscribeInappState
 import app.util3.Logger2
-import app.util6.AppHelpers
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 
 /**
@@ -20,18 +19,15 @@ fun MultiTaskHolder.SubscribeStateListener(): (SubscribeLoadingState) -> Unit = 
     if (DebugFlags.enabled) Logger2.forTag("loading").debug(it.isLoading)
     if (it.isLoading) {
         // Opens the loading dialog with the number of free days
-        AppHelpers.navigateToIdWithArgs(
-            navContext,
+        navContext.navigate(
             2131361967,
-            Bundles.bundleOf("freeDays" to it.freeDays)
+            bundleOf("freeDays" to it.freeDays)
         )
     } else {
-        // Pops the loading dialog (inclusive) and notifies the destination listeners
+        // Pops the loading dialog (inclusive); popBackStack notifies the destination listeners
+        // only when the pop actually removed an entry.
         val controller = navContext
-        // Listeners are notified only when the pop actually removed an entry.
-        if (controller.popBackStack(2131361851, true, false)) {
-            controller.dispatchOnDestinationChanged()
-        }
+        controller.popBackStack(2131361851, true, false)
     }
 }
 
@@ -42,6 +38,6 @@ fun MultiTaskHolder.SubscribeStateListener(): (SubscribeLoadingState) -> Unit = 
 fun MultiTaskHolder.HomeInappListener(): (SubscribeInappState) -> Unit = {
     (owner as SubscribeStateViewModel).timing = it.timing
     SubscribeInappDialog().show2(
-        Bundles.bundleOf("style" to it.style.name, "timing" to it.timing.name)
+        bundleOf("style" to it.style.name, "timing" to it.timing.name)
     )
 }

@@ -1,9 +1,9 @@
 package app.billing
 
 import analytics.EventLogger
-import app.device.DeviceInfo
 import com.android.billingclient.api.Purchase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.device.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import life.enerjoy.alarm.app.AlarmApplication
@@ -46,7 +46,7 @@ object ReceiptSaver : CoroutineScope {
             countryCode = java.util.Locale.getDefault().country,
             deviceInfoMap = HashMap<String, Any>(AnalyticsParams.buildParams()).apply {
                 put("ap_user_segment_id", "9999")
-                put("ap_device_id", DeviceInfo.getUuid(AlarmApplication.getInstance()) ?: "")
+                put("ap_device_id", DeviceInfo.getUuid(AlarmApplication.instance) ?: "")
             }
         )
         // Log save receipt event.

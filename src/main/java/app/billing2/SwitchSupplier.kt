@@ -1,5 +1,6 @@
 package app.billing2
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.session.AccountManager
 import account.AccountState
 import async.Coroutines
@@ -87,7 +88,7 @@ class SwitchSupplier : Function0<Any?> {
                 EventTracker.track("extendguide_widget1_viewed")
                 val message = LogText.format("Extendguide_widget1_viewed", "event: ", "Extendguide_widget1_viewed",
                     "message", null)
-                com.bumptech.glide.c_2.w().core.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 result = Unit
             }
             13 -> {
@@ -100,7 +101,7 @@ class SwitchSupplier : Function0<Any?> {
                 EventTracker.track("extendguide_intro2byfire_viewed")
                 val message = LogText.format("Extendguide_intro2byfire_viewed", "event: ",
                     "Extendguide_intro2byfire_viewed", "message", null)
-                com.bumptech.glide.c_2.w().core.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 result = Unit
             }
             16 -> {
@@ -150,7 +151,7 @@ class SwitchSupplier : Function0<Any?> {
                         "Cross_Promotion_HomeBar_Show", "name")
                     val message = LogText.format("Cross_Promotion_HomeBar_Show", "event: ",
                         "Cross_Promotion_HomeBar_Show", "message", params)
-                    com.bumptech.glide.c_2.w().core.log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
                 result = Unit
             }

@@ -1,5 +1,6 @@
 package app.fade;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import analytics.AnalyticsUtils;
 import app.barcode.BarcodeWriter;
 import app.brinotor.BrinoTor;
@@ -47,7 +48,7 @@ public final class OptionClickHandler implements Function0 {
                 AnalyticsUtils.logEvent("welcome_code_entrance_clicked", "Welcome_Code_Entrance_Clicked", "name", "Welcome_Code_Entrance_Clicked", "name");
                 AnalyticsLogger analyticsLogger = BrinoTor.scope;
                 String message = Helpers.concatChecked("Welcome_Code_Entrance_Clicked", "event: ", "Welcome_Code_Entrance_Clicked", "message", null);
-                com.bumptech.glide.c_2.w().a.b(message);
+                FirebaseCrashlytics.getInstance().log(message);
                 return Unit.INSTANCE;
             case 2:
                 CreatingReportChoice creatingReportChoice = CreatingReportChoice.CREATING_REPORT;

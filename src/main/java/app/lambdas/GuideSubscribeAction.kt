@@ -1,5 +1,6 @@
 package app.lambdas
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.lifecycle.viewModelScope
 import app.billing2.BillingRepository as PurchaseManager
 import app.billing5.ErrorDialogs
@@ -23,7 +24,7 @@ class GuideSubscribeAction(
             1 -> {
                 val map = mapOf("Plans" to "Guide", "Timing" to "Guide")
                 BrinoTor.trackEvent("IAP_Restore_Clicked", map)
-                com.bumptech.glide.c_2.w().a.b("event: " + "IAP_Restore_Clicked")
+                FirebaseCrashlytics.getInstance().log("event: " + "IAP_Restore_Clicked")
                 // The view-model job is cancelled before the restore coroutine is launched in the
                 // view model's scope.
                 guideSubscribeFragment.viewModel.cancelJob()

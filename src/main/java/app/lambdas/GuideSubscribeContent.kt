@@ -1,5 +1,6 @@
 package app.lambdas
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.EventLogger
 import androidx.compose.runtime.Composer
 import app.billing2.BillingRepository as PurchaseManager
@@ -92,7 +93,7 @@ class GuideSubscribeContent(
                         "Timing" to timing.value
                 )
                 BrinoTor.trackEvent("IAP_Guide_Button_Clicked", map)
-                com.bumptech.glide.c_2.w().a.b("event: " + "IAP_Guide_Button_Clicked")
+                FirebaseCrashlytics.getInstance().log("event: " + "IAP_Guide_Button_Clicked")
                 // Every timing other than Cancel is logged as the waiting page. The discount click
                 // is logged in both cases.
                 if (timing == PurchaseTiming.Cancel) {

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.EventLogger
 import app.brinotor.BrinoTor
 import app.lazyholder.BillingPeriod
@@ -123,6 +124,6 @@ object SubscribeAnalytics {
         )
         BrinoTor.trackEvent("IAP_Subscribe_Failed", map)
         // The same event name is sent a second time, prefixed with "event: ".
-        com.bumptech.glide.c_2.w().a.b("event: " + "IAP_Subscribe_Failed")
+        FirebaseCrashlytics.getInstance().log("event: " + "IAP_Subscribe_Failed")
     }
 }

@@ -21,5 +21,5 @@ data class SubscribeTimingConfig(
      * extendGuideIntroduction, or OFF when none matches.
      */
     val extendGuide: ExtendGuideMode
-        get() = if (LocaleUtils.isLocalizedLanguage()) ExtendGuideMode.OFF else ExtendGuideMode.values().firstOrNull { it.introduction == extendGuideIntroduction } ?: ExtendGuideMode.OFF
+        get() = if (LocaleUtils.isLocalizedLanguage) ExtendGuideMode.OFF else ExtendGuideMode.values().firstOrNull { it.introduction == extendGuideIntroduction } ?: ExtendGuideMode.OFF
 }

@@ -1,5 +1,6 @@
 package galmetor.promo
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.search.guide.ComposeLambda
 import app.util.Helpers
 import config.RemoteConfig
@@ -45,7 +46,7 @@ object MentalTherapyTracker {
             "Cross_MentalTherapy_DepressionTest_Clicked", "event: ",
             "Cross_MentalTherapy_DepressionTest_Clicked", "message", params
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 
     /**
@@ -61,6 +62,6 @@ object MentalTherapyTracker {
             "Cross_MentalTherapy_MoodTrackerQuestion_Clicked", "event: ",
             "Cross_MentalTherapy_MoodTrackerQuestion_Clicked", "message", params
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 }

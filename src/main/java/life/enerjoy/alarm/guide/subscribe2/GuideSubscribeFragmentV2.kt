@@ -22,6 +22,7 @@ import life.enerjoy.alarm.R
 import app.util3.Logger2
 import app.guide.GuideStorage
 import app.subscription.ExtendGuideMode
+import app.base.GuideAction
 import app.subscription.SubscribeTiming
 
 class GuideSubscribeFragmentV2 : BaseFragment() {
@@ -76,6 +77,16 @@ class GuideSubscribeFragmentV2 : BaseFragment() {
         }
         EventLogger.logEvent("IAP_Guide_Page_Length", mapOf("Length" to page))
     }
+    /**
+     * The close button: the waiting timing stops, the close is applied to the paywall timing and
+     * the guide goes on past the paywall.
+     */
+    fun onCloseClicked() {
+        viewModel.cancelJob()
+        viewModel.applyTiming(GuideAction.Close)
+        navigateToPurchase()
+    }
+
     fun navigateToPurchase() {
         // OfferPage uses its own action without arguments; every other mode tags the navigation
         // with from=guide.

@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.module.galmetor
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.BaseBundle
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -137,7 +138,7 @@ class GalmeTorDetailDialog : BaseDialog() {
             "message",
             map
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 
     override fun getScreenName(): String {
