@@ -78,6 +78,7 @@ import app.wheel.ScreenEntry
 import java.util.Objects
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function0
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Runs one of several callbacks, chosen by [index], on [target].

@@ -5,7 +5,6 @@ import collection.ItemVector
 import coroutines.StartMode
 import coroutines.launch
 import geometry.Rect
-import layout.LayoutCoordinates
 import node.CompositionLocalConsumer
 import node.LayoutAwareNode
 import node.NodeUtils
@@ -14,6 +13,7 @@ import ui.ModifierNode
 import ui.SharedSuspendLambda
 import kotlin.math.abs
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Tracks the latest measured offset and works out how far a target rectangle must move along one

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.chips.ChipGroupContent
 import app.content.FilterListContent
-import app.core2.Composer
 import app.core2.ComposerCompanion
 import app.core2.Updater
 import app.discover.ScreenTitle
@@ -20,7 +19,6 @@ import app.lambdas.ComposableLambdas
 import app.layout.BoxMeasurePolicies
 import app.layout.InsetsPadding
 import app.lazy.LazyLists
-import app.lifecycle.ViewModelLazy
 import app.node.NodeSetters
 import app.nodes.NodeHashes
 import app.recompose.RecomposeCallback
@@ -33,7 +31,6 @@ import app.text.Texts
 import app.ui.Alignments
 import app.ui.ComposedModifiers
 import app.ui.EmptyModifier
-import app.ui.Modifier
 import app.ui.util2.ComposeUtils
 import app.ui5.UiHelpersKt
 import app.util.Helpers
@@ -51,6 +48,10 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelLazy
+import androidx.compose.ui.materialize
 
 class ManageTaskFilterDialog : BaseDialogFragment() {
     /**

@@ -92,7 +92,7 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.modifier.noRippleClickable
@@ -163,7 +163,7 @@ class ComposeLambda2(
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxHash = composer.compoundKeyHash.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(fadedModifier)
+            val boxModifier = composer.materialize(fadedModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -237,7 +237,7 @@ class ComposeLambda2(
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             val columnHash = composer.compoundKeyHash.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(scaledModifier)
+            val columnModifier = composer.materialize(scaledModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -357,7 +357,7 @@ class ComposeLambda2(
                     val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val rootHash = composer.compoundKeyHash.hashCode()
                     val rootLocals = composer.currentCompositionLocalMap
-                    val rootModifier = composer.materializeModifier(fillMax)
+                    val rootModifier = composer.materialize(fillMax)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -390,7 +390,7 @@ class ComposeLambda2(
                     val panelPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val panelHash = composer.compoundKeyHash.hashCode()
                     val panelLocals = composer.currentCompositionLocalMap
-                    val panelModifier = composer.materializeModifier(panelPadding)
+                    val panelModifier = composer.materialize(panelPadding)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -410,7 +410,7 @@ class ComposeLambda2(
                     val contentPolicy = composer.compose { columnMeasurePolicy(top, start) }
                     val contentHash = composer.compoundKeyHash.hashCode()
                     val contentLocals = composer.currentCompositionLocalMap
-                    val contentModifier = composer.materializeModifier(contentWidth)
+                    val contentModifier = composer.materialize(contentWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -482,7 +482,7 @@ class ComposeLambda2(
                     val actionsPolicy = composer.compose { columnMeasurePolicy(top, start) }
                     val actionsHash = composer.compoundKeyHash.hashCode()
                     val actionsLocals = composer.currentCompositionLocalMap
-                    val actionsModifier = composer.materializeModifier(actionsWidth)
+                    val actionsModifier = composer.materialize(actionsWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -509,7 +509,7 @@ class ComposeLambda2(
                     val buttonPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val buttonHash = composer.compoundKeyHash.hashCode()
                     val buttonLocals = composer.currentCompositionLocalMap
-                    val buttonModifier = composer.materializeModifier(buttonBackground)
+                    val buttonModifier = composer.materialize(buttonBackground)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)

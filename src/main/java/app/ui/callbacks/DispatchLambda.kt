@@ -27,7 +27,6 @@ import app.core.EventBus
 import app.datastore.SessionDetailsState
 import app.datastore.SessionSerializer
 import app.debug.DebugLog
-import app.draw.ContentDrawScope
 import app.drawing.ContentDrawLambda
 import app.effect.EffectScope
 import app.util5.FlagSupplier
@@ -60,10 +59,7 @@ import app.locale.ItemValue
 import app.locale.LanguageManager
 import app.layout.MeasuredItem
 import app.lazylist.IndexLookup
-import pager.LazyListScope
 import app.lazylist.PagerSnapshot
-import pager.PagerState
-import app.lifecycle.ViewModelLazy
 import app.subscription.DisplayTiming
 import app.maps.EventMaps
 import app.navigation.NavActions
@@ -135,6 +131,10 @@ import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Single-argument function object; [kind] selects which behaviour runs on [captured].

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import life.enerjoy.alarm.main.profile.setting.SettingsFragment
 import life.enerjoy.alarm.routine.data.configs.Audio
 import life.enerjoy.alarm.routine.data.configs.TextContent
-import State
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.offset
@@ -109,7 +109,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
      * its rows in the order `thirdCapture`, `secondCapture`, `fourthCapture`, so the third
      * parameter becomes the first row.
      */
-    constructor(fragment: summary.SummaryFragment, thirdCapture: O0_2, secondCapture: O0_2, fourthCapture: O0_2) {
+    constructor(fragment: summary.SummaryFragment, thirdCapture: State<Any?>, secondCapture: State<Any?>, fourthCapture: State<Any?>) {
         this.kind = 2
         this.firstCapture = fragment
         this.thirdCapture = thirdCapture
@@ -136,7 +136,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
      * above because it is the more specific match. The same argument order then ends up in swapped
      * fields.
      */
-    constructor(firstCapture: Any?, secondCapture: Any?, fourthCapture: Any?, thirdCapture: O0_2, kind: Int) {
+    constructor(firstCapture: Any?, secondCapture: Any?, fourthCapture: Any?, thirdCapture: State<Any?>, kind: Int) {
         this.kind = kind
         this.firstCapture = firstCapture
         this.secondCapture = secondCapture
@@ -148,7 +148,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
      * Always kind 11. `items` goes to `fourthCapture` and the fragment to `firstCapture`, which
      * matches the casts in `renderDrinkItem`.
      */
-    constructor(items: List<*>, fragment: drinks.DrinkFragment, onSelect: Function1<*, *>, selectionState: MutableState) {
+    constructor(items: List<*>, fragment: drinks.DrinkFragment, onSelect: Function1<*, *>, selectionState: MutableState<Any?>) {
         this.kind = 11
         this.fourthCapture = items
         this.firstCapture = fragment
@@ -173,7 +173,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
      * `selectedRange` to `thirdCapture`. `renderProgressSection` casts each field back to these
      * types, so reordering the assignments makes it throw ClassCastException when it draws.
      */
-    constructor(selectedRange: O0_2, entriesState: MutableState, maxValue: n0.e0_2, fragment: stats.StatsFragment) {
+    constructor(selectedRange: State<Any?>, entriesState: MutableState<Any?>, maxValue: n0.e0_2, fragment: stats.StatsFragment) {
         this.kind = 13
         this.thirdCapture = selectedRange
         this.firstCapture = entriesState
@@ -231,7 +231,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 visibleValue = mutableStateOf(false)
                 composer.updateRememberedValue(visibleValue)
             }
-            val controlsVisible = visibleValue as MutableState
+            val controlsVisible = visibleValue as MutableState<Any?>
             var scopeValue = composer.rememberedValue()
             if (scopeValue === empty) {
                 scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
@@ -256,7 +256,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 derivedValue = n0.c_2.q(lambdas.CapturingAction(11, playerState, playerStateValue))
                 composer.updateRememberedValue(derivedValue)
             }
-            val derivedState = derivedValue as O0_2
+            val derivedState = derivedValue as State<Any?>
             // `derivedKey` is read on every pass and passed alongside `playbackEffect`, but the
             // effect itself is created only once.
             val derivedKey = derivedState.value
@@ -336,8 +336,8 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
     private fun renderBottomNavigation(p1: Any?, p2: Any?, p3: Any?): Any {
         val navController = firstCapture as app.navigation.B_2
         val navigator = secondCapture as home.HomeNavigator
-        val tabsState: O0_2 = thirdCapture as MutableState
-        val centerButtonState: O0_2 = fourthCapture as MutableState
+        val tabsState: State<Any?> = thirdCapture as MutableState<Any?>
+        val centerButtonState: State<Any?> = fourthCapture as MutableState<Any?>
         val rowScope = p1 as O.a0_2
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -407,7 +407,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                     // `composer.p(false)` after the branch then pairs with this branch's `c0`.
                     val boxKeyHash = composer.compoundKeyHash.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = composer.materializeModifier(clickableModifier)
+                    val boxModifier = composer.materialize(clickableModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -447,8 +447,8 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderProgressSection(p1: Any?, p2: Any?, p3: Any?): Any {
-        val selectedRange = thirdCapture as O0_2
-        val entriesState: O0_2 = firstCapture as MutableState
+        val selectedRange = thirdCapture as State<Any?>
+        val entriesState: State<Any?> = firstCapture as MutableState<Any?>
         val maxValue = secondCapture as n0.e0_2
         val fragment = fourthCapture as stats.StatsFragment
         val composer = p2 as Composer
@@ -463,7 +463,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 selectedValue = mutableStateOf(null)
                 composer.updateRememberedValue(selectedValue)
             }
-            val selectedIndex = selectedValue as MutableState
+            val selectedIndex = selectedValue as MutableState<Any?>
             var tapPositionValue = composer.rememberedValue()
             if (tapPositionValue === empty) {
                 tapPositionValue = n0.d0_2(0.0f)
@@ -481,7 +481,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 popupOffsetValue = mutableStateOf(Dp(0f))
                 composer.updateRememberedValue(popupOffsetValue)
             }
-            val popupOffset = popupOffsetValue as MutableState
+            val popupOffset = popupOffsetValue as MutableState<Any?>
             val range = selectedRange.value as stats.StatsRange
             var resetEffect = composer.rememberedValue()
             if (resetEffect === empty) {
@@ -513,7 +513,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val outerKeyHash = composer.compoundKeyHash.hashCode()
             val outerLocals = composer.currentCompositionLocalMap
             val base = Modifier
-            val outerModifier = composer.materializeModifier(base)
+            val outerModifier = composer.materialize(base)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -535,7 +535,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val rowPolicy = composer.compose { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
             val rowKeyHash = composer.compoundKeyHash.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
-            val rowNodeModifier = composer.materializeModifier(rowModifier)
+            val rowNodeModifier = composer.materialize(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -572,7 +572,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val axisPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val axisKeyHash = composer.compoundKeyHash.hashCode()
             val axisLocals = composer.currentCompositionLocalMap
-            val axisNodeModifier = composer.materializeModifier(axisModifier)
+            val axisNodeModifier = composer.materialize(axisModifier)
             val axisNodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -601,25 +601,25 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 topOffsetValue = mutableStateOf(Dp(0f))
                 composer.updateRememberedValue(topOffsetValue)
             }
-            val topLabelOffset: O0_2 = topOffsetValue as MutableState
+            val topLabelOffset: State<Any?> = topOffsetValue as MutableState<Any?>
             var upperOffsetValue = composer.rememberedValue()
             if (upperOffsetValue === empty) {
                 upperOffsetValue = mutableStateOf(Dp(0f))
                 composer.updateRememberedValue(upperOffsetValue)
             }
-            val upperLabelOffset: O0_2 = upperOffsetValue as MutableState
+            val upperLabelOffset: State<Any?> = upperOffsetValue as MutableState<Any?>
             var lowerOffsetValue = composer.rememberedValue()
             if (lowerOffsetValue === empty) {
                 lowerOffsetValue = mutableStateOf(Dp(0f))
                 composer.updateRememberedValue(lowerOffsetValue)
             }
-            val lowerLabelOffset: O0_2 = lowerOffsetValue as MutableState
+            val lowerLabelOffset: State<Any?> = lowerOffsetValue as MutableState<Any?>
             var bottomOffsetValue = composer.rememberedValue()
             if (bottomOffsetValue === empty) {
                 bottomOffsetValue = mutableStateOf(Dp(0f))
                 composer.updateRememberedValue(bottomOffsetValue)
             }
-            val bottomLabelOffset: O0_2 = bottomOffsetValue as MutableState
+            val bottomLabelOffset: State<Any?> = bottomOffsetValue as MutableState<Any?>
             val chartHeightNow = chartHeight.f()
             var offsetEffect = composer.rememberedValue()
             if (offsetEffect === empty) {
@@ -710,7 +710,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = composer.materializeModifier(cardModifier)
+                val columnModifier = composer.materialize(cardModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(axisNodeFactory)
@@ -780,7 +780,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
     private fun renderPairList(p1: Any?, p2: Any?, p3: Any?): Any {
         val pair = firstCapture as Pair<*, *>
         val onSelect = secondCapture as Function1<Any?, Unit>
-        val unlockedState = thirdCapture as O0_2
+        val unlockedState = thirdCapture as State<Any?>
         val selectedKeys = fourthCapture as List<*>
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -808,7 +808,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val boxKeyHash = composer.compoundKeyHash.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(clickableModifier)
+            val boxModifier = composer.materialize(clickableModifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -841,7 +841,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
             val columnKeyHash = composer.compoundKeyHash.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnNodeModifier = composer.materializeModifier(columnModifier)
+            val columnNodeModifier = composer.materialize(columnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -859,7 +859,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val rowPolicy = composer.compose { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
             val rowKeyHash = composer.compoundKeyHash.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
-            val rowNodeModifier = composer.materializeModifier(rowModifier)
+            val rowNodeModifier = composer.materialize(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -897,7 +897,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val descriptionPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val descriptionKeyHash = composer.compoundKeyHash.hashCode()
             val descriptionLocals = composer.currentCompositionLocalMap
-            val descriptionModifier = composer.materializeModifier(base)
+            val descriptionModifier = composer.materialize(base)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -922,8 +922,8 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
     private fun renderHabitCard(p1: Any?, p2: Any?, p3: Any?): Any {
         val habit = firstCapture as habitdata.Habit
         val scope = secondCapture as CoroutineScope
-        val expandedState: O0_2 = thirdCapture as MutableState
-        val dialogState = fourthCapture as MutableState
+        val expandedState: State<Any?> = thirdCapture as MutableState<Any?>
+        val dialogState = fourthCapture as MutableState<Any?>
         val composer = p2 as Composer
         val changed = p3 as Int
         val empty = Composer.Empty
@@ -947,9 +947,9 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
 
     private fun renderStatsContent(p1: Any?, p2: Any?, p3: Any?): Any {
         val fragment = firstCapture as summary.SummaryFragment
-        val firstCount = thirdCapture as O0_2
-        val secondCount = secondCapture as O0_2
-        val thirdCount = fourthCapture as O0_2
+        val firstCount = thirdCapture as State<Any?>
+        val secondCount = secondCapture as State<Any?>
+        val thirdCount = fourthCapture as State<Any?>
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -963,7 +963,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val sectionPolicy = composer.compose { columnMeasurePolicy(verticalArrangement, startAlignment) }
             val sectionKeyHash = composer.compoundKeyHash.hashCode()
             val sectionLocals = composer.currentCompositionLocalMap
-            val sectionNodeModifier = composer.materializeModifier(sectionModifier)
+            val sectionNodeModifier = composer.materialize(sectionModifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -991,7 +991,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val cardPolicy = composer.compose { columnMeasurePolicy(verticalArrangement, startAlignment) }
             val cardKeyHash = composer.compoundKeyHash.hashCode()
             val cardLocals = composer.currentCompositionLocalMap
-            val cardNodeModifier = composer.materializeModifier(cardModifier)
+            val cardNodeModifier = composer.materialize(cardModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1059,7 +1059,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val fragment = firstCapture as calendar.CalendarFragment
         val today = secondCapture as LocalDate
         val selectedPeriod = fourthCapture as calendar.Period
-        val periodsState = thirdCapture as O0_2
+        val periodsState = thirdCapture as State<Any?>
         val day = p1 as calendarview.CalendarDay
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -1105,11 +1105,11 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 remeasureValue = mutableStateOf(false)
                 composer.updateRememberedValue(remeasureValue)
             }
-            val remeasure = remeasureValue as MutableState
+            val remeasure = remeasureValue as MutableState<Any?>
             val constraintSetValue = composer.rememberedValue()
             val constraintSet = (if (constraintSetValue === empty) W2.a_2.d(constraintScope, composer) else constraintSetValue) as C1.m_2
             val tickValue = composer.rememberedValue()
-            val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, app.core2.V_2.c, composer) else tickValue) as MutableState
+            val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, app.core2.V_2.c, composer) else tickValue) as MutableState<Any?>
             val measurerChanged = composer.changedInstance(measurer) or composer.changed(257)
             var policyValue = composer.rememberedValue()
             // The measure policy is rebuilt when the measurer changes or `composer.d(257)` returns
@@ -1244,7 +1244,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
             val columnKeyHash = composer.compoundKeyHash.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(fillSize)
+            val columnModifier = composer.materialize(fillSize)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1282,7 +1282,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
                 subtitleValue = mutableStateOf(true)
                 composer.updateRememberedValue(subtitleValue)
             }
-            val subtitleVisible = subtitleValue as MutableState
+            val subtitleVisible = subtitleValue as MutableState<Any?>
             if (subtitleVisible.value as Boolean) {
                 composer.startReplaceGroup(-1439935247)
                 widgets.Widgets.FadingContent(
@@ -1380,7 +1380,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val listener = secondCapture as challengedata.ChallengeListener
         val compact = fourthCapture as Ref.BooleanRef
         // `progressState` has to hold a non-null ChallengeProgress, or the cast below fails.
-        val progressState = thirdCapture as O0_2
+        val progressState = thirdCapture as State<Any?>
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1402,7 +1402,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val items = fourthCapture as List<*>
         val fragment = firstCapture as drinks.DrinkFragment
         val onSelect = secondCapture as Function1<Any?, Unit>
-        val selectionState: O0_2 = thirdCapture as MutableState
+        val selectionState: State<Any?> = thirdCapture as MutableState<Any?>
         val composer = p2 as Composer
         val changed = p3 as Int
         val empty = Composer.Empty
@@ -1447,8 +1447,8 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
     private fun renderTimerList(p1: Any?, p2: Any?, p3: Any?): Any {
         val fragment = firstCapture as timers.TimerFragment
         val onSelect = secondCapture as Function1<Any?, Unit>
-        val itemsState = thirdCapture as O0_2
-        val filterState = fourthCapture as O0_2
+        val itemsState = thirdCapture as State<Any?>
+        val filterState = fourthCapture as State<Any?>
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

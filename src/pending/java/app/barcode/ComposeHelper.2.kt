@@ -1,0 +1,626 @@
+// More of class app.barcode.ComposeHelper (companion members), moved out of the start closure verbatim: app
+// composables and helpers (audio item, stat row, action button, banner carousel, question card, home content,
+// selectable chip, title header, guide page, shared audio player, inset density, tag/drag/format helpers, JSON
+// and proto conversion) that only files in src/pending/java call. Move them back into ComposeHelper.kt with
+// their callers.
+package app.barcode
+
+        // Bottom navigation bar inset converted to dp.
+        @JvmStatic
+        @Composable
+        fun currentDensity(): Dp {
+            val insets = WindowInsets.navigationBars
+            val density = LocalDensity.current
+            // For example, a 126 px inset at density 3.0 gives 42 dp.
+            return with(density) { insets.getBottom(density).toDp() }
+        }
+
+        @JvmStatic
+        @Composable
+        fun rememberSharedView(): AudioPlayerController {
+            val context = LocalContext.current
+            val lifecycleOwner = LocalLifecycleOwner.current
+            // Because remember has no keys, the player and its lifecycle are captured at first
+            // composition and kept even if the context or owner changes later.
+            return remember {
+                val player = ExoPlayer.Builder(context).build()
+                AudioPlayerController(player, lifecycleOwner.lifecycle)
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun AudioItem(
+            modifier: Modifier,
+            playingAudio: PlayingAudio?,
+            audioViewModel: AudioViewModel,
+            onTimedEndClick: () -> Unit,
+        ) {
+            // A null track renders nothing at all, including the progress bar.
+            if (playingAudio == null) {
+                return
+            }
+            val audio = playingAudio.audio
+            val context = LocalContext.current
+            val playState = audioViewModel.playState.collectAsState()
+            val isLoading by audioViewModel.isLoading.collectAsState()
+            Box(
+                modifier = modifier
+                    .clickableWithoutRipple {}
+                    .fillMaxWidth()
+                    .height(56.dp)
+                    .background(Color(73, 73, 75, 255), RectangleShape)
+            ) {
+                Row(modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
+                    val playIcon = remember { derivedStateOf { playIconRes(playState.value) } }
+                    if (!isLoading) {
+                        Image(
+                            painter = painterResource(playIcon.value),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(start = 20.dp)
+                                .noRippleClickable { audioViewModel.togglePlay(context, playingAudio, playState.value) },
+                        )
+                    } else {
+                        com.bumptech.glide.d_2.m(
+                            Modifier.padding(start = 20.dp).size(24.dp),
+                            "Lotties/Library/AudioPlayer/loading.json",
+                            iterations = Int.MAX_VALUE,
+                        )
+                    }
+                    Column(modifier = Modifier.padding(start = 16.dp, end = 12.dp).weight(1f)) {
+                        Text(
+                            text = audio.name,
+                            color = Color(249, 249, 249, 255),
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = AppTextStyles.Body.copy(fontSize = 13.sp, lineHeight = 19.sp),
+                        )
+                        Text(
+                            text = "${ceil(audio.duration / 60.0).toInt()} ${stringResource(2131951918)} \u00b7 ${audio.type}",
+                            color = Color(249, 249, 249, 255).copy(alpha = 0.3f),
+                            style = AppTextStyles.Body.copy(fontSize = 12.sp, lineHeight = 16.sp),
+                        )
+                    }
+                    Row(modifier = Modifier.padding(end = 20.dp), verticalAlignment = Alignment.CenterVertically) {
+                        val timerRemaining by audioViewModel.timerRemaining.collectAsState()
+                        Image(
+                            painter = painterResource(if (timerRemaining > 0L) 2131230887 else 2131230886),
+                            contentDescription = null,
+                            modifier = Modifier.noRippleClickable { onTimedEndClick() },
+                        )
+                        Image(
+                            painter = painterResource(2131230883),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(start = 16.dp)
+                                .noRippleClickable { audioViewModel.closePlayer() },
+                        )
+                    }
+                }
+                val lifecycleOwner = androidx.compose.ui.platform.LocalLifecycleOwner.current
+                // Player duration in milliseconds, falling back to the configured audio length.
+                val duration = try {
+                    // The player duration is in milliseconds. When it is absent, audio.duration is
+                    // scaled by 1000 and clamped at 0. Any exception gives 0, which hides the
+                    // progress bar.
+                    audioViewModel.playerHolder?.player?.duration?.toInt()
+                        ?: (audio.duration * 1000).coerceAtLeast(0)
+                } catch (e: Exception) {
+                    0
+                }
+                if (duration > 0) {
+                    val holder = audioViewModel.playerHolder
+                    if (holder != null) {
+                        val lifecycle = lifecycleOwner.lifecycle
+                        val positionFlow = holder.position
+                        val player = holder.player
+                        val position: StateFlow<Float> = if (player == null) {
+                            positionFlow.asStateFlow()
+                        } else if (positionFlow.subscriptionCount.value > 0) {
+                            positionFlow.asStateFlow()
+                        } else {
+                            // Start tracking the playback position only once.
+                            lifecycle.coroutineScope.launch(start = CoroutineStart.LAZY) {
+                                holder.trackPosition(player)
+                            }.start()
+                            positionFlow.asStateFlow()
+                        }
+                        val progress by position.collectAsState()
+                        LinearProgressIndicator(
+                            progress = progress.toFloat() / duration,
+                            modifier = Modifier.fillMaxWidth().height(2.dp),
+                            color = Color.White,
+                            trackColor = Color(37, 37, 37, 255).copy(alpha = 0.6f),
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun StatRow(modifier: Modifier, value: String, unit: String, color: String) {
+            Box(modifier = modifier) {
+                Column {
+                    Text(
+                        text = unit,
+                        modifier = Modifier.padding(start = 11.dp, top = 11.dp),
+                        style = AppTextStyles.Label.copy(color = Color.Black, fontSize = 13.4.sp),
+                    )
+                    Row(modifier = Modifier.height(13.dp).padding(start = 11.dp, top = 2.2.dp, end = 11.dp)) {
+                        for (index in 0 until 5) {
+                            Image(
+                                painter = painterResource(2131231655),
+                                contentDescription = null,
+                                modifier = Modifier.size(13.dp),
+                            )
+                        }
+                    }
+                    Text(
+                        text = color,
+                        modifier = Modifier.padding(start = 11.dp, top = 7.dp, end = 11.dp),
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 2,
+                        style = AppTextStyles.Caption.copy(color = Color.Black.copy(alpha = 0.5f), fontSize = 12.5.sp),
+                    )
+                }
+                Text(
+                    text = value,
+                    modifier = Modifier.align(Alignment.TopEnd).padding(top = 12.dp, end = 13.dp),
+                    style = AppTextStyles.Caption.copy(color = Color.Black.copy(alpha = 0.3f), fontSize = 11.5.sp),
+                )
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun ActionButton(modifier: Modifier, onClick: () -> Unit) {
+            Box(
+                modifier = modifier
+                    .padding(horizontal = 20.dp)
+                    .noRippleClickable { onClick() }
+                    .fillMaxWidth()
+                    .aspectRatio(5.982143f)
+                    .background(Color(126, 76, 238, 255).copy(alpha = 0.2f), RoundedCornerShape(30.dp))
+            ) {
+                Image(
+                    painter = painterResource(2131231526),
+                    contentDescription = null,
+                    modifier = Modifier.align(Alignment.CenterStart).padding(start = 20.dp),
+                )
+                Text(
+                    text = stringResource(2131952511),
+                    modifier = Modifier.align(Alignment.Center),
+                    color = Color(14, 22, 24, 255),
+                    style = AppTextStyles.Label.copy(fontSize = 16.sp, lineHeight = 22.sp),
+                )
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun BannerCarousel(modifier: Modifier) {
+            val pagerState = rememberPagerState()
+            val autoScroll = remember { mutableStateOf(true) }
+            val scrollTick = remember { mutableStateOf(0) }
+            // Keyed on scrollTick, so each change to the tick cancels and restarts auto-scrolling.
+            // The user-scroll tracker is keyed on Unit and starts only once.
+            LaunchedEffect(scrollTick.value) {
+                autoScrollPager(pagerState, autoScroll)
+            }
+            LaunchedEffect(Unit) {
+                trackUserScroll(pagerState, autoScroll, scrollTick)
+            }
+            HorizontalPager(
+                count = Int.MAX_VALUE,
+                modifier = modifier,
+                state = pagerState,
+                itemSpacing = 6.dp,
+                contentPadding = PaddingValues(horizontal = 30.dp),
+            ) { page ->
+                BannerPage(page)
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun QuestionCard(
+            modifier: Modifier,
+            question: String,
+            imageRes: Int,
+            backgroundColor: Color,
+            onClick: () -> Unit,
+        ) {
+            Row(
+                modifier = modifier
+                    .noRippleClickable(false) { onClick() }
+                    .fillMaxWidth()
+                    .aspectRatio(2.4f)
+                    .background(backgroundColor, RoundedCornerShape(15.dp))
+                    .padding(start = 20.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = question,
+                    modifier = Modifier.weight(0.4f),
+                    style = AppTextStyles.Title.copy(color = Color.Black, fontSize = 16.sp),
+                )
+                Image(
+                    painter = painterResource(imageRes),
+                    contentDescription = null,
+                    modifier = Modifier.weight(0.6f).fillMaxHeight(),
+                    contentScale = ContentScale.Fit,
+                )
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun HomeContent(
+            viewModel: TaskViewModel,
+            homeViewModel: HomeViewModel,
+            measureHeight: MutableState<Dp>,
+        ) {
+            val density = LocalDensity.current.density
+            val cardHeight = remember { mutableStateOf(Dp(0f)) }
+            val tasks = viewModel.tasks.collectAsState()
+            val homeState = homeViewModel.state.collectAsState()
+            Column(modifier = Modifier.fillMaxSize().zIndex(0f)) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 96.dp, bottom = 10.dp)
+                        .clip(RoundedCornerShape(20.dp))
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(horizontal = 16.dp)
+                            .fillMaxWidth()
+                            .heightIn(min = 72.dp)
+                            .background(homeState.value.palette().surfaceColor, RectangleShape)
+                            .clip(RoundedCornerShape(20.dp))
+                            .onGloballyPositioned { coordinates ->
+                                measureHeight.value = (coordinates.size.height / density).dp
+                            }
+                            .navigationBarsPadding()
+                    ) {
+                        val listOffset = remember { mutableStateOf(0f) }
+                        Column {
+                            // Providing null for the overscroll configuration turns off the
+                            // overscroll effect for the task list.
+                            CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+                                TaskList(listOffset, cardHeight, tasks)
+                            }
+                        }
+                        Column(
+                            modifier = Modifier
+                                .align(Alignment.BottomCenter)
+                                .background(homeState.value.palette().surfaceColor, RectangleShape)
+                                .onGloballyPositioned { coordinates ->
+                                    cardHeight.value = (coordinates.size.height / density).dp
+                                }
+                        ) {
+                            // A past day shows its last record, or nothing if there is none. Today
+                            // and later days show the date.
+                            val detail = if (homeState.value.day < DayClock.today()) {
+                                homeState.value.lastRecord?.let { com.bumptech.glide.f_2.J(it) } ?: ""
+                            } else {
+                                com.bumptech.glide.f_2.I(homeState.value.date)
+                            }
+                            var prefix = ""
+                            val state = homeState.value
+                            // Done or missed states add their status. With a detail it becomes a
+                            // prefix, such as status + ". " + detail; without one, the status
+                            // stands alone.
+                            if (state.isDone() || state.isMissed()) {
+                                if (detail.isNotEmpty()) {
+                                    val status = homeState.value.statusText()
+                                    if (status.isNotEmpty()) {
+                                        prefix = "$status. "
+                                    }
+                                } else {
+                                    prefix = homeState.value.statusText()
+                                }
+                            }
+                            Text(
+                                text = prefix + detail,
+                                modifier = Modifier.fillMaxWidth().padding(
+                                    start = 20.dp,
+                                    top = if (tasks.value.isEmpty()) 24.dp else 29.5.dp,
+                                    end = 20.dp,
+                                    bottom = if (tasks.value.isEmpty()) 44.dp else 29.5.dp,
+                                ),
+                                textAlign = TextAlign.Center,
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = 3,
+                                style = AppTextStyles.Body.copy(color = Color.Black, fontSize = 13.sp, lineHeight = 17.sp),
+                            )
+                            Box(
+                                modifier = Modifier
+                                    .align(Alignment.CenterHorizontally)
+                                    .padding(bottom = 24.dp)
+                                    .height(36.dp)
+                                    .border(1.dp, Color(44, 44, 46, 255).copy(alpha = 0.5f), RoundedCornerShape(100.dp))
+                                    .padding(horizontal = 22.dp)
+                            ) {
+                                val label = if (homeState.value.isStarted()) {
+                                    stringResource(2131951683)
+                                } else {
+                                    stringResource(2131951707)
+                                }
+                                Text(
+                                    text = label,
+                                    modifier = Modifier.align(Alignment.Center),
+                                    style = AppTextStyles.Body.copy(
+                                        color = Color(44, 44, 46, 255),
+                                        fontSize = 15.sp,
+                                        lineHeight = 20.sp,
+                                    ),
+                                )
+                            }
+                        }
+                        HomeTaskCard(
+                            Modifier
+                                .background(homeState.value.palette().surfaceColor, RectangleShape)
+                                .onGloballyPositioned { coordinates ->
+                                    listOffset.value = coordinates.size.height / density
+                                },
+                            homeState.value,
+                            cardHeight,
+                            {},
+                            {},
+                            cornerRadius = 20,
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun SelectableChip(
+            modifier: Modifier = Modifier,
+            text: String,
+            color: Color = Color(126, 76, 238, 255),
+            isLoading: Boolean = false,
+            enabled: Boolean,
+            onClick: () -> Unit,
+        ) {
+            Box(
+                modifier = modifier
+                    .padding(horizontal = 20.dp)
+                    .debounceClickable(enabled && !isLoading, true) { onClick() }
+                    .fillMaxWidth()
+                    .aspectRatio(5.98f)
+                    .heightIn(min = 40.dp)
+                    .background(if (enabled) color else Color(225, 225, 225, 255), RoundedCornerShape(30.dp))
+            ) {
+                if (isLoading) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.align(Alignment.Center).size(24.dp),
+                        color = Color.White,
+                        strokeWidth = 3.dp,
+                    )
+                } else {
+                    Text(
+                        text = text,
+                        modifier = Modifier.align(Alignment.Center),
+                        color = if (enabled) Color.White else Color.Black.copy(alpha = 0.2f),
+                        style = AppTextStyles.Title.copy(fontSize = 16.sp, lineHeight = 22.sp),
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun TitleHeader(modifier: Modifier, title: String, subtitle: String) {
+            Column(modifier = modifier.fillMaxWidth()) {
+                Text(
+                    text = title,
+                    color = Color.White,
+                    style = AppTextStyles.Title.copy(fontSize = 30.sp, lineHeight = 36.sp),
+                )
+                Text(
+                    text = subtitle,
+                    modifier = Modifier.padding(top = 2.dp),
+                    color = Color.White.copy(alpha = 0.5f),
+                    style = AppTextStyles.Body.copy(fontSize = 13.sp, lineHeight = 17.sp),
+                )
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun GuidePage(modifier: Modifier, step: GuideStep, onNext: () -> Unit, onClose: () -> Unit) {
+            when (step) {
+                GuideStep.INTRO -> {
+                    GuideIntro(onNext, onClose)
+                }
+            }
+        }
+
+        // Releases the pooling container listeners of the view and all of its descendants.
+        @JvmStatic
+        fun disposeChildren(view: View) {
+            // allViews yields the view itself as well as every descendant.
+            for (child in view.allViews) {
+                // getTagState attaches an empty holder to any view that does not have one yet, so
+                // this loop also tags views that had no listeners.
+                val listeners = getTagState(child).a
+                // Listeners are released in reverse order, last added first.
+                for (index in listeners.lastIndex downTo 0) {
+                    (listeners[index] as PoolingContainerListener).onRelease()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
+            // Double division, so a zero source dimension gives Infinity instead of throwing. For
+            // a 200x100 source and a 100x100 target, the ratios are 0.5 and 1.0: FILL returns 1.0
+            // and FIT returns 0.5.
+            val widthPercent = dstWidth.toDouble() / srcWidth
+            val heightPercent = dstHeight.toDouble() / srcHeight
+            return when (scale) {
+                Scale.FILL -> Math.max(widthPercent, heightPercent)
+                Scale.FIT -> Math.min(widthPercent, heightPercent)
+            }
+        }
+
+        @JvmStatic
+        fun fromJson(jsonObject: JSONObject): AccessToken {
+            if (jsonObject.getInt("version") > 1) {
+                throw FacebookException("Unknown AccessToken serialization format.")
+            }
+            // Any version up to 1 is accepted, so a payload without a larger version number is
+            // read with this layout; a higher number is rejected before any other field is read.
+            val token = jsonObject.getString("token")
+            val expiresAt = Date(jsonObject.getLong("expires_at"))
+            val permissionsArray = jsonObject.getJSONArray("permissions")
+            // declined_permissions is read with getJSONArray and must be present, otherwise a
+            // JSONException is thrown; expired_permissions below is optional and becomes an empty
+            // list when absent.
+            val declinedPermissionsArray = jsonObject.getJSONArray("declined_permissions")
+            val expiredPermissionsArray = jsonObject.optJSONArray("expired_permissions")
+            val lastRefresh = Date(jsonObject.getLong("last_refresh"))
+            val source = AccessTokenSource.valueOf(jsonObject.getString("source"))
+            val applicationId = jsonObject.getString("application_id")
+            val userId = jsonObject.getString("user_id")
+            // A missing data_access_expiration_time becomes Date(0), the epoch. The timestamps
+            // here are passed straight to Date(long), so they are read as milliseconds.
+            val dataAccessExpirationTime = Date(jsonObject.optLong("data_access_expiration_time", 0L))
+            val graphDomain: String? = jsonObject.optString("graph_domain", null)
+            val permissions = Utility.jsonArrayToStringList(permissionsArray)
+            val declinedPermissions = Utility.jsonArrayToStringList(declinedPermissionsArray)
+            val expiredPermissions = if (expiredPermissionsArray == null) {
+                ArrayList()
+            } else {
+                Utility.jsonArrayToStringList(expiredPermissionsArray)
+            }
+            return AccessToken(
+                token,
+                applicationId,
+                userId,
+                permissions,
+                declinedPermissions,
+                expiredPermissions,
+                source,
+                expiresAt,
+                lastRefresh,
+                dataAccessExpirationTime,
+                graphDomain
+            )
+        }
+
+        @JvmStatic
+        fun toProto(element: z2.f_2): w_2 {
+            val builder = w_2.A()
+            val type = when (element) {
+                is G2.i_2 -> x_2.BOX
+                is G2.k_2 -> if (z6.f_2.R(element.c)) x_2.RADIO_ROW else x_2.ROW
+                is G2.j_2 -> if (z6.f_2.R(element.c)) x_2.RADIO_COLUMN else x_2.COLUMN
+                is K2.a_2 -> x_2.TEXT
+                is G2.l_2 -> x_2.SPACER
+                is z2.g_2 -> x_2.IMAGE
+                is B2.u0_2 -> x_2.REMOTE_VIEWS_ROOT
+                is B2.B_2 -> x_2.SIZE_BOX
+                else -> throw IllegalArgumentException("Unknown element type " + element.javaClass.canonicalName)
+            }
+            // This call comes before every setter in this method. Keep the pairing when adding a
+            // field.
+            builder.c()
+            w_2.n(builder.b as w_2, type)
+            val wrap: L2.e_2 = L2.d_2.a
+            // An element without a width or height modifier falls back to L2.d_2.a for that axis.
+            val widthModifier = element.a().a(null, B2.k0_2.J) as G2.s_2?
+            val widthType = resolveDimensionType(widthModifier?.a ?: wrap)
+            builder.c()
+            w_2.o(builder.b as w_2, widthType)
+            val heightModifier = element.a().a(null, B2.k0_2.K) as G2.m_2?
+            val heightType = resolveDimensionType(heightModifier?.a ?: wrap)
+            builder.c()
+            w_2.p(builder.b as w_2, heightType)
+            val hasAction = element.a().a(null, B2.k0_2.H) != null
+            builder.c()
+            w_2.u(builder.b as w_2, hasAction)
+            if (element.a().a(null, B2.k0_2.I) != null) {
+                builder.c()
+                w_2.t(builder.b as w_2)
+            }
+            if (element is z2.g_2) {
+                val contentScale = element.d
+                // Only 0, 1 and 2 are accepted. Any other value makes the whole conversion throw.
+                val imageScale = when (contentScale) {
+                    1 -> o_2.FIT
+                    0 -> o_2.CROP
+                    2 -> o_2.FILL_BOUNDS
+                    else -> throw IllegalStateException("Unknown content scale " + G2.h_2.a(element.d))
+                }
+                builder.c()
+                w_2.s(builder.b as w_2, imageScale)
+                val notDecorative = !X2.b.w0(element)
+                builder.c()
+                w_2.w(builder.b as w_2, notDecorative)
+                builder.c()
+                w_2.x(builder.b as w_2)
+                val hasColorFilter = element.c != null
+                builder.c()
+                w_2.y(builder.b as w_2, hasColorFilter)
+            } else if (element is G2.j_2) {
+                val horizontal = toHorizontalAlignment(element.e)
+                builder.c()
+                w_2.q(builder.b as w_2, horizontal)
+            } else if (element is G2.k_2) {
+                val vertical = toVerticalAlignment(element.e)
+                builder.c()
+                w_2.r(builder.b as w_2, vertical)
+            } else if (element is G2.i_2) {
+                val horizontal = toHorizontalAlignment(element.d.a)
+                builder.c()
+                w_2.q(builder.b as w_2, horizontal)
+                val vertical = toVerticalAlignment(element.d.b_3)
+                builder.c()
+                w_2.r(builder.b as w_2, vertical)
+            }
+            // Children are converted recursively, one level of stack per level of nesting, and
+            // their order is kept. A child that is not a z2.f_2 fails the cast.
+            if (element is z2.h_2) {
+                val children = element.b_3
+                val childNodes = ArrayList<w_2>(children.size)
+                for (child in children) {
+                    childNodes.add(toProto(child as z2.f_2))
+                }
+                builder.c()
+                w_2.v(builder.b as w_2, childNodes)
+            }
+            return builder.a() as w_2
+        }
+
+        @JvmStatic
+        fun getTagState(view: View): j2.a_2 {
+            // The holder is created lazily and stored as a view tag, so every later call on the
+            // same view returns the same instance.
+            var holder = view.getTag(2131363140) as j2.a_2?
+            if (holder == null) {
+                holder = j2.a_2()
+                view.setTag(2131363140, holder)
+            }
+            return holder
+        }
+
+        @JvmStatic
+        fun getDragPosition(event: DragAndDropEvent): Offset {
+            val dragEvent = event.toAndroidDragEvent()
+            // Coordinates are taken from the platform DragEvent as it reports them, in pixels.
+            return Offset(dragEvent.x, dragEvent.y)
+        }
+
+        @JvmStatic
+        fun twoDigits(n: Int): String {
+            // Only values below 10 are padded: 7 gives "07" and 42 gives "42".
+            return if (n < 10) "0$n" else n.toString()
+        }
+
