@@ -1,37 +1,35 @@
 package app.billing2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import analytics.EventLogger
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import app.billing.callback.ApiServiceFactory
+import app.billing5.ProductCatalog
+import app.billing5.PurchaseValidator
+import app.promotion.PromotionManager
 import app.session.AccountManager
-import account.AccountState
-import async.Coroutines
-import com.google.gson.j_2
-import dispatch.IoDispatcher
-import entry.EntryProvider
-import entry.LoginEntry
-import factory.ServiceFactory
-import fontfamily.FontFamilies
-import fontres.FontFiles
-import grid.GridPosition
-import kotlin.jvm.functions.Function0
-import layout.LayoutState
-import logging.Logger
-import logging.LoggerConfig
-import maps.MapHelper
-import promo.HomeBarPromo
-import promo.PromoExperiment
-import remote.RemoteApi
-import remote.RemoteClient
-import serviceapi.AppService
-import services.Services
-import text.LogText
-import tracking.EventTracker
-import typography.Weights
+import app.session.LoginState
+import app.sync.api.SyncApi
+import app.util3.Logger2
+import com.google.gson.Gson
+import debug.DebugFlags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import remoteconfig.RemoteConfigApi
+import remoteconfig.RemoteConfigReader
+import remoteconfig.RemoteConfigRequest
+import app.billing2.BillingRepository as PurchaseManager
 
 /**
  * A zero-argument supplier whose result is fixed by kind. A kind outside 0..28 creates the
  * RemoteApi.
  */
-class SwitchSupplier : Function0<Any?> {
+class SwitchSupplier : () -> Any? {
     @JvmField
     val kind: Int
 
@@ -46,16 +44,16 @@ class SwitchSupplier : Function0<Any?> {
                 result = PurchaseManager.client()
             }
             1 -> {
-                result = com.bumptech.glide.d_2.P(PurchaseManager.client(), PurchaseManager.client().config(),
-                    PurchaseManager.scope)
+                result = PurchaseManager.stateFlow
             }
             2 -> {
-                result = EntryProvider.create()
+                result = ProductCatalog.getProducts()
             }
             3 -> {
-                // Returns null unless the account state is Login.
-                if (AccountManager.state.d() == AccountState.Login) {
-                    result = LoginEntry.INSTANCE
+                // Returns null unless the account state is Login: logged-in users' purchases are
+                // validated through the server.
+                if (AccountManager.loginState.value == LoginState.Login) {
+                    result = PurchaseValidator.instance
                 }
             }
             4 -> {
@@ -78,16 +76,15 @@ class SwitchSupplier : Function0<Any?> {
                 result = Unit
             }
             10 -> {
-                result = LayoutState()
+                result = LazyListState()
             }
             11 -> {
                 // error() throws IllegalStateException, so this branch never returns.
                 result = error("CompositionLocal LocalLifecycleOwner not present")
             }
             12 -> {
-                EventTracker.track("extendguide_widget1_viewed")
-                val message = LogText.format("Extendguide_widget1_viewed", "event: ", "Extendguide_widget1_viewed",
-                    "message", null)
+                EventLogger.logEvent("extendguide_widget1_viewed")
+                val message = "event: " + "Extendguide_widget1_viewed"
                 FirebaseCrashlytics.getInstance().log(message)
                 result = Unit
             }
@@ -98,9 +95,8 @@ class SwitchSupplier : Function0<Any?> {
                 result = Unit
             }
             15 -> {
-                EventTracker.track("extendguide_intro2byfire_viewed")
-                val message = LogText.format("Extendguide_intro2byfire_viewed", "event: ",
-                    "Extendguide_intro2byfire_viewed", "message", null)
+                EventLogger.logEvent("extendguide_intro2byfire_viewed")
+                val message = "event: " + "Extendguide_intro2byfire_viewed"
                 FirebaseCrashlytics.getInstance().log(message)
                 result = Unit
             }
@@ -108,18 +104,18 @@ class SwitchSupplier : Function0<Any?> {
                 result = Unit
             }
             17 -> {
-                result = j_2()
+                result = Gson()
             }
             18 -> {
-                result = ServiceFactory()
+                result = ApiServiceFactory()
             }
             19 -> {
-                // Both this and the next kind need Services.factory to hold a ServiceFactory. They
-                // differ only in the boolean passed to create.
-                result = (Services.factory.value as ServiceFactory).create(AppService::class.java, true) as AppService
+                // This and the next kind differ only in the boolean passed to createService (whether
+                // requests are signed).
+                result = ApiServiceFactory().createService(SyncApi::class.java, true) as SyncApi
             }
             20 -> {
-                result = (Services.factory.value as ServiceFactory).create(AppService::class.java, false) as AppService
+                result = ApiServiceFactory().createService(SyncApi::class.java, false) as SyncApi
             }
             21 -> {
                 result = Unit
@@ -129,47 +125,43 @@ class SwitchSupplier : Function0<Any?> {
             }
             23 -> {
                 // The first (default) entry and the NORMAL entry use the same font resource.
-                result = FontFamilies.of(FontFiles.font(2131296258),
-                    FontFiles.font(2131296258, Weights.NORMAL),
-                    FontFiles.font(2131296257, Weights.MEDIUM),
-                    FontFiles.font(2131296259, Weights.SEMI_BOLD),
-                    FontFiles.font(2131296256, Weights.BOLD))
+                result = FontFamily(Font(2131296258),
+                    Font(2131296258, FontWeight.Normal),
+                    Font(2131296257, FontWeight.Medium),
+                    Font(2131296259, FontWeight.SemiBold),
+                    Font(2131296256, FontWeight.Bold))
             }
             24 -> {
-                result = GridPosition(0, 0)
+                result = LazyGridState(0, 0)
             }
             25 -> {
                 result = null
             }
             26 -> {
                 // Logged only once per process
-                if (!HomeBarPromo.shown) {
+                if (!PromotionManager.homeBarShowLogged) {
                     // The flag is set before logging, so if logging throws, the event is still not
                     // retried.
-                    HomeBarPromo.shown = true
-                    val params = MapHelper.single("testcase", PromoExperiment.INSTANCE.caseName(),
-                        "Cross_Promotion_HomeBar_Show", "name")
-                    val message = LogText.format("Cross_Promotion_HomeBar_Show", "event: ",
-                        "Cross_Promotion_HomeBar_Show", "message", params)
+                    PromotionManager.homeBarShowLogged = true
+                    val params = mapOf("testcase" to PromotionManager.getTestcase())
+                    val message = "event: " + "Cross_Promotion_HomeBar_Show" + " " + params
                     FirebaseCrashlytics.getInstance().log(message)
                 }
                 result = Unit
             }
             27 -> {
-                val config = LoggerConfig.INSTANCE
-                // Copies the current Logger.enabled into the config on every call, then returns
-                // the shared instance.
-                LoggerConfig.setDebug(Logger.enabled)
+                // The shared logger; it logs only while debug logging is on (DebugFlags.enabled).
+                val config = Logger2
                 result = config
             }
             28 -> {
                 // Each call makes a new job and scope, so scopes from separate calls are cancelled
                 // independently.
-                val job = Coroutines.supervisorJob()
-                result = Coroutines.scope(kotlin.coroutines.e_2.c(job, IoDispatcher.INSTANCE))
+                val job = SupervisorJob()
+                result = CoroutineScope(job + Dispatchers.IO)
             }
             else -> {
-                result = RemoteClient.retrofit.create(RemoteApi::class.java) as RemoteApi
+                result = RemoteConfigRequest(RemoteConfigReader.getString("Framework", "RemoteConfig", "Url")).lazyApi.value as RemoteConfigApi
             }
         }
         return result

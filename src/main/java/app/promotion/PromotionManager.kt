@@ -22,6 +22,9 @@ object PromotionManager : SettingsProvider {
     
     var initialized = false
 
+    /** Set once the home bar show event is logged, so it is logged once per process. */
+    var homeBarShowLogged = false
+
     private val defaultsLazy = lazy { LazyDefaults() }
     
 

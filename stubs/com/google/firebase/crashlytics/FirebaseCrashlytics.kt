@@ -19,6 +19,14 @@ class FirebaseCrashlytics private constructor() {
         }
     }
 
+    /** The user id attached to later reports. */
+    var userId: String? = null
+        private set
+
+    fun setUserId(identifier: String) {
+        userId = identifier
+    }
+
     fun recordException(throwable: Throwable) {
         synchronized(recordedExceptions) { recordedExceptions.add(throwable) }
     }

@@ -1,29 +1,28 @@
 package app.billing5
 
-import app.billing.callback.BillingCallback
-import app.coroutines.CoroutineBuilders
-import app.prefs.PreferenceOwner
+import app.billing4.PurchaseValidator as PurchaseVerifier
+import app.log.LogSink
 import app.prefs.PreferenceStore
-import app.result.PurchaseResult
+import app.prefs.SettingsProvider as PreferenceOwner
 import app.session.AccountManager
-import app.util4.AppHelpers
 import brivirio.AssetPurchaseParam
 import billing.asset.LocalAssetStore
+import billing.asset.PurchaseRepository
 import com.android.billingclient.api.Purchase
 import debug.DebugFlags
-import discover.MultiTaskCoroutine
+import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.LogSink
-import validation.PurchaseVerifier
 
 class PurchaseValidator : PurchaseVerifier, PreferenceOwner {
-    override suspend fun validatePurchases(purchases: ArrayList<Purchase>): ArrayList<Purchase> {
+    override suspend fun verifyPurchases(originalPurchaseList: ArrayList<Purchase>): ArrayList<Purchase> {
+        val purchases = originalPurchaseList
         val result: ArrayList<Purchase> = ArrayList<Purchase>()
         val params: ArrayList<AssetPurchaseParam> = ArrayList<AssetPurchaseParam>()
 
         for (purchase in purchases) {
             //cached validation result
-            val validatedOrderId = settings.preferences().getStringSet(PREF_VALIDATED_ORDER_ID_KEY, null)
+            val validatedOrderId = getSettings().getStringSet(PREF_VALIDATED_ORDER_ID_KEY, null)
             if (validatedOrderId != null && validatedOrderId.contains(purchase.orderId)) {
                 result.add(purchase);
             } else {
@@ -34,32 +33,27 @@ class PurchaseValidator : PurchaseVerifier, PreferenceOwner {
             }
         }
 
-        // This suspends until the callback resumes it with the params that passed validation.
+        // This suspends until it is resumed with the params that passed validation.
         val validations = suspendCancellableCoroutine<List<AssetPurchaseParam>> { businessCall ->
-            val callback = BillingCallback(businessCall, 5)
-            val assetStore = LocalAssetStore.instance
+            val assetStore = LocalAssetStore
             if (DebugFlags.enabled) {
                 LogSink.instance
             }
-            if (!AccountManager.instance.isLoggedIn()) {
+            if (!AccountManager.isLogin()) {
                 if (DebugFlags.enabled) {
                     LogSink.instance
                 }
-                // When logged out, the callback is resumed with NOT_LOGGED_IN and no validation is
-                // launched.
-                callback.invoke(PurchaseResult.NOT_LOGGED_IN)
+                // When logged out, nothing is validated: the list of validated params is empty and
+                // no request is made.
+                businessCall.resume(emptyList())
                 return@suspendCancellableCoroutine
             }
 
-            CoroutineBuilders.launch(
-                assetStore, null, null, MultiTaskCoroutine(
-                    params,
-                    callback,
-                    null,
-                    1
-                ),
-                3
-            )
+            // Each purchase is reported to the server (bp/asset/buy); a param passes when the
+            // server returns the bought asset.
+            assetStore.launch {
+                businessCall.resume(params.filter { PurchaseRepository.verifyPurchase(it) != null })
+            }
         }
 
         val successful: MutableList<Purchase> = ArrayList<Purchase>()
@@ -82,13 +76,13 @@ class PurchaseValidator : PurchaseVerifier, PreferenceOwner {
             it.orderId?.let { orderId ->
                 //cache validation result
                 var set: MutableSet<String> = mutableSetOf<String>()
-                val validated = settings.preferences().getStringSet(PREF_VALIDATED_ORDER_ID_KEY, null)
+                val validated = getSettings().getStringSet(PREF_VALIDATED_ORDER_ID_KEY, null)
                 if (validated != null) {
                     set.addAll(validated)
                 }
 
                 set.add(orderId)
-                settings.putStringSet(PREF_VALIDATED_ORDER_ID_KEY, set)
+                getSettings().putStringSet(PREF_VALIDATED_ORDER_ID_KEY, set)
             }
         });
 
@@ -98,8 +92,7 @@ class PurchaseValidator : PurchaseVerifier, PreferenceOwner {
     /**
      * The store is looked up again on each access.
      */
-    override val settings: PreferenceStore
-        get() = AppHelpers.preferenceStore("kv_purchase_validator")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("kv_purchase_validator")
 
     companion object {
         @JvmField
