@@ -1,5 +1,7 @@
 package app.streak
 
+import life.enerjoy.alarm.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -36,7 +38,7 @@ import app.util3.DateUtils
 import app.habit3.HabitRoutineRepository
 import alarm.schedule.repeat.RecordStatus
 import app.ui.dimens.scaledDp
-import app.ui.lottie.AssetLottieAnimation
+import app.ui.lottie.LottieAsset
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
 
@@ -55,14 +57,14 @@ fun PunchCardContent(
             .fillMaxWidth()
             .noRippleClickable(onClick = { onClick() })
     ) {
-        AssetLottieAnimation(
+        LottieAsset(
             Modifier.fillMaxWidth().aspectRatio(2.8583333f).clip(RoundedCornerShape(16.dp)),
             "Lotties/School/discord/background/data.json",
             "Lotties/School/discord/background/images",
             true,
             Int.MAX_VALUE
         ) {}
-        AssetLottieAnimation(
+        LottieAsset(
             Modifier.fillMaxWidth().aspectRatio(2.5220587f),
             "Lotties/School/discord/content/data.json",
             "Lotties/School/discord/content/images",
@@ -145,7 +147,7 @@ fun StreakMainView(recordChangeEvent: LiveData<*>) {
                 coroutineScope.launch {
                     hasKnocked = HabitRoutineRepository.getCachedRecordsOfDay(DateUtils.getTodayIndex())
                         .firstOrNull { it.status == RecordStatus.Finished } != null
-                    streakDays = StreakRepository.getCurrentStreak().toWidgetData().streakCount
+                    streakDays = HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true).toWidgetData().streakCount
                 }
             }
             recordChangeEvent.observeForever(observer)
@@ -154,7 +156,7 @@ fun StreakMainView(recordChangeEvent: LiveData<*>) {
 
         LaunchedEffect(Unit) {
             // streakDays shows 0 until this first load completes.
-            streakDays = StreakRepository.getCurrentStreak().toWidgetData().streakCount
+            streakDays = HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true).toWidgetData().streakCount
         }
 
         // Runs on first composition and whenever hasKnocked changes; the time is refreshed only on

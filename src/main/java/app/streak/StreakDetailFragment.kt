@@ -57,7 +57,6 @@ import app.calendarview.MonthCalendar
 import app.components.OutlinedText
 import app.habit3.HabitRoutineRepository
 import app.ui.modifier.debouncedClickable
-import androidx.compose.ui.platform.LocalDensity
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.ui.dimens.scaledDp

@@ -50,18 +50,20 @@ import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.dialog.BaseDialogFragment
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import app.coroutines.CoroutineBuilders
-import app.dispatch.AnalyticsUtils
+import analytics.AnalyticsHelper
+import app.brinotor.BrinoTor
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.habit3.HabitRoutineRepository
+import app.ui.UiUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import app.onboarding.GoalPickerFragment
-import app.settings.AppSettings
 import app.ui.theme.AppTextStyles as AppTypography
 import app.util3.DateUtils
 import app.util3.LocaleUtils
-import app.tracking.AnalyticsTracker
 import app.ui.modifier.noRippleClickable
-import app.util6.AppHelpers as Util6Helpers
-import app.util6.argument
-import com.bumptech.glide.m
+import app.ui.lottie.LottieAsset
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.time.DayOfWeek
@@ -70,24 +72,23 @@ import java.time.format.TextStyle
 
 class StreakProDialog : BaseDialogFragment(), SettingsProvider {
 
-    override val settings: PreferenceStore
-        get() = Util6Helpers.getSettingsFor("streak_pro_dialog")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("streak_pro_dialog")
 
     override fun getThemeResId() = R.style.Theme_MyTrack_LearnMoreDialog
 
     override fun isFullscreen() = true
 
-    override fun getAnalyticsName() = "StreakPro"
+    override fun getScreenName() = "StreakPro"
 
-    private val normalTextIndex by argument("text_index", -1)
+    private val normalTextIndex by lazy { arguments?.getInt("text_index", -1) ?: -1 }
 
-    private val streakConfig by lazy { StreakStore.getStreakConfig() }
+    private val streakConfig by lazy { runBlocking { HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true) } }
 
-    private val lastStreakDay by lazy { streakConfig.lastStreakDay }
+    private val lastStreakDay by lazy { streakConfig.end }
 
-    private val streakCount by lazy { streakConfig.streakCount }
+    private val streakCount by lazy { streakConfig.end - streakConfig.start + 1 }
 
-    private val streakStartDate by lazy { streakConfig.getStartDate() }
+    private val streakStartDate by lazy { DateUtils.dayIndexToLocalDate(streakConfig.start) }
 
     /**
      * Read once per instance, so a dialog left open past midnight keeps the earlier date.
@@ -123,12 +124,12 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsUtils.logEvent("Popup_viewed_streak")
+        BrinoTor.trackEvent("Popup_viewed_streak", null)
 
-        AnalyticsTracker.logEvent("popup_viewed_streak")
+        AnalyticsHelper.logEvent("popup_viewed_streak")
 
         // The flag is set as soon as the view exists, before any button press.
-        StreakStore.showedPref = true
+        StreakStore.streakShown = true
     }
 
     @Composable
@@ -161,7 +162,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
         ) {
             // The reward label appears when the count equals the aim exactly or when a week was
             // just completed. Every other case asks the user to continue.
-            val text = if (streakCount != StreakStore.getAimStreak2() && !isWeekCompleted()) {
+            val text = if (streakCount != StreakStore.aimStreak && !isWeekCompleted()) {
                 stringResource(R.string.streak_pro_continue)
             } else {
                 stringResource(R.string.streak_pro_get_reward)
@@ -243,21 +244,21 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
             // The one-shot layer stays composed until the repeat layer's onLoaded callback sets
             // hidePro. The repeat layer is only added from the first layer's onFinished.
             if (!hidePro) {
-                m(
+                LottieAsset(
                     modifier = Modifier.fillMaxWidth().aspectRatio(1.1708333f),
                     assetName = "Lotties/Streak/Pro/data.json",
                     onFinished = { showProRepeat = true }
                 )
             }
             if (showSmallFire) {
-                m(
+                LottieAsset(
                     modifier = Modifier.fillMaxWidth().aspectRatio(1.1708333f),
                     assetName = "Lotties/Streak/SmallFire/data.json",
                     iterations = Int.MAX_VALUE
                 )
             }
             if (showProRepeat) {
-                m(
+                LottieAsset(
                     modifier = Modifier.fillMaxWidth().aspectRatio(1.1708333f),
                     assetName = "Lotties/Streak/ProRepeat/data.json",
                     iterations = Int.MAX_VALUE,
@@ -351,11 +352,11 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
             // Counts 1 to 7 fit inside the first seven days from the start date. From count 8 the
             // row switches to calendar weeks.
             if (dayIndex < 8) {
-                StreakStore.weekDaysFrom(startDay.dayOfWeek)
-            } else if (AppSettings.isWeekStartMonday()) {
-                StreakStore.weekDaysFrom(DayOfWeek.MONDAY)
+                StreakStore.weekFrom(startDay.dayOfWeek)
+            } else if (HabitRoutineRepository.weekStartOnMon) {
+                StreakStore.weekFrom(DayOfWeek.MONDAY)
             } else {
-                StreakStore.weekDaysFrom(DayOfWeek.SUNDAY)
+                StreakStore.weekFrom(DayOfWeek.SUNDAY)
             }
         }
         // The streak count is treated as a 1-based day number. Count 1 is the start day itself,
@@ -374,7 +375,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
                 // The order sets precedence: first day, then goal reached, then keep going. The
                 // week-complete title only shows when none of those apply.
                 streakCount == 1 -> stringResource(R.string.streak_pro_first_day)
-                streakCount == StreakStore.getAimStreak2() -> stringResource(R.string.streak_pro_goal_reached)
+                streakCount == StreakStore.aimStreak -> stringResource(R.string.streak_pro_goal_reached)
                 !isWeekCompleted() -> {
                     val texts = listOf(
                         R.string.streak_pro_keep_going_1, R.string.streak_pro_keep_going_2,
@@ -417,7 +418,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
                         Spacer(Modifier.weight(1f))
                     }
                     Text(
-                        text = day.getDisplayName(TextStyle.NARROW, LocaleUtils.currentLocale()),
+                        text = day.getDisplayName(TextStyle.NARROW, LocaleUtils.getSupportedLocale()),
                         modifier = Modifier.onGloballyPositioned { coordinates ->
                             dayPositions.value = dayPositions.value +
                                 (day to (coordinates.positionInParent().x + coordinates.size.width / 2f))
@@ -436,7 +437,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
         if (streakCount >= 7) {
             // Only true when the last streak day is today and today ends the configured week:
             // Sunday when weeks start on Monday, Saturday otherwise.
-            if (today == DateUtils.toLocalDate(lastStreakDay) && (if (AppSettings.isWeekStartMonday()) {
+            if (today == DateUtils.dayIndexToLocalDate(lastStreakDay) && (if (HabitRoutineRepository.weekStartOnMon) {
                     today.dayOfWeek == DayOfWeek.SUNDAY
                 } else {
                     today.dayOfWeek == DayOfWeek.SATURDAY
@@ -458,16 +459,16 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
             // The goal picker opens for any count at or past the aim, not only an exact match.
             // Otherwise the next goal is scheduled on a background scope, and dismissal does not
             // wait for it.
-            if (dialog.streakCount >= StreakStore.getAimStreak2() &&
-                StreakStore.loadStreakConfig().isGoldSilverBronzeStrategy()
+            if (dialog.streakCount >= StreakStore.aimStreak &&
+                StreakStore.isGoldSilverBronzeStrategy()
             ) {
                 GoalPickerFragment().show2()
             } else {
-                CoroutineBuilders.getScope().launch {
-                    Scheduler.scheduleGoal(StreakStore.loadGoalsInterval())
+                CoroutineScope(Dispatchers.IO).launch {
+                    Scheduler.scheduleGoal(UiUtils.getStreakBadges().map { it.challengeNumber })
                 }
             }
-            dialog.dismissWithResult()
+            dialog.dismiss()
         }
     }
 }

@@ -9,26 +9,33 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
- * Plays the Lottie animation stored at [assetPath] in the app's assets, its images taken from
+ * Plays the Lottie animation stored at [assetName] in the app's assets, its images taken from
  * [imagesFolder]. It runs [iterations] times while [autoPlay] is true (Int.MAX_VALUE loops);
- * [onFinished] is called once the last iteration has ended.
+ * [onFinished] is called once the last iteration has ended, [onLoaded] once the animation is
+ * loaded.
  */
 @Composable
 fun LottieAsset(
     modifier: Modifier,
-    assetPath: String,
+    assetName: String,
     imagesFolder: String? = null,
     autoPlay: Boolean = true,
     iterations: Int = 1,
     onFinished: (() -> Unit)? = null,
+    onLoaded: (() -> Unit)? = null,
 ) {
-    val composition = rememberLottieComposition(LottieCompositionSpec.Asset(assetPath), imageAssetsFolder = imagesFolder)
+    val composition = rememberLottieComposition(LottieCompositionSpec.Asset(assetName), imageAssetsFolder = imagesFolder)
     val progress = animateLottieCompositionAsState(
         composition.value,
         isPlaying = autoPlay,
         restartOnPlay = true,
         iterations = iterations,
     )
+    if (onLoaded != null) {
+        LaunchedEffect(composition.value) {
+            if (composition.value != null) onLoaded()
+        }
+    }
     if (onFinished != null) {
         LaunchedEffect(progress.isAtEnd, progress.isPlaying) {
             if (autoPlay && progress.isAtEnd && !progress.isPlaying && composition.value != null) onFinished()
