@@ -6,24 +6,23 @@ import app.util3.DateUtils
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
 import java.time.LocalDate
-import lambdas.SharedLambda
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.common.AppResources
-import util.AppHelpers
-import app.util4.IntentFactory
+import app.prefs.booleanPreference
+import app.prefs.stringPreference
 
 object HabitHelperSettings : SettingsProvider {
 
-    private var goalRecentUnits by IntentFactory.stringPreference(this, "goal_recently_unit", "")
-    private var goalGuideShown by IntentFactory.booleanPreference(this, "goal_guide_shown", false)
-    private var goalCountLastInput by IntentFactory.stringPreference(this, "goal_count_last_input", "")
+    var goalRecentUnits by stringPreference(this, "goal_recently_unit", "")
+    private var goalGuideShown by booleanPreference(this, "goal_guide_shown", false)
+    private var goalCountLastInput by stringPreference(this, "goal_count_last_input", "")
 
     val cache = D.v_2(100)
-    private val lazyMap by lazy(SharedLambda(14))
+    private val lazyMap by lazy { GoalUnitResolver.defaultUnitsResMap }
 
     override fun getSettings(): PreferenceStore {
-        return AppHelpers.getCachedInstance("habit_helper")
+        return PreferenceStore.getCachedInstance("habit_helper")
     }
 
     /**
@@ -90,10 +89,7 @@ object HabitHelperSettings : SettingsProvider {
         val fromPart = if (date == null || date == LocalDate.MIN)
             ""
         else
-            " " + AppResources.getStringRes(R.string.from) + " " + DateUtils.formatLocalDate(
-                date,
-                "MMM d, yyyy"
-            )
+            " " + AppResources.getStringRes(R.string.from) + " " + DateUtils.run { date.format("MMM d, yyyy") }
 
         return repeatInfo + fromPart
     }

@@ -1,9 +1,8 @@
 package app.alarm.edit
 
 import config.RemoteConfig
-import preferences.booleanPref
-import preferences.intPref
-import preferences.preferenceStore
+import app.prefs.booleanPreference
+import app.prefs.intPreference
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 
@@ -11,12 +10,11 @@ object ReminderPrefs : SettingsProvider {
     /**
      * Every pref here lives in the "edit_optimize" store.
      */
-    override val settings: PreferenceStore
-        get() = preferenceStore("edit_optimize")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("edit_optimize")
 
-    var firstReminderShown by booleanPref("firstReminderShown", false)
-    var mainPageShowTIme by intPref("mainPageShowTIme", 0)
-    private var isDialogShown by booleanPref("isDialogShown", false)
+    var firstReminderShown by booleanPreference("firstReminderShown", false)
+    var mainPageShowTIme by intPreference("mainPageShowTIme", 0)
+    private var isDialogShown by booleanPreference("isDialogShown", false)
     /**
      * This is read from remote config on each access and defaults to false.
      */

@@ -2,7 +2,7 @@ package app.alarm.edit
 
 import androidx.lifecycle.ViewModel
 import com.google.gson.reflect.TypeToken
-import json.createGson
+import app.core.GsonHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,12 +30,12 @@ class UnitPickerViewModel(
         // Default units follow the iteration order of lazyMap, and the Customize entry always
         // comes last.
         val defaultUnits =
-            HabitHelperSettings.lazyMap.entries.map { (name, unitIndex) ->
-                GoalCountUnit(kind = GoalUnitKind.Default, unitIndex = unitIndex, name = name)
-            } + GoalCountUnit(kind = GoalUnitKind.Customize)
+            HabitHelperSettings.getLazyMap().entries.map { (name, unitIndex) ->
+                GoalCountUnit(type = GoalUnitKind.Default, unitResId = unitIndex as Int, unitString = name as String)
+            } + GoalCountUnit(type = GoalUnitKind.Customize)
         unitOptionsFlow = MutableStateFlow(defaultUnits).asStateFlow()
 
-        val gson = createGson()
+        val gson = GsonHolder.gson
         val savedUnitsJson = HabitHelperSettings.goalRecentUnits
         var savedUnits: List<GoalCountUnit>? = null
         // A blank or unparseable saved value leaves the recent list empty, because the parse
@@ -62,7 +62,7 @@ class UnitPickerViewModel(
         // Recent [A,B,C,D] with C picked gives [C,A,B,D]; with a new E it gives [E,A,B,C].
         val unitList = selectedUnits.take(4)
         this.selectedUnitsState.value = unitList
-        val gson = createGson()
+        val gson = GsonHolder.gson
         val newUnitsJson = gson.toJson(unitList)
         // Saved on every pick, so the next init reads the same list.
         HabitHelperSettings.goalRecentUnits = newUnitsJson
