@@ -7,4 +7,7 @@ package app.alarm.edit
 enum class GoalUnitKind(val key: String) {
     Default("default"),
     Custom("custom"),
+
+    /** The "customize" entry of the unit picker, which asks the user for a unit name. */
+    Customize("customize"),
 }

@@ -1,0 +1,24 @@
+package app.alarm.edit
+
+import life.enerjoy.alarm.R
+
+/** The list of the unit picker a unit is shown in: recently used units or all units. */
+enum class GoalCountUnitGroup {
+    Recently,
+    UnitSelection,
+}
+
+/** The preset count units: unit id (as stored after "default_") to its localized name. */
+object GoalUnitResolver {
+    val defaultUnitsResMap: Map<String, Int> = linkedMapOf(
+        "times" to R.string.goal_unit_times,
+        "minutes" to R.string.goal_unit_minutes,
+        "hours" to R.string.goal_unit_hours,
+        "pages" to R.string.goal_unit_pages,
+        "cups" to R.string.goal_unit_cups,
+        "glasses" to R.string.goal_unit_glasses,
+        "steps" to R.string.goal_unit_steps,
+        "km" to R.string.goal_unit_km,
+        "ml" to R.string.goal_unit_ml,
+    )
+}
