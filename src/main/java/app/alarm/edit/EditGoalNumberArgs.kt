@@ -2,7 +2,7 @@ package app.alarm.edit
 
 import android.os.Parcel
 import android.os.Parcelable
-import theme.GoalColor
+import theme.ColorScheme as GoalColor
 
 data class EditGoalNumberArgs(
     val titleResId: Int,

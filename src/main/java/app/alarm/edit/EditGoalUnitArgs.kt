@@ -2,7 +2,7 @@ package app.alarm.edit
 
 import android.os.Parcel
 import android.os.Parcelable
-import theme.GoalColor
+import theme.ColorScheme as GoalColor
 
 data class EditGoalUnitArgs(val initUnit: GoalCountUnit, val color: GoalColor) : Parcelable {
     companion object CREATOR : Parcelable.Creator<EditGoalUnitArgs> {

@@ -45,13 +45,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import arguments.FragmentArgs
 import app.dialog.BaseDialogFragment
+import app.ui.modifier.noRippleClickable
 import keypad.KeypadButton
-import modifiers.noRippleClick
+import app.core.WeakHolder
 import app.common.AppResources
 import app.gallery.RoutineViewModel
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.theme.AppTextStyles
-import tracking.ActivityTracker
-import views.composeView
 
 class EnterGoalNumberFragment : BaseDialogFragment() {
 
@@ -67,11 +67,11 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
      * The dialog is fullscreen only in the routine flow. That is the flow that also dims the
      * backdrop to partial alpha.
      */
-    override fun isFullscreen() = args.fromRoutine
+    override fun isFullscreen() = args.whiteBackground
 
     override fun dismiss() {
         // drop what the host registered under this dialog's request key
-        ActivityTracker.currentActivity?.get()?.n()?.e("EnterGoalNumber")
+        WeakHolder.instance?.get()?.supportFragmentManager?.clearFragmentResult("EnterGoalNumber")
         super.dismiss()
     }
 
@@ -90,18 +90,18 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
         // These flags are set only for the routine flow, and onDestroyView undoes them under the
         // same condition. Both places must check the same flag or the view model is left in
         // editing mode.
-        if (args.fromRoutine) {
+        if (args.whiteBackground) {
             viewModel.goalType.value = 2
             viewModel.editingGoal.value = true
         }
 
-        return composeView(requireContext()) {
+        return createComposeView(requireContext()) {
             Content()
         }
     }
 
     override fun onDestroyView() {
-        if (args.fromRoutine) {
+        if (args.whiteBackground) {
             viewModel.editingGoal.value = false
             // goalDialogClosed is emitted after editingGoal is cleared, so anything observing the
             // close sees editing already off.
@@ -113,12 +113,12 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
     @Composable
     fun Content(modifier: Modifier = Modifier) {
 
-        val colors = remember { args.theme.colors }
+        val colors = remember { args.color }
 
         // The starting value is clamped to the same lower bound that isInRange accepts, min -
         // minTolerance. coerceIn throws if that bound is above max, so min - minTolerance <= max
         // must hold.
-        val goalNumberState = remember { mutableIntStateOf(args.value.coerceIn(args.min - args.minTolerance, args.max)) }
+        val goalNumberState = remember { mutableIntStateOf(args.initNumber.coerceIn(args.minNumber - args.additionalNumber, args.maxNumber)) }
         val confirming = remember { mutableStateOf(false) }
         val enterProgress = remember { mutableFloatStateOf(0f) }
         val enterProgressWithDelay = remember { Animatable(0f) }
@@ -131,10 +131,10 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
         }
         // In the routine flow the backdrop fades only to 15% white, after a 150 ms delay.
         // Otherwise it goes fully white with no delay.
-        LaunchedEffect(args.fromRoutine) {
+        LaunchedEffect(args.whiteBackground) {
             enterProgressWithDelay.animateTo(
-                if (args.fromRoutine) 0.15f else 1f,
-                tween(400, if (args.fromRoutine) 150 else 0)
+                if (args.whiteBackground) 0.15f else 1f,
+                tween(400, if (args.whiteBackground) 150 else 0)
             )
         }
 
@@ -143,7 +143,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White.copy(alpha = enterProgressWithDelay.value))
-                .noRippleClick { dismiss() }
+                .noRippleClickable { dismiss() }
         ) {
 
             Column(
@@ -155,7 +155,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(26.dp))
                     .background(Color(0xFFFEFDFF))
-                    .noRippleClick {}
+                    .noRippleClickable {}
             ) {
 
                 Box(
@@ -168,13 +168,13 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
                         painter = painterResource(R.drawable.ic_shaom),
                         contentDescription = null,
                         modifier = Modifier
-                            .noRippleClick { dismiss() }
+                            .noRippleClickable { dismiss() }
                             .align(Alignment.CenterStart)
                             .padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 14.dp)
                     )
 
                     Text(
-                        text = stringResource(args.titleRes),
+                        text = stringResource(args.titleResId),
                         modifier = Modifier.align(Alignment.Center),
                         style = AppTextStyles.regular.copy(
                             color = Color.DarkGray,
@@ -208,7 +208,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
                     Box(
                         modifier = Modifier
                             .alpha(enterProgress.floatValue)
-                            .background(colors.accent.copy(alpha = 0.4f))
+                            .background(colors.color.copy(alpha = 0.4f))
                             .align(Alignment.CenterVertically)
                             .size(2.dp, 42.dp)
                     )
@@ -232,7 +232,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(colors.panel.copy(alpha = 0.7f))
+                        .background(colors.color.copy(alpha = 0.7f))
                         .padding(top = 24.dp)
                 ) {
 
@@ -246,19 +246,19 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
                         // the keys line up in columns. Changing one row misaligns it.
                         Spacer(Modifier.weight(19.5f))
 
-                        KeypadButton("7", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("7", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(7, goalNumberState.intValue)
                         }
 
                         Spacer(Modifier.weight(14f))
 
-                        KeypadButton("8", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("8", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(8, goalNumberState.intValue)
                         }
 
                         Spacer(Modifier.weight(14f))
 
-                        KeypadButton("9", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("9", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(9, goalNumberState.intValue)
                         }
 
@@ -273,19 +273,19 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
 
                         Spacer(Modifier.weight(19.5f))
 
-                        KeypadButton("4", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("4", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(4, goalNumberState.intValue)
                         }
 
                         Spacer(Modifier.weight(14f))
 
-                        KeypadButton("5", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("5", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(5, goalNumberState.intValue)
                         }
 
                         Spacer(Modifier.weight(14f))
 
-                        KeypadButton("6", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("6", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(6, goalNumberState.intValue)
                         }
 
@@ -300,19 +300,19 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
 
                         Spacer(Modifier.weight(19.5f))
 
-                        KeypadButton("1", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("1", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(1, goalNumberState.intValue)
                         }
 
                         Spacer(Modifier.weight(14f))
 
-                        KeypadButton("2", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("2", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(2, goalNumberState.intValue)
                         }
 
                         Spacer(Modifier.weight(14f))
 
-                        KeypadButton("3", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("3", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(3, goalNumberState.intValue)
                         }
 
@@ -329,7 +329,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
 
                         KeypadButton(
                             "",
-                            colors.accent.copy(alpha = 0.15f),
+                            colors.color.copy(alpha = 0.15f),
                             content = {
                                 Image(
                                     painter = painterResource(R.drawable.ic_back),
@@ -345,7 +345,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
 
                         Spacer(Modifier.weight(14f))
 
-                        KeypadButton("0", Color.White, tint = colors.accent.copy(alpha = 0.1f)) {
+                        KeypadButton("0", Color.White, tint = colors.color.copy(alpha = 0.1f)) {
                             goalNumberState.intValue = appendDigit(0, goalNumberState.intValue)
                         }
 
@@ -384,23 +384,23 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
      */
     fun isInRange(overrideValue: Int): Boolean {
 
-        val lessThanMin = overrideValue < args.min && overrideValue + args.minTolerance < args.min
+        val lessThanMin = overrideValue < args.minNumber && overrideValue + args.additionalNumber < args.minNumber
 
-        val moreThanMax = overrideValue > args.max
+        val moreThanMax = overrideValue > args.maxNumber
 
         if (lessThanMin || moreThanMax) {
             if (lessThanMin) {
-                if (args.reportLessThanMin) {
+                if (args.customActionOnMin) {
                     // Out-of-range results go to the host only when it asked for them. Otherwise
                     // the user gets the toast.
                     bundleOf("type" to 2, "lessThanMin" to true).also { backStackBundle ->
-                        ActivityTracker.currentActivity?.get()?.n()?.a0(backStackBundle, "EnterGoalNumber")
+                        WeakHolder.instance?.get()?.supportFragmentManager?.setFragmentResult("EnterGoalNumber", backStackBundle)
                     }
                 } else showRangeToast()
             } else {
-                if (args.reportMoreThanMax) {
+                if (args.customActionOnMax) {
                     bundleOf("type" to 2, "moreThanMax" to true).also { backStackBundle ->
-                        ActivityTracker.currentActivity?.get()?.n()?.a0(backStackBundle, "EnterGoalNumber")
+                        WeakHolder.instance?.get()?.supportFragmentManager?.setFragmentResult("EnterGoalNumber", backStackBundle)
                     }
                 } else showRangeToast()
             }
@@ -421,7 +421,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
         val overrideValue = current * 10 + digit
 
         return if (isInRange(overrideValue)) overrideValue
-        else current.coerceIn(args.min, args.max)
+        else current.coerceIn(args.minNumber, args.maxNumber)
     }
 
     /**
@@ -434,7 +434,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
             // The timestamp is updated even when no context is attached and no toast appears. That
             // still starts the 2000 ms wait.
             lastToastTime = currentTimestamp
-            val text = AppResources.getString(R.string.text_selectable_goal_number_range, args.min, args.max)
+            val text = AppResources.getString(R.string.text_selectable_goal_number_range, args.minNumber, args.maxNumber)
             context?.let {
                 Toast.makeText(it, text, Toast.LENGTH_SHORT).show()
             }

@@ -11,7 +11,7 @@ enum class GoalCountUnitGroup {
 /** The preset count units: unit id (as stored after "default_") to its localized name. */
 object GoalUnitResolver {
     val defaultUnitsResMap: Map<String, Int> = linkedMapOf(
-        "times" to R.string.goal_unit_times,
+        "times" to R.string.times,
         "minutes" to R.string.goal_unit_minutes,
         "hours" to R.string.goal_unit_hours,
         "pages" to R.string.goal_unit_pages,
