@@ -5,7 +5,7 @@ import analytics.InitState
 import debug.DebugFlags
 import app.util3.Logger2 as Logger
 import life.enerjoy.alarm.app.AlarmApplication
-import startup.InitCallback
+import app.analytics.init.InitCallback
 
 
 /**

@@ -52,14 +52,14 @@ class ModeHandler(@JvmField val kind: Int) {
         // Builds the discover entries in the configured sort order, preferring a video over an image-text entry with the same id.
         @JvmStatic
         fun buildItems(): ArrayList<BaseScreenState> {
-            val vipData = AlarmVipManager.instance.getVipData()
+            val vipData = AlarmVipManager.currentVipData()
             // Missing VIP data or discover config gives an empty order and so an empty result.
             val order: Iterable<String> =
                 ((vipData?.discover) as Discover?)?.videoSorting ?: emptyList()
-            val vipData2 = AlarmVipManager.instance.getVipData()
+            val vipData2 = AlarmVipManager.currentVipData()
             val video: List<DiscoverVideo> =
                 ((((((vipData2 as AlarmVipData?)?.discover) as Discover?)?.routinePlan) as RoutinePlan?)?.video) as List<DiscoverVideo>? ?: emptyList()
-            val vipData3 = AlarmVipManager.instance.getVipData()
+            val vipData3 = AlarmVipManager.currentVipData()
             val imageTextList: List<ImageTextData> =
                 ((((((vipData3 as AlarmVipData?)?.discover) as Discover?)?.routinePlan) as RoutinePlan?)?.imageTextList) as List<ImageTextData>? ?: emptyList()
             val onScroll = ArrayList<BaseScreenState>()

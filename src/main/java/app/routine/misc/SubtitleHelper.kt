@@ -34,10 +34,10 @@ class SubtitleHelper(@JvmField val kind: Int) {
         @JvmStatic
         fun fbRemoteGuideType(): GuideVariant {
             // For a localized language the remote value is never read.
-            if (LocaleUtils.isLocalizedLanguage()) return GuideVariant.Default
+            if (LocaleUtils.isLocalizedLanguage) return GuideVariant.Default
 
             val remoteType =
-                RemoteConfig.string("issue-8p0jqn6dr", "type", "Default")
+                RemoteConfig.getString("issue-8p0jqn6dr", "type", "Default")
 
             if (remoteType == "Shield") return GuideVariant.Shield
             if (remoteType == "Default+Todo") return GuideVariant.DefaultTodo
