@@ -1,26 +1,26 @@
 package app.billing.callback
 
-import Ib.G_2
-import Ib.m_2
+import kotlinx.coroutines.CancellableContinuation as m_2
+import kotlinx.coroutines.launch
 import account.AccountInfo
 import app.session.AccountManager
 import brivirio.AssetPurchaseParam
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.e_2
-import loading.LoadResult
+import app.auth.LoginResult as LoadResult
 import login.LoginFailed
 import login.LoginStatus
 import query.QueryResult
-import restore.RestoreFailed
-import restore.RestoreStatus
-import restore.RestoreSuccess
+import app.billing.model.RestoreFailed
+import app.billing.model.RestoreStatus
+import app.billing.model.RestoreSuccess
 import results.NetworkUiResult
 import results.NetworkUiSuccess
-import app.result.ResumeFail
-import results.ResumeFailType
-import results.ResumeFailWithErrors
-import results.ResumeResult
-import results.ResumeSuccess
+import app.result.HabitActionMapper as ResumeFail
+import app.result.ResumeFailType
+import app.result.ResumeFail as ResumeFailWithErrors
+import app.result.ResumeResult
+import app.result.ResumeSuccess
+import brivirio.AssetResumeFailure
 import state.AppState
 import store.AssetPurchaseService
 import sync.SyncNetworkStatus
@@ -40,11 +40,11 @@ class BillingCallback(
         when (type) {
             0 -> {
                 val loadResult = result as LoadResult
-                e_2.a0(continuation, loadResult)
+                continuation.resume(loadResult)
             }
             1 -> {
                 val status = result as RestoreStatus
-                e_2.a0(continuation, status)
+                continuation.resume(status)
             }
             2 -> {
                 continuation.resume(result as QueryResult?)
@@ -53,8 +53,8 @@ class BillingCallback(
                 // A null status hands nothing on. Done is checked before isFailed, and both checks
                 // always run.
                 val status = result as SyncNetworkStatus?
-                if (status != null && status.done) e_2.a0(continuation, true)
-                if (status != null && status.isFailed) e_2.a0(continuation, false)
+                if (status != null && status.done) continuation.resume(true)
+                if (status != null && status.isFailed) continuation.resume(false)
             }
             4 -> {
                 // The value is only cast. The continuation resumes with Unit whether or not a
@@ -66,9 +66,9 @@ class BillingCallback(
                 // Any result other than NetworkUiSuccess hands on an empty list.
                 val data = result as NetworkUiResult
                 if (data is NetworkUiSuccess) {
-                    e_2.a0(continuation, data.result)
+                    continuation.resume(data.result)
                 } else {
-                    e_2.a0(continuation, emptyList<Any>())
+                    continuation.resume(emptyList<Any>())
                 }
             }
             6 -> {
@@ -81,12 +81,12 @@ class BillingCallback(
                         val error = when (resumeResult) {
                             ResumeFailType.NotLogin -> "not login"
                             ResumeFailType.ServerError -> "server error"
-                            is ResumeFailWithErrors -> resumeResult.errorList.firstOrNull()?.error ?: ""
+                            is ResumeFailWithErrors -> (resumeResult.errorList.firstOrNull() as AssetResumeFailure?)?.error ?: ""
                         }
                         RestoreFailed(error)
                     }
                 }
-                e_2.a0(continuation, status)
+                continuation.resume(status)
             }
             7 -> {
                 val purchases = result as List<*>
@@ -104,43 +104,43 @@ class BillingCallback(
                     if (!AccountManager.isLoggedIn()) {
                         callback.invoke(ResumeFailType.NotLogin)
                     } else {
-                        G_2.B(AssetPurchaseService, null, null, DispatchingSuspendLambda(purchaseParams, callback, null, 24), 3)
+                        AssetPurchaseService.launch(block = DispatchingSuspendLambda(purchaseParams, callback, null, 24))
                     }
                 } else {
                     // An empty purchase list fails at once, without calling the purchase service.
-                    e_2.a0(continuation, RestoreFailed("purchase empty"))
+                    continuation.resume(RestoreFailed("purchase empty"))
                 }
             }
             8 -> {
                 val restoreStatus = result as RestoreStatus
-                e_2.a0(continuation, restoreStatus)
+                continuation.resume(restoreStatus)
             }
             9 -> {
                 // The account value is unused. True is handed on only when AppState is ready, and
                 // otherwise nothing is.
                 result as AccountInfo?
                 if (AppState.isReady()) {
-                    e_2.a0(continuation, true)
+                    continuation.resume(true)
                 }
             }
             10 -> {
                 // Failure is checked first here, and both checks still run.
                 val status = result as SyncNetworkStatus?
-                if (status != null && status.isFailed) e_2.a0(continuation, false)
-                if (status != null && status.done) e_2.a0(continuation, true)
+                if (status != null && status.isFailed) continuation.resume(false)
+                if (status != null && status.done) continuation.resume(true)
             }
             11 -> {
                 val loadResult = result as LoadResult
-                e_2.a0(continuation, loadResult)
+                continuation.resume(loadResult)
             }
             12 -> {
                 // Unlike types 3 and 10, failure takes precedence and at most one value is handed
                 // on.
                 val status = result as SyncNetworkStatus?
                 if (status != null && status.isFailed) {
-                    e_2.a0(continuation, false)
+                    continuation.resume(false)
                 } else if (status != null && status.done) {
-                    e_2.a0(continuation, true)
+                    continuation.resume(true)
                 }
             }
             13 -> {
