@@ -30,7 +30,7 @@ object AnalyticsParams {
     suspend fun buildParams(): Map<String, String> {
         // Attribution is read on the main dispatcher. Callers on any thread are suspended until it
         // returns.
-        val attrInfo: AttributionInfo = withContext(Dispatchers.Main, StartupTask(2, 8, null))
+        val attrInfo: AttributionInfo = withContext(Dispatchers.Main) { StartupTask(8).run() as AttributionInfo }
 
         // trackingEnabled is checked first, so it yields "undecided" even when the channel is
         // organic.

@@ -94,7 +94,7 @@ object BrinoTor {
      * Tracks a custom event with the given name and parameters.
      * Library and app common parameters are added to the event parameters.
      */
-    fun trackEvent(name: String, parameters: Map<String, Any?>?) {
+    fun trackEvent(name: String, parameters: Map<String, Any?>? = null) {
         getConfig()
         val remoteConfigEnabled = RemoteConfigReader.getBoolean(true, "Framework", "BrinoTor", "Enable")
         

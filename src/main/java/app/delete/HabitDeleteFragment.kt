@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.privatro.HabitDeleteContent
+import life.enerjoy.alarm.R
 
 class HabitDeleteFragment : BaseDialogFragment() {
-    override fun fragmentTag(): String = "HabitDelete"
+    override fun getScreenName(): String = "HabitDelete"
     override fun getThemeResId(): Int = R.style.Theme_Thirst_NoBackground
     override fun getWindowAnimations(): Int = R.style.Thirst_BottomSheetAnimation
 

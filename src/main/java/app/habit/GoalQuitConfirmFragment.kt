@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import app.core.WeakHolder
 import app.dialog.BaseDialogFragment
-import app.ui.compose.ComposeHelperEx
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
@@ -49,7 +50,7 @@ internal class GoalQuitConfirmFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return ComposeHelperEx.createComposeView(
+        return createComposeView(
             requireContext(),
         ) {
             QuitConfirmContent()
@@ -142,7 +143,7 @@ internal class GoalQuitConfirmFragment : BaseDialogFragment() {
                                 end = 48.dp,
                             )
                             .fillMaxWidth(),
-                        style = AppTextStyles.Body.copy(
+                        style = AppTextStyles.body.copy(
                             color = Color(0xFF16161A),
                             fontSize = 20.sp,
                             textAlign = TextAlign.Center,
@@ -170,7 +171,7 @@ internal class GoalQuitConfirmFragment : BaseDialogFragment() {
                             .buttonClickable(
                                 onClick = { sendResult(true) },
                             ),
-                        style = AppTextStyles.Body.copy(
+                        style = AppTextStyles.body.copy(
                             color = Color.White,
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center,
@@ -192,7 +193,7 @@ internal class GoalQuitConfirmFragment : BaseDialogFragment() {
                             .buttonClickable(
                                 onClick = ::dismiss,
                             ),
-                        style = AppTextStyles.Body.copy(
+                        style = AppTextStyles.body.copy(
                             color = Color.Black.copy(
                                 alpha = 0.5f,
                             ),
@@ -212,7 +213,7 @@ internal class GoalQuitConfirmFragment : BaseDialogFragment() {
     override fun dismiss() {
         // This key string must stay identical to the one used in sendResult, or the clear and the
         // set would touch different entries.
-        WeakHolder.clearFragmentResult(
+        WeakHolder.instance?.get()?.supportFragmentManager?.clearFragmentResult(
             "GoalTimerQuitConfirm"
         )
         super.dismiss()
@@ -223,7 +224,7 @@ internal class GoalQuitConfirmFragment : BaseDialogFragment() {
      * with true.
      */
     fun sendResult(result: Boolean) {
-        WeakHolder.setFragmentResult(
+        WeakHolder.instance?.get()?.supportFragmentManager?.setFragmentResult(
             "GoalTimerQuitConfirm",
             bundleOf(
                 "quit" to result,

@@ -1,9 +1,11 @@
 package app.wheel
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * entrance defaults to an empty list when none is given.
  */
 data class WheelEntranceConfig(
-    @field:V9.b("entrance")
+    @field:SerializedName("entrance")
     val entrance: List<String> = listOf()
 )

@@ -130,7 +130,7 @@ object AlarmVipManager : SettingsProvider {
 
     fun loadResources() {
         // This is the same task ConfigObserver launches when the config download completes.
-        CoroutineScope(Dispatchers.IO).launch(block = StartupTask(2, 15, null))
+        CoroutineScope(Dispatchers.IO).launch { StartupTask(15).run() }
         if (DebugFlags.loggingEnabled) Logger2.tag("ALMDataManager")
 
         // attach listener

@@ -26,7 +26,7 @@ class ConfigObserver(private val kind: Int) : Observer<Any?> {
                     if (DebugFlags.loggingEnabled) {
                         Logger2.tag("ALMDataManager")
                     }
-                    CoroutineScope(Dispatchers.IO).launch(block = StartupTask(2, 15, null))
+                    CoroutineScope(Dispatchers.IO).launch { StartupTask(15).run() }
                 }
             }
         } else {

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.schedule.HabitListViewModel
-import app.viewmodel.sharedViewModels
+import app.scopes.sharedViewModels
+import life.enerjoy.alarm.R
 
 /**
  * 为任务添加标签的对话框。
@@ -21,8 +22,8 @@ class ManageTaskAddTagDialog : BaseDialogFragment() {
         return R.style.DialogVerticalAnimation
     }
 
-    override val screenName: String
-        get() = "ManageTaskAddTagDialog"
+    override fun getScreenName(): String =
+        "ManageTaskAddTagDialog"
 
     /**
      * Obtained through sharedViewModels instead of being created for this dialog alone.

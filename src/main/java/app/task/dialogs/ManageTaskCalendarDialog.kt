@@ -25,14 +25,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calendar.monthRangeCalendar
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.device.DeviceInfo
 import app.dialog.BaseDialogFragment
-import app.modifier.noRippleClickable
-import app.modifier.singleClickable
+import app.ui.modifier.noRippleClickable
+import app.ui.modifier.debouncedClickable as singleClickable
 import app.schedule.HabitListViewModel
-import app.theme.AppTextStyles
-import app.viewmodel.sharedViewModels
+import app.ui.theme.AppTextStyles
+import app.scopes.sharedViewModels
+import life.enerjoy.alarm.R
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -48,8 +49,8 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
         return R.style.DialogVerticalAnimation
     }
 
-    override val screenName: String
-        get() = "ManageTaskCalendarDialog"
+    override fun getScreenName(): String =
+        "ManageTaskCalendarDialog"
 
     val viewModel: HabitListViewModel by sharedViewModels()
 
@@ -85,7 +86,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(R.string.caret),
+                    text = stringResource(R.string.manage_task_calendar_title),
                     modifier = Modifier.padding(top = 32.dp),
                     color = Color.Black,
                     fontSize = 24.sp,
@@ -125,7 +126,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                         .background(Color(125, 69, 248, 255), RoundedCornerShape(28.dp))
                 ) {
                     Text(
-                        text = stringResource(R.string.rect_adjustment),
+                        text = stringResource(R.string.manage_task_calendar_confirm),
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
                         fontSize = 16.sp,
@@ -136,7 +137,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                 // The bottom gap is 32dp on devices with a navigation bar and 18dp on devices
                 // without one.
                 Text(
-                    text = stringResource(R.string.color_fallback),
+                    text = stringResource(R.string.manage_task_calendar_cancel),
                     modifier = Modifier
                         .padding(top = 20.dp, bottom = if (DeviceInfo.hasNavigationBar) 32.dp else 18.dp)
                         .singleClickable { onDismiss() },

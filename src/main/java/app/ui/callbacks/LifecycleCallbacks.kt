@@ -34,8 +34,8 @@ class LifecycleCallbacks(
             }
             else -> {
                 // The device event is reported only once.
-                if (!AppOpenRecord.reportedDeviceEvent) {
-                    AppOpenRecord.reportedDeviceEvent = true
+                if (!AppOpenRecord.hasReportedDeviceEvent) {
+                    AppOpenRecord.hasReportedDeviceEvent = true
 
                     val message = Helpers.concatFiveStrings("device_event", "event: ", "device_event", "message", null)
                     com.bumptech.glide.c_2.w().a.b(message)

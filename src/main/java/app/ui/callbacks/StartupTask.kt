@@ -30,7 +30,7 @@ import app.context.AppContext
 import analytics.AnalyticsHelper
 import asset.currency.CurrencyStore
 import errors.IteratorErrors
-import helpers.ComposeHelpers
+import debug.DebugFlags
 import logging.TaggedLogger
 import observers.ObserverRegistry
 import routine.configs.EmojiDataTypeToken
@@ -229,7 +229,7 @@ class StartupTask(private val stage: Int) {
                 } catch (e: Exception) {
                     // A failure to open or read the asset is rethrown only in debug builds.
                     // Release builds leave emojiCategories unchanged.
-                    if (ComposeHelpers.getApplicationInstance().isDebug()) throw e
+                    if (DebugFlags.isDebug) throw e
                 }
             }
             // These three stages share the same settings update.

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mh.BaseFragment
+import base.BaseFragment
 
 /**
  * Compose-based routine settings screen.
