@@ -1,7 +1,7 @@
 package app.attribution;
 
-import lazy.Lazy;
-import lazy.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.session.SwitchTask;
 
@@ -9,5 +9,5 @@ public abstract class LazyConstants {
     /**
      * Built on first access, not when the class loads.
      */
-    public static final Lazy lazyValue = LazyUtils.lazy(new SwitchTask(15));
+    public static final Lazy lazyValue = LazyKt.lazy(new SwitchTask(15));
 }

@@ -2,7 +2,7 @@ package app.discover
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
+import parcel.ParcelCreator as IndexedCreator
 
 class TagParcelable(val tag: String) : ScreenTitle() {
 
