@@ -16,7 +16,7 @@ object AiChatPrefs : SettingsProvider {
 
     override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("AIChat")
 
-    private var isFirstChat by booleanPreference("isFirst", true)
+    var isFirstChat by booleanPreference("isFirst", true)
     var chatTimes by longPreference("chatTimes", 0L)
     var usedTokens by longPreference("usedTokens", 0L)
 

@@ -95,7 +95,7 @@ class ChatResponseCallback(
                                         // An exception from conversion or from this validation
                                         // drops only this item; the other items are still
                                         // collected.
-                                        routine.toRoutineRequest().habit?.endTime?.validate()
+                                        routine.toRoutineRequest().habitData?.getEndTime()
                                     } catch (e: Exception) {
                                         if (DebugFlags.enabled) { Logger2.instance::class.java }
                                         routine = null

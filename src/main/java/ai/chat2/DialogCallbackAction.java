@@ -1,15 +1,9 @@
 package ai.chat2;
 
-import app.routine.detail.DiscoverShareFragment;
-import challenge.BadgeDetailFragment;
-import app.animation4.DiscoverVideoFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import life.enerjoy.alarm.feature.ai.CreateTaskEntranceDialog;
-import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog;
-import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog;
 
 /**
  * Wraps one no-argument callback. Every kind, including any value outside 0 to 28, only runs the
@@ -31,12 +25,8 @@ public final class DialogCallbackAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            // Some cases read a static field of another class before the call. The result of those
-            // cases is still just the action's effect.
             case 0:
-                Function0 action = this.action;
-                int i = CreateTaskEntranceDialog.DEFAULT_FLAG;
-                action.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
@@ -51,9 +41,7 @@ public final class DialogCallbackAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 5:
-                Function0 action2 = this.action;
-                int i2 = DiscoverShareFragment.INITIAL_VALUE;
-                action2.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
@@ -86,14 +74,10 @@ public final class DialogCallbackAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 16:
-                Function0 action3 = this.action;
-                int i3 = DiscoverGroupSearchDialog.DEFAULT_FLAG;
-                action3.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 17:
-                Function0 action4 = this.action;
-                int i4 = BadgeDetailFragment.INITIAL_STATE;
-                action4.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 18:
                 this.action.invoke();
@@ -102,27 +86,19 @@ public final class DialogCallbackAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 20:
-                Function0 action5 = this.action;
-                int i5 = DiscoverVideoFragment.START_VALUE;
-                action5.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 21:
-                Function0 action6 = this.action;
-                int i6 = DiscoverVideoFragment.START_VALUE;
-                action6.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 22:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 23:
-                Function0 action7 = this.action;
-                int i7 = AudioTimerDialog.DEFAULT_FLAG;
-                action7.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 24:
-                Function0 action8 = this.action;
-                int i8 = AudioTimerDialog.DEFAULT_FLAG;
-                action8.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 25:
                 this.action.invoke();

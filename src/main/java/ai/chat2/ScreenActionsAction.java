@@ -1,8 +1,11 @@
 package ai.chat2;
 
-import Ib.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +17,7 @@ import app.discover.AddEditListViewModel;
 import app.discover.AddEditListContentData;
 
 /**
- * Kind 0 calls e0 on the screen. Kind 1 calls e0 and then starts FragmentViewModelSource with mode
+ * Kind 0 dismisses the screen. Kind 1 dismisses it and then starts ViewModelLoadCoroutine with mode
  * 1. Other kinds submit only when at least one habit is selected.
  */
 public final class ScreenActionsAction implements Function0 {
@@ -31,21 +34,18 @@ public final class ScreenActionsAction implements Function0 {
         switch (this.kind) {
             case 0:
                 CreateTaskEntranceFragment createTaskEntranceFragment = this.screen;
-                int i = CreateTaskEntranceFragment.INITIAL_INDEX;
-                createTaskEntranceFragment.e0();
+                createTaskEntranceFragment.dismiss();
                 return Unit.INSTANCE;
             case 1:
                 CreateTaskEntranceFragment createTaskEntranceFragment2 = this.screen;
-                int i2 = CreateTaskEntranceFragment.INITIAL_INDEX;
-                createTaskEntranceFragment2.e0();
-                ChatViewModel taskViewModel = (ChatViewModel) createTaskEntranceFragment2.taskViewModel.getValue();
+                createTaskEntranceFragment2.dismiss();
+                ChatViewModel taskViewModel = createTaskEntranceFragment2.getTaskViewModel();
                 taskViewModel.getClass();
-                G_2.B(X_2.l(taskViewModel), null, null, new FragmentViewModelSource(taskViewModel, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(taskViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelLoadCoroutine(taskViewModel, null, 1));
                 return Unit.INSTANCE;
             default:
                 CreateTaskEntranceFragment createTaskEntranceFragment3 = this.screen;
-                int i3 = CreateTaskEntranceFragment.INITIAL_INDEX;
-                Iterable iterable = (Iterable) ((AddEditListViewModel) createTaskEntranceFragment3.aiViewModel.getValue()).habitsFlowRef.getValue();
+                Iterable iterable = (Iterable) createTaskEntranceFragment3.getAiViewModel().getHabitsFlow().getValue();
                 // An empty habit list returns without calling startRequest or e0.
                 if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
                     return Unit.INSTANCE;
@@ -55,8 +55,8 @@ public final class ScreenActionsAction implements Function0 {
                     // The loop stops at the first selected item. e0 runs only if startRequest
                     // returns true.
                     if (((AddEditListContentData) it2.next()).isSelected) {
-                        if (((ChatViewModel) createTaskEntranceFragment3.taskViewModel.getValue()).startRequest()) {
-                            createTaskEntranceFragment3.e0();
+                        if (createTaskEntranceFragment3.getTaskViewModel().startRequest()) {
+                            createTaskEntranceFragment3.dismiss();
                         }
                         return Unit.INSTANCE;
                     }

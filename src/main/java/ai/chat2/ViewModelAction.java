@@ -1,15 +1,18 @@
 package ai.chat2;
 
-import Ib.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 emits into pendingSaves and kind 1 calls startRequest. Kind 2 starts
- * FragmentViewModelSource with mode 1, and any other kind uses mode 0.
+ * Kind 0 emits into pendingSaves and kind 1 calls startRequest. Kind 2 starts ViewModelLoadCoroutine
+ * with mode 1 (greeting), and any other kind uses mode 0 (error exchange).
  */
 public final class ViewModelAction implements Function0 {
     public final int kind;
@@ -32,11 +35,11 @@ public final class ViewModelAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 ChatViewModel chatViewModel = this.viewModel;
-                G_2.B(X_2.l(chatViewModel), null, null, new FragmentViewModelSource(chatViewModel, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelLoadCoroutine(chatViewModel, null, 1));
                 return Unit.INSTANCE;
             default:
                 ChatViewModel chatViewModel2 = this.viewModel;
-                G_2.B(X_2.l(chatViewModel2), null, null, new FragmentViewModelSource(chatViewModel2, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelLoadCoroutine(chatViewModel2, null, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -214,6 +214,23 @@ class AddEditListViewModel : ViewModel() {
     return true
   }
 
+  /**
+   * Shows [memoryList] (habits already built, e.g. the routines an AI chat reply suggested) as the
+   * list to add, all selected. [tags] are the tags they were built with.
+   */
+  fun setMemoryList(memoryList: List<MemoryHabitData>, tags: List<String>) {
+    memoryHabitCache.clear()
+    viewModelScope.launch {
+      _habitsFlow.emit(memoryList.map {
+        AddEditListContentData(
+            memoryHabitData = it,
+            isSelected = true
+        )
+      })
+      memoryHabitCache.putAll(memoryList.associateBy { it.habitData?.habitTypeID ?: "" })
+    }
+  }
+
   fun loadHabitItems(
       habitList: List<ImageTextData.Habit>,
       tags: List<String>
