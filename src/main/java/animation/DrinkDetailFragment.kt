@@ -56,11 +56,11 @@ import app.icons.color.resolveColor
 import app.icons.ui.CatalogIcon
 import app.ui.common2.LottieAsset
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.throttleClickable
 import app.util6.AppHelpers as Util6Helpers
 import app.ui.theme.AppTextStyles as TextStyles
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
+import app.ui.modifier.debouncedClickable
 
 class DrinkDetailFragment : BaseDialogFragment() {
 
@@ -279,7 +279,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                             modifier = Modifier
                                 .padding(start = 12.dp)
                                 .size(32.dp)
-                                .throttleClickable { dismiss() }
+                                .debouncedClickable { dismiss() }
                                 .align(Alignment.CenterStart)
                         )
                         Text(

@@ -47,8 +47,8 @@ import app.home.StateViewModel
 import app.challenge.ComposeContentLambda
 import app.ui.lambdas.DefaultProvider
 import app.mood.MoodViewModel
-import app.util6.iconClickable
-import app.util6.itemClickable
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
 
 /**
  * Dialog showing a two-column grid of routine categories over a background tinted by the current
@@ -103,7 +103,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
     fun moodItem(modifier: Modifier = Modifier, category: RoutineCategory, onClick: (RoutineCategory) -> Unit) {
         Box(
             modifier = modifier
-                .itemClickable(onClick = remember(category, onClick) { { onClick(category) } })
+                .buttonClickable(onClick = remember(category, onClick) { { onClick(category) } })
                 .fillMaxWidth()
                 .aspectRatio(1.0f)
         ) {
@@ -171,7 +171,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 22.dp, end = 12.dp)
-                    .iconClickable(onClick = remember(onClose) { { onClose() } })
+                    .noRippleClickable(onClick = remember(onClose) { { onClose() } })
             )
             Column(
                 modifier = Modifier.padding(top = 88.dp).fillMaxWidth(),

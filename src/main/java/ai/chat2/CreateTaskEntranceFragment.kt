@@ -1,7 +1,5 @@
 package ai.chat2
 
-import actions.ListAction
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +43,9 @@ import androidx.lifecycle.ViewModelLazy
 import app.dialog.BaseDialogFragment
 
 import app.discover.AddEditListContentData
-import discover.DiscoverViewModel
+import app.discover.AddEditListViewModel
+import app.scopes.AppScopes
+import app.scopes.sharedViewModels
 
 import listcontent.TaskListItems
 
@@ -53,7 +53,7 @@ import app.ui.theme.AppTextStyles as AppTypography
 
 import app.barcode.BarcodeWriter.Companion.createComposeView
 
-import util.debounceClickable
+import app.ui.modifier.debouncedClickable
 
 import widget.ListHeader
 
@@ -63,31 +63,17 @@ import widget.ListHeader
  */
 class CreateTaskEntranceFragment : BaseDialogFragment() {
     // View model kept in a shared store instead of the fragment's own one
-    val aiViewModel: DiscoverViewModel by run {
-        ViewModelScopes.lazyScope(SharedScopeInitializer(1))
-        ViewModelLazy(
-            DiscoverViewModel::class,
-            SharedStoreProducer(1),
-            FragmentViewModelProducer(this, 0),
-            FragmentViewModelProducer(this, 1),
-        )
-    }
+    val aiViewModel: AddEditListViewModel by ViewModelLazy(
+        AddEditListViewModel::class,
+        { AppScopes.registry.viewModelStore("AddMultiHabit") },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras },
+    )
 
     // View model kept in a store keyed by its class name
-    val taskViewModel: ChatViewModel by run {
-        // The same name keys both the scope initializer and the store producer, so both calls
-        // receive this one value.
-        val simpleName = ChatViewModel::class.java.simpleName
-        ViewModelScopes.lazyScope(KeyedScopeInitializer(simpleName, 1))
-        ViewModelLazy(
-            ChatViewModel::class,
-            KeyedStoreProducer(simpleName, 1),
-            FragmentViewModelProducer(this, 2),
-            FragmentViewModelProducer(this, 3),
-        )
-    }
+    val taskViewModel: ChatViewModel by sharedViewModels()
 
-    override fun tag(): String = CreateTaskEntranceFragment::class.java.simpleName
+    override fun getScreenName(): String = CreateTaskEntranceFragment::class.java.simpleName
 
     override fun getThemeResId(): Int = 2132017440
 
@@ -99,12 +85,12 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
 
         return createComposeView(requireContext()) {
             // Any new value emitted by taskAdapterList recomposes the list below.
-            val taskAdapterList by aiViewModel.taskAdapterList.collectAsState()
+            val taskAdapterList by aiViewModel.habitsFlow.collectAsState()
             renderTaskList(
                 newList = taskAdapterList,
                 onAIClicked = { clickedItem ->
                     val newList = taskAdapterList.map {
-                        if (it.id == clickedItem?.id) {
+                        if (it == clickedItem) {
                             // copy builds new items, so the items in the current list are not
                             // changed in place.
                             it.copy(isSelected = true)
@@ -138,17 +124,12 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
         ) {
             // The whole row, icon and text, is the tap target for onAIGenerateBtnClicked.
             Row(
-                modifier = debounceClickable(
-                    1,
-                    Modifier.padding(
+                modifier = Modifier.padding(
                         start = 16.dp,
                         top = 20.dp,
-                    ),
-                    {
+                    ).debouncedClickable {
                         onAIGenerateBtnClicked()
                     },
-                    false,
-                ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // One of two icons is chosen by isAllSelected.
@@ -187,14 +168,9 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                 // paddings and the 11dp spacer. On a 360dp-wide row each gets (360 - 32 - 11) / 2
                 // = 158.5dp.
                 Box(
-                    modifier = debounceClickable(
-                        1,
-                        Modifier,
-                        {
+                    modifier = Modifier.debouncedClickable {
                             onManuallyAddBtnClicked()
-                        },
-                        false,
-                    ).weight(1f)
+                        }.weight(1f)
                         .fillMaxHeight(1f)
                         .background(
                             color = Color(126, 76, 238, 255),
@@ -234,14 +210,9 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                 Spacer(modifier = Modifier.width(11.dp))
 
                 Box(
-                    modifier = debounceClickable(
-                        1,
-                        Modifier,
-                        {
+                    modifier = Modifier.debouncedClickable {
                             onAddV2Clicked()
-                        },
-                        false,
-                    ).weight(1f)
+                        }.weight(1f)
                         .fillMaxHeight(1f)
                         .background(
                             color = Color(126, 76, 238, 255),
@@ -311,9 +282,13 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                     modifier = Modifier.align(Alignment.BottomCenter),
                     // The icon switches once every item is selected
                     isAllSelected = newList.all { it.isSelected },
-                    onAIGenerateBtnClicked = ListAction(22, this@CreateTaskEntranceFragment, newList),
-                    onManuallyAddBtnClicked = EntranceAction(this@CreateTaskEntranceFragment, 1),
-                    onAddV2Clicked = EntranceAction(this@CreateTaskEntranceFragment, 2),
+                    onAIGenerateBtnClicked = {
+                        // Selects every item, or clears them all when all are selected already.
+                        val selectAll = !newList.all { it.isSelected }
+                        aiViewModel.setTaskAdapterList(newList.map { it.copy(isSelected = selectAll) })
+                    },
+                    onManuallyAddBtnClicked = ScreenActionsAction(this@CreateTaskEntranceFragment, 1),
+                    onAddV2Clicked = ScreenActionsAction(this@CreateTaskEntranceFragment, 2),
                 )
             }
         }
@@ -326,18 +301,10 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
         onScroll: () -> Unit
     ) {
         ListHeader(
-            Modifier,
-            0,
-            2131952144,
-            false,
-            pagerState,
-            0,
-            0,
-            0,
-            false,
-            null,
-            null,
-            onScroll,
+            modifier = Modifier,
+            titleRes = 2131952144,
+            listState = pagerState,
+            onClose = onScroll,
         )
     }
 }

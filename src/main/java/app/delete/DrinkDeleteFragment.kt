@@ -27,12 +27,12 @@ import androidx.compose.ui.unit.sp
 import app.alarm.edit.HelperComposeContent
 import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import app.ui.modifier.noRippleClickable
-import app.common.pressClickable
 import app.util3.DateUtils
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
 import app.ui.theme.AppTextStyles as TextStyles
 import life.enerjoy.alarm.R
+import app.ui.modifier.buttonClickable
 
 class DrinkDeleteFragment : BaseDialogFragment() {
     override fun getScreenName(): String = "DrinkDelete"
@@ -118,7 +118,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                             .padding(top = 40.dp)
                             .height(56.dp)
                             .background(Color(125, 69, 248, 255), RoundedCornerShape(28.dp))
-                            .pressClickable(onClick = onDelete)
+                            .buttonClickable(onClick = onDelete)
                     ) {
                         // While loading, the spinner replaces the label.
                         if (isLoading) {
@@ -147,7 +147,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                             .padding(horizontal = 20.dp)
                             .padding(top = 8.dp, bottom = 20.dp)
                             .background(Color.LightGray, RoundedCornerShape(28.dp))
-                            .pressClickable(onClick = onCancel)
+                            .buttonClickable(onClick = onCancel)
                     ) {
                         Text(
                             text = AppResources.getString(R.string.cancel),

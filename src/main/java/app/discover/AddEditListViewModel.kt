@@ -231,6 +231,11 @@ class AddEditListViewModel : ViewModel() {
     }
   }
 
+  /** Replaces the shown list, e.g. with a changed selection. */
+  fun setTaskAdapterList(list: List<AddEditListContentData>) {
+    _habitsFlow.value = list
+  }
+
   fun loadHabitItems(
       habitList: List<ImageTextData.Habit>,
       tags: List<String>

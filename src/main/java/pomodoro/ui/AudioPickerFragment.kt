@@ -51,9 +51,9 @@ import color.parseColorOrDefault
 import image.NetworkImage
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Audio
-import modifier.clickableWithDefaults
 import app.ui.theme.AppTextStyles as TextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.ui.modifier.buttonClickable
 
 class AudioPickerFragment : BaseDialogFragment() {
 
@@ -96,7 +96,7 @@ class AudioPickerFragment : BaseDialogFragment() {
     ) {
         Box(
             modifier = modifier
-                .clickableWithDefaults(onClick = { onClick() })
+                .buttonClickable(onClick = { onClick() })
                 .fillMaxWidth()
                 .height(48.dp),
         ) {
@@ -298,7 +298,7 @@ class AudioPickerFragment : BaseDialogFragment() {
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp)
-                    .clickableWithDefaults(onClick = { onCancel() })
+                    .buttonClickable(onClick = { onCancel() })
                     .size(32.dp)
             )
             Text(

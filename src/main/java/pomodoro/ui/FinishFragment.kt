@@ -45,9 +45,8 @@ import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import layouts.AppInstallCheckHelpers
-import modifiers.clickableWithDefaults
-import modifiers.clickableWithPressEffect
 import app.ui.theme.AppTextStyles
+import app.ui.modifier.buttonClickable
 
 class FinishFragment : BaseDialogFragment() {
 
@@ -102,7 +101,7 @@ class FinishFragment : BaseDialogFragment() {
         // area matches the drawn rounded chip.
         Box(
             modifier = modifier
-                .clickableWithDefaults { callback() }
+                .buttonClickable { callback() }
                 .wrapContentWidth()
                 .height(26.dp)
                 .background(color, shape = RoundedCornerShape(6.dp)),
@@ -145,7 +144,7 @@ class FinishFragment : BaseDialogFragment() {
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 22.dp)
-                    .clickableWithDefaults { onClick() }
+                    .buttonClickable { onClick() }
                     .size(32.dp),
             )
 
@@ -156,7 +155,7 @@ class FinishFragment : BaseDialogFragment() {
                         .align(Alignment.TopEnd)
                         .padding(top = 22.dp, end = 22.dp)
                         .height(32.dp)
-                        .clickableWithPressEffect { onValueChange(tag) },
+                        .buttonClickable { onValueChange(tag) },
                 ) {
                     Text(
                         text = stringResource(2131951896),

@@ -38,4 +38,18 @@ object AppTextStyles {
     val headline = bold
     val affirmation = bold
     val display = heavy
+
+    // More names the screens use for the same styles.
+    val light = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Light)
+    val base = regular
+    val bodyStyle = regular
+    val StyleBody = regular
+    val StyleCaption = regular
+    val itemText = medium
+    val StyleM = medium
+    val buttonStyle = semiBold
+    val titleStyle = bold
+    val headerText = bold
+    val headLineTextStyle = bold
+    val textStyle2SpExtraBold = heavy
 }

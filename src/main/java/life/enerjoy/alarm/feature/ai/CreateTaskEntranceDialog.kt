@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
-import app.ui.compose.appClickable
+import app.ui.modifier.buttonClickable
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.theme.AppTextStyles
 import subscribe.SubscribeStateViewModel
@@ -53,7 +53,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
     fun EntranceLayout(onClick: () -> Unit, onDismiss: () -> Unit) {
         // Taps that neither row consumes reach this full-screen clickable and dismiss the dialog,
         // including taps on the dark area above the sheet.
-        Box(Modifier.fillMaxSize().appClickable { dismiss() }) {
+        Box(Modifier.fillMaxSize().buttonClickable { dismiss() }) {
             Column(
                 Modifier
                     .align(Alignment.BottomCenter)
@@ -98,7 +98,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
     fun EntranceSecondary(modifier: Modifier, onClick: () -> Unit) {
         Box(
             modifier
-                .appClickable { onClick() }
+                .buttonClickable { onClick() }
                 .fillMaxWidth()
                 .height(86.dp)
         ) {
@@ -140,7 +140,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
     fun DialogContent(modifier: Modifier, onClick: () -> Unit) {
         Box(
             modifier
-                .appClickable { onClick() }
+                .buttonClickable { onClick() }
                 .fillMaxWidth()
                 .height(86.dp)
         ) {
@@ -203,7 +203,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
     /**
      * Taken from the class name, so every instance reports the same tag.
      */
-    override fun tagName(): String {
+    override fun getScreenName(): String {
         return CreateTaskEntranceDialog::class.java.simpleName
     }
 

@@ -37,7 +37,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import clicks.clickableItem
 import app.dialog.BaseDialogFragment
 import header.DialogHeader
 import life.enerjoy.alarm.R
@@ -46,6 +45,7 @@ import motivation.MotivationViewModel
 import preview.ThemeBackground
 import styles.AppColors
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.ui.modifier.buttonClickable
 
 class MotivationThemeDialog : BaseDialogFragment() {
 
@@ -133,7 +133,7 @@ class MotivationThemeDialog : BaseDialogFragment() {
     ) {
         Box(
             modifier = modifier
-                .clickableItem { onSelect(theme) }
+                .buttonClickable { onSelect(theme) }
                 .fillMaxWidth()
                 .aspectRatio(1.06f)
                 .clip(RoundedCornerShape(13.dp))

@@ -50,11 +50,11 @@ import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
 import ext.composeView
 import kotlinx.coroutines.launch
-import modifiers.clickableArea
-import modifiers.clickableItem
 import app.ui.theme.AppTextStyles
 import ui.Easings
 import app.audio.AudioPlayerViewModel
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
 
 /**
  * 音频定时器对话框
@@ -99,7 +99,7 @@ class AudioTimerDialog : BaseDialogFragment() {
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .clickableArea { dismiss() }
+                .noRippleClickable { dismiss() }
         ) {
             // 主内容卡片
             Column(
@@ -113,7 +113,7 @@ class AudioTimerDialog : BaseDialogFragment() {
                         color = Color(red = 73, green = 73, blue = 73, alpha = 255),
                         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                     )
-                    .clickableArea { }
+                    .noRippleClickable { }
             ) {
                 // 标题
                 Text(
@@ -188,7 +188,7 @@ class AudioTimerDialog : BaseDialogFragment() {
     ) {
         Box(
             modifier = modifier
-                .clickableItem { onClick() }
+                .buttonClickable { onClick() }
                 .fillMaxWidth()
                 .height(50.dp)
                 .background(
@@ -289,7 +289,7 @@ class AudioTimerDialog : BaseDialogFragment() {
             Box(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 50.dp)
-                    .clickableItem { onCancel() }
+                    .buttonClickable { onCancel() }
                     .size(100.dp, 50.dp)
                     .background(color = Color(red = 105, green = 63, blue = 231, alpha = 255), shape = CircleShape)
             ) {
