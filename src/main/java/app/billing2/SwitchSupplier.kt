@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import app.billing.callback.ApiServiceFactory
+import app.brinotor.BrinoTor
 import app.billing5.ProductCatalog
 import app.billing5.PurchaseValidator
 import app.promotion.PromotionManager
@@ -84,6 +85,7 @@ class SwitchSupplier : () -> Any? {
             }
             12 -> {
                 EventLogger.logEvent("extendguide_widget1_viewed")
+                BrinoTor.trackEvent("Extendguide_widget1_viewed", null)
                 val message = "event: " + "Extendguide_widget1_viewed"
                 FirebaseCrashlytics.getInstance().log(message)
                 result = Unit
@@ -96,6 +98,7 @@ class SwitchSupplier : () -> Any? {
             }
             15 -> {
                 EventLogger.logEvent("extendguide_intro2byfire_viewed")
+                BrinoTor.trackEvent("Extendguide_intro2byfire_viewed", null)
                 val message = "event: " + "Extendguide_intro2byfire_viewed"
                 FirebaseCrashlytics.getInstance().log(message)
                 result = Unit
@@ -144,7 +147,8 @@ class SwitchSupplier : () -> Any? {
                     // retried.
                     PromotionManager.homeBarShowLogged = true
                     val params = mapOf("testcase" to PromotionManager.getTestcase())
-                    val message = "event: " + "Cross_Promotion_HomeBar_Show" + " " + params
+                    BrinoTor.trackEvent("Cross_Promotion_HomeBar_Show", params)
+                    val message = "event: " + "Cross_Promotion_HomeBar_Show"
                     FirebaseCrashlytics.getInstance().log(message)
                 }
                 result = Unit

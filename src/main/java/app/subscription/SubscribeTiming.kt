@@ -46,10 +46,10 @@ object SubscribeTiming : SettingsProvider {
     var inappStyleIndex: Int by intPreference(this, "InappStyleIndex", 0)
 
     /**
-     * Null once entitlement is ready; otherwise every read advances the stored index.
+     * Null for a premium user; otherwise every read advances the stored index.
      */
     val inappStyle: DisplayStyle?
-        get() = if (SubscriptionState.isEntitlementReady) null else iapSortedStyle
+        get() = if (SubscriptionState.isPremium()) null else iapSortedStyle
 
     /**
      * Each read advances inappStyleIndex. For example, with three entries and index 2, entry 2 is

@@ -144,7 +144,7 @@ object PurchaseRepository {
         return null
     }
 
-    suspend fun resumeSubscriptions(assets: List<AssetData>): AssetResumeResult? {
+    suspend fun resumeSubscriptions(assets: List<AssetPurchaseParam>): AssetResumeResult? {
         // An empty list returns null without a request.
         if (assets.isEmpty()) {
             return null

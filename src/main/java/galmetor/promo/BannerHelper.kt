@@ -8,7 +8,7 @@ import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.time.TimeUtils
 import config.RemoteConfig
-import events.EventConfig
+import launchinfo.LaunchInfoStore
 import life.enerjoy.alarm.app.AlarmApplication
 import java.time.Instant
 import java.time.LocalDate
@@ -18,7 +18,7 @@ import java.util.Locale
 
 object BannerHelper : SettingsProvider {
     /**
-     * Remote timing applies only while the "if_open" flag is on. Otherwise the GalmeTorConfig(0)
+     * Remote timing applies only while the "if_open" flag is on. Otherwise the GalmeTorConfig()
      * default is used.
      */
     fun getTimingConfig(): GalmeTorConfig {
@@ -35,22 +35,22 @@ object BannerHelper : SettingsProvider {
                 "timing"
             )
         } else {
-            GalmeTorConfig(0)
+            GalmeTorConfig()
         }
     }
 
     override fun getSettings(): PreferenceStore = PreferenceStore.getDefaultInstance("GalmeTor")
 
     fun selectBannerScene(): BannerScene? {
-        val isPremium = SubscriptionState.isPremium
+        val isPremium = SubscriptionState.isPremium()
         val config = getTimingConfig()
 
         // Premium users draw from a separate scene list. Null or unknown names are dropped, so a
         // bad remote entry never throws.
         val candidates = if (isPremium) {
-            config.homeBanner.premiumScenes
+            config.homeBanner.vipShowRule
         } else {
-            config.homeBanner.scenes
+            config.homeBanner.notVipShowRule
         }.mapNotNull { scene ->
             if (scene == null) {
                 null
@@ -97,10 +97,10 @@ object BannerHelper : SettingsProvider {
                     RemoteConfig.getString("issue-923wj3lqy", "introduction_page", "OFF") == "Detail_Info"
         }
 
-    fun buildAffiliateUrl(scene: DetailScene): String {
-        AlarmApplication.getInstance()
+    fun buildAffiliateUrl(scene: BannerScene): String {
+        AlarmApplication.instance
         // Both days are taken in UTC, so the count rolls over at UTC midnight, not local midnight.
-        val startDay = Instant.ofEpochMilli(EventConfig.firstLaunchTime).atZone(ZoneId.of("UTC")).toLocalDate()
+        val startDay = Instant.ofEpochMilli(LaunchInfoStore.installTime).atZone(ZoneId.of("UTC")).toLocalDate()
         val currentDay = LocalDate.now(ZoneId.of("UTC"))
         // Number of whole days since the first launch
         val textDateStr = ChronoUnit.DAYS.between(startDay, currentDay).toInt().toString()
@@ -109,7 +109,7 @@ object BannerHelper : SettingsProvider {
             Uri.parse("https://hasofferstracking.galmetor.com/aff_c?offer_id=2&aff_id=YOUR_AFFILIATE_ID&source=meplus").buildUpon()
                 .appendQueryParameter("aff_sub", "AD")
                 .appendQueryParameter("aff_sub2", RemoteConfig.getString("issue-923wj3lqy", "testcase", ""))
-                .appendQueryParameter("aff_sub3", if (SubscriptionState.isPremium) "VP" else "UNVP")
+                .appendQueryParameter("aff_sub3", if (SubscriptionState.isPremium()) "VP" else "UNVP")
                 .appendQueryParameter("aff_sub4", scene.trackingId)
                 .appendQueryParameter("aff_sub5", textDateStr)
         return builder.build().toString()

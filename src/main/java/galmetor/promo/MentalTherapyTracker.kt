@@ -2,7 +2,8 @@ package galmetor.promo
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.search.guide.ComposeLambda
-import app.util.Helpers
+import app.brinotor.BrinoTor
+import androidx.compose.runtime.internal.composableLambdaInstance
 import config.RemoteConfig
 
 object MentalTherapyTracker {
@@ -13,25 +14,25 @@ object MentalTherapyTracker {
      * Each lambda is built once, when the object is initialized, and is shared by all callers.
      */
     @JvmField
-    val lambda1 = v0.c_2(1302370366, false, ComposeLambda(15))
+    val lambda1 = composableLambdaInstance(1302370366, false, ComposeLambda(15))
 
     @JvmField
-    val lambda2 = v0.c_2(-1646200139, false, ComposeLambda(16))
+    val lambda2 = composableLambdaInstance(-1646200139, false, ComposeLambda(16))
 
     @JvmField
-    val lambda3 = v0.c_2(2137754998, false, ComposeLambda(17))
+    val lambda3 = composableLambdaInstance(2137754998, false, ComposeLambda(17))
 
     @JvmField
-    val lambda4 = v0.c_2(1626742839, false, ComposeLambda(18))
+    val lambda4 = composableLambdaInstance(1626742839, false, ComposeLambda(18))
 
     @JvmField
-    val lambda5 = v0.c_2(1115730680, false, ComposeLambda(19))
+    val lambda5 = composableLambdaInstance(1115730680, false, ComposeLambda(19))
 
     @JvmField
-    val lambda6 = v0.c_2(604718521, false, ComposeLambda(20))
+    val lambda6 = composableLambdaInstance(604718521, false, ComposeLambda(20))
 
     @JvmField
-    val lambda7 = v0.c_2(93706362, false, ComposeLambda(21))
+    val lambda7 = composableLambdaInstance(93706362, false, ComposeLambda(21))
 
     /**
      * Testcase is read at call time, so each event carries the value current when it fires. It is
@@ -42,10 +43,8 @@ object MentalTherapyTracker {
             "from" to from,
             "testcase" to RemoteConfig.getString("issue-923wj3lqy", "testcase", ""),
         )
-        val message = Helpers.buildEventMessage(
-            "Cross_MentalTherapy_DepressionTest_Clicked", "event: ",
-            "Cross_MentalTherapy_DepressionTest_Clicked", "message", params
-        )
+        BrinoTor.trackEvent("Cross_MentalTherapy_DepressionTest_Clicked", params)
+        val message = "event: " + "Cross_MentalTherapy_DepressionTest_Clicked"
         FirebaseCrashlytics.getInstance().log(message)
     }
 
@@ -58,10 +57,8 @@ object MentalTherapyTracker {
             "testcase" to RemoteConfig.getString("issue-923wj3lqy", "testcase", ""),
             "Answer" to action,
         )
-        val message = Helpers.buildEventMessage(
-            "Cross_MentalTherapy_MoodTrackerQuestion_Clicked", "event: ",
-            "Cross_MentalTherapy_MoodTrackerQuestion_Clicked", "message", params
-        )
+        BrinoTor.trackEvent("Cross_MentalTherapy_MoodTrackerQuestion_Clicked", params)
+        val message = "event: " + "Cross_MentalTherapy_MoodTrackerQuestion_Clicked"
         FirebaseCrashlytics.getInstance().log(message)
     }
 }

@@ -1,5 +1,7 @@
 package guide.subscribe
 
+import app.switchmap.GuideSubscribeViewModel
+
 /**
  * Carries only a tag style, so equality compares that style alone.
  */
