@@ -10,7 +10,6 @@ import app.http.ServerError
 import app.http.SuccessResult
 import app.progress2.DrinkDataManager
 import app.session.AccountManager
-import app.session.LoginState
 import app.sync.ServerApi
 import life.enerjoy.alarm.app.AlarmApplication
 import process.api.ProcessCreateRequestBody
@@ -130,7 +129,7 @@ object ProcessRepository {
      * a body, and 500 otherwise.
      */
     suspend fun pullProcess(info: HabitPullRequestBody): Pair<Int, ProcessPullResponseBody?> {
-        if (AccountManager.loginStatus.state == LoginState.NotLogin) {
+        if (!AccountManager.isLogin()) {
             return Pair(401, null)
         }
         val context = AlarmApplication.instance

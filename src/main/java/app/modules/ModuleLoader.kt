@@ -244,7 +244,7 @@ object ModuleLoader : CoroutineScope {
     suspend fun verifyModule(module: String): ModuleState {
         if (DebugFlags.enabled) LogSink.flags.d("Verify module: $module")
         // An inactive session skips the pending-cleanup mark.
-        if (!AccountManager.getSessionManager().isActive()) {
+        if (!AccountManager.isLogin()) {
             if (DebugFlags.enabled) LogSink.flags.w("User not active, skipping verification")
             return ScheduleMode.ONCE
         }

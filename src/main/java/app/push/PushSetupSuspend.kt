@@ -27,7 +27,7 @@ import debug.DebugFlags as Logger
 import app.util2.AppUtils
 import alarm.schedule.repeat.ReminderData
 import state.ConfigResult
-import ui.showToast
+import app.util.showToast
 import app.push.ScheduledPushData as Modifier2
 
 class PushSetupSuspend {

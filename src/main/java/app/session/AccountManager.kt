@@ -148,4 +148,31 @@ object AccountManager : SettingsProvider {
     fun updateLoginState(status: LoginState) {
         loginState.i(status)
     }
+
+    // ── used by the HTTP signing and sync code (H4) ──────────────────
+
+    @JvmStatic
+    fun getInstance(): AccountManager = this
+
+    fun isLoggedIn(): Boolean = isLogin()
+
+    /** The session token that requests are signed with: the account's, else the anonymous one. */
+    fun getAccessToken(): String = getToken()
+
+    fun sessionToken(): String = getToken()
+
+    fun getAnonymitySessionToken2(): String = anonymitySessionToken
+
+    fun getPrefs(): PreferenceStore = getPreferences()
+
+    /** The key that account-scoped request bodies are encrypted with (see BodyCipher). */
+    class KeyInfo(val key: String)
+
+    fun getKeyInfo(): KeyInfo = KeyInfo(getConfig().getEncryptedKey())
+
+    fun signAppId(): String = getConfig().getAppIdKey()
+
+    fun signKeyId(): String = getConfig().getKeyId()
+
+    fun signKeySecret(): String = getConfig().getSignKey()
 }

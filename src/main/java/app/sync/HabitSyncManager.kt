@@ -1,22 +1,24 @@
 package app.sync
 
 import account.AccountState
-import analytics.logEvent
+import app.core3.RemoteConfigProvider.Companion.logEvent
 import android.os.Handler
 import android.os.Looper
 import androidx.collection.ArraySet
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import api.ChallengeInfo
+import app.habit2.TaskModels
 import api.HabitPushRequest
-import api.PullRequest
-import api.RecordInfo
+import app.habit2.HabitPullRequestBody as PullRequest
+import app.habit2.RecordEditRequestBody as RecordInfo
 import assets.QuestManager
 import assets.addCurrencyRecord
 import assets.clearCurrencyRecords
 import cache.clearCache
 import challenge.ChallengeRepository
 import com.google.gson.Gson
+import androidx.room.Room
+import app.context.AppContext
 import com.google.gson.reflect.TypeToken
 import debug.DebugFlags
 import drink.DrinkManager
@@ -47,27 +49,27 @@ import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import life.enerjoy.alarm.schedule.sync.db.RoomReflectionAction
 import listeners.SyncListener
 import app.util3.Logger2 as SyncLogger
-import model.ProcessPushRequest
-import model.ProcessRecordInfo
-import model.ProcessRuleInfo
-import mood.MoodInfo
-import mood.MoodSyncRequest
+import process.api.ProcessPushRequestBody as ProcessPushRequest
+import process.api.ProcessRecordRequestBody as ProcessRecordInfo
+import process.api.ProcessRequestBody as ProcessRuleInfo
+import mood3.MoodData as MoodInfo
+import mood3.MoodPushRequest as MoodSyncRequest
 import network.SyncApi
-import prefs.booleanPref
-import prefs.intPref
-import prefs.longPref
-import prefs.settingsOf
-import reflection.ReflectionInfo
-import reflection.ReflectionSyncRequest
-import result.SyncResult
+import app.prefs.booleanPreference as booleanPref
+import app.prefs.intPreference as intPref
+import app.prefs.longPreference as longPref
+import app.prefs.PreferenceStore.Companion.getCachedInstance as settingsOf
+import app.reflection.ReflectionSyncData as ReflectionInfo
+import app.reflection.ReflectionPushRequestData as ReflectionSyncRequest
+import app.auth.LoginResult as SyncResult
 import reward.RewardRepository
 import schedule.ActionCallBack
 import schedule.ScheduleRepository
-import settings.Settings
-import settings.SettingsOwner
+import app.prefs.PreferenceStore as Settings
+import app.prefs.SettingsProvider as SettingsOwner
 import app.sync.SyncTask
 import timer.TimerRepository
-import user.UserManager
+import app.session.AccountManager as UserManager
 
 object HabitSyncManager :
     SettingsOwner {
@@ -79,7 +81,7 @@ object HabitSyncManager :
      * instance.
      */
     private val _database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ActionDataBase.get()
+        Room.databaseBuilder(AppContext.getMainContext(), ActionDataBase::class.java, "action.db").build()
     }
 
     private val gson: Gson = createGson()
@@ -292,16 +294,16 @@ object HabitSyncManager :
         upsertAction: ArrayList<RoomHabitAction>,
         tagBatchAction: ArrayList<RoomRecordAction>
     ): HabitPushRequest {
-        val challengeBadgesUpsertAll = mutableListOf<ChallengeInfo.ChallengeBadge>()
+        val challengeBadgesUpsertAll = mutableListOf<TaskModels.HabitItem>()
         val challengeBadgesDeleteAll = mutableListOf<Long>()
         for (batchItem in upsertAction) {
-            when (batchItem.type) {
+            when (batchItem.actionType) {
                 1 -> {
                     val json = batchItem.data
                     val badge = if (json.isNullOrBlank()) null else try {
-                        gson.fromJson<ChallengeInfo.ChallengeBadge>(
+                        gson.fromJson<TaskModels.HabitItem>(
                             json,
-                            object : TypeToken<ChallengeInfo.ChallengeBadge>() {}.type
+                            object : TypeToken<TaskModels.HabitItem>() {}.type
                         )
                     } catch (e: Exception) {
                         null
@@ -310,7 +312,7 @@ object HabitSyncManager :
                 }
 
                 2 -> {
-                    challengeBadgesDeleteAll.add(batchItem.actionId)
+                    challengeBadgesDeleteAll.add(batchItem.habitID)
                 }
             }
         }
@@ -318,7 +320,7 @@ object HabitSyncManager :
         val recordAllUpsert = mutableListOf<RecordInfo>()
         val recordAllDelete = mutableListOf<HabitPushRequest.RecordTagInfoDeleted>()
         for (tagItem in tagBatchAction) {
-            when (tagItem.type) {
+            when (tagItem.actionType) {
                 1 -> {
                     val json = tagItem.data
                     val item = if (json.isNullOrBlank()) null else try {
@@ -331,7 +333,7 @@ object HabitSyncManager :
 
                 2 -> {
                     recordAllDelete.add(
-                        HabitPushRequest.RecordTagInfoDeleted(tagItem.tagId, tagItem.recordId)
+                        HabitPushRequest.RecordTagInfoDeleted(tagItem.habitID, tagItem.day)
                     )
                 }
             }
@@ -357,12 +359,12 @@ object HabitSyncManager :
         // At most 500 pending rows are used per call. A return of true means this call saw every
         // pending row.
         val page = habitActions.take(500)
-        habitActionIds.addAll(page.map { it.id ?: 0L })
+        habitActionIds.addAll(page.map { it.actionID ?: 0L })
         for (action in page) {
-            val actionId = action.actionId
+            val actionId = action.habitID
             if (handled.contains(actionId)) continue
             val actionHistory = database().actionDao().getHabitActionsByActionId(actionId)
-            habitActionIds.addAll(actionHistory.map { it.id ?: 0L })
+            habitActionIds.addAll(actionHistory.map { it.actionID ?: 0L })
             // Only the newest row of an action's history is sent, and the handled set stops an
             // action from being added twice when it has several pending rows.
             val mergedAction = actionHistory.lastOrNull() ?: continue
@@ -378,11 +380,11 @@ object HabitSyncManager :
     ): Boolean {
         val handled = ArraySet<String>()
         val moodActions = database().actionDao().getPendingMoodActions().take(500)
-        moodActionIds.addAll(moodActions.map { it.id ?: 0L })
+        moodActionIds.addAll(moodActions.map { it.actionID ?: 0L })
         for (action in moodActions) {
             if (handled.contains(action.recordId)) continue
             val actionHistory = database().actionDao().getMoodActionsByRecordId(action.recordId)
-            moodActionIds.addAll(actionHistory.map { it.id ?: 0L })
+            moodActionIds.addAll(actionHistory.map { it.actionID ?: 0L })
             val lastAction = actionHistory.lastOrNull() ?: continue
             handled.add(action.recordId)
             batchUpsertsList.add(lastAction)
@@ -397,7 +399,7 @@ object HabitSyncManager :
         val moodDeletes = mutableListOf<String>()
 
         for (action in batchUpsertsList) {
-            when (action.type) {
+            when (action.actionType) {
                 1 -> {
                     val json = action.data
                     val mood =
@@ -433,15 +435,15 @@ object HabitSyncManager :
         // pageSize 500, 501 rows make this return false.
         val records = database().actionDao().getPendingRecordActions(pageSize + 1)
         val page = records.take(pageSize)
-        recordActionIds.addAll(page.map { it.id ?: 0L })
+        recordActionIds.addAll(page.map { it.actionID ?: 0L })
         for (action in page) {
-            val recordId = action.recordId
-            val tagId = action.tagId
+            val recordId = action.habitID
+            val tagId = action.day
             // Records are deduplicated by the (recordId, tagId) pair, and only the newest row for
             // each pair is sent.
             if (handled.contains(Pair(recordId, tagId))) continue
             val actionHistory = database().actionDao().getRecordActions(recordId, tagId)
-            recordActionIds.addAll(actionHistory.map { it.id ?: 0L })
+            recordActionIds.addAll(actionHistory.map { it.actionID ?: 0L })
             val lastAction = actionHistory.lastOrNull() ?: continue
             handled.add(Pair(recordId, tagId))
             batchUpsertsList.add(lastAction)
@@ -456,11 +458,11 @@ object HabitSyncManager :
         val handled = ArraySet<String>()
         val moodActions = database().actionDao().getPendingReflectionActions()
         val page = moodActions.take(500)
-        moodActionIds.addAll(page.map { it.id ?: 0L })
+        moodActionIds.addAll(page.map { it.actionID ?: 0L })
         for (action in page) {
             if (handled.contains(action.recordId)) continue
             val actionHistory = database().actionDao().getReflectionActionsByRecordId(action.recordId)
-            moodActionIds.addAll(actionHistory.map { it.id ?: 0L })
+            moodActionIds.addAll(actionHistory.map { it.actionID ?: 0L })
             val lastAction = actionHistory.lastOrNull() ?: continue
             handled.add(action.recordId)
             batchUpsertsList.add(lastAction)
@@ -475,7 +477,7 @@ object HabitSyncManager :
         val moodDeletes = mutableListOf<String>()
 
         for (action in batchUpsertsList) {
-            when (action.type) {
+            when (action.actionType) {
                 1 -> {
                     val json = action.data
                     val reflection =
@@ -497,7 +499,7 @@ object HabitSyncManager :
             }
         }
 
-        val request = ReflectionSyncRequest(2, moodUpserts)
+        val request = ReflectionSyncRequest(moodUpserts)
         return request
     }
 
@@ -584,7 +586,7 @@ object HabitSyncManager :
             val rulePage = pendingRules.take(500)
             ruleActionIds.addAll(rulePage.map { it.id ?: 0L })
             for (action in rulePage) {
-                val ruleId = action.ruleId
+                val ruleId = action.processId
                 if (handledRules.contains(ruleId)) continue
                 val history = database().actionDao().getProcessRuleActions(ruleId)
                 ruleActionIds.addAll(history.map { it.id ?: 0L })
@@ -601,8 +603,8 @@ object HabitSyncManager :
                 val recordPage = pendingRecords.take(500)
                 recordActionIds.addAll(recordPage.map { it.id ?: 0L })
                 for (action in recordPage) {
-                    val targetId = action.targetId
-                    val recordTime = action.recordTime
+                    val targetId = action.processId
+                    val recordTime = action.day
                     // Process records are deduplicated by the (targetId, recordTime) pair.
                     if (!handledRecords.contains(Pair(targetId, recordTime))) {
                         val history = database().actionDao().getProcessRecordActions(targetId, recordTime)
@@ -623,7 +625,7 @@ object HabitSyncManager :
                 val ruleUpserts = ArrayList<ProcessRuleInfo>()
                 val ruleDeletes = ArrayList<Long>()
                 for (action in ruleActions) {
-                    when (action.type) {
+                    when (action.actionType) {
                         1 -> {
                             val json = action.data
                             val rule = if (json.isNullOrBlank()) null else try {
@@ -634,14 +636,14 @@ object HabitSyncManager :
                             if (rule != null) ruleUpserts.add(rule)
                         }
 
-                        2 -> ruleDeletes.add(action.ruleId)
+                        2 -> ruleDeletes.add(action.processId)
                     }
                 }
 
                 val recordUpserts = ArrayList<ProcessRecordInfo>()
-                val recordDeletes = ArrayList<ProcessPushRequest.RecordDeleted>()
+                val recordDeletes = ArrayList<ProcessPushRequest.ProcessRecordDelete>()
                 for (action in recordActions) {
-                    when (action.type) {
+                    when (action.actionType) {
                         1 -> {
                             val json = action.data
                             val record = if (json.isNullOrBlank()) null else try {
@@ -652,13 +654,13 @@ object HabitSyncManager :
                             if (record != null) recordUpserts.add(record)
                         }
 
-                        2 -> recordDeletes.add(ProcessPushRequest.RecordDeleted(action.recordTime, action.targetId))
+                        2 -> recordDeletes.add(ProcessPushRequest.ProcessRecordDelete(action.processId, action.day))
                     }
                 }
 
                 val request = ProcessPushRequest(
-                    ProcessPushRequest.Rules(ruleUpserts, ruleDeletes),
-                    ProcessPushRequest.Records(recordUpserts, recordDeletes)
+                    ProcessPushRequest.Process(ruleUpserts, ruleDeletes),
+                    ProcessPushRequest.ProcessRecord(recordUpserts, recordDeletes)
                 )
                 // Local action rows are deleted only after the server accepts the push. A failure
                 // leaves them queued for the next attempt.
@@ -852,7 +854,7 @@ object HabitSyncManager :
     }
 
     fun runWhenSyncDone(onFinish: (SyncResult) -> Unit) {
-        val value = UserManager.userToken
+        val value = UserManager.getToken()
         // With no user token the callback is called at once with success, on the calling thread.
         if (value.isEmpty()) {
             onFinish.invoke(SyncResult.Success)

@@ -9,7 +9,7 @@ import app.billing.callback.RequestHeaderSigner
 import app.core.GsonHolder
 import app.habit2.ChallengeBadgeAwardedResponseBody as ChallengeBadgeAwardedResponse
 import app.habit2.ChallengeParticipantResponseBody as ChallengeParticipantResponse
-import app.habit2.HabitPushBody
+import api.HabitPushRequest as HabitPushBody
 import app.habit2.ItemDataBody
 import app.http.ExceptionInterceptor
 import app.http.HttpResultCallAdapterFactory
@@ -140,10 +140,10 @@ object ServerApi {
     }
 
     /**
-     * Returns null when there are no credentials or the call fails without a response. The caller
-     * must close a non-null body, because OkHttp holds the connection until it is closed.
+     * Returns null when there are no credentials or the call fails without a response; otherwise
+     * the parsed item settings (null when the reply had no body).
      */
-    suspend fun fetchResponseBody(): ResponseBody? {
+    suspend fun fetchResponseBody(): ItemDataBody? {
         val currentToken = BarcodeWriter.hasApiKey() || BarcodeWriter.hasStoredToken()
         if (currentToken) {
             val response = when (val result = getApi().getItems()) {

@@ -1333,6 +1333,33 @@ abstract class AppUtils {
             return null
         }
 
+        /**
+         * The encrypted form of a push-server request (H4): "st" is the payload encrypted like
+         * decryptResponse decrypts it (AES/ECB with decodeKey(encryptionKey), Base64), "stc" the
+         * scheme "v2", "stcka" the app key, "sg" an HMAC-SHA256 (key: salt) over app key, device
+         * id and st, "sgka" the device id. Null when the key cannot be decoded or encryption fails.
+         */
+        @JvmStatic
+        fun buildEncryptedPayload(payload: String, appKey: String, deviceId: String, encryptionKey: String, salt: String): JSONObject? {
+            val aesKey = decodeKey(encryptionKey) ?: return null
+            val st = try {
+                val cipher = Cipher.getInstance("AES/ECB/PKCS5PADDING")
+                cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(aesKey.toByteArray(Charsets.UTF_8), "AES"))
+                Base64.encodeToString(cipher.doFinal(payload.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+            } catch (e: Exception) {
+                return null
+            }
+            // An empty salt cannot key the HMAC; the request then goes out unsigned.
+            val sg = try {
+                crypto.CryptoHelper.encryptHmacSHA256ToString(
+                    (appKey + deviceId + st).toByteArray(Charsets.UTF_8), salt.toByteArray(Charsets.UTF_8)
+                )
+            } catch (e: IllegalArgumentException) {
+                ""
+            }
+            return JSONObject().put("st", st).put("stc", "v2").put("stcka", appKey).put("sg", sg).put("sgka", deviceId)
+        }
+
         @JvmStatic
         @Throws(JSONException::class)
         fun decryptResponse(encryptionKey: String, jsonResponse: JSONObject): JSONObject? {

@@ -2,7 +2,7 @@ package app.billing.callback
 
 import app.session.AccountManager
 import app.context.AppContext
-import toast.showToast
+import app.util.showToast
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,3 +1,6 @@
+// More of app/util/Helpers.kt (H4): the top-level helpers that only pending files call, most of them
+// R8 outline helpers of library or merged code. Moved verbatim; showToast stays in
+// src/main/java/app/util/Helpers.kt. Merge back with their callers.
 package app.util
 
 import app.common.AppResources
@@ -174,9 +177,6 @@ fun RequestBody.Companion.createRequestBody(content: String): RequestBody {
     return content.toRequestBody(contentType)
 }
 
-fun showToast(messageId: Int, duration: Int, context: Context?): Unit {
-    Toast.makeText(context, AppResources.getStringRes(messageId), duration).show()
-}
 
 fun putEntries(firstValue: Int, dataStore: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
     // If both keys are equal, secondValue wins because it is put last.

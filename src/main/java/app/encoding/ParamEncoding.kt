@@ -1,0 +1,6 @@
+package app.encoding
+
+/** How an API client encodes request parameters; the backup (CP) signing client sends JSON. */
+enum class ParamEncoding {
+    JSON
+}
