@@ -22,6 +22,8 @@ import app.session.LoginState
 import app.drink.statistics.WeekViewModel
 import subscribe.ProductViewModel
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Observer shared by several owners; [caseId] selects how [target] reacts to a new value.
@@ -35,11 +37,11 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
         when (caseId) {
             0 -> {
                 val vm = target as DrinkRecordViewModel
-                CoroutineBuilders.launch(vm.viewModelScope, null, null, BranchingSuspendLambda(1, vm, null), 3)
+                vm.viewModelScope.launch(block = BranchingSuspendLambda(1, vm, null) as suspend CoroutineScope.() -> Unit)
             }
             1 -> {
                 val vm = target as PricingViewModel
-                CoroutineBuilders.launch(vm.viewModelScope, null, null, SuspendRunner(4, vm, null), 3)
+                vm.viewModelScope.launch(block = SuspendRunner(4, vm, null) as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 val vm = target as DrinkCountViewModel
@@ -53,7 +55,7 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
                         if (!vm.isSyncing && System.currentTimeMillis() - DrinkCountViewModel.lastUpdateMillis >= 1800000L) {
                             vm.isSyncing = true
                             DrinkCountViewModel.lastUpdateMillis = System.currentTimeMillis()
-                            CoroutineBuilders.launch(vm.viewModelScope, null, null, ProfileFetchCoroutine(vm, null), 3)
+                            vm.viewModelScope.launch(block = ProfileFetchCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
                         }
                         // Refresh runs on every IN, even when the fetch is throttled.
                         vm.refresh()
@@ -77,7 +79,7 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
             }
             5 -> {
                 val vm = target as ProductViewModel
-                CoroutineBuilders.launch(vm.viewModelScope, null, null, SuspendRunner(16, vm, null), 3)
+                vm.viewModelScope.launch(block = SuspendRunner(16, vm, null) as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
                 val em = target as FlowEmitterScope<Any?>
@@ -89,13 +91,13 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
             }
             8 -> {
                 val vm = target as PlayerViewModel
-                if (value as Boolean) CoroutineBuilders.launch(vm.viewModelScope, null, null, BranchingSuspendLambda(17, vm, null), 3)
+                if (value as Boolean) vm.viewModelScope.launch(block = BranchingSuspendLambda(17, vm, null) as suspend CoroutineScope.() -> Unit)
             }
             9 -> {
                 val vm = target as HabitListViewModel
                 // Only checks the type; the number itself is unused.
                 value as Int
-                CoroutineBuilders.launch(vm.viewModelScope, null, null, MultiStepCoroutine(19, vm, null), 3)
+                vm.viewModelScope.launch(block = MultiStepCoroutine(19, vm, null) as suspend CoroutineScope.() -> Unit)
             }
             10 -> {
                 val vm = target as HabitItemViewModel
@@ -112,7 +114,7 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
             else -> {
                 // Every caseId outside 0–10 lands here.
                 val vm = target as GuideSubscribeViewModel
-                CoroutineBuilders.launch(vm.viewModelScope, null, null, LoadingStateCoroutine(vm, null, 1), 3)
+                vm.viewModelScope.launch(block = LoadingStateCoroutine(vm, null, 1) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

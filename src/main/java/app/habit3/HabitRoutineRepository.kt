@@ -87,8 +87,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     private var placeholder: Any = emptyList<Any>()
     private val recordCache = RecordCache(50)
-    private val widgetRefreshCount = EventLiveData(2)
-    private val tagChangeCount = EventLiveData(2)
+    val widgetRefreshCount = EventLiveData<Int>(2)
+    val tagChangeCount = EventLiveData<Int>(2)
 
     private val gsonLazy = lazy(RoutineInitializer(6))
 

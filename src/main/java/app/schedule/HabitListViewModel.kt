@@ -1,13 +1,10 @@
 package app.schedule
 
-import androidx.lifecycle.X_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import animation.CallbackObserver
 import app.billing3.EventLiveData
 import app.challenge.ChallengeBadgeManager
-import app.continuations.CombinedFlow
-import app.continuations.FlowFactory
-import app.continuations.StateFlowWrapper
 import app.dialog.DialogOrderComparator
 import app.discover.ScreenTitle
 import app.discover.TagItem
@@ -18,79 +15,71 @@ import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository
 import app.ui.callbacks.SortComparator
 import habit.model.HabitItemData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.SharingStarted
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Holds the list's filter, search, reviewed and selection state and derives the visible habit
  * items from it.
  */
-class HabitListViewModel : f0_2() {
+class HabitListViewModel : ViewModel() {
 
-    val habitsSource = FlowFactory.create(HabitRoutineRepository.buildTagList(null))
-    val habits = StateFlowWrapper(habitsSource)
+    val habitsSource = MutableStateFlow(HabitRoutineRepository.buildTagList(null))
+    val habits = habitsSource.asStateFlow()
 
-    val filteredHabits = com.bumptech.glide.d_2.O(
-        FlowCollectorAdapter(habitsSource, 2),
-        emptyList<Any>(),
-        X_2.l(this),
-    )
+    val filteredHabits = FlowCollectorAdapter(habitsSource, 2).stateIn(this.viewModelScope, SharingStarted.Eagerly, emptyList<Any>())
 
-    val gate = EventLiveData(2)
+    val gate = EventLiveData<Any?>(2)
 
-    val filterTag = FlowFactory.create(TagItem)
-    val filter = StateFlowWrapper(filterTag)
+    val filterTag = MutableStateFlow<ScreenTitle>(TagItem)
+    val filter = filterTag.asStateFlow()
 
-    val searchQuerySource = FlowFactory.create("")
-    val searchQuery = StateFlowWrapper(searchQuerySource)
+    val searchQuerySource = MutableStateFlow("")
+    val searchQuery = searchQuerySource.asStateFlow()
 
-    val archivedSource = FlowFactory.create(false)
-    val archived = StateFlowWrapper(archivedSource)
+    val archivedSource = MutableStateFlow(false)
+    val archived = archivedSource.asStateFlow()
 
-    val reviewedSource = FlowFactory.create(false)
-    val reviewed = StateFlowWrapper(reviewedSource)
+    val reviewedSource = MutableStateFlow(false)
+    val reviewed = reviewedSource.asStateFlow()
 
-    val selectedHabitsSource = FlowFactory.create(emptyList<HabitFilter>())
-    val selectedHabits = StateFlowWrapper(selectedHabitsSource)
+    val selectedHabitsSource = MutableStateFlow(emptyList<HabitFilter>())
+    val selectedHabits = selectedHabitsSource.asStateFlow()
 
     /**
      * Recomputed whenever any of these six sources emits. The two repository counters are included
      * so that repository changes rerun the filter even when no user state changed.
      */
-    val habitItems = com.bumptech.glide.d_2.O(
-        CombinedFlow(
-            8,
-            arrayOf(
+    val habitItems = combine(
+            listOf<Flow<Any?>>(
                 filterTag,
                 reviewedSource,
                 searchQuerySource,
                 selectedHabitsSource,
-                com.bumptech.glide.d_2.P(
-                    HabitRoutineRepository.widgetRefreshCount,
-                    -1,
-                    X_2.l(this),
-                ),
-                com.bumptech.glide.d_2.P(
-                    HabitRoutineRepository.tagChangeCount,
-                    -1,
-                    X_2.l(this),
-                ),
+                HabitRoutineRepository.widgetRefreshCount.asFlow().stateIn(this.viewModelScope, SharingStarted.Eagerly, -1),
+                HabitRoutineRepository.tagChangeCount.asFlow().stateIn(this.viewModelScope, SharingStarted.Eagerly, -1),
             ),
-            this,
-        ),
-        filterHabits(TagItem, false, "", emptyList()),
-        X_2.l(this),
-    )
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            filterHabits(values[0] as ScreenTitle, values[1] as Boolean, values[2] as String, values[3] as List<HabitFilter>)
+        }.stateIn(this.viewModelScope, SharingStarted.Eagerly, filterHabits(TagItem, false, "", emptyList()))
 
     val changeListener = CallbackObserver(this, 9)
 
     /**
-     * This must stay paired with the removal in e(); otherwise the repository keeps notifying this
+     * This must stay paired with the removal in onCleared(); otherwise the repository keeps notifying this
      * instance after it is cleared.
      */
     init {
-        HabitRoutineRepository.tagChangeCount.addObserver(changeListener)
+        HabitRoutineRepository.tagChangeCount.observeForever(changeListener)
     }
 
-    override fun e() {
+    override fun onCleared() {
         HabitRoutineRepository.tagChangeCount.removeObserver(changeListener)
     }
 

@@ -9,8 +9,6 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
-import app.easing.BezierEasing
-import app.theme.Defaults
 import kotlinx.coroutines.delay
 
 // Runs one of the preset animations on [animatable], selected by [index].
@@ -22,61 +20,61 @@ internal class AnimationSequenceCoroutine(private val animatable: Animatable<Flo
             0 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(500, 0, DefaultEasing)
+                    animationSpec = tween(500, 0, FastOutSlowInEasing)
                 )
             }
             1 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(500, 0, DefaultEasing)
+                    animationSpec = tween(500, 0, FastOutSlowInEasing)
                 )
             }
             2 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(500, 0, DefaultEasing)
+                    animationSpec = tween(500, 0, FastOutSlowInEasing)
                 )
             }
             3 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(500, 0, DefaultEasing)
+                    animationSpec = tween(500, 0, FastOutSlowInEasing)
                 )
             }
             4 -> {
                 animatable.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(500, 0, DefaultEasing)
+                    animationSpec = tween(500, 0, FastOutSlowInEasing)
                 )
             }
             5 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(500, 0, DefaultEasing)
+                    animationSpec = tween(500, 0, FastOutSlowInEasing)
                 )
             }
             6 -> {
                 animatable.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(167, 0, DefaultEasing)
+                    animationSpec = tween(167, 0, FastOutSlowInEasing)
                 )
             }
             7 -> {
                 animatable.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(167, 0, DefaultEasing)
+                    animationSpec = tween(167, 0, FastOutSlowInEasing)
                 )
             }
             8 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(100, 0, DefaultEasing)
+                    animationSpec = tween(100, 0, FastOutSlowInEasing)
                 )
             }
             9 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(500, 0, DefaultEasing)
+                    animationSpec = tween(500, 0, FastOutSlowInEasing)
                 )
             }
             10 -> {
@@ -88,7 +86,7 @@ internal class AnimationSequenceCoroutine(private val animatable: Animatable<Flo
             11 -> {
                 animatable.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(1000, 0, Defaults.easing)
+                    animationSpec = tween(1000, 0, FastOutSlowInEasing)
                 )
             }
             12 -> {
@@ -98,14 +96,14 @@ internal class AnimationSequenceCoroutine(private val animatable: Animatable<Flo
 
                 animatable.animateTo(
                     targetValue = 0.1f,
-                    animationSpec = tween(1500, 0, BezierEasing(0.33f, 0f, 0.67f, 1f))
+                    animationSpec = tween(1500, 0, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
                 )
 
                 // This step starts from wherever the previous step left the value, normally 0.1,
                 // not from 0.
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(1100, 0, BezierEasing(0.32f, 0.94f, 0.6f, 1f)
+                    animationSpec = tween(1100, 0, CubicBezierEasing(0.32f, 0.94f, 0.6f, 1f)
                     )
                 )
             }
@@ -125,7 +123,7 @@ internal class AnimationSequenceCoroutine(private val animatable: Animatable<Flo
             14 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(100, 0, BezierEasing(0.33f, 0f, 0.67f, 1f))
+                    animationSpec = tween(100, 0, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
                 )
             }
             15 -> {
@@ -139,31 +137,31 @@ internal class AnimationSequenceCoroutine(private val animatable: Animatable<Flo
             16 -> {
                 animatable.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(150, 0, BezierEasing(0.33f, 0f, 0.67f, 1f))
+                    animationSpec = tween(150, 0, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
                 )
             }
             17 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(200, 0, BezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
+                    animationSpec = tween(200, 0, CubicBezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
                 )
             }
             18 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(200, 0, BezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
+                    animationSpec = tween(200, 0, CubicBezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
                 )
             }
             19 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(200, 0, BezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
+                    animationSpec = tween(200, 0, CubicBezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
                 )
             }
             20 -> {
                 animatable.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(200, 0, BezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
+                    animationSpec = tween(200, 0, CubicBezierEasing(0.48f, 0.03f, 0.52f, 0.97f))
                 )
             }
             21 -> {
@@ -172,7 +170,7 @@ internal class AnimationSequenceCoroutine(private val animatable: Animatable<Flo
 
                 animatable.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(750, 0, BezierEasing(0.66f, 0f, 0.34f, 1f)
+                    animationSpec = tween(750, 0, CubicBezierEasing(0.66f, 0f, 0.34f, 1f)
                     )
                 )
             }

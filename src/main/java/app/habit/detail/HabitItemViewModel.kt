@@ -67,7 +67,7 @@ class HabitItemViewModel(
     val dialogFlow: StateFlow<Boolean> = _dialogState.asStateFlow()
 
     init {
-        HabitRoutineRepository.widgetRefreshCount.addObserver(observer)
+        HabitRoutineRepository.widgetRefreshCount.observeForever(observer)
         loadRecord(null)
     }
 

@@ -1,36 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.task.dialogs
 
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
+import androidx.compose.runtime.updateChangedFlags
 import app.chips.ChipGroupContent
 import app.content.FilterListContent
-import app.core2.ComposerCompanion
 import app.core2.Updater
 import app.discover.ScreenTitle
-import app.graphics.ColorUtils
 import app.graphics.Palette
 import app.habit.filter.HabitFilter
-import app.handlers.RecomposeHandler
 import app.lambdas.ComposableLambdaImpl
 import app.lambdas.ComposableLambdas
-import app.layout.BoxMeasurePolicies
-import app.layout.InsetsPadding
 import app.lazy.LazyLists
-import app.node.NodeSetters
-import app.nodes.NodeHashes
-import app.recompose.RecomposeCallback
-import app.restart.ChipGroupRecompose
 import app.schedule.HabitListViewModel
 import app.selection.IndexedSelectCallback
-import app.spacing.Paddings
 import app.styles.TextStyles
-import app.text.Texts
-import app.ui.Alignments
-import app.ui.ComposedModifiers
-import app.ui.EmptyModifier
 import app.ui.util2.ComposeUtils
 import app.ui5.UiHelpersKt
 import app.util.Helpers
@@ -52,6 +40,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelLazy
 import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.material3.Text
+import app.compose.compose
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.res.stringResource
 
 class ManageTaskFilterDialog : BaseDialogFragment() {
     /**
@@ -103,15 +99,15 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         val modifier: Modifier?
         if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             var displayNames = c.rememberedValue()
-            val empty = ComposerCompanion.empty
+            val empty = Composer.Empty
             // Labels are built only on first composition and then read back from the slot table on
             // every recomposition.
             if (displayNames === empty) {
                 displayNames = items.map { Helpers.tokenTypeName((it as HabitFilter).titleRes()) }
                 c.updateRememberedValue(displayNames)
             }
-            val chipModifier = Paddings.padding(EmptyModifier, 0f, 5f, 0f, 0f, 13)
-            val selectedLabel = ComposeUtils.stringResource(selectedItem.titleRes(), c)
+            val chipModifier = Modifier.padding(top = 5.dp)
+            val selectedLabel = c.compose { stringResource(selectedItem.titleRes()) }
             // The callback is rebuilt when the items instance changes or the callback slot reads
             // 2048 (changed). Otherwise the remembered callback is reused.
             val invalid = c.changedInstance(items) or ((dirty and 0x1c00) == 2048)
@@ -122,17 +118,17 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             }
             // Only the receiver slot (0xe000) is forwarded.
             renderChipGroup(chipModifier, displayNames as List<*>, selectedLabel, onChipSelected as Function1<*, *>, c, dirty and 0xe000)
-            modifier = EmptyModifier
+            modifier = Modifier
         } else {
             c.skipToGroupEnd()
             modifier = m
         }
         val scope = c.endRestartGroup()
         // The scope is null when no state was read in the group. Otherwise it re-runs this method
-        // with the caller's original changed flags and the modifier it last used: EmptyModifier
+        // with the caller's original changed flags and the modifier it last used: Modifier
         // after running, m after skipping.
         if (scope != null) {
-            scope.block = RecomposeCallback(this, modifier, items, selectedItem, onCategorySelected, changed, 19)
+            scope.updateScope { cc, _ -> renderItemList(modifier, items, selectedItem, onCategorySelected, cc, updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -151,41 +147,37 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             (if (c.changedInstance(this)) 16384 else 8192)
         val modifier: Modifier?
         if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-            val bgModifier = InsetsPadding.navigationBarsPadding(
-                InsetsPadding.statusBarsPadding(
-                    Modifier.fillMaxSize().background(Palette.surface, ColorUtils.rectangleShape),
-                ),
-            )
+            val bgModifier = Modifier.fillMaxSize().background(Palette.surface, RectangleShape).statusBarsPadding().navigationBarsPadding()
             // Box node holding the header and the filter list
-            val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.topStart, false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             // Node setup runs in this order: create or reuse the node, then set the measure
             // policy, locals, key hash and modifier. c.end(true) below closes this node.
-            val hashCode = c.compositeKeyHash.hashCode()
+            val hashCode = c.compoundKeyHash.hashCode()
             val localMap = c.currentCompositionLocalMap
-            val materialized = ComposedModifiers.materialize(bgModifier, c)
-            val factory = NodeSetters.nodeFactory
+            val materialized = c.materialize(bgModifier)
+            val factory = ComposeUiNode.Constructor
             c.startReusableNode()
             if (c.inserting) {
                 c.createNode(factory)
             } else {
                 c.useNode()
             }
-            Updater.set(measurePolicy, NodeSetters.setMeasurePolicy, c)
-            Updater.set(localMap, NodeSetters.setCompositionLocals, c)
-            val setHash = NodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(c).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(c).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the stored one.
             if (c.inserting || c.rememberedValue() != hashCode) {
-                NodeHashes.updateCompositeKeyHash(hashCode, c, hashCode, setHash)
+                Updater<ComposeUiNode>(c).set(hashCode, setHash)
             }
-            Updater.set(materialized, NodeSetters.setModifier, c)
+            Updater<ComposeUiNode>(c).set(materialized, ComposeUiNode.SetModifier)
             // Shifting left by 12 moves onClear's slot bits from 0x70 to 0x70000 for the header's
             // call.
             DialogHeaders.header(null, 0, null, null, null, false, null, 0, 0, false, 0, false, null, null, onClear, c, 0, dirty shl 12 and 0x70000, 32767)
             val delegate = viewModelDelegate
-            val filtersState = Updater.collectAsState((delegate.value as HabitListViewModel).filters, c, 0)
-            val tagsState = Updater.collectAsState((delegate.value as HabitListViewModel).tags, c, 0)
-            val selectedTagState = Updater.collectAsState((delegate.value as HabitListViewModel).selectedTag, c, 0)
-            val listModifier = Paddings.padding(EmptyModifier, 0f, 42f, 0f, 0f, 13)
+            val filtersState = c.compose { (delegate.value as HabitListViewModel).selectedHabits.collectAsState() }
+            val tagsState = c.compose { (delegate.value as HabitListViewModel).habits.collectAsState() }
+            val selectedTagState = c.compose { (delegate.value as HabitListViewModel).filter.collectAsState() }
+            val listModifier = Modifier.padding(top = 42.dp)
             val contentPadding = PaddingValues(start = 20.dp, end = 10.dp, bottom = 80.dp)
             // The list content depends on the dialog, the three collected states, onCancel (0x380
             // == 256) and onDone (0x1c00 == 2048). onClear is left out because only the header
@@ -193,7 +185,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             val invalid = c.changedInstance(this) or c.changed(tagsState) or c.changed(selectedTagState) or
                 ((dirty and 0x380) == 256) or c.changed(filtersState) or ((dirty and 0x1c00) == 2048)
             var listContent = c.rememberedValue()
-            if (invalid || listContent === ComposerCompanion.empty) {
+            if (invalid || listContent === Composer.Empty) {
                 val content = FilterListContent(this, onCancel, tagsState, selectedTagState, onDone, filtersState)
                 c.updateRememberedValue(content)
                 listContent = content
@@ -201,14 +193,14 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             LazyLists.column(listModifier, null, contentPadding, null, null, null, false, null, listContent as Function1<*, *>, c, 384, 506)
             // This closes the node opened by startReusableNode above and must stay paired with it.
             c.endNode()
-            modifier = EmptyModifier
+            modifier = Modifier
         } else {
             c.skipToGroupEnd()
             modifier = m
         }
         val scope = c.endRestartGroup()
         if (scope != null) {
-            scope.block = RecomposeCallback(this, modifier, onClear, onCancel, onDone, changed)
+            scope.updateScope { cc, _ -> renderActions(modifier, onClear, onCancel, onDone, cc, updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -219,18 +211,18 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         val dirty = changed or 6
         val modifier: Modifier?
         if (c.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            val labelModifier = Paddings.padding(EmptyModifier, 0f, 40f, 0f, 0f, 13)
+            val labelModifier = Modifier.padding(top = 40.dp)
             val style = TextStyles.labelStyle
             val fontSize = 15.sp
-            Texts.text(ComposeUtils.stringResource(textRes, c), labelModifier, ColorUtils.rgba(22, 22, 26, 255), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, c, 3456, 1572864, 65520)
-            modifier = EmptyModifier
+            c.compose { Text(stringResource(textRes), modifier = labelModifier, color = Color(22, 22, 26, 255), fontSize = fontSize, style = style) }
+            modifier = Modifier
         } else {
             c.skipToGroupEnd()
             modifier = m
         }
         val scope = c.endRestartGroup()
         if (scope != null) {
-            scope.block = RecomposeHandler(this, modifier, textRes, changed, 27)
+            scope.updateScope { cc, _ -> renderLabel(textRes, updateChangedFlags(changed or 1), modifier, cc) }
         }
     }
 
@@ -257,7 +249,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         }
         val scope = c.endRestartGroup()
         if (scope != null) {
-            scope.block = ChipGroupRecompose(this, m, chips, selectedChip, onChipSelected, changed, 8)
+            scope.updateScope { cc, _ -> renderChipGroup(m, chips, selectedChip, onChipSelected, cc, updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -278,12 +270,12 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             // Titles are taken once, from the tags present on first composition.
             var tagNames = c.rememberedValue()
-            val empty = ComposerCompanion.empty
+            val empty = Composer.Empty
             if (tagNames === empty) {
                 tagNames = tags.map { tag -> (tag as ScreenTitle).title() }
                 c.updateRememberedValue(tagNames)
             }
-            val chipModifier = Paddings.padding(EmptyModifier, 0f, 5f, 0f, 0f, 13)
+            val chipModifier = Modifier.padding(top = 5.dp)
             val selectedTitle = selectedTag.title()
             // This follows the same rule as renderItemList: the callback is rebuilt on a new tags
             // instance or when onTagSelected's slot reads 2048.
@@ -294,14 +286,14 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
                 c.updateRememberedValue(onChipSelected)
             }
             renderChipGroup(chipModifier, tagNames as List<*>, selectedTitle, onChipSelected as Function1<*, *>, c, dirty and 0xe000)
-            modifier = EmptyModifier
+            modifier = Modifier
         } else {
             c.skipToGroupEnd()
             modifier = m
         }
         val scope = c.endRestartGroup()
         if (scope != null) {
-            scope.block = RecomposeCallback(this, modifier, tags, selectedTag, onTagSelected, changed, 18)
+            scope.updateScope { cc, _ -> renderTagSection(modifier, tags, selectedTag, onTagSelected, cc, updateChangedFlags(changed or 1)) }
         }
     }
 }
