@@ -6,14 +6,13 @@ import animation.CallbackObserver
 import app.alarm.vip.AlarmVipManager
 import app.billing5.SubscriptionState
 import app.compose.lambdas.PlayState
-import app.compose.lambdas.VideoUrl
+import app.image.UrlMediaItem
 import app.context.AppContext
-import app.continuations.FlowFactory
-import app.continuations.StateFlowWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.brinotor.BrinoTor
-import com.appsflyer.a_2
-import media.Player
 import filter.ChatSession
+import androidx.media3.common.Player
 import life.enerjoy.alarm.routine.data.configs.Audio
 
 class AudioPlayerViewModel(
@@ -21,28 +20,29 @@ class AudioPlayerViewModel(
 
     var session: ChatSession? = null
 
-    val playState = FlowFactory.create<PlayState>(PlayState.Idle)
-    val playStateFlow = StateFlowWrapper(playState)
+    val playState = MutableStateFlow<PlayState>(PlayState.Idle)
+    val playStateFlow = playState.asStateFlow()
 
-    val loadingState = FlowFactory.create(false)
-    val loadingFlow = StateFlowWrapper(loadingState)
+    val loadingState = MutableStateFlow(false)
+    val loadingFlow = loadingState.asStateFlow()
 
-    val currentAudio = FlowFactory.create<AudioInfo?>(null)
-    val currentAudioFlow = StateFlowWrapper(currentAudio)
+    val currentAudio = MutableStateFlow<AudioInfo?>(null)
+    val currentAudioFlow = currentAudio.asStateFlow()
 
-    val positionState = FlowFactory.create<Long>(0L)
-    val positionFlow = StateFlowWrapper(positionState)
+    val positionState = MutableStateFlow<Long>(0L)
+    val positionFlow = positionState.asStateFlow()
 
     val clockListener = CallbackObserver(this, 7)
 
     init {
-        SubscriptionState.clock.addObserver(clockListener)
+        SubscriptionState.stateFlow.observeForever(clockListener)
     }
 
     override fun onCleared() {
-        AppContext.mainHandler.removeCallbacks(a_2(this, 9))
-        // Undoes the addObserver call in init, so the clock stops holding this cleared model.
-        SubscriptionState.clock.removeObserver(clockListener)
+        AppContext.mainHandler.removeCallbacks(stopTimer)
+        // Undoes the observeForever call in init, so the premium state stops holding this cleared
+        // model.
+        SubscriptionState.stateFlow.removeObserver(clockListener)
         session?.release()
         session = null
     }
@@ -55,10 +55,9 @@ class AudioPlayerViewModel(
         if (current?.id == audioId) {
             val state = playState.value
             if (state == PlayState.Pause) {
-                val player = session?.player as Player?
+                val player = session?.player
                 if (player != null) {
-                    player.checkReady()
-                    player.setPlayWhenReady(1, true)
+                    player.playWhenReady = true
                 }
             }
             return
@@ -66,12 +65,9 @@ class AudioPlayerViewModel(
         // A session is built once and reused, so later plays only load a new URL into it.
         if (session == null) {
             val newSession = ChatSession(context)
-            val player = newSession.player as Player?
-            if (player != null) {
-                player.checkReady()
-                player.setPlayWhenReady(1, true)
-            }
-            (newSession.player as Player?)?.setRepeatMode(1)
+            val player = newSession.player
+            player.playWhenReady = true
+            player.repeatMode = Player.REPEAT_MODE_ONE
             newSession.setListeners(
                 PlaybackAction(this, 0),
                 PlaybackAction(this, 1),
@@ -80,7 +76,7 @@ class AudioPlayerViewModel(
             )
             session = newSession
         }
-        session?.load(VideoUrl(audio.audioUrl))
+        session?.load(UrlMediaItem(audio.audioUrl))
         currentAudio.value = AudioInfo(audioId, audio)
         BrinoTor.trackEvent(
             "Audio_play",
@@ -110,6 +106,26 @@ class AudioPlayerViewModel(
         playState.value = PlayState.Idle
         positionState.value = 0L
     }
+
+    /** Stops the audio when the sleep timer runs out. */
+    private val stopTimer = Runnable { stop() }
+
+    /**
+     * Sleep timer: the audio stops [millis] from now. The end time is kept in positionState.
+     */
+    fun setupTimer(millis: Long) {
+        AppContext.mainHandler.removeCallbacks(stopTimer)
+        positionState.value = System.currentTimeMillis() + millis
+        AppContext.mainHandler.postDelayed(stopTimer, millis)
+    }
+
+    /** Drops the sleep timer; the audio goes on. */
+    fun cancelTimer() {
+        AppContext.mainHandler.removeCallbacks(stopTimer)
+        positionState.value = 0L
+    }
+
+    fun remainingTimerMillis(): Long = getRemainingTime()
 
     fun getRemainingTime(): Long {
         val position = positionState.value

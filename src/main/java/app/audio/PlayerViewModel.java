@@ -1,42 +1,45 @@
 package app.audio;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import animation.CallbackObserver;
 
-import app.continuations.FlowFactory;
-import flows.MutableStateHolder;
-import app.continuations.StateFlowWrapper;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.collections.I_2;
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
 
 import app.alarm.vip.AlarmVipManager;
 
 /**
  * The callback registered below goes onto a static holder, which keeps this view model reachable
- * until e() removes that same callback object.
+ * until onCleared() removes that same callback object.
  */
-public final class PlayerViewModel extends f0_2 {
+public final class PlayerViewModel extends ViewModel {
 
-    public final MutableStateHolder playingStateFlow;
-    public final StateFlowWrapper playingState;
-    public final MutableStateHolder pauseStateFlow;
-    public final StateFlowWrapper pauseState;
+    public final MutableStateFlow playingStateFlow;
+    public final StateFlow playingState;
+    public final MutableStateFlow pauseStateFlow;
+    public final StateFlow pauseState;
     public final CallbackObserver playerCallback;
 
     public PlayerViewModel() {
-        I_2 empty = I_2.a;
-        this.playingStateFlow = FlowFactory.createState(empty);
-        this.playingState = new StateFlowWrapper(playingStateFlow);
-        this.pauseStateFlow = FlowFactory.createState(empty);
-        this.pauseState = new StateFlowWrapper(pauseStateFlow);
+        List empty = CollectionsKt.emptyList();
+        this.playingStateFlow = StateFlowKt.MutableStateFlow(empty);
+        this.playingState = FlowKt.asStateFlow(playingStateFlow);
+        this.pauseStateFlow = StateFlowKt.MutableStateFlow(empty);
+        this.pauseState = FlowKt.asStateFlow(pauseStateFlow);
         this.playerCallback = new CallbackObserver(this, 8);
-        // If e() is never called, the listener stays attached after the view model is gone.
-        AlarmVipManager.loadingState.addListener(playerCallback);
+        // If onCleared() is never called, the listener stays attached after the view model is gone.
+        AlarmVipManager.INSTANCE.getLoadingState().observeForever(playerCallback);
     }
 
     @Override
-    public final void e() {
-        AlarmVipManager.loadingState.removeListener(playerCallback);
+    protected final void onCleared() {
+        AlarmVipManager.INSTANCE.getLoadingState().removeObserver(playerCallback);
     }
 }

@@ -1,11 +1,11 @@
 package app.audio;
 
-import flows.MutableStateHolder;
+import app.compose.lambdas.PlayState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import playback.PlaybackState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PlayingStateLambda implements Function1 {
     public final int switchId;
@@ -23,16 +23,16 @@ public final class PlayingStateLambda implements Function1 {
             case 0: {
                 // Unboxing throws if p is null, so callers using id 0 must pass a Boolean.
                 boolean playing = ((Boolean) p).booleanValue();
-                MutableStateHolder state = viewModel.playState;
-                PlaybackState value = playing ? PlaybackState.Playing : PlaybackState.Pause;
-                state.updateState(null, value);
+                MutableStateFlow state = viewModel.getPlayState();
+                PlayState value = playing ? PlayState.Playing : PlayState.Pause;
+                state.setValue(value);
                 return Unit.INSTANCE;
             }
             default: {
                 // A null here is never unboxed; it reaches loadingState unchanged.
                 Boolean loading = (Boolean) p;
-                MutableStateHolder state = viewModel.loadingState;
-                state.updateState(null, loading);
+                MutableStateFlow state = viewModel.getLoadingState();
+                state.setValue(loading);
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,15 @@
 package app.image;
 
+import androidx.media3.common.Player;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Kind 0 copies each value into the owner's ready state. Other kinds start the owner on true and
  * ignore false. The owner's type must match the kind, or the cast fails.
  */
-public final class BooleanListener implements W2.J_2 {
+public final class BooleanListener implements Player.Listener {
     public final int kind;
     public final Object owner;
 
@@ -14,15 +19,15 @@ public final class BooleanListener implements W2.J_2 {
     }
 
     @Override
-    public final void F(boolean value) {
+    public final void onIsPlayingChanged(boolean value) {
         switch (this.kind) {
             case 0:
-                Lb.h0_2 mutableStateFlow = ((VideoController) this.owner).ready;
-                mutableStateFlow.j((Object) null, Boolean.valueOf(value));
+                MutableStateFlow mutableStateFlow = ((VideoController) this.owner).getReady();
+                mutableStateFlow.setValue(Boolean.valueOf(value));
                 return;
             default:
                 if (value) {
-                    ((Ib.B0_2) this.owner).start();
+                    ((Job) this.owner).start();
                     return;
                 }
                 return;

@@ -3,12 +3,11 @@ package app.image
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import media.MediaItem
-import media.datasource.ChainAnchor
-import media.defaults.SourceDefaults
-import media.extractor.ExtractorConfig
-import media.source.ProgressiveSource
-import policy.RetryPolicy
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 data class FileMediaItem(
     val path: String,
@@ -33,25 +32,14 @@ data class FileMediaItem(
         }
     }
 
-    override fun load(context: Context): ProgressiveSource {
-        val namespace = ChainAnchor(context, 11)
-        val buffer01 = ChainAnchor(context, namespace)
-
-        val buffer02 =
-            com.google.gson.internal.b(ExtractorConfig(), 23)
-
-        SourceDefaults()
-
-        val buffer04 = RetryPolicy(28)
-
-        // The path is passed unchanged, so it must already be in a form MediaItem accepts.
-        return ProgressiveSource(
-            MediaItem.fromString(path),
-            buffer01,
-            buffer02,
-            buffer04,
-            16 * 64 * 1024,
-        )
+    override fun load(context: Context): ProgressiveMediaSource {
+        // Local and network data through the default data source; extractors of the default set;
+        // the player checks whether to go on loading every 1 MiB.
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        return ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
+            .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+            .setContinueLoadingCheckIntervalBytes(16 * 64 * 1024)
+            .createMediaSource(MediaItem.fromUri(path))
     }
 
     override fun toString(): String = "File(path=$path)"

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.IOException;
 
-import k3.C_2;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,7 +14,7 @@ public abstract class ImageSource {
     public ImageSource() {
     }
 
-    public abstract C_2 load(Context context);
+    public abstract MediaSource load(Context context);
 
     public abstract Bitmap decode(Context context) throws IOException;
 

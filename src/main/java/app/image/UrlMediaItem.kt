@@ -4,12 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import media.MediaItem
-import media.datasource.ChainAnchor
-import media.defaults.SourceDefaults
-import media.extractor.ExtractorConfig
-import media.source.ProgressiveSource
-import policy.RetryPolicy
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 data class UrlMediaItem(
     val url: String,
@@ -34,25 +33,14 @@ data class UrlMediaItem(
         }
     }
 
-    override fun load(context: Context): ProgressiveSource {
-        val namespace = ChainAnchor(context, 11)
-        val buffer01 = ChainAnchor(context, namespace)
-
-        val buffer02 =
-            com.google.gson.internal.b(ExtractorConfig(), 23)
-
-        SourceDefaults()
-
-        val buffer04 = RetryPolicy(28)
-
-        // The URL is parsed into a Uri here, but decode passes the raw string.
-        return ProgressiveSource(
-            MediaItem.fromUri(Uri.parse(url)),
-            buffer01,
-            buffer02,
-            buffer04,
-            16 * 64 * 1024,
-        )
+    override fun load(context: Context): ProgressiveMediaSource {
+        // Local and network data through the default data source; extractors of the default set;
+        // the player checks whether to go on loading every 1 MiB.
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        return ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
+            .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+            .setContinueLoadingCheckIntervalBytes(16 * 64 * 1024)
+            .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
     }
 
     override fun toString(): String = "Url(url=$url)"

@@ -1,57 +1,77 @@
 package app.image
 
-import androidx.lifecycle.X_2
-import app.continuations.FlowFactory
-import app.continuations.StateFlowWrapper
-import app.coroutines.CoroutineBuilders
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
 import kotlinx.coroutines.CoroutineStart
-import foundation.LifecycleHolder
-import media.player.VideoPlayer
-import media.player.VolumeEvent
-import media.source.BaseSource
-import media.util.MathUtil
-import tasks.PlayerTask
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 class VideoController(
-    val player: VideoPlayer,
-    val lifecycle: LifecycleHolder,
+    val player: ExoPlayer,
+    val lifecycle: LifecycleOwner,
 ) {
-    val position = FlowFactory.create(0L)
-    val ready = FlowFactory.create(false)
+    val position = MutableStateFlow(0L)
+    val ready = MutableStateFlow(false)
+
+    val exoPlayer: ExoPlayer get() = player
 
     /**
      * The updater starts lazily within the lifecycle's scope. A listener wrapping it is added to
      * the player.
      */
-    fun getPositionState(): StateFlowWrapper {
+    fun getPositionState(): StateFlow<Long> {
         // Someone already collects the position, so no new updater is started.
-        if ((position.subscriberCount().value as Number).toInt() > 0) return StateFlowWrapper(position)
-        val coroutine = CoroutineBuilders.launch(
-            X_2.i(lifecycle), null,
-            CoroutineStart.LAZY, PlayerTask(20, this, null), 1,
-        )
+        if (position.subscriptionCount.value > 0) return position
+        // Once started (when the player first plays), the position is read every 200 ms while
+        // the lifecycle's scope lives.
+        val coroutine = lifecycle.lifecycleScope.launch(start = CoroutineStart.LAZY) {
+            while (isActive) {
+                position.value = player.currentPosition
+                delay(200L)
+            }
+        }
 
         val listener = BooleanListener(coroutine, 1)
-        player.listeners.add(listener)
+        player.addListener(listener)
 
-        return StateFlowWrapper(position)
+        return position
     }
 
     fun setMuted(muted: Boolean) {
-        // The volume is either 0 or full. The clamp keeps any value within [0, 1].
+        // The volume is either 0 or full; the player keeps it within [0, 1] and ignores an
+        // unchanged value.
         val volume = if (muted) 0f else 1f
-        player.checkThread()
-        val clamped = MathUtil.clamp(volume, 0f, 1f)
-        // An unchanged volume returns early, so no message or volume event is sent.
-        if (player.currentVolume == clamped) return
-        player.currentVolume = clamped
-        player.internalPlayer.handler.obtainMessage(32, clamped).send()
-        player.listeners.sendEvent(22, VolumeEvent(clamped))
+        player.volume = volume
     }
 
-    fun setMediaSource(source: BaseSource) {
+    fun setMediaSource(source: MediaSource) {
         player.setMediaSource(source)
         // Preparing right after setting the source makes the player start loading the new media.
         player.prepare()
     }
+}
+
+/**
+ * A [VideoController] over a new player, kept across recompositions; its ready state follows
+ * whether the player plays. The caller releases the player (exoPlayer.release()) when done.
+ */
+@Composable
+fun rememberVideoController(): VideoController {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val controller = remember {
+        VideoController(ExoPlayer.Builder(context).build(), lifecycleOwner).also {
+            it.player.addListener(BooleanListener(it, 0))
+        }
+    }
+    return controller
 }

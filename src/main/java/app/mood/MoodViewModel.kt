@@ -58,7 +58,7 @@ class MoodViewModel : ViewModel() {
             ), source
         )
         UserActionTracker.trackEvent("create_record")
-        BrinoTor.logEvent(
+        BrinoTor.trackEvent(
             "Cross_MentalTherapy_Moodtracker_Done",
             mapOf(
                 "from" to source,

@@ -4,15 +4,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.audio.AudioInfo
 import app.compose.lambdas.PlayState
-import app.compose.lambdas.VideoUrl
+import app.image.UrlMediaItem
 import app.brinotor.BrinoTor
 import filter.ChatSession
-import handlers.MainThread
+import androidx.media3.common.Player
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import life.enerjoy.alarm.routine.data.configs.Audio
-import runtime.AudioEventLambda
 
 /**
  * One player is kept across calls to play. playState, currentAudio and positionMs describe the
@@ -40,7 +39,7 @@ class AudioPlayerViewModel() : ViewModel() {
                 "Source" to audio.audio.type,
                 "IsComplete" to false,
             )
-            BrinoTor.logEvent("Audio_stop", params)
+            BrinoTor.trackEvent("Audio_stop", params)
         }
 
         // 2. 释放播放器
@@ -63,10 +62,7 @@ class AudioPlayerViewModel() : ViewModel() {
         // follows.
         if (currentAudio.value?.id == audioId && playState.value == PlayState.Pause) {
             player?.run {
-                (exoPlayer as d3.D_2?)?.apply {
-                    B0()
-                    y0(1, true)
-                }
+                exoPlayer.playWhenReady = true
                 return
             }
         }
@@ -75,27 +71,34 @@ class AudioPlayerViewModel() : ViewModel() {
         // later tracks.
         if (player == null) {
             val p = ChatSession(context).apply {
-                (this.exoPlayer as d3.D_2?)?.apply {
-                    B0()
-                    y0(1, true)
-                }
-                (this.exoPlayer as d3.D_2?)?.r0(1)
+                exoPlayer.playWhenReady = true
+                exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
                 setListeners(
-                    AudioEventLambda(this@AudioPlayerViewModel, audioId, audio, 3),
-                    PlayerListenerLambda(this@AudioPlayerViewModel, 0),
-                    PlayerStateLambda(this@AudioPlayerViewModel, 0),
-                    PlayerStateLambda(this@AudioPlayerViewModel, 1)
+                    {
+                        // A track that played to its end counts as a complete listen.
+                        playState.value = PlayState.Pause
+                        BrinoTor.trackEvent(
+                            "Audio_stop",
+                            mapOf("Id" to audioId, "Source" to audio.type, "IsComplete" to true)
+                        )
+                    },
+                    { playState.value = PlayState.Pause },
+                    { playing: Boolean ->
+                        isPlaying.value = playing
+                        playState.value = if (playing) PlayState.Playing else PlayState.Pause
+                    },
+                    { _: Boolean -> }
                 )
             }
             player = p
         }
 
-        player?.play(VideoUrl(audio.audioUrl))
+        player?.play(UrlMediaItem(audio.audioUrl))
 
         // This is set after play so a later call with the same id, while paused, takes the resume
         // path.
         currentAudio.value = AudioInfo(audioId, audio)
-        BrinoTor.logEvent(
+        BrinoTor.trackEvent(
             "Audio_play",
             mapOf(
                 "Id" to audioId,
@@ -109,7 +112,6 @@ class AudioPlayerViewModel() : ViewModel() {
      * stopPlayback.
      */
     override fun onCleared() {
-        MainThread.handler.removeCallbacks(com.appsflyer.a_2(this, 22))
         player?.release()
         player = null
     }

@@ -15,7 +15,7 @@ internal class SettingsChangeLogger(
         if (isPomodoro) {
             // The flow is updated before logging; the logged values are read after the emit.
             viewModel.pomodoroLiveActivityEnabled.emit(enabled)
-            BrinoTor.logEvent(
+            BrinoTor.trackEvent(
                 "Pomo_set_change",
                 mapOf(
                     "reminder" to if (viewModel.pomodoroReminderEnabledState.value) "on" else "off",
@@ -26,7 +26,7 @@ internal class SettingsChangeLogger(
             )
         } else {
             viewModel.timerLiveActivityEnabled.emit(enabled)
-            BrinoTor.logEvent(
+            BrinoTor.trackEvent(
                 "Timer_set_change",
                 mapOf(
                     "reminder" to if (viewModel.timerReminderEnabled.value) "on" else "off",
@@ -42,7 +42,7 @@ internal class SettingsChangeLogger(
     suspend fun updateReminder() {
         if (isPomodoro) {
             viewModel.pomodoroReminderEnabled.emit(enabled)
-            BrinoTor.logEvent(
+            BrinoTor.trackEvent(
                 "Pomo_set_change",
                 mapOf(
                     "reminder" to if (viewModel.pomodoroReminderEnabled.value) "on" else "off",
@@ -53,7 +53,7 @@ internal class SettingsChangeLogger(
             )
         } else {
             viewModel.timerReminderEnabled.emit(enabled)
-            BrinoTor.logEvent(
+            BrinoTor.trackEvent(
                 "Timer_set_change",
                 mapOf(
                     "reminder" to if (viewModel.timerReminderEnabled.value) "on" else "off",

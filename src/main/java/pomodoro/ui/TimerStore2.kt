@@ -148,7 +148,7 @@ object TimerStore2 : SettingsProvider {
         val pomodoroMinutes = pomodoroMinutesState
         if (interrupted) {
             when (timerType.value) {
-                TimerMode.focus -> BrinoTor.logEvent(
+                TimerMode.focus -> BrinoTor.trackEvent(
                     "Timer_failed",
                     mapOf(
                         "Interrupted_time" to
@@ -158,7 +158,7 @@ object TimerStore2 : SettingsProvider {
                 // A failure is logged only when the completed count is exactly 1. At any other
                 // count an interruption is logged as an unmet goal.
                 TimerMode.pomodoro -> if (completedPomodoros.value == 1) {
-                    BrinoTor.logEvent(
+                    BrinoTor.trackEvent(
                         "Pomo_failed",
                         mapOf(
                             "Interrupted_time" to
@@ -166,7 +166,7 @@ object TimerStore2 : SettingsProvider {
                         ),
                     )
                 } else {
-                    BrinoTor.logEvent("Pomo_complete", mapOf("goal_achieve" to false))
+                    BrinoTor.trackEvent("Pomo_complete", mapOf("goal_achieve" to false))
                 }
                 else -> Unit
             }
@@ -175,14 +175,14 @@ object TimerStore2 : SettingsProvider {
             notificationManager.manager.cancel(1001)
         } else {
             when (timerType.value) {
-                TimerMode.focus -> BrinoTor.logEvent(
+                TimerMode.focus -> BrinoTor.trackEvent(
                     "Timer_complete",
                     mapOf("Interrupted_time" to countDownMinutes.value.toString()),
                 )
                 // Logged only when the completed count equals the cycle exactly. With 25 minutes
                 // and 4 cycles, time is 25 * 4 * 60 = 6000.
                 TimerMode.pomodoro -> if (completedPomodoros.value == cycle) {
-                    BrinoTor.logEvent(
+                    BrinoTor.trackEvent(
                         "Pomo_complete",
                         mapOf(
                             "goal_achieve" to true,

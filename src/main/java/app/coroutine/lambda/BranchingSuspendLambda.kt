@@ -18,7 +18,7 @@ import config.RemoteConfig
 import app.progress2.ProgressData
 import app.progress2.DrinkDataManager
 import events.EventLogger
-import explore.ExploreViewModel
+import app.audio.PlayerViewModel
 import app.audio.FixedCard
 import app.audio.HydrationCard
 import app.audio.PlayerIconSpec
@@ -82,6 +82,7 @@ import pomodoro.ui.TimerMode
 import animation.DrinkRecordViewModel
 import vip.VipConfigStore
 import widgets.ListPageHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Coroutine body shared by several call sites: [branch] selects the body that runs
@@ -343,8 +344,8 @@ class BranchingSuspendLambda(
 
       17 -> {
         // Rebuilds the explore cards, then the shortcuts for the cards that are present.
-        val viewModel = captured as ExploreViewModel
-        val cardsState = viewModel.cards
+        val viewModel = captured as PlayerViewModel
+        val cardsState = viewModel.playingStateFlow as MutableStateFlow<List<Any>>
         val cards = VipConfigStore.data()?.explore?.sorting?.cards
         // Cards follow the order of the configured names. Unknown names are skipped, and a
         // repeated name adds its card again. A null or empty list gives no cards.
@@ -413,7 +414,7 @@ class BranchingSuspendLambda(
 
         // Shortcuts are built after cardsState has been assigned and read from it, so a shortcut
         // other than Timer appears only when its card survived the card pass above.
-        val shortcutState = viewModel.shortcuts
+        val shortcutState = viewModel.pauseStateFlow as MutableStateFlow<List<Any>>
         val shortcut = VipConfigStore.data()?.explore?.sorting?.shortcut
         shortcutState.value = if (shortcut != null && shortcut.isNotEmpty()) {
           val currentCards = cardsState.value

@@ -43,7 +43,7 @@ class MoodReasonFragment : BaseDialogFragment() {
         // Bound to the view lifecycle; each saveGate emission dismisses the dialog through handler
         // kind 0.
         viewModel.saveGate.observe(viewLifecycleOwner, LiveDataObserver(MoodReasonHandler(this, 0)))
-        BrinoTor.logEvent("Mood_Reason_Viewed", mapOf("Mood" to viewModel.taskContent.value.name))
+        BrinoTor.trackEvent("Mood_Reason_Viewed", mapOf("Mood" to viewModel.taskContent.value.name))
         // Local to this onCreateView call, so it restarts at 0 whenever the view is recreated.
         var closeCount = 0
         val composeView = ComposeView(requireContext())
