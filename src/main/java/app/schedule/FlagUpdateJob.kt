@@ -11,13 +11,13 @@ class FlagUpdateJob(
     suspend fun run() {
         when (kind) {
             0 -> {
-                viewModel.archivedSource.updateState(null, flag)
+                viewModel.archivedSource.value = flag
             }
             else -> {
-                viewModel.reviewedSource.updateState(null, flag)
+                viewModel.reviewedSource.value = flag
                 // Leaving reviewed mode also clears the search query.
                 if (!flag) {
-                    viewModel.searchQuerySource.updateState(null, "")
+                    viewModel.searchQuerySource.value = ""
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.dialog.DialogOrderComparator
 import app.discover.ScreenTitle
 import app.discover.TagItem
 import app.discover.TagParcelable
-import app.discover.UntaggedItem
+import app.discover.AuthViewModel as UntaggedItem
 import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository

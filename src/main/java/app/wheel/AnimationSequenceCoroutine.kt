@@ -178,7 +178,7 @@ internal class AnimationSequenceCoroutine(private val animatable: Animatable<Flo
                 // animateTo with an infinite repeatable spec never completes, so this branch also
                 // suspends until cancelled. With Restart, each 500 ms pass jumps back to the value
                 // held when the call began and runs linearly to 360f again.
-                val animationSpec = infiniteRepeatable(
+                val animationSpec = infiniteRepeatable<Float>(
                     animation = tween(500, 0, LinearEasing),
                     repeatMode = RepeatMode.Restart,
                 )

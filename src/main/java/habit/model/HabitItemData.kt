@@ -21,7 +21,7 @@ data class HabitItemData(
     val tags: List<String>,
     val dayInt:Int,
     val habit: RoomHabit, // 习惯对象
-    val record: RoomHabitRecord? // 习惯记录
+    val record: RoomHabitRecord? = null // 习惯记录
 ) {
     fun getRepeatRule(): RepeatConfig = habit.repeatRule
 
