@@ -1,6 +1,5 @@
 package affirmation
 
-import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -38,6 +37,8 @@ import viewmodel.CreationParams
 import work.BackgroundTask
 import java.util.Date
 import kotlin.NoWhenBranchMatchedException
+import analytics.EventLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Each kind expects its own type for p1. A wrong type throws ClassCastException.
@@ -53,7 +54,7 @@ class ActionLambda(
                 val params = EventParams.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
                 AnalyticsLogger.scope
                 val message = Helpers.formatEvent("Affirmation_Mood_Clicked", "event: ", "Affirmation_Mood_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 RalvoRaStore.add(
                     RalvoRa(
                         null,
@@ -156,7 +157,7 @@ class ActionLambda(
                                 val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
                                 AnalyticsLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
-                                com.bumptech.glide.c_2.w().a.b(message)
+                                FirebaseCrashlytics.getInstance().log(message)
                                 BaseDialogFragment.showDialog(
                                     PromotionPopupFragment(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),
@@ -167,7 +168,7 @@ class ActionLambda(
                                 val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
                                 AnalyticsLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
-                                com.bumptech.glide.c_2.w().a.b(message)
+                                FirebaseCrashlytics.getInstance().log(message)
                                 BaseDialogFragment.showDialog(
                                     PromotionParagraphDialog(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),

@@ -51,9 +51,9 @@ import app.common.AppResources
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import format.unitLabel
 import kotlinx.coroutines.delay
-import logging.EventLogger
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
+import analytics.EventLogger
 
 class AddWaterCalculatorFragment : BaseDialogFragment() {
 

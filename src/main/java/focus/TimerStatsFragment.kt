@@ -11,6 +11,7 @@ import app.routine.detail.S_2
 import kotlin.NoWhenBranchMatchedException
 import app.core2.e0_2
 import app.core2.s_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class TimerStatsFragment : Zc.a_2() {
 
@@ -47,7 +48,7 @@ class TimerStatsFragment : Zc.a_2() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val message = A5.e_2.j("Timer_stats_page_viewed", "event: ", "Timer_stats_page_viewed", "message", null)
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 
     override fun getScreenName(): String = "TimerStatistics"

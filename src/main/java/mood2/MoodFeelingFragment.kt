@@ -1,6 +1,5 @@
 package mood2
 
-import analytics.Analytics
 import app.dialog.BaseDialogFragment
 import app.lambdas.LiveDataObserver
 import app.mood.MoodViewModel
@@ -11,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
+import analytics.EventLogger
 
 class MoodFeelingFragment : BaseDialogFragment() {
     val viewModel by CalendarUtils.viewModelLazy(
@@ -31,7 +31,7 @@ class MoodFeelingFragment : BaseDialogFragment() {
         )
         // moodState must already be set when the dialog opens; a null value throws here before any
         // content is built.
-        Analytics.logEvent("Mood_Feeling_Viewed", mapOf("Mood" to viewModel.moodState.value!!.name))
+        EventLogger.logEvent("Mood_Feeling_Viewed", mapOf("Mood" to viewModel.moodState.value!!.name))
 
         return ComposeView(requireContext()).apply {
             setContent {

@@ -87,6 +87,11 @@ class AudioPlayerViewModel(
         )
     }
 
+    /** Pauses the audio; play() with the same id resumes it. */
+    fun pause() {
+        session?.player?.playWhenReady = false
+    }
+
     fun stop() {
         val current = currentAudio.value
         if (current != null) {
@@ -142,7 +147,7 @@ class AudioPlayerViewModel(
     companion object {
         fun findAudio(audioId: String): Audio? {
             // Returns null if the VIP data, resource, audio map or the id entry is missing.
-            return AlarmVipManager.vipData?.resource?.audio?.get(audioId)
+            return AlarmVipManager.currentVipData()?.resource?.Audio?.get(audioId)
         }
     }
 }

@@ -6,7 +6,6 @@ import achievement.DownloadResult
 import achievement.DownloadSucceeded
 import actionparams.ActionParams
 import actionparams.ParamKey
-import analytics.Analytics
 import anim.AnimationRun
 import anim.DownloadRetryTask
 import android.content.Context
@@ -146,6 +145,9 @@ import widgetproto.ActionMessage
 import widgetproto.CallbackMessage
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
+import analytics.EventLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.util.concatChecked
 
 /**
  * One function object that serves many unrelated callbacks. kind picks the branch, and first,
@@ -707,8 +709,8 @@ class CallbackDispatcher(
                 val onWorkoutList = first as (Any?, Any?) -> Any?
                 val determine = second as String
                 val recorderBody = third as Video
-                val line = UiHelpers.eventLine("Workout_foryou_Clicked", "event: ", "Workout_foryou_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(line)
+                val line = concatChecked("Workout_foryou_Clicked", "event: ", "Workout_foryou_Clicked", "message", null)
+                FirebaseCrashlytics.getInstance().log(line)
                 onWorkoutList(determine, recorderBody)
                 Unit
             }
@@ -724,14 +726,14 @@ class CallbackDispatcher(
                         Pair("type", "AchievementDownloadFail"),
                         Pair("msg", subtaskIdentity.message)
                     )
-                    Analytics.logEvent("DevEvent", map)
+                    EventLogger.logEvent("DevEvent", map)
                     clear()
                 } else if (subtaskIdentity is DownloadSucceeded) {
                     val map = kotlin.collections.Q_2.f(
                         Pair("type", "AchievementDownloadSuccess"),
                         Pair("msg", subtaskIdentity.path)
                     )
-                    Analytics.logEvent("DevEvent", map)
+                    EventLogger.logEvent("DevEvent", map)
                     onDismiss(timestampId)
                 }
                 Unit
@@ -1101,11 +1103,11 @@ class CallbackDispatcher(
                 val defaultAction2 = text.rangesAt(defaultAction, defaultAction).firstOrNull() as StyledRange?
                 if (defaultAction2 != null && defaultAction2.tag == userName) {
                     val map = EventMaps.of("method", "Login", "LoginRegistration_Button_Clicked", "name")
-                    val line = UiHelpers.eventLine(
+                    val line = concatChecked(
                         "LoginRegistration_Button_Clicked", "event: ",
                         "LoginRegistration_Button_Clicked", "message", map
                     )
-                    com.bumptech.glide.c_2.w().a.b(line)
+                    FirebaseCrashlytics.getInstance().log(line)
                     onLoginSuccess()
                 }
                 Unit

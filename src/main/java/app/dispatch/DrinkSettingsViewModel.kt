@@ -17,7 +17,6 @@ import app.drink.MetricUnits
 import app.drink.WeatherArg
 import app.drink.WeightUnit
 import app.drink.process.RuleMapper
-import app.logging.AnalyticsLogger
 import app.progress2.DrinkDataManager
 import alarm.schedule.repeat.RepeatConfig
 import app.common.AppResources
@@ -28,6 +27,7 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import process.api.ProcessRequestBody
+import analytics.EventLogger
 
 /**
  * Holds the drink settings screen state as flows. Saving writes the rule to the local store and,
@@ -173,7 +173,7 @@ class DrinkSettingsViewModel : ViewModel() {
         DrinkDataManager.recordCache.clear()
 
         AnalyticsHelper.logEvent("routine_add_success")
-        AnalyticsLogger.logEvent("Task_Add_Success", null)
+        EventLogger.logEvent("Task_Add_Success", null)
 
         setRule(entity.copy(weight = finalId))
 
@@ -285,7 +285,7 @@ class DrinkSettingsViewModel : ViewModel() {
                         volumeChange
                     }
         )
-        AnalyticsLogger.logEvent("Hydration_tracker_settings_change_success", customProperties)
+        EventLogger.logEvent("Hydration_tracker_settings_change_success", customProperties)
 
         DrinkDataManager.store().insertRule(newRule)
         DrinkDataManager.rule = newRule

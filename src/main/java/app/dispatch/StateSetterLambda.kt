@@ -28,6 +28,7 @@ import app.util.AppHelpers
 import vibration.VibrationController
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Each kind expects one argument type and casts to it, so pairing a kind with the wrong argument
@@ -76,7 +77,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
                     DialogLauncher.show(dialog, bundleOf(Pair("habit_id", habitId), Pair("enterDay", day)), 6)
                 } else {
                     val message = EventMessages.format("Task_Copy_Clicked", "event: ", "Task_Copy_Clicked", "message", null)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                     AnalyticsHelper.logEvent("task_copy_clicked")
                     AppHelpers.handleHabitAction("Copy", habitItem.habit.habitID, HabitContext.instance.currentValue())
                 }

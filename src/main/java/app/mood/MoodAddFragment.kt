@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import app.galmetor.GalmeTorConfig
 import app.challenge.ComposeContentLambda
 import compose.runtime.ComposableLambda
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.util.concatChecked
 
 class MoodAddFragment : BaseDialogFragment() {
 
@@ -46,8 +48,8 @@ class MoodAddFragment : BaseDialogFragment() {
         val from = fromArg.value as String
         moodViewModel.source = from
         
-        val text01 = Helpers.concatChecked("Mood_Selection_Viewed", "event: ", "Mood_Selection_Viewed", "message", null)
-        com.bumptech.glide.c_2.w().a.b(text01)
+        val text01 = concatChecked("Mood_Selection_Viewed", "event: ", "Mood_Selection_Viewed", "message", null)
+        FirebaseCrashlytics.getInstance().log(text01)
         
         val context = requireContext()
         val callback3 = ComposeContentLambda(this, 8)
@@ -76,11 +78,11 @@ class MoodAddFragment : BaseDialogFragment() {
             Pair("from", from),
             Pair("testcase", RemoteConfig.getString("issue-923wj3lqy", "testcase", ""))
         )
-        val text = Helpers.concatChecked(
+        val text = concatChecked(
             "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "event: ",
             "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "message", params
         )
-        com.bumptech.glide.c_2.w().a.b(text)
+        FirebaseCrashlytics.getInstance().log(text)
     }
 
     override fun getThemeResId(): Int = 2132017480

@@ -1,7 +1,6 @@
 package app.progress2
 
 import android.widget.Toast
-import app.analytics.AnalyticsLogger
 import app.barcode.BarcodeWriter
 import app.core.GsonHolder
 import app.drink.DrinkAmountCalculator
@@ -43,6 +42,7 @@ import app.prefs.booleanPreference
 import app.prefs.intPreference
 import app.prefs.longPreference
 import app.prefs.stringPreference
+import analytics.EventLogger
 
 /**
  * Settings for this object are read from and written to the "drink_data_manager" preference store
@@ -113,7 +113,7 @@ object DrinkDataManager : SettingsProvider {
      */
     fun setAddInHome(entrance: String, value: Boolean) {
         if (value) {
-            AnalyticsLogger.logEvent("Tool_drinkwater_added", mapOf("from" to entrance))
+            EventLogger.logEvent("Tool_drinkwater_added", mapOf("from" to entrance))
         }
         addInHome = value;
         addInHomeData.setValue(value)

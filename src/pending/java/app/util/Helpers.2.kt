@@ -102,14 +102,6 @@ fun CounterState.hashFieldInt(a: Int, b: Int): Int {
 fun String.concat2(other: String): String = this + other
 fun String.concat3(a: String, b: String): String = this + a + b
 
-// Tracks the event, then joins the two values; valueB is the checked parameter's name
-fun concatChecked(
-    prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any>
-): String {
-    BrinoTor.trackEvent(prefix, map)
-    return prefix2 + valueA
-}
-
 // StringBuilder helpers
 fun StringBuilder.appendFloatAndChar(value: Float, ch: Char): String {
     // The returned string holds the builder's whole content, not only the two appended values.

@@ -17,7 +17,6 @@ import app.ui.callbacks.SortComparator
 import config.RemoteConfig
 import app.progress2.ProgressData
 import app.progress2.DrinkDataManager
-import events.EventLogger
 import app.audio.PlayerViewModel
 import app.audio.FixedCard
 import app.audio.HydrationCard
@@ -57,7 +56,6 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import loaders.CoroutineTask
-import logformat.LogFormatter
 import debug.DebugFlags
 import mood3.MoodSyncData
 import onboarding.GuideStep
@@ -83,6 +81,9 @@ import animation.DrinkRecordViewModel
 import vip.VipConfigStore
 import widgets.ListPageHolder
 import kotlinx.coroutines.flow.MutableStateFlow
+import analytics.EventLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.util.concatChecked
 
 /**
  * Coroutine body shared by several call sites: [branch] selects the body that runs
@@ -206,8 +207,8 @@ class BranchingSuspendLambda(
       5 -> {
         HabitRepository.setSortOrder(HabitRepository.timeSortOrder())
         val params = mapOf("result" to "time")
-        com.bumptech.glide.c_2.w().a.b(
-          LogFormatter.format("Sort_Changed", "event: ", "Sort_Changed", "message", params))
+        FirebaseCrashlytics.getInstance().log(
+          concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
         EventLogger.logEvent("sort_changed")
         ToastUtils.show(Strings.get(2131952383))
         (captured as RoutineSettingsFragment).e0()
@@ -290,20 +291,20 @@ class BranchingSuspendLambda(
           0 -> {
             PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")
-            com.bumptech.glide.c_2.w().a.b(
-              LogFormatter.format("Chicken_primarygoal_viewed", "event: ", "Chicken_primarygoal_viewed", "message", null))
+            FirebaseCrashlytics.getInstance().log(
+              concatChecked("Chicken_primarygoal_viewed", "event: ", "Chicken_primarygoal_viewed", "message", null))
           }
           1 -> {
             PageTracker.logPageView("guide_chickerpage2_viewed", "Chicken_How_Satisfied_viewed", "name",
               "Chicken_How_Satisfied_viewed", "name")
-            com.bumptech.glide.c_2.w().a.b(
-              LogFormatter.format("Chicken_How_Satisfied_viewed", "event: ", "Chicken_How_Satisfied_viewed", "message", null))
+            FirebaseCrashlytics.getInstance().log(
+              concatChecked("Chicken_How_Satisfied_viewed", "event: ", "Chicken_How_Satisfied_viewed", "message", null))
           }
           2 -> {
             PageTracker.logPageView("guide_chickerpage3_viewed", "Chicken_influenced_organized_viewed", "name",
               "Chicken_influenced_organized_viewed", "name")
-            com.bumptech.glide.c_2.w().a.b(
-              LogFormatter.format("Chicken_influenced_organized_viewed", "event: ",
+            FirebaseCrashlytics.getInstance().log(
+              concatChecked("Chicken_influenced_organized_viewed", "event: ",
                 "Chicken_influenced_organized_viewed", "message", null))
           }
           else -> throw NoWhenBranchMatchedException()
@@ -535,12 +536,12 @@ class BranchingSuspendLambda(
         // Ordinal 0 logs the timer page and 1 logs the pomodoro page. Any other mode logs nothing.
         if (ordinal != 0) {
           if (ordinal == 1) {
-            com.bumptech.glide.c_2.w().a.b(
-              LogFormatter.format("Pomo_page_viewed", "event: ", "Pomo_page_viewed", "message", null))
+            FirebaseCrashlytics.getInstance().log(
+              concatChecked("Pomo_page_viewed", "event: ", "Pomo_page_viewed", "message", null))
           }
         } else {
-          com.bumptech.glide.c_2.w().a.b(
-            LogFormatter.format("Timer_page_viewed", "event: ", "Timer_page_viewed", "message", null))
+          FirebaseCrashlytics.getInstance().log(
+            concatChecked("Timer_page_viewed", "event: ", "Timer_page_viewed", "message", null))
         }
         return Unit
       }
@@ -551,8 +552,8 @@ class BranchingSuspendLambda(
         // Counts only records marked Finished on the dialog's current day.
         val count = HabitRepository.recordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
         val params = EventParams.of("taskcount", count.toString(), "Task_encourage_gold_badge_alert_viewed", "name")
-        com.bumptech.glide.c_2.w().a.b(
-          LogFormatter.format(
+        FirebaseCrashlytics.getInstance().log(
+          concatChecked(
             "Task_encourage_gold_badge_alert_viewed",
             "event: ",
             "Task_encourage_gold_badge_alert_viewed",

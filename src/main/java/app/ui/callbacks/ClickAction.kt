@@ -7,6 +7,7 @@ import app.dialog.DialogLauncher
 import app.period.Badge
 import app.util.Helpers
 import life.enerjoy.alarm.schedule.db.RoomBadge
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Kind 0 expects the pair's first value to be the reflection id. Any other kind expects a Badge
@@ -21,7 +22,7 @@ class ClickAction(val pair: Pair<*, *>, val kind: Int) : () -> Any? {
                 // KEY_ID.
                 val params = mapOf("ReflectionNum" to context)
                 val message = Helpers.formatEvent("Reflection_Clicked", "event: ", "Reflection_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 val dialog = ReflectionQuestionFragment()
                 return DialogLauncher.show(
                     dialog,

@@ -54,7 +54,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.analytics.EventLogger
 import app.common.TopBar
 import app.common.mixHash
 import app.common.parseColor
@@ -81,6 +80,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.TextContent
+import analytics.EventLogger
 
 @Composable
 fun drawLabel(text: String) {

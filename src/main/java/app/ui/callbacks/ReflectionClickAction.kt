@@ -1,24 +1,23 @@
 package app.ui.callbacks
 
-import app.analytics.AnalyticsLogger
 import app.compat.Bundles
 import app.dialog.showFragment
 import app.events.EventHelpers
 import app.navigation.DeepLink
-import app.tracking.Analytics
 import app.util.Helpers
-import com.bumptech.glide.c_2
 import discover.DiscoverGroupFragment
 import vibration.VibrationController
 import app.prefs.PreferenceStore
+import analytics.EventLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.util.concatChecked
 
 class ReflectionClickAction(val content: String, val index: Int): () -> Any? {
     override fun invoke(): Any? {
         when (index) {
             0 -> {
                 val params = EventHelpers.eventParams("ReflectionNum", content, "Reflection_Clicked", "name")
-                val logger: AnalyticsLogger = Analytics.logger
-                c_2.w().a.b(Helpers.concatChecked("Reflection_Clicked", "event: ", "Reflection_Clicked", "message", params))
+                FirebaseCrashlytics.getInstance().log(concatChecked("Reflection_Clicked", "event: ", "Reflection_Clicked", "message", params))
                 VibrationController.vibrate()
                 // Logs the click with the reflection id, vibrates, then returns whatever
                 // showFragment returns.

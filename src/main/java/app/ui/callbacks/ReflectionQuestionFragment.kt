@@ -16,6 +16,8 @@ import app.dialog.BaseDialogFragment
 import app.util.Helpers
 import app.util3.Logger2
 import debug.DebugFlags
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.util.concatChecked
 
 class ReflectionQuestionFragment : BaseDialogFragment() {
 
@@ -83,8 +85,8 @@ class ReflectionQuestionFragment : BaseDialogFragment() {
         // nothing.
         val startParams = W2.a_2.q("ReflectionNum", questionId, "Reflection_Start", "name")
         BrinoTor.scope
-        val startMessage = Helpers.concatChecked("Reflection_Start", "event: ", "Reflection_Start", "message", startParams)
-        com.bumptech.glide.c_2.w().a.b(startMessage)
+        val startMessage = concatChecked("Reflection_Start", "event: ", "Reflection_Start", "message", startParams)
+        FirebaseCrashlytics.getInstance().log(startMessage)
 
         val composeView = createComposeView(
             requireActivity(),

@@ -9,7 +9,6 @@ import android.os.CancellationSignal
 import android.view.WindowManager
 import animation.DrinkDetailFragment
 import animation.DrinkHomeAddFragment
-import app.analytics.AnalyticsLogger
 import app.codec.TextStyle2
 import app.compat.Bundles
 import app.context.ContextHolder
@@ -33,14 +32,15 @@ import app.lazy.SynchronizedLazy
 import app.prefs.PreferenceStore
 import app.sqlite.SQLiteCompat
 import app.ui.theme.AppTextStyles as TextStyles
-import app.tracking.Analytics
 import app.util.Helpers
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import java.lang.reflect.Method
 import vibration.VibrationController
+import analytics.EventLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.util.concatChecked
 
 /**
  * Side-effect cases fall through to return Unit, so callers get a value only from cases that
@@ -152,10 +152,9 @@ class ReflectionSupplier(val index: Int): () -> Any? {
             25 -> {
             }
             26 -> {
-                val logger: AnalyticsLogger = Analytics.logger
                 // Logs the banner click and vibrates before opening the detail screen with the
                 // "card" entrance.
-                c_2.w().a.b(Helpers.concatChecked("Tab3_hydration_banner_clicked", "event: ", "Tab3_hydration_banner_clicked", "message", null))
+                FirebaseCrashlytics.getInstance().log(concatChecked("Tab3_hydration_banner_clicked", "event: ", "Tab3_hydration_banner_clicked", "message", null))
                 VibrationController.vibrate()
                 DrinkDetailFragment().showFragment(Bundles.bundleOf("entrance" to "card"))
             }

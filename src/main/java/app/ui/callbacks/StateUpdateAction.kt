@@ -14,6 +14,7 @@ import app.holders.DimensionHelpers
 import life.enerjoy.alarm.feature.ai.CreateTaskEntranceDialog
 import java.util.Calendar
 import life.enerjoy.alarm.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Runs one of several fixed actions on the given state, chosen by kind. Cases that only write the
@@ -70,7 +71,7 @@ class StateUpdateAction(private val kind: Int, private val state: MutableState2)
             // or not.
             VibrationController.vibrate()
             val message = EventMessages.compose("Plus_Sign_Clicked", "event: ", "Plus_Sign_Clicked", "message", null)
-            com.bumptech.glide.c_2.w().a.b(message)
+            FirebaseCrashlytics.getInstance().log(message)
             // This follows the same gating as kind 17, but with the "Plussign" entrance value.
             if (RemoteConfig.readyFlag.current() == true) {
                 if (RemoteConfig.getBoolean("issue-9koijz152", "if_exist", false)) {

@@ -27,14 +27,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.audio.AudioMiniPlayer
 import app.audio.AudioPlayerViewModel
-import app.detail.compose.WorkoutDetailViewModel
+import resources.ResourceIdPicker
 import app.dialog.BaseDialogFragment
-import app.ui.Dimens
+import theme.AppDimens
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import app.util3.EventTracker
 import life.enerjoy.alarm.routine.data.configs.Workout
 import subscribe.SubscribeStateViewModel
-import ui.SheetEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import analytics.EventLogger
 
 class WorkoutDetailDialog : BaseDialogFragment() {
 
@@ -44,11 +44,11 @@ class WorkoutDetailDialog : BaseDialogFragment() {
      */
     private val from by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("from") }
 
-    private val detailViewModel by viewModels<WorkoutDetailViewModel>()
+    private val detailViewModel by viewModels<ResourceIdPicker>()
     private val audioPlayerViewModel by activityViewModels<AudioPlayerViewModel>()
     private val subscribeViewModel by activityViewModels<SubscribeStateViewModel>()
 
-    override fun getTheme() = 2132017481
+    override fun getThemeResId() = 2132017481
 
     override fun getScreenName() = "WorkoutDetail"
 
@@ -62,7 +62,7 @@ class WorkoutDetailDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
         }
-        EventTracker.instance.trackEvent("Workout_viewed", mapOf("from" to from))
+        EventLogger.logEvent("Workout_viewed", mapOf("from" to from))
         return createComposeView(requireContext()) {
             renderDetail(
                 workout = workout,
@@ -92,7 +92,7 @@ class WorkoutDetailDialog : BaseDialogFragment() {
             // The state starts hidden and is switched to visible in the same composition, so
             // AnimatedVisibility plays the slide-in when the dialog first opens.
             val visibleState = remember { MutableTransitionState(false) }
-            val bottomOffset = Dimens.bottomOffset
+            val bottomOffset = AppDimens.bottomOffset
             // The mini player starts 70 dp above its resting offset and slides down to
             // bottomOffset once, on first composition.
             val bottomPadding = remember { Animatable(70f + bottomOffset) }
@@ -100,8 +100,8 @@ class WorkoutDetailDialog : BaseDialogFragment() {
             AnimatedVisibility(
                 visibleState = visibleState,
                 modifier = Modifier.fillMaxSize(),
-                enter = slideInVertically(tween(400, easing = SheetEasing)) { it },
-                exit = slideOutVertically(tween(400, easing = SheetEasing)) { it }
+                enter = slideInVertically(tween(400, easing = FastOutSlowInEasing)) { it },
+                exit = slideOutVertically(tween(400, easing = FastOutSlowInEasing)) { it }
             ) {
                 WorkoutDetailContent(
                     workout = workout,
@@ -122,7 +122,7 @@ class WorkoutDetailDialog : BaseDialogFragment() {
                     onBack()
                 }
             }
-            val audioInfo = viewModel.audioInfo.collectAsState()
+            val audioInfo = viewModel.currentAudioFlow.collectAsState()
             AudioMiniPlayer(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)

@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
 import app.usage.UsageRecorder
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import app.util3.EventTracker
 import life.enerjoy.alarm.routine.data.configs.Video
+import analytics.EventLogger
 
 class WorkoutVideoDialog : BaseDialogFragment() {
 
@@ -72,7 +72,7 @@ class WorkoutVideoDialog : BaseDialogFragment() {
             // ms gives 95.
             if (it < 0L) 0 else it / 1000
         }
-        EventTracker.instance.trackEvent("Workout_play", mapOf("time" to duration.toInt(), "IsComplete" to completed, "Id" to videoId))
+        EventLogger.logEvent("Workout_play", mapOf("time" to duration.toInt(), "IsComplete" to completed, "Id" to videoId))
         sensorManager?.unregisterListener(sensorListener)
         // Leaves the activity in portrait, whatever the sensor last requested.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -28,13 +28,13 @@ import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.Meditation
-import meditate.MeditationViewModel
+import resources.ResourceIdPicker
 import subscribe.SubscribeStateViewModel
-import theme.Dimensions
-import tracking.AnalyticsLogger
-import ui.Easings
-import widgets.MiniPlayer
-import widgets.compose
+import theme.AppDimens
+import androidx.compose.animation.core.FastOutSlowInEasing
+import app.audio.AudioMiniPlayer
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import analytics.EventLogger
 
 /**
  * Shows the panel for one Meditation passed in the "meditation" argument, with a mini player
@@ -43,10 +43,10 @@ import widgets.compose
 class MeditationDetailDialog : BaseDialogFragment() {
     private val subscribeViewModel by activityViewModels<SubscribeStateViewModel>()
     private val from by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("from") }
-    private val meditationViewModel by viewModels<MeditationViewModel>()
+    private val meditationViewModel by viewModels<ResourceIdPicker>()
     private val audioViewModel by activityViewModels<AudioPlayerViewModel>()
 
-    override fun getPages(): String {
+    override fun getScreenName(): String {
         return "MeditationDetail"
     }
 
@@ -63,14 +63,16 @@ class MeditationDetailDialog : BaseDialogFragment() {
             dismiss()
             return view
         }
-        AnalyticsLogger.logEvent("Meditate_viewed", mapOf("from" to from))
-        return requireContext().compose {
+        EventLogger.logEvent("Meditate_viewed", mapOf("from" to from))
+        return createComposeView(requireContext()) {
             MeditationContent(
                 meditation = meditation,
                 audioViewModel = audioViewModel,
                 meditationViewModel = meditationViewModel,
                 onDismiss = { dismiss() },
-                onPlay = { audioViewModel.play(it) },
+                onPlay = { id ->
+                    AudioPlayerViewModel.findAudio(id)?.let { audio -> audioViewModel.play(requireContext(), audio, id) }
+                },
             )
         }
     }
@@ -80,24 +82,24 @@ class MeditationDetailDialog : BaseDialogFragment() {
         modifier: Modifier = Modifier,
         meditation: Meditation,
         audioViewModel: AudioPlayerViewModel,
-        meditationViewModel: MeditationViewModel,
+        meditationViewModel: ResourceIdPicker,
         onDismiss: () -> Unit,
-        onPlay: (Meditation) -> Unit,
+        onPlay: (String) -> Unit,
     ) {
         val scope = rememberCoroutineScope()
         Box(modifier = modifier.fillMaxSize()) {
             // Starts hidden with the target set to shown, so the panel slides in on first
             // composition.
             val visibleState = remember { MutableTransitionState(false) }
-            val bottomPadding = Dimensions.bottomPadding
+            val bottomPadding = AppDimens.bottomPadding
             // The mini player starts below its resting place and slides up to it
             val playerOffset = remember { Animatable(70f + bottomPadding) }
             visibleState.targetState = true
             AnimatedVisibility(
                 visibleState = visibleState,
                 modifier = Modifier.fillMaxSize(),
-                enter = slideInVertically(tween(400, easing = Easings.standard)) { it },
-                exit = slideOutVertically(tween(400, easing = Easings.standard)) { it },
+                enter = slideInVertically(tween(400, easing = FastOutSlowInEasing)) { it },
+                exit = slideOutVertically(tween(400, easing = FastOutSlowInEasing)) { it },
             ) {
                 MeditationDetailPanel(
                     meditation,
@@ -115,8 +117,8 @@ class MeditationDetailDialog : BaseDialogFragment() {
             LaunchedEffect(visibleState.currentState) {
                 if (!visibleState.currentState && !visibleState.targetState) onDismiss()
             }
-            val playerState by audioViewModel.playerState.collectAsState()
-            MiniPlayer(
+            val playerState by audioViewModel.currentAudioFlow.collectAsState()
+            AudioMiniPlayer(
                 Modifier.align(Alignment.BottomCenter).padding(bottom = playerOffset.value.dp),
                 playerState,
                 audioViewModel,

@@ -48,10 +48,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
-import ext.composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import kotlinx.coroutines.launch
 import app.ui.theme.AppTextStyles
-import ui.Easings
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.audio.AudioPlayerViewModel
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
@@ -74,7 +74,7 @@ class AudioTimerDialog : BaseDialogFragment() {
     override fun getScreenName(): String = "AudioTimerDialog"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return requireContext().composeView {
+        return createComposeView(requireContext()) {
             TimerDialogContent(viewModel = viewModel)
         }
     }
@@ -144,7 +144,7 @@ class AudioTimerDialog : BaseDialogFragment() {
                     androidx.compose.animation.AnimatedVisibility(
                         visible = showCountdown,
                         enter = EnterTransition.None,
-                        exit = fadeOut(animationSpec = tween(durationMillis = 300, easing = Easings.standard))
+                        exit = fadeOut(animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing))
                     ) {
                         // remainingMs is read once by the remembered state and animator below. A
                         // new value only takes effect after CountdownDisplay leaves and re-enters
@@ -161,7 +161,7 @@ class AudioTimerDialog : BaseDialogFragment() {
                     androidx.compose.animation.AnimatedVisibility(
                         visible = !showCountdown,
                         enter = fadeIn(
-                            animationSpec = tween(durationMillis = 200, delayMillis = 100, easing = Easings.standard)
+                            animationSpec = tween(durationMillis = 200, delayMillis = 100, easing = FastOutSlowInEasing)
                         )
                     ) {
                         TimerOptionList(

@@ -1,6 +1,5 @@
 package life.enerjoy.alarm.main.library.audio.soundscape
 
-import analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,14 +26,15 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
-import compose.AudioItem
+import app.audio.AudioMiniPlayer
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.Soundscape
-import motion.AppEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import resources.ResourceIdPicker
 import subscribe.SubscribeStateViewModel
 import theme.AppDimens
+import analytics.EventLogger
 
 /**
  * Full-screen dialog for the Soundscape in the "soundscape" argument. It closes itself when that
@@ -76,7 +76,7 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
         if (soundscape != null && !soundscape.resourceConfig.isEmpty()) {
             // Logged only when content will actually be shown, and again each time the view is
             // recreated.
-            EventTracker.logEvent("Soundscape_viewed", mapOf("from" to fromSource))
+            EventLogger.logEvent("Soundscape_viewed", mapOf("from" to fromSource))
 
             return createComposeView(requireContext()) {
                 renderContent(
@@ -124,11 +124,11 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
                 visibleState = visibleState,
                 modifier = Modifier.fillMaxSize(),
                 enter = slideInVertically(
-                    animationSpec = tween(durationMillis = 400, easing = AppEasing.Standard),
+                    animationSpec = tween(durationMillis = 400, easing = FastOutSlowInEasing),
                     initialOffsetY = { fullHeight -> fullHeight }
                 ),
                 exit = slideOutVertically(
-                    animationSpec = tween(durationMillis = 400, easing = AppEasing.Standard),
+                    animationSpec = tween(durationMillis = 400, easing = FastOutSlowInEasing),
                     targetOffsetY = { fullHeight -> fullHeight }
                 ),
                 content = {
@@ -154,13 +154,13 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
 
             // Recomposes the player bar whenever the current audio changes.
             val currentAudio by audioViewModel.currentAudioFlow.collectAsState()
-            AudioItem(
+            AudioMiniPlayer(
                 Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = bottomPadding.value.dp),
                 audioInfo = currentAudio,
-                audioPlayerViewModel = audioViewModel,
-                onDismiss = {
+                viewModel = audioViewModel,
+                onClick = {
                     dismissAllowingStateLoss()
                 }
             )
