@@ -36,6 +36,7 @@ import app.ui.NoOpContent
 import app.ui.UserInfoSheet
 import com.google.gson.k_2
 import kotlin.collections.Q_2
+import androidx.compose.foundation.layout.height
 
 /**
  * Each kind selects one value. Renumbering changes what every holder receives. Unlisted kinds,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.support2
 
 import Ib.G_2
@@ -95,6 +96,17 @@ import volume.Ounces
 import volume.VolumeUnit
 import water.WaterSettings
 import widget.HintText
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.layout.ContentScale
+import app.ui.modifier.buttonClickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.ui.modifier.noRippleClickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
 
 @JvmField
 var sharedStrings: Array<String>? = null
@@ -313,11 +325,11 @@ fun PaymentCompareVideo(
 ) {
     val aspectRatio = if (ScreenSize.isCompact()) 0.9213115f else 0.722365f
     Box(
-        androidx.compose.foundation.layout.d_2.d(Modifier, 1f),
-        contentAlignment = A0.d_2.a
+        Modifier.fillMaxWidth(1f),
+        contentAlignment = Alignment.TopStart
     ) {
         VideoPlayer(
-            androidx.compose.foundation.layout.d_2.d(Modifier, 1f)
+            Modifier.fillMaxWidth(1f)
                 .aspectRatio(aspectRatio)
                 .offset(y = (if (!ScreenSize.isCompact()) -20 else -5).dp),
             AssetVideoSource(
@@ -328,16 +340,16 @@ fun PaymentCompareVideo(
             false,
             true,
             DrawablePlaceholder(if (ScreenSize.isCompact()) 2131231657 else 2131231656),
-            H0.u.e,
+            Color.e,
         )
         Column(
-            O.e_2.i(Modifier),
-            verticalArrangement = O.k_2.b,
-            horizontalAlignment = A0.d_2.C
+            Modifier.statusBarsPadding(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
-            PlanOptions(androidx.compose.foundation.layout.d_2.d(Modifier, 1f), plan, onClick, onClose)
+            PlanOptions(Modifier.fillMaxWidth(1f), plan, onClick, onClose)
             HintText(
-                H1.k_2.d(A0.d_2.D, Modifier.padding(horizontal = 24.dp)),
+                with(ColumnScopeInstance) { Modifier.padding(horizontal = 24.dp).align(Alignment.CenterHorizontally) },
                 stringResource(2131951776)
             )
         }
@@ -356,7 +368,7 @@ fun SearchableItemList(
         Bf.i_2(keyword, itemList, searchTitle, onClick, 17)
     }
     LazyColumn(
-        modifier = androidx.compose.foundation.layout.d_2.d(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(1f),
         contentPadding = PaddingValues(vertical = 40.dp),
         verticalArrangement = Arrangement.spacedBy(7.dp),
         content = content
@@ -452,7 +464,7 @@ fun LottieProgressAnimation(
     composition: r5.i_2?,
     progress: () -> Float,
     modifier: Modifier,
-    contentScale: X0.j_2 = X0.i_2.b,
+    contentScale: X0.j_2 = ContentScale.Fit,
 ) {
     val drawable = remember { r5.u() }
     val matrix = remember { Matrix() }
@@ -480,23 +492,18 @@ fun FeedbackButtons(
 ) {
     val paddedModifier = Modifier.padding(horizontal = 18.dp)
     Box(
-        androidx.compose.foundation.layout.d_2.d(o6.c_2.C(3, paddedModifier, { onClick() }, false), 1f),
-        contentAlignment = A0.d_2.a
+        paddedModifier.buttonClickable(onClick = { onClick() }).fillMaxWidth(1f),
+        contentAlignment = Alignment.TopStart
     ) {
         Image(
             z6.f_2.V(2131231536, 6),
             null,
-            androidx.compose.foundation.layout.d_2.d(Modifier, 1f).aspectRatio(2.4676259f)
+            Modifier.fillMaxWidth(1f).aspectRatio(2.4676259f)
         )
         Image(
             z6.f_2.V(2131231537, 6),
             null,
-            o6.c_2.D(
-                3,
-                androidx.compose.foundation.layout.d_2.o(Modifier.align(A0.d_2.c), 16f),
-                { onClose() },
-                false
-            )
+            Modifier.align(A0.d_2.c).size(16.dp).noRippleClickable(onClick = { onClose() })
         )
     }
 }
@@ -526,7 +533,7 @@ fun ContentWithFallback(
     val hasSecond = e0.h_2.a.current != null
     val hasFirst = e0.h_2.b.current != null
     if (hasSecond && hasFirst) {
-        Box(modifier, contentAlignment = A0.d_2.a, propagateMinConstraints = true) {
+        Box(modifier, contentAlignment = Alignment.TopStart, propagateMinConstraints = true) {
             content()
         }
     } else if (hasSecond) {
@@ -558,7 +565,7 @@ fun ReorderableItem(
             layerModifier = Modifier.zIndex(1f).graphicsLayer(remember(state) { ah.d_2(state, 1) })
         }
     }
-    Box(modifier.then(layerModifier), contentAlignment = A0.d_2.a) {
+    Box(modifier.then(layerModifier), contentAlignment = Alignment.TopStart) {
         content(isDragging)
     }
 }

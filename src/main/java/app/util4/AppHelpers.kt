@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util4
 
 import access.AccessManager
@@ -148,6 +149,22 @@ import java.nio.channels.FileChannel
 import java.util.Arrays
 import java.util.Locale
 import kotlin.math.roundToInt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.background
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.width
 
 /**
  * Derives the SegmentIterator queries from two abstract boundary lookups, where -1 means there is
@@ -652,7 +669,7 @@ abstract class AppHelpers : SegmentIterator {
                     // Each branch opens its own replace group with a distinct key, so toggling
                     // visible swaps the whole subtree instead of patching it.
                     composer.startReplaceGroup(1715779343)
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val topStart = Alignments.topStart
                     val outerPolicy = BoxLayouts.measurePolicy(topStart, false)
                     val outerHash = composer.compoundKeyHash.hashCode()
@@ -682,12 +699,9 @@ abstract class AppHelpers : SegmentIterator {
                     val setModifier = UiNodeSetters.setModifier
                     RuntimeHelpers.setNodeValue(outerModifier, setModifier, composer)
                     val center = Alignments.center
-                    val boxScope = androidx.compose.foundation.layout.b.a
+                    val boxScope = BoxScopeInstance
                     // The panel color is the rgba color at 0.6 alpha, with a corner radius of 5.
-                    val panel = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.o(boxScope.a(appliedModifier, center), 60f),
-                        ColorValue.copyAlpha(0.6f, ColorFactory.rgba(14, 13, 17, 255)), RoundedShapes.rounded(5f)
-                    )
+                    val panel = boxScope.a(appliedModifier, center).size(60.dp).background(ColorValue.copyAlpha(0.6f, ColorFactory.rgba(14, 13, 17, 255)), RoundedShapes.rounded(5f))
                     val panelPolicy = BoxLayouts.measurePolicy(topStart, false)
                     val panelHash = composer.compoundKeyHash.hashCode()
                     val panelLocals = composer.currentLocals()
@@ -797,10 +811,10 @@ abstract class AppHelpers : SegmentIterator {
                     composer.updateRememberedValue(startEffect)
                 }
                 RuntimeHelpers.launchEffect(unit, startEffect as Function2<*, *, *>, composer)
-                val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 val white = ColorValue.white
                 val rectangle = ColorFactory.rectangleShape
-                val rootModifier = androidx.compose.foundation.a_2.b(fillMaxSize, white, rectangle)
+                val rootModifier = fillMaxSize.background(white, rectangle)
                 val topStart = Alignments.topStart
                 val rootPolicy = BoxLayouts.measurePolicy(topStart, false)
                 val rootHash = composer.compoundKeyHash.hashCode()
@@ -841,7 +855,7 @@ abstract class AppHelpers : SegmentIterator {
                 }
                 RuntimeHelpers.setNodeValue(columnMaterialized, setModifier, composer)
                 val base = ModifierRoot.base
-                val weighted = ColumnWeights.weight(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 1.0f)
+                val weighted = ColumnWeights.weight(base.fillMaxWidth(1.0f), 1.0f)
                 val contentPolicy = BoxLayouts.measurePolicy(topStart, false)
                 val contentHash = composer.compoundKeyHash.hashCode()
                 val contentLocals = composer.currentLocals()
@@ -873,11 +887,11 @@ abstract class AppHelpers : SegmentIterator {
                 )
                 val colors = arrayOfNulls<ColorValue>(2)
                 val black = ColorValue.black
-                BoxLayouts.emptyBox(androidx.compose.foundation.a_2.b(fillMaxSize, ColorValue.copyAlpha(0.5f, black), rectangle), composer, 6)
-                val fullWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+                BoxLayouts.emptyBox(fillMaxSize.background(ColorValue.copyAlpha(0.5f, black), rectangle), composer, 6)
+                val fullWidth = base.fillMaxWidth(1.0f)
                 val bottomCenter = Alignments.bottomCenter
-                val boxScope = androidx.compose.foundation.layout.b.a
-                val gradientArea = androidx.compose.foundation.layout.d_2.f(boxScope.a(fullWidth, bottomCenter), 160f)
+                val boxScope = BoxScopeInstance
+                val gradientArea = boxScope.a(fullWidth, bottomCenter).height(160.dp)
                 val transparent = ColorValue.transparent
                 colors[0] = ColorValue(transparent)
                 colors[1] = ColorValue(black)
@@ -929,7 +943,7 @@ abstract class AppHelpers : SegmentIterator {
                 }
                 val closeClickable = CommonUtils.clickableNoIndication(3, closePadding, closeAction as () -> Unit, false)
                 val iconSize = 40f
-                val closeModifier = StateCollectors.withAlpha(androidx.compose.foundation.layout.d_2.o(closeClickable, iconSize), 0.0f)
+                val closeModifier = StateCollectors.withAlpha(closeClickable.size(iconSize.dp), 0.0f)
                 val contentColor = white
                 ImageComposables.image(
                     PainterResources.painter(2131230873, 6, composer), null, closeModifier, null, null, 0.0f,
@@ -945,7 +959,7 @@ abstract class AppHelpers : SegmentIterator {
                     composer.startReplaceGroup(-788726714)
                     CommonUtils.LoadingIndicator(
                         Paddings.paddingAll(
-                            androidx.compose.foundation.layout.d_2.o(Paddings.padding(base, 0.0f, 0.0f, 2f, 0.0f, 11), iconSize),
+                            Paddings.padding(base, 0.0f, 0.0f, 2f, 0.0f, 11).size(iconSize.dp),
                             5f
                         ), 0L, composer, 0, 2
                     )
@@ -955,7 +969,7 @@ abstract class AppHelpers : SegmentIterator {
                     // The bookmarked icon keeps its own colors; only the unbookmarked icon gets
                     // the white tint below.
                     val bookmarkIcon = PainterResources.painter(if (bookmarked.getValue() as Boolean) 2131231380 else 2131231379, 0, composer)
-                    val bookmarkModifier = androidx.compose.foundation.layout.d_2.o(Paddings.padding(base, 0.0f, 0.0f, 2f, 0.0f, 11), iconSize)
+                    val bookmarkModifier = Paddings.padding(base, 0.0f, 0.0f, 2f, 0.0f, 11).size(iconSize.dp)
                     // The toggle is rebuilt when the scope or the plan instance changes, so it
                     // never holds a stale plan.
                     val toggleChanged = composer.changedInstance(scope) or composer.changedInstance(plan)
@@ -981,7 +995,7 @@ abstract class AppHelpers : SegmentIterator {
                 val headline = TextStyles.headline
                 TextComposables.text(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyleSpec.copyWith(headline, contentColor, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L, null, null, null, 16777212),
+                    TextStyleSpec.copyWith(headline, contentColor, 20.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
                     composer, 0, 0, 65532
                 )
                 val subtitle = StringResources.string(2131953792, composer)
@@ -989,8 +1003,8 @@ abstract class AppHelpers : SegmentIterator {
                 TextComposables.text(
                     subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copyWith(
-                        body, ColorValue.copyAlpha(0.56f, contentColor), com.bumptech.glide.f_2.M(14), null, 0L, null, 0,
-                        com.bumptech.glide.f_2.M(20), null, null, null, 16646140
+                        body, ColorValue.copyAlpha(0.56f, contentColor), 14.sp, null, 0L, null, 0,
+                        20.sp, null, null, null, 16646140
                     ), composer, 0, 0, 65534
                 )
                 Spacers.spacer(ColumnWeights.weight(base, 30.0f), composer)
@@ -999,14 +1013,12 @@ abstract class AppHelpers : SegmentIterator {
                 ImageComposables.image(
                     ImagePainters.rememberPainter(coverRequest.build(), composer), null,
                     Clips.clip(
-                        androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(base, 0.7f), 0.69473684f),
+                        base.fillMaxWidth(0.7f).aspectRatio(0.69473684f),
                         RoundedShapes.rounded(20f)
                     ), null, null, 0.0f, null, composer, 48, 120
                 )
                 Spacers.spacer(ColumnWeights.weight(base, 35.0f), composer)
-                val buttonSize = androidx.compose.foundation.layout.a_2.c(
-                    androidx.compose.foundation.layout.d_2.d(base, 0.53333336f), 3.5714285f
-                )
+                val buttonSize = base.fillMaxWidth(0.53333336f).aspectRatio(3.5714285f)
                 val planChanged = composer.changedInstance(plan)
                 var startAction = composer.rememberedValue()
                 // PlanAction is rebuilt only for a new plan instance.
@@ -1014,10 +1026,7 @@ abstract class AppHelpers : SegmentIterator {
                     startAction = PlanAction(plan, 2)
                     composer.updateRememberedValue(startAction)
                 }
-                val buttonModifier = androidx.compose.foundation.a_2.b(
-                    CommonUtils.clickableNoIndication(3, buttonSize, startAction as () -> Unit, false), contentColor,
-                    RoundedShapes.rounded(100f)
-                )
+                val buttonModifier = CommonUtils.clickableNoIndication(3, buttonSize, startAction as () -> Unit, false).background(contentColor, RoundedShapes.rounded(100f))
                 val buttonPolicy = BoxLayouts.measurePolicy(topStart, false)
                 val buttonHash = composer.compoundKeyHash.hashCode()
                 val buttonLocals = composer.currentLocals()
@@ -1036,7 +1045,7 @@ abstract class AppHelpers : SegmentIterator {
                 RuntimeHelpers.setNodeValue(buttonMaterialized, setModifier, composer)
                 val buttonLabel = StringResources.string(2131953790, composer)
                 val buttonStyle = TextStyleSpec.copyWith(
-                    headline, black, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777212
+                    headline, black, 16.sp, null, 0L, null, 0, 0L, null, null, null, 16777212
                 )
                 TextComposables.text(
                     buttonLabel, boxScope.a(base, Alignments.center), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -1072,17 +1081,14 @@ abstract class AppHelpers : SegmentIterator {
                     ComposeHelpers.updateKeyHash(hintHash, composer, hintHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(hintMaterialized, setModifier, composer)
-                val hintIconModifier = androidx.compose.foundation.layout.a_2.c(
-                    androidx.compose.foundation.layout.d_2.r(Paddings.padding(base, 0.0f, 0.0f, 6f, 0.0f, 11), 18f),
-                    1.0909091f
-                )
+                val hintIconModifier = Paddings.padding(base, 0.0f, 0.0f, 6f, 0.0f, 11).width(18.dp).aspectRatio(1.0909091f)
                 ImageComposables.image(PainterResources.painter(2131231502, 6, composer), null, hintIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 TextComposables.text(
                     StringResources.string(2131953793, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0,
                     TextStyleSpec.copyWith(
-                        body, ColorValue.copyAlpha(0.5f, contentColor), com.bumptech.glide.f_2.M(14), null, 0L, null, 0,
-                        com.bumptech.glide.f_2.M(20), null, null, null, 16646140
+                        body, ColorValue.copyAlpha(0.5f, contentColor), 14.sp, null, 0L, null, 0,
+                        20.sp, null, null, null, 16646140
                     ), composer, 0, 0, 65534
                 )
                 // This closes the hint row.
@@ -1094,10 +1100,7 @@ abstract class AppHelpers : SegmentIterator {
                 composer.endGroup(true)
                 composer.endGroup(true)
                 BoxLayouts.emptyBox(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 62f),
-                        black, rectangle
-                    ), composer, 6
+                    base.fillMaxWidth(1.0f).height(62.dp).background(black, rectangle), composer, 6
                 )
                 composer.endGroup(true)
                 composer.endGroup(true)
@@ -1156,7 +1159,7 @@ abstract class AppHelpers : SegmentIterator {
                 if (selectedDefault != 0) {
                     highlighted = false
                 }
-                val sized = androidx.compose.foundation.layout.d_2.o(modifier, 32f)
+                val sized = modifier.size(32.dp)
                 val policy = BoxLayouts.measurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
@@ -1188,7 +1191,7 @@ abstract class AppHelpers : SegmentIterator {
                 }
                 val base = ModifierRoot.base
                 val center = Alignments.center
-                val aligned = androidx.compose.foundation.layout.b.a.a(base, center)
+                val aligned = with(BoxScopeInstance) { base.align(center) }
                 val interactionSource = composer.rememberedValue()
                 ImageComposables.image(
                     icon, null,
@@ -1276,7 +1279,7 @@ abstract class AppHelpers : SegmentIterator {
                 val cardWidth = ScaledDimens.scaled(239, 54, 0, composer)
                 val cardHeight = ScaledDimens.scaled(143, 54, 0, composer)
                 val base = ModifierRoot.base
-                val cardSize = androidx.compose.foundation.layout.d_2.p(base, cardWidth, cardHeight)
+                val cardSize = base.size(cardWidth.dp, cardHeight.dp)
                 val corner = 12f
                 val cardModifier = Clips.clip(cardSize, RoundedShapes.rounded(corner))
                 val topStart = Alignments.topStart
@@ -1297,12 +1300,7 @@ abstract class AppHelpers : SegmentIterator {
                 }
                 RuntimeHelpers.setNodeValue(cardMaterialized, setModifier, composer)
                 // ColorValue.white is passed as the fallback for data.fillColor.
-                val coverModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(430, 54, 0, composer), ScaledDimens.scaled(143, 54, 0, composer)),
-                        ColorParsing.parseOrDefault(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)
-                    ), ScaledDimens.scaled(-80, 54, 0, composer), 0.0f, 2
-                )
+                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(430, 54, 0, composer), ScaledDimens.scaled(143, 54, 0, composer)).background(ColorParsing.parseOrDefault(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-80, 54, 0, composer)).dp)
                 val coverRequest = ImageRequestBuilder(context)
                 coverRequest.data = data.coverUrl
                 ImageComposables.image(
@@ -1310,11 +1308,8 @@ abstract class AppHelpers : SegmentIterator {
                     ContentScales.crop, 0.0f, null, composer, 24624, 104
                 )
                 val center = Alignments.center
-                val boxScope = androidx.compose.foundation.layout.b.a
-                val playModifier = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.o(boxScope.a(base, center), ScaledDimens.scaled(36, 54, 0, composer)),
-                    ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle
-                )
+                val boxScope = BoxScopeInstance
+                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.measurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentLocals()
@@ -1331,10 +1326,7 @@ abstract class AppHelpers : SegmentIterator {
                     ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
-                val playIconModifier = androidx.compose.foundation.layout.d_2.o(
-                    androidx.compose.foundation.layout.a_2.i(boxScope.a(base, center), 1f, 0.0f, 2),
-                    ScaledDimens.scaled(18, 54, 0, composer)
-                )
+                val playIconModifier = boxScope.a(base, center).offset(x = 1.dp).size((ScaledDimens.scaled(18, 54, 0, composer)).dp)
                 ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.endGroup(true)
                 composer.endGroup(true)
@@ -1369,7 +1361,7 @@ abstract class AppHelpers : SegmentIterator {
                     composer.startReplaceGroup(-1446060930)
                     ImageComposables.image(
                         PainterResources.painter(2131231803, 6, composer), null,
-                        androidx.compose.foundation.layout.d_2.o(Paddings.paddingAll(base, 2f), 15f), null, null, 0.0f, null,
+                        Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
                         composer, 48, 120
                     )
                 } else {
@@ -1382,7 +1374,7 @@ abstract class AppHelpers : SegmentIterator {
                 TextComposables.text(
                     name, base, black, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                     TextStyleSpec.copyWith(
-                        label, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, com.bumptech.glide.f_2.M(19), null,
+                        label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
                         null, null, 16646141
                     ), composer, 432, 3120, 55288
                 )
@@ -1412,7 +1404,7 @@ abstract class AppHelpers : SegmentIterator {
                     com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
                     ColorValue.copyAlpha(0.5f, black), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copyWith(
-                        label, 0L, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, com.bumptech.glide.f_2.M(16), null,
+                        label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
                         null, null, 16646141
                     ), composer, 384, 0, 65530
                 )
@@ -1450,9 +1442,7 @@ abstract class AppHelpers : SegmentIterator {
                 } else {
                     locked = false
                 }
-                val rowSize = androidx.compose.foundation.layout.d_2.f(
-                    androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), ScaledDimens.scaled(88, 54, 0, composer)
-                )
+                val rowSize = modifier.fillMaxWidth(1.0f).height((ScaledDimens.scaled(88, 54, 0, composer)).dp)
                 // The rebuild rule matches VideoCard: onClick, onLockedClick or the computed
                 // locked flag.
                 val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
@@ -1488,7 +1478,7 @@ abstract class AppHelpers : SegmentIterator {
                 val thumbWidth = ScaledDimens.scaled(145, 54, 0, composer)
                 val thumbHeight = ScaledDimens.scaled(88, 54, 0, composer)
                 val base = ModifierRoot.base
-                val thumbSize = androidx.compose.foundation.layout.d_2.p(base, thumbWidth, thumbHeight)
+                val thumbSize = base.size(thumbWidth.dp, thumbHeight.dp)
                 val corner = 12f
                 val thumbModifier = Clips.clip(thumbSize, RoundedShapes.rounded(corner))
                 val topStart = Alignments.topStart
@@ -1508,12 +1498,7 @@ abstract class AppHelpers : SegmentIterator {
                     ComposeHelpers.updateKeyHash(thumbHash, composer, thumbHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(thumbMaterialized, setModifier, composer)
-                val coverModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(265, 54, 0, composer), ScaledDimens.scaled(88, 54, 0, composer)),
-                        ColorParsing.parseOrDefault(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)
-                    ), ScaledDimens.scaled(-45, 54, 0, composer), 0.0f, 2
-                )
+                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(265, 54, 0, composer), ScaledDimens.scaled(88, 54, 0, composer)).background(ColorParsing.parseOrDefault(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-45, 54, 0, composer)).dp)
                 val coverRequest = ImageRequestBuilder(context)
                 coverRequest.data = data.coverUrl
                 ImageComposables.image(
@@ -1521,11 +1506,8 @@ abstract class AppHelpers : SegmentIterator {
                     ContentScales.crop, 0.0f, null, composer, 24624, 104
                 )
                 val center = Alignments.center
-                val boxScope = androidx.compose.foundation.layout.b.a
-                val playModifier = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.o(boxScope.a(base, center), ScaledDimens.scaled(30, 54, 0, composer)),
-                    ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle
-                )
+                val boxScope = BoxScopeInstance
+                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.measurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentLocals()
@@ -1544,13 +1526,11 @@ abstract class AppHelpers : SegmentIterator {
                 RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
                 val centered = boxScope.a(base, center)
                 val thin = 1f
-                val playIconModifier = androidx.compose.foundation.layout.d_2.o(
-                    androidx.compose.foundation.layout.a_2.i(centered, thin, 0.0f, 2), ScaledDimens.scaled(16, 54, 0, composer)
-                )
+                val playIconModifier = centered.offset(x = thin.dp).size((ScaledDimens.scaled(16, 54, 0, composer)).dp)
                 ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.endGroup(true)
                 composer.endGroup(true)
-                val textColumnModifier = androidx.compose.foundation.layout.d_2.b(Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10), 1.0f)
+                val textColumnModifier = Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10).fillMaxHeight(1.0f)
                 val textColumnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                 val textColumnHash = composer.compoundKeyHash.hashCode()
                 val textColumnLocals = composer.currentLocals()
@@ -1590,7 +1570,7 @@ abstract class AppHelpers : SegmentIterator {
                     composer.startReplaceGroup(1227128903)
                     ImageComposables.image(
                         PainterResources.painter(2131231803, 6, composer), null,
-                        androidx.compose.foundation.layout.d_2.o(Paddings.paddingAll(base, 2f), 15f), null, null, 0.0f, null,
+                        Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
                         composer, 48, 120
                     )
                 } else {
@@ -1603,7 +1583,7 @@ abstract class AppHelpers : SegmentIterator {
                 TextComposables.text(
                     name, base, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
                     TextStyleSpec.copyWith(
-                        label, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, com.bumptech.glide.f_2.M(19), null,
+                        label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
                         null, null, 16646141
                     ), composer, 432, 3120, 55288
                 )
@@ -1632,7 +1612,7 @@ abstract class AppHelpers : SegmentIterator {
                     ColorValue.copyAlpha(0.5f, ColorFactory.rgba(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0,
                     TextStyleSpec.copyWith(
-                        label, 0L, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, com.bumptech.glide.f_2.M(16), null,
+                        label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
                         null, null, 16646141
                     ), composer, 384, 0, 65530
                 )
@@ -1640,10 +1620,7 @@ abstract class AppHelpers : SegmentIterator {
                 Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
                 // Divider line at the bottom of the text column.
                 BoxLayouts.emptyBox(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.d(base, 1.0f), thin),
-                        ColorValue.copyAlpha(0.08f, ColorFactory.rgba(22, 22, 26, 255)), ColorFactory.rectangleShape
-                    ), composer, 6
+                    base.fillMaxWidth(1.0f).height(thin.dp).background(ColorValue.copyAlpha(0.08f, ColorFactory.rgba(22, 22, 26, 255)), ColorFactory.rectangleShape), composer, 6
                 )
                 composer.endGroup(true)
                 composer.endGroup(true)

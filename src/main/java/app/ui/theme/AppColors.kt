@@ -8,4 +8,7 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     /** Background of the light pages (settings, profile, debug). */
     val pageBackground = Color(0xFFF7F7FF)
+
+    /** Dark text on light pages (name input). */
+    val text = Color(0xFF16161A)
 }

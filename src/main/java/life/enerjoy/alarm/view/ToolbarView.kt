@@ -20,6 +20,8 @@ import insets.ViewCompatHelper
 import life.enerjoy.alarm.R
 import views.getDimensionPixels
 import views.getToolbarColor
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.height
 
 /**
  * Children are built in code. The spacer sits at the top with zero height, and the icon, title and

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package android.support.v4.media.session
 
 import analytics.AnalyticsHelper
@@ -51,6 +52,14 @@ import widgetmodifiers.ShapeModifier
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 object AppUtils {
 
@@ -251,7 +260,7 @@ object AppUtils {
             }
             composer.endDefaults()
             val fullWidth: UiModifier =
-                androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                modifier.fillMaxWidth(1.0f)
             val horizontalAlignment = Alignments.centerHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48)
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -375,7 +384,7 @@ object AppUtils {
             // Empty cells before the first day of the month
             val leadingBlanks: Int = DateUtils.offsetToDayOfWeek(weekdayValue).value % 7
             val gridModifier: UiModifier =
-                androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                modifier.fillMaxWidth(1.0f)
             // Seven fixed columns, one per weekday.
             val columns = FixedCells(7)
             val verticalArrangement = Arrangements.spacedBy(12f)
@@ -462,11 +471,7 @@ object AppUtils {
             }
             @Suppress("UNCHECKED_CAST")
             selectCallback = defaultSelect as Function1<Any?, Unit>
-            val containerModifier: UiModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
-                ColorPalette.containerColor,
-                Shapes.rounded(16f)
-            )
+            val containerModifier: UiModifier = modifier.fillMaxWidth(1.0f).background(ColorPalette.containerColor, Shapes.rounded(16f))
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash)
             val locals = composer.currentLocals()
@@ -488,7 +493,7 @@ object AppUtils {
             Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
             val base = BaseModifier.instance
             val headerViewModifier: UiModifier =
-                androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+                base.fillMaxWidth(1.0f)
             var headerFactory = composer.rememberedValue()
             if (headerFactory === empty) {
                 // Built once, so a later onViewCreated is not picked up.
@@ -505,7 +510,7 @@ object AppUtils {
                 4
             )
             val calendarViewModifier: UiModifier =
-                androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+                base.fillMaxWidth(1.0f)
             var calendarFactory = composer.rememberedValue()
             if (calendarFactory === empty) {
                 calendarFactory = DefaultCallback(9)
@@ -588,7 +593,7 @@ object AppUtils {
             val cellSize = 35f
             val base = BaseModifier.instance
             val sizedModifier: UiModifier =
-                androidx.compose.foundation.layout.d_2.f(base, cellSize)
+                base.height(cellSize.dp)
             // The handler captures both enabled and onClick, so a change to either rebuilds it.
             val clickChanged: Boolean =
                 ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384)
@@ -626,14 +631,14 @@ object AppUtils {
             // Closed by end(false) below. end(true) after it closes the box node.
             composer.startReplaceGroup(1293501298)
             val circleModifier: UiModifier =
-                androidx.compose.foundation.layout.d_2.o(base, cellSize)
+                base.size(cellSize.dp)
             val center = Alignments.center
-            val boxScope = androidx.compose.foundation.layout.b.a
+            val boxScope = BoxScopeInstance
             val alignedCircle: UiModifier = boxScope.a(circleModifier, center)
             val colors = style.colors
             // The circle is emitted before the text so the text draws on top inside the box.
             Boxes.emptyBox(
-                androidx.compose.foundation.a_2.b(alignedCircle, colors.background, Shapes.circle),
+                alignedCircle.background(colors.background, Shapes.circle),
                 composer,
                 0
             )

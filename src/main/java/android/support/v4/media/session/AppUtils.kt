@@ -57,6 +57,7 @@ import kotlin.Pair
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.collections.Q_2
+import androidx.compose.ui.draw.alpha
 
 /*
  * Static helpers for database transactions, cursors, emoji font metadata parsing,
