@@ -1,0 +1,1788 @@
+// More of object AppUtils (android/support/v4/media/session/AppUtils.kt and its pieces AppUtils.2..7.kt, an R8
+// bag): the app's composables (month range calendar, day grid/labels, skus info/details, chicken guide screen,
+// month header, text button, session info header, participant list, action cards, rate dialog content) and the
+// cached-file cleanup/download. Only pending files call them and they need classes absent from the first commit;
+// moved verbatim, to go back with their callers.
+// (From the headers of the former pieces:)
+/*
+ * Part of AppUtils: the SKU summary, purchase details and dialog host
+ * composables, plus a float packing helper and a spacer. Members declared
+ * in other parts and used here:
+ *
+ * @Composable fun SessionInfoHeader(skusInfo: SkusInfo)
+ * @Composable fun ParticipantList(list: List<*>, collection: Collection<*>)
+ */
+/*
+ * The chicken guide screen: the animated chicken illustrations, the question
+ * progress bar, the current question with its answers and the continue button.
+ */
+package android.support.v4.media.session
+
+import A0.UiModifier
+import A5.Helpers
+import ad.compose.CallbackDispatcher
+import android.util.Log
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import app.core2.ComposerEmpty
+import app.core2.Updater
+import app.handlers.CalendarCallbackWrapper
+import app.handlers.CalendarConfig
+import app.handlers.DayTextStyle
+import app.handlers.MonthGridBuilder
+import app.lambdas.GuideSubscribeResultHandler
+import app.model.extra.OpType
+import app.rating.RatingStep
+import app.routine.misc.SubtitleHelper
+import app.ui.lambdas.TextComposable
+import app.ui3.CalendarAdapterUpdater
+import app.util.Helpers
+import app.util3.DateUtils
+import calendar.CalendarRestarter
+import calendar.CalendarState
+import calendar.DayClickHandler
+import calendarview.CalendarRangeRestarter
+import callbacks.DayLabelRestarter
+import callbacks.GroupRestarter
+import chickenguide.ChickenGuideViewModel
+import chickenguide.chickenType
+import clicks.AppHelpers
+import clicks.clickableNoRipple
+import clicks.debouncedClickable
+import colors.ColorPalette
+import com.bumptech.glide.Y
+import com.bumptech.glide.b
+import com.bumptech.glide.d_2
+import com.bumptech.glide.n
+import dimens.Spacing
+import display.DisplayConfig
+import display.ScreenSize
+import grid.FixedCells
+import guide.subscribe.SkusInfo
+import insets.ScreenInsets
+import java.io.File
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import java.util.ArrayList
+import java.util.Locale
+import kotlin.Pair
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import lambdas.DefaultCallback
+import layout.Arrangements
+import layout.Boxes
+import layout.ColumnPolicies
+import lazygrid.ReorderableColumnWithDefaults
+import legal.SubscriptionFooter
+import modifiers.noRippleClickable
+import modifiers.simpleClickable
+import modifiers.verticalGradientBackground
+import motion.Easings
+import navigation.AlarmScheduler
+import node.ComposeNodeConstants
+import onboarding.GuideMode
+import onboarding.GuideViewModel
+import org.koin.androidx.compose.koinViewModel
+import padding.PaddingHelper
+import purchase.SubscribeButton
+import quiz.AnswerOptionItem
+import ratewidgets.FeedbackInput
+import ratewidgets.RateButton
+import ratewidgets.RatingBar
+import runtime.GroupComposer
+import scaling.adaptiveDp
+import scaling.pxToDp
+import shapes.Shapes
+import theme.AppTextStyles
+import theme.AppTypography
+import theme.TextStyles
+import ui.Alignments
+import ui.BaseModifier
+import ui.ComposedModifiers
+import ui.UiModifier
+import y0.FileCallback
+import y6.FileDownloadTask
+import z6.StorageHelper
+import z6.SyncMaster
+
+    fun cleanAndDownloadFiles(master: SyncMaster, slaves: ArrayList<*>) {
+        val name = master.name
+        val version = master.version
+        val cacheDir = StorageHelper.cacheDir()
+        if (cacheDir != null) {
+            val list = cacheDir.listFiles()
+            if (list != null && list.isNotEmpty()) {
+                val currentFileName = "${name}_$version"
+                for (str in list) {
+                    val fileName = str.name
+                    // Deletes cached files that start with name but not with name_version, keeping
+                    // only the current version.
+                    if (fileName.startsWith(name, false)) {
+                        if (!fileName.startsWith(currentFileName, false)) {
+                            str.delete()
+                        }
+                    }
+                }
+            }
+        }
+        val fileName = "${name}_$version"
+        val url = master.url
+        val callback = FileCallback(slaves, 4)
+        val file = File(StorageHelper.cacheDir(), fileName)
+        // With no url, or with the file already cached, the callback gets the file at once.
+        if (url != null && !file.exists()) {
+            FileDownloadTask(
+                url,
+                file,
+                callback
+            ).execute()
+            return
+        }
+        callback.onFileReady(file)
+    }
+
+    @JvmStatic
+    fun MonthRangeCalendar(
+        modifier: UiModifier?,
+        monthDate: LocalDate,
+        config: CalendarConfig,
+        range: Pair<LocalDate, LocalDate>?,
+        onMonthChange: Function1<Any?, Unit>?,
+        onDayClick: Function2<Any?, Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.startRestartGroup(787034181)
+        val baseDirty: Int = changed or
+            (if (composer.changed(modifier)) 4 else 2) or
+            (if (composer.changedInstance(monthDate)) 32 else 16) or
+            (if (composer.changedInstance(config)) 256 else 128)
+        val rangeDirty: Int
+        var currentRange: Pair<LocalDate, LocalDate>?
+        if ((defaults and 8) == 0) {
+            currentRange = range
+            if (composer.changedInstance(range)) {
+                rangeDirty = 2048
+            } else {
+                rangeDirty = 1024
+            }
+        } else {
+            currentRange = range
+            rangeDirty = 1024
+        }
+        var dirty: Int = baseDirty or rangeDirty
+        if ((changed and 0x30000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onDayClick)) 131072 else 65536)
+        }
+        // Skips only when the low bit is clear and every masked three-bit slot holds the
+        // "unchanged" code 2; 74898 is 0x12492, i.e. 2 + 16 + 128 + 1024 + 8192 + 65536.
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd()
+                // A defaulted range does not count as a changed argument, so its dirty slot is
+                // cleared.
+                if ((defaults and 8) != 0) {
+                    dirty = dirty and 0x1c00.inv()
+                }
+            } else if ((defaults and 8) != 0) {
+                // Default range: from today to two years ahead
+                val startDate = LocalDate.now()
+                val endDate = LocalDate.now().plusYears(2L)
+                currentRange = Pair(startDate, endDate)
+                // The default is rebuilt from LocalDate.now() whenever this branch runs, so it
+                // follows the current date.
+                dirty = dirty and 0x1c00.inv()
+            }
+            composer.endDefaults()
+            val fullWidth: UiModifier =
+                modifier.fillMaxWidth(1.0f)
+            val horizontalAlignment = Alignments.centerHorizontally
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48)
+            val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val locals = composer.currentLocals()
+            val materialized: UiModifier = ComposedModifiers.materialize(fullWidth, composer)
+            val nodeFactory = ComposeNodeConstants.nodeFactory
+            // Emit the column layout node
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(columnPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(locals, ComposeNodeConstants.setLocals, composer)
+            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            // The key hash is written only on insert or when it differs from the remembered value,
+            // which avoids a redundant write on recomposition.
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                Helpers.writeValue(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            val base = BaseModifier.instance
+            val headerModifier: UiModifier =
+                PaddingHelper.padding(base, 0f, 20f, 0f, 0f, 13)
+            val monthConfig = config.monthConfig
+            // The range must be non-null by this point, either passed in or filled by the default
+            // branch.
+            val rangeStart: LocalDate = currentRange!!.first
+            // True only when monthDate is after the last day of the range's start month. With a
+            // range starting on the 10th of a 31-day month, the cutoff is the 31st, so any
+            // monthDate in that same month leaves back disabled.
+            val canGoBack: Boolean =
+                monthDate.compareTo(rangeStart.withDayOfMonth(rangeStart.lengthOfMonth())) > 0
+            // True only when monthDate is before the first day of the range's end month.
+            val canGoForward: Boolean =
+                monthDate.compareTo(currentRange.second.withDayOfMonth(1)) < 0
+            // Remembered slots are read by position, so the order of rememberedValue calls in this
+            // body must stay the same between compositions. This one is built once and reused;
+            // onMonthChange is not swapped in on later passes.
+            var headerCallback = composer.rememberedValue()
+            val empty = ComposerEmpty.value
+            if (headerCallback === empty) {
+                headerCallback = CallbackDispatcher(5, onMonthChange)
+                composer.updateRememberedValue(headerCallback)
+            }
+            @Suppress("UNCHECKED_CAST")
+            MonthHeader(
+                headerModifier,
+                monthDate,
+                monthConfig,
+                canGoBack,
+                canGoForward,
+                headerCallback as Function1<Any?, Unit>,
+                composer,
+                dirty and 0x70
+            )
+            val gridModifier: UiModifier =
+                PaddingHelper.padding(base, 0f, 24f, 0f, 0f, 13)
+            // The onDayClick slot reads 131072 only when changedInstance reported a new instance,
+            // so the wrapper is rebuilt just then.
+            val dayCallbackChanged = (0x70000 and dirty) == 131072
+            var dayCallback = composer.rememberedValue()
+            if (dayCallbackChanged || dayCallback === empty) {
+                dayCallback = CalendarCallbackWrapper(0, onDayClick)
+                composer.updateRememberedValue(dayCallback)
+            }
+            @Suppress("UNCHECKED_CAST")
+            MonthDayGrid(
+                gridModifier,
+                monthDate,
+                config,
+                dayCallback as Function2<Any?, Any?, Unit>,
+                composer,
+                dirty and 0x3f0
+            )
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart lambda reuses currentRange, so a defaulted range is passed back on
+            // restart.
+            scope.block = CalendarRestarter(modifier, monthDate, config, currentRange, onMonthChange, onDayClick, changed, defaults, 0)
+        }
+    }
+
+    @JvmStatic
+    fun MonthDayGrid(
+        modifier: UiModifier?,
+        date: LocalDate,
+        config: CalendarConfig,
+        onDayClick: Function2<Any?, Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(154368490)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(date)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(config)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onDayClick)) 2048 else 1024)
+        }
+        // Skips only when the low bit is clear and each masked slot holds the "unchanged" code;
+        // 1170 is 0x492, i.e. 2 + 16 + 128 + 1024.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val lengthOfMonth: Int = date.lengthOfMonth()
+            val firstDay: LocalDate = date.with(TemporalAdjusters.firstDayOfMonth())
+            val weekdayValue: Int = firstDay.dayOfWeek.value
+            val weekStart: DayOfWeek = DayOfWeek.SUNDAY
+            // Empty cells before the first day of the month
+            val leadingBlanks: Int = DateUtils.offsetToDayOfWeek(weekdayValue).value % 7
+            val gridModifier: UiModifier =
+                modifier.fillMaxWidth(1.0f)
+            // Seven fixed columns, one per weekday.
+            val columns = FixedCells(7)
+            val verticalArrangement = Arrangements.spacedBy(12f)
+            val horizontalArrangement = Arrangements.center
+            // The builder captures every value it lays out, so it is rebuilt when any of them
+            // changes. An onDayClick change shows as 2048 in its dirty slot.
+            val inputsChanged: Boolean =
+                composer.changedInstance(config) or composer.changedInstance(date) or
+                    composer.changedInt(leadingBlanks) or composer.changedInt(lengthOfMonth) or
+                    ((dirty and 0x1c00) == 2048)
+            var content = composer.rememberedValue()
+            if (inputsChanged || content === ComposerEmpty.value) {
+                val monthGridBuilder = MonthGridBuilder(config, date, leadingBlanks, lengthOfMonth, onDayClick)
+                composer.updateRememberedValue(monthGridBuilder)
+                content = monthGridBuilder
+            }
+            @Suppress("UNCHECKED_CAST")
+            ReorderableColumnWithDefaults(
+                columns,
+                gridModifier,
+                null,
+                null,
+                verticalArrangement,
+                horizontalArrangement,
+                null,
+                false,
+                null,
+                content as Function1<Any?, Unit>,
+                composer,
+                102432768,
+                668
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = GroupRestarter(modifier, date, config, onDayClick, changed, 1)
+        }
+    }
+
+    @JvmStatic
+    fun CalendarRangeContent(
+        modifier: UiModifier?,
+        validRange: Pair<LocalDate, LocalDate>,
+        showRange: Pair<LocalDate, LocalDate>,
+        enabled: Boolean,
+        interactive: Boolean,
+        highlights: List<Any?>?,
+        selectedMillis: Long,
+        onViewCreated: Function1<Any?, Unit>?,
+        onSelect: Function1<Any?, Unit>?,
+        selections: List<Any?>?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(382360473)
+        val dirty: Int = changed or
+            (if (composer.changed(modifier)) 4 else 2) or
+            (if (composer.changedInstance(validRange)) 32 else 16) or
+            (if (composer.changedInstance(showRange)) 256 else 128) or
+            0x36c00 or
+            (if (composer.changedInstance(highlights)) 1048576 else 524288) or
+            0x30000000
+        val dirty1: Int = if (!composer.changedInstance(selections)) 2 else 4
+        var enabledValue = enabled
+        var interactiveValue = interactive
+        val selectCallback: Function1<Any?, Unit>?
+        if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2)) {
+            // Remembered slots here are read in a fixed order (select default, header factory,
+            // calendar factory, updater) that must not change between compositions.
+            var defaultSelect = composer.rememberedValue()
+            val empty = ComposerEmpty.value
+            if (defaultSelect === empty) {
+                defaultSelect = DefaultCallback(8)
+                composer.updateRememberedValue(defaultSelect)
+            }
+            @Suppress("UNCHECKED_CAST")
+            selectCallback = defaultSelect as Function1<Any?, Unit>
+            val containerModifier: UiModifier = modifier.fillMaxWidth(1.0f).background(ColorPalette.containerColor, Shapes.rounded(16f))
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+            val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val locals = composer.currentLocals()
+            val materialized: UiModifier = ComposedModifiers.materialize(containerModifier, composer)
+            val nodeFactory = ComposeNodeConstants.nodeFactory
+            // Emit the column layout node
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(columnPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(locals, ComposeNodeConstants.setLocals, composer)
+            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                Helpers.writeValue(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            val base = BaseModifier.instance
+            val headerViewModifier: UiModifier =
+                base.fillMaxWidth(1.0f)
+            var headerFactory = composer.rememberedValue()
+            if (headerFactory === empty) {
+                // Built once, so a later onViewCreated is not picked up.
+                headerFactory = CallbackDispatcher(13, onViewCreated)
+                composer.updateRememberedValue(headerFactory)
+            }
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.ui.viewinterop.a_2.b(
+                headerFactory as Function1<Any?, Unit>,
+                headerViewModifier,
+                null,
+                composer,
+                48,
+                4
+            )
+            val calendarViewModifier: UiModifier =
+                base.fillMaxWidth(1.0f)
+            var calendarFactory = composer.rememberedValue()
+            if (calendarFactory === empty) {
+                calendarFactory = DefaultCallback(9)
+                composer.updateRememberedValue(calendarFactory)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val viewFactory = calendarFactory as Function1<Any?, Unit>
+            // The updater holds the ranges, highlights and selections, so it is rebuilt when any
+            // of them changes.
+            val inputsChanged: Boolean =
+                composer.changedInstance(validRange) or composer.changedInstance(showRange) or
+                    composer.changedInstance(highlights) or composer.changedInstance(selections)
+            var viewUpdater = composer.rememberedValue()
+            if (inputsChanged || viewUpdater === empty) {
+                val calendarAdapterUpdater = CalendarAdapterUpdater(
+                    selectCallback,
+                    selectedMillis,
+                    validRange,
+                    showRange,
+                    highlights,
+                    selections
+                )
+                composer.updateRememberedValue(calendarAdapterUpdater)
+                viewUpdater = calendarAdapterUpdater
+            }
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.ui.viewinterop.a_2.b(
+                viewFactory,
+                calendarViewModifier,
+                viewUpdater as Function1<Any?, Unit>,
+                composer,
+                54,
+                0
+            )
+            composer.end(true)
+            enabledValue = true
+            interactiveValue = true
+        } else {
+            composer.skipToGroupEnd()
+            selectCallback = onSelect
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = CalendarRangeRestarter(
+                modifier,
+                validRange,
+                showRange,
+                enabledValue,
+                interactiveValue,
+                highlights,
+                selectedMillis,
+                onViewCreated,
+                selectCallback,
+                selections,
+                changed
+            )
+        }
+    }
+
+    @JvmStatic
+    fun DayLabel(
+        modifier: UiModifier?,
+        day: Int,
+        style: DayTextStyle?,
+        enabled: Boolean,
+        onClick: Function1<Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(723757358)
+        val dirty: Int = changed or 6 or
+            (if (composer.changedInt(day)) 32 else 16) or
+            (if (composer.changed(style)) 256 else 128) or
+            (if (composer.changedBoolean(enabled)) 2048 else 1024) or
+            (if (composer.changedInstance(onClick)) 16384 else 8192)
+        val restartModifier: UiModifier?
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            // The same size is used for the clickable cell and the background circle, so the
+            // circle fills the cell.
+            val cellSize = 35f
+            val base = BaseModifier.instance
+            val sizedModifier: UiModifier =
+                base.height(cellSize.dp)
+            // The handler captures both enabled and onClick, so a change to either rebuilds it.
+            val clickChanged: Boolean =
+                ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384)
+            var clickHandler = composer.rememberedValue()
+            if (clickChanged || clickHandler === ComposerEmpty.value) {
+                clickHandler = DayClickHandler(onClick, enabled, 0)
+                composer.updateRememberedValue(clickHandler)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val clickableModifier: UiModifier =
+                AppHelpers.clickableSimple(3, sizedModifier, clickHandler as Function0<Unit>, false)
+            val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
+            val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val locals = composer.currentLocals()
+            val materialized: UiModifier = ComposedModifiers.materialize(clickableModifier, composer)
+            val nodeFactory = ComposeNodeConstants.nodeFactory
+            // Emit the box layout node
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(boxPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(locals, ComposeNodeConstants.setLocals, composer)
+            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                Helpers.writeValue(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            // A null style ends here with the throw and never reaches the drawing code.
+            if (style !is DayTextStyle) {
+                throw com.appsflyer.internal.j_2.s(composer, -235368848, false)
+            }
+            // Closed by end(false) below. end(true) after it closes the box node.
+            composer.startReplaceGroup(1293501298)
+            val circleModifier: UiModifier =
+                base.size(cellSize.dp)
+            val center = Alignments.center
+            val boxScope = BoxScopeInstance
+            val alignedCircle: UiModifier = boxScope.a(circleModifier, center)
+            val colors = style.colors
+            // The circle is emitted before the text so the text draws on top inside the box.
+            Boxes.emptyBox(
+                alignedCircle.background(colors.background, Shapes.circle),
+                composer,
+                0
+            )
+            val alignedText: UiModifier = boxScope.a(base, center)
+            TextComposable.render(
+                day.toString(),
+                alignedText,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                colors.textStyle,
+                composer,
+                0,
+                0,
+                65532
+            )
+            composer.end(false)
+            composer.end(true)
+            restartModifier = base
+        } else {
+            composer.skipToGroupEnd()
+            restartModifier = modifier
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = DayLabelRestarter(restartModifier, day, style, enabled, onClick, changed)
+        }
+    }
+
+        @JvmStatic
+        @Composable
+        fun SpacerComposable() {
+            Spacer(Modifier.height(35.dp))
+        }
+
+        @JvmStatic
+        @Composable
+        fun SkusInfoComposable(
+            skusInfo: SkusInfo
+        ) {
+            // The row height matches the 168.dp height of the SkusDetails card.
+            val rowModifier = Modifier.height(168.dp).padding(horizontal = 16.dp)
+            Row(
+                rowModifier,
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                SessionInfoHeader(skusInfo)
+                val cus = Modifier.padding(top = 100.dp)
+                Image(
+                    painterResource(id = R.drawable.ic_arrow_right_purple),
+                    contentDescription = null,
+                    modifier = cus
+                )
+                SkusDetails(skusInfo)
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun SkusDetails(
+            skusInfo: SkusInfo
+        ) {
+            val modifier = Modifier
+                .width(120.dp)
+                .height(168.dp)
+                .background(Color(0xFFF9D641), RoundedCornerShape(15.4.dp))
+            Column(
+                modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // 40.dp tall, of which the bottom 5.dp is padding, leaving 35.dp for the centered
+                // title.
+                Box(
+                    Modifier
+                        .fillMaxWidth()
+                        .height(40.dp)
+                        .padding(bottom = 5.dp)
+                ) {
+                    val text = stringResource(R.string.for_a_unlimited_month)
+                    val modifier1 = Modifier.align(Alignment.Center)
+                    Text(
+                        text = text,
+                        modifier = modifier1,
+                        style = TextStyles.headlineStyle.copy(color = Color.DarkGray, fontSize = 16.sp)
+                    )
+                }
+                // White inner card framed by a border in the outer card's color
+                Column(
+                    Modifier
+                        .fillMaxSize()
+                        .background(Color.White, RoundedCornerShape(15.5.dp))
+                        .border(4.4.dp, Color(0xFFF9D641), RoundedCornerShape(15.4.dp)),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    val textStyle = TextStyles.headlineStyle.copy(
+                        color = Color.DarkGray,
+                        fontSize = 24.sp
+                    )
+                    Text(
+                        text = "12",
+                        modifier = Modifier.padding(top = 18.dp),
+                        style = textStyle
+                    )
+                    val style1 = TextStyles.captionStyle.copy(
+                        color = Color.DarkGray,
+                        fontSize = 11.sp
+                    )
+                    val text2 = stringResource(R.string.month)
+                    Text(text = text2, style = style1)
+                    Text(
+                        text = skusInfo.discountSkuItemInfo.label,
+                        Modifier.padding(top = 10.dp),
+                        color = Color.DarkGray.copy(alpha = 0.8f),
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.SemiBold,
+                        fontFamily = TextStyles.fontFamily
+                    )
+                    Text(
+                        text = stringResource(R.string.free_trial),
+                        style = TextStyles.captionStyle.copy(
+                            color = Color.DarkGray,
+                            fontSize = 12.sp
+                        )
+                    )
+                }
+            }
+        }
+
+    @JvmStatic
+    @Composable
+    fun ChickenGuideScreen(
+        viewModel: GuideViewModel,
+        progressViewModel: ChickenGuideViewModel = koinViewModel(),
+        onNavigateToNextScreen: () -> Unit,
+    ) {
+        val baseSteps = listOf(
+            chickenType.Write,
+            chickenType.Nod,
+            chickenType.Nod,
+            chickenType.Shake
+        )
+        val quizSteps = when (SubtitleHelper.resolveOnboardingVariant()) {
+            GuideMode.Retention3Chicken -> listOf(OpType.PrimaryGoal, OpType.HowSatisfiedAreYou, OpType.WhatInfluencedOrganized)
+            else -> listOf(OpType.PrimaryGoal, OpType.WhatInfluencedOrganized)
+        }
+        val animationIndex by progressViewModel.animationIndex.collectAsState()
+        // Starts at the index seen on first composition, so the effect at the end does not play an
+        // animation for the step the screen opens on; it only plays once animationIndex moves to a
+        // different value.
+        var previousAnimationIndex = remember { progressViewModel.animationIndex.value }
+        val nodAnimatable = Y()
+        val writeAnimatable = Y()
+        val shakeAnimatable = Y()
+        // Answer options stay disabled until one of the chicken animations reports it has
+        // finished. Each answer click sets this back to false.
+        var animationFinished by remember { mutableStateOf(false) }
+        var canGoBack by remember { mutableStateOf(true) }
+        // animationIndex must stay within 0..3. Indices 1 and 2 both map to Nod.
+        val currentAnimation by remember { derivedStateOf { baseSteps[animationIndex] } }
+        val questionIndex by progressViewModel.questionIndex.collectAsState()
+        // questionIndex must stay below quizSteps.size, which is 3 for Retention3Chicken and 2
+        // otherwise.
+        val currentQuestion by remember { derivedStateOf { quizSteps[questionIndex] } }
+        val answerOptions by remember { derivedStateOf { currentQuestion.answers } }
+        val selectedAnswersFlow by remember { derivedStateOf { viewModel.selectedAnswers(currentQuestion) } }
+        // Horizontal slide of the question content, in screen widths (0 = in place)
+        val slideOffset = remember { Animatable(1f) }
+        var nextClicked by remember { mutableStateOf(false) }
+        var backClicked by remember { mutableStateOf(false) }
+        // The bar starts at the current question's share. For example, question 0 of 3 gives 1/3,
+        // and question 0 of 2 gives 0.5.
+        val progress = remember { Animatable((questionIndex + 1).toFloat() / quizSteps.size) }
+
+        // System back is always consumed here. On the first question or during a transition it
+        // does nothing.
+        BackHandler {
+            if (questionIndex > 0 && canGoBack) {
+                backClicked = true
+            }
+        }
+
+        Box(modifier = Modifier.fillMaxSize()) {
+            Image(
+                painter = painterResource(2131231233),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(1.875f)
+                    .align(Alignment.TopCenter)
+            )
+            // All three animations stay composed. Only the one matching currentAnimation is drawn
+            // at alpha 1, and the others sit at alpha 0.
+            n(
+                Modifier
+                    .alpha(if (currentAnimation == chickenType.Write) 1f else 0f)
+                    .fillMaxWidth()
+                    .aspectRatio(1.875f)
+                    .align(Alignment.TopCenter),
+                writeAnimatable,
+                "Lotties/Guide/Chicken/Write/data.json",
+                "Lotties/Guide/Chicken/Write/images",
+                autoPlay = false,
+                onFinished = { animationFinished = true }
+            )
+            n(
+                Modifier
+                    .alpha(if (currentAnimation == chickenType.Nod) 1f else 0f)
+                    .fillMaxWidth()
+                    .aspectRatio(1.875f)
+                    .align(Alignment.TopCenter),
+                nodAnimatable,
+                "Lotties/Guide/Chicken/Node/data.json",
+                "Lotties/Guide/Chicken/Node/images",
+                autoPlay = false,
+                onFinished = { animationFinished = true }
+            )
+            n(
+                Modifier
+                    .alpha(if (currentAnimation == chickenType.Shake) 1f else 0f)
+                    .fillMaxWidth()
+                    .aspectRatio(1.875f)
+                    .align(Alignment.TopCenter),
+                shakeAnimatable,
+                "Lotties/Guide/Chicken/Shake/data.json",
+                "Lotties/Guide/Chicken/Shake/images",
+                autoPlay = false,
+                onFinished = { animationFinished = true }
+            )
+            // The back icon is shown only after the first question, matching the guard in
+            // BackHandler.
+            if (questionIndex > 0) {
+                Image(
+                    painter = painterResource(2131231230),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .statusBarsPadding()
+                        .padding(start = 15.dp)
+                        .size(32.dp)
+                        .align(Alignment.TopStart)
+                        .simpleClickable(enabled = canGoBack) { backClicked = true },
+                    contentScale = ContentScale.Crop
+                )
+            }
+
+            Column(modifier = Modifier.fillMaxSize()) {
+                // The spacer is shorter than the illustration, so the white sheet overlaps its
+                // bottom. At 375dp wide, the image is 375 / 1.875 = 200dp and the spacer 375 /
+                // 2.34375 = 160dp, giving a 40dp overlap.
+                Spacer(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .aspectRatio(2.34375f)
+                )
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.White, RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+                        .navigationBarsPadding()
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .padding(top = 20.dp)
+                            .align(Alignment.CenterHorizontally)
+                            .width(adaptiveDp(199, 54))
+                            .height(4.dp)
+                            .background(Color(0xFFF0EFF2), RoundedCornerShape(2.dp))
+                    ) {
+                        // The fill width is progress times the track width, so 2 of 3 fills
+                        // two-thirds of the track.
+                        Box(
+                            modifier = Modifier
+                                .width(progress.value * adaptiveDp(199, 54))
+                                .height(4.dp)
+                                .background(Color(0xFFA277FF), RoundedCornerShape(2.dp))
+                        )
+                    }
+
+                    // This when has no else branch, so every OpType needs its own question string
+                    // here.
+                    val questionText = when (currentQuestion) {
+                        OpType.PrimaryGoal -> stringResource(2131952392)
+                        OpType.HowSatisfiedAreYou -> stringResource(2131952387)
+                        OpType.WhatInfluencedOrganized -> stringResource(2131952399)
+                    }
+                    Text(
+                        text = questionText,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 20.dp)
+                            .padding(top = 20.dp)
+                            .alpha(1 - abs(slideOffset.value))
+                            .offset(x = pxToDp(slideOffset.value * ScreenSize.widthPx())),
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.heading.copy(
+                            color = Color(0xFF0E1618),
+                            fontSize = 26.sp,
+                            lineHeight = 31.sp
+                        )
+                    )
+                    // When there is no subtitle, an empty Text still takes its top padding.
+                    val subTitleText = if (currentQuestion.hasSubtitle) stringResource(2131952391) else ""
+                    Text(
+                        text = subTitleText,
+                        modifier = Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .padding(top = 20.dp)
+                            .alpha(1 - abs(slideOffset.value))
+                            .offset(x = pxToDp(slideOffset.value * ScreenSize.widthPx())),
+                        style = AppTextStyles.body.copy(
+                            color = Color(0xFF16161A).copy(alpha = 0.3f),
+                            fontSize = 18.sp
+                        )
+                    )
+                    Box(modifier = Modifier.height(20.dp))
+                    LazyColumn(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .weight(1f)
+                            .padding(horizontal = 20.dp)
+                            .background(Color.White, RoundedCornerShape(20.dp)),
+                        contentPadding = PaddingValues(bottom = 150.dp)
+                    ) {
+                        items(answerOptions) { option ->
+                            val selectedAnswers by selectedAnswersFlow.collectAsState()
+                            AnswerOptionItem(
+                                option = option,
+                                selected = option in selectedAnswers,
+                                enabled = animationFinished,
+                                modifier = Modifier
+                                    .alpha(1 - abs(slideOffset.value))
+                                    .offset(x = pxToDp(slideOffset.value * ScreenSize.widthPx())),
+                                onClick = {
+                                    animationFinished = false
+                                    viewModel.toggleAnswer(currentQuestion, option)
+                                    progressViewModel.onAnswerSelected()
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+
+            b(
+                Modifier
+                    .align(Alignment.BottomCenter)
+                    .navigationBarsPadding()
+                    .padding(bottom = Spacing.bottomButton),
+                stringResource(2131951682),
+                selectedAnswersFlow.collectAsState().value.isNotEmpty(),
+                onClick = {
+                    if (canGoBack) {
+                        canGoBack = false
+                        nextClicked = true
+                    }
+                }
+            )
+        }
+
+        LaunchedEffect(currentQuestion) {
+            Log.d("ChickenGuide", "Current question: $currentQuestion")
+        }
+
+        LaunchedEffect(Unit) {
+            // The first question enters from the right, because slideOffset starts at 1.
+            slideOffset.animateTo(0f)
+        }
+
+        // Order matters. The old question slides out to the left (-1) before the index changes, so
+        // the swap happens while the content is invisible. The content then jumps to the right
+        // edge (+1) and slides back to 0.
+        LaunchedEffect(nextClicked) {
+            if (!nextClicked) return@LaunchedEffect
+            if (questionIndex < quizSteps.size - 1) {
+                val nextIndex = questionIndex + 1
+                slideOffset.animateTo(-1f)
+                progressViewModel.setQuestionIndex(nextIndex)
+                progress.animateTo((nextIndex + 1).toFloat() / quizSteps.size)
+                slideOffset.snapTo(1f)
+                slideOffset.animateTo(0f)
+            } else {
+                // On the last question this navigates away instead of sliding. canGoBack is still
+                // restored below.
+                onNavigateToNextScreen()
+            }
+            // Both flags are reset after the transition or navigation. A later click changes the
+            // key again and relaunches this effect.
+            nextClicked = false
+            canGoBack = true
+        }
+
+        // This mirrors the forward path in the other direction: slide out to the right, switch to
+        // the previous index, then enter from the left. Both paths animate progress to (index + 1)
+        // / quizSteps.size.
+        LaunchedEffect(backClicked) {
+            if (!backClicked) return@LaunchedEffect
+            if (questionIndex > 0) {
+                // The back icon and BackHandler set only backClicked, so the transition lock is
+                // taken here. It is released only inside this branch.
+                canGoBack = false
+                val previousIndex = questionIndex - 1
+                slideOffset.animateTo(1f)
+                progressViewModel.setQuestionIndex(previousIndex)
+                progress.animateTo((previousIndex + 1).toFloat() / quizSteps.size)
+                slideOffset.snapTo(-1f)
+                slideOffset.animateTo(0f)
+                canGoBack = true
+            }
+            backClicked = false
+        }
+
+        // Plays the chicken animation of the step the guide moved to
+        LaunchedEffect(animationIndex) {
+            if (animationIndex == previousAnimationIndex) return@LaunchedEffect
+            previousAnimationIndex = animationIndex
+            when (baseSteps[animationIndex]) {
+                chickenType.Write -> writeAnimatable.play()
+                chickenType.Nod -> nodAnimatable.play()
+                chickenType.Shake -> shakeAnimatable.play()
+            }
+        }
+    }
+
+    @Composable
+    fun showSkusInfo(
+        skusInfo: SkusInfo,
+        tipText: String,
+        onClose: () -> Unit,
+        onSelectedItem: (SkusInfo) -> Unit,
+        onTerms: () -> Unit,
+        onPrivacy: () -> Unit
+    ) {
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            // The system back gesture closes the screen the same way the close button does.
+            BackHandler { onClose() }
+
+            // Drawn first, so every later child of the Box paints over it. Only the top corners
+            // are rounded.
+            Image(
+                painter = painterResource(id = 2131231667),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+            )
+
+            // Close button in the top end corner, without ripple
+            Image(
+                painter = painterResource(id = 2131231762),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = 12.dp, end = 12.dp)
+                    .size(30.dp)
+                    .padding(5.dp)
+                    .align(Alignment.TopEnd)
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = onClose
+                    ),
+                colorFilter = ColorFilter.tint(Color.White.copy(alpha = 0.84f), BlendMode.SrcIn)
+            )
+
+            // Scaling changes only how the image is drawn, not its layout size. At 1.15 it grows
+            // around its center and can spill past its measured bounds.
+            Image(
+                painter = painterResource(id = 2131231669),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = 32.dp)
+                    .align(Alignment.TopCenter)
+                    .scale(1.15f, 1.15f)
+            )
+
+            Column(
+                modifier = Modifier
+                    .padding(top = 32.dp)
+                    .fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Locale.ROOT keeps the uppercase form the same on every device locale, so letters
+                // like 'i' do not change under a Turkish locale.
+                Text(
+                    text = stringResource(R.string.sub_item_title).uppercase(Locale.ROOT),
+                    style = AppTextStyles.headline.copy(
+                        color = Color.White,
+                        fontSize = 34.sp,
+                        textAlign = TextAlign.Center,
+                        lineHeight = 36.sp
+                    )
+                )
+
+                Text(
+                    text = stringResource(R.string.sub_cancel_tips),
+                    style = AppTextStyles.body.copy(color = Color.White, fontSize = 14.sp)
+                )
+            }
+
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Reserves a header band whose height follows the width. At 360dp wide it is 360 /
+                // 2.4 = 150dp, which pushes SkusInfoSection below the title area.
+                Spacer(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .aspectRatio(2.4f)
+                )
+
+                SkusInfoSection(
+                    skusInfo,
+                )
+
+                val sku = skusInfo.skuDetail
+                // weight(1f) takes whatever height SkusInfoSection leaves, and Arrangement.Bottom
+                // pins the tip, button and footer to the bottom edge.
+                Column(
+                    modifier = Modifier.weight(1f),
+                    verticalArrangement = Arrangement.Bottom,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text(
+                        text = tipText,
+                        modifier = Modifier.padding(bottom = 16.dp),
+                        style = AppTextStyles.label.copy(
+                            color = Color.DarkGray,
+                            fontSize = 15.sp,
+                            textAlign = TextAlign.Center
+                        )
+                    )
+
+                    // The 16dp side padding comes after height(56.dp), so it insets the button
+                    // inside the full-width 56dp slot.
+                    SubscribeButton(
+                        modifier = Modifier
+                            .padding(bottom = 3.dp)
+                            .fillMaxWidth()
+                            .height(56.dp)
+                            .padding(start = 16.dp, end = 16.dp),
+                        onClick = { onSelectedItem(skusInfo) },
+                        loading = false
+                    )
+
+                    val price = sku.price
+                    // Billing period text: one month, several months, or a year
+                    val period = if (sku.periodMonths == 1) {
+                        stringResource(2131951860, "1")
+                    } else if (sku.periodMonths < 12) {
+                        stringResource(2131951861, sku.periodMonths)
+                    } else {
+                        stringResource(2131951870)
+                    }
+                    // With edge-to-edge drawing, the navigation bar inset keeps the footer links
+                    // from sitting under the system bar.
+                    SubscriptionFooter(
+                        (if (DisplayConfig.edgeToEdge) Modifier.navigationBarsPadding() else Modifier)
+                            .padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
+                        Color.DarkGray.copy(alpha = 1f),
+                        stringResource(2131951697, price, period),
+                        stringResource(2131951698),
+                        onTerms,
+                        onPrivacy
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun showMonthHeader(
+        modifier: Modifier,
+        date: LocalDate,
+        state: CalendarState,
+        isPrevEnabled: Boolean,
+        isNextEnabled: Boolean,
+        onChangeDate: (LocalDate) -> Unit
+    ) {
+        Box(
+            modifier = modifier
+                .fillMaxWidth()
+                .height(28.dp)
+        ) {
+            // Previous-month button
+            if (isPrevEnabled) {
+                // The tap area exists only while enabled, so a disabled side cannot be tapped at
+                // all. minusMonths clamps the day, so Mar 31 becomes Feb 28 or Feb 29.
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .fillMaxHeight()
+                        .width(42.dp)
+                        .clickableNoRipple { onChangeDate(date.minusMonths(1)) }
+                ) {
+                    Image(
+                        painter = painterResource(state.prevIcon),
+                        contentDescription = null,
+                        modifier = Modifier.align(Alignment.Center)
+                    )
+                }
+            }
+            // Centered in the Box regardless of which arrow buttons are shown, so the title does
+            // not shift when one disappears.
+            Text(
+                text = DateUtils.format(date, "MMM, yyyy"),
+                modifier = Modifier.align(Alignment.Center),
+                maxLines = 1,
+                style = state.titleStyle
+            )
+            // Next-month button
+            if (isNextEnabled) {
+                // plusMonths also clamps the day, so Jan 31 becomes Feb 28 or Feb 29, and Aug 31
+                // becomes Sep 30.
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .fillMaxHeight()
+                        .width(42.dp)
+                        .clickableNoRipple { onChangeDate(date.plusMonths(1)) }
+                ) {
+                    Image(
+                        painter = painterResource(state.nextIcon),
+                        contentDescription = null,
+                        modifier = Modifier.align(Alignment.Center)
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun showTextButton(
+        iconSize: Int,
+        icon: Int,
+        selected: Boolean,
+        text: String,
+        onClick: () -> Unit
+    ) {
+        // The whole column, icon plus label, is the tap target.
+        Column(
+            modifier = Modifier.debouncedClickable { onClick() },
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The Box stacks the selection mark over the icon's bottom-end corner. The mark stays
+            // 20dp whatever iconSize is.
+            Box {
+                Image(
+                    painter = painterResource(icon),
+                    contentDescription = null,
+                    modifier = Modifier.size(iconSize.dp)
+                )
+                // Selection mark over the icon
+                if (selected) {
+                    Image(
+                        painter = painterResource(2131231595),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(20.dp)
+                            .align(Alignment.BottomEnd)
+                    )
+                }
+            }
+            Text(
+                text = text,
+                modifier = Modifier.padding(top = 8.dp),
+                style = AppTextStyles.body.copy(
+                    color = Color.DarkGray,
+                    fontSize = 15.sp,
+                    lineHeight = 19.sp
+                )
+            )
+        }
+    }
+
+    @Composable
+    fun SessionInfoHeader(sessionInfo: SkusInfo) {
+        Column(
+            modifier = Modifier
+                .padding(top = 40.dp)
+                .width(120.dp)
+                .height(128.dp)
+                .background(Color.White, RoundedCornerShape(15.4.dp)),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = "12",
+                modifier = Modifier.padding(top = 18.dp),
+                style = AppTypography.headline.copy(color = Color.Black, fontSize = 24.sp)
+            )
+
+            Text(
+                text = stringResource(2131951849),
+                style = AppTypography.body.copy(color = Color.Black, fontSize = 12.sp)
+            )
+
+            // The Spacer has no alignment, so it sits at the top-left while the price is centred.
+            // The box is as wide as the wider of the price and the 92dp line.
+            Box(modifier = Modifier.padding(top = 10.dp)) {
+                Text(
+                    text = sessionInfo.originalYearSkuItemInfo.price,
+                    modifier = Modifier.align(Alignment.Center),
+                    color = Color.Black,
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppTypography.fontFamily
+                )
+                // Line drawn across the price text
+                Spacer(
+                    modifier = Modifier
+                        .padding(top = 14.dp)
+                        .height(2.2.dp)
+                        .width(92.dp)
+                        .offset(y = (-6).dp)
+                        .background(Color(0xFFFF453A).copy(alpha = 0.7f), RectangleShape)
+                )
+            }
+
+            Text(
+                text = stringResource(2131953688),
+                style = AppTypography.body.copy(color = Color.Black, fontSize = 12.sp)
+            )
+        }
+    }
+
+    @Composable
+    fun ParticipantList(
+        labels: List<AlarmScheduler>,
+        participants: Collection<AlarmScheduler>
+    ) {
+        // This is true only in previews and layout inspection, and is passed into every handler.
+        val isFocusMode = LocalInspectionMode.current
+        participants.forEach { participant ->
+            val uiComponents = remember(isFocusMode, labels, participant) { GuideSubscribeResultHandler(participant, isFocusMode, labels, 2) }
+            DisposableEffect(participant.owner.lifecycle, uiComponents)
+        }
+    }
+
+    @Composable
+    fun ActionCard(modifier: Modifier, onClick: () -> Unit) {
+        Box(modifier = modifier.fillMaxWidth()) {
+            val bottomInset = ScreenInsets.bottomInset
+            // Fade from transparent into the panel behind the button
+            Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+                // The backdrop rises bottomInset + 144dp and the button top is at bottomInset +
+                // 92dp. The fade thus starts 52dp above the button.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(110.dp)
+                        .verticalGradientBackground(arrayOf(Color.Transparent, Color.White))
+                )
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(bottomInset + 34.dp)
+                        .background(Color.White, RectangleShape)
+                )
+            }
+
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .navigationBarsPadding()
+                    .padding(start = 16.dp, end = 16.dp, bottom = 34.dp)
+                    .clickable { onClick() }
+                    .fillMaxWidth()
+                    .height(58.dp)
+                    .background(Color(0xFFF0003A), CircleShape)
+            ) {
+                Text(
+                    text = stringResource(2131951682),
+                    modifier = Modifier.align(Alignment.Center),
+                    color = Color.White,
+                    letterSpacing = 0.09.em,
+                    style = AppTypography.body.copy(fontSize = 15.sp)
+                )
+                // This icon is decorative and is skipped by accessibility services. The centred
+                // text gives the button its label.
+                Image(
+                    painter = painterResource(2131230881),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .padding(end = 20.dp)
+                )
+            }
+        }
+    }
+
+    /**
+     * This is the same layout as ActionCard, but with a dark backdrop and a blue button. Keep the
+     * heights and paddings of both in step so the buttons line up.
+     */
+    @Composable
+    fun SecondaryActionCard(modifier: Modifier, onClick: () -> Unit) {
+        Box(modifier = modifier.fillMaxWidth()) {
+            val bottomInset = ScreenInsets.bottomInset
+            // Fade from transparent into the panel behind the button
+            Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(110.dp)
+                        .verticalGradientBackground(arrayOf(Color.Transparent, Color(0xFF010813)))
+                )
+                // The panel must use the same colour as the gradient's end, or a seam shows where
+                // they meet.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(bottomInset + 34.dp)
+                        .background(Color(0xFF010813), RectangleShape)
+                )
+            }
+
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .navigationBarsPadding()
+                    .padding(start = 16.dp, end = 16.dp, bottom = 34.dp)
+                    .clickable { onClick() }
+                    .fillMaxWidth()
+                    .height(58.dp)
+                    .background(Color(0xFF0D66F2), CircleShape)
+            ) {
+                Text(
+                    text = stringResource(2131951682),
+                    modifier = Modifier.align(Alignment.Center),
+                    color = Color.White,
+                    letterSpacing = 0.09.em,
+                    style = AppTypography.body.copy(fontSize = 15.sp)
+                )
+                Image(
+                    painter = painterResource(2131230881),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .padding(end = 20.dp)
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun RateDialogContent(
+        modifier: Modifier = Modifier,
+        onRate: (Int) -> Unit,
+        onDismiss: () -> Unit,
+        onFeedback: () -> Unit,
+        onPositiveAction: () -> Unit,
+    ) {
+        val density = LocalDensity.current
+        // Pixels in one dp at the current density. The Animatable offsets below are kept in
+        // pixels, so dp amounts are multiplied by this. At density 3, the image's 64 dp start
+        // offset becomes 192 px.
+        val marginDp = with(density) { 1.dp.toPx() }
+        var ratingStep by remember { mutableStateOf(RatingStep.Init) }
+        // Black scrim. It stays transparent while the step is Init and fades to 0.87 alpha once
+        // the step leaves it.
+        val backgroundAlpha by animateFloatAsState(
+            targetValue = if (ratingStep == RatingStep.Init) 0f else 0.87f,
+            animationSpec = tween(durationMillis = 667, easing = Easings.Standard)
+        )
+        // Same curve as CSS ease-in-out. It is used only for the entrance and feedback animations
+        // in the step effect below.
+        val easeInOut = CubicBezierEasing(0.42f, 0f, 0.58f, 1f)
+
+        Box(
+            modifier = modifier
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = backgroundAlpha))
+        ) {
+            var rating by remember { mutableStateOf(0) }
+            val contentAlpha by animateFloatAsState(
+                targetValue = if (ratingStep == RatingStep.Init) 0f else 1f,
+                animationSpec = tween(durationMillis = 667, easing = Easings.Standard)
+            )
+            // Card height in dp: 300 normally, growing to 420 in the Feedback step.
+            val cardHeight by animateFloatAsState(
+                targetValue = if (ratingStep == RatingStep.Feedback) 420f else 300f,
+                animationSpec = tween(durationMillis = 667, easing = Easings.Standard)
+            )
+            // Entrance offsets start below their rest position and are animated to 0 once the step
+            // leaves Init.
+            val imageOffset = remember { Animatable(marginDp * 64f) }
+            val titleOffset = remember { Animatable(marginDp * 40f) }
+            val titleAlpha = remember { Animatable(0f) }
+            val hintAlpha = remember { Animatable(0f) }
+            val buttonAlpha = remember { Animatable(0f) }
+            val ratedOffset = remember { Animatable(0f) }
+            val feedbackAlpha = remember { Animatable(0f) }
+            val feedbackOffset = remember { Animatable(marginDp * 128f) }
+            val buttonOffset = remember { Animatable(0f) }
+            var feedbackTitle by remember { mutableStateOf("") }
+
+            // Read during composition, so the dialog recomposes on every keyboard inset change.
+            val imeBottom = WindowInsets.ime.getBottom(LocalDensity.current)
+            var feedbackPadding by remember { mutableStateOf(0f) }
+            var titlePadding by remember { mutableStateOf(0f) }
+            var imageShift by remember { mutableStateOf(0f) }
+            LaunchedEffect(imeBottom) {
+                // Keyboard height converted from px to dp. At density 2.75, an 825 px keyboard
+                // gives 300 dp. The value is reused as dp padding and, for imageShift, multiplied
+                // back to px.
+                val keyboardDp = imeBottom / marginDp
+                feedbackPadding = keyboardDp
+                titlePadding = keyboardDp
+                imageShift = keyboardDp
+            }
+
+            // Card background behind the dialog content
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .height(cardHeight.dp)
+                    .graphicsLayer { alpha = contentAlpha }
+                    .background(Color(0xFF7D45F8))
+            )
+
+            // Lifts all content above the keyboard. The card background box sits outside this box,
+            // so it is not lifted.
+            Box(
+                modifier = Modifier
+                    .offset { IntOffset(0, -imeBottom) }
+                    .fillMaxSize()
+            ) {
+                Image(
+                    painter = if (rating > 0) painterResource(
+                        id = R.drawable.bg_popup_rate2
+                    ) else painterResource(id = R.drawable.bg_popup_rate),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .graphicsLayer { alpha = contentAlpha }
+                        .offset { IntOffset(0, (imageOffset.value + imageShift * marginDp).roundToInt()) }
+                        .fillMaxSize(),
+                    contentScale = ContentScale.FillBounds
+                )
+                // The animation is shown only until a star is picked. Its offset ignores
+                // imageShift, unlike the images.
+                if (rating == 0) {
+                    d_2.m(
+                        Modifier
+                            .fillMaxSize()
+                            .graphicsLayer { alpha = contentAlpha }
+                            .offset { IntOffset(0, imageOffset.value.roundToInt()) },
+                        "Lotties/Rate/chicken_slide_up.json",
+                        "Lotties/Rate/images/"
+                    )
+                } else {
+                    // The Feedback step uses one fixed drawable. Otherwise 1–2 and 4–5 share
+                    // drawables and 3 falls to the else branch.
+                    val faceId = if (ratingStep == RatingStep.Feedback) {
+                        2131231750
+                    } else {
+                        when (rating) {
+                            1, 2 -> 2131231752
+                            4, 5 -> 2131231751
+                            else -> 2131231753
+                        }
+                    }
+                    Image(
+                        painter = painterResource(id = faceId),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .offset { IntOffset(0, (ratedOffset.value + imageShift * marginDp).roundToInt()) }
+                            .fillMaxSize(),
+                        contentScale = ContentScale.FillBounds
+                    )
+                }
+
+                Column(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .padding(bottom = titlePadding.dp)
+                        .padding(horizontal = 24.dp)
+                        .graphicsLayer {
+                            alpha = titleAlpha.value
+                            // Both values are pixels because graphicsLayer translation is in px.
+                            // The entrance offset and ratedOffset add together.
+                            translationY = titleOffset.value + ratedOffset.value
+                        }
+                        .heightIn(min = 71.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    val title = if (ratingStep == RatingStep.Feedback) {
+                        feedbackTitle
+                    } else {
+                        when (rating) {
+                            1, 2 -> stringResource(id = 2131953481)
+                            3 -> stringResource(id = 2131953482)
+                            4, 5 -> stringResource(id = 2131953483)
+                            else -> stringResource(id = 2131953480)
+                        }
+                    }
+                    Text(
+                        text = title,
+                        color = Color.White,
+                        textAlign = TextAlign.Center,
+                        style = TextStyles.Title.copy(fontSize = 24.sp, lineHeight = 30.sp)
+                    )
+                    // Empty for rating 0, which hides the subtitle until a star is chosen.
+                    val subtitle = when (rating) {
+                        1, 2 -> stringResource(id = 2131953476)
+                        3 -> stringResource(id = 2131953477)
+                        4, 5 -> stringResource(id = 2131953478)
+                        else -> ""
+                    }
+                    // The subtitle is also hidden in the Feedback step, where the title comes from
+                    // feedbackTitle instead.
+                    if (subtitle.isNotEmpty() && ratingStep != RatingStep.Feedback) {
+                        Text(
+                            text = subtitle,
+                            modifier = Modifier.padding(top = 7.dp),
+                            color = Color.White.copy(alpha = 0.75f),
+                            textAlign = TextAlign.Center,
+                            style = TextStyles.Subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                        )
+                    }
+                }
+
+                if (ratingStep == RatingStep.Feedback) {
+                    FeedbackInput(
+                        Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = feedbackPadding.dp)
+                            .graphicsLayer { alpha = feedbackAlpha.value }
+                            .offset { IntOffset(0, feedbackOffset.value.roundToInt()) }
+                    )
+                } else {
+                    // The callback stores the rating locally before forwarding it to onRate. The
+                    // images, texts and button switch in the same recomposition.
+                    RatingBar(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = 138.dp)
+                            .padding(horizontal = 55.dp)
+                            .fillMaxWidth(),
+                        onRatingChange = { stars ->
+                            rating = stars
+                            onRate(stars)
+                        }
+                    )
+                }
+
+                // The hint and its image show only while no star is chosen.
+                if (rating == 0) {
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = 77.dp)
+                            .padding(horizontal = 59.dp)
+                            .fillMaxWidth()
+                            .graphicsLayer { alpha = hintAlpha.value }
+                    ) {
+                        Text(
+                            text = stringResource(id = 2131953479),
+                            modifier = Modifier.align(Alignment.BottomCenter),
+                            color = Color.White.copy(alpha = 0.7f),
+                            style = TextStyles.Hint.copy(fontSize = 18.sp, lineHeight = 20.sp)
+                        )
+                        Image(
+                            painter = painterResource(id = 2131231756),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(bottom = 8.dp)
+                                .align(Alignment.TopCenter)
+                        )
+                    }
+                }
+
+                if (ratingStep == RatingStep.Feedback) {
+                    Text(
+                        text = stringResource(id = 2131953473),
+                        modifier = Modifier
+                            .padding(bottom = 33.dp)
+                            .align(Alignment.BottomCenter)
+                            .noRippleClickable { onFeedback() },
+                        color = Color.White.copy(alpha = 0.7f),
+                        style = TextStyles.Action.copy(fontSize = 16.sp)
+                    )
+                }
+
+                // Recomputed whenever rating changes, because rating is snapshot state read inside
+                // derivedStateOf.
+                val buttonText by remember { derivedStateOf { rating.toString() } }
+                RateButton(
+                    Modifier
+                        .padding(bottom = 34.dp)
+                        .align(Alignment.BottomCenter)
+                        .graphicsLayer { alpha = buttonAlpha.value }
+                        .offset { IntOffset(0, buttonOffset.value.roundToInt()) },
+                    buttonText,
+                    rating > 0
+                ) {
+                    // Branch order matters. In the Feedback step the button always calls
+                    // onPositiveAction, whatever the rating. Otherwise 4–5 call onDismiss and
+                    // every other rating calls onFeedback.
+                    when {
+                        ratingStep == RatingStep.Feedback -> onPositiveAction()
+                        rating == 4 || rating == 5 -> onDismiss()
+                        else -> onFeedback()
+                    }
+                }
+            }
+
+            // Restarts on each step change and cancels the previous run. Animatables that already
+            // reached their targets keep their values.
+            LaunchedEffect(ratingStep) {
+                // Nothing animates while the step is Init. Everything stays at its start offset
+                // and zero alpha.
+                if (ratingStep == RatingStep.Init) return@LaunchedEffect
+                val spec = tween<Float>(durationMillis = 667, easing = easeInOut)
+                launch { imageOffset.animateTo(0f, spec) }
+                launch { titleOffset.animateTo(0f, spec) }
+                launch { titleAlpha.animateTo(1f, spec) }
+                launch { hintAlpha.animateTo(1f, spec) }
+                launch { buttonAlpha.animateTo(1f, spec) }
+                // Feedback-only animations. They run only after the step has become Feedback.
+                if (ratingStep == RatingStep.Feedback) {
+                    launch { ratedOffset.animateTo(0f, spec) }
+                    launch { feedbackAlpha.animateTo(1f, spec) }
+                    launch { feedbackOffset.animateTo(0f, spec) }
+                    launch { buttonOffset.animateTo(0f, spec) }
+                }
+            }
+            // Keyed on Unit, so this runs once on entering composition. It moves the step off
+            // Init, which starts the scrim fade and the entrance effect above.
+            LaunchedEffect(Unit) {
+                if (ratingStep == RatingStep.Init) {
+                    // Relies on enum order: the step declared right after Init is used.
+                    ratingStep = RatingStep.values()[RatingStep.Init.ordinal + 1]
+                }
+            }
+        }
+    }
+
