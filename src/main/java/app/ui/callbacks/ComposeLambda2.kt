@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import calendar.CalendarViewModel
 import charts.ChartViews
-import drinkgoal.DrinkGoalAction
-import drinkgoal.DrinkGoalDialog
+import animation.PopBackAction
+import animation.DrinkHomeAddFragment
 import feedback.FeedbackDialog
 import feedback.FeedbackViews
 import filter.AllHabits
@@ -45,7 +45,7 @@ import reminder.AnimationTask
 import reminder.ReminderAction
 import reminder.ReminderDialog
 import routine.RoutineViews
-import settings.UserSettings
+import app.progress2.DrinkDataManager
 import sheets.ConfirmSheet
 import sheets.PromptSheet
 import stat.TaskStatAction
@@ -57,10 +57,10 @@ import tasks.TaskEditDialog
 import tasks.TaskOptionsAction
 import tasks.TaskOptionsDialog
 import tasks.TaskPickerDialog
-import theme.AppTypography
-import units.ImperialUnit
-import units.MilliliterUnit
-import units.VolumeUnit
+import app.ui.theme.AppTextStyles
+import app.drink.ImperialUnits
+import app.drink.MetricUnits
+import app.drink.DrinkAmountCalculator
 import widget.WidgetState
 import androidx.compose.ui.Alignment
 import androidx.compose.animation.core.Animatable
@@ -347,7 +347,7 @@ class ComposeLambda2(
                 return Unit
             }
             1 -> {
-                val dialog = target as DrinkGoalDialog
+                val dialog = target as DrinkHomeAddFragment
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
@@ -379,7 +379,7 @@ class ComposeLambda2(
                     val fullWidth = base.fillMaxWidth(1.0f)
                     val panelAlignment = Alignment.BottomCenter
                     val boxScope = BoxScopeInstance
-                    val alignedPanel = boxScope.a(fullWidth, panelAlignment)
+                    val alignedPanel = with(boxScope) { fullWidth.align(panelAlignment) }
                     val gap = 8f
                     val paddedPanel = alignedPanel.padding(horizontal = gap.dp).navigationBarsPadding().padding(bottom = gap.dp)
                     val white = Color.White
@@ -436,7 +436,7 @@ class ComposeLambda2(
                     val pickerModifier = base.padding(vertical = 12.dp).fillMaxWidth(1.0f).aspectRatio(3.9875f).shadow(6.dp, shape = RoundedCornerShape(cornerRadius.dp))
                     // Only the exact string "ML" selects milliliters. Any other value, null
                     // included, gives the imperial unit.
-                    val volumeUnit: VolumeUnit = if (UserSettings.volumeUnit == "ML") MilliliterUnit else ImperialUnit
+                    val volumeUnit: DrinkAmountCalculator = if (DrinkDataManager.volumeUnit == "ML") MetricUnits else ImperialUnits
                     var labelSlot = composer.rememberedValue()
                     if (labelSlot === empty) {
                         // The label and both picker callbacks have no watched inputs, so they are
@@ -470,14 +470,14 @@ class ComposeLambda2(
                     // panel box.
                     composer.endNode()
                     val title = composer.compose { stringResource(2131952583) }
-                    val titleModifier = boxScope.a(base.fillMaxWidth(1.0f).padding(top = 32.dp), Alignment.TopCenter)
-                    val boldStyle = AppTypography.bold
+                    val titleModifier = with(boxScope) { base.fillMaxWidth(1.0f).padding(top = 32.dp).align(Alignment.TopCenter) }
+                    val boldStyle = AppTextStyles.bold
                     val black = Color.Black
                     val titleStyle = boldStyle.copy(color = black, fontSize = 26.sp)
                     composer.compose { Text(title, modifier = titleModifier, textAlign = TextAlign.Center, style = titleStyle) }
                     // The actions column is aligned with the same panelAlignment as the panel
                     // itself.
-                    val actionsWidth = boxScope.a(base.fillMaxWidth(1.0f), panelAlignment)
+                    val actionsWidth = with(boxScope) { base.fillMaxWidth(1.0f).align(panelAlignment) }
                     // Actions column node
                     val actionsPolicy = composer.compose { columnMeasurePolicy(top, start) }
                     val actionsHash = composer.compoundKeyHash.hashCode()
@@ -501,7 +501,7 @@ class ComposeLambda2(
                     if (confirmChanged || confirmSlot === empty) {
                         // Index 0 is the confirm action on the filled button. Index 1, further
                         // down, is the secondary text action.
-                        confirmSlot = DrinkGoalAction(dialog, 0)
+                        confirmSlot = PopBackAction(dialog, 0)
                         composer.updateRememberedValue(confirmSlot)
                     }
                     val buttonBackground = buttonSize.buttonClickable(onClick = confirmSlot as Function0<Unit>).background(Color(126, 76, 238, 255), RoundedCornerShape(100.dp))
@@ -522,7 +522,7 @@ class ComposeLambda2(
                         Updater<ComposeUiNode>(composer).set(buttonHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(buttonModifier, setModifier)
-                    composer.compose { Text(composer.compose { stringResource(2131952582) }, modifier = boxScope.a(base, Alignment.Center), style = boldStyle.copy(color = white, fontSize = 16.sp)) }
+                    composer.compose { Text(composer.compose { stringResource(2131952582) }, modifier = with(boxScope) { base.align(Alignment.Center) }, style = boldStyle.copy(color = white, fontSize = 16.sp)) }
                     // This closes the button box only. The actions column is still open.
                     composer.endNode()
                     val secondaryText = composer.compose { stringResource(2131953850) }
@@ -531,10 +531,10 @@ class ComposeLambda2(
                     val secondaryChanged = composer.changedInstance(dialog)
                     var secondarySlot = composer.rememberedValue()
                     if (secondaryChanged || secondarySlot === empty) {
-                        secondarySlot = DrinkGoalAction(dialog, 1)
+                        secondarySlot = PopBackAction(dialog, 1)
                         composer.updateRememberedValue(secondarySlot)
                     }
-                    composer.compose { Text(secondaryText, modifier = secondaryModifier.noRippleClickable(onClick = secondarySlot as Function0<Unit>), style = AppTypography.regular.copy(color = black.copy(alpha = 0.7f), fontSize = 15.sp)) }
+                    composer.compose { Text(secondaryText, modifier = secondaryModifier.noRippleClickable(onClick = secondarySlot as Function0<Unit>), style = AppTextStyles.regular.copy(color = black.copy(alpha = 0.7f), fontSize = 15.sp)) }
                     // These three closes end the actions column, the panel box and the root box,
                     // in that order.
                     composer.endNode(); composer.endNode(); composer.endNode()

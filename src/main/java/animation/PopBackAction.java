@@ -19,12 +19,12 @@ public final class PopBackAction implements Function0 {
             case 0: {
                 int initialFlag = DrinkHomeAddFragment.INITIAL_FLAG;
                 DrinkDataManager.INSTANCE.setAddInHome("pop_up", true);
-                host.dismissDialog();
+                host.dismiss();
                 return Unit.INSTANCE;
             }
             default: {
                 int initialFlag = DrinkHomeAddFragment.INITIAL_FLAG;
-                host.dismissDialog();
+                host.dismiss();
                 return Unit.INSTANCE;
             }
         }
