@@ -50,8 +50,7 @@ object SyncManager : CoroutineScope, SettingsProvider {
     private val lastChecked = LinkedHashMap<String, Any>()
     val runningTypes = LinkedHashSet<String>()
 
-    override val settings: PreferenceStore
-        get() = PreferenceStore.getCachedInstance("DataSync")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("DataSync")
 
     suspend fun sync(actionType: String, ignoreTime: Boolean, deep: Boolean): ResultLabel {
         if (DebugFlags.enabled) {

@@ -15,7 +15,7 @@ abstract class ContentFetcher {
         /**
          * Created on first access, which is the first fetchContent with a non-empty key and token.
          */
-        val contentRepository: Lazy<ContentStorageApi> = lazy(ActionTask(15))
+        val contentRepository: Lazy<ContentStorageApi> = lazy(ActionTask(15)) as Lazy<ContentStorageApi>
 
         init {
             lazy(ActionTask(16))

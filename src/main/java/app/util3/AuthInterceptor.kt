@@ -11,8 +11,8 @@ class AuthInterceptor(private val token: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request();
         val requestBuilder = original.newBuilder();
-        requestBuilder.a("Authorization", "Bearer "+token);
-        requestBuilder.a("Content-Type", "application/json");
+        requestBuilder.addHeader("Authorization", "Bearer "+token);
+        requestBuilder.addHeader("Content-Type", "application/json");
         val request = requestBuilder.build();
         return chain.proceed(request);
     }
