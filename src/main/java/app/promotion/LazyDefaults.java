@@ -61,7 +61,7 @@ public final class LazyDefaults implements Function0 {
                 return CollectionsKt.listOf("Habit_0019", "Habit_0002", "Habit_0021", "Habit_0491", "Habit_0054", "Habit_0020", "Habit_00100", "Habit_00101", "Habit_00189", "Habit_0373", "Habit_0077", "Habit_00218", "Habit_00187", "Habit_0467", "Habit_2013", "Habit_0497", "Habit_0035");
             case 1:
                 // Two fixed AppType values, in this order.
-                return CollectionsKt.listOf(new AppType[]{AppType.Shuteye, AppType.JustFit});
+                return CollectionsKt.listOf(new AppType[]{AppType.Shuteye, AppType.JustFIT});
             case 2:
                 int actionPath = PromotionPopupFragment.DEFAULT_FLAGS;
                 PromotionManager.INSTANCE.getClass();

@@ -6,9 +6,8 @@ import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.promotion2.PromotionStyle
 import app.promotion2.PromotionTimingConfig
-import app.util4.AppHelpers
-import app.util4.booleanPref
-import app.util4.intPref
+import app.prefs.booleanPreference
+import app.prefs.intPreference
 import config.RemoteConfig
 import java.time.Instant
 import java.time.LocalDate
@@ -25,14 +24,18 @@ object PromotionManager : SettingsProvider {
     /** Set once the home bar show event is logged, so it is logged once per process. */
     var homeBarShowLogged = false
 
-    private val defaultsLazy = lazy { LazyDefaults() }
+    private val defaultsLazy = lazy(LazyDefaults(1))
     
 
     
-    var mainViewedCount by intPref("todaySessionCount", 0)
-    var popupDialogAppOpenSceneViewedCount by intPref("popupDialogViewedCount", 0)
-    private var isForeverHideHomeBar by booleanPref("isForeverHideHomeBar", false)
-    private val managerLazy = lazy { PromotionManager }
+    var mainViewedCount by intPreference("todaySessionCount", 0)
+    var popupDialogAppOpenSceneViewedCount by intPreference("popupDialogViewedCount", 0)
+    private var isForeverHideHomeBar by booleanPreference("isForeverHideHomeBar", false)
+    /** The apps the promotion dialogs offer, in order. */
+    @JvmField
+    val managerLazy: Lazy<List<AppType>> = lazy { defaultsLazy.value }
+
+    fun getPromotionProducts(): List<AppType> = managerLazy.value
 
     /**
      * Premium and non-premium users read separate timing objects from the same remote config
@@ -64,12 +67,12 @@ object PromotionManager : SettingsProvider {
             Scene.AppOpen -> {
                 // Once the view counter reaches 8, this scene never shows again, whatever the
                 // daily or interval limits say.
-                if (!getTimingConfig().getAppOpenConfig().isEnabled() || popupDialogAppOpenSceneViewedCount >= 8) return null
-                val list = getTimingConfig().getAppOpenConfig().getLimits()
+                if (!getTimingConfig().appOpenConfig.isEnable || popupDialogAppOpenSceneViewedCount >= 8) return null
+                val list = getTimingConfig().appOpenConfig.getShowRuleParts()
                 // Limits must be exactly [session threshold, daily cap, minimum day gap]; any
                 // other length disables the scene.
                 if (list.size != 3) return null
-                val styleStr = getTimingConfig().getAppOpenConfig().getStyleName()
+                val styleStr = getTimingConfig().appOpenConfig.popStyle
                 val style = styleStr?.let { try { PromotionStyle.valueOf(it) } catch(e: Exception) {
                     null
                 } }
@@ -97,20 +100,20 @@ object PromotionManager : SettingsProvider {
                         // A new day resets today's count before the gap check, even when the
                         // result is null. For example, with gap 3 and the last show 2 days ago,
                         // the count is zeroed and null is returned.
-                        getSettings().putInt(0, "todayShowTimes_${scene.name}")
+                        getSettings().putInt("todayShowTimes_${scene.name}", 0)
                         return if (days >= minDayInterval) style else null
                     }
                 }
             }
             // Same rules as AppOpen, read from the library-open config.
             Scene.LibraryOpen -> {
-                if (!getTimingConfig().getLibraryOpenConfig().isEnabled() || popupDialogAppOpenSceneViewedCount >= 8) return null
+                if (!getTimingConfig().libraryOpenConfig.isEnable || popupDialogAppOpenSceneViewedCount >= 8) return null
 
-                val list = getTimingConfig().getLibraryOpenConfig().getLimits()
+                val list = getTimingConfig().libraryOpenConfig.getShowRuleParts()
 
                 if (list.isEmpty() || list.size != 3) return null
                 
-                val styleStr = getTimingConfig().getLibraryOpenConfig().getStyleName()
+                val styleStr = getTimingConfig().libraryOpenConfig.popStyle
                 val style = styleStr?.let {
                     try {
                         PromotionStyle.valueOf(it)
@@ -133,7 +136,7 @@ object PromotionManager : SettingsProvider {
                         val todayShowTimes = getSettings().getInt("todayShowTimes_${scene.name}", 0)
                         return if (todayShowTimes < maxDaily) style else null
                     } else {
-                        getSettings().putInt(0, "todayShowTimes_${scene.name}")
+                        getSettings().putInt("todayShowTimes_${scene.name}", 0)
                         return if (days >= minDayInterval) style else null
                     }
                 }
@@ -153,6 +156,8 @@ object PromotionManager : SettingsProvider {
         val baseUrl = when (appType) {
             AppType.JustFIT -> "https://promo-link-b.example/path-b"
             AppType.IntermittentFasting -> "https://promo-link-a.example/path-a"
+            AppType.Shuteye -> "https://promo-link-c.example/path-c"
+            AppType.Enerjoy -> "https://promo-link-d.example/path-d"
         }
         val builder = Uri.parse(baseUrl).buildUpon()
         builder.appendQueryParameter("pid", "Cross_Promotion_Me")
@@ -167,7 +172,7 @@ object PromotionManager : SettingsProvider {
     }
 
     override fun getSettings(): PreferenceStore {
-        return AppHelpers.getPreferenceStore("PromotionManager")
+        return PreferenceStore.getCachedInstance("PromotionManager")
     }
     
 
@@ -181,11 +186,11 @@ object PromotionManager : SettingsProvider {
         when(scene) {
             Scene.AppOpen, Scene.LibraryOpen -> {
                 // Stores the time the day-gap check reads and increments the count the daily cap
-                // reads. putInt takes the value first, then the key.
+                // reads.
                 getSettings().putLong("lastShowTime_${scene.name}", System.currentTimeMillis())
                 getSettings().putInt(
-                    getSettings().getInt("todayShowTimes_${scene.name}", 0) + 1,
                     "todayShowTimes_${scene.name}",
+                    getSettings().getInt("todayShowTimes_${scene.name}", 0) + 1,
                 )
             }
             else -> {

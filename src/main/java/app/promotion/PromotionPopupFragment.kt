@@ -26,13 +26,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModelProvider
-import app.compose.createComposeView
+import android.content.Intent
+import android.net.Uri
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
-import app.modifier.clickableWithDefaults
 import app.screen.ScreenUtils
-import app.theme.AppTextStyles
-import app.widget.PlanTypeItem
+import app.ui.modifier.noRippleClickable
+import app.ui.theme.AppTextStyles
 
 class PromotionPopupFragment : BaseDialogFragment() {
 
@@ -55,7 +55,7 @@ class PromotionPopupFragment : BaseDialogFragment() {
         }
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "PromotionPopup"
     }
 
@@ -71,14 +71,9 @@ class PromotionPopupFragment : BaseDialogFragment() {
         listOf(AppType.IntermittentFasting, AppType.JustFIT)
     }
 
-    // 委托主VM
-    private val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[MainViewModel::class.java]
-    }
-
     /**
-     * Choosing a product posts a click message with fromRegionButton false and then dismisses. The
-     * close icon only dismisses and posts nothing.
+     * Choosing a product opens its promotion link for this scene and then dismisses. The close icon
+     * only dismisses.
      */
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
         return createComposeView(
@@ -88,13 +83,8 @@ class PromotionPopupFragment : BaseDialogFragment() {
                 PopupContent(
                     onClose = { dismiss() },
                     onSelect = { product ->
-                        GlobalCaptain.GlobalMessagePoster.post(
-                            UniMsgType.CrossPromotionOnClickedMsg(
-                                scene = getScene(),
-                                product = product,
-                                fromRegionButton = false,
-                            )
-                        )
+                        val deepLink = PromotionManager.buildDeepLink(product, getScene())
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
                         dismiss()
                     }
                 )
@@ -185,7 +175,7 @@ class PromotionPopupFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 48.dp, end = 29.dp)
-                    .clickableWithDefaults(onClick = { onClose() }),
+                    .noRippleClickable(onClick = { onClose() }),
                 colorFilter = ColorFilter.tint(Color.White.copy(alpha = 0.4f))
             )
 

@@ -20,7 +20,7 @@ import avatar.AvatarClickLambda
 import base.BaseFragment
 import clicks.ClickLambda
 import app.ui.callbacks.ContentLambda
-import app.lambdas.DispatchLambda
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.coroutine3.DrinkCountViewModel
 import effects.StateEffect
 import lambdas.RecomposeLambda
@@ -80,7 +80,7 @@ class AccountSettingsFragment : BaseFragment() {
             LoginViewModel::class,
             ViewModelLambda(owner, 24),
             ViewModelLambda(owner, 25),
-            DispatchLambda(22, this, owner)
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: this.defaultViewModelCreationExtras }
         )
         // Starts false, so the overlay only shows once a state is Loading or this flag is set to
         // true.

@@ -18,7 +18,7 @@ import discover.DialogContentAction
 import discover.DiscoverLambda
 import discover.GalleryItemsKt
 import discoverui.SearchPlaceholders
-import app.lambdas.DispatchLambda
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import effects.CategoryFilterLambda
 import emptystate.EmptyResultView
 import app.discover.DiscoverFeed
@@ -88,7 +88,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             DiscoverFeed::class,
             StoreLambda(ownerLazy, 6),
             StoreLambda(ownerLazy, 7),
-            DispatchLambda(29, this, ownerLazy),
+            { (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: this.defaultViewModelCreationExtras },
         )
     }
 

@@ -1,14 +1,17 @@
 package life.enerjoy.alarm.main.library.promotion
 
 import analytics.AnalyticsHelper
-import dialog.BaseDialogFragment
-import modifiers.clickableWithoutRipple
+import app.dialog.BaseDialogFragment
+import app.ui.modifier.noRippleClickable as clickableWithoutRipple
 import app.promotion.AppType
+import app.promotion.PlanTypeItem
 import app.promotion.PromotionManager
 import app.promotion.Scene
-import theme.AppTextStyles
-import ui.composeView
-import widgets.PlanTypeItem
+import app.ui.theme.AppTextStyles
+import app.ui.theme.AppTheme
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,14 +55,14 @@ class PromotionParagraphDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return requireContext().composeView {
+        return createComposeView(requireContext()) {
             AppTheme {
                 ProductList(
                     modifier = Modifier,
                     products = PromotionManager.getPromotionProducts(),
                     onClick = { product ->
                         val deepLink = PromotionManager.buildDeepLink(product, scene)
-                        com.bumptech.glide.c_2.F(context, deepLink)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
                         dismiss()
                     },
                 )
@@ -169,6 +172,8 @@ class PromotionParagraphDialog : BaseDialogFragment() {
                         // gets a title here and a subtitle below.
                         AppType.Shuteye -> R.string.promotion_product_list_product_title_shuteye
                         AppType.Enerjoy -> R.string.promotion_product_list_product_title_enerjoy
+                        AppType.JustFIT -> R.string.promotion_product_list_product_title_justfit
+                        AppType.IntermittentFasting -> R.string.promotion_product_list_product_title_fasting
                     },
                 ),
                 color = Color(0xFF16161A),
@@ -182,6 +187,8 @@ class PromotionParagraphDialog : BaseDialogFragment() {
                     when (product) {
                         AppType.Shuteye -> R.string.promotion_product_list_product_subtitle_shuteye
                         AppType.Enerjoy -> R.string.promotion_product_list_product_subtitle_enerjoy
+                        AppType.JustFIT -> R.string.promotion_product_list_product_subtitle_justfit
+                        AppType.IntermittentFasting -> R.string.promotion_product_list_product_subtitle_fasting
                     },
                 ),
                 color = Color(0xFF16161A),

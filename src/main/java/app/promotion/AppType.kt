@@ -1,0 +1,11 @@
+package app.promotion
+
+/**
+ * The partner apps a cross promotion can offer.
+ */
+enum class AppType {
+    JustFIT,
+    IntermittentFasting,
+    Shuteye,
+    Enerjoy,
+}
