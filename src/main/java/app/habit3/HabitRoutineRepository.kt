@@ -1,12 +1,12 @@
 package app.habit3
 
+import app.billing3.EventLiveData
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import analytics.AnalyticsHelper
 import app.alarm.vip.AlarmVipManager
-import app.billing3.EventLiveData
 import app.billing5.SubscriptionState
 import app.challenge.ChallengeBadgeManager
 import app.prefs.booleanPreference
@@ -87,8 +87,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     private var placeholder: Any = emptyList<Any>()
     private val recordCache = RecordCache(50)
-    private val widgetRefreshCount = EventLiveData(2)
-    private val tagChangeCount = EventLiveData(2)
+    val widgetRefreshCount = EventLiveData<Int>(2)
+    val tagChangeCount = EventLiveData<Int>(2)
 
     private val gsonLazy = lazy(RoutineInitializer(6))
 
