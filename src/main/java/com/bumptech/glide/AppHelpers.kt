@@ -117,7 +117,7 @@ fun nameInputField(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { c: Composer, _: Int -> nameInputField(actualModifier, onNameChange, name, placeholder, c, changed or 1) }
+        scope.updateScope { c: Composer, _: Int -> nameInputField(actualModifier, onNameChange, name, placeholder, c, changed or 1) }
     }
 }
 
