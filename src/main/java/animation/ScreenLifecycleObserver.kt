@@ -1,6 +1,6 @@
 package animation
 
-import scope.AppScopes
+import app.scopes.AppScopes
 
 class ScreenLifecycleObserver(val switchId: Int) : androidx.lifecycle.LifecycleEventObserver {
     override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {

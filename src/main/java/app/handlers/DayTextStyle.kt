@@ -1,7 +1,7 @@
 package app.handlers
 
-import H0.u
-import app.codec.O_2
+import androidx.compose.ui.graphics.Color as u
+import androidx.compose.ui.text.TextStyle as O_2
 
 /**
  * Pairs the day's text style with its background colour.

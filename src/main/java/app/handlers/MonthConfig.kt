@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.codec.O_2
+import androidx.compose.ui.text.TextStyle as O_2
 
 /**
  * All four fields are required because none of them has a default.

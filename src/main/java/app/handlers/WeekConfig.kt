@@ -2,7 +2,7 @@ package app.handlers
 
 import java.time.DayOfWeek
 
-import app.codec.O_2
+import androidx.compose.ui.text.TextStyle as O_2
 
 /**
  * firstDayOfWeek defaults to Sunday when not given.

@@ -14,9 +14,9 @@ import androidx.work.WorkManager
 import app.habit3.HabitRoutineRepository
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
-import app.util4.BooleanPreference
-import com.bumptech.glide.d_2
+import app.prefs.booleanPreference
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import com.google.gson.Gson
 import config.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -41,14 +41,14 @@ import life.enerjoy.alarm.schedule.widget.WidgetUpdateAlarmReceiver
 object WidgetManager : SettingsProvider, CoroutineScope {
 
     override fun getSettings(): PreferenceStore {
-        return AppHelpers.createTempFontFile("widget_update_helper")
+        return PreferenceStore.getCachedInstance("widget_update_helper")
     }
 
     override val coroutineContext: CoroutineContext get() = Dispatchers.Main
 
-    private var widgetPopupShown by BooleanPreference(this, "widgetPopupShown", false)
-    private var notificationRegistered by BooleanPreference(this, "notificationRegistered", false)
-    private var exactAlarmRegistered by BooleanPreference(this, "exactAlarmRegistered", false)
+    private var widgetPopupShown by booleanPreference(this, "widgetPopupShown", false)
+    private var notificationRegistered by booleanPreference(this, "notificationRegistered", false)
+    private var exactAlarmRegistered by booleanPreference(this, "exactAlarmRegistered", false)
 
     /**
      * Starts as null, so no refresh value is reported before the first one is set.
@@ -58,12 +58,12 @@ object WidgetManager : SettingsProvider, CoroutineScope {
     /**
      * Consecutive equal refresh values are dropped before they reach collectors.
      */
-    val sharedRefreshFlow = d_2.O(refreshState.distinctUntilChanged { old, new -> old == new }, null, this)
+    val sharedRefreshFlow = refreshState.distinctUntilChanged { old, new -> old == new }.stateIn(this, SharingStarted.Eagerly, null)
 
     /**
      * Built from the built-in defaults until updateWidgetProviders reads the remote config.
      */
-    private var providerStates = WidgetTsConfig().buildProviderMap()
+    private var providerStates = WidgetTSConfig().buildProviderMap()
 
     fun updateWidgetProviders(application: AlarmApplication) {
         // An empty string means no remote value, which selects the default provider config.
@@ -71,12 +71,12 @@ object WidgetManager : SettingsProvider, CoroutineScope {
         val config = try {
             if (json.isNotEmpty()) {
                 val gson = Gson()
-                var type: List<WidgetProviderDetail> = emptyList()
+                var type: List<String> = emptyList()
                 // Non-empty but blank, unparsable or JSON-null input ends up as an empty detail
                 // list, which is not the same as the default config.
                 if (json.isNotBlank()) {
                     try {
-                        val parsed = gson.fromJson<List<WidgetProviderDetail>>(json, WidgetTypeListToken().type)
+                        val parsed = gson.fromJson<List<String>>(json, WidgetTypeListToken().type)
                         // Gson returns null for a JSON null literal, so the empty list is kept in
                         // that case.
                         if (parsed != null) {
@@ -86,16 +86,16 @@ object WidgetManager : SettingsProvider, CoroutineScope {
                         // Unparsable config falls back to an empty list
                     }
                 }
-                WidgetTsConfig(type)
+                WidgetTSConfig(type)
             } else {
-                WidgetTsConfig()
+                WidgetTSConfig()
             }
         } catch (throwable: Exception) {
             // Debug builds surface config errors; release builds fall back to the default config.
-            if (AlarmApplication.instance.isDebugBuild()) {
+            if (AlarmApplication.instance.isInDev) {
                 throw throwable
             }
-            WidgetTsConfig()
+            WidgetTSConfig()
         }
         providerStates = config.buildProviderMap()
         // Every provider gets an explicit state. These settings persist across restarts, so a
@@ -127,8 +127,8 @@ object WidgetManager : SettingsProvider, CoroutineScope {
         val glanceManager = GlanceAppWidgetManager(context)
         val simpleWidget = WidgetScreen()
         val widgetTypeSimpleResult = glanceManager.getGlanceIds(WidgetScreen::class.java)
-        val detailWidget = WidgetDetailScreen()
-        val widgetTypeDetailResult = glanceManager.getGlanceIds(WidgetDetailScreen::class.java)
+        val detailWidget = PunchScreen()
+        val widgetTypeDetailResult = glanceManager.getGlanceIds(PunchScreen::class.java)
         val hasAnyWidget = widgetTypeSimpleResult.isNotEmpty() || widgetTypeDetailResult.isNotEmpty()
         launch {
             if (hasAnyWidget || forceRefresh) {
@@ -139,7 +139,7 @@ object WidgetManager : SettingsProvider, CoroutineScope {
         return hasAnyWidget
     }
 
-    private fun launchUpdate() {
+    fun launchUpdate() {
         launch {
             startRefresh(false)
         }
@@ -160,7 +160,7 @@ object WidgetManager : SettingsProvider, CoroutineScope {
             val smallWidgetProviderComponentName = ComponentName(context, SmallWidgetProvider::class.java)
             val smallWidgetIds = smallAppWidgetManager.getAppWidgetIds(smallWidgetProviderComponentName)
             // Small and progress widgets show up to 3 entries, the large widget up to 6.
-            val smallWidgetData = HabitRoutineRepository.loadList(3)
+            val smallWidgetData = HabitRoutineRepository.getPendingHabits(3)
             smallWidgetIds.forEach { id ->
                 SmallWidgetProvider.updateSmallWidget(context, id, AppWidgetManager.getInstance(context), smallWidgetData)
             }
@@ -168,15 +168,15 @@ object WidgetManager : SettingsProvider, CoroutineScope {
             val progressAppWidgetManager = AppWidgetManager.getInstance(context)
             val progressWidgetProviderComponentName = ComponentName(context, ProgressWidgetProvider::class.java)
             val progressWidgetIds = progressAppWidgetManager.getAppWidgetIds(progressWidgetProviderComponentName)
-            val progressWidgetData = HabitRoutineRepository.loadList(3)
+            val progressWidgetData = HabitRoutineRepository.getPendingHabits(3)
             progressWidgetIds.forEach { id ->
-                ProgressWidgetProvider.updateProgressWidgets(context, id, AppWidgetManager.getInstance(context), progressWidgetData, HabitRoutineRepository.getProgress())
+                ProgressWidgetProvider.updateProgressWidgets(context, id, AppWidgetManager.getInstance(context), progressWidgetData, HabitRoutineRepository.getStreakLength())
             }
             // Large widget update
             val largeAppWidgetManager = AppWidgetManager.getInstance(context)
             val largeWidgetProviderComponentName = ComponentName(context, LargeWidgetProvider::class.java)
             val largeWidgetIds = largeAppWidgetManager.getAppWidgetIds(largeWidgetProviderComponentName)
-            val largeWidgetData = HabitRoutineRepository.loadList(6)
+            val largeWidgetData = HabitRoutineRepository.getPendingHabits(6)
             largeWidgetIds.forEach { id ->
                 LargeWidgetProvider.updateLargeWidget(context, id, AppWidgetManager.getInstance(context), largeWidgetData)
             }

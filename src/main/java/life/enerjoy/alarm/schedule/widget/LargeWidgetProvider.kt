@@ -5,11 +5,18 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import app.brinotor.logFirebaseEvent
 import app.habit3.HabitRoutineRepository
-import app.ui.common.updateWidget
+import app.ui2.HabitListWidgets
+import app.ui2.WidgetHabitData
+import life.enerjoy.alarm.R
 
 class LargeWidgetProvider : AppWidgetProvider() {
     companion object {
         const val DEFAULT_TYPE = 0
+
+        /** Draws the large widget [appWidgetId]: up to six of today's habits. */
+        fun updateLargeWidget(context: Context, appWidgetId: Int, manager: AppWidgetManager?, habits: List<WidgetHabitData>) {
+            HabitListWidgets.update(context, appWidgetId, manager, R.layout.widget_habit_large, 6, habits, "large_widget")
+        }
     }
 
     override fun onEnabled(context: Context?) {
@@ -23,7 +30,7 @@ class LargeWidgetProvider : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // Asks for 6 pending habits per instance; a null context or id array skips the update.
         appWidgetIds?.forEach { appWidgetId ->
-            context?.updateWidget(appWidgetId, appWidgetManager, HabitRoutineRepository.getPendingHabits(6))
+            context?.let { updateLargeWidget(it, appWidgetId, appWidgetManager, HabitRoutineRepository.getPendingHabits(6)) }
         }
     }
 }

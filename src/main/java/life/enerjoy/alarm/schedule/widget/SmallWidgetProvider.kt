@@ -5,11 +5,18 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import app.brinotor.logFirebaseEvent
 import app.habit3.HabitRoutineRepository
-import app.support.updateSmallWidget
+import app.ui2.HabitListWidgets
+import app.ui2.WidgetHabitData
+import life.enerjoy.alarm.R
 
 class SmallWidgetProvider : AppWidgetProvider() {
     companion object {
         const val DEFAULT_TYPE = 0
+
+        /** Draws the small widget [appWidgetId]: up to three of today's habits. */
+        fun updateSmallWidget(context: Context, appWidgetId: Int, manager: AppWidgetManager?, habits: List<WidgetHabitData>) {
+            HabitListWidgets.update(context, appWidgetId, manager, R.layout.widget_habit_small, 3, habits, "small_widget")
+        }
     }
 
     override fun onEnabled(context: Context?) {
@@ -23,7 +30,7 @@ class SmallWidgetProvider : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // 3 pending habits per instance; nothing runs without a context or id array.
         appWidgetIds?.forEach { appWidgetId ->
-            context?.updateSmallWidget(appWidgetId, appWidgetManager, HabitRoutineRepository.getPendingHabits(3))
+            context?.let { updateSmallWidget(it, appWidgetId, appWidgetManager, HabitRoutineRepository.getPendingHabits(3)) }
         }
     }
 }

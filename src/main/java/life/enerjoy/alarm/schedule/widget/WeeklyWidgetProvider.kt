@@ -5,7 +5,8 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import app.brinotor.logFirebaseEvent
 import app.habit3.HabitRoutineRepository
-import app.util2.updateWeeklyWidget
+import app.ui2.WeekHabitData
+import app.util2.AppUtils
 import life.enerjoy.alarm.R
 
 class WeeklyWidgetProvider : AppWidgetProvider() {
@@ -20,6 +21,11 @@ class WeeklyWidgetProvider : AppWidgetProvider() {
 
         @JvmField
         val MONDAY_FIRST_LETTERS = arrayOf("M", "T", "W", "T", "F", "S", "S")
+
+        /** Draws the weekly widget [appWidgetId] from this week's habits (AppUtils.updateWeeklyWidget). */
+        fun updateWeeklyWidget(context: Context, appWidgetId: Int, manager: AppWidgetManager?, habits: List<WeekHabitData>) {
+            AppUtils.updateWeeklyWidget(context, appWidgetId, manager, ArrayList(habits))
+        }
     }
 
     override fun onEnabled(context: Context?) {
@@ -32,7 +38,7 @@ class WeeklyWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         appWidgetIds?.forEach { appWidgetId ->
-            context?.updateWeeklyWidget(appWidgetId, appWidgetManager, HabitRoutineRepository.getWeekHabits())
+            context?.let { updateWeeklyWidget(it, appWidgetId, appWidgetManager, HabitRoutineRepository.getWeekHabits()) }
         }
     }
 }

@@ -8,9 +8,9 @@ import app.ui2.WidgetManager
 class WidgetUpdateAlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == "life.enerjoy.alarm.schedule.widget.ACTION_WIDGET_UPDATE_ALARM") {
-            WidgetManager.instance.startRefresh(false)
+            WidgetManager.startRefresh(false)
             // Each alarm sets the next one, keeping the periodic refresh going.
-            WidgetManager.instance.scheduleNextUpdateAlarm()
+            WidgetManager.scheduleNextUpdateAlarm()
         }
     }
 }

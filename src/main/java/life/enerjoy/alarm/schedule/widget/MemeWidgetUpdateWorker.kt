@@ -11,7 +11,7 @@ class MemeWidgetUpdateWorker(context: Context, workerParameters: WorkerParameter
 
     override suspend fun doWork(): Result {
         // The result is not used; the worker always reports success.
-        WidgetManager.instance.hasAnyWidgets(false)
+        WidgetManager.hasAnyWidgets(false)
         return Result.success()
     }
 }

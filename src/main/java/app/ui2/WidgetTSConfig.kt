@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.util.JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 import life.enerjoy.alarm.schedule.widget.LargeWidgetProvider
 import life.enerjoy.alarm.schedule.widget.MemeMediumWidgetReceiver
@@ -16,7 +16,7 @@ data class WidgetTSConfig(
     /**
      * Keys of the widget types to enable; must match map keys.
      */
-    @JsonField("widget_type")
+    @SerializedName("widget_type")
     val widgetType: List<String> = listOf("S_goals", "M_list", "M_score", "L_list")
 ) {
 
