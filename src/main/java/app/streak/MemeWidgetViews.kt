@@ -133,7 +133,7 @@ fun StreakMainView(recordChangeEvent: LiveData<*>) {
         var hasKnocked by remember {
             mutableStateOf(
                 HabitRoutineRepository.getCachedRecordsOfDay(DateUtils.getTodayIndex())
-                    .firstOrNull { it.status == RecordStatus.Finished } != null
+                    .firstOrNull { it.finishStatus == RecordStatus.Finished } != null
             )
         }
 
@@ -146,7 +146,7 @@ fun StreakMainView(recordChangeEvent: LiveData<*>) {
             val observer = Observer<Any?> {
                 coroutineScope.launch {
                     hasKnocked = HabitRoutineRepository.getCachedRecordsOfDay(DateUtils.getTodayIndex())
-                        .firstOrNull { it.status == RecordStatus.Finished } != null
+                        .firstOrNull { it.finishStatus == RecordStatus.Finished } != null
                     streakDays = HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true).toWidgetData().streakCount
                 }
             }

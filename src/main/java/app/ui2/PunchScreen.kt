@@ -50,13 +50,13 @@ class PunchScreen : GlanceAppWidget() {
         val missedDays = data.noStreakCount
         return when (data.status) {
             // These states draw no week row, so they get no days.
-            PunchMode.SYNCING,
-            PunchMode.LID,
-            PunchMode.ERROR -> emptyList()
-            PunchMode.OFF,
-            PunchMode.ON,
-            PunchMode.AWAY,
-            PunchMode.SYNC -> {
+            PunchMode.NewUser -> emptyList()
+            PunchMode.InStreakPunchedIn,
+            PunchMode.InStreakNotPunchIn,
+            PunchMode.BrokenStreakDay1To3,
+            PunchMode.BrokenStreakDay4To6,
+            PunchMode.BrokenStreakDay7To13,
+            PunchMode.BrokenStreakDay14 -> {
                 // DayOfWeek.minus and plus wrap around the week, so a Monday minus 2 gives
                 // SATURDAY.
                 val today = LocalDate.now().dayOfWeek
@@ -149,7 +149,7 @@ class PunchScreen : GlanceAppWidget() {
         val context = LocalContext.current
         // The locale is applied before getString so text follows the language chosen in
         // LanguageManager.
-        LocaleUtils.applyLocale(context, LanguageManager.currentLanguage())
+        LocaleUtils.setAppLanguage(context, LanguageManager.ensureInitialized())
         Column(
             modifier = GlanceModifier
                 .padding(start = 24.dp)
@@ -176,7 +176,7 @@ class PunchScreen : GlanceAppWidget() {
         highlighted: Boolean
     ) {
         val context = LocalContext.current
-        LocaleUtils.applyLocale(context, LanguageManager.currentLanguage())
+        LocaleUtils.setAppLanguage(context, LanguageManager.ensureInitialized())
         val bannerWidth = 142f * scale
         Column(
             modifier = GlanceModifier.fillMaxSize(),
@@ -197,7 +197,7 @@ class PunchScreen : GlanceAppWidget() {
                 // Each label is the first letter of the DayOfWeek enum name, for example MONDAY →
                 // "M".
                 days.forEach { day ->
-                    Text(text = day.dayOfWeek.name.take(1))
+                    Text(text = day.weekDay.name.take(1))
                 }
             }
         }
@@ -207,7 +207,7 @@ class PunchScreen : GlanceAppWidget() {
     fun HintRow(scale: Float) {
         val hintWidth = 143 * scale
         val context = LocalContext.current
-        LocaleUtils.applyLocale(context, LanguageManager.currentLanguage())
+        LocaleUtils.setAppLanguage(context, LanguageManager.ensureInitialized())
         Column(
             modifier = GlanceModifier
                 .padding(17.dp)
@@ -232,7 +232,7 @@ class PunchScreen : GlanceAppWidget() {
         // The title area is widened by startPadding so the text keeps textWidth after the padding.
         val textWidth = scale * 112
         val context = LocalContext.current
-        LocaleUtils.applyLocale(context, LanguageManager.currentLanguage())
+        LocaleUtils.setAppLanguage(context, LanguageManager.ensureInitialized())
         val startPadding = 32f
         val modifier = GlanceModifier
             .padding(start = startPadding.dp)
@@ -253,15 +253,15 @@ class PunchScreen : GlanceAppWidget() {
     fun ContentByState() {
         val widgetState by PunchWidgetStore.state.collectAsState()
         // The value is recomputed only when the store emits a new state.
-        val data by remember(widgetState) { mutableStateOf(toWidgetData(widgetState)) }
+        val data by remember(widgetState) { mutableStateOf(widgetState.toWidgetData()) }
         when (data.status) {
-            PunchMode.SYNCING -> EmptyState()
-            PunchMode.OFF -> TimeOfDayPicker(data.streakCount, buildWeekDays(data))
-            PunchMode.ON -> MorningPicker(data.streakCount, buildWeekDays(data))
-            PunchMode.AWAY,
-            PunchMode.SYNC -> ToggleOptions(buildWeekDays(data))
-            PunchMode.LID -> OptionsRow()
-            PunchMode.ERROR -> SelectableRow()
+            PunchMode.NewUser -> EmptyState()
+            PunchMode.InStreakNotPunchIn -> TimeOfDayPicker(data.streakCount, buildWeekDays(data))
+            PunchMode.InStreakPunchedIn -> MorningPicker(data.streakCount, buildWeekDays(data))
+            PunchMode.BrokenStreakDay1To3,
+            PunchMode.BrokenStreakDay4To6 -> ToggleOptions(buildWeekDays(data))
+            PunchMode.BrokenStreakDay7To13 -> OptionsRow()
+            PunchMode.BrokenStreakDay14 -> SelectableRow()
         }
     }
 

@@ -132,6 +132,7 @@ object WidgetManager : SettingsProvider, CoroutineScope {
         val hasAnyWidget = widgetTypeSimpleResult.isNotEmpty() || widgetTypeDetailResult.isNotEmpty()
         launch {
             if (hasAnyWidget || forceRefresh) {
+                PunchWidgetStore.refresh()
                 simpleWidget.updateAll(context)
                 detailWidget.updateAll(context)
             }

@@ -10,7 +10,7 @@ import app.handlers.CalendarUiState
 import app.handlers.DayState
 import app.routine.edit.RoutineEditViewModel
 import app.util3.DateUtils
-import app.util.ScheduleLog
+import app.util3.Logger2
 import debug.DebugFlags
 import habits.HabitHolder
 import java.time.LocalDate
@@ -34,7 +34,7 @@ class HabitScheduleViewModel : ViewModel() {
 
     init {
         val habit = HabitHolder.current()
-        unitFlow = MutableStateFlow(habit.getRepeatRule())
+        unitFlow = MutableStateFlow(habit.repeatRule)
         unitFlowAlias = unitFlow
         dateFlow = MutableStateFlow(habit.getStartDate())
         dateFlowAlias = dateFlow
@@ -88,16 +88,16 @@ class HabitScheduleViewModel : ViewModel() {
         }
 
         if (DebugFlags.enabled) {
-            ScheduleLog.logger.d("$monthDate $firstDay $startDate $selectedDate $futureBase")
+            Logger2.d("$monthDate $firstDay $startDate $selectedDate $futureBase")
         }
 
         if (repeat.getRepeatUnit() == RepeatType.doItOnce) {
             if (DebugFlags.enabled) {
-                ScheduleLog.logger.d("doItOnce")
+                Logger2.d("doItOnce")
             }
             // Day numbers here may be 0 or totalDays + 1, outside 1..totalDays.
             return CalendarUiState(
-                mapOf(
+                statusMap = mapOf(
                     DayState.Selected to listOf(futureStart),
                     DayState.Clickable to (clickableStreakEnd..(totalDays + 1)).toList(),
                 ),
@@ -106,20 +106,20 @@ class HabitScheduleViewModel : ViewModel() {
 
         val clickable = ArrayList<Int>()
         val selected = ArrayList<Int>()
-        DateUtils.toEpochDays(firstDay)
+        DateUtils.run { firstDay.toDayIndex() }
         val schedule = ScheduleFactory.createSchedule(startDate, endDate, repeat)
 
         if (DebugFlags.enabled) {
-            ScheduleLog.logger.d("${endDateFlow.value} $schedule")
+            Logger2.d("${endDateFlow.value} $schedule")
         }
 
         for (i in 0 until totalDays) {
             val iterDate = firstDay.plusDays(i.toLong())
             if (endDate != null && iterDate.compareTo(endDate) > 0) break
-            if (schedule.occursOn(iterDate)) {
+            if (schedule.matches(iterDate)) {
                 val day = i + 1
                 if (DebugFlags.enabled) {
-                    ScheduleLog.logger.d("$startDate $monthDate")
+                    Logger2.d("$startDate $monthDate")
                 }
                 // Occurrences before futureStart are clickable, later ones selected, and those
                 // before clickableStreakEnd are dropped. With today on day 10 and futureStart 12,
@@ -132,7 +132,7 @@ class HabitScheduleViewModel : ViewModel() {
             }
         }
         return CalendarUiState(
-            mapOf(
+            statusMap = mapOf(
                 DayState.Clickable to clickable,
                 DayState.Selected to selected,
             ),
@@ -140,14 +140,14 @@ class HabitScheduleViewModel : ViewModel() {
     }
 
     fun nextOccurrence(startDate: LocalDate): LocalDate? =
-        ScheduleFactory.createSchedule(startDate, endDateFlow.value, unitFlow.value).firstDate()
+        ScheduleFactory.createSchedule(startDate, endDateFlow.value, unitFlow.value).firstOccurrence()
 
     /**
      * Next occurrence of the current rule relative to today. Null when the schedule yields none.
      */
     fun findNextDate(): LocalDate? =
         ScheduleFactory.createSchedule(dateFlow.value, endDateFlow.value, unitFlow.value)
-            .nextDateFrom(LocalDate.now())
+            .nextOccurrence(LocalDate.now())
 
     /**
      * A null end date from viewModel leaves the current one in place.
@@ -181,7 +181,7 @@ class HabitScheduleViewModel : ViewModel() {
         viewModelScope.launch {
             val uiState = unitFlow.value
             val updatedRule = RepeatRule(hour.toString())
-            unitSelections[uiState.getRepeatUnit().key] = updatedRule
+            unitSelections[uiState.getRepeatUnit().name] = updatedRule
             unitFlow.value = uiState.copy(rule = updatedRule)
         }
     }
@@ -196,7 +196,7 @@ class HabitScheduleViewModel : ViewModel() {
                 RepeatRule(null)
             }
             unitFlow.value = uiState.copy(rule = updatedRule)
-            unitSelections[uiState.getRepeatUnit().key] = updatedRule
+            unitSelections[uiState.getRepeatUnit().name] = updatedRule
         }
     }
 
@@ -207,11 +207,11 @@ class HabitScheduleViewModel : ViewModel() {
         val currentUnit = unitFlow.value
         // Saved before launching, so the outgoing unit's rule is cached before the new unit is
         // looked up.
-        unitSelections[currentUnit.getRepeatUnit().key] = currentUnit.getRule()
+        unitSelections[currentUnit.getRepeatUnit().name] = currentUnit.rule
         viewModelScope.launch {
-            val key = unit.key
+            val key = unit.name
             val uiState = unitFlow.value
-            val interval = unit.code
+            val interval = unit.ordinal
             val cachedRule = unitSelections[key]
             // Precedence: the rule cached for the unit, then viewModel.pendingTimeFrames, then a
             // default.
@@ -231,7 +231,7 @@ class HabitScheduleViewModel : ViewModel() {
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-            unitFlow.value = uiState.copy(unitCode = interval, rule = obRule)
+            unitFlow.value = uiState.copy(unit = interval, rule = obRule)
             // Doing it once drops the end date and moves a past start date up to today.
             if (unit == RepeatType.doItOnce) {
                 endDateFlow.value = null
@@ -248,7 +248,7 @@ class HabitScheduleViewModel : ViewModel() {
                     applyDate(computed)
                 }
                 if (DebugFlags.enabled) {
-                    ScheduleLog.logger.d("${unitFlow.value.getRule()} $computed")
+                    Logger2.d("${unitFlow.value.rule} $computed")
                 }
             }
         }

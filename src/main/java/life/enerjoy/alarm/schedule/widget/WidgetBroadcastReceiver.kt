@@ -21,12 +21,12 @@ class WidgetBroadcastReceiver : BroadcastReceiver() {
                 // Finishing lifts goalProcess to at least goalTarget: 2 of 5 becomes 5, 7 of 5
                 // stays 7. Unfinishing keeps the progress.
                 val updatedRecord = it.copy(
-                    finished = finished,
+                    statusCode = if (finished) 1 else 0,
                     goalProcess = if (finished) max(it.goalProcess, it.goalTarget) else it.goalProcess,
                 )
                 HabitRoutineRepository.updateRecord(updatedRecord)
                 // Called after the update so listeners read the changed record.
-                HabitRoutineRepository.notifyRecordsChanged()
+                HabitRoutineRepository.notifyDataChanged()
             }
         }
     }
