@@ -11,19 +11,20 @@ import ad.compose.CallbackDispatcher
 import anim.core.LoginCoroutine
 import app.billing3.EventLiveData
 import app.callback.ResponseCallback
+import app.session.SessionManager
 import app.content.ResultAggregator
 import app.content.UserSessionScope
 import app.context.AppContext
-import app.coroutines.CoroutineBuilders
-import app.continuations.FlowFactory
-import app.continuations.StateFlowWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import app.network.AuthApi
 import app.network3.NetworkClient
 import app.session.AccountManager
+import app.prefs.PreferenceStore
 import app.session.LoginState
-import app.debug.DebugFlags
-import app.debug.LogSink
-import app.util.JsonTypeToken
+import debug.DebugFlags
+import app.log.LogSink
 import app.state.Loading
 import app.state.Success
 import app.state.Connected
@@ -31,8 +32,7 @@ import app.state.Disconnected
 import app.state.Syncing
 import app.state.Offline
 import app.http.HttpResultCallAdapterFactory
-import app.util.DeviceInfoProvider
-import com.bumptech.glide.c_2
+import android.app.Activity as DeviceInfoProvider
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -59,14 +59,14 @@ class LoginViewModel : ViewModel() {
         EventLiveData<Any>(3)
     }
 
-    val emailFlow = FlowFactory.create("")
-    val emailStateFlow = StateFlowWrapper(emailFlow)
+    val emailFlow = MutableStateFlow("")
+    val emailStateFlow = emailFlow.asStateFlow()
 
-    val passwordFlow = FlowFactory.create("")
-    val passwordStateFlow = StateFlowWrapper(passwordFlow)
+    val passwordFlow = MutableStateFlow("")
+    val passwordStateFlow = passwordFlow.asStateFlow()
 
     init {
-        FlowFactory.create("")
+        MutableStateFlow("")
     }
 
     companion object {
@@ -76,7 +76,7 @@ class LoginViewModel : ViewModel() {
             AccountManager.getSessionManager()
             val manager = UserSessionScope
             val sessionLauncher = CallbackDispatcher(18, callback)
-            CoroutineBuilders.launch(manager, null, null, ResultAggregator(schedulingWorkerFactory, sessionLauncher, null), 3)
+            manager.launch(block = ResultAggregator(schedulingWorkerFactory, sessionLauncher, null))
         }
 
         /**
@@ -84,11 +84,11 @@ class LoginViewModel : ViewModel() {
          */
         @JvmStatic
         fun logout(activity: Activity) {
-            AccountManager.getCredentialStore().clear()
-            AccountManager.isLoggedIn.value = false
-            UserSessionScope.reset(true)
-            AccountManager.resetSession()
-            AccountManager.signOut(activity)
+            (AccountManager.store.value as PreferenceStore).clear()
+            AccountManager.hasToken.value = false
+            UserSessionScope.clearUserSession(true)
+            AccountManager.logout()
+            AccountManager.signOutGoogle(activity)
             AccountManager.setLoginStatus(LoginState.NotLogin)
         }
     }
@@ -100,9 +100,9 @@ class LoginViewModel : ViewModel() {
     override fun onCleared() {
         if (AccountManager.loginStatus.value == LoginState.Logging) {
             AccountManager.setLoginStatus(LoginState.NotLogin)
-            if (AccountManager.getUserId().length == 0) {
-                AccountManager.getCredentialStore().clear()
-                AccountManager.isLoggedIn.value = false
+            if (AccountManager.uid.length == 0) {
+                (AccountManager.store.value as PreferenceStore).clear()
+                AccountManager.hasToken.value = false
             }
         }
     }
@@ -123,7 +123,7 @@ class LoginViewModel : ViewModel() {
             return
         }
 
-        val anonymitySessionToken = AccountManager.getAccessToken()
+        val anonymitySessionToken = AccountManager.getToken()
         val complete = LoginResultHandler(this, activity, 0)
 
         // Without an access token there is nothing to send, so the handler is completed with false
@@ -135,15 +135,13 @@ class LoginViewModel : ViewModel() {
 
         // The base URL is read from the session manager on every call rather than once.
         val builder = Retrofit.Builder().client(NetworkClient.client)
-        c_2.r(
-            builder.baseUrl(AccountManager.getSessionManager().getBaseUrl())
+        builder.baseUrl(AccountManager.getSessionManager().getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(HttpResultCallAdapterFactory())
                 .build()
                 .create(AuthApi::class.java)
-                .session(),
-            ResponseCallback(complete, 12)
-        )
+                .session(anonymitySessionToken)
+                .enqueue(ResponseCallback(complete, 12))
     }
 
     fun checkConnectionAndSignIn() {
@@ -170,7 +168,7 @@ class LoginViewModel : ViewModel() {
         // Logging is set before the coroutine starts so onCleared can roll it back if the
         // ViewModel is cleared mid-login.
         AccountManager.setLoginStatus(LoginState.Logging)
-        CoroutineBuilders.launch(viewModelScope, null, null, LoginCoroutine(this, null, 7), 3)
+        viewModelScope.launch(block = LoginCoroutine(this, null, 7))
     }
 
     fun checkConnectionAndSync() {
@@ -195,7 +193,7 @@ class LoginViewModel : ViewModel() {
         // instead of 7.
         state.value = Syncing
         AccountManager.setLoginStatus(LoginState.Logging)
-        CoroutineBuilders.launch(viewModelScope, null, null, LoginCoroutine(this, null, 8), 3)
+        viewModelScope.launch(block = LoginCoroutine(this, null, 8))
     }
 
     fun signInWithGoogle(activity: DeviceInfoProvider, isPasswordEnabled: Boolean) {
@@ -228,10 +226,10 @@ class LoginViewModel : ViewModel() {
             }
             // A null result throws at the !! and lands in the catch with any parse error, so this
             // never throws and falls back to RequestError(DetailError(0)).
-            val json: RequestError? = Gson().d(str, JsonTypeToken(RequestError::class.java))
+            val json: RequestError? = Gson().fromJson(str, RequestError::class.java)
             json!!
         } catch (e: Exception) {
-            RequestError(DetailError(0))
+            RequestError(DetailError())
         }
     }
 

@@ -26,7 +26,7 @@ import config.ValueType
 import gdpr.consent.GdprConsent
 import gdpr.consent.ConsentStateListener as ConsentListener
 import app.coroutines.Job
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import handlers.EventHandler
 import app.filecache.FileStorage
 import flags.FeatureFlags

@@ -77,7 +77,7 @@ import galmetor.promo.BannerHelper
 import app.util.BannerTarget
 import app.util.BufferOwner
 import com.bumptech.glide.ComposeHelpers
-import app.util.DebugFlags
+import debug.DebugFlags
 import app.util.DebugUtils
 import app.util.FileHelper
 import app.util.Helpers
@@ -149,7 +149,7 @@ class DispatchedCallback(
             if (way === LoginWay.Facebook) {
                 fragment.loginViewModel.loginWithFacebook(fragment)
             } else {
-                SocialLoginViewModel.startGoogleSignIn(fragment.loginViewModel, fragment.context)
+                fragment.loginViewModel.startGoogleSignIn(fragment.activity)
             }
             Unit
         }

@@ -14,4 +14,13 @@ object LogSink {
     @JvmStatic
     val instance: Logger2.Log
         get() = flags
+
+    @JvmStatic
+    fun i(message: Any?) = flags.i(message)
+
+    @JvmStatic
+    fun w(message: Any?) = flags.w(message)
+
+    @JvmStatic
+    fun e(message: Any?) = flags.e(message)
 }

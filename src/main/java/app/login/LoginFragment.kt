@@ -11,17 +11,23 @@ import androidx.lifecycle.lifecycleScope
 import app.auth.LoginViewModel
 import app.auth.LoginWay
 import app.context.AppContext
-import app.debug.DebugFlags
+import debug.DebugFlags
 import app.dialog.BaseDialogFragment
 import app.login2.AppNotInstall
 import app.login2.SignInError
-import app.login2.SignInSuccess
+import app.login2.Success as SignInSuccess
+import app.dispatch4.DispatchedCallback as SignInCallback
+import androidx.fragment.app.activityViewModels
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 import app.login2.SocialLoginViewModel
 import app.common.AppResources
-import app.sync3.SyncCallback
+import app.sync3.CoinStrategyConfig as SyncCallback
 import app.util3.Logger2
 import app.util3.WellhubEvents
 import kotlinx.coroutines.launch
+import app.state.Connected
+import app.state.Syncing
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -31,15 +37,15 @@ import kotlin.coroutines.resume
  */
 class LoginFragment : BaseDialogFragment(), SyncCallback {
     private val lifecycleTracker by lazy {
-        CheckValvoLixContinuation(verifyDecisionResult = AppFlags(this))
+        AppleLoginHelper(this)
     }
     /**
      * Defaults to email sign-up. runLoginMethod dispatches on this value.
      */
     var selectedMethod = LoginWay.EmailSignUp
-    private val loginViewModel: SocialLoginViewModel by viewModels()
-    private val signUpViewModel: LoginViewModel by appViewModels()
-    private val syncViewModel: AuthViewModel by appViewModels()
+    val loginViewModel: SocialLoginViewModel by viewModels()
+    private val signUpViewModel: LoginViewModel by activityViewModels()
+    private val syncViewModel: LoginViewModel by activityViewModels()
 
     companion object {
         const val INITIAL_STATE = 0
@@ -56,23 +62,23 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
                 LoginWay.Apple -> {
                     // Apple needs its own sign-in step before the social login runs
                     when (val appleResult = loginFragment.lifecycleTracker.signIn()) {
-                        is AppleSignInSuccess -> {
+                        is AppleLoginSuccess -> {
                             val lifecycleOwner = loginFragment.viewLifecycleOwner
-                            loginFragment.loginViewModel.updateActionResultCallback(
+                            loginFragment.loginViewModel.awaitWithLifecycle(
                                 lifecycleOwner,
                                 loginMethod,
                                 SignInCallback(1, loginFragment, appleResult)
                             )
                         }
 
-                        is AppleSignInFailure -> {
+                        is AppleLoginFailure -> {
                             showToast(
                                 R.string.apple_signin_error_toast,
                                 Toast.LENGTH_SHORT,
                                 AppContext.instance
                             )
                             "LoginRegister_Failed".trackEvent(
-                                buildEventMap("Reason" to appleResult.reason)
+                                buildEventMap("Reason" to appleResult.message)
                             )
                             return false
                         }
@@ -82,7 +88,7 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
                 else -> {
                     val lifecycleOwner = loginFragment.viewLifecycleOwner
                     val callback = SignInCallback(2, loginMethod, loginFragment)
-                    loginFragment.loginViewModel.updateActionResultCallback(
+                    loginFragment.loginViewModel.awaitWithLifecycle(
                         lifecycleOwner,
                         loginMethod,
                         callback
@@ -114,12 +120,12 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
                     "LoginRegister_Success".trackEvent(buildEventMap("method" to providerName))
                     // Stores the id of the linked social account whose platform matches, then logs
                     // its own success event.
-                    socialLoginResult.userInfo.socialAccounts()
-                        .find { it.platform() == "wellhub" }?.let {
+                    socialLoginResult.userInfo.socialAccounts
+                        .find { it.platform == "wellhub" }?.let {
                             if (DebugFlags.enabled) {
                                 Logger2.tag("Wellhub")
                             }
-                            WellhubEvents.instance.setWellhubUserId(it.id())
+                            WellhubEvents.wellhubUserId = it.id
 
                             val eventName = "login_success_wellhub"
                             eventName.trackEvent()
@@ -127,7 +133,7 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
                             if (DebugFlags.enabled) {
                                 Logger2.tag("Wellhub")
                             }
-                            WellhubEvents.instance.setWellhubUserId("")
+                            WellhubEvents.wellhubUserId = ""
                         }
                     true
                 }
@@ -152,7 +158,7 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
                     Toast.makeText(AppContext.instance, message, Toast.LENGTH_SHORT).show()
 
                     val eventValue =
-                        buildEventMap("Reason" to socialLoginResult.reason())
+                        buildEventMap("Reason" to socialLoginResult.error)
                     "LoginRegister_Failed".trackEvent(eventValue)
                     false
                 }
@@ -180,13 +186,13 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
     override fun onDestroyView() {
         // Detaching here mirrors the attach in onViewCreated, so the tracker follows the view
         // lifecycle rather than the fragment's.
-        lifecycleTracker.detach()
+        lifecycleTracker.cancelPendingLogin()
         super.onDestroyView()
     }
 
     override fun onViewCreated(v: View, s: Bundle?) {
         super.onViewCreated(v, s)
-        lifecycleTracker.attach()
+        lifecycleTracker.registerResultListener()
     }
 
     override fun onActivityResult(req: Int, res: Int, d: Intent?) {
@@ -222,7 +228,7 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
      * Social methods resume with handleLoginResult, run on the view lifecycle scope. Email methods
      * resume with the value observed from the sign-up view model's LiveData.
      */
-    override suspend fun runLoginMethod(): Boolean {
+    override suspend fun awaitResult(): Boolean {
         return suspendCancellableCoroutine { block ->
             when (selectedMethod) {
                 LoginWay.Apple -> {
@@ -245,27 +251,27 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
 
                 LoginWay.EmailSignUp -> {
                     // The action starts before observation begins. observe also delivers a value
-                    // the LiveData already holds.
-                    signUpViewModel.launchAction()
+                    // the LiveData already holds, so the running state is skipped and the result
+                    // (true or false; false also when there is no network) resumes.
+                    signUpViewModel.checkConnectionAndSync()
                     signUpViewModel.syncState.observe(viewLifecycleOwner) {
-                        block.resume(it)
+                        if (block.isActive && it != Syncing) block.resume(it == true)
                     }
                 }
 
-                LoginWay.EmailLogin -> {
+                LoginWay.EmailSignIn -> {
                     signUpViewModel.checkConnectionAndSignIn()
                     signUpViewModel.connectionState.observe(viewLifecycleOwner) {
-                        block.resume(it)
+                        if (block.isActive && it != Connected) block.resume(it == true)
                     }
                 }
             }
         }
     }
 
-    override val screenName: String
-        get() = "LoginFlow"
-    override val windowAnimations: Int
-        get() = 2132017480
-    override val themeResId: Int
-        get() = 2132017552
+    override fun getScreenName(): String = "LoginFlow"
+
+    override fun getWindowAnimations(): Int = 2132017480
+
+    override fun getThemeResId(): Int = 2132017552
 }

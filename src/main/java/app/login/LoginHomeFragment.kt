@@ -11,11 +11,15 @@ import androidx.fragment.app.viewModels
 import app.auth.LoginWay
 import app.context.AppContext
 import app.dialog.BaseDialogFragment
-import app.sync3.SyncController
-import app.sync3.SyncListener
-import auth.LoginResult
+import app.sync3.CoinStrategyConfig as SyncListener
+import app.sync3.SyncProgressController
+import app.login2.AppNotInstall
+import app.login2.SignInError
+import app.login2.Success
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 import app.login2.SocialLoginViewModel
-import logging.Logger
+import app.log.LogSink as Logger
 import app.util3.WellhubEvents
 import app.common.AppResources
 import state.ErrorState
@@ -27,11 +31,11 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
      * Scoped to the activity, so this fragment and its activity share one instance that outlives
      * the fragment.
      */
-    private val authViewModel: SocialLoginViewModel by viewModels({ requireActivity() })
+    val authViewModel: SocialLoginViewModel by viewModels({ requireActivity() })
 
     private val appleHelper: AppleLoginHelper by lazy { AppleLoginHelper(this) }
 
-    private val loginViewModel: LoginFlowViewModel by activityViewModels()
+    val loginViewModel: LoginFlowViewModel by activityViewModels()
 
     private var loginMethod: LoginWay = LoginWay.Google
 
@@ -41,7 +45,7 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
         return R.style.AnimationSupportKB
     }
 
-    override fun themeResId(): Int {
+    override fun getThemeResId(): Int {
         return R.style.AppTheme_Dialog
     }
 
@@ -98,19 +102,19 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
      * Returns true only for LoginResult.Success. A method outside Google, Facebook and Apple
      * returns false without any attempt.
      */
-    override suspend fun loginWithSelectedMethod(): Boolean {
+    override suspend fun awaitResult(): Boolean {
         // The method is read once so a change during the suspension does not mix up the reporting
         val method = loginMethod
         val result = when(method) {
             LoginWay.Google -> authViewModel.awaitWithLifecycle(
                 viewLifecycleOwner,
                 method
-            ) { authViewModel.signInWithGoogle(this) }
+            ) { authViewModel.startGoogleSignIn(activity) }
 
             LoginWay.Facebook -> authViewModel.awaitWithLifecycle(
                 viewLifecycleOwner,
                 method
-            ) { authViewModel.signInWithFacebook(this) }
+            ) { authViewModel.loginWithFacebook(this) }
 
             // Apple authenticates through the helper first, and only its success result goes to
             // authViewModel. A failure is tracked and toasted here and returns before the shared
@@ -119,9 +123,9 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
                 is AppleLoginSuccess -> authViewModel.awaitWithLifecycle(
                     viewLifecycleOwner,
                     method
-                ) { authViewModel.signInWithApple(result) }
+                ) { authViewModel.loginWithApple(result.token) }
                 is AppleLoginFailure -> {
-                    BrinoTor.addEvents(
+                    BrinoTor.trackEvent(
                         "LoginRegister_failed",
                         mapOf("Reason" to result.message),
                     )
@@ -133,14 +137,14 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
             else -> return false
         }
 
-        if (result is LoginResult.Success) {
+        if (result is Success) {
             val loginWay = when(method) {
                 LoginWay.Facebook -> "Facebook"
                 LoginWay.Apple -> "Apple"
                 LoginWay.Google -> "Google"
                 else -> method.name
             }
-            BrinoTor.addEvents(
+            BrinoTor.trackEvent(
                 "LoginRegister_Success",
                 mapOf("method" to loginWay),
             )
@@ -150,37 +154,37 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
             val wellhubAccount = result.userInfo.socialAccounts.firstOrNull { it.platform == "wellhub" }
             if(wellhubAccount != null) {
                 Logger.e("Wellhub")
-                WellhubEvents.instance.setWellhubUserId(wellhubAccount.id)
-                BrinoTor.logTracking("login_success_wellhub")
+                WellhubEvents.wellhubUserId = wellhubAccount.id
+                BrinoTor.trackEvent("login_success_wellhub", null)
             }
             else {
                 Logger.e("Wellhub")
-                WellhubEvents.instance.setWellhubUserId("")
+                WellhubEvents.wellhubUserId = ""
             }
 
             return true
         }
         // Tracked reason combines label and suffix, e.g. Facebook gives "FacebookAppNotInstall".
-        if(result is LoginResult.AppNotInstall) {
+        if(result is AppNotInstall) {
             val loginWay = when(method) {
                 LoginWay.Facebook -> "Facebook"
                 LoginWay.Apple -> "Apple"
                 LoginWay.Google -> "Google"
                 else -> method.name
             }
-            BrinoTor.addEvents(
+            BrinoTor.trackEvent(
                 "LoginRegister_failed",
                 mapOf("Reason" to "${loginWay}AppNotInstall"),
             )
             Toast.makeText(AppContext.getMainContext(), AppResources.getFormattedString(R.string.app_not_install, loginWay), Toast.LENGTH_SHORT).show()
         }
-        else if(result is LoginResult.SignInError) {
+        else if(result is SignInError) {
             // Only Apple shows a toast on SignInError; other methods just track the reason.
             if(method == LoginWay.Apple)
                 Toast.makeText(AppContext.getMainContext(), R.string.general_error, Toast.LENGTH_SHORT).show()
-            BrinoTor.addEvents(
+            BrinoTor.trackEvent(
                 "LoginRegister_failed",
-                mapOf("Reason" to result.reason),
+                mapOf("Reason" to result.error),
             )
         }
         return false
@@ -191,7 +195,7 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
         // sync finishes.
         loginViewModel.messages.send(ErrorState(AppResources.getFormattedString(R.string.logging_in, 0)))
         // Create a sync controller with callbacks
-        val syncController = SyncController(this, this) { loginViewModel.setLoginState(LoginState.Normal) }
+        val syncController = SyncProgressController(this, this) { _, _ -> loginViewModel.setLoginState(LoginState.Normal) }
         syncController.start(onFinish = { dismiss() })
     }
 }

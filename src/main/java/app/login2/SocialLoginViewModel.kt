@@ -1,19 +1,29 @@
 package app.login2
 
+import account.login.model.AppleLoginParam
 import account.login.model.AppleLoginToken
+import account.login.model.FacebookLoginParam
+import account.login.model.FacebookLoginToken
+import account.login.model.GoogleLoginParam
+import account.login.model.GoogleLoginToken
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.facebook.AccessToken
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import app.auth.LoginWay
 import app.context.AppContext
 import app.dialog.BaseDialogFragment
 import app.session.AccountManager
 import app.session.LoginState
-import callbacks.CallbackRegistry
-import contract.ResultContract
+import com.facebook.CallbackManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import debug.DebugFlags
-import host.ActivityLauncher
-import host.DeviceInfoProvider
-import logging.LogSink
-import social.ChallengeManager
-import tasks.TaskAdapter
+import android.app.Activity
+import app.log.LogSink
+import com.facebook.login.LoginManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,8 +41,8 @@ class SocialLoginViewModel : ViewModel() {
 
     val state = MutableLiveData<Any>()
 
-    private var callbackManager: CallbackRegistry? = null
-    private var launcher: ActivityLauncher? = null
+    private var callbackManager: CallbackManager? = null
+    private var launcher: ActivityResultLauncher<Intent>? = null
 
     override fun onCleared() {
         // Clearing mid-login resets the status so the account is not left stuck in Logging.
@@ -42,16 +52,16 @@ class SocialLoginViewModel : ViewModel() {
         // Same condition as registration in registerLauncher, since the callback is only
         // registered when a session is active.
         if (AccountManager.sessionManager.isSessionActive) {
-            ChallengeManager.getInstance().unregisterCallback(callbackManager)
+            LoginManager.getInstance().unregisterCallback(callbackManager)
         }
-        launcher?.cancel()
+        launcher?.unregister()
     }
 
     fun signOutAll(callback: (Boolean) -> Unit) {
         AccountManager.sessionManager.signOut { callback(it) }
     }
 
-    fun startGoogleSignIn(activity: DeviceInfoProvider?) {
+    fun startGoogleSignIn(activity: Activity?) {
         activity ?: return
         val clientId = AccountManager.sessionManager.serverClientId
         if (clientId.isEmpty()) {
@@ -89,7 +99,7 @@ class SocialLoginViewModel : ViewModel() {
             return
         }
         try {
-            ChallengeManager.getInstance().logIn(fragment, listOf("public_profile", "email"))
+            LoginManager.getInstance().logIn(fragment, listOf("public_profile", "email"))
         } catch (se: Exception) {
             if (DebugFlags.enabled) LogSink.w("Facebook login launch failed=${se.message}")
             postResult(AuthFailure(LoginWay.Facebook, "Facebook login launch failed=${se.message}"))
@@ -105,7 +115,44 @@ class SocialLoginViewModel : ViewModel() {
         }
         if (!tryStartLogin()) return
         viewModelScope.launch {
-            AccountManager.loginWithApple(loginToken, this@SocialLoginViewModel)
+            SocialLogin.login(LoginWay.Apple, AppleLoginParam(loginToken), loginToken.userId, this@SocialLoginViewModel)
+        }
+    }
+
+    /** Logs in on the account server with the id token of a Google sign-in. */
+    fun loginWithGoogleToken(idToken: String) {
+        viewModelScope.launch {
+            SocialLogin.login(LoginWay.Google, GoogleLoginParam(GoogleLoginToken(idToken)), idToken, this@SocialLoginViewModel)
+        }
+    }
+
+    /** Logs in on the account server with the token of a Facebook login. */
+    fun loginWithFacebookToken(accessToken: AccessToken) {
+        val token = FacebookLoginToken(accessToken.token, accessToken.expires.time, accessToken.userId)
+        viewModelScope.launch {
+            SocialLogin.login(LoginWay.Facebook, FacebookLoginParam(token), accessToken.userId, this@SocialLoginViewModel)
+        }
+    }
+
+    /**
+     * Runs start, which begins a social login of way, and suspends until state holds the result
+     * of that login (Success or a SignInError of the same way). The wait is dropped with owner's
+     * lifecycle.
+     */
+    suspend fun awaitWithLifecycle(owner: LifecycleOwner, way: LoginWay, start: () -> Any?): SocialLoginState {
+        start()
+        return suspendCancellableCoroutine { continuation ->
+            val observer = object : Observer<Any> {
+                override fun onChanged(value: Any) {
+                    val done = (value is Success && value.way == way) || (value is SignInError && value.way == way)
+                    if (done) {
+                        state.removeObserver(this)
+                        if (continuation.isActive) continuation.resume(value as SocialLoginState)
+                    }
+                }
+            }
+            state.observe(owner, observer)
+            continuation.invokeOnCancellation { state.removeObserver(observer) }
         }
     }
 
@@ -116,18 +163,18 @@ class SocialLoginViewModel : ViewModel() {
     fun registerLauncher(fragment: BaseDialogFragment) {
         // Registered once. Later calls keep the first launcher and its fragment callback.
         if (launcher == null) {
-            launcher = fragment.registerForActivityResult(ResultContract(3)) { result ->
+            launcher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 // Google 登入結果交給登入頁處理
                 fragment.onGoogleSignInResult(this, result)
-            } as ActivityLauncher
+            }
         }
 
         // Facebook callbacks need an active session and are registered at most once per view
         // model.
         if (AccountManager.sessionManager.isSessionActive && callbackManager == null) {
-            callbackManager = CallbackRegistry()
-            ChallengeManager.getInstance()
-                .registerCallback(callbackManager, TaskAdapter(this))
+            callbackManager = CallbackManager.Factory.create()
+            LoginManager.getInstance()
+                .registerCallback(callbackManager, FacebookLoginCallback(this))
         }
     }
 

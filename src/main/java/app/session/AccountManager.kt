@@ -69,6 +69,22 @@ object AccountManager : SettingsProvider {
 
     override fun getPreferences() = store.value as PreferenceStore
 
+    /** The login status LiveData (loginState under the name most callers use). */
+    @JvmStatic
+    val loginStatus
+        get() = loginState
+
+    @JvmStatic
+    fun setLoginStatus(status: LoginState) = updateLoginState(status)
+
+    /** The session facts (server, client ids, sign-out). */
+    @JvmStatic
+    fun getSessionManager(): SessionManager = SessionManager
+
+    @JvmStatic
+    val sessionManager: SessionManager
+        get() = SessionManager
+
     @JvmStatic
     fun getConfig(): AccountConfig = customConfig ?: object : AccountConfig {}
 

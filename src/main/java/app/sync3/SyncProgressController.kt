@@ -42,6 +42,24 @@ class SyncProgressController(
         }
     }
 
+    /**
+     * Runs the flow on the view lifecycle: the login step (refreshAction) first; after a
+     * successful login the account profile is fetched and saved. onFinish runs at the end either
+     * way.
+     */
+    fun start(onFinish: () -> Unit): Job =
+        lifecycleOwner.lifecycleScope.launch {
+            state = ProgressType.Login
+            val loggedIn = refreshAction?.awaitResult() == true
+            if (loggedIn) {
+                updateProgress(0.5f)
+                fetchAndSaveConfig()
+                updateProgress(1f)
+            }
+            finished = true
+            onFinish()
+        }
+
     fun asyncResultLiveData(block: () -> Unit): Job =
         lifecycleOwner.lifecycleScope.launch {
             block()

@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import app.compat.Bundles
 import config.RemoteConfig
 import debug.DebugFlags
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import galmetor.promo.BannerHelper
 import promo.BannerScene

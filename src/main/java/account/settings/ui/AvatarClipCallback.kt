@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.clip.ImagePreview
 import app.context.AppContext
 import app.coroutines.CoroutineBuilders
-import app.debug.DebugFlags
+import debug.DebugFlags
 import app.logging.Logger
 import app.tasks.TaskRunnable
 import app.text.StringOutlines

@@ -34,7 +34,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import composeview.createComposeView
 import effects.LaunchedValueEffect
-import fragment.BaseFragment
+import base.BaseFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Result of the Apple web sign-in: AppleLoginSuccess with the token, or AppleLoginFailure.
+ */
+abstract class AppleLoginResult

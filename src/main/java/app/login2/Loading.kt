@@ -1,0 +1,4 @@
+package app.login2
+
+/** A social login is running. */
+object Loading : SocialLoginState()

@@ -1,0 +1,42 @@
+package app.widget.compose
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import account.login.model.AppleLoginToken
+import app.login.AppleLoginFailure
+import app.login.AppleLoginHelper
+import app.login.AppleLoginSuccess
+
+/**
+ * A fragment-result listener whose action is chosen by kind.
+ * kind 18: the Apple sign-in callback result (target is the AppleLoginHelper): "error" (with an
+ * optional "error_description") fails the pending login, otherwise code, id and identity_token
+ * complete it.
+ */
+class RunnableWrapper(
+    private val target: Any,
+    private val kind: Int,
+) : FragmentResultListener {
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        when (kind) {
+            18 -> {
+                val helper = target as AppleLoginHelper
+                val error = result.getString("error")
+                val loginResult = if (error != null) {
+                    AppleLoginFailure(result.getString("error_description") ?: error)
+                } else {
+                    AppleLoginSuccess(
+                        AppleLoginToken(
+                            result.getString("code").orEmpty(),
+                            result.getString("id").orEmpty(),
+                            result.getString("identity_token").orEmpty(),
+                        )
+                    )
+                }
+                helper.resultPending = false
+                helper.pendingResult?.complete(loginResult)
+            }
+        }
+    }
+}
