@@ -75,7 +75,7 @@ class LoginViewModel : ViewModel() {
         fun fetchSession(callback: (Boolean) -> Unit, schedulingWorkerFactory: Boolean) {
             AccountManager.getSessionManager()
             val manager = UserSessionScope
-            val sessionLauncher = CallbackDispatcher(18, callback)
+            val sessionLauncher = CallbackDispatcher(18) { callback(it as Boolean) }
             manager.launch(block = ResultAggregator(schedulingWorkerFactory, sessionLauncher, null))
         }
 

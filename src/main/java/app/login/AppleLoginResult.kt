@@ -3,4 +3,4 @@ package app.login
 /**
  * Result of the Apple web sign-in: AppleLoginSuccess with the token, or AppleLoginFailure.
  */
-abstract class AppleLoginResult
+sealed class AppleLoginResult

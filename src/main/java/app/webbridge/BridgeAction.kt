@@ -5,13 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import com.bumptech.glide.c_2
-import app.compat.Bundles
+import androidx.core.os.bundleOf
 import config.RemoteConfig
 import debug.DebugFlags
-import app.dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment.Companion.show2
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import galmetor.promo.BannerHelper
-import promo.BannerScene
+import app.galmetor.BannerScene
 import app.common.AppResources
 import app.util3.EmailParams
 import app.util3.EmailSender
@@ -89,10 +89,8 @@ class BridgeAction(
                         )
                     } else {
                         // The dialog gets the raw scene string, not the parsed BannerScene.
-                        BaseDialogFragment.show(
-                            GalmeTorDetailDialog(),
-                            Bundles.bundleOf("scene" to affiliateScene),
-                            6
+                        GalmeTorDetailDialog().show2(
+                            bundleOf("scene" to affiliateScene)
                         )
                     }
 
@@ -103,7 +101,7 @@ class BridgeAction(
         }
         else {
             // Any type outside 0..3 lands here, e.g. 0b100 from openEmail.
-            EmailSender.sendEmail(bridge.context, EmailParams(6, argument, null))
+            EmailSender.sendEmail(bridge.context, EmailParams(argument))
         }
     }
 
