@@ -36,7 +36,6 @@ import keys.KeyValueSync
 import life.enerjoy.alarm.module.OneLinkActivity
 import logging.EventLogger
 import app.login.LoginHomeFragment
-import app.login.ProviderLambda
 import app.messaging.TaggedHolder
 import metadata.KeyValueStore
 import metadata.MetadataWriter
@@ -509,7 +508,7 @@ class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnabl
                 handler.sendHoverExitEvent(event)
             }
             21 -> {
-                val providerLambda = payload as ProviderLambda
+                val providerLambda = payload as () -> Any?
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor")
                 try {
                     providerLambda.invoke()

@@ -38,7 +38,7 @@ import popup.AlertContentLambda
 import profile.AvatarRecomposeLambda
 import account.settings.ui.FragmentCallback
 import profile.FragmentEventHandler
-import app.login.ProviderLambda
+import androidx.lifecycle.ViewModelStoreOwner
 import animation.RouteSupplier
 import animation.ScreenLifecycleObserver
 import rows.SettingsRows
@@ -71,10 +71,10 @@ class AccountSettingsFragment : BaseFragment() {
         val extrasProducer = FragmentCallback(this, 1)
         ViewModelProducers.register(ScreenLifecycleObserver(12))
         settingsViewModel = C5.i_2(DrinkCountViewModel::class, storeProducer, factoryProducer, extrasProducer)
-        val ownerProducer = ProviderLambda(this, 13)
+        val ownerProducer: () -> Any = { this }
         // LazyThreadSafetyMode.NONE resolves the owner once, on first read, without locking, so
         // only one thread may read it.
-        val owner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ownerProducer, 14))
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         accountViewModel = D8.a_2.s(
             this,
             LoginViewModel::class,

@@ -52,7 +52,7 @@ import app.ui.lambdas.TextFieldDefaults
 import nodes.NodeSetters
 import padding.Paddings
 import popular.PopularSearchList
-import app.login.ProviderLambda
+import androidx.lifecycle.ViewModelStoreOwner
 import remembers.InteractionSources
 import resources.Painters
 import restart.RestartLambda
@@ -79,10 +79,10 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
     val viewModelLazy: ViewModelLazy
 
     init {
-        val ownerProducer = ProviderLambda(this, 25)
+        val ownerProducer: () -> Any = { this }
         // The store and extras producers share ownerLazy, so both resolve the same owner, and it
         // is created only once on first use.
-        val ownerLazy = LazyUtils.create(LazyMode.NONE, ProviderLambda(ownerProducer, 26))
+        val ownerLazy = LazyUtils.create(LazyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         viewModelLazy = ViewModelHelpers.createViewModelLazy(
             this,
             DiscoverFeed::class,
