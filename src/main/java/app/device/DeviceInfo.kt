@@ -11,4 +11,7 @@ object DeviceInfo {
             val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
             return id != 0 && resources.getBoolean(id)
         }
+
+    /** Whether the device is a tablet (smallest screen width of 600 dp or more). */
+    fun isTablet(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
 }

@@ -51,7 +51,7 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
             7  -> { }
             20 -> { }
             4  -> {
-                BrinoTor.log("Manage_Filter_Clicked")
+                BrinoTor.trackEvent("Manage_Filter_Clicked")
                 BaseDialogFragment.show(ManageTaskFilterDialog())
             }
             2  -> { BaseDialogFragment.show(GuideSubscribeViewModel()) }

@@ -5,8 +5,8 @@ import android.os.BaseBundle;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 reads the isPomodoro argument. Kind 1 returns fragment.e(), and any other kind returns
- * fragment.f().
+ * Kind 0 reads the isPomodoro argument. Kind 1 returns the fragment's view model store, and any
+ * other kind its default creation extras.
  */
 public final class PomodoroStateSupplier implements Function0 {
     public final int kind;
@@ -22,7 +22,7 @@ public final class PomodoroStateSupplier implements Function0 {
         switch (kind) {
             case 0: {
                 Boolean fallback = Boolean.FALSE;
-                BaseBundle args = fragment.f;
+                BaseBundle args = fragment.getArguments();
                 Boolean flag = null;
                 // A missing bundle, a missing key or a non-Boolean value all yield FALSE. The
                 // cast's ClassCastException is caught and dropped.
@@ -38,10 +38,10 @@ public final class PomodoroStateSupplier implements Function0 {
                 return flag != null ? flag : fallback;
             }
             case 1: {
-                return fragment.e();
+                return fragment.getViewModelStore();
             }
             default: {
-                return fragment.f();
+                return fragment.getDefaultViewModelCreationExtras();
             }
         }
     }

@@ -1,6 +1,8 @@
 package pomodoro.ui
 
 import app.brinotor.BrinoTor
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Each update emits the new toggle value for the chosen mode, then logs that mode's current
@@ -8,29 +10,37 @@ import app.brinotor.BrinoTor
  */
 internal class SettingsChangeLogger(
     private val isPomodoro: Boolean,
-    private val viewModel: TimerStore,
+    private val viewModel: TimerViewModel,
     private val enabled: Boolean,
-) {
+    completion: Continuation<*>?,
+    private val mode: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Mode 0 updates the live-activity toggle, any other mode the reminder toggle. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (mode == 0) updateLiveActivity() else updateReminder()
+    }
+
     suspend fun updateLiveActivity() {
         if (isPomodoro) {
             // The flow is updated before logging; the logged values are read after the emit.
-            viewModel.pomodoroLiveActivityEnabled.emit(enabled)
+            viewModel.pomodoroLiveActivityEnabledState.emit(enabled)
             BrinoTor.trackEvent(
                 "Pomo_set_change",
                 mapOf(
                     "reminder" to if (viewModel.pomodoroReminderEnabledState.value) "on" else "off",
                     "live_activity" to if (viewModel.pomodoroLiveActivityEnabledState.value) "on" else "off",
-                    "short_break" to viewModel.shortBreakMinutes.value.toString(),
-                    "cycle" to viewModel.pomodoroCycle.value.toString(),
+                    "short_break" to viewModel.shortBreakMinutesState.value.toString(),
+                    "cycle" to viewModel.pomodoroCycleState.value.toString(),
                 ),
             )
         } else {
-            viewModel.timerLiveActivityEnabled.emit(enabled)
+            viewModel.timerLiveActivityEnabledState.emit(enabled)
             BrinoTor.trackEvent(
                 "Timer_set_change",
                 mapOf(
-                    "reminder" to if (viewModel.timerReminderEnabled.value) "on" else "off",
-                    "live_activity" to if (viewModel.timerLiveActivityEnabled.value) "on" else "off",
+                    "reminder" to if (viewModel.timerReminderEnabledState.value) "on" else "off",
+                    "live_activity" to if (viewModel.timerLiveActivityEnabledState.value) "on" else "off",
                 ),
             )
         }
@@ -41,23 +51,23 @@ internal class SettingsChangeLogger(
      */
     suspend fun updateReminder() {
         if (isPomodoro) {
-            viewModel.pomodoroReminderEnabled.emit(enabled)
+            viewModel.pomodoroReminderEnabledState.emit(enabled)
             BrinoTor.trackEvent(
                 "Pomo_set_change",
                 mapOf(
-                    "reminder" to if (viewModel.pomodoroReminderEnabled.value) "on" else "off",
-                    "live_activity" to if (viewModel.pomodoroLiveActivityEnabled.value) "on" else "off",
-                    "short_break" to viewModel.shortBreakMinutes.value.toString(),
-                    "cycle" to viewModel.pomodoroCycle.value.toString(),
+                    "reminder" to if (viewModel.pomodoroReminderEnabledState.value) "on" else "off",
+                    "live_activity" to if (viewModel.pomodoroLiveActivityEnabledState.value) "on" else "off",
+                    "short_break" to viewModel.shortBreakMinutesState.value.toString(),
+                    "cycle" to viewModel.pomodoroCycleState.value.toString(),
                 ),
             )
         } else {
-            viewModel.timerReminderEnabled.emit(enabled)
+            viewModel.timerReminderEnabledState.emit(enabled)
             BrinoTor.trackEvent(
                 "Timer_set_change",
                 mapOf(
-                    "reminder" to if (viewModel.timerReminderEnabled.value) "on" else "off",
-                    "live_activity" to if (viewModel.timerLiveActivityEnabled.value) "on" else "off",
+                    "reminder" to if (viewModel.timerReminderEnabledState.value) "on" else "off",
+                    "live_activity" to if (viewModel.timerLiveActivityEnabledState.value) "on" else "off",
                 ),
             )
         }

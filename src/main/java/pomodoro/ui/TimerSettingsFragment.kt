@@ -44,6 +44,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import life.enerjoy.alarm.R
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.graphics.lerp
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.brinotor.BrinoTor
+import app.device.DeviceInfo
+import app.dialog.BaseDialogFragment
+import app.scopes.sharedViewModels
+import app.ui.theme.AppTextStyles
+import app.util2.AppUtils
 
 class TimerSettingsFragment : BaseDialogFragment() {
 
@@ -53,12 +62,12 @@ class TimerSettingsFragment : BaseDialogFragment() {
      * skips locking because it is read only from lifecycle callbacks and composition.
      */
     private val timerModeState by lazy(LazyThreadSafetyMode.NONE) {
-        timerKeys.isTimerMode
+        !(timerKeys.invoke() as Boolean)
     }
 
-    private val timerKeys = PomodoroStateSupplier
+    private val timerKeys = PomodoroStateSupplier(this, 0)
 
-    private val viewModel by scopedViewModels<TimerViewModel>()
+    private val viewModel by sharedViewModels<TimerViewModel>()
 
     /**
      * The class name is the reported screen name, so renaming the class changes it.
@@ -72,9 +81,9 @@ class TimerSettingsFragment : BaseDialogFragment() {
 
         // Each mode reports its own event name.
         if (timerModeState) {
-            BrinoTor.track("Timer_setting_page_viewed")
+            BrinoTor.trackEvent("Timer_setting_page_viewed")
         } else {
-            BrinoTor.track("Pomo_setting_page_viewed")
+            BrinoTor.trackEvent("Pomo_setting_page_viewed")
         }
     }
 
@@ -85,7 +94,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
     ): View {
         val context = requireContext()
 
-        return composeView(context) {
+        return createComposeView(context) {
             Content(
                 onBack = { dismiss() },
                 onClose = { dismiss() },
@@ -111,7 +120,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
         modifier: Modifier = Modifier,
         onBack: () -> Unit,
         onClose: () -> Unit,
-        isLargeScreen: Boolean = DeviceUtils.isTablet(),
+        isLargeScreen: Boolean = DeviceInfo.isTablet(),
         onDone: () -> Unit,
     ) {
         // Mirrors the top bar's back action: tablets go back, phones close, and onDone runs in
@@ -182,10 +191,10 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     .padding(start = 20.dp, top = 40.dp, end = 20.dp)
                     .height(44.dp)
                     .background(
-                        lerpColor(
-                            indicatorProgress.value,
+                        lerp(
                             tabColors[previousTab.value],
                             tabColors[selectedTab.intValue],
+                            indicatorProgress.value,
                         ),
                         RoundedCornerShape(100.dp),
                     ),
@@ -279,7 +288,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     .fillMaxWidth()
                     .background(Color.White, RoundedCornerShape(20.dp)),
             ) {
-                val minuteState = viewModel.minuteState.collectAsState()
+                val minuteState = viewModel.timerLiveActivityEnabledState.collectAsState()
 
                 // Setting isChecked in update fires the change listener, so the comparison with
                 // the current value keeps an echo of our own state from calling back into the view
@@ -303,7 +312,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                         .background(Color.Black.copy(alpha = 0.08f), RectangleShape),
                 )
 
-                val alertState = viewModel.alertState.collectAsState()
+                val alertState = viewModel.timerReminderEnabledState.collectAsState()
 
                 SwitchRow(
                     2131231195,
@@ -333,7 +342,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     .fillMaxWidth()
                     .background(Color.White, RoundedCornerShape(20.dp)),
             ) {
-                val longBreakStateFlow = viewModel.longBreakStateFlow.collectAsState()
+                val longBreakStateFlow = viewModel.shortBreakMinutesStateFlow.collectAsState()
 
                 val longBreakTitle = stringResource(R.string.long_break)
 
@@ -355,7 +364,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                         .background(Color.Black.copy(alpha = 0.08f), RectangleShape),
                 )
 
-                val shortBreakStateFlow = viewModel.shortBreakStateFlow.collectAsState()
+                val shortBreakStateFlow = viewModel.pomodoroCycleStateFlow.collectAsState()
 
                 val shortBreakTitle = stringResource(R.string.short_break)
 
@@ -389,7 +398,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                 .fillMaxWidth()
                 .background(Color.White, RoundedCornerShape(20.dp)),
         ) {
-            val minuteState = viewModel.pomodoroMinuteState.collectAsState()
+            val minuteState = viewModel.pomodoroLiveActivityEnabledState.collectAsState()
 
             SwitchRow(
                 R.drawable.ic_round_bubble_chart,
@@ -410,7 +419,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     .background(Color.Black.copy(alpha = 0.08f), RectangleShape),
             )
 
-            val alertState = viewModel.pomodoroAlertState.collectAsState()
+            val alertState = viewModel.pomodoroReminderEnabledState.collectAsState()
 
             SwitchRow(
                 2131231195,
@@ -486,7 +495,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
         // With no host activity the callback is never invoked.
         val hostActivity = activity ?: return
 
-        val hasPermission = hasPermission(hostActivity, Manifest.permission.POST_NOTIFICATIONS)
+        val hasPermission = AppUtils.hasPermission(hostActivity, Manifest.permission.POST_NOTIFICATIONS)
 
         // Below API 33 (TIRAMISU) notification posting needs no runtime grant, so it is reported
         // as granted without asking.
@@ -496,19 +505,16 @@ class TimerSettingsFragment : BaseDialogFragment() {
             return
         }
 
-        val permissions = AppHelpers.requestPermissions(hostActivity)
+        // The grant reports true and a refusal false; the callback receives exactly one of them.
+        permissionCallback = callback
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
 
-        // The success branch reports true and the failure branch false; the callback receives
-        // exactly one of them.
-        permissions.requestMultiple(Manifest.permission.POST_NOTIFICATIONS).apply {
-            then {
-                callback(true)
-            }
+    private var permissionCallback: ((Boolean) -> Unit)? = null
 
-            catch {
-                callback(false)
-            }
-        }
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        permissionCallback?.invoke(granted)
+        permissionCallback = null
     }
 
     companion object {

@@ -2,15 +2,14 @@ package pomodoro.ui
 
 import androidx.compose.ui.graphics.Color
 import app.db.dao.TimerDao
-import defaults.ListFactory
+import app.common.AppResources
+import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomAction
 import app.timer.sync.FocusRecord
 import app.timer.sync.FocusTag
-import resources.resourceString
 import app.prefs.SettingsProvider
-import settings.SettingsStore
 import app.util3.DateUtils
 import java.util.Date
 import app.prefs.PreferenceStore
@@ -44,16 +43,25 @@ object TimerStore : SettingsProvider {
 
     var timerTipShown: Boolean by booleanPreference("timerTipShown", false)
 
-    private val fixedTagIdLookup: List<Int> by lazy(ListFactory(27))
+    /** String ids of the built-in focus tags. */
+    private val fixedTagIdLookup: List<Int> by lazy {
+        listOf(R.string.focus_tag_work, R.string.focus_tag_study, R.string.focus_tag_reading, R.string.focus_tag_exercise)
+    }
 
-    private val fixedTagId: List<Color> by lazy(ListFactory(28))
+    /** Colours of the tags, taken in turn. */
+    private val fixedTagId: List<Color> by lazy {
+        listOf(
+            Color(0xFF9B6CFF), Color(0xFF4A90E2), Color(0xFF4CD964),
+            Color(0xFFFF9F43), Color(0xFFFF6B6B), Color(0xFFFFC93C),
+        )
+    }
 
     /**
      * Returns the color value for a tag: built-in tags come first, then the stored tags that
      * are not built in; unknown tags get the first color.
      */
     fun resolveTagId(tag: String): Long {
-        val fixedTags = fixedTagIdLookup.map { resourceString(it) }
+        val fixedTags = fixedTagIdLookup.map { AppResources.getStringRes(it) }
         // Built-in tags are matched by their resource strings, so the index follows the order of
         // the built-in id list.
         var tagId = fixedTags.indexOf(tag)
@@ -63,7 +71,7 @@ object TimerStore : SettingsProvider {
 
         // Stored tags are indexed after dropping the built-in ones, so indices restart at 0.
         // Indices wrap with modulo: index 5 with 4 colors picks color 1.
-        tagId = daoCallBack().getTags().map { it.tag }.filter { !fixedTags.contains(it) }.indexOf(tag)
+        tagId = daoCallBack().getAllTags().map { it.tag }.filter { !fixedTags.contains(it) }.indexOf(tag)
         if (tagId >= 0) {
             return getPomodoroDurations()[tagId % getPomodoroDurations().size].value.toLong()
         }
@@ -78,14 +86,14 @@ object TimerStore : SettingsProvider {
 
     fun getPomodoroCount(day: Long): Int {
         // Only pomodoro records whose duration reached their target count.
-        return daoCallBack().getRecords(day).count { it.type == "pomodoro" && it.duration >= it.target }
+        return daoCallBack().getRecordsInRange(day.toInt(), day.toInt()).count { it.type == "pomodoro" && it.duration >= it.target }
     }
 
     fun saveTimers(timerList: List<FocusRecord>, getExistAction: (FocusRecord) -> RoomAction?) {
         timerList.forEach {
             // A deletion is applied without any version check.
             if (it.deletedAt > 0L) {
-                daoCallBack().markDeleted(it.tag, it.startTime)
+                daoCallBack().deleteRecord(it.day, it.startTime)
             } else {
                 val existingOperation = getExistAction(it)
                 if (existingOperation != null) {
@@ -94,7 +102,7 @@ object TimerStore : SettingsProvider {
                     // compared with.
                     if (existingOperation.operationType >= it.version) return@forEach
                 } else {
-                    val existingTimer = daoCallBack().findRecord(it.tag, it.startTime)
+                    val existingTimer = daoCallBack().getRecord(it.day, it.startTime)
                     if (existingTimer != null) {
                         if (existingTimer.version >= it.version) return@forEach
                     }
@@ -107,11 +115,11 @@ object TimerStore : SettingsProvider {
                     RoomTimerRecord(
                         DateUtils.toDayIndex(Date(it.startTime)),
                         it.startTime,
-                        it.tag,
+                        it.recordStartTime,
                         it.duration,
                         it.target,
                         it.type,
-                        it.label,
+                        it.tag,
                         it.version
                     )
                 )
@@ -126,17 +134,17 @@ object TimerStore : SettingsProvider {
                 // Tags compare updatedAt in place of a version.
                 if (existingOperation.operationType >= it.updatedAt) return@forEach
             } else {
-                val existingTag = daoCallBack().findTag(it.tag)
+                val existingTag = daoCallBack().getTag(it.tag)
                 if (existingTag != null) {
                     if (existingTag.version >= it.updatedAt) return@forEach
                 }
             }
 
-            daoCallBack().insertTag(RoomTimerTag(it.tag, it.addTime, it.updatedAt))
+            daoCallBack().insertTag(RoomTimerTag(it.tag, it.addTime, it.updatedAt.toInt()))
         }
     }
 
-    override fun getSettings(): SettingsStore {
+    override fun getSettings(): PreferenceStore {
         // All preference delegates above read and write this store.
         return PreferenceStore.getCachedInstance("TimerData")
     }

@@ -1,14 +1,14 @@
 package pomodoro.ui
 
-import app.common.PreferenceUtilsI
-import app.common.intPreference
-import app.common.stringPreference
+import androidx.core.app.NotificationManagerCompat
+import app.billing3.EventLiveData
+import app.context.AppContext
+import app.prefs.intPreference
+import app.prefs.stringPreference
 import app.brinotor.BrinoTor
-import app.notify.TimerNotifier
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.common.AppResources
-import app.sync.TaskLock
 import app.util3.DateUtils
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -46,13 +46,13 @@ object TimerStore2 : SettingsProvider {
     val pomodoroCycleState = _pomodoroCycleState
     private val _shortBreakMinutesState = MutableStateFlow(kvShortBreakMinutes)
     val shortBreakMinutesState = _shortBreakMinutesState
-    private val _timerReminderEnabledState = MutableStateFlow(TimerPreferences.timerReminderEnabled)
+    private val _timerReminderEnabledState = MutableStateFlow(ReminderPreferences.isTimerReminder)
     val timerReminderEnabledState = _timerReminderEnabledState
-    private val _timerLiveActivityEnabledState = MutableStateFlow(TimerPreferences.timerLiveActivityEnabled)
+    private val _timerLiveActivityEnabledState = MutableStateFlow(ReminderPreferences.isTimerLiveActivity)
     val timerLiveActivityEnabledState = _timerLiveActivityEnabledState
-    private val _pomodoroReminderEnabledState = MutableStateFlow(TimerPreferences.pomodoroReminderEnabled)
+    private val _pomodoroReminderEnabledState = MutableStateFlow(ReminderPreferences.isPomodoroReminder)
     val pomodoroReminderEnabledState = _pomodoroReminderEnabledState
-    private val _pomodoroLiveActivityEnabledState = MutableStateFlow(TimerPreferences.pomodoroLiveActivityEnabled)
+    private val _pomodoroLiveActivityEnabledState = MutableStateFlow(ReminderPreferences.isPomodoroLiveActivity)
     val pomodoroLiveActivityEnabledState = _pomodoroLiveActivityEnabledState
 
     // Falls back to pomodoro when the stored type is missing or not a known mode.
@@ -70,10 +70,10 @@ object TimerStore2 : SettingsProvider {
     private val _selectedTagState = MutableStateFlow(kvSelectedTag)
     val selectedTagState = _selectedTagState
 
-    private val reminderLock = TaskLock(2)
-    private val liveActivityLock = TaskLock(2)
-    private val notificationManager = TimerNotifier(29)
-    private val lazyRefreshAction = lazy(RefreshActionProvider(3))
+    /** Signals that the countdown notification's reminder or live activity was switched. */
+    val reminderLock = EventLiveData<Unit>(2)
+    val liveActivityLock = EventLiveData<Unit>(2)
+    private val notificationManager by lazy { NotificationManagerCompat.from(AppContext.get()) }
     private val _pendingState = MutableStateFlow<Any?>(null)
     val pendingState = _pendingState
     /**
@@ -108,7 +108,7 @@ object TimerStore2 : SettingsProvider {
      * True only when all six reminder, live-activity, cycle and short-break values match. Minutes,
      * tag and completed count are not compared.
      */
-    fun isSettingsUnchanged(viewModel: TimerStore): Boolean =
+    fun isSettingsUnchanged(viewModel: TimerViewModel): Boolean =
         viewModel.timerReminderEnabledState.value == timerReminderEnabledState.value &&
             viewModel.timerLiveActivityEnabledState.value == timerLiveActivityEnabledState.value &&
             viewModel.pomodoroReminderEnabledState.value == pomodoroReminderEnabledState.value &&
@@ -172,7 +172,7 @@ object TimerStore2 : SettingsProvider {
             }
             // The ticker and notification 1001 are stopped only on interruption.
             timerJob?.cancel()
-            notificationManager.manager.cancel(1001)
+            notificationManager.cancel(1001)
         } else {
             when (timerType.value) {
                 TimerMode.focus -> BrinoTor.trackEvent(
@@ -195,23 +195,23 @@ object TimerStore2 : SettingsProvider {
             }
         }
 
-        val session = TimerSession
+        val session = TimerStore
         // A negative id means no session is active, so nothing is recorded or cleared.
-        if (session.sessionId >= 0L) {
-            val dayKey = DateUtils.dayKey(Date(session.startTimeMillis))
+        if (session.runningTimerCycleStartTime >= 0L) {
+            val dayKey = DateUtils.toDayIndex(Date(session.runningTimerStartTime))
             // Wall-clock time, so changing the device clock changes this value.
-            val elapsedSeconds = (System.currentTimeMillis() - session.startTimeMillis) / 1000
+            val elapsedSeconds = (System.currentTimeMillis() - session.runningTimerStartTime) / 1000
             // Only sessions of at least a minute that are not rests are recorded.
-            if (session.timerType != "rest" && elapsedSeconds >= 60L) {
-                session.actionDaoCallBack.invoke().insertRecord(
+            if (session.runningTimerType != "rest" && elapsedSeconds >= 60L) {
+                session.daoCallBack.invoke().insertRecord(
                     RoomTimerRecord(
                         dayKey,
-                        session.sessionId,
-                        (DateUtils.millisOf(Date(session.startTimeMillis)) / 1000).toInt(),
-                        minOf(elapsedSeconds.toInt(), session.durationSeconds),
-                        session.durationSeconds,
-                        session.timerType,
-                        session.tag,
+                        session.runningTimerCycleStartTime,
+                        (with(DateUtils) { Date(session.runningTimerStartTime).msSinceMidnight() } / 1000).toInt(),
+                        minOf(elapsedSeconds.toInt(), session.runningTimerTarget),
+                        session.runningTimerTarget,
+                        session.runningTimerType,
+                        session.runningTimerTag,
                         0,
                     ),
                 )
@@ -219,11 +219,11 @@ object TimerStore2 : SettingsProvider {
             // Between pomodoro rounds the session fields stay set; they are reset only when the
             // whole session ends.
             if (sessionOver) {
-                session.startTimeMillis = -1L
-                session.sessionId = -1L
-                session.timerType = ""
-                session.durationSeconds = 0
-                session.tag = ""
+                session.runningTimerStartTime = -1L
+                session.runningTimerCycleStartTime = -1L
+                session.runningTimerType = ""
+                session.runningTimerTarget = 0
+                session.runningTimerTag = ""
             }
         }
     }
@@ -231,6 +231,6 @@ object TimerStore2 : SettingsProvider {
     /**
      * Settings are read from the store registered under "TimerVM".
      */
-    override fun getSettings(): PreferenceStore = PreferenceUtilsI.requireInitialized(key = "TimerVM")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("TimerVM")
 
 }
