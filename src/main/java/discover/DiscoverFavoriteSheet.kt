@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import challenge.ChallengeManager
-import compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
 import app.discover.DiscoverFeed
 import feed.SortState
 import log.L

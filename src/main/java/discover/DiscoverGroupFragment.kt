@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Y_2
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.ui.lambdas.z1_2
 import kotlin.coroutines.EmptyCoroutineContext
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition

@@ -8,7 +8,7 @@ import androidx.annotation.StyleRes
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
 import app.viewmodel.appViewModels
-import composestate.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
 import items.CommonItem
 import items.DiscoverItem
 import items.LongGraphItem

@@ -1,5 +1,6 @@
 package app.discover
 
+import life.enerjoy.alarm.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package dialog.routine
 
+import life.enerjoy.alarm.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,11 +28,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
-import modifier.outsideClickable
-import res.appString
-import theme.PrimaryTextStyle
-import theme.SecondaryTextStyle
-import ui.composeView
+import app.ui.modifier.noRippleClickable as outsideClickable
+import app.res.AppStrings.get as appString
+import app.ui.theme.AppTextStyles.primary as PrimaryTextStyle
+import app.ui.theme.AppTextStyles.secondary as SecondaryTextStyle
+import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
 
 class RoutineResetDialog : BaseDialogFragment() {
 

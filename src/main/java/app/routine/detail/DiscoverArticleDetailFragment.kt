@@ -57,8 +57,8 @@ import app.compose.singleClickable
 import app.dialog.BaseDialogFragment
 import app.discover.DiscoverFeed
 import app.pages.PageTracker
-import app.theme.AppTextStyles
-import app.util.createComposeView
+import app.ui.theme.AppTextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
 import app.util.dpToPx
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.data.configs.PureImage

@@ -37,12 +37,12 @@ import coil.compose.rememberAsyncImagePainter
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.app.AlarmApplication
-import modifier.clickableButton
-import modifier.clickableIcon
-import theme.AppTextStyles
+import app.ui.modifier.buttonClickable as clickableButton
+import app.ui.modifier.noRippleClickable as clickableIcon
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter
 
 class DiscoverShareFragment : BaseDialogFragment() {
@@ -202,8 +202,8 @@ class DiscoverShareFragment : BaseDialogFragment() {
      * context.
      */
     suspend fun loadShareImage(imageUrl: String): Bitmap? {
-        val imageLoader = AlarmApplication.appContext.imageLoader
-        val request = ImageRequest.Builder(AlarmApplication.appContext)
+        val imageLoader = AlarmApplication.instance.imageLoader
+        val request = ImageRequest.Builder(AlarmApplication.instance)
             .data(imageUrl)
             .build()
         val result = imageLoader.execute(request) as? SuccessResult ?: return null

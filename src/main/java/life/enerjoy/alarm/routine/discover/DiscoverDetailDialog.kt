@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.viewModels
 import analytics.EventLogger
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.discover.DiscoverAddEditFragment
 import app.discover.DiscoverFeed
 import items.CommonItem
 import items.DiscoverEntry
 import items.DiscoverItem
 import items.LongGraphItem
-import life.enerjoy.alarm.routine.R
+import life.enerjoy.alarm.R
 import tracking.ContentEvents
 import vibration.VibrationController
-import views.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
 
 class DiscoverDetailDialog: BaseDialogFragment() {
     private val viewModel by viewModels<DiscoverFeed>()

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.discover.DiscoverFeed
-import life.enerjoy.alarm.routine.R
+import life.enerjoy.alarm.R
 
 class DiscoverSearchDialog: BaseDialogFragment() {
     /**

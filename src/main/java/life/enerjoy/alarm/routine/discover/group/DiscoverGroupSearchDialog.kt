@@ -13,7 +13,7 @@ import clear.ClearQueryLambda
 import clicks.ClickModifiers
 import app.util.Helpers
 import content.ViewContentLambda
-import dialogs.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import discover.DialogContentAction
 import discover.DiscoverLambda
 import discover.GalleryItemsKt
