@@ -128,15 +128,11 @@ class DiscoverShareFragment : BaseDialogFragment() {
                         Image(
                             painter = painterResource(2131230873),
                             contentDescription = null,
-                            modifier = clickableIcon(
-                                3,
-                                Modifier
-                                    .padding(start = 20.dp)
-                                    .align(Alignment.CenterStart)
-                                    .size(32.dp),
-                                { dismiss() },
-                                false
-                            ),
+                            modifier = Modifier
+                                .padding(start = 20.dp)
+                                .align(Alignment.CenterStart)
+                                .size(32.dp)
+                                .clickableIcon { dismiss() },
                             colorFilter = ColorFilter.tint(Color.White)
                         )
                         Text(
@@ -178,20 +174,16 @@ class DiscoverShareFragment : BaseDialogFragment() {
             Image(
                 painter = painterResource(iconResId),
                 contentDescription = null,
-                modifier = clickableButton(
-                    3,
-                    Modifier
-                        .size(56.dp)
-                        .clip(RoundedCornerShape(28.dp))
-                        .background(Color(0xFF2C2C30)),
-                    { onClick() },
-                    false
-                )
+                modifier = Modifier
+                    .size(56.dp)
+                    .clip(RoundedCornerShape(28.dp))
+                    .background(Color(0xFF2C2C30))
+                    .clickableButton { onClick() }
             )
             Text(
                 text = label,
                 modifier = Modifier.padding(top = 8.dp),
-                style = AppTextStyles.labelStyle.copy(color = Color.White.copy(alpha = 0.5f), fontSize = 12.sp)
+                style = AppTextStyles.label.copy(color = Color.White.copy(alpha = 0.5f), fontSize = 12.sp)
             )
         }
     }
