@@ -1,7 +1,7 @@
 package animation;
 
 import kotlin.jvm.functions.Function0;
-import scopes.AppScopes;
+import app.scopes.AppScopes;
 
 /**
  * Each kind names a scope that is looked up on every invoke, and its current value is returned.

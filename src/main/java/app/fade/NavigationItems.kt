@@ -2,6 +2,7 @@ package app.fade
 
 import app.push.AppInitializer
 import app.util3.LocaleUtils
+import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import kotlin.math.max
@@ -125,7 +126,7 @@ fun Label.getNextItem(): Label? {
 
 @Composable
 fun Label.getLabel(): String {
-    val isLocalized = LocaleUtils.isLocalizedLanguage()
+    val isLocalized = LocaleUtils.isLocalizedLanguage
     val labelText =
         when {
             this == SleepTimeChoice.SLEEP_TIME -> R.string.lbl_wakeup_time

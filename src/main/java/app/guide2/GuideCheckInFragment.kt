@@ -1,26 +1,27 @@
 package app.guide2
 
 import androidx.lifecycle.ViewModelLazy
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import animation.RouteSupplier
 import animation.ScreenLifecycleObserver
 import app.gallery.ItemPositionData
 import app.gallery.RoutineViewModel
 import app.compose.lambdas.ComposeLambda
-import compose.runtime.ComposableLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import composeui.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import androidx.compose.runtime.currentComposer
 import habit.model.HabitItemData
 
 class GuideCheckInFragment : BaseDialogFragment() {
 
     init {
-        ViewDelegates.create(ScreenLifecycleObserver(24))
+        lifecycle.addObserver(ScreenLifecycleObserver(24))
     }
 
     /**
@@ -29,9 +30,9 @@ class GuideCheckInFragment : BaseDialogFragment() {
      */
     val viewModel: RoutineViewModel by ViewModelLazy(
         RoutineViewModel::class,
-        RouteSupplier(23),
-        AppServices(this, 0),
-        AppServices(this, 1)
+        { RouteSupplier(23).invoke() as ViewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
     /**
@@ -43,8 +44,7 @@ class GuideCheckInFragment : BaseDialogFragment() {
         return "GuideCheckIn"
     }
 
-    override val windowAnimations: Int
-        get() = 2132017554
+    override fun getWindowAnimations(): Int = 2132017554
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,10 +68,11 @@ class GuideCheckInFragment : BaseDialogFragment() {
             }
         }
 
-        return createComposeView(
-            requireContext(),
-            ComposableLambda(-1221295376, true, ComposeLambda(this, habitItemData, positionData, 11))
-        )
+        val content = ComposeLambda(this, habitItemData, positionData, 11)
+        return createComposeView(requireContext()) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Any?, Any?, Any?>).invoke(currentComposer, 1)
+        }
     }
 
     override fun onPause() {

@@ -2,26 +2,23 @@ package app.guide2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.asStateFlow
+import app.compat.PropertyStorage
+import app.prefs.intPreference
+import com.google.gson.reflect.TypeToken
 import app.billing3.EventLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.continuations.StateFlowWrapper
 import app.guide.GuideStorage
-import lambdas.ValueFactory
 import org.json.JSONArray
 import org.json.JSONException
-import preferences.IntListPreference
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.analytics3.AnalyticsEvent
 import app.analytics3.EventBase
 import app.analytics3.ThemeRegistry
 import app.model.extra.SingleOp
-import state.CachedValue
 import app.coroutine4.MultiStepCoroutine
-import uiutil.ImageResources
-import app.util4.AppHelpers
-import app.util4.IntentFactory
 
 /**
  * Drives the guide flow: welcome video, routine option choice, reminder setting and route
@@ -34,7 +31,7 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
         fun getCurrentRoute(): EventBase {
             // A stored route name that is unset or missing from ThemeRegistry.routes falls back to
             // WELCOME.
-            return ThemeRegistry.routes[GuideStorage.routeName] ?: AnalyticsEvent.WELCOME
+            return ThemeRegistry.byKey[GuideStorage.currentExtendRoute] ?: AnalyticsEvent.WELCOME
         }
     }
 
@@ -50,46 +47,47 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
         else -> "Habit_4326"
     }
 
-    override val prefs: PreferenceStore = AppHelpers.preferencesFor("app_guide_extend")
+    private val prefs: PreferenceStore = PreferenceStore.getCachedInstance("app_guide_extend")
 
-    val eventLiveData = EventLiveData(4)
+    override fun getSettings(): PreferenceStore = prefs
+
+    val eventLiveData = EventLiveData<Any?>(4)
 
     val welcomeVideoFlow = MutableStateFlow("Videos/Guide/guide_extend_welcome.mp4")
-    val welcomeVideoState = StateFlowWrapper(welcomeVideoFlow)
+    val welcomeVideoState = welcomeVideoFlow.asStateFlow()
 
     /**
      * Restored from saved state under this key, defaulting to -1. The flow below reads it only
      * once, at construction. An id with no matching option gives null.
      */
-    private var chooseRoutineOptionId by IntentFactory.savedState(this, "chooseRoutineOptionId", -1)
+    private var chooseRoutineOptionId by intPreference(this, "chooseRoutineOptionId", -1)
     val chosenRoutineOptionIdFlow = MutableStateFlow(
-        com.bumptech.glide.d_2.D().firstOrNull { it.id == chooseRoutineOptionId }
+        ExtendRoutineOptions.options.firstOrNull { it.id == chooseRoutineOptionId }
     )
-    val chooseRoutineOptionIdState = StateFlowWrapper(chosenRoutineOptionIdFlow)
+    val chooseRoutineOptionIdState = chosenRoutineOptionIdFlow.asStateFlow()
 
-    private val chooseRoutineOptionIdsPreference = IntListPreference()
+    private val chooseRoutineOptionIdsPreference = PropertyStorage<List<Int>>("chooseRoutineOptionIds", object : TypeToken<List<Int>>() {}.type)
 
     // Saved option ids are stored as a JSON array; ids without a matching option are skipped
     private val chosenRoutineOptionIds = run {
         val savedIds = prefs.getString("chooseRoutineOptionIds", null)
         // A null or empty preference leaves the set empty. Malformed JSON throws JSONException out
         // of the constructor, which is why it is declared with @Throws.
-        val idsAsInt = if (savedIds.isNullOrEmpty()) null else ImageResources.toIntList(JSONArray(savedIds))
-        idsAsInt.orEmpty().mapNotNull { idAsInt -> com.bumptech.glide.d_2.D().firstOrNull { it.id == idAsInt } }.toMutableSet()
+        val idsAsInt = if (savedIds.isNullOrEmpty()) null else JSONArray(savedIds).let { array -> List(array.length()) { array.getInt(it) } }
+        idsAsInt.orEmpty().mapNotNull { idAsInt -> ExtendRoutineOptions.options.firstOrNull { it.id == idAsInt } }.toMutableSet()
     }
 
     /**
      * Snapshot of the set size at construction. Later changes to the set are not reflected here.
      */
     val chosenCountFlow = MutableStateFlow(chosenRoutineOptionIds.size)
-    val chosenCountState = StateFlowWrapper(chosenCountFlow)
+    val chosenCountState = chosenCountFlow.asStateFlow()
 
     private val pendingOptionFlow = MutableStateFlow<SingleOp?>(null)
-    val pendingOptionState = StateFlowWrapper(pendingOptionFlow)
+    val pendingOptionState = pendingOptionFlow.asStateFlow()
 
     val reminderSettingState = MutableStateFlow(true to 28_800_000)
 
-    private val derivedValue = CachedValue(ValueFactory(6))
 
     fun getVideoForRoute(route: EventBase): String {
         return when {
@@ -99,7 +97,7 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
             route == AnalyticsEvent.CHAPTER2 -> "Videos/Guide/guide_extend_chapter_2.mp4"
             // The video follows the currently chosen option. A null choice or an id above 4 gets
             // the "do one thing" video.
-            route == AnalyticsEvent.ADDED -> when ((chooseRoutineOptionIdState.source.value as SingleOp?)?.id) {
+            route == AnalyticsEvent.ADDED -> when (chooseRoutineOptionIdState.value?.id) {
                  0 -> "Videos/Guide/guide_extend_habit_deep_breath.mp4"
                  1 -> "Videos/Guide/guide_extend_habit_brush_teeth.mp4"
                  2 -> "Videos/Guide/guide_extend_habit_wash_face.mp4"
@@ -116,7 +114,8 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
 
     fun navigateTo(baseRoute: EventBase) {
         // Runs in viewModelScope, so navigation work is cancelled when the view model is cleared.
-        CoroutineBuilders.launch(viewModelScope, null, null, MultiStepCoroutine(baseRoute, this, null, 26), 3)
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = MultiStepCoroutine(baseRoute, this, null, 26) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
 }

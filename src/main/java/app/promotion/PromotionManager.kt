@@ -33,7 +33,8 @@ object PromotionManager : SettingsProvider {
     private var isForeverHideHomeBar by booleanPreference("isForeverHideHomeBar", false)
     /** The apps the promotion dialogs offer, in order. */
     @JvmField
-    val managerLazy: Lazy<List<AppType>> = lazy { defaultsLazy.value }
+    @Suppress("UNCHECKED_CAST")
+    val managerLazy: Lazy<List<AppType>> = lazy { defaultsLazy.value as List<AppType> }
 
     fun getPromotionProducts(): List<AppType> = managerLazy.value
 

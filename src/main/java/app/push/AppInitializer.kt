@@ -12,7 +12,6 @@ import app.util3.Logger2 as DebugLogger
 import app.network2.GdprInterceptor
 import app.network2.JsonRequestInterceptor
 import app.network2.NetworkClient
-import kotlin.jvm.functions.Function0
 import life.enerjoy.alarm.notifaction.db.NotificationDataBase
 import life.enerjoy.push.db.PushDataBase
 import okhttp3.OkHttpClient
