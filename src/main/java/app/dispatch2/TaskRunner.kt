@@ -26,7 +26,7 @@ import config.ValueType
 import gdpr.consent.GdprConsent
 import gdpr.consent.ConsentStateListener as ConsentListener
 import app.coroutines.Job
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import handlers.EventHandler
 import app.filecache.FileStorage
 import flags.FeatureFlags
@@ -36,7 +36,6 @@ import keys.KeyValueSync
 import life.enerjoy.alarm.module.OneLinkActivity
 import logging.EventLogger
 import app.login.LoginHomeFragment
-import app.login.ProviderLambda
 import app.messaging.TaggedHolder
 import metadata.KeyValueStore
 import metadata.MetadataWriter
@@ -509,7 +508,7 @@ class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnabl
                 handler.sendHoverExitEvent(event)
             }
             21 -> {
-                val providerLambda = payload as ProviderLambda
+                val providerLambda = payload as () -> Any?
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor")
                 try {
                     providerLambda.invoke()
