@@ -1,6 +1,6 @@
 package app.onboarding
 
-import analytics.AnalyticsTracker
+import analytics.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,20 +55,17 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import animation.rememberAnimationViewState
-import base.BaseDialogFragment
-import concurrency.appScope
+import app.dialog.BaseDialogFragment
+import app.rating.RateManager
+import app.ratelimit.PreAlertTiming
+import app.brinotor.BrinoTor
+import kotlinx.coroutines.MainScope
 import config.RemoteConfig
 import kotlinx.coroutines.launch
-import logging.EventLogger
-import rating.RatingPrompt
 import app.streak.StreakStore
-import theme.AppTextStyles
-import ui.createComposeView
-import ui.rememberWidgetGuideState
-import widget.ProviderSeries
+import app.ui.theme.AppTextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui2.WidgetManager
-import widgetguide.WidgetWelcomeScreen
 
 class GoalPickerFragment : BaseDialogFragment() {
     override fun getScreenName() = "GoalPicker"
@@ -77,7 +74,7 @@ class GoalPickerFragment : BaseDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
-    ): View = requireContext().createComposeView { renderContent() }
+    ): View = createComposeView(requireContext()) { renderContent() }
 
     @Composable
     fun renderScreen(onDone: () -> Unit) {
@@ -411,8 +408,8 @@ class GoalPickerFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsTracker.trackEvent("goal_picker_page_viewed")
-        EventLogger.logEvent("Goal_picker_page_viewed")
+        EventLogger.logEvent("goal_picker_page_viewed")
+        BrinoTor.trackEvent("Goal_picker_page_viewed", null)
     }
 }
 
@@ -424,22 +421,22 @@ private fun applyGoalSelection(
     goalSelection: MutableState<GoalOption>,
 ) {
     if (RemoteConfig.getBoolean("issue-8hqstfqj6", "widget_tutorial2.0", true) &&
-        StreakStore.showWidgetGuidePref &&
+        StreakStore.showWidgetGuide &&
         WidgetManager.providerStates.entries.any {
             it.value.series == ProviderSeries.Meme && it.value.enabled
         }
     ) {
         // The pref is cleared before onDone navigates, so this branch offers the guide at most
         // once. Later calls take the else branch.
-        StreakStore.showWidgetGuidePref = false
+        StreakStore.showWidgetGuide = false
         onDone()
     } else {
         // The prompt runs in appScope rather than a fragment scope, so it can still run after the
         // dismiss on the next line.
-        appScope().launch { RatingPrompt.showIfEligible() }
+        MainScope().launch { RateManager.tryShowRateDialog(PreAlertTiming.MainPageToolsUsed, null) }
         fragment.dismiss()
     }
     // This runs after either branch, including after dismiss has been requested. Back and Continue
     // therefore both record the chosen goal.
-    StreakStore.addAimStreak(goalSelection.value)
+    StreakStore.aimStreak = goalSelection.value.days
 }

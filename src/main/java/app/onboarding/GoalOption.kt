@@ -1,0 +1,11 @@
+package app.onboarding
+
+/**
+ * Streak goals offered by the goal picker.
+ */
+enum class GoalOption(val days: Int) {
+    Day7(7),
+    Day14(14),
+    Day30(30),
+    Day50(50),
+}
