@@ -39,14 +39,15 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.ExperimentConfig
+import config.RemoteConfig
+import life.enerjoy.alarm.R
 import app.core.GsonHolder
 import app.model.InfluencerCodes
-import app.modifiers.clickableButton
-import app.modifiers.clickableText
+import app.ui.modifier.buttonClickable as clickableButton
+import app.ui.modifier.noRippleClickable as clickableText
 import app.overlay.OverlayHost
 import app.overlay.rememberOverlayState
-import app.theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 
@@ -72,7 +73,7 @@ object InfluencerCodeScreen {
         val focusManager = LocalFocusManager.current
         // Accepted codes come from the remote experiment config as lower-cased JSON
         val validCodes = remember {
-            val raw = ExperimentConfig.getString(
+            val raw = RemoteConfig.getString(
                 "issue-9l74szfj8",
                 "influencer_code",
                 "{}"

@@ -27,6 +27,8 @@ object AppTextStyles {
     val base = regular
     val common = regular
     val caption = regular
+    /** Text typed into an input field. */
+    val field = regular
     val secondary = regular
     val label = medium
     val subtitle = medium
