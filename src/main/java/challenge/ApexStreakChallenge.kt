@@ -54,7 +54,7 @@ class ApexStreakChallenge : ChallengeListener {
                 "streak_2026",
                 "streak_2026"
             ),
-            { LazyInitAction(1)() }
+            LazyInitAction(1)
         )
     }
 

@@ -108,7 +108,7 @@ class GreenPrescriptionChallenge : ChallengeListener {
                 "green",
                 "green"
             ),
-            { LazyInitAction(2)() }
+            LazyInitAction(2)
         )
     }
 

@@ -54,7 +54,7 @@ class StreakChallenge : ChallengeListener {
                 "streak",
                 "streak"
             ),
-            { SwitchTask(28)() }
+            SwitchTask(28)
         )
     }
 

@@ -11,8 +11,9 @@ import app.push.AppInitializer
 import app.push.LocalData
 import app.push.LocalRule
 import app.push.PushSyncManager
-import settings.booleanPreference
-import settings.intPreference
+import app.prefs.booleanPreference
+import app.prefs.intPreference
+import app.dialog.BaseDialogFragment.Companion.show2
 
 /**
  * Reminder times here are stored as minutes since midnight. The defaults are 600 = 10:00, 780 =
@@ -33,7 +34,7 @@ object NotificationReminders : SettingsProvider {
      * notifications off in system settings, not only when the runtime permission is missing.
      */
     fun isNotificationPermissionGranted(): Boolean {
-        val application = AlarmApplication.getInstance()
+        val application = AlarmApplication.instance
         return NotificationManagerCompat.from(application).areNotificationsEnabled()
     }
 
@@ -42,17 +43,17 @@ object NotificationReminders : SettingsProvider {
             action = "android.settings.APP_NOTIFICATION_SETTINGS"
             // The package is passed under both extra names so that the settings screen finds it
             // whichever name it reads.
-            putExtra("android.provider.extra.APP_PACKAGE", AlarmApplication.getInstance().packageName)
-            putExtra("app_package", AlarmApplication.getInstance().packageName)
-            putExtra("app_uid", AlarmApplication.getInstance().applicationInfo.uid)
+            putExtra("android.provider.extra.APP_PACKAGE", AlarmApplication.instance.packageName)
+            putExtra("app_package", AlarmApplication.instance.packageName)
+            putExtra("app_uid", AlarmApplication.instance.applicationInfo.uid)
             addFlags(268435456)
             // This is started from the application instance, not from an activity.
-            AlarmApplication.getInstance().startActivity(this)
+            AlarmApplication.instance.startActivity(this)
         }
     }
 
     fun showPermissionDialog() {
-        NotificationPermissionDialog().show()
+        NotificationPermissionDialog().show2()
     }
 
     override fun getSettings(): PreferenceStore {
@@ -64,10 +65,10 @@ object NotificationReminders : SettingsProvider {
         // A negative minute means the reminder is off. The cancel passes the same name pair as the
         // scheduled entry, and its time is only a placeholder.
         if (completeRemindMinute < 0) {
-            PushSyncManager.cancelPush(AlarmApplication.getInstance(), LocalData(LocalRule(true, LocalTime.MIN, 0), "task_complete_notification", "task_complete_notification"))
+            PushSyncManager.cancelPush(AlarmApplication.instance, LocalData(LocalRule(true, LocalTime.MIN, 0), "task_complete_notification", "task_complete_notification"))
         } else {
             PushSyncManager.schedulePush(
-                AlarmApplication.getInstance(),
+                AlarmApplication.instance,
                 LocalData(
                     LocalRule(true, LocalTime.MIN.plusMinutes(completeRemindMinute.toLong()), 0),
                     "task_complete_notification",
@@ -83,10 +84,10 @@ object NotificationReminders : SettingsProvider {
         // A negative minute cancels the reminder. Otherwise the minute is turned into a LocalTime
         // from midnight, so 600 -> 10:00.
         if (moodRemindMinute < 0) {
-            PushSyncManager.cancelPush(AlarmApplication.getInstance(), LocalData(LocalRule(false, LocalTime.MIN, 0), "mood_notification", "mood_notification"))
+            PushSyncManager.cancelPush(AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "mood_notification", "mood_notification"))
         } else {
             PushSyncManager.schedulePush(
-                AlarmApplication.getInstance(),
+                AlarmApplication.instance,
                 LocalData(
                     LocalRule(true, LocalTime.MIN.plusMinutes(moodRemindMinute.toLong()), 0),
                     "mood_notification",
@@ -101,10 +102,10 @@ object NotificationReminders : SettingsProvider {
     fun scheduleReviewNotification() {
         // A negative minute cancels the reminder. Otherwise 1210 -> 20:10 is scheduled.
         if (reviewRemindMinute < 0) {
-            PushSyncManager.cancelPush(AlarmApplication.getInstance(), LocalData(LocalRule(true, LocalTime.MIN, 0), "review_notification", "review_notification"))
+            PushSyncManager.cancelPush(AlarmApplication.instance, LocalData(LocalRule(true, LocalTime.MIN, 0), "review_notification", "review_notification"))
         } else {
             PushSyncManager.schedulePush(
-                AlarmApplication.getInstance(),
+                AlarmApplication.instance,
                 LocalData(
                     LocalRule(true, LocalTime.MIN.plusMinutes(reviewRemindMinute.toLong()), 0),
                     "review_notification",

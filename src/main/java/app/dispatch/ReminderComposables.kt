@@ -21,12 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.bumptech.glide.m
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import app.ui.lottie.LottieAsset
 import dialogs.dialogContent
-import modifiers.clickableItem
-import theme.AppColors
+import app.ui.modifier.noRippleClickable
+import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles as AppTypography
-import ui.screenMetrics
 
 class ReminderComposables(
     val kind: Int,
@@ -48,8 +50,8 @@ class ReminderComposables(
                     modifier = Modifier
                         .padding(start = 12.dp, top = 20.dp)
                         .size(32.dp)
-                        .clickableItem { onRetry() },
-                    contentScale = X0.i_2.a,
+                        .noRippleClickable { onRetry() },
+                    contentScale = ContentScale.Crop,
                 )
             }
             1 -> { dialogContent(
@@ -59,10 +61,10 @@ class ReminderComposables(
             2 -> {
                 // Content is drawn in call order, so the text sits on top of the animation.
                 with(scope as BoxWithConstraintsScope) {
-                    m(Modifier.fillMaxSize(), "Lotties/Guide/Flower/guide_flower.json") { onRetry() }
+                    LottieAsset(Modifier.fillMaxSize(), "Lotties/Guide/Flower/guide_flower.json", onFinished = { onRetry() })
                     Text(
                         text = stringResource(2131951757),
-                        modifier = O.e_2.h(Modifier.fillMaxWidth()).align(A0.d_2.e),
+                        modifier = Modifier.fillMaxWidth().navigationBarsPadding().align(Alignment.Center),
                         color = AppColors.titleText,
                         textAlign = TextAlign.Center,
                         style = AppTypography.headline.copy(fontSize = 28.sp, lineHeight = 40.sp),
@@ -71,9 +73,8 @@ class ReminderComposables(
             }
             else -> {
                 with(scope as BoxWithConstraintsScope) {
-                    val metrics = screenMetrics(this)
-                    val width = metrics.width
-                    val height = metrics.height
+                    val width = maxWidth
+                    val height = maxHeight
                     // remember keeps the flag across recompositions. It resets when this content
                     // leaves the composition.
                     val buttonPressed = remember { mutableStateOf(false) }
@@ -86,15 +87,15 @@ class ReminderComposables(
                     // dp pill responds to taps.
                     Box(
                         modifier = Modifier
-                            .align(A0.d_2.v)
+                            .align(Alignment.BottomCenter)
                             .padding(bottom = 50.dp)
-                            .clickableItem { buttonPressed.value = true }
+                            .noRippleClickable { buttonPressed.value = true }
                             .background(AppColors.buttonBackground, CircleShape)
                             .size(160.dp, 64.dp),
                     ) {
                         Text(
                             text = stringResource(2131951681),
-                            modifier = Modifier.align(A0.d_2.e),
+                            modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,
                             style = AppTypography.button.copy(fontSize = 16.sp, lineHeight = 20.sp),

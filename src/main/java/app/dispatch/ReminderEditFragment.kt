@@ -20,8 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
-import helpers.getApplicationInstance
 import java.time.LocalTime
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import life.enerjoy.alarm.app.AlarmApplication
@@ -37,7 +38,7 @@ class ReminderEditFragment(
      * Scoped to the host activity, so the dialog shares this instance and its reminder settings
      * with the screen that opened it.
      */
-    val viewModel: CalendarHost by activityViewModels { DateFormatter() }
+    val viewModel: ReminderSettingsViewModel by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -49,7 +50,7 @@ class ReminderEditFragment(
         }
     }
 
-    override fun getAnalyticsName(): String = screenName
+    override fun getScreenName(): String = screenName
 
     override fun getThemeResId(): Int = 2132017480
 
@@ -65,10 +66,10 @@ class ReminderEditFragment(
         val reminder = remember { derivedStateOf { settings.value } }
         // Sheet with rounded top corners
         Box(
-            modifier = O.e_2.i(modifier.fillMaxSize())
+            modifier = modifier.fillMaxSize().statusBarsPadding()
                 .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
         ) {
-            LazyColumn(modifier = O.e_2.h(O.e_2.i(Modifier.fillMaxSize()))) {
+            LazyColumn(modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
                 item { ReminderComposables(0, onClose)(this) }
             }
         }
@@ -77,7 +78,7 @@ class ReminderEditFragment(
     companion object {
         @JvmStatic
         fun formatTime(time: LocalTime): String {
-            val is24Hour = DateFormat.is24HourFormat(AlarmApplication.getApplicationInstance())
+            val is24Hour = DateFormat.is24HourFormat(AlarmApplication.instance)
             // Only German, French, Spanish and Portuguese are kept. Any other language falls back
             // to English. Spanish and Portuguese are pinned to Spain and Portugal.
             var foundLocale =

@@ -196,8 +196,8 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
     fun schedulePush(
         application: AlarmApplication,
         pushData: LocalData,
-        onSuccess: () -> Unit = {},
-        onFailure: () -> Unit = {}
+        onSuccess: () -> Any? = {},
+        onFailure: () -> Any? = {}
     ) {
         launch {
             try {

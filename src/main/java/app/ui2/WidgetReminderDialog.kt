@@ -31,25 +31,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import app.habit3.HabitRoutineRepository
-import app.image.EmojiImage
-import app.image.resourcePainter
+import coil.compose.AsyncImage
+import life.enerjoy.alarm.R
 import app.ui.theme.AppTextStyles
 import app.ui.modifier.noRippleClickable
-import app.util4.AppHelpers
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 /**
  * Widget reminder popup dialog.
  */
 class WidgetReminderDialog : BaseDialogFragment() {
 
-    override val BlurDrawable: Int
-        get() = 2132017480
+    override fun getThemeResId(): Int = 2132017480
 
-    override val getColorAttr: Int
-        get() = 2132017440
+    override fun getTheme(): Int = 2132017440
 
-    override val screenName: String
-        get() = "WidgetReminderDialog"
+    override fun getScreenName(): String = "WidgetReminderDialog"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs in onCreate rather than in the composable, so the event is logged once each
@@ -64,7 +61,7 @@ class WidgetReminderDialog : BaseDialogFragment() {
         container: android.view.ViewGroup?,
         savedInstanceState: Bundle?
     ): android.view.View {
-        return AppHelpers.createComposeView(requireContext()) {
+        return createComposeView(requireContext()) {
             ReminderContent()
         }
     }
@@ -123,13 +120,14 @@ class WidgetReminderDialog : BaseDialogFragment() {
                             text = stringResource(2131953852),
                             style = AppTextStyles.primary.copy(color = Color.Black, fontSize = 24.sp)
                         )
-                        // Both painter arguments use the local resource for the same
-                        // "party_popper" key that the URL is built from.
-                        EmojiImage(
-                            HabitRoutineRepository.emojiUrl("party_popper"),
-                            Modifier.size(28.dp),
-                            resourcePainter(HabitRoutineRepository.emojiPlaceholder("party_popper")),
-                            resourcePainter(HabitRoutineRepository.emojiPlaceholder("party_popper"))
+                        // The placeholder drawable stands in while the "party_popper" emoji
+                        // loads and when it fails.
+                        AsyncImage(
+                            model = HabitRoutineRepository.getIconUrl("party_popper"),
+                            contentDescription = null,
+                            modifier = Modifier.size(28.dp),
+                            placeholder = painterResource(R.drawable.place_holder),
+                            error = painterResource(R.drawable.place_holder),
                         )
                     }
                 }

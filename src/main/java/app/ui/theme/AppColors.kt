@@ -8,4 +8,10 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     /** Background of the light pages (settings, profile, debug). */
     val pageBackground = Color(0xFFF7F7FF)
+
+    /** Text of titles and headlines. */
+    val titleText = Color(0xFF16161A)
+
+    /** Fill of the app's main (purple) buttons. */
+    val buttonBackground = Color(0xFF7E4CEE)
 }

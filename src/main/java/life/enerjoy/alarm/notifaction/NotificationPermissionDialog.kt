@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.dialog.BaseDialogFragment
-import app.modifier.clickableSimple
+import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles as TextStyles
 
 import life.enerjoy.alarm.R
@@ -83,7 +83,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
                     modifier = Modifier
                         .padding(top = 40.dp, bottom = 60.dp),
                     textAlign = TextAlign.Center,
-                    style = TextStyles.titleTextStyle.copy(color = Color.Black, fontSize = 24.sp)
+                    style = TextStyles.title.copy(color = Color.Black, fontSize = 24.sp)
                 )
                 // 1dp divider at 10% black between the title and the first action row.
                 Box(modifier = Modifier
@@ -97,9 +97,9 @@ class NotificationPermissionDialog : BaseDialogFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 10.dp)
-                        .clickableSimple { onClose() },
+                        .noRippleClickable { onClose() },
                     textAlign = TextAlign.Center,
-                    style = TextStyles.buttonTextStyle.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
+                    style = TextStyles.button.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
                 )
                 Box(modifier = Modifier
                     .fillMaxWidth()
@@ -110,9 +110,9 @@ class NotificationPermissionDialog : BaseDialogFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 10.dp)
-                        .clickableSimple { onClose() },
+                        .noRippleClickable { onClose() },
                     textAlign = TextAlign.Center,
-                    style = TextStyles.buttonTextStyle.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
+                    style = TextStyles.button.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
                 )
             }
         }
