@@ -14,4 +14,7 @@ object AppColors {
 
     /** Fill of the app's main (purple) buttons. */
     val buttonBackground = Color(0xFF7E4CEE)
+
+    /** Dark text on light pages (name input). */
+    val text = Color(0xFF16161A)
 }

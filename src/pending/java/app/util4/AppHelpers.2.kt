@@ -1,0 +1,1187 @@
+// More of app/util4/AppHelpers.kt (an R8 bag): the app's own members (availability-mode label, lowered
+// composables LoadingOverlay/PlanDetailScreen/DimOverlay/CircleIconButton/VideoCard/VideoRow, awaitValue,
+// loadBitmapWithAlpha, and getInstance, the weak per-name cache that app.prefs.PreferenceStore.getCachedInstance
+// now provides). Nothing in the start closure calls them and they need classes absent from the first commit;
+// moved verbatim, to go back with their callers.
+package app.util4
+
+import access.AccessManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import animatables.Animatables
+import animatables.FloatAnimatable
+import appres.AppStrings
+import blur.BlurSpec
+import brushes.GradientBackgrounds
+import buttons.ButtonRestart
+import callbacks.CallbackWrapper
+import cancellation.CancelHandler
+import checks.Preconditions
+import clipping.Clips
+import common.CommonUtils
+import compat.ContextDrawables
+import composehelpers.ComposeHelpers
+import continuations.BaseContinuation
+import conversions.Conversions
+import coroutines.SuspendedCall
+import coroutines.TaskScope
+import dims.ScaledDimens
+import graphics.ColorFactory
+import graphics.ColorValue
+import graphics.TintFilter
+import imagepainters.ImagePainters
+import imagerequests.ImageRequestBuilder
+import imaging.ImageComposables
+import interaction.InteractionTracker
+import intrinsicsupport.Interception
+import joins.StringJoins
+import launchers.LaunchBlock
+import layerblocks.LayerBlock
+import layout.Arrangements
+import layout.BoxLayouts
+import layout.ColumnPolicies
+import layout.ColumnWeights
+import layout.RowPolicies
+import layout.Spacers
+import life.enerjoy.alarm.routine.data.configs.ImageTextData
+import life.enerjoy.alarm.routine.data.configs.Video
+import livedata.LiveDataHolder
+import loading.LoadingRestart
+import matchers.ValueMatcher
+import material.TextComposables
+import measure.ContentScales
+import membership.MembershipState
+import modes.AvailabilityMode
+import modes.PrimaryMode
+import modes.SecondaryMode
+import nodes.UiNodeSetters
+import observers.AwaitObserver
+import overlaycontent.DimContent
+import overlays.OverlayRestart
+import owners.LifecycleHolder
+import painterres.PainterResources
+import plans.BookmarkToggle
+import plans.PlanAction
+import plans.PlanBookmarks
+import prefs.FilePreferences
+import progress.Spinners
+import pulse.PulseLoop
+import restarts.PlanRestart
+import runtime.ComposerMarkers
+import runtime.GroupComposer
+import runtime.MutableStateValue
+import runtime.RuntimeHelpers
+import shapes.RoundedShapes
+import shared.ColorParsing
+import spacing.Paddings
+import states.StateCollectors
+import stringres.StringResources
+import tasks.TaskEffect
+import textstyles.TextStyleSpec
+import transitions.EnterTransitions
+import transitions.ExitTransitions
+import typography.TextStyles
+import ui.Alignments
+import ui.ModifierMaterializer
+import ui.ModifierRoot
+import ui.UiModifier
+import videos.VideoClick
+import videos.VideoItemRestart
+import java.lang.ref.WeakReference
+import kotlin.math.roundToInt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.background
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.width
+
+        @JvmStatic
+        fun AvailabilityMode.getTypeLabel(): String {
+            if (this == PrimaryMode) {
+                return AppStrings.text(2131951919)
+            }
+            // Only PrimaryMode and SecondaryMode have labels; any other mode throws
+            // NoWhenBranchMatchedException.
+            if (this != SecondaryMode) {
+                throw NoWhenBranchMatchedException()
+            }
+            return AppStrings.text(2131951917)
+        }
+
+        @JvmStatic
+        fun LoadingOverlay(modifier: UiModifier, visible: Boolean, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(-1883378776)
+            // Or-ing 6 marks the modifier slot as settled. That leaves only visible (16 when
+            // unchanged, 32 when changed) and the force bit to decide whether the body runs.
+            val dirty = changed or 6 or (if (composer.changedBoolean(visible)) 32 else 16)
+            val appliedModifier: UiModifier
+            // The body is skipped only when no recomposition is forced and visible is reported
+            // unchanged.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                appliedModifier = ModifierRoot.base
+                if (visible) {
+                    // Each branch opens its own replace group with a distinct key, so toggling
+                    // visible swaps the whole subtree instead of patching it.
+                    composer.startReplaceGroup(1715779343)
+                    val fillMaxSize = Modifier.fillMaxSize()
+                    val topStart = Alignments.topStart
+                    val outerPolicy = BoxLayouts.measurePolicy(topStart, false)
+                    val outerHash = composer.compoundKeyHash.hashCode()
+                    val outerLocals = composer.currentLocals()
+                    val outerModifier = ModifierMaterializer.materialize(fillMaxSize, composer)
+                    val nodeFactory = UiNodeSetters.nodeFactory
+                    // A new node is created only while inserting; on recomposition the existing
+                    // node is reused and the setters below update it in place. Every
+                    // startReusableNode must be closed by a matching end call, or the groups after
+                    // it are misread.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                    RuntimeHelpers.setNodeValue(outerPolicy, setMeasurePolicy, composer)
+                    val setLocals = UiNodeSetters.setLocals
+                    RuntimeHelpers.setNodeValue(outerLocals, setLocals, composer)
+                    val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                    // The composite key hash is written only when it differs from the stored one,
+                    // which avoids a redundant node update on every recomposition.
+                    if (composer.inserting || composer.rememberedValue() != outerHash) {
+                        ComposeHelpers.updateKeyHash(outerHash, composer, outerHash, setKeyHash)
+                    }
+                    val setModifier = UiNodeSetters.setModifier
+                    RuntimeHelpers.setNodeValue(outerModifier, setModifier, composer)
+                    val center = Alignments.center
+                    val boxScope = BoxScopeInstance
+                    // The panel color is the rgba color at 0.6 alpha, with a corner radius of 5.
+                    val panel = boxScope.a(appliedModifier, center).size(60.dp).background(ColorValue.copyAlpha(0.6f, ColorFactory.rgba(14, 13, 17, 255)), RoundedShapes.rounded(5f))
+                    val panelPolicy = BoxLayouts.measurePolicy(topStart, false)
+                    val panelHash = composer.compoundKeyHash.hashCode()
+                    val panelLocals = composer.currentLocals()
+                    val panelModifier = ModifierMaterializer.materialize(panel, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    RuntimeHelpers.setNodeValue(panelPolicy, setMeasurePolicy, composer)
+                    RuntimeHelpers.setNodeValue(panelLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != panelHash) {
+                        ComposeHelpers.updateKeyHash(panelHash, composer, panelHash, setKeyHash)
+                    }
+                    RuntimeHelpers.setNodeValue(panelModifier, setModifier, composer)
+                    Spinners.spinner(boxScope.a(appliedModifier, center), null, true, 0L, null, composer, 384, 26)
+                    // This closes both the panel box and the outer box started above.
+                    ComposeHelpers.endNodes(composer, true, true, false)
+                } else {
+                    // The hidden branch still opens and closes an empty group, so both branches
+                    // keep the same group shape.
+                    composer.startReplaceGroup(1715080634)
+                    composer.endGroup(false)
+                }
+            } else {
+                composer.skipToGroupEnd()
+                appliedModifier = modifier
+            }
+            // When the composer keeps a restart scope, it reruns this function with the caller's
+            // original changed bits.
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.updateBlock = LoadingRestart(appliedModifier, visible, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun PlanDetailScreen(plan: ImageTextData, onClose: () -> Unit, composer: GroupComposer, changed: Int) {
+            // Remembered values are read back in call order, so every rememberedValue call below
+            // must keep its position. Inserting, removing or reordering one makes later reads pick
+            // up another slot's object, and the casts that follow fail.
+            composer.startRestartGroup(657759517)
+            // Bits 4/2 record whether plan changed and 32/16 whether onClose changed. The body is
+            // skipped only when plan (2) and onClose (16) both compare unchanged and nothing
+            // forces a rerun.
+            val dirty = changed or (if (composer.changedInstance(plan)) 4 else 2) or (if (composer.changedInstance(onClose)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                var busyValue = composer.rememberedValue()
+                val empty = ComposerMarkers.empty
+                if (busyValue === empty) {
+                    // busy starts false. While it is true, the top bar shows the loading indicator
+                    // in place of the bookmark icon.
+                    busyValue = RuntimeHelpers.mutableStateOf(java.lang.Boolean.FALSE)
+                    composer.updateRememberedValue(busyValue)
+                }
+                val busy = busyValue as MutableStateValue
+                var bookmarkedValue = composer.rememberedValue()
+                if (bookmarkedValue === empty) {
+                    val id = plan.id
+                    // The bookmark flag is taken from PlanBookmarks only on first composition;
+                    // later changes reach it through the sync effect below.
+                    bookmarkedValue = RuntimeHelpers.mutableStateOf(PlanBookmarks.isBookmarked(id))
+                    composer.updateRememberedValue(bookmarkedValue)
+                }
+                val bookmarked = bookmarkedValue as MutableStateValue
+                val bookmarks = StateCollectors.collect(PlanBookmarks.bookmarks, composer)
+                var scopeValue = composer.rememberedValue()
+                if (scopeValue === empty) {
+                    // The task scope is created once and kept in its slot, and the bookmark toggle
+                    // receives the same instance.
+                    scopeValue = RuntimeHelpers.createScope(kotlin.coroutines.g_2.a, composer)
+                    composer.updateRememberedValue(scopeValue)
+                }
+                val scope = scopeValue as TaskScope
+                var scaleValue = composer.rememberedValue()
+                if (scaleValue === empty) {
+                    // The pulse animatable starts at 1.0.
+                    scaleValue = Animatables.create(1.0f)
+                    composer.updateRememberedValue(scaleValue)
+                }
+                val scale = scaleValue as FloatAnimatable
+                val value = bookmarks.getValue() as Boolean?
+                val syncChanged = composer.changed(bookmarks) or composer.changedInstance(plan)
+                var syncEffect = composer.rememberedValue()
+                if (syncChanged || syncEffect === empty) {
+                    syncEffect = TaskEffect(plan, bookmarks, bookmarked, null, 25)
+                    composer.updateRememberedValue(syncEffect)
+                }
+                // The effect is keyed on the current bookmarks value, so each new value is a new
+                // key.
+                RuntimeHelpers.launchEffect(value, syncEffect as Function2<*, *, *>, composer)
+                val unit = Unit
+                val scaleChanged = composer.changedInstance(scale)
+                var pulseEffect = composer.rememberedValue()
+                if (scaleChanged || pulseEffect === empty) {
+                    pulseEffect = PulseLoop(scale, null)
+                    composer.updateRememberedValue(pulseEffect)
+                }
+                // The key is Unit, which never changes, so later recompositions do not give this
+                // effect a new key.
+                RuntimeHelpers.launchEffect(unit, pulseEffect as Function2<*, *, *>, composer)
+                var startEffect = composer.rememberedValue()
+                if (startEffect === empty) {
+                    startEffect = LaunchBlock(2, 26, null)
+                    composer.updateRememberedValue(startEffect)
+                }
+                RuntimeHelpers.launchEffect(unit, startEffect as Function2<*, *, *>, composer)
+                val fillMaxSize = Modifier.fillMaxSize()
+                val white = ColorValue.white
+                val rectangle = ColorFactory.rectangleShape
+                val rootModifier = fillMaxSize.background(white, rectangle)
+                val topStart = Alignments.topStart
+                val rootPolicy = BoxLayouts.measurePolicy(topStart, false)
+                val rootHash = composer.compoundKeyHash.hashCode()
+                val rootLocals = composer.currentLocals()
+                val rootMaterialized = ModifierMaterializer.materialize(rootModifier, composer)
+                val nodeFactory = UiNodeSetters.nodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                RuntimeHelpers.setNodeValue(rootPolicy, setMeasurePolicy, composer)
+                val setLocals = UiNodeSetters.setLocals
+                RuntimeHelpers.setNodeValue(rootLocals, setLocals, composer)
+                val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rootHash) {
+                    ComposeHelpers.updateKeyHash(rootHash, composer, rootHash, setKeyHash)
+                }
+                val setModifier = UiNodeSetters.setModifier
+                RuntimeHelpers.setNodeValue(rootMaterialized, setModifier, composer)
+                val top = Arrangements.top
+                val columnPolicy = ColumnPolicies.columnPolicy(top, Alignments.start, composer, 0)
+                val columnHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = ModifierMaterializer.materialize(fillMaxSize, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(columnPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(columnLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(columnMaterialized, setModifier, composer)
+                val base = ModifierRoot.base
+                val weighted = ColumnWeights.weight(base.fillMaxWidth(1.0f), 1.0f)
+                val contentPolicy = BoxLayouts.measurePolicy(topStart, false)
+                val contentHash = composer.compoundKeyHash.hashCode()
+                val contentLocals = composer.currentLocals()
+                val contentMaterialized = ModifierMaterializer.materialize(weighted, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(contentPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(contentLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != contentHash) {
+                    ComposeHelpers.updateKeyHash(contentHash, composer, contentHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(contentMaterialized, setModifier, composer)
+                val baseSize = 16f
+                val zero = 0f
+                if (baseSize.compareTo(zero) > 0) {
+                    baseSize.compareTo(zero)
+                }
+                // Blurred cover image as the screen background.
+                val blurred = androidx.compose.ui.graphics.a_2.a(fillMaxSize, BlurSpec(baseSize, baseSize, 0, true))
+                val backgroundRequest = ImageRequestBuilder(context)
+                backgroundRequest.data = plan.coverUrl
+                ImageComposables.image(
+                    ImagePainters.rememberPainter(backgroundRequest.build(), composer), null, blurred, null, null, 0.0f,
+                    null, composer, 432, 120
+                )
+                val colors = arrayOfNulls<ColorValue>(2)
+                val black = ColorValue.black
+                BoxLayouts.emptyBox(fillMaxSize.background(ColorValue.copyAlpha(0.5f, black), rectangle), composer, 6)
+                val fullWidth = base.fillMaxWidth(1.0f)
+                val bottomCenter = Alignments.bottomCenter
+                val boxScope = BoxScopeInstance
+                val gradientArea = boxScope.a(fullWidth, bottomCenter).height(160.dp)
+                val transparent = ColorValue.transparent
+                colors[0] = ColorValue(transparent)
+                colors[1] = ColorValue(black)
+                BoxLayouts.emptyBox(GradientBackgrounds.verticalGradient(colors, gradientArea, null, 6), composer, 0)
+                val innerColumnModifier = Spacers.insetsPadding(fillMaxSize)
+                val innerColumnPolicy = ColumnPolicies.columnPolicy(top, Alignments.centerHorizontally, composer, 48)
+                val innerColumnHash = composer.compoundKeyHash.hashCode()
+                val innerColumnLocals = composer.currentLocals()
+                val innerColumnMaterialized = ModifierMaterializer.materialize(innerColumnModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(innerColumnPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(innerColumnLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != innerColumnHash) {
+                    ComposeHelpers.updateKeyHash(innerColumnHash, composer, innerColumnHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(innerColumnMaterialized, setModifier, composer)
+                val topBarModifier = Spacers.insetsPadding(base)
+                val centerVertically = Alignments.centerVertically
+                val start = Arrangements.start
+                val topBarPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val topBarHash = composer.compoundKeyHash.hashCode()
+                val topBarLocals = composer.currentLocals()
+                val topBarMaterialized = ModifierMaterializer.materialize(topBarModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(topBarPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(topBarLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != topBarHash) {
+                    ComposeHelpers.updateKeyHash(topBarHash, composer, topBarHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(topBarMaterialized, setModifier, composer)
+                val closePadding = Paddings.padding(base, 14f, 0.0f, 0.0f, 0.0f, 14)
+                // When (dirty & 0x70) equals 32, the caller's onClose differs from last time, so
+                // the wrapper is rebuilt around the new callback.
+                val onCloseChanged = (dirty and 0x70) == 32
+                var closeAction = composer.rememberedValue()
+                if (onCloseChanged || closeAction === empty) {
+                    closeAction = CallbackWrapper(19, onClose)
+                    composer.updateRememberedValue(closeAction)
+                }
+                val closeClickable = CommonUtils.clickableNoIndication(3, closePadding, closeAction as () -> Unit, false)
+                val iconSize = 40f
+                val closeModifier = StateCollectors.withAlpha(closeClickable.size(iconSize.dp), 0.0f)
+                val contentColor = white
+                ImageComposables.image(
+                    PainterResources.painter(2131230873, 6, composer), null, closeModifier, null, null, 0.0f,
+                    TintFilter(5, contentColor), composer, 1572912, 56
+                )
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                Spacers.spacer(LayoutWeightElement(1.0f, true), composer)
+                // While busy, the bookmark icon is replaced by an indicator with no click handler,
+                // so the toggle cannot be clicked again until busy clears.
+                if (busy.getValue() as Boolean) {
+                    composer.startReplaceGroup(-788726714)
+                    CommonUtils.LoadingIndicator(
+                        Paddings.paddingAll(
+                            Paddings.padding(base, 0.0f, 0.0f, 2f, 0.0f, 11).size(iconSize.dp),
+                            5f
+                        ), 0L, composer, 0, 2
+                    )
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-788373066)
+                    // The bookmarked icon keeps its own colors; only the unbookmarked icon gets
+                    // the white tint below.
+                    val bookmarkIcon = PainterResources.painter(if (bookmarked.getValue() as Boolean) 2131231380 else 2131231379, 0, composer)
+                    val bookmarkModifier = Paddings.padding(base, 0.0f, 0.0f, 2f, 0.0f, 11).size(iconSize.dp)
+                    // The toggle is rebuilt when the scope or the plan instance changes, so it
+                    // never holds a stale plan.
+                    val toggleChanged = composer.changedInstance(scope) or composer.changedInstance(plan)
+                    var toggleAction = composer.rememberedValue()
+                    if (toggleChanged || toggleAction === empty) {
+                        toggleAction = BookmarkToggle(scope, plan, busy, bookmarked, 1)
+                        composer.updateRememberedValue(toggleAction)
+                    }
+                    ImageComposables.image(
+                        bookmarkIcon, null,
+                        CommonUtils.clickableNoIndication(3, bookmarkModifier, toggleAction as () -> Unit, false), null, null,
+                        0.0f, if (bookmarked.getValue() as Boolean) null else TintFilter(5, contentColor), composer, 48, 56
+                    )
+                    composer.endGroup(false)
+                }
+                // This closes the top bar row.
+                composer.endGroup(true)
+                // The spacer weights 31, 30, 35, 35 and 28 split the leftover column height in
+                // proportion. For example, 31 of the 159 parts, about 19.5%, sits above the title.
+                Spacers.spacer(ColumnWeights.weight(base, 31.0f), composer)
+                val title = StringResources.string(2131953794, composer)
+                val titleModifier = Paddings.paddingAll(base, baseSize)
+                val headline = TextStyles.headline
+                TextComposables.text(
+                    title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyleSpec.copyWith(headline, contentColor, 20.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
+                    composer, 0, 0, 65532
+                )
+                val subtitle = StringResources.string(2131953792, composer)
+                val body = TextStyles.body
+                TextComposables.text(
+                    subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyleSpec.copyWith(
+                        body, ColorValue.copyAlpha(0.56f, contentColor), 14.sp, null, 0L, null, 0,
+                        20.sp, null, null, null, 16646140
+                    ), composer, 0, 0, 65534
+                )
+                Spacers.spacer(ColumnWeights.weight(base, 30.0f), composer)
+                val coverRequest = ImageRequestBuilder(context)
+                coverRequest.data = plan.coverUrl
+                ImageComposables.image(
+                    ImagePainters.rememberPainter(coverRequest.build(), composer), null,
+                    Clips.clip(
+                        base.fillMaxWidth(0.7f).aspectRatio(0.69473684f),
+                        RoundedShapes.rounded(20f)
+                    ), null, null, 0.0f, null, composer, 48, 120
+                )
+                Spacers.spacer(ColumnWeights.weight(base, 35.0f), composer)
+                val buttonSize = base.fillMaxWidth(0.53333336f).aspectRatio(3.5714285f)
+                val planChanged = composer.changedInstance(plan)
+                var startAction = composer.rememberedValue()
+                // PlanAction is rebuilt only for a new plan instance.
+                if (planChanged || startAction === empty) {
+                    startAction = PlanAction(plan, 2)
+                    composer.updateRememberedValue(startAction)
+                }
+                val buttonModifier = CommonUtils.clickableNoIndication(3, buttonSize, startAction as () -> Unit, false).background(contentColor, RoundedShapes.rounded(100f))
+                val buttonPolicy = BoxLayouts.measurePolicy(topStart, false)
+                val buttonHash = composer.compoundKeyHash.hashCode()
+                val buttonLocals = composer.currentLocals()
+                val buttonMaterialized = ModifierMaterializer.materialize(buttonModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(buttonPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(buttonLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != buttonHash) {
+                    ComposeHelpers.updateKeyHash(buttonHash, composer, buttonHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(buttonMaterialized, setModifier, composer)
+                val buttonLabel = StringResources.string(2131953790, composer)
+                val buttonStyle = TextStyleSpec.copyWith(
+                    headline, black, 16.sp, null, 0L, null, 0, 0L, null, null, null, 16777212
+                )
+                TextComposables.text(
+                    buttonLabel, boxScope.a(base, Alignments.center), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0, buttonStyle, composer, 0, 0, 65532
+                )
+                // This closes the start button box.
+                composer.endGroup(true)
+                Spacers.spacer(ColumnWeights.weight(base, 35.0f), composer)
+                val layerChanged = composer.changedInstance(scale)
+                var layerBlock = composer.rememberedValue()
+                if (layerChanged || layerBlock === empty) {
+                    layerBlock = LayerBlock(scale, 25)
+                    composer.updateRememberedValue(layerBlock)
+                }
+                // Alpha follows the pulse animation between 0.2 and 0.5.
+                val hintModifier = StateCollectors.withAlpha(
+                    androidx.compose.ui.graphics.a_2.a(base, layerBlock as Function1<*, *>),
+                    (1 - (scale.currentValue() as Number).toFloat()) * 0.3f + 0.2f
+                )
+                val hintPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val hintHash = composer.compoundKeyHash.hashCode()
+                val hintLocals = composer.currentLocals()
+                val hintMaterialized = ModifierMaterializer.materialize(hintModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(hintPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(hintLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != hintHash) {
+                    ComposeHelpers.updateKeyHash(hintHash, composer, hintHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(hintMaterialized, setModifier, composer)
+                val hintIconModifier = Paddings.padding(base, 0.0f, 0.0f, 6f, 0.0f, 11).width(18.dp).aspectRatio(1.0909091f)
+                ImageComposables.image(PainterResources.painter(2131231502, 6, composer), null, hintIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                TextComposables.text(
+                    StringResources.string(2131953793, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0,
+                    TextStyleSpec.copyWith(
+                        body, ColorValue.copyAlpha(0.5f, contentColor), 14.sp, null, 0L, null, 0,
+                        20.sp, null, null, null, 16646140
+                    ), composer, 0, 0, 65534
+                )
+                // This closes the hint row.
+                composer.endGroup(true)
+                Spacers.spacer(ColumnWeights.weight(base, 28.0f), composer)
+                // These two calls close the inner column and the weighted content box. The black
+                // box that follows is a sibling of the content box in the outer column, and the
+                // last two calls close that column and the root box.
+                composer.endGroup(true)
+                composer.endGroup(true)
+                BoxLayouts.emptyBox(
+                    base.fillMaxWidth(1.0f).height(62.dp).background(black, rectangle), composer, 6
+                )
+                composer.endGroup(true)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                // PlanRestart receives plan, onClose and the caller's changed bits so it can rerun
+                // this screen on its own.
+                restartScope.updateBlock = PlanRestart(plan, changed, 24, onClose)
+            }
+        }
+
+        @JvmStatic
+        fun DimOverlay(modifier: UiModifier, visible: Boolean, color: Long, composer: GroupComposer, changed: Int) {
+            var currentVisible = visible
+            var currentColor = color
+            composer.startRestartGroup(-11819968)
+            // 0x1b0 fixes the bits for visible and color, so only a modifier change or a forced
+            // recomposition reruns the body.
+            val dirty = (if (composer.changed(modifier)) 4 else 2) or changed or 0x1b0
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                currentColor = ColorValue.copyAlpha(0.1f, ColorValue.black)
+                androidx.compose.animation.b.d(
+                    true, null, EnterTransitions.basic, ExitTransitions.basic, null,
+                    ComposableLambdas.lambda(-1939287960, DimContent(modifier, currentColor, 0), composer), composer, 196614, 18
+                )
+                currentVisible = true
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.updateBlock = OverlayRestart(modifier, currentVisible, currentColor, changed)
+            }
+        }
+
+        @JvmStatic
+        fun CircleIconButton(changed: Int, defaultMask: Int, modifier: UiModifier, onClick: () -> Unit, composer: GroupComposer, selected: Boolean) {
+            var highlighted = selected
+            composer.startRestartGroup(-1154807263)
+            var dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+            // Bit 2 of defaultMask means the caller left selected at its default. The slot is then
+            // marked settled (0x30), and selected is reset to false below.
+            val selectedDefault = defaultMask and 2
+            if (selectedDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedBoolean(highlighted)) 32 else 16)
+            }
+            val dirtyAll = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
+            // The body is skipped only when modifier (2), selected (16) and onClick (128) all
+            // compare unchanged and nothing forces a rerun.
+            if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x93) != 146)) {
+                if (selectedDefault != 0) {
+                    highlighted = false
+                }
+                val sized = modifier.size(32.dp)
+                val policy = BoxLayouts.measurePolicy(Alignments.topStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentLocals()
+                val materialized = ModifierMaterializer.materialize(sized, composer)
+                val nodeFactory = UiNodeSetters.nodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(policy, UiNodeSetters.setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(locals, UiNodeSetters.setLocals, composer)
+                val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(materialized, UiNodeSetters.setModifier, composer)
+                val icon = PainterResources.painter(2131231832, 6, composer)
+                val tint: TintFilter
+                // When highlighted, the icon is drawn black at 0.9 alpha; otherwise it is white at
+                // 0.9 alpha.
+                if (highlighted) {
+                    val tintColor = ColorValue.copyAlpha(0.9f, ColorValue.black)
+                    tint = TintFilter(5, tintColor)
+                } else {
+                    val tintColor = ColorValue.copyAlpha(0.9f, ColorValue.white)
+                    tint = TintFilter(5, tintColor)
+                }
+                val base = ModifierRoot.base
+                val center = Alignments.center
+                val aligned = with(BoxScopeInstance) { base.align(center) }
+                val interactionSource = composer.rememberedValue()
+                ImageComposables.image(
+                    icon, null,
+                    androidx.compose.foundation.a_2.d(
+                        aligned,
+                        (if (interactionSource === ComposerMarkers.empty) InteractionSources.create(composer) else interactionSource) as InteractionTracker,
+                        null, false, onClick, 28
+                    ), null, null, 0.0f, tint, composer, 48, 56
+                )
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                // ButtonRestart gets the resolved highlighted value together with the original
+                // defaultMask.
+                restartScope.updateBlock = ButtonRestart(changed, defaultMask, modifier, onClick, highlighted)
+            }
+        }
+
+        @JvmStatic
+        fun VideoCard(
+            modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
+            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+        ) {
+            composer.startRestartGroup(799802851)
+            // Each parameter owns a bit pair: modifier 4/2, data 32/16, unlocked 256/128, onClick
+            // 2048/1024 and onLockedClick 131072/65536.
+            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
+                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
+            // 0x10493 keeps the force bit plus the unchanged bit of each compared parameter. The
+            // value equals 66706 only when all of them compare unchanged with no force, which is
+            // the only case that skips.
+            if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val locked: Boolean
+                // collectAsState comes first in the condition and so runs on every composition,
+                // which means its remembered slot is always visited. Moving it after data.lock or
+                // unlocked would skip it for some items and shift the slots that follow. An item
+                // is locked only when membership is inactive, data.lock is set, unlocked is false
+                // and AccessManager.isUnlocked() is false; any one of these unlocks it.
+                if (!(RuntimeHelpers.collectAsState(MembershipState.active, composer, 0).getValue() as Boolean) && data.lock && !unlocked) {
+                    if (!AccessManager.isUnlocked()) {
+                        locked = true
+                    } else {
+                        locked = false
+                    }
+                } else {
+                    locked = false
+                }
+                // The click wrapper is rebuilt when onClick changed (2048 within 0x1c00), when the
+                // computed locked flag changed, or when onLockedClick changed (131072 within
+                // 0x70000). VideoClick captures locked at build time, so it must be rebuilt
+                // whenever locked flips.
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                var clickAction = composer.rememberedValue()
+                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                    clickAction = VideoClick(locked, onLockedClick, onClick, 0)
+                    composer.updateRememberedValue(clickAction)
+                }
+                val clickable = CommonUtils.clickableNoIndication(3, modifier, clickAction as () -> Unit, false)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = ModifierMaterializer.materialize(clickable, composer)
+                val nodeFactory = UiNodeSetters.nodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                RuntimeHelpers.setNodeValue(columnPolicy, setMeasurePolicy, composer)
+                val setLocals = UiNodeSetters.setLocals
+                RuntimeHelpers.setNodeValue(columnLocals, setLocals, composer)
+                val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
+                }
+                val setModifier = UiNodeSetters.setModifier
+                RuntimeHelpers.setNodeValue(columnMaterialized, setModifier, composer)
+                val cardWidth = ScaledDimens.scaled(239, 54, 0, composer)
+                val cardHeight = ScaledDimens.scaled(143, 54, 0, composer)
+                val base = ModifierRoot.base
+                val cardSize = base.size(cardWidth.dp, cardHeight.dp)
+                val corner = 12f
+                val cardModifier = Clips.clip(cardSize, RoundedShapes.rounded(corner))
+                val topStart = Alignments.topStart
+                val cardPolicy = BoxLayouts.measurePolicy(topStart, false)
+                val cardHash = composer.compoundKeyHash.hashCode()
+                val cardLocals = composer.currentLocals()
+                val cardMaterialized = ModifierMaterializer.materialize(cardModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(cardPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(cardLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != cardHash) {
+                    ComposeHelpers.updateKeyHash(cardHash, composer, cardHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(cardMaterialized, setModifier, composer)
+                // ColorValue.white is passed as the fallback for data.fillColor.
+                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(430, 54, 0, composer), ScaledDimens.scaled(143, 54, 0, composer)).background(ColorParsing.parseOrDefault(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-80, 54, 0, composer)).dp)
+                val coverRequest = ImageRequestBuilder(context)
+                coverRequest.data = data.coverUrl
+                ImageComposables.image(
+                    ImagePainters.rememberPainter(coverRequest.build(), composer), null, coverModifier, null,
+                    ContentScales.crop, 0.0f, null, composer, 24624, 104
+                )
+                val center = Alignments.center
+                val boxScope = BoxScopeInstance
+                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playPolicy = BoxLayouts.measurePolicy(topStart, false)
+                val playHash = composer.compoundKeyHash.hashCode()
+                val playLocals = composer.currentLocals()
+                val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(playPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(playLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != playHash) {
+                    ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
+                val playIconModifier = boxScope.a(base, center).offset(x = 1.dp).size((ScaledDimens.scaled(18, 54, 0, composer)).dp)
+                ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                val endInset: Float
+                val startInset = 4f.also { endInset = it }
+                val titleRowModifier = androidx.compose.foundation.layout.d_2.s(
+                    Paddings.padding(base, startInset, 8f, endInset, 0.0f, 8), 0.0f,
+                    ScaledDimens.scaled(230, 54, 0, composer), 1
+                )
+                val centerVertically = Alignments.centerVertically
+                val start = Arrangements.start
+                val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val titleRowHash = composer.compoundKeyHash.hashCode()
+                val titleRowLocals = composer.currentLocals()
+                val titleRowMaterialized = ModifierMaterializer.materialize(titleRowModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(titleRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(titleRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != titleRowHash) {
+                    ComposeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(titleRowMaterialized, setModifier, composer)
+                // The lock icon appears before the name only for locked items. The unlocked branch
+                // opens an empty group with its own key, so both paths close with the single
+                // endGroup below.
+                if (locked) {
+                    composer.startReplaceGroup(-1446060930)
+                    ImageComposables.image(
+                        PainterResources.painter(2131231803, 6, composer), null,
+                        Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
+                        composer, 48, 120
+                    )
+                } else {
+                    composer.startReplaceGroup(-1450511879)
+                }
+                composer.endGroup(false)
+                val name = data.name
+                val black = ColorValue.black
+                val label = TextStyles.label
+                TextComposables.text(
+                    name, base, black, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                    TextStyleSpec.copyWith(
+                        label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
+                        null, null, 16646141
+                    ), composer, 432, 3120, 55288
+                )
+                composer.endGroup(true)
+                // data.duration / 60 is rounded up, so any part of a minute counts as a whole one:
+                // 61 gives 2, 60 gives 1 and 0 gives 0.
+                val minutes = Math.ceil(data.duration / 60.0).toInt()
+                val durationRowModifier = Paddings.padding(base, startInset, 2f, 0.0f, 0.0f, 12)
+                val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val durationRowHash = composer.compoundKeyHash.hashCode()
+                val durationRowLocals = composer.currentLocals()
+                val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(durationRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(durationRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != durationRowHash) {
+                    ComposeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
+                // The label is the minute count, a space, and then the string resource.
+                TextComposables.text(
+                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
+                    ColorValue.copyAlpha(0.5f, black), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyleSpec.copyWith(
+                        label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
+                        null, null, 16646141
+                    ), composer, 384, 0, 65530
+                )
+                composer.endGroup(true)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.updateBlock = VideoItemRestart(modifier, data, unlocked, onClick, id, onLockedClick, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun VideoRow(
+            modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
+            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+        ) {
+            composer.startRestartGroup(-1591428862)
+            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
+                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
+            if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val locked: Boolean
+                // This uses the same lock rule and the same slot order as VideoCard:
+                // collectAsState must stay first in the condition.
+                if (!(RuntimeHelpers.collectAsState(MembershipState.active, composer, 0).getValue() as Boolean) && data.lock && !unlocked) {
+                    if (!AccessManager.isUnlocked()) {
+                        locked = true
+                    } else {
+                        locked = false
+                    }
+                } else {
+                    locked = false
+                }
+                val rowSize = modifier.fillMaxWidth(1.0f).height((ScaledDimens.scaled(88, 54, 0, composer)).dp)
+                // The rebuild rule matches VideoCard: onClick, onLockedClick or the computed
+                // locked flag.
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                var clickAction = composer.rememberedValue()
+                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                    clickAction = VideoClick(locked, onLockedClick, onClick, 1)
+                    composer.updateRememberedValue(clickAction)
+                }
+                val clickable = CommonUtils.clickableNoIndication(3, rowSize, clickAction as () -> Unit, false)
+                val centerVertically = Alignments.centerVertically
+                val start = Arrangements.start
+                val rowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val rowHash = composer.compoundKeyHash.hashCode()
+                val rowLocals = composer.currentLocals()
+                val rowMaterialized = ModifierMaterializer.materialize(clickable, composer)
+                val nodeFactory = UiNodeSetters.nodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                RuntimeHelpers.setNodeValue(rowPolicy, setMeasurePolicy, composer)
+                val setLocals = UiNodeSetters.setLocals
+                RuntimeHelpers.setNodeValue(rowLocals, setLocals, composer)
+                val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    ComposeHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash)
+                }
+                val setModifier = UiNodeSetters.setModifier
+                RuntimeHelpers.setNodeValue(rowMaterialized, setModifier, composer)
+                val thumbWidth = ScaledDimens.scaled(145, 54, 0, composer)
+                val thumbHeight = ScaledDimens.scaled(88, 54, 0, composer)
+                val base = ModifierRoot.base
+                val thumbSize = base.size(thumbWidth.dp, thumbHeight.dp)
+                val corner = 12f
+                val thumbModifier = Clips.clip(thumbSize, RoundedShapes.rounded(corner))
+                val topStart = Alignments.topStart
+                val thumbPolicy = BoxLayouts.measurePolicy(topStart, false)
+                val thumbHash = composer.compoundKeyHash.hashCode()
+                val thumbLocals = composer.currentLocals()
+                val thumbMaterialized = ModifierMaterializer.materialize(thumbModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(thumbPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(thumbLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != thumbHash) {
+                    ComposeHelpers.updateKeyHash(thumbHash, composer, thumbHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(thumbMaterialized, setModifier, composer)
+                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(265, 54, 0, composer), ScaledDimens.scaled(88, 54, 0, composer)).background(ColorParsing.parseOrDefault(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-45, 54, 0, composer)).dp)
+                val coverRequest = ImageRequestBuilder(context)
+                coverRequest.data = data.coverUrl
+                ImageComposables.image(
+                    ImagePainters.rememberPainter(coverRequest.build(), composer), null, coverModifier, null,
+                    ContentScales.crop, 0.0f, null, composer, 24624, 104
+                )
+                val center = Alignments.center
+                val boxScope = BoxScopeInstance
+                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playPolicy = BoxLayouts.measurePolicy(topStart, false)
+                val playHash = composer.compoundKeyHash.hashCode()
+                val playLocals = composer.currentLocals()
+                val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(playPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(playLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != playHash) {
+                    ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
+                val centered = boxScope.a(base, center)
+                val thin = 1f
+                val playIconModifier = centered.offset(x = thin.dp).size((ScaledDimens.scaled(16, 54, 0, composer)).dp)
+                ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                val textColumnModifier = Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10).fillMaxHeight(1.0f)
+                val textColumnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val textColumnHash = composer.compoundKeyHash.hashCode()
+                val textColumnLocals = composer.currentLocals()
+                val textColumnMaterialized = ModifierMaterializer.materialize(textColumnModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(textColumnPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(textColumnLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != textColumnHash) {
+                    ComposeHelpers.updateKeyHash(textColumnHash, composer, textColumnHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(textColumnMaterialized, setModifier, composer)
+                // Equal weights above and below the title and duration rows place them in the
+                // vertical middle of the text column.
+                Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
+                val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val titleRowHash = composer.compoundKeyHash.hashCode()
+                val titleRowLocals = composer.currentLocals()
+                val titleRowMaterialized = ModifierMaterializer.materialize(base, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(titleRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(titleRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != titleRowHash) {
+                    ComposeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(titleRowMaterialized, setModifier, composer)
+                if (locked) {
+                    composer.startReplaceGroup(1227128903)
+                    ImageComposables.image(
+                        PainterResources.painter(2131231803, 6, composer), null,
+                        Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
+                        composer, 48, 120
+                    )
+                } else {
+                    composer.startReplaceGroup(1218928318)
+                }
+                composer.endGroup(false)
+                val name = data.name
+                val textColor = ColorFactory.rgba(22, 22, 26, 255)
+                val label = TextStyles.label
+                TextComposables.text(
+                    name, base, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
+                    TextStyleSpec.copyWith(
+                        label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
+                        null, null, 16646141
+                    ), composer, 432, 3120, 55288
+                )
+                composer.endGroup(true)
+                // Rounding matches VideoCard, so 90 gives 2.
+                val minutes = Math.ceil(data.duration / 60.0).toInt()
+                val durationRowModifier = Paddings.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13)
+                val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val durationRowHash = composer.compoundKeyHash.hashCode()
+                val durationRowLocals = composer.currentLocals()
+                val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(durationRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(durationRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != durationRowHash) {
+                    ComposeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
+                TextComposables.text(
+                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
+                    ColorValue.copyAlpha(0.5f, ColorFactory.rgba(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0,
+                    TextStyleSpec.copyWith(
+                        label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
+                        null, null, 16646141
+                    ), composer, 384, 0, 65530
+                )
+                composer.endGroup(true)
+                Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
+                // Divider line at the bottom of the text column.
+                BoxLayouts.emptyBox(
+                    base.fillMaxWidth(1.0f).height(thin.dp).background(ColorValue.copyAlpha(0.08f, ColorFactory.rgba(22, 22, 26, 255)), ColorFactory.rectangleShape), composer, 6
+                )
+                composer.endGroup(true)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.updateBlock = VideoItemRestart(modifier, data, unlocked, onClick, id, onLockedClick, changed, 1)
+            }
+        }
+
+        // Observes the holder's data until the matcher completes the call; a failing action resumes with its exception.
+        @JvmStatic
+        fun awaitValue(
+            holder: LiveDataHolder, owner: LifecycleHolder, matcher: ValueMatcher, action: () -> Unit,
+            continuation: BaseContinuation
+        ): Any? {
+            val call = SuspendedCall(1, Interception.intercepted(continuation))
+            call.initCancellability()
+            // armed starts false. It is set only after the observer and the cancel handler are in
+            // place, right before action runs.
+            val armed = kotlin.jvm.internal.D_2(0)
+            val observerRef = kotlin.jvm.internal.H_2(0)
+            val observer = AwaitObserver(armed, matcher, holder, observerRef, call)
+            // The observer's own reference is stored so that the cancel handler and the failure
+            // path can remove this exact observer.
+            observerRef.a = observer
+            // The observer is registered before action runs, so a value produced by action is
+            // seen.
+            holder.liveData.e(owner, observer)
+            // Cancelling the call removes the observer through the same reference.
+            call.invokeOnCancel(CancelHandler(8, holder, observerRef))
+            armed.a = true
+            try {
+                action.invoke()
+            } catch (e: Throwable) {
+                val liveData = holder.liveData
+                if (observerRef.a == null) {
+                    throw UninitializedPropertyAccessException("lateinit property observer has not been initialized")
+                }
+                liveData.j(observerRef.a as androidx.lifecycle.K_2)
+                // The observer may already have resumed the call; resuming only while the call is
+                // active avoids a second resume.
+                if (call.isActive()) {
+                    call.resumeWith(createFailure(e))
+                }
+            }
+            return call.result()
+        }
+
+        @JvmStatic
+        fun Context.loadBitmapWithAlpha(resourceId: Int, alpha: Float): Bitmap {
+            // A missing drawable throws IllegalArgumentException naming the resource id.
+            val drawable = ContextDrawables.getDrawable(this, resourceId)
+                ?: throw IllegalArgumentException(StringJoins.prefixInt(resourceId, "Drawable resource not found for ID: "))
+            val bitmapFromDrawable = Conversions.toBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight, 4)
+            // Alpha outside 0..1 is clamped, so 1.7 behaves as 1 and -0.2 behaves as 0.
+            val clampedAlpha = alpha.coerceIn(0.0f, 1.0f)
+            // At full opacity the converted bitmap is returned without a copy.
+            if (clampedAlpha >= 1.0f) {
+                return bitmapFromDrawable
+            }
+            val config = bitmapFromDrawable.config
+            // A null config falls back to ARGB_8888 so the copy can hold per-pixel alpha. The copy
+            // is mutable so the canvas can draw into it.
+            val bitmapCopy = bitmapFromDrawable.copy(config ?: Bitmap.Config.ARGB_8888, true)
+            val canvas = Canvas(bitmapCopy)
+            // The copy starts out holding the original pixels. Clearing it first keeps the faded
+            // draw below from being blended over a full-opacity image.
+            canvas.drawColor(0, PorterDuff.Mode.CLEAR)
+            val paint = Paint()
+            // Alpha 0.5 becomes 128, because 127.5 rounds up; alpha 0 becomes 0 and leaves the
+            // bitmap fully transparent.
+            paint.alpha = (clampedAlpha * 255).roundToInt()
+            paint.isAntiAlias = true
+            canvas.drawBitmap(bitmapFromDrawable, 0.0f, 0.0f, paint)
+            return bitmapCopy
+        }
+
+        // Returns the cached instance for the file name, creating a new one if it was collected.
+        @JvmStatic
+        fun getInstance(fileName: String): FilePreferences {
+            val cache = FilePreferences.cache
+            val reference = cache[fileName] as WeakReference<*>?
+            var preferences = reference?.get() as FilePreferences?
+            if (preferences == null) {
+                preferences = FilePreferences(fileName)
+                cache[fileName] = WeakReference(preferences)
+            }
+            return preferences
+        }
+
