@@ -56,7 +56,7 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig {
         // Suspends until the callback resumes the continuation, and can be cancelled while it
         // waits.
         val syncResult = suspendCancellableCoroutine<LoginResult> { continuation ->
-            HabitSyncManager.runWhenSyncDone(BillingCallback(continuation, 0))
+            HabitSyncManager.runWhenSyncDone(BillingCallback(continuation as kotlinx.coroutines.CancellableContinuation<Any?>, 0))
         }
         // A failed sync result is returned as is, and the second wait is skipped.
         if (syncResult != LoginResult.Success) {
@@ -64,7 +64,7 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig {
         }
         // This wait's resumed value is ignored; reaching the next line always yields Success.
         suspendCancellableCoroutine<Any?> { continuation ->
-            Helpers.schedule(BillingCallback(continuation, 1), 3)
+            Helpers.schedule(BillingCallback(continuation as kotlinx.coroutines.CancellableContinuation<Any?>, 1), 3)
         }
         return LoginResult.Success
     }
