@@ -1,11 +1,11 @@
 package discover;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.charrange.FloatRange;
 
-import app.core2.Composer;
-import app.core2.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.core2.Updater;
 
 import app.ui.lambdas.RangeControls;
@@ -34,7 +34,7 @@ public final class DialogContentAction implements Function2 {
      * Kind 1: the start and end ranges go in target and content, and the MutableState2 goes in
      * state. The trailing int is ignored.
      */
-    public DialogContentAction(Function1 onSelectParam, FloatRange startParam, FloatRange endParam, MutableState2 stateParam, float paddingParam, int unused) {
+    public DialogContentAction(Function1 onSelectParam, FloatRange startParam, FloatRange endParam, MutableState stateParam, float paddingParam, int unused) {
         this.kind = 1;
         this.onSelect = onSelectParam;
         this.target = startParam;
@@ -47,7 +47,7 @@ public final class DialogContentAction implements Function2 {
      * Kind 0: the dialog goes in target, the modifier in content and the Pair in state. The
      * trailing int is ignored.
      */
-    public DialogContentAction(DiscoverGroupSearchDialog targetParam, Modifier2 contentParam, float paddingParam, Pair stateParam, Function1 onSelectParam, int unused) {
+    public DialogContentAction(DiscoverGroupSearchDialog targetParam, Modifier contentParam, float paddingParam, Pair stateParam, Function1 onSelectParam, int unused) {
         this.kind = 0;
         this.target = targetParam;
         this.content = contentParam;
@@ -65,7 +65,7 @@ public final class DialogContentAction implements Function2 {
         switch (kind) {
             case 0: {
                 DiscoverGroupSearchDialog dialog = (DiscoverGroupSearchDialog) target;
-                Modifier2 modifier = (Modifier2) content;
+                Modifier modifier = (Modifier) content;
                 Pair pair = (Pair) state;
                 Composer composer = (Composer) composerValue;
                 ((Integer) flagsValue).getClass();
@@ -77,7 +77,7 @@ public final class DialogContentAction implements Function2 {
             default: {
                 FloatRange startRange = (FloatRange) target;
                 FloatRange endRange = (FloatRange) content;
-                MutableState2 mutableState = (MutableState2) state;
+                MutableState mutableState = (MutableState) state;
                 Composer composer = (Composer) composerValue;
                 ((Integer) flagsValue).getClass();
                 // The slider uses a fixed 3073 rather than 1, independent of the incoming value.

@@ -15,6 +15,12 @@ abstract class CommonDialogFragment : DialogFragment() {
 
     open fun getThemeResId(): Int = theme
 
+    /** The style resource a dialog names for itself besides its theme; 0 when it names none. */
+    open fun getStyleResId(): Int = 0
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         ComponentDialog(requireContext(), getThemeResId())
+
+    /** Closes the dialog, also when its state is already saved (the compiled calls name it e0). */
+    fun e0() = dismissAllowingStateLoss()
 }

@@ -140,6 +140,9 @@ abstract class BarcodeWriter : EncoderFactory {
         }
 
         @JvmStatic
+        /** The same ComposeView, made from this context. */
+        fun Context.createComposeView(content: @Composable () -> Unit): ComposeView = createComposeView(this, content)
+
         fun createComposeView(context: Context, content: @Composable () -> Unit): ComposeView {
             val view = ComposeView(context)
             // -1 is MATCH_PARENT in both directions. The composition is disposed when the view

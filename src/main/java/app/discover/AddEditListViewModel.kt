@@ -268,4 +268,10 @@ class AddEditListViewModel : ViewModel() {
 
   private val memoryHabitCache =
       HashMap<String, MemoryHabitData>()
+
+  /** Shows the habits of a discover article (see loadHabitItems). */
+  fun uploadPendingEvents(habitList: List<ImageTextData.Habit>, tags: List<String>) = loadHabitItems(habitList, tags)
+
+  /** Adds the selected habits as the routine [routineId] (see addSelectedHabits). */
+  fun addRoutine(routineId: String?, onSuccess: () -> Unit): Boolean = addSelectedHabits(routineId, onSuccess)
 }

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
-import app.viewmodel.appViewModels
+import app.scopes.appViewModels
+import app.core3.RemoteConfigProvider.Companion.logEvent
 import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
 import items.CommonItem
 import items.DiscoverItem
@@ -91,8 +92,14 @@ class DiscoverAddEditFragment : BaseDialogFragment() {
     @StyleRes
     override fun getWindowAnimations() = R.style.AnimSlideVertical
 
+    /** The view model of the habit list, under the name the add action reads. */
+    val viewModel: AddEditListViewModel get() = habitViewModel
+
     companion object {
         const val REQUEST_CODE = 0
+
+        /** A constant the compiled add action reads before it adds the routine. */
+        const val defaultPage: Int = 0
     }
 
 }

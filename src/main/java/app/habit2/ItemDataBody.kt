@@ -20,4 +20,12 @@ data class ItemDataBody(
         val routinePlan: List<String>? = null
     )
 
+    companion object {
+        /**
+         * The data part with only the routine-plan favorites set; [defaults] is the compiled
+         * default-argument mask (bit 0: newYearBook left at its default).
+         */
+        @Suppress("FunctionName", "UNUSED_PARAMETER")
+        fun Body(defaults: Int, routinePlan: List<String>): Data = Data(routinePlan = routinePlan)
+    }
 }

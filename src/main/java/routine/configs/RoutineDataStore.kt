@@ -10,6 +10,8 @@ import app.prefs.SettingsProvider
 import app.scheduling.BackgroundScheduler
 import app.scopes.AppScope
 import life.enerjoy.alarm.routine.data.configs.Habit
+import life.enerjoy.alarm.routine.data.configs.ImageTextData
+import life.enerjoy.alarm.routine.data.configs.LongGraphData
 
 object RoutineDataStore : SettingsProvider {
     override val settings: PreferenceStore = AppHelpers.getCachedInstance("RoutineData")
@@ -36,4 +38,12 @@ object RoutineDataStore : SettingsProvider {
         // Falls back to "sun_with_face" when the config, the map or the key is missing.
         return mapping?.get(nameKey) ?: "sun_with_face"
     }
+
+    /** The long-graph articles of the discover config, in config order; empty before it loads. */
+    fun getLongGraphList(): List<LongGraphData> =
+        AlarmVipManager.currentVipData()?.discover?.routinePlan?.longGraph ?: emptyList()
+
+    /** The image-text articles of the discover config, in config order; empty before it loads. */
+    fun getImageTextList(): List<ImageTextData> =
+        AlarmVipManager.currentVipData()?.discover?.routinePlan?.imageTextList ?: emptyList()
 }

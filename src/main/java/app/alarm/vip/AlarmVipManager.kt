@@ -215,4 +215,10 @@ object AlarmVipManager : SettingsProvider {
             if (DebugFlags.loggingEnabled) Logger2.instance
         }
     }
+
+    /** The manager itself, for callers that read it as a singleton instance. */
+    val instance: AlarmVipManager get() = this
+
+    /** The loaded VIP config, or null before the first load. */
+    fun getVipData(): AlarmVipData? = currentVipData()
 }

@@ -10,6 +10,11 @@ import network.ApiClient
 import request.CacheMode
 import request.ImageRequestBuilder
 import request.ImageSuccess
+import request.allowHardware
+import request.diskCachePolicy
+import request.memoryCachePolicy
+import request.networkCachePolicy
+import request.source
 import app.prefs.PreferenceStore
 import settings.SettingsOwner
 import signals.SignalFlow
@@ -138,4 +143,7 @@ object DiscoverFavoriteManager : SettingsOwner {
         resetSyncingFlag()
         return true
     }
+
+    /** The favorite ids, newest first. */
+    fun getFavoriteList(): List<String> = favoriteList.toList()
 }

@@ -15,6 +15,7 @@ import imagecompose.ImagePainters
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import material.TextComposables
 import request.ImageRequestBuilder
+import request.source
 import text.TextAppearance
 import theme.AppColors
 import theme.TextStyles

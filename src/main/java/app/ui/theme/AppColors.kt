@@ -17,4 +17,10 @@ object AppColors {
 
     /** Dark text on light pages (name input). */
     val text = Color(0xFF16161A)
+
+    /** The app's primary (purple) colour: cursors, selections, accents. */
+    val primary = Color(0xFF7E4CEE)
+
+    /** Main text on light pages. */
+    val textPrimary = Color(0xFF16161A)
 }

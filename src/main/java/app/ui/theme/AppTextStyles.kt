@@ -54,4 +54,7 @@ object AppTextStyles {
     val headerText = bold
     val headLineTextStyle = bold
     val textStyle2SpExtraBold = heavy
+
+    /** Labels over images and badges. */
+    val labelFont = medium
 }

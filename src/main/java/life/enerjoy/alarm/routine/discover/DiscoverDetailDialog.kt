@@ -10,6 +10,8 @@ import analytics.EventLogger
 import app.dialog.BaseDialogFragment
 import app.discover.DiscoverAddEditFragment
 import app.discover.DiscoverFeed
+import app.discover.findImageText
+import app.discover.findLongGraph
 import items.CommonItem
 import items.DiscoverEntry
 import items.DiscoverItem

@@ -39,4 +39,9 @@ class DiscoverSearchDialog: BaseDialogFragment() {
     override fun getWindowAnimations() = R.style.DialogTopAnimation
 
     override fun getThemeResId() = R.style.AppThemeAlpha
+
+    companion object {
+        /** A constant the compiled callers read before they use a DiscoverSearchDialog. */
+        const val DEFAULT_VALUE: Int = 0
+    }
 }

@@ -11,7 +11,7 @@ import ai.chat2.DialogCallbackAction
 import challenge.ChallengeFragmentLambda
 import clear.ClearQueryLambda
 import clicks.ClickModifiers
-import app.util.Helpers
+import runtime.ComposeNodes as Helpers
 import content.ViewContentLambda
 import app.dialog.BaseDialogFragment
 import discover.DialogContentAction
@@ -73,6 +73,14 @@ import uicore.Modifier2
 import A0.ModifierCompanion
 import viewmodels.ViewModelLazy
 import app.alarm.vip.AlarmVipManager
+import app.codec.copy
+import app.discover.filterDiscoverUnkockedItems
+import compose.runtime.setContent
+import runtime.block
+import runtime.changedFloat
+import runtime.currentCompositionLocalMap
+import runtime.end
+import runtime.shouldExecute
 
 class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
@@ -106,7 +114,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         return view
     }
 
-    override fun screenName(): String = "DiscoverSearch"
+    override fun getScreenName(): String = "DiscoverSearch"
     override fun getThemeResId(): Int = 2132017480
     override fun getStyleResId(): Int = 2132017478
 
@@ -551,5 +559,25 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // and the original changed bits.
             scope.block = RestartLambda(this, restartModifier, discoverFeed, itemWidth, onCancel, onItemClick, changed)
         }
+    }
+
+    /** One row of two result articles (see galleryItemRow), under the name the row lambda calls. */
+    fun GroupItem(
+        modifier: Modifier2,
+        itemWidth: Float,
+        pair: Pair<*, *>,
+        onItemClick: Function1<GalleryItem, Unit>,
+        composer: Composer,
+        changed: Int,
+    ) = galleryItemRow(modifier, itemWidth, pair, onItemClick, composer, changed)
+
+    companion object {
+        /** The changed flags a recomposition of a row starts from. */
+        @JvmField
+        val DEFAULT_FLAGS: Int = 0
+
+        /** Read before the popular-search filter runs; it only touches this class. */
+        @JvmField
+        val searchFlag: Boolean = false
     }
 }

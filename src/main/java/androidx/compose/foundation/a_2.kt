@@ -1,0 +1,13 @@
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+/** R8-merged foundation modifiers as the compiled code calls them. */
+@Suppress("ClassName")
+object a_2 {
+    /** Modifier.background(color, shape). */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+}

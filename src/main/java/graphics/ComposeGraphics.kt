@@ -1,0 +1,36 @@
+package graphics
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+/* Compose graphics values under readable stand-in names. */
+
+object Color2 {
+    val white: Color get() = Color.White
+    val black: Color get() = Color.Black
+    val transparent: Color get() = Color.Transparent
+    val Unspecified: Color get() = Color.Unspecified
+}
+
+object ColorUtils {
+    /** Color from 0..255 channels. */
+    @JvmStatic
+    fun color(red: Int, green: Int, blue: Int, alpha: Int): Color = Color(red, green, blue, alpha)
+
+    val rectangleShape: Shape get() = RectangleShape
+}
+
+object Colors {
+    /** Shown while a colour from the config is missing or malformed. */
+    val fallback: Color get() = Color.LightGray
+    val black: Color get() = Color.Black
+    val white: Color get() = Color.White
+    val BLACK: Color get() = Color.Black
+    val WHITE: Color get() = Color.White
+    val TRANSPARENT: Color get() = Color.Transparent
+}
+
+object Shapes {
+    val rectangle: Shape get() = RectangleShape
+}

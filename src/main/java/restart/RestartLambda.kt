@@ -1,0 +1,23 @@
+package restart
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.discover.DiscoverFeed
+import gallery.GalleryItem
+import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
+import uicore.Modifier2
+
+/** Recomposes DiscoverGroupSearchDialog.searchContent with the arguments it last ran with. */
+class RestartLambda(
+    val dialog: DiscoverGroupSearchDialog,
+    val modifier: Modifier2,
+    val feed: DiscoverFeed,
+    val itemWidth: Float,
+    val onCancel: Function0<Unit>,
+    val onItemClick: Function1<GalleryItem, Unit>,
+    val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        dialog.searchContent(modifier, feed, itemWidth, onCancel, onItemClick, composer, updateChangedFlags(changed or 1))
+    }
+}

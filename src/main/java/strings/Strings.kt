@@ -1,0 +1,11 @@
+package strings
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.compose
+
+/** stringResource(id) in its compiled form. */
+object Strings {
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
+}

@@ -1,0 +1,6 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/** The lazily created view model of a fragment (`by viewModels()`). */
+typealias ViewModelLazy = Lazy<ViewModel>
