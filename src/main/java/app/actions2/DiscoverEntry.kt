@@ -2,11 +2,11 @@ package app.actions2
 
 import androidx.lifecycle.viewModelScope
 import app.animation4.DiscoverVideoFragment
-import app.compat.Bundles
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.dialog.TimingStrategy
 import app.gallery.StreakSuspendTask
-import app.home.Composer
-import app.home.Modifier2
+import home.HomeViewModel as Modifier2
 import app.session.SwitchTask
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
@@ -34,8 +34,8 @@ class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, va
             DiscoverDetailDialog().also {
                 // The shared view model is marked as showing a dialog before the plan dialog
                 // opens.
-                sharedViewModel.dialogState.update(Composer.DIALOG_SHOWN)
-                it.show(Bundles.bundleOf("routine_id" to id), 6)
+                sharedViewModel.dialogState.value = true
+                it.show2(bundleOf("routine_id" to id))
             }
             return "DiscoverDetail"
         } else {
@@ -46,8 +46,8 @@ class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, va
             sharedViewModel.viewModelScope.launch(block = StreakSuspendTask(2, 16, null))
 
             DiscoverVideoFragment().also {
-                sharedViewModel.dialogState.update(Composer.DIALOG_SHOWN)
-                it.show(Bundles.bundleOf("enterId" to id), 6)
+                sharedViewModel.dialogState.value = true
+                it.show2(bundleOf("enterId" to id))
             }
             return "DiscoverVideo"
         }

@@ -2,7 +2,7 @@ package app.home
 
 import analytics.AnalyticsHelper
 import androidx.core.os.bundleOf
-import dialog.showConfirmDialog
+import app.dialog.BaseDialogFragment.Companion.show2
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import shared.Outlines
@@ -26,7 +26,7 @@ class WidgetClickRunnable(
                     "Widget_Clicked",
                     mapOf("To" to "profile", "theme" to payload, "from" to "homescreen")
                 )
-                activity.viewModel.modal.show(ModalState.Home)
+                activity.viewModel.currentTab.value = MainTab.Profile
             }
 
             // Actions 1 and 2 both open the routine modal and log the same tracked params. Only
@@ -38,7 +38,7 @@ class WidgetClickRunnable(
                     "Widget_Clicked",
                     mapOf("To" to "routine", "theme" to payload, "from" to "homescreen")
                 )
-                activity.viewModel.modal.show(ModalState.Routine)
+                activity.viewModel.currentTab.value = MainTab.Routine
             }
 
             2 -> {
@@ -48,7 +48,7 @@ class WidgetClickRunnable(
                     "Widget_Clicked",
                     mapOf("To" to "routine", "theme" to payload, "from" to "homescreen")
                 )
-                activity.viewModel.modal.show(ModalState.Routine)
+                activity.viewModel.currentTab.value = MainTab.Routine
                 WidgetManager.launchUpdate()
             }
 
@@ -57,8 +57,8 @@ class WidgetClickRunnable(
                 // payload passed as "routine_id".
                 val sharedViewModel = activity.viewModel
                 val dialog = DiscoverDetailDialog()
-                sharedViewModel.modal.show(ModalState.Discover)
-                showConfirmDialog(dialog, bundleOf("routine_id" to payload))
+                sharedViewModel.currentTab.value = MainTab.Routine
+                dialog.show2(bundleOf("routine_id" to payload))
             }
         }
     }

@@ -1,14 +1,15 @@
 package app.session
 
 import android.app.Activity
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.account.AccountConfig
 import app.common.DefaultCallback
 import app.content.UserSessionScope
 import app.core3.RemoteConfigProvider
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.support.PreferenceDelegates
+import app.prefs.intPreference
+import app.prefs.stringPreference
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -32,14 +33,14 @@ object AccountManager : SettingsProvider {
     /**
      * These delegates must stay above hasToken and loginState, whose initializers read them.
      */
-    var uid: String by PreferenceDelegates.string(this, "userId", "")
+    var uid: String by stringPreference(this, "userId", "")
         private set
-    private var thirdPartyId: String by PreferenceDelegates.string(this, "thirdPartyId", "")
-    var accountType: Int by PreferenceDelegates.int(this, "accountType", -1)
+    private var thirdPartyId: String by stringPreference(this, "thirdPartyId", "")
+    var accountType: Int by intPreference(this, "accountType", -1)
         private set
-    private var sessionToken: String by PreferenceDelegates.string(this, "sessionToken", "")
-    private var anonymousUID: String by PreferenceDelegates.string(this, "anonymousUserId", "")
-    var anonymitySessionToken: String by PreferenceDelegates.string(this, "anonymitySessionToken", "")
+    private var sessionToken: String by stringPreference(this, "sessionToken", "")
+    private var anonymousUID: String by stringPreference(this, "anonymousUserId", "")
+    var anonymitySessionToken: String by stringPreference(this, "anonymitySessionToken", "")
         private set
 
     // Whether a regular (not anonymous) session token is stored
@@ -51,7 +52,7 @@ object AccountManager : SettingsProvider {
 
     // Whether a regular or anonymous session token is stored
     @JvmField
-    val hasToken = J_2(getToken().isNotEmpty())
+    val hasToken = MutableLiveData(getToken().isNotEmpty())
 
     // Supplies the id sent with the anonymous login request
     @JvmField
@@ -62,12 +63,12 @@ object AccountManager : SettingsProvider {
      * through updateLoginState.
      */
     @JvmField
-    val loginState = J_2(if (isLogin()) LoginState.Login else LoginState.NotLogin)
+    val loginState = MutableLiveData(if (isLogin()) LoginState.Login else LoginState.NotLogin)
 
     @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
 
-    override fun getPreferences() = store.value as PreferenceStore
+    override fun getSettings() = store.value as PreferenceStore
 
     /** The login status LiveData (loginState under the name most callers use). */
     @JvmStatic
@@ -103,7 +104,7 @@ object AccountManager : SettingsProvider {
     fun signOutGoogle(activity: Activity?) {
         if (activity != null) {
             if (GoogleSignIn.getLastSignedInAccount(activity) != null) {
-                val client = GoogleSignIn.getClient(activity, GoogleSignInOptions.A)
+                val client = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN)
                 client.signOut()
             }
         }
@@ -129,7 +130,7 @@ object AccountManager : SettingsProvider {
         // Only the regular login is cleared. The anonymous uid and token remain, so getToken falls
         // back to the anonymous token.
         saveLogin(-1, "", "", "")
-        UserSessionScope.update(false)
+        UserSessionScope.clearUserSession(false)
         updateLoginState(LoginState.NotLogin)
     }
 
@@ -137,7 +138,7 @@ object AccountManager : SettingsProvider {
         anonymousUID = uid
         anonymitySessionToken = token
         // This is refreshed after both writes so observers see the token getToken now returns.
-        hasToken.i(getToken().isNotEmpty())
+        hasToken.postValue(getToken().isNotEmpty())
     }
 
     fun saveLogin(type: Int, userId: String, thirdPartyId: String, sessionToken: String) {
@@ -145,7 +146,7 @@ object AccountManager : SettingsProvider {
         accountType = type
         uid = userId
         this.sessionToken = sessionToken
-        hasToken.i(getToken().isNotEmpty())
+        hasToken.postValue(getToken().isNotEmpty())
     }
 
     /**
@@ -162,7 +163,7 @@ object AccountManager : SettingsProvider {
 
     @Synchronized
     fun updateLoginState(status: LoginState) {
-        loginState.i(status)
+        loginState.postValue(status)
     }
 
     // ── used by the HTTP signing and sync code (H4) ──────────────────
@@ -179,7 +180,7 @@ object AccountManager : SettingsProvider {
 
     fun getAnonymitySessionToken2(): String = anonymitySessionToken
 
-    fun getPrefs(): PreferenceStore = getPreferences()
+    fun getPrefs(): PreferenceStore = getSettings()
 
     /** The key that account-scoped request bodies are encrypted with (see BodyCipher). */
     class KeyInfo(val key: String)

@@ -11,7 +11,7 @@ object AppInfo : SettingsProvider {
     override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("app_package_utils")
 
     private var firstInstallVersion: String by this.stringPreference("firstInstallVersion", "")
-    private var mainPageViewedCount: Int by this.intPreference("mainPageViewedCount", 0)
+    var mainPageViewedCount: Int by this.intPreference("mainPageViewedCount", 0)
 
     private var firstInstallTime: Long = 0
 

@@ -2,42 +2,39 @@ package life.enerjoy.alarm.main
 
 import affirmation.ActionLambda
 import analytics.AnalyticsHelper
-import appinfo.AppInfo
+import app.util3.AppInfo
 import app.billing5.SubscriptionState
 import remoteconfig.RemoteConfigReader
 import app.consent.GdprConsentListener
-import core.CoreHelpers
 import binding.ContainerBinding
 import debug.DebugFlags
 import app.dialog.DialogTimingRegistry
 import app.actions2.DiscoverEntry
 import gdpr.consent.GdprConsent
-import gdpr.GdprConsentCallback
-import gdpr.GdprConsentState
+import gdpr.consent.GdprConsentDismissListener as GdprConsentCallback
+import gdpr.consent.GdprState as GdprConsentState
 import app.guide.GuideStorage
 import app.context.AppContext
 import app.home.LoggedInPrefs
-import home.MainActivityRunnable
-import home.Modifier2
-import home.RoutineTaskCallback
+import app.home.MainActivityRoutineTask as MainActivityRunnable
+import home.HomeViewModel as Modifier2
 import app.home.WidgetClickRunnable
 import app.locale.LanguageManager
 import app.util3.LocaleUtils
 import app.util3.Logger2
 import app.util3.Logger2 as DebugLogger
-import mood.MoodEntryTask
+import app.wheel.ScreenEntry as MoodEntryTask
 import onelink.OneLinkActions
-import provider.AppInfoProvider
 import app.push.PushSyncManager
 import reminder.NotificationReminders
 import config.RemoteConfig
-import services.AppServices
-import startup.LaunchCounter
-import tasks.PendingActionRunnable
+import Ca.ActivityTask as AppServices
+import app.record.AppOpenRecord
+import animation.TaskRunnable as PendingActionRunnable
 import analytics.EventLogger
 import app.ui.common2.ComposeUiHelpers
 import app.prefs.PreferenceStore
-import app.util4.IntentFactory
+import app.util4.applyAppLocale
 import app.alarm.vip.AlarmVipManager
 import app.alarm.vip.ConfigObserver
 import android.app.UiModeManager
@@ -51,6 +48,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -94,11 +92,11 @@ class MainActivity : AppCompatActivity() {
             val debugLogger = Logger2
         }
         if (context != null) {
-            LocaleUtils.setAppLanguage(context, LanguageManager.currentLanguageCode())
+            LocaleUtils.setAppLanguage(context, LanguageManager.ensureInitialized())
             AlarmVipManager.loadResources()
             LanguageManager.reportDeviceLanguage()
         }
-        super.attachBaseContext(IntentFactory.wrapContext(context))
+        super.attachBaseContext(context?.applyAppLocale())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,7 +162,7 @@ class MainActivity : AppCompatActivity() {
                 // request was cancelled.
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val notificationReminders = NotificationReminders
-                AnalyticsHelper.report("notification_get")
+                AnalyticsHelper.logEvent("notification_get")
             } else {
                 // permission denied.
             }
@@ -183,7 +181,7 @@ class MainActivity : AppCompatActivity() {
             // A missing or blank stored key falls back to the default route key, so the result is
             // always delivered somewhere.
             val targetKey = callbackRouteKey.takeIf { it.isNotBlank() } ?: "apple_login_callback"
-            val authNavigator = n()
+            val authNavigator = supportFragmentManager
             val callbackResult = if (!ComposeUiHelpers.isAppleLoginCallback(uri)) {
                 Bundle().apply {
                     putString("error", "invalid_callback")
@@ -248,7 +246,7 @@ class MainActivity : AppCompatActivity() {
             }
             // The Apple callback is handled alone. Host links and "from" extras on the same intent
             // are not looked at.
-            authNavigator.a0(callbackResult, targetKey)
+            authNavigator.setFragmentResult(targetKey, callbackResult)
             return
         }
 
@@ -259,7 +257,7 @@ class MainActivity : AppCompatActivity() {
         if (viewLink.contains("cdn.alarm-app.example")) {
             val guideChecker = GuideStorage
             // Links that come before the guide is finished are dropped, not queued for later.
-            if (!guideChecker.guideCompleted) {
+            if (!guideChecker.isGuideFinish) {
                 if(DebugFlags.enabled){
                     val debugLogger = Logger2
                 }
@@ -280,7 +278,7 @@ class MainActivity : AppCompatActivity() {
                     } else {
                         val discoverTask = DiscoverEntry(qRoutine, viewModel, 0)
                         DialogTimingRegistry.register("BeforeSubscribe", discoverTask)
-                        discoverTask.onFinish = RoutineTaskCallback(discoverTask, 1)
+                        discoverTask.callback = androidx.lifecycle.Y_2(discoverTask, 2)
                     }
                     if(DebugFlags.enabled){
                         val debugLogger = Logger2
@@ -302,7 +300,7 @@ class MainActivity : AppCompatActivity() {
                                 val debugLogger = Logger2
                             }
                             val guideChecker = GuideStorage
-                            if (!guideChecker.guideCompleted) {
+                            if (!guideChecker.isGuideFinish) {
                                 if(DebugFlags.enabled){
                                     val debugLogger = Logger2
                                 }
@@ -357,7 +355,7 @@ class MainActivity : AppCompatActivity() {
                         // The first-open event is logged only when the launch count is exactly 1.
                         // The last argument of WidgetClickRunnable differs by widget kind: 1 here,
                         // 0 for weekly, 2 for meme.
-                        if (LaunchCounter.launchCount() == 1) {
+                        if (AppOpenRecord.appOpenTimes == 1) {
                             EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "widget"))
                         }
                         AppContext.handler.postDelayed(WidgetClickRunnable(type, this, 1), 1000)
@@ -366,7 +364,7 @@ class MainActivity : AppCompatActivity() {
                     "weekly_widget" -> {
                         val type = intent.getStringExtra("type") ?: ""
                         // Weekly and meme widgets also report "widget" as the first-open source.
-                        if (LaunchCounter.launchCount() == 1) {
+                        if (AppOpenRecord.appOpenTimes == 1) {
                             EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "widget"))
                         }
                         AppContext.handler.postDelayed(WidgetClickRunnable(type, this, 0), 1000)
@@ -374,7 +372,7 @@ class MainActivity : AppCompatActivity() {
 
                     "meme_widget" -> {
                         val type = intent.getStringExtra("type") ?: ""
-                        if (LaunchCounter.launchCount() == 1) {
+                        if (AppOpenRecord.appOpenTimes == 1) {
                             EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "widget"))
                         }
                         AppContext.handler.postDelayed(WidgetClickRunnable(type, this, 2), 1000)
@@ -387,7 +385,7 @@ class MainActivity : AppCompatActivity() {
                             "Push_clicked",
                             mapOf("content" to type, "copywriting" to notificationText)
                         )
-                        AnalyticsHelper.report("push_clicked")
+                        AnalyticsHelper.logEvent("push_clicked")
                         // cold_launch_notification logs the click but no first-open event.
                         if (fromType == "review_notification") {
                             EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "review"))
@@ -402,13 +400,13 @@ class MainActivity : AppCompatActivity() {
                         EventLogger.logEvent("Firsttime_Appopen", mapOf("from" to "push_mood"))
                         // The mood entry opens only after the guide is finished. The click is
                         // tracked either way.
-                        if (GuideStorage.guideCompleted) {
+                        if (GuideStorage.isGuideFinish) {
                             if (Modifier2.isHomeReady) {
                                 AppContext.handler.postDelayed(PendingActionRunnable(15), 300)
                             } else {
                                 val moodTask = MoodEntryTask(1)
                                 DialogTimingRegistry.register("BeforeSubscribe", moodTask)
-                                moodTask.onFinish = Y_2(moodTask, 1)
+                                moodTask.onClick = Y_2(moodTask, 1)
                             }
                         }
                         val type = intent.getStringExtra("type") ?: ""
@@ -417,7 +415,7 @@ class MainActivity : AppCompatActivity() {
                             "Push_clicked",
                             mapOf("content" to type, "copywriting" to notificationText)
                         )
-                        AnalyticsHelper.report("push_clicked")
+                        AnalyticsHelper.logEvent("push_clicked")
                     }
 
                     "valentine_day" -> {
@@ -428,7 +426,7 @@ class MainActivity : AppCompatActivity() {
                             // the intent.
                             val valentineTask = DiscoverEntry("Routine_3016", viewModel, 0)
                             DialogTimingRegistry.register("BeforeSubscribe", valentineTask)
-                            valentineTask.onFinish = RoutineTaskCallback(valentineTask, 0)
+                            valentineTask.callback = androidx.lifecycle.Y_2(valentineTask, 2)
                         }
                     }
 
@@ -440,7 +438,7 @@ class MainActivity : AppCompatActivity() {
                             "copywriting" to notification_text
                         )
                         EventLogger.logEvent("Push_clicked", extra)
-                        AnalyticsHelper.report("push_clicked")
+                        AnalyticsHelper.logEvent("push_clicked")
                     }
                 }
                 // 清除本次点击来源
@@ -467,7 +465,7 @@ class MainActivity : AppCompatActivity() {
         GdprConsent.addListener(privacyListener)
 
         // If consent was already accepted, no dialog is shown and services start at once.
-        if (GdprConsent.status == GdprConsentState.ACCEPTED) {
+        if (GdprConsent.state == GdprConsentState.ACCEPTED) {
             if(DebugFlags.enabled){
                 val debugLogger = DebugLogger
             }
@@ -499,9 +497,9 @@ class MainActivity : AppCompatActivity() {
             // A rejected observer registration is logged as APPException, and the remote config
             // and token reporting below still run.
             try {
-                val state = SubscriptionState.status
-                state.j(observer)
-                state.e(this, observer)
+                val state = SubscriptionState.premiumFlow.asLiveData()
+                state.removeObserver(observer)
+                state.observe(this, observer)
             } catch (e: IllegalArgumentException) {
                 EventLogger.logEvent("APPException", mapOf("Placement" to "MainActivity_setSpecialAttr"))
             }
@@ -509,16 +507,15 @@ class MainActivity : AppCompatActivity() {
             // 配置监听
             val config = RemoteConfig
             val remoteConfigStatus = ActionLambda(8)
-            config.configLiveData.e(this, CoreHelpers(remoteConfigStatus, 0.toByte()))
+            config.readyFlag.observe(this) { remoteConfigStatus(it) }
 
             val virtualTargetExperiment = PreferenceStore.getCachedInstance("push_token_report")
-            AppInfoProvider.get()
             // Runs only when more than one day (86,400,000 ms) has passed since first launch and
             // the "reported" flag in push_token_report is unset.
-            if (System.currentTimeMillis() - AppInfo.firstLaunchTime > TimeUnit.DAYS.toMillis(1)
+            if (System.currentTimeMillis() - AppInfo.getFirstInstallTime() > TimeUnit.DAYS.toMillis(1)
                 && !virtualTargetExperiment.getBoolean("reported", false)
             ){
-                val isExistToken = PushSyncManager.currentToken().isNotEmpty()
+                val isExistToken = PushSyncManager.getReminderToken().isNotEmpty()
                 val extra = mapOf(
                     "if_exist" to isExistToken
                 )
@@ -531,7 +528,7 @@ class MainActivity : AppCompatActivity() {
             // A null environment is skipped. For type 2, the token presence is logged on every
             // initialization, with no flag check.
             if(environment != null && environment.type == 2){
-                val isExistToken = PushSyncManager.currentToken().isNotEmpty()
+                val isExistToken = PushSyncManager.getReminderToken().isNotEmpty()
                 val extra = mapOf(
                     "if_exist" to isExistToken
                 )

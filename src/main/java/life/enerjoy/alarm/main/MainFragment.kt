@@ -12,7 +12,9 @@ import app.actions2.PopupEntry
 import app.actions2.PromoEntry
 import app.actions2.RateActionHandler
 import app.audio.AudioPlayerViewModel
-import badges.emojiConsistencySet
+import app.period.ApexStreakBadge
+import app.period.Badge
+import app.period.StreakChallengeBadge
 import base.BaseBindingFragment
 import app.billing5.SubscriptionState
 import binding.ComposeOnlyBinding
@@ -25,17 +27,17 @@ import home.HomeViewModel
 import kotlinx.coroutines.launch
 import app.util3.Logger2
 import app.period.ChallengeType
-import popups.PopupConfigs
-import popups.PopupPlacement
+import app.promotion.PromotionManager
+import app.promotion.Scene
+import app.util3.AppInfo
+import app.alarm.edit.ReminderPrefs
 import prefs.UserFlags
 import app.rating.RateManager
-import splash.LaunchStats
-import splash.SplashLog
-import stats.UsageCounters
 import subscribe.SubscribeStateViewModel
 import app.subscription.DisplayTiming
 import app.subscription.SubscribeTiming
-import tracking.AnalyticsLogger
+import analytics.EventLogger
+import androidx.navigation.fragment.findNavController
 
 /**
  * Hosts the main screen in a single ComposeView. Each view creation updates counters and badge
@@ -77,30 +79,30 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
         }
         // These counters grow on every view creation, including returns from the back stack, not
         // once per launch.
-        PopupConfigs.appOpenCount += 1
-        LaunchStats.mainPageCount += 1
-        MultiTaskHolder(subscribeViewModel, com.bumptech.glide.d_2.B(this), viewLifecycleOwner)
+        PromotionManager.mainViewedCount += 1
+        AppInfo.mainPageViewedCount += 1
+        MultiTaskHolder(subscribeViewModel, findNavController(), viewLifecycleOwner)
 
-        RateManager.requests.observe(viewLifecycleOwner) { }
-        UsageCounters.mainPageCount += 1
+        RateManager.taskQueue.observe(viewLifecycleOwner) { }
+        ReminderPrefs.mainPageShowTIme += 1
         homeViewModel.events.observe(viewLifecycleOwner) { }
 
         // Static flag set at the end of the first pass, so a recreated view skips the popup setup
         // and only logs.
         if (HomeViewModel.started) {
-            if (Logger2.enabled) SplashLog.logger.log()
+            if (Logger2.enabled) Logger2.log(null)
         } else {
             // Null if the user came from the guide, the timing forbids a subscribe popup, or the
             // user is already premium.
-            val style = if (source == "guide" || !SubscribeTiming.timing.canShow || SubscriptionState.isPremium) {
+            val style = if (source == "guide" || !SubscribeTiming.timing.appOpen || SubscriptionState.isPremium()) {
                 null
             } else SubscribeTiming.iapSortedStyle
-            if (Logger2.enabled) SplashLog.logger.log("appOpenPopup: ${style?.name}")
+            if (Logger2.enabled) Logger2.log("appOpenPopup: ${style?.name}")
             val timing = if (source == "extend_guide") {
-                if (Logger2.enabled) SplashLog.logger.log()
+                if (Logger2.enabled) Logger2.log(null)
                 DisplayTiming.ExtendGuide
             } else {
-                if (Logger2.enabled) SplashLog.logger.log()
+                if (Logger2.enabled) Logger2.log(null)
                 DisplayTiming.AppOpen
             }
             val promoEntry = PromoEntry(0)
@@ -113,14 +115,14 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
             PopupManager.add("AppOpen", rateActionHandler)
             PopupManager.add("AppOpen", configResult)
             PopupManager.add("AppOpenGuide", guidePopupEntry)
-            val appOpenData = AppOpenData(style, timing, PopupConfigs.configFor(PopupPlacement.AppOpen))
+            val appOpenData = AppOpenData(style, timing, PromotionManager.getSceneConfig(Scene.AppOpen))
             // Runs in the fragment's scope, not the view's, so the sequence survives view
             // destruction and is cancelled with the fragment.
             lifecycleScope.launch { appOpenData.show() }
         }
         AnalyticsHelper.trackAttributes(mapOf("if_retention_user" to SubscribeTiming.isAllOff))
-        AnalyticsHelper.trackEvent("mainpage_viewed")
-        AnalyticsLogger.logEvent("Mainpage_Viewed", mapOf("ui_type" to "new"))
+        AnalyticsHelper.logEvent("mainpage_viewed")
+        EventLogger.logEvent("Mainpage_Viewed", mapOf("ui_type" to "new"))
         // Set after the branch, so the first creation still sees false.
         HomeViewModel.started = true
 
@@ -129,10 +131,10 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
         ChallengeBadgeManager.intervalGenerate(ChallengeType.entries.map { it.value })
         ChallengeBadgeManager.saveBadges(
             "streak_master_challenge_2025",
-            emojiConsistencySet.map { it.id })
+            Badge.all.filterIsInstance<StreakChallengeBadge>().map { it.id })
         ChallengeBadgeManager.saveBadges(
             "the_apex_streak_2026",
-            android.support.v4.media.session.a_2.x().map { it.id })
+            Badge.all.filterIsInstance<ApexStreakBadge>().map { it.id })
         ChallengeBadgeManager.saveBadges(
             "the_green_prescription",
             listOf("the_green_prescription_badge"),

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.core.os.bundleOf
-import dialogs.showDialog
+import app.dialog.BaseDialogFragment.Companion.show2
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 
@@ -13,16 +13,16 @@ class MainActivityRoutineTask(private val activity: MainActivity, private val ac
     override fun run() {
         when (action) {
             0 -> {
-                val sharedViewModel = activity.sharedViewModel
+                val sharedViewModel = activity.viewModel
                 val dialog = DiscoverDetailDialog()
                 // The tab is switched before the dialog is shown, so the dialog opens over the
                 // Routine tab.
                 sharedViewModel.currentTab.value = MainTab.Routine
-                dialog.showDialog(bundleOf("routine_id" to "Routine_3016"))
+                dialog.show2(bundleOf("routine_id" to "Routine_3016"))
             }
 
             else -> {
-                activity.sharedViewModel.currentTab.value = MainTab.Streak
+                activity.viewModel.currentTab.value = MainTab.Streak
             }
         }
     }
