@@ -1,3 +1,5 @@
+// More of app/ui5/UiHelpersKt.kt: every top-level member except configChangedUri (the one AlarmApplication
+// calls), moved back verbatim; they wait for their callers.
 package app.ui5
 
 import A0.o_2
@@ -34,7 +36,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.os.Build
 import android.os.Trace
 import android.view.View
@@ -82,6 +83,7 @@ import java.security.MessageDigest
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Executor
+
 
 /** Index of the 5-bit segment of [hash] at the given [shift]. */
 fun indexSegment(hash: Int, shift: Int): Int = hash shr shift and 0x1f
@@ -2125,12 +2127,6 @@ fun toTagFilter(category: GalleryCategory): TagFilter {
     }
 }
 
-/**
- * The authority is built from the package name, so it changes with the application id.
- */
-fun configChangedUri(context: AlarmApplication): Uri =
-    Uri.parse("content://" + context.packageName + ".le_config/changed")
-
 fun executeAsync(executor: Executor, debugTag: String, block: Function0<Any?>): l_2 =
     com.bumptech.glide.f_2.E(L9.b(executor, debugTag, block, 1))
 
@@ -2190,3 +2186,4 @@ fun itemAtPosition(position: Int, sections: List<AlarmSection>): AlarmRow? {
     // A position at or beyond the total number of headers and items ends here.
     return null
 }
+
