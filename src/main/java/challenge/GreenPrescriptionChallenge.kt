@@ -28,7 +28,7 @@ import java.time.LocalTime
 
 class GreenPrescriptionChallenge : ChallengeListener {
     companion object {
-        private val habitIds = listOf(
+        val habitIds = listOf(
             "Habit_1_0001", "Habit_1_0002", "Habit_1_0003", "Habit_1_0004",
             "Habit_1_0005", "Habit_1_0006", "Habit_1_0007"
         )

@@ -215,7 +215,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
 
                     args.unit?.let {
                         Text(
-                            text = it.label(),
+                            text = it.resolveLabel(),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = 3.5.dp),
@@ -434,7 +434,7 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
             // The timestamp is updated even when no context is attached and no toast appears. That
             // still starts the 2000 ms wait.
             lastToastTime = currentTimestamp
-            val text = AppResources.getString(R.string.text_selectable_goal_number_range, args.minNumber, args.maxNumber)
+            val text = AppResources.getFormattedString(R.string.text_selectable_goal_number_range, args.minNumber, args.maxNumber)
             context?.let {
                 Toast.makeText(it, text, Toast.LENGTH_SHORT).show()
             }

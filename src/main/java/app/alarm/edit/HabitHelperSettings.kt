@@ -18,7 +18,7 @@ object HabitHelperSettings : SettingsProvider {
     private var goalGuideShown by booleanPreference(this, "goal_guide_shown", false)
     private var goalCountLastInput by stringPreference(this, "goal_count_last_input", "")
 
-    val cache = D.v_2(100)
+    val cache = androidx.collection.LruCache<String, Any>(100)
     private val lazyMap by lazy { GoalUnitResolver.defaultUnitsResMap }
 
     override fun getSettings(): PreferenceStore {
@@ -35,7 +35,7 @@ object HabitHelperSettings : SettingsProvider {
      * @param isFixed if true, the summary starts with the first-start label
      */
     fun formatRepeatSummary(repeat: RepeatConfig, date: LocalDate?, isFixed: Boolean): String {
-        val unit = repeat.repeatUnit
+        val unit = repeat.getRepeatUnit()
 
         // Fixed vs Relative label
         val fixedRelativeLabel = if (isFixed) {
@@ -59,14 +59,15 @@ object HabitHelperSettings : SettingsProvider {
                 AppResources.getStringRes(R.string.daily)
             }
 
-            RepeatType.weekly -> {
+            // The interval-only summary also stands for one-off habits, which have no days.
+            RepeatType.doItOnce -> {
                 // An interval of 1 or less reads as every_week; 3 gives "3 " followed by the weeks
                 // string.
                 val intervalStr = if (repeat.interval > 1) "${repeat.interval} ${AppResources.getStringRes(R.string.weeks)}" else AppResources.getStringRes(R.string.every_week)
                 label + intervalStr
             }
 
-            RepeatType.weekly_date -> {
+            RepeatType.weekly -> {
                 val days = repeat.describeDays()
                 // The trailing space separates the interval from the day text.
                 val intervalStr = if (repeat.interval > 1) "${repeat.interval} ${AppResources.getStringRes(R.string.interval_weeks)} " else ""

@@ -30,13 +30,13 @@ class TimerSettingsViewModel(
         if (settings.type == GoalType.Count)
             GoalCountSetting(
                 max(settings.target, 1),
-                settings.unit ?: GoalCountUnit(kind = GoalUnitKind.Default, unitIndex = R.string.times, name = "times")
+                settings.unit ?: GoalCountUnit(type = GoalUnitKind.Default, unitResId = R.string.times, unitString = "times")
             )
         else
-            GoalCountSetting(1, GoalCountUnit(kind = GoalUnitKind.Default, unitIndex = R.string.times, name = "times"))
+            GoalCountSetting(1, GoalCountUnit(type = GoalUnitKind.Default, unitResId = R.string.times, unitString = "times"))
     )
     private val modeState = MutableStateFlow(settings.type)
-    private val titleState = MutableStateFlow(settings.enabled)
+    private val titleState = MutableStateFlow(settings.switch)
     val intervalFlow = intervalState.asStateFlow()
     val countFlow = countState.asStateFlow()
 
@@ -53,14 +53,14 @@ class TimerSettingsViewModel(
         when (type) {
             // A Timer goal carries no unit.
             GoalType.Timer -> settings.copy(
-                enabled = enabled,
+                switch = enabled,
                 type = GoalType.Timer,
                 target = interval,
                 unit = null
             )
 
             GoalType.Count -> settings.copy(
-                enabled = enabled,
+                switch = enabled,
                 type = GoalType.Count,
                 target = count.value,
                 unit = count.unit

@@ -1,0 +1,44 @@
+package app.gallery
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.tags.AllTagsFilter
+import app.tags.TagFilter
+import habit.model.HabitItemData
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * State the home screen shares with the dialogs it opens (activity-scoped): the tag filters of
+ * the habit list, the habit item a dialog works on with the list positions of the items, and the
+ * flags of the goal editor and the "all done" animation.
+ */
+class RoutineViewModel : ViewModel() {
+    /** The tag filters offered above the habit list. */
+    val routineState = MutableStateFlow<List<TagFilter>>(listOf(AllTagsFilter))
+
+    /** The habit item the open dialog is about (a HabitItemData). */
+    val habitItemStateRef = MutableStateFlow<Any?>(null)
+
+    /** Height and on-screen position of each habit item, by habit id. */
+    val recordCache = HashMap<Long, ItemPositionData>()
+
+    /** Set while the "all done" animation may play. */
+    val allDoneAnimFlag = MutableLiveData(false)
+
+    /** Goal editor: which goal kind is edited, whether it is open, and its close event. */
+    val goalType = MutableStateFlow(0)
+    val editingGoal = MutableStateFlow(false)
+    val goalDialogClosed = MutableStateFlow<Unit?>(null)
+
+    /** Step of the add-water flow opened from home. */
+    val progress = MutableStateFlow(0)
+
+    /** Pinged to make the week progress reload. */
+    val weekProgressRef = MutableStateFlow<Any?>(null)
+
+    /**
+     * True when [item] is a plain check-in habit: it has neither a timer nor a count goal (the
+     * check-in guide only points at such habits).
+     */
+    fun isOtherHabit(item: HabitItemData): Boolean = !item.isTimerMode() && !item.isCountMode()
+}
