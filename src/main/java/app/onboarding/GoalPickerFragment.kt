@@ -66,6 +66,8 @@ import app.streak.StreakStore
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui2.WidgetManager
+import app.ui2.WidgetSeries
+import life.enerjoy.alarm.R
 
 class GoalPickerFragment : BaseDialogFragment() {
     override fun getScreenName() = "GoalPicker"
@@ -423,7 +425,7 @@ private fun applyGoalSelection(
     if (RemoteConfig.getBoolean("issue-8hqstfqj6", "widget_tutorial2.0", true) &&
         StreakStore.showWidgetGuide &&
         WidgetManager.providerStates.entries.any {
-            it.value.series == ProviderSeries.Meme && it.value.enabled
+            it.value.series == WidgetSeries.Meme && it.value.enabled
         }
     ) {
         // The pref is cleared before onDone navigates, so this branch offers the guide at most

@@ -63,7 +63,8 @@ object WidgetManager : SettingsProvider, CoroutineScope {
     /**
      * Built from the built-in defaults until updateWidgetProviders reads the remote config.
      */
-    private var providerStates = WidgetTSConfig().buildProviderMap()
+    var providerStates = WidgetTSConfig().buildProviderMap()
+        private set
 
     fun updateWidgetProviders(application: AlarmApplication) {
         // An empty string means no remote value, which selects the default provider config.

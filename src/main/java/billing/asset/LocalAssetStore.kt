@@ -8,7 +8,6 @@ import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.result.NotLoggedIn
 import app.session.AccountManager
-import app.util4.AppHelpers
 import brivirio.AssetData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

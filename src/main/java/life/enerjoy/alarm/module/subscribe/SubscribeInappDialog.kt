@@ -11,6 +11,7 @@ import app.dialog.BaseDialogFragment
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.support.v4.media.session.AppUtils
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class SubscribeInappDialog : BaseDialogFragment() {
     ): View {
         // Back and outside taps do nothing; only the content callbacks or the fade-out close it.
         isCancelable = false
-        return D8.a_2.r(requireContext()) {
+        return createComposeView(requireContext()) {
             renderContent(
                 onPrimary = { dismissAllowingStateLoss() },
                 onSecondary = { dismissAllowingStateLoss() },
@@ -78,19 +79,21 @@ class SubscribeInappDialog : BaseDialogFragment() {
         // Dispatches on ordinal, so reordering the DisplayStyle constants changes which layout
         // each style shows.
         when (getStyle().ordinal) {
-            0 -> com.bumptech.glide.e_2.r(null, skuInfoWrapper, onPrimary, onDismiss) {
+            0 -> SubscribeInappContent(DisplayStyle.TimeLimit, null, skuInfoWrapper, onPrimary, onDismiss) {
                 onSecondary(skuInfoWrapper)
             }
 
-            1 -> com.bumptech.glide.d_2.r(null, skuInfoWrapper, onPrimary, onDismiss) {
+            1 -> SubscribeInappContent(DisplayStyle.NewComer, null, skuInfoWrapper, onPrimary, onDismiss) {
                 onSecondary(skuInfoWrapper)
             }
 
-            2 -> a_2.v(
+            2 -> SubscribeInappContent(
+                style = DisplayStyle.Gift,
+                modifier = null,
                 skuInfoWrapper = skuInfoWrapper,
-                onPrimary = onPrimary,
+                onRestore = onPrimary,
                 onDismiss = onDismiss,
-                onSecondary = { onSecondary(skuInfoWrapper) }
+                onSubscribe = { onSecondary(skuInfoWrapper) }
             )
 
             else -> throw NoWhenBranchMatchedException()
