@@ -54,7 +54,7 @@ import signing.SignedApi
 import signing.SignedEndpoint
 import signing.SigningInterceptor
 import stats.StatsRecorder
-import storage.StoreRegistry
+import app.pridetro.StoreRegistry
 import streams.CombinedStream
 import streams.Stream
 import textnodes.AnnotatedTextNode

@@ -1,13 +1,7 @@
 package app.pridetro
 
-import core.StoreItem
-import database.DatabaseProvider
 import debug.DebugFlags
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
-import logging.StoreLog
-import model.SyncItemUpdate
-import roomdao.IssueRenewInfoDao
-import storebase.BaseIssueRenewInfoStore
 
 class IssueRenewInfoStore : BaseIssueRenewInfoStore() {
 
@@ -17,18 +11,18 @@ class IssueRenewInfoStore : BaseIssueRenewInfoStore() {
      */
     private val daoLazy: Lazy<IssueRenewInfoDao> = lazy {
 
-        DatabaseProvider.database().issueRenewInfoDao()
+        StoreRegistry.storeFor(scope!!.name).issueRenewInfos()
     }
 
     override fun find(key: String): StoreItem? {
         val resultInfo = daoLazy.value.getIssueRenewInfo(key)
         val result =
                 if (resultInfo != null)
-                    SyncItemUpdate(
-                            resultInfo.itemId,
-                            resultInfo.version,
-                            resultInfo.itemName,
-                            resultInfo.filename
+                    IssueRenewItem(
+                            resultInfo.idIssue,
+                            resultInfo.idChance,
+                            resultInfo.renewOkTime,
+                            resultInfo.isDefault
                     )
                 else null
         if (DebugFlags.enabled) StoreLog.logger.w(result)
@@ -40,15 +34,15 @@ class IssueRenewInfoStore : BaseIssueRenewInfoStore() {
      * Keys with no stored row yield no entry, so the result can be shorter than keys; its order
      * follows what the DAO returns, not the order of keys.
      */
-    override fun findByKeys(keys: ArrayList<String>): ArrayList<SyncItemUpdate> {
+    override fun findByKeys(keys: ArrayList<String>): ArrayList<IssueRenewItem> {
         val resultInfos = daoLazy.value.getIssueRenewInfos(keys)
-        val results = ArrayList<SyncItemUpdate>(resultInfos.size).apply {
+        val results = ArrayList<IssueRenewItem>(resultInfos.size).apply {
             for (info in resultInfos) {
-                val obj = SyncItemUpdate(
-                        info.itemId,
-                        info.version,
-                        info.itemName,
-                        info.filename
+                val obj = IssueRenewItem(
+                        info.idIssue,
+                        info.idChance,
+                        info.renewOkTime,
+                        info.isDefault
                 )
                 this.add(obj)
             }
@@ -58,15 +52,15 @@ class IssueRenewInfoStore : BaseIssueRenewInfoStore() {
         return results
     }
 
-    override fun findAll(): ArrayList<SyncItemUpdate> {
+    override fun findAll(): ArrayList<IssueRenewItem> {
         val resultInfos = daoLazy.value.getAllIssueRenewInfos()
-        val results = ArrayList<SyncItemUpdate>(resultInfos.size).apply {
+        val results = ArrayList<IssueRenewItem>(resultInfos.size).apply {
             for (info in resultInfos) {
-                val obj = SyncItemUpdate(
-                        info.itemId,
-                        info.version,
-                        info.itemName,
-                        info.filename
+                val obj = IssueRenewItem(
+                        info.idIssue,
+                        info.idChance,
+                        info.renewOkTime,
+                        info.isDefault
                 )
                 this.add(obj)
             }
@@ -86,15 +80,15 @@ class IssueRenewInfoStore : BaseIssueRenewInfoStore() {
         return result
     }
 
-    override fun save(items: List<SyncItemUpdate>): Boolean {
+    override fun save(items: List<IssueRenewItem>): Boolean {
         val infos = ArrayList<IssueRenewInfo>(items.size).apply {
             for (item in items) {
                 // Each row is keyed by the item's keyAsString().
                 val info = IssueRenewInfo(
-                        itemId = item.keyAsString(),
-                        version = item.version,
-                        itemName = item.itemName,
-                        filename = item.filename
+                        idIssue = item.keyAsString(),
+                        idChance = item.idChance,
+                        renewOkTime = item.renewOkTime,
+                        isDefault = item.isDefault
                 )
                 this.add(info)
             }

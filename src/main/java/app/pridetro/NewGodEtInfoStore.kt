@@ -1,20 +1,13 @@
 package app.pridetro
 
-import core.StoreItem
-import database.DatabaseProvider
 import debug.DebugFlags
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
-import logging.StoreLog
-import mapper.toGodEtInfo
-import model.GodEtItem
-import roomdao.NewGodEtInfoDao
-import storebase.BaseNewGodEtInfoStore
 
 class NewGodEtInfoStore : BaseNewGodEtInfoStore() {
 
     private val daoLazy: Lazy<NewGodEtInfoDao> = lazy {
 
-        DatabaseProvider.database().newGodEtInfoDao()
+        StoreRegistry.storeFor(scope!!.name).newGodEtInfos()
     }
 
     /**

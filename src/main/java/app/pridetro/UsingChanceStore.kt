@@ -1,13 +1,7 @@
 package app.pridetro
 
-import core.StoreItem
-import database.DatabaseProvider
 import debug.DebugFlags
 import life.enerjoy.testsolution.room.entity.UsingChance
-import logging.StoreLog
-import model.UsingChanceItem
-import roomdao.UsingChanceDao
-import storebase.BaseUsingChanceStore
 
 class UsingChanceStore : BaseUsingChanceStore() {
 
@@ -16,14 +10,14 @@ class UsingChanceStore : BaseUsingChanceStore() {
      */
     private val daoLazy: Lazy<UsingChanceDao> = lazy {
 
-        DatabaseProvider.database().usingChanceDao()
+        StoreRegistry.storeFor(scope!!.name).usingChances()
     }
 
     override fun find(key: String): StoreItem? {
         val resultChance = daoLazy.value.getUsingChance(key)
         val result =
                 if (resultChance != null)
-                    UsingChanceItem(resultChance.itemId, resultChance.version, resultChance.chances)
+                    UsingChanceItem(resultChance.idIssue, resultChance.idChance, resultChance.isDefault)
                 else null
         if (DebugFlags.enabled) StoreLog.logger.w(result)
 
@@ -39,9 +33,9 @@ class UsingChanceStore : BaseUsingChanceStore() {
         val results = ArrayList<UsingChanceItem>(resultChances.size).apply {
             for (chance in resultChances) {
                 val obj = UsingChanceItem(
-                        chance.itemId,
-                        chance.version,
-                        chance.chances
+                        chance.idIssue,
+                        chance.idChance,
+                        chance.isDefault
                 )
                 this.add(obj)
             }
@@ -63,12 +57,12 @@ class UsingChanceStore : BaseUsingChanceStore() {
     override fun save(items: List<UsingChanceItem>): Boolean {
         val chances = ArrayList<UsingChance>(items.size).apply {
             for (item in items) {
-                // Items with a null key are stored under an empty itemId, so all of them share
+                // Items with a null key are stored under an empty idIssue, so all of them share
                 // that one id.
                 val chance = UsingChance(
-                        itemId = item.key ?: "",
-                        version = item.version,
-                        chances = item.chances
+                        idIssue = item.key ?: "",
+                        idChance = item.idChance,
+                        isDefault = item.isDefault
                 )
                 this.add(chance)
             }
