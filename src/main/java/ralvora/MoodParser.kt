@@ -4,7 +4,7 @@ package ralvora
 
 import app.db.insertion.DatabaseMigration
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
-import mood.TaskModels
+import mood.Mood
 
 /**
  * The first [DatabaseMigration].
@@ -19,15 +19,15 @@ val secondaryPalette = DatabaseMigration(2, 3, 7)
 /**
  * Parses the mood type from a record.
  *
- * @return The parsed mood type, or [TaskModels.Great] when it is missing or unknown.
+ * @return The parsed mood type, or [Mood.Great] when it is missing or unknown.
  */
-fun RalvoRa.parseMood(): TaskModels {
-    // valueOf throws for a name not in TaskModels, so any unrecognised stored type falls back to
+fun RalvoRa.parseMood(): Mood {
+    // valueOf throws for a name not in Mood, so any unrecognised stored type falls back to
     // Great, as a null type does.
     return try {
         val name = type
-        if (name != null) TaskModels.valueOf(name) else TaskModels.Great
+        if (name != null) Mood.valueOf(name) else Mood.Great
     } catch (e: Exception) {
-        TaskModels.Great
+        Mood.Great
     }
 }

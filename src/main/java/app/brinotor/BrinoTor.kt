@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.brinotor.core.BrinoTorDatabase
 import life.enerjoy.brinotor.core.BrinoTorEvent
-import app.prefs.SettingsProvider
+import debug.DebugFlags
 import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
 import trackerconfig.CustomTrackerConfig
@@ -34,8 +34,8 @@ object BrinoTor {
      */
     suspend fun uploadPendingEvents() {
         if (!enabled) {
-            if (SettingsProvider.getDebug()) {
-                Tracing.getTracker().log()
+            if (DebugFlags.isDebug) {
+                Tracing.tracker.log()
             }
             return
         }
@@ -49,8 +49,8 @@ object BrinoTor {
         getConfig()
         val minUploadCount = RemoteConfigReader.getInt(1, "Framework", "BrinoTor", "MinUploadCount")
         if (allEvents.size < minUploadCount) {
-            if (SettingsProvider.getDebug()) {
-                Tracing.getTracker().log()
+            if (DebugFlags.isDebug) {
+                Tracing.tracker.log()
             }
             return
         }
@@ -64,8 +64,8 @@ object BrinoTor {
         val response = result.response
         // With no response, the events stay stored and are sent on a later upload.
         if (response == null) {
-            if (SettingsProvider.getDebug()) {
-                Tracing.getTracker().log()
+            if (DebugFlags.isDebug) {
+                Tracing.tracker.log()
             }
             return
         }
@@ -78,8 +78,8 @@ object BrinoTor {
             daoInstance.deleteEvents(*allEvents.toTypedArray())
         }
         
-        if (statusCode == 422 && SettingsProvider.getDebug()) {
-            Tracing.getTracker().log()
+        if (statusCode == 422 && DebugFlags.isDebug) {
+            Tracing.tracker.log()
         }
     }
 
@@ -99,8 +99,8 @@ object BrinoTor {
         val remoteConfigEnabled = RemoteConfigReader.getBoolean(true, "Framework", "BrinoTor", "Enable")
         
         if (!remoteConfigEnabled) {
-            if (SettingsProvider.getDebug()) {
-                Tracing.getTracker().log()
+            if (DebugFlags.isDebug) {
+                Tracing.tracker.log()
             }
             return
         }
@@ -113,8 +113,8 @@ object BrinoTor {
                 val app = requireNotNull(delegate) { "LEBrinoTor delegate not initialized!" }
                 app.getBaseParams()
             } catch (e: Exception) {
-                if (SettingsProvider.getDebug()) {
-                    Tracing.getTracker().log()
+                if (DebugFlags.isDebug) {
+                    Tracing.tracker.log()
                 }
                 return@run emptyMap()
             }
@@ -123,8 +123,8 @@ object BrinoTor {
                 !(value is String || value is Int || value is Float || value is Boolean)
             }
             if (invalidEntry != null) {
-                if (SettingsProvider.getDebug()) {
-                    Tracing.getTracker().log()
+                if (DebugFlags.isDebug) {
+                    Tracing.tracker.log()
                 }
                 emptyMap()
             } else {
@@ -136,8 +136,8 @@ object BrinoTor {
         val libCommonParams = try {
             AppHelpers.buildUserProperties()
         } catch (e: Exception) {
-            if (SettingsProvider.getDebug()) {
-                Tracing.getTracker().log()
+            if (DebugFlags.isDebug) {
+                Tracing.tracker.log()
             }
             return
         }
@@ -176,8 +176,8 @@ object BrinoTor {
                 )
             }
         } else {
-            if (SettingsProvider.getDebug()) {
-                Tracing.getTracker().log()
+            if (DebugFlags.isDebug) {
+                Tracing.tracker.log()
             }
         }
     }

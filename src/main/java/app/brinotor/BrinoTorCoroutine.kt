@@ -1,18 +1,10 @@
 package app.brinotor
 
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import app.habit3.HabitRoutineRepository
 import life.enerjoy.brinotor.core.BrinoTorDatabase
 import life.enerjoy.brinotor.core.BrinoTorEvent
-import app.prefs.SettingsProvider
-import alarm.schedule.repeat.RecordStatus
-import store.HabitStore
+import debug.DebugFlags
 import app.tracking.Tracing
-import java.time.LocalDateTime
-import java.time.temporal.ChronoUnit
 import java.util.UUID
-import kotlinx.coroutines.delay
 
 /**
  * Stores the event first and only then tries an upload, so an event survives a failed or skipped
@@ -25,8 +17,8 @@ suspend fun BrinoTorCoroutine(
     dateGmt: String,
     parametersJsonString: String
 ) {
-    if (SettingsProvider.getDebug()) {
-        Tracing.getTracker().log()
+    if (DebugFlags.isDebug) {
+        Tracing.tracker.log()
     }
     // Get DAO instance
     val dao = BrinoTorDatabase.daoLazy.value.brinoTorDao()
@@ -38,10 +30,10 @@ suspend fun BrinoTorCoroutine(
         id = id,
         name = name,
         date = date,
-        time = timeMillis,
+        timestamp = timeMillis,
         dateGmt = dateGmt,
         parametersJsonString = parametersJsonString,
-        status = 2
+        formatVersion = 2
     )
     
     // Persist to Room database
@@ -49,33 +41,4 @@ suspend fun BrinoTorCoroutine(
     
     // Upload pending events
     BrinoTor.uploadPendingEvents()
-}
-
-/**
- * Keeps the streak length and whether a finished habit record exists up to date,
- * refreshing them after each midnight.
- */
-suspend fun updateStreakDaily(
-    streakDays: MutableIntState,
-    hasFinishedRecord: MutableState<Boolean>
-): Nothing {
-    val streak = HabitRoutineRepository.getCurrentStreak(true)
-    // The streak range is inclusive: start 3 and end 5 give 3 days. No current streak gives 0.
-    streakDays.intValue = if (streak != null) streak.end - streak.start + 1 else 0
-    while (true) {
-        // Wait until the next midnight
-        val now = LocalDateTime.now()
-        // Truncating tomorrow's date to 00:00 gives the next midnight. At 23:59:30 the delay is
-        // 30000 ms.
-        val nextMidnight = now.plusDays(1L).withHour(0).withMinute(0).withSecond(0).withNano(0)
-        delay(ChronoUnit.MILLIS.between(now, nextMidnight))
-
-        // This is refreshed only after a midnight passes. Until then it keeps the value the caller
-        // gave it.
-        hasFinishedRecord.value = HabitRoutineRepository.getRecords(HabitStore.getHabits())
-            .firstOrNull { it.status == RecordStatus.Finished } != null
-
-        val currentStreak = HabitRoutineRepository.getCurrentStreak(true)
-        streakDays.intValue = if (currentStreak != null) currentStreak.end - currentStreak.start + 1 else 0
-    }
 }

@@ -22,7 +22,7 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
-import sh.DebugFlags
+import debug.DebugFlags
 import eh.AppInstallInfo
 
 /**

@@ -507,7 +507,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                         val _tmpTarget: Int = _stmt.getLong(_columnIndexOfTarget).toInt()
                                         // The constructor takes day, target, processId, which is
                                         // not the column order read above.
-                                        _result.add(RoomProcessTargetRecord(_tmpDay, _tmpTarget, _tmpProcessId))
+                                        _result.add(RoomProcessTargetRecord(_tmpDay.toLong(), _tmpTarget, _tmpProcessId))
                                     }
                                     return _result
                                 } finally {

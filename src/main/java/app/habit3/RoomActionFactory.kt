@@ -23,22 +23,22 @@ object RoomActionFactory {
         val data = reminderData ?: HabitRoutineRepository.getReminderTime(habit.habitID)
         val habit2 = ChallengeMapper.fromHabit(habit, data, null)
         return RoomAction(
-            challengeId = null,
-            entity = "habit",
-            entityId = habit.habitID.toString(),
-            type = 1,
-            payload = GsonHolder.gson.toJson(habit2),
+            actionID = null,
+            actionType = "habit",
+            relatedID = habit.habitID.toString(),
+            operationType = 1,
+            actionData = GsonHolder.gson.toJson(habit2),
             version = habit.version,
-            0,
+            deleteAll = 0,
         )
     }
 
     /**
-     * Produces a type 1 action carrying the full record. The entityId joins habit id and day with
+     * Produces a type 1 action carrying the full record. The relatedID joins habit id and day with
      * "~", so habit 12 on day 3 gives "12~3".
      */
     fun fromRecord(record: RoomHabitRecord): RoomAction {
-        val sublists = record.sublists.map {
+        val sublists = record.getSublists().map {
             RecordEditRequestBody.RecordSubTask(
                 id = it.subtask.id,
                 isFinished = it.isFinished,
@@ -57,33 +57,33 @@ object RoomActionFactory {
             goalType = record.goalType
         )
         return RoomAction(
-            challengeId = null,
-            entity = "habit_record",
-            entityId = "${record.habitID}~${record.day}",
-            type = 1,
-            payload = GsonHolder.gson.toJson(request),
+            actionID = null,
+            actionType = "habit_record",
+            relatedID = "${record.habitID}~${record.day}",
+            operationType = 1,
+            actionData = GsonHolder.gson.toJson(request),
             version = record.version,
-            0,
+            deleteAll = 0,
         )
     }
 
     fun fromRecordProgress(record: RoomHabitRecord): RoomAction {
         val gson = GsonHolder.gson
         // Produces a type 2 action that only sets day, habit id and update time on top of DEFAULT.
-        // It uses the same entityId as fromRecord.
+        // It uses the same relatedID as fromRecord.
         val body = RecordEditRequestBody.DEFAULT.copy(
             day = record.day,
             habitId = record.habitID,
             updateTime = System.currentTimeMillis().toInt(),
         )
         return RoomAction(
-            challengeId = null,
-            entity = "habit_record",
-            entityId = "${record.habitID}~${record.day}",
-            type = 2,
-            payload = gson.toJson(body),
+            actionID = null,
+            actionType = "habit_record",
+            relatedID = "${record.habitID}~${record.day}",
+            operationType = 2,
+            actionData = gson.toJson(body),
             version = record.version,
-            0,
+            deleteAll = 0,
         )
     }
 }

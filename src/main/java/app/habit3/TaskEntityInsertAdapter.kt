@@ -19,7 +19,7 @@ class TaskEntityInsertAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
                 val t = entity as RoomTag
                 statement.bindText(1, t.type)
                 statement.bindText(2, t.value)
-                statement.bindLong(3, t.version)
+                statement.bindLong(3, t.version.toLong())
             }
             1 -> {
                 val r = entity as RoomHabitRecord
@@ -33,13 +33,13 @@ class TaskEntityInsertAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
                 statement.bindText(5, r.sublistFinishedIDs)
                 // subtaskIDs fills the `sublistIDs` column.
                 statement.bindText(6, r.subtaskIDs)
-                statement.bindLong(7, r.startTime)
-                statement.bindLong(8, r.duration)
+                statement.bindLong(7, r.startTime.toLong())
+                statement.bindLong(8, r.duration.toLong())
                 // cycleTarget and cycleProgress fill the `target` and `progress` columns.
                 statement.bindLong(9, r.cycleTarget.toLong())
                 statement.bindLong(10, r.cycleProgress.toLong())
                 statement.bindLong(11, r.updateTime)
-                statement.bindLong(12, r.version)
+                statement.bindLong(12, r.version.toLong())
                 val goalUnit = r.goalUnit
                 // A null goalUnit goes through c instead of s, so no string is bound at 13.
                 // goalType and createdAt follow the same pattern.
@@ -83,7 +83,7 @@ class TaskEntityInsertAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
                 val r = entity as RoomProcessTargetRecord
                 statement.bindLong(1, r.id)
                 statement.bindLong(2, r.day.toLong())
-                statement.bindLong(3, r.target)
+                statement.bindLong(3, r.target.toLong())
             }
         }
     }

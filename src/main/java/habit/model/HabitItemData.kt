@@ -115,8 +115,8 @@ data class HabitItemData(
 
         val (startHourText, startPeriod) = DateUtils.toHourDisplay(
             startHour,
-            AppResources.getStringRes(R.string.on),
-            AppResources.getStringRes(R.string.off),
+            AppResources.getStringRes(R.string.am),
+            AppResources.getStringRes(R.string.pm),
             is24h
         )
 
@@ -133,8 +133,8 @@ data class HabitItemData(
 
         val (endHourText, endPeriod) = DateUtils.toHourDisplay(
             endHour,
-            AppResources.getStringRes(R.string.on),
-            AppResources.getStringRes(R.string.off),
+            AppResources.getStringRes(R.string.am),
+            AppResources.getStringRes(R.string.pm),
             is24h
         )
 

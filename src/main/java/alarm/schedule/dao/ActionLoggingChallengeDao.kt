@@ -34,11 +34,11 @@ class ActionLoggingChallengeDao(val dao: ChallengeDao) : ChallengeDao {
             name = challenge.name,
             status = challenge.status,
             current = challenge.current,
-            joinedAt = challenge.challengeJoinedAt,
-            updatedAt = challenge.challengeUpdatedAt,
-            completedAt = challenge.challengeCompletionAt.takeIf { it != 0L }
+            challengeJoinedAt = challenge.challengeJoinedAt,
+            challengeUpdatedAt = challenge.challengeUpdatedAt,
+            challengeCompletionAt = challenge.challengeCompletionAt.takeIf { it != 0L }
         )
-        val json = GsonHolder.gson().toJson(body)
+        val json = GsonHolder.gson.toJson(body)
         // Queue the change as a sync action tagged with the stored version
         HabitSyncManager.pushAction(
             RoomAction(
@@ -50,7 +50,7 @@ class ActionLoggingChallengeDao(val dao: ChallengeDao) : ChallengeDao {
                 existing?.version ?: challenge.version,
                 0
             ),
-            requestFullSync = false
+            needRefresh = false
         )
     }
 
@@ -58,9 +58,9 @@ class ActionLoggingChallengeDao(val dao: ChallengeDao) : ChallengeDao {
         dao.insertBadge(badge)
         // The stored version wins here as well, with the argument's version as the fallback.
         val existing = dao.getBadge(badge.badgeId)
-        val body = ChallengeBadgePushBody.BadgeInfo(
+        val body = ChallengeBadgePushBody.Badge(
             badge.badgeId, badge.version, badge.challengeId, badge.name, badge.awardedAt)
-        val json = GsonHolder.gson().toJson(body)
+        val json = GsonHolder.gson.toJson(body)
         HabitSyncManager.pushAction(
             RoomAction(
                 null,
@@ -71,7 +71,7 @@ class ActionLoggingChallengeDao(val dao: ChallengeDao) : ChallengeDao {
                 existing?.version ?: badge.version,
                 0
             ),
-            requestFullSync = false
+            needRefresh = false
         )
     }
 

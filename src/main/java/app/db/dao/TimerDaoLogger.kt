@@ -3,7 +3,7 @@ package app.db.dao
 import app.core.GsonHolder
 import app.timer.sync.TimerPushBody
 import app.timer.sync.TimerTagPushBody
-import app.sync.ActionRecorder
+import app.sync.HabitSyncManager
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -28,7 +28,7 @@ class TimerDaoLogger(val dao: TimerDao) : TimerDao {
         val freshRecord = dao.getRecord(updateTime, recordTime)
         // Kind 1 marks an insert. The version sent is read back from the stored row. If that
         // lookup returns null, it falls back to the inserted record's own version.
-        ActionRecorder.pushAction(
+        HabitSyncManager.pushAction(
             RoomAction(
                 null,
                 "timer",
@@ -66,7 +66,7 @@ class TimerDaoLogger(val dao: TimerDao) : TimerDao {
         dao.deleteRecord(day, recordStartTime)
         // Kind 2 marks a delete. It carries an empty body and version 0, so only the key
         // identifies the removed record.
-        ActionRecorder.pushAction(
+        HabitSyncManager.pushAction(
             RoomAction(
                 null,
                 "timer",
@@ -89,7 +89,7 @@ class TimerDaoLogger(val dao: TimerDao) : TimerDao {
         // The tag is read back after insert so the action carries the stored version. If no tag is
         // found, timerTag.version is used.
         val freshTag = dao.getTag(tagId)
-        ActionRecorder.pushAction(
+        HabitSyncManager.pushAction(
             RoomAction(
                 null,
                 "timer_tag",

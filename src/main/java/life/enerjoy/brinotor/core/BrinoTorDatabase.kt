@@ -2,6 +2,7 @@ package life.enerjoy.brinotor.core
 
 import androidx.room.RoomDatabase
 import app.brinotor.TrackerDao
+import app.billing.ServiceFactory
 import app.db.insertion.DatabaseMigration
 
 abstract class BrinoTorDatabase : RoomDatabase() {
@@ -12,7 +13,8 @@ abstract class BrinoTorDatabase : RoomDatabase() {
          * Built once, on first access, under lazy's default lock.
          */
         val daoLazy = lazy {
-            dbInit()
+            // Builds custom_tracker.db with both migrations.
+            ServiceFactory(6).invoke() as BrinoTorDatabase
         }
 
         /**

@@ -38,7 +38,7 @@ class FlushRetryTask private constructor(
                 }
             }
             else -> {
-                val action = RoomProcessRecordAction(2, kind, delaySeconds, null, "")
+                val action = RoomProcessRecordAction(2, kind.toLong(), delaySeconds, null, "")
                 HabitSyncManager.pushProcessRecordAction(action)
             }
         }

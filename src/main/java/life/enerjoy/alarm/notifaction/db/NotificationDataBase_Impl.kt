@@ -18,7 +18,7 @@ class NotificationDataBase_Impl : NotificationDataBase() {
    */
   val _notificationDao: Lazy<NotificationDao> =
       lazy {
-    NotificationDao_Impl(this)
+    NotificationDao(this)
   }
 
   override fun createOpenDelegate(): RoomOpenDelegate {

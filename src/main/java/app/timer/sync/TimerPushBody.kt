@@ -1,6 +1,6 @@
 package app.timer.sync
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class TimerPushBody(
     @JsonField("focus_record_list")

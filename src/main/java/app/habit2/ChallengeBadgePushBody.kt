@@ -1,22 +1,24 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 data class ChallengeBadgePushBody(
-    @V9.b("badges")
+    @SerializedName("badges")
     val badges: List<Badge> = emptyList(),
 ) {
     /**
      * Unlike BadgeAnswer, this carries no updatedAt; only awardedAt is sent.
      */
     data class Badge(
-        @V9.b("badge_id")
+        @SerializedName("badge_id")
         val badgeId: String = "",
-        @V9.b("version")
+        @SerializedName("version")
         val version: Int = 0,
-        @V9.b("challenge_id")
+        @SerializedName("challenge_id")
         val challengeId: String = "",
-        @V9.b("name")
+        @SerializedName("name")
         val name: String = "",
-        @V9.b("awarded_at")
+        @SerializedName("awarded_at")
         val awardedAt: Long = 0,
     )
 }

@@ -1,7 +1,9 @@
 package app.habit2
 
+import com.google.gson.annotations.SerializedName
+
 data class ChallengePushBody (
-    @V9.b("challenges")
+    @SerializedName("challenges")
     val challenges : List<Challenge>
 ){
     /**
@@ -9,21 +11,21 @@ data class ChallengePushBody (
      * there is no completion time.
      */
     data class Challenge(
-        @V9.b("challenge_id")
+        @SerializedName("challenge_id")
         val challengeId : String,
-        @V9.b("version")
+        @SerializedName("version")
         val version : Int,
-        @V9.b("name")
+        @SerializedName("name")
         val name : String,
-        @V9.b("status")
+        @SerializedName("status")
         val status : String,
-        @V9.b("current")
+        @SerializedName("current")
         val current : Int,
-        @V9.b("challenge_joined_at")
+        @SerializedName("challenge_joined_at")
         val challengeJoinedAt : Long,
-        @V9.b("challenge_updated_at")
+        @SerializedName("challenge_updated_at")
         val challengeUpdatedAt : Long,
-        @V9.b("challenge_completion_at")
+        @SerializedName("challenge_completion_at")
         val challengeCompletionAt : Long ?,
     )
 }
