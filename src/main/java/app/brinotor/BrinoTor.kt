@@ -14,7 +14,7 @@ import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
 import trackerconfig.CustomTrackerConfig
 import app.tracking.Tracing
-import util.AppHelpers
+import app.util4.AppHelpers
 
 object BrinoTor {
     var config: CustomTrackerConfig? = null

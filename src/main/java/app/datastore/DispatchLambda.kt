@@ -22,7 +22,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import app.alarm.vip.AlarmVipManager
 import app.analytics.AnalyticsLogger
-import app.analytics.EventTracker
+import life.enerjoy.alarm.app.track.EventTracker
 import app.animation4.LazyItemRenderer
 import app.audio.AudioInfo
 import galmetor.promo.BannerHelper
@@ -81,7 +81,7 @@ import app.reflect.ChannelSink
 import app.reflect.RecordKey
 import app.reflect.SetTracker
 import app.route.RouteAction
-import app.routine.edit.DebugFlags
+import debug.DebugFlags
 import subscribe.SubscribeStateViewModel
 import app.subscription.SubscribeTiming
 import app.subscription.SubscribeTimingConfig
@@ -89,7 +89,7 @@ import app.text.CommandLogOwner
 import app.ui.BitmapSizeReader
 import app.ui.InfiniteTransitionHolder
 import app.ui.TransitionSpec
-import app.util.AppStrings
+import app.res.AppStrings
 import app.util.AppUtils
 import app.util.Helpers
 import app.util3.EventLambda

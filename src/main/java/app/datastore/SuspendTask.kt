@@ -15,7 +15,7 @@ import app.core2.Progress
 import app.coroutine.work.ConnectionState
 import app.coroutine.work.Worker
 import app.coroutines.MainDispatchers
-import app.debug.DebugFlags
+import debug.DebugFlags
 import app.fetch.Fetcher
 import app.gallery.StateEmitLambda
 import app.habit.task.SubtaskEdit

@@ -44,7 +44,7 @@ import app.ui.lambdas.Dimens
 import app.ui.lambdas.ValueHolder
 import app.util2.AppUtils
 import app.util3.Logger2
-import app.util6.AppHelpers
+import app.util4.AppHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

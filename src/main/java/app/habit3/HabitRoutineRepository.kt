@@ -38,9 +38,10 @@ import app.ui.AppUtils
 import app.ui2.WeekHabitData
 import app.ui2.WidgetHabitData
 import app.ui2.WidgetManager
-import app.task.ProviderFactory
+import pomodoro.ui.ActionTask
 import app.util3.DateUtils
 import app.util4.AppHelpers
+import app.core.GsonHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -81,16 +82,16 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val databaseLazy = lazy(ProviderFactory(29))
+    private val databaseLazy = lazy(ActionTask(29))
 
-    val resourceLazy = lazy(RoutineInitializer(5))
+    val resourceLazy = lazy(ActionTask(5))
 
     private var placeholder: Any = emptyList<Any>()
     private val recordCache = RecordCache(50)
     private val widgetRefreshCount = EventLiveData(2)
     private val tagChangeCount = EventLiveData(2)
 
-    private val gsonLazy = lazy(RoutineInitializer(6))
+    private val gsonLazy = lazy { GsonHolder.gson }
 
     // Access internal DB instance
     val database: HabitDataBase

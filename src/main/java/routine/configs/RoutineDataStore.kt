@@ -3,7 +3,7 @@ package routine.configs
 import app.billing3.EventLiveData
 import app.alarm.vip.AlarmVipManager
 import app.coroutines.CoroutineBuilders
-import app.helpers.AppHelpers
+import app.util4.AppHelpers
 import app.util4.IntentFactory
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider

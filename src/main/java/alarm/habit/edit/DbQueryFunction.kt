@@ -11,10 +11,10 @@ import batch.BatchWriter
 import app.calendar.AnimatedView
 import app.calendar.AnimatorUpdateHandler
 import app.compat.Bundles
-import compose.ComposeUtils
+import app.ui.util2.ComposeUtils
 import app.util3.DateUtils
 import db.SQLiteConnection
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import draw.DrawScope
 import draw.DrawStyle
 import graphics.BrushSpec

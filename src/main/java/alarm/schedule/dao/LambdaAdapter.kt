@@ -16,7 +16,7 @@ import app.collection.LruMap
 import app.collection.SetTracker
 import app.compat.MultiTaskHolder
 import app.composable.RestartableLambda
-import app.compose.ComposeUtils
+import app.ui.util2.ComposeUtils
 import app.continuations.StateStream
 import app.core2.DisposableScope
 import app.core2.MutableState2
@@ -32,7 +32,7 @@ import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
 import app.db.insertion.RecordInsertAdapter
 import app.db.insertion.SaveRecordAction
-import app.debugging.DebugFlags
+import debug.DebugFlags
 import app.effects.ObserverDisposeAction
 import app.errors.ThrowableHelpers
 import me.MoodFeelBetterFragment

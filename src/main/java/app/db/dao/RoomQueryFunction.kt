@@ -8,7 +8,7 @@ import android.content.Context
 import android.widget.TextView
 import app.debug.ServerAddressDialog
 import com.bumptech.glide.e_2
-import compose.ComposeHelpers
+import com.bumptech.glide.ComposeHelpers
 import graphics.Color2
 import graphics.ColorUtils
 import graphics.GraphicsLayerScope

@@ -28,7 +28,7 @@ import preference.PreferenceEntry
 import preference.PreferenceEntryKeys
 import preference.PreferenceExtensions
 import preference.PreferenceFlag
-import preference.PreferenceKeys
+import app.guide.PreferenceKeys
 
 /* Function chosen by queryIndex; most branches run a single query with argument bound as its parameter. */
 class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex: Int) : Function1<Any, Any?> {

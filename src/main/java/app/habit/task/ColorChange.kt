@@ -2,7 +2,7 @@ package app.habit.task
 
 import app.habit2.HabitDataRequestBody
 import app.habit3.HabitRoutineRepository
-import app.theme.ColorScheme
+import theme.ColorScheme
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 /**
