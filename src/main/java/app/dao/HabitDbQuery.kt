@@ -505,9 +505,8 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                             _stmt.getLong(_columnIndexOfProcessId)
                                         val _tmpDay: Int = _stmt.getLong(_columnIndexOfDay).toInt()
                                         val _tmpTarget: Int = _stmt.getLong(_columnIndexOfTarget).toInt()
-                                        // The constructor takes day, target, processId, which is
-                                        // not the column order read above.
-                                        _result.add(RoomProcessTargetRecord(_tmpDay.toLong(), _tmpTarget, _tmpProcessId))
+                                        // Passed by name: the process id, the day and the target.
+                                        _result.add(RoomProcessTargetRecord(id = _tmpProcessId, day = _tmpDay, target = _tmpTarget))
                                     }
                                     return _result
                                 } finally {

@@ -3,15 +3,15 @@ package app.habit3;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutine.CoroutineSingletons;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
-import app.mood.MoodEffectSuspendLambda;
+import android.os.Handler;
+import android.os.Looper;
 import app.sync.HabitSyncManager;
-import app.util4.AppHelpers;
-import coroutines.Continuation;
-import internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction;
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord;
@@ -58,27 +58,27 @@ public final class HabitBatchLambda extends SuspendLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     HabitRoutineRepository habitRoutineRepository = HabitRoutineRepository.INSTANCE;
                     // Inserts run one by one in list order; a throw stops the loop with earlier
                     // habits already inserted.
-                    HabitRoutineRepository.getDatabase().getReminderDao().insertHabit((RoomHabit) it.next());
+                    HabitRoutineRepository.INSTANCE.getDatabase().getTaskRepository().insertHabit((RoomHabit) it.next());
                 }
-                // Launched only after all inserts; this branch returns the launched job, while the
-                // other returns Unit.
-                return CoroutineBuilders.launch(CoroutineBuilders.getDispatcher(), null, null, new MoodEffectSuspendLambda(2, 4, null), 3);
+                // Only after all inserts are the listeners told, on the main thread.
+                new Handler(Looper.getMainLooper()).post(HabitRoutineRepository.INSTANCE::notifyDataChanged);
+                return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Iterator it2 = this.items.iterator();
                 while (it2.hasNext()) {
                     RoomProcessTargetRecord roomProcessTargetRecord = (RoomProcessTargetRecord) it2.next();
-                    HabitSyncManager habitSyncManager = HabitSyncManager.instance;
+                    HabitSyncManager habitSyncManager = HabitSyncManager.INSTANCE;
                     // Each action takes the record's day and id; the code 2, the null and the
                     // empty string are fixed.
-                    habitSyncManager.pushProcessRecordAction(new RoomProcessRecordAction(2, roomProcessTargetRecord.day, roomProcessTargetRecord.id, null, ""));
+                    habitSyncManager.pushProcessRecordAction(new RoomProcessRecordAction(null, roomProcessTargetRecord.getId(), 2, "", roomProcessTargetRecord.getDay()));
                 }
                 return Unit.INSTANCE;
         }

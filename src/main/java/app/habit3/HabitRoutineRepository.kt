@@ -15,26 +15,25 @@ import app.prefs.longPreference
 import app.prefs.stringPreference
 import routine.configs.RoutineDataStore
 import app.edits.EditAction
-import app.format.Formatters
-import app.habit2.Habit2
-import app.habit2.HabitRecord
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.habit2.Habit
+import app.habit2.Record
 import app.habit2.TagResponseBody
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RecordStatus
 import alarm.schedule.repeat.ReminderData
-import app.model.ReminderTime
 import alarm.schedule.repeat.RepeatType
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import theme.ColorScheme
-import app.routine.ReminderKind
-import app.routine.SelectableOption
+import app.tags.ReminderKind
+import app.tags.SelectableOption
 import stats.StatTaskData
 import alarm.schedule.repeat.SubtaskRef
 import app.streak.StreakRange
 import app.common.AppResources
 import animation.TaskRunnable
-import app.ui.AppUtils
+import analytics.EventLogger
 import app.ui2.WeekHabitData
 import app.ui2.WidgetHabitData
 import app.ui2.WidgetManager
@@ -330,35 +329,35 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     // Process tag records
-    fun saveTagRecords(list: List<TagResponseBody.Data.Tag>): Long {
+    fun saveTagRecords(list: List<TagResponseBody.Data.HabitTag>): Long {
         val lastUpdate = 0L
         // The return value is the largest updateTime in the batch, counting deleted and skipped
         // tags, or 0 for an empty list.
         var result = lastUpdate
         list.forEach { holder ->
-            if (holder.updateTime > result) {
-                result = holder.updateTime
+            if (holder.updatedAt > result) {
+                result = holder.updatedAt
             }
-            val deleteTime = holder.deleteTime ?: 0L
+            val deleteTime = holder.deleteAt ?: 0L
             if (deleteTime > 0L) {
-                database.getTaskDao().countByTags(holder.type, holder.name)
-                val habits = database.getTaskDao().findSublists(holder.name)
+                database.getTaskDao().countByTags(holder.type, holder.value)
+                val habits = database.getTaskDao().findSublists(holder.value)
                 habits.forEach {
                     // contains is a substring test on the comma-joined tags string. A match clears
                     // the habit's whole tags value.
-                    if (it.tag.contains(holder.name)) {
+                    if (it.tag.contains(holder.value)) {
                         val updated = it.copy(tag = "")
                         updateHabitTagInternal(updated)
                     }
                 }
             } else {
-                val tag = database.getTaskDao().findTag(holder.type, holder.name)
+                val tag = database.getTaskDao().findTag(holder.type, holder.value)
                 // With no stored tag, a local action keyed "type~name" of equal or newer version
                 // wins. Otherwise the stored tag's version decides. Only strictly newer remote
                 // versions are written.
                 if (tag == null) {
                     val local = database.getActionDao().findLatestAction(
-                        "${holder.type}~${holder.name}",
+                        "${holder.type}~${holder.value}",
                         "tag",
                     )
                     if (local != null && local.version >= holder.version) {
@@ -375,7 +374,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                         RoomTag(
                             version = holder.version,
                             type = holder.type,
-                            value = holder.name,
+                            value = holder.value,
                         )
                     )
             }
@@ -440,7 +439,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Save synced habit records
     fun saveRecords(
-        records: List<HabitRecord>,
+        records: List<Record>,
         force: Boolean,
     ): Long {
         val uniqueDays = hashSetOf<Int>()
@@ -448,7 +447,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // This is the largest updateTime across all records, including ones skipped below, or 0
         // when the list is empty.
         val maxValue = records.fold(result) { acc, record ->
-            if (record.updateTime > acc) record.updateTime else acc
+            if (record.updatedAt > acc) record.updatedAt else acc
         }
         records.forEach {
             // force bypasses both version checks, so every record is applied.
@@ -468,7 +467,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
             }
-            val deleteTime = it.deleteTime
+            val deleteTime = it.deletedAt
             if (deleteTime != null && deleteTime > 0L) {
                 // The last record day for each habit only moves forward. A deletion also advances
                 // it.
@@ -480,13 +479,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 database.getTaskDao().updateRecordDate(it.day, it.habitId)
                 uniqueDays.add(it.day)
             } else {
-                val subtasks = it.subtasks?.map { subtask ->
-                    SubtaskRef(subtask.id)
+                val subtasks = it.subTask?.map { subtask ->
+                    SubtaskRef(subtask.taskId)
                 } ?: emptyList()
-                val finishedSubtasks = it.subtasks?.filter { subtask ->
-                    subtask.done
+                val finishedSubtasks = it.subTask?.filter { subtask ->
+                    subtask.finished
                 }?.map { subtask ->
-                    SubtaskRef(subtask.id)
+                    SubtaskRef(subtask.taskId)
                 } ?: emptyList()
                 // Subtasks are stored as JSON id lists, with finished ones kept separately. Null
                 // subtasks give "[]".
@@ -496,18 +495,18 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     it.habitId,
                     "",
                     it.day,
-                    it.status,
+                    it.getMappedStatus(),
                     finishedSubtasksJson,
                     subtasksJson,
-                    it.timeStart,
-                    it.timeEnd,
+                    it.startTime,
+                    it.duration,
                     0,
                     0,
                     System.currentTimeMillis(),
                     it.version,
                     it.goalUnit,
-                    it.goalValue,
-                    it.progress,
+                    it.goalTarget,
+                    it.goalProcess,
                     it.goalType,
                 )
                 // Skipped records never advance the last record day.
@@ -734,7 +733,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 val year = date.year % 100
                 val month = date.monthValue
                 val day = date.dayOfMonth
-                "Do it once-${Formatters.twoDigits(year)}/${Formatters.twoDigits(month)}/${Formatters.twoDigits(day)}"
+                "Do it once-${"%02d".format(year)}/${"%02d".format(month)}/${"%02d".format(day)}"
             }
 
             else -> {
@@ -751,7 +750,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             "subtask" to habit.getSubTasks().isNotEmpty(),
             "icon_suggest" to iconSuggested,
         )
-        AppUtils.logEvent("Task_Add_Success1", append)
+        EventLogger.logEvent("Task_Add_Success1", append)
         if (habit.getGoalSwitch()) {
             val goalType = when (habit.getGoalType()) {
                 "Timer" -> "timer"
@@ -759,7 +758,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 else -> null
             }
             if (goalType != null) {
-                AppUtils.logEvent(
+                EventLogger.logEvent(
                     "Goaltask_Create_Success",
                     mapOf("Type" to goalType)
                 )
@@ -886,7 +885,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
 
         val newDefaultLabels = defaultLabels.filter { label ->
-            tagList.none { item -> item.title == label }
+            tagList.none { item -> item.name == label }
         }
         tagList.addAll(
             newDefaultLabels.map {
@@ -905,7 +904,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             it.value
         }
         val newCustomNames = customNames.filter { name ->
-            tagList.none { item -> item.title == name }
+            tagList.none { item -> item.name == name }
         }
         tagList.addAll(
             newCustomNames.map {
@@ -1243,27 +1242,27 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         return reminderList
     }
 
-    fun saveHabit(habit: Habit2, addTodayRecord: Boolean, force: Boolean) {
+    fun saveHabit(habit: Habit, addTodayRecord: Boolean, force: Boolean) {
         // Sublists and the tag are written before the version check, so they are saved even when a
         // stale habit returns early.
-        habit.sublists.forEach { subtask ->
+        habit.subTask.forEach { subtask ->
             val sublist = RoomSublist(
-                subtask.id,
-                System.currentTimeMillis(),
-                subtask.text
+                id = subtask.subtaskID,
+                updateTime = System.currentTimeMillis(),
+                content = subtask.content
             )
             database
                 .getTaskDao()
                 .insertSublist(sublist)
         }
-        addCustomTag(habit.tags)
+        addCustomTag(habit.habitTag)
         // This uses the same version rule as records, with a local action keyed by the habit id
         // when no habit row exists. Only strictly newer versions pass.
         if (!force) {
-            val existingHabit = database.getTaskDao().findHabit(habit.id)
+            val existingHabit = database.getTaskDao().findHabit(habit.habitId)
             if (existingHabit == null) {
                 val sourceHabit = database.getActionDao().findLatestAction(
-                    habit.id.toString(),
+                    habit.habitId.toString(),
                     "habit",
                 )
                 if (sourceHabit != null) {
@@ -1277,53 +1276,53 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
             }
         }
-        val deleteTime = habit.deleteTime
+        val deleteTime = habit.deletedAt
         // A missing or non-positive deleteTime means upsert. A positive one means removal below.
         if (deleteTime == null || deleteTime <= 0L) {
-            val subtaskRefs = habit.sublists.map { ReminderTime(it.id) }
+            val subtaskRefs = habit.subTask.map { SubtaskRef(it.subtaskID) }
             val subtasksJson = gson.toJson(subtaskRefs)
-            val repeatJson = gson.toJson(habit.repeat)
+            val repeatJson = gson.toJson(habit.repeatRule)
             val roomHabit = RoomHabit(
-                habit.id,
-                habit.typeId,
-                habit.id,
+                habit.habitId,
+                habit.habitTypeId,
+                habit.habitId,
                 subtasksJson,
-                habit.startDay,
-                habit.endDay,
+                habit.startDate,
+                habit.endDate,
                 repeatJson,
-                habit.tags,
-                habit.timeStart,
-                habit.timeEnd,
+                habit.habitTag,
+                habit.startTime,
+                habit.duration,
                 habit.icon,
-                habit.title,
-                habit.note,
-                habit.position,
+                habit.name,
+                habit.color,
+                habit.weight,
                 System.currentTimeMillis(),
                 habit.version,
-                habit.hasGoal,
+                habit.goalSwitch,
                 habit.goalType,
                 habit.goalUnit,
-                habit.goalValue,
+                habit.goalTarget,
             )
-            if (habit.reminders.isEmpty()) {
-                deleteReminder(habit.id, false)
+            if (habit.reminderRule.isEmpty()) {
+                deleteReminder(habit.habitId, false)
             } else {
-                val firstReminder = habit.reminders.firstOrNull()
+                val firstReminder = habit.reminderRule.firstOrNull()
                 if (firstReminder != null) {
                     // Only the first reminder is kept. Minutes become milliseconds to match what
                     // getReminderTime reads back: 450 minutes → 27,000,000 ms → 07:30.
                     saveReminder(
                         RoomHabitReminder(
-                            habit.id,
+                            habit.habitId,
                             "habit",
-                            firstReminder.minutes * 60000,
+                            firstReminder.start * 60000,
                             System.currentTimeMillis(),
-                            if (firstReminder.flag) 1 else 0
+                            if (firstReminder.bind) 1 else 0
                         ),
                         false
                     )
                 } else {
-                    deleteReminder(habit.id, false)
+                    deleteReminder(habit.habitId, false)
                 }
             }
             // syncChange false routes the write through the milestone DAO, matching the reminder
@@ -1332,12 +1331,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return
         }
         // Removal deletes the reminder, the habit row and all of its records.
-        val existing = database.getTaskDao().findHabit(habit.id)
+        val existing = database.getTaskDao().findHabit(habit.habitId)
         if (existing != null) {
-            val id = existing.id
+            val id = existing.habitID
             deleteReminder(id, false)
+            database.getTaskDao().countForHabit(id)
             database.getTaskDao().deleteHabit(id)
-            database.getTaskDao().deleteRecords(id)
             notifyDataChanged()
         }
     }
@@ -1420,7 +1419,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     "habitID" to habit.habitTypeID,
                 )
                 val message = "event: Challenge_Habit_Completed $params"
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().log(message)
             }
         }
     }

@@ -1,9 +1,9 @@
 package routine.configs
 
-import app.reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 import life.enerjoy.alarm.routine.data.configs.EmojiData
 
 /**
  * Subclassing keeps EmojiData as a generic supertype that can be read at runtime.
  */
-class EmojiDataTypeToken : TypeCapture<EmojiData>()
+class EmojiDataTypeToken : TypeToken<EmojiData>()

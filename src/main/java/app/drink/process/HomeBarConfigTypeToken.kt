@@ -1,10 +1,9 @@
 package app.drink.process
 
-import Y9.a_2
+import com.google.gson.reflect.TypeToken
 import alarm.schedule.repeat.RepeatConfig
 
 /**
- * Subclassing fixes RepeatConfig as the type argument of a_2. ProcessRecordMapper reads it back
- * through b.
+ * Subclassing fixes RepeatConfig as the type argument of TypeToken. ProcessRecordMapper reads it back through its type.
  */
-class HomeBarConfigTypeToken : a_2<RepeatConfig>()
+class HomeBarConfigTypeToken : TypeToken<RepeatConfig>()

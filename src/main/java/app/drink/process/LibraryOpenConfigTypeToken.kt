@@ -1,9 +1,9 @@
 package app.drink.process
 
-import Y9.a_2
+import com.google.gson.reflect.TypeToken
 import alarm.schedule.repeat.RepeatConfig
 
 /**
- * Subclassing fixes RepeatConfig as the type argument of a_2. RuleMapper reads it back through b.
+ * Subclassing fixes RepeatConfig as the type argument of TypeToken. RuleMapper reads it back through its type.
  */
-class LibraryOpenConfigTypeToken : a_2<RepeatConfig>()
+class LibraryOpenConfigTypeToken : TypeToken<RepeatConfig>()

@@ -37,9 +37,9 @@ public interface ProcessDao {
     /**
      * Returns a raw List, so the element type is not fixed by this interface.
      */
-    List queryTargets(int from, long processId);
+    List<RoomProcessTargetRecord> queryTargets(int from, long processId);
 
-    List queryRecords(long processId);
+    List<RoomProcessTargetRecord> queryRecords(long processId);
 
     int countByStatus(int status, int drinkType);
 
@@ -47,7 +47,7 @@ public interface ProcessDao {
 
     int deleteByType(int waterVolume);
 
-    void updateAll(ArrayList records);
+    void updateAll(ArrayList<RoomProcessTargetRecord> records);
 
     void deleteRecord(long processId);
 

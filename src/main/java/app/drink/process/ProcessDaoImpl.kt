@@ -2,7 +2,6 @@ package app.drink.process
 
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
-import android.support.v4.media.session.a_2
 import alarm.habit.edit.DbQueryFunction
 import alarm.habit.edit.RecordQueryLambda
 import app.dao.HabitDbQuery
@@ -87,9 +86,9 @@ class ProcessDaoImpl(
         __db, true, false, RoomDaoQuery(processType, 12, id)
     ) as List<RoomProcessTargetRecord>
 
-    override fun queryRecords(id: Long): List<RoomProcessRecord>  = performBlocking(
+    override fun queryRecords(id: Long): List<RoomProcessTargetRecord>  = performBlocking(
         __db, true, false, HabitDbQuery(19, id)
-    ) as List<RoomProcessRecord>
+    ) as List<RoomProcessTargetRecord>
 
     override fun countByStatus(processType: Int, status: Int): Int  = performBlocking(
         __db, true, false, RecordQueryLambda(processType, status, 7)
@@ -106,7 +105,7 @@ class ProcessDaoImpl(
         __db, true, false, DbQueryFunction(processType, 22)
     ) as Int
 
-    override fun updateAll(records: ArrayList<RoomProcessRecord>) {
+    override fun updateAll(records: ArrayList<RoomProcessTargetRecord>) {
         performBlocking(__db, false, true, GuideActionHandler(3, this, records))
     }
 

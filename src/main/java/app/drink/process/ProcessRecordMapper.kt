@@ -30,24 +30,24 @@ object ProcessRecordMapper {
         // Each sub-record sends only its progress (as state) and its recordTime. Sub-record ids
         // are not included.
         val body = ProcessRecordRequestBody(
-            id = recordId,
+            processId = recordId,
             day = day,
-            subList = subRecords.map { r ->
-                ProcessRecordRequestBody.SubRecord(
-                    state = r.progress,
+            recordList = subRecords.map { r ->
+                ProcessRecordRequestBody.Record(
+                    progress = r.progress,
                     recordTime = r.recordTime,
                 )
             },
-            false,
+            deleteAllDay = false,
             target = record.target,
         )
         // The action is always 1 here, and the record id doubles as serverId.
         return RoomProcessRecordAction(
-            action = 1,
+            actionType = 1,
             day = day,
-            serverId = recordId,
-            null,
-            record = GsonHolder.gson.toJson(body),
+            processId = recordId,
+            id = null,
+            data = GsonHolder.gson.toJson(body),
         )
     }
 
@@ -65,7 +65,7 @@ object ProcessRecordMapper {
         // Deletes carry action 2 with an empty rule string. Every other call carries action 1 with
         // the full JSON.
         val actionValue = if (isDelete) 2 else 1
-        val ruleJson = if (isDelete) "" else { ProcessRequestBody(id = rule.id,
+        val ruleJson = if (isDelete) "" else { ProcessRequestBody(processId = rule.id,
             name = rule.name,
             icon = rule.icon,
             color = rule.color,
@@ -86,7 +86,7 @@ object ProcessRecordMapper {
                 // 为空或解析失败时使用默认值
                 if (!json.isNullOrBlank()) {
                     try {
-                        gson.fromJson<RepeatConfig>(json, HomeBarConfigTypeToken().b)?.let { parsed = it }
+                        gson.fromJson<RepeatConfig>(json, HomeBarConfigTypeToken().type)?.let { parsed = it }
                     } catch (e: Exception) {
                     }
                 }
@@ -99,7 +99,7 @@ object ProcessRecordMapper {
                 // 为空或解析失败时使用默认值
                 if (!json.isNullOrBlank()) {
                     try {
-                        gson.fromJson<ExInfo>(json, AppOpenConfigTypeToken().b)?.let { parsed = it }
+                        gson.fromJson<ExInfo>(json, AppOpenConfigTypeToken().type)?.let { parsed = it }
                     } catch (e: Exception) {
                     }
                 }
@@ -108,9 +108,9 @@ object ProcessRecordMapper {
             .let { GsonHolder.gson.toJson(it) } }
         return RoomProcessRuleAction(
             null,
-            serverId = recordId,
-            action = actionValue,
-            rule = ruleJson,
+            processId = recordId,
+            actionType = actionValue,
+            data = ruleJson,
         )
     }
 }

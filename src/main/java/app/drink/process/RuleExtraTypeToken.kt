@@ -1,9 +1,9 @@
 package app.drink.process
 
-import Y9.a_2
+import com.google.gson.reflect.TypeToken
 import app.drink.ExInfo
 
 /**
- * Subclassing fixes ExInfo as the type argument of a_2. RuleMapper reads it back through b.
+ * Subclassing fixes ExInfo as the type argument of TypeToken. RuleMapper reads it back through its type.
  */
-class RuleExtraTypeToken : a_2<ExInfo>()
+class RuleExtraTypeToken : TypeToken<ExInfo>()

@@ -35,7 +35,7 @@ object RuleMapper {
             // 为空或解析失败时使用默认值
             if (!json.isNullOrBlank()) {
                 try {
-                    gson.fromJson<RepeatConfig>(json, LibraryOpenConfigTypeToken().b)?.let { parsed = it }
+                    gson.fromJson<RepeatConfig>(json, LibraryOpenConfigTypeToken().type)?.let { parsed = it }
                 } catch (e: Exception) {
                 }
             }
@@ -48,7 +48,7 @@ object RuleMapper {
             // 为空或解析失败时使用默认值
             if (!json.isNullOrBlank()) {
                 try {
-                    gson.fromJson<ExInfo>(json, RuleExtraTypeToken().b)?.let { parsed = it }
+                    gson.fromJson<ExInfo>(json, RuleExtraTypeToken().type)?.let { parsed = it }
                 } catch (e: Exception) {
                 }
             }

@@ -41,7 +41,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = HabitBatchLambda(records, 1, null))
+        scope.launch(block = HabitBatchLambda(records, 1, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -58,7 +58,7 @@ class SyncProcessDao(
             return
         }
 
-        scope.launch(block = ReminderCoroutine(this, id, processType, null))
+        scope.launch(block = ReminderCoroutine(this, id, processType, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun updateTarget(processType: Int, id: Long) {
@@ -68,7 +68,7 @@ class SyncProcessDao(
         // This method does not return early, so dao.updateState runs whether or not a token is
         // stored. The launched task may run before or after that call.
         if (!BarcodeWriter.hasStoredToken()) {
-            scope.launch(block = FlushRetryTask(id, processType, null))
+            scope.launch(block = FlushRetryTask(id, processType, null) as suspend CoroutineScope.() -> Unit)
         }
         dao.updateState(processType, id)
     }
@@ -82,7 +82,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = BranchingSuspendLambda(28, rule, null))
+        scope.launch(block = BranchingSuspendLambda(28, rule, null) as suspend CoroutineScope.() -> Unit)
         return result
     }
 
@@ -92,7 +92,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = SuspendTaskLambda(this, record, null, 20))
+        scope.launch(block = SuspendTaskLambda(this, record, null, 20) as suspend CoroutineScope.() -> Unit)
         return result
     }
 
@@ -103,13 +103,13 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = DeleteProcessLambda(this, id, null))
+        scope.launch(block = DeleteProcessLambda(this, id, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun queryTargets(processType: Int, id: Long): List<RoomProcessTargetRecord> =
         dao.queryTargets(processType, id)
 
-    override fun queryRecords(id: Long): List<RoomProcessRecord> = dao.queryRecords(id)
+    override fun queryRecords(id: Long): List<RoomProcessTargetRecord> = dao.queryRecords(id)
 
     override fun countByStatus(processType: Int, status: Int): Int =
         dao.countByStatus(processType, status)
@@ -122,12 +122,12 @@ class SyncProcessDao(
      */
     override fun deleteByType(processType: Int) = dao.deleteByType(processType)
 
-    override fun updateAll(records: ArrayList<RoomProcessRecord>) {
+    override fun updateAll(records: ArrayList<RoomProcessTargetRecord>) {
         dao.updateAll(records)
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = SuspendTaskLambda(records, this, null, 21))
+        scope.launch(block = SuspendTaskLambda(records, this, null, 21) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -141,7 +141,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = SuspendTaskLambda(this, record, null, 19))
+        scope.launch(block = SuspendTaskLambda(this, record, null, 19) as suspend CoroutineScope.() -> Unit)
         return result
     }
 

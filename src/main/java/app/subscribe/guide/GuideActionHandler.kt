@@ -1,5 +1,6 @@
 package app.subscribe.guide
 
+import androidx.sqlite.SQLiteConnection
 import app.base.SubscribeLoadingState
 import app.brinotor.BrinoTor
 import app.lambdas.SubscribeAnalytics
@@ -17,7 +18,6 @@ import guide.subscribe.WaitingDiscount
 import state.HabitRecordItem
 import app.drink.process.ProcessDaoImpl
 import app.alarm.edit.GoalType
-import database.DbConnection
 
 import kotlin.jvm.functions.Function1
 
@@ -104,29 +104,29 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
             2 -> {
                 val dao = target as ProcessDaoImpl
                 val rule = argument as RoomProcessRule
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 // The insert result becomes this call's return value, unlike the update branch,
                 // which returns Unit.
-                dao.ruleDao.insert(connection, rule)
+                dao.insertAdapter3.insertAndReturnId(connection, rule)
             }
             3 -> {
                 val dao = target as ProcessDaoImpl
                 val list = argument as ArrayList<*>
-                val connection = p1 as DbConnection
-                dao.targetDao.updateAll(connection, list)
+                val connection = p1 as SQLiteConnection
+                dao.insertAdapter4.insert(connection, list)
                 Unit
             }
             4 -> {
                 val dao = target as ProcessDaoImpl
                 val record = argument as RoomProcessTargetRecord
-                val connection = p1 as DbConnection
-                dao.targetDao.insert(connection, record)
+                val connection = p1 as SQLiteConnection
+                dao.insertAdapter4.insertAndReturnId(connection, record)
             }
             5 -> {
                 val dao = target as ProcessDaoImpl
                 val record = argument as RoomProcessRecord
-                val connection = p1 as DbConnection
-                dao.recordDao.insert(connection, record)
+                val connection = p1 as SQLiteConnection
+                dao.insertAdapter2.insertAndReturnId(connection, record)
             }
             else -> {
                 val dialog = target as EditGoalDialog
