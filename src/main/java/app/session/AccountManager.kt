@@ -69,6 +69,22 @@ object AccountManager : SettingsProvider {
 
     override fun getPreferences() = store.value as PreferenceStore
 
+    /** The login status LiveData (loginState under the name most callers use). */
+    @JvmStatic
+    val loginStatus
+        get() = loginState
+
+    @JvmStatic
+    fun setLoginStatus(status: LoginState) = updateLoginState(status)
+
+    /** The session facts (server, client ids, sign-out). */
+    @JvmStatic
+    fun getSessionManager(): SessionManager = SessionManager
+
+    @JvmStatic
+    val sessionManager: SessionManager
+        get() = SessionManager
+
     @JvmStatic
     fun getConfig(): AccountConfig = customConfig ?: object : AccountConfig {}
 
@@ -148,4 +164,31 @@ object AccountManager : SettingsProvider {
     fun updateLoginState(status: LoginState) {
         loginState.i(status)
     }
+
+    // ── used by the HTTP signing and sync code (H4) ──────────────────
+
+    @JvmStatic
+    fun getInstance(): AccountManager = this
+
+    fun isLoggedIn(): Boolean = isLogin()
+
+    /** The session token that requests are signed with: the account's, else the anonymous one. */
+    fun getAccessToken(): String = getToken()
+
+    fun sessionToken(): String = getToken()
+
+    fun getAnonymitySessionToken2(): String = anonymitySessionToken
+
+    fun getPrefs(): PreferenceStore = getPreferences()
+
+    /** The key that account-scoped request bodies are encrypted with (see BodyCipher). */
+    class KeyInfo(val key: String)
+
+    fun getKeyInfo(): KeyInfo = KeyInfo(getConfig().getEncryptedKey())
+
+    fun signAppId(): String = getConfig().getAppIdKey()
+
+    fun signKeyId(): String = getConfig().getKeyId()
+
+    fun signKeySecret(): String = getConfig().getSignKey()
 }
