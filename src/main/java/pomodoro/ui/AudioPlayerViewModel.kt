@@ -30,6 +30,9 @@ class AudioPlayerViewModel() : ViewModel() {
     val currentAudioState: StateFlow<AudioInfo?> = currentAudio.asStateFlow()
     val positionMs: MutableStateFlow<Long> = MutableStateFlow(0L)
 
+    /** The audio last picked (its id and config); the timer screen plays it again on resume. */
+    val playing: MutableStateFlow<Pair<String, Audio>?> = MutableStateFlow(null)
+
     fun stopPlayback() {
         // 1. 获取当前播放的音频信息（用于上报）
         val audio = currentAudio.value
@@ -98,6 +101,7 @@ class AudioPlayerViewModel() : ViewModel() {
         // This is set after play so a later call with the same id, while paused, takes the resume
         // path.
         currentAudio.value = AudioInfo(audioId, audio)
+        playing.value = audioId to audio
         BrinoTor.trackEvent(
             "Audio_play",
             mapOf(

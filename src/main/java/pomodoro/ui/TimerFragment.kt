@@ -50,13 +50,12 @@ import kotlin.math.min
 import analytics.AnalyticsHelper
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
-import app.dimens.scaledDp
-import app.effect.LaunchedEffectOnChange
+import app.ui.dimens.scaledDp
 import app.ui.modifier.noRippleClickable
-import app.playback.AudioSource
-import app.playback.PlaybackState
-import app.strings.getLocalizedString
-import app.theme.ButtonTextStyle
+import app.compose.lambdas.PlayState
+import app.image.UrlMediaItem
+import app.common.AppResources
+import app.ui.theme.AppTextStyles
 
 class TimerFragment : BaseDialogFragment() {
 
@@ -72,11 +71,9 @@ class TimerFragment : BaseDialogFragment() {
     override fun getScreenName(): String =
             "Timing"
 
-    override val titleRes: Int
-        get() = 2132017481
+    override fun getThemeResId(): Int = 2132017481
 
-    override val windowAnimations: Int
-        get() = 2132017440
+    override fun getWindowAnimations(): Int = 2132017440
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,8 +81,8 @@ class TimerFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return createComposeView(
-            ownerContext = requireContext(),
-            composableContent = {
+            requireContext(),
+            {
                 TimerContent()
             }
         )
@@ -99,9 +96,9 @@ class TimerFragment : BaseDialogFragment() {
         getViewModel().run {
             val value = playing.value ?: return@run
             val player = player ?: return@run run {
-                initMediaPlayer(ctx, value.second, value.first)
+                play(ctx, value.second, value.first)
             }
-            player.play(AudioSource(value.second.audioUrl))
+            player.play(UrlMediaItem(value.second.audioUrl))
         }
     }
 
@@ -114,8 +111,8 @@ class TimerFragment : BaseDialogFragment() {
         getViewModel().run {
             player?.release()
             player = null
-            isPlaying.value = PlaybackState.Idle
-            progress.value = 0L
+            playState.value = PlayState.Idle
+            positionMs.value = 0L
         }
     }
 
@@ -135,9 +132,9 @@ class TimerFragment : BaseDialogFragment() {
     @Composable
     fun TimerContent() {
         val scope = rememberCoroutineScope()
-        val state = timerConfig.currentMode.collectAsState()
-        val minutes = timerConfig.selectedMinutes.collectAsState()
-        val timerState = timerConfig.timerState.collectAsState()
+        val state = timerConfig.timerTypeState.collectAsState()
+        val minutes = timerConfig.countDownMinutesState.collectAsState()
+        val timerState = timerConfig.remainingSeconds.collectAsState()
         // center of the start button, in dp
         val wheelValue = remember { mutableStateOf(Offset(0f, 0f)) }
 
@@ -212,10 +209,10 @@ class TimerFragment : BaseDialogFragment() {
             if (isCountingDown.value) {
                 val countdownStyle = when (state.value) {
                     TimerMode.pomodoro -> CountdownStyle(
-                        5, 85, 5, Color(243, 80, 93, 255), getLocalizedString(2131952432)
+                        5, 85, 5, Color(243, 80, 93, 255), AppResources.getStringRes(2131952432)
                     )
                     else -> CountdownStyle(
-                        1, 89, 1, Color(159, 116, 255, 255), getLocalizedString(2131952411)
+                        1, 89, 1, Color(159, 116, 255, 255), AppResources.getStringRes(2131952411)
                     )
                 }
                 CountdownOverlay(
@@ -236,8 +233,8 @@ class TimerFragment : BaseDialogFragment() {
             // True only for non-rest finishes. The black cover appears with no enter animation and
             // fades out when finishData is cleared or becomes a rest finish.
             val sessionFinished =
-                finishData.value != null && finishData.value?.first != TimerMode.rest
-            LaunchedEffectOnChange(sessionFinished) {
+                finishData.value != null && finishData.value?.timerType != TimerMode.rest
+            LaunchedEffect(sessionFinished) {
                 if (finishData.value != null) {
                     scale.snapTo(0f)
                 }
@@ -253,12 +250,12 @@ class TimerFragment : BaseDialogFragment() {
             // This runs during composition, so it repeats on every recomposition while finishData
             // is non-null.
             finishData.value?.run {
-                if (first == TimerMode.rest) {
+                if (timerType == TimerMode.rest) {
                     mainAlarmFinish.value = true
                 } else {
                     TimerStore2.scope.launch {
                     }
-                    getViewModel().onSessionFinished()
+                    getViewModel().stopPlayback()
                 }
             }
 
@@ -292,7 +289,7 @@ class TimerFragment : BaseDialogFragment() {
                 // button shrinks. It is fully gone once progress reaches 334/834, about 0.4.
                 val fadeProgress =
                     progressEasing.transform((progress.value / XSize * YSize).coerceIn(0f, 1f))
-                val textStyle = ButtonTextStyle.copy(color = Color.White, fontSize = 17.sp)
+                val textStyle = AppTextStyles.button.copy(color = Color.White, fontSize = 17.sp)
 
                 if (isCountingDown.value) {
                     Text(

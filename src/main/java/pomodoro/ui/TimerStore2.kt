@@ -26,7 +26,7 @@ import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
  * logic that ends a timer session.
  */
 object TimerStore2 : SettingsProvider {
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
     private var kvCountdownSetMinutes by intPreference("countDownMinutes", 25)
     private var kvPomodoroSetMinutes by intPreference("pomodoroMinutes", 25)
     private var kvPomodoroCycle by intPreference("pomodoroCycle", 4)
@@ -115,6 +115,46 @@ object TimerStore2 : SettingsProvider {
             viewModel.pomodoroLiveActivityEnabledState.value == pomodoroLiveActivityEnabledState.value &&
             viewModel.pomodoroCycleState.value == pomodoroCycleState.value &&
             viewModel.shortBreakMinutesState.value == shortBreakMinutesState.value
+
+    /** Seconds of a session of the current type: the timer or the pomodoro minutes. */
+    fun sessionSeconds(): Int =
+        (if (timerTypeState.value == TimerMode.focus) countDownMinutesState else pomodoroMinutesState).value * 60
+
+    /**
+     * Sets the minutes of [mode] (the timer's or the pomodoro's) to [minutes], kept within 1..180,
+     * and stores them.
+     */
+    fun changeMinutes(mode: TimerMode, minutes: Int) {
+        val value = minutes.coerceIn(1, 180)
+        scope.launch {
+            if (mode == TimerMode.focus) {
+                kvCountdownSetMinutes = value
+                _countDownMinutesState.emit(value)
+            } else {
+                kvPomodoroSetMinutes = value
+                _pomodoroMinutesState.emit(value)
+            }
+        }
+    }
+
+    /**
+     * Starts a session of the current type: records it as the running session (the cycle start
+     * stays while a pomodoro cycle goes on), counts a pomodoro round, and starts the ticker from
+     * the full time.
+     */
+    fun startSession() {
+        val now = System.currentTimeMillis()
+        TimerStore.runningTimerStartTime = now
+        if (TimerStore.runningTimerCycleStartTime < 0L) TimerStore.runningTimerCycleStartTime = now
+        TimerStore.runningTimerType = timerTypeState.value.name
+        TimerStore.runningTimerTarget = sessionSeconds()
+        TimerStore.runningTimerTag = selectedTagState.value
+        if (timerTypeState.value == TimerMode.pomodoro) {
+            _completedPomodorosState.value = _completedPomodorosState.value + 1
+        }
+        _remainingSeconds.value = sessionSeconds()
+        startTicker()
+    }
 
     /**
      * Updates the flow only; the countDownMinutes preference keeps its old value.

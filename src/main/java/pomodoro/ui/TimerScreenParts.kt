@@ -1,0 +1,271 @@
+package pomodoro.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.theme.AppTextStyles
+import life.enerjoy.alarm.R
+
+/**
+ * Look of a running session: minutes can be set from [minMinutes] to [maxMinutes] in steps of
+ * [step]; the overlay is tinted [color] and titled [title].
+ */
+data class CountdownStyle(
+    val minMinutes: Int,
+    val maxMinutes: Int,
+    val step: Int,
+    val color: Color,
+    val title: String,
+)
+
+/** Minutes and seconds of [seconds] as "mm:ss". */
+fun clockText(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
+
+/**
+ * The timer set-up page: a close icon ([onClose]), the two modes (timer, pomodoro) of [store],
+ * the minutes of the selected mode with buttons to change them, and the start button ([onStart]).
+ * The page fades out while [animatedValue] grows to 1. [minutes] are the focus-timer minutes.
+ */
+@Composable
+fun TimerSetupPanel(
+    store: TimerStore2,
+    mode: TimerMode,
+    onTimerClick: (TimerStore2) -> Unit,
+    onStart: () -> Unit,
+    animatedValue: Float,
+    onSettingClick: () -> Unit,
+    minutes: Int,
+    onClose: () -> Unit,
+) {
+    val pomodoroMinutes by store.pomodoroMinutesState.collectAsState()
+    val shown = if (mode == TimerMode.focus) minutes else pomodoroMinutes
+    val stepMinutes = if (mode == TimerMode.focus) 1 else 5
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .statusBarsPadding()
+            .alpha((1f - animatedValue).coerceIn(0f, 1f)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
+            Image(
+                painter = painterResource(R.drawable.ic_sheet_close),
+                contentDescription = null,
+                modifier = Modifier.align(Alignment.CenterStart).padding(start = 12.dp).size(32.dp).clickable { onClose() }
+            )
+            Text(
+                text = stringResource(R.string.timer_settings_title),
+                modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp).clickable { onSettingClick() },
+                color = Color.Black,
+                style = AppTextStyles.medium.copy(fontSize = 15.sp)
+            )
+        }
+        Row(modifier = Modifier.padding(top = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            listOf(TimerMode.focus to R.string.timer_title, TimerMode.pomodoro to R.string.pomodoro_title).forEach { (m, title) ->
+                Text(
+                    text = stringResource(title),
+                    modifier = Modifier
+                        .background(if (m == mode) Color.Black else Color(0xFFF4F4F6), RoundedCornerShape(20.dp))
+                        .clickable { store.switchTimerType(m); onTimerClick(store) }
+                        .padding(horizontal = 20.dp, vertical = 10.dp),
+                    color = if (m == mode) Color.White else Color.Black,
+                    fontSize = 15.sp
+                )
+            }
+        }
+        Spacer(Modifier.weight(1f))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = "−",
+                modifier = Modifier.clickable { store.changeMinutes(mode, shown - stepMinutes) }.padding(20.dp),
+                fontSize = 36.sp
+            )
+            Text(text = clockText(shown * 60), color = Color.Black, style = AppTextStyles.bold.copy(fontSize = 64.sp))
+            Text(
+                text = "+",
+                modifier = Modifier.clickable { store.changeMinutes(mode, shown + stepMinutes) }.padding(20.dp),
+                fontSize = 36.sp
+            )
+        }
+        Spacer(Modifier.weight(1f))
+        Text(
+            text = stringResource(R.string.timer_start),
+            modifier = Modifier
+                .padding(bottom = 120.dp)
+                .background(Color.Black, RoundedCornerShape(28.dp))
+                .clickable { onStart() }
+                .padding(horizontal = 48.dp, vertical = 16.dp),
+            color = Color.White,
+            style = AppTextStyles.button.copy(fontSize = 17.sp)
+        )
+    }
+}
+
+/**
+ * The running session over the whole screen: [style]'s title and tint, the time left of [TimerStore2]
+ * and a cancel button. The session starts when the overlay appears and ends, as a success, when
+ * the time is up; cancelling ends it as interrupted and calls [onCancel]. The overlay grows in with
+ * [scale]; [progress] follows the share of the time that has passed.
+ */
+@Composable
+fun CountdownOverlay(
+    scale: Float,
+    style: CountdownStyle,
+    onCancel: () -> Unit,
+    progress: MutableState<Float>,
+) {
+    val remaining by TimerStore2.remainingSeconds.collectAsState()
+    LaunchedEffect(Unit) {
+        TimerStore2.startSession()
+    }
+    LaunchedEffect(remaining) {
+        val total = TimerStore2.sessionSeconds().coerceAtLeast(1)
+        progress.value = 1f - remaining.toFloat() / total
+        if (remaining == 0 && TimerStore2.timerJob != null) {
+            TimerStore2.finishTimer(false)
+            TimerStore2.timerJob = null
+            onCancel()
+        }
+    }
+    BackHandler {
+        TimerStore2.finishTimer(true)
+        onCancel()
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .scale(scale.coerceAtLeast(0.01f))
+            .background(style.color)
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize().statusBarsPadding(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = style.title,
+                modifier = Modifier.padding(top = 48.dp),
+                color = Color.White,
+                style = AppTextStyles.title.copy(fontSize = 22.sp)
+            )
+            Spacer(Modifier.weight(1f))
+            Text(text = clockText(remaining), color = Color.White, style = AppTextStyles.bold.copy(fontSize = 72.sp))
+            Spacer(Modifier.weight(1f))
+            Text(
+                text = stringResource(R.string.cancel),
+                modifier = Modifier
+                    .padding(bottom = 120.dp)
+                    .background(Color.White.copy(alpha = 0.25f), RoundedCornerShape(28.dp))
+                    .clickable {
+                        TimerStore2.finishTimer(true)
+                        onCancel()
+                    }
+                    .padding(horizontal = 40.dp, vertical = 14.dp),
+                color = Color.White,
+                fontSize = 17.sp
+            )
+        }
+    }
+}
+
+/**
+ * The end of a session: a message and a button back to the timer ([onDone]); [onClear] drops the
+ * finished session without going back. Shown once [progress] has collapsed; [starting] is true
+ * while a follow-up dialog opens.
+ */
+@Composable
+fun SessionFinishedPanel(
+    progress: Float,
+    store: TimerStore2,
+    onShare: () -> Unit,
+    starting: Boolean,
+    onDone: () -> Unit,
+    onClear: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.White).alpha(1f - progress.coerceIn(0f, 1f)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center
+    ) {
+        Text(
+            text = stringResource(R.string.timer_finished_title),
+            color = Color.Black,
+            style = AppTextStyles.headline.copy(fontSize = 32.sp)
+        )
+        Text(
+            text = stringResource(R.string.timer_back),
+            modifier = Modifier
+                .padding(top = 40.dp)
+                .background(Color.Black, RoundedCornerShape(28.dp))
+                .clickable(enabled = !starting) { onDone() }
+                .padding(horizontal = 40.dp, vertical = 14.dp),
+            color = Color.White,
+            fontSize = 17.sp
+        )
+    }
+}
+
+/** Tells that the focus reminder [value] (minutes) went off; [visible] shows it, [onDismiss] closes it. */
+@Composable
+fun ReminderDialog(value: Int, visible: Boolean, onDismiss: () -> Unit) {
+    if (!visible) return
+    MessageCard(stringResource(R.string.timer_reminder_message, value), onDismiss)
+}
+
+/** Tells that the pomodoro break is over; [visible] shows it, [onDismiss] closes it. */
+@Composable
+fun RestFinishedDialog(visible: Boolean, onDismiss: () -> Unit) {
+    if (!visible) return
+    MessageCard(stringResource(R.string.timer_rest_finished), onDismiss)
+}
+
+@Composable
+private fun MessageCard(text: String, onDismiss: () -> Unit) {
+    Box(
+        modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { onDismiss() },
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            modifier = Modifier
+                .padding(32.dp)
+                .background(Color.White, RoundedCornerShape(24.dp))
+                .padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(text = text, color = Color.Black, fontSize = 17.sp)
+            Text(
+                text = stringResource(R.string.done),
+                modifier = Modifier.padding(top = 20.dp).clickable { onDismiss() },
+                color = Color(0xFF7E4CEE),
+                fontSize = 16.sp
+            )
+        }
+    }
+}
