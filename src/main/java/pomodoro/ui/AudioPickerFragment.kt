@@ -47,8 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.audio.AudioInfo
 import app.dialog.BaseDialogFragment
-import color.parseColorOrDefault
-import image.NetworkImage
+import coil.compose.AsyncImage
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Audio
 import app.ui.theme.AppTextStyles as TextStyles
@@ -62,7 +61,7 @@ class AudioPickerFragment : BaseDialogFragment() {
      * The view model belongs to the activity, so a selection made here outlives the dismissed
      * dialog.
      */
-    private val viewModel by activityViewModels<HabitRecordItem>()
+    private val viewModel by activityViewModels<AudioPlayerViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,7 +106,8 @@ class AudioPickerFragment : BaseDialogFragment() {
             ) {
                 val color = when {
                     // The no-music row has no color of its own and uses the fixed fallback below.
-                    audio != null -> parseColorOrDefault(audio.pictureColor)
+                    audio != null -> runCatching { Color(android.graphics.Color.parseColor(audio.pictureColor)) }
+                        .getOrDefault(Color(236, 239, 244, 255))
                     else -> Color(213, 173, 246, 255)
                 }
                 // The filled circle is drawn first, so the icon or image is painted on top of it.
@@ -117,8 +117,9 @@ class AudioPickerFragment : BaseDialogFragment() {
                         .background(color, CircleShape)
                 )
                 if (audio != null) {
-                    NetworkImage(
+                    AsyncImage(
                         audio.smallPictureUrl,
+                        null,
                         Modifier
                             .size(48.dp)
                             .clip(CircleShape)

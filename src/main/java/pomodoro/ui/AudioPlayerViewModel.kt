@@ -8,6 +8,7 @@ import app.image.UrlMediaItem
 import app.brinotor.BrinoTor
 import filter.ChatSession
 import androidx.media3.common.Player
+import app.context.AppContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,21 @@ class AudioPlayerViewModel() : ViewModel() {
     val currentAudio: MutableStateFlow<AudioInfo?> = MutableStateFlow(null)
     val currentAudioState: StateFlow<AudioInfo?> = currentAudio.asStateFlow()
     val positionMs: MutableStateFlow<Long> = MutableStateFlow(0L)
+
+    /** The background sound picked for the timer (null: no music). */
+    val selectedAudio: StateFlow<AudioInfo?> get() = currentAudioState
+
+    /**
+     * Takes [info] as the timer's background sound and plays it; null stops the music.
+     */
+    fun setPair(info: AudioInfo?) {
+        if (info == null) {
+            stopPlayback()
+            playing.value = null
+        } else {
+            play(AppContext.get(), info.audio, info.id)
+        }
+    }
 
     /** The audio last picked (its id and config); the timer screen plays it again on resume. */
     val playing: MutableStateFlow<Pair<String, Audio>?> = MutableStateFlow(null)

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import layouts.AppInstallCheckHelpers
+import androidx.compose.foundation.layout.FlowRow
 import app.ui.theme.AppTextStyles
 import app.ui.modifier.buttonClickable
 
@@ -53,11 +53,11 @@ class FinishFragment : BaseDialogFragment() {
     /**
      * Resolves to "FinishFragment", taken from the class name at runtime.
      */
-    override val screenTag: String get() = FinishFragment::class.java.simpleName
+    override fun getScreenName(): String = FinishFragment::class.java.simpleName
     override fun getThemeResId(): Int = 2132017480
     override fun getWindowAnimations(): Int = 2132017440
 
-    val strategy: TimerStrategy = TimerStrategy
+    val strategy: TimerStore2 = TimerStore2
 
     val presetMinutes: List<Int>
     val defaultTags: List<String>
@@ -224,7 +224,7 @@ class FinishFragment : BaseDialogFragment() {
 
             // Tapping a chip replaces the whole input with that chip's text rather than appending
             // to it.
-            AppInstallCheckHelpers(
+            FlowRow(
                 modifier =
                     Modifier
                         .align(Alignment.BottomCenter)

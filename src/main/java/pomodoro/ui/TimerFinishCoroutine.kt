@@ -6,7 +6,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.audio.AudioInfo
-import background.BackgroundTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -55,22 +54,22 @@ class TimerFinishCoroutine private constructor(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         when (kind) {
             0 -> {
-                // Both tasks are launched in the controller's scope, so they run alongside this
-                // coroutine and are not awaited.
-                host.timerController.scope.launch(block = BackgroundTask(2, 23, null))
-                host.timerController.scope.launch(block = BackgroundTask(2, 24, null))
+                // The session starts in the timer store's scope, so it runs alongside this
+                // coroutine and is not awaited.
+                host.timerConfig.scope.launch { host.timerConfig.startSession() }
                 animatingState.value = true
                 // Suspends until the 918 ms tween ends. The controller is released, the sound
                 // plays and runningState is cleared only afterwards.
                 animation.animateTo(1.0f, tween(918))
 
-                host.timerController.release()
+                host.getViewModel().player?.release()
+                host.getViewModel().player = null
                 val alarm = alarmState.value
                 if (alarm != null) {
                     val context = host.context
                     // In kind 0 the sound plays only when the host has a context.
                     if (context != null) {
-                        host.soundPlayer.play(context, alarm.audio, alarm.id)
+                        host.getViewModel().play(context, alarm.audio, alarm.id)
                     }
                 }
                 runningState.value = false
@@ -84,7 +83,7 @@ class TimerFinishCoroutine private constructor(
                 runningState.value = false
                 val alarm = alarmState.value
                 if (alarm != null) {
-                    host.soundPlayer.play(host.context, alarm.audio, alarm.id)
+                    host.getViewModel().play(host.context, alarm.audio, alarm.id)
                 }
             }
         }

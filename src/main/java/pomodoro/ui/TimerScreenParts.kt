@@ -269,3 +269,14 @@ private fun MessageCard(text: String, onDismiss: () -> Unit) {
         }
     }
 }
+
+/** Hint of the empty tag field of the finish dialog. */
+@Composable
+fun InputPlaceholder() {
+    Text(
+        text = stringResource(R.string.timer_tag_hint),
+        modifier = Modifier.fillMaxWidth(),
+        color = Color.Black.copy(alpha = 0.3f),
+        style = AppTextStyles.bold.copy(fontSize = 24.sp, textAlign = androidx.compose.ui.text.style.TextAlign.Center)
+    )
+}

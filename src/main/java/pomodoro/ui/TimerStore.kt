@@ -80,6 +80,12 @@ object TimerStore : SettingsProvider {
         return getPomodoroDurations()[0].value.toLong()
     }
 
+    /** String ids of the built-in tags (the finish dialog offers them first). */
+    val pomodoroDurations: List<Int> get() = fixedTagIdLookup
+
+    /** Names of the built-in tags. */
+    fun defaultTags(): List<String> = fixedTagIdLookup.map { AppResources.getStringRes(it) }
+
     fun getPomodoroDurations(): List<Color> {
         return fixedTagId
     }

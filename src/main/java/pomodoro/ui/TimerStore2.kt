@@ -5,6 +5,8 @@ import app.billing3.EventLiveData
 import app.context.AppContext
 import app.prefs.intPreference
 import app.prefs.stringPreference
+import app.alarm.vip.AlarmVipManager
+import app.audio.AudioInfo
 import app.brinotor.BrinoTor
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
@@ -73,6 +75,12 @@ object TimerStore2 : SettingsProvider {
     /** Signals that the countdown notification's reminder or live activity was switched. */
     val reminderLock = EventLiveData<Unit>(2)
     val liveActivityLock = EventLiveData<Unit>(2)
+    /** The timer's background sounds: the audios listed in the "Timer" config, read once. */
+    val lazyRefreshAction: List<AudioInfo> by lazy {
+        val data = AlarmVipManager.currentVipData()
+        val audios = data?.resource?.Audio ?: emptyMap()
+        data?.timerIds.orEmpty().mapNotNull { id -> audios[id]?.let { AudioInfo(id, it) } }
+    }
     private val notificationManager by lazy { NotificationManagerCompat.from(AppContext.get()) }
     private val _pendingState = MutableStateFlow<Any?>(null)
     val pendingState = _pendingState
