@@ -43,7 +43,7 @@ class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, va
             // it untouched.
             Project50PopupFragment.isDismissed = true
 
-            sharedViewModel.viewModelScope.launch(block = StreakSuspendTask(2, 16, null))
+            sharedViewModel.viewModelScope.launch { StreakSuspendTask(16).invoke(null) }
 
             DiscoverVideoFragment().also {
                 sharedViewModel.dialogState.value = true

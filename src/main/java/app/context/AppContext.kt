@@ -27,6 +27,10 @@ object AppContext {
 
     /** Runs posted work on the main thread. */
     @JvmStatic
+    /** The base context handed to AlarmApplication.attachBaseContext, before the application is set up. */
+    @JvmStatic
+    var baseContext: Context? = null
+
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic

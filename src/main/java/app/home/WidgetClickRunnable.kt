@@ -5,7 +5,8 @@ import androidx.core.os.bundleOf
 import app.dialog.BaseDialogFragment.Companion.show2
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
-import shared.Outlines
+import app.util.concatChecked
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui2.WidgetManager
 
 /**
@@ -68,6 +69,6 @@ class WidgetClickRunnable(
  * Every widget event goes through here with the same name and params used for the message.
  */
 private fun trackEvent(name: String, params: Map<String, String>) {
-    val message = Outlines.eventMessage(name, "event: ", name, "message", params)
-    com.bumptech.glide.c_2.w().a.b(message)
+    val message = concatChecked(name, "event: ", name, "message", params)
+    FirebaseCrashlytics.getInstance().log(message)
 }

@@ -1,6 +1,7 @@
 package app.util3
 
 import android.content.pm.PackageManager
+import androidx.core.content.pm.PackageInfoCompat
 import app.context.AppContext
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
@@ -32,6 +33,17 @@ object AppInfo : SettingsProvider {
             e.printStackTrace()
         }
         return versionName
+    }
+
+    /** The installed package's version code; 0 when the package info cannot be read. */
+    fun getVersionCode(): Int {
+        val context = AppContext.get()
+        return try {
+            PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            0
+        }
     }
 
     fun getFirstInstallTime(): Long {

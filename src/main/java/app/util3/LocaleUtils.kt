@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import app.context.AppContext
-import app.log.Logger
+import app.util3.Logger2
 import java.util.Locale
 
 object LocaleUtils {
@@ -12,8 +12,8 @@ object LocaleUtils {
             val locale = Locale.getDefault()
             val localized: Boolean =
                 locale.language != Locale.ENGLISH.language && supportedLanguages.contains(locale.language)
-            if (Logger.enabled) {
-                logger.d(this, "isLocalizedLanguage: $localized, ${locale.language}, $locale")
+            if (Logger2.enabled) {
+                Logger2.d("isLocalizedLanguage: $localized, ${locale.language}, $locale")
             }
             return localized
         }

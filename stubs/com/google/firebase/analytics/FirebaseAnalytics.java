@@ -24,7 +24,17 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
+    /** Whether events are collected (the app turns this on only with privacy consent). */
+    public volatile boolean collectionEnabled = true;
+
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
     public void logEvent(String name, Bundle params) {
+        if (!collectionEnabled) {
+            return;
+        }
         synchronized (loggedEvents) {
             loggedEvents.add(name);
         }

@@ -27,6 +27,15 @@ class FirebaseCrashlytics private constructor() {
         userId = identifier
     }
 
+    /** Whether crash reports would be collected (the app turns this on only with privacy consent). */
+    @Volatile
+    var collectionEnabled: Boolean = true
+        private set
+
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
+        collectionEnabled = enabled
+    }
+
     fun recordException(throwable: Throwable) {
         synchronized(recordedExceptions) { recordedExceptions.add(throwable) }
     }

@@ -1,7 +1,30 @@
 package life.enerjoy.alarm.app
 
-import account.AccountLambdas
 import app.session.AccountManager
+import analytics.AnalyticsHelper
+import analytics.EventLogger
+import android.net.Uri
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.challenge.ChallengeBadgeManager as ChallengeStore
+import app.consent.GdprConsentListener as DeferredSocialInit
+import app.context.AppContext as ContextHolder
+import app.db.dao.TimerDaoLogger
+import app.habit3.HabitRoutineRepository as AlarmCenter
+import app.record.AppOpenRecord as LaunchStats
+import app.res.AppStrings
+import app.session.SwitchTask as AccountLambdas
+import app.support2.isEmui
+import app.ui5.configChangedUri
+import app.util3.AppInfo
+import alarm.schedule.dao.ActionLoggingChallengeDao
+import asset.currency.CurrencyStore as AssetStore
+import com.facebook.FacebookSdk as SocialSdk
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import gdpr.consent.GdprConsent as PrivacyManager
+import gdpr.consent.GdprState as PrivacyState
+import launchinfo.LaunchInfo
+import launchinfo.LaunchInfoStore
 import accountconfig.AccountConfigs
 import actiondb.ActionRecorder
 import actiondbconfig.ActionDbConfig
@@ -9,11 +32,9 @@ import app.core.ActivityTracker
 import adcache.AdCacheWarmup
 import adsession.AdActivityMonitor
 import adsession.RemoteStateObserver
-import alarmcore.AlarmCenter
 import alarmcore.DaoProviders
 import alarmprefs.ActivityStateListeners
 import alarmprefs.AlarmSettings
-import analyticsref.AnalyticsProvider
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -22,32 +43,21 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
-import appcontext.ContextHolder
-import appholder.ApplicationHolder
 import app.util3.DateUtils
 import appinfo.InstallInfo
 import appinit.AcceptedAction
 import appinit.ActivityCallbacks
-import appinit.AppLambda
 import appinit.LogTree
 import appinit.PushHandlers
-import appref.AppProvider
 import appstate.AppStateObserver
-import billing.BillingActions
 import app.billing3.BillingManager
-import buildinfo.BuildInfo
 import bundlesize.BundleSizeLogger
 import challengedata.ChallengePushListener
-import challengedata.ChallengeStore
 import com.google.firebase.messaging.r_2
 import configobserver.ConfigChangeObserver
-import configsync.ConfigUris
 import crash.CrashCatcher
 import customid.CustomIdManager
-import deferredinit.DeferredSocialInit
-import device.HWRemoteUtil
 import eventformat.EventFormat
-import eventlog.EventLogger
 import executors.BackgroundExecutor
 import featureflags.Features
 import firebasecore.FirebaseRegistry
@@ -56,9 +66,6 @@ import installid.InstanceIdListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import launchinfo.LaunchInfo
-import launchinfo.LaunchInfoStore
-import launchstats.LaunchStats
 import launchtrace.LaunchTrace
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomSublist
@@ -72,30 +79,23 @@ import netcallbacks.NetworkCallbacks
 import network.NetworkReceiver
 import offers.OfferManager
 import performance.PerformanceMonitor
-import privacy.PrivacyManager
-import privacy.PrivacyState
 import push.PushListener
 import push.PushManager
 import push.PushRequest
 import push.PushSchedule
 import pushconfig.PushConfigs
 import pushlisteners.AlarmPushListeners
-import questdata.AssetStore
 import questdata.QuestStore
 import remotestate.RemoteState
 import sdkinit.SdkInitializer
 import servicecfg.ServiceConfig
-import social.SocialSdk
 import startupcheck.StartupChecks
 import startuptasks.StartupRunnable
-import storage.KeyValueStore
-import strings.AppStrings
 import threading.TaskRunner
 import timber.log.Timber
 import pomodoro.ui.TimerStore
 import tracking.SizeFormatter
 import tracking.SizeLogger
-import tracking.TrackingConfig
 import vip.VipBillingConfig
 import vip.VipState
 import java.io.File
@@ -117,15 +117,15 @@ class AlarmApplication : Application() {
         const val version = 0
     }
 
-    private val primaryProcess by lazy(AppLambda(this, 1))
+    private val primaryProcess by lazy { currentProcessName == packageName }
 
-    private val packageKey by lazy(AppLambda(this, 2))
+    val packageKey: String by lazy { "config.yaml" }
 
-    private val appConfig by lazy(AppLambda(this, 3))
+    val appConfig: String by lazy { "config.dl" }
 
-    private val currentProcessName by lazy(AccountLambdas(20))
+    private val currentProcessName by lazy { AccountLambdas(20).invoke() as String }
 
-    private val mainProcess by lazy(AppLambda(this, 4))
+    private val mainProcess by lazy { currentProcessName == packageName }
 
     fun isPrimaryProcess() = primaryProcess as Boolean
 
@@ -139,23 +139,23 @@ class AlarmApplication : Application() {
         super.attachBaseContext(context)
         // instance is set before any code below that may read AlarmApplication.instance.
         instance = this
-        LEPackageUtils.init(AppProvider.application(), packageKey as String)
+        LEPackageUtils.init(instance, packageKey)
         LaunchTrace.start()
 
         // Observe the config provider only when it lives in another process
-        val providerContext = AppProvider.application()
+        val providerContext = instance
         val providerProcessName = providerContext.packageManager.getProviderInfo(
             ComponentName(providerContext.packageName, ConfigProvider::class.java.name),
             65536
         ).processName
-        val currentProcess = AppProvider.application().currentProcessName as String
+        val currentProcess = instance.currentProcessName
         if (providerProcessName != currentProcess) {
-            val contentResolver = AppProvider.application().contentResolver
-            val uri = ConfigUris.contentUri(AppProvider.application())
+            val contentResolver = instance.contentResolver
+            val uri = configChangedUri(instance)
             contentResolver.registerContentObserver(uri, true, ConfigChangeObserver(Handler(Looper.getMainLooper())))
         }
 
-        val prefs: KeyValueStore = LaunchInfoStore.prefs
+        val prefs = LaunchInfoStore.prefs
         LaunchInfoStore.first = LaunchInfoStore.parse(prefs.getString("KEY_FIRST_LAUNCH_INFO", null))
         val lastInfo = LaunchInfoStore.parse(prefs.getString("KEY_LAST_LAUNCH_INFO", null))
         LaunchInfoStore.last = lastInfo
@@ -169,8 +169,8 @@ class AlarmApplication : Application() {
             LaunchInfoStore.last = firstInfo
             prefs.putString("KEY_LAST_LAUNCH_INFO", LaunchInfoStore.serialize(firstInfo))
         }
-        val versionCode = BuildInfo.versionCode()
-        val versionName = BuildInfo.versionName()
+        val versionCode = AppInfo.getVersionCode()
+        val versionName = AppInfo.getVersionName() ?: ""
         val current = LaunchInfo(versionName, 0, versionCode, Build.VERSION.RELEASE)
         LaunchInfoStore.current = current
         val first = LaunchInfoStore.first
@@ -229,10 +229,10 @@ class AlarmApplication : Application() {
      * onCreate.
      */
     override fun attachBaseContext(base: Context) {
-        ContextHolder.context = base
+        ContextHolder.baseContext = base
         initOnAttach(base)
         disableWebViewMultiProcess(base)
-        ApplicationHolder.application = this
+        AnalyticsHelper.application = this
         val trackingConfig = TrackingConfig(10)
         EventLogger.config = trackingConfig
         EventLogger.delegate = this
@@ -265,7 +265,7 @@ class AlarmApplication : Application() {
                 WebView.setDataDirectorySuffix(appSuffix)
                 val fileNameSuffix = "_$appSuffix"
                 lockFileList.add("$dataDir/app_webview$fileNameSuffix${File.separator}webview_data.lock")
-                if (HWRemoteUtil.isHuawei()) {
+                if (isEmui) {
                     lockFileList.add("$dataDir/app_hws_webview$fileNameSuffix${File.separator}webview_data.lock")
                 }
             } else {
@@ -274,7 +274,7 @@ class AlarmApplication : Application() {
                 val fileNameSuffix = "_$processName"
                 lockFileList.add("$dataDir/app_webview${File.separator}webview_data.lock")
                 lockFileList.add("$dataDir/app_webview$fileNameSuffix${File.separator}webview_data.lock")
-                if (HWRemoteUtil.isHuawei()) {
+                if (isEmui) {
                     lockFileList.add("$dataDir/app_hws_webview${File.separator}webview_data.lock")
                     lockFileList.add("$dataDir/app_hws_webview$fileNameSuffix${File.separator}webview_data.lock")
                 }
@@ -332,9 +332,9 @@ class AlarmApplication : Application() {
         return mapOf(
             "app_info_first_launch_short_version" to firstLaunchInfoShortVersion,
             "app_info_last_launch_short_version" to lastLaunchInfoShortVersion,
-            "UID" to AccountManager.uid(),
-            "AccountType" to AccountManager.accountType(),
-            "UTK" to AccountManager.userToken(),
+            "UID" to AccountManager.uid,
+            "AccountType" to AccountManager.accountType,
+            "UTK" to AccountManager.getToken(),
             "If_Vip" to VipState.isVip()
         )
     }
@@ -345,28 +345,28 @@ class AlarmApplication : Application() {
      */
     fun onCreateSetup() {
         super.onCreate()
-        AppProvider.application().registerActivityLifecycleCallbacks(ActivityCallbacks(1))
+        instance.registerActivityLifecycleCallbacks(ActivityCallbacks(1))
         if (isMainProcess()) {
-            PrivacyManager.initialize()
-            val grantedState = PrivacyManager.preferences.getInt("KEY_GRANTED_STATE", 0)
+            PrivacyManager.loadConsentState()
+            val grantedState = PrivacyManager.storage.value.getInt("KEY_GRANTED_STATE", 0)
             // The stored value 1 means granted and 2 means refused. Any other value, including a
             // missing one, leaves consent undecided (null).
-            PrivacyManager.granted = when (grantedState) {
+            PrivacyManager.grantedState = when (grantedState) {
                 1 -> true
                 2 -> false
                 else -> null
             }
             // Without stored consent info it is requested. Otherwise the stored consent is
             // restored first.
-            if (PrivacyManager.consentInfo == null) {
-                PrivacyManager.requestConsentInfo()
+            if (PrivacyManager.consentState == null) {
+                PrivacyManager.detectCountry()
             } else {
-                PrivacyManager.restoreConsent()
-                if (AppProvider.application().isMainProcess()) {
-                    PrivacyManager.requestConsentInfo()
+                PrivacyManager.updateState()
+                if (instance.isMainProcess()) {
+                    PrivacyManager.detectCountry()
                 }
             }
-            PrivacyManager.registerAcceptedListener(AcceptedAction(4))
+            PrivacyManager.addListener(AcceptedAction(4))
             CustomIdManager.init(applicationContext)
             MainProcessSetup.initModules()
             MainProcessSetup.initServices()
@@ -379,19 +379,19 @@ class AlarmApplication : Application() {
 
         // The social SDK is set up only after consent is accepted. Otherwise DeferredSocialInit
         // waits for acceptance. The initialized check keeps a second setup from running.
-        if (PrivacyManager.agreementState == PrivacyState.ACCEPTED) {
-            if (!SocialSdk.initialized.get()) {
-                SocialSdk.setApplicationId(AppStrings.get(R.string.le_android_linking_scheme))
-                SocialSdk.clientToken = AppStrings.get(R.string.sync_flow_id)
-                SocialSdk.initialize(this)
+        if (PrivacyManager.state == PrivacyState.ACCEPTED) {
+            if (!SocialSdk.isInitialized()) {
+                SocialSdk.setApplicationId(AppStrings.get(R.string.facebook_app_id))
+                SocialSdk.setClientToken(AppStrings.get(R.string.facebook_client_token))
+                SocialSdk.sdkInitialize(this)
                 SocialSdk.setAutoInitEnabled(true)
-                SocialSdk.setAutoLogEventsEnabled(true)
-                SocialSdk.setAdIdCollectionEnabled(true)
-                TrackingConfig.activateApp(this, null)
+                SocialSdk.setAutoLogAppEventsEnabled(true)
+                SocialSdk.setAdvertiserIDCollectionEnabled(true)
+                EventLogger.activate(this, null)
             }
-            SocialSdk.fullyInitialized = true
+            SocialSdk.consentApplied = true
         } else {
-            PrivacyManager.registerAcceptedListener(DeferredSocialInit(this, 0))
+            PrivacyManager.addListener(DeferredSocialInit(this, 0))
         }
 
         val remoteStateObserver = RemoteStateObserver(4)
@@ -400,19 +400,19 @@ class AlarmApplication : Application() {
         val questDao = DaoProviders(7)
         val questDaoAction = DaoProviders(9)
         QuestStore.questDao = questDao
-        val exchangeDao = DaoProviders(10)
+        val exchangeDao = { AlarmCenter.database.getRedemptionDao() }
         val exchangeDaoAction = DaoProviders(11)
-        com.bumptech.glide.f_2.a = exchangeDao
-        val assetDao = DaoProviders(12)
+        com.bumptech.glide.reminderStore = exchangeDao
+        val assetDao = { AlarmCenter.database.getCurrencyDao() }
         val assetDaoAction = DaoProviders(0)
         // The asset DAO hooks are assigned before AssetStore.load() runs.
-        AssetStore.assetDao = assetDao
-        AssetStore.assetDaoAction = assetDaoAction
-        AssetStore.load()
-        TimerStore.timerDao = DaoProviders(1)
-        TimerStore.timerDaoAction = DaoProviders(2)
-        ChallengeStore.challengeDao = DaoProviders(3)
-        ChallengeStore.challengeDaoAction = DaoProviders(4)
+        AssetStore.daoCallBack = assetDao
+        AssetStore.actionDaoCallBack = assetDaoAction
+        AssetStore.scheduleRefresh()
+        TimerStore.daoCallBack = { AlarmCenter.database.getTimerDao() }
+        TimerStore.secondaryDaoCallBack = { TimerDaoLogger(AlarmCenter.database.getTimerDao()) }
+        ChallengeStore.daoCallBack = { AlarmCenter.database.getChallengeDao() }
+        ChallengeStore.actionDaoCallBack = { ActionLoggingChallengeDao(AlarmCenter.database.getChallengeDao()) }
         AlarmSettings.actionCallback = DaoProviders(8)
 
         // LaunchInfoStore.last is still the record loaded at attach time, which is the previous
@@ -430,8 +430,8 @@ class AlarmApplication : Application() {
 
         // The connectivity receiver and activity listener are registered only with consent.
         // Otherwise AcceptedAction(1) is registered to run on acceptance.
-        if (PrivacyManager.agreementState != PrivacyState.ACCEPTED) {
-            PrivacyManager.registerAcceptedListener(AcceptedAction(1))
+        if (PrivacyManager.state != PrivacyState.ACCEPTED) {
+            PrivacyManager.addListener(AcceptedAction(1))
         } else {
             val app = instance
             val receiver = NetworkReceiver(app, NetworkCallbacks(1))
@@ -475,14 +475,14 @@ class AlarmApplication : Application() {
         }
 
         registerActivityLifecycleCallbacks(ActivityTracker)
-        PrivacyManager.registerAcceptedListener(AcceptedAction(2))
+        PrivacyManager.addListener(AcceptedAction(2))
 
         // Analytics, the component returned by c_2.w() and performance collection are each enabled
         // only when consent is accepted at startup.
-        AnalyticsProvider.get().setAnalyticsCollectionEnabled(PrivacyManager.agreementState == PrivacyState.ACCEPTED)
-        com.bumptech.glide.c_2.w().a(PrivacyManager.agreementState == PrivacyState.ACCEPTED)
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         val performanceMonitor = FirebaseRegistry.getInstance().get(PerformanceMonitor::class.java)
-        performanceMonitor.setCollectionEnabled(PrivacyManager.agreementState == PrivacyState.ACCEPTED)
+        performanceMonitor.setCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         CustomIdManager.addUserIdListener(BillingActions(24))
         AnalyticsProvider.get().appInstanceId.addOnCompleteListener(InstanceIdListener(7))
 
@@ -523,13 +523,13 @@ class AlarmApplication : Application() {
         TaskRunner.run(AdCacheWarmup())
 
         val now = System.currentTimeMillis()
-        LaunchStats.launchCount = LaunchStats.launchCount + 1
+        LaunchStats.appOpenTimes = LaunchStats.appOpenTimes + 1
         // launchCount counts every launch, while launchDays counts only once per calendar day. Two
         // launches on the same day add 2 and 0 respectively.
-        if (!DateUtils.isSameDay(LaunchStats.lastLaunchTime, now)) {
-            LaunchStats.launchDays = LaunchStats.launchDays + 1
+        if (!DateUtils.isSameDay(LaunchStats.lastAppOpenTimeStamp, now)) {
+            LaunchStats.appOpenDays = LaunchStats.appOpenDays + 1
         }
-        LaunchStats.lastLaunchTime = now
+        LaunchStats.lastAppOpenTimeStamp = now
 
         val pushConfig = PushConfigs(6)
         // The cutoff is built in UTC seconds and compared in milliseconds, hence the * 1000. Past
@@ -614,15 +614,15 @@ class AlarmApplication : Application() {
                 "Crash_Time" to lastCrash.time
             )
             val message = EventFormat.describe("App_Crash", "event: ", "App_Crash", "message", params)
-            com.bumptech.glide.c_2.w().a.b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         }
         // The saved crash is cleared even when none was present, so each crash is reported at most
         // once.
         CrashCatcher.lastCrash = null
 
-        PrivacyManager.registerAcceptedListener(AcceptedAction(0))
+        PrivacyManager.addListener(AcceptedAction(0))
 
-        val accepted = PrivacyManager.agreementState == PrivacyState.ACCEPTED
+        val accepted = PrivacyManager.state == PrivacyState.ACCEPTED
         val loggingEnabled = EventLogger.enabled
         // Logging follows consent. start() is called again only when switching from off to on.
         // Switching off just clears the flag.
@@ -636,6 +636,6 @@ class AlarmApplication : Application() {
         }
 
         registerActivityLifecycleCallbacks(AdActivityMonitor())
-        androidx.lifecycle.O_2.w.f.k(AppStateObserver(this, 2))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppStateObserver(this, 2))
     }
 }

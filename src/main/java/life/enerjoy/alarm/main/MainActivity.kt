@@ -48,6 +48,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.TimeUnit
@@ -507,7 +508,7 @@ class MainActivity : AppCompatActivity() {
             // 配置监听
             val config = RemoteConfig
             val remoteConfigStatus = ActionLambda(8)
-            config.readyFlag.observe(this) { remoteConfigStatus(it) }
+            config.readyFlag.observe(this, Observer<Boolean> { remoteConfigStatus(it) })
 
             val virtualTargetExperiment = PreferenceStore.getCachedInstance("push_token_report")
             // Runs only when more than one day (86,400,000 ms) has passed since first launch and

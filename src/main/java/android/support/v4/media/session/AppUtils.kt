@@ -1,23 +1,15 @@
 package android.support.v4.media.session
 
-import A5.Helpers
-import C1.stringResourceWithArgs
-import Sf.DisplayTiming
 import analytics.AnalyticsHelper
+import analytics.EventLogger
+import androidx.compose.ui.res.stringResource
+import app.util.concatChecked
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.graphics.Color
 import app.common.AppResources
 import app.subscription.DisplayTiming
-import app.util.Helpers
-import com.bumptech.glide.b
-import com.bumptech.glide.n
-import eventlog.EventLog
 import java.util.Locale
-import kotlin.Pair
-import kotlin.collections.Q_2
-import logging.AnalyticsLogger
-import tracking.Tracker
 
 
 /*
@@ -28,13 +20,13 @@ object AppUtils {
 
     fun logIapButtonClicked(productId: String, timing: DisplayTiming) {
         AnalyticsHelper.logEvent("iap_inapp_button_clicked")
-        val mParamsMap = Q_2.f(
+        val mParamsMap = mapOf(
             Pair("ProductID", productId),
             Pair("Plans", "InApp"),
             Pair("Timing", timing.label)
         )
-        com.bumptech.glide.c_2.w().logger.log(
-            Helpers.concatChecked(
+        FirebaseCrashlytics.getInstance().log(
+            concatChecked(
                 "IAP_Inapp_Button_Clicked",
                 "event: ",
                 "IAP_Inapp_Button_Clicked",
@@ -55,13 +47,13 @@ object AppUtils {
             sb.append((length + 5) - mod)
             str = sb.toString()
         }
-        val mParamsMap = Q_2.f(
+        val mParamsMap = mapOf(
             Pair("Length", str),
             Pair("Plans", "InApp"),
             Pair("Timing", timing.label)
         )
-        com.bumptech.glide.c_2.w().logger.log(
-            Helpers.concatChecked(
+        FirebaseCrashlytics.getInstance().log(
+            concatChecked(
                 "IAP_Inapp_Page_Length",
                 "event: ",
                 "IAP_Inapp_Page_Length",
@@ -73,14 +65,14 @@ object AppUtils {
 
     fun logIapSubscribeFailed(timing: DisplayTiming, productId: String, error: String?) {
         // A null error is logged as "unknown".
-        val mParamsMap = Q_2.f(
+        val mParamsMap = mapOf(
             Pair("ProductID", productId),
             Pair("Plans", "InApp"),
             Pair("Timing", timing.label),
             Pair("Error", error ?: "unknown")
         )
-        com.bumptech.glide.c_2.w().logger.log(
-            Helpers.concatChecked(
+        FirebaseCrashlytics.getInstance().log(
+            concatChecked(
                 "IAP_Subscribe_Failed",
                 "event: ",
                 "IAP_Subscribe_Failed",
@@ -94,7 +86,7 @@ object AppUtils {
      * Only n == 1 takes the singular resource, so 0 uses the plural. When s is given, it replaces
      * the number as the argument.
      */
-    @Composable fun getPluralString(n: Int, resId: Int, resPluralId: Int, s: String? = null): String = if (n == 1) stringResourceWithArgs(resId, arrayOf(s ?: n.toString())) else stringResourceWithArgs(resPluralId, arrayOf(s ?: n.toString()))
+    @Composable fun getPluralString(n: Int, resId: Int, resPluralId: Int, s: String? = null): String = if (n == 1) stringResource(resId, *arrayOf(s ?: n.toString())) else stringResource(resPluralId, *arrayOf(s ?: n.toString()))
 
     fun colorToRgbaString(colorHex: Int): String {
         // Locale.US keeps the decimal point a dot. 0x80FF0000 gives "rgba(255,0,0,0.502)" because
@@ -118,15 +110,15 @@ object AppUtils {
             "Plans" to "InApp",
             "Timing" to timing.label
         )
-        val logger: AnalyticsLogger = EventLog.logger
-        val message = Helpers.eventMessage(
+        val logger = EventLogger
+        val message = concatChecked(
             "IAP_Inapp_Page_Viewed",
             "event: ",
             "IAP_Inapp_Page_Viewed",
             "message",
             params
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 
     @JvmStatic
@@ -141,7 +133,7 @@ object AppUtils {
             AnalyticsHelper.logEvent("iap_inapp_year_success")
         }
         // Two events with the same parameters are sent, a general success event and an in-app one.
-        Tracker.logEvent(
+        EventLogger.logEvent(
             "IAP_Subscribe_Success",
             mapOf(
                 "ProductID" to productId,
@@ -149,7 +141,7 @@ object AppUtils {
                 "Timing" to timing.label
             )
         )
-        Tracker.logEvent(
+        EventLogger.logEvent(
             "IAP_Inapp_Subscribe_Success",
             mapOf(
                 "ProductID" to productId,
