@@ -8,6 +8,9 @@ import app.period.ChallengeState
 import app.period.ChallengeStatus
 import app.period.ChallengeType
 import app.brinotor.BrinoTor
+import app.habit3.HabitRoutineRepository
+import habit.HabitFactory
+import routine.configs.RoutineDataStore
 import app.util3.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -101,6 +104,32 @@ class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
             challengeFlow.value = joined
             ChallengeBadgeManager.notifyChanged()
         }
+    }
+
+    /**
+     * Adds one habit per template of the challenge, running from tomorrow for the challenge's
+     * target days, then joins the challenge.
+     */
+    fun joinHabits() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val rule = ChallengeBadgeManager.challengeRules[challengeType] ?: return@launch
+            val templateIds = rule.getHabitIds().filter { RoutineDataStore.getHabit(it) != null }
+            val today = DateUtils.getTodayIndex()
+            val ids = ArrayList<Long>()
+            templateIds.forEachIndexed { index, templateId ->
+                val id = HabitRoutineRepository.generateUniqueId(ids).also { ids.add(it) }
+                val habit = HabitFactory.create().copy(
+                    habitID = id,
+                    habitTypeID = templateId,
+                    name = HabitRoutineRepository.getHabitName(templateId),
+                    color = HabitRoutineRepository.getHabitColor(templateId).key,
+                    startDate = today + 1,
+                    endDate = today + rule.getTarget(),
+                )
+                HabitRoutineRepository.addHabit(habit, index + 1, templateIds.size)
+            }
+        }
+        joinChallenge(challengeType)
     }
 
     /** Leaves the challenge: it is stored as abandoned and its set-up undone. */

@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.tags.AllTagsFilter
 import app.tags.TagFilter
 import habit.model.HabitItemData
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The two ends of a coin's flight across the screen. */
+data class CoinBounds(val source: LayoutCoordinates, val target: LayoutCoordinates)
 
 /**
  * State the home screen shares with the dialogs it opens (activity-scoped): the tag filters of
@@ -32,6 +36,21 @@ class RoutineViewModel : ViewModel() {
 
     /** Step of the add-water flow opened from home. */
     val progress = MutableStateFlow(0)
+
+    /** Start (the reward dialog's coin strip) and end (the home coin counter) of the coin flight. */
+    val coinBounds = MutableStateFlow<CoinBounds?>(null)
+
+    /** Where collected coins fly to; the home screen sets it when its coin counter is placed. */
+    var coinTarget: LayoutCoordinates? = null
+
+    /**
+     * Starts the coin flight from [source]; without a home coin counter the coin lands on its own
+     * start. Nothing happens for a null source.
+     */
+    fun collectCoin(source: LayoutCoordinates?) {
+        if (source == null) return
+        coinBounds.value = CoinBounds(source, coinTarget ?: source)
+    }
 
     /** Pinged to make the week progress reload. */
     val weekProgressRef = MutableStateFlow<Any?>(null)

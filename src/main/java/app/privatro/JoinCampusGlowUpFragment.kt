@@ -44,12 +44,15 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.core.GsonHolder
 import app.dialog.BaseDialogFragment
-import app.habit.RoomHabitDefaults
-import app.home.HomeViewModel
-import app.res.getStringRes
+import habit.HabitFactory
+import app.challenge.ChallengeViewModel
+import app.period.ChallengeType
+import subscribe.ViewModelFactory
+import androidx.fragment.app.viewModels
+import app.common.AppResources
 import app.ui.common2.loadAssetBitmap
-import app.ui.modifier.clickableButton
-import app.ui.modifier.clickableWithDefaults
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util3.DateUtils
@@ -59,12 +62,12 @@ import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
 import app.habit3.HabitRoutineRepository
 import challenge.CampusGlowupHabit
-import com.bumptech.glide.AssetLottie
+import app.ui.lottie.LottieAsset
 import routine.configs.RoutineDataStore
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 class JoinCampusGlowUpFragment : BaseDialogFragment() {
-    val viewModel: HomeViewModel by activityViewModels()
+    val viewModel: ChallengeViewModel by viewModels { ViewModelFactory(ChallengeType.CampusGlowup) }
 
     override fun getThemeResId(): Int {
         return R.style.AppTheme_Dialog_Habits_Duo
@@ -93,7 +96,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
             val period = RepeatType.doItOnce
             val repeatRule = RepeatConfig.RepeatRule(null)
             val repeatConfig = RepeatConfig(1, 1, repeatRule)
-            val periodText = getStringRes(R.string.balance_routine_period)
+            val periodText = AppResources.getStringRes(R.string.balance_routine_period)
             // Read once, so every generated habit gets the same sortIndex, one past the current
             // record count.
             val habitRecordCount: Int = HabitRoutineRepository.getRecordCount() + 1
@@ -102,27 +105,24 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
             mutableStateOf(CampusGlowupHabit.HABIT_IDS
                 .mapIndexedNotNull { _, id ->
                     RoutineDataStore.getHabit(id)?.let { config ->
-                        val template = RoomHabitDefaults.create()
+                        val template = HabitFactory.create()
                         val reminder = config.reminder
                         val displayName = HabitRoutineRepository.getHabitDisplayName(id)
                         val name = HabitRoutineRepository.getHabitName(id)
-                        val color = HabitRoutineRepository.getHabitColor(id).color
+                        val color = HabitRoutineRepository.getHabitColor(id).key
                         val repeatJson = GsonHolder.get().toJson(repeatConfig)
                         // Each habit in the list gets the same id and createdAt, both taken from
                         // `now`.
                         template.copy(
-                            id = now,
-                            habitTypeId = id,
-                            createdAt = now,
-                            startDay = startDay,
-                            endDay = endDay,
+                            habitID = now,
+                            habitTypeID = id,
+                            updateTime = now,
+                            startDate = startDay,
+                            endDate = endDay,
                             repeatConfig = repeatJson,
-                            periodText = periodText,
-                            reminder = reminder,
-                            displayName = displayName,
                             name = name,
                             color = color,
-                            sortIndex = habitRecordCount
+                            weight = habitRecordCount
                         )
                     }
                 })
@@ -197,7 +197,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp)
                             .aspectRatio(5.9074073f)
-                            .clickableButton {
+                            .buttonClickable {
                                 viewModel.joinHabits()
                             }
                             .background(Color(126, 76, 238, 255), RoundedCornerShape(100.dp))
@@ -215,7 +215,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                         modifier = androidx.compose.ui.Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(top = 16.dp, bottom = 21.dp)
-                            .clickableWithDefaults {
+                            .noRippleClickable {
                                 // Allowing state loss lets the dismiss happen even after the
                                 // fragment state has been saved, where a plain dismiss would
                                 // throw.
@@ -236,7 +236,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
         }
         // Emitted after the Column, so the animation fills the screen and draws over everything
         // else.
-        AssetLottie(Modifier.fillMaxSize(), "Lotties/ExtendGuide/WellDone/well_done_flowers.json")
+        LottieAsset(Modifier.fillMaxSize(), "Lotties/ExtendGuide/WellDone/well_done_flowers.json")
     }
 
     @Composable
@@ -248,16 +248,16 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                 .fillMaxWidth()
                 .heightIn(min = 72.dp)
                 .background(Color.White, RoundedCornerShape(20.dp))
-                .background(habit.colorTheme.palette.cardColor, RoundedCornerShape(20.dp)),
+                .background(habit.getColorTheme().color.copy(alpha = 0.15f), RoundedCornerShape(20.dp)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             HabitCardComponent(
-                habit.iconLabel,
+                habit.getIconLabel(),
                 androidx.compose.ui.Modifier
                     .padding(start = 16.dp)
                     .size(40.dp),
-                loadAssetBitmap(habit.iconAsset),
-                loadAssetBitmap(habit.iconAsset)
+                loadAssetBitmap(habit.getIconResource()),
+                loadAssetBitmap(habit.getIconResource())
             )
             Column(
                 modifier = androidx.compose.ui.Modifier

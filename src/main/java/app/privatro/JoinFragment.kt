@@ -40,25 +40,25 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
-import anim.LottieComposables
+import app.ui.lottie.LottieAsset
 import challenge.GreenPrescriptionChallenge
 import app.ui.modifier.noRippleClickable
-import click.throttleClickable
+import app.ui.modifier.debouncedClickable
 import app.core.GsonHolder
 import app.dialog.BaseDialogFragment
 import dimen.dpxw
-import habit.HabitCatalog
-import home.HabitViewModel
-import icon.CircleIcon
+import app.common.AppResources
+import app.gallery.RoutineViewModel
+import app.habit3.HabitRoutineRepository
+import app.ui.common2.loadAssetBitmap
+import app.widget.compose.HabitCardComponent
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import alarm.schedule.repeat.RepeatConfig
-import res.drawable
 import routine.configs.RoutineDataStore
-import strings.string
-import template.HabitTemplates
+import habit.HabitFactory
 import app.ui.theme.AppTextStyles as TextStyles
-import ui.composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util3.DateUtils
 
 /**
@@ -70,7 +70,7 @@ class JoinFragment : BaseDialogFragment() {
      * Scoped to the host activity, so this fragment gets the same HabitViewModel instance as the
      * activity and its other fragments.
      */
-    private val habitViewModel: HabitViewModel by activityViewModels()
+    private val habitViewModel: RoutineViewModel by activityViewModels()
 
     override fun getThemeResId(): Int {
         return R.style.InnerAlphaDimDialogFragment
@@ -78,7 +78,7 @@ class JoinFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        return composeView(context) {
+        return createComposeView(context) {
             content()
         }
     }
@@ -102,19 +102,19 @@ class JoinFragment : BaseDialogFragment() {
                         val now = System.currentTimeMillis()
                         // One day per position, starting tomorrow. With todayIndex 100, positions
                         // 0, 1 and 2 get 101, 102 and 103.
-                        val appointment = DateUtils.todayIndex + 1 + index
+                        val appointment = DateUtils.getTodayIndex() + 1 + index
                         // Stored in repeatConfig as Gson JSON text rather than as an object.
                         val repeat = RepeatConfig(0, 1, RepeatConfig.RepeatRule(""))
-                        HabitTemplates.newHabit().copy(
-                            id = now,
-                            habitTypeId = habitTypeId,
-                            createTime = now,
-                            appointment = appointment,
-                            sortIndex = 0,
-                            name = HabitCatalog.nameOf(habitTypeId),
-                            icon = HabitCatalog.iconOf(habitTypeId),
-                            colorThemeId = HabitCatalog.colorThemeOf(habitTypeId).id,
-                            preAppointment = R.string.empty.string,
+                        HabitFactory.newHabit().copy(
+                            habitID = now,
+                            habitTypeID = habitTypeId,
+                            updateTime = now,
+                            startDate = appointment,
+                            weight = 0,
+                            name = HabitRoutineRepository.getHabitName(habitTypeId),
+                            icon = RoutineDataStore.getEmojiIcon(RoutineDataStore.getHabit(habitTypeId)?.nameKey ?: ""),
+                            color = HabitRoutineRepository.getHabitColor(habitTypeId).key,
+                            tag = AppResources.getStringRes(R.string.empty),
                             repeatConfig = GsonHolder.gson().toJson(repeat),
                         )
                     }
@@ -161,7 +161,7 @@ class JoinFragment : BaseDialogFragment() {
                         modifier = Modifier.padding(top = 40.dpxw),
                         color = Color.Black,
                         fontSize = 26.sp,
-                        style = TextStyles.TITLE,
+                        style = TextStyles.title,
                     )
                     Text(
                         text = stringResource(R.string.green_streak),
@@ -169,7 +169,7 @@ class JoinFragment : BaseDialogFragment() {
                         color = Color.Black.copy(alpha = 0.5f),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center,
-                        style = TextStyles.BODY,
+                        style = TextStyles.body,
                     )
                     // The weight gives the list whatever card height the texts and buttons leave.
                     // The list scrolls when the habits do not fit.
@@ -207,7 +207,7 @@ class JoinFragment : BaseDialogFragment() {
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp)
                             .aspectRatio(5.9074073f)
-                            .throttleClickable { dismiss() }
+                            .debouncedClickable { dismiss() }
                             .background(
                                 Color(126, 76, 238, 255),
                                 RoundedCornerShape(100.dp),
@@ -218,7 +218,7 @@ class JoinFragment : BaseDialogFragment() {
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             fontSize = 16.sp,
-                            style = TextStyles.TITLE,
+                            style = TextStyles.title,
                         )
                     }
 
@@ -230,7 +230,7 @@ class JoinFragment : BaseDialogFragment() {
                             .noRippleClickable { dismiss() },
                         color = Color.Black.copy(alpha = 0.7f),
                         fontSize = 15.sp,
-                        style = TextStyles.BODY,
+                        style = TextStyles.body,
                     )
                 }
 
@@ -244,7 +244,7 @@ class JoinFragment : BaseDialogFragment() {
             }
         }
 
-        LottieComposables.Lottie(
+        LottieAsset(
             Modifier.fillMaxSize(),
             "Lotties/ExtendGuide/WellDone/well_done_flowers.json",
         )
@@ -252,7 +252,7 @@ class JoinFragment : BaseDialogFragment() {
 
     @Composable
     fun habitCard(habit: RoomHabit) {
-        val colors = habit.colorTheme.getColors()
+        val colors = habit.getColorTheme()
 
         Row(
             Modifier
@@ -261,15 +261,15 @@ class JoinFragment : BaseDialogFragment() {
                 .fillMaxWidth(1f)
                 .heightIn(min = 72.dp)
                 .background(Color.White, RoundedCornerShape(20.dp))
-                .background(colors.primary, RoundedCornerShape(20.dp)),
+                .background(colors.color.copy(alpha = 0.15f), RoundedCornerShape(20.dp)),
             Arrangement.Start,
             Alignment.CenterVertically,
         ) {
-            CircleIcon(
-                habit.iconLabel,
+            HabitCardComponent(
+                habit.getIconLabel(),
                 Modifier.padding(start = 16.dp).size(40.dp),
-                habit.iconResource.drawable(),
-                habit.iconResource.drawable(),
+                loadAssetBitmap(habit.getIconResource()),
+                loadAssetBitmap(habit.getIconResource()),
             )
 
             Column(
@@ -287,7 +287,7 @@ class JoinFragment : BaseDialogFragment() {
                         color = Color.Black,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = TextStyles.MINI_HABIT.copy(fontSize = 13.sp, lineHeight = 17.sp),
+                        style = TextStyles.caption.copy(fontSize = 13.sp, lineHeight = 17.sp),
                     )
                 }
 
@@ -295,7 +295,7 @@ class JoinFragment : BaseDialogFragment() {
                     text = habit.name,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = TextStyles.BODY.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp),
+                    style = TextStyles.body.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp),
                 )
             }
 

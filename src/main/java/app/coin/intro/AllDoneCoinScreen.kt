@@ -47,17 +47,16 @@ import androidx.fragment.app.viewModels
 
 import life.enerjoy.alarm.R
 import app.dialog.BaseDialogFragment
-import app.core.App
-import app.core.booleanPreference
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.prefs.booleanPreference
 import app.gallery.RoutineViewModel
-import app.settings.Settings
-import app.settings.SettingsOwner
-import app.ui.compose.BackHandler
-import app.ui.compose.composeView
-import app.ui.dimens.anyhowW
-import app.ui.lottie.Lottie
-import app.ui.res.str
-import app.ui.theme.Colors
+import androidx.activity.compose.BackHandler
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.ui.dimens.scaledDp as anyhowW
+import app.ui.lottie.LottieAsset as Lottie
+import androidx.compose.ui.res.stringResource as str
+import app.ui.theme.AppColors as Colors
 import app.ui.theme.AppTextStyles as TextStyles
 
 import kotlinx.coroutines.delay
@@ -68,7 +67,7 @@ import kotlinx.coroutines.launch
  * coordinates to collectCoin. Once the view model publishes coinBounds, a coin flies from source
  * to target, then the scrim fades and the dialog dismisses.
  */
-class AllDoneCoinScreen : BaseDialogFragment(), SettingsOwner {
+class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
     private val routineViewModel: RoutineViewModel by viewModels()
     /**
      * Persisted in the "all_done_coin" settings. It is written true both in onStart and on first
@@ -310,12 +309,12 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsOwner {
         return true
     }
 
-    override fun getKey(): String {
+    fun getKey(): String {
         return "all_done_coin"
     }
 
-    override fun getSettings(): Settings {
-        return App.settingsFor("all_done_coin")
+    override fun getSettings(): PreferenceStore {
+        return PreferenceStore.getCachedInstance(getKey())
     }
 
     override fun onCreateView(
@@ -323,7 +322,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsOwner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return composeView(requireContext()) {
+        return createComposeView(requireContext()) {
             Content()
         }
     }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import app.ui.dimens.scaledDp
-import interaction.clickableModifier
+import app.ui.modifier.buttonClickable
 import kotlinx.coroutines.delay
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -76,7 +76,7 @@ class CoinIntroductionFragment : BaseDialogFragment() {
                     text = stringResource(R.string.coins_name),
                     color = Color(14, 22, 24, 255),
                     fontSize = 26.sp,
-                    style = AppTextStyles.titleStyle
+                    style = AppTextStyles.title
                 )
 
                 Spacer(Modifier.height(30.dp))
@@ -99,21 +99,18 @@ class CoinIntroductionFragment : BaseDialogFragment() {
                 // Width is 359 − 2 × 24 = 311, so aspectRatio 5.759259 yields a height of 54.
                 // Corners at 100% are clamped, so the ends are fully rounded.
                 Box(
-                    modifier = clickableModifier(
-                        3,
-                        Modifier
+                    modifier = Modifier
                             .padding(horizontal = scaledDp(24))
-                            .aspectRatio(5.759259f),
-                        { dismiss() },
-                        false
-                    ).background(Color(118, 65, 237, 255), RoundedCornerShape(100))
+                            .aspectRatio(5.759259f)
+                            .buttonClickable { dismiss() }
+                        .background(Color(118, 65, 237, 255), RoundedCornerShape(100))
                 ) {
                     Text(
                         text = stringResource(id = R.string.button_continue),
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
                         fontSize = 16.sp,
-                        style = AppTextStyles.titleStyle
+                        style = AppTextStyles.title
                     )
                 }
 
@@ -174,7 +171,7 @@ class CoinIntroductionFragment : BaseDialogFragment() {
                     modifier = Modifier.padding(bottom = 8.dp),
                     color = Color.Black,
                     fontSize = 18.sp,
-                    style = AppTextStyles.labelStyle
+                    style = AppTextStyles.label
                 )
 
                 Image(
@@ -206,7 +203,7 @@ class CoinIntroductionFragment : BaseDialogFragment() {
                     modifier = Modifier.padding(bottom = 4.dp),
                     color = Color.Black.copy(alpha = 0.3f),
                     fontSize = 12.sp,
-                    style = AppTextStyles.captionStyle
+                    style = AppTextStyles.caption
                 )
 
                 val value = stringResource(
@@ -216,7 +213,7 @@ class CoinIntroductionFragment : BaseDialogFragment() {
                         CoinTier.Copper -> R.string.coin_rate_copper
                     }
                 )
-                val valueStyle = AppTextStyles.valueStyle.copy(fontSize = 18.sp)
+                val valueStyle = AppTextStyles.bold.copy(fontSize = 18.sp)
                 // Gold uses three stops and the others use two. The vertical gradient runs top to
                 // bottom over the rate text.
                 val gradientColors = when (tier) {

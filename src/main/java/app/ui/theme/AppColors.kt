@@ -15,6 +15,15 @@ object AppColors {
     /** Fill of the app's main (purple) buttons. */
     val buttonBackground = Color(0xFF7E4CEE)
 
+    /** Near-black fill of dark scrims and buttons (reward dialogs). */
+    val transparent_100 = Color(0xFF16161A)
+
+    /** Warm off-white text on dark backgrounds. */
+    val basicBone = Color(0xFFF4EFE6)
+
+    /** Gold accent (coins, rewards). */
+    val gold = Color(0xFFFFC93C)
+
     /** Dark text on light pages (name input). */
     val text = Color(0xFF16161A)
 }
