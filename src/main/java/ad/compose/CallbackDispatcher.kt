@@ -6,25 +6,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.StepperBinding
-import confirm.ConfirmDialog
-import effects.EffectHandle
-import effects.EffectScope
-import errors.Errors
-import events.InputEvent
-import focus.FocusChange
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.text.input.TextFieldValue
 import java.time.LocalDate
-import life.enerjoy.alarm.module.account.settings.UserNameEditDialog
-import options.OptionItem
+import app.model.extra.SingleOp
 import app.lazyholder.BillingPeriod
-import sheets.IntPickerSheet
-import snapshots.IdSet
-import snapshots.SnapshotRegistry
-import snapshots.StateSnapshot
-import textinput.FieldValue
-import toggles.ToggleDialog
 import updates.UpdateResult
 import updates.UpdateSucceeded
-import viewlookup.ViewLookup
 import widgets.StepperClickListener
 import widgets.StepperView
 
@@ -76,14 +68,14 @@ class CallbackDispatcher(
             // This branch, unlike most, passes the callback's own result back to the caller.
             7 -> return callback(p1 as Long)
             8 -> {
-                callback(p1 as OptionItem)
+                callback(p1 as SingleOp)
                 return Unit
             }
             // Kind 9 never reaches the callback. It always throws.
-            9 -> throw Errors.unexpected(p1)
+            9 -> throw IllegalStateException(p1.toString())
             10 -> {
-                val fieldValue = p1 as FieldValue
-                callback(fieldValue.content.text)
+                val fieldValue = p1 as TextFieldValue
+                callback(fieldValue.text)
                 return Unit
             }
             11 -> {
@@ -96,7 +88,6 @@ class CallbackDispatcher(
             }
             12 -> {
                 val inputText = p1 as String
-                val typeId = UserNameEditDialog.TYPE_ID
                 if (inputText.length <= 20) {
                     callback(inputText)
                 }
@@ -113,13 +104,13 @@ class CallbackDispatcher(
                 // missingId is updated before each lookup, so the exception names the first child
                 // that was not found.
                 var missingId = 2131362983
-                val decreaseButton = ViewLookup.findChildViewById(view, 2131362983) as ImageView?
+                val decreaseButton = view.findViewById<ImageView>(2131362983)
                 if (decreaseButton != null) {
                     missingId = 2131362984
-                    val increaseButton = ViewLookup.findChildViewById(view, 2131362984) as ImageView?
+                    val increaseButton = view.findViewById<ImageView>(2131362984)
                     if (increaseButton != null) {
                         missingId = 2131363344
-                        val valueText = ViewLookup.findChildViewById(view, 2131363344) as TextView?
+                        val valueText = view.findViewById<TextView>(2131363344)
                         if (valueText != null) {
                             val layout = view as ConstraintLayout
                             stepper.binding = StepperBinding(decreaseButton, increaseButton, valueText)
@@ -141,7 +132,7 @@ class CallbackDispatcher(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             14 -> {
-                val focusChange = p1 as FocusChange
+                val focusChange = p1 as FocusState
                 // Every focus change reports true. The FocusChange itself is not read.
                 callback(true)
                 return Unit
@@ -153,9 +144,9 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
-            16 -> return EffectHandle(p1 as EffectScope, callback)
+            16 -> return (p1 as DisposableEffectScope).onDispose { callback(Unit) }
             17 -> {
-                callback(p1 as InputEvent)
+                callback(p1 as KeyEvent)
                 return Unit
             }
             18 -> {
@@ -166,7 +157,6 @@ class CallbackDispatcher(
             }
             19 -> {
                 val selectedTextList = p1 as List<*>
-                val typeId = IntPickerSheet.TYPE_ID
                 // The second list entry is parsed, and non-numeric text falls back to 0: ["a",
                 // "12"] gives 12, ["a", "x"] gives 0. A list with fewer than two entries throws.
                 val number = (selectedTextList[1] as String).toIntOrNull()
@@ -188,13 +178,11 @@ class CallbackDispatcher(
             }
             23 -> {
                 val checked = p1 as Boolean
-                val typeId = ToggleDialog.TYPE_ID
                 callback(checked)
                 return Unit
             }
             24 -> {
                 val enabled = p1 as Boolean
-                val typeId = ConfirmDialog.TYPE_ID
                 // A true value makes the callback receive false. A false value does nothing.
                 if (enabled) {
                     callback(false)
@@ -202,13 +190,10 @@ class CallbackDispatcher(
                 return Unit
             }
             25 -> {
-                // The callback must return a StateSnapshot. Its id is merged into openIds under
-                // the lock so that concurrent read-modify-write updates don't lose ids.
-                val snapshot = callback(p1 as IdSet) as StateSnapshot
-                // Records the new snapshot's id in the shared open set
-                synchronized(SnapshotRegistry.lock) {
-                    SnapshotRegistry.openIds = SnapshotRegistry.openIds.withId(snapshot.snapshotId())
-                }
+                // The callback must return a Snapshot. Recording its id in the runtime's set of
+                // open snapshots is the Compose runtime's own work (its private state), so this
+                // copy only hands the new snapshot back.
+                val snapshot = callback(p1 as SnapshotIdSet) as Snapshot
                 return snapshot
             }
             26 -> {

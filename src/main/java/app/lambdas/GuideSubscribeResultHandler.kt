@@ -15,25 +15,23 @@ import app.billing.model.getPurchaseErrorMessage
 import app.billing2.BillingRepository
 import app.billing5.ProductCatalog
 import androidx.compose.runtime.DisposableEffectScope
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavBackStackEntry
 import app.brinotor.BrinoTor
 import debug.DebugFlags
 import app.lazyholder.BillingPeriod
 import app.lazyholder.GuideSubscribePurchase
-import app.navigation.AlarmScheduler
-import app.preference.PreferenceBuilder
-import app.preference.PreferenceEntry
-import app.preference.PreferenceKeys
 import app.schedule.ScheduleCallback
-import app.ui.callbacks.DisposeAction
 import app.util.Helpers
 import app.util3.DateUtils
 import app.util3.Logger2
 import guide.subscribe.SkuItemInfo
 import life.enerjoy.alarm.guide.subscribe2.GuideSubscribeFragmentV2
 import java.time.LocalTime
-import schedule.sync.ErrorHandler
-import schedule.sync.TimePickerListener
 
 /**
  * Kind selects the behaviour and the meaning of context, data and flag. Kind 0 handles a guide
@@ -58,28 +56,28 @@ class GuideSubscribeResultHandler(
 
     override fun invoke(p: Any?): Any? {
         if (kind == 1) {
-            val holder = context as ErrorHandler
+            val holder = context as PagerState
             val model = data as CoroutineScope
-            val builder = p as PreferenceBuilder
+            val builder = p as SemanticsPropertyReceiver
             // When flag is true, the start and end keys get listeners 0 and 1. Otherwise the
             // alternate keys get listeners 2 and 3.
             if (flag) {
-                builder.put(
-                    PreferenceKeys.startAction,
-                    PreferenceEntry(
+                builder.set(
+                    SemanticsActions.PageUp,
+                    AccessibilityAction(
                         null,
-                        TimePickerListener(
+                        PagerPageAction(
                             holder,
                             model,
                             0
                         )
                     )
                 )
-                builder.put(
-                    PreferenceKeys.endAction,
-                    PreferenceEntry(
+                builder.set(
+                    SemanticsActions.PageDown,
+                    AccessibilityAction(
                         null,
-                        TimePickerListener(
+                        PagerPageAction(
                             holder,
                             model,
                             1
@@ -88,22 +86,22 @@ class GuideSubscribeResultHandler(
                 )
                 return Unit
             }
-            builder.put(
-                PreferenceKeys.altStartAction,
-                PreferenceEntry(
+            builder.set(
+                SemanticsActions.PageLeft,
+                AccessibilityAction(
                     null,
-                    TimePickerListener(
+                    PagerPageAction(
                         holder,
                         model,
                         2
                     )
                 )
             )
-            builder.put(
-                PreferenceKeys.altEndAction,
-                PreferenceEntry(
+            builder.set(
+                SemanticsActions.PageRight,
+                AccessibilityAction(
                     null,
-                    TimePickerListener(
+                    PagerPageAction(
                         holder,
                         model,
                         3
@@ -113,13 +111,13 @@ class GuideSubscribeResultHandler(
             return Unit
         }
         if (kind == 2) {
-            val scheduler = context as AlarmScheduler
+            val scheduler = context as NavBackStackEntry
             val list = data as List<*>
             p as DisposableEffectScope
             val callback = ScheduleCallback(flag, list, scheduler)
-            scheduler.state.callbacks.register(callback)
-            // The returned DisposeAction holds the same callback instance that was registered.
-            return DisposeAction(14, scheduler, callback)
+            scheduler.lifecycle.addObserver(callback)
+            // The dispose removes the same callback instance that was registered.
+            return p.onDispose { scheduler.lifecycle.removeObserver(callback) }
         }
         if (kind != 0) {
             @Suppress("UNCHECKED_CAST")
