@@ -147,9 +147,8 @@ class SqlQueryFunction1(
                         val id = statement.getLong(idIndex)
                         val content = statement.getText(contentIndex)
                         val updateTime = statement.getLong(updateTimeIndex)
-                        // updateTime is passed before content, which differs from the column
-                        // lookup order.
-                        result.add(RoomSublist(id, updateTime, content))
+                        // Passed by name, updateTime before content.
+                        result.add(RoomSublist(id = id, updateTime = updateTime, content = content))
                     }
                     return result
                 } finally {

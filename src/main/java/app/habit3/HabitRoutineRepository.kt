@@ -402,7 +402,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val allDays = mutableListOf<Int>()
         val snapshot = cache.snapshot()
         snapshot.keys.forEach {
-            allDays.add(it)
+            allDays.add(it as Int)
         }
         allDays.forEach {
             cache.remove(it)
@@ -918,7 +918,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun getHabitColor(habitTypeId: String): ColorScheme {
-        val color = RoutineDataStore.getHabit(habitTypeId)?.getColor() ?: "Red"
+        val color = RoutineDataStore.getHabit(habitTypeId)?.color ?: "Red"
         return try {
             // Locale.ROOT keeps uppercasing independent of the device language, so the name
             // matches the enum constant. An unknown or missing color falls back to RED.
@@ -929,11 +929,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun getHabitName(habitTypeId: String): String {
-        return RoutineDataStore.getHabit(habitTypeId)?.getName() ?: ""
+        return RoutineDataStore.getHabit(habitTypeId)?.name ?: ""
     }
 
     fun getHabitDisplayName(habitTypeId: String): String {
-        val nameKey = RoutineDataStore.getHabit(habitTypeId)?.getNameKey() ?: "custom"
+        val nameKey = RoutineDataStore.getHabit(habitTypeId)?.nameKey ?: "custom"
         return RoutineDataStore.getLocalizedName(nameKey)
     }
 
@@ -1394,7 +1394,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
         val habit = data.habit
         val habitId = habit.habitID
-        val firstRecord = findRecord(data.day, habitId, false)
+        val firstRecord = findRecord(data.dayInt, habitId, false)
         if (firstRecord != null) {
             // Status 1 is complete and 0 is not. Un-completing resets progress to 0.
             val newStatus = if (complete) 1 else 0

@@ -39,16 +39,16 @@ object RoomActionFactory {
      */
     fun fromRecord(record: RoomHabitRecord): RoomAction {
         val sublists = record.getSublists().map {
-            RecordEditRequestBody.RecordSubTask(
+            RecordEditRequestBody.SubTask(
                 id = it.subtask.id,
-                isFinished = it.isFinished,
+                finished = it.isFinished,
             )
         }
         val request = RecordRequestFactory.createRecordEditRequest(
             day = record.day,
             habitId = record.habitID,
-            sublistIDs = sublists,
-            status = record.statusCode,
+            subTasks = ArrayList(sublists),
+            statusType = record.statusCode,
             startTime = record.startTime,
             duration = record.duration,
             goalUnit = record.goalUnit,
@@ -69,12 +69,12 @@ object RoomActionFactory {
 
     fun fromRecordProgress(record: RoomHabitRecord): RoomAction {
         val gson = GsonHolder.gson
-        // Produces a type 2 action that only sets day, habit id and update time on top of DEFAULT.
+        // Produces a type 2 action that only sets day, habit id and the deletion time on top of DEFAULT.
         // It uses the same relatedID as fromRecord.
         val body = RecordEditRequestBody.DEFAULT.copy(
             day = record.day,
             habitId = record.habitID,
-            updateTime = System.currentTimeMillis().toInt(),
+            deletedAt = System.currentTimeMillis().toInt(),
         )
         return RoomAction(
             actionID = null,

@@ -2,18 +2,23 @@ package routine.configs
 
 import app.billing3.EventLiveData
 import app.alarm.vip.AlarmVipManager
-import app.coroutines.CoroutineBuilders
-import app.util4.AppHelpers
-import app.util4.IntentFactory
+import app.context.AppContext
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.scheduling.BackgroundScheduler
-import app.scopes.AppScope
+import app.prefs.intPreference
+import app.prefs.longPreference
+import app.ui.common2.ComposeUiHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import life.enerjoy.alarm.routine.data.configs.Habit
 
 object RoutineDataStore : SettingsProvider {
-    override val settings: PreferenceStore = AppHelpers.getCachedInstance("RoutineData")
-    val scope: AppScope = CoroutineBuilders.createScope(CoroutineBuilders.dispatcher() + BackgroundScheduler.instance)
+    private val settings: PreferenceStore = PreferenceStore.getCachedInstance("RoutineData")
+
+    override fun getSettings(): PreferenceStore = settings
+
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     val eventLiveData = EventLiveData<List<Any?>?>(4)
     var cachedList: List<Any?>? = null
 
@@ -21,13 +26,13 @@ object RoutineDataStore : SettingsProvider {
      * Stored under the key "finishAllHabitTimes", not the property name. Changing that key loses
      * the saved count.
      */
-    val finishAllHabitDays by IntentFactory.createCounter(this, "finishAllHabitTimes", 0)
-    val lastFinishAllHabitTimeStamp by IntentFactory.createLongPreference(this, "lastFinishAllHabitTimeStamp", 0L)
+    var finishAllHabitDays by intPreference("finishAllHabitTimes", 0)
+    var lastFinishAllHabitTimeStamp by longPreference("lastFinishAllHabitTimeStamp", 0L)
 
     fun getHabit(habitTypeId: String): Habit? {
-        val vipData = AlarmVipManager.vipData
+        val vipData = AlarmVipManager.currentVipData()
         // Null when VIP data, its resource or habit map is absent, or when the id is unknown.
-        return vipData?.resource?.habit?.get(habitTypeId)
+        return vipData?.resource?.Habit?.get(habitTypeId)
     }
 
     fun getEmojiIcon(nameKey: String): String {
@@ -36,4 +41,11 @@ object RoutineDataStore : SettingsProvider {
         // Falls back to "sun_with_face" when the config, the map or the key is missing.
         return mapping?.get(nameKey) ?: "sun_with_face"
     }
+
+    /**
+     * The app's text for a habit name key: the string resource of that name, or "" when the app
+     * has none.
+     */
+    fun getLocalizedName(nameKey: String): String =
+        ComposeUiHelpers.getStringResource(AppContext.get(), nameKey)
 }

@@ -15,7 +15,7 @@ object RuleMapper {
      * unserialized.
      */
     fun RoomProcessRule.toDomainRule(): ProcessRequestBody = ProcessRequestBody(
-        id = id,
+        processId = id,
         name = name,
         icon = icon,
         color = color,

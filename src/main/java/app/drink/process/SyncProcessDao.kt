@@ -1,7 +1,8 @@
 package app.drink.process
 
 import app.barcode.BarcodeWriter
-import app.dispatch3.DeleteProcessLambda
+import app.sync.HabitSyncManager
+import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
 import app.coroutine.lambda.BranchingSuspendLambda
 import app.habit3.HabitBatchLambda
 import app.ui.components.ReminderCoroutine
@@ -68,7 +69,7 @@ class SyncProcessDao(
         // This method does not return early, so dao.updateState runs whether or not a token is
         // stored. The launched task may run before or after that call.
         if (!BarcodeWriter.hasStoredToken()) {
-            scope.launch(block = FlushRetryTask(id, processType, null) as suspend CoroutineScope.() -> Unit)
+            scope.launch(block = FlushRetryTask(id, processType) as suspend CoroutineScope.() -> Unit)
         }
         dao.updateState(processType, id)
     }
@@ -103,7 +104,10 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = DeleteProcessLambda(this, id, null) as suspend CoroutineScope.() -> Unit)
+        // A delete action (action type 2, empty rule) for the same process.
+        scope.launch {
+            HabitSyncManager.pushProcessRuleAction(RoomProcessRuleAction(null, id, 2, ""))
+        }
     }
 
     override fun queryTargets(processType: Int, id: Long): List<RoomProcessTargetRecord> =

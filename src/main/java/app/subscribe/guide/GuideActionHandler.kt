@@ -19,7 +19,6 @@ import state.HabitRecordItem
 import app.drink.process.ProcessDaoImpl
 import app.alarm.edit.GoalType
 
-import kotlin.jvm.functions.Function1
 
 import life.enerjoy.alarm.guide.subscribe.GuideSubscribeFragment
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord

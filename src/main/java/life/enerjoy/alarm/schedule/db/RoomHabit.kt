@@ -258,7 +258,7 @@ data class RoomHabit(
                     "default" -> {
 
                         // 使用 ID 从 HabitHelperSettings 映射表中获取值 ID
-                        val mappedId = HabitHelperSettings.getLazyMap()[rawUnitID] ?: 0
+                        val mappedId = HabitHelperSettings.getLazyMap()[rawUnitID] as Int? ?: 0
 
                         GoalCountUnit(GoalUnitKind.Default, mappedId, rawUnitID ?: "")
                     }
@@ -301,7 +301,7 @@ data class RoomHabit(
                 "default" -> {
 
                     // 使用 ID 从 HabitHelperSettings 映射表中获取值 ID
-                    val mappedId = HabitHelperSettings.getLazyMap()[rawUnitID] ?: 0
+                    val mappedId = HabitHelperSettings.getLazyMap()[rawUnitID] as Int? ?: 0
 
                     GoalCountUnit(GoalUnitKind.Default, mappedId, rawUnitID ?: "")
                 }

@@ -26,6 +26,10 @@ class ChallengeDataBase_Impl : ChallengeDataBase() {
         return DatabaseOpenDelegate(this)
     }
 
+    override fun clearAllTables() {
+        performClear(false, "Award")
+    }
+
     override fun getAwardDao(): ActionQueryHelper {
         return awardDaoLazy.value
     }

@@ -31,7 +31,7 @@ data class Goal(
         get() = if (isTimer) {
             number > 0
         } else if (isCount) {
-            HabitHelperSettings.supportedUnits().containsKey(unit)
+            HabitHelperSettings.getLazyMap().containsKey(unit)
         } else {
             false
         }
