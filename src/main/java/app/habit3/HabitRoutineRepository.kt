@@ -928,6 +928,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
     }
 
+    // Icon key of a template habit: the emoji icon mapped to its name key
+    fun getHabitIcon(habitTypeId: String): String {
+        val nameKey = RoutineDataStore.getHabit(habitTypeId)?.nameKey ?: "custom"
+        return RoutineDataStore.getEmojiIcon(nameKey)
+    }
+
     fun getHabitName(habitTypeId: String): String {
         return RoutineDataStore.getHabit(habitTypeId)?.name ?: ""
     }

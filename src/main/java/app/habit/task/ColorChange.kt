@@ -6,21 +6,21 @@ import theme.ColorScheme
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 /**
- * Stores color.value, not the scheme itself, in both the local habit and the request body.
+ * Stores color.key, not the scheme itself, in both the local habit and the request body.
  */
 class ColorChange(habit: RoomHabit, val color: ColorScheme) : HabitChange(habit) {
     override fun buildHabit(): RoomHabit = currentHabit!!.copy(
-        color = color.value
+        color = color.key
     )
 
     override fun save() {
         val edited = currentHabit!!.copy(
-            color = color.value
+            color = color.key
         )
-        val originalHabit = HabitRoutineRepository.database.habitDao().findHabit(edited.habitID)
+        val originalHabit = HabitRoutineRepository.database.getTaskDao().findHabit(edited.habitID)
         // Skips the write when the habit is missing or its stored color already matches.
         if (originalHabit != null && originalHabit.color != edited.color) {
-            HabitRoutineRepository.database.syncingHabitDao().updateColor(
+            HabitRoutineRepository.database.taskRepository.countHabitsByName(
                 edited.color,
                 edited.habitID
             )
@@ -31,19 +31,19 @@ class ColorChange(habit: RoomHabit, val color: ColorScheme) : HabitChange(habit)
         // Uses pendingHabit first so this color is layered over earlier unsaved edits.
         val base = pendingHabit ?: currentHabit!!
         val edited = base.copy(
-            color = color.value
+            color = color.key
         )
         return MemoryHabitData(
-            habit = edited
+            habitData = edited
         )
     }
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         val habit3 = currentHabit!!.copy(
-            color = color.value
+            color = color.key
         )
         val syncHabit = habit.copy(
-            color = color.value
+            color = color.key
         )
         return Pair(
             habit3,

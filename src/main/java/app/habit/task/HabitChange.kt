@@ -27,6 +27,6 @@ abstract class HabitChange(habit: RoomHabit) {
     abstract fun buildHabit(): RoomHabit
     abstract fun save()
     abstract fun toMemoryData(): MemoryHabitData
-    abstract fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2>
+    abstract fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit>
 
 }

@@ -2,7 +2,7 @@ package app.habit.task
 
 import app.habit2.HabitDataRequestBody
 import app.habit3.HabitRoutineRepository
-import app.theme.TagEntry
+import app.tags.TagEntry
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 /**
@@ -10,35 +10,35 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
  */
 class TagChange(habit: RoomHabit, val tags: List<TagEntry>) : HabitChange(habit) {
     override fun buildHabit(): RoomHabit = currentHabit!!.copy(
-        tagId = tags.find { it.isSelected }?.tag?.id ?: ""
+        tag = tags.find { it.selected }?.option?.name ?: ""
     )
 
     override fun save() {
         val edited = currentHabit!!.copy(
-            tagId = tags.find { it.isSelected }?.tag?.id ?: ""
+            tag = tags.find { it.selected }?.option?.name ?: ""
         )
         // Written unconditionally, unlike the other changes, which compare with the stored habit
         // first.
-        HabitRoutineRepository.syncHabitTag(edited)
+        HabitRoutineRepository.updateHabitTagInternal(edited)
     }
 
     override fun toMemoryData(): MemoryHabitData {
         // Builds on pendingHabit when present so earlier in-memory edits are kept.
         val base = pendingHabit ?: currentHabit!!
         val edited = base.copy(
-            tagId = tags.find { it.isSelected }?.tag?.id ?: ""
+            tag = tags.find { it.selected }?.option?.name ?: ""
         )
         return MemoryHabitData(
-            habit = edited
+            habitData = edited
         )
     }
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         val syncHabit = habit.copy(
-            tagIds = tags.find { it.isSelected }?.tag?.id ?: ""
+            habitTag = tags.find { it.selected }?.option?.name ?: ""
         )
         val habit2 = currentHabit!!.copy(
-            tagId = tags.find { it.isSelected }?.tag?.id ?: ""
+            tag = tags.find { it.selected }?.option?.name ?: ""
         )
         return Pair(
             habit2,

@@ -19,7 +19,7 @@ class TimeChange(habit: RoomHabit, val timeData: Pair<Int, Int>) : HabitChange(h
             startTime = timeData.first,
             duration = timeData.second
         )
-        val originalHabit = HabitRoutineRepository.database.habitDao().findHabit(edited.habitID)
+        val originalHabit = HabitRoutineRepository.database.getTaskDao().findHabit(edited.habitID)
         // Writes only when start time or duration differs from the stored habit; a habit missing
         // from the database writes nothing.
         if (originalHabit != null &&
@@ -29,20 +29,20 @@ class TimeChange(habit: RoomHabit, val timeData: Pair<Int, Int>) : HabitChange(h
             // Today's record keeps its own copy of start time and duration, so it is updated to
             // match.
             val existingRecord = HabitRoutineRepository.findRecord(
-                dateIndex = DateUtils.getTodayIndex(),
+                dayIndex = DateUtils.getTodayIndex(),
                 habitId = edited.habitID,
-                isBackground = true
+                skipCache = true
             )
             if (existingRecord != null) {
                 HabitRoutineRepository.updateRecord(
                     existingRecord.copy(
-                        habitStartTime = edited.startTime,
-                        habitDuration = edited.duration
+                        startTime = edited.startTime,
+                        duration = edited.duration
                     )
                 )
             }
             // The habit row is updated even when today has no record.
-            HabitRoutineRepository.database.syncingHabitDao().updateCount(
+            HabitRoutineRepository.database.taskRepository.countSince(
                 edited.startTime,
                 edited.duration,
                 edited.habitID
@@ -59,11 +59,11 @@ class TimeChange(habit: RoomHabit, val timeData: Pair<Int, Int>) : HabitChange(h
             duration = timeData.second
         )
         return MemoryHabitData(
-            habit = edited
+            habitData = edited
         )
     }
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         val habit3 = currentHabit!!.copy(
             startTime = timeData.first,
             duration = timeData.second
