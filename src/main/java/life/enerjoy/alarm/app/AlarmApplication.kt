@@ -575,22 +575,22 @@ class AlarmApplication : Application() {
             val cal2 = LocalDateTime.of(2025, 2, 14, 12, 0).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
             val cal3 = LocalDateTime.of(2025, 2, 15, 12, 0).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
             if (System.currentTimeMillis() < cal1) {
-                val dayDiff = DateUtils.dayIndex(Date(cal1)) - DateUtils.dayIndex(Date(System.currentTimeMillis()))
+                val dayDiff = DateUtils.toDayIndex(Date(cal1)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
                 val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
                 PushManager.schedule(instance, PushRequest(schedule, "valentine_day_1", "valentine_day_1"))
             }
             if (System.currentTimeMillis() < cal2) {
-                val dayDiff = DateUtils.dayIndex(Date(cal2)) - DateUtils.dayIndex(Date(System.currentTimeMillis()))
+                val dayDiff = DateUtils.toDayIndex(Date(cal2)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
                 val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
                 PushManager.schedule(instance, PushRequest(schedule, "valentine_day_2", "valentine_day_2"))
             }
             if (System.currentTimeMillis() < cal3) {
-                val dayDiff = DateUtils.dayIndex(Date(cal3)) - DateUtils.dayIndex(Date(System.currentTimeMillis()))
+                val dayDiff = DateUtils.toDayIndex(Date(cal3)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
                 val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
                 PushManager.schedule(instance, PushRequest(schedule, "valentine_day_3", "valentine_day_3"))
             }
             if (System.currentTimeMillis() < cal) {
-                val dayDiff = DateUtils.dayIndex(Date(cal)) - DateUtils.dayIndex(Date(System.currentTimeMillis()))
+                val dayDiff = DateUtils.toDayIndex(Date(cal)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
                 val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
                 PushManager.schedule(instance, PushRequest(schedule, "valentine_day_4", "valentine_day_4"))
             }
