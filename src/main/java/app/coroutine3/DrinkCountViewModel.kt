@@ -40,6 +40,16 @@ class DrinkCountViewModel : ViewModel() {
 
     private val pendingQueue = EventLiveData(4)
 
+    /** The profile shown on the account pages: user name, e-mail and avatar URL. */
+    val userName: StateFlow<String>
+        get() = todayCount
+
+    val userEmail: StateFlow<String>
+        get() = goal
+
+    val avatarUrl: StateFlow<String>
+        get() = streak
+
     /** The settings page rows by group; SuspendRunner kind 5 fills it. */
     val settingsItems: Lazy<Any> = lazy(LazyFactory(15))
 

@@ -13,13 +13,13 @@ public final class FragmentCallback implements Function0 {
      }
 
     /**
-     * Only kind 0 is distinguished: it returns the view model store. Any other value returns the
-     * view model factory.
+     * Only kind 0 is distinguished: it returns the fragment's view model factory. Any other value
+     * returns its view model creation extras.
      */
     @Override
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.fragment;
-        return i==0?((AccountSettingsFragment) obj).viewModelStore():((AccountSettingsFragment) obj).viewModelFactory();
+        return i==0?((AccountSettingsFragment) obj).getDefaultViewModelProviderFactory():((AccountSettingsFragment) obj).getDefaultViewModelCreationExtras();
     }
 }

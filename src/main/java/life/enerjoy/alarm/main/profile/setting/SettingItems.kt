@@ -33,6 +33,7 @@ import app.list.ListItem
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
+import rows.SettingsRows
 import settingsoptions.SettingsGroup
 
 /**
@@ -58,62 +59,10 @@ fun LazyListScope.settingItems(state: Any?, fragment: SettingsFragment, navContr
                         .background(Color.White, RoundedCornerShape(16.dp))
                 ) {
                     rows.forEach { row ->
-                        SettingRow(row) { onSettingClick(row, fragment, navController) }
+                        SettingsRows.SettingsOptionRow(row.content) { onSettingClick(row, fragment, navController) }
                     }
                 }
             }
-        }
-    }
-}
-
-@androidx.compose.runtime.Composable
-private fun SettingRow(row: ListItem, onClick: () -> Unit) {
-    val data = row.content
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(56.dp)
-            .clickable(onClick = onClick)
-            .padding(horizontal = 16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Image(
-            painter = painterResource(data.icon),
-            contentDescription = null,
-            modifier = Modifier.size(24.dp),
-        )
-        Spacer(modifier = Modifier.width(12.dp))
-        Text(
-            text = stringResource(data.titleRes),
-            modifier = Modifier.weight(1f),
-            color = Color(0xFF1C1C28),
-            fontSize = 16.sp,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-        )
-        if (data.isShowHot) {
-            Box(
-                modifier = Modifier
-                    .padding(end = 8.dp)
-                    .size(8.dp)
-                    .background(Color(0xFFFF4D4F), CircleShape)
-            )
-        }
-        if (data.tip.isNotEmpty()) {
-            Text(
-                text = data.tip,
-                modifier = Modifier.padding(end = 8.dp),
-                color = Color(0x991C1C28),
-                fontSize = 14.sp,
-                maxLines = 1,
-            )
-        }
-        if (data.isShowArrow) {
-            Image(
-                painter = painterResource(R.drawable.ic_settings_arrow),
-                contentDescription = null,
-                modifier = Modifier.size(6.dp, 12.dp),
-            )
         }
     }
 }

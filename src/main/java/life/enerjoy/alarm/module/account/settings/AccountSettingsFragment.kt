@@ -1,10 +1,10 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package life.enerjoy.alarm.module.account.settings
 
 import app.session.AccountManager
-import accounts.LoginStatus
-import affirmation.ActionLambda
+import app.session.LoginState as LoginStatus
+import account.settings.ui.AccountSettingsAction as ActionLambda
 import alert.AlertHost
 import app.calendar.MessageFlowHolder
 import android.content.Context
@@ -14,41 +14,77 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import avatar.AvatarClickLambda
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.activity.addCallback
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.compose.compose
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.login.LoginFragment
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import kotlinx.coroutines.flow.MutableStateFlow
 import base.BaseFragment
-import clicks.ClickLambda
-import app.ui.callbacks.ContentLambda
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.coroutine3.DrinkCountViewModel
-import effects.StateEffect
-import lambdas.RecomposeLambda
 import app.ui.callbacks.ViewModelLambda
 import life.enerjoy.alarm.R
 import app.widget.compose.RunnableWrapper
 import app.auth.LoginViewModel
-import modifiers.ClickModifiers
-import navigation.NavigateLambda
-import observers.ObserverAdapter
-import options.NavigateUpReference
 import app.list.SettingsOptionData
-import app.util.Helpers
-import popup.AlertContentLambda
-import profile.AvatarRecomposeLambda
 import account.settings.ui.FragmentCallback
-import profile.FragmentEventHandler
 import androidx.lifecycle.ViewModelStoreOwner
 import animation.RouteSupplier
 import animation.ScreenLifecycleObserver
 import rows.SettingsRows
-import app.streak.ScreenContentLambda
-import state.Loading
-import state.UiState
-import strings.StringResources
+import app.state.Loading
+import app.state.Success
 import app.ui.theme.AppTextStyles
 import toolbar.TopBars
-import topbar.TopBarLambda
 
 /**
  * Account settings screen. It holds two view models that are resolved on first use, plus a loading
@@ -57,84 +93,84 @@ import topbar.TopBarLambda
 class AccountSettingsFragment : BaseFragment() {
 
     @JvmField
-    val settingsViewModel: C5.i_2
+    val settingsViewModel: ViewModelLazy<DrinkCountViewModel>
 
     @JvmField
-    val accountViewModel: C5.i_2
+    val accountViewModel: Lazy<LoginViewModel>
 
     @JvmField
-    val loading: Lb.h0_2
+    val loading: MutableStateFlow<Boolean>
 
     init {
         val factoryProducer = FragmentCallback(this, 0)
         val storeProducer = RouteSupplier(11)
         val extrasProducer = FragmentCallback(this, 1)
-        ViewModelProducers.register(ScreenLifecycleObserver(12))
-        settingsViewModel = C5.i_2(DrinkCountViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        lifecycle.addObserver(ScreenLifecycleObserver(12))
+        settingsViewModel = ViewModelLazy(DrinkCountViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
         val ownerProducer: () -> Any = { this }
         // LazyThreadSafetyMode.NONE resolves the owner once, on first read, without locking, so
         // only one thread may read it.
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
-        accountViewModel = D8.a_2.s(
-            this,
+        accountViewModel = createViewModelLazy(
             LoginViewModel::class,
-            ViewModelLambda(owner, 24),
-            ViewModelLambda(owner, 25),
-            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: this.defaultViewModelCreationExtras }
+            ViewModelLambda(owner, 24) as () -> androidx.lifecycle.ViewModelStore,
+            ViewModelLambda(owner, 25) as () -> androidx.lifecycle.viewmodel.CreationExtras,
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this.defaultViewModelProviderFactory }
         )
         // Starts false, so the overlay only shows once a state is Loading or this flag is set to
         // true.
-        loading = Lb.l_2.b(false)
+        loading = MutableStateFlow(false)
     }
 
-    override fun F(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val context = W()
-        val content = ContentLambda(this, 11)
-        return D8.a_2.r(context, v0.c_2(-1508911064, true, content))
+        val context = requireContext()
+        return createComposeView(context) {
+            drawContent(findNavController(), settingsViewModel.value, loginViewModel(), currentComposer, 0)
+        }
     }
 
-    override fun G() {
-        super.G()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Uses the same "logoutConfirm" key that R registers its listener under, so keep the two
         // strings identical.
-        t().e("logoutConfirm")
+        parentFragmentManager.clearFragmentResultListener("logoutConfirm")
     }
 
-    override fun R(
+    override fun onViewCreated(
         view: View,
         bundle: Bundle?
     ) {
         // Each registration below is skipped when p() or its result is null. The screen then runs
         // without that listener and no error is raised.
-        super.R(view, bundle)
-        val activity: x2.w_2? = p()
+        super.onViewCreated(view, bundle)
+        val activity = activity
         if (activity != null) {
-            val fragmentManager: x2.M_2? = activity.n()
+            val fragmentManager = activity.supportFragmentManager
             if (fragmentManager != null) {
-                fragmentManager.b0("logoutConfirm", v(), RunnableWrapper(this, 22))
+                fragmentManager.setFragmentResultListener("logoutConfirm", viewLifecycleOwner, RunnableWrapper(this, 22))
             }
         }
-        val dispatcherOwner: m.j_2? = p()
+        val dispatcherOwner = activity
         if (dispatcherOwner != null) {
-            val dispatcher: m.x_2? = dispatcherOwner.a()
+            val dispatcher = dispatcherOwner.onBackPressedDispatcher
             if (dispatcher != null) {
-                h.a_2.p(dispatcher, v(), FragmentEventHandler(this, 0))
+                dispatcher.addCallback(viewLifecycleOwner) { findNavController().navigateUp() }
             }
         }
         // Logout and account state are observed separately with their own handlers
         // (FragmentEventHandler 1 and 2), so each result is handled on its own.
-        val logoutState: Nh.c_2 = loginViewModel().logoutState
-        val logoutOwner: x2.V_2 = v()
-        val onLogoutState = FragmentEventHandler(this, 1)
-        logoutState.e(logoutOwner, ObserverAdapter(5, onLogoutState))
-        val accountState: Nh.c_2 = loginViewModel().accountState
-        val accountOwner: x2.V_2 = v()
-        val onAccountState = FragmentEventHandler(this, 2)
-        accountState.e(accountOwner, ObserverAdapter(5, onAccountState))
+        val logoutState: MutableLiveData<Any> = loginViewModel().loginState
+        val logoutOwner = viewLifecycleOwner
+        val onLogoutState = Observer<Any> { if (it == Success) findNavController().navigateUp() }
+        logoutState.observe(logoutOwner, onLogoutState)
+        val accountState: MutableLiveData<Any> = loginViewModel().sessionState
+        val accountOwner = viewLifecycleOwner
+        val onAccountState = Observer<Any> { if (it == Success) findNavController().navigateUp() }
+        accountState.observe(accountOwner, onAccountState)
     }
 
     override fun getScreenName(): String {
@@ -142,114 +178,110 @@ class AccountSettingsFragment : BaseFragment() {
     }
 
     fun drawContent(
-        navController: app.navigation.B_2,
+        navController: NavController,
         drinkCountViewModel: DrinkCountViewModel,
         viewModel: LoginViewModel,
-        composer: n0.s_2,
+        composer0: Composer,
         number: Int
     ) {
-        composer.e0(-17771579)
+        val composer = composer0.startRestartGroup(-17771579)
         // Each parameter adds one of two bits. For example navController adds 4 when h returns
         // true and 2 otherwise, and `this` adds 2048 or 1024.
         val flags = number or
-                (if (composer.h(navController)) 4 else 2) or
-                (if (composer.h(drinkCountViewModel)) 32 else 16) or
-                (if (composer.h(viewModel)) 256 else 128) or
-                (if (composer.h(this)) 2048 else 1024)
+                (if (composer.changedInstance(navController)) 4 else 2) or
+                (if (composer.changedInstance(drinkCountViewModel)) 32 else 16) or
+                (if (composer.changedInstance(viewModel)) 256 else 128) or
+                (if (composer.changedInstance(this)) 2048 else 1024)
         // 0x493 is 1171, which is bit 0 plus the lower bit of each of the four pairs. The test
         // gives false only when the masked value is 1170 (2+16+128+1024), meaning bit 0 is clear
         // and every h call returned false. In that case the else branch calls V().
-        if (composer.S(flags and 1, (flags and 0x493) != 1170)) {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-            val pageBackground = H0.q_2.d(247, 247, 255, 255)
-            val rectangleShape: H0.K_2 = H0.q_2.b_3
-            val rootModifier = androidx.compose.foundation.a_2.b(fillMaxSize, pageBackground, rectangleShape)
-            val topStart: A0.i_2 = A0.d_2.a
-            val rootPolicy: X0.O_2 = O.p_2.d(topStart, false)
-            val rootKeyHash = composer.T.hashCode()
-            val rootLocals: n0.n0_2 = composer.l()
-            val rootMaterialized = A0.a_2.c(rootModifier, composer)
-            val nodeFactory: Z0.C_2 = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+        if (composer.shouldExecute((flags and 0x493) != 1170, flags and 1)) {
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
+            val pageBackground = Color(247, 247, 255, 255)
+            val rectangleShape = RectangleShape
+            val rootModifier = fillMaxSize.background(pageBackground, rectangleShape)
+            val topStart = Alignment.TopStart
+            val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val rootKeyHash = composer.compoundKeyHash.hashCode()
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materialize(rootModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            val setMeasurePolicy: Z0.h_2 = Z0.i_2.e
-            n0.c_2.C(rootPolicy, setMeasurePolicy, composer)
-            val setLocals: Z0.h_2 = Z0.i_2.d
-            n0.c_2.C(rootLocals, setLocals, composer)
-            val setKeyHash: Z0.h_2 = Z0.i_2.f
-            // The key hash is written only when composer.S is set or the stored value differs, so
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written only when composer.inserting is set or the stored value differs, so
             // an unchanged hash is not written again.
-            if (composer.S || composer.P() != rootKeyHash) {
-                Helpers.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
+                Updater<ComposeUiNode>(composer).set(rootKeyHash, setKeyHash)
             }
-            val setModifier: Z0.h_2 = Z0.i_2.c
-            n0.c_2.C(rootMaterialized, setModifier, composer)
-            val modifier: A0.o_2 = A0.o_2.a
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
+            val modifier = Modifier
             // This column and the card and overlay below repeat the root's node steps one for one.
             // Keep each block's order the same as the root's.
-            val columnModifier: A0.r_2 = O.e_2.h(O.e_2.i(modifier)).f(fillMaxSize)
-            val centerHorizontally: A0.g_2 = A0.d_2.D
-            val top: O.f_2 = O.k_2.b
-            val columnPolicy: O.v_2 = O.t.a(top, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocals: n0.n0_2 = composer.l()
-            val columnMaterialized = A0.a_2.c(columnModifier, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val columnModifier = modifier.statusBarsPadding().navigationBarsPadding().then(fillMaxSize)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val top = Arrangement.Top
+            val columnPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(columnLocals, setLocals, composer)
-            if (composer.S || composer.P() != columnKeyHash) {
-                Helpers.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
             }
-            n0.c_2.C(columnMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
             val titleRes: Int? = 2131951621
             // The menu handler has no inputs, so it is created once when the slot holds the empty
             // marker and is reused after that.
-            var onMenu = composer.P()
-            val empty: app.core2.V_2 = n0.m_2.a
+            var onMenu = composer.rememberedValue()
+            val empty = Composer.Empty
             if (onMenu === empty) {
-                onMenu = TopBarLambda(3)
-                composer.n0(onMenu)
+                onMenu = { _: Any? -> }
+                composer.updateRememberedValue(onMenu)
             }
-            val navChanged = composer.h(navController)
-            var onBack = composer.P()
+            val navChanged = composer.changedInstance(navController)
+            var onBack = composer.rememberedValue()
             // The back handler is a navigateUp reference on navController. It is rebuilt whenever
             // h reports navController changed.
             if (navChanged || onBack === empty) {
-                val navigateUp = NavigateUpReference(0, navController, app.navigation.B_2::class.java, "navigateUp", "navigateUp()Z", 8, 1)
-                composer.n0(navigateUp)
+                val navigateUp = { navController.navigateUp() }
+                composer.updateRememberedValue(navigateUp)
                 onBack = navigateUp
             }
-            TopBars.TopBar(
-                null, 0, null, titleRes, null, false, null, 0, 0, true, 0, false,
-                onMenu as (Any?) -> Unit, null, onBack as () -> Unit,
-                composer, 3072, 3462, 19447
-            )
-            val loginStatus: app.core2.O0_2 = R0.c_2.O(AccountManager.loginStatus, composer)
-            val settings: C5.i_2 = this.settingsViewModel
+            composer.compose { TopBars.TopBar(titleRes, onMenu as (Any?) -> Unit, onBack as () -> Unit) }
+            val loginStatus = composer.compose { AccountManager.loginStatus.asFlow().collectAsState(AccountManager.loginStatus.value) }
+            val settings = this.settingsViewModel
             // settingsViewModel was created for DrinkCountViewModel::class, so this cast matches.
             // The name and email come from this field, not from the drinkCountViewModel parameter.
-            val userName: app.core2.O0_2 = n0.c_2.n((settings.value as DrinkCountViewModel).userName, composer, 0)
-            val userEmail: app.core2.O0_2 = n0.c_2.n((settings.value as DrinkCountViewModel).userEmail, composer, 0)
-            val avatarModifier = y6.d_2.d0(modifier, 0.0f, 32f, 0.0f, 0.0f, 13)
+            val userName = composer.compose { (settings.value as DrinkCountViewModel).userName.collectAsState() }
+            val userEmail = composer.compose { (settings.value as DrinkCountViewModel).userEmail.collectAsState() }
+            val avatarModifier = modifier.padding(top = 32.dp)
             // Only LoginStatus.Login counts as logged in. Any other status makes drawProfileAvatar
             // show the placeholder.
             val isLogin = loginStatus.value as LoginStatus == LoginStatus.Login
             // The avatar click captures both loginStatus and navController, so it is rebuilt when
             // either one changes.
-            val loginChanged = composer.f(loginStatus) or composer.h(navController)
-            var onAvatarClick = composer.P()
+            val loginChanged = composer.changed(loginStatus) or composer.changedInstance(navController)
+            var onAvatarClick = composer.rememberedValue()
             if (loginChanged || onAvatarClick === empty) {
-                onAvatarClick = AvatarClickLambda(12, navController, loginStatus)
-                composer.n0(onAvatarClick)
+                onAvatarClick = AvatarClickAction(loginStatus)
+                composer.updateRememberedValue(onAvatarClick)
             }
             drawProfileAvatar(
                 avatarModifier,
@@ -262,154 +294,147 @@ class AccountSettingsFragment : BaseFragment() {
             // Used both as the card's top padding and as the progress indicator size.
             val largeSize = 46f
             val horizontalPadding = 16f
-            val cardModifier = androidx.compose.foundation.layout.d_2.d(
-                y6.d_2.d0(modifier, horizontalPadding, largeSize, horizontalPadding, 0.0f, 8),
-                1.0f
-            )
-            val white = H0.u.e
-            val cardBackground = androidx.compose.foundation.a_2.b(cardModifier, white, W.h_2.b(20))
-            val cardPolicy: O.v_2 = O.t.a(top, A0.d_2.C, composer, 0)
-            val cardKeyHash = composer.T.hashCode()
-            val cardLocals: n0.n0_2 = composer.l()
-            val cardMaterialized = A0.a_2.c(cardBackground, composer)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val cardModifier = modifier.padding(start = horizontalPadding.dp, top = largeSize.dp, end = horizontalPadding.dp)
+                .fillMaxWidth(1.0f)
+            val white = Color.White
+            val cardBackground = cardModifier.background(white, RoundedCornerShape(20.dp))
+            val cardPolicy = columnMeasurePolicy(top, Alignment.Start, composer, 0)
+            val cardKeyHash = composer.compoundKeyHash.hashCode()
+            val cardLocals = composer.currentCompositionLocalMap
+            val cardMaterialized = composer.materialize(cardBackground)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            n0.c_2.C(cardPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(cardLocals, setLocals, composer)
-            if (composer.S || composer.P() != cardKeyHash) {
-                Helpers.applyKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(cardLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
+                Updater<ComposeUiNode>(composer).set(cardKeyHash, setKeyHash)
             }
-            n0.c_2.C(cardMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(cardMaterialized, setModifier)
             // The name row is the only row whose handler depends on navController, so only that
             // handler is rebuilt when navController changes.
             val nameOption = SettingsOptionData(2131951820, 2131231701, 24, userName.value as String)
-            val navChangedForName = composer.h(navController)
-            var onNameClick = composer.P()
+            val navChangedForName = composer.changedInstance(navController)
+            var onNameClick = composer.rememberedValue()
             if (navChangedForName || onNameClick === empty) {
-                onNameClick = NavigateLambda(navController, 8)
-                composer.n0(onNameClick)
+                onNameClick = { UserNameEditDialog().show2() }
+                composer.updateRememberedValue(onNameClick)
             }
-            SettingsRows.SettingsOptionRow(null, nameOption, onNameClick as () -> Unit, composer, 0, 1)
+            composer.compose { SettingsRows.SettingsOptionRow(nameOption, onNameClick as () -> Unit) }
             // This moves bits 10–12 down to 1–3, so 2048 becomes 4 and 1024 becomes 2. Masking
             // with 0xe keeps bit 0 clear in the value passed to drawDivider.
             val dividerFlags = flags shr 9 and 0xe
             drawDivider(dividerFlags, composer)
             // The email row passes null for its click handler, unlike the other three rows.
-            SettingsRows.SettingsOptionRow(
-                null,
+            composer.compose { SettingsRows.SettingsOptionRow(
                 SettingsOptionData(2131951708, 2131231694, 8, userEmail.value as String),
-                null,
-                composer,
-                0,
-                5
-            )
+                null
+            ) }
             drawDivider(dividerFlags, composer)
             // The last two rows pass null for their value text, and their handlers have no inputs,
             // so each is created only once.
             val thirdOption = SettingsOptionData(2131952030, 2131231692, 28, null)
-            var onThirdClick = composer.P()
+            var onThirdClick = composer.rememberedValue()
             if (onThirdClick === empty) {
                 onThirdClick = ActionLambda(16)
-                composer.n0(onThirdClick)
+                composer.updateRememberedValue(onThirdClick)
             }
-            SettingsRows.SettingsOptionRow(null, thirdOption, onThirdClick as () -> Unit, composer, 384, 1)
+            composer.compose { SettingsRows.SettingsOptionRow(thirdOption, onThirdClick as () -> Unit) }
             drawDivider(dividerFlags, composer)
             val fourthOption = SettingsOptionData(2131952042, 2131231699, 28, null)
-            var onFourthClick = composer.P()
+            var onFourthClick = composer.rememberedValue()
             if (onFourthClick === empty) {
                 onFourthClick = ActionLambda(14)
-                composer.n0(onFourthClick)
+                composer.updateRememberedValue(onFourthClick)
             }
-            SettingsRows.SettingsOptionRow(null, fourthOption, onFourthClick as () -> Unit, composer, 384, 1)
+            composer.compose { SettingsRows.SettingsOptionRow(fourthOption, onFourthClick as () -> Unit) }
             // These close the card and then the column. The root stays open until the final
             // p(true), so the overlay and alert host are drawn inside it.
-            composer.p(true)
-            composer.p(true)
-            val logoutState: app.core2.O0_2 = R0.c_2.O(viewModel.logoutState, composer)
-            val accountState: app.core2.O0_2 = R0.c_2.O(viewModel.accountState, composer)
-            val isLoading: app.core2.O0_2 = n0.c_2.n(loading, composer, 0)
-            val logoutValue = logoutState.value as UiState?
+            composer.endNode()
+            composer.endNode()
+            val logoutState = composer.compose { viewModel.loginState.asFlow().collectAsState(viewModel.loginState.value) }
+            val accountState = composer.compose { viewModel.sessionState.asFlow().collectAsState(viewModel.sessionState.value) }
+            val isLoading = composer.compose { loading.collectAsState() }
+            val logoutValue = logoutState.value
             val loadingState = Loading
             // A blocking progress overlay is shown while a request is loading.
-            if (logoutValue != loadingState && accountState.value as UiState? != loadingState && !(isLoading.value as Boolean)) {
+            if (logoutValue != loadingState && accountState.value != loadingState && !(isLoading.value as Boolean)) {
                 // The two branches open groups under different keys, so switching between overlay
                 // and no overlay does not reuse the other branch's slots.
-                composer.c0(995578915)
-                composer.p(false)
+                composer.startReplaceGroup(995578915)
+                composer.endReplaceGroup()
             } else {
-                composer.c0(1008663364)
+                composer.startReplaceGroup(1008663364)
                 // The overlay fills the whole root with a 0.7-alpha tint and carries a click
                 // handler of its own that is created once.
-                val overlayBackground = androidx.compose.foundation.a_2.b(fillMaxSize, H0.u.c(0.7f, H0.u.b), rectangleShape)
-                var onOverlayClick = composer.P()
+                val overlayBackground = fillMaxSize.background(Color.Black.copy(alpha = 0.7f), rectangleShape)
+                var onOverlayClick = composer.rememberedValue()
                 if (onOverlayClick === empty) {
                     onOverlayClick = ActionLambda(15)
-                    composer.n0(onOverlayClick)
+                    composer.updateRememberedValue(onOverlayClick)
                 }
-                val overlayModifier = ClickModifiers.overlayClick(3, overlayBackground, onOverlayClick as () -> Unit, false)
-                val overlayPolicy: X0.O_2 = O.p_2.d(topStart, false)
-                val overlayKeyHash = composer.T.hashCode()
-                val overlayLocals: n0.n0_2 = composer.l()
-                val overlayMaterialized = A0.a_2.c(overlayModifier, composer)
-                composer.g0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val overlayModifier = overlayBackground.clickable(onClick = onOverlayClick as () -> Unit)
+                val overlayPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                val overlayKeyHash = composer.compoundKeyHash.hashCode()
+                val overlayLocals = composer.currentCompositionLocalMap
+                val overlayMaterialized = composer.materialize(overlayModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
-                n0.c_2.C(overlayPolicy, setMeasurePolicy, composer)
-                n0.c_2.C(overlayLocals, setLocals, composer)
-                if (composer.S || composer.P() != overlayKeyHash) {
-                    Helpers.applyKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(overlayPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(overlayLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != overlayKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(overlayKeyHash, setKeyHash)
                 }
-                n0.c_2.C(overlayMaterialized, setModifier, composer)
-                val center: A0.i_2 = A0.d_2.e
+                Updater<ComposeUiNode>(composer).set(overlayMaterialized, setModifier)
+                val center = Alignment.Center
                 // The spinner is centred and sized by largeSize (46), the same value used for the
                 // card's top padding.
-                j0.o0_2.b(
-                    androidx.compose.foundation.layout.d_2.o(
-                        androidx.compose.foundation.layout.b.a.a(modifier, center),
-                        largeSize
-                    ),
-                    white, 6f, 0L, 0, composer, 432, 24
-                )
-                composer.p(true)
-                composer.p(false)
+                composer.compose {
+                    CircularProgressIndicator(
+                        BoxScopeInstance.align(modifier, center).size(largeSize.dp),
+                        white, 6.dp
+                    )
+                }
+                composer.endNode()
+                composer.endReplaceGroup()
             }
-            val alertState: MessageFlowHolder = AlertHost.rememberState(composer)
-            AlertHost.Host(alertState, v0.d_2.d(-647547723, AlertContentLambda(alertState, 4), composer), composer, 48)
+            val alertState: MessageFlowHolder = composer.compose { AlertHost.rememberState() }
+            composer.compose { AlertHost.Host(alertState) }
             // The effect is keyed by the current logout value. It is rebuilt when logoutState,
             // this or alertState changes.
-            val logoutKey = logoutState.value as UiState?
-            val logoutChanged = composer.f(logoutState) or composer.h(this) or composer.f(alertState)
-            var logoutEffect = composer.P()
+            val logoutKey = logoutState.value
+            val logoutChanged = composer.changed(logoutState) or composer.changedInstance(this) or composer.changed(alertState)
+            var logoutEffect = composer.rememberedValue()
             if (logoutChanged || logoutEffect === empty) {
-                logoutEffect = StateEffect(alertState, logoutState, this, null, 13)
-                composer.n0(logoutEffect)
+                logoutEffect = StateAlertEffect(this, alertState, logoutState)
+                composer.updateRememberedValue(logoutEffect)
             }
-            n0.c_2.h(logoutKey, logoutEffect as Function2<Any?, Any?, Any?>, composer)
-            val accountKey = accountState.value as UiState?
-            val accountChanged = composer.f(accountState) or composer.h(this) or composer.f(alertState) or composer.f(logoutState)
-            var accountEffect = composer.P()
+            composer.compose { LaunchedEffect(logoutKey, logoutEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
+            val accountKey = accountState.value
+            val accountChanged = composer.changed(accountState) or composer.changedInstance(this) or composer.changed(alertState) or composer.changed(logoutState)
+            var accountEffect = composer.rememberedValue()
             if (accountChanged || accountEffect === empty) {
-                val effect = A0.u(alertState, accountState, this, logoutState, null, 21)
-                composer.n0(effect)
+                val effect = StateAlertEffect(this, alertState, accountState)
+                composer.updateRememberedValue(effect)
                 accountEffect = effect
             }
-            n0.c_2.h(accountKey, accountEffect as Function2<Any?, Any?, Any?>, composer)
-            composer.p(true)
+            composer.compose { LaunchedEffect(accountKey, accountEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         // This is set on both the draw and skip paths, but only when t() returns a scope. The
         // lambda captures the same arguments and the same number.
-        val scope: n0.s0_2? = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = RecomposeLambda(this, navController, drinkCountViewModel, viewModel, number, 27)
+            scope.updateScope { c, _ -> drawContent(navController, drinkCountViewModel, viewModel, c, updateChangedFlags(number or 1)) }
         }
     }
 
@@ -419,32 +444,25 @@ class AccountSettingsFragment : BaseFragment() {
      */
     fun drawDivider(
         number: Int,
-        composer: n0.s_2
+        composer0: Composer
     ) {
-        composer.e0(-554145008)
+        val composer = composer0.startRestartGroup(-554145008)
         val skipFlag = number and 1
-        if (composer.S(skipFlag, skipFlag != 0)) {
-            O.p_2.a(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.layout.d_2.d(
-                            y6.d_2.c0(A0.o_2.a, 16f, 0.0f, 2),
-                            1.0f
-                        ),
-                        1f
-                    ),
-                    H0.u.c(0.08f, H0.u.b),
-                    H0.q_2.b_3
-                ),
-                composer,
-                0
-            )
+        if (composer.shouldExecute(skipFlag != 0, skipFlag)) {
+            composer.compose {
+                androidx.compose.foundation.layout.Box(
+                    Modifier.padding(horizontal = 16.dp)
+                        .fillMaxWidth(1.0f)
+                        .height(1.dp)
+                        .background(Color.Black.copy(alpha = 0.08f), RectangleShape)
+                )
+            }
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val scope: n0.s0_2? = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ScreenContentLambda(this, number, 4)
+            scope.updateScope { c, _ -> drawDivider(updateChangedFlags(number or 1), c) }
         }
     }
 
@@ -453,78 +471,74 @@ class AccountSettingsFragment : BaseFragment() {
      * Otherwise it shows a 96 placeholder. Every click calls onLogin.
      */
     fun drawProfileAvatar(
-        modifier: A0.r_2,
+        modifier: Modifier,
         viewModel: DrinkCountViewModel,
         isLogin: Boolean,
         onLogin: Function0<*>,
-        composer: n0.s_2,
+        composer0: Composer,
         number: Int
     ) {
-        composer.e0(1441578505)
+        val composer = composer0.startRestartGroup(1441578505)
         // Same bit layout as drawContent. The Boolean goes through g, and the modifier goes
         // through f instead of h.
         val flags = number or
-                (if (composer.f(modifier)) 4 else 2) or
-                (if (composer.h(viewModel)) 32 else 16) or
-                (if (composer.g(isLogin)) 256 else 128) or
-                (if (composer.h(onLogin)) 2048 else 1024)
-        if (composer.S(flags and 1, (flags and 0x493) != 1170)) {
-            val topStart: A0.i_2 = A0.d_2.a
-            val boxPolicy: X0.O_2 = O.p_2.d(topStart, false)
-            val boxKeyHash = composer.T.hashCode()
-            val boxLocals: n0.n0_2 = composer.l()
-            val boxMaterialized = A0.a_2.c(modifier, composer)
-            val nodeFactory: Z0.C_2 = Z0.i_2.b
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+                (if (composer.changed(modifier)) 4 else 2) or
+                (if (composer.changedInstance(viewModel)) 32 else 16) or
+                (if (composer.changed(isLogin)) 256 else 128) or
+                (if (composer.changedInstance(onLogin)) 2048 else 1024)
+        if (composer.shouldExecute((flags and 0x493) != 1170, flags and 1)) {
+            val topStart = Alignment.TopStart
+            val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val boxKeyHash = composer.compoundKeyHash.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxMaterialized = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
-            val setMeasurePolicy: Z0.h_2 = Z0.i_2.e
-            n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
-            val setLocals: Z0.h_2 = Z0.i_2.d
-            n0.c_2.C(boxLocals, setLocals, composer)
-            val setKeyHash: Z0.h_2 = Z0.i_2.f
-            if (composer.S || composer.P() != boxKeyHash) {
-                Helpers.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                Updater<ComposeUiNode>(composer).set(boxKeyHash, setKeyHash)
             }
-            val setModifier: Z0.h_2 = Z0.i_2.c
-            n0.c_2.C(boxMaterialized, setModifier, composer)
-            val companion: A0.o_2 = A0.o_2.a
-            val empty: app.core2.V_2 = n0.m_2.a
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+            val companion = Modifier
+            val empty = Composer.Empty
             if (isLogin) {
-                composer.c0(1533878879)
-                val avatarUrl: app.core2.O0_2 = n0.c_2.n(viewModel.avatarUrl, composer, 0)
+                composer.startReplaceGroup(1533878879)
+                val avatarUrl = composer.compose { viewModel.avatarUrl.collectAsState() }
                 val length = (avatarUrl.value as String).length
-                val boxScope = androidx.compose.foundation.layout.b.a
+                val boxScope = BoxScopeInstance
                 // Loaded avatar image when a URL is set, otherwise the first letter of the user name.
                 if (length > 0) {
-                    composer.c0(1533941468)
-                    val request = l5.h_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
-                    request.c = avatarUrl.value as String
-                    request.g = p5.b.a
-                    // Both calls use drawable 2131231878, the same image the logged-out
-                    // placeholder shows.
-                    request.b(2131231878)
-                    request.c(2131231878)
-                    request.f = R0.c_2.V(arrayOf<o5.c_2>(o5.a_2()).toList())
-                    h.a_2.c(
-                        c5.k_2.g(request.a(), composer),
-                        null,
-                        androidx.compose.foundation.layout.d_2.o(companion, 96f),
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composer,
-                        432,
-                        120
-                    )
-                    composer.p(false)
+                    composer.startReplaceGroup(1533941468)
+                    val request = ImageRequest.Builder(composer.consume(androidx.compose.ui.platform.LocalContext))
+                        .data(avatarUrl.value as String)
+                        .crossfade(true)
+                        // Both calls use drawable 2131231878, the same image the logged-out
+                        // placeholder shows.
+                        .placeholder(2131231878)
+                        .error(2131231878)
+                        .transformations(listOf(CircleCropTransformation()))
+                        .build()
+                    composer.compose {
+                        AsyncImage(
+                            request,
+                            null,
+                            Modifier.size(96.dp),
+                        )
+                    }
+                    composer.endReplaceGroup()
                 } else {
-                    composer.c0(1534681593)
-                    val userName: app.core2.O0_2 = n0.c_2.n(viewModel.userName, composer, 0)
+                    composer.startReplaceGroup(1534681593)
+                    val userName = composer.compose { viewModel.userName.collectAsState() }
                     val initial: String
                     // An empty name gives an empty initial instead of throwing from codePointAt.
                     if ((userName.value as String).length > 0) {
@@ -536,74 +550,71 @@ class AccountSettingsFragment : BaseFragment() {
                     } else {
                         initial = ""
                     }
-                    val circleModifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.o(companion, 72f),
-                        H0.q_2.d(229, 219, 252, 255),
-                        W.h_2.a
+                    val circleModifier = companion.size(72.dp).background(
+                        Color(229, 219, 252, 255),
+                        CircleShape
                     )
-                    val circlePolicy: X0.O_2 = O.p_2.d(topStart, false)
-                    val circleKeyHash = composer.T.hashCode()
-                    val circleLocals: n0.n0_2 = composer.l()
-                    val circleMaterialized = A0.a_2.c(circleModifier, composer)
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val circlePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val circleKeyHash = composer.compoundKeyHash.hashCode()
+                    val circleLocals = composer.currentCompositionLocalMap
+                    val circleMaterialized = composer.materialize(circleModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
-                    n0.c_2.C(circlePolicy, setMeasurePolicy, composer)
-                    n0.c_2.C(circleLocals, setLocals, composer)
-                    if (composer.S || composer.P() != circleKeyHash) {
-                        Helpers.applyKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(circlePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(circleLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != circleKeyHash) {
+                        Updater<ComposeUiNode>(composer).set(circleKeyHash, setKeyHash)
                     }
-                    n0.c_2.C(circleMaterialized, setModifier, composer)
-                    j0.z1_2.b(
-                        initial, boxScope.a(companion, A0.d_2.e), H0.u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        app.codec.O_2.b(
-                            AppTextStyles.headline, 0L, com.bumptech.glide.f_2.M(34), null, 0L, null, 0,
-                            com.bumptech.glide.f_2.M(34), null, null, null, 16646141
-                        ),
-                        composer, 384, 0, 65528
-                    )
-                    composer.p(true)
-                    composer.p(false)
+                    Updater<ComposeUiNode>(composer).set(circleMaterialized, setModifier)
+                    composer.compose {
+                        Text(
+                            initial, boxScope.align(companion, Alignment.Center), Color.Black,
+                            style = AppTextStyles.headline.copy(fontSize = 34.sp, lineHeight = 34.sp)
+                        )
+                    }
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                val editModifier = androidx.compose.foundation.layout.a_2.i(boxScope.a(companion, A0.d_2.c), 5f, 0.0f, 2)
+                val editModifier = boxScope.align(companion, Alignment.BottomEnd).offset(x = 5.dp)
                 // 0x1c00 covers the onLogin bits (10–12). The value equals 2048 only when
                 // h(onLogin) returned true and number added nothing there, and only then is the
                 // handler rebuilt.
                 val clickChanged = (flags and 0x1c00) == 2048
-                var onEditClick = composer.P()
+                var onEditClick = composer.rememberedValue()
                 if (clickChanged || onEditClick === empty) {
-                    onEditClick = ClickLambda(12, onLogin)
-                    composer.n0(onEditClick)
+                    onEditClick = { onLogin.invoke() }
+                    composer.updateRememberedValue(onEditClick)
                 }
-                val editClickModifier = ClickModifiers.itemClick(3, editModifier, onEditClick as () -> Unit, false)
-                h.a_2.c(z6.f_2.V(2131231879, 6, composer), null, editClickModifier, null, null, 0.0f, null, composer, 48, 120)
-                composer.p(false)
+                val editClickModifier = editModifier.clickable(onClick = onEditClick as () -> Unit)
+                composer.compose { Image(painterResource(2131231879), null, editClickModifier) }
+                composer.endReplaceGroup()
             } else {
-                composer.c0(1535866258)
-                val placeholderModifier = androidx.compose.foundation.layout.d_2.o(companion, 96f)
+                composer.startReplaceGroup(1535866258)
+                val placeholderModifier = companion.size(96.dp)
                 val clickChanged = (flags and 0x1c00) == 2048
-                var onPlaceholderClick = composer.P()
+                var onPlaceholderClick = composer.rememberedValue()
                 if (clickChanged || onPlaceholderClick === empty) {
-                    onPlaceholderClick = ClickLambda(13, onLogin)
-                    composer.n0(onPlaceholderClick)
+                    onPlaceholderClick = { onLogin.invoke() }
+                    composer.updateRememberedValue(onPlaceholderClick)
                 }
                 val placeholderClickModifier =
-                    ClickModifiers.itemClick(3, placeholderModifier, onPlaceholderClick as () -> Unit, false)
+                    placeholderModifier.clickable(onClick = onPlaceholderClick as () -> Unit)
                 // The placeholder uses the same 96 size as the loaded avatar, so the layout does
                 // not shift when login status changes.
-                h.a_2.c(z6.f_2.V(2131231878, 6, composer), null, placeholderClickModifier, null, X0.i_2.a, 0.0f, null, composer, 24624, 104)
-                composer.p(false)
+                composer.compose { Image(painterResource(2131231878), null, placeholderClickModifier, contentScale = ContentScale.Crop) }
+                composer.endReplaceGroup()
             }
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val scope: n0.s0_2? = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = AvatarRecomposeLambda(this, modifier, viewModel, isLogin, onLogin, number)
+            scope.updateScope { c, _ -> drawProfileAvatar(modifier, viewModel, isLogin, onLogin, c, updateChangedFlags(number or 1)) }
         }
     }
 
@@ -623,7 +634,7 @@ class AccountSettingsFragment : BaseFragment() {
         ) {
             // No context, a failing lookup and a null network all count as unavailable. Each of
             // them shows the first message.
-            val context: Context? = fragment.r()
+            val context: Context? = fragment.context
             val available: Boolean
             if (context != null) {
                 val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -644,16 +655,16 @@ class AccountSettingsFragment : BaseFragment() {
                 available = false
             }
             if (!available) {
-                alertTextFinishListener.show(
-                    StringResources.getString(R.string.no_network_check_permission),
+                alertTextFinishListener.emitMessage(
+                    fragment.getString(R.string.no_network_check_permission),
                     R.drawable.img_alert_negative,
                     3000L
                 )
             } else {
                 // Both messages use the same 3000 value. Only the text and drawable differ between
                 // them.
-                alertTextFinishListener.show(
-                    StringResources.getString(R.string.no_connectivity_retry_later),
+                alertTextFinishListener.emitMessage(
+                    fragment.getString(R.string.no_connectivity_retry_later),
                     2131231504,
                     3000L
                 )
