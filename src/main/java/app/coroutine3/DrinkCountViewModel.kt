@@ -50,6 +50,12 @@ class DrinkCountViewModel : ViewModel() {
     val avatarUrl: StateFlow<String>
         get() = streak
 
+    /** Stores a new user name and shows it on the account pages. */
+    fun updateUserName(name: String) {
+        UserProfile.username = name
+        todayCountState.value = name
+    }
+
     /** The settings page rows by group; SuspendRunner kind 5 fills it. */
     val settingsItems: Lazy<Any> = lazy(LazyFactory(15))
 

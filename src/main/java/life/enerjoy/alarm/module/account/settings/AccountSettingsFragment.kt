@@ -230,7 +230,7 @@ class AccountSettingsFragment : BaseFragment() {
             val columnModifier = modifier.statusBarsPadding().navigationBarsPadding().then(fillMaxSize)
             val centerHorizontally = Alignment.CenterHorizontally
             val top = Arrangement.Top
-            val columnPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
+            val columnPolicy = composer.compose { columnMeasurePolicy(top, centerHorizontally) }
             val columnKeyHash = composer.compoundKeyHash.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
@@ -265,7 +265,7 @@ class AccountSettingsFragment : BaseFragment() {
                 onBack = navigateUp
             }
             composer.compose { TopBars.TopBar(titleRes, onMenu as (Any?) -> Unit, onBack as () -> Unit) }
-            val loginStatus = composer.compose { AccountManager.loginStatus.asFlow().collectAsState(AccountManager.loginStatus.value) }
+            val loginStatus = composer.compose { (AccountManager.loginStatus as androidx.lifecycle.LiveData<Any?>).let { it.asFlow().collectAsState(it.value) } }
             val settings = this.settingsViewModel
             // settingsViewModel was created for DrinkCountViewModel::class, so this cast matches.
             // The name and email come from this field, not from the drinkCountViewModel parameter.
@@ -298,7 +298,7 @@ class AccountSettingsFragment : BaseFragment() {
                 .fillMaxWidth(1.0f)
             val white = Color.White
             val cardBackground = cardModifier.background(white, RoundedCornerShape(20.dp))
-            val cardPolicy = columnMeasurePolicy(top, Alignment.Start, composer, 0)
+            val cardPolicy = composer.compose { columnMeasurePolicy(top, Alignment.Start) }
             val cardKeyHash = composer.compoundKeyHash.hashCode()
             val cardLocals = composer.currentCompositionLocalMap
             val cardMaterialized = composer.materialize(cardBackground)
@@ -316,7 +316,7 @@ class AccountSettingsFragment : BaseFragment() {
             Updater<ComposeUiNode>(composer).set(cardMaterialized, setModifier)
             // The name row is the only row whose handler depends on navController, so only that
             // handler is rebuilt when navController changes.
-            val nameOption = SettingsOptionData(2131951820, 2131231701, 24, userName.value as String)
+            val nameOption = SettingsOptionData(2131951820, 2131231701, userName.value as String)
             val navChangedForName = composer.changedInstance(navController)
             var onNameClick = composer.rememberedValue()
             if (navChangedForName || onNameClick === empty) {
@@ -330,13 +330,13 @@ class AccountSettingsFragment : BaseFragment() {
             drawDivider(dividerFlags, composer)
             // The email row passes null for its click handler, unlike the other three rows.
             composer.compose { SettingsRows.SettingsOptionRow(
-                SettingsOptionData(2131951708, 2131231694, 8, userEmail.value as String),
+                SettingsOptionData(2131951708, 2131231694, userEmail.value as String, isShowArrow = false),
                 null
             ) }
             drawDivider(dividerFlags, composer)
             // The last two rows pass null for their value text, and their handlers have no inputs,
             // so each is created only once.
-            val thirdOption = SettingsOptionData(2131952030, 2131231692, 28, null)
+            val thirdOption = SettingsOptionData(2131952030, 2131231692)
             var onThirdClick = composer.rememberedValue()
             if (onThirdClick === empty) {
                 onThirdClick = ActionLambda(16)
@@ -344,7 +344,7 @@ class AccountSettingsFragment : BaseFragment() {
             }
             composer.compose { SettingsRows.SettingsOptionRow(thirdOption, onThirdClick as () -> Unit) }
             drawDivider(dividerFlags, composer)
-            val fourthOption = SettingsOptionData(2131952042, 2131231699, 28, null)
+            val fourthOption = SettingsOptionData(2131952042, 2131231699)
             var onFourthClick = composer.rememberedValue()
             if (onFourthClick === empty) {
                 onFourthClick = ActionLambda(14)
@@ -398,7 +398,7 @@ class AccountSettingsFragment : BaseFragment() {
                 // card's top padding.
                 composer.compose {
                     CircularProgressIndicator(
-                        BoxScopeInstance.align(modifier, center).size(largeSize.dp),
+                        with(BoxScopeInstance) { modifier.align(center) }.size(largeSize.dp),
                         white, 6.dp
                     )
                 }
@@ -572,14 +572,14 @@ class AccountSettingsFragment : BaseFragment() {
                     Updater<ComposeUiNode>(composer).set(circleMaterialized, setModifier)
                     composer.compose {
                         Text(
-                            initial, boxScope.align(companion, Alignment.Center), Color.Black,
+                            initial, with(boxScope) { companion.align(Alignment.Center) }, Color.Black,
                             style = AppTextStyles.headline.copy(fontSize = 34.sp, lineHeight = 34.sp)
                         )
                     }
                     composer.endNode()
                     composer.endReplaceGroup()
                 }
-                val editModifier = boxScope.align(companion, Alignment.BottomEnd).offset(x = 5.dp)
+                val editModifier = with(boxScope) { companion.align(Alignment.BottomEnd) }.offset(x = 5.dp)
                 // 0x1c00 covers the onLogin bits (10–12). The value equals 2048 only when
                 // h(onLogin) returned true and number added nothing there, and only then is the
                 // handler rebuilt.

@@ -1,64 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package life.enerjoy.alarm.module.account.settings
 
 import account.DialogLambda
-import account.FieldDecoration
-import actions.DoneAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.y_2
-import callbacks.ForwardingLambda
-import callbacks.RestartLambda
-import clickable.ClickModifiers
-import clicks.ClickLambda
-import com.bumptech.glide.f_2
-import compose.ComposeViews
-import ad.compose.ContentLambda
-import dialog.BaseDialog
-import effects.LaunchedLambda
-import fields.PlainTextField
-import focusing.FocusRequester
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import animation.RouteSupplier
+import animation.ScreenLifecycleObserver
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.compose.compose
+import app.coroutine3.DrinkCountViewModel as ProfileViewModel
+import app.dialog.BaseDialogFragment as BaseDialog
 import app.ui.theme.AppTextStyles
-import format.Concat
-import graphics.Colors
-import app.util.Helpers
-import compose.runtime.ComposableLambda
-import holders.ComposableLambdas
-import image.Images
-import input.KeyboardOptions
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
-import layout.InsetsPadding
-import app.ui.lambdas.TextFieldDefaults
-import material.Texts
-import node.NodeSetters
-import overlay.Containers
-import padding.PaddingModifiers
-import profile.ProfileViewModel
-import providers.InitializerLambda
-import providers.ProducerLambda
-import resources.Painters
-import restart.ContentRestartLambda
-import runtime.Composer
-import runtime.Composers
-import runtime.Effects
-import runtime.MutableState
-import runtime.State
-import state.StateHolder
-import strings.StringResources
-import style.TextAlign
-import tasks.FocusRequestTask
-import textstyle.TextStyle
-import ui.Alignments
-import ui.ComposedModifiers
-import ui.HorizontalAlignment
-import ui.Modifier
-import A0.ModifierCompanion
-import viewmodel.ViewModelLazy
+import life.enerjoy.alarm.R
 
 /**
  * Hosts a Compose view. Content seeds an editable name from state.account.userName and shows its
@@ -73,14 +74,19 @@ class UserNameEditDialog : BaseDialog() {
     @JvmField
     val viewModel = run {
         val ownerProducer = DialogLambda(this, 0)
-        val storeProducer = ProducerLambda(14)
+        val storeProducer = RouteSupplier(14)
         val extrasProducer = DialogLambda(this, 1)
-        Lazies.create(InitializerLambda(15))
-        ViewModelLazy(ProfileViewModel::class, storeProducer, ownerProducer, extrasProducer)
+        lifecycle.addObserver(ScreenLifecycleObserver(15))
+        ViewModelLazy(
+            ProfileViewModel::class,
+            storeProducer as () -> androidx.lifecycle.ViewModelStore,
+            ownerProducer as () -> androidx.lifecycle.ViewModelProvider.Factory,
+            extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras
+        )
     }
 
     @JvmField
-    val stateHolder = StateHolder(4)
+    val stateHolder = mutableStateOf(4)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,8 +94,9 @@ class UserNameEditDialog : BaseDialog() {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
-        val content = ContentLambda(this, 14)
-        return ComposeViews.create(context, ComposableLambda(899316246, true, content))
+        return createComposeView(context) {
+            Content(Modifier, viewModel.value, NameSaveAction(this, viewModel.value), { dismiss() }, currentComposer, 0)
+        }
     }
 
     override fun getScreenName(): String {
@@ -100,7 +107,7 @@ class UserNameEditDialog : BaseDialog() {
         return 2132017480
     }
 
-    override fun getToolbarThemeResId(): Int {
+    override fun getWindowAnimations(): Int {
         return 2132017440
     }
 
@@ -112,10 +119,10 @@ class UserNameEditDialog : BaseDialog() {
         modifier: Modifier,
         value: String,
         onValueChange: (String) -> Unit,
-        composer: Composer,
+        composer0: Composer,
         changed: Int
     ) {
-        composer.startRestartGroup(-1807437232)
+        val composer = composer0.startRestartGroup(-1807437232)
         var dirty: Int
         // Each parameter has a 3-bit slot: 0x6 is modifier, 0x30 is value and 0x180 is
         // onValueChange. When the caller left a slot at 0, the composer is asked. 4, 32 and 256
@@ -136,7 +143,7 @@ class UserNameEditDialog : BaseDialog() {
         // | 16 | 128 = 0x92 = 146.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             var focusRequesterSlot = composer.rememberedValue()
-            val empty = Composers.EMPTY
+            val empty = Composer.Empty
             // The requester is created once, so the field and the focus task keep the same
             // instance across recompositions.
             if (focusRequesterSlot === empty) {
@@ -144,44 +151,51 @@ class UserNameEditDialog : BaseDialog() {
                 composer.updateRememberedValue(focusRequesterSlot)
             }
             val focusRequester = focusRequesterSlot as FocusRequester
-            val fieldModifier = androidx.compose.ui.focus.a_2.a(d_2.d(modifier, 1.0f), focusRequester)
-            val textStyle = TextStyle.copy(
-                AppTextStyles.primary, 0L, f_2.M(24), null, 0L, null, 3, f_2.M(28), null, null, null, 16613373
-            )
-            val textFieldDefaults = TextFieldDefaults.instance
-            val black = Colors.BLACK
-            val transparent = Colors.TRANSPARENT
-            val colors = TextFieldDefaults.colors(
-                black, 0L, transparent, black, transparent, transparent, transparent, transparent, composer, 2096658
-            )
-            val keyboardOptions = KeyboardOptions(1, 123)
-            val letterSpacing = f_2.L(0.5)
-            val lineHeight = f_2.M(20)
+            val fieldModifier = modifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
+            val textStyle = AppTextStyles.primary.copy(fontSize = 24.sp, textAlign = TextAlign.Center, lineHeight = 28.sp)
+            val black = Color.Black
+            val transparent = Color.Transparent
+            val colors = composer.compose {
+                TextFieldDefaults.colors(
+                    focusedTextColor = black, unfocusedTextColor = black,
+                    focusedContainerColor = transparent, unfocusedContainerColor = transparent,
+                    cursorColor = black,
+                    focusedIndicatorColor = transparent, unfocusedIndicatorColor = transparent,
+                )
+            }
+            val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
+            val letterSpacing = 0.5.sp
+            val lineHeight = 20.sp
             // Only a reported change of onValueChange (256 in its slot) rebuilds the forwarding
             // lambda. Otherwise the field keeps getting the same callback instance.
             val onChangeChanged = if ((dirty and 0x380) == 256) 1 else notChanged
             var onChangeSlot = composer.rememberedValue()
             if (onChangeChanged != 0 || onChangeSlot === empty) {
-                onChangeSlot = ForwardingLambda(12, onValueChange)
+                onChangeSlot = { text: String -> onValueChange(text) }
                 composer.updateRememberedValue(onChangeSlot)
             }
             @Suppress("UNCHECKED_CAST")
             val onChange = onChangeSlot as (String) -> Unit
             // Only value's slot (dirty and 0x70) is passed on from this function's flags; the
             // other bits are fixed.
-            PlainTextField.render(
-                fieldModifier, value, colors, textStyle, FieldDecoration.instance, keyboardOptions, null, false, null,
-                0, 0, letterSpacing, lineHeight, 0, onChange, composer, (dirty and 0x70) or 0x1b0000
-            )
+            composer.compose {
+                TextField(
+                    value, onChange, fieldModifier,
+                    textStyle = textStyle.copy(letterSpacing = letterSpacing),
+                    keyboardOptions = keyboardOptions,
+                    singleLine = true,
+                    colors = colors,
+                )
+            }
             // Created once and bound to the same focusRequester that is attached to the field
             // above.
             var focusTaskSlot = composer.rememberedValue()
             if (focusTaskSlot === empty) {
-                focusTaskSlot = FocusRequestTask(focusRequester, null, 1)
+                focusTaskSlot = FocusRequestTask(focusRequester)
                 composer.updateRememberedValue(focusTaskSlot)
             }
             // Requests focus for the field once it enters the composition
-            Effects.launchedEffect(Unit, focusTaskSlot as Function2<*, *, *>, composer)
+            composer.compose { LaunchedEffect(Unit, focusTaskSlot as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -189,7 +203,7 @@ class UserNameEditDialog : BaseDialog() {
         // original changed flags.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = RestartLambda(this, modifier, value, onValueChange, changed, 8)
+            scope.updateScope { c, _ -> NameField(modifier, value, onValueChange, c, updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -198,10 +212,10 @@ class UserNameEditDialog : BaseDialog() {
         state: ProfileViewModel,
         onBack: (String) -> Unit,
         onDone: () -> Unit,
-        composer: Composer,
+        composer0: Composer,
         changed: Int
     ) {
-        composer.startRestartGroup(417887824)
+        val composer = composer0.startRestartGroup(417887824)
         // The modifier slot is forced to 6, so its unchanged bit is always set. Skipping then
         // depends on state, onBack, onDone and this all being unchanged: 0x2493 masked against
         // 9362 (0x2492).
@@ -212,96 +226,88 @@ class UserNameEditDialog : BaseDialog() {
         val restartModifier: Modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             var nameSlot = composer.rememberedValue()
-            val empty = Composers.EMPTY
+            val empty = Composer.Empty
             // The name is seeded from the account only while the slot is empty. Later changes to
             // userName do not overwrite typed text while this stays composed.
             if (nameSlot === empty) {
-                nameSlot = Effects.mutableStateOf(state.account.userName.getValue())
+                nameSlot = mutableStateOf(state.userName.value)
                 composer.updateRememberedValue(nameSlot)
             }
             val nameState = nameSlot as MutableState<*>
-            val baseModifier = ModifierCompanion.instance
-            val backgroundTarget = InsetsPadding.insetPadding(baseModifier).then(d_2.c)
-            val white = Colors.WHITE
+            val baseModifier = Modifier
+            val backgroundTarget = baseModifier.imePadding().then(Modifier.fillMaxSize())
+            val white = Color.White
             val cornerRadius = 16f
             // Only the top corners are rounded, at 16; the bottom corners stay square.
-            val boxModifier = androidx.compose.foundation.a_2.b(
-                backgroundTarget, white, CornerShapes.rounded(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
+            val boxModifier = backgroundTarget.background(
+                white, RoundedCornerShape(topStart = cornerRadius.dp, topEnd = cornerRadius.dp)
             )
-            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposedModifiers.materialize(boxModifier, composer)
-            val constructor = NodeSetters.Constructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(boxModifier)
+            val constructor = ComposeUiNode.Constructor
             // A node is created on first composition and reused afterwards. Each start must be
-            // matched by composer.end(true): 281 closes the column and 304 closes this box.
+            // matched by composer.endNode(): the first closes the column and the second this box.
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeSetters.SetMeasurePolicy
-            Effects.setNode(boxPolicy, setMeasurePolicy, composer)
-            val setCompositionLocals = NodeSetters.SetCompositionLocals
-            Effects.setNode(localMap, setCompositionLocals, composer)
-            val setKeyHash = NodeSetters.SetKeyHash
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when the stored hash differs, which avoids
             // redundant node updates.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Helpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
             }
-            val setModifier = NodeSetters.SetModifier
-            Effects.setNode(materialized, setModifier, composer)
-            val closeModifier = PaddingModifiers.padding(baseModifier, 12f, 22f, 0.0f, 0.0f, 12)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+            val closeModifier = baseModifier.padding(start = 12.dp, top = 22.dp)
             // The close click lambda is rebuilt only when onDone is reported changed (2048 within
             // 0x1c00).
             val onDoneChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
             var closeSlot = composer.rememberedValue()
             if (onDoneChanged != 0 || closeSlot === empty) {
-                closeSlot = ClickLambda(16, onDone)
+                closeSlot = { onDone() }
                 composer.updateRememberedValue(closeSlot)
             }
             @Suppress("UNCHECKED_CAST")
-            val iconModifier = d_2.o(ClickModifiers.clickable(3, closeModifier, closeSlot as () -> Unit, false), 32f)
-            Images.image(
-                Painters.painterResource(2131230890, 6, composer), null, iconModifier, null, null, 0.0f, null,
-                composer, 48, 120
-            )
-            val columnModifier = d_2.d(PaddingModifiers.padding(baseModifier, 0.0f, 80f, 0.0f, 0.0f, 13), 1.0f)
-            val horizontalAlignment: HorizontalAlignment = Alignments.CenterHorizontally
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, horizontalAlignment, composer, 48)
+            val iconModifier = closeModifier.clickable(onClick = closeSlot as () -> Unit).size(32.dp)
+            composer.compose { Image(painterResource(2131230890), null, iconModifier) }
+            val columnModifier = baseModifier.padding(top = 80.dp).fillMaxWidth(1.0f)
+            val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+            val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
             val columnKeyHash = composer.compoundKeyHash.hashCode()
-            val columnLocalMap = composer.currentCompositionLocalMap()
-            val columnMaterialized = ComposedModifiers.materialize(columnModifier, composer)
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            Effects.setNode(columnPolicy, setMeasurePolicy, composer)
-            Effects.setNode(columnLocalMap, setCompositionLocals, composer)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                Helpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
             }
-            Effects.setNode(columnMaterialized, setModifier, composer)
-            val title = StringResources.stringResource(2131952045, composer)
-            val titleColor = Colors.BLACK
-            val titleStyle = TextStyle.copy(
-                AppTextStyles.primary, 0L, f_2.M(26), null, 0L, null, 0, f_2.M(32), null, null, null, 16646141
-            )
-            Texts.text(
-                title, null, titleColor, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, titleStyle,
-                composer, 384, 0, 65018
-            )
-            val fieldModifier = PaddingModifiers.padding(baseModifier, 0.0f, 96f, 0.0f, 0.0f, 13)
-            val value = nameState.getValue() as String
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+            val title = composer.compose { stringResource(2131952045) }
+            val titleColor = Color.Black
+            val titleStyle = AppTextStyles.primary.copy(fontSize = 26.sp, lineHeight = 32.sp)
+            composer.compose { Text(title, color = titleColor, textAlign = TextAlign.Center, style = titleStyle) }
+            val fieldModifier = baseModifier.padding(top = 96.dp)
+            val value = nameState.value as String
             var setterSlot = composer.rememberedValue()
             // Created once. It captures only nameState, which is itself remembered, so it never
             // needs rebuilding.
             if (setterSlot === empty) {
-                setterSlot = StateSetter(7, nameState)
+                setterSlot = { text: String -> (nameState as MutableState<String>).value = text }
                 composer.updateRememberedValue(setterSlot)
             }
             @Suppress("UNCHECKED_CAST")
@@ -309,45 +315,39 @@ class UserNameEditDialog : BaseDialog() {
             val name: State<*> = nameState
             NameField(fieldModifier, value, onNameChange, composer, ((dirty shr 3) and 0x1c00) or 0x180)
             // Character counter shown under the field
-            val counter = Concat.intWithSuffix((name.getValue() as String).length, "/20")
-            val counterColor = Colors.withAlpha(0.2f, titleColor)
-            val counterStyle = TextStyle.copy(
-                AppTextStyles.secondary, 0L, f_2.M(14), null, 0L, null, 0, f_2.M(17), null, null, null, 16646141
-            )
-            Texts.text(
-                counter, null, counterColor, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0,
-                counterStyle, composer, 384, 0, 65018
-            )
+            val counter = (name.value as String).length.toString() + "/20"
+            val counterColor = titleColor.copy(alpha = 0.2f)
+            val counterStyle = AppTextStyles.secondary.copy(fontSize = 14.sp, lineHeight = 17.sp)
+            composer.compose { Text(counter, color = counterColor, textAlign = TextAlign.Center, style = counterStyle) }
             // The column must be closed here so that the container added next becomes a child of
             // the box, not the column.
-            composer.end(true)
+            composer.endNode()
             // Starts false. The same MutableState instance is handed to both DoneAction and the
             // launched task.
             var flagSlot = composer.rememberedValue()
             if (flagSlot === empty) {
-                flagSlot = Effects.mutableStateOf(false)
+                flagSlot = mutableStateOf(false)
                 composer.updateRememberedValue(flagSlot)
             }
             val flagState = flagSlot as MutableState<*>
-            val bottomCenter = Alignments.BottomCenter
-            Containers.container(
-                androidx.compose.foundation.layout.b.a.a(baseModifier, bottomCenter),
-                ComposableLambdas.remember(846576475, DoneAction(onBack, name, flagState, 13), composer),
-                composer,
-                48
-            )
-            val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as y_2
+            val bottomCenter = Alignment.BottomCenter
+            composer.compose {
+                Box(with(BoxScopeInstance) { baseModifier.align(bottomCenter) }) {
+                    DoneButton(onBack, name, flagState)
+                }
+            }
+            val lifecycleOwner = composer.consume(LocalLifecycleOwner)
             // The task is rebuilt when either the dialog instance or the lifecycle owner instance
             // changes.
             val effectChanged = composer.changedInstance(this) or composer.changedInstance(lifecycleOwner)
             var effectSlot = composer.rememberedValue()
             if (effectChanged || effectSlot === empty) {
-                val task = LaunchedLambda(this, lifecycleOwner, flagState, null, 13)
+                val task = ShowDoneTask(lifecycleOwner, flagState)
                 composer.updateRememberedValue(task)
                 effectSlot = task
             }
-            Effects.launchedEffect(Unit, effectSlot as Function2<*, *, *>, composer)
-            composer.end(true)
+            composer.compose { LaunchedEffect(Unit, effectSlot as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
+            composer.endNode()
             restartModifier = baseModifier
         } else {
             composer.skipToGroupEnd()
@@ -357,7 +357,7 @@ class UserNameEditDialog : BaseDialog() {
         // changed flags.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = ContentRestartLambda(this, restartModifier, state, onBack, onDone, changed)
+            scope.updateScope { c, _ -> Content(restartModifier, state, onBack, onDone, c, updateChangedFlags(changed or 1)) }
         }
     }
 }
