@@ -28,4 +28,12 @@ class MessageFlowHolder {
                 state.value = null
             }
         }
+
+    /** Ends the message shown now, so its emitMessage caller goes on. */
+    @Suppress("UNCHECKED_CAST")
+    fun dismiss() {
+        val request = state.value ?: return
+        val continuation = request.continuation as kotlinx.coroutines.CancellableContinuation<Any?>
+        if (continuation.isActive) continuation.resumeWith(Result.success(Unit))
+    }
 }

@@ -8,6 +8,13 @@ import app.session.AccountManager
 import app.user.UserProfile
 import java.io.File
 import alertmodel.SettingsAlert
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.context.AppContext
+import kotlinx.coroutines.Dispatchers
+import life.enerjoy.alarm.module.account.settings.AvatarUiState
+import life.enerjoy.alarm.module.account.settings.ImageChooseState
 import app.common.LazyFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,6 +61,48 @@ class DrinkCountViewModel : ViewModel() {
     fun updateUserName(name: String) {
         UserProfile.username = name
         todayCountState.value = name
+    }
+
+    private val uiState = MutableStateFlow(AvatarUiState())
+
+    /** State of the avatar choice (the camera's photo file). */
+    val uiStateFlow: StateFlow<AvatarUiState> = uiState.asStateFlow()
+
+    /** The image chosen to become the avatar, until it is clipped or dropped. */
+    val pendingAvatar = MutableStateFlow<String?>(null)
+
+    /** Makes the file the camera writes a new photo into, and hands its content uri to launch. */
+    fun createTakePhotoFile(launch: (Uri) -> Unit) {
+        val context = AppContext.get()
+        val file = File(context.cacheDir, "avatar/take_photo.jpg")
+        file.parentFile?.mkdirs()
+        uiState.value = uiState.value.copy(takePhotoFile = file.absolutePath)
+        launch(FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
+    }
+
+    /** A chosen image waits to be clipped; Dismiss drops the choice. */
+    fun onAvatarChooseStateChanged(state: ImageChooseState) {
+        pendingAvatar.value = when (state) {
+            is ImageChooseState.Success -> state.path
+            ImageChooseState.Dismiss -> null
+        }
+    }
+
+    /**
+     * The clipped avatar is stored in the app's files and becomes the user's avatar; null (the
+     * clip was closed) drops the pending image.
+     */
+    fun onAvatarClipChange(bitmap: Bitmap?) {
+        pendingAvatar.value = null
+        if (bitmap == null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val file = File(AppContext.get().filesDir, "avatar/" + AccountManager.getAccountId() + ".jpg")
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val url = Uri.fromFile(file).toString() + "?t=" + System.currentTimeMillis()
+            UserProfile.avatarUrl = url
+            streakState.value = url
+        }
     }
 
     /** The settings page rows by group; SuspendRunner kind 5 fills it. */

@@ -8,14 +8,17 @@ import app.session.LoginState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The avatar of the account settings page: when logged in it opens the avatar choice, otherwise
- * the login.
+ * The avatar of the account settings page: when logged in it opens the avatar choice (a child of
+ * the page, which shares the page's view model with it), otherwise the login.
  */
-class AvatarClickAction(private val loginStatus: State<*>) : () -> Unit {
+class AvatarClickAction(
+    private val fragment: AccountSettingsFragment,
+    private val loginStatus: State<*>,
+) : () -> Unit {
 
     override fun invoke() {
         if (loginStatus.value == LoginState.Login) {
-            UserAvatarChooseDialog().show2()
+            UserAvatarChooseDialog().show(fragment.childFragmentManager, "UserAvatar")
         } else {
             LoginFragment().show2()
         }

@@ -280,7 +280,7 @@ class AccountSettingsFragment : BaseFragment() {
             val loginChanged = composer.changed(loginStatus) or composer.changedInstance(navController)
             var onAvatarClick = composer.rememberedValue()
             if (loginChanged || onAvatarClick === empty) {
-                onAvatarClick = AvatarClickAction(loginStatus)
+                onAvatarClick = AvatarClickAction(this, loginStatus)
                 composer.updateRememberedValue(onAvatarClick)
             }
             drawProfileAvatar(

@@ -27,11 +27,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import composeview.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import androidx.compose.ui.res.stringResource as stringResourceCompat
+import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
-import modifiers.outsideClickable
-import res.stringResourceCompat
+import app.ui.modifier.noRippleClickable as outsideClickable
 import app.coroutine3.DrinkCountViewModel
 
 class UserAvatarChooseDialog : BaseDialogFragment() {
@@ -41,10 +42,9 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
      * screen after this dialog closes. requireParentFragment throws if this dialog is not shown as
      * a child fragment.
      */
-    private val viewModel: DrinkCountViewModel by lazyViewModel(
-        storeProducer = { requireParentFragment() },
-        ownerProducer = { this },
-    ) { saveArgs() }
+    private val viewModel: DrinkCountViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+    )
 
     /**
      * Launchers are registered as property initializers because AndroidX allows registration only
@@ -81,19 +81,17 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
             }
         }
 
-    override val screenName: String
-        get() = "UserAvatar"
+    override fun getScreenName(): String = "UserAvatar"
 
     override fun getTheme() = R.style.App_Dialog_Rounded
 
-    override val windowAnimations: Int
-        get() = R.style.App_Dialog_Animation_Slide_Up
+    override fun getWindowAnimations(): Int = R.style.App_Dialog_Animation_Slide_Up
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = requireContext().createComposeView {
+    ) = createComposeView(requireContext()) {
         // The camera starts only inside the createTakePhotoFile callback, once a target uri exists
         // for the camera to write into.
         AvatarChooseContent(
@@ -118,7 +116,7 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .outsideClickable { dismiss() },
+                .outsideClickable(onClick = { dismiss() }),
         ) {
             // The option panels sit at the bottom of the screen. The navigation bar padding keeps
             // them above the system bar.

@@ -25,26 +25,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import composeview.createComposeView
-import effects.LaunchedValueEffect
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import androidx.compose.runtime.LaunchedEffect as LaunchedValueEffect
+import androidx.fragment.app.viewModels
 import base.BaseFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import life.enerjoy.alarm.R
 import app.billing3.EventLiveData
-import message.MessageBar
-import message.MessageFlowHost
-import message.rememberMessageFlowHolder
-import modifiers.noRippleClickable
-import res.stringResourceCompat
+import alert.AlertHost
+import app.ui.modifier.noRippleClickable
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 import app.ui.theme.AppTextStyles
 import app.coroutine3.DrinkCountViewModel
 
@@ -53,32 +52,30 @@ import app.coroutine3.DrinkCountViewModel
  */
 class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
 
-    private val viewModel: DrinkCountViewModel by lazyViewModel(
-        storeProducer = { requireParentFragment() },
-        ownerProducer = { this },
-    ) { saveArgs() }
+    val viewModel: DrinkCountViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+    )
 
     /**
      * The view is created lazily on the main thread. This one instance is returned by the
      * AndroidView factory.
      */
     private val clipView by lazy(LazyThreadSafetyMode.NONE) {
-        AvatarClipView(requireContext())
+        AvatarClipView(requireContext()).apply { setImagePath(viewModel.pendingAvatar.value) }
     }
 
-    private val clipEvents = EventLiveData(4)
+    private val clipEvents = EventLiveData<Any>(4)
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO
 
-    override val screenName: String
-        get() = "Clip"
+    override fun getScreenName(): String = "Clip"
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = requireContext().createComposeView {
+    ) = createComposeView(requireContext()) {
         // A null bitmap means the clip was abandoned: the close button sends null.
         AvatarClipContent(
             onAvatarClipResponse = { bitmap -> viewModel.onAvatarClipChange(bitmap) },
@@ -98,10 +95,8 @@ class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
             val lifecycleOwner = LocalLifecycleOwner.current
             val isLoading = remember { mutableStateOf(false) }
             val bitmapState = remember { mutableStateOf<Bitmap?>(null) }
-            val messageHolder = rememberMessageFlowHolder()
-            MessageFlowHost(messageHolder) {
-                MessageBar(messageHolder)
-            }
+            val messageHolder = AlertHost.rememberState()
+            AlertHost.Host(messageHolder)
             // update reads isLoading, so it runs again when the submit button sets it. That is how
             // the clipped bitmap gets captured.
             AndroidView(

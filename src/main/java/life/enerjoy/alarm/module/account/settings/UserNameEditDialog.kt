@@ -141,7 +141,7 @@ class UserNameEditDialog : BaseDialog() {
         val notChanged = 0
         // The body is skipped only when all three slots say unchanged and bit 0 is clear, since 2
         // | 16 | 128 = 0x92 = 146.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             var focusRequesterSlot = composer.rememberedValue()
             val empty = Composer.Empty
             // The requester is created once, so the field and the focus task keep the same
@@ -224,7 +224,7 @@ class UserNameEditDialog : BaseDialog() {
                 (if (composer.changedInstance(onDone)) 2048 else 1024) or
                 (if (composer.changedInstance(this)) 16384 else 8192)
         val restartModifier: Modifier
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             var nameSlot = composer.rememberedValue()
             val empty = Composer.Empty
             // The name is seeded from the account only while the slot is empty. Later changes to
