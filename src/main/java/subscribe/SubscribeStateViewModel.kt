@@ -48,13 +48,13 @@ class SubscribeStateViewModel : ViewModel() {
      * three habits, the offer is not suppressed, the user is not subscribed, and a style exists.
      */
     fun tryAddRoutine(activity: FragmentActivity?, addRoutineCallback: () -> Unit) {
-        if (!SubscribeTiming.timing.isEnabled()) {
+        if (!SubscribeTiming.timing.addRoutine) {
             addRoutineCallback()
             return
         }
         val todayHabitCount =
-            1 + HabitRoutineRepository.getHabitsForDay(DateUtils.todayIndex).count {
-                it.progress.recurrence().occurrenceOn(LocalDate.now()) != null
+            1 + HabitRoutineRepository.getHabitsForDay(DateUtils.getTodayIndex()).count {
+                it.progress.matches(LocalDate.now())
             }
         if (todayHabitCount < 3) {
             addRoutineCallback()
@@ -64,7 +64,7 @@ class SubscribeStateViewModel : ViewModel() {
             addRoutineCallback()
             return
         }
-        if (SubscriptionState.isSubscribed()) {
+        if (SubscriptionState.isPremium()) {
             addRoutineCallback()
             return
         }

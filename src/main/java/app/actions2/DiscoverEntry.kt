@@ -8,7 +8,6 @@ import app.dialog.TimingStrategy
 import app.gallery.StreakSuspendTask
 import home.HomeViewModel as Modifier2
 import app.session.SwitchTask
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import project50.Project50PopupFragment
@@ -17,7 +16,7 @@ import project50.Project50PopupFragment
  * Flavor 0 shows a discover plan (routine), any other flavor a discover video.
  */
 class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, val flavor: Int) : TimingStrategy {
-    var callback: Function0<*>? = null
+    var callback: (() -> Any?)? = null
     init {
         // Flavor 1 gets the video callback, every other flavor the plan callback
         if (flavor == 1)

@@ -41,7 +41,7 @@ class PopupEntry (private val flavor: Int) : TimingStrategy {
                 if(habit != null) {
                     PromotionPopupFragment().also {
                         // Passes the same taskId that resolve checked with PromotionManager.
-                        it.show2(bundleOf("scene" to "RoutineDone","taskId" to habit.habit.taskId))
+                        it.show2(bundleOf("scene" to "RoutineDone","taskId" to habit.habit.habitID))
                     }
                     return "PromotionPopup"
                 }
@@ -74,7 +74,7 @@ class PopupEntry (private val flavor: Int) : TimingStrategy {
                 val habit:HabitItemData? = data as HabitItemData?
                 var checkValid = false
                 // PromotionManager decides per taskId; no habit means not ready.
-                if(habit!=null)  checkValid = PromotionManager.isValid(habit.habit.taskId)
+                if(habit!=null)  checkValid = PromotionManager.isValid(habit.habit.habitID)
                 return checkValid
             }
         }

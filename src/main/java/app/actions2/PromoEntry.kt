@@ -44,16 +44,16 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                         PromotionStyle.PopUp -> {
                             // Both styles log the same event with the same test case; only the
                             // fragment differs.
-                            BrinoTor.logEvent(
+                            BrinoTor.trackEvent(
                                 "Cross_Promotion_App_Open_Show",
-                                mapOf("testcase" to PromotionManager.testCase())
+                                mapOf("testcase" to PromotionManager.getTestcase())
                             )
                             PromotionPopupFragment()
                         }
                         PromotionStyle.Paragraph -> {
-                            BrinoTor.logEvent(
+                            BrinoTor.trackEvent(
                                 "Cross_Promotion_App_Open_Show",
-                                mapOf("testcase" to PromotionManager.testCase())
+                                mapOf("testcase" to PromotionManager.getTestcase())
                             )
                             PromotionParagraphDialog()
                         }
@@ -73,8 +73,8 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                     StreakProDialog().also {
                             it.show2(
                                 bundleOf(
-                                    "streak_start" to range.getStart(),
-                                    "streak_end" to range.getEnd(),
+                                    "streak_start" to range.start,
+                                    "streak_end" to range.end,
                                     "current_day" to streak.count
                                 )
                             )
@@ -127,7 +127,7 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                     if(type!="streak_alert_spark_pro") return false
                 }
                 // The final check runs on the IO dispatcher
-                return withContext(Dispatchers.IO, SuspendRunner(14, streak, null))
+                return withContext(Dispatchers.IO) { SuspendRunner(14, streak).run(null) }
             }
         }
     }
@@ -141,7 +141,7 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
                 val habitData = data["habitData"] as? HabitItemData
                 var streakItem: DownloadRecord? = null
                 habitData?.let {
-                    val taskID: Long = it.habit.id
+                    val taskID: Long = it.habit.habitID
                     val dayInt: Int = it.dayInt
                     // Packs habit id into timeMillis and dayInt into count: habit 42 on day 12
                     // gives timeMillis 42, count 12.
