@@ -15,13 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import insets.ViewCompatHelper
 import life.enerjoy.alarm.R
-import views.getDimensionPixels
-import views.getToolbarColor
-import androidx.compose.ui.unit.Density
-import androidx.compose.foundation.layout.height
 
 /**
  * Children are built in code. The spacer sits at the top with zero height, and the icon, title and
@@ -45,7 +41,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             field = value
             dividerView.visibility = if (value) VISIBLE else GONE
         }
-    var lineColor: Int = getToolbarColor(R.color.toolbar_view_line_color)
+    var lineColor: Int = context.getColor(R.color.toolbar_view_line_color)
         set(value) {
             field = value
             dividerView.setBackgroundColor(value)
@@ -64,7 +60,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 iconView.imageTintList = ColorStateList.valueOf(value)
             }
         }
-    var iconSize: Int = getDimensionPixels(R.dimen.toolbar_view_icon_size)
+    var iconSize: Int = resources.getDimensionPixelSize(R.dimen.toolbar_view_icon_size)
         set(value) {
             field = value
             // Layout params are changed in place. The icon's top margin is recomputed only in
@@ -72,7 +68,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             iconView.layoutParams.width = value
             iconView.layoutParams.height = value
         }
-    var iconPadding: Int = getDimensionPixels(R.dimen.toolbar_view_icon_padding)
+    var iconPadding: Int = resources.getDimensionPixelSize(R.dimen.toolbar_view_icon_padding)
         set(value) {
             field = value
             iconView.setPadding(value, value, value, value)
@@ -82,7 +78,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             field = value
             titleIconView.setImageResource(value)
         }
-    var titleIconWidth: Int = getDimensionPixels(R.dimen.toolbar_view_title_icon_width)
+    var titleIconWidth: Int = resources.getDimensionPixelSize(R.dimen.toolbar_view_title_icon_width)
         set(value) {
             field = value
             titleIconView.layoutParams.width = value
@@ -92,7 +88,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             field = value
             titleView.text = value
         }
-    var titleTextColor: Int = getToolbarColor(R.color.toolbar_view_text_color)
+    var titleTextColor: Int = context.getColor(R.color.toolbar_view_text_color)
         set(value) {
             field = value
             titleView.setTextColor(value)
@@ -110,7 +106,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     init {
         // Bar height without the status bar. Title and title icon use it, and the icon is centered
         // within it.
-        val height = getDimensionPixels(R.dimen.toolbar_view_height)
+        val height = resources.getDimensionPixelSize(R.dimen.toolbar_view_height)
 
         statusBarSpacer = View(context).apply {
             id = R.id.toolbar_view_status_bar_spacer
@@ -126,7 +122,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 // Centers the icon in the bar. For example, a 56px bar with a 40px icon gets an
                 // 8px top margin.
                 topMargin = (height - iconSize) / 2
-                leftMargin = getDimensionPixels(R.dimen.toolbar_view_icon_margin_start)
+                leftMargin = resources.getDimensionPixelSize(R.dimen.toolbar_view_icon_margin_start)
             }
 
             setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
@@ -141,7 +137,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 addRule(BELOW, statusBarSpacer.id) // below statusBarSpacer
             }
             gravity = Gravity.CENTER
-            typeface = FontLoader.loadFont(this.context, R.font.font_family_medium)
+            typeface = ResourcesCompat.getFont(this.context, R.font.font_family_medium)
             text = titleText
             setTextColor(titleTextColor)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
@@ -195,22 +191,22 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     fun applyAttributes(a: TypedArray) {
         fitStatusBar = a.getBoolean(R.styleable.ToolbarView_fitStatusBar, true)
         lineVisible = a.getBoolean(R.styleable.ToolbarView_lineVisible, true)
-        lineColor = a.getColor(R.styleable.ToolbarView_lineColor, getToolbarColor(R.color.toolbar_view_line_color))
+        lineColor = a.getColor(R.styleable.ToolbarView_lineColor, context.getColor(R.color.toolbar_view_line_color))
 
         icon = a.getResourceId(R.styleable.ToolbarView_icon, R.drawable.vector_back_arrow_circle)
         // When attrs are present, a missing iconColor still tints the icon with the primary text
         // color.
-        iconColor = a.getColor(R.styleable.ToolbarView_iconColor, getToolbarColor(R.color.text_primary_color))
-        iconSize = a.getDimensionPixelSize(R.styleable.ToolbarView_iconSize, getDimensionPixels(R.dimen.toolbar_view_icon_size))
-        iconPadding = a.getDimensionPixelSize(R.styleable.ToolbarView_iconPadding, getDimensionPixels(R.dimen.toolbar_view_icon_padding))
+        iconColor = a.getColor(R.styleable.ToolbarView_iconColor, context.getColor(R.color.text_primary_color))
+        iconSize = a.getDimensionPixelSize(R.styleable.ToolbarView_iconSize, resources.getDimensionPixelSize(R.dimen.toolbar_view_icon_size))
+        iconPadding = a.getDimensionPixelSize(R.styleable.ToolbarView_iconPadding, resources.getDimensionPixelSize(R.dimen.toolbar_view_icon_padding))
 
         titleIcon = a.getResourceId(R.styleable.ToolbarView_titleIcon, 0)
-        titleIconWidth = a.getDimensionPixelSize(R.styleable.ToolbarView_titleIconWidth, getDimensionPixels(R.dimen.toolbar_view_title_icon_width))
+        titleIconWidth = a.getDimensionPixelSize(R.styleable.ToolbarView_titleIconWidth, resources.getDimensionPixelSize(R.dimen.toolbar_view_title_icon_width))
 
         // getString returns null when the attribute is absent, so the title becomes empty instead
         // of keeping the initializer value.
         titleText = a.getString(R.styleable.ToolbarView_titleText)
-        titleTextColor = a.getColor(R.styleable.ToolbarView_titleTextColor, getToolbarColor(R.color.toolbar_view_text_color))
+        titleTextColor = a.getColor(R.styleable.ToolbarView_titleTextColor, context.getColor(R.color.toolbar_view_text_color))
         titleTextSize = a.getDimension(R.styleable.ToolbarView_titleTextSize, resources.getDimension(R.dimen.toolbar_view_text_size))
     }
 
