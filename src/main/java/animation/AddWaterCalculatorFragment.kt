@@ -49,7 +49,7 @@ import app.gallery.RoutineViewModel
 import app.progress2.DrinkDataManager
 import app.common.AppResources
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import format.unitLabel
+
 import kotlinx.coroutines.delay
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
@@ -268,7 +268,7 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
                             .size(2.dp, 42.dp)
                     )
                     Text(
-                        text = unitLabel(volumeUnit),
+                        text = DrinkAmountCalculator.of(volumeUnit).unitLabel(),
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(start = 3.5.dp),
@@ -378,8 +378,8 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
         // which is over the limit, so 3000 is kept.
         if (newTotal > (if (DrinkDataManager.volumeUnit == MetricUnits.ML) 30000 else 1014)) {
             val message =
-                if (DrinkDataManager.volumeUnit == MetricUnits.ML) AppResources.getString(2131952610)
-                else AppResources.getString(2131952611)
+                if (DrinkDataManager.volumeUnit == MetricUnits.ML) AppResources.getStringRes(2131952610)
+                else AppResources.getStringRes(2131952611)
             // The amount is left unchanged here, so an over-limit keypress only shows the toast.
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             return multiplier

@@ -50,13 +50,13 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.drink.DrinkSettingsPanel
 import app.dispatch.DrinkSettingsViewModel
 import app.progress2.DrinkDataManager
-import app.drink.model.Milliliter
+import app.drink.MetricUnits
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.icons.IconCatalog
 import app.icons.color.resolveColor
 import app.icons.ui.CatalogIcon
-import app.ui.common2.LottieAsset
+import app.ui.lottie.LottieAsset
 import app.ui.modifier.noRippleClickable
-import app.util6.AppHelpers as Util6Helpers
 import app.ui.theme.AppTextStyles as TextStyles
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
@@ -95,8 +95,8 @@ class DrinkDetailFragment : BaseDialogFragment() {
         super.onResume()
         // Offers the add-to-home dialog only when a rule exists, home add is not already on (a
         // null state counts as not on), and the dialog has not been shown before.
-        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeState.value != true && !DrinkDataManager.homeDialogShownPref) {
-            show2(DrinkHomeAddFragment(), null, 7)
+        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeLiveData.value != true && !DrinkDataManager.homeDialogShown) {
+            DrinkHomeAddFragment().show2()
         }
     }
 
@@ -232,7 +232,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                 getViewModel()
             )
         } else {
-            DrinkIntro(
+            showEditScreen(
                 panelProgress.value,
                 { animateEntryState.value = true },
                 {},
@@ -255,8 +255,8 @@ class DrinkDetailFragment : BaseDialogFragment() {
         // progress.
         if (progress < 1f) {
             val rule = detailViewModel.rule.collectAsState()
-            val volume = DrinkDataManager.volumeUnitState.observeAsState(Milliliter)
-            val addInHome = DrinkDataManager.addInHomeState.observeAsState(false)
+            val volume = DrinkDataManager.unitLiveData.observeAsState(MetricUnits)
+            val addInHome = DrinkDataManager.addInHomeLiveData.observeAsState(false)
 
             // The intake number counts from its previous value to the new one rather than jumping.
             val intakeLabel = remember { Animatable(rule.value.current) }
@@ -270,7 +270,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
             }
 
             Box(modifier = Modifier.statusBarsPadding().navigationBarsPadding().alpha(1f - progress)) {
-                val addDrinkCount = DrinkDataManager.addDrinkCountState.observeAsState(0)
+                val addDrinkCount = DrinkDataManager.addDrinkCountLiveData.observeAsState(0)
                 Column {
                     Box(modifier = Modifier.padding(top = 20.dp).fillMaxWidth()) {
                         Image(
@@ -290,7 +290,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                     }
                     Box(modifier = Modifier.padding(top = 24.dp).fillMaxWidth().aspectRatio(2.586207f))
 
-                    val targetLabel = Util6Helpers.unitSuffix(volume.value)
+                    val targetLabel = " " + volume.value.unitLabel()
                     // Shows animated intake over target, e.g. "1500/2000" followed by the unit
                     // suffix; the animated intake is truncated to a whole number.
                     Text(
@@ -354,7 +354,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                     val tipProgress = remember { Animatable(0f) }
                     // When tipAnimatedPref is false, the tip moves up 60dp and fades to fully
                     // transparent. Otherwise it stays at 0 and remains fully shown.
-                    if (!DrinkDataManager.tipAnimatedPref) {
+                    if (!DrinkDataManager.hasHintShown) {
                         LaunchedEffect(Unit) {
                             tipProgress.animateTo(1f)
                         }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.barcode.BarcodeWriter
 import app.ui.callbacks.ComposeLambda2
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.dialog.BaseDialogFragment
 import app.progress2.DrinkDataManager
 
@@ -27,7 +28,7 @@ class DrinkHomeAddFragment : BaseDialogFragment() {
         DrinkDataManager.homeDialogShown = true
         return BarcodeWriter.createComposeView(
             requireContext(),
-            ComposableLambda(1125488883, true, ComposeLambda2(this, 1))
+            composableLambdaInstance(1125488883, true, ComposeLambda2(this, 1)) as @Composable () -> Unit
         )
     }
 

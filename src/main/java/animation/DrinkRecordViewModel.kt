@@ -47,7 +47,7 @@ class DrinkRecordViewModel : ViewModel() {
         // Unregistered in onCleared; otherwise DrinkDataManager's notifier keeps this ViewModel
         // reachable.
         connectivityObserver = CallbackObserver(this, 0)
-        DrinkDataManager.changeNotifier.addObserver(connectivityObserver)
+        DrinkDataManager.changeNotifier.observeForever(connectivityObserver)
     }
 
     /** True while a record is being sent to the server. */
@@ -96,7 +96,7 @@ class DrinkRecordViewModel : ViewModel() {
 
         // Send to the server first when a token is stored
         if (BarcodeWriter.hasStoredToken()) {
-            val cm = AlarmApplication.getApplicationInstance()
+            val cm = AlarmApplication.instance
                 .getSystemService("connectivity") as ConnectivityManager
             var hasNetwork = false
             try {

@@ -89,7 +89,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = AppResources.getString(R.string.delete_drink_dialog),
+                        text = AppResources.getStringRes(R.string.delete_drink_dialog),
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .padding(horizontal = 32.dp),
@@ -99,7 +99,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                     )
 
                     Text(
-                        text = AppResources.getString(R.string.yes_delete_drink_dialog),
+                        text = AppResources.getStringRes(R.string.yes_delete_drink_dialog),
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .padding(horizontal = 40.dp),
@@ -130,7 +130,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                             )
                         } else {
                             Text(
-                                text = AppResources.getString(R.string.delete),
+                                text = AppResources.getStringRes(R.string.delete),
                                 modifier = Modifier.align(Alignment.Center),
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
@@ -150,7 +150,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                             .buttonClickable(onClick = onCancel)
                     ) {
                         Text(
-                            text = AppResources.getString(R.string.cancel),
+                            text = AppResources.getStringRes(R.string.cancel),
                             modifier = Modifier
                                 .padding(vertical = 18.dp)
                                 .align(Alignment.Center),

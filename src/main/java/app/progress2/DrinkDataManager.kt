@@ -16,7 +16,6 @@ import app.ratelimit.PreAlertTiming
 import app.rating.RateManager
 import app.common.AppResources
 import app.util3.DateUtils
-import app.util4.AppHelpers
 import alarm.schedule.repeat.RepeatConfig
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -119,8 +118,8 @@ object DrinkDataManager : SettingsProvider {
         addInHomeData.setValue(value)
         if (value) {
             Toast.makeText(
-                AlarmApplication.getApplicationInstance(),
-                AppResources.getString(R.string.drinkwater_tool_added_toast),
+                AlarmApplication.instance,
+                AppResources.getStringRes(R.string.drinkwater_tool_added_toast),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -162,6 +161,12 @@ object DrinkDataManager : SettingsProvider {
     }
 
     fun hasRule() = rule != null
+
+    /** Reloads today's record from the store and tells the observers. */
+    fun refreshToday() {
+        getOrLoadRecord(DateUtils.getTodayIndex(), true)
+        changeNotifier.post(Unit)
+    }
 
     /**
      * A day is read from the cache unless preferLocal is true, which drops that entry and reloads
@@ -228,7 +233,7 @@ object DrinkDataManager : SettingsProvider {
             // 103. On the first run lastGenerateRecordDay is 0, so generation starts at startDate.
             // If startDate is after today, the range is empty but the day is still marked as done.
             val generateDay = maxOf(lastGenerateRecordDay + 1, startDate)
-            val list = mutableListOf<RoomProcessTargetRecord>()
+            val list = ArrayList<RoomProcessTargetRecord>()
             for (i in generateDay..today) {
                 val record = RoomProcessTargetRecord(day = i, target = rule.target);
                 list.add(record);

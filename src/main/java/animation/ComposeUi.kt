@@ -50,14 +50,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import flags.AppFlags
-import icons.IconRegistry
-import palette.rememberIconStyle
-import settings.SettingsViewModel
-import theme.TextStyles
-import units.measurementLabel
-import units.volumeLabel
-import widgets.StyledIcon
+import androidx.compose.runtime.livedata.observeAsState
+import app.dispatch.DrinkSettingsViewModel as SettingsViewModel
+import app.icons.IconCatalog
+import app.icons.color.resolveColor
+import app.icons.ui.CatalogIcon
+import app.progress2.DrinkDataManager
+import app.ui.theme.AppTextStyles as TextStyles
+import life.enerjoy.alarm.R
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -153,11 +153,11 @@ fun showEditScreen(
     if (showState > 0f) {
 
         val reminderStats by editViewModel.reminderSettings.collectAsState()
-        val dailyGoal by editViewModel.dailyGoal.collectAsState()
+        val dailyGoal by editViewModel.amountText.collectAsState()
         val selectedVolume by editViewModel.volumeUnit.collectAsState()
-        val selectedMeasurement by editViewModel.measurementUnit.collectAsState()
+        val selectedMeasurement by editViewModel.weightUnit.collectAsState()
         // Starting from false means the banner shows until the flag emits its stored value.
-        val bannerHidden by AppFlags.bannerHidden.collectAsState(initial = false)
+        val bannerHidden by DrinkDataManager.addInHomeLiveData.observeAsState(initial = false)
         val isSaving by editViewModel.isSaving.collectAsState()
 
         // System back discards pending edits before leaving, the same as the arrow below.
@@ -220,7 +220,7 @@ fun showEditScreen(
                 showStatusCard(
                     R.drawable.reminder,
                     stringResource(R.string.reminder),
-                    stringResource(if (reminderStats.enabled) R.string.on else R.string.off),
+                    stringResource(if (reminderStats.reminder) R.string.on else R.string.off),
                     { onReminderClick() }
                 )
                 // This 1dp divider is inset 16dp on each side so it lines up with the card
@@ -243,7 +243,7 @@ fun showEditScreen(
                 showStatusCard(
                     R.drawable.maesuarment,
                     stringResource(R.string.units),
-                    "${volumeLabel(selectedVolume)},${measurementLabel(selectedMeasurement)}",
+                    "${selectedVolume.unitLabel()},${selectedMeasurement.name.lowercase()}",
                     { onUnitsClick() }
                 )
             }
@@ -261,13 +261,13 @@ fun showEditScreen(
                         .background(color = Color.White, shape = RoundedCornerShape(16.dp)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledIcon(
-                        IconRegistry.source("droplet"),
+                    CatalogIcon(
+                        IconCatalog.imageOf("droplet"),
                         Modifier
                             .padding(start = 8.dp)
                             .size(40.dp),
-                        rememberIconStyle(IconRegistry.styleKey("droplet")),
-                        rememberIconStyle(IconRegistry.styleKey("droplet"))
+                        resolveColor(IconCatalog.colorOf("droplet")),
+                        resolveColor(IconCatalog.colorOf("droplet"))
                     )
                     Column(
                         modifier = Modifier
