@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -255,8 +255,8 @@ class DrinkDetailFragment : BaseDialogFragment() {
         // progress.
         if (progress < 1f) {
             val rule = detailViewModel.rule.collectAsState()
-            val volume = DrinkDataManager.unitLiveData.observeAsState(MetricUnits)
-            val addInHome = DrinkDataManager.addInHomeLiveData.observeAsState(false)
+            val volume = remember { DrinkDataManager.unitLiveData.asFlow() }.collectAsState(MetricUnits)
+            val addInHome = remember { DrinkDataManager.addInHomeLiveData.asFlow() }.collectAsState(false)
 
             // The intake number counts from its previous value to the new one rather than jumping.
             val intakeLabel = remember { Animatable(rule.value.current) }
@@ -270,7 +270,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
             }
 
             Box(modifier = Modifier.statusBarsPadding().navigationBarsPadding().alpha(1f - progress)) {
-                val addDrinkCount = DrinkDataManager.addDrinkCountLiveData.observeAsState(0)
+                val addDrinkCount = remember { DrinkDataManager.addDrinkCountLiveData.asFlow() }.collectAsState(0)
                 Column {
                     Box(modifier = Modifier.padding(top = 20.dp).fillMaxWidth()) {
                         Image(
