@@ -27,11 +27,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.ui.theme.AppTextStyles
-import app.ui.clickableWithDefaults
-import com.bumptech.glide.m
+import androidx.compose.foundation.clickable as clickableWithDefaults
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * A debug fragment that previews the bundled Lottie animations one at a time.
@@ -40,7 +42,7 @@ class DebugLottieSvgFragment : BaseDialogFragment() {
 
     override fun getThemeResId(): Int = 2132017480
 
-    override fun getStyleResId(): Int = 2132017440
+    override fun getWindowAnimations(): Int = 2132017440
 
     override fun getScreenName(): String = "DebugLottieSvg"
 
@@ -165,14 +167,17 @@ class DebugLottieSvgFragment : BaseDialogFragment() {
                 .background(Color.Black.copy(alpha = 0.1f))
         ) {
             // Display the Lottie animation in the space left above the texts and controls.
-            m(
+            val composition by rememberLottieComposition(
+                LottieCompositionSpec.Asset(current),
+                imageAssetsFolder = evaluatedFolderPath,
+            )
+            LottieAnimation(
+                composition,
                 modifier = Modifier
                     .statusBarsPadding()
                     .padding(16.dp)
                     .weight(1f)
                     .fillMaxWidth(),
-                lottieJsonPath = current,
-                imageAssetsFolder = evaluatedFolderPath,
                 iterations = Int.MAX_VALUE,
             )
 

@@ -24,7 +24,6 @@ object AppTextStyles {
 
     // Roles, each one of the weights above.
     val body = regular
-    val base = regular
     val common = regular
     val caption = regular
     /** Text typed into an input field. */

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import base.BaseFragment
-import composeutil.createComposeView
-import debugtools.SubscribePreviewAction
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.debug.BundleSubmitAction as SubscribePreviewAction
 import subscribe.CloseButtonOption
 import subscribe.ContentStyle
 import guide.subscribe.ReminderDetails
@@ -41,7 +41,7 @@ import app.ui.theme.AppTextStyles
 class DebugSubscribeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             SubscribeContent()
         }
     }

@@ -35,7 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import base.BaseFragment
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles as AppTypography
-import ui.composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import vibration.VibrateEffects
 
 class DebugVibrateDemoFragment : BaseFragment() {
@@ -47,7 +47,7 @@ class DebugVibrateDemoFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    return composeView(this.requireContext()) {
+    return createComposeView(this.requireContext()) {
       VibrateDemoContent()
     }
   }

@@ -1,6 +1,7 @@
 package app.debug;
 
-import app.navigation.NavContext;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -11,11 +12,9 @@ import kotlin.jvm.functions.Function0;
 import life.enerjoy.alarm.R;
 import life.enerjoy.alarm.module.debug.DebugSubscribeFragment;
 
-import app.core2.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import app.util6.AppHelpers;
-
-import app.compat.Bundles;
+import androidx.core.os.BundleKt;
 
 /**
  * Holds four option lists, each with the state that holds its selected index. The indexes are read
@@ -24,15 +23,15 @@ import app.compat.Bundles;
 public final class BundleSubmitAction implements Function0 {
     public final DebugSubscribeFragment fragment;
     public final ArrayList closeButtons;
-    public final MutableState2 closeButtonIndex;
+    public final MutableState closeButtonIndex;
     public final ArrayList contentStyles;
-    public final MutableState2 contentStyleIndex;
+    public final MutableState contentStyleIndex;
     public final ArrayList priceContents;
-    public final MutableState2 priceContentIndex;
+    public final MutableState priceContentIndex;
     public final ArrayList priceChangeStyles;
-    public final MutableState2 priceChangeStyleIndex;
+    public final MutableState priceChangeStyleIndex;
 
-    public BundleSubmitAction(DebugSubscribeFragment debugSubscribeFragment, ArrayList arrayList, MutableState2 mutableState2, ArrayList arrayList2, MutableState2 mutableState22, ArrayList arrayList3, MutableState2 mutableState23, ArrayList arrayList4, MutableState2 mutableState24) {
+    public BundleSubmitAction(DebugSubscribeFragment debugSubscribeFragment, ArrayList arrayList, MutableState mutableState2, ArrayList arrayList2, MutableState mutableState22, ArrayList arrayList3, MutableState mutableState23, ArrayList arrayList4, MutableState mutableState24) {
         this.fragment = debugSubscribeFragment;
         this.closeButtons = arrayList;
         this.closeButtonIndex = mutableState2;
@@ -48,7 +47,7 @@ public final class BundleSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         DebugSubscribeFragment debugSubscribeFragment = this.fragment;
-        NavContext navContext = com.bumptech.glide.d_2.B(debugSubscribeFragment);
+        NavController navContext = NavHostFragment.findNavController(debugSubscribeFragment);
         Pair[] pairArr = new Pair[4];
         // Each index must lie within its list, or get throws IndexOutOfBoundsException before any
         // navigation happens.
@@ -68,7 +67,7 @@ public final class BundleSubmitAction implements Function0 {
         pairArr[3] = new Pair("price_change_style", arrayList4.get(priceChangeIndex));
         // This runs only after all four values are read, so a bad index never opens a half-filled
         // page.
-        AppHelpers.navigateToIdWithArgs(navContext, R.id.debug_bundle_page, Bundles.bundleOf(pairArr));
+        navContext.navigate(R.id.debug_bundle_page, BundleKt.bundleOf(pairArr));
         return Unit.INSTANCE;
     }
 }
