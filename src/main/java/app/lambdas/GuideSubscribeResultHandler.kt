@@ -26,7 +26,6 @@ import debug.DebugFlags
 import app.lazyholder.BillingPeriod
 import app.lazyholder.GuideSubscribePurchase
 import app.schedule.ScheduleCallback
-import app.util.Helpers
 import app.util3.DateUtils
 import app.util3.Logger2
 import guide.subscribe.SkuItemInfo
@@ -156,14 +155,14 @@ class GuideSubscribeResultHandler(
             // skipped.
             when (state) {
                 is WaitingDiscount -> {
-                    BrinoTor.track("iap_guide_waiting_page_success")
-                    BrinoTor.track("iap_guide_discount_success")
-                    BrinoTor.track("iap_guide_subscribe_success")
+                    BrinoTor.trackEvent("iap_guide_waiting_page_success", null)
+                    BrinoTor.trackEvent("iap_guide_discount_success", null)
+                    BrinoTor.trackEvent("iap_guide_subscribe_success", null)
                 }
                 is CancelDiscount -> {
-                    BrinoTor.track("iap_guide_cancel_page_success")
-                    BrinoTor.track("iap_guide_discount_success")
-                    BrinoTor.track("iap_guide_subscribe_success")
+                    BrinoTor.trackEvent("iap_guide_cancel_page_success", null)
+                    BrinoTor.trackEvent("iap_guide_discount_success", null)
+                    BrinoTor.trackEvent("iap_guide_subscribe_success", null)
                 }
                 else -> {
                     val settings: GuideSubscribePurchase? = cancelled.viewModel.purchase

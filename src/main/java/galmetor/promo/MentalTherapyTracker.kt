@@ -8,7 +8,7 @@ import config.RemoteConfig
 
 object MentalTherapyTracker {
     @JvmField
-    var shown: Boolean = false
+    var profileViewed: Boolean = false
 
     /**
      * Each lambda is built once, when the object is initialized, and is shared by all callers.
