@@ -63,14 +63,14 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
             3 -> Unit
             // The help sections are returned in this list order, not in the order of their names.
             4 -> listOf(
-                AlarmHelpSectionOne(),
-                AlarmHelpSectionTwo(),
-                AlarmHelpSectionThree(),
-                TimerHelpSection(),
-                AlarmHelpSectionSix(),
-                AlarmHelpSectionFour(),
-                AlarmHelpSectionFive(),
-                GeneralHelpSection()
+                AlarmHelpSectionOne,
+                AlarmHelpSectionTwo,
+                AlarmHelpSectionThree,
+                TimerHelpSection,
+                AlarmHelpSectionSix,
+                AlarmHelpSectionFour,
+                AlarmHelpSectionFive,
+                GeneralHelpSection
             )
             5 -> Unit
             // Without a matching migration, Room cannot open a database file from an older schema.

@@ -1,9 +1,19 @@
 package galmetor.promo
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.search.guide.ComposeLambda
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.search.sections.ActionCardsSection
+import app.search.sections.AutoResizeMessage
+import app.search.sections.ContactInfoCard
+import app.search.sections.InfoItem
+import app.search.sections.PromoBanner
+import app.search.sections.QuickActionsSection
+import app.search.sections.TopItem
 import app.brinotor.BrinoTor
-import androidx.compose.runtime.internal.composableLambdaInstance
 import config.RemoteConfig
 
 object MentalTherapyTracker {
@@ -11,28 +21,29 @@ object MentalTherapyTracker {
     var profileViewed: Boolean = false
 
     /**
-     * Each lambda is built once, when the object is initialized, and is shared by all callers.
+     * The items of the GalmeTor introduction list, top to bottom. Each lambda is built once, when
+     * the object is initialized, and is shared by all callers.
      */
     @JvmField
-    val lambda1 = composableLambdaInstance(1302370366, false, ComposeLambda(15))
+    val lambda1: @Composable LazyItemScope.() -> Unit = { TopItem(null) }
 
     @JvmField
-    val lambda2 = composableLambdaInstance(-1646200139, false, ComposeLambda(16))
+    val lambda2: @Composable LazyItemScope.() -> Unit = { AutoResizeMessage(Modifier.padding(top = 10.dp)) }
 
     @JvmField
-    val lambda3 = composableLambdaInstance(2137754998, false, ComposeLambda(17))
+    val lambda3: @Composable LazyItemScope.() -> Unit = { ActionCardsSection(Modifier.padding(top = 28.dp)) }
 
     @JvmField
-    val lambda4 = composableLambdaInstance(1626742839, false, ComposeLambda(18))
+    val lambda4: @Composable LazyItemScope.() -> Unit = { PromoBanner(Modifier.padding(top = 16.dp)) }
 
     @JvmField
-    val lambda5 = composableLambdaInstance(1115730680, false, ComposeLambda(19))
+    val lambda5: @Composable LazyItemScope.() -> Unit = { InfoItem(Modifier.padding(top = 20.dp)) }
 
     @JvmField
-    val lambda6 = composableLambdaInstance(604718521, false, ComposeLambda(20))
+    val lambda6: @Composable LazyItemScope.() -> Unit = { ContactInfoCard(null) }
 
     @JvmField
-    val lambda7 = composableLambdaInstance(93706362, false, ComposeLambda(21))
+    val lambda7: @Composable LazyItemScope.() -> Unit = { QuickActionsSection(Modifier.padding(top = 48.dp)) }
 
     /**
      * Testcase is read at call time, so each event carries the value current when it fires. It is

@@ -1,37 +1,51 @@
 package life.enerjoy.alarm.module.galmetor
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import analytics.EventLogger
+import android.content.Intent
+import android.net.Uri
 import android.os.BaseBundle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
-import buttons.ButtonBar
-import compose.ComposeViews
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.brinotor.BrinoTor
+import app.compose.compose
+import app.dialog.BaseDialogFragment as BaseDialog
+import app.galmetor.BannerScene as EntryScene
+import app.ui.modifier.noRippleClickable
+import app.ui.theme.AppTextStyles
 import config.RemoteConfig
-import ad.compose.ContentLambda
-import dialog.BaseDialog
-import events.Analytics
-import graphics.Paints
-import app.util.Helpers
-import compose.runtime.ComposableLambda
-import layout.BoxPolicies
-import layout.InsetsPadding
-import lazylist.LazyListStates
-import listcontent.ListContentLambda
-import lists.LazyColumns
-import node.NodeSetters
-import recompose.ButtonsRestartLambda
-import runtime.Composer
-import runtime.Composers
-import runtime.Effects
-import scene.EntryScene
-import tracking.Trackers
-import ui.Alignments
-import ui.ComposedModifiers
-import ui.Modifier
-import A0.ModifierCompanion
+import galmetor.promo.BannerHelper
+import galmetor.promo.MentalTherapyTracker
+import life.enerjoy.alarm.R
 
 /**
  * Dialog showing a list with a button bar over it. It logs a view event tagged with the entry
@@ -52,59 +66,78 @@ class GalmeTorDetailDialog : BaseDialog() {
         val dirty = changed or 6 or (if (composer.changedInstance(onFirst)) 32 else 16) or
                 (if (composer.changedInstance(onSecond)) 256 else 128)
         val restartModifier: Modifier
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            val boxModifier = InsetsPadding.barsPadding(
-                androidx.compose.foundation.a_2.b(d_2.c, Paints.color(4278210108L), Paints.RECTANGLE)
-            )
-            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false)
-            val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposedModifiers.materialize(boxModifier, composer)
-            val constructor = NodeSetters.Constructor
-            // Node start pairs with composer.end(true) below. The list is added before the button
-            // bar, so the bar draws above it.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            val baseModifier = Modifier
+            // The list is added before the button bar, so the bar draws above it.
+            composer.compose {
+                Box(
+                    modifier = Modifier.fillMaxSize().background(Color(4278210108L), RectangleShape).systemBarsPadding()
+                ) {
+                    val listState = rememberLazyListState(0, 0)
+                    // Bottom padding keeps the last items clear of the button bar
+                    LazyColumn(
+                        state = listState,
+                        contentPadding = PaddingValues(bottom = 240.dp),
+                        content = introductionItems,
+                    )
+                    ButtonBar(baseModifier.align(Alignment.BottomCenter), onFirst, onSecond)
+                }
             }
-            Effects.setNode(boxPolicy, NodeSetters.SetMeasurePolicy, composer)
-            Effects.setNode(localMap, NodeSetters.SetCompositionLocals, composer)
-            val setKeyHash = NodeSetters.SetKeyHash
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Helpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
-            }
-            Effects.setNode(materialized, NodeSetters.SetModifier, composer)
-            val listState = LazyListStates.remember(0, 0, 3, composer)
-            // Bottom padding keeps the last items clear of the button bar
-            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, 240f, 7)
-            var listContentSlot = composer.rememberedValue()
-            // Created once; the list content depends on no parameter of this function.
-            if (listContentSlot === Composers.EMPTY) {
-                listContentSlot = ListContentLambda(7)
-                composer.updateRememberedValue(listContentSlot)
-            }
-            LazyColumns.lazyColumn(
-                null, listState, contentPadding, null, null, null, false, null,
-                listContentSlot as Function1<*, *>, composer, 805306752, 505
-            )
-            val bottomCenter = Alignments.BottomCenter
-            val boxScope = androidx.compose.foundation.layout.b.a
-            val baseModifier = ModifierCompanion.instance
-            // Masking with 0x3f0 forwards the onFirst and onSecond slots in the same bit positions
-            // ButtonBar expects after its modifier.
-            ButtonBar.render(boxScope.a(baseModifier, bottomCenter), onFirst, onSecond, composer, dirty and 0x3f0)
-            composer.end(true)
             restartModifier = baseModifier
         } else {
             composer.skipToGroupEnd()
             restartModifier = modifier
         }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.block = ButtonsRestartLambda(this, restartModifier, onFirst, onSecond, changed, 3)
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            ActionButtons(restartModifier, onFirst, onSecond, c, changed or 1)
         }
+    }
+
+    /** The introduction list: the sections of MentalTherapyTracker in order. */
+    private val introductionItems: LazyListScope.() -> Unit = {
+        item(content = MentalTherapyTracker.lambda1)
+        item(content = MentalTherapyTracker.lambda2)
+        item(content = MentalTherapyTracker.lambda3)
+        item(content = MentalTherapyTracker.lambda4)
+        item(content = MentalTherapyTracker.lambda5)
+        item(content = MentalTherapyTracker.lambda6)
+        item(content = MentalTherapyTracker.lambda7)
+    }
+
+    /** The buttons over the list: get started with the partner, or close the page. */
+    @Composable
+    fun ButtonBar(modifier: Modifier, onFirst: () -> Unit, onSecond: () -> Unit) {
+        Column(
+            modifier = modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 24.dp, vertical = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(
+                text = stringResource(R.string.galmetor_detail_get_started),
+                textAlign = TextAlign.Center,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Color(0xFFFFED48), RoundedCornerShape(100))
+                    .noRippleClickable(onClick = onFirst)
+                    .padding(vertical = 14.dp),
+                style = AppTextStyles.button.copy(fontSize = 17.sp, color = Color(0xFF16161A)),
+            )
+            Text(
+                text = stringResource(R.string.galmetor_detail_not_now),
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth().noRippleClickable(onClick = onSecond).padding(vertical = 8.dp),
+                style = AppTextStyles.body.copy(fontSize = 15.sp, color = Color.White.copy(alpha = 0.7f)),
+            )
+        }
+    }
+
+    /** Opens the partner's page for this scene and closes the dialog. */
+    private fun openPartner() {
+        val url = BannerHelper.buildAffiliateUrl(scene)
+        val params = mapOf("Timing" to scene.trackingId, "testcase" to RemoteConfig.getString("issue-923wj3lqy", "testcase", ""))
+        BrinoTor.trackEvent("Cross_MentalTherapy_IntroductionPage_Clicked", params)
+        FirebaseCrashlytics.getInstance().log("event: " + "Cross_MentalTherapy_IntroductionPage_Clicked")
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
@@ -113,8 +146,9 @@ class GalmeTorDetailDialog : BaseDialog() {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
-        val content = ContentLambda(this, 19)
-        return ComposeViews.create(context, ComposableLambda(2041036553, true, content))
+        return createComposeView(context) {
+            ActionButtons(Modifier, { openPartner() }, { dismissAllowingStateLoss() }, currentComposer, 0)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,22 +156,15 @@ class GalmeTorDetailDialog : BaseDialog() {
 
         // The scene is parsed once here, so the event and the message carry the same value.
         val currentScene = scene
-        Analytics.logEvent("cross_mental_therapy_introductionpage_viewed")
-        val timing = currentScene.label
+        EventLogger.logEvent("cross_mental_therapy_introductionpage_viewed")
+        val timing = currentScene.trackingId
         val first = Pair("Timing", timing)
-        val config = RemoteConfig.instance
         val testCase = RemoteConfig.getString("issue-923wj3lqy", "testcase", "")
         val second = Pair("testcase", testCase)
         val map = mapOf(first, second)
-        val logger = Trackers.logger
         // The message repeats the event in mixed case, with Timing and testcase as its map.
-        val message = Helpers.buildMessage(
-            "Cross_MentalTherapy_IntroductionPage_Viewed",
-            "event: ",
-            "Cross_MentalTherapy_IntroductionPage_Viewed",
-            "message",
-            map
-        )
+        BrinoTor.trackEvent("Cross_MentalTherapy_IntroductionPage_Viewed", map)
+        val message = "event: " + "Cross_MentalTherapy_IntroductionPage_Viewed"
         FirebaseCrashlytics.getInstance().log(message)
     }
 
