@@ -2,7 +2,7 @@ package app.currency
 
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
-import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import life.enerjoy.alarm.feature.assets.db.ExchangeRecord
 import dao.RoomQueryLambda
 
 /**
@@ -24,7 +24,7 @@ class CurrencyQuery {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun loadAll(): List<CurrencyRecord> {
+    fun loadAll(): List<ExchangeRecord> {
         // A chain of delegating queries must end at one built from a database.
         return when (kind) {
             0 -> {
@@ -37,7 +37,7 @@ class CurrencyQuery {
                     true,
                     false,
                     RoomQueryLambda(21)
-                ) as List<CurrencyRecord>
+                ) as List<ExchangeRecord>
             }
         }
     }

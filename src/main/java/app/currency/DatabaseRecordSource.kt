@@ -2,13 +2,13 @@ package app.currency
 
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
-import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord
 import dao.RoomQueryLambda
 
 class DatabaseRecordSource(val database: RoomDatabase) : ItemSource {
 
     @Suppress("UNCHECKED_CAST")
-    override fun getAll(): List<CurrencyRecord> {
+    override fun getAll(): List<QuestClaimRecord> {
         // The cast assumes the query yields a list of records; a different result throws
         // ClassCastException.
         return performBlocking(
@@ -16,6 +16,6 @@ class DatabaseRecordSource(val database: RoomDatabase) : ItemSource {
             true,
             false,
             RoomQueryLambda(22)
-        ) as List<CurrencyRecord>
+        ) as List<QuestClaimRecord>
     }
 }

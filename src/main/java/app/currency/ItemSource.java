@@ -2,9 +2,11 @@ package app.currency;
 
 import java.util.List;
 
+import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord;
+
 public interface ItemSource {
     /**
-     * Returns a raw List, so callers cast elements themselves.
+     * Every QuestClaimRecord row.
      */
-    List getAll();
+    List<QuestClaimRecord> getAll();
 }

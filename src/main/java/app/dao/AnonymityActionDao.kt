@@ -3,7 +3,7 @@ package app.dao
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
-import app.util4.AppHelpers
+import androidx.room.util.appendPlaceholders
 
 /**
  * DAO for deleting anonymous action records by action ID.
@@ -40,7 +40,7 @@ class AnonymityActionDao(
         val _inputSize = actionIdList.size
         // The placeholder count must equal the list size, since HabitStatementBlock binds each ID
         // exactly once, in list order, starting at position 1.
-        AppHelpers.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         // Variants 0 to 3 share the same long-binding code path, so the different numbers passed
@@ -52,7 +52,7 @@ class AnonymityActionDao(
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM AnonymityRecordAction WHERE actionID IN (")
         val _inputSize = actionIdList.size
-        AppHelpers.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         // Same rules as deleteHabitActions: one placeholder per ID, and each ID is bound as a
@@ -64,7 +64,7 @@ class AnonymityActionDao(
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM AnonymityReflectionAction WHERE actionID IN (")
         val _inputSize = actionIdList.size
-        AppHelpers.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         // Same rules as deleteHabitActions: one placeholder per ID, and each ID is bound as a
@@ -76,7 +76,7 @@ class AnonymityActionDao(
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM AnonymityMoodAction WHERE actionID IN (")
         val _inputSize = actionIdList.size
-        AppHelpers.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         // Same rules as deleteHabitActions: one placeholder per ID, and each ID is bound as a

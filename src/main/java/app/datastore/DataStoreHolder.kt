@@ -1,10 +1,11 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.barcode.ComposeHelper
 import app.login.DispatchingSuspendLambda
-import app.prefs.ChannelSink
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
@@ -17,10 +18,10 @@ class DataStoreHolder(context: Context, val name: String) {
      * delegates[0] is passed as the property reference that a delegated property would receive in
      * getValue.
      */
-    val dataStore: DataStore<ChannelSink> = ComposeHelper.dataStore(
+    @Suppress("UNCHECKED_CAST")
+    val dataStore: DataStore<Preferences> = ComposeHelper.dataStore(
         name,
-        DispatchLambda(this, 0),
-        10,
+        DispatchLambda(this, 0) as (Context) -> List<DataMigration<Preferences>>,
     ).getValue(context, delegates[0])
 
     // Applies the change synchronously, blocking the calling thread.

@@ -5,7 +5,7 @@ import app.db.insertion.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import app.dao.HabitStatementBlock
 import app.db.insertion.RoomQueryFunction
-import app.util4.AppHelpers
+import androidx.room.util.appendPlaceholders
 import data.room.RoomQueryExecutor
 import life.enerjoy.alarm.schedule.db.RoomAction
 
@@ -18,11 +18,11 @@ class ActionDao(val db: RoomDatabase) {
         val newString = StringBuilder().run {
             append("DELETE FROM Action WHERE action_id IN (")
             // One placeholder per id keeps the placeholder count equal to the bound list.
-            AppHelpers.appendPlaceholders(actionIdList.size, this)
+            appendPlaceholders(this, actionIdList.size)
             append(")")
             toString()
         }
-        val block = HabitStatementBlock(newString, actionIdList, 14)
+        val block = HabitStatementBlock(newString, actionIdList as List<Any>, 14)
         // Writes pass (false, true) and reads pass (true, false); keep that pairing when adding
         // methods.
         performBlocking(db, false, true, block)

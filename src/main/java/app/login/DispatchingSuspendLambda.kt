@@ -30,7 +30,7 @@ class DispatchingSuspendLambda(
             17 -> {
                 val holder = receiver as DataStoreHolder
                 val transform = arg as (Any?) -> Any?
-                holder.dataStore.updateData { transform(it) as app.prefs.ChannelSink }
+                holder.dataStore.updateData { transform(it) as androidx.datastore.preferences.core.Preferences }
             }
             24 -> {
                 val purchases = receiver as List<AssetPurchaseParam>
