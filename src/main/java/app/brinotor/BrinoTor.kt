@@ -35,7 +35,7 @@ object BrinoTor {
     suspend fun uploadPendingEvents() {
         if (!enabled) {
             if (DebugFlags.isDebug) {
-                Tracing.tracker.log()
+                Tracing.tracker.t()
             }
             return
         }
@@ -50,7 +50,7 @@ object BrinoTor {
         val minUploadCount = RemoteConfigReader.getInt(1, "Framework", "BrinoTor", "MinUploadCount")
         if (allEvents.size < minUploadCount) {
             if (DebugFlags.isDebug) {
-                Tracing.tracker.log()
+                Tracing.tracker.t()
             }
             return
         }
@@ -65,7 +65,7 @@ object BrinoTor {
         // With no response, the events stay stored and are sent on a later upload.
         if (response == null) {
             if (DebugFlags.isDebug) {
-                Tracing.tracker.log()
+                Tracing.tracker.t()
             }
             return
         }
@@ -79,7 +79,7 @@ object BrinoTor {
         }
         
         if (statusCode == 422 && DebugFlags.isDebug) {
-            Tracing.tracker.log()
+            Tracing.tracker.t()
         }
     }
 
@@ -100,7 +100,7 @@ object BrinoTor {
         
         if (!remoteConfigEnabled) {
             if (DebugFlags.isDebug) {
-                Tracing.tracker.log()
+                Tracing.tracker.t()
             }
             return
         }
@@ -114,7 +114,7 @@ object BrinoTor {
                 app.getBaseParams()
             } catch (e: Exception) {
                 if (DebugFlags.isDebug) {
-                    Tracing.tracker.log()
+                    Tracing.tracker.t()
                 }
                 return@run emptyMap()
             }
@@ -124,7 +124,7 @@ object BrinoTor {
             }
             if (invalidEntry != null) {
                 if (DebugFlags.isDebug) {
-                    Tracing.tracker.log()
+                    Tracing.tracker.t()
                 }
                 emptyMap()
             } else {
@@ -137,7 +137,7 @@ object BrinoTor {
             AppHelpers.buildUserProperties()
         } catch (e: Exception) {
             if (DebugFlags.isDebug) {
-                Tracing.tracker.log()
+                Tracing.tracker.t()
             }
             return
         }
@@ -177,7 +177,7 @@ object BrinoTor {
             }
         } else {
             if (DebugFlags.isDebug) {
-                Tracing.tracker.log()
+                Tracing.tracker.t()
             }
         }
     }

@@ -18,7 +18,7 @@ suspend fun BrinoTorCoroutine(
     parametersJsonString: String
 ) {
     if (DebugFlags.isDebug) {
-        Tracing.tracker.log()
+        Tracing.tracker.t()
     }
     // Get DAO instance
     val dao = BrinoTorDatabase.daoLazy.value.brinoTorDao()

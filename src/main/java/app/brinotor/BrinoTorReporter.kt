@@ -5,7 +5,6 @@ import android.util.Base64
 import ads.identifier.IdentifierReader
 import app.context.AppContext
 import app.tracking.Tracing
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.nio.charset.Charset
 import java.security.Key
 import java.util.UUID
@@ -153,8 +152,7 @@ object BrinoTorReporter {
         }
         if (DebugFlags.enabled) {
             Tracing.tracker.v(
-                "eventJsonData:",
-                fullParameters.toString()
+                "eventJsonData:" + fullParameters.toString()
             )
         }
 
@@ -184,8 +182,7 @@ object BrinoTorReporter {
         }
         if (DebugFlags.enabled) {
             Tracing.tracker.v(
-                "encryptRequestString:",
-                encryptRequestString
+                "encryptRequestString:" + encryptRequestString
             )
         }
 
@@ -202,7 +199,7 @@ object BrinoTorReporter {
                 .url(eventSubmitUrl)
                 .method("POST", requestBody)
                 .build()
-            response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+            response = httpClient.newCall(request).execute()
         } catch (e: Exception) {
             e.printStackTrace()
             errorMessage = e.localizedMessage
@@ -237,8 +234,7 @@ object BrinoTorReporter {
         // cleartext debug
         if (DebugFlags.enabled) {
             Tracing.tracker.v(
-                "pingResult:",
-                pingResult
+                "pingResult:" + pingResult
             )
         }
 
@@ -247,7 +243,7 @@ object BrinoTorReporter {
                 Tracing.tracker.d("response success")
             }
             if (DebugFlags.enabled) {
-                Tracing.tracker.v("-----------response-----------\n", response.toString())
+                Tracing.tracker.v("-----------response-----------\n" + response.toString())
             }
         } else {
             if (DebugFlags.enabled) {

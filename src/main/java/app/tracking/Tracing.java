@@ -1,10 +1,10 @@
 package app.tracking;
 
-import app.trackers.DebugFlags;
+import app.util3.Logger2;
 
 public abstract class Tracing {
     /**
-     * One shared DebugFlags instance tagged BrinoTor, created at class load.
+     * One shared logger tagged BrinoTor, created at class load.
      */
-    public static final DebugFlags tracker = new DebugFlags("BrinoTor");
+    public static final Logger2.Log tracker = Logger2.INSTANCE.forTag("BrinoTor");
 }
