@@ -23,6 +23,7 @@ import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
 import tracking.TrackedPage
 import widget.WidgetThemeType
+import androidx.compose.ui.graphics.Color
 
 /**
  * Runs one of several small callbacks, chosen by [offset].
@@ -58,7 +59,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // The list needs at least 14 elements. Element 5 is never read and null is passed
                 // in its place. Elements 0 and 11 take false or an Int, and null there throws at
                 // the !!. Element 1 and element 7 must be non-null.
-                return F_2(localList[0]?.let { t -> if (t == false) H0.u(H0.u.j) else H0.u(H0.q_2.c(t as Int)) }!!.a, localList[1].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, o1.s_2>)(t) }, localList[3] as o1.o_2?, localList[4] as o1.p_2?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, v1.a_2>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, v1.p_2>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, r1.b>)(t) }, localList[11]?.let { t -> if (t == false) H0.u(H0.u.j) else H0.u(H0.q_2.c(t as Int)) }!!.a, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, v1.l_2>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, H0.N_2>)(t) }, 49184)
+                return F_2(localList[0]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[1].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, o1.s_2>)(t) }, localList[3] as o1.o_2?, localList[4] as o1.p_2?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, v1.a_2>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, v1.p_2>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, r1.b>)(t) }, localList[11]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, v1.l_2>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, H0.N_2>)(t) }, 49184)
             }
             4 -> {
                 val localList = p1 as List<Any?>

@@ -105,6 +105,7 @@ import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.core.http.HttpResult
 import org.json.JSONObject
+import androidx.compose.foundation.layout.size
 
 /**
  * Dispatches a lambda by kind; the body of each case is selected by kind.

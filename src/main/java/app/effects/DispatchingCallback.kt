@@ -55,6 +55,8 @@ import life.enerjoy.alarm.main.MainFragment
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(
@@ -435,7 +437,7 @@ class DispatchingCallback(
                 val hideEnd = second as State<*>
                 val scope = arg as J0.d_2
                 val strokePx = scope.g0(Dimens.f)
-                val color = hideStart.value as H0.u
+                val color = hideStart.value as Color
                 val colorValue = color.a
                 val widthPx = scope.g0(Dimens.d)
                 // Lines are drawn at the position minus half the stroke so the stroke stays inside
@@ -443,12 +445,12 @@ class DispatchingCallback(
                 val halfStroke = strokePx / 2f
                 val y = widthPx - halfStroke
                 J0.d_2.Z(scope, colorValue, y, 0L, J0.g_2(strokePx, 0f, 0, 0, null, 30), 108)
-                val endPadding = hideEnd.value as w1.f_2
+                val endPadding = hideEnd.value as Dp
                 // The second line is drawn only when the end padding is positive. It uses the same
                 // colour state as the first line.
                 val endEnabled = endPadding.a.compareTo(0f) > 0
                 if (endEnabled) {
-                    val endColor = hideStart.value as H0.u
+                    val endColor = hideStart.value as Color
                     val endValue = endColor.a
                     val endPx = scope.g0(endPadding.a)
                     val endY = endPx - halfStroke

@@ -30,9 +30,9 @@ import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import app.prefs.PrefsEditor
 import state.PrefetchOwner
-import unit.Density
 import unit.OffsetValue
 import R.CountHolder
+import androidx.compose.ui.unit.Density
 
 // type 값에 따라 여러 람다 본문 중 하나를 실행하며, value 는 캡처된 인자로 쓰인다.
 class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {

@@ -19,7 +19,6 @@ import app.composable.RestartableLambda
 import app.ui.util2.ComposeUtils
 import app.continuations.StateStream
 import app.core2.DisposableScope
-import app.core2.MutableState2
 import app.core2.ReadRecorder
 import app.core2.ReadableState
 import app.core2.RecomposerCore
@@ -99,6 +98,9 @@ import life.enerjoy.alarm.schedule.db.RoomTag
 import pomodoro.ui.FinishData
 import pomodoro.ui.ReminderPreferences
 import pomodoro.ui.TimerFragment
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 
 /**
  * Single-argument function whose behaviour is selected by [kind];
@@ -125,7 +127,7 @@ class LambdaAdapter(
                 Unit
             }
             1 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val screen = argument as JoinCampusGlowUpFragment
                 val scope = input as ListItemScope
                 val startIndex = JoinCampusGlowUpFragment.START_INDEX
@@ -139,7 +141,7 @@ class LambdaAdapter(
                 Unit
             }
             2 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val screen = argument as JoinFragment
                 val scope = input as ListItemScope
                 val startIndex = JoinFragment.initialValue
@@ -151,7 +153,7 @@ class LambdaAdapter(
                 Unit
             }
             3 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val listener = argument as LifecycleListener
                 val scope = input as DisposableScope
                 val ref = D_2(0)
@@ -490,7 +492,7 @@ class LambdaAdapter(
                     } else {
                         val asyncCache = adapter.cache
                         val asyncLoad = AsyncFontLoad(asyncFonts, typeface, query, asyncCache, function, loader)
-                        CoroutineBuilders.launch(adapter.scope, null, LaunchMode.UNDISPATCHED, SuspendTask(7, asyncLoad, null), 1)
+                        adapter.scope.launch(start = LaunchMode.UNDISPATCHED, block = SuspendTask(7, asyncLoad, null) as suspend CoroutineScope.() -> Unit)
                         PendingTypeface(asyncLoad)
                     }
                 }
@@ -552,7 +554,7 @@ class LambdaAdapter(
             }
             12 -> {
                 val fragment = captured as TimerFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val finish = input as FinishData
                 val defaultState = TimerFragment.DEFAULT_STATE
                 if (DebugFlags.enabled) {
@@ -568,7 +570,7 @@ class LambdaAdapter(
             }
             13 -> {
                 val items = captured as SnapshotList
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val unit = input as Unit
                 // The list is emptied before the flag is set, so anything reacting to the flag
                 // sees an empty list.
@@ -592,13 +594,13 @@ class LambdaAdapter(
             }
             16 -> {
                 val fragment = captured as MoodReasonFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val text = input as String
                 val defaultIndex = MoodReasonFragment.DEFAULT_INDEX
                 val viewModel = fragment.viewModel
                 // The update runs in the view model's coroutine scope and is not awaited, so
                 // logging happens straight away.
-                CoroutineBuilders.launch(X_2.l(viewModel), null, null, SetUpdateLambda(viewModel, text, null, 4), 3)
+                viewModel.viewModelScope.launch(block = SetUpdateLambda(viewModel, text, null, 4) as suspend CoroutineScope.() -> Unit)
                 // The event carries the name of the current mood state. This value is read after
                 // the update coroutine is launched, not after it finishes.
                 val map = Brush.paramsOf("Mood", (state.value as MoodType).name, "Mood_Note_Viewed", "name")
@@ -657,12 +659,12 @@ class LambdaAdapter(
             }
             19 -> {
                 val dialog = captured as ManageTaskEditTagDialog
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val tag = input as SelectableOption
                 val defaultIndex = ManageTaskEditTagDialog.DEFAULT_INDEX
                 val viewModel = dialog.viewModel
                 val name = tag.name
-                CoroutineBuilders.launch(X_2.l(viewModel), null, null, SaveRecordAction(3, name, null), 3)
+                viewModel.viewModelScope.launch(block = SaveRecordAction(3, name, null) as suspend CoroutineScope.() -> Unit)
                 // The selection is cleared only when the tag acted on is the one currently
                 // selected. Other selections are kept.
                 if ((state.value as SelectableOption?) == tag) {
@@ -718,7 +720,7 @@ class LambdaAdapter(
             }
             22 -> {
                 val fragment = captured as DebugTestFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val unit = input as Unit
                 // The debug items are rebuilt on every call and replace the previous list as a
                 // whole.
@@ -775,7 +777,7 @@ class LambdaAdapter(
                 // 30*60000 + 7*3600000 = 27,000,000. When 12 is added to the hour, the result is
                 // 19*3600000 + 1,800,000 = 70,200,000.
                 val timeOfDay = (minute * 60 * 1000L + (if ((if (DateUtils.is24HourFormat(context) && AppResources.getStringRes(2131951846) == list[2]) 1 else noFlag) != 0) hour + 12 else hour) * 3600 * 1000L).toInt()
-                CoroutineBuilders.launch(X_2.l(viewModel), null, null, ListRefreshLambda(viewModel, true, timeOfDay, null), 3)
+                viewModel.viewModelScope.launch(block = ListRefreshLambda(viewModel, true, timeOfDay, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             else -> {

@@ -7,13 +7,12 @@ import androidx.sqlite.SQLiteStatement
 import android.content.Context
 import android.widget.TextView
 import app.debug.ServerAddressDialog
-import com.bumptech.glide.e_2
 import com.bumptech.glide.ComposeHelpers
 import graphics.Color2
 import graphics.ColorUtils
-import graphics.GraphicsLayerScope
-import grid.DiscoverHeaderItem
-import grid.DiscoverHeaderModel
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import life.enerjoy.alarm.app.track.EventTracker
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
@@ -72,7 +71,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 ignoreWheelPicker(p1 as WheelPickerView)
                 Unit
             }
-            8 -> fullLineSpan(p1 as DiscoverHeaderItem)
+            8 -> fullLineSpan(p1 as LazyGridItemSpanScope)
             9 -> themeKeyOf(p1 as MotivationTheme)
             10 -> {
                 configureServer(p1 as String)
@@ -253,12 +252,12 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     }
 
     private fun clipLayer(it: GraphicsLayerScope) {
-        it.setClip(true)
+        it.clip = true
     }
 
     private fun rotateLayer(it: GraphicsLayerScope) {
         // A Z rotation of 180 degrees draws the layer upside down around its pivot.
-        it.setRotationZ(180.0f)
+        it.rotationZ = 180.0f
     }
 
     /**
@@ -271,19 +270,15 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun ignoreWheelPicker(it: WheelPickerView) {
     }
 
-    private fun fullLineSpan(it: DiscoverHeaderItem): DiscoverHeaderModel {
-        val firstPageInitialIndex: Int = MotivationThemeDialog.DEFAULT_INT
-        val span: Long = ComposeHelpers.toSpan(2)
-        return DiscoverHeaderModel(span)
+    private fun fullLineSpan(it: LazyGridItemSpanScope): GridItemSpan {
+        return GridItemSpan(2)
     }
 
-    private fun themeKeyOf(it: MotivationTheme): Long {
-        val firstPageInitialIndex: Int = MotivationThemeDialog.DEFAULT_INT
+    private fun themeKeyOf(it: MotivationTheme): String {
         return it.themeKey
     }
 
     private fun configureServer(it: String) {
-        val defaultFlag: Int = ServerAddressDialog.defaultFlag
         EventTracker.configureServer(it)
     }
 
@@ -437,9 +432,8 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
             val _tmpContent: String = _stmt.getText(_columnIndexOfContent)
             val _tmpUpdateTime: Long = _stmt.getLong(_columnIndexOfUpdateTime)
-            // RoomSublist takes updateTime before content, the reverse of the order the columns
-            // are read here.
-            val _item: RoomSublist = RoomSublist(_tmpId, _tmpUpdateTime, _tmpContent)
+            // Passed by name, updateTime before content.
+            val _item: RoomSublist = RoomSublist(id = _tmpId, updateTime = _tmpUpdateTime, content = _tmpContent)
             _result.add(_item)
         }
         return _result

@@ -4,7 +4,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import callbacks.EntryCallback
-import com.bumptech.glide.e_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -23,6 +22,10 @@ import life.enerjoy.testsolution.room.entity.DefaultIssueChance
 import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import preference.PreferenceBuilder
 import preference.PreferenceEntry
 import preference.PreferenceEntryKeys
@@ -77,7 +80,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                             contentId = statement.getText(contentIdIndex),
                             content = statement.getText(contentIndex),
                             date = statement.getLong(dateIndex).toInt(),
-                            time = statement.getLong(timeIndex),
+                            timeInDay = statement.getLong(timeIndex),
                             version = statement.getLong(versionIndex).toInt()
                         )
                     } else {
@@ -90,10 +93,10 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             2 -> {
                 // No database is touched here. The branch only writes onto the builder and returns
                 // Unit.
-                val builder = connection as PreferenceBuilder
-                PreferenceExtensions.setText(builder, argument)
-                // The type is set after the text, and the value 5 is passed through unchanged.
-                PreferenceExtensions.setType(builder, 5)
+                val builder = connection as SemanticsPropertyReceiver
+                builder.contentDescription = argument
+                // The role is set after the text; 5 is Role.Image.
+                builder.role = Role.Image
                 Unit
             }
             3 -> {
@@ -390,14 +393,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     val completionAtIndex = getColumnIndexOrThrow(statement, "challenge_completion_at")
                     if (statement.step()) {
                         RoomChallenge(
-                            challengeID = statement.getText(challengeIdIndex),
+                            challengeId = statement.getText(challengeIdIndex),
                             version = statement.getLong(versionIndex).toInt(),
                             name = statement.getText(nameIndex),
                             status = statement.getText(statusIndex),
                             current = statement.getLong(currentIndex).toInt(),
-                            joinedAt = statement.getLong(joinedAtIndex),
-                            updatedAt = statement.getLong(updatedAtIndex),
-                            completionAt = statement.getLong(completionAtIndex)
+                            challengeJoinedAt = statement.getLong(joinedAtIndex),
+                            challengeUpdatedAt = statement.getLong(updatedAtIndex),
+                            challengeCompletionAt = statement.getLong(completionAtIndex)
                         )
                     } else {
                         null
@@ -418,9 +421,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     val awardedAtIndex = getColumnIndexOrThrow(statement, "awarded_at")
                     if (statement.step()) {
                         RoomBadge(
-                            badgeID = statement.getText(badgeIdIndex),
+                            badgeId = statement.getText(badgeIdIndex),
                             version = statement.getLong(versionIndex).toInt(),
-                            challengeID = statement.getText(challengeIdIndex),
+                            challengeId = statement.getText(challengeIdIndex),
                             name = statement.getText(nameIndex),
                             awardedAt = statement.getLong(awardedAtIndex)
                         )
@@ -446,9 +449,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     while (statement.step()) {
                         result.add(
                             RoomBadge(
-                                badgeID = statement.getText(badgeIdIndex),
+                                badgeId = statement.getText(badgeIdIndex),
                                 version = statement.getLong(versionIndex).toInt(),
-                                challengeID = statement.getText(challengeIdIndex),
+                                challengeId = statement.getText(challengeIdIndex),
                                 name = statement.getText(nameIndex),
                                 awardedAt = statement.getLong(awardedAtIndex)
                             )
@@ -481,7 +484,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                             feeling = statement.getText(feelingIndex),
                             reason = statement.getText(reasonIndex),
                             date = statement.getLong(dateIndex).toInt(),
-                            time = statement.getLong(timeIndex),
+                            timeInDay = statement.getLong(timeIndex),
                             version = statement.getLong(versionIndex).toInt()
                         )
                     } else {
@@ -555,9 +558,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     while (statement.step()) {
                         result.add(
                             RoomAction(
-                                actionId = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
+                                actionID = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
                                 actionType = statement.getText(actionTypeIndex),
-                                relatedId = statement.getText(relatedIdIndex),
+                                relatedID = statement.getText(relatedIdIndex),
                                 operationType = statement.getLong(operationTypeIndex).toInt(),
                                 actionData = statement.getText(actionDataIndex),
                                 version = statement.getLong(versionIndex).toInt(),
@@ -646,7 +649,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                                 startDate = statement.getLong(startDateIndex).toInt(),
                                 endDate = statement.getLong(endDateIndex).toInt(),
                                 repeatConfig = statement.getText(repeatConfigIndex),
-                                tags = statement.getText(tagsIndex),
+                                tag = statement.getText(tagsIndex),
                                 startTime = statement.getLong(startTimeIndex).toInt(),
                                 duration = statement.getLong(durationIndex).toInt(),
                                 icon = statement.getText(iconIndex),
@@ -703,7 +706,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                                 startDate = statement.getLong(startDateIndex).toInt(),
                                 endDate = statement.getLong(endDateIndex).toInt(),
                                 repeatConfig = statement.getText(repeatConfigIndex),
-                                tags = statement.getText(tagsIndex),
+                                tag = statement.getText(tagsIndex),
                                 startTime = statement.getLong(startTimeIndex).toInt(),
                                 duration = statement.getLong(durationIndex).toInt(),
                                 icon = statement.getText(iconIndex),
