@@ -1,5 +1,6 @@
 package app.datastore
 
+import androidx.sqlite.SQLiteConnection
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -43,7 +44,6 @@ import app.core2.TimerMonitor
 import app.core3.AppServices
 import app.reflect.Callable2
 import app.core3.HeartBeatStore
-import app.db.SQLiteConnection
 import app.dialog.BaseDialogFragment
 import app.guide.ExperimentLog
 import app.guide.FreeTrialMode

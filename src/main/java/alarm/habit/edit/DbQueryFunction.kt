@@ -1,5 +1,6 @@
 package alarm.habit.edit
 
+import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import android.animation.ValueAnimator
@@ -13,7 +14,6 @@ import app.calendar.AnimatorUpdateHandler
 import app.compat.Bundles
 import app.ui.util2.ComposeUtils
 import app.util3.DateUtils
-import db.SQLiteConnection
 import app.dialog.BaseDialogFragment
 import draw.DrawScope
 import draw.DrawStyle
