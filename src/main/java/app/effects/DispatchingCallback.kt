@@ -1,5 +1,16 @@
 package app.effects
 
+import androidx.sqlite.SQLiteConnection
+import dao.RoomDaoHolderA
+import dao.RoomDaoHolderB
+import dao.RoomDaoHolderC
+import dao.RoomQueryLambda
+import dao.TableDaoA
+import dao.TableDaoB
+import dao.TableDaoC
+import dao.TableDaoD
+import dao.TableDaoE
+import dao.TableDaoF
 import app.billing3.EventLiveData
 import affirmation.ActionLambda
 import affirmation.AffirmationFragment
@@ -324,55 +335,55 @@ class DispatchingCallback(
                 val connection = arg as SQLiteConnection
                 // Kinds 11 to 19 share this shape: the items are inserted through the holder's
                 // cache on the given connection, and that result is returned.
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             12 -> {
                 val dao = first as TableDaoB
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             13 -> {
                 val dao = first as TableDaoC
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             14 -> {
                 val dao = first as TableDaoD
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             15 -> {
                 val dao = first as TableDaoE
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             16 -> {
                 val dao = first as TableDaoF
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             17 -> {
                 val dao = first as RoomDaoHolderA
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.queryCache.insertAll(connection, items)
+                return dao.queryCache.insert(connection, items as List<Any>)
             }
             18 -> {
                 val dao = first as RoomDaoHolderB
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.queryCache.insertAll(connection, items)
+                return dao.queryCache.insert(connection, items as List<Any>)
             }
             19 -> {
                 val dao = first as RoomDaoHolderC
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.queryCache.insertAll(connection, items)
+                return dao.queryCache.insert(connection, items as List<Any>)
             }
             20 -> {
                 val startRef = first as Ref.IntRef
