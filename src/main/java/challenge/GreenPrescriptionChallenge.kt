@@ -7,7 +7,8 @@ import app.challenge.LazyInitAction
 import life.enerjoy.alarm.app.AlarmApplication
 import app.core.GsonHolder
 import app.brinotor.BrinoTor
-import app.habit.FragmentViewModelSource
+import habit.HabitFactory
+import life.enerjoy.alarm.R
 import app.habit3.HabitRoutineRepository
 import app.period.Availability
 import app.period.Badge
@@ -20,7 +21,6 @@ import app.push.PushSyncManager
 import app.common.AppResources
 import routine.configs.RoutineDataStore
 import app.util3.DateUtils
-import app.util3.RecordEvents
 import alarm.schedule.repeat.RecordStatus
 import alarm.schedule.repeat.RepeatConfig
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
@@ -53,41 +53,40 @@ class GreenPrescriptionChallenge : ChallengeListener {
             if (RoutineDataStore.getHabit(habitTypeId) == null) return
 
             val id = HabitRoutineRepository.generateUniqueId(emptyList())
-            val icon = AppResources.getStringRes(app.compose.R.string.icon_LVL_Streak)
+            val icon = AppResources.getStringRes(R.string.icon_LVL_Streak)
             // Habits start tomorrow, one day apart: with today's index 100, the seven habits get
             // days 101 through 107.
             val dayIndex = DateUtils.getTodayIndex() + 1 + idx
             idx++
 
-            val repeatConfig = RepeatConfig(0, 1, RepeatConfig.Options(null))
+            val repeatConfig = RepeatConfig(0, 1, RepeatConfig.RepeatRule(null))
             // The reminder multiplies this by 60000, so 600 becomes 36,000,000 and 720 becomes
             // 43,200,000.
             val duration = if ("Habit_1_0007" == habitTypeId) 720 else 600
             // Places the new habit after the existing records: with 12 records it gets index 13.
             val index = HabitRoutineRepository.getRecordCount() + 1
 
-            HabitRoutineRepository.insertHabit(
-                FragmentViewModelSource.newHabit().copy(
-                    id = id,
+            HabitRoutineRepository.addHabit(
+                HabitFactory.newHabit().copy(
+                    habitID = id,
                     habitTypeID = habitTypeId,
-                    displayName = HabitRoutineRepository.getHabitDisplayName(habitTypeId),
                     name = HabitRoutineRepository.getHabitName(habitTypeId),
-                    templateCategory = HabitRoutineRepository.getHabitColor(habitTypeId).value,
-                    categoryId = id,
-                    dateIndex = dayIndex,
-                    status = 0,
+                    color = HabitRoutineRepository.getHabitColor(habitTypeId).key,
+                    originID = id,
+                    startDate = dayIndex,
+                    endDate = 0,
                     icon = icon,
-                    iconCode = GsonHolder.getGson().toJson(repeatConfig),
+                    repeatConfig = GsonHolder.getGson().toJson(repeatConfig),
                     duration = duration,
-                    index = index
+                    weight = index
                 )
             )
             HabitRoutineRepository.saveReminder(
                 RoomHabitReminder(
-                    duration = duration * 60000,
-                    habitId = id,
-                    triggerTime = System.currentTimeMillis()
-                ), immediate = true
+                    time = duration * 60000,
+                    habitID = id,
+                    updateTime = System.currentTimeMillis()
+                ), sync = true
             )
             BrinoTor.trackEvent(
                 "Challenge_Habit_Added",
@@ -95,7 +94,7 @@ class GreenPrescriptionChallenge : ChallengeListener {
             )
         }
         // Sent once after the loop rather than once per inserted habit.
-        RecordEvents.notifyChanged("create_record")
+        HabitRoutineRepository.notifyDataChanged()
         // The existing "green" push is cancelled before the 9:00 one is scheduled.
         PushSyncManager.cancelPush(
             AlarmApplication.instance, LocalData(
@@ -121,8 +120,8 @@ class GreenPrescriptionChallenge : ChallengeListener {
         // Deletes every stored habit of the seven template types, including any not added by
         // onJoin.
         habitIds.forEach { habitTypeId ->
-            HabitRoutineRepository.getDatabase().habitDao()
-                .getHabitsByType(habitTypeId).forEach { HabitRoutineRepository.deleteHabit(it) }
+            HabitRoutineRepository.getAllHabits()
+                .filter { it.habitTypeID == habitTypeId }.forEach { HabitRoutineRepository.deleteHabit(it) }
         }
     }
 
@@ -137,8 +136,8 @@ class GreenPrescriptionChallenge : ChallengeListener {
 
         // Counts distinct templates with a finished habit: two finished Habit_1_0003 plus one
         // Habit_1_0005 give 2.
-        val uniqueCompletedDays = HabitRoutineRepository.filterHabits(habitIds)
-            .filter { it.getFinishStatus() == RecordStatus.Finished }
+        val uniqueCompletedDays = HabitRoutineRepository.getAllHabits().filter { habitIds.contains(it.habitTypeID) }
+            .filter { habit -> (habit.startDate..DateUtils.getTodayIndex()).any { HabitRoutineRepository.getRecord(it, habit.habitID)?.finishStatus == RecordStatus.Finished } }
             .distinctBy { it.habitTypeID }
         val completedDays = uniqueCompletedDays.size
         ChallengeLogger.setLoggedDays(ChallengeType.GreenPrescription, completedDays)
@@ -164,8 +163,8 @@ class GreenPrescriptionChallenge : ChallengeListener {
             return emptyList()
         }
 
-        val uniqueCompletedDays = HabitRoutineRepository.filterHabits(habitIds)
-            .filter { it.getFinishStatus() == RecordStatus.Finished }
+        val uniqueCompletedDays = HabitRoutineRepository.getAllHabits().filter { habitIds.contains(it.habitTypeID) }
+            .filter { habit -> (habit.startDate..DateUtils.getTodayIndex()).any { HabitRoutineRepository.getRecord(it, habit.habitID)?.finishStatus == RecordStatus.Finished } }
             .distinctBy { it.habitTypeID }
         ChallengeLogger.setLoggedDays(ChallengeType.GreenPrescription, uniqueCompletedDays.size)
         progressLiveData.postValue(uniqueCompletedDays.size)

@@ -7,3 +7,7 @@ import androidx.compose.ui.unit.Dp
 /** [px] pixels of the current screen as dp. */
 @Composable
 fun pxToDp(px: Float): Dp = with(LocalDensity.current) { px.toDp() }
+
+/** This many pixels of the current screen as dp. */
+@Composable
+fun Int.pxToDp(): Dp = with(LocalDensity.current) { this@pxToDp.toDp() }

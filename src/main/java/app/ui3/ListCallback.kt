@@ -4,21 +4,23 @@ import android.os.Bundle
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.notifaction.NotificationPermissionDialog
 import ui.wheel.WheelSelectedData
-import wheel.WheelSelectionListener
+import ui.wheel.OnWheelSelectedListener as WheelSelectionListener
+import androidx.fragment.app.FragmentResultListener
+import app.dialog.BaseDialogFragment.Companion.show2
 
 class ListCallback(
     val kind: Int,
     val callback: (Any?) -> Unit,
 ) : vh.a_2,
     vh.b,
-    x2.Q_2,
+    FragmentResultListener,
     WheelSelectionListener {
 
     /**
      * Both branches pass the selected values to the callback in list order, so kind does not
      * change the result.
      */
-    override fun onItemsSelected(list: ArrayList<WheelSelectedData>) {
+    override fun onSelected(list: ArrayList<WheelSelectedData>) {
         when (kind) {
             4 -> {
                 val list2 = ArrayList<Any?>()
@@ -50,7 +52,7 @@ class ListCallback(
      */
     override fun b(scope: p4.v_2, list: ArrayList<Any?>) {
         callback.invoke(false)
-        BaseDialogFragment.show(NotificationPermissionDialog(), null, 7)
+        NotificationPermissionDialog().show2()
     }
 
     /**
@@ -63,7 +65,7 @@ class ListCallback(
     /**
      * The string argument is ignored.
      */
-    override fun f(result: Bundle, s: String) {
+    override fun onFragmentResult(s: String, result: Bundle) {
         callback.invoke(result)
     }
 }

@@ -12,5 +12,5 @@ data class WheelEntity(
     val weight: Float = 1f,
     val contentAlign: Int = 0,
     val isCyclic: Boolean = false,
-    val formatter: AppFlags,
+    val formatter: WheelFormatter,
 )

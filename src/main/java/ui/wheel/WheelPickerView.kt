@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 
 import life.enerjoy.alarm.R
@@ -13,15 +14,20 @@ import life.enerjoy.alarm.view.wheel.NumberWheelView
  * Hosts the hour, minute and second wheels; entries in the data and selection lists map to wheels
  * by index.
  */
-class WheelPickerView(context: Context) : CoinStrategyConfig(context) {
+class WheelPickerView(context: Context) : ConstraintLayout(context) {
 
     var onSelectedListener: OnWheelSelectedListener? = null
 
     private var wheelViews = listOf<NumberWheelView>()
     private val dataList = ArrayList<WheelEntity>()
-    private val selectedList = ArrayList<WheelSelectedData>()
+    val selectedList = ArrayList<WheelSelectedData>()
 
-    override fun initViews(context: Context) {
+    init {
+        inflate(context, R.layout.view_wheel_picker, this)
+        initViews(context)
+    }
+
+    fun initViews(context: Context) {
         wheelViews = listOf(
             findViewById(R.id.loop_hour),
             findViewById(R.id.loop_minute),

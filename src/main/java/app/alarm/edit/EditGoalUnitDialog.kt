@@ -55,14 +55,14 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import compose.createView
-import app.alarm.edit.ComposeContent
-import delegate.ArgumentDelegate
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.core.WeakHolder
+import arguments.FragmentArgs
 import app.dialog.BaseDialogFragment
 import app.ui.theme.AppTextStyles as AppTypography
-import ui.actionClickable
-import ui.itemClickable
-import util.pxToDp
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
+import app.ui.pxToDp
 
 class EditGoalUnitDialog : BaseDialogFragment() {
 
@@ -70,13 +70,13 @@ class EditGoalUnitDialog : BaseDialogFragment() {
      * The view-model factory reads these arguments, so they must be present when viewModel is
      * first accessed.
      */
-    private val args: EditGoalUnitArgs by ArgumentDelegate(0)
+    private val args: EditGoalUnitArgs by FragmentArgs()
     private val viewModel: EditGoalUnitViewModel by viewModels {
         EditGoalUnitViewModel.Factory(args)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return requireContext().createView {
+        return createComposeView(requireContext()) {
             Screen(viewModel = viewModel)
         }
     }
@@ -91,7 +91,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
         val units by viewModel.unitFlow.collectAsState()
         val selectedUnit by viewModel.selectedUnitFlow.collectAsState()
         // Saving is only enabled once the chosen unit differs from the initial one
-        val canSave = remember(selectedUnit) { !viewModel.unitState.value.isSameAs(viewModel.initialUnit) }
+        val canSave = remember(selectedUnit) { !viewModel.unitState.value.isSameUnit(viewModel.initialUnit) }
         var panelSize by remember { mutableStateOf(IntSize(0, 0)) }
         val dialogShown by viewModel.dialogShownFlow.collectAsState()
         val searchText by viewModel.searchTextFlow.collectAsState()
@@ -167,20 +167,20 @@ class EditGoalUnitDialog : BaseDialogFragment() {
                         painter = painterResource(2131230873),
                         contentDescription = null,
                         modifier = Modifier
-                            .actionClickable(onClick = { onBackPressed() })
+                            .buttonClickable(onClick = { onBackPressed() })
                             .align(Alignment.CenterStart)
                             .padding(12.dp, 14.dp, 12.dp, 14.dp)
                     )
                     Text(
                         text = stringResource(2131951896),
                         modifier = Modifier
-                            .actionClickable(enabled = canSave, onClick = {
+                            .buttonClickable(enabled = canSave, onClick = {
                                 viewModel.save(selectedUnit)
                                 dismiss()
                             })
                             .align(Alignment.CenterEnd)
                             .padding(horizontal = 22.dp, vertical = 6.dp),
-                        style = AppTypography.textStyle.copy(
+                        style = AppTypography.regular.copy(
                             color = if (canSave) Color.Black else Color.Black.copy(alpha = 0.3f),
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center
@@ -250,11 +250,11 @@ class EditGoalUnitDialog : BaseDialogFragment() {
     ) {
         // Selection uses isSameAs rather than equality and is recomputed only when either unit
         // changes.
-        val selected = remember(unit, selectedUnit) { unit.isSameAs(selectedUnit) }
+        val selected = remember(unit, selectedUnit) { unit.isSameUnit(selectedUnit) }
         Text(
-            text = unit.label(),
+            text = unit.resolveLabel(),
             modifier = modifier
-                .itemClickable(onClick = { onClick(unit, group) })
+                .noRippleClickable(onClick = { onClick(unit, group) })
                 .background(
                     color = when {
                         selected -> Color.Black
@@ -263,7 +263,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
                     shape = RoundedCornerShape(21.dp)
                 )
                 .padding(vertical = 13.dp),
-            style = AppTypography.textStyle.copy(
+            style = AppTypography.regular.copy(
                 color = if (selected) Color.White else Color.Black,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center
@@ -279,7 +279,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
         Text(
             text = stringResource(textId),
             modifier = modifier.padding(top = 4.dp, bottom = 8.dp),
-            style = AppTypography.textStyle.copy(color = Color.Black, fontSize = 16.sp)
+            style = AppTypography.regular.copy(color = Color.Black, fontSize = 16.sp)
         )
     }
 
@@ -308,7 +308,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
     override fun dismiss() {
         // Clears the fragment-result listener under activityKey on the activity's fragment
         // manager; if no activity is held, nothing is cleared and the dialog still dismisses.
-        ComposeContent.activity?.get()?.supportFragmentManager?.clearFragmentResultListener(activityKey)
+        WeakHolder.instance?.get()?.supportFragmentManager?.clearFragmentResultListener(activityKey)
         super.dismiss()
     }
 

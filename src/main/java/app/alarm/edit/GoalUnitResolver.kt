@@ -3,9 +3,9 @@ package app.alarm.edit
 import life.enerjoy.alarm.R
 
 /** The list of the unit picker a unit is shown in: recently used units or all units. */
-enum class GoalCountUnitGroup {
-    Recently,
-    UnitSelection,
+enum class GoalCountUnitGroup(val titleResId: Int) {
+    Recently(R.string.goal_unit_group_recently),
+    UnitSelection(R.string.goal_unit_group_all),
 }
 
 /** The preset count units: unit id (as stored after "default_") to its localized name. */
