@@ -52,6 +52,14 @@ class RoutineViewModel : ViewModel() {
         coinBounds.value = CoinBounds(source, coinTarget ?: source)
     }
 
+    /**
+     * One-shot event of the reward dialog, and the selection it shows: picked (pending) and
+     * confirmed once the entrance animation has run.
+     */
+    val mutableEvent = MutableStateFlow<Any?>(null)
+    val mutablePendingSelection = MutableStateFlow<Any?>(null)
+    val mutableConfirmedSelection = MutableStateFlow<Any?>(null)
+
     /** Pinged to make the week progress reload. */
     val weekProgressRef = MutableStateFlow<Any?>(null)
 

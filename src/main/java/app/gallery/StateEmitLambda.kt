@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * The id picks the body acting on host: 0 clears the event, 1 copies the pending selection into
  * the confirmed one, and any other id clears pending, then confirmed.
  */
-class StateEmitLambda(@JvmField val id: Int, @JvmField val host: CalendarHost, completion: Continuation<*>?) :
+internal class StateEmitLambda(@JvmField val id: Int, @JvmField val host: RoutineViewModel, completion: Continuation<*>?) :
     SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField

@@ -62,7 +62,7 @@ class TimerSettingsViewModel(
             GoalType.Count -> settings.copy(
                 switch = enabled,
                 type = GoalType.Count,
-                target = count.value,
+                target = count.target,
                 unit = count.unit
             )
 
