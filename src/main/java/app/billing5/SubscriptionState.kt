@@ -1,19 +1,22 @@
 package app.billing5
 
-import androidx.lifecycle.X_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
 import app.billing2.BillingRepository
-import app.billing2.BillingResultHandler
 import app.session.AccountManager
 import app.session.LoginState
 import app.time.ServerTimeSync
 import app.util3.Logger2
-import app.util4.AppHelpers
+import app.prefs.PreferenceStore
 import billing.asset.LocalAssetStore
-import com.bumptech.glide.d_2
-import device.DeviceInfoProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.combine
 import debug.DebugFlags
 
@@ -23,15 +26,15 @@ import debug.DebugFlags
  */
 object SubscriptionState {
 
-    val prefs = AppHelpers.preference("ALMVip")
+    val prefs = PreferenceStore.getCachedInstance("ALMVip")
 
     val sessionFlow = CoroutineScope(Dispatchers.Main)
 
     // === 登录 Session ===
-    private val loginSession = d_2.P(
-        AccountManager.loginStatus,
-        AccountManager.loginStatus.value ?: LoginState.NotLogin,
-        sessionFlow
+    private val loginSession: StateFlow<LoginState> = AccountManager.loginStatus.asFlow().stateIn(
+        sessionFlow,
+        SharingStarted.Eagerly,
+        AccountManager.loginStatus.value ?: LoginState.NotLogin
     )
 
     val planStateFlow = MutableStateFlow(PlanSelection.NotSet)
@@ -46,7 +49,7 @@ object SubscriptionState {
     fun isPremium(): Boolean = premiumFlow.value
 
     // Plan ordinal 0 follows login, purchase and redeem state; ordinals 1 and 2 fix the result
-    val entitlementFlow = d_2.O(
+    val entitlementFlow: StateFlow<Boolean> = (
         combine(
             planStateFlow,
             BillingRepository.stateFlow,
@@ -67,7 +70,9 @@ object SubscriptionState {
                 2 -> false
                 else -> throw NoWhenBranchMatchedException()
             }
-        },
+        }).stateIn(
+        sessionFlow,
+        SharingStarted.Eagerly,
         when (planStateFlow.value.ordinal) {
             // Seed value for the same rule as the combine block above, so readers get a correct
             // value before the first emission. Keep the two branches identical.
@@ -80,32 +85,31 @@ object SubscriptionState {
             1 -> true
             2 -> false
             else -> throw NoWhenBranchMatchedException()
-        },
-        sessionFlow
+        }
     )
 
     val premiumFlow = entitlementFlow
 
     // 直接对外暴露 Premium 状态
-    val stateFlow = X_2.e(X_2.a(premiumFlow, sessionFlow.coroutineContext, 2))
+    val stateFlow = premiumFlow.asLiveData(sessionFlow.coroutineContext).distinctUntilChanged()
 
     /**
      * Only NotLogin buys directly. Every other login state requests assets first and purchases in
      * the callback.
      */
     fun launchPurchase(
-        host: DeviceInfoProvider?,
-        flowParams: CheckValvoLixContinuation?,
+        host: FragmentActivity?,
+        flowParams: ErrorDialogs,
         onStateChange: (Any?) -> Unit = { }
     ) {
         if (AccountManager.loginStatus.value == LoginState.NotLogin) {
             if (DebugFlags.BILLING_LOG_ENABLED) {
                 Logger2.instance.warn("launchPurchase: not logged in")
             }
-            BillingRepository.purchase(host, flowParams, onStateChange)
+            BillingRepository.restore(host, flowParams, onStateChange)
         } else {
             LocalAssetStore.requestAssets {
-                BillingRepository.purchase(host, flowParams, onStateChange)
+                BillingRepository.restore(host, flowParams, onStateChange)
             }
         }
     }
@@ -113,7 +117,7 @@ object SubscriptionState {
     fun subscribeWithOffer(
         onStateChange: (Any?) -> Unit,
         productId: String,
-        host: DeviceInfoProvider?,
+        host: FragmentActivity?,
         offerToken: String
     ) {
         // Here the check is != Login, so any state other than Login buys directly. launchPurchase
@@ -122,9 +126,9 @@ object SubscriptionState {
             if (DebugFlags.BILLING_LOG_ENABLED) {
                 Logger2.instance.warn("subscribeWithOffer: not logged in")
             }
-            BillingRepository.purchaseOffer(onStateChange, productId, host, offerToken)
+            BillingRepository.purchase(onStateChange, productId, host, offerToken)
         } else {
-            LocalAssetStore.requestAssets(BillingResultHandler(onStateChange, productId, host, offerToken))
+            LocalAssetStore.requestAssets { BillingRepository.purchase(onStateChange, productId, host, offerToken) }
         }
     }
 

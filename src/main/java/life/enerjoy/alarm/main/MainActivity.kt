@@ -49,7 +49,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.Observer
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -498,7 +497,7 @@ class MainActivity : AppCompatActivity() {
             // A rejected observer registration is logged as APPException, and the remote config
             // and token reporting below still run.
             try {
-                val state = SubscriptionState.premiumFlow.asLiveData()
+                val state = SubscriptionState.stateFlow
                 state.removeObserver(observer)
                 state.observe(this, observer)
             } catch (e: IllegalArgumentException) {
