@@ -77,7 +77,6 @@ import viewmodels.ProviderFactory
 import app.wheel.ScreenEntry
 import java.util.Objects
 import kotlin.NoWhenBranchMatchedException
-import kotlin.jvm.functions.Function0
 import androidx.navigation.NavBackStackEntry
 
 /**
