@@ -4,9 +4,12 @@ import alarm.schedule.repeat.RecordStatus
 import app.habit3.HabitRoutineRepository
 import app.push.NotificationKind
 import app.util3.DateUtils
-import app.util4.AppUtils
+import app.common.AppResources
+import app.support2.showNotification
+import java.time.format.TextStyle
+import java.util.Locale
+import weekday.DayIndexHelper
 import app.util4.IntentFactory
-import app.support2.AppUtilsKt
 import app.ui2.WidgetManager
 import life.enerjoy.alarm.R
 import reminder.NotificationReminders
@@ -50,7 +53,7 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                 // list leaves it false, so the reminder still goes out.
                 var appAll = false
                 if (NotificationReminders.isStreakReminderOn) {
-                    HabitRoutineRepository.getCachedRecordsOfDay(DateUtils.todayIndex)
+                    HabitRoutineRepository.getCachedRecordsOfDay(DateUtils.getTodayIndex())
                         .forEach { item ->
                             if (item.finishStatus == RecordStatus.Finished) {
                                 appAll = true
@@ -98,7 +101,7 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                             }
                             // This is a fixed id, so each streak reminder is shown under the same
                             // id.
-                            AppUtilsKt.showNotification(-1838660738, streak_ice_id, streak_ice_text2, intent)
+                            showNotification(-1838660738, streak_ice_id, streak_ice_text2, intent)
                             Unit
                         }
                     }
@@ -106,13 +109,13 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
             }
             1 -> {
                 // This kind only refreshes widgets and shows no notification.
-                WidgetManager.startRefresh(breakPrivacyPolicy = false)
+                WidgetManager.startRefresh(false)
             }
             2 -> {
-                AppUtilsKt.showNotification(
-                    id = 79562,
+                showNotification(
+                    appId = 79562,
                     title = AppResources.getStringRes(R.string.reminder_ptn_title),
-                    desp = AppResources.getStringRes(R.string.word_reminder_ptn),
+                    desc = AppResources.getStringRes(R.string.word_reminder_ptn),
                     intent = IntentFactory.newNotificationIntent(),
                 )
             }
@@ -132,35 +135,35 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                     )
                 // The start day counts as day 1. For example, a start index of 100 and a today
                 // index of 104 give day 5, which is in the list.
-                val dayOfChallenge = DateUtils.todayIndex.minus(Project50Prefs.projectStartDay) + 1
+                val dayOfChallenge = DateUtils.getTodayIndex().minus(Project50Prefs.projectStartDay) + 1
                 if (day50listOf.contains(dayOfChallenge)) {
-                    AppUtilsKt.showNotification(
-                        id = 79066,
+                    showNotification(
+                        appId = 79066,
                         title = AppResources.getStringRes(R.string.notification_remind_pdn_title),
-                        desp = AppResources.getStringRes(R.string.word_reminder_pdn),
+                        desc = AppResources.getStringRes(R.string.word_reminder_pdn),
                         intent = IntentFactory.newNotificationIntent(),
                     )
                 }
                 // Day 50 is not in the milestone list, so at most one of the two notifications
                 // fires. Both use id 79066.
                 if (dayOfChallenge == 50) {
-                    AppUtilsKt.showNotification(
-                        id = 79066,
+                    showNotification(
+                        appId = 79066,
                         title = AppResources.getStringRes(R.string.word_reminder_pdn_day_50_title),
-                        desp = AppResources.getStringRes(R.string.word_reminder_pdn_day_50),
+                        desc = AppResources.getStringRes(R.string.word_reminder_pdn_day_50),
                         intent = IntentFactory.newNotificationIntent(),
                     )
                 }
             }
             4 -> {
-                val cold_ice_title = AppResources.getStringRes(id = R.string.int_cold_start_title)
-                val cold_ice_text = AppResources.getStringRes(id = R.string.word_cold_start_notification_count)
+                val cold_ice_title = AppResources.getStringRes(R.string.int_cold_start_title)
+                val cold_ice_text = AppResources.getStringRes(R.string.word_cold_start_notification_count)
                 val intent = IntentFactory.newNotificationIntent().apply {
                     putExtra("from", "cold_launch_notification")
                     putExtra("type", "callback")
                     putExtra("notification_text", AppResources.getStringRes(R.string.word_cold_start_notification_count))
                 }
-                AppUtilsKt.showNotification(1926925340, cold_ice_title, cold_ice_text, intent)
+                showNotification(1926925340, cold_ice_title, cold_ice_text, intent)
                 Unit
             }
             5 -> {
@@ -176,15 +179,15 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                         DayOfWeek.SATURDAY -> R.string.word_title_mood_reminder_sat
                         DayOfWeek.SUNDAY -> R.string.word_title_mood_reminder_sun
                     }.let { stringRes ->
-                        AppResources.getStringRes(id = stringRes)
+                        AppResources.getStringRes(stringRes)
                     }
-                    val mood_ice_text = AppUtils.getShortWeekdayLabel(dayOfWeek)
+                    val mood_ice_text = dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
                     val intent = IntentFactory.newNotificationIntent().apply {
                         putExtra("from", "mood_notification")
                         putExtra("type", "mood")
-                        putExtra("notification_text", AppUtils.getShortWeekdayLabel(dayOfWeek))
+                        putExtra("notification_text", dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()))
                     }
-                    AppUtilsKt.showNotification(-42827469, mood_ice_title, mood_ice_text, intent)
+                    showNotification(-42827469, mood_ice_title, mood_ice_text, intent)
                     Unit
                 }
             }
@@ -193,8 +196,8 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                 if (HabitRoutineRepository.hasMigrateDefaultTag) {
                     // No completion reminder is sent in this state.
                 } else {
-                    val dateIndex = DateUtils.todayIndex
-                    val records = HabitRoutineRepository.getRecordsOfDay(dateIndex, filterArchived = false)
+                    val dateIndex = DateUtils.getTodayIndex()
+                    val records = HabitRoutineRepository.getRecordsOfDay(dateIndex, false)
                     val habits = HabitRoutineRepository.getHabitsForDay(dateIndex)
                     // A null or empty habit list shows nothing.
                     if (habits != null && habits.isNotEmpty()) {
@@ -230,14 +233,14 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                                     DayOfWeek.SATURDAY -> R.string.word_title_complete_reminder_sat
                                     DayOfWeek.SUNDAY -> R.string.word_title_complete_reminder_sun
                                 }
-                            val string3 = AppResources.getStringRes(id = title3)
-                            val text4 = AppUtils.getWeekdayInitialLabel(dayOfWeek)
+                            val string3 = AppResources.getStringRes(title3)
+                            val text4 = dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault())
                             val intent = IntentFactory.newNotificationIntent().apply {
                                 putExtra("from", "task_complete_notification")
                                 putExtra("type", "complete")
-                                putExtra("notification_text", AppUtils.getWeekdayInitialLabel(dayOfWeek))
+                                putExtra("notification_text", dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault()))
                             }
-                            AppUtilsKt.showNotification(1875090167, string3, text4, intent)
+                            showNotification(1875090167, string3, text4, intent)
                         }
                     }
                 }
@@ -255,57 +258,57 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                         DayOfWeek.SATURDAY -> R.string.word_title_review_reminder_sat
                         DayOfWeek.SUNDAY -> R.string.word_title_review_reminder_sun
                     }.let { stringRes ->
-                        AppResources.getStringRes(id = stringRes)
+                        AppResources.getStringRes(stringRes)
                     }
-                    val text5 = AppUtils.getLongWeekdayLabel(dayOfWeek)
+                    val text5 = dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
                     val intent = IntentFactory.newNotificationIntent().apply {
                         putExtra("from", "review_notification")
                         putExtra("type", "review")
-                        putExtra("notification_text", AppUtils.getLongWeekdayLabel(dayOfWeek))
+                        putExtra("notification_text", dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault()))
                     }
-                    AppUtilsKt.showNotification(-296637838, title4, text5, intent)
+                    showNotification(-296637838, title4, text5, intent)
                     Unit
                 }
             }
             8 -> {
-                val title5 = AppResources.getStringRes(id = R.string.valentine_day_title_1)
-                val text6 = AppResources.getStringRes(id = R.string.valentine_day_description_1)
+                val title5 = AppResources.getStringRes(R.string.valentine_day_title_1)
+                val text6 = AppResources.getStringRes(R.string.valentine_day_description_1)
                 val intent = IntentFactory.newNotificationIntent().apply {
                     putExtra("from", "valentine_day")
                     putExtra("type", "valentine_day")
                 }
-                AppUtilsKt.showNotification(1300830277, title5, text6, intent)
+                showNotification(1300830277, title5, text6, intent)
                 Unit
             }
             9 -> {
-                val text7 = AppResources.getStringRes(id = R.string.valentine_day_title_2)
-                val text8 = AppResources.getStringRes(id = R.string.valentine_day_description_2)
+                val text7 = AppResources.getStringRes(R.string.valentine_day_title_2)
+                val text8 = AppResources.getStringRes(R.string.valentine_day_description_2)
                 val intent = IntentFactory.newNotificationIntent().apply {
                     putExtra("from", "valentine_day")
                     putExtra("type", "valentine_day")
                 }
-                AppUtilsKt.showNotification(1300830278, text7, text8, intent)
+                showNotification(1300830278, text7, text8, intent)
                 Unit
             }
             10 -> {
-                val text9 = AppResources.getStringRes(id = R.string.valentine_day_title_3)
-                val text10 = AppResources.getStringRes(id = R.string.valentine_day_description_3)
+                val text9 = AppResources.getStringRes(R.string.valentine_day_title_3)
+                val text10 = AppResources.getStringRes(R.string.valentine_day_description_3)
                 val intent = IntentFactory.newNotificationIntent().apply {
                     putExtra("from", "valentine_day")
                     putExtra("type", "valentine_day")
                 }
-                AppUtilsKt.showNotification(1300830279, text9, text10, intent)
+                showNotification(1300830279, text9, text10, intent)
                 Unit
             }
             11 -> {
                 // This kind reuses the kind 8 strings but posts under its own id.
-                val text11 = AppResources.getStringRes(id = R.string.valentine_day_title_1)
-                val text12 = AppResources.getStringRes(id = R.string.valentine_day_description_1)
+                val text11 = AppResources.getStringRes(R.string.valentine_day_title_1)
+                val text12 = AppResources.getStringRes(R.string.valentine_day_description_1)
                 val intent = IntentFactory.newNotificationIntent().apply {
                     putExtra("from", "valentine_day")
                     putExtra("type", "valentine_day")
                 }
-                AppUtilsKt.showNotification(1300830280, text11, text12, intent)
+                showNotification(1300830280, text11, text12, intent)
                 Unit
             }
             else -> {
@@ -315,14 +318,14 @@ class ReminderNotifier(@JvmField val kind: Int) : NotificationKind {
                 }
                 if (habitId != null) {
                     // A missing habit, or one not checked on for today, shows nothing.
-                    HabitRoutineRepository.database.habitDao().getById(habitId)?.let { habit ->
-                        if (habit.isCheckedOn(DateUtils.todayIndex)) {
+                    HabitRoutineRepository.getHabitById(habitId)?.let { habit ->
+                        if (habit.isCheckedOn(DateUtils.getTodayIndex())) {
                             // Deriving the id from relatedId gives each habit a separate id, while
                             // repeats for the same habit reuse it.
-                            AppUtilsKt.showNotification(
-                                id = relatedId.hashCode(),
-                                title = AppResources.getStringRes(id = R.string.title_habit_reminder),
-                                desp = habit.name,
+                            showNotification(
+                                appId = relatedId.hashCode(),
+                                title = AppResources.getStringRes(R.string.title_habit_reminder),
+                                desc = habit.name,
                                 intent = IntentFactory.newNotificationIntent().let { value3 ->
                                     value3.putExtra("from", "from_habit_notification")
                                 },
