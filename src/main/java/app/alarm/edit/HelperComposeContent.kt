@@ -1,31 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.alarm.edit
 
-import actions.FragmentAction
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import app.compose.compose
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.platform.ComposeView
-import base.BaseFragment
 import app.delete.DrinkDeleteFragment
 import app.delete.LaunchAction
-import app.util.Helpers
 import kotlin.Unit
 import kotlin.coroutines.EmptyCoroutineContext
-import lambdas.SharedLambda
-import A0.ComposeLayout
-import ui.ModifierHelpers
 
 /**
  * Each constructor fixes kind together with the owner and argument types that invoke() casts back.
- * Kind 0 pairs EditGoalUnitDialog with A0.r_2?, and kind 1 pairs DrinkDeleteFragment with
+ * Kind 0 pairs EditGoalUnitDialog with a Modifier?, and kind 1 pairs DrinkDeleteFragment with
  * ComposeView.
  */
 class HelperComposeContent : Function2<Any?, Any?, Any> {
 
         private var kind: Int = 0
         private var resId: Int = 0
-        private var owner: BaseFragment? = null
+        private var owner: Fragment? = null
         private var argument: Any? = null
 
-        constructor(owner: EditGoalUnitDialog, resId: Int, modifier: A0.r_2?, flags: Int) {
+        constructor(owner: EditGoalUnitDialog, resId: Int, modifier: Modifier?, flags: Int) {
             this.kind = 0
             this.owner = owner
             this.resId = resId
@@ -42,109 +55,112 @@ class HelperComposeContent : Function2<Any?, Any?, Any> {
         override fun invoke(p1: Any?, p2: Any?): Any {
             when (kind) {
                 0 -> {
-                    val composer = p1 as n0.s_2
-                    (owner as EditGoalUnitDialog).Title(resId, n0.c_2.F(7), argument as A0.r_2?, composer)
+                    val composer = p1 as Composer
+                    val dialog = owner as EditGoalUnitDialog
+                    composer.compose { dialog.Title(resId, (argument as Modifier?) ?: Modifier) }
                     return Unit
                 }
                 else -> {
                     val fragment = owner as DrinkDeleteFragment
                     val view = argument as ComposeView
-                    val composer = p1 as n0.s_2
+                    val composer = p1 as Composer
                     val flags = p2 as Int
-                    if (composer.S( flags and 1, flags and 3 != 2)) {
-                        var rememberedScope = composer.P()
-                        // The scope and openState are created only when the sentinel n0.m_2.a
+                    if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
+                        var rememberedScope = composer.rememberedValue()
+                        // The scope and openState are created only when the Composer.Empty sentinel
                         // comes back, so both survive later passes. openState starts as false.
-                        if (rememberedScope === n0.m_2.a) {
-                            rememberedScope = n0.c_2.o(EmptyCoroutineContext, composer)
-                            composer.n0(rememberedScope)
+                        if (rememberedScope === Composer.Empty) {
+                            rememberedScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                            composer.updateRememberedValue(rememberedScope)
                         }
-                        val scope = rememberedScope as Ib.D_2
-                        var rememberedOpen = composer.P()
-                        if (rememberedOpen === n0.m_2.a) {
-                            rememberedOpen = n0.c_2.x(false)
-                            composer.n0(rememberedOpen)
+                        val scope = rememberedScope as CoroutineScope
+                        var rememberedOpen = composer.rememberedValue()
+                        if (rememberedOpen === Composer.Empty) {
+                            rememberedOpen = mutableStateOf(false)
+                            composer.updateRememberedValue(rememberedOpen)
                         }
-                        val openState = rememberedOpen as app.core2.Z_2
+                        val openState = rememberedOpen as MutableState<Any?>
                         // `or` is used instead of `||`, so all four checks always run whatever the
                         // earlier ones return. The click action is rebuilt if any of scope, resId,
                         // view or fragment changed.
-                        val clickChanged = composer.h(scope) or
-                            composer.d(resId) or
-                            composer.h(view) or
-                            composer.h(fragment)
-                        var onClick = composer.P()
-                        if (clickChanged || onClick === n0.m_2.a) {
+                        val clickChanged = composer.changedInstance(scope) or
+                            composer.changed(resId) or
+                            composer.changedInstance(view) or
+                            composer.changedInstance(fragment)
+                        var onClick = composer.rememberedValue()
+                        if (clickChanged || onClick === Composer.Empty) {
                             onClick = LaunchAction(scope, resId, fragment, openState, view)
-                            composer.n0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         // The dismiss action depends only on the fragment.
-                        val dismissChanged = composer.h(fragment)
-                        var onDismiss = composer.P()
-                        if (dismissChanged || onDismiss === n0.m_2.a) {
-                            onDismiss = FragmentAction(fragment, 18)
-                            composer.n0(onDismiss)
+                        val dismissChanged = composer.changedInstance(fragment)
+                        var onDismiss = composer.rememberedValue()
+                        if (dismissChanged || onDismiss === Composer.Empty) {
+                            onDismiss = { fragment.dismiss() }
+                            composer.updateRememberedValue(onDismiss)
                         }
                         // The dialog receives the current open flag, and LaunchAction holds the
                         // same openState it can change.
-                        fragment.deleteDialog(
-                            null,
-                            onClick as Function0<Unit>,
-                            onDismiss as Function0<Unit>,
-                            (openState.value as Boolean),
-                            composer,
-                            0
-                        )
+                        val onDelete = onClick as Function0<Unit>
+                        val onCancel = onDismiss as Function0<Unit>
+                        composer.compose {
+                            fragment.deleteDialog(
+                                onDelete = onDelete,
+                                onCancel = onCancel,
+                                isLoading = (openState.value as Boolean),
+                            )
+                        }
                         // The loading overlay is added only while openState is true. Each branch
-                        // passes its own constant to composer.c0, and both end with the
-                        // composer.p(false) below.
+                        // passes its own constant to startReplaceGroup, and both end with the
+                        // endReplaceGroup below.
                         if (openState.value as Boolean) {
-                            composer.c0(79207675)
-                            val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-                            var onBoxClick = composer.P()
-                            if (onBoxClick === n0.m_2.a) {
+                            composer.startReplaceGroup(79207675)
+                            val fillModifier: Modifier = Modifier.fillMaxSize()
+                            var onBoxClick = composer.rememberedValue()
+                            if (onBoxClick === Composer.Empty) {
                                 // The box click action is made once and then reused, because no
                                 // key is checked.
-                                onBoxClick = SharedLambda(24)
-                                composer.n0(onBoxClick)
+                                onBoxClick = {}
+                                composer.updateRememberedValue(onBoxClick)
                             }
-                            val clickableModifier = ModifierHelpers.clickableWithDefaults(3, fillModifier, onBoxClick as Function0<Unit>, false)
-                            val boxMeasure = O.p_2.d(A0.d_2.a, false)
-                            // nodeKey is the hash of the Long composer.T.
-                            val nodeKey = java.lang.Long.hashCode(composer.T)
-                            val currentComposition = composer.l()
-                            val modifiedBox = A0.a_2.c(clickableModifier, composer)
-                            val self = Z0.i_2.b
-                            composer.g0()
-                            if (composer.S) {
-                                composer.k(self)
+                            val clickableModifier = fillModifier.clickable(onClick = onBoxClick as Function0<Unit>)
+                            val boxMeasure = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                            // nodeKey is the hash of the composer's Long composite key.
+                            val nodeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                            val currentComposition = composer.currentCompositionLocalMap
+                            val modifiedBox = composer.materializeModifier(clickableModifier)
+                            val self = ComposeUiNode.Constructor
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(self)
                             } else {
-                                composer.q0()
+                                composer.useNode()
                             }
-                            n0.c_2.C(boxMeasure, Z0.i_2.e, composer)
-                            n0.c_2.C(currentComposition, Z0.i_2.d, composer)
-                            val setBlock = Z0.i_2.f
-                            // nodeKey is written when composer.S is true or the stored value
-                            // differs from it, which skips rewriting an unchanged key.
-                            if (composer.S || !((composer.P() == (nodeKey as Any)))) {
-                                Helpers.writeValue(nodeKey, composer, nodeKey, setBlock)
+                            Updater<ComposeUiNode>(composer).set(boxMeasure, ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(composer).set(currentComposition, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setBlock = ComposeUiNode.SetCompositeKeyHash
+                            // nodeKey is written when inserting or when the stored value differs
+                            // from it, which skips rewriting an unchanged key.
+                            if (composer.inserting || !((composer.rememberedValue() == (nodeKey as Any)))) {
+                                composer.updateRememberedValue(nodeKey)
+                                composer.apply(nodeKey, setBlock)
                             }
-                            n0.c_2.C(modifiedBox, Z0.i_2.c, composer)
-                            var loadingClick = composer.P()
-                            if (loadingClick === n0.m_2.a) {
-                                loadingClick = SharedLambda(25)
-                                composer.n0(loadingClick)
+                            Updater<ComposeUiNode>(composer).set(modifiedBox, ComposeUiNode.SetModifier)
+                            var loadingClick = composer.rememberedValue()
+                            if (loadingClick === Composer.Empty) {
+                                loadingClick = {}
+                                composer.updateRememberedValue(loadingClick)
                             }
                             // The loading click action, like the box one, is created once and then
                             // reused.
-                            ComposeLayout.Loading(48, 1, loadingClick as Function0<Unit>, composer, false)
-                            composer.p(true)
+                            composer.compose { CircularProgressIndicator(Modifier.size(48.dp)) }
+                            composer.endNode()
                         } else {
-                            composer.c0(74248140)
+                            composer.startReplaceGroup(74248140)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.V()
+                        composer.skipToGroupEnd()
                     }
                     return Unit
                 }

@@ -1,7 +1,5 @@
 package app.alarm.edit
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 class UnitClickAdapter(
     @JvmField val viewModel: EditGoalUnitViewModel,
