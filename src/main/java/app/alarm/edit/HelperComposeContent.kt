@@ -14,7 +14,7 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -128,7 +128,7 @@ class HelperComposeContent : Function2<Any?, Any?, Any> {
                             // nodeKey is the hash of the composer's Long composite key.
                             val nodeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                             val currentComposition = composer.currentCompositionLocalMap
-                            val modifiedBox = composer.materializeModifier(clickableModifier)
+                            val modifiedBox = composer.materialize(clickableModifier)
                             val self = ComposeUiNode.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
