@@ -52,7 +52,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
+import analytics.EventLogger
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
+import app.progress2.DrinkDataManager
+import app.progress2.ProgressData
+import app.ui.theme.AppTextStyles as AppTypography
+import app.util3.DateUtils
 import java.time.LocalDate
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.R
@@ -80,9 +86,9 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
     ): View {
 
         // A missing "from" argument is logged as an empty string.
-        FirebaseUtils.recordEvent("Hydration_tracker_history_page_viewed", mapOf("from" to sourceLabel))
+        EventLogger.logEvent("Hydration_tracker_history_page_viewed", mapOf("from" to sourceLabel))
 
-        return requireContext().writeBooleansCompose { Content() }
+        return createComposeView(requireContext()) { Content() }
     }
 
     @Composable
@@ -98,10 +104,10 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
         val weekProgress = viewModel.weekProgress.collectAsState()
         val weekTitle = viewModel.weekTitle.collectAsState()
 
-        val rule: RoomProcessRule? = DrinkRepository.processRule
+        val rule: RoomProcessRule? = DrinkDataManager.rule
         // The goal is converted into the current display unit. Without a process rule it is null,
         // and no goal line is drawn.
-        val goal: Int? = if (rule != null) DrinkRepository.unit.convert(rule.dailyGoal) else null
+        val goal: Int? = if (rule != null) DrinkDataManager.currentUnit.get(rule.target) else null
 
         // Bumped whenever new progress arrives so the chart item is recreated
         val chartVersion = remember { mutableStateOf(0) }
@@ -185,10 +191,11 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
         val barColor = Color(211, 231, 255, 255)
 
         val context = LocalContext.current
+        val density = LocalDensity.current
         val typeface = remember { ResourcesCompat.getFont(context, 2131296268) }
         val paint = Paint().apply {
             color = axisColor.toArgb()
-            textSize = spToPx(12)
+            textSize = with(density) { 12.sp.toPx() }
             this.typeface = Typeface.create(typeface, Typeface.NORMAL)
             textAlign = Paint.Align.CENTER
         }
@@ -263,14 +270,14 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
     ) {
         Box {
             // Days are Int keys here, so the week is the seven keys weekStart..weekStart + 6.
-            val weekStart = DateUtils.boundByteToDayMostRecentOccurrence(startDate)
+            val weekStart = with(DateUtils) { startDate.toDayIndex() }
             val pxPerDp = with(LocalDensity.current) { 1.dp.toPx() }
 
             // Remembered without keys, this list keeps its first value. Later changes to
             // progressMap only reach it through the effect below.
             val weekData = remember {
                 mutableStateOf((weekStart..weekStart + 6).map { day ->
-                    progressMap[day]?.amount ?: 0
+                    progressMap[day]?.progress ?: 0
                 })
             }
             val selectedIndex = remember { mutableStateOf<Int?>(null) }
@@ -283,9 +290,9 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                 tooltipWidth.floatValue = 0f
             }
 
-            LaunchedUpdateEffect(progressMap) {
+            LaunchedEffect(progressMap) {
                 weekData.value = (weekStart..weekStart + 6).map { day ->
-                    progressMap[day]?.amount ?: 0
+                    progressMap[day]?.progress ?: 0
                 }
             }
 
@@ -357,7 +364,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                     }
 
                     Text(
-                        text = formatTemplate(target, unitLabel(DrinkRepository.unit)),
+                        text = formatTemplate(target, DrinkDataManager.currentUnit.unitLabel()),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = maxLabelTop.value)
@@ -365,21 +372,21 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                         style = AppTypography.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
                     )
                     Text(
-                        text = formatTemplate(target * 2 / 3, unitLabel(DrinkRepository.unit)),
+                        text = formatTemplate(target * 2 / 3, DrinkDataManager.currentUnit.unitLabel()),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = upperLabelTop.value),
                         style = AppTypography.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
                     )
                     Text(
-                        text = formatTemplate(target / 3, unitLabel(DrinkRepository.unit)),
+                        text = formatTemplate(target / 3, DrinkDataManager.currentUnit.unitLabel()),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = lowerLabelTop.value),
                         style = AppTypography.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
                     )
                     Text(
-                        text = formatTemplateText("0", unitLabel(DrinkRepository.unit)),
+                        text = formatTemplateText("0", DrinkDataManager.currentUnit.unitLabel()),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = zeroLabelTop.value),
@@ -392,7 +399,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
             if (index != null) {
                 // The tooltip amount is read from progressMap directly rather than from the cached
                 // weekData.
-                val newdata = progressMap[weekStart + index]?.amount ?: 0
+                val newdata = progressMap[weekStart + index]?.progress ?: 0
                 Column(
                     modifier = Modifier
                         .offset(x = tooltipOffset.value)
@@ -404,7 +411,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = formatTemplate(newdata, unitLabel(DrinkRepository.unit)),
+                        text = formatTemplate(newdata, DrinkDataManager.currentUnit.unitLabel()),
                         style = AppTypography.bold.copy(color = Color.Black, fontSize = 16.sp)
                     )
 
@@ -445,4 +452,10 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
             )
         }
     }
+
+    /** An amount with its unit, e.g. "64 oz". */
+    private fun formatTemplate(value: Int, unit: String): String = "$value $unit"
+
+    /** A text with the unit, e.g. "0 oz". */
+    private fun formatTemplateText(text: String, unit: String): String = "$text $unit"
 }

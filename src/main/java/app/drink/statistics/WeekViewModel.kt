@@ -12,7 +12,10 @@ import app.util3.DateUtils
 import app.util3.LocaleUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.common.AppResources
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import life.enerjoy.alarm.R
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -46,6 +49,64 @@ class WeekViewModel : ViewModel() {
     val todayCheckedLive = todayCheckedState
 
     val recordObserver = CallbackObserver(this, 3)
+
+    /** The week shown (its Sunday). */
+    val weekStart: StateFlow<LocalDate> get() = weekStartState
+
+    /** The loaded days of the week (day index to progress and target, in the unit shown). */
+    val weekProgress: StateFlow<Map<Int, ProgressData>> get() = weekDaysState
+
+    private fun summary(captionRes: Int, value: String, unitText: String) =
+        Triple(AppResources.getStringRes(captionRes), value, unitText)
+
+    private val unitText: String get() = DrinkDataManager.currentUnit.unitLabel()
+
+    /** Average per day with a record: caption, value, unit. */
+    val averageSummary: StateFlow<Triple<String, String, String>> = dayCountState
+        .map { summary(R.string.drink_stat_average, it.toString(), unitText) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, summary(R.string.drink_stat_average, "0", unitText))
+
+    /** Total of the week. */
+    val totalSummary: StateFlow<Triple<String, String, String>> = totalCountState
+        .map { summary(R.string.drink_stat_total, it.toString(), unitText) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, summary(R.string.drink_stat_total, "0", unitText))
+
+    /** Days that reached their goal. */
+    val completionSummary: StateFlow<Triple<String, String, String>> = completedCountState
+        .map { summary(R.string.drink_stat_completion, "$it/7", AppResources.getStringRes(R.string.drink_stat_days)) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, summary(R.string.drink_stat_completion, "0/7", AppResources.getStringRes(R.string.drink_stat_days)))
+
+    /** Longest run of days in the week that reached their goal. */
+    val streakSummary: StateFlow<Triple<String, String, String>> = weekDaysState
+        .map { days ->
+            val start = with(DateUtils) { weekStartState.value.toDayIndex() }
+            var best = 0
+            var run = 0
+            for (day in start..start + 6) {
+                val data = days[day]
+                run = if (data != null && data.progress >= data.target) run + 1 else 0
+                best = maxOf(best, run)
+            }
+            summary(R.string.drink_stat_streak, best.toString(), AppResources.getStringRes(R.string.drink_stat_days))
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, summary(R.string.drink_stat_streak, "0", AppResources.getStringRes(R.string.drink_stat_days)))
+
+    /** The most drunk on one day of the week. */
+    val bestDaySummary: StateFlow<Triple<String, String, String>> = weekDaysState
+        .map { days -> summary(R.string.drink_stat_best_day, (days.values.maxOfOrNull { it.progress } ?: 0).toString(), unitText) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, summary(R.string.drink_stat_best_day, "0", unitText))
+
+    /** Top of the chart: the larger of the best day and the highest daily target, at least 1. */
+    val chartMax: StateFlow<Int> = weekDaysState
+        .map { days -> maxOf(1, days.values.maxOfOrNull { maxOf(it.progress, it.target) } ?: 0) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    /** The week as "Mar 2, 2025 - Mar 8, 2025". */
+    val weekTitle: StateFlow<String> = weekStartState
+        .map { "${formatDate(it)} - ${formatDate(it.plusDays(6))}" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    fun formatDate(localDate: LocalDate): String = Companion.formatDate(localDate)
 
     /**
      * Property initialisers and init run in declaration order, so recordObserver must stay above
