@@ -20,7 +20,7 @@ import androidx.core.os.BundleKt;
  * Holds four option lists, each with the state that holds its selected index. The indexes are read
  * at invoke time, so the current selection is used, not the one at construction.
  */
-public final class BundleSubmitAction implements Function0 {
+public final class BundleSubmitAction implements Function0<Unit> {
     public final DebugSubscribeFragment fragment;
     public final ArrayList closeButtons;
     public final MutableState closeButtonIndex;
@@ -45,7 +45,7 @@ public final class BundleSubmitAction implements Function0 {
 
     // Opens the bundle page with the currently selected option of each list.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         DebugSubscribeFragment debugSubscribeFragment = this.fragment;
         NavController navContext = NavHostFragment.findNavController(debugSubscribeFragment);
         Pair[] pairArr = new Pair[4];
