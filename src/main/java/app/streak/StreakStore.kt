@@ -4,12 +4,15 @@ import android.os.SystemClock
 import app.brinotor.BrinoTor
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.push.ReminderScheduler
-import app.push.ReminderTime
-import app.push.ScheduledReminder
-import app.util4.IntentFactory
+import app.push.LocalData as ScheduledReminder
+import app.push.LocalRule as ReminderTime
+import app.push.PushSyncManager as ReminderScheduler
+import app.prefs.booleanPreference
+import app.prefs.dailyBoolean
+import app.prefs.intPreference
+import debug.DebugFlags
 import app.core.GsonHolder
-import app.ui.EventLogger
+import analytics.EventLogger
 import analytics.AnalyticsHelper
 import config.RemoteConfig
 import lanvotix.LanvoTixTiming
@@ -32,26 +35,26 @@ object StreakStore : SettingsProvider {
     @JvmField
     var warmUpCount: Int = 0
 
-    var aimStreak by IntentFactory.intPref(this, "aim_streak", 0)
+    var aimStreak by intPreference(this, "aim_streak", 0)
 
     @JvmStatic
-    var streakShown by IntentFactory.flagPref(this, "today_streak_shown", false)
+    var streakShown by dailyBoolean("today_streak_shown", false)
 
     @JvmStatic
-    var notificationRegistered by IntentFactory.booleanPref(this, "notificationRegistered", false)
+    var notificationRegistered by booleanPreference(this, "notificationRegistered", false)
 
     @JvmStatic
-    var showWidgetGuide by IntentFactory.booleanPref(this, "show_widget_guide", true)
+    var showWidgetGuide by booleanPreference(this, "show_widget_guide", true)
 
     /**
      * Each read fetches the task-complete config again from RemoteConfig.
      */
     @JvmStatic
     val taskCompleteMessage: String
-        get() = getTaskCompleteConfig().getComplete50()
+        get() = getTaskCompleteConfig().complete50Style() ?: ""
 
     @JvmStatic
-    var badgeIntroductionClosed by IntentFactory.booleanPref(this, "badge_closed", false)
+    var badgeIntroductionClosed by booleanPreference(this, "badge_closed", false)
 
     private val _lanvoTixTiming = MutableStateFlow<LanvoTixTiming?>(null)
     val lanvoTixTiming = _lanvoTixTiming.asStateFlow()
@@ -67,7 +70,7 @@ object StreakStore : SettingsProvider {
             val application = AlarmApplication.instance
             val time = LocalTime.of(22, 0)
             val reminderTime = ReminderTime(true, time, 0)
-            ReminderScheduler.schedule(application, ScheduledReminder(reminderTime, "STREAK", "STREAK"))
+            ReminderScheduler.schedulePush(application, ScheduledReminder(reminderTime, "STREAK", "STREAK"))
         }
     }
 
@@ -95,12 +98,12 @@ object StreakStore : SettingsProvider {
         } catch (e: Exception) {
             // In dev builds the error is rethrown so it is not hidden. Otherwise it is tracked as
             // a DevEvent and the default is returned.
-            if (AlarmApplication.instance.isInDev) {
+            if (DebugFlags.isDebug) {
                 throw e
             } else {
-                BrinoTor.track(
-                    eventName = "DevEvent",
-                    paramMaps = mapOf(
+                BrinoTor.trackEvent(
+                    "DevEvent",
+                    mapOf(
                         "type" to "streak_json",
                         "msg" to e.message.toString(),
                     ),
@@ -110,9 +113,9 @@ object StreakStore : SettingsProvider {
         }
     }
 
-    fun getTaskCompleteConfig(): TaskCompleteConfig =
+    fun getTaskCompleteConfig(): StreakTaskCompleteConfig =
         RemoteConfig.getObject(
-            TaskCompleteConfig::class.java,
+            StreakTaskCompleteConfig::class.java,
             "issue-9n3rjephx",
             "task_complete",
         )

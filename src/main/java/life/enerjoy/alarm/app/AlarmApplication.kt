@@ -81,8 +81,9 @@ import offers.OfferManager
 import performance.PerformanceMonitor
 import push.PushListener
 import push.PushManager
-import push.PushRequest
-import push.PushSchedule
+import app.push.LocalData
+import app.push.LocalRule
+import app.push.PushSyncManager
 import pushconfig.PushConfigs
 import pushlisteners.AlarmPushListeners
 import questdata.QuestStore
@@ -576,23 +577,23 @@ class AlarmApplication : Application() {
             val cal3 = LocalDateTime.of(2025, 2, 15, 12, 0).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
             if (System.currentTimeMillis() < cal1) {
                 val dayDiff = DateUtils.toDayIndex(Date(cal1)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
-                val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
-                PushManager.schedule(instance, PushRequest(schedule, "valentine_day_1", "valentine_day_1"))
+                val schedule = LocalRule(false, LocalTime.NOON, dayDiff)
+                PushSyncManager.schedulePush(instance, LocalData(schedule, "valentine_day_1", "valentine_day_1"))
             }
             if (System.currentTimeMillis() < cal2) {
                 val dayDiff = DateUtils.toDayIndex(Date(cal2)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
-                val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
-                PushManager.schedule(instance, PushRequest(schedule, "valentine_day_2", "valentine_day_2"))
+                val schedule = LocalRule(false, LocalTime.NOON, dayDiff)
+                PushSyncManager.schedulePush(instance, LocalData(schedule, "valentine_day_2", "valentine_day_2"))
             }
             if (System.currentTimeMillis() < cal3) {
                 val dayDiff = DateUtils.toDayIndex(Date(cal3)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
-                val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
-                PushManager.schedule(instance, PushRequest(schedule, "valentine_day_3", "valentine_day_3"))
+                val schedule = LocalRule(false, LocalTime.NOON, dayDiff)
+                PushSyncManager.schedulePush(instance, LocalData(schedule, "valentine_day_3", "valentine_day_3"))
             }
             if (System.currentTimeMillis() < cal) {
                 val dayDiff = DateUtils.toDayIndex(Date(cal)) - DateUtils.toDayIndex(Date(System.currentTimeMillis()))
-                val schedule = PushSchedule(false, LocalTime.NOON, dayDiff)
-                PushManager.schedule(instance, PushRequest(schedule, "valentine_day_4", "valentine_day_4"))
+                val schedule = LocalRule(false, LocalTime.NOON, dayDiff)
+                PushSyncManager.schedulePush(instance, LocalData(schedule, "valentine_day_4", "valentine_day_4"))
             }
         }
 
