@@ -2,18 +2,16 @@ package app.home
 
 import affirmation.ActionLambda
 import analytics.AnalyticsHelper
-import com.bumptech.glide.c_2
-import app.compat.Bundles
-import dialog.BaseDialogFragment
-import graphs.GraphLookup
-import helpers.InlineHelpers
+import androidx.core.os.bundleOf
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder as OptionsBuilder
+import androidx.navigation.navOptions
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.util.concatChecked
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import animation.DrinkDetailFragment
-import logging.EventLog
-import navigation.DestinationIds
-import app.navigation.NavContext
-import navigation.OptionsBuilder
+import androidx.navigation.NavController as NavContext
 import app.ui.callbacks.ReflectionListFragment
-import routing.AppHelpers
 import app.audio.MeditationShortcut
 import app.audio.PlayerIconSpec
 import app.audio.RepeatIconSpec
@@ -24,7 +22,6 @@ import app.audio.VolumeIconSpec
 import app.audio.WorkoutShortcut
 import app.streak.StreakStore
 import pomodoro.ui.TimerFragment
-import util.AppUtils
 
 /**
  * One handler class serves several callbacks, and kind selects which body invoke runs. Each
@@ -51,60 +48,51 @@ class ShortcutHandler(
         // A Shortcut of any type not listed below does nothing.
         when (shortcut) {
             is ShuffleIconSpec -> {
-                BaseDialogFragment.show(ReflectionListFragment(), null, 7)
+                ReflectionListFragment().show2()
             }
             is RepeatIconSpec -> {
-                AppHelpers.navigateToId(scope, 2131361958)
+                scope.navigate(2131361958)
             }
             is MeditationShortcut -> {
-                AppHelpers.navigateToIdWithArgs(
-                    scope,
+                scope.navigate(
                     2131361956,
-                    Bundles.of(Pair("meditation", shortcut.meditation), Pair("from", "Banner"))
+                    bundleOf(Pair("meditation", shortcut.meditation), Pair("from", "Banner"))
                 )
             }
             is WorkoutShortcut -> {
-                AppHelpers.navigateToIdWithArgs(
-                    scope,
+                scope.navigate(
                     2131361973,
-                    Bundles.of(Pair("workout", shortcut.workout), Pair("from", "Banner"))
+                    bundleOf(Pair("workout", shortcut.workout), Pair("from", "Banner"))
                 )
             }
             is PlayerIconSpec -> {
-                val eventLog = EventLog.instance
-                val message = InlineHelpers.eventMessage(
+                val message = concatChecked(
                     "Tab3_hydration_shortcut_clicked",
                     "event: ",
                     "Tab3_hydration_shortcut_clicked",
                     "message",
                     null
                 )
-                c_2.w().logger.log(message)
-                BaseDialogFragment.show(
-                    DrinkDetailFragment(),
-                    Bundles.of(Pair("entrance", "card")),
-                    6
-                )
+                FirebaseCrashlytics.getInstance().log(message)
+                DrinkDetailFragment().show2(bundleOf(Pair("entrance", "card")))
             }
             is VolumeIconSpec -> {
-                BaseDialogFragment.show(TimerFragment(), null, 7)
+                TimerFragment().show2()
                 val params = mapOf(Pair("Tools", "Timer"))
-                val eventLog = EventLog.instance
-                val message = InlineHelpers.eventMessage(
+                val message = concatChecked(
                     "InApp_Tab3_ShortCut_Clicked",
                     "event: ",
                     "InApp_Tab3_ShortCut_Clicked",
                     "message",
                     params
                 )
-                c_2.w().logger.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 AnalyticsHelper.logEvent("tab3_timer_clikced")
             }
             is SoundScapeShortcut -> {
-                AppHelpers.navigateToIdWithArgs(
-                    scope,
+                scope.navigate(
                     2131361965,
-                    Bundles.of(Pair("soundscape", shortcut.soundscape), Pair("from", "Banner"))
+                    bundleOf(Pair("soundscape", shortcut.soundscape), Pair("from", "Banner"))
                 )
             }
         }
@@ -112,13 +100,9 @@ class ShortcutHandler(
 
     fun configureOptions(p0: Any?, lambdaId: Int) {
         val builder = p0 as OptionsBuilder
-        val lastId = DestinationIds.lastId
         // Pops back to the graph's start destination, so switching tabs does not pile up
         // back-stack entries.
-        builder.popUpTo(
-            GraphLookup.findStartDestination(scope.controller.graph()).impl.id,
-            ActionLambda(lambdaId)
-        )
+        builder.popUpTo(scope.graph.findStartDestination().id) { ActionLambda(lambdaId).invoke(this) }
         // With singleTop and restoreState, reselecting a tab reuses its destination and brings
         // back its saved state instead of stacking a fresh copy.
         builder.singleTop = true
@@ -129,10 +113,10 @@ class ShortcutHandler(
         val tab = p0 as BottomTab
         // Moving to any tab other than the banner tab clears the encourage bar state.
         if (tab != BottomTabs.bannerTab) {
-            StreakStore.lanvoTixState.update(null)
+            StreakStore.lanvoTixState.value = null
         }
         // A nested handler with kind 1 supplies the navigation options for this route.
-        val buildOptions = AppUtils.buildOptions(ShortcutHandler(scope, 1))
-        AppHelpers.navigateToRoute(scope, tab.route, buildOptions, 4)
+        val buildOptions = navOptions { ShortcutHandler(scope, 1).invoke(this) }
+        scope.navigate(tab.route, buildOptions)
     }
 }

@@ -59,6 +59,9 @@ object StreakStore : SettingsProvider {
     private val _lanvoTixTiming = MutableStateFlow<LanvoTixTiming?>(null)
     val lanvoTixTiming = _lanvoTixTiming.asStateFlow()
 
+    /** The encourage-bar state itself; the home tabs clear it when the user leaves the banner tab. */
+    val lanvoTixState get() = _lanvoTixTiming
+
     /**
      * Nothing here sets notificationRegistered, so scheduling repeats on each initialisation of
      * this object until the flag is set elsewhere. "STREAK" is the type string of ReminderNotifier
