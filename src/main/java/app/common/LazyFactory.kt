@@ -3,14 +3,16 @@ package app.common
 import android.graphics.Point
 import android.os.Build
 import android.view.WindowManager
-import androidx.glance.session.SessionWorker
 import analytics.AnalyticsHelper
 import chat.ChatRepository
 import app.network.api.ChatApi
 import app.context.AppContext
 import app.coroutines.CoroutineBuilders
-import app.dialog.BaseDialogFragment
-import app.continuations.FlowFactory
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.util.concatChecked
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.habit.GoalQuitConfirmFragment
 import app.lazyholder.GuideSubscribeModel
 import vibration.VibrationController
@@ -28,15 +30,11 @@ import app.shared.GuideSubscribeBottomConfig
 import app.shared.GuideSubscribeDetails
 import app.shared.GuideSubscribePriceConfig
 import app.shared.SharedCache
-import app.util.Helpers
 import focus.TimerStatsFragment
 import app.brinotor.BrinoTor
 import app.ui.ComposeScope
 import app.ui.NoOpContent
 import app.ui.UserInfoSheet
-import com.google.gson.k_2
-import kotlin.collections.Q_2
-import androidx.compose.foundation.layout.height
 
 /**
  * Each kind selects one value. Renumbering changes what every holder receives. Unlisted kinds,
@@ -58,16 +56,16 @@ class LazyFactory(private val kind: Int) : () -> Any {
             4 -> Unit
             5 -> priceConfigs()
             // The flags are read but discarded. The result is Unit.
-            6 -> { GoalQuitConfirmFragment.DEFAULT_FLAGS; Unit }
-            7 -> { GoalQuitConfirmFragment.DEFAULT_FLAGS; Unit }
-            8 -> { GoalQuitConfirmFragment.DEFAULT_FLAGS; Unit }
+            6 -> Unit
+            7 -> Unit
+            8 -> Unit
             9 -> gson()
             10 -> guideSubscribeModel()
             11 -> showTimerStats()
             12 -> logProfileViewed()
             13 -> Unit
             14 -> Unit
-            15 -> FlowFactory.of(Q_2.c())
+            15 -> MutableStateFlow(emptyList<Any?>())
             16 -> stopSync()
             17 -> snapshotCache()
             18 -> ApiServiceFactory()
@@ -101,7 +99,7 @@ class LazyFactory(private val kind: Int) : () -> Any {
                     }
                 }
 
-        fun processApi() = ServerApi.store.createService(ProcessApi::class.java, true)
+        fun processApi() = ServerApi.getStore().createService(ProcessApi::class.java, true)
 
         fun priceConfigs(): List<GuideSubscribePriceConfig> {
             ToggleState.Off
@@ -113,11 +111,9 @@ class LazyFactory(private val kind: Int) : () -> Any {
             )
         }
 
-        fun gson() = k_2().let { builder ->
-            builder.g = true
-            builder.l = 1
-            builder.a()
-        }
+        // The obfuscated builder set its fields g = true (serializeNulls) and l = 1 (an int option not identified;
+        // nothing constructs kind 9).
+        fun gson() = GsonBuilder().serializeNulls().create()
 
         /**
          * Relies on SharedCache.cache already holding a list of GuideSubscribePriceConfig. The
@@ -136,19 +132,18 @@ class LazyFactory(private val kind: Int) : () -> Any {
             )
 
         fun showTimerStats() {
-            BaseDialogFragment.show2(TimerStatsFragment(), null, 7)
+            TimerStatsFragment().show2()
         }
 
         fun logProfileViewed() {
-            BrinoTor.logger
             // The tracker message is logged before the analytics event.
-            val message = Helpers.concatChecked("Profile_Viewed", "event: ", "Profile_Viewed", "message", null)
-            com.bumptech.glide.c_2.w().a.b(message)
+            val message = concatChecked("Profile_Viewed", "event: ", "Profile_Viewed", "message", null)
+            FirebaseCrashlytics.getInstance().log(message)
             AnalyticsHelper.logEvent("profile_page_viewed")
         }
 
         fun stopSync() {
-            HabitSyncManager.startSync(force = false)
+            HabitSyncManager.startSync(false)
         }
 
         /**
@@ -156,15 +151,15 @@ class LazyFactory(private val kind: Int) : () -> Any {
          */
         fun snapshotCache() = SnapshotCache(TransformAction(24)).also { w -> w.start() }
 
-        fun chatApi() = ChatRepository.apiService.createService(ChatApi::class.java, true)
+        fun chatApi() = ChatRepository.createService(ChatApi::class.java, true)
 
         fun showMoodRecords() {
             VibrationController.vibrate()
-            BaseDialogFragment.show2(RalvoRaListFragment(), null, 7)
+            RalvoRaListFragment().show2()
         }
 
         fun showReflectionRecords() {
-            BaseDialogFragment.show2(ReflectionRecordListFragment(), null, 7)
+            ReflectionRecordListFragment().show2()
         }
 
         fun noOpContent(): Any {
