@@ -97,7 +97,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.SerializationException as JsonException
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition

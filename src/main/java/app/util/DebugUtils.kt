@@ -1,0 +1,9 @@
+package app.util
+
+import debug.DebugFlags
+
+object DebugUtils {
+    /** Whether debug logging is on. */
+    @JvmStatic
+    fun isLoggingEnabled(): Boolean = DebugFlags.enabled
+}
