@@ -118,5 +118,9 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
             return showWithTag(b, this.javaClass.name)
         }
         val callbacks = ArrayList<FragmentCallbacks>()
+
+        /** show2 in the compiled static form: the dialog, its arguments and the default-argument mask. */
+        @JvmStatic
+        fun show2(dialog: BaseDialogFragment, b: Bundle?, mask: Int): Boolean = dialog.show2(b)
     }
 }

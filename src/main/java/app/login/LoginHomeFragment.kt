@@ -39,6 +39,11 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
 
     private var loginMethod: LoginWay = LoginWay.Google
 
+    companion object {
+        /** The flag the Apple sign-in callback (DispatchedCallback kind 3) reads. */
+        const val DEFAULT_FLAG = 0
+    }
+
     override fun getScreenName() : String = "LoginHome"
 
     override fun getWindowAnimations(): Int {

@@ -1,0 +1,4 @@
+package app.logging
+
+/** The analytics event log (analytics.EventLogger). */
+typealias EventLogger = analytics.EventLogger

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The navigation controller of a screen (androidx.navigation.NavController). */
+typealias NavContext = androidx.navigation.NavController
