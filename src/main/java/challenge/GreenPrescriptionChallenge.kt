@@ -136,8 +136,8 @@ class GreenPrescriptionChallenge : ChallengeListener {
 
         // Counts distinct templates with a finished habit: two finished Habit_1_0003 plus one
         // Habit_1_0005 give 2.
-        val uniqueCompletedDays = HabitRoutineRepository.getAllHabits().filter { habitIds.contains(it.habitTypeID) }
-            .filter { habit -> (habit.startDate..DateUtils.getTodayIndex()).any { HabitRoutineRepository.getRecord(it, habit.habitID)?.finishStatus == RecordStatus.Finished } }
+        val uniqueCompletedDays = HabitRoutineRepository.filterHabits(habitIds)
+            .filter { it.finishStatus == RecordStatus.Finished }
             .distinctBy { it.habitTypeID }
         val completedDays = uniqueCompletedDays.size
         ChallengeLogger.setLoggedDays(ChallengeType.GreenPrescription, completedDays)
@@ -163,8 +163,8 @@ class GreenPrescriptionChallenge : ChallengeListener {
             return emptyList()
         }
 
-        val uniqueCompletedDays = HabitRoutineRepository.getAllHabits().filter { habitIds.contains(it.habitTypeID) }
-            .filter { habit -> (habit.startDate..DateUtils.getTodayIndex()).any { HabitRoutineRepository.getRecord(it, habit.habitID)?.finishStatus == RecordStatus.Finished } }
+        val uniqueCompletedDays = HabitRoutineRepository.filterHabits(habitIds)
+            .filter { it.finishStatus == RecordStatus.Finished }
             .distinctBy { it.habitTypeID }
         ChallengeLogger.setLoggedDays(ChallengeType.GreenPrescription, uniqueCompletedDays.size)
         progressLiveData.postValue(uniqueCompletedDays.size)

@@ -13,7 +13,6 @@ import app.period.PrivaTroGuruBadge
 import app.push.LocalData
 import app.push.LocalRule
 import app.push.PushSyncManager
-import app.util3.DateUtils
 import java.time.LocalTime
 import life.enerjoy.alarm.app.AlarmApplication
 
@@ -31,18 +30,12 @@ class PrivaTroHabit : ChallengeListener {
         val progressData: MutableLiveData<Int> = progressLiveData
 
         /** Distinct days with a finished record of one of [habitIds], up to today. */
-        fun finishedDays(habitIds: List<String>): Int {
-            val today = DateUtils.getTodayIndex()
-            return HabitRoutineRepository.getAllHabits()
-                .filter { habitIds.contains(it.habitTypeID) }
-                .flatMap { habit ->
-                    (habit.startDate..today).filter { day ->
-                        HabitRoutineRepository.getRecord(day, habit.habitID)?.finishStatus == RecordStatus.Finished
-                    }
-                }
+        fun finishedDays(habitIds: List<String>): Int =
+            HabitRoutineRepository.filterHabits(habitIds)
+                .filter { it.finishStatus == RecordStatus.Finished }
+                .map { it.day }
                 .distinct()
                 .size
-        }
     }
 
     override fun getHabitIds(): List<String> = HABIT_IDS
