@@ -1,6 +1,6 @@
 package app.period
 
-import app.ui.lambdas.DefaultProvider
+import app.ui.UiUtils
 import life.enerjoy.alarm.R
 
 /**
@@ -27,8 +27,10 @@ sealed class Badge(
 
     companion object {
         /** Every badge: the three single badges, the six streak and the six apex streak badges. */
-        @Suppress("UNCHECKED_CAST")
-        val all: List<Badge> by lazy { DefaultProvider(2).invoke() as List<Badge> }
+        val all: List<Badge> by lazy {
+            listOf(GreenPrescriptionBadge, CampusGlowupBadge, PrivaTroGuruBadge) +
+                UiUtils.getStreakBadges() + UiUtils.getApexStreakBadges()
+        }
 
         val catalog: Companion get() = this
 

@@ -21,16 +21,16 @@ import ralvora.MoodParser
 import navigation.FragmentLauncher
 import options.OptionsDefaults
 import options.RequestDefaults
-import app.period.ApexStreakBadge
+import app.period.ApexStreakBadge as LabeledPeriod
+import app.period.CampusGlowupBadge
+import app.period.GreenPrescriptionBadge
 import app.period.Badge
 import app.period.PrivaTroGuruBadge
 import app.period.Fortnight
 import app.period.FortnightLabeled
-import period.LabeledPeriod
 import app.period.Month
 import app.period.MonthLabeled
-import period.Period
-import app.period.StreakChallengeBadge
+import app.period.StreakChallengeBadge as Period
 import app.period.ThreeDays
 import app.period.ThreeDaysLabeled
 import app.period.ThreeWeeks
@@ -71,12 +71,12 @@ class DefaultProvider(
             2-> {
                 // The result lists the three badges first, then the six periods, then the six
                 // labeled periods in the same order.
-                listOf<Badge>(ApexStreakBadge, StreakChallengeBadge, PrivaTroGuruBadge) + listOf<Period>(
-                    ThreeDays, Week, Fortnight,
-                    ThreeWeeks, Month, TwoMonths
+                listOf<Badge>(GreenPrescriptionBadge, CampusGlowupBadge, PrivaTroGuruBadge) + listOf<Period>(
+                    ThreeDays.INSTANCE, Week.INSTANCE, Fortnight.INSTANCE,
+                    ThreeWeeks.INSTANCE, Month.INSTANCE, TwoMonths.INSTANCE
                 ) + listOf<LabeledPeriod>(
-                    ThreeDaysLabeled, WeekLabeled, FortnightLabeled,
-                    ThreeWeeksLabeled, MonthLabeled, TwoMonthsLabeled
+                    ThreeDaysLabeled.INSTANCE, WeekLabeled.INSTANCE, FortnightLabeled.INSTANCE,
+                    ThreeWeeksLabeled.INSTANCE, MonthLabeled.INSTANCE, TwoMonthsLabeled.INSTANCE
                 )
             }
             3-> {
