@@ -60,7 +60,7 @@ import life.enerjoy.alarm.schedule.db.RoomChallenge
 object ChallengeBadgeManager : SettingsProvider {
     override fun getSettings(): PreferenceStore = PreferenceStore.cache("challenge")
     private val database by lazy { SwitchTask(26).invoke() as ChallengeDataBase }
-    private var hasCachedActive = false
+    var hasCachedActive = false
     var job: Job? = null
     lateinit var daoCallBack: () -> ChallengeDao
     lateinit var actionDaoCallBack: () -> ChallengeDao

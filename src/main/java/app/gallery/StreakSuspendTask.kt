@@ -12,7 +12,8 @@ import app.callbackadapter.CallbackAdapter
 import app.challenge.ChallengeBadgeManager
 import app.period.ChallengeType
 import app.channel.ChannelKey
-import app.compat.Bundles
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
 import config.RemoteConfig
 import app.coroutine.BillingQueryTask
 import app.coroutine4.MultiStepCoroutine
@@ -127,11 +128,11 @@ class StreakSuspendTask(
         // The cached remote-config range is tried first, then the repository. If both are null,
         // nothing is shown or logged.
         val range = RemoteConfigHolder.cache.streakRange.value
-            ?: HabitRoutineRepository.loadStreakRange(false)
+            ?: HabitRoutineRepository.getSummaryForMode(false)
             ?: return Unit
-        Identifiers.show(StreakFeedbackFragment(), Bundles.of(Pair("streakRangeData", range)), 6)
+        StreakFeedbackFragment().apply { arguments = bundleOf(Pair("streakRangeData", range)) }.show2()
         AnalyticsHelper.logEvent("commitment_page_triggered")
-        val message = TextJoin.join("Commitment_Page_Triggered", "event: ", "Commitment_Page_Triggered", "message", null)
+        val message = app.util.concatChecked("Commitment_Page_Triggered", "event: ", "Commitment_Page_Triggered", "message", emptyMap())
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         return Unit
     }
@@ -151,10 +152,10 @@ class StreakSuspendTask(
         val lang = Locale.getDefault().language
         // Only these four language codes are mapped. Every other language is submitted as english.
         val settingsLang = when {
-            StreakRange.matches("de", lang) -> "german"
-            StreakRange.matches("es", lang) -> "spanish"
-            StreakRange.matches("fr", lang) -> "french"
-            StreakRange.matches("pt", lang) -> "portuguese"
+            "de" == lang -> "german"
+            "es" == lang -> "spanish"
+            "fr" == lang -> "french"
+            "pt" == lang -> "portuguese"
             else -> "english"
         }
         ServerApi.submitSettings(settingsLang)
@@ -318,7 +319,7 @@ class StreakSuspendTask(
     }
 
     private suspend fun case17(): Any {
-        ChallengeBadgeManager.hasCachedActive.emit(false)
+        ChallengeBadgeManager.hasCachedActive = false
         return Unit
     }
 
