@@ -6,28 +6,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
-import prefs.keyValueStore
-import prefs.nullableStringPref
-import storage.KeyValueStore
-import storage.StorageOwner
-import vip.VipDataProvider
+import app.alarm.vip.AlarmVipManager
+import app.prefs.PreferenceStore
+import app.prefs.SettingsProvider
+import app.prefs.nullableStringPreference
 import app.prefs.booleanPreference
 import app.prefs.stringPreference
 
-class MotivationViewModel : ViewModel(), StorageOwner {
+class MotivationViewModel : ViewModel(), SettingsProvider {
 
     companion object {
         fun findCategory(nameKey: String): MotivationResourceConfig.MotivationCategory? =
-            VipDataProvider.vipData?.explore?.definition?.fixed?.motivation?.resourceConfig?.firstNotNullOfOrNull { config ->
+            AlarmVipManager.currentVipData()?.explore?.definition?.fixed?.motivation?.resourceConfig?.firstNotNullOfOrNull { config ->
                 config.categories.firstOrNull { it.nameKey == nameKey }
             }
 
         fun findTheme(s: String?): MotivationTheme =
-            MotivationThemes.all().firstOrNull { it.key == s } ?: MotivationThemes.all().first()
+            MotivationThemes.all().firstOrNull { it.themeKey == s } ?: MotivationThemes.all().first()
     }
 
-    override val settings: KeyValueStore
-        get() = keyValueStore("motivation_view_model")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("motivation_view_model")
 
     /**
      * These delegates must stay above the flows: initializers run in order, and the flows read
@@ -36,7 +34,7 @@ class MotivationViewModel : ViewModel(), StorageOwner {
     private var isThemeRandom by booleanPreference("kIsThemeRandom", true)
     private var isThemeTodayChanged by booleanPreference("kIsThemeTodayChanged", false)
     private var currentCategory by stringPreference("kCurrentCategory", "General")
-    private var currentDayQuoteId: String? by nullableStringPref("kCurrentDayQuoteId")
+    private var currentDayQuoteId: String? by nullableStringPreference("kCurrentDayQuoteId")
 
     val themeRandomFlow = MutableStateFlow(isThemeRandom)
     val themeRandomState = themeRandomFlow.asStateFlow()
@@ -45,6 +43,12 @@ class MotivationViewModel : ViewModel(), StorageOwner {
 
     val categoryFlow = MutableStateFlow(currentCategory)
     val categoryState = categoryFlow.asStateFlow()
+
+    /** All themes, "theme_random" first. */
+    val themes = MutableStateFlow(MotivationThemes.all())
+
+    /** The theme shown. */
+    val currentTheme get() = themeState
 
     val quoteIdFlow = MutableStateFlow(currentDayQuoteId ?: "")
     val quoteIdState = quoteIdFlow.asStateFlow()
@@ -55,7 +59,7 @@ class MotivationViewModel : ViewModel(), StorageOwner {
     fun getCurrentDayTheme(): String {
         // Draws from index 1 onward, so index 0 is never picked at random. With fewer than two
         // themes the range is empty and random() throws.
-        val t = MotivationThemes.all()[(1..MotivationThemes.all().lastIndex).random()].key
+        val t = MotivationThemes.all()[(1..MotivationThemes.all().lastIndex).random()].themeKey
         // The first call with random themes on stores the draw. saveDayTheme sets the changed
         // flag, so later calls read the stored key instead of drawing again.
         return if (isThemeRandom && !isThemeTodayChanged) {
@@ -63,12 +67,12 @@ class MotivationViewModel : ViewModel(), StorageOwner {
                 saveDayTheme(t)
             }
         } else {
-            settings.getString("kCurrentDayThemeKey", t) ?: t
+            getSettings().getString("kCurrentDayThemeKey", t) ?: t
         }
     }
 
     fun getQuoteText(quoteId: String): String {
-        VipDataProvider.vipData?.resource?.let { resource ->
+        AlarmVipManager.currentVipData()?.resource?.let { resource ->
             val quote = if (quoteId.isEmpty()) {
                 // An empty id means no quote is chosen yet. One is picked at random from the
                 // current category and persisted; an unknown category yields empty text.
@@ -83,12 +87,28 @@ class MotivationViewModel : ViewModel(), StorageOwner {
             if (quote.startsWith("Verses")) {
                 // Ids prefixed "Verses" are looked up in a separate map. A missing entry yields
                 // empty text.
-                return resource.verses[quote]?.text ?: return ""
+                return resource.Verses[quote]?.text ?: return ""
             } else {
-                return resource.motivationResource[quote]?.text ?: return ""
+                return resource.MotivationResource[quote]?.text ?: return ""
             }
 
         } ?: return ""
+    }
+
+    /** Shows the theme [themeKey] from now on (today's theme), or a random one for "theme_random". */
+    fun switchTheme(themeKey: String) {
+        isThemeRandom = themeKey == "theme_random"
+        themeRandomFlow.value = isThemeRandom
+        saveDayTheme(themeKey)
+        themeFlow.value = findTheme(getSettings().getString("kCurrentDayThemeKey", themeKey))
+    }
+
+    /** Takes the category [nameKey] for the quotes; the next quote is drawn from it. */
+    fun updateCurrentCategoryName(nameKey: String) {
+        currentCategory = nameKey
+        categoryFlow.value = nameKey
+        currentDayQuoteId = null
+        quoteIdFlow.value = ""
     }
 
     fun requestQuote(quoteId: String) {
@@ -104,10 +124,10 @@ class MotivationViewModel : ViewModel(), StorageOwner {
         isThemeTodayChanged = true
         // "theme_random" is never stored; it becomes a theme drawn from index 1 onward.
         if (t == "theme_random") {
-            val selectType = MotivationThemes.all()[(1..MotivationThemes.all().lastIndex).random()].key
-            settings.putString("kCurrentDayThemeKey", selectType)
+            val selectType = MotivationThemes.all()[(1..MotivationThemes.all().lastIndex).random()].themeKey
+            getSettings().putString("kCurrentDayThemeKey", selectType)
         } else {
-            settings.putString("kCurrentDayThemeKey", t)
+            getSettings().putString("kCurrentDayThemeKey", t)
         }
     }
 }

@@ -45,6 +45,10 @@ fun SettingsProvider.longPreference(key: String, defValue: Long) = long(this, ke
 fun SettingsProvider.floatPreference(key: String, defValue: Float) = float(this, key, defValue)
 fun SettingsProvider.stringPreference(key: String, defValue: String) = string(this, key, defValue)
 
+/** A String that may be absent: null while nothing is stored under the key. */
+fun SettingsProvider.nullableStringPreference(key: String) = PreferenceDelegate<String?>(
+    this, key, null, { s, k, d -> s.getString(k, d) }, { s, k, v -> s.putString(k, v) })
+
 /** The same delegates for an explicit owner: `by booleanPreference(this, "key", false)`. */
 fun booleanPreference(owner: SettingsProvider, key: String, defValue: Boolean) = boolean(owner, key, defValue)
 fun intPreference(owner: SettingsProvider, key: String, defValue: Int) = int(owner, key, defValue)

@@ -16,3 +16,7 @@ fun concatChecked(
     BrinoTor.trackEvent(prefix, map)
     return prefix2 + valueA
 }
+
+/** Whether [text] contains the search [query], case ignored; a blank query matches everything. */
+fun matchesText(query: String, text: String): Boolean =
+    query.isBlank() || text.contains(query.trim(), ignoreCase = true)

@@ -26,4 +26,16 @@ object AppColors {
 
     /** Dark text on light pages (name input). */
     val text = Color(0xFF16161A)
+
+    /** The app's main purple (cursors, selected marks). */
+    val primary = Color(0xFF7E4CEE)
+
+    /** Accent of highlighted entries. */
+    val accent = Color(0xFF7D45F8)
+
+    /** Dark background of the library sheets (motivation categories). */
+    val background = Color(0xFF16161A)
+
+    /** Background of the full-screen library dialogs (motivation themes). */
+    val dialogBackground = Color(0xFF16161A)
 }

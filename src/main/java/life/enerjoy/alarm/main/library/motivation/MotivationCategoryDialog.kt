@@ -34,12 +34,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
-import compose.composable
-import image.UrlImage
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import coil.compose.AsyncImage
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
 import app.ui.modifier.noRippleClickable
-import theme.AppColors
+import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
 import app.alarm.motivation.MotivationCategoryUiState
 import app.alarm.vip.AlarmVipManager
@@ -61,7 +61,7 @@ class MotivationCategoryDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return requireContext().composable {
+        return createComposeView(requireContext()) {
             Content()
         }
     }
@@ -78,7 +78,7 @@ class MotivationCategoryDialog : BaseDialogFragment() {
                 )
         ) {
             // Section titles followed by their selectable categories
-            val categories = AlarmVipManager.getLatestConfigData()
+            val categories = AlarmVipManager.currentVipData()
                 ?.explore?.definition?.fixed?.motivation?.resourceConfig?.let { resourceConfig ->
                     val list = mutableListOf<MotivationCategoryUiState>()
                     // Each config becomes one title row followed by one row per category, so the
@@ -88,21 +88,21 @@ class MotivationCategoryDialog : BaseDialogFragment() {
                         list.add(
                             MotivationCategoryUiState(
                                 type = "title",
-                                motivationCategory = MotivationResourceConfig.MotivationCategory(
+                                category = MotivationResourceConfig.MotivationCategory(
                                     emptyList(),
                                     "",
                                     config.title,
                                     false
                                 ),
-                                backgroundUrl = ""
+                                bgImage = ""
                             )
                         )
                         config.categories.forEach { category ->
                             list.add(
                                 MotivationCategoryUiState(
                                     type = "option",
-                                    motivationCategory = category,
-                                    backgroundUrl = "file:///android_asset/Image/today_category_${category.nameKey.lowercase()}.png"
+                                    category = category,
+                                    bgImage = "file:///android_asset/Image/today_category_${category.nameKey.lowercase()}.png"
                                 )
                             )
                         }
@@ -112,10 +112,10 @@ class MotivationCategoryDialog : BaseDialogFragment() {
                     list
                 } ?: emptyList()
 
-            val currentCategoryName by viewModel.currentCategoryName.collectAsState()
+            val currentCategoryName by viewModel.categoryState.collectAsState()
             // Selection is matched on nameKey. When findCategory finds nothing, no option is
             // marked selected.
-            val currentCategory = viewModel.findCategory(currentCategoryName)
+            val currentCategory = MotivationViewModel.findCategory(currentCategoryName)
             val listState = rememberLazyListState()
 
             // The 56dp top padding equals the top bar's height, so the first row starts below the
@@ -134,9 +134,9 @@ class MotivationCategoryDialog : BaseDialogFragment() {
                     when (it.type) {
                         "option" -> {
                             CategoryOption(
-                                imageUrl = it.backgroundUrl,
-                                category = it.motivationCategory,
-                                selected = currentCategory?.nameKey == it.motivationCategory.nameKey,
+                                imageUrl = it.bgImage,
+                                category = it.category,
+                                selected = currentCategory?.nameKey == it.category.nameKey,
                                 onClick = { category ->
                                     viewModel.updateCurrentCategoryName(category.nameKey)
                                     dismiss()
@@ -146,7 +146,7 @@ class MotivationCategoryDialog : BaseDialogFragment() {
 
                         else -> {
                             CategoryTitleOrSpacer(
-                                title = it.motivationCategory.title,
+                                title = it.category.title,
                             )
                         }
                     }
@@ -216,7 +216,7 @@ class MotivationCategoryDialog : BaseDialogFragment() {
                     shape = RoundedCornerShape(12.dp)
                 )
         ) {
-            UrlImage(imageUrl, Modifier.align(Alignment.CenterEnd))
+            AsyncImage(imageUrl, null, Modifier.align(Alignment.CenterEnd))
             if (selected) {
                 // The check shares the image's CenterEnd anchor and is declared later, so it draws
                 // over the right edge of the image.

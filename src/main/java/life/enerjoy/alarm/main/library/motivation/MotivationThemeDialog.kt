@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
-import header.DialogHeader
+import widget.DialogTopBar
 import life.enerjoy.alarm.R
 import motivation.MotivationTheme
 import motivation.MotivationViewModel
 import preview.ThemeBackground
-import styles.AppColors
+import app.ui.theme.AppColors
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.modifier.buttonClickable
 
@@ -60,7 +60,7 @@ class MotivationThemeDialog : BaseDialogFragment() {
 
     override fun getTheme(): Int = R.style.DialogContainer
 
-    override fun windowAnimationStyle(): Int = R.style.FromBottomAnimation
+    override fun getWindowAnimations(): Int = R.style.FromBottomAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,7 +112,7 @@ class MotivationThemeDialog : BaseDialogFragment() {
             }
 
             // The header is declared after the grid so that it draws on top of the scrolled items.
-            DialogHeader(
+            DialogTopBar(
                 Modifier.height(56.dp),
                 stringResource(R.string.done),
                 gridState,
@@ -145,7 +145,7 @@ class MotivationThemeDialog : BaseDialogFragment() {
         ) {
             // Children of the Box stack in declaration order: background first, then the check
             // mark and the label above it.
-            ThemeBackground(theme.background)
+            ThemeBackground(theme.imageId)
 
             if (isSelected) {
                 Image(
@@ -163,10 +163,10 @@ class MotivationThemeDialog : BaseDialogFragment() {
                     else -> stringResource(R.string.motivation_theme_custom)
                 },
                 modifier = Modifier.align(Alignment.Center),
-                color = theme.textColor,
-                fontSize = theme.textSize.sp,
+                color = theme.color,
+                fontSize = theme.fontSize.sp,
                 lineHeight = 26.sp,
-                style = TextStyle(fontFamily = FontFamily(Font(theme.font)))
+                style = TextStyle(fontFamily = FontFamily(Font(theme.fontId)))
             )
         }
     }
