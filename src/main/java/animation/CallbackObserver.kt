@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerViewModel
 import app.audio.PlayerViewModel
-import app.coroutines.CoroutineBuilders
 import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import flow.FlowEmitterScope
@@ -16,7 +15,7 @@ import app.coroutine4.MultiStepCoroutine
 import app.lambdas.PricingViewModel
 import app.habit3.HabitRoutineRepository
 import app.coroutine.SuspendRunner
-import app.core2.IntState
+import androidx.compose.runtime.MutableIntState as IntState
 import app.schedule.HabitListViewModel
 import app.session.LoginState
 import app.drink.statistics.WeekViewModel
@@ -24,6 +23,9 @@ import subscribe.ProductViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import flow.emit
+import app.session.IN
+import app.session.EMAIL_VERIFY_SUCCESS
 
 /**
  * Observer shared by several owners; [caseId] selects how [target] reacts to a new value.

@@ -25,7 +25,7 @@ class EntityInsertAdapter(
     /**
      * Bind positions are 1-based and must match the placeholder order of the adapter's SQL.
      */
-    override fun bind(statement: SQLiteStatement, entity: Any) {
+    public override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 // Only the event id is bound.

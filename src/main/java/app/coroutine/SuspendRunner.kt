@@ -112,7 +112,13 @@ class SuspendRunner(
     private val caseIndex: Int,
     private var receiver: Any?,
     private val page: Int = 0,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+
+    /** The lowered form's constructor: the continuation slot is unused (the block is started by launch). */
+    constructor(caseIndex: Int, receiver: Any?, completion: kotlin.coroutines.Continuation<*>?) : this(caseIndex, receiver, 0)
+
+    /** Runs the case with the launching scope as its input. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = run(scope)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")

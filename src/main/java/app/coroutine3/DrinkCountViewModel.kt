@@ -36,7 +36,7 @@ class DrinkCountViewModel : ViewModel() {
     val selected = selectedState
 
     private lateinit var cacheFile: File
-    private var isSyncing = false
+    var isSyncing = false
 
     private val pendingQueue = EventLiveData(4)
 

@@ -16,7 +16,7 @@ object AppOpenRecord : SettingsProvider {
     val appOpenTimes: Int by intPreference("appOpenTimes", 0)
     val appOpenDays: Int by intPreference("appOpenDays", 0)
     val lastAppOpenTimeStamp: Long by longPreference("lastAppOpenTimeStamp", 0L)
-    val hasReportedDeviceEvent: Boolean by booleanPreference("has_reported_device_event", false)
+    var hasReportedDeviceEvent: Boolean by booleanPreference("has_reported_device_event", false)
 
     override fun getSettings(): PreferenceStore = recordKey
 }

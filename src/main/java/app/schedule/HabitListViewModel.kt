@@ -13,6 +13,8 @@ import app.discover.AuthViewModel as UntaggedItem
 import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository
+import app.habit3.getDatabase
+import app.habit3.habitRecords
 import app.ui.callbacks.SortComparator
 import habit.model.HabitItemData
 import kotlinx.coroutines.flow.Flow
@@ -68,6 +70,10 @@ class HabitListViewModel : ViewModel() {
             @Suppress("UNCHECKED_CAST")
             filterHabits(values[0] as ScreenTitle, values[1] as Boolean, values[2] as String, values[3] as List<HabitFilter>)
         }.stateIn(this.viewModelScope, SharingStarted.Eagerly, filterHabits(TagItem, false, "", emptyList()))
+
+    /** The habits the list shows now (the current value of [habitItems]). */
+    val habitStars: List<HabitItemData>
+        get() = habitItems.value
 
     val changeListener = CallbackObserver(this, 9)
 

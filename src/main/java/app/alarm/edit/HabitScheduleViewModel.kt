@@ -164,6 +164,11 @@ class HabitScheduleViewModel : ViewModel() {
         }
     }
 
+    /** Detaches the editor view model (null): the schedule keeps the values it holds. */
+    fun attach(viewModel: Nothing?) {
+        this.viewModel = viewModel
+    }
+
     fun applyStartDate(date: LocalDate?) {
         viewModelScope.launch {
             if (date == null) return@launch

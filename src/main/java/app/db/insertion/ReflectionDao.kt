@@ -19,6 +19,9 @@ class ReflectionDao private constructor(
     val delegate: Any,
     val scope: Any,
 ) {
+    /** Inserts ReflectionRecord rows (table 0); the insert in CaseDispatchLambda case 3 runs it. */
+    val insertAdapter = EntityInsertionAdapter(0)
+
     fun insert(reflectionRecord: ReflectionRecord): Long {
         return when (kind) {
             0 -> (performBlocking(

@@ -15,11 +15,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.LifecycleOwner
 import androidx.sqlite.SQLiteConnection
 import app.util.Helpers
-import app.data.reflection.ReflectionRecordDao
-import app.data.reflection.ReflectionRecordInsertAdapter
+import app.db.insertion.ReflectionDao as ReflectionRecordDao
+import app.db.insertion.EntityInsertionAdapter as ReflectionRecordInsertAdapter
 import app.brinotor.TrackerDao
 import app.habit.detail.HabitItemViewModel
-import app.ui.features.habitlist.HabitListViewModel
+import app.schedule.HabitListViewModel
 import app.ui.features.habitlist.HabitStarItemContent
 import app.ui.features.habitlist.LibraryListState
 import app.alarm.edit.HabitEditViewModel
@@ -30,7 +30,7 @@ import app.routine.edit.RoutineEditViewModel
 import app.drink.WeightUnit
 import app.drink.WeightValue
 import app.habit.LifecycleCallbackAdapter
-import app.dispatch3.OverscrollHelper
+import app.ui.callbacks.ResumeTarget as OverscrollHelper
 import app.ui.widgets.StateUpdateLambda
 import app.utils.ValidateHelper
 import java.time.LocalTime
@@ -44,6 +44,19 @@ import life.enerjoy.alarm.routine.data.configs.TextContent
 import life.enerjoy.brinotor.core.BrinoTorEvent
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
+import androidx.compose.ui.focus.FocusManager
+import app.compose.item
+import app.compose.items
+import app.brinotor.deleteAdapter
+import app.brinotor.insertAdapter
+import G.i
+import G.j
+import H0.f
+import J0.N
+import Kb.c
+import M.b
+import Z0.b
+import p0.k
 
 /**
  * Single callback type whose behaviour is chosen by caseId. firstArg and secondArg are cast to
@@ -85,7 +98,7 @@ class CaseDispatchLambda(
         }
         // true resumes the helper; false only hides the dialog.
         2 -> { val closePhase = firstArg as OverscrollHelper; val showDialog = secondArg as MutableState<Boolean>; if (cx as Boolean) { closePhase.onResume() } else { showDialog.value = false }; Unit }
-        3 -> { val dao = firstArg as ReflectionRecordDao; val record = secondArg as ReflectionRecord; val connection = cx as SQLiteConnection; (dao.insertAdapter as ReflectionRecordInsertAdapter).insert(connection, record) }
+        3 -> { val dao = firstArg as ReflectionRecordDao; val record = secondArg as ReflectionRecord; val connection = cx as SQLiteConnection; (dao.insertAdapter as ReflectionRecordInsertAdapter).insertAndReturnId(connection, record) }
         // The stored value depends on the unit: 70 in KG stores 7000, 70 in any other unit stores
         // 3150. The displayed value keeps the raw 70.
         4 -> { val currentState = firstArg as HealthState; val selectedWeight = secondArg as MutableState<Int>; val it = cx as WeightValue; val updated = it.weight; selectedWeight.value = updated; val unitToSave = it.weightUnit; val kgToSave = if (unitToSave == WeightUnit.KG) updated * 100 else updated * 45; currentState.weightModel().setWeightValue(kgToSave); currentState.weightModel().setWeightUnit(unitToSave); Unit }
@@ -98,7 +111,7 @@ class CaseDispatchLambda(
         // Titles longer than 50 characters are dropped without notifying the view model or
         // onUpdate.
         7 -> { val viewModel = firstArg as RoutineEditViewModel; val onUpdate = secondArg as (String) -> Unit; val title = cx as String; if (title.length <= 50) { viewModel.updateTitle(title); onUpdate(title) }; Unit }
-        8 -> { val focusOwner = firstArg as F0.j_2; val showMenu = secondArg as MutableState<Boolean>; showMenu.value = false; F0.j_2.a(focusOwner); Unit }
+        8 -> { val focusOwner = firstArg as FocusManager; val showMenu = secondArg as MutableState<Boolean>; showMenu.value = false; focusOwner.clearFocus(); Unit }
         // Turning the switch off also clears the attachment with null; turning it on leaves it
         // unchanged.
         9 -> { val viewModel = firstArg as HabitScheduleViewModel; val isEveryDay = secondArg as MutableState<Boolean>; val value = cx as Boolean; isEveryDay.value = value; if (!value) { viewModel.attach(null) }; Unit }
@@ -175,7 +188,7 @@ class CaseDispatchLambda(
                             // reset is required before the statement can be bound and stepped
                             // again for the next event.
                             statement.reset()
-                            com.bumptech.glide.e_2.K(connection)
+                            androidx.room.util.getTotalChangedRows(connection)
                         }
                     }
                 }

@@ -9,6 +9,7 @@ import app.session.SessionCollector
 import app.tasks.ContextTaskLambda
 import app.record.AppOpenRecord
 import kotlinx.coroutines.launch
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import life.enerjoy.alarm.app.AlarmApplication
 
 /**
@@ -38,7 +39,7 @@ class LifecycleCallbacks(
                     AppOpenRecord.hasReportedDeviceEvent = true
 
                     val message = Helpers.concatFiveStrings("device_event", "event: ", "device_event", "message", null)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
 
                 val context = target as AlarmApplication

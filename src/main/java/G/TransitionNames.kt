@@ -1,0 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package G
+
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.durationScale
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.withFrameNanos
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+// R8 names of Compose animation-core's Transition and its parts, as the merged lambda
+// app.ui.callbacks.CaseDispatchLambda (library-copy cases 14-17) and its EffectDisposer use them.
+
+/** Transition (R8 `w0`). */
+typealias w0 = Transition<*>
+
+/** Transition.DeferredAnimation (R8 `p0_2`). */
+typealias p0_2 = Transition<*>.DeferredAnimation<*, *>
+
+/** Transition.TransitionAnimationState (R8 `s0_2`). */
+typealias s0_2 = Transition<*>.TransitionAnimationState<*, *>
+
+/** The child transitions of a transition (R8 field `j`): `add` registers a child. */
+val Transition<*>.j: ChildTransitions get() = ChildTransitions(this)
+
+/** The animations of a transition (R8 field `i`): `add` registers an animation state. */
+val Transition<*>.i: TransitionAnimations get() = TransitionAnimations(this)
+
+class ChildTransitions(private val parent: Transition<*>) {
+    fun add(child: Transition<*>): Boolean = parent.addTransition(child)
+    fun remove(child: Transition<*>): Boolean = parent.removeTransition(child)
+}
+
+class TransitionAnimations(private val transition: Transition<*>) {
+    fun add(animation: Transition<*>.TransitionAnimationState<*, *>): Boolean =
+        (transition as Transition<Any?>).addAnimation(animation as Transition<Any?>.TransitionAnimationState<*, *>)
+    fun remove(animation: Transition<*>.TransitionAnimationState<*, *>) =
+        (transition as Transition<Any?>).removeAnimation(animation as Transition<Any?>.TransitionAnimationState<*, *>)
+}
+
+/** Removes a deferred (lazily created) animation from its transition. */
+fun Transition<*>.removeDeferred(animation: Transition<*>.DeferredAnimation<*, *>) =
+    (this as Transition<Any?>).removeAnimation(animation as Transition<Any?>.DeferredAnimation<*, *>)
+
+/**
+ * The frame loop a running transition launches (R8 `u0_2`): on every frame that the transition is
+ * not being seeked, it advances the transition by the frame time, scaled by the duration scale.
+ */
+class u0_2(val transition: Transition<*>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val durationScale = scope.coroutineContext.durationScale
+        while (scope.isActive) {
+            withFrameNanos { frameTimeNanos ->
+                if (!transition.isSeeking) transition.onFrame(frameTimeNanos, durationScale)
+            }
+        }
+    }
+}
+
+/** The empty onDispose of that frame loop's effect (R8 `v0_2`): the loop ends with its scope. */
+class v0_2 : DisposableEffectResult {
+    override fun dispose() {}
+}

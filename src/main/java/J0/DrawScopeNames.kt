@@ -1,0 +1,24 @@
+package J0
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+
+// R8 names of Compose ui-graphics' DrawScope, as app.ui.callbacks.CaseDispatchLambda (18, 19) uses it.
+
+/** DrawScope (R8 `d_2`); its static helpers are the `$default` forms of the draw calls. */
+typealias d_2 = DrawScope
+
+/**
+ * drawPath(path, brush, alpha, style) with its default mask (R8 `N`): bit 2 set takes the default
+ * alpha 1, bit 3 the default style Fill.
+ */
+fun DrawScope.Companion.N(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) =
+    scope.drawPath(
+        path,
+        brush,
+        alpha = if (mask and 4 != 0) 1.0f else alpha,
+        style = if (mask and 8 != 0 || style == null) Fill else style,
+    )

@@ -1,0 +1,15 @@
+package app.util
+
+import android.content.Context
+
+/** The object form of this package's helper functions, as callers write them: `Helpers.showToast(...)`. */
+object Helpers {
+    fun showToast(messageId: Int, duration: Int, context: Context?) = app.util.showToast(messageId, duration, context)
+
+    fun concatChecked(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
+        app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
+
+    /** Same as [concatChecked]: tracks the event [prefix] and returns the log line for it. */
+    fun concatFiveStrings(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
+        app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
+}
