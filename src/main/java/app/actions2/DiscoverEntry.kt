@@ -2,13 +2,12 @@ package app.actions2
 
 import androidx.lifecycle.viewModelScope
 import app.animation4.DiscoverVideoFragment
-import app.compat.Bundles
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.dialog.TimingStrategy
 import app.gallery.StreakSuspendTask
-import app.home.Composer
-import app.home.Modifier2
+import home.HomeViewModel as Modifier2
 import app.session.SwitchTask
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import project50.Project50PopupFragment
@@ -17,7 +16,7 @@ import project50.Project50PopupFragment
  * Flavor 0 shows a discover plan (routine), any other flavor a discover video.
  */
 class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, val flavor: Int) : TimingStrategy {
-    var callback: Function0<*>? = null
+    var callback: (() -> Any?)? = null
     init {
         // Flavor 1 gets the video callback, every other flavor the plan callback
         if (flavor == 1)
@@ -34,8 +33,8 @@ class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, va
             DiscoverDetailDialog().also {
                 // The shared view model is marked as showing a dialog before the plan dialog
                 // opens.
-                sharedViewModel.dialogState.update(Composer.DIALOG_SHOWN)
-                it.show(Bundles.bundleOf("routine_id" to id), 6)
+                sharedViewModel.dialogState.value = true
+                it.show2(bundleOf("routine_id" to id))
             }
             return "DiscoverDetail"
         } else {
@@ -43,11 +42,11 @@ class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, va
             // it untouched.
             Project50PopupFragment.isDismissed = true
 
-            sharedViewModel.viewModelScope.launch(block = StreakSuspendTask(2, 16, null))
+            sharedViewModel.viewModelScope.launch { StreakSuspendTask(16).invoke(null) }
 
             DiscoverVideoFragment().also {
-                sharedViewModel.dialogState.update(Composer.DIALOG_SHOWN)
-                it.show(Bundles.bundleOf("enterId" to id), 6)
+                sharedViewModel.dialogState.value = true
+                it.show2(bundleOf("enterId" to id))
             }
             return "DiscoverVideo"
         }

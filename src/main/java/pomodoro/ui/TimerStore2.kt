@@ -1,14 +1,16 @@
 package pomodoro.ui
 
-import app.common.PreferenceUtilsI
-import app.common.intPreference
-import app.common.stringPreference
+import androidx.core.app.NotificationManagerCompat
+import app.billing3.EventLiveData
+import app.context.AppContext
+import app.prefs.intPreference
+import app.prefs.stringPreference
+import app.alarm.vip.AlarmVipManager
+import app.audio.AudioInfo
 import app.brinotor.BrinoTor
-import app.notify.TimerNotifier
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.common.AppResources
-import app.sync.TaskLock
 import app.util3.DateUtils
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +28,7 @@ import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
  * logic that ends a timer session.
  */
 object TimerStore2 : SettingsProvider {
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
     private var kvCountdownSetMinutes by intPreference("countDownMinutes", 25)
     private var kvPomodoroSetMinutes by intPreference("pomodoroMinutes", 25)
     private var kvPomodoroCycle by intPreference("pomodoroCycle", 4)
@@ -46,13 +48,13 @@ object TimerStore2 : SettingsProvider {
     val pomodoroCycleState = _pomodoroCycleState
     private val _shortBreakMinutesState = MutableStateFlow(kvShortBreakMinutes)
     val shortBreakMinutesState = _shortBreakMinutesState
-    private val _timerReminderEnabledState = MutableStateFlow(TimerPreferences.timerReminderEnabled)
+    private val _timerReminderEnabledState = MutableStateFlow(ReminderPreferences.isTimerReminder)
     val timerReminderEnabledState = _timerReminderEnabledState
-    private val _timerLiveActivityEnabledState = MutableStateFlow(TimerPreferences.timerLiveActivityEnabled)
+    private val _timerLiveActivityEnabledState = MutableStateFlow(ReminderPreferences.isTimerLiveActivity)
     val timerLiveActivityEnabledState = _timerLiveActivityEnabledState
-    private val _pomodoroReminderEnabledState = MutableStateFlow(TimerPreferences.pomodoroReminderEnabled)
+    private val _pomodoroReminderEnabledState = MutableStateFlow(ReminderPreferences.isPomodoroReminder)
     val pomodoroReminderEnabledState = _pomodoroReminderEnabledState
-    private val _pomodoroLiveActivityEnabledState = MutableStateFlow(TimerPreferences.pomodoroLiveActivityEnabled)
+    private val _pomodoroLiveActivityEnabledState = MutableStateFlow(ReminderPreferences.isPomodoroLiveActivity)
     val pomodoroLiveActivityEnabledState = _pomodoroLiveActivityEnabledState
 
     // Falls back to pomodoro when the stored type is missing or not a known mode.
@@ -70,10 +72,16 @@ object TimerStore2 : SettingsProvider {
     private val _selectedTagState = MutableStateFlow(kvSelectedTag)
     val selectedTagState = _selectedTagState
 
-    private val reminderLock = TaskLock(2)
-    private val liveActivityLock = TaskLock(2)
-    private val notificationManager = TimerNotifier(29)
-    private val lazyRefreshAction = lazy(RefreshActionProvider(3))
+    /** Signals that the countdown notification's reminder or live activity was switched. */
+    val reminderLock = EventLiveData<Unit>(2)
+    val liveActivityLock = EventLiveData<Unit>(2)
+    /** The timer's background sounds: the audios listed in the "Timer" config, read once. */
+    val lazyRefreshAction: List<AudioInfo> by lazy {
+        val data = AlarmVipManager.currentVipData()
+        val audios = data?.resource?.Audio ?: emptyMap()
+        data?.timerIds.orEmpty().mapNotNull { id -> audios[id]?.let { AudioInfo(id, it) } }
+    }
+    private val notificationManager by lazy { NotificationManagerCompat.from(AppContext.get()) }
     private val _pendingState = MutableStateFlow<Any?>(null)
     val pendingState = _pendingState
     /**
@@ -108,13 +116,53 @@ object TimerStore2 : SettingsProvider {
      * True only when all six reminder, live-activity, cycle and short-break values match. Minutes,
      * tag and completed count are not compared.
      */
-    fun isSettingsUnchanged(viewModel: TimerStore): Boolean =
+    fun isSettingsUnchanged(viewModel: TimerViewModel): Boolean =
         viewModel.timerReminderEnabledState.value == timerReminderEnabledState.value &&
             viewModel.timerLiveActivityEnabledState.value == timerLiveActivityEnabledState.value &&
             viewModel.pomodoroReminderEnabledState.value == pomodoroReminderEnabledState.value &&
             viewModel.pomodoroLiveActivityEnabledState.value == pomodoroLiveActivityEnabledState.value &&
             viewModel.pomodoroCycleState.value == pomodoroCycleState.value &&
             viewModel.shortBreakMinutesState.value == shortBreakMinutesState.value
+
+    /** Seconds of a session of the current type: the timer or the pomodoro minutes. */
+    fun sessionSeconds(): Int =
+        (if (timerTypeState.value == TimerMode.focus) countDownMinutesState else pomodoroMinutesState).value * 60
+
+    /**
+     * Sets the minutes of [mode] (the timer's or the pomodoro's) to [minutes], kept within 1..180,
+     * and stores them.
+     */
+    fun changeMinutes(mode: TimerMode, minutes: Int) {
+        val value = minutes.coerceIn(1, 180)
+        scope.launch {
+            if (mode == TimerMode.focus) {
+                kvCountdownSetMinutes = value
+                _countDownMinutesState.emit(value)
+            } else {
+                kvPomodoroSetMinutes = value
+                _pomodoroMinutesState.emit(value)
+            }
+        }
+    }
+
+    /**
+     * Starts a session of the current type: records it as the running session (the cycle start
+     * stays while a pomodoro cycle goes on), counts a pomodoro round, and starts the ticker from
+     * the full time.
+     */
+    fun startSession() {
+        val now = System.currentTimeMillis()
+        TimerStore.runningTimerStartTime = now
+        if (TimerStore.runningTimerCycleStartTime < 0L) TimerStore.runningTimerCycleStartTime = now
+        TimerStore.runningTimerType = timerTypeState.value.name
+        TimerStore.runningTimerTarget = sessionSeconds()
+        TimerStore.runningTimerTag = selectedTagState.value
+        if (timerTypeState.value == TimerMode.pomodoro) {
+            _completedPomodorosState.value = _completedPomodorosState.value + 1
+        }
+        _remainingSeconds.value = sessionSeconds()
+        startTicker()
+    }
 
     /**
      * Updates the flow only; the countDownMinutes preference keeps its old value.
@@ -172,7 +220,7 @@ object TimerStore2 : SettingsProvider {
             }
             // The ticker and notification 1001 are stopped only on interruption.
             timerJob?.cancel()
-            notificationManager.manager.cancel(1001)
+            notificationManager.cancel(1001)
         } else {
             when (timerType.value) {
                 TimerMode.focus -> BrinoTor.trackEvent(
@@ -195,23 +243,23 @@ object TimerStore2 : SettingsProvider {
             }
         }
 
-        val session = TimerSession
+        val session = TimerStore
         // A negative id means no session is active, so nothing is recorded or cleared.
-        if (session.sessionId >= 0L) {
-            val dayKey = DateUtils.dayKey(Date(session.startTimeMillis))
+        if (session.runningTimerCycleStartTime >= 0L) {
+            val dayKey = DateUtils.toDayIndex(Date(session.runningTimerStartTime))
             // Wall-clock time, so changing the device clock changes this value.
-            val elapsedSeconds = (System.currentTimeMillis() - session.startTimeMillis) / 1000
+            val elapsedSeconds = (System.currentTimeMillis() - session.runningTimerStartTime) / 1000
             // Only sessions of at least a minute that are not rests are recorded.
-            if (session.timerType != "rest" && elapsedSeconds >= 60L) {
-                session.actionDaoCallBack.invoke().insertRecord(
+            if (session.runningTimerType != "rest" && elapsedSeconds >= 60L) {
+                session.daoCallBack.invoke().insertRecord(
                     RoomTimerRecord(
                         dayKey,
-                        session.sessionId,
-                        (DateUtils.millisOf(Date(session.startTimeMillis)) / 1000).toInt(),
-                        minOf(elapsedSeconds.toInt(), session.durationSeconds),
-                        session.durationSeconds,
-                        session.timerType,
-                        session.tag,
+                        session.runningTimerCycleStartTime,
+                        (with(DateUtils) { Date(session.runningTimerStartTime).msSinceMidnight() } / 1000).toInt(),
+                        minOf(elapsedSeconds.toInt(), session.runningTimerTarget),
+                        session.runningTimerTarget,
+                        session.runningTimerType,
+                        session.runningTimerTag,
                         0,
                     ),
                 )
@@ -219,11 +267,11 @@ object TimerStore2 : SettingsProvider {
             // Between pomodoro rounds the session fields stay set; they are reset only when the
             // whole session ends.
             if (sessionOver) {
-                session.startTimeMillis = -1L
-                session.sessionId = -1L
-                session.timerType = ""
-                session.durationSeconds = 0
-                session.tag = ""
+                session.runningTimerStartTime = -1L
+                session.runningTimerCycleStartTime = -1L
+                session.runningTimerType = ""
+                session.runningTimerTarget = 0
+                session.runningTimerTag = ""
             }
         }
     }
@@ -231,6 +279,6 @@ object TimerStore2 : SettingsProvider {
     /**
      * Settings are read from the store registered under "TimerVM".
      */
-    override fun getSettings(): PreferenceStore = PreferenceUtilsI.requireInitialized(key = "TimerVM")
+    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("TimerVM")
 
 }

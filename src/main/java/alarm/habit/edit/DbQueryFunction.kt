@@ -1,5 +1,6 @@
 package alarm.habit.edit
 
+import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import android.animation.ValueAnimator
@@ -11,10 +12,9 @@ import batch.BatchWriter
 import app.calendar.AnimatedView
 import app.calendar.AnimatorUpdateHandler
 import app.compat.Bundles
-import compose.ComposeUtils
+import app.ui.util2.ComposeUtils
 import app.util3.DateUtils
-import db.SQLiteConnection
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import draw.DrawScope
 import draw.DrawStyle
 import graphics.BrushSpec
@@ -30,9 +30,9 @@ import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import app.prefs.PrefsEditor
 import state.PrefetchOwner
-import unit.Density
 import unit.OffsetValue
 import R.CountHolder
+import androidx.compose.ui.unit.Density
 
 // type 값에 따라 여러 람다 본문 중 하나를 실행하며, value 는 캡처된 인자로 쓰인다.
 class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {

@@ -37,12 +37,12 @@ import coil.compose.rememberAsyncImagePainter
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.app.AlarmApplication
-import modifier.clickableButton
-import modifier.clickableIcon
-import theme.AppTextStyles
+import app.ui.modifier.buttonClickable as clickableButton
+import app.ui.modifier.noRippleClickable as clickableIcon
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter
 
 class DiscoverShareFragment : BaseDialogFragment() {
@@ -128,15 +128,11 @@ class DiscoverShareFragment : BaseDialogFragment() {
                         Image(
                             painter = painterResource(2131230873),
                             contentDescription = null,
-                            modifier = clickableIcon(
-                                3,
-                                Modifier
-                                    .padding(start = 20.dp)
-                                    .align(Alignment.CenterStart)
-                                    .size(32.dp),
-                                { dismiss() },
-                                false
-                            ),
+                            modifier = Modifier
+                                .padding(start = 20.dp)
+                                .align(Alignment.CenterStart)
+                                .size(32.dp)
+                                .clickableIcon { dismiss() },
                             colorFilter = ColorFilter.tint(Color.White)
                         )
                         Text(
@@ -178,20 +174,16 @@ class DiscoverShareFragment : BaseDialogFragment() {
             Image(
                 painter = painterResource(iconResId),
                 contentDescription = null,
-                modifier = clickableButton(
-                    3,
-                    Modifier
-                        .size(56.dp)
-                        .clip(RoundedCornerShape(28.dp))
-                        .background(Color(0xFF2C2C30)),
-                    { onClick() },
-                    false
-                )
+                modifier = Modifier
+                    .size(56.dp)
+                    .clip(RoundedCornerShape(28.dp))
+                    .background(Color(0xFF2C2C30))
+                    .clickableButton { onClick() }
             )
             Text(
                 text = label,
                 modifier = Modifier.padding(top = 8.dp),
-                style = AppTextStyles.labelStyle.copy(color = Color.White.copy(alpha = 0.5f), fontSize = 12.sp)
+                style = AppTextStyles.label.copy(color = Color.White.copy(alpha = 0.5f), fontSize = 12.sp)
             )
         }
     }
@@ -202,8 +194,8 @@ class DiscoverShareFragment : BaseDialogFragment() {
      * context.
      */
     suspend fun loadShareImage(imageUrl: String): Bitmap? {
-        val imageLoader = AlarmApplication.appContext.imageLoader
-        val request = ImageRequest.Builder(AlarmApplication.appContext)
+        val imageLoader = AlarmApplication.instance.imageLoader
+        val request = ImageRequest.Builder(AlarmApplication.instance)
             .data(imageUrl)
             .build()
         val result = imageLoader.execute(request) as? SuccessResult ?: return null

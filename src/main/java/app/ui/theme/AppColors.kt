@@ -9,6 +9,21 @@ object AppColors {
     /** Background of the light pages (settings, profile, debug). */
     val pageBackground = Color(0xFFF7F7FF)
 
+    /** Text of titles and headlines. */
+    val titleText = Color(0xFF16161A)
+
+    /** Fill of the app's main (purple) buttons. */
+    val buttonBackground = Color(0xFF7E4CEE)
+
+    /** Near-black fill of dark scrims and buttons (reward dialogs). */
+    val transparent_100 = Color(0xFF16161A)
+
+    /** Warm off-white text on dark backgrounds. */
+    val basicBone = Color(0xFFF4EFE6)
+
+    /** Gold accent (coins, rewards). */
+    val gold = Color(0xFFFFC93C)
+
     /** Dark text on light pages (name input). */
     val text = Color(0xFF16161A)
 }

@@ -24,9 +24,10 @@ object AppTextStyles {
 
     // Roles, each one of the weights above.
     val body = regular
-    val base = regular
     val common = regular
     val caption = regular
+    /** Text typed into an input field. */
+    val field = regular
     val secondary = regular
     val label = medium
     val subtitle = medium
