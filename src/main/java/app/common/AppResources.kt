@@ -11,7 +11,7 @@ object AppResources {
     /**
      * Full screen height in pixels.
      */
-    val screenHeightPx by lazy(LazyThreadSafetyMode.NONE, LazyFactory(0))
+    val screenHeightPx: Int by lazy(LazyThreadSafetyMode.NONE) { LazyFactory(0).invoke() as Int }
 
     @JvmStatic
     fun getIntValue(): Int = (intProvider as Number).toInt()

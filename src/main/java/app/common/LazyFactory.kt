@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.common
 
 import android.graphics.Point
+import androidx.glance.session.SessionWorker
 import android.os.Build
 import android.view.WindowManager
 import analytics.AnalyticsHelper
@@ -18,8 +21,7 @@ import app.lazyholder.GuideSubscribeModel
 import vibration.VibrationController
 import app.mood2.RalvoRaListFragment
 import app.billing.callback.ApiServiceFactory
-import app.paywall.CompareMode
-import app.paywall.ToggleState
+import app.style.CompareMode
 import app.coroutine2.ProcessApi
 import app.ui.callbacks.ReflectionRecordListFragment
 import app.ui.callbacks.TransformAction
@@ -102,7 +104,6 @@ class LazyFactory(private val kind: Int) : () -> Any {
         fun processApi() = ServerApi.getStore().createService(ProcessApi::class.java, true)
 
         fun priceConfigs(): List<GuideSubscribePriceConfig> {
-            ToggleState.Off
             // Three plans, always in this order: monthly, yearly with free trial, quarterly.
             return listOf(
                 GuideSubscribePriceConfig("1month9-p", "1month9-p", "OFF", "OFF", "Cancel_Anytime", "Button_Bird_FreeTrial", "Detailed"),
@@ -122,10 +123,10 @@ class LazyFactory(private val kind: Int) : () -> Any {
         fun guideSubscribeModel() =
             GuideSubscribeModel(
                 topStyle = CompareMode.Compare,
-                bottom = GuideSubscribeBottomConfig(
+                bottomConfig = GuideSubscribeBottomConfig(
                     details = GuideSubscribeDetails(
                         version = 2,
-                        priceConfig = SharedCache.cache.value as List<GuideSubscribePriceConfig>,
+                        priceList = SharedCache.cache.value as List<GuideSubscribePriceConfig>,
                         needUserIcons = true,
                     )
                 )

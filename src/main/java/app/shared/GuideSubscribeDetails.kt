@@ -11,5 +11,9 @@ data class GuideSubscribeDetails(
     @SerializedName("if_only_button")
     val isOnlyButton: Boolean = false,
     @SerializedName("price")
-    val priceList: List<GuideSubscribePriceConfig> = emptyList()
+    val priceList: List<GuideSubscribePriceConfig> = emptyList(),
+    /** Layout version of the guide subscribe page (the built-in default model uses 2). */
+    val version: Int = 1,
+    /** Whether the page shows the user avatars row. */
+    val needUserIcons: Boolean = false,
 )
