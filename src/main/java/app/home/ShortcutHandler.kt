@@ -15,7 +15,7 @@ import app.ui.callbacks.ReflectionListFragment
 import app.audio.MeditationShortcut
 import app.audio.PlayerIconSpec
 import app.audio.RepeatIconSpec
-import shortcuts.Shortcut
+import app.audio.IconSpec as Shortcut
 import app.audio.ShuffleIconSpec
 import app.audio.SoundScapeShortcut
 import app.audio.VolumeIconSpec
@@ -105,7 +105,7 @@ class ShortcutHandler(
         builder.popUpTo(scope.graph.findStartDestination().id) { ActionLambda(lambdaId).invoke(this) }
         // With singleTop and restoreState, reselecting a tab reuses its destination and brings
         // back its saved state instead of stacking a fresh copy.
-        builder.singleTop = true
+        builder.launchSingleTop = true
         builder.restoreState = true
     }
 
