@@ -3,7 +3,8 @@ package app.alarm.vip
 import alarm.schedule.repeat.IconData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.compat.PreferenceDelegate
+import app.prefs.stringPreference
+import kotlin.properties.ReadWriteProperty
 import app.context.AppContext
 import app.core.GsonHolder
 import app.effects.Effect
@@ -11,7 +12,6 @@ import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.push.AppInitializer
 import app.ui.callbacks.StartupTask
-import app.util.Helpers
 import app.util3.Logger2
 import com.google.gson.Gson
 import remoteconfig.RemoteConfigReader
@@ -22,9 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.data.configs.AlarmVipData
 import life.enerjoy.alarm.routine.data.configs.AlarmVipRes
-import app.util4.IntentFactory
-import preferences.PreferenceStoreCache
-import strings.Brush
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -39,12 +36,12 @@ object AlarmVipManager : SettingsProvider {
      * This is the same LiveData object as loading, not a copy.
      */
     val loadingState: MutableLiveData<Boolean> = loading
-    private val downloadETagPreference: PreferenceDelegate<AlarmVipManager, String> =
-        IntentFactory.preference(this, "downloadETag", "")
+    private val downloadETagPreference: ReadWriteProperty<Any?, String> =
+        stringPreference(this, "downloadETag", "")
     /**
      * Built on first use, so loadResources always registers the same observer instance.
      */
-    private val eventObserver: Lazy<Any> = lazy(AppInitializer(28))
+    private val eventObserver: Lazy<Any?> = lazy(AppInitializer(28))
 
     var iconSearchMap: Map<String, String>? = null
     var iconSearchKeys: LinkedHashSet<String>? = null
@@ -68,10 +65,10 @@ object AlarmVipManager : SettingsProvider {
         val locale = Locale.getDefault()
         // Only de, es, fr and pt have their own folders. Every other language falls back to en.
         val fileName = when {
-            Brush.matches("de", locale.language) -> "Jsons/de/ALARMRES_VIP.json"
-            Brush.matches("es", locale.language) -> "Jsons/es/ALARMRES_VIP.json"
-            Brush.matches("fr", locale.language) -> "Jsons/fr/ALARMRES_VIP.json"
-            Brush.matches("pt", locale.language) -> "Jsons/pt/ALARMRES_VIP.json"
+            "de" == locale.language -> "Jsons/de/ALARMRES_VIP.json"
+            "es" == locale.language -> "Jsons/es/ALARMRES_VIP.json"
+            "fr" == locale.language -> "Jsons/fr/ALARMRES_VIP.json"
+            "pt" == locale.language -> "Jsons/pt/ALARMRES_VIP.json"
             else -> "Jsons/en/ALARMRES_VIP.json"
         }
 
@@ -110,10 +107,10 @@ object AlarmVipManager : SettingsProvider {
         val file = AppContext.getMainContext().filesDir
         val locale = Locale.getDefault()
         val langPath = when {
-            Brush.matches("de", locale.language) -> "/config/de/ALARMRES_VIP"
-            Brush.matches("es", locale.language) -> "/config/es/ALARMRES_VIP"
-            Brush.matches("fr", locale.language) -> "/config/fr/ALARMRES_VIP"
-            Brush.matches("pt", locale.language) -> "/config/pt/ALARMRES_VIP"
+            "de" == locale.language -> "/config/de/ALARMRES_VIP"
+            "es" == locale.language -> "/config/es/ALARMRES_VIP"
+            "fr" == locale.language -> "/config/fr/ALARMRES_VIP"
+            "pt" == locale.language -> "/config/pt/ALARMRES_VIP"
             else -> "/config/en/ALARMRES_VIP"
         }
 
@@ -125,7 +122,7 @@ object AlarmVipManager : SettingsProvider {
     }
 
     override fun getSettings(): PreferenceStore {
-        return PreferenceStoreCache.forName("ALMDataManager")
+        return PreferenceStore.getCachedInstance("ALMDataManager")
     }
 
     fun loadResources() {
@@ -140,11 +137,11 @@ object AlarmVipManager : SettingsProvider {
         val baseUrl = RemoteConfigReader.getString("App", "VipData", "BaseUrl")
         val locale = Locale.getDefault()
         val fileName = when {
-            Brush.matches("de", locale.language) -> Helpers.concat2(baseUrl, "de/ALARMRES_VIP.json")
-            Brush.matches("es", locale.language) -> Helpers.concat2(baseUrl, "es/ALARMRES_VIP.json")
-            Brush.matches("fr", locale.language) -> Helpers.concat2(baseUrl, "fr/ALARMRES_VIP.json")
-            Brush.matches("pt", locale.language) -> Helpers.concat2(baseUrl, "pt/ALARMRES_VIP.json")
-            else -> Helpers.concat2(baseUrl, "en/ALARMRES_VIP.json")
+            "de" == locale.language -> baseUrl + "de/ALARMRES_VIP.json"
+            "es" == locale.language -> baseUrl + "es/ALARMRES_VIP.json"
+            "fr" == locale.language -> baseUrl + "fr/ALARMRES_VIP.json"
+            "pt" == locale.language -> baseUrl + "pt/ALARMRES_VIP.json"
+            else -> baseUrl + "en/ALARMRES_VIP.json"
         }
 
         if (DebugFlags.loggingEnabled) Logger2.instance
@@ -154,19 +151,19 @@ object AlarmVipManager : SettingsProvider {
 
         // ---- load IconConfig ----
         val iconPath = when {
-            Brush.matches("de", Locale.getDefault().language) -> "Jsons/de/NewHabitIcon.json"
-            Brush.matches("es", Locale.getDefault().language) -> "Jsons/es/NewHabitIcon.json"
-            Brush.matches("fr", Locale.getDefault().language) -> "Jsons/fr/NewHabitIcon.json"
-            Brush.matches("pt", Locale.getDefault().language) -> "Jsons/pt/NewHabitIcon.json"
+            "de" == Locale.getDefault().language -> "Jsons/de/NewHabitIcon.json"
+            "es" == Locale.getDefault().language -> "Jsons/es/NewHabitIcon.json"
+            "fr" == Locale.getDefault().language -> "Jsons/fr/NewHabitIcon.json"
+            "pt" == Locale.getDefault().language -> "Jsons/pt/NewHabitIcon.json"
             else -> "Jsons/en/NewHabitIcon.json"
         }
 
         // ---- load IconSearch ----
         val searchPath = when {
-            Brush.matches("de", Locale.getDefault().language) -> "Jsons/de/IconSearch.json"
-            Brush.matches("es", Locale.getDefault().language) -> "Jsons/es/IconSearch.json"
-            Brush.matches("fr", Locale.getDefault().language) -> "Jsons/fr/IconSearch.json"
-            Brush.matches("pt", Locale.getDefault().language) -> "Jsons/pt/IconSearch.json"
+            "de" == Locale.getDefault().language -> "Jsons/de/IconSearch.json"
+            "es" == Locale.getDefault().language -> "Jsons/es/IconSearch.json"
+            "fr" == Locale.getDefault().language -> "Jsons/fr/IconSearch.json"
+            "pt" == Locale.getDefault().language -> "Jsons/pt/IconSearch.json"
             else -> "Jsons/en/IconSearch.json"
         }
 
