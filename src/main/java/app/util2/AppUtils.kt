@@ -32,7 +32,7 @@ import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.schedule.widget.WeeklyWidgetProvider
 import org.json.JSONException
 import org.json.JSONObject
-import schedule.WeeklyTask
+import app.ui2.WeekHabitData as WeeklyTask
 import settings.AppSettings
 import app.util.Helpers
 import tasks.TaskRunner
@@ -494,8 +494,8 @@ abstract class AppUtils {
         fun updateWeeklyWidget(context: Context, appWidgetId: Int, manager: AppWidgetManager?, widgets: ArrayList<WeeklyTask>) {
             val views = RemoteViews(context.packageName, 2131559723)
             val mondayFirst = AppSettings.isMondayFirst()
-            val labels = if (mondayFirst) WeeklyWidgetProvider.labelsMondayFirst else WeeklyWidgetProvider.labels
-            val labelIds = WeeklyWidgetProvider.dayLabelIds
+            val labels = if (mondayFirst) WeeklyWidgetProvider.MONDAY_FIRST_LETTERS else WeeklyWidgetProvider.SUNDAY_FIRST_LETTERS
+            val labelIds = WeeklyWidgetProvider.DAY_VIEW_IDS
             var labelIndex = 0
             var textIndex = 0
             while (labelIndex < 7) {
@@ -521,7 +521,7 @@ abstract class AppUtils {
                     for (day in 0..6) {
                         views.setImageViewResource(
                             dayCellId(row, day, mondayFirst),
-                            if (task.days.contains(day)) Helpers.weekdayIconRes(task.colorIndex) else 2131231905,
+                            if (task.completedDates.contains(day)) Helpers.weekdayIconRes(task.colorTheme.ordinal) else 2131231905,
                         )
                     }
                     val path = "smallicon/" + task.icon + ".webp"
