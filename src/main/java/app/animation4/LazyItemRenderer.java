@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 
 import app.challenge.ui.ChallengeCards;
-import app.compose.ComposableLambda;
-import app.core2.Composer;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 import app.period.ApexStreakBadge;
 import app.period.StreakChallengeBadge;
 import app.rows.SettingsRow;
@@ -25,7 +25,7 @@ import life.enerjoy.alarm.routine.data.configs.DiscoverVideo;
  * any other value SettingsItem. The list elements must match the kind, or the cast throws
  * ClassCastException.
  */
-public final class LazyItemRenderer implements ComposableLambda {
+public final class LazyItemRenderer implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public final List $habits$inlined;
 
@@ -57,17 +57,17 @@ public final class LazyItemRenderer implements ComposableLambda {
                     // The body may be skipped only when (flags & 147) == 146. For example, 2 | 16
                     // | 128 means the scope and index are unchanged, bit 128 is set and bit 0 is
                     // clear. Any other combination runs the body.
-                    if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+                    if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
                         DiscoverVideo video = (DiscoverVideo) this.$habits$inlined.get(intValue);
-                        // Each startReplaceableGroup must be closed by the matching endGroup on
+                        // Each startReplaceableGroup must be closed by the matching endReplaceableGroup on
                         // the same path, or the composer's group structure goes out of step.
                         composer.startReplaceableGroup(713228799);
                         AppUtils.HabitItem(video, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -81,15 +81,15 @@ public final class LazyItemRenderer implements ComposableLambda {
                     if ((intValue2 & 48) == 0) {
                         intValue2 |= composer.changed(intValue) ? 32 : 16;
                     }
-                    if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+                    if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
                         ApexStreakBadge badge = (ApexStreakBadge) this.$habits$inlined.get(intValue);
                         composer.startReplaceableGroup(558541159);
                         ChallengeCards.ApexStreakBadgeCard(badge, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -103,15 +103,15 @@ public final class LazyItemRenderer implements ComposableLambda {
                     if ((intValue2 & 48) == 0) {
                         intValue2 |= composer.changed(intValue) ? 32 : 16;
                     }
-                    if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+                    if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
                         StreakChallengeBadge badge = (StreakChallengeBadge) this.$habits$inlined.get(intValue);
                         composer.startReplaceableGroup(1828662119);
                         ChallengeCards.StreakChallengeBadgeCard(badge, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -125,7 +125,7 @@ public final class LazyItemRenderer implements ComposableLambda {
                     if ((intValue2 & 48) == 0) {
                         intValue2 |= composer.changed(intValue) ? 32 : 16;
                     }
-                    if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+                    if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
                         SettingsItem item = (SettingsItem) this.$habits$inlined.get(intValue);
                         composer.startReplaceableGroup(613070589);
                         // A null element matches neither instanceof test, so it falls through to
@@ -133,10 +133,10 @@ public final class LazyItemRenderer implements ComposableLambda {
                         if (item instanceof TitleItemData) {
                             composer.startReplaceableGroup(613102394);
                             AppUtilsKt.SectionTitle(null, ((TitleItemData) item).title, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceableGroup();
                         } else {
                             // Both the ItemData branch and the fallback open exactly one group, so
-                            // the single endGroup below closes either one.
+                            // the single endReplaceableGroup below closes either one.
                             if (item instanceof ItemData) {
                                 composer.startReplaceableGroup(613248373);
                                 ItemData itemData = (ItemData) item;
@@ -146,14 +146,14 @@ public final class LazyItemRenderer implements ComposableLambda {
                                 // start and end calls balanced.
                                 composer.startReplaceableGroup(608517432);
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceableGroup();
                         }
                         // Closes the outer group opened before the type checks.
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
