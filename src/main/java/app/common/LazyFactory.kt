@@ -47,7 +47,7 @@ class LazyFactory(private val kind: Int) : () -> Any {
     /**
      * The worker is ignored. This constructor always yields kind 29, which is the else branch.
      */
-    constructor(worker: SessionWorker) : this(29)
+    internal constructor(worker: SessionWorker) : this(29)
 
     override fun invoke(): Any {
         return when (kind) {
@@ -152,7 +152,7 @@ class LazyFactory(private val kind: Int) : () -> Any {
          */
         fun snapshotCache() = SnapshotCache(TransformAction(24)).also { w -> w.start() }
 
-        fun chatApi() = ChatRepository.createService(ChatApi::class.java, true)
+        fun chatApi() = ServerApi.create(ChatApi::class.java)
 
         fun showMoodRecords() {
             VibrationController.vibrate()
