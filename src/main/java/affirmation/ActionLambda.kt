@@ -18,7 +18,7 @@ import home.HomeTabs
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.promotion.PromotionParagraphDialog
 import app.mood.RalvoRaStore
-import mood.TaskModels
+import mood.Mood
 import navigation.AnimationScope
 import navigation.CalendarHost
 import navigation.HabitActionMapper
@@ -49,7 +49,7 @@ class ActionLambda(
     override operator fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val moodType = p1 as TaskModels
+                val moodType = p1 as Mood
                 // The click is logged before the record is stored with the source "affirmation".
                 val params = EventParams.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
                 AnalyticsLogger.scope

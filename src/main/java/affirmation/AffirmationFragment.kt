@@ -1,19 +1,15 @@
 package affirmation
 
-import actions.PostedAction
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import binding.MainBinding
-import compose.CompositionStrategy
-import app.feedback.ComposeLambda
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.app.AlarmApplication
-import provider.ContextHolder
-import compose.runtime.ComposableLambda
 import app.context.AppContext
 import app.util3.SoundManager
 import life.enerjoy.alarm.R
@@ -25,15 +21,15 @@ import life.enerjoy.alarm.R
 class AffirmationFragment : BaseDialogFragment() {
     var binding: MainBinding? = null
 
-    val visibleState: J_2
+    val visibleState: MutableLiveData<Boolean>
 
     init {
         // visibleState starts out false.
-        val state = J_2(false)
+        val state = MutableLiveData(false)
         this.visibleState = state
     }
 
-    public override fun F(
+    public override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -44,13 +40,14 @@ class AffirmationFragment : BaseDialogFragment() {
         return inflated.root
     }
 
-    public override fun G() {
-        super.G()
-        AppContext.mainHandler.post(PostedAction(this, 23))
+    public override fun onDestroyView() {
+        super.onDestroyView()
+        // The content is hidden once the view is gone.
+        AppContext.mainHandler.post { visibleState.value = false }
     }
 
-    public override fun P() {
-        super.P()
+    public override fun onResume() {
+        super.onResume()
         val a = AffirmationSettings
         val property = AffirmationSettings.properties
         val f = AffirmationSettings.hasBgmCachePref
@@ -65,7 +62,7 @@ class AffirmationFragment : BaseDialogFragment() {
             }
             SoundManager.player = null
             AlarmApplication.instance
-            val context2 = ContextHolder.application().getApplicationContext()
+            val context2 = AppContext.get().applicationContext
             // MediaPlayer.create returns null on failure. SoundManager.player then stays null and
             // nothing plays.
             val mediaPlayerInstance2: MediaPlayer? = MediaPlayer.create(context2, 0x7f120000)
@@ -77,8 +74,8 @@ class AffirmationFragment : BaseDialogFragment() {
         }
     }
 
-    public override fun Q() {
-        super.Q()
+    public override fun onPause() {
+        super.onPause()
         val a = AffirmationSettings
         val property = AffirmationSettings.properties
         val f = AffirmationSettings.hasBgmCachePref
@@ -92,20 +89,19 @@ class AffirmationFragment : BaseDialogFragment() {
         }
     }
 
-    public override fun R(
+    public override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        super.R(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // With no binding no content is set, but the show time below is still recorded.
         val mainBinding = binding
         if (mainBinding != null) {
             val composeView = mainBinding.composeView
-            composeView.setViewCompositionStrategy(CompositionStrategy.lifecycleBound)
-            val comp = ComposeLambda(6, this, composeView)
-            composeView.setContent(
-                ComposableLambda(767640629, true, comp),
-            )
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            composeView.setContent {
+                AffirmationContent(this, visibleState)
+            }
         }
         val a = AffirmationSettings
         val currentTimeMillis = System.currentTimeMillis()
@@ -120,7 +116,7 @@ class AffirmationFragment : BaseDialogFragment() {
         return AffirmationFragment::class.java.getSimpleName()
     }
 
-    public override fun g0(): Int {
+    public override fun getTheme(): Int {
         return 0x7f140149
     }
 }

@@ -9,6 +9,7 @@ import life.enerjoy.alarm.main.MainActivity
 import app.util3.AppInfo
 import app.util3.DateUtils
 import app.util3.Logger2
+import app.dialog.BaseDialogFragment.Companion.show2
 
 /**
  * Counts started activities. When the count goes from 0 to 1, it decides whether to show the
@@ -50,7 +51,7 @@ class StartedActivityTracker : Application.ActivityLifecycleCallbacks {
                 }
             } else {
                 val a = AffirmationSettings
-                val hasUsage = AppInfo.usageCountPref.getValue(AppInfo, AppInfo.properties[1]) > 0
+                val hasUsage = AppInfo.mainPageViewedCount > 0
                 var zAnd: Boolean
                 val property2 = AffirmationSettings.properties
                 // With multiple displays on, a show counts as recent only within the same day and
@@ -65,7 +66,7 @@ class StartedActivityTracker : Application.ActivityLifecycleCallbacks {
                 // All three must hold: usage count above zero, no recent show, and the feature
                 // enabled.
                 if (hasUsage && !zAnd && AffirmationSettings.enableCachePref.getValue(a, property2[2])) {
-                    BaseDialogFragment.showDialog(AffirmationFragment(), null, 7)
+                    AffirmationFragment().show2()
                 }
             }
         }

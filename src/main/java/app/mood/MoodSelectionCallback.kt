@@ -10,7 +10,7 @@ class MoodSelectionCallback(
     private val mode: Int
 ) : (Any?) -> Unit {
     /**
-     * Mode 0 receives the save result as a Boolean. Any other mode receives TaskModels, and a
+     * Mode 0 receives the save result as a Boolean. Any other mode receives Mood, and a
      * value of another type throws ClassCastException.
      */
     override fun invoke(value: Any?) {
@@ -28,7 +28,7 @@ class MoodSelectionCallback(
                 fragment.dismiss()
             }
             else -> {
-                val tasks = value as TaskModels
+                val tasks = value as Mood
                 val viewModel = fragment.viewModel.value
                 CoroutineBuilders.launch(
                     viewModel.viewModelScope,

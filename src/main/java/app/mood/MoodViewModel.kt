@@ -20,8 +20,8 @@ class MoodViewModel : ViewModel() {
     private val notesFlow = MutableStateFlow<String?>(null)
     val notesState: MutableStateFlow<String?> = notesFlow
 
-    private val moodFlow: MutableStateFlow<TaskModels> = MutableStateFlow(TaskModels.Great)
-    val moodState: MutableStateFlow<TaskModels> = moodFlow
+    private val moodFlow: MutableStateFlow<Mood> = MutableStateFlow(Mood.Great)
+    val moodState: MutableStateFlow<Mood> = moodFlow
 
     /**
      * Public so SetUpdateLambda and ClearLambda can emit replacement sets.

@@ -44,6 +44,11 @@ object SoundManager: SettingsProvider {
 
     private var mediaPlayer: MediaPlayer? = null
 
+    /** The looping background-music player (the affirmation dialog's), null when none plays. */
+    var player: MediaPlayer?
+        get() = mediaPlayer
+        set(value) { mediaPlayer = value }
+
     private var isOpen: Boolean by booleanPreference("sound_is_open", true)
 
     private fun loadSound(resId: Int) {
