@@ -1,5 +1,6 @@
 package app.datastore
 
+import androidx.sqlite.SQLiteConnection
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -22,7 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import app.alarm.vip.AlarmVipManager
 import app.analytics.AnalyticsLogger
-import app.analytics.EventTracker
+import life.enerjoy.alarm.app.track.EventTracker
 import app.animation4.LazyItemRenderer
 import app.audio.AudioInfo
 import galmetor.promo.BannerHelper
@@ -43,7 +44,6 @@ import app.core2.TimerMonitor
 import app.core3.AppServices
 import app.reflect.Callable2
 import app.core3.HeartBeatStore
-import app.db.SQLiteConnection
 import app.dialog.BaseDialogFragment
 import app.guide.ExperimentLog
 import app.guide.FreeTrialMode
@@ -81,7 +81,7 @@ import app.reflect.ChannelSink
 import app.reflect.RecordKey
 import app.reflect.SetTracker
 import app.route.RouteAction
-import app.routine.edit.DebugFlags
+import debug.DebugFlags
 import subscribe.SubscribeStateViewModel
 import app.subscription.SubscribeTiming
 import app.subscription.SubscribeTimingConfig
@@ -89,7 +89,7 @@ import app.text.CommandLogOwner
 import app.ui.BitmapSizeReader
 import app.ui.InfiniteTransitionHolder
 import app.ui.TransitionSpec
-import app.util.AppStrings
+import app.res.AppStrings
 import app.util.AppUtils
 import app.util.Helpers
 import app.util3.EventLambda
@@ -105,6 +105,7 @@ import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.core.http.HttpResult
 import org.json.JSONObject
+import androidx.compose.foundation.layout.size
 
 /**
  * Dispatches a lambda by kind; the body of each case is selected by kind.

@@ -1,5 +1,16 @@
 package app.effects
 
+import androidx.sqlite.SQLiteConnection
+import dao.RoomDaoHolderA
+import dao.RoomDaoHolderB
+import dao.RoomDaoHolderC
+import dao.RoomQueryLambda
+import dao.TableDaoA
+import dao.TableDaoB
+import dao.TableDaoC
+import dao.TableDaoD
+import dao.TableDaoE
+import dao.TableDaoF
 import app.billing3.EventLiveData
 import affirmation.ActionLambda
 import affirmation.AffirmationFragment
@@ -44,7 +55,7 @@ import app.ui.lambdas.Dimens
 import app.ui.lambdas.ValueHolder
 import app.util2.AppUtils
 import app.util3.Logger2
-import app.util6.AppHelpers
+import app.util4.AppHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -55,6 +66,8 @@ import life.enerjoy.alarm.main.MainFragment
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(
@@ -322,55 +335,55 @@ class DispatchingCallback(
                 val connection = arg as SQLiteConnection
                 // Kinds 11 to 19 share this shape: the items are inserted through the holder's
                 // cache on the given connection, and that result is returned.
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             12 -> {
                 val dao = first as TableDaoB
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             13 -> {
                 val dao = first as TableDaoC
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             14 -> {
                 val dao = first as TableDaoD
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             15 -> {
                 val dao = first as TableDaoE
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             16 -> {
                 val dao = first as TableDaoF
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.entityCache.insertAll(connection, items)
+                return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             17 -> {
                 val dao = first as RoomDaoHolderA
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.queryCache.insertAll(connection, items)
+                return dao.queryCache.insert(connection, items as List<Any>)
             }
             18 -> {
                 val dao = first as RoomDaoHolderB
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.queryCache.insertAll(connection, items)
+                return dao.queryCache.insert(connection, items as List<Any>)
             }
             19 -> {
                 val dao = first as RoomDaoHolderC
                 val items = second as ArrayList<*>
                 val connection = arg as SQLiteConnection
-                return dao.queryCache.insertAll(connection, items)
+                return dao.queryCache.insert(connection, items as List<Any>)
             }
             20 -> {
                 val startRef = first as Ref.IntRef
@@ -435,7 +448,7 @@ class DispatchingCallback(
                 val hideEnd = second as State<*>
                 val scope = arg as J0.d_2
                 val strokePx = scope.g0(Dimens.f)
-                val color = hideStart.value as H0.u
+                val color = hideStart.value as Color
                 val colorValue = color.a
                 val widthPx = scope.g0(Dimens.d)
                 // Lines are drawn at the position minus half the stroke so the stroke stays inside
@@ -443,12 +456,12 @@ class DispatchingCallback(
                 val halfStroke = strokePx / 2f
                 val y = widthPx - halfStroke
                 J0.d_2.Z(scope, colorValue, y, 0L, J0.g_2(strokePx, 0f, 0, 0, null, 30), 108)
-                val endPadding = hideEnd.value as w1.f_2
+                val endPadding = hideEnd.value as Dp
                 // The second line is drawn only when the end padding is positive. It uses the same
                 // colour state as the first line.
                 val endEnabled = endPadding.a.compareTo(0f) > 0
                 if (endEnabled) {
-                    val endColor = hideStart.value as H0.u
+                    val endColor = hideStart.value as Color
                     val endValue = endColor.a
                     val endPx = scope.g0(endPadding.a)
                     val endY = endPx - halfStroke

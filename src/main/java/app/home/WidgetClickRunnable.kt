@@ -2,10 +2,11 @@ package app.home
 
 import analytics.AnalyticsHelper
 import androidx.core.os.bundleOf
-import dialog.showConfirmDialog
+import app.dialog.BaseDialogFragment.Companion.show2
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
-import shared.Outlines
+import app.util.concatChecked
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui2.WidgetManager
 
 /**
@@ -26,7 +27,7 @@ class WidgetClickRunnable(
                     "Widget_Clicked",
                     mapOf("To" to "profile", "theme" to payload, "from" to "homescreen")
                 )
-                activity.viewModel.modal.show(ModalState.Home)
+                activity.viewModel.currentTab.value = MainTab.Profile
             }
 
             // Actions 1 and 2 both open the routine modal and log the same tracked params. Only
@@ -38,7 +39,7 @@ class WidgetClickRunnable(
                     "Widget_Clicked",
                     mapOf("To" to "routine", "theme" to payload, "from" to "homescreen")
                 )
-                activity.viewModel.modal.show(ModalState.Routine)
+                activity.viewModel.currentTab.value = MainTab.Routine
             }
 
             2 -> {
@@ -48,7 +49,7 @@ class WidgetClickRunnable(
                     "Widget_Clicked",
                     mapOf("To" to "routine", "theme" to payload, "from" to "homescreen")
                 )
-                activity.viewModel.modal.show(ModalState.Routine)
+                activity.viewModel.currentTab.value = MainTab.Routine
                 WidgetManager.launchUpdate()
             }
 
@@ -57,8 +58,8 @@ class WidgetClickRunnable(
                 // payload passed as "routine_id".
                 val sharedViewModel = activity.viewModel
                 val dialog = DiscoverDetailDialog()
-                sharedViewModel.modal.show(ModalState.Discover)
-                showConfirmDialog(dialog, bundleOf("routine_id" to payload))
+                sharedViewModel.currentTab.value = MainTab.Routine
+                dialog.show2(bundleOf("routine_id" to payload))
             }
         }
     }
@@ -68,6 +69,6 @@ class WidgetClickRunnable(
  * Every widget event goes through here with the same name and params used for the message.
  */
 private fun trackEvent(name: String, params: Map<String, String>) {
-    val message = Outlines.eventMessage(name, "event: ", name, "message", params)
-    com.bumptech.glide.c_2.w().a.b(message)
+    val message = concatChecked(name, "event: ", name, "message", params)
+    FirebaseCrashlytics.getInstance().log(message)
 }

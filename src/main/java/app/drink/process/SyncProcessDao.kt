@@ -1,7 +1,8 @@
 package app.drink.process
 
 import app.barcode.BarcodeWriter
-import app.dispatch3.DeleteProcessLambda
+import app.sync.HabitSyncManager
+import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
 import app.coroutine.lambda.BranchingSuspendLambda
 import app.habit3.HabitBatchLambda
 import app.ui.components.ReminderCoroutine
@@ -41,7 +42,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = HabitBatchLambda(records, 1, null))
+        scope.launch(block = HabitBatchLambda(records, 1, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -58,7 +59,7 @@ class SyncProcessDao(
             return
         }
 
-        scope.launch(block = ReminderCoroutine(this, id, processType, null))
+        scope.launch(block = ReminderCoroutine(this, id, processType, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun updateTarget(processType: Int, id: Long) {
@@ -68,7 +69,7 @@ class SyncProcessDao(
         // This method does not return early, so dao.updateState runs whether or not a token is
         // stored. The launched task may run before or after that call.
         if (!BarcodeWriter.hasStoredToken()) {
-            scope.launch(block = FlushRetryTask(id, processType, null))
+            scope.launch(block = FlushRetryTask(id, processType) as suspend CoroutineScope.() -> Unit)
         }
         dao.updateState(processType, id)
     }
@@ -82,7 +83,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = BranchingSuspendLambda(28, rule, null))
+        scope.launch(block = BranchingSuspendLambda(28, rule, null) as suspend CoroutineScope.() -> Unit)
         return result
     }
 
@@ -92,7 +93,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = SuspendTaskLambda(this, record, null, 20))
+        scope.launch(block = SuspendTaskLambda(this, record, null, 20) as suspend CoroutineScope.() -> Unit)
         return result
     }
 
@@ -103,13 +104,16 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = DeleteProcessLambda(this, id, null))
+        // A delete action (action type 2, empty rule) for the same process.
+        scope.launch {
+            HabitSyncManager.pushProcessRuleAction(RoomProcessRuleAction(null, id, 2, ""))
+        }
     }
 
     override fun queryTargets(processType: Int, id: Long): List<RoomProcessTargetRecord> =
         dao.queryTargets(processType, id)
 
-    override fun queryRecords(id: Long): List<RoomProcessRecord> = dao.queryRecords(id)
+    override fun queryRecords(id: Long): List<RoomProcessTargetRecord> = dao.queryRecords(id)
 
     override fun countByStatus(processType: Int, status: Int): Int =
         dao.countByStatus(processType, status)
@@ -122,12 +126,12 @@ class SyncProcessDao(
      */
     override fun deleteByType(processType: Int) = dao.deleteByType(processType)
 
-    override fun updateAll(records: ArrayList<RoomProcessRecord>) {
+    override fun updateAll(records: ArrayList<RoomProcessTargetRecord>) {
         dao.updateAll(records)
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = SuspendTaskLambda(records, this, null, 21))
+        scope.launch(block = SuspendTaskLambda(records, this, null, 21) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -141,7 +145,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = SuspendTaskLambda(this, record, null, 19))
+        scope.launch(block = SuspendTaskLambda(this, record, null, 19) as suspend CoroutineScope.() -> Unit)
         return result
     }
 
