@@ -1,6 +1,4 @@
 package app.modules
 
-import app.auth2.ResultLabel
-
-/** Reported by ModuleLoader.stop once pending loads are dropped. */
-object ModuleLoaderStopped : ResultLabel("ModuleLoaderStopped")
+/** Reported by ModuleLoader.stop once pending loads are dropped: the loads were interrupted. */
+typealias ModuleLoaderStopped = app.auth2.Interrupt

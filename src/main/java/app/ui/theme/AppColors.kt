@@ -27,13 +27,9 @@ object AppColors {
     /** Dark text on light pages (name input). */
     val text = Color(0xFF16161A)
 
-<<<<<<< HEAD
-    /** The app's primary (purple) colour: cursors, selections, accents. */
-    val primary = Color(0xFF7E4CEE)
-
     /** Main text on light pages. */
     val textPrimary = Color(0xFF16161A)
-=======
+
     /** The app's main purple (cursors, selected marks). */
     val primary = Color(0xFF7E4CEE)
 
@@ -45,5 +41,4 @@ object AppColors {
 
     /** Background of the full-screen library dialogs (motivation themes). */
     val dialogBackground = Color(0xFF16161A)
->>>>>>> start
 }
