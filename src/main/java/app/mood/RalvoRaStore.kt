@@ -1,12 +1,11 @@
 package app.mood
 
-import Hf.RateManager
-import Jf.PreAlertTiming
-import androidx.lifecycle.J_2
+import app.rating.RateManager
+import app.ratelimit.PreAlertTiming
+import androidx.lifecycle.MutableLiveData
 import app.ui.lambdas.DefaultProvider
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
-import app.util4.AppHelpers
 import ralvora.RalvoRaDao
 import ralvora.RalvoRaNode
 import app.prefs.PreferenceStore
@@ -20,7 +19,7 @@ import app.prefs.longPreference
  */
 object RalvoRaStore : SettingsProvider {
     val recordChains = LinkedHashMap<Int, RalvoRaNode>()
-    val recordsLiveData = J_2<Map<Int, RalvoRaNode>>()
+    val recordsLiveData = MutableLiveData<Map<Int, RalvoRaNode>>()
     val recordsByKey = LinkedHashMap<String, ArrayList<RalvoRa>>()
     private val database = lazy(DefaultProvider(10))
     /**
@@ -28,7 +27,7 @@ object RalvoRaStore : SettingsProvider {
      * initializes.
      */
     private val repository = RalvoRaDao(getDatabase().getMoodDao())
-    private var addTimes: Long by IntentFactory.longPreference(this, "addTimes", 0L)
+    private var addTimes: Long by longPreference(this, "addTimes", 0L)
 
     /**
      * This runs after the property initializers above, so the first access to this object loads
@@ -59,7 +58,7 @@ object RalvoRaStore : SettingsProvider {
         nodeChains.clear()
         val keyMap = recordsByKey
         keyMap.clear()
-        for (record in repository.dao.getAll()) {
+        for (record in repository.all) {
             val eventType = record.type
             val recordDateInt = record.date
             val records = keyMap[eventType]
@@ -83,7 +82,7 @@ object RalvoRaStore : SettingsProvider {
                 chain.next = RalvoRaNode(record)
             }
         }
-        recordsLiveData.i(nodeChains)
+        recordsLiveData.postValue(nodeChains)
     }
 
     fun addRecord(ralvoRa: RalvoRa, from: String) {
@@ -95,7 +94,7 @@ object RalvoRaStore : SettingsProvider {
             // The first-record alert is queued only when the count reaches exactly 1.
             if (addTimes == 1L) {
                 val q = RateManager.taskQueue
-                q.i(PreAlertTiming.FirstMoodRecorded)
+                q.enqueue(PreAlertTiming.FirstMoodRecorded)
             }
         }
     }
@@ -106,40 +105,46 @@ object RalvoRaStore : SettingsProvider {
      */
     fun syncRecord(record: MoodSyncData, reload: Boolean) {
         val dao = getDatabase().getMoodDao()
-        var id = record.getRecordId()
+        var id = record.recordId
         // A null id is looked up, deleted and stored as an empty string.
         if (id == null) id = ""
         val stored = dao.getById(id)
-        if (stored == null || stored.version < record.getVersion()) {
-            var deleted = record.getDeletedAt()
+        if (stored == null || stored.version < record.version) {
+            var deleted = record.deletedAt
             if (deleted == null) deleted = 0L
             if (deleted > 0L) {
                 val delDao = getDatabase().getMoodDao()
-                var delId = record.getRecordId()
+                var delId = record.recordId
                 if (delId == null) delId = ""
                 delDao.delete(delId)
             } else {
                 val insDao = getDatabase().getMoodDao()
-                var insId = record.getRecordId()
+                var insId = record.recordId
                 if (insId == null) insId = ""
                 val existing = insDao.getById(insId)
                 // The version is rechecked against a fresh lookup before inserting. Returning here
                 // also skips the reload.
-                if (!(existing == null || existing.version < record.getVersion())) return
-                var recId = record.getRecordId()
+                if (!(existing == null || existing.version < record.version)) return
+                var recId = record.recordId
                 if (recId == null) recId = ""
                 // Commas in feeling and reason are replaced with 、 before storage.
                 val newRecord = RalvoRa(
-                    recId, record.getMoodType(), record.getNote(),
-                    record.getFeeling().replace(",", "、"),
-                    record.getReason().replace(",", "、"),
-                    record.getRecordDate(), record.getRecordTime()
+                    recId, record.moodType, record.note,
+                    record.feeling.replace(",", "、"),
+                    record.reason.replace(",", "、"),
+                    record.recordDate, record.recordTime
                 )
                 getDatabase().getMoodDao().insert(newRecord)
             }
             // Reload only runs when a change was applied and the caller asked for it.
             if (reload) this.reload()
         }
+    }
+
+    /** Deletes the record [id] (the server is told through the wrapped dao) and reloads. */
+    fun deleteRecord(id: String) {
+        repository.delete(id)
+        reload()
     }
 
     override fun getSettings(): PreferenceStore {

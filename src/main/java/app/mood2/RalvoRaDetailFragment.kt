@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.privatro.ComposeDispatchLambda
-import composeruntime.ComposableBlock
-import composeview.ComposeDataStoreExtension
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.mood.RalvoRaStore
 
@@ -15,10 +13,9 @@ class RalvoRaDetailFragment : BaseDialogFragment() {
     override fun getScreenName(): String =
             "RalvoRaDetail"
 
-    override val windowAnimations: Int
-        get() = 2132017440
+    override fun getWindowAnimations(): Int = 2132017440
 
-    override fun dialogTheme() = 2132017480
+    override fun getThemeResId() = 2132017480
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -26,16 +23,15 @@ class RalvoRaDetailFragment : BaseDialogFragment() {
         // A missing argument is looked up as an empty id. Any id without a stored record closes
         // the dialog.
         val id = arguments?.getString("KEY_MOOD_ID") ?: ""
-        val item = RalvoRaStore.dao.findById(id)
+        val item = RalvoRaStore.getDatabase().getMoodDao().getById(id)
         if (item != null) {
-            return ComposeDataStoreExtension.composeView(
-                requireContext(),
-                ComposableBlock(927494956, true, ComposeDispatchLambda(7, this, item))
-            )
+            return createComposeView(requireContext()) {
+                RalvoRaDetailContent(this, item)
+            }
         }
         // onCreateView must still return a View, so an empty ComposeView is handed back while the
         // dialog dismisses.
-        dismissScreen()
+        dismissAllowingStateLoss()
         return ComposeView(requireContext())
     }
 }
