@@ -36,6 +36,11 @@ object GuideStorage : SettingsProvider {
         return opType.answers.filter { selectedIds.contains(it.id.toString()) }.toSet()
     }
 
+    /** Stores the ids of the selected answers of a multiple-choice question. */
+    fun saveSelectedEmojis(opType: OpType, selected: Set<EmojiOp>) {
+        settings.putStringSet(GUIDE_EMOJI_SELECTED + opType.name, selected.map { it.id.toString() }.toSet())
+    }
+
     fun getSelectedGuideOption(type: OptionId): SingleOp? {
         val key = GUIDE_SELECTED + type.name
         // The stored int is an index into getOptions(); the default -1 or an out-of-range index

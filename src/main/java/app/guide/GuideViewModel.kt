@@ -3,6 +3,7 @@ package app.guide
 import androidx.lifecycle.ViewModel
 import app.billing3.EventLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.model.extra.EmojiOp
 import app.model.extra.OpType
 import options.OptionId
 import options.OptionKind
@@ -50,6 +51,33 @@ class GuideViewModel : ViewModel(), SettingsProvider {
     val influencedOption = MutableStateFlow(GuideStorage.getSelectedEmojis(OpType.WhatInfluencedOrganized))
 
     var useInfluencerDiscount by booleanPreference("use_influence_discount", false)
+
+    /** The selected answers of a multiple-choice question. */
+    fun selectedAnswers(question: OpType): MutableStateFlow<Set<EmojiOp>> = when (question) {
+        OpType.PrimaryGoal -> primaryGoalOption
+        OpType.HowSatisfiedAreYou -> satisfactionOption
+        OpType.WhatInfluencedOrganized -> influencedOption
+    }
+
+    /** Stores and shows answers as the selection of question. */
+    fun setAnswers(question: OpType, answers: Set<EmojiOp>) {
+        GuideStorage.saveSelectedEmojis(question, answers)
+        selectedAnswers(question).value = answers
+    }
+
+    /**
+     * Selects or deselects option: a multiple-choice question toggles it in the selection, any
+     * other question keeps only it.
+     */
+    fun toggleAnswer(question: OpType, option: EmojiOp) {
+        val current = selectedAnswers(question).value
+        val answers = if (question.hasSubtitle) {
+            if (option in current) current - option else current + option
+        } else {
+            setOf(option)
+        }
+        setAnswers(question, answers)
+    }
 
 
     companion object {

@@ -1,44 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.redeem
 
 import analytics.AnalyticsHelper
 import android.content.Context
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import anim.core.Animatable
-import app.continuations.FlowState
-import app.core2.CounterState
-import app.core2.MutableState
-import app.core2.ObservableState
+import app.brinotor.BrinoTor
+import app.context.AppContext
 import app.coroutine.MultiSuspendLambda
 import app.coroutine4.CoroutineTaskLambda
-import app.coroutines.CoroutineBuilders
-import app.coroutines.CoroutineScope
-import app.events.EventText
-import app.guide.GuideViewModel
+import app.dispatch4.GuideViewModel
 import app.dispatch4.IndexEmitter
-import app.guide.ui.ResetAction
-import app.handles.ResettableHandle
-import app.helpers.ComposeHelpers
-import app.input.InputField
+import app.guide.GuideViewModel as OpsViewModel
 import app.model.extra.EmojiOp
 import app.model.extra.OpType
-import app.ops.OpsViewModel
-import pager.PagerState
-import app.params.EventParams
 import app.player.Animator2
-import app.routine.RoutineViewModel
-import app.savedstate.SaveableHolder
-import app.savedstate.StateRegistry
-import app.savedstate.StateSaver
 import app.schedule.FlagUpdateJob
 import app.schedule.HabitListViewModel
-import app.scroll.ScrollAction
 import app.billing5.SubscriptionState
 import app.ui.delay.MoodReasonFragment
-import com.bumptech.glide.LogProvider
-import discover.MultiTaskCoroutine
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import life.enerjoy.alarm.schedule.batch.ManageTaskFragment
 import pomodoro.ui.TimerFinishCoroutine
@@ -58,7 +56,7 @@ class DispatchLambda : Function0<Any?> {
 	}
 
 	constructor(
-	    useState: MutableState<Boolean>, guideViewModel: GuideViewModel, selectedState: ObservableState<OpType>, ids: ObservableState<FlowState<Set<EmojiOp>>>, id: EmojiOp, opsViewModel: OpsViewModel,
+	    useState: MutableState<Boolean>, guideViewModel: GuideViewModel, selectedState: State<OpType>, ids: State<StateFlow<Set<EmojiOp>>>, id: EmojiOp, opsViewModel: OpsViewModel,
 	) {
 		this.second = useState
 		this.first = guideViewModel
@@ -93,7 +91,7 @@ class DispatchLambda : Function0<Any?> {
 		kind = 3
 	}
 
-	constructor(coroutineScope: CoroutineScope, animatable: Animatable, submitState: MutableState<Boolean>, lockAnimationRemaining: MutableState<Float>, lockAnimationOffset: ObservableState<Float>, timerFragment: TimerFragment) {
+	constructor(coroutineScope: CoroutineScope, animatable: Animatable<Float, AnimationVector1D>, submitState: MutableState<Boolean>, lockAnimationRemaining: MutableState<Float>, lockAnimationOffset: State<Float>, timerFragment: TimerFragment) {
 		this.first = coroutineScope
 		this.fourth = animatable
 		this.second = submitState
@@ -103,7 +101,7 @@ class DispatchLambda : Function0<Any?> {
 		kind = 4
 	}
 
-	constructor(taskManageFragment: ManageTaskFragment, coroutineScope: CoroutineScope, counterState: CounterState, lockOffset: MutableState<Boolean>, lockAnimationRemaining: MutableState<Boolean>, pagerState: PagerState) {
+	constructor(taskManageFragment: ManageTaskFragment, coroutineScope: CoroutineScope, counterState: MutableLongState, lockOffset: MutableState<Boolean>, lockAnimationRemaining: MutableState<Boolean>, pagerState: PagerState) {
 		this.first = taskManageFragment
 		this.fourth = coroutineScope
 		this.fifth = counterState
@@ -126,7 +124,7 @@ class DispatchLambda : Function0<Any?> {
 	}
 
 	constructor(
-	    beforeReset: () -> Unit, coroutineScope: CoroutineScope, afterReset: () -> Unit, visibleState: MutableState<Boolean>, resetTarget: Animatable, isVisible: Animatable,
+	    beforeReset: () -> Unit, coroutineScope: CoroutineScope, afterReset: () -> Unit, visibleState: MutableState<Boolean>, resetTarget: Animatable<Float, AnimationVector1D>, isVisible: Animatable<Float, AnimationVector1D>,
 	) {
 		this.first = beforeReset
 		this.third = coroutineScope
@@ -140,24 +138,25 @@ class DispatchLambda : Function0<Any?> {
 	override fun invoke(): Any? {
 		when (kind) {
 			0 -> {
-				val associatedViewModel = this.first as RoutineViewModel
+				val associatedViewModel = this.first as FocusManager
 				val infoMap = this.second as MutableState<Map<String, Any?>>
-				val keyBonusState = this.third as MutableState<InputField>
+				val keyBonusState = this.third as MutableState<TextFieldValue>
 				val submitState = this.fourth as MutableState<RedeemResult>
 				val dialogVisible = this.fifth as MutableState<Boolean>
 				val context = this.sixth as Context
 
-				val clickMessage = EventText.describe("redeem_submit_clicked", "event: ", "redeem_submit_clicked", "message", null)
-				LogProvider.get().logger.log(clickMessage)
+				BrinoTor.trackEvent("redeem_submit_clicked", null)
+				val clickMessage = "event: " + "redeem_submit_clicked"
+				FirebaseCrashlytics.getInstance().log(clickMessage)
 				AnalyticsHelper.logEvent("redeem_submit_clicked")
-				RoutineViewModel.clear(associatedViewModel)
+				associatedViewModel.clearFocus()
 				val codeMap = infoMap.value as Map<String, Any?>
-				val text = keyBonusState.value.content.text
+				val text = keyBonusState.value.text
 				val inputText = text.filter { it.isDigit() }
 				when {
 					inputText.length != 12 -> submitState.value = RedeemResult.format
 					!isNetworkAvailable() -> submitState.value = RedeemResult.network
-					SubscriptionState.prefs.contains("RedeemTimeKey") || SubscriptionState.checkPremium() -> {
+					SubscriptionState.prefs.contains("RedeemTimeKey") || SubscriptionState.isPremium() -> {
 						submitState.value = RedeemResult.redeemed
 					}
 					else -> {
@@ -170,47 +169,48 @@ class DispatchLambda : Function0<Any?> {
 								submitState.value = RedeemResult.none
 								dialogVisible.value = true
 								SubscriptionState.prefs.putLong("RedeemTimeKey", System.currentTimeMillis())
-								SubscriptionState.redeemedFlow.updateState(null, SubscriptionState.isRedeemedWithinYear())
+								SubscriptionState.redeemedFlow.value = SubscriptionState.isRedeemedWithinYear()
 								val payload = mapOf("Code" to inputText)
-								val successMessage = EventText.describe("redeem_submit_success", "event: ", "redeem_submit_success", "message", payload)
-								LogProvider.get().logger.log(successMessage)
+								BrinoTor.trackEvent("redeem_submit_success", payload)
+								val successMessage = "event: " + "redeem_submit_success"
+								FirebaseCrashlytics.getInstance().log(successMessage)
 								AnalyticsHelper.logEvent("redeem_submit_success")
 							}
 						}
 					}
 				}
 				if (submitState.value != RedeemResult.none) {
-					val name = context.getString(submitState.value.messageRes())
-					val errorMap = EventParams.paramsOf("Reason", name, "redeem_submit_fail", "name")
-					val failMessage = EventText.describe("redeem_submit_fail", "event: ", "redeem_submit_fail", "message", errorMap)
-					LogProvider.get().logger.log(failMessage)
+					val name = context.getString(submitState.value.messageRes)
+					val errorMap = mapOf("Reason" to name)
+					BrinoTor.trackEvent("redeem_submit_fail", errorMap)
+					val failMessage = "event: " + "redeem_submit_fail"
+					FirebaseCrashlytics.getInstance().log(failMessage)
 				}
 			}
 			1 -> {
 				val guideViewModel = this.first as GuideViewModel
 				val useState = this.second as MutableState<Boolean>
-				val selectedState = this.third as ObservableState<OpType>
-				val flow = this.fourth as ObservableState<FlowState<Set<EmojiOp>>>
+				val selectedState = this.third as State<OpType>
+				val flow = this.fourth as State<StateFlow<Set<EmojiOp>>>
 				val id = this.fifth as EmojiOp
 				val opsViewModel = this.sixth as OpsViewModel
-				val animIndex = guideViewModel.animIndexSp
 				if (!useState.value) {
-					val properties = GuideViewModel.properties
-					val nextIndex = animIndex.read(guideViewModel, properties[0]) + 1
-					animIndex.write(guideViewModel, properties[0], nextIndex)
-					CoroutineBuilders.launch(guideViewModel.viewModelScope, null, null, IndexEmitter(guideViewModel, null, 0), 3)
+					val nextIndex = guideViewModel.animIndexSp + 1
+					guideViewModel.animIndexSp = nextIndex
+					guideViewModel.viewModelScope.launch { IndexEmitter(0, guideViewModel).invoke(this) }
 					useState.value = true
 				}
-				if (selectedState.value.multiSelect) {
+				// Questions showing the "choose all that apply" subtitle take several answers.
+				if (selectedState.value.hasSubtitle) {
 					// Toggle the op within the current selection
 					val set = flow.value.value.toMutableSet()
 					if (!set.remove(id)) {
 						set.add(id)
 					}
-					CoroutineBuilders.launch(opsViewModel.viewModelScope, null, null, MultiTaskCoroutine(selectedState.value, opsViewModel, set, null, 16), 3)
+					opsViewModel.viewModelScope.launch { opsViewModel.setAnswers(selectedState.value, set) }
 
 				} else {
-					CoroutineBuilders.launch(opsViewModel.viewModelScope, null, null, MultiTaskCoroutine(selectedState.value, opsViewModel, setOf(id), null, 16), 3)
+					opsViewModel.viewModelScope.launch { opsViewModel.setAnswers(selectedState.value, setOf(id)) }
 
 				}
 			}
@@ -222,7 +222,8 @@ class DispatchLambda : Function0<Any?> {
 				val bonusText = this.third as MutableState<Float>
 				val imageAlpha = this.fourth as MutableState<Float>
 
-				CoroutineBuilders.launch(coroutineScope, null, null, MultiSuspendLambda(context, startFlowListener, isBonusState, null, 26), 3)
+				@Suppress("UNCHECKED_CAST")
+				coroutineScope.launch(block = MultiSuspendLambda(context, startFlowListener, isBonusState, null, 26) as suspend CoroutineScope.() -> Unit)
 
 				val showAnimationState = startFlowListener.controller.showAnimation
 				if (showAnimationState.isCompleted()) {
@@ -240,31 +241,30 @@ class DispatchLambda : Function0<Any?> {
 
 				val habitId = habitIdState.value
 				val params = mapOf("timing" to "Library", "HabitID" to (habitId ?: ""))
-				val message = EventText.describe("Spinpage_Card_Added", "event: ", "Spinpage_Card_Added", "message", params)
-				LogProvider.get().logger.log(message)
-				CoroutineBuilders.launch(coroutineScope, null, null, CoroutineTaskLambda(addedState, action, context, followUp, null, 1), 3)
+				BrinoTor.trackEvent("Spinpage_Card_Added", params)
+				val message = "event: " + "Spinpage_Card_Added"
+				FirebaseCrashlytics.getInstance().log(message)
+				@Suppress("UNCHECKED_CAST")
+				coroutineScope.launch(block = CoroutineTaskLambda(addedState, action, context, followUp, null, 1) as suspend CoroutineScope.() -> Unit)
 			}
 			4 -> {
 				val coroutineScope = this.first as CoroutineScope
-				val animatable = this.fourth as Animatable
+				val animatable = this.fourth as Animatable<Float, AnimationVector1D>
 				val submitState = this.second as MutableState<Boolean>
 				val lockAnimVal = this.third as MutableState<Float>
-				val lockOffset = this.fifth as ObservableState<Float>
+				val lockOffset = this.fifth as State<Float>
 				val timerFragment = this.sixth as TimerFragment
 
-				CoroutineBuilders.launch(
-					coroutineScope,
-					null,
-					null,
-					TimerFinishCoroutine(animatable, submitState, lockAnimVal, lockOffset, timerFragment, null),
-					3
+				@Suppress("UNCHECKED_CAST")
+				coroutineScope.launch(
+					block = TimerFinishCoroutine(animatable, submitState, lockAnimVal, lockOffset, timerFragment, null) as suspend CoroutineScope.() -> Unit
 				)
 
 			}
 			5 -> {
 				val taskManageFragment = this.first as ManageTaskFragment
 				val coroutineScope = this.fourth as CoroutineScope
-				val counterState = this.fifth as CounterState
+				val counterState = this.fifth as MutableLongState
 				val lockOffset = this.second as MutableState<Boolean>
 				val lockAnimationRemaining = this.third as MutableState<Boolean>
 				val pagerState = this.sixth as PagerState
@@ -272,8 +272,10 @@ class DispatchLambda : Function0<Any?> {
 				lockOffset.value = false
 				lockAnimationRemaining.value = false
 				val viewModel: HabitListViewModel = taskManageFragment.getViewModel()
-				CoroutineBuilders.launch(viewModel.viewModelScope, null, null, FlagUpdateJob(viewModel, true, null, 1), 3)
-				CoroutineBuilders.launch(coroutineScope, null, null, ScrollAction(pagerState, null, 1), 3)
+				@Suppress("UNCHECKED_CAST")
+				viewModel.viewModelScope.launch(block = FlagUpdateJob(viewModel, true, null, 1) as suspend CoroutineScope.() -> Unit)
+				// The pager goes back to its first page once the selection is cleared.
+				coroutineScope.launch { pagerState.animateScrollToPage(0) }
 
 			}
 			6 -> {
@@ -288,11 +290,9 @@ class DispatchLambda : Function0<Any?> {
 				if (!started.element) {
 					started.element = true
 
-					CoroutineBuilders.launch(
-						coroutineScope,
-						null, null,
-						CoroutineTaskLambda(moodReasonFragment, lockAnimationOffset, composeView, lockOffset, null, 7),
-						3
+					@Suppress("UNCHECKED_CAST")
+					coroutineScope.launch(
+						block = CoroutineTaskLambda(moodReasonFragment, lockAnimationOffset, composeView, lockOffset, null, 7) as suspend CoroutineScope.() -> Unit
 					)
 				}
 			}
@@ -301,42 +301,27 @@ class DispatchLambda : Function0<Any?> {
 				val visibleState = this.second as MutableState<Boolean>
 				val afterReset = this.fourth as () -> Unit
 				val beforeReset = this.first as () -> Unit
-				val isVisible = this.sixth as Animatable
-				val resetTarget = this.fifth as Animatable
+				val isVisible = this.sixth as Animatable<Float, AnimationVector1D>
+				val resetTarget = this.fifth as Animatable<Float, AnimationVector1D>
 
 				beforeReset.invoke()
 				visibleState.value = false
-				CoroutineBuilders.launch(coroutineScope, null, null, ResetAction(resetTarget, null, 13), 3)
-				CoroutineBuilders.launch(coroutineScope, null, null, ResetAction(isVisible, null, 14), 3)
+				// Both animations go back to their start.
+				coroutineScope.launch { resetTarget.snapTo(0f) }
+				coroutineScope.launch { isVisible.snapTo(0f) }
 				afterReset.invoke()
 			}
 			else -> {
-				val holder = this.first as SaveableHolder
-				val saver = this.second as StateSaver
-				val registry = this.third as StateRegistry
+				@Suppress("UNCHECKED_CAST")
+				val holder = this.first as SaveableHolder<Any?>
+				@Suppress("UNCHECKED_CAST")
+				val saver = this.second as Saver<Any?, Any>
+				val registry = this.third as StateRegistry?
 				val key = this.fourth as String
 				val inputs = this.sixth as Array<Any?>
-				var registryChanged = false
-				if (holder.registry !== registry) {
-					holder.registry = registry
-					registryChanged = true
-				}
-				val needsRegister = if (holder.key != key) {
-					holder.key = key
-					true
-				} else {
-					registryChanged
-				}
-				holder.saver = saver
-				holder.value = this.fifth
-				holder.inputs = inputs
-				// Re-register the saved entry when the registry or key changed
-				val entry = holder.entry
-				if (entry != null && needsRegister) {
-					(entry as ResettableHandle).release()
-					holder.entry = null
-					holder.register()
-				}
+				// The holder takes the new saver, registry, key, value and inputs, and registers
+				// its entry again when the registry or the key changed.
+				holder.update(saver, registry, key, this.fifth, inputs)
 			}
 		}
 		return Unit
@@ -344,7 +329,7 @@ class DispatchLambda : Function0<Any?> {
 
 	// Wi-Fi counts as connected; mobile only for the listed network types
 	private fun isNetworkAvailable(): Boolean {
-		val context = ComposeHelpers.appContext()
+		val context = AppContext.getMainContext()
 		val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
 		val activeNetworkInfo = connectivityManager.activeNetworkInfo ?: return false
 		return when (activeNetworkInfo.type) {
