@@ -268,12 +268,11 @@ class DispatchLambda : Function0<Any?> {
 				val lockOffset = this.second as MutableState<Boolean>
 				val lockAnimationRemaining = this.third as MutableState<Boolean>
 				val pagerState = this.sixth as PagerState
-				ManageTaskFragment.setSelectedId(counterState, -1L)
+				counterState.longValue = -1L
 				lockOffset.value = false
 				lockAnimationRemaining.value = false
-				val viewModel: HabitListViewModel = taskManageFragment.getViewModel()
-				@Suppress("UNCHECKED_CAST")
-				viewModel.viewModelScope.launch(block = FlagUpdateJob(viewModel, true, null, 1) as suspend CoroutineScope.() -> Unit)
+				val viewModel: HabitListViewModel = taskManageFragment.viewModel
+				viewModel.viewModelScope.launch { FlagUpdateJob(1, viewModel, true).run() }
 				// The pager goes back to its first page once the selection is cleared.
 				coroutineScope.launch { pagerState.animateScrollToPage(0) }
 

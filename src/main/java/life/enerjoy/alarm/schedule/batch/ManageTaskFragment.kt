@@ -58,7 +58,7 @@ import viewmodel.sharedViewModels
 
 class ManageTaskFragment : BaseFragment() {
 
-    private val viewModel: HabitListViewModel by sharedViewModels()
+    val viewModel: HabitListViewModel by sharedViewModels()
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
