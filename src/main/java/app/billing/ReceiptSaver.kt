@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import life.enerjoy.alarm.app.AlarmApplication
 import app.core.GsonHolder
 import app.network.ApiHttpClient
+import app.encoding.ParamEncoding
 import app.analytics2.AnalyticsParams
 import app.receipt.ReceiptApi
 import billing.SaveReceiptParam
@@ -21,7 +22,7 @@ import retrofit2.Response
  * Saves a purchase receipt to the server.
  */
 object ReceiptSaver : CoroutineScope {
-    val httpClient = ApiHttpClient {}
+    val httpClient = ApiHttpClient(ParamEncoding.JSON)
     /**
      * Built on first use, so the receipt API and its base URL are created once.
      */
