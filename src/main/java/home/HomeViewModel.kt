@@ -21,6 +21,9 @@ class HomeViewModel : ViewModel() {
     /** One-shot events for the home screen, observed by MainFragment for its view's lifetime. */
     val events = EventLiveData<Any?>()
 
+    /** Tells an open in-app offer dialog (SubscribeInappDialog) to fade out and close. */
+    val inappCallback = EventLiveData<Any?>()
+
     companion object {
         /** Set once MainFragment's first view has queued the app-open popups, for this process. */
         @JvmStatic

@@ -63,19 +63,19 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
             3 -> Unit
             // The help sections are returned in this list order, not in the order of their names.
             4 -> listOf(
-                AlarmHelpSectionOne,
-                AlarmHelpSectionTwo,
-                AlarmHelpSectionThree,
-                TimerHelpSection,
-                AlarmHelpSectionSix,
-                AlarmHelpSectionFour,
-                AlarmHelpSectionFive,
+                AlarmHelpSectionOne.section,
+                AlarmHelpSectionTwo.section,
+                AlarmHelpSectionThree.section,
+                TimerHelpSection.section,
+                AlarmHelpSectionSix.section,
+                AlarmHelpSectionFour.section,
+                AlarmHelpSectionFive.section,
                 GeneralHelpSection
             )
             5 -> Unit
             // Without a matching migration, Room cannot open a database file from an older schema.
             6 -> Room.databaseBuilder(AppContext.get(), BrinoTorDatabase::class.java, "custom_tracker.db")
-                .addMigrations(BrinoTorDatabase.firstMigration, BrinoTorDatabase.secondMigration)
+                .addMigrations(BrinoTorDatabase.MIGRATION_1_2, BrinoTorDatabase.MIGRATION_2_3)
                 .build()
             7 -> Defaults.create()
             // Selectors 8 and 20 open the same store id.
@@ -87,11 +87,11 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
                 .build()
             // Progress is summed as Double and then narrowed, e.g. 0.25 + 0.5 gives 0.75f; an
             // empty list gives 0f.
-            10 -> HabitSyncManager.progressSources.sumOf { it.progress().toDouble() }.toFloat()
+            10 -> HabitSyncManager.syncTypes.sumOf { it.weight().toDouble() }.toFloat()
             11 -> HabitSyncManager.getActionCallBack()
             12 -> HabitSyncManager.getActionCallBack()
             13 -> DefaultComponent()
-            14 -> ServerApi.client().create(SyncApi::class.java, true)
+            14 -> ServerApi.getStore().createService(SyncApi::class.java, true)
             15 -> true
             16 -> Unit
             17 -> Unit

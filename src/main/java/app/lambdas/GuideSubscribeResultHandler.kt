@@ -135,9 +135,9 @@ class GuideSubscribeResultHandler(
             } else {
                 val minute = (list[1] as String).toIntOrNull() ?: 0
                 // The third entry is compared with the label to choose the period passed to
-                // timeOf.
+                // hourMinuteToTime.
                 val isSelectedPeriod = list[2] == label
-                function(DateUtils.timeOf(hour, minute, isSelectedPeriod))
+                function(DateUtils.hourMinuteToTime(hour, minute, isSelectedPeriod))
             }
             return Unit
         }

@@ -195,7 +195,7 @@ object HabitSyncManager :
     private val _result = MutableLiveData<SyncResult?>(null)
     val result: MutableLiveData<SyncResult?> = _result
 
-    private val syncTypes: List<SyncType> = listOf(
+    val syncTypes: List<SyncType> = listOf(
         SyncTypes.Habit,
         SyncTypes.Tag,
         SyncTypes.Record,

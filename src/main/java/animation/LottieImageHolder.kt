@@ -1,0 +1,28 @@
+package animation
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.airbnb.lottie.LottieDrawable
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * A Lottie animation whose image assets are replaced at run time ([LottieDrawable.updateBitmap]
+ * by image id), and the [controller] that tells when its show animation has played.
+ */
+class LottieImageHolder(val drawable: LottieDrawable = LottieDrawable()) {
+
+    val controller = Controller()
+
+    init {
+        drawable.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                controller.showAnimation.complete(Unit)
+            }
+        })
+    }
+
+    class Controller {
+        /** Completed once the show animation has played to its end. */
+        val showAnimation = CompletableDeferred<Unit>()
+    }
+}
