@@ -21,7 +21,7 @@ REPO = os.environ.get("MAVEN_REPO_LOCAL", os.path.expanduser("~/.m2/repository")
 NS = "{http://maven.apache.org/POM/4.0.0}"
 # groups whose POMs come from Gradle and are resolved (flattened) here;
 # anything else is a leaf left to Maven's normal transitive resolution.
-MANAGED = re.compile(r"^(androidx\..*|org\.jetbrains\.kotlin|org\.jetbrains\.kotlinx|com\.google\.android\.material|io\.coil-kt|com\.airbnb\.android|com\.google\.accompanist|com\.github\.bumptech\.glide|com\.jakewharton\.timber|dev\.chrisbanes\.snapper)$")
+MANAGED = re.compile(r"^(androidx\..*|org\.jetbrains\.kotlin|org\.jetbrains\.kotlinx|com\.google\.android\.material|io\.coil-kt|com\.airbnb\.android|com\.google\.accompanist|com\.github\.bumptech\.glide|com\.jakewharton\.timber|dev\.chrisbanes\.snapper|com\.guolindev\.permissionx)$")
 SKIP = {"org.jetbrains.kotlin:kotlin-stdlib-common", "org.jetbrains.kotlin:kotlin-test-common",
         "org.jetbrains.kotlin:kotlin-test-annotations-common"}
 
