@@ -34,6 +34,7 @@ import app.dialog.BaseDialogFragment
 import challenge.ChallengeManager
 import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
 import app.discover.DiscoverFeed
+import app.discover.defaultList
 import feed.SortState
 import log.L
 import message.MessageContent
@@ -48,7 +49,7 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
 
     private val viewModel by viewModels<DiscoverFeed>()
 
-    override fun getTrackingName(): String = "discover_favorite"
+    override fun getScreenName(): String = "discover_favorite"
 
     override fun getThemeResId(): Int = 2132017481
 

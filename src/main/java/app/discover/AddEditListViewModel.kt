@@ -46,7 +46,7 @@ class AddEditListViewModel : ViewModel() {
     val newSubtasks = ArrayList<RoomSublist>()
     val newHabitIds = ArrayList<Long>()
     val newRemoteHabitsToSave =
-        ArrayList<HabitDataRequestBody.Habit2>()
+        ArrayList<HabitDataRequestBody.Habit>()
     val localHabitsToSave = ArrayList<RoomHabit>()
     val createdSubtasksForHabit = HashMap<Long, List<RoomSublist>>()
     val habitReminderMap =
@@ -78,7 +78,7 @@ class AddEditListViewModel : ViewModel() {
       newHabitIds.add(habitId)
 
       // Gather subtasks
-      val remoteSubtasks: MutableList<HabitDataRequestBody.Habit2.SubTask> =
+      val remoteSubtasks: MutableList<HabitDataRequestBody.Habit.SubTask> =
           mutableListOf()
 
       memoryHabit.subtasks?.forEach { habitSubtask ->
@@ -90,7 +90,7 @@ class AddEditListViewModel : ViewModel() {
         // gets its own ID.
         newSubtasks.add(localSubtask)
 
-        val remoteSubtask = HabitDataRequestBody.Habit2.SubTask(
+        val remoteSubtask = HabitDataRequestBody.Habit.SubTask(
             habitSubtask.subtask.content,
             localSubtask.id,
             false

@@ -42,3 +42,6 @@ fun DiscoverFeed.defaultItems(): List<DiscoverEntry> {
     plan.webTest.mapTo(result) { WebTestItem(it) }
     return result
 }
+
+/** The user's favorite entries, in favorite order (see DiscoverFeed.getOrderedItems). */
+fun DiscoverFeed.defaultList(): List<Any> = DiscoverFeed.getOrderedItems()

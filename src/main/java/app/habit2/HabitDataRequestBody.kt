@@ -69,7 +69,10 @@ data class HabitDataRequestBody(
             val name: String,
             @SerializedName("finished")
             private val finished: Boolean
-        )
+        ) {
+            /** A subtask given by its text first (the order the add-list screen uses). */
+            constructor(name: String, taskId: Long, finished: Boolean) : this(taskId, name, finished)
+        }
 
         // Absent keys fall back to a unit and interval of 1 and a Rule whose null days is not
         // serialized.

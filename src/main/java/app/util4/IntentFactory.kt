@@ -15,4 +15,12 @@ object IntentFactory {
     /** Same as [newNotificationIntent]; the name other callers use. */
     @JvmStatic
     fun launchIntent(): Intent = newNotificationIntent()
+
+    /** An Int kept under [key] in the owner's store (property delegate). */
+    fun intPreference(owner: app.prefs.SettingsProvider, key: String, defValue: Int) =
+        app.prefs.intPreference(owner, key, defValue)
+
+    /** A Boolean kept under [key] in the owner's store (property delegate). */
+    fun booleanPreference(owner: app.prefs.SettingsProvider, key: String, defValue: Boolean) =
+        app.prefs.booleanPreference(owner, key, defValue)
 }

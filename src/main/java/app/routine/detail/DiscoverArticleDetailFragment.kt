@@ -74,8 +74,8 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
      */
     private val image: PureImage? by lazy { viewModel.articleToShow.value }
 
-    override fun themeRes() = 2132017480
-    override fun styleRes() = 2132017552
+    override fun getThemeResId() = 2132017480
+    override fun getStyleResId() = 2132017552
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
         Tracker.track("Discover_Atricle_Detail_Viewed", mapOf("Name" to (image?.id ?: "")))
     }
 
-    override fun screenName(): String = "discoverImage"
+    override fun getScreenName(): String = "discoverImage"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -354,4 +354,8 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
         }
     }
 
+    companion object {
+        /** A constant the compiled click handlers read before opening an image. */
+        const val DEFAULT_PAGE: Int = 0
+    }
 }

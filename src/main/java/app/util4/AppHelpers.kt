@@ -1,0 +1,10 @@
+package app.util4
+
+import app.prefs.PreferenceStore
+
+/** Shared helpers of the app's screens and stores (add members as needed). */
+object AppHelpers {
+    /** The named key-value store (opened once and cached). */
+    @JvmStatic
+    fun preferenceStore(name: String): PreferenceStore = PreferenceStore.getCachedInstance(name)
+}
