@@ -3,7 +3,6 @@ package animation
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieDrawable
-import kotlinx.coroutines.CompletableDeferred
 
 /**
  * A Lottie animation whose image assets are replaced at run time ([LottieDrawable.updateBitmap]
@@ -16,13 +15,24 @@ class LottieImageHolder(val drawable: LottieDrawable = LottieDrawable()) {
     init {
         drawable.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                controller.showAnimation.complete(Unit)
+                controller.showAnimation.complete()
             }
         })
     }
 
     class Controller {
         /** Completed once the show animation has played to its end. */
-        val showAnimation = CompletableDeferred<Unit>()
+        val showAnimation = Completion()
+    }
+
+    class Completion {
+        @Volatile
+        private var completed = false
+
+        fun isCompleted(): Boolean = completed
+
+        fun complete() {
+            completed = true
+        }
     }
 }

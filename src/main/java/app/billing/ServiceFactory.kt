@@ -6,7 +6,6 @@ import analytics.AnalyticsHelper
 import app.badge.BadgeRuleDialog
 import androidx.core.os.bundleOf
 import analytics.EventLogger
-import app.prefs.PreferenceStore
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.component.DefaultComponent
 import app.dao.ActionMigrations
@@ -20,6 +19,7 @@ import app.helpcenter.AlarmHelpSectionThree
 import app.helpcenter.AlarmHelpSectionTwo
 import app.helpcenter.GeneralHelpSection
 import app.helpcenter.TimerHelpSection
+import app.util.Helpers
 import app.http.HttpResultCallAdapterFactory
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.receipt.ReceiptApi
@@ -58,7 +58,7 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
                     .create(ReceiptApi::class.java)
             }
             // ReceiptSaver.prefs casts this result to PreferenceStore.
-            1 -> PreferenceStore.getCachedInstance("mmkv.with.ReportBilling")
+            1 -> Helpers.mmkvWithId("mmkv.with.ReportBilling")
             2 -> Unit
             3 -> Unit
             // The help sections are returned in this list order, not in the order of their names.
@@ -75,11 +75,11 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
             5 -> Unit
             // Without a matching migration, Room cannot open a database file from an older schema.
             6 -> Room.databaseBuilder(AppContext.get(), BrinoTorDatabase::class.java, "custom_tracker.db")
-                .addMigrations(BrinoTorDatabase.MIGRATION_1_2, BrinoTorDatabase.MIGRATION_2_3)
+                .addMigrations(BrinoTorDatabase.firstMigration, BrinoTorDatabase.secondMigration)
                 .build()
             7 -> Defaults.create()
             // Selectors 8 and 20 open the same store id.
-            8 -> PreferenceStore.getCachedInstance("BrinoTor")
+            8 -> Helpers.mmkvWithId("BrinoTor")
             // Unlike the custom tracker database, this one may be queried on the main thread.
             9 -> Room.databaseBuilder(AppContext.get(), ActionDataBase::class.java, "action.db")
                 .addMigrations(ActionMigrations)
@@ -87,17 +87,17 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
                 .build()
             // Progress is summed as Double and then narrowed, e.g. 0.25 + 0.5 gives 0.75f; an
             // empty list gives 0f.
-            10 -> HabitSyncManager.syncTypes.sumOf { it.weight().toDouble() }.toFloat()
+            10 -> HabitSyncManager.progressSources.sumOf { it.progress().toDouble() }.toFloat()
             11 -> HabitSyncManager.getActionCallBack()
             12 -> HabitSyncManager.getActionCallBack()
             13 -> DefaultComponent()
-            14 -> ServerApi.getStore().createService(SyncApi::class.java, true)
+            14 -> ServerApi.client().create(SyncApi::class.java, true)
             15 -> true
             16 -> Unit
             17 -> Unit
             18 -> Unit
             19 -> Unit
-            20 -> PreferenceStore.getCachedInstance("BrinoTor")
+            20 -> Helpers.mmkvWithId("BrinoTor")
             21 -> Unit
             22 -> Unit
             // Selectors that return Unit are run only for their side effects.
@@ -106,7 +106,7 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
                 AnalyticsHelper.logEvent("mainpage_spark_clicked")
                 Unit
             }
-            24 -> PreferenceStore.getCachedInstance("Gdpr")
+            24 -> Helpers.mmkvWithId("Gdpr")
             25 -> {
                 EntrancePage().show2(bundleOf("entrance" to "profile"))
                 Unit
@@ -126,7 +126,7 @@ class ServiceFactory(@JvmField val selector: Int) : () -> Any {
                 FirebaseCrashlytics.getInstance().log("event: Badgerule_alert_viewed")
                 Unit
             }
-            28 -> PreferenceStore.getCachedInstance("mmkv.with.Payment")
+            28 -> Helpers.mmkvWithId("mmkv.with.Payment")
             else -> MutableLiveData(StatusRepository.currentState())
         }
     }

@@ -54,7 +54,7 @@ class GuideCheckInFragment : BaseDialogFragment() {
         // Assumes the view model already holds a HabitItemData. Any other value makes this cast
         // throw.
         val habitItemData = viewModel.habitItemStateRef.value as HabitItemData
-        var positionData = viewModel.recordCache.get(habitItemData.habit.habitID)
+        var positionData = viewModel.recordCache.get(habitItemData.habit.id)
         // A -1 height marks a habit with no cached position, which leads to dismissal below.
         if (positionData == null) {
             positionData = ItemPositionData(-1.0f, -1.0f)

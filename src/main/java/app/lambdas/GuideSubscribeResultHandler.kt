@@ -27,6 +27,7 @@ import app.lazyholder.BillingPeriod
 import app.lazyholder.GuideSubscribePurchase
 import app.schedule.ScheduleCallback
 import app.util3.DateUtils
+import app.util3.timeOf
 import app.util3.Logger2
 import guide.subscribe.SkuItemInfo
 import life.enerjoy.alarm.guide.subscribe2.GuideSubscribeFragmentV2
@@ -135,9 +136,9 @@ class GuideSubscribeResultHandler(
             } else {
                 val minute = (list[1] as String).toIntOrNull() ?: 0
                 // The third entry is compared with the label to choose the period passed to
-                // hourMinuteToTime.
+                // timeOf.
                 val isSelectedPeriod = list[2] == label
-                function(DateUtils.hourMinuteToTime(hour, minute, isSelectedPeriod))
+                function(DateUtils.timeOf(hour, minute, isSelectedPeriod))
             }
             return Unit
         }

@@ -27,7 +27,7 @@ import app.billing.model.PurchaseLoading
 import app.billing.model.PurchaseResult
 import app.billing.model.PurchaseSucceeded
 import app.billing.model.getPurchaseErrorMessage
-import home.HomeViewModel
+import app.home.HomeViewModel
 import guide.subscribe.SkuItemInfo
 
 class SubscribeInappDialog : BaseDialogFragment() {
