@@ -47,8 +47,6 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.focus.FocusManager
 import app.compose.item
 import app.compose.items
-import app.brinotor.deleteAdapter
-import app.brinotor.insertAdapter
 import G.i
 import G.j
 import H0.f
