@@ -432,7 +432,7 @@ class ComposeLambda2(
                     topColors[0] = white
                     val lightGray = Color(244, 244, 244, 255)
                     topColors[1] = lightGray
-                    composer.compose { Box(topFade.background(Brush.verticalGradient(listOf(*topColors)), RoundedCornerShape(cornerRadius.dp))) }
+                    composer.compose { Box(topFade.background(Brush.verticalGradient(topColors.map { it!! }), RoundedCornerShape(cornerRadius.dp))) }
                     val pickerModifier = base.padding(vertical = 12.dp).fillMaxWidth(1.0f).aspectRatio(3.9875f).shadow(6.dp, shape = RoundedCornerShape(cornerRadius.dp))
                     // Only the exact string "ML" selects milliliters. Any other value, null
                     // included, gives the imperial unit.
@@ -465,7 +465,7 @@ class ComposeLambda2(
                     val lightGrayStart = Color(244, 244, 244, 255)
                     bottomColors[0] = lightGrayStart
                     bottomColors[1] = white
-                    composer.compose { Box(bottomFade.background(Brush.verticalGradient(listOf(*bottomColors)), RoundedCornerShape(cornerRadius.dp))) }
+                    composer.compose { Box(bottomFade.background(Brush.verticalGradient(bottomColors.map { it!! }), RoundedCornerShape(cornerRadius.dp))) }
                     // This closes the picker column. The title that follows is placed inside the
                     // panel box.
                     composer.endNode()
