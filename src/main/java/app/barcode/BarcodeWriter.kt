@@ -37,6 +37,11 @@ abstract class BarcodeWriter : EncoderFactory {
         fun hasStoredToken(): Boolean =
             AccountManager.hasSessionToken
 
+        /** A guide step click: see app.route.navigateToRoute. */
+        @JvmStatic
+        fun navigateToRoute(viewModel: app.guide.GuideViewModel, navController: NavContext, label: app.fade.Label) =
+            app.route.navigateToRoute(viewModel, navController, label)
+
         @JvmStatic
         fun navigateToRoute(
             coroutineScope: NavigationState,

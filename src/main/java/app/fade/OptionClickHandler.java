@@ -7,7 +7,7 @@ import app.brinotor.BrinoTor;
 import app.guide.GuideViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import logging.AnalyticsLogger;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.Helpers;
 
 /**
@@ -19,9 +19,9 @@ public final class OptionClickHandler implements Function0 {
     // Selects which guide step this handler navigates to.
     public final int variant;
     public final GuideViewModel state;
-    public final app.navigation.B_2 navigator;
+    public final androidx.navigation.NavController navigator;
 
-    public OptionClickHandler(GuideViewModel guideViewModel, app.navigation.B_2 navContext, int variant) {
+    public OptionClickHandler(GuideViewModel guideViewModel, androidx.navigation.NavController navContext, int variant) {
         this.variant = variant;
         this.state = guideViewModel;
         this.navigator = navContext;
@@ -30,7 +30,7 @@ public final class OptionClickHandler implements Function0 {
     @Override
     public final Object invoke() {
         GuideViewModel guideViewModel = this.state;
-        app.navigation.B_2 navContext = this.navigator;
+        androidx.navigation.NavController navContext = this.navigator;
         switch (this.variant) {
             // Cases 0 and 1 both go to WELCOME and differ only in isLoaded. The flag is set before
             // navigateToRoute, so it is already in place when navigation runs.
@@ -46,7 +46,7 @@ public final class OptionClickHandler implements Function0 {
                 // Logged only after navigation, so an exception from navigateToRoute skips the
                 // event.
                 AnalyticsUtils.logEvent("welcome_code_entrance_clicked", "Welcome_Code_Entrance_Clicked", "name", "Welcome_Code_Entrance_Clicked", "name");
-                AnalyticsLogger analyticsLogger = BrinoTor.scope;
+                CoroutineScope analyticsLogger = BrinoTor.INSTANCE.getScope();
                 String message = Helpers.concatChecked("Welcome_Code_Entrance_Clicked", "event: ", "Welcome_Code_Entrance_Clicked", "message", null);
                 FirebaseCrashlytics.getInstance().log(message);
                 return Unit.INSTANCE;
@@ -166,13 +166,13 @@ public final class OptionClickHandler implements Function0 {
             case 28:
                 // "InfluencerInput" equals InfluencerInputChoice's key. When no label comes back
                 // the click does nothing.
-                Label nextLabel = GuideViewModel.getNextLabel$app_fadeoutRelease("InfluencerInput");
+                Label nextLabel = GuideViewModel.Companion.findNextRoute("InfluencerInput");
                 if (nextLabel == null) {
                     return Unit.INSTANCE;
                 }
                 // Navigates by the key string directly, bypassing navigateToRoute and the view
                 // model.
-                navContext.c(nextLabel.getKey(), null);
+                navContext.navigate(nextLabel.getKey(), (androidx.navigation.NavOptions) null);
                 return Unit.INSTANCE;
             // Clears needsRefresh before navigating to INFLUENCER_INPUT. This catches 29 and any
             // other value without its own case.

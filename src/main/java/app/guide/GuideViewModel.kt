@@ -30,6 +30,7 @@ class GuideViewModel : ViewModel(), SettingsProvider {
     override fun getSettings(): PreferenceStore = settings
 
     var needsRefresh = false
+    @JvmField
     var isLoaded = false
     val routeCache = EventLiveData<Label>(4)
     /**
@@ -51,6 +52,13 @@ class GuideViewModel : ViewModel(), SettingsProvider {
     val influencedOption = MutableStateFlow(GuideStorage.getSelectedEmojis(OpType.WhatInfluencedOrganized))
 
     var useInfluencerDiscount by booleanPreference("use_influence_discount", false)
+
+    /** [useInfluencerDiscount] under the name the guide option clicks and the paywall read. */
+    var useInfluenceDiscount: Boolean
+        get() = useInfluencerDiscount
+        set(value) {
+            useInfluencerDiscount = value
+        }
 
     /** The selected answers of a multiple-choice question. */
     fun selectedAnswers(question: OpType): MutableStateFlow<Set<EmojiOp>> = when (question) {

@@ -1,5 +1,8 @@
 package app.helpcenter
 
+import androidx.compose.ui.graphics.Color
+import life.enerjoy.alarm.R
+
 class HelpCenterList(
     color: Long,
     list: List<HelpItem>
@@ -12,7 +15,7 @@ class HelpCenterList(
     companion object {
         @JvmField
         val instance = HelpCenterList(
-            H0.q_2.d(226, 224, 250, 255),
+            Color(226, 224, 250, 255).value.toLong(),
             listOf<HelpItem>(
                 TitleItem(),
                 SubTitleItem(),
