@@ -20,7 +20,7 @@ import app.discover.AddEditListContentData;
  * Kind 0 dismisses the screen. Kind 1 dismisses it and then starts ViewModelLoadCoroutine with mode
  * 1. Other kinds submit only when at least one habit is selected.
  */
-public final class ScreenActionsAction implements Function0 {
+public final class ScreenActionsAction implements Function0<Unit> {
     public final int kind;
     public final CreateTaskEntranceFragment screen;
 
@@ -30,7 +30,7 @@ public final class ScreenActionsAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 CreateTaskEntranceFragment createTaskEntranceFragment = this.screen;

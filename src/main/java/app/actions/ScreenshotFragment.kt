@@ -40,7 +40,7 @@ import app.tags.ExcludedTagFilter
 import app.tags.TagFilter
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.modifier.noRippleClickable
-import app.util.pxToDp
+import app.ui.pxToDp
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +60,7 @@ class ScreenshotFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getDisplayName(): String = ScreenshotFragment::class.java.simpleName
+    override fun getScreenName(): String = ScreenshotFragment::class.java.simpleName
 
     /**
      * Makes content draggable vertically. enabled is passed on as reverse, so true moves the

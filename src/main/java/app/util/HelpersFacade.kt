@@ -12,4 +12,11 @@ object Helpers {
     /** Same as [concatChecked]: tracks the event [prefix] and returns the log line for it. */
     fun concatFiveStrings(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
         app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
+
+    /** Same as [concatChecked], under the name the reflection click handler calls. */
+    fun formatEvent(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
+        app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
+
+    /** A short toast. */
+    fun showToast(messageId: Int, context: Context?) = app.util.showToast(messageId, 0, context)
 }

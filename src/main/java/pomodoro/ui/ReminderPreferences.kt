@@ -1,7 +1,6 @@
 package pomodoro.ui
 
 import app.prefs.SettingsProvider
-import app.util4.AppHelpers
 import app.prefs.PreferenceStore
 import app.prefs.booleanPreference
 import app.prefs.longPreference

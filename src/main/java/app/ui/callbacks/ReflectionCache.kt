@@ -7,7 +7,7 @@ import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 
 object ReflectionCache {
-    val recordsByDay = LinkedHashMap<Int, List<Any>>()
+    val recordsByDay = LinkedHashMap<Int, List<ReflectionRecordData>>()
 
     /**
      * Declaration order matters: the lazy database must exist before reflectionDao reads it, and
@@ -40,7 +40,7 @@ object ReflectionCache {
             // A null or zero deletedAt means the record is kept.
             val isDeleted = (record.deletedAt ?: 0L) > 0L
             if (isDeleted) (databaseLazy.value as ReflectionDataBase).reflectionDao().deleteById(record.recordId ?: "")
-            else (databaseLazy.value as ReflectionDataBase).reflectionDao().insert(ReflectionRecord(recordId = record.recordId ?: "", contentId = record.contentId, text = record.content, date = record.recordDate, timestamp = record.recordTime, version = 0))
+            else (databaseLazy.value as ReflectionDataBase).reflectionDao().insert(ReflectionRecord(id = record.recordId ?: "", contentId = record.contentId, content = record.content, date = record.recordDate, timeInDay = record.recordTime, version = 0))
             // Without shouldRefresh, recordsByDay stays stale until the next loadRecords.
             if (shouldRefresh) loadRecords()
         }

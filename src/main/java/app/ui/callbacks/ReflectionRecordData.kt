@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import java.util.HashMap
+import app.core.GsonHolder
 
 data class ReflectionRecordData(
     val id: String,

@@ -9,10 +9,10 @@ import android.os.CancellationSignal
 import android.view.WindowManager
 import animation.DrinkDetailFragment
 import animation.DrinkHomeAddFragment
-import app.codec.TextStyle2
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import app.compat.Bundles
-import app.context.ContextHolder
-import app.db.insertion.ReflectionMigrations
+import app.context.AppContext as ContextHolder
+import app.db.insertion.SubscribeSizes as ReflectionMigrations
 import app.dialog.showFragment
 import app.dispatch.ActivityEditFragment
 import app.dispatch.CustomGoalDialogFragment
@@ -22,13 +22,14 @@ import app.dispatch.UnitEditFragment
 import app.dispatch.VUnitEditFragment
 import app.dispatch.WeatherEditFragment
 import app.dispatch.WeightEditFragment
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
+import app.graphics.withAlpha
 import app.graphics.ColorUtils
 import app.handlers.DayTextStyle
 import app.handlers.MonthConfig
 import app.handlers.ServiceLocator
 import app.handlers.WeekConfig
-import app.lazy.SynchronizedLazy
+import kotlin.Lazy as SynchronizedLazy
 import app.prefs.PreferenceStore
 import app.sqlite.SQLiteCompat
 import app.ui.theme.AppTextStyles as TextStyles
@@ -54,55 +55,50 @@ class ReflectionSupplier(val index: Int): () -> Any? {
                 // Main-thread queries are enabled because ReflectionCache queries the DAO
                 // synchronously.
                 val builder = e_2.E(ContextHolder.mainContext, ReflectionDataBase::class.java, "Reflection")
-                builder.addMigration(ReflectionMigrations.FIRST)
-                builder.addMigration(ReflectionMigrations.SECOND)
-                builder.allowMainThreadQueries = true
+                builder.addMigration(ReflectionMigrations.SMALL)
+                builder.addMigration(ReflectionMigrations.LARGE)
+                builder.allowMainThreadQueries()
                 return builder.build() as ReflectionDataBase
             }
 
             1 -> {
-                val id = DrinkHomeAddFragment.DEFAULT_ID
             }
             2 -> {
-                val id = DrinkHomeAddFragment.DEFAULT_ID
             }
             3 -> {
-                val id = DrinkDetailFragment.DEFAULT_ID
                 // Sets the toast flag only and returns Unit.
                 PreferenceStore.putBoolean("toast_tracker", true)
             }
             4 -> {
-                val id = DrinkDetailFragment.DEFAULT_ID
                 ReminderEditFragment().showFragment()
             }
             5 -> {
-                val id = DrinkDetailFragment.DEFAULT_ID
                 UnitEditFragment().showFragment()
             }
             6 -> PreferenceStore.putBoolean("toast_settings", true)
             7 -> {
                 val style = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(14), lineHeight = f_2.M(20))
-                return DayTextStyle(textStyle = style, background = Color2.Transparent)
+                return DayTextStyle(textStyle = style, bgColor = Color2.Transparent)
             }
 
             8 -> {
                 // Requires ServiceLocator.first to hold a DayTextStyle; this case dims its text to
                 // 20% white.
-                val style = (ServiceLocator.first.value as DayTextStyle).textStyle.copy(color = Color2.withAlpha(0.2f, Color2.White))
-                return DayTextStyle(textStyle = style, background = Color2.Transparent)
+                val style = (ServiceLocator.firstLazy.value as DayTextStyle).textStyle.copy(color = Color2.withAlpha(0.2f, Color2.White))
+                return DayTextStyle(textStyle = style, bgColor = Color2.Transparent)
             }
 
             9 -> {
-                val style = (ServiceLocator.first.value as DayTextStyle).textStyle
+                val style = (ServiceLocator.firstLazy.value as DayTextStyle).textStyle
                 // Reuses the same base text style but puts it on a light fixed background instead
                 // of a transparent one.
-                return DayTextStyle(textStyle = style, background = ColorUtils.fromArgb(0xFFF4F4F6))
+                return DayTextStyle(textStyle = style, bgColor = ColorUtils.fromArgb(0xFFF4F4F6))
             }
 
             10 -> {
                 val textStyle: TextStyle2 = TextStyles.StyleCaption.copy(color = Color2.White, fontSize = f_2.M(13), lineHeight = f_2.M(16))
                 // Opaque background, with alpha 255, built from RGB 197, 187, 255.
-                return DayTextStyle(textStyle = textStyle, background = ColorUtils.fromRgba(197, 187, 255, 255))
+                return DayTextStyle(textStyle = textStyle, bgColor = ColorUtils.fromRgba(197, 187, 255, 255))
             }
 
             11 -> {
@@ -117,12 +113,12 @@ class ReflectionSupplier(val index: Int): () -> Any? {
 
             13 -> {
                 val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = f_2.M(20), lineHeight = f_2.M(28))
-                return MonthConfig(textStyle = textStyle, hasShortTransform = false, monthIcon = 2131231366, yearIcon = 2131231367)
+                return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = 2131231366, rightArrowIcon = 2131231367)
             }
 
             14 -> {
                 val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(15), lineHeight = f_2.M(20))
-                return MonthConfig(textStyle = textStyle, hasShortTransform = false, monthIcon = 2131230879, yearIcon = 2131230880)
+                return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = 2131230879, rightArrowIcon = 2131230880)
             }
 
             15 -> return Bundle()

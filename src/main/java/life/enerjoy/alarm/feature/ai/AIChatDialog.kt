@@ -33,6 +33,8 @@ import app.compat.MultiTaskHolder
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.subscription.DisplayTiming
 import app.subscription.DisplayStyle
+import app.rating.instance
+import app.rating.triggerByPreAlert
 
 class AIChatDialog : BaseDialogFragment() {
     companion object {
