@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import life.enerjoy.alarm.routine.data.configs.Habit
+import life.enerjoy.alarm.routine.data.configs.ImageTextData
+import life.enerjoy.alarm.routine.data.configs.LongGraphData
 
 object RoutineDataStore : SettingsProvider {
     private val settings: PreferenceStore = PreferenceStore.getCachedInstance("RoutineData")
@@ -41,6 +43,14 @@ object RoutineDataStore : SettingsProvider {
         // Falls back to "sun_with_face" when the config, the map or the key is missing.
         return mapping?.get(nameKey) ?: "sun_with_face"
     }
+
+    /** The long-graph articles of the discover config, in config order; empty before it loads. */
+    fun getLongGraphList(): List<LongGraphData> =
+        AlarmVipManager.currentVipData()?.discover?.routinePlan?.longGraph ?: emptyList()
+
+    /** The image-text articles of the discover config, in config order; empty before it loads. */
+    fun getImageTextList(): List<ImageTextData> =
+        AlarmVipManager.currentVipData()?.discover?.routinePlan?.imageTextList ?: emptyList()
 
     /**
      * The app's text for a habit name key: the string resource of that name, or "" when the app

@@ -27,6 +27,9 @@ object AppColors {
     /** Dark text on light pages (name input). */
     val text = Color(0xFF16161A)
 
+    /** Main text on light pages. */
+    val textPrimary = Color(0xFF16161A)
+
     /** The app's main purple (cursors, selected marks). */
     val primary = Color(0xFF7E4CEE)
 
