@@ -70,6 +70,24 @@ object AnalyticsHelper {
         }
     }
 
+    /** Logs the event [etKey] with its parameters [params]. */
+    fun logEvent(etKey: String, params: Map<String, Any?>?) {
+
+        if (state != InitState.INIT_SUCCESSFUL) {
+            return
+        }
+
+        val tracker = sdk?.eventTracker()
+
+        if (tracker != null) {
+            val request = SdkRequest(params, etKey, null, 6)
+            ExecutorHolder.execute(EventTask(3, request, tracker))
+        }
+    }
+
+    /** Logs the event [event] (the same as logEvent). */
+    fun track(event: String) = logEvent(event)
+
     fun setConsent(enabled: Boolean) {
 
         if (state != InitState.INIT_SUCCESSFUL) {

@@ -22,6 +22,9 @@ object AppResources {
     }
 
     @JvmStatic
+    fun getString(resId: Int): String = getStringRes(resId)
+
+    @JvmStatic
     fun getFormattedString(resId: Int, vararg formatArgs: Any?): String {
         // The format arguments must match the resource's placeholders, or formatting throws.
         return AppContext.mainContext.resources.getString(resId, *formatArgs)

@@ -102,6 +102,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import life.enerjoy.alarm.routine.data.configs.Meditation
+import serialization.names
 
 /**
  * Runs one of several small callbacks, selected by [kind], on [target] and [arg].
@@ -130,9 +131,9 @@ class DispatchedCallback(
         0 -> {
             val vm = target as GuideViewModel
             when ((arg as StateHolder<*>).value as OpType) {
-                OpType.OP_PRIMARY_GOAL -> vm.primaryGoalOption
-                OpType.OP_SATISFACTION -> vm.satisfactionOption
-                OpType.OP_INFLUENCED_BY -> vm.influencedOption
+                OpType.PrimaryGoal -> vm.primaryGoalOption
+                OpType.HowSatisfiedAreYou -> vm.satisfactionOption
+                OpType.WhatInfluencedOrganized -> vm.influencedOption
             }
         }
         1 -> {

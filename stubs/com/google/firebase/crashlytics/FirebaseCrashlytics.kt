@@ -12,6 +12,11 @@ class FirebaseCrashlytics private constructor() {
     /** Exceptions recorded so far. */
     val recordedExceptions: MutableList<Throwable> = ArrayList()
 
+    /** The SDK's logging core, which the compiled code logs through (`.core.log(...)`, `.logger.log(...)`). */
+    val core: FirebaseCrashlytics get() = this
+
+    val logger: FirebaseCrashlytics get() = this
+
     fun log(message: String) {
         synchronized(lines) {
             if (lines.size == 64) lines.removeFirst()

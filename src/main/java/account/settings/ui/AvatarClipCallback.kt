@@ -13,6 +13,7 @@ import app.tasks.TaskRunnable
 import app.text.StringOutlines
 import app.tracking.EventTracker
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
+import app.clip.setImageSrc
 
 /**
  * One class serves three callbacks chosen by kind. Kind 0 takes the clipped Bitmap. Kind 1 takes a

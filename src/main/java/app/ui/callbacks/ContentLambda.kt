@@ -48,6 +48,7 @@ import java.io.IOException
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.coroutines.EmptyCoroutineContext
+import n0.*
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the

@@ -19,6 +19,11 @@ import retrofit2.Response
 @Suppress("FunctionName", "SyntheticAccessor")
 abstract class c_2 {
     companion object {
+        /** The Crashlytics instance (FirebaseCrashlytics.getInstance()). */
+        @JvmStatic
+        fun w(): com.google.firebase.crashlytics.FirebaseCrashlytics =
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+
         @JvmStatic
         fun A(targetStatus: LevelType): Int {
             // A, O, m and p all switch on LevelType ordinals 0 to 4. Adding or reordering a

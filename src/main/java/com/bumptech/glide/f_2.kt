@@ -2,6 +2,8 @@ package com.bumptech.glide
 
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
 
 /**
  * R8-merged static helpers moved into this package by the shrinker (not a Glide API); each
@@ -18,4 +20,12 @@ object f_2 {
 
     @JvmStatic
     fun M(value: Double): TextUnit = value.sp
+
+    /** Runs [block] and hands back its result. */
+    @JvmStatic
+    fun w(block: () -> Any?): Any? = block()
+
+    /** The index of the result column [name] of [statement] (Room's getColumnIndexOrThrow). */
+    @JvmStatic
+    fun C(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 }

@@ -31,7 +31,7 @@ object EventTracker : SettingsProvider {
     /**
      * With SupervisorJob, one failing launched task does not cancel the others.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val lock = Any()
 

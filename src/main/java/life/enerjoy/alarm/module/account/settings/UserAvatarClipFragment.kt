@@ -66,6 +66,9 @@ class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
 
     private val clipEvents = EventLiveData<Any>(4)
 
+    /** Fires when the clipped avatar could not be saved (AvatarClipCallback). */
+    val resultHolder: EventLiveData<Any> get() = clipEvents
+
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO
 
