@@ -17,6 +17,9 @@ import app.tracking.Tracing
 import app.util4.AppHelpers
 
 object BrinoTor {
+    /** The tracker itself, as the compiled callers read it. */
+    val instance: BrinoTor get() = this
+
     var config: CustomTrackerConfig? = null
     var delegate: AlarmApplication? = null
     var enabled: Boolean = false

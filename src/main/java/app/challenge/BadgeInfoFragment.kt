@@ -11,6 +11,11 @@ import java.time.LocalDate
 import java.util.Calendar
 
 internal class BadgeInfoFragment : BaseDialogFragment() {
+    companion object {
+        /** Read by the compiled callbacks when they touch this class (the value is not used). */
+        const val DEFAULT_INDEX: Int = 0
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,

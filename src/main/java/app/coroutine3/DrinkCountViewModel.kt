@@ -105,6 +105,22 @@ class DrinkCountViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The picture at [path] becomes the user's avatar: it is copied into the app's files. Returns
+     * whether the copy succeeded.
+     */
+    fun saveAvatarFile(path: String): Boolean = try {
+        val file = File(AppContext.get().filesDir, "avatar/" + AccountManager.getAccountId() + ".jpg")
+        file.parentFile?.mkdirs()
+        File(path).copyTo(file, overwrite = true)
+        val url = Uri.fromFile(file).toString() + "?t=" + System.currentTimeMillis()
+        UserProfile.avatarUrl = url
+        streakState.value = url
+        true
+    } catch (e: java.io.IOException) {
+        false
+    }
+
     /** The settings page rows by group; SuspendRunner kind 5 fills it. */
     val settingsItems: Lazy<Any> = lazy(LazyFactory(15))
 

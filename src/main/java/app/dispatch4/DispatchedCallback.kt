@@ -103,6 +103,10 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import serialization.names
+import app.alarm.pop
+import app.navigation.pendingEntries
+import app.navigation.complete
+import galmetor.promo.isDetailIntroEnabled
 
 /**
  * Runs one of several small callbacks, selected by [kind], on [target] and [arg].

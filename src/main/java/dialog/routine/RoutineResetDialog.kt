@@ -35,6 +35,11 @@ import app.ui.theme.AppTextStyles.secondary as SecondaryTextStyle
 import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
 
 class RoutineResetDialog : BaseDialogFragment() {
+    companion object {
+        /** Read by the compiled callbacks when they touch this class (the value is not used). */
+        const val DEFAULT_VALUE: Int = 0
+    }
+
 
     override fun getScreenName(): String {
         return "RoutineReset"

@@ -1,5 +1,7 @@
 package com.bumptech.glide
 
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.Call
 import retrofit2.Callback
 
@@ -11,4 +13,12 @@ object ComposeHelpers {
     fun <T> enqueueAndHandle(call: Call<T>, callback: Callback<T>) {
         call.enqueue(callback)
     }
+
+    /** The Crashlytics instance the event lines are logged to. */
+    @JvmStatic
+    fun getCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    /** Opens [url] in the browser (c_2.F). */
+    @JvmStatic
+    fun openUrl(context: Context?, url: String) = c_2.F(context, url)
 }

@@ -18,6 +18,11 @@ import app.webbridge.ParamsEvent
 import app.webbridge.WebPageEvent
 
 class WebDialog : BaseDialogFragment() {
+    companion object {
+        /** Read by the compiled callbacks when they touch this class (the value is not used). */
+        const val DEFAULT_VALUE: Int = 0
+    }
+
     /**
      * Arguments are read once on first access, from the main thread only, so no synchronization is
      * needed. A missing URL becomes an empty string.
