@@ -132,11 +132,9 @@ class HomeScreenFragment : BaseFragment() {
     /** Marks a habit of a day done, or undone when it was done. */
     fun toggle(item: HabitItemData) {
         viewLifecycleOwner.lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                HabitRoutineRepository.completeHabit(item, !item.isFinished())
-                HabitRoutineRepository.notifyDataChanged()
-            }
-            refresh()
+            withContext(Dispatchers.IO) { HabitRoutineRepository.completeHabit(item, !item.isFinished()) }
+            // On the main thread: it sets the repository's LiveData (and the A1.a_2 task refreshes the screen).
+            HabitRoutineRepository.notifyDataChanged()
         }
     }
 

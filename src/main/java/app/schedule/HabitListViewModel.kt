@@ -14,12 +14,18 @@ import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository
 import app.habit3.getDatabase
+import app.calendar.CalendarMonth
+import app.calendar.WeekDay
+import app.util3.DateUtils.toDayIndex
+import java.time.LocalDate
+import java.time.YearMonth
 import app.habit3.habitRecords
 import app.ui.callbacks.SortComparator
 import habit.model.HabitItemData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -74,6 +80,83 @@ class HabitListViewModel : ViewModel() {
     /** The habits the list shows now (the current value of [habitItems]). */
     val habitStars: List<HabitItemData>
         get() = habitItems.value
+
+    /**
+     * The month calendar of the task dialogs: [month] with [selected] picked and a dot on every day
+     * on which some habit is scheduled.
+     */
+    fun buildCalendarMonth(month: YearMonth, selected: LocalDate): CalendarMonth {
+        val habits = HabitRoutineRepository.getAllHabits()
+        val taskDays = (1..month.lengthOfMonth()).map { month.atDay(it) }
+            .filter { day -> val index = day.toDayIndex(); habits.any { it.isCheckedOn(index) } }
+            .toSet()
+        val firstDay = if (HabitRoutineRepository.weekStartOnMon) WeekDay.Monday else WeekDay.Sunday
+        return CalendarMonth(month, selected, taskDays, firstDay)
+    }
+
+    // Task management (ManageTaskFragment and its dialogs): search, the selected tasks, and what is done to them.
+
+    private val searchingSource = MutableStateFlow(false)
+    val isSearching = searchingSource.asStateFlow()
+
+    private val selectedTaskIds = MutableStateFlow<List<Long>>(emptyList())
+
+    /** Ids of the habits chosen for a batch action. */
+    val selectedTasks = selectedTaskIds.asStateFlow()
+
+    /** The tasks listed: the filtered habits; while searching, those whose name contains the query. */
+    val tasks = combine(habitItems, searchingSource, searchQuerySource) { items, searching, query ->
+        if (searching && query.isNotEmpty()) items.filter { it.habit.name.contains(query, ignoreCase = true) } else items
+    }.stateIn(this.viewModelScope, SharingStarted.Eagerly, habitItems.value)
+
+    /** The listed tasks by their first tag ("" for untagged ones), in list order. */
+    val sections = tasks.map { list -> list.groupBy { it.tags.firstOrNull() ?: "" } }
+        .stateIn(this.viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** What the list is built for: a new filter starts the selection anew. */
+    val uiState = filter
+
+    /** Whether every listed task is selected. */
+    val allSelected = combine(tasks, selectedTaskIds) { list, ids -> list.isNotEmpty() && list.all { it.habit.habitID in ids } }
+        .stateIn(this.viewModelScope, SharingStarted.Eagerly, false)
+
+    fun startSearch() {
+        searchingSource.value = true
+    }
+
+    fun cancelSearch() {
+        searchingSource.value = false
+        searchQuerySource.value = ""
+    }
+
+    fun onSearchQueryChange(query: String) {
+        searchQuerySource.value = query
+    }
+
+    fun setSelection(ids: List<Long>) {
+        selectedTaskIds.value = ids
+    }
+
+    /** Selects every listed task, or none when all are selected. */
+    fun toggleSelectAll() {
+        selectedTaskIds.value = if (allSelected.value) emptyList() else tasks.value.map { it.habit.habitID }
+    }
+
+    /** Ends (deletes) the habits [ids] and clears the selection. */
+    fun deleteTasks(ids: List<Long>) {
+        ids.mapNotNull { HabitRoutineRepository.getHabitById(it) }.forEach { HabitRoutineRepository.deleteHabit(it) }
+        selectedTaskIds.value = emptyList()
+    }
+
+    /** Adds [tag] to the tags of every selected habit and clears the selection. */
+    fun addTagToSelected(tag: String) {
+        selectedTaskIds.value.mapNotNull { HabitRoutineRepository.getHabitById(it) }.forEach { habit ->
+            val tags = habit.tag.split(",").filter { it.isNotEmpty() }
+            if (tag !in tags) HabitRoutineRepository.updateHabitTagInternal(habit.copy(tag = (tags + tag).joinToString(",")))
+        }
+        selectedTaskIds.value = emptyList()
+        HabitRoutineRepository.notifyDataChanged()
+    }
 
     val changeListener = CallbackObserver(this, 9)
 

@@ -52,9 +52,9 @@ import panels.ManageTaskHeader
 import panels.ManageTaskList
 import panels.ManageTaskTopBar
 import app.schedule.HabitListViewModel
-import theme.AppTypography
-import app.widget.compose.ComposeWidgetUtils
-import viewmodel.sharedViewModels
+import app.ui.theme.AppTextStyles as AppTypography
+import app.barcode.BarcodeWriter as ComposeWidgetUtils
+import app.scopes.sharedViewModels
 
 class ManageTaskFragment : BaseFragment() {
 
@@ -262,6 +262,6 @@ class ManageTaskFragment : BaseFragment() {
         }
     }
 
-    override val tagName: String
-        get() = "ManageTaskFragment"
+    override fun getScreenName(): String =
+        "ManageTaskFragment"
 }
