@@ -20,6 +20,12 @@ import app.core2.s_2
 import viewmodel.DiscoverGroupIdle
 import viewmodel.DiscoverGroupState
 import viewmodel.DiscoverGroupViewModel
+import n0.*
+import H0.b
+import H0.b_3
+import H0.c
+import H0.e
+import w1.g0
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -40,13 +46,13 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         )
     }
 
-    override val themeResId: Int
-        get() = 2132017481
+    override fun getThemeResId(): Int
+        = 2132017481
 
-    override val windowAnimations: Int
-        get() = 2132017552
+    override fun getWindowAnimations(): Int
+        = 2132017552
 
-    override fun F(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?,
@@ -118,7 +124,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             var sectionsSlot = composer.P()
             if (sectionsSlot === empty) {
-                sectionsSlot = n0.c_2.x(kotlin.collections.I_2.a)
+                sectionsSlot = n0.c_2.x(emptyList<Any>())
                 composer.n0(sectionsSlot)
             }
             val sectionsState = sectionsSlot as Z_2<*>
@@ -132,7 +138,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             var loadedItemsSlot = composer.P()
             if (loadedItemsSlot === empty) {
-                loadedItemsSlot = n0.c_2.x(kotlin.collections.I_2.a)
+                loadedItemsSlot = n0.c_2.x(emptyList<Any>())
                 composer.n0(loadedItemsSlot)
             }
             val loadedItemsState = loadedItemsSlot as Z_2<*>
@@ -323,6 +329,11 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         }
     }
 
-    override val analyticsName: String
-        get() = "discover_group"
+    override fun getScreenName(): String
+        = "discover_group"
+
+    companion object {
+        /** A constant the compiled callers read before they use a DiscoverGroupFragment. */
+        const val ZERO_VALUE: Int = 0
+    }
 }

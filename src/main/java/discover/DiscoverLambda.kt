@@ -6,6 +6,11 @@ import kotlin.collections.z_2
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import theme.AppFonts
 import app.alarm.vip.AlarmVipManager
+import n0.*
+import H0.b
+import H0.b_3
+import H0.c
+import H0.i
 
 /**
  * kind chooses the branch of invoke. Each branch casts arg0 and arg1 to the types it expects, so a

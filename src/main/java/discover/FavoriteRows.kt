@@ -79,8 +79,12 @@ private fun coverAndTitle(entry: DiscoverEntry): Pair<String, String> = when (en
 /** What a tap on a favorite does: it opens the entry's page. */
 object FavoriteActions {
     @Suppress("UNUSED_PARAMETER")
-    fun onItemAction(item: Any, scope: CoroutineScope, messageState: MessageState, hintVisible: MutableState<Boolean>) {
-        when (val entry = item as DiscoverEntry) {
+    fun onItemAction(item: Any, scope: CoroutineScope, messageState: MessageState, hintVisible: MutableState<Boolean>) =
+        openEntry(item as DiscoverEntry)
+
+    /** Opens the page of [entry]: the article dialog, the image story or the web quiz. */
+    fun openEntry(entry: DiscoverEntry) {
+        when (entry) {
             is CommonItem, is LongGraphItem -> {
                 val bundle = Bundle()
                 bundle.putSerializable("image_text", entry)

@@ -23,7 +23,12 @@ import app.compose.noRippleClickable
 
 /** A page title with a back arrow; a divider shows once [listState] is scrolled. */
 @Composable
-fun TitleBar(titleRes: Int, listState: LazyListState, onBack: () -> Unit) {
+fun TitleBar(titleRes: Int, listState: LazyListState, onBack: () -> Unit) =
+    TitleBar(stringResource(titleRes), listState, onBack)
+
+/** The same title bar with [title] as text. */
+@Composable
+fun TitleBar(title: String, listState: LazyListState?, onBack: () -> Unit) {
     Box(Modifier.fillMaxWidth().height(52.dp)) {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
@@ -32,13 +37,13 @@ fun TitleBar(titleRes: Int, listState: LazyListState, onBack: () -> Unit) {
             tint = Color(0xFF16161A),
         )
         Text(
-            text = stringResource(titleRes),
+            text = title,
             modifier = Modifier.align(Alignment.Center),
             color = Color(0xFF16161A),
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
         )
-        if (listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0) {
+        if (listState != null && (listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0)) {
             HorizontalDivider(Modifier.align(Alignment.BottomCenter), color = Color(0xFFEDEDF3))
         }
     }

@@ -1,7 +1,9 @@
 package y6
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.compose.compose
 import picker.PickerRange
 import picker.VolumeWheelPicker
@@ -23,4 +25,10 @@ object d_2 {
     ) = composer.compose {
         VolumeWheelPicker(modifier, range, onScrollStart, onScrollEnd, scrollEnabled, if (defaults and 16 != 0) 0.0f else initialOffset)
     }
+
+    /** Modifier.padding(horizontal, vertical) in dp; an omitted length is passed as 0, its default. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c0(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 }

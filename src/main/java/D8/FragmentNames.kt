@@ -1,0 +1,38 @@
+@file:Suppress("ClassName")
+
+package D8
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+/** Fragment helpers of the compiled fragments (R8 bag). */
+object a_2 {
+    /** The fragment's view model of [viewModelClass] from the store, extras and factory producers. */
+    @JvmStatic
+    fun <VM : ViewModel> s(
+        fragment: Fragment,
+        viewModelClass: KClass<VM>,
+        storeProducer: () -> Any,
+        extrasProducer: () -> Any,
+        factoryProducer: () -> Any,
+    ): Lazy<VM> = fragment.createViewModelLazy(
+        viewModelClass,
+        { storeProducer() as ViewModelStore },
+        { extrasProducer() as CreationExtras },
+        { factoryProducer() as ViewModelProvider.Factory },
+    )
+
+    /** A ComposeView showing [content] (a compiled composable lambda). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun r(context: Context, content: Any): ComposeView =
+        ComposeView(context).apply { setContent(content as @Composable () -> Unit) }
+}

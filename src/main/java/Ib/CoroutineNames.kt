@@ -1,0 +1,5 @@
+@file:Suppress("ClassName")
+
+package Ib
+
+typealias D_2 = kotlinx.coroutines.CoroutineScope

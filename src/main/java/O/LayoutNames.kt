@@ -1,0 +1,56 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName", "UNUSED_PARAMETER")
+
+package O
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import app.compose.compose
+
+/* R8 names of foundation-layout functions and objects as the compiled composables call them. */
+
+/** Spacer and the window-insets paddings. */
+object e_2 {
+    @JvmStatic
+    fun b(modifier: Modifier, composer: Composer) {
+        composer.compose { Spacer(modifier) }
+    }
+
+    @JvmStatic
+    fun h(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
+    @JvmStatic
+    fun i(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+}
+
+/** ColumnKt. */
+object t {
+    @JvmStatic
+    fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        composer.compose { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+}
+
+/** Arrangement. */
+object k_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+/** BoxKt. */
+object p_2 {
+    @JvmStatic
+    fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+}

@@ -1,0 +1,21 @@
+@file:Suppress("ClassName")
+
+package W
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** RoundedCornerShapeKt. */
+object h_2 {
+    @JvmField val a: Shape = CircleShape
+
+    /** Corners of [percent] % of the shorter side. */
+    @JvmStatic
+    fun b(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
+
+    /** Corners of [size] dp. */
+    @JvmStatic
+    fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+}

@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "ClassName")
+
+package Z0
+
+import androidx.compose.ui.node.ComposeUiNode
+
+/** ComposeUiNode.Companion: the layout-node factory and setters. */
+object i_2 {
+    @JvmField val b = ComposeUiNode.Constructor
+    @JvmField val e = ComposeUiNode.SetMeasurePolicy
+    @JvmField val d = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val c = ComposeUiNode.SetModifier
+    @JvmField val f = ComposeUiNode.SetCompositeKeyHash
+}

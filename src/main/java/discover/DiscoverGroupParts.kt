@@ -1,0 +1,81 @@
+package discover
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.fragment.app.DialogFragment
+import app.context.AppContext
+import app.routine.detail.DiscoverFavoriteManager
+import B2.T_2
+import items.DiscoverEntry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
+import message.MessageState
+
+/** The fragment's context (R8 name of requireContext in the compiled fragments). */
+fun DialogFragment.W(): Context = requireContext()
+
+/**
+ * A tap on an entry of a discover group (kind 1): while its cover loads the loading overlay shows;
+ * a loaded entry opens its page, otherwise a network message shows.
+ */
+class ItemClickHandler(
+    val scope: CoroutineScope,
+    val messageState: MessageState,
+    val loadingState: MutableState<*>,
+    val kind: Int,
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(item: Any?) {
+        require(kind == 1) { "Unknown kind $kind" }
+        val entry = item as DiscoverEntry
+        val loading = loadingState as MutableState<Boolean>
+        scope.launch {
+            loading.value = true
+            val available = DiscoverFavoriteManager.checkRemoteAvailability(T_2.coverOf(entry))
+            loading.value = false
+            if (available) {
+                FavoriteActions.openEntry(entry)
+            } else {
+                messageState.show(AppContext.get().getString(R.string.discover_network_error))
+            }
+        }
+    }
+}
+
+/**
+ * DiscoverGroupFragment.DefinitionContent as a composable lambda: the page content of the
+ * fragment's ComposeView (two arguments), or the restart of a recomposition with the changed flags
+ * it last ran with.
+ */
+class DefinitionContentLambda(
+    val fragment: DiscoverGroupFragment,
+    val definition: DiscoverDefinition,
+    val changed: Int,
+    val restart: Boolean,
+) : (Composer, Int) -> Unit {
+    constructor(fragment: DiscoverGroupFragment, definition: DiscoverDefinition, changed: Int) :
+        this(fragment, definition, changed, true)
+
+    constructor(fragment: DiscoverGroupFragment, definition: DiscoverDefinition) : this(fragment, definition, 0, false)
+
+    override fun invoke(composer: Composer, force: Int) {
+        if (restart) {
+            fragment.DefinitionContent(definition, composer, updateChangedFlags(changed or 1))
+        } else if (force and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            fragment.DefinitionContent(definition, composer, 0)
+        }
+    }
+}
+
+/** The fixed composable contents of DiscoverGroupFragment. */
+object DiscoverGroupComposableSingletons {
+    /** What the page shows while it closes for want of a group definition: nothing. */
+    val emptyContent: @Composable () -> Unit = {}
+}

@@ -1,0 +1,17 @@
+@file:Suppress("ClassName")
+
+package kb
+
+/* R8 names of kotlin.Lazy and its factory. */
+
+typealias u = Lazy<*>
+
+typealias m_2 = LazyThreadSafetyMode
+
+object l_2 {
+    @JvmStatic
+    fun <T> a(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
+
+    @JvmStatic
+    fun <T> b(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
