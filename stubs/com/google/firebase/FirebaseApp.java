@@ -24,4 +24,21 @@ public final class FirebaseApp {
     public Context getApplicationContext() {
         return applicationContext;
     }
+
+    private final java.util.Map<Class<?>, Object> components = new java.util.HashMap<>();
+
+    /** The Firebase component of this type (its stand-in's getInstance()), made once. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T get(Class<T> type) {
+        Object component = components.get(type);
+        if (component == null) {
+            try {
+                component = type.getMethod("getInstance").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("no Firebase component " + type.getName(), e);
+            }
+            components.put(type, component);
+        }
+        return (T) component;
+    }
 }

@@ -87,6 +87,10 @@ class PreferenceStore(val name: String) {
             get() = cache
 
         /** The store of this name; a new one is opened when none is cached or it was collected. */
+        /** Same as [getCachedInstance]. */
+        @JvmStatic
+        fun getCache(name: String): PreferenceStore = getCachedInstance(name)
+
         @JvmStatic
         fun getCachedInstance(name: String): PreferenceStore = synchronized(cache) {
             var store = cache[name]?.get()

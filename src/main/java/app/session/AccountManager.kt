@@ -161,6 +161,17 @@ object AccountManager : SettingsProvider {
         }
     }
 
+    /** Sets the account configuration and the supplier of the id sent with the anonymous login. */
+    fun init(config: RemoteConfigProvider, idProvider: suspend () -> String) {
+        customConfig = config
+        anonymousIdProvider = idProvider
+    }
+
+    /** Refreshes the session: makes sure there is at least an anonymous login. */
+    fun refresh() {
+        ensureAnonymousLogin()
+    }
+
     @Synchronized
     fun updateLoginState(status: LoginState) {
         loginState.postValue(status)

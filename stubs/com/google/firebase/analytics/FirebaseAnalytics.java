@@ -31,6 +31,16 @@ public final class FirebaseAnalytics {
         collectionEnabled = enabled;
     }
 
+    private String appInstanceId;
+
+    /** The id of this app install for analytics: a random id made once per process here. */
+    public synchronized com.google.android.gms.tasks.Task<String> getAppInstanceId() {
+        if (appInstanceId == null) {
+            appInstanceId = java.util.UUID.randomUUID().toString().replace("-", "");
+        }
+        return com.google.android.gms.tasks.Tasks.forResult(appInstanceId);
+    }
+
     public void logEvent(String name, Bundle params) {
         if (!collectionEnabled) {
             return;

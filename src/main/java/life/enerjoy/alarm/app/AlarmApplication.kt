@@ -50,10 +50,9 @@ import appinit.ActivityCallbacks
 import appinit.LogTree
 import appinit.PushHandlers
 import appstate.AppStateObserver
-import app.billing3.BillingManager
+import app.billing2.BillingRepository as BillingManager
 import bundlesize.BundleSizeLogger
 import challengedata.ChallengePushListener
-import com.google.firebase.messaging.r_2
 import configobserver.ConfigChangeObserver
 import crash.CrashCatcher
 import customid.CustomIdManager
@@ -96,6 +95,7 @@ import threading.TaskRunner
 import timber.log.Timber
 import pomodoro.ui.TimerStore
 import tracking.SizeFormatter
+import tracking.TrackingConfig
 import tracking.SizeLogger
 import vip.VipBillingConfig
 import vip.VipState
@@ -466,13 +466,13 @@ class AlarmApplication : Application() {
         }
 
         // The null check installs the memory watcher and its callbacks only once.
-        if (com.bumptech.glide.e_2.a == null) {
+        if (MemoryWatcher.instance == null) {
             val memoryWatcher = MemoryWatcher()
             memoryWatcher.trimAction = MemoryCallbacks(14)
             val trimLevelObserver = MemoryCallbacks(15)
             memoryWatcher.trimLevel.f { trimLevelObserver(it) }
             registerActivityLifecycleCallbacks(memoryWatcher)
-            com.bumptech.glide.e_2.a = memoryWatcher
+            MemoryWatcher.instance = memoryWatcher
         }
 
         registerActivityLifecycleCallbacks(ActivityTracker)
@@ -497,7 +497,7 @@ class AlarmApplication : Application() {
 
         ActionRecorder.init(ActionDbConfig.create("meplus.account.action.db"), emptyList(), emptyList())
 
-        r_2(this, MessagingCallbacks(this, 8)).s(Handler(Looper.getMainLooper()))
+        Handler(Looper.getMainLooper()).post(MessagingCallbacks(this, 8))
 
         BackgroundExecutor.execute(StartupRunnable(8))
         // A null channel is stored as empty, so the read is retried on the next launch.
@@ -507,11 +507,11 @@ class AlarmApplication : Application() {
 
         // The bundle logger is created once. The logging flag keeps its lifecycle callbacks from
         // being registered a second time.
-        if (com.bumptech.glide.d_2.b_3 == null) {
-            com.bumptech.glide.d_2.b_3 = BundleSizeLogger(SizeFormatter(7), SizeLogger(8))
+        if (BundleSizeLogger.instance == null) {
+            BundleSizeLogger.instance = BundleSizeLogger(SizeFormatter(7), SizeLogger(8))
         }
-        if (!com.bumptech.glide.d_2.b_3!!.logging) {
-            val bundleLogger = com.bumptech.glide.d_2.b_3!!
+        if (!BundleSizeLogger.instance!!.logging) {
+            val bundleLogger = BundleSizeLogger.instance!!
             bundleLogger.logging = true
             bundleLogger.fragmentLogger?.let { listener ->
                 listener.logging = true

@@ -11,7 +11,7 @@ import app.prefs.SettingsProvider
 import app.reporting.CrashReporting
 import app.util.DebugFlags
 import app.compat.PropertyStorage
-import app.util4.AppHelpers
+import app.prefs.PreferenceStore.Companion as AppHelpers
 import reporting.ReportingTask
 import java.io.File
 import java.io.FileWriter
