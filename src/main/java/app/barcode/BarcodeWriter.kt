@@ -37,6 +37,11 @@ abstract class BarcodeWriter : EncoderFactory {
         fun hasStoredToken(): Boolean =
             AccountManager.hasSessionToken
 
+        /** A guide step click: see app.route.navigateToRoute. */
+        @JvmStatic
+        fun navigateToRoute(viewModel: app.guide.GuideViewModel, navController: NavContext, label: app.fade.Label) =
+            app.route.navigateToRoute(viewModel, navController, label)
+
         @JvmStatic
         fun navigateToRoute(
             coroutineScope: NavigationState,
@@ -140,6 +145,9 @@ abstract class BarcodeWriter : EncoderFactory {
         }
 
         @JvmStatic
+        /** The same ComposeView, made from this context. */
+        fun Context.createComposeView(content: @Composable () -> Unit): ComposeView = createComposeView(this, content)
+
         fun createComposeView(context: Context, content: @Composable () -> Unit): ComposeView {
             val view = ComposeView(context)
             // -1 is MATCH_PARENT in both directions. The composition is disposed when the view

@@ -53,4 +53,7 @@ object AppTextStyles {
     val headerText = bold
     val headLineTextStyle = bold
     val textStyle2SpExtraBold = heavy
+
+    /** Labels over images and badges. */
+    val labelFont = medium
 }
