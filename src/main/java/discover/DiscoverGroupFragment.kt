@@ -325,4 +325,9 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
     override val analyticsName: String
         get() = "discover_group"
+
+    companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val ZERO_VALUE: Int = 0
+    }
 }

@@ -6,4 +6,8 @@ import app.util.concatChecked
 object EventMessages {
     fun format(event: String, prefix: String, name: String, label: String, params: Map<String, Any?>?): String =
         concatChecked(event, prefix, name, label, params)
+
+    /** Same as [format]. */
+    fun build(event: String, prefix: String, name: String, label: String, params: Map<String, Any?>?): String =
+        format(event, prefix, name, label, params)
 }

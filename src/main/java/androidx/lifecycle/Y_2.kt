@@ -24,7 +24,7 @@ import app.challenge.ChallengeDetailDestination
 import app.challenge.ChallengeDetailFragment
 import challenge.ChallengeDialogs
 import app.challenge.ChallengeUserDetailFragment
-import challenge.ChallengeUserDetailHandler
+import app.challenge.ChallengeUserDetailViewModel as ChallengeUserDetailHandler
 import app.challenge.StreakInterruptFragment
 import ai.chat3.QuickOption
 import closing.Closeables
@@ -35,13 +35,13 @@ import decode.DecodeResult
 import decode.ExifInfo
 import decode.ExifInputStream
 import decode.ExifMimeTypes
-import app.session2.LockedLoader
+import coil.decode.BitmapFactoryDecoder as LockedLoader
 import decode.ResourceMetadata
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.dialog.DialogTimingRegistry
 import dimensions.Dimensions
 import discover.DiscoverGroupFragment
-import eventlog.EventMessages
+import logging.EventMessages
 import events.ParamMaps
 import exif.ExifReader
 import imagerequest.RequestContext
@@ -78,6 +78,11 @@ import app.wheel.ScreenEntry
 import java.util.Objects
 import kotlin.NoWhenBranchMatchedException
 import androidx.navigation.NavBackStackEntry
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import composestate.resolve
+import imaging.requestContext
+import app.compat.consumeBundle
+import app.compat.registerProvider
 
 /**
  * Runs one of several callbacks, chosen by [index], on [target].
@@ -538,10 +543,10 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val challengeType = (target as ChallengeType)
         ChallengeDetailFragment.DEFAULT_FLAGS
 
-        BaseDialogFragment.show(ChallengeDialogs.create(challengeType), null, 7)
+        BaseDialogFragment.show2(ChallengeDialogs.create(challengeType), null, 7)
         val params = ParamMaps.singleParam("Name", challengeType.kind, "Challenge_Banner_Clicked", "name")
         val message = EventMessages.build("Challenge_Banner_Clicked", "event: ", "Challenge_Banner_Clicked", "message", params)
-        com.bumptech.glide.c_2.w().logger.log(message)
+        FirebaseCrashlytics.getInstance().log(message)
         return Unit
       }
       28 -> {

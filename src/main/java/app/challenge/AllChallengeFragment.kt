@@ -141,4 +141,9 @@ internal class AllChallengeFragment : BaseDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_INDEX: Int = 0
+    }
 }

@@ -237,4 +237,9 @@ class BadgeFragment : BaseDialogFragment() {
             )
         }
     }
+
+    companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_INDEX: Int = 0
+    }
 }

@@ -514,4 +514,9 @@ class ChallengeDetailFragment : BaseDialogFragment() {
             )
         }
     }
+
+    companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_FLAGS: Int = 0
+    }
 }

@@ -86,4 +86,9 @@ class ChallengeUserDetailFragment : BaseDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_VALUE: Int = 0
+    }
 }

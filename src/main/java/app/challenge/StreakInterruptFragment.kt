@@ -41,4 +41,9 @@ class StreakInterruptFragment : BaseDialogFragment() {
         AnalyticsHelper.logEvent("streak_end_alert_viewed")
         FirebaseCrashlytics.getInstance().log("event: Streak_End_Alert_Viewed")
     }
+
+    companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_VALUE: Int = 0
+    }
 }

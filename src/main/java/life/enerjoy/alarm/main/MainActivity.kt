@@ -69,6 +69,8 @@ class MainActivity : AppCompatActivity() {
     private val privacyListener = GdprConsentListener(this, 1)
 
     companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_VALUE: Int = 0
         // Splits on '&', drops empty pieces and keeps only pieces with exactly one '='. A later
         // duplicate key overwrites an earlier one, and nothing is URL-decoded. For example,
         // "routine=abc&&x&y=1=2&z=" gives {routine=abc, z=""}.

@@ -572,6 +572,8 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
     ) = galleryItemRow(modifier, itemWidth, pair, onItemClick, composer, changed)
 
     companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_VALUE: Int = 0
         /** The changed flags a recomposition of a row starts from. */
         @JvmField
         val DEFAULT_FLAGS: Int = 0

@@ -1,0 +1,107 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.lifecycle
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.NavHostFragment
+import androidx.savedstate.SavedStateRegistry
+import coil.decode.BitmapFactoryDecoder
+import coil.decode.ExifOrientationPolicy
+import coil.decode.ImageSource
+import coil.request.Options
+
+// Names the merged lambda Y_2 uses for library members (R8 field and class names), written against
+// the real classes. Only its library-copy branches (0, 9, 14, 21) use them.
+
+/** ViewModelStoreOwner (R8 `l0_2`). */
+typealias l0_2 = ViewModelStoreOwner
+
+/** ViewModelProvider.Factory (R8 `h0_2`). */
+typealias h0_2 = ViewModelProvider.Factory
+
+/** Lifecycle.State (R8 `s_2`). */
+typealias s_2 = Lifecycle.State
+
+/** Lifecycle-viewmodel's helpers (R8 bag `X_2`). */
+object X_2 {
+    /** The view model that keeps the SavedStateHandles of [owner] (R8 `k`). */
+    @JvmStatic
+    internal fun k(owner: ViewModelStoreOwner) = owner.savedStateHandlesVM
+}
+
+/** Lifecycle.currentState (R8 `e`). */
+val Lifecycle.e: Lifecycle.State get() = currentState
+
+/** Fragment.mArguments (R8 `f`). */
+val Fragment.f: Bundle? get() = arguments
+
+/** Fragment.mFragmentId (R8 `M`). */
+val Fragment.M: Int get() = id
+
+/** Fragment's saved-state registry controller (R8 `i0`); its registry is `c`. */
+val Fragment.i0: SavedStateRegistryHolder get() = SavedStateRegistryHolder(savedStateRegistry)
+
+class SavedStateRegistryHolder(@JvmField val c: SavedStateRegistry)
+
+/** NavHostFragment's graph id (R8 `q0`; private in the library, so read and written reflectively). */
+var NavHostFragment.q0: Int
+    get() = graphIdField.getInt(this)
+    set(value) = graphIdField.setInt(this, value)
+
+private val graphIdField by lazy { NavHostFragment::class.java.getDeclaredField("graphId").apply { isAccessible = true } }
+
+/**
+ * The state of a back stack entry that its SavedStateHandle getter checks (R8 `entryState`): whether
+ * it was added to the back stack, its lifecycle, the store owner and factory of its view models.
+ */
+class EntryState(val isAdded: Boolean, val lifecycle: Lifecycle, val owner: ViewModelStoreOwner, val factory: Lazy<ViewModelProvider.Factory>)
+
+val NavBackStackEntry.entryState: EntryState
+    get() = EntryState(lifecycle.currentState != Lifecycle.State.INITIALIZED, lifecycle, this, lazy { defaultViewModelProviderFactory })
+
+// Coil's BitmapFactoryDecoder (the app's LockedLoader) under the names of the decoder copy (branch 14).
+
+private fun BitmapFactoryDecoder.field(name: String): Any? =
+    BitmapFactoryDecoder::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** The decode options. */
+val BitmapFactoryDecoder.config: Options get() = field("options") as Options
+
+/** The image to decode. */
+val BitmapFactoryDecoder.source: ImageSource get() = field("source") as ImageSource
+
+/** When EXIF orientation is read (IGNORE, RESPECT_PERFORMANCE, RESPECT_ALL). */
+val BitmapFactoryDecoder.orientationPolicy: ExifOrientationPolicy get() = field("exifOrientationPolicy") as ExifOrientationPolicy
+
+/** Options.config, the preferred bitmap config. */
+val Options.bitmapConfig get() = config
+
+/** Options.premultipliedAlpha. */
+val Options.premultiplied: Boolean get() = premultipliedAlpha
+
+/** An inexact size never upscales past the sampled size. */
+val Options.limitUpscale: Boolean get() = allowInexactSize
+
+/** ImageSource.metadata. */
+fun ImageSource.metadata(): ImageSource.Metadata? = metadata
+
+// NavController members as the nav host copy (branch 21) names them.
+
+/** NavController.setLifecycleOwner. */
+fun androidx.navigation.NavController.setOwner(owner: LifecycleOwner) = setLifecycleOwner(owner)
+
+/** The controller's navigators and graph, as the nav host sets them up. */
+class NavControllerState(private val controller: androidx.navigation.NavController) {
+    val navigators: androidx.navigation.NavigatorProvider get() = controller.navigatorProvider
+    fun setGraph(graph: androidx.navigation.NavGraph, startArguments: Bundle?) = controller.setGraph(graph, startArguments)
+}
+
+val androidx.navigation.NavController.state: NavControllerState get() = NavControllerState(this)
+
+/** NavController.restoreState. */
+fun androidx.navigation.NavController.restoreNavState(state: Bundle?) = restoreState(state)
+
+/** The controller's graph inflater. */
+val androidx.navigation.NavController.inflater: Lazy<androidx.navigation.NavInflater> get() = lazy { navInflater }

@@ -1,0 +1,4 @@
+package imagerequest
+
+/** Coil's ImageRequest. */
+typealias RequestContext = coil.request.ImageRequest
