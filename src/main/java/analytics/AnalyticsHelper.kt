@@ -4,11 +4,11 @@ import android.os.SystemClock
 
 import alarm.support.AlarmHelper
 import app.compat.AttributeMaps
-import app.compat.PreferenceDelegate
+import abtesting.ConsentSetting as PreferenceDelegate
 import app.compat.SdkRequest
-import app.compat.Settings2
+import abtesting.AttributeUpdate as Settings2
 import app.dispatch2.EventTask
-import app.dispatch2.TaskRunner
+import abtesting.SdkTask as TaskRunner
 import app.handler.ExecutorHolder
 import app.sdk.SdkClient
 import app.sdk.SdkOptions
@@ -17,7 +17,6 @@ import app.task.HelperTask
 import app.task.ProviderFactory
 import app.task.ProviderHolder
 import app.tracking.AttributeStore
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.app.AlarmApplication
 import prefs.SettingsStore
 
@@ -52,7 +51,7 @@ object AnalyticsHelper {
             return null
         }
 
-        return f_2.F()
+        return sdk?.sessionId
     }
 
     fun logEvent(etKey: String) {
@@ -80,7 +79,7 @@ object AnalyticsHelper {
         val tracker = sdk?.eventTracker()
 
         if (tracker != null) {
-            val request = SdkRequest(params, etKey, null, 6)
+            val request = SdkRequest(null, etKey, params, 6)
             ExecutorHolder.execute(EventTask(3, request, tracker))
         }
     }

@@ -16,6 +16,10 @@ import kotlinx.coroutines.delay
 object RemoteConfig : ConfigSource {
 
     val readyFlag = MutableLiveData(false)
+
+    /** The A/B topics the app has read (attached to crash reports); empty before the SDK started. */
+    val topicId: String
+        get() = AnalyticsHelper.sdk?.topicId ?: ""
     var initialized = false
 
     private val gson = lazy { Gson() }

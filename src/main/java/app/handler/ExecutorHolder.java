@@ -36,6 +36,11 @@ public final class ExecutorHolder {
     /**
      * Zero delay: queued behind messages already on that looper.
      */
+    /** Runs runnable on the scheduler thread, after the tasks handed over before it. */
+    public static void execute(Runnable runnable) {
+        ((ScheduledExecutorService) scheduledExecutor.getValue()).execute(runnable);
+    }
+
     public static void postOnWorker(Runnable runnable) {
         ((Handler) workerHandler.getValue()).postDelayed(runnable, 0L);
     }

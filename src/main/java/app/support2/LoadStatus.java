@@ -7,6 +7,10 @@ public final class LoadStatus {
     public static final LoadStatus STATUS_B = new LoadStatus("b");
     public static final LoadStatus STATUS_C = new LoadStatus("c");
     public static final LoadStatus ERROR = new LoadStatus("error");
+    /** Consent given to the analytics SDK (AnalyticsHelper.setConsent(true)). */
+    public static final LoadStatus PENDING = new LoadStatus("pending");
+    /** Consent withdrawn (AnalyticsHelper.setConsent(false)). */
+    public static final LoadStatus EMPTY = new LoadStatus("empty");
     public final String value;
 
     public LoadStatus(String str) {
