@@ -163,4 +163,9 @@ class DrinkDeleteFragment : BaseDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** Read (and ignored) by the lazy default factories of LazyDefaults. */
+        const val DEFAULT_INDEX = 0
+    }
 }

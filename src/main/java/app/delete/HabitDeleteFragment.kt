@@ -28,4 +28,9 @@ class HabitDeleteFragment : BaseDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** Read (and ignored) by the lazy default factories of LazyDefaults. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -18,6 +18,7 @@ import life.enerjoy.alarm.routine.data.configs.ImageTextData
 class DiscoverHabitEditFragment2 : BaseDialogFragment() {
     companion object {
         const val INITIAL_FLAGS = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -14,28 +14,20 @@ import kotlin.jvm.functions.Function0;
 
 import app.alarm.edit.EditGoalUnitDialog;
 import app.alarm.edit.EnterGoalNumberFragment;
-import app.alarm.edit.GoalUnit;
-import app.compose.ComposeDefaults;
-import app.compose.ComposeLocals;
 import app.context.AppContext;
-import app.core2.LocalProvider;
-import app.database.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import app.delete.DrinkDeleteFragment;
 import app.delete.HabitDeleteFragment;
 import app.discover.DiscoverHabitEditFragment2;
 import app.drink.process.ProcessDao;
 import app.drink.process.SyncProcessDao;
-import app.glance.GlanceLocals;
-import app.glancestate.GlanceStates;
+import androidx.glance.color.DynamicThemeColorProviders;
 import app.guide.PreferenceKeys;
-import app.prefs.Appearance;
 import app.prefs.PreferenceStore;
 import app.progress2.DrinkDataManager;
 import app.savedstate.FilterHolder;
-import app.savedstate.SavedStateLocals;
 import app.util4.AppHelpers;
-
-import com.bumptech.glide.AppUtils;
 
 import life.enerjoy.alarm.R;
 import life.enerjoy.alarm.module.drink.db.ProcessDatabase;
@@ -69,14 +61,14 @@ public final class LazyDefaults implements Function0 {
                 return (List) PromotionManager.managerLazy.getValue();
             case 3:
                 // Opens "drink.db" on the app's main context.
-                DatabaseBuilder databaseBuilder = AppUtils.databaseBuilder(AppContext.getMainContext(), ProcessDatabase.class, "drink.db");
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(AppContext.getMainContext(), ProcessDatabase.class, "drink.db");
                 // Permits queries on the main thread, so UI code may query this database.
-                databaseBuilder.allowMainThreadQueries = true;
+                databaseBuilder.allowMainThreadQueries();
                 // Each invoke builds a new database object.
                 return (ProcessDatabase) databaseBuilder.build();
             case 4:
-                DrinkDataManager.instance.getClass();
-                LazyValue secondaryStoreLazy = DrinkDataManager.secondaryStoreLazy;
+                DrinkDataManager.INSTANCE.getClass();
+                Lazy secondaryStoreLazy = DrinkDataManager.secondaryStoreLazy;
                 // The DAO and the database handed to SyncProcessDao both come from
                 // secondaryStoreLazy.
                 ProcessDao processDao = ((ProcessDatabase) secondaryStoreLazy.getValue()).getProcessDao();
@@ -96,7 +88,6 @@ public final class LazyDefaults implements Function0 {
                 return new FilterHolder(map);
             // Cases 8, 15, 16 and 19 yield null, meaning no default value for that local.
             case 8: {
-                LocalProvider local = SavedStateLocals.compositionLocal;
                 return null;
             }
             // Cases 9, 17, 18 and 20 have no usable default; reading one without a provider throws
@@ -109,18 +100,15 @@ public final class LazyDefaults implements Function0 {
                 return AppHelpers.getCachedInstance("account_data_meta");
             }
             case 11: {
-                Appearance appearance = EnterGoalNumberFragment.DEFAULT_APPEARANCE;
                 return Unit.INSTANCE;
             }
             case 12: {
-                PreferenceKeys keys = EditGoalUnitDialog.DEFAULT_KEYS;
                 return Unit.INSTANCE;
             }
             case 13:
                 // No-op defaults, like cases 5, 6, 11 to 13 and 22 to 27, return Unit.
                 return Unit.INSTANCE;
             case 14:
-                GoalUnit[] units = GoalUnit.values();
                 // Unit symbol to display string resource; keys are case-sensitive, e.g. "L" next
                 // to "kg", and stay in this order.
                 return MapsKt.mapOf(new Pair("times", Integer.valueOf(R.string.post_time_unit)), new Pair("glasses", Integer.valueOf(R.string.post_glass_unit)), new Pair("$", Integer.valueOf(R.string.post_pound_unit)),
@@ -128,11 +116,9 @@ public final class LazyDefaults implements Function0 {
                         new Pair("grams", Integer.valueOf(R.string.post_gram_unit)), new Pair("kg", Integer.valueOf(R.string.post_kilogram_unit)), new Pair("books", Integer.valueOf(R.string.post_book_unit)), new Pair("kcal", Integer.valueOf(R.string.post_kcal_unit)), new Pair("oz", Integer.valueOf(R.string.post_ounce_unit)),
                         new Pair("ml", Integer.valueOf(R.string.post_ounce_unit2)), new Pair("L", Integer.valueOf(R.string.post_liter_unit)));
             case 15: {
-                LocalProvider local = ComposeLocals.local;
                 return null;
             }
             case 16: {
-                LocalProvider local = ComposeDefaults.local;
                 return null;
             }
             case 17:
@@ -140,15 +126,13 @@ public final class LazyDefaults implements Function0 {
             case 18:
                 throw new IllegalStateException("No default context");
             case 19: {
-                LocalProvider local = GlanceLocals.local;
                 return null;
             }
             case 20:
                 throw new IllegalStateException("No default glance id");
             case 21: {
-                LocalProvider local = GlanceLocals.local;
-                // Unlike the other local defaults this returns a real value, GlanceStates.DEFAULT.
-                return GlanceStates.DEFAULT;
+                // Unlike the other local defaults this returns a real value, DynamicThemeColorProviders.
+                return DynamicThemeColorProviders.INSTANCE;
             }
             case 22:
                 return Unit.INSTANCE;
