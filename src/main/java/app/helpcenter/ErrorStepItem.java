@@ -27,6 +27,6 @@ public final class ErrorStepItem extends HelpItem {
     }
 
     public String toString() {
-        return com.appsflyer.internal.j_2.m("ErrorStepItem(string=", this.stringRes, ")");
+        return "ErrorStepItem(string=" + this.stringRes + ")";
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 object Helpers {
     fun showToast(messageId: Int, duration: Int, context: Context?) = app.util.showToast(messageId, duration, context)
 
+    @JvmStatic
     fun concatChecked(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
         app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
 

@@ -7,4 +7,8 @@ object AppHelpers {
     /** The named key-value store (opened once and cached). */
     @JvmStatic
     fun preferenceStore(name: String): PreferenceStore = PreferenceStore.getCachedInstance(name)
+
+    /** The same store, under the name the lazy defaults (LazyDefaults case 10) call. */
+    @JvmStatic
+    fun getCachedInstance(name: String): PreferenceStore = PreferenceStore.getCachedInstance(name)
 }
