@@ -21,6 +21,12 @@ class ChatViewModel : ViewModel() {
     var usageCounted: Boolean = false
     var pendingValue: Long = 0L
 
+    /** The quick reply options shown under the chat input. */
+    val quickOptions = MutableStateFlow<List<ai.chat3.QuickOption>>(emptyList())
+
+    /** Id of the assistant message the options were last built for. */
+    val selectedTime = MutableStateFlow(0L)
+
     val tagState = MutableStateFlow<List<String>>(emptyList())
     val tagFlow: StateFlow<List<String>> = tagState.asStateFlow()
 

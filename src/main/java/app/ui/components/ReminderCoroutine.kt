@@ -12,6 +12,7 @@ import app.drink.process.ProcessRecordMapper
 import app.drink.process.SyncProcessDao
 import app.common.AppResources
 import app.sync.HabitSyncManager
+import app.core2.setValue
 
 // Several suspend blocks sharing one class; kind selects the block that runs.
 class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
@@ -55,7 +56,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
 
     override fun create(value: Any?, completion: nb.c_2): nb.c_2 {
         return when (kind) {
-            0 -> ReminderCoroutine(time, payload as app.core2.Z_2, completion, 0)
+            0 -> ReminderCoroutine(time, payload as app.core2.Z_2<Any?>, completion, 0)
             1 -> ReminderCoroutine(time, payload as T0.E_2, completion, 1)
             2 -> ReminderCoroutine(payload as ChatViewModel, time, completion, 2)
             3 -> ReminderCoroutine(payload as SyncProcessDao, time, label, completion)
@@ -85,7 +86,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (payload as app.core2.Z_2).setValue(true)
+                (payload as app.core2.Z_2<Any?>).setValue(true)
                 return Unit
             }
             1 -> {
@@ -144,7 +145,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                 // first, so a later resume with label 2 returns at once.
                 if ((options.getValue() as List<*>).size == 1) {
                     val list =
-                        kotlin.collections.z_2.i(
+                        listOf(*
                             arrayOf(
                                 QuickOption(AppResources.getStringRes(2131952098), true, ViewModelAction(viewModel, 1)),
                                 QuickOption(AppResources.getStringRes(2131952115), true, ViewModelAction(viewModel, 2)),
@@ -164,7 +165,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                 if (record == null) {
                     return Unit
                 }
-                val action: RoomProcessRecordAction = ProcessRecordMapper.toRecordAction(record, kotlin.collections.I_2.a)
+                val action: RoomProcessRecordAction = ProcessRecordMapper.toRecordAction(record, emptyList())
                 HabitSyncManager.syncAction(action)
                 return Unit
             }

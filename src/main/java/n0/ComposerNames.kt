@@ -1,0 +1,168 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "ClassName", "FunctionName")
+
+package n0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.compose.compose
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
+
+// R8 names of the Compose runtime as the compiled (lowered) composables use them: `n0.s_2` is the
+// Composer, `n0.m_2.a` the empty-slot marker, `n0.c_2` the runtime's top-level functions. The
+// Composer's members are called under their R8 names; the extensions below forward each to the
+// real Composer API (files that call them import `n0.*`).
+
+/** The Composer (R8 `s_2`). */
+typealias s_2 = Composer
+
+/** Composer.Companion (R8 `m_2`): [a] is the marker a slot holds before anything is remembered. */
+object m_2 {
+    @JvmField
+    val a: Any = Composer.Empty
+}
+
+/** rememberedValue() */
+fun Composer.P(): Any? = rememberedValue()
+
+/** updateRememberedValue(value) */
+fun Composer.n0(value: Any?) = updateRememberedValue(value)
+
+/** changed(value) */
+fun Composer.f(value: Any?): Boolean = changed(value)
+
+/** changedInstance(value) */
+fun Composer.h(value: Any?): Boolean = changedInstance(value)
+
+/** changed(value) for an Int */
+fun Composer.d(value: Int): Boolean = changed(value)
+
+/** changed(value) for a Boolean */
+fun Composer.g(value: Boolean): Boolean = changed(value)
+
+/** changed(value) for a Float */
+fun Composer.c(value: Float): Boolean = changed(value)
+
+/** changed(value) for a Long */
+fun Composer.e(value: Long): Boolean = changed(value)
+
+/** startRestartGroup(key) */
+fun Composer.e0(key: Int): Composer = startRestartGroup(key)
+
+/** endRestartGroup() */
+fun Composer.t() = endRestartGroup()
+
+/** shouldExecute(parametersChanged, flags), called with the flags first. */
+fun Composer.S(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** inserting */
+val Composer.S: Boolean get() = inserting
+
+/** skipToGroupEnd() */
+fun Composer.V() = skipToGroupEnd()
+
+/** skipping */
+fun Composer.E(): Boolean = skipping
+
+/** startReplaceGroup(key) */
+fun Composer.c0(key: Int) = startReplaceGroup(key)
+
+/** end(isNode): endNode() for a node, endReplaceGroup() for a replace group. */
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** startNode() */
+fun Composer.g0() = startNode()
+
+/** createNode(factory) */
+fun <T> Composer.k(factory: () -> T) = createNode(factory)
+
+/** useNode() */
+fun Composer.q0() = useNode()
+
+/** compositeKeyHashCode */
+val Composer.T: Long get() = compositeKeyHashCode
+
+/** currentCompositionLocalMap */
+fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
+
+/** consume(local) */
+fun <T> Composer.j(local: CompositionLocal<T>): T = consume(local)
+
+/** startDefaults() */
+fun Composer.X() = startDefaults()
+
+/** defaultsInvalid */
+fun Composer.B(): Boolean = defaultsInvalid
+
+/** endDefaults() */
+fun Composer.q() = endDefaults()
+
+/** startMovableGroup(key, dataKey) */
+fun Composer.Z(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+
+/** The Compose runtime's top-level functions (R8 `c_2`). */
+object c_2 {
+    /** updateChangedFlags(flags): the flags a restart lambda passes on. */
+    @JvmStatic
+    fun F(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** Updater.set(value, setter) on the current node. */
+    @JvmStatic
+    fun <N, V> C(value: V, setter: N.(V) -> Unit, composer: Composer) {
+        Updater<N>(composer).set(value, setter)
+    }
+
+    /** mutableStateOf(value) */
+    @JvmStatic
+    fun <T> x(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** derivedStateOf(calculation) */
+    @JvmStatic
+    fun <T> q(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+    /** StateFlow.collectAsState() */
+    @JvmStatic
+    fun <T> n(flow: StateFlow<T>, composer: Composer, changed: Int): State<T> = composer.compose { flow.collectAsState() }
+
+    /** LaunchedEffect(key) { block } */
+    @JvmStatic
+    fun h(key: Any?, block: Function2<*, *, *>, composer: Composer) {
+        composer.compose { LaunchedEffect(key, block = block as suspend CoroutineScope.() -> Unit) }
+    }
+
+    /** LaunchedEffect(key1, key2) { block } */
+    @JvmStatic
+    fun g(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) {
+        composer.compose { LaunchedEffect(key1, key2, block = block as suspend CoroutineScope.() -> Unit) }
+    }
+
+    /** SideEffect(effect) */
+    @JvmStatic
+    fun j(effect: () -> Unit, composer: Composer) {
+        composer.compose { SideEffect(effect) }
+    }
+
+    /** DisposableEffect(key) { effect } */
+    @JvmStatic
+    fun d(key: Any?, effect: Function1<*, *>, composer: Composer) {
+        composer.compose { DisposableEffect(key, effect = effect as DisposableEffectScope.() -> DisposableEffectResult) }
+    }
+
+    /** The coroutine scope of the composition (what rememberCoroutineScope creates). */
+    @JvmStatic
+    fun o(context: CoroutineContext, composer: Composer): CoroutineScope = createCompositionCoroutineScope(context, composer)
+}
