@@ -18,6 +18,7 @@ import app.prefs.booleanPreference
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import com.google.gson.Gson
+import life.enerjoy.alarm.app.isInDev
 import config.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

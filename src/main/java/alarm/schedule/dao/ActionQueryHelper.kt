@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
 import layout.FetchState
 import life.enerjoy.alarm.schedule.db.RoomAction
+import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 
 class ActionQueryHelper(val __db: RoomDatabase) {
     val __insertionAdapterOfRoomAction: EntityInsertionAdapter = EntityInsertionAdapter(21)
@@ -14,7 +15,7 @@ class ActionQueryHelper(val __db: RoomDatabase) {
         type: String,
         challengeId: String,
         badgeId: String,
-    ): List<RoomAction> {
+    ): List<RoomAwardedUser> {
         // The flag pair is the same as in the DAO reads. As there, the element type of the
         // returned list is not checked by the cast.
         return performBlocking(
@@ -28,6 +29,6 @@ class ActionQueryHelper(val __db: RoomDatabase) {
                 challengeId,
                 badgeId
             )
-        ) as List<RoomAction>
+        ) as List<RoomAwardedUser>
     }
 }
