@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.Color
 class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
 
     // Always selects the callback that rethrows its argument.
-    constructor(ignored: w1.e_2) : this(18)
+    constructor(ignored: androidx.compose.ui.unit.Density) : this(18)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {

@@ -29,7 +29,7 @@ import life.enerjoy.push.db.RoomPush
 import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import app.prefs.PrefsEditor
-import state.PrefetchOwner
+import androidx.compose.foundation.lazy.LazyListState
 import unit.OffsetValue
 import R.CountHolder
 import androidx.compose.ui.unit.Density
@@ -40,7 +40,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
     /**
      * This constructor ignores owner and fixes type to 5.
      */
-    constructor(owner: PrefetchOwner, value: Int) : this(value, 5)
+    constructor(owner: LazyListState, value: Int) : this(value, 5)
 
     private fun loadTaskHabits(arg: Any?): Any {
         val conn = arg as SQLiteConnection
