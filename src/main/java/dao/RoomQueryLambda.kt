@@ -1,36 +1,15 @@
 package dao
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getTotalChangedRows
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import G.Offset
-import G0.PackedOffset
-import H0.GraphicsLayerScope
-import Q.LazyListScope
-import Q2.InitializerScope
-import R.DiscoverHeaderItem
-import R.ItemSpan
-import Zc.AppRouter
-import androidx.lifecycle.X_2
-import app.navigation.NavBackStackEntry
-import app.navigation.TransitionBuilder
 import app.session.LoginState
-import g4.ScreenHost
 import billing.asset.LocalAssetStore
 import app.challenge.ChallengeLogger
-import app.challenge.ChallengeScreens
 import app.animation4.LazyItemRenderer
-import h4.StateViewModel
 import app.challenge.ui.ComposeIndexLambda
-import app.coroutine4.OffsetVectors
 import app.period.ChallengeType
 import app.period.Fortnight
 import app.period.FortnightLabeled
-import app.period.LabeledPeriod
 import app.period.Month
 import app.period.MonthLabeled
-import app.period.Period
 import app.period.ThreeDays
 import app.period.ThreeDaysLabeled
 import app.period.ThreeWeeks
@@ -43,9 +22,12 @@ import life.enerjoy.alarm.feature.assets.db.ExchangeRecord
 import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
-import p1.TableRecord
-import compose.runtime.ComposableLambda
-import y6.GridSpans
+import z4.DbConnection
+import z4.DbStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * One Function1 whose behaviour is picked by arity; every branch casts value to the type it
@@ -61,18 +43,18 @@ public class RoomQueryLambda(
   override fun invoke(value: Any?): Any? {
     when (arity) {
       0 -> {
-        val _tmp_1: SQLiteConnection = value as SQLiteConnection
-        val _stmt: SQLiteStatement =
+        val _tmp_1: DbConnection = value as DbConnection
+        val _stmt: DbStatement =
             _tmp_1.prepare("SELECT * FROM issue_renew_infos")
         // The statement is closed in finally, so it is released on normal return and when a read
         // or step throws.
         try {
           // Column indexes are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          val _columnIndexOfIdIssue: Int = getColumnIndexOrThrow(_stmt, "id_issue")
-          val _columnIndexOfIdChance: Int = getColumnIndexOrThrow(_stmt, "id_chance")
-          val _columnIndexOfRenewOkTime: Int = getColumnIndexOrThrow(_stmt, "renew_ok_time")
-          val _columnIndexOfIsDefault: Int = getColumnIndexOrThrow(_stmt, "is_default")
+          val _columnIndexOfIdIssue: Int = com.bumptech.glide.f_2.C(_stmt, "id_issue")
+          val _columnIndexOfIdChance: Int = com.bumptech.glide.f_2.C(_stmt, "id_chance")
+          val _columnIndexOfRenewOkTime: Int = com.bumptech.glide.f_2.C(_stmt, "renew_ok_time")
+          val _columnIndexOfIsDefault: Int = com.bumptech.glide.f_2.C(_stmt, "is_default")
           val _result: MutableList<IssueRenewInfo> = mutableListOf()
           // An empty table gives an empty list, not null.
           while (_stmt.step()) {
@@ -99,22 +81,22 @@ public class RoomQueryLambda(
         }
       }
       1 -> {
-        val _tmp_1: SQLiteConnection = value as SQLiteConnection
-        val _stmt: SQLiteStatement =
+        val _tmp_1: DbConnection = value as DbConnection
+        val _stmt: DbStatement =
             _tmp_1.prepare("SELECT * FROM new_god_et_infos")
         try {
-          val _columnIndexOfRecordID: Int = getColumnIndexOrThrow(_stmt, "id")
-          val _columnIndexOfIdEt: Int = getColumnIndexOrThrow(_stmt, "id_et")
-          val _columnIndexOfBroken: Int = getColumnIndexOrThrow(_stmt, "broken")
-          val _columnIndexOfEtKey: Int = getColumnIndexOrThrow(_stmt, "et_key")
-          val _columnIndexOfEtInput: Int = getColumnIndexOrThrow(_stmt, "et_input")
-          val _columnIndexOfEtMode: Int = getColumnIndexOrThrow(_stmt, "et_mode")
-          val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
-          val _columnIndexOfIdSen: Int = getColumnIndexOrThrow(_stmt, "id_sen")
-          val _columnIndexOfEtIssues: Int = getColumnIndexOrThrow(_stmt, "et_issues")
-          val _columnIndexOfArgs: Int = getColumnIndexOrThrow(_stmt, "args")
-          val _columnIndexOfArgsEdition: Int = getColumnIndexOrThrow(_stmt, "args_edition")
-          val _columnIndexOfIdLogin: Int = getColumnIndexOrThrow(_stmt, "id_login")
+          val _columnIndexOfRecordID: Int = com.bumptech.glide.f_2.C(_stmt, "id")
+          val _columnIndexOfIdEt: Int = com.bumptech.glide.f_2.C(_stmt, "id_et")
+          val _columnIndexOfBroken: Int = com.bumptech.glide.f_2.C(_stmt, "broken")
+          val _columnIndexOfEtKey: Int = com.bumptech.glide.f_2.C(_stmt, "et_key")
+          val _columnIndexOfEtInput: Int = com.bumptech.glide.f_2.C(_stmt, "et_input")
+          val _columnIndexOfEtMode: Int = com.bumptech.glide.f_2.C(_stmt, "et_mode")
+          val _columnIndexOfTime: Int = com.bumptech.glide.f_2.C(_stmt, "time")
+          val _columnIndexOfIdSen: Int = com.bumptech.glide.f_2.C(_stmt, "id_sen")
+          val _columnIndexOfEtIssues: Int = com.bumptech.glide.f_2.C(_stmt, "et_issues")
+          val _columnIndexOfArgs: Int = com.bumptech.glide.f_2.C(_stmt, "args")
+          val _columnIndexOfArgsEdition: Int = com.bumptech.glide.f_2.C(_stmt, "args_edition")
+          val _columnIndexOfIdLogin: Int = com.bumptech.glide.f_2.C(_stmt, "id_login")
           val _result: MutableList<NewGodEtInfo> = mutableListOf()
           while (_stmt.step()) {
             val _item: NewGodEtInfo
@@ -177,14 +159,14 @@ public class RoomQueryLambda(
         }
       }
       2 -> {
-        val _tmp_2: SQLiteConnection = value as SQLiteConnection
-        val _stmt: SQLiteStatement =
+        val _tmp_2: DbConnection = value as DbConnection
+        val _stmt: DbStatement =
             _tmp_2.prepare("DELETE FROM new_god_et_infos")
         try {
           // One step runs the whole DELETE; no rows are read back.
           _stmt.step()
           // Runs on the same connection after the delete and before the statement is closed.
-          return getTotalChangedRows(_tmp_2)
+          return com.bumptech.glide.e_2.K(_tmp_2)
         } finally {
           _stmt.close()
         }
@@ -276,8 +258,8 @@ public class RoomQueryLambda(
         return e.parent?.takeIf { it.graph.startDestinationId == e.destination.id }
       }
       20 -> {
-        val _tmp_3: SQLiteConnection = value as SQLiteConnection
-        val _stmt: SQLiteStatement =
+        val _tmp_3: DbConnection = value as DbConnection
+        val _stmt: DbStatement =
             _tmp_3.prepare("DELETE FROM CurrencyRecord")
         // Unlike branch 2, this delete returns Unit and reports nothing about the connection.
         try {
@@ -288,18 +270,18 @@ public class RoomQueryLambda(
         return Unit as Any
       }
       21 -> {
-        val _tmp_4: SQLiteConnection = value as SQLiteConnection
-        val _stmt: SQLiteStatement =
+        val _tmp_4: DbConnection = value as DbConnection
+        val _stmt: DbStatement =
             _tmp_4.prepare("SELECT * FROM RedemptionRecord")
         try {
           // The resource id comes from the resource_id column, not from a column named id.
-          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "resource_id")
-          val _columnIndexOfResourceType: Int = getColumnIndexOrThrow(_stmt, "resource_type")
+          val _columnIndexOfId: Int = com.bumptech.glide.f_2.C(_stmt, "resource_id")
+          val _columnIndexOfResourceType: Int = com.bumptech.glide.f_2.C(_stmt, "resource_type")
           // The column is named redemption_diamond_cost.
-          val _columnIndexOfRedemptionDiamond: Int = getColumnIndexOrThrow(_stmt, "redemption_diamond_cost")
-          val _columnIndexOfRedemptionDay: Int = getColumnIndexOrThrow(_stmt, "redemption_day")
-          val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
-          val _columnIndexOfAssetType: Int = getColumnIndexOrThrow(_stmt, "asset_type")
+          val _columnIndexOfRedemptionDiamond: Int = com.bumptech.glide.f_2.C(_stmt, "redemption_diamond_cost")
+          val _columnIndexOfRedemptionDay: Int = com.bumptech.glide.f_2.C(_stmt, "redemption_day")
+          val _columnIndexOfVersion: Int = com.bumptech.glide.f_2.C(_stmt, "version")
+          val _columnIndexOfAssetType: Int = com.bumptech.glide.f_2.C(_stmt, "asset_type")
           val _result: MutableList<ExchangeRecord> = mutableListOf()
           while (_stmt.step()) {
             val _item: ExchangeRecord
@@ -325,16 +307,16 @@ public class RoomQueryLambda(
         }
       }
       22 -> {
-        val _tmp_5: SQLiteConnection = value as SQLiteConnection
-        val _stmt: SQLiteStatement =
+        val _tmp_5: DbConnection = value as DbConnection
+        val _stmt: DbStatement =
             _tmp_5.prepare("SELECT * FROM QuestClaimRecord")
         try {
-          val _columnIndexOfQuestID: Int = getColumnIndexOrThrow(_stmt, "quest_id")
-          val _columnIndexOfQuestDay: Int = getColumnIndexOrThrow(_stmt, "quest_day")
-          val _columnIndexOfClaimStatus: Int = getColumnIndexOrThrow(_stmt, "claim_status")
-          val _columnIndexOfDiamondCount: Int = getColumnIndexOrThrow(_stmt, "diamond_count")
-          val _columnIndexOfRewardType: Int = getColumnIndexOrThrow(_stmt, "reward_type")
-          val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+          val _columnIndexOfQuestID: Int = com.bumptech.glide.f_2.C(_stmt, "quest_id")
+          val _columnIndexOfQuestDay: Int = com.bumptech.glide.f_2.C(_stmt, "quest_day")
+          val _columnIndexOfClaimStatus: Int = com.bumptech.glide.f_2.C(_stmt, "claim_status")
+          val _columnIndexOfDiamondCount: Int = com.bumptech.glide.f_2.C(_stmt, "diamond_count")
+          val _columnIndexOfRewardType: Int = com.bumptech.glide.f_2.C(_stmt, "reward_type")
+          val _columnIndexOfVersion: Int = com.bumptech.glide.f_2.C(_stmt, "version")
           val _result: MutableList<QuestClaimRecord> = mutableListOf()
           while (_stmt.step()) {
             val _item: QuestClaimRecord

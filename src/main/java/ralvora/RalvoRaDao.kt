@@ -1,19 +1,24 @@
 package ralvora
 
-import app.db.insertion.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import app.db.insertion.EntityInsertionAdapter
 import alarm.schedule.dao.LambdaAdapter
 import app.codec.LambdaDispatcher
 import app.coroutine.lambda.BranchingSuspendLambda
 import app.db.insertion.RecordVersionUpdate
 import app.db.insertion.RoomQueryFunction
 import app.sync.HabitSyncManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.schedule.db.RoomAction
+import app.db.insertion.RoomQueryFunction as IdStatement
+import app.db.insertion.EntityInsertionAdapter as RecordInsertAdapter
+import app.db.insertion.RecordVersionUpdate as UpdateStatement
+import alarm.schedule.dao.LambdaAdapter as InsertStatement
+import app.codec.LambdaDispatcher as ListStatement
 
 /**
  * Access to mood records.
@@ -36,23 +41,23 @@ class RalvoRaDao private constructor(
     /**
      * Direct mode: each call runs a statement on this database through performBlocking.
      */
-    constructor(db: RoomDatabase) : this(0, db, EntityInsertionAdapter(22))
+    constructor(db: RoomDatabase) : this(0, db, RecordInsertAdapter(22))
 
     val all: List<RalvoRa>
         get() = when (switchingMode) {
             // Reads run read-only outside a transaction; insert, update and delete run writable
             // inside one.
-            0 -> performBlocking(target as RoomDatabase, true, false, LambdaDispatcher(19)) as List<RalvoRa>
+            0 -> performBlocking(target as RoomDatabase, true, false, ListStatement(19)) as List<RalvoRa>
             else -> (target as RalvoRaDao).all
         }
 
     fun getById(id: String): RalvoRa? = when (switchingMode) {
-        0 -> performBlocking(target as RoomDatabase, true, false, RoomQueryFunction(id, 19)) as RalvoRa?
+        0 -> performBlocking(target as RoomDatabase, true, false, IdStatement(id, 19)) as RalvoRa?
         else -> (target as RalvoRaDao).getById(id)
     }
 
     fun insert(record: RalvoRa): Long = when (switchingMode) {
-        0 -> (performBlocking(target as RoomDatabase, false, true, LambdaAdapter(11, this, record)) as Number).toLong()
+        0 -> (performBlocking(target as RoomDatabase, false, true, InsertStatement(11, this, record)) as Number).toLong()
         else -> {
             val result = (target as RalvoRaDao).insert(record)
             // Only a non-negative row id starts the background task, so a failed insert triggers
@@ -67,7 +72,7 @@ class RalvoRaDao private constructor(
 
     fun update(rating: Int, id: String) {
         when (switchingMode) {
-            0 -> performBlocking(target as RoomDatabase, false, true, RecordVersionUpdate(rating, id, 1))
+            0 -> performBlocking(target as RoomDatabase, false, true, UpdateStatement(rating, id, 1))
             else -> (target as RalvoRaDao).update(rating, id)
         }
     }
@@ -78,7 +83,7 @@ class RalvoRaDao private constructor(
      */
     fun delete(id: String) {
         when (switchingMode) {
-            0 -> performBlocking(target as RoomDatabase, false, true, RoomQueryFunction(id, 20))
+            0 -> performBlocking(target as RoomDatabase, false, true, IdStatement(id, 20))
             else -> {
                 (target as RalvoRaDao).delete(id)
                 // Follow-up work for the deleted record runs in the background

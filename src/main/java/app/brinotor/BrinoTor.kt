@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.brinotor.core.BrinoTorDatabase
 import life.enerjoy.brinotor.core.BrinoTorEvent
-import debug.DebugFlags
+import app.prefs.SettingsProvider
 import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
-import trackerconfig.CustomTrackerConfig
 import app.tracking.Tracing
 import app.util4.AppHelpers
+import debug.DebugFlags
 
 object BrinoTor {
     var config: CustomTrackerConfig? = null

@@ -1,10 +1,18 @@
 package app.brinotor
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.habit3.HabitRoutineRepository
 import life.enerjoy.brinotor.core.BrinoTorDatabase
 import life.enerjoy.brinotor.core.BrinoTorEvent
-import debug.DebugFlags
+import app.prefs.SettingsProvider
+import alarm.schedule.repeat.RecordStatus
 import app.tracking.Tracing
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 import java.util.UUID
+import kotlinx.coroutines.delay
+import debug.DebugFlags
 
 /**
  * Stores the event first and only then tries an upload, so an event survives a failed or skipped

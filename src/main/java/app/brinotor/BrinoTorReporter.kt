@@ -2,7 +2,6 @@ package app.brinotor
 
 import android.os.Build
 import android.util.Base64
-import ads.identifier.IdentifierReader
 import app.context.AppContext
 import app.tracking.Tracing
 import java.nio.charset.Charset
@@ -22,7 +21,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
 import debug.DebugFlags
-import eh.AppInstallInfo
 
 /**
  * 上报事件到服务端

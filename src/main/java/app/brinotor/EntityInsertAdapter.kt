@@ -1,9 +1,11 @@
 package app.brinotor
 
-import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.sqlite.SQLiteStatement
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.brinotor.core.BrinoTorEvent
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import sqlite.bindLong
 
 /**
  * The kind chooses the entity layout. Kind 0 casts to BrinoTorEvent and any other kind to

@@ -1,12 +1,14 @@
 package app.brinotor
 
-import androidx.sqlite.SQLiteConnection
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getTotalChangedRows
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.brinotor.core.BrinoTorEvent
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import sqlite.bindLong
 
 /**
  * The kind selects how rows are bound and mapped. bindValues are bound in order from position 1,
@@ -21,7 +23,7 @@ class SqlQueryFunction1(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as SqlConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -33,13 +35,13 @@ class SqlQueryFunction1(
                     }
                     // Column indexes are looked up by name once, before stepping, and reused for
                     // every row.
-                    val idIndex = getColumnIndexOrThrow(statement, "id")
-                    val nameIndex = getColumnIndexOrThrow(statement, "name")
-                    val dateIndex = getColumnIndexOrThrow(statement, "date")
-                    val timestampIndex = getColumnIndexOrThrow(statement, "timestamp")
-                    val dateGmtIndex = getColumnIndexOrThrow(statement, "dateGmt")
-                    val parametersIndex = getColumnIndexOrThrow(statement, "parametersJsonString")
-                    val formatVersionIndex = getColumnIndexOrThrow(statement, "formatVersion")
+                    val idIndex = com.bumptech.glide.f_2.C(statement, "id")
+                    val nameIndex = com.bumptech.glide.f_2.C(statement, "name")
+                    val dateIndex = com.bumptech.glide.f_2.C(statement, "date")
+                    val timestampIndex = com.bumptech.glide.f_2.C(statement, "timestamp")
+                    val dateGmtIndex = com.bumptech.glide.f_2.C(statement, "dateGmt")
+                    val parametersIndex = com.bumptech.glide.f_2.C(statement, "parametersJsonString")
+                    val formatVersionIndex = com.bumptech.glide.f_2.C(statement, "formatVersion")
                     val result = ArrayList<BrinoTorEvent>()
                     while (statement.step()) {
                         val id = statement.getText(idIndex)
@@ -59,7 +61,7 @@ class SqlQueryFunction1(
                 }
             }
             1, 2, 4 -> {
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as SqlConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -72,13 +74,13 @@ class SqlQueryFunction1(
                     // A single step runs the statement. The returned value comes from the
                     // connection, not from any rows.
                     statement.step()
-                    return getTotalChangedRows(connection)
+                    return com.bumptech.glide.e_2.K(connection)
                 } finally {
                     statement.close()
                 }
             }
             3 -> {
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as SqlConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -86,10 +88,10 @@ class SqlQueryFunction1(
                         statement.bindText(index, item as String)
                         index++
                     }
-                    val issueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val chanceIndex = getColumnIndexOrThrow(statement, "id_chance")
-                    val renewTimeIndex = getColumnIndexOrThrow(statement, "renew_ok_time")
-                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val issueIndex = com.bumptech.glide.f_2.C(statement, "id_issue")
+                    val chanceIndex = com.bumptech.glide.f_2.C(statement, "id_chance")
+                    val renewTimeIndex = com.bumptech.glide.f_2.C(statement, "renew_ok_time")
+                    val isDefaultIndex = com.bumptech.glide.f_2.C(statement, "is_default")
                     val result = ArrayList<IssueRenewInfo>()
                     while (statement.step()) {
                         val issueId = statement.getText(issueIndex)
@@ -105,7 +107,7 @@ class SqlQueryFunction1(
                 }
             }
             5 -> {
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as SqlConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -113,9 +115,9 @@ class SqlQueryFunction1(
                         statement.bindText(index, item as String)
                         index++
                     }
-                    val issueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val chanceIndex = getColumnIndexOrThrow(statement, "id_chance")
-                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val issueIndex = com.bumptech.glide.f_2.C(statement, "id_issue")
+                    val chanceIndex = com.bumptech.glide.f_2.C(statement, "id_chance")
+                    val isDefaultIndex = com.bumptech.glide.f_2.C(statement, "is_default")
                     val result = ArrayList<UsingChance>()
                     while (statement.step()) {
                         val issueId = statement.getText(issueIndex)
@@ -130,7 +132,7 @@ class SqlQueryFunction1(
                 }
             }
             else -> {
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as SqlConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -139,9 +141,9 @@ class SqlQueryFunction1(
                         statement.bindLong(index, (item as Number).toLong())
                         index++
                     }
-                    val idIndex = getColumnIndexOrThrow(statement, "id")
-                    val contentIndex = getColumnIndexOrThrow(statement, "content")
-                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
+                    val idIndex = com.bumptech.glide.f_2.C(statement, "id")
+                    val contentIndex = com.bumptech.glide.f_2.C(statement, "content")
+                    val updateTimeIndex = com.bumptech.glide.f_2.C(statement, "updateTime")
                     val result = ArrayList<RoomSublist>()
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)

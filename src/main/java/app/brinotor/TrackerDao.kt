@@ -1,14 +1,15 @@
 package app.brinotor
 
+import app.db.insertion.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
-import app.db.insertion.EntityInsertionAdapter
 import app.ui.callbacks.CaseDispatchLambda
 import life.enerjoy.brinotor.core.BrinoTorEvent
+import androidx.room.RoomDatabase as RoomDb
 
 public class TrackerDao(
-    @JvmField val __db: RoomDatabase,
+    @JvmField val __db: RoomDb,
 ) {
     /**
      * Adapter kind 1 inserts BrinoTorEvent rows (OR ABORT).

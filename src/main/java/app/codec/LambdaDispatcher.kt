@@ -1,33 +1,26 @@
 package app.codec
 
-import androidx.sqlite.SQLiteStatement
 
-import androidx.sqlite.SQLiteConnection
 
-import androidx.room.util.getColumnIndexOrThrow
 import android.animation.ValueAnimator
 import android.opengl.GLSurfaceView
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.context.AppContext
-import app.util.Helpers
 import com.bumptech.glide.c_2
-import app.codec.D_2
-import app.codec.E_2
-import app.codec.F_2
-import app.codec.L_2
-import app.codec.P_2
-import app.codec.k_2
-import app.codec.l_2
-import app.codec.t
-import app.codec.w_2
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
-import tracking.TrackedPage
-import widget.WidgetThemeType
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.compose.ui.graphics.Color
+import sqlite.RoomDbUtil as f_2
+import sqlite.Z
+import sqlite.S
+import sqlite.H
+import sqlite.b
 
 /**
  * Runs one of several small callbacks, chosen by [offset].
@@ -90,30 +83,30 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val connection = p1 as SQLiteConnection
-                val _stmt = connection.prepare("SELECT * FROM challenge")
+                val connection = p1 as z4.a_2
+                val _stmt = connection.Z("SELECT * FROM challenge")
                 try {
-                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "challenge_id")
-                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
-                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfCurrent = getColumnIndexOrThrow(_stmt, "current")
-                    val _columnIndexOfJoinedAt = getColumnIndexOrThrow(_stmt, "challenge_joined_at")
-                    val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(_stmt, "challenge_updated_at")
-                    val _columnIndexOfCompletionAt = getColumnIndexOrThrow(_stmt, "challenge_completion_at")
+                    val _columnIndexOfId = f_2.C(_stmt, "challenge_id")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfName = f_2.C(_stmt, "name")
+                    val _columnIndexOfStatus = f_2.C(_stmt, "status")
+                    val _columnIndexOfCurrent = f_2.C(_stmt, "current")
+                    val _columnIndexOfJoinedAt = f_2.C(_stmt, "challenge_joined_at")
+                    val _columnIndexOfUpdatedAt = f_2.C(_stmt, "challenge_updated_at")
+                    val _columnIndexOfCompletionAt = f_2.C(_stmt, "challenge_completion_at")
                     val _result = mutableListOf<RoomChallenge>()
-                    while (_stmt.step()) {
+                    while (_stmt.S()) {
                         val _item: RoomChallenge
                         val _tmpId: String
-                        _tmpId = _stmt.getText(_columnIndexOfId)
+                        _tmpId = _stmt.H(_columnIndexOfId)
                         val _tmpVersion: Int
                         // Columns read with getLong and narrowed with toInt keep only the low 32
                         // bits. A stored value above Int.MAX_VALUE wraps to a different number.
                         _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
                         val _tmpName: String
-                        _tmpName = _stmt.getText(_columnIndexOfName)
+                        _tmpName = _stmt.H(_columnIndexOfName)
                         val _tmpStatus: String
-                        _tmpStatus = _stmt.getText(_columnIndexOfStatus)
+                        _tmpStatus = _stmt.H(_columnIndexOfStatus)
                         val _tmpCurrent: Int
                         _tmpCurrent = _stmt.getLong(_columnIndexOfCurrent).toInt()
                         val _tmpJoinedAt: Long
@@ -133,29 +126,29 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 }
             }
             10 -> {
-                val connection = p1 as SQLiteConnection
-                val _stmt = connection.prepare("SELECT * FROM badge ORDER BY awarded_at DESC LIMIT ?")
+                val connection = p1 as z4.a_2
+                val _stmt = connection.Z("SELECT * FROM badge ORDER BY awarded_at DESC LIMIT ?")
                 try {
                     var _argIndex = 1
                     // Binding Integer.MAX_VALUE to the LIMIT placeholder returns every badge,
                     // newest first. Argument indexes start at 1.
-                    _stmt.bindLong(_argIndex, Integer.MAX_VALUE.toLong())
-                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "badge_id")
-                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
-                    val _columnIndexOfChallengeId = getColumnIndexOrThrow(_stmt, "challenge_id")
-                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfAwardedAt = getColumnIndexOrThrow(_stmt, "awarded_at")
+                    _stmt.b(_argIndex, Integer.MAX_VALUE.toLong())
+                    val _columnIndexOfId = f_2.C(_stmt, "badge_id")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfChallengeId = f_2.C(_stmt, "challenge_id")
+                    val _columnIndexOfName = f_2.C(_stmt, "name")
+                    val _columnIndexOfAwardedAt = f_2.C(_stmt, "awarded_at")
                     val _result = mutableListOf<RoomBadge>()
-                    while (_stmt.step()) {
+                    while (_stmt.S()) {
                         val _item: RoomBadge
                         val _tmpId: String
-                        _tmpId = _stmt.getText(_columnIndexOfId)
+                        _tmpId = _stmt.H(_columnIndexOfId)
                         val _tmpVersion: Int
                         _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
                         val _tmpChallengeId: String
-                        _tmpChallengeId = _stmt.getText(_columnIndexOfChallengeId)
+                        _tmpChallengeId = _stmt.H(_columnIndexOfChallengeId)
                         val _tmpName: String
-                        _tmpName = _stmt.getText(_columnIndexOfName)
+                        _tmpName = _stmt.H(_columnIndexOfName)
                         val _tmpAwardedAt: Long
                         _tmpAwardedAt = _stmt.getLong(_columnIndexOfAwardedAt)
                         _item = RoomBadge(_tmpId,_tmpVersion,_tmpChallengeId,_tmpName,_tmpAwardedAt)
@@ -201,32 +194,32 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             // the factory.
             18 -> throw H1.k_2.f(p1)
             19 -> {
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as z4.a_2
                 // Newer dates come first, and records sharing a date are ordered by ascending
                 // time.
-                val _stmt = connection.prepare("SELECT * FROM RalvoRa ORDER BY date DESC, time")
+                val _stmt = connection.Z("SELECT * FROM RalvoRa ORDER BY date DESC, time")
                 try {
-                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
-                    val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
-                    val _columnIndexOfFeeling = getColumnIndexOrThrow(_stmt, "feeling")
-                    val _columnIndexOfReason = getColumnIndexOrThrow(_stmt, "reason")
-                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
-                    val _columnIndexOfTime = getColumnIndexOrThrow(_stmt, "time")
-                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
+                    val _columnIndexOfId = f_2.C(_stmt, "id")
+                    val _columnIndexOfType = f_2.C(_stmt, "type")
+                    val _columnIndexOfDescription = f_2.C(_stmt, "description")
+                    val _columnIndexOfFeeling = f_2.C(_stmt, "feeling")
+                    val _columnIndexOfReason = f_2.C(_stmt, "reason")
+                    val _columnIndexOfDate = f_2.C(_stmt, "date")
+                    val _columnIndexOfTime = f_2.C(_stmt, "time")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
                     val _result = mutableListOf<RalvoRa>()
-                    while (_stmt.step()) {
+                    while (_stmt.S()) {
                         val _item: RalvoRa
                         val _tmpId: String
-                        _tmpId = _stmt.getText(_columnIndexOfId)
+                        _tmpId = _stmt.H(_columnIndexOfId)
                         val _tmpType: String
-                        _tmpType = _stmt.getText(_columnIndexOfType)
+                        _tmpType = _stmt.H(_columnIndexOfType)
                         val _tmpDescription: String
-                        _tmpDescription = _stmt.getText(_columnIndexOfDescription)
+                        _tmpDescription = _stmt.H(_columnIndexOfDescription)
                         val _tmpFeeling: String
-                        _tmpFeeling = _stmt.getText(_columnIndexOfFeeling)
+                        _tmpFeeling = _stmt.H(_columnIndexOfFeeling)
                         val _tmpReason: String
-                        _tmpReason = _stmt.getText(_columnIndexOfReason)
+                        _tmpReason = _stmt.H(_columnIndexOfReason)
                         val _tmpDate: Int
                         _tmpDate = _stmt.getLong(_columnIndexOfDate).toInt()
                         val _tmpTime: Long
@@ -276,7 +269,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             27 -> {
-                p1 as SQLiteStatement
+                p1 as z4.c_2
                 // This calls S() once, the same call the query loops use as their row condition,
                 // and returns its result without reading any column.
                 val _tmp = p1.S()
@@ -284,7 +277,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 return _tmpResult
             }
             28 -> {
-                p1 as SQLiteStatement
+                p1 as z4.c_2
                 return buildList {
                     // Only column 0 of each row is read, narrowed to Int. The cursor passed in is
                     // not closed here.
@@ -296,19 +289,19 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 }
             }
             else -> {
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as z4.a_2
                 // At most the four most recently added tags are returned. An empty table gives an
                 // empty list.
-                val _stmt = connection.prepare("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")
+                val _stmt = connection.Z("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")
                 try {
-                    val _columnIndexOfTag = getColumnIndexOrThrow(_stmt, "tag")
-                    val _columnIndexOfAddTime = getColumnIndexOrThrow(_stmt, "add_time")
-                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
+                    val _columnIndexOfTag = f_2.C(_stmt, "tag")
+                    val _columnIndexOfAddTime = f_2.C(_stmt, "add_time")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
                     val _result = mutableListOf<RoomTimerTag>()
-                    while (_stmt.step()) {
+                    while (_stmt.S()) {
                         val _item: RoomTimerTag
                         val _tmpTag: String
-                        _tmpTag = _stmt.getText(_columnIndexOfTag)
+                        _tmpTag = _stmt.H(_columnIndexOfTag)
                         val _tmpAddTime: Long
                         _tmpAddTime = _stmt.getLong(_columnIndexOfAddTime)
                         val _tmpVersion: Int

@@ -1,9 +1,12 @@
 package app.currency
 
+import android.support.v4.media.session.a_2
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import p4.s_2
+import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import life.enerjoy.alarm.feature.assets.db.ExchangeRecord
-import dao.RoomQueryLambda
 
 /**
  * kind is fixed by the constructor: 0 delegates to another CurrencyQuery, 1 queries the database
@@ -18,7 +21,7 @@ class CurrencyQuery {
         this.source = source
     }
 
-    constructor(database: RoomDatabase) {
+    constructor(database: s_2) {
         this.kind = 1
         this.source = database
     }
@@ -32,8 +35,8 @@ class CurrencyQuery {
             }
 
             else -> {
-                performBlocking(
-                    source as RoomDatabase,
+                a_2.I(
+                    source as s_2,
                     true,
                     false,
                     RoomQueryLambda(21)

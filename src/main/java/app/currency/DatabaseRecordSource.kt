@@ -1,17 +1,20 @@
 package app.currency
 
+import android.support.v4.media.session.a_2
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import p4.s_2
+import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord
-import dao.RoomQueryLambda
 
-class DatabaseRecordSource(val database: RoomDatabase) : ItemSource {
+class DatabaseRecordSource(val database: s_2) : ItemSource {
 
     @Suppress("UNCHECKED_CAST")
     override fun getAll(): List<QuestClaimRecord> {
         // The cast assumes the query yields a list of records; a different result throws
         // ClassCastException.
-        return performBlocking(
+        return a_2.I(
             database,
             true,
             false,

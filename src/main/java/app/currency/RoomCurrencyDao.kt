@@ -1,18 +1,20 @@
 package app.currency
 
-import androidx.room.util.performBlocking
-import androidx.room.RoomDatabase
+import android.support.v4.media.session.a_2
 import app.db.insertion.EntityInsertionAdapter
 import app.db.insertion.RoomQueryFunction
 import app.effects.DispatchingCallback
 import data.room.RoomQueryExecutor
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
+import p4.s_2
 import dao.RoomQueryLambda
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
 
 /**
  * Reads pass true, false to performBlocking and writes pass false, true; keep that pairing in new methods.
  */
-class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
+class RoomCurrencyDao(val database: s_2) : CurrencyDao {
 
     /**
      * Held once per DAO instance; insert hands this DAO to its callback.
@@ -21,7 +23,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
 
     @Suppress("UNCHECKED_CAST")
     override fun findAllByName(type: String): List<CurrencyRecord> {
-        return performBlocking(
+        return a_2.I(
             database,
             true,
             false,
@@ -33,7 +35,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
     }
 
     override fun clearAll() {
-        performBlocking(
+        a_2.I(
             database,
             false,
             true,
@@ -42,7 +44,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
     }
 
     override fun insert(currencyRecord: CurrencyRecord) {
-        performBlocking(
+        a_2.I(
             database,
             false,
             true,
@@ -56,7 +58,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
 
     override fun findByCodes(assetId: String, type: String): CurrencyRecord? {
         // The nullable cast lets a null result reach the caller instead of throwing.
-        return performBlocking(
+        return a_2.I(
             database,
             true,
             false,

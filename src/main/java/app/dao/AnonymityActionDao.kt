@@ -1,34 +1,37 @@
 package app.dao
 
+import android.support.v4.media.session.AppUtils
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
 import androidx.room.util.appendPlaceholders
+import app.db.insertion.EntityInsertionAdapter as InsertionAdapter
+import androidx.room.RoomDatabase as Database
 
 /**
  * DAO for deleting anonymous action records by action ID.
  */
 class AnonymityActionDao(
-    @JvmField val __db: RoomDatabase
+    @JvmField val __db: Database
 ) {
 
     @JvmField
-    val __insertAdapterOf_anonymityHabitActionsUpload = EntityInsertionAdapter(2)
+    val __insertAdapterOf_anonymityHabitActionsUpload = InsertionAdapter(2)
 
     @JvmField
-    val __insertAdapterOf_anonymityRecordActionsUpload = EntityInsertionAdapter(3)
+    val __insertAdapterOf_anonymityRecordActionsUpload = InsertionAdapter(3)
 
     @JvmField
-    val __insertAdapterOf_anonymityReviewActionsUpload = EntityInsertionAdapter(4)
+    val __insertAdapterOf_anonymityReviewActionsUpload = InsertionAdapter(4)
 
     @JvmField
-    val __insertAdapterOf_anonymityMoodActionsUpload = EntityInsertionAdapter(5)
+    val __insertAdapterOf_anonymityMoodActionsUpload = InsertionAdapter(5)
 
     @JvmField
-    val __insertAdapterOf_anonymityReflectionActionsUploadEntity = EntityInsertionAdapter(6)
+    val __insertAdapterOf_anonymityReflectionActionsUploadEntity = InsertionAdapter(6)
 
     @JvmField
-    val __insertAdapterOf_AnonymityInboxActions = EntityInsertionAdapter(7)
+    val __insertAdapterOf_AnonymityInboxActions = InsertionAdapter(7)
 
     /**
      * Deletes every AnonymityHabitAction row whose actionID is in actionIdList. No deleted-row

@@ -2,6 +2,16 @@
 
 package app.dao
 
+import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
+import life.enerjoy.alarm.module.drink.db.RoomProcessRule
+import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
+import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import life.enerjoy.alarm.schedule.db.RoomHabitReminder
+import life.enerjoy.alarm.schedule.sync.db.RoomHabitAction
+import sql.DbConnection
+import sql.DbStatement
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
@@ -18,16 +28,11 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
-import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
-import life.enerjoy.alarm.module.drink.db.RoomProcessRule
-import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
-import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
-import life.enerjoy.alarm.schedule.db.RoomHabit
-import life.enerjoy.alarm.schedule.db.RoomHabitRecord
-import life.enerjoy.alarm.schedule.db.RoomHabitReminder
-import life.enerjoy.alarm.schedule.sync.db.RoomHabitAction
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import sqlite.RoomDbUtil as AppHelpers
+import sqlite.RoomDbUtil as AppUtils
+import sqlite.bindLong
 
 /**
  * Runs one of several queries or callbacks, selected by [queryIndex] and bound to [rowKey].
@@ -35,7 +40,7 @@ import androidx.sqlite.SQLiteStatement
 class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
     Function1<Any, Any?> {
     /**
-     * p1 must be the type the selected branch casts to: a SQLiteConnection for every SQL branch, a
+     * p1 must be the type the selected branch casts to: a DbConnection for every SQL branch, a
      * CacheDrawScope for 2, a SemanticsPropertyReceiver for 3 and MutablePreferences for 4. A mismatched pairing
      * throws ClassCastException before any statement is prepared. The result type also depends on
      * the index: a list, a single row or null, an Int count, Unit, or null.
@@ -47,20 +52,20 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
             val id: Long = this.rowKey
             // The cast and prepare() sit outside the try, so if either throws there is no
             // statement to close.
-            val _cntStmt = p1 as SQLiteConnection
+            val _cntStmt = p1 as DbConnection
             val _sql: String =
                 "SELECT * FROM AnonymityHabitAction WHERE habitID = ? ORDER BY actionID"
-            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+            val _stmt: DbStatement = _cntStmt.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
                 // Columns are looked up by name because SELECT * returns them in table order. The
                 // lookup throws if the table lacks one of these columns, before any row is read.
-                val _columnIndexOfActionID: Int = getColumnIndexOrThrow(_stmt, "actionID")
-                val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+                val _columnIndexOfActionID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "actionID")
+                val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
                 val _columnIndexOfActionType: Int =
-                    getColumnIndexOrThrow(_stmt, "actionType")
-                val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
+                    AppHelpers.getColumnIndexOrThrow(_stmt, "actionType")
+                val _columnIndexOfData: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "data")
                 val _result: MutableList<RoomHabitAction> = ArrayList<RoomHabitAction>()
                 // No matching rows gives an empty list, never null.
                 while (_stmt.step()) {
@@ -130,24 +135,24 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
             }else if (this.queryIndex == 5) {
                 // For index 5, rowKey is compared with start_time, not with an id column.
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as SQLiteConnection
+                val _cntStmt = p1 as DbConnection
                 val _sql: String = "SELECT * FROM TimerRecord WHERE start_time = ?"
-                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
-                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
+                    val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
                     val _columnIndexOfStartTime: Int =
-                        getColumnIndexOrThrow(_stmt, "start_time")
+                        AppHelpers.getColumnIndexOrThrow(_stmt, "start_time")
                     val _columnIndexOfRecordStartTime: Int =
-                        getColumnIndexOrThrow(_stmt, "record_start_time")
+                        AppHelpers.getColumnIndexOrThrow(_stmt, "record_start_time")
                     val _columnIndexOfDuration: Int =
-                        getColumnIndexOrThrow(_stmt, "duration")
-                    val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
-                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-                    val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
+                        AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
+                    val _columnIndexOfTarget: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                    val _columnIndexOfType: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfTag: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "tag")
                     val _columnIndexOfVersion: Int =
-                        getColumnIndexOrThrow(_stmt, "version")
+                        AppHelpers.getColumnIndexOrThrow(_stmt, "version")
                     val _result: MutableList<RoomTimerRecord> = ArrayList<RoomTimerRecord>()
                     // Every row whose start_time equals rowKey is returned, in no declared order.
                     while (_stmt.step()) {
@@ -174,23 +179,23 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 }
             }else if (this.queryIndex == 6) {
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as SQLiteConnection
+                val _cntStmt = p1 as DbConnection
                 // The name column is bound to the literal "habit" below. Only reminders with that
                 // name are matched.
                 val _sql: String = "SELECT * FROM TaskReminder WHERE habitID = ? AND name = ?"
-                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
                     _argIndex = 2
                     _stmt.bindText(_argIndex, "habit")
-                    val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
-                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
+                    val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                    val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfTime: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "time")
                     val _columnIndexOfUpdateTime: Int =
-                        getColumnIndexOrThrow(_stmt, "updateTime")
+                        AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
                     val _columnIndexOfIsAdsorption: Int =
-                        getColumnIndexOrThrow(_stmt, "isAdsorption")
+                        AppHelpers.getColumnIndexOrThrow(_stmt, "isAdsorption")
                     val _result: RoomHabitReminder?
                     if (_stmt.step()) {
                         val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -212,11 +217,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 }
             }else if (this.queryIndex == 7) {
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as SQLiteConnection
+                val _cntStmt = p1 as DbConnection
                 // This deletes the same rows that index 6 selects: habitID = rowKey and name =
                 // "habit".
                 val _sql: String = "DELETE FROM TaskReminder WHERE habitID = ? AND name = ?"
-                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
@@ -225,7 +230,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     _stmt.step()
                     // The changed-row count is read right after step() on the same connection, so
                     // it reflects this DELETE. It is 0 when nothing matched.
-                    return getTotalChangedRows(_cntStmt)
+                    return AppUtils.getChangedRowCount(_cntStmt)
                 } finally {
                     _stmt.close()
                 }
@@ -233,44 +238,44 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 // Index 8 is handled by the else branch at the end of this block.
                 if (this.queryIndex == 9) {
                     val id: Long = this.rowKey
-                    val _cntStmt = p1 as SQLiteConnection
+                    val _cntStmt = p1 as DbConnection
                     // Index 9 returns all TaskRecord rows of the habit regardless of status. Index
                     // 10 returns only the status = 1 rows.
                     val _sql: String = "SELECT * FROM TaskRecord WHERE habitID = ?"
-                    val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                    val _stmt: DbStatement = _cntStmt.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
-                        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+                        val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
                         val _columnIndexOfHabitTypeID: Int =
-                            getColumnIndexOrThrow(_stmt, "habitTypeID")
-                        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
+                        val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
                         val _columnIndexOfStatus: Int =
-                            getColumnIndexOrThrow(_stmt, "status")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "status")
                         val _columnIndexOfSublistFinishedIDs: Int =
-                            getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
                         val _columnIndexOfSublistIDs: Int =
-                            getColumnIndexOrThrow(_stmt, "sublistIDs")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistIDs")
                         val _columnIndexOfStartTime: Int =
-                            getColumnIndexOrThrow(_stmt, "startTime")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
                         val _columnIndexOfDuration: Int =
-                            getColumnIndexOrThrow(_stmt, "duration")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
                         val _columnIndexOfTarget: Int =
-                            getColumnIndexOrThrow(_stmt, "target")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "target")
                         val _columnIndexOfProgress: Int =
-                            getColumnIndexOrThrow(_stmt, "progress")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "progress")
                         val _columnIndexOfUpdateTime: Int =
-                            getColumnIndexOrThrow(_stmt, "updateTime")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
                         val _columnIndexOfVersion: Int =
-                            getColumnIndexOrThrow(_stmt, "version")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "version")
                         val _columnIndexOfGoalUnit: Int =
-                            getColumnIndexOrThrow(_stmt, "goalUnit")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
                         val _columnIndexOfGoalTarget: Int =
-                            getColumnIndexOrThrow(_stmt, "goalTarget")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
                         val _columnIndexOfGoalProcess: Int =
-                            getColumnIndexOrThrow(_stmt, "goalProcess")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalProcess")
                         val _columnIndexOfGoalType: Int =
-                            getColumnIndexOrThrow(_stmt, "goalType")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
                         val _result: MutableList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
                         while (_stmt.step()) {
                             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -321,16 +326,16 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     // Index 10 is handled by the else branch at the end of this block.
                     if (this.queryIndex == 11) {
                         val id: Long = this.rowKey
-                        val _cntStmt = p1 as SQLiteConnection
+                        val _cntStmt = p1 as DbConnection
                         // Unlike the TaskRecord delete for index 12, this delete reports how many
                         // rows it removed.
                         val _sql: String = "DELETE FROM TaskList WHERE habitID = ?"
-                        val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                        val _stmt: DbStatement = _cntStmt.prepare(_sql)
                         try {
                             val _argIndex: Int = 1
                             _stmt.bindLong(_argIndex, id)
                             _stmt.step()
-                            return getTotalChangedRows(_cntStmt)
+                            return AppUtils.getChangedRowCount(_cntStmt)
                         } finally {
                             _stmt.close()
                         }
@@ -338,11 +343,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                         // Index 12 is handled by the else branch at the end of this block.
                         if (this.queryIndex == 13) {
                             val id: Long = this.rowKey
-                            val _cntStmt = p1 as SQLiteConnection
+                            val _cntStmt = p1 as DbConnection
                             // COUNT(*) yields a single column, so it is read at index 0 with no
                             // name lookup.
                             val _sql: String = "SELECT COUNT(*) FROM TaskRecord WHERE habitID = ?"
-                            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                            val _stmt: DbStatement = _cntStmt.prepare(_sql)
                             try {
                                 var _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
@@ -359,50 +364,50 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             }
                         } else if (this.queryIndex == 14) {
                             val id: Long = this.rowKey
-                            val _cntStmt = p1 as SQLiteConnection
+                            val _cntStmt = p1 as DbConnection
                             // Index 14 returns a single RoomHabit, or null when no TaskList row
                             // matches.
                             val _sql: String = "SELECT * FROM TaskList WHERE habitID = ?"
-                            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                            val _stmt: DbStatement = _cntStmt.prepare(_sql)
                             try {
                                 var _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
-                                val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+                                val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
                                 val _columnIndexOfHabitTypeID: Int =
-                                    getColumnIndexOrThrow(_stmt, "habitTypeID")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
                                 val _columnIndexOfOriginID: Int =
-                                    getColumnIndexOrThrow(_stmt, "originID")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "originID")
                                 val _columnIndexOfSubTaskIDs: Int =
-                                    getColumnIndexOrThrow(_stmt, "subTaskIDs")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "subTaskIDs")
                                 val _columnIndexOfStartDate: Int =
-                                    getColumnIndexOrThrow(_stmt, "startDate")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "startDate")
                                 val _columnIndexOfEndDate: Int =
-                                    getColumnIndexOrThrow(_stmt, "endDate")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "endDate")
                                 val _columnIndexOfRepeatConfig: Int =
-                                    getColumnIndexOrThrow(_stmt, "repeatConfig")
-                                val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "repeatConfig")
+                                val _columnIndexOfTags: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "tags")
                                 val _columnIndexOfStartTime: Int =
-                                    getColumnIndexOrThrow(_stmt, "startTime")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
                                 val _columnIndexOfDuration: Int =
-                                    getColumnIndexOrThrow(_stmt, "duration")
-                                val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
-                                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
+                                val _columnIndexOfIcon: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "icon")
+                                val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
                                 val _columnIndexOfColor: Int =
-                                    getColumnIndexOrThrow(_stmt, "color")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "color")
                                 val _columnIndexOfWeight: Int =
-                                    getColumnIndexOrThrow(_stmt, "weight")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "weight")
                                 val _columnIndexOfUpdateTime: Int =
-                                    getColumnIndexOrThrow(_stmt, "updateTime")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
                                 val _columnIndexOfVersion: Int =
-                                    getColumnIndexOrThrow(_stmt, "version")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "version")
                                 val _columnIndexOfGoalSwitch: Int =
-                                    getColumnIndexOrThrow(_stmt, "goalSwitch")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalSwitch")
                                 val _columnIndexOfGoalType: Int =
-                                    getColumnIndexOrThrow(_stmt, "goalType")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
                                 val _columnIndexOfGoalUnit: Int =
-                                    getColumnIndexOrThrow(_stmt, "goalUnit")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
                                 val _columnIndexOfGoalTarget: Int =
-                                    getColumnIndexOrThrow(_stmt, "goalTarget")
+                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
                                 val _result: RoomHabit?
                                 if (_stmt.step()) {
                                     val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -455,11 +460,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             // Index 15 is handled by the else branch at the end of this block.
                             if (this.queryIndex == 16) {
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as SQLiteConnection
+                                val _cntStmt = p1 as DbConnection
                                 // Indexes 16, 17, 12 and 15 delete without reporting a row count
                                 // and always return Unit.
                                 val _sql: String = "DELETE FROM ProcessRecord WHERE process_id = ?"
-                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
@@ -470,9 +475,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 }
                             } else if (this.queryIndex == 17) {
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as SQLiteConnection
+                                val _cntStmt = p1 as DbConnection
                                 val _sql: String = "DELETE FROM ProcessRule WHERE process_id = ?"
-                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
@@ -486,17 +491,17 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 // 19 and above and negative values. An unknown queryIndex
                                 // therefore reads ProcessTargetRecord instead of failing.
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as SQLiteConnection
+                                val _cntStmt = p1 as DbConnection
                                 val _sql: String = "SELECT * FROM ProcessTargetRecord WHERE process_id = ?"
-                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                                 try {
                                     var _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
                                     val _columnIndexOfProcessId: Int =
-                                        getColumnIndexOrThrow(_stmt, "process_id")
-                                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
+                                        AppHelpers.getColumnIndexOrThrow(_stmt, "process_id")
+                                    val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
                                     val _columnIndexOfTarget: Int =
-                                        getColumnIndexOrThrow(_stmt, "target")
+                                        AppHelpers.getColumnIndexOrThrow(_stmt, "target")
                                     val _result: MutableList<RoomProcessTargetRecord> =
                                         ArrayList<RoomProcessTargetRecord>()
                                     // No matching rows gives an empty list.
@@ -516,38 +521,38 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 // Index 18 returns the first ProcessRule row for the process, or
                                 // null if none exists.
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as SQLiteConnection
+                                val _cntStmt = p1 as DbConnection
                                 val _sql: String = "SELECT * FROM ProcessRule WHERE process_id = ?"
-                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
-                                    val _columnIndexOfProcessId: Int = getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfProcessId: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
                                         "process_id"
                                     )
-                                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-                                    val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
-                                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
-                                    val _columnIndexOfWeight: Int = getColumnIndexOrThrow(_stmt, "weight")
-                                    val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
-                                    val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
+                                    val _columnIndexOfIcon: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "icon")
+                                    val _columnIndexOfColor: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "color")
+                                    val _columnIndexOfWeight: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "weight")
+                                    val _columnIndexOfTarget: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                                    val _columnIndexOfStartDate: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
                                         "start_date"
                                     )
-                                    val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "end_date")
-                                    val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfEndDate: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "end_date")
+                                    val _columnIndexOfStartTime: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
                                         "start_time"
                                     )
-                                    val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-                                    val _columnIndexOfInterval: Int = getColumnIndexOrThrow(_stmt, "interval")
-                                    val _columnIndexOfReminder: Int = getColumnIndexOrThrow(_stmt, "reminder")
-                                    val _columnIndexOfRepeatRule: Int = getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfDuration: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
+                                    val _columnIndexOfInterval: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "interval")
+                                    val _columnIndexOfReminder: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "reminder")
+                                    val _columnIndexOfRepeatRule: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
                                         "repeat_rule"
                                     )
-                                    val _columnIndexOfExInfo: Int = getColumnIndexOrThrow(_stmt, "ex_info")
-                                    val _columnIndexOfProcessType: Int = getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfExInfo: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "ex_info")
+                                    val _columnIndexOfProcessType: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
                                         "process_type"
                                     )
-                                    val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfCreatedAt: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
                                         "created_at"
                                     )
                                     val _result: RoomProcessRule?
@@ -594,9 +599,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                         } else {
                             // Index 15 deletes the rows that the fallback branch above selects.
                             val id: Long = this.rowKey
-                            val _cntStmt = p1 as SQLiteConnection
+                            val _cntStmt = p1 as DbConnection
                             val _sql: String = "DELETE FROM ProcessTargetRecord WHERE process_id = ?"
-                            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                            val _stmt: DbStatement = _cntStmt.prepare(_sql)
                             try {
                                 val _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
@@ -610,9 +615,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                         // Index 12 clears every TaskRecord of the habit, of any status, without
                         // returning a count.
                         val id: Long = this.rowKey
-                        val _cntStmt = p1 as SQLiteConnection
+                        val _cntStmt = p1 as DbConnection
                         val _sql: String = "DELETE FROM TaskRecord WHERE habitID = ?"
-                        val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                        val _stmt: DbStatement = _cntStmt.prepare(_sql)
                         try {
                             val _argIndex: Int = 1
                             _stmt.bindLong(_argIndex, id)
@@ -625,42 +630,42 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 } else {
                     // Index 10 uses the same row mapping as index 9, plus the status = 1 filter.
                     val id: Long = this.rowKey
-                    val _cntStmt = p1 as SQLiteConnection
+                    val _cntStmt = p1 as DbConnection
                     val _sql: String = "SELECT * FROM TaskRecord WHERE habitID = ? AND status = 1"
-                    val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                    val _stmt: DbStatement = _cntStmt.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
-                        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+                        val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
                         val _columnIndexOfHabitTypeID: Int =
-                            getColumnIndexOrThrow(_stmt, "habitTypeID")
-                        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
+                        val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
                         val _columnIndexOfStatus: Int =
-                            getColumnIndexOrThrow(_stmt, "status")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "status")
                         val _columnIndexOfSublistFinishedIDs: Int =
-                            getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
                         val _columnIndexOfSublistIDs: Int =
-                            getColumnIndexOrThrow(_stmt, "sublistIDs")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistIDs")
                         val _columnIndexOfStartTime: Int =
-                            getColumnIndexOrThrow(_stmt, "startTime")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
                         val _columnIndexOfDuration: Int =
-                            getColumnIndexOrThrow(_stmt, "duration")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
                         val _columnIndexOfTarget: Int =
-                            getColumnIndexOrThrow(_stmt, "target")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "target")
                         val _columnIndexOfProgress: Int =
-                            getColumnIndexOrThrow(_stmt, "progress")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "progress")
                         val _columnIndexOfUpdateTime: Int =
-                            getColumnIndexOrThrow(_stmt, "updateTime")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
                         val _columnIndexOfVersion: Int =
-                            getColumnIndexOrThrow(_stmt, "version")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "version")
                         val _columnIndexOfGoalUnit: Int =
-                            getColumnIndexOrThrow(_stmt, "goalUnit")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
                         val _columnIndexOfGoalTarget: Int =
-                            getColumnIndexOrThrow(_stmt, "goalTarget")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
                         val _columnIndexOfGoalProcess: Int =
-                            getColumnIndexOrThrow(_stmt, "goalProcess")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalProcess")
                         val _columnIndexOfGoalType: Int =
-                            getColumnIndexOrThrow(_stmt, "goalType")
+                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
                         // The status column of each row in this list is always 1, given the WHERE
                         // clause.
                         val _result: MutableList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
@@ -712,9 +717,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 // Index 8 counts the same rows that index 10 returns, so the two results should
                 // agree for one rowKey.
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as SQLiteConnection
+                val _cntStmt = p1 as DbConnection
                 val _sql: String = "SELECT COUNT(*) FROM TaskRecord WHERE habitID = ? AND status = 1"
-                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+                val _stmt: DbStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
@@ -732,16 +737,16 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
         } else {
             // Index 1 lists the process's ProcessRuleAction rows, sorted by action_id.
             val id: Long = this.rowKey
-            val _cntStmt = p1 as SQLiteConnection
+            val _cntStmt = p1 as DbConnection
             val _sql: String = "SELECT * FROM ProcessRuleAction WHERE process_id = ? ORDER BY action_id"
-            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
+            val _stmt: DbStatement = _cntStmt.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
-                val _columnIndexOfActionId: Int = getColumnIndexOrThrow(_stmt, "action_id")
-                val _columnIndexOfProcessId: Int = getColumnIndexOrThrow(_stmt, "process_id")
-                val _columnIndexOfActionType: Int = getColumnIndexOrThrow(_stmt, "action_type")
-                val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
+                val _columnIndexOfActionId: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "action_id")
+                val _columnIndexOfProcessId: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "process_id")
+                val _columnIndexOfActionType: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "action_type")
+                val _columnIndexOfData: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "data")
                 val _result: MutableList<RoomProcessRuleAction> = ArrayList<RoomProcessRuleAction>()
                 while (_stmt.step()) {
                     // A NULL action_id is kept as null, the same way index 0 handles actionID.

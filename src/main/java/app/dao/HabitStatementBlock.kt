@@ -1,9 +1,13 @@
 package app.dao
 
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import sqlite.DbConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import sqlite.RoomDbUtil as ConnectionStats
+import sqlite.RoomDbUtil as StatementColumns
+import sqlite.bindLong
 
 /**
  * Statement block run against a database connection. [variant] selects the statement shape:
@@ -14,14 +18,14 @@ class HabitStatementBlock(
     @JvmField val sql: String,
     @JvmField val args: List<Any>,
     @JvmField val variant: Int,
-) : (SQLiteConnection) -> Any? {
+) : (DbConnection) -> Any? {
 
     /**
      * Each branch prepares its own statement and closes it in a finally block. The statement is
      * released even when binding, stepping or row mapping throws, and the exception still reaches
      * the caller.
      */
-    override fun invoke(connection: SQLiteConnection): Any? {
+    override fun invoke(connection: DbConnection): Any? {
         return when (variant) {
             0 -> {
                 val statement = connection.prepare(sql)
@@ -134,7 +138,7 @@ class HabitStatementBlock(
                     statement.step()
                     // The count is read after step and before close, inside the try. If step
                     // throws, the count is never read.
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -153,7 +157,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -168,7 +172,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -183,7 +187,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -198,7 +202,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -213,7 +217,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -228,7 +232,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -243,7 +247,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    getTotalChangedRows(connection)
+                    ConnectionStats.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -278,22 +282,22 @@ class HabitStatementBlock(
                     // Column positions are looked up by name once, before the first row is read.
                     // Each lookup throws if the result lacks that column, so the SELECT must
                     // return all sixteen columns named here.
-                    val _stmtIndexHabitID = getColumnIndexOrThrow(statement, "habitID")
-                    val _stmtIndexHabitTypeID = getColumnIndexOrThrow(statement, "habitTypeID")
-                    val _stmtIndexDay = getColumnIndexOrThrow(statement, "day")
-                    val _stmtIndexStatus = getColumnIndexOrThrow(statement, "status")
-                    val _stmtIndexSublistFinishedIDs = getColumnIndexOrThrow(statement, "sublistFinishedIDs")
-                    val _stmtIndexSublistIDs = getColumnIndexOrThrow(statement, "sublistIDs")
-                    val _stmtIndexStartTime = getColumnIndexOrThrow(statement, "startTime")
-                    val _stmtIndexDuration = getColumnIndexOrThrow(statement, "duration")
-                    val _stmtIndexTarget = getColumnIndexOrThrow(statement, "target")
-                    val _stmtIndexProgress = getColumnIndexOrThrow(statement, "progress")
-                    val _stmtIndexUpdateTime = getColumnIndexOrThrow(statement, "updateTime")
-                    val _stmtIndexVersion = getColumnIndexOrThrow(statement, "version")
-                    val _stmtIndexGoalUnit = getColumnIndexOrThrow(statement, "goalUnit")
-                    val _stmtIndexGoalTarget = getColumnIndexOrThrow(statement, "goalTarget")
-                    val _stmtIndexGoalProcess = getColumnIndexOrThrow(statement, "goalProcess")
-                    val _stmtIndexGoalType = getColumnIndexOrThrow(statement, "goalType")
+                    val _stmtIndexHabitID = StatementColumns.getColumnIndexOrThrow(statement, "habitID")
+                    val _stmtIndexHabitTypeID = StatementColumns.getColumnIndexOrThrow(statement, "habitTypeID")
+                    val _stmtIndexDay = StatementColumns.getColumnIndexOrThrow(statement, "day")
+                    val _stmtIndexStatus = StatementColumns.getColumnIndexOrThrow(statement, "status")
+                    val _stmtIndexSublistFinishedIDs = StatementColumns.getColumnIndexOrThrow(statement, "sublistFinishedIDs")
+                    val _stmtIndexSublistIDs = StatementColumns.getColumnIndexOrThrow(statement, "sublistIDs")
+                    val _stmtIndexStartTime = StatementColumns.getColumnIndexOrThrow(statement, "startTime")
+                    val _stmtIndexDuration = StatementColumns.getColumnIndexOrThrow(statement, "duration")
+                    val _stmtIndexTarget = StatementColumns.getColumnIndexOrThrow(statement, "target")
+                    val _stmtIndexProgress = StatementColumns.getColumnIndexOrThrow(statement, "progress")
+                    val _stmtIndexUpdateTime = StatementColumns.getColumnIndexOrThrow(statement, "updateTime")
+                    val _stmtIndexVersion = StatementColumns.getColumnIndexOrThrow(statement, "version")
+                    val _stmtIndexGoalUnit = StatementColumns.getColumnIndexOrThrow(statement, "goalUnit")
+                    val _stmtIndexGoalTarget = StatementColumns.getColumnIndexOrThrow(statement, "goalTarget")
+                    val _stmtIndexGoalProcess = StatementColumns.getColumnIndexOrThrow(statement, "goalProcess")
+                    val _stmtIndexGoalType = StatementColumns.getColumnIndexOrThrow(statement, "goalType")
                     // If no row matches, the loop never runs and an empty list is returned, never
                     // null.
                     val _result = ArrayList<RoomHabitRecord>()

@@ -1,6 +1,5 @@
 package app.datastore
 
-import androidx.sqlite.SQLiteConnection
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -22,82 +21,40 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import app.alarm.vip.AlarmVipManager
-import app.analytics.AnalyticsLogger
 import life.enerjoy.alarm.app.track.EventTracker
 import app.animation4.LazyItemRenderer
 import app.audio.AudioInfo
 import galmetor.promo.BannerHelper
 import app.galmetor.BannerScene
-import app.billing5.RecordRequest
 import app.billing5.SubscriptionState
-import app.codec.CodecEntry
-import app.codec.ConfigOption
-import app.crash.ConfigSource
-import app.codec.ConfigValue
-import app.config.PremiumStatus
 import config.RemoteConfig
-import app.core2.ComposeRunner
-import app.core2.CoroutineStatus
-import app.core2.EffectCleanup
-import app.core2.RecomposerHolder
-import app.core2.TimerMonitor
-import app.core3.AppServices
 import app.reflect.Callable2
-import app.core3.HeartBeatStore
 import app.dialog.BaseDialogFragment
-import app.guide.ExperimentLog
-import app.guide.FreeTrialMode
-import app.guide.FreeTrialPage
-import app.guide.GuideExperiment
-import app.guide.GuideFragmentStub
 import app.guide.GuideStorage
-import app.guide.QuestionType
 import app.habit.filter.HabitFilter
 import app.http.ServerError
-import app.http.ServerLog
-import app.http.SessionHandler
 import app.http.SuccessResult
 import app.habit.filter.CompletionRule
 import app.habit.filter.RepeatingHabitRule
 import app.habit.filter.ToggleHabitRule
 import me.MoodFeelBetterFragment
-import me.MoodTreatmentFragment
-import me.RoutineCategory
-import app.navigation.EntryNavigator
-import app.navigation.navigateToId
-import app.navigation.navigateToIdWithArgs
 import pomodoro.ui.AudioPickerFragment
 import pomodoro.ui.AudioPlayerViewModel
-import app.pomodoro.CyclePickerDialog
 import pomodoro.ui.FinishFragment
 import pomodoro.ui.PomodoroFragment
 import app.db.dao.TimerDao
-import app.pomodoro.TimerFragmentHolder
 import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore
 import app.prefs.SettingsProvider
-import app.reflect.BaseSink
-import app.reflect.ChannelSink
-import app.reflect.RecordKey
-import app.reflect.SetTracker
-import app.route.RouteAction
 import debug.DebugFlags
 import subscribe.SubscribeStateViewModel
 import app.subscription.SubscribeTiming
 import app.subscription.SubscribeTimingConfig
-import app.text.CommandLogOwner
-import app.ui.BitmapSizeReader
-import app.ui.InfiniteTransitionHolder
-import app.ui.TransitionSpec
 import app.res.AppStrings
-import app.util.AppUtils
-import app.util.Helpers
-import app.util3.EventLambda
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import life.enerjoy.alarm.guide.GuideFragment
 import life.enerjoy.alarm.main.library.audio.meditation.MeditationDetailDialog
 import life.enerjoy.alarm.main.library.audio.soundscape.SoundscapeDetailDialog
 import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
@@ -105,7 +62,9 @@ import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.core.http.HttpResult
 import org.json.JSONObject
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.layout.size
+import androidx.sqlite.SQLiteConnection as DbConnection
 
 /**
  * Dispatches a lambda by kind; the body of each case is selected by kind.
@@ -649,7 +608,7 @@ class DispatchLambda(
         }
 
         else -> {
-            val db = value as SQLiteConnection
+            val db = value as DbConnection
             (target as TimerFragmentHolder).database = db
             Unit
         }

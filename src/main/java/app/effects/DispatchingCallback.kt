@@ -1,17 +1,5 @@
 package app.effects
 
-import androidx.sqlite.SQLiteConnection
-import dao.RoomDaoHolderA
-import dao.RoomDaoHolderB
-import dao.RoomDaoHolderC
-import dao.RoomQueryLambda
-import dao.TableDaoA
-import dao.TableDaoB
-import dao.TableDaoC
-import dao.TableDaoD
-import dao.TableDaoE
-import dao.TableDaoF
-import app.billing3.EventLiveData
 import affirmation.ActionLambda
 import affirmation.AffirmationFragment
 import alarm.schedule.dao.RoomChallengeDaoImpl
@@ -28,31 +16,16 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.FileProvider
 import app.base.SubscribeLoadingState
+import app.billing3.EventLiveData
 import app.challenge.BadgeFragment
-import app.challenge.BadgeGridSingletons
 import app.context.AppContext
 import app.currency.RoomCurrencyDao
-import app.debug.DebugConfig
 import app.discover.DiscoverFeed
 import app.dispatch.ListItemGetter
-import app.home.HomeDestination
-import app.home.HomeDestinations
-import app.home.HomeState
 import app.home.ShortcutHandler
 import app.image.VideoController
-import app.locale.LocaleItemContent
-import app.navigation.AlarmScheduler
-import app.navigation.NavContext
-import app.navigation.NavRouter
-import app.navigation.TabConstants
-import app.navigation.TransitionBuilder
 import app.routine.detail.ImageTextItemContent
 import app.streak.StreakStore
-import app.ui.callbacks.DisposeAction
-import app.ui.common.toSequence
-import app.ui.lambdas.DeltaConsumer
-import app.ui.lambdas.Dimens
-import app.ui.lambdas.ValueHolder
 import app.util2.AppUtils
 import app.util3.Logger2
 import app.util4.AppHelpers
@@ -66,8 +39,20 @@ import life.enerjoy.alarm.main.MainFragment
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
+import androidx.sqlite.SQLiteConnection
+import dao.RoomDaoHolderA
+import dao.RoomDaoHolderB
+import dao.RoomDaoHolderC
+import dao.RoomQueryLambda
+import dao.TableDaoA
+import dao.TableDaoB
+import dao.TableDaoC
+import dao.TableDaoD
+import dao.TableDaoE
+import dao.TableDaoF
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import sqlite.Z
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(
@@ -332,7 +317,7 @@ class DispatchingCallback(
             11 -> {
                 val dao = first as TableDaoA
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 // Kinds 11 to 19 share this shape: the items are inserted through the holder's
                 // cache on the given connection, and that result is returned.
                 return dao.insertionAdapter.insert(connection, items as List<Any>)
@@ -340,49 +325,49 @@ class DispatchingCallback(
             12 -> {
                 val dao = first as TableDaoB
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             13 -> {
                 val dao = first as TableDaoC
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             14 -> {
                 val dao = first as TableDaoD
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             15 -> {
                 val dao = first as TableDaoE
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             16 -> {
                 val dao = first as TableDaoF
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.insertionAdapter.insert(connection, items as List<Any>)
             }
             17 -> {
                 val dao = first as RoomDaoHolderA
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.queryCache.insert(connection, items as List<Any>)
             }
             18 -> {
                 val dao = first as RoomDaoHolderB
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.queryCache.insert(connection, items as List<Any>)
             }
             19 -> {
                 val dao = first as RoomDaoHolderC
                 val items = second as ArrayList<*>
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 return dao.queryCache.insert(connection, items as List<Any>)
             }
             20 -> {
@@ -423,7 +408,7 @@ class DispatchingCallback(
             23 -> {
                 val dao = first as RoomCurrencyDao
                 val record = second as CurrencyRecord
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 dao.statementCache.insert(connection, record)
                 return Unit
             }
@@ -491,14 +476,14 @@ class DispatchingCallback(
             28 -> {
                 val dao = first as RoomChallengeDaoImpl
                 val challenge = second as RoomChallenge
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 dao.challengeInsertionAdapter.insert(connection, challenge)
                 return Unit
             }
             else -> {
                 val dao = first as RoomChallengeDaoImpl
                 val badge = second as RoomBadge
-                val connection = arg as SQLiteConnection
+                val connection = arg as DbConnection
                 dao.badgeInsertionAdapter.insert(connection, badge)
                 return Unit
             }

@@ -2,6 +2,7 @@ package app.habit2
 
 import com.google.gson.annotations.SerializedName
 
+
 data class ChallengeBadgePushBody(
     @SerializedName("badges")
     val badges: List<Badge> = emptyList(),

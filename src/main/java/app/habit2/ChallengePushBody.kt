@@ -2,6 +2,7 @@ package app.habit2
 
 import com.google.gson.annotations.SerializedName
 
+
 data class ChallengePushBody (
     @SerializedName("challenges")
     val challenges : List<Challenge>

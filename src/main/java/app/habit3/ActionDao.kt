@@ -1,17 +1,19 @@
 package app.habit3
 
-import androidx.room.util.performBlocking
-import app.db.insertion.EntityInsertionAdapter
+import android.support.v4.media.session.AppUtils
 import androidx.room.RoomDatabase
 import app.dao.HabitStatementBlock
 import app.db.insertion.RoomQueryFunction
-import androidx.room.util.appendPlaceholders
 import data.room.RoomQueryExecutor
 import life.enerjoy.alarm.schedule.db.RoomAction
+import androidx.room.util.performBlocking
+import app.db.insertion.EntityInsertionAdapter
+import androidx.room.util.appendPlaceholders
+import app.db.insertion.EntityInsertionAdapter as ActionEntityAdapter
 
 class ActionDao(val db: RoomDatabase) {
 
-    val statementCache = EntityInsertionAdapter(25)
+    val statementCache = ActionEntityAdapter(25)
 
 
     fun deleteActionsByIds(actionIdList: List<Any?>) {

@@ -1,23 +1,15 @@
 package app.habit3
 
-import app.billing3.EventLiveData
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import analytics.AnalyticsHelper
 import app.alarm.vip.AlarmVipManager
+import app.billing3.EventLiveData
 import app.billing5.SubscriptionState
 import app.challenge.ChallengeBadgeManager
-import app.prefs.booleanPreference
-import app.prefs.intPreference
-import app.prefs.longPreference
-import app.prefs.stringPreference
 import routine.configs.RoutineDataStore
-import app.edits.EditAction
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.habit2.Habit
-import app.habit2.Record
 import app.habit2.TagResponseBody
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RecordStatus
@@ -28,19 +20,13 @@ import app.prefs.SettingsProvider
 import theme.ColorScheme
 import app.tags.ReminderKind
 import app.tags.SelectableOption
-import stats.StatTaskData
-import alarm.schedule.repeat.SubtaskRef
 import app.streak.StreakRange
 import app.common.AppResources
 import animation.TaskRunnable
-import analytics.EventLogger
 import app.ui2.WeekHabitData
 import app.ui2.WidgetHabitData
 import app.ui2.WidgetManager
-import pomodoro.ui.ActionTask
 import app.util3.DateUtils
-import app.util4.AppHelpers
-import app.core.GsonHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,6 +44,20 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
+import app.prefs.booleanPreference
+import app.prefs.intPreference
+import app.prefs.longPreference
+import app.prefs.stringPreference
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.habit2.Habit
+import app.habit2.Record
+import stats.StatTaskData
+import alarm.schedule.repeat.SubtaskRef
+import analytics.EventLogger
+import pomodoro.ui.ActionTask
+import app.core.GsonHolder
+import app.util4.AppHelpers
+import app.edits.EditAction
 
 /**
  * As ComponentCallbacks2, this object trims its per-day record cache under memory pressure.

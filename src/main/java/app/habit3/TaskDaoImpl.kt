@@ -1,10 +1,6 @@
 package app.habit3
 
-import app.brinotor.SqlQueryFunction1
-import androidx.room.util.performBlocking
-import androidx.room.RoomDatabase
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.performSuspending
+import android.support.v4.media.session.a_2
 import app.brinotor.EntityInsertAdapter
 import app.dao.HabitDbQuery
 import app.dao.HabitStatementBlock
@@ -22,14 +18,21 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.schedule.db.RoomTag
+import p4.s_2
+import app.brinotor.SqlQueryFunction1
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import stats.StatTaskData
+import app.brinotor.SqlQueryFunction1 as SqlArgsQueryFunction
 
 /**
  * Each method packs its arguments into a helper object and hands it to performBlocking, whose untyped result
  * is cast, or to performSuspending from suspend functions. The two Boolean flags differ by method; keep each
  * method's pair as it stands.
  */
-class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
+class TaskDaoImpl(val __db: s_2) : HabitDao {
     val habitInsertAdapter = EntityInsertionAdapter(26)
     val statementB = EntityInsertionAdapter(27)
     val sublistInsertAdapter = EntityInsertionAdapter(28)
@@ -49,25 +52,25 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         val _execute = TaskListFieldUpdate(color, habitTypeID, 4)
         // The result comes back untyped. Going through Number converts both a boxed Int and a
         // boxed Long.
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun insertHabit(habit: RoomHabit): Long {
         val _execute = LambdaAdapter(24, this, habit)
         // The insert result is untyped too and is converted through Number to Long.
-        return (performBlocking(__db, false, true, _execute) as Number).toLong()
+        return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun countByTitle(name: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(name, habitTypeID, 2)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countHabits(): Int {
         val _execute = RoomQueryFunction(28)
         // Unlike most count methods, this one passes true, false. So do countTasksByDay,
         // countRecordsByTime and countAllTags.
-        return (performBlocking(__db, true, false, _execute) as Number).toInt()
+        return (a_2.I(__db, true, false, _execute) as Number).toInt()
     }
 
     override suspend fun loadByIndex(id: Int): Int {
@@ -79,12 +82,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun updateRecord(record: RoomHabitRecord): Int {
         val _execute = RecordWriteAction(this, record, 2)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun deleteHabit(recordID: Long) {
         val _execute = HabitDbQuery(12, recordID)
-        performBlocking(__db, false, true, _execute)
+        a_2.I(__db, false, true, _execute)
     }
 
     override suspend fun loadAllSuspend(): List<RoomHabitRecord> {
@@ -94,19 +97,19 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countByTags(type: String, value: String): Int {
         val _execute = RoomQueryExecutor(5, type, value)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun getHabitsFor(habitID: Long): List<RoomHabitRecord> {
         val _execute = HabitDbQuery(9, habitID)
         // The List cast is unchecked. A wrong element type surfaces only when an element is read,
         // not here.
-        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun countRecords(day: Int, processID: Long): Int {
         val _execute = RoomDaoQuery(day, processID)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun loadRecordsSuspend(time: Long): List<RoomHabitRecord> {
@@ -117,7 +120,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
     override fun findRecord(recordID: Int): RoomHabitRecord? {
         val _execute = DbQueryFunction(recordID, 17)
         // The nullable cast lets a null result through instead of throwing.
-        return performBlocking(__db, true, false, _execute) as RoomHabitRecord?
+        return a_2.I(__db, true, false, _execute) as RoomHabitRecord?
     }
 
     override fun insertAll(habitTypeIDs: List<String>): List<RoomHabitRecord> {
@@ -134,7 +137,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         // The query text and habitTypeIDs travel together, so the list must not change size
         // between building and running the query.
         val _execute = HabitStatementBlock(_query, habitTypeIDs, 15)
-        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun updateAll(idList: ArrayList<Long>): List<RoomSublist> {
@@ -146,25 +149,25 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _query = _stringBuilder.toString()
-        val _execute = SqlQueryFunction1(6, _query, idList)
-        return performBlocking(__db, true, false, _execute) as List<RoomSublist>
+        val _execute = SqlArgsQueryFunction(6, _query, idList)
+        return a_2.I(__db, true, false, _execute) as List<RoomSublist>
     }
 
     override fun findByName(type: String): List<RoomTag> {
         // This RoomQueryFunction comes from app.db.insertion and takes a String first. The
         // unqualified RoomQueryFunction imported from app.db.dao takes only a number.
         val _execute = app.db.insertion.RoomQueryFunction(type, 24)
-        return performBlocking(__db, true, false, _execute) as List<RoomTag>
+        return a_2.I(__db, true, false, _execute) as List<RoomTag>
     }
 
     override fun insertTag(tag: RoomTag): Long {
         val _execute = LambdaAdapter(25, this, tag)
-        return (performBlocking(__db, false, true, _execute) as Number).toLong()
+        return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun updateHabitFields(tag: Int, playerView: Long, status: String, startTime: String, duration: Boolean): Int {
         val _execute = PlayerViewFactory(tag, playerView, status, startTime, duration)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findTags(habitTypeID: String): List<RoomHabit> {
@@ -174,7 +177,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun findReminder(id: Long): RoomHabitReminder? {
         val _execute = HabitDbQuery(6, id)
-        return performBlocking(__db, true, false, _execute) as RoomHabitReminder?
+        return a_2.I(__db, true, false, _execute) as RoomHabitReminder?
     }
 
     override suspend fun fetchWindow(start: Int, end: Int): List<RoomHabitRecord> {
@@ -184,49 +187,49 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun insertRecordId(record: RoomHabitRecord): Long {
         val _execute = RecordWriteAction(this, record, 0)
-        return (performBlocking(__db, false, true, _execute) as Number).toLong()
+        return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun findTag(type: String, value: String): RoomTag? {
         val _execute = RoomQueryExecutor(6, type, value)
-        return performBlocking(__db, true, false, _execute) as RoomTag?
+        return a_2.I(__db, true, false, _execute) as RoomTag?
     }
 
     override fun insertReminder(reminder: RoomHabitReminder): Long {
         val _execute = LambdaAdapter(26, this, reminder)
-        return (performBlocking(__db, false, true, _execute) as Number).toLong()
+        return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun countBetween(progress: Int, status: Int, processID: Long): Int {
         val _execute = HabitRecordQuery(status, processID, progress, 1)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countForHabit(updateTime: Long): Int {
         val _execute = HabitDbQuery(11, updateTime)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun getLatestId(): Int? {
         val _execute = RoomQueryFunction(22)
         // The nullable Int cast passes a null through. The count methods would throw on null when
         // casting to Number.
-        return performBlocking(__db, true, false, _execute) as Int?
+        return a_2.I(__db, true, false, _execute) as Int?
     }
 
     override fun getTotalCount(): Int {
         val _execute = RoomQueryFunction(27)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countRecordsByName(icon: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(icon, habitTypeID, 3)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findRecordFor(day: Int, habitID: Long): RoomHabitRecord? {
         val _execute = RoomDaoQuery(day, 4, habitID)
-        return performBlocking(__db, true, false, _execute) as RoomHabitRecord?
+        return a_2.I(__db, true, false, _execute) as RoomHabitRecord?
     }
 
     override fun loadAllHabits(): List<RoomSublist> {
@@ -236,12 +239,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countOnDate(day: Long): Int {
         val _execute = HabitDbQuery(8, day)
-        return (performBlocking(__db, true, false, _execute) as Number).toInt()
+        return (a_2.I(__db, true, false, _execute) as Number).toInt()
     }
 
     override fun insertRecordReturningId(record: RoomHabitRecord): Long {
         val _execute = RecordWriteAction(this, record, 1)
-        return (performBlocking(__db, false, true, _execute) as Number).toLong()
+        return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
     override suspend fun loadPage(start: Int, end: Int): Int {
@@ -253,12 +256,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         // dummy is forwarded unchanged as HabitRecordQuery's third argument, with no trailing
         // selector number as in the other HabitRecordQuery calls.
         val _execute = HabitRecordQuery(start, end, dummy)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countDone(dayStart: Long): Int {
         val _execute = HabitDbQuery(7, dayStart)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun loadSuspend(start: Int, end: Int): Int {
@@ -270,12 +273,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         // RoomDaoQuery takes day, a selector and a Long here. countProcessesForDay uses its
         // two-argument form.
         val _execute = RoomDaoQuery(day, 7, endDay)
-        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun findHabitIdByName(type: String): Int {
         val _execute = app.db.insertion.RoomQueryFunction(type, 25)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun updateStatus(since: Long, day: Int, processID: Int): Int {
@@ -295,12 +298,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun updateRecordDate(day: Int, processID: Long) {
         val _execute = RoomDaoQuery(day, 6, processID)
-        performBlocking(__db, false, true, _execute)
+        a_2.I(__db, false, true, _execute)
     }
 
     override fun getSize(): Int {
         val _execute = RoomQueryFunction(24)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun deleteRecords(day: Long, dayStart: Int, dayEnd: Int): List<RoomHabitRecord> {
@@ -310,12 +313,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun getRecordCount(): Int {
         val _execute = RoomQueryFunction(26)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countNamed(tags: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(tags, habitTypeID, 0)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun loadReminders(): List<StatTaskData> {
@@ -330,68 +333,68 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun getHabitCount(): Int {
         val _execute = RoomQueryFunction(25)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun listRange(start: Int, end: Int): List<RoomHabitRecord> {
         val _execute = RecordQueryLambda(start, end, 4)
-        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun listAll(): List<RoomHabit> {
         // All habits, heaviest weight first (variant 15 of RoomQueryFunction); variants 15 and 21
         // were swapped here, which returned habit records where habits are expected.
         val _execute = RoomQueryFunction(15)
-        return performBlocking(__db, true, false, _execute) as List<RoomHabit>
+        return a_2.I(__db, true, false, _execute) as List<RoomHabit>
     }
 
     override fun updateTags(status: Int, type: String, value: String) {
         // VersionUpdateFunction receives the arguments in a different order than the parameters:
         // type, status, the constant 1, then value.
         val _execute = VersionUpdateFunction(type, status, 1, value)
-        performBlocking(__db, false, true, _execute)
+        a_2.I(__db, false, true, _execute)
     }
 
     override fun insertSublist(sublist: RoomSublist): Long {
         val _execute = LambdaAdapter(27, this, sublist)
-        return (performBlocking(__db, false, true, _execute) as Number).toLong()
+        return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun deleteHabitById(endTime: Long): Int {
         val _execute = HabitDbQuery(13, endTime)
-        return (performBlocking(__db, true, false, _execute) as Number).toInt()
+        return (a_2.I(__db, true, false, _execute) as Number).toInt()
     }
 
     override fun getTotalRecords(): Int {
         val _execute = RoomQueryFunction(23)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun listTags(): List<RoomHabitRecord> {
         val _execute = RoomQueryFunction(21)
-        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun updateHabitRow(repeatConfig: String, habitTypeID: Int, weight: Int, timeOfDay: Long): Int {
         // countByRepeatConfig takes habitTypeID as Int, unlike the Long used by the other countBy
         // methods.
         val _execute = TaskListDateUpdate(repeatConfig, habitTypeID, weight, timeOfDay)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findSublists(tag: String): List<RoomHabit> {
         val _execute = app.db.insertion.RoomQueryFunction(tag, 26)
-        return performBlocking(__db, true, false, _execute) as List<RoomHabit>
+        return a_2.I(__db, true, false, _execute) as List<RoomHabit>
     }
 
     override fun countRows(): Int {
         val _execute = RoomQueryFunction(16)
-        return (performBlocking(__db, true, false, _execute) as Number).toInt()
+        return (a_2.I(__db, true, false, _execute) as Number).toInt()
     }
 
     override fun findHabit(id: Long): RoomHabit? {
         val _execute = HabitDbQuery(14, id)
-        return performBlocking(__db, true, false, _execute) as RoomHabit?
+        return a_2.I(__db, true, false, _execute) as RoomHabit?
     }
 
     override suspend fun loadHabitsForDate(): List<Int> {
@@ -401,6 +404,6 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countWithName(subTaskIDs: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(subTaskIDs, habitTypeID, 1)
-        return (performBlocking(__db, false, true, _execute) as Number).toInt()
+        return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 }

@@ -1,12 +1,19 @@
 package data.room
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getTotalChangedRows
+import com.bumptech.glide.e_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomTag
 import life.enerjoy.push.db.RoomPush
+import z4.a_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
+import sqlite.RoomDbUtil as f_2
+import sqlite.Z
+import sqlite.S
+import sqlite.H
+import sqlite.s
 
 /**
  * Executor for Room Queries.
@@ -23,14 +30,14 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.prepare("SELECT id FROM push WHERE relatedId = ? AND type = ?")
+                val sqlStatement = dbConnection.Z("SELECT id FROM push WHERE relatedId = ? AND type = ?")
                 try {
-                    sqlStatement.bindText(1, arg1)
-                    sqlStatement.bindText(2, arg2)
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
                     // This gives null both when no row matches and when the id column is null.
                     // Only the first row is read, and toInt keeps the low 32 bits of the stored
                     // long.
-                    return if (sqlStatement.step() && !sqlStatement.isNull(0)) sqlStatement.getLong(0).toInt() else null
+                    return if (sqlStatement.S() && !sqlStatement.isNull(0)) sqlStatement.getLong(0).toInt() else null
                 } finally {
                     // Closing in finally releases the statement on every path, including the early
                     // null returns and any exception thrown while binding or reading.
@@ -41,45 +48,45 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.prepare("SELECT * FROM push WHERE relatedId = ? AND type = ?")
+                val sqlStatement = dbConnection.Z("SELECT * FROM push WHERE relatedId = ? AND type = ?")
                 try {
-                    sqlStatement.bindText(1, arg1)
-                    sqlStatement.bindText(2, arg2)
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
                     // Columns are found by name, so the reads below do not depend on the column
                     // order that SELECT * returns.
-                    val idIndex = getColumnIndexOrThrow(sqlStatement, "id")
-                    val relatedIdIndex = getColumnIndexOrThrow(sqlStatement, "relatedId")
-                    val startTimeIndex = getColumnIndexOrThrow(sqlStatement, "dailyStartTime")
-                    val endTimeIndex = getColumnIndexOrThrow(sqlStatement, "dailyEndTime")
-                    val intervalIndex = getColumnIndexOrThrow(sqlStatement, "dailyInterval")
-                    val startDateIndex = getColumnIndexOrThrow(sqlStatement, "startDate")
-                    val endDateIndex = getColumnIndexOrThrow(sqlStatement, "endDate")
-                    val repeatUnitIndex = getColumnIndexOrThrow(sqlStatement, "repeatUnit")
-                    val repeatValueIndex = getColumnIndexOrThrow(sqlStatement, "intervalValue")
-                    val repeatValuesIndex = getColumnIndexOrThrow(sqlStatement, "repeatValues")
-                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "type")
-                    val isRegisteredIndex = getColumnIndexOrThrow(sqlStatement, "isRegistered")
-                    val toBeRemoveIndex = getColumnIndexOrThrow(sqlStatement, "toBeRemove")
-                    val isRemoteIndex = getColumnIndexOrThrow(sqlStatement, "isRemote")
+                    val idIndex = f_2.C(sqlStatement, "id")
+                    val relatedIdIndex = f_2.C(sqlStatement, "relatedId")
+                    val startTimeIndex = f_2.C(sqlStatement, "dailyStartTime")
+                    val endTimeIndex = f_2.C(sqlStatement, "dailyEndTime")
+                    val intervalIndex = f_2.C(sqlStatement, "dailyInterval")
+                    val startDateIndex = f_2.C(sqlStatement, "startDate")
+                    val endDateIndex = f_2.C(sqlStatement, "endDate")
+                    val repeatUnitIndex = f_2.C(sqlStatement, "repeatUnit")
+                    val repeatValueIndex = f_2.C(sqlStatement, "intervalValue")
+                    val repeatValuesIndex = f_2.C(sqlStatement, "repeatValues")
+                    val typeIndex = f_2.C(sqlStatement, "type")
+                    val isRegisteredIndex = f_2.C(sqlStatement, "isRegistered")
+                    val toBeRemoveIndex = f_2.C(sqlStatement, "toBeRemove")
+                    val isRemoteIndex = f_2.C(sqlStatement, "isRemote")
                     // With no matching row the result is null. When several rows match, only the
                     // first one stepped to is turned into a record.
-                    if (!sqlStatement.step()) {
+                    if (!sqlStatement.S()) {
                         return null
                     }
                     // isRegistered, toBeRemove and isRemote are stored as integers, and any
                     // nonzero value reads as true.
                     return RoomPush(
                         sqlStatement.getLong(idIndex).toInt(),
-                        sqlStatement.getText(relatedIdIndex),
+                        sqlStatement.H(relatedIdIndex),
                         sqlStatement.getLong(startTimeIndex).toInt(),
                         sqlStatement.getLong(endTimeIndex).toInt(),
                         sqlStatement.getLong(intervalIndex).toInt(),
                         sqlStatement.getLong(startDateIndex).toInt(),
                         sqlStatement.getLong(endDateIndex).toInt(),
-                        sqlStatement.getText(repeatUnitIndex),
+                        sqlStatement.H(repeatUnitIndex),
                         sqlStatement.getLong(repeatValueIndex).toInt(),
-                        sqlStatement.getText(repeatValuesIndex),
-                        sqlStatement.getText(typeIndex),
+                        sqlStatement.H(repeatValuesIndex),
+                        sqlStatement.H(typeIndex),
                         sqlStatement.getLong(isRegisteredIndex).toInt() != 0,
                         sqlStatement.getLong(toBeRemoveIndex).toInt() != 0,
                         sqlStatement.getLong(isRemoteIndex).toInt() != 0
@@ -92,21 +99,21 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.prepare("SELECT * FROM CurrencyRecord WHERE asset_id = ? AND asset_type = ?")
+                val sqlStatement = dbConnection.Z("SELECT * FROM CurrencyRecord WHERE asset_id = ? AND asset_type = ?")
                 try {
-                    sqlStatement.bindText(1, arg1)
-                    sqlStatement.bindText(2, arg2)
-                    val idIndex = getColumnIndexOrThrow(sqlStatement, "asset_id")
-                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "asset_type")
-                    val nameIndex = getColumnIndexOrThrow(sqlStatement, "activity_name")
-                    val valueIndex = getColumnIndexOrThrow(sqlStatement, "value")
-                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
-                    if (!sqlStatement.step()) {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val idIndex = f_2.C(sqlStatement, "asset_id")
+                    val typeIndex = f_2.C(sqlStatement, "asset_type")
+                    val nameIndex = f_2.C(sqlStatement, "activity_name")
+                    val valueIndex = f_2.C(sqlStatement, "value")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    if (!sqlStatement.S()) {
                         return null
                     }
-                    val assetId = sqlStatement.getText(idIndex)
-                    val assetType = sqlStatement.getText(typeIndex)
-                    val activityName = sqlStatement.getText(nameIndex)
+                    val assetId = sqlStatement.H(idIndex)
+                    val assetType = sqlStatement.H(typeIndex)
+                    val activityName = sqlStatement.H(nameIndex)
                     // The constructor takes value and version before the three strings, which is
                     // not the order the columns were looked up in.
                     return (CurrencyRecord(
@@ -126,18 +133,18 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val dbConnection = it as SQLiteConnection
                 // Sorting by action_id descending with LIMIT 1 picks the row with the highest
                 // action_id for this pair.
-                val sqlStatement = dbConnection.prepare("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
+                val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
                 try {
-                    sqlStatement.bindText(1, arg1)
-                    sqlStatement.bindText(2, arg2)
-                    val idIndex = getColumnIndexOrThrow(sqlStatement, "action_id")
-                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "action_type")
-                    val relatedIndex = getColumnIndexOrThrow(sqlStatement, "related_id")
-                    val opIndex = getColumnIndexOrThrow(sqlStatement, "operation_type")
-                    val dataIndex = getColumnIndexOrThrow(sqlStatement, "action_data")
-                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
-                    val deleteAllIndex = getColumnIndexOrThrow(sqlStatement, "delete_all")
-                    if (!sqlStatement.step()) {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val idIndex = f_2.C(sqlStatement, "action_id")
+                    val typeIndex = f_2.C(sqlStatement, "action_type")
+                    val relatedIndex = f_2.C(sqlStatement, "related_id")
+                    val opIndex = f_2.C(sqlStatement, "operation_type")
+                    val dataIndex = f_2.C(sqlStatement, "action_data")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    val deleteAllIndex = f_2.C(sqlStatement, "delete_all")
+                    if (!sqlStatement.S()) {
                         return null
                     }
                     // Only action_id is checked for null here. The other columns are read
@@ -145,10 +152,10 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                     val actionId = if (sqlStatement.isNull(idIndex)) null else sqlStatement.getLong(idIndex)
                     return (RoomAction(
                         actionId,
-                        sqlStatement.getText(typeIndex),
-                        sqlStatement.getText(relatedIndex),
+                        sqlStatement.H(typeIndex),
+                        sqlStatement.H(relatedIndex),
                         sqlStatement.getLong(opIndex).toInt(),
-                        sqlStatement.getText(dataIndex),
+                        sqlStatement.H(dataIndex),
                         sqlStatement.getLong(versionIndex).toInt(),
                         sqlStatement.getLong(deleteAllIndex).toInt()
                     ))
@@ -160,27 +167,27 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.prepare("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
+                val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
                 try {
-                    sqlStatement.bindText(1, arg1)
-                    sqlStatement.bindText(2, arg2)
-                    val idIndex = getColumnIndexOrThrow(sqlStatement, "action_id")
-                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "action_type")
-                    val relatedIndex = getColumnIndexOrThrow(sqlStatement, "related_id")
-                    val opIndex = getColumnIndexOrThrow(sqlStatement, "operation_type")
-                    val dataIndex = getColumnIndexOrThrow(sqlStatement, "action_data")
-                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
-                    val deleteAllIndex = getColumnIndexOrThrow(sqlStatement, "delete_all")
-                    if (!sqlStatement.step()) {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val idIndex = f_2.C(sqlStatement, "action_id")
+                    val typeIndex = f_2.C(sqlStatement, "action_type")
+                    val relatedIndex = f_2.C(sqlStatement, "related_id")
+                    val opIndex = f_2.C(sqlStatement, "operation_type")
+                    val dataIndex = f_2.C(sqlStatement, "action_data")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    val deleteAllIndex = f_2.C(sqlStatement, "delete_all")
+                    if (!sqlStatement.S()) {
                         return null
                     }
                     val actionId = if (sqlStatement.isNull(idIndex)) null else sqlStatement.getLong(idIndex)
                     return (RoomAction(
                         actionId,
-                        sqlStatement.getText(typeIndex),
-                        sqlStatement.getText(relatedIndex),
+                        sqlStatement.H(typeIndex),
+                        sqlStatement.H(relatedIndex),
                         sqlStatement.getLong(opIndex).toInt(),
-                        sqlStatement.getText(dataIndex),
+                        sqlStatement.H(dataIndex),
                         sqlStatement.getLong(versionIndex).toInt(),
                         sqlStatement.getLong(deleteAllIndex).toInt()
                     ))
@@ -192,15 +199,15 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.prepare("DELETE FROM TaskTag WHERE type = ? AND value = ?")
+                val sqlStatement = dbConnection.Z("DELETE FROM TaskTag WHERE type = ? AND value = ?")
                 try {
-                    sqlStatement.bindText(1, arg1)
-                    sqlStatement.bindText(2, arg2)
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
                     // The delete runs when the statement is stepped, and the step's own result is
                     // not used.
-                    sqlStatement.step()
+                    sqlStatement.S()
                     // Number of rows removed by the delete.
-                    return getTotalChangedRows(dbConnection)
+                    return e_2.K(dbConnection)
                 } finally {
                     sqlStatement.close()
                 }
@@ -209,18 +216,18 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.prepare("SELECT * FROM TaskTag WHERE type = ? AND value = ?")
+                val sqlStatement = dbConnection.Z("SELECT * FROM TaskTag WHERE type = ? AND value = ?")
                 try {
-                    sqlStatement.bindText(1, arg1)
-                    sqlStatement.bindText(2, arg2)
-                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "type")
-                    val valueIndex = getColumnIndexOrThrow(sqlStatement, "value")
-                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
-                    if (!sqlStatement.step()) {
+                    sqlStatement.s(1, arg1)
+                    sqlStatement.s(2, arg2)
+                    val typeIndex = f_2.C(sqlStatement, "type")
+                    val valueIndex = f_2.C(sqlStatement, "value")
+                    val versionIndex = f_2.C(sqlStatement, "version")
+                    if (!sqlStatement.S()) {
                         return null
                     }
-                    val type = sqlStatement.getText(typeIndex)
-                    val value = sqlStatement.getText(valueIndex)
+                    val type = sqlStatement.H(typeIndex)
+                    val value = sqlStatement.H(valueIndex)
                     // The arguments are passed by name, version first.
                     return RoomTag(
                         version = sqlStatement.getLong(versionIndex).toInt(),

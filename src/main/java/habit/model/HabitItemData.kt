@@ -1,7 +1,6 @@
 package habit.model
 
 import app.common.AppResources
-import alarm.schedule.repeat.RepeatConfig
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.alarm.edit.GoalCountUnit
@@ -15,6 +14,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import debug.DebugFlags
+import alarm.schedule.repeat.RepeatConfig
 import life.enerjoy.alarm.app.AlarmApplication
 
 data class HabitItemData(

@@ -1,17 +1,17 @@
 package routine.configs
 
-import app.billing3.EventLiveData
 import app.alarm.vip.AlarmVipManager
-import app.context.AppContext
+import app.billing3.EventLiveData
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
+import life.enerjoy.alarm.routine.data.configs.Habit
+import app.context.AppContext
 import app.prefs.intPreference
 import app.prefs.longPreference
 import app.ui.common2.ComposeUiHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import life.enerjoy.alarm.routine.data.configs.Habit
 
 object RoutineDataStore : SettingsProvider {
     private val settings: PreferenceStore = PreferenceStore.getCachedInstance("RoutineData")

@@ -1,25 +1,13 @@
 package alarm.habit.edit
 
-import androidx.sqlite.SQLiteConnection
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getTotalChangedRows
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import animation.DrinkDetailFragment
-import appcontext.ContextProvider
-import batch.BatchWriter
-import app.calendar.AnimatedView
-import app.calendar.AnimatorUpdateHandler
-import app.compat.Bundles
+import com.bumptech.glide.e_2
 import app.ui.util2.ComposeUtils
 import app.util3.DateUtils
 import app.dialog.BaseDialogFragment
-import draw.DrawScope
-import draw.DrawStyle
-import graphics.BrushSpec
-import graphics.Color2
-import graphics.ColorUtils
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -28,11 +16,14 @@ import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import life.enerjoy.push.db.RoomPush
 import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
-import app.prefs.PrefsEditor
-import androidx.compose.foundation.lazy.LazyListState
-import unit.OffsetValue
-import R.CountHolder
 import androidx.compose.ui.unit.Density
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.compose.foundation.lazy.LazyListState
+import sqlite.RoomDbUtil as f_2
+import androidx.sqlite.SQLiteConnection as DbConnection
+import sqlite.bindLong
 
 // type 값에 따라 여러 람다 본문 중 하나를 실행하며, value 는 캡처된 인자로 쓰인다.
 class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
@@ -43,32 +34,32 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
     constructor(owner: LazyListState, value: Int) : this(value, 5)
 
     private fun loadTaskHabits(arg: Any?): Any {
-        val conn = arg as SQLiteConnection
+        val conn = arg as DbConnection
         // Keeps habits that end on or after the bound day, plus those with endDate 0, and lists
         // the heaviest weight first.
         val stmt = conn.prepare("SELECT * FROM TaskList WHERE (endDate >= ? OR endDate = 0) ORDER BY weight DESC")
         try {
             stmt.bindLong(1, this.value.toLong())
-            val _columnIndexOfHabitID = getColumnIndexOrThrow(stmt,"habitID")
-            val _columnIndexOfHabitTypeID = getColumnIndexOrThrow(stmt,"habitTypeID")
-            val _columnIndexOfOriginID = getColumnIndexOrThrow(stmt,"originID")
-            val _columnIndexOfSubTaskIDs = getColumnIndexOrThrow(stmt,"subTaskIDs")
-            val _columnIndexOfStartDate = getColumnIndexOrThrow(stmt,"startDate")
-            val _columnIndexOfEndDate = getColumnIndexOrThrow(stmt,"endDate")
-            val _columnIndexOfRepeatConfig = getColumnIndexOrThrow(stmt,"repeatConfig")
-            val _columnIndexOfTags = getColumnIndexOrThrow(stmt,"tags")
-            val _columnIndexOfStartTime = getColumnIndexOrThrow(stmt,"startTime")
-            val _columnIndexOfDuration = getColumnIndexOrThrow(stmt,"duration")
-            val _columnIndexOfIcon = getColumnIndexOrThrow(stmt,"icon")
-            val _columnIndexOfName = getColumnIndexOrThrow(stmt,"name")
-            val _columnIndexOfColor = getColumnIndexOrThrow(stmt,"color")
-            val _columnIndexOfWeight = getColumnIndexOrThrow(stmt,"weight")
-            val _columnIndexOfUpdateTime = getColumnIndexOrThrow(stmt,"updateTime")
-            val _columnIndexOfVersion = getColumnIndexOrThrow(stmt,"version")
-            val _columnIndexOfGoalSwitch = getColumnIndexOrThrow(stmt,"goalSwitch")
-            val _columnIndexOfGoalType = getColumnIndexOrThrow(stmt,"goalType")
-            val _columnIndexOfGoalUnit = getColumnIndexOrThrow(stmt,"goalUnit")
-            val _columnIndexOfGoalTarget = getColumnIndexOrThrow(stmt,"goalTarget")
+            val _columnIndexOfHabitID = f_2.C(stmt,"habitID")
+            val _columnIndexOfHabitTypeID = f_2.C(stmt,"habitTypeID")
+            val _columnIndexOfOriginID = f_2.C(stmt,"originID")
+            val _columnIndexOfSubTaskIDs = f_2.C(stmt,"subTaskIDs")
+            val _columnIndexOfStartDate = f_2.C(stmt,"startDate")
+            val _columnIndexOfEndDate = f_2.C(stmt,"endDate")
+            val _columnIndexOfRepeatConfig = f_2.C(stmt,"repeatConfig")
+            val _columnIndexOfTags = f_2.C(stmt,"tags")
+            val _columnIndexOfStartTime = f_2.C(stmt,"startTime")
+            val _columnIndexOfDuration = f_2.C(stmt,"duration")
+            val _columnIndexOfIcon = f_2.C(stmt,"icon")
+            val _columnIndexOfName = f_2.C(stmt,"name")
+            val _columnIndexOfColor = f_2.C(stmt,"color")
+            val _columnIndexOfWeight = f_2.C(stmt,"weight")
+            val _columnIndexOfUpdateTime = f_2.C(stmt,"updateTime")
+            val _columnIndexOfVersion = f_2.C(stmt,"version")
+            val _columnIndexOfGoalSwitch = f_2.C(stmt,"goalSwitch")
+            val _columnIndexOfGoalType = f_2.C(stmt,"goalType")
+            val _columnIndexOfGoalUnit = f_2.C(stmt,"goalUnit")
+            val _columnIndexOfGoalTarget = f_2.C(stmt,"goalTarget")
             val _result = mutableListOf<RoomHabit>()
             while (stmt.step()) {
                 val _item: RoomHabit
@@ -220,17 +211,17 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 return this.value
             }
             4 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 // Returns the oldest actions by actionID, capped at value rows. In SQLite a
                 // negative LIMIT means no cap, and 0 returns an empty list.
                 val stmt = conn.prepare("SELECT * FROM AnonymityRecordAction ORDER BY actionID LIMIT ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
-                    val _columnIndexOfActionID = getColumnIndexOrThrow(stmt,"actionID")
-                    val _columnIndexOfHabitID = getColumnIndexOrThrow(stmt,"habitID")
-                    val _columnIndexOfDay = getColumnIndexOrThrow(stmt,"day")
-                    val _columnIndexOfActionType = getColumnIndexOrThrow(stmt,"actionType")
-                    val _columnIndexOfData = getColumnIndexOrThrow(stmt,"data")
+                    val _columnIndexOfActionID = f_2.C(stmt,"actionID")
+                    val _columnIndexOfHabitID = f_2.C(stmt,"habitID")
+                    val _columnIndexOfDay = f_2.C(stmt,"day")
+                    val _columnIndexOfActionType = f_2.C(stmt,"actionType")
+                    val _columnIndexOfData = f_2.C(stmt,"data")
                     val _result = mutableListOf<RoomRecordAction>()
                     while (stmt.step()) {
                         val _item: RoomRecordAction
@@ -282,24 +273,24 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 return p1.count - this.value
             }
             7 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 val stmt = conn.prepare("SELECT * FROM push WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
-                    val _columnIndexOfId = getColumnIndexOrThrow(stmt,"id")
-                    val _columnIndexOfRelatedId = getColumnIndexOrThrow(stmt,"relatedId")
-                    val _columnIndexOfDailyStartTime = getColumnIndexOrThrow(stmt,"dailyStartTime")
-                    val _columnIndexOfDailyEndTime = getColumnIndexOrThrow(stmt,"dailyEndTime")
-                    val _columnIndexOfDailyInterval = getColumnIndexOrThrow(stmt,"dailyInterval")
-                    val _columnIndexOfStartDate = getColumnIndexOrThrow(stmt,"startDate")
-                    val _columnIndexOfEndDate = getColumnIndexOrThrow(stmt,"endDate")
-                    val _columnIndexOfRepeatUnit = getColumnIndexOrThrow(stmt,"repeatUnit")
-                    val _columnIndexOfIntervalValue = getColumnIndexOrThrow(stmt,"intervalValue")
-                    val _columnIndexOfRepeatValues = getColumnIndexOrThrow(stmt,"repeatValues")
-                    val _columnIndexOfType = getColumnIndexOrThrow(stmt,"type")
-                    val _columnIndexOfIsRegistered = getColumnIndexOrThrow(stmt,"isRegistered")
-                    val _columnIndexOfToBeRemove = getColumnIndexOrThrow(stmt,"toBeRemove")
-                    val _columnIndexOfIsRemote = getColumnIndexOrThrow(stmt,"isRemote")
+                    val _columnIndexOfId = f_2.C(stmt,"id")
+                    val _columnIndexOfRelatedId = f_2.C(stmt,"relatedId")
+                    val _columnIndexOfDailyStartTime = f_2.C(stmt,"dailyStartTime")
+                    val _columnIndexOfDailyEndTime = f_2.C(stmt,"dailyEndTime")
+                    val _columnIndexOfDailyInterval = f_2.C(stmt,"dailyInterval")
+                    val _columnIndexOfStartDate = f_2.C(stmt,"startDate")
+                    val _columnIndexOfEndDate = f_2.C(stmt,"endDate")
+                    val _columnIndexOfRepeatUnit = f_2.C(stmt,"repeatUnit")
+                    val _columnIndexOfIntervalValue = f_2.C(stmt,"intervalValue")
+                    val _columnIndexOfRepeatValues = f_2.C(stmt,"repeatValues")
+                    val _columnIndexOfType = f_2.C(stmt,"type")
+                    val _columnIndexOfIsRegistered = f_2.C(stmt,"isRegistered")
+                    val _columnIndexOfToBeRemove = f_2.C(stmt,"toBeRemove")
+                    val _columnIndexOfIsRemote = f_2.C(stmt,"isRemote")
                     val _result: RoomPush?
                     if (stmt.step()) {
                         val _tmpId: Int
@@ -355,14 +346,14 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             8 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 val stmt = conn.prepare("DELETE FROM push WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
                     // A single step runs the delete. The number of rows removed is not checked, so
                     // a missing id passes silently.
                     stmt.step()
-                    val _tmp = getTotalChangedRows(conn)
+                    val _tmp = e_2.K(conn)
                     return _tmp
                 } finally {
                     stmt.close()
@@ -411,22 +402,22 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                  return Unit
             }
             11 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 val stmt = conn.prepare("SELECT * FROM et_infos WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
-                    val _columnIndexOfId = getColumnIndexOrThrow(stmt,"id")
-                    val _columnIndexOfIdEt = getColumnIndexOrThrow(stmt,"id_et")
-                    val _columnIndexOfBroken = getColumnIndexOrThrow(stmt,"broken")
-                    val _columnIndexOfEtKey = getColumnIndexOrThrow(stmt,"et_key")
-                    val _columnIndexOfEtInput = getColumnIndexOrThrow(stmt,"et_input")
-                    val _columnIndexOfEtMode = getColumnIndexOrThrow(stmt,"et_mode")
-                    val _columnIndexOfTime = getColumnIndexOrThrow(stmt,"time")
-                    val _columnIndexOfIdSen = getColumnIndexOrThrow(stmt,"id_sen")
-                    val _columnIndexOfEtIssues = getColumnIndexOrThrow(stmt,"et_issues")
-                    val _columnIndexOfArgs = getColumnIndexOrThrow(stmt,"args")
-                    val _columnIndexOfArgsEdition = getColumnIndexOrThrow(stmt,"args_edition")
-                    val _columnIndexOfIdLogin = getColumnIndexOrThrow(stmt,"id_login")
+                    val _columnIndexOfId = f_2.C(stmt,"id")
+                    val _columnIndexOfIdEt = f_2.C(stmt,"id_et")
+                    val _columnIndexOfBroken = f_2.C(stmt,"broken")
+                    val _columnIndexOfEtKey = f_2.C(stmt,"et_key")
+                    val _columnIndexOfEtInput = f_2.C(stmt,"et_input")
+                    val _columnIndexOfEtMode = f_2.C(stmt,"et_mode")
+                    val _columnIndexOfTime = f_2.C(stmt,"time")
+                    val _columnIndexOfIdSen = f_2.C(stmt,"id_sen")
+                    val _columnIndexOfEtIssues = f_2.C(stmt,"et_issues")
+                    val _columnIndexOfArgs = f_2.C(stmt,"args")
+                    val _columnIndexOfArgsEdition = f_2.C(stmt,"args_edition")
+                    val _columnIndexOfIdLogin = f_2.C(stmt,"id_login")
                     val _result: EtInfo?
                     if (stmt.step()) {
                         val _tmpId: Int?
@@ -483,22 +474,22 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             12 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 val stmt = conn.prepare("SELECT * FROM new_god_et_infos WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
-                    val _columnIndexOfId = getColumnIndexOrThrow(stmt,"id")
-                    val _columnIndexOfIdEt = getColumnIndexOrThrow(stmt,"id_et")
-                    val _columnIndexOfBroken = getColumnIndexOrThrow(stmt,"broken")
-                    val _columnIndexOfEtKey = getColumnIndexOrThrow(stmt,"et_key")
-                    val _columnIndexOfEtInput = getColumnIndexOrThrow(stmt,"et_input")
-                    val _columnIndexOfEtMode = getColumnIndexOrThrow(stmt,"et_mode")
-                    val _columnIndexOfTime = getColumnIndexOrThrow(stmt,"time")
-                    val _columnIndexOfIdSen = getColumnIndexOrThrow(stmt,"id_sen")
-                    val _columnIndexOfEtIssues = getColumnIndexOrThrow(stmt,"et_issues")
-                    val _columnIndexOfArgs = getColumnIndexOrThrow(stmt,"args")
-                    val _columnIndexOfArgsEdition = getColumnIndexOrThrow(stmt,"args_edition")
-                    val _columnIndexOfIdLogin = getColumnIndexOrThrow(stmt,"id_login")
+                    val _columnIndexOfId = f_2.C(stmt,"id")
+                    val _columnIndexOfIdEt = f_2.C(stmt,"id_et")
+                    val _columnIndexOfBroken = f_2.C(stmt,"broken")
+                    val _columnIndexOfEtKey = f_2.C(stmt,"et_key")
+                    val _columnIndexOfEtInput = f_2.C(stmt,"et_input")
+                    val _columnIndexOfEtMode = f_2.C(stmt,"et_mode")
+                    val _columnIndexOfTime = f_2.C(stmt,"time")
+                    val _columnIndexOfIdSen = f_2.C(stmt,"id_sen")
+                    val _columnIndexOfEtIssues = f_2.C(stmt,"et_issues")
+                    val _columnIndexOfArgs = f_2.C(stmt,"args")
+                    val _columnIndexOfArgsEdition = f_2.C(stmt,"args_edition")
+                    val _columnIndexOfIdLogin = f_2.C(stmt,"id_login")
                     val _result: NewGodEtInfo?
                     if (stmt.step()) {
                         val _tmpId: Int?
@@ -572,7 +563,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 return OffsetValue(((this.value / 2L) shl 32) or (0L and 0xffffffffL))
             }
             16 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 // COUNT always yields exactly one row, so the 0 branch is only a fallback.
                 val stmt = conn.prepare("SELECT COUNT(*) FROM TaskRecord WHERE day = ? AND status = 1")
                 try {
@@ -591,29 +582,29 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             17 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 // Without ORDER BY, any one completed record for the day may be returned. The
                 // status is bound as 1, matching the literal in the count query.
                 val stmt = conn.prepare("SELECT * FROM TaskRecord WHERE day = ? AND status = ? LIMIT 1")
                 try {
                     stmt.bindLong(1, this.value.toLong())
                     stmt.bindLong(2, 1.toLong())
-                    val _columnIndexOfHabitID = getColumnIndexOrThrow(stmt,"habitID")
-                    val _columnIndexOfHabitTypeID = getColumnIndexOrThrow(stmt,"habitTypeID")
-                    val _columnIndexOfDay = getColumnIndexOrThrow(stmt,"day")
-                    val _columnIndexOfStatus = getColumnIndexOrThrow(stmt,"status")
-                    val _columnIndexOfSublistFinishedIDs = getColumnIndexOrThrow(stmt,"sublistFinishedIDs")
-                    val _columnIndexOfSublistIDs = getColumnIndexOrThrow(stmt,"sublistIDs")
-                    val _columnIndexOfStartTime = getColumnIndexOrThrow(stmt,"startTime")
-                    val _columnIndexOfDuration = getColumnIndexOrThrow(stmt,"duration")
-                    val _columnIndexOfTarget = getColumnIndexOrThrow(stmt,"target")
-                    val _columnIndexOfProgress = getColumnIndexOrThrow(stmt,"progress")
-                    val _columnIndexOfUpdateTime = getColumnIndexOrThrow(stmt,"updateTime")
-                    val _columnIndexOfVersion = getColumnIndexOrThrow(stmt,"version")
-                    val _columnIndexOfGoalUnit = getColumnIndexOrThrow(stmt,"goalUnit")
-                    val _columnIndexOfGoalTarget = getColumnIndexOrThrow(stmt,"goalTarget")
-                    val _columnIndexOfGoalProcess = getColumnIndexOrThrow(stmt,"goalProcess")
-                    val _columnIndexOfGoalType = getColumnIndexOrThrow(stmt,"goalType")
+                    val _columnIndexOfHabitID = f_2.C(stmt,"habitID")
+                    val _columnIndexOfHabitTypeID = f_2.C(stmt,"habitTypeID")
+                    val _columnIndexOfDay = f_2.C(stmt,"day")
+                    val _columnIndexOfStatus = f_2.C(stmt,"status")
+                    val _columnIndexOfSublistFinishedIDs = f_2.C(stmt,"sublistFinishedIDs")
+                    val _columnIndexOfSublistIDs = f_2.C(stmt,"sublistIDs")
+                    val _columnIndexOfStartTime = f_2.C(stmt,"startTime")
+                    val _columnIndexOfDuration = f_2.C(stmt,"duration")
+                    val _columnIndexOfTarget = f_2.C(stmt,"target")
+                    val _columnIndexOfProgress = f_2.C(stmt,"progress")
+                    val _columnIndexOfUpdateTime = f_2.C(stmt,"updateTime")
+                    val _columnIndexOfVersion = f_2.C(stmt,"version")
+                    val _columnIndexOfGoalUnit = f_2.C(stmt,"goalUnit")
+                    val _columnIndexOfGoalTarget = f_2.C(stmt,"goalTarget")
+                    val _columnIndexOfGoalProcess = f_2.C(stmt,"goalProcess")
+                    val _columnIndexOfGoalType = f_2.C(stmt,"goalType")
                     val _result: RoomHabitRecord?
                     if (stmt.step()) {
                         val _tmpHabitID: Long
@@ -683,28 +674,28 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             18 -> {
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 // The join leaves out records whose habitID has no TaskList row. Records come back
                 // in no set order.
                 val stmt = conn.prepare("SELECT TaskRecord.* FROM TaskRecord JOIN TaskList ON TaskRecord.habitID = TaskList.habitID WHERE day = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
-                    val _columnIndexOfHabitID = getColumnIndexOrThrow(stmt,"habitID")
-                    val _columnIndexOfHabitTypeID = getColumnIndexOrThrow(stmt,"habitTypeID")
-                    val _columnIndexOfDay = getColumnIndexOrThrow(stmt,"day")
-                    val _columnIndexOfStatus = getColumnIndexOrThrow(stmt,"status")
-                    val _columnIndexOfSublistFinishedIDs = getColumnIndexOrThrow(stmt,"sublistFinishedIDs")
-                    val _columnIndexOfSublistIDs = getColumnIndexOrThrow(stmt,"sublistIDs")
-                    val _columnIndexOfStartTime = getColumnIndexOrThrow(stmt,"startTime")
-                    val _columnIndexOfDuration = getColumnIndexOrThrow(stmt,"duration")
-                    val _columnIndexOfTarget = getColumnIndexOrThrow(stmt,"target")
-                    val _columnIndexOfProgress = getColumnIndexOrThrow(stmt,"progress")
-                    val _columnIndexOfUpdateTime = getColumnIndexOrThrow(stmt,"updateTime")
-                    val _columnIndexOfVersion = getColumnIndexOrThrow(stmt,"version")
-                    val _columnIndexOfGoalUnit = getColumnIndexOrThrow(stmt,"goalUnit")
-                    val _columnIndexOfGoalTarget = getColumnIndexOrThrow(stmt,"goalTarget")
-                    val _columnIndexOfGoalProcess = getColumnIndexOrThrow(stmt,"goalProcess")
-                    val _columnIndexOfGoalType = getColumnIndexOrThrow(stmt,"goalType")
+                    val _columnIndexOfHabitID = f_2.C(stmt,"habitID")
+                    val _columnIndexOfHabitTypeID = f_2.C(stmt,"habitTypeID")
+                    val _columnIndexOfDay = f_2.C(stmt,"day")
+                    val _columnIndexOfStatus = f_2.C(stmt,"status")
+                    val _columnIndexOfSublistFinishedIDs = f_2.C(stmt,"sublistFinishedIDs")
+                    val _columnIndexOfSublistIDs = f_2.C(stmt,"sublistIDs")
+                    val _columnIndexOfStartTime = f_2.C(stmt,"startTime")
+                    val _columnIndexOfDuration = f_2.C(stmt,"duration")
+                    val _columnIndexOfTarget = f_2.C(stmt,"target")
+                    val _columnIndexOfProgress = f_2.C(stmt,"progress")
+                    val _columnIndexOfUpdateTime = f_2.C(stmt,"updateTime")
+                    val _columnIndexOfVersion = f_2.C(stmt,"version")
+                    val _columnIndexOfGoalUnit = f_2.C(stmt,"goalUnit")
+                    val _columnIndexOfGoalTarget = f_2.C(stmt,"goalTarget")
+                    val _columnIndexOfGoalProcess = f_2.C(stmt,"goalProcess")
+                    val _columnIndexOfGoalType = f_2.C(stmt,"goalType")
                     val _result = mutableListOf<RoomHabitRecord>()
                     while (stmt.step()) {
                         val _item: RoomHabitRecord
@@ -766,7 +757,7 @@ return fillMissingRecords(p1) }
                 return ((p1 as Int) / this.value).toString()
             }
             22 ->{
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 // SUM still returns one row when nothing matches. Both this query and the count
                 // below bind the same fixed process_id.
                 val stmt = conn.prepare("SELECT SUM(progress) FROM ProcessRecord WHERE process_id = ? AND day = ?")
@@ -787,7 +778,7 @@ return fillMissingRecords(p1) }
             else ->{
                 // This branch handles type 23 and every type not listed above, including negative
                 // ones.
-                val conn = p1 as SQLiteConnection
+                val conn = p1 as DbConnection
                 val stmt = conn.prepare("SELECT COUNT(*) FROM ProcessRecord WHERE process_id = ? AND day = ?")
                 try {
                     stmt.bindLong(1, 946707492.toLong())

@@ -2,12 +2,14 @@
 
 package alarm.habit.edit
 
-import androidx.sqlite.SQLiteConnection
-import androidx.compose.ui.unit.IntOffset
-import androidx.room.util.getColumnIndexOrThrow
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import sqlite.SQLiteConnection
+import androidx.compose.ui.unit.IntOffset
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.math.roundToInt
+import sqlite.RoomDbUtil as f_2
+import sqlite.bindLong
 
 // Kind 0 computes an offset; the other kinds run record queries over the day range [day, run].
 class RecordQueryLambda(@JvmField val day: Int, @JvmField val run: Int, @JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -37,14 +39,14 @@ class RecordQueryLambda(@JvmField val day: Int, @JvmField val run: Int, @JvmFiel
                 val list = try {
                     statement.bindLong(1, startDay.toLong())
                     statement.bindLong(2, endDay.toLong())
-                    val dayIndex = getColumnIndexOrThrow(statement, "day")
-                    val startTimeIndex = getColumnIndexOrThrow(statement, "start_time")
-                    val recordStartTimeIndex = getColumnIndexOrThrow(statement, "record_start_time")
-                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
-                    val targetIndex = getColumnIndexOrThrow(statement, "target")
-                    val typeIndex = getColumnIndexOrThrow(statement, "type")
-                    val tagIndex = getColumnIndexOrThrow(statement, "tag")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val dayIndex = f_2.C(statement, "day")
+                    val startTimeIndex = f_2.C(statement, "start_time")
+                    val recordStartTimeIndex = f_2.C(statement, "record_start_time")
+                    val durationIndex = f_2.C(statement, "duration")
+                    val targetIndex = f_2.C(statement, "target")
+                    val typeIndex = f_2.C(statement, "type")
+                    val tagIndex = f_2.C(statement, "tag")
+                    val versionIndex = f_2.C(statement, "version")
                     val records = ArrayList<RoomTimerRecord>()
                     while (statement.step()) {
                         val recordDay = statement.getLong(dayIndex).toInt()
@@ -112,22 +114,22 @@ class RecordQueryLambda(@JvmField val day: Int, @JvmField val run: Int, @JvmFiel
                 val list = try {
                     statement.bindLong(1, startDay.toLong())
                     statement.bindLong(2, endDay.toLong())
-                    val habitIdIndex = getColumnIndexOrThrow(statement, "habitID")
-                    val habitTypeIdIndex = getColumnIndexOrThrow(statement, "habitTypeID")
-                    val dayIndex = getColumnIndexOrThrow(statement, "day")
-                    val statusIndex = getColumnIndexOrThrow(statement, "status")
-                    val sublistFinishedIdsIndex = getColumnIndexOrThrow(statement, "sublistFinishedIDs")
-                    val sublistIdsIndex = getColumnIndexOrThrow(statement, "sublistIDs")
-                    val startTimeIndex = getColumnIndexOrThrow(statement, "startTime")
-                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
-                    val targetIndex = getColumnIndexOrThrow(statement, "target")
-                    val progressIndex = getColumnIndexOrThrow(statement, "progress")
-                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val goalUnitIndex = getColumnIndexOrThrow(statement, "goalUnit")
-                    val goalTargetIndex = getColumnIndexOrThrow(statement, "goalTarget")
-                    val goalProcessIndex = getColumnIndexOrThrow(statement, "goalProcess")
-                    val goalTypeIndex = getColumnIndexOrThrow(statement, "goalType")
+                    val habitIdIndex = f_2.C(statement, "habitID")
+                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
+                    val dayIndex = f_2.C(statement, "day")
+                    val statusIndex = f_2.C(statement, "status")
+                    val sublistFinishedIdsIndex = f_2.C(statement, "sublistFinishedIDs")
+                    val sublistIdsIndex = f_2.C(statement, "sublistIDs")
+                    val startTimeIndex = f_2.C(statement, "startTime")
+                    val durationIndex = f_2.C(statement, "duration")
+                    val targetIndex = f_2.C(statement, "target")
+                    val progressIndex = f_2.C(statement, "progress")
+                    val updateTimeIndex = f_2.C(statement, "updateTime")
+                    val versionIndex = f_2.C(statement, "version")
+                    val goalUnitIndex = f_2.C(statement, "goalUnit")
+                    val goalTargetIndex = f_2.C(statement, "goalTarget")
+                    val goalProcessIndex = f_2.C(statement, "goalProcess")
+                    val goalTypeIndex = f_2.C(statement, "goalType")
                     val records = ArrayList<RoomHabitRecord>()
                     while (statement.step()) {
                         val habitId = statement.getLong(habitIdIndex)
@@ -193,22 +195,22 @@ class RecordQueryLambda(@JvmField val day: Int, @JvmField val run: Int, @JvmFiel
                 val list = try {
                     statement.bindLong(1, startDay.toLong())
                     statement.bindLong(2, endDay.toLong())
-                    val habitIdIndex = getColumnIndexOrThrow(statement, "habitID")
-                    val habitTypeIdIndex = getColumnIndexOrThrow(statement, "habitTypeID")
-                    val dayIndex = getColumnIndexOrThrow(statement, "day")
-                    val statusIndex = getColumnIndexOrThrow(statement, "status")
-                    val sublistFinishedIdsIndex = getColumnIndexOrThrow(statement, "sublistFinishedIDs")
-                    val sublistIdsIndex = getColumnIndexOrThrow(statement, "sublistIDs")
-                    val startTimeIndex = getColumnIndexOrThrow(statement, "startTime")
-                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
-                    val targetIndex = getColumnIndexOrThrow(statement, "target")
-                    val progressIndex = getColumnIndexOrThrow(statement, "progress")
-                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val goalUnitIndex = getColumnIndexOrThrow(statement, "goalUnit")
-                    val goalTargetIndex = getColumnIndexOrThrow(statement, "goalTarget")
-                    val goalProcessIndex = getColumnIndexOrThrow(statement, "goalProcess")
-                    val goalTypeIndex = getColumnIndexOrThrow(statement, "goalType")
+                    val habitIdIndex = f_2.C(statement, "habitID")
+                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
+                    val dayIndex = f_2.C(statement, "day")
+                    val statusIndex = f_2.C(statement, "status")
+                    val sublistFinishedIdsIndex = f_2.C(statement, "sublistFinishedIDs")
+                    val sublistIdsIndex = f_2.C(statement, "sublistIDs")
+                    val startTimeIndex = f_2.C(statement, "startTime")
+                    val durationIndex = f_2.C(statement, "duration")
+                    val targetIndex = f_2.C(statement, "target")
+                    val progressIndex = f_2.C(statement, "progress")
+                    val updateTimeIndex = f_2.C(statement, "updateTime")
+                    val versionIndex = f_2.C(statement, "version")
+                    val goalUnitIndex = f_2.C(statement, "goalUnit")
+                    val goalTargetIndex = f_2.C(statement, "goalTarget")
+                    val goalProcessIndex = f_2.C(statement, "goalProcess")
+                    val goalTypeIndex = f_2.C(statement, "goalType")
                     val records = ArrayList<RoomHabitRecord>()
                     while (statement.step()) {
                         val habitId = statement.getLong(habitIdIndex)

@@ -1,13 +1,14 @@
 package alarm.schedule.dao
 
+import life.enerjoy.alarm.schedule.db.RoomAction
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
-import layout.FetchState
-import life.enerjoy.alarm.schedule.db.RoomAction
+import app.db.insertion.EntityInsertionAdapter as InsertAdapter
+import androidx.room.RoomDatabase as Database
 
-class ActionQueryHelper(val __db: RoomDatabase) {
-    val __insertionAdapterOfRoomAction: EntityInsertionAdapter = EntityInsertionAdapter(21)
+class ActionQueryHelper(val __db: Database) {
+    val __insertionAdapterOfRoomAction: InsertAdapter = InsertAdapter(21)
 
     public fun getActionsFor(
         lookupType: Int,
@@ -17,7 +18,7 @@ class ActionQueryHelper(val __db: RoomDatabase) {
     ): List<RoomAction> {
         // The flag pair is the same as in the DAO reads. As there, the element type of the
         // returned list is not checked by the cast.
-        return performBlocking(
+        return android.support.v4.media.session.a_2.I(
             __db,
             true,
             false,

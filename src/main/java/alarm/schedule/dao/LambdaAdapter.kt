@@ -1,83 +1,26 @@
 package alarm.schedule.dao
 
-import app.billing3.EventLiveData
-import androidx.sqlite.SQLiteConnection
-import alarm.habit.edit.LifecycleObserverAdapter
-import androidx.lifecycle.K_2
-import androidx.lifecycle.X_2
-import androidx.lifecycle.y_2
-import app.analytics3.ComposableScreenLambda
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
+import app.billing3.EventLiveData
 import app.challenge.ui.ComposeIndexLambda
-import app.channels.ChannelSink
-import app.collection.ArrayMapStore
-import app.collection.LruMap
-import app.collection.SetTracker
 import app.compat.MultiTaskHolder
-import app.composable.RestartableLambda
 import app.ui.util2.ComposeUtils
-import app.continuations.StateStream
-import app.core2.DisposableScope
-import app.core2.ReadRecorder
-import app.core2.ReadableState
-import app.core2.RecomposerCore
-import app.core2.RecomposerState
-import app.core3.HeartBeatStore
-import app.coroutines.CoroutineBuilders
-import app.coroutines.LaunchMode
 import app.brinotor.BrinoTor
 import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
-import app.db.insertion.RecordInsertAdapter
-import app.db.insertion.SaveRecordAction
 import debug.DebugFlags
-import app.effects.ObserverDisposeAction
-import app.errors.ThrowableHelpers
 import me.MoodFeelBetterFragment
-import app.fontcache.ResettableHandle
-import app.gallery.ListRefreshLambda
 import app.guide2.GuideViewModel
 import app.habit3.ActionDao
 import app.habit3.TaskDaoImpl
-import app.lazygrid.GridScope
-import app.lazylist.ListItemScope
-import app.locale.ListItemLambda
-import app.logging.AnalyticsLogger
-import app.mood.MoodType
 import app.mood.SetUpdateLambda
-import app.navigation.NavContext
-import app.navigation.NavGraphScope
-import app.observers.LifecycleListener
-import app.params.Brush
 import app.common.AppResources
-import app.snapshot.SnapshotList
 import app.tags.SelectableOption
-import app.task.dialogs.ManageTaskEditTagDialog
-import app.typeface.AsyncFontLoad
-import app.typeface.CachedTypeface
-import app.typeface.DefaultFamily
-import app.typeface.FontEntry
-import app.typeface.FontListFamily
-import app.typeface.FontRequest
-import app.typeface.FontResolver
-import app.typeface.FontResult
-import app.typeface.NavTransitions
-import app.typeface.PendingTypeface
-import app.typeface.ResolvedTypeface
-import app.typeface.TypefaceKey
-import app.ui.callbacks.ComposeBlock2
-import app.ui.callbacks.DisposeAction
-import app.ui.callbacks.LazyItemLambda
 import app.ui.callbacks.LifecycleCallbacks
-import app.ui.callbacks.ReflectionItemContent
-import app.ui.components.AnimatedBlockLambda
 import app.ui.delay.MoodReasonFragment
-import app.ui5.applyFontVariation
-import app.util.Helpers
 import app.util3.DateUtils
 import app.util3.Logger2
-import ralvora.MoodParser
 import ralvora.RalvoRaDao
 import ralvora.RalvoRaNode
 import java.util.Objects
@@ -85,11 +28,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import android.content.Context
 import android.graphics.Typeface
-import kotlin.jvm.internal.D_2
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
-import life.enerjoy.alarm.module.debug.DebugTestFragment
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
@@ -98,9 +39,13 @@ import life.enerjoy.alarm.schedule.db.RoomTag
 import pomodoro.ui.FinishData
 import pomodoro.ui.ReminderPreferences
 import pomodoro.ui.TimerFragment
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
+import androidx.sqlite.SQLiteConnection as DbConnection
+import app.db.insertion.EntityInsertionAdapter as RecordInsertAdapter
+import sqlite.b
 
 /**
  * Single-argument function whose behaviour is selected by [kind];
@@ -121,7 +66,7 @@ class LambdaAdapter(
             0 -> {
                 val helper = captured as BatchInsertDao
                 val records = argument as ArrayList<*>
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 // All records go in through one connection. The call returns Unit, not row ids.
                 helper.actionInsertionAdapter.insertAll(connection, records)
                 Unit
@@ -549,7 +494,7 @@ class LambdaAdapter(
             11 -> {
                 val dao = captured as RalvoRaDao
                 val record = argument as RalvoRa
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 (dao.extra as EntityInsertionAdapter).insertAndReturnId(connection, record)
             }
             12 -> {
@@ -581,14 +526,14 @@ class LambdaAdapter(
             14 -> {
                 val dao = captured as TimerDaoImpl
                 val record = argument as RoomTimerRecord
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 dao.timerRecordInserter.insert(connection, record)
                 Unit
             }
             15 -> {
                 val dao = captured as TimerDaoImpl
                 val tag = argument as RoomTimerTag
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 dao.timerTagInserter.insert(connection, tag)
                 Unit
             }
@@ -730,31 +675,31 @@ class LambdaAdapter(
             23 -> {
                 val dao = captured as ActionDao
                 val action = argument as RoomAction
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 dao.statementCache.insertAndReturnId(connection, action)
             }
             24 -> {
                 val dao = captured as TaskDaoImpl
                 val habit = argument as RoomHabit
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 dao.habitInsertAdapter.insertAndReturnId(connection, habit)
             }
             25 -> {
                 val dao = captured as TaskDaoImpl
                 val tag = argument as RoomTag
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 dao.tagInsertAdapter.insertAndReturnId(connection, tag)
             }
             26 -> {
                 val dao = captured as TaskDaoImpl
                 val reminder = argument as RoomHabitReminder
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 dao.reminderInsertAdapter.insertAndReturnId(connection, reminder)
             }
             27 -> {
                 val dao = captured as TaskDaoImpl
                 val sublist = argument as RoomSublist
-                val connection = input as SQLiteConnection
+                val connection = input as DbConnection
                 dao.sublistInsertAdapter.insertAndReturnId(connection, sublist)
             }
             28 -> {

@@ -1,52 +1,54 @@
 package alarm.schedule.dao
 
-import androidx.room.util.performBlocking
-import androidx.room.RoomDatabase
-import app.db.insertion.EntityInsertionAdapter
 import app.effects.DispatchingCallback
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
 import app.db.insertion.RoomQueryFunction
 import app.codec.LambdaDispatcher
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
+import app.db.insertion.EntityInsertionAdapter
+import app.db.insertion.EntityInsertionAdapter as InsertAdapter
+import androidx.room.RoomDatabase as Database
 
 /**
  * Reads call performBlocking with flags true, false and writes call it with false, true. Each read differs
  * only by the query function's number and argument.
  */
-class RoomChallengeDaoImpl(val __db: RoomDatabase) : ChallengeDao {
-    val __insertionAdapterOfRoomChallenge: EntityInsertionAdapter = EntityInsertionAdapter(19)
+class RoomChallengeDaoImpl(val __db: Database) : ChallengeDao {
+    val __insertionAdapterOfRoomChallenge: InsertAdapter = InsertAdapter(19)
 
-    val __insertionAdapterOfRoomBadge: EntityInsertionAdapter = EntityInsertionAdapter(20)
+    val __insertionAdapterOfRoomBadge: InsertAdapter = InsertAdapter(20)
 
     public override fun getAllChallenges(): List<RoomChallenge> {
         // The element type in this List cast is unchecked. A query that returns other rows fails
         // only when an element is used, not here.
-        return performBlocking(__db, true, false, LambdaDispatcher(10)) as List<RoomChallenge>
+        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(10)) as List<RoomChallenge>
     }
 
     public override fun getAllBadges(): List<RoomBadge> {
-        return performBlocking(__db, true, false, LambdaDispatcher(9)) as List<RoomBadge>
+        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(9)) as List<RoomBadge>
     }
 
     public override fun getChallenge(challengeId: String): RoomChallenge? {
         // This cast is checked, unlike the list casts. A non-null result of another type throws
         // here, and null passes through.
-        return performBlocking(__db, true, false, RoomQueryFunction(challengeId, 16)) as RoomChallenge?
+        return android.support.v4.media.session.a_2.I(__db, true, false, RoomQueryFunction(challengeId, 16)) as RoomChallenge?
     }
 
     public override fun getBadge(badgeId: String): RoomBadge? {
-        return performBlocking(__db, true, false, RoomQueryFunction(badgeId, 17)) as RoomBadge?
+        return android.support.v4.media.session.a_2.I(__db, true, false, RoomQueryFunction(badgeId, 17)) as RoomBadge?
     }
 
     public override fun getBadgesForChallenge(challengeId: String): List<RoomBadge> {
-        return performBlocking(__db, true, false, RoomQueryFunction(challengeId, 18)) as List<RoomBadge>
+        return android.support.v4.media.session.a_2.I(__db, true, false, RoomQueryFunction(challengeId, 18)) as List<RoomBadge>
     }
 
     public override fun insertChallenge(challenge: RoomChallenge) {
-        performBlocking(__db, false, true, DispatchingCallback(28, this, challenge))
+        android.support.v4.media.session.a_2.I(__db, false, true, DispatchingCallback(28, this, challenge))
     }
 
     public override fun insertBadge(badge: RoomBadge) {
-        performBlocking(__db, false, true, DispatchingCallback(29, this, badge))
+        android.support.v4.media.session.a_2.I(__db, false, true, DispatchingCallback(29, this, badge))
     }
 }

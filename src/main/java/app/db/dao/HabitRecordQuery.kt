@@ -1,12 +1,15 @@
 package app.db.dao
 
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
-import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import sqlite.RoomDbUtil as f_2
+import androidx.sqlite.SQLiteConnection as DbConnection
+import sqlite.bindLong
 
 /**
- * Runs one of several fixed SQL statements on the SQLiteConnection passed to invoke. operation selects
+ * Runs one of several fixed SQL statements on the DbConnection passed to invoke. operation selects
  * the statement, and any value other than 0 to 3 runs the TaskRecord list query. Every branch
  * closes its statement in finally, even when it returns early or throws.
  */
@@ -45,7 +48,7 @@ class HabitRecordQuery private constructor(
     override fun invoke(o: Any?): Any? {
         when (operation) {
             0 -> {
-                val _connection = o as SQLiteConnection
+                val _connection = o as DbConnection
                 // Placeholders are bound in order 1, 2, 3 from habitId, time and day. The SQL text
                 // decides which column each one meets.
                 val _stmt = _connection.prepare("UPDATE TimerRecord SET version = ? WHERE start_time = ? AND record_start_time = ?")
@@ -64,7 +67,7 @@ class HabitRecordQuery private constructor(
                 return Unit
             }
             1 -> {
-                val _connection = o as SQLiteConnection
+                val _connection = o as DbConnection
                 val _stmt = _connection.prepare("UPDATE TaskRecord SET version = ? WHERE habitID = ? AND day = ?")
                 try {
                     var _argIndex = 1
@@ -76,13 +79,13 @@ class HabitRecordQuery private constructor(
                     _stmt.step()
                     // The return value comes from e_2.K after step(). The finally block still
                     // closes _stmt after that call.
-                    return getTotalChangedRows(_connection)
+                    return com.bumptech.glide.e_2.K(_connection)
                 } finally {
                     _stmt.close()
                 }
             }
             2 -> {
-                val _connection = o as SQLiteConnection
+                val _connection = o as DbConnection
                 // Unlike operations 0 and 1, position 2 takes day and position 3 takes time.
                 val _stmt = _connection.prepare("UPDATE TaskList SET startTime = ?, duration = ? WHERE habitID = ?")
                 try {
@@ -93,13 +96,13 @@ class HabitRecordQuery private constructor(
                     _argIndex = 3
                     _stmt.bindLong(_argIndex, time)
                     _stmt.step()
-                    return getTotalChangedRows(_connection)
+                    return com.bumptech.glide.e_2.K(_connection)
                 } finally {
                     _stmt.close()
                 }
             }
             3 -> {
-                val _connection = o as SQLiteConnection
+                val _connection = o as DbConnection
                 // Both bounds are inclusive (>= and <=), so one day can be covered by passing the
                 // same value for both ends.
                 val _stmt = _connection.prepare("SELECT COUNT(*) FROM TaskRecord WHERE habitID = ? AND status = 1 AND day >= ? AND day <= ?")
@@ -122,7 +125,7 @@ class HabitRecordQuery private constructor(
                 }
             }
             else -> {
-                val _connection = o as SQLiteConnection
+                val _connection = o as DbConnection
                 val _stmt = _connection.prepare("SELECT * FROM TaskRecord WHERE habitID = ? AND status = 1 AND day >= ? AND day <= ?")
                 try {
                     var _argIndex = 1
@@ -133,22 +136,22 @@ class HabitRecordQuery private constructor(
                     _stmt.bindLong(_argIndex, day.toLong())
                     // Column indices are looked up by name once, before the row loop, so the order
                     // of SELECT * columns does not matter.
-                    val _columnIndexOfHabitID = getColumnIndexOrThrow(_stmt, "habitID")
-                    val _columnIndexOfHabitTypeID = getColumnIndexOrThrow(_stmt, "habitTypeID")
-                    val _columnIndexOfDay = getColumnIndexOrThrow(_stmt, "day")
-                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfSublistFinishedIDs = getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
-                    val _columnIndexOfSublistIDs = getColumnIndexOrThrow(_stmt, "sublistIDs")
-                    val _columnIndexOfStartTime = getColumnIndexOrThrow(_stmt, "startTime")
-                    val _columnIndexOfDuration = getColumnIndexOrThrow(_stmt, "duration")
-                    val _columnIndexOfTarget = getColumnIndexOrThrow(_stmt, "target")
-                    val _columnIndexOfProgress = getColumnIndexOrThrow(_stmt, "progress")
-                    val _columnIndexOfUpdateTime = getColumnIndexOrThrow(_stmt, "updateTime")
-                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
-                    val _columnIndexOfGoalUnit = getColumnIndexOrThrow(_stmt, "goalUnit")
-                    val _columnIndexOfGoalTarget = getColumnIndexOrThrow(_stmt, "goalTarget")
-                    val _columnIndexOfGoalProcess = getColumnIndexOrThrow(_stmt, "goalProcess")
-                    val _columnIndexOfGoalType = getColumnIndexOrThrow(_stmt, "goalType")
+                    val _columnIndexOfHabitID = f_2.C(_stmt, "habitID")
+                    val _columnIndexOfHabitTypeID = f_2.C(_stmt, "habitTypeID")
+                    val _columnIndexOfDay = f_2.C(_stmt, "day")
+                    val _columnIndexOfStatus = f_2.C(_stmt, "status")
+                    val _columnIndexOfSublistFinishedIDs = f_2.C(_stmt, "sublistFinishedIDs")
+                    val _columnIndexOfSublistIDs = f_2.C(_stmt, "sublistIDs")
+                    val _columnIndexOfStartTime = f_2.C(_stmt, "startTime")
+                    val _columnIndexOfDuration = f_2.C(_stmt, "duration")
+                    val _columnIndexOfTarget = f_2.C(_stmt, "target")
+                    val _columnIndexOfProgress = f_2.C(_stmt, "progress")
+                    val _columnIndexOfUpdateTime = f_2.C(_stmt, "updateTime")
+                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfGoalUnit = f_2.C(_stmt, "goalUnit")
+                    val _columnIndexOfGoalTarget = f_2.C(_stmt, "goalTarget")
+                    val _columnIndexOfGoalProcess = f_2.C(_stmt, "goalProcess")
+                    val _columnIndexOfGoalType = f_2.C(_stmt, "goalType")
                     val _result = ArrayList<RoomHabitRecord>()
                     // An empty match gives an empty list, never null.
                     while (_stmt.step()) {

@@ -1,18 +1,13 @@
 package app.db.dao
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getTotalChangedRows
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
 import android.content.Context
 import android.widget.TextView
 import app.debug.ServerAddressDialog
+import com.bumptech.glide.e_2
 import com.bumptech.glide.ComposeHelpers
-import graphics.Color2
-import graphics.ColorUtils
+import database.DbConnection
+import database.DbStatement
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import life.enerjoy.alarm.app.track.EventTracker
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
@@ -22,8 +17,15 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.view.ToolbarView
 import motivation.MotivationTheme
 import navigation.NavigationClickListener
-import stats.StatTaskData
 import ui.wheel.WheelPickerView
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import stats.StatTaskData
+import sqlite.RoomDbUtil as f_2
 
 // One callback class shared by many call sites; the variant picks which query or lambda body runs.
 class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
@@ -36,7 +38,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return when (variant) {
             0 -> {
                 // A larger add_time comes first. Ties keep whatever order SQLite returns.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM TimerTag ORDER BY add_time DESC")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM TimerTag ORDER BY add_time DESC")
                 // The reader must consume every row before the finally closes the statement. That
                 // is why the readers build a full list instead of returning anything lazy.
                 try {
@@ -46,7 +48,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             1 -> {
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT MIN(day) FROM TimerRecord")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT MIN(day) FROM TimerRecord")
                 try {
                     readMinTimerDay(_stmt)
                 } finally {
@@ -87,7 +89,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 Unit
             }
             14 -> {
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT COUNT(*) FROM Action")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT COUNT(*) FROM Action")
                 try {
                     readActionCount(_stmt)
                 } finally {
@@ -96,7 +98,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 // Higher weight comes first, matching the MAX(weight) lookup in variant 22.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM TaskList ORDER BY weight DESC")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM TaskList ORDER BY weight DESC")
                 try {
                     readHabits(_stmt)
                 } finally {
@@ -106,7 +108,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             16 -> {
                 // Only records whose habitID has a matching TaskList row are counted, so records
                 // left over from removed lists are excluded.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID")
                 try {
                     readRecordCount(_stmt)
                 } finally {
@@ -119,7 +121,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 // qualify, but 1, 0 do not. Because TaskRecord.* is selected alongside GROUP BY,
                 // SQLite returns one row per day, with its columns taken from one record of that
                 // group.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM (SELECT TaskRecord.* FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE status <> 2 GROUP BY day HAVING SUM(case when status = 1 then 0 else 1 end) = 0)")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM (SELECT TaskRecord.* FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE status <> 2 GROUP BY day HAVING SUM(case when status = 1 then 0 else 1 end) = 0)")
                 try {
                     readAllDoneDayRecords(_stmt)
                 } finally {
@@ -127,7 +129,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             18 -> {
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM Sublist")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM Sublist")
                 try {
                     readSublists(_stmt)
                 } finally {
@@ -137,7 +139,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             19 -> {
                 // Has no join to TaskList, unlike variants 16, 17 and 28. A day counts here even
                 // if its only status-1 record belongs to a habitID with no TaskList row.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT DISTINCT day FROM TaskRecord WHERE status = 1")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT DISTINCT day FROM TaskRecord WHERE status = 1")
                 try {
                     readDoneDays(_stmt)
                 } finally {
@@ -149,7 +151,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 // Records whose habitID has no TaskList row are therefore left out, just as with
                 // an inner join. The four selected columns are read by position in readTaskStats,
                 // so their order here must not change.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT TaskList.habitID, TaskList.name, TaskList.icon, COUNT(*) AS doneCount FROM TaskRecord LEFT JOIN TaskList ON TaskRecord.habitID = TaskList.habitID WHERE TaskList.name IS NOT NULL AND TaskRecord.status = 1 GROUP BY TaskList.habitID, TaskList.name ORDER BY doneCount DESC")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT TaskList.habitID, TaskList.name, TaskList.icon, COUNT(*) AS doneCount FROM TaskRecord LEFT JOIN TaskList ON TaskRecord.habitID = TaskList.habitID WHERE TaskList.name IS NOT NULL AND TaskRecord.status = 1 GROUP BY TaskList.habitID, TaskList.name ORDER BY doneCount DESC")
                 try {
                     readTaskStats(_stmt)
                 } finally {
@@ -157,7 +159,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             21 -> {
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT TaskRecord.*, TaskList.habitTypeID FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskList.habitTypeID = ?")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT TaskRecord.*, TaskList.habitTypeID FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskList.habitTypeID = ?")
                 try {
                     readRecordsOfType(_stmt)
                 } finally {
@@ -166,7 +168,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 // The result is nullable, so callers must handle an empty TaskList themselves.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT MAX(weight) FROM TaskList")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT MAX(weight) FROM TaskList")
                 try {
                     readMaxWeight(_stmt)
                 } finally {
@@ -176,29 +178,29 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             23 -> {
                 // No try/finally here because deleteTaskReminders closes the statement itself. If
                 // prepare throws, there is no statement to close.
-                val _connection: SQLiteConnection = p1 as SQLiteConnection
+                val _connection: DbConnection = p1 as DbConnection
                 deleteTaskReminders(_connection, _connection.prepare("DELETE FROM TaskReminder"))
             }
             24 -> {
-                val _connection: SQLiteConnection = p1 as SQLiteConnection
+                val _connection: DbConnection = p1 as DbConnection
                 deleteTaskLists(_connection, _connection.prepare("DELETE FROM TaskList"))
             }
             25 -> {
-                val _connection: SQLiteConnection = p1 as SQLiteConnection
+                val _connection: DbConnection = p1 as DbConnection
                 deleteSublists(_connection, _connection.prepare("DELETE FROM Sublist"))
             }
             26 -> {
-                val _connection: SQLiteConnection = p1 as SQLiteConnection
+                val _connection: DbConnection = p1 as DbConnection
                 deleteTaskRecords(_connection, _connection.prepare("DELETE FROM TaskRecord"))
             }
             27 -> {
-                val _connection: SQLiteConnection = p1 as SQLiteConnection
+                val _connection: DbConnection = p1 as DbConnection
                 deleteTaskTags(_connection, _connection.prepare("DELETE FROM TaskTag"))
             }
             28 -> {
                 // The same join as variant 16, so orphaned records are excluded, further limited
                 // to status 1.
-                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskRecord.status = 1")
+                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskRecord.status = 1")
                 try {
                     readDoneRecordCount(_stmt)
                 } finally {
@@ -209,12 +211,12 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun readTimerTags(_stmt: SQLiteStatement): ArrayList<RoomTimerTag> {
+    private fun readTimerTags(_stmt: DbStatement): ArrayList<RoomTimerTag> {
         // Column indices are resolved once from the statement before the loop, then reused for
         // every row.
-        val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
-        val _columnIndexOfAddTime: Int = getColumnIndexOrThrow(_stmt, "add_time")
-        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+        val _columnIndexOfTag: Int = f_2.C(_stmt, "tag")
+        val _columnIndexOfAddTime: Int = f_2.C(_stmt, "add_time")
+        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
         val _result: ArrayList<RoomTimerTag> = ArrayList<RoomTimerTag>()
         while (_stmt.step()) {
             // version is read as a Long and narrowed with toInt, which keeps only the low 32 bits.
@@ -226,7 +228,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readMinTimerDay(_stmt: SQLiteStatement): Int {
+    private fun readMinTimerDay(_stmt: DbStatement): Int {
         val _result: Int
         // MIN over an empty TimerRecord still yields one row holding NULL, so step() is true and
         // the 0 fallback does not cover an empty table. That NULL goes through getLong.
@@ -301,7 +303,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun ignoreTextView(it: TextView) {
     }
 
-    private fun readActionCount(_stmt: SQLiteStatement): Int {
+    private fun readActionCount(_stmt: DbStatement): Int {
         val _result: Int
         // COUNT(*) always yields exactly one row, so step() is true here even for an empty table
         // and the count is 0. The else branch only matters if no row comes back at all.
@@ -314,27 +316,27 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readHabits(_stmt: SQLiteStatement): ArrayList<RoomHabit> {
-        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
-        val _columnIndexOfHabitTypeID: Int = getColumnIndexOrThrow(_stmt, "habitTypeID")
-        val _columnIndexOfOriginID: Int = getColumnIndexOrThrow(_stmt, "originID")
-        val _columnIndexOfSubTaskIDs: Int = getColumnIndexOrThrow(_stmt, "subTaskIDs")
-        val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
-        val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
-        val _columnIndexOfRepeatConfig: Int = getColumnIndexOrThrow(_stmt, "repeatConfig")
-        val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
-        val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
-        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
-        val _columnIndexOfWeight: Int = getColumnIndexOrThrow(_stmt, "weight")
-        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
-        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
-        val _columnIndexOfGoalSwitch: Int = getColumnIndexOrThrow(_stmt, "goalSwitch")
-        val _columnIndexOfGoalType: Int = getColumnIndexOrThrow(_stmt, "goalType")
-        val _columnIndexOfGoalUnit: Int = getColumnIndexOrThrow(_stmt, "goalUnit")
-        val _columnIndexOfGoalTarget: Int = getColumnIndexOrThrow(_stmt, "goalTarget")
+    private fun readHabits(_stmt: DbStatement): ArrayList<RoomHabit> {
+        val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
+        val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
+        val _columnIndexOfOriginID: Int = f_2.C(_stmt, "originID")
+        val _columnIndexOfSubTaskIDs: Int = f_2.C(_stmt, "subTaskIDs")
+        val _columnIndexOfStartDate: Int = f_2.C(_stmt, "startDate")
+        val _columnIndexOfEndDate: Int = f_2.C(_stmt, "endDate")
+        val _columnIndexOfRepeatConfig: Int = f_2.C(_stmt, "repeatConfig")
+        val _columnIndexOfTags: Int = f_2.C(_stmt, "tags")
+        val _columnIndexOfStartTime: Int = f_2.C(_stmt, "startTime")
+        val _columnIndexOfDuration: Int = f_2.C(_stmt, "duration")
+        val _columnIndexOfIcon: Int = f_2.C(_stmt, "icon")
+        val _columnIndexOfName: Int = f_2.C(_stmt, "name")
+        val _columnIndexOfColor: Int = f_2.C(_stmt, "color")
+        val _columnIndexOfWeight: Int = f_2.C(_stmt, "weight")
+        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
+        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
+        val _columnIndexOfGoalSwitch: Int = f_2.C(_stmt, "goalSwitch")
+        val _columnIndexOfGoalType: Int = f_2.C(_stmt, "goalType")
+        val _columnIndexOfGoalUnit: Int = f_2.C(_stmt, "goalUnit")
+        val _columnIndexOfGoalTarget: Int = f_2.C(_stmt, "goalTarget")
         val _result: ArrayList<RoomHabit> = ArrayList<RoomHabit>()
         while (_stmt.step()) {
             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -369,7 +371,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readRecordCount(_stmt: SQLiteStatement): Int {
+    private fun readRecordCount(_stmt: DbStatement): Int {
         val _result: Int
         if (_stmt.step()) {
             val _tmp: Long = _stmt.getLong(0)
@@ -380,23 +382,23 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readAllDoneDayRecords(_stmt: SQLiteStatement): ArrayList<RoomHabitRecord> {
-        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
-        val _columnIndexOfHabitTypeID: Int = getColumnIndexOrThrow(_stmt, "habitTypeID")
-        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfSublistFinishedIDs: Int = getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
-        val _columnIndexOfSublistIDs: Int = getColumnIndexOrThrow(_stmt, "sublistIDs")
-        val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
-        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
-        val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
-        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
-        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
-        val _columnIndexOfGoalUnit: Int = getColumnIndexOrThrow(_stmt, "goalUnit")
-        val _columnIndexOfGoalTarget: Int = getColumnIndexOrThrow(_stmt, "goalTarget")
-        val _columnIndexOfGoalProcess: Int = getColumnIndexOrThrow(_stmt, "goalProcess")
-        val _columnIndexOfGoalType: Int = getColumnIndexOrThrow(_stmt, "goalType")
+    private fun readAllDoneDayRecords(_stmt: DbStatement): ArrayList<RoomHabitRecord> {
+        val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
+        val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
+        val _columnIndexOfDay: Int = f_2.C(_stmt, "day")
+        val _columnIndexOfStatus: Int = f_2.C(_stmt, "status")
+        val _columnIndexOfSublistFinishedIDs: Int = f_2.C(_stmt, "sublistFinishedIDs")
+        val _columnIndexOfSublistIDs: Int = f_2.C(_stmt, "sublistIDs")
+        val _columnIndexOfStartTime: Int = f_2.C(_stmt, "startTime")
+        val _columnIndexOfDuration: Int = f_2.C(_stmt, "duration")
+        val _columnIndexOfTarget: Int = f_2.C(_stmt, "target")
+        val _columnIndexOfProgress: Int = f_2.C(_stmt, "progress")
+        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
+        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
+        val _columnIndexOfGoalUnit: Int = f_2.C(_stmt, "goalUnit")
+        val _columnIndexOfGoalTarget: Int = f_2.C(_stmt, "goalTarget")
+        val _columnIndexOfGoalProcess: Int = f_2.C(_stmt, "goalProcess")
+        val _columnIndexOfGoalType: Int = f_2.C(_stmt, "goalType")
         val _result: ArrayList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
         while (_stmt.step()) {
             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -423,10 +425,10 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readSublists(_stmt: SQLiteStatement): ArrayList<RoomSublist> {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
-        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
+    private fun readSublists(_stmt: DbStatement): ArrayList<RoomSublist> {
+        val _columnIndexOfId: Int = f_2.C(_stmt, "id")
+        val _columnIndexOfContent: Int = f_2.C(_stmt, "content")
+        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
         val _result: ArrayList<RoomSublist> = ArrayList<RoomSublist>()
         while (_stmt.step()) {
             val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
@@ -443,7 +445,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
      * Each row holds just the day column at position 0. DISTINCT in the query means no day appears
      * twice.
      */
-    private fun readDoneDays(_stmt: SQLiteStatement): ArrayList<Int> {
+    private fun readDoneDays(_stmt: DbStatement): ArrayList<Int> {
         val _result: ArrayList<Int> = ArrayList<Int>()
         while (_stmt.step()) {
             val _tmp: Int = _stmt.getLong(0).toInt()
@@ -469,26 +471,26 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readRecordsOfType(_stmt: SQLiteStatement): ArrayList<RoomHabitRecord> {
+    private fun readRecordsOfType(_stmt: DbStatement): ArrayList<RoomHabitRecord> {
         // Binds the single ? of variant 21 (index 1, counted from one) before the first step().
         // Callers cannot pick the habitTypeID; it is fixed here.
         _stmt.bindText(1, "Habit_1_0008")
-        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
-        val _columnIndexOfHabitTypeID: Int = getColumnIndexOrThrow(_stmt, "habitTypeID")
-        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfSublistFinishedIDs: Int = getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
-        val _columnIndexOfSublistIDs: Int = getColumnIndexOrThrow(_stmt, "sublistIDs")
-        val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
-        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
-        val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
-        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
-        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
-        val _columnIndexOfGoalUnit: Int = getColumnIndexOrThrow(_stmt, "goalUnit")
-        val _columnIndexOfGoalTarget: Int = getColumnIndexOrThrow(_stmt, "goalTarget")
-        val _columnIndexOfGoalProcess: Int = getColumnIndexOrThrow(_stmt, "goalProcess")
-        val _columnIndexOfGoalType: Int = getColumnIndexOrThrow(_stmt, "goalType")
+        val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
+        val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
+        val _columnIndexOfDay: Int = f_2.C(_stmt, "day")
+        val _columnIndexOfStatus: Int = f_2.C(_stmt, "status")
+        val _columnIndexOfSublistFinishedIDs: Int = f_2.C(_stmt, "sublistFinishedIDs")
+        val _columnIndexOfSublistIDs: Int = f_2.C(_stmt, "sublistIDs")
+        val _columnIndexOfStartTime: Int = f_2.C(_stmt, "startTime")
+        val _columnIndexOfDuration: Int = f_2.C(_stmt, "duration")
+        val _columnIndexOfTarget: Int = f_2.C(_stmt, "target")
+        val _columnIndexOfProgress: Int = f_2.C(_stmt, "progress")
+        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
+        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
+        val _columnIndexOfGoalUnit: Int = f_2.C(_stmt, "goalUnit")
+        val _columnIndexOfGoalTarget: Int = f_2.C(_stmt, "goalTarget")
+        val _columnIndexOfGoalProcess: Int = f_2.C(_stmt, "goalProcess")
+        val _columnIndexOfGoalType: Int = f_2.C(_stmt, "goalType")
         val _result: ArrayList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
         while (_stmt.step()) {
             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -513,7 +515,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readMaxWeight(_stmt: SQLiteStatement): Int? {
+    private fun readMaxWeight(_stmt: DbStatement): Int? {
         val _result: Int?
         if (_stmt.step() && !_stmt.isNull(0)) {
             val _tmp: Long = _stmt.getLong(0)
@@ -528,52 +530,52 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
      * A single step() runs the DELETE. The result is what e_2.K reports for the connection after
      * that step, and the finally closes the statement even when step() or e_2.K throws.
      */
-    private fun deleteTaskReminders(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
+    private fun deleteTaskReminders(_connection: DbConnection, _stmt: DbStatement): Int {
         try {
             _stmt.step()
-            return getTotalChangedRows(_connection)
+            return e_2.K(_connection)
         } finally {
             _stmt.close()
         }
     }
 
-    private fun deleteTaskLists(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
+    private fun deleteTaskLists(_connection: DbConnection, _stmt: DbStatement): Int {
         try {
             _stmt.step()
-            return getTotalChangedRows(_connection)
+            return e_2.K(_connection)
         } finally {
             _stmt.close()
         }
     }
 
-    private fun deleteSublists(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
+    private fun deleteSublists(_connection: DbConnection, _stmt: DbStatement): Int {
         try {
             _stmt.step()
-            return getTotalChangedRows(_connection)
+            return e_2.K(_connection)
         } finally {
             _stmt.close()
         }
     }
 
-    private fun deleteTaskRecords(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
+    private fun deleteTaskRecords(_connection: DbConnection, _stmt: DbStatement): Int {
         try {
             _stmt.step()
-            return getTotalChangedRows(_connection)
+            return e_2.K(_connection)
         } finally {
             _stmt.close()
         }
     }
 
-    private fun deleteTaskTags(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
+    private fun deleteTaskTags(_connection: DbConnection, _stmt: DbStatement): Int {
         try {
             _stmt.step()
-            return getTotalChangedRows(_connection)
+            return e_2.K(_connection)
         } finally {
             _stmt.close()
         }
     }
 
-    private fun readDoneRecordCount(_stmt: SQLiteStatement): Int {
+    private fun readDoneRecordCount(_stmt: DbStatement): Int {
         val _result: Int
         if (_stmt.step()) {
             val _tmp: Long = _stmt.getLong(0)

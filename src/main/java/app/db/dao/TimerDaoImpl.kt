@@ -1,7 +1,6 @@
 package app.db.dao
 
-import androidx.room.RoomDatabase
-import androidx.room.util.performBlocking
+import android.support.v4.media.session.a_2
 import alarm.habit.edit.RecordQueryLambda
 import alarm.schedule.dao.LambdaAdapter
 import app.codec.LambdaDispatcher
@@ -10,13 +9,16 @@ import app.dao.RoomDaoQuery
 import app.db.insertion.EntityInsertionAdapter
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase as Database
 
 /**
  * Every method builds a command object and passes it to a_2.I. Reads pass (true, false) and writes
  * pass (false, true); new methods should keep that pairing.
  */
 class TimerDaoImpl(
-    val __db: RoomDatabase
+    val __db: Database
 ) : TimerDao {
     val __insertAdapterOfRoomTimerRecord = EntityInsertionAdapter(23)
 
@@ -26,7 +28,7 @@ class TimerDaoImpl(
         val _cmdTypeAndReturnType =   RoomQueryFunction(1)
 
         // The command gives back a boxed value, so it is cast to Number before toInt().
-        return (performBlocking(__db, true, false, _cmdTypeAndReturnType) as
+        return (a_2.I(__db, true, false, _cmdTypeAndReturnType) as
                 Number).toInt()
     }
 
@@ -36,7 +38,7 @@ class TimerDaoImpl(
     ): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   RecordQueryLambda(startTime,endTime,1)
 
-        return performBlocking(__db, true, false,
+        return a_2.I(__db, true, false,
             _cmdTypeAndReturnType) as
                 List<RoomTimerRecord>
     }
@@ -50,26 +52,26 @@ class TimerDaoImpl(
         // with operation 0.
         val _cmdTypeAndReturnType =   HabitRecordQuery(curTimestamp, version, itemId, 0)
 
-        performBlocking(__db, false, true,
+        a_2.I(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
     override fun getRecordsSince(startTime: Long): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   HabitDbQuery(5,startTime)
-        return performBlocking(__db, true, false,
+        return a_2.I(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerRecord>
     }
 
     override fun insertRecord(record: RoomTimerRecord) {
         val _cmdTypeAndReturnType =   LambdaAdapter(14, this,record)
-        performBlocking(__db, false, true,
+        a_2.I(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
     override fun getAllRecords(): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   LambdaDispatcher(29)
 
-        return performBlocking(__db, true, false,
+        return a_2.I(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerRecord>
     }
 
@@ -79,20 +81,20 @@ class TimerDaoImpl(
     ) {
         val _cmdTypeAndReturnType =   RoomDaoQuery(curTimestamp,3,timerId)
 
-        performBlocking(__db, false, true,
+        a_2.I(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
     override fun getAllTags(): List<RoomTimerTag> {
         val _cmdTypeAndReturnType =   RoomQueryFunction(0)
 
-        return performBlocking(__db, true, false,
+        return a_2.I(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerTag>
     }
 
     override fun insertTag(tag: RoomTimerTag) {
         val _cmdTypeAndReturnType =   LambdaAdapter(15, this,tag)
-        performBlocking(__db, false, true,
+        a_2.I(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
@@ -104,14 +106,14 @@ class TimerDaoImpl(
 
         // The cast is to a non-null RoomTimerRecord, so a null result from the query throws here
         // instead of reaching the caller.
-        return performBlocking(__db, true, false,
+        return a_2.I(__db, true, false,
             _cmdTypeAndReturnType) as RoomTimerRecord
     }
 
     override fun getTag(name: String): RoomTimerTag? {
         val _cmdTypeAndReturnType =   app.db.insertion.RoomQueryFunction(name, 21)
 
-        return performBlocking(__db, true, false,
+        return a_2.I(__db, true, false,
             _cmdTypeAndReturnType) as RoomTimerTag?
     }
 

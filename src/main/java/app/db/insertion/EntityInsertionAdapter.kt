@@ -1,7 +1,8 @@
 package app.db.insertion
 
-import androidx.room.EntityInsertAdapter
-import androidx.sqlite.SQLiteStatement
+import sqlite.DbStatement
+import sqlite.bindLong
+import sqlite.bindString
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -34,13 +35,13 @@ import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
 
 // One insert adapter shared by many tables; tableIndex picks the query and the entity binding.
-class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
+class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
     /**
-     * Each branch's column list must match the bind order in bind() for the same tableIndex. Any
-     * index outside 0..28, including a negative one, falls to the TaskReminder query, so bind() must
+     * Each branch's column list must match the bind order in u() for the same tableIndex. Any
+     * index outside 0..28, including a negative one, falls to the TaskReminder query, so u() must
      * fall to its RoomHabitReminder branch the same way.
      */
-    override fun createQuery(): String = when (tableIndex) {
+    override fun y(): String = when (tableIndex) {
         0 -> "INSERT OR REPLACE INTO `ReflectionRecord` (`id`,`contentId`,`content`,`date`,`time`,`version`) VALUES (?,?,?,?,?,?)"
         // This is the only OR ABORT insert here. A BrinoTorEvent whose id already exists
         // fails the statement instead of replacing the stored event.
@@ -80,28 +81,28 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
     }
 
     /**
-     * Binds one entity to the query that createQuery() returns for the same tableIndex. Indexes are 1-based
+     * Binds one entity to the query that y() returns for the same tableIndex. Indexes are 1-based
      * and follow the column order of that query. The cast in each branch throws ClassCastException
      * when the entity's type does not match tableIndex.
      */
-    override fun bind(statement: SQLiteStatement, entity: Any) {
+    override fun u(statement: DbStatement, entity: Any?) {
         when (tableIndex) {
             0 -> {
                 val item = entity as ReflectionRecord
-                statement.bindText(1, item.id)
-                statement.bindText(2, item.contentId)
-                statement.bindText(3, item.content)
-                statement.bindLong(4, item.date.toLong())
+                statement.bindString(1, item.id)
+                statement.bindString(2, item.contentId)
+                statement.bindString(3, item.content)
+                statement.bindLong(4, item.date)
                 statement.bindLong(5, item.timeInDay)
-                statement.bindLong(6, item.version.toLong())
+                statement.bindLong(6, item.version)
             }
             1 -> {
                 val item = entity as BrinoTorEvent
-                item.id.let { statement.bindText(1, it) }
-                statement.bindText(2, item.name)
-                item.date.let { statement.bindText(3, it) }
+                item.id.let { statement.bindString(1, it) }
+                statement.bindString(2, item.name)
+                item.date.let { statement.bindString(3, it) }
                 statement.bindLong(4, item.timestamp)
-                item.dateGmt.let { statement.bindText(5, it) }
+                item.dateGmt.let { statement.bindString(5, it) }
                 // Index 6 is parametersJsonString in the column list. It is held in a local so the
                 // null check and the bind use the same slot.
                 val idx = 6
@@ -109,7 +110,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 if (parametersJsonString == null) {
                     statement.bindNull(idx)
                 } else {
-                    statement.bindText(idx, parametersJsonString)
+                    statement.bindString(idx, parametersJsonString)
                 }
                 // formatVersion is widened to Long because bindLong is the only integer bind used.
                 statement.bindLong(7, item.formatVersion.toLong())
@@ -127,7 +128,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 }
                 statement.bindLong(2, item.habitID)
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindText(4, it) }
+                item.data.let { statement.bindString(4, it) }
             }
             3 -> {
                 val item = entity as RoomRecordAction
@@ -138,9 +139,9 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                     statement.bindLong(1, actionID)
                 }
                 statement.bindLong(2, item.habitID)
-                statement.bindLong(3, item.day.toLong())
+                statement.bindLong(3, item.day)
                 statement.bindLong(4, item.actionType.toLong())
-                item.data.let { statement.bindText(5, it) }
+                item.data.let { statement.bindString(5, it) }
             }
             4 -> {
                 val item = entity as RoomReflectionAction
@@ -150,9 +151,9 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 } else {
                     statement.bindLong(1, actionID)
                 }
-                item.recordId.let { statement.bindText(2, it) }
+                item.recordId.let { statement.bindString(2, it) }
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindText(4, it) }
+                item.data.let { statement.bindString(4, it) }
             }
             5 -> {
                 val item = entity as RoomMoodAction
@@ -162,9 +163,9 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 } else {
                     statement.bindLong(1, actionID)
                 }
-                item.recordId.let { statement.bindText(2, it) }
+                item.recordId.let { statement.bindString(2, it) }
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindText(4, it) }
+                item.data.let { statement.bindString(4, it) }
             }
             6 -> {
                 val item = entity as RoomProcessRecordAction
@@ -179,8 +180,8 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 }
                 statement.bindLong(2, item.processId)
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindText(4, it) }
-                statement.bindLong(5, item.day.toLong())
+                item.data.let { statement.bindString(4, it) }
+                statement.bindLong(5, item.day)
             }
             7 -> {
                 val item = entity as RoomProcessRuleAction
@@ -192,23 +193,23 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 }
                 statement.bindLong(2, item.processId)
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindText(4, it) }
+                item.data.let { statement.bindString(4, it) }
             }
             8 -> {
                 val item = entity as RoomPush
                 // The raw id is bound here. The nullif in the query maps 0 to NULL, so callers can
                 // pass 0 for a push that has no id yet.
-                statement.bindLong(1, item.id.toLong())
-                statement.bindText(2, item.relatedId)
-                statement.bindLong(3, item.dailyStartTime.toLong())
-                statement.bindLong(4, item.dailyEndTime.toLong())
-                statement.bindLong(5, item.dailyInterval.toLong())
-                statement.bindLong(6, item.startDate.toLong())
-                statement.bindLong(7, item.endDate.toLong())
-                item.repeatUnit.let { statement.bindText(8, it) }
-                statement.bindLong(9, item.intervalValue.toLong())
-                item.repeatValues.let { statement.bindText(10, it) }
-                statement.bindText(11, item.type)
+                statement.bindLong(1, item.id)
+                statement.bindString(2, item.relatedId)
+                statement.bindLong(3, item.dailyStartTime)
+                statement.bindLong(4, item.dailyEndTime)
+                statement.bindLong(5, item.dailyInterval)
+                statement.bindLong(6, item.startDate)
+                statement.bindLong(7, item.endDate)
+                item.repeatUnit.let { statement.bindString(8, it) }
+                statement.bindLong(9, item.intervalValue)
+                item.repeatValues.let { statement.bindString(10, it) }
+                statement.bindString(11, item.type)
                 // SQLite has no boolean type, so flags are stored as 1 for true and 0 for false.
                 // The reading side must use the same convention.
                 statement.bindLong(12, if (item.isRegistered) 1 else 0)
@@ -220,35 +221,35 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 // added to one of these tables needs the same change in all three queries and
                 // branches.
                 val item = entity as AppForeverIssueChance
-                statement.bindText(1, item.idIssue)
-                statement.bindText(2, item.idChance)
-                statement.bindText(3, item.chanceMode)
-                item.parameters.let { statement.bindText(4, it) }
+                statement.bindString(1, item.idIssue)
+                statement.bindString(2, item.idChance)
+                statement.bindString(3, item.chanceMode)
+                item.parameters.let { statement.bindString(4, it) }
                 statement.bindLong(5, if (item.isDefault) 1 else 0)
-                item.assetCondition.let { statement.bindText(6, it) }
+                item.assetCondition.let { statement.bindString(6, it) }
             }
             10 -> {
                 val item = entity as ClientEtMeta
-                item.etKey.let { statement.bindText(1, it) }
-                item.idsIssue.let { statement.bindText(2, it) }
+                item.etKey.let { statement.bindString(1, it) }
+                item.idsIssue.let { statement.bindString(2, it) }
             }
             11 -> {
                 val item = entity as CloudIssueChance
-                item.idIssue.let { statement.bindText(1, it) }
-                item.idChance.let { statement.bindText(2, it) }
-                item.chanceMode.let { statement.bindText(3, it) }
-                item.parameters.let { statement.bindText(4, it) }
+                item.idIssue.let { statement.bindString(1, it) }
+                item.idChance.let { statement.bindString(2, it) }
+                item.chanceMode.let { statement.bindString(3, it) }
+                item.parameters.let { statement.bindString(4, it) }
                 statement.bindLong(5, if (item.isDefault) 1 else 0)
-                item.assetCondition.let { statement.bindText(6, it) }
+                item.assetCondition.let { statement.bindString(6, it) }
             }
             12 -> {
                 val item = entity as DefaultIssueChance
-                item.idIssue.let { statement.bindText(1, it) }
-                item.idChance.let { statement.bindText(2, it) }
-                item.chanceMode.let { statement.bindText(3, it) }
-                item.parameters.let { statement.bindText(4, it) }
+                item.idIssue.let { statement.bindString(1, it) }
+                item.idChance.let { statement.bindString(2, it) }
+                item.chanceMode.let { statement.bindString(3, it) }
+                item.parameters.let { statement.bindString(4, it) }
                 statement.bindLong(5, if (item.isDefault) 1 else 0)
-                item.assetCondition.let { statement.bindText(6, it) }
+                item.assetCondition.let { statement.bindString(6, it) }
             }
             13 -> {
                 // Branches 13 and 16 bind an identical twelve-column layout. Keep et_infos and
@@ -266,46 +267,46 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 if (idEt == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, idEt)
+                    statement.bindString(2, idEt)
                 }
                 statement.bindLong(3, if (item.broken) 1 else 0)
-                item.etKey.let { statement.bindText(4, it) }
+                item.etKey.let { statement.bindString(4, it) }
                 val etInput = item.etInput
                 if (etInput == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindDouble(5, etInput)
                 }
-                item.etMode.let { statement.bindText(6, it) }
+                item.etMode.let { statement.bindString(6, it) }
                 statement.bindLong(7, item.time)
                 val idSen = item.idSen
                 if (idSen == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindText(8, idSen)
+                    statement.bindString(8, idSen)
                 }
-                item.etIssues.let { statement.bindText(9, it) }
-                item.args.let { statement.bindText(10, it) }
+                item.etIssues.let { statement.bindString(9, it) }
+                item.args.let { statement.bindString(10, it) }
                 // argsEdition is an Int widened for bindLong.
                 statement.bindLong(11, item.argsEdition.toLong())
                 val idLogin = item.idLogin
                 if (idLogin == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindText(12, idLogin)
+                    statement.bindString(12, idLogin)
                 }
             }
             14 -> {
                 val item = entity as IssueMeta
-                item.idIssue.let { statement.bindText(1, it) }
-                statement.bindText(2, item.issueMode)
-                item.issueKey.let { statement.bindText(3, it) }
-                item.issueArgs.let { statement.bindText(4, it) }
+                item.idIssue.let { statement.bindString(1, it) }
+                statement.bindString(2, item.issueMode)
+                item.issueKey.let { statement.bindString(3, it) }
+                item.issueArgs.let { statement.bindString(4, it) }
             }
             15 -> {
                 val item = entity as IssueRenewInfo
-                item.idIssue.let { statement.bindText(1, it) }
-                item.idChance.let { statement.bindText(2, it) }
+                item.idIssue.let { statement.bindString(1, it) }
+                item.idChance.let { statement.bindString(2, it) }
                 statement.bindLong(3, item.renewOkTime)
                 statement.bindLong(4, if (item.isDefault) 1 else 0)
             }
@@ -321,118 +322,119 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 if (idEt == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, idEt)
+                    statement.bindString(2, idEt)
                 }
                 statement.bindLong(3, if (item.broken) 1 else 0)
-                item.etKey.let { statement.bindText(4, it) }
+                item.etKey.let { statement.bindString(4, it) }
                 val etInput = item.etInput
                 if (etInput == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindDouble(5, etInput)
                 }
-                item.etMode.let { statement.bindText(6, it) }
+                item.etMode.let { statement.bindString(6, it) }
                 statement.bindLong(7, item.time)
                 val idSen = item.idSen
                 if (idSen == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindText(8, idSen)
+                    statement.bindString(8, idSen)
                 }
-                item.etIssues.let { statement.bindText(9, it) }
-                item.args.let { statement.bindText(10, it) }
+                item.etIssues.let { statement.bindString(9, it) }
+                item.args.let { statement.bindString(10, it) }
                 statement.bindLong(11, item.argsEdition.toLong())
                 val idLogin = item.idLogin
                 if (idLogin == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindText(12, idLogin)
+                    statement.bindString(12, idLogin)
                 }
             }
             17 -> {
                 val item = entity as UsingChance
-                item.idIssue.let { statement.bindText(1, it) }
+                item.idIssue.let { statement.bindString(1, it) }
                 // idChance is the only nullable field in this entity. A using_chances row may have
                 // no chance, which is stored as NULL.
                 val idChance = item.idChance
                 if (idChance == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, idChance)
+                    statement.bindString(2, idChance)
                 }
                 statement.bindLong(3, if (item.isDefault) 1 else 0)
             }
             18 -> {
                 val item = entity as CurrencyRecord
-                item.assetId.let { statement.bindText(1, it) }
-                item.assetType.let { statement.bindText(2, it) }
-                item.activityName.let { statement.bindText(3, it) }
-                statement.bindLong(4, item.value.toLong())
-                statement.bindLong(5, item.version.toLong())
+                item.assetId.let { statement.bindString(1, it) }
+                item.assetType.let { statement.bindString(2, it) }
+                item.activityName.let { statement.bindString(3, it) }
+                statement.bindLong(4, item.value)
+                statement.bindLong(5, item.version)
             }
             19 -> {
                 val item = entity as RoomChallenge
-                item.challengeId.let { statement.bindText(1, it) }
-                statement.bindLong(2, item.version.toLong())
-                item.name.let { statement.bindText(3, it) }
-                item.status.let { statement.bindText(4, it) }
-                statement.bindLong(5, item.current.toLong())
+                item.challengeId.let { statement.bindString(1, it) }
+                statement.bindLong(2, item.version)
+                item.name.let { statement.bindString(3, it) }
+                item.status.let { statement.bindString(4, it) }
+                statement.bindLong(5, item.current)
                 statement.bindLong(6, item.challengeJoinedAt)
                 statement.bindLong(7, item.challengeUpdatedAt)
                 statement.bindLong(8, item.challengeCompletionAt)
             }
             20 -> {
                 val item = entity as RoomBadge
-                item.badgeId.let { statement.bindText(1, it) }
-                statement.bindLong(2, item.version.toLong())
-                item.challengeId.let { statement.bindText(3, it) }
-                item.name.let { statement.bindText(4, it) }
+                item.badgeId.let { statement.bindString(1, it) }
+                statement.bindLong(2, item.version)
+                item.challengeId.let { statement.bindString(3, it) }
+                item.name.let { statement.bindString(4, it) }
                 statement.bindLong(5, item.awardedAt)
             }
             21 -> {
                 val item = entity as RoomAwardedUser
-                item.badgeId.let { statement.bindText(1, it) }
-                item.challengeId.let { statement.bindText(2, it) }
-                item.userId.let { statement.bindText(3, it) }
+                item.badgeId.let { statement.bindString(1, it) }
+                item.challengeId.let { statement.bindString(2, it) }
+                item.userId.let { statement.bindString(3, it) }
+                // The `name` column is filled from userName, not from a field called name.
                 item.name.let { statement.bindText(4, it) }
-                item.avatar.let { statement.bindText(5, it) }
-                item.email.let { statement.bindText(6, it) }
+                item.avatar.let { statement.bindString(5, it) }
+                item.email.let { statement.bindString(6, it) }
                 statement.bindLong(7, item.joinedAt)
-                statement.bindLong(8, item.current.toLong())
-                item.type.let { statement.bindText(9, it) }
+                statement.bindLong(8, item.current)
+                item.type.let { statement.bindString(9, it) }
             }
             22 -> {
                 val item = entity as RalvoRa
                 // Columns 1 and 2 are bound directly, without let, unlike the text fields after
                 // them.
-                statement.bindText(1, item.id)
-                statement.bindText(2, item.type)
-                item.description.let { statement.bindText(3, it) }
-                item.feeling.let { statement.bindText(4, it) }
-                item.reason.let { statement.bindText(5, it) }
-                statement.bindLong(6, item.date.toLong())
+                statement.bindString(1, item.id)
+                statement.bindString(2, item.type)
+                item.description.let { statement.bindString(3, it) }
+                item.feeling.let { statement.bindString(4, it) }
+                item.reason.let { statement.bindString(5, it) }
+                statement.bindLong(6, item.date)
                 // The `time` column takes timeInDay, the same as in the ReflectionRecord branch.
                 statement.bindLong(7, item.timeInDay)
-                statement.bindLong(8, item.version.toLong())
+                statement.bindLong(8, item.version)
             }
             23 -> {
                 val item = entity as RoomTimerRecord
                 // TimerRecord has no id column in this query. Whether OR REPLACE finds a conflict
                 // depends on the key defined for day, start_time and the other columns.
-                statement.bindLong(1, item.day.toLong())
+                statement.bindLong(1, item.day)
                 statement.bindLong(2, item.startTime)
-                statement.bindLong(3, item.recordStartTime.toLong())
-                statement.bindLong(4, item.duration.toLong())
-                statement.bindLong(5, item.target.toLong())
-                item.type.let { statement.bindText(6, it) }
-                item.tag.let { statement.bindText(7, it) }
-                statement.bindLong(8, item.version.toLong())
+                statement.bindLong(3, item.recordStartTime)
+                statement.bindLong(4, item.duration)
+                statement.bindLong(5, item.target)
+                item.type.let { statement.bindString(6, it) }
+                item.tag.let { statement.bindString(7, it) }
+                statement.bindLong(8, item.version)
             }
             24 -> {
                 val item = entity as RoomTimerTag
-                statement.bindText(1, item.tag)
+                statement.bindString(1, item.tag)
                 statement.bindLong(2, item.addTime)
-                statement.bindLong(3, item.version.toLong())
+                statement.bindLong(3, item.version)
             }
             25 -> {
                 val item = entity as RoomAction
@@ -444,68 +446,68 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 }
                 // actionId may be null and is bound as NULL. All other key-like fields in this
                 // branch are always bound.
-                item.actionType.let { statement.bindText(2, it) }
+                item.actionType.let { statement.bindString(2, it) }
                 item.relatedID.let { statement.bindText(3, it) }
-                statement.bindLong(4, item.operationType.toLong())
-                item.actionData.let { statement.bindText(5, it) }
-                statement.bindLong(6, item.version.toLong())
+                statement.bindLong(4, item.operationType)
+                item.actionData.let { statement.bindString(5, it) }
+                statement.bindLong(6, item.version)
                 // deleteAll is bound as a number, not through the 1/0 boolean mapping used for
                 // flags elsewhere.
-                statement.bindLong(7, item.deleteAll.toLong())
+                statement.bindLong(7, item.deleteAll)
             }
             26 -> {
                 val item = entity as RoomHabit
                 statement.bindLong(1, item.habitID)
-                item.habitTypeID.let { statement.bindText(2, it) }
+                item.habitTypeID.let { statement.bindString(2, it) }
                 statement.bindLong(3, item.originID)
-                item.subTaskIDs.let { statement.bindText(4, it) }
-                statement.bindLong(5, item.startDate.toLong())
-                statement.bindLong(6, item.endDate.toLong())
-                item.repeatConfig.let { statement.bindText(7, it) }
+                item.subTaskIDs.let { statement.bindString(4, it) }
+                statement.bindLong(5, item.startDate)
+                statement.bindLong(6, item.endDate)
+                item.repeatConfig.let { statement.bindString(7, it) }
                 // The `tags` column is filled from item.tag.
-                item.tag.let { statement.bindText(8, it) }
-                statement.bindLong(9, item.startTime.toLong())
-                statement.bindLong(10, item.duration.toLong())
-                item.icon.let { statement.bindText(11, it) }
-                item.name.let { statement.bindText(12, it) }
-                item.color.let { statement.bindText(13, it) }
-                statement.bindLong(14, item.weight.toLong())
+                item.tag.let { statement.bindString(8, it) }
+                statement.bindLong(9, item.startTime)
+                statement.bindLong(10, item.duration)
+                item.icon.let { statement.bindString(11, it) }
+                item.name.let { statement.bindString(12, it) }
+                item.color.let { statement.bindString(13, it) }
+                statement.bindLong(14, item.weight)
                 statement.bindLong(15, item.updateTime)
-                statement.bindLong(16, item.version.toLong())
-                // The `goalSwitch` column takes getGoalSwitch() as 1 or 0.
+                statement.bindLong(16, item.version)
+                // The `goalSwitch` column takes isGoalSwitch as 1 or 0.
                 statement.bindLong(17, if (item.getGoalSwitch()) 1 else 0)
                 // goalType and goalUnit are optional, but goalTarget at index 20 is always bound.
                 val goalType = item.getGoalType()
                 if (goalType == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindText(18, goalType)
+                    statement.bindString(18, goalType)
                 }
                 val goalUnit = item.getGoalUnit()
                 if (goalUnit == null) {
                     statement.bindNull(19)
                 } else {
-                    statement.bindText(19, goalUnit)
+                    statement.bindString(19, goalUnit)
                 }
                 statement.bindLong(20, item.getGoalTarget().toLong())
             }
             27 -> {
                 val item = entity as RoomHabitRecord
                 statement.bindLong(1, item.habitID)
-                item.habitTypeID.let { statement.bindText(2, it) }
-                statement.bindLong(3, item.day.toLong())
+                item.habitTypeID.let { statement.bindString(2, it) }
+                statement.bindLong(3, item.day)
                 // The `status` column stores statusCode, and `target` and `progress` at indexes 9
                 // and 10 come from cycleTarget and cycleProgress.
                 statement.bindLong(4, item.statusCode.toLong())
-                item.sublistFinishedIDs.let { statement.bindText(5, it) }
+                item.sublistFinishedIDs.let { statement.bindString(5, it) }
                 // The `sublistIDs` column is filled from subtaskIDs.
-                item.subtaskIDs.let { statement.bindText(6, it) }
-                statement.bindLong(7, item.startTime.toLong())
-                statement.bindLong(8, item.duration.toLong())
-                statement.bindLong(9, item.cycleTarget.toLong())
-                statement.bindLong(10, item.cycleProgress.toLong())
+                item.subtaskIDs.let { statement.bindString(6, it) }
+                statement.bindLong(7, item.startTime)
+                statement.bindLong(8, item.duration)
+                statement.bindLong(9, item.cycleTarget)
+                statement.bindLong(10, item.cycleProgress)
                 statement.bindLong(11, item.updateTime)
-                statement.bindLong(12, item.version.toLong())
+                statement.bindLong(12, item.version)
                 // TaskRecord orders its goal columns as unit, target, process, type. This differs
                 // from TaskList's type, unit, target, so the indexes here are not interchangeable
                 // with the RoomHabit branch.
@@ -513,30 +515,30 @@ class EntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
                 if (goalUnit == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.bindText(13, goalUnit)
+                    statement.bindString(13, goalUnit)
                 }
-                statement.bindLong(14, item.goalTarget.toLong())
-                statement.bindLong(15, item.goalProcess.toLong())
+                statement.bindLong(14, item.goalTarget)
+                statement.bindLong(15, item.goalProcess)
                 val goalType = item.goalType
                 if (goalType == null) {
                     statement.bindNull(16)
                 } else {
-                    statement.bindText(16, goalType)
+                    statement.bindString(16, goalType)
                 }
             }
             28 -> {
                 val item = entity as RoomSublist
                 statement.bindLong(1, item.id)
-                item.content.let { statement.bindText(2, it) }
+                item.content.let { statement.bindString(2, it) }
                 statement.bindLong(3, item.updateTime)
             }
             else -> {
-                // This else branch must keep matching the else query in createQuery(). Every tableIndex
+                // This else branch must keep matching the else query in y(). Every tableIndex
                 // above 28, or below 0, is cast to RoomHabitReminder.
                 val item = entity as RoomHabitReminder
                 statement.bindLong(1, item.habitID)
-                item.name.let { statement.bindText(2, it) }
-                statement.bindLong(3, item.time.toLong())
+                item.name.let { statement.bindString(2, it) }
+                statement.bindLong(3, item.time)
                 statement.bindLong(4, item.updateTime)
                 // isAdsorption is widened with toLong rather than mapped from a boolean.
                 statement.bindLong(5, item.isAdsorption.toLong())

@@ -1,16 +1,18 @@
 package app.db.insertion
 
-import androidx.room.util.performBlocking
-import androidx.room.RoomDatabase
+import android.support.v4.media.session.a_2
 import app.coroutine.lambda.BranchingSuspendLambda
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import app.sync.HabitSyncManager
 import app.ui.callbacks.CaseDispatchLambda
 import app.ui.callbacks.TransformAction
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
+import p4.s_2
+import androidx.room.util.performBlocking
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Kind 0 runs the queries on the database; kind 1 forwards to another instance
 // and queues sync work after writes.
@@ -21,8 +23,8 @@ class ReflectionDao private constructor(
 ) {
     fun insert(reflectionRecord: ReflectionRecord): Long {
         return when (kind) {
-            0 -> (performBlocking(
-                delegate as RoomDatabase,
+            0 -> (a_2.I(
+                delegate as s_2,
                 false,
                 true,
                 CaseDispatchLambda(3, this, reflectionRecord),
@@ -50,8 +52,8 @@ class ReflectionDao private constructor(
      * Reads only forward and never queue sync work.
      */
     fun getAll(): List<ReflectionRecord> = when (kind) {
-        0 -> performBlocking(
-            delegate as RoomDatabase,
+        0 -> a_2.I(
+            delegate as s_2,
             true,
             false,
             TransformAction(9),
@@ -61,8 +63,8 @@ class ReflectionDao private constructor(
     }
 
     fun getById(id: String): ReflectionRecord? = when (kind) {
-        0 -> performBlocking(
-            delegate as RoomDatabase,
+        0 -> a_2.I(
+            delegate as s_2,
             true,
             false,
             RoomQueryFunction(id, 1),
@@ -73,8 +75,8 @@ class ReflectionDao private constructor(
 
     fun deleteById(id: String) {
         when (kind) {
-            0 -> performBlocking(
-                delegate as RoomDatabase,
+            0 -> a_2.I(
+                delegate as s_2,
                 false,
                 true,
                 RoomQueryFunction(id, 0),
@@ -109,8 +111,8 @@ class ReflectionDao private constructor(
      */
     fun updateVersion(version: Int, id: String) {
         when (kind) {
-            0 -> performBlocking(
-                delegate as RoomDatabase,
+            0 -> a_2.I(
+                delegate as s_2,
                 false,
                 true,
                 RecordVersionUpdate(version, id, 0),
@@ -123,7 +125,7 @@ class ReflectionDao private constructor(
     /**
      * Kind 0 runs against the database, with an EntityInsertionAdapter held in the scope slot.
      */
-    constructor(db: RoomDatabase) : this(
+    constructor(db: s_2) : this(
         0,
         db,
         EntityInsertionAdapter(0),

@@ -1,9 +1,7 @@
 package app.db.insertion
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getTotalChangedRows
-import androidx.sqlite.SQLiteConnection
-import callbacks.EntryCallback
+import com.bumptech.glide.e_2
+import database.DbConnection
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -22,22 +20,22 @@ import life.enerjoy.testsolution.room.entity.DefaultIssueChance
 import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
+import app.guide.PreferenceKeys
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import preference.PreferenceBuilder
-import preference.PreferenceEntry
-import preference.PreferenceEntryKeys
-import preference.PreferenceExtensions
-import preference.PreferenceFlag
-import app.guide.PreferenceKeys
+import sqlite.RoomDbUtil as f_2
+import sqlite.bindLong
 
 /* Function chosen by queryIndex; most branches run a single query with argument bound as its parameter. */
 class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex: Int) : Function1<Any, Any?> {
     /**
      * The runtime type of connection is fixed by queryIndex. Every SQL branch expects a
-     * SQLiteConnection, branches 2 and 15 expect a PreferenceBuilder, 12 expects a Pair and 13 expects
+     * DbConnection, branches 2 and 15 expect a PreferenceBuilder, 12 expects a Pair and 13 expects
      * a String. Any other type throws ClassCastException at the cast. An index outside 0..27,
      * negatives included, falls through to the else branch and runs the count query.
      */
@@ -46,7 +44,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             // Returns Unit whether or not a row matched, so deleting an id that does not exist
             // goes unreported.
             0 -> {
-                val statement = (connection as SQLiteConnection).prepare("DELETE FROM ReflectionRecord WHERE id = ?")
+                val statement = (connection as DbConnection).prepare("DELETE FROM ReflectionRecord WHERE id = ?")
                 // In every SQL branch the value of the try block is the branch result. The finally
                 // block only closes the statement and does not replace that value. It also runs
                 // when binding, stepping or row mapping throws, so no statement outlives the call.
@@ -59,18 +57,18 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             1 -> {
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM ReflectionRecord WHERE id = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM ReflectionRecord WHERE id = ?")
                 try {
                     statement.bindText(1, argument)
                     // Column positions are resolved by name once, before the first step, and
                     // reused for each row. Reordering the columns behind SELECT * is harmless as
                     // long as the names stay the same.
-                    val idIndex = getColumnIndexOrThrow(statement, "id")
-                    val contentIdIndex = getColumnIndexOrThrow(statement, "contentId")
-                    val contentIndex = getColumnIndexOrThrow(statement, "content")
-                    val dateIndex = getColumnIndexOrThrow(statement, "date")
-                    val timeIndex = getColumnIndexOrThrow(statement, "time")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val idIndex = f_2.C(statement, "id")
+                    val contentIdIndex = f_2.C(statement, "contentId")
+                    val contentIndex = f_2.C(statement, "content")
+                    val dateIndex = f_2.C(statement, "date")
+                    val timeIndex = f_2.C(statement, "time")
+                    val versionIndex = f_2.C(statement, "version")
                     // This is a single-row lookup. Only the first matching row is mapped, any
                     // further matches are ignored, and no match yields null rather than an
                     // exception.
@@ -102,13 +100,13 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             3 -> {
                 // Rows come back in ascending actionID order, so callers receive actions in that
                 // sequence.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM AnonymityReflectionAction WHERE recordId = ? ORDER BY actionID")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM AnonymityReflectionAction WHERE recordId = ? ORDER BY actionID")
                 try {
                     statement.bindText(1, argument)
-                    val actionIdIndex = getColumnIndexOrThrow(statement, "actionID")
-                    val recordIdIndex = getColumnIndexOrThrow(statement, "recordId")
-                    val actionTypeIndex = getColumnIndexOrThrow(statement, "actionType")
-                    val dataIndex = getColumnIndexOrThrow(statement, "data")
+                    val actionIdIndex = f_2.C(statement, "actionID")
+                    val recordIdIndex = f_2.C(statement, "recordId")
+                    val actionTypeIndex = f_2.C(statement, "actionType")
+                    val dataIndex = f_2.C(statement, "data")
                     val result = mutableListOf<RoomReflectionAction>()
                     // Every matching row is collected. No match gives an empty list, never null.
                     while (statement.step()) {
@@ -129,13 +127,13 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             4 -> {
                 // Same shape as branch 3, but against AnonymityMoodAction, producing
                 // RoomMoodAction items.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM AnonymityMoodAction WHERE recordId = ? ORDER BY actionID")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM AnonymityMoodAction WHERE recordId = ? ORDER BY actionID")
                 try {
                     statement.bindText(1, argument)
-                    val actionIdIndex = getColumnIndexOrThrow(statement, "actionID")
-                    val recordIdIndex = getColumnIndexOrThrow(statement, "recordId")
-                    val actionTypeIndex = getColumnIndexOrThrow(statement, "actionType")
-                    val dataIndex = getColumnIndexOrThrow(statement, "data")
+                    val actionIdIndex = f_2.C(statement, "actionID")
+                    val recordIdIndex = f_2.C(statement, "recordId")
+                    val actionTypeIndex = f_2.C(statement, "actionType")
+                    val dataIndex = f_2.C(statement, "data")
                     val result = mutableListOf<RoomMoodAction>()
                     while (statement.step()) {
                         result.add(
@@ -153,15 +151,15 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             5 -> {
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM app_forever_issue_chances WHERE id_issue = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM app_forever_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
-                    val chanceModeIndex = getColumnIndexOrThrow(statement, "chance_mode")
-                    val parametersIndex = getColumnIndexOrThrow(statement, "parameters")
-                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
-                    val assetConditionIndex = getColumnIndexOrThrow(statement, "asset_condition")
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val chanceModeIndex = f_2.C(statement, "chance_mode")
+                    val parametersIndex = f_2.C(statement, "parameters")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val assetConditionIndex = f_2.C(statement, "asset_condition")
                     // isDefault is true for any non-zero stored value: 2 maps to true, and only 0
                     // maps to false.
                     if (statement.step()) {
@@ -183,11 +181,11 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             6 -> {
                 // argument is matched against et_key, and at most the first matching row is
                 // returned.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM client_et_metas WHERE et_key = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM client_et_metas WHERE et_key = ?")
                 try {
                     statement.bindText(1, argument)
-                    val etKeyIndex = getColumnIndexOrThrow(statement, "et_key")
-                    val idsIssueIndex = getColumnIndexOrThrow(statement, "ids_issue")
+                    val etKeyIndex = f_2.C(statement, "et_key")
+                    val idsIssueIndex = f_2.C(statement, "ids_issue")
                     if (statement.step()) {
                         ClientEtMeta(
                             etKey = statement.getText(etKeyIndex),
@@ -202,15 +200,15 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             7 -> {
                 // Same columns and mapping as branch 5; only the table and the result type differ.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM cloud_issue_chances WHERE id_issue = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM cloud_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
-                    val chanceModeIndex = getColumnIndexOrThrow(statement, "chance_mode")
-                    val parametersIndex = getColumnIndexOrThrow(statement, "parameters")
-                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
-                    val assetConditionIndex = getColumnIndexOrThrow(statement, "asset_condition")
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val chanceModeIndex = f_2.C(statement, "chance_mode")
+                    val parametersIndex = f_2.C(statement, "parameters")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val assetConditionIndex = f_2.C(statement, "asset_condition")
                     if (statement.step()) {
                         CloudIssueChance(
                             idIssue = statement.getText(idIssueIndex),
@@ -229,15 +227,15 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             8 -> {
                 // Same columns and mapping as branch 5, this time against default_issue_chances.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM default_issue_chances WHERE id_issue = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM default_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
-                    val chanceModeIndex = getColumnIndexOrThrow(statement, "chance_mode")
-                    val parametersIndex = getColumnIndexOrThrow(statement, "parameters")
-                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
-                    val assetConditionIndex = getColumnIndexOrThrow(statement, "asset_condition")
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val chanceModeIndex = f_2.C(statement, "chance_mode")
+                    val parametersIndex = f_2.C(statement, "parameters")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val assetConditionIndex = f_2.C(statement, "asset_condition")
                     if (statement.step()) {
                         DefaultIssueChance(
                             idIssue = statement.getText(idIssueIndex),
@@ -256,13 +254,13 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             9 -> {
                 // Lookup by id_issue. All four columns are read as text with no null check.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM issue_metas WHERE id_issue = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM issue_metas WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val issueModeIndex = getColumnIndexOrThrow(statement, "issue_mode")
-                    val issueKeyIndex = getColumnIndexOrThrow(statement, "issue_key")
-                    val issueArgsIndex = getColumnIndexOrThrow(statement, "issue_args")
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val issueModeIndex = f_2.C(statement, "issue_mode")
+                    val issueKeyIndex = f_2.C(statement, "issue_key")
+                    val issueArgsIndex = f_2.C(statement, "issue_args")
                     if (statement.step()) {
                         IssueMeta(
                             idIssue = statement.getText(idIssueIndex),
@@ -280,13 +278,13 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             10 -> {
                 // renewOkTime stays a Long, while is_default becomes a Boolean through the
                 // non-zero test.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM issue_renew_infos WHERE id_issue = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM issue_renew_infos WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
-                    val renewOkTimeIndex = getColumnIndexOrThrow(statement, "renew_ok_time")
-                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val renewOkTimeIndex = f_2.C(statement, "renew_ok_time")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
                     if (statement.step()) {
                         IssueRenewInfo(
                             idIssue = statement.getText(idIssueIndex),
@@ -304,12 +302,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             11 -> {
                 // The parentheses around the placeholder do not change the match; this is plain
                 // equality on id_issue.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM using_chances WHERE id_issue = (?)")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM using_chances WHERE id_issue = (?)")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
-                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
-                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val idIssueIndex = f_2.C(statement, "id_issue")
+                    val idChanceIndex = f_2.C(statement, "id_chance")
+                    val isDefaultIndex = f_2.C(statement, "is_default")
                     // id_chance is the only column read through isNull here, so it is the only
                     // field that can come back null.
                     if (statement.step()) {
@@ -337,14 +335,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             14 -> {
                 // The filter is on asset_type, not asset_id, so several records can come back, or
                 // an empty list.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM CurrencyRecord WHERE asset_type = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM CurrencyRecord WHERE asset_type = ?")
                 try {
                     statement.bindText(1, argument)
-                    val assetIdIndex = getColumnIndexOrThrow(statement, "asset_id")
-                    val assetTypeIndex = getColumnIndexOrThrow(statement, "asset_type")
-                    val activityNameIndex = getColumnIndexOrThrow(statement, "activity_name")
-                    val valueIndex = getColumnIndexOrThrow(statement, "value")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val assetIdIndex = f_2.C(statement, "asset_id")
+                    val assetTypeIndex = f_2.C(statement, "asset_type")
+                    val activityNameIndex = f_2.C(statement, "activity_name")
+                    val valueIndex = f_2.C(statement, "value")
+                    val versionIndex = f_2.C(statement, "version")
                     val result = mutableListOf<CurrencyRecord>()
                     while (statement.step()) {
                         result.add(
@@ -380,17 +378,17 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             16 -> {
                 // Single challenge by challenge_id. The three timestamps stay Long, while version
                 // and current go through toInt.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM challenge WHERE challenge_id = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM challenge WHERE challenge_id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val challengeIdIndex = getColumnIndexOrThrow(statement, "challenge_id")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val nameIndex = getColumnIndexOrThrow(statement, "name")
-                    val statusIndex = getColumnIndexOrThrow(statement, "status")
-                    val currentIndex = getColumnIndexOrThrow(statement, "current")
-                    val joinedAtIndex = getColumnIndexOrThrow(statement, "challenge_joined_at")
-                    val updatedAtIndex = getColumnIndexOrThrow(statement, "challenge_updated_at")
-                    val completionAtIndex = getColumnIndexOrThrow(statement, "challenge_completion_at")
+                    val challengeIdIndex = f_2.C(statement, "challenge_id")
+                    val versionIndex = f_2.C(statement, "version")
+                    val nameIndex = f_2.C(statement, "name")
+                    val statusIndex = f_2.C(statement, "status")
+                    val currentIndex = f_2.C(statement, "current")
+                    val joinedAtIndex = f_2.C(statement, "challenge_joined_at")
+                    val updatedAtIndex = f_2.C(statement, "challenge_updated_at")
+                    val completionAtIndex = f_2.C(statement, "challenge_completion_at")
                     if (statement.step()) {
                         RoomChallenge(
                             challengeId = statement.getText(challengeIdIndex),
@@ -411,14 +409,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             17 -> {
                 // Looks up by badge_id and returns at most one badge, or null.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM badge WHERE badge_id = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM badge WHERE badge_id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val badgeIdIndex = getColumnIndexOrThrow(statement, "badge_id")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val challengeIdIndex = getColumnIndexOrThrow(statement, "challenge_id")
-                    val nameIndex = getColumnIndexOrThrow(statement, "name")
-                    val awardedAtIndex = getColumnIndexOrThrow(statement, "awarded_at")
+                    val badgeIdIndex = f_2.C(statement, "badge_id")
+                    val versionIndex = f_2.C(statement, "version")
+                    val challengeIdIndex = f_2.C(statement, "challenge_id")
+                    val nameIndex = f_2.C(statement, "name")
+                    val awardedAtIndex = f_2.C(statement, "awarded_at")
                     if (statement.step()) {
                         RoomBadge(
                             badgeId = statement.getText(badgeIdIndex),
@@ -437,14 +435,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             18 -> {
                 // Looks up by challenge_id, so every badge of that challenge is returned, in no
                 // guaranteed order.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM badge WHERE challenge_id = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM badge WHERE challenge_id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val badgeIdIndex = getColumnIndexOrThrow(statement, "badge_id")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val challengeIdIndex = getColumnIndexOrThrow(statement, "challenge_id")
-                    val nameIndex = getColumnIndexOrThrow(statement, "name")
-                    val awardedAtIndex = getColumnIndexOrThrow(statement, "awarded_at")
+                    val badgeIdIndex = f_2.C(statement, "badge_id")
+                    val versionIndex = f_2.C(statement, "version")
+                    val challengeIdIndex = f_2.C(statement, "challenge_id")
+                    val nameIndex = f_2.C(statement, "name")
+                    val awardedAtIndex = f_2.C(statement, "awarded_at")
                     val result = mutableListOf<RoomBadge>()
                     while (statement.step()) {
                         result.add(
@@ -465,17 +463,17 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             19 -> {
                 // Single mood record by id. date and version go through toInt, while time stays a
                 // Long.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM RalvoRa WHERE id = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM RalvoRa WHERE id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIndex = getColumnIndexOrThrow(statement, "id")
-                    val typeIndex = getColumnIndexOrThrow(statement, "type")
-                    val descriptionIndex = getColumnIndexOrThrow(statement, "description")
-                    val feelingIndex = getColumnIndexOrThrow(statement, "feeling")
-                    val reasonIndex = getColumnIndexOrThrow(statement, "reason")
-                    val dateIndex = getColumnIndexOrThrow(statement, "date")
-                    val timeIndex = getColumnIndexOrThrow(statement, "time")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val idIndex = f_2.C(statement, "id")
+                    val typeIndex = f_2.C(statement, "type")
+                    val descriptionIndex = f_2.C(statement, "description")
+                    val feelingIndex = f_2.C(statement, "feeling")
+                    val reasonIndex = f_2.C(statement, "reason")
+                    val dateIndex = f_2.C(statement, "date")
+                    val timeIndex = f_2.C(statement, "time")
+                    val versionIndex = f_2.C(statement, "version")
                     if (statement.step()) {
                         RalvoRa(
                             id = statement.getText(idIndex),
@@ -495,7 +493,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             20 -> {
-                val statement = (connection as SQLiteConnection).prepare("DELETE FROM RalvoRa WHERE id = ?")
+                val statement = (connection as DbConnection).prepare("DELETE FROM RalvoRa WHERE id = ?")
                 try {
                     statement.bindText(1, argument)
                     statement.step()
@@ -506,12 +504,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             21 -> {
                 // Lookup by tag; a missing tag yields null.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TimerTag WHERE tag = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TimerTag WHERE tag = ?")
                 try {
                     statement.bindText(1, argument)
-                    val tagIndex = getColumnIndexOrThrow(statement, "tag")
-                    val addTimeIndex = getColumnIndexOrThrow(statement, "add_time")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val tagIndex = f_2.C(statement, "tag")
+                    val addTimeIndex = f_2.C(statement, "add_time")
+                    val versionIndex = f_2.C(statement, "version")
                     if (statement.step()) {
                         RoomTimerTag(
                             tag = statement.getText(tagIndex),
@@ -530,7 +528,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 // step reports no row. The unnamed count column is read by position 0. toInt keeps
                 // only the low 32 bits, so a count above Int.MAX_VALUE would not read back
                 // correctly.
-                val statement = (connection as SQLiteConnection).prepare("SELECT COUNT(*) FROM Action WHERE action_type = ?")
+                val statement = (connection as DbConnection).prepare("SELECT COUNT(*) FROM Action WHERE action_type = ?")
                 try {
                     statement.bindText(1, argument)
                     if (statement.step()) statement.getLong(0).toInt() else 0
@@ -541,19 +539,19 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             23 -> {
                 // At most 501 rows are returned, starting from the lowest action_id. A larger
                 // backlog needs repeated calls.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM Action WHERE action_type = ? ORDER BY action_id LIMIT ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM Action WHERE action_type = ? ORDER BY action_id LIMIT ?")
                 try {
                     statement.bindText(1, argument)
                     // This fills the second placeholder, the LIMIT value, with a Long;
                     // placeholders are numbered from 1.
                     statement.bindLong(2, 501L)
-                    val actionIdIndex = getColumnIndexOrThrow(statement, "action_id")
-                    val actionTypeIndex = getColumnIndexOrThrow(statement, "action_type")
-                    val relatedIdIndex = getColumnIndexOrThrow(statement, "related_id")
-                    val operationTypeIndex = getColumnIndexOrThrow(statement, "operation_type")
-                    val actionDataIndex = getColumnIndexOrThrow(statement, "action_data")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val deleteAllIndex = getColumnIndexOrThrow(statement, "delete_all")
+                    val actionIdIndex = f_2.C(statement, "action_id")
+                    val actionTypeIndex = f_2.C(statement, "action_type")
+                    val relatedIdIndex = f_2.C(statement, "related_id")
+                    val operationTypeIndex = f_2.C(statement, "operation_type")
+                    val actionDataIndex = f_2.C(statement, "action_data")
+                    val versionIndex = f_2.C(statement, "version")
+                    val deleteAllIndex = f_2.C(statement, "delete_all")
                     val result = mutableListOf<RoomAction>()
                     while (statement.step()) {
                         result.add(
@@ -575,12 +573,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             24 -> {
                 // Returns every tag row of the given type, or an empty list.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskTag WHERE type = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskTag WHERE type = ?")
                 try {
                     statement.bindText(1, argument)
-                    val typeIndex = getColumnIndexOrThrow(statement, "type")
-                    val valueIndex = getColumnIndexOrThrow(statement, "value")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val typeIndex = f_2.C(statement, "type")
+                    val valueIndex = f_2.C(statement, "value")
+                    val versionIndex = f_2.C(statement, "version")
                     val result = mutableListOf<RoomTag>()
                     while (statement.step()) {
                         result.add(
@@ -597,14 +595,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             25 -> {
-                // The delete has already stepped when getTotalChangedRows(connection) runs, but the statement is
+                // The delete has already stepped when e_2.K(connection) runs, but the statement is
                 // still open at that point; close happens only after e_2.K returns. The branch
                 // result is whatever e_2.K returns, not Unit.
-                val statement = (connection as SQLiteConnection).prepare("DELETE FROM TaskTag WHERE type = ?")
+                val statement = (connection as DbConnection).prepare("DELETE FROM TaskTag WHERE type = ?")
                 try {
                     statement.bindText(1, argument)
                     statement.step()
-                    getTotalChangedRows(connection)
+                    e_2.K(connection)
                 } finally {
                     statement.close()
                 }
@@ -613,29 +611,29 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 // The match is tags = ?, so only rows whose whole tags text equals argument are
                 // returned, not rows that merely contain it. Rows come back with the highest
                 // weight first.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskList WHERE tags = ? ORDER BY weight DESC")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskList WHERE tags = ? ORDER BY weight DESC")
                 try {
                     statement.bindText(1, argument)
-                    val habitIdIndex = getColumnIndexOrThrow(statement, "habitID")
-                    val habitTypeIdIndex = getColumnIndexOrThrow(statement, "habitTypeID")
-                    val originIdIndex = getColumnIndexOrThrow(statement, "originID")
-                    val subTaskIdsIndex = getColumnIndexOrThrow(statement, "subTaskIDs")
-                    val startDateIndex = getColumnIndexOrThrow(statement, "startDate")
-                    val endDateIndex = getColumnIndexOrThrow(statement, "endDate")
-                    val repeatConfigIndex = getColumnIndexOrThrow(statement, "repeatConfig")
-                    val tagsIndex = getColumnIndexOrThrow(statement, "tags")
-                    val startTimeIndex = getColumnIndexOrThrow(statement, "startTime")
-                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
-                    val iconIndex = getColumnIndexOrThrow(statement, "icon")
-                    val nameIndex = getColumnIndexOrThrow(statement, "name")
-                    val colorIndex = getColumnIndexOrThrow(statement, "color")
-                    val weightIndex = getColumnIndexOrThrow(statement, "weight")
-                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val goalSwitchIndex = getColumnIndexOrThrow(statement, "goalSwitch")
-                    val goalTypeIndex = getColumnIndexOrThrow(statement, "goalType")
-                    val goalUnitIndex = getColumnIndexOrThrow(statement, "goalUnit")
-                    val goalTargetIndex = getColumnIndexOrThrow(statement, "goalTarget")
+                    val habitIdIndex = f_2.C(statement, "habitID")
+                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
+                    val originIdIndex = f_2.C(statement, "originID")
+                    val subTaskIdsIndex = f_2.C(statement, "subTaskIDs")
+                    val startDateIndex = f_2.C(statement, "startDate")
+                    val endDateIndex = f_2.C(statement, "endDate")
+                    val repeatConfigIndex = f_2.C(statement, "repeatConfig")
+                    val tagsIndex = f_2.C(statement, "tags")
+                    val startTimeIndex = f_2.C(statement, "startTime")
+                    val durationIndex = f_2.C(statement, "duration")
+                    val iconIndex = f_2.C(statement, "icon")
+                    val nameIndex = f_2.C(statement, "name")
+                    val colorIndex = f_2.C(statement, "color")
+                    val weightIndex = f_2.C(statement, "weight")
+                    val updateTimeIndex = f_2.C(statement, "updateTime")
+                    val versionIndex = f_2.C(statement, "version")
+                    val goalSwitchIndex = f_2.C(statement, "goalSwitch")
+                    val goalTypeIndex = f_2.C(statement, "goalType")
+                    val goalUnitIndex = f_2.C(statement, "goalUnit")
+                    val goalTargetIndex = f_2.C(statement, "goalTarget")
                     val result = mutableListOf<RoomHabit>()
                     // goalType and goalUnit go through isNull and can be null. goalTarget is read
                     // directly and is never null in the result.
@@ -672,29 +670,29 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             27 -> {
                 // There is no ORDER BY, so the order of the returned habits is not guaranteed.
-                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskList WHERE habitTypeID = ?")
+                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskList WHERE habitTypeID = ?")
                 try {
                     statement.bindText(1, argument)
-                    val habitIdIndex = getColumnIndexOrThrow(statement, "habitID")
-                    val habitTypeIdIndex = getColumnIndexOrThrow(statement, "habitTypeID")
-                    val originIdIndex = getColumnIndexOrThrow(statement, "originID")
-                    val subTaskIdsIndex = getColumnIndexOrThrow(statement, "subTaskIDs")
-                    val startDateIndex = getColumnIndexOrThrow(statement, "startDate")
-                    val endDateIndex = getColumnIndexOrThrow(statement, "endDate")
-                    val repeatConfigIndex = getColumnIndexOrThrow(statement, "repeatConfig")
-                    val tagsIndex = getColumnIndexOrThrow(statement, "tags")
-                    val startTimeIndex = getColumnIndexOrThrow(statement, "startTime")
-                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
-                    val iconIndex = getColumnIndexOrThrow(statement, "icon")
-                    val nameIndex = getColumnIndexOrThrow(statement, "name")
-                    val colorIndex = getColumnIndexOrThrow(statement, "color")
-                    val weightIndex = getColumnIndexOrThrow(statement, "weight")
-                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
-                    val versionIndex = getColumnIndexOrThrow(statement, "version")
-                    val goalSwitchIndex = getColumnIndexOrThrow(statement, "goalSwitch")
-                    val goalTypeIndex = getColumnIndexOrThrow(statement, "goalType")
-                    val goalUnitIndex = getColumnIndexOrThrow(statement, "goalUnit")
-                    val goalTargetIndex = getColumnIndexOrThrow(statement, "goalTarget")
+                    val habitIdIndex = f_2.C(statement, "habitID")
+                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
+                    val originIdIndex = f_2.C(statement, "originID")
+                    val subTaskIdsIndex = f_2.C(statement, "subTaskIDs")
+                    val startDateIndex = f_2.C(statement, "startDate")
+                    val endDateIndex = f_2.C(statement, "endDate")
+                    val repeatConfigIndex = f_2.C(statement, "repeatConfig")
+                    val tagsIndex = f_2.C(statement, "tags")
+                    val startTimeIndex = f_2.C(statement, "startTime")
+                    val durationIndex = f_2.C(statement, "duration")
+                    val iconIndex = f_2.C(statement, "icon")
+                    val nameIndex = f_2.C(statement, "name")
+                    val colorIndex = f_2.C(statement, "color")
+                    val weightIndex = f_2.C(statement, "weight")
+                    val updateTimeIndex = f_2.C(statement, "updateTime")
+                    val versionIndex = f_2.C(statement, "version")
+                    val goalSwitchIndex = f_2.C(statement, "goalSwitch")
+                    val goalTypeIndex = f_2.C(statement, "goalType")
+                    val goalUnitIndex = f_2.C(statement, "goalUnit")
+                    val goalTargetIndex = f_2.C(statement, "goalTarget")
                     val result = mutableListOf<RoomHabit>()
                     while (statement.step()) {
                         result.add(
@@ -730,7 +728,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             else -> {
                 // Runs the same query as branch 22; the backticks only quote the table name and do
                 // not change the result.
-                val statement = (connection as SQLiteConnection).prepare("SELECT COUNT(*) FROM `Action` WHERE action_type = ?")
+                val statement = (connection as DbConnection).prepare("SELECT COUNT(*) FROM `Action` WHERE action_type = ?")
                 try {
                     statement.bindText(1, argument)
                     if (statement.step()) statement.getLong(0).toInt() else 0

@@ -1,8 +1,6 @@
 package app.drink.process
 
 import app.barcode.BarcodeWriter
-import app.sync.HabitSyncManager
-import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
 import app.coroutine.lambda.BranchingSuspendLambda
 import app.habit3.HabitBatchLambda
 import app.ui.components.ReminderCoroutine
@@ -15,6 +13,8 @@ import life.enerjoy.alarm.module.drink.db.ProcessDatabase
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
+import app.sync.HabitSyncManager
+import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
 
 /**
  * 包装 [ProcessDao]，写操作完成后在后台协程中执行后续任务

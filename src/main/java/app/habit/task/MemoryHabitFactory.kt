@@ -3,13 +3,13 @@ package app.habit.task
 import java.util.Locale
 import app.core.GsonHolder
 import app.util3.DateUtils
-import debug.DebugFlags
-import app.habit3.HabitRoutineRepository
 import alarm.schedule.repeat.RepeatConfig
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import routine.configs.RoutineDataStore
+import debug.DebugFlags
+import app.habit3.HabitRoutineRepository
 
 /**
  * Helpers for [MemoryHabitData] construction.

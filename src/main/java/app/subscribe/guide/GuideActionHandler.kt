@@ -1,30 +1,24 @@
 package app.subscribe.guide
 
-import androidx.sqlite.SQLiteConnection
 import app.base.SubscribeLoadingState
 import app.brinotor.BrinoTor
 import app.lambdas.SubscribeAnalytics
 import analytics.AnalyticsHelper
-import billing.ConnectedState
-import billing.PurchaseCancelled
-import billing.PurchaseFailure
-import billing.PurchaseResult
-import billing.UserCancelled
-import ui.UiUtils
 import guide.subscribe.CancelDiscount
 import guide.subscribe.ReminderDetails
 import guide.subscribe.SkuItemInfo
 import guide.subscribe.WaitingDiscount
-import state.HabitRecordItem
 import app.drink.process.ProcessDaoImpl
 import app.alarm.edit.GoalType
+import database.DbConnection
 
+import kotlin.jvm.functions.Function1
 
-import life.enerjoy.alarm.guide.subscribe.GuideSubscribeFragment
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import life.enerjoy.alarm.schedule.edit.EditGoalDialog
+import androidx.sqlite.SQLiteConnection
 
 /**
  * One callback type that switches on kind. target and argument are captured, p1 is the call input,
@@ -103,7 +97,7 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
             2 -> {
                 val dao = target as ProcessDaoImpl
                 val rule = argument as RoomProcessRule
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as DbConnection
                 // The insert result becomes this call's return value, unlike the update branch,
                 // which returns Unit.
                 dao.insertAdapter3.insertAndReturnId(connection, rule)
@@ -111,20 +105,20 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
             3 -> {
                 val dao = target as ProcessDaoImpl
                 val list = argument as ArrayList<*>
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as DbConnection
                 dao.insertAdapter4.insert(connection, list)
                 Unit
             }
             4 -> {
                 val dao = target as ProcessDaoImpl
                 val record = argument as RoomProcessTargetRecord
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as DbConnection
                 dao.insertAdapter4.insertAndReturnId(connection, record)
             }
             5 -> {
                 val dao = target as ProcessDaoImpl
                 val record = argument as RoomProcessRecord
-                val connection = p1 as SQLiteConnection
+                val connection = p1 as DbConnection
                 dao.insertAdapter2.insertAndReturnId(connection, record)
             }
             else -> {

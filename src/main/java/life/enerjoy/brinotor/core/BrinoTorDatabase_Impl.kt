@@ -1,13 +1,14 @@
 package life.enerjoy.brinotor.core
 
+import app.brinotor.TrackerDao
+import app.db.insertion.DatabaseOpenDelegate
+import p4.f_2
+import kotlin.reflect.KClass
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import app.brinotor.TrackerDao
-import app.db.insertion.DatabaseOpenDelegate
-import kotlin.reflect.KClass
 
 internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
     /**

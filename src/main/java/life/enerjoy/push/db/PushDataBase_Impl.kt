@@ -1,13 +1,14 @@
 package life.enerjoy.push.db
 
+import app.db.insertion.DatabaseOpenDelegate
+import p4.f_2
+import data.room.RoomDaoHolder
+import kotlin.reflect.KClass
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import app.db.insertion.DatabaseOpenDelegate
-import data.room.RoomDaoHolder
-import kotlin.reflect.KClass
 
 internal class PushDataBase_Impl : PushDataBase() {
     /**

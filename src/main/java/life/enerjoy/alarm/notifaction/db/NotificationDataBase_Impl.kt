@@ -3,13 +3,13 @@ package life.enerjoy.alarm.notifaction.db
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
-import androidx.sqlite.SQLiteConnection
 import app.dao.NotificationDao
-import app.db.insertion.DatabaseOpenDelegate
+import p4.InvalidationTracker
 
 import kotlin.reflect.KClass
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import app.db.insertion.DatabaseOpenDelegate
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 class NotificationDataBase_Impl : NotificationDataBase() {

@@ -1,19 +1,26 @@
 package life.enerjoy.alarm.schedule.db
 
 import androidx.room.RoomDatabase
-import alarm.schedule.dao.ActionLoggingChallengeDao
 import alarm.schedule.dao.ChallengeDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.currency.CurrencyDao
+import app.habit3.ActionDao
+import app.db.dao.TimerDao
+import alarm.schedule.dao.ActionLoggingChallengeDao
 import app.currency.CurrencyQuery
 import app.currency.ForwardingRecordSource
 import app.currency.ItemSource
-import app.habit3.ActionDao
 import app.habit3.HabitDao
 import app.habit3.SyncingHabitDao
-import app.db.dao.TimerDao
 import app.db.dao.TimerDaoLogger
+import alarm.schedule.dao.ActionLoggingChallengeDao as ChallengeRepository
+import app.currency.ItemSource as QuestDao
+import app.currency.CurrencyQuery as RedemptionDao
+import app.currency.ForwardingRecordSource as RewardRepository
+import app.db.dao.TimerDaoLogger as ActionRepository
+import app.habit3.HabitDao as TaskDao
+import app.habit3.SyncingHabitDao as TaskRepository
 
 /**
  * Room database holding the DAOs; each repository is created once, on first access, and receives
@@ -38,11 +45,11 @@ abstract class HabitDataBase : RoomDatabase() {
 
     abstract fun getChallengeDao(): ChallengeDao
 
-    abstract fun getRedemptionDao(): CurrencyQuery
+    abstract fun getRedemptionDao(): RedemptionDao
 
-    abstract fun getTaskDao(): HabitDao
+    abstract fun getTaskDao(): TaskDao
 
-    abstract fun getQuestDao(): ItemSource
+    abstract fun getQuestDao(): QuestDao
 
     abstract fun getTimerDao(): TimerDao
 

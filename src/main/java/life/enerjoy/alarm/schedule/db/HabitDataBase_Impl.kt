@@ -4,23 +4,36 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLiteConnection
 import alarm.schedule.dao.ChallengeDao
-import alarm.schedule.dao.RoomChallengeDaoImpl
 import lottery.LotteryDao
 import app.currency.CurrencyDao
+import tag.TagDao
+import app.habit3.ActionDao
+import app.db.dao.TimerDao
+import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
+import alarm.schedule.dao.RoomChallengeDaoImpl
 import app.currency.CurrencyQuery
 import app.currency.DatabaseRecordSource
 import app.currency.ItemSource
 import app.currency.RoomCurrencyDao
 import app.db.insertion.DatabaseOpenDelegate
-import tag.TagDao
-import app.habit3.ActionDao
 import app.habit3.HabitDao
 import app.habit3.TaskDaoImpl
-import app.db.dao.TimerDao
 import app.db.dao.TimerDaoImpl
-import kotlin.reflect.KClass
+import alarm.schedule.dao.RoomChallengeDaoImpl as ChallengeDao_Impl
+import lottery.LotteryDao as LotteryDao_Impl
+import app.currency.RoomCurrencyDao as CurrencyDao_Impl
+import app.currency.ItemSource as QuestDao
+import app.currency.DatabaseRecordSource as QuestDao_Impl
+import app.currency.CurrencyQuery as RedemptionDao
+import app.currency.CurrencyQuery as RedemptionDao_Impl
+import app.db.insertion.DatabaseOpenDelegate as HabitDataBaseOpenDelegate
+import tag.TagDao as TagDao_Impl
+import app.habit3.ActionDao as ActionDao_Impl
+import app.habit3.HabitDao as TaskDao
+import app.habit3.TaskDaoImpl as TaskDao_Impl
+import app.db.dao.TimerDaoImpl as TimerDao_Impl
 
 /**
  * DAOs and invalidation are wired per database; the table list here must match the schema's
@@ -31,37 +44,37 @@ internal class HabitDataBase_Impl : HabitDataBase() {
    * Each DAO is created on its first getter call; default lazy is synchronized, so one instance
    * per database.
    */
-  private val _taskDao: Lazy<HabitDao> = lazy(
-    { TaskDaoImpl(this) })
+  private val _taskDao: Lazy<TaskDao> = lazy(
+    { TaskDao_Impl(this) })
 
   private val _actionDao: Lazy<ActionDao> = lazy(
-    { ActionDao(this) })
+    { ActionDao_Impl(this) })
 
   // Created with the database but not exposed through a getter.
   private val _tagDao: Lazy<TagDao> = lazy(
-    { TagDao(this) })
+    { TagDao_Impl(this) })
 
-  private val _questDao: Lazy<ItemSource> = lazy(
-    { DatabaseRecordSource(this) })
+  private val _questDao: Lazy<QuestDao> = lazy(
+    { QuestDao_Impl(this) })
 
-  private val _redemptionDao: Lazy<CurrencyQuery> = lazy(
-    { CurrencyQuery(this) })
+  private val _redemptionDao: Lazy<RedemptionDao> = lazy(
+    { RedemptionDao_Impl(this) })
 
   private val _currencyDao: Lazy<CurrencyDao> = lazy(
-    { RoomCurrencyDao(this) })
+    { CurrencyDao_Impl(this) })
 
   // Created with the database but not exposed through a getter.
   private val _lotteryDao: Lazy<LotteryDao> = lazy(
-    { LotteryDao(this) })
+    { LotteryDao_Impl(this) })
 
   private val _timerDao: Lazy<TimerDao> = lazy(
-    { TimerDaoImpl(this) })
+    { TimerDao_Impl(this) })
 
   private val _challengeDao: Lazy<ChallengeDao> = lazy(
-    { RoomChallengeDaoImpl(this) })
+    { ChallengeDao_Impl(this) })
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    return DatabaseOpenDelegate(this)
+    return HabitDataBaseOpenDelegate(this)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -88,11 +101,11 @@ internal class HabitDataBase_Impl : HabitDataBase() {
    */
   protected override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(HabitDao::class, emptyList())
+    _typeConvertersMap.put(TaskDao::class, emptyList())
     _typeConvertersMap.put(ActionDao::class, emptyList())
     _typeConvertersMap.put(TagDao::class, emptyList())
-    _typeConvertersMap.put(ItemSource::class, emptyList())
-    _typeConvertersMap.put(CurrencyQuery::class, emptyList())
+    _typeConvertersMap.put(QuestDao::class, emptyList())
+    _typeConvertersMap.put(RedemptionDao::class, emptyList())
     _typeConvertersMap.put(CurrencyDao::class, emptyList())
     _typeConvertersMap.put(LotteryDao::class, emptyList())
     _typeConvertersMap.put(TimerDao::class, emptyList())
@@ -121,11 +134,11 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   public override fun getChallengeDao(): ChallengeDao = _challengeDao.value
 
-  public override fun getRedemptionDao(): CurrencyQuery = _redemptionDao.value
+  public override fun getRedemptionDao(): RedemptionDao = _redemptionDao.value
 
-  public override fun getTaskDao(): HabitDao = _taskDao.value
+  public override fun getTaskDao(): TaskDao = _taskDao.value
 
-  public override fun getQuestDao(): ItemSource = _questDao.value
+  public override fun getQuestDao(): QuestDao = _questDao.value
 
   public override fun getTimerDao(): TimerDao = _timerDao.value
 

@@ -1,9 +1,6 @@
 package life.enerjoy.alarm.schedule.db
 
 import app.common.AppResources
-import com.google.gson.annotations.SerializedName as JsonField
-import alarm.schedule.repeat.Recurrence
-import app.habit3.ScheduleFactory
 import theme.ColorScheme
 import androidx.compose.runtime.Composable
 import life.enerjoy.alarm.R
@@ -22,6 +19,9 @@ import alarm.schedule.repeat.SubtaskData
 import alarm.schedule.repeat.SubtaskRef
 import java.time.LocalDate
 import java.time.LocalTime
+import alarm.schedule.repeat.Recurrence
+import app.habit3.ScheduleFactory
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class RoomHabit(
     val habitID: Long, //唯一ID

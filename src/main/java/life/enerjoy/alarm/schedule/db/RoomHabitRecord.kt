@@ -1,11 +1,11 @@
 package life.enerjoy.alarm.schedule.db
 
-import com.google.gson.annotations.SerializedName as JsonField
 import alarm.schedule.repeat.RecordStatus
-import alarm.schedule.repeat.SubtaskRef
 import alarm.schedule.repeat.SubtaskData
 import app.habit3.HabitRoutineRepository
+import alarm.schedule.repeat.SubtaskRef
 import app.habit3.ScheduleListType
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class RoomHabitRecord(
     val habitID: Long,

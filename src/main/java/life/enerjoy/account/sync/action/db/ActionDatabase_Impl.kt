@@ -1,12 +1,13 @@
 package life.enerjoy.account.sync.action.db
 
+import app.db.insertion.DatabaseOpenDelegate
+import p4.f_2
+import app.habit3.ActionDao
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import app.db.insertion.DatabaseOpenDelegate
-import app.habit3.ActionDao
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")

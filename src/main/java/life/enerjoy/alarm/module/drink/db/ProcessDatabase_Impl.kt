@@ -1,14 +1,15 @@
 package life.enerjoy.alarm.module.drink.db
 
+import app.drink.process.ProcessDao
+import app.db.insertion.DatabaseOpenDelegate
+import kotlin.reflect.KClass
+import p4.f_2
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import app.drink.process.ProcessDao
 import app.drink.process.ProcessDaoImpl
-import app.db.insertion.DatabaseOpenDelegate
-import kotlin.reflect.KClass
 
 class ProcessDatabase_Impl : ProcessDatabase() {
 

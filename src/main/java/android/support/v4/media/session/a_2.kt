@@ -1,0 +1,26 @@
+package android.support.v4.media.session
+
+import androidx.room.RoomDatabase
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Room's DBUtil functions under the short names the compiled DAO and open-delegate code calls:
+ * I runs a block on a connection of the database (blocking), J the same from a suspend function,
+ * B drops FTS sync triggers after the tables are created.
+ */
+@Suppress("FunctionName")
+object a_2 {
+    @JvmStatic
+    fun <R> I(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        performBlocking(db, isReadOnly, inTransaction, block)
+
+    @JvmStatic
+    suspend fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        performSuspending(db, isReadOnly, inTransaction, block)
+
+    @JvmStatic
+    fun B(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
+}

@@ -1,0 +1,4 @@
+package opendelegate
+
+/** Room's open delegate: creates, drops and validates the tables of one database. */
+typealias OpenDelegate = androidx.room.RoomOpenDelegate

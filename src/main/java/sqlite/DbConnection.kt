@@ -1,0 +1,6 @@
+package sqlite
+
+/** The androidx.sqlite connection and statement under the names the compiled code imports. */
+typealias DbConnection = androidx.sqlite.SQLiteConnection
+typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
+typealias DbStatement = androidx.sqlite.SQLiteStatement
