@@ -1,5 +1,6 @@
 package dao
 
+import sqlite.C
 import app.session.LoginState
 import billing.asset.LocalAssetStore
 import app.challenge.ChallengeLogger

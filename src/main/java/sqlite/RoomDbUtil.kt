@@ -2,6 +2,7 @@ package sqlite
 
 import androidx.room.util.getColumnIndexOrThrow as roomColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows as roomTotalChangedRows
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -29,4 +30,8 @@ object RoomDbUtil {
 
     @JvmStatic
     fun K(connection: SQLiteConnection): Int = roomTotalChangedRows(connection)
+
+    /** Appends [count] comma-separated `?` placeholders to [builder] (Room's appendPlaceholders). */
+    @JvmStatic
+    fun g(count: Int, builder: StringBuilder) = appendPlaceholders(builder, count)
 }

@@ -16,7 +16,8 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.compose.ui.graphics.Color
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 import sqlite.Z
 import sqlite.S
 import sqlite.H

@@ -11,7 +11,8 @@ import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 import sqlite.bindLong
 
 /**

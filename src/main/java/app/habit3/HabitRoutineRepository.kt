@@ -9,24 +9,39 @@ import app.alarm.vip.AlarmVipManager
 import app.billing3.EventLiveData
 import app.billing5.SubscriptionState
 import app.challenge.ChallengeBadgeManager
+import app.common.createBooleanPreference
+import app.common.createCounter
+import app.common.createFlagPreference
+import app.common.createLongPreference
+import app.common.createPreferenceStore
+import app.common.createStringPreference
 import routine.configs.RoutineDataStore
+import app.edits.EditAction
+import app.format.Formatters
+import app.habit2.Habit as Habit2
+import app.habit2.Record as HabitRecord
 import app.habit2.TagResponseBody
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RecordStatus
 import alarm.schedule.repeat.ReminderData
+import alarm.schedule.repeat.SubtaskRef as ReminderTime
 import alarm.schedule.repeat.RepeatType
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import theme.ColorScheme
 import app.tags.ReminderKind
 import app.tags.SelectableOption
+import stats.StatTaskData as StatTask
 import app.streak.StreakRange
 import app.common.AppResources
 import animation.TaskRunnable
+import analytics.EventLogger as AppUtils
 import app.ui2.WeekHabitData
 import app.ui2.WidgetHabitData
 import app.ui2.WidgetManager
+import pomodoro.ui.ActionTask as ProviderFactory
 import app.util3.DateUtils
+import app.util4.AppHelpers
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,32 +71,30 @@ import alarm.schedule.repeat.SubtaskRef
 import analytics.EventLogger
 import pomodoro.ui.ActionTask
 import app.core.GsonHolder
-import app.util4.AppHelpers
-import app.edits.EditAction
 
 /**
  * As ComponentCallbacks2, this object trims its per-day record cache under memory pressure.
  */
 object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
-    val preferences: PreferenceStore = PreferenceStore.of("RoutineData")
+    val preferences: PreferenceStore = createPreferenceStore("RoutineData")
 
     override fun getSettings(): PreferenceStore = preferences
 
-    var inappAddHabitTimes by intPreference("addHabitTimes", 0)
-    var addMultiHabitTimes by intPreference("addMultiHabitTimes", 0)
-    var weekStartOnMon by booleanPreference("weekStartOnMon", false)
-    var completeDownSort by booleanPreference("completeDownSort", false)
-    var sortByTime by booleanPreference("sortByTime", false)
-    var hasMigrateDefaultTag by booleanPreference("hasMigrateDefaultTag", false)
-    var hasMigrateSpTag by booleanPreference("hasMigrateSpTag", false)
-    var defaultTags by stringPreference("defaultTags", "")
-    var customTagRawValue by stringPreference("routine_habit_custom_tags", "")
-    var completeHabitRecorded by booleanPreference("completeHabitRecorded", false)
-    var manuallyAddTimes by longPreference("manuallyAddTimes", 0L)
+    var inappAddHabitTimes by createCounter("addHabitTimes", 0)
+    var addMultiHabitTimes by createCounter("addMultiHabitTimes", 0)
+    var weekStartOnMon by createBooleanPreference("weekStartOnMon", false)
+    var completeDownSort by createBooleanPreference("completeDownSort", false)
+    var sortByTime by createBooleanPreference("sortByTime", false)
+    var hasMigrateDefaultTag by createBooleanPreference("hasMigrateDefaultTag", false)
+    var hasMigrateSpTag by createBooleanPreference("hasMigrateSpTag", false)
+    var defaultTags by createStringPreference("defaultTags", "")
+    var customTagRawValue by createStringPreference("routine_habit_custom_tags", "")
+    var completeHabitRecorded by createFlagPreference("completeHabitRecorded", false)
+    var manuallyAddTimes by createLongPreference("manuallyAddTimes", 0L)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val databaseLazy = lazy(ActionTask(29))
+    private val databaseLazy = lazy(ProviderFactory(29))
 
     val resourceLazy = lazy(ActionTask(5))
 
@@ -106,7 +119,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return cached
         }
 
-        val sourceReminderDao = database.taskRepository
+        val sourceReminderDao = database.getSourceReminderDao()
         val loaded = sourceReminderDao.dao.findList(dayIndex)
         // The loaded list is always stored, so a skipCache call also refreshes that day's cache
         // entry for later readers.
@@ -129,7 +142,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Get reminder time and flag of a habit
     fun getReminderTime(habitId: Long): ReminderData {
-        val sourceReminderDao = database.taskRepository
+        val sourceReminderDao = database.getSourceReminderDao()
         val reminder = sourceReminderDao.findReminder(habitId)
         if (reminder == null) {
             // A habit with no reminder row comes back disabled at 00:00.
@@ -144,7 +157,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // into one day.
         val hour = ((reminder.time / (1000 * 60 * 60)) % 24).toInt()
         val minute = ((reminder.time / (1000 * 60)) % 60).toInt()
-        val flagged = reminder.isAdsorption == 1
+        val flagged = reminder.flag == 1
         return ReminderData(
             true,
             LocalTime.of(hour, minute),
@@ -171,12 +184,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // so the set of positions stays the same. For example, ids 1,2,3 with positions 5,0,9
         // become id 3→0, id 2→5, id 1→9.
         val sortedByPosition = allHabits.sortedWith(
-            compareBy({ it.habitID }, { it.weight })
+            compareBy({ it.id }, { it.position })
         ).reversed()
 
         val originalPositions = arrayListOf<Int>()
         allHabits.forEach {
-            originalPositions.add(it.weight)
+            originalPositions.add(it.position)
         }
         val reorderedPositions = originalPositions.sorted()
 
@@ -192,7 +205,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Apply updates to habit list
     fun updateHabitList(list: List<Long>): List<RoomSublist> {
         return database
-            .taskRepository
+            .getSourceReminderDao()
             .updateAll(
                 ArrayList(list)
             )
@@ -212,7 +225,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Share of today's non-skipped records that are finished
     fun getStreakLength(): Float {
-        val dayIndex = DateUtils.getTodayIndex()
+        val dayIndex = DateUtils.todayIndex()
         val records = getRecordsOfDay(dayIndex, false)
 
         var completeCount = 0
@@ -220,14 +233,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
         if (records.isNotEmpty()) {
             records.forEach { record ->
-                if (record.finishStatus == RecordStatus.Finished) {
+                if (record.status() == RecordStatus.Finished) {
                     completeCount++
                 }
             }
         }
         if (records.isNotEmpty()) {
             records.forEach { record ->
-                if (record.finishStatus == RecordStatus.Skip) {
+                if (record.status() == RecordStatus.Skip) {
                     skipCount++
                 }
             }
@@ -243,7 +256,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // List pending habits for day
     fun getPendingHabits(maxCount: Int): List<WidgetHabitData> {
-        val dayIndex = DateUtils.getTodayIndex()
+        val dayIndex = DateUtils.todayIndex()
         val habits = getHabitsForDay(dayIndex)
         // The cache is bypassed so records written elsewhere since the last load are seen.
         val records = getRecordsOfDay(dayIndex, true)
@@ -260,7 +273,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             // A scheduled habit with no record today gets one inserted now. Unscheduled habits are
             // left out entirely.
             if (record == null) {
-                if (it.isCheckedOn(dayIndex)) {
+                if (it.isScheduledOn(dayIndex)) {
                     record = createRecord(dayIndex, it)
                     needsReload = true
                     isNewRecord = true
@@ -269,30 +282,30 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
             }
             if (isNewRecord) {
-                database.taskRepository.insertRecordId(
+                database.getSourceReminderDao().insertRecord(
                     record
                 )
             }
-            if (record.finishStatus == RecordStatus.Skip) {
+            if (record.status() == RecordStatus.Skip) {
                 return@forEach
             }
-            if (record.finishStatus == RecordStatus.Finished) {
+            if (record.status() == RecordStatus.Finished) {
                 completeHabits.add(
                     WidgetHabitData(
-                        it.getColorTheme(),
+                        it.color(),
                         true,
-                        it.name,
-                        it.habitID,
+                        it.title,
+                        it.id,
                         it.icon
                     )
                 )
             } else {
                 incompleteHabits.add(
                     WidgetHabitData(
-                        it.getColorTheme(),
+                        it.color(),
                         false,
-                        it.name,
-                        it.habitID,
+                        it.title,
+                        it.id,
                         it.icon
                     )
                 )
@@ -317,7 +330,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         var timestamp = System.currentTimeMillis()
         // The id starts at the current time and moves up 1 ms until it is in neither the given
         // list nor the database. Each step costs a database lookup.
-        while (existIds.contains(timestamp) || database.getTaskDao().findHabit(timestamp) != null) {
+        while (existIds.contains(timestamp) || database.getMilestoneDao().findHabit(timestamp) != null) {
             timestamp++
         }
         return timestamp
@@ -325,7 +338,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Fetch habits of specified day
     fun getHabitsForDay(dayIndex: Int): List<RoomHabit> {
-        return database.getTaskDao().findByKind(dayIndex)
+        return database.getMilestoneDao().findByKind(dayIndex)
     }
 
     // Process tag records
@@ -335,29 +348,29 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // tags, or 0 for an empty list.
         var result = lastUpdate
         list.forEach { holder ->
-            if (holder.updatedAt > result) {
-                result = holder.updatedAt
+            if (holder.updateTime > result) {
+                result = holder.updateTime
             }
-            val deleteTime = holder.deleteAt ?: 0L
+            val deleteTime = holder.deleteTime ?: 0L
             if (deleteTime > 0L) {
-                database.getTaskDao().countByTags(holder.type, holder.value)
-                val habits = database.getTaskDao().findSublists(holder.value)
+                database.getMilestoneDao().deleteTag(holder.type, holder.name)
+                val habits = database.getMilestoneDao().getHabitsFor(holder.name)
                 habits.forEach {
                     // contains is a substring test on the comma-joined tags string. A match clears
                     // the habit's whole tags value.
-                    if (it.tag.contains(holder.value)) {
+                    if (it.tags.contains(holder.name)) {
                         val updated = it.copy(tag = "")
                         updateHabitTagInternal(updated)
                     }
                 }
             } else {
-                val tag = database.getTaskDao().findTag(holder.type, holder.value)
+                val tag = database.getMilestoneDao().findTag(holder.type, holder.name)
                 // With no stored tag, a local action keyed "type~name" of equal or newer version
                 // wins. Otherwise the stored tag's version decides. Only strictly newer remote
                 // versions are written.
                 if (tag == null) {
-                    val local = database.getActionDao().findLatestAction(
-                        "${holder.type}~${holder.value}",
+                    val local = database.getBadgeDao().findAction(
+                        "${holder.type}~${holder.name}",
                         "tag",
                     )
                     if (local != null && local.version >= holder.version) {
@@ -369,7 +382,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
                 database
-                    .getTaskDao()
+                    .getMilestoneDao()
                     .insertTag(
                         RoomTag(
                             version = holder.version,
@@ -413,10 +426,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun addCustomTag(tag: String): Boolean {
         // An empty name and an existing custom tag both return false and leave the counter alone.
         if (tag.isNotEmpty()) {
-            if (database.taskRepository.findTag("custom", tag) == null) {
+            if (database.getSourceReminderDao().findByName("custom", tag) == null) {
                 database
-                    .taskRepository
-                    .insertTag(
+                    .getSourceReminderDao()
+                    .insertTagEntity(
                         RoomTag(
                             version = 0,
                             type = "custom",
@@ -439,7 +452,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Save synced habit records
     fun saveRecords(
-        records: List<Record>,
+        records: List<HabitRecord>,
         force: Boolean,
     ): Long {
         val uniqueDays = hashSetOf<Int>()
@@ -447,7 +460,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // This is the largest updateTime across all records, including ones skipped below, or 0
         // when the list is empty.
         val maxValue = records.fold(result) { acc, record ->
-            if (record.updatedAt > acc) record.updatedAt else acc
+            if (record.updateTime > acc) record.updateTime else acc
         }
         records.forEach {
             // force bypasses both version checks, so every record is applied.
@@ -458,7 +471,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                         return@forEach
                     }
                 } else {
-                    val local = database.getActionDao().findLatestAction(
+                    val local = database.getBadgeDao().findAction(
                         "${it.habitId}~${it.day}",
                         "habit_record",
                     )
@@ -467,7 +480,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
             }
-            val deleteTime = it.deletedAt
+            val deleteTime = it.deleteTime
             if (deleteTime != null && deleteTime > 0L) {
                 // The last record day for each habit only moves forward. A deletion also advances
                 // it.
@@ -480,17 +493,17 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 uniqueDays.add(it.day)
             } else {
                 val subtasks = it.subTask?.map { subtask ->
-                    SubtaskRef(subtask.taskId)
+                    ReminderTime(subtask.id)
                 } ?: emptyList()
                 val finishedSubtasks = it.subTask?.filter { subtask ->
-                    subtask.finished
+                    subtask.done
                 }?.map { subtask ->
-                    SubtaskRef(subtask.taskId)
+                    ReminderTime(subtask.id)
                 } ?: emptyList()
                 // Subtasks are stored as JSON id lists, with finished ones kept separately. Null
                 // subtasks give "[]".
-                val subtasksJson = gson.toJson(subtasks)
-                val finishedSubtasksJson = gson.toJson(finishedSubtasks)
+                val subtasksJson = getGson().toJson(subtasks)
+                val finishedSubtasksJson = getGson().toJson(finishedSubtasks)
                 val record = RoomHabitRecord(
                     it.habitId,
                     "",
@@ -498,26 +511,26 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     it.getMappedStatus(),
                     finishedSubtasksJson,
                     subtasksJson,
-                    it.startTime,
-                    it.duration,
+                    it.timeStart,
+                    it.timeEnd,
                     0,
                     0,
                     System.currentTimeMillis(),
                     it.version,
                     it.goalUnit,
-                    it.goalTarget,
-                    it.goalProcess,
+                    it.goalValue,
+                    it.progress,
                     it.goalType,
                 )
                 // Skipped records never advance the last record day.
-                if (record.finishStatus != RecordStatus.Skip) {
+                if (record.status() != RecordStatus.Skip) {
                     val lastRecordKey = "last_record_day_${it.habitId}"
                     val lastDay = preferences.getInt(lastRecordKey, 0)
                     if (it.day > lastDay) {
                         preferences.putInt(lastRecordKey, it.day)
                     }
                 }
-                database.getTaskDao().insertRecordReturningId(record)
+                database.getMilestoneDao().insertRecord(record)
                 uniqueDays.add(it.day)
             }
         }
@@ -555,11 +568,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // sync false is the path saveHabit uses when applying synced data. true writes through the
         // source DAO.
         if (sync) {
-            database.taskRepository.insertReminder(
+            database.getSourceReminderDao().insertReminder(
                 reminder
             )
         } else {
-            database.getTaskDao().insertReminder(
+            database.getMilestoneDao().insertReminder(
                 reminder
             )
         }
@@ -570,21 +583,21 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
      */
     fun deleteReminder(habitId: Long, sync: Boolean) {
         if (sync) {
-            database.taskRepository.countDone(habitId)
+            database.getSourceReminderDao().deleteReminder(habitId)
         } else {
-            database.getTaskDao().countDone(habitId)
+            database.getMilestoneDao().deleteReminder(habitId)
         }
     }
 
     // Mark a habit as ended and drop today's record
     fun deleteHabit(habit: RoomHabit) {
-        val dayIndex = DateUtils.getTodayIndex()
-        deleteReminder(habit.habitID, true)
+        val dayIndex = DateUtils.todayIndex()
+        deleteReminder(habit.id, true)
         // The habit row stays, with endDay -1 marking it ended. The reminder and today's record
         // go, and earlier records remain.
         val updated = habit.copy(endDate = -1)
-        database.taskRepository.insertHabit(updated)
-        database.taskRepository.updateRecordDate(dayIndex, habit.habitID)
+        database.getSourceReminderDao().insertHabit(updated)
+        database.getSourceReminderDao().deleteRecord(dayIndex, habit.id)
         notifyDataChanged()
     }
 
@@ -601,9 +614,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Delete custom tags from DB
     fun removeCustomTag(tag: String) {
-        val sourceReminderDao = database.taskRepository
+        val sourceReminderDao = database.getSourceReminderDao()
         val list = sourceReminderDao.findByName("default").map {
-            it.value
+            it.name
         }
         val titles = list.map {
             getTagTitle(it)
@@ -621,16 +634,16 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 else -> null
             }
             if (resolved != null) {
-                database.taskRepository.countByTags("default", resolved)
+                database.getSourceReminderDao().deleteTag("default", resolved)
             }
         }
         // A custom tag with the same text is removed as well, whether or not a default matched.
-        database.taskRepository.countByTags("custom", tag)
-        val habits = database.getTaskDao().findSublists(tag)
+        database.getSourceReminderDao().deleteTag("custom", tag)
+        val habits = database.getMilestoneDao().getHabitsFor(tag)
         habits.forEach {
             // List.remove drops only the first occurrence of the tag in each habit's
             // comma-separated list.
-            val habitTags = it.tag.split(",").toMutableList()
+            val habitTags = it.tags.split(",").toMutableList()
             habitTags.remove(tag)
             val updated = it.copy(
                 tag = habitTags.joinToString(",")
@@ -652,26 +665,26 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         dayIndex: Int,
         habit: RoomHabit
     ): RoomHabitRecord {
-        val id = habit.habitID
-        val typeId = habit.habitTypeID
-        val subtasks = habit.subTaskIDs
-        val timeStart = habit.startTime
-        val timeEnd = habit.duration
+        val id = habit.id
+        val typeId = habit.typeId
+        val subtasks = habit.subtasks
+        val timeStart = habit.timeStart
+        val timeEnd = habit.timeEnd
         val timestamp = System.currentTimeMillis()
         // Goal fields are copied only when the habit has a goal. Otherwise they are null, 0 and
         // null.
-        val goalUnit = if (habit.getGoalSwitch()) {
-            habit.getGoalUnit()
+        val goalUnit = if (habit.hasGoal()) {
+            habit.goalUnit()
         } else {
             null
         }
-        val goalValue = if (habit.getGoalSwitch()) {
-            habit.getGoalTarget()
+        val goalValue = if (habit.hasGoal()) {
+            habit.goalValue()
         } else {
             0
         }
-        val goalType = if (habit.getGoalSwitch()) {
-            habit.getGoalType()
+        val goalType = if (habit.hasGoal()) {
+            habit.goalType()
         } else {
             null
         }
@@ -714,7 +727,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Edit preferences for today
     fun updateSettings() {
-        val dayIndex = DateUtils.getTodayIndex()
+        val dayIndex = DateUtils.todayIndex()
         preferences.edit(EditAction(dayIndex, 20))
     }
 
@@ -726,14 +739,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         openReminder: Boolean,
         iconSuggested: Boolean,
     ) {
-        val repeatType = habit.repeatRule.getRepeatUnit()
+        val repeatType = habit.repeatConfig().type()
         val repeatText = when (repeatType) {
             RepeatType.doItOnce -> {
                 val date = habit.getStartDate()
                 val year = date.year % 100
                 val month = date.monthValue
                 val day = date.dayOfMonth
-                "Do it once-${"%02d".format(year)}/${"%02d".format(month)}/${"%02d".format(day)}"
+                "Do it once-${Formatters.twoDigits(year)}/${Formatters.twoDigits(month)}/${Formatters.twoDigits(day)}"
             }
 
             else -> {
@@ -741,24 +754,24 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             }
         }
         val append = mapOf(
-            "title" to habit.name,
+            "title" to habit.title,
             "open_reminder" to openReminder,
             "icon" to habit.icon,
-            "time1" to habit.formatTimeRange(true).trim().toString(),
+            "time1" to habit.timeText(true).trim().toString(),
             "user" to SubscriptionState.isPremium(),
             "repeat" to repeatText,
             "subtask" to habit.getSubTasks().isNotEmpty(),
             "icon_suggest" to iconSuggested,
         )
-        EventLogger.logEvent("Task_Add_Success1", append)
-        if (habit.getGoalSwitch()) {
-            val goalType = when (habit.getGoalType()) {
+        AppUtils.logEvent("Task_Add_Success1", append)
+        if (habit.hasGoal()) {
+            val goalType = when (habit.goalType()) {
                 "Timer" -> "timer"
                 "Count" -> "count"
                 else -> null
             }
             if (goalType != null) {
-                EventLogger.logEvent(
+                AppUtils.logEvent(
                     "Goaltask_Create_Success",
                     mapOf("Type" to goalType)
                 )
@@ -779,22 +792,22 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val habit = if (createTime != null) roomHabit.copy(updateTime = createTime) else roomHabit
         if (syncChange) {
             database
-                .taskRepository
+                .getSourceReminderDao()
                 .insertHabit(
                     habit
                 )
         } else {
             database
-                .getTaskDao()
+                .getMilestoneDao()
                 .insertHabit(
                     habit
                 )
         }
-        val dayIndex = DateUtils.getTodayIndex()
+        val dayIndex = DateUtils.todayIndex()
         if (addTodayRecord) {
-            if (habit.isCheckedOn(dayIndex)) {
+            if (habit.isScheduledOn(dayIndex)) {
                 val record = createRecord(dayIndex, habit)
-                database.taskRepository.insertRecordId(
+                database.getSourceReminderDao().insertRecord(
                     record
                 )
                 getRecordsOfDay(dayIndex, true)
@@ -802,8 +815,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
         // The whole tags string is added as a single custom tag. Empty strings are ignored by
         // addCustomTag.
-        if (!getCustomTags().contains(roomHabit.tag)) {
-            addCustomTag(roomHabit.tag)
+        if (!getCustomTags().contains(roomHabit.tags)) {
+            addCustomTag(roomHabit.tags)
         }
         if (sortByTime) {
             // In a batch, positions are reassigned only after the last habit, when saveCount
@@ -823,8 +836,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Get all stored habits
     fun getAllHabits(): List<RoomHabit> {
         return database
-            .taskRepository
-            .dao
+            .getSourceReminderDao()
+            .reminderDao
             .listAll()
     }
 
@@ -832,7 +845,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun updateRecord(record: RoomHabitRecord) {
         // updateTime is stamped before the write, then that day's cache is reloaded before the
         // widgets refresh.
-        database.taskRepository.updateRecord(
+        database.getSourceReminderDao().updateRecord(
             record.copy(updateTime = System.currentTimeMillis())
         )
         getRecordsOfDay(record.day, true)
@@ -841,16 +854,16 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Synchronize habit tags onto DB
     fun updateHabitTagInternal(habit: RoomHabit) {
-        val milestoneDao = database.getTaskDao()
-        val existing = milestoneDao.findHabit(habit.habitID)
+        val milestoneDao = database.getMilestoneDao()
+        val existing = milestoneDao.findHabit(habit.id)
         // Unknown habits and unchanged tags cause no write.
         if (existing == null) {
             return
         }
-        if (existing.tag == habit.tag) {
+        if (existing.tags == habit.tags) {
             return
         }
-        database.taskRepository.countNamed(habit.tag, habit.habitID)
+        database.getSourceReminderDao().updateTags(habit.tags, habit.id)
     }
 
     // Custom tag names stored in the preferences
@@ -868,10 +881,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun buildTagList(selectedTag: String?): ArrayList<SelectableOption> {
         val tagList = arrayListOf<SelectableOption>()
         val defaultTags = database
-            .taskRepository
+            .getSourceReminderDao()
             .findByName("default")
         val defaultLabels = defaultTags.map {
-            getTagTitle(it.value)
+            getTagTitle(it.name)
         }
         // Order is the selected tag first, then default labels, then custom names. Any title
         // already listed is skipped, so a custom tag equal to a default label is dropped.
@@ -885,7 +898,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
 
         val newDefaultLabels = defaultLabels.filter { label ->
-            tagList.none { item -> item.name == label }
+            tagList.none { item -> item.title == label }
         }
         tagList.addAll(
             newDefaultLabels.map {
@@ -897,14 +910,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         )
 
         val customTags = database
-            .taskRepository
+            .getSourceReminderDao()
             .findByName("custom")
 
         val customNames = customTags.map {
-            it.value
+            it.name
         }
         val newCustomNames = customNames.filter { name ->
-            tagList.none { item -> item.name == name }
+            tagList.none { item -> item.title == name }
         }
         tagList.addAll(
             newCustomNames.map {
@@ -939,36 +952,37 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun getHabitDisplayName(habitTypeId: String): String {
-        val nameKey = RoutineDataStore.getHabit(habitTypeId)?.nameKey ?: "custom"
+        val nameKey = RoutineDataStore.getHabit(habitTypeId)?.getNameKey() ?: "custom"
         return RoutineDataStore.getLocalizedName(nameKey)
     }
 
     // Count finished records between two dates, optionally for one habit
     suspend fun countFinishedRecords(startDate: LocalDate, endDate: LocalDate, habitId: Long?): Int {
-        val start = DateUtils.run { startDate.toDayIndex() }
-        val end = DateUtils.run { endDate.toDayIndex() }
+        val start = DateUtils.toDayIndex(startDate)
+        val end = DateUtils.toDayIndex(endDate)
         if (habitId == null) {
-            return database.taskRepository.dao.loadSuspend(start, end)
+            return database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
         }
-        return database.taskRepository.dao.updateStatus(habitId, start, end)
+        return database.getSourceReminderDao().reminderDao.countFinishedBetweenForHabit(habitId, start, end)
     }
 
     private suspend fun countFinishedInRange(start: Int, end: Int): Int {
-        return database.taskRepository.dao.loadSuspend(start, end)
+        return database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
     }
 
     // Getter for the Gson instance
-    val gson: Gson
-        get() = gsonLazy.value as Gson
+    fun getGson(): Gson {
+        return gsonLazy.value as Gson
+    }
 
     // Retrieve a habit by its unique ID
     fun getHabitById(id: Long): RoomHabit? {
-        return database.getTaskDao().findHabit(id)
+        return database.getMilestoneDao().findHabit(id)
     }
 
     // Get a specific record for a habit on a given day
     fun getRecord(dayIndex: Int, habitId: Long): RoomHabitRecord? {
-        return database.taskRepository.dao.findRecordFor(dayIndex, habitId)
+        return database.getSourceReminderDao().reminderDao.findRecord(dayIndex, habitId)
     }
 
     // Get or refresh the cached record
@@ -999,7 +1013,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
 
     suspend fun getMaxStreak(): Int {
-        val allRecords = database.taskRepository.dao.loadAllSuspend()
+        val allRecords = database.getSourceReminderDao().reminderDao.loadFinishedRecords()
         if (allRecords.isEmpty()) {
             return 0
         }
@@ -1021,7 +1035,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     fun getRecordCount(): Int {
         val count = database
-            .getTaskDao()
+            .getMilestoneDao()
             .getRecordCount()
         // A null count from the DAO is reported as 0.
         if (count != null) {
@@ -1032,13 +1046,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     suspend fun getStreakLength(habitId: Long): Int {
         val records = database
-            .taskRepository
-            .dao
+            .getSourceReminderDao()
+            .reminderDao
             .loadRecordsSuspend(habitId)
         if (records.isEmpty()) {
             return 0
         }
-        val todayIndex = DateUtils.getTodayIndex()
+        val todayIndex = DateUtils.todayIndex()
         val sortedDays = records.map {
             it.day
         }.distinct().sortedDescending()
@@ -1066,12 +1080,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     suspend fun getCompletionRatio(habitId: Long): Float {
         val allRecords = database
-            .taskRepository
-            .dao
-            .getHabitsFor(habitId)
+            .getSourceReminderDao()
+            .reminderDao
+            .getRecordsFor(habitId)
         val completeRecords = database
-            .taskRepository
-            .dao
+            .getSourceReminderDao()
+            .reminderDao
             .loadRecordsSuspend(habitId)
         return completeRecords.size.toFloat() / allRecords.size
     }
@@ -1082,8 +1096,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
      */
     suspend fun getLongestStreak(habitId: Long): Int {
         val records = database
-            .taskRepository
-            .dao
+            .getSourceReminderDao()
+            .reminderDao
             .loadRecordsSuspend(habitId)
         if (records.isEmpty()) return 0
         val allDays = records.map {
@@ -1102,14 +1116,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Consecutive day ranges with finished records between two day indexes
     suspend fun getStreakRanges(start: Int, end: Int): List<StreakRange> {
-        val todayIndex = DateUtils.getTodayIndex()
+        val todayIndex = DateUtils.todayIndex()
         // Days after today are never queried. A window that lies wholly in the future gives an
         // empty list.
         val lastDay = min(end, todayIndex)
         if (lastDay < start) {
             return emptyList()
         }
-        val records = database.getTaskDao().fetchWindow(start, min(todayIndex, lastDay))
+        val records = database.getMilestoneDao().findRecordsBetween(start, min(todayIndex, lastDay))
         if (records.isEmpty()) {
             return emptyList()
         }
@@ -1159,15 +1173,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Get habits for the current week
     fun getWeekHabits(): ArrayList<WeekHabitData> {
-        val todayIndex = DateUtils.getTodayIndex()
+        val todayIndex = DateUtils.todayIndex()
         // weekDay is today's offset from the start of the week. On the Sunday-based path,
         // Calendar.DAY_OF_WEEK runs 1 (Sunday) to 7, so Wednesday gives 3 and startIndex is today
         // minus 3.
         val weekDay = if (weekStartOnMon) {
-            DateUtils.getMondayBasedWeekday(todayIndex)
+            DateUtils.mondayBasedWeekday(todayIndex)
         } else {
             val calendar = Calendar.getInstance()
-            calendar.time = DateUtils.dayIndexToDate(todayIndex)
+            calendar.time = DateUtils.toDate(todayIndex)
             max(calendar.get(Calendar.DAY_OF_WEEK) - 1, 0)
         }
         val startIndex = todayIndex - weekDay
@@ -1175,15 +1189,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val reminderList = arrayListOf<WeekHabitData>()
         val allHabits = getAllHabits()
         allHabits.forEach {
-            val periodRule = it.repeatRule
-            val habitId = it.habitID
-            val startDay = it.startDate
+            val periodRule = it.repeatConfig()
+            val habitId = it.id
+            val startDay = it.startDay
             // Kind 0 habits appear only when their start day falls inside the week. Their single
             // completed offset is 0–6 from the week start.
             if (periodRule.unit == 0
                 && startIndex <= startDay && startDay <= endIndex) {
                 val record = findRecord(startDay, habitId, false)
-                val isComplete = record?.finishStatus == RecordStatus.Finished
+                val isComplete = record?.status() == RecordStatus.Finished
                 val completedDates = if (isComplete) {
                     listOf(startDay - startIndex)
                 } else {
@@ -1191,15 +1205,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
                 reminderList.add(
                     WeekHabitData(
-                        it.getColorTheme(),
-                        it.name,
-                        it.habitID,
+                        it.color(),
+                        it.title,
+                        it.id,
                         it.icon,
                         completedDates
                     )
                 )
             } else {
-                val endDay = it.endDate
+                val endDay = it.endDay
                 // endDay 0 means no end. A habit that ended before this week, including one marked
                 // -1 by deleteHabit, is left out.
                 if (endDay != 0 && endDay < startIndex) {
@@ -1211,7 +1225,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 var dayIndex = startIndex
                 // A habit with no scheduled day in the week is dropped before any records are
                 // read.
-                while (!it.isCheckedOn(dayIndex)) {
+                while (!it.isScheduledOn(dayIndex)) {
                     if (dayIndex == endIndex) {
                         return@forEach
                     }
@@ -1222,7 +1236,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     var dayIndex2 = startIndex
                     while (true) {
                         val record = findRecord(dayIndex2, habitId, false)
-                        if (record?.finishStatus == RecordStatus.Finished) {
+                        if (record?.status() == RecordStatus.Finished) {
                             completedDates.add(dayIndex2 - startIndex)
                         }
                         if (dayIndex2 == endIndex) {
@@ -1232,9 +1246,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
                 val item = WeekHabitData(
-                    it.getColorTheme(),
-                    it.name,
-                    it.habitID,
+                    it.color(),
+                    it.title,
+                    it.id,
                     it.icon,
                     completedDates
                 )
@@ -1248,27 +1262,27 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         return reminderList
     }
 
-    fun saveHabit(habit: Habit, addTodayRecord: Boolean, force: Boolean) {
+    fun saveHabit(habit: Habit2, addTodayRecord: Boolean, force: Boolean) {
         // Sublists and the tag are written before the version check, so they are saved even when a
         // stale habit returns early.
-        habit.subTask.forEach { subtask ->
+        habit.sublists.forEach { subtask ->
             val sublist = RoomSublist(
                 id = subtask.subtaskID,
                 updateTime = System.currentTimeMillis(),
                 content = subtask.content
             )
             database
-                .getTaskDao()
+                .getMilestoneDao()
                 .insertSublist(sublist)
         }
-        addCustomTag(habit.habitTag)
+        addCustomTag(habit.tags)
         // This uses the same version rule as records, with a local action keyed by the habit id
         // when no habit row exists. Only strictly newer versions pass.
         if (!force) {
-            val existingHabit = database.getTaskDao().findHabit(habit.habitId)
+            val existingHabit = database.getMilestoneDao().findHabit(habit.id)
             if (existingHabit == null) {
-                val sourceHabit = database.getActionDao().findLatestAction(
-                    habit.habitId.toString(),
+                val sourceHabit = database.getBadgeDao().findAction(
+                    habit.id.toString(),
                     "habit",
                 )
                 if (sourceHabit != null) {
@@ -1282,53 +1296,53 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
             }
         }
-        val deleteTime = habit.deletedAt
+        val deleteTime = habit.deleteTime
         // A missing or non-positive deleteTime means upsert. A positive one means removal below.
         if (deleteTime == null || deleteTime <= 0L) {
-            val subtaskRefs = habit.subTask.map { SubtaskRef(it.subtaskID) }
-            val subtasksJson = gson.toJson(subtaskRefs)
+            val subtaskRefs = habit.sublists.map { ReminderTime(it.id) }
+            val subtasksJson = getGson().toJson(subtaskRefs)
             val repeatJson = gson.toJson(habit.repeatRule)
             val roomHabit = RoomHabit(
-                habit.habitId,
-                habit.habitTypeId,
-                habit.habitId,
+                habit.id,
+                habit.typeId,
+                habit.id,
                 subtasksJson,
-                habit.startDate,
-                habit.endDate,
+                habit.startDay,
+                habit.endDay,
                 repeatJson,
-                habit.habitTag,
-                habit.startTime,
-                habit.duration,
+                habit.tags,
+                habit.timeStart,
+                habit.timeEnd,
                 habit.icon,
-                habit.name,
-                habit.color,
-                habit.weight,
+                habit.title,
+                habit.note,
+                habit.position,
                 System.currentTimeMillis(),
                 habit.version,
-                habit.goalSwitch,
+                habit.hasGoal,
                 habit.goalType,
                 habit.goalUnit,
-                habit.goalTarget,
+                habit.goalValue,
             )
-            if (habit.reminderRule.isEmpty()) {
-                deleteReminder(habit.habitId, false)
+            if (habit.reminders.isEmpty()) {
+                deleteReminder(habit.id, false)
             } else {
-                val firstReminder = habit.reminderRule.firstOrNull()
+                val firstReminder = habit.reminders.firstOrNull()
                 if (firstReminder != null) {
                     // Only the first reminder is kept. Minutes become milliseconds to match what
                     // getReminderTime reads back: 450 minutes → 27,000,000 ms → 07:30.
                     saveReminder(
                         RoomHabitReminder(
-                            habit.habitId,
+                            habit.id,
                             "habit",
-                            firstReminder.start * 60000,
+                            firstReminder.minutes * 60000,
                             System.currentTimeMillis(),
-                            if (firstReminder.bind) 1 else 0
+                            if (firstReminder.flag) 1 else 0
                         ),
                         false
                     )
                 } else {
-                    deleteReminder(habit.habitId, false)
+                    deleteReminder(habit.id, false)
                 }
             }
             // syncChange false routes the write through the milestone DAO, matching the reminder
@@ -1337,12 +1351,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return
         }
         // Removal deletes the reminder, the habit row and all of its records.
-        val existing = database.getTaskDao().findHabit(habit.habitId)
+        val existing = database.getMilestoneDao().findHabit(habit.id)
         if (existing != null) {
-            val id = existing.habitID
+            val id = existing.id
             deleteReminder(id, false)
             database.getTaskDao().countForHabit(id)
-            database.getTaskDao().deleteHabit(id)
+            database.getMilestoneDao().deleteHabit(id)
             notifyDataChanged()
         }
     }
@@ -1352,7 +1366,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // Saving an explicit order turns sortByTime on persistently.
         sortByTime = true
         list.forEach {
-            database.taskRepository.insertHabit(it)
+            database.getSourceReminderDao().insertHabit(it)
         }
         notifyDataChanged()
     }
@@ -1371,24 +1385,24 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // Clearing both flags makes runMigrations redo them on its next call.
         hasMigrateDefaultTag = false
         hasMigrateSpTag = false
-        database.taskRepository.findHabitIdByName("default")
-        database.taskRepository.findHabitIdByName("custom")
+        database.getSourceReminderDao().deleteByType("default")
+        database.getSourceReminderDao().deleteByType("custom")
     }
 
     suspend fun countDistinctRecordDays(): Int {
-        val records = database.taskRepository.dao.loadAllSuspend()
+        val records = database.getSourceReminderDao().reminderDao.loadFinishedRecords()
         return records.distinctBy { it.day }.size
     }
 
     suspend fun getCompletionRateForRange(startDate: LocalDate, endDate: LocalDate): Float {
-        val start = DateUtils.run { startDate.toDayIndex() }
-        val end = DateUtils.run { endDate.toDayIndex() }
+        val start = DateUtils.toDayIndex(startDate)
+        val end = DateUtils.toDayIndex(endDate)
 
-        val total = database.taskRepository.dao.loadPage(
+        val total = database.getSourceReminderDao().reminderDao.countBetween(
             start,
             end
         )
-        val done = database.taskRepository.dao.loadSuspend(start, end)
+        val done = database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
         return done.toFloat() / total
     }
 
@@ -1399,16 +1413,16 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             AnalyticsHelper.logEvent("routine_firstcomplete_success")
         }
         val habit = data.habit
-        val habitId = habit.habitID
+        val habitId = habit.id
         val firstRecord = findRecord(data.dayInt, habitId, false)
         if (firstRecord != null) {
             // Status 1 is complete and 0 is not. Un-completing resets progress to 0.
             val newStatus = if (complete) 1 else 0
             var progress = 0
             if (complete) {
-                progress = data.record?.cycleProgress ?: 0
+                progress = data.record?.currentProgress() ?: 0
                 // When completing, the higher of the two progress values is kept.
-                progress = max(progress, firstRecord.cycleProgress)
+                progress = max(progress, firstRecord.currentProgress())
             }
             updateRecord(
                 firstRecord.copy(
@@ -1418,11 +1432,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             )
         }
         if (complete) {
-            val typeId = habit.habitTypeID
+            val typeId = habit.typeId
             val active = ChallengeBadgeManager.isHabitActive(typeId)
             if (active) {
                 val params = mapOf(
-                    "habitID" to habit.habitTypeID,
+                    "habitID" to habit.typeId,
                 )
                 val message = "event: Challenge_Habit_Completed $params"
                 FirebaseCrashlytics.getInstance().log(message)
@@ -1430,11 +1444,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
     }
 
-    suspend fun loadHabitsWithStats(): List<StatTaskData> {
+    suspend fun loadHabitsWithStats(): List<StatTask> {
         val stats = database
-            .taskRepository
-            .dao
-            .loadReminders()
+            .getSourceReminderDao()
+            .reminderDao
+            .loadTagStats()
             .toMutableList()
         val title = AppResources.getStringRes(2131953579)
         var total = 0

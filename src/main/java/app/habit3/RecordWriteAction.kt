@@ -17,8 +17,22 @@ class RecordWriteAction(
         return when (type) {
             0 -> owner.statementB.insertAndReturnId(connection, record)
             1 -> owner.recordInsertAdapter.insertAndReturnId(connection, record)
-            // The adapter's UPDATE statement; the result is the changed row count.
-            else -> owner.sublistAdapter.handle(connection, record)
+            else -> {
+                // Has 16 SET placeholders, then habitID and day for the WHERE clause.
+                // sublistAdapter must bind in this order. OR ABORT stops only this statement on a
+                // constraint violation.
+                val sql =
+                    "UPDATE OR ABORT `TaskRecord` SET `habitID` = ?,`habitTypeID` = ?,`day` = ?,`status` = ?,`sublistFinishedIDs` = ?,`sublistIDs` = ?,`startTime` = ?,`duration` = ?,`target` = ?,`progress` = ?,`updateTime` = ?,`version` = ?,`goalUnit` = ?,`goalTarget` = ?,`goalProcess` = ?,`goalType` =" +
+                            " ? WHERE `habitID` = ? AND `day` = ?"
+                val statement = connection.prepare(sql)
+                statement.use {
+                    owner.sublistAdapter.bind(statement, record)
+                    statement.step()
+                }
+                // Returns the rows changed by this update, which is 0 when no row matches habitID
+                // and day.
+                getTotalChangedRows(connection)
+            }
         }
     }
 }

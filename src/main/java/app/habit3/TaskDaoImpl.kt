@@ -26,6 +26,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import stats.StatTaskData
 import app.brinotor.SqlQueryFunction1 as SqlArgsQueryFunction
+import sqlite.RoomDbUtil as g_2
 
 /**
  * Each method packs its arguments into a helper object and hands it to performBlocking, whose untyped result
@@ -33,10 +34,10 @@ import app.brinotor.SqlQueryFunction1 as SqlArgsQueryFunction
  * method's pair as it stands.
  */
 class TaskDaoImpl(val __db: s_2) : HabitDao {
-    val habitInsertAdapter = EntityInsertionAdapter(26)
-    val statementB = EntityInsertionAdapter(27)
-    val sublistInsertAdapter = EntityInsertionAdapter(28)
-    val reminderInsertAdapter = EntityInsertionAdapter(29)
+    val insertionAdapter26 = EntityInsertionAdapter(26)
+    val insertionAdapter27 = EntityInsertionAdapter(27)
+    val insertionAdapter28 = EntityInsertionAdapter(28)
+    val insertionAdapter29 = EntityInsertionAdapter(29)
     /**
      * Kinds 0 and 1 select the TaskTag and TaskRecord INSERT OR REPLACE statements in
      * TaskEntityInsertAdapter.
@@ -77,7 +78,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         val _execute = DbQueryFunction(id, 16)
         // Suspend variants go through J and return Any?, so callers must cast the result
         // themselves.
-        return performSuspending(__db, true, false, _execute) as Int
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun updateRecord(record: RoomHabitRecord): Int {
@@ -92,7 +93,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun loadAllSuspend(): List<RoomHabitRecord> {
         val _execute = RoomQueryFunction(17)
-        return performSuspending(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun countByTags(type: String, value: String): Int {
@@ -114,7 +115,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun loadRecordsSuspend(time: Long): List<RoomHabitRecord> {
         val _execute = HabitDbQuery(10, time)
-        return performSuspending(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun findRecord(recordID: Int): RoomHabitRecord? {
@@ -131,7 +132,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         _stringBuilder.append("SELECT TaskRecord.*, TaskList.habitTypeID FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskList.habitTypeID IN (")!!
         // _inputSize goes to g_2.g while the builder is still open after "IN (". The closing
         // parenthesis is appended only afterwards.
-        appendPlaceholders(_stringBuilder, _inputSize)
+        g_2.g(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _query = _stringBuilder.toString()
         // The query text and habitTypeIDs travel together, so the list must not change size
@@ -146,7 +147,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         _stringBuilder.append("SELECT * FROM Sublist WHERE id IN (")!!
         // This is the same per-call IN list as above, sized from idList.size. idList is handed
         // over with the finished query.
-        appendPlaceholders(_stringBuilder, _inputSize)
+        g_2.g(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _query = _stringBuilder.toString()
         val _execute = SqlArgsQueryFunction(6, _query, idList)
@@ -182,7 +183,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun fetchWindow(start: Int, end: Int): List<RoomHabitRecord> {
         val _execute = RecordQueryLambda(start, end, 6)
-        return performSuspending(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun insertRecordId(record: RoomHabitRecord): Long {
@@ -249,7 +250,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun loadPage(start: Int, end: Int): Int {
         val _execute = RecordQueryLambda(start, end, 3)
-        return performSuspending(__db, true, false, _execute) as Int
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun countSince(start: Int, end: Int, dummy: Long): Int {
@@ -266,7 +267,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun loadSuspend(start: Int, end: Int): Int {
         val _execute = RecordQueryLambda(start, end, 2)
-        return performSuspending(__db, true, false, _execute) as Int
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun getRecordsFor(day: Int, endDay: Long): List<RoomHabitRecord> {
@@ -283,12 +284,12 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun updateStatus(since: Long, day: Int, processID: Int): Int {
         val _execute = HabitRecordQuery(since, day, processID, 3)
-        return performSuspending(__db, true, false, _execute) as Int
+        return a_2.J(__db, true, false, _execute)
     }
 
     override suspend fun loadSummary(start: Int, end: Int): List<Int> {
         val _execute = RecordQueryLambda(start, end, 5)
-        return performSuspending(__db, true, false, _execute) as List<Int>
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun findByKind(day: Int): List<RoomHabit> {
@@ -308,7 +309,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun deleteRecords(day: Long, dayStart: Int, dayEnd: Int): List<RoomHabitRecord> {
         val _execute = HabitRecordQuery(day, dayStart, dayEnd, 4)
-        return performSuspending(__db, true, false, _execute) as List<RoomHabitRecord>
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun getRecordCount(): Int {
@@ -323,7 +324,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun loadReminders(): List<StatTaskData> {
         val _execute = RoomQueryFunction(20)
-        return performSuspending(__db, true, false, _execute) as List<StatTaskData>
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun findList(habitTypeID: Int): List<RoomHabitRecord> {
@@ -399,7 +400,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
 
     override suspend fun loadHabitsForDate(): List<Int> {
         val _execute = RoomQueryFunction(19)
-        return performSuspending(__db, true, false, _execute) as List<Int>
+        return a_2.J(__db, true, false, _execute)
     }
 
     override fun countWithName(subTaskIDs: String, habitTypeID: Long): Int {

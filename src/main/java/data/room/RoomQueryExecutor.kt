@@ -9,7 +9,8 @@ import z4.a_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 import sqlite.Z
 import sqlite.S
 import sqlite.H

@@ -21,7 +21,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.compose.foundation.lazy.LazyListState
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 

@@ -8,7 +8,8 @@ import sqlite.SQLiteConnection
 import androidx.compose.ui.unit.IntOffset
 import androidx.room.util.getColumnIndexOrThrow
 import kotlin.math.roundToInt
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 import sqlite.bindLong
 
 // Kind 0 computes an offset; the other kinds run record queries over the day range [day, run].

@@ -1,5 +1,9 @@
 package alarm.schedule.dao
 
+import app.habit3.habitInsertAdapter
+import app.habit3.reminderInsertAdapter
+import app.habit3.sublistInsertAdapter
+import sqlite.insertReturningId
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
 import app.billing3.EventLiveData
@@ -676,31 +680,31 @@ class LambdaAdapter(
                 val dao = captured as ActionDao
                 val action = argument as RoomAction
                 val connection = input as DbConnection
-                dao.statementCache.insertAndReturnId(connection, action)
+                dao.statementCache.insertReturningId(connection, action)
             }
             24 -> {
                 val dao = captured as TaskDaoImpl
                 val habit = argument as RoomHabit
                 val connection = input as DbConnection
-                dao.habitInsertAdapter.insertAndReturnId(connection, habit)
+                dao.habitInsertAdapter.insertReturningId(connection, habit)
             }
             25 -> {
                 val dao = captured as TaskDaoImpl
                 val tag = argument as RoomTag
                 val connection = input as DbConnection
-                dao.tagInsertAdapter.insertAndReturnId(connection, tag)
+                dao.tagInsertAdapter.insertReturningId(connection, tag)
             }
             26 -> {
                 val dao = captured as TaskDaoImpl
                 val reminder = argument as RoomHabitReminder
                 val connection = input as DbConnection
-                dao.reminderInsertAdapter.insertAndReturnId(connection, reminder)
+                dao.reminderInsertAdapter.insertReturningId(connection, reminder)
             }
             27 -> {
                 val dao = captured as TaskDaoImpl
                 val sublist = argument as RoomSublist
                 val connection = input as DbConnection
-                dao.sublistInsertAdapter.insertAndReturnId(connection, sublist)
+                dao.sublistInsertAdapter.insertReturningId(connection, sublist)
             }
             28 -> {
                 // Turns the picked hour, minute and period into milliseconds since midnight.

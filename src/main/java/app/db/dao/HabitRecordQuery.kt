@@ -4,7 +4,8 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 

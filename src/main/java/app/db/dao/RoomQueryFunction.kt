@@ -25,7 +25,8 @@ import androidx.sqlite.SQLiteStatement
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import stats.StatTaskData
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 
 // One callback class shared by many call sites; the variant picks which query or lambda body runs.
 class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {

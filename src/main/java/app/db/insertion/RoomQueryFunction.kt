@@ -28,7 +28,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import sqlite.RoomDbUtil as f_2
+import com.bumptech.glide.f_2
+import sqlite.C
 import sqlite.bindLong
 
 /* Function chosen by queryIndex; most branches run a single query with argument bound as its parameter. */

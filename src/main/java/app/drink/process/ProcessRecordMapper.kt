@@ -11,6 +11,7 @@ import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import process.api.ProcessRecordRequestBody
 import process.api.ProcessRequestBody
 import app.core.GsonHolder
+import app.habit3.gson
 
 object ProcessRecordMapper {
 

@@ -5,6 +5,7 @@ import app.drink.ExInfo
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import process.api.ProcessRequestBody
+import app.habit3.gson
 
 /**
  * 将本地数据 [RoomProcessRule] 转换为 [ProcessRequestBody]。

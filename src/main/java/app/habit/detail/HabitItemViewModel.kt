@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import toast.ToastUtils
+import app.habit3.gson
 
 /**
  * Holds one habit item's state for a single day as flows. lastCount and finished are the last

@@ -17,9 +17,11 @@ object a_2 {
     fun <R> I(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performBlocking(db, isReadOnly, inTransaction, block)
 
+    /** The caller's declared return type is the block's result type; the compiled blocks are untyped. */
     @JvmStatic
-    suspend fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
-        performSuspending(db, isReadOnly, inTransaction, block)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): R =
+        performSuspending(db, isReadOnly, inTransaction, block) as R
 
     @JvmStatic
     fun B(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)

@@ -22,6 +22,7 @@ import java.time.LocalTime
 import alarm.schedule.repeat.Recurrence
 import app.habit3.ScheduleFactory
 import com.google.gson.annotations.SerializedName as JsonField
+import app.habit3.gson
 
 data class RoomHabit(
     val habitID: Long, //唯一ID

@@ -6,6 +6,7 @@ import app.habit3.HabitRoutineRepository
 import alarm.schedule.repeat.SubtaskRef
 import app.habit3.ScheduleListType
 import com.google.gson.annotations.SerializedName as JsonField
+import app.habit3.gson
 
 data class RoomHabitRecord(
     val habitID: Long,

@@ -1,0 +1,183 @@
+package app.habit3
+
+import alarm.schedule.repeat.RecordStatus
+import alarm.schedule.repeat.RepeatConfig
+import app.habit2.Habit
+import app.habit2.Record
+import app.habit2.TaskModels.HabitItem
+import app.tags.SelectableOption
+import app.util3.DateUtils
+import com.google.gson.Gson
+import life.enerjoy.alarm.schedule.db.HabitDataBase
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import life.enerjoy.alarm.schedule.db.RoomHabitReminder
+import life.enerjoy.alarm.schedule.db.RoomSublist
+import life.enerjoy.alarm.schedule.db.RoomTag
+import life.enerjoy.alarm.schedule.db.RoomAction
+import java.time.LocalDate
+import java.util.Date
+
+// The names HabitRoutineRepository calls on the task database, its DAOs, the Room entities and
+// the sync models, each mapped to the member that does it (the DAO members keep the names of
+// HabitDao; the SQL each one runs is in TaskDaoImpl).
+
+// --- database and DAOs ---
+
+/** The raw task DAO. */
+fun HabitDataBase.getMilestoneDao(): HabitDao = getTaskDao()
+
+/** The task DAO that also queues sync actions. */
+fun HabitDataBase.getSourceReminderDao(): SyncingHabitDao = taskRepository
+
+/** The sync-action DAO. */
+fun HabitDataBase.getBadgeDao(): ActionDao = getActionDao()
+
+/** The newest queued action for [relatedId] of [actionType]. */
+fun ActionDao.findAction(relatedId: String, actionType: String): RoomAction? = findLatestAction(relatedId, actionType)
+
+/** The DAO the syncing wrapper delegates to. */
+val SyncingHabitDao.reminderDao: HabitDao get() = dao
+
+/** Deletes the tag [value] of [type] (TaskTag). */
+fun HabitDao.deleteTag(type: String, value: String): Int = countByTags(type, value)
+
+/** Habits carrying [tag]. */
+fun HabitDao.getHabitsFor(tag: String): List<RoomHabit> = findSublists(tag)
+
+/** The record of [habitId] on [day]. */
+fun HabitDao.findRecord(day: Int, habitId: Long): RoomHabitRecord? = findRecordFor(day, habitId)
+
+/** Deletes the record of [habitId] on [day]. */
+fun HabitDao.deleteRecord(day: Int, habitId: Long) = updateRecordDate(day, habitId)
+
+/** Inserts or replaces [record]; returns its row id. */
+fun HabitDao.insertRecord(record: RoomHabitRecord): Long = insertRecordReturningId(record)
+
+/** Inserts [record] unless one exists for its habit and day, and queues its sync action. */
+fun SyncingHabitDao.insertRecord(record: RoomHabitRecord): Long = insertRecordId(record)
+
+/** Deletes the reminder of [habitId]. */
+fun HabitDao.deleteReminder(habitId: Long): Int = countDone(habitId)
+
+/** Tag of [type] named [value], or null. */
+fun SyncingHabitDao.findByName(type: String, value: String): RoomTag? = findTag(type, value)
+
+/** Inserts [tag] and queues its sync action. */
+fun SyncingHabitDao.insertTagEntity(tag: RoomTag): Long = insertTag(tag)
+
+/** Sets the tags of habit [habitId] to [tags] and queues the sync action. */
+fun SyncingHabitDao.updateTags(tags: String, habitId: Long): Int = countNamed(tags, habitId)
+
+/** Deletes every tag of [type] and queues their sync actions. */
+fun SyncingHabitDao.deleteByType(type: String): Int = findHabitIdByName(type)
+
+/** Finished records between two day indexes. */
+suspend fun HabitDao.countFinishedBetween(start: Int, end: Int): Int = loadSuspend(start, end)
+
+/** Finished records of [habitId] between two day indexes. */
+suspend fun HabitDao.countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int = updateStatus(habitId, start, end)
+
+/** All records, finished or not (read off the main thread). */
+suspend fun HabitDao.loadFinishedRecords(): List<RoomHabitRecord> = loadAllSuspend()
+
+/** Records due between two day indexes. */
+suspend fun HabitDao.countBetween(start: Int, end: Int): Int = loadPage(start, end)
+
+/** Records of [habitId]. */
+fun HabitDao.getRecordsFor(habitId: Long): List<RoomHabitRecord> = getHabitsFor(habitId)
+
+/** Finished-record count per habit. */
+suspend fun HabitDao.loadTagStats() = loadReminders()
+
+/** Records between two day indexes. */
+suspend fun HabitDao.findRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> = fetchWindow(start, end)
+
+// --- Room entities ---
+
+val RoomHabit.id: Long get() = habitID
+val RoomHabit.position: Int get() = weight
+val RoomHabit.title: String get() = name
+val RoomHabit.tags: String get() = tag
+val RoomHabit.typeId: String get() = habitTypeID
+val RoomHabit.subtasks: String get() = subTaskIDs
+val RoomHabit.timeStart: Int get() = startTime
+val RoomHabit.timeEnd: Int get() = duration
+val RoomHabit.startDay: Int get() = startDate
+val RoomHabit.endDay: Int get() = endDate
+fun RoomHabit.hasGoal(): Boolean = getGoalSwitch()
+fun RoomHabit.goalUnit(): String? = getGoalUnit()
+fun RoomHabit.goalValue(): Int = getGoalTarget()
+fun RoomHabit.goalType(): String? = getGoalType()
+fun RoomHabit.color() = getColorTheme()
+fun RoomHabit.isScheduledOn(dayIndex: Int): Boolean = isCheckedOn(dayIndex)
+fun RoomHabit.repeatConfig(): RepeatConfig = repeatRule
+fun RoomHabit.timeText(is24HourFormat: Boolean): String = formatTimeRange(is24HourFormat)
+
+fun RoomHabitRecord.status(): RecordStatus = finishStatus
+val RoomHabitRecord.habitId: Long get() = habitID
+fun RoomHabitRecord.currentProgress(): Int = cycleProgress
+
+val RoomHabitReminder.flag: Int get() = isAdsorption
+
+val RoomTag.name: String get() = value
+
+val SelectableOption.title: String get() = name
+
+fun RepeatConfig.kind(): Int = unit
+fun RepeatConfig.type() = getRepeatUnit()
+fun RepeatConfig.value(): Int = interval
+
+// --- sync models ---
+
+val Habit.sublists: List<HabitItem.SubTask> get() = subTask
+val Habit.tags: String get() = habitTag
+val Habit.id: Long get() = habitId
+val Habit.typeId: String get() = habitTypeId
+val Habit.deleteTime get() = deletedAt
+val Habit.repeat get() = repeatRule
+val Habit.startDay get() = startDate
+val Habit.endDay get() = endDate
+val Habit.timeStart get() = startTime
+val Habit.timeEnd get() = duration
+val Habit.title get() = name
+val Habit.note get() = color
+val Habit.position get() = weight
+val Habit.hasGoal get() = goalSwitch
+val Habit.goalValue get() = goalTarget
+val Habit.reminders: List<HabitItem.ReminderRule> get() = reminderRule
+val HabitItem.SubTask.id: Long get() = subtaskID
+val HabitItem.SubTask.text: String get() = content
+val HabitItem.ReminderRule.minutes: Int get() = start
+val HabitItem.ReminderRule.flag: Boolean get() = bind
+
+val Record.updateTime: Long get() = updatedAt
+val Record.deleteTime: Long? get() = deletedAt
+val Record.subtasks: List<Record.SubTask>? get() = subTask
+val Record.timeStart: Int get() = startTime
+val Record.timeEnd: Int get() = duration
+val Record.goalValue: Int get() = goalTarget
+val Record.progress: Int get() = goalProcess
+val Record.SubTask.id: Long get() = taskId
+val Record.SubTask.done: Boolean get() = finished
+
+// --- day indexes ---
+
+fun DateUtils.todayIndex(): Int = getTodayIndex()
+fun DateUtils.mondayBasedWeekday(dayIndex: Int): Int = getMondayBasedWeekday(dayIndex)
+fun DateUtils.toDate(dayIndex: Int): Date = dayIndexToDate(dayIndex)
+fun DateUtils.toLocalDate(dayIndex: Int): LocalDate = dayIndexToLocalDate(dayIndex)
+fun DateUtils.toDayIndex(date: LocalDate): Int = date.toDayIndex()
+
+// --- template habits (routine configs) ---
+
+fun life.enerjoy.alarm.routine.data.configs.Habit.getColor(): String = color
+fun life.enerjoy.alarm.routine.data.configs.Habit.getName(): String = name
+fun life.enerjoy.alarm.routine.data.configs.Habit.getNameKey(): String = nameKey
+
+/** The repository's Gson, as a property. */
+val HabitRoutineRepository.gson: Gson get() = getGson()
+
+val app.habit2.TagResponseBody.Data.HabitTag.updateTime: Long get() = updatedAt
+val app.habit2.TagResponseBody.Data.HabitTag.deleteTime: Long? get() = deleteAt
+val app.habit2.TagResponseBody.Data.HabitTag.name: String get() = value
