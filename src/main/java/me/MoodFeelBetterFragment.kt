@@ -1,8 +1,8 @@
 package me
 
-import Af.StoreSupplier
-import Af.ValueSupplier
-import D8.ComposeHelpers
+import app.mood.RouteSupplier as StoreSupplier
+import app.mood.ScreenLifecycleObserver as ValueSupplier
+import app.barcode.BarcodeWriter as ComposeHelpers
 import app.ui.theme.AppTextStyles
 import app.dialog.BaseDialogFragment
 import android.os.Bundle
@@ -44,11 +44,14 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelLazy
 import app.home.StateViewModel
-import app.challenge.ComposeContentLambda
+import app.mood.ComposeContentLambda
 import app.ui.lambdas.DefaultProvider
 import app.mood.MoodViewModel
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
+import app.lazy.LazyUtils as LazyValues
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Dialog showing a two-column grid of routine categories over a background tinted by the current
@@ -59,9 +62,9 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
     val stateViewModel: Lazy<StateViewModel>
 
     init {
-        val factoryProducer = FragmentDefaultsSupplier(this, 0)
+        val factoryProducer = FragmentDefaultsSupplier<ViewModelProvider.Factory>(this, 0)
         val storeProducer = StoreSupplier(18)
-        val extrasProducer = FragmentDefaultsSupplier(this, 1)
+        val extrasProducer = FragmentDefaultsSupplier<CreationExtras>(this, 1)
         LazyValues.create(ValueSupplier(19))
         // This model uses the store from StoreSupplier(18) together with this fragment's default
         // factory and extras.
@@ -91,7 +94,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
         return 2132017480
     }
 
-    override fun getAnimationStyleResId(): Int {
+    override fun getWindowAnimations(): Int {
         return 2132017440
     }
 

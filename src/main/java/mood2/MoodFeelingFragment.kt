@@ -11,9 +11,10 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import analytics.EventLogger
+import androidx.fragment.app.createViewModelLazy
 
 class MoodFeelingFragment : BaseDialogFragment() {
-    val viewModel by CalendarUtils.viewModelLazy(
+    val viewModel by createViewModelLazy(
         MoodViewModel::class,
         { viewModelStore },
         { defaultViewModelCreationExtras })
@@ -50,6 +51,11 @@ class MoodFeelingFragment : BaseDialogFragment() {
     // style resource id
     override fun getWindowAnimations(): Int =
         2132017440
+
+    /** Closes the feeling page. */
+    fun closeDialog() {
+        dismissAllowingStateLoss()
+    }
 
     companion object {
         const val DEFAULT_STATE = 0

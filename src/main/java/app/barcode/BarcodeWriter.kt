@@ -153,5 +153,10 @@ abstract class BarcodeWriter : EncoderFactory {
             return view
         }
 
+        /** The same view for a compiled composable lambda (a ComposableLambda is the lowered form of `@Composable () -> Unit`). */
+        @Suppress("UNCHECKED_CAST")
+        fun createComposeView(context: Context, content: androidx.compose.runtime.internal.ComposableLambda): ComposeView =
+            createComposeView(context, content as @Composable () -> Unit)
+
     }
 }

@@ -22,4 +22,7 @@ object Bundles {
 
     @JvmStatic
     fun empty(): Bundle = Bundle()
+
+    /** `Bundles("key" to value, ...)`: a bundle of the pairs. */
+    operator fun invoke(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 }

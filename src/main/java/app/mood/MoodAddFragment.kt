@@ -1,19 +1,18 @@
 package app.mood
 
-import A5.Helpers
-import Af.RouteSupplier
-import Af.ScreenLifecycleObserver
-import C5.ViewModelLazy
-import D8.BarcodeWriter
-import Dd.LiveDataObserver
-import Uc.RemoteConfig
+import app.lazy.LazyUtils as LazyFactory
+import androidx.lifecycle.ViewModelLazy
+import app.barcode.BarcodeWriter
+import app.lambdas.LiveDataObserver
+import config.RemoteConfig
 import app.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.galmetor.GalmeTorConfig
-import app.challenge.ComposeContentLambda
+>>>
+
 import compose.runtime.ComposableLambda
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
@@ -32,7 +31,7 @@ class MoodAddFragment : BaseDialogFragment() {
     /**
      * The lazy is not synchronized. It is read in onCreateView and onViewCreated.
      */
-    val fromArg = lazy(LazyThreadSafetyMode.NONE, MoodAddFragmentProducer(this, 0))
+    val fromArg = lazy(LazyThreadSafetyMode.NONE, MoodAddFragmentProducer<Any?>(this, 0))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewModelLazy = viewModel
@@ -68,11 +67,11 @@ class MoodAddFragment : BaseDialogFragment() {
             // When the remote flag is off, a default GalmeTorConfig(0) decides instead of the
             // remote timing object.
             val help = if (!config) {
-                GalmeTorConfig(0)
+                GalmeTorConfig()
             } else {
                 RemoteConfig.getObject(GalmeTorConfig::class.java, "issue-923wj3lqy", "timing")
             }
-            if (!help.isNewMoodTracker()) return
+            if (!help.isNewMoodTracker) return
         }
         val params = mapOf(
             Pair("from", from),

@@ -1,6 +1,7 @@
 package app.mood
 
-import Ib.CoroutineBuilders
+import app.coroutines.CoroutineBuilders
+import mood.Mood
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.coroutine4.MultiStepCoroutine

@@ -4,12 +4,16 @@ import androidx.lifecycle.ViewModel
 import app.billing3.EventLiveData
 import app.brinotor.BrinoTor
 import app.util3.DateUtils
-import app.util3.UserActionTracker
+import app.util3.EventTracker as UserActionTracker
 import config.RemoteConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import java.util.Date
+import mood.Mood
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.util3.msSinceMidnight
 
 class MoodViewModel : ViewModel() {
     var source: String = ""
@@ -35,9 +39,7 @@ class MoodViewModel : ViewModel() {
     val noteFlow: MutableStateFlow<String> = MutableStateFlow("")
     val noteState: MutableStateFlow<String> = noteFlow
 
-    private val saveGate = EventLiveData(2)
-
-    private val deferredLogger: Lazy<ViewModelLogger> = lazy { ViewModelLogger() }
+    val saveGate = EventLiveData<Boolean>(2)
 
     // Both paths return true; the save outcome is posted to saveGate.
     suspend fun saveRecord(): Boolean = if (notesState.value == null) {
@@ -51,10 +53,10 @@ class MoodViewModel : ViewModel() {
             RalvoRa(
                 type = moodState.value.name,
                 reason = tagsState.value.joinToString("、") { it },
-                otherReason = otherTagsState.value.joinToString("、") { it },
-                note = noteState.value,
-                timestamp = DateUtils.getTodayIndex(),
-                duration = DateUtils.msSinceMidnight(Date())
+                feeling = otherTagsState.value.joinToString("、") { it },
+                description = noteState.value,
+                date = DateUtils.getTodayIndex(),
+                timeInDay = DateUtils.msSinceMidnight(Date())
             ), source
         )
         UserActionTracker.trackEvent("create_record")
@@ -69,5 +71,34 @@ class MoodViewModel : ViewModel() {
         delay(100)
         saveGate.post(true)
         true
+    }
+
+    /** The chosen mood (the reason screen logs it). */
+    val taskContent: MutableStateFlow<Mood> get() = moodState
+
+    /** Adds a reason tag. */
+    fun addReason(tag: String) {
+        viewModelScope.launch(block = SetUpdateLambda(this, tag, 0))
+    }
+
+    /** Removes a reason tag. */
+    fun removeReason(tag: String) {
+        viewModelScope.launch(block = SetUpdateLambda(this, tag, 2))
+    }
+
+    /** Drops the note and the other (typed) reasons. */
+    fun deleteMoodNote() {
+        viewModelScope.launch(block = ClearLambda(this, 0))
+    }
+
+    /** Stores the note text. */
+    fun updateNote(text: String) {
+        viewModelScope.launch(block = SetUpdateLambda(this, text, 4))
+    }
+
+    /** Saves the record in the view model's scope (the result arrives on [saveGate]). */
+    fun save() {
+        if (notesState.value == null) notesState.value = noteState.value
+        viewModelScope.launch { saveRecord() }
     }
 }

@@ -57,17 +57,17 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.common.TopBar
 import app.common.mixHash
 import app.common.parseColor
-import app.json.GsonProvider
+import app.core.GsonHolder as GsonProvider
 import app.res.AppStrings
 import app.subscription.SubscribeTiming
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.pressClickable
+import app.ui.modifier.buttonClickable as pressClickable
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
 import app.ui.unit.dpToPx
 import app.util3.DateUtils
 import app.util3.LocaleUtils
-import app.welcome.WelcomeState
+import app.billing5.SubscriptionState as WelcomeState
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -81,6 +81,9 @@ import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.TextContent
 import analytics.EventLogger
+import app.util3.currentDayIndex
+import app.util3.toDate
+import app.util3.currentLocale
 
 @Composable
 fun drawLabel(text: String) {
@@ -118,7 +121,7 @@ fun drawContentCard(
     // A card counts as locked only if the content is locked, the user is not VIP, and
     // SubscribeTiming is not all off. VIP changes are collected, so cards unlock as soon as the
     // state flips.
-    val isLocked = content.lock && !isVip && !SubscribeTiming.isAllOff()
+    val isLocked = content.lock && !isVip && !SubscribeTiming.isAllOff
     Row(
         modifier = Modifier.noRippleClickable {
             // Taps on locked cards do nothing. Only unlocked cards report their id.
@@ -760,14 +763,14 @@ fun ReflectionRecord.toTaskCompleteConfig(): TaskCompleteConfig {
     return try {
         val gson = GsonProvider.get()
         val json = answersJson
-        var parsed = HashMap<String, Any?>()
+        var parsed = HashMap<String, String>()
         // A null or blank column means no answers were stored, and Gson is not called at all.
         if (json != null && !json.isBlank()) {
             // Malformed JSON is swallowed here on purpose, so the record still converts with no
             // answers instead of reaching the logging path below.
             try {
-                val result: HashMap<String, Any?>? =
-                    gson.fromJson(json, object : TypeToken<HashMap<String, Any?>>() {}.type)
+                val result: HashMap<String, String>? =
+                    gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type)
                 // Gson returns null for input such as the literal "null". The empty map is kept in
                 // that case, so the loop below always has a map.
                 if (result != null) {
@@ -777,7 +780,7 @@ fun ReflectionRecord.toTaskCompleteConfig(): TaskCompleteConfig {
             }
         }
         // Answers are stored with string keys, convert them to question indexes
-        val answers = HashMap<Int, Any?>()
+        val answers = HashMap<Int, String>()
         for ((key, value) in parsed) {
             // A key that is not a plain integer, such as "q1", makes toInt throw. The outer catch
             // then drops every answer of the record, not just that one. A key "2" maps to question

@@ -18,6 +18,8 @@ import app.util3.Logger2
 import debug.DebugFlags
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
+import app.events.EventHelpers
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class ReflectionQuestionFragment : BaseDialogFragment() {
 
@@ -83,7 +85,7 @@ class ReflectionQuestionFragment : BaseDialogFragment() {
 
         // Reflection_Start is logged only after every lookup succeeds, so dismissed dialogs log
         // nothing.
-        val startParams = W2.a_2.q("ReflectionNum", questionId, "Reflection_Start", "name")
+        val startParams = EventHelpers.eventParams("ReflectionNum", questionId, "Reflection_Start", "name")
         BrinoTor.scope
         val startMessage = concatChecked("Reflection_Start", "event: ", "Reflection_Start", "message", startParams)
         FirebaseCrashlytics.getInstance().log(startMessage)

@@ -13,6 +13,9 @@ import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.TextContent
 import life.enerjoy.alarm.R
+import app.ui.callbacks.journal.dismissSafely
+import app.alarm.vip.AlarmVipManager as VipManager
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class ReflectionRecordDetailFragment: BaseDialogFragment() {
 

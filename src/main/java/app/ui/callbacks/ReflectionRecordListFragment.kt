@@ -21,6 +21,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
+import app.ui.callbacks.journal.Toolbar
+import app.ui.callbacks.journal.Image
+import app.ui.callbacks.journal.ThemeType
+import app.ui.callbacks.journal.generateBundle
+import app.ui.callbacks.journal.show
+import app.ui.callbacks.journal.dismissSafely
+import app.util3.DateUtils
+import app.alarm.vip.AlarmVipManager as VipManager
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class ReflectionRecordListFragment: BaseDialogFragment() {
 

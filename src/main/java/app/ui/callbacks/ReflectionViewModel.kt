@@ -10,6 +10,10 @@ import java.util.Date
 import java.util.HashMap
 import java.util.UUID
 import life.enerjoy.alarm.R
+import app.util3.DateUtils
+import app.util.Helpers
+import app.context.AppContext
+import app.util3.msSinceMidnight
 
 class ReflectionViewModel(
     private val textContent: TextContent,

@@ -29,11 +29,11 @@ class MoodReasonFragment : BaseDialogFragment() {
     override fun getScreenName(): String =
             "MoodReason"
 
-    override val themeStyle: Int
-        get() = 2132017480
+    override fun getThemeResId(): Int =
+        2132017480
 
-    override val dialogTheme: Int
-        get() = if (isMoodAnalysis) 0 else 2132017440
+    override fun getWindowAnimations(): Int =
+        if (isMoodAnalysis) 0 else 2132017440
 
     override fun onCreateView(
         inflater: LayoutInflater,

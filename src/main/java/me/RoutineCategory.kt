@@ -1,0 +1,18 @@
+package me
+
+import life.enerjoy.alarm.R
+
+/**
+ * What the feel-better screen offers after a low mood, in routing order (the click handler and the
+ * list builder switch on the ordinal): therapy, meditation, the user's routines, the depression
+ * test (English only), workout, reflection and soundscape.
+ */
+enum class RoutineCategory(val imageRes: Int, val titleRes: Int) {
+    Therapy(R.drawable.h7_feel_better_therapy, R.string.h7_feel_better_therapy),
+    Meditation(R.drawable.h7_feel_better_meditation, R.string.h7_feel_better_meditation),
+    Routine(R.drawable.h7_feel_better_routine, R.string.h7_feel_better_routine),
+    DepressionTest(R.drawable.h7_feel_better_test, R.string.h7_feel_better_test),
+    Workout(R.drawable.h7_feel_better_workout, R.string.h7_feel_better_workout),
+    Reflection(R.drawable.h7_feel_better_reflection, R.string.h7_feel_better_reflection),
+    Soundscape(R.drawable.h7_feel_better_soundscape, R.string.h7_feel_better_soundscape),
+}
