@@ -74,6 +74,9 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
         const val KEY_ENTRANCE = "entrance"
 
         const val HOME_ENTRANCE = "home"
+
+        /** A number state read as an Int (fractions truncated). */
+        fun readIntState(state: androidx.compose.runtime.State<Any?>): Int = (state.value as Number).toInt()
     }
 
     override fun onCreateView(

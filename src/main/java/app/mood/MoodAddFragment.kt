@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.galmetor.GalmeTorConfig
->>>
 
 import compose.runtime.ComposableLambda
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -19,7 +19,7 @@ import app.network3.NetworkClient
 import remoteconfig.RemoteConfigReader
 import okhttp3.Cache
 import java.io.File
-import app.room.ConnectionState
+import kotlin.jvm.internal.DefaultConstructorMarker as ConnectionState
 import app.task.dialogs.ManageTaskFilterDialog
 import androidx.compose.ui.graphics.Color
 import androidx.room.Room
@@ -173,6 +173,7 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
                 if (GdprConsent.state == GdprState.ACCEPTED) {
                     AnalyticsHolder.firebaseAnalytics.logEvent("fh_test_android", null)
                 }
+                Unit
             }
             24 -> { // debug crash report
                 // This always throws, so the exception reaches whoever invoked this action.

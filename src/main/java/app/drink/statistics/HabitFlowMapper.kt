@@ -1,11 +1,21 @@
 package app.drink.statistics
 
-import app.entries.NamedEntry
-import app.entries.PrimaryEntry
-import app.entries.SecondaryEntry
-import app.records.NamedRecord
+import app.discover.TagParcelable as NamedEntry
+import app.discover.TagItem as PrimaryEntry
+import app.discover.AuthViewModel as SecondaryEntry
+import app.tags.SelectableOption as NamedRecord
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
+import G0.a
+import G0.d
+import G0.b
+import m5.c
+import w1.a
+import w1.d
+import w1.h
+import w1.c
+import w1.g
+import n2.b
 
 /**
  * Collector shared by several flow operators; [kind] selects which

@@ -6,9 +6,9 @@ import app.core2.MutableState2
 import app.dialog.BaseDialogFragment
 import app.compat.Bundles
 import config.RemoteConfig
-import app.images.ImageResources
+import app.util.AppHelpers as ImageResources
 import app.state.StateReaders
-import app.text.EventMessages
+import app.logging.EventMessages
 import vibration.VibrationController
 import app.holders.DimensionHelpers
 import life.enerjoy.alarm.feature.ai.CreateTaskEntranceDialog
