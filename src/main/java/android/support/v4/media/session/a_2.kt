@@ -1,0 +1,28 @@
+package android.support.v4.media.session
+
+import androidx.room.RoomDatabase
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Room's DBUtil functions under the short names the compiled DAO and open-delegate code calls:
+ * I runs a block on a connection of the database (blocking), J the same from a suspend function,
+ * B drops FTS sync triggers after the tables are created.
+ */
+@Suppress("FunctionName")
+object a_2 {
+    @JvmStatic
+    fun <R> I(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        performBlocking(db, isReadOnly, inTransaction, block)
+
+    /** The caller's declared return type is the block's result type; the compiled blocks are untyped. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): R =
+        performSuspending(db, isReadOnly, inTransaction, block) as R
+
+    @JvmStatic
+    fun B(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
+}
