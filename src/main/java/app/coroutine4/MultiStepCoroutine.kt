@@ -41,7 +41,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
      * Builds a fresh instance for the same body and captures. `label` always starts at 0, so each
      * invocation runs from the first step and never shares resume state with another.
      */
-    override fun create(value: Any?, completion: nb.c_2?): nb.c_2 {
+    override fun create(value: Any?, completion: nb.c_2): nb.c_2 {
         return when (switchId) {
             0 -> MultiStepCoroutine(receiver as TextClassifier?, capture as Function2<Any?, Any?, Any?>, completion)
             1 -> MultiStepCoroutine(receiver, capture, completion, 1)
