@@ -5,6 +5,7 @@ import app.alarm.vip.ConfigObserver
 import app.context.AppContext
 import app.core.GsonHolder
 import app.fade.*
+import app.fade.Label as StatementGroup
 import app.geometry.OffsetValue
 import app.guide.GuideVariant
 import app.http.ExceptionInterceptor

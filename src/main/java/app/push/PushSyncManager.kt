@@ -12,6 +12,13 @@ import app.prefs.stringPreference
 import app.push.model.RemotePushData
 import app.push.model.ResultFailure
 import app.push.model.ResultOk
+import data.room.deletePushById
+import data.room.getPushes
+import data.room.getPushesNotToBeRemoved
+import data.room.getRelatedId
+import data.room.insertPush
+import data.room.runWriteBatch
+import data.room.updatePushes
 import app.time.TimeUtils
 import java.time.LocalDate
 import java.util.TimeZone

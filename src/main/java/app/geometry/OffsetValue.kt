@@ -1,0 +1,4 @@
+package app.geometry
+
+/** A pixel offset (see app.util.OffsetValue). */
+typealias OffsetValue = app.util.OffsetValue

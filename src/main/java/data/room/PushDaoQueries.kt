@@ -1,0 +1,105 @@
+package data.room
+
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import life.enerjoy.push.db.RoomPush
+
+/*
+ * The queries of the push table (PushDataBase.pushDao()). New SQL takes its values as
+ * parameters.
+ */
+
+private fun SQLiteStatement.readPushes(): List<RoomPush> {
+    val id = getColumnIndex("id")
+    val relatedId = getColumnIndex("relatedId")
+    val dailyStartTime = getColumnIndex("dailyStartTime")
+    val dailyEndTime = getColumnIndex("dailyEndTime")
+    val dailyInterval = getColumnIndex("dailyInterval")
+    val startDate = getColumnIndex("startDate")
+    val endDate = getColumnIndex("endDate")
+    val repeatUnit = getColumnIndex("repeatUnit")
+    val intervalValue = getColumnIndex("intervalValue")
+    val repeatValues = getColumnIndex("repeatValues")
+    val type = getColumnIndex("type")
+    val isRegistered = getColumnIndex("isRegistered")
+    val toBeRemove = getColumnIndex("toBeRemove")
+    val isRemote = getColumnIndex("isRemote")
+    val list = ArrayList<RoomPush>()
+    while (step()) {
+        list.add(
+            RoomPush(
+                getLong(id).toInt(), getText(relatedId), getLong(dailyStartTime).toInt(), getLong(dailyEndTime).toInt(),
+                getLong(dailyInterval).toInt(), getLong(startDate).toInt(), getLong(endDate).toInt(), getText(repeatUnit),
+                getLong(intervalValue).toInt(), getText(repeatValues), getText(type), getLong(isRegistered) != 0L,
+                getLong(toBeRemove) != 0L, getLong(isRemote) != 0L,
+            ),
+        )
+    }
+    return list
+}
+
+private fun SQLiteStatement.getColumnIndex(name: String): Int =
+    (0 until getColumnCount()).first { getColumnName(it) == name }
+
+private suspend fun RoomDaoHolder.queryPushes(sql: String): List<RoomPush> =
+    performSuspending(database, true, false) { connection ->
+        connection.prepare(sql).use { it.readPushes() }
+    }
+
+/** Every stored push. */
+suspend fun RoomDaoHolder.getPushes(): List<RoomPush> = queryPushes("SELECT * FROM push")
+
+/** The pushes not flagged for removal. */
+suspend fun RoomDaoHolder.getPushesNotToBeRemoved(): List<RoomPush> = queryPushes("SELECT * FROM push WHERE toBeRemove = 0")
+
+/** The id of the push of [relatedId] and [type], or null when there is none. */
+suspend fun RoomDaoHolder.getRelatedId(relatedId: String, type: String): Int? =
+    performSuspending(database, true, false) { connection -> RoomQueryExecutor(0, relatedId, type).invoke(connection) as Int? }
+
+/** Stores [push], replacing the row of the same id (a new id when it is 0). */
+suspend fun RoomDaoHolder.insertPush(push: RoomPush) {
+    performSuspending(database, false, true) { connection -> statementCache.insert(connection, push) }
+}
+
+/** Runs the write [sql] with [ids] bound to its placeholders in order. */
+suspend fun RoomDaoHolder.runWriteBatch(sql: String, ids: List<Int>) {
+    performSuspending(database, false, true) { connection ->
+        connection.prepare(sql).use { statement ->
+            ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id.toLong()) }
+            statement.step()
+        }
+    }
+}
+
+/** Deletes the push [id]. */
+suspend fun RoomDaoHolder.deletePushById(id: Int) = runWriteBatch("DELETE FROM push WHERE id = ?", listOf(id))
+
+/** Writes each push of [list] over the stored row of its id. */
+suspend fun RoomDaoHolder.updatePushes(list: List<RoomPush>) {
+    performSuspending(database, false, true) { connection ->
+        connection.prepare(
+            "UPDATE push SET relatedId = ?, dailyStartTime = ?, dailyEndTime = ?, dailyInterval = ?, startDate = ?, " +
+                "endDate = ?, repeatUnit = ?, intervalValue = ?, repeatValues = ?, type = ?, isRegistered = ?, " +
+                "toBeRemove = ?, isRemote = ? WHERE id = ?",
+        ).use { statement ->
+            for (push in list) {
+                statement.reset()
+                statement.bindText(1, push.relatedId)
+                statement.bindLong(2, push.dailyStartTime.toLong())
+                statement.bindLong(3, push.dailyEndTime.toLong())
+                statement.bindLong(4, push.dailyInterval.toLong())
+                statement.bindLong(5, push.startDate.toLong())
+                statement.bindLong(6, push.endDate.toLong())
+                statement.bindText(7, push.repeatUnit)
+                statement.bindLong(8, push.intervalValue.toLong())
+                statement.bindText(9, push.repeatValues)
+                statement.bindText(10, push.type)
+                statement.bindLong(11, if (push.isRegistered) 1L else 0L)
+                statement.bindLong(12, if (push.toBeRemove) 1L else 0L)
+                statement.bindLong(13, if (push.isRemote) 1L else 0L)
+                statement.bindLong(14, push.id.toLong())
+                statement.step()
+            }
+        }
+    }
+}
