@@ -76,8 +76,16 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
     }
 
     override fun getTheme(): Int {
-        return 2132017480
+        return getDialogTheme().takeIf { it != 0 } ?: 2132017480
     }
+
+    /** The theme the dialog asks for; 0 keeps the app's dialog theme. */
+    open fun getDialogTheme(): Int = 0
+
+    /** The screen name the dialog reports, when it names one (null: the class name). */
+    open fun screenName(): String? = null
+
+    override fun getScreenName(): String = screenName() ?: javaClass.simpleName
 
     /**
      * Each lifecycle method calls the superclass step before the callbacks.

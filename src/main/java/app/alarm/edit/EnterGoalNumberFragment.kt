@@ -55,7 +55,7 @@ import app.ui.theme.AppTextStyles
 
 class EnterGoalNumberFragment : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun getScreenName() = "EnterGoalNumber"
 
@@ -365,6 +365,8 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
                             // Confirm closes the dialog only for an accepted value. A rejected
                             // value keeps it open and reports or toasts through isInRange.
                             if (isInRange(goalNumberState.intValue)) {
+                                // The accepted number goes to the host under this dialog's key.
+                                WeakHolder.instance?.get()?.supportFragmentManager?.setFragmentResult("EnterGoalNumber", bundleOf("type" to 1, "number" to goalNumberState.intValue))
                                 dismiss()
                             }
                         }

@@ -12,6 +12,11 @@ import life.enerjoy.alarm.schedule.edit.HabitEditDialog;
  * Boolean.
  */
 public final class HabitEditAction implements Function1 {
+    /** Editor event: close the edit screen. */
+    public static final Object Finish = new Object();
+    /** Editor event: edits are pending; ask whether to save them before closing. */
+    public static final Object ConfirmExit = new Object();
+
     public final int mode;
     public final HabitEditDialog dialog;
 

@@ -6,4 +6,6 @@ package app.habit.task
 enum class SubtaskAction {
     Add,
     Edit,
+    /** Kept as it is: a subtask the habit already had and the editor did not touch. */
+    NotChange,
 }

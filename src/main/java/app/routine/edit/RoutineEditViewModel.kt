@@ -40,6 +40,14 @@ import onboarding.OnboardingProgress
 import org.json.JSONObject
 import repository.HabitRepository
 import app.habit3.ScheduleFactory
+import app.habit3.id
+import app.habit3.tags
+import app.habit3.title
+import habits.HabitHolder
+import androidx.lifecycle.MutableLiveData
+import life.enerjoy.alarm.app.context
+import alarm.schedule.repeat.RepeatConfig
+import alarm.schedule.repeat.ReminderData
 import res.Strings
 import schedule.ReminderConfig
 import schedule.RepeatRule
@@ -88,11 +96,11 @@ class RoutineEditViewModel : ViewModel() {
     val reminder = reminderState
     val repeatRuleState = MutableStateFlow(habit.repeatRule)
     val repeatRule = repeatRuleState
-    val startDateState = MutableStateFlow(habit.startDate)
+    val startDateState = MutableStateFlow(habit.getStartDate())
     val startDate = startDateState
-    val endDateState = MutableStateFlow(habit.endDate)
+    val endDateState = MutableStateFlow(habit.getEndDate())
     val endDate = endDateState
-    val timeRangeState = MutableStateFlow(Pair(habit.startTime, habit.endTime))
+    val timeRangeState = MutableStateFlow(Pair(habit.getStartTime(), habit.getEndTime()))
     val timeRange = timeRangeState
     val savingState = MutableStateFlow(false)
     val isSaving = savingState
@@ -107,6 +115,51 @@ class RoutineEditViewModel : ViewModel() {
     val goalState = MutableStateFlow(habit.goalState)
     val goal = goalState.asStateFlow()
     val goalEditor = lazy(EditorInitializer(this, 3))
+
+    /** The habit's colour scheme, which the edit sheets take their colours from. */
+    val theme = MutableStateFlow(habit.getColorTheme())
+
+    /** The repeat settings being edited (what the repeat editor starts from). */
+    val unit get() = repeatRuleState
+
+    /** Repeat rules by repeat unit, restored for a unit the repeat editor switches back to. */
+    val pendingTimeFrames = HashMap<String, RepeatConfig.RepeatRule>()
+
+    /** The pending edits by section, as the edit sheets name them. */
+    val pendingChanges get() = changes
+
+    /** The id of the habit being edited. */
+    val scheduleId get() = habit.habitID
+
+    /** What the editor asks its screen to do (HabitEditAction.Finish: close). */
+    val eventBus = MutableLiveData<Any>()
+
+    /**
+     * Opens the editor on [old] (from the habit detail when [fromDetail]): the habit, how it is
+     * edited, the day it is edited from and its reminder.
+     */
+    fun launchSaveRoutine(old: RoomHabit, targetAction: EditType, nowDate: LocalDate, reminderTime: ReminderData, fromDetail: Boolean) {
+        HabitHolder.habit = old
+        startDateState.value = old.getStartDate()
+        endDateState.value = old.getEndDate()
+        repeatRuleState.value = old.repeatRule
+        timeRangeState.value = Pair(old.getStartTime(), old.getEndTime())
+        goalState.value = old.getGoalInfo()
+        theme.value = old.getColorTheme()
+        pendingTimeFrames[old.repeatRule.getRepeatUnit().name] = old.repeatRule.rule
+        setup(old, targetAction, nowDate, reminder = reminderTime, restore = fromDetail)
+    }
+
+    /** Back from the editor: with nothing edited it closes, otherwise it asks to save first. */
+    fun navigateBack() {
+        eventBus.value = if (changes.isEmpty()) app.alarm.edit.HabitEditAction.Finish else app.alarm.edit.HabitEditAction.ConfirmExit
+    }
+
+    /** Saves the edits (or the new habit) and closes the editor. */
+    fun finishHabit() {
+        if (editType == EditType.Edit) saveEdits() else createHabit()
+        eventBus.value = app.alarm.edit.HabitEditAction.Finish
+    }
 
     fun createHabit() {
         val openedAt = openedAt
@@ -197,13 +250,13 @@ class RoutineEditViewModel : ViewModel() {
         // up holding every pending edit.
         for (change in changes.values) {
             when (change) {
-                ColorChange -> colorChanged = true
-                IconChange -> iconChanged = true
-                TimeFrameChange -> repeatChanged = true
-                TagChange -> tagChanged = true
-                ChecklistChange -> checklistChanged = true
-                TimeChange -> timeChanged = true
-                GoalChange -> {}
+                is ColorChange -> colorChanged = true
+                is IconChange -> iconChanged = true
+                is TimeFrameChange -> repeatChanged = true
+                is TagChange -> tagChanged = true
+                is ChecklistChange -> checklistChanged = true
+                is TimeChange -> timeChanged = true
+                is GoalChange -> {}
             }
             val result = change.applyTo(patch)
             patch = result.second
@@ -286,6 +339,11 @@ class RoutineEditViewModel : ViewModel() {
             checklistState.value = items
             reminderState.value = reminder
         }
+    }
+
+    companion object {
+        /** Records the editor's current dates and repeat settings as its time-frame change. */
+        fun refresh(viewModel: RoutineEditViewModel) = viewModel.updateTimeFrameChange()
     }
 
     public override fun onCleared() {

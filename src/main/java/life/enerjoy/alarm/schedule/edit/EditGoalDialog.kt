@@ -40,6 +40,7 @@ import editor.Goal
 import editor.GoalPreferences
 import app.alarm.edit.GoalType
 import editor.GoalTypeContent
+import editor.colors
 import guide.GuideState
 import shared.ScheduleSharedViewModel
 import app.ui.theme.AppTextStyles

@@ -12,6 +12,7 @@ import app.util3.DateUtils
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.app.AlarmApplication
+import life.enerjoy.alarm.app.isDebug
 import logging.DeviceUtils
 import app.habit3.HabitRoutineRepository
 import app.routine.edit.EditAction
@@ -21,6 +22,18 @@ import java.time.LocalDate
 import kotlin.LazyThreadSafetyMode
 
 class HabitEditDialog : BaseDialogFragment() {
+    companion object {
+        /** Argument: the id of the habit to edit. */
+        const val HABIT_ID = "habit_id"
+
+        /** Argument: the day index the habit is edited from (0: today). */
+        const val DATE_OFFSET = "date_offset"
+
+        /** Stability flags of the compiled click actions (HabitEditAction). */
+        @JvmField
+        var stability: Int = 0
+    }
+
     /**
      * A missing HABIT_ID yields 0; arguments are read only from lifecycle callbacks on the main
      * thread.

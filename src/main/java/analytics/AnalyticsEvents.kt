@@ -1,0 +1,4 @@
+package analytics
+
+/** Logs an analytics event with its parameters (AnalyticsHelper.logEvent). */
+fun logEvent(name: String, params: Map<String, Any?>) = AnalyticsHelper.logEvent(name, params)

@@ -1,0 +1,4 @@
+package change
+
+/** The goal edit of a habit (see [changes.GoalChange]). */
+typealias GoalChange = changes.GoalChange
