@@ -13,7 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LifecycleOwner
-import anim.AnimationEffect
+import app.wheel.AnimationSequenceCoroutine as AnimationEffect
 import anim.AnimationSequence
 import animation.LottieImageHolder
 import batch.BatchCreateViewModel
@@ -26,7 +26,7 @@ import discoverui.DiscoverFragment
 import app.discover.DiscoverFeed
 import app.discover.ScreenTitle
 import app.discover.TagParcelable
-import app.util5.FlagSupplier
+import app.coroutine.QueryFilter as FlagSupplier
 import habit.model.HabitItemData
 import app.schedule.HabitListViewModel
 import habitlist.SessionCollector
@@ -60,13 +60,13 @@ import reset.RequestFailed
 import reset.ResetDone
 import reset.ResetResult
 import reset.SendFailed
-import route.LoginStep
+import state.LoginStep
 import app.alarm.edit.HabitScheduleViewModel
 import scroll.ScrollTracker
 import alarm.habit.edit.DrinkWaterItem
 import alarm.habit.edit.HomeSelection
 import alarm.habit.edit.ToggleState
-import spin.WheelSpinEffect
+import app.wheel.AnimationSequenceCoroutine as WheelSpinEffect
 import app.dispatch.StateSetterLambda
 import tabs.BottomTab
 import tabs.BottomTabs
@@ -79,14 +79,40 @@ import ui.GestureController
 import app.util3.DateUtils
 import util.EventTracker
 import app.util3.Logger2
-import wheel.HabitWheelFragment
+import app.wheel.WheelFragment as HabitWheelFragment
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import app.alarm.edit.calendarFor
+import app.alarm.edit.trimSelection
+import app.discover.buildItems
+import app.discover.defaultItems
+import app.routine.detail.favoriteFlag
+import app.wheel.viewModel
+import app.habit3.assetPath
+import app.habit3.findHabit
+import app.habit3.iconName
+import app.habit3.nextId
+import app.habit3.saveHabit
+import app.util3.dayIndex
+import app.util4.syncSections
+import K.a
+import c4.b_3
+import c4.f
+import e4.b
+import life.enerjoy.alarm.module.account.settings.nameEvents
+import life.enerjoy.alarm.schedule.db.copy
+import life.enerjoy.alarm.schedule.db.endDay
+import life.enerjoy.alarm.schedule.db.id
+import picker.currentValue
+import repeat.count
+import scroll.currentIndex
+import scroll.scrollOffset
+import tabs.route
 
 /**
  * Suspend lambda that runs one of several captured bodies, selected by caseId.
  */
-class MultiSuspendLambda(
+internal class MultiSuspendLambda(
     var costs: Any?,
     val captureA: Any?,
     val captureB: Any?,
@@ -235,7 +261,7 @@ class MultiSuspendLambda(
             6 -> {
                 result.getOrThrow()
                 val owner = captureA as LifecycleOwner
-                val state = captureB as MutableState<*>
+                val state = captureB as MutableState<Any?>
                 (costs as HabitListViewModel).events.observe(owner, SessionCollector(0, SelectionCallback(11, state)))
                 return Unit
             }
@@ -348,7 +374,7 @@ class MultiSuspendLambda(
             13 -> {
                 result.getOrThrow()
                 val owner = captureA as LifecycleOwner
-                val state = captureB as MutableState<*>
+                val state = captureB as MutableState<Any?>
                 (costs as UserNameEditDialog).nameEvents
                     .observe(owner, ObserverWrapper(StateSetterLambda(8, state), 0.toByte()))
                 return Unit

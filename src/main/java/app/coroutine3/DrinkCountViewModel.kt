@@ -47,6 +47,9 @@ class DrinkCountViewModel : ViewModel() {
 
     private val pendingQueue = EventLiveData(4)
 
+    /** Events of the profile edits (the name dialog observes them). */
+    val editEvents: EventLiveData<*> get() = pendingQueue
+
     /** The profile shown on the account pages: user name, e-mail and avatar URL. */
     val userName: StateFlow<String>
         get() = todayCount

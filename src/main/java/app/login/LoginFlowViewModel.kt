@@ -21,6 +21,12 @@ class LoginFlowViewModel : ViewModel() {
     val stateFlow = stateState.asStateFlow()
     val events = EventLiveData<Any>(3)
     val messages = EventLiveData<ErrorState>(2)
+    /** The toasts the login flow asks its screen to show (password reset results). */
+    val toastEvents = EventLiveData<toast.ToastMessage>(5)
+
+    /** Goes to the login page [route] (navigateTo). */
+    fun navigate(route: LoginStep) = navigateTo(route)
+
     fun navigateTo(route: LoginStep) {
         viewModelScope.launch {
             // Leaving ResetSuccess discards earlier routes, so the new route starts a fresh stack.

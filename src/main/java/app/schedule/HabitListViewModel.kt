@@ -44,6 +44,12 @@ class HabitListViewModel : ViewModel() {
 
     val gate = EventLiveData<Any?>(2)
 
+    /** The list's events (the item opened, ...), as its screens observe them. */
+    val events: EventLiveData<Any?> get() = gate
+
+    /** Asks the screen to open the habit [item]. */
+    fun openItem(item: HabitItemData) = gate.send(item)
+
     val filterTag = MutableStateFlow<ScreenTitle>(TagItem)
     val filter = filterTag.asStateFlow()
 

@@ -12,7 +12,15 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
 
 // Runs one of the preset animations on [animatable], selected by [index].
-internal class AnimationSequenceCoroutine(private val animatable: Animatable<Float, AnimationVector1D>, private val index: Int) {
+internal class AnimationSequenceCoroutine(private val animatable: Animatable<Float, AnimationVector1D>, private val index: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The lowered form's constructor: the continuation slot is unused (the block is started by launch). */
+    constructor(animatable: Animatable<Float, AnimationVector1D>, completion: kotlin.coroutines.Continuation<*>?, index: Int) :
+        this(animatable, index)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Each animateTo starts from the animatable's current value. A later animateTo on the same
         // animatable cancels a running one, and this call then ends with a CancellationException.

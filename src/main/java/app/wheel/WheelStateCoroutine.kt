@@ -18,6 +18,9 @@ class HabitWheelViewModel : ViewModel() {
 
     private var wheelJob: Job? = null
 
+    /** Whether the wheel is spinning (set when a spin starts). */
+    val spinning = androidx.lifecycle.MutableLiveData(false)
+
     init {
         viewModelScope.launch {
             selectedHabit.emit(null)

@@ -9,6 +9,9 @@ data class ErrorText(
     Unit
   }
 ) {
+  /** The compiled default-argument form: [text] with the other fields at their defaults ([mask]). */
+  constructor(text: AnnotatedString, mask: Int) : this(text)
+
   // Empty text means no error is shown.
   fun hasText(): Boolean = text.length > 0
 }

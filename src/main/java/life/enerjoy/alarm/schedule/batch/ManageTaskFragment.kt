@@ -264,4 +264,12 @@ class ManageTaskFragment : BaseFragment() {
 
     override fun getScreenName(): String =
         "ManageTaskFragment"
+
+    companion object {
+        /** Sets a long state of the screen (the compiled setter of a `by mutableLongStateOf` local). */
+        @JvmStatic
+        fun setLongState(state: androidx.compose.runtime.MutableLongState, value: Long) {
+            state.longValue = value
+        }
+    }
 }

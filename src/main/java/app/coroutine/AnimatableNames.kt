@@ -1,0 +1,8 @@
+package app.coroutine
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+
+/** Whether the animation is running, as snapshot state (R8 field `d` of Animatable). */
+val Animatable<*, *>.d: State<Boolean> get() = derivedStateOf { isRunning }

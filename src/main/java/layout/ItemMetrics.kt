@@ -1,0 +1,4 @@
+package layout
+
+/** A visible item of a lazy list (LazyListItemInfo: index, offset, size). */
+typealias ItemMetrics = androidx.compose.foundation.lazy.LazyListItemInfo

@@ -1,0 +1,4 @@
+package limit
+
+/** The most days a repeat rule may pick. */
+class RepeatLimit(val maxCount: Int)

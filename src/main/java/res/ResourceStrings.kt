@@ -1,0 +1,4 @@
+package res
+
+/** The app's strings by id (app.res.AppStrings). */
+typealias ResourceStrings = app.res.AppStrings
