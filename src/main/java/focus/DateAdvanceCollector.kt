@@ -1,7 +1,9 @@
 package focus
 
 import java.time.LocalDate
-import pomodoro.ui.D_2
+import pomodoro.ui.TimerStore as D_2
+import Lb.f
+import pf.a
 
 class DateAdvanceCollector(
     @JvmField val delegate: Lb.i_2<Boolean>,
@@ -12,7 +14,7 @@ class DateAdvanceCollector(
     /**
      * Index 0 reports whether moving forward is allowed, any other index whether moving back is.
      */
-    override suspend fun f(value: LocalDate) {
+    override suspend fun emit(value: LocalDate) {
         when (index) {
             0 -> {
                 // Moving forward is allowed while the next period does not start after today

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import strings.getString
+import app.common.AppResources.getStringRes as getString
 import units.spToPx
 import life.enerjoy.alarm.R
 

@@ -16,8 +16,11 @@ import java.time.ZoneOffset
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 
 import pomodoro.ui.TimerStore
-import res.getStringRes
+import app.common.AppResources.getStringRes
 import app.util3.DateUtils
+import app.util3.epochDays
+import androidx.compose.ui.graphics.Color
+import focus.stats.ChartBarData
 
 class StatsViewModel : ViewModel() {
 
@@ -375,13 +378,13 @@ class StatsViewModel : ViewModel() {
 
                     FocusedTaskData(
 
-                        name = record.tag,
+                        title = record.tag,
 
-                        tagId = TimerStore.resolveTagId(
+                        dotColor = Color(TimerStore.resolveTagId(
                             record.tag
-                        ),
+                        ).toULong()),
 
-                        dotColor = 0
+                        totalSeconds = 0
                     )
                 }
 
@@ -391,13 +394,13 @@ class StatsViewModel : ViewModel() {
 
                 FocusedTaskData(
 
-                    name = record.tag,
+                    title = record.tag,
 
-                    dotColor = current.dotColor + record.duration,
+                    totalSeconds = current.totalSeconds + record.duration,
 
-                    tagId = TimerStore.resolveTagId(
+                    dotColor = Color(TimerStore.resolveTagId(
                         record.tag
-                    )
+                    ).toULong())
                 )
         }
 
@@ -407,7 +410,7 @@ class StatsViewModel : ViewModel() {
             tagTotals.values
                 .toList()
                 .sortedByDescending {
-                    it.dotColor
+                    it.totalSeconds
                 }
     }
 

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.habit3.getDatabase
+import androidx.lifecycle.Observer
+import app.session.LoginState
 
 class DrinkCountViewModel : ViewModel() {
 
@@ -45,7 +48,7 @@ class DrinkCountViewModel : ViewModel() {
     private lateinit var cacheFile: File
     var isSyncing = false
 
-    private val pendingQueue = EventLiveData(4)
+    private val pendingQueue = EventLiveData<Any?>(4)
 
     /** The profile shown on the account pages: user name, e-mail and avatar URL. */
     val userName: StateFlow<String>
@@ -130,9 +133,9 @@ class DrinkCountViewModel : ViewModel() {
     /** The alert the settings page shows; null shows none. */
     val alert = MutableStateFlow<SettingsAlert?>(null)
 
-    private val countObserver by lazy(ProviderFactory(this, index = 0))
+    private val countObserver by lazy(ProviderFactory(this, 0))
 
-    private val dayObserver by lazy(ProviderFactory(this, index = 1))
+    private val dayObserver: Observer<in LoginState> by lazy(ProviderFactory(this, 1) as () -> Observer<in LoginState>)
 
     companion object {
         var lastUpdateMillis: Long = 0

@@ -16,3 +16,6 @@ fun DateUtils.msSinceMidnight(date: Date): Long = with(DateUtils) { date.msSince
 
 /** The locale the app's texts are shown in. */
 fun LocaleUtils.currentLocale(): Locale = getSupportedLocale()
+
+/** The day index of [date]. */
+fun DateUtils.epochDays(date: java.time.LocalDate): Int = with(DateUtils) { date.toDayIndex() }

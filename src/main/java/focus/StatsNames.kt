@@ -1,0 +1,42 @@
+package focus
+
+import app.db.dao.TimerDao
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
+
+/** The span the focus statistics show; the date steps and chart slots switch on the ordinal. */
+enum class StatsPeriod {
+    Day,
+    Week,
+    Month,
+    Year,
+}
+
+/** The statistics view model's name for [StatsPeriod]. */
+typealias Period2 = StatsPeriod
+
+/** The selected period. */
+val StatsViewModel.period get() = periodFlow
+
+/** The first day of the shown period. */
+val StatsViewModel.selectedDate get() = startDateFlow
+
+/** Timer records of the days [startDay]..[endDay] (day indices, inclusive). */
+fun TimerDao.recordsBetween(startDay: Int, endDay: Int): List<RoomTimerRecord> = getRecordsInRange(startDay, endDay)
+
+/**
+ * Whether the statistics can step from the shown start date: [index] 0 forward (the next period
+ * does not start after today), any other index back (an earlier record exists); see
+ * [DateAdvanceCollector].
+ */
+class StartDateFlagFlow(
+    private val source: Flow<LocalDate>,
+    private val viewModel: StatsViewModel,
+    private val index: Int,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(DateAdvanceCollector(collector, viewModel, index))
+    }
+}
