@@ -15,4 +15,8 @@ object IntentFactory {
     /** Same as [newNotificationIntent]; the name other callers use. */
     @JvmStatic
     fun launchIntent(): Intent = newNotificationIntent()
+
+    /** Same as [newNotificationIntent]; the name the notification callbacks use. */
+    @JvmStatic
+    fun create(): Intent = newNotificationIntent()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import java.time.LocalDate
@@ -35,9 +37,10 @@ import app.ui.modifier.ModifierElement
 import app.ui.modifier.ModifierNode
 import app.units.Dimension
 import app.util4.IntentFactory
-import app.util5.FlagSupplier
+import app.zip.ZipPaths as FlagSupplier
 import app.zip.ZipLocalHeader
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
+import life.enerjoy.alarm.R
 
 /**
  * Applies one of several fixed conversions or side effects to its argument, chosen by kind. A
@@ -147,7 +150,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                 val list = ArrayList<ReflectionRecord>()
                 while (statement.step()) {
                     // date and version are read as Long and narrowed to Int.
-                    list.add(ReflectionRecord(id = statement.getText(idIdx), contentId = statement.getText(contentIdIdx), content = statement.getText(contentIdx), date = statement.getLong(dateIdx).toInt(), time = statement.getLong(timeIdx), version = statement.getLong(versionIdx).toInt()))
+                    list.add(ReflectionRecord(id = statement.getText(idIdx), contentId = statement.getText(contentIdIdx), content = statement.getText(contentIdx), date = statement.getLong(dateIdx).toInt(), timeInDay = statement.getLong(timeIdx), version = statement.getLong(versionIdx).toInt()))
                 }
                 list
             } finally {

@@ -1,0 +1,4 @@
+package app.units
+
+/** A size in dp (Compose Dp). */
+typealias Dimension = androidx.compose.ui.unit.Dp
