@@ -28,6 +28,10 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
 
     companion object {
         @JvmStatic
+        /** The current guide step (getCurrentRoute). */
+        fun currentTheme(): EventBase = getCurrentRoute()
+
+        @JvmStatic
         fun getCurrentRoute(): EventBase {
             // A stored route name that is unset or missing from ThemeRegistry.routes falls back to
             // WELCOME.
@@ -87,6 +91,21 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
     val pendingOptionState = pendingOptionFlow.asStateFlow()
 
     val reminderSettingState = MutableStateFlow(true to 28_800_000)
+
+    /** The chosen routine options (the compiled selection toggle works on this set). */
+    val selected: MutableSet<SingleOp> get() = chosenRoutineOptionIds
+
+    /** The option chosen last, cleared when it is deselected. */
+    val lastSelected: MutableStateFlow<SingleOp?> get() = pendingOptionFlow
+
+    /** How many options are chosen. */
+    val selectedCount: MutableStateFlow<Int> get() = chosenCountFlow
+
+    /** The video of the current step. */
+    val title: MutableStateFlow<String> get() = welcomeVideoFlow
+
+    /** The video of [route] (getVideoForRoute). */
+    fun titleFor(route: EventBase): String = getVideoForRoute(route)
 
 
     fun getVideoForRoute(route: EventBase): String {

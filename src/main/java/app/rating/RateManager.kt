@@ -30,6 +30,8 @@ object RateManager : SettingsProvider {
 	override fun getSettings(): PreferenceStore = PreferenceStore.of("rate_manager")
 
 	val taskQueue = BlockingEventMap(4)
+	/** A moment that earned a rating prompt, waiting for a screen to show it (tryShowRateDialog). */
+	val pendingTrigger = kotlinx.coroutines.flow.MutableStateFlow<PreAlertTiming?>(null)
 	private var hasSubmit by boolean("hasSubmit", false)    // 是否已提交评分
 	private var totalShowTimes by int("totalShowTimes", 0)   // 总计弹出次数
 	private var todayShowTimes by IntPref("todayShowTimes", 3)    // 当天弹出评分框的次数

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package account.settings.ui
 
 import app.discover.AddEditListViewModel
@@ -144,9 +146,9 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * receiver state. p2 must be a Continuation.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseIndex) {
             0 -> {
                 val b3 = this.receiver as UserAvatarClipFragment

@@ -1,0 +1,4 @@
+package anim
+
+/** A Compose Animatable of any value type. */
+typealias AnimatedValue = androidx.compose.animation.core.Animatable<*, *>

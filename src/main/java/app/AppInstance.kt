@@ -1,0 +1,9 @@
+package app
+
+import life.enerjoy.alarm.app.AlarmApplication
+
+/** The running application. */
+object AppInstance {
+    @JvmStatic
+    fun get(): AlarmApplication = AlarmApplication.instance
+}

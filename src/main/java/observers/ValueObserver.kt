@@ -1,0 +1,4 @@
+package observers
+
+/** An observer of a LiveData. */
+typealias ValueObserver = androidx.lifecycle.Observer<*>

@@ -1,0 +1,6 @@
+package picker
+
+/** The state of a wheel picker: which item is selected. */
+interface WheelState {
+    fun selectedIndex(): Int
+}
