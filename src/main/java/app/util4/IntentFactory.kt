@@ -19,4 +19,12 @@ object IntentFactory {
     /** Same as [newNotificationIntent]; the name the notification callbacks use. */
     @JvmStatic
     fun create(): Intent = newNotificationIntent()
+
+    /** An Int kept under [key] in the owner's store (property delegate). */
+    fun intPreference(owner: app.prefs.SettingsProvider, key: String, defValue: Int) =
+        app.prefs.intPreference(owner, key, defValue)
+
+    /** A Boolean kept under [key] in the owner's store (property delegate). */
+    fun booleanPreference(owner: app.prefs.SettingsProvider, key: String, defValue: Boolean) =
+        app.prefs.booleanPreference(owner, key, defValue)
 }
