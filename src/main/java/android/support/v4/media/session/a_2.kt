@@ -5,6 +5,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import androidx.glance.layout.fillMaxSize
 
 /**
  * Room's DBUtil functions under the short names the compiled DAO and open-delegate code calls:
@@ -25,4 +26,9 @@ object a_2 {
 
     @JvmStatic
     fun B(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
+
+    /** GlanceModifier.fillMaxSize() (the compiled Glance tree code). */
+    @JvmStatic
+    fun D(modifier: androidx.glance.GlanceModifier): androidx.glance.GlanceModifier =
+        modifier.fillMaxSize()
 }
