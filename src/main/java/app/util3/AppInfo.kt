@@ -16,6 +16,12 @@ object AppInfo : SettingsProvider {
 
     private var firstInstallTime: Long = 0
 
+    /** The environment the app runs in (its type as stored under "environment_type"). */
+    data class Environment(val type: Int)
+
+    /** Loaded by AppInfoProvider.get(); null when none is stored. */
+    var environment: Environment? = null
+
 
     fun getVersionName(): String? {
 

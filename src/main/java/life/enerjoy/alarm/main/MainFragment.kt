@@ -38,6 +38,7 @@ import app.subscription.DisplayTiming
 import app.subscription.SubscribeTiming
 import analytics.EventLogger
 import androidx.navigation.fragment.findNavController
+import app.audio.MainScreen
 
 /**
  * Hosts the main screen in a single ComposeView. Each view creation updates counters and badge
@@ -75,7 +76,7 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
             // Ties the composition to the view lifecycle, so it is disposed when the view is
             // destroyed, even if the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MainScreen(this@MainFragment) }
+            setContent { MainScreen(navController = findNavController(), audioViewModel = audioViewModel, mainTabViewModel = homeViewModel, onButtonClick = null) }
         }
         // These counters grow on every view creation, including returns from the back stack, not
         // once per launch.

@@ -1,0 +1,4 @@
+package theme
+
+/** The app's text styles (app.ui.theme.AppTextStyles). */
+typealias AppTypography = app.ui.theme.AppTextStyles
