@@ -1,7 +1,7 @@
 package dao
 
+import p4.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
-import androidx.room.RoomDatabase
 
 /**
  * Pairs the database with its own adapter built with argument 15.

@@ -1,6 +1,5 @@
 package dao
 
-import sqlite.C
 import app.session.LoginState
 import billing.asset.LocalAssetStore
 import app.challenge.ChallengeLogger

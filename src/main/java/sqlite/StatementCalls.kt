@@ -26,10 +26,6 @@ fun SQLiteConnection.Z(sql: String): SQLiteStatement = prepare(sql)
 
 fun androidx.sqlite.db.SupportSQLiteDatabase.execSql(sql: String) = execSQL(sql)
 
-/** Column index of a result column by name (Room's getColumnIndexOrThrow), under the short name the compiled DAO code calls on the R8 bag object. */
-@Suppress("FunctionName")
-fun com.bumptech.glide.f_2.C(statement: SQLiteStatement, name: String): Int =
-    androidx.room.util.getColumnIndexOrThrow(statement, name)
 
 /** Inserts [entity] and returns its row id (Room's insertAndReturnId). */
 fun <T : Any> androidx.room.EntityInsertAdapter<T>.insertReturningId(connection: SQLiteConnection, entity: T): Long =

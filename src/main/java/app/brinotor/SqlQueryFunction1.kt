@@ -1,6 +1,5 @@
 package app.brinotor
 
-import sqlite.C
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.brinotor.core.BrinoTorEvent
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo

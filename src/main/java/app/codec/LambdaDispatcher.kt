@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.context.AppContext
 import com.bumptech.glide.c_2
+import com.bumptech.glide.f_2
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomBadge
@@ -16,8 +17,6 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.compose.ui.graphics.Color
-import com.bumptech.glide.f_2
-import sqlite.C
 import sqlite.Z
 import sqlite.S
 import sqlite.H

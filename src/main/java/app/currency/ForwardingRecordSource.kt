@@ -1,5 +1,6 @@
 package app.currency
 
+import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord
 
 /**

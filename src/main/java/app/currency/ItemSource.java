@@ -1,7 +1,6 @@
 package app.currency;
 
 import java.util.List;
-
 import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord;
 
 public interface ItemSource {

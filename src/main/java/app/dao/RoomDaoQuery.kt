@@ -1,6 +1,7 @@
 package app.dao
 
 import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
 import database.DbConnection
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
@@ -11,8 +12,6 @@ import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import com.bumptech.glide.f_2
-import sqlite.C
 import sqlite.bindLong
 
 /**

@@ -1,15 +1,15 @@
 package app.datastore
 
 import android.content.Context
-import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
 import app.barcode.ComposeHelper
 import app.login.DispatchingSuspendLambda
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.Preferences
 
 class DataStoreHolder(context: Context, val name: String) {
     val threadLocal = ThreadLocal<Any?>()

@@ -21,7 +21,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import app.alarm.vip.AlarmVipManager
-import life.enerjoy.alarm.app.track.EventTracker
 import app.animation4.LazyItemRenderer
 import app.audio.AudioInfo
 import galmetor.promo.BannerHelper
@@ -46,11 +45,9 @@ import app.db.dao.TimerDao
 import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore
 import app.prefs.SettingsProvider
-import debug.DebugFlags
 import subscribe.SubscribeStateViewModel
 import app.subscription.SubscribeTiming
 import app.subscription.SubscribeTimingConfig
-import app.res.AppStrings
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
@@ -62,6 +59,9 @@ import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.core.http.HttpResult
 import org.json.JSONObject
+import life.enerjoy.alarm.app.track.EventTracker
+import debug.DebugFlags
+import app.res.AppStrings
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.layout.size
 import androidx.sqlite.SQLiteConnection as DbConnection

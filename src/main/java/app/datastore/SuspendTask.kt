@@ -8,7 +8,6 @@ import app.audio.AudioInfo
 import app.auth.LoginViewModel
 import app.coin.intro.AllDoneCoinScreen
 import app.compose.lambdas.VideoUrl
-import debug.DebugFlags
 import app.gallery.StateEmitLambda
 import app.habit.task.SubtaskEdit
 import app.http.ErrorResult
@@ -29,6 +28,7 @@ import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
 import pomodoro.ui.AudioPlayerViewModel
 import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore2
+import debug.DebugFlags
 
 // Several coroutine bodies share this class; [kind] selects which one runs.
 class SuspendTask(

@@ -28,7 +28,6 @@ import app.routine.detail.ImageTextItemContent
 import app.streak.StreakStore
 import app.util2.AppUtils
 import app.util3.Logger2
-import app.util4.AppHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -39,6 +38,7 @@ import life.enerjoy.alarm.main.MainFragment
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
+import app.util4.AppHelpers
 import androidx.sqlite.SQLiteConnection
 import dao.RoomDaoHolderA
 import dao.RoomDaoHolderB

@@ -3,19 +3,19 @@ package app.habit3;
 import java.util.Iterator;
 import java.util.List;
 
-import android.os.Handler;
-import android.os.Looper;
 import app.sync.HabitSyncManager;
-import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction;
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord;
 import life.enerjoy.alarm.schedule.db.RoomHabit;
+import android.os.Handler;
+import android.os.Looper;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend body serving two batch jobs: mode 0 inserts each RoomHabit, and any other mode

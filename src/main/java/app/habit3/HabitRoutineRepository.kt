@@ -18,28 +18,19 @@ import app.common.createStringPreference
 import routine.configs.RoutineDataStore
 import app.edits.EditAction
 import app.format.Formatters
-import app.habit2.Habit as Habit2
-import app.habit2.Record as HabitRecord
 import app.habit2.TagResponseBody
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RecordStatus
 import alarm.schedule.repeat.ReminderData
-import alarm.schedule.repeat.SubtaskRef as ReminderTime
 import alarm.schedule.repeat.RepeatType
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import theme.ColorScheme
-import app.tags.ReminderKind
-import app.tags.SelectableOption
-import stats.StatTaskData as StatTask
 import app.streak.StreakRange
 import app.common.AppResources
 import animation.TaskRunnable
-import analytics.EventLogger as AppUtils
 import app.ui2.WeekHabitData
 import app.ui2.WidgetHabitData
 import app.ui2.WidgetManager
-import pomodoro.ui.ActionTask as ProviderFactory
 import app.util3.DateUtils
 import app.util4.AppHelpers
 import com.google.gson.Gson
@@ -59,6 +50,15 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
+import app.habit2.Habit as Habit2
+import app.habit2.Record as HabitRecord
+import alarm.schedule.repeat.SubtaskRef as ReminderTime
+import theme.ColorScheme
+import app.tags.ReminderKind
+import app.tags.SelectableOption
+import stats.StatTaskData as StatTask
+import analytics.EventLogger as AppUtils
+import pomodoro.ui.ActionTask as ProviderFactory
 import app.prefs.booleanPreference
 import app.prefs.intPreference
 import app.prefs.longPreference

@@ -1,12 +1,12 @@
 package app.habit3
 
-import debug.DebugFlags
 import alarm.schedule.repeat.IntervalRecurrence
 import alarm.schedule.repeat.PatternRecurrence
 import alarm.schedule.repeat.Recurrence
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.SingleDayRecurrence
 import java.time.LocalDate
+import debug.DebugFlags
 
 object ScheduleFactory {
     fun createSchedule(

@@ -1,12 +1,12 @@
 package app.habit3
 
-import app.db.insertion.RoomInsertAdapter as d_2
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomTag
 import z4.c_2
+import app.db.insertion.RoomInsertAdapter as d_2
 import sqlite.b
 import sqlite.c
 import sqlite.s

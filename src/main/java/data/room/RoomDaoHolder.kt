@@ -1,12 +1,13 @@
 package data.room
 
-import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
+import p4.s_2
+import androidx.room.RoomDatabase
 
 /**
  * Data Access Object Holder.
  */
-class RoomDaoHolder(val database: RoomDatabase) {
+class RoomDaoHolder(val database: s_2) {
     /**
      * Each holder creates its own adapter, passing 8, and every use through this holder shares it.
      */

@@ -1,6 +1,7 @@
 package data.room
 
 import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomTag
@@ -9,8 +10,6 @@ import z4.a_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import com.bumptech.glide.f_2
-import sqlite.C
 import sqlite.Z
 import sqlite.S
 import sqlite.H

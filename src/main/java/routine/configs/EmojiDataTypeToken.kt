@@ -1,7 +1,7 @@
 package routine.configs
 
-import com.google.gson.reflect.TypeToken
 import life.enerjoy.alarm.routine.data.configs.EmojiData
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps EmojiData as a generic supertype that can be read at runtime.

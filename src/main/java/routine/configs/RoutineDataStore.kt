@@ -2,6 +2,7 @@ package routine.configs
 
 import app.alarm.vip.AlarmVipManager
 import app.billing3.EventLiveData
+import app.util4.IntentFactory
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import life.enerjoy.alarm.routine.data.configs.Habit

@@ -5,9 +5,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import animation.DrinkDetailFragment
 import com.bumptech.glide.e_2
-import app.ui.util2.ComposeUtils
+import com.bumptech.glide.f_2
 import app.util3.DateUtils
-import app.dialog.BaseDialogFragment
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -16,13 +15,13 @@ import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import life.enerjoy.push.db.RoomPush
 import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
+import app.ui.util2.ComposeUtils
+import app.dialog.BaseDialogFragment
 import androidx.compose.ui.unit.Density
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.compose.foundation.lazy.LazyListState
-import com.bumptech.glide.f_2
-import sqlite.C
 import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 

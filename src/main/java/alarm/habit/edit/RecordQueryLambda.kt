@@ -2,14 +2,13 @@
 
 package alarm.habit.edit
 
+import com.bumptech.glide.f_2
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import sqlite.SQLiteConnection
 import androidx.compose.ui.unit.IntOffset
 import androidx.room.util.getColumnIndexOrThrow
 import kotlin.math.roundToInt
-import com.bumptech.glide.f_2
-import sqlite.C
 import sqlite.bindLong
 
 // Kind 0 computes an offset; the other kinds run record queries over the day range [day, run].

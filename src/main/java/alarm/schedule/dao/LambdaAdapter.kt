@@ -1,28 +1,26 @@
 package alarm.schedule.dao
 
-import app.habit3.habitInsertAdapter
-import app.habit3.reminderInsertAdapter
-import app.habit3.sublistInsertAdapter
-import sqlite.insertReturningId
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
 import app.billing3.EventLiveData
 import app.challenge.ui.ComposeIndexLambda
 import app.compat.MultiTaskHolder
-import app.ui.util2.ComposeUtils
+import app.core2.MutableState2
+import app.coroutines.CoroutineBuilders
 import app.brinotor.BrinoTor
 import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
-import debug.DebugFlags
 import me.MoodFeelBetterFragment
 import app.guide2.GuideViewModel
 import app.habit3.ActionDao
 import app.habit3.TaskDaoImpl
 import app.mood.SetUpdateLambda
+import app.navigation.NavContext
 import app.common.AppResources
 import app.tags.SelectableOption
 import app.ui.callbacks.LifecycleCallbacks
 import app.ui.delay.MoodReasonFragment
+import app.util.Helpers
 import app.util3.DateUtils
 import app.util3.Logger2
 import ralvora.RalvoRaDao
@@ -43,6 +41,12 @@ import life.enerjoy.alarm.schedule.db.RoomTag
 import pomodoro.ui.FinishData
 import pomodoro.ui.ReminderPreferences
 import pomodoro.ui.TimerFragment
+import app.habit3.habitInsertAdapter
+import app.habit3.reminderInsertAdapter
+import app.habit3.sublistInsertAdapter
+import sqlite.insertReturningId
+import app.ui.util2.ComposeUtils
+import debug.DebugFlags
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
@@ -50,6 +54,8 @@ import kotlinx.coroutines.launch
 import androidx.sqlite.SQLiteConnection as DbConnection
 import app.db.insertion.EntityInsertionAdapter as RecordInsertAdapter
 import sqlite.b
+import kotlinx.coroutines.CoroutineStart as LaunchMode
+import lifecycle.ViewModelScopes as X_2
 
 /**
  * Single-argument function whose behaviour is selected by [kind];
@@ -76,7 +82,7 @@ class LambdaAdapter(
                 Unit
             }
             1 -> {
-                val state = captured as MutableState<Any?>
+                val state = captured as MutableState2
                 val screen = argument as JoinCampusGlowUpFragment
                 val scope = input as ListItemScope
                 val startIndex = JoinCampusGlowUpFragment.START_INDEX
@@ -90,7 +96,7 @@ class LambdaAdapter(
                 Unit
             }
             2 -> {
-                val state = captured as MutableState<Any?>
+                val state = captured as MutableState2
                 val screen = argument as JoinFragment
                 val scope = input as ListItemScope
                 val startIndex = JoinFragment.initialValue
@@ -102,7 +108,7 @@ class LambdaAdapter(
                 Unit
             }
             3 -> {
-                val state = captured as MutableState<Any?>
+                val state = captured as MutableState2
                 val listener = argument as LifecycleListener
                 val scope = input as DisposableScope
                 val ref = D_2(0)
@@ -441,7 +447,7 @@ class LambdaAdapter(
                     } else {
                         val asyncCache = adapter.cache
                         val asyncLoad = AsyncFontLoad(asyncFonts, typeface, query, asyncCache, function, loader)
-                        adapter.scope.launch(start = LaunchMode.UNDISPATCHED, block = SuspendTask(7, asyncLoad, null) as suspend CoroutineScope.() -> Unit)
+                        CoroutineBuilders.launch(adapter.scope, null, LaunchMode.UNDISPATCHED, SuspendTask(7, asyncLoad, null), 1)
                         PendingTypeface(asyncLoad)
                     }
                 }
@@ -503,7 +509,7 @@ class LambdaAdapter(
             }
             12 -> {
                 val fragment = captured as TimerFragment
-                val state = argument as MutableState<Any?>
+                val state = argument as MutableState2
                 val finish = input as FinishData
                 val defaultState = TimerFragment.DEFAULT_STATE
                 if (DebugFlags.enabled) {
@@ -519,7 +525,7 @@ class LambdaAdapter(
             }
             13 -> {
                 val items = captured as SnapshotList
-                val state = argument as MutableState<Any?>
+                val state = argument as MutableState2
                 val unit = input as Unit
                 // The list is emptied before the flag is set, so anything reacting to the flag
                 // sees an empty list.
@@ -543,13 +549,13 @@ class LambdaAdapter(
             }
             16 -> {
                 val fragment = captured as MoodReasonFragment
-                val state = argument as MutableState<Any?>
+                val state = argument as MutableState2
                 val text = input as String
                 val defaultIndex = MoodReasonFragment.DEFAULT_INDEX
                 val viewModel = fragment.viewModel
                 // The update runs in the view model's coroutine scope and is not awaited, so
                 // logging happens straight away.
-                viewModel.viewModelScope.launch(block = SetUpdateLambda(viewModel, text, null, 4) as suspend CoroutineScope.() -> Unit)
+                CoroutineBuilders.launch(X_2.l(viewModel), null, null, SetUpdateLambda(viewModel, text, null, 4), 3)
                 // The event carries the name of the current mood state. This value is read after
                 // the update coroutine is launched, not after it finishes.
                 val map = Brush.paramsOf("Mood", (state.value as MoodType).name, "Mood_Note_Viewed", "name")
@@ -608,12 +614,12 @@ class LambdaAdapter(
             }
             19 -> {
                 val dialog = captured as ManageTaskEditTagDialog
-                val state = argument as MutableState<Any?>
+                val state = argument as MutableState2
                 val tag = input as SelectableOption
                 val defaultIndex = ManageTaskEditTagDialog.DEFAULT_INDEX
                 val viewModel = dialog.viewModel
                 val name = tag.name
-                viewModel.viewModelScope.launch(block = SaveRecordAction(3, name, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineBuilders.launch(X_2.l(viewModel), null, null, SaveRecordAction(3, name, null), 3)
                 // The selection is cleared only when the tag acted on is the one currently
                 // selected. Other selections are kept.
                 if ((state.value as SelectableOption?) == tag) {
@@ -669,7 +675,7 @@ class LambdaAdapter(
             }
             22 -> {
                 val fragment = captured as DebugTestFragment
-                val state = argument as MutableState<Any?>
+                val state = argument as MutableState2
                 val unit = input as Unit
                 // The debug items are rebuilt on every call and replace the previous list as a
                 // whole.
@@ -726,7 +732,7 @@ class LambdaAdapter(
                 // 30*60000 + 7*3600000 = 27,000,000. When 12 is added to the hour, the result is
                 // 19*3600000 + 1,800,000 = 70,200,000.
                 val timeOfDay = (minute * 60 * 1000L + (if ((if (DateUtils.is24HourFormat(context) && AppResources.getStringRes(2131951846) == list[2]) 1 else noFlag) != 0) hour + 12 else hour) * 3600 * 1000L).toInt()
-                viewModel.viewModelScope.launch(block = ListRefreshLambda(viewModel, true, timeOfDay, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineBuilders.launch(X_2.l(viewModel), null, null, ListRefreshLambda(viewModel, true, timeOfDay, null), 3)
                 Unit
             }
             else -> {

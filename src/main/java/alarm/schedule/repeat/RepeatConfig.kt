@@ -1,9 +1,9 @@
 package alarm.schedule.repeat
 
 import app.common.AppResources
-import com.google.gson.annotations.SerializedName
 import weekday.DayIndexHelper
 import app.util3.DateUtils
+import com.google.gson.annotations.SerializedName
 
 /**
  * Repeat settings. unit 0..3 selects once, daily, weekly or monthly; rule.days holds a

@@ -1,11 +1,10 @@
 package app.db.dao
 
+import com.bumptech.glide.f_2
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
-import com.bumptech.glide.f_2
-import sqlite.C
 import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 

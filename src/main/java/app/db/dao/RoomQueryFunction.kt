@@ -4,10 +4,9 @@ import android.content.Context
 import android.widget.TextView
 import app.debug.ServerAddressDialog
 import com.bumptech.glide.e_2
-import com.bumptech.glide.ComposeHelpers
+import com.bumptech.glide.f_2
 import database.DbConnection
 import database.DbStatement
-import androidx.compose.ui.graphics.GraphicsLayerScope
 import life.enerjoy.alarm.app.track.EventTracker
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
@@ -18,6 +17,8 @@ import life.enerjoy.alarm.view.ToolbarView
 import motivation.MotivationTheme
 import navigation.NavigationClickListener
 import ui.wheel.WheelPickerView
+import com.bumptech.glide.ComposeHelpers
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -25,8 +26,6 @@ import androidx.sqlite.SQLiteStatement
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import stats.StatTaskData
-import com.bumptech.glide.f_2
-import sqlite.C
 
 // One callback class shared by many call sites; the variant picks which query or lambda body runs.
 class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {

@@ -3,10 +3,10 @@ package app.db.dao
 import app.core.GsonHolder
 import app.timer.sync.TimerPushBody
 import app.timer.sync.TimerTagPushBody
-import app.sync.HabitSyncManager
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomAction
+import app.sync.HabitSyncManager
 
 /**
  * Each write goes to dao first and then queues a sync action. Reads and updateRecord only

@@ -1,7 +1,6 @@
 package app.db.insertion
 
 import android.support.v4.media.session.a_2
-import androidx.room.RoomDatabase as AppDatabase
 import dbconnection.DbConnection
 import life.enerjoy.account.sync.action.db.ActionDatabase_Impl
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase_Impl
@@ -20,9 +19,10 @@ import schema.ColumnSpec
 import schema.IndexSpec
 import schema.TableSchema
 import sql.executeSql
-import androidx.room.util.TableInfo.Companion as IntentFactory
+import app.util4.IntentFactory
 import text.BuilderAppender
 import validation.BooleanPreference
+import androidx.room.RoomDatabase as AppDatabase
 
 /**
  * A single open delegate serves twelve databases, and `variant` selects the branch in every

@@ -1,8 +1,6 @@
 package app.db.insertion
 
 import sqlite.DbStatement
-import sqlite.bindLong
-import sqlite.bindString
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -33,6 +31,8 @@ import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
+import sqlite.bindLong
+import sqlite.bindString
 
 // One insert adapter shared by many tables; tableIndex picks the query and the entity binding.
 class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {

@@ -1,13 +1,14 @@
 package app.db.insertion
 
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 
 class RecordVersionUpdate(
     val version: Int,
     val recordId: String,
     val kind: Int,
-) : (SQLiteConnection) -> Unit {
-    override fun invoke(connection: SQLiteConnection) {
+) : (DbConnection) -> Unit {
+    override fun invoke(connection: DbConnection) {
         // Kind 0 targets ReflectionRecord; every other kind, not only 1, updates RalvoRa.
         val sql = when (kind) {
             0 -> "UPDATE ReflectionRecord SET version = ? WHERE id = ?"

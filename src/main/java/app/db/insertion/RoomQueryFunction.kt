@@ -1,6 +1,7 @@
 package app.db.insertion
 
 import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
 import database.DbConnection
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
@@ -28,8 +29,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import com.bumptech.glide.f_2
-import sqlite.C
 import sqlite.bindLong
 
 /* Function chosen by queryIndex; most branches run a single query with argument bound as its parameter. */

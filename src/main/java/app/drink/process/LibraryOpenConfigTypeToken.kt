@@ -1,7 +1,7 @@
 package app.drink.process
 
-import com.google.gson.reflect.TypeToken
 import alarm.schedule.repeat.RepeatConfig
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes RepeatConfig as the type argument of TypeToken. RuleMapper reads it back through its type.

@@ -2,8 +2,8 @@ package app.habit.task
 
 import app.habit2.HabitDataRequestBody
 import app.habit3.HabitRoutineRepository
-import theme.ColorScheme
 import life.enerjoy.alarm.schedule.db.RoomHabit
+import theme.ColorScheme
 
 /**
  * Stores color.key, not the scheme itself, in both the local habit and the request body.

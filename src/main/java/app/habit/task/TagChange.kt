@@ -2,8 +2,8 @@ package app.habit.task
 
 import app.habit2.HabitDataRequestBody
 import app.habit3.HabitRoutineRepository
-import app.tags.TagEntry
 import life.enerjoy.alarm.schedule.db.RoomHabit
+import app.tags.TagEntry
 
 /**
  * Sets the tag from the first selected entry; with none selected the tag id is empty.

@@ -1,12 +1,12 @@
 package app.ui.player
 
-import androidx.room.util.getTotalChangedRows
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.media3.ui.PlayerView
 import androidx.sqlite.SQLiteConnection
 import app.image.VideoController
+import androidx.room.util.getTotalChangedRows
 
 /**
  * Two jobs share this class. Variant 0 builds a PlayerView, and variant 1 runs a goal update on a
@@ -75,7 +75,7 @@ class PlayerViewFactory private constructor(
                     statement.bindLong(4, goalTarget.toLong())
                     statement.bindLong(5, habitId)
                     statement.step()
-                    getTotalChangedRows(connection)
+                    com.bumptech.glide.e_2.K(connection)
                 } finally {
                     // The finally block closes the statement even when a bind or step throws.
                     statement.close()

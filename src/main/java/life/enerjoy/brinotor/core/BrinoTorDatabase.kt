@@ -1,11 +1,12 @@
 package life.enerjoy.brinotor.core
 
-import androidx.room.RoomDatabase
 import app.brinotor.TrackerDao
-import app.billing.ServiceFactory
 import app.db.insertion.DatabaseMigration
+import p4.s_2
+import androidx.room.RoomDatabase
+import app.billing.ServiceFactory
 
-abstract class BrinoTorDatabase : RoomDatabase() {
+abstract class BrinoTorDatabase : s_2() {
     abstract fun brinoTorDao(): TrackerDao
 
     companion object {

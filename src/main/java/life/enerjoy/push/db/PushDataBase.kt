@@ -1,11 +1,12 @@
 package life.enerjoy.push.db
 
-import androidx.room.RoomDatabase
+import p4.s_2
 import data.room.RoomDaoHolder
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses must supply pushDao; PushDataBase_Impl builds it lazily.
  */
-abstract class PushDataBase: RoomDatabase() {
+abstract class PushDataBase: s_2() {
     abstract fun pushDao(): RoomDaoHolder
 }

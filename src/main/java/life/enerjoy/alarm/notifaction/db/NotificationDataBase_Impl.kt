@@ -4,6 +4,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
 import app.dao.NotificationDao
+
 import p4.InvalidationTracker
 
 import kotlin.reflect.KClass

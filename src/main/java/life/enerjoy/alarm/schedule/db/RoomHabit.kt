@@ -16,9 +16,9 @@ import app.util3.DateUtils
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
 import alarm.schedule.repeat.SubtaskData
-import alarm.schedule.repeat.SubtaskRef
 import java.time.LocalDate
 import java.time.LocalTime
+import alarm.schedule.repeat.SubtaskRef
 import alarm.schedule.repeat.Recurrence
 import app.habit3.ScheduleFactory
 import com.google.gson.annotations.SerializedName as JsonField

@@ -1,12 +1,13 @@
 package life.enerjoy.account.sync.action.db
 
+import p4.s_2
 import androidx.room.RoomDatabase
 import app.habit3.ActionDao
 
 /**
  * Subclasses supply the ActionDao used to reach the Action table.
  */
-abstract class ActionDatabase : RoomDatabase() {
+abstract class ActionDatabase : s_2() {
 
     abstract fun getActionDao(): ActionDao
 

@@ -1,7 +1,7 @@
 package life.enerjoy.account.sync.action.db
 
-import app.db.insertion.DatabaseOpenDelegate
 import p4.f_2
+import app.db.insertion.DatabaseOpenDelegate
 import app.habit3.ActionDao
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate

@@ -5,9 +5,9 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import alarm.schedule.dao.ActionQueryHelper
-import androidx.sqlite.SQLiteConnection
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 class ChallengeDataBase_Impl : ChallengeDataBase() {
 

@@ -1,9 +1,10 @@
 package life.enerjoy.alarm.module.drink.db
 
 import app.drink.process.ProcessDao
+import p4.s_2
 import androidx.room.RoomDatabase
 
-abstract class ProcessDatabase: RoomDatabase() {
+abstract class ProcessDatabase: s_2() {
     /**
      * Implemented by ProcessDatabase_Impl, which hands out one lazily built DAO.
      */

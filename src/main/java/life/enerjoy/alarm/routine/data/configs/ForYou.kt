@@ -1,9 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
-
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ForYou(
     @field:JsonField("Afternoon")

@@ -1,10 +1,9 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
-
 import app.alarm.edit.HabitHelperSettings
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class Goal(
     @field:JsonField("Unit")

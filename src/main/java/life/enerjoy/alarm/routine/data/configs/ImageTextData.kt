@@ -1,8 +1,7 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
-
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All properties have defaults, so Kotlin on the JVM also generates a no-argument constructor.

@@ -1,8 +1,7 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as b
-
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Implements Serializable, so every field type, including ImageTextData.Habit, must also be

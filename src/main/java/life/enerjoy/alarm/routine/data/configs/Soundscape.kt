@@ -1,9 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as b
-
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as b
 
 data class Soundscape(
     @field:b("ForYou") val forYou: ForYou = ForYou(),

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLiteConnection
 import ralvora.RalvoRaDao
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 @Suppress("CanBeParameter", "ConstPropertyName")
 @javax.`annotation`.processing.Generated("androidx.room.RoomProcessor")

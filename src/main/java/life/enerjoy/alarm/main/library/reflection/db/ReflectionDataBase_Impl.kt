@@ -6,8 +6,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.db.insertion.DatabaseOpenDelegate
 import app.db.insertion.ReflectionDao
-import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 class ReflectionDataBase_Impl : ReflectionDataBase() {
     /**
