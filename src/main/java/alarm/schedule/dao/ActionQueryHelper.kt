@@ -1,6 +1,7 @@
 package alarm.schedule.dao
 
 import life.enerjoy.alarm.schedule.db.RoomAction
+import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
@@ -15,7 +16,7 @@ class ActionQueryHelper(val __db: Database) {
         type: String,
         challengeId: String,
         badgeId: String,
-    ): List<RoomAction> {
+    ): List<RoomAwardedUser> {
         // The flag pair is the same as in the DAO reads. As there, the element type of the
         // returned list is not checked by the cast.
         return android.support.v4.media.session.a_2.I(
@@ -29,6 +30,6 @@ class ActionQueryHelper(val __db: Database) {
                 challengeId,
                 badgeId
             )
-        ) as List<RoomAction>
+        ) as List<RoomAwardedUser>
     }
 }
