@@ -16,6 +16,10 @@ object IntentFactory {
     @JvmStatic
     fun launchIntent(): Intent = newNotificationIntent()
 
+    /** Same as [newNotificationIntent]; the name the notification callbacks use. */
+    @JvmStatic
+    fun create(): Intent = newNotificationIntent()
+
     /** An Int kept under [key] in the owner's store (property delegate). */
     fun intPreference(owner: app.prefs.SettingsProvider, key: String, defValue: Int) =
         app.prefs.intPreference(owner, key, defValue)
