@@ -1,6 +1,6 @@
 package app.caseresult;
 
-import keys.ConfigKeysBase;
+import config.ConfigKeysBase;
 
 /**
  * Key names returned by the ConfigKeysBase getters. Every field is final and is assigned once, in
