@@ -1,6 +1,6 @@
 package billing
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * JSON keys come from JsonField names, so renaming these properties leaves the payload unchanged.

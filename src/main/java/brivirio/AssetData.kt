@@ -1,6 +1,6 @@
 package brivirio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 import app.time.ServerTimeSync
 import java.io.Serializable
 import java.time.Instant

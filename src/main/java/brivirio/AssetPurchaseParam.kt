@@ -1,6 +1,6 @@
 package brivirio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * One purchase to verify: a product id and its purchase token. Both are required and non-null.

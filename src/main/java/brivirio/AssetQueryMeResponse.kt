@@ -1,6 +1,6 @@
 package brivirio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Owned-asset listing. A missing "assets" key leaves an empty list rather than null.

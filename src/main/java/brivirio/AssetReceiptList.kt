@@ -1,6 +1,6 @@
 package brivirio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Wraps purchases under the JSON key "receipts". List equality is positional, so order matters.

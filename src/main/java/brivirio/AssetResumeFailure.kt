@@ -1,6 +1,6 @@
 package brivirio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * One failed entry of a resume response. Each field defaults to an empty string when its key is

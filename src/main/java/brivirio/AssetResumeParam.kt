@@ -1,6 +1,6 @@
 package brivirio
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Restore request. All receipts nest under "google" beside the device info map, with no country

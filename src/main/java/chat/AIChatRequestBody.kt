@@ -1,6 +1,6 @@
 package chat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Wire names come from JsonField. response_format defaults to json_object, and each message role

@@ -1,6 +1,6 @@
 package chat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Every field has a default, so a missing key parses to an empty or zero value. Only reply and its

@@ -1,6 +1,6 @@
 package mood3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Record sent in MoodPushRequest.create and MoodPushData. It has the same fields as MoodSyncData

@@ -1,6 +1,6 @@
 package mood3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 data class MoodPullData(
     @field:JsonField("data") val data: PullPayload = PullPayload(),

@@ -1,6 +1,6 @@
 package mood3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * moodList has no default, unlike the other payloads, so callers must supply it.

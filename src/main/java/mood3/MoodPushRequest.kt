@@ -1,6 +1,6 @@
 package mood3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 data class MoodPushRequest(
     @field:JsonField("create") val create: List<MoodData> = emptyList(),

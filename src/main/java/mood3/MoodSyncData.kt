@@ -1,6 +1,6 @@
 package mood3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Record shape used in pull and push responses. Unlike MoodData it adds updated_at, which defaults

@@ -2,10 +2,15 @@ package ralvora
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import data.IdStatement
+import data.RecordInsertAdapter
+import data.UpdateStatement
+import inserts.InsertStatement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import queries.ListStatement
 import app.db.insertion.EntityInsertionAdapter
 import alarm.schedule.dao.LambdaAdapter
 import app.codec.LambdaDispatcher
@@ -14,11 +19,6 @@ import app.db.insertion.RecordVersionUpdate
 import app.db.insertion.RoomQueryFunction
 import app.sync.HabitSyncManager
 import life.enerjoy.alarm.schedule.db.RoomAction
-import app.db.insertion.RoomQueryFunction as IdStatement
-import app.db.insertion.EntityInsertionAdapter as RecordInsertAdapter
-import app.db.insertion.RecordVersionUpdate as UpdateStatement
-import alarm.schedule.dao.LambdaAdapter as InsertStatement
-import app.codec.LambdaDispatcher as ListStatement
 
 /**
  * Access to mood records.

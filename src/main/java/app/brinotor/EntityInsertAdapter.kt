@@ -1,10 +1,10 @@
 package app.brinotor
 
+import app.sqlite.SqlStatement
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.brinotor.core.BrinoTorEvent
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.SQLiteStatement as SqlStatement
 import sqlite.bindLong
 
 /**

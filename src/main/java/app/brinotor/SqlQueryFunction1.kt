@@ -1,5 +1,6 @@
 package app.brinotor
 
+import app.sqlite.SqlConnection
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.brinotor.core.BrinoTorEvent
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
@@ -7,7 +8,6 @@ import life.enerjoy.testsolution.room.entity.UsingChance
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
-import androidx.sqlite.SQLiteConnection as SqlConnection
 import sqlite.bindLong
 
 /**

@@ -1,12 +1,12 @@
 package app.brinotor
 
 import app.db.insertion.EntityInsertionAdapter
+import app.room.RoomDb
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import app.ui.callbacks.CaseDispatchLambda
 import life.enerjoy.brinotor.core.BrinoTorEvent
-import androidx.room.RoomDatabase as RoomDb
 
 public class TrackerDao(
     @JvmField val __db: RoomDb,

@@ -1,12 +1,12 @@
 package app.dao
 
 import android.support.v4.media.session.AppUtils
+import app.db.insertion.InsertionAdapter
+import storage.Database
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
 import androidx.room.util.appendPlaceholders
-import app.db.insertion.EntityInsertionAdapter as InsertionAdapter
-import androidx.room.RoomDatabase as Database
 
 /**
  * DAO for deleting anonymous action records by action ID.

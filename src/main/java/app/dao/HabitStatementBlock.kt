@@ -1,12 +1,12 @@
 package app.dao
 
+import com.bumptech.glide.ConnectionStats
+import com.bumptech.glide.StatementColumns
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import sqlite.DbConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import sqlite.RoomDbUtil as ConnectionStats
-import sqlite.RoomDbUtil as StatementColumns
 import sqlite.bindLong
 
 /**

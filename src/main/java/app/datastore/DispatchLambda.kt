@@ -28,6 +28,7 @@ import app.galmetor.BannerScene
 import app.billing5.SubscriptionState
 import config.RemoteConfig
 import app.reflect.Callable2
+import app.db.DbConnection
 import app.dialog.BaseDialogFragment
 import app.guide.GuideStorage
 import app.habit.filter.HabitFilter
@@ -64,7 +65,6 @@ import debug.DebugFlags
 import app.res.AppStrings
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.layout.size
-import androidx.sqlite.SQLiteConnection as DbConnection
 
 /**
  * Dispatches a lambda by kind; the body of each case is selected by kind.

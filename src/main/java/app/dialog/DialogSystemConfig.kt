@@ -1,6 +1,6 @@
 package app.dialog
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Maps each timing name to its dialog entries; priority and list order rank candidates.

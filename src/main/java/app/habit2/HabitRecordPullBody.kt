@@ -1,6 +1,6 @@
 package app.habit2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Every field has a default, so a missing key gives zero and an empty list.

@@ -1,6 +1,6 @@
 package app.habit2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * lastSync stays 0 unless the caller sets it.

@@ -1,6 +1,6 @@
 package app.habit2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * 条目数据的响应体

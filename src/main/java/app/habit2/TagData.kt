@@ -1,6 +1,6 @@
 package app.habit2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Property name is stored under the JSON key value; both default empty.

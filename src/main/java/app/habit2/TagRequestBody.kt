@@ -1,6 +1,6 @@
 package app.habit2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 data class TagRequestBody(
     @JsonField("habit_tag_list") val list: MutableList<HabitTag>

@@ -3,13 +3,13 @@ package app.habit3
 import android.support.v4.media.session.AppUtils
 import androidx.room.RoomDatabase
 import app.dao.HabitStatementBlock
+import app.db.insertion.ActionEntityAdapter
 import app.db.insertion.RoomQueryFunction
 import data.room.RoomQueryExecutor
 import life.enerjoy.alarm.schedule.db.RoomAction
 import androidx.room.util.performBlocking
 import app.db.insertion.EntityInsertionAdapter
 import androidx.room.util.appendPlaceholders
-import app.db.insertion.EntityInsertionAdapter as ActionEntityAdapter
 
 class ActionDao(val db: RoomDatabase) {
 

@@ -30,9 +30,9 @@ interface HabitDao {
 
     suspend fun loadAllSuspend(): List<RoomHabitRecord>
 
-    fun countByTags(habitId: String, tag: String): Int
+    fun deleteTag(habitId: String, tag: String): Int
 
-    fun getHabitsFor(date: Long): List<RoomHabitRecord>
+    fun getRecordsFor(date: Long): List<RoomHabitRecord>
 
     fun countRecords(habitId: Int, dayId: Long): Int
 
@@ -54,7 +54,7 @@ interface HabitDao {
     /**
      * reminderMode comes first and habitId second; an int passed in the long slot still compiles.
      */
-    fun updateHabitFields(reminderMode: Int, habitId: Long, title: String, note: String, isArchived: Boolean): Int
+    fun updateHabitFull(reminderMode: Int, habitId: Long, title: String, note: String, isArchived: Boolean): Int
 
     fun findTags(habitId: String): List<RoomHabit>
 
@@ -105,7 +105,7 @@ interface HabitDao {
 
     fun getRecordsFor(day: Int, after: Long): List<RoomHabitRecord>
 
-    fun findHabitIdByName(pattern: String): Int
+    fun deleteTagsOfType(pattern: String): Int
 
     suspend fun updateStatus(recordId: Long, habitId: Int, dayId: Int): Int
 
@@ -140,7 +140,7 @@ interface HabitDao {
 
     fun insertSublist(subList: RoomSublist): Long
 
-    fun deleteHabitById(habitId: Long): Int
+    fun countRecords(habitId: Long): Int
 
     fun getTotalRecords(): Int
 

@@ -18,10 +18,13 @@ import app.common.createStringPreference
 import routine.configs.RoutineDataStore
 import app.edits.EditAction
 import app.format.Formatters
+import app.habit2.Habit2
+import app.habit2.HabitRecord
 import app.habit2.TagResponseBody
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RecordStatus
 import alarm.schedule.repeat.ReminderData
+import app.model.ReminderTime
 import alarm.schedule.repeat.RepeatType
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
@@ -50,9 +53,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
-import app.habit2.Habit as Habit2
-import app.habit2.Record as HabitRecord
-import alarm.schedule.repeat.SubtaskRef as ReminderTime
 import theme.ColorScheme
 import app.tags.ReminderKind
 import app.tags.SelectableOption

@@ -39,11 +39,11 @@ fun ActionDao.findAction(relatedId: String, actionType: String): RoomAction? = f
 /** The DAO the syncing wrapper delegates to. */
 val SyncingHabitDao.reminderDao: HabitDao get() = dao
 
-/** Deletes the tag [value] of [type] (TaskTag). */
-fun HabitDao.deleteTag(type: String, value: String): Int = countByTags(type, value)
-
 /** Habits carrying [tag]. */
 fun HabitDao.getHabitsFor(tag: String): List<RoomHabit> = findSublists(tag)
+
+/** Deletes the records of habit [habitId] (TaskRecord); returns the row count. */
+fun HabitDao.deleteHabitById(habitId: Long): Int = countRecords(habitId)
 
 /** The record of [habitId] on [day]. */
 fun HabitDao.findRecord(day: Int, habitId: Long): RoomHabitRecord? = findRecordFor(day, habitId)
@@ -70,7 +70,7 @@ fun SyncingHabitDao.insertTagEntity(tag: RoomTag): Long = insertTag(tag)
 fun SyncingHabitDao.updateTags(tags: String, habitId: Long): Int = countNamed(tags, habitId)
 
 /** Deletes every tag of [type] and queues their sync actions. */
-fun SyncingHabitDao.deleteByType(type: String): Int = findHabitIdByName(type)
+fun SyncingHabitDao.deleteByType(type: String): Int = deleteTagsOfType(type)
 
 /** Finished records between two day indexes. */
 suspend fun HabitDao.countFinishedBetween(start: Int, end: Int): Int = loadSuspend(start, end)
@@ -83,9 +83,6 @@ suspend fun HabitDao.loadFinishedRecords(): List<RoomHabitRecord> = loadAllSuspe
 
 /** Records due between two day indexes. */
 suspend fun HabitDao.countBetween(start: Int, end: Int): Int = loadPage(start, end)
-
-/** Records of [habitId]. */
-fun HabitDao.getRecordsFor(habitId: Long): List<RoomHabitRecord> = getHabitsFor(habitId)
 
 /** Finished-record count per habit. */
 suspend fun HabitDao.loadTagStats() = loadReminders()
@@ -181,3 +178,26 @@ val HabitRoutineRepository.gson: Gson get() = getGson()
 val app.habit2.TagResponseBody.Data.HabitTag.updateTime: Long get() = updatedAt
 val app.habit2.TagResponseBody.Data.HabitTag.deleteTime: Long? get() = deleteAt
 val app.habit2.TagResponseBody.Data.HabitTag.name: String get() = value
+
+/**
+ * A sync action row under the argument names RoomActionFactory passes: challengeId = actionID
+ * (null: assigned on insert), entity = actionType, entityId = relatedID, type = operationType,
+ * payload = actionData.
+ */
+fun RoomAction(
+    challengeId: Long?,
+    entity: String,
+    entityId: String,
+    type: Int,
+    payload: String,
+    version: Int,
+    deleteAll: Int = 0,
+): RoomAction = RoomAction(
+    actionID = challengeId,
+    actionType = entity,
+    relatedID = entityId,
+    operationType = type,
+    actionData = payload,
+    version = version,
+    deleteAll = deleteAll,
+)

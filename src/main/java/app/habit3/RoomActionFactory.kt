@@ -23,13 +23,13 @@ object RoomActionFactory {
         val data = reminderData ?: HabitRoutineRepository.getReminderTime(habit.habitID)
         val habit2 = ChallengeMapper.fromHabit(habit, data, null)
         return RoomAction(
-            actionID = null,
-            actionType = "habit",
-            relatedID = habit.habitID.toString(),
-            operationType = 1,
-            actionData = GsonHolder.gson.toJson(habit2),
+            challengeId = null,
+            entity = "habit",
+            entityId = habit.habitID.toString(),
+            type = 1,
+            payload = GsonHolder.gson.toJson(habit2),
             version = habit.version,
-            deleteAll = 0,
+            0,
         )
     }
 
@@ -57,13 +57,13 @@ object RoomActionFactory {
             goalType = record.goalType
         )
         return RoomAction(
-            actionID = null,
-            actionType = "habit_record",
-            relatedID = "${record.habitID}~${record.day}",
-            operationType = 1,
-            actionData = GsonHolder.gson.toJson(request),
+            challengeId = null,
+            entity = "habit_record",
+            entityId = "${record.habitID}~${record.day}",
+            type = 1,
+            payload = GsonHolder.gson.toJson(request),
             version = record.version,
-            deleteAll = 0,
+            0,
         )
     }
 
@@ -77,13 +77,13 @@ object RoomActionFactory {
             deletedAt = System.currentTimeMillis().toInt(),
         )
         return RoomAction(
-            actionID = null,
-            actionType = "habit_record",
-            relatedID = "${record.habitID}~${record.day}",
-            operationType = 2,
-            actionData = gson.toJson(body),
+            challengeId = null,
+            entity = "habit_record",
+            entityId = "${record.habitID}~${record.day}",
+            type = 2,
+            payload = gson.toJson(body),
             version = record.version,
-            deleteAll = 0,
+            0,
         )
     }
 }

@@ -59,12 +59,12 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun deleteHabit(habitId: Long) {
         // Records are read before the delete, because afterwards they can no longer be looked up.
         // Each one becomes a progress action.
-        val records = dao.getHabitsFor(habitId)
+        val records = dao.getRecordsFor(habitId)
         dao.deleteHabit(habitId)
         enqueueSync { records.forEach { RoomActionFactory.fromRecordProgress(it) } }
     }
 
-    override fun updateHabitFields(
+    override fun updateHabitFull(
         startDate: Int,
         habitId: Long,
         title: String,
@@ -74,7 +74,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         // The habit is read before the update, so the queued action carries the values from before
         // the change. Nothing is queued for an unknown id.
         val old = dao.findHabit(habitId)
-        val result = dao.updateHabitFields(startDate, habitId, title, note, isArchived)
+        val result = dao.updateHabitFull(startDate, habitId, title, note, isArchived)
         if (old != null) {
             enqueueSync { RoomActionFactory.fromHabit(old, null) }
         }
@@ -87,7 +87,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         startDate: Int,
         habitId: Long,
     ): Int {
-        // Read before the update, as in updateHabitFields.
+        // Read before the update, as in updateHabitFull.
         val old = dao.findHabit(habitId)
         val result = dao.updateHabitRow(repeatConfig, endDate, startDate, habitId)
         if (old != null) {
@@ -124,9 +124,9 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun getTotalRecords(): Int = dao.getTotalRecords()
     override fun getSize(): Int = dao.getSize()
 
-    override fun getHabitsFor(habitId: Long): List<RoomHabitRecord> = dao.getHabitsFor(habitId)
+    override fun getRecordsFor(habitId: Long): List<RoomHabitRecord> = dao.getRecordsFor(habitId)
     override fun getLatestId(): Int? = dao.getLatestId()
-    override fun deleteHabitById(habitId: Long): Int = dao.deleteHabitById(habitId)
+    override fun countRecords(habitId: Long): Int = dao.countRecords(habitId)
 
     override fun countSince(
         startDate: Int,
@@ -203,20 +203,20 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun findTags(type: String): List<RoomHabit> = dao.findTags(type)
 
-    override fun findHabitIdByName(type: String): Int {
+    override fun deleteTagsOfType(type: String): Int {
         // Tags are read before deletion. Nothing is queued when the delete removed none, meaning a
         // result of zero or less.
         val tags = dao.findByName(type)
-        val result = dao.findHabitIdByName(type)
+        val result = dao.deleteTagsOfType(type)
         if (result <= 0) return result
         enqueueSync { tags.forEach { ActionWithScheduleFactory.fromTag(it) } }
         return result
     }
 
-    override fun countByTags(type: String, value: String): Int {
+    override fun deleteTag(type: String, value: String): Int {
         // An unknown tag returns -1 without attempting the delete.
         val tag = dao.findTag(type, value) ?: return -1
-        val result = dao.countByTags(type, value)
+        val result = dao.deleteTag(type, value)
         if (result < 0) return result
         enqueueSync { ActionWithScheduleFactory.fromTag(tag) }
         return result

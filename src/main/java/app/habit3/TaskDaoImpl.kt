@@ -2,6 +2,7 @@ package app.habit3
 
 import android.support.v4.media.session.a_2
 import app.brinotor.EntityInsertAdapter
+import app.brinotor.SqlArgsQueryFunction
 import app.dao.HabitDbQuery
 import app.dao.HabitStatementBlock
 import app.dao.RoomDaoQuery
@@ -25,7 +26,6 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import stats.StatTaskData
-import app.brinotor.SqlQueryFunction1 as SqlArgsQueryFunction
 import sqlite.RoomDbUtil as g_2
 
 /**
@@ -96,12 +96,12 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         return a_2.J(__db, true, false, _execute)
     }
 
-    override fun countByTags(type: String, value: String): Int {
+    override fun deleteTag(type: String, value: String): Int {
         val _execute = RoomQueryExecutor(5, type, value)
         return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun getHabitsFor(habitID: Long): List<RoomHabitRecord> {
+    override fun getRecordsFor(habitID: Long): List<RoomHabitRecord> {
         val _execute = HabitDbQuery(9, habitID)
         // The List cast is unchecked. A wrong element type surfaces only when an element is read,
         // not here.
@@ -166,7 +166,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
-    override fun updateHabitFields(tag: Int, playerView: Long, status: String, startTime: String, duration: Boolean): Int {
+    override fun updateHabitFull(tag: Int, playerView: Long, status: String, startTime: String, duration: Boolean): Int {
         val _execute = PlayerViewFactory(tag, playerView, status, startTime, duration)
         return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
@@ -277,7 +277,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
-    override fun findHabitIdByName(type: String): Int {
+    override fun deleteTagsOfType(type: String): Int {
         val _execute = app.db.insertion.RoomQueryFunction(type, 25)
         return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }
@@ -361,7 +361,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
-    override fun deleteHabitById(endTime: Long): Int {
+    override fun countRecords(endTime: Long): Int {
         val _execute = HabitDbQuery(13, endTime)
         return (a_2.I(__db, true, false, _execute) as Number).toInt()
     }

@@ -1,6 +1,6 @@
 package app.network2
 
-import com.google.gson.annotations.SerializedName as JsonField
+import serialization.JsonField
 
 /**
  * Base API response wrapper.

@@ -1,6 +1,6 @@
 package app.reflection
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * Unlike ReflectionPullData, data has no default, so it must be passed when constructing this.

@@ -1,6 +1,6 @@
 package app.reflection
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * recordId defaults to null, so an entry can be built without one; every other field has a

@@ -1,6 +1,6 @@
 package app.reflection
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * Every field has a default, so ReflectionPullData() gives an empty list and a lastCount of 0.

@@ -1,6 +1,6 @@
 package app.reflection
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * create carries full records, delete carries only id strings; both default to empty lists.

@@ -1,6 +1,6 @@
 package app.reflection
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * Adds updatedAt and deletedAt to ReflectionData's fields; deletedAt alone defaults to null rather

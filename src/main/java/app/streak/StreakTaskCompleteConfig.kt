@@ -1,6 +1,6 @@
 package app.streak
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * An absent key leaves its Detail null, so the matching style accessor returns null.

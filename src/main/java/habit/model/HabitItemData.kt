@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.alarm.edit.GoalCountUnit
 import app.alarm.edit.GoalUnitKind
 import app.alarm.edit.HabitHelperSettings
+import app.charrange.MathUtils
 import app.util3.DateUtils
 import app.util3.Logger2
 import alarm.schedule.repeat.RecordStatus
@@ -16,6 +17,11 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import debug.DebugFlags
 import alarm.schedule.repeat.RepeatConfig
 import life.enerjoy.alarm.app.AlarmApplication
+import life.enerjoy.alarm.schedule.db.getGoalTarget
+import life.enerjoy.alarm.schedule.db.getGoalProcess
+import life.enerjoy.alarm.schedule.db.getGoalUnit
+import life.enerjoy.alarm.schedule.db.getGoalType
+import life.enerjoy.alarm.schedule.db.getFinishStatus
 
 data class HabitItemData(
     val tags: List<String>,
@@ -30,8 +36,8 @@ data class HabitItemData(
         if (isTimerMode()) {
             // A record's own goal values win over the habit's. With no record, progress counts as
             // 0.
-            val targetMinutes = record?.goalTarget ?: habit.getGoalTarget()
-            val processMinutes = record?.goalProcess ?: 0
+            val targetMinutes = record?.getGoalTarget() ?: habit.getGoalTarget()
+            val processMinutes = record?.getGoalProcess() ?: 0
 
             // For a target of an hour or more, both sides show whole hours and leftover minutes
             // are dropped. A 90 target with 45 done shows "0/1" hours. Below an hour both sides
@@ -51,10 +57,10 @@ data class HabitItemData(
         }
 
         if (isCountMode()) {
-            val target = record?.goalTarget ?: habit.getGoalTarget()
-            val process = record?.goalProcess ?: 0
+            val target = record?.getGoalTarget() ?: habit.getGoalTarget()
+            val process = record?.getGoalProcess() ?: 0
 
-            val fullUnit = record?.goalUnit ?: habit.getGoalUnit()
+            val fullUnit = record?.getGoalUnit() ?: habit.getGoalUnit()
 
             val groupKey = stringResource(R.string.goal)
 
@@ -90,9 +96,9 @@ data class HabitItemData(
      */
     fun getProgress(): Float? {
         return record?.let {
-            if (it.goalProcess < 0 || it.goalTarget <= 0) return null
-            val fraction = it.goalProcess.toFloat() / it.goalTarget
-            fraction.coerceIn(0f, 1f)
+            if (it.getGoalProcess() < 0 || it.getGoalTarget() <= 0) return null
+            val fraction = it.getGoalProcess().toFloat() / it.getGoalTarget()
+            MathUtils.clamp(fraction, 0f, 1f)
         }
     }
 
@@ -148,7 +154,7 @@ data class HabitItemData(
 
 
     fun isFinished(): Boolean {
-        return this.record?.finishStatus == RecordStatus.Finished
+        return this.record?.getFinishStatus() == RecordStatus.Finished
     }
 
 
@@ -158,7 +164,7 @@ data class HabitItemData(
      */
     fun isCountMode(): Boolean {
         return if (this.record != null) {
-            this.record.goalTarget > 0 && this.record.goalType == "Count"
+            this.record.getGoalTarget() > 0 && this.record.getGoalType() == "Count"
         } else {
             this.habit.isCountGoal()
         }
@@ -166,14 +172,14 @@ data class HabitItemData(
 
     fun isTimerMode(): Boolean {
         return if (this.record != null) {
-            this.record.goalTarget > 0 && this.record.goalType == "Timer"
+            this.record.getGoalTarget() > 0 && this.record.getGoalType() == "Timer"
         } else {
             this.habit.isTimerGoal()
         }
     }
 
     fun isSkipped(): Boolean {
-        return this.record?.finishStatus == RecordStatus.Skip
+        return this.record?.getFinishStatus() == RecordStatus.Skip
     }
 
     /**

@@ -1,6 +1,6 @@
 package process.api
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 import app.coroutine2.ProcessRecord
 
 /**

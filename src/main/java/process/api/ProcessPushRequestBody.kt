@@ -1,6 +1,6 @@
 package process.api
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Process and record changes go in one push; every list is required.

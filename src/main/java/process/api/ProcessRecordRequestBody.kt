@@ -1,6 +1,6 @@
 package process.api
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Unset processId is -1 and unset day is 0; deleteAllDay and deletedAt stay null unless given.

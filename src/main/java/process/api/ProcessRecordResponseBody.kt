@@ -1,6 +1,6 @@
 package process.api
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Reuses the request shape as payload; data may be null.

@@ -1,6 +1,6 @@
 package process.api
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 import alarm.schedule.repeat.RepeatConfig
 import app.drink.ExInfo
 

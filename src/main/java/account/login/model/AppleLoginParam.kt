@@ -1,6 +1,6 @@
 package account.login.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 import life.enerjoy.account.login.bean.AccountLoginParam
 
 /**

@@ -1,6 +1,6 @@
 package account.login.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * The userId property is sent under the JSON key id.

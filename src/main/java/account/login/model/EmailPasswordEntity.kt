@@ -1,6 +1,6 @@
 package account.login.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * platform defaults to android unless the caller passes another value.

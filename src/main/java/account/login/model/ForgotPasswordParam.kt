@@ -1,6 +1,6 @@
 package account.login.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Both defaults allow construction with no arguments, and platform is android.

@@ -1,6 +1,6 @@
 package account.login.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * user is never null and defaults to a UserInfo built with no arguments.

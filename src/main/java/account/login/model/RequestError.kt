@@ -1,6 +1,6 @@
 package account.login.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * error is never null and defaults to a DetailError with empty fields.

@@ -7,6 +7,7 @@ import animation.DrinkDetailFragment
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import app.util3.DateUtils
+import db.DbConnection
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -22,7 +23,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 
 // type 값에 따라 여러 람다 본문 중 하나를 실행하며, value 는 캡처된 인자로 쓰인다.

@@ -1,12 +1,12 @@
 package alarm.schedule.dao
 
 import life.enerjoy.alarm.schedule.db.RoomAction
+import queries.InsertAdapter
+import storage.Database
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
-import app.db.insertion.EntityInsertionAdapter as InsertAdapter
-import androidx.room.RoomDatabase as Database
 
 class ActionQueryHelper(val __db: Database) {
     val __insertionAdapterOfRoomAction: InsertAdapter = InsertAdapter(21)

@@ -7,9 +7,12 @@ import app.challenge.ui.ComposeIndexLambda
 import app.compat.MultiTaskHolder
 import app.core2.MutableState2
 import app.coroutines.CoroutineBuilders
+import app.coroutines.LaunchMode
 import app.brinotor.BrinoTor
+import app.database.DbConnection
 import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
+import app.db.insertion.RecordInsertAdapter
 import me.MoodFeelBetterFragment
 import app.guide2.GuideViewModel
 import app.habit3.ActionDao
@@ -51,10 +54,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
-import androidx.sqlite.SQLiteConnection as DbConnection
-import app.db.insertion.EntityInsertionAdapter as RecordInsertAdapter
 import sqlite.b
-import kotlinx.coroutines.CoroutineStart as LaunchMode
 import lifecycle.ViewModelScopes as X_2
 
 /**

@@ -3,13 +3,13 @@ package alarm.schedule.dao
 import app.effects.DispatchingCallback
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
+import queries.InsertAdapter
 import app.db.insertion.RoomQueryFunction
+import storage.Database
 import app.codec.LambdaDispatcher
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
-import app.db.insertion.EntityInsertionAdapter as InsertAdapter
-import androidx.room.RoomDatabase as Database
 
 /**
  * Reads call performBlocking with flags true, false and writes call it with false, true. Each read differs

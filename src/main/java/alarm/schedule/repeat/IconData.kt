@@ -1,6 +1,6 @@
 package alarm.schedule.repeat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import serialization.JsonField
 
 /**
  * Every field has a default, so an instance can be built with no arguments and holds empty maps.

@@ -1,6 +1,6 @@
 package app.billing.callback
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 data class LoginExInfoBody(
         @field:b("store_info") val storeInfo: StoreInfo = StoreInfo()

@@ -1,11 +1,11 @@
 package app.db.dao
 
 import com.bumptech.glide.f_2
+import dbdriver.DbConnection
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
-import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 
 /**

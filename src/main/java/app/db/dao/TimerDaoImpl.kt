@@ -9,9 +9,9 @@ import app.dao.RoomDaoQuery
 import app.db.insertion.EntityInsertionAdapter
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
+import persistence.Database
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import androidx.room.RoomDatabase as Database
 
 /**
  * Every method builds a command object and passes it to a_2.I. Reads pass (true, false) and writes

@@ -1,9 +1,9 @@
 package app.db.insertion
 
+import dbschema.SchemaMigration
+import dbsupport.SqlDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.room.migration.Migration as SchemaMigration
-import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import sqlite.execSql
 
 // Each step holds the schema changes of one version upgrade.

@@ -1,6 +1,7 @@
 package app.db.insertion
 
 import android.support.v4.media.session.a_2
+import database.AppDatabase
 import dbconnection.DbConnection
 import life.enerjoy.account.sync.action.db.ActionDatabase_Impl
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase_Impl
@@ -22,7 +23,6 @@ import sql.executeSql
 import app.util4.IntentFactory
 import text.BuilderAppender
 import validation.BooleanPreference
-import androidx.room.RoomDatabase as AppDatabase
 
 /**
  * A single open delegate serves twelve databases, and `variant` selects the branch in every

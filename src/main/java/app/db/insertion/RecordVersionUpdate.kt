@@ -1,7 +1,7 @@
 package app.db.insertion
 
+import dbdriver.DbConnection
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteConnection as DbConnection
 
 class RecordVersionUpdate(
     val version: Int,

@@ -1,6 +1,6 @@
 package app.timer.sync
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * All parameters have defaults, so a no-argument constructor exists. startTime and the timestamps

@@ -1,6 +1,6 @@
 package app.timer.sync
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 data class TimerPullResponse(
     @JsonField("data")

@@ -2,10 +2,17 @@ package life.enerjoy.alarm.schedule.db
 
 import androidx.room.RoomDatabase
 import alarm.schedule.dao.ChallengeDao
+import challenge.ChallengeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.currency.CurrencyDao
+import reward.QuestDao
+import reward.RedemptionDao
+import reward.RewardRepository
 import app.habit3.ActionDao
+import task.ActionRepository
+import task.TaskDao
+import task.TaskRepository
 import app.db.dao.TimerDao
 import alarm.schedule.dao.ActionLoggingChallengeDao
 import app.currency.CurrencyQuery
@@ -14,13 +21,6 @@ import app.currency.ItemSource
 import app.habit3.HabitDao
 import app.habit3.SyncingHabitDao
 import app.db.dao.TimerDaoLogger
-import alarm.schedule.dao.ActionLoggingChallengeDao as ChallengeRepository
-import app.currency.ItemSource as QuestDao
-import app.currency.CurrencyQuery as RedemptionDao
-import app.currency.ForwardingRecordSource as RewardRepository
-import app.db.dao.TimerDaoLogger as ActionRepository
-import app.habit3.HabitDao as TaskDao
-import app.habit3.SyncingHabitDao as TaskRepository
 
 /**
  * Room database holding the DAOs; each repository is created once, on first access, and receives

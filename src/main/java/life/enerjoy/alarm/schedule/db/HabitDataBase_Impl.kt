@@ -5,11 +5,24 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import alarm.schedule.dao.ChallengeDao
+import challenge.ChallengeDao_Impl
 import lottery.LotteryDao
+import lottery.LotteryDao_Impl
 import app.currency.CurrencyDao
+import reward.CurrencyDao_Impl
+import reward.QuestDao
+import reward.QuestDao_Impl
+import reward.RedemptionDao
+import reward.RedemptionDao_Impl
+import schema.HabitDataBaseOpenDelegate
 import tag.TagDao
+import tag.TagDao_Impl
 import app.habit3.ActionDao
+import task.ActionDao_Impl
+import task.TaskDao
+import task.TaskDao_Impl
 import app.db.dao.TimerDao
+import timer.TimerDao_Impl
 import kotlin.reflect.KClass
 import androidx.sqlite.SQLiteConnection
 import alarm.schedule.dao.RoomChallengeDaoImpl
@@ -21,19 +34,6 @@ import app.db.insertion.DatabaseOpenDelegate
 import app.habit3.HabitDao
 import app.habit3.TaskDaoImpl
 import app.db.dao.TimerDaoImpl
-import alarm.schedule.dao.RoomChallengeDaoImpl as ChallengeDao_Impl
-import lottery.LotteryDao as LotteryDao_Impl
-import app.currency.RoomCurrencyDao as CurrencyDao_Impl
-import app.currency.ItemSource as QuestDao
-import app.currency.DatabaseRecordSource as QuestDao_Impl
-import app.currency.CurrencyQuery as RedemptionDao
-import app.currency.CurrencyQuery as RedemptionDao_Impl
-import app.db.insertion.DatabaseOpenDelegate as HabitDataBaseOpenDelegate
-import tag.TagDao as TagDao_Impl
-import app.habit3.ActionDao as ActionDao_Impl
-import app.habit3.HabitDao as TaskDao
-import app.habit3.TaskDaoImpl as TaskDao_Impl
-import app.db.dao.TimerDaoImpl as TimerDao_Impl
 
 /**
  * DAOs and invalidation are wired per database; the table list here must match the schema's

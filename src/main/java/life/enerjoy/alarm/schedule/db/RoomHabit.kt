@@ -1,6 +1,7 @@
 package life.enerjoy.alarm.schedule.db
 
 import app.common.AppResources
+import json.JsonField
 import theme.ColorScheme
 import androidx.compose.runtime.Composable
 import life.enerjoy.alarm.R
@@ -21,7 +22,6 @@ import java.time.LocalTime
 import alarm.schedule.repeat.SubtaskRef
 import alarm.schedule.repeat.Recurrence
 import app.habit3.ScheduleFactory
-import com.google.gson.annotations.SerializedName as JsonField
 import app.habit3.gson
 
 data class RoomHabit(

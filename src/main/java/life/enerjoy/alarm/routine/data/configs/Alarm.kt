@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * Both lists default to empty, so either can be left out.

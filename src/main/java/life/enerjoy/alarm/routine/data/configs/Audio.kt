@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * Unlike the other configs, no field has a default or is nullable, so every value must be supplied

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * No field has a default, so every value must be supplied on construction.

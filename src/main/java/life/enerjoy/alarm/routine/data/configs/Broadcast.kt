@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * The empty default lets this be built without a shortcut title.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * No property here has a default, so all five must be given; routinePlan is tagged "Resource",

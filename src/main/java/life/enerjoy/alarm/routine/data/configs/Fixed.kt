@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import serialization.JsonField
 
 /**
  * Every property has a default, so Fixed() builds an empty config with no arguments.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import serialization.JsonField
 
 /**
  * No property has a default, so every field must be supplied to build a Food.

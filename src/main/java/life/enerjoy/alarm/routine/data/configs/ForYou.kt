@@ -1,8 +1,9 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import serialization.JsonField
+
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
 
 data class ForYou(
     @field:JsonField("Afternoon")

@@ -1,9 +1,10 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import serialization.JsonField
+
 import app.alarm.edit.HabitHelperSettings
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
 
 data class Goal(
     @field:JsonField("Unit")

@@ -1,7 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import V9.b
+
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
 
 data class Habit(
     @b("Note")

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * Every field defaults to empty, so HealthyFoods() can be built with no arguments.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * No property has a default; JSON keys come from each JsonField.

@@ -1,7 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import json.JsonField
+
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All properties have defaults, so Kotlin on the JVM also generates a no-argument constructor.

@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import V9.b
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor, and absent

@@ -1,8 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
 import android.os.Parcelable
+import json.JsonField
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonField
 
 @Parcelize
 data class Meditation(

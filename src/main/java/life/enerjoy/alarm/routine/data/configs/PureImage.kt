@@ -1,7 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import V9.b
+
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
 
 /**
  * Implements Serializable, so every field type, including ImageTextData.Habit, must also be

@@ -1,8 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import json.JsonField
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No field has a default, so all three must be supplied.

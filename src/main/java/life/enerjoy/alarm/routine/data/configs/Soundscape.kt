@@ -1,8 +1,9 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import V9.b
+
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b
 
 data class Soundscape(
     @field:b("ForYou") val forYou: ForYou = ForYou(),

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import V9.JsonField
 
 /**
  * No property has a default value, so every keyed field must be supplied on construction.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import V9.JsonField
 
 /**
  * The reflection parameter defaults to a new Reflection() when callers omit it.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import V9.JsonField
 
 /**
  * Every list defaults to empty, so Today() built without arguments holds no entries.

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import V9.JsonField
 
 /**
  * Both fields are required non-null strings with no default values.

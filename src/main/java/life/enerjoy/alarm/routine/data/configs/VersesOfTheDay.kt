@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as JsonField
+import V9.JsonField
 
 /**
  * The "ID" key maps to a list of strings; every other field holds one string.

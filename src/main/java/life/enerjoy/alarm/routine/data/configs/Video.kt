@@ -1,8 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import V9.b
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b
 
 /**
  * Parcelize generates the Parcelable code, so an instance can travel in a Bundle or Intent.

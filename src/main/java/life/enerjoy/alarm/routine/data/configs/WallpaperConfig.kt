@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import com.google.gson.annotations.SerializedName as b
+import V9.b
 
 /**
  * Only type may be null; every other field is required and has no default.

@@ -1,8 +1,8 @@
 package life.enerjoy.alarm.routine.data.configs
 
+import json.JsonField
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
 
 data class Workout(
     @JsonField("ForYou")
