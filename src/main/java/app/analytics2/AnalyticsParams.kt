@@ -23,7 +23,7 @@ object AnalyticsParams {
      * NONE mode takes no lock, so two threads reading prefs first at the same moment could each
      * build a store.
      */
-    private val prefsLazy: Lazy<PreferenceStore> = lazy(LazyThreadSafetyMode.NONE, ServiceFactory(20))
+    private val prefsLazy: Lazy<PreferenceStore> = lazy(LazyThreadSafetyMode.NONE, ServiceFactory(20)) as Lazy<PreferenceStore>
 
     private val prefs: PreferenceStore by prefsLazy
 
@@ -36,7 +36,7 @@ object AnalyticsParams {
         // organic.
         val attributionValue = if (attrInfo.trackingEnabled) {
             "undecided"
-        } else if (attrInfo.channel == MediaSource.ORGANIC) {
+        } else if (attrInfo.state == MediaSource.ORGANIC) {
             "organic"
         } else {
             // Only non-organic channels report their partner.

@@ -12,6 +12,6 @@ public final class AttributionInfo implements Serializable {
     public boolean enabled = true;
 
     public AttributionInfo() {
-        MediaSource mediaSource = MediaSource.UNKNOWN;
+        AttributionState mediaSource = AttributionState.UNKNOWN;
     }
 }

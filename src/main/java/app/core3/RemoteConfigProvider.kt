@@ -118,6 +118,10 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("event: $name")
         }
 
+        /** Logs an event without properties. */
+        @JvmStatic
+        fun logEvent(name: String, properties: Nothing?) = logEvent(name, emptyMap<Any, Any>())
+
         @JvmStatic
         fun logEventWithParams(name: String, vararg properties: String) {
             val length = properties.size

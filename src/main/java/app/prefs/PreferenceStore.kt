@@ -46,6 +46,9 @@ class PreferenceStore(val name: String) {
         sharedPreferences.edit().putString(key, value).apply()
     }
 
+    /** putInt with the value first (the order some callers use). */
+    fun putInt(value: Int, key: String) = putInt(key, value)
+
     fun putInt(key: String, value: Int) {
         sharedPreferences.edit().putInt(key, value).apply()
     }

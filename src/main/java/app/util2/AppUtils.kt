@@ -24,9 +24,9 @@ import attribution.Gender
 import attribution.StartListener
 import analytics.Sampling
 import com.appsflyer.AppsFlyerLib
-import config.RemoteConfig
-import consent.ConsentManager
-import consent.ConsentState
+import remoteconfig.RemoteConfigReader as RemoteConfig
+import gdpr.consent.GdprConsent as ConsentManager
+import gdpr.consent.GdprState as ConsentState
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.schedule.widget.WeeklyWidgetProvider

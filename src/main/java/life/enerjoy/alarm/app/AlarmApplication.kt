@@ -115,6 +115,9 @@ class AlarmApplication : Application() {
     companion object {
         lateinit var instance: AlarmApplication
 
+        @JvmStatic
+        fun getInstance(): AlarmApplication = instance
+
         const val version = 0
     }
 
@@ -131,6 +134,17 @@ class AlarmApplication : Application() {
     fun isPrimaryProcess() = primaryProcess as Boolean
 
     fun isMainProcess() = mainProcess as Boolean
+
+    /** Reports a main-process-only feature (AppsFlyer) used from another process. */
+    fun reportWrongProcess() {
+        val message = "main-process feature used in process $currentProcessName"
+        app.util3.Logger2.forTag("AlarmApplication").e(message)
+        FirebaseCrashlytics.getInstance().log(message)
+    }
+
+    /** The analytics SDK's event tracker; null until the SDK started. */
+    val eventTracker: Any?
+        get() = AnalyticsHelper.sdk?.eventTracker()
 
     var component: ServiceConfig? = null
 

@@ -2,8 +2,8 @@ package app.attribution;
 
 import java.util.LinkedHashSet;
 
-import lazy.Lazy;
-import lazy.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.session.SwitchTask;
 
@@ -15,5 +15,5 @@ public abstract class DeepLinkState {
      */
     public static final LinkedHashSet pendingLinks = new LinkedHashSet<>();
     public static final LinkedHashSet handledLinks = new LinkedHashSet<>();
-    public static final Lazy lazyTracker = LazyUtils.lazy(new SwitchTask(16));
+    public static final Lazy<app.prefs.PreferenceStore> lazyTracker = LazyKt.lazy(new SwitchTask(16));
 }

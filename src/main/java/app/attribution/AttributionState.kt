@@ -1,0 +1,11 @@
+package app.attribution
+
+/** The install's attribution: organic, from a paid source, or not known (yet). */
+enum class AttributionState {
+    ORGANIC,
+    NON_ORGANIC,
+    UNKNOWN,
+}
+
+/** The attribution state under the name the analytics parameters use. */
+typealias MediaSource = AttributionState

@@ -1,0 +1,7 @@
+package helpers
+
+import life.enerjoy.alarm.app.AlarmApplication
+
+/** The running application. */
+val application: AlarmApplication
+    get() = AlarmApplication.instance
