@@ -84,6 +84,17 @@ class HabitItemViewModel(
         _refresh.value = true
     }
 
+    /** A timed completion starts: the item is busy until [stop]. */
+    fun start() {
+        _busyState.value = true
+    }
+
+    /** The timed completion ends; with [complete] it counts as one increase. */
+    fun stop(complete: Boolean) {
+        _busyState.value = false
+        if (complete) syncCompletion(true)
+    }
+
     override fun onCleared() {
         HabitRoutineRepository.widgetRefreshCount.removeObserver(observer)
         // A completion still in progress when the model is cleared is counted as one increase.

@@ -92,10 +92,10 @@ import app.routine.ShareRoutineDialog
 import app.routines.DisposeRegistration
 import app.routines.HabitFinishListener
 import app.routines.RoutineListViewModel
-import app.settings.CompletedDownItem
+import app.list.MoveCompleteDownEvent as CompletedDownItem
 import app.list.ListItem
-import app.settings.SortItem
-import app.settings.WeekStartItem
+import app.list.SortRuleEvent as SortItem
+import app.list.WeekStartEvent as WeekStartItem
 import app.shapes.RoundRectMath
 import app.stats.StatsRefresher
 import stats.StatTask
@@ -134,7 +134,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.lifecycle.ViewModelLazy
+import app.ui.callbacks.AnyViewModelLazy as ViewModelLazy
+import app.tracking.track
+import app.results.value
+import alarm.habit.edit.gapHabitId
+import life.enerjoy.alarm.schedule.db.id
+import app.util.navigateBack
 
 /**
  * Single-argument function object; [kind] selects which behaviour runs on [captured].

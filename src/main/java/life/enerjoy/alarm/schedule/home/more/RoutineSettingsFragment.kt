@@ -38,6 +38,12 @@ class RoutineSettingsFragment : BaseFragment() {
 
     override fun getScreenName(): String = "RoutineSettingsFragment"
 
+    /** Leaves the settings (back in the navigation, else off the fragment back stack). */
+    fun close() {
+        val navigated = runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack() }.getOrDefault(false)
+        if (!navigated) parentFragmentManager.popBackStack()
+    }
+
     fun observeRoutines() {
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on return, so

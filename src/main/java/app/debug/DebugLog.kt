@@ -1,0 +1,4 @@
+package app.debug
+
+/** Debug switches (debug.DebugFlags). */
+typealias DebugLog = debug.DebugFlags

@@ -1,0 +1,4 @@
+package app.maps
+
+/** Analytics parameter maps (events.ParamMaps). */
+typealias EventMaps = events.ParamMaps

@@ -1,0 +1,4 @@
+package app.routine
+
+/** The routine sharing screen (the routine screenshot sheet). */
+typealias ShareRoutineDialog = app.actions.ScreenshotFragment
