@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun SettingScreen(
     modifier: Modifier = Modifier,
-    lazyListState: LazyListState,
+    lazyListState: LazyListState = androidx.compose.foundation.lazy.rememberLazyListState(),
     contentPadding: PaddingValues = PaddingValues(),
     content: LazyListScope.() -> Unit,
 ) {

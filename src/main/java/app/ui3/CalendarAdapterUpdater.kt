@@ -1,6 +1,7 @@
 package app.ui3
 
 import app.util3.DateUtils
+import H0.D
 import calendar.CalendarAdapter
 import calendar.CalendarDateFormatter
 import calendar.CalendarDecorator

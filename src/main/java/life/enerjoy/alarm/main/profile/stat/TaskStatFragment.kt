@@ -37,6 +37,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import life.enerjoy.alarm.R
 import mh.BaseFragment
+import app.habit3.title
+import Ih.logEvent
+import Lf.isBadgeClosed
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.time.Duration.Companion.seconds

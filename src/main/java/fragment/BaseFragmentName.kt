@@ -1,0 +1,4 @@
+package fragment
+
+/** The app's plain fragment. */
+typealias BaseFragment = base.BaseFragment

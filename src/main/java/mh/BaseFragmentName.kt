@@ -1,0 +1,4 @@
+package mh
+
+/** The app's plain fragment (R8 package `mh`). */
+typealias BaseFragment = base.BaseFragment
