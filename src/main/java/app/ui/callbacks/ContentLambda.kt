@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import actions.ActionLambda
@@ -108,7 +110,7 @@ class ContentLambda(
         when (caseIndex) {
             0 -> {
                 val stepSetting = capture0 as TextContent
-                val viewModel = capture1 as C5.i_2<*>
+                val viewModel = capture1 as C5.i_2
                 val params = capture2 as HabitEditViewModel
                 val situations = capture3 as String
                 val composer = p1 as n0.s_2
