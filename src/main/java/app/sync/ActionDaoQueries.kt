@@ -99,3 +99,21 @@ fun AnonymityActionDao.countRecordActions(): Int = count("AnonymityRecordAction"
 fun AnonymityActionDao.countMoodActions(): Int = count("AnonymityMoodAction")
 
 fun AnonymityActionDao.countReflectionActions(): Int = count("AnonymityReflectionAction")
+
+private fun AnonymityActionDao.insertWith(kind: Int, entity: Any) {
+    performBlocking(__db, false, true) { connection ->
+        app.db.insertion.EntityInsertionAdapter(kind).insert(connection, entity)
+    }
+}
+
+/** Queues a habit change for upload. */
+fun AnonymityActionDao.insertHabitAction(action: RoomHabitAction) = insertWith(2, action)
+
+/** Queues a habit record change for upload. */
+fun AnonymityActionDao.insertRecordAction(action: RoomRecordAction) = insertWith(3, action)
+
+/** Queues a change of a drink process record for upload. */
+fun AnonymityActionDao.insertProcessRecordAction(action: RoomProcessRecordAction) = insertWith(6, action)
+
+/** Queues a change of a drink process rule for upload. */
+fun AnonymityActionDao.insertProcessRuleAction(action: RoomProcessRuleAction) = insertWith(7, action)

@@ -880,4 +880,184 @@ object HabitSyncManager :
         scope.launch(block = ActionJob(8, action, null))
     }
 
+
+    // ── the sync jobs (SyncJob, AnonymousUploadJob, ...) ─────────────────────────────
+
+    /**
+     * The pull of a full sync: the pages of the drink processes, then the push of the local
+     * changes. The progress and state show the outcome; the pull lock is released at the end.
+     */
+    internal suspend fun runPullJob() {
+        try {
+            SyncCounters.progress.clear()
+            // pullData reports its own failure (progress, state, one retry) and releases the lock.
+            if (!pullData()) return
+            pullRetryCount = 0
+            _progress.postValue(SyncProgress(1f, false, true))
+            syncState.postValue(SyncState.Done)
+        } catch (e: Exception) {
+            _progress.postValue(SyncProgress(0f, true, false))
+            syncState.postValue(SyncState.Error)
+            return
+        } finally {
+            isPulling.set(false)
+        }
+        checkAndSync()
+    }
+
+    /**
+     * The push of the local changes: existing data is queued first (once), then every queue is
+     * pushed. The push lock is released at the end; a pull asked for meanwhile starts then.
+     */
+    internal suspend fun runPushJob() {
+        try {
+            generateExistActions()
+            val ok = pushAllChanges()
+            _progress.postValue(SyncProgress(if (ok) 1f else 0f, !ok, ok))
+            if (!ok) syncState.postValue(SyncState.Error)
+        } catch (e: Exception) {
+            _progress.postValue(SyncProgress(0f, true, false))
+            syncState.postValue(SyncState.Error)
+        } finally {
+            isPushing.set(false)
+        }
+        if (pendingResyncFlag) {
+            pendingResyncFlag = false
+            startSync(false)
+        }
+    }
+
+    /**
+     * Pushes every local change queue in rounds of up to 500 actions: habits with their records,
+     * moods, reflections, then the drink processes. The actions of a round are deleted once the
+     * server takes it. Returns false on the first failed push.
+     */
+    internal suspend fun pushAllChanges(): Boolean {
+        while (true) {
+            val habitIds = LinkedHashSet<Long>()
+            val habits = ArrayList<RoomHabitAction>()
+            val habitsDone = collectHabitBatch(habitIds, habits)
+            val recordIds = LinkedHashSet<Long>()
+            val records = ArrayList<RoomRecordAction>()
+            val recordsDone = collectRecordBatch(500, recordIds, records)
+            if (habits.isNotEmpty() || records.isNotEmpty()) {
+                if (ServerApi.submitRequest(buildPushRequest(habits, records)) != 200) return false
+                database().actionDao().deleteHabitActions(habitIds.toList())
+                database().actionDao().deleteRecordActions(recordIds.toList())
+            }
+            if (habitsDone && recordsDone) break
+        }
+        while (true) {
+            val moodIds = LinkedHashSet<Long>()
+            val moods = ArrayList<RoomMoodAction>()
+            val done = collectMoodBatch(moodIds, moods)
+            if (moods.isNotEmpty()) {
+                if (ServerApi.submitData(buildMoodRequest(moods)) != 200) return false
+                database().actionDao().deleteMoodActions(moodIds.toList())
+            }
+            if (done) break
+        }
+        while (true) {
+            val reflectionIds = LinkedHashSet<Long>()
+            val reflections = ArrayList<RoomReflectionAction>()
+            val done = collectReflectionBatch(reflectionIds, reflections)
+            if (reflections.isNotEmpty()) {
+                if (ServerApi.submitEvent(buildReflectionRequest(reflections)) != 200) return false
+                database().actionDao().deleteReflectionActions(reflectionIds.toList())
+            }
+            if (done) break
+        }
+        return pushProcessChanges()
+    }
+
+    /**
+     * Queues every stored habit and its records as upload actions, so data made before the account
+     * existed reaches the server; marks the work done.
+     */
+    internal suspend fun queueExistingData() {
+        for (habit in app.habit3.HabitRoutineRepository.getAllHabits()) {
+            val reminder = app.habit3.HabitRoutineRepository.getReminderTime(habit.habitID)
+            val habitBody = app.habit2.ChallengeMapper.fromHabit(habit, reminder, null)
+            database().actionDao().insertHabitAction(RoomHabitAction(null, habit.habitID, 1, gson.toJson(habitBody)))
+            for (record in app.habit3.HabitRoutineRepository.database.getTaskDao().loadRecordsSuspend(habit.habitID)) {
+                val recordBody = app.habit2.RecordRequestFactory.createRecordEditRequest(
+                    record.day,
+                    habit.habitID,
+                    ArrayList(record.getSublists().map { RecordInfo.SubTask(it.subtask.id, it.isFinished) }),
+                    record.statusCode,
+                    record.startTime,
+                    record.duration,
+                    record.goalUnit,
+                    record.goalTarget,
+                    record.goalProcess,
+                    record.goalType,
+                )
+                database().actionDao().insertRecordAction(RoomRecordAction(record.day, 1, habit.habitID, null, gson.toJson(recordBody)))
+            }
+        }
+        hasGenerateExistAction = true
+    }
+
+    /**
+     * Uploads an anonymous user's local changes. When every queue is empty afterwards the data
+     * counts as migrated; after three failed uploads it is given up and marked migrated too.
+     */
+    internal suspend fun runAnonymousUpload() {
+        try {
+            if (pushAllChanges()) {
+                anonymityErrorCount = 0
+                if (database().actionDao().countHabitActions() == 0 && database().actionDao().countRecordActions() == 0 &&
+                    database().actionDao().countMoodActions() == 0 && database().actionDao().countReflectionActions() == 0
+                ) {
+                    markAnonymousMigrated()
+                }
+            } else {
+                anonymityErrorCount += 1
+                if (anonymityErrorCount >= 3) markAnonymousMigrated()
+            }
+        } finally {
+            isPushing.set(false)
+        }
+    }
+
+    /** Tells the server to drop this device's push token; the flag clears once it did. */
+    internal suspend fun unbindToken() {
+        if (ServerApi.pingServer(false) == 200) {
+            UserManager.getSettings().putBoolean("needUnbindToken", false)
+        }
+    }
+
+    /** The one retry of a failed pull, when no other pull holds the lock. */
+    internal suspend fun retryPull() {
+        pullRetryCount += 1
+        if (isPulling.compareAndSet(false, true)) runPullJob()
+    }
+
+    internal fun queueProcessRecordAction(action: RoomProcessRecordAction) {
+        database().actionDao().insertProcessRecordAction(action)
+    }
+
+    internal fun queueProcessRuleAction(action: RoomProcessRuleAction) {
+        database().actionDao().insertProcessRuleAction(action)
+    }
+
+    /**
+     * Waits while a sync runs, then answers its outcome: success, or a sign-in error when the sync
+     * failed. [token] is the user's session token when the wait began.
+     */
+    internal suspend fun awaitSyncDone(@Suppress("UNUSED_PARAMETER") token: String): SyncResult {
+        while (syncState.value == SyncState.Syncing || isPulling.get() || isPushing.get()) delay(500L)
+        return if (syncState.value == SyncState.Error) SyncResult.SignInError("sync failed") else SyncResult.Success
+    }
+
+    /** Keeps the token of the last pulled page of processes for the next pull. */
+    internal fun onProcessTokenPulled(token: Long) {
+        lastDrinkSyncToken = token
+    }
+
+    /** Records [pulled] of [total] items of [type] and posts the sync's progress. */
+    internal fun reportProgress(type: SyncType, pulled: Int, total: Int) {
+        SyncCounters.progress[type] = Pair(total, pulled)
+        _progress.postValue(SyncProgress(calculateProgress(SyncCounters.progress), false, false))
+    }
 }

@@ -1,0 +1,68 @@
+package app.sync
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import life.enerjoy.alarm.schedule.db.RoomAction
+import schedule.ActionCallBack
+
+/*
+ * The coroutine bodies HabitSyncManager launches. The first argument of each is the compiled
+ * lambda's arity (2: scope and continuation); the work is in HabitSyncManager's run* functions,
+ * which hold the sync state.
+ */
+
+/** A full sync: kind 0 pulls (then pushes), kind 1 pushes the local changes. */
+class SyncJob(val arity: Int, val kind: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> HabitSyncManager.runPullJob()
+            1 -> HabitSyncManager.runPushJob()
+            else -> throw IllegalArgumentException("Unknown kind $kind")
+        }
+    }
+}
+
+/** One push of every local change queue, without taking the push lock. */
+class SingleSyncJob(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        HabitSyncManager.pushAllChanges()
+    }
+}
+
+/** Queues the user's existing habits and records as upload actions (once, before the first push). */
+class GenerateExistActionJob(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        HabitSyncManager.queueExistingData()
+    }
+}
+
+/** Uploads an anonymous user's local changes. */
+class AnonymousUploadJob(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        HabitSyncManager.runAnonymousUpload()
+    }
+}
+
+/** Writes one local change to the action log; [needRefresh] starts a push afterwards. */
+class PushActionJob(
+    val dao: ActionCallBack,
+    val action: RoomAction,
+    val needRefresh: Boolean,
+    val completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        dao.appendAction(action)
+        if (needRefresh) HabitSyncManager.checkAndSync()
+    }
+}
+
+/** Account calls of the sync: kind 4 unbinds the push token, kind 5 retries a failed pull. */
+class SyncTask(val arity: Int, val kind: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            4 -> HabitSyncManager.unbindToken()
+            5 -> HabitSyncManager.retryPull()
+            else -> throw IllegalArgumentException("Unknown kind $kind")
+        }
+    }
+}
