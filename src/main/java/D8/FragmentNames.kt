@@ -12,9 +12,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
+import app.compose.compose
 
 /** Fragment helpers of the compiled fragments (R8 bag). */
 object a_2 {
+    /** BackHandler(enabled, onBack); [defaults] bit 1 leaves enabled at its default (true). */
+    @JvmStatic
+    fun a(changed: Int, defaults: Int, onBack: () -> Unit, composer: androidx.compose.runtime.Composer, enabled: Boolean) {
+        composer.compose {
+            androidx.activity.compose.BackHandler(if (defaults and 1 != 0) true else enabled, onBack)
+        }
+    }
+
     /** The fragment's view model of [viewModelClass] from the store, extras and factory producers. */
     @JvmStatic
     fun <VM : ViewModel> s(

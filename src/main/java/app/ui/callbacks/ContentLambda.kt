@@ -75,7 +75,7 @@ class ContentLambda(
         first: String,
         second: String,
         flags: Int
-    ) : this(modifier, onValueChange, second, first, 25)
+    ) : this(modifier as Any?, onValueChange, second, first, 25)
 
     /**
      * flags is dropped, and the captures keep their given positions.

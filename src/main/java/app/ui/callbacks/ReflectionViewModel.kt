@@ -89,6 +89,37 @@ class ReflectionViewModel(
     }
 
     /**
+     * Moves to the next rule; returns false on the last page without changing anything (the same
+     * queued update as [goToPreviousRule]).
+     */
+    fun goToNextRule(): Boolean {
+        if (pageIndex.value >= textContent.rule.size - 1) {
+            return false
+        }
+        val rulePosition = pageIndex.value + 1
+        viewModelScope.launch {
+            pageIndexState.emit(rulePosition)
+            titleState.emit(textContent.rule[rulePosition].title)
+            descriptionState.emit(textContent.rule[rulePosition].description)
+            typeState.emit(
+                try {
+                    DisplayMode.valueOf(textContent.rule[rulePosition].type ?: "")
+                } catch (e: Exception) {
+                    DisplayMode.Display
+                }
+            )
+            answerState.emit(answers[rulePosition] ?: "")
+        }
+        return true
+    }
+
+    /** Keeps [answer] as the answer of the current page. */
+    fun updateAnswer(answer: String) {
+        answers[pageIndex.value] = answer
+        answerState.value = answer
+    }
+
+    /**
      * Does nothing when no answer was recorded. The answers map itself is handed to the record.
      */
     fun saveAnswers() {

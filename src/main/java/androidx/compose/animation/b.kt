@@ -1,0 +1,36 @@
+@file:Suppress("ClassName", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+
+package androidx.compose.animation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.compose
+
+/** R8 name of AnimatedVisibilityKt as the compiled code calls it. */
+object b {
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content) */
+    @JvmStatic
+    fun d(
+        visible: Boolean,
+        modifier: Modifier,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        label: String?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.compose {
+            AnimatedVisibility(
+                visible = visible,
+                modifier = modifier,
+                enter = enter,
+                exit = exit,
+                label = label ?: "AnimatedVisibility",
+                content = content as @Composable AnimatedVisibilityScope.() -> Unit,
+            )
+        }
+    }
+}
