@@ -1,5 +1,8 @@
 package life.enerjoy.alarm.schedule.db
 
-/** A subtask given with its update time before its text (the editor's order). */
+/**
+ * A subtask given with its update time before its text (the editor's order). The parameter names
+ * differ from the constructor's so that calls with named arguments stay unambiguous.
+ */
 @Suppress("FunctionName")
-fun RoomSublist(id: Long, updateTime: Long, content: String): RoomSublist = RoomSublist(id, content, updateTime)
+fun RoomSublist(sublistId: Long, time: Long, text: String): RoomSublist = RoomSublist(sublistId, text, time)
