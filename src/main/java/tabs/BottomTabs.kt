@@ -17,4 +17,10 @@ class BottomTabs {
     val selectedTab = MutableLiveData<MainTab>()
     val currentTab = MutableLiveData<MainTab>()
     val tabEvents = MutableLiveData<MainTab>()
+
+    companion object {
+        /** The tab that shows the streak encourage bar (the habit list); leaving it clears the bar. */
+        @JvmField
+        val bannerTab: MainTab = MainTab.Routine
+    }
 }

@@ -22,6 +22,9 @@ import app.audio.VolumeIconSpec
 import app.audio.WorkoutShortcut
 import app.streak.StreakStore
 import pomodoro.ui.TimerFragment
+import tabs.BottomTab
+import tabs.BottomTabs
+import tabs.route
 
 /**
  * One handler class serves several callbacks, and kind selects which body invoke runs. Each
