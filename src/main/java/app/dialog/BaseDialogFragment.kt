@@ -122,5 +122,9 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
         /** show2 in the compiled static form: the dialog, its arguments and the default-argument mask. */
         @JvmStatic
         fun show2(dialog: BaseDialogFragment, b: Bundle?, mask: Int): Boolean = dialog.show2(b)
+
+        /** Shows [dialog] with the arguments [b] ([mask]: the compiled default-argument mask). */
+        @JvmStatic
+        fun show(dialog: BaseDialogFragment, b: Bundle? = null, mask: Int = 0): Boolean = dialog.show2(b)
     }
 }

@@ -1,0 +1,4 @@
+package app.debug
+
+/** The login screen the debug menu opens. */
+typealias LoginFragment = app.login.LoginFragment

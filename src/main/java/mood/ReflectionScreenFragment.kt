@@ -1,0 +1,4 @@
+package mood
+
+/** The reflection list screen. */
+typealias ReflectionScreenFragment = app.ui.callbacks.ReflectionListFragment
