@@ -60,3 +60,23 @@ fun ListHeader(modifier: Modifier = Modifier, titleRes: Int, listState: LazyList
         }
     }
 }
+
+/**
+ * The compiled call form of [ListHeader]: modifier, flags, title, list state and close action in
+ * their compiled positions; the other arguments are the compiled defaults and do not change it.
+ */
+@Composable
+fun ListHeader(
+    modifier: Modifier,
+    flags: Int,
+    titleRes: Int,
+    showDivider: Boolean,
+    listState: LazyListState,
+    startPadding: Int,
+    endPadding: Int,
+    changed: Int,
+    hideClose: Boolean,
+    titleStyle: Any?,
+    icon: Any?,
+    onClose: () -> Unit,
+) = ListHeader(modifier = modifier, titleRes = titleRes, listState = listState, onClose = onClose)

@@ -1,5 +1,7 @@
 package ai.chat2
 
+import actions.ListAction
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,20 +42,18 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 
-import app.dialog.BaseDialogFragment
+import base.BaseDialogFragment
 
 import app.discover.AddEditListContentData
-import app.discover.AddEditListViewModel
-import app.scopes.AppScopes
-import app.scopes.sharedViewModels
+import discover.DiscoverViewModel
 
 import listcontent.TaskListItems
 
-import app.ui.theme.AppTextStyles as AppTypography
+import theme.AppTypography
 
-import app.barcode.BarcodeWriter.Companion.createComposeView
+import ui.createComposeView
 
-import app.ui.modifier.debouncedClickable
+import util.debounceClickable
 
 import widget.ListHeader
 
@@ -62,25 +62,34 @@ import widget.ListHeader
  * back to aiViewModel, not held in the fragment.
  */
 class CreateTaskEntranceFragment : BaseDialogFragment() {
-    companion object {
-        /** Read by the compiled callbacks when they touch this class (the value is not used). */
-        const val INITIAL_INDEX: Int = 0
+    // View model kept in a shared store instead of the fragment's own one
+    val aiViewModel: DiscoverViewModel by run {
+        ViewModelScopes.lazyScope(SharedScopeInitializer(1))
+        ViewModelLazy(
+            DiscoverViewModel::class,
+            SharedStoreProducer(1),
+            FragmentViewModelProducer(this, 0),
+            FragmentViewModelProducer(this, 1),
+        )
     }
 
-    // View model kept in a shared store instead of the fragment's own one
-    val aiViewModel: AddEditListViewModel by ViewModelLazy(
-        AddEditListViewModel::class,
-        { AppScopes.registry.viewModelStore("AddMultiHabit") },
-        { defaultViewModelProviderFactory },
-        { defaultViewModelCreationExtras },
-    )
-
     // View model kept in a store keyed by its class name
-    val taskViewModel: ChatViewModel by sharedViewModels()
+    val taskViewModel: ChatViewModel by run {
+        // The same name keys both the scope initializer and the store producer, so both calls
+        // receive this one value.
+        val simpleName = ChatViewModel::class.java.simpleName
+        ViewModelScopes.lazyScope(KeyedScopeInitializer(simpleName, 1))
+        ViewModelLazy(
+            ChatViewModel::class,
+            KeyedStoreProducer(simpleName, 1),
+            FragmentViewModelProducer(this, 2),
+            FragmentViewModelProducer(this, 3),
+        )
+    }
 
-    override fun getScreenName(): String = CreateTaskEntranceFragment::class.java.simpleName
+    override fun tag(): String = CreateTaskEntranceFragment::class.java.simpleName
 
-    override fun getThemeResId(): Int = 2132017440
+    override fun themeResId(): Int = 2132017440
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,12 +99,12 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
 
         return createComposeView(requireContext()) {
             // Any new value emitted by taskAdapterList recomposes the list below.
-            val taskAdapterList by aiViewModel.habitsFlow.collectAsState()
+            val taskAdapterList by aiViewModel.taskAdapterList.collectAsState()
             renderTaskList(
                 newList = taskAdapterList,
                 onAIClicked = { clickedItem ->
                     val newList = taskAdapterList.map {
-                        if (it == clickedItem) {
+                        if (it.id == clickedItem?.id) {
                             // copy builds new items, so the items in the current list are not
                             // changed in place.
                             it.copy(isSelected = true)
@@ -129,12 +138,17 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
         ) {
             // The whole row, icon and text, is the tap target for onAIGenerateBtnClicked.
             Row(
-                modifier = Modifier.padding(
+                modifier = debounceClickable(
+                    1,
+                    Modifier.padding(
                         start = 16.dp,
                         top = 20.dp,
-                    ).debouncedClickable {
+                    ),
+                    {
                         onAIGenerateBtnClicked()
                     },
+                    false,
+                ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // One of two icons is chosen by isAllSelected.
@@ -173,9 +187,14 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                 // paddings and the 11dp spacer. On a 360dp-wide row each gets (360 - 32 - 11) / 2
                 // = 158.5dp.
                 Box(
-                    modifier = Modifier.debouncedClickable {
+                    modifier = debounceClickable(
+                        1,
+                        Modifier,
+                        {
                             onManuallyAddBtnClicked()
-                        }.weight(1f)
+                        },
+                        false,
+                    ).weight(1f)
                         .fillMaxHeight(1f)
                         .background(
                             color = Color(126, 76, 238, 255),
@@ -215,9 +234,14 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                 Spacer(modifier = Modifier.width(11.dp))
 
                 Box(
-                    modifier = Modifier.debouncedClickable {
+                    modifier = debounceClickable(
+                        1,
+                        Modifier,
+                        {
                             onAddV2Clicked()
-                        }.weight(1f)
+                        },
+                        false,
+                    ).weight(1f)
                         .fillMaxHeight(1f)
                         .background(
                             color = Color(126, 76, 238, 255),
@@ -287,13 +311,9 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                     modifier = Modifier.align(Alignment.BottomCenter),
                     // The icon switches once every item is selected
                     isAllSelected = newList.all { it.isSelected },
-                    onAIGenerateBtnClicked = {
-                        // Selects every item, or clears them all when all are selected already.
-                        val selectAll = !newList.all { it.isSelected }
-                        aiViewModel.setTaskAdapterList(newList.map { it.copy(isSelected = selectAll) })
-                    },
-                    onManuallyAddBtnClicked = ScreenActionsAction(this@CreateTaskEntranceFragment, 1),
-                    onAddV2Clicked = ScreenActionsAction(this@CreateTaskEntranceFragment, 2),
+                    onAIGenerateBtnClicked = ListAction(22, this@CreateTaskEntranceFragment, newList),
+                    onManuallyAddBtnClicked = EntranceAction(this@CreateTaskEntranceFragment, 1),
+                    onAddV2Clicked = EntranceAction(this@CreateTaskEntranceFragment, 2),
                 )
             }
         }
@@ -306,10 +326,18 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
         onScroll: () -> Unit
     ) {
         ListHeader(
-            modifier = Modifier,
-            titleRes = 2131952144,
-            listState = pagerState,
-            onClose = onScroll,
+            Modifier,
+            0,
+            2131952144,
+            false,
+            pagerState,
+            0,
+            0,
+            0,
+            false,
+            null,
+            null,
+            onScroll,
         )
     }
 }

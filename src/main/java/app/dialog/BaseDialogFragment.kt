@@ -70,6 +70,14 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
         return 0
     }
 
+    /** The class's short name (the compiled screens' name for their screen name). */
+    open fun tag(): String = javaClass.simpleName
+
+    /** The dialog theme; the base theme unless a subclass overrides it. */
+    open fun themeResId(): Int = theme
+
+    override fun getThemeResId(): Int = themeResId()
+
     open fun isFullscreen(): Boolean {
         // Only GuideCheckInFragment is full screen unless a subclass overrides this.
         return this is GuideCheckInFragment

@@ -1,0 +1,4 @@
+package base
+
+/** The app's dialog base class. */
+typealias BaseDialogFragment = app.dialog.BaseDialogFragment
