@@ -54,7 +54,7 @@ class ActionLambda(
                 val params = EventParams.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
                 AnalyticsLogger.scope
                 val message = Helpers.formatEvent("Affirmation_Mood_Clicked", "event: ", "Affirmation_Mood_Clicked", "message", params)
-                FirebaseCrashlytics.getInstance().log(message)
+                com.bumptech.glide.c_2.w().a.b(message)
                 RalvoRaStore.add(
                     RalvoRa(
                         null,
@@ -157,7 +157,7 @@ class ActionLambda(
                                 val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
                                 AnalyticsLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
-                                FirebaseCrashlytics.getInstance().log(message)
+                                com.bumptech.glide.c_2.w().a.b(message)
                                 BaseDialogFragment.showDialog(
                                     PromotionPopupFragment(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),
@@ -168,7 +168,7 @@ class ActionLambda(
                                 val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
                                 AnalyticsLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
-                                FirebaseCrashlytics.getInstance().log(message)
+                                com.bumptech.glide.c_2.w().a.b(message)
                                 BaseDialogFragment.showDialog(
                                     PromotionParagraphDialog(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),

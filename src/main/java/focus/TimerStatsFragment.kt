@@ -48,7 +48,7 @@ class TimerStatsFragment : Zc.a_2() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val message = A5.e_2.j("Timer_stats_page_viewed", "event: ", "Timer_stats_page_viewed", "message", null)
-        FirebaseCrashlytics.getInstance().log(message)
+        com.bumptech.glide.c_2.w().a.b(message)
     }
 
     override fun getScreenName(): String = "TimerStatistics"

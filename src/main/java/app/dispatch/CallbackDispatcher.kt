@@ -710,7 +710,7 @@ class CallbackDispatcher(
                 val determine = second as String
                 val recorderBody = third as Video
                 val line = concatChecked("Workout_foryou_Clicked", "event: ", "Workout_foryou_Clicked", "message", null)
-                FirebaseCrashlytics.getInstance().log(line)
+                com.bumptech.glide.c_2.w().a.b(line)
                 onWorkoutList(determine, recorderBody)
                 Unit
             }
@@ -1107,7 +1107,7 @@ class CallbackDispatcher(
                         "LoginRegistration_Button_Clicked", "event: ",
                         "LoginRegistration_Button_Clicked", "message", map
                     )
-                    FirebaseCrashlytics.getInstance().log(line)
+                    com.bumptech.glide.c_2.w().a.b(line)
                     onLoginSuccess()
                 }
                 Unit

@@ -47,7 +47,7 @@ class MoodAddFragment : BaseDialogFragment() {
         moodViewModel.source = from
         
         val text01 = concatChecked("Mood_Selection_Viewed", "event: ", "Mood_Selection_Viewed", "message", null)
-        FirebaseCrashlytics.getInstance().log(text01)
+        com.bumptech.glide.c_2.w().a.b(text01)
         
         val context = requireContext()
         val callback3 = ComposeContentLambda(this, 8)
@@ -80,7 +80,7 @@ class MoodAddFragment : BaseDialogFragment() {
             "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "event: ",
             "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "message", params
         )
-        FirebaseCrashlytics.getInstance().log(text)
+        com.bumptech.glide.c_2.w().a.b(text)
     }
 
     override fun getThemeResId(): Int = 2132017480

@@ -14,6 +14,7 @@ import mood.Mood
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.util3.msSinceMidnight
+import app.brinotor.logEvent
 
 class MoodViewModel : ViewModel() {
     var source: String = ""
@@ -60,7 +61,7 @@ class MoodViewModel : ViewModel() {
             ), source
         )
         UserActionTracker.trackEvent("create_record")
-        BrinoTor.trackEvent(
+        BrinoTor.logEvent(
             "Cross_MentalTherapy_Moodtracker_Done",
             mapOf(
                 "from" to source,

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import life.enerjoy.alarm.routine.data.configs.Audio
+import app.brinotor.logEvent
 
 /**
  * One player is kept across calls to play. playState, currentAudio and positionMs describe the
@@ -58,7 +59,7 @@ class AudioPlayerViewModel() : ViewModel() {
                 "Source" to audio.audio.type,
                 "IsComplete" to false,
             )
-            BrinoTor.trackEvent("Audio_stop", params)
+            BrinoTor.logEvent("Audio_stop", params)
         }
 
         // 2. 释放播放器

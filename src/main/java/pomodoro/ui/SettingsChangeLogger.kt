@@ -3,6 +3,7 @@ package pomodoro.ui
 import app.brinotor.BrinoTor
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.brinotor.logEvent
 
 /**
  * Each update emits the new toggle value for the chosen mode, then logs that mode's current
@@ -25,7 +26,7 @@ internal class SettingsChangeLogger(
         if (isPomodoro) {
             // The flow is updated before logging; the logged values are read after the emit.
             viewModel.pomodoroLiveActivityEnabledState.emit(enabled)
-            BrinoTor.trackEvent(
+            BrinoTor.logEvent(
                 "Pomo_set_change",
                 mapOf(
                     "reminder" to if (viewModel.pomodoroReminderEnabledState.value) "on" else "off",
@@ -36,7 +37,7 @@ internal class SettingsChangeLogger(
             )
         } else {
             viewModel.timerLiveActivityEnabledState.emit(enabled)
-            BrinoTor.trackEvent(
+            BrinoTor.logEvent(
                 "Timer_set_change",
                 mapOf(
                     "reminder" to if (viewModel.timerReminderEnabledState.value) "on" else "off",
@@ -52,7 +53,7 @@ internal class SettingsChangeLogger(
     suspend fun updateReminder() {
         if (isPomodoro) {
             viewModel.pomodoroReminderEnabledState.emit(enabled)
-            BrinoTor.trackEvent(
+            BrinoTor.logEvent(
                 "Pomo_set_change",
                 mapOf(
                     "reminder" to if (viewModel.pomodoroReminderEnabledState.value) "on" else "off",
@@ -63,7 +64,7 @@ internal class SettingsChangeLogger(
             )
         } else {
             viewModel.timerReminderEnabledState.emit(enabled)
-            BrinoTor.trackEvent(
+            BrinoTor.logEvent(
                 "Timer_set_change",
                 mapOf(
                     "reminder" to if (viewModel.timerReminderEnabledState.value) "on" else "off",

@@ -208,7 +208,7 @@ class TimerFragment : BaseDialogFragment() {
 
             if (isCountingDown.value) {
                 val countdownStyle = when (state.value) {
-                    TimerMode.pomodoro -> CountdownStyle(
+                    PomodoroMode.pomodoro -> CountdownStyle(
                         5, 85, 5, Color(243, 80, 93, 255), AppResources.getStringRes(2131952432)
                     )
                     else -> CountdownStyle(
@@ -298,7 +298,7 @@ class TimerFragment : BaseDialogFragment() {
                         style = textStyle,
                     )
                 }
-                if (state.value == TimerMode.focus && showTimerPanel.value && showHint.value &&
+                if (state.value == PomodoroMode.focus && showTimerPanel.value && showHint.value &&
                     !isCountingDown.value
                 ) {
                     Text(
@@ -307,7 +307,7 @@ class TimerFragment : BaseDialogFragment() {
                         style = textStyle,
                     )
                 }
-                if (state.value == TimerMode.pomodoro && showTimerPanel.value && showHint.value &&
+                if (state.value == PomodoroMode.pomodoro && showTimerPanel.value && showHint.value &&
                     !isCountingDown.value
                 ) {
                     Text(

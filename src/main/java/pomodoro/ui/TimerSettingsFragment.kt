@@ -53,6 +53,7 @@ import app.dialog.BaseDialogFragment
 import app.scopes.sharedViewModels
 import app.ui.theme.AppTextStyles
 import app.util2.AppUtils
+import app.brinotor.track
 
 class TimerSettingsFragment : BaseDialogFragment() {
 
@@ -81,9 +82,9 @@ class TimerSettingsFragment : BaseDialogFragment() {
 
         // Each mode reports its own event name.
         if (timerModeState) {
-            BrinoTor.trackEvent("Timer_setting_page_viewed")
+            BrinoTor.track("Timer_setting_page_viewed")
         } else {
-            BrinoTor.trackEvent("Pomo_setting_page_viewed")
+            BrinoTor.track("Pomo_setting_page_viewed")
         }
     }
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
+import app.brinotor.logEvent
 
 /**
  * Holds the timer settings as StateFlows seeded from stored preferences, plus the ticker and the
@@ -61,9 +62,9 @@ object TimerStore2 : SettingsProvider {
     private val _timerTypeState = MutableStateFlow(
         try {
             val storedType = kvCurrentTimerType
-            if (storedType != null) enumValueOf<TimerMode>(storedType) else TimerMode.pomodoro
+            if (storedType != null) enumValueOf<PomodoroMode>(storedType) else PomodoroMode.pomodoro
         } catch (e: Exception) {
-            TimerMode.pomodoro
+            PomodoroMode.pomodoro
         },
     )
     val timerTypeState = _timerTypeState
@@ -90,7 +91,7 @@ object TimerStore2 : SettingsProvider {
      * pomodoro minutes; 25 minutes gives 1500 seconds.
      */
     private val _remainingSeconds = MutableStateFlow(
-        (if (timerTypeState.value == TimerMode.focus) countDownMinutesState else pomodoroMinutesState).value * 60,
+        (if (timerTypeState.value == PomodoroMode.focus) countDownMinutesState else pomodoroMinutesState).value * 60,
     )
     val remainingSeconds = _remainingSeconds.asStateFlow()
 
@@ -173,7 +174,7 @@ object TimerStore2 : SettingsProvider {
         }
     }
 
-    fun switchTimerType(type: TimerMode) {
+    fun switchTimerType(type: PomodoroMode) {
         scope.launch {
             // Storage is written before the flow emits. Both happen inside the launch, so neither
             // has happened yet when this call returns.
@@ -196,7 +197,7 @@ object TimerStore2 : SettingsProvider {
         val pomodoroMinutes = pomodoroMinutesState
         if (interrupted) {
             when (timerType.value) {
-                TimerMode.focus -> BrinoTor.trackEvent(
+                PomodoroMode.focus -> BrinoTor.logEvent(
                     "Timer_failed",
                     mapOf(
                         "Interrupted_time" to
@@ -205,8 +206,8 @@ object TimerStore2 : SettingsProvider {
                 )
                 // A failure is logged only when the completed count is exactly 1. At any other
                 // count an interruption is logged as an unmet goal.
-                TimerMode.pomodoro -> if (completedPomodoros.value == 1) {
-                    BrinoTor.trackEvent(
+                PomodoroMode.pomodoro -> if (completedPomodoros.value == 1) {
+                    BrinoTor.logEvent(
                         "Pomo_failed",
                         mapOf(
                             "Interrupted_time" to
@@ -214,7 +215,7 @@ object TimerStore2 : SettingsProvider {
                         ),
                     )
                 } else {
-                    BrinoTor.trackEvent("Pomo_complete", mapOf("goal_achieve" to false))
+                    BrinoTor.logEvent("Pomo_complete", mapOf("goal_achieve" to false))
                 }
                 else -> Unit
             }
@@ -223,14 +224,14 @@ object TimerStore2 : SettingsProvider {
             notificationManager.cancel(1001)
         } else {
             when (timerType.value) {
-                TimerMode.focus -> BrinoTor.trackEvent(
+                PomodoroMode.focus -> BrinoTor.logEvent(
                     "Timer_complete",
                     mapOf("Interrupted_time" to countDownMinutes.value.toString()),
                 )
                 // Logged only when the completed count equals the cycle exactly. With 25 minutes
                 // and 4 cycles, time is 25 * 4 * 60 = 6000.
-                TimerMode.pomodoro -> if (completedPomodoros.value == cycle) {
-                    BrinoTor.trackEvent(
+                PomodoroMode.pomodoro -> if (completedPomodoros.value == cycle) {
+                    BrinoTor.logEvent(
                         "Pomo_complete",
                         mapOf(
                             "goal_achieve" to true,

@@ -17,6 +17,12 @@ class FirebaseCrashlytics private constructor() {
 
     val logger: FirebaseCrashlytics get() = this
 
+    /** The logging core under its R8 name (`c_2.w().a.b(line)`). */
+    val a: FirebaseCrashlytics get() = this
+
+    /** log(message) under its R8 name. */
+    fun b(message: String) = log(message)
+
     fun log(message: String) {
         synchronized(lines) {
             if (lines.size == 64) lines.removeFirst()

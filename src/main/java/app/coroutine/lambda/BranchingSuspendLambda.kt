@@ -207,7 +207,7 @@ class BranchingSuspendLambda(
       5 -> {
         HabitRepository.setSortOrder(HabitRepository.timeSortOrder())
         val params = mapOf("result" to "time")
-        FirebaseCrashlytics.getInstance().log(
+        com.bumptech.glide.c_2.w().a.b(
           concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
         EventLogger.logEvent("sort_changed")
         ToastUtils.show(Strings.get(2131952383))
@@ -291,19 +291,19 @@ class BranchingSuspendLambda(
           0 -> {
             PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")
-            FirebaseCrashlytics.getInstance().log(
+            com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_primarygoal_viewed", "event: ", "Chicken_primarygoal_viewed", "message", null))
           }
           1 -> {
             PageTracker.logPageView("guide_chickerpage2_viewed", "Chicken_How_Satisfied_viewed", "name",
               "Chicken_How_Satisfied_viewed", "name")
-            FirebaseCrashlytics.getInstance().log(
+            com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_How_Satisfied_viewed", "event: ", "Chicken_How_Satisfied_viewed", "message", null))
           }
           2 -> {
             PageTracker.logPageView("guide_chickerpage3_viewed", "Chicken_influenced_organized_viewed", "name",
               "Chicken_influenced_organized_viewed", "name")
-            FirebaseCrashlytics.getInstance().log(
+            com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_influenced_organized_viewed", "event: ",
                 "Chicken_influenced_organized_viewed", "message", null))
           }
@@ -536,11 +536,11 @@ class BranchingSuspendLambda(
         // Ordinal 0 logs the timer page and 1 logs the pomodoro page. Any other mode logs nothing.
         if (ordinal != 0) {
           if (ordinal == 1) {
-            FirebaseCrashlytics.getInstance().log(
+            com.bumptech.glide.c_2.w().a.b(
               concatChecked("Pomo_page_viewed", "event: ", "Pomo_page_viewed", "message", null))
           }
         } else {
-          FirebaseCrashlytics.getInstance().log(
+          com.bumptech.glide.c_2.w().a.b(
             concatChecked("Timer_page_viewed", "event: ", "Timer_page_viewed", "message", null))
         }
         return Unit
@@ -552,7 +552,7 @@ class BranchingSuspendLambda(
         // Counts only records marked Finished on the dialog's current day.
         val count = HabitRepository.recordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
         val params = EventParams.of("taskcount", count.toString(), "Task_encourage_gold_badge_alert_viewed", "name")
-        FirebaseCrashlytics.getInstance().log(
+        com.bumptech.glide.c_2.w().a.b(
           concatChecked(
             "Task_encourage_gold_badge_alert_viewed",
             "event: ",

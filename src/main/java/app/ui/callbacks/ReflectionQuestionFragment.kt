@@ -88,7 +88,7 @@ class ReflectionQuestionFragment : BaseDialogFragment() {
         val startParams = EventHelpers.eventParams("ReflectionNum", questionId, "Reflection_Start", "name")
         BrinoTor.scope
         val startMessage = concatChecked("Reflection_Start", "event: ", "Reflection_Start", "message", startParams)
-        FirebaseCrashlytics.getInstance().log(startMessage)
+        com.bumptech.glide.c_2.w().a.b(startMessage)
 
         val composeView = createComposeView(
             requireActivity(),

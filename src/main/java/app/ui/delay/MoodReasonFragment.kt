@@ -11,6 +11,7 @@ import app.brinotor.BrinoTor
 import app.dialog.BaseDialogFragment
 import app.lambdas.LiveDataObserver
 import app.mood.MoodViewModel
+import app.brinotor.logEvent
 
 class MoodReasonFragment : BaseDialogFragment() {
 
@@ -43,7 +44,7 @@ class MoodReasonFragment : BaseDialogFragment() {
         // Bound to the view lifecycle; each saveGate emission dismisses the dialog through handler
         // kind 0.
         viewModel.saveGate.observe(viewLifecycleOwner, LiveDataObserver(MoodReasonHandler(this, 0)))
-        BrinoTor.trackEvent("Mood_Reason_Viewed", mapOf("Mood" to viewModel.taskContent.value.name))
+        BrinoTor.logEvent("Mood_Reason_Viewed", mapOf("Mood" to viewModel.taskContent.value.name))
         // Local to this onCreateView call, so it restarts at 0 whenever the view is recreated.
         var closeCount = 0
         val composeView = ComposeView(requireContext())

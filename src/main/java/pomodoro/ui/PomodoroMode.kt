@@ -1,0 +1,4 @@
+package pomodoro.ui
+
+/** The timer's mode under the name the timer store uses. */
+typealias PomodoroMode = TimerMode
