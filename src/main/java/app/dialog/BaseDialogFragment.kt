@@ -70,6 +70,14 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
         return 0
     }
 
+    /** The class's short name (the compiled screens' name for their screen name). */
+    open fun tag(): String = javaClass.simpleName
+
+    /** The dialog theme; the base theme unless a subclass overrides it. */
+    open fun themeResId(): Int = theme
+
+    override fun getThemeResId(): Int = themeResId()
+
     open fun isFullscreen(): Boolean {
         // Only GuideCheckInFragment is full screen unless a subclass overrides this.
         return this is GuideCheckInFragment
@@ -130,5 +138,9 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
         /** show2 in the compiled static form: the dialog, its arguments and the default-argument mask. */
         @JvmStatic
         fun show2(dialog: BaseDialogFragment, b: Bundle?, mask: Int): Boolean = dialog.show2(b)
+
+        /** Shows [dialog] with the arguments [b] ([mask]: the compiled default-argument mask). */
+        @JvmStatic
+        fun show(dialog: BaseDialogFragment, b: Bundle? = null, mask: Int = 0): Boolean = dialog.show2(b)
     }
 }
