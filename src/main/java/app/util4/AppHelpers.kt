@@ -11,4 +11,8 @@ object AppHelpers {
     /** The same store, under the name the lazy defaults (LazyDefaults case 10) call. */
     @JvmStatic
     fun getCachedInstance(name: String): PreferenceStore = PreferenceStore.getCachedInstance(name)
+
+    /** Whether sound effects are on (SoundManager's settings switch). */
+    @JvmStatic
+    val soundEnabled: Boolean get() = app.util3.SoundManager.soundOn
 }

@@ -1,0 +1,4 @@
+package applelogin
+
+/** The Apple sign-in page was left without an answer. */
+class AppleLoginCancelledException(message: String) : Exception(message)
