@@ -164,7 +164,6 @@ class LazyFactory(private val kind: Int) : () -> Any {
         }
 
         fun noOpContent(): Any {
-            androidx.compose.foundation.c_2.a
             return NoOpContent
         }
     }
