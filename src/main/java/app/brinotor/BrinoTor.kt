@@ -12,6 +12,7 @@ import life.enerjoy.brinotor.core.BrinoTorEvent
 import app.prefs.SettingsProvider
 import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
+import trackerconfig.CustomTrackerConfig
 import app.tracking.Tracing
 import app.util4.AppHelpers
 import debug.DebugFlags

@@ -2,6 +2,7 @@ package app.brinotor
 
 import android.os.Build
 import android.util.Base64
+import ads.identifier.IdentifierReader
 import app.context.AppContext
 import app.tracking.Tracing
 import java.nio.charset.Charset
@@ -20,6 +21,7 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
+import eh.AppInstallInfo
 import debug.DebugFlags
 
 /**

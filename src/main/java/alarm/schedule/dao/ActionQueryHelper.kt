@@ -1,5 +1,6 @@
 package alarm.schedule.dao
 
+import layout.FetchState
 import life.enerjoy.alarm.schedule.db.RoomAction
 import queries.InsertAdapter
 import storage.Database

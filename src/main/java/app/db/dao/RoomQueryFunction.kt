@@ -7,6 +7,8 @@ import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import database.DbConnection
 import database.DbStatement
+import graphics.Color2
+import graphics.ColorUtils
 import life.enerjoy.alarm.app.track.EventTracker
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag

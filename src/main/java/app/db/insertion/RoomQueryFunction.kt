@@ -1,5 +1,6 @@
 package app.db.insertion
 
+import callbacks.EntryCallback
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import database.DbConnection
@@ -21,6 +22,11 @@ import life.enerjoy.testsolution.room.entity.DefaultIssueChance
 import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
+import preference.PreferenceBuilder
+import preference.PreferenceEntry
+import preference.PreferenceEntryKeys
+import preference.PreferenceExtensions
+import preference.PreferenceFlag
 import app.guide.PreferenceKeys
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows

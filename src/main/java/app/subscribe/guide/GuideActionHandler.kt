@@ -4,16 +4,24 @@ import app.base.SubscribeLoadingState
 import app.brinotor.BrinoTor
 import app.lambdas.SubscribeAnalytics
 import analytics.AnalyticsHelper
+import billing.ConnectedState
+import billing.PurchaseCancelled
+import billing.PurchaseFailure
+import billing.PurchaseResult
+import billing.UserCancelled
+import ui.UiUtils
 import guide.subscribe.CancelDiscount
 import guide.subscribe.ReminderDetails
 import guide.subscribe.SkuItemInfo
 import guide.subscribe.WaitingDiscount
+import state.HabitRecordItem
 import app.drink.process.ProcessDaoImpl
 import app.alarm.edit.GoalType
 import database.DbConnection
 
 import kotlin.jvm.functions.Function1
 
+import life.enerjoy.alarm.guide.subscribe.GuideSubscribeFragment
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
