@@ -15,5 +15,5 @@ public abstract class DeepLinkState {
      */
     public static final LinkedHashSet pendingLinks = new LinkedHashSet<>();
     public static final LinkedHashSet handledLinks = new LinkedHashSet<>();
-    public static final Lazy<app.prefs.PreferenceStore> lazyTracker = LazyKt.lazy(new SwitchTask(16));
+    public static final Lazy<app.prefs.PreferenceStore> lazyTracker = (Lazy) LazyKt.lazy(new SwitchTask(16));
 }

@@ -9,5 +9,5 @@ public abstract class LazyConstants {
     /**
      * Built on first access, not when the class loads.
      */
-    public static final Lazy<Boolean> lazyValue = LazyKt.lazy(new SwitchTask(15));
+    public static final Lazy<Boolean> lazyValue = (Lazy) LazyKt.lazy(new SwitchTask(15));
 }
