@@ -562,7 +562,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getAnalyticsName(): String {
+    override fun getScreenName(): String {
         return "DiscoverVideo"
     }
 

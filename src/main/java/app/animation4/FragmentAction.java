@@ -15,6 +15,11 @@ public final class FragmentAction implements Function0 {
     public final int kind;
     public final DiscoverVideoFragment fragment;
 
+    /** The start page of the video session (kind 1). */
+    public FragmentAction(DiscoverVideoFragment discoverVideoFragment) {
+        this(discoverVideoFragment, 1);
+    }
+
     public FragmentAction(DiscoverVideoFragment discoverVideoFragment, int i) {
         this.kind = i;
         this.fragment = discoverVideoFragment;
