@@ -10,7 +10,7 @@ import config.RemoteConfig
 import app.privatro.ExploreFragment
 import me.RoutineCategory
 import me.MoodFeelBetterFragment
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import graphics.ColorFactory
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase
@@ -87,7 +87,7 @@ class DefaultProvider(
                 val codec = RequestDefaults.codec
                 Request2(
                     null, null, null, null,
-                    null, emptyList(), null, emptyList()
+                    null, emptyList<Any?>(), null, emptyList<Any?>()
                 )
             }
             5-> {
@@ -169,7 +169,7 @@ class DefaultProvider(
             16-> {
                 val mode = ExploreFragment.defaultMode
                 val list = ArrayList<RoutineCategory>()
-                val categories = kotlin.collections.y_2.d(RoutineCategory.values().toMutableList()) as ArrayList<*>
+                val categories = ArrayList(RoutineCategory.values().toMutableList()) as ArrayList<*>
                 for (item in categories) {
                     val category = item as RoutineCategory
                     // Ordinal 0 is always dropped. Ordinal 2 is always kept. The others depend on

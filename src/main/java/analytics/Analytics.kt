@@ -1,0 +1,4 @@
+package analytics
+
+/** Analytics events with named parameters. */
+typealias Analytics = AnalyticsUtils

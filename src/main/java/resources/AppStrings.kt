@@ -1,0 +1,4 @@
+package resources
+
+/** The app's strings. */
+typealias AppStrings = app.res.AppStrings
