@@ -29,6 +29,10 @@ object X_2 {
     /** The view model that keeps the SavedStateHandles of [owner] (R8 `k`). */
     @JvmStatic
     internal fun k(owner: ViewModelStoreOwner) = owner.savedStateHandlesVM
+
+    /** The view model's coroutine scope (viewModelScope, R8 `l`). */
+    @JvmStatic
+    fun l(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }
 
 /** Lifecycle.currentState (R8 `e`). */

@@ -15,6 +15,13 @@ import coroutinecore.Cancellations
 import dialogs.InfoDialog
 import drawnodes.DrawNode
 import eventlog.EventMessages
+import eventlog.describe
+import overview.settingsFlow
+import overview.recordsFlow
+import overview.progressFlow
+import overview.badgesFlow
+import overview.challengesFlow
+import overview.selectionFlow
 import eventmaps.EventMaps
 import eventtrack.EventTracker
 import httpresults.HttpErrorResult
@@ -313,7 +320,7 @@ class ActionDispatcher(
         val value = target as ObservedScope
         // Without an owner, nothing is filtered or released.
         if (value.owner != null) {
-          kotlin.collections.E_2.v(value.entries, EntryFilter(7))
+          value.entries.removeAll(EntryFilter(7))
           val handle = value.handle
           if (handle != null) {
             val registry = handle.registry

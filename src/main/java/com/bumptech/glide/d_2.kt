@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import android.content.Context
+import kotlinx.coroutines.flow.stateIn
 import coil.ImageLoader
 import coil.imageLoader
 import androidx.fragment.app.Fragment
@@ -20,4 +21,13 @@ object d_2 {
     /** The navigation controller of [fragment] (NavHostFragment.findNavController). */
     @JvmStatic
     fun B(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** The challenge whose id is [key] (R8 `Q`); an unknown id throws. */
+    @JvmStatic
+    fun Q(key: String): app.period.ChallengeType = app.period.ChallengeType.entries.first { it.typeId == key }
+
+    /** [flow] as a state flow of [scope], starting at [initial] (FlowKt.stateIn, R8 `O`). */
+    @JvmStatic
+    fun O(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.flow.StateFlow<Any?> =
+        flow.stateIn(scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, initial)
 }

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Work handed over to run later. */
+fun interface PendingCallback {
+    fun invoke()
+}

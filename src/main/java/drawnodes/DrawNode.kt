@@ -1,0 +1,4 @@
+package drawnodes
+
+/** A modifier node that draws. */
+typealias DrawNode = androidx.compose.ui.node.DrawModifierNode

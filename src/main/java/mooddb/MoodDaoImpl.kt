@@ -1,0 +1,4 @@
+package mooddb
+
+/** The mood database's DAO implementation. */
+typealias MoodDaoImpl = ralvora.RalvoRaDao

@@ -1,0 +1,22 @@
+package runtime
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.Continuation
+
+/** The recomposer's states. */
+typealias SchedulerState = androidx.compose.runtime.Recomposer.State
+
+/**
+ * Stand-in for Compose's Recomposer internals (only a library-copy branch of
+ * app.animation4.ActionDispatcher reads it): the lock, the waiting frame continuation, the state
+ * and why it closed.
+ */
+class CompositionScheduler {
+    val stateLock = Any()
+    val state = MutableStateFlow(SchedulerState.Inactive)
+    var closeCause: Throwable? = null
+    private var frameAwaiter: Continuation<Unit>? = null
+
+    /** The continuation waiting for the next frame, removed from the scheduler. */
+    fun takeFrameAwaiter(): Continuation<Unit>? = frameAwaiter.also { frameAwaiter = null }
+}
