@@ -201,3 +201,9 @@ fun TabBackground(
         }
     }
 }
+
+/** A little-endian 32-bit int of the source (okio readIntLe), as the zip readers call it. */
+internal fun okio.BufferedSource.N(): Int = readIntLe()
+
+/** A little-endian 64-bit long of the source (okio readLongLe). */
+internal fun okio.BufferedSource.m(): Long = readLongLe()
