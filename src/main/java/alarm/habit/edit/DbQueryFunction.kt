@@ -4,9 +4,20 @@ import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import animation.DrinkDetailFragment
+import appcontext.ContextProvider
+import batch.BatchWriter
+import app.calendar.AnimatedView
+import app.calendar.AnimatorUpdateHandler
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
+import app.compat.Bundles
 import app.util3.DateUtils
+import db.DbConnection
+import draw.DrawScope
+import draw.DrawStyle
+import graphics.BrushSpec
+import graphics.Color2
+import graphics.ColorUtils
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -15,6 +26,9 @@ import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import life.enerjoy.push.db.RoomPush
 import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
+import app.prefs.PrefsEditor
+import unit.OffsetValue
+import R.CountHolder
 import app.ui.util2.ComposeUtils
 import app.dialog.BaseDialogFragment
 import androidx.compose.ui.unit.Density
@@ -22,7 +36,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 
 // type 값에 따라 여러 람다 본문 중 하나를 실행하며, value 는 캡처된 인자로 쓰인다.
