@@ -62,6 +62,11 @@ import widget.ListHeader
  * back to aiViewModel, not held in the fragment.
  */
 class CreateTaskEntranceFragment : BaseDialogFragment() {
+    companion object {
+        /** Read by the compiled callbacks when they touch this class (the value is not used). */
+        const val INITIAL_INDEX: Int = 0
+    }
+
     // View model kept in a shared store instead of the fragment's own one
     val aiViewModel: DiscoverViewModel by run {
         ViewModelScopes.lazyScope(SharedScopeInitializer(1))

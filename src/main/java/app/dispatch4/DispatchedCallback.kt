@@ -107,6 +107,7 @@ import app.alarm.pop
 import app.navigation.pendingEntries
 import app.navigation.complete
 import galmetor.promo.isDetailIntroEnabled
+import app.input.content
 
 /**
  * Runs one of several small callbacks, selected by [kind], on [target] and [arg].
