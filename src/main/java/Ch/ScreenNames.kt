@@ -3,9 +3,14 @@
 package Ch
 
 import android.content.res.Resources
+import app.res.AppStrings
 
 /** Screen metrics: a() = the screen height in pixels. */
 object b {
     @JvmStatic
     fun a(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    /** The app string [id]. */
+    @JvmStatic
+    fun b(id: Int): String = AppStrings.get(id)
 }

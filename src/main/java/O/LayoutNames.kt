@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.compose.compose
+import androidx.compose.foundation.layout.Box
 
 /* R8 names of foundation-layout functions and objects as the compiled composables call them. */
 
@@ -46,6 +47,8 @@ object k_2 {
 
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 
 /** BoxKt. */
@@ -53,4 +56,10 @@ object p_2 {
     @JvmStatic
     fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    /** Box(modifier) without content. */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.compose { Box(modifier) }
+    }
 }

@@ -1,5 +1,6 @@
 package app.privatro
 
+import n0.*
 import A0.r_2
 import Ib.D_2
 import X0.O_2

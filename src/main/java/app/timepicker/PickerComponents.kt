@@ -1,5 +1,6 @@
 package app.timepicker
 
+import n0.*
 import Ae.J_2
 import Ae.d0_2
 import Bf.x_2

@@ -10,4 +10,8 @@ object a_2 {
     /** Modifier.background(color, shape). */
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    /** Modifier.background(color, shape) with the colour in its compiled (packed Long) form. */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import n0.*
 import androidx.compose.foundation.layout.FillElement
 import buttons.SubmitBar
 import calendar.DateBounds

@@ -2,6 +2,8 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * R8-merged padding, offset and aspect-ratio modifiers of foundation-layout as the compiled code
@@ -32,4 +34,9 @@ object a_2 {
     /** Modifier.aspectRatio(ratio). */
     @JvmStatic
     fun c(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+    /** Modifier.offset { offset } (the lambda gets the Density and returns an IntOffset). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun g(modifier: Modifier, offset: Function1<*, *>): Modifier = modifier.offset(offset as Density.() -> IntOffset)
 }

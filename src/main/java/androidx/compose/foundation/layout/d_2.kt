@@ -4,6 +4,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * R8-merged size modifiers of foundation-layout (SizeKt) as the compiled code calls them; sizes in
@@ -32,4 +33,20 @@ object d_2 {
 
     @JvmStatic
     fun r(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** Modifier.heightIn(min, max); [defaults] bit 1 keeps max unspecified. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun h(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
+        modifier.heightIn(min = min.dp, max = if (defaults and 2 != 0) Dp.Unspecified else max.dp)
+
+    @JvmStatic
+    fun i(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
+
+    @JvmStatic
+    fun n(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
+
+    /** Modifier.wrapContentHeight() */
+    @JvmStatic
+    fun t(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 }

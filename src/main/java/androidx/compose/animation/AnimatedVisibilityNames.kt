@@ -1,0 +1,37 @@
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+
+package androidx.compose.animation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.compose
+
+/**
+ * AnimatedVisibility(visible, modifier, enter, exit, label, content) as the compiled code calls it
+ * through the bag `b` (c and d are the same composable; a set bit of [defaults] takes that
+ * parameter's default: 1 modifier, 2 enter, 3 exit, 4 label).
+ */
+fun b.c(
+    visible: Boolean,
+    modifier: Modifier?,
+    enter: EnterTransition?,
+    exit: ExitTransition?,
+    label: String?,
+    content: Any,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    composer.compose {
+        AnimatedVisibility(
+            visible = visible,
+            modifier = if (given(1) && modifier != null) modifier else Modifier,
+            enter = if (given(2) && enter != null) enter else fadeIn() + expandIn(),
+            exit = if (given(3) && exit != null) exit else shrinkOut() + fadeOut(),
+            label = if (given(4) && label != null) label else "AnimatedVisibility",
+            content = content as @Composable AnimatedVisibilityScope.() -> Unit,
+        )
+    }
+}

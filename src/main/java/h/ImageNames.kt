@@ -1,0 +1,42 @@
+@file:Suppress("ClassName")
+
+package h
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import app.compose.compose
+
+/** foundation ImageKt under its R8 name. */
+object a_2 {
+    /**
+     * Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) in its
+     * compiled form; a set bit of [defaults] (2 modifier, 3 alignment, 4 contentScale, 5 alpha,
+     * 6 colorFilter) takes that parameter's default.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+        contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int,
+        defaults: Int,
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        composer.compose {
+            Image(
+                painter = painter,
+                contentDescription = contentDescription,
+                modifier = if (given(2) && modifier != null) modifier else Modifier,
+                alignment = if (given(3) && alignment != null) alignment else Alignment.Center,
+                contentScale = if (given(4) && contentScale != null) contentScale else ContentScale.Fit,
+                alpha = if (given(5)) alpha else DefaultAlpha,
+                colorFilter = if (given(6)) colorFilter else null,
+            )
+        }
+    }
+}
