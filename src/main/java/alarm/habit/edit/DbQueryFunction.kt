@@ -5,9 +5,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import animation.DrinkDetailFragment
 import com.bumptech.glide.e_2
-import app.ui.util2.ComposeUtils
+import com.bumptech.glide.f_2
 import app.util3.DateUtils
-import app.dialog.BaseDialogFragment
+import db.DbConnection
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -16,14 +16,13 @@ import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
 import life.enerjoy.push.db.RoomPush
 import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
+import app.ui.util2.ComposeUtils
+import app.dialog.BaseDialogFragment
 import androidx.compose.ui.unit.Density
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.compose.foundation.lazy.LazyListState
-import com.bumptech.glide.f_2
-import sqlite.C
-import androidx.sqlite.SQLiteConnection as DbConnection
 import sqlite.bindLong
 
 // type 값에 따라 여러 람다 본문 중 하나를 실행하며, value 는 캡처된 인자로 쓰인다.

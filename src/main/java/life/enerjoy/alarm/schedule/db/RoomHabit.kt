@@ -1,6 +1,7 @@
 package life.enerjoy.alarm.schedule.db
 
 import app.common.AppResources
+import json.JsonField
 import theme.ColorScheme
 import androidx.compose.runtime.Composable
 import life.enerjoy.alarm.R
@@ -16,12 +17,11 @@ import app.util3.DateUtils
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
 import alarm.schedule.repeat.SubtaskData
-import alarm.schedule.repeat.SubtaskRef
 import java.time.LocalDate
 import java.time.LocalTime
+import alarm.schedule.repeat.SubtaskRef
 import alarm.schedule.repeat.Recurrence
 import app.habit3.ScheduleFactory
-import com.google.gson.annotations.SerializedName as JsonField
 import app.habit3.gson
 
 data class RoomHabit(
