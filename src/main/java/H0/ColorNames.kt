@@ -1,8 +1,30 @@
+@file:Suppress("ClassName")
+
 package H0
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
+
+/* R8 names of Compose Color (u) and of the rectangle shape of the graphics bag (q_2.b_3). */
+
+typealias u = Color
+
+val Color.Companion.b: Color get() = Black
+val Color.Companion.e: Color get() = White
+val Color.Companion.i: Color get() = Transparent
+val Color.Companion.j: Color get() = Unspecified
+
+/** [color] with [alpha] (Color.copy). */
+fun Color.Companion.c(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+/** RectangleShape, read through the graphics bag q_2. */
+val Brush.Companion.b_3: Shape get() = RectangleShape
 
 /** Color(value).toArgb() for a packed Compose colour (R8 `q_2.D`, a member of the graphics bag). */
 fun Brush.Companion.D(color: Long): Int = Color(color.toULong()).toArgb()
+
+/** Color(value) in the compiled (packed Long) form, through the graphics bag q_2 (ColorKt.Color(Long)). */
+fun Brush.Companion.e(color: Long): Long = Color(color.toULong()).value.toLong()

@@ -7,6 +7,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.compose.compose
 import widget.TitleBar
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.ui.Modifier
 
 /**
  * The page title bar in its compiled form: the title is [title] (or the string [titleRes] when
@@ -22,6 +30,33 @@ object i_2 {
     ) {
         composer.compose {
             TitleBar(title ?: stringResource(titleRes), listState, onBack as () -> Unit)
+        }
+    }
+
+    /**
+     * LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
+     * horizontalArrangement, flingBehavior, userScrollEnabled, overscrollEffect, content) in its
+     * compiled form; [content] is the LazyGridScope.() -> Unit body.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun m(
+        columns: GridCells, modifier: Modifier, state: LazyGridState?, contentPadding: PaddingValues?,
+        verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal, flingBehavior: Any?,
+        userScrollEnabled: Boolean, overscrollEffect: Any?, content: Function1<*, *>, composer: Composer, changed: Int,
+        defaults: Int,
+    ) {
+        composer.compose {
+            LazyVerticalGrid(
+                columns = columns,
+                modifier = modifier,
+                state = state ?: rememberLazyGridState(),
+                contentPadding = contentPadding ?: PaddingValues(),
+                verticalArrangement = verticalArrangement,
+                horizontalArrangement = horizontalArrangement,
+                userScrollEnabled = userScrollEnabled,
+                content = content as LazyGridScope.() -> Unit,
+            )
         }
     }
 }

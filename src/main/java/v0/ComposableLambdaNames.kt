@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.compose
 
 /** A composable lambda (ComposableLambdaImpl) for [block] under the group [key]. */
 fun c_2(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
@@ -14,5 +15,5 @@ fun c_2(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLa
 object d_2 {
     /** The composable lambda of [block] remembered at this point of the composition. */
     @JvmStatic
-    fun d(key: Int, block: Any, composer: Composer): ComposableLambda = rememberComposableLambda(key, true, block, composer)
+    fun d(key: Int, block: Any, composer: Composer): ComposableLambda = composer.compose { rememberComposableLambda(key, true, block) }
 }

@@ -1,3 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("PickerComponentsKt")
+@file:JvmMultifileClass
+
 package app.timepicker
 
 import n0.*
@@ -17,15 +21,39 @@ import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import app.ui.lambdas.z1_2
 import java.time.LocalTime
 import app.codec.O_2
 import kotlin.coroutines.EmptyCoroutineContext
-import app.core2.O0_2
-import app.core2.Z_2
+import app.core2.State2 as O0_2
+import app.core2.MutableState2 as Z_2
 import pomodoro.ui.g0_2
 import app.habit3.A_2
+import app.timepicker.TextAction as TitleTextRestart
+import app.timepicker.ListOptionsLambda as WheelPickerRestart
+import app.timepicker.SettingsLambda as SwitchSettingRowRestart
+import app.timepicker.DateLambda as SegmentedSelectorRestart
+import app.timepicker.ListLambda as OptionGridRestart
+import app.timepicker.ScreenContentLambda as FadingOverlayRestart
+import app.timepicker.TimeRangeLambda as TimePickerRestart
+import app.timepicker.TextFieldLambda as HeaderTitleRestart
+import app.timepicker.SliderLambda as DraggableSheetRestart
+import app.timepicker.ToggleSelectionAction as WeekdayClickHandler
+import app.timepicker.ToggleFactory as SwitchViewFactory
+import F.a
+import F.c
+import F.f
+import F.j
+import G.a
+import androidx.compose.animation.c
+import bh.a
+import Cg.c
+import m6.C
+import m6.S
+import w1.g0
+import H0.e
+import H0.b_3
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))

@@ -4,6 +4,7 @@ import android.content.Context
 
 /** The object form of this package's helper functions, as callers write them: `Helpers.showToast(...)`. */
 object Helpers {
+    @JvmStatic
     fun showToast(messageId: Int, duration: Int, context: Context?) = app.util.showToast(messageId, duration, context)
 
     @JvmStatic

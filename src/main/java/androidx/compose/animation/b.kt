@@ -13,7 +13,7 @@ object b {
     @JvmStatic
     fun d(
         visible: Boolean,
-        modifier: Modifier,
+        modifier: Modifier?,
         enter: EnterTransition,
         exit: ExitTransition,
         label: String?,
@@ -25,7 +25,7 @@ object b {
         composer.compose {
             AnimatedVisibility(
                 visible = visible,
-                modifier = modifier,
+                modifier = modifier ?: Modifier,
                 enter = enter,
                 exit = exit,
                 label = label ?: "AnimatedVisibility",

@@ -1,32 +1,32 @@
 package app.timepicker;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.calendar.DiscoverFooterItem;
-import app.core2.Composer;
+import app.calendar.ToggleInterceptListener;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambda.ComposeLambda;
+import xb.c_2;
 
 /**
  * Recomposition callback for expandableSection. It holds the caller's arguments so the section can
  * be redrawn with the same values.
  */
 public final class SettingsLambda implements Function2 {
-    public final DiscoverFooterItem state;
+    public final ToggleInterceptListener state;
     public final boolean enabled;
-    public final ComposeLambda content;
+    public final c_2 content;
     public final Function1 onChange;
     public final boolean collapsed;
     public final int fontSize;
     public final String label;
     public final String color;
-    public final Modifier2 modifier;
-    public final Modifier2 col;
+    public final Modifier modifier;
+    public final Modifier col;
     public final int changed;
     public final int defaults;
 
@@ -34,7 +34,7 @@ public final class SettingsLambda implements Function2 {
      * Arguments are forwarded in this constructor's order, so any reordering here must be matched
      * where expandableSection is called.
      */
-    public SettingsLambda(Modifier2 modifier, Modifier2 col, int fontSize, String color, String label, boolean collapsed, boolean enabled, DiscoverFooterItem state, Function1 onChange, ComposeLambda content, int changed, int defaults) {
+    public SettingsLambda(Modifier modifier, Modifier col, int fontSize, String color, String label, boolean collapsed, boolean enabled, ToggleInterceptListener state, Function1 onChange, c_2 content, int changed, int defaults) {
         this.modifier = modifier;
         this.col = col;
         this.fontSize = fontSize;

@@ -2,9 +2,9 @@ package app.timepicker;
 
 import java.util.List;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class DateLambda implements Function2 {
     public final long interval;
     public final List providers;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onSelect;
     public final String selector;
     public final long value;
@@ -28,7 +28,7 @@ public final class DateLambda implements Function2 {
     /**
      * Values are forwarded in this constructor's order.
      */
-    public DateLambda(Modifier2 modifier, long interval, List providers, String selector, long value, Function1 onSelect, int changed, int defaults) {
+    public DateLambda(Modifier modifier, long interval, List providers, String selector, long value, Function1 onSelect, int changed, int defaults) {
         this.modifier = modifier;
         this.interval = interval;
         this.providers = providers;

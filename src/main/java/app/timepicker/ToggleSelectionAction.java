@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Toggles interval in the list returned by CollectionsKt.o0 and passes that list to onSelect. Both
+ * Toggles interval in a copy of providers and passes that list to onSelect. Both
  * type branches follow the same steps.
  */
 public final class ToggleSelectionAction implements Function0 {
@@ -36,7 +36,7 @@ public final class ToggleSelectionAction implements Function0 {
         switch (type) {
             case 0:
                 {
-                    ArrayList list = CollectionsKt.o0(providers);
+                    ArrayList list = new ArrayList(providers);
                     // Type 0 tests membership in providers but checks the size of the new list.
                     if (providers.contains(interval)) {
                         // The last remaining entry cannot be deselected
@@ -59,7 +59,7 @@ public final class ToggleSelectionAction implements Function0 {
                 }
             default:
                 {
-                    ArrayList mutable = CollectionsKt.o0(providers);
+                    ArrayList mutable = new ArrayList(providers);
                     if (mutable.contains(interval)) {
                         // The last remaining entry cannot be deselected
                         if (mutable.size() == 1) {

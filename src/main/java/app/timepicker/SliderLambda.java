@@ -1,11 +1,11 @@
 package app.timepicker;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
-import compose.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SliderLambda implements Function2 {
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onChange;
     public final ComposableLambda progress;
     public final float value;
@@ -30,7 +30,7 @@ public final class SliderLambda implements Function2 {
     /**
      * Arguments reach collapsibleCard in this same order.
      */
-    public SliderLambda(Modifier2 modifier, boolean enabled, float value, boolean highlighted, Function1 onChange, float stepSize, ComposableLambda progress, ComposableLambda content, int changed, int defaults) {
+    public SliderLambda(Modifier modifier, boolean enabled, float value, boolean highlighted, Function1 onChange, float stepSize, ComposableLambda progress, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.value = value;

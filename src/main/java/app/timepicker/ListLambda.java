@@ -2,9 +2,9 @@ package app.timepicker;
 
 import java.util.List;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class ListLambda implements Function2 {
     public final long interval;
     public final List providers;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onSelect;
 
     /**
      * changed is taken but not stored, so chipRow always receives updateChangedFlags(1).
      */
-    public ListLambda(Modifier2 modifier, long interval, List providers, Function1 onSelect, int changed) {
+    public ListLambda(Modifier modifier, long interval, List providers, Function1 onSelect, int changed) {
         this.modifier = modifier;
         this.interval = interval;
         this.providers = providers;

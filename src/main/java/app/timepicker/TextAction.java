@@ -1,6 +1,6 @@
 package app.timepicker;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;

@@ -2,9 +2,9 @@ package app.timepicker;
 
 import java.util.List;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ public final class ListOptionsLambda implements Function2 {
     public final boolean zeroPad;
     public final List labelList;
     public final Function1 onRangeSelected;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ListOptionsLambda(Modifier2 modifier, List options, List labels, int currentIndex, boolean zeroPad, List labelList, Function1 onRangeSelected, int changed, int defaults) {
+    public ListOptionsLambda(Modifier modifier, List options, List labels, int currentIndex, boolean zeroPad, List labelList, Function1 onRangeSelected, int changed, int defaults) {
         this.modifier = modifier;
         this.options = options;
         this.labels = labels;

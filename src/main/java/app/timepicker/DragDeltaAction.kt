@@ -3,6 +3,7 @@ package app.timepicker
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import app.charrange.MathUtils
+import app.charrange.clamp
 
 class DragDeltaAction(
     private val allowParentToScroll: Boolean,

@@ -1,8 +1,8 @@
 package app.timepicker;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldLambda implements Function2 {
     public final float alpha;
     public final String key;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public TextFieldLambda(Modifier2 modifier, String key, float alpha, int changed, int defaults) {
+    public TextFieldLambda(Modifier modifier, String key, float alpha, int changed, int defaults) {
         this.modifier = modifier;
         this.key = key;
         this.alpha = alpha;

@@ -1,8 +1,8 @@
 package app.timepicker;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambda implements Function2 {
     public final boolean checked;
     public final long color;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int defaults;
 
     /**
      * changed is accepted but not kept, so the redraw always passes updateChangedFlags(1).
      */
-    public ScreenContentLambda(Modifier2 modifier, boolean checked, long color, int changed, int defaults) {
+    public ScreenContentLambda(Modifier modifier, boolean checked, long color, int changed, int defaults) {
         this.modifier = modifier;
         this.checked = checked;
         this.color = color;

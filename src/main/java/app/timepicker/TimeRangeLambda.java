@@ -2,9 +2,9 @@ package app.timepicker;
 
 import java.time.LocalTime;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
 public final class TimeRangeLambda implements Function2 {
     public final LocalTime end;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onChange;
     public final LocalTime start;
     public final int step;
     public final int changed;
     public final int defaults;
 
-    public TimeRangeLambda(Modifier2 modifier, LocalTime start, int step, LocalTime end, boolean enabled, Function1 onChange, int changed, int defaults) {
+    public TimeRangeLambda(Modifier modifier, LocalTime start, int step, LocalTime end, boolean enabled, Function1 onChange, int changed, int defaults) {
         this.modifier = modifier;
         this.start = start;
         this.step = step;

@@ -1,0 +1,143 @@
+@file:JvmName("PickerComponentsKt")
+@file:JvmMultifileClass
+@file:Suppress("UNCHECKED_CAST")
+
+package app.timepicker
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.calendar.ToggleInterceptListener
+import app.util3.DateUtils
+import editing.RepeatUnit
+import java.time.LocalTime
+import kotlinx.coroutines.CoroutineScope
+import ui.wheel.TwoDigitFormatter
+import ui.wheel.WheelEntity
+import ui.wheel.WheelFormatter
+
+// Names the lowered pickers of PickerComponents.kt use that are not library names.
+
+/** Black, in the compiled (packed Long) colour form the lowered pickers pass around. */
+val Color.Companion.b: Long get() = Color.Black.value.toLong()
+
+/** Transparent, as a packed Long. */
+val Color.Companion.i: Long get() = Color.Transparent.value.toLong()
+
+/** [color] with [alpha] (Color.copy), packed Long in and out. */
+fun Color.Companion.c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** Labels of LevelPicker's columns: kind 0 shows the level number, other kinds (hidden columns) nothing. */
+class ColumnLabelFormatter(private val kind: Int) : WheelFormatter {
+    override fun format2(value: Any): String = if (kind == 0) value.toString() else ""
+}
+
+/** The single entry of TypeValuePicker's leading column: the unit label (e.g. "Every"). */
+class UnitLabelFormatter(private val label: String, private val kind: Int) : WheelFormatter {
+    override fun format2(value: Any): String = label
+}
+
+/** The single entry of TypeValuePicker's trailing column: [type]'s name, plural for kind 0, singular otherwise. */
+class TypeLabelFormatter(private val type: RepeatUnit, private val kind: Int) : WheelFormatter {
+    override fun format2(value: Any): String = if (kind == 0) type.plural else type.singular
+}
+
+/**
+ * TimePicker's effect (keyed on start and time): rebuilds the columns so the hour and minute wheels
+ * start at [start], and stores them in [columnsState] when they differ. In the 24-hour layout the
+ * hours run start.hour..23; in the AM/PM layout the hours run from start's 12-hour value to 12 and the
+ * AM/PM column keeps only PM once start is at or after noon.
+ */
+class TimePickerSyncEffect(
+    private val start: LocalTime?,
+    private val time: LocalTime,
+    private val is24Hour: Boolean,
+    private val looping: Boolean,
+    private val formatter: TwoDigitFormatter,
+    private val hours: Int,
+    private val pmLabel: String,
+    private val amLabel: String,
+    private val columnsState: MutableState<Any?>,
+    private val onSelect: Function1<Any?, Unit>,
+    completion: Any?,
+) : Function2<CoroutineScope, Any?, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Any?): Any? {
+        val from = start ?: LocalTime.MIN
+        val sameHour = time.hour == from.hour
+        val columns = if (is24Hour) {
+            listOf(
+                WheelEntity(from.hour, 23, contentAlign = 2, isCyclic = looping, formatter = formatter),
+                WheelEntity(0, 0, visible = 4, weight = 0.5f, formatter = formatter),
+                WheelEntity(if (sameHour) from.minute else 0, 59, contentAlign = 1, isCyclic = looping, formatter = formatter),
+            )
+        } else {
+            val startHour12 = (if (from.hour == 12) 0 else if (from.hour > 12) from.hour - 12 else from.hour).coerceAtLeast(1)
+            // Only PM is left once start is at or after noon, or when time is 0 or 12 o'clock and start isn't 0.
+            val pmOnly = from.hour >= 12 || (time.hour % 12 == 0 && from.hour != 0)
+            listOf(
+                WheelEntity(if (time.hour < 12 || from.hour > 12) startHour12 else 1, hours, contentAlign = 2, isCyclic = looping, formatter = formatter),
+                WheelEntity(if (sameHour) from.minute else 0, 59, isCyclic = looping, formatter = formatter),
+                WheelEntity(0, if (pmOnly) 0 else 1, contentAlign = 1,
+                    formatter = if (pmOnly) UnitLabelFormatter(pmLabel, 0) else sd.e_2(2, amLabel, pmLabel)),
+            )
+        }
+        val old = columnsState.value as? List<*>
+        if (columns != old) {
+            // When the AM/PM column shrinks to PM only at 0 or 12 o'clock, the selection moves to PM.
+            val movedToPm = !is24Hour && old != null && old.size > 2 &&
+                columns[2].max < (old[2] as WheelEntity).max && time.hour % 12 == 0
+            columnsState.value = columns
+            if (movedToPm) {
+                onSelect(DateUtils.hourMinuteToTime(time.hour, time.minute, true))
+            }
+        }
+        return Unit
+    }
+}
+
+// The names the restart lambdas of this package (TextAction, ListOptionsLambda, ...) call.
+
+fun titleText(text: String, composer: Composer, changed: Int) = SettingTitle(text, composer, changed)
+
+fun subtitleText(text: String, composer: Composer, changed: Int) = RowTitle(text, composer, changed)
+
+fun wheelPicker(
+    modifier: Modifier, columns: List<*>, selection: List<Int>, styleRes: Int, showHighlight: Boolean, extra: List<*>?,
+    onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
+) = WheelPicker(modifier, columns, selection, styleRes, showHighlight, extra, onSelect, composer, changed, defaults)
+
+fun expandableSection(
+    modifier: Modifier, contentModifier: Modifier?, iconRes: Int, title: String, subtitle: String, checked: Boolean,
+    expanded: Boolean, interceptListener: ToggleInterceptListener?, onCheckedChange: Function1<Any?, Unit>,
+    expandedContent: xb.c_2?, composer: Composer, changed: Int, defaults: Int,
+) = SwitchSettingRow(
+    modifier, contentModifier, iconRes, title, subtitle, checked, expanded, interceptListener, onCheckedChange,
+    expandedContent, composer, changed, defaults,
+)
+
+fun optionGroup(
+    modifier: Modifier, selectedColor: Long, options: List<String>, selected: String, background: Long,
+    onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
+) = SegmentedSelector(modifier, selectedColor, options, selected, background, onSelect, composer, changed, defaults)
+
+fun chipRow(modifier: Modifier, accentColor: Long, options: List<*>, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) =
+    OptionGrid(modifier, accentColor, options, onSelect, composer, changed)
+
+fun checkBoxRow(modifier: Modifier, visible: Boolean, color: Long, composer: Composer, changed: Int, defaults: Int) =
+    FadingOverlay(modifier, visible, color, composer, changed, defaults)
+
+fun timePicker(
+    modifier: Modifier, startTime: LocalTime?, hourCount: Int, time: LocalTime, looping: Boolean,
+    onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
+) = TimePicker(modifier, startTime, hourCount, time, looping, onSelect, composer, changed, defaults)
+
+fun labelBlock(modifier: Modifier?, title: String, minHeight: Float, composer: Composer, changed: Int, defaults: Int) =
+    HeaderTitle(modifier, title, minHeight, composer, changed, defaults)
+
+fun collapsibleCard(
+    modifier: Modifier, dragEnabled: Boolean, maxDrag: Float, expanded: Boolean, onProgress: Function1<Any?, Unit>,
+    bottomOffset: Float, content: ComposableLambda, extendContent: ComposableLambda, composer: Composer, changed: Int,
+    defaults: Int,
+) = DraggableSheet(modifier, dragEnabled, maxDrag, expanded, onProgress, bottomOffset, content, extendContent, composer, changed, defaults)

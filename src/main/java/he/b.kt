@@ -1,0 +1,20 @@
+@file:Suppress("ClassName")
+
+package he
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.timepicker.WeekdaySelector
+
+/** WeekdaySelector's restart. */
+class b(
+    private val modifier: Modifier,
+    private val labels: List<String>,
+    private val selectedColor: Long,
+    private val selectedDays: List<Int>,
+    private val onToggle: Function1<Any?, Unit>,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, p2: Int) =
+        WeekdaySelector(modifier, labels, selectedColor, selectedDays, onToggle, composer, n0.c_2.F(changed or 1))
+}

@@ -1,0 +1,46 @@
+@file:Suppress("ClassName")
+
+package pg
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import app.timepicker.DragDeltaAction
+import app.timepicker.DragSettleAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+/**
+ * DraggableSheet's offsets: the sheet (kind 15) and its extended content (kind 16) move up with the
+ * drag offset.
+ */
+class h_2(private val dragOffset: Animatable<Float, AnimationVector1D>, private val kind: Int) : (Density) -> IntOffset {
+    override fun invoke(density: Density): IntOffset = IntOffset(0, dragOffset.value.roundToInt())
+}
+
+/**
+ * DraggableSheet's vertical drag: while [dragEnabled], a drag moves the sheet within [maxDrag] above
+ * its rest position, and on release it settles open or closed (DragDeltaAction / DragSettleAction).
+ */
+class j_2(
+    private val scope: CoroutineScope,
+    private val dragEnabled: Boolean,
+    private val dragOffset: Animatable<Float, AnimationVector1D>,
+    private val maxDrag: Float,
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        detectVerticalDragGestures(
+            onDragEnd = {
+                scope.launch { DragSettleAction(dragEnabled, dragOffset, -maxDrag).makeDragSettle() }
+            },
+            onVerticalDrag = { _, dragAmount ->
+                scope.launch { DragDeltaAction(dragEnabled, dragOffset, dragAmount, -maxDrag).makeDragDelta() }
+            },
+        )
+    }
+}

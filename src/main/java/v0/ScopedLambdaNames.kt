@@ -1,0 +1,21 @@
+@file:Suppress("ClassName", "FunctionName")
+
+package v0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/** A composable lambda object (ComposableLambdaImpl) as a type. */
+typealias c_2 = ComposableLambda
+
+/**
+ * A composable lambda for a scoped body ([block] is a (scope, Composer, Int) function), seen as the
+ * Function3 it is: calling it runs the composable lambda.
+ */
+fun c_2(key: Int, tracked: Boolean, block: xb.c_2): xb.c_2 = ScopedComposableLambda(composableLambdaInstance(key, tracked, block))
+
+/** A ComposableLambda called as a Function3 (scope, Composer, changed). */
+class ScopedComposableLambda(val lambda: ComposableLambda) : xb.c_2 {
+    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
+}
