@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
 
-/* R8 names of Compose Color (u) and of the rectangle shape of the graphics bag (q_2.b_3). */
+/* R8 names of Compose Color (u) and of members of the graphics bag q_2 (RectangleShape, toArgb). */
 
 typealias u = Color
 
