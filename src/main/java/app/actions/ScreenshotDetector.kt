@@ -56,6 +56,9 @@ class ScreenshotDetector(context: Context) {
      */
     val handler = Handler(Looper.getMainLooper())
     var listener: ScreenshotListener? = null
+
+    /** What a detected screenshot does on the screen that set it (null = nothing). */
+    var onTrigger: (() -> Unit)? = null
     var lastPath: String? = null
     val checkRunnable = Runnable { }
 }

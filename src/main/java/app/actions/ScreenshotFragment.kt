@@ -62,6 +62,9 @@ class ScreenshotFragment : BaseDialogFragment() {
 
     override fun getScreenName(): String = ScreenshotFragment::class.java.simpleName
 
+    /** Refreshes the shared routine after the chosen tag settled (posted 300 ms after a tag change). */
+    val refreshTask = Runnable { app.habit3.HabitRoutineRepository.notifyDataChanged() }
+
     /**
      * Makes content draggable vertically. enabled is passed on as reverse, so true moves the
      * content upward into negative offsets.

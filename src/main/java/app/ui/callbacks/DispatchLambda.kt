@@ -21,7 +21,7 @@ import app.border.RectBorderDraw
 import app.border.RoundBorderDraw
 import app.border.ScreenState
 import app.checks.Checks
-import app.composition.ComposableContent
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableContent
 import app.core.DialogHost
 import app.core.EventBus
 import app.datastore.SessionDetailsState
@@ -29,14 +29,14 @@ import app.datastore.SessionSerializer
 import app.debug.DebugLog
 import app.drawing.ContentDrawLambda
 import app.effect.EffectScope
-import app.util5.FlagSupplier
+import app.ui.callbacks.LottieViewHolder as FlagSupplier
 import app.fonts.FontDelegate
 import app.geometry.Offset
 import app.geometry.RoundedBounds
 import app.geometry.SizeMath
 import app.gestures.OffsetResolver
 import app.gestures.ScrollableContainerNode
-import app.dispatch3.SwipeOffsetNode
+import app.gestures.ViewportNode as SwipeOffsetNode
 import app.global.AppGlobals
 import app.graphics.BitmapConfig
 import app.graphics.ColorMath
@@ -131,10 +131,14 @@ import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import app.border.BorderDrawScope as ContentDrawScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.pager.PagerState
+import app.lazylist.PagerScrollState as PagerState
 import app.ui.callbacks.AnyViewModelLazy as ViewModelLazy
+import app.compose.item
+import app.stattasks.statViewModelLazy
+import app.stattasks.displayName
+import app.locale.currentLanguage
 import app.tracking.track
 import app.results.value
 import alarm.habit.edit.gapHabitId

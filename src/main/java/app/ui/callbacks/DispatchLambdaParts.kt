@@ -2,6 +2,10 @@ package app.ui.callbacks
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.compose
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -46,3 +50,43 @@ typealias AnswerViewModel = ReflectionViewModel
 
 /** A ViewModelLazy of any view model. */
 typealias AnyViewModelLazy = ViewModelLazy<*>
+
+/**
+ * A draw block of the border copy (DispatchLambda branch 10), chosen by [kind]: 18 fills a path, 19
+ * fills an outline, with [brush].
+ */
+class DrawLambda(val kind: Int, val shape: Any?, val brush: Any?)
+
+/** A Lottie view whose fonts are set (DispatchLambda kind 24). */
+class LottieViewHolder(val animationView: com.airbnb.lottie.LottieAnimationView)
+
+/** A titled row of a sectioned list. */
+interface SectionItem {
+    val title: String
+}
+
+/** Header of a section of a sectioned list: the section's key as text. [kind] tells the lists apart. */
+class SectionHeaderContent(val entry: Map.Entry<*, *>, val kind: Int) : (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.compose {
+            androidx.compose.material3.Text(
+                entry.key.toString(),
+                modifier = androidx.compose.ui.Modifier.padding(start = 20.dp, top = 16.dp, bottom = 6.dp),
+                style = app.ui.theme.AppTextStyles.bold.copy(fontSize = 14.sp),
+            )
+        }
+    }
+}
+
+/** A row of a section: the item's title. */
+class SectionItemContent(val item: SectionItem, val kind: Int) : (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.compose {
+            androidx.compose.material3.Text(
+                item.title,
+                modifier = androidx.compose.ui.Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
+                style = app.ui.theme.AppTextStyles.regular.copy(fontSize = 16.sp),
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.actions
+
+import app.core.DialogHost
+
+/** What a screenshot on a screen does, chosen by [kind]: 7 offers to share the routine. */
+class DetectorCallback(val kind: Int) : () -> Unit {
+    override fun invoke() {
+        DialogHost.show(ScreenshotFragment())
+    }
+}

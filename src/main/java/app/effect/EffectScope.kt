@@ -1,0 +1,4 @@
+package app.effect
+
+/** The scope of a DisposableEffect. */
+typealias EffectScope = androidx.compose.runtime.DisposableEffectScope

@@ -1,0 +1,4 @@
+package app.layout
+
+/** The layout coordinates of a measured node. */
+class MeasuredItem(val packedSize: Long, val packedPosition: Long)

@@ -1,0 +1,28 @@
+package app.stattasks
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import stats.StatTaskData
+
+/** The task the statistics page shows, shared in the activity; the task list sets it. */
+class StatTaskViewModel : ViewModel() {
+    val selectedTask = MutableStateFlow<StatTaskData?>(null)
+}
+
+/** Sets the statistics page's task to [item]. [kind] tells the callers apart. */
+class StatTaskUpdate(val viewModel: StatTaskViewModel, val item: StatTaskData, completion: Continuation<*>?, val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.selectedTask.value = item
+    }
+}
+
+/** The activity's statistics-page view model, for the task list to update. */
+val Fragment.statViewModelLazy: Lazy<StatTaskViewModel> get() = activityViewModels()
+
+/** The task's name as the list shows it. */
+fun StatTaskData.displayName(): String = name
