@@ -2,7 +2,7 @@ package life.enerjoy.alarm.app.track
 
 import callbacks.LogCallback
 import debug.DebugFlags
-import app.gallery.StreakSuspendTask
+import life.enerjoy.alarm.app.track.TrackFlushTask as StreakSuspendTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -287,4 +287,7 @@ object EventTracker : SettingsProvider {
             num != null && num in 0..255 && part.length == num.toString().length
         }
     }
+
+    /** Sends the queued logs now (the log flush task's body). */
+    internal fun flushLogsNow() = flushLogs()
 }

@@ -14,4 +14,8 @@ data class RoomProcessRecordAction(
     val data: String,
 
     val day: Int,
-)
+) {
+    /** An action given in the order the track and sync code builds it: type, process, day, id, data. */
+    constructor(actionType: Int, processId: Long, day: Long, id: Long?, data: String) :
+        this(id, processId, actionType, data, day.toInt())
+}
