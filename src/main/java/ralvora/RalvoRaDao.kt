@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import queries.ListStatement
+import sync.RecordSyncTask
 import app.db.insertion.EntityInsertionAdapter
 import alarm.schedule.dao.LambdaAdapter
 import app.codec.LambdaDispatcher
@@ -19,6 +20,7 @@ import app.db.insertion.RecordVersionUpdate
 import app.db.insertion.RoomQueryFunction
 import app.sync.HabitSyncManager
 import life.enerjoy.alarm.schedule.db.RoomAction
+import coroutinecompat.launch
 
 /**
  * Access to mood records.
@@ -64,7 +66,7 @@ class RalvoRaDao private constructor(
             // no follow-up.
             if (result >= 0L) {
                 // Follow-up work for the new record runs in the background
-                (extra as CoroutineScope).launch(block = BranchingSuspendLambda(23, record, null) as suspend CoroutineScope.() -> Unit)
+                (extra as CoroutineScope).launch(block = RecordSyncTask(23, record, null))
             }
             result
         }

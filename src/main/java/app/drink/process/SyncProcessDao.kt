@@ -15,6 +15,7 @@ import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import app.sync.HabitSyncManager
 import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
+import coroutinecompat.launch
 
 /**
  * 包装 [ProcessDao]，写操作完成后在后台协程中执行后续任务
@@ -42,7 +43,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = HabitBatchLambda(records, 1, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = HabitBatchLambda(records, 1, null))
     }
 
     /**
@@ -59,7 +60,7 @@ class SyncProcessDao(
             return
         }
 
-        scope.launch(block = ReminderCoroutine(this, id, processType, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = ReminderCoroutine(this, id, processType, null))
     }
 
     override fun updateTarget(processType: Int, id: Long) {
@@ -83,7 +84,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = BranchingSuspendLambda(28, rule, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = BranchingSuspendLambda(28, rule, null))
         return result
     }
 
@@ -93,7 +94,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = SuspendTaskLambda(this, record, null, 20) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = SuspendTaskLambda(this, record, null, 20))
         return result
     }
 
@@ -131,7 +132,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return
         }
-        scope.launch(block = SuspendTaskLambda(records, this, null, 21) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = SuspendTaskLambda(records, this, null, 21))
     }
 
     /**
@@ -145,7 +146,7 @@ class SyncProcessDao(
         if (BarcodeWriter.hasStoredToken()) {
             return result
         }
-        scope.launch(block = SuspendTaskLambda(this, record, null, 19) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = SuspendTaskLambda(this, record, null, 19))
         return result
     }
 

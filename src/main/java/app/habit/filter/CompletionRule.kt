@@ -10,21 +10,22 @@ sealed class CompletionRule : HabitFilter() {
     override fun matches(habit: RoomHabit): Boolean {
         return when (this) {
             AnytimeCompletionRule -> true
-            DoItOnceCompletionRule -> habit.repeatRule.getRepeatUnit() == RepeatType.doItOnce
+            DoItOnceCompletionRule -> habit.repeatRule.type == RepeatType.doItOnce
             // Every type other than doItOnce counts as repeating, so these two rules split all
             // habits between them.
-            RepeatingCompletionRule -> habit.repeatRule.getRepeatUnit() != RepeatType.doItOnce
+            RepeatingCompletionRule -> habit.repeatRule.type != RepeatType.doItOnce
         }
     }
 
     // String resource of the rule's label
-    /**
-     * count returns the label's string resource id, not a number.
-     */
-    @StringRes
-    override fun getCount(): Int = when (this) {
-        AnytimeCompletionRule -> R.string.completion_rule_anytime
-        DoItOnceCompletionRule -> R.string.completion_rule_once
-        RepeatingCompletionRule -> R.string.completion_rule_repeating
-    }
+    override val count: Int
+        /**
+         * count returns the label's string resource id, not a number.
+         */
+        @StringRes
+        get() = when (this) {
+            AnytimeCompletionRule -> R.string.completion_rule_anytime
+            DoItOnceCompletionRule -> R.string.completion_rule_once
+            RepeatingCompletionRule -> R.string.completion_rule_repeating
+        }
 }

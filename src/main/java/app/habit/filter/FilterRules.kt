@@ -1,5 +1,7 @@
 package app.habit.filter
 
+import life.enerjoy.alarm.schedule.db.RoomHabit
+
 /** Completion filter: every habit. */
 object AnytimeCompletionRule : CompletionRule()
 
@@ -29,3 +31,23 @@ object WeeklyDeadlineRule : RepeatingHabitRule()
 
 /** Repeat filter: habits whose next day falls within a month. */
 object MonthlyDeadlineRule : RepeatingHabitRule()
+
+// Names the rule classes use on a habit and its schedule.
+
+/** Whether the habit's end date has passed. */
+val RoomHabit.isExpired: Boolean get() = isExpired()
+
+/** The habit's repeat unit (once, daily, weekly, monthly). */
+val alarm.schedule.repeat.RepeatConfig.type get() = getRepeatUnit()
+
+/** The schedule itself, as the rules reach it through `progress.repeatRule`. */
+val alarm.schedule.repeat.Recurrence.repeatRule: alarm.schedule.repeat.Recurrence get() = this
+
+/** Whether [date] is one of the scheduled days. */
+operator fun alarm.schedule.repeat.Recurrence.contains(date: java.time.LocalDate): Boolean = matches(date)
+
+/** The next scheduled day on or after [date], or null. */
+fun alarm.schedule.repeat.Recurrence.toLocalDate(date: java.time.LocalDate): java.time.LocalDate? = nextOccurrence(date)
+
+/** The date of day index [dayIndex]. */
+fun app.util3.DateUtils.toLocalDate(dayIndex: Int): java.time.LocalDate = dayIndexToLocalDate(dayIndex)

@@ -12,11 +12,11 @@ sealed class RepeatingHabitRule : HabitFilter() {
         return when (this) {
             AlwaysRule -> true
             // Matches only when today's date is contained in the habit's repeat rule.
-            WeekdayRule -> habit.progress.matches(DateUtils.dayIndexToLocalDate(DateUtils.getTodayIndex()))
+            WeekdayRule -> habit.progress.repeatRule.contains(DateUtils.toLocalDate(DateUtils.getTodayIndex()))
             WeeklyDeadlineRule -> {
                 // Next occurrence falls within the coming week
                 val today = LocalDate.now()
-                val deadline = habit.progress.nextOccurrence(today)
+                val deadline = habit.progress.repeatRule.toLocalDate(today)
                 // isBefore is strict, so a deadline exactly seven days out is excluded; a null
                 // next occurrence never matches.
                 deadline != null && deadline.isBefore(today.plusWeeks(1))
@@ -24,7 +24,7 @@ sealed class RepeatingHabitRule : HabitFilter() {
             MonthlyDeadlineRule -> {
                 // Next occurrence falls within the coming month
                 val today = LocalDate.now()
-                val deadline = habit.progress.nextOccurrence(today)
+                val deadline = habit.progress.repeatRule.toLocalDate(today)
                 // plusMonths clamps to month end, so from a 31st the bound is the last day of a
                 // shorter next month.
                 deadline != null && deadline.isBefore(today.plusMonths(1))
@@ -33,14 +33,15 @@ sealed class RepeatingHabitRule : HabitFilter() {
     }
 
     // String resource of the rule's label
-    /**
-     * Despite its name, count yields a string resource id for the label.
-     */
-    @StringRes
-    override fun getCount(): Int = when (this) {
-        AlwaysRule -> R.string.completion_rule_anytime
-        WeekdayRule -> R.string.trigger_rule_weekday
-        WeeklyDeadlineRule -> R.string.trigger_rule_weekly
-        MonthlyDeadlineRule -> R.string.trigger_rule_monthly
-    }
+    override val count: Int
+        /**
+         * Despite its name, count yields a string resource id for the label.
+         */
+        @StringRes
+        get() = when (this) {
+            AlwaysRule -> R.string.completion_rule_anytime
+            WeekdayRule -> R.string.trigger_rule_weekday
+            WeeklyDeadlineRule -> R.string.trigger_rule_weekly
+            MonthlyDeadlineRule -> R.string.trigger_rule_monthly
+        }
 }

@@ -10,17 +10,18 @@ sealed class ToggleHabitRule : HabitFilter() {
         return when (this) {
             UnconditionalRule -> true
             // Tracked keeps expired habits and Untracked the rest, so the two never overlap.
-            TrackedRule -> habit.isExpired()
-            UntrackedRule -> !habit.isExpired()
+            TrackedRule -> habit.isExpired
+            UntrackedRule -> !habit.isExpired
         }
     }
 
     // String resource of the rule's label
-    @StringRes
-    override fun getCount(): Int = when (this) {
-        // Shares the anytime label with the completion rules.
-        UnconditionalRule -> R.string.completion_rule_anytime
-        TrackedRule -> R.string.status_enabled
-        UntrackedRule -> R.string.status_disabled
-    }
+    override val count: Int
+        @StringRes
+        get() = when (this) {
+            // Shares the anytime label with the completion rules.
+            UnconditionalRule -> R.string.completion_rule_anytime
+            TrackedRule -> R.string.status_enabled
+            UntrackedRule -> R.string.status_disabled
+        }
 }
