@@ -2,7 +2,7 @@ package life.enerjoy.brinotor.core
 
 import app.brinotor.TrackerDao
 import app.db.insertion.DatabaseMigration
-import p4.s_2
+import p4.ShortNamedRoomDatabase as s_2
 import androidx.room.RoomDatabase
 import app.billing.ServiceFactory
 

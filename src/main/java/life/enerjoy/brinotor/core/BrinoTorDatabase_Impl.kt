@@ -1,13 +1,10 @@
 package life.enerjoy.brinotor.core
 
 import app.brinotor.TrackerDao
+import brinotor.TrackerDao_Impl
 import app.db.insertion.DatabaseOpenDelegate
 import p4.f_2
 import kotlin.reflect.KClass
-import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 
 internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
@@ -15,42 +12,42 @@ internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
      * One DAO per database instance, created on the first brinoTorDao call.
      */
     private val daoLazy = lazy {
-        TrackerDao(this)
+        TrackerDao_Impl(this)
     }
 
     override fun brinoTorDao(): TrackerDao {
         return daoLazy.value
     }
 
-    override fun createInvalidationTracker(): InvalidationTracker {
-        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
+    override fun f(): f_2 {
+        return f_2(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
     }
 
-    override fun createOpenDelegate(): RoomOpenDelegate {
+    override fun g(): o4.u {
         return DatabaseOpenDelegate(this)
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    override fun m(): Set<KClass<*>> {
         return mutableSetOf()
     }
 
     /**
      * The spec map is ignored; no auto migrations are returned.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-        return mutableListOf()
+    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+        return mutableListOf<Any>()
     }
 
     /**
      * TrackerDao is the only DAO key, and its list is empty.
      */
-    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val mutableMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         mutableMap[TrackerDao::class] = listOf()
         return mutableMap
     }
 
-    override fun clearAllTables() {
+    override fun d() {
         performClear(false, "BrinoTorEvent")
     }
 

@@ -1,6 +1,6 @@
 package life.enerjoy.push.db
 
-import p4.s_2
+import p4.ShortNamedRoomDatabase as s_2
 import data.room.RoomDaoHolder
 import androidx.room.RoomDatabase
 

@@ -3,11 +3,8 @@ package life.enerjoy.push.db
 import app.db.insertion.DatabaseOpenDelegate
 import p4.f_2
 import data.room.RoomDaoHolder
+import pushdata.RoomDaoHolder_Impl
 import kotlin.reflect.KClass
-import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 
 internal class PushDataBase_Impl : PushDataBase() {
@@ -15,40 +12,40 @@ internal class PushDataBase_Impl : PushDataBase() {
      * The DAO is created once per database instance, on the first pushDao call.
      */
     private val daoLazy = lazy {
-        RoomDaoHolder(this)
+        RoomDaoHolder_Impl(this)
     }
 
     override fun pushDao(): RoomDaoHolder {
         return daoLazy.value
     }
 
-    override fun createInvalidationTracker(): InvalidationTracker {
-        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "push")
+    override fun f(): f_2 {
+        return f_2(this, LinkedHashMap(), LinkedHashMap(), "push")
     }
 
-    override fun createOpenDelegate(): RoomOpenDelegate {
+    override fun g(): o4.u {
         return DatabaseOpenDelegate(this)
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    override fun m(): Set<KClass<*>> {
         return mutableSetOf()
     }
 
     /**
      * The spec map is ignored; no auto migrations are returned.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-        return mutableListOf()
+    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+        return mutableListOf<Any>()
     }
 
-    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val mutableMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         // RoomDaoHolder is the only DAO key, with an empty list.
         mutableMap[RoomDaoHolder::class] = listOf()
         return mutableMap
     }
 
-    override fun clearAllTables() {
+    override fun d() {
         performClear(false, "push")
     }
 

@@ -1,6 +1,6 @@
 package life.enerjoy.account.sync.action.db
 
-import p4.s_2
+import p4.ShortNamedRoomDatabase as s_2
 import androidx.room.RoomDatabase
 import app.habit3.ActionDao
 

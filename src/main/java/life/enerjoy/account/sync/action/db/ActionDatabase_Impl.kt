@@ -1,50 +1,48 @@
 package life.enerjoy.account.sync.action.db
 
+import Be.DatabaseOpenDelegate
+import kb.l_2
 import p4.f_2
-import app.db.insertion.DatabaseOpenDelegate
-import app.habit3.ActionDao
-import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
+import uc.ActionDao
+import uc.ActionDao_Impl
+import kb.getValue
 import androidx.sqlite.SQLiteConnection
-import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class ActionDatabase_Impl : ActionDatabase() {
 
-    private val actionDaoLazy = lazy {
-        ActionDao(this)
+    private val actionDaoLazy = l_2.b {
+        ActionDao_Impl(this)
     }
 
-    override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
+    override fun g(): o4.u = DatabaseOpenDelegate(this)
 
     /**
      * The name "Action" must match RoomAction's tableName; renaming one requires renaming the
      * other.
      */
-    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
+    override fun f(): f_2 = f_2(
         this, mutableMapOf(), mutableMapOf(), "Action"
     )
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+    override fun m(): Set<*> = LinkedHashSet<Any>()
 
-    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
+    override fun o(): LinkedHashMap<*, *> =
         linkedMapOf(
-            ActionDao::class to emptyList<KClass<*>>()
+            ActionDao::class to emptyList<Any>()
         )
 
     /**
      * Always returns an empty list, whatever is passed in.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
-        ArrayList<Migration>()
+    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> =
+        ArrayList<Any>()
 
-    override fun clearAllTables() {
+    override fun getActionDao(): ActionDao = actionDaoLazy.getValue()
+
+    override fun d() {
         performClear(false, "Action")
     }
-
-    override fun getActionDao(): ActionDao = actionDaoLazy.value
 
     /**
      * Called by DatabaseOpenDelegate.onOpen once the connection is open: starts this database's
@@ -53,5 +51,4 @@ class ActionDatabase_Impl : ActionDatabase() {
     fun onOpen(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
     }
-
 }

@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.module.drink.db
 
 import app.drink.process.ProcessDao
-import p4.s_2
+import p4.ShortNamedRoomDatabase as s_2
 import androidx.room.RoomDatabase
 
 abstract class ProcessDatabase: s_2() {

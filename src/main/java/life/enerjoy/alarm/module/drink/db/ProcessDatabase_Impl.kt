@@ -1,52 +1,48 @@
 package life.enerjoy.alarm.module.drink.db
 
 import app.drink.process.ProcessDao
+import dao.ProcessDao_Impl
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 import p4.f_2
-import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import app.drink.process.ProcessDaoImpl
 
 class ProcessDatabase_Impl : ProcessDatabase() {
 
     /** DAO created on first access and returned by [getProcessDao]. */
-    val processDaoHolder: Lazy<ProcessDao> = lazy { ProcessDaoImpl(this) }
+    val processDaoHolder: Lazy<ProcessDao> = lazy { ProcessDao_Impl(this) }
 
-    override fun createOpenDelegate(): RoomOpenDelegate {
+    override fun g(): o4.u {
         return DatabaseOpenDelegate(this)
     }
 
     /**
-     * Names the same three tables, in the same order, as clearAllTables() does.
+     * Names the same three tables, in the same order, as d() does.
      */
-    override fun createInvalidationTracker(): InvalidationTracker =
-        InvalidationTracker(
+    override fun f(): f_2 =
+        f_2(
             this,
             LinkedHashMap(),
             LinkedHashMap(),
             "ProcessRule", "ProcessRecord", "ProcessTargetRecord",
         )
 
-    override fun clearAllTables() {
-        performClear(false, "ProcessRule", "ProcessRecord", "ProcessTargetRecord")
+    override fun d() {
+        u("ProcessRule", "ProcessRecord", "ProcessTargetRecord")
     }
 
     /**
      * ProcessDao is the only key, and it maps to an empty list.
      */
-    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val result = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         result[ProcessDao::class] = emptyList()
         return result
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+    override fun m(): Set<Class<out Any>> = LinkedHashSet()
 
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
+    override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
 
     /**
      * Every call returns the same instance; lazy's default synchronized mode keeps concurrent
