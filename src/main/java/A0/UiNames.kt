@@ -16,7 +16,9 @@ object o_2 {
 object d_2 {
     @JvmField val a: Alignment = Alignment.TopStart
     @JvmField val b: Alignment = Alignment.TopCenter
+    @JvmField val d: Alignment = Alignment.CenterStart
     @JvmField val e: Alignment = Alignment.Center
+    @JvmField val f: Alignment = Alignment.CenterEnd
     @JvmField val v: Alignment = Alignment.BottomCenter
     @JvmField val z: Alignment.Vertical = Alignment.Top
     @JvmField val A: Alignment.Vertical = Alignment.CenterVertically

@@ -53,4 +53,10 @@ object p_2 {
     @JvmStatic
     fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    /** Box(modifier) without content. */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.compose { androidx.compose.foundation.layout.Box(modifier) }
+    }
 }

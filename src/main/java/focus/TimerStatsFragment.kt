@@ -12,6 +12,7 @@ import kotlin.NoWhenBranchMatchedException
 import app.core2.e0_2
 import app.core2.s_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import n0.*
 
 class TimerStatsFragment : Zc.a_2() {
 

@@ -31,4 +31,10 @@ object d_2 {
     @Suppress("UNUSED_PARAMETER")
     fun c0(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    /** Modifier.padding(start, top, end, bottom) in dp; an omitted side is passed as 0, its default. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
 }

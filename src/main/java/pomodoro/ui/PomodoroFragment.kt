@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package pomodoro.ui
 
 import android.content.Context
@@ -26,6 +28,10 @@ import state.IntStateLambda
 import app.ui.theme.AppTextStyles as AppTypography
 import ui.wheel.WheelEntity
 import life.enerjoy.alarm.R
+import n0.*
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import H0.d
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the
@@ -43,8 +49,8 @@ class PomodoroFragment : BaseDialogFragment() {
         ViewModelLazy(
             TimerViewModel::class,
             ViewModelStoreLambda(simpleName, 3),
-            PomodoroTypeSupplier(this, 1),
-            PomodoroTypeSupplier(this, 2)
+            PomodoroTypeSupplier(this, 1) as () -> ViewModelProvider.Factory,
+            PomodoroTypeSupplier(this, 2) as () -> CreationExtras
         )
     }
 
@@ -53,6 +59,12 @@ class PomodoroFragment : BaseDialogFragment() {
      * once by PomodoroTypeSupplier(this, 0).
      */
     val timerType by lazy(LazyThreadSafetyMode.NONE, PomodoroTypeSupplier(this, 0))
+
+    /** The view-model factory of this sheet (PomodoroTypeSupplier kind 1). */
+    fun resolveType(): ViewModelProvider.Factory = defaultViewModelProviderFactory
+
+    /** The view-model creation extras of this sheet (PomodoroTypeSupplier kind 2). */
+    fun defaultType(): CreationExtras = defaultViewModelCreationExtras
 
     override fun getScreenName(): String {
         return PomodoroFragment::class.java.simpleName

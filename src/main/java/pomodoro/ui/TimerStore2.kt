@@ -133,6 +133,18 @@ object TimerStore2 : SettingsProvider {
      * Sets the minutes of [mode] (the timer's or the pomodoro's) to [minutes], kept within 1..180,
      * and stores them.
      */
+    /** Stores the pomodoro cycle (rounds before the long break). */
+    fun setPomodoroCycle(rounds: Int) {
+        kvPomodoroCycle = rounds
+        _pomodoroCycleState.value = rounds
+    }
+
+    /** Stores the short break length in minutes. */
+    fun setShortBreakMinutes(minutes: Int) {
+        kvShortBreakMinutes = minutes
+        _shortBreakMinutesState.value = minutes
+    }
+
     fun changeMinutes(mode: TimerMode, minutes: Int) {
         val value = minutes.coerceIn(1, 180)
         scope.launch {

@@ -1,0 +1,14 @@
+package com.appsflyer.internal
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+
+/** R8-merged static helpers (not an AppsFlyer API; the package was reused by the shrinker). */
+@Suppress("ClassName")
+object j_2 {
+    /** A new MutableIntState holding [value], stored as the composer's current remembered value. */
+    @JvmStatic
+    fun u(value: Int, composer: Composer): MutableIntState =
+        mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
+}
