@@ -61,6 +61,26 @@ object EventTracker : SettingsProvider {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
+    /** Whether a log upload is scheduled (cleared by the delayed upload task before it runs). */
+    var flushPending: Boolean
+        get() = logFlushScheduled
+        set(value) {
+            logFlushScheduled = value
+        }
+
+    /** Uploads the queued logs. */
+    fun flush() = flushLogs()
+
+    /** Whether an event upload is scheduled (cleared by the delayed upload task before it runs). */
+    var syncPending: Boolean
+        get() = eventFlushScheduled
+        set(value) {
+            eventFlushScheduled = value
+        }
+
+    /** Uploads the queued events. */
+    fun sync() = flushEvents()
+
     fun addEvent(event: Map<String, Any?>) {
         pendingEvents.add(event)
         // Drops the oldest entry, so the queue keeps the newest 100.
