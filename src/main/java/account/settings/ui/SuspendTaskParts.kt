@@ -35,7 +35,7 @@ internal fun LiveData<*>.f(observer: Observer<*>) = (this as LiveData<Any?>).obs
 internal fun LiveData<*>.j(observer: Observer<*>) = (this as LiveData<Any?>).removeObserver(observer as Observer<Any?>)
 
 /** The lifecycle of a lifecycle-bound coroutine scope. */
-internal val LifecycleCoroutineScopeImpl.a get() = lifecycle
+internal val LifecycleCoroutineScopeImpl.a get() = this.lifecycle
 
 /** The progress target of a process on a day (the query keys by process id and day). */
 internal fun ProcessDao.findTarget(day: Int, processId: Long): RoomProcessTargetRecord? = getTargetRecord(day, processId)
