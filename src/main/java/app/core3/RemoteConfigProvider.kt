@@ -45,7 +45,7 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig {
     override suspend fun fetchSessionToken(): String? = IdentifierReader.fetchAdvertisingId().id
 
     override suspend fun buildDeviceParams(): HashMap<String, String> {
-        val params = AnalyticsParams.buildParams()
+        val params = HashMap(AnalyticsParams.buildParams())
         // A null session id is stored as an empty string, so the key is always present.
         params["ap_device_id"] = AnalyticsHelper.getSessionId() ?: ""
         return params
