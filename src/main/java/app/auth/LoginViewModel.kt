@@ -42,6 +42,13 @@ import retrofit2.converter.gson.GsonConverterFactory
  * others.
  */
 class LoginViewModel : ViewModel() {
+    /** The face the login mascot shows. */
+    val expression = androidx.compose.runtime.mutableStateOf(auth.Expression.Normal)
+
+    fun setExpression(value: auth.Expression) {
+        expression.value = value
+    }
+
 
     val connectionState = EventLiveData<Any>(3)
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks
 
 import account.AccountEvent
@@ -35,9 +37,9 @@ import anchors.DragAnchor
 import applying.ApplyState
 import auth.Expression
 import auth.ResetStatus
-import authui.AuthViewModel
+import app.auth.LoginViewModel as AuthViewModel
 import authui.TypingTask
-import app.billing3.BillingManager
+import app.billing2.BillingRepository as BillingManager
 import bounds.RectProvider
 import bringinto.RectRequest
 import bringinto.ViewResponder
@@ -49,7 +51,7 @@ import catalog.VideoIndex
 import cleanup.Unregister
 import closing.CloseBlock
 import com.bumptech.glide.c_2
-import com.google.gson.internal.b
+import app.tasks.ExplainCallback as b
 import com.testsolution.ids.IDs
 import constraints.WorkConstraintsTracker
 import controllers.ConstraintController
@@ -88,9 +90,9 @@ import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.module.account.settings.AccountSettingsFragment
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
-import login.LoginResult
-import login.ProviderFailure
-import login.RequestFailure
+import app.auth.LoginResult
+import app.auth.LoginResult.AppNotInstall as ProviderFailure
+import app.auth.LoginResult.SignInError as RequestFailure
 import media.ScanListener
 import naming.FileNames
 import navstack.StackEntry
@@ -131,7 +133,7 @@ import sqlstmt.Statement
 import sqltasks.QueryStep
 import sqltasks.WriteStep
 import storage.Store
-import text.Strings
+import app.res.AppStrings as Strings
 import tracking.IdTracker
 import transition.SeekController
 import app.util.Helpers
@@ -143,6 +145,15 @@ import workrun.FutureWaits
 import workrun.WorkerRunner
 import workutil.ForegroundUpdater
 import java.io.File
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.billing3.launchPurchase
+import app.debug.DebugLog
+import app.res.format
+import androidx.work.impl.model.j
+import androidx.work.impl.model.q
+import focus.request
+import life.enerjoy.alarm.main.sharedModel
+import life.enerjoy.alarm.module.account.settings.handlePending
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -477,7 +488,7 @@ class SuspendTaskRunner private constructor(
                 val message = Helpers.eventLog(
                     "Forgetpassword_Page_Viewed", "event: ", "Forgetpassword_Page_Viewed", "message", null
                 )
-                c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 (first as AuthViewModel).setExpression(Expression.Doubt)
                 if ((third as State<String>).value.length > 0) {
                     delay(300L)
@@ -513,7 +524,7 @@ class SuspendTaskRunner private constructor(
                     val message = Helpers.eventLog(
                         "Account_Logout_Success", "event: ", "Account_Logout_Success", "message", null
                     )
-                    c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
                 Unit
             }

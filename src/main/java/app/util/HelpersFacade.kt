@@ -10,6 +10,13 @@ object Helpers {
     fun concatChecked(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
         app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
 
+    /** Same as [concatChecked]: the log line of the event [prefix]. */
+    fun eventLog(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
+        app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
+
+    /** The three parts joined. */
+    fun concat(a: String, b: String, c: String): String = a + b + c
+
     /** Same as [concatChecked]: tracks the event [prefix] and returns the log line for it. */
     fun concatFiveStrings(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
         app.util.concatChecked(prefix, prefix2, valueA, valueB, map)

@@ -1,0 +1,4 @@
+package anchors
+
+/** A position a draggable settles at. */
+class DragAnchor(val offset: Float)

@@ -1,0 +1,4 @@
+package dialogs
+
+/** A bottom-sheet dialog. */
+typealias BottomDialog = app.dialog.BaseDialogFragment

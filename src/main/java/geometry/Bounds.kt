@@ -1,0 +1,4 @@
+package geometry
+
+/** A rectangle (Compose's Rect). */
+typealias Bounds = androidx.compose.ui.geometry.Rect

@@ -1,0 +1,4 @@
+package lazylist
+
+/** An item of a lazy list (LazyListItemInfo). */
+typealias ListItem = androidx.compose.foundation.lazy.LazyListItemInfo

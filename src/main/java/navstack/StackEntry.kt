@@ -1,0 +1,4 @@
+package navstack
+
+/** An entry of a back stack (NavBackStackEntry). */
+typealias StackEntry = androidx.navigation.NavBackStackEntry

@@ -1,0 +1,7 @@
+package player
+
+/** Whether the video player was opened in this process. */
+object PlayerFlags {
+    @Volatile
+    var opened: Boolean = false
+}

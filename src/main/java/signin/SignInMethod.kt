@@ -1,0 +1,4 @@
+package signin
+
+/** How the user signs in. */
+enum class SignInMethod { EmailSignIn, GoogleSignIn, FacebookSignIn }

@@ -1,0 +1,4 @@
+package sqlstmt
+
+/** A prepared SQL statement. */
+typealias Statement = androidx.sqlite.SQLiteStatement
