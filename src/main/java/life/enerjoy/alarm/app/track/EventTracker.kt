@@ -2,7 +2,7 @@ package life.enerjoy.alarm.app.track
 
 import callbacks.LogCallback
 import debug.DebugFlags
-import app.gallery.StreakSuspendTask
+import life.enerjoy.alarm.app.track.TrackFlushTask as StreakSuspendTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -60,6 +60,26 @@ object EventTracker : SettingsProvider {
     private val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
+
+    /** Whether a log upload is scheduled (cleared by the delayed upload task before it runs). */
+    var flushPending: Boolean
+        get() = logFlushScheduled
+        set(value) {
+            logFlushScheduled = value
+        }
+
+    /** Uploads the queued logs. */
+    fun flush() = flushLogs()
+
+    /** Whether an event upload is scheduled (cleared by the delayed upload task before it runs). */
+    var syncPending: Boolean
+        get() = eventFlushScheduled
+        set(value) {
+            eventFlushScheduled = value
+        }
+
+    /** Uploads the queued events. */
+    fun sync() = flushEvents()
 
     fun addEvent(event: Map<String, Any?>) {
         pendingEvents.add(event)
@@ -287,4 +307,7 @@ object EventTracker : SettingsProvider {
             num != null && num in 0..255 && part.length == num.toString().length
         }
     }
+
+    /** Sends the queued logs now (the log flush task's body). */
+    internal fun flushLogsNow() = flushLogs()
 }
