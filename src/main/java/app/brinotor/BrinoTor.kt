@@ -15,7 +15,6 @@ import remoteconfig.RemoteConfigReader
 import trackerconfig.CustomTrackerConfig
 import app.tracking.Tracing
 import app.util4.AppHelpers
-import debug.DebugFlags
 
 object BrinoTor {
     /** The tracker itself, as the compiled callers read it. */
@@ -38,8 +37,8 @@ object BrinoTor {
      */
     suspend fun uploadPendingEvents() {
         if (!enabled) {
-            if (DebugFlags.isDebug) {
-                Tracing.tracker.t()
+            if (SettingsProvider.getDebug()) {
+                Tracing.getTracker().log()
             }
             return
         }
@@ -53,8 +52,8 @@ object BrinoTor {
         getConfig()
         val minUploadCount = RemoteConfigReader.getInt(1, "Framework", "BrinoTor", "MinUploadCount")
         if (allEvents.size < minUploadCount) {
-            if (DebugFlags.isDebug) {
-                Tracing.tracker.t()
+            if (SettingsProvider.getDebug()) {
+                Tracing.getTracker().log()
             }
             return
         }
@@ -68,8 +67,8 @@ object BrinoTor {
         val response = result.response
         // With no response, the events stay stored and are sent on a later upload.
         if (response == null) {
-            if (DebugFlags.isDebug) {
-                Tracing.tracker.t()
+            if (SettingsProvider.getDebug()) {
+                Tracing.getTracker().log()
             }
             return
         }
@@ -82,8 +81,8 @@ object BrinoTor {
             daoInstance.deleteEvents(*allEvents.toTypedArray())
         }
         
-        if (statusCode == 422 && DebugFlags.isDebug) {
-            Tracing.tracker.t()
+        if (statusCode == 422 && SettingsProvider.getDebug()) {
+            Tracing.getTracker().log()
         }
     }
 
@@ -103,8 +102,8 @@ object BrinoTor {
         val remoteConfigEnabled = RemoteConfigReader.getBoolean(true, "Framework", "BrinoTor", "Enable")
         
         if (!remoteConfigEnabled) {
-            if (DebugFlags.isDebug) {
-                Tracing.tracker.t()
+            if (SettingsProvider.getDebug()) {
+                Tracing.getTracker().log()
             }
             return
         }
@@ -117,8 +116,8 @@ object BrinoTor {
                 val app = requireNotNull(delegate) { "LEBrinoTor delegate not initialized!" }
                 app.getBaseParams()
             } catch (e: Exception) {
-                if (DebugFlags.isDebug) {
-                    Tracing.tracker.t()
+                if (SettingsProvider.getDebug()) {
+                    Tracing.getTracker().log()
                 }
                 return@run emptyMap()
             }
@@ -127,8 +126,8 @@ object BrinoTor {
                 !(value is String || value is Int || value is Float || value is Boolean)
             }
             if (invalidEntry != null) {
-                if (DebugFlags.isDebug) {
-                    Tracing.tracker.t()
+                if (SettingsProvider.getDebug()) {
+                    Tracing.getTracker().log()
                 }
                 emptyMap()
             } else {
@@ -140,8 +139,8 @@ object BrinoTor {
         val libCommonParams = try {
             AppHelpers.buildUserProperties()
         } catch (e: Exception) {
-            if (DebugFlags.isDebug) {
-                Tracing.tracker.t()
+            if (SettingsProvider.getDebug()) {
+                Tracing.getTracker().log()
             }
             return
         }
@@ -180,8 +179,8 @@ object BrinoTor {
                 )
             }
         } else {
-            if (DebugFlags.isDebug) {
-                Tracing.tracker.t()
+            if (SettingsProvider.getDebug()) {
+                Tracing.getTracker().log()
             }
         }
     }

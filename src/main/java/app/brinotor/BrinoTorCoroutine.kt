@@ -12,7 +12,6 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import kotlinx.coroutines.delay
-import debug.DebugFlags
 
 /**
  * Stores the event first and only then tries an upload, so an event survives a failed or skipped
@@ -25,8 +24,8 @@ suspend fun BrinoTorCoroutine(
     dateGmt: String,
     parametersJsonString: String
 ) {
-    if (DebugFlags.isDebug) {
-        Tracing.tracker.t()
+    if (SettingsProvider.getDebug()) {
+        Tracing.getTracker().log()
     }
     // Get DAO instance
     val dao = BrinoTorDatabase.daoLazy.value.brinoTorDao()

@@ -5,4 +5,9 @@ public interface SettingsProvider {
 
     /** The provider whose settings hold the app's current keys (the routine repository). */
     SettingsProvider instance = app.habit3.HabitRoutineRepository.INSTANCE;
+
+    /** Whether this is a debuggable build (debug-only logging is on). */
+    static boolean getDebug() {
+        return debug.DebugFlags.isDebug();
+    }
 }
