@@ -4,14 +4,10 @@ import app.dialog.BaseDialogFragment
 
 /**
  * A dialog whose content is a ComposeView: it names its style, theme and screen name through
- * [styleResId], [themeResId] and [screenName].
+ * [styleResId], themeResId() and screenName().
  */
 abstract class BaseComposeDialog : BaseDialogFragment() {
     open fun styleResId(): Int = 0
 
-    open fun themeResId(): Int = 0
-
     override fun getStyleResId(): Int = styleResId()
-
-    override fun getDialogTheme(): Int = themeResId()
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import theme.ColorScheme
 import java.lang.ref.WeakReference
 
@@ -53,6 +54,13 @@ class EditGoalViewModel(
     val timerMinutes: StateFlow<Int> =
         uiState.map { it.timerMinutes() }.stateIn(viewModelScope, SharingStarted.Eagerly, initial.timerMinutes())
 
+    /** The goal type being chosen; setting it switches the goal to that type. */
+    val modeState = MutableStateFlow(initial.type)
+
+    init {
+        viewModelScope.launch { modeState.collect { selectType(it) } }
+    }
+
     private var saving = false
 
     fun isSaving(): Boolean = saving
@@ -63,6 +71,7 @@ class EditGoalViewModel(
 
     /** Switches between a timer and a count goal; the target starts at the type's default. */
     fun selectType(type: GoalType) {
+        modeState.value = type
         val state = uiState.value
         if (state.type == type) return
         uiState.value =

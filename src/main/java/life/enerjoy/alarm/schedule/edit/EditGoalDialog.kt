@@ -52,7 +52,7 @@ class EditGoalDialog :  BaseComposeDialog() {
     /**
      * Owned by this dialog, so unsaved edits live only as long as the dialog does.
      */
-    private val goalViewModel: EditGoalViewModel by viewModels(
+    val goalViewModel: EditGoalViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { EditGoalViewModel.factory(this) }
     )
