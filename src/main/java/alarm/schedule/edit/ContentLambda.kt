@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package alarm.schedule.edit
 
@@ -40,6 +40,7 @@ import font.ImmutableResolved
 import font.Weight
 import fontload.FontResolver
 import geometry.Point
+import graphics.withAlpha
 import gesture.Axis
 import gesture.DragDelta
 import gesture.DragLoop
@@ -112,6 +113,12 @@ import runtime.Marker
 import runtime.MutableValue
 import runtime.UiComposer
 import runtime.ValueHolder
+import runtime.changedBool
+import runtime.changedFloat
+import runtime.changedInt
+import runtime.currentLocalMap
+import runtime.endGroup
+import runtime.shouldExecute
 import scaling.Scaling
 import semantics.Semantics
 import settings.SettingsModel
@@ -321,7 +328,7 @@ class ContentLambda(
         val composer = p2 as UiComposer
         // The lazy content passed in as context is unwrapped and handed to the animated block
         // together with the habit. The visibility scope p1 is not otherwise used.
-        DetailSections.animatedBlock(0, androidx.compose.foundation.lazy.a_2.b(content), habit, composer)
+        DetailSections.animatedBlock(0, with(content) { androidx.compose.ui.Modifier.animateItem() }, habit, composer)
         return Unit
     }
 
@@ -521,7 +528,7 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val canScroll = data as MutableValue
-        val scope = context as kotlin.jvm.internal.H_2
+        val scope = context as kotlin.jvm.internal.Ref.ObjectRef<*>
         val padding = p1 as androidx.compose.foundation.layout.c_2
         val composer = p2 as UiComposer
         var changed = p3 as Int
@@ -680,7 +687,6 @@ class ContentLambda(
         val fragment = context as PickerFragment
         val coordinates = p1 as Coordinates
         val composer = p2 as UiComposer
-        PickerFragment.stable
         // The upper 32 bits of size() are converted from px to dp, and 12 is added for the popup
         // width.
         val popupWidth = DpUtils.pxToDp((coordinates.size() shr 32).toInt(), composer) + 12

@@ -2,6 +2,7 @@ package app.routine.detail
 
 import androidx.core.os.bundleOf
 import app.brinotor.BrinoTor
+import app.brinotor.logEvent
 import app.dialog.show
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
 

@@ -1,0 +1,181 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
+package alarm.schedule.edit
+
+import ai.chat2.ChatViewModel
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.pager.PagerLayoutInfo
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import app.compose.compose
+import app.challenge.ChallengeDetailFragment
+import app.challenge.ui.ChallengeCards
+import app.period.ChallengeType
+import app.ui.theme.AppTextStyles
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import life.enerjoy.alarm.R
+import Me.HabitViewModel
+import kotlinx.coroutines.flow.StateFlow
+import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import pointer.PointerChange
+
+/*
+ * Members that alarm.schedule.edit.ContentLambda calls under the names of its compiled form, each
+ * mapped onto the real member or library call.
+ */
+
+/** The constraints of a BoxWithConstraints body (the scope's constraints field). */
+val BoxScope.b: Constraints get() = (this as BoxWithConstraintsScope).constraints
+
+/** The largest height of a BoxWithConstraints body, in dp. */
+fun BoxScope.b(): Float = (this as BoxWithConstraintsScope).maxHeight.value
+
+/** The size in px, packed as width in the high and height in the low 32 bits. */
+fun LayoutCoordinates.size(): Long = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
+
+/** localToWindow of a packed offset (x float bits high, y float bits low), packed the same way. */
+fun LayoutCoordinates.localToWindow(packedOffset: Long): Long {
+    val local = Offset(Float.fromBits((packedOffset shr 32).toInt()), Float.fromBits((packedOffset and 0xffffffffL).toInt()))
+    val window = localToWindow(local)
+    return (window.x.toRawBits().toLong() shl 32) or (window.y.toRawBits().toLong() and 0xffffffffL)
+}
+
+/** The name key of a habit: its template id, the key of its localized name. */
+val RoomHabit.nameKey: String get() = habitTypeID
+
+/** The asset path of the habit's small icon. */
+fun RoomHabit.icon(): String = getIconResource()
+
+/** The animation's current value. */
+fun Animatable<*, *>.currentValue(): Any? = value
+
+fun PagerState.layoutInfo(): PagerLayoutInfo = layoutInfo
+
+/** A page's size plus the spacing between pages, in px. */
+fun PagerState.pageSizeWithSpacing(): Int = pageSizeWithSpacing
+
+/** The field's text with its styles. */
+val TextFieldValue.annotatedText: AnnotatedString get() = annotatedString
+
+/** The chat input field's value. */
+val ChatViewModel.textFlow: StateFlow<TextFieldValue> get() = textFieldFlow
+
+/** The statistics the fragment shows: the activity's HabitViewModel, shared with the fragment. */
+fun TaskStatFragment.statSource(): HabitViewModel = ViewModelProvider(requireActivity())[HabitViewModel::class.java]
+
+/** Whether a fling at [velocity] moves the pager forward (to higher pages). */
+@Suppress("UnusedReceiverParameter")
+fun com.bumptech.glide.c_2.Companion.D(pager: PagerState, velocity: Float): Boolean =
+    if (velocity == 0f) pager.lastScrolledForward else velocity < 0f
+
+/** How far the pager has scrolled from page 0, in px. */
+@Suppress("UnusedReceiverParameter")
+fun com.bumptech.glide.c_2.Companion.s(pager: PagerState): Float =
+    (pager.currentPage + pager.currentPageOffsetFraction) * pager.pageSizeWithSpacing
+
+/** Modifier.border(width dp, color, shape). */
+@Suppress("UnusedReceiverParameter")
+fun com.bumptech.glide.c_2.Companion.n(width: Int, color: Color, modifier: Modifier, shape: Shape): Modifier =
+    modifier.border(width.dp, color, shape)
+
+/** Canvas(modifier, onDraw): [onDraw] is a compiled DrawScope lambda. */
+@Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
+fun com.bumptech.glide.d_2.b(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, changed: Int) {
+    composer.compose { Canvas(modifier) { onDraw(this as DrawScope) } }
+}
+
+/** Adds [change]'s position to [tracker] at [timeMillis] (VelocityTracker.addPosition). */
+@Suppress("UnusedReceiverParameter")
+fun com.bumptech.glide.e_2.t(tracker: VelocityTracker, change: PointerChange, timeMillis: Long) {
+    val x = Float.fromBits((change.position shr 32).toInt())
+    val y = Float.fromBits((change.position and 0xffffffffL).toInt())
+    tracker.addPosition(timeMillis, Offset(x, y))
+}
+
+/** The details block of the challenge [type]: its name and how the challenge works. */
+@Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
+fun ChallengeDetailFragment.content(type: ChallengeType, composer: Composer, changed: Int) {
+    composer.compose {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Text(stringResource(ChallengeCards.nameRes(type)), color = Color.Black, fontSize = 18.sp, style = AppTextStyles.title)
+            Text(
+                stringResource(R.string.challenge_details_rules),
+                Modifier.padding(top = 8.dp),
+                color = Color(0x9916161A),
+                fontSize = 14.sp,
+                style = AppTextStyles.body,
+            )
+        }
+    }
+}
+
+/** Density.toPx of a dp value, called with the value as argument. */
+fun Density.toPx(value: androidx.compose.ui.unit.Dp): Float = value.toPx()
+
+/** KeyboardOptions.copy in its compiled form (see keyboard.KeyboardSettings.copyWith). */
+@Suppress("UnusedReceiverParameter")
+fun keyboard.KeyboardSettings.copy(
+    options: androidx.compose.foundation.text.KeyboardOptions,
+    imeAction: Int,
+    defaults: Int,
+): androidx.compose.foundation.text.KeyboardOptions = keyboard.KeyboardSettings.copyWith(options, imeAction, defaults)
+
+/** FontWeight.Normal (400). */
+val androidx.compose.ui.text.font.FontWeight.Companion.normal: androidx.compose.ui.text.font.FontWeight
+    get() = androidx.compose.ui.text.font.FontWeight.Normal
+
+/** resolve with the style and synthesis as their Int values. */
+fun androidx.compose.ui.text.font.FontFamily.Resolver.resolve(
+    fontFamily: androidx.compose.ui.text.font.FontFamily?,
+    fontWeight: androidx.compose.ui.text.font.FontWeight,
+    fontStyle: Int,
+    fontSynthesis: Int,
+): androidx.compose.runtime.State<Any> =
+    resolve(fontFamily, fontWeight, androidx.compose.ui.text.font.FontStyle(fontStyle), androidx.compose.ui.text.font.FontSynthesis(fontSynthesis))
+
+/** Modifier.weight(weight) of a Column child, in the compiled call form `ColumnScopeImpl.weight(modifier, weight)`. */
+fun androidx.compose.foundation.layout.ColumnScopeInstance.weight(modifier: Modifier, weight: Float): Modifier =
+    with(this) { modifier.weight(weight) }
+
+/** Modifier.heightIn(min, max) in dp. */
+@Suppress("UnusedReceiverParameter")
+fun androidx.compose.foundation.layout.d_2.g(modifier: Modifier, min: Float, max: Float): Modifier =
+    modifier.heightIn(min.dp, max.dp)
+
+/**
+ * Modifier.padding with one value in its compiled form: the sides whose bit in [defaults] is clear
+ * (0 start, 1 top, 2 end, 3 bottom) get [value] dp, the others stay 0.
+ */
+@Suppress("UnusedReceiverParameter")
+fun androidx.compose.foundation.layout.a_2.l(modifier: Modifier, value: Float, defaults: Int): Modifier {
+    fun side(bit: Int) = if (defaults and (1 shl bit) == 0) value.dp else 0.dp
+    return modifier.padding(start = side(0), top = side(1), end = side(2), bottom = side(3))
+}
+
+/** The Compose stability marker of the challenge screen class (its `$stable` field). */
+@Suppress("UnusedReceiverParameter")
+val ChallengeDetailFragment.Companion.stable: Int get() = 0

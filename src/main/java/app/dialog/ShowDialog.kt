@@ -1,0 +1,6 @@
+package app.dialog
+
+import android.os.Bundle
+
+/** Shows this dialog with [bundle] as its arguments (show2). */
+fun BaseDialogFragment.show(bundle: Bundle? = null): Boolean = BaseDialogFragment.show2(this, bundle, 0)

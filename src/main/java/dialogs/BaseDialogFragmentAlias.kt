@@ -1,0 +1,4 @@
+package dialogs
+
+/** The app's dialog base (show with arguments through its companion). */
+typealias BaseDialogFragment = app.dialog.BaseDialogFragment

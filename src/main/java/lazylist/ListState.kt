@@ -1,0 +1,4 @@
+package lazylist
+
+/** The scroll state of a lazy list. */
+typealias ListState = androidx.compose.foundation.lazy.LazyListState
