@@ -60,7 +60,7 @@ class RoomDaoQuery(
                             actionType = stmt.getLong(nActionType).toInt(),
                             day = stmt.getLong(nDay).toInt(),
                             processId = stmt.getLong(nProcessId),
-                            id = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
+                            actionId = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
                             data = stmt.getText(nData)
                         ))
                     }
@@ -86,8 +86,8 @@ class RoomDaoQuery(
                         result.add(RoomRecordAction(
                             day = stmt.getLong(nDay).toInt(),
                             actionType = stmt.getLong(nActionType).toInt(),
-                            habitID = stmt.getLong(nHabitId),
-                            actionID = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
+                            habitId = stmt.getLong(nHabitId),
+                            actionId = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
                             data = stmt.getText(nData)
                         ))
                     }
@@ -168,16 +168,16 @@ class RoomDaoQuery(
                     // read as they come.
                     if (stmt.step()) {
                         RoomHabitRecord(
-                            habitID = stmt.getLong(nHabitId),
-                            habitTypeID = stmt.getText(nHabitTypeId),
+                            habitId = stmt.getLong(nHabitId),
+                            habitTypeId = stmt.getText(nHabitTypeId),
                             day = stmt.getLong(nDay).toInt(),
-                            statusCode = stmt.getLong(nStatus).toInt(),
-                            sublistFinishedIDs = stmt.getText(nSublistFinishedIds),
-                            subtaskIDs = stmt.getText(nSublistIds),
+                            status = stmt.getLong(nStatus).toInt(),
+                            sublistFinishedIds = stmt.getText(nSublistFinishedIds),
+                            sublistIds = stmt.getText(nSublistIds),
                             startTime = stmt.getLong(nStartTime).toInt(),
                             duration = stmt.getLong(nDuration).toInt(),
-                            cycleTarget = stmt.getLong(nTarget).toInt(),
-                            cycleProgress = stmt.getLong(nProgress).toInt(),
+                            target = stmt.getLong(nTarget).toInt(),
+                            progress = stmt.getLong(nProgress).toInt(),
                             updateTime = stmt.getLong(nUpdateTime),
                             version = stmt.getLong(nVersion).toInt(),
                             goalUnit = if (stmt.isNull(nGoalUnit)) null else stmt.getText(nGoalUnit),
@@ -242,16 +242,16 @@ class RoomDaoQuery(
                     val result = mutableListOf<RoomHabitRecord>()
                     while (stmt.step()) {
                         result.add(RoomHabitRecord(
-                            habitID = stmt.getLong(nHabitId),
-                            habitTypeID = stmt.getText(nHabitTypeId),
+                            habitId = stmt.getLong(nHabitId),
+                            habitTypeId = stmt.getText(nHabitTypeId),
                             day = stmt.getLong(nDay).toInt(),
-                            statusCode = stmt.getLong(nStatus).toInt(),
-                            sublistFinishedIDs = stmt.getText(nSublistFinishedIds),
-                            subtaskIDs = stmt.getText(nSublistIds),
+                            status = stmt.getLong(nStatus).toInt(),
+                            sublistFinishedIds = stmt.getText(nSublistFinishedIds),
+                            sublistIds = stmt.getText(nSublistIds),
                             startTime = stmt.getLong(nStartTime).toInt(),
                             duration = stmt.getLong(nDuration).toInt(),
-                            cycleTarget = stmt.getLong(nTarget).toInt(),
-                            cycleProgress = stmt.getLong(nProgress).toInt(),
+                            target = stmt.getLong(nTarget).toInt(),
+                            progress = stmt.getLong(nProgress).toInt(),
                             updateTime = stmt.getLong(nUpdateTime),
                             version = stmt.getLong(nVersion).toInt(),
                             goalUnit = if (stmt.isNull(nGoalUnit)) null else stmt.getText(nGoalUnit),
@@ -288,7 +288,7 @@ class RoomDaoQuery(
                         RoomProcessTargetRecord(
                             day = stmt.getLong(nDay).toInt(),
                             target = stmt.getLong(nTarget).toInt(),
-                            id = stmt.getLong(nProcessId)
+                            processId = stmt.getLong(nProcessId)
                         )
                     } else null
                 } finally {
@@ -333,7 +333,7 @@ class RoomDaoQuery(
                         result.add(RoomProcessRecord(
                             day = stmt.getLong(nDay).toInt(),
                             progress = stmt.getLong(nProgress).toInt(),
-                            id = stmt.getLong(nProcessId),
+                            processId = stmt.getLong(nProcessId),
                             recordTime = stmt.getLong(nRecordTime)
                         ))
                     }

@@ -5,3 +5,4 @@ package app.db.insertion
 typealias ActionEntityAdapter = app.db.insertion.EntityInsertionAdapter
 typealias InsertionAdapter = app.db.insertion.EntityInsertionAdapter
 typealias RecordInsertAdapter = app.db.insertion.EntityInsertionAdapter
+typealias StringKeyQuery = app.db.insertion.RoomQueryFunction
