@@ -29,7 +29,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             0 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as SQLiteConnection
+                val dbConnection = it as a_2
                 val sqlStatement = dbConnection.Z("SELECT id FROM push WHERE relatedId = ? AND type = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -47,7 +47,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             1 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as SQLiteConnection
+                val dbConnection = it as a_2
                 val sqlStatement = dbConnection.Z("SELECT * FROM push WHERE relatedId = ? AND type = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -98,7 +98,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             2 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as SQLiteConnection
+                val dbConnection = it as a_2
                 val sqlStatement = dbConnection.Z("SELECT * FROM CurrencyRecord WHERE asset_id = ? AND asset_type = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -130,7 +130,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             3 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as SQLiteConnection
+                val dbConnection = it as a_2
                 // Sorting by action_id descending with LIMIT 1 picks the row with the highest
                 // action_id for this pair.
                 val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
@@ -166,7 +166,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             4 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as SQLiteConnection
+                val dbConnection = it as a_2
                 val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
                 try {
                     sqlStatement.s(1, arg1)
@@ -198,7 +198,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             5 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as SQLiteConnection
+                val dbConnection = it as a_2
                 val sqlStatement = dbConnection.Z("DELETE FROM TaskTag WHERE type = ? AND value = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -215,7 +215,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             else -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as SQLiteConnection
+                val dbConnection = it as a_2
                 val sqlStatement = dbConnection.Z("SELECT * FROM TaskTag WHERE type = ? AND value = ?")
                 try {
                     sqlStatement.s(1, arg1)

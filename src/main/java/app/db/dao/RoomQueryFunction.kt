@@ -437,7 +437,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             val _tmpContent: String = _stmt.getText(_columnIndexOfContent)
             val _tmpUpdateTime: Long = _stmt.getLong(_columnIndexOfUpdateTime)
             // Passed by name, updateTime before content.
-            val _item: RoomSublist = RoomSublist(id = _tmpId, updateTime = _tmpUpdateTime, content = _tmpContent)
+            val _item: RoomSublist = RoomSublist(_tmpId, _tmpUpdateTime, _tmpContent)
             _result.add(_item)
         }
         return _result

@@ -84,7 +84,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                             contentId = statement.getText(contentIdIndex),
                             content = statement.getText(contentIndex),
                             date = statement.getLong(dateIndex).toInt(),
-                            timeInDay = statement.getLong(timeIndex),
+                            time = statement.getLong(timeIndex),
                             version = statement.getLong(versionIndex).toInt()
                         )
                     } else {
@@ -397,14 +397,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     val completionAtIndex = f_2.C(statement, "challenge_completion_at")
                     if (statement.step()) {
                         RoomChallenge(
-                            challengeId = statement.getText(challengeIdIndex),
+                            challengeID = statement.getText(challengeIdIndex),
                             version = statement.getLong(versionIndex).toInt(),
                             name = statement.getText(nameIndex),
                             status = statement.getText(statusIndex),
                             current = statement.getLong(currentIndex).toInt(),
-                            challengeJoinedAt = statement.getLong(joinedAtIndex),
-                            challengeUpdatedAt = statement.getLong(updatedAtIndex),
-                            challengeCompletionAt = statement.getLong(completionAtIndex)
+                            joinedAt = statement.getLong(joinedAtIndex),
+                            updatedAt = statement.getLong(updatedAtIndex),
+                            completionAt = statement.getLong(completionAtIndex)
                         )
                     } else {
                         null
@@ -425,9 +425,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     val awardedAtIndex = f_2.C(statement, "awarded_at")
                     if (statement.step()) {
                         RoomBadge(
-                            badgeId = statement.getText(badgeIdIndex),
+                            badgeID = statement.getText(badgeIdIndex),
                             version = statement.getLong(versionIndex).toInt(),
-                            challengeId = statement.getText(challengeIdIndex),
+                            challengeID = statement.getText(challengeIdIndex),
                             name = statement.getText(nameIndex),
                             awardedAt = statement.getLong(awardedAtIndex)
                         )
@@ -453,9 +453,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     while (statement.step()) {
                         result.add(
                             RoomBadge(
-                                badgeId = statement.getText(badgeIdIndex),
+                                badgeID = statement.getText(badgeIdIndex),
                                 version = statement.getLong(versionIndex).toInt(),
-                                challengeId = statement.getText(challengeIdIndex),
+                                challengeID = statement.getText(challengeIdIndex),
                                 name = statement.getText(nameIndex),
                                 awardedAt = statement.getLong(awardedAtIndex)
                             )
@@ -488,7 +488,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                             feeling = statement.getText(feelingIndex),
                             reason = statement.getText(reasonIndex),
                             date = statement.getLong(dateIndex).toInt(),
-                            timeInDay = statement.getLong(timeIndex),
+                            time = statement.getLong(timeIndex),
                             version = statement.getLong(versionIndex).toInt()
                         )
                     } else {
@@ -562,9 +562,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     while (statement.step()) {
                         result.add(
                             RoomAction(
-                                actionID = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
+                                actionId = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
                                 actionType = statement.getText(actionTypeIndex),
-                                relatedID = statement.getText(relatedIdIndex),
+                                relatedId = statement.getText(relatedIdIndex),
                                 operationType = statement.getLong(operationTypeIndex).toInt(),
                                 actionData = statement.getText(actionDataIndex),
                                 version = statement.getLong(versionIndex).toInt(),
@@ -653,7 +653,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                                 startDate = statement.getLong(startDateIndex).toInt(),
                                 endDate = statement.getLong(endDateIndex).toInt(),
                                 repeatConfig = statement.getText(repeatConfigIndex),
-                                tag = statement.getText(tagsIndex),
+                                tags = statement.getText(tagsIndex),
                                 startTime = statement.getLong(startTimeIndex).toInt(),
                                 duration = statement.getLong(durationIndex).toInt(),
                                 icon = statement.getText(iconIndex),
@@ -710,7 +710,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                                 startDate = statement.getLong(startDateIndex).toInt(),
                                 endDate = statement.getLong(endDateIndex).toInt(),
                                 repeatConfig = statement.getText(repeatConfigIndex),
-                                tag = statement.getText(tagsIndex),
+                                tags = statement.getText(tagsIndex),
                                 startTime = statement.getLong(startTimeIndex).toInt(),
                                 duration = statement.getLong(durationIndex).toInt(),
                                 icon = statement.getText(iconIndex),
