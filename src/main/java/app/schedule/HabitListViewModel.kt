@@ -20,6 +20,7 @@ import app.util3.DateUtils.toDayIndex
 import java.time.LocalDate
 import java.time.YearMonth
 import app.habit3.habitRecords
+import app.habit3.deleteHabitById
 import app.ui.callbacks.SortComparator
 import habit.model.HabitItemData
 import kotlinx.coroutines.flow.Flow
