@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation
 
 import android.app.ActivityManager
@@ -69,6 +71,35 @@ import org.json.JSONObject
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
+import helpers.getContext
+import app.common.string
+import analytics.sessionStartTime
+import analytics.tracker
+import config.isConfigReady
+import config.active
+import reminder.getPreferences
+import reminder.database
+import life.enerjoy.alarm.notifaction.db.db
+import life.enerjoy.alarm.notifaction.db.category
+import life.enerjoy.alarm.notifaction.db.repeatType
+import life.enerjoy.alarm.notifaction.db.repeatDays
+import life.enerjoy.alarm.notifaction.db.repeatInterval
+import life.enerjoy.alarm.notifaction.db.clearRecords
+import app.habit3.resetHabitReminder
+import app.habit3.getDatabase
+import app.habit3.tagDao
+import app.habit3.habitDao
+import app.habit3.insert
+import app.habit3.getAll
+import app.habit3.defaultTagsInserted
+import app.habit3.tagsMigrated
+import app.habit3.legacyCustomTags
+import app.habit3.resolveTagName
+import app.habit3.customTagList
+import app.habit3.refresh
+import app.habit3.refreshReminders
+import app.util3.toLocalDate
+import app.habit3.tags
 
 class TaskRunnable(val taskId: Int) : Runnable {
     override fun run() {

@@ -1,7 +1,6 @@
 package app.util3
 
-import app.util3.DateUtils.toDayIndex
 import java.time.LocalDate
 
-/** The day index of [date]. */
-fun DateUtils.dayIndex(date: LocalDate): Int = date.toDayIndex()
+/** The date of a yyyyMMdd int (e.g. 20240131). */
+fun DateUtils.toLocalDate(ymd: Int): LocalDate = dayIndexToLocalDate(ymdToDayIndex(ymd))
