@@ -22,8 +22,4 @@ object h_2 {
     /** Corners of [size] dp. */
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
-
-    /** Corners of [size] dp (RoundedCornerShape(Dp)). */
-    @JvmStatic
-    fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 }
