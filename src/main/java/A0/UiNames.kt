@@ -24,6 +24,8 @@ object d_2 {
     @JvmField val A: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val C: Alignment.Horizontal = Alignment.Start
     @JvmField val D: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField val B: Alignment.Vertical = Alignment.Bottom
 }
 
 /** ComposedModifierKt. */

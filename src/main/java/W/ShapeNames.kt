@@ -22,4 +22,10 @@ object h_2 {
     /** Corners of [size] dp. */
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp; omitted corners are passed as 0. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, defaults: Int): RoundedCornerShape =
+        RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp)
 }

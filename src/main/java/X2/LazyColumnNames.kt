@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import lazylists.LazyLists
+import androidx.compose.ui.draw.rotate
 
 /** LazyDslKt: F = LazyColumn in its compiled form (see lazylists.LazyLists). */
 object b {
@@ -22,4 +23,8 @@ object b {
         modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
         overscrollEffect, content, composer, changed, defaults,
     )
+
+    /** Modifier.rotate(degrees) */
+    @JvmStatic
+    fun F0(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
 }

@@ -15,12 +15,12 @@ import app.ui.lambdas.TextComposable
 object z1_2 {
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?,
+        text: String?, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?,
         textAlign: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = TextComposable.text(
-        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        text ?: "", modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults,
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import n0.*
@@ -39,6 +41,23 @@ import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
+import F.f
+import G.e
+import H0.b
+import H0.c
+import H0.d
+import H0.e
+import H0.i
+import H0.b_3
+import w1.a
+import report.weekChart
+import report.getViewModel
+import palette.accent
+import life.enerjoy.alarm.schedule.edit.firstOptionContent
+import life.enerjoy.alarm.schedule.edit.secondOptionContent
+import app.util3.dayIndex
+import app.util3.toDate
+import android.support.v4.media.session.a
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -65,9 +84,9 @@ class ComposeBlock : xb.c_2 {
     constructor(
         reportScreen: ReportScreen?,
         selection: Int?,
-        weekDataState: app.core2.Z_2?,
-        startDateState: app.core2.O0_2?,
-        indexState: app.core2.Z_2?
+        weekDataState: app.core2.Z_2<Any?>?,
+        startDateState: app.core2.O0_2<Any?>?,
+        indexState: app.core2.Z_2<Any?>?
     ) {
         kind = 2
         primary = reportScreen
@@ -93,7 +112,7 @@ class ComposeBlock : xb.c_2 {
                 val entry = secondary as Entry?
                 val text = tertiary as String?
                 val host = quaternary as ConfirmHost?
-                val visibleState = extra as app.core2.Z_2?
+                val visibleState = extra as app.core2.Z_2<Any?>?
                 val composer = composerArg as n0.s_2
                 val title = Strings.get(2131953490)
                 val message = Strings.get(2131953488)
@@ -122,10 +141,10 @@ class ComposeBlock : xb.c_2 {
             }
             1 -> {
                 val viewModel = primary as ScheduleViewModel?
-                val firstState = secondary as app.core2.O0_2?
-                val secondState = tertiary as app.core2.O0_2?
-                val thirdState = quaternary as app.core2.O0_2?
-                val endDateState = extra as app.core2.Z_2
+                val firstState = secondary as app.core2.O0_2<Any?>?
+                val secondState = tertiary as app.core2.O0_2<Any?>?
+                val thirdState = quaternary as app.core2.O0_2<Any?>?
+                val endDateState = extra as app.core2.Z_2<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 // Branches 1 to 5, 7 and the last one all run their body under this same check on
@@ -167,7 +186,7 @@ class ComposeBlock : xb.c_2 {
                         bounds = n0.c_2.q(DerivedValue(firstState, secondState, thirdState, 8))
                         composer.n0(bounds)
                     }
-                    val boundsState = bounds as app.core2.O0_2
+                    val boundsState = bounds as app.core2.O0_2<Any?>
                     val pickerModifier = androidx.compose.foundation.layout.d_2.f(
                         y6.d_2.c0(y6.d_2.d0(modifier, 0f, 24f, 0f, 0f, 13), horizontalPadding, 0f, 2),
                         400f
@@ -203,11 +222,11 @@ class ComposeBlock : xb.c_2 {
                 // accepts null.
                 val reportScreen = primary as ReportScreen
                 val selection = secondary as Int?
-                val weekDataState: app.core2.O0_2 = extra as app.core2.Z_2
-                val startDateState = tertiary as app.core2.O0_2
+                val weekDataState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
+                val startDateState = tertiary as app.core2.O0_2<Any?>
                 // indexState must hold a non-null Number. Its value is narrowed with toInt()
                 // before it reaches weekChart.
-                val indexState: app.core2.O0_2 = quaternary as app.core2.Z_2
+                val indexState: app.core2.O0_2<Any?> = quaternary as app.core2.Z_2<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -315,11 +334,11 @@ class ComposeBlock : xb.c_2 {
                 }
             }
             3 -> {
-                val previousEnabledState = primary as app.core2.O0_2
+                val previousEnabledState = primary as app.core2.O0_2<Any?>
                 val reportScreen = secondary as ReportScreen
-                val nextEnabledState = tertiary as app.core2.O0_2
-                val selectionState = extra as app.core2.Z_2?
-                val startDateState = quaternary as app.core2.O0_2
+                val nextEnabledState = tertiary as app.core2.O0_2<Any?>
+                val selectionState = extra as app.core2.Z_2<Any?>?
+                val startDateState = quaternary as app.core2.O0_2<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -412,8 +431,8 @@ class ComposeBlock : xb.c_2 {
                 val items = secondary as ArrayList<*>?
                 val scope = primary as Ib.D_2?
                 val reportScreen = tertiary as ReportScreen?
-                val expandedState = quaternary as app.core2.O0_2
-                val selectedState = extra as app.core2.Z_2
+                val expandedState = quaternary as app.core2.O0_2<Any?>
+                val selectedState = extra as app.core2.Z_2<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -543,7 +562,7 @@ class ComposeBlock : xb.c_2 {
                         scrolled = n0.c_2.x(false)
                         composer.n0(scrolled)
                     }
-                    val scrolledState = scrolled as app.core2.Z_2
+                    val scrolledState = scrolled as app.core2.Z_2<Any?>
                     val listModifier = O.w_2.b(androidx.compose.foundation.layout.d_2.d(baseModifier, 1f), 1f)
                     val horizontalPadding = 20f
                     // Paddings follow the scale. With many options and scale 1.5 they are 84 on
@@ -628,7 +647,7 @@ class ComposeBlock : xb.c_2 {
                 val controller = secondary as app.navigation.B_2?
                 val session = tertiary as SessionState?
                 val onAction = quaternary as Function1<Any?, Unit>?
-                val statusState: app.core2.O0_2 = extra as app.core2.Z_2
+                val statusState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
                 val composer = composerArg as n0.s_2
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                 val topStart = A0.d_2.a
@@ -694,7 +713,7 @@ class ComposeBlock : xb.c_2 {
                 composer.p(true)
             }
             7 -> {
-                val heightState: app.core2.O0_2 = extra as app.core2.Z_2
+                val heightState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
                 val offset = secondary as G.c_2
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
@@ -815,7 +834,7 @@ class ComposeBlock : xb.c_2 {
      * Kinds 0, 1 and 6 have no dedicated constructor and come through here. The state always lands
      * in extra, and the casts in the chosen branch define what each slot must hold.
      */
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, state: app.core2.Z_2?, kind: Int) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, state: app.core2.Z_2<Any?>?, kind: Int) {
         this.kind = kind
         primary = first
         secondary = second
@@ -831,8 +850,8 @@ class ComposeBlock : xb.c_2 {
         items: ArrayList<*>?,
         scope: Ib.D_2?,
         reportScreen: ReportScreen?,
-        expandedState: app.core2.O0_2?,
-        selectedState: app.core2.Z_2?
+        expandedState: app.core2.O0_2<Any?>?,
+        selectedState: app.core2.Z_2<Any?>?
     ) {
         kind = 4
         secondary = items
@@ -866,7 +885,7 @@ class ComposeBlock : xb.c_2 {
      * them.
      */
     constructor(
-        heightState: app.core2.Z_2?,
+        heightState: app.core2.Z_2<Any?>?,
         offset: G.c_2?,
         pageController: PageController?,
         onPageChange: Function1<*, *>?,
@@ -885,11 +904,11 @@ class ComposeBlock : xb.c_2 {
      * extra.
      */
     constructor(
-        previousEnabledState: app.core2.O0_2?,
+        previousEnabledState: app.core2.O0_2<Any?>?,
         reportScreen: ReportScreen?,
-        nextEnabledState: app.core2.O0_2?,
-        selectionState: app.core2.Z_2?,
-        startDateState: app.core2.O0_2?
+        nextEnabledState: app.core2.O0_2<Any?>?,
+        selectionState: app.core2.Z_2<Any?>?,
+        startDateState: app.core2.O0_2<Any?>?
     ) {
         kind = 3
         primary = previousEnabledState

@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * R8-merged static helpers moved into this package by the shrinker (not a Glide API); each
@@ -28,4 +29,9 @@ object f_2 {
     /** The index of the result column [name] of [statement] (Room's getColumnIndexOrThrow). */
     @JvmStatic
     fun C(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    /** TextUnit(value, type) from the compiled pack: [type] 0x1_0000_0000 is sp, 0x2_0000_0000 em. */
+    @JvmStatic
+    fun P(value: Float, type: Long): TextUnit =
+        TextUnit(value, if (type == 0x200000000L) TextUnitType.Em else TextUnitType.Sp)
 }

@@ -1,0 +1,60 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package states
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.calendar.CalendarMonth
+import app.calendar.WeekDay
+import app.compose.compose
+import java.time.LocalDate
+import java.time.YearMonth
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The end-date calendar (kind 8): the month of the shown day in [shownState], with the day in
+ * [selectedState] (or the shown day) selected and the days in [taskDaysState] marked.
+ */
+class DerivedValue(
+    private val shownState: State<*>?,
+    private val selectedState: State<*>?,
+    private val taskDaysState: State<*>?,
+    private val kind: Int,
+) : () -> CalendarMonth {
+    override fun invoke(): CalendarMonth {
+        val shown = shownState?.value as LocalDate? ?: LocalDate.now()
+        val selected = selectedState?.value as LocalDate? ?: shown
+        val taskDays = (taskDaysState?.value as? Collection<*>)?.filterIsInstance<LocalDate>()?.toSet() ?: emptySet()
+        return CalendarMonth(YearMonth.from(shown), selected, taskDays, WeekDay.Sunday)
+    }
+}
+
+/** Raises the list's "scrolled in" flag once the options page is shown (kind 10). */
+class EffectBlock(private val scrolledState: MutableState<Any?>, completion: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scrolledState.value = true
+    }
+}
+
+/** The message banner of the login sheet (kind 4): the current message of [messageState], if any. */
+class ContentBlock(private val messageState: State<*>, private val kind: Int) : xb.c_2 {
+    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val message = messageState.value as? String ?: return Unit
+        (p2 as Composer).compose {
+            Box(Modifier.background(Color(0xCC000000), RoundedCornerShape(12.dp)).padding(horizontal = 16.dp, vertical = 10.dp)) {
+                Text(message, color = Color.White)
+            }
+        }
+        return Unit
+    }
+}
