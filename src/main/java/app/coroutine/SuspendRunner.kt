@@ -23,7 +23,7 @@ import applelogin.AppleLoginCancelledException
 import app.login.AppleLoginHelper
 import applelogin.SnapshotMapper
 import appopen.AppOpenListener
-import app.billing3.BillingManager
+import app.billing2.BillingRepository as BillingManager
 import bundles.AnimationStateHolder
 import app.compat.Bundles
 import chat.ChatRequestBlock
@@ -196,23 +196,23 @@ class SuspendRunner(
                 val groupedList: MutableMap<Any?, Any?> = mutableMapOf()
                 // The label is empty once logged in. Otherwise it shows a prompt string.
                 val accountLabel = if (AccountManager.loginStatus.value == LoginState.Login) "" else AppResources.getStringRes(2131951983)
-                templateList.add(AccountEvent(SettingsOptionData(2131951621, 2131231690, accountLabel)))
-                templateList.add(NotificationEvent(SettingsOptionData(2131953320, 2131231457)))
-                templateList.add(RedeemEvent(SettingsOptionData(2131953743, 2131231704)))
-                templateList.add(RoutineSettingsEvent(SettingsOptionData(2131953547, 2131231786)))
-                templateList.add(LanguageEvent(SettingsOptionData(2131953406, 2131231698)))
+                templateList.add(AccountEvent(SettingsOptionData(2131951621, 2131231690, 24, accountLabel)))
+                templateList.add(NotificationEvent(SettingsOptionData(2131953320, 2131231457, 28, null)))
+                templateList.add(RedeemEvent(SettingsOptionData(2131953743, 2131231704, 28, null)))
+                templateList.add(RoutineSettingsEvent(SettingsOptionData(2131953547, 2131231786, 28, null)))
+                templateList.add(LanguageEvent(SettingsOptionData(2131953406, 2131231698, 28, null)))
 
                 val label = if (VibrationController.enabled) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
-                templateList.add(VibrateEvent(SettingsOptionData(2131953567, 2131231496, label)))
+                templateList.add(VibrateEvent(SettingsOptionData(2131953567, 2131231496, 24, label)))
                 val label2 = if (AppHelpers.soundEnabled) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
-                templateList.add(SoundEffectEvent(SettingsOptionData(2131953568, 2131231464, label2)))
-                templateList.add(ResetRoutineEvent(SettingsOptionData(2131953759, 2131231712)))
+                templateList.add(SoundEffectEvent(SettingsOptionData(2131953568, 2131231464, 24, label2)))
+                templateList.add(ResetRoutineEvent(SettingsOptionData(2131953759, 2131231712, 28, null)))
 
                 if (SyncSupport.isAvailable()) {
                     // A missing migrateSuccess flag reads as false, so the sync row shows until
                     // migration is recorded.
                     if (!AccountManager.storage().getBoolean("migrateSuccess", false)) {
-                        templateList.add(SyncDataEvent(SettingsOptionData(2131952060, 2131231713)))
+                        templateList.add(SyncDataEvent(SettingsOptionData(2131952060, 2131231713, 28, null)))
                     }
                 }
                 // toList() stores a copy, so the clear() that follows empties only the working
@@ -220,20 +220,20 @@ class SuspendRunner(
                 // then Media.
                 groupedList[SettingsGroup.Account] = templateList.toList()
                 templateList.clear()
-                templateList.add(FeedbackEvent(SettingsOptionData(2131953738, 2131231696)))
-                templateList.add(RateEvent(SettingsOptionData(2131953372, 2131231705)))
-                templateList.add(RestoreEvent(SettingsOptionData(2131953736, 2131231695)))
-                templateList.add(HelpCenterEvent(SettingsOptionData(2131953758, 2131231703)))
-                templateList.add(PrivacyEvent(SettingsOptionData(2131953742, 2131231702)))
-                templateList.add(Terms(SettingsOptionData(2131953764, 2131231706)))
+                templateList.add(FeedbackEvent(SettingsOptionData(2131953738, 2131231696, 28, null)))
+                templateList.add(RateEvent(SettingsOptionData(2131953372, 2131231705, 28, null)))
+                templateList.add(RestoreEvent(SettingsOptionData(2131953736, 2131231695, 28, null)))
+                templateList.add(HelpCenterEvent(SettingsOptionData(2131953758, 2131231703, 28, null)))
+                templateList.add(PrivacyEvent(SettingsOptionData(2131953742, 2131231702, 28, null)))
+                templateList.add(Terms(SettingsOptionData(2131953764, 2131231706, 28, null)))
                 groupedList[SettingsGroup.Help] = templateList.toList()
                 templateList.clear()
                 // Only an English default locale, in any region, adds the Media group. Otherwise
                 // the map holds just Account and Help.
                 if (Locale.getDefault().language == Locale.ENGLISH.language) {
-                    templateList.add(Discord(SettingsOptionData(2131953735, 2131231693, isShowHot = true)))
-                    templateList.add(Instagram(SettingsOptionData(2131953739, 2131231697)))
-                    templateList.add(Tiktok(SettingsOptionData(2131953765, 2131231707)))
+                    templateList.add(Discord(SettingsOptionData(2131953735, 2131231693, 20, null)))
+                    templateList.add(Instagram(SettingsOptionData(2131953739, 2131231697, 28, null)))
+                    templateList.add(Tiktok(SettingsOptionData(2131953765, 2131231707, 28, null)))
                     groupedList[SettingsGroup.Media] = templateList.toList()
                 }
                 templateList.clear()
@@ -248,9 +248,9 @@ class SuspendRunner(
             }
 
             7 -> {
-                val firstCounter = kotlin.jvm.internal.F_2(0)
-                val secondCounter = kotlin.jvm.internal.F_2(0)
-                val thirdCounter = kotlin.jvm.internal.F_2(0)
+                val firstCounter = kotlin.jvm.internal.Ref.IntRef()
+                val secondCounter = kotlin.jvm.internal.Ref.IntRef()
+                val thirdCounter = kotlin.jvm.internal.Ref.IntRef()
                 val tracker = receiver as InteractionTracker
                 // This suspends for as long as the interaction flow is being collected. The three
                 // counters start at zero and are owned by the collector.
@@ -290,11 +290,11 @@ class SuspendRunner(
             11 -> {
                 val optionItems = (receiver as RoutineSettingsFragment).optionItems
                 val completeDownLabel = if (RoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
-                val completeDown = MoveCompleteDownEvent(SettingsOptionData(2131953760, 2131231700, completeDownLabel))
+                val completeDown = MoveCompleteDownEvent(SettingsOptionData(2131953760, 2131231700, 24, completeDownLabel))
                 val weekStartLabel = if (RoutineRepository.isWeekStartSunday()) AppResources.getStringRes(2131951809) else AppResources.getStringRes(2131951949)
-                val weekStart = WeekStartEvent(SettingsOptionData(2131953761, 2131231708, weekStartLabel))
+                val weekStart = WeekStartEvent(SettingsOptionData(2131953761, 2131231708, 24, weekStartLabel))
                 val sortRuleLabel = if (RoutineRepository.isPriorityFirst()) AppResources.getStringRes(2131953762) else AppResources.getStringRes(2131953763)
-                val sortRule = SortRuleEvent(SettingsOptionData(2131951930, 2131231401, sortRuleLabel))
+                val sortRule = SortRuleEvent(SettingsOptionData(2131951930, 2131231401, 24, sortRuleLabel))
                 (optionItems as MutableStateFlow<Any?>).emit(listOf<ListItemBase>(completeDown, weekStart, sortRule))
                 Unit
             }

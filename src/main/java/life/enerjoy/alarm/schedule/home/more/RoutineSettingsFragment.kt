@@ -23,6 +23,9 @@ class RoutineSettingsFragment : BaseFragment() {
      */
     val uiState = MutableStateFlow<List<RoutineWithHabits>>(emptyList())
 
+    /** The option rows (complete-down, week start, sort rule); SuspendRunner kind 11 fills them. */
+    val optionItems = MutableStateFlow<List<app.list.ListItemBase>>(emptyList())
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

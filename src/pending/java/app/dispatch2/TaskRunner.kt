@@ -24,9 +24,9 @@ import config.ConfigDefinition
 import config.ConfigOption
 import config.ValueType
 import gdpr.consent.GdprConsent
-import gdpr.consent.ConsentStateListener as ConsentListener
+import app.core.ConsentListener
 import app.coroutines.Job
-import app.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import handlers.EventHandler
 import app.filecache.FileStorage
 import flags.FeatureFlags
@@ -36,6 +36,7 @@ import keys.KeyValueSync
 import life.enerjoy.alarm.module.OneLinkActivity
 import logging.EventLogger
 import app.login.LoginHomeFragment
+import app.login.ProviderLambda
 import app.messaging.TaggedHolder
 import metadata.KeyValueStore
 import metadata.MetadataWriter
@@ -508,7 +509,7 @@ class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnabl
                 handler.sendHoverExitEvent(event)
             }
             21 -> {
-                val providerLambda = payload as () -> Any?
+                val providerLambda = payload as ProviderLambda
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor")
                 try {
                     providerLambda.invoke()

@@ -1,0 +1,4 @@
+package restore
+
+/** Receives the result of a purchases query (a purchaseresult.QueryPurchasesResult). */
+typealias PurchaseResultHandler = (Any) -> Unit
