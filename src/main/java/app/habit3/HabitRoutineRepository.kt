@@ -385,9 +385,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     .getMilestoneDao()
                     .insertTag(
                         RoomTag(
-                            version = holder.version,
-                            type = holder.type,
-                            value = holder.value,
+                            holder.version,
+                            holder.type,
+                            holder.name,
                         )
                     )
             }
@@ -431,9 +431,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     .getSourceReminderDao()
                     .insertTagEntity(
                         RoomTag(
-                            version = 0,
-                            type = "custom",
-                            value = tag,
+                            0,
+                            "custom",
+                            tag,
                         )
                     )
                 // Bumping the counter notifies observers of tagChangeCount.

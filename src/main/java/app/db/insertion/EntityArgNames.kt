@@ -104,3 +104,25 @@ fun RoomHabit(
     goalUnit = goalUnit,
     goalTarget = goalTarget,
 )
+
+/** A mood entry; time is the time of day (timeInDay). */
+@Suppress("FunctionName")
+fun RalvoRa(
+    id: String,
+    type: String,
+    description: String,
+    feeling: String,
+    reason: String,
+    date: Int,
+    time: Long,
+    version: Int,
+) = life.enerjoy.alarm.main.library.mood.db.RalvoRa(
+    id = id,
+    type = type,
+    description = description,
+    feeling = feeling,
+    reason = reason,
+    date = date,
+    timeInDay = time,
+    version = version,
+)

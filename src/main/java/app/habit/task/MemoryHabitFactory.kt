@@ -3,13 +3,13 @@ package app.habit.task
 import java.util.Locale
 import app.core.GsonHolder
 import app.util3.DateUtils
+import app.habit3.AlarmRepository
 import alarm.schedule.repeat.RepeatConfig
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import routine.configs.RoutineDataStore
 import debug.DebugFlags
-import app.habit3.HabitRoutineRepository
 
 /**
  * Helpers for [MemoryHabitData] construction.
@@ -59,7 +59,7 @@ object MemoryHabitFactory {
 
         // Construct RepeatConfig and serialize to JSON
         val repeatConfig = RepeatConfig(
-                unit = repeatTypeInt,
+                type = repeatTypeInt,
                 interval = interval,
                 rule = RepeatConfig.RepeatRule(
                         habitRepeatStr,
@@ -75,7 +75,7 @@ object MemoryHabitFactory {
 
         val tagStr = tag.firstOrNull() ?: ""
 
-        // One timestamp serves as habitID, originID and updateTime. Two habits built in the same
+        // One timestamp serves as id, createdAt and remindTime. Two habits built in the same
         // millisecond get the same id.
         val currentTimeMillis = System.currentTimeMillis()
 
@@ -108,26 +108,26 @@ object MemoryHabitFactory {
 
         // Create separate RoomHabit
         val roomHabit = RoomHabit(
-                habitID = currentTimeMillis, // Use timestamp as unique ID
-                habitTypeID = habit.habitTypeId,
-                originID = currentTimeMillis,
-                subTaskIDs = "",
-                startDate = start,
-                endDate = end,
-                repeatConfig = repeatJson,
+                id = currentTimeMillis, // Use timestamp as unique ID
+                templateId = habit.habitTypeId,
+                createdAt = currentTimeMillis,
+                syncId = "",
+                startDay = start,
+                endDay = end,
+                repeat = repeatJson,
                 tag = tagStr,
-                startTime = -1,
-                duration = 0,
-                icon = HabitRoutineRepository.getHabitIcon(habit.habitTypeId),
-                name = HabitRoutineRepository.getHabitName(habit.habitTypeId),
-                color = HabitRoutineRepository.getHabitColor(habit.habitTypeId).key,
-                weight = 0,
-                updateTime = currentTimeMillis,
-                version = 0,
-            goalSwitch = configHabit?.goal?.isValid == true,
-            goalType = configHabit?.goal?.takeIf { it.isValid }?.type?.lowercase(),
-            goalUnit = configHabit?.goal?.takeIf { it.isValid }?.let { "default_${it.unit}" },
-            goalTarget = configHabit?.goal?.takeIf { it.isValid }?.number ?: 0,
+                number = -1,
+                color = 0,
+                bg = AlarmRepository.getTemplateIcon(habit.habitTypeId),
+                template = AlarmRepository.getTemplateName(habit.habitTypeId),
+                display = AlarmRepository.getTemplateDisplay(habit.habitTypeId).text,
+                sort = 0,
+                remindTime = currentTimeMillis,
+                remindEnable = 0,
+            hasGoal = configHabit?.goal?.isValid() == true,
+            goalType = configHabit?.goal?.takeIf { it.isValid() }?.type?.lowercase(),
+            goalTargetKey = configHabit?.goal?.takeIf { it.isValid() }?.let { "default_${it.unit}" },
+            goalTarget = configHabit?.goal?.takeIf { it.isValid() }?.number ?: 0,
         )
 
         // Create separate SubtaskEdit list
@@ -136,8 +136,8 @@ object MemoryHabitFactory {
                     SubtaskEdit(
                         RoomSublist(
                                 id = -1L,
-                                updateTime = System.currentTimeMillis(),
-                                content = checklistText,
+                                createdAt = System.currentTimeMillis(),
+                                name = checklistText,
                             ),
                             SubtaskAction.Add,
                             null,
