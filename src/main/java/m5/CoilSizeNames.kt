@@ -10,10 +10,13 @@ typealias g_2 = Size
 /** [Size.ORIGINAL] (R8 `c`). */
 val Size.Companion.c: Size get() = Size.ORIGINAL
 
-/** A pixel dimension. */
-fun a_2(px: Int): Dimension = Dimension(px)
+/** A pixel dimension (as the compiled code holds it, see o6.c_2). */
+fun a_2(px: Int): o6.c_2 = o6.c_2(Dimension(px))
 
 object b {
     /** [Dimension.Undefined] (R8 `d`). */
-    val d: Dimension = Dimension.Undefined
+    val d: o6.c_2 = o6.c_2(Dimension.Undefined)
 }
+
+/** Size(width, height) from the dimensions as the compiled code holds them. */
+fun g_2(width: o6.c_2, height: o6.c_2): Size = Size(width.dimension, height.dimension)

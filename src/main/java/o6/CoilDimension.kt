@@ -1,4 +1,34 @@
+@file:Suppress("ClassName")
+
 package o6
 
-/** Coil's Dimension under its R8 name. */
-typealias c_2 = coil.size.Dimension
+import androidx.compose.ui.Modifier
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
+import coil.size.Dimension
+
+/**
+ * An R8 bag holding two unrelated things: Coil's Dimension as the compiled size code holds it
+ * ([dimension]; see m5) and, in the companion, the click modifiers of the compiled screens.
+ */
+class c_2(@JvmField val dimension: Dimension) {
+    companion object {
+        /**
+         * Modifier.noRippleClickable(enabled, onClick); a set bit of [defaults] (1) keeps enabled at
+         * its default, true.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun D(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
+            modifier.noRippleClickable(enabled = defaults and 1 != 0 || enabled, onClick = onClick as () -> Unit)
+
+        /**
+         * Modifier.buttonClickable(enabled, onClick); a set bit of [defaults] (1) keeps enabled at its
+         * default, true.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun C(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
+            modifier.buttonClickable(enabled = defaults and 1 != 0 || enabled, onClick = onClick as () -> Unit)
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.privatro
 
 import n0.*
@@ -19,9 +21,9 @@ import life.enerjoy.alarm.module.debug.DebugVibrateDemoFragment
 import life.enerjoy.alarm.module.debug.recommend.DebugRecommendTaskFragment
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.core2.E0_2
-import app.core2.O0_2
+import app.core2.State2 as O0_2
 import app.core2.V_2
-import app.core2.Z_2
+import app.core2.MutableState2 as Z_2
 import app.core2.n0_2
 import app.core2.s0_2
 import app.core2.s_2
@@ -29,6 +31,7 @@ import app.core2.t
 import app.core2.x0_2
 import pomodoro.ui.C_2
 import pomodoro.ui.m0_2
+import p0.c
 
 // Several lambda bodies share this class; [kind] selects which one runs.
 class ComposeDispatchLambda(
