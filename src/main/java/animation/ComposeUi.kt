@@ -50,7 +50,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.asFlow
+import androidx.compose.runtime.livedata.observeAsState
 import app.dispatch.DrinkSettingsViewModel as SettingsViewModel
 import app.icons.IconCatalog
 import app.icons.color.resolveColor
@@ -60,7 +60,6 @@ import app.ui.theme.AppTextStyles as TextStyles
 import life.enerjoy.alarm.R
 import kotlin.math.PI
 import kotlin.math.sin
-import androidx.compose.runtime.remember
 
 /**
  * Row of an icon, a title, a status text and a trailing arrow. id must be a drawable resource.
@@ -158,7 +157,7 @@ fun showEditScreen(
         val selectedVolume by editViewModel.volumeUnit.collectAsState()
         val selectedMeasurement by editViewModel.weightUnit.collectAsState()
         // Starting from false means the banner shows until the flag emits its stored value.
-        val bannerHidden by remember { DrinkDataManager.addInHomeLiveData.asFlow() }.collectAsState(initial = false)
+        val bannerHidden by DrinkDataManager.addInHomeLiveData.observeAsState(initial = false)
         val isSaving by editViewModel.isSaving.collectAsState()
 
         // System back discards pending edits before leaving, the same as the arrow below.

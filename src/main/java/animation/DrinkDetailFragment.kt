@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.lifecycle.asFlow
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -50,7 +50,10 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.drink.DrinkSettingsPanel
 import app.dispatch.DrinkSettingsViewModel
 import app.progress2.DrinkDataManager
-import app.drink.MetricUnits
+import app.progress2.volumeUnitState
+import app.progress2.addInHomeState
+import app.progress2.addDrinkCountState
+import app.drink.model.Milliliter
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.icons.IconCatalog
 import app.icons.color.resolveColor
@@ -255,8 +258,8 @@ class DrinkDetailFragment : BaseDialogFragment() {
         // progress.
         if (progress < 1f) {
             val rule = detailViewModel.rule.collectAsState()
-            val volume = remember { DrinkDataManager.unitLiveData.asFlow() }.collectAsState(MetricUnits)
-            val addInHome = remember { DrinkDataManager.addInHomeLiveData.asFlow() }.collectAsState(false)
+            val volume = DrinkDataManager.volumeUnitState.observeAsState(Milliliter)
+            val addInHome = DrinkDataManager.addInHomeState.observeAsState(false)
 
             // The intake number counts from its previous value to the new one rather than jumping.
             val intakeLabel = remember { Animatable(rule.value.current) }
@@ -270,7 +273,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
             }
 
             Box(modifier = Modifier.statusBarsPadding().navigationBarsPadding().alpha(1f - progress)) {
-                val addDrinkCount = remember { DrinkDataManager.addDrinkCountLiveData.asFlow() }.collectAsState(0)
+                val addDrinkCount = DrinkDataManager.addDrinkCountState.observeAsState(0)
                 Column {
                     Box(modifier = Modifier.padding(top = 20.dp).fillMaxWidth()) {
                         Image(

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.habit3.getDatabase
+import app.habit3.routineStore
+import app.habit3.countToday
 import androidx.lifecycle.Observer
 import app.session.LoginState
 
