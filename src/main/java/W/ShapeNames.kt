@@ -15,10 +15,6 @@ object h_2 {
     @JvmStatic
     fun b(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 
-    /** Corners of [size] dp (the Float overload of `b`). */
-    @JvmStatic
-    fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
-
     /** Corners of [size] dp. */
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)

@@ -29,6 +29,10 @@ import vibration.VibrationController
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import F0.a
+import app.compose.items
+import app.alarm.edit.instance
+import app.alarm.edit.isEmojiExperimentEnabled
 
 /**
  * Each kind expects one argument type and casts to it, so pairing a kind with the wrong argument

@@ -32,6 +32,9 @@ import n0.*
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import H0.d
+import H0.b
+import H0.c
+import H0.e
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the

@@ -13,7 +13,7 @@ import app.display.CycleLengthType
 import app.display.CycleState
 import app.core.GsonHolder
 import app.core2.ResultSource
-import app.habit2.TagRequestBody
+import pomodoro.ui.TagPushBodies as TagRequestBody
 import app.habit3.HabitRoutineRepository
 import app.habit3.RoomActionFactory
 import app.habit3.ScheduleFactory

@@ -1,0 +1,6 @@
+@file:Suppress("ClassName")
+
+package h0
+
+/** A value pair with a flag choosing between them: [b] when [c] holds, otherwise [a]. */
+class g_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Boolean)
