@@ -15,6 +15,10 @@ object h_2 {
     @JvmStatic
     fun b(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 
+    /** Corners of [size] dp (RoundedCornerShape(Dp)). */
+    @JvmStatic
+    fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
     /** Corners of [size] dp. */
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
