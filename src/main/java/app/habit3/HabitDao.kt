@@ -12,58 +12,95 @@ import stats.StatTaskData
  * Data access for habits, records, tags, reminders and sublists. The suspend methods run on
  * Room's suspending path.
  */
+@Suppress("UNCHECKED_CAST")
 interface HabitDao {
 
-    fun countHabitsByName(title: String, after: Long): Int
+    fun countByColor(color: String, habitTypeID: Long): Int
+
+    fun countHabitsByName(title: String, after: Long): Int = countByColor(title, after)
 
     fun insertHabit(habit: RoomHabit): Long
 
-    fun countByTitle(title: String, after: Long): Int
+    fun countByName(name: String, habitTypeID: Long): Int
 
-    fun countHabits(): Int
+    fun countByTitle(title: String, after: Long): Int = countByName(title, after)
 
-    suspend fun loadByIndex(index: Int): Int
+    fun countRecords(): Int
+
+    fun countHabits(): Int = countRecords()
+
+    suspend fun queryById(id: Int): Any?
+
+    suspend fun loadByIndex(index: Int): Int = queryById(index) as Int
 
     fun updateRecord(record: RoomHabitRecord): Int
 
-    fun deleteHabit(id: Long)
+    fun deleteRecordById(recordID: Long)
 
-    suspend fun loadAllSuspend(): List<RoomHabitRecord>
+    fun deleteHabit(id: Long) = deleteRecordById(id)
 
-    fun deleteTag(habitId: String, tag: String): Int
+    suspend fun loadAllTags(): Any?
 
-    fun getRecordsFor(date: Long): List<RoomHabitRecord>
+    suspend fun loadAllSuspend(): List<RoomHabitRecord> = loadAllTags() as List<RoomHabitRecord>
 
-    fun countRecords(habitId: Int, dayId: Long): Int
+    fun countByTypeAndValue(type: String, value: String): Int
 
-    suspend fun loadRecordsSuspend(habitId: Long): List<RoomHabitRecord>
+    fun deleteTag(habitId: String, tag: String): Int = countByTypeAndValue(habitId, tag)
 
-    fun findRecord(recordId: Int): RoomHabitRecord?
+    fun listRecordsByHabitId(date: Long): List<RoomHabitRecord>
 
-    fun insertAll(habits: List<String>): List<RoomHabitRecord>
+    fun getRecordsFor(date: Long): List<RoomHabitRecord> = listRecordsByHabitId(date)
+
+    fun countProcessesForDay(habitId: Int, dayId: Long): Int
+
+    fun countRecords(habitId: Int, dayId: Long): Int = countProcessesForDay(habitId, dayId)
+
+    suspend fun findSuspendByTime(time: Long): Any?
+
+    suspend fun loadRecordsSuspend(habitId: Long): List<RoomHabitRecord> = findSuspendByTime(habitId) as List<RoomHabitRecord>
+
+    fun findRecordById(recordID: Int): RoomHabitRecord?
+
+    fun findRecord(recordId: Int): RoomHabitRecord? = findRecordById(recordId)
+
+    fun findTaskRecordsByHabitTypes(habitTypeIDs: List<String>): List<RoomHabitRecord>
+
+    fun insertAll(habits: List<String>): List<RoomHabitRecord> = findTaskRecordsByHabitTypes(habits)
 
     /**
      * Takes an ArrayList, while insertAll accepts any List.
      */
-    fun updateAll(habits: ArrayList<Long>): List<RoomSublist>
+    fun findSublistsByIds(idList: ArrayList<Long>): List<RoomSublist>
 
-    fun findByName(pattern: String): List<RoomTag>
+    fun updateAll(habits: ArrayList<Long>): List<RoomSublist> = findSublistsByIds(habits)
+
+    fun findTagsByType(type: String): List<RoomTag>
+
+    fun findByName(pattern: String): List<RoomTag> = findTagsByType(pattern)
 
     fun insertTag(tag: RoomTag): Long
 
     /**
      * reminderMode comes first and habitId second; an int passed in the long slot still compiles.
      */
-    fun updateHabitFull(reminderMode: Int, habitId: Long, title: String, note: String, isArchived: Boolean): Int
+    fun updatePlayerView(tag: Int, playerView: Long, status: String, startTime: String, duration: Boolean): Int
 
-    fun findTags(habitId: String): List<RoomHabit>
+    fun updateHabitFull(reminderMode: Int, habitId: Long, title: String, note: String, isArchived: Boolean): Int = updatePlayerView(reminderMode, habitId, title, note, isArchived)
 
-    fun findReminder(habitId: Long): RoomHabitReminder?
+    fun findRecordsByHabitType(habitTypeID: String): List<RoomHabit>
+
+    fun findTags(habitId: String): List<RoomHabit> = findRecordsByHabitType(habitId)
+
+    fun findReminderByHabitId(id: Long): RoomHabitReminder?
+
+    fun findReminder(habitId: Long): RoomHabitReminder? = findReminderByHabitId(habitId)
 
     /**
      * Callers must pass a StreakSegmentsContinuation; no other continuation type fits.
      */
-    suspend fun fetchWindow(limit: Int, offset: Int): List<RoomHabitRecord>
+    suspend fun findRecordsBetween(start: Int, end: Int): List<RoomHabitRecord>
+
+    suspend fun fetchWindow(limit: Int, offset: Int): List<RoomHabitRecord> = findRecordsBetween(limit, offset)
 
     fun insertRecordId(record: RoomHabitRecord): Long
 
@@ -71,90 +108,166 @@ interface HabitDao {
 
     fun insertReminder(reminder: RoomHabitReminder): Long
 
-    fun countBetween(habitId: Int, dayId: Int, end: Long): Int
+    fun countProcessProgress(progress: Int, status: Int, processID: Long): Int
 
-    fun countForHabit(habitId: Long): Int
+    fun countBetween(habitId: Int, dayId: Int, end: Long): Int = countProcessProgress(habitId, dayId, end)
+
+    fun countByUpdateTime(updateTime: Long): Int
+
+    fun countForHabit(habitId: Long): Int = countByUpdateTime(habitId)
 
     /**
      * Boxed Integer, so the result can be null; unboxing null throws NullPointerException.
      */
-    fun getLatestId(): Int?
+    fun findMaxVersion(): Int?
 
-    fun getTotalCount(): Int
+    fun getLatestId(): Int? = findMaxVersion()
 
-    fun countRecordsByName(pattern: String, after: Long): Int
+    fun countActiveTasks(): Int
 
-    fun findRecordFor(index: Int, id: Long): RoomHabitRecord?
+    fun getTotalCount(): Int = countActiveTasks()
 
-    fun loadAllHabits(): List<RoomSublist>
+    fun countByIcon(icon: String, habitTypeID: Long): Int
 
-    fun countOnDate(day: Long): Int
+    fun countRecordsByName(pattern: String, after: Long): Int = countByIcon(pattern, after)
 
-    fun insertRecordReturningId(record: RoomHabitRecord): Long
+    fun findRecordByDayAndHabit(day: Int, habitID: Long): RoomHabitRecord?
+
+    fun findRecordFor(index: Int, id: Long): RoomHabitRecord? = findRecordByDayAndHabit(index, id)
+
+    fun findAllTags(): List<RoomSublist>
+
+    fun loadAllHabits(): List<RoomSublist> = findAllTags()
+
+    fun countTasksByDay(day: Long): Int
+
+    fun countOnDate(day: Long): Int = countTasksByDay(day)
+
+    fun insertOrReplaceRecord(record: RoomHabitRecord): Long
+
+    fun insertRecordReturningId(record: RoomHabitRecord): Long = insertOrReplaceRecord(record)
 
     /**
      * Only a CompletionRateBetweenContinuation fits here.
      */
-    suspend fun loadPage(index: Int, size: Int): Int
+    suspend fun findSublistsBetween(start: Int, end: Int): Any?
 
-    fun countSince(habitId: Int, dayId: Int, end: Long): Int
+    suspend fun loadPage(index: Int, size: Int): Int = findSublistsBetween(index, size) as Int
 
-    fun countDone(habitId: Long): Int
+    fun countRecordsBetween(start: Int, end: Int, dummy: Long): Int
 
-    suspend fun loadSuspend(limit: Int, offset: Int): Int
+    fun countSince(habitId: Int, dayId: Int, end: Long): Int = countRecordsBetween(habitId, dayId, end)
 
-    fun getRecordsFor(day: Int, after: Long): List<RoomHabitRecord>
+    fun countRecordsById(dayStart: Long): Int
 
-    fun deleteTagsOfType(pattern: String): Int
+    fun countDone(habitId: Long): Int = countRecordsById(habitId)
 
-    suspend fun updateStatus(recordId: Long, habitId: Int, dayId: Int): Int
+    suspend fun findRecordsByRange(start: Int, end: Int): Any?
 
-    suspend fun loadSummary(habitId: Int, dayId: Int): List<Int>
+    suspend fun loadSuspend(limit: Int, offset: Int): Int = findRecordsByRange(limit, offset) as Int
 
-    fun findByKind(day: Int): List<RoomHabit>
+    fun findRecordsForTask(day: Int, endDay: Long): List<RoomHabitRecord>
 
-    fun updateRecordDate(recordId: Int, habitId: Long)
+    fun getRecordsFor(day: Int, after: Long): List<RoomHabitRecord> = findRecordsForTask(day, after)
 
-    fun getSize(): Int
+    fun countByType(type: String): Int
 
-    suspend fun deleteRecords(habitId: Long, recordId: Int, dayId: Int): List<RoomHabitRecord>
+    fun deleteTagsOfType(pattern: String): Int = countByType(pattern)
 
-    fun getRecordCount(): Int
+    suspend fun findProcessesSince(since: Long, day: Int, processID: Int): Any?
 
-    fun countNamed(pattern: String, after: Long): Int
+    suspend fun updateStatus(recordId: Long, habitId: Int, dayId: Int): Int = findProcessesSince(recordId, habitId, dayId) as Int
+
+    suspend fun loadGroupedRecords(start: Int, end: Int): Any?
+
+    suspend fun loadSummary(habitId: Int, dayId: Int): List<Int> = loadGroupedRecords(habitId, dayId) as List<Int>
+
+    fun findRecordsOfDay(day: Int): List<RoomHabit>
+
+    fun findByKind(day: Int): List<RoomHabit> = findRecordsOfDay(day)
+
+    fun deleteProcessRecord(day: Int, processID: Long)
+
+    fun updateRecordDate(recordId: Int, habitId: Long) = deleteProcessRecord(recordId, habitId)
+
+    fun countUnsyncedTasks(): Int
+
+    fun getSize(): Int = countUnsyncedTasks()
+
+    suspend fun findProcessesBetween(day: Long, dayStart: Int, dayEnd: Int): Any?
+
+    suspend fun deleteRecords(habitId: Long, recordId: Int, dayId: Int): List<RoomHabitRecord> = findProcessesBetween(habitId, recordId, dayId) as List<RoomHabitRecord>
+
+    fun countPendingRecords(): Int
+
+    fun getRecordCount(): Int = countPendingRecords()
+
+    fun countByTags(tags: String, habitTypeID: Long): Int
+
+    fun countNamed(pattern: String, after: Long): Int = countByTags(pattern, after)
 
     /**
      * Only a TagOptionsContinuation fits here.
      */
-    suspend fun loadReminders(): List<StatTaskData>
+    suspend fun findAllHabits(): Any?
 
-    fun findList(habitId: Int): List<RoomHabitRecord>
+    suspend fun loadReminders(): List<StatTaskData> = findAllHabits() as List<StatTaskData>
 
-    fun getHabitCount(): Int
+    fun findRemindersByType(habitTypeID: Int): List<RoomHabitRecord>
 
-    fun listRange(habitId: Int, dayId: Int): List<RoomHabitRecord>
+    fun findList(habitId: Int): List<RoomHabitRecord> = findRemindersByType(habitId)
 
-    fun listAll(): List<RoomHabit>
+    fun countTags(): Int
 
-    fun updateTags(habitId: Int, tag: String, topic: String)
+    fun getHabitCount(): Int = countTags()
+
+    fun findRecordsInRange(start: Int, end: Int): List<RoomHabitRecord>
+
+    fun listRange(habitId: Int, dayId: Int): List<RoomHabitRecord> = findRecordsInRange(habitId, dayId)
+
+    fun findDefaultHabits(): List<RoomHabit>
+
+    fun listAll(): List<RoomHabit> = findDefaultHabits()
+
+    fun updateTagVersion(status: Int, type: String, value: String)
+
+    fun updateTags(habitId: Int, tag: String, topic: String) = updateTagVersion(habitId, tag, topic)
 
     fun insertSublist(subList: RoomSublist): Long
 
-    fun countRecords(habitId: Long): Int
+    fun countRecordsByTime(endTime: Long): Int
 
-    fun getTotalRecords(): Int
+    fun countRecords(habitId: Long): Int = countRecordsByTime(habitId)
 
-    fun listTags(): List<RoomHabitRecord>
+    fun countFinishedTasks(): Int
 
-    fun updateHabitRow(tag: String, habitId: Int, dayId: Int, recordId: Long): Int
+    fun getTotalRecords(): Int = countFinishedTasks()
 
-    fun findSublists(habitId: String): List<RoomHabit>
+    fun findAllRecords(): List<RoomHabitRecord>
 
-    fun countRows(): Int
+    fun listTags(): List<RoomHabitRecord> = findAllRecords()
 
-    fun findHabit(habitId: Long): RoomHabit?
+    fun countByRepeatConfig(repeatConfig: String, habitTypeID: Int, weight: Int, timeOfDay: Long): Int
 
-    suspend fun loadHabitsForDate(): List<Int>
+    fun updateHabitRow(tag: String, habitId: Int, dayId: Int, recordId: Long): Int = countByRepeatConfig(tag, habitId, dayId, recordId)
 
-    fun countWithName(pattern: String, after: Long): Int
+    fun findHabitsByTag(tag: String): List<RoomHabit>
+
+    fun findSublists(habitId: String): List<RoomHabit> = findHabitsByTag(habitId)
+
+    fun countAllTags(): Int
+
+    fun countRows(): Int = countAllTags()
+
+    fun findHabitById(id: Long): RoomHabit?
+
+    fun findHabit(habitId: Long): RoomHabit? = findHabitById(habitId)
+
+    suspend fun findAllSublists(): Any?
+
+    suspend fun loadHabitsForDate(): List<Int> = findAllSublists() as List<Int>
+
+    fun countBySubTasks(subTaskIDs: String, habitTypeID: Long): Int
+
+    fun countWithName(pattern: String, after: Long): Int = countBySubTasks(pattern, after)
 }

@@ -87,8 +87,6 @@ suspend fun HabitDao.countBetween(start: Int, end: Int): Int = loadPage(start, e
 /** Finished-record count per habit. */
 suspend fun HabitDao.loadTagStats() = loadReminders()
 
-/** Records between two day indexes. */
-suspend fun HabitDao.findRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> = fetchWindow(start, end)
 
 // --- Room entities ---
 
