@@ -44,6 +44,8 @@ import app.dialog.BaseDialogFragment
 import dialog.routine.RoutineResetDialog
 import app.dialog.routine.RoutineViewModel
 import app.discover.DiscoverFooterItem
+import drawing.DrawContext
+import app.billing3.EventLiveData
 import discover.DiscoverGroupFragment
 import app.effects.ListComposable
 import app.effects.StyledTextBuilder
@@ -449,7 +451,7 @@ class DispatchedCallback(
             Unit
         }
         17 -> {
-            val offset = ComposeHelpers.roundOffset((target as TimerDependencies).durationOf(((arg as () -> Any?).invoke()) as DiscoverFooterItem))
+            val offset = ComposeHelpers.roundOffset((target as TimerDependencies).durationOf(((arg as () -> Any?).invoke()) as DrawContext))
             OffsetValue(offset)
         }
         18 -> {
@@ -490,7 +492,7 @@ class DispatchedCallback(
             val viewModel = target as ChatViewModel
             val text = arg as String
             // The flag is set at once. The follow-up work runs 300 ms later on the main thread.
-            viewModel.pendingDeletes.value = true
+            (viewModel.pendingDeletes as EventLiveData<Any?>).value = true
             AppContext.mainHandler.postDelayed(DelayedRunnable(11, viewModel, text), 300L)
             Unit
         }

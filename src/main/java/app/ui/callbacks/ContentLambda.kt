@@ -304,9 +304,9 @@ class ContentLambda(
 
             2 -> {
                 val source = capture0 as Bi.l_2
-                val lastModified = capture1 as kotlin.jvm.internal.H_2<Any?>
-                val lastAccessed = capture2 as kotlin.jvm.internal.H_2<Any?>
-                val created = capture3 as kotlin.jvm.internal.H_2<Any?>
+                val lastModified = capture1 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val lastAccessed = capture2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val created = capture3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // p1 is the extra-field header id and p2 the size of its data in bytes.
                 val headerId = p1 as Int
                 val dataSize = p2 as Long
@@ -355,10 +355,10 @@ class ContentLambda(
             }
 
             3 -> {
-                val modifiedTime = capture0 as kotlin.jvm.internal.H_2<Any?>
+                val modifiedTime = capture0 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val source = capture1 as Bi.F_2
-                val accessedTime = capture2 as kotlin.jvm.internal.H_2<Any?>
-                val createdTime = capture3 as kotlin.jvm.internal.H_2<Any?>
+                val accessedTime = capture2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val createdTime = capture3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // p1 is the NTFS attribute tag and p2 its size. Tags other than 1 are skipped
                 // without reading.
                 val attributeTag = p1 as Int

@@ -21,4 +21,12 @@ object ComposeHelpers {
     /** Opens [url] in the browser (c_2.F). */
     @JvmStatic
     fun openUrl(context: Context?, url: String) = c_2.F(context, url)
+
+    /** The packed Offset [offset] rounded to a packed IntOffset (x in the high 32 bits, y in the low). */
+    @JvmStatic
+    fun roundOffset(offset: Long): Long {
+        val x = Math.round(java.lang.Float.intBitsToFloat((offset ushr 32).toInt()))
+        val y = Math.round(java.lang.Float.intBitsToFloat(offset.toInt()))
+        return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+    }
 }
