@@ -622,4 +622,10 @@ class TaskRunnable(val taskId: Int) : Runnable {
     }
 
     private fun doNothing() {}
+
+    companion object {
+        /** Kind 4: the "sync failed" toast, posted when a process pull finds no network. */
+        @JvmField
+        val pullFailedAction = TaskRunnable(4)
+    }
 }

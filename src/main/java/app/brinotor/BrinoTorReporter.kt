@@ -3,6 +3,7 @@ package app.brinotor
 import android.os.Build
 import android.util.Base64
 import ads.identifier.IdentifierReader
+import ads.identifier.IDKind
 import app.context.AppContext
 import app.tracking.Tracing
 import java.nio.charset.Charset

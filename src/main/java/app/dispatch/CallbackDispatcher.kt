@@ -193,6 +193,10 @@ class CallbackDispatcher(
     constructor(sections: WritableState, fragment: SettingsFragment, navigator: NavigatorHandle) :
         this(fragment, sections, navigator, 16)
 
+    /** Kind 17: opens a mail client for item and tells callback whether it opened. */
+    constructor(callback: ResultCallback, context: Context, item: EmailInfo) :
+        this(first = callback, second = context, third = item, kind = 17)
+
     // Applies one hardware-keyboard command to the text field selection
     private fun handleKeyCommand(argument: Any?): Any? {
         val command = first as KeyCommand

@@ -15,7 +15,7 @@ import assets.QuestManager
 import assets.addCurrencyRecord
 import assets.clearCurrencyRecords
 import cache.clearCache
-import challenge.ChallengeRepository
+import app.challenge.ChallengeBadgeManager as ChallengeRepository
 import com.google.gson.Gson
 import androidx.room.Room
 import app.context.AppContext
@@ -62,7 +62,7 @@ import app.prefs.PreferenceStore.Companion.getCachedInstance as settingsOf
 import app.reflection.ReflectionSyncData as ReflectionInfo
 import app.reflection.ReflectionPushRequestData as ReflectionSyncRequest
 import app.auth.LoginResult as SyncResult
-import reward.RewardRepository
+import assets.RedemptionStore as RewardRepository
 import schedule.ActionCallBack
 import schedule.ScheduleRepository
 import app.prefs.PreferenceStore as Settings

@@ -28,4 +28,12 @@ object Helpers {
 
     /** A short toast. */
     fun showToast(messageId: Int, context: Context?) = app.util.showToast(messageId, 0, context)
+
+    /**
+     * Restores the user's purchases with no activity and the shared error dialogs (the compiled
+     * `restore$default(null, null, onResult, 3, null)`: mask 3 leaves the first two at their
+     * defaults); onResult gets the RestoreStatus. RemoteConfigProvider.submitLogin waits on it.
+     */
+    fun schedule(onResult: (Any?) -> Any?, mask: Int) =
+        app.billing2.BillingRepository.restore(null, app.billing5.ErrorDialogs.instance, onResult)
 }

@@ -7,4 +7,7 @@ data class EmailParams(
     val emailTo: String,
     val title: String = "",
     val content: String = ""
-)
+) {
+    val address: String get() = emailTo
+    val subject: String get() = title
+}

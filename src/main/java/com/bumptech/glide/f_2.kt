@@ -28,4 +28,8 @@ object f_2 {
     /** The index of the result column [name] of [statement] (Room's getColumnIndexOrThrow). */
     @JvmStatic
     fun C(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    /** The redemption DAO that AlarmApplication sets ([reminderStore]). */
+    @JvmStatic
+    fun daoCallBack(): app.currency.CurrencyQuery = reminderStore!!.invoke()
 }

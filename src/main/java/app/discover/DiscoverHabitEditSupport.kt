@@ -1,0 +1,55 @@
+package app.discover
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.routine.edit.EditAction
+import app.routine.edit.RoutineEditViewModel
+import app.routine.state.EditOptions
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomSublist
+import life.enerjoy.alarm.schedule.edit.HabitEditScreen
+
+/* The habit editor as DiscoverHabitEditFragment2 names it. */
+
+/**
+ * Opens the editor on [habit]: [subtask] are the texts of its new checklist items, [options] its
+ * starting reminder, [fromTemplate] the editor's restore flag.
+ */
+fun RoutineEditViewModel.startEditing(
+    habit: RoomHabit,
+    action: EditAction,
+    subtask: List<String>,
+    options: EditOptions,
+    fromTemplate: Boolean,
+) = setup(habit, action, checkList = subtask, reminder = options, restore = fromTemplate)
+
+/** What the editor asks its screen to do (HabitEditAction). */
+val RoutineEditViewModel.eventLiveData: MutableLiveData<Any>
+    get() = eventBus
+
+/** The checklist item's text. */
+val RoomSublist.title: String
+    get() = content
+
+/**
+ * The edit screen of a discover plan's habit: back closes the dialog, the button adds the habit
+ * (the activity's editor session that the fragment started) and closes it.
+ */
+@Composable
+fun DiscoverHabitEditContent(fragment: DiscoverHabitEditFragment2, view: ComposeView) {
+    val viewModel = ViewModelProvider(fragment.requireActivity())[RoutineEditViewModel::class.java]
+    HabitEditScreen(
+        uiState = null,
+        primaryButtonText = stringResource(R.string.save),
+        isFirstScreen = false,
+        back = { fragment.dismiss() },
+        next = {
+            viewModel.finishHabit()
+            fragment.dismiss()
+        },
+    )
+}

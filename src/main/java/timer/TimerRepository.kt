@@ -1,0 +1,4 @@
+package timer
+
+/** The focus timer store, as HabitSyncManager names it. */
+typealias TimerRepository = pomodoro.ui.TimerStore
