@@ -28,6 +28,8 @@ import app.util2.AppUtils
 import alarm.schedule.repeat.ReminderData
 import state.ConfigResult
 import app.util.showToast
+import life.enerjoy.alarm.R
+import com.permissionx.guolindev.callback.ExplainReasonCallback
 import app.push.ScheduledPushData as Modifier2
 
 class PushSetupSuspend {
@@ -80,9 +82,9 @@ class PushSetupSuspend {
             saveBitmap(fragment, badge, width, height, cfg)
         } else {
             val request = AppUtils.init(fragment.context as FragmentActivity).permissions(permissions)
-            request.explainReasonCallback = { explainScope, deniedList -> fragment.explainPermissions(explainScope, deniedList) }
+            request.explainReasonCallback = ExplainReasonCallback { explainScope, deniedList -> fragment.explainPermissions(explainScope, deniedList) }
             // save once the storage permissions have been granted
-            request.request { allGranted ->
+            request.request { allGranted, _, _ ->
                 if (allGranted) scope.launch { saveBitmap(fragment, badge, width, height, cfg) }
             }
         }
