@@ -51,6 +51,10 @@ import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.coroutines.EmptyCoroutineContext
 import n0.*
+import H0.b
+import H0.c
+import H0.d
+import H0.e
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the

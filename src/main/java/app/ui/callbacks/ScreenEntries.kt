@@ -82,3 +82,30 @@ internal fun UserAvatarChooseDialog.render2(
 ) {
     composer.compose { AvatarChooseContent(modifier ?: Modifier, onTakePicture, onPickImage) }
 }
+
+/** The influencer code page (InfluencerCodeContent) under the name ContentLambda case 17 calls. */
+internal operator fun app.influencer.InfluencerCodeScreen.invoke(
+    onBack: () -> Unit,
+    onGiveUp: () -> Unit,
+    onNext: () -> Unit,
+    onShow: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.compose { InfluencerCodeContent(onBack, onGiveUp, onNext, onShow) }
+}
+
+/**
+ * Restart entry (ContentLambda case 21, which nothing constructs) of a drink-statistics options composable the
+ * first commit does not hold; its content is unknown, so it lays out only [modifier].
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun app.drink.statistics.DrinkStatisticsFragment.DrinkStatOptions(
+    modifier: Modifier,
+    onFirst: () -> Unit,
+    onSecond: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.compose { androidx.compose.foundation.layout.Box(modifier) }
+}

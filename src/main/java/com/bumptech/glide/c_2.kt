@@ -15,10 +15,34 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import androidx.compose.foundation.border
+import app.compose.compose
 
 @Suppress("FunctionName", "SyntheticAccessor")
 abstract class c_2 {
     companion object {
+        /** Modifier.border([width] dp, [color], [shape]) in its compiled form. */
+        @JvmStatic
+        fun n(width: Float, color: Color, modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+            modifier.border(androidx.compose.ui.unit.Dp(width), color, shape)
+
+        /**
+         * Restart entry (ContentLambda case 20, which nothing constructs) of the tracker screen d, whose body waits
+         * in src/pending/java (c_2.2.kt) with the classes it needs; until it is back this lays out only [modifier].
+         */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun d(
+            modifier: androidx.compose.ui.Modifier,
+            route: summary.SummaryState,
+            viewModel: config.AppConfig,
+            onBack: () -> Unit,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) {
+            composer.compose { androidx.compose.foundation.layout.Box(modifier) }
+        }
+
         /** The Crashlytics instance (FirebaseCrashlytics.getInstance()). */
         @JvmStatic
         fun w(): com.google.firebase.crashlytics.FirebaseCrashlytics =

@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.compose.ui.unit.TextUnit
+import app.compose.compose
 import androidx.compose.ui.unit.sp
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
@@ -34,4 +35,26 @@ object f_2 {
     @JvmStatic
     fun P(value: Float, type: Long): TextUnit =
         TextUnit(value, if (type == 0x200000000L) TextUnitType.Em else TextUnitType.Sp)
+
+    /** The search field: [text] with [hint] shown while it is empty; each edit goes to [onValueChange]. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun m(
+        modifier: androidx.compose.ui.Modifier?,
+        onValueChange: (String) -> Unit,
+        text: String,
+        hint: String,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        composer.compose {
+            androidx.compose.material.TextField(
+                value = text,
+                onValueChange = onValueChange,
+                modifier = modifier ?: androidx.compose.ui.Modifier,
+                placeholder = { androidx.compose.material.Text(hint) },
+                singleLine = true,
+            )
+        }
+    }
 }

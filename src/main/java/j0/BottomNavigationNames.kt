@@ -1,0 +1,34 @@
+@file:Suppress("ClassName", "UNCHECKED_CAST")
+
+package j0
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.compose.compose
+
+/** Compose material's BottomNavigationKt under its R8 name. */
+object o_2 {
+    /**
+     * BottomNavigation(modifier, backgroundColor, contentColor, elevation) { content } in its compiled form:
+     * a [contentColor] of 0 takes the colour matching the background; [content] is a compiled RowScope lambda.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun a(modifier: Modifier, backgroundColor: Color, contentColor: Long, elevation: Int, content: Any, composer: Composer, changed: Int) {
+        composer.compose {
+            BottomNavigation(
+                modifier,
+                backgroundColor,
+                if (contentColor == 0L) contentColorFor(backgroundColor) else Color(contentColor.toULong()),
+                elevation.dp,
+                content as @Composable RowScope.() -> Unit,
+            )
+        }
+    }
+}
