@@ -15,7 +15,7 @@ object h_2 {
     @JvmStatic
     fun b(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 
-    /** Corners of [size] dp (the Float overload of `b`). */
+    /** Corners of [size] dp (RoundedCornerShape(Dp)). */
     @JvmStatic
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 
