@@ -267,7 +267,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
         habits.forEach {
             var record = records.firstOrNull { record ->
-                record.habitID == it.habitID
+                record.habitId == it.id
             }
             var isNewRecord = false
             // A scheduled habit with no record today gets one inserted now. Unscheduled habits are
@@ -465,7 +465,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         records.forEach {
             // force bypasses both version checks, so every record is applied.
             if (!force) {
-                val roomRecord = database.getTaskDao().findRecordFor(it.day, it.habitId)
+                val roomRecord = database.getMilestoneDao().findRecord(it.day, it.habitId)
                 if (roomRecord != null) {
                     if (roomRecord.version >= it.version) {
                         return@forEach
@@ -489,7 +489,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 if (it.day > lastDay) {
                     preferences.putInt(lastRecordKey, it.day)
                 }
-                database.getTaskDao().updateRecordDate(it.day, it.habitId)
+                database.getMilestoneDao().deleteRecord(it.day, it.habitId)
                 uniqueDays.add(it.day)
             } else {
                 val subtasks = it.subTask?.map { subtask ->
@@ -742,7 +742,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val repeatType = habit.repeatConfig().type()
         val repeatText = when (repeatType) {
             RepeatType.doItOnce -> {
-                val date = habit.getStartDate()
+                val date = DateUtils.toLocalDate(habit.startDay)
                 val year = date.year % 100
                 val month = date.monthValue
                 val day = date.dayOfMonth
@@ -750,7 +750,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             }
 
             else -> {
-                "${repeatType.name}-${habit.repeatRule.interval}"
+                "${repeatType.name}-${habit.repeatConfig().value()}"
             }
         }
         val append = mapOf(
@@ -931,7 +931,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun getHabitColor(habitTypeId: String): ColorScheme {
-        val color = RoutineDataStore.getHabit(habitTypeId)?.color ?: "Red"
+        val color = RoutineDataStore.getHabit(habitTypeId)?.getColor() ?: "Red"
         return try {
             // Locale.ROOT keeps uppercasing independent of the device language, so the name
             // matches the enum constant. An unknown or missing color falls back to RED.
@@ -948,7 +948,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun getHabitName(habitTypeId: String): String {
-        return RoutineDataStore.getHabit(habitTypeId)?.name ?: ""
+        return RoutineDataStore.getHabit(habitTypeId)?.getName() ?: ""
     }
 
     fun getHabitDisplayName(habitTypeId: String): String {
@@ -991,7 +991,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         habitId: Long,
         skipCache: Boolean
     ): RoomHabitRecord? {
-        return getRecordsOfDay(dayIndex, skipCache).firstOrNull { it.habitID == habitId }
+        return getRecordsOfDay(dayIndex, skipCache).firstOrNull { it.habitId == habitId }
     }
 
     // Fetch icon URL
@@ -1194,7 +1194,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             val startDay = it.startDay
             // Kind 0 habits appear only when their start day falls inside the week. Their single
             // completed offset is 0–6 from the week start.
-            if (periodRule.unit == 0
+            if (periodRule.kind() == 0
                 && startIndex <= startDay && startDay <= endIndex) {
                 val record = findRecord(startDay, habitId, false)
                 val isComplete = record?.status() == RecordStatus.Finished
@@ -1267,9 +1267,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // stale habit returns early.
         habit.sublists.forEach { subtask ->
             val sublist = RoomSublist(
-                id = subtask.subtaskID,
-                updateTime = System.currentTimeMillis(),
-                content = subtask.content
+                subtask.id,
+                System.currentTimeMillis(),
+                subtask.text
             )
             database
                 .getMilestoneDao()
