@@ -6,33 +6,33 @@ object LEPackageUtils {
     // Used to load the 'nativeutils' library on application startup.
     init {
         // Runs on the first use of this object, so the library is loaded before any external call.
-        System.loadLibrary("nativeutils")
+        NativeUtils.load()
     }
     /**
      * decrypted obfuscated string
      */
-    external fun clarifyString(obfuscatedSting: String): String
+    fun clarifyString(obfuscatedSting: String): String = NativeUtils.clarifyString(obfuscatedSting)
 
     /**
      * obfuscator string
      */
-    external fun obfuscateString(string: String): String
+    fun obfuscateString(string: String): String = NativeUtils.obfuscateString(string)
 
     /**
      * init configYamlJson
      */
-    external fun init(contextObject: Any, yamlFileName: String)
+    fun init(contextObject: Any, yamlFileName: String) = NativeUtils.init(contextObject, yamlFileName)
 
 
     /**
      * decrypt the original configYamls file from Remote
      */
-    external fun decryptRemoteConfigFile(context: Context, fileName: String, fromAssert: Boolean): String?
+    fun decryptRemoteConfigFile(context: Context, fileName: String, fromAssert: Boolean): String? = NativeUtils.decryptRemoteConfigFile(context, fileName, fromAssert)
 
     /**
      * decrypt the default configYamls file in local assets
      */
-    external fun decryptLocalConfigFile(context: Context, fileName: String): String?
+    fun decryptLocalConfigFile(context: Context, fileName: String): String? = NativeUtils.decryptLocalConfigFile(context, fileName)
 
 
 }
