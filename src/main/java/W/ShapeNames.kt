@@ -15,7 +15,7 @@ object h_2 {
     @JvmStatic
     fun b(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 
-    /** Corners of [size] dp (the Float overload of `b`). */
+    /** Corners of [size] dp (RoundedCornerShape(Dp)). */
     @JvmStatic
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 
@@ -23,7 +23,9 @@ object h_2 {
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 
-    /** Corners of [size] dp (RoundedCornerShape(Dp)). */
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp; omitted corners are passed as 0. */
     @JvmStatic
-    fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+    @Suppress("UNUSED_PARAMETER")
+    fun d(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, defaults: Int): RoundedCornerShape =
+        RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp)
 }

@@ -51,6 +51,10 @@ import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.coroutines.EmptyCoroutineContext
 import n0.*
+import H0.b
+import H0.c
+import H0.d
+import H0.e
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -304,9 +308,9 @@ class ContentLambda(
 
             2 -> {
                 val source = capture0 as Bi.l_2
-                val lastModified = capture1 as kotlin.jvm.internal.H_2<Any?>
-                val lastAccessed = capture2 as kotlin.jvm.internal.H_2<Any?>
-                val created = capture3 as kotlin.jvm.internal.H_2<Any?>
+                val lastModified = capture1 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val lastAccessed = capture2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val created = capture3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // p1 is the extra-field header id and p2 the size of its data in bytes.
                 val headerId = p1 as Int
                 val dataSize = p2 as Long
@@ -355,10 +359,10 @@ class ContentLambda(
             }
 
             3 -> {
-                val modifiedTime = capture0 as kotlin.jvm.internal.H_2<Any?>
+                val modifiedTime = capture0 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val source = capture1 as Bi.F_2
-                val accessedTime = capture2 as kotlin.jvm.internal.H_2<Any?>
-                val createdTime = capture3 as kotlin.jvm.internal.H_2<Any?>
+                val accessedTime = capture2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val createdTime = capture3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // p1 is the NTFS attribute tag and p2 its size. Tags other than 1 are skipped
                 // without reading.
                 val attributeTag = p1 as Int
