@@ -27,7 +27,7 @@ import app.audio.AudioInfo
 import galmetor.promo.BannerHelper
 import app.galmetor.BannerScene
 import app.billing5.RecordRequest
-import app.billing5.SubscriptionState
+import androidx.compose.ui.text.font.FontFamily.Resolver as SubscriptionState
 import app.codec.CodecEntry
 import app.codec.ConfigOption
 import app.crash.ConfigSource
@@ -52,10 +52,10 @@ import app.guide.GuideFragmentStub
 import app.guide.GuideStorage
 import app.guide.QuestionType
 import app.habit.filter.HabitFilter
-import app.http.ServerError
+import app.http.AnyServerError as ServerError
 import app.http.ServerLog
 import app.http.SessionHandler
-import app.http.SuccessResult
+import app.http.AnySuccessResult as SuccessResult
 import app.habit.filter.CompletionRule
 import app.habit.filter.RepeatingHabitRule
 import app.habit.filter.ToggleHabitRule
@@ -72,7 +72,7 @@ import app.db.dao.TimerDao
 import app.pomodoro.TimerFragmentHolder
 import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore
-import app.prefs.SettingsProvider
+import androidx.compose.ui.text.input.EditingBuffer as SettingsProvider
 import app.reflect.BaseSink
 import app.reflect.ChannelSink
 import app.reflect.RecordKey
@@ -98,13 +98,20 @@ import life.enerjoy.alarm.main.library.audio.soundscape.SoundscapeDetailDialog
 import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
-import life.enerjoy.core.http.HttpResult
+import app.http.AnyHttpResult as HttpResult
 import org.json.JSONObject
 import life.enerjoy.alarm.app.track.EventTracker
 import debug.DebugFlags
 import app.res.AppStrings
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.layout.size
+import app.billing5.load
+import galmetor.promo.isDetailIntroEnabled
+import app.ui.lambdas.vipData
+import app.ui.positionOf
+import app.ui.size
+import app.reflect.entries
+import app.reflect.put
 
 /**
  * Dispatches a lambda by kind; the body of each case is selected by kind.

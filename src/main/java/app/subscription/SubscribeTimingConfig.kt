@@ -22,4 +22,7 @@ data class SubscribeTimingConfig(
      */
     val extendGuide: ExtendGuideMode
         get() = if (LocaleUtils.isLocalizedLanguage) ExtendGuideMode.OFF else ExtendGuideMode.values().firstOrNull { it.introduction == extendGuideIntroduction } ?: ExtendGuideMode.OFF
+
+    /** Holder of the timing helpers the compiled code calls on the class (SubscribeTimingConfig.timing()). */
+    companion object
 }

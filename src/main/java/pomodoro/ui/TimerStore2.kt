@@ -139,6 +139,12 @@ object TimerStore2 : SettingsProvider {
         _pomodoroCycleState.value = rounds
     }
 
+    /** Stores [tag] as the selected focus tag. */
+    suspend fun saveTag(tag: String) {
+        kvSelectedTag = tag
+        _selectedTagState.emit(tag)
+    }
+
     /** Stores the short break length in minutes. */
     fun setShortBreakMinutes(minutes: Int) {
         kvShortBreakMinutes = minutes

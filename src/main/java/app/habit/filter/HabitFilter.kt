@@ -2,7 +2,7 @@ package app.habit.filter
 
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
-abstract class HabitFilter {
+sealed class HabitFilter {
     abstract val count: Int
 
     abstract fun matches(roomHabit: RoomHabit): Boolean

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The navigator of composable destinations (navigation-compose ComposeNavigator). */
+typealias EntryNavigator = androidx.navigation.compose.ComposeNavigator

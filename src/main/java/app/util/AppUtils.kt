@@ -1,0 +1,19 @@
+package app.util
+
+import android.content.Context
+import okhttp3.ResponseBody
+
+/** Small app helpers under the object name DispatchLambda calls them by. */
+object AppUtils {
+    /** The body's text, or null when it can't be read. */
+    @JvmStatic
+    fun readBodyString(body: ResponseBody): String? = try {
+        body.string()
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Opens [url] in the browser. */
+    @JvmStatic
+    fun openUrl(context: Context?, url: String) = com.bumptech.glide.ComposeHelpers.openUrl(context, url)
+}
