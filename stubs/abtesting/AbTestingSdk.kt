@@ -122,7 +122,11 @@ class AttributeUpdate(val store: AttributeStore) {
 /** The SDK's client and options once it is started. */
 class SdkClient(val sdk: AbTestingSdk)
 
-class SdkOptions
+/** What the app hands the SDK at start-up: its configuration store and whether to log verbosely. */
+class SdkOptions {
+    var config: Any? = null
+    var debug: Boolean = false
+}
 
 class SdkServices(val client: Any, val options: Any)
 

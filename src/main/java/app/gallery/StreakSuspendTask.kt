@@ -453,7 +453,7 @@ class StreakSuspendTask(
                     ModuleLoader.markSynced(module)
                 }
             }
-            ModuleLoader.load(DispatchLambda(onFinish, 15))
+            ModuleLoader.load(onFinish)
         }
     }
 

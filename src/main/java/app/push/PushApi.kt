@@ -14,4 +14,8 @@ interface PushApi {
 
     @POST("push/delete")
     fun deletePush(@Body body: DeletePushRequest): Call<ApiResponse<Any>>
+
+    /** Tells the server the device's push token and time zone again. */
+    @POST("push/refresh_token")
+    fun refreshToken(@Body body: app.push.model.RefreshTokenRequest): Call<ApiResponse<Any>>
 }

@@ -61,6 +61,9 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
 
     private val database by lazy { AppInitializer(0).invoke() as PushDataBase }
 
+    /** The push database. */
+    fun database(): PushDataBase = database
+
     internal val userToken: String by stringPreference("user_token", "")
 
     /**

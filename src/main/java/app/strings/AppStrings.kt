@@ -1,0 +1,4 @@
+package app.strings
+
+/** The app's string resources outside a composition (getStringRes). */
+typealias AppStrings = app.common.AppResources

@@ -1,0 +1,4 @@
+package app.text
+
+/** Builds analytics event lines (EventText.build). */
+typealias TextJoin = EventText
