@@ -25,14 +25,13 @@ object AppContext {
     val instance: Context
         get() = AlarmApplication.instance
 
-    /** Runs posted work on the main thread. */
-    @JvmStatic
     /** The base context handed to AlarmApplication.attachBaseContext, before the application is set up. */
     @JvmStatic
     var baseContext: Context? = null
 
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
+    /** Runs posted work on the main thread. */
     @JvmStatic
     val handler: Handler
         get() = mainHandler

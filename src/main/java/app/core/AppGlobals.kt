@@ -7,4 +7,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 object AppGlobals {
     @JvmStatic
     fun application(): Application = AlarmApplication.instance
+
+    @JvmStatic
+    fun gson(): com.google.gson.Gson = GsonHolder.gson
 }

@@ -193,6 +193,8 @@ object AccountManager : SettingsProvider {
 
     fun getPrefs(): PreferenceStore = getSettings()
 
+    fun getPreferences(): PreferenceStore = getSettings()
+
     /** The key that account-scoped request bodies are encrypted with (see BodyCipher). */
     class KeyInfo(val key: String)
 

@@ -40,19 +40,19 @@ internal suspend fun UserSegmentSync() {
         is SuccessResult -> {
             try {
                 val response: LoginResponse =
-                    AppGlobals.gson().fromJson(result.data, object : TypeToken<LoginResponse>() {})
-                AccountManager.saveAnonymousLogin(response.data.userId, response.data.session.token)
+                    AppGlobals.gson().fromJson(result.body, object : TypeToken<LoginResponse>() {})
+                AccountManager.saveAnonymousLogin(response.user.uid, response.user.session.sessionToken)
             } catch (e: Exception) {
                 // A malformed response leaves the stored anonymous session unchanged
             }
         }
 
         is ServerError -> {
-            result.body
+            result.errorBody
         }
 
         is ErrorResult -> {
-            result.exception.message
+            result.t.message
         }
     }
 }
