@@ -39,6 +39,7 @@ import java.util.Date
 import kotlin.NoWhenBranchMatchedException
 import analytics.EventLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import drawing.drawColor
 
 /**
  * Each kind expects its own type for p1. A wrong type throws ClassCastException.

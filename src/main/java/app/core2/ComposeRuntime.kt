@@ -1,0 +1,11 @@
+package app.core2
+
+/** Compose runtime helpers the restart lambdas call. */
+object ComposeRuntime {
+    /** The changed flags a restart lambda passes on (RecomposeScopeImpl updateChangedFlags). */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = n0.c_2.F(flags)
+}
+
+/** A state slot of a merged lambda (Compose MutableState of any value). */
+typealias ConfigResult = MutableState2

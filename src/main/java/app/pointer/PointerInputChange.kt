@@ -1,0 +1,4 @@
+package app.pointer
+
+/** Compose's pointer change. */
+typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputChange

@@ -1,0 +1,4 @@
+package events
+
+/** Event parameter maps (EventMaps.paramsOf). */
+typealias EventParams = eventmaps.EventMaps
