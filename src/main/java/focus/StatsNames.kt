@@ -40,3 +40,19 @@ class StartDateFlagFlow(
         source.collect(DateAdvanceCollector(collector, viewModel, index))
     }
 }
+
+/** Sets a statistics view model's period (the StateFlow update call j(expected, value) of compiled code). */
+class PeriodUpdater(private val viewModel: StatsViewModel) {
+    /** Shows [period] (a StatisticsType; same order as [StatsPeriod]). */
+    @Suppress("UNUSED_PARAMETER")
+    fun j(expected: Any?, period: stats.StatisticsType) {
+        viewModel.periodFlow.value = StatsPeriod.entries[period.ordinal]
+    }
+}
+
+/** Sets a statistics view model's first shown day (the StateFlow update call i(value) of compiled code). */
+class StartDateUpdater(private val viewModel: StatsViewModel) {
+    fun i(day: LocalDate) {
+        viewModel.startDateFlow.value = day
+    }
+}

@@ -21,6 +21,10 @@ import app.util3.DateUtils
 import app.util3.epochDays
 import androidx.compose.ui.graphics.Color
 import focus.stats.ChartBarData
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class StatsViewModel : ViewModel() {
 
@@ -368,6 +372,9 @@ class StatsViewModel : ViewModel() {
                 it.duration
             }
 
+        // The longest single session of the period, in seconds.
+        _longestSession.value = records.maxOfOrNull { it.duration } ?: 0
+
         val tagTotals =
             HashMap<String, FocusedTaskData>()
 
@@ -617,4 +624,42 @@ class StatsViewModel : ViewModel() {
             SharingStarted.Eagerly,
             false
         )
+
+    // The statistics page (TimerStatsFragment) reads the period's figures under these names; its
+    // list content shows them as a summary (total, daily average) and two tiles (sessions, longest).
+
+    /** Focus time of the shown period, in seconds. */
+    val totalTime: StateFlow<Int> get() = totalDurationFlow
+
+    /** Focus sessions of the shown period. */
+    val sessionCount: StateFlow<Int> get() = sessionCountFlow
+
+    /** Average focus time per day with focus in the shown period, in seconds (0 without any). */
+    val averageTime: StateFlow<Int> =
+        combine(totalDurationFlow, distinctDayCountFlow) { total, days -> if (days == 0) 0 else total / days }
+            .stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, 0)
+
+    private val _longestSession = MutableStateFlow(0)
+
+    /** The longest session of the shown period, in seconds. */
+    val longestSession: StateFlow<Int> = _longestSession
+
+    // Choosing a period on the page (SuspendTaskLambda 14 starts MultiStepCoroutine 27) sets the
+    // period, then its first day, then reloads the records.
+
+    /** Sets the shown period. */
+    val mode = PeriodUpdater(this)
+
+    /** Sets the first day of the shown period. */
+    val date = StartDateUpdater(this)
+
+    /** The first day of the period, of the current kind, that contains today. */
+    fun selectedDate(): LocalDate = periodStart()
+
+    companion object {
+        /** [loadRecords] called from compiled code with its continuation. */
+        @JvmStatic
+        fun refresh(viewModel: StatsViewModel, continuation: Continuation<Unit>): Any? =
+            (suspend { viewModel.loadRecords() }).startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

@@ -2,6 +2,9 @@ package focus
 
 import Dg.a0_2
 import H0.u
+import H0.e
+import H0.d
+import H0.b_3
 import O.t
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,13 +76,13 @@ class TimerStatsFragment : Zc.a_2() {
             val cachedBarIndex = composer.P()
             val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.j_2.u(0, composer)
                 else cachedBarIndex) as e0_2
-            val chartData = n0.c_2.n(viewModel.chartData, composer, 0)
+            val chartData = n0.c_2.n(viewModel.axisLabelsFlow, composer, 0)
             val period = n0.c_2.n(viewModel.period, composer, 0)
             val totalTime = n0.c_2.n(viewModel.totalTime, composer, 0)
             val averageTime = n0.c_2.n(viewModel.averageTime, composer, 0)
             val sessionCount = n0.c_2.n(viewModel.sessionCount, composer, 0)
             val longestSession = n0.c_2.n(viewModel.longestSession, composer, 0)
-            val currentStreak = n0.c_2.n(viewModel.currentStreak, composer, 0)
+            val currentStreak = n0.c_2.n(viewModel.categoryStatsFlow, composer, 0)
             val periodIndex = periodIndexState.f()
             val thisChanged = composer.h(this)
             var periodEffect = composer.P()

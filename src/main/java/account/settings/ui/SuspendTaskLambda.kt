@@ -62,6 +62,7 @@ import app.routine.edit.RoutineEditViewModel
 import app.dispatch4.DispatchedCallback
 import runner.SingleJobRunner
 import state.IndexState
+import state.index
 import state.ValueState
 import stats.StatisticsType
 import focus.TimerStatsFragment

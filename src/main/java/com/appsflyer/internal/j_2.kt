@@ -11,4 +11,8 @@ object j_2 {
     @JvmStatic
     fun u(value: Int, composer: Composer): MutableIntState =
         mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
+
+    /** "$value$separator$unit" (the compiled string concatenation). */
+    @JvmStatic
+    fun j(value: Int, separator: String, unit: String): String = "$value$separator$unit"
 }

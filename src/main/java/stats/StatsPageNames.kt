@@ -1,0 +1,25 @@
+package stats
+
+import focus.ChartBarData
+import focus.TimerStatsFragment
+
+/** The focus statistics page. */
+typealias StatsFragment = focus.TimerStatsFragment
+
+/** One bar of the statistics chart. */
+typealias StatsEntry = focus.ChartBarData
+
+/** The period the statistics show. */
+typealias StatsRange = focus.StatsPeriod
+
+/** A bar's focused seconds. */
+val ChartBarData.seconds: Int get() = total
+
+/** A bar's axis label. */
+val ChartBarData.label: String get() = text
+
+/** An axis label at [fraction] of [seconds] (TimerStatsFragment.formatAxisLabel). */
+fun TimerStatsFragment.Companion.axisLabel(fraction: Float, seconds: Int): String = TimerStatsFragment.formatAxisLabel(fraction, seconds)
+
+/** The chart bars of the shown period. */
+val focus.StatsViewModel.entries get() = axisLabelsFlow
