@@ -63,6 +63,22 @@ class DrinkCountViewModel : ViewModel() {
     val avatarUrl: StateFlow<String>
         get() = streak
 
+    /** Whether the profile still has to be fetched from the server; ProfileFetchCoroutine clears it. */
+    var shouldFetchProfile = true
+
+    /**
+     * Stores the profile the server returned and shows it on the account pages; an empty field
+     * keeps the stored value. The account keeps no bio, so [bio] is not stored.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveProfile(nickname: String, avatar: String, bio: String) {
+        if (nickname.isNotEmpty()) updateUserName(nickname)
+        if (avatar.isNotEmpty()) {
+            UserProfile.avatarUrl = avatar
+            streakState.value = avatar
+        }
+    }
+
     /** Stores a new user name and shows it on the account pages. */
     fun updateUserName(name: String) {
         UserProfile.username = name

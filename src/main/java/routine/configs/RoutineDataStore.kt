@@ -25,6 +25,9 @@ object RoutineDataStore : SettingsProvider {
     val eventLiveData = EventLiveData<List<Any?>?>(4)
     var cachedList: List<Any?>? = null
 
+    /** The emoji categories of the habit icon picker (Jsons/HabitIcon.json; StartupTask stage 20 loads them). */
+    var emojiCategories: List<life.enerjoy.alarm.routine.data.configs.EmojiData.Category> = emptyList()
+
     /**
      * Stored under the key "finishAllHabitTimes", not the property name. Changing that key loses
      * the saved count.

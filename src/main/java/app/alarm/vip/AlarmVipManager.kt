@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
 object AlarmVipManager : SettingsProvider {
-    private val vipData: AtomicReference<AlarmVipData> = AtomicReference()
+    val vipData: AtomicReference<AlarmVipData> = AtomicReference()
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * This is the same LiveData object as loading, not a copy.

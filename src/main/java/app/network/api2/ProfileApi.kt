@@ -30,4 +30,9 @@ interface ProfileApi {
 
     @GET("api/account/me")
     suspend fun getAccount(): HttpResult<GetProfileInfoResponseBody>
+
+    companion object {
+        /** The service instance (network.JsonPoster builds it). */
+        val profileService: ProfileApi get() = network.JsonPoster.service.value
+    }
 }

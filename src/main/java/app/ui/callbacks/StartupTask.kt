@@ -4,6 +4,7 @@ import android.view.Choreographer
 import app.alarm.vip.AlarmVipManager
 import app.core.GsonHolder
 import app.core.VideoCache
+import app.core.downloadVideo
 import app.brinotor.BrinoTor
 import app.challenge.ChallengeBadgeManager
 import app.helpcenter.AlarmHelpSectionFive
@@ -20,7 +21,7 @@ import app.helpcenter.TimerHelpSection
 import app.helpcenter.VideoAnswer
 import app.helpcenter.VideoItem
 import app.habit3.HabitRoutineRepository
-import app.listeners.ListenerRegistry
+import timber.log.Timber as ListenerRegistry
 import app.period.ChallengeType
 import app.progress2.DrinkDataManager
 import app.util2.AppUtils
@@ -31,7 +32,7 @@ import analytics.AnalyticsHelper
 import asset.currency.CurrencyStore
 import errors.IteratorErrors
 import debug.DebugFlags
-import logging.TaggedLogger
+import debug.DebugFlags as TaggedLogger
 import observers.ObserverRegistry
 import routine.configs.EmojiDataTypeToken
 import routine.configs.RoutineDataStore

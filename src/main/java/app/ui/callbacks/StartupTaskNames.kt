@@ -1,0 +1,56 @@
+package app.ui.callbacks
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomDatabase
+import app.alarm.vip.AlarmVipManager
+import app.helpcenter.HelpItem
+import app.helpcenter.ItemListBase
+import app.util2.AppUtils
+import app.util4.AppHelpers
+import life.enerjoy.alarm.routine.data.configs.AlarmVipData
+import timber.log.Timber
+import java.io.File
+
+// StartupTask's calls under the names its compiled form uses.
+
+/** Clears every table of the reflection database (ReflectionCache.databaseLazy holds it untyped). */
+internal fun Any?.clearAllTables() = (this as RoomDatabase).clearAllTables()
+
+/** The help section's items. */
+internal val ItemListBase.items: List<HelpItem> get() = itemList
+
+/** Shows the string [messageId] as a toast. */
+internal fun AppHelpers.showToast(messageId: Int, duration: Int, context: Context?) =
+    app.util.showToast(messageId, duration, context)
+
+/** The install's attribution data (AppsFlyer). */
+internal fun AppUtils.Companion.loadAppsFlyerData() = loadAttribution()
+
+/** Logs [message] at debug level under the tree's tag. */
+internal fun Timber.Tree.log(message: String) = d(message)
+
+/** Sets the LiveData's value from any thread (postValue under its R8 name). */
+internal fun <T> MutableLiveData<T>.i(value: T) = postValue(value)
+
+/** Whether the VIP data has been loaded (AlarmVipManager.loading; stage 15 sets it). */
+internal val AlarmVipManager.vipDataLoaded: MutableLiveData<Boolean> get() = loading
+
+/** The downloaded VIP data file of the current language. */
+internal fun AlarmVipManager.vipDataFilePath(): String = getConfigPath()
+
+/** The VIP data read from [file]. */
+internal fun AlarmVipManager.readVipData(file: File): AlarmVipData = loadVipDataFromFile(file)
+
+/** The VIP data shipped in the app's assets. */
+internal fun AlarmVipManager.defaultVipData(): AlarmVipData = loadVipDataFromAssets()
+
+/* The help sections' shared instances, as StartupTask lists them. */
+internal val AlarmHelpSectionOne get() = app.helpcenter.AlarmHelpSectionOne.section
+internal val AlarmHelpSectionTwo get() = app.helpcenter.AlarmHelpSectionTwo.section
+internal val AlarmHelpSectionThree get() = app.helpcenter.AlarmHelpSectionThree.section
+internal val AlarmHelpSectionFour get() = app.helpcenter.AlarmHelpSectionFour.section
+internal val AlarmHelpSectionFive get() = app.helpcenter.AlarmHelpSectionFive.section
+internal val AlarmHelpSectionSix get() = app.helpcenter.AlarmHelpSectionSix.section
+internal val AlarmHelpSectionSeven get() = app.helpcenter.AlarmHelpSectionSeven.section
+internal val TimerHelpSection get() = app.helpcenter.TimerHelpSection.section
