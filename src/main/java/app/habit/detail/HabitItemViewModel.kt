@@ -22,6 +22,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import toast.ToastUtils
 import app.habit3.gson
+import life.enerjoy.alarm.schedule.db.id
 
 /**
  * Holds one habit item's state for a single day as flows. lastCount and finished are the last

@@ -9,7 +9,7 @@ import app.dialog.BaseDialogFragment
 import androidx.compose.runtime.updateChangedFlags
 import app.chips.ChipGroupContent
 import app.content.FilterListContent
-import app.core2.Updater
+import androidx.compose.runtime.Updater
 import app.discover.ScreenTitle
 import app.graphics.Palette
 import app.habit.filter.HabitFilter
@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.ViewModelLazy
+import app.task.dialogs.HabitListViewModelLazy as ViewModelLazy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -65,7 +65,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         viewModelDelegate = ViewModelLazy(HabitListViewModel::class, storeProducer, factoryProducer, extrasProducer)
     }
 
-    override fun getDialogTag() = "ManageTaskFilterDialog"
+    override fun tag() = "ManageTaskFilterDialog"
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val context = requireContext()

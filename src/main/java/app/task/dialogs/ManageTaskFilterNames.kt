@@ -1,0 +1,60 @@
+package app.task.dialogs
+
+import androidx.compose.runtime.Composer
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModelLazy
+import app.common.AppResources
+import app.content.habitFilterGroups
+import app.discover.ScreenTitle
+import app.habit.filter.HabitFilter
+import app.schedule.HabitListViewModel
+import app.util.Helpers
+
+// ManageTaskFilterDialog's names.
+
+/** The lazy HabitListViewModel of the filter dialog (kept in the store shared by the task screens). */
+typealias HabitListViewModelLazy = ViewModelLazy<HabitListViewModel>
+
+/** The fragment's view-model defaults: kind 0 the factory, kind 1 the creation extras. */
+typealias DialogViewModelProducer<T> = ai.chat2.FragmentViewModelProducer<T>
+
+/** Registers [observer] on the fragment's lifecycle. */
+fun Fragment.registerScreenObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
+
+/** The filter's label (its string resource). */
+fun HabitFilter.titleRes(): Int = count
+
+/** The text of the string resource [res]. */
+@Suppress("UnusedReceiverParameter")
+fun Helpers.tokenTypeName(res: Int): String = AppResources.getStringRes(res)
+
+/** The tag entry's title. */
+fun ScreenTitle.title(): String = getTitle()
+
+/**
+ * The filter dialog's content (composer, changed): the header with the close button and the list
+ * of tag and filter chips. A chosen tag or filter is applied at once.
+ */
+class DialogContent(private val dialog: ManageTaskFilterDialog, private val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val viewModel = dialog.viewModelDelegate.value as HabitListViewModel
+        dialog.renderActions(
+            null,
+            { dialog.dismiss() },
+            { tag -> viewModel.filterTag.value = tag as ScreenTitle },
+            { filter ->
+                // The chosen filter replaces the one of its group.
+                val group = habitFilterGroups.first { filter in it.second }.second
+                viewModel.selectedHabitsSource.value =
+                    viewModel.selectedHabitsSource.value.filterNot { it in group } + (filter as HabitFilter)
+            },
+            composer,
+            0,
+        )
+    }
+}

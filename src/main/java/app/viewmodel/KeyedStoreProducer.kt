@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The store of the view-model scope named by its key. */
+typealias KeyedStoreProducer = ai.chat2.KeyedStoreProducer
