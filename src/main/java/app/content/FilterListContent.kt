@@ -55,7 +55,7 @@ class FilterListContent(
             // The tag chips are the view model's tag entries (all, untagged, then each tag).
             val viewModel = dialog.viewModelDelegate.value as HabitListViewModel
             val tags by viewModel.filteredHabits.collectAsState()
-            dialog.renderTagSection(null, tags, selectedTagState.value as ScreenTitle, onTagSelected, currentComposer, 0)
+            dialog.renderTagSection(null, tags as List<*>, selectedTagState.value as ScreenTitle, onTagSelected, currentComposer, 0)
         }
         for ((labelRes, group) in habitFilterGroups) {
             scope.item {

@@ -34,9 +34,9 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
  * Dialog fragment hosting the habit wheel.
  */
 class WheelFragment : BaseDialogFragment() {
-    override val screenName = "wheel"
-    override val theme = 2132017480
-    override val isFullscreen = true
+    override fun screenName() = "wheel"
+    override fun themeResId() = 2132017480
+    override fun isFullscreen() = true
 
     val viewModel: HabitWheelViewModel by viewModels()
 

@@ -7,6 +7,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.R
+import kotlinx.coroutines.flow.StateFlow
 
 class HabitWheelViewModel : ViewModel() {
 
@@ -17,6 +19,26 @@ class HabitWheelViewModel : ViewModel() {
     private val hintTextState = MutableStateFlow<Int?>(null)
 
     private var wheelJob: Job? = null
+
+    /** The habits on the wheel. */
+    val habitOptionsState: StateFlow<List<RoomHabit>> get() = habitOptions
+
+    /** The wheel's phase with the habit it concerns. */
+    val uiStateHolder: StateFlow<Pair<RoomHabit?, RecordViewModel.UiState>> get() = uiState
+
+    /** The wheel slot shown. */
+    val wheelIndexHolder: StateFlow<Int> get() = wheelIndex
+
+    /** The habit the last spin picked, ready to be added (null for none). */
+    val selectedHabitState: StateFlow<RoomHabit?> get() = selectedHabit
+
+    /** The hint shown (a string resource; null before the first load). */
+    val hintText: StateFlow<Int?> get() = hintTextState
+
+    /** Loads the wheel's habits again. */
+    suspend fun load() {
+        habitOptions.emit(loadWheelHabits())
+    }
 
     /** Whether the wheel is spinning (set when a spin starts). */
     val spinning = androidx.lifecycle.MutableLiveData(false)

@@ -24,6 +24,7 @@ import guide.subscribe.SkuItemInfo
 import subscribe.ProductViewModel
 import subscribe.SubscribeStateViewModel
 import subscribe.ViewModelFactory
+import life.enerjoy.alarm.R
 
 class WheelSubscribeFragment : BaseDialogFragment() {
 
@@ -94,8 +95,8 @@ class WheelSubscribeFragment : BaseDialogFragment() {
 
     }
 
-    override val theme = R.style.DialogsBaseTheme_Fullscreen
-    override val screenName = "WheelSubscribeInapp"
+    override fun themeResId() = R.style.DialogsBaseTheme_Fullscreen
+    override fun screenName() = "WheelSubscribeInapp"
 
     @androidx.compose.runtime.Composable
     fun SubscribeContent(

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.habit3.HabitRoutineRepository
+import app.habit3.getSourceReminderDao
 import app.ui2.WidgetManager
 import app.util.Helpers
 import app.util3.DateUtils

@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
 import app.common.AppResources
 import app.content.habitFilterGroups
 import app.discover.ScreenTitle
@@ -13,11 +17,24 @@ import app.util.Helpers
 
 // ManageTaskFilterDialog's names.
 
-/** The lazy HabitListViewModel of the filter dialog (kept in the store shared by the task screens). */
-typealias HabitListViewModelLazy = ViewModelLazy<HabitListViewModel>
+/**
+ * The lazy HabitListViewModel of the filter dialog, kept in the store of [storeProducer] and made
+ * with the fragment's factory and creation extras.
+ */
+class HabitListViewModelLazy(
+    viewModelClass: KClass<HabitListViewModel>,
+    storeProducer: () -> ViewModelStore,
+    factoryProducer: () -> Any,
+    extrasProducer: () -> Any,
+) : Lazy<HabitListViewModel> by ViewModelLazy(
+    viewModelClass,
+    storeProducer,
+    { factoryProducer() as ViewModelProvider.Factory },
+    { extrasProducer() as CreationExtras },
+)
 
 /** The fragment's view-model defaults: kind 0 the factory, kind 1 the creation extras. */
-typealias DialogViewModelProducer<T> = ai.chat2.FragmentViewModelProducer<T>
+typealias DialogViewModelProducer = ai.chat2.FragmentViewModelProducer<Any>
 
 /** Registers [observer] on the fragment's lifecycle. */
 fun Fragment.registerScreenObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)

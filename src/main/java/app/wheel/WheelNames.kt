@@ -1,0 +1,91 @@
+package app.wheel
+
+import android.support.v4.media.session.AppUtils
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentActivity
+import analytics.AnalyticsUtils
+import analytics.EventLogger
+import app.base.SubscribeLoadingState
+import app.billing.model.PurchaseFailure
+import app.billing.model.PurchaseResult
+import app.billing.model.PurchaseSucceeded
+import app.billing5.ErrorDialogs
+import app.billing5.SubscriptionState
+import app.brinotor.BrinoTor
+import app.lambdas.SkuInfoWrapper
+import app.subscription.DisplayStyle
+import app.subscription.DisplayTiming
+import app.util.Helpers
+import guide.subscribe.SkuItemInfo
+import home.HomeViewModel
+import life.enerjoy.alarm.module.subscribe.SubscribeInappContent
+import subscribe.SubscribeStateViewModel
+
+// The wheel screens' calls under the names they use.
+
+/** Logs [event] (the other strings are the compiled call's checks of the tracker event). */
+@Suppress("UnusedReceiverParameter")
+fun EventLogger.logEvent(event: String, name: String, nameParam: String, name2: String, nameParam2: String) =
+    AnalyticsUtils.logEvent(event, name, nameParam, name2, nameParam2)
+
+/** Tracks [event] with [params]. */
+@Suppress("UnusedReceiverParameter")
+fun Helpers.logEvent(event: String, vararg params: Pair<String, Any?>) = BrinoTor.trackEvent(event, mapOf(*params))
+
+/** The in-app offer page's button was tapped for [productId]. */
+fun logIapButtonClicked(productId: String, timing: DisplayTiming) = AppUtils.logIapButtonClicked(productId, timing)
+
+/** The in-app offer page was shown. */
+fun logInAppPageViewed(timing: DisplayTiming) = AppUtils.logInAppPageViewed(timing)
+
+/** The in-app offer page was shown for [seconds]. */
+fun logIapPageLength(seconds: Int, timing: DisplayTiming) = AppUtils.logIapPageLength(seconds, timing)
+
+/** A purchase that failed (its state as the purchase callback reports it). */
+typealias FailedWithMessage = PurchaseFailure
+
+/** A purchase whose loading ended in success. */
+typealias LoadingEnded = PurchaseSucceeded
+
+/** Buys [productId] with [offerToken]; [onStateChange] gets the purchase's state. */
+fun SubscriptionState.subscribeWithOffer(host: FragmentActivity?, productId: String, offerToken: String, onStateChange: (Any?) -> Unit) =
+    subscribeWithOffer({ result -> onStateChange((result as? PurchaseResult)?.outcome ?: result) }, productId, host, offerToken)
+
+/** Restores the purchases; [onStateChange] gets the restore result. */
+fun SubscriptionState.launchPurchase(deviceInfo: FragmentActivity?, dialogs: ErrorDialogs, onStateChange: (Any?) -> Unit) =
+    launchPurchase(deviceInfo, dialogs, onStateChange)
+
+/** The loading state of the offer page (loading shown while [isLoading]); [freeDays] and [mask] as compiled. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SubscribeLoadingState(freeDays: Int, mask: Int, isLoading: Boolean): SubscribeLoadingState =
+    SubscribeLoadingState(isLoading = isLoading)
+
+/** The page's loading state: setting it shows or hides the loading dialog. */
+var SubscribeStateViewModel.loading: SubscribeLoadingState
+    get() = stateChannel.value ?: SubscribeLoadingState(isLoading = false)
+    set(value) = postState(value)
+
+/** Tells an open in-app offer page to fade out and close. */
+val HomeViewModel.f get() = inappCallback
+
+/** The product the offer page sells. */
+val SkuInfoWrapper.selectedSku: SkuItemInfo get() = skuInfo
+
+/**
+ * The wheel's in-app offer: the product of [productsState] with restore, close ([onBack]) and
+ * subscribe buttons, in the gift offer layout.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SkuOptionItem(
+    productsState: SkuInfoWrapper,
+    periodUnitString: String,
+    onBack: () -> Unit,
+    onRestore: () -> Unit,
+    onSubscribe: () -> Unit,
+) {
+    SubscribeInappContent(DisplayStyle.Gift, null, productsState, onRestore, onBack, onSubscribe)
+}
+
+/** A full-size ComposeView of this context showing [content]. */
+fun android.content.Context.createComposeView(content: @Composable () -> Unit) = app.ui.createComposeView(this, content)

@@ -1,0 +1,4 @@
+package guidestate
+
+/** Whether the guide is shown for the first time (First) or again (NotFirst). */
+enum class GuideState { First, NotFirst }
