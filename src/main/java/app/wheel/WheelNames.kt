@@ -52,8 +52,14 @@ fun SubscriptionState.subscribeWithOffer(host: FragmentActivity?, productId: Str
     subscribeWithOffer({ result -> onStateChange((result as? PurchaseResult)?.outcome ?: result) }, productId, host, offerToken)
 
 /** Restores the purchases; [onStateChange] gets the restore result. */
-fun SubscriptionState.launchPurchase(deviceInfo: FragmentActivity?, dialogs: ErrorDialogs, onStateChange: (Any?) -> Unit) =
-    launchPurchase(deviceInfo, dialogs, onStateChange)
+fun SubscriptionState.launchPurchase(deviceInfo: FragmentActivity?, dialogs: ErrorDialogs.Companion, onStateChange: (Any?) -> Unit) =
+    launchPurchase(deviceInfo, dialogs.instance, onStateChange)
+
+/** A restore that succeeded. */
+typealias RestoreSuccess = app.billing.model.RestoreSuccess
+
+/** A restore that failed. */
+typealias RestoreFailed = app.billing.model.RestoreFailed
 
 /** The loading state of the offer page (loading shown while [isLoading]); [freeDays] and [mask] as compiled. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")

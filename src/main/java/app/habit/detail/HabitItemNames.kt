@@ -84,7 +84,7 @@ internal suspend fun HabitRoutineRepository.updateRecord(
         if (stored != null) {
             updateRecord(record)
         } else {
-            database.getSourceReminderDao().insertRecord(record.copy(updateTime = System.currentTimeMillis()))
+            database.getSourceReminderDao().insertRecordReturningId(record.copy(updateTime = System.currentTimeMillis()))
             getRecordsOfDay(record.day, true)
             WidgetManager.startRefresh(true)
         }
