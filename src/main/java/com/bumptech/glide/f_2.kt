@@ -1,9 +1,11 @@
 package com.bumptech.glide
 
 import androidx.compose.ui.unit.TextUnit
+import app.compose.compose
 import androidx.compose.ui.unit.sp
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * R8-merged static helpers moved into this package by the shrinker (not a Glide API); each
@@ -28,4 +30,35 @@ object f_2 {
     /** The index of the result column [name] of [statement] (Room's getColumnIndexOrThrow). */
     @JvmStatic
     fun C(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    /** The redemption DAO that AlarmApplication sets ([reminderStore]). */
+    @JvmStatic
+    fun daoCallBack(): app.currency.CurrencyQuery = reminderStore!!.invoke()
+
+    /** TextUnit(value, type) from the compiled pack: [type] 0x1_0000_0000 is sp, 0x2_0000_0000 em. */
+    @JvmStatic
+    fun P(value: Float, type: Long): TextUnit =
+        TextUnit(value, if (type == 0x200000000L) TextUnitType.Em else TextUnitType.Sp)
+
+    /** The search field: [text] with [hint] shown while it is empty; each edit goes to [onValueChange]. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun m(
+        modifier: androidx.compose.ui.Modifier?,
+        onValueChange: (String) -> Unit,
+        text: String,
+        hint: String,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        composer.compose {
+            androidx.compose.material.TextField(
+                value = text,
+                onValueChange = onValueChange,
+                modifier = modifier ?: androidx.compose.ui.Modifier,
+                placeholder = { androidx.compose.material.Text(hint) },
+                singleLine = true,
+            )
+        }
+    }
 }
