@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package discover
 
 import app.challenge.ui.ChallengeCards
 import challengeui.ChallengeSections
-import kotlin.collections.z_2
+import app.codec.CollectionBuilders as z_2
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import theme.AppFonts
 import app.alarm.vip.AlarmVipManager

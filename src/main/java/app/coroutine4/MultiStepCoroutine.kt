@@ -129,7 +129,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ((capture as app.core2.Z_2).value as (Float) -> Any?).invoke(0.0f)
+                ((capture as app.core2.Z_2<*>).value as (Float) -> Any?).invoke(0.0f)
                 return Unit
             }
 
@@ -139,7 +139,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
                         val c0 = receiver as G.c_2
                         this.label = 1
-                        if (G.c_2.d(c0, 1.0f, capture as C0_2, null, null, this, 12) == suspended) return suspended
+                        if (G.d(c0, 1.0f, capture as C0_2, null, null, this, 12) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -158,7 +158,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         val spec = G.d_2.s(300, 2, easing)
 
                         this.label = 1
-                        if (G.c_2.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
+                        if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -184,8 +184,8 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             5 -> {
-                val request = capture as confirm.ConfirmRequest
-                val receiver = receiver as confirm.ConfirmViewModel
+                val request = capture as mood.Mood
+                val receiver = receiver as app.mood.MoodViewModel
                 when (label) {
                     0 -> {
                         m6.g_2.V(result)
@@ -239,7 +239,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         val c0 = (receiver as H5.f_2).c as G.c_2
                         val spec = capture as G.k_2
                         this.label = 1
-                        if (G.c_2.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
+                        if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -276,8 +276,8 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         receiver.selectedTag = tag
                         // A null tag clears the selection on every item. Otherwise, items are
                         // selected by matching tag name, not by identity.
-                        val updated = (items.value as Iterable<app.discover.TagItem>).map {
-                            app.discover.TagItem.withSelected(it, if (tag == null) false else it.tag.name == tag.name)
+                        val updated = (items.value as Iterable<filter.TagChoice>).map {
+                            filter.TagChoice.withSelected(it, if (tag == null) false else it.tag.name == tag.name)
                         }
                         this.label = 1
                         items.j(null, updated)
@@ -389,7 +389,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 }
                 // Handle queued messages until the pending count drops to zero.
                 do {
-                    Ib.G_2.o((actor.a as Nb.d_2).K())
+                    Ib.G_2.o((actor.a as Ib.D_2).coroutineContext)
                     val block = actor.b_3 as Function2<Any?, Any?, Any?>
                     val channel = actor.c as Kb.e_2
                     // The block is parked in `receiver` before `channel.a` can suspend, so the
@@ -407,7 +407,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
 
             15 -> {
                 val dialog = receiver as quit.QuitDialog
-                val showing = capture as app.core2.Z_2
+                val showing = capture as app.core2.Z_2<Boolean>
                 val confirmed: Any?
                 when (this.label) {
                     0 -> {
@@ -438,7 +438,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
 
             16 -> {
                 val target = capture as page.Page
-                val stack = (receiver as home.HomeViewModel).pageStack
+                val stack = (receiver as app.schedule.HabitListViewModel).pageStack
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
@@ -475,7 +475,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
 
-                        val k = receiver as home.HomeViewModel
+                        val k = receiver as app.schedule.HabitListViewModel
                         val n = capture as String
                         this.label = 1
                         k.query.i(n)
@@ -489,7 +489,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
 
             18 -> {
                 val s = capture as tab.Tab
-                val k = receiver as home.HomeViewModel
+                val k = receiver as app.schedule.HabitListViewModel
                 val selectedTab = k.selectedTab
                 when (this.label) {
                     0 -> {
@@ -516,7 +516,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             19 -> {
-                val viewModel = capture as home.HomeViewModel
+                val viewModel = capture as app.schedule.HabitListViewModel
                 val selectedTab = viewModel.selectedTab
                 val loaded: ArrayList<*>
                 when (this.label) {

@@ -1,0 +1,19 @@
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE")
+
+package F7
+
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataMigrationInitializer
+import androidx.datastore.core.InitializerApi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** DataStore's DataMigrationInitializer facade (R8 `e_2`). */
+object e_2 {
+    /** Runs [migrations] on the data through [api] (DataMigrationInitializer.runMigrations). */
+    @JvmStatic
+    fun u(migrations: List<*>, api: InitializerApi<Any?>, continuation: Continuation<Any?>): Any? =
+        suspend {
+            DataMigrationInitializer.getInitializer(migrations as List<DataMigration<Any?>>).invoke(api)
+        }.startCoroutineUninterceptedOrReturn(continuation)
+}

@@ -1,0 +1,8 @@
+@file:Suppress("ClassName")
+
+package H5
+
+/** A library holder whose field [c] is an Animatable (only MultiStepCoroutine kind 7 reads it). */
+interface f_2 {
+    val c: Any?
+}

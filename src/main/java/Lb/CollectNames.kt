@@ -1,0 +1,28 @@
+@file:Suppress("ClassName")
+
+package Lb
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** kotlinx Flow under its R8 name (MultiStepCoroutine kind 10). */
+typealias h_2 = Flow<Any?>
+
+/** kotlinx FlowKt facades (R8 `W_2`), called with an explicit continuation. */
+object W_2 {
+    /** flow.collect(collector). */
+    @JvmStatic
+    fun k(flow: Flow<Any?>, collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+        suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/**
+ * A library's R8 flow collector (kind [kind], over [owner] in [scope]) that only MultiStepCoroutine
+ * kind 6 builds, a branch nothing in the build starts. Its body is the library's and is not rebuilt:
+ * values are taken and dropped.
+ */
+class u(val kind: Int, val owner: Any?, val scope: Any?) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

@@ -1,0 +1,41 @@
+@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.codec
+
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.text.TextLinkStylesSaver
+import androidx.compose.ui.text.save
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.unit.TextUnit
+
+// Compose ui-text's Savers (SaversKt, R8 `D_2`) as the compiled save lambdas (discover.DiscoverLambda
+// kinds 23 to 29) call them.
+
+/** A Saver under its R8 name. */
+typealias C_2 = Saver<Any?, Any>
+
+object D_2 {
+    /** The saved form of [value] by [saver] in [scope] (SaversKt.save; null stays null). */
+    @JvmStatic
+    fun a(value: Any?, saver: Any?, scope: SaverScope): Any? = save(value, saver as Saver<Any?, Any>, scope)
+
+    /** The Saver of a link's styles (TextLinkStyles). */
+    @JvmField
+    val a: C_2 = TextLinkStylesSaver as C_2
+
+    /** The Saver of a link's styles (TextLinkStyles), as the clickable link's saver names it. */
+    @JvmField
+    val i: C_2 = TextLinkStylesSaver as C_2
+
+    /** The Saver of a TextUnit. */
+    @JvmField
+    val q: C_2 = TextUnit.Saver as C_2
+}
+
+/** kotlin.collections' list builders (R8 `z_2`). */
+object CollectionBuilders {
+    /** arrayListOf(elements). */
+    @JvmStatic
+    fun f(vararg elements: Any?): ArrayList<Any?> = arrayListOf(*elements)
+}

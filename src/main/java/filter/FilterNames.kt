@@ -1,0 +1,25 @@
+package filter
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// The filter screen state that MultiStepCoroutine kinds 8 and 9 update (nothing in the build starts
+// those kinds); members as those branches use them.
+
+/** A list filter by one colour and by tags: the active conditions by key ("color", "tags"). */
+interface FilterViewModel {
+    /** What the conditions filter. */
+    val owner: Any?
+    val selectedColor: MutableStateFlow<model.ColorOption?>
+    val tagItems: MutableStateFlow<List<TagChoice>>
+    var selectedTag: model.Tag?
+    val conditions: MutableMap<String, Any?>
+}
+
+/** A tag on the filter screen and whether it is selected. */
+data class TagChoice(val tag: model.Tag, val selected: Boolean) {
+    companion object {
+        /** [item] with its selection set to [selected]. */
+        @JvmStatic
+        fun withSelected(item: TagChoice, selected: Boolean): TagChoice = item.copy(selected = selected)
+    }
+}

@@ -1,0 +1,13 @@
+package profile
+
+import app.analytics3.EventBase
+import app.analytics3.ThemeRegistry
+
+/** A guide step, as MultiStepCoroutine kind 26 names it. */
+typealias Profile = EventBase
+
+object ProfileResolver {
+    /** The registered guide step of [route]'s name, or null for one the guide does not have. */
+    @JvmStatic
+    fun resolve(route: EventBase): EventBase? = ThemeRegistry.byKey[route.name]
+}

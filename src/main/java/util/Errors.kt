@@ -1,0 +1,7 @@
+package util
+
+object Errors {
+    /** The error for an element the compiled code treats as impossible ([source] still has one). */
+    @JvmStatic
+    fun unexpected(source: Any?): Throwable = IllegalStateException("unexpected element in $source")
+}
