@@ -66,6 +66,9 @@ class LoginViewModel : ViewModel() {
         EventLiveData<Any>(3)
     }
 
+    /** The outcome of the last forgotten-password request (null before any). */
+    val forgotPasswordState = MutableStateFlow<app.loginstate.ForgotPasswordState?>(null)
+
     val emailFlow = MutableStateFlow("")
     val emailStateFlow = emailFlow.asStateFlow()
 

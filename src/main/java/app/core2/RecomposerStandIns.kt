@@ -62,3 +62,17 @@ class ComposeRunner(
 
 /** The observer a LiveData-backed state registers (androidx.lifecycle.Observer). */
 typealias TimerMonitor = androidx.lifecycle.Observer<Any?>
+
+/**
+ * A float value of Compose state that blinking indicators toggle (SuspendTask's last branch
+ * switches it between 0 and 1 every 500 ms).
+ */
+class Progress(initial: Float = 0f) {
+    private val state = androidx.compose.runtime.mutableFloatStateOf(initial)
+
+    fun floatValue(): Float = state.floatValue
+
+    fun setFloatValue(value: Float) {
+        state.floatValue = value
+    }
+}

@@ -19,7 +19,7 @@ import app.fetch.Fetcher
 import app.gallery.StateEmitLambda
 import app.habit.task.SubtaskEdit
 import app.http.ErrorResult
-import app.http.ServerError
+import app.http.AnyServerError as ServerError
 import app.http.SuccessResult
 import app.log.LogSink
 import app.loginstate.EmailInvalid
@@ -38,6 +38,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import coroutinecompat.launch
 import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
 import pomodoro.ui.AudioPlayerViewModel
 import pomodoro.ui.TimerMode
@@ -45,7 +46,7 @@ import pomodoro.ui.TimerStore2
 import debug.DebugFlags
 
 // Several coroutine bodies share this class; [kind] selects which one runs.
-class SuspendTask(
+internal class SuspendTask(
     val kind: Int,
     val target: Any?,
     completion: Continuation<Any?>?

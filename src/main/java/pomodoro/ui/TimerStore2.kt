@@ -139,6 +139,16 @@ object TimerStore2 : SettingsProvider {
         _pomodoroCycleState.value = rounds
     }
 
+    /** The seconds left in the session, as the ticker counts them down. */
+    val durationSeconds: MutableStateFlow<Int> get() = _remainingSeconds
+
+    /** The name of the last timer mode, as stored. */
+    var lastModeName: String
+        get() = kvCurrentTimerType
+        set(value) {
+            kvCurrentTimerType = value
+        }
+
     /** Stores [tag] as the selected focus tag. */
     suspend fun saveTag(tag: String) {
         kvSelectedTag = tag

@@ -88,6 +88,8 @@ class RoutineEditViewModel : ViewModel() {
     @Volatile
     var initialChecklist: Any = emptyList<Any>()
     val isLoading = MutableStateFlow(true)
+    /** Whether the checklist is still in the order the editor opened it with. */
+    val orderUnchanged = MutableStateFlow(true)
     val checklistState = MutableStateFlow<List<ChecklistItem>>(emptyList())
     val checklist = checklistState
     val tagsState = MutableStateFlow<List<TagItem>>(buildTagItems())
