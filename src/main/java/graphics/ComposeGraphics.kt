@@ -3,6 +3,7 @@ package graphics
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toArgb
 
 /* Compose graphics values under readable stand-in names. */
 
@@ -11,6 +12,9 @@ object Color2 {
     val black: Color get() = Color.Black
     val transparent: Color get() = Color.Transparent
     val Unspecified: Color get() = Color.Unspecified
+
+    /** The app's primary text colour. */
+    val textPrimary: Color get() = app.ui.theme.AppColors.textPrimary
 }
 
 object ColorUtils {
@@ -19,6 +23,10 @@ object ColorUtils {
     fun color(red: Int, green: Int, blue: Int, alpha: Int): Color = Color(red, green, blue, alpha)
 
     val rectangleShape: Shape get() = RectangleShape
+
+    /** The colour as a packed ARGB int, for views. */
+    @JvmStatic
+    fun getColor(color: Color): Int = color.toArgb()
 }
 
 object Colors {

@@ -55,6 +55,19 @@ object RemoteConfigReader {
     return default
   }
 
+  /** The Boolean at [path] (a Boolean, or the text "true"/"false"), else [default]. */
+  fun getBoolean(default: Boolean, vararg path: String): Boolean {
+    var node: Any? = RemoteConfigManager.configCache ?: return default
+    for (key in path) {
+      node = (node as? Map<*, *>)?.get(key) ?: return default
+    }
+    return when (node) {
+      is Boolean -> node
+      is String -> node.trim().toBooleanStrictOrNull() ?: default
+      else -> default
+    }
+  }
+
   val listeners: ArrayList<Any> = ArrayList()
 
   fun getString(vararg path: String): String {

@@ -25,6 +25,13 @@ class PreferenceStore(val name: String) {
 
     fun edit(): SharedPreferences.Editor = sharedPreferences.edit()
 
+    /** Runs [action] on an editor of this store and applies its changes. */
+    fun edit(action: (PrefsEditor) -> Any?) {
+        val editor = PrefsEditor(this)
+        action(editor)
+        editor.editor.apply()
+    }
+
     fun contains(key: String): Boolean = sharedPreferences.contains(key)
 
     fun getAll(): Map<String, *> = sharedPreferences.all

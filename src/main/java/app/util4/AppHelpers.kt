@@ -15,4 +15,13 @@ object AppHelpers {
     /** Whether sound effects are on (SoundManager's settings switch). */
     @JvmStatic
     val soundEnabled: Boolean get() = app.util3.SoundManager.soundOn
+
+    /** The latest streak (null for a user without any finished day; see SummaryInfo). */
+    @JvmStatic
+    fun loadSummaryInfo(excludeSpecialPeriod: Boolean, mondayFirstDay: Boolean) =
+        SummaryInfo.load(excludeSpecialPeriod, mondayFirstDay)
+
+    /** The user properties every tracked event carries (the application's launch, account and VIP properties). */
+    @JvmStatic
+    fun buildUserProperties(): Map<String, Any?> = life.enerjoy.alarm.app.AlarmApplication.instance.buildUserProperties()
 }

@@ -2,6 +2,7 @@ package app.subscribe.guide
 
 import app.base.SubscribeLoadingState
 import app.brinotor.BrinoTor
+import app.brinotor.growth
 import app.lambdas.SubscribeAnalytics
 import analytics.AnalyticsHelper
 import billing.ConnectedState

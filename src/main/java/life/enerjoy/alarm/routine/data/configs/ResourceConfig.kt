@@ -15,4 +15,7 @@ data class ResourceConfig(
     val nameKey: String,
     @JsonField("Title")
     val title: String
-) : Parcelable
+) : Parcelable {
+    /** Holds CREATOR for the hand-written parcel code of Workout and Soundscape (ResourceConfigCreator.kt). */
+    companion object
+}

@@ -1,0 +1,28 @@
+package app.util4
+
+import app.habit3.HabitRoutineRepository
+import app.habit3.getMilestoneDao
+import app.streak.StreakRange
+import app.util3.DateUtils
+import kotlinx.coroutines.runBlocking
+
+/** The streak summary the streak screens, widgets and challenges show. */
+object StreakSummary {
+    /**
+     * The latest run of consecutive days with finished habit records, up to today, or null when no
+     * day has one. The range counts as interrupted when its last day is before yesterday. Runs on
+     * the caller's (background) thread.
+     */
+    fun latest(): StreakRange? = runBlocking {
+        val today = DateUtils.getTodayIndex()
+        val days = HabitRoutineRepository.database.getMilestoneDao().findRecordsBetween(0, today)
+            .map { it.day }.distinct().sorted()
+        if (days.isEmpty()) return@runBlocking null
+        val end = days.last()
+        var start = end
+        for (index in days.size - 2 downTo 0) {
+            if (days[index] == start - 1) start = days[index] else break
+        }
+        StreakRange(start, end, end < today - 1)
+    }
+}

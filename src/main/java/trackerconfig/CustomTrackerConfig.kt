@@ -1,0 +1,7 @@
+package trackerconfig
+
+/**
+ * The configuration the app hands to its event tracker (BrinoTor.config). The tracker only checks
+ * that one was given before it records or uploads; the upload URL and key come from remote config.
+ */
+class CustomTrackerConfig
