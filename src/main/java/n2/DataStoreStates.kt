@@ -11,7 +11,7 @@ typealias I_2 = androidx.datastore.core.UnInitialized
 typealias b0_2 = androidx.datastore.core.Final<*>
 
 /** The read failure of a ReadException state (R8 `b`). */
-val T_2.b: Throwable get() = readException
+internal val T_2.b: Throwable get() = readException
 
 /** The value of a Data state (R8 `b`). */
-val c_2.b: Any? get() = value
+internal val c_2.b: Any? get() = value

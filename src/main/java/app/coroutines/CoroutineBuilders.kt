@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -19,8 +22,7 @@ object CoroutineBuilders {
 
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
-        kotlinx.coroutines.launch(
-            scope,
+        scope.launch(
             context ?: EmptyCoroutineContext,
             start ?: CoroutineStart.DEFAULT,
             block as suspend CoroutineScope.() -> Unit,
@@ -28,8 +30,7 @@ object CoroutineBuilders {
 
     @JvmStatic
     fun async(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Deferred<Any?> =
-        kotlinx.coroutines.async(
-            scope,
+        scope.async(
             context ?: EmptyCoroutineContext,
             start ?: CoroutineStart.DEFAULT,
             block as suspend CoroutineScope.() -> Any?,
@@ -45,5 +46,5 @@ object CoroutineBuilders {
 
     @JvmStatic
     fun cancel(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) =
-        kotlinx.coroutines.cancel(scope, cause)
+        scope.cancel(cause)
 }
