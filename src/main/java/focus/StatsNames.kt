@@ -20,8 +20,6 @@ typealias Period2 = StatsPeriod
 /** The selected period. */
 val StatsViewModel.period get() = periodFlow
 
-/** The first day of the shown period. */
-val StatsViewModel.selectedDate get() = startDateFlow
 
 /** Timer records of the days [startDay]..[endDay] (day indices, inclusive). */
 fun TimerDao.recordsBetween(startDay: Int, endDay: Int): List<RoomTimerRecord> = getRecordsInRange(startDay, endDay)

@@ -653,6 +653,9 @@ class StatsViewModel : ViewModel() {
     /** Sets the first day of the shown period. */
     val date = StartDateUpdater(this)
 
+    /** The first day of the shown period. */
+    val selectedDate get() = startDateFlow
+
     /** The first day of the period, of the current kind, that contains today. */
     fun selectedDate(): LocalDate = periodStart()
 

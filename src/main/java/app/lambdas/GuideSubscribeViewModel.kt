@@ -43,6 +43,9 @@ import java.util.ArrayList
 
 class GuideSubscribeViewModel : ViewModel() {
 
+    /** Holder of the page-wide helpers the compiled callbacks call on the class. */
+    companion object
+
     var purchase: GuideSubscribePurchase? = null
 
     var isPurchasing = false

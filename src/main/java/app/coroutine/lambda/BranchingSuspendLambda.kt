@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutine.lambda
 
 import analytics.EventParams
@@ -155,7 +157,7 @@ class BranchingSuspendLambda(
   /**
    * $result is unused. No arm suspends, so each returns its value directly.
    */
-  public override fun invokeSuspend(`$result`: Any?): Any? {
+  public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
     when(branch){
       0->{
         (captured as PromptDialog).show()
@@ -287,7 +289,7 @@ class BranchingSuspendLambda(
 
       15 -> {
         // Ordinals 0, 1 and 2 map to guide pages 1 to 3. Any other step throws.
-        when (((captured as app.core2.O0_2).value as GuideStep).ordinal) {
+        when (((captured as app.core2.State2).value as GuideStep).ordinal) {
           0 -> {
             PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")

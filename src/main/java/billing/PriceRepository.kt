@@ -1,0 +1,4 @@
+package billing
+
+/** Product prices by product id (priceData(id): the store's product details of id). */
+object PriceRepository

@@ -1,0 +1,4 @@
+package iapstyle
+
+/** The subscription page's remote style config. */
+typealias IapStyleConfig = app.shared.GuideSubscribeConfig

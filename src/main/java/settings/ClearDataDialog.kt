@@ -1,0 +1,4 @@
+package settings
+
+/** The dialog that clears all routine data. */
+typealias ClearDataDialog = dialog.routine.RoutineResetDialog

@@ -1,0 +1,4 @@
+package vip
+
+/** The VIP content config (AlarmVipManager; data() is the loaded config). */
+typealias VipConfigStore = app.alarm.vip.AlarmVipManager
