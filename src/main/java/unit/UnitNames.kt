@@ -17,3 +17,6 @@ object ConstraintValues {
     @JvmStatic
     fun maxHeightOf(constraints: Constraints): Int = constraints.maxHeight
 }
+
+/** A pixel offset, x and y packed into one Long (Compose IntOffset). */
+typealias OffsetValue = androidx.compose.ui.unit.IntOffset

@@ -68,6 +68,23 @@ class ToggleSwitchView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /** Sets the state without telling the listener; [withAnim] slides the thumb. */
+    /** How far the thumb has moved toward "on", 0..1 (the compiled animator of AnimatorUpdateHandler kind 1 sets it). */
+    var animationFraction: Float
+        get() = fraction
+        set(value) {
+            fraction = value
+        }
+
+    /** Puts the thumb at [offset] (0 off .. 1 on) of its way. */
+    fun setThumbOffsetParent(offset: Float) {
+        fraction = offset
+    }
+
+    /** Sets how strongly the "on" track colour shows, 0..255. */
+    fun setBgAlpha(alpha: Int) {
+        fraction = alpha / 255f
+    }
+
     fun setCheckedState(check: Boolean, withAnim: Boolean) {
         if (check == isChecked && animator == null) return
         isChecked = check

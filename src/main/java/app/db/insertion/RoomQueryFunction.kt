@@ -27,7 +27,8 @@ import preference.PreferenceEntry
 import preference.PreferenceEntryKeys
 import preference.PreferenceExtensions
 import preference.PreferenceFlag
-import app.guide.PreferenceKeys
+import preference.SemanticsKeys as PreferenceKeys
+import preference.put
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection

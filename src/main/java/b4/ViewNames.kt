@@ -1,0 +1,19 @@
+@file:Suppress("ClassName")
+
+package b4
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+
+/**
+ * Stand-in for a library view whose animated float [V] redraws the area [a] (a library-copy kind
+ * of app.calendar.AnimatorUpdateHandler, 2).
+ */
+open class d_2(context: Context) : View(context) {
+    @JvmField
+    var V: Float = 0f
+
+    @JvmField
+    val a: Rect = Rect()
+}
