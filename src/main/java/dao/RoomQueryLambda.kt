@@ -7,6 +7,17 @@ import Q.LazyListScope
 import Q2.InitializerScope
 import R.DiscoverHeaderItem
 import R.ItemSpan
+import R.maxSpan
+import H0.setRotationZ
+import H0.setScaleX
+import H0.setScaleY
+import Q.items
+import G.x
+import G.y
+import G0.bits
+import app.navigation.parent
+import app.navigation.graph
+import app.navigation.singleTop
 import Zc.AppRouter
 import androidx.lifecycle.X_2
 import app.navigation.NavBackStackEntry
@@ -231,7 +242,7 @@ public class RoomQueryLambda(
       10 -> {
         val node = value as DiscoverHeaderItem
         // The span ignores the node: every header item gets the same packed maxSpan.
-        return ItemSpan(GridSpans.packSpan(DiscoverHeaderItem.maxSpan))
+        return ItemSpan(GridSpans.packSpan(node.maxSpan))
       }
       11 -> {
         val it = value as ChallengeType
@@ -246,7 +257,7 @@ public class RoomQueryLambda(
       }
       13 -> {
         val node = value as DiscoverHeaderItem
-        return ItemSpan(GridSpans.packSpan(DiscoverHeaderItem.maxSpan))
+        return ItemSpan(GridSpans.packSpan(node.maxSpan))
       }
       14 -> {
         val v = value as Int

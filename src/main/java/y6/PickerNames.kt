@@ -38,3 +38,10 @@ object d_2 {
     fun d0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
 }
+
+/** Grid spans as the compiled span lambdas build them. */
+object GridSpans {
+    /** The span value for [span] cells. */
+    @JvmStatic
+    fun packSpan(span: Int): Int = span
+}

@@ -30,6 +30,10 @@ object X_2 {
     @JvmStatic
     internal fun k(owner: ViewModelStoreOwner) = owner.savedStateHandlesVM
 
+    /** A SavedStateHandle from the creation extras (createSavedStateHandle, R8 `d`). */
+    @JvmStatic
+    fun d(extras: androidx.lifecycle.viewmodel.CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
+
     /** The view model's coroutine scope (viewModelScope, R8 `l`). */
     @JvmStatic
     fun l(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope

@@ -1,0 +1,4 @@
+package Zc
+
+/** Opens a dialog screen with its arguments (screens.ScreenHost). */
+typealias AppRouter = screens.ScreenHost
