@@ -33,6 +33,8 @@ import palette.ColorScheme
 import shadow.dropShadow
 import typography.TextStyles
 import app.alarm.vip.AlarmVipManager
+import life.enerjoy.alarm.R
+import palette.palette
 
 object HabitCards2 {
     /**

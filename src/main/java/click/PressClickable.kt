@@ -1,0 +1,8 @@
+package click
+
+import androidx.compose.ui.Modifier
+import app.ui.modifier.buttonClickable
+
+/** The press-feedback click of buttons ([mask] and [flag] are the compiled call's extra arguments). */
+@Suppress("UNUSED_PARAMETER")
+fun Modifier.pressClickable(mask: Int, onClick: () -> Unit, flag: Boolean): Modifier = buttonClickable(onClick = onClick)
