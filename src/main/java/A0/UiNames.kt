@@ -16,6 +16,7 @@ object o_2 {
 object d_2 {
     @JvmField val a: Alignment = Alignment.TopStart
     @JvmField val b: Alignment = Alignment.TopCenter
+    @JvmField val c: Alignment = Alignment.TopEnd
     @JvmField val d: Alignment = Alignment.CenterStart
     @JvmField val e: Alignment = Alignment.Center
     @JvmField val f: Alignment = Alignment.CenterEnd

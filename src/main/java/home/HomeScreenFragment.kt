@@ -80,8 +80,8 @@ class HomeScreenFragment : BaseFragment() {
     /** The chosen day as a day index: the add button creates tasks for it. */
     val selectedDay: MutableState<Any?> = mutableStateOf(DateUtils.getTodayIndex())
 
-    /** Which view is shown ([HomeTab.index]). */
-    val selectedTab = mutableIntStateOf(HomeTab.TODAY.index())
+    /** Which view is shown ([HomeView.index]). */
+    val selectedTab = mutableIntStateOf(HomeView.TODAY.index())
 
     /** Bumped by [refresh]; day pages reload when it changes. */
     val dataVersion = mutableIntStateOf(0)
@@ -107,7 +107,7 @@ class HomeScreenFragment : BaseFragment() {
     /** A preview of the home screen (argument "preview") shows the banner on every view. */
     fun isPreviewing(): Boolean = arguments?.getBoolean("preview", false) ?: false
 
-    fun selectTab(tab: HomeTab) {
+    fun selectTab(tab: HomeView) {
         selectedTab.intValue = tab.index()
     }
 
@@ -178,10 +178,10 @@ class HomeScreenFragment : BaseFragment() {
                 style = AppTextStyles.bold.copy(color = Color(33, 20, 50), fontSize = 28.sp),
             )
             Row(Modifier.background(Color.White, RoundedCornerShape(18.dp)).padding(3.dp)) {
-                HomeTab.entries.forEach { tab ->
+                HomeView.entries.forEach { tab ->
                     val selected = selectedTab.intValue == tab.index()
                     Text(
-                        stringResource(if (tab == HomeTab.TODAY) R.string.home_tab_today else R.string.home_tab_habits),
+                        stringResource(if (tab == HomeView.TODAY) R.string.home_tab_today else R.string.home_tab_habits),
                         modifier = Modifier
                             .background(if (selected) Color(126, 76, 238) else Color.Transparent, RoundedCornerShape(15.dp))
                             .clickable { selectTab(tab) }
@@ -240,7 +240,7 @@ class HomeScreenFragment : BaseFragment() {
     @Composable
     private fun DaysPager(modifier: Modifier, tab: Int, date: LocalDate) {
         val maxHeight = (LocalConfiguration.current.screenHeightDp * 0.55f).dp
-        if (tab == HomeTab.HABITS.index()) {
+        if (tab == HomeView.HABITS.index()) {
             val habits by allHabits
             LazyColumn(modifier.fillMaxWidth().heightIn(max = maxHeight)) {
                 items(habits) { habit -> HabitRow(habit.name, habit.getColorTheme().color, done = null, onClick = null) }

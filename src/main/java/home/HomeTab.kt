@@ -1,10 +1,4 @@
 package home
 
-/** The home screen's views: the chosen day's list (TODAY) or every habit (HABITS). */
-enum class HomeTab {
-    TODAY,
-    HABITS;
-
-    /** Position of the view in the home screen's switcher. */
-    fun index(): Int = ordinal
-}
+/** A tab of the main screen's bottom bar (LEAD 11: app.home.MainTab). */
+typealias HomeTab = app.home.MainTab

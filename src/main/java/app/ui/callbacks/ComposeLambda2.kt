@@ -22,7 +22,7 @@ import app.gallery.ItemPositionData
 import help.HelpCenterViews
 import home.HomeAction
 import home.HomeScreenFragment
-import home.HomeTab
+import home.HomeView as HomeTab
 import intro.IntroFragment
 import app.ui.lambdas.z1_2
 import java.time.LocalDate

@@ -9,7 +9,7 @@ import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.callbacks.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import app.ui.lambdas.z1_2
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
@@ -47,6 +47,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
 import app.compose.compose
+import tabs.route
+import n0.f
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
@@ -69,7 +71,7 @@ import androidx.compose.foundation.layout.width
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
  */
-class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
+class ScreenLambda2 : xb.c_2 {
     /**
      * Chooses the render method in `a`. Values 0 to 13 each have their own branch. Every other
      * value, negative ones included, falls through to `renderTimerList`.
@@ -338,7 +340,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
         val navigator = secondCapture as home.HomeNavigator
         val tabsState: State<Any?> = thirdCapture as MutableState<Any?>
         val centerButtonState: State<Any?> = fourthCapture as MutableState<Any?>
-        val rowScope = p1 as O.a0_2
+        val rowScope = p1 as androidx.compose.foundation.layout.RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // The mask-6 bits are filled from `composer.f(rowScope)` only when the caller left them
@@ -1109,7 +1111,7 @@ class ScreenLambda2 : xb.c_2<Any?, Any?, Any?, Any?> {
             val constraintSetValue = composer.rememberedValue()
             val constraintSet = (if (constraintSetValue === empty) W2.a_2.d(constraintScope, composer) else constraintSetValue) as C1.m_2
             val tickValue = composer.rememberedValue()
-            val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, app.core2.V_2.c, composer) else tickValue) as MutableState<Any?>
+            val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else tickValue) as MutableState<Any?>
             val measurerChanged = composer.changedInstance(measurer) or composer.changed(257)
             var policyValue = composer.rememberedValue()
             // The measure policy is rebuilt when the measurer changes or `composer.d(257)` returns

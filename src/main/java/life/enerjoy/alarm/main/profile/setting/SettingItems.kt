@@ -71,7 +71,7 @@ fun LazyListScope.settingItems(state: Any?, fragment: SettingsFragment, navContr
  * Opens what a settings row stands for. Rows whose page is reached through the navigation graph
  * (account, notifications, language, routine settings, ...) need its destinations.
  */
-private fun onSettingClick(row: ListItem, fragment: SettingsFragment, navController: NavController) {
+internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navController: NavController) {
     when (row) {
         is FeedbackEvent -> FeedbackWebActivity.start(fragment.requireContext())
         is HelpCenterEvent -> HelpCenterDialog().show2()

@@ -1,0 +1,27 @@
+@file:Suppress("ClassName")
+
+package X
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * Contents of compiled lazy lists (R8 `i_2`); [kind] 22: the guide's rating strip, the review
+ * badges repeated so that the strip can scroll on.
+ */
+class i_2(private val kind: Int) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(60) { index ->
+            Image(
+                painter = painterResource(if (index % 2 == 0) 2131231316 else 2131231317),
+                contentDescription = null,
+                modifier = Modifier.padding(end = 8.dp).size(120.dp, 64.dp),
+            )
+        }
+    }
+}

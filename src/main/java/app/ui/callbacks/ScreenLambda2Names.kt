@@ -1,0 +1,280 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNUSED_PARAMETER", "UNCHECKED_CAST")
+
+package app.ui.callbacks
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.compose.compose
+import app.image.UrlMediaItem
+import app.image.VideoController
+import app.image.VideoPlayer
+import app.image.rememberVideoController
+import app.animation4.isPlayingFlow
+import app.ui.modifier.buttonClickable
+import app.ui.theme.AppTextStyles
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import coil.transform.Transformation
+import kotlinx.coroutines.flow.StateFlow
+import life.enerjoy.alarm.R
+import video.AssetVideo
+import video.DrawablePlaceholder
+
+// ScreenLambda2's calls of the compiled code's R8 names, as extensions in the file's package.
+
+/** BoxScope.align: [modifier] aligned by [alignment] in the box. */
+internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+/** [dp] density-independent pixels in pixels. */
+internal fun Density.g0(dp: Float): Float = dp.dp.toPx()
+
+/** The composition locals of Android (LocalContext as `b`), as the compiled code reads them. */
+object AndroidCompositionLocals {
+    val b = LocalContext
+}
+
+/** The current back-stack entry of [navController] as state (navigation-compose). */
+internal fun com.bumptech.glide.e_2.B(navController: NavController, composer: Composer): State<NavBackStackEntry?> =
+    composer.compose { navController.currentBackStackEntryAsState() }
+
+/** The entry itself: the bottom bar keeps the current entry where the compiled code held its destination. */
+internal val NavBackStackEntry.b: NavBackStackEntry get() = this
+
+/** The entry's destination (R8 `b_3`). */
+internal val NavBackStackEntry.b_3 get() = destination
+
+/** The destination's route (R8 `f`). */
+internal val androidx.navigation.NavDestination.f: String? get() = route
+
+/** derivedStateOf([calculation]). */
+internal fun <T> n0.c_2.q(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+/** The guide pages' layout insets: [scale] (screen width over 375 dp) and the top and bottom gaps in dp. */
+class PageInsets(val scale: Float, val top: Float, val bottom: Float)
+
+/** The insets of a guide page laid out in [scope]: gaps of 24 and 32 dp scaled with the screen width. */
+internal fun D8.a_2.L(scope: BoxWithConstraintsScope): PageInsets {
+    val scale = scope.maxWidth.value / 375f
+    return PageInsets(scale, 24f * scale, 32f * scale)
+}
+
+/** A video player for the guide pages (remembered in composition). */
+internal fun D8.b.F(composer: Composer): VideoController = composer.compose { rememberVideoController() }
+
+/** Whether the player is playing. */
+internal fun VideoController.stateFlow(): StateFlow<Boolean> = isPlayingFlow()
+
+/** The guide page video controls: the primary button and a skip link over the bottom of the page. */
+internal fun o6.c_2.Companion.r(
+    modifier: Modifier, visible: Boolean, scale: Float, bottomInset: Float, onPrimary: () -> Unit,
+    onSecondary: () -> Unit, composer: Composer, changed: Int,
+) {
+    if (!visible) return
+    composer.compose {
+        Column(
+            modifier = modifier.padding(bottom = bottomInset.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = androidx.compose.ui.res.stringResource(R.string.guide_continue),
+                textAlign = TextAlign.Center,
+                modifier = Modifier
+                    .padding(horizontal = (24f * scale).dp)
+                    .fillMaxWidth()
+                    .background(Color(0xFF7E4CEE), RoundedCornerShape(100.dp))
+                    .buttonClickable(onClick = onPrimary)
+                    .padding(vertical = 14.dp),
+                style = AppTextStyles.button.copy(color = Color.White, fontSize = 17.sp),
+            )
+            Text(
+                text = androidx.compose.ui.res.stringResource(R.string.guide_skip),
+                modifier = Modifier.padding(top = 12.dp).buttonClickable(onClick = onSecondary),
+                style = AppTextStyles.body.copy(color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp),
+            )
+        }
+    }
+}
+
+/** The layout of [content] measured by [measurePolicy] (Layout). */
+internal fun X0.h0_2.a(modifier: Modifier, content: ComposableLambda, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) {
+    composer.compose { Layout(content = { content.invoke(currentComposer, 0) }, modifier = modifier, measurePolicy = measurePolicy) }
+}
+
+/** A colour given as "#rrggbb" or "#aarrggbb" text ([fallback] when it does not parse; [defaults] as compiled). */
+internal fun p6.i_2.D(text: String?, fallback: Long, defaults: Int): Color =
+    try { Color(android.graphics.Color.parseColor(text)) } catch (e: Exception) { Color(fallback.toULong()) }
+
+/** The list of [items]. */
+internal fun R0.c_2.V(items: List<Any?>): List<Any?> = items
+
+/** [dp] in pixels of the app's display. */
+internal fun w6.u.w(dp: Float): Float = dp * app.context.AppContext.get().resources.displayMetrics.density
+
+/** [value] dp of a 375 dp wide design, scaled to the screen width ([defaults] as compiled). */
+internal fun w6.u.J(value: Int, divisor: Int, defaults: Int, composer: Composer): Float =
+    composer.compose { app.ui.dimens.scaledDp(value, 375f) }.value
+
+/** Whether the screen is large enough for the 1080p guide videos. */
+internal fun w6.u.B(): Boolean = app.context.AppContext.get().resources.displayMetrics.widthPixels < 1080
+
+/** The label of [unit] (a volume unit: "ml" or "oz"). */
+internal fun m6.g_2.W(unit: Any?): String = (unit as? app.drink.DrinkAmountCalculator)?.unitLabel() ?: unit.toString()
+
+/** The painter of the image [request] (Coil). */
+internal fun c5.k_2.g(request: ImageRequest, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
+    composer.compose { coil.compose.rememberAsyncImagePainter(request) }
+
+/** A LazyRow of [content] with [state] and [contentPadding]; the other arguments are the row's defaults. */
+internal fun X2.b.H(
+    modifier: Modifier, state: LazyListState, contentPadding: PaddingValues, reverseLayout: Any?, arrangement: Any?,
+    alignment: Any?, userScrollEnabled: Boolean, flingBehavior: Any?, content: Function1<*, *>, composer: Composer,
+    changed: Int, defaults: Int,
+) {
+    composer.compose {
+        LazyRow(modifier = modifier, state = state, contentPadding = contentPadding, content = content as LazyListScope.() -> Unit)
+    }
+}
+
+/** PaddingValues(horizontal, vertical) in dp ([defaults] as compiled). */
+internal fun androidx.compose.foundation.layout.a_2.a(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
+    PaddingValues(horizontal = horizontal.dp, vertical = vertical.dp)
+
+/** A remembered state holding Unit that reports every write (mutableStateOf(Unit, neverEqualPolicy())). */
+internal fun W2.a_2.s(value: Unit, policy: Any?, composer: Composer) =
+    composer.compose { remember { mutableStateOf(value, neverEqualPolicy()) } }
+
+/** Opens the replace group of an inlined layout ([key2] and [flag] are the compiled call's markers). */
+internal fun W2.a_2.v(key: Int, key2: Int, composer: Composer, flag: Boolean) = composer.startReplaceGroup(key)
+
+/** The measurer of an inlined ConstraintLayout, remembered. */
+internal fun W2.a_2.e(density: Density, composer: Composer): C1.s_2 = composer.compose { remember { C1.s_2(density) } }
+
+/** The scope of an inlined ConstraintLayout, remembered. */
+internal fun W2.a_2.c(composer: Composer): C1.j_2 = composer.compose { remember { C1.j_2() } }
+
+/** The constraint set of an inlined ConstraintLayout's [scope], remembered. */
+internal fun W2.a_2.d(scope: C1.j_2, composer: Composer): C1.m_2 = composer.compose { remember { C1.m_2(scope) } }
+
+/** Row item of a bottom navigation bar (compose material BottomNavigationItem) in the bar's row. */
+internal fun j0.o_2.c(
+    scope: Any?, selected: Boolean, onClick: () -> Unit, icon: ComposableLambda, modifier: Modifier,
+    enabledDefault: Boolean, labelDefault: Boolean, selectedColor: Long, unselectedColor: Long, composer: Composer, changed: Int,
+) {
+    composer.compose {
+        with(RowScopeInstance) {
+            BottomNavigationItem(
+                selected = selected,
+                onClick = onClick,
+                icon = { icon.invoke(currentComposer, 0) },
+                modifier = modifier,
+            )
+        }
+    }
+}
+
+/** A guide video from the app's assets ([source]) with [placeholder] until it plays; it reports start, end and errors. */
+internal fun D7.b.m(
+    modifier: Modifier, source: AssetVideo, controller: VideoController?, autoLoop: Boolean, muted: Boolean,
+    placeholder: Any?, background: Color, resizeMode: Int, onEnd: (() -> Unit)?, onStart: (() -> Unit)?,
+    onError: ((Any?) -> Unit)?, extra: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    composer.compose {
+        val player = controller ?: rememberVideoController()
+        androidx.compose.foundation.layout.Box(modifier) {
+            if (placeholder is DrawablePlaceholder) {
+                Image(painterResource(placeholder.resId), null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
+            }
+            VideoPlayer(
+                modifier = Modifier.matchParentSize(),
+                mediaItem = UrlMediaItem("asset:///" + source.path),
+                controller = player,
+                backgroundColor = background,
+                resizeMode = resizeMode,
+                onReady = { onStart?.invoke() },
+                onCompleted = { onEnd?.invoke() },
+                onError = { onError?.invoke(null) },
+                onBufferingChange = {},
+            )
+        }
+    }
+}
+
+/** The click of a content card ([kind] 0): the card's key ([pair].first) goes to [onSelect]. */
+class ItemClickAction(private val kind: Int, private val pair: Pair<*, *>, private val onSelect: Function1<Any?, Unit>) : () -> Unit {
+    override fun invoke() = onSelect(pair.first)
+}
+
+/** The day number of [date] (its day index). */
+internal fun app.util3.DateUtils.dayNumber(date: java.time.LocalDate): Int = with(this) { date.toDayIndex() }
+
+/** The bottom-bar tab that takes the centre of the bar when listed (the streak tab); without it the centre shows the streak button. */
+internal val home.HomeTabs.centerTab: app.home.MainTab get() = app.home.MainTab.Streak
+
+/**
+ * A prompt ([dismissible] as compiled): [text] with two buttons that hand Unit to [onFirst] and
+ * [onSecond]; a tap outside them calls [onClick].
+ */
+internal fun com.bumptech.glide.e_2.g(
+    onClick: () -> Unit, text: String, onFirst: Function1<Any?, Unit>, onSecond: Function1<Any?, Unit>, dismissible: Boolean,
+    composer: Composer, changed: Int,
+) {
+    composer.compose {
+        Column(
+            Modifier.fillMaxWidth().background(Color(0xCC000000)).buttonClickable(onClick = onClick).padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(text, textAlign = TextAlign.Center, style = AppTextStyles.title.copy(fontSize = 18.sp, color = Color.White))
+            Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(
+                    androidx.compose.ui.res.stringResource(R.string.prompt_first_action),
+                    Modifier.background(Color.White, RoundedCornerShape(100.dp)).buttonClickable { onFirst(Unit) }.padding(horizontal = 20.dp, vertical = 10.dp),
+                    style = AppTextStyles.button.copy(fontSize = 15.sp, color = Color(0xFF16161A)),
+                )
+                Text(
+                    androidx.compose.ui.res.stringResource(R.string.prompt_second_action),
+                    Modifier.background(Color(0xFF7E4CEE), RoundedCornerShape(100.dp)).buttonClickable { onSecond(Unit) }.padding(horizontal = 20.dp, vertical = 10.dp),
+                    style = AppTextStyles.button.copy(fontSize = 15.sp, color = Color.White),
+                )
+            }
+        }
+    }
+}

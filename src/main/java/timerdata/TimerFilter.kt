@@ -1,0 +1,4 @@
+package timerdata
+
+/** Which timers a timer list shows. */
+enum class TimerFilter { All, Running, Finished }
