@@ -25,7 +25,7 @@ import sounds.AudioRepository
 object AudioViews {
     /** The chosen audio's card: its picture, name and author; a tap calls [onClick]. */
     @Suppress("UNUSED_PARAMETER")
-    fun AudioPreview(modifier: Modifier, audioId: String, audio: Audio, repository: AudioRepository, onClick: () -> Unit, composer: Composer, changed: Int) {
+    fun AudioPreview(modifier: Modifier, audioId: String?, audio: Audio, repository: AudioRepository, onClick: () -> Unit, composer: Composer, changed: Int) {
         composer.compose {
             Row(
                 modifier.fillMaxWidth().padding(horizontal = 16.dp).background(Color.White, RoundedCornerShape(16.dp))

@@ -64,6 +64,9 @@ import video.DrawablePlaceholder
 /** BoxScope.align: [modifier] aligned by [alignment] in the box. */
 internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
+/** The Dp's value (R8 `a`). */
+internal val androidx.compose.ui.unit.Dp.a: Float get() = value
+
 /** [dp] density-independent pixels in pixels. */
 internal fun Density.g0(dp: Float): Float = dp.dp.toPx()
 
@@ -92,8 +95,8 @@ internal fun <T> n0.c_2.q(calculation: () -> T): State<T> = derivedStateOf(calcu
 class PageInsets(val scale: Float, val top: Float, val bottom: Float)
 
 /** The insets of a guide page laid out in [scope]: gaps of 24 and 32 dp scaled with the screen width. */
-internal fun D8.a_2.L(scope: BoxWithConstraintsScope): PageInsets {
-    val scale = scope.maxWidth.value / 375f
+internal fun D8.a_2.L(scope: BoxScope): PageInsets {
+    val scale = (scope as BoxWithConstraintsScope).maxWidth.value / 375f
     return PageInsets(scale, 24f * scale, 32f * scale)
 }
 

@@ -41,4 +41,7 @@ object AppColors {
 
     /** Background of the full-screen library dialogs (motivation themes). */
     val dialogBackground = Color(0xFF16161A)
+
+    /** The background behind the guide pages' videos. */
+    val backgroundColor: Color get() = pageBackground
 }

@@ -56,4 +56,5 @@ object AppTextStyles {
 
     /** Labels over images and badges. */
     val labelFont = medium
+    val labelStyle = medium
 }
