@@ -20,8 +20,6 @@ typealias Period2 = StatsPeriod
 /** The selected period. */
 val StatsViewModel.period get() = periodFlow
 
-/** The first day of the shown period. */
-val StatsViewModel.selectedDate get() = startDateFlow
 
 /** Timer records of the days [startDay]..[endDay] (day indices, inclusive). */
 fun TimerDao.recordsBetween(startDay: Int, endDay: Int): List<RoomTimerRecord> = getRecordsInRange(startDay, endDay)
@@ -38,5 +36,21 @@ class StartDateFlagFlow(
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(DateAdvanceCollector(collector, viewModel, index))
+    }
+}
+
+/** Sets a statistics view model's period (the StateFlow update call j(expected, value) of compiled code). */
+class PeriodUpdater(private val viewModel: StatsViewModel) {
+    /** Shows [period] (a StatisticsType; same order as [StatsPeriod]). */
+    @Suppress("UNUSED_PARAMETER")
+    fun j(expected: Any?, period: stats.StatisticsType) {
+        viewModel.periodFlow.value = StatsPeriod.entries[period.ordinal]
+    }
+}
+
+/** Sets a statistics view model's first shown day (the StateFlow update call i(value) of compiled code). */
+class StartDateUpdater(private val viewModel: StatsViewModel) {
+    fun i(day: LocalDate) {
+        viewModel.startDateFlow.value = day
     }
 }
