@@ -782,7 +782,7 @@ class ComposeLambda2(
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val habitsState = composer.compose { (habitListModel.value as HabitListViewModel).habitsFlow.collectAsState() }
                     val selectedState = composer.compose { (habitListModel.value as HabitListViewModel).selectedIndexFlow.collectAsState() }
-                    val filter = composer.compose { sheet.filterFlow.value as Lb.P_2<*>.collectAsState() }.value as HabitFilter
+                    val filter = composer.compose { (sheet.filterFlow.value as Lb.P_2<*>).collectAsState() }.value as HabitFilter
                     val habits = habitsState.value as List<*>
                     val visible = ArrayList<Any?>()
                     for (item in habits) {

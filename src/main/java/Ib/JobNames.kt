@@ -1,0 +1,27 @@
+@file:Suppress("ClassName")
+
+package Ib
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+
+/** kotlinx Job (R8 `j0_2`). */
+typealias j0_2 = Job
+
+/** Job's context key (R8 `A_2`): [b] = Job. */
+object A_2 {
+    @JvmField val b: kotlin.coroutines.CoroutineContext.Key<Job> = Job
+}
+
+/** The link of a job to its parent (R8 `p_2`). */
+class p_2(@JvmField val parent: Job?)
+
+/** JobSupport's parent-handle field (R8 `u0_2.b_3`): [b_3].get(job) gives the job's link to its parent. */
+object u0_2 {
+    @JvmField val b_3 = ParentHandles
+
+    object ParentHandles {
+        @OptIn(ExperimentalCoroutinesApi::class)
+        fun get(job: Any?): Any? = (job as? Job)?.parent?.let { p_2(it) }
+    }
+}

@@ -1,0 +1,214 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNUSED_PARAMETER", "UNCHECKED_CAST")
+
+package app.ui.callbacks
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
+import app.actions.RoutineItemFragment
+import app.actions.ScreenshotFragment
+import app.compose.compose
+import app.dispatch.CustomGoalDialogFragment
+import app.dispatch.ReminderEditFragment
+import app.locale.ItemValue
+import app.ui.modifier.noRippleClickable
+import app.ui.theme.AppTextStyles
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
+import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
+import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
+import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
+import tasks.TaskOptionsAction
+import tasks.TaskOptionsDialog
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+// ComposeLambda2's names, as classes and extensions of the file's package.
+
+/** The reflection record list (the screen of ComposeLambda2 kind 0). */
+typealias ScreenFragment = ReflectionRecordListFragment
+
+/** The sheets' selection callbacks (app.ui.callbacks.DispatchLambda). */
+typealias TargetCallback = DispatchLambda
+
+/**
+ * The sheets' close and back actions, by [kind]: 28 goes back from the routine settings page,
+ * every other kind (2, 9, 11, 25, 29) dismisses its dialog.
+ */
+class TargetAction(private val target: Any?, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            28 -> (target as RoutineSettingsFragment).findNavController().popBackStack()
+            else -> (target as DialogFragment).dismissAllowingStateLoss()
+        }
+    }
+}
+
+/** The habit sheet's filter button ([kind] 21): it shows every habit again when a tag filter is on, and the tag filter otherwise. */
+class FilterAction(private val kind: Int, private val filter: Any?, private val sheet: tasks.HabitSheetDialog) : () -> Unit {
+    override fun invoke() {
+        val flow = sheet.filterFlow.value as kotlinx.coroutines.flow.MutableStateFlow<filter.HabitFilter>
+        flow.value = if (filter is app.tags.AllTagsFilter) app.tags.ExcludedTagFilter else app.tags.AllTagsFilter
+    }
+}
+
+/** The reflection record list in its compiled call form. */
+object ScreenViews {
+    /** The journal's days with their record counts, under a close line ([onClose]). */
+    fun Screen(onClose: () -> Unit, composer: Composer, changed: Int) {
+        composer.compose {
+            val days = ReflectionCache.recordsByDay.toList()
+            Column(Modifier.fillMaxSize().background(Color(0xFFF7F7FF)).padding(16.dp)) {
+                Text(stringResource(R.string.habit_sheet_close), Modifier.noRippleClickable(onClick = onClose).padding(vertical = 8.dp),
+                    style = AppTextStyles.button.copy(fontSize = 15.sp, color = Color(0xFF7E4CEE)))
+                LazyColumn {
+                    items(days) { (day, records) ->
+                        Text("${app.util3.DateUtils.dayIndexToLocalDate(day)}  ·  ${records.size}",
+                            Modifier.fillMaxWidth().padding(vertical = 4.dp).background(Color.White, RoundedCornerShape(12.dp)).padding(16.dp),
+                            style = AppTextStyles.body.copy(fontSize = 15.sp, color = Color(0xFF16161A)))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The in-app offer dialog's content: [onClose] closes, [onPlan] buys the offer, [onRestore] restores. */
+internal fun SubscribeInappDialog.Content(onClose: () -> Unit, onPlan: (Any?) -> Unit, onRestore: () -> Unit, composer: Composer, changed: Int) {
+    composer.compose { renderContent(onPrimary = onRestore, onSecondary = { onPlan(it) }, onDismiss = onClose) }
+}
+
+/** The custom goal sheet's content. */
+internal fun CustomGoalDialogFragment.Content(onConfirm: () -> Unit, composer: Composer, changed: Int) {
+    composer.compose { RenderContent(onConfirm) }
+}
+
+/** The reminder edit sheet's content. */
+internal fun ReminderEditFragment.Content(modifier: Modifier?, onClose: () -> Unit, composer: Composer, changed: Int) {
+    composer.compose { ReminderEditContent(modifier ?: Modifier, onClose) }
+}
+
+/** The screenshot tag sheet's content: the tag list; a tag goes to [onChange]. */
+internal fun ScreenshotFragment.Content(onClose: () -> Unit, onChange: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+    composer.compose { ShowTagList(onClose, onChange) }
+}
+
+/** The routine item's options; the option picked goes to [onSelect]. */
+internal fun RoutineItemFragment.Content(modifier: Modifier?, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+    composer.compose { Options { onSelect(it) } }
+}
+
+/** A task options sheet's two choices. */
+internal fun TaskOptionsDialog.Content(modifier: Modifier?, onFirst: () -> Unit, onSecond: () -> Unit, composer: Composer, changed: Int) {
+    composer.compose {
+        Column((modifier ?: Modifier).fillMaxWidth().background(Color.White, RoundedCornerShape(24.dp)).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            listOf(R.string.task_option_first to onFirst, R.string.task_option_second to onSecond).forEach { (label, action) ->
+                Text(stringResource(label), Modifier.fillMaxWidth().noRippleClickable(onClick = action).padding(12.dp),
+                    style = AppTextStyles.body.copy(fontSize = 15.sp, color = Color(0xFF16161A)))
+            }
+        }
+    }
+}
+
+/** The statistics task chooser; a task goes to [onSelect], back to [onBack]. */
+internal fun ChooseStatTaskFragment.ChooseTaskScreen(changed: Int, modifier: Modifier?, onBack: () -> Unit, onSelect: Function1<Any?, Unit>, composer: Composer) {
+    composer.compose { TaskListContent(modifier ?: Modifier, navigateUp = onBack, navigateTo = { onSelect(it) }) }
+}
+
+/** The task statistics page. */
+internal fun TaskStatFragment.TaskStatScreen(modifier: Modifier?, onPrimary: () -> Unit, onSecondary: () -> Unit, composer: Composer, changed: Int) {
+    composer.compose { renderScreen(modifier ?: Modifier, onPrimary, onSecondary) }
+}
+
+/** The routine settings page's routines. */
+internal val RoutineSettingsFragment.settingsFlow get() = uiState
+
+/** Shows the statistics from [date] on. */
+internal fun focus.StatsViewModel.selectDate(date: java.time.LocalDate) {
+    _startDate.value = date
+}
+
+/** The language list: the languages, each handed to [onSelect] when tapped, under a back line ([onBack]). */
+internal fun D7.b.a(changed: Int, modifier: Modifier?, onBack: () -> Unit, onSelect: Function1<Any?, Unit>, composer: Composer) {
+    composer.compose {
+        Column((modifier ?: Modifier).fillMaxSize().background(Color(0xFFF7F7FF)).padding(16.dp)) {
+            Text(stringResource(R.string.h8_back), Modifier.noRippleClickable(onClick = onBack).padding(vertical = 8.dp),
+                style = AppTextStyles.button.copy(fontSize = 15.sp, color = Color(0xFF7E4CEE)))
+            LazyColumn {
+                items(ItemValue.entries) { language ->
+                    Text(language.displayName, Modifier.fillMaxWidth().noRippleClickable { onSelect(language) }.padding(16.dp),
+                        style = AppTextStyles.body.copy(fontSize = 16.sp, color = Color(0xFF16161A)))
+                }
+            }
+        }
+    }
+}
+
+/** The reminder choice dialog: three options; each calls its action and goes to [onSelect]. */
+internal fun android.support.v4.media.session.a_2.r(
+    modifier: Modifier?, onSelect: Function1<Any?, Unit>, first: () -> Unit, second: () -> Unit, third: () -> Unit,
+    composer: Composer, changed: Int,
+) {
+    composer.compose {
+        Column((modifier ?: Modifier).fillMaxWidth().background(Color.White, RoundedCornerShape(24.dp)).padding(24.dp)) {
+            listOf(R.string.reminder_option_first to first, R.string.reminder_option_second to second, R.string.reminder_option_third to third)
+                .forEachIndexed { index, (label, action) ->
+                    Text(stringResource(label), Modifier.fillMaxWidth().noRippleClickable { action(); onSelect(index) }.padding(12.dp),
+                        style = AppTextStyles.body.copy(fontSize = 15.sp, color = Color(0xFF16161A)))
+                }
+        }
+    }
+}
+
+/** Draws the composable [content]. */
+internal fun com.bumptech.glide.c_2.Companion.j(content: z2.k_2, composer: Composer, changed: Int) = content(composer, changed)
+
+/** A habit widget's summary: how many of its habits are done. */
+internal fun F7.e_2.f(state: widget.WidgetState, composer: Composer, changed: Int) {
+    composer.compose {
+        Text("${state.doneCount}/${state.habits.size}", style = AppTextStyles.title.copy(fontSize = 18.sp, color = Color(0xFF16161A)))
+    }
+}
+
+/** Draws the composable lambda [content]. */
+internal fun S.A_2.c(content: v0.c_2, composer: Composer, changed: Int) {
+    (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
+}
+
+/** launch([block]) on [scope] ([context] and [start] when given; [mask] as compiled). */
+internal fun Ib.G_2.B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+    scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+/** The node's coroutine scope. */
+internal fun androidx.compose.ui.Modifier.Node.F0(): CoroutineScope = coroutineScope
+
+/** The offset at which [alignment] places a box of [size] in [space] (packed IntSize and IntOffset values). */
+internal fun androidx.compose.ui.Alignment.a(size: Long, space: Long, direction: LayoutDirection): Long {
+    val offset = align(IntSize(size), IntSize(space), direction)
+    return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
+}
