@@ -8,6 +8,3 @@ typealias AllHabits = app.tags.AllTagsFilter
 
 /** The filter that keeps the habits of one tag. */
 typealias TagFilter = app.tags.NamedTagFilter
-
-/** The tag a tag filter keeps. */
-val app.tags.NamedTagFilter.tagId: String get() = tag

@@ -1,6 +1,7 @@
 package picker
 
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

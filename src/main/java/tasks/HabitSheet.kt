@@ -26,15 +26,12 @@ import model.Habit
 
 /**
  * A sheet listing a day's habits under a tag filter ([filterFlow]) in a mode ([modeFlow]); its
- * list comes from [habitListModel]. [e0] closes it when nothing is left to show.
+ * list comes from [habitListModel]. e0 (CommonDialogFragment) closes it.
  */
 class HabitSheetDialog : app.dialog.BaseDialogFragment() {
     val habitListModel: Lazy<habits.HabitListViewModel> = lazy { habits.HabitListViewModel() }
     val filterFlow: Lazy<StateFlow<HabitFilter>> = lazy { MutableStateFlow<HabitFilter>(app.tags.AllTagsFilter) }
     val modeFlow = MutableStateFlow(0)
-
-    /** Closes the sheet. */
-    fun e0() = dismissAllowingStateLoss()
 }
 
 /** The sheet's actions ([kind] 1: close). */

@@ -140,11 +140,6 @@ internal fun ChooseStatTaskFragment.ChooseTaskScreen(changed: Int, modifier: Mod
     composer.compose { TaskListContent(modifier ?: Modifier, navigateUp = onBack, navigateTo = { onSelect(it) }) }
 }
 
-/** The task statistics page. */
-internal fun TaskStatFragment.TaskStatScreen(modifier: Modifier?, onPrimary: () -> Unit, onSecondary: () -> Unit, composer: Composer, changed: Int) {
-    composer.compose { renderScreen(modifier ?: Modifier, onPrimary, onSecondary) }
-}
-
 /** The routine settings page's routines. */
 internal val RoutineSettingsFragment.settingsFlow get() = uiState
 
@@ -212,3 +207,9 @@ internal fun androidx.compose.ui.Alignment.a(size: Long, space: Long, direction:
     val offset = align(IntSize(size), IntSize(space), direction)
     return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
 }
+
+/** The tag a tag filter keeps. */
+internal val app.tags.NamedTagFilter.tagId: String get() = tag
+
+/** The packed value of the size (R8 `a`). */
+internal val IntSize.a: Long get() = packedValue

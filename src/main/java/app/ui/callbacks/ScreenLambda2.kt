@@ -48,6 +48,10 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
 import app.compose.compose
 import tabs.route
+import stats.seconds
+import stats.label
+import stats.axisLabel
+import stats.entries
 import n0.f
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.unit.dp

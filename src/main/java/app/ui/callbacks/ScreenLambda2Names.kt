@@ -281,3 +281,6 @@ internal fun com.bumptech.glide.e_2.g(
         }
     }
 }
+
+/** The span the focus statistics show (ScreenLambda2 kind 13 reads it as the chart's range). */
+internal val focus.StatsViewModel.range get() = periodFlow
