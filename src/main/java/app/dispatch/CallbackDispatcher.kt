@@ -180,9 +180,9 @@ class CallbackDispatcher(
      * sees the fling's progress through those two holders.
      */
     constructor(
-        lastValue: kotlin.jvm.internal.E_2,
+        lastValue: kotlin.jvm.internal.Ref.FloatRef,
         consumer: ScrollConsumer,
-        velocity: kotlin.jvm.internal.E_2,
+        velocity: kotlin.jvm.internal.Ref.FloatRef,
         flingTarget: DecayFlingTarget
     ) : this(lastValue, consumer, velocity, 14)
 
@@ -201,7 +201,7 @@ class CallbackDispatcher(
     private fun handleKeyCommand(argument: Any?): Any? {
         val command = first as KeyCommand
         val input = second as KeyInputHandler
-        val consumed = third as kotlin.jvm.internal.D_2
+        val consumed = third as kotlin.jvm.internal.Ref.BooleanRef
         val editor = argument as SelectionEditor
         var newValue: FieldValue? = null
         when (command) {
@@ -368,7 +368,7 @@ class CallbackDispatcher(
             // records whether that succeeded in consumed.
             KeyCommand.NEW_LINE -> {
                 if (!input.singleLine) {
-                    input.apply(kotlin.collections.y_2.c(CommitTextCommand("\n", 1)))
+                    input.apply(listOf(CommitTextCommand("\n", 1)))
                 } else {
                     val runner = input.fieldState.keyboardActions
                     consumed.a = runner.owner.focusManager.moveFocus(input.imeAction)
@@ -376,7 +376,7 @@ class CallbackDispatcher(
             }
             KeyCommand.TAB -> {
                 if (!input.singleLine) {
-                    input.apply(kotlin.collections.y_2.c(CommitTextCommand("\t", 1)))
+                    input.apply(listOf(CommitTextCommand("\t", 1)))
                 } else {
                     // A single-line field reports Tab as not consumed, so the key is left for
                     // other handlers.
@@ -655,7 +655,7 @@ class CallbackDispatcher(
                 val state = second as FocusController
                 val urlText = third as WritableState
                 // Focus is cleared only when the check on the current URL text returns true.
-                if (isFacebookUrl(urlText.getValue() as String) as Boolean) FocusController.clearFocus(state)
+                if (isFacebookUrl(urlText.getValue() as String) as Boolean) state.clearFocus()
                 Unit
             }
             6 -> {
@@ -726,14 +726,14 @@ class CallbackDispatcher(
                 // A failed download is logged and calls clear. A success is logged with the file
                 // path and dismisses the entry for timestampId. Other results do nothing.
                 if (subtaskIdentity is DownloadFailed) {
-                    val map = kotlin.collections.Q_2.f(
+                    val map = mapOf(
                         Pair("type", "AchievementDownloadFail"),
                         Pair("msg", subtaskIdentity.message)
                     )
                     EventLogger.logEvent("DevEvent", map)
                     clear()
                 } else if (subtaskIdentity is DownloadSucceeded) {
-                    val map = kotlin.collections.Q_2.f(
+                    val map = mapOf(
                         Pair("type", "AchievementDownloadSuccess"),
                         Pair("msg", subtaskIdentity.path)
                     )
@@ -827,9 +827,9 @@ class CallbackDispatcher(
                 Unit
             }
             14 -> {
-                val prevValue = first as kotlin.jvm.internal.E_2
+                val prevValue = first as kotlin.jvm.internal.Ref.FloatRef
                 val decayAnimation = second as ScrollConsumer
-                val velocity = third as kotlin.jvm.internal.E_2
+                val velocity = third as kotlin.jvm.internal.Ref.FloatRef
                 val animationState = argument as AnimationRun
                 // Each frame scrolls only the change since the previous frame. prevValue then
                 // moves to the current value, so the next frame does not scroll the same distance
@@ -855,10 +855,10 @@ class CallbackDispatcher(
                 val xTracker = cameraNode.xTracker as AxisTracker
                 // Both axis trackers and the last time are cleared once the velocity is read, so
                 // the next drag starts with no old samples.
-                kotlin.collections.v_2.p(xTracker.samples, null)
+                xTracker.samples.fill(null)
                 xTracker.index = 0
                 val yTracker = cameraNode.yTracker as AxisTracker
-                kotlin.collections.v_2.p(yTracker.samples, null)
+                yTracker.samples.fill(null)
                 yTracker.index = 0
                 cameraNode.lastTime = 0L
                 val events = pointerInputModifierNode.dragEvents
@@ -1034,7 +1034,7 @@ class CallbackDispatcher(
                 Unit
             }
             20 -> {
-                val hasHorizontalConstraint = first as kotlin.jvm.internal.D_2
+                val hasHorizontalConstraint = first as kotlin.jvm.internal.Ref.BooleanRef
                 val previousConstraints = second as StyledRange
                 val replacementStyle = third as TextSpanStyle?
                 val constraintData = argument as StyledRange
@@ -1064,7 +1064,7 @@ class CallbackDispatcher(
             21 -> {
                 val applier = first as EditApplier
                 val onFailure = second as (Any?) -> Any?
-                val onSuccess = third as kotlin.jvm.internal.H_2
+                val onSuccess = third as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val files = argument as List<*>
                 val selector = onSuccess.a as InputSessionHandle?
                 val result = applier.apply(files)
@@ -1117,8 +1117,8 @@ class CallbackDispatcher(
                 Unit
             }
             26 -> {
-                val animatable = first as kotlin.jvm.internal.G_2
-                val prevValue = second as kotlin.jvm.internal.E_2
+                val animatable = first as kotlin.jvm.internal.Ref.LongRef
+                val prevValue = second as kotlin.jvm.internal.Ref.FloatRef
                 val decayAnimation = third as FrameAnimation
                 val velocity = argument as Long
                 val start = animatable.a

@@ -1,0 +1,99 @@
+package app.dispatch
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import counting.CountMode
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import life.enerjoy.alarm.schedule.db.RoomSublist
+
+// Names CallbackDispatcher's branches read. Kind 17 (the e-mail fallback of EmailSender) is the one
+// the build constructs; the other kinds belong to screens and library code the build does not reach,
+// and their types below carry only what those branches read.
+
+/** A state's value, read the way the compiled callbacks call it. */
+fun State<Any?>.getValue(): Any? = value
+
+/** Sets a state's value, the way the compiled callbacks call it. */
+fun MutableState<Any?>.setValue(newValue: Any?) {
+    value = newValue
+}
+
+// The compiled Ref holders' field.
+var Ref.FloatRef.a: Float
+    get() = element
+    set(v) {
+        element = v
+    }
+var Ref.BooleanRef.a: Boolean
+    get() = element
+    set(v) {
+        element = v
+    }
+var Ref.LongRef.a: Long
+    get() = element
+    set(v) {
+        element = v
+    }
+val Ref.ObjectRef<*>.a: Any? get() = element
+
+/** The owner's lifecycle (LifecycleOwner.getLifecycle, R8 `l`). */
+fun LifecycleOwner.l(): Lifecycle = lifecycle
+
+/** Lifecycle.addObserver (R8 `k`). */
+fun Lifecycle.k(observer: Any) = addObserver(observer as LifecycleObserver)
+
+/** The maximum fling velocity (px/s). */
+fun androidx.compose.ui.platform.ViewConfiguration.maxFlingVelocity(): Float = maximumFlingVelocity
+
+/** Adds a pointer change to a drag's velocity tracker ([offset]: packed x/y added to its position). */
+fun com.bumptech.glide.e_2.t(tracker: velocity.DragVelocityTracker, change: Any, offset: Long) = tracker.addChange(change, offset)
+
+/** A subtask row with [content] ([updateTime] kept). */
+fun RoomSublist(id: Long, updateTime: Long, content: String): RoomSublist = RoomSublist(id, content, updateTime)
+
+/** The update time a subtask's copy keeps. */
+val RoomSublist.parentId: Long get() = updateTime
+
+/** The content type of a lazy row built from [items] ([kind]: the list): every row has the default (null). */
+class ListItemKey(private val kind: Int, private val items: List<*>) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        items[index]
+        return null
+    }
+}
+
+/** A screen listing options (kind 0 fills its list). */
+interface OptionsFragment
+
+/** A screen listing choices (kind 2 fills its list). */
+interface ChoicesFragment
+
+/** A screen listing presets (kind 3 fills its list). */
+interface PresetsFragment
+
+/** A screen where a count is typed in (kind 1 checks the input). */
+interface CountInputFragment {
+    fun requireContext(): Context
+    val countViewModel: Lazy<*>
+}
+
+/** The count setting's state: its mode, and the save of a new count. */
+abstract class CountViewModel : ViewModel() {
+    abstract val mode: State<Any?>
+    abstract suspend fun save(value: Int)
+}
+
+/** Saves [value] through [viewModel] ([kind]: the compiled lambda's case). */
+@Suppress("UNUSED_PARAMETER")
+fun CountSaveTask(viewModel: CountViewModel, value: Int, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
+    { viewModel.save(value) }
+
+/** A Glance action's parameters as a map. */
+val androidx.glance.action.ActionParameters.entries: Map<androidx.glance.action.ActionParameters.Key<out Any>, Any>
+    get() = asMap()

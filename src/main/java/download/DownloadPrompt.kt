@@ -1,0 +1,17 @@
+package download
+
+import host.HostActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** A prompt shown when a download needs the user (retry or cancel). */
+interface DownloadPrompt {
+    fun show(activity: HostActivity, message: String, retry: () -> Unit, cancel: () -> Unit)
+}
+
+/** The scope asset downloads run in. */
+object DownloadScopes {
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+}

@@ -1,0 +1,42 @@
+package paint
+
+/** A canvas as the text drawing code uses it. */
+interface CanvasHandle {
+    fun save()
+    fun restore()
+    fun drawPath(path: Any, paint: PaintHandle)
+
+    companion object {
+        /** Clips [canvas] to [bounds] (a packed rectangle). */
+        fun clipRect(canvas: CanvasHandle, bounds: Any) = canvas.clipRect(bounds)
+    }
+
+    fun clipRect(bounds: Any)
+}
+
+/** A paint whose colour the highlight code sets. */
+interface PaintHandle {
+    fun setColor(color: Long)
+}
+
+/** A packed colour value. */
+class ColorValue(@JvmField val packed: Long) {
+    companion object {
+        /** The unspecified colour (16). */
+        const val UNSPECIFIED: Long = 16L
+
+        /** [color] with its alpha set to [alpha]. */
+        fun withAlpha(alpha: Float, color: Long): Long =
+            androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** The alpha of [color]. */
+        fun alpha(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).alpha
+    }
+}
+
+/** A text shadow. */
+object ShadowStyle {
+    /** No shadow. */
+    @JvmField
+    val NONE: Any = androidx.compose.ui.graphics.Shadow.None
+}

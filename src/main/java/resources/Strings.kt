@@ -1,0 +1,4 @@
+package resources
+
+/** String resources read outside a view. */
+typealias Strings = res.Strings
