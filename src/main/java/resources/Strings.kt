@@ -1,4 +1,4 @@
 package resources
 
-/** The app's strings by resource id. */
-typealias Strings = app.res.AppStrings
+/** String resources read outside a view. */
+typealias Strings = res.Strings
