@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.codec
 
 
@@ -33,6 +34,7 @@ import sqlite.Z
 import sqlite.S
 import sqlite.H
 import sqlite.b
+import H0.i
 
 /**
  * Runs one of several small callbacks, chosen by [offset].
@@ -61,7 +63,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // The list needs at least nine elements. Element 2 must be non-null. Element 6
                 // must not be false or null, since the !! after its conversion throws on a null
                 // result.
-                return t((localList[0] as v1.k_2).a, (localList[1] as v1.m_2).a, localList[2].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[3].let { t -> if (t == false || t == null) null else (D_2.l.c as Function1<Any?, v1.q_2>)(t) }, localList[4].let { t -> if (t == false || t == null) null else (E_2.a.c as Function1<Any?, w_2>)(t) }, localList[5].let { t -> if (t == false || t == null) null else (D_2.u.c as Function1<Any?, v1.i_2>)(t) }, localList[6].let { t -> if (t == false || t == null) null else (E_2.b_3.c as Function1<Any?, v1.e_2>)(t) }!!.a, (localList[7] as v1.d_2).a, localList[8].let { t -> if (t == false || t == null) null else (E_2.c.c as Function1<Any?, v1.s_2>)(t) })
+                return t((localList[0] as androidx.compose.ui.text.style.TextAlign).a, (localList[1] as v1.m_2).a, localList[2].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[3].let { t -> if (t == false || t == null) null else (D_2.l.c as Function1<Any?, v1.q_2>)(t) }, localList[4].let { t -> if (t == false || t == null) null else (E_2.a.c as Function1<Any?, w_2>)(t) }, localList[5].let { t -> if (t == false || t == null) null else (D_2.u.c as Function1<Any?, v1.i_2>)(t) }, localList[6].let { t -> if (t == false || t == null) null else (E_2.b_3.c as Function1<Any?, v1.e_2>)(t) }!!.a, (localList[7] as v1.d_2).a, localList[8].let { t -> if (t == false || t == null) null else (E_2.c.c as Function1<Any?, v1.s_2>)(t) })
             }
             3 -> {
                 val localList = p1 as List<Any?>

@@ -31,6 +31,38 @@ object D_2 {
     /** The Saver of a TextUnit. */
     @JvmField
     val q: C_2 = TextUnit.Saver as C_2
+
+    /** The Saver of a TextIndent (the restore lambdas of app.codec.LambdaDispatcher read these). */
+    @JvmField
+    val l: C_2 = androidx.compose.ui.text.style.TextIndent.Saver as C_2
+
+    /** The Saver of a LineHeightStyle. */
+    @JvmField
+    val u: C_2 = androidx.compose.ui.text.style.LineHeightStyle.Saver as C_2
+
+    /** The Saver of a FontWeight. */
+    @JvmField
+    val m: C_2 = androidx.compose.ui.text.font.FontWeight.Saver as C_2
+
+    /** The Saver of a BaselineShift. */
+    @JvmField
+    val n: C_2 = androidx.compose.ui.text.style.BaselineShift.Saver as C_2
+
+    /** The Saver of a TextGeometricTransform. */
+    @JvmField
+    val k: C_2 = androidx.compose.ui.text.style.TextGeometricTransform.Saver as C_2
+
+    /** The Saver of a LocaleList. */
+    @JvmField
+    val s: C_2 = androidx.compose.ui.text.intl.LocaleList.Saver as C_2
+
+    /** The Saver of a TextDecoration. */
+    @JvmField
+    val j: C_2 = androidx.compose.ui.text.style.TextDecoration.Saver as C_2
+
+    /** The Saver of a Shadow. */
+    @JvmField
+    val o: C_2 = androidx.compose.ui.graphics.Shadow.Saver as C_2
 }
 
 /** kotlin.collections' list builders (R8 `z_2`). */

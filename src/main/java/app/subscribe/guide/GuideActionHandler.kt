@@ -20,7 +20,7 @@ import app.drink.process.ProcessDaoImpl
 import app.alarm.edit.GoalType
 import database.DbConnection
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 import life.enerjoy.alarm.guide.subscribe.GuideSubscribeFragment
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord

@@ -1,0 +1,143 @@
+@file:Suppress("ClassName", "FunctionName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION", "EXPOSED_RECEIVER_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
+package app.codec
+
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.TextUnit
+
+// Compose ui-text's text savers under the R8 names that the restore lambdas of LambdaDispatcher
+// (kinds 0 to 6, a library copy of ui-text's SaversKt) use. The build saves text with the real
+// SaversKt; these names only let the copy compile and restore what the real savers save.
+
+/** A URL annotation (restored from its URL). */
+typealias P_2 = androidx.compose.ui.text.UrlAnnotation
+
+/** A URL link annotation (restored from its URL and styles). */
+typealias l_2 = androidx.compose.ui.text.LinkAnnotation.Url
+
+/** The styles of a link. */
+typealias L_2 = androidx.compose.ui.text.TextLinkStyles
+
+/** How emoji are matched (a platform paragraph style setting). */
+typealias k_2 = androidx.compose.ui.text.EmojiSupportMatch
+
+/** The Android paragraph style (restored from includeFontPadding). */
+typealias w_2 = PlatformParagraphStyle
+
+/** A Saver's restore function under the field names the compiled savers have (b and c). */
+val Saver<*, *>.b: Function1<Any?, Any?>
+    get() = { value -> (this as Saver<Any?, Any>).restore(value!!) }
+
+/** A Saver's restore function. */
+val Saver<*, *>.c: Function1<Any?, Any?> get() = b
+
+/** A restore function of a saver that ui-text keeps private. */
+class RestoreFunction(private val restore: (Any?) -> Any?) {
+    val b: Function1<Any?, Any?> get() = restore
+    val c: Function1<Any?, Any?> get() = restore
+}
+
+/** ui-text's private savers, as restore functions (the LambdaDispatcher kinds that restore them). */
+object E_2 {
+    /** PlatformParagraphStyle (kind 4). */
+    @JvmField
+    val a = RestoreFunction(LambdaDispatcher(4))
+
+    /** LineBreak (kind 5). */
+    @JvmField
+    val b_3 = RestoreFunction(LambdaDispatcher(5))
+
+    /** TextMotion (kind 6). */
+    @JvmField
+    val c = RestoreFunction(LambdaDispatcher(6))
+}
+
+/** A ParagraphStyle from its compiled (packed) fields. */
+fun t(
+    textAlign: Int,
+    textDirection: Int,
+    lineHeight: Long,
+    textIndent: TextIndent?,
+    platformStyle: PlatformParagraphStyle?,
+    lineHeightStyle: LineHeightStyle?,
+    lineBreak: Int,
+    hyphens: Int,
+    textMotion: TextMotion?,
+): ParagraphStyle = ParagraphStyle(
+    TextAlign(textAlign), TextDirection(textDirection), TextUnit(lineHeight), textIndent, platformStyle,
+    lineHeightStyle, LineBreak(lineBreak), Hyphens(hyphens), textMotion,
+)
+
+/** A SpanStyle from its compiled (packed) fields; [defaultsMask] is the compiled default mask. */
+fun F_2(
+    color: ULong,
+    fontSize: Long,
+    fontWeight: FontWeight?,
+    fontStyle: FontStyle?,
+    fontSynthesis: FontSynthesis?,
+    fontFamily: FontFamily?,
+    fontFeatureSettings: String?,
+    letterSpacing: Long,
+    baselineShift: BaselineShift?,
+    textGeometricTransform: TextGeometricTransform?,
+    localeList: LocaleList?,
+    background: ULong,
+    textDecoration: TextDecoration?,
+    shadow: Shadow?,
+    @Suppress("UNUSED_PARAMETER") defaultsMask: Int,
+): SpanStyle = SpanStyle(
+    Color(color), TextUnit(fontSize), fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings,
+    TextUnit(letterSpacing), baselineShift, textGeometricTransform, localeList, Color(background), textDecoration, shadow,
+)
+
+/** The packed value of an unspecified colour. */
+val Color.Companion.j: ULong get() = Unspecified.value
+
+/** The colour itself (the compiled code boxes colours this way). */
+fun Color(color: Color): Color = color
+
+/** The packed colour value. */
+val Color.a: ULong get() = value
+
+/** The text alignment's value. */
+val TextAlign.a: Int get() = value
+
+/** The text direction's value. */
+val TextDirection.a: Int get() = value
+
+/** The packed TextUnit. */
+val TextUnit.a: Long get() = packedValue
+
+/** The line break's mask. */
+val LineBreak.a: Int get() = mask
+
+/** The hyphenation value. */
+val Hyphens.a: Int get() = value
+
+/** The linearity's value. */
+val TextMotion.Linearity.a: Int get() = value
+
+/** Tracks the event [prefix] and returns its log line (Helpers.concatChecked). */
+fun app.util.Helpers.buildEventMessage(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
+    concatChecked(prefix, prefix2, valueA, valueB, map)
