@@ -200,6 +200,9 @@ class TimerStatsFragment : Zc.a_2() {
         /** Read by the compiled callbacks when they touch this class (the value is not used). */
         const val defaultPage: Int = 0
 
+        /** The same class constant under the name the compiled list callbacks read it by. */
+        const val INDEX_DEFAULT: Int = 0
+
         /**
          * Formats an axis label for the given fraction of [seconds]; from three hours on the value is
          * rounded up to whole hours, above three hours it is shown in hours, otherwise in minutes.

@@ -1,0 +1,7 @@
+package common
+
+/** Text formatting of labels. */
+object Formatting {
+    /** The label as shown. */
+    fun resolve(label: String): String = label
+}

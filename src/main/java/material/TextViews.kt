@@ -1,0 +1,4 @@
+package material
+
+/** Text in its compiled call form. */
+typealias TextViews = TextComposables
