@@ -46,6 +46,15 @@ class AppsFlyerLib private constructor() {
         listener?.onSuccess()
     }
 
+    var customerUserId: String? = null
+        private set
+
+    /** Sets the customer user id; a start that waited for it goes on (the launch counts as logged). */
+    fun setCustomerIdAndLogSession(id: String, context: Context) {
+        customerUserId = id
+        waitingForCustomerUserId = false
+    }
+
     fun getAppsFlyerUID(context: Context): String? {
         val prefs = context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE)
         return prefs.getString("uid", null) ?: (System.currentTimeMillis().toString() + "-" + UUID.randomUUID().toString().take(8))

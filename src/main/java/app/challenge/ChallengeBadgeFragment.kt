@@ -55,7 +55,7 @@ class ChallengeBadgeFragment : BaseDialogFragment() {
     val isFlagged: Boolean
         get() = flaggedLazy.value as Boolean
 
-    fun getIconName(): String = "challenge_user_icon"
+    override fun getIconName(): String = "challenge_user_icon"
 
     override fun getThemeResId(): Int = R.style.AppTheme_FullScreenDialog
 

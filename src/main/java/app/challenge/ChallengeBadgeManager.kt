@@ -309,6 +309,9 @@ object ChallengeBadgeManager : SettingsProvider {
 
     fun getChallengeConfig(type: ChallengeType): ChallengeConfig? = getChallengeStatus(type)
 
+    /** The challenge database (for the sync jobs, through ChallengeManager.database). */
+    fun challengeDatabase(): ChallengeDataBase = database
+
     /** The badges already awarded for the challenge of [type]. */
     fun getBadges(type: ChallengeType): ArrayList<Pair<Badge, RoomBadge>> = getBadgesForChallenge(type.typeId)
 

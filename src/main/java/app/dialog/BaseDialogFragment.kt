@@ -88,10 +88,16 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
     }
 
     /** The theme the dialog asks for; 0 keeps the app's dialog theme. */
-    open fun getDialogTheme(): Int = 0
+    open fun getDialogTheme(): Int = getThemeRes()
+
+    /** The dialog theme under the compiled screens' name for it; 0 keeps the app's dialog theme. */
+    open fun getThemeRes(): Int = 0
 
     /** The screen name the dialog reports, when it names one (null: the class name). */
-    open fun screenName(): String? = null
+    open fun screenName(): String? = getIconName()
+
+    /** The screen name under the compiled screens' name for it (e.g. "challenge_achieve"); null: the class name. */
+    open fun getIconName(): String? = null
 
     override fun getScreenName(): String = screenName() ?: javaClass.simpleName
 

@@ -12,5 +12,9 @@ data class ChallengeItemData(
     val count: Int,
     val users: List<RoomAwardedUser>,
 ) {
+    /** A row for a running challenge's remote config (its name is the challenge id of a known type). */
+    constructor(config: ChallengeConfig, status: ChallengeStatus, count: Int, users: List<RoomAwardedUser>) :
+        this(ChallengeType.entries.first { it.typeId == config.getName() }, status, count, users)
+
     val config: ChallengeType get() = challenge
 }

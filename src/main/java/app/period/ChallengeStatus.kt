@@ -5,7 +5,7 @@ package app.period
  */
 enum class ChallengeStatus(val value: String) {
     NotJoin("not_join"),
-    Joined("joined"),
+    Joined("in_progress"),
     Completed("completed"),
     Abandoned("abandoned");
 

@@ -36,4 +36,15 @@ object Helpers {
      */
     fun schedule(onResult: (Any?) -> Any?, mask: Int) =
         app.billing2.BillingRepository.restore(null, app.billing5.ErrorDialogs.instance, onResult)
+
+    /** The weekly widget's icon of a day the habit was done on, in the habit's colour ([theme.ColorScheme] ordinal). */
+    fun weekdayIconRes(colorIndex: Int): Int = when (theme.ColorScheme.entries[colorIndex]) {
+        theme.ColorScheme.RED -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_red
+        theme.ColorScheme.ORANGE -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_orange
+        theme.ColorScheme.YELLOW -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_yellow
+        theme.ColorScheme.GREEN -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_green
+        theme.ColorScheme.BLUE -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_blue
+        theme.ColorScheme.PURPLE -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_purple
+        theme.ColorScheme.GREY -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_grey
+    }
 }

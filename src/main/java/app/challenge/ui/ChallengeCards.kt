@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.compose.compose
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -97,5 +100,166 @@ object ChallengeCards {
                 style = AppTextStyles.label,
             )
         }
+    }
+
+    // The challenge cards the merged restart lambdas (discover.DiscoverLambda kinds 4-16) re-run:
+    // each a card with its title. The (changed, composer) form is the compiled call.
+
+    @Composable
+    @JvmStatic
+    fun EmptyStateContent() {
+        TitleCard(R.string.challenge_card_empty)
+    }
+
+    @JvmStatic
+    fun EmptyStateContent(changed: Int, composer: Composer) {
+        composer.compose { EmptyStateContent() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun showStreakProgress() {
+        TitleCard(R.string.challenge_card_streak_progress)
+    }
+
+    @JvmStatic
+    fun showStreakProgress(changed: Int, composer: Composer) {
+        composer.compose { showStreakProgress() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun renderStreakMasterSection() {
+        TitleCard(R.string.challenge_card_streak_master)
+    }
+
+    @JvmStatic
+    fun renderStreakMasterSection(changed: Int, composer: Composer) {
+        composer.compose { renderStreakMasterSection() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun StreakProgress() {
+        TitleCard(R.string.challenge_card_streak_progress)
+    }
+
+    @JvmStatic
+    fun StreakProgress(changed: Int, composer: Composer) {
+        composer.compose { StreakProgress() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun renderApexStreakSection() {
+        TitleCard(R.string.challenge_card_apex_streak)
+    }
+
+    @JvmStatic
+    fun renderApexStreakSection(changed: Int, composer: Composer) {
+        composer.compose { renderApexStreakSection() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun showTitleBlock() {
+        TitleCard(R.string.challenge_card_title)
+    }
+
+    @JvmStatic
+    fun showTitleBlock(changed: Int, composer: Composer) {
+        composer.compose { showTitleBlock() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun showInfoHeader() {
+        TitleCard(R.string.challenge_card_info)
+    }
+
+    @JvmStatic
+    fun showInfoHeader(changed: Int, composer: Composer) {
+        composer.compose { showInfoHeader() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun showProgressDetails() {
+        TitleCard(R.string.challenge_card_progress_details)
+    }
+
+    @JvmStatic
+    fun showProgressDetails(changed: Int, composer: Composer) {
+        composer.compose { showProgressDetails() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun renderChallengeEmptyState() {
+        TitleCard(R.string.challenge_card_no_challenges)
+    }
+
+    @JvmStatic
+    fun renderChallengeEmptyState(changed: Int, composer: Composer) {
+        composer.compose { renderChallengeEmptyState() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun reminderToggle() {
+        TitleCard(R.string.challenge_card_reminder)
+    }
+
+    @JvmStatic
+    fun reminderToggle(changed: Int, composer: Composer) {
+        composer.compose { reminderToggle() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun DetailSection() {
+        TitleCard(R.string.challenge_card_details)
+    }
+
+    @JvmStatic
+    fun DetailSection(changed: Int, composer: Composer) {
+        composer.compose { DetailSection() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun showSettingsToggles() {
+        TitleCard(R.string.challenge_card_settings)
+    }
+
+    @JvmStatic
+    fun showSettingsToggles(changed: Int, composer: Composer) {
+        composer.compose { showSettingsToggles() }
+    }
+
+    @Composable
+    @JvmStatic
+    fun StreakCard() {
+        TitleCard(R.string.challenge_card_streak)
+    }
+
+    @JvmStatic
+    fun StreakCard(changed: Int, composer: Composer) {
+        composer.compose { StreakCard() }
+    }
+
+    @Composable
+    private fun TitleCard(titleRes: Int) {
+        Text(
+            text = stringResource(titleRes),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp)
+                .background(Color.White, RoundedCornerShape(20.dp))
+                .padding(16.dp),
+            color = Color.Black,
+            fontSize = 17.sp,
+            style = AppTextStyles.title,
+        )
     }
 }

@@ -30,4 +30,11 @@ object d_2 {
     @JvmStatic
     fun O(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.flow.StateFlow<Any?> =
         flow.stateIn(scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, initial)
+
+    /** A Lottie animation from the app's assets, played once (R8 `m`): app.ui.lottie.LottieAsset. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, assetName: String) {
+        app.ui.lottie.LottieAsset(modifier, assetName)
+    }
 }

@@ -57,6 +57,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import config.RemoteConfig
+import life.enerjoy.alarm.R
+import app.period.ThreeDays.INSTANCE as ThreeDays
+import app.period.Week.INSTANCE as Week
+import app.period.Fortnight.INSTANCE as Fortnight
+import app.period.ThreeWeeks.INSTANCE as ThreeWeeks
+import app.period.Month.INSTANCE as Month
+import app.period.TwoMonths.INSTANCE as TwoMonths
+import app.period.ThreeDaysLabeled.INSTANCE as ThreeDaysLabeled
+import app.period.WeekLabeled.INSTANCE as WeekLabeled
+import app.period.FortnightLabeled.INSTANCE as FortnightLabeled
+import app.period.ThreeWeeksLabeled.INSTANCE as ThreeWeeksLabeled
+import app.period.MonthLabeled.INSTANCE as MonthLabeled
+import app.period.TwoMonthsLabeled.INSTANCE as TwoMonthsLabeled
 import app.period.Badge
 import app.period.PrivaTroGuruBadge
 import app.period.CampusGlowupBadge
@@ -524,7 +537,7 @@ fun showChallengeScreen(
                     .height(44.dp)
             ) {
                 // The top bar title appears only after the first list item has scrolled off.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = firstVisibleIndex > 0,
                     modifier = Modifier.align(Alignment.Center),
                     enter = fadeIn(),
@@ -691,6 +704,8 @@ fun logBadgeView(badge: Badge) {
 
         TwoMonthsLabeled,
         -> AppResources.getStringRes(R.string.period_challenge_str_21)
+        // Badge is not sealed over these Java instances, so the compiler needs the branch a sealed when throws in.
+        else -> throw NoWhenBranchMatchedException()
     }
 
     // Every streak badge maps to the same id, while the three themed badges each get their own.

@@ -1,6 +1,8 @@
 package app.challenge
 
 import app.sync.ServerApi
+import alarm.schedule.dao.replaceUser
+import alarm.schedule.dao.upsertAll
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 
 suspend fun  ChallengeUserSync(list:ArrayList<String>) {

@@ -40,6 +40,8 @@ import home.HomeViewModel
 import kotlinx.coroutines.launch
 import app.period.Badge
 import app.period.ThreeDays
+import app.period.ThreeDays.INSTANCE as ThreeDays
+import life.enerjoy.alarm.R
 import ui.noRippleClickable
 
 /**

@@ -1,0 +1,159 @@
+package app.challenge
+
+import alarm.schedule.dao.ChallengeDao
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.period.ChallengeConfig
+import app.period.ChallengeState
+import app.period.ChallengeType
+import app.prefs.PreferenceStore
+import app.user.UserProfile
+import app.util3.DateUtils
+import app.util4.IntentFactory
+import com.google.gson.reflect.TypeToken
+import config.RemoteConfig
+import java.time.LocalDate
+import java.util.Date
+import java.util.TimeZone
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
+import life.enerjoy.alarm.module.challenge.db.ChallengeDataBase
+import life.enerjoy.alarm.schedule.db.RoomAwardedUser
+import life.enerjoy.alarm.schedule.db.RoomChallenge
+
+/*
+ * The names the challenge screen (ChallengeUiKt) and its sync jobs (ChallengeUserSync,
+ * AwardedUsersJob) call the challenge manager and its data by.
+ */
+
+/** The challenge manager of the challenge screens: ChallengeBadgeManager. */
+typealias ChallengeManager = ChallengeBadgeManager
+
+/** The running challenges' configs from remote config (types the app knows only). */
+fun ChallengeBadgeManager.challengeConfigs(): List<ChallengeConfig> = getActiveChallengeStatuses()
+
+private val loadedFlow = MutableStateFlow(false)
+
+/** True once [syncChallenges] has stored the participants and counts from the server. */
+val ChallengeBadgeManager.dataLoaded: StateFlow<Boolean> get() = loadedFlow
+
+private var cachedActiveConfigs: List<ChallengeConfig> = emptyList()
+
+/** The configs whose end day has not passed, as the challenge screen last filtered them. */
+var ChallengeBadgeManager.activeConfigs: List<ChallengeConfig>
+    get() = cachedActiveConfigs
+    set(value) {
+        cachedActiveConfigs = value
+    }
+
+/** The stored Challenge row of the challenge [id], or null when the user never joined it. */
+fun ChallengeBadgeManager.findChallenge(id: String): RoomChallenge? = getChallenge(id)
+
+/** Up to [count] other participants of the challenge [id], as stored by the last sync. */
+fun ChallengeBadgeManager.recentRecords(count: Int, id: String): List<RoomAwardedUser> =
+    getOtherAwardedUsersForChallenge(count, id)
+
+/** How many people take part in the challenge [id], as the server last reported. */
+fun ChallengeBadgeManager.participantCount(id: String): Int = getChallengeCount(id)
+
+/** The user's join state and the date-window state of the challenge [type]; null for an unknown type. */
+fun ChallengeBadgeManager.challengeProgress(type: ChallengeType?): ChallengeState? =
+    if (type == null) null else getChallengeState(type)
+
+/** The remote config of the challenge [type], or null when it is not running. */
+fun ChallengeBadgeManager.findConfig(type: ChallengeType?): ChallengeConfig? =
+    if (type == null) null else getChallengeConfig(type)
+
+/** Every badge the user holds with the day it was awarded (null for a row without a date). */
+fun ChallengeBadgeManager.earnedBadges(): List<Pair<app.period.Badge, Date?>> =
+    getAllBadges().map { (badge, row) -> badge to (if (row.awardedAt > 0L) Date(row.awardedAt) else null) }
+
+/** Fetches the participants and counts of the running challenges, then marks the data loaded. */
+suspend fun ChallengeBadgeManager.syncChallenges() {
+    ChallengeUserSync(ArrayList(challengeConfigs().map { it.id }))
+    loadedFlow.value = true
+}
+
+/** Fetches the holders and counts of every badge of the running challenges. */
+suspend fun ChallengeBadgeManager.syncBadges() {
+    challengeConfigs().forEach { config ->
+        val badgeIds = app.period.Badge.all.filter { it.challengeId == config.id }.map { it.identifier }
+        if (badgeIds.isNotEmpty()) AwardedUsersJob(config.id, badgeIds).run()
+    }
+}
+
+/** The manager's preference store. */
+val ChallengeBadgeManager.settings: PreferenceStore get() = getSettings()
+
+/** The challenge database (Challenge, Badge and Award tables). */
+val ChallengeBadgeManager.database: Lazy<ChallengeDataBase> get() = lazyOf(challengeDatabase())
+
+/** The DAO of the Award table. */
+val ChallengeDataBase.awardDao get() = getAwardDao()
+
+/** An Award row under the names the participant sync gives it: [cloudId] is the badge id ("" for a challenge). */
+fun RoomAwardedUser(
+    cloudId: String,
+    challengeId: String,
+    userId: String,
+    name: String,
+    avatar: String,
+    email: String,
+    joinTime: Long,
+    current: Int,
+    type: String,
+): RoomAwardedUser = RoomAwardedUser(cloudId, challengeId, userId, name, avatar, email, joinTime, current, type)
+
+/** Every stored Challenge row. */
+fun ChallengeDao.allChallenges(): List<RoomChallenge> = getAllChallenges()
+
+/** The challenge id of the row (the ChallengeType's typeId). */
+val RoomChallenge.typeId: String get() = challengeId
+
+/** When the row last changed (ms). */
+val RoomChallenge.updatedAt: Long get() = challengeUpdatedAt
+
+/** The challenge id of the config. */
+val ChallengeConfig.id: String get() = getName()
+
+/** The config's last day, as a yyyyMMdd integer (inclusive). */
+val ChallengeConfig.endDate: Int get() = getEnd()
+
+/** Where today lies against the challenge's date window (null without a state). */
+val ChallengeState?.phase get() = this?.durationStatus
+
+/** The day of [date] in [timeZone] as a yyyyMMdd integer. */
+fun DateUtils.dayNumber(date: Date, timeZone: TimeZone): Int = with(DateUtils) { date.toDateInt(timeZone) }
+
+/** Today's day index. */
+fun DateUtils.currentDayIndex(): Int = getTodayIndex()
+
+/** The day index of a yyyyMMdd integer. */
+fun DateUtils.dayIndexOf(ymd: Int): Int = ymdToDayIndex(ymd)
+
+/** [date] as a yyyyMMdd integer. */
+fun DateUtils.localDayNumber(date: LocalDate): Int = with(DateUtils) { date.toInt() }
+
+/** The remote config value [key] of [issue], parsed as [typeToken]'s type; [default] when absent or unparseable. */
+@Suppress("UNCHECKED_CAST")
+fun <T> RemoteConfig.getValue(issue: String, key: String, typeToken: TypeToken<T>, default: T): T =
+    (getList(issue, key, typeToken, default as? List<*>) ?: default) as T
+
+/** The user's display name. */
+val UserProfile.nickname: String get() = username
+
+/** Opens the app on its main screen (from a notification). */
+fun IntentFactory.mainIntent(): Intent = newNotificationIntent()
+
+/** Opens the detail page of the challenge [type]. */
+fun openChallengeDetail(type: ChallengeType) {
+    ChallengeDetailFragment().apply { arguments = bundleOf("challenge_type" to type) }.show2()
+}
+
+/** Opens the help page from the challenge list's help link. */
+fun openChallengeRules(context: Context) {
+    HelpCenterDialog().show2()
+}
