@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.FileProvider
 import app.base.SubscribeLoadingState
-import app.billing3.EventLiveData
+import app.billing3.AnyEventLiveData as EventLiveData
 import app.challenge.BadgeFragment
 import app.challenge.BadgeGridSingletons
 import app.context.AppContext
@@ -69,6 +69,11 @@ import dao.TableDaoF
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import sqlite.Z
+import J0.Z
+import tabs.route
+import app.ui.common.toSequence
+import c4.a
+import c4.b
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(

@@ -24,4 +24,9 @@ object AppHelpers {
     /** The user properties every tracked event carries (the application's launch, account and VIP properties). */
     @JvmStatic
     fun buildUserProperties(): Map<String, Any?> = life.enerjoy.alarm.app.AlarmApplication.instance.buildUserProperties()
+
+    /** Navigates [navController] to [route] with [options] ([mask]: the compiled default-argument mask). */
+    @JvmStatic
+    fun navigateToRoute(navController: androidx.navigation.NavController, route: String, options: androidx.navigation.NavOptions?, mask: Int) =
+        navController.navigate(route, options)
 }

@@ -1,0 +1,4 @@
+package app.debug
+
+/** The debug switches (debug.DebugFlags). */
+typealias DebugConfig = debug.DebugFlags

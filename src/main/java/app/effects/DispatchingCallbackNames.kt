@@ -1,0 +1,238 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.effects
+
+import android.os.Bundle
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorState
+import app.billing.model.Product
+import app.billing.model.ProductOffer
+import app.currency.RoomCurrencyDao
+import app.subscription.DisplayTiming
+import app.util2.AppUtils
+import alarm.schedule.dao.RoomChallengeDaoImpl
+import life.enerjoy.alarm.main.MainFragment
+import subscribe.SubscribeStateViewModel
+
+// Names that the branches of DispatchingCallback use, under the names of the compiled code.
+
+// ---- kind 0: values written into a transition by key ----
+
+/** A key of a value a transition animates. */
+class AnimationKey
+
+/** A packed offset value ([a]). */
+class OffsetValue(@JvmField val a: Long)
+
+/** The values a transition is built with, by key. */
+class TransitionScope {
+    @JvmField
+    val values: MutableMap<AnimationKey, Long> = LinkedHashMap()
+
+    companion object {
+        /** Writes [value] under [key] (a later write for the same key wins). */
+        @JvmStatic
+        fun put(builder: TransitionScope, key: AnimationKey, value: Long) {
+            builder.values[key] = value
+        }
+    }
+}
+
+// ---- kind 1: the shared image file ----
+
+/** File names of shared images. */
+object BuilderAppender {
+    /** [prefix] + [time] + [suffix], e.g. affirmation_share_1700000000000.png. */
+    @JvmStatic
+    fun fileName(prefix: String, suffix: String, time: Long): String = prefix + time + suffix
+}
+
+// ---- kind 4: the main page's in-app purchase result ----
+
+typealias PurchaseResult = app.billing.model.PurchaseResult
+typealias PurchaseCancelled = app.billing.model.PurchaseCancelled
+typealias PurchaseFailure = app.billing.model.PurchaseFailure
+typealias ConnectedState = app.billing.model.PurchaseSucceeded
+typealias UiUtils = ui.UiUtils
+typealias Product = app.billing.model.Product
+
+/** The page's subscribe state (the activity's SubscribeStateViewModel). */
+fun MainFragment.subscribeStateViewModel(): SubscribeStateViewModel = subscribeViewModel
+
+/** The display timing the page's purchase events carry. */
+val SubscribeStateViewModel.analytics: DisplayTiming get() = timing
+
+/** The product's offers (the one offer it was loaded with). */
+fun Product.offers(): List<ProductOffer> = listOf(offer)
+
+/** The product's SKU alias (e.g. "1year39-p"). */
+val Product.sku: String get() = alias
+
+/**
+ * How much cheaper the offer's first price phase is than its last (regular) one, in percent
+ * (0 with a single phase or no regular price).
+ */
+fun ProductOffer.discountPercent(): Int? {
+    val first = pricePhases.firstOrNull()?.price ?: return 0
+    val regular = pricePhases.lastOrNull()?.price ?: return 0
+    if (regular <= 0f) return 0
+    return Math.round((1f - first / regular) * 100f)
+}
+
+/** Logs a successful in-app subscription. */
+fun AppUtils.Companion.logInAppSubscribeSuccess(timing: DisplayTiming, productId: String, aliasKey: String) =
+    android.support.v4.media.session.AppUtils.logInAppSubscribeSuccess(timing, productId, aliasKey)
+
+/** Logs a failed in-app subscription. */
+fun AppUtils.Companion.logIapSubscribeFailed(timing: DisplayTiming, productId: String, error: String?) =
+    android.support.v4.media.session.AppUtils.logIapSubscribeFailed(timing, productId, error)
+
+// ---- kind 6: the tab navigation's options ----
+
+/** The current back stack entry and graph of a nav controller. */
+class NavStack(private val navController: NavController) {
+    fun current(): NavBackStackEntry? = navController.currentBackStackEntry
+
+    fun entries(): NavGraph = navController.graph
+}
+
+/** The nav controller's back stack view. */
+val NavController.b_3: NavStack get() = NavStack(this)
+
+/** The entry's destination. */
+val NavBackStackEntry.c: NavDestination get() = destination
+
+/** The destination itself, whose route the options pop to. */
+val NavDestination.data: NavDestination get() = this
+
+/** Pops up to [route] (when the graph has one), configured by the compiled [action]. */
+fun NavOptionsBuilder.popUpTo(route: String?, action: Function1<Any?, Any?>) {
+    if (route != null) popUpTo(route) { action(this) }
+}
+
+/** The enter/exit/pop animations of navigation options, as the compiled code sets them (f, g, h, i). */
+class NavAnimations(private val builder: NavOptionsBuilder) {
+    var f: Int = -1
+        set(value) {
+            field = value
+            apply()
+        }
+    var g: Int = -1
+        set(value) {
+            field = value
+            apply()
+        }
+    var h: Int = -1
+        set(value) {
+            field = value
+            apply()
+        }
+    var i: Int = -1
+        set(value) {
+            field = value
+            apply()
+        }
+
+    private fun apply() {
+        builder.anim {
+            enter = f
+            exit = g
+            popEnter = h
+            popExit = i
+        }
+    }
+}
+
+/** The animations of the options being built. */
+val NavOptionsBuilder.a: NavAnimations get() = NavAnimations(this)
+
+// ---- kind 7: a navigator's navigate step for one entry ----
+
+/** The entry's destination. */
+val NavBackStackEntry.b: NavDestination get() = destination
+
+/** The entry's arguments. */
+val NavBackStackEntry.v: Bundle? get() = arguments
+
+/** The arguments themselves. */
+fun Bundle?.args(): Bundle? = this
+
+/** Navigates to [destination] with [args] and [options] (Navigator.navigate); the destination navigated to, or null. */
+fun Navigator<NavDestination>.resolve(destination: NavDestination, args: Bundle?, options: NavOptions?): NavDestination? =
+    navigate(destination, args, options, null)
+
+/** The navigator's back stack state. */
+fun Navigator<NavDestination>.navigator(): NavigatorState = this.state
+
+/** A new back stack entry for [destination] with [args] (NavigatorState.createBackStackEntry). */
+fun NavigatorState.commit(destination: NavDestination, args: Bundle?): NavBackStackEntry = createBackStackEntry(destination, args)
+
+/** [args] with the destination's default arguments added. */
+fun NavDestination.argsFor(args: Bundle?): Bundle? = addInDefaultArgs(args)
+
+// ---- kind 10: the nav host's lifecycle ----
+
+/** Makes [owner] the lifecycle owner of the nav controller. */
+fun NavController.addObserver(owner: LifecycleOwner) = setLifecycleOwner(owner)
+
+// ---- kind 21: the badge grid ----
+
+/** item(key, span, content) with the compiled span lambda (LazyGridItemSpanScope -> GridItemSpan). */
+fun LazyGridScope.item(key: Any?, span: Function1<Any?, Any?>, content: @Composable LazyGridItemScope.() -> Unit) =
+    item(key, { span(this) as GridItemSpan }, null, content)
+
+/** items(count, key, contentType, itemContent) with the compiled lambda objects (no span lambda). */
+fun LazyGridScope.items(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Function4<*, *, *, *, *>) =
+    items(
+        count,
+        key as ((Int) -> Any)?,
+        null,
+        contentType as (Int) -> Any?,
+        itemContent as @Composable LazyGridItemScope.(Int) -> Unit,
+    )
+
+// ---- kind 25: the divider lines ----
+
+/** [dp] dp in px. */
+fun Density.g0(dp: Float): Float = Dp(dp).toPx()
+
+/** The packed colour value. */
+val Color.a: ULong get() = value
+
+/** The Dp's value. */
+val Dp.a: Float get() = value
+
+// ---- kinds 23, 28 and the last: inserts through the DAOs' adapters ----
+
+/** The challenge insert adapter of the challenge DAO. */
+val RoomChallengeDaoImpl.challengeInsertionAdapter get() = __insertionAdapterOfRoomChallenge
+
+/** The badge insert adapter of the challenge DAO. */
+val RoomChallengeDaoImpl.badgeInsertionAdapter get() = __insertionAdapterOfRoomBadge
+
+// ---- kind 26: a dialog request ----
+
+/** What a requested dialog shows. */
+typealias DialogState = Any
+
+/** What the dialog's button runs. */
+typealias ClickHandler = () -> Unit
+
+/** A dialog waiting to be shown: its content and its button's action. */
+data class PendingDialog(val message: DialogState, val listener: ClickHandler)

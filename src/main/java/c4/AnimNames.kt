@@ -1,0 +1,22 @@
+@file:Suppress("ClassName")
+
+package c4
+
+import androidx.navigation.AnimBuilder
+
+/** The navigation animation builder (R8 `c_2`). */
+typealias c_2 = AnimBuilder
+
+/** The enter animation. */
+var AnimBuilder.a: Int
+    get() = enter
+    set(value) {
+        enter = value
+    }
+
+/** The exit animation. */
+var AnimBuilder.b: Int
+    get() = exit
+    set(value) {
+        exit = value
+    }
