@@ -60,10 +60,11 @@ import app.icons.color.resolveColor
 import app.icons.ui.CatalogIcon
 import app.ui.lottie.LottieAsset
 import app.ui.modifier.noRippleClickable
-import app.ui.theme.AppTextStyles as TextStyles
+import app.util6.AppHelpers as Util6Helpers
+import app.codec.TextStyles
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
-import app.ui.modifier.debouncedClickable
+import app.ui.modifier.debouncedClickable as throttleClickable
 
 class DrinkDetailFragment : BaseDialogFragment() {
 
@@ -98,8 +99,8 @@ class DrinkDetailFragment : BaseDialogFragment() {
         super.onResume()
         // Offers the add-to-home dialog only when a rule exists, home add is not already on (a
         // null state counts as not on), and the dialog has not been shown before.
-        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeLiveData.value != true && !DrinkDataManager.homeDialogShown) {
-            DrinkHomeAddFragment().show2()
+        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeState.value != true && !DrinkDataManager.homeDialogShownPref) {
+            show2(DrinkHomeAddFragment(), null, 7)
         }
     }
 
@@ -235,7 +236,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                 getViewModel()
             )
         } else {
-            showEditScreen(
+            DrinkIntro(
                 panelProgress.value,
                 { animateEntryState.value = true },
                 {},
@@ -282,7 +283,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                             modifier = Modifier
                                 .padding(start = 12.dp)
                                 .size(32.dp)
-                                .debouncedClickable { dismiss() }
+                                .throttleClickable { dismiss() }
                                 .align(Alignment.CenterStart)
                         )
                         Text(
@@ -293,7 +294,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                     }
                     Box(modifier = Modifier.padding(top = 24.dp).fillMaxWidth().aspectRatio(2.586207f))
 
-                    val targetLabel = " " + volume.value.unitLabel()
+                    val targetLabel = Util6Helpers.unitSuffix(volume.value)
                     // Shows animated intake over target, e.g. "1500/2000" followed by the unit
                     // suffix; the animated intake is truncated to a whole number.
                     Text(
@@ -357,7 +358,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                     val tipProgress = remember { Animatable(0f) }
                     // When tipAnimatedPref is false, the tip moves up 60dp and fades to fully
                     // transparent. Otherwise it stays at 0 and remains fully shown.
-                    if (!DrinkDataManager.hasHintShown) {
+                    if (!DrinkDataManager.tipAnimatedPref) {
                         LaunchedEffect(Unit) {
                             tipProgress.animateTo(1f)
                         }
