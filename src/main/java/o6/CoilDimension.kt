@@ -2,6 +2,7 @@
 
 package o6
 
+import app.compose.compose
 import androidx.compose.ui.Modifier
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
@@ -30,5 +31,13 @@ class c_2(@JvmField val dimension: Dimension) {
         @Suppress("UNCHECKED_CAST")
         fun C(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
             modifier.buttonClickable(enabled = defaults and 1 != 0 || enabled, onClick = onClick as () -> Unit)
+
+        /**
+         * The compiled call of a composable that the restart branch ContentLambda 26 re-runs; nothing
+         * in the first commit shows its content or creates that branch, so it lays out its modifier only.
+         */
+        @JvmStatic
+        fun g(modifier: A0.r_2, config: config.AppConfig, onFirst: () -> Unit, onSecond: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+            composer.compose { androidx.compose.foundation.layout.Box(modifier) }
     }
 }

@@ -1,6 +1,11 @@
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+
 package widgets
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material3.HorizontalDivider
+import app.codec.loweredColor
+import app.timepicker.SegmentedSelector
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
@@ -24,6 +29,23 @@ import life.enerjoy.alarm.R
 
 /** Shared widgets of the guide pages in their compiled call form. */
 object Widgets {
+    /** A thin horizontal divider; [color] 0 (or [defaults] bit 2) takes the default colour. */
+    @JvmStatic
+    fun divider(modifier: Modifier, vertical: Boolean, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose {
+            if (color == 0L || defaults and 4 != 0) HorizontalDivider(modifier) else HorizontalDivider(modifier, color = loweredColor(color))
+        }
+
+    /** The segmented selector of the pickers (app.timepicker.SegmentedSelector). */
+    @JvmStatic
+    fun segmentedSelector(
+        modifier: Modifier, selectedColor: Long, options: List<*>, selected: String?, background: Any?,
+        onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
+    ) = SegmentedSelector(
+        modifier, selectedColor, options.map { it?.toString() ?: "" }, selected ?: "",
+        loweredColor(background).value.toLong(), onSelect, composer, changed, defaults,
+    )
+
     /** [content] fading in and out with [visible]; the other arguments are the defaults of the compiled call. */
     @Suppress("UNUSED_PARAMETER")
     fun FadingContent(
