@@ -208,4 +208,9 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** Compose's stability marker of the class, which the compiled code reads when the class is set up. */
+        const val DEFAULT_INDEX: Int = 0
+    }
 }

@@ -76,3 +76,33 @@ class Progress(initial: Float = 0f) {
         state.floatValue = value
     }
 }
+
+/** The scope of a DisposableEffect. */
+typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
+
+/** A composition that records the state reads and writes of its snapshots. */
+typealias ReadRecorder = androidx.compose.runtime.ControlledComposition
+
+/** Records that [value] was read (ControlledComposition.recordReadOf). */
+fun androidx.compose.runtime.ControlledComposition.recordRead(value: Any?) {
+    if (value != null) recordReadOf(value)
+}
+
+/** Compose state of any value. */
+typealias ReadableState = androidx.compose.runtime.State<Any?>
+
+/** The recomposer's state, as LambdaAdapter kind 7 names it. */
+typealias RecomposerCore = RecomposerHolder
+
+/** The recomposer's states, as LambdaAdapter kind 7 names them. */
+typealias RecomposerState = CoroutineStatus
+
+/** The lock that guards the recomposer's state. */
+val RecomposerHolder.stateLock: Any get() = lock
+
+/** Why the recomposer closed (null: it closed normally). */
+var RecomposerHolder.closeCause: Throwable?
+    get() = errorCause
+    set(value) {
+        errorCause = value
+    }

@@ -23,3 +23,8 @@ class SetUpdateLambda(
         }
     }
 }
+
+/** The update as the compiled call builds it: owner, item, the coroutine's completion (none) and the index. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SetUpdateLambda(owner: MoodViewModel, item: String, completion: kotlin.coroutines.Continuation<*>?, index: Int): SetUpdateLambda =
+    SetUpdateLambda(owner, item, index)

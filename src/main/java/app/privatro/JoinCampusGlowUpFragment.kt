@@ -288,4 +288,9 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
             Spacer(modifier = androidx.compose.ui.Modifier.width(16.dp))
         }
     }
+
+    companion object {
+        /** Compose's stability marker of the class, which the compiled code reads when the class is set up. */
+        const val START_INDEX: Int = 0
+    }
 }

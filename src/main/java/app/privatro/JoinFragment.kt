@@ -302,4 +302,9 @@ class JoinFragment : BaseDialogFragment() {
             Spacer(Modifier.width(16.dp))
         }
     }
+
+    companion object {
+        /** Compose's stability marker of the class, which the compiled code reads when the class is set up. */
+        const val initialValue: Int = 0
+    }
 }

@@ -66,6 +66,9 @@ class TimerFragment : BaseDialogFragment() {
     companion object {
         private const val XSize = 334f
         private const val YSize = 834f
+
+        /** Compose's stability marker of the class, which the compiled code reads when the class is set up. */
+        const val DEFAULT_STATE: Int = 0
     }
 
     override fun getScreenName(): String =

@@ -6,7 +6,7 @@ import androidx.lifecycle.y_2
 import app.analytics3.ComposableScreenLambda
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
-import app.billing3.EventLiveData
+import app.billing3.AnyEventLiveData as EventLiveData
 import app.challenge.ui.ComposeIndexLambda
 import app.channels.ChannelSink
 import app.collection.ArrayMapStore
@@ -83,7 +83,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import android.content.Context
 import android.graphics.Typeface
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref.BooleanRef as D_2
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
@@ -108,6 +108,20 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import sqlite.b
 import lifecycle.ViewModelScopes as X_2
+import app.typeface.value
+import app.typeface.compareWith
+import app.typeface.LOWER_BOUND
+import app.typeface.UPPER_BOUND
+import app.typeface.NORMAL
+import app.core2.recordRead
+import app.core2.stateLock
+import app.core2.closeCause
+import app.continuations.updateState
+import app.dispatch.l
+import app.effects.items
+import Q.items
+import app.db.insertion.EntityInsertionAdapter
+import app.reflect.entries
 
 /**
  * Single-argument function whose behaviour is selected by [kind];

@@ -53,4 +53,9 @@ class MoodReasonFragment : BaseDialogFragment() {
         }
         return composeView
     }
+
+    companion object {
+        /** Compose's stability marker of the class, which the compiled code reads when the class is set up. */
+        const val DEFAULT_INDEX: Int = 0
+    }
 }

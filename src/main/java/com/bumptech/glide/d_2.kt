@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import androidx.navigation.compose.composable
 import android.content.Context
 import kotlinx.coroutines.flow.stateIn
 import coil.ImageLoader
@@ -14,6 +15,29 @@ import androidx.navigation.fragment.NavHostFragment
  */
 @Suppress("ClassName")
 object d_2 {
+    /**
+     * composable(route) { } of navigation-compose in the compiled call form: the builder, the
+     * route, the (defaulted) arguments, deep links and transitions, the composable lambda of the
+     * destination (AnimatedContentScope, NavBackStackEntry) and the default mask.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun w(
+        builder: androidx.navigation.NavGraphBuilder,
+        route: String,
+        arguments: Any?,
+        deepLinks: Any?,
+        enter: Any?,
+        exit: Any?,
+        popEnter: Any?,
+        popExit: Any?,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        mask: Int,
+    ) = builder.composable(
+        route,
+        content = content as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit,
+    )
+
     /** Coil's shared image loader of the app. */
     @JvmStatic
     fun x(context: Context): ImageLoader = context.imageLoader

@@ -75,3 +75,8 @@ class SaveRecordAction(
         }
     }
 }
+
+/** The action as a coroutine body (the compiled call passes its completion, none). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SaveRecordAction(kind: Int, payload: String, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { SaveRecordAction(kind, payload).run() }

@@ -1,0 +1,4 @@
+package app.logging
+
+/** The scope the event tracker logs in (BrinoTor.scope). */
+typealias AnalyticsLogger = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package app.mood
+
+/** A logged mood. */
+typealias MoodType = mood.Mood
