@@ -13,12 +13,8 @@ open class EventLiveData<T>(val channel: Int = 0) : MutableLiveData<T>() {
     /** Set when a value is sent; a single-delivery observer clears it when it takes the value. */
     val pending = java.util.concurrent.atomic.AtomicBoolean(false)
 
-    override fun setValue(value: T) {
-        pending.set(true)
-        super.setValue(value)
-    }
-
     fun send(value: T) {
+        pending.set(true)
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package life.enerjoy.alarm.module.debug
 
 import pomodoro.ui.ActionTask
