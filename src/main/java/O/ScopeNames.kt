@@ -21,6 +21,10 @@ object a0_2 {
 
 /** ColumnScopeInstance: b = Modifier.weight(weight) in a Column. */
 object w_2 {
+    /** The column scope (ColumnScopeInstance, R8 `a`). */
+    @JvmField
+    val a: androidx.compose.foundation.layout.ColumnScope = ColumnScopeInstance
+
     @JvmStatic
     fun b(modifier: Modifier, weight: Float): Modifier = with(ColumnScopeInstance) { modifier.weight(weight, true) }
 }

@@ -18,3 +18,25 @@ data class MoodSyncData(
     @field:JsonField("deleted_at") val deletedAt: Long? = null,
     @field:JsonField("version") val version: Int = 0,
 )
+
+/**
+ * The sync data of a mood note in the compiled call's argument names: the note ([description])
+ * written at [timestamp]; the image and like fields are not synced.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun MoodSyncData(
+    version: Int,
+    isTracking: Int,
+    id: Long,
+    timestamp: Long,
+    description: String,
+    descriptionImageUrl: String?,
+    feelingImageUrl: String?,
+    reasonImageUrl: String?,
+    descriptionLike: Boolean?,
+): MoodSyncData = MoodSyncData(
+    note = description,
+    recordTime = timestamp,
+    updatedAt = timestamp,
+    version = version,
+)

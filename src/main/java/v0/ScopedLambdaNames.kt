@@ -19,3 +19,6 @@ fun c_2(key: Int, tracked: Boolean, block: xb.c_2): xb.c_2 = ScopedComposableLam
 class ScopedComposableLambda(val lambda: ComposableLambda) : xb.c_2 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
 }
+
+/** Runs the composable lambda with its scope argument (ComposableLambda invoke of (p1, Composer, changed), R8 `a`). */
+fun ComposableLambda.a(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)

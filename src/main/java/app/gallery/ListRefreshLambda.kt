@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * id 0 (CalendarHost) sets the selected day, rebuilds the week days and may move the week page; id
  * 1 (GuideViewModel) emits (checked, position).
  */
-class ListRefreshLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class ListRefreshLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 

@@ -55,6 +55,9 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
 
     override fun getSettings(): PreferenceStore = prefs
 
+    /** The guide's reminder switch: whether it is on and the reminder time (ms after midnight). */
+    val mutableToggleState = kotlinx.coroutines.flow.MutableStateFlow<Pair<Boolean, Int>?>(null)
+
     val eventLiveData = EventLiveData<Any?>(4)
 
     val welcomeVideoFlow = MutableStateFlow("Videos/Guide/guide_extend_welcome.mp4")

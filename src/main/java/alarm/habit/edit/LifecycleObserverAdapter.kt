@@ -8,6 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import habitlist.HabitListUtils
 import java.util.Objects
 import app.gallery.RoutineViewModel
+import e4.b
+import g4.n
+import m.e
+import m.g
 
 /**
  * Lifecycle observer that forwards events to a target according to its kind.
@@ -55,7 +59,7 @@ class LifecycleObserverAdapter(
             }
             2 -> {
                 val view = (target as AlphaVideoHolder).view
-                val wasPlaying = observed as kotlin.jvm.internal.D_2
+                val wasPlaying = observed as kotlin.jvm.internal.Ref.BooleanRef
                 when (event) {
                     Lifecycle.Event.ON_PAUSE -> {
                         // Playback is paused only when it is running, and the flag records that so

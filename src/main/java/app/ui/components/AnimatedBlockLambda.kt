@@ -2,6 +2,9 @@
 package app.ui.components
 
 import timepicker.titleText
+import v0.a
+import n0.S
+import n0.V
 
 // Wraps composable content for different scopes; kind selects how the content is invoked.
 class AnimatedBlockLambda(
