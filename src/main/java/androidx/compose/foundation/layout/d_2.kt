@@ -34,6 +34,16 @@ object d_2 {
     @JvmStatic
     fun r(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
+    // The same sizes with whole-dp Int arguments (animation.LazyItemContent).
+    @JvmStatic
+    fun f(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun o(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun r(modifier: Modifier, width: Int): Modifier = modifier.width(width.dp)
+
     /** Modifier.heightIn(min, max); [defaults] bit 1 keeps max unspecified. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

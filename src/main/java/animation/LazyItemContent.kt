@@ -74,7 +74,7 @@ class LazyItemContent(
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(arrange.Arrangements.top, ui.Alignments.start, composer, 0)
-                    val long = composer.compoundKeyHash
+                    val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentLocals()
                     val composeModifier2 = ui.Modifiers.materialize(density, composer)
@@ -160,7 +160,7 @@ class LazyItemContent(
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(arrange.Arrangements.top, ui.Alignments.start, composer, 0)
-                    val long = composer.compoundKeyHash
+                    val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentLocals()
                     val composeModifier2 = ui.Modifiers.materialize(density, composer)

@@ -1,0 +1,6 @@
+package alarm.schedule.edit
+
+import lazylist.LazyColumnItems
+
+/** `LazyColumnScope.addItem(...)` of LazyColumnContent: the item helper under the scope's name. */
+val LazyColumnScope: LazyColumnItems get() = LazyColumnItems

@@ -1,0 +1,22 @@
+package lazylist
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+
+/** The lazy list the compiled list contents fill (LazyColumn's LazyListScope). */
+typealias LazyColumnScope = LazyListScope
+
+/** The pager state of the routine editor's pages. */
+typealias ScreenPagerState = androidx.compose.foundation.pager.PagerState
+
+/** LazyListScope.item in the compiled call form the list contents use. */
+object LazyColumnItems {
+    /**
+     * item(key, content) of [scope]; [content] is a composable item lambda (LazyItemScope, Composer, Int)
+     * ([defaults]: the compiled default-argument mask, key and contentType; a defaulted key is null).
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun addItem(scope: LazyListScope, key: Any?, content: Any, defaults: Int) =
+        scope.item(key, null, content as @Composable LazyItemScope.() -> Unit)
+}
