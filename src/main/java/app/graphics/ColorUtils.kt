@@ -13,3 +13,8 @@ object ColorUtils {
 
 /** [color] with its alpha replaced by [alpha]. */
 fun Color.Companion.withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+/** Named colours. */
+object Color2 {
+    val White: Color get() = Color.White
+}

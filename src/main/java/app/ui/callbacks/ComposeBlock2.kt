@@ -9,7 +9,8 @@ import focus.FocusPeriodTabs
 
 /**
  * Composable list items over one captured value; [kind] picks the item: 2 the repeat rule of the routine
- * being edited, 17 the period tabs of the focus statistics (capture: the selected period's index).
+ * being edited, 16 one mood record of the mood history (capture: its RalvoRaNode; a tap opens the record),
+ * 17 the period tabs of the focus statistics (capture: the selected period's index).
  * Each is a lazy item lambda (LazyItemScope, Composer, changed flags).
  */
 class ComposeBlock2(@JvmField val capture: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -20,6 +21,10 @@ class ComposeBlock2(@JvmField val capture: Any?, @JvmField val kind: Int) : Func
             2 -> {
                 val plan = capture as RoutineEditViewModel
                 EditSections.optionSection(null, plan, composer, 0)
+            }
+            16 -> {
+                val node = capture as ralvora.RalvoRaNode
+                composer.compose { MoodRecordRow(node) }
             }
             else -> {
                 val periodIndex = capture as MutableIntState

@@ -15,4 +15,16 @@ object j_2 {
     /** "$value$separator$unit" (the compiled string concatenation). */
     @JvmStatic
     fun j(value: Int, separator: String, unit: String): String = "$value$separator$unit"
+
+    /**
+     * The exception of a when without a matching branch in a composable: the branch's replace group
+     * [key] is opened and closed first so the composition stays balanced (R8 `s`).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun s(composer: Composer, key: Int, flag: Boolean): Throwable {
+        composer.startReplaceGroup(key)
+        composer.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
 }

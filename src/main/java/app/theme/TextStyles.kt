@@ -1,0 +1,4 @@
+package app.theme
+
+/** The app's text styles. */
+typealias TextStyles = app.ui.theme.AppTextStyles
