@@ -15,6 +15,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.util3.msSinceMidnight
 import app.brinotor.logEvent
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.galmetor.BannerScene
+import app.prefs.PreferenceStore
+import galmetor.promo.BannerHelper
+import life.enerjoy.alarm.main.library.mood.galmetor.GalmeTorLayout
 
 class MoodViewModel : ViewModel() {
     var source: String = ""
@@ -101,5 +107,37 @@ class MoodViewModel : ViewModel() {
     fun save() {
         if (notesState.value == null) notesState.value = noteState.value
         viewModelScope.launch { saveRecord() }
+    }
+
+    // GalmeTor (mental health partner) pairing, offered by the mood treatment dialog.
+
+    /** The pairing step the treatment dialog's confirm button acts on; null until a step is known. */
+    val layout: MutableLiveData<GalmeTorLayout?> = MutableLiveData(null)
+
+    /** True asks for the pairing dialog. */
+    val pairingDialogVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Sent to close the mood screens that share this view model. */
+    val closeEvent = EventLiveData<Boolean>(3)
+
+    /** Whether the user turned the partner down (kept in the "GalmeTor" preferences). */
+    val hasUserRejectedGalmeTor: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Starts the pairing: asks for the pairing dialog. */
+    fun startPairing() {
+        pairingDialogVisible.postValue(true)
+    }
+
+    /** Opens the partner's page, for the home or the library mood-tracker scene by [source]. */
+    fun goToConsultChatPage(context: Context) {
+        val scene = if (source == "HomePage") BannerScene.HomeMoodTracker else BannerScene.LibraryMoodTracker
+        com.bumptech.glide.c_2.F(context, BannerHelper.buildAffiliateUrl(scene))
+    }
+
+    /** The user said no to the partner: the answer is stored and loaded into [hasUserRejectedGalmeTor]. */
+    fun loadHasUserRejectedGalmeTor() {
+        val prefs = PreferenceStore.of("GalmeTor")
+        prefs.putBoolean("hasUserRejectedGalmeTor", true)
+        hasUserRejectedGalmeTor.postValue(prefs.getBoolean("hasUserRejectedGalmeTor", false))
     }
 }

@@ -64,6 +64,9 @@ class PreferenceStore(val name: String) {
         sharedPreferences.edit().putLong(key, value).apply()
     }
 
+    /** putLong with the value first (the compiled callers' order). */
+    fun setLong(value: Long, key: String) = putLong(key, value)
+
     fun putFloat(key: String, value: Float) {
         sharedPreferences.edit().putFloat(key, value).apply()
     }

@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelLazy
 import clicks.buttonClickable
 import clicks.iconClickable
 import composeview.composeViewWithFullLifecycle
-import daily.planner.routine.habits.R
+import life.enerjoy.alarm.R
 import device.isTallScreen
 import dialog.BaseFullScreenDialog
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
