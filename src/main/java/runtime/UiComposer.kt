@@ -34,6 +34,9 @@ typealias ValueHolder = androidx.compose.runtime.State<Any?>
 object ComposerDefaults {
     /** What a slot holds before its first remembered value (Composer.Empty). */
     val empty: Any get() = androidx.compose.runtime.Composer.Empty
+
+    /** The same marker under the name GoalRowItem reads. */
+    val EMPTY: Any get() = androidx.compose.runtime.Composer.Empty
 }
 
 object Marker {

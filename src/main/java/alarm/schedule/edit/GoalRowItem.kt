@@ -16,6 +16,8 @@ import runtime.MutableValue
 import runtime.ValueHolder
 import tasks.TaskScope
 import theme.GoalStyle
+import routine.mode
+import runtime.shouldRun
 
 /**
  * Item content that shows the goal row of the routine being edited.

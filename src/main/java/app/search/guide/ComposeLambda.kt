@@ -67,6 +67,15 @@ import app.ui.profile.Profile
 import app.ui.theme.TextStyles
 import app.wheel.AnimationSequenceCoroutine
 import kotlinx.coroutines.CoroutineScope
+import app.compose.lowered.Box
+import app.compose.lowered.Image
+import app.compose.lowered.LaunchedEffect
+import app.compose.lowered.Text
+import app.compose.lowered.columnMeasurePolicy
+import app.compose.lowered.painterResource
+import app.compose.lowered.rowMeasurePolicy
+import app.compose.lowered.stringResource
+import androidx.compose.ui.unit.times
 
 /**
  * One callable serving many composable bodies; caseIndex picks the body, and any index outside 0
