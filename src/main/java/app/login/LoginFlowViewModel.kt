@@ -15,6 +15,8 @@ class LoginFlowViewModel : ViewModel() {
      * Holds routes added through navigateTo, in order.
      */
     private val backStack = mutableListOf<LoginStep>()
+    /** The routes navigated to, oldest first (the login screens pop it going back). */
+    val stepHistory: MutableList<LoginStep> get() = backStack
     val routeState = MutableStateFlow<LoginStep>(LoginStep.Home)
     val routeFlow = routeState.asStateFlow()
     private val stateState = MutableStateFlow<LoginState>(LoginState.Normal)

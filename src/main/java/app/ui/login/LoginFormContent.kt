@@ -5,7 +5,8 @@ import app.barcode.BarcodeWriter
 import app.core2.Composer
 import app.core2.ComposerDefaults
 import app.core2.MutableState2
-import app.functions.ComposeLambda
+import functions.ComposeLambda
+import animation.shouldExecute
 import app.widget.compose.ComposeWidgetUtils
 import ui.input.ErrorText
 import ui.input.FieldType

@@ -75,6 +75,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.launch
+import app.habit.ScreenContentLambda
+import app.search.guide.ComposeLambda
+import app.ui.modifier.clickableArea
+import life.enerjoy.alarm.R
 
 val emptyContent = composableLambdaInstance(-1021602010, false, ScreenContentLambda(1))
 val headerContent = composableLambdaInstance(715777119, false, ComposeLambda(7))

@@ -1,0 +1,215 @@
+package app.ui.login
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import app.auth.CredentialValidator
+import app.loginstate.EmailInvalid
+import app.loginstate.EmailNotFound
+import app.loginstate.EmailSent
+import app.loginstate.ForgotPasswordState
+import app.state.Loading
+import app.state.Success
+import app.user.UserProfile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import life.enerjoy.alarm.R
+import state.LoginState as LoginResult
+import toast.ToastMessage
+
+// The names the login screens (LoginScreensKt, LoginFormContent, FieldValidator, TextChangeHandler) use,
+// mapped onto the login flow's view models and the app's classes.
+
+/** The login flow's pages and history (first-commit app.login.LoginFlowViewModel). */
+typealias LoginFlowViewModel = app.login.LoginFlowViewModel
+
+/** The account requests of the login screens (first-commit app.auth.LoginViewModel). */
+typealias LoginViewModel = app.auth.LoginViewModel
+
+/** The pages of the login flow. */
+typealias LoginStep = state.LoginStep
+
+/** The progress overlay's state: the message shown while the login runs. */
+typealias ErrorState = state.ErrorState
+
+/** What the login screens' overlay shows: an [ErrorState] (the progress message) or [EmptyState]. */
+typealias UiState = Any
+
+/** No overlay. */
+object EmptyState
+
+/** The error under a login input field (an empty text: none). */
+typealias FieldState = ui.input.ErrorText
+
+/** The kind of a login input field. */
+typealias FieldType = ui.input.FieldType
+
+/** The app's text styles under the login screens' name. */
+typealias AppTypography = app.ui.theme.AppTextStyles
+
+/** The app's resource strings. */
+typealias AppResources = app.common.AppResources
+
+/** The third-party (Google, Facebook, Apple) sign-in of the login screens. */
+typealias ThirdLoginViewModel = app.login2.SocialLoginViewModel
+
+/** The state of a login request while it runs. */
+typealias LoadingState = Loading
+
+/** The string of [id]. */
+fun app.common.AppResources.string(id: Int): String = getStringRes(id)
+
+/** A flow value set from a handler ([value] becomes the flow's value). */
+fun <T> MutableStateFlow<T>.post(value: T) {
+    this.value = value
+}
+
+// ─── LoginFlowViewModel ──────────────────────────────────────────────────────
+
+/** The current page. */
+val LoginFlowViewModel.stepFlow: StateFlow<LoginStep> get() = routeFlow
+
+/** The current page (read through `value`). */
+val LoginFlowViewModel.currentStep: StateFlow<LoginStep> get() = routeFlow
+
+/** Shows [step] without adding it to the history (back navigation and the reset result). */
+fun LoginFlowViewModel.updateStep(step: LoginStep) {
+    routeState.value = step
+}
+
+/** The progress overlay's message, while the login runs. */
+val LoginFlowViewModel.uiState: LiveData<ErrorState> get() = messages
+
+/** Shows the flow's toast messages in [toastState] while the screen is composed. */
+suspend fun LoginFlowViewModel.collectMessages(toastState: ToastState) {
+    toastEvents.asFlow().collect { toastState.show(it.text) }
+}
+
+/** Opens the password reset page. */
+fun LoginFlowViewModel.openForgetPassword() = navigateTo(LoginStep.ResetPassword)
+
+private fun LoginFlowViewModel.toastError() {
+    toastEvents.send(ToastMessage(AppResources.getStringRes(R.string.general_error), 0))
+}
+
+/**
+ * The password reset request's outcome: a sent mail opens the success page, an unknown or invalid
+ * e-mail shows under the field ([emailField]), any other failure as a toast.
+ */
+fun LoginFlowViewModel.onResetStateChanged(state: ForgotPasswordState?, emailField: MutableState<FieldState>) {
+    when (state) {
+        null -> Unit
+        EmailSent -> navigateTo(LoginStep.ResetSuccess)
+        is EmailNotFound -> emailField.value = FieldState(androidx.compose.ui.text.AnnotatedString(AppResources.getStringRes(R.string.login_email_not_found)))
+        is EmailInvalid -> emailField.value = FieldState(androidx.compose.ui.text.AnnotatedString(AppResources.getStringRes(R.string.email)))
+        else -> toastError()
+    }
+}
+
+/** The e-mail sign-in's outcome: success ends the login flow, a failure shows as a toast. */
+@Suppress("UNUSED_PARAMETER")
+fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableState<FieldState>, passwordField: MutableState<FieldState>) {
+    when (state) {
+        null, Loading -> Unit
+        Success -> setLoginState(LoginResult.Success)
+        else -> toastError()
+    }
+}
+
+/** The registration's outcome: success keeps [name] and [email] as the profile's and ends the login flow. */
+@Suppress("UNUSED_PARAMETER")
+fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: String, emailField: MutableState<FieldState>) {
+    when (state) {
+        null, Loading -> Unit
+        Success -> {
+            UserProfile.username = name.trim()
+            UserProfile.email = email.trim()
+            setLoginState(LoginResult.Success)
+        }
+        else -> toastError()
+    }
+}
+
+/** Clears a field's error once its value became valid (errors themselves are set when a field loses focus). */
+private fun clearWhenValid(field: MutableState<FieldState>, valid: Boolean) {
+    if (valid && field.value.hasText()) field.value = FieldState()
+}
+
+/** The sign-in form's fields: an error goes away once the value is valid. */
+@Suppress("UnusedReceiverParameter")
+fun LoginFlowViewModel.updateSignInValidity(
+    emailField: MutableState<FieldState>,
+    passwordField: MutableState<FieldState>,
+    email: String,
+    password: String,
+) {
+    clearWhenValid(emailField, CredentialValidator.isValidEmail(email))
+    clearWhenValid(passwordField, CredentialValidator.isValidPassword(password))
+}
+
+/** The register form's fields: an error goes away once the value is valid. */
+@Suppress("UnusedReceiverParameter")
+fun LoginFlowViewModel.updateRegisterValidity(
+    nameField: MutableState<FieldState>,
+    emailField: MutableState<FieldState>,
+    passwordField: MutableState<FieldState>,
+    name: String,
+    email: String,
+    password: String,
+) {
+    clearWhenValid(nameField, isNameLengthValid(name))
+    clearWhenValid(emailField, CredentialValidator.isValidEmail(email))
+    clearWhenValid(passwordField, CredentialValidator.isValidPassword(password))
+}
+
+// ─── LoginViewModel ──────────────────────────────────────────────────────────
+
+/** The e-mail typed in the login forms. */
+val LoginViewModel.email: StateFlow<String> get() = emailStateFlow
+
+/** The password typed in the login forms. */
+val LoginViewModel.password: StateFlow<String> get() = passwordStateFlow
+
+fun LoginViewModel.updateEmail(value: String) = setEmail(value)
+
+fun LoginViewModel.updatePassword(value: String) {
+    passwordFlow.value = value
+}
+
+/** The state of the e-mail sign-in request (Loading, Success or a failure). */
+val LoginViewModel.signInState: LiveData<Any> get() = loginState
+
+/** The state of the registration request (the same account request as the sign-in). */
+val LoginViewModel.registerState: LiveData<Any> get() = loginState
+
+/** The outcome of the last password reset request (null before any). */
+val LoginViewModel.resetState: StateFlow<ForgotPasswordState?> get() = forgotPasswordState
+
+// ─── Validation ──────────────────────────────────────────────────────────────
+
+/**
+ * The e-mail field's error after a focus change: none while [focused] or empty, [message] for an
+ * invalid address.
+ */
+fun validateEmail(value: String, message: String, focused: Boolean): FieldState =
+    if (!focused && value.isNotEmpty() && !CredentialValidator.isValidEmail(value)) {
+        FieldState(androidx.compose.ui.text.AnnotatedString(message))
+    } else {
+        FieldState()
+    }
+
+/** The password field's error after a focus change: none while [focused] or empty, [message] for an invalid one. */
+fun validatePassword(value: String, message: String, focused: Boolean): FieldState =
+    if (!focused && value.isNotEmpty() && !CredentialValidator.isValidPassword(value)) {
+        FieldState(androidx.compose.ui.text.AnnotatedString(message))
+    } else {
+        FieldState()
+    }
+
+/** Whether the sign-in form can be sent. */
+fun isLoginInputValid(email: String, password: String): Boolean = CredentialValidator.isValidCredentials(email, password)
+
+/** The name rule of the register form. */
+object LoginValidation {
+    fun isAcceptable(name: String): Boolean = isNameLengthValid(name)
+}
