@@ -7,7 +7,7 @@ import app.analytics3.ThemeRegistry
 typealias Profile = EventBase
 
 object ProfileResolver {
-    /** The registered guide step of [route]'s name, or null for one the guide does not have. */
+    /** The guide step after [route] (ThemeRegistry.nextOf), or null after the last one or for one the guide does not have. */
     @JvmStatic
-    fun resolve(route: EventBase): EventBase? = ThemeRegistry.byKey[route.name]
+    fun resolve(route: EventBase): EventBase? = ThemeRegistry.nextOf(route)
 }

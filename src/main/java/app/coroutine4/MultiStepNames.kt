@@ -135,7 +135,7 @@ val TagParcelable.tagName: String
 /** The habit tags, [selected] marked (buildTagList). */
 fun HabitRoutineRepository.loadTags(selected: String?): ArrayList<SelectableOption> = buildTagList(selected)
 
-/* Kind 26: the guide shows the video of the step it goes to. */
+/* Kind 26: the guide shows the video of the step after the given one (the step it goes to next). */
 
 /** The video of the current step. */
 val GuideViewModel.summary: MutableStateFlow<String>

@@ -55,8 +55,8 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
 
     override fun getSettings(): PreferenceStore = prefs
 
-    /** The guide's reminder switch: whether it is on and the reminder time (ms after midnight). */
-    val mutableToggleState = kotlinx.coroutines.flow.MutableStateFlow<Pair<Boolean, Int>?>(null)
+    /** The guide's reminder switch (reminderSettingState): whether it is on and the reminder time (ms after midnight). */
+    val mutableToggleState: MutableStateFlow<Pair<Boolean, Int>> get() = reminderSettingState
 
     val eventLiveData = EventLiveData<Any?>(4)
 
@@ -132,6 +132,21 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
             route == AnalyticsEvent.TWENTY_ONE_DAYS -> "Videos/Guide/guide_extend_twenty_one_days.mp4"
             else -> ""
         }
+    }
+
+    /**
+     * Chooses [option] among the routines, or unchooses it when it is chosen already
+     * (SuspendTaskLambda kind 13); the name SwitchAction's option click calls.
+     */
+    fun setSubscriptionInfo(option: SingleOp) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = account.settings.ui.SuspendTaskLambda(this, option, null, 13) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** Turns the guide's reminder on or off at [timeOfDay] (ms after midnight) (ListRefreshLambda kind 1). */
+    fun setReminderSetting(enabled: Boolean, timeOfDay: Int) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = app.gallery.ListRefreshLambda(this, enabled, timeOfDay, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     fun navigateTo(baseRoute: EventBase) {

@@ -19,7 +19,7 @@ public final class TrackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Only index 0 maps to CHAPTER1; every other value, not just 1, goes to WELCOME.
         switch (caseIndex) {
             case 0:

@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import app.guide2.GuideViewModel;
-import app.navigation.NavContext;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import app.util4.AppUtils;
  */
 public final class AnalyticsAction implements Function0 {
     public final GuideViewModel target;
-    public final NavContext scope;
+    public final NavController scope;
     public final int caseIndex;
 
-    public AnalyticsAction(GuideViewModel target, NavContext scope, int caseIndex) {
+    public AnalyticsAction(GuideViewModel target, NavController scope, int caseIndex) {
         this.caseIndex = caseIndex;
         this.target = target;
         this.scope = scope;
@@ -26,7 +26,7 @@ public final class AnalyticsAction implements Function0 {
     @Override
     public final Object invoke() {
         // Every branch returns Unit, since Function0 must yield a value.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 AppUtils.navigateToRoute(
