@@ -33,7 +33,7 @@ class MotivationViewModel : ViewModel(), SettingsProvider {
      */
     private var isThemeRandom by booleanPreference("kIsThemeRandom", true)
     private var isThemeTodayChanged by booleanPreference("kIsThemeTodayChanged", false)
-    private var currentCategory by stringPreference("kCurrentCategory", "General")
+    var currentCategory by stringPreference("kCurrentCategory", "General")
     private var currentDayQuoteId: String? by nullableStringPreference("kCurrentDayQuoteId")
 
     val themeRandomFlow = MutableStateFlow(isThemeRandom)

@@ -85,6 +85,19 @@ import life.enerjoy.alarm.routine.data.configs.LongGraphData
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
 import life.enerjoy.alarm.routine.data.configs.TextContent
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
+import app.challenge.userName
+import app.compose.lowered.AnimatedVisibility
+import app.compose.lowered.Box
+import app.compose.lowered.Image
+import app.compose.lowered.Spacer
+import app.compose.lowered.Text
+import app.compose.lowered.columnMeasurePolicy
+import app.compose.lowered.painterResource
+import app.compose.lowered.rememberAsyncImagePainter
+import app.compose.lowered.rememberComposableLambda
+import app.compose.lowered.rowMeasurePolicy
+import app.compose.lowered.stringResource
+import app.compose.lowered.weight
 
 /**
  * Renders one lazy-list item for many different screens, with `kind` choosing the layout. `first`

@@ -48,7 +48,7 @@ import widget.DialogTopBar
 
 class MotivationCategoryDialog : BaseDialogFragment() {
 
-    private val viewModel: MotivationViewModel by viewModels()
+    val viewModel: MotivationViewModel by viewModels()
 
     override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 

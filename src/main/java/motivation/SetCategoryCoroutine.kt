@@ -1,6 +1,7 @@
 package motivation
 
 import app.brinotor.BrinoTor
+import app.brinotor.logEvent
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
 

@@ -32,10 +32,10 @@ internal final class UserInfoClickAction(
             // the desc mapping get a branch.
             val analyticsEvent = when (challengeType) {
                 ChallengeType.Streak -> "streak_user_info_viewed"
-                ChallengeType.Campus -> "campus_user_info_viewed"
-                ChallengeType.Green -> "green_user_info_viewed"
-                ChallengeType.Bed -> "bed_user_info_viewed"
-                ChallengeType.ApexStreak -> "apex_streak_user_info_viewed"
+                ChallengeType.CampusGlowup -> "campus_user_info_viewed"
+                ChallengeType.GreenPrescription -> "green_user_info_viewed"
+                ChallengeType.PrivaTro -> "bed_user_info_viewed"
+                ChallengeType.Streak2026 -> "apex_streak_user_info_viewed"
             }
             logEvent(analyticsEvent)
             val joinedAt = this.item.joinedAt
@@ -50,28 +50,28 @@ internal final class UserInfoClickAction(
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString()
                 )
-                ChallengeType.Campus -> formatAppString(
+                ChallengeType.CampusGlowup -> formatAppString(
                     2131952377,
                     getAppString(2131952320),
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString(),
                     "21"
                 )
-                ChallengeType.Green -> formatAppString(
+                ChallengeType.GreenPrescription -> formatAppString(
                     2131952377,
                     getAppString(2131952321),
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString(),
                     "7"
                 )
-                ChallengeType.Bed -> formatAppString(
+                ChallengeType.PrivaTro -> formatAppString(
                     2131952377,
                     getAppString(2131952319),
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString(),
                     "14"
                 )
-                ChallengeType.ApexStreak -> formatAppString(
+                ChallengeType.Streak2026 -> formatAppString(
                     2131952378,
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString()
