@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.habit
 
 import android.content.Context
@@ -34,6 +36,8 @@ import app.updates.NodeUpdates
 import app.work.WorkerListener
 import com.bumptech.glide.f_2
 import kotlin.coroutines.CoroutineContext
+import animation.shouldExecute
+import app.codec.copy
 
 /**
  * One lambda class serves several call sites, and `$id` picks the body. Every branch returns Unit

@@ -1,0 +1,87 @@
+package app.habit
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import app.compose.compose
+import app.graphics.Color2
+import app.graphics.ColorUtils
+import app.resources.StringResources
+import app.ui.lambdas.TextComposable
+import app.ui.theme.AppTextStyles
+import life.enerjoy.alarm.schedule.db.RoomSublist
+
+// Names the merged composable lambda app.habit.ScreenContentLambda calls, mapped onto Compose and the
+// app's helpers.
+
+/** The Modifier companion itself (the compiled code reads `Modifier.Companion.INSTANCE`). */
+val Modifier.Companion.INSTANCE: Modifier get() = Modifier
+
+/** stringResource(id) in the compiled call form. */
+@Suppress("UnusedReceiverParameter")
+fun StringResources.stringResource(id: Int, composer: Composer): String = composer.compose { androidx.compose.ui.res.stringResource(id) }
+
+/** The body text style. */
+val AppTextStyles.bodyStyle: TextStyle get() = body
+
+/** The caption text style. */
+val AppTextStyles.captionStyle: TextStyle get() = caption
+
+/** The text colour on the page surface. */
+@Suppress("UnusedReceiverParameter")
+val Color2.onSurface: Color get() = Color(0xFF1C1B1F)
+
+/** A colour from red, green, blue and alpha channels, each 0..255. */
+fun ColorUtils.rgba(red: Int, green: Int, blue: Int, alpha: Int): Color = fromRgba(red, green, blue, alpha)
+
+/** Material3 Text in its compiled form (TextComposable.text). */
+@Suppress("UnusedReceiverParameter")
+fun TextComposable.Text(
+    text: String,
+    modifier: Modifier?,
+    color: Any?,
+    fontSize: Any?,
+    fontStyle: FontStyle?,
+    fontWeight: FontWeight?,
+    fontFamily: FontFamily?,
+    letterSpacing: Any?,
+    textDecoration: TextDecoration?,
+    textAlign: Any?,
+    lineHeight: Any?,
+    overflow: Int,
+    softWrap: Boolean,
+    maxLines: Int,
+    minLines: Int,
+    style: TextStyle?,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) = TextComposable.text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults,
+)
+
+/** Ends the node (true) or the replaceable group (false) the lowered body opened last. */
+@Suppress("DEPRECATION")
+fun Composer.endReplaceableGroup(isNode: Boolean) {
+    if (isNode) endNode() else endReplaceableGroup()
+}
+
+/** The composite key hash of the current position. */
+val Composer.compositeKeyHash: Long get() = compositeKeyHashCode
+
+/** The composition locals map, read the way the compiled layouts call it. */
+operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
+
+/** changed(value) for an Int. */
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** A checklist item's text. */
+val RoomSublist.title: String get() = content

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** A navigation back stack entry (a destination's content argument). */
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry
