@@ -6,6 +6,6 @@ package app.billing5
  */
 enum class PlanSelection {
     NotSet,
-    ForcePremium,
-    ForceFree,
+    ForceSubscribe,
+    ForceNotSubscribe,
 }

@@ -3,7 +3,7 @@ package app.debug
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.billing.SubscriptionDebug
-import app.billing5.SubscriptionState
+import app.billing5.PlanSelection as SubscriptionState
 import app.config.DebugOverrides
 import app.goal.GoalTipsPreferences
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity

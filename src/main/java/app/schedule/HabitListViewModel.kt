@@ -31,6 +31,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.db.insertion.SaveRecordAction
+import app.tags.ReminderKind
+import app.tags.SelectableOption
 
 /**
  * Holds the list's filter, search, reviewed and selection state and derives the visible habit
@@ -163,6 +167,37 @@ class HabitListViewModel : ViewModel() {
         }
         selectedTaskIds.value = emptyList()
         HabitRoutineRepository.notifyDataChanged()
+    }
+
+    // Tag editing (ManageTaskEditTagDialog): the tag given to the selected tasks, and the tags deleted or created there.
+
+    /** Gives every selected habit [tag] as its tag (no tag when null) and clears the selection. */
+    fun applyTag(tag: SelectableOption?) {
+        selectedTaskIds.value.mapNotNull { HabitRoutineRepository.getHabitById(it) }.forEach { habit ->
+            HabitRoutineRepository.updateHabitTagInternal(habit.copy(tag = tag?.name ?: ""))
+        }
+        selectedTaskIds.value = emptyList()
+        HabitRoutineRepository.notifyDataChanged()
+    }
+
+    /**
+     * Deletes [tag] (and takes it off the habits that carry it) in the view model's scope; the tag
+     * list is reloaded when the repository reports the change.
+     */
+    fun deleteTag(tag: SelectableOption?) {
+        if (tag == null) return
+        viewModelScope.launch(block = SaveRecordAction(3, tag.name, null))
+    }
+
+    /**
+     * Creates the custom tag [name] and returns its entry; an existing tag of that name is returned
+     * as it is, and an empty name gives null.
+     */
+    fun addTag(name: String): SelectableOption? {
+        if (HabitRoutineRepository.addCustomTag(name)) {
+            return SelectableOption(name, ReminderKind.CUSTOM)
+        }
+        return habits.value.firstOrNull { it.name == name }
     }
 
     val changeListener = CallbackObserver(this, 9)

@@ -14,16 +14,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.effect.LaunchedUpdateEffect
 import app.filter.AllTasksFilter
 import app.filter.TagFilter
 import app.schedule.HabitListViewModel
 import app.tag.TagColor
-import app.discover.TagItem
+import app.tags.SelectableOption as TagItem
 import app.ui.common.RenderTitledCard
-import app.viewmodel.sharedViewModels
+import app.scopes.sharedViewModels
+import life.enerjoy.alarm.R
 
 /**
  * 标签编辑对话框，展示可用标签供用户选择。
@@ -41,8 +42,8 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
         return R.style.DialogVerticalAnimation
     }
 
-    override val screenName: String
-        get() = "ManageTaskEditTagDialog"
+    override fun getScreenName(): String =
+        "ManageTaskEditTagDialog"
 
     val viewModel: HabitListViewModel by sharedViewModels()
 

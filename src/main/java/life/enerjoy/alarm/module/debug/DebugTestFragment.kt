@@ -30,8 +30,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
 import billing.PlanState
 import app.billing5.SubscriptionState
-import composeutil.createComposeView
-import ui.settings.items.ItemData
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import ui.settings.items.SettingsItem as ItemData
+import life.enerjoy.alarm.module.debug.DebugItemData as ItemData
 import ui.settings.items.TitleItemData
 import app.debug.DebugTestAction
 import app.debug.Presets
@@ -128,9 +129,9 @@ class DebugTestFragment : BaseFragment() {
             type = 4,
             title = "Unlock vip (restart reset)",
             value = when (SubscriptionState.planState.value) {
-                PlanState.Default -> "not set"
-                PlanState.Subscribed -> "force subscribe"
-                PlanState.NotSubscribed -> "force not subscribe"
+                PlanState.NotSet -> "not set"
+                PlanState.ForceSubscribe -> "force subscribe"
+                PlanState.ForceNotSubscribe -> "force not subscribe"
             },
             action = DebugTestAction(this, 4)
         ))

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import by.kirich1409.viewbindingdelegate.viewBinding
+import android.view.ViewGroup
 import databinding.ProfileActivityWebBinding
 import life.enerjoy.alarm.R
 import app.util4.applyAppLocale
@@ -17,7 +17,7 @@ import app.util4.doOnApplyWindowInsets
 
 class ProfileWebActivity : AppCompatActivity() {
 
-    private val binding by viewBinding(ProfileActivityWebBinding::bind)
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProfileActivityWebBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase.applyAppLocale())

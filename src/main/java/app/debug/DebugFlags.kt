@@ -1,0 +1,4 @@
+package app.debug
+
+/** The app's debug switches (debug.DebugFlags). */
+typealias DebugFlags = debug.DebugFlags
