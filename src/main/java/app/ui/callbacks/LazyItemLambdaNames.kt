@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.callbacks
 
@@ -116,6 +116,6 @@ class LetterContent(private val text: String) : (AnimatedVisibilityScope, Compos
 }
 
 /** Stores the layout node's compound key hash and writes it into the node (runtime.ComposeNodes). */
-fun compose.runtime.ComposeSupport.updateCompositeKeyHash(
+internal fun compose.runtime.ComposeSupport.updateCompositeKeyHash(
     keyHash: Int, composer: Composer, value: Int, setter: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit,
 ) = runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, value, setter)
