@@ -22,6 +22,7 @@ class CrashReporting private constructor() {
     val core = Core()
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { CrashReporting() }
 
         @JvmStatic

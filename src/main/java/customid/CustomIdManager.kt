@@ -16,6 +16,7 @@ object CustomIdManager : SettingsProvider {
 
     override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("CustomIdManager")
 
+    @get:JvmName("customUserIdValue") @set:JvmName("customUserIdValue")
     private var customUserId by stringPreference("customUserId", "")
 
     private val listeners = CopyOnWriteArrayList<(String) -> Unit>()

@@ -41,9 +41,9 @@ object ColumnLayout {
 }
 
 object Arrangements {
-    val start: Arrangement.Horizontal get() = Arrangement.Start
+    @get:JvmName("startLower") val start: Arrangement.Horizontal get() = Arrangement.Start
     val Start: Arrangement.Horizontal get() = Arrangement.Start
-    val top: Arrangement.Vertical get() = Arrangement.Top
+    @get:JvmName("topLower") val top: Arrangement.Vertical get() = Arrangement.Top
     val Top: Arrangement.Vertical get() = Arrangement.Top
     val center: Arrangement.HorizontalOrVertical get() = Arrangement.Center
 

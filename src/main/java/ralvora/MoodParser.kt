@@ -1,4 +1,4 @@
-@file:JvmName("MoodParser")
+@file:JvmName("MoodParserKt")
 
 package ralvora
 

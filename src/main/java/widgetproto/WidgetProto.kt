@@ -36,8 +36,11 @@ interface CallbackMessage {
 
 /** A callback message's fields. */
 class CallbackMessageData : CallbackMessage {
+    @set:JvmName("assignClassName")
     var className: String = ""
+    @set:JvmName("assignAppWidgetId")
     var appWidgetId: Int = 0
+    @set:JvmName("assignParameters")
     var parameters: Any? = null
 
     override fun setClassName(name: String) {

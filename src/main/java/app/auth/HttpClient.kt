@@ -35,6 +35,7 @@ object HttpClient {
      * failed; COROUTINE_SUSPENDED while waiting.
      */
     @JvmStatic
+    @JvmName("requestPasswordResetCompiled")
     fun requestPasswordReset(param: ForgotPasswordParam, continuation: Continuation<*>): Any? =
         (suspend { requestPasswordReset(param) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<HttpResult<*>>)
 

@@ -145,6 +145,7 @@ abstract class BarcodeWriter : EncoderFactory {
         }
 
         @JvmStatic
+        @JvmName("createComposeViewOn")
         /** The same ComposeView, made from this context. */
         fun Context.createComposeView(content: @Composable () -> Unit): ComposeView = createComposeView(this, content)
 

@@ -20,6 +20,7 @@ object BrinoTor {
     /** The tracker itself, as the compiled callers read it. */
     val instance: BrinoTor get() = this
 
+    @get:JvmName("configValue") @set:JvmName("configValue")
     var config: CustomTrackerConfig? = null
     var delegate: AlarmApplication? = null
     var enabled: Boolean = false

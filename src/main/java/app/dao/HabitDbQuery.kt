@@ -106,7 +106,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 // packed in rowKey, drawn over the content turned by 45 degrees.
                 val p1 = p1 as CacheDrawScope
                 val f = p1.size.width / 2.0f
-                val imageBitmap = createHandleImage(p1, f)
+                val imageBitmap = p1.createHandleImage(f)
                 val colorFilter = ColorFilter.tint(Color(this.rowKey.toULong()))
                 return p1.onDrawWithContent {
                     drawContent()

@@ -33,6 +33,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
  */
 class ReminderEditFragment(
 ) : BaseDialogFragment() {
+    @get:JvmName("screenNameValue")
     val screenName = "ReminderEdit"
     /**
      * Scoped to the host activity, so the dialog shares this instance and its reminder settings

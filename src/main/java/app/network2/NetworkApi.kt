@@ -25,6 +25,7 @@ class NetworkApi private constructor() {
     } as PushResult
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { NetworkApi() }
 
         @JvmStatic

@@ -50,9 +50,13 @@ fun SettingsProvider.nullableStringPreference(key: String) = PreferenceDelegate<
     this, key, null, { s, k, d -> s.getString(k, d) }, { s, k, v -> s.putString(k, v) })
 
 /** The same delegates for an explicit owner: `by booleanPreference(this, "key", false)`. */
+@JvmName("booleanPreferenceOf")
 fun booleanPreference(owner: SettingsProvider, key: String, defValue: Boolean) = boolean(owner, key, defValue)
+@JvmName("intPreferenceOf")
 fun intPreference(owner: SettingsProvider, key: String, defValue: Int) = int(owner, key, defValue)
+@JvmName("longPreferenceOf")
 fun longPreference(owner: SettingsProvider, key: String, defValue: Long) = long(owner, key, defValue)
+@JvmName("stringPreferenceOf")
 fun stringPreference(owner: SettingsProvider, key: String, defValue: String) = string(owner, key, defValue)
 
 /** A delegate whose type follows the default value: Boolean, Int, Long, Float or String. */

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference
  */
 class PreferenceStore(val name: String) {
 
+    @get:JvmName("sharedPreferencesValue")
     private val sharedPreferences: SharedPreferences by lazy {
         AppContext.get().getSharedPreferences(name, Context.MODE_PRIVATE)
     }

@@ -83,6 +83,7 @@ object AccountManager : SettingsProvider {
     fun getSessionManager(): SessionManager = SessionManager
 
     @JvmStatic
+    @get:JvmName("sessionManagerValue")
     val sessionManager: SessionManager
         get() = SessionManager
 

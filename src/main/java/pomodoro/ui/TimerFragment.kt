@@ -130,6 +130,7 @@ class TimerFragment : BaseDialogFragment() {
      * Scoped to the activity, so playing outlives this fragment's view and survives pause and
      * resume.
      */
+    @get:JvmName("viewModelValue")
     private val viewModel: AudioPlayerViewModel by activityViewModels()
 
     @Composable

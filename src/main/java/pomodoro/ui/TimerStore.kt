@@ -81,6 +81,7 @@ object TimerStore : SettingsProvider {
     }
 
     /** String ids of the built-in tags (the finish dialog offers them first). */
+    @get:JvmName("pomodoroDurationIds")
     val pomodoroDurations: List<Int> get() = fixedTagIdLookup
 
     /** Names of the built-in tags. */

@@ -19,6 +19,7 @@ object HabitHelperSettings : SettingsProvider {
     private var goalCountLastInput by stringPreference(this, "goal_count_last_input", "")
 
     val cache = androidx.collection.LruCache<String, Any>(100)
+    @get:JvmName("lazyMapValue")
     private val lazyMap by lazy { GoalUnitResolver.defaultUnitsResMap }
 
     override fun getSettings(): PreferenceStore {

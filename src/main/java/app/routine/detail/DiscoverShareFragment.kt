@@ -51,6 +51,7 @@ class DiscoverShareFragment : BaseDialogFragment() {
      * The "screen_name" argument is used as the image source for every load below. It falls back
      * to "" when absent.
      */
+    @get:JvmName("screenNameValue")
     private val screenName: String by lazy {
         requireArguments().getString("screen_name", "")
     }

@@ -1,4 +1,4 @@
-@file:JvmName("f_2")
+@file:JvmName("AppHelpersKt")
 @file:Suppress("UNCHECKED_CAST")
 
 package com.bumptech.glide

@@ -23,10 +23,12 @@ class WeightModel {
     var weightUnit by mutableStateOf(WeightUnit.KG)
         private set
 
+    @JvmName("updateWeightValue")
     fun setWeightValue(value: Int) {
         weightValue = value
     }
 
+    @JvmName("updateWeightUnit")
     fun setWeightUnit(unit: WeightUnit) {
         weightUnit = unit
     }

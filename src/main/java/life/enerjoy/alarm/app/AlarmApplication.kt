@@ -113,9 +113,10 @@ import java.util.UUID
 class AlarmApplication : Application() {
 
     companion object {
+        @JvmStatic
         lateinit var instance: AlarmApplication
 
-        @JvmStatic
+        @JvmName("currentInstance")
         fun getInstance(): AlarmApplication = instance
 
         const val version = 0
