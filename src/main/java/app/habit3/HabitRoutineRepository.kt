@@ -83,6 +83,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     var inappAddHabitTimes by createCounter("addHabitTimes", 0)
     var addMultiHabitTimes by createCounter("addMultiHabitTimes", 0)
     var weekStartOnMon by createBooleanPreference("weekStartOnMon", false)
+
+    /** Whether the week starts on Monday (the weekStartOnMon setting), as Java callers read it. */
+    fun isWeekStartOnMon(): Boolean = weekStartOnMon
+
     var completeDownSort by createBooleanPreference("completeDownSort", false)
     var sortByTime by createBooleanPreference("sortByTime", false)
     var hasMigrateDefaultTag by createBooleanPreference("hasMigrateDefaultTag", false)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.Preconditions;
+import androidx.core.util.Preconditions;
 
 import java.time.DayOfWeek;
 import java.util.Comparator;
@@ -14,9 +14,8 @@ import java.util.WeakHashMap;
 import alarm.schedule.repeat.RepeatType;
 import app.discover.AddEditListContentData;
 import app.discover.ScreenTitle;
-import app.habit3.HabitFlag;
 import app.habit3.HabitRoutineRepository;
-import calendar.DayIndexHelper;
+import weekday.DayIndexHelper;
 import entries.IndexedEntry;
 import habit.model.HabitItemData;
 import life.enerjoy.alarm.schedule.db.RoomHabit;
@@ -78,24 +77,24 @@ public final class SortComparator implements Comparator {
             }
             case 5: {
                 HabitItemData item = (HabitItemData) p0;
-                RoomHabitRecord record = item.record;
+                RoomHabitRecord record = item.getRecord();
                 // A habit's record order takes precedence. The habit's own order is used only when
                 // no record exists.
-                Integer firstOrder = record != null ? record.order : item.habit.order;
+                Integer firstOrder = record != null ? record.getStartTime() : item.getHabit().getStartTime();
                 item = (HabitItemData) p1;
-                record = item.record;
+                record = item.getRecord();
                 Integer secondOrder;
                 if (record != null) {
-                    secondOrder = record.order;
+                    secondOrder = record.getStartTime();
                 } else {
-                    secondOrder = item.habit.order;
+                    secondOrder = item.getHabit().getStartTime();
                 }
 
                 return ComparisonHelper.compareValues(firstOrder, secondOrder);
             }
             case 6: {
                 // The arguments are swapped, so habits sort descending by sortKey.
-                return ComparisonHelper.compareValues(((HabitItemData) p1).habit.sortKey, ((HabitItemData) p0).habit.sortKey);
+                return ComparisonHelper.compareValues(((HabitItemData) p1).getHabit().getWeight(), ((HabitItemData) p0).getHabit().getWeight());
             }
             case 7: {
                 RankedItem first = (RankedItem) p0;
@@ -204,14 +203,14 @@ public final class SortComparator implements Comparator {
             }
             case 14: {
                 // The arguments are swapped, so habits sort descending by priority.
-                return ComparisonHelper.compareValues(((HabitItemData) p1).habit.priority, ((HabitItemData) p0).habit.priority);
+                return ComparisonHelper.compareValues(((HabitItemData) p1).getHabit().getWeight(), ((HabitItemData) p0).getHabit().getWeight());
             }
             case 15: {
-                return ComparisonHelper.compareValues(((RoomHabit) p0).sortKey, ((RoomHabit) p1).sortKey);
+                return ComparisonHelper.compareValues(((RoomHabit) p0).getWeight(), ((RoomHabit) p1).getWeight());
             }
             case 16: {
                 // The arguments are swapped, so entries sort descending by their habit's sortKey.
-                return ComparisonHelper.compareValues(((HabitFlag) p1).habit.sortKey, ((HabitFlag) p0).habit.sortKey);
+                return ComparisonHelper.compareValues(((HabitItemData) p1).getHabit().getWeight(), ((HabitItemData) p0).getHabit().getWeight());
             }
             case 17: {
                 Map.Entry first = (Map.Entry) p0;
@@ -237,18 +236,18 @@ public final class SortComparator implements Comparator {
                 return ComparisonHelper.compareValues((RepeatType) first.getKey(), (RepeatType) second.getKey());
             }
             case 21: {
-                RoomHabit firstHabit = ((AddEditListContentData) p0).memoryHabitData.habit;
+                RoomHabit firstHabit = ((AddEditListContentData) p0).getMemoryHabitData().getHabitData();
                 // A missing habit or a null name compares as an empty string, so such entries sort
                 // together instead of failing.
                 String secondName = "";
                 String firstName;
-                if (firstHabit == null || (firstName = firstHabit.name) == null) {
+                if (firstHabit == null || (firstName = firstHabit.getName()) == null) {
                     firstName = "";
                 }
 
-                RoomHabit secondHabit = ((AddEditListContentData) p1).memoryHabitData.habit;
+                RoomHabit secondHabit = ((AddEditListContentData) p1).getMemoryHabitData().getHabitData();
                 if (secondHabit != null) {
-                    String name = secondHabit.name;
+                    String name = secondHabit.getName();
                     if (name != null) {
                         secondName = name;
                     }
