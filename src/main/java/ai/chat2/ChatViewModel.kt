@@ -33,11 +33,14 @@ class ChatViewModel : ViewModel() {
     val textFieldState = MutableStateFlow(TextFieldValue(""))
     val textFieldFlow: StateFlow<TextFieldValue> = textFieldState.asStateFlow()
 
+    @JvmField
     val enabledState = MutableStateFlow(true)
     val enabledFlow: StateFlow<Boolean> = enabledState.asStateFlow()
 
+    @JvmField
     val messages: SnapshotStateList<ChatMessage> = SnapshotStateList()
     val pendingChecks: EventLiveData<Unit> = EventLiveData()
+    @JvmField
     val pendingSaves: EventLiveData<Unit> = EventLiveData()
     val pendingDeletes: EventLiveData<Unit> = EventLiveData()
     val cache: LinkedHashMap<String, Any> = LinkedHashMap()

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 appends an error exchange and then sets enabledState to true. Any other kind appends a
  * single greeting.
  */
-public final class ViewModelLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ChatViewModel viewModel;
 
@@ -72,7 +72,7 @@ public final class ViewModelLoadCoroutine extends SuspendLambda implements Funct
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                if (DebugFlags.enabled) {
+                if (DebugFlags.getEnabled()) {
                     Logger2.INSTANCE.getClass();
                 }
                 ChatViewModel chatViewModel2 = this.viewModel;

@@ -5,6 +5,7 @@ import app.dialog.TimingStrategy;
 import app.rating.RateManager;
 import app.ratelimit.PreAlertTiming;
 import app.record.AppOpenRecord;
+import kotlin.coroutines.Continuation;
 
 public final class RateActionHandler implements TimingStrategy {
     @Override // app.dialog.TimingStrategy
@@ -30,7 +31,7 @@ public final class RateActionHandler implements TimingStrategy {
     }
 
     @Override // app.dialog.TimingStrategy
-    public final Object resolve(SuspendRunner coroutineScope) {
+    public final Object resolve(Continuation coroutineScope) {
         RateManager rateManager = RateManager.INSTANCE;
         // If the flag is already set, the answer is FALSE without reading the open count.
         if (RateManager.todayHasAppOpenDelegate.getValue(rateManager, RateManager.delegatedProperties[4])) {

@@ -575,4 +575,13 @@ class DiscoverVideoFragment : BaseDialogFragment() {
     }
 
     override fun getThemeResId() = 2132017480
+
+    /** The screen's view model, for the screen's Java lambdas (FragmentAction). */
+    val planViewModel: VideoPlanViewModel
+        get() = viewModel
+
+    companion object {
+        /** A constant the screen's Java lambdas read and drop before they act; nothing depends on its value. */
+        const val START_VALUE = 0
+    }
 }

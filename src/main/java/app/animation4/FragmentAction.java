@@ -34,18 +34,18 @@ public final class FragmentAction implements Function0 {
             case 0:
                 int i2 = DiscoverVideoFragment.START_VALUE;
                 discoverVideoFragment.onResume();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int i3 = DiscoverVideoFragment.START_VALUE;
-                BaseBundle bundle = discoverVideoFragment.bundle;
+                BaseBundle bundle = discoverVideoFragment.getArguments();
                 String string;
                 // A missing bundle and a missing "enterId" string are treated the same. Both fall
                 // back to the last video index stored in the view model.
                 if (bundle == null || (string = bundle.getString("enterId")) == null) {
-                    VideoPlanViewModel videoPlanViewModel = discoverVideoFragment.getViewModel();
-                    indexOfId = videoPlanViewModel.lastVideoIndex.find(videoPlanViewModel, VideoPlanViewModel.keys[0]);
+                    VideoPlanViewModel videoPlanViewModel = discoverVideoFragment.getPlanViewModel();
+                    indexOfId = videoPlanViewModel.getLastVideoIndex();
                 } else {
-                    VideoPlanViewModel.instance.getClass();
+                    VideoPlanViewModel.Companion.getClass();
                     // When an id is given, the index comes from the lookup by that id rather than
                     // from the stored position.
                     indexOfId = ModeHandler.indexOfId(string);
@@ -56,11 +56,11 @@ public final class FragmentAction implements Function0 {
             case 2:
                 int i4 = DiscoverVideoFragment.START_VALUE;
                 discoverVideoFragment.onResume();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int i5 = DiscoverVideoFragment.START_VALUE;
                 discoverVideoFragment.onResume();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -132,7 +132,7 @@ public final class LazyItemRenderer implements Function4<Object, Object, Object,
                         // the empty group.
                         if (item instanceof TitleItemData) {
                             composer.startReplaceableGroup(613102394);
-                            AppUtilsKt.SectionTitle(null, ((TitleItemData) item).title, composer, 0);
+                            AppUtilsKt.SectionTitle(null, ((TitleItemData) item).getTitle(), composer, 0);
                             composer.endReplaceableGroup();
                         } else {
                             // Both the ItemData branch and the fallback open exactly one group, so
@@ -140,7 +140,7 @@ public final class LazyItemRenderer implements Function4<Object, Object, Object,
                             if (item instanceof ItemData) {
                                 composer.startReplaceableGroup(613248373);
                                 ItemData itemData = (ItemData) item;
-                                SettingsRow.Item(0, null, itemData.title, itemData.summary, itemData.value, composer);
+                                SettingsRow.Item(0, null, itemData.getTitle(), itemData.getValue(), itemData.getOnClick(), composer);
                             } else {
                                 // Unknown item types still open an empty group, which keeps the
                                 // start and end calls balanced.

@@ -1,7 +1,7 @@
 package app.coroutine3;
 
 import animation.CallbackObserver;
-import app.continuations.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.continuations.StateFlowWrapper;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class ProviderFactory implements Function0 {
                 DrinkCountViewModel drinkCountViewModel = this.viewModel;
                 drinkCountViewModel.refresh();
                 // The state is read only after refresh() has returned.
-                StateFlow value = (StateFlow) drinkCountViewModel.stateFlow.getValue();
+                StateFlow value = (StateFlow) drinkCountViewModel.getStateFlow();
                 return new StateFlowWrapper(value);
             }
             default:

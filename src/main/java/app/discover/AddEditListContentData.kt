@@ -7,5 +7,6 @@ import app.habit.task.MemoryHabitData
  */
 data class AddEditListContentData(
   val memoryHabitData: MemoryHabitData,
+  @JvmField
   val isSelected: Boolean
 )

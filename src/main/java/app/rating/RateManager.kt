@@ -25,6 +25,7 @@ import app.ratelimit.RateConfig
 import app.util3.DateUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import config.RemoteConfig
+import kotlin.reflect.KProperty
 
 object RateManager : SettingsProvider {
 	override fun getSettings(): PreferenceStore = PreferenceStore.of("rate_manager")
@@ -41,6 +42,12 @@ object RateManager : SettingsProvider {
 	private var inappRateCount by int("InappRateCount", 0)  // 应用内评分请求的总次数
 	private var lastShowDayInt by int("LastShowDayInt", 0)
 	private var showTimesWithoutFilter by int("ShowTimesWithoutFilter", 0)
+	/** For Java callers: a delegate of the same daily key as todayHasAppOpen, and the delegated properties in declaration order. */
+	@JvmField
+	val todayHasAppOpenDelegate = dailyBoolean("todayHasAppOpen", false)
+	@JvmField
+	val delegatedProperties: Array<KProperty<*>> = arrayOf(::hasSubmit, ::totalShowTimes, ::todayShowTimes, ::lastShowTimeStamp,
+		::todayHasAppOpen, ::inappRateCount, ::lastShowDayInt, ::showTimesWithoutFilter)
 
 	private val shouldFilterWhenExist: Boolean
 		get() = RemoteConfig.getBoolean("issue-9ngo4wkt7", "filter_if_exist", false)

@@ -7,6 +7,7 @@ import app.dialog.TimingStrategy;
 import app.mood.MoodAddFragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind 0 is the wheel entry and any other value is the MoodAdd entry; every switch below treats
@@ -33,11 +34,11 @@ public final class ScreenEntry implements TimingStrategy {
     public final String getTarget() {
         switch (kind) {
             case 0: {
-                BaseDialogFragment.show$default(new WheelFragment(), null, 7);
+                BaseDialogFragment.show(new WheelFragment(), null, 7);
                 return "wheel";
             }
             default: {
-                BaseDialogFragment.show$default(new MoodAddFragment(), null, 7);
+                BaseDialogFragment.show(new MoodAddFragment(), null, 7);
                 return "MoodAdd";
             }
         }
@@ -74,7 +75,7 @@ public final class ScreenEntry implements TimingStrategy {
     }
 
     @Override // app.dialog.TimingStrategy
-    public final Object resolve(SuspendRunner suspendRunner) {
+    public final Object resolve(Continuation suspendRunner) {
         switch (kind) {
             case 0:
                 return Boolean.TRUE;
