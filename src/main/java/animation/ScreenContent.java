@@ -1,7 +1,7 @@
 package animation;
 
 import app.core2.ChangeFlags;
-import app.core2.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.DrinkSettingsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ScreenContent implements Function2 {
     public Object invoke(Object p0, Object p1) {
         // The change mask is this fixed value passed through update. p1 is not read.
         int changed = ChangeFlags.update(28081);
-        ComposeUi.SettingsContent(this.threshold, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.state, this.onFifth, ((UiComposer) p0), changed);
+        ComposeUiKt.showEditScreen(this.threshold, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.state, this.onFifth, ((Composer) p0), changed);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package composestate;
 
 import drawing.DrawContext;
 
-import geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 
 import scope.ScopeConfig;
 
@@ -14,5 +14,5 @@ public interface TimerDependencies {
 
     ScopeConfig config();
 
-    Bounds formatOf(DrawContext drawContext);
+    Rect formatOf(DrawContext drawContext);
 }

@@ -17,4 +17,9 @@ object AnalyticsUtils {
         composer.endReplaceableGroup()
         return text
     }
+
+    /** The text [prefix] [first] [middle] [second] [suffix], as a two-field toString writes it. */
+    @JvmStatic
+    fun formatPair(first: Int, second: Int, prefix: String, middle: String, suffix: String): String =
+        prefix + first + middle + second + suffix
 }

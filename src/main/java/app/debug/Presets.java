@@ -1,6 +1,6 @@
 package app.debug;
 
-import compose.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared composable bodies. Each one pairs a fixed int key with its content. presetB to presetG

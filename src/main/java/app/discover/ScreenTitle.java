@@ -22,7 +22,7 @@ public abstract class ScreenTitle implements Parcelable {
                 } else if (this instanceof DiscoverFooterItem) {
                         return AppResources.getStringRes( 2131952548);
                 } else if (this instanceof TagParcelable) {
-                        return ((TagParcelable)this).tag;
+                        return ((TagParcelable)this).getTag();
                 } else {
                         // A subtype with no branch here fails at runtime with this exception
                         // rather than falling back to a default.

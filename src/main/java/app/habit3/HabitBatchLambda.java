@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One suspend body serving two batch jobs: mode 0 inserts each RoomHabit, and any other mode
  * pushes one process-record action per RoomProcessTargetRecord.
  */
-public final class HabitBatchLambda extends SuspendLambda implements Function2 {
+public final class HabitBatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final int mode;
 

@@ -18,8 +18,8 @@ public abstract class ServiceLocator {
      * The service is built on the first call and then reused. LazyKt.lazy synchronizes that first
      * build.
      */
-    public static final AppService getService() {
-        return (AppService) serviceLazy.getValue();
+    public static final DayTextStyle getService() {
+        return (DayTextStyle) serviceLazy.getValue();
     }
 
 }

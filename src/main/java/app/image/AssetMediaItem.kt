@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.extractor.DefaultExtractorsFactory
 
 data class AssetMediaItem(
+    @JvmField
     val path: String,
 ) : ImageSource() {
     /**

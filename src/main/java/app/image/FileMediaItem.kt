@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.extractor.DefaultExtractorsFactory
 
 data class FileMediaItem(
+    @JvmField
     val path: String,
 ) : ImageSource() {
     override fun decode(context: Context): Bitmap? {

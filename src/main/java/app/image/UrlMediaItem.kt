@@ -11,6 +11,7 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.extractor.DefaultExtractorsFactory
 
 data class UrlMediaItem(
+    @JvmField
     val url: String,
 ) : ImageSource() {
     override fun decode(context: Context): Bitmap? {

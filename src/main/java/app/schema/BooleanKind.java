@@ -12,4 +12,10 @@ public final class BooleanKind extends ComposeHelper {
     public BooleanKind(int exc) {
         super(exc);
     }
+
+    /** A kind only describes a value's shape; it writes no bytes of its own. */
+    @Override
+    public void writeBytes(byte[] data, int offset, int length) {
+        throw new UnsupportedOperationException("BooleanKind writes no bytes");
+    }
 }

@@ -1,15 +1,15 @@
 package app.store;
 
-import Ib.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kb.l_2;
-import kb.u;
+import kotlin.Lazy;
 
 import app.session.SwitchTask;
 
-public abstract class AppStore implements D_2 {
+public abstract class AppStore implements CoroutineScope {
     /**
      * Created once when the class loads and shared by every caller.
      */
-    public static final u store = l_2.b(new SwitchTask(4));
+    public static final Lazy store = l_2.b(new SwitchTask(4));
 }

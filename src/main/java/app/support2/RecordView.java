@@ -50,7 +50,7 @@ public final class RecordView implements RecordAccessor {
         // ClassCastException here.
         ValueWrapper wrapper = (ValueWrapper) this.fields.get(str);
         if (wrapper != null) {
-            obj = wrapper.value;
+            obj = wrapper.getValue();
         } else {
             obj = null;
         }

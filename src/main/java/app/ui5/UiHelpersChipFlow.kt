@@ -26,4 +26,9 @@ object UiHelpersKt {
             }
         }
     }
+
+    /** The view with [id] among [rootView]'s descendants (view binding lookup), or null. */
+    @JvmStatic
+    fun findChildViewById(rootView: android.view.View, id: Int): android.view.View? =
+        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)
 }

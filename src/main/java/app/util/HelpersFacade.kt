@@ -47,4 +47,17 @@ object Helpers {
         theme.ColorScheme.PURPLE -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_purple
         theme.ColorScheme.GREY -> life.enerjoy.alarm.R.drawable.weekly_widget_day_done_grey
     }
+
+    /** One step of a data class hash: ([acc] + [value]'s hash) times [multiplier]. */
+    @JvmStatic
+    fun hashInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
+    /** Same as [hashInt], under the name the progress entry's hash calls. */
+    @JvmStatic
+    fun hashCombine(value: Int, acc: Int, multiplier: Int): Int = hashInt(value, acc, multiplier)
+
+    /** A builder holding [prefix], [first], [middle], [second] and [suffix], for a toString to go on with. */
+    @JvmStatic
+    fun buildMixed(first: Int, second: Int, prefix: String, middle: String, suffix: String): StringBuilder =
+        StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
 }

@@ -20,7 +20,7 @@ public final class PomodoroTypeSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BaseBundle bundle = this.owner.arguments;
+                BaseBundle bundle = this.owner.getArguments();
                 String str = null;
                 if (bundle != null) {
                     try {

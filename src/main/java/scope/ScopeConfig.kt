@@ -1,0 +1,4 @@
+package scope
+
+/** The scope configuration a composestate.TimerDependencies supplies (its config()). */
+interface ScopeConfig
