@@ -121,6 +121,7 @@ data class RoomHabit(
     fun getStartDate(): LocalDate {
         return DateUtils.dayIndexToLocalDate(startDate)
     }
+    @JvmName("getStartLocalTime")
     fun getStartTime(): LocalTime? {
         if(startTime < 0) {
             return null
