@@ -31,6 +31,9 @@ object AuthApi {
             }
         } catch (e: IOException) {
             ErrorResult(e)
+        } catch (e: IllegalArgumentException) {
+            // no login URL yet: the config is read on the main thread after the start
+            ErrorResult(e)
         }
     }
 }
