@@ -1,3 +1,4 @@
+@file:JvmName("AppUtilsKtKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.support2
 

@@ -1,3 +1,4 @@
+@file:JvmName("HelpersKt")
 package app.util
 
 import android.content.Context

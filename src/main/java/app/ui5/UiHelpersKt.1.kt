@@ -1,3 +1,4 @@
+@file:JvmName("UiHelpersKtKt")
 package app.ui5
 
 import android.net.Uri
