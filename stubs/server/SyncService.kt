@@ -1,0 +1,203 @@
+// Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
+// pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the
+// drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
+// user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
+// and a pull answers the documents changed after the stamp it names, a page at a time.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import java.util.concurrent.atomic.AtomicLong
+
+object SyncService {
+    /** Documents answered by one pull. */
+    const val PAGE_SIZE = 100
+
+    /** The id fields of each collection's documents (a delete names them, or the single id). */
+    private val keys = mapOf(
+        "habit" to listOf("habit_id"),
+        "habit_record" to listOf("habit_id", "day"),
+        "mood" to listOf("record_id"),
+        "reflection" to listOf("record_id"),
+        "process" to listOf("process_id"),
+        "process_record" to listOf("process_id", "day"),
+    )
+
+    private val clock = AtomicLong()
+
+    /** The next sync stamp: the time in ms, always larger than the last one. */
+    fun stamp(): Long = clock.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
+
+    fun install() {
+        // {"habit": {"create": [...], "delete": [ids]}, "habit_record": {"create": [...], "delete": [{habit_id, day}]}}
+        LocalServer.route("api/habit/push", "POST") { call ->
+            call.withUser { user -> applyChangeSets(user, call.jsonObject()); Reply.json(JsonObject()) }
+        }
+        // {"create": [...], "delete": [record ids]}
+        for (name in listOf("mood", "reflection")) {
+            LocalServer.route("api/$name/push", "POST") { call ->
+                call.withUser { user -> applyChanges(user, name, call.jsonObject()); Reply.json(JsonObject()) }
+            }
+        }
+        LocalServer.route("api/habit/last_sync", "GET") { call -> call.withUser { user -> lastSync(user, "habit") } }
+        LocalServer.route("api/habit/habit_record/last_sync", "GET") { call -> call.withUser { user -> lastSync(user, "habit_record") } }
+        // The user's item settings (ItemDataBody): a POST replaces the fields it names.
+        LocalServer.route("api/item", "GET") { call ->
+            call.withUser { user -> Reply.json(JsonObject().apply { add("data", items(user)) }) }
+        }
+        LocalServer.route("api/item", "POST") { call ->
+            call.withUser { user ->
+                val sent = call.jsonObject().let { if (it.has("data") && it.get("data").isJsonObject) it.getAsJsonObject("data") else it }
+                val stored = items(user)
+                for ((key, value) in sent.entrySet()) stored.add(key, value)
+                Reply.json(JsonObject())
+            }
+        }
+        installProcess()
+    }
+
+    private fun items(user: Users.User): JsonObject =
+        Store.of(user.uid, "item").getOrPut("data") { JsonObject() }.asJsonObject
+
+    private fun lastSync(user: Users.User, name: String): Reply {
+        val last = Store.of(user.uid, name).values.maxOfOrNull { it.asJsonObject.get("updated_at")?.asLong ?: 0L } ?: 0L
+        return Reply.json(mapOf("last_sync" to last))
+    }
+
+    // ---- the drink processes (rules and their day records) ----
+
+    private fun installProcess() {
+        // {"process": {"create": [...], "delete": [ids]}, "process_record": {"create": [...], "delete": [{process_id, day}]}}
+        LocalServer.route("api/process/push", "POST") { call ->
+            call.withUser { user -> applyChangeSets(user, call.jsonObject()); Reply.json(JsonObject()) }
+        }
+        // {"process_list": [...]}: answers each process's weight and its stored records
+        for (action in listOf("create", "update")) {
+            LocalServer.route("api/process/$action", "POST") { call ->
+                call.withUser { user ->
+                    val processes = Store.of(user.uid, "process")
+                    val errors = JsonArray()
+                    val saved = JsonArray()
+                    val records = JsonArray()
+                    for (item in call.jsonObject().getAsJsonArray("process_list") ?: JsonArray()) {
+                        val process = item.asJsonObject
+                        val id = key("process", process)
+                        if (action == "update" && processes[id]?.asJsonObject?.has("deleted_at_server") != false) {
+                            errors.add(JsonObject().apply {
+                                add("process_id", process.get("process_id")); addProperty("code", 404); addProperty("msg", "no such process")
+                            })
+                            continue
+                        }
+                        put(user, "process", process)
+                        saved.add(JsonObject().apply { add("process_id", process.get("process_id")); add("weight", process.get("weight") ?: JsonPrimitive(0)) })
+                        Store.of(user.uid, "process_record").values.filter { key("process", it.asJsonObject) == id && !it.asJsonObject.has("deleted_at_server") }
+                            .forEach { records.add(it) }
+                    }
+                    Reply.json(JsonObject().apply {
+                        add("data", JsonObject().apply { add("err_process", errors); add("process_list", saved); add("record_list", records) })
+                    })
+                }
+            }
+        }
+        LocalServer.route("api/process/delete", "POST") { call ->
+            call.withUser { user ->
+                for (item in call.jsonObject().getAsJsonArray("delete_process_list") ?: JsonArray()) delete(user, "process", item)
+                Reply.json(JsonObject())
+            }
+        }
+        // One record (record_time, progress) added to a process's day; answers the whole day.
+        LocalServer.route("api/process/record/add", "POST") { call ->
+            call.withUser { user ->
+                val sent = call.jsonObject()
+                val day = Store.of(user.uid, "process_record")[key("process_record", sent)]?.asJsonObject?.takeIf { !it.has("deleted_at_server") }
+                val list = day?.getAsJsonArray("record_list")?.deepCopy() ?: JsonArray()
+                sent.getAsJsonArray("record_list")?.forEach { list.add(it) }
+                val merged = sent.deepCopy().apply { add("record_list", list) }
+                Reply.json(JsonObject().apply { add("data", put(user, "process_record", merged)) })
+            }
+        }
+        // {process_id, day, delete_record, record_list}: the whole day, or the records listed
+        LocalServer.route("api/process/record/delete", "POST") { call ->
+            call.withUser { user ->
+                val sent = call.jsonObject()
+                val id = key("process_record", sent)
+                val day = Store.of(user.uid, "process_record")[id]?.asJsonObject ?: return@withUser Reply.error(404, "no such record")
+                if (sent.get("delete_record")?.asBoolean == true) {
+                    delete(user, "process_record", sent)
+                } else {
+                    val gone = (sent.getAsJsonArray("record_list") ?: JsonArray()).map { it.asJsonObject.get("record_time") }.toSet()
+                    val left = JsonArray().apply { day.getAsJsonArray("record_list")?.filter { it.asJsonObject.get("record_time") !in gone }?.forEach { add(it) } }
+                    put(user, "process_record", day.deepCopy().apply { add("record_list", left) })
+                }
+                Reply.json(JsonObject())
+            }
+        }
+        // {"last_sync": stamp}: the processes changed after it, oldest first, each with its day records.
+        LocalServer.route("api/process/pull", "POST") { call ->
+            call.withUser { user ->
+                val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
+                val changed = Store.of(user.uid, "process").values.map { it.asJsonObject }
+                    .filter { it.get("updated_at").asLong > after }.sortedBy { it.get("updated_at").asLong }
+                val page = changed.take(PAGE_SIZE)
+                val records = Store.of(user.uid, "process_record").values.map { it.asJsonObject }
+                val info = JsonArray()
+                for (process in page) {
+                    val id = key("process", process)
+                    info.add(JsonObject().apply {
+                        add("process", public(process))
+                        add("record", JsonArray().apply { records.filter { key("process", it) == id }.forEach { add(public(it)) } })
+                    })
+                }
+                Reply.json(JsonObject().apply {
+                    add("data", JsonObject().apply { addProperty("last_count", changed.size - page.size); add("sync_info", info) })
+                })
+            }
+        }
+    }
+
+    // ---- storing ----
+
+    /** Applies every {"create": [...], "delete": [...]} member of [body] to the collection of its name. */
+    fun applyChangeSets(user: Users.User, body: JsonObject) {
+        for ((name, changes) in body.entrySet()) if (changes.isJsonObject) applyChanges(user, name, changes.asJsonObject)
+    }
+
+    fun applyChanges(user: Users.User, name: String, changes: JsonObject) {
+        changes.getAsJsonArray("create")?.forEach { if (it.isJsonObject) put(user, name, it.asJsonObject) }
+        changes.getAsJsonArray("delete")?.forEach { delete(user, name, it) }
+    }
+
+    /** Stores [doc] under its id with a new sync stamp; answers the stored document. */
+    fun put(user: Users.User, name: String, doc: JsonObject): JsonObject {
+        val stored = doc.deepCopy()
+        stored.addProperty("updated_at", stamp())
+        Store.of(user.uid, name)[key(name, doc)] = stored
+        return stored
+    }
+
+    /** Marks the document [id] (its id, or an object of its id fields) deleted, with a new stamp. */
+    fun delete(user: Users.User, name: String, id: JsonElement) {
+        val key = if (id.isJsonObject) key(name, id.asJsonObject) else id.asString
+        val collection = Store.of(user.uid, name)
+        val stamp = stamp()
+        val doc = collection[key]?.asJsonObject?.deepCopy() ?: JsonObject().apply {
+            val fields = keys[name] ?: listOf("id")
+            if (id.isJsonObject) fields.forEach { add(it, id.asJsonObject.get(it)) } else add(fields.first(), id)
+        }
+        doc.addProperty("updated_at", stamp)
+        doc.addProperty("deleted_at", stamp)
+        doc.addProperty("deleted_at_server", true)
+        collection[key] = doc
+    }
+
+    /** The live (not deleted) documents of collection [name] of user [uid]. */
+    fun documents(uid: String, name: String): List<JsonObject> =
+        Store.of(uid, name).values.map { it.asJsonObject }.filter { !it.has("deleted_at_server") }
+
+    private fun key(name: String, doc: JsonObject): String =
+        (keys[name] ?: listOf("id")).joinToString("/") { field -> doc.get(field)?.takeIf { !it.isJsonNull }?.asString ?: "" }
+
+    private fun public(doc: JsonObject): JsonObject = doc.deepCopy().apply { remove("deleted_at_server") }
+}
