@@ -186,7 +186,7 @@ fun PrizeWatchFragmentScreen(fragment: PrizeWatchFragment) {
 class StreakInterruptViewModel(fragment: StreakInterruptFragment) {
     val lostDays: Int by lazy {
         val range = runBlocking { HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true) }
-        if (range.interrupted) range.end - range.start + 1 else 0
+        if (range != null && range.interrupted) range.end - range.start + 1 else 0
     }
 }
 

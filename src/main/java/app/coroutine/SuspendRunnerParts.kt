@@ -91,7 +91,7 @@ internal var app.streak.DownloadRecord.matchedRegion: Any?
     }
 
 /** Kind 14: the current streak; [otherMode] as the summary loader takes it (false: the mode every streak view uses). */
-internal suspend fun app.habit3.HabitRoutineRepository.loadTimeRegion(otherMode: Boolean): app.streak.StreakRange = getSummaryForMode(!otherMode)
+internal suspend fun app.habit3.HabitRoutineRepository.loadTimeRegion(otherMode: Boolean): app.streak.StreakRange? = getSummaryForMode(!otherMode)
 
 /** Kind 16: the shown products' holder (its value is the products flow). */
 internal val subscribe.ProductViewModel.skuInfo: Lazy<MutableStateFlow<app.lambdas.SkuInfoWrapper>> get() = lazyOf(products)

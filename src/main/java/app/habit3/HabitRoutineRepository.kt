@@ -1169,7 +1169,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         return ranges
     }
 
-    suspend fun getSummaryForMode(isMonthlyMode: Boolean): StreakRange =
+    suspend fun getSummaryForMode(isMonthlyMode: Boolean): StreakRange? =
         withContext(Dispatchers.IO) {
             val otherMode = !isMonthlyMode
             return@withContext AppHelpers.loadSummaryInfo(otherMode, weekStartOnMon)

@@ -17,7 +17,7 @@ object RemoteConfigHolder {
      * The streak range, from the cache unless [force] or nothing is cached yet; a fresh read is
      * stored in the cache.
      */
-    suspend fun getCachedConfig(force: Boolean): StreakRange {
+    suspend fun getCachedConfig(force: Boolean): StreakRange? {
         if (!force) cache.streakRange.value?.let { return it }
         val range = HabitRoutineRepository.getSummaryForMode(false)
         cache.streakRange.value = range

@@ -82,7 +82,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
 
     private val normalTextIndex by lazy { arguments?.getInt("text_index", -1) ?: -1 }
 
-    private val streakConfig by lazy { runBlocking { HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true) } }
+    private val streakConfig by lazy { runBlocking { HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true)!! } }
 
     private val lastStreakDay by lazy { streakConfig.end }
 

@@ -4,8 +4,7 @@ import app.streak.StreakRangeData;
 
 /**
  * The streak summary as the repository reads it (AppHelpers.loadSummaryInfo): the latest streak,
- * or null when there is no finished day yet. Declared in Java so that callers may take the
- * result as the non-null range type they declare and still see null for a new user.
+ * or null when there is no finished day yet.
  */
 public final class SummaryInfo {
     private SummaryInfo() {

@@ -195,7 +195,7 @@ typealias SoundscapeShortcut = app.audio.SoundScapeShortcut
 
 // Streak pro dialog.
 fun StreakProDialog.streakDays(): Int = runBlocking {
-    HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true).let { it.end - it.start + 1 }
+    HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true)?.let { it.end - it.start + 1 } ?: 0
 }
 fun StreakProDialog.isPro(): Boolean = vip.VipState.isVip()
 var StreakProDialog.showCount: Int

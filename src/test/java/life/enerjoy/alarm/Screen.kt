@@ -1,5 +1,8 @@
 package life.enerjoy.alarm
 
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** What the phone shows: every window's view tree, with each Compose root's semantics tree, as text. */
@@ -23,6 +27,15 @@ object Screen {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Creates the content providers of the manifest, as the phone does when the process starts (Robolectric doesn't). */
+    fun installProviders(context: Context) {
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
+    }
 
     fun dump(): String = buildString {
         for (root in windows()) {
