@@ -81,7 +81,7 @@ object HabitSyncManager :
      * instance.
      */
     private val _database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        Room.databaseBuilder(AppContext.getMainContext(), ActionDataBase::class.java, "action.db").build()
+        Room.databaseBuilder(AppContext.getMainContext(), ActionDataBase::class.java, "action.db").allowMainThreadQueries().build()
     }
 
     private val gson: Gson = createGson()
