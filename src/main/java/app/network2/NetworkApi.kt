@@ -8,7 +8,7 @@ import app.push.model.RemotePushData
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 
-/** Registers and deletes the app's pushes on the push server. */
+/** Registers (rule/batch_add) and deletes (rule/delete) the app's pushes on the push server. */
 class NetworkApi private constructor() {
 
     private val client: NetworkClient by lazy { AppInitializer(1).invoke() as NetworkClient }
@@ -16,12 +16,12 @@ class NetworkApi private constructor() {
     /** True when the server deleted the push (or no longer knows the token). */
     suspend fun deletePush(id: String, token: String): Boolean = suspendCancellableCoroutine<Any?> { continuation ->
         @Suppress("UNCHECKED_CAST")
-        (client.api.deletePush(DeletePushRequest(token, id)) as Call<ApiResponse<*>>).enqueue(ConsentCallback(continuation))
+        (client.api.deleteRule(DeletePushRequest(token, id)) as Call<ApiResponse<*>>).enqueue(ConsentCallback(continuation))
     } as Boolean
 
     suspend fun registerPushes(list: List<RemotePushData>): PushResult = suspendCancellableCoroutine<Any?> { continuation ->
         @Suppress("UNCHECKED_CAST")
-        (client.api.registerPushes(RegisterPushRequest(list)) as Call<ApiResponse<*>>).enqueue(StatusCallback(continuation))
+        (client.api.batchAddRules(RegisterPushRequest(list)) as Call<ApiResponse<*>>).enqueue(StatusCallback(continuation))
     } as PushResult
 
     companion object {

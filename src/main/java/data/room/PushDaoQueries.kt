@@ -103,3 +103,12 @@ suspend fun RoomDaoHolder.updatePushes(list: List<RoomPush>) {
         }
     }
 }
+
+/** The push [id], or null when there is none (blocking; the push database allows main-thread queries). */
+fun RoomDaoHolder.findPushById(id: Int): RoomPush? =
+    androidx.room.util.performBlocking(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM push WHERE id = ?").use {
+            it.bindLong(1, id.toLong())
+            it.readPushes().firstOrNull()
+        }
+    }

@@ -1,10 +1,14 @@
 // Stand-in for Firebase Cloud Messaging (Firebase SDK, not rebuilt here): there is no push service,
 // so the registration token is a random id made once per install and kept in the app's preferences.
+// As FCM does, a newly made token is handed to the app's messaging service (the service declared
+// for com.google.firebase.MESSAGING_EVENT) by starting it with the NEW_TOKEN action.
 // Only the members the app calls.
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -32,7 +36,18 @@ public final class FirebaseMessaging {
         if (token == null) {
             token = UUID.randomUUID().toString();
             prefs.edit().putString("token", token).apply();
+            deliverNewToken(FirebaseApp.getInstance().getApplicationContext(), token);
         }
         return Tasks.forResult(token);
+    }
+
+    private static void deliverNewToken(Context context, String token) {
+        Intent query = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryIntentServices(query, 0)) {
+            Intent intent = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
+                    .setClassName(context.getPackageName(), info.serviceInfo.name)
+                    .putExtra("token", token);
+            context.startService(intent);
+        }
     }
 }

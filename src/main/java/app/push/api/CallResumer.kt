@@ -14,8 +14,8 @@ import retrofit2.Response
  * Resumes [continuation] with how the push server took a call: ResultOk for code 0, Reauth for
  * 40100 (the token is unknown), OwnerHeld for any other code, no body or a failed call.
  */
-class CallResumer(private val continuation: CancellableContinuation<PushResult>) : Callback<ApiResponse<Any>> {
-    override fun onResponse(call: Call<ApiResponse<Any>>, response: Response<ApiResponse<Any>>) {
+class CallResumer<T>(private val continuation: CancellableContinuation<PushResult>) : Callback<ApiResponse<T>> {
+    override fun onResponse(call: Call<ApiResponse<T>>, response: Response<ApiResponse<T>>) {
         val body = response.body()
         val result = when {
             body == null -> ResultFailure.OwnerHeld
@@ -26,7 +26,7 @@ class CallResumer(private val continuation: CancellableContinuation<PushResult>)
         continuation.resume(result)
     }
 
-    override fun onFailure(call: Call<ApiResponse<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<T>>, t: Throwable) {
         continuation.resume(ResultFailure.OwnerHeld)
     }
 }

@@ -9,7 +9,7 @@ import br.HabitStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import daily.planner.routine.habits.R
+import life.enerjoy.alarm.R
 import js.Logger
 import life.enerjoy.alarm.main.MainActivity
 import ar.HabitStatus

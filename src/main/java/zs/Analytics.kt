@@ -1,0 +1,4 @@
+package zs
+
+/** The app's event log (analytics events with parameters). */
+typealias Analytics = analytics.EventLogger

@@ -1,0 +1,62 @@
+package life.enerjoy.alarm.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import app.push.LocalData
+import app.push.LocalRule
+import app.push.PushSyncManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.time.LocalTime
+import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import push.PushManager
+import reminder.NotificationReminders
+
+/** J-PSH-01 (a cloud message ends as a notification) and J-PSH-05 (a push click opens the app). */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest : PushTestBase() {
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    private fun Notification.opens(): Intent = shadowOf(contentIntent).savedIntent
+
+    @Test
+    fun messageGoesToTheHandlerOfItsPushTypeOrShowsItsOwnNotification() {
+        NotificationReminders.scheduleReviewNotification()
+        deliver(pushId("review_notification"), "ignored", "ignored")
+        assertEquals("review_notification", notifications.getNotification(-296637838).opens().getStringExtra("from"))
+
+        PushSyncManager.schedulePush(app, LocalData(LocalRule(false, LocalTime.NOON, 0), "5min", "5min"))
+        val id = pushId("5min")
+        deliver(id, "Five minutes", "Time to move")
+        val own = notifications.getNotification(id)
+        assertEquals("Five minutes", own.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Time to move", own.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(MainActivity::class.java.name, own.opens().component!!.className)
+    }
+
+    @Test
+    fun messageForAPushThisDeviceDoesNotKnowShowsNothing() {
+        deliver(424242, "Five minutes", "Time to move")
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun pushClickOpensMainActivityWhichRoutesItsType() {
+        PushManager.clickHandler!!(app, "review_notification")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        Screen.idle()
+        assertNull(activity.intent.getStringExtra("from"))
+        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.contains("Push_clicked"))
+    }
+}
