@@ -64,6 +64,7 @@ object LocalServer {
         Store.clear()
         ProfileService.files.clear()
         ConfigService.clear()
+        PushService.clear()
     }
 
     /**
@@ -85,6 +86,7 @@ object LocalServer {
         StorageService.install()
         SyncService.install()
         ConfigService.install()
+        PushService.install()
     }
 
     private fun split(path: String) = path.trim('/').split('/').filter { it.isNotEmpty() }

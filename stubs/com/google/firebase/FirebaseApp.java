@@ -15,7 +15,9 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
+        // Bound to the running application: a new Application in the same JVM (each test makes one)
+        // gets a new default app.
+        if (instance == null || instance.applicationContext != AppContext.get().getApplicationContext()) {
             instance = new FirebaseApp(AppContext.get());
         }
         return instance;

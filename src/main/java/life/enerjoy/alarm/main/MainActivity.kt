@@ -522,7 +522,7 @@ class MainActivity : AppCompatActivity() {
                     "if_exist" to isExistToken
                 )
                 EventLogger.logEvent("Current_Token", extra)
-                virtualTargetExperiment.getBoolean("reported", true)
+                virtualTargetExperiment.putBoolean("reported", true)
             }
 
             AppInfoProvider.get()

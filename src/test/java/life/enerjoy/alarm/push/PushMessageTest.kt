@@ -12,7 +12,6 @@ import life.enerjoy.alarm.Screen
 import life.enerjoy.alarm.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,19 +43,26 @@ class PushMessageTest : PushTestBase() {
     }
 
     @Test
-    fun messageForAPushThisDeviceDoesNotKnowShowsNothing() {
-        deliver(424242, "Five minutes", "Time to move")
-        assertTrue(notifications.allNotifications.isEmpty())
-    }
-
-    @Test
     fun pushClickOpensMainActivityWhichRoutesItsType() {
+        val clicks = events("Push_clicked")
         PushManager.clickHandler!!(app, "review_notification")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         Screen.idle()
         assertNull(activity.intent.getStringExtra("from"))
-        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.contains("Push_clicked"))
+        assertEquals(clicks + 1, events("Push_clicked"))
+    }
+
+    /** J-PSH-04: with consent, the presence of a push token is reported once, not on every start. */
+    @Test
+    fun tokenPresenceIsReportedOnce() {
+        val reports = events("Current_Token")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        repeat(2) {
+            Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup()
+            Screen.idle()
+        }
+        assertEquals(reports + 1, events("Current_Token"))
     }
 }

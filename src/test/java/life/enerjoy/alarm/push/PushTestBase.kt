@@ -60,6 +60,10 @@ abstract class PushTestBase {
         }
     }
 
+    /** How many [name] events the analytics SDK was given so far (its list lives as long as the JVM). */
+    protected fun events(name: String): Int =
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.count { it == name }
+
     /** FCM's delivery of [intent]: the service the app declares for MESSAGING_EVENT is started with it. */
     protected fun startMessagingService(intent: Intent) {
         val query = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
