@@ -125,6 +125,7 @@ class DrinkRecordViewModel : ViewModel() {
         val localRecord = RoomProcessRecord(
             day = todayTimestamp,
             progress = ml,
+            id = 946707492L,
             recordTime = late
         )
         DrinkDataManager.store().insertRecord(localRecord)

@@ -32,6 +32,8 @@ import life.enerjoy.alarm.module.drink.db.ProcessDatabase
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
+import app.dao.RoomProcessRecord
+import app.dao.RoomProcessTargetRecord
 import process.api.ProcessRecordRequestBody
 import reminder.NotificationReminders
 import app.coroutine2.ProcessRecord
@@ -190,7 +192,7 @@ object DrinkDataManager : SettingsProvider {
         val progress = store.dao.deleteByType(day)
         if (day > today) {
             val rule = rule ?: return null
-            targetRecord = RoomProcessTargetRecord(day = day, target = rule.target)
+            targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
         } else if (day == today) {
             val rule = rule ?: return null
             val stored = store.dao.getTargetRecord(day, DRINK_PROCESS_ID)
@@ -199,7 +201,7 @@ object DrinkDataManager : SettingsProvider {
             } else if (rule.startDate > day) {
                 return null
             } else {
-                targetRecord = RoomProcessTargetRecord(day = day, target = rule.target)
+                targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
             }
         } else {
             targetRecord = store.dao.getTargetRecord(day, DRINK_PROCESS_ID) ?: return null
@@ -215,7 +217,7 @@ object DrinkDataManager : SettingsProvider {
         // using the rule's target.
         val rule = store.dao.getRule(DRINK_PROCESS_ID) ?: return;
         val day = DateUtils.getTodayIndex();
-        val targetRecord = RoomProcessTargetRecord(day = day, target = rule.target)
+        val targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
         store.insertTargetRecord(targetRecord)
     }
 
@@ -235,7 +237,7 @@ object DrinkDataManager : SettingsProvider {
             val generateDay = maxOf(lastGenerateRecordDay + 1, startDate)
             val list = ArrayList<RoomProcessTargetRecord>()
             for (i in generateDay..today) {
-                val record = RoomProcessTargetRecord(day = i, target = rule.target);
+                val record = RoomProcessTargetRecord(i, rule.target, DRINK_PROCESS_ID);
                 list.add(record);
             }
             store.updateAll(list)
@@ -252,12 +254,12 @@ object DrinkDataManager : SettingsProvider {
             } else {
                 store.insertTargetRecord(
                     RoomProcessTargetRecord(
-                        day = it.day, target = it.target
+                        it.day, it.target, it.processId
                     )
                 )
                 store.insertTarget(it.day, it.processId);
                 it.recordList.forEach { rd ->
-                    store.insertRecord(RoomProcessRecord(day = it.day, progress = rd.progress, recordTime = rd.recordTime))
+                    store.insertRecord(RoomProcessRecord(it.day, rd.progress, it.processId, rd.recordTime))
                 }
             }
         }

@@ -10,6 +10,7 @@ import app.consent.GdprConsentListener as DeferredSocialInit
 import app.context.AppContext as ContextHolder
 import app.db.dao.TimerDaoLogger
 import app.habit3.HabitRoutineRepository as AlarmCenter
+import app.sync.HabitSyncManager
 import app.record.AppOpenRecord as LaunchStats
 import app.res.AppStrings
 import app.session.SwitchTask as AccountLambdas
@@ -430,6 +431,7 @@ class AlarmApplication : Application() {
         ChallengeStore.daoCallBack = { AlarmCenter.database.getChallengeDao() }
         ChallengeStore.actionDaoCallBack = { ActionLoggingChallengeDao(AlarmCenter.database.getChallengeDao()) }
         AlarmSettings.actionCallback = DaoProviders(8)
+        HabitSyncManager.getActionCallBack = { AlarmCenter.database.getActionDao() }
 
         // LaunchInfoStore.last is still the record loaded at attach time, which is the previous
         // launch. On a fresh install it is this launch. Only the current record is updated in
