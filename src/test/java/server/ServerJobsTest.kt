@@ -4,7 +4,12 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.session.AccountManager
 import life.enerjoy.alarm.app.AlarmApplication
+import app.content.ContentFetcher
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import remoteconfig.RemoteConfigReader
 import remoteconfig.RemoteConfigManager
 import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
@@ -117,5 +122,28 @@ class ServerJobsTest {
         val habit = SyncService.documents(user.uid, "habit").single()
         assertEquals(id, habit.get("habit_id").asLong)
         assertEquals("Read", habit.get("name").asString)
+    }
+
+    /** J-SYS-03: the config the server publishes is downloaded and read at the next start; stored content is fetched by key. */
+    @Test
+    fun remoteConfigAndStoredContentComeFromTheServer() {
+        ConfigService.publish("""{"Data": {"App": {"Content": {"Motto": "one step a day"}}}, "Region": {}}""")
+        val url = RemoteConfigReader.getString("Framework", "RemoteConfig", "Url")
+        assertTrue(runBlocking { RemoteConfigManager.fetchRemoteConfig(0, url) })
+        RemoteConfigManager.refreshConfig()
+        assertEquals("one step a day", RemoteConfigReader.getString("App", "Content", "Motto"))
+        assertEquals(LocalServer.baseUrl, RemoteConfigReader.getString("App", "Server", "BP", "BaseUrl"))
+
+        val token = anonymousLogin().let { AccountManager.getAccessToken() }
+        val put = Request.Builder().url(LocalServer.baseUrl + "bp/user/me/storage/habits")
+            .header("X-BytePower-Session-Token", token).put("""{"goal":3}""".toRequestBody()).build()
+        OkHttpClient().newCall(put).execute().use { assertEquals(200, it.code) }
+
+        val answers = java.util.concurrent.CopyOnWriteArrayList<Pair<Boolean, Any?>>()
+        ContentFetcher.fetchContent("habits", token) { ok, body -> answers.add(ok to body) }
+        ContentFetcher.fetchContent("habits_meta", token) { ok, body -> answers.add(ok to body) }
+        await("content") { answers.size == 2 }
+        assertTrue(answers.contains(true to """{"goal":3}"""))
+        assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
     }
 }
