@@ -1,5 +1,6 @@
 // Stands for the backend's account endpoints (part of the local stand-in server, LocalServer):
-// bp/user/login (anonymous and third-party login, answered as the app's LoginResponse JSON), and the
+// bp/user/login (anonymous and third-party login, answered as the app's LoginResponse JSON), the e-mail
+// account calls of app.network.AuthApi (account/signup, account/login, account/session), and the
 // account calls of SyncApi (api/account/token/unbind, api/account/migrate, api/account/language).
 package server
 
@@ -9,6 +10,13 @@ import com.google.gson.JsonPrimitive
 object AccountService {
     fun install() {
         LocalServer.route("bp/user/login", "POST", ::login)
+        LocalServer.route("account/login", "POST", ::login)
+        LocalServer.route("account/signup", "POST", ::signUp)
+        LocalServer.route("account/session", "GET") { call ->
+            val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: call.token
+            val user = token?.let(Users::byToken) ?: return@route Reply.error(401, "invalid session", "invalid_session")
+            Reply.json(mapOf("user" to userJson(user, token)))
+        }
         LocalServer.route("api/account/token/unbind", "POST") { call ->
             call.withUser { call.token?.let(Users::dropToken); Reply.json(JsonObject()) }
         }
@@ -36,6 +44,15 @@ object AccountService {
      */
     private fun login(call: ServerCall): Reply {
         val body = call.jsonObject()
+        body.getAsJsonObject("email_password")?.let { credentials ->
+            val email = credentials.get("email")?.asString.orEmpty().trim().lowercase()
+            val user = Users.byLogin("email:$email") ?: return Reply.error(404, "no account for this e-mail", "email_not_found")
+            if (user.profile["password"]?.asString != hash(credentials.get("password")?.asString.orEmpty())) {
+                return Reply.error(401, "wrong password", "wrong_password")
+            }
+            user.isNewUser = false
+            return Reply.json(mapOf("user" to userJson(user, Users.newToken(user))))
+        }
         val anonymity = body.getAsJsonObject("anonymity")
         val cuid = body.get("cuid")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
         val thirdParty = listOf("google", "facebook", "apple", "email").firstNotNullOfOrNull { kind ->
@@ -52,6 +69,22 @@ object AccountService {
         return Reply.json(mapOf("user" to userJson(user, token)))
     }
 
+    /** A new e-mail account ({"email_password": {email, password}}); an e-mail already taken is refused. */
+    private fun signUp(call: ServerCall): Reply {
+        val credentials = call.jsonObject().getAsJsonObject("email_password") ?: return Reply.error(400, "email_password missing", "bad_request")
+        val email = credentials.get("email")?.asString.orEmpty().trim().lowercase()
+        val password = credentials.get("password")?.asString.orEmpty()
+        if (!email.contains('@') || password.isEmpty()) return Reply.error(400, "e-mail and password needed", "bad_request")
+        if (Users.byLogin("email:$email") != null) return Reply.error(409, "e-mail already registered", "email_exists")
+        val user = Users.login("email:$email")
+        user.profile["email"] = JsonPrimitive(email)
+        user.profile["password"] = JsonPrimitive(hash(password))
+        return Reply.json(mapOf("user" to userJson(user, Users.newToken(user))))
+    }
+
+    private fun hash(password: String): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest(password.toByteArray()).joinToString("") { "%02x".format(it) }
+
     /** The user as the app's account.login.model.UserInfo reads it. */
     fun userJson(user: Users.User, token: String): Map<String, Any?> = mapOf(
         "create_time" to user.createTime,
@@ -61,5 +94,6 @@ object AccountService {
         "session" to mapOf("session_token" to token),
         "social_accounts" to emptyList<Any>(),
         "cuid" to (user.profile["cuid"]?.asString ?: ""),
+        "email" to user.profile["email"]?.let { mapOf("email_address" to it.asString, "verified" to false, "verified_time" to "") },
     )
 }

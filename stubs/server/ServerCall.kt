@@ -43,7 +43,7 @@ class ServerCall(
     /** Runs [block] for the signed-in user, or answers 401 as the real server does for a missing/unknown session. */
     fun withUser(block: (Users.User) -> Reply): Reply = user?.let(block) ?: Reply.error(401, "invalid session")
 
-    override fun toString() = "$method /$path $body"
+    override fun toString() = "$method /$path $body -> ${reply?.status} ${reply?.body?.take(300)}"
 }
 
 class Reply(
@@ -68,7 +68,8 @@ class Reply(
 
         fun empty(status: Int = 200) = Reply(status, ByteArray(0))
 
-        fun error(status: Int, message: String): Reply =
-            json(mapOf("error" to mapOf("code" to status, "message" to message)), status)
+        /** The error body the app reads (account.login.model.RequestError). */
+        fun error(status: Int, message: String, type: String = "http_$status"): Reply =
+            json(mapOf("error" to mapOf("error_type" to type, "message" to message)), status)
     }
 }

@@ -172,7 +172,10 @@ object SyncService {
     /** Stores [doc] under its id with a new sync stamp; answers the stored document. */
     fun put(user: Users.User, name: String, doc: JsonObject): JsonObject {
         val stored = doc.deepCopy()
-        stored.addProperty("updated_at", stamp())
+        val stamp = stamp()
+        if (!stored.has("created_at")) stored.addProperty("created_at", Store.of(user.uid, name)[key(name, doc)]?.asJsonObject?.get("created_at")?.asLong ?: stamp)
+        stored.addProperty("deleted_at", 0L)
+        stored.addProperty("updated_at", stamp)
         Store.of(user.uid, name)[key(name, doc)] = stored
         return stored
     }

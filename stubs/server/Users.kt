@@ -27,6 +27,9 @@ object Users {
 
     fun byToken(token: String): User? = byToken[token]
 
+    /** The user logged in under [loginKey] before, or null. */
+    fun byLogin(loginKey: String): User? = byLogin[loginKey]
+
     /** The user logged in under [loginKey] before, else a new one (isNewUser stays true only on its first login). */
     @Synchronized
     fun login(loginKey: String): User {

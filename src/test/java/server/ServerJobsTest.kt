@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.session.AccountManager
 import life.enerjoy.alarm.app.AlarmApplication
+import app.auth.LoginViewModel
 import app.content.ContentFetcher
+import app.progress2.DrinkDataManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -60,7 +62,7 @@ class ServerJobsTest {
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; server got ${LocalServer.received}" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; server got ${LocalServer.received.distinctBy { it.toString() }}" }
             idle()
             Thread.sleep(20)
         }
@@ -145,5 +147,32 @@ class ServerJobsTest {
         await("content") { answers.size == 2 }
         assertTrue(answers.contains(true to """{"goal":3}"""))
         assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
+    }
+
+    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes another device of the account sent. */
+    @Test
+    fun syncPullsTheAccountsProcesses() {
+        val viewModel = LoginViewModel()
+        viewModel.setEmail("Ann@Example.com ")
+        viewModel.passwordFlow.value = "secret-1"
+        viewModel.checkConnectionAndSync()
+        await("e-mail sign-up") { AccountManager.isLogin() }
+        val user = Users.byToken(AccountManager.getToken())!!
+        assertEquals("ann@example.com", user.profile["email"]?.asString)
+
+        val process = """{"process_list": [{"process_id": 77, "name": "DrinkWater", "icon": "droplet", "color": "Blue", "weight": 1,
+            "target": 1920, "start_date": 1, "end_date": 0, "start_time": 540, "process_type": "drink", "duration": 600,
+            "interval": 60, "reminder": false, "repeat_rule": {"u": 6, "i": 1, "r": {}},
+            "ex_info": {"drink": {"Weight": 150, "Gender": "Female", "Weather": "Warm", "Activity": "Medium"}}}]}"""
+        val create = Request.Builder().url(LocalServer.baseUrl + "api/process/create")
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(process.toRequestBody()).build()
+        OkHttpClient().newCall(create).execute().use { assertEquals(200, it.code) }
+
+        await("process pull") {
+            HabitSyncManager.startSync() // waits its turn while the sync the login started still runs
+            DrinkDataManager.store().getRule(77) != null
+        }
+        assertEquals("DrinkWater", DrinkDataManager.store().getRule(77)!!.name)
+        assertTrue(LocalServer.received("api/process/pull", "POST").first().encrypted)
     }
 }
