@@ -3,17 +3,22 @@ package analytics
 import android.content.Context
 import android.os.Bundle
 import app.analytics.AnalyticsHolder
+import app.brinotor.BrinoTor
 import app.util3.Logger2
 
 /**
- * The app's analytics events. While [enabled] (set from the privacy consent) each event goes to
- * Firebase Analytics with its parameters; otherwise it is dropped.
+ * The app's analytics events. While [enabled] (the privacy consent, the same flag as the custom
+ * tracker's, BrinoTor.enabled) each event goes to Firebase Analytics with its parameters; otherwise
+ * it is dropped.
  */
 object EventLogger {
 
-    @Volatile
     @JvmStatic
-    var enabled: Boolean = false
+    var enabled: Boolean
+        get() = BrinoTor.enabled
+        set(value) {
+            BrinoTor.enabled = value
+        }
 
     /** The tracking configuration handed over by the application. */
     @JvmStatic
@@ -41,7 +46,7 @@ object EventLogger {
     @JvmStatic
     @JvmOverloads
     fun logEvent(name: String, params: Map<String, Any?>? = null) {
-        if (!enabled || !started) return
+        if (!enabled) return
         val bundle = Bundle()
         params?.forEach { (key, value) ->
             when (value) {

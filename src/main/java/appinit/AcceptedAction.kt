@@ -1,7 +1,8 @@
 package appinit
 
 import alarmprefs.ActivityStateListeners
-import analytics.EventLogger
+import eventlog.EventLogger
+import eventlog.start
 import android.content.IntentFilter
 import app.core.ActivityTracker
 import app.session.AccountManager

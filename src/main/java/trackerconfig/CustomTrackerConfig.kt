@@ -1,7 +1,8 @@
 package trackerconfig
 
 /**
- * The configuration the app hands to its event tracker (BrinoTor.config). The tracker only checks
- * that one was given before it records or uploads; the upload URL and key come from remote config.
+ * The configuration the app hands to its event tracker (BrinoTor.config): AlarmApplication's
+ * TrackingConfig. The tracker only checks that one was given before it records or uploads; the
+ * upload URL and key come from remote config.
  */
-class CustomTrackerConfig
+typealias CustomTrackerConfig = tracking.TrackingConfig

@@ -166,7 +166,7 @@ object BrinoTorReporter {
             )
 
             val key: Key = SecretKeySpec(cryptoKeyString.toByteArray(Charsets.UTF_8), "AES")
-            val c = Cipher.getInstance("AES")
+            val c = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val IV = ByteArray(c.blockSize) { 0.toByte() }
             val paramSpec = IvParameterSpec(IV)
             c.init(Cipher.ENCRYPT_MODE, key, paramSpec)
@@ -216,7 +216,7 @@ object BrinoTorReporter {
                 )
 
                 val key: Key = SecretKeySpec(cryptoKeyString.toByteArray(Charsets.UTF_8), "AES")
-                val c = Cipher.getInstance("AES")
+                val c = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 val decordedValue = Base64.decode(
                     encryptResponseString.toByteArray(Charsets.UTF_8), Base64.DEFAULT
                 )

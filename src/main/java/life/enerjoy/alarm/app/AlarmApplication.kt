@@ -2,7 +2,8 @@ package life.enerjoy.alarm.app
 
 import app.session.AccountManager
 import analytics.AnalyticsHelper
-import analytics.EventLogger
+import eventlog.EventLogger
+import eventlog.start
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.challenge.ChallengeBadgeManager as ChallengeStore
@@ -403,7 +404,7 @@ class AlarmApplication : Application() {
                 SocialSdk.setAutoInitEnabled(true)
                 SocialSdk.setAutoLogAppEventsEnabled(true)
                 SocialSdk.setAdvertiserIDCollectionEnabled(true)
-                EventLogger.activate(this, null)
+                TrackingConfig.activateApp(this, null)
             }
             SocialSdk.consentApplied = true
         } else {

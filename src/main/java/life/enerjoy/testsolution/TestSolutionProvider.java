@@ -259,7 +259,23 @@ public final class TestSolutionProvider extends ContentProvider {
             // The builder's fields are copied into the config in the constructor's parameter
             // order.
             InitConfig args = new InitConfig(app, delegate, upgradeGod, appId, channel, serverUrl, plugins);
-            TestSolutionGod.InitCallback initCallback = new TestSolutionGod.InitCallback() {};
+            TestSolutionGod.InitCallback initCallback = new TestSolutionGod.InitCallback() {
+              @Override
+              public void onInitFinished(boolean success) {
+                // The state and the answer on on_init_finish follow the outcome; without a login the
+                // calls act on the TestSolutionGod instance.
+                if (success) {
+                  if (testSolution == null) {
+                    testSolution = TestSolutionGod.INSTANCE;
+                  }
+                  initState = InitState.INIT_SUCCESSFUL;
+                  notifySuccess(uri);
+                } else {
+                  initState = InitState.INIT_FAILED;
+                  notifyFailure(uri, 6, "init_error");
+                }
+              }
+            };
             // When god is already initialised, only the done task is posted. Runner settings and
             // plugins are set up only on the first path.
             if (god.initialized) {

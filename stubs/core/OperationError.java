@@ -1,0 +1,11 @@
+// Stand-in for the A/B-test SDK ("TestSolution") that TestSolutionProvider drives; the SDK is not
+// rebuilt here. No server: nothing is fetched or sent, so no issue (experiment) is known.
+package core;
+
+public final class OperationError {
+  public final String reason;
+
+  public OperationError(String reason) {
+    this.reason = reason;
+  }
+}
