@@ -10,8 +10,6 @@ import app.util3.WellhubEvents
 import billing.asset.LocalAssetStore
 import brivirio.AssetData
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
@@ -29,12 +27,15 @@ import life.enerjoy.brinotor.core.BrinoTorEvent
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remoteconfig.RemoteConfigManager
+import remoteconfig.RemoteConfigReader
+import server.ConfigService
+import server.LocalServer
+import server.Reply
 import core.ConsentState
 import core.TestSolutionGod
 import core.UsageConfig
@@ -42,21 +43,17 @@ import core.UsageConfig
 /**
  * The system's jobs, driven as the system drives them: ContentResolver calls on the app's providers
  * (custom event tracker, A/B-test RPC, remote config) and the partner wellness events the app sends.
- * The servers the app's config names (localhost:18765) are played by a small HTTP server here.
+ * The servers the app's config names (localhost:18765) are played by the LocalServer stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<AlarmApplication>()
-    private val requests = CopyOnWriteArrayList<String>()
     @Volatile private var status = 200
-    private var server: HttpServer? = null
 
     @Before
     fun started() {
         // The system creates the app's providers as it starts; Robolectric only on first use. The
         // config provider's start loads the config and starts a fetch (no server yet: it fails).
-        val prev = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("DEBUGCRASH on " + t.name); e.printStackTrace(); System.exit(3) }
         app.contentResolver.acquireContentProviderClient(CONFIG)!!.close()
         Screen.idle()
         // The tracker is one object per process: a new process starts without consent and with what
@@ -67,24 +64,15 @@ class SystemJobsTest {
     }
 
     @After
-    fun stopServer() {
-        server?.stop(0)
+    fun stopServer() = LocalServer.stop()
+
+    private fun startServer() {
+        LocalServer.start()
+        LocalServer.clear()
+        LocalServer.route("brinotor/events", "POST") { Reply.empty(status) }
     }
 
-    private fun startServer(configFile: String = "") {
-        server = HttpServer.create(InetSocketAddress("localhost", 18765), 0).apply {
-            createContext("/") { ex ->
-                requests.add(ex.requestMethod + " " + ex.requestURI.path)
-                ex.requestBody.readBytes()
-                val body = (if (ex.requestURI.path == "/remote_config") configFile else "").toByteArray()
-                ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-    }
-
-    private fun uploads() = requests.filter { "/brinotor/" in it }
+    private fun uploads() = LocalServer.received("brinotor/events").map { it.method + " /" + it.path }
 
     private fun call(authority: String, method: String, vararg extras: Pair<String, Any?>): Bundle? {
         val bundle = Bundle().apply {
@@ -192,19 +180,20 @@ class SystemJobsTest {
         }
     }
 
-    // J-APP-02: force_fetch_remote downloads the config file; a second call inside the fetch
-    // interval (720 minutes) does not download again.
+    // J-APP-02: force_fetch_remote downloads the published config, which the next refresh reads; a
+    // second call inside the fetch interval (720 minutes) does not download again.
     @Test
     fun configForceFetchDownloadsOnce() {
         waitFor("the start's fetch to end") { Thread.sleep(200); !RemoteConfigManager.fetching }
-        startServer(configFile = "CONFIG-BODY")
+        startServer()
+        ConfigService.publish("""{"Data":{"Framework":{"BrinoTor":{"MinUploadCount":3}}}}""")
         call(CONFIG, "force_fetch_remote")
         waitFor("the download") { PreferenceStore.getCachedInstance("framework_config_info").getLong("KEY_LAST_FETCH_SUCCESS_TIME_STAMP", 0L) > 0 }
-        assertEquals(listOf("GET /remote_config"), requests)
-        assertEquals("CONFIG-BODY", File(app.filesDir, "config").listFiles()!!.single().readText())
+        RemoteConfigManager.refreshConfig()
+        assertEquals(3, RemoteConfigReader.getInt(1, "Framework", "BrinoTor", "MinUploadCount"))
         call(CONFIG, "force_fetch_remote")
         Thread.sleep(300)
-        assertEquals(1, requests.size)
+        assertEquals(1, LocalServer.received("remote_config").size)
     }
 
     // J-SYS-02: init answers on on_init_finish/success; only then do the getters answer.
