@@ -11,6 +11,10 @@ import billing.asset.LocalAssetStore
 import brivirio.AssetData
 import com.google.gson.Gson
 import java.net.InetSocketAddress
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import java.net.Proxy
 import java.net.ProxySelector
 import java.net.ServerSocket
@@ -70,6 +74,16 @@ class SystemJobsTest {
         LocalServer.start()
         LocalServer.clear()
         LocalServer.route("brinotor/events", "POST") { Reply.empty(status) }
+    }
+
+    /** Publishes [data] as the remote config and has the app fetch it (force_fetch_remote) and read it. */
+    private fun fetchConfig(data: String) {
+        waitFor("the start's fetch to end") { Thread.sleep(200); !RemoteConfigManager.fetching }
+        startServer()
+        ConfigService.publish("""{"Data":$data}""")
+        call(CONFIG, "force_fetch_remote")
+        waitFor("the download") { PreferenceStore.getCachedInstance("framework_config_info").getLong("KEY_LAST_FETCH_SUCCESS_TIME_STAMP", 0L) > 0 }
+        RemoteConfigManager.refreshConfig()
     }
 
     private fun uploads() = LocalServer.received("brinotor/events").map { it.method + " /" + it.path }
@@ -140,8 +154,9 @@ class SystemJobsTest {
         assertEquals(1, stored().size)
     }
 
-    // J-SYS-04 (and an app event reaching the tracker's store): a linked user with a valid wellness
-    // asset sends the event to the partner; the attempt and its failure are tracked.
+    // J-SYS-04 (and an app event reaching the tracker's store): without a linked user or without a
+    // valid wellness asset nothing is sent; with both the event goes to the partner, and the attempt
+    // and its failure are tracked.
     @Test
     fun wellhubEventIsSentAndTracked() {
         val tunnels = CopyOnWriteArrayList<String>()
@@ -163,11 +178,10 @@ class SystemJobsTest {
         })
         try {
             WellhubEvents.trackEvent("video")
-            Thread.sleep(300)
-            drainTracker()
-            assertEquals(listOf<String>(), stored().map { it.name })
             WellhubEvents.wellhubUserId = "gpw-1"
-            Screen.idle()
+            WellhubEvents.trackEvent("video")
+            Thread.sleep(300)
+            assertEquals(listOf<String>(), stored().map { it.name })
             LocalAssetStore.addAssets(listOf(Gson().fromJson("""{"platform":"wellhub","valid_seconds":3600}""", AssetData::class.java)))
             WellhubEvents.trackEvent("video")
             waitFor("Wellhub_Event_Failed") { drainTracker(); stored().any { it.name == "Wellhub_Event_Failed" } }
@@ -184,16 +198,30 @@ class SystemJobsTest {
     // second call inside the fetch interval (720 minutes) does not download again.
     @Test
     fun configForceFetchDownloadsOnce() {
-        waitFor("the start's fetch to end") { Thread.sleep(200); !RemoteConfigManager.fetching }
-        startServer()
-        ConfigService.publish("""{"Data":{"Framework":{"BrinoTor":{"MinUploadCount":3}}}}""")
-        call(CONFIG, "force_fetch_remote")
-        waitFor("the download") { PreferenceStore.getCachedInstance("framework_config_info").getLong("KEY_LAST_FETCH_SUCCESS_TIME_STAMP", 0L) > 0 }
-        RemoteConfigManager.refreshConfig()
+        fetchConfig("""{"Framework":{"BrinoTor":{"MinUploadCount":3}}}""")
         assertEquals(3, RemoteConfigReader.getInt(1, "Framework", "BrinoTor", "MinUploadCount"))
         call(CONFIG, "force_fetch_remote")
         Thread.sleep(300)
         assertEquals(1, LocalServer.received("remote_config").size)
+    }
+
+    // Batching: uploads wait until MinUploadCount events are stored, then send them all in one
+    // request, encrypted with the configured key, and drop them from the store.
+    @Test
+    fun trackerUploadsInBatches() {
+        fetchConfig("""{"Framework":{"BrinoTor":{"MinUploadCount":3}}}""")
+        call(TRACKER, "SET_GDPR_ACCEPT", "IS_GDPR_ACCEPT" to true)
+        for (name in listOf("E0", "E1", "E2")) {
+            assertEquals(0, uploads().size)
+            call(TRACKER, "LOG_EVENT", "EVENT_NAME" to name)
+            drainTracker()
+        }
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec("local-tracker-k1".toByteArray(), "AES"), IvParameterSpec(ByteArray(16)))
+        val body = JSONObject(String(cipher.doFinal(Base64.getMimeDecoder().decode(LocalServer.received("brinotor/events").single().body))))
+        val events = body.getJSONArray("events")
+        assertEquals(setOf("E0", "E1", "E2"), (0 until events.length()).map { events.getJSONObject(it).getString("event_name") }.toSet())
+        assertEquals(0, stored().size)
     }
 
     // J-SYS-02: init answers on on_init_finish/success; only then do the getters answer.
