@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.challenge.ChallengeBadgeManager
 import app.challenge.awardDao
+import app.habit2.Record
 import app.habit3.HabitRoutineRepository
 import app.mood.RalvoRaStore
 import app.pridetro.StoreRegistry
@@ -51,9 +52,26 @@ class DatabasesTest {
         val today = DateUtils.getTodayIndex()
         HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 77L, originID = 77L, name = "Read", weight = 1))
         HabitRoutineRepository.saveReminder(RoomHabitReminder(time = 600 * 60000, habitID = 77L, updateTime = 1L), sync = true)
-        assertEquals(listOf("Read"), HabitRoutineRepository.getAllHabits().map { it.name })
+        assertEquals("Read", HabitRoutineRepository.getAllHabits().single { it.habitID == 77L }.name)
         assertEquals(77L, HabitRoutineRepository.getRecord(today, 77L)!!.habitID)
         assertEquals(LocalTime.of(10, 0), HabitRoutineRepository.getReminderTime(77L).time)
+        // Deleting ends the habit (endDate -1) and drops its reminder and today's record.
+        HabitRoutineRepository.deleteHabit(HabitRoutineRepository.getHabitById(77L)!!)
+        assertEquals(-1, HabitRoutineRepository.getHabitById(77L)!!.endDate)
+        assertEquals(false, HabitRoutineRepository.getReminderTime(77L).isOpen)
+        assertEquals(null, HabitRoutineRepository.getRecord(today, 77L))
+    }
+
+    /** Records from the server replace a stored one only with a higher version; deletedAt deletes it. */
+    @Test
+    fun habitRecordsFromSyncKeepTheNewerVersion() {
+        // Server status 3 (done) is stored as 1, server 1 (not done) as 0.
+        HabitRoutineRepository.saveRecords(listOf(Record(status = 3, habitId = 99L, day = 20100, version = 2)), false)
+        assertEquals(2 to 1, HabitRoutineRepository.getRecord(20100, 99L)!!.let { it.version to it.statusCode })
+        HabitRoutineRepository.saveRecords(listOf(Record(status = 1, habitId = 99L, day = 20100, version = 1)), false)
+        assertEquals(1, HabitRoutineRepository.getRecord(20100, 99L)!!.statusCode)
+        HabitRoutineRepository.saveRecords(listOf(Record(habitId = 99L, day = 20100, deletedAt = 5L, version = 3)), false)
+        assertEquals(null, HabitRoutineRepository.getRecord(20100, 99L))
     }
 
     @Test
