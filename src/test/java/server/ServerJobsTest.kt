@@ -4,9 +4,23 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.session.AccountManager
 import life.enerjoy.alarm.app.AlarmApplication
+import app.content.ContentFetcher
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import remoteconfig.RemoteConfigReader
 import remoteconfig.RemoteConfigManager
+import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileFetchCoroutine
+import app.habit3.HabitRoutineRepository
+import app.sync.HabitSyncManager
+import app.user.UserProfile
+import app.util3.DateUtils
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.alarm.schedule.db.RoomHabit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,8 +43,9 @@ class ServerJobsTest {
             java.io.File("target/server-test-crash.txt").writeText(t.name + ": " + e.stackTraceToString())
             crash?.uncaughtException(t, e)
         }
+        // The app's objects (and their sessions) live on between the tests of this class; so does the server's state.
         LocalServer.start()
-        LocalServer.clear()
+        LocalServer.received.clear()
         idle() // the ConfigProvider's config read (base URLs, keys) runs on the main looper
         // Under Robolectric the provider's posted read has not run here: read it as the provider does.
         if (RemoteConfigManager.configCache == null) RemoteConfigManager.refreshConfig()
@@ -51,9 +66,16 @@ class ServerJobsTest {
         }
     }
 
+    private fun anonymousLogin(): Users.User {
+        AccountManager.ensureAnonymousLogin()
+        await("anonymous token") { AccountManager.anonymitySessionToken.isNotEmpty() }
+        return Users.byToken(AccountManager.getToken())!!
+    }
+
     /** J-ACC-05: the anonymous login posts the device's ids and keeps the session the server made. */
     @Test
     fun anonymousLoginKeepsTheServersSession() {
+        AccountManager.saveAnonymousLogin("", "") // as on a fresh install: no session yet
         AccountManager.ensureAnonymousLogin()
         await("anonymous token") { AccountManager.anonymitySessionToken.isNotEmpty() }
 
@@ -68,5 +90,60 @@ class ServerJobsTest {
         AccountManager.ensureAnonymousLogin()
         Thread.sleep(200)
         assertEquals(logins, LocalServer.received("bp/user/login").size)
+    }
+
+    /** J-ACC-15: the name the app put on the account comes back in the profile fetch and is shown. */
+    @Test
+    fun profileFetchShowsTheAccountsName() {
+        val user = anonymousLogin()
+        runBlocking { network.JsonPoster.postJson("Ann", "") }
+        assertEquals("Ann", user.profile["name"]?.asString)
+
+        val viewModel = DrinkCountViewModel()
+        runBlocking { ProfileFetchCoroutine(viewModel) }
+        assertTrue(LocalServer.received("api/account/me", "GET").single().encrypted)
+        assertEquals("Ann", viewModel.userName.value)
+        assertEquals("Ann", UserProfile.username)
+        assertFalse(viewModel.shouldFetchProfile)
+    }
+
+    /** J-ACC-14: after the local reset of an account change, the habits on the phone reach the account on the next sync. */
+    @Test
+    fun syncPushesStoredHabits() {
+        val user = anonymousLogin()
+        runBlocking { HabitSyncManager.performSync() }
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(
+            RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Read", "#ffffff", 0, id, 1, false, null, null, 0),
+            addTodayRecord = false,
+        )
+        HabitSyncManager.checkAndSync()
+        await("habit push") { SyncService.documents(user.uid, "habit").isNotEmpty() }
+        val habit = SyncService.documents(user.uid, "habit").single()
+        assertEquals(id, habit.get("habit_id").asLong)
+        assertEquals("Read", habit.get("name").asString)
+    }
+
+    /** J-SYS-03: the config the server publishes is downloaded and read at the next start; stored content is fetched by key. */
+    @Test
+    fun remoteConfigAndStoredContentComeFromTheServer() {
+        ConfigService.publish("""{"Data": {"App": {"Content": {"Motto": "one step a day"}}}, "Region": {}}""")
+        val url = RemoteConfigReader.getString("Framework", "RemoteConfig", "Url")
+        assertTrue(runBlocking { RemoteConfigManager.fetchRemoteConfig(0, url) })
+        RemoteConfigManager.refreshConfig()
+        assertEquals("one step a day", RemoteConfigReader.getString("App", "Content", "Motto"))
+        assertEquals(LocalServer.baseUrl, RemoteConfigReader.getString("App", "Server", "BP", "BaseUrl"))
+
+        val token = anonymousLogin().let { AccountManager.getAccessToken() }
+        val put = Request.Builder().url(LocalServer.baseUrl + "bp/user/me/storage/habits")
+            .header("X-BytePower-Session-Token", token).put("""{"goal":3}""".toRequestBody()).build()
+        OkHttpClient().newCall(put).execute().use { assertEquals(200, it.code) }
+
+        val answers = java.util.concurrent.CopyOnWriteArrayList<Pair<Boolean, Any?>>()
+        ContentFetcher.fetchContent("habits", token) { ok, body -> answers.add(ok to body) }
+        ContentFetcher.fetchContent("habits_meta", token) { ok, body -> answers.add(ok to body) }
+        await("content") { answers.size == 2 }
+        assertTrue(answers.contains(true to """{"goal":3}"""))
+        assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
     }
 }
