@@ -224,19 +224,22 @@ class SystemJobsTest {
         assertEquals(0, stored().size)
     }
 
-    // J-SYS-02: init answers on on_init_finish/success; only then do the getters answer.
+    // J-SYS-02: init answers on on_init_finish/success (a late init call gets the answer again); only
+    // then do the getters answer.
     @Test
     fun testSolutionInitThenAnswers() {
         val changes = observe()
         assertEquals(1, call(AB, "get_id_phone")!!.getInt("error_code"))
         call(AB, "init")
         Screen.idle()
-        assertEquals(listOf("content://$AB/on_init_finish/success"), changes)
+        call(AB, "init")
+        assertEquals(listOf("content://$AB/on_init_finish/success", "content://$AB/on_init_finish/success"), changes)
         val id = call(AB, "get_id_phone")!!.getString("return_value")!!
         assertEquals(id, call(AB, "get_id_phone")!!.getString("return_value"))
     }
 
-    // A/B-test calls after init: login/logout answers, consent stored, missing args and unknown issues.
+    // A/B-test calls after init: login needs an id, switching accounts logs the old one out first, the
+    // same id answers at once; logout; consent stored; missing args and unknown issues.
     @Test
     fun testSolutionCallsAfterInit() {
         val changes = observe()
@@ -244,17 +247,21 @@ class SystemJobsTest {
         Screen.idle()
         call(AB, "login")
         call(AB, "login", "id_login" to "u1")
+        call(AB, "login", "id_login" to "u2")
+        call(AB, "login", "id_login" to "u2")
         call(AB, "logout")
         Screen.idle()
+        val success = "content://$AB/on_login_finish/success"
         assertEquals(
             listOf(
                 "content://$AB/on_init_finish/success",
                 "content://$AB/on_login_finish/fail?error_code=2&error_message=id_login_is_null",
-                "content://$AB/on_login_finish/success",
+                success, success, success,
                 "content://$AB/on_logout_finish/success",
             ),
             changes,
         )
+        assertEquals(null, TestSolutionGod.INSTANCE.getSession("u1"))
         call(AB, "set_is_gdpr_assent_accepted", "is_gdpr_assent_accepted" to true)
         Screen.idle()
         assertEquals(ConsentState.ACCEPTED, (TestSolutionGod.INSTANCE.usage.first as UsageConfig).gdprConsent)
