@@ -5,7 +5,10 @@ import android.app.NotificationManager
 import android.content.Intent
 import app.push.LocalData
 import app.push.LocalRule
+import app.habit3.HabitRoutineRepository
 import app.push.PushSyncManager
+import app.util3.DateUtils
+import life.enerjoy.alarm.schedule.db.RoomHabit
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.time.LocalTime
 import life.enerjoy.alarm.Screen
@@ -40,6 +43,24 @@ class PushMessageTest : PushTestBase() {
         assertEquals("Five minutes", own.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Time to move", own.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(MainActivity::class.java.name, own.opens().component!!.className)
+    }
+
+    @Test
+    fun habitPushIsShownUnlessTheHabitIsSkippedToday() {
+        val today = DateUtils.getTodayIndex()
+        val habit = RoomHabit(7L, "custom", 0L, "[]", today, 0, "{\"u\":1,\"i\":1}", "", -1, 0, "", "Drink water", "#3f7fdf",
+            0, System.currentTimeMillis(), 0, false, null, null, 0)
+        HabitRoutineRepository.addHabit(habit)
+        PushSyncManager.schedulePush(app, LocalData(LocalRule(true, LocalTime.NOON, 0), "habit", "7"))
+        val id = pushId("habit", "7")
+        deliver(id, "Reminder", "habit")
+        assertEquals("Drink water", notifications.getNotification("7".hashCode()).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        val record = HabitRoutineRepository.getRecordsOfDay(today, true).single { it.habitID == 7L }
+        HabitRoutineRepository.updateRecord(record.copy(statusCode = 2))
+        deliver(id, "Reminder", "habit")
+        assertEquals(0, notifications.allNotifications.size)
     }
 
     @Test

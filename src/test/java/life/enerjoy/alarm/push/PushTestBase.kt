@@ -41,10 +41,10 @@ abstract class PushTestBase {
         assertTrue(crashes.joinToString { it.stackTraceToString() }, crashes.none { push.containsMatchIn(it.stackTraceToString()) })
     }
 
-    /** The id of the push the app stored for [type] (it stores it on its IO scope). */
-    protected fun pushId(type: String): Int {
+    /** The id of the push the app stored for [type] and [relatedId] (it stores it on its IO scope). */
+    protected fun pushId(type: String, relatedId: String = type): Int {
         repeat(400) {
-            runBlocking { PushSyncManager.database().pushDao().getRelatedId(type, type) }?.let { return it }
+            runBlocking { PushSyncManager.database().pushDao().getRelatedId(relatedId, type) }?.let { return it }
             Thread.sleep(25)
         }
         error("push $type not stored")
