@@ -6,6 +6,7 @@ import android.content.Intent
 import app.push.LocalData
 import app.push.LocalRule
 import app.habit3.HabitRoutineRepository
+import app.prefs.PreferenceStore
 import app.push.PushSyncManager
 import app.util3.DateUtils
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -78,6 +79,8 @@ class PushMessageTest : PushTestBase() {
     /** J-PSH-04: with consent, the presence of a push token is reported once, not on every start. */
     @Test
     fun tokenPresenceIsReportedOnce() {
+        // A fresh install: nothing reported yet (the app's store cache outlives the earlier tests' apps).
+        PreferenceStore.getCachedInstance("push_token_report").edit().clear().commit()
         val reports = events("Current_Token")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         repeat(2) {

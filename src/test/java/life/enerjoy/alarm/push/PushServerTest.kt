@@ -38,7 +38,7 @@ class PushServerTest : PushTestBase() {
         startMessagingService(newToken)
         val token = newToken.getStringExtra("token")!!
 
-        await("the push rule") { PushService.rules[token]?.containsKey("$id") == true }
+        await("the push rule", { LocalServer.received }) { PushService.rules[token]?.containsKey("$id") == true }
         assertEquals(token, PushSyncManager.getReminderToken())
         assertTrue(PushService.devices.containsKey(token))
         await("the push marked registered") {

@@ -51,10 +51,10 @@ abstract class PushTestBase {
     }
 
     /** Runs the main looper until [done] holds (background work runs on its own threads meanwhile). */
-    protected fun await(what: String, done: () -> Boolean) {
+    protected fun await(what: String, state: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; ${state()}" }
             Screen.idle()
             Thread.sleep(20)
         }
