@@ -17,7 +17,6 @@ import assets.clearCurrencyRecords
 import cache.clearCache
 import app.challenge.ChallengeBadgeManager as ChallengeRepository
 import com.google.gson.Gson
-import androidx.room.Room
 import app.context.AppContext
 import com.google.gson.reflect.TypeToken
 import debug.DebugFlags
@@ -81,7 +80,7 @@ object HabitSyncManager :
      * instance.
      */
     private val _database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        Room.databaseBuilder(AppContext.getMainContext(), ActionDataBase::class.java, "action.db").build()
+        app.billing.ServiceFactory(9).invoke() as ActionDataBase
     }
 
     private val gson: Gson = createGson()

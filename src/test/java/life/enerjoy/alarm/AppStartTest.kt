@@ -1,6 +1,8 @@
 package life.enerjoy.alarm
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import gdpr.consent.GdprConsent
@@ -9,7 +11,9 @@ import java.io.File
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config
  * The program's start, as the phone does it: the Application is created, MainActivity is launched
  * from the launcher intent, and what the screen shows is printed and written to target/start-screen.txt.
  * The phone is set in the EEA (en-GB), where the app asks for consent on a first start.
+ * Each test class runs in its own JVM (a new process), so this is a first start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
@@ -36,33 +41,52 @@ class AppStartTest {
         return screen
     }
 
-    private fun launch(): ActivityController<MainActivity> {
+    @Test
+    fun firstStartAsksForConsentThenOpensTheGuide() {
+        val main = AppStart.launch()
+        assertTrue(show("first screen").contains("Read policy"))
+        Screen.click("Read policy")
+        val read = shadowOf(main.get()).nextStartedActivity
+        Robolectric.buildActivity(LEGdprAssentReadActivity::class.java, read).setup()
+        show("privacy policy page")
+        Screen.click("Agree")
+        val next = show("after consent")
+        File("target/start-screen.txt").writeText(out.toString())
+        println(out)
+        assertEquals(GdprState.ACCEPTED, GdprConsent.state)
+        assertFalse(next.contains("Read policy"))
+        assertEquals(R.id.guide, AppStart.destination(main.get()))
+        // a link that comes before the guide is finished is dropped
+        main.get().handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(AppStart.ROUTINE_LINK)))
+        AppStart.idleFor(600)
+        assertEquals(1, main.get().supportFragmentManager.fragments.size)
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+/** Starts the app as the phone does, and closes what a test opened. */
+object AppStart {
+    const val ROUTINE_LINK = "https://cdn.alarm-app.example/ZUYCVA/IC1/AlarmDiscoverRoutine?routine=Routine_3016&&from=ad"
+    private val started = ArrayList<ActivityController<*>>()
+
+    fun launch(): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<AlarmApplication>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Screen.installProviders(app)
         // the phone runs what the start posted (the config provider's first config read) before the activity
         Screen.idle()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started.add(it) }
     }
 
-    private fun destination(activity: Activity) =
-        activity.findNavController(R.id.main_fragment_container).currentDestination?.id
+    fun destination(activity: Activity) = activity.findNavController(R.id.main_fragment_container).currentDestination?.id
 
-    @Test
-    fun firstStartAsksForConsentThenOpensTheGuide() {
-        val main = launch()
-        assertTrue(show("first screen").contains("Read policy"))
-        Screen.click("Read policy")
-        val read = shadowOf(main.get()).nextStartedActivity
-        val page = Robolectric.buildActivity(LEGdprAssentReadActivity::class.java, read).setup()
-        show("privacy policy page")
-        Screen.click("Agree")
-        page.pause().stop().destroy()
-        val next = show("after consent")
-        File("target/start-screen.txt").writeText(out.toString())
-        println(out)
-        assertEquals(GdprState.ACCEPTED, GdprConsent.state)
-        assertTrue(!next.contains("Read policy"))
-        assertEquals(R.id.guide, destination(main.get()))
+    fun idleFor(millis: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    /** The app's objects outlive a test: close what it opened, as the phone does when the user leaves. */
+    fun close() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
     }
 }
