@@ -17,6 +17,8 @@ import assets.clearCurrencyRecords
 import cache.clearCache
 import app.challenge.ChallengeBadgeManager as ChallengeRepository
 import com.google.gson.Gson
+import androidx.room.Room
+import app.billing.ServiceFactory
 import app.context.AppContext
 import com.google.gson.reflect.TypeToken
 import debug.DebugFlags
@@ -80,7 +82,7 @@ object HabitSyncManager :
      * instance.
      */
     private val _database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        app.billing.ServiceFactory(9).invoke() as ActionDataBase
+        ServiceFactory(9).invoke() as ActionDataBase
     }
 
     private val gson: Gson = createGson()

@@ -2,7 +2,8 @@ package life.enerjoy.alarm.app
 
 import app.session.AccountManager
 import analytics.AnalyticsHelper
-import analytics.EventLogger
+import eventlog.EventLogger
+import eventlog.start
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.challenge.ChallengeBadgeManager as ChallengeStore
@@ -10,6 +11,7 @@ import app.consent.GdprConsentListener as DeferredSocialInit
 import app.context.AppContext as ContextHolder
 import app.db.dao.TimerDaoLogger
 import app.habit3.HabitRoutineRepository as AlarmCenter
+import app.sync.HabitSyncManager
 import app.record.AppOpenRecord as LaunchStats
 import app.res.AppStrings
 import app.session.SwitchTask as AccountLambdas
@@ -403,7 +405,7 @@ class AlarmApplication : Application() {
                 SocialSdk.setAutoInitEnabled(true)
                 SocialSdk.setAutoLogAppEventsEnabled(true)
                 SocialSdk.setAdvertiserIDCollectionEnabled(true)
-                EventLogger.activate(this, null)
+                TrackingConfig.activateApp(this, null)
             }
             SocialSdk.consentApplied = true
         } else {
@@ -430,6 +432,7 @@ class AlarmApplication : Application() {
         ChallengeStore.daoCallBack = { AlarmCenter.database.getChallengeDao() }
         ChallengeStore.actionDaoCallBack = { ActionLoggingChallengeDao(AlarmCenter.database.getChallengeDao()) }
         AlarmSettings.actionCallback = DaoProviders(8)
+        HabitSyncManager.getActionCallBack = { AlarmCenter.database.getActionDao() }
 
         // LaunchInfoStore.last is still the record loaded at attach time, which is the previous
         // launch. On a fresh install it is this launch. Only the current record is updated in
