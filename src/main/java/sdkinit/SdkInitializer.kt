@@ -17,9 +17,6 @@ object SdkInitializer : ConfigSource {
     fun init(onReady: () -> Unit) {
         if (initialized) return
         initialized = true
-        // The app's own event tracker records and uploads only once it has a config (its start call
-        // is absent from the first commit; without it every logEvent threw, e.g. in the sync pull).
-        app.brinotor.BrinoTor.config = trackerconfig.CustomTrackerConfig()
         AnalyticsHelper.initialize()
         ExecutorHolder.execute(Runnable { onReady() })
     }
