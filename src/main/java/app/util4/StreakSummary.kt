@@ -9,15 +9,15 @@ import kotlinx.coroutines.runBlocking
 /** The streak summary the streak screens, widgets and challenges show. */
 object StreakSummary {
     /**
-     * The latest run of consecutive days with finished habit records, up to today; when no day has
-     * one, an empty run (end = start - 1, 0 days), as the callers' non-null StreakRange needs. The range counts as interrupted when its last day is before yesterday. Runs on
-     * the caller's (background) thread.
+     * The latest run of consecutive days with finished habit records, up to today, or null when no
+     * day has one (toWidgetData shows a new user for it). The range counts as interrupted when its
+     * last day is before yesterday. Runs on the caller's (background) thread.
      */
-    fun latest(): StreakRange = runBlocking {
+    fun latest(): StreakRange? = runBlocking {
         val today = DateUtils.getTodayIndex()
         val days = HabitRoutineRepository.database.getMilestoneDao().findRecordsBetween(0, today)
             .map { it.day }.distinct().sorted()
-        if (days.isEmpty()) return@runBlocking StreakRange(today, today - 1, true)
+        if (days.isEmpty()) return@runBlocking null
         val end = days.last()
         var start = end
         for (index in days.size - 2 downTo 0) {

@@ -12,6 +12,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
 import org.junit.After
+import server.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +75,8 @@ object AppStart {
     fun launch(): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<AlarmApplication>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // the app's server, on this machine (assets/config.yaml points the app at it)
+        LocalServer.start()
         Screen.installProviders(app)
         // the phone runs what the start posted (the config provider's first config read) before the activity
         Screen.idle()
