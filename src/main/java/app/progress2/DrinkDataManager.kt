@@ -287,13 +287,13 @@ object DrinkDataManager : SettingsProvider {
         return true
     }
 
-    /** The stored drink records of [day]. */
+    /** The stored drink records of [day] (queryTargets reads the ProcessRecord rows of a day). */
     fun localRecords(day: Int): List<RoomProcessRecord> =
-        store.queryRecords(DRINK_PROCESS_ID).map { it as RoomProcessRecord }.filter { it.day == day }
+        (store.queryTargets(day, DRINK_PROCESS_ID) as List<*>).map { it as RoomProcessRecord }
 
     /** Deletes the stored drink records of [day] here only and drops the day from the cache. */
     fun deleteLocalRecords(day: Int) {
-        localRecords(day).forEach { store.deleteRecord(it.id) }
+        store.dao.updateState(day, DRINK_PROCESS_ID)
         recordCache.remove(day)
     }
 

@@ -131,10 +131,14 @@ class DatabasesTest {
         val rule = DrinkDataManager.createDefaultRule()
         DrinkDataManager.store().insertRule(rule)
         DrinkDataManager.rule = rule
-        DrinkDataManager.saveRecords(listOf(ProcessRecordRequestBody(946707492L, today, listOf(ProcessRecordRequestBody.Record(9L, 250)), target = rule.target)))
+        DrinkDataManager.saveRecords(listOf(today - 1, today).map { ProcessRecordRequestBody(946707492L, it, listOf(ProcessRecordRequestBody.Record(9L, 250)), target = rule.target) })
         val data = DrinkDataManager.getOrLoadRecord(today, true)!!
         assertEquals(1920, data.target)
         assertEquals(250, data.progress)
+        // The statistics screen lists and deletes one day's records.
+        assertEquals(listOf(250), DrinkDataManager.localRecords(today).map { it.progress })
+        DrinkDataManager.deleteLocalRecords(today)
+        assertEquals(0 to 1, DrinkDataManager.localRecords(today).size to DrinkDataManager.localRecords(today - 1).size)
     }
 
     @Test
