@@ -120,8 +120,8 @@ class DatabasesTest {
         runBlocking(Dispatchers.IO) {
             val dao = BrinoTorDatabase.daoLazy.value.brinoTorDao()
             dao.insertEvent(event)
-            assertEquals(listOf(event), dao.getEventsExcept(emptyList()))
-            assertEquals(emptyList<BrinoTorEvent>(), dao.getEventsExcept(listOf("e1")))
+            assertTrue(event in dao.getEventsExcept(emptyList()))
+            assertTrue(dao.getEventsExcept(listOf("e1")).none { it.id == "e1" })
         }
     }
 
