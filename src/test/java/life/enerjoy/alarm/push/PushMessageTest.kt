@@ -5,7 +5,11 @@ import android.app.NotificationManager
 import android.content.Intent
 import app.push.LocalData
 import app.push.LocalRule
+import app.habit3.HabitRoutineRepository
+import app.prefs.PreferenceStore
 import app.push.PushSyncManager
+import app.util3.DateUtils
+import life.enerjoy.alarm.schedule.db.RoomHabit
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.time.LocalTime
 import life.enerjoy.alarm.Screen
@@ -43,6 +47,24 @@ class PushMessageTest : PushTestBase() {
     }
 
     @Test
+    fun habitPushIsShownUnlessTheHabitIsSkippedToday() {
+        val today = DateUtils.getTodayIndex()
+        val habit = RoomHabit(7L, "custom", 0L, "[]", today, 0, "{\"u\":1,\"i\":1}", "", -1, 0, "", "Drink water", "#3f7fdf",
+            0, System.currentTimeMillis(), 0, false, null, null, 0)
+        HabitRoutineRepository.addHabit(habit)
+        PushSyncManager.schedulePush(app, LocalData(LocalRule(true, LocalTime.NOON, 0), "habit", "7"))
+        val id = pushId("habit", "7")
+        deliver(id, "Reminder", "habit")
+        assertEquals("Drink water", notifications.getNotification("7".hashCode()).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        val record = HabitRoutineRepository.getRecordsOfDay(today, true).single { it.habitID == 7L }
+        HabitRoutineRepository.updateRecord(record.copy(statusCode = 2))
+        deliver(id, "Reminder", "habit")
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    @Test
     fun pushClickOpensMainActivityWhichRoutesItsType() {
         val clicks = events("Push_clicked")
         PushManager.clickHandler!!(app, "review_notification")
@@ -57,6 +79,8 @@ class PushMessageTest : PushTestBase() {
     /** J-PSH-04: with consent, the presence of a push token is reported once, not on every start. */
     @Test
     fun tokenPresenceIsReportedOnce() {
+        // A fresh install: nothing reported yet (the app's store cache outlives the earlier tests' apps).
+        PreferenceStore.getCachedInstance("push_token_report").edit().clear().commit()
         val reports = events("Current_Token")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         repeat(2) {

@@ -41,20 +41,20 @@ abstract class PushTestBase {
         assertTrue(crashes.joinToString { it.stackTraceToString() }, crashes.none { push.containsMatchIn(it.stackTraceToString()) })
     }
 
-    /** The id of the push the app stored for [type] (it stores it on its IO scope). */
-    protected fun pushId(type: String): Int {
+    /** The id of the push the app stored for [type] and [relatedId] (it stores it on its IO scope). */
+    protected fun pushId(type: String, relatedId: String = type): Int {
         repeat(400) {
-            runBlocking { PushSyncManager.database().pushDao().getRelatedId(type, type) }?.let { return it }
+            runBlocking { PushSyncManager.database().pushDao().getRelatedId(relatedId, type) }?.let { return it }
             Thread.sleep(25)
         }
         error("push $type not stored")
     }
 
     /** Runs the main looper until [done] holds (background work runs on its own threads meanwhile). */
-    protected fun await(what: String, done: () -> Boolean) {
+    protected fun await(what: String, state: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; ${state()}" }
             Screen.idle()
             Thread.sleep(20)
         }
