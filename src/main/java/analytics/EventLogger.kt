@@ -1,6 +1,5 @@
 package analytics
 
-import android.content.Context
 import android.os.Bundle
 import app.analytics.AnalyticsHolder
 import app.brinotor.BrinoTor
@@ -19,29 +18,6 @@ object EventLogger {
         set(value) {
             BrinoTor.enabled = value
         }
-
-    /** The tracking configuration handed over by the application. */
-    @JvmStatic
-    var config: Any? = null
-
-    /** The object that owns the logger (the application). */
-    @JvmStatic
-    var delegate: Any? = null
-
-    @Volatile
-    private var started = false
-
-    /** Starts sending; events logged before start() or while disabled are dropped. */
-    @JvmStatic
-    fun start() {
-        started = true
-    }
-
-    /** Marks the app as active for the logger (on consent). */
-    @JvmStatic
-    fun activate(context: Context, applicationId: String?) {
-        started = true
-    }
 
     @JvmStatic
     @JvmOverloads
