@@ -35,19 +35,27 @@ public final class FirebaseMessaging {
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();
-            prefs.edit().putString("token", token).apply();
-            deliverNewToken(FirebaseApp.getInstance().getApplicationContext(), token);
+            if (deliverNewToken(FirebaseApp.getInstance().getApplicationContext(), token)) {
+                prefs.edit().putString("token", token).apply();
+            }
         }
         return Tasks.forResult(token);
     }
 
-    private static void deliverNewToken(Context context, String token) {
+    /** Starts the app's messaging service with the new token; false when it could not be started. */
+    private static boolean deliverNewToken(Context context, String token) {
         Intent query = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(context.getPackageName());
         for (ResolveInfo info : context.getPackageManager().queryIntentServices(query, 0)) {
             Intent intent = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
                     .setClassName(context.getPackageName(), info.serviceInfo.name)
                     .putExtra("token", token);
-            context.startService(intent);
+            try {
+                context.startService(intent);
+            } catch (IllegalStateException e) {
+                // A process in the background may not start services; the token waits for the next fetch.
+                return false;
+            }
         }
+        return true;
     }
 }

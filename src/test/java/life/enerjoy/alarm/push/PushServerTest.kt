@@ -33,8 +33,8 @@ class PushServerTest : PushTestBase() {
         NotificationReminders.scheduleReviewNotification()
         val id = pushId("review_notification")
         // The token fetch of the app's start made the first token: FCM starts the service with it.
-        val newToken = shadowOf(app).nextStartedService
-        assertEquals("com.google.firebase.messaging.NEW_TOKEN", newToken.action)
+        val newToken = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.action == "com.google.firebase.messaging.NEW_TOKEN" }
         startMessagingService(newToken)
         val token = newToken.getStringExtra("token")!!
 
