@@ -107,6 +107,15 @@ class ServerJobsTest {
         assertEquals("Ann", viewModel.userName.value)
         assertEquals("Ann", UserProfile.username)
         assertFalse(viewModel.shouldFetchProfile)
+
+        // A session the server no longer knows: the fetch is refused (401), asked again later, and the session marked invalid.
+        Users.dropToken(AccountManager.getToken())
+        val again = DrinkCountViewModel()
+        runBlocking { ProfileFetchCoroutine(again) }
+        assertTrue(again.shouldFetchProfile)
+        await("invalid session mark") { AccountManager.getPrefs().getBoolean("invalidSession", false) }
+        AccountManager.getPrefs().putBoolean("invalidSession", false)
+        AccountManager.saveAnonymousLogin("", "") // the next test logs in afresh
     }
 
     /** J-ACC-14: after the local reset of an account change, the habits on the phone reach the account on the next sync. */
