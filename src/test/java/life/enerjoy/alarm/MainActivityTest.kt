@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.guide.GuideStorage
 import gdpr.consent.GdprConsent
+import app.mood.MoodAddFragment
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import org.junit.After
@@ -43,6 +44,27 @@ class MainActivityTest {
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()
         assertEquals("Routine_3016", dialog.requireArguments().getString("routine_id"))
         assertTrue(Screen.dump().contains("A calm morning"))
+    }
+
+    @Test
+    fun attributionLinkOpensItsRoutine() {
+        val main = returningUser()
+        val link = Intent().putExtra("from", "OneLink").putExtra("link_url", "https://alarm.onelink.example/p3Lm/hoyx9mt3?routine=Routine_3016")
+        main.handleIntent(link)
+        AppStart.idleFor(100)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()
+        assertEquals("Routine_3016", dialog.requireArguments().getString("routine_id"))
+    }
+
+    @Test
+    fun moodNotificationTapOpensTheMoodEntry() {
+        val main = returningUser()
+        val tap = Intent().putExtra("from", "mood_notification").putExtra("type", "mood")
+        main.handleIntent(tap)
+        AppStart.idleFor(400)
+        assertEquals(1, main.supportFragmentManager.fragments.filterIsInstance<MoodAddFragment>().size)
+        // the source is used once
+        assertEquals(null, tap.getStringExtra("from"))
     }
 
     @After
