@@ -19,11 +19,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class MainActivityTest {
+    private var firstScreen = ""
+
     private fun returningUser(): MainActivity {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         val main = AppStart.launch().get()
         Screen.idle()
+        firstScreen = Screen.dump()
         // the app-open popup queue shows the in-app subscribe offer first (once a process)
         Screen.click("✕")
         return main
@@ -33,6 +36,7 @@ class MainActivityTest {
     fun aFinishedGuideStartsOnTheMainScreen() {
         val main = returningUser()
         assertEquals(R.id.main, AppStart.destination(main))
+        assertTrue(firstScreen.contains("Subscribe now"))
         assertTrue(Screen.dump().contains("Mood tracker"))
     }
 
