@@ -65,6 +65,7 @@ object LocalServer {
         ProfileService.files.clear()
         ConfigService.clear()
         PushService.clear()
+        TrackerService.uploads.clear()
     }
 
     /**
@@ -87,6 +88,7 @@ object LocalServer {
         SyncService.install()
         ConfigService.install()
         PushService.install()
+        TrackerService.install()
     }
 
     private fun split(path: String) = path.trim('/').split('/').filter { it.isNotEmpty() }

@@ -10,7 +10,9 @@ import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -18,6 +20,8 @@ import org.robolectric.annotation.Config
 /** A returning user (consent given, guide finished) starts on the main screen; links lead from there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
+// the first test sees the start of the process (the app-open popups come once a process)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class MainActivityTest {
     private var firstScreen = ""
 
