@@ -66,6 +66,7 @@ object LocalServer {
         ConfigService.clear()
         PushService.clear()
         TrackerService.uploads.clear()
+        VipService.clear()
     }
 
     /**
@@ -89,6 +90,7 @@ object LocalServer {
         ConfigService.install()
         PushService.install()
         TrackerService.install()
+        VipService.install()
     }
 
     private fun split(path: String) = path.trim('/').split('/').filter { it.isNotEmpty() }

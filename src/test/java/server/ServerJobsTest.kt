@@ -135,6 +135,21 @@ class ServerJobsTest {
         assertEquals("Read", habit.get("name").asString)
     }
 
+    /** J-ACC-14: a habit added, then edited, through the app's repository reaches the account on the next sync as edited. */
+    @Test
+    fun syncPushesHabitEdits() {
+        val user = anonymousLogin()
+        runBlocking { HabitSyncManager.queueExistingData() } // the first push's copy of the stored habits is made
+        val id = System.currentTimeMillis()
+        val habit = RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Walk", "#ffffff", 0, id, 1, false, null, null, 0)
+        HabitRoutineRepository.addHabit(habit, addTodayRecord = false)
+        HabitRoutineRepository.updateHabitTagInternal(habit.copy(tag = "Morning"))
+        await("habit edit push") {
+            HabitSyncManager.checkAndSync()
+            SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Morning" }
+        }
+    }
+
     /** J-SYS-03: the config the server publishes is downloaded and read at the next start; stored content is fetched by key. */
     @Test
     fun remoteConfigAndStoredContentComeFromTheServer() {

@@ -25,7 +25,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
      * With unlimited capacity, trySend fails only once the channel is closed, never because of
      * backlog.
      */
-    private val queue = Channel<() -> Unit>(capacity = Channel.UNLIMITED)
+    private val queue = Channel<() -> Any?>(capacity = Channel.UNLIMITED)
 
     init {
         // A single consumer drains the queue, so actions run one at a time in the order they were
@@ -33,15 +33,15 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         queueScope.launch {
             for (action in queue) {
                 // A throwing action is swallowed so that later actions still run.
-                runCatching { action() }
+                runCatching { pushQueued(action()) }
             }
         }
     }
 
     // Runs the action on the calling thread when the queue does not accept it.
-    private fun enqueueSync(action: () -> Unit) {
+    private fun enqueueSync(action: () -> Any?) {
         if (queue.trySend(action).isFailure) {
-            action()
+            pushQueued(action())
         }
     }
 
@@ -61,7 +61,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         // Each one becomes a progress action.
         val records = dao.getRecordsFor(habitId)
         dao.deleteHabit(habitId)
-        enqueueSync { records.forEach { RoomActionFactory.fromRecordProgress(it) } }
+        enqueueSync { records.map { RoomActionFactory.fromRecordProgress(it) } }
     }
 
     override fun updateHabitFull(
@@ -71,12 +71,12 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         note: String,
         isArchived: Boolean,
     ): Int {
-        // The habit is read before the update, so the queued action carries the values from before
-        // the change. Nothing is queued for an unknown id.
+        // The habit is read before the update to learn it exists; the queued action, built later,
+        // carries the row as changed. Nothing is queued for an unknown id.
         val old = dao.findHabit(habitId)
         val result = dao.updateHabitFull(startDate, habitId, title, note, isArchived)
         if (old != null) {
-            enqueueSync { RoomActionFactory.fromHabit(old, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: old, null) }
         }
         return result
     }
@@ -91,7 +91,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val old = dao.findHabit(habitId)
         val result = dao.updateHabitRow(repeatConfig, endDate, startDate, habitId)
         if (old != null) {
-            enqueueSync { RoomActionFactory.fromHabit(old, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: old, null) }
         }
         return result
     }
@@ -107,7 +107,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitId)
         val result = dao.countForHabit(habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }
@@ -136,7 +136,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitId)
         val result = dao.countSince(startDate, endDate, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }
@@ -176,7 +176,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitId)
         val result = dao.countDone(habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }
@@ -209,7 +209,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val tags = dao.findByName(type)
         val result = dao.deleteTagsOfType(type)
         if (result <= 0) return result
-        enqueueSync { tags.forEach { ActionWithScheduleFactory.fromTag(it) } }
+        enqueueSync { tags.map { ActionWithScheduleFactory.fromTag(it) } }
         return result
     }
 
@@ -233,7 +233,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitId)
         val result = dao.countNamed(name, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }
@@ -242,7 +242,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitId)
         val result = dao.countRecordsByName(subTaskIDs, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }
@@ -255,7 +255,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitId)
         val result = dao.countHabitsByName(icon, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }
@@ -264,7 +264,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitTypeId)
         val result = dao.countWithName(tags, habitTypeId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitTypeId) ?: habit, null) }
         }
         return result
     }
@@ -292,7 +292,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         val habit = dao.findHabit(habitId)
         val result = dao.countByTitle(color, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }

@@ -1034,6 +1034,22 @@ object HabitSyncManager :
         if (isPulling.compareAndSet(false, true)) runPullJob()
     }
 
+    /**
+     * Queues [action] in action.db's table of its kind, where pushAllChanges reads it: habit (related id =
+     * habit id), habit_record ("habitId~day"), mood and reflection (record id). Other kinds have no queue here.
+     */
+    internal fun queueAction(action: RoomAction) {
+        val dao = database().actionDao()
+        when (action.actionType) {
+            "habit" -> dao.insertHabitAction(RoomHabitAction(null, action.relatedID.toLong(), action.operationType, action.actionData))
+            "habit_record" -> action.relatedID.split("~").let { (habitId, day) ->
+                dao.insertRecordAction(RoomRecordAction(day.toInt(), action.operationType, habitId.toLong(), null, action.actionData))
+            }
+            "mood" -> dao.insertMoodAction(RoomMoodAction(action.operationType, null, action.relatedID, action.actionData))
+            "reflection" -> dao.insertReflectionAction(RoomReflectionAction(action.operationType, null, action.relatedID, action.actionData))
+        }
+    }
+
     internal fun queueProcessRecordAction(action: RoomProcessRecordAction) {
         database().actionDao().insertProcessRecordAction(action)
     }

@@ -43,7 +43,10 @@ class AnonymousUploadJob(val arity: Int, val completion: Continuation<*>?) : sus
     }
 }
 
-/** Writes one local change to the action log; [needRefresh] starts a push afterwards. */
+/**
+ * Writes one local change to the action log (task.db, where version checks read it) and to action.db's
+ * queue of its kind, where the push reads it; [needRefresh] starts a push afterwards.
+ */
 class PushActionJob(
     val dao: ActionCallBack,
     val action: RoomAction,
@@ -52,6 +55,7 @@ class PushActionJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         dao.appendAction(action)
+        HabitSyncManager.queueAction(action)
         if (needRefresh) HabitSyncManager.checkAndSync()
     }
 }

@@ -21,3 +21,10 @@ fun concatChecked(
 /** Whether [text] contains the search [query], case ignored; a blank query matches everything. */
 fun matchesText(query: String, text: String): Boolean =
     query.isBlank() || text.contains(query.trim(), ignoreCase = true)
+
+/**
+ * Boolean.hashCode() is 1231 for true and 1237 for false.
+ */
+fun hashBoolean(a: Int, b: Int, value: Boolean): Int {
+    return (value.hashCode() + a) * b
+}

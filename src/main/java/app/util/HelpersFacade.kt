@@ -5,6 +5,9 @@ import android.content.Context
 /** The object form of this package's helper functions, as callers write them: `Helpers.showToast(...)`. */
 object Helpers {
     @JvmStatic
+    fun hashBoolean(a: Int, b: Int, value: Boolean): Int = app.util.hashBoolean(a, b, value)
+
+    @JvmStatic
     fun showToast(messageId: Int, duration: Int, context: Context?) = app.util.showToast(messageId, duration, context)
 
     @JvmStatic

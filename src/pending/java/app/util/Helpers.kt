@@ -87,13 +87,6 @@ fun hashLong(a: Int, b: Int, value: Long): Int {
     return (value.hashCode() + a) * b
 }
 
-/**
- * Boolean.hashCode() is 1231 for true and 1237 for false.
- */
-fun hashBoolean(a: Int, b: Int, value: Boolean): Int {
-    return (value.hashCode() + a) * b
-}
-
 fun CounterState.hashFieldInt(a: Int, b: Int): Int {
     return (this.value.hashCode() + a) * b
 }

@@ -1,7 +1,7 @@
 package app.sync
 
 import process.api.ProcessRequestBody
-import app.json.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ProcessRequestBody as a type argument readable at runtime.

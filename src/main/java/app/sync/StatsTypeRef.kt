@@ -1,7 +1,7 @@
 package app.sync
 
 import process.api.ProcessRecordRequestBody
-import app.json.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ProcessRecordRequestBody as a type argument readable at runtime.

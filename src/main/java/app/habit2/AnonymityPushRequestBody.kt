@@ -1,5 +1,7 @@
 package app.habit2
 
+import app.habit2.RecordEditRequestBody as HabitRecordItem
+
 /**
  * The request body for pushing anonymity data
  *

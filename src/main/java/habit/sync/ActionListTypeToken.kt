@@ -1,6 +1,6 @@
 package habit.sync
 
-import app.json.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 import app.timer.sync.TimerTagPushBody
 
 /**

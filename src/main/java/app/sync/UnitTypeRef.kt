@@ -1,7 +1,7 @@
 package app.sync
 
 import app.habit2.RecordEditRequestBody
-import app.json.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps RecordEditRequestBody as a type argument readable at runtime.

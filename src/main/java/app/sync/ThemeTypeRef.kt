@@ -1,7 +1,7 @@
 package app.sync
 
 import mood3.MoodData
-import app.json.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps MoodData as a type argument readable at runtime.

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.reflection.ReflectionSyncData
-import app.json.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ReflectionSyncData as a type argument readable at runtime.

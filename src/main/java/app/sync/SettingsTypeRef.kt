@@ -1,7 +1,7 @@
 package app.sync
 
-import app.habitdata.HabitData.HabitDataRequestBody
-import app.json.reflect.TypeToken
+import app.habit2.HabitDataRequestBody
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps HabitDataRequestBody as a type argument readable at runtime.
