@@ -8,7 +8,7 @@ import life.enerjoy.alarm.view.ToolbarView;
 /**
  * A ToolbarView and a WebView under a LinearLayout root; fields are set once.
  */
-public final class WebBinding implements viewbinding.ViewBinding {
+public final class WebBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -20,5 +20,10 @@ public final class WebBinding implements viewbinding.ViewBinding {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

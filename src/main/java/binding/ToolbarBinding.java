@@ -10,7 +10,7 @@ import life.enerjoy.alarm.view.ToolbarView;
  * Pairs a ComposeView with a ToolbarView under a LinearLayout root; all fields are fixed at
  * construction.
  */
-public final class ToolbarBinding implements viewbinding.ViewBinding {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -22,5 +22,10 @@ public final class ToolbarBinding implements viewbinding.ViewBinding {
         this.rootView = rootView;
         this.composeView = composeView;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.common.AppResources
 import app.util.ComposeHelpers
 
-import chat.ChatMessage
+import chat.AIChatRequestBody
 import chat.ChatRepository
 
 import life.enerjoy.alarm.R
@@ -40,7 +40,7 @@ object EmojiIconResolver {
         val reply = ChatRepository.fetchReply(
             "Ai_Routine_3.5_Emoji",
             emptyMap(),
-            listOf(ChatMessage.Text(routineName))
+            listOf(AIChatRequestBody.Message(content = routineName))
         )
 
         val json = reply as String
