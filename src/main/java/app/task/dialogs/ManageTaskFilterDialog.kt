@@ -296,4 +296,9 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             scope.updateScope { cc, _ -> renderTagSection(modifier, tags, selectedTag, onTagSelected, cc, updateChangedFlags(changed or 1)) }
         }
     }
+
+    companion object {
+        /** Read by a merged lambda before it acts (the compiled class-init read); it carries no setting. */
+        const val DEFAULT_FLAGS: Int = 0
+    }
 }
