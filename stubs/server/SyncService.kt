@@ -1,5 +1,6 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
-// pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the
+// pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the habit
+// pull of HabitSyncManager.pullHabits (api/weaknet/habit/pull), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.
@@ -53,6 +54,22 @@ object SyncService {
                 val stored = items(user)
                 for ((key, value) in sent.entrySet()) stored.add(key, value)
                 Reply.json(JsonObject())
+            }
+        }
+        // {"last_sync": stamp}: the habits changed after it, oldest first, a page at a time (deleted ones
+        // with their deleted_at): {"data": {"last_count": rest, "habit_list": [...]}}
+        LocalServer.route("api/weaknet/habit/pull", "POST") { call ->
+            call.withUser { user ->
+                val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
+                val changed = Store.of(user.uid, "habit").values.map { it.asJsonObject }
+                    .filter { it.get("updated_at").asLong > after }.sortedBy { it.get("updated_at").asLong }
+                val page = changed.take(PAGE_SIZE)
+                Reply.json(JsonObject().apply {
+                    add("data", JsonObject().apply {
+                        addProperty("last_count", changed.size - page.size)
+                        add("habit_list", JsonArray().apply { page.forEach { add(public(it)) } })
+                    })
+                })
             }
         }
         installProcess()

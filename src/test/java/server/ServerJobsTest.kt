@@ -173,7 +173,7 @@ class ServerJobsTest {
         assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
     }
 
-    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes another device of the account sent. */
+    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes and habits another device of the account sent. */
     @Test
     fun syncPullsTheAccountsProcesses() {
         val viewModel = LoginViewModel()
@@ -192,11 +192,25 @@ class ServerJobsTest {
             .header("X-BytePower-Session-Token", AccountManager.getToken()).post(process.toRequestBody()).build()
         OkHttpClient().newCall(create).execute().use { assertEquals(200, it.code) }
 
+        // A habit another device of the account pushed comes back with the same sync.
+        val habit = """{"habit": {"create": [{"habit_id": 4242, "habit_type_id": "custom", "habit_tag": "Evening", "name": "Stretch",
+            "icon": "icon", "color": "#ffffff", "start_date": 1, "start_time": 1200, "duration": 15, "end_date": 0, "version": 3,
+            "repeat_rule": {"u": 1, "r": {}, "i": 1}}], "delete": []}}"""
+        val push = Request.Builder().url(LocalServer.baseUrl + "api/habit/push")
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(habit.toRequestBody()).build()
+        OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+
         await("process pull") {
             HabitSyncManager.startSync() // waits its turn while the sync the login started still runs
             DrinkDataManager.store().getRule(77) != null
         }
         assertEquals("DrinkWater", DrinkDataManager.store().getRule(77)!!.name)
+        await("habit pull") {
+            HabitSyncManager.startSync()
+            HabitRoutineRepository.getHabitById(4242) != null
+        }
+        assertEquals("Stretch", HabitRoutineRepository.getHabitById(4242)!!.name)
+        assertEquals("Evening", HabitRoutineRepository.getHabitById(4242)!!.tag)
         assertTrue(LocalServer.received("api/process/pull", "POST").first().encrypted)
     }
 }

@@ -94,7 +94,10 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
     open fun getThemeRes(): Int = 0
 
     /** The screen name the dialog reports, when it names one (null: the class name). */
-    open fun screenName(): String? = getIconName()
+    open fun screenName(): String? = getIconName() ?: getDialogName()
+
+    /** The screen name under another compiled name for it (e.g. "NotSyncDataConfirmDialog"); null: the class name. */
+    open fun getDialogName(): String? = null
 
     /** The screen name under the compiled screens' name for it (e.g. "challenge_achieve"); null: the class name. */
     open fun getIconName(): String? = null

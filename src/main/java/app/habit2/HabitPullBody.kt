@@ -13,6 +13,6 @@ data class HabitPullBody(
     @Keep
     data class Data(
         @SerializedName("last_count") val lastCount: Int = 0,
-        @SerializedName("habit_list") val habitList: List<HabitDataRequestBody.Habit> = listOf()
+        @SerializedName("habit_list") val habitList: List<Habit> = listOf()
     )
 }

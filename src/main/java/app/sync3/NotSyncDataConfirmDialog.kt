@@ -1,11 +1,11 @@
 package app.sync3
 
-import app.analytics.trackEvent
-import app.common.BackPressHandler
-import app.common.composeView
+import app.brinotor.BrinoTor.trackEvent
+import androidx.activity.compose.BackHandler as BackPressHandler
+import common.composeView
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
-import app.ui.noRippleClickable
+import ui.noRippleClickable
 import app.ui.theme.TextStyles
 import android.os.Bundle
 import android.view.LayoutInflater

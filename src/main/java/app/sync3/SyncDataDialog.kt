@@ -1,6 +1,6 @@
 package app.sync3
 
-import analytics.Analytics
+import analytics.AnalyticsHelper as Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +23,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
-import modifier.clickableWithDefaults
-import modifier.outsideClickable
-import res.appString
-import theme.PrimaryTextStyle
-import theme.SecondaryTextStyle
-import ui.composeView
+import androidx.compose.foundation.clickable as clickableWithDefaults
+import ui.noRippleClickable as outsideClickable
+import androidx.compose.ui.res.stringResource as appString
+import app.ui.theme.AppTextStyles.heading as PrimaryTextStyle
+import app.ui.theme.AppTextStyles.body as SecondaryTextStyle
+import life.enerjoy.alarm.R
+import common.composeView
 
 class SyncDataDialog : BaseDialogFragment() {
 
