@@ -1,10 +1,9 @@
 package updates
 
-/** The outcome of refreshing the account session from the server. */
-abstract class UpdateResult
+/**
+ * The outcome of fetching the user's session data after a login (LoginViewModel.fetchSession runs
+ * ResultAggregator): the first-commit load/sync result, ResultLabel; Success when nothing failed.
+ */
+typealias UpdateResult = app.auth2.ResultLabel
 
-/** The stored session is valid on the server. */
-object UpdateSucceeded : UpdateResult()
-
-/** The session could not be confirmed; message says why. */
-data class UpdateFailed(val message: String) : UpdateResult()
+typealias UpdateSucceeded = app.auth2.Success

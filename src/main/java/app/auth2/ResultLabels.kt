@@ -8,6 +8,9 @@ package app.auth2
 
 object Success : ResultLabel()
 
+/** No step failed (ResultAggregator's name for Success). */
+typealias ResultLabelNone = Success
+
 /** A result that stopped a load or sync. */
 abstract class Failure : ResultLabel()
 

@@ -1,46 +1,45 @@
 package app.content
 
-import app.network.AuthApi
-import app.network3.NetworkClient
-import app.session.AccountManager
-import app.session.SessionManager
+import app.auth2.ResultLabel
+import app.auth2.ResultLabelNone
+import app.content.ResultTask as StreakSuspendTask
+import debug.DebugFlags
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import retrofit2.Retrofit
-import updates.UpdateFailed
-import updates.UpdateSucceeded
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import logging.LogSink
 
-/**
- * Checks the stored session on the account server and hands the outcome (UpdateSucceeded or
- * UpdateFailed) to callback. refresh is the caller's flag to check even when no token is stored.
- */
-class ResultAggregator(
-    private val refresh: Boolean,
-    private val callback: (Any?) -> Any?,
-    private val continuation: Any?,
-) : suspend (CoroutineScope) -> Unit {
+suspend fun CoroutineScope.ResultAggregator(isPremium: Boolean, callback: (ResultLabel) -> Unit) {
+    val deferred = ArrayList<Deferred<ResultLabel>>()
+    val pending = UserSessionScope.pendingCleanup
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        val token = AccountManager.getToken()
-        if (token.isEmpty() && !refresh) {
-            callback(UpdateFailed("no session"))
+    if (pending.items.isNotEmpty()) {
+        val task = if (isPremium) {
+            StreakSuspendTask(2, 26, null)
+        } else {
+            StreakSuspendTask(2, 27, null)
+        }
+        deferred.add(async(block = task))
+    } else if (DebugFlags.enabled) {
+        LogSink.javaClass
+    }
+
+    if (pending.others.isNotEmpty()) {
+        val task = StreakSuspendTask(2, 28, null)
+        deferred.add(async(block = task))
+    }
+
+    // Results are awaited in the order the tasks were added. The pending-items task therefore wins
+    // over the others task even if it finishes later.
+    val allStatuses = deferred.map { it.await() }
+
+    for (status in allStatuses) {
+        if (status !is ResultLabelNone) {
+            callback(status)
             return
         }
-        val result = try {
-            val response = withContext(Dispatchers.IO) {
-                Retrofit.Builder()
-                    .client(NetworkClient.client)
-                    .baseUrl(SessionManager.getBaseUrl())
-                    .build()
-                    .create(AuthApi::class.java)
-                    .session(token)
-                    .execute()
-            }
-            if (response.isSuccessful) UpdateSucceeded else UpdateFailed("HTTP ${response.code()}")
-        } catch (e: Exception) {
-            UpdateFailed(e.message ?: e.javaClass.simpleName)
-        }
-        callback(result)
     }
+
+    // Also reached when no task was started, so the callback runs exactly once.
+    callback(ResultLabelNone)
 }

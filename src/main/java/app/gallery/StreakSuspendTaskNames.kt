@@ -228,10 +228,6 @@ fun SyncManager.launch(block: MultiStepCoroutine): Job =
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block.invoke(scope, continuation) }
     }
 
-/** Whether the server took the call. */
-@Suppress("UnusedReceiverParameter")
-val app.push.model.ResultOk.isSuccess: Boolean get() = true
-
 /** Whether the main screen is shown, so popups may show at once (HomeViewModel.isHomeReady). */
 @Suppress("UnusedReceiverParameter")
 val home.HomeViewModel.Companion.isReady: Boolean get() = home.HomeViewModel.isHomeReady

@@ -1,7 +1,7 @@
 package app.push.model
 
 /** How the server took a request to register the pushes. */
-sealed class PushResult
+abstract class PushResult
 
 object ResultOk : PushResult()
 

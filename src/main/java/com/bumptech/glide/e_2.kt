@@ -16,4 +16,8 @@ object e_2 {
     @JvmStatic
     fun <T : RoomDatabase> E(context: Context, klass: Class<T>, name: String): RoomDatabase.Builder<T> =
         Room.databaseBuilder(context, klass, name)
+
+    /** Resumes [continuation] with [value] (R8 `a0`, used by the push server callbacks). */
+    @JvmStatic
+    fun a0(continuation: kotlin.coroutines.Continuation<Any?>, value: Any?) = continuation.resumeWith(Result.success(value))
 }

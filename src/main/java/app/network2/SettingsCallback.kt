@@ -1,6 +1,6 @@
 package app.network2
 
-import app.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.push.model.RefreshTokenResponse
 import app.push.model.ResultEmpty
 import app.push.model.ResultSuccess
