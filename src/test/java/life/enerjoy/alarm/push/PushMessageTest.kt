@@ -21,10 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import push.PushManager
+import life.enerjoy.push.notification.PushClickReceiver
 import reminder.NotificationReminders
 
-/** J-PSH-01 (a cloud message ends as a notification) and J-PSH-05 (a push click opens the app). */
+/** J-PSH-01 (a cloud message ends as a notification) and J-PSH-05 (a push notification's click opens the app). */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest : PushTestBase() {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -67,7 +67,9 @@ class PushMessageTest : PushTestBase() {
     @Test
     fun pushClickOpensMainActivityWhichRoutesItsType() {
         val clicks = events("Push_clicked")
-        PushManager.clickHandler!!(app, "review_notification")
+        // A tap on a notification the push SDK posted: its content intent reaches the SDK's click receiver.
+        app.sendBroadcast(Intent(app, PushClickReceiver::class.java).putExtra("type", "review_notification"))
+        Screen.idle()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
