@@ -17,6 +17,7 @@ import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import app.habit3.HabitRoutineRepository
 import app.sync.HabitSyncManager
+import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
 import app.util3.DateUtils
 import kotlinx.coroutines.runBlocking
@@ -171,6 +172,19 @@ class ServerJobsTest {
         await("content") { answers.size == 2 }
         assertTrue(answers.contains(true to """{"goal":3}"""))
         assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
+    }
+
+    /** J-SYS-03: the VIP content the server publishes is downloaded as MainActivity asks for it; an unchanged file is not fetched again. */
+    @Test
+    fun vipContentComesFromTheServer() {
+        val text = java.io.File("src/main/assets/Jsons/en/ALARMRES_VIP.json").readText()
+        VipService.publish("en/ALARMRES_VIP.json", text)
+        val file = java.io.File(AlarmVipManager.getConfigPath())
+        AlarmVipManager.loadResources()
+        await("VIP download") { file.exists() && file.readText() == text && !AlarmVipManager.getSettings().getString("downloadETag", "").isNullOrEmpty() }
+        AlarmVipManager.loadResources()
+        await("VIP check") { LocalServer.received("vip/en/ALARMRES_VIP.json").size == 2 && LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply != null }
+        assertEquals(304, LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply!!.status)
     }
 
     /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes and habits another device of the account sent. */

@@ -1,9 +1,9 @@
 package habit.sync
 
 import app.habit2.TagRequestBody
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the HabitTagItem type argument readable at runtime despite generic erasure.
  */
-class CacheEntryAdapter : TypeToken<TagRequestBody.HabitTagItem>()
+class CacheEntryAdapter : TypeToken<TagRequestBody.HabitTag>()

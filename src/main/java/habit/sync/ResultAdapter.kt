@@ -1,9 +1,9 @@
 package habit.sync
 
 import app.timer.sync.TimerPushBody
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the PushFocusRecord type argument readable at runtime despite generic erasure.
  */
-class ResultAdapter : TypeToken<TimerPushBody.PushFocusRecord>()
+class ResultAdapter : TypeToken<TimerPushBody.FocusRecord>()

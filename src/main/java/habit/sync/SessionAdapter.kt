@@ -1,7 +1,7 @@
 package habit.sync
 
-import app.reflection.ReflectionRecord2
-import json.TypeToken
+import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord as ReflectionRecord2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the ReflectionRecord2 type argument readable at runtime despite generic

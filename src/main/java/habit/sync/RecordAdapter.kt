@@ -1,9 +1,9 @@
 package habit.sync
 
 import app.habit2.ChallengeBadgePushBody
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the BadgeInfo type argument readable at runtime despite generic erasure.
  */
-class RecordAdapter : TypeToken<ChallengeBadgePushBody.BadgeInfo>()
+class RecordAdapter : TypeToken<ChallengeBadgePushBody.Badge>()

@@ -1,7 +1,7 @@
 package habit.sync
 
-import app.habit2.HabitDataRequestBody.Habit2
-import habit.sync.SyncResponseTypeToken
+import app.habit2.HabitDataRequestBody.Habit as Habit2
+import com.google.gson.reflect.TypeToken as SyncResponseTypeToken
 
 /**
  * Fixes the type argument to Habit2, so it is readable at runtime.
