@@ -21,3 +21,22 @@ fun concatChecked(
 /** Whether [text] contains the search [query], case ignored; a blank query matches everything. */
 fun matchesText(query: String, text: String): Boolean =
     query.isBlank() || text.contains(query.trim(), ignoreCase = true)
+
+/**
+ * Int.hashCode() is the value itself, so 5.hashInt(1, 31) gives (5 + 1) * 31 = 186; overflow wraps
+ * silently.
+ */
+fun Int.hashInt(b: Int, c: Int): Int {
+    return (this.hashCode() + b) * c
+}
+
+fun buildMixed(
+    intVal: Int,
+    secondInt: Int,
+    start: String,
+    str1: String,
+    str2: String
+): StringBuilder {
+    // Output order differs from parameter order: buildMixed(3, 7, "a", "b", "c") builds "a3b7c".
+    return StringBuilder(start).append(intVal).append(str1).append(secondInt).append(str2)
+}

@@ -50,7 +50,7 @@ object Helpers {
 
     /** One step of a data class hash: ([acc] + [value]'s hash) times [multiplier]. */
     @JvmStatic
-    fun hashInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+    fun hashInt(value: Int, acc: Int, multiplier: Int): Int = value.hashInt(acc, multiplier)
 
     /** Same as [hashInt], under the name the progress entry's hash calls. */
     @JvmStatic
@@ -59,5 +59,5 @@ object Helpers {
     /** A builder holding [prefix], [first], [middle], [second] and [suffix], for a toString to go on with. */
     @JvmStatic
     fun buildMixed(first: Int, second: Int, prefix: String, middle: String, suffix: String): StringBuilder =
-        StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
+        app.util.buildMixed(first, second, prefix, middle, suffix)
 }

@@ -73,14 +73,6 @@ fun Float.hashFloat(b: Int, c: Int): Int {
 }
 
 /**
- * Int.hashCode() is the value itself, so 5.hashInt(1, 31) gives (5 + 1) * 31 = 186; overflow wraps
- * silently.
- */
-fun Int.hashInt(b: Int, c: Int): Int {
-    return (this.hashCode() + b) * c
-}
-
-/**
  * Long.hashCode() folds the high and low 32 bits together with xor before the combine.
  */
 fun hashLong(a: Int, b: Int, value: Long): Int {
@@ -108,17 +100,6 @@ fun StringBuilder.appendFloatAndChar(value: Float, ch: Char): String {
     append(value)
     append(ch)
     return toString()
-}
-
-fun buildMixed(
-    intVal: Int,
-    secondInt: Int,
-    start: String,
-    str1: String,
-    str2: String
-): StringBuilder {
-    // Output order differs from parameter order: buildMixed(3, 7, "a", "b", "c") builds "a3b7c".
-    return StringBuilder(start).append(intVal).append(str1).append(secondInt).append(str2)
 }
 
 fun appendIntAndString(value: Int, start: String, str1: String): StringBuilder {

@@ -40,8 +40,7 @@ object f_2 {
     fun P(value: Float, type: Long): TextUnit =
         TextUnit(value, if (type == 0x200000000L) TextUnitType.Em else TextUnitType.Sp)
 
-    /** The search field: [text] with [hint] shown while it is empty; each edit goes to [onValueChange]. */
-    @Suppress("UNUSED_PARAMETER")
+    /** The name input field (the bag's nameInputField): [text] with [hint] shown while it is empty; each edit goes to [onValueChange]. */
     @JvmStatic
     fun m(
         modifier: androidx.compose.ui.Modifier?,
@@ -50,15 +49,5 @@ object f_2 {
         hint: String,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
-    ) {
-        composer.compose {
-            androidx.compose.material.TextField(
-                value = text,
-                onValueChange = onValueChange,
-                modifier = modifier ?: androidx.compose.ui.Modifier,
-                placeholder = { androidx.compose.material.Text(hint) },
-                singleLine = true,
-            )
-        }
-    }
+    ) = nameInputField(modifier ?: androidx.compose.ui.Modifier, onValueChange, text, hint, composer, changed)
 }
