@@ -100,20 +100,13 @@ class PreferenceStore(val name: String) {
         val stores: Map<String, WeakReference<PreferenceStore>>
             get() = cache
 
-        /** The store of this name; a new one is opened when none is cached or it was collected. */
         /** Same as [getCachedInstance]. */
         @JvmStatic
         fun getCache(name: String): PreferenceStore = getCachedInstance(name)
 
+        /** The store of this name (AppHelpers.getInstance): a new one is opened when none is cached or it was collected. */
         @JvmStatic
-        fun getCachedInstance(name: String): PreferenceStore = synchronized(cache) {
-            var store = cache[name]?.get()
-            if (store == null) {
-                store = PreferenceStore(name)
-                cache[name] = WeakReference(store)
-            }
-            store
-        }
+        fun getCachedInstance(name: String): PreferenceStore = synchronized(cache) { app.util4.AppHelpers.getInstance(name) }
 
         @JvmStatic
         fun getInstance(name: String): PreferenceStore = getCachedInstance(name)

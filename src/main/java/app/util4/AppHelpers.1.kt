@@ -1,6 +1,8 @@
 package app.util4
 
 import app.prefs.PreferenceStore
+import app.prefs.PreferenceStore as FilePreferences
+import java.lang.ref.WeakReference
 
 /** Shared helpers of the app's screens and stores (add members as needed). */
 object AppHelpers {
@@ -29,4 +31,17 @@ object AppHelpers {
     @JvmStatic
     fun navigateToRoute(navController: androidx.navigation.NavController, route: String, options: androidx.navigation.NavOptions?, mask: Int) =
         navController.navigate(route, options)
+
+        // Returns the cached instance for the file name, creating a new one if it was collected.
+        @JvmStatic
+        fun getInstance(fileName: String): FilePreferences {
+            val cache = FilePreferences.cache
+            val reference = cache[fileName] as WeakReference<*>?
+            var preferences = reference?.get() as FilePreferences?
+            if (preferences == null) {
+                preferences = FilePreferences(fileName)
+                cache[fileName] = WeakReference(preferences)
+            }
+            return preferences
+        }
 }

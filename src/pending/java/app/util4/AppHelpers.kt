@@ -1172,19 +1172,6 @@ import androidx.compose.foundation.layout.width
             return bitmapCopy
         }
 
-        // Returns the cached instance for the file name, creating a new one if it was collected.
-        @JvmStatic
-        fun getInstance(fileName: String): FilePreferences {
-            val cache = FilePreferences.cache
-            val reference = cache[fileName] as WeakReference<*>?
-            var preferences = reference?.get() as FilePreferences?
-            if (preferences == null) {
-                preferences = FilePreferences(fileName)
-                cache[fileName] = WeakReference(preferences)
-            }
-            return preferences
-        }
-
 
 // app/util4/AppHelpers.kt (an R8 bag) without its app members (those are in AppHelpers.2.kt): obfuscated copies
 // of library code, moved here verbatim so that the build uses the real libraries: the class itself is Compose's
