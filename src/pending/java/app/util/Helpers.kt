@@ -1,6 +1,6 @@
 // More of app/util/Helpers.kt (H4): the top-level helpers that only pending files call, most of them
-// R8 outline helpers of library or merged code. Moved verbatim; showToast stays in
-// src/main/java/app/util/Helpers.kt. Merge back with their callers.
+// R8 outline helpers of library or merged code. Moved verbatim; showToast, concatChecked, hashInt and buildMixed
+// stand in src/main/java/app/util/Helpers.1.kt. Merge back with their callers.
 package app.util
 
 import app.common.AppResources

@@ -1,8 +1,8 @@
 // More of app/util4/AppHelpers.kt (an R8 bag): the app's own members (availability-mode label, lowered
 // composables LoadingOverlay/PlanDetailScreen/DimOverlay/CircleIconButton/VideoCard/VideoRow, awaitValue,
-// loadBitmapWithAlpha, and getInstance, the weak per-name cache that app.prefs.PreferenceStore.getCachedInstance
-// now provides). Nothing in the start closure calls them and they need classes absent from the first commit;
-// moved verbatim, to go back with their callers.
+// loadBitmapWithAlpha; getInstance, the weak per-name cache, stands in src/main/java/app/util4/AppHelpers.1.kt).
+// Nothing in the build calls them and they need classes absent from the first commit; moved verbatim, to go back
+// with their callers.
 package app.util4
 
 import access.AccessManager
@@ -1173,7 +1173,7 @@ import androidx.compose.foundation.layout.width
         }
 
 
-// app/util4/AppHelpers.kt (an R8 bag) without its app members (those are in AppHelpers.2.kt): obfuscated copies
+// app/util4/AppHelpers.kt (an R8 bag) without its app members (those are above): obfuscated copies
 // of library code, moved here verbatim so that the build uses the real libraries: the class itself is Compose's
 // accessibility text-segment iterator; the companion holds androidx.savedstate/core Bundle readers, androidx.core
 // TypefaceCompatUtil (createTempFontFile, requireUri/mmap, copyRawResourceToFile), Compose scroll state and

@@ -28,7 +28,7 @@ abstract class c_2 {
 
         /**
          * Restart entry (ContentLambda case 20, which nothing constructs) of the tracker screen d, whose body waits
-         * in src/pending/java (c_2.2.kt) with the classes it needs; until it is back this lays out only [modifier].
+         * in src/pending/java (com/bumptech/glide/c_2.kt) with the classes it needs; until it is back this lays out only [modifier].
          */
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
