@@ -23,9 +23,9 @@ object f_2 {
     @JvmStatic
     fun M(value: Double): TextUnit = value.sp
 
-    /** Runs [block] and hands back its result. */
+    /** Runs [block] and hands back its result, null when it throws (the bag's runSafely). */
     @JvmStatic
-    fun w(block: () -> Any?): Any? = block()
+    fun w(block: () -> Any?): Any? = runSafely(block)
 
     /** The index of the result column [name] of [statement] (Room's getColumnIndexOrThrow). */
     @JvmStatic
