@@ -1,8 +1,8 @@
 // More of app/util4/AppHelpers.kt (an R8 bag): the app's own members (availability-mode label, lowered
 // composables LoadingOverlay/PlanDetailScreen/DimOverlay/CircleIconButton/VideoCard/VideoRow, awaitValue,
-// loadBitmapWithAlpha, and getInstance, the weak per-name cache that app.prefs.PreferenceStore.getCachedInstance
-// now provides). Nothing in the start closure calls them and they need classes absent from the first commit;
-// moved verbatim, to go back with their callers.
+// loadBitmapWithAlpha; getInstance, the weak per-name cache, stands in src/main/java/app/util4/AppHelpers.1.kt).
+// Nothing in the build calls them and they need classes absent from the first commit; moved verbatim, to go back
+// with their callers.
 package app.util4
 
 import access.AccessManager
@@ -1172,21 +1172,8 @@ import androidx.compose.foundation.layout.width
             return bitmapCopy
         }
 
-        // Returns the cached instance for the file name, creating a new one if it was collected.
-        @JvmStatic
-        fun getInstance(fileName: String): FilePreferences {
-            val cache = FilePreferences.cache
-            val reference = cache[fileName] as WeakReference<*>?
-            var preferences = reference?.get() as FilePreferences?
-            if (preferences == null) {
-                preferences = FilePreferences(fileName)
-                cache[fileName] = WeakReference(preferences)
-            }
-            return preferences
-        }
 
-
-// app/util4/AppHelpers.kt (an R8 bag) without its app members (those are in AppHelpers.2.kt): obfuscated copies
+// app/util4/AppHelpers.kt (an R8 bag) without its app members (those are above): obfuscated copies
 // of library code, moved here verbatim so that the build uses the real libraries: the class itself is Compose's
 // accessibility text-segment iterator; the companion holds androidx.savedstate/core Bundle readers, androidx.core
 // TypefaceCompatUtil (createTempFontFile, requireUri/mmap, copyRawResourceToFile), Compose scroll state and
