@@ -1,6 +1,6 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the habit
-// pull of HabitSyncManager.pullHabits (api/weaknet/habit/pull), the
+// pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.

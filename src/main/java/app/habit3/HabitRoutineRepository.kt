@@ -443,11 +443,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 // Bumping the counter notifies observers of tagChangeCount.
                 val currentValue = tagChangeCount.value as Int? ?: 0
                 val newValue = currentValue + 1
-                tagChangeCount.value = if (newValue > Int.MAX_VALUE) {
+                tagChangeCount.postValue(if (newValue > Int.MAX_VALUE) {
                     Int.MAX_VALUE
                 } else {
                     newValue
-                }
+                }) // posted: a pulled habit saves its tag on the sync thread
                 return true
             }
         }

@@ -572,31 +572,6 @@ object HabitSyncManager :
     }
 
     /**
-     * Pulls the account's habits changed since the last habit pull (api/weaknet/habit/pull), a page at a
-     * time until none remain, and stores each as HabitRoutineRepository.saveHabit stores a pulled habit
-     * (only a newer version replaces the local one; a deleted one is removed). The token moves to the
-     * newest sync stamp pulled. Returns false, with the sync failed, when a page fails.
-     */
-    internal suspend fun pullHabits(): Boolean {
-        while (true) {
-            val result = ServerApi.getApi().pullHabits(ServerApi.createRequestBody(PullRequest(lastSyncToken)))
-            val page = (result as? app.http.SuccessResult)?.response?.body()?.data
-            if (page == null) {
-                _progress.postValue(SyncProgress(0f, true, false))
-                syncState.postValue(SyncState.Error)
-                logEvent("Pull_Data_Fail", mapOf("type" to "Habit"))
-                return false
-            }
-            for (habit in page.habitList) {
-                app.habit3.HabitRoutineRepository.saveHabit(habit, false, false)
-                lastSyncToken = maxOf(lastSyncToken, habit.updatedAt)
-            }
-            reportProgress(SyncTypes.Habit, page.habitList.size, page.habitList.size + page.lastCount)
-            if (page.lastCount <= 0) return true
-        }
-    }
-
-    /**
      * Pushes rule and record actions in rounds of up to 500 each, until both queues fit in one
      * round. Returns false on the first failed push.
      */
@@ -918,7 +893,17 @@ object HabitSyncManager :
             SyncCounters.progress.clear()
             // pullData reports its own failure (progress, state, one retry) and releases the lock.
             if (!pullData()) return
-            if (!pullHabits()) return
+            // The habit pull of the first commit (habit.sync.HabitSyncManager), reporting (peak, remaining).
+            val habitSync = habit.sync.HabitSyncManager(ServerApi.getApi(), "habit")
+            val habitsPulled = habitSync.pullHabits(
+                { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
+            if (!habitsPulled) {
+                _progress.postValue(SyncProgress(0f, true, false))
+                syncState.postValue(SyncState.Error)
+                return
+            }
             pullRetryCount = 0
             _progress.postValue(SyncProgress(1f, false, true))
             syncState.postValue(SyncState.Done)

@@ -1,9 +1,10 @@
 package app.habit.sync
 
-import app.compat.Settings2
+import app.prefs.StringSetPreference as Settings2
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.util4.IntentFactory
+import app.util4.intentFactory
 
 abstract class BaseColumnSync : SettingsProvider {
     private var version: Int by IntentFactory.intentFactory(this, KEY_LAST_VERSION, 0)

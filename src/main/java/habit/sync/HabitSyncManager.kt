@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import app.analytics.Tracker
 import app.auth.getLocalAuthToken
 import app.auth.getUserAuthToken
-import app.core.getGson
+import app.core.GsonHolder.getGson
 import app.habit.sync.HabitColumnSync
 import app.habit2.HabitDataRequestBody
-import app.habit2.HabitDataRequestBody.Habit2
+import app.habit2.HabitDataRequestBody.Habit as Habit2
 import app.habit2.HabitPullBody
 import app.habit2.HabitPullRequestBody
 import app.habit2.HabitPushResponseBody
@@ -18,10 +18,8 @@ import app.http.ServerError
 import app.http.SuccessResult
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.sync.ProgressReporter
 import app.sync.api.SyncApi
-import app.ui.callbacks.ScreenContentLambda
-import app.util.longPreference
+import app.prefs.longPreference
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
@@ -235,8 +233,8 @@ class HabitSyncManager(
         return true
     }
 
-    override val settings: PreferenceStore
-        get() = PreferenceStore.getCachedInstance("HabitSyncManager")
+    override fun getSettings(): PreferenceStore
+        = PreferenceStore.getCachedInstance("HabitSyncManager")
 
     // ── Private helpers ──────────────────────────────────────────────────────
 
