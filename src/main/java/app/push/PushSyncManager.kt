@@ -269,10 +269,10 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
     }
 
     suspend fun registerPushes(list: List<RoomPush>) {
-        if (userToken.isEmpty()) return
         // New rows are written first, then every row not flagged for removal is read back. The
         // request therefore resends all live pushes, not just the new ones.
         database.pushDao().updatePushes(list)
+        if (userToken.isEmpty()) return
         val itemList = database.pushDao().getPushesNotToBeRemoved()
         val pushList = itemList.map {
             val t = TimeZone.getDefault()

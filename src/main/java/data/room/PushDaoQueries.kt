@@ -74,34 +74,9 @@ suspend fun RoomDaoHolder.runWriteBatch(sql: String, ids: List<Int>) {
 /** Deletes the push [id]. */
 suspend fun RoomDaoHolder.deletePushById(id: Int) = runWriteBatch("DELETE FROM push WHERE id = ?", listOf(id))
 
-/** Writes each push of [list] over the stored row of its id. */
+/** Writes each push of [list]: over the stored row of its id, or as a new row when its id is 0. */
 suspend fun RoomDaoHolder.updatePushes(list: List<RoomPush>) {
-    performSuspending(database, false, true) { connection ->
-        connection.prepare(
-            "UPDATE push SET relatedId = ?, dailyStartTime = ?, dailyEndTime = ?, dailyInterval = ?, startDate = ?, " +
-                "endDate = ?, repeatUnit = ?, intervalValue = ?, repeatValues = ?, type = ?, isRegistered = ?, " +
-                "toBeRemove = ?, isRemote = ? WHERE id = ?",
-        ).use { statement ->
-            for (push in list) {
-                statement.reset()
-                statement.bindText(1, push.relatedId)
-                statement.bindLong(2, push.dailyStartTime.toLong())
-                statement.bindLong(3, push.dailyEndTime.toLong())
-                statement.bindLong(4, push.dailyInterval.toLong())
-                statement.bindLong(5, push.startDate.toLong())
-                statement.bindLong(6, push.endDate.toLong())
-                statement.bindText(7, push.repeatUnit)
-                statement.bindLong(8, push.intervalValue.toLong())
-                statement.bindText(9, push.repeatValues)
-                statement.bindText(10, push.type)
-                statement.bindLong(11, if (push.isRegistered) 1L else 0L)
-                statement.bindLong(12, if (push.toBeRemove) 1L else 0L)
-                statement.bindLong(13, if (push.isRemote) 1L else 0L)
-                statement.bindLong(14, push.id.toLong())
-                statement.step()
-            }
-        }
-    }
+    performSuspending(database, false, true) { connection -> list.forEach { statementCache.insert(connection, it) } }
 }
 
 /** The push [id], or null when there is none (blocking; the push database allows main-thread queries). */

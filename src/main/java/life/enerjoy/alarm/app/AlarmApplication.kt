@@ -92,7 +92,7 @@ import remotestate.RemoteState
 import sdkinit.SdkInitializer
 import servicecfg.ServiceConfig
 import startupcheck.StartupChecks
-import startuptasks.StartupRunnable
+import animation.TaskRunnable as StartupRunnable
 import threading.TaskRunner
 import timber.log.Timber
 import pomodoro.ui.TimerStore

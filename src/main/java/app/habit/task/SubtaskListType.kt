@@ -1,7 +1,7 @@
 package app.habit.task
 
-import alarm.schedule.repeat.RepeatItem
-import app.json.TypeToken
+import alarm.schedule.repeat.SubtaskRef as RepeatItem
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<RepeatItem> type argument readable at runtime.

@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.routine.data.configs
 
 import java.io.Serializable
-import zh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each c_2 key gives the serialized field name, so "CoverURL" maps to coverUrl. Serializable lets

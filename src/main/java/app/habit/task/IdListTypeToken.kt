@@ -1,6 +1,6 @@
 package app.habit.task
 
-import alarm.schedule.repeat.SubtaskId
+import alarm.schedule.repeat.SubtaskRef as SubtaskId
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -1,7 +1,7 @@
 package app.habit3
 
-import Y9.a_2
-import alarm.schedule.repeat.RepeatRule
+import com.google.gson.reflect.TypeToken as a_2
+import alarm.schedule.repeat.RepeatConfig.RepeatRule
 
 /**
  * This has the same type argument as RepeatRuleListToken; both capture List<RepeatRule>.

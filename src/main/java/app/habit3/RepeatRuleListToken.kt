@@ -1,7 +1,7 @@
 package app.habit3
 
-import Y9.a_2
-import alarm.schedule.repeat.RepeatRule
+import com.google.gson.reflect.TypeToken as a_2
+import alarm.schedule.repeat.RepeatConfig.RepeatRule
 
 /**
  * Subclassing keeps List<RepeatRule> readable at runtime through the generic superclass.
