@@ -23,9 +23,9 @@ object f_2 {
     @JvmStatic
     fun M(value: Double): TextUnit = value.sp
 
-    /** Runs [block] and hands back its result. */
+    /** Runs [block] and hands back its result, null when it throws (the bag's runSafely). */
     @JvmStatic
-    fun w(block: () -> Any?): Any? = block()
+    fun w(block: () -> Any?): Any? = runSafely(block)
 
     /** The index of the result column [name] of [statement] (Room's getColumnIndexOrThrow). */
     @JvmStatic
@@ -40,8 +40,7 @@ object f_2 {
     fun P(value: Float, type: Long): TextUnit =
         TextUnit(value, if (type == 0x200000000L) TextUnitType.Em else TextUnitType.Sp)
 
-    /** The search field: [text] with [hint] shown while it is empty; each edit goes to [onValueChange]. */
-    @Suppress("UNUSED_PARAMETER")
+    /** The name input field (the bag's nameInputField): [text] with [hint] shown while it is empty; each edit goes to [onValueChange]. */
     @JvmStatic
     fun m(
         modifier: androidx.compose.ui.Modifier?,
@@ -50,15 +49,5 @@ object f_2 {
         hint: String,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
-    ) {
-        composer.compose {
-            androidx.compose.material.TextField(
-                value = text,
-                onValueChange = onValueChange,
-                modifier = modifier ?: androidx.compose.ui.Modifier,
-                placeholder = { androidx.compose.material.Text(hint) },
-                singleLine = true,
-            )
-        }
-    }
+    ) = nameInputField(modifier ?: androidx.compose.ui.Modifier, onValueChange, text, hint, composer, changed)
 }
