@@ -37,6 +37,9 @@ class TabIcon(private val selected: Boolean, private val tab: MainTab, private v
             MainTab.Streak -> R.drawable.tab_streak to R.string.tab_streak
             MainTab.Audio -> R.drawable.tab_audio to R.string.tab_audio
             MainTab.Profile -> R.drawable.tab_profile to R.string.tab_profile
+            MainTab.Discover -> R.drawable.tab_discover to R.string.tab_discover
+            MainTab.Challenge -> R.drawable.tab_challenge to R.string.tab_challenge
+            MainTab.Library -> R.drawable.tab_library to R.string.tab_library
         }
         val tint = if (selected) Color(0xFF7E4CEE) else Color(0xFF9E9EA7)
         composer.compose {

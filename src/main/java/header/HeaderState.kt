@@ -1,4 +1,4 @@
 package header
 
-/** The state of a page header (ContentLambda passes it on; no member of it is called in the first commit). */
-class HeaderState
+/** The bottom bar's tab state as ContentLambda (the bar, case 29) names it: tabs.BottomTabs, which its tabs (ScreenLambda2 kind 8) read. */
+typealias HeaderState = tabs.BottomTabs

@@ -7,6 +7,7 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -27,7 +28,12 @@ object o_2 {
                 backgroundColor,
                 if (contentColor == 0L) contentColorFor(backgroundColor) else Color(contentColor.toULong()),
                 elevation.dp,
-                content as @Composable RowScope.() -> Unit,
+                // a composable lambda object is a Function2 first: Kotlin's cast to a 3-argument function type refuses it
+                if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                    { content.invoke(this, currentComposer, 0); Unit }
+                } else {
+                    content as @Composable RowScope.() -> Unit
+                },
             )
         }
     }

@@ -40,7 +40,11 @@ var Ref.LongRef.a: Long
     set(v) {
         element = v
     }
-val Ref.ObjectRef<*>.a: Any? get() = element
+var <T> Ref.ObjectRef<T>.a: T
+    get() = element
+    set(v) {
+        element = v
+    }
 
 /** The owner's lifecycle (LifecycleOwner.getLifecycle, R8 `l`). */
 fun LifecycleOwner.l(): Lifecycle = lifecycle
@@ -78,9 +82,8 @@ interface ChoicesFragment
 interface PresetsFragment
 
 /** A screen where a count is typed in (kind 1 checks the input). */
-interface CountInputFragment {
-    fun requireContext(): Context
-    val countViewModel: Lazy<*>
+abstract class CountInputFragment : androidx.fragment.app.Fragment() {
+    abstract val countViewModel: Lazy<*>
 }
 
 /** The count setting's state: its mode, and the save of a new count. */

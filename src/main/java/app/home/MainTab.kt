@@ -1,8 +1,9 @@
 package app.home
 
 /**
- * The main screen's bottom tabs, in bar order (the Streak tab is listed only while the streak
- * feature is on).
+ * The main screen's bottom tabs: Alarm to Profile are the bar of app.home.StreakComponents, in bar
+ * order (the Streak tab is listed only while the streak feature is on); Discover, Challenge and
+ * Library are routes of the main tab graph (app.dispatch.LambdaDispatcher kind 15, bar [mainTabs]).
  */
 enum class MainTab {
     Alarm,
@@ -10,4 +11,7 @@ enum class MainTab {
     Streak,
     Audio,
     Profile,
+    Discover,
+    Challenge,
+    Library,
 }

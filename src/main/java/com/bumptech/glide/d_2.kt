@@ -35,7 +35,8 @@ object d_2 {
         mask: Int,
     ) = builder.composable(
         route,
-        content = content as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit,
+        // (a composable lambda object is a Function2 first: Kotlin's cast to a 4-argument function type refuses it)
+        content = { entry -> content.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) },
     )
 
     /** Coil's shared image loader of the app. */

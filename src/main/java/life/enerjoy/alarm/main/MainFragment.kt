@@ -76,7 +76,7 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
             // Ties the composition to the view lifecycle, so it is disposed when the view is
             // destroyed, even if the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MainScreen(navController = findNavController() as androidx.navigation.NavHostController, audioViewModel = audioViewModel, mainTabViewModel = homeViewModel, onButtonClick = null) }
+            setContent { app.home.MainTabsScreen(audioViewModel = audioViewModel, navigate = null) }
         }
         // These counters grow on every view creation, including returns from the back stack, not
         // once per launch.

@@ -77,10 +77,14 @@ import input.TextValue
 import itemlist.ItemListFragment
 import json.JsonProvider
 import keys.KeyFactory
-import kotlin.text.StringsKt
+import app.dispatch.StringsKt
 import lambdas.ItemContentLambda
 import lambdas.ItemKeyLambda
 import lazylist.ListScope
+import lazylist.calls.ListScope
+import lazylist.items
+import concurrency.context
+import datastore.put
 import library.LibraryState
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
@@ -168,7 +172,7 @@ class LambdaDispatcher(
      */
     constructor(
         heights: ArrayList<*>?,
-        counter: kotlin.jvm.internal.F_2?,
+        counter: kotlin.jvm.internal.Ref.IntRef?,
         pages: List<*>?,
         extra: Int,
         layoutState: PagerLayoutState?
@@ -434,7 +438,7 @@ class LambdaDispatcher(
                 val animatable = arg1 as AnimatableValue
                 val state = arg2 as AnimState
                 val onUpdate = arg3 as Function1<Any?, Any?>?
-                val clamped = arg4 as kotlin.jvm.internal.D_2
+                val clamped = arg4 as kotlin.jvm.internal.Ref.BooleanRef
                 val scope = p1 as AnimScope
                 val internalState = animatable.internalState
                 AnimUtils.updateState(scope, internalState)
@@ -460,7 +464,7 @@ class LambdaDispatcher(
                 var index = 0
                 val overrideState = arg1 as MutableValue
                 val transition = arg2 as TransitionGroup
-                val scaleRef = arg3 as kotlin.jvm.internal.E_2
+                val scaleRef = arg3 as kotlin.jvm.internal.Ref.FloatRef
                 val scope = arg4 as Scope
                 val frameTime = p1 as Long
                 val override = overrideState.value as ReadableState?
@@ -528,7 +532,7 @@ class LambdaDispatcher(
                 return Unit
             }
             7 -> {
-                val consumedRef = arg1 as kotlin.jvm.internal.E_2
+                val consumedRef = arg1 as kotlin.jvm.internal.Ref.FloatRef
                 val dispatcher = arg2 as ScrollDispatcher
                 val handle = arg3 as ScrollHandle?
                 val shouldStop = arg4 as ScrollPredicate
@@ -614,7 +618,7 @@ class LambdaDispatcher(
             10 -> {
                 var index = 0
                 val heights = arg1 as MutableList<Any?>?
-                val counter = arg2 as kotlin.jvm.internal.F_2
+                val counter = arg2 as kotlin.jvm.internal.Ref.IntRef
                 val pages = arg3 as List<*>
                 val layoutState = arg4 as PagerLayoutState
                 val textState = p1 as TextLayoutState
@@ -691,7 +695,7 @@ class LambdaDispatcher(
                     val onImeAction = fieldState.onImeAction
                     // onEdit is built before the session exists, so it reaches the session through
                     // sessionRef. sessionRef is filled only after startInput returns.
-                    val sessionRef = kotlin.jvm.internal.H_2(0)
+                    val sessionRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     val onEdit = EditCommandLambda(processor, onValueChange, sessionRef, 21)
                     val platform = inputService.platform
                     platform.startInput(value, imeOptions, onEdit, onImeAction)
@@ -926,7 +930,7 @@ class LambdaDispatcher(
                 // showDefault starts true and is cleared whenever a join card or a challenge row
                 // is added. A status that is none of NotJoin, Abandoned, Joined or Completed
                 // leaves it true.
-                val showDefault = kotlin.jvm.internal.D_2(0)
+                val showDefault = kotlin.jvm.internal.Ref.BooleanRef()
                 showDefault.a = true
                 val streak = ChallengeType.Streak
                 if (type == streak && ((stateHolder.value as ChallengeState).status == ChallengeStatus.NotJoin
@@ -1009,14 +1013,14 @@ class LambdaDispatcher(
                 return Unit
             }
             21 -> {
-                val navigated = arg1 as kotlin.jvm.internal.D_2
+                val navigated = arg1 as kotlin.jvm.internal.Ref.BooleanRef
                 val navigator = arg2 as DestinationNavigator
                 val destination = arg3 as Destination?
                 val args = arg4 as Bundle?
                 val entry = p1 as BackStackEntry
                 // The flag is set before navigating, so it is already true if navigate throws.
                 navigated.a = true
-                navigator.navigate(destination, args, entry, kotlin.collections.I_2.a)
+                navigator.navigate(destination, args, entry, emptyMap<Any?, Any?>())
                 return Unit
             }
             22 -> {

@@ -1,0 +1,4 @@
+package actions
+
+/** The actions of a list item's menu. */
+class ItemActions

@@ -1,0 +1,14 @@
+package challengeui
+
+import app.challenge.challengeConfigs
+
+/** The challenge detail screen. */
+open class ChallengeFragment : androidx.fragment.app.Fragment()
+
+/** The challenge configs by type. */
+object ChallengeRepository {
+    /** The config of [type], null when none. */
+    @JvmStatic
+    fun configFor(type: app.period.ChallengeType?): Any? =
+        app.challenge.ChallengeManager.challengeConfigs().firstOrNull { it.getName() == type?.typeId }
+}

@@ -1,0 +1,4 @@
+package cheer
+
+/** The widget guide's cheer page state. */
+class CheerState

@@ -1,0 +1,4 @@
+package clicks
+
+/** A click of a list row ([kind] picks it). */
+class ClickLambda(val kind: Int)

@@ -1,0 +1,4 @@
+package discoverstate
+
+/** The discover list's state. */
+class DiscoverState

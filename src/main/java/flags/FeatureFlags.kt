@@ -1,0 +1,7 @@
+package flags
+
+/** The settings list's optional feature. */
+object FeatureFlags {
+    @JvmStatic
+    fun isEnabled(): Boolean = false
+}

@@ -1,0 +1,4 @@
+package itemlist
+
+/** A screen with a list of items. */
+open class ItemListFragment : androidx.fragment.app.Fragment()

@@ -1,0 +1,7 @@
+package pager
+
+/** A pager's layout state: its orientation. */
+class PagerLayoutState(val orientation: scrolling.Axis)
+
+/** The key of a page ([kind] picks it). */
+class IndexKeyLambda(val kind: Int)

@@ -1,0 +1,4 @@
+package ratings
+
+/** Counts of user actions. */
+typealias ActionCounter = util.ActionCounter

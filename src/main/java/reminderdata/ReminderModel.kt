@@ -1,0 +1,4 @@
+package reminderdata
+
+/** The reminder list's model. */
+class ReminderModel

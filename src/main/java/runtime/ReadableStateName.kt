@@ -1,0 +1,4 @@
+package runtime
+
+/** A readable Compose state. */
+typealias ReadableState = androidx.compose.runtime.State<Any?>

@@ -1,0 +1,4 @@
+package runtime
+
+/** A holder of a composable's value. */
+class ValueBox(var value: Any? = null)

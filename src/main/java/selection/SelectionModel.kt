@@ -1,0 +1,4 @@
+package selection
+
+/** A list's selection model. */
+class SelectionModel

@@ -1,0 +1,4 @@
+package textlayout
+
+/** A text style. */
+class TextStyleSpec

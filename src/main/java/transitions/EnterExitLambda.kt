@@ -1,0 +1,4 @@
+package transitions
+
+/** A route's enter/exit transition ([kind] picks it). */
+class EnterExitLambda(val kind: Int)

@@ -1,0 +1,4 @@
+package widgetguide
+
+/** The widget guide screen. */
+open class WidgetGuideFragment : androidx.fragment.app.Fragment()
