@@ -17,6 +17,7 @@ import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import app.habit3.HabitRoutineRepository
 import app.sync.HabitSyncManager
+import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
 import app.util3.DateUtils
 import kotlinx.coroutines.runBlocking
@@ -135,6 +136,21 @@ class ServerJobsTest {
         assertEquals("Read", habit.get("name").asString)
     }
 
+    /** J-ACC-14: a habit added, then edited, through the app's repository reaches the account on the next sync as edited. */
+    @Test
+    fun syncPushesHabitEdits() {
+        val user = anonymousLogin()
+        runBlocking { HabitSyncManager.queueExistingData() } // the first push's copy of the stored habits is made
+        val id = System.currentTimeMillis()
+        val habit = RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Walk", "#ffffff", 0, id, 1, false, null, null, 0)
+        HabitRoutineRepository.addHabit(habit, addTodayRecord = false)
+        HabitRoutineRepository.updateHabitTagInternal(habit.copy(tag = "Morning"))
+        await("habit edit push") {
+            HabitSyncManager.checkAndSync()
+            SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Morning" }
+        }
+    }
+
     /** J-SYS-03: the config the server publishes is downloaded and read at the next start; stored content is fetched by key. */
     @Test
     fun remoteConfigAndStoredContentComeFromTheServer() {
@@ -158,7 +174,20 @@ class ServerJobsTest {
         assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
     }
 
-    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes another device of the account sent. */
+    /** J-SYS-03: the VIP content the server publishes is downloaded as MainActivity asks for it; an unchanged file is not fetched again. */
+    @Test
+    fun vipContentComesFromTheServer() {
+        val text = java.io.File("src/main/assets/Jsons/en/ALARMRES_VIP.json").readText()
+        VipService.publish("en/ALARMRES_VIP.json", text)
+        val file = java.io.File(AlarmVipManager.getConfigPath())
+        AlarmVipManager.loadResources()
+        await("VIP download") { file.exists() && file.readText() == text && !AlarmVipManager.getSettings().getString("downloadETag", "").isNullOrEmpty() }
+        AlarmVipManager.loadResources()
+        await("VIP check") { LocalServer.received("vip/en/ALARMRES_VIP.json").size == 2 && LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply != null }
+        assertEquals(304, LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply!!.status)
+    }
+
+    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes and habits another device of the account sent. */
     @Test
     fun syncPullsTheAccountsProcesses() {
         val viewModel = LoginViewModel()
@@ -177,11 +206,25 @@ class ServerJobsTest {
             .header("X-BytePower-Session-Token", AccountManager.getToken()).post(process.toRequestBody()).build()
         OkHttpClient().newCall(create).execute().use { assertEquals(200, it.code) }
 
+        // A habit another device of the account pushed comes back with the same sync.
+        val habit = """{"habit": {"create": [{"habit_id": 4242, "habit_type_id": "custom", "habit_tag": "Evening", "name": "Stretch",
+            "icon": "icon", "color": "#ffffff", "start_date": 1, "start_time": 1200, "duration": 15, "end_date": 0, "version": 3,
+            "repeat_rule": {"u": 1, "r": {}, "i": 1}}], "delete": []}}"""
+        val push = Request.Builder().url(LocalServer.baseUrl + "api/habit/push")
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(habit.toRequestBody()).build()
+        OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+
         await("process pull") {
             HabitSyncManager.startSync() // waits its turn while the sync the login started still runs
             DrinkDataManager.store().getRule(77) != null
         }
         assertEquals("DrinkWater", DrinkDataManager.store().getRule(77)!!.name)
+        await("habit pull") {
+            HabitSyncManager.startSync()
+            HabitRoutineRepository.getHabitById(4242) != null
+        }
+        assertEquals("Stretch", HabitRoutineRepository.getHabitById(4242)!!.name)
+        assertEquals("Evening", HabitRoutineRepository.getHabitById(4242)!!.tag)
         assertTrue(LocalServer.received("api/process/pull", "POST").first().encrypted)
     }
 }

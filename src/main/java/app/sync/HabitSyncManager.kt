@@ -572,6 +572,31 @@ object HabitSyncManager :
     }
 
     /**
+     * Pulls the account's habits changed since the last habit pull (api/weaknet/habit/pull), a page at a
+     * time until none remain, and stores each as HabitRoutineRepository.saveHabit stores a pulled habit
+     * (only a newer version replaces the local one; a deleted one is removed). The token moves to the
+     * newest sync stamp pulled. Returns false, with the sync failed, when a page fails.
+     */
+    internal suspend fun pullHabits(): Boolean {
+        while (true) {
+            val result = ServerApi.getApi().pullHabits(ServerApi.createRequestBody(PullRequest(lastSyncToken)))
+            val page = (result as? app.http.SuccessResult)?.response?.body()?.data
+            if (page == null) {
+                _progress.postValue(SyncProgress(0f, true, false))
+                syncState.postValue(SyncState.Error)
+                logEvent("Pull_Data_Fail", mapOf("type" to "Habit"))
+                return false
+            }
+            for (habit in page.habitList) {
+                app.habit3.HabitRoutineRepository.saveHabit(habit, false, false)
+                lastSyncToken = maxOf(lastSyncToken, habit.updatedAt)
+            }
+            reportProgress(SyncTypes.Habit, page.habitList.size, page.habitList.size + page.lastCount)
+            if (page.lastCount <= 0) return true
+        }
+    }
+
+    /**
      * Pushes rule and record actions in rounds of up to 500 each, until both queues fit in one
      * round. Returns false on the first failed push.
      */
@@ -893,6 +918,7 @@ object HabitSyncManager :
             SyncCounters.progress.clear()
             // pullData reports its own failure (progress, state, one retry) and releases the lock.
             if (!pullData()) return
+            if (!pullHabits()) return
             pullRetryCount = 0
             _progress.postValue(SyncProgress(1f, false, true))
             syncState.postValue(SyncState.Done)
@@ -1032,6 +1058,22 @@ object HabitSyncManager :
     internal suspend fun retryPull() {
         pullRetryCount += 1
         if (isPulling.compareAndSet(false, true)) runPullJob()
+    }
+
+    /**
+     * Queues [action] in action.db's table of its kind, where pushAllChanges reads it: habit (related id =
+     * habit id), habit_record ("habitId~day"), mood and reflection (record id). Other kinds have no queue here.
+     */
+    internal fun queueAction(action: RoomAction) {
+        val dao = database().actionDao()
+        when (action.actionType) {
+            "habit" -> dao.insertHabitAction(RoomHabitAction(null, action.relatedID.toLong(), action.operationType, action.actionData))
+            "habit_record" -> action.relatedID.split("~").let { (habitId, day) ->
+                dao.insertRecordAction(RoomRecordAction(day.toInt(), action.operationType, habitId.toLong(), null, action.actionData))
+            }
+            "mood" -> dao.insertMoodAction(RoomMoodAction(action.operationType, null, action.relatedID, action.actionData))
+            "reflection" -> dao.insertReflectionAction(RoomReflectionAction(action.operationType, null, action.relatedID, action.actionData))
+        }
     }
 
     internal fun queueProcessRecordAction(action: RoomProcessRecordAction) {

@@ -40,3 +40,10 @@ fun buildMixed(
     // Output order differs from parameter order: buildMixed(3, 7, "a", "b", "c") builds "a3b7c".
     return StringBuilder(start).append(intVal).append(str1).append(secondInt).append(str2)
 }
+
+/**
+ * Boolean.hashCode() is 1231 for true and 1237 for false.
+ */
+fun hashBoolean(a: Int, b: Int, value: Boolean): Int {
+    return (value.hashCode() + a) * b
+}

@@ -1,9 +1,0 @@
-package habit.sync
-
-import app.json.JsonTypeToken
-import app.timer.sync.TimerTagPushBody
-
-/**
- * Binds the token's type argument to TimerTagPushBody.FocusTag as a reusable named class.
- */
-class ActionListTypeToken : JsonTypeToken<TimerTagPushBody.FocusTag>()

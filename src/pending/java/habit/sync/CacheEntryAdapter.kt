@@ -1,9 +1,0 @@
-package habit.sync
-
-import app.habit2.TagRequestBody
-import json.TypeToken
-
-/**
- * Subclassing keeps the HabitTagItem type argument readable at runtime despite generic erasure.
- */
-class CacheEntryAdapter : TypeToken<TagRequestBody.HabitTagItem>()
