@@ -1,6 +1,7 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the habit
-// pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the
+// pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the reflection pull of
+// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.
@@ -68,6 +69,21 @@ object SyncService {
                     add("data", JsonObject().apply {
                         addProperty("last_count", changed.size - page.size)
                         add("habit_list", JsonArray().apply { page.forEach { add(public(it)) } })
+                    })
+                })
+            }
+        }
+        // {"last_sync": stamp}: the reflections changed after it, as the habit pull: {"data": {"last_count", "record_list"}}
+        LocalServer.route("api/weaknet/reflection/pull", "POST") { call ->
+            call.withUser { user ->
+                val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
+                val changed = Store.of(user.uid, "reflection").values.map { it.asJsonObject }
+                    .filter { it.get("updated_at").asLong > after }.sortedBy { it.get("updated_at").asLong }
+                val page = changed.take(PAGE_SIZE)
+                Reply.json(JsonObject().apply {
+                    add("data", JsonObject().apply {
+                        addProperty("last_count", changed.size - page.size)
+                        add("record_list", JsonArray().apply { page.forEach { add(public(it)) } })
                     })
                 })
             }

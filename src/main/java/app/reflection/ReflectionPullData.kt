@@ -7,14 +7,16 @@ import V9.b
  */
 data class ReflectionPullData(
     @b("data")
-    val data: Data = Data(),
+    val data: PullPayload = PullPayload(),
 ) {
-    data class Data(
+    data class PullPayload(
 
         @b("record_list")
         val reflectionList: List<ReflectionSyncData> = emptyList(),
 
         @b("last_count")
         val lastCount: Int = 0,
-    )
+    ) {
+        constructor(lastCount: Int) : this(emptyList(), lastCount)
+    }
 }

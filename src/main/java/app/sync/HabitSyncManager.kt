@@ -899,7 +899,12 @@ object HabitSyncManager :
                 { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
-            if (!habitsPulled) {
+            // The reflection pull of the first commit (habit.sync.HabitSyncManager3) into the reflection store.
+            val reflectionsPulled = habit.sync.HabitSyncManager3(ServerApi.getApi(), "reflection").pullReflection(
+                { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
+            if (!habitsPulled || !reflectionsPulled) {
                 _progress.postValue(SyncProgress(0f, true, false))
                 syncState.postValue(SyncState.Error)
                 return

@@ -12,19 +12,19 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 import app.reflection.ReflectionActionPushData
 import app.reflection.ReflectionActionResponseData
 import app.reflection.ReflectionPullData
-import app.reflection.ReflectionRecord2
+import app.reflection.ReflectionData as ReflectionRecord2
 import okhttp3.RequestBody
-import prefs.booleanPreference
-import prefs.getSettings
-import prefs.longPreference
-import app.sync.ProgressReporter
-import app.billing.ServiceFactory
+import app.prefs.booleanPreference
+import app.util4.AppHelpers.getCachedInstance as getSettings
+import app.prefs.longPreference
+import habit.sync.ActionType3 as ActionType
+import habit.sync.ReflectionDaoFactory as ServiceFactory
 import app.ui.callbacks.ReflectionCache
-import app.ui.callbacks.ScreenContentLambda
+import habit.sync.ReflectionCollector as ScreenContentLambda
 import app.habit2.HabitPullRequestBody
 import app.http.ServerError
 import app.http.SuccessResult
-import app.util4.AppHelpers
+import app.barcode.BarcodeWriter.Companion as AppHelpers
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.util.Helpers
@@ -33,8 +33,8 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
     ActionType,
     SettingsProvider {
 
-    override val settings: PreferenceStore
-        get() = getSettings("HabitSyncManager")
+    override fun getSettings(): PreferenceStore
+        = getSettings("HabitSyncManager")
 
     /**
      * Zero makes the next pull start from the beginning, which is also the condition for the
