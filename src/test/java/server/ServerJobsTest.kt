@@ -233,7 +233,11 @@ class ServerJobsTest {
     /** J-ACC-14: a reflection another device of the account pushed comes back into the app's reflection store on the next sync. */
     @Test
     fun syncPullsTheAccountsReflections() {
-        anonymousLogin()
+        val viewModel = LoginViewModel() // the pull runs for a signed-in account
+        viewModel.setEmail("bea@example.com")
+        viewModel.passwordFlow.value = "secret-2"
+        viewModel.checkConnectionAndSync()
+        await("e-mail sign-up") { AccountManager.isLogin() }
         val reflection = """{"create": [{"record_id": "r-4242", "content_id": "q1", "content": "Calm", "record_date": 20000,
             "record_time": 3600000, "version": 2}], "delete": []}"""
         val push = Request.Builder().url(LocalServer.baseUrl + "api/reflection/push")
