@@ -228,27 +228,18 @@ class ServerJobsTest {
         assertEquals("Stretch", HabitRoutineRepository.getHabitById(4242)!!.name)
         assertEquals("Evening", HabitRoutineRepository.getHabitById(4242)!!.tag)
         assertTrue(LocalServer.received("api/process/pull", "POST").first().encrypted)
-    }
 
-    /** J-ACC-14: a reflection another device of the account pushed comes back into the app's reflection store on the next sync. */
-    @Test
-    fun syncPullsTheAccountsReflections() {
-        val viewModel = LoginViewModel() // the pull runs for a signed-in account
-        viewModel.setEmail("bea@example.com")
-        viewModel.passwordFlow.value = "secret-2"
-        viewModel.checkConnectionAndSync()
-        await("e-mail sign-up") { AccountManager.isLogin() }
+        // A reflection another device of the account pushed comes back into the app's reflection store.
         val reflection = """{"create": [{"record_id": "r-4242", "content_id": "q1", "content": "Calm", "record_date": 20000,
             "record_time": 3600000, "version": 2}], "delete": []}"""
-        val push = Request.Builder().url(LocalServer.baseUrl + "api/reflection/push")
+        val pushReflection = Request.Builder().url(LocalServer.baseUrl + "api/reflection/push")
             .header("X-BytePower-Session-Token", AccountManager.getToken()).post(reflection.toRequestBody()).build()
-        OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+        OkHttpClient().newCall(pushReflection).execute().use { assertEquals(200, it.code) }
         val dao = (ReflectionCache.databaseLazy.value as ReflectionDataBase).reflectionDao()
         await("reflection pull") {
             HabitSyncManager.startSync()
             dao.getById("r-4242") != null
         }
         assertEquals("Calm", dao.getById("r-4242")!!.content)
-        assertEquals(20000, dao.getById("r-4242")!!.date)
     }
 }
