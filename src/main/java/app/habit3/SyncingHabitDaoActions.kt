@@ -6,15 +6,12 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 
 /**
  * Hands the action(s) a queued SyncingHabitDao write built to the sync, as HabitSyncManager.pushAction's
- * job does (the action log, and action.db's queue the next push reads), but on the queue's one consumer
- * thread, so that a habit's later change is logged after its earlier one.
+ * job does (the action log the next push collects from), but on the queue's one consumer thread, so that
+ * a habit's later change is logged after its earlier one.
  */
 internal fun pushQueued(result: Any?) {
     when (result) {
-        is RoomAction -> {
-            HabitSyncManager.getActionCallBack().appendAction(result)
-            HabitSyncManager.queueAction(result)
-        }
+        is RoomAction -> HabitSyncManager.getActionCallBack().appendAction(result)
         is Iterable<*> -> result.forEach { pushQueued(it) }
     }
 }

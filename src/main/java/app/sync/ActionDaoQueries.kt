@@ -112,12 +112,6 @@ fun AnonymityActionDao.insertHabitAction(action: RoomHabitAction) = insertWith(2
 /** Queues a habit record change for upload. */
 fun AnonymityActionDao.insertRecordAction(action: RoomRecordAction) = insertWith(3, action)
 
-/** Queues a mood change for upload. */
-fun AnonymityActionDao.insertMoodAction(action: RoomMoodAction) = insertWith(5, action)
-
-/** Queues a reflection change for upload. */
-fun AnonymityActionDao.insertReflectionAction(action: RoomReflectionAction) = insertWith(4, action)
-
 /** Queues a change of a drink process record for upload. */
 fun AnonymityActionDao.insertProcessRecordAction(action: RoomProcessRecordAction) = insertWith(6, action)
 

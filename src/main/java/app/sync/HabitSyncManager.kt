@@ -923,13 +923,31 @@ object HabitSyncManager :
     }
 
     /**
-     * The push of the local changes: existing data is queued first (once), then every queue is
-     * pushed. The push lock is released at the end; a pull asked for meanwhile starts then.
+     * The push of the local changes: the first commit's per-kind pushes of the action log, side by side
+     * (habit.sync.HabitSyncManager, HabitSyncManager3; the first failure cancels the rest), then the drink
+     * processes. The push lock is released at the end; a pull asked for meanwhile starts then.
      */
     internal suspend fun runPushJob() {
         try {
-            generateExistActions()
-            val ok = pushAllChanges()
+            val ok = kotlinx.coroutines.coroutineScope {
+                awaitAllSuccess(arrayListOf(
+                    async {
+                        habit.sync.HabitSyncManager(ServerApi.getApi(), "habit").pushActions(
+                            ::collectActionBatch,
+                            { getActionCallBack() },
+                            { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
+                        )
+                    },
+                    async {
+                        @Suppress("UNCHECKED_CAST")
+                        habit.sync.HabitSyncManager3(ServerApi.getApi(), "reflection").syncReflection(
+                            { ids, actions, type -> collectActionBatch(ids as MutableSet<Long>, actions, type) },
+                            { getActionCallBack() },
+                            { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
+                        )
+                    },
+                ))
+            } && pushProcessChanges()
             _progress.postValue(SyncProgress(if (ok) 1f else 0f, !ok, ok))
             if (!ok) syncState.postValue(SyncState.Error)
         } catch (e: Exception) {
@@ -945,8 +963,8 @@ object HabitSyncManager :
     }
 
     /**
-     * Pushes every local change queue in rounds of up to 500 actions: habits with their records,
-     * moods, reflections, then the drink processes. The actions of a round are deleted once the
+     * Pushes action.db's upload queues (the anonymous upload) in rounds of up to 500 actions: habits
+     * with their records, moods, reflections, then the drink processes. The actions of a round are deleted once the
      * server takes it. Returns false on the first failed push.
      */
     internal suspend fun pushAllChanges(): Boolean {
@@ -1016,11 +1034,13 @@ object HabitSyncManager :
     }
 
     /**
-     * Uploads an anonymous user's local changes. When every queue is empty afterwards the data
+     * Uploads an anonymous user's stored data (the first commit's HabitSyncJob, which stays out): queued
+     * once into action.db (generateExistActions), then pushed. When every queue is empty afterwards the data
      * counts as migrated; after three failed uploads it is given up and marked migrated too.
      */
     internal suspend fun runAnonymousUpload() {
         try {
+            generateExistActions()
             if (pushAllChanges()) {
                 anonymityErrorCount = 0
                 if (database().actionDao().countHabitActions() == 0 && database().actionDao().countRecordActions() == 0 &&
@@ -1048,22 +1068,6 @@ object HabitSyncManager :
     internal suspend fun retryPull() {
         pullRetryCount += 1
         if (isPulling.compareAndSet(false, true)) runPullJob()
-    }
-
-    /**
-     * Queues [action] in action.db's table of its kind, where pushAllChanges reads it: habit (related id =
-     * habit id), habit_record ("habitId~day"), mood and reflection (record id). Other kinds have no queue here.
-     */
-    internal fun queueAction(action: RoomAction) {
-        val dao = database().actionDao()
-        when (action.actionType) {
-            "habit" -> dao.insertHabitAction(RoomHabitAction(null, action.relatedID.toLong(), action.operationType, action.actionData))
-            "habit_record" -> action.relatedID.split("~").let { (habitId, day) ->
-                dao.insertRecordAction(RoomRecordAction(day.toInt(), action.operationType, habitId.toLong(), null, action.actionData))
-            }
-            "mood" -> dao.insertMoodAction(RoomMoodAction(action.operationType, null, action.relatedID, action.actionData))
-            "reflection" -> dao.insertReflectionAction(RoomReflectionAction(action.operationType, null, action.relatedID, action.actionData))
-        }
     }
 
     internal fun queueProcessRecordAction(action: RoomProcessRecordAction) {

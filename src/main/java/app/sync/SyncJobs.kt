@@ -22,7 +22,7 @@ class SyncJob(val arity: Int, val kind: Int, val completion: Continuation<*>?) :
     }
 }
 
-/** One push of every local change queue, without taking the push lock. */
+/** One push of action.db's upload queues, without taking the push lock. */
 class SingleSyncJob(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         HabitSyncManager.pushAllChanges()
@@ -44,8 +44,8 @@ class AnonymousUploadJob(val arity: Int, val completion: Continuation<*>?) : sus
 }
 
 /**
- * Writes one local change to the action log (task.db, where version checks read it) and to action.db's
- * queue of its kind, where the push reads it; [needRefresh] starts a push afterwards.
+ * Writes one local change to the action log (task.db), where the per-kind pushes collect it and version
+ * checks read it; [needRefresh] starts a push afterwards.
  */
 class PushActionJob(
     val dao: ActionCallBack,
@@ -55,7 +55,6 @@ class PushActionJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         dao.appendAction(action)
-        HabitSyncManager.queueAction(action)
         if (needRefresh) HabitSyncManager.checkAndSync()
     }
 }

@@ -43,7 +43,10 @@ fun ActionDao.saveVersion(relatedId: Long, actionType: String, version: String) 
 /** A pulled (or conflicting) habit stored as the repository stores one. */
 fun HabitRoutineRepository.applyRemoteHabit(habit: Habit, addTodayRecord: Boolean, force: Boolean) =
     saveHabit(habit, addTodayRecord, force)
-fun HabitRoutineRepository.refresh() = notifyDataChanged()
+/** The data-changed notice sets a LiveData value, so it runs on the main thread (the sync's pushes run on IO). */
+fun HabitRoutineRepository.refresh() {
+    app.sync.HabitSyncManager.mainHandler.post { notifyDataChanged() }
+}
 fun HabitRoutineRepository.hasCustomOrder(): Boolean = !sortByTime
 fun HabitDataBase.habitDao(): HabitDao = getTaskDao()
 fun HabitDao.updateVersion(habitId: Long, version: Int) {
