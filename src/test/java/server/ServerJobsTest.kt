@@ -131,8 +131,10 @@ class ServerJobsTest {
             RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Read", "#ffffff", 0, id, 1, false, null, null, 0),
             addTodayRecord = false,
         )
-        HabitSyncManager.checkAndSync()
-        await("habit push") { SyncService.documents(user.uid, "habit").isNotEmpty() }
+        await("habit push") {
+            HabitSyncManager.checkAndSync() // the change reaches the action log off the caller's thread
+            SyncService.documents(user.uid, "habit").isNotEmpty()
+        }
         val habit = SyncService.documents(user.uid, "habit").single()
         assertEquals(id, habit.get("habit_id").asLong)
         assertEquals("Read", habit.get("name").asString)
