@@ -1,7 +1,9 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the habit
 // pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the reflection pull of
-// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the
+// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the per-kind pushes and pulls of
+// habit tags, habit records and focus tags (api/weaknet/{habit_tag,habit_record,focus_tag}/{push,pull}: HabitTagSyncManager,
+// HabitSyncManager6, TimerTagSyncManager) and of challenges (api/challenge/{push,pull}: HabitSyncManager5), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.
@@ -25,6 +27,9 @@ object SyncService {
         "reflection" to listOf("record_id"),
         "process" to listOf("process_id"),
         "process_record" to listOf("process_id", "day"),
+        "habit_tag" to listOf("type", "value"),
+        "focus_tag" to listOf("value"),
+        "challenge" to listOf("challenge_id"),
     )
 
     private val clock = AtomicLong()
@@ -89,6 +94,92 @@ object SyncService {
             }
         }
         installProcess()
+        installKinds()
+    }
+
+    // ---- the per-kind weaknet pushes and pulls (habit tags, habit records, focus tags) and the challenges ----
+
+    /** Each kind's collection, the list field of its push body and pull answer, and its push answer's error field. */
+    private val weaknetKinds = listOf(
+        Triple("habit_tag", "habit_tag_list", "err_habit_tag"),
+        Triple("habit_record", "record_list", "err_habit_record"),
+        Triple("focus_tag", "focus_tag_list", "err_focus_tag"),
+    )
+
+    private fun installKinds() {
+        for ((name, list, errors) in weaknetKinds) {
+            // {list: [...]}: {"data": {errors: [], "version": [{id fields, version}], list: [newer server copies]}}
+            LocalServer.route("api/weaknet/$name/push", "POST") { call ->
+                call.withUser { user ->
+                    val (versions, conflicts) = pushDocuments(user, name, call.jsonObject().getAsJsonArray(list))
+                    Reply.json(JsonObject().apply {
+                        add("data", JsonObject().apply { add(errors, JsonArray()); add("version", versions); add(list, conflicts) })
+                    })
+                }
+            }
+            // {"last_sync": stamp}: {"data": {"last_count", list: [documents changed after it]}}
+            LocalServer.route("api/weaknet/$name/pull", "POST") { call ->
+                call.withUser { user -> Reply.json(JsonObject().apply { add("data", changedPage(user, name, list, call.jsonObject())) }) }
+            }
+        }
+        // {"challenges": [...]}: {"version": [{"id", "version"}], "ans": [newer server copies]} (no "data" wrapper)
+        LocalServer.route("api/challenge/push", "POST") { call ->
+            call.withUser { user ->
+                val (versions, conflicts) = pushDocuments(user, "challenge", call.jsonObject().getAsJsonArray("challenges"))
+                versions.forEach { it.asJsonObject.add("id", it.asJsonObject.remove("challenge_id")) }
+                Reply.json(JsonObject().apply { add("version", versions); add("ans", conflicts) })
+            }
+        }
+        // {"last_sync": stamp}: {"last_count", "list": [challenges changed after it]}
+        LocalServer.route("api/challenge/pull", "POST") { call ->
+            call.withUser { user -> Reply.json(changedPage(user, "challenge", "list", call.jsonObject())) }
+        }
+    }
+
+    /**
+     * Stores each pushed document unless the server holds a newer version (that copy is answered as a
+     * conflict); a stored one takes the next version. A document with deleted_at or delete_all set is
+     * stored deleted. Answers the new versions (id fields + version) and the conflicts.
+     */
+    private fun pushDocuments(user: Users.User, name: String, items: JsonArray?): Pair<JsonArray, JsonArray> {
+        val versions = JsonArray()
+        val conflicts = JsonArray()
+        for (item in items ?: JsonArray()) {
+            val doc = item.asJsonObject
+            val stored = Store.of(user.uid, name)[key(name, doc)]?.asJsonObject
+            val sent = doc.get("version")?.takeIf { !it.isJsonNull }?.asInt ?: 0
+            val current = stored?.get("version")?.asInt ?: 0
+            if (current > sent) {
+                conflicts.add(public(stored!!))
+                continue
+            }
+            val next = doc.deepCopy().apply { addProperty("version", current + 1) }
+            val deleted = (doc.get("deleted_at")?.takeIf { !it.isJsonNull }?.asLong ?: 0L) > 0L ||
+                doc.get("delete_all")?.takeIf { !it.isJsonNull }?.asBoolean == true
+            if (deleted) {
+                put(user, name, next)
+                delete(user, name, next)
+            } else {
+                put(user, name, next)
+            }
+            versions.add(JsonObject().apply {
+                (keys[name] ?: listOf("id")).forEach { add(it, doc.get(it)) }
+                addProperty("version", current + 1)
+            })
+        }
+        return versions to conflicts
+    }
+
+    /** The documents of [name] changed after the request's last_sync, oldest first, a page: {"last_count", list}. */
+    private fun changedPage(user: Users.User, name: String, list: String, request: JsonObject): JsonObject {
+        val after = request.get("last_sync")?.asLong ?: 0L
+        val changed = Store.of(user.uid, name).values.map { it.asJsonObject }
+            .filter { it.get("updated_at").asLong > after }.sortedBy { it.get("updated_at").asLong }
+        val page = changed.take(PAGE_SIZE)
+        return JsonObject().apply {
+            addProperty("last_count", changed.size - page.size)
+            add(list, JsonArray().apply { page.forEach { add(public(it)) } })
+        }
     }
 
     private fun items(user: Users.User): JsonObject =

@@ -242,4 +242,59 @@ class ServerJobsTest {
         }
         assertEquals("Calm", dao.getById("r-4242")!!.content)
     }
+
+    // ---- the per-kind pulls (habit.sync.HabitTagSyncManager, HabitSyncManager6, TimerTagSyncManager, HabitSyncManager5):
+    // another device of the signed-in account pushes one document of the kind, the app's sync pulls it into its store.
+    // (JUnit runs these after syncPullsTheAccountsProcesses, whose account they share; run alone, they sign it up.)
+
+    private fun pushFromAnotherDevice(path: String, json: String) {
+        if (!AccountManager.isLogin()) {
+            LoginViewModel().apply { setEmail("ann@example.com"); passwordFlow.value = "secret-1" }.checkConnectionAndSync()
+            await("e-mail sign-up") { AccountManager.isLogin() }
+        }
+        val push = Request.Builder().url(LocalServer.baseUrl + path)
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(json.toRequestBody()).build()
+        OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+    }
+
+    @Test
+    fun pullBringsTheHabitTags() {
+        pushFromAnotherDevice("api/weaknet/habit_tag/push", """{"habit_tag_list": [{"version": 0, "type": "custom", "value": "Garden"}]}""")
+        await("habit tag pull") {
+            HabitSyncManager.startSync()
+            HabitRoutineRepository.database.getTaskDao().findTag("custom", "Garden") != null
+        }
+    }
+
+    @Test
+    fun pulledRecordsAreStored() {
+        pushFromAnotherDevice("api/weaknet/habit_record/push",
+            """{"check_day": 20000, "record_list": [{"day": 20000, "habit_id": 4243, "status": 1, "start_time": 600, "duration": 20, "version": 0}]}""")
+        await("habit record pull") {
+            HabitSyncManager.startSync()
+            HabitRoutineRepository.database.getTaskDao().findRecordFor(20000, 4243) != null
+        }
+        assertEquals(20, HabitRoutineRepository.database.getTaskDao().findRecordFor(20000, 4243)!!.duration)
+    }
+
+    @Test
+    fun syncPullsFocusTags() {
+        pushFromAnotherDevice("api/weaknet/focus_tag/push", """{"focus_tag_list": [{"value": "Reading", "add_time": 1234, "version": 0}]}""")
+        await("focus tag pull") {
+            HabitSyncManager.startSync()
+            pomodoro.ui.TimerStore.daoCallBack().getTag("Reading") != null
+        }
+        assertEquals(1234L, pomodoro.ui.TimerStore.daoCallBack().getTag("Reading")!!.addTime)
+    }
+
+    @Test
+    fun pulledChallengesAreStored() {
+        pushFromAnotherDevice("api/challenge/push", """{"challenges": [{"challenge_id": "c-4242", "version": 0, "name": "Walk", "status": "joined",
+            "current": 3, "challenge_joined_at": 1, "challenge_updated_at": 2, "challenge_completion_at": null}]}""")
+        await("challenge pull") {
+            HabitSyncManager.startSync()
+            app.challenge.ChallengeBadgeManager.getChallenge("c-4242") != null
+        }
+        assertEquals(3, app.challenge.ChallengeBadgeManager.getChallenge("c-4242")!!.current)
+    }
 }

@@ -899,12 +899,30 @@ object HabitSyncManager :
                 { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
+            // The habit-tag and habit-record pulls of the first commit (habit.sync.HabitTagSyncManager, HabitSyncManager6).
+            val tagsPulled = habit.sync.HabitTagSyncManager(ServerApi.getApi(), "tag").pullTagData(
+                { peak, remaining -> reportProgress(SyncTypes.Tag, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
+            val recordsPulled = habit.sync.HabitSyncManager6(ServerApi.getApi(), "habit_record").pullData(
+                { peak, remaining -> reportProgress(SyncTypes.Record, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
             // The reflection pull of the first commit (habit.sync.HabitSyncManager3) into the reflection store.
             val reflectionsPulled = habit.sync.HabitSyncManager3(ServerApi.getApi(), "reflection").pullReflection(
                 { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
-            if (!habitsPulled || !reflectionsPulled) {
+            // The focus-tag and challenge pulls of the first commit (habit.sync.TimerTagSyncManager, HabitSyncManager5).
+            val timerTagsPulled = habit.sync.TimerTagSyncManager(ServerApi.getApi(), "timer_tag").pullTimerTags(
+                { peak, remaining -> reportProgress(SyncTypes.TimerTag, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
+            val challengesPulled = habit.sync.HabitSyncManager5(ServerApi.getApi(), "challenge").pullChanges(
+                { _, _ -> },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
+            if (!habitsPulled || !tagsPulled || !recordsPulled || !reflectionsPulled || !timerTagsPulled || !challengesPulled) {
                 _progress.postValue(SyncProgress(0f, true, false))
                 syncState.postValue(SyncState.Error)
                 return

@@ -3,9 +3,9 @@ package habit.sync
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.coroutine.work.ServiceFactoryHelper
+import app.sync.ServerApi as ServiceFactoryHelper
 import app.habit2.HabitPullRequestBody
-import app.habit2.HabitRecordPullBody.RecordPullData
+import app.habit2.HabitRecordPullBody.Data as RecordPullData
 import app.habit2.RecordEditRequestBody
 import app.habit2.RecordPushData
 import app.habit2.RecordPushResponseBody
@@ -15,15 +15,16 @@ import app.http.SuccessResult
 import app.core.GsonHolder
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
-import habit.sync.SyncResponseTypeToken
+import com.google.gson.reflect.TypeToken as SyncResponseTypeToken
 import app.prefs.PreferenceStore
-import app.prefs.getSettings
+import app.util4.AppHelpers.getCachedInstance as getSettings
 import app.prefs.longPreference
 import app.sync.ServerApi
 import app.sync.api.SyncApi
 import app.util3.DateUtils
-import app.brinotor.AnalyticsLogger
+import app.brinotor.BrinoTor as AnalyticsLogger
 import app.prefs.SettingsProvider
+import habit.sync.ActionType6 as ActionType
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -85,8 +86,8 @@ class HabitSyncManager6(
 
       val lastScreenId = DateUtils.getTodayIndex()
       val requestBody = RecordPushData(
-        screenId = lastScreenId,
-        items = habitRecords
+        checkDay = lastScreenId,
+        recordList = habitRecords
       )
 
       // An empty page makes no network call but still clears stored data and checks for the last
@@ -239,7 +240,7 @@ class HabitSyncManager6(
 
     val responses = GsonHolder.gson.toJson(
       HabitPullRequestBody(
-        lastSyncToken = token
+        lastSync = token
       )
     )
     val requestBody = responses.toRequestBody(ServiceFactoryHelper.jsonMediaType)
@@ -324,8 +325,8 @@ class HabitSyncManager6(
   /**
    * Preference store named by TAG.
    */
-  override val settings: PreferenceStore
-    get() = getSettings(TAG)
+  override fun getSettings(): PreferenceStore
+    = getSettings(TAG)
 
   companion object {
     private const val TAG = "HabitSyncManager"

@@ -8,33 +8,34 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.sync.api.SyncApi
 import debug.DebugFlags
-import app.billing.ServiceFactory
+import habit.sync.ActionDaoProvider as ServiceFactory
 import json.gson
 import json.tryAs
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomAction
-import logging.Logger
+import app.util3.Logger2 as Logger
 import okhttp3.RequestBody.Companion.toRequestBody
-import preferences.longPreference
+import app.prefs.longPreference
 import app.habit2.HabitPullRequestBody
 import app.http.ServerError
 import app.http.SuccessResult
-import app.sync.ProgressReporter
+import habit.sync.ProgressReporter
 import app.sync.ServerApi
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import pomodoro.ui.TimerStore
-import app.timer.sync.TimerTagPullResponse
+import app.timer.sync.TimerTagPullResponseBody as TimerTagPullResponse
 import app.timer.sync.TimerTagPushBody
 import app.timer.sync.TimerTagPushResponse
 import java.net.HttpURLConnection
 import kotlin.math.max
+import habit.sync.TimerTagActionType as ActionType
 
 class TimerTagSyncManager(
     private val service: SyncApi,
-    private val actionType: String
+    val actionType: String
 ) : ActionType, SettingsProvider {
     /**
      * Starts at 0 and is only ever raised, to the newest updatedAt received in a pull.
@@ -203,8 +204,8 @@ class TimerTagSyncManager(
         return true
     }
 
-    override val settings: PreferenceStore
-        get() = PreferenceStore.getCachedInstance("HabitSyncManager")
+    override fun getSettings(): PreferenceStore
+        = PreferenceStore.getCachedInstance("HabitSyncManager")
 
     private suspend fun pushActions(actions: TimerTagPushBody): Pair<Int, Any?> {
         // Without an API key or stored token, the call is skipped and reported as 401.
@@ -238,9 +239,9 @@ class TimerTagSyncManager(
     /**
      * Always returns a body, using an empty default on any failure, so callers never see null.
      */
-    private suspend fun requestPage(syncToken: Long): Pair<Int, TimerTagPullResponse.TimerTagPullResponseBody> {
+    private suspend fun requestPage(syncToken: Long): Pair<Int, TimerTagPullResponse.Data> {
         if (!hasApiKey() && !hasStoredToken()) {
-            return Pair(HttpURLConnection.HTTP_UNAUTHORIZED, TimerTagPullResponse.TimerTagPullResponseBody(0))
+            return Pair(HttpURLConnection.HTTP_UNAUTHORIZED, TimerTagPullResponse.Data(0))
         }
 
         val context = AlarmApplication.instance
@@ -252,14 +253,14 @@ class TimerTagSyncManager(
             e.printStackTrace()
             null
         }
-        activeNetworkInfo?.takeIf { it.isAvailable } ?: return Pair(HttpURLConnection.HTTP_FORBIDDEN, TimerTagPullResponse.TimerTagPullResponseBody(0))
+        activeNetworkInfo?.takeIf { it.isAvailable } ?: return Pair(HttpURLConnection.HTTP_FORBIDDEN, TimerTagPullResponse.Data(0))
 
         val body = gson.toJson(HabitPullRequestBody(syncToken)).toRequestBody(ServerApi.jsonMediaType)
 
         return when (val result = service.pullFocusTags(body)) {
-            is SuccessResult -> Pair(result.response.code(), result.response.body()?.data ?: TimerTagPullResponse.TimerTagPullResponseBody(0))
-            is ServerError -> Pair(result.response.code(), result.response.body()?.data ?: TimerTagPullResponse.TimerTagPullResponseBody(0))
-            else -> Pair(HttpURLConnection.HTTP_INTERNAL_ERROR, TimerTagPullResponse.TimerTagPullResponseBody(0))
+            is SuccessResult -> Pair(result.response.code(), result.response.body()?.data ?: TimerTagPullResponse.Data(0))
+            is ServerError -> Pair(result.response.code(), result.response.body()?.data ?: TimerTagPullResponse.Data(0))
+            else -> Pair(HttpURLConnection.HTTP_INTERNAL_ERROR, TimerTagPullResponse.Data(0))
         }
     }
 

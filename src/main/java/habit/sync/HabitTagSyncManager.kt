@@ -11,13 +11,13 @@ import app.habit2.TagRequestBody
 import app.habit2.TagResponseBody
 import app.habit2.TagSyncData
 import app.habit3.HabitRoutineRepository
-import app.habit3.TagDao
+import app.habit3.ActionDao as TagDao
 import app.http.ServerError
 import app.http.SuccessResult
-import app.log.SyncLog
+import app.util3.Logger2 as SyncLog
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.sync.ProgressReporter
+import habit.sync.ProgressReporter
 import app.sync.api.SyncApi
 import app.util3.Logger2
 import app.util4.IntentFactory
@@ -40,8 +40,8 @@ class HabitTagSyncManager(
     private val actionType: String,
 ) : SyncManager, SettingsProvider {
 
-    override val settings: PreferenceStore
-        get() = PreferenceStore.getCachedInstance("HabitSyncManager")
+    override fun getSettings(): PreferenceStore
+        = PreferenceStore.getCachedInstance("HabitSyncManager")
 
     private var lastTagSyncToken by IntentFactory.longPreference(
         this,
@@ -202,9 +202,9 @@ class HabitTagSyncManager(
      * failed call, 200 anything that reached the server. Any code other than 200 triggers the
      * caller's retry.
      */
-    suspend fun fetchTagPage(lastTagSyncToken: Long): Pair<Int, TagSyncData.TagSyncList> {
+    suspend fun fetchTagPage(lastTagSyncToken: Long): Pair<Int, TagSyncData.Data> {
         if (!BarcodeWriter.hasApiKey() && !BarcodeWriter.hasStoredToken()) {
-            return Pair(401, TagSyncData.TagSyncList(0))
+            return Pair(401, TagSyncData.Data(0))
         }
 
         val context = AlarmApplication.getInstance()
@@ -220,7 +220,7 @@ class HabitTagSyncManager(
         }
 
         if (currentNetworkInfo == null || !currentNetworkInfo.isAvailable) {
-            return Pair(403, TagSyncData.TagSyncList(0))
+            return Pair(403, TagSyncData.Data(0))
         }
 
         val requestBody = GsonHolder.getGson().toJson(
@@ -231,12 +231,12 @@ class HabitTagSyncManager(
             is SuccessResult -> result.response
             is ServerError -> result.response
             else -> {
-                return Pair(500, TagSyncData.TagSyncList(0))
+                return Pair(500, TagSyncData.Data(0))
             }
         }
 
         // A ServerError response also reports 200 here; a missing body becomes an empty list.
-        return Pair(200, response.body()?.data ?: TagSyncData.TagSyncList(0))
+        return Pair(200, response.body()?.data ?: TagSyncData.Data(0))
     }
 
     /**
@@ -295,9 +295,9 @@ class HabitTagSyncManager(
                     ?.takeIf { it.isNotBlank() }
                     ?.let { data ->
                         try {
-                            GsonHolder.getGson().fromJson<TagRequestBody.HabitTagItem>(
+                            GsonHolder.getGson().fromJson<TagRequestBody.HabitTag>(
                                 data,
-                                object : TypeToken<TagRequestBody.HabitTagItem>() {}.type,
+                                object : TypeToken<TagRequestBody.HabitTag>() {}.type,
                             )
                         } catch (e: Exception) {
                             null

@@ -1,21 +1,22 @@
 package habit.sync
 
 import android.net.ConnectivityManager
-import app.billing.ServiceFactory
+import habit.sync.ReflectionDaoFactory as ServiceFactory
 import app.barcode.BarcodeWriter
 import app.challenge.ChallengeBadgeManager
 import app.core.GsonHolder
-import app.habit2.ChallengePullResponse
+import app.habit2.ChallengePullResponseBody as ChallengePullResponse
 import app.habit2.ChallengePushBody
-import app.habit2.ChallengePushResponse
+import app.habit2.ChallengePushResponseBody as ChallengePushResponse
 import app.habit2.HabitPullRequestBody
 import app.http.ServerError
 import app.http.SuccessResult
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.sync.api.SyncApi
-import app.ui.callbacks.ScreenContentLambda
+import habit.sync.ReflectionCollector as ScreenContentLambda
 import app.util.Helpers
+import habit.sync.ActionType5 as ActionType
 import app.util4.AppHelpers
 import app.util4.IntentFactory
 import com.google.gson.reflect.TypeToken
@@ -56,17 +57,17 @@ class HabitSyncManager5(
             // A non-Boolean return throws ClassCastException here.
             val finished = action.invoke(ids, actions, actionType) as Boolean
             if (actions.isNotEmpty()) {
-                val arrayList = ArrayList<ChallengePushBody.Item>()
+                val arrayList = ArrayList<ChallengePushBody.Challenge>()
                 for (action2 in actions) {
                     val gson = GsonHolder.getGson()
                     val json = action2.actionData
                     // Blank or unparseable action data is dropped from the upload, but its id
                     // stays in ids and is still deleted after a successful push.
-                    val actionData: ChallengePushBody.Item? = if (!json.isNullOrBlank()) {
+                    val actionData: ChallengePushBody.Challenge? = if (!json.isNullOrBlank()) {
                         try {
-                            gson.fromJson<ChallengePushBody.Item>(
+                            gson.fromJson<ChallengePushBody.Challenge>(
                                 json,
-                                object : TypeToken<ChallengePushBody.Item>() {}.type
+                                object : TypeToken<ChallengePushBody.Challenge>() {}.type
                             )
                         } catch (e: Exception) {
                             null
@@ -173,7 +174,7 @@ class HabitSyncManager5(
         }
         val payload = GsonHolder.getGson().toJson(
             HabitPullRequestBody(
-                timestamp = sinceToken
+                lastSync = sinceToken
             )
         )
         val requestBody = Helpers.createRequestBody(RequestBody.Companion, payload)

@@ -1,0 +1,6 @@
+package analytics
+
+import app.brinotor.BrinoTor
+
+/** Sends an analytics event with its parameters. */
+fun trackEvent(name: String, parameters: Map<String, Any?>) = BrinoTor.trackEvent(name, parameters)
