@@ -1,6 +1,6 @@
 package app.actions2
 
-import app.dialog.DialogTimingRegistry
+import app.coroutine.SuspendRunner
 import app.promotion2.PromotionStyle
 import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
@@ -14,13 +14,8 @@ data class AppOpenData(
     val timing: DisplayTiming,
     val promotionStyle: PromotionStyle?,
 ) {
-    /**
-     * Runs the app-open popup timings in turn: entries queued before the subscribe offer, the
-     * subscribe offer, then the app-open popups ("AppOpenGuide" after the extended guide). Each
-     * entry receives this data under "AppOpen"; at most one popup shows per timing.
-     */
+    /** The app-open popup flow MainFragment launches once a process (SuspendRunner kind 27). */
     suspend fun show() {
-        val last = if (timing == DisplayTiming.ExtendGuide) "AppOpenGuide" else "AppOpen"
-        DialogTimingRegistry.runTimings(listOf("BeforeSubscribe", "Subscribe", last), mapOf("AppOpen" to this))
+        SuspendRunner(27, this).run(null)
     }
 }

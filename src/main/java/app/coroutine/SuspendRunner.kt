@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.session.AccountManager
 import app.session.LoginState
-import ads.AdManager
+import app.dialog.DialogTimingRegistry
 import ads.AdSlot
 import affirmation.AffirmationSettings
 import analytics.TaskEvents
@@ -22,7 +22,7 @@ import animation.AnimationController
 import applelogin.AppleLoginCancelledException
 import app.login.AppleLoginHelper
 import applelogin.SnapshotMapper
-import appopen.AppOpenListener
+import app.actions2.AppOpenData
 import app.billing2.BillingRepository as BillingManager
 import bundles.AnimationStateHolder
 import app.compat.Bundles
@@ -476,15 +476,15 @@ class SuspendRunner(
             }
 
             27 -> {
-                // All four placements are preloaded, but only "AppOpen" receives the listener.
-                AdManager.preload(
+                // The app-open popup timings run in turn; every entry gets the AppOpenData under "AppOpen".
+                DialogTimingRegistry.runTimings(
                     listOf(
                         "BeforeSubscribe",
                         "Subscribe",
                         "AppOpen",
                         "AppOpenGuide",
                     ),
-                    mapOf("AppOpen" to receiver as AppOpenListener)
+                    mapOf("AppOpen" to receiver as AppOpenData)
                 )
                 Unit
             }

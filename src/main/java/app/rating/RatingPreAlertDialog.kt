@@ -73,5 +73,5 @@ class RatingPreAlertDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getScreenName(): String = "RatingPreAlert"
+    override fun getScreenName(): String = "RateAlertDialog"
 }

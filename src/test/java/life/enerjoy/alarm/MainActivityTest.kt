@@ -75,6 +75,17 @@ class MainActivityTest {
         assertEquals(null, tap.getStringExtra("from"))
     }
 
+    @Test
+    fun valentineNotificationTapOpensItsRoutine() {
+        val main = returningUser()
+        val tap = Intent().putExtra("from", "valentine_day")
+        main.handleIntent(tap)
+        AppStart.idleFor(600)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()
+        assertEquals("Routine_3016", dialog.requireArguments().getString("routine_id"))
+        assertEquals(null, tap.getStringExtra("from"))
+    }
+
     @After
     fun close() = AppStart.close()
 }
