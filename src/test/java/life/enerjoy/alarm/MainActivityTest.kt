@@ -3,6 +3,14 @@ package life.enerjoy.alarm
 import android.content.Intent
 import android.net.Uri
 import app.guide.GuideStorage
+import app.habit3.HabitRoutineRepository
+import app.session.AccountManager
+import app.sync.HabitSyncManager
+import app.util3.DateUtils
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import server.SyncService
 import gdpr.consent.GdprConsent
 import app.mood.MoodAddFragment
 import life.enerjoy.alarm.main.MainActivity
@@ -62,6 +70,44 @@ class MainActivityTest {
         AppStart.idleFor(100)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()
         assertEquals("Routine_3016", dialog.requireArguments().getString("routine_id"))
+    }
+
+    @Test
+    fun attributionLinksRunTheirActions() {
+        val main = returningUser()
+        fun link(path: String) {
+            main.handleIntent(Intent().putExtra("from", "OneLink").putExtra("link_url", "https://alarm.onelink.example/p3Lm/$path"))
+            AppStart.idleFor(100)
+        }
+        link("ieqkzo18?routine=Routine_3016")
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()
+        assertEquals("Routine_3016", dialog.requireArguments().getString("routine_id"))
+        // the region is detected again: the phone is now outside the EEA
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.US)
+        link("3zzffhyg")
+        Locale.setDefault(locale)
+        assertEquals(false, GdprConsent.consentState)
+        // the account's habits are synced
+        AccountManager.ensureAnonymousLogin()
+        await { AccountManager.anonymitySessionToken.isNotEmpty() }
+        runBlocking { HabitSyncManager.performSync() }
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(
+            RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Read", "#ffffff", 0, id, 1, false, null, null, 0),
+            addTodayRecord = false,
+        )
+        link("yp23nbuk")
+        await { SyncService.documents(AccountManager.getCurrentUid(), "habit").isNotEmpty() }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Screen.idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
