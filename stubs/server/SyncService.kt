@@ -95,17 +95,18 @@ object SyncService {
             }
         }
         // The per-kind pushes of habit.sync.HabitSyncManager.pushActions ({"habit_list": [...]}) and
-        // HabitSyncManager3.syncReflection ({"reflection_list": [...]}): each document is stored with the next
-        // version (deleted when it carries deleted_at), unless the account holds a newer version: that one is
-        // answered as a conflict. {"data": {"version": [{id, version}], <error list>: [], <list>: [conflicts]}}
+        // HabitSyncManager3.syncReflection ({"reflection_list": [...]}), stored as the other kinds' pushes (pushDocuments):
+        // {"data": {<error list>: [], "version": [{id, version}], <list>: [newer server copies]}}
         for ((name, sent, answered, errors) in listOf(
             listOf("habit", "habit_list", "habit_list", "err_habit"),
             listOf("reflection", "reflection_list", "record_list", "err_reflection_record"),
         )) {
             LocalServer.route("api/weaknet/$name/push", "POST") { call ->
                 call.withUser { user ->
-                    val data = pushVersioned(user, name, call.jsonObject().getAsJsonArray(sent) ?: JsonArray(), answered)
-                    Reply.json(JsonObject().apply { add("data", data.apply { add(errors, JsonArray()) }) })
+                    val (versions, conflicts) = pushDocuments(user, name, call.jsonObject().getAsJsonArray(sent))
+                    Reply.json(JsonObject().apply {
+                        add("data", JsonObject().apply { add(errors, JsonArray()); add("version", versions); add(answered, conflicts) })
+                    })
                 }
             }
         }
@@ -196,26 +197,6 @@ object SyncService {
             addProperty("last_count", changed.size - page.size)
             add(list, JsonArray().apply { page.forEach { add(public(it)) } })
         }
-    }
-
-    private fun pushVersioned(user: Users.User, name: String, docs: JsonArray, answered: String): JsonObject {
-        val idField = keys.getValue(name).single()
-        val versions = JsonArray()
-        val conflicts = JsonArray()
-        for (item in docs) {
-            val doc = item.asJsonObject
-            val stored = Store.of(user.uid, name)[key(name, doc)]?.asJsonObject
-            val storedVersion = stored?.get("version")?.takeIf { !it.isJsonNull }?.asInt ?: 0
-            if (stored != null && (doc.get("version")?.takeIf { !it.isJsonNull }?.asInt ?: 0) < storedVersion) {
-                conflicts.add(public(stored))
-                continue
-            }
-            val version = storedVersion + 1
-            if ((doc.get("deleted_at")?.takeIf { !it.isJsonNull }?.asLong ?: 0L) > 0L) delete(user, name, doc.get(idField))
-            else put(user, name, doc.deepCopy().apply { addProperty("version", version) })
-            versions.add(JsonObject().apply { add(idField, doc.get(idField)); addProperty("version", version) })
-        }
-        return JsonObject().apply { add("version", versions); add(answered, conflicts) }
     }
 
     private fun items(user: Users.User): JsonObject =

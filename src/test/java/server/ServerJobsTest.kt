@@ -153,6 +153,10 @@ class ServerJobsTest {
             HabitSyncManager.checkAndSync()
             SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Morning" }
         }
+        // The push (on the sync's IO thread) ends done: its data-changed notice reaches the main thread.
+        runBlocking { HabitSyncManager.runPushJob() }
+        idle()
+        assertTrue(HabitSyncManager.progress.value!!.done)
     }
 
     /** J-SYS-03: the config the server publishes is downloaded and read at the next start; stored content is fetched by key. */

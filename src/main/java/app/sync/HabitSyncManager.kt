@@ -942,28 +942,22 @@ object HabitSyncManager :
 
     /**
      * The push of the local changes: the first commit's per-kind pushes of the action log, side by side
-     * (habit.sync.HabitSyncManager, HabitSyncManager3; the first failure cancels the rest), then the drink
-     * processes. The push lock is released at the end; a pull asked for meanwhile starts then.
+     * (habit.sync.HabitSyncManager, HabitSyncManager6, HabitTagSyncManager, HabitSyncManager3, TimerTagSyncManager,
+     * HabitSyncManager5; the first failure cancels the rest), then the drink processes. The push lock is released at the end; a pull asked for meanwhile starts then.
      */
     internal suspend fun runPushJob() {
         try {
             val ok = kotlinx.coroutines.coroutineScope {
+                val api = ServerApi.getApi()
+                val actionDao = { getActionCallBack() }
+                fun progressOf(type: SyncType): (Int, Int) -> Unit = { peak, remaining -> reportProgress(type, peak - remaining, peak) }
                 awaitAllSuccess(arrayListOf(
-                    async {
-                        habit.sync.HabitSyncManager(ServerApi.getApi(), "habit").pushActions(
-                            ::collectActionBatch,
-                            { getActionCallBack() },
-                            { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
-                        )
-                    },
-                    async {
-                        @Suppress("UNCHECKED_CAST")
-                        habit.sync.HabitSyncManager3(ServerApi.getApi(), "reflection").syncReflection(
-                            { ids, actions, type -> collectActionBatch(ids as MutableSet<Long>, actions, type) },
-                            { getActionCallBack() },
-                            { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
-                        )
-                    },
+                    async { habit.sync.HabitSyncManager(api, "habit").pushActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Habit)) },
+                    async { habit.sync.HabitSyncManager6(api, "habit_record").pushActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Record)) },
+                    async { habit.sync.HabitTagSyncManager(api, "tag").pushTagActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Tag)) },
+                    async { habit.sync.HabitSyncManager3(api, "reflection").syncReflection(::collectActionBatch, actionDao, progressOf(SyncTypes.Reflection)) },
+                    async { habit.sync.TimerTagSyncManager(api, "timer_tag").pushTimerTags(::collectActionBatch, actionDao, progressOf(SyncTypes.TimerTag)) },
+                    async { habit.sync.HabitSyncManager5(api, "challenge").syncChallenges(::collectActionBatch, actionDao) { _, _ -> } },
                 ))
             } && pushProcessChanges()
             _progress.postValue(SyncProgress(if (ok) 1f else 0f, !ok, ok))
