@@ -2,6 +2,8 @@ package app.wheel
 
 import android.support.v4.media.session.AppUtils
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsUtils
 import analytics.EventLogger
@@ -13,12 +15,10 @@ import app.billing5.ErrorDialogs
 import app.billing5.SubscriptionState
 import app.brinotor.BrinoTor
 import app.lambdas.SkuInfoWrapper
-import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
 import app.util.Helpers
 import guide.subscribe.SkuItemInfo
 import home.HomeViewModel
-import life.enerjoy.alarm.module.subscribe.SubscribeInappContent
 import subscribe.SubscribeStateViewModel
 
 // The wheel screens' calls under the names they use.
@@ -78,10 +78,10 @@ val HomeViewModel.f get() = inappCallback
 val SkuInfoWrapper.selectedSku: SkuItemInfo get() = skuInfo
 
 /**
- * The wheel's in-app offer: the product of [productsState] with restore, close ([onBack]) and
- * subscribe buttons, in the gift offer layout.
+ * The wheel's in-app offer in the fragment's call form: the first-commit SkuOptionItem (lowered, in
+ * AppUtils.8.1.kt) with the plain modifier; [periodUnitString] is its title, [onBack] its close icon,
+ * [onRestore] its restore button and [onSubscribe] its buy button.
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun SkuOptionItem(
     productsState: SkuInfoWrapper,
@@ -89,9 +89,9 @@ fun SkuOptionItem(
     onBack: () -> Unit,
     onRestore: () -> Unit,
     onSubscribe: () -> Unit,
-) {
-    SubscribeInappContent(DisplayStyle.Gift, null, productsState, onRestore, onBack, onSubscribe)
-}
+) = android.support.v4.media.session.SkuOptionItem(
+    Modifier, productsState, periodUnitString, onBack, onRestore, onSubscribe, currentComposer, 0, 0,
+)
 
 /** A full-size ComposeView of this context showing [content]. */
 fun android.content.Context.createComposeView(content: @Composable () -> Unit) = app.ui.createComposeView(this, content)

@@ -6,6 +6,12 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.glance.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.calendar.CalendarMonth
+import app.lambdas.SkuInfoWrapper
+import java.time.LocalDate
+import android.support.v4.media.session.a as monthCalendar
 
 /**
  * Room's DBUtil functions under the short names the compiled DAO and open-delegate code calls:
@@ -31,4 +37,18 @@ object a_2 {
     @JvmStatic
     fun D(modifier: androidx.glance.GlanceModifier): androidx.glance.GlanceModifier =
         modifier.fillMaxSize()
+
+    /** The month calendar (CalendarNames.kt) for the compiled Java caller (ParamsLambda kind 0). */
+    @JvmStatic
+    fun a(
+        modifier: Modifier, selected: LocalDate, calendar: CalendarMonth?, range: Pair<*, *>?, onMonthChange: Function1<Any?, Unit>,
+        onDateClick: Function2<Any?, Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
+    ) = monthCalendar(modifier, selected, calendar, range, onMonthChange, onDateClick, composer, changed, defaults)
+
+    /** SkuOptionItem (AppUtils.8.1.kt) for its compiled restart lambda (ParamsLambda kind 1). */
+    @JvmStatic
+    fun v(
+        modifier: Modifier, skuWrapper: SkuInfoWrapper, label: String, onClick: () -> Unit, onSecondary: () -> Unit,
+        onThird: () -> Unit, composer: Composer, changed: Int, changed1: Int,
+    ) = SkuOptionItem(modifier, skuWrapper, label, onClick, onSecondary, onThird, composer, changed, changed1)
 }

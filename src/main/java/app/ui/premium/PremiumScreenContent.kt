@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StrikethroughSpan
-import app.callbacks.ActionCallback
+import offer.OfferStyle as ActionCallback
 import app.lambdas.SkuInfoWrapper
 import callbacks.InvokeAction
 import display.ScreenInfo

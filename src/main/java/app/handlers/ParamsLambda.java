@@ -6,7 +6,7 @@ import app.card.HabitCardComponent;
 import app.card.HabitCardData;
 import app.lambdas.SkuInfoWrapper;
 import app.layout.LayoutConfig;
-import A0.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.textstyle.TextStyleConfig;
 import kotlin.Function;
 import kotlin.Pair;
@@ -29,9 +29,9 @@ public final class ParamsLambda implements Function2 {
     public final Object last;
     public final int changed;
     public final int flags;
-    public final Modifier2 visible;
+    public final Modifier visible;
 
-    public ParamsLambda(Modifier2 modifier2, Object first, Object second, Object third, Function function, Function last, int changed, int flags, int variant) {
+    public ParamsLambda(Modifier modifier2, Object first, Object second, Object third, Function function, Function last, int changed, int flags, int variant) {
         this.variant = variant;
         this.visible = modifier2;
         this.first = first;
@@ -47,7 +47,7 @@ public final class ParamsLambda implements Function2 {
      * This constructor always sets variant 2. It stores firstCallback in function and
      * secondCallback in second, and the default branch reads them back from those same fields.
      */
-    public ParamsLambda(HabitCardData habitCardData, Modifier2 modifier2, Function1 firstCallback, Function1 secondCallback, LayoutConfig layoutConfig, TextStyleConfig textStyleConfig, int changed, int flags) {
+    public ParamsLambda(HabitCardData habitCardData, Modifier modifier2, Function1 firstCallback, Function1 secondCallback, LayoutConfig layoutConfig, TextStyleConfig textStyleConfig, int changed, int flags) {
         this.variant = 2;
         this.first = habitCardData;
         this.visible = modifier2;
@@ -64,11 +64,11 @@ public final class ParamsLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 LocalDate localDate = (LocalDate) this.first;
-                CoinStrategyConfig coinStrategyConfig = (CoinStrategyConfig) this.second;
+                app.calendar.CalendarMonth coinStrategyConfig = (app.calendar.CalendarMonth) this.second;
                 Pair pair = (Pair) this.third;
                 Function1 function1 = (Function1) this.function;
                 Function2 function2 = (Function2) this.last;
-                n0.s_2 appContext = (n0.s_2) composerObj;
+                androidx.compose.runtime.Composer appContext = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // The stored changed bits are passed on with the lowest bit set.
                 android.support.v4.media.session.a_2.a(this.visible, localDate, coinStrategyConfig, pair, function1, function2, appContext, n0.c_2.F(this.changed | 1), this.flags);
@@ -79,7 +79,7 @@ public final class ParamsLambda implements Function2 {
                 Function0 firstAction = (Function0) this.third;
                 Function0 secondAction = (Function0) this.function;
                 Function0 thirdAction = (Function0) this.last;
-                n0.s_2 appContext2 = (n0.s_2) composerObj;
+                androidx.compose.runtime.Composer appContext2 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 android.support.v4.media.session.a_2.v(this.visible, skuInfoWrapper, str, firstAction, secondAction, thirdAction, appContext2, n0.c_2.F(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class ParamsLambda implements Function2 {
                 Function1 secondCallback = (Function1) this.second;
                 LayoutConfig layoutConfig = (LayoutConfig) this.third;
                 TextStyleConfig textStyleConfig = (TextStyleConfig) this.last;
-                n0.s_2 appContext3 = (n0.s_2) composerObj;
+                androidx.compose.runtime.Composer appContext3 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Unlike the other branches, flags also goes through n0.c_2.F here.
                 HabitCardComponent.render(habitCardData, this.visible, firstCallback, secondCallback, layoutConfig, textStyleConfig, appContext3, n0.c_2.F(this.changed | 1), n0.c_2.F(this.flags));

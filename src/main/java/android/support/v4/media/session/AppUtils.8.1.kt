@@ -1,0 +1,149 @@
+package android.support.v4.media.session
+
+import app.handlers.ParamsLambda
+import constraints.ClickCallback
+import constraints.DismissCallback
+import constraints.ExpandCallback
+import app.ui.premium.PremiumScreenContent
+import app.lambdas.SkuInfoWrapper
+import H0.b
+import H0.b_3
+import H0.c
+import app.ui.callbacks.a
+import app.ui.callbacks.c
+import app.ui.callbacks.d
+import app.ui.callbacks.e
+import app.ui.callbacks.f
+import app.ui.callbacks.s
+import app.ui.callbacks.v
+import n0.*
+
+fun SkuOptionItem(
+    modifier: A0.r_2,
+    skuWrapper: SkuInfoWrapper,
+    label: String,
+    onClick: () -> Unit,
+    onSecondary: () -> Unit,
+    onThird: () -> Unit,
+    composer: n0.s_2,
+    changed: Int,
+    changed1: Int,
+) {
+    composer.e0(771650354)
+    var clickModifier = changed or 6
+    if ((changed and 0x30) == 0) clickModifier = clickModifier or (if (composer.f(skuWrapper)) 32 else 16)
+    if ((changed and 0x180) == 0) clickModifier = clickModifier or (if ((changed1 and 4) == 0) { if (composer.f(label)) 256 else 128 } else 128)
+    if ((changed and 0xc00) == 0) clickModifier = clickModifier or (if (composer.h(onClick)) 2048 else 1024)
+    if ((changed and 0x6000) == 0) clickModifier = clickModifier or (if (composer.h(onSecondary)) 16384 else 8192)
+    if ((0x30000 and changed) == 0) clickModifier = clickModifier or (if (composer.h(onThird)) 131072 else 65536)
+    var label2 = label
+    val resolvedModifier: A0.r_2
+    // Drawing is skipped only when the stored flags show no argument changed. Otherwise the whole
+    // body runs again.
+    if (composer.S(clickModifier and 1, (0x12493 and clickModifier) != 74898)) {
+        composer.X()
+        // The passed modifier is kept only while skipping defaults; otherwise the plain modifier is used.
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+            resolvedModifier = modifier
+        } else {
+            // Bit 4 of changed1 marks the label as defaulted, so it is replaced by the value
+            // looked up with this fixed id.
+            if ((changed1 and 4) != 0) label2 = C1.a_2.O(2131953668, composer)
+            resolvedModifier = A0.o_2.a
+        }
+        composer.q()
+        val clickModifier2 = A0.a_2.a(
+            androidx.compose.foundation.a_2.b(
+                resolvedModifier.f(androidx.compose.foundation.layout.d_2.c),
+                H0.u.c(0.87f, H0.u.b),
+                H0.q_2.b_3
+            ),
+            O.j0_2(3)
+        )
+        val alignment = A0.d_2.a
+        val measurePolicy = O.p_2.d(alignment, false)
+        val hashCode2 = composer.T.hashCode()
+        val compositionLocalMap2 = composer.l()
+        val chainedModifier2 = A0.a_2.c(clickModifier2, composer)
+        val factory3 = Z0.i_2.b
+        composer.g0()
+        if (composer.S) composer.k(factory3) else composer.q0()
+        n0.c_2.C(measurePolicy, Z0.i_2.e, composer)
+        n0.c_2.C(compositionLocalMap2, Z0.i_2.d, composer)
+        val setter2 = Z0.i_2.f
+        if (composer.S || composer.P() != hashCode2) {
+            A5.e_2.x(hashCode2, composer, hashCode2, setter2)
+        }
+        n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
+        val f = androidx.compose.foundation.layout.b.a.a(A0.o_2.a, A0.d_2.e)
+        W2.a_2.v(-1003410150, 212064437, composer, false)
+        val layoutDirection = composer.j(a1.j0_2.h) as w1.c_2
+        var h = composer.P()
+        val empty = n0.m_2.a
+        val dropdownExpanded = (if (h === empty) W2.a_2.e(layoutDirection, composer) else h) as C1.s_2
+
+        h = composer.P()
+        val constraintLayoutScope = (if (h === empty) W2.a_2.c(composer) else h) as C1.j_2
+
+        h = composer.P()
+        // The selection flag starts false and is stored on the first pass, so later passes keep
+        // the same state object.
+        if (h === empty) { h = n0.c_2.x(false); composer.n0(h) }
+        val selectedState = h as app.core2.Z_2<Any?>
+
+        h = composer.P()
+        val detailsState = (if (h === empty) W2.a_2.d(constraintLayoutScope, composer) else h) as C1.m_2
+
+        h = composer.P()
+        val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as app.core2.Z_2<Any?>
+
+        val composed = composer.h(dropdownExpanded)
+        val constChanged = composer.d(257)
+        h = composer.P()
+        // The callback is rebuilt whenever dropdownExpanded changes, so it never holds an earlier
+        // instance.
+        if ((composed or constChanged) || h === empty) {
+            h = ExpandCallback(setExpanded, dropdownExpanded, detailsState, selectedState, 16)
+            composer.n0(h)
+        }
+        val dismissCallback = h as X0.O_2
+
+        h = composer.P()
+        // Built once, which stays valid only because selectedState and detailsState are themselves
+        // kept across passes.
+        if (h === empty) { h = DismissCallback(selectedState, detailsState, 16); composer.n0(h) }
+        val wrapper = h as () -> Unit
+
+        val clickCallback = composer.h(dropdownExpanded)
+        h = composer.P()
+        if (clickCallback || h === empty) {
+            h = ClickCallback(dropdownExpanded, 16)
+            composer.n0(h)
+        }
+        val clickable = h1.l_2.a(f, false, h as (Any?) -> Unit)
+
+        X0.h0_2.a(
+            clickable,
+            v0.d_2.d(
+                1200550679,
+                PremiumScreenContent(setExpanded, constraintLayoutScope, wrapper, onSecondary, onClick, label2, skuWrapper, onThird),
+                composer
+            ),
+            dismissCallback,
+            composer,
+            48
+        )
+        composer.p(false)
+        composer.p(true)
+    } else {
+        composer.V()
+        resolvedModifier = modifier
+    }
+    val scopeUpdate = composer.t()
+    if (scopeUpdate != null) {
+        // The restart lambda gets the resolved modifier and label, so a later pass reuses them
+        // instead of the raw arguments.
+        scopeUpdate.d = ParamsLambda(resolvedModifier, skuWrapper, label2, onClick, onSecondary, onThird, changed, changed1, 1)
+    }
+}

@@ -1,0 +1,4 @@
+package imageview
+
+/** foundation Image in its compiled form, under the package the premium screen content names. */
+typealias ImageComposables = image.ImageComposables

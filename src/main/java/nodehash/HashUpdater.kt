@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
+package nodehash
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+
+/** Writes the composite key hash of the current node (the lowered layouts' Updater.set of the hash). */
+object HashUpdater {
+    @JvmStatic
+    fun update(keyHash: Int, composer: Composer, value: Int, setter: ComposeUiNode.(Int) -> Unit) =
+        A5.e_2.x(keyHash, composer, value, setter)
+}

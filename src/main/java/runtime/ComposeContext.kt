@@ -1,0 +1,23 @@
+package runtime
+
+import androidx.compose.runtime.Composer
+
+/** The Composer under the name the premium screen content uses. */
+typealias ComposeContext = Composer
+
+/** Composer.Empty: what rememberedValue() returns for a slot not yet written. */
+object Composers {
+    @JvmField
+    val empty: Any? = Composer.Empty
+}
+
+/** Node updates and side effects of the lowered layouts. */
+object ComposeOps {
+    /** Updater.set: applies [value] with [setter] to the current node when it changed. */
+    @JvmStatic
+    fun <N, V> set(value: V, setter: N.(V) -> Unit, composer: Composer) = n0.c_2.C(value, setter, composer)
+
+    /** SideEffect([effect]): runs it after the composition is applied. */
+    @JvmStatic
+    fun sideEffect(effect: Function0<*>, composer: Composer) = composer.recordSideEffect { effect() }
+}
