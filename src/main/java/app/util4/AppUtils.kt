@@ -37,6 +37,11 @@ object AppUtils {
         navController.navigate(next.name)
     }
 
+    /** The question guide's back-icon page (ComposableFadeHandler kind 0), in its compiled call form: its button runs [onClick]. */
+    @JvmStatic
+    fun showBackIconButton(modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
+        app.guide.buttons.GuideButtons.GuideBackButton(modifier, onClick, composer, changed)
+
     /** One discover video of a list, in its compiled call form: its cover with the title under it. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

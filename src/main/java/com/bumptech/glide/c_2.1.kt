@@ -43,6 +43,20 @@ abstract class c_2 {
             composer.compose { androidx.compose.foundation.layout.Box(modifier) }
         }
 
+        /** The question guide's single-choice question page of [choice] (app.guide.pages.SingleChoicePage), in its compiled call form. */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun d(
+            modifier: androidx.compose.ui.Modifier?,
+            choice: app.fade.Label,
+            unused: Any?,
+            onNext: () -> Unit,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) {
+            composer.compose { app.guide.pages.SingleChoicePage(modifier, choice, onNext) }
+        }
+
         /** The Crashlytics instance (FirebaseCrashlytics.getInstance()). */
         @JvmStatic
         fun w(): com.google.firebase.crashlytics.FirebaseCrashlytics =

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -14,15 +12,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import app.fade.FadeComposableLambda
 import app.fade.GuideHomeChoice
-import app.fade.OptionClickHandler
-import app.fade.WelcomeChoice
 import app.datastore.DispatchLambda
 import app.datastore.navigateToId
 import app.guide.GuideStorage
 import app.guide.GuideViewModel
 import app.guide.QuestionType
-import app.welcome.WelcomeScreen
 
 /**
  * The onboarding guide's host page, the start of MainActivity's graph. When the last guide question
@@ -30,8 +26,8 @@ import app.welcome.WelcomeScreen
  * main screen (DispatchLambda kind 20); a guide finished before goes straight on to the main screen.
  * The guide's pages are Compose destinations of their own graph, started at "GuideHome" (as the
  * guide's NavHost in BarcodeWriter.CenteredSection): the welcome page, whose buttons (OptionClickHandler
- * kinds 0 and 1, as FadeComposableLambda kind 4 builds them) move on to "GuideWelcome". The other
- * pages' contents (FadeComposableLambda) wait in src/pending/java with the composables they call.
+ * kinds 0 and 1, as FadeComposableLambda kind 4 builds them) move on to "GuideWelcome"; the question
+ * pages follow (guidePages), and the last one's handler leads to the end, which calls [finishGuide].
  */
 class GuideFragment : Fragment() {
     /** The guide's state, shared with the other guide pages of the activity. */
@@ -44,13 +40,9 @@ class GuideFragment : Fragment() {
                 val navController = rememberNavController()
                 NavHost(navController, GuideHomeChoice.GUIDE_HOME.getKey()) {
                     composable(GuideHomeChoice.GUIDE_HOME.getKey()) {
-                        @Suppress("UNCHECKED_CAST")
-                        val onStart = remember(guide, navController) { OptionClickHandler(guide, navController, 0) } as () -> Unit
-                        @Suppress("UNCHECKED_CAST")
-                        val onCode = remember(guide, navController) { OptionClickHandler(guide, navController, 1) } as () -> Unit
-                        WelcomeScreen.WelcomeGuideScreen(null, guide, onStart, onCode, currentComposer, 0)
+                        FadeComposableLambda(guide, navController, 4).invoke(this, it, currentComposer, 0)
                     }
-                    composable(WelcomeChoice.WELCOME.getKey()) { Box {} }
+                    guidePages(guide, navController) { finishGuide(QuestionType.PrimaryGoal) }
                 }
             }
         }

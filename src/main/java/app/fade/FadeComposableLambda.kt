@@ -11,14 +11,20 @@ import app.navigation.NavContext
 import app.resources.ImageResources
 import app.tool.ToolChoiceGroup
 import app.welcome.WelcomeScreen
+import app.influencer.GiveUpConfirmContent
+import app.influencer.InfluencerCodeContent
+import app.guide.pages.b
+import app.guide.pages.d
+import app.guide.pages.h
+import app.guide.pages.j
 
 /**
  * Content of a `composableFade` destination. [variant] selects the screen to show;
  * click handlers are remembered in the composer and recreated when [item] or [callback] change.
  */
 class FadeComposableLambda(
-    val item: GuideViewModel?,
-    val callback: NavContext?,
+    val item: GuideViewModel,
+    val callback: NavContext,
     val variant: Int,
 ) : ComposableLambda {
     @Suppress("UNCHECKED_CAST")
@@ -370,7 +376,7 @@ class FadeComposableLambda(
             }
 
             25 -> {
-                val choice = ToolChoice.FOCUS
+                val choice = ToolChoice.RATING
                 val keysChanged = composer.changed(item) or composer.changed(callback)
                 var onClick = composer.rememberedValue()
                 if (keysChanged || onClick === Composer.Empty) {
@@ -392,7 +398,7 @@ class FadeComposableLambda(
             }
 
             27 -> {
-                val choice = ToolChoice.JOURNAL
+                val choice = ToolChoice.SLOT_MACHINE
                 val keysChanged = composer.changed(item) or composer.changed(callback)
                 var onClick = composer.rememberedValue()
                 if (keysChanged || onClick === Composer.Empty) {

@@ -3,6 +3,8 @@ package app.fade
 import app.guide.GuideViewModel
 import app.navigation.NavContext
 import app.route.navigateToRoute
+import app.guide.pages.findNextRoute
+import app.guide.pages.route
 
 /**
  * Callable action whose kind picks the target: 0 to 10 each go to one fixed choice, and any other
@@ -28,43 +30,42 @@ class PopBackStackAction(
                 navigateToRoute(
                     routeHost,
                     navController,
-                    ChickenQuestionChoice.ZERO
+                    ChickenQuestionChoice.CHICKEN_QUESTION
                 )
             }
             1 -> {
                 navigateToRoute(
                     routeHost,
                     navController,
-                    InfluencerInputChoice.ONE
+                    InfluencerInputChoice.INFLUENCER_INPUT
                 )
             }
             2 -> {
                 navigateToRoute(
                     routeHost,
                     navController,
-                    MotivationChoice.TWO
+                    MotivationChoice.SUPPORT_SYSTEM
                 )
             }
             3 -> {
                 navigateToRoute(
                     routeHost,
                     navController,
-                    FingerprintChoice.THREE
+                    MotivationChoice.LIFESTYLE
                 )
             }
-            // Kinds 3, 4 and 8 all use FingerprintChoice, each with a different entry.
             4 -> {
                 navigateToRoute(
                     routeHost,
                     navController,
-                    FingerprintChoice.FOUR
+                    MotivationChoice.BECOME_ORGANIZED
                 )
             }
             5 -> {
                 navigateToRoute(
                     routeHost,
                     navController,
-                    TripleChoice.SECOND
+                    TripleChoice.TRIPLE_BEST_CHOICE
                 )
             }
             6 -> {
@@ -99,7 +100,7 @@ class PopBackStackAction(
                 navigateToRoute(
                     routeHost,
                     navController,
-                    TripleChoice.THIRD
+                    TripleChoice.TRIPLE_HABITS_CHOICE
                 )
             }
             else -> {
