@@ -6,6 +6,7 @@ import app.guide.GuideStorage
 import app.model.extra.OpType
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.R
 import life.enerjoy.alarm.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,14 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import options.OptionId
 
-/** A first start (consent given) opens the question guide on its welcome page; its start button moves the guide on. */
+/** A first start (consent given) opens the question guide on its welcome page; its pages keep the answers tapped and lead to the end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GuideTest {
     @Test
-    fun welcomePageStartsTheQuestions() {
+    fun welcomePageLeadsThroughTheQuestionsToTheEnd() {
         GdprConsent.setGrantedState(true)
-        AppStart.launch()
+        val activity = AppStart.launch().get()
         Screen.idle()
         val welcome = Screen.dump()
         assertTrue(welcome, welcome.contains("Welcome"))
@@ -32,18 +33,7 @@ class GuideTest {
         // the guide's route is stored where the guide goes on from (GuideViewModel.findNextRoute)
         assertEquals("GuideWelcome", GuideStorage.currentRoute)
         assertFalse(Screen.dump().contains("Get started"))
-    }
-
-    /** Tapping through the question pages keeps each answer (prefs app_user_info) and ends the guide. */
-    @Test
-    fun questionPagesKeepTheAnswersAndEndTheGuide() {
-        GdprConsent.setGrantedState(true)
-        val activity = AppStart.launch().get()
-        Screen.idle()
-        assertTrue(Screen.click("Get started"))
-        println("DBG0 " + GuideStorage.currentRoute + " " + activity.supportFragmentManager.fragments + "\n" + Screen.dump())
-        AppStart.idleFor(300)
-        println("DBG1 " + activity.supportFragmentManager.fragments + "\n" + Screen.dump())
+        // the question pages, tapped through: each answer is kept (prefs app_user_info), and the guide ends
         val context = ApplicationProvider.getApplicationContext<Context>()
         val goal = context.getString(OpType.PrimaryGoal.answers[0].title)
         val answered = mutableListOf<OptionId>()
@@ -67,7 +57,8 @@ class GuideTest {
         assertEquals(9, answered.toSet().size)
         answered.forEach { assertEquals(it.name, 1, prefs.getInt("GuideSelected_" + it.name, -1)) }
         assertEquals(setOf("0"), prefs.getStringSet("GuideEmojiSelected_PrimaryGoal", null))
-        println("guide end destination " + AppStart.destination(activity))
+        // not premium: the finished guide goes on to the free-trial subscribe page (DispatchLambda 20)
+        assertEquals(R.id.guide_subscribe_trial, AppStart.destination(activity))
     }
 
     @After
