@@ -1,22 +1,25 @@
 package screens
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.compose
+import app.coroutine3.DrinkCountViewModel
 import app.home.TabTitle
+import app.ui.common.RenderProfileScreen
 import life.enerjoy.alarm.R
 
 /**
- * A route's content ([kind] 6: the Profile tab; 3 and 4 the widget guide's WidgetCheer and Picker
- * pages), captures [first] and [second]. These screens exist nowhere else: each shows its title.
+ * A route's content ([kind] 6: the Profile tab, the profile screen (app.ui.common.RenderProfileScreen,
+ * as app.ui.callbacks.ScreenLambda 15 calls it) with the tab graph's controller [first]; 3 and 4 the
+ * widget guide's WidgetCheer and Picker pages, which exist nowhere else: each shows its title).
  */
 class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Composer, Int, Unit> {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.compose {
-        TabTitle(
-            when (kind) {
-                6 -> R.string.tab_title_profile
-                3 -> R.string.widget_guide_cheer
-                else -> R.string.widget_guide_picker
-            }
-        )
+        when (kind) {
+            6 -> RenderProfileScreen(Modifier, first as androidx.navigation.NavController, viewModel<DrinkCountViewModel>())
+            3 -> TabTitle(R.string.widget_guide_cheer)
+            else -> TabTitle(R.string.widget_guide_picker)
+        }
     }
 }

@@ -23,6 +23,10 @@ object f_2 {
     @JvmStatic
     fun M(value: Double): TextUnit = value.sp
 
+    /** Coil's default memory cache of the image loader for [context] (kind 5 of app.profile.ui.ProfileActions, beside Coil's cache-directory lambdas). */
+    @JvmStatic
+    fun t(context: android.content.Context): coil.memory.MemoryCache = coil.memory.MemoryCache.Builder(context).build()
+
     /** Runs [block] and hands back its result, null when it throws (the bag's runSafely). */
     @JvmStatic
     fun w(block: () -> Any?): Any? = runSafely(block)

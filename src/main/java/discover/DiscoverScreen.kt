@@ -86,7 +86,7 @@ fun DiscoverContent(
                     )
                 }
                 // Title fades in once the list has been scrolled
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = firstVisibleIndex.value > 0,
                     modifier = Modifier.align(Alignment.Center),
                     enter = fadeIn(),

@@ -7,6 +7,8 @@ import app.res.AppStrings
 import app.ui.AppUtils
 import vibration.VibrationController
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
+import life.enerjoy.alarm.main.profile.web.start
+import app.util3.send
 
 class ProfileActions(
     @JvmField val context: Context,
