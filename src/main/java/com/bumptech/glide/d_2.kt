@@ -17,7 +17,8 @@ import androidx.navigation.fragment.NavHostFragment
 object d_2 {
     /**
      * composable(route) { } of navigation-compose in the compiled call form: the builder, the
-     * route, the (defaulted) arguments, deep links and transitions, the composable lambda of the
+     * route, the (defaulted) arguments, deep links and transitions (enter/exit taken, the pop ones
+     * default to them), the composable lambda of the
      * destination (AnimatedContentScope, NavBackStackEntry) and the default mask.
      */
     @JvmStatic
@@ -35,6 +36,9 @@ object d_2 {
         mask: Int,
     ) = builder.composable(
         route,
+        // enter/exit: the route's transition lambdas (AnimatedContentTransitionScope -> transition), as given
+        enterTransition = if (enter == null) null else { { (enter as Function1<Any?, Any?>).invoke(this) as androidx.compose.animation.EnterTransition? } },
+        exitTransition = if (exit == null) null else { { (exit as Function1<Any?, Any?>).invoke(this) as androidx.compose.animation.ExitTransition? } },
         // (a composable lambda object is a Function2 first: Kotlin's cast to a 4-argument function type refuses it)
         content = { entry -> content.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) },
     )
