@@ -49,10 +49,10 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
     val subscribeViewModel by activityViewModels<SubscribeStateViewModel>()
     private val audioViewModel by activityViewModels<AudioPlayerViewModel>()
     /**
-     * Null when no "source" argument is passed. "guide" suppresses the subscribe style and
+     * Null when no "from" argument is passed. "guide" suppresses the subscribe style and
      * "extend_guide" selects the ExtendGuide timing.
      */
-    private val source by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("source") }
+    private val source by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("from") }
     override fun getPages(): String {
         return "Main"
     }
