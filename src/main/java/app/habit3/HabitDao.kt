@@ -83,9 +83,9 @@ interface HabitDao {
     /**
      * reminderMode comes first and habitId second; an int passed in the long slot still compiles.
      */
-    fun updatePlayerView(tag: Int, playerView: Long, status: String, startTime: String, duration: Boolean): Int
+    fun updatePlayerView(tag: Int, playerView: Long, status: String?, startTime: String?, duration: Boolean): Int
 
-    fun updateHabitFull(reminderMode: Int, habitId: Long, title: String, note: String, isArchived: Boolean): Int = updatePlayerView(reminderMode, habitId, title, note, isArchived)
+    fun updateHabitFull(reminderMode: Int, habitId: Long, title: String?, note: String?, isArchived: Boolean): Int = updatePlayerView(reminderMode, habitId, title, note, isArchived)
 
     fun findRecordsByHabitType(habitTypeID: String): List<RoomHabit>
 

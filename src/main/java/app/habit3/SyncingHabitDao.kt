@@ -67,8 +67,8 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun updateHabitFull(
         startDate: Int,
         habitId: Long,
-        title: String,
-        note: String,
+        title: String?,
+        note: String?,
         isArchived: Boolean,
     ): Int {
         // The habit is read before the update to learn it exists; the queued action, built later,

@@ -165,7 +165,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         return (a_2.I(__db, false, true, _execute) as Number).toLong()
     }
 
-    override fun updatePlayerView(tag: Int, playerView: Long, status: String, startTime: String, duration: Boolean): Int {
+    override fun updatePlayerView(tag: Int, playerView: Long, status: String?, startTime: String?, duration: Boolean): Int {
         val _execute = PlayerViewFactory(tag, playerView, status, startTime, duration)
         return (a_2.I(__db, false, true, _execute) as Number).toInt()
     }

@@ -8,6 +8,8 @@ import alarm.schedule.repeat.SubtaskData
 import app.alarm.edit.GoalSettings
 import app.alarm.edit.HabitScheduleViewModel
 import app.habit.task.HabitChange
+import app.habit.task.IconHabitChange
+import app.habit.task.ReminderTask
 import app.habit.task.SubtaskAction
 import app.habit.task.SubtaskEdit
 import app.habit.task.TagChange
@@ -98,6 +100,14 @@ val RepeatConfig.days: List<Int>
 
 /** The schedule a habit with these dates and repeat settings follows. */
 fun ScheduleFactory.create(start: LocalDate, end: LocalDate?, rule: RepeatConfig): Recurrence = createSchedule(start, end, rule)
+
+/** The reminder a reminder change sets. */
+val ReminderTask.reminder: ReminderData
+    get() = reminderData
+
+/** Whether the user picked the icon (rather than taking the suggested one). */
+val IconHabitChange.isCustom: Boolean
+    get() = enabled
 
 /** The tag entries of a tag change. */
 val TagChange.items: List<TagEntry>

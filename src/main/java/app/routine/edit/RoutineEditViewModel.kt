@@ -16,6 +16,7 @@ import changes.ReminderChange
 import changes.ReminderPreset
 import app.habit.task.TagChange
 import app.habit.task.TimeChange
+import app.habit.task.TitleChange
 import changes.TimeFrameChange
 import common.Holder
 import editor.ReminderViewModel
@@ -365,6 +366,7 @@ class RoutineEditViewModel : ViewModel() {
         viewModelScope.launch {
             val item = ChecklistItem(RoomSublist(added + 1L, System.currentTimeMillis(), subtask), ItemState.Add, null)
             checklistState.value = checklistState.value + item
+            changes["checkList"] = ChecklistChange(habit, checklistState.value)
         }
     }
 
@@ -541,6 +543,7 @@ class RoutineEditViewModel : ViewModel() {
     fun updateTitle(title: String) {
         viewModelScope.launch {
             titleState.emit(title)
+            changes["title"] = TitleChange(habit, title)
         }
     }
 

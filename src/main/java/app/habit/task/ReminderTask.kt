@@ -43,13 +43,13 @@ class ReminderTask(habit: RoomHabit, val reminderData: ReminderData) : HabitChan
         )
     }
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         // The request uses minutes since midnight, not the stored milliseconds: 08:30 gives 510.
         val time = reminderData.time.hour * 60 + reminderData.time.minute
         // When the reminder is closed, the list is empty, so the request carries no reminder rule.
         val rules = buildList {
             if (reminderData.open) {
-                add(HabitDataRequestBody.Habit2.ReminderRule(time))
+                add(HabitDataRequestBody.Habit.ReminderRule(time))
             }
         }
         return currentHabit!! to habit.copy(reminder_rules = rules)

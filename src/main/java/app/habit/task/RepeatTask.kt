@@ -84,13 +84,13 @@ class RepeatTask(
      * Both halves carry the same start day, end day and repeat config. The database copy stores
      * the config as Gson JSON.
      */
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         // 接口
         val newHabit2 = habit.copy(
-            repeat_rules = HabitDataRequestBody.Habit2.RepeatRule(
-                frequency = repeatConfig.frequency,
-                rules = HabitDataRequestBody.Habit2.RepeatRule.Rule2(repeatConfig.rule.value()),
-                cycle_count = repeatConfig.interval
+            repeat_rules = HabitDataRequestBody.Habit.RepeatRule(
+                unit = repeatConfig.frequency,
+                rule = HabitDataRequestBody.Habit.RepeatRule.Rule(repeatConfig.rule.value()),
+                interval = repeatConfig.interval
             ),
             start_date = startDay,
             end_date = endDay,

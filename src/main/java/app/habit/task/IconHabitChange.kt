@@ -33,7 +33,7 @@ class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) 
         )
     }
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         val newHabit = currentHabit!!.copy(bg = icon)
         val newr2Habit = habit.copy(bg = icon)
         return Pair(newHabit, newr2Habit)

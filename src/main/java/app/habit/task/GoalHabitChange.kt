@@ -133,7 +133,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
         )
     }
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
         val newr2Habit = habit.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
         return Pair(newHabit, newr2Habit)

@@ -28,7 +28,7 @@ class TitleChange(habit: RoomHabit, val title: String) : HabitChange(habit) {
         )
     }
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         val changedHabit = currentHabit!!.copy(name = title)
         // The local habit and the request body both carry the same new title.
         val syncHabit = habit.copy(name = title)

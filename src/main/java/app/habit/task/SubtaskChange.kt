@@ -1,6 +1,6 @@
 package app.habit.task
 
-import alarm.schedule.repeat.SubtaskId
+import alarm.schedule.repeat.SubtaskRef as SubtaskId
 import app.core.GsonHolder
 import app.habit2.HabitDataRequestBody
 import app.habit3.HabitRoutineRepository
@@ -47,7 +47,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
         subtasks = subtasks
     )
 
-    override fun buildChangePair(habit: HabitDataRequestBody.Habit2): Pair<RoomHabit, HabitDataRequestBody.Habit2> {
+    override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         val record = HabitRoutineRepository.findRecord(DateUtils.getTodayIndex(), currentHabit!!.habitID, false)
         // Stored so a later save writes exactly the ids and finished list sent here.
         payload = buildPayload(record)
@@ -82,7 +82,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
             val content = sublist.content
             // A subtask counts as finished only if its id appears in the finished list.
             val finished = finishedIds.find { it.id == sublist.id }
-            HabitDataRequestBody.Habit2.SubTask(
+            HabitDataRequestBody.Habit.SubTask(
                 content,
                 id,
                 finished != null

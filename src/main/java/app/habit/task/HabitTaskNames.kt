@@ -1,0 +1,195 @@
+package app.habit.task
+
+import alarm.schedule.repeat.RecordStatus
+import alarm.schedule.repeat.ReminderData
+import alarm.schedule.repeat.RepeatConfig
+import app.alarm.edit.GoalCountUnit
+import app.alarm.edit.GoalSettings
+import app.alarm.edit.GoalType
+import app.habit2.HabitDataRequestBody
+import app.habit3.AlarmRepository
+import app.habit3.HabitDao
+import app.habit3.HabitRoutineRepository
+import app.habit3.SyncingHabitDao
+import app.util3.DateUtils
+import com.google.gson.Gson
+import life.enerjoy.alarm.schedule.db.HabitDataBase
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import life.enerjoy.alarm.schedule.db.RoomHabitReminder
+import life.enerjoy.alarm.schedule.db.RoomSublist
+import java.time.LocalDate
+
+// The habit edits of this package (GoalHabitChange, IconHabitChange, ReminderTask, RepeatTask,
+// TitleChange, SubtaskChange) under the names they call, mapped onto the habit and record rows,
+// the task database's DAOs and the repository.
+
+// --- the habit row
+
+val RoomHabit.id: Long get() = habitID
+
+/** The habit's icon key. */
+val RoomHabit.bg: String get() = icon
+
+val RoomHabit.hasGoal: Boolean get() = getGoalSwitch()
+
+val RoomHabit.goalType: String? get() = getGoalType()
+
+val RoomHabit.goalTarget: Int get() = getGoalTarget()
+
+/** The goal unit as stored (GoalCountUnit.key). */
+val RoomHabit.goalTargetKey: String? get() = getGoalUnit()
+
+fun RoomHabit.copy(bg: String): RoomHabit = copy(icon = bg)
+
+fun RoomHabit.copy(goalType: String?, goalTarget: Int, hasGoal: Boolean, goalTargetKey: String?): RoomHabit =
+    copy(goalType = goalType, goalTarget = goalTarget, goalSwitch = hasGoal, goalUnit = goalTargetKey)
+
+fun RoomHabit.toGoalSettings(): GoalSettings = getGoalInfo()
+
+/** Whether the habit is scheduled on day index [day]. */
+fun RoomHabit.isActiveOn(day: Int): Boolean = isCheckedOn(day)
+
+// --- goal settings
+
+val GoalSettings.enabled: Boolean get() = switch
+
+@Suppress("FunctionName")
+fun GoalSettings(enabled: Boolean, type: GoalType, unit: GoalCountUnit?, target: Int): GoalSettings =
+    GoalSettings(switch = enabled, type = type, unit = unit, target = target)
+
+/** Whether the records of [old] no longer fit these settings (both on, another type or unit). */
+fun GoalSettings.requiresReset(old: RoomHabit): Boolean = needsRescheduleFor(old)
+
+/** The unit as a habit row stores it. */
+val GoalCountUnit.key: String get() = getUnitText()
+
+// --- the record row
+
+/** The record's goal progress. */
+val RoomHabitRecord.habitCount: Int get() = goalProcess
+
+val RoomHabitRecord.state: Int get() = statusCode
+
+fun RoomHabitRecord.status(): RecordStatus = finishStatus
+
+fun RoomHabitRecord.copy(
+    updateAt: Long = updateTime,
+    state: Int = statusCode,
+    goalType: String? = this.goalType,
+    goalNumber: Int = goalTarget,
+    habitCount: Int = goalProcess,
+    goalTargetKey: String? = goalUnit,
+): RoomHabitRecord =
+    copy(updateTime = updateAt, statusCode = state, goalType = goalType, goalTarget = goalNumber, goalProcess = habitCount, goalUnit = goalTargetKey)
+
+fun RoomHabitRecord.copy(sublistFinishedIDs: String, sublistIDs: String): RoomHabitRecord =
+    copy(sublistFinishedIDs = sublistFinishedIDs, subtaskIDs = sublistIDs)
+
+@Suppress("FunctionName")
+fun RoomHabitReminder(habitId: Long, habitType: String, seconds: Int, updatedAt: Long, adsorption: Int): RoomHabitReminder =
+    RoomHabitReminder(habitID = habitId, name = habitType, time = seconds, updateTime = updatedAt, isAdsorption = adsorption)
+
+// --- reminder, repeat and in-memory data
+
+val ReminderData.open: Boolean get() = isOpen
+
+val ReminderData.adsorption: Boolean get() = isAdsorption
+
+/** The repeat unit. */
+val RepeatConfig.frequency: Int get() = unit
+
+/** The repeat days as stored ("1,3,5"). */
+fun RepeatConfig.RepeatRule.value(): String? = days
+
+fun DateUtils.epochDay(date: LocalDate): Int = with(DateUtils) { date.toDayIndex() }
+
+@Suppress("FunctionName")
+fun MemoryHabitData(habit: RoomHabit, reminder: ReminderData? = null, subtasks: List<SubtaskEdit>? = null): MemoryHabitData =
+    MemoryHabitData(habitData = habit, subtaskList = subtasks, reminder = reminder)
+
+// --- the change request's habit
+
+fun HabitDataRequestBody.Habit.copy(bg: String): HabitDataRequestBody.Habit = copy(icon = bg)
+
+@JvmName("copyReminderRules")
+fun HabitDataRequestBody.Habit.copy(reminder_rules: List<HabitDataRequestBody.Habit.ReminderRule>): HabitDataRequestBody.Habit =
+    copy(reminderRule = reminder_rules)
+
+fun HabitDataRequestBody.Habit.copy(
+    repeat_rules: HabitDataRequestBody.Habit.RepeatRule,
+    start_date: Int,
+    end_date: Int,
+): HabitDataRequestBody.Habit = copy(repeatRule = repeat_rules, startDate = start_date, endDate = end_date)
+
+@JvmName("copySubTasks")
+fun HabitDataRequestBody.Habit.copy(subTasks: List<HabitDataRequestBody.Habit.SubTask>): HabitDataRequestBody.Habit =
+    copy(subTask = subTasks)
+
+fun HabitDataRequestBody.Habit.copy(goalType: String?, goalTarget: Int, hasGoal: Boolean, goalTargetKey: String?): HabitDataRequestBody.Habit =
+    copy(goalType = goalType, goalTarget = goalTarget, goalSwitch = hasGoal, goalUnit = goalTargetKey)
+
+// --- repository and DAOs
+
+val HabitRoutineRepository.gson: Gson get() = getGson()
+
+fun HabitRoutineRepository.getDatabase(): HabitDataBase = database
+
+fun AlarmRepository.getDatabase(): HabitDataBase = HabitRoutineRepository.database
+
+/** The repository's cache of records by day. */
+object HabitRecordCache {
+    /** Drops every cached day. */
+    fun evictAll() = HabitRoutineRepository.trimRecordCache(true)
+}
+
+val AlarmRepository.habitCache: HabitRecordCache get() = HabitRecordCache
+
+/** Reloads the records of day index [day] (from the database when [skipCache]). */
+fun AlarmRepository.refreshDay(day: Int, skipCache: Boolean) {
+    HabitRoutineRepository.getRecordsOfDay(day, skipCache)
+}
+
+/**
+ * Stores a new subtask with [content] and returns its id (the current time, kept above the
+ * last id given out so subtasks stored together don't share one).
+ */
+fun HabitRoutineRepository.addOrUpdateSublist(content: String): Long {
+    val now = System.currentTimeMillis()
+    val id = synchronized(HabitRecordCache) {
+        maxOf(now, lastSublistId + 1).also { lastSublistId = it }
+    }
+    database.taskRepository.insertSublist(RoomSublist(id = id, content = content, updateTime = now))
+    return id
+}
+
+private var lastSublistId = 0L
+
+fun HabitDataBase.habitDao(): HabitDao = getTaskDao()
+
+/** The task DAO that also queues each change for the server. */
+fun HabitDataBase.syncingHabitDao(): SyncingHabitDao = taskRepository
+
+fun HabitDataBase.recordDao(): SyncingHabitDao = taskRepository
+
+fun HabitDao.getHabit(habitId: Long): RoomHabit? = findHabit(habitId)
+
+fun SyncingHabitDao.updateName(name: String, habitID: Long): Int = countByTitle(name, habitID)
+
+fun SyncingHabitDao.updateIcon(icon: String, habitID: Long): Int = countRecordsByName(icon, habitID)
+
+fun SyncingHabitDao.updateSubTasks(subTaskIDs: String, habitID: Long): Int = countWithName(subTaskIDs, habitID)
+
+fun SyncingHabitDao.updateRepeatConfig(repeatConfig: String, endDate: Int, startDate: Int, habitID: Long): Int =
+    updateHabitRow(repeatConfig, endDate, startDate, habitID)
+
+fun SyncingHabitDao.updateGoal(goalTarget: Int, habitID: Long, goalTargetKey: String?, goalType: String?, hasGoal: Boolean): Int =
+    updateHabitFull(goalTarget, habitID, goalType, goalTargetKey, hasGoal)
+
+/** Deletes the habit's record of day index [day]. */
+fun SyncingHabitDao.deleteRecord(day: Int, habitID: Long) = updateRecordDate(day, habitID)
+
+/** Deletes every record of the habit. */
+fun SyncingHabitDao.deleteAllRecords(habitID: Long) = deleteHabit(habitID)
+
+fun SyncingHabitDao.update(record: RoomHabitRecord): Int = updateRecord(record)
