@@ -11,6 +11,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import app.alarm.edit.GoalCountUnit
+import app.alarm.edit.GoalSettings
+import app.alarm.edit.GoalType
+import app.routine.edit.EditAction
+import app.routine.edit.RoutineEditViewModel
+import change.GoalChange
+import java.time.LocalDate
 import remoteconfig.RemoteConfigReader
 import remoteconfig.RemoteConfigManager
 import app.coroutine3.DrinkCountViewModel
@@ -150,6 +157,24 @@ class ServerJobsTest {
         await("habit edit push") {
             HabitSyncManager.checkAndSync()
             SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Morning" }
+        }
+    }
+
+    /** J-ACC-14: edits saved in the habit editor (title, goal) reach the account on the next sync. */
+    @Test
+    fun syncPushesHabitEditorEdits() {
+        val user = anonymousLogin()
+        runBlocking { HabitSyncManager.queueExistingData() }
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Swim", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
+        val editor = RoutineEditViewModel()
+        editor.launchSaveRoutine(HabitRoutineRepository.getHabitById(id)!!, EditAction.Edit, LocalDate.now(), HabitRoutineRepository.getReminderTime(id), true)
+        editor.updateTitle("Swim far")
+        editor.pendingChanges["goal"] = GoalChange(id, GoalSettings(true, GoalType.Count, GoalCountUnit(unitString = "laps"), 12))
+        editor.finishHabit()
+        await("habit editor push") {
+            HabitSyncManager.checkAndSync()
+            SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("name")?.asString == "Swim far" && it.get("goal_target")?.asInt == 12 }
         }
     }
 
