@@ -1,6 +1,7 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the habit
-// pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the
+// pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the mood pull of
+// habit.sync.HabitSyncManager2.pullMoods (api/weaknet/mood/pull), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.
@@ -56,18 +57,18 @@ object SyncService {
                 Reply.json(JsonObject())
             }
         }
-        // {"last_sync": stamp}: the habits changed after it, oldest first, a page at a time (deleted ones
-        // with their deleted_at): {"data": {"last_count": rest, "habit_list": [...]}}
-        LocalServer.route("api/weaknet/habit/pull", "POST") { call ->
+        // {"last_sync": stamp}: the habits (moods) changed after it, oldest first, a page at a time (deleted ones
+        // with their deleted_at): {"data": {"last_count": rest, "habit_list" ("record_list"): [...]}}
+        for ((name, list) in listOf("habit" to "habit_list", "mood" to "record_list")) LocalServer.route("api/weaknet/$name/pull", "POST") { call ->
             call.withUser { user ->
                 val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
-                val changed = Store.of(user.uid, "habit").values.map { it.asJsonObject }
+                val changed = Store.of(user.uid, name).values.map { it.asJsonObject }
                     .filter { it.get("updated_at").asLong > after }.sortedBy { it.get("updated_at").asLong }
                 val page = changed.take(PAGE_SIZE)
                 Reply.json(JsonObject().apply {
                     add("data", JsonObject().apply {
                         addProperty("last_count", changed.size - page.size)
-                        add("habit_list", JsonArray().apply { page.forEach { add(public(it)) } })
+                        add(list, JsonArray().apply { page.forEach { add(public(it)) } })
                     })
                 })
             }

@@ -16,6 +16,7 @@ import remoteconfig.RemoteConfigManager
 import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import app.habit3.HabitRoutineRepository
+import app.mood.RalvoRaStore
 import app.sync.HabitSyncManager
 import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
@@ -226,5 +227,20 @@ class ServerJobsTest {
         assertEquals("Stretch", HabitRoutineRepository.getHabitById(4242)!!.name)
         assertEquals("Evening", HabitRoutineRepository.getHabitById(4242)!!.tag)
         assertTrue(LocalServer.received("api/process/pull", "POST").first().encrypted)
+    }
+
+    /** J-ACC-14 (pull): a mood another device of the account pushed lands in the app's mood store on the next sync. */
+    @Test
+    fun syncPullsTheAccountsMoods() {
+        anonymousLogin()
+        val mood = """{"create": [{"record_id": "mood-4242", "mood_type": "happy", "feeling": "calm,glad", "reason": "walk",
+            "note": "sunny", "record_date": 20261217, "record_time": 540, "version": 2}], "delete": []}"""
+        val push = Request.Builder().url(LocalServer.baseUrl + "api/mood/push")
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(mood.toRequestBody()).build()
+        OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+        runBlocking { HabitSyncManager.runPullJob() } // the pull of the sync startSync launches
+        val pulled = RalvoRaStore.getAllRecords().single { it.id == "mood-4242" }
+        assertEquals("sunny", pulled.description)
+        assertEquals("calm、glad", pulled.feeling)
     }
 }

@@ -895,11 +895,15 @@ object HabitSyncManager :
             if (!pullData()) return
             // The habit pull of the first commit (habit.sync.HabitSyncManager), reporting (peak, remaining).
             val habitSync = habit.sync.HabitSyncManager(ServerApi.getApi(), "habit")
-            val habitsPulled = habitSync.pullHabits(
+            // Then the mood pull of the first commit (habit.sync.HabitSyncManager2) into the mood store.
+            val pulled = habitSync.pullHabits(
                 { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            ) && habit.sync.HabitSyncManager2(ServerApi.getApi(), "mood").pullMoods(
+                { peak, remaining -> reportProgress(SyncTypes.Mood, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
-            if (!habitsPulled) {
+            if (!pulled) {
                 _progress.postValue(SyncProgress(0f, true, false))
                 syncState.postValue(SyncState.Error)
                 return

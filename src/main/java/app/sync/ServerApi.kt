@@ -37,7 +37,7 @@ object ServerApi {
     /**
      * Created on first use only, so the factory is not built until a call needs it.
      */
-    private val store = lazy { ApiServiceFactory() }
+    internal val store = lazy { ApiServiceFactory() }
     /**
      * Built from the shared factory, so the first access here also creates the factory.
      */

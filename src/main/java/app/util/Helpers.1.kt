@@ -5,6 +5,11 @@ import android.content.Context
 import android.widget.Toast
 import app.brinotor.BrinoTor
 import app.common.AppResources
+import app.billing.callback.ApiServiceFactory
+import app.sync.ServerApi
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 fun showToast(messageId: Int, duration: Int, context: Context?): Unit {
     Toast.makeText(context, AppResources.getStringRes(messageId), duration).show()
@@ -46,4 +51,12 @@ fun buildMixed(
  */
 fun hashBoolean(a: Int, b: Int, value: Boolean): Int {
     return (value.hashCode() + a) * b
+}
+
+// Builds a request body with the API's media type
+fun RequestBody.Companion.createRequestBody(content: String): RequestBody {
+    // Accessed for its side effect; the value is not used
+    ServerApi.store
+    val contentType: MediaType? = ApiServiceFactory.jsonMediaType()
+    return content.toRequestBody(contentType)
 }

@@ -135,14 +135,6 @@ fun pairWithRange(floor: PomodoroMode, ceiling: PomodoroMode, value: Int?): Pair
     return Pair(PomodoroRange(floor, ceiling), value)
 }
 
-// Builds a request body with the API's media type
-fun RequestBody.Companion.createRequestBody(content: String): RequestBody {
-    // Accessed for its side effect; the value is not used
-    ServerApi.store
-    val contentType: MediaType? = ApiServiceFactory.jsonMediaType()
-    return content.toRequestBody(contentType)
-}
-
 
 fun putEntries(firstValue: Int, dataStore: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
     // If both keys are equal, secondValue wins because it is put last.

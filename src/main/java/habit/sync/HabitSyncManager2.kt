@@ -4,12 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.analytics.sendSmartFirebaseCrashlytics
 import app.core.GsonHolder
-import app.http.ServerError
-import app.http.SuccessResult
+import habit.sync.ServerErrorAny as ServerError
+import habit.sync.SuccessResultAny as SuccessResult
 import app.mood.RalvoRaStore
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.sync.api.SyncApi
+import habit.sync.ActionType2 as ActionType
 import app.habit2.HabitPullRequestBody
 import app.util4.BooleanPreference
 import app.util4.LongPreference
