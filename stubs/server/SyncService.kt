@@ -1,7 +1,8 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the habit
 // pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the mood pull of
-// habit.sync.HabitSyncManager2.pullMoods (api/weaknet/mood/pull), the
+// habit.sync.HabitSyncManager2.pullMoods (api/weaknet/mood/pull), the reflection pull of
+// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.
@@ -57,9 +58,9 @@ object SyncService {
                 Reply.json(JsonObject())
             }
         }
-        // {"last_sync": stamp}: the habits (moods) changed after it, oldest first, a page at a time (deleted ones
-        // with their deleted_at): {"data": {"last_count": rest, "habit_list" ("record_list"): [...]}}
-        for ((name, list) in listOf("habit" to "habit_list", "mood" to "record_list")) LocalServer.route("api/weaknet/$name/pull", "POST") { call ->
+        // {"last_sync": stamp}: the habits (moods, reflections) changed after it, oldest first, a page at a time (deleted
+        // ones with their deleted_at): {"data": {"last_count": rest, "habit_list" ("record_list"): [...]}}
+        for ((name, list) in listOf("habit" to "habit_list", "mood" to "record_list", "reflection" to "record_list")) LocalServer.route("api/weaknet/$name/pull", "POST") { call ->
             call.withUser { user ->
                 val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
                 val changed = Store.of(user.uid, name).values.map { it.asJsonObject }

@@ -21,6 +21,8 @@ import app.sync.HabitSyncManager
 import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
 import app.util3.DateUtils
+import app.ui.callbacks.ReflectionCache
+import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import org.junit.Assert.assertEquals
@@ -68,6 +70,13 @@ class ServerJobsTest {
             idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Sends [json] to the local server as another device of the signed-in account would. */
+    private fun post(path: String, json: String) {
+        val request = Request.Builder().url(LocalServer.baseUrl + path)
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(json.toRequestBody()).build()
+        OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
     }
 
     private fun anonymousLogin(): Users.User {
@@ -188,7 +197,7 @@ class ServerJobsTest {
         assertEquals(304, LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply!!.status)
     }
 
-    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes and habits another device of the account sent. */
+    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes, habits, reflections and moods another device of the account sent. */
     @Test
     fun syncPullsTheAccountsProcesses() {
         val viewModel = LoginViewModel()
@@ -214,6 +223,9 @@ class ServerJobsTest {
         val push = Request.Builder().url(LocalServer.baseUrl + "api/habit/push")
             .header("X-BytePower-Session-Token", AccountManager.getToken()).post(habit.toRequestBody()).build()
         OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+        // So does a mood (into the app's mood store).
+        post("api/mood/push", """{"create": [{"record_id": "mood-4242", "mood_type": "happy", "feeling": "calm,glad", "reason": "walk",
+            "note": "sunny", "record_date": 20261217, "record_time": 540, "version": 2}], "delete": []}""")
 
         await("process pull") {
             HabitSyncManager.startSync() // waits its turn while the sync the login started still runs
@@ -227,20 +239,22 @@ class ServerJobsTest {
         assertEquals("Stretch", HabitRoutineRepository.getHabitById(4242)!!.name)
         assertEquals("Evening", HabitRoutineRepository.getHabitById(4242)!!.tag)
         assertTrue(LocalServer.received("api/process/pull", "POST").first().encrypted)
-    }
 
-    /** J-ACC-14 (pull): a mood another device of the account pushed lands in the app's mood store on the next sync. */
-    @Test
-    fun syncPullsTheAccountsMoods() {
-        anonymousLogin()
-        val mood = """{"create": [{"record_id": "mood-4242", "mood_type": "happy", "feeling": "calm,glad", "reason": "walk",
-            "note": "sunny", "record_date": 20261217, "record_time": 540, "version": 2}], "delete": []}"""
-        val push = Request.Builder().url(LocalServer.baseUrl + "api/mood/push")
-            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(mood.toRequestBody()).build()
-        OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
-        runBlocking { HabitSyncManager.runPullJob() } // the pull of the sync startSync launches
-        val pulled = RalvoRaStore.getAllRecords().single { it.id == "mood-4242" }
-        assertEquals("sunny", pulled.description)
-        assertEquals("calm、glad", pulled.feeling)
+        // A reflection another device of the account pushed comes back into the app's reflection store.
+        val reflection = """{"create": [{"record_id": "r-4242", "content_id": "q1", "content": "Calm", "record_date": 20000,
+            "record_time": 3600000, "version": 2}], "delete": []}"""
+        val pushReflection = Request.Builder().url(LocalServer.baseUrl + "api/reflection/push")
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(reflection.toRequestBody()).build()
+        OkHttpClient().newCall(pushReflection).execute().use { assertEquals(200, it.code) }
+        val dao = (ReflectionCache.databaseLazy.value as ReflectionDataBase).reflectionDao()
+        await("reflection pull") {
+            HabitSyncManager.startSync()
+            dao.getById("r-4242") != null
+        }
+        assertEquals("Calm", dao.getById("r-4242")!!.content)
+        await("mood pull") { RalvoRaStore.getAllRecords().any { it.id == "mood-4242" } }
+        val mood = RalvoRaStore.getAllRecords().single { it.id == "mood-4242" }
+        assertEquals("sunny", mood.description)
+        assertEquals("calm、glad", mood.feeling)
     }
 }

@@ -895,15 +895,21 @@ object HabitSyncManager :
             if (!pullData()) return
             // The habit pull of the first commit (habit.sync.HabitSyncManager), reporting (peak, remaining).
             val habitSync = habit.sync.HabitSyncManager(ServerApi.getApi(), "habit")
-            // Then the mood pull of the first commit (habit.sync.HabitSyncManager2) into the mood store.
-            val pulled = habitSync.pullHabits(
+            val habitsPulled = habitSync.pullHabits(
                 { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            ) && habit.sync.HabitSyncManager2(ServerApi.getApi(), "mood").pullMoods(
+            )
+            // The mood pull of the first commit (habit.sync.HabitSyncManager2) into the mood store.
+            val moodsPulled = habit.sync.HabitSyncManager2(ServerApi.getApi(), "mood").pullMoods(
                 { peak, remaining -> reportProgress(SyncTypes.Mood, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
-            if (!pulled) {
+            // The reflection pull of the first commit (habit.sync.HabitSyncManager3) into the reflection store.
+            val reflectionsPulled = habit.sync.HabitSyncManager3(ServerApi.getApi(), "reflection").pullReflection(
+                { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
+            if (!habitsPulled || !moodsPulled || !reflectionsPulled) {
                 _progress.postValue(SyncProgress(0f, true, false))
                 syncState.postValue(SyncState.Error)
                 return
