@@ -2,7 +2,8 @@
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the habit
 // pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the mood pull of
 // habit.sync.HabitSyncManager2.pullMoods (api/weaknet/mood/pull), the reflection pull of
-// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the
+// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the focus-timer push and pull of
+// habit.sync.HabitSyncManager4 (api/weaknet/focus/push, api/weaknet/focus/pull), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.
@@ -26,6 +27,7 @@ object SyncService {
         "reflection" to listOf("record_id"),
         "process" to listOf("process_id"),
         "process_record" to listOf("process_id", "day"),
+        "focus" to listOf("start_time", "record_start_time"),
     )
 
     private val clock = AtomicLong()
@@ -44,6 +46,17 @@ object SyncService {
                 call.withUser { user -> applyChanges(user, name, call.jsonObject()); Reply.json(JsonObject()) }
             }
         }
+        // {"focus_record_list": [...]}: each focus record stored; the answer names the version each one now has.
+        LocalServer.route("api/weaknet/focus/push", "POST") { call ->
+            call.withUser { user ->
+                val versions = JsonArray()
+                call.jsonObject().getAsJsonArray("focus_record_list")?.forEach { record ->
+                    val stored = put(user, "focus", record.asJsonObject)
+                    versions.add(JsonObject().apply { listOf("start_time", "record_start_time", "version").forEach { add(it, stored.get(it)) } })
+                }
+                Reply.json(JsonObject().apply { add("data", JsonObject().apply { add("version", versions) }) })
+            }
+        }
         LocalServer.route("api/habit/last_sync", "GET") { call -> call.withUser { user -> lastSync(user, "habit") } }
         LocalServer.route("api/habit/habit_record/last_sync", "GET") { call -> call.withUser { user -> lastSync(user, "habit_record") } }
         // The user's item settings (ItemDataBody): a POST replaces the fields it names.
@@ -58,9 +71,9 @@ object SyncService {
                 Reply.json(JsonObject())
             }
         }
-        // {"last_sync": stamp}: the habits (moods, reflections) changed after it, oldest first, a page at a time (deleted
-        // ones with their deleted_at): {"data": {"last_count": rest, "habit_list" ("record_list"): [...]}}
-        for ((name, list) in listOf("habit" to "habit_list", "mood" to "record_list", "reflection" to "record_list")) LocalServer.route("api/weaknet/$name/pull", "POST") { call ->
+        // {"last_sync": stamp}: the habits (moods, reflections, focus records) changed after it, oldest first, a page at a time (deleted
+        // ones with their deleted_at): {"data": {"last_count": rest, "habit_list" ("record_list", "focus_record_list"): [...]}}
+        for ((name, list) in listOf("habit" to "habit_list", "mood" to "record_list", "reflection" to "record_list", "focus" to "focus_record_list")) LocalServer.route("api/weaknet/$name/pull", "POST") { call ->
             call.withUser { user ->
                 val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
                 val changed = Store.of(user.uid, name).values.map { it.asJsonObject }

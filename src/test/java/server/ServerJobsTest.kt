@@ -17,6 +17,7 @@ import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import app.habit3.HabitRoutineRepository
 import app.mood.RalvoRaStore
+import pomodoro.ui.TimerStore
 import app.sync.HabitSyncManager
 import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
@@ -197,7 +198,7 @@ class ServerJobsTest {
         assertEquals(304, LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply!!.status)
     }
 
-    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes, habits, reflections and moods another device of the account sent. */
+    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes, habits, reflections, moods and focus records another device of the account sent. */
     @Test
     fun syncPullsTheAccountsProcesses() {
         val viewModel = LoginViewModel()
@@ -226,6 +227,9 @@ class ServerJobsTest {
         // So does a mood (into the app's mood store).
         post("api/mood/push", """{"create": [{"record_id": "mood-4242", "mood_type": "happy", "feeling": "calm,glad", "reason": "walk",
             "note": "sunny", "record_date": 20261217, "record_time": 540, "version": 2}], "delete": []}""")
+        // And a focus-timer record (into the app's timer store).
+        post("api/weaknet/focus/push", """{"focus_record_list": [{"day": 20000, "start_time": 1728000000000, "record_start_time": 540,
+            "duration": 1500, "target": 1500, "type": "pomodoro", "tag": "Work", "version": 2}]}""")
 
         await("process pull") {
             HabitSyncManager.startSync() // waits its turn while the sync the login started still runs
@@ -256,5 +260,9 @@ class ServerJobsTest {
         val mood = RalvoRaStore.getAllRecords().single { it.id == "mood-4242" }
         assertEquals("sunny", mood.description)
         assertEquals("calm、glad", mood.feeling)
+        await("timer pull") { TimerStore.daoCallBack().getAllRecords().any { it.startTime == 1728000000000 } }
+        val timer = TimerStore.daoCallBack().getAllRecords().single { it.startTime == 1728000000000 }
+        assertEquals("Work", timer.tag)
+        assertEquals(1500, timer.duration)
     }
 }

@@ -909,7 +909,12 @@ object HabitSyncManager :
                 { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
-            if (!habitsPulled || !moodsPulled || !reflectionsPulled) {
+            // The focus-timer pull of the first commit (habit.sync.HabitSyncManager4) into the timer store.
+            val timersPulled = habit.sync.HabitSyncManager4(ServerApi.getApi(), "timer").pullRemoteChanges(
+                { peak, remaining -> reportProgress(SyncTypes.Timer, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
+            if (!habitsPulled || !moodsPulled || !reflectionsPulled || !timersPulled) {
                 _progress.postValue(SyncProgress(0f, true, false))
                 syncState.postValue(SyncState.Error)
                 return

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the PushFocusRecord type argument readable at runtime despite generic erasure.
  */
-class ResultAdapter : TypeToken<TimerPushBody.FocusRecord>()
+class ResultAdapter : TypeToken<TimerPushBody.PushFocusRecord>()

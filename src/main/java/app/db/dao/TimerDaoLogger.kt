@@ -35,7 +35,7 @@ class TimerDaoLogger(val dao: TimerDao) : TimerDao {
                 "$recordTime~$updateTime",
                 1,
                 gson.toJson(
-                    TimerPushBody.FocusRecord(
+                    TimerPushBody.PushFocusRecord(
                         timerRecord.day,
                         timerRecord.startTime,
                         timerRecord.recordStartTime,

@@ -4,13 +4,13 @@ import json.JsonField
 
 data class TimerPullResponse(
     @JsonField("data")
-    val data: Data = Data()
+    val data: PullData = PullData()
 ) {
 
     /**
      * Built without arguments, this gives lastCount 0 and an empty list, never null.
      */
-    data class Data(
+    data class PullData(
         @JsonField("last_count")
         val lastCount: Int = 0,
         @JsonField("focus_record_list")

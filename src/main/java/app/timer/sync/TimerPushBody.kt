@@ -4,14 +4,14 @@ import json.JsonField
 
 data class TimerPushBody(
     @JsonField("focus_record_list")
-    val focusRecordList: ArrayList<FocusRecord>
+    val focusRecordList: MutableList<PushFocusRecord>
 ) {
 
     /**
      * Not the same class as app.timer.sync.FocusRecord: it has no defaults and no deleted_at or
      * updated_at, so every field must be supplied.
      */
-    data class FocusRecord(
+    data class PushFocusRecord(
         @JsonField("day")
         val day: Int,
         @JsonField("start_time")

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 data class TimerPushResponse(
     @SerializedName("data")
-    val data: Data = Data(),
+    val data: TimerPushResponseData = TimerPushResponseData(),
 ) {
     /**
      * Every field has a default, so a body missing one of these keys decodes to an empty list
      * instead of null.
      */
-    data class Data(
+    data class TimerPushResponseData(
         @SerializedName("focus_record_list")
         val focusRecordList: List<FocusRecord> = listOf(),
 

@@ -3,25 +3,25 @@ package habit.sync
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.analytics.Analytics
+import analytics.AnalyticsHelper as Analytics
 import app.barcode.BarcodeWriter
 import app.core.GsonHolder
-import app.debug.DebugFlags
+import debug.DebugFlags
 import app.habit2.HabitPullRequestBody
 import app.habit3.ActionDao
 import app.http.ServerError
 import app.http.SuccessResult
-import app.json.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.sync.ProgressReporter
+import habit.sync.ProgressReporter
 import app.sync.ServerApi
 import app.sync.api.SyncApi
 import app.timer.sync.TimerPullResponse
 import app.timer.sync.TimerPushBody
 import app.timer.sync.TimerPushResponse
-import app.timer.sync.TimerRecordGson
-import app.util.longPreference
+import app.timer.sync.FocusRecord as TimerRecordGson
+import app.prefs.longPreference
 import java.net.HttpURLConnection
 import java.net.HttpURLConnection.HTTP_FORBIDDEN
 import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
