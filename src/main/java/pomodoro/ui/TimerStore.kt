@@ -100,7 +100,7 @@ object TimerStore : SettingsProvider {
         timerList.forEach {
             // A deletion is applied without any version check.
             if (it.deletedAt > 0L) {
-                daoCallBack().deleteRecord(it.day, it.startTime)
+                daoCallBack().deleteRecord(it.recordStartTime, it.startTime)
             } else {
                 val existingOperation = getExistAction(it)
                 if (existingOperation != null) {
@@ -109,7 +109,7 @@ object TimerStore : SettingsProvider {
                     // compared with.
                     if (existingOperation.operationType >= it.version) return@forEach
                 } else {
-                    val existingTimer = daoCallBack().getRecord(it.day, it.startTime)
+                    val existingTimer = daoCallBack().getRecord(it.recordStartTime, it.startTime)
                     if (existingTimer != null) {
                         if (existingTimer.version >= it.version) return@forEach
                     }

@@ -102,13 +102,12 @@ class TimerDaoImpl(
     override fun getRecord(
         itemId: Int,
         day: Long
-    ): RoomTimerRecord {
+    ): RoomTimerRecord? {
         val _cmdTypeAndReturnType =   RoomDaoQuery(itemId,2,day)
 
-        // The cast is to a non-null RoomTimerRecord, so a null result from the query throws here
-        // instead of reaching the caller.
+        // A query that finds no row gives null, which the caller checks.
         return a_2.I(__db, true, false,
-            _cmdTypeAndReturnType) as RoomTimerRecord
+            _cmdTypeAndReturnType) as RoomTimerRecord?
     }
 
     override fun getTag(name: String): RoomTimerTag? {
