@@ -260,8 +260,8 @@ class ServerJobsTest {
         val mood = RalvoRaStore.getAllRecords().single { it.id == "mood-4242" }
         assertEquals("sunny", mood.description)
         assertEquals("calm、glad", mood.feeling)
-        await("timer pull") { TimerStore.daoCallBack().getAllRecords().any { it.startTime == 1728000000000 } }
-        val timer = TimerStore.daoCallBack().getAllRecords().single { it.startTime == 1728000000000 }
+        await("timer pull") { TimerStore.daoCallBack().getRecord(540, 1728000000000) != null } // its key: record_start_time, start_time
+        val timer = TimerStore.daoCallBack().getRecord(540, 1728000000000)!!
         assertEquals("Work", timer.tag)
         assertEquals(1500, timer.duration)
     }
