@@ -73,13 +73,6 @@ class ServerJobsTest {
         }
     }
 
-    /** Sends [json] to the local server as another device of the signed-in account would. */
-    private fun post(path: String, json: String) {
-        val request = Request.Builder().url(LocalServer.baseUrl + path)
-            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(json.toRequestBody()).build()
-        OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
-    }
-
     private fun anonymousLogin(): Users.User {
         AccountManager.ensureAnonymousLogin()
         await("anonymous token") { AccountManager.anonymitySessionToken.isNotEmpty() }
@@ -225,10 +218,10 @@ class ServerJobsTest {
             .header("X-BytePower-Session-Token", AccountManager.getToken()).post(habit.toRequestBody()).build()
         OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
         // So does a mood (into the app's mood store).
-        post("api/mood/push", """{"create": [{"record_id": "mood-4242", "mood_type": "happy", "feeling": "calm,glad", "reason": "walk",
+        pushFromAnotherDevice("api/mood/push", """{"create": [{"record_id": "mood-4242", "mood_type": "happy", "feeling": "calm,glad", "reason": "walk",
             "note": "sunny", "record_date": 20261217, "record_time": 540, "version": 2}], "delete": []}""")
         // And a focus-timer record (into the app's timer store).
-        post("api/weaknet/focus/push", """{"focus_record_list": [{"day": 20000, "start_time": 1728000000000, "record_start_time": 540,
+        pushFromAnotherDevice("api/weaknet/focus/push", """{"focus_record_list": [{"day": 20000, "start_time": 1728000000000, "record_start_time": 540,
             "duration": 1500, "target": 1500, "type": "pomodoro", "tag": "Work", "version": 2}]}""")
 
         await("process pull") {
@@ -264,5 +257,60 @@ class ServerJobsTest {
         val timer = TimerStore.daoCallBack().getRecord(540, 1728000000000)!!
         assertEquals("Work", timer.tag)
         assertEquals(1500, timer.duration)
+    }
+
+    // ---- the per-kind pulls (habit.sync.HabitTagSyncManager, HabitSyncManager6, TimerTagSyncManager, HabitSyncManager5):
+    // another device of the signed-in account pushes one document of the kind, the app's sync pulls it into its store.
+    // (JUnit runs these after syncPullsTheAccountsProcesses, whose account they share; run alone, they sign it up.)
+
+    private fun pushFromAnotherDevice(path: String, json: String) {
+        if (!AccountManager.isLogin()) {
+            LoginViewModel().apply { setEmail("ann@example.com"); passwordFlow.value = "secret-1" }.checkConnectionAndSync()
+            await("e-mail sign-up") { AccountManager.isLogin() }
+        }
+        val push = Request.Builder().url(LocalServer.baseUrl + path)
+            .header("X-BytePower-Session-Token", AccountManager.getToken()).post(json.toRequestBody()).build()
+        OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+    }
+
+    @Test
+    fun pullBringsTheHabitTags() {
+        pushFromAnotherDevice("api/weaknet/habit_tag/push", """{"habit_tag_list": [{"version": 0, "type": "custom", "value": "Garden"}]}""")
+        await("habit tag pull") {
+            HabitSyncManager.startSync()
+            HabitRoutineRepository.database.getTaskDao().findTag("custom", "Garden") != null
+        }
+    }
+
+    @Test
+    fun pulledRecordsAreStored() {
+        pushFromAnotherDevice("api/weaknet/habit_record/push",
+            """{"check_day": 20000, "record_list": [{"day": 20000, "habit_id": 4243, "status": 1, "start_time": 600, "duration": 20, "version": 0}]}""")
+        await("habit record pull") {
+            HabitSyncManager.startSync()
+            HabitRoutineRepository.database.getTaskDao().findRecordFor(20000, 4243) != null
+        }
+        assertEquals(20, HabitRoutineRepository.database.getTaskDao().findRecordFor(20000, 4243)!!.duration)
+    }
+
+    @Test
+    fun syncPullsFocusTags() {
+        pushFromAnotherDevice("api/weaknet/focus_tag/push", """{"focus_tag_list": [{"value": "Reading", "add_time": 1234, "version": 0}]}""")
+        await("focus tag pull") {
+            HabitSyncManager.startSync()
+            pomodoro.ui.TimerStore.daoCallBack().getTag("Reading") != null
+        }
+        assertEquals(1234L, pomodoro.ui.TimerStore.daoCallBack().getTag("Reading")!!.addTime)
+    }
+
+    @Test
+    fun pulledChallengesAreStored() {
+        pushFromAnotherDevice("api/challenge/push", """{"challenges": [{"challenge_id": "c-4242", "version": 0, "name": "Walk", "status": "joined",
+            "current": 3, "challenge_joined_at": 1, "challenge_updated_at": 2, "challenge_completion_at": null}]}""")
+        await("challenge pull") {
+            HabitSyncManager.startSync()
+            app.challenge.ChallengeBadgeManager.getChallenge("c-4242") != null
+        }
+        assertEquals(3, app.challenge.ChallengeBadgeManager.getChallenge("c-4242")!!.current)
     }
 }
