@@ -11,8 +11,7 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 // The names TimerTagSyncManager (the focus-tag sync) and its lookup SyncMapper call, on the first-commit
 // classes that hold them.
 
-/** The action queue a sync reads and updates. */
-typealias ActionDaoProvider = () -> ActionDao
+// ActionDaoProvider (the action queue a sync reads and updates) is the first commit's, in HabitSyncManager4.kt.
 
 typealias RoomAction2 = RoomAction
 
