@@ -1,8 +1,10 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the per-kind
 // pushes of habit.sync.HabitSyncManager / HabitSyncManager3 (api/weaknet/habit/push, api/weaknet/reflection/push), the habit
-// pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the reflection pull of
-// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the per-kind pushes and pulls of
+// pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the mood pull of
+// habit.sync.HabitSyncManager2.pullMoods (api/weaknet/mood/pull), the reflection pull of
+// habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the focus-timer push and pull of
+// habit.sync.HabitSyncManager4 (api/weaknet/focus/push, api/weaknet/focus/pull), the per-kind pushes and pulls of
 // habit tags, habit records and focus tags (api/weaknet/{habit_tag,habit_record,focus_tag}/{push,pull}: HabitTagSyncManager,
 // HabitSyncManager6, TimerTagSyncManager) and of challenges (api/challenge/{push,pull}: HabitSyncManager5), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
@@ -28,6 +30,7 @@ object SyncService {
         "reflection" to listOf("record_id"),
         "process" to listOf("process_id"),
         "process_record" to listOf("process_id", "day"),
+        "focus" to listOf("start_time", "record_start_time"),
         "habit_tag" to listOf("type", "value"),
         "focus_tag" to listOf("value"),
         "challenge" to listOf("challenge_id"),
@@ -63,33 +66,18 @@ object SyncService {
                 Reply.json(JsonObject())
             }
         }
-        // {"last_sync": stamp}: the habits changed after it, oldest first, a page at a time (deleted ones
-        // with their deleted_at): {"data": {"last_count": rest, "habit_list": [...]}}
-        LocalServer.route("api/weaknet/habit/pull", "POST") { call ->
+        // {"last_sync": stamp}: the habits (moods, reflections) changed after it, oldest first, a page at a time (deleted
+        // ones with their deleted_at): {"data": {"last_count": rest, "habit_list" ("record_list"): [...]}}
+        for ((name, list) in listOf("habit" to "habit_list", "mood" to "record_list", "reflection" to "record_list")) LocalServer.route("api/weaknet/$name/pull", "POST") { call ->
             call.withUser { user ->
                 val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
-                val changed = Store.of(user.uid, "habit").values.map { it.asJsonObject }
+                val changed = Store.of(user.uid, name).values.map { it.asJsonObject }
                     .filter { it.get("updated_at").asLong > after }.sortedBy { it.get("updated_at").asLong }
                 val page = changed.take(PAGE_SIZE)
                 Reply.json(JsonObject().apply {
                     add("data", JsonObject().apply {
                         addProperty("last_count", changed.size - page.size)
-                        add("habit_list", JsonArray().apply { page.forEach { add(public(it)) } })
-                    })
-                })
-            }
-        }
-        // {"last_sync": stamp}: the reflections changed after it, as the habit pull: {"data": {"last_count", "record_list"}}
-        LocalServer.route("api/weaknet/reflection/pull", "POST") { call ->
-            call.withUser { user ->
-                val after = call.jsonObject().get("last_sync")?.asLong ?: 0L
-                val changed = Store.of(user.uid, "reflection").values.map { it.asJsonObject }
-                    .filter { it.get("updated_at").asLong > after }.sortedBy { it.get("updated_at").asLong }
-                val page = changed.take(PAGE_SIZE)
-                Reply.json(JsonObject().apply {
-                    add("data", JsonObject().apply {
-                        addProperty("last_count", changed.size - page.size)
-                        add("record_list", JsonArray().apply { page.forEach { add(public(it)) } })
+                        add(list, JsonArray().apply { page.forEach { add(public(it)) } })
                     })
                 })
             }
@@ -114,13 +102,14 @@ object SyncService {
         installKinds()
     }
 
-    // ---- the per-kind weaknet pushes and pulls (habit tags, habit records, focus tags) and the challenges ----
+    // ---- the per-kind weaknet pushes and pulls (habit tags, habit records, focus tags, focus records) and the challenges ----
 
     /** Each kind's collection, the list field of its push body and pull answer, and its push answer's error field. */
     private val weaknetKinds = listOf(
         Triple("habit_tag", "habit_tag_list", "err_habit_tag"),
         Triple("habit_record", "record_list", "err_habit_record"),
         Triple("focus_tag", "focus_tag_list", "err_focus_tag"),
+        Triple("focus", "focus_record_list", "err_focus_record"),
     )
 
     private fun installKinds() {

@@ -23,6 +23,8 @@ import remoteconfig.RemoteConfigManager
 import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import app.habit3.HabitRoutineRepository
+import app.mood.RalvoRaStore
+import pomodoro.ui.TimerStore
 import app.sync.HabitSyncManager
 import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
@@ -220,7 +222,7 @@ class ServerJobsTest {
         assertEquals(304, LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply!!.status)
     }
 
-    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes and habits another device of the account sent. */
+    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes, habits, reflections, moods and focus records another device of the account sent. */
     @Test
     fun syncPullsTheAccountsProcesses() {
         val viewModel = LoginViewModel()
@@ -246,6 +248,12 @@ class ServerJobsTest {
         val push = Request.Builder().url(LocalServer.baseUrl + "api/habit/push")
             .header("X-BytePower-Session-Token", AccountManager.getToken()).post(habit.toRequestBody()).build()
         OkHttpClient().newCall(push).execute().use { assertEquals(200, it.code) }
+        // So does a mood (into the app's mood store).
+        pushFromAnotherDevice("api/mood/push", """{"create": [{"record_id": "mood-4242", "mood_type": "happy", "feeling": "calm,glad", "reason": "walk",
+            "note": "sunny", "record_date": 20261217, "record_time": 540, "version": 2}], "delete": []}""")
+        // And a focus-timer record (into the app's timer store).
+        pushFromAnotherDevice("api/weaknet/focus/push", """{"focus_record_list": [{"day": 20000, "start_time": 1728000000000, "record_start_time": 540,
+            "duration": 1500, "target": 1500, "type": "pomodoro", "tag": "Work", "version": 2}]}""")
 
         await("process pull") {
             HabitSyncManager.startSync() // waits its turn while the sync the login started still runs
@@ -272,6 +280,14 @@ class ServerJobsTest {
             dao.getById("r-4242") != null
         }
         assertEquals("Calm", dao.getById("r-4242")!!.content)
+        await("mood pull") { RalvoRaStore.getAllRecords().any { it.id == "mood-4242" } }
+        val mood = RalvoRaStore.getAllRecords().single { it.id == "mood-4242" }
+        assertEquals("sunny", mood.description)
+        assertEquals("calm、glad", mood.feeling)
+        await("timer pull") { TimerStore.daoCallBack().getRecord(540, 1728000000000) != null } // its key: record_start_time, start_time
+        val timer = TimerStore.daoCallBack().getRecord(540, 1728000000000)!!
+        assertEquals("Work", timer.tag)
+        assertEquals(1500, timer.duration)
     }
 
     // ---- the per-kind pulls (habit.sync.HabitTagSyncManager, HabitSyncManager6, TimerTagSyncManager, HabitSyncManager5):

@@ -899,6 +899,11 @@ object HabitSyncManager :
                 { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
+            // The mood pull of the first commit (habit.sync.HabitSyncManager2) into the mood store.
+            val moodsPulled = habit.sync.HabitSyncManager2(ServerApi.getApi(), "mood").pullMoods(
+                { peak, remaining -> reportProgress(SyncTypes.Mood, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
             // The habit-tag and habit-record pulls of the first commit (habit.sync.HabitTagSyncManager, HabitSyncManager6).
             val tagsPulled = habit.sync.HabitTagSyncManager(ServerApi.getApi(), "tag").pullTagData(
                 { peak, remaining -> reportProgress(SyncTypes.Tag, peak - remaining, peak) },
@@ -913,6 +918,11 @@ object HabitSyncManager :
                 { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
+            // The focus-timer pull of the first commit (habit.sync.HabitSyncManager4) into the timer store.
+            val timersPulled = habit.sync.HabitSyncManager4(ServerApi.getApi(), "timer").pullRemoteChanges(
+                { peak, remaining -> reportProgress(SyncTypes.Timer, peak - remaining, peak) },
+                { app.habit3.HabitRoutineRepository.database.getActionDao() },
+            )
             // The focus-tag and challenge pulls of the first commit (habit.sync.TimerTagSyncManager, HabitSyncManager5).
             val timerTagsPulled = habit.sync.TimerTagSyncManager(ServerApi.getApi(), "timer_tag").pullTimerTags(
                 { peak, remaining -> reportProgress(SyncTypes.TimerTag, peak - remaining, peak) },
@@ -922,7 +932,7 @@ object HabitSyncManager :
                 { _, _ -> },
                 { app.habit3.HabitRoutineRepository.database.getActionDao() },
             )
-            if (!habitsPulled || !tagsPulled || !recordsPulled || !reflectionsPulled || !timerTagsPulled || !challengesPulled) {
+            if (!habitsPulled || !tagsPulled || !recordsPulled || !moodsPulled || !reflectionsPulled || !timersPulled || !timerTagsPulled || !challengesPulled) {
                 _progress.postValue(SyncProgress(0f, true, false))
                 syncState.postValue(SyncState.Error)
                 return
