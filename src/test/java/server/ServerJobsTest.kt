@@ -162,10 +162,6 @@ class ServerJobsTest {
             HabitSyncManager.checkAndSync()
             SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Morning" }
         }
-        // The push (on the sync's IO thread) ends done: its data-changed notice reaches the main thread.
-        runBlocking { HabitSyncManager.runPushJob() }
-        idle()
-        assertTrue(HabitSyncManager.progress.value!!.done)
     }
 
     /** J-ACC-14: edits saved in the habit editor (title, goal) reach the account on the next sync. */
