@@ -1,6 +1,7 @@
 // Stands for the backend's data-sync endpoints (part of the local stand-in server, LocalServer): the
 // pushes of app.sync.ServerApi (api/habit/push, api/mood/push, api/reflection/push, api/item), the per-kind
-// pushes of habit.sync.HabitSyncManager / HabitSyncManager3 (api/weaknet/habit/push, api/weaknet/reflection/push), the habit
+// pushes of habit.sync.HabitSyncManager / HabitSyncManager2 / HabitSyncManager3 (api/weaknet/habit/push, api/weaknet/mood/push,
+// api/weaknet/reflection/push), the habit
 // pull of habit.sync.HabitSyncManager.pullHabits (api/weaknet/habit/pull), the mood pull of
 // habit.sync.HabitSyncManager2.pullMoods (api/weaknet/mood/pull), the reflection pull of
 // habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the focus-timer push and pull of
@@ -88,6 +89,7 @@ object SyncService {
         for ((name, sent, answered, errors) in listOf(
             listOf("habit", "habit_list", "habit_list", "err_habit"),
             listOf("reflection", "reflection_list", "record_list", "err_reflection_record"),
+            listOf("mood", "mood_list", "record_list", "err_mood_record"),
         )) {
             LocalServer.route("api/weaknet/$name/push", "POST") { call ->
                 call.withUser { user ->

@@ -968,6 +968,8 @@ object HabitSyncManager :
                     async { habit.sync.HabitSyncManager3(api, "reflection").syncReflection(::collectActionBatch, actionDao, progressOf(SyncTypes.Reflection)) },
                     async { habit.sync.TimerTagSyncManager(api, "timer_tag").pushTimerTags(::collectActionBatch, actionDao, progressOf(SyncTypes.TimerTag)) },
                     async { habit.sync.HabitSyncManager5(api, "challenge").syncChallenges(::collectActionBatch, actionDao) { _, _ -> } },
+                    async { habit.sync.HabitSyncManager2(api, "mood").syncActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Mood)) },
+                    async { habit.sync.HabitSyncManager4(api, "timer").pushPending(::collectActionBatch, actionDao, progressOf(SyncTypes.Timer)) },
                 ))
             } && pushProcessChanges()
             _progress.postValue(SyncProgress(if (ok) 1f else 0f, !ok, ok))
