@@ -97,8 +97,10 @@ class MainActivityTest {
             RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Read", "#ffffff", 0, id, 1, false, null, null, 0),
             addTodayRecord = false,
         )
-        link("yp23nbuk")
-        await { SyncService.documents(AccountManager.getCurrentUid(), "habit").isNotEmpty() }
+        await {
+            link("yp23nbuk") // again until the new habit has reached the action log (off the caller's thread)
+            SyncService.documents(AccountManager.getCurrentUid(), "habit").isNotEmpty()
+        }
     }
 
     private fun await(done: () -> Boolean) {
