@@ -26,6 +26,7 @@ import app.habit3.HabitRoutineRepository
 import app.mood.RalvoRaStore
 import pomodoro.ui.TimerStore
 import app.sync.HabitSyncManager
+import app.sync.countActions
 import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
 import app.util3.DateUtils
@@ -162,6 +163,33 @@ class ServerJobsTest {
             HabitSyncManager.checkAndSync()
             SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Morning" }
         }
+    }
+
+    /**
+     * J-ACC-14: a habit edit logged without an immediate sync (needRefresh false) reaches the account through
+     * the one sync posted 6 s after the last change, with nothing else starting a sync.
+     */
+    @Test
+    fun habitEditIsPushedSixSecondsAfterTheLastChange() {
+        val user = anonymousLogin()
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Hike", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
+        await("first push") {
+            HabitSyncManager.checkAndSync()
+            SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id }
+        }
+        val log = HabitSyncManager.getActionCallBack()
+        await("push done") { log.countActions() == 0 }
+        Thread.sleep(300) // the push releases its lock after clearing the log
+
+        HabitRoutineRepository.updateHabitTagInternal(HabitRoutineRepository.getHabitById(id)!!.copy(tag = "Hills"))
+        await("edit logged") { log.countActions() > 0 }
+        val edited = { SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Hills" } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        Thread.sleep(500)
+        assertFalse(edited())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        await("delayed push", edited)
     }
 
     /** J-ACC-14: edits saved in the habit editor (title, goal) reach the account on the next sync. */

@@ -22,6 +22,7 @@ import java.time.YearMonth
 import app.habit3.habitRecords
 import app.habit3.deleteHabitById
 import app.ui.callbacks.SortComparator
+import app.sync.deleteHabitData
 import habit.model.HabitItemData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -153,11 +154,8 @@ class HabitListViewModel : ViewModel() {
         selectedTaskIds.value = if (allSelected.value) emptyList() else tasks.value.map { it.habit.habitID }
     }
 
-    /** Ends (deletes) the habits [ids] and clears the selection. */
-    fun deleteTasks(ids: List<Long>) {
-        ids.mapNotNull { HabitRoutineRepository.getHabitById(it) }.forEach { HabitRoutineRepository.deleteHabit(it) }
-        selectedTaskIds.value = emptyList()
-    }
+    /** Ends (deletes) the habits [ids] that are not finished yet and clears the selection. */
+    fun deleteTasks(ids: List<Long>) = deleteHabitData(ids, false, this)
 
     /** Adds [tag] to the tags of every selected habit and clears the selection. */
     fun addTagToSelected(tag: String) {

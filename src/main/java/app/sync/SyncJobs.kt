@@ -45,7 +45,8 @@ class AnonymousUploadJob(val arity: Int, val completion: Continuation<*>?) : sus
 
 /**
  * Writes one local change to the action log (task.db), where the per-kind pushes collect it and version
- * checks read it; [needRefresh] starts a push afterwards.
+ * checks read it; [needRefresh] starts a sync at once, otherwise one sync runs 6 s after the last change
+ * (the first commit's updateDatabaseAndSync).
  */
 class PushActionJob(
     val dao: ActionCallBack,
@@ -54,8 +55,7 @@ class PushActionJob(
     val completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        dao.appendAction(action)
-        if (needRefresh) HabitSyncManager.checkAndSync()
+        updateDatabaseAndSync(dao, action, needRefresh)
     }
 }
 

@@ -60,8 +60,8 @@ fun RoomHabit.copy(position: Int) = copy(weight = position)
 
 val RoomAction.data: String get() = actionData
 val RoomAction.id: Long? get() = actionID
-val RoomAction.state: Int get() = operationType
+val RoomAction.state: Int get() = version
 val RoomAction.flag: Int get() = deleteAll
 
-fun HabitDataRequestBody.Habit.copy(state: Int, flagged: Boolean) = copy(deleteAll = flagged)
+fun HabitDataRequestBody.Habit.copy(state: Int, flagged: Boolean) = copy(version = state, deleteAll = flagged)
 fun HabitDataRequestBody(actions: List<HabitDataRequestBody.Habit>) = HabitDataRequestBody(habitList = actions)

@@ -9,6 +9,7 @@ import animation.CallbackObserver
 import app.context.AppContext
 import habit.model.HabitItemData
 import app.habit3.HabitRoutineRepository
+import app.sync.onCheckbox
 import app.util3.DateUtils
 import app.util4.AppHelpers
 import app.util.Helpers
@@ -85,13 +86,20 @@ class HabitItemViewModel(
         _refresh.value = true
     }
 
-    /** A timed completion starts: the item is busy until [stop]. */
-    fun start() {
-        _busyState.value = true
-    }
+    // The states the check-box toggle (onCheckbox, app/sync/HabitSyncCoroutine.kt) and its tick read.
+    val progressState get() = _busyState
+    val pendingState = MutableStateFlow(false)
+    val finishedState get() = _finished
+    val countState get() = _count
+    val durationState get() = _duration
+    var launchedTask by this::launchedJob
+
+    /** A timed completion starts: the count ticks up once a second until the duration, busy meanwhile. */
+    fun start() = onCheckbox(viewModelScope, this, false)
 
     /** The timed completion ends; with [complete] it counts as one increase. */
     fun stop(complete: Boolean) {
+        launchedJob?.cancel()
         _busyState.value = false
         if (complete) syncCompletion(true)
     }

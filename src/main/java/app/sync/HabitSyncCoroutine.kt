@@ -4,15 +4,17 @@ import android.os.Handler
 import android.support.v4.media.session.a_2
 import alarm.schedule.dao.LambdaAdapter
 import app.util3.DateUtils
-import app.coroutines.CoroutineScope
-import app.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.habit.detail.HabitItemViewModel
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
+import app.habit3.getDatabase
+import app.sync.HabitSyncManager as SyncScheduler
 import app.schedule.HabitListViewModel
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import motivation.DispatchingSuspendLambda
+import app.sync.HabitCountdown as DispatchingSuspendLambda
 
 /**
  * Without sync, each call reschedules one shared runnable, so it runs six seconds after the last
@@ -71,13 +73,13 @@ fun deleteHabitData(ids: List<Number>, permanent: Boolean, callback: HabitListVi
         for (habit in habits) {
             val idVal = habit.habitID
             HabitRoutineRepository.deleteReminder(idVal, true)
-            HabitRoutineRepository.getDatabase().habitDao().updateHabit(habit.copy(status = -1))
+            HabitRoutineRepository.getDatabase().habitDao().updateHabit(habit.copy(endDate = -1))
             HabitRoutineRepository.getDatabase().habitDao().updateRecordDay(day, idVal)
         }
         HabitRoutineRepository.notifyDataChanged()
     }
-    // Emitted once on either path, even when no id matched.
-    callback.selectedHabits.emit(Unit)
+    // Cleared once on either path, even when no id matched.
+    callback.setSelection(emptyList())
 }
 
 fun onCheckbox(scope: CoroutineScope, callback: HabitItemViewModel, trailing: Boolean) {
