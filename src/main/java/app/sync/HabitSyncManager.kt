@@ -139,7 +139,7 @@ object HabitSyncManager :
         this, "last_challenge_badge_sync_token", 0
     )
 
-    private var hasMigrateData by booleanPref(
+    var hasMigrateData by booleanPref(
         this, "has_migrate_data", false
     )
 

@@ -43,21 +43,12 @@ class SyncProgressController(
     }
 
     /**
-     * Runs the flow on the view lifecycle: the login step (refreshAction) first; after a
-     * successful login the account profile is fetched and saved. onFinish runs at the end either
-     * way.
+     * Runs the post-login sync flow (SyncFlowCoroutine) on the view lifecycle; onFinish gets its
+     * outcome.
      */
-    fun start(onFinish: () -> Unit): Job =
+    fun start(onFinish: SyncResultCallback): Job =
         lifecycleOwner.lifecycleScope.launch {
-            state = ProgressType.Login
-            val loggedIn = refreshAction?.awaitResult() == true
-            if (loggedIn) {
-                updateProgress(0.5f)
-                fetchAndSaveConfig()
-                updateProgress(1f)
-            }
-            finished = true
-            onFinish()
+            SyncFlowCoroutine(this@SyncProgressController, onFinish)(this)
         }
 
     fun asyncResultLiveData(block: () -> Unit): Job =
@@ -70,7 +61,7 @@ class SyncProgressController(
      * new result.
      */
     suspend fun awaitLifecycleEvent(): Unit = suspendCancellableCoroutine { continuation ->
-        HabitSyncManager.result.observe(lifecycleOwner, Observer { _ ->
+        HabitSyncManager.latestResult.observe(lifecycleOwner, Observer { _ ->
             continuation.resume(Unit)
         })
     }

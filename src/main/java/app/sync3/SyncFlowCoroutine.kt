@@ -2,7 +2,7 @@ package app.sync3
 
 import androidx.lifecycle.Observer
 import app.barcode.BarcodeWriter
-import app.login.SyncResultHandler
+import app.sync3.SyncResultCallback as SyncResultHandler
 import app.session.AccountManager
 import app.sync.HabitSyncManager
 import app.sync.ServerApi
