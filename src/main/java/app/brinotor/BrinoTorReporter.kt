@@ -4,6 +4,8 @@ import android.os.Build
 import android.util.Base64
 import ads.identifier.IdentifierReader
 import ads.identifier.IDKind
+import ads.identifier.kind
+import ads.identifier.value
 import app.context.AppContext
 import app.tracking.Tracing
 import java.nio.charset.Charset

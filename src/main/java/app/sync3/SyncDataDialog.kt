@@ -41,8 +41,8 @@ class SyncDataDialog : BaseDialogFragment() {
         return composeView(requireContext()) {
             SyncDataContent(
                 Modifier,
-                onSyncOnCloakedDevice = { dismiss() },
-                onNoClicked = { dismiss() }
+                onSyncOnCloakedDevice = SyncPopupAction(this, 0),
+                onNoClicked = SyncPopupAction(this, 1)
             )
         }
     }

@@ -2,7 +2,7 @@ package ads.identifier
 
 import android.util.Pair
 import com.testsolution.ids.IDs
-import compose.ComposeHelpers
+import app.util.ComposeHelpers
 import app.core3.RemoteConfigProvider
 import app.ids.IdType
 import app.ids.InitStatus
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Its value is read as a PreferenceStore that holds KEY_CUSTOM_USER_ID.
  */
-internal val cache = TaggedHolder(20)
+internal val cache = lazy { PreferenceStore.open("framework_application_info") }
 
 private var initialized = false
 
@@ -101,7 +101,7 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
                 )
             }
         }
-        InitStatus.READ_TOO_EARLY -> {
+        InitStatus.NOT_GOT -> {
             if (ComposeHelpers.getApplication().isPrimaryProcess()) {
                 throw IllegalStateException(
                     "Debug error: Read id too early, please try use async way!"
@@ -115,7 +115,7 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
             }
         }
         // INTERNAL_ERR never throws, even in the primary process.
-        InitStatus.INTERNAL_ERR -> {
+        InitStatus.INIT_ERR -> {
             if (ComposeHelpers.getApplication().buildConfig != null) {
                 RemoteConfigProvider.logEventWithParams(
                     "ReadIdInternalError",
