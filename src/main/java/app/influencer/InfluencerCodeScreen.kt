@@ -42,7 +42,8 @@ import androidx.compose.ui.unit.sp
 import config.RemoteConfig
 import life.enerjoy.alarm.R
 import app.core.GsonHolder
-import app.model.InfluencerCodes
+import ui.codes
+import ui.InfluencerResponse as InfluencerCodes
 import app.ui.modifier.buttonClickable as clickableButton
 import app.ui.modifier.noRippleClickable as clickableText
 import app.overlay.OverlayHost

@@ -8,4 +8,8 @@ enum class GoalOption(val days: Int) {
     Day14(14),
     Day30(30),
     Day50(50),
+    ;
+
+    /** The goal as the picker logs it (Goal_picker_answer): its length in days. */
+    val goal: Int get() = days
 }

@@ -70,6 +70,12 @@ import app.ui2.WidgetSeries
 import life.enerjoy.alarm.R
 
 class GoalPickerFragment : BaseDialogFragment() {
+    companion object {
+        /** The picker's selection logic, as its click handler (GoalPickerAction) calls it. */
+        fun applyGoalSelection(onDone: () -> Unit, fragment: GoalPickerFragment, goalSelection: MutableState<GoalOption>) =
+            app.onboarding.applyGoalSelection(onDone, fragment, goalSelection)
+    }
+
     override fun getScreenName() = "GoalPicker"
     override fun getThemeResId() = R.style.ndt_fullscreen_onboard_dialog
     override fun isFullscreen() = true
@@ -106,7 +112,7 @@ class GoalPickerFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = 40.dp),
-                onClick = { applyGoalSelection(onDone, this@GoalPickerFragment, goalSelection) },
+                onClick = GoalPickerAction(onDone, this@GoalPickerFragment, goalSelection, 1),
             )
         }
     }

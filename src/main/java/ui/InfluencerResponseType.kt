@@ -1,6 +1,6 @@
 package ui
 
-import typeinfo.TypeToken
+import reflect.TypeToken
 
 /**
  * The subclass keeps the InfluencerResponse type argument readable at runtime despite erasure.

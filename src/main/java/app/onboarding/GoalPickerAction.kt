@@ -2,6 +2,7 @@ package app.onboarding
 
 import androidx.compose.runtime.MutableState
 import app.brinotor.BrinoTor
+import app.brinotor.event
 import app.onboarding.GoalPickerFragment
 
 /**
