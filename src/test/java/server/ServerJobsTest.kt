@@ -153,7 +153,7 @@ class ServerJobsTest {
     @Test
     fun syncPushesHabitEdits() {
         val user = anonymousLogin()
-        runBlocking { HabitSyncManager.queueExistingData() } // the first push's copy of the stored habits is made
+        runBlocking { app.sync.uploadLocalData() } // the first push's copy of the stored habits is made
         val id = System.currentTimeMillis()
         val habit = RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Walk", "#ffffff", 0, id, 1, false, null, null, 0)
         HabitRoutineRepository.addHabit(habit, addTodayRecord = false)
@@ -168,7 +168,7 @@ class ServerJobsTest {
     @Test
     fun syncPushesHabitEditorEdits() {
         val user = anonymousLogin()
-        runBlocking { HabitSyncManager.queueExistingData() }
+        runBlocking { app.sync.uploadLocalData() }
         val id = System.currentTimeMillis()
         HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Swim", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
         val editor = RoutineEditViewModel()

@@ -5,7 +5,7 @@ object RecordRequestFactory {
      * Leaves version at 0, deletedAt null and deleteAll false.
      */
     fun createRecordEditRequest(
-        day: Int, habitId: Long, subTasks: ArrayList<RecordEditRequestBody.SubTask>,
+        day: Int, habitId: Long, subTasks: List<RecordEditRequestBody.SubTask>,
         statusType: Int, startTime: Int, duration: Int,
         goalUnit: String?, goalTarget: Int, goalProcess: Int, goalType: String?
     ): RecordEditRequestBody {

@@ -112,6 +112,25 @@ fun AnonymityActionDao.insertHabitAction(action: RoomHabitAction) = insertWith(2
 /** Queues a habit record change for upload. */
 fun AnonymityActionDao.insertRecordAction(action: RoomRecordAction) = insertWith(3, action)
 
+/** Queues a mood change for upload. */
+fun AnonymityActionDao.insertMoodAction(action: RoomMoodAction) = insertWith(5, action)
+
+/** Queues a reflection change for upload. */
+fun AnonymityActionDao.insertReflectionAction(action: RoomReflectionAction) = insertWith(4, action)
+
+private fun AnonymityActionDao.clear(table: String) {
+    performBlocking(__db, false, true) { connection -> connection.prepare("DELETE FROM $table").use { it.step() } }
+}
+
+/** Empties the upload queues (before every stored item is queued again). */
+fun AnonymityActionDao.clearHabitActions() = clear("AnonymityHabitAction")
+
+fun AnonymityActionDao.clearRecordActions() = clear("AnonymityRecordAction")
+
+fun AnonymityActionDao.clearReflectionActions() = clear("AnonymityReflectionAction")
+
+fun AnonymityActionDao.clearMoodActions() = clear("AnonymityMoodAction")
+
 /** Queues a change of a drink process record for upload. */
 fun AnonymityActionDao.insertProcessRecordAction(action: RoomProcessRecordAction) = insertWith(6, action)
 

@@ -85,11 +85,11 @@ object HabitSyncManager :
         ServiceFactory(9).invoke() as ActionDataBase
     }
 
-    private val gson: Gson = createGson()
+    internal val gson: Gson = createGson()
 
     private var lastSyncToken by longPref(this, "last_sync_token", 0)
 
-    private var hasGenerateExistAction by booleanPref(this, "generate_exist_action", false)
+    internal var hasGenerateExistAction by booleanPref(this, "generate_exist_action", false)
     private var lastReflectionSyncToken by longPref(this, "last_reflection_sync", 0)
     private var lastMoodSyncToken by longPref(this, "last_mood_sync", 0)
     private var lastDrinkSyncToken by longPref(this, "last_drink_sync_token", 0)
@@ -184,7 +184,7 @@ object HabitSyncManager :
 
     private val isPulling = AtomicReference(false)
 
-    private val isPushing = AtomicReference(false)
+    internal val isPushing = AtomicReference(false)
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -983,101 +983,6 @@ object HabitSyncManager :
         if (pendingResyncFlag) {
             pendingResyncFlag = false
             startSync(false)
-        }
-    }
-
-    /**
-     * Pushes action.db's upload queues (the anonymous upload) in rounds of up to 500 actions: habits
-     * with their records, moods, reflections, then the drink processes. The actions of a round are deleted once the
-     * server takes it. Returns false on the first failed push.
-     */
-    internal suspend fun pushAllChanges(): Boolean {
-        while (true) {
-            val habitIds = LinkedHashSet<Long>()
-            val habits = ArrayList<RoomHabitAction>()
-            val habitsDone = collectHabitBatch(habitIds, habits)
-            val recordIds = LinkedHashSet<Long>()
-            val records = ArrayList<RoomRecordAction>()
-            val recordsDone = collectRecordBatch(500, recordIds, records)
-            if (habits.isNotEmpty() || records.isNotEmpty()) {
-                if (ServerApi.submitRequest(buildPushRequest(habits, records)) != 200) return false
-                database().actionDao().deleteHabitActions(habitIds.toList())
-                database().actionDao().deleteRecordActions(recordIds.toList())
-            }
-            if (habitsDone && recordsDone) break
-        }
-        while (true) {
-            val moodIds = LinkedHashSet<Long>()
-            val moods = ArrayList<RoomMoodAction>()
-            val done = collectMoodBatch(moodIds, moods)
-            if (moods.isNotEmpty()) {
-                if (ServerApi.submitData(buildMoodRequest(moods)) != 200) return false
-                database().actionDao().deleteMoodActions(moodIds.toList())
-            }
-            if (done) break
-        }
-        while (true) {
-            val reflectionIds = LinkedHashSet<Long>()
-            val reflections = ArrayList<RoomReflectionAction>()
-            val done = collectReflectionBatch(reflectionIds, reflections)
-            if (reflections.isNotEmpty()) {
-                if (ServerApi.submitEvent(buildReflectionRequest(reflections)) != 200) return false
-                database().actionDao().deleteReflectionActions(reflectionIds.toList())
-            }
-            if (done) break
-        }
-        return pushProcessChanges()
-    }
-
-    /**
-     * Queues every stored habit and its records as upload actions, so data made before the account
-     * existed reaches the server; marks the work done.
-     */
-    internal suspend fun queueExistingData() {
-        for (habit in app.habit3.HabitRoutineRepository.getAllHabits()) {
-            val reminder = app.habit3.HabitRoutineRepository.getReminderTime(habit.habitID)
-            val habitBody = app.habit2.ChallengeMapper.fromHabit(habit, reminder, null)
-            database().actionDao().insertHabitAction(RoomHabitAction(null, habit.habitID, 1, gson.toJson(habitBody)))
-            for (record in app.habit3.HabitRoutineRepository.database.getTaskDao().loadRecordsSuspend(habit.habitID)) {
-                val recordBody = app.habit2.RecordRequestFactory.createRecordEditRequest(
-                    record.day,
-                    habit.habitID,
-                    ArrayList(record.getSublists().map { RecordInfo.SubTask(it.subtask.id, it.isFinished) }),
-                    record.statusCode,
-                    record.startTime,
-                    record.duration,
-                    record.goalUnit,
-                    record.goalTarget,
-                    record.goalProcess,
-                    record.goalType,
-                )
-                database().actionDao().insertRecordAction(RoomRecordAction(record.day, 1, habit.habitID, null, gson.toJson(recordBody)))
-            }
-        }
-        hasGenerateExistAction = true
-    }
-
-    /**
-     * Uploads an anonymous user's stored data (the first commit's HabitSyncJob, which stays out): queued
-     * once into action.db (generateExistActions), then pushed. When every queue is empty afterwards the data
-     * counts as migrated; after three failed uploads it is given up and marked migrated too.
-     */
-    internal suspend fun runAnonymousUpload() {
-        try {
-            generateExistActions()
-            if (pushAllChanges()) {
-                anonymityErrorCount = 0
-                if (database().actionDao().countHabitActions() == 0 && database().actionDao().countRecordActions() == 0 &&
-                    database().actionDao().countMoodActions() == 0 && database().actionDao().countReflectionActions() == 0
-                ) {
-                    markAnonymousMigrated()
-                }
-            } else {
-                anonymityErrorCount += 1
-                if (anonymityErrorCount >= 3) markAnonymousMigrated()
-            }
-        } finally {
-            isPushing.set(false)
         }
     }
 

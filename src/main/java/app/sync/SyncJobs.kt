@@ -8,7 +8,7 @@ import schedule.ActionCallBack
 /*
  * The coroutine bodies HabitSyncManager launches. The first argument of each is the compiled
  * lambda's arity (2: scope and continuation); the work is in HabitSyncManager's run* functions,
- * which hold the sync state.
+ * which hold the sync state, and in the first commit's bodies (HabitSyncJob, uploadLocalData, enqueueLocalActions).
  */
 
 /** A full sync: kind 0 pulls (then pushes), kind 1 pushes the local changes. */
@@ -22,24 +22,24 @@ class SyncJob(val arity: Int, val kind: Int, val completion: Continuation<*>?) :
     }
 }
 
-/** One push of action.db's upload queues, without taking the push lock. */
+/** Writes every stored item to the action log again (enqueueLocalActions), for the per-kind pushes. */
 class SingleSyncJob(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        HabitSyncManager.pushAllChanges()
+        enqueueLocalActions()
     }
 }
 
-/** Queues the user's existing habits and records as upload actions (once, before the first push). */
+/** Queues the user's stored habits, records, reflections and moods in action.db (uploadLocalData), once, before the anonymous upload. */
 class GenerateExistActionJob(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        HabitSyncManager.queueExistingData()
+        uploadLocalData()
     }
 }
 
-/** Uploads an anonymous user's local changes. */
+/** Uploads an anonymous user's queued data (HabitSyncJob). */
 class AnonymousUploadJob(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        HabitSyncManager.runAnonymousUpload()
+        scope.HabitSyncJob()
     }
 }
 

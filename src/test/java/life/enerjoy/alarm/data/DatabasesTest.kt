@@ -109,7 +109,7 @@ class DatabasesTest {
     fun actionDatabase() {
         HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 88L, originID = 88L, name = "Run"))
         runBlocking(Dispatchers.IO) {
-            HabitSyncManager.queueExistingData()
+            app.sync.uploadLocalData()
             assertTrue(HabitSyncManager.database().actionDao().getPendingHabitActions().any { it.habitID == 88L })
         }
     }

@@ -3,22 +3,29 @@ package app.sync
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.helpers.ComposeHelpers
-import app.logging.DebugFlags
+import app.util.ComposeHelpers
+import debug.DebugFlags
 import app.util3.Logger2
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Long as HabitUuid
+import kotlin.collections.arrayListOf as mutableListOf
+import kotlin.collections.linkedSetOf as mutableSetOf
+import life.enerjoy.alarm.schedule.sync.db.RoomHabitAction as SyncableHabit
+import life.enerjoy.alarm.schedule.sync.db.RoomMoodAction as HabitPoint
+import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction as Reflection
+import life.enerjoy.alarm.schedule.sync.db.RoomReflectionAction as HabitEvent
 import life.enerjoy.alarm.app.AlarmApplication
 
 /**
  * Uploads pending habit data in batches while the network is available.
  * A failed upload bumps the failure counter; after 3 failures the anonymous data is marked as migrated.
  */
-private suspend fun CoroutineScope.HabitSyncJob() {
+internal suspend fun CoroutineScope.HabitSyncJob() {
     try {
-        val sm = HabitSyncManager.instance
+        val sm = HabitSyncManager
         // Keep running sync rounds until the existence action is present
-        while (!sm.generateExistAction) {
-            sm.runSyncOnce()
+        while (!sm.hasGenerateExistAction) {
+            sm.generateExistActions()
         }
 
         val application = AlarmApplication.instance
@@ -27,7 +34,7 @@ private suspend fun CoroutineScope.HabitSyncJob() {
         val ni: NetworkInfo? = try { cm.activeNetworkInfo } catch (e: Exception) { e.printStackTrace(); null }
         if (ni == null || !ni.isAvailable) {
             // Every exit path clears the lock, including the catch below.
-            HabitSyncManager.syncLock.set(false)
+            HabitSyncManager.isPushing.set(false)
             return
         }
 
@@ -53,7 +60,7 @@ private suspend fun CoroutineScope.HabitSyncJob() {
             val pushBody = sm.buildPushRequest(habits, reflections)
             val result = ServerApi.submitRequest(pushBody)
             if (result != 200) {
-                HabitSyncManager.syncLock.set(false)
+                HabitSyncManager.isPushing.set(false)
                 // The counter is pre-incremented, so the third failed upload marks the anonymous
                 // data as migrated.
                 if (++HabitSyncManager.anonymityErrorCount >= 3) {
@@ -65,8 +72,8 @@ private suspend fun CoroutineScope.HabitSyncJob() {
 
             // Rows are marked synced only after a 200, so a failed push leaves them pending for a
             // later round.
-            HabitSyncManager.getDataBase().habitDao().markHabitsSynced(habitIds.toList())
-            HabitSyncManager.getDataBase().habitDao().markRecordsSynced(deletedIds.toList())
+            HabitSyncManager.database().actionDao().deleteHabitActions(habitIds.toList())
+            HabitSyncManager.database().actionDao().deleteRecordActions(deletedIds.toList())
         }
 
         val eventIds = mutableSetOf<HabitUuid>()
@@ -79,14 +86,14 @@ private suspend fun CoroutineScope.HabitSyncJob() {
                 val eventPush = sm.buildReflectionRequest(events)
                 val eventResult = ServerApi.submitEvent(eventPush)
                 if (eventResult != 200) {
-                    HabitSyncManager.syncLock.set(false)
+                    HabitSyncManager.isPushing.set(false)
                     if (++HabitSyncManager.anonymityErrorCount >= 3) {
                         sm.markAnonymousMigrated()
                     }
                     sm.checkAndSync()
                     return
                 }
-                HabitSyncManager.getDataBase().habitDao().markReflectionsSynced(eventIds.toList())
+                HabitSyncManager.database().actionDao().deleteReflectionActions(eventIds.toList())
             }
         }
 
@@ -99,24 +106,24 @@ private suspend fun CoroutineScope.HabitSyncJob() {
                 val pointPush = sm.buildMoodRequest(points)
                 val pointResult = ServerApi.submitData(pointPush)
                 if (pointResult != 200) {
-                    HabitSyncManager.syncLock.set(false)
+                    HabitSyncManager.isPushing.set(false)
                     if (++HabitSyncManager.anonymityErrorCount >= 3) {
                         sm.markAnonymousMigrated()
                     }
                     sm.checkAndSync()
                     return
                 }
-                HabitSyncManager.getDataBase().habitDao().markMoodsSynced(pointIds.toList())
+                HabitSyncManager.database().actionDao().deleteMoodActions(pointIds.toList())
             }
         }
 
         if (DebugFlags.enabled) Logger2.get("HabitSyncManager")
-        HabitSyncManager.syncLock.set(false)
+        HabitSyncManager.isPushing.set(false)
         if (hasPoints) {
             // Pending habits and pending records are counted together; any remaining starts
             // another round.
-            val pending = HabitSyncManager.getDataBase().habitDao().countPendingHabits() +
-                    HabitSyncManager.getDataBase().habitDao().countPendingRecords()
+            val pending = HabitSyncManager.database().actionDao().countHabitActions() +
+                    HabitSyncManager.database().actionDao().countRecordActions()
             if (pending > 0) {
                 HabitSyncManager.startSyncIfNeeded()
             } else {
@@ -127,6 +134,6 @@ private suspend fun CoroutineScope.HabitSyncJob() {
         }
     } catch (e: Exception) {
         // Any exception ends this round without rethrowing, and the lock is not left set.
-        HabitSyncManager.syncLock.set(false)
+        HabitSyncManager.isPushing.set(false)
     }
 }

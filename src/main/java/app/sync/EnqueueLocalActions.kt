@@ -1,14 +1,15 @@
 package app.sync
 
+import account.settings.ui.findRecords
 import app.drink.process.ProcessRecordMapper
 import app.habit2.TagRequestBody
 import app.habit3.HabitRoutineRepository
 import app.habit3.RoomActionFactory
-import app.log.DebugFlags
+import debug.DebugFlags
 import app.mood.RalvoRaStore
 import app.progress2.DrinkDataManager
 import app.reflection.ReflectionSyncData
-import app.tag.ReminderKind
+import app.tags.ReminderKind
 import app.ui.callbacks.ReflectionCache
 import app.util3.Logger2
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -21,7 +22,7 @@ suspend fun enqueueLocalActions() {
 		val action = RoomActionFactory.fromHabit(habit, HabitRoutineRepository.getReminderTime(habit.habitID))
 		HabitSyncManager.pushAction(action, false)
 
-		val records = HabitRoutineRepository.database.syncingHabitDao().getHabitsFor(habit.habitID)
+		val records = HabitRoutineRepository.database.getTaskDao().loadRecordsSuspend(habit.habitID)
 		for (record in records) {
 			val action1 = RoomActionFactory.fromRecord(record)
 			HabitSyncManager.pushAction(action1, false)
@@ -78,25 +79,25 @@ suspend fun enqueueLocalActions() {
 	}
 
 	// Custom tags first, then default tags
-	val tagDao = HabitRoutineRepository.database.syncingHabitDao()
+	val tagDao = HabitRoutineRepository.database.getTaskDao()
 	val kind = ReminderKind.DEFAULT
-	// Custom tags are pushed before default tags. The ID joins name and type, so name "read" with
-	// type 1 gives "read~1".
-	for (tag in tagDao.findByName("custom") + HabitRoutineRepository.database.syncingHabitDao().findByName("default")) {
+	// Custom tags are pushed before default tags. The ID joins type and value, so type "custom" with
+	// value "read" gives "custom~read".
+	for (tag in tagDao.findByName("custom") + HabitRoutineRepository.database.getTaskDao().findByName("default")) {
 		val action = RoomAction(
 			null,
 			"tag",
-			"${tag.name}~${tag.type}",
+			"${tag.type}~${tag.value}",
 			1,
 			HabitSyncManager.gson.toJson(
-				TagRequestBody.HabitTagItem(
-					tag.order,
+				TagRequestBody.HabitTag(
+					tag.version,
 					null,
-					tag.name,
 					tag.type,
+					tag.value,
 				)
 			),
-			tag.order,
+			tag.version,
 			0,
 		)
 		HabitSyncManager.pushAction(action, false)
@@ -111,8 +112,8 @@ suspend fun enqueueLocalActions() {
 		)
 		val records = DrinkDataManager.store().dao.queryRecords(946707492L)
 		for (record in records) {
-			// Targets are looked up separately for each record by its day and ID.
-			val targets = DrinkDataManager.store().dao.queryTargets(record.day, record.id)
+			// Progress records are looked up separately for each target record by its day and ID.
+			val targets = DrinkDataManager.store().dao.findRecords(record.day, record.id)
 			HabitSyncManager.pushProcessRecordAction(
 				ProcessRecordMapper.toRecordAction(record, targets)
 			)

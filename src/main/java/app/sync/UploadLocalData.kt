@@ -16,12 +16,12 @@ import mood3.MoodData
 
 suspend fun uploadLocalData() {
 	// Clear pending anonymous actions before re-queuing all local data
-	HabitSyncManager.dataBase.anonymityActionDao().clearHabitActions()
+	HabitSyncManager.database().actionDao().clearHabitActions()
 	// These clears run before any inserts, so a re-run replaces earlier actions rather than adding
 	// duplicates.
-	HabitSyncManager.dataBase.anonymityActionDao().clearRecordActions()
-	HabitSyncManager.dataBase.anonymityActionDao().clearReflectionActions()
-	HabitSyncManager.dataBase.anonymityActionDao().clearMoodActions()
+	HabitSyncManager.database().actionDao().clearRecordActions()
+	HabitSyncManager.database().actionDao().clearReflectionActions()
+	HabitSyncManager.database().actionDao().clearMoodActions()
 
 	val habits = HabitRoutineRepository.getAllHabits()
 	for (habit in habits) {
@@ -34,18 +34,18 @@ suspend fun uploadLocalData() {
 			1,
 			HabitSyncManager.gson.toJson(habitBody)
 		)
-		val actionDao = HabitSyncManager.dataBase.anonymityActionDao()
+		val actionDao = HabitSyncManager.database().actionDao()
 		actionDao.insertHabitAction(action)
 
 		// Insert records
-		val records = HabitRoutineRepository.database.syncingHabitDao().getHabitsFor(habit.habitID)
+		val records = HabitRoutineRepository.database.getTaskDao().loadRecordsSuspend(habit.habitID)
 		for (record in records) {
-			val subtaskRecords = record.sublists
+			val subtaskRecords = record.getSublists()
 			val recordBody = RecordRequestFactory.createRecordEditRequest(
 				record.day,
 				habit.habitID,
 				subtaskRecords.map {
-					RecordEditRequestBody.RecordSubTask(
+					RecordEditRequestBody.SubTask(
 						it.subtask.id,
 						it.isFinished,
 					)
@@ -66,7 +66,7 @@ suspend fun uploadLocalData() {
 				null,
 				HabitSyncManager.gson.toJson(recordBody)
 			)
-			val recordActionDao = HabitSyncManager.dataBase.anonymityActionDao()
+			val recordActionDao = HabitSyncManager.database().actionDao()
 			recordActionDao.insertRecordAction(action1)
 		}
 	}
@@ -94,7 +94,7 @@ suspend fun uploadLocalData() {
 				)
 			)
 		)
-		val actionDao = HabitSyncManager.dataBase.anonymityActionDao()
+		val actionDao = HabitSyncManager.database().actionDao()
 		actionDao.insertReflectionAction(action)
 	}
 
@@ -116,10 +116,10 @@ suspend fun uploadLocalData() {
 			mood.id,
 			HabitSyncManager.gson.toJson(moodData)
 		)
-		val actionDao = HabitSyncManager.dataBase.anonymityActionDao()
+		val actionDao = HabitSyncManager.database().actionDao()
 		actionDao.insertMoodAction(action)
 	}
 
 	// Set only after every insert returns, so an exception partway through leaves it unset.
-	HabitSyncManager.generateExistAction = true
+	HabitSyncManager.hasGenerateExistAction = true
 }
