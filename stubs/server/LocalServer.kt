@@ -78,6 +78,11 @@ object LocalServer {
         routes.add(0, Route(method?.uppercase(), split(path), handler))
     }
 
+    /** Drops the latest handler added for [path] and [method] (a stand-in answer a test put in front). */
+    fun unroute(path: String, method: String? = null) {
+        routes.firstOrNull { it.method == method?.uppercase() && it.segments == split(path) }?.let { routes.remove(it) }
+    }
+
     /** The requests received on [path] (no leading slash, no query), oldest first. */
     fun received(path: String, method: String? = null): List<ServerCall> =
         received.filter { it.path == path.trim('/') && (method == null || it.method == method.uppercase()) }

@@ -30,6 +30,10 @@ import app.alarm.vip.AlarmVipManager
 import app.user.UserProfile
 import app.util3.DateUtils
 import app.ui.callbacks.ReflectionCache
+import app.ui.callbacks.ReflectionViewModel
+import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import life.enerjoy.alarm.routine.data.configs.Rule
+import life.enerjoy.alarm.routine.data.configs.TextContent
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -180,6 +184,55 @@ class ServerJobsTest {
             HabitSyncManager.checkAndSync()
             SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("name")?.asString == "Swim far" && it.get("goal_target")?.asInt == 12 }
         }
+    }
+
+    /**
+     * J-ACC-05: an anonymous user's stored habit, mood and reflection are queued (uploadLocalData) and sent to the
+     * anonymous upload endpoints (HabitSyncJob) once online; the data then counts as migrated.
+     */
+    @Test
+    fun anonymousUploadSendsStoredData() {
+        anonymousLogin()
+        runBlocking { HabitSyncManager.performSync() } // action.db emptied, the stored data not yet queued
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(
+            RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Knit", "#ffffff", 0, id, 1, false, null, null, 0),
+            addTodayRecord = false,
+        )
+        RalvoRaStore.addRecord(RalvoRa("mood-$id", "happy", "sunny", "calm", "walk", DateUtils.getTodayIndex(), 600), "HomePage")
+        ReflectionViewModel(TextContent(false, "", "", "Evening", listOf(Rule("How was today?", "Input", "")), "", ""), "evening-$id")
+            .apply { updateAnswer("Calm") }.saveAnswers()
+        HabitSyncManager.getSettings().putBoolean("anonymous_migrated", false)
+
+        fun sent(path: String, text: String) = LocalServer.received(path, "POST").any { it.body.contains(text) }
+        await("anonymous upload") {
+            HabitSyncManager.startSyncIfNeeded() // as the connectivity receiver does once online
+            sent("api/habit/push", "\"habit_id\":$id") && sent("api/mood/push", "mood-$id") && sent("api/reflection/push", "evening-$id")
+        }
+        await("migrated mark") { HabitSyncManager.getSettings().getBoolean("anonymous_migrated", false) }
+    }
+
+    /** J-ACC-05: an anonymous upload the server keeps refusing is given up at the third failure: the data counts as migrated. */
+    @Test
+    fun anonymousUploadGivesUpAfterThreeFailures() {
+        anonymousLogin()
+        runBlocking { HabitSyncManager.performSync() }
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(
+            RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Sew", "#ffffff", 0, id, 1, false, null, null, 0),
+            addTodayRecord = false,
+        )
+        HabitSyncManager.getSettings().putBoolean("anonymous_migrated", false)
+        HabitSyncManager.getSettings().putInt("anonymity_error_count", 0)
+        LocalServer.route("api/habit/push", "POST") { Reply.error(503, "down") }
+        try {
+            await("first upload") { HabitSyncManager.startSyncIfNeeded(); LocalServer.received("api/habit/push").isNotEmpty() }
+            await("migrated mark") { HabitSyncManager.getSettings().getBoolean("anonymous_migrated", false) }
+        } finally {
+            LocalServer.unroute("api/habit/push", "POST")
+        }
+        assertEquals(3, LocalServer.received("api/habit/push").size)
+        assertEquals(3, HabitSyncManager.getSettings().getInt("anonymity_error_count", 0))
     }
 
     /** J-SYS-03: the config the server publishes is downloaded and read at the next start; stored content is fetched by key. */
