@@ -90,6 +90,20 @@ class ServerJobsTest {
         return Users.byToken(AccountManager.getToken())!!
     }
 
+    /** Runs [block] in an anonymous session; an account an earlier test signed in is set aside meanwhile. */
+    private fun anonymously(block: () -> Unit) {
+        val prefs = AccountManager.getPrefs()
+        val login = listOf(prefs.getString("userId", ""), prefs.getString("thirdPartyId", ""), prefs.getString("sessionToken", "")).map { it ?: "" }
+        val type = prefs.getInt("accountType", -1)
+        AccountManager.saveLogin(-1, "", "", "")
+        try {
+            anonymousLogin()
+            block()
+        } finally {
+            AccountManager.saveLogin(type, login[0], login[1], login[2])
+        }
+    }
+
     /** J-ACC-05: the anonymous login posts the device's ids and keeps the session the server made. */
     @Test
     fun anonymousLoginKeepsTheServersSession() {
@@ -191,8 +205,7 @@ class ServerJobsTest {
      * anonymous upload endpoints (HabitSyncJob) once online; the data then counts as migrated.
      */
     @Test
-    fun anonymousUploadSendsStoredData() {
-        anonymousLogin()
+    fun anonymousUploadSendsStoredData() = anonymously {
         runBlocking { HabitSyncManager.performSync() } // action.db emptied, the stored data not yet queued
         val id = System.currentTimeMillis()
         HabitRoutineRepository.addHabit(
@@ -214,8 +227,7 @@ class ServerJobsTest {
 
     /** J-ACC-05: an anonymous upload the server keeps refusing is given up at the third failure: the data counts as migrated. */
     @Test
-    fun anonymousUploadGivesUpAfterThreeFailures() {
-        anonymousLogin()
+    fun anonymousUploadGivesUpAfterThreeFailures() = anonymously {
         runBlocking { HabitSyncManager.performSync() }
         val id = System.currentTimeMillis()
         HabitRoutineRepository.addHabit(
