@@ -1,0 +1,34 @@
+package life.enerjoy.alarm.guide
+
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.onboarding.GoalPickerFragment
+import gdpr.consent.GdprConsent
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.Screen
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The goal picker (opened as StreakProDialog opens it): Continue runs its click handler (GoalPickerAction) and, with no Meme widget, closes the picker. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class GoalPickerTest {
+    @Test
+    fun continueClosesThePicker() {
+        GdprConsent.setGrantedState(true)
+        AppStart.launch().get()
+        Screen.idle()
+        GoalPickerFragment().show2()
+        AppStart.idleFor(1000)
+        assertTrue(Screen.click("Continue"))
+        AppStart.idleFor(1000)
+        assertFalse(Screen.dump().contains("Continue"))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
