@@ -38,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.lifecycle.LiveData
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -161,6 +162,19 @@ class ServerJobsTest {
         await("habit edit push") {
             HabitSyncManager.checkAndSync()
             SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("habit_tag")?.asString == "Morning" }
+        }
+        // The push (on the sync's IO thread) ends done. (A progress posted as an earlier test ended never reached the
+        // main looper, which Robolectric resets between tests, and LiveData posts nothing more while one is pending:
+        // deliver it first.)
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        if (pending.get(HabitSyncManager.progress) !== notSet) {
+            (LiveData::class.java.getDeclaredField("mPostValueRunnable").apply { isAccessible = true }.get(HabitSyncManager.progress) as Runnable).run()
+        }
+        HabitSyncManager.progress.value = null
+        await("push ends done") {
+            HabitSyncManager.checkAndSync()
+            HabitSyncManager.progress.value?.done == true
         }
     }
 

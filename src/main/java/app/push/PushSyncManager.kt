@@ -77,7 +77,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
     /**
      * Sends pending removals and unregistered pushes to the server.
      */
-    private suspend fun runSync() {
+    internal suspend fun runSync() {
         // Returns at once while a run is in progress. The flag is cleared only after both steps
         // finish.
         if (syncRunning.get()) return

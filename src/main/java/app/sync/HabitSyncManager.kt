@@ -149,7 +149,7 @@ object HabitSyncManager :
         this, "anonymous_migrated", false
     )
 
-    private var needReGenerateAction by booleanPref(
+    internal var needReGenerateAction by booleanPref(
         this, "need_re_generate_action", false
     )
 
@@ -884,107 +884,14 @@ object HabitSyncManager :
 
     // ── the sync jobs (SyncJob, AnonymousUploadJob, ...) ─────────────────────────────
 
-    /**
-     * The pull of a full sync: the pages of the drink processes, then the push of the local
-     * changes. The progress and state show the outcome; the pull lock is released at the end.
-     */
-    internal suspend fun runPullJob() {
-        try {
-            SyncCounters.progress.clear()
-            // pullData reports its own failure (progress, state, one retry) and releases the lock.
-            if (!pullData()) return
-            // The habit pull of the first commit (habit.sync.HabitSyncManager), reporting (peak, remaining).
-            val habitSync = habit.sync.HabitSyncManager(ServerApi.getApi(), "habit")
-            val habitsPulled = habitSync.pullHabits(
-                { peak, remaining -> reportProgress(SyncTypes.Habit, peak - remaining, peak) },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            // The mood pull of the first commit (habit.sync.HabitSyncManager2) into the mood store.
-            val moodsPulled = habit.sync.HabitSyncManager2(ServerApi.getApi(), "mood").pullMoods(
-                { peak, remaining -> reportProgress(SyncTypes.Mood, peak - remaining, peak) },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            // The habit-tag and habit-record pulls of the first commit (habit.sync.HabitTagSyncManager, HabitSyncManager6).
-            val tagsPulled = habit.sync.HabitTagSyncManager(ServerApi.getApi(), "tag").pullTagData(
-                { peak, remaining -> reportProgress(SyncTypes.Tag, peak - remaining, peak) },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            val recordsPulled = habit.sync.HabitSyncManager6(ServerApi.getApi(), "habit_record").pullData(
-                { peak, remaining -> reportProgress(SyncTypes.Record, peak - remaining, peak) },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            // The reflection pull of the first commit (habit.sync.HabitSyncManager3) into the reflection store.
-            val reflectionsPulled = habit.sync.HabitSyncManager3(ServerApi.getApi(), "reflection").pullReflection(
-                { peak, remaining -> reportProgress(SyncTypes.Reflection, peak - remaining, peak) },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            // The focus-timer pull of the first commit (habit.sync.HabitSyncManager4) into the timer store.
-            val timersPulled = habit.sync.HabitSyncManager4(ServerApi.getApi(), "timer").pullRemoteChanges(
-                { peak, remaining -> reportProgress(SyncTypes.Timer, peak - remaining, peak) },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            // The focus-tag and challenge pulls of the first commit (habit.sync.TimerTagSyncManager, HabitSyncManager5).
-            val timerTagsPulled = habit.sync.TimerTagSyncManager(ServerApi.getApi(), "timer_tag").pullTimerTags(
-                { peak, remaining -> reportProgress(SyncTypes.TimerTag, peak - remaining, peak) },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            val challengesPulled = habit.sync.HabitSyncManager5(ServerApi.getApi(), "challenge").pullChanges(
-                { _, _ -> },
-                { app.habit3.HabitRoutineRepository.database.getActionDao() },
-            )
-            if (!habitsPulled || !tagsPulled || !recordsPulled || !moodsPulled || !reflectionsPulled || !timersPulled || !timerTagsPulled || !challengesPulled) {
-                _progress.postValue(SyncProgress(0f, true, false))
-                syncState.postValue(SyncState.Error)
-                return
-            }
-            pullRetryCount = 0
-            _progress.postValue(SyncProgress(1f, false, true))
-            syncState.postValue(SyncState.Done)
-        } catch (e: Exception) {
-            _progress.postValue(SyncProgress(0f, true, false))
-            syncState.postValue(SyncState.Error)
-            return
-        } finally {
-            isPulling.set(false)
-        }
-        checkAndSync()
-    }
+    /** The pull lock and push lock, under the names the first commit's sync coroutines (SyncTask.kt) use. */
+    internal val pullLock get() = isPulling
+    internal val syncLock get() = isPushing
 
-    /**
-     * The push of the local changes: the first commit's per-kind pushes of the action log, side by side
-     * (habit.sync.HabitSyncManager, HabitSyncManager6, HabitTagSyncManager, HabitSyncManager3, TimerTagSyncManager,
-     * HabitSyncManager5; the first failure cancels the rest), then the drink processes. The push lock is released at the end; a pull asked for meanwhile starts then.
-     */
-    internal suspend fun runPushJob() {
-        try {
-            val ok = kotlinx.coroutines.coroutineScope {
-                val api = ServerApi.getApi()
-                val actionDao = { getActionCallBack() }
-                fun progressOf(type: SyncType): (Int, Int) -> Unit = { peak, remaining -> reportProgress(type, peak - remaining, peak) }
-                awaitAllSuccess(arrayListOf(
-                    async { habit.sync.HabitSyncManager(api, "habit").pushActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Habit)) },
-                    async { habit.sync.HabitSyncManager6(api, "habit_record").pushActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Record)) },
-                    async { habit.sync.HabitTagSyncManager(api, "tag").pushTagActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Tag)) },
-                    async { habit.sync.HabitSyncManager3(api, "reflection").syncReflection(::collectActionBatch, actionDao, progressOf(SyncTypes.Reflection)) },
-                    async { habit.sync.TimerTagSyncManager(api, "timer_tag").pushTimerTags(::collectActionBatch, actionDao, progressOf(SyncTypes.TimerTag)) },
-                    async { habit.sync.HabitSyncManager5(api, "challenge").syncChallenges(::collectActionBatch, actionDao) { _, _ -> } },
-                    async { habit.sync.HabitSyncManager2(api, "mood").syncActions(::collectActionBatch, actionDao, progressOf(SyncTypes.Mood)) },
-                    async { habit.sync.HabitSyncManager4(api, "timer").pushPending(::collectActionBatch, actionDao, progressOf(SyncTypes.Timer)) },
-                ))
-            } && pushProcessChanges()
-            _progress.postValue(SyncProgress(if (ok) 1f else 0f, !ok, ok))
-            if (!ok) syncState.postValue(SyncState.Error)
-        } catch (e: Exception) {
-            _progress.postValue(SyncProgress(0f, true, false))
-            syncState.postValue(SyncState.Error)
-        } finally {
-            isPushing.set(false)
-        }
-        if (pendingResyncFlag) {
-            pendingResyncFlag = false
-            startSync(false)
-        }
-    }
+    /** A pull was asked for while the push ran (startSync(true)): it starts once the push is over. */
+    internal val notifyOnFinish get() = pendingResyncFlag
+
+    internal fun notifySyncFinished(isStartPush: Boolean) = startSync(isStartPush)
 
     /**
      * Pushes action.db's upload queues (the anonymous upload) in rounds of up to 500 actions: habits
@@ -1091,7 +998,7 @@ object HabitSyncManager :
     /** The one retry of a failed pull, when no other pull holds the lock. */
     internal suspend fun retryPull() {
         pullRetryCount += 1
-        if (isPulling.compareAndSet(false, true)) runPullJob()
+        if (isPulling.compareAndSet(false, true)) kotlinx.coroutines.coroutineScope { runPullSync() }
     }
 
     internal fun queueProcessRecordAction(action: RoomProcessRecordAction) {

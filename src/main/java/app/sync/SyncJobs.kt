@@ -7,16 +7,16 @@ import schedule.ActionCallBack
 
 /*
  * The coroutine bodies HabitSyncManager launches. The first argument of each is the compiled
- * lambda's arity (2: scope and continuation); the work is in HabitSyncManager's run* functions,
- * which hold the sync state.
+ * lambda's arity (2: scope and continuation); the work is in HabitSyncManager's run* functions
+ * and the first commit's sync coroutines (SyncTask.kt), which hold the sync state.
  */
 
-/** A full sync: kind 0 pulls (then pushes), kind 1 pushes the local changes. */
+/** A full sync: kind 0 pulls (then pushes: runPullSync), kind 1 pushes the local changes (runDelayedSyncTask). */
 class SyncJob(val arity: Int, val kind: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> HabitSyncManager.runPullJob()
-            1 -> HabitSyncManager.runPushJob()
+            0 -> scope.runPullSync()
+            1 -> scope.runDelayedSyncTask()
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }

@@ -11,8 +11,10 @@ import app.util3.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async as launch
 import java.util.concurrent.ConcurrentHashMap
+import app.sync.SyncProgress as SyncProgressData
+import app.sync.SyncState as CoinStrategyConfig
 
 /**
  * Every early return and exception still reaches the finally block, so pullLock is always cleared.
@@ -20,12 +22,12 @@ import java.util.concurrent.ConcurrentHashMap
 suspend fun CoroutineScope.runPullSync() {
     try {
         if (!HabitSyncManager.pullData()) {
-            HabitSyncManager.progressLiveData.value = SyncProgressData(0.0f, true, false)
+            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
             return
         }
 
         // Shared by all range jobs running at once, hence a concurrent map.
-        val pool = ConcurrentHashMap<Int, Action>()
+        val pool = ConcurrentHashMap<SyncType, Pair<Int, Int>>()
         val jobs = HabitSyncManager.typeRanges.map { range ->
             launch { HabitSyncManager.loadCachedForRange(range, pool) }
         }
@@ -33,21 +35,21 @@ suspend fun CoroutineScope.runPullSync() {
         val ok = HabitSyncManager.awaitAllSuccess(jobs)
         if (!ok) {
             if (DebugFlags.enabled) { Logger2.javaClass }
-            HabitSyncManager.progressLiveData.value = SyncProgressData(0.0f, true, false)
-            HabitSyncManager.syncStateLiveData.value = CoinStrategyConfig.Error
+            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
+            HabitSyncManager.syncStateLiveData.postValue(CoinStrategyConfig.Error)
             HabitSyncManager.pullLock.set(false)
             return
         }
 
         // (0.0f, false, true) is the state written on success; (0.0f, true, false) is written on
         // every failed exit.
-        HabitSyncManager.progressLiveData.value = SyncProgressData(0.0f, false, true)
-        HabitSyncManager.syncStateLiveData.value = CoinStrategyConfig.Done
+        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, false, true))
+        HabitSyncManager.syncStateLiveData.postValue(CoinStrategyConfig.Done)
         HabitSyncManager.pullLock.set(false)
         HabitSyncManager.checkAndSync()
     } catch (e: Exception) {
         if (DebugFlags.enabled) { Logger2.javaClass }
-        HabitSyncManager.syncStateLiveData.value = CoinStrategyConfig.Error
+        HabitSyncManager.syncStateLiveData.postValue(CoinStrategyConfig.Error)
     } finally {
         if (DebugFlags.enabled) { Logger2.javaClass }
         HabitSyncManager.pullLock.set(false)
@@ -64,14 +66,14 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
             HabitSyncManager.needReGenerateAction = false
         }
 
-        val pool = ConcurrentHashMap<Int, Action>()
+        val pool = ConcurrentHashMap<SyncType, Pair<Int, Int>>()
         val jobs = HabitSyncManager.typeRanges.map { range ->
             launch { HabitSyncManager.syncRange(range, pool) }
         }
 
         if (!HabitSyncManager.awaitAllSuccess(jobs)) {
             if (DebugFlags.enabled) { Logger2.javaClass }
-            HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, true, false)
+            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
             HabitSyncManager.syncLock.set(false)
             if (HabitSyncManager.notifyOnFinish) {
                 HabitSyncManager.notifySyncFinished(false)
@@ -80,7 +82,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
         }
 
         if (!HabitSyncManager.pushData()) {
-            HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, true, false)
+            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
             HabitSyncManager.syncLock.set(false)
             if (HabitSyncManager.notifyOnFinish) {
                 HabitSyncManager.notifySyncFinished(false)
@@ -88,7 +90,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
             return
         }
 
-        HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, false, true)
+        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, false, true))
         // Released before the count check, so checkAndSync below can start another sync.
         HabitSyncManager.syncLock.set(false)
         val dao = HabitSyncManager.getActionCallBack.invoke()
@@ -103,7 +105,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
         // an exception.
         if (DebugFlags.enabled) { Logger2.javaClass }
         HabitSyncManager.syncLock.set(false)
-        HabitSyncManager.syncProgressLiveData.value = SyncProgressData(0.0f, true, false)
+        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
     }
 }
 
