@@ -35,6 +35,7 @@ object SyncService {
         "habit_tag" to listOf("type", "value"),
         "focus_tag" to listOf("value"),
         "challenge" to listOf("challenge_id"),
+        "challenge_badge" to listOf("badge_id"),
     )
 
     private val clock = AtomicLong()
@@ -135,6 +136,14 @@ object SyncService {
             call.withUser { user ->
                 val (versions, conflicts) = pushDocuments(user, "challenge", call.jsonObject().getAsJsonArray("challenges"))
                 versions.forEach { it.asJsonObject.add("id", it.asJsonObject.remove("challenge_id")) }
+                Reply.json(JsonObject().apply { add("version", versions); add("ans", conflicts) })
+            }
+        }
+        // {"badges": [...]}: {"version": [{"id", "version"}], "ans": [newer server copies]}
+        LocalServer.route("api/challenge/badge/push", "POST") { call ->
+            call.withUser { user ->
+                val (versions, conflicts) = pushDocuments(user, "challenge_badge", call.jsonObject().getAsJsonArray("badges"))
+                versions.forEach { it.asJsonObject.add("id", it.asJsonObject.remove("badge_id")) }
                 Reply.json(JsonObject().apply { add("version", versions); add("ans", conflicts) })
             }
         }

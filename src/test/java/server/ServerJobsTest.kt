@@ -224,6 +224,18 @@ class ServerJobsTest {
         await("delayed push", edited)
     }
 
+    /** J-ACC-14: an awarded challenge badge reaches the account, and the push stops repeating once the action log is empty. */
+    @Test
+    fun awardedBadgeIsPushed() {
+        val user = anonymousLogin()
+        app.challenge.ChallengeBadgeManager.actionDaoCallBack().insertBadge(life.enerjoy.alarm.schedule.db.RoomBadge("b-4242", 0, "c-4242", "b-4242", 5L))
+        val log = HabitSyncManager.getActionCallBack()
+        await("badge push") {
+            HabitSyncManager.checkAndSync()
+            SyncService.documents(user.uid, "challenge_badge").any { it.get("challenge_id").asString == "c-4242" } && log.countActions() == 0
+        }
+    }
+
     /** J-ACC-14: edits saved in the habit editor (title, goal) reach the account on the next sync. */
     @Test
     fun syncPushesHabitEditorEdits() {

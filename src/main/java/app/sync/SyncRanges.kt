@@ -28,8 +28,8 @@ private fun HabitSyncManager.progressOf(type: SyncType, pool: ConcurrentHashMap<
 /**
  * One type's pull: the first commit's per-kind sync manager of [range]'s type. SyncTypes.Quest and Exchange
  * stand in the places of the first commit's challenge and challenge-badge types (its factory
- * app/sync/HabitItemType lists those two beside the other seven); the challenge badges have no sync
- * manager in the first commit, so they have nothing to pull.
+ * app/sync/HabitItemType lists those two beside the other seven); the challenge badges' sync manager is
+ * only named in the first commit: its push is written (habit.sync.ChallengeBadgeSyncManager), it has no pull.
  */
 suspend fun HabitSyncManager.loadCachedForRange(range: Pair<SyncType, *>, pool: ConcurrentHashMap<SyncType, Pair<Int, Int>>): Boolean {
     val api = ServerApi.getApi()
@@ -63,6 +63,7 @@ suspend fun HabitSyncManager.syncRange(range: Pair<SyncType, *>, pool: Concurren
         SyncTypes.Timer -> habit.sync.HabitSyncManager4(api, "timer").pushPending(::collectActionBatch, actions, onProgress)
         SyncTypes.TimerTag -> habit.sync.TimerTagSyncManager(api, "timer_tag").pushTimerTags(::collectActionBatch, actions, onProgress)
         SyncTypes.Quest -> habit.sync.HabitSyncManager5(api, "challenge").syncChallenges(::collectActionBatch, actions, onProgress)
+        SyncTypes.Exchange -> habit.sync.ChallengeBadgeSyncManager(api, "challenge_badge").pushBadges(::collectActionBatch, actions, onProgress)
         else -> true
     }
 }
