@@ -44,4 +44,9 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     fun r(context: Context, content: Any): ComposeView =
         ComposeView(context).apply { setContent(content as @Composable () -> Unit) }
+
+    /** The same for a composable lambda written in source (`r(context) { Content() }`). */
+    @JvmStatic
+    fun r(context: Context, content: @Composable () -> Unit): ComposeView =
+        ComposeView(context).apply { setContent(content) }
 }

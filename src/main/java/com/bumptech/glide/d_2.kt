@@ -66,4 +66,11 @@ object d_2 {
     fun m(modifier: androidx.compose.ui.Modifier, assetName: String) {
         app.ui.lottie.LottieAsset(modifier, assetName)
     }
+
+    /** A Lottie animation from the app's assets with its images folder, played [iterations] times (R8 `m`, named-argument form). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String, iterations: Int) {
+        app.ui.lottie.LottieAsset(modifier, lottiePath, imagesFolder = imageDirectory, iterations = iterations)
+    }
 }

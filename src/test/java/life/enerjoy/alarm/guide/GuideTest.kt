@@ -59,6 +59,9 @@ class GuideTest {
         assertEquals(setOf("0"), prefs.getStringSet("GuideEmojiSelected_PrimaryGoal", null))
         // not premium: the finished guide goes on to the free-trial subscribe page (DispatchLambda 20)
         assertEquals(R.id.guide_subscribe_trial, AppStart.destination(activity))
+        // J-GDE-03: two seconds on, the free-trial page goes on to the subscribe page (SuspendRunner 3, remote type Old)
+        AppStart.idleFor(2000)
+        assertEquals(R.id.guide_subscribe, AppStart.destination(activity))
     }
 
     @After

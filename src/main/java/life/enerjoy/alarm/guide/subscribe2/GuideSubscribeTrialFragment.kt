@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import kotlinx.coroutines.launch
+import app.coroutine.SuspendRunner
+import kotlinx.coroutines.CoroutineScope
 
 class GuideSubscribeTrialFragment : BaseFragment() {
     /**
@@ -24,6 +26,7 @@ class GuideSubscribeTrialFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the view lifecycle, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
+            (SuspendRunner(3, this@GuideSubscribeTrialFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

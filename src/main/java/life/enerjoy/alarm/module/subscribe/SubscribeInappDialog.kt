@@ -29,6 +29,8 @@ import app.billing.model.PurchaseSucceeded
 import app.billing.model.getPurchaseErrorMessage
 import app.home.HomeViewModel
 import guide.subscribe.SkuItemInfo
+import subscribe.action
+import subscribe.callback
 
 class SubscribeInappDialog : BaseDialogFragment() {
 
@@ -54,8 +56,8 @@ class SubscribeInappDialog : BaseDialogFragment() {
         isCancelable = false
         return createComposeView(requireContext()) {
             renderContent(
-                onPrimary = { dismissAllowingStateLoss() },
-                onSecondary = { dismissAllowingStateLoss() },
+                onPrimary = action(),
+                onSecondary = { callback()(it.skuInfo) },
                 onDismiss = { dismissAllowingStateLoss() }
             )
         }

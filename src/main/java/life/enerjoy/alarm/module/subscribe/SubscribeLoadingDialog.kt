@@ -1,6 +1,9 @@
 package life.enerjoy.alarm.module.subscribe
 
-import Zc.BaseDialogFragment
+import app.dialog.BaseDialogFragment
+import H0.b
+import H0.c
+import H0.b_3
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,0 +1,44 @@
+package life.enerjoy.alarm.subscribe
+
+import app.billing5.SubscriptionState
+import app.guide.GuideStorage
+import gdpr.consent.GdprConsent
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J-SUB-02/03: the in-app subscribe offer of the app's open; a purchase from it shows the loading dialog while it runs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class SubscribeTest {
+    @Test
+    fun purchaseFromTheInappOfferShowsTheLoadingDialogAndLeavesTheUserUnpaid() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        val activity = AppStart.launch().get()
+        Screen.idle()
+        assertTrue(Screen.dump(), Screen.click("Subscribe now"))
+        Screen.idle()
+        // the billing stand-in answers unpaid at once; the loading dialog stays its second before it goes
+        assertEquals(R.id.subscribe_loading_dialog, AppStart.destination(activity))
+        // (the purchase reads the advertising id off the main thread first)
+        for (i in 1..50) {
+            if (AppStart.destination(activity) == R.id.main) break
+            Thread.sleep(100)
+            AppStart.idleFor(500)
+        }
+        assertEquals(R.id.main, AppStart.destination(activity))
+        assertFalse(SubscriptionState.isPremium())
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
