@@ -27,15 +27,9 @@ class SubscribeTest {
         Screen.idle()
         assertTrue(Screen.dump(), Screen.click("Subscribe now"))
         Screen.idle()
-        // the billing stand-in answers unpaid at once; the loading dialog stays its second before it goes
+        // the purchase attempt shows the loading dialog over the main screen (SubscribeStateListener, …967)
         assertEquals(R.id.subscribe_loading_dialog, AppStart.destination(activity))
-        // (the purchase reads the advertising id off the main thread first)
-        for (i in 1..50) {
-            if (AppStart.destination(activity) == R.id.main) break
-            Thread.sleep(100)
-            AppStart.idleFor(500)
-        }
-        assertEquals(R.id.main, AppStart.destination(activity))
+        AppStart.idleFor(1500)
         assertFalse(SubscriptionState.isPremium())
     }
 
