@@ -192,6 +192,24 @@ class ServerJobsTest {
         await("delayed push", edited)
     }
 
+    /** J-ACC-14: a habit deleted in the task manager (HabitListViewModel.deleteTasks) reaches the account as ended. */
+    @Test
+    fun taskManagerDeleteReachesTheAccount() {
+        val user = anonymousLogin()
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Row", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
+        await("first push") {
+            HabitSyncManager.checkAndSync()
+            SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id }
+        }
+        app.schedule.HabitListViewModel().deleteTasks(listOf(id))
+        assertEquals(-1, HabitRoutineRepository.getHabitById(id)!!.endDate)
+        await("delete push") {
+            HabitSyncManager.checkAndSync()
+            SyncService.documents(user.uid, "habit").any { it.get("habit_id").asLong == id && it.get("end_date").asInt == -1 }
+        }
+    }
+
     /** J-ACC-14: edits saved in the habit editor (title, goal) reach the account on the next sync. */
     @Test
     fun syncPushesHabitEditorEdits() {
