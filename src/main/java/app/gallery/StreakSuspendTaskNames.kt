@@ -66,14 +66,11 @@ fun AccountManager.userId(): String = getCurrentUid()
 @Suppress("UnusedReceiverParameter")
 fun UserProfile.userId(): String = AccountManager.getCurrentUid()
 
-private var habitSyncRequests = 0
-
-/** How many sync requests were made in this process. */
-@Suppress("UnusedReceiverParameter")
+/** The retries of a failed pull (case 5 is the retry HabitSyncManager launches while it is below 1). */
 var HabitSyncManager.syncRequestCount: Int
-    get() = habitSyncRequests
+    get() = pullRetryCount
     set(value) {
-        habitSyncRequests = value
+        pullRetryCount = value
     }
 
 /** Starts a habit sync ([isStartPush]: the sync the app start pushes). */

@@ -68,7 +68,7 @@ import schedule.ActionCallBack
 import schedule.ScheduleRepository
 import app.prefs.PreferenceStore as Settings
 import app.prefs.SettingsProvider as SettingsOwner
-import app.sync.SyncTask
+import app.gallery.StreakSuspendTask as SyncTask
 import timer.TimerRepository
 import app.session.AccountManager as UserManager
 
@@ -166,7 +166,7 @@ object HabitSyncManager :
 
     lateinit var getActionCallBack: () -> ActionCallBack
 
-    private var pullRetryCount = 0
+    internal var pullRetryCount = 0
 
     private var hasReportUserItem by booleanPref(
         this, "has_report_ebook", false
@@ -892,19 +892,6 @@ object HabitSyncManager :
     internal val notifyOnFinish get() = pendingResyncFlag
 
     internal fun notifySyncFinished(isStartPush: Boolean) = startSync(isStartPush)
-
-    /** Tells the server to drop this device's push token; the flag clears once it did. */
-    internal suspend fun unbindToken() {
-        if (ServerApi.pingServer(false) == 200) {
-            UserManager.getSettings().putBoolean("needUnbindToken", false)
-        }
-    }
-
-    /** The one retry of a failed pull, when no other pull holds the lock. */
-    internal suspend fun retryPull() {
-        pullRetryCount += 1
-        if (isPulling.compareAndSet(false, true)) kotlinx.coroutines.coroutineScope { runPullSync() }
-    }
 
     internal fun queueProcessRecordAction(action: RoomProcessRecordAction) {
         database().actionDao().insertProcessRecordAction(action)

@@ -59,14 +59,3 @@ class PushActionJob(
         updateDatabaseAndSync(dao, action, needRefresh)
     }
 }
-
-/** Account calls of the sync: kind 4 unbinds the push token, kind 5 retries a failed pull. */
-class SyncTask(val arity: Int, val kind: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        when (kind) {
-            4 -> HabitSyncManager.unbindToken()
-            5 -> HabitSyncManager.retryPull()
-            else -> throw IllegalArgumentException("Unknown kind $kind")
-        }
-    }
-}
