@@ -212,7 +212,7 @@ class ServerJobsTest {
         }
         val log = HabitSyncManager.getActionCallBack()
         await("push done") { log.countActions() == 0 }
-        Thread.sleep(300) // the push releases its lock after clearing the log
+        Thread.sleep(1500) // the push releases its lock after clearing the log; a pull retry left by an earlier test (1 s) passes
 
         HabitRoutineRepository.updateHabitTagInternal(HabitRoutineRepository.getHabitById(id)!!.copy(tag = "Hills"))
         await("edit logged") { log.countActions() > 0 }
