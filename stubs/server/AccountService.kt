@@ -1,6 +1,7 @@
 // Stands for the backend's account endpoints (part of the local stand-in server, LocalServer):
 // bp/user/login (anonymous and third-party login, answered as the app's LoginResponse JSON), the e-mail
-// account calls of app.network.AuthApi (account/signup, account/login, account/session), and the
+// account calls of app.network.AuthApi (account/signup, account/login, account/session), the password
+// reset of app.auth.HttpClient (account/forgot_password), and the
 // account calls of SyncApi (api/account/token/unbind, api/account/migrate, api/account/language).
 package server
 
@@ -12,6 +13,15 @@ object AccountService {
         LocalServer.route("bp/user/login", "POST", ::login)
         LocalServer.route("account/login", "POST", ::login)
         LocalServer.route("account/signup", "POST", ::signUp)
+        // The password reset mail (HttpClient's account/forgot_password, a ForgotPasswordParam): sent
+        // for a registered e-mail (kept in the user's "reset_mails" count), refused for an unknown one.
+        LocalServer.route("account/forgot_password", "POST") { call ->
+            val email = call.jsonObject().get("email")?.asString.orEmpty().trim().lowercase()
+            if (!email.contains('@')) return@route Reply.error(400, "invalid e-mail", "account.email_invalid")
+            val user = Users.byLogin("email:$email") ?: return@route Reply.error(404, "no account for this e-mail", "account.email_not_found")
+            user.profile["reset_mails"] = JsonPrimitive((user.profile["reset_mails"]?.asInt ?: 0) + 1)
+            Reply.json(JsonObject())
+        }
         LocalServer.route("account/session", "GET") { call ->
             val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: call.token
             val user = token?.let(Users::byToken) ?: return@route Reply.error(401, "invalid session", "invalid_session")

@@ -18,5 +18,9 @@ object LazyColumnItems {
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun addItem(scope: LazyListScope, key: Any?, content: Any, defaults: Int) =
-        scope.item(key, null, content as @Composable LazyItemScope.() -> Unit)
+        // (a composable lambda object is a Function2 first: Kotlin's cast to a 3-argument function type refuses it)
+        scope.item(key, null) {
+            if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+            else (content as Function3<Any?, androidx.compose.runtime.Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
 }

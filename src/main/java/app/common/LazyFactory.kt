@@ -67,7 +67,7 @@ class LazyFactory(private val kind: Int) : () -> Any {
             12 -> logProfileViewed()
             13 -> Unit
             14 -> Unit
-            15 -> MutableStateFlow(emptyList<Any?>())
+            15 -> MutableStateFlow(emptyMap<Any?, Any?>())
             16 -> stopSync()
             17 -> snapshotCache()
             18 -> ApiServiceFactory()

@@ -40,6 +40,9 @@ class LoginFlowViewModel : ViewModel() {
         }
     }
 
+    /** Opens the login page [step] (LoginActionLambda sets it before showing LoginFragment). */
+    fun setStep(step: LoginStep) = navigateTo(step)
+
     fun setLoginState(state: LoginState) {
         viewModelScope.launch {
             // A repeated state is skipped, except Success, which is always emitted.

@@ -44,8 +44,8 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
      */
     var selectedMethod = LoginWay.EmailSignUp
     val loginViewModel: SocialLoginViewModel by viewModels()
-    private val signUpViewModel: LoginViewModel by activityViewModels()
-    private val syncViewModel: LoginViewModel by activityViewModels()
+    val signUpViewModel: LoginViewModel by activityViewModels()
+    val syncViewModel: LoginFlowViewModel by activityViewModels()
 
     companion object {
         const val INITIAL_STATE = 0

@@ -33,11 +33,11 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
      */
     val authViewModel: SocialLoginViewModel by viewModels({ requireActivity() })
 
-    private val appleHelper: AppleLoginHelper by lazy { AppleLoginHelper(this) }
+    val appleHelper: AppleLoginHelper by lazy { AppleLoginHelper(this) }
 
     val loginViewModel: LoginFlowViewModel by activityViewModels()
 
-    private var loginMethod: LoginWay = LoginWay.Google
+    var loginMethod: LoginWay = LoginWay.Google
 
     companion object {
         /** The flag the Apple sign-in callback (DispatchedCallback kind 3) reads. */

@@ -19,8 +19,12 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.common.LazyFactory
 import app.coroutine3.DrinkCountViewModel
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
+import app.profile.ui.AvatarClickAction
 import app.profile.ui.LoginClickAction
 import app.profile.ui.ProfileActions
+import app.profile.ui.ProfileSettingsActions
 import app.session.AccountManager
 import app.session.LoginState
 import app.ui.modifier.noRippleClickable
@@ -33,21 +37,25 @@ import lifecycle.ResumeEffect
  * model). Its layout exists nowhere in the first commit; the plainest form of its parts that do:
  * the page view (LazyFactory 12) on each resume, the title, the user's name or, logged out, the login
  * line (LoginClickAction), and the rows of ProfileActions: feedback (0), contact us (6), community (7).
+ * The user's name is the avatar's row (AvatarClickAction: the account page) and the settings row is
+ * ProfileSettingsActions 0; both open pages of MainActivity's graph, so they take its controller.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun RenderProfileScreen(modifier: Modifier, navController: NavController, viewModel: DrinkCountViewModel) {
     val context = LocalContext.current
+    val view = LocalView.current
     ResumeEffect { LazyFactory(12).invoke() }
     val loginState by AccountManager.loginState.observeAsState()
     val name by viewModel.userName.collectAsState()
     Column(modifier.fillMaxSize().statusBarsPadding().padding(horizontal = 20.dp, vertical = 12.dp)) {
         Text(stringResource(R.string.tab_title_profile), color = Color(0xFF0E1618), fontSize = 20.sp, style = AppTextStyles.title)
         if (loginState == LoginState.Login) {
-            ProfileRow(name) {}
+            ProfileRow(name) { AvatarClickAction(true, view.findNavController()).invoke() }
         } else {
             ProfileRow(stringResource(R.string.profile_log_in)) { LoginClickAction.invoke() }
         }
+        ProfileRow(stringResource(R.string.settings_title)) { ProfileSettingsActions(view.findNavController(), 0).invoke() }
         ProfileRow(stringResource(R.string.profile_feedback)) { ProfileActions(context, 0).invoke() }
         ProfileRow(stringResource(R.string.profile_contact_us)) { ProfileActions(context, 6).invoke() }
         ProfileRow(stringResource(R.string.profile_community)) { ProfileActions(context, 7).invoke() }

@@ -345,7 +345,7 @@ fun NavGraphBuilder.loginDestinations(
     composable(LoginStep.ResetPassword.name) {
         showTextLoginForm(viewModel = viewModel, loginViewModel = loginViewModel)
     }
-    composable(LoginStep.ResetSuccess.name, content = emptyContent as @Composable androidx.compose.animation.AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    composable(LoginStep.ResetSuccess.name) { emptyContent.invoke(this, it, androidx.compose.runtime.currentComposer, 0) }
 }
 
 /**

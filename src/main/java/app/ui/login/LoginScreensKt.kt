@@ -493,14 +493,14 @@ fun showAnimatedContent(
                 enter = fadeIn(tween(400, easing = LoginAnimation.easing))
                     + scaleIn(spring(dampingRatio = 0.5f)),
                 exit = fadeOut(tween(400, easing = LoginAnimation.easing)),
-                content = headerContent as @Composable AnimatedVisibilityScope.() -> Unit
+                content = { headerContent.invoke(this, androidx.compose.runtime.currentComposer, 0) }
             )
             AnimatedVisibility(
                 visible = visible,
                 enter = fadeIn(tween(400, easing = LoginAnimation.easing))
                     + slideInVertically(initialOffsetY = { it / 2 }),
                 exit = fadeOut(tween(400, easing = LoginAnimation.easing)),
-                content = footerContent as @Composable AnimatedVisibilityScope.() -> Unit
+                content = { footerContent.invoke(this, androidx.compose.runtime.currentComposer, 0) }
             )
         }
         AnimatedVisibility(

@@ -27,9 +27,14 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import applog.settingsLogger
 import app.dialog.BaseDialogFragment.Companion.show2
+import app.list.AccountEvent
 import app.list.FeedbackEvent
 import app.list.HelpCenterEvent
+import app.list.LanguageEvent
 import app.list.ListItem
+import app.list.RateEvent
+import app.rating.RateManager
+import app.ratelimit.PreAlertTiming
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
@@ -75,6 +80,9 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
     when (row) {
         is FeedbackEvent -> FeedbackWebActivity.start(fragment.requireContext())
         is HelpCenterEvent -> HelpCenterDialog().show2()
+        is AccountEvent -> navController.navigate(R.id.account)
+        is LanguageEvent -> navController.navigate(R.id.language)
+        is RateEvent -> RateManager.tryShowRateDialog(PreAlertTiming.Profile, null)
         else -> settingsLogger.d("no page for $row")
     }
 }

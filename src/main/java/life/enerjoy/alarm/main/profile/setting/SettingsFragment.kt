@@ -30,6 +30,10 @@ import applog.settingsLogger
 import app.coroutine3.DrinkCountViewModel
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import base.BaseFragment
+import androidx.lifecycle.viewModelScope
+import app.coroutine.SuspendRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.util3.Logger2 as Logger
 import subscribe.SubscribeStateViewModel
 import topbar.ScrollTitleBar
@@ -40,6 +44,12 @@ class SettingsFragment : BaseFragment() {
     val settingsViewModel: DrinkCountViewModel by viewModels()
 
     private val sharedViewModel: SubscribeStateViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The page's rows (SuspendRunner 5), built before the page is first drawn: it reads them once.
+        settingsViewModel.viewModelScope.launch(block = SuspendRunner(5, settingsViewModel, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

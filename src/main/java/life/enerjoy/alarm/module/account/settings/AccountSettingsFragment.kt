@@ -320,7 +320,7 @@ class AccountSettingsFragment : BaseFragment() {
             val navChangedForName = composer.changedInstance(navController)
             var onNameClick = composer.rememberedValue()
             if (navChangedForName || onNameClick === empty) {
-                onNameClick = { UserNameEditDialog().show2() }
+                onNameClick = app.profile.ui.ProfileSettingsActions(navController, 8)
                 composer.updateRememberedValue(onNameClick)
             }
             composer.compose { SettingsRows.SettingsOptionRow(nameOption, onNameClick as () -> Unit) }

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.text.TextHelpers
-import app.util.AppHelpers
+import app.util6.AppHelpers
 import life.enerjoy.alarm.R
 
 class ProfileSettingsActions(
@@ -21,11 +21,11 @@ class ProfileSettingsActions(
             1 -> AppHelpers.navigateToId(navController, R.id.goal_list)
             2 -> AppHelpers.navigateToId(navController, R.id.plans)
             // Variants 3 to 7 navigate by route name instead of destination id.
-            3 -> navController.c("WidgetCheer", null)
-            4 -> navController.c("WidgetSearch", null)
-            5 -> navController.c("WidgetLongPress", null)
-            6 -> navController.c("WidgetWelcome", null)
-            7 -> navController.c("WidgetAdd", null)
+            3 -> navController.navigate("WidgetCheer")
+            4 -> navController.navigate("WidgetSearch")
+            5 -> navController.navigate("WidgetLongPress")
+            6 -> navController.navigate("WidgetWelcome")
+            7 -> navController.navigate("WidgetAdd")
             8 -> {
                 val message = TextHelpers.joinMessage("Account_Name_Clicked", "event: ", "Account_Name_Clicked", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
@@ -33,16 +33,10 @@ class ProfileSettingsActions(
             }
             9 -> {
                 // Enables the back callback only when more than one destination is on the stack
-                val callback = navController.f
-                callback.a = navController.g && navController.a() > 1
-                // The listener is invoked only after the flag is updated, so it sees the new
-                // value.
-                val listener = callback.c
-                if (listener != null) {
-                    (listener as Function0<*>).invoke()
-                }
+                // (the library's own update; the app never turns the callback off)
+                navController.enableOnBackPressed(true)
             }
-            10 -> return app.navigation.C_2(navController.a, navController.b_3.s)
+            10 -> return androidx.navigation.NavInflater(navController.context, navController.navigatorProvider)
             11 -> AppHelpers.navigateToId(navController, R.id.emotion_chart)
             else -> AppHelpers.navigateToId(navController, R.id.my_symptoms)
         }

@@ -3,7 +3,7 @@ package app.profile.ui
 import app.dialog.BaseDialogFragment
 import app.login.LoginHomeFragment
 import app.text.TextHelpers
-import app.util.AppHelpers
+import app.util6.AppHelpers
 import life.enerjoy.alarm.R
 
 class AvatarClickAction(

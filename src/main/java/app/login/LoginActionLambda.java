@@ -3,10 +3,9 @@ package app.login;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.account.AccountActions;
 import app.auth.LoginWay;
-import app.flow.LoginStep;
-import app.navigation.DialogLauncher;
+import state.LoginStep;
+import app.dialog.DialogLauncher;
 
 public final class LoginActionLambda implements Function0 {
   public final int $id;
@@ -28,25 +27,25 @@ public final class LoginActionLambda implements Function0 {
         DialogLauncher.show(new LoginFragment(), null, 7);
         return Unit.INSTANCE;
       case 7:
-        this.owner.loginWay = LoginWay.Apple;
-        this.owner.startLogin();
+        this.owner.setLoginMethod(LoginWay.Apple);
+        this.owner.startObserving();
         return Unit.INSTANCE;
       case 6:
-        this.owner.loginWay = LoginWay.Google;
-        this.owner.startLogin();
+        this.owner.setLoginMethod(LoginWay.Google);
+        this.owner.startObserving();
         return Unit.INSTANCE;
       case 5:
-        this.owner.loginWay = LoginWay.Facebook;
-        this.owner.startLogin();
+        this.owner.setLoginMethod(LoginWay.Facebook);
+        this.owner.startObserving();
         return Unit.INSTANCE;
       case 4:
         this.owner.dismiss();
         return Unit.INSTANCE;
       case 3:
-        AccountActions.launch(this.owner.getAccountHelper(), this.owner.getDeviceInfoProvider());
+        this.owner.getAppleHelper().cancelPendingLogin();
         return Unit.INSTANCE;
       case 2:
-        this.owner.getAccountHelper().attach(this.owner);
+        this.owner.getAppleHelper().registerResultListener();
         return Unit.INSTANCE;
       case 1:
         this.owner.getLoginViewModel().setStep(LoginStep.SignIn);
@@ -56,6 +55,6 @@ public final class LoginActionLambda implements Function0 {
         break;
     } 
     // $id 0 is the only branch that returns a new object rather than Unit.
-    return new AppLoginHelper(this.owner);
+    return new AppleLoginHelper(this.owner);
   }
 }
