@@ -43,7 +43,9 @@ class ProfileJobsTest {
         activity = AppStart.launch().get()
         Screen.idle()
         Screen.click("✕") // the app-open subscribe offer
-        tap("Me")
+        // (a tap on the tab the bar last showed in this process is a reselection: go through another tab)
+        if (!tap("Me").contains("\"Profile\"")) { tap("Library"); tap("Me") }
+        assertTrue(Screen.dump(), Screen.dump().contains("\"Profile\""))
     }
 
     @After
@@ -77,6 +79,15 @@ class ProfileJobsTest {
         assertEquals(Screen.dump(), texts.size, fields.size)
         fields.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
         show()
+    }
+
+    /** Scrolls the newest window's scrolling list to its end. */
+    private fun scrollDown(): String {
+        views(Screen.windows().last()).filterIsInstance<RootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsActions.ScrollBy) }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
+        return show()
     }
 
     private fun await(what: String, done: () -> Boolean) {
@@ -116,7 +127,7 @@ class ProfileJobsTest {
     @Test
     fun settingsLanguageRowSavesTheLanguage() {
         val settings = tap("Settings")
-        assertTrue(settings, listOf("Account", "Language", "Help center", "Rate us").all { settings.contains("\"$it\"") })
+        assertTrue(settings, listOf("Account", "Language", "Notifications").all { settings.contains("\"$it\"") })
         val languages = tap("Language")
         assertTrue(languages, languages.contains("\"Deutsch\""))
         tap("Deutsch")
@@ -148,6 +159,7 @@ class ProfileJobsTest {
     @Test
     fun helpCenterRowShowsTheHelp() {
         tap("Settings")
+        scrollDown()
         val help = tap("Help center")
         assertTrue(help, help.contains("\"Help Center\""))
     }
@@ -156,6 +168,7 @@ class ProfileJobsTest {
     @Test
     fun rateRowAsksForAReview() {
         tap("Settings")
+        scrollDown()
         val rate = tap("Rate us")
         println(rate)
     }
