@@ -111,6 +111,12 @@ class MotivationViewModel : ViewModel(), SettingsProvider {
         quoteIdFlow.value = ""
     }
 
+    /** Shows the quote [quoteId] (the page the pager settled on) and keeps it as today's quote. */
+    fun updateCurrentQuote(quoteId: String) {
+        quoteIdFlow.value = quoteId
+        requestQuote(quoteId)
+    }
+
     fun requestQuote(quoteId: String) {
         viewModelScope.launch {
             currentDayQuoteId = quoteId

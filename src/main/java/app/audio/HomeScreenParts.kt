@@ -110,7 +110,10 @@ fun LazyListScope.homeContent(
     val shortcutItems = shortcuts.filterIsInstance<IconSpec>()
     if (shortcutItems.isNotEmpty()) {
         item {
-            SortingRow(Modifier.padding(vertical = 8.dp), shortcutItems) { onButtonClick?.invoke(it.javaClass.simpleName) }
+            SortingRow(Modifier.padding(vertical = 8.dp), shortcutItems) {
+                onButtonClick?.invoke(it.javaClass.simpleName)
+                app.home.ShortcutHandler(navController, 3).invoke(it)
+            }
         }
     }
     items(homeItems) { card ->
@@ -121,7 +124,7 @@ fun LazyListScope.homeContent(
                 .fillMaxWidth()
                 .height(88.dp)
                 .background(Color(0xFFF3F3F7), RoundedCornerShape(16.dp))
-                .noRippleClickable { onButtonClick?.invoke(name) }
+                .noRippleClickable { onButtonClick?.invoke(name); openCard(navController, card) }
                 .padding(16.dp),
             contentAlignment = Alignment.CenterStart,
         ) {
@@ -131,6 +134,24 @@ fun LazyListScope.homeContent(
                 style = AppTextStyles.body.copy(fontSize = 16.sp),
             )
         }
+    }
+}
+
+/**
+ * A tap on an explore card runs the first commit's handler of that card: the mood tracker
+ * (DefaultProvider 9), motivation (MotivationClickAction 0), hydration (ReflectionSupplier 26),
+ * reflection (ReflectionClickTracker), and the meditation, workout and soundscape details
+ * (LibraryItemOpener 0, 1, 2).
+ */
+private fun openCard(navController: NavController, card: Any) {
+    when (card) {
+        FixedCard.MOOD -> app.ui.lambdas.DefaultProvider(9).invoke()
+        FixedCard.MOTIVATION -> MotivationClickAction(navController, 0).invoke()
+        is HydrationCard -> app.ui.callbacks.ReflectionSupplier(26).invoke()
+        is ReflectionCard -> ReflectionClickTracker.invoke()
+        is MeditationCard -> LibraryItemOpener(navController, 0).invoke(card.meditation)
+        is WorkoutCard -> LibraryItemOpener(navController, 1).invoke(card.workout)
+        is SoundScapeCard -> LibraryItemOpener(navController, 2).invoke(card.soundscape)
     }
 }
 

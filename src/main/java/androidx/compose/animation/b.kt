@@ -29,7 +29,10 @@ object b {
                 enter = enter,
                 exit = exit,
                 label = label ?: "AnimatedVisibility",
-                content = content as @Composable AnimatedVisibilityScope.() -> Unit,
+                // (a composable lambda object is a Function2 first: Kotlin's cast to a 3-argument function type refuses it)
+                content = if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                    { content.invoke(this, androidx.compose.runtime.currentComposer, 0); Unit }
+                } else content as @Composable AnimatedVisibilityScope.() -> Unit,
             )
         }
     }

@@ -1,7 +1,8 @@
 package app.audio
 
 import app.brinotor.BrinoTor
-import app.dialog.show
+import app.brinotor.logEvent
+import app.dialog.BaseDialogFragment.Companion.show2
 import app.ui.callbacks.ReflectionListFragment
 import vibration.VibrationController
 
@@ -12,6 +13,6 @@ object ReflectionClickTracker : Function0<Unit> {
     override fun invoke() {
         BrinoTor.logEvent("Reflection_Clicked")
         VibrationController.vibrate()
-        ReflectionListFragment().show()
+        ReflectionListFragment().show2()
     }
 }

@@ -2,7 +2,8 @@ package app.audio
 
 import androidx.core.os.bundleOf
 import app.navigation.NavContext
-import app.util.navigateToIdWithArgs
+import app.datastore.navigateToIdWithArgs
+import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import life.enerjoy.alarm.routine.data.configs.Soundscape
 import life.enerjoy.alarm.routine.data.configs.Workout
@@ -22,19 +23,19 @@ class LibraryItemOpener(
             0 -> {
                 item as Meditation
                 val bundle = bundleOf("meditation" to item, "from" to "library")
-                activity.navigateToIdWithArgs(R.id.meditation_fragment, bundle)
+                activity.navigateToIdWithArgs(R.id.meditation_detail, bundle)
             }
 
             1 -> {
                 item as Workout
                 val bundle = bundleOf("workout" to item, "from" to "library")
-                activity.navigateToIdWithArgs(R.id.workout_fragment, bundle)
+                activity.navigateToIdWithArgs(R.id.workout_detail, bundle)
             }
 
             else -> {
                 item as Soundscape
                 val bundle = bundleOf("soundscape" to item, "from" to "library")
-                activity.navigateToIdWithArgs(R.id.soundscape_fragment, bundle)
+                activity.navigateToIdWithArgs(R.id.soundscape_detail, bundle)
             }
         }
 

@@ -1,8 +1,10 @@
 package app.audio
 
 import app.brinotor.BrinoTor
+import app.brinotor.logEvent
 import app.navigation.NavContext
-import app.util.navigateToId
+import app.datastore.navigateToId
+import life.enerjoy.alarm.R
 import vibration.VibrationController
 
 class MotivationClickAction(

@@ -34,22 +34,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import clicks.clickableIcon
-import clicks.clickableItem
+import app.ui.modifier.clickableArea as clickableIcon
+import app.ui.modifier.clickableItem
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.VerticalPager
 import com.google.accompanist.pager.rememberPagerState
 import fragment.BaseFragment
 import life.enerjoy.alarm.R
 import motivation.MotivationViewModel
-import styles.AppTextStyles
+import app.ui.theme.AppTextStyles
 import ui.createComposeView
 
 class MotivationDetailFragment : BaseFragment() {
 
     val viewModel: MotivationViewModel by viewModels()
 
-    override fun screenName(): String = "MotivationDetail"
+    override fun getScreenName(): String = "MotivationDetail"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,12 +84,12 @@ class MotivationDetailFragment : BaseFragment() {
     ) {
         Box(modifier = modifier.fillMaxSize()) {
             val theme by viewModel.currentTheme.collectAsState()
-            val categoryKey by viewModel.currentCategory.collectAsState()
+            val categoryKey by viewModel.categoryState.collectAsState()
             // findCategory may return null. The screen then has no pages and the label below shows
             // "Error".
-            val category = viewModel.findCategory(categoryKey)
+            val category = MotivationViewModel.findCategory(categoryKey)
             val quotes = category?.quotes ?: emptyList()
-            val quote by viewModel.currentQuote.collectAsState()
+            val quote by viewModel.quoteIdState.collectAsState()
             // With no quotes the pager has zero pages, so the start page is 0 and the modulo below
             // is never reached with a zero divisor.
             val initialPage = if (quotes.isEmpty()) 0 else {
@@ -101,7 +101,7 @@ class MotivationDetailFragment : BaseFragment() {
             }
 
             Image(
-                painter = painterResource(theme.background),
+                painter = painterResource(theme.imageId),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -120,10 +120,10 @@ class MotivationDetailFragment : BaseFragment() {
                 // index outside the list.
                 val quoteText = quotes.getOrElse(quoteIndex) { quote }
                 Text(
-                    text = quoteText,
+                    text = viewModel.getQuoteText(quoteText),
                     modifier = Modifier.fillMaxSize(),
-                    color = theme.textColor,
-                    fontSize = theme.textSize.sp,
+                    color = theme.color,
+                    fontSize = theme.fontSize.sp,
                     textAlign = TextAlign.Center
                 )
             }
@@ -154,12 +154,12 @@ class MotivationDetailFragment : BaseFragment() {
                         .padding(start = 12.dp)
                         .size(32.dp)
                         .clickableIcon { onBack() },
-                    colorFilter = ColorFilter.tint(theme.textColor)
+                    colorFilter = ColorFilter.tint(theme.color)
                 )
                 Text(
                     text = stringResource(2131953177),
                     modifier = Modifier.align(Alignment.Center),
-                    color = theme.textColor,
+                    color = theme.color,
                     style = AppTextStyles.titleStyle.copy(fontSize = 16.sp)
                 )
             }
