@@ -65,7 +65,8 @@ class LibraryTest {
     fun reflectionCardAnswersAReflection() {
         library()
         assertTrue(tap("Reflection").contains("\"Evening review\""))
-        println("Q1\n" + tap("Evening review"))
+        assertTrue(tap("Evening review").contains("\"Take a minute to look back on today.\""))
+        println("Q2\n" + tap("Next"))
     }
 
     @After
