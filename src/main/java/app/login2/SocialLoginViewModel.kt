@@ -142,17 +142,14 @@ class SocialLoginViewModel : ViewModel() {
     suspend fun awaitWithLifecycle(owner: LifecycleOwner, way: LoginWay, start: () -> Any?): SocialLoginState {
         start()
         return suspendCancellableCoroutine { continuation ->
-            val observer = object : Observer<Any> {
-                override fun onChanged(value: Any) {
-                    val done = (value is Success && value.way == way) || (value is SignInError && value.way == way)
-                    if (done) {
-                        state.removeObserver(this)
-                        if (continuation.isActive) continuation.resume(value as SocialLoginState)
-                    }
-                }
-            }
-            state.observe(owner, observer)
-            continuation.invokeOnCancellation { state.removeObserver(observer) }
+            // The first commit's observer (LoginStateObserver): the way's success or error resumes once.
+            val active = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
+            val observerRef = kotlin.jvm.internal.Ref.ObjectRef<Observer<SocialLoginState>>()
+            val observer = app.login.LoginStateObserver(active, way, this, observerRef, continuation)
+            observerRef.element = observer
+            @Suppress("UNCHECKED_CAST")
+            state.observe(owner, observer as Observer<Any>)
+            continuation.invokeOnCancellation { active.element = false; state.removeObserver(observer as Observer<Any>) }
         }
     }
 

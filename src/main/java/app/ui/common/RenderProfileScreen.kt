@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import app.user.UserProfile
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,6 +50,10 @@ fun RenderProfileScreen(modifier: Modifier, navController: NavController, viewMo
     ResumeEffect { LazyFactory(12).invoke() }
     val loginState by AccountManager.loginState.observeAsState()
     val name by viewModel.userName.collectAsState()
+    // A login made while the tab shows (the login pages keep the name given in UserProfile) shows its name.
+    LaunchedEffect(loginState) {
+        if (loginState == LoginState.Login && UserProfile.username.isNotEmpty()) viewModel.updateUserName(UserProfile.username)
+    }
     Column(modifier.fillMaxSize().statusBarsPadding().padding(horizontal = 20.dp, vertical = 12.dp)) {
         Text(stringResource(R.string.tab_title_profile), color = Color(0xFF0E1618), fontSize = 20.sp, style = AppTextStyles.title)
         if (loginState == LoginState.Login) {

@@ -24,7 +24,7 @@ class LoginStateObserver(
         val way: LoginWay =
             when (state) {
                 is Success -> state.way
-                is SignInError -> state.loginWay()
+                is SignInError -> state.way
                 else -> return
             }
         // The match is by identity. Success or error from another login way leaves the observer
@@ -35,12 +35,13 @@ class LoginStateObserver(
         // observerRef must be set before a matching state arrives; otherwise this path throws
         // NullPointerException.
         if (observer == null) {
-            Intrinsics.j("observer")
+            Intrinsics.throwUninitializedPropertyAccessException("observer")
             throw NullPointerException()
         }
         // The observer is detached before resuming, so a single sign-in result resumes at most
         // once.
-        liveData.removeObserver(observer)
+        @Suppress("UNCHECKED_CAST")
+        liveData.removeObserver(observer as Observer<Any>)
         // Resuming an already completed continuation would throw, so the call is guarded by
         // isActive.
         if (this.continuation.isActive) {
