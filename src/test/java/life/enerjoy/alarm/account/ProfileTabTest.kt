@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.guide.GuideStorage
@@ -85,7 +87,7 @@ abstract class ProfileTabTest {
     protected fun tapRow(label: String): String {
         val hit = views(Screen.windows().last()).filterIsInstance<RootForTest>()
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .filter { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
             .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
         assertTrue("no row \"$label\" on\n" + Screen.dump(), hit != null)
         hit!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -96,7 +98,7 @@ abstract class ProfileTabTest {
     protected fun touchEndOf(label: String): String {
         val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
         val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .first { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
         val box = node.boundsInRoot
         val x = box.right - 4f
         val y = (box.top + box.bottom) / 2
