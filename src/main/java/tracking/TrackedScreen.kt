@@ -1,6 +1,11 @@
 package tracking
 
-/** A screen that names itself for analytics ([getTrackingName] is its screen name). */
+/** A screen that names itself for analytics ([getTrackingName] or [screenName], whichever it gives, is its screen name). */
 interface TrackedScreen {
-    fun getTrackingName(): String
+    fun getTrackingName(): String = screenName
+
+    val screenName: String get() = getTrackingName()
+
+    /** Called when the screen is shown. */
+    fun onScreenShown() {}
 }

@@ -92,10 +92,11 @@ object BillingRepository {
 
     /**
      * Clears the last purchase event, so a purchase that starts now reports only its own
-     * progress.
+     * progress (no purchase state: a purchase's observer takes none from it; purchaseProduct
+     * posts the one PurchaseLoading, and each posted state opens a loading dialog).
      */
     fun prepare() {
-        billingDataSource.purchaseEvents.value = PurchaseLoading
+        billingDataSource.purchaseEvents.value = Unit
     }
 
     /**

@@ -3,7 +3,8 @@
 package app.composable
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.navigation.NavBackStackEntry
 import app.analytics3.ComposableScreenLambda
 
@@ -12,6 +13,8 @@ import app.analytics3.ComposableScreenLambda
  * [key] that shows the extend guide screen of [block].
  */
 fun RestartableLambda(key: Int, tracked: Boolean, block: ComposableScreenLambda): RestartableLambda {
-    val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> block(this, entry) }
+    // a plain (scope, entry, Composer, Int) function: a composable lambda literal is a composable lambda object
+    // already, which the one made here cannot call as a 4-argument function
+    val content = { scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, _: Int -> composer.compose { block(scope, entry) } }
     return compose.runtime.ComposableLambda(key, tracked, content)
 }

@@ -62,6 +62,11 @@ class GuideTest {
         // J-GDE-03: two seconds on, the free-trial page goes on to the subscribe page (SuspendRunner 3, remote type Old)
         AppStart.idleFor(2000)
         assertEquals(R.id.guide_subscribe, AppStart.destination(activity))
+        // J-GDE-04: its close button goes on past the paywall to the main screen ("from" guide: no subscribe offer there)
+        assertTrue(Screen.click("✕"))
+        AppStart.idleFor(1000)
+        assertEquals(R.id.main, AppStart.destination(activity))
+        assertFalse(Screen.dump().contains("Subscribe now"))
     }
 
     @After

@@ -30,6 +30,8 @@ class SubscribeTest {
         // the purchase attempt shows the loading dialog over the main screen (SubscribeStateListener, …967)
         assertEquals(R.id.subscribe_loading_dialog, AppStart.destination(activity))
         AppStart.idleFor(1500)
+        // the store answers unpaid: the purchase fails, its loading dialog closes and the user stays unpaid
+        assertEquals(R.id.main, AppStart.destination(activity))
         assertFalse(SubscriptionState.isPremium())
     }
 

@@ -17,14 +17,14 @@ import androidx.navigation.fragment.findNavController
 import config.AppConfig
 import config.ExtendGuideVariant
 
-import daily.planner.routine.habits.R
+import life.enerjoy.alarm.R
 
 import nav.safeNavigate
 import nav.safeNavigateWithArgs
 
 import tracking.TrackedScreen
 
-import ui.composeView
+import common.composeView
 
 class GuideExtendVideoFragment : Fragment(), TrackedScreen {
 
