@@ -9,7 +9,7 @@ data class SkuInfoWrapper(
     /**
      * 主商品规格
      */
-    val skuInfo: SkuItemInfo,
+    @JvmField val skuInfo: SkuItemInfo,
     /**
      * 订阅商品规格
      */

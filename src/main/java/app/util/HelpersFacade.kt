@@ -18,6 +18,13 @@ object Helpers {
     fun eventLog(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
         app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
 
+    /** Same as [concatChecked], under the names the extend-guide and promotion loggers call. */
+    fun getCrashlyticsLog(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
+        app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
+
+    fun buildEventMessage(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
+        app.util.concatChecked(prefix, prefix2, valueA, valueB, map)
+
     /** The three parts joined. */
     fun concat(a: String, b: String, c: String): String = a + b + c
 

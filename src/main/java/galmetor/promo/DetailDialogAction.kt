@@ -20,7 +20,7 @@ class DetailDialogAction(
                 AnalyticsHelper.logEvent("cross_mental_therapy_introduction_button_clicked")
                 // Testcase falls back to an empty string when the remote value is unset.
                 val params = mapOf(
-                    "Timing" to scene.timing,
+                    "Timing" to scene.trackingId,
                     "testcase" to RemoteConfig.getString("issue-923wj3lqy", "testcase", ""),
                 )
                 val message = Helpers.buildEventMessage(

@@ -9,7 +9,7 @@ object InappBanner : SettingsProvider {
 
     private var enabled = false
 
-    override val settings: PreferenceStore = AppHelpers.getCachedInstance("inapp_bar_title")
+    override fun getSettings(): PreferenceStore = AppHelpers.getCachedInstance("inapp_bar_title")
 
     /**
      * Same key as SubscribeTiming's index, but a separate store; defaults to -1.
