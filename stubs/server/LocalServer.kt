@@ -96,6 +96,7 @@ object LocalServer {
         PushService.install()
         TrackerService.install()
         VipService.install()
+        AssetService.install()
     }
 
     private fun split(path: String) = path.trim('/').split('/').filter { it.isNotEmpty() }

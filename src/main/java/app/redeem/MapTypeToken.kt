@@ -1,5 +1,5 @@
 package app.redeem
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class MapTypeToken : TypeToken<Map<String, Any?>>()
