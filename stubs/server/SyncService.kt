@@ -7,7 +7,7 @@
 // habit.sync.HabitSyncManager3.pullReflection (api/weaknet/reflection/pull), the focus-timer push and pull of
 // habit.sync.HabitSyncManager4 (api/weaknet/focus/push, api/weaknet/focus/pull), the per-kind pushes and pulls of
 // habit tags, habit records and focus tags (api/weaknet/{habit_tag,habit_record,focus_tag}/{push,pull}: HabitTagSyncManager,
-// HabitSyncManager6, TimerTagSyncManager) and of challenges (api/challenge/{push,pull}: HabitSyncManager5), the
+// HabitSyncManager6, TimerTagSyncManager) and of challenges (api/challenge/{push,pull}: HabitSyncManager5; api/challenge/participant: ServerApi.fetchItems), the
 // drink-process calls of app.coroutine2.ProcessApi (api/process/*), and the last-sync queries. Each
 // user's documents are kept by their ids; every change gets the server's sync stamp (updated_at, ms),
 // and a pull answers the documents changed after the stamp it names, a page at a time.
@@ -150,6 +150,36 @@ object SyncService {
         // {"last_sync": stamp}: {"last_count", "list": [challenges changed after it]}
         LocalServer.route("api/challenge/pull", "POST") { call ->
             call.withUser { user -> Reply.json(changedPage(user, "challenge", "list", call.jsonObject())) }
+        }
+        // ?challenge_id=..&challenge_id=..&limit=n: {"data": [{"challenge_id", "all_count", "participants": [up to n
+        // users who joined it (status in_progress or completed), newest first: user_id, name, avatar, email, current, joined_at]}]}
+        LocalServer.route("api/challenge/participant", "GET") { call ->
+            call.withUser { _ ->
+                val limit = call.query("limit")?.toIntOrNull() ?: PAGE_SIZE
+                val data = JsonArray()
+                for (id in call.query["challenge_id"].orEmpty()) {
+                    val joined = Users.all().mapNotNull { user ->
+                        documents(user.uid, "challenge").firstOrNull {
+                            it.get("challenge_id")?.asString == id && it.get("status")?.asString in listOf("in_progress", "completed")
+                        }?.let { user to it }
+                    }.sortedByDescending { it.second.get("challenge_joined_at")?.asLong ?: 0L }
+                    data.add(JsonObject().apply {
+                        addProperty("challenge_id", id)
+                        addProperty("all_count", joined.size)
+                        add("participants", JsonArray().apply {
+                            joined.take(limit).forEach { (user, doc) ->
+                                add(JsonObject().apply {
+                                    addProperty("user_id", user.uid)
+                                    for (field in listOf("name", "avatar", "email")) addProperty(field, user.profile[field]?.takeIf { it.isJsonPrimitive }?.asString ?: "")
+                                    addProperty("current", doc.get("current")?.asInt ?: 0)
+                                    addProperty("joined_at", doc.get("challenge_joined_at")?.asLong ?: 0L)
+                                })
+                            }
+                        })
+                    })
+                }
+                Reply.json(JsonObject().apply { add("data", data) })
+            }
         }
     }
 

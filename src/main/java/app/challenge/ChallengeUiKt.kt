@@ -123,6 +123,7 @@ fun showChallengeBanners(list: List<Pair<Badge, Date?>>) {
             .fillMaxWidth()
             .aspectRatio(const)
             .clickableItem {
+                LazyInitAction(3).invoke()
             }
             .shadow(
                 elevation = 24.dp,

@@ -13,5 +13,5 @@ suspend fun animateStreakReveal(
     val spec = tween<Float>(200, 0, CubicBezierEasing(0.33f, 0.0f, 0.67f, 1.0f))
     animator.animateTo(1f, spec)
     // Continue fires only after the reveal reaches 1f; cancelling animateTo skips it.
-    dialog.onContinueClicked()
+    StreakProDialog.onContinueClicked(dialog)
 }
