@@ -33,16 +33,16 @@ class CampusGlowupHabit : ChallengeListener {
 
     override fun onJoin() {
         PushSyncManager.cancelPush(
-            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "campus", "campus")
+            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "campus_glowup", "campus_glowup")
         )
         PushSyncManager.schedulePush(
-            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.of(9, 0), 1), "campus", "campus")
+            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.of(9, 0), 1), "campus_glowup", "campus_glowup")
         )
     }
 
     override fun onLeave() {
         PushSyncManager.cancelPush(
-            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "campus", "campus")
+            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "campus_glowup", "campus_glowup")
         )
     }
 

@@ -44,16 +44,16 @@ class PrivaTroHabit : ChallengeListener {
 
     override fun onJoin() {
         PushSyncManager.cancelPush(
-            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "bed", "bed")
+            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "bed_making", "bed_making")
         )
         PushSyncManager.schedulePush(
-            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.of(8, 0), 1), "bed", "bed")
+            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.of(8, 0), 1), "bed_making", "bed_making")
         )
     }
 
     override fun onLeave() {
         PushSyncManager.cancelPush(
-            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "bed", "bed")
+            AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "bed_making", "bed_making")
         )
     }
 

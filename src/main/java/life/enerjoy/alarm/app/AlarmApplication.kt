@@ -54,7 +54,7 @@ import appinit.PushHandlers
 import appstate.AppStateObserver
 import app.billing2.BillingRepository as BillingManager
 import bundlesize.BundleSizeLogger
-import challengedata.ChallengePushListener
+import app.challenge.ChallengeReminderChannel
 import configobserver.ConfigChangeObserver
 import crash.CrashCatcher
 import customid.CustomIdManager
@@ -566,11 +566,11 @@ class AlarmApplication : Application() {
             setOf(AlarmPushListeners(2), AlarmPushListeners(3)) +
             setOf(AlarmPushListeners(0)) +
             setOf(
-                ChallengePushListener(0),
-                ChallengePushListener(1),
-                ChallengePushListener(2),
-                ChallengePushListener(3),
-                ChallengePushListener(4)
+                ChallengeReminderChannel(0),
+                ChallengeReminderChannel(1),
+                ChallengeReminderChannel(2),
+                ChallengeReminderChannel(3),
+                ChallengeReminderChannel(4)
             )
         PushManager.init(pushConfig, pushListeners)
         PushManager.clickHandler = PushHandlers.main

@@ -3,14 +3,14 @@ package app.challenge
 import app.push.NotificationKind
 import app.common.AppResources
 import app.support2.showNotification
-import app.support2.AppUtils
+import app.util4.IntentFactory as AppUtils
 
 /**
  * `index` selects both the channel name and the notification. Only 0..3 are distinct; any other
  * index falls through to streak_2026.
  */
 class ChallengeReminderChannel(val index: Int) : NotificationKind {
-    override val name: String
+    override val type: String
         get() {
             val value: String = when (this.index) {
                 0 -> "streak"
@@ -26,7 +26,7 @@ class ChallengeReminderChannel(val index: Int) : NotificationKind {
      * All four parameters are ignored. Every reminder shares the same title resource, takes its
      * body from a per-index resource, and passes its own fixed first argument.
      */
-    override fun show(type: String, title: String, body: String, relatedId: String) {
+    override fun send(type: String, title: String, body: String, relatedId: String) {
         when (this.index) {
             0 -> showNotification(
                 -891990146,
