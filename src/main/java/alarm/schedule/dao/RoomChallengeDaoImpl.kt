@@ -21,13 +21,12 @@ class RoomChallengeDaoImpl(val __db: Database) : ChallengeDao {
     val __insertionAdapterOfRoomBadge: InsertAdapter = InsertAdapter(20)
 
     public override fun getAllChallenges(): List<RoomChallenge> {
-        // The element type in this List cast is unchecked. A query that returns other rows fails
-        // only when an element is used, not here.
-        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(10)) as List<RoomChallenge>
+        // The element type in this List cast is unchecked: kind 9 is the Challenge query (10 is the badges').
+        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(9)) as List<RoomChallenge>
     }
 
     public override fun getAllBadges(): List<RoomBadge> {
-        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(9)) as List<RoomBadge>
+        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(10)) as List<RoomBadge>
     }
 
     public override fun getChallenge(challengeId: String): RoomChallenge? {
