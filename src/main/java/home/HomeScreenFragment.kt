@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,7 +50,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import app.barcode.BarcodeWriter
 import app.compose.compose
+import alarm.habit.edit.habitDeleteCoroutine
 import app.habit3.HabitRoutineRepository
+import app.habit3.deleteRecord
+import app.habit3.getSourceReminderDao
 import app.ui.callbacks.ComposeLambda2
 import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
@@ -135,6 +140,20 @@ class HomeScreenFragment : BaseFragment() {
             withContext(Dispatchers.IO) { HabitRoutineRepository.completeHabit(item, !item.isFinished()) }
             // On the main thread: it sets the repository's LiveData (and the A1.a_2 task refreshes the screen).
             HabitRoutineRepository.notifyDataChanged()
+        }
+    }
+
+    /**
+     * A row's delete (the first-commit list row's onItemDelete, a long press here): habitDeleteCoroutine
+     * opens the delete dialog for today or a later day; a past day's record is deleted.
+     */
+    fun delete(item: HabitItemData) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            habitDeleteCoroutine(item, { }) { record ->
+                withContext(Dispatchers.IO) { HabitRoutineRepository.database.getSourceReminderDao().deleteRecord(record.day, record.habitID) }
+                HabitRoutineRepository.notifyDataChanged()
+                true
+            }
         }
     }
 
@@ -279,6 +298,7 @@ class HomeScreenFragment : BaseFragment() {
                             item.habit.getColorTheme().color,
                             done = item.isFinished(),
                             onClick = if (item.record != null) ({ toggle(item) }) else null,
+                            onLongClick = { delete(item) },
                         )
                     }
                 }
@@ -286,12 +306,16 @@ class HomeScreenFragment : BaseFragment() {
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    private fun HabitRow(name: String, color: Color, done: Boolean?, onClick: (() -> Unit)?) {
+    private fun HabitRow(name: String, color: Color, done: Boolean?, onClick: (() -> Unit)?, onLongClick: (() -> Unit)? = null) {
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp)
                 .background(Color.White, RoundedCornerShape(16.dp))
-                .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+                .then(
+                    if (onLongClick != null) Modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick ?: {})
+                    else if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
+                )
                 .padding(horizontal = 14.dp, vertical = 14.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

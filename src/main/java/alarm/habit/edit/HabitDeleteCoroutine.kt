@@ -1,9 +1,9 @@
 package alarm.habit.edit
 
-import app.dialog.show2
-import app.log.LogMessages
-import app.os.bundleOf
-import app.ui.Toasts
+import androidx.core.os.bundleOf
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.habit.task.id
+import app.logging.EventMessages as LogMessages
 import app.util3.DateUtils
 import habit.model.HabitItemData
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ suspend fun habitDeleteCoroutine(
     // Items dated today or later open the delete dialog, while past items can only be removed
     // through their stored record.
     if (item.dayInt >= dayInt) {
-        val message = LogMessages.build(
+        val message = LogMessages.compose(
             "Mainpage_Habit_Delete_Clicked", "event: ", "Mainpage_Habit_Delete_Clicked", "message", null
         )
         com.bumptech.glide.c_2.w().a.b(message)

@@ -3,10 +3,10 @@ package ui.habit.delete
 import analytics.AnalyticsHelper
 import app.core2.MutableState2
 import app.habit3.HabitRoutineRepository
-import app.util.Helpers
-import com.bumptech.glide.ComposeHelpers
+import app.logging.EventMessages as Helpers
+import app.sync.habitDao
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import maps.MapHelpers
+import events.ParamMaps as MapHelpers
 
 /**
  * Mode 0 stops the habit, any other mode deletes it.
@@ -26,9 +26,9 @@ class HabitDeleteAction(
                     visibleState.value = false
                     HabitRoutineRepository.stopHabit(habit)
 
-                    val params = MapHelpers.mapOfEntry("title", habit.name, "Task_Stop_Success", "name")
-                    val message = Helpers.eventMessage("Task_Stop_Success", "event: ", "Task_Stop_Success", "message", params)
-                    ComposeHelpers.crashlytics().core.log(message)
+                    val params = MapHelpers.singleParam("title", habit.name, "Task_Stop_Success", "name")
+                    val message = Helpers.compose("Task_Stop_Success", "event: ", "Task_Stop_Success", "message", params)
+                    com.bumptech.glide.c_2.w().a.b(message)
                     AnalyticsHelper.logEvent("routine_delete_success")
                 }
                 fragment.dismiss()
@@ -45,9 +45,9 @@ class HabitDeleteAction(
                     HabitRoutineRepository.database.habitDao().deleteRecordsByHabitId(habitId)
                     HabitRoutineRepository.notifyDataChanged()
 
-                    val params = MapHelpers.mapOfEntry("title", habit.name, "Task_Delete_Success", "name")
-                    val message = Helpers.eventMessage("Task_Delete_Success", "event: ", "Task_Delete_Success", "message", params)
-                    ComposeHelpers.crashlytics().core.log(message)
+                    val params = MapHelpers.singleParam("title", habit.name, "Task_Delete_Success", "name")
+                    val message = Helpers.compose("Task_Delete_Success", "event: ", "Task_Delete_Success", "message", params)
+                    com.bumptech.glide.c_2.w().a.b(message)
                     AnalyticsHelper.logEvent("routine_delete_success")
                 }
                 fragment.dismiss()

@@ -1,0 +1,111 @@
+package life.enerjoy.alarm.habits
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.guide.GuideStorage
+import app.habit3.HabitRoutineRepository
+import app.util3.DateUtils
+import gdpr.consent.GdprConsent
+import habits.HabitFactory
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Routine tab's today list, opened from the start with one habit of today (a new process per test class). */
+object TodayList {
+    fun open(id: Long, name: String): String {
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = id, originID = id, name = name, weight = 1))
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕") // the app-open subscribe offer
+        assertTrue(Screen.click("Routine"))
+        var shown = settle()
+        for (i in 0 until 20) if (!shown.contains("\"$name\"")) shown = settle()
+        return shown
+    }
+
+    fun settle(): String {
+        AppStart.idleFor(1000)
+        // the day page loads its habits off the main thread
+        repeat(4) { Thread.sleep(100); Screen.windows().forEach(::layout); AppStart.idleFor(100) }
+        return Screen.dump()
+    }
+
+    private fun layout(v: View) {
+        if (v is RootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    fun longPress(label: String): Boolean {
+        val roots = ArrayList<RootForTest>()
+        fun find(v: View) { if (v is RootForTest) roots.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+        Screen.windows().forEach(::find)
+        for (root in roots) {
+            var n: SemanticsNode? = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } ?: continue
+            while (n != null && !n.config.contains(SemanticsActions.OnLongClick)) n = n.parent
+            n?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() ?: continue
+            Screen.idle()
+            return true
+        }
+        return false
+    }
+}
+
+/** J-HAB-07: a tap on a habit of the today list marks it done (the banner counts it), a second tap undoes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class HabitDoneTest {
+    @Test
+    fun aTapOnAHabitMarksItDoneAndAgainUndone() {
+        val id = 5151L
+        val list = TodayList.open(id, "Read")
+        assertTrue(list, list.contains("\"Read\""))
+        assertTrue(Screen.click("Read"))
+        assertTrue(TodayList.settle().contains("\"1 of 1 done\""))
+        assertEquals(1, HabitRoutineRepository.getRecord(DateUtils.getTodayIndex(), id)!!.statusCode)
+        assertTrue(Screen.click("Read"))
+        TodayList.settle()
+        assertEquals(0, HabitRoutineRepository.getRecord(DateUtils.getTodayIndex(), id)!!.statusCode)
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+/** J-HAB-09: a long press on a habit of the today list opens the delete dialog; Delete removes the habit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class HabitDeleteTest {
+    @Test
+    fun aLongPressOnAHabitDeletesItThroughTheDeleteDialog() {
+        val id = 5152L
+        TodayList.open(id, "Walk")
+        assertTrue(TodayList.longPress("Walk"))
+        val dialog = TodayList.settle()
+        assertTrue(dialog, dialog.contains("\"Delete this habit?\""))
+        assertTrue(Screen.click("Delete"))
+        val after = TodayList.settle()
+        assertNull(HabitRoutineRepository.getHabitById(id))
+        assertTrue(after, !after.contains("\"Walk\""))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
