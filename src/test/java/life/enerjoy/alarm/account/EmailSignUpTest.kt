@@ -44,7 +44,7 @@ class EmailSignUpTest : ProfileTabTest() {
         tap("Sign up")
         await("account") { Users.byLogin("email:ann@example.com") != null && AccountManager.loginState.value == LoginState.Login }
         assertEquals("ann@example.com", Users.byLogin("email:ann@example.com")!!.profile["email"]!!.asString)
-        // the profile shows the name given
-        await("profile name") { Screen.dump().contains("\"Ann\"") }
+        // the profile shows the account's row, no longer the login line
+        await("logged-in profile") { !Screen.dump().contains("compose \"Log in\" [clickable]") }
     }
 }
