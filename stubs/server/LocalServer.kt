@@ -67,6 +67,7 @@ object LocalServer {
         PushService.clear()
         TrackerService.uploads.clear()
         VipService.clear()
+        ChatService.clear()
     }
 
     /**
@@ -96,6 +97,7 @@ object LocalServer {
         PushService.install()
         TrackerService.install()
         VipService.install()
+        ChatService.install()
     }
 
     private fun split(path: String) = path.trim('/').split('/').filter { it.isNotEmpty() }
