@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import app.guide.GuideStorage
 import app.mood.RalvoRaStore
+import app.ui.callbacks.ReflectionCache
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
@@ -31,6 +35,18 @@ class LibraryTest {
         AppStart.idleFor(1000)
         repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
         return Screen.dump()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Types [text] into the newest window's text field. */
+    private fun type(text: String) {
+        val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
+        val field = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Screen.idle()
     }
 
     private fun library() {
@@ -66,7 +82,12 @@ class LibraryTest {
         library()
         assertTrue(tap("Reflection").contains("\"Evening review\""))
         assertTrue(tap("Evening review").contains("\"Take a minute to look back on today.\""))
-        println("Q2\n" + tap("Next"))
+        assertTrue(tap("Next").contains("\"What went well today?\""))
+        type("A long walk")
+        // Done stores the answers and closes the question pages
+        assertFalse(tap("Done").contains("\"What went well today?\""))
+        val record = ReflectionCache.recordsByDay.values.flatten().single()
+        assertEquals("TextContent_1" to "A long walk", record.contentId to record.answers[1])
     }
 
     @After
