@@ -98,6 +98,7 @@ object LocalServer {
         TrackerService.install()
         VipService.install()
         ChatService.install()
+        AssetService.install()
     }
 
     private fun split(path: String) = path.trim('/').split('/').filter { it.isNotEmpty() }
