@@ -43,7 +43,7 @@ class ItemClickHandler(
             if (available) {
                 FavoriteActions.openEntry(entry)
             } else {
-                messageState.show(AppContext.get().getString(R.string.discover_network_error))
+                messageState.emitMessage(AppContext.get().getString(R.string.discover_network_error), null, 2000L)
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.dialog.BaseDialogFragment
 import app.discover.DiscoverFeed
+import app.dispatch.LambdaDispatcher
 import app.dispatch4.DispatchedCallback
 import app.session.SwitchTask
 import app.ui.modifier.noRippleClickable
@@ -56,11 +57,17 @@ object DiscoverActions {
         SwitchTask(22).invoke()
     }
 
-    /** A discover item ((id, definition)): opened by its form as a shortcut is (DispatchedCallback 26). */
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    /**
+     * A discover item ((id, definition)): a card whose resource is an entry of the discover content
+     * opens through the list's click handler (LambdaDispatcher 18: routine, article or quiz); any other
+     * form (List, Mood) opens as a shortcut does (DispatchedCallback 26).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun onItemClick(item: Any, scope: CoroutineScope, navController: NavController, messageState: MessageState, activeIndex: MutableState<Boolean>) {
         val pair = item as Pair<String, DiscoverDefinition>
-        DispatchedCallback(26, pair.second, pair.first).invoke()
+        val entry = DiscoverFeed.findItemById(pair.second.resourceConfig.firstOrNull() ?: pair.first)
+        if (entry == null) DispatchedCallback(26, pair.second, pair.first).invoke()
+        else LambdaDispatcher(scope, navController, messageState, activeIndex, 18).invoke(entry)
     }
 }
 

@@ -41,6 +41,9 @@ class CommonItem(@JvmField val data: ImageTextData) : DiscoverItem() {
 
     val imageText: ImageTextData get() = data
 
+    /** The record as the discover list's click handler reads an article. */
+    val article: ImageTextData get() = data
+
     override fun id(): String = data.id
 
     override fun tags(): List<String> = data.tags
@@ -54,6 +57,8 @@ class CommonItem(@JvmField val data: ImageTextData) : DiscoverItem() {
 class LongGraphItem(@JvmField val data: LongGraphData) : DiscoverItem() {
     val routine: LongGraphData get() = data
 
+    val article: LongGraphData get() = data
+
     override fun id(): String = data.id
 
     override fun tags(): List<String> = data.tags
@@ -65,6 +70,14 @@ class LongGraphItem(@JvmField val data: LongGraphData) : DiscoverItem() {
 
 /** A pure image (long-screen and short-screen pictures). */
 class PureImageItem(@JvmField val data: PureImage) : DiscoverEntry() {
+    /** The record under the names the discover list's click handler and its preload read. */
+    val routine: PureImage get() = data
+
+    val image: PureImage get() = data
+
+    /** The pictures this screen shows (see ImageArticle: long-screen ones on tall screens). */
+    fun getPictureUrlsForScreen(): List<String> = app.article.ImageArticle(data).pages
+
     override fun id(): String = data.id
 
     override fun tags(): List<String> = data.tags
@@ -76,6 +89,9 @@ class PureImageItem(@JvmField val data: PureImage) : DiscoverEntry() {
 
 /** A web quiz, opened by its QuizURL. */
 class WebTestItem(@JvmField val data: WebTest) : DiscoverEntry() {
+    /** The quiz under the name the discover list's click handler reads. */
+    val test: WebTest get() = data
+
     override fun id(): String = data.id
 
     override fun tags(): List<String> = emptyList()

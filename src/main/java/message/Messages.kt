@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,18 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 
-/** A short message shown over a screen for a moment (like a toast inside the composition). */
-class MessageState {
-    var message: String? by mutableStateOf(null)
-        private set
-
-    /** Shows [text] for [durationMillis], then hides it. */
-    suspend fun show(text: String, durationMillis: Long = 2000L) {
-        message = text
-        delay(durationMillis)
-        if (message == text) message = null
-    }
-}
+/** A short message shown over a screen for a moment (like a toast inside the composition): the app's message holder. */
+typealias MessageState = app.calendar.MessageFlowHolder
 
 @Composable
 fun rememberMessageState(): MessageState = remember { MessageState() }
@@ -40,7 +31,10 @@ fun rememberMessageState(): MessageState = remember { MessageState() }
 @Composable
 fun MessageHost(state: MessageState, content: @Composable () -> Unit) {
     Box(Modifier.fillMaxSize().navigationBarsPadding().padding(bottom = 48.dp), contentAlignment = Alignment.BottomCenter) {
-        AnimatedVisibility(visible = state.message != null) { content() }
+        val current = state.getCurrent()
+        AnimatedVisibility(visible = current != null) { content() }
+        // the message shows for its time, then its emitMessage caller goes on
+        if (current != null) LaunchedEffect(current) { delay(current.timeoutMillis); state.dismiss() }
     }
 }
 
@@ -48,7 +42,7 @@ fun MessageHost(state: MessageState, content: @Composable () -> Unit) {
 @Composable
 fun MessageContent(state: MessageState) {
     Text(
-        text = state.message ?: "",
+        text = state.getCurrent()?.message ?: "",
         modifier = Modifier
             .background(Color.Black.copy(alpha = 0.75f), RoundedCornerShape(100))
             .padding(horizontal = 16.dp, vertical = 8.dp),

@@ -47,12 +47,12 @@ import config.RemoteConfig
 import datastore.MutablePrefs
 import datastore.PrefKey
 import dialogs.DialogLauncher
-import discover.ArticleItem
-import items.DiscoverItem
-import discover.ImageArticle
-import discover.QuizItem
-import discover.RoutineItem
-import discover.TextArticle
+import items.DiscoverItem as ArticleItem
+import items.DiscoverEntry as DiscoverItem
+import items.CommonItem as ImageArticle
+import items.WebTestItem as QuizItem
+import items.PureImageItem as RoutineItem
+import items.LongGraphItem as TextArticle
 import discoveractions.OpenRoutineCoroutine
 import discoverstate.DiscoverState
 import disposal.DisposeLambda

@@ -7,6 +7,10 @@ import androidx.compose.runtime.mutableIntStateOf
 /** R8-merged static helpers (not an AppsFlyer API; the package was reused by the shrinker). */
 @Suppress("ClassName")
 object j_2 {
+    /** The app's system service [name]; [message] is the failure of a missing one (getSystemService's null check). */
+    @JvmStatic
+    fun i(name: String, message: String): Any = app.context.AppContext.get().getSystemService(name) ?: throw NullPointerException(message)
+
     /** A new MutableIntState holding [value], stored as the composer's current remembered value. */
     @JvmStatic
     fun u(value: Int, composer: Composer): MutableIntState =

@@ -102,4 +102,9 @@ class DiscoverDetailDialog: BaseDialogFragment() {
         }
         return null
     }
+
+    companion object {
+        /** A constant the compiled click handlers read before they act on the dialog. */
+        const val STABILITY: Int = 0
+    }
 }

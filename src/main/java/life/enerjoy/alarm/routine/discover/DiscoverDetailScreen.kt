@@ -27,6 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.routine.detail.DetailDialogDismissLambda
+import app.routine.detail.DiscoverAddClickHandler
 import coil.compose.AsyncImage
 import items.CommonItem
 import items.DiscoverItem
@@ -36,7 +38,8 @@ import life.enerjoy.alarm.R
 /**
  * The article page of [DiscoverDetailDialog]: a close button, the article (pictures, title and
  * text of an image text; cover, sections and Q&A of a long graph) and a button that opens the
- * sheet adding the article's habits as a routine.
+ * sheet adding the article's habits as a routine (the first-commit handlers DetailDialogDismissLambda and
+ * DiscoverAddClickHandler).
  */
 @Composable
 fun DiscoverDetailScreen(feed: DiscoverItem, dialog: DiscoverDetailDialog) {
@@ -46,7 +49,7 @@ fun DiscoverDetailScreen(feed: DiscoverItem, dialog: DiscoverDetailDialog) {
                 Icons.Filled.Close,
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterStart).padding(start = 12.dp).size(28.dp)
-                    .clickable { dialog.dismissAllowingStateLoss() },
+                    .clickable { DetailDialogDismissLambda(dialog, 0).invoke() },
                 tint = Color(0xFF16161A),
             )
         }
@@ -82,7 +85,7 @@ fun DiscoverDetailScreen(feed: DiscoverItem, dialog: DiscoverDetailDialog) {
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp, vertical = 12.dp)
                 .background(Color(0xFF7E4CEE), RoundedCornerShape(26.dp))
-                .clickable { dialog.showDetailSheet() }
+                .clickable { DiscoverAddClickHandler(feed, dialog, if (feed is CommonItem) 0 else 1).invoke() }
                 .padding(vertical = 15.dp),
             color = Color.White,
             fontSize = 17.sp,

@@ -1,6 +1,6 @@
 package discover
 
-import Ib.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.routine.detail.DiscoverFavoriteManager
 
 class LoadStringCoroutine(

@@ -5,7 +5,7 @@ import android.net.NetworkInfo
 import app.coroutines.CoroutineBuilders
 import app.coroutines.CoroutineScope
 import app.calendar.MessageFlowHolder
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
@@ -15,6 +15,7 @@ import items.DiscoverEntry
 import items.PureImageItem
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.app.AlarmApplication
+import kotlinx.coroutines.awaitAll
 
 suspend fun preload(
     scope: CoroutineScope,
@@ -61,30 +62,30 @@ suspend fun preload(
             .map { pair ->
                 CoroutineBuilders.async(
                     scope,
-                    dispatcher = null,
-                    block = LoadStringCoroutine(pair, null, page = variant),
-                    flags = 3
+                    null, null,
+                    LoadStringCoroutine(pair, variant),
+                    3
                 )
             }
 
-        val allSuccess = CoroutineBuilders.awaitAll(asyncs)
+        val allSuccess = asyncs.awaitAll()
 
         // The loading flag is cleared before any toast or dialog, matching the offline branch.
         state.value = false
 
         // awaitAll gives one result per started download. A single false shows the failure toast
         // and no detail view.
-        val anyFailed = allSuccess.any { !it }
+        val anyFailed = allSuccess.any { it != true }
         if (anyFailed) {
             val msg2 = AppResources.getStringRes(R.string.toast_download_failed)
             emitter.emitMessage(msg2, R.drawable.ic_toast_download_failed, 3000L)
         } else {
             BaseDialogFragment.show2(
-                frag = DiscoverArticleDetailFragment(),
-                extras = Bundles.bundleOf(
+                DiscoverArticleDetailFragment(),
+                Bundles.bundleOf(
                     "image" to (entry as PureImageItem).image.id,
                 ),
-                slot = 6
+                6
             )
         }
     }

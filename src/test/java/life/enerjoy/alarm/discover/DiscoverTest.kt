@@ -1,0 +1,118 @@
+package life.enerjoy.alarm.discover
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.FragmentActivity
+import app.discover.DiscoverAddEditFragment
+import discover.DiscoverGroupFragment
+import app.guide.GuideStorage
+import app.habit3.HabitRoutineRepository
+import gdpr.consent.GdprConsent
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Discover tab of a returning user: its cards open their plans, and a plan's habits are added. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class DiscoverTest {
+    private lateinit var main: FragmentActivity
+
+    private fun show(): String {
+        AppStart.idleFor(1000)
+        // Robolectric draws no frames: lay the Compose roots out as a frame would
+        repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
+        return Screen.dump()
+    }
+
+    private fun layout(v: View) {
+        if (v is RootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+
+    private fun discoverTab(): String {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        main = AppStart.launch().get()
+        Screen.idle()
+        Screen.click("✕")
+        assertTrue(Screen.click("Discover"))
+        return show()
+    }
+
+    private inline fun <reified T> shown() = main.supportFragmentManager.fragments.filterIsInstance<T>()
+
+    @Test
+    fun aRoutineCardOpensItsPlanWhoseHabitsAreAdded() {
+        assertTrue(discoverTab().contains("\"A calm morning\""))
+        // the card (an image-text article) opens the plan's detail
+        assertTrue(Screen.click("A calm morning"))
+        show()
+        assertEquals("Routine_3016", shown<DiscoverDetailDialog>().single().getSelectedItem()?.id())
+        // its add button opens the add sheet with the plan's habits, all ticked
+        assertTrue(Screen.click("Add to my routine"))
+        val sheet = show()
+        assertEquals(1, shown<DiscoverAddEditFragment>().size)
+        assertTrue(sheet, sheet.contains("\"Drink a glass of water\"") && sheet.contains("\"Stretch\""))
+        // untick one, add the rest as the routine
+        assertTrue(Screen.click("Stretch"))
+        show()
+        assertTrue(Screen.click("Add to my routine"))
+        show()
+        val added = HabitRoutineRepository.getAllHabits().map { it.habitTypeID }
+        assertEquals(listOf("Habit_Water"), added)
+        assertTrue(shown<DiscoverAddEditFragment>().isEmpty())
+    }
+
+    /** The [n]th tap target of the activity's window that shows no text: the icons of the Discover bar. */
+    private fun clickIcon(n: Int) {
+        val root = main.window.decorView.let(::views).filterIsInstance<RootForTest>().single()
+        val icons = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node ->
+            node.config.contains(SemanticsActions.OnClick) && nodes(node).none { it.config.contains(SemanticsProperties.Text) }
+        }
+        icons[n].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    @Test
+    fun theSearchIconFindsAPlanByAPopularSearch() {
+        discoverTab()
+        clickIcon(0)
+        // the config's popular search, then its match
+        assertTrue(show().contains("\"morning\""))
+        assertTrue(Screen.click("morning"))
+        show()
+        assertTrue(Screen.click("A calm morning"))
+        show()
+        val item = shown<DiscoverDetailDialog>().single().getSelectedItem()
+        assertEquals("Routine_3016", item?.id())
+    }
+
+    @Test
+    fun aListShortcutOpensItsCardGroup() {
+        assertTrue(discoverTab().contains("\"Mornings\""))
+        assertTrue(Screen.click("Mornings"))
+        val group = show()
+        assertEquals("Morning_List", shown<DiscoverGroupFragment>().single().requireArguments().getString("group_id"))
+        assertTrue(group, group.contains("A calm morning"))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
