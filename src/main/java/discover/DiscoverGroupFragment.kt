@@ -71,7 +71,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         val message = A5.e_2.j("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         val context = W()
-        return D8.a_2.r(context, v0.c_2(1187046932, true, DefinitionContentLambda(this, definition)))
+        return D8.a_2.r(context, v0.c_2(1187046932, true, DiscoverItemAction(this, definition)))
     }
 
     fun DefinitionContent(definition: DiscoverDefinition, composer: s_2, changed: Int) {
@@ -325,7 +325,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         if (recomposeScope != null) {
             // Re-entry gets the caller's original changed value, not dirty, so the next call
             // rebuilds dirty from its own h checks.
-            recomposeScope.d = DefinitionContentLambda(this, definition, changed)
+            recomposeScope.d = DiscoverItemAction(this, definition, changed)
         }
     }
 

@@ -49,33 +49,6 @@ class ItemClickHandler(
     }
 }
 
-/**
- * DiscoverGroupFragment.DefinitionContent as a composable lambda: the page content of the
- * fragment's ComposeView (two arguments), or the restart of a recomposition with the changed flags
- * it last ran with.
- */
-class DefinitionContentLambda(
-    val fragment: DiscoverGroupFragment,
-    val definition: DiscoverDefinition,
-    val changed: Int,
-    val restart: Boolean,
-) : (Composer, Int) -> Unit {
-    constructor(fragment: DiscoverGroupFragment, definition: DiscoverDefinition, changed: Int) :
-        this(fragment, definition, changed, true)
-
-    constructor(fragment: DiscoverGroupFragment, definition: DiscoverDefinition) : this(fragment, definition, 0, false)
-
-    override fun invoke(composer: Composer, force: Int) {
-        if (restart) {
-            fragment.DefinitionContent(definition, composer, updateChangedFlags(changed or 1))
-        } else if (force and 3 == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            fragment.DefinitionContent(definition, composer, 0)
-        }
-    }
-}
-
 /** The fixed composable contents of DiscoverGroupFragment. */
 object DiscoverGroupComposableSingletons {
     /** What the page shows while it closes for want of a group definition: nothing. */

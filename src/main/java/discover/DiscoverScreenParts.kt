@@ -58,15 +58,15 @@ object DiscoverActions {
     }
 
     /**
-     * A discover item ((id, definition)): a card whose resource is an entry of the discover content
-     * opens through the list's click handler (LambdaDispatcher 18: routine, article or quiz); any other
-     * form (List, Mood) opens as a shortcut does (DispatchedCallback 26).
+     * A discover item ((id, definition)): the forms List and Mood open as a shortcut does
+     * (DispatchedCallback 26); a card whose resource is an entry of the discover content opens through
+     * the list's click handler (LambdaDispatcher 18: cover, article or quiz).
      */
     @Suppress("UNCHECKED_CAST")
     fun onItemClick(item: Any, scope: CoroutineScope, navController: NavController, messageState: MessageState, activeIndex: MutableState<Boolean>) {
         val pair = item as Pair<String, DiscoverDefinition>
         val entry = DiscoverFeed.findItemById(pair.second.resourceConfig.firstOrNull() ?: pair.first)
-        if (entry == null) DispatchedCallback(26, pair.second, pair.first).invoke()
+        if (entry == null || pair.second.form == "List" || pair.second.form == "Mood") DispatchedCallback(26, pair.second, pair.first).invoke()
         else LambdaDispatcher(scope, navController, messageState, activeIndex, 18).invoke(entry)
     }
 }

@@ -72,7 +72,7 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
      * Read once, on first access, from the view model. Later changes to articleToShow do not reach
      * this fragment.
      */
-    private val image: PureImage? by lazy { viewModel.articleToShow.value }
+    private val image: PureImage? by lazy { viewModel.articleToShow.value ?: ImageFinder(this, 0).invoke() as PureImage? }
 
     override fun getThemeResId() = 2132017480
     override fun getStyleResId() = 2132017552

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import app.discover.DiscoverAddEditFragment
+import app.routine.detail.DiscoverArticleDetailFragment
 import discover.DiscoverGroupFragment
 import app.guide.GuideStorage
 import app.habit3.HabitRoutineRepository
@@ -47,6 +48,9 @@ class DiscoverTest {
         main = AppStart.launch().get()
         Screen.idle()
         Screen.click("✕")
+        // (a tab tap that repeats the last tap of an earlier MainActivity of this process is ignored: another tab first)
+        assertTrue(Screen.click("Routine"))
+        show()
         assertTrue(Screen.click("Discover"))
         return show()
     }
@@ -55,7 +59,8 @@ class DiscoverTest {
 
     @Test
     fun aRoutineCardOpensItsPlanWhoseHabitsAreAdded() {
-        assertTrue(discoverTab().contains("\"A calm morning\""))
+        val tab = discoverTab()
+        assertTrue(tab, tab.contains("\"A calm morning\""))
         // the card (an image-text article) opens the plan's detail
         assertTrue(Screen.click("A calm morning"))
         show()
@@ -81,6 +86,7 @@ class DiscoverTest {
         val icons = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node ->
             node.config.contains(SemanticsActions.OnClick) && nodes(node).none { it.config.contains(SemanticsProperties.Text) }
         }
+        check(icons.size > n) { Screen.dump() }
         icons[n].config[SemanticsActions.OnClick].action!!.invoke()
         Screen.idle()
     }
@@ -106,11 +112,23 @@ class DiscoverTest {
 
     @Test
     fun aListShortcutOpensItsCardGroup() {
-        assertTrue(discoverTab().contains("\"Mornings\""))
+        val tab = discoverTab()
+        assertTrue(tab, tab.contains("\"Mornings\""))
         assertTrue(Screen.click("Mornings"))
         val group = show()
-        assertEquals("Morning_List", shown<DiscoverGroupFragment>().single().requireArguments().getString("group_id"))
+        assertEquals(group + main.supportFragmentManager.fragments, "Morning_List", shown<DiscoverGroupFragment>().single().requireArguments().getString("group_id"))
         assertTrue(group, group.contains("A calm morning"))
+    }
+
+    @Test
+    fun aPictureCardLoadsItsPicturesThenShowsThem() {
+        val tab = discoverTab()
+        assertTrue(tab, tab.contains("\"Sunrise story\""))
+        // a cover item: its pictures are fetched (here from the app's assets), then its pages open
+        assertTrue(Screen.click("Sunrise story"))
+        val shownNow = show()
+        val article = shown<DiscoverArticleDetailFragment>().singleOrNull() ?: error(shownNow + main.supportFragmentManager.fragments)
+        assertEquals("Image_Sunrise", article.requireArguments().getString("image"))
     }
 
     @After

@@ -1,6 +1,6 @@
 package discover;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class DiscoverItemAction implements Function2 {
                 int zeroValue = DiscoverGroupFragment.ZERO_VALUE;
                 // DefinitionContent runs only if shouldExecute allows it, based on bit 0 and
                 // whether the low two bits equal 2. Otherwise the composer skips to the group end.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     owner.DefinitionContent(definition, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

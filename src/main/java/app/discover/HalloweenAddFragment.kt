@@ -29,9 +29,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
-import app.ui.common2.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.codec.TextStyle2
-import app.widget.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.codec.body
+import app.codec.label
+import life.enerjoy.alarm.R
 
 /**
  * Bottom-sheet dialog built entirely in Compose. Its only action is the button, which dismisses
@@ -53,7 +56,7 @@ class HalloweenAddFragment : BaseDialogFragment() {
   return R.style.BottomSheetAnimation
  }
 
- override fun getFragmentName(): String {
+ override fun getDialogName(): String {
   return "HalloweenAdd"
  }
 

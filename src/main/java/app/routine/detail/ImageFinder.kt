@@ -11,7 +11,7 @@ class ImageFinder(val fragment: DiscoverArticleDetailFragment, val kind: Int) : 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val arguments = fragment.argumentBundle
+                val arguments = fragment.arguments
                 var found: Any? = null
                 // Returns null when the arguments, the "image" entry or any level of the VIP data
                 // is missing, or when no id matches.
@@ -45,7 +45,7 @@ class ImageFinder(val fragment: DiscoverArticleDetailFragment, val kind: Int) : 
             }
             else -> {
                 // Navigates back and returns Unit.
-                fragment.navigateBack()
+                fragment.dismiss()
                 return Unit
             }
         }

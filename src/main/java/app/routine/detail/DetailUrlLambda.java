@@ -21,7 +21,7 @@ public final class DetailUrlLambda implements Function0 {
             // Returns the "url" argument, or an empty string when there are no arguments or the
             // key is missing; never null.
             case 0: {
-                BaseBundle args = this.owner.arguments;
+                BaseBundle args = this.owner.getArguments();
                 if (args != null) {
                     String string = args.getString("url");
                     if (string != null) {
