@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import app.discover.DiscoverAddEditFragment
 import app.routine.detail.DiscoverArticleDetailFragment
+import discover.DiscoverFavoriteSheet
 import discover.DiscoverGroupFragment
 import app.guide.GuideStorage
 import app.habit3.HabitRoutineRepository
@@ -129,6 +130,15 @@ class DiscoverTest {
         val shownNow = show()
         val article = shown<DiscoverArticleDetailFragment>().singleOrNull() ?: error(shownNow + main.supportFragmentManager.fragments)
         assertEquals("Image_Sunrise", article.requireArguments().getString("image"))
+    }
+
+    @Test
+    fun theSavedIconOpensTheFavourites() {
+        discoverTab()
+        clickIcon(1)
+        val sheet = show()
+        assertEquals(1, shown<DiscoverFavoriteSheet>().size)
+        assertTrue(sheet, sheet.contains("\"My favorites\""))
     }
 
     @After
