@@ -25,13 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Discover tab of a returning user: its cards open their plans, and a plan's habits are added. */
+/**
+ * The Discover tab of a returning user and what it opens; one test a class (each class runs in a
+ * process of its own: in a second MainActivity of one process the bottom tabs' taps do not navigate).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
-class DiscoverTest {
-    private lateinit var main: FragmentActivity
+abstract class DiscoverTabTest {
+    lateinit var main: FragmentActivity
 
-    private fun show(): String {
+    protected fun show(): String {
         AppStart.idleFor(1000)
         // Robolectric draws no frames: lay the Compose roots out as a frame would
         repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
@@ -43,21 +46,39 @@ class DiscoverTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
     }
 
-    private fun discoverTab(): String {
+    protected fun discoverTab(): String {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         main = AppStart.launch().get()
         Screen.idle()
         Screen.click("✕")
-        // (a tab tap that repeats the last tap of an earlier MainActivity of this process is ignored: another tab first)
-        assertTrue(Screen.click("Routine"))
-        show()
         assertTrue(Screen.click("Discover"))
         return show()
     }
 
-    private inline fun <reified T> shown() = main.supportFragmentManager.fragments.filterIsInstance<T>()
+    inline fun <reified T> shown() = main.supportFragmentManager.fragments.filterIsInstance<T>()
 
+    /** The [n]th tap target of the activity's window that shows no text: the icons of the Discover bar. */
+    protected fun clickIcon(n: Int) {
+        val root = main.window.decorView.let(::views).filterIsInstance<RootForTest>().single()
+        val icons = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node ->
+            node.config.contains(SemanticsActions.OnClick) && nodes(node).none { it.config.contains(SemanticsProperties.Text) }
+        }
+        check(icons.size > n) { Screen.dump() }
+        icons[n].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+class DiscoverPlanTest : DiscoverTabTest() {
     @Test
     fun aRoutineCardOpensItsPlanWhoseHabitsAreAdded() {
         val tab = discoverTab()
@@ -80,23 +101,9 @@ class DiscoverTest {
         assertEquals(listOf("Habit_Water"), added)
         assertTrue(shown<DiscoverAddEditFragment>().isEmpty())
     }
+}
 
-    /** The [n]th tap target of the activity's window that shows no text: the icons of the Discover bar. */
-    private fun clickIcon(n: Int) {
-        val root = main.window.decorView.let(::views).filterIsInstance<RootForTest>().single()
-        val icons = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node ->
-            node.config.contains(SemanticsActions.OnClick) && nodes(node).none { it.config.contains(SemanticsProperties.Text) }
-        }
-        check(icons.size > n) { Screen.dump() }
-        icons[n].config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.idle()
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
+class DiscoverSearchTest : DiscoverTabTest() {
     @Test
     fun theSearchIconFindsAPlanByAPopularSearch() {
         discoverTab()
@@ -110,7 +117,9 @@ class DiscoverTest {
         val item = shown<DiscoverDetailDialog>().single().getSelectedItem()
         assertEquals("Routine_3016", item?.id())
     }
+}
 
+class DiscoverGroupTest : DiscoverTabTest() {
     @Test
     fun aListShortcutOpensItsCardGroup() {
         val tab = discoverTab()
@@ -120,7 +129,9 @@ class DiscoverTest {
         assertEquals(group + main.supportFragmentManager.fragments, "Morning_List", shown<DiscoverGroupFragment>().single().requireArguments().getString("group_id"))
         assertTrue(group, group.contains("A calm morning"))
     }
+}
 
+class DiscoverPictureTest : DiscoverTabTest() {
     @Test
     fun aPictureCardLoadsItsPicturesThenShowsThem() {
         val tab = discoverTab()
@@ -131,7 +142,9 @@ class DiscoverTest {
         val article = shown<DiscoverArticleDetailFragment>().singleOrNull() ?: error(shownNow + main.supportFragmentManager.fragments)
         assertEquals("Image_Sunrise", article.requireArguments().getString("image"))
     }
+}
 
+class DiscoverFavoritesTest : DiscoverTabTest() {
     @Test
     fun theSavedIconOpensTheFavourites() {
         discoverTab()
@@ -140,7 +153,4 @@ class DiscoverTest {
         assertEquals(1, shown<DiscoverFavoriteSheet>().size)
         assertTrue(sheet, sheet.contains("\"My favorites\""))
     }
-
-    @After
-    fun close() = AppStart.close()
 }
