@@ -142,7 +142,7 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
         fun BaseDialogFragment.show2(b: Bundle? = null): Boolean {
             return showWithTag(b, this.javaClass.name)
         }
-        val callbacks = ArrayList<FragmentCallbacks>()
+        val callbacks = arrayListOf<FragmentCallbacks>(FragmentTracker())
 
         /** show2 in the compiled static form: the dialog, its arguments and the default-argument mask. */
         @JvmStatic

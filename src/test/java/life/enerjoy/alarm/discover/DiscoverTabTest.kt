@@ -138,8 +138,15 @@ class DiscoverPictureTest : DiscoverTabTest() {
         assertTrue(tab, tab.contains("\"Sunrise story\""))
         // a cover item: its pictures are fetched (here from the app's assets), then its pages open
         assertTrue(Screen.click("Sunrise story"))
-        val shownNow = show()
-        val article = shown<DiscoverArticleDetailFragment>().singleOrNull() ?: error(shownNow + main.supportFragmentManager.fragments)
+        // the pictures load off the main thread
+        val end = System.currentTimeMillis() + 15_000
+        while (shown<DiscoverArticleDetailFragment>().isEmpty()) {
+            check(System.currentTimeMillis() < end) { show() + main.supportFragmentManager.fragments }
+            Screen.idle()
+            Thread.sleep(20)
+        }
+        show()
+        val article = shown<DiscoverArticleDetailFragment>().single()
         assertEquals("Image_Sunrise", article.requireArguments().getString("image"))
     }
 }
