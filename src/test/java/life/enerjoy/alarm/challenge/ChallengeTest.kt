@@ -1,0 +1,69 @@
+package life.enerjoy.alarm.challenge
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.challenge.ChallengeBadgeManager
+import app.period.ChallengeStatus
+import app.period.ChallengeType
+import app.push.PushSyncManager
+import data.room.getRelatedId
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.alarm.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J-CHL-01/03/04: the Challenge tab lists a running challenge; its detail joins it, and the join's reminder shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class ChallengeTest : ChallengeTab() {
+    @Test
+    fun aRunningChallengeIsListedAndJoinedFromItsDetail() {
+        launch()
+        val tab = tapChallengeTab()
+        assertTrue(tab, tab.contains("\"Bed-Making Guru\"") && tab.contains("\"Not joined\""))
+        assertTrue(Screen.click("Bed-Making Guru"))
+        val detail = settle()
+        assertTrue(detail, detail.contains("\"Join the challenge\""))
+        assertTrue(Screen.click("Join the challenge"))
+        // the join is stored on the IO dispatcher
+        var stored: String? = null
+        for (i in 0 until 50) {
+            stored = ChallengeBadgeManager.getChallenge(ChallengeType.PrivaTro.typeId)?.status
+            if (stored != null) break
+            Thread.sleep(100)
+        }
+        assertEquals(ChallengeStatus.Joined.value, stored)
+        val joined = settle()
+        assertTrue(joined, joined.contains("\"Joined\""))
+        // the join scheduled the challenge's morning reminder: when it arrives, its notification shows
+        var push: Int? = null
+        for (i in 0 until 100) {
+            push = runBlocking { PushSyncManager.database().pushDao().getRelatedId("bed_making", "bed_making") }
+            if (push != null) break
+            Thread.sleep(50)
+        }
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val data = org.json.JSONObject(mapOf("recordId" to "$push", "title" to "", "desc" to ""))
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .single().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(
+            Class.forName(service) as Class<Service>,
+            Intent("com.google.firebase.MESSAGING_EVENT").putExtra("data", data.toString()).setClassName(app.packageName, service),
+        ).create().startCommand(0, 1)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(-133432151)
+        assertEquals(
+            "Good morning! Make your bed and check in to the Bed-Making Guru challenge",
+            shown.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString(),
+        )
+    }
+}
