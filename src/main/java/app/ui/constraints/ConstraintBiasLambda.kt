@@ -1,6 +1,6 @@
 package app.ui.constraints
 
-import C1.ConstraintScope
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
 
 /**
  * Callers use the three shared instances below. Every variant centres horizontally at 0.5 and
