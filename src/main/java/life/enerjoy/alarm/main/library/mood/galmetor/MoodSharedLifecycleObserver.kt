@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import life.enerjoy.ui.platform.ModuleViewModelStores
+import life.enerjoy.ui.platform.ModuleViewModelStoreOwner as ModuleViewModelStores
 
 internal class MoodSharedLifecycleObserver : LifecycleEventObserver {
     companion object {
@@ -17,10 +17,10 @@ internal class MoodSharedLifecycleObserver : LifecycleEventObserver {
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            ModuleViewModelStores.onModuleCreate(moduleName)
+            ModuleViewModelStores.retain(moduleName)
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            ModuleViewModelStores.onModuleDestroy(moduleName)
+            ModuleViewModelStores.release(moduleName)
         }
     }
 }

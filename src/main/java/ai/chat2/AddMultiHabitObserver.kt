@@ -3,7 +3,7 @@ package ai.chat2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.AppScopes
+import app.scopes.AppScopes
 
 internal class AddMultiHabitObserver(
     private val tag: Int

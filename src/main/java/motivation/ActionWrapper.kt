@@ -1,6 +1,7 @@
 package motivation
 
 import app.brinotor.BrinoTor
+import app.brinotor.logEvent
 
 /**
  * Implements () -> Unit so it fits anywhere a plain callback is expected.
