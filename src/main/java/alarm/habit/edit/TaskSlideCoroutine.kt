@@ -1,7 +1,7 @@
 package alarm.habit.edit
 
 import androidx.compose.runtime.State
-import app.log.LogMessages
+import app.logging.EventMessages as LogMessages
 
 suspend fun taskSlideCoroutine(
     onChanged: (Boolean) -> Unit,
@@ -10,7 +10,7 @@ suspend fun taskSlideCoroutine(
     onChanged.invoke(slideState.value)
     // The callback always gets the state, but the event is logged only for a true slide.
     if (slideState.value) {
-        val message = LogMessages.build("Task_Slide_Left", "event: ", "Task_Slide_Left", "message", null)
+        val message = LogMessages.compose("Task_Slide_Left", "event: ", "Task_Slide_Left", "message", null)
         com.bumptech.glide.c_2.w().a.b(message)
     }
 }
