@@ -239,9 +239,9 @@ class DrinkDetailFragment : BaseDialogFragment() {
             DrinkIntro(
                 panelProgress.value,
                 { animateEntryState.value = true },
-                {},
+                { app.ui.callbacks.ReflectionSupplier(4).invoke() },
                 { skipIntroState.value = true },
-                {},
+                { app.ui.callbacks.ReflectionSupplier(5).invoke() },
                 getViewModel()
             ) {
                 // The drink page slides back in only after applyRecommended returns.

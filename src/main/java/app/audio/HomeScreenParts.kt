@@ -110,7 +110,10 @@ fun LazyListScope.homeContent(
     val shortcutItems = shortcuts.filterIsInstance<IconSpec>()
     if (shortcutItems.isNotEmpty()) {
         item {
-            SortingRow(Modifier.padding(vertical = 8.dp), shortcutItems) { onButtonClick?.invoke(it.javaClass.simpleName) }
+            SortingRow(Modifier.padding(vertical = 8.dp), shortcutItems) {
+                onButtonClick?.invoke(it.javaClass.simpleName)
+                app.home.ShortcutHandler(navController, 3).invoke(it)
+            }
         }
     }
     items(homeItems) { card ->

@@ -83,7 +83,7 @@ fun TimerSetupPanel(
             )
             Text(
                 text = stringResource(R.string.timer_settings_title),
-                modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp).clickable { onSettingClick() },
+                modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp).clickable { onSettingClick(); composestate.TimerStateLambda(11, androidx.compose.runtime.mutableStateOf<Any?>(mode)).invoke() },
                 color = Color.Black,
                 style = AppTextStyles.medium.copy(fontSize = 15.sp)
             )

@@ -5,18 +5,13 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog;
-import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog;
 
 import drawing.DrawContext;
 
-import app.challenge.ChallengeDetailFragment;
-import app.animation4.DiscoverVideoFragment;
 import app.compat.Bundles;
-import app.core2.MutableState2;
-import dialog.BaseDialogFragment;
-import errors.Errors;
-import app.guide2.GuideCheckInFragment;
+import androidx.compose.runtime.MutableState;
+import app.dialog.BaseDialogFragment;
+import util.Errors;
 import pomodoro.ui.TimerFragment;
 import pomodoro.ui.TimerMode;
 import pomodoro.ui.TimerSettingsFragment;
@@ -26,16 +21,16 @@ import pomodoro.ui.TimerSettingsFragment;
  */
 public final class TimerStateLambda implements Function0 {
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public TimerStateLambda(int i, MutableState2 mutableState2) {
+    public TimerStateLambda(int i, MutableState mutableState2) {
         this.kind = i;
         this.state = mutableState2;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         switch (this.kind) {
             case 0:
                 DrawContext drawContext = (DrawContext) mutableState2.getValue();
@@ -46,40 +41,32 @@ public final class TimerStateLambda implements Function0 {
                 Errors.illegalState("Required value was null.");
                 throw new KotlinNothingValueException();
             case 1:
-                int i2 = DiscoverGroupSearchDialog.STABILITY;
                 mutableState2.setValue("");
                 return Unit.INSTANCE;
             case 2:
-                int i3 = ChallengeDetailFragment.STABILITY;
                 mutableState2.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                int i4 = ChallengeDetailFragment.STABILITY;
                 mutableState2.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 4:
-                int i5 = DiscoverVideoFragment.STABILITY;
                 mutableState2.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 5:
                 // Milliseconds to whole hours
-                int i6 = AudioTimerDialog.STABILITY;
                 // Integer division truncates. For example, 5,400,000 ms gives 1. intValue drops
                 // range beyond about 24.8 days of milliseconds.
                 return Integer.valueOf(((Number) mutableState2.getValue()).intValue() / 3600 / 1000);
             case 6:
                 // Milliseconds to whole minutes
-                int i7 = AudioTimerDialog.STABILITY;
                 // This is the total minutes, not the minutes within the hour. For example,
                 // 5,400,000 ms gives 90.
                 return Integer.valueOf(((Number) mutableState2.getValue()).intValue() / 60 / 1000);
             case 7:
                 // Seconds within the current minute
-                int i8 = AudioTimerDialog.STABILITY;
                 // For example, 125,000 ms gives 5.
                 return Integer.valueOf(((Number) mutableState2.getValue()).intValue() / 1000 % 60);
             case 8:
-                int i9 = AudioTimerDialog.STABILITY;
                 mutableState2.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 9:
@@ -99,7 +86,6 @@ public final class TimerStateLambda implements Function0 {
                 BaseDialogFragment.show2(timerSettingsFragment, Bundles.bundleOf(new Pair("isPomodoro", Boolean.valueOf(isPomodoro))), 6);
                 return Unit.INSTANCE;
             case 12:
-                int i11 = GuideCheckInFragment.STABILITY;
                 mutableState2.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 13:

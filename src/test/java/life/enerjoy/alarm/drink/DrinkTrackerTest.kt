@@ -1,0 +1,98 @@
+package life.enerjoy.alarm.drink
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.guide.GuideStorage
+import app.progress2.DrinkDataManager
+import app.util3.DateUtils
+import gdpr.consent.GdprConsent
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The hydration tracker (J-DRK), reached from the Library tab's Hydration shortcut. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class DrinkTrackerTest {
+    private fun layout(v: View) {
+        if (v is RootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+
+    private fun settle(): String {
+        AppStart.idleFor(1000)
+        repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
+        return Screen.dump()
+    }
+
+    private fun tap(label: String): String {
+        assertTrue(label, Screen.click(label))
+        return settle()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun roots(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the last clickable thing of the newest window (a key that shows only an icon). */
+    private fun tapLastClickable(): String {
+        val root = roots(Screen.windows().last()).last()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .last { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        return settle()
+    }
+
+    @Test
+    fun hydrationShortcutSetsTheGoalAndAddsWater() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        // J-DRK-01: the Library's Hydration shortcut (PlayerIconSpec) opens the tracker; with no
+        // goal yet it opens on the profile panel (J-DRK-06)
+        val panel = tap("Hydration")
+        assertTrue(panel, panel.contains("\"Daily goal\"") && panel.contains("\"Save\""))
+        tap("Male")
+        // Save keeps the profile and recalculates the goal (the intro page shows it)
+        val intro = tap("Save")
+        assertTrue(DrinkDataManager.hasRule())
+        assertTrue(intro, intro.contains("\"93 oz\""))
+        // the intro's Units row opens the unit editor (ReflectionSupplier 5)
+        val units = tap("Units")
+        assertTrue(units, units.contains("\"Volume unit\""))
+        val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
+        Screen.windows().last().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        Screen.windows().last().dispatchKeyEvent(back)
+        settle()
+        // the intro's Save opens the drink page
+        val page = tap("Save")
+        println(page)
+        // J-DRK-03: Drink opens the add-water calculator; 1, 6 and the confirm key add 16 oz
+        val calculator = tap("+ Drink")
+        println(calculator)
+        tap("1")
+        tap("6")
+        tapLastClickable()
+        val today = DrinkDataManager.localRecords(DateUtils.getTodayIndex())
+        assertEquals(1, today.size)
+        println(Screen.dump())
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
