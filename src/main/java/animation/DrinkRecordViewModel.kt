@@ -85,7 +85,7 @@ class DrinkRecordViewModel : ViewModel() {
 
         val todayIndex = DateUtils.getTodayIndex()
         // Checked before any upload, so a full day never reaches the server.
-        if (DrinkDataManager.store().queryRecords(946707492L).count { (it as RoomProcessRecord).day == todayIndex } >= 50) {
+        if (DrinkDataManager.localRecords(todayIndex).size >= 50) {
             AppContext.mainHandler.post(TaskRunnable(1))
             return false
         }

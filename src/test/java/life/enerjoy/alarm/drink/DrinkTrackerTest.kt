@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The hydration tracker (J-DRK), reached from the Library tab's Hydration shortcut. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +30,9 @@ class DrinkTrackerTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
     }
 
+    /** One second of frames (a paused choreographer draws a frame each time the clock passes one). */
     private fun settle(): String {
-        AppStart.idleFor(1000)
+        repeat(50) { AppStart.idleFor(20) }
         repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
         return Screen.dump()
     }
@@ -60,6 +62,9 @@ class DrinkTrackerTest {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         AppStart.launch()
+        // an uncaught error would end the process (the app's crash handler): keep it to report it
+        val crashes = ArrayList<Throwable>()
+        crash.CrashCatcher.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
         Screen.idle()
         Screen.click("✕")
         settle()
@@ -79,15 +84,19 @@ class DrinkTrackerTest {
         Screen.windows().last().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         Screen.windows().last().dispatchKeyEvent(back)
         settle()
-        // the intro's Save opens the drink page
+        // the intro's Save opens the drink page, whose water ripples animate for ever: from here
+        // frames run only as the clock moves
+        ShadowChoreographer.setPaused(true)
         val page = tap("Save")
         println(page)
         // J-DRK-03: Drink opens the add-water calculator; 1, 6 and the confirm key add 16 oz
         val calculator = tap("+ Drink")
-        println(calculator)
+        assertTrue(calculator, calculator.contains("\"Add water calculator text 03c9\""))
         tap("1")
         tap("6")
         tapLastClickable()
+        crashes.forEach { it.printStackTrace() }
+        assertTrue(crashes.toString(), crashes.isEmpty())
         val today = DrinkDataManager.localRecords(DateUtils.getTodayIndex())
         assertEquals(1, today.size)
         println(Screen.dump())
