@@ -1,6 +1,6 @@
 package pomodoro.ui;
 
-import dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
