@@ -6,4 +6,8 @@ import life.enerjoy.alarm.app.AlarmApplication
 object AppInstance {
     @JvmStatic
     fun get(): AlarmApplication = AlarmApplication.instance
+
+    /** The same application, as the receivers call it (App.instance()). */
+    @JvmStatic
+    fun instance(): AlarmApplication = AlarmApplication.instance
 }

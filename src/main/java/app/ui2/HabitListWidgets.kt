@@ -57,7 +57,8 @@ object HabitListWidgets {
             views.setProgressBar(R.id.widget_progress_bar, 100, percent, false)
             views.setTextViewText(R.id.widget_progress_text, "$percent%")
         }
-        val intent = Intent(context, MainActivity::class.java).putExtra("from", from)
+        // MainActivity routes a tap under from "widget" and logs the widget kind as its type.
+        val intent = Intent(context, MainActivity::class.java).putExtra("from", "widget").putExtra("type", from)
         views.setOnClickPendingIntent(
             R.id.widget_root,
             PendingIntent.getActivity(context, from.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE),

@@ -30,6 +30,7 @@ import app.dialog.BaseDialogFragment.Companion.show2
 import app.list.FeedbackEvent
 import app.list.HelpCenterEvent
 import app.list.ListItem
+import app.list.NotificationEvent
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
@@ -75,6 +76,7 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
     when (row) {
         is FeedbackEvent -> FeedbackWebActivity.start(fragment.requireContext())
         is HelpCenterEvent -> HelpCenterDialog().show2()
+        is NotificationEvent -> navController.navigate(R.id.notification_settings)
         else -> settingsLogger.d("no page for $row")
     }
 }

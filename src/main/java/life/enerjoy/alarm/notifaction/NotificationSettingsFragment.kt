@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.base.BaseFragment
-import app.compose.createComposeView
+import base.BaseFragment
+import ui.createComposeView
 import app.list.ListItem
 import app.list.MoodLog
 import app.list.MorningCheckIn
@@ -84,12 +84,12 @@ class NotificationSettingsFragment : BaseFragment() {
     fun buildItems(): ArrayList<ListItem> {
         return arrayListOf(
             MorningCheckIn(SettingsOptionData(R.string.morning_check_in, R.drawable.ic_morning_check_in, formatTime(
-                NotificationReminders.complete), false, true)),
+                NotificationReminders.completeRemindMinute), false, true)),
             NightReview(SettingsOptionData(R.string.night_review, R.drawable.ic_night_review, formatTime(
-                NotificationReminders.review), false, true)),
+                NotificationReminders.reviewRemindMinute), false, true)),
             MoodLog(SettingsOptionData(R.string.mood_log, R.drawable.ic_mood_log, formatTime(
-                NotificationReminders.mood), false, true)),
-            StreakSaver(SettingsOptionData(R.string.streak_saver, R.drawable.ic_streak_saver, if(NotificationReminders.isStreakReminderOn() && NotificationReminders.isNotificationPermissionGranted()) AppResources.getStringRes(
+                NotificationReminders.moodRemindMinute), false, true)),
+            StreakSaver(SettingsOptionData(R.string.streak_saver, R.drawable.ic_streak_saver, if(NotificationReminders.isStreakReminderOn && NotificationReminders.isNotificationPermissionGranted()) AppResources.getStringRes(
                 R.string.on
             ) else AppResources.getStringRes(R.string.not_set), false, true))
         )

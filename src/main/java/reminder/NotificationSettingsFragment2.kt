@@ -40,7 +40,7 @@ import handlers.DefaultSwitchRowHandlers
 import java.time.LocalTime
 import life.enerjoy.alarm.app.AlarmApplication
 import app.common.AppResources
-import theme.AppTextStyles
+import app.ui.theme.AppTextStyles
 import ui.createComposeView
 import app.util3.DateUtils
 
@@ -207,21 +207,21 @@ class NotificationSettingsFragment : BaseDialogFragment() {
         get() = when (reminderType) {
             "mood" -> {
                 if (NotificationReminders.moodRemindMinute >= 0) {
-                    AppResources.getFormattedStringRes(2131953314, formatTime(NotificationReminders.moodRemindMinute))
+                    AppResources.getFormattedString(2131953314, formatTime(NotificationReminders.moodRemindMinute))
                 } else {
                     AppResources.getStringRes(2131953313)
                 }
             }
             "complete" -> {
                 if (NotificationReminders.completeRemindMinute >= 0) {
-                    AppResources.getFormattedStringRes(2131953311, formatTime(NotificationReminders.completeRemindMinute))
+                    AppResources.getFormattedString(2131953311, formatTime(NotificationReminders.completeRemindMinute))
                 } else {
                     AppResources.getStringRes(2131953310)
                 }
             }
             else -> {
                 if (NotificationReminders.reviewRemindMinute >= 0) {
-                    AppResources.getFormattedStringRes(2131953317, formatTime(NotificationReminders.reviewRemindMinute))
+                    AppResources.getFormattedString(2131953317, formatTime(NotificationReminders.reviewRemindMinute))
                 } else {
                     AppResources.getStringRes(2131953316)
                 }
@@ -251,7 +251,7 @@ class NotificationSettingsFragment : BaseDialogFragment() {
         return "$hour12:" + String.format("%02d", minute) + " " + amPm
     }
 
-    override fun getAnalyticsName(): String = "NotificationS"
+    override fun getDialogName(): String = "NotificationS"
 
     override fun getThemeResId(): Int = 2132017480
 

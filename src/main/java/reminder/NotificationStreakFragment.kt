@@ -28,10 +28,14 @@ import androidx.compose.ui.unit.sp
 import app.barcode.BarcodeWriter
 import app.dialog.BaseDialogFragment
 import app.theme.TextStyles
-import app.brinotor.MultiCaseFunction0
+import androidx.activity.compose.BackHandler
+import life.enerjoy.alarm.R
 import app.ui.title.SettingsTitle
 import app.ui.topbar.TopBar
 import H0.u
+import H0.b
+import H0.e
+import H0.i
 import O.e_2
 
 class NotificationStreakFragment : BaseDialogFragment() {
@@ -43,7 +47,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
     }
 
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "NotificationStreakS"
     }
 
@@ -74,7 +78,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
         // this screen change it, so outside changes are not picked up until the screen is composed
         // again.
         val streakEnabledState = remember { mutableStateOf(isStreakEnabled()) }
-        BarcodeWriter.BackHandler(MultiCaseFunction0(this, 19))
+        BackHandler(onBack = ::dismiss)
         Column(
             modifier = e_2.h(e_2.i(Modifier.fillMaxSize().background(u.e)))
         ) {
@@ -149,7 +153,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
         fun isStreakEnabled(): Boolean {
             // Enabled means the flag is set and permission is granted. If permission is revoked,
             // the Off row shows as selected even though the stored flag may still be true.
-            return NotificationReminders.isStreakReminderOn2() && NotificationReminders.isNotificationPermissionGranted()
+            return NotificationReminders.isStreakReminderOn && NotificationReminders.isNotificationPermissionGranted()
         }
     }
 }

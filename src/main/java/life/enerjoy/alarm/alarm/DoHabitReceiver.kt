@@ -7,9 +7,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import daily.planner.routine.habits.R
-import ki.StringResolver
-import lg.RandomSource
+import life.enerjoy.alarm.R
+import app.common.AppResources as StringResolver
+import kotlin.random.Random as RandomSource
 import life.enerjoy.alarm.main.MainActivity
 import bb.Preferences
 import nh.App

@@ -26,13 +26,13 @@ class StreakToggleAction(
                     return
                 }
 
-                NotificationReminders.streakReminderOn = !NotificationReminders.isStreakReminderOn2()
+                NotificationReminders.isStreakReminderOn = !NotificationReminders.isStreakReminderOn
 
                 val args = mapOf(
-                    "type" to "streak" + if (NotificationReminders.isStreakReminderOn2()) "_on" else "_off"
+                    "type" to "streak" + if (NotificationReminders.isStreakReminderOn) "_on" else "_off"
                 )
 
-                BrinoTor.logEvent("Notifications_change_success", args)
+                BrinoTor.trackEvent("Notifications_change_success", args)
 
                 // Re-read through isStreakEnabled, so the row selection reflects both the flag and
                 // the permission.
@@ -42,7 +42,7 @@ class StreakToggleAction(
                 // Turning off has no permission check and logs no event.
                 if (!streakState.value) return
 
-                NotificationReminders.streakReminderOn = !NotificationReminders.isStreakReminderOn2()
+                NotificationReminders.isStreakReminderOn = !NotificationReminders.isStreakReminderOn
 
                 streakState.value = NotificationStreakFragment.isStreakEnabled()
             }

@@ -1,0 +1,4 @@
+package app
+
+/** The running application, as the receivers name it (App.instance()). */
+typealias App = AppInstance

@@ -1,0 +1,95 @@
+package life.enerjoy.alarm.reminder
+
+import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import app.calendar.ToggleSwitchView
+import app.guide.GuideStorage
+import gdpr.consent.GdprConsent
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.app.AlarmApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reminder.NotificationReminders
+
+/** J-REM-03..06: the notification settings page (the settings page's notification row), its reminder pages and the permission dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class ReminderSettingsTest {
+    private val app: AlarmApplication = ApplicationProvider.getApplicationContext()
+
+    private fun show(): String {
+        repeat(3) { AppStart.idleFor(500); Screen.windows().forEach(::layout); Screen.idle() }
+        return Screen.dump()
+    }
+
+    private fun layout(v: View) {
+        if (v is RootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private var main: org.robolectric.android.controller.ActivityController<life.enerjoy.alarm.main.MainActivity>? = null
+
+    private fun openPage(): String {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        main = AppStart.launch()
+        Screen.idle()
+        // the settings page's notification row (SettingItems.onSettingClick) navigates here
+        main!!.get().findNavController(R.id.main_fragment_container).navigate(R.id.notification_settings)
+        return show()
+    }
+
+    @After
+    fun close() = AppStart.close()
+
+    @Test
+    fun reminderTimeIsTurnedOffOnItsPageAndTheListShowsIt() {
+        val page = openPage()
+        assertTrue(page, listOf("Morning check-in", "Night review", "Mood log", "Streak saver").all { page.contains("\"$it\"") })
+        assertTrue(Screen.click("Night review"))
+        val reminderPage = show()
+        assertTrue(reminderPage, reminderPage.contains("\"Night review at 8:10 PM\""))
+        // the page's switch turns the reminder off: stored as -1 (its push is cancelled)
+        Screen.windows().flatMap(::views).filterIsInstance<ToggleSwitchView>().last().performClick()
+        Screen.idle()
+        assertEquals(-1, NotificationReminders.reviewRemindMinute)
+        assertTrue(show().contains("\"Night review is off\""))
+        assertTrue(Screen.click("Back"))
+        // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the others keep their times
+        val list = show()
+        assertFalse(list, list.contains("\"8:10 PM\""))
+        assertTrue(list, list.contains("\"Not set\"") && list.contains("\"1:00 PM\"") && list.contains("\"10:00 AM\""))
+    }
+
+    @Test
+    fun streakSaverIsTurnedOffAndWithoutPermissionOnAsksForIt() {
+        openPage()
+        assertTrue(Screen.click("Streak saver"))
+        assertTrue(show().contains("\"We remind you before your streak breaks.\""))
+        assertTrue(Screen.click("OFF"))
+        Screen.idle()
+        assertFalse(NotificationReminders.isStreakReminderOn)
+        // without notification permission the ON row shows the permission dialog and keeps the setting
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertTrue(Screen.click("ON"))
+        val dialog = show()
+        assertTrue(dialog, dialog.contains("\"" + app.getString(R.string.not_now) + "\""))
+        assertFalse(NotificationReminders.isStreakReminderOn)
+    }
+}
