@@ -33,7 +33,7 @@ import widget.SettingScreen
 /** The notification settings page: its title bar and one card of the fragment's reminder rows. */
 @Composable
 fun SettingComposable(fragment: NotificationSettingsFragment) {
-    val items = fragment.items.collectAsState()
+    val rows = fragment.items.collectAsState().value
     // The rows are rebuilt once the page shows (a time may have changed while it was away).
     LaunchedEffect(Unit) { refreshItems(fragment) }
     val lazyListState = rememberLazyListState()
@@ -53,7 +53,7 @@ fun SettingComposable(fragment: NotificationSettingsFragment) {
                         .fillMaxWidth()
                         .background(Color.White, RoundedCornerShape(16.dp))
                 ) {
-                    items.value.forEach { row ->
+                    rows.forEach { row ->
                         SettingsRows.SettingsOptionRow(row.content) { openReminder(row) }
                     }
                 }

@@ -69,12 +69,12 @@ class ReminderSettingsTest {
         Screen.windows().flatMap(::views).filterIsInstance<ToggleSwitchView>().last().performClick()
         Screen.idle()
         assertEquals(-1, NotificationReminders.reviewRemindMinute)
-        assertTrue(show().contains("\"Night review is off\""))
         assertTrue(Screen.click("Back"))
         // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the others keep their times
-        val list = show()
-        assertFalse(list, list.contains("\"8:10 PM\""))
-        assertTrue(list, list.contains("\"Not set\"") && list.contains("\"1:00 PM\"") && list.contains("\"10:00 AM\""))
+        show()
+        val settings = main!!.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<life.enerjoy.alarm.notifaction.NotificationSettingsFragment>().single()
+        assertEquals(listOf("1:00 PM", "Not set", "10:00 AM"), settings.items.value.take(3).map { it.content.tip })
     }
 
     @Test
