@@ -63,7 +63,7 @@ class WidgetsTest {
         val habit = RoomHabit(7L, "custom", 0L, "[]", DateUtils.getTodayIndex(), 0, "{\"u\":1,\"i\":1}", "", -1, 0, "", "Drink water", "#3f7fdf",
             0, System.currentTimeMillis(), 0, false, null, null, 0)
         HabitRoutineRepository.addHabit(habit)
-        Screen.idle()
+        await("today's record of the habit") { HabitRoutineRepository.getRecord(DateUtils.getTodayIndex(), 7L) != null }
     }
 
     @After
