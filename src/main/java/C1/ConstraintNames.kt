@@ -46,6 +46,3 @@ class m_2(val scope: j_2) {
     /** Set when the helpers changed and the constraints have to be applied again. */
     var knownDirty: Boolean = true
 }
-
-/** ConstraintLayout-compose ConstrainScope, as ConstraintBiasLambda names it. */
-typealias ConstraintScope = androidx.constraintlayout.compose.ConstrainScope
