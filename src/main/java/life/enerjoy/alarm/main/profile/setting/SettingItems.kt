@@ -35,6 +35,7 @@ import app.list.ListItem
 import app.list.RateEvent
 import app.rating.RateManager
 import app.ratelimit.PreAlertTiming
+import app.list.NotificationEvent
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
@@ -83,6 +84,7 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
         is AccountEvent -> navController.navigate(R.id.account)
         is LanguageEvent -> navController.navigate(R.id.language)
         is RateEvent -> RateManager.tryShowRateDialog(PreAlertTiming.Profile, null)
+        is NotificationEvent -> navController.navigate(R.id.notification_settings)
         else -> settingsLogger.d("no page for $row")
     }
 }
