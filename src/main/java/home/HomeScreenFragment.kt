@@ -55,6 +55,7 @@ import app.habit3.HabitRoutineRepository
 import app.habit3.deleteRecord
 import app.habit3.getSourceReminderDao
 import app.ui.callbacks.ComposeLambda2
+import app.dispatch.StateSetterLambda
 import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import app.util3.DateUtils.toDayIndex
@@ -262,7 +263,11 @@ class HomeScreenFragment : BaseFragment() {
         if (tab == HomeView.HABITS.index()) {
             val habits by allHabits
             LazyColumn(modifier.fillMaxWidth().heightIn(max = maxHeight)) {
-                items(habits) { habit -> HabitRow(habit.name, habit.getColorTheme().color, done = null, onClick = null) }
+                // A tap edits the habit from the chosen day (StateSetterLambda 10: the edit dialog, or the copy of a pending habit).
+                items(habits) { habit ->
+                    val item = HabitItemData(if (habit.tag.isEmpty()) emptyList() else habit.tag.split(","), (selectedDay.value as Number).toInt(), habit)
+                    HabitRow(habit.name, habit.getColorTheme().color, done = null, onClick = { StateSetterLambda(10, selectedDay).invoke(item) })
+                }
             }
             return
         }

@@ -27,7 +27,7 @@ class HabitEditDialog : BaseDialogFragment() {
         const val HABIT_ID = "habit_id"
 
         /** Argument: the day index the habit is edited from (0: today). */
-        const val DATE_OFFSET = "date_offset"
+        const val DATE_OFFSET = "enterDay"
 
         /** Stability flags of the compiled click actions (HabitEditAction). */
         @JvmField
@@ -44,8 +44,8 @@ class HabitEditDialog : BaseDialogFragment() {
      */
     private val dateOffsetArg by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(DATE_OFFSET) }
     private val editViewModel by viewModel<RoutineEditViewModel>(
-        { requireParentFragment() },
-        { requireParentFragment() })
+        { this },
+        { this })
 
     override fun onCreateView(
         inflater: LayoutInflater,

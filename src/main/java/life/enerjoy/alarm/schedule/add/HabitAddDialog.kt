@@ -1,26 +1,27 @@
 package life.enerjoy.alarm.schedule.add
 
-import analytics.Analytics
+import analytics.AnalyticsHelper as Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.u_2
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
-import composeutil.ComposeViews
-import daily.planner.routine.habits.R
-import defaults.DefaultHabits
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
+import habits.HabitFactory as DefaultHabits
 import dialog.BaseFullScreenDialog
-import habitedit.HabitEditViewModel
+import app.routine.edit.RoutineEditViewModel as HabitEditViewModel
+import app.routine.edit.EditType
+import androidx.lifecycle.asLiveData
 import habitui.HabitAddScreen
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
-import modifiers.screenPadding
-import repository.HabitRepository
+import androidx.compose.foundation.layout.systemBarsPadding as screenPadding
+import app.habit3.HabitRoutineRepository as HabitRepository
 import shared.SharedViewModel
 import statusbar.StatusBarHelper
-import time.DayUtils
+import app.util3.DateUtils as DayUtils
 import kotlin.math.max
 
 class HabitAddDialog : BaseFullScreenDialog() {
@@ -31,7 +32,7 @@ class HabitAddDialog : BaseFullScreenDialog() {
      */
     val viewModel: HabitEditViewModel by ViewModelLazy(
         HabitEditViewModel::class,
-        { ModuleViewModelStoreOwner.get("HabitEdit").store() },
+        { ModuleViewModelStoreOwner.storeOwner("HabitEdit").viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
     )
@@ -57,8 +58,8 @@ class HabitAddDialog : BaseFullScreenDialog() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        viewModel.color.observe(viewLifecycleOwner) { color ->
-            StatusBarHelper.setColor(u_2.w(this), color)
+        viewModel.theme.asLiveData().observe(viewLifecycleOwner) { color ->
+            StatusBarHelper.setColor(requireDialog().window!!, color)
         }
         Analytics.logEvent("Task_Creating_Pgae_Viewed", null)
     }
@@ -73,7 +74,7 @@ class HabitAddDialog : BaseFullScreenDialog() {
 
         // Clamps to today at the earliest, so a past or missing day (DEFAULT_DAY) never becomes
         // the start date.
-        return max(defaultDay, DayUtils.today())
+        return max(defaultDay, DayUtils.getTodayIndex())
     }
 
     override fun onCreateView(
@@ -82,25 +83,25 @@ class HabitAddDialog : BaseFullScreenDialog() {
         bundle: Bundle?
     ): View? {
         // An unknown habitId, including the 0L fallback, starts from a default habit.
-        val habit = HabitRepository.habits.get(habitId) ?: DefaultHabits.create()
+        val habit = HabitRepository.getHabitById(habitId) ?: DefaultHabits.newHabit()
         // createTime and startDate are overwritten even when an existing habit was loaded.
         viewModel.setup(
             habit.copy(
-                createTime = System.currentTimeMillis(),
+                updateTime = System.currentTimeMillis(),
                 startDate = getDay(),
             ),
-            1,
-            DayUtils.dateOf(getDay()),
-            taskId = HabitRepository.findTaskId(habitId),
+            EditType.entries[1],
+            DayUtils.dayIndexToLocalDate(getDay()),
+            reminder = HabitRepository.getReminderTime(habitId), restore = false,
         )
 
-        return ComposeViews.create(requireContext()) {
+        return createComposeView(requireContext()) {
             HabitAddScreen(
                 Modifier.screenPadding(),
                 viewModel,
                 true,
-                { V() },
-                { V() },
+                { dismiss() },
+                { dismiss() },
             )
         }
     }

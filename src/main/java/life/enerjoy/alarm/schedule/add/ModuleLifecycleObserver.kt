@@ -20,12 +20,12 @@ class ModuleLifecycleObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // 创建页面module的ViewModelStore
         if (event == Lifecycle.Event.ON_CREATE) {
-            ModuleViewModelStoreOwner.register(moduleName)
+            ModuleViewModelStoreOwner.retain(moduleName)
         }
         // 销毁module的ViewModelStore
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Removing the store on destroy means the next dialog gets a freshly registered store.
-            ModuleViewModelStoreOwner.unregister(moduleName)
+            ModuleViewModelStoreOwner.release(moduleName)
 
         }
     }

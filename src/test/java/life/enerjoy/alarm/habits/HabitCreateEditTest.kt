@@ -1,0 +1,54 @@
+package life.enerjoy.alarm.habits
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import app.habit3.HabitRoutineRepository
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Types [text] into the newest text field on the screen. */
+fun typeText(text: String): Boolean {
+    fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+    val roots = ArrayList<RootForTest>()
+    fun find(v: View) { if (v is RootForTest) roots.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+    Screen.windows().forEach(::find)
+    for (root in roots.reversed()) {
+        val field = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.contains(SemanticsActions.SetText) } ?: continue
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Screen.idle()
+        return true
+    }
+    return false
+}
+
+/** J-HAB-03: the Routine tab's "+" opens the create-task screen; a name and Save create the habit, which the list shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class HabitCreateTest {
+    @Test
+    fun plusOpensTheCreateScreenAndSaveAddsTheHabit() {
+        TodayList.open(5153L, "Read")
+        assertTrue(Screen.click("+"))
+        val screen = TodayList.settle()
+        assertTrue(screen, screen.contains("\"Habit name\""))
+        assertTrue(typeText("Drink tea"))
+        assertTrue(Screen.click("Save"))
+        val list = TodayList.settle()
+        assertEquals(1, HabitRoutineRepository.getAllHabits().count { it.name == "Drink tea" })
+        assertTrue(list, list.contains("\"Drink tea\""))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
