@@ -49,6 +49,7 @@ import app.push.PushSyncManager
 import push.ReminderTrigger
 import app.push.Weekly
 import query.RecordQuery
+import data.MigrationManager
 import refresh.RefreshController
 import reminder.NotificationReminders
 import app.common.AppResources
@@ -225,6 +226,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                     )
                 ) {
                     //迁移sdk
+                    MigrationManager.state.value = MigrationManager.State.Migrating
                     val allRemindersData =
                         (a_2.I(
                             NotificationReminders.database.notificationDao().db,
@@ -339,6 +341,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                     // Old records are cleared right after the push setup is handed to launch,
                     // before the done flag is written.
                     NotificationReminders.database.clearRecords()
+                    MigrationManager.state.value = MigrationManager.State.Idle
                     val migrateMessage = LogFormat.eventMessage(
                         "Notification_Migrate",
                         "event: ",

@@ -31,7 +31,10 @@ fun b.c(
             enter = if (given(2) && enter != null) enter else fadeIn() + expandIn(),
             exit = if (given(3) && exit != null) exit else shrinkOut() + fadeOut(),
             label = if (given(4) && label != null) label else "AnimatedVisibility",
-            content = content as @Composable AnimatedVisibilityScope.() -> Unit,
+            // (a composable lambda object is a Function2 first: Kotlin's cast to a 3-argument function type refuses it)
+            content = if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                { content.invoke(this, androidx.compose.runtime.currentComposer, 0); Unit }
+            } else content as @Composable AnimatedVisibilityScope.() -> Unit,
         )
     }
 }

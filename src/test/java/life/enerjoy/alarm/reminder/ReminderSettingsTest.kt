@@ -3,6 +3,7 @@ package life.enerjoy.alarm.reminder
 import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -31,7 +32,9 @@ class ReminderSettingsTest {
     private val app: AlarmApplication = ApplicationProvider.getApplicationContext()
 
     private fun show(): String {
-        repeat(3) { AppStart.idleFor(500); Screen.windows().forEach(::layout); Screen.idle() }
+        // Compose's GlobalSnapshotManager sends the state writes made outside a composition (here the rows' flow) on a
+        // loop it starts once per process, which an earlier test's looper reset leaves stopped: send them as it does.
+        repeat(3) { Snapshot.sendApplyNotifications(); AppStart.idleFor(500); Screen.windows().forEach(::layout); Screen.idle() }
         return Screen.dump()
     }
 
@@ -71,10 +74,8 @@ class ReminderSettingsTest {
         assertEquals(-1, NotificationReminders.reviewRemindMinute)
         assertTrue(Screen.click("Back"))
         // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the others keep their times
-        show()
-        val settings = main!!.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<life.enerjoy.alarm.notifaction.NotificationSettingsFragment>().single()
-        assertEquals(listOf("1:00 PM", "Not set", "10:00 AM"), settings.items.value.take(3).map { it.content.tip })
+        val list = show()
+        assertTrue(list, list.contains("\"1:00 PM\"") && list.contains("\"Not set\"") && list.contains("\"10:00 AM\"") && !list.contains("8:10 PM"))
     }
 
     @Test

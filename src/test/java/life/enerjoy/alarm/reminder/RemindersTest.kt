@@ -15,6 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import reminder.NotificationReminders
+import reminder.getPreferences
+import reminder.database
+import java.time.LocalDate
 
 /** The reminder alarms' receivers, reached as the alarm's broadcast reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +43,35 @@ class RemindersTest {
         app.sendBroadcast(Intent(app, DoHabitReceiver::class.java).putExtra("KEY_TYPE", "evening"))
         Screen.idle()
         assertEquals(1, notifications.allNotifications.size)
+    }
+
+    /** J-REM-08: the daily / no-habit nudge: a no-habit type shows its own texts; a daily type only with a reminder record due today. */
+    @Test
+    fun noHabitNudgeShowsItsTextsAndDailyNudgeNeedsItsRecord() {
+        fun send(type: String, relatedId: String? = null) {
+            app.sendBroadcast(Intent(app, life.enerjoy.alarm.alarm.NoHabitReceiver::class.java).putExtra("KEY_TITLE", "Still there?")
+                .putExtra("KEY_CONTENT", "Add a first habit").putExtra("notification_type", type).putExtra("notification_related_id", relatedId))
+            Screen.idle()
+        }
+        send("20hour")
+        val shown = notifications.getNotification("20hour".hashCode())
+        assertEquals("Add a first habit", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("notification_from_no", shadowOf(shown.contentIntent).savedIntent.getStringExtra("notification_from"))
+        // the morning nudge of record 1 shows only while the record is due today (a daily record from today on)
+        val prefs = NotificationReminders.getPreferences()
+        for (i in 0 until 300) if (!prefs.getBoolean("sdk_migrate_done", false)) Thread.sleep(20)
+        assertTrue("the start-up move of old reminders", prefs.getBoolean("sdk_migrate_done", false))
+        send("morning_daily", "1")
+        assertEquals(1, notifications.allNotifications.size)
+        val today = LocalDate.now().let { it.year * 10000 + it.monthValue * 100 + it.dayOfMonth }
+        NotificationReminders.database.openHelper.writableDatabase.insert("Notifications", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+            put("relatedId", "1"); put("reminderTime", 30_600_000L); put("repeatUnit", "daily"); put("intervalValue", 1)
+            put("repeatValues", ""); put("isRemote", 0); put("isRegistered", 1); put("receiverCode", 1); put("title", "t")
+            put("body", "b"); put("type", "morning_daily"); put("startDate", today.toLong()); put("endDate", 0L); put("toBeRemove", 0)
+        })
+        send("morning_daily", "1")
+        val morning = notifications.getNotification("morning_daily".hashCode())
+        val titles = listOf(R.string.notification_click_do_9_title_1, R.string.notification_click_do_9_title_2, R.string.notification_click_do_9_title_3)
+        assertTrue(morning.extras.getCharSequence(Notification.EXTRA_TITLE).toString() in titles.map(app::getString))
     }
 }

@@ -7,24 +7,25 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import analytics.Analytics
+import zs.Analytics
 
-import app.App
+import nh.App
 
-import core.DateUtils
-import core.Logger
+import app.util3.DateUtils
+import js.Logger
 
-import daily.planner.routine.habits.R
+import life.enerjoy.alarm.R
 
-import data.DatabaseManager
+import br.HabitStore as DatabaseManager
 import data.MigrationManager
 
 import life.enerjoy.alarm.main.MainActivity
+import life.enerjoy.alarm.notifaction.database
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
-import log.SuperLog
+import js.Logger as SuperLog
 
-import notify.NotificationDatabase
+import reminder.NotificationReminders as NotificationDatabase
 
 import util.Utils
 
@@ -128,7 +129,7 @@ class NoHabitReceiver : BroadcastReceiver() {
         )
         if (type !in permittedTypes) {
             // Record-based notifications are dropped while a migration is running.
-            if (MigrationManager.state.d() == MigrationManager.State.Migrating) {
+            if (MigrationManager.state.value == MigrationManager.State.Migrating) {
                 return
             }
             var id = intent?.getStringExtra("notification_related_id") ?: return

@@ -1,0 +1,64 @@
+package life.enerjoy.alarm.alarm
+
+import android.support.v4.media.session.a_2
+import app.dao.NotificationDao
+import app.habit3.HabitDao
+import app.util3.DateUtils
+import app.util3.Logger2
+import app.util3.toLocalDate
+import life.enerjoy.alarm.notifaction.db.NotificationDataBase
+import life.enerjoy.alarm.notifaction.db.RoomNotificationRecord
+import life.enerjoy.alarm.schedule.db.HabitDataBase
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import query.RecordQuery
+import reminder.NotificationReminders
+import reminder.database
+import java.time.temporal.ChronoUnit
+
+// Names the reminder receivers (NoHabitReceiver) call, each on its owner's real member.
+
+/** Today's day index. */
+fun DateUtils.today(): Int = getTodayIndex()
+
+/** A debug logger under [tag] (null: the caller's class). */
+@Suppress("UnusedReceiverParameter")
+fun Logger2.get(tag: String?): Logger2.Log = Logger2.Log(tag)
+
+/** The habit table's DAO (task.db). */
+fun HabitDataBase.scheduleHabitDao(): HabitDao = getTaskDao()
+
+fun HabitDao.getHabitById(id: Long): RoomHabit? = findHabitById(id)
+
+/** The habit's text in its notification: its name. */
+val RoomHabit.stringDesc: String get() = name
+
+/** The reminder records' database (notification.db). */
+fun NotificationReminders.getInstance(): NotificationDataBase = database
+
+fun NotificationDataBase.recordDao(): NotificationDao = notificationDao()
+
+/** The reminder record of [type] for [relatedId], or null. */
+@Suppress("UNCHECKED_CAST")
+fun NotificationDao.findRecord(type: String, relatedId: String): RoomNotificationRecord? =
+    (a_2.I(database, true, false, RecordQuery(16)) as List<RoomNotificationRecord>)
+        .firstOrNull { it.type == type && it.relatedId == relatedId }
+
+/**
+ * Whether the record's reminder falls on day index [day]: between its start and end dates (end 0:
+ * none; a one-off falls on its end date), every interval-th day, week (on the weekdays of the
+ * repeatValues bit mask, bit 0 Sunday) or month (on the listed days of the month).
+ */
+fun RoomNotificationRecord.isActiveOn(day: Int): Boolean {
+    val date = DateUtils.dayIndexToLocalDate(day)
+    val start = DateUtils.toLocalDate(startDate.toInt())
+    if (repeatUnit !in listOf("daily", "weekly", "monthly")) return endDate != 0L && date == DateUtils.toLocalDate(endDate.toInt())
+    if (date < start || (endDate != 0L && date > DateUtils.toLocalDate(endDate.toInt()))) return false
+    val interval = intervalValue.coerceAtLeast(1)
+    return when (repeatUnit) {
+        "daily" -> ChronoUnit.DAYS.between(start, date) % interval == 0L
+        "weekly" -> ChronoUnit.WEEKS.between(start.minusDays(start.dayOfWeek.value % 7L), date) % interval == 0L &&
+            (repeatValues.toIntOrNull() ?: 0) shr (date.dayOfWeek.value % 7) and 1 == 1
+        else -> ChronoUnit.MONTHS.between(start.withDayOfMonth(1), date) % interval == 0L &&
+            date.dayOfMonth in repeatValues.split(",").mapNotNull { it.toIntOrNull() }
+    }
+}
