@@ -76,7 +76,7 @@ class GuideViewModel @Throws(JSONException::class) constructor() : ViewModel(), 
     private val chooseRoutineOptionIdsPreference = PropertyStorage<List<Int>>("chooseRoutineOptionIds", object : TypeToken<List<Int>>() {}.type)
 
     // Saved option ids are stored as a JSON array; ids without a matching option are skipped
-    private val chosenRoutineOptionIds = run {
+    val chosenRoutineOptionIds = run {
         val savedIds = prefs.getString("chooseRoutineOptionIds", null)
         // A null or empty preference leaves the set empty. Malformed JSON throws JSONException out
         // of the constructor, which is why it is declared with @Throws.

@@ -6,6 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.guide.GuideStorage
 import app.guide.QuestionType
 import app.guide2.ExtendRoutineOptions
+import app.habit3.HabitRoutineRepository
+import alarm.schedule.repeat.ReminderData
+import java.time.LocalTime
+import life.enerjoy.alarm.schedule.db.RoomHabit
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.R
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-GDE-06/07: with the guide's paywall step done, the guide's last answer leads to the extend guide (…910): its intro, its chapters, then the main screen. */
+/** J-GDE-06/07: with the guide's paywall step done, the guide's last answer leads to the extend guide (…910): its intro, its chapters, then the main screen; the routine chosen there is the first habit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ExtendGuideTest {
@@ -48,6 +52,14 @@ class ExtendGuideTest {
         assertEquals(9, pages)
         assertEquals("TwentyOneDays", GuideStorage.currentExtendRoute)
         assertTrue(GuideStorage.isGuideExtendFinish)
+        // the chosen routine is the first habit (HabitRecordCreator, run when the reminder page is done), with the reminder at 08:00
+        var habit: RoomHabit? = null
+        for (i in 0 until 50) {
+            habit = HabitRoutineRepository.getAllHabits().firstOrNull { it.habitTypeID == "Habit_0004" } ?: continue.also { Thread.sleep(100) }
+            break
+        }
+        assertEquals(routine, habit!!.name)
+        assertEquals(ReminderData(true, LocalTime.of(8, 0)), HabitRoutineRepository.getReminderTime(habit.habitID))
     }
 
     @After

@@ -14,6 +14,10 @@ import alarm.schedule.dao.LambdaAdapter
 import app.analytics3.AnalyticsEvent
 import app.guide.GuideStorage
 import app.guide2.GuideViewModel
+import app.guide2.HabitRecordCreator
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import common.composeView
 import life.enerjoy.alarm.R
 
@@ -36,6 +40,8 @@ class GuideExtendAddTaskFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.eventLiveData.observe(viewLifecycleOwner) { route ->
+            // the reminder page done: the chosen routines become habits, the first with the reminder set there
+            if (route == AnalyticsEvent.REMINDER) viewModel.viewModelScope.launch(Dispatchers.IO) { HabitRecordCreator(viewModel) }
             if (route == AnalyticsEvent.TWENTY_ONE_DAYS) {
                 GuideStorage.isGuideExtendFinish = true
                 findNavController().navigate(R.id.action_GuideExtendAddTaskFragment_to_MainFragment, bundleOf("from" to "extend_guide"))

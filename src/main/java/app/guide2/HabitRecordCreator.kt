@@ -1,11 +1,12 @@
 package app.guide2
 
-import factory.RoomHabitFactory
+import habit.HabitFactory as RoomHabitFactory
 import alarm.schedule.repeat.RepeatConfig
 import kotlinx.coroutines.CoroutineScope
 import app.habit3.HabitRoutineRepository
 import app.util3.DateUtils
-import app.util3.AnalyticsEvents
+import app.util3.EventTracker as AnalyticsEvents
+import app.animation4.habit
 import app.alarm.vip.AlarmVipManager
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import routine.configs.RoutineDataStore
@@ -16,7 +17,7 @@ suspend fun CoroutineScope.HabitRecordCreator(viewModel: GuideViewModel) {
     chosenRoutineOptionIds.forEachIndexed { index, option ->
         val habitId = HabitRoutineRepository.generateUniqueId(emptyList())
 
-        val habitTag = GuideViewModel.habitTagOf(viewModel, option)
+        val habitTag = viewModel.habitTagOf(option)
         val reminderSettingState = viewModel.reminderSettingState
         val todayIndex = DateUtils.getTodayIndex()
 
