@@ -68,7 +68,7 @@ import app.ui.modifier.debouncedClickable as throttleClickable
 
 class DrinkDetailFragment : BaseDialogFragment() {
 
-    val lazyState = lazy { DrinkHomeAddFragment() }
+    val lazyState = lazy(HomeActions(this, 3))
 
     private val drinkViewModel: DrinkSettingsViewModel by viewModels()
     private val detailViewModel: RecordViewModel by activityViewModels()

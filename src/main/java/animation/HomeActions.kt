@@ -22,7 +22,7 @@ class HomeActions (
 
             1 -> {
                 val addWaterCalculatorFragment = AddWaterCalculatorFragment()
-                val arguments = owner.f
+                val arguments = owner.arguments
                 // The fragment's "entrance" argument, which may be null, is passed on to the
                 // calculator under the key "source".
                 val string = arguments?.getString("entrance")
@@ -68,7 +68,7 @@ class HomeActions (
 
             else -> {
                 // Falls back to "home" when there are no arguments or no entrance.
-                return owner.f?.getString("entrance") ?: "home"
+                return owner.arguments?.getString("entrance") ?: "home"
             }
         }
 
