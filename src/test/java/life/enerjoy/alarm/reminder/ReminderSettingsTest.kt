@@ -3,7 +3,6 @@ package life.enerjoy.alarm.reminder
 import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -32,9 +31,7 @@ class ReminderSettingsTest {
     private val app: AlarmApplication = ApplicationProvider.getApplicationContext()
 
     private fun show(): String {
-        // Compose's GlobalSnapshotManager sends the state writes made outside a composition (here the rows' flow) on a
-        // loop it starts once per process, which an earlier test's looper reset leaves stopped: send them as it does.
-        repeat(3) { Snapshot.sendApplyNotifications(); AppStart.idleFor(500); Screen.windows().forEach(::layout); Screen.idle() }
+        repeat(3) { AppStart.idleFor(500); Screen.windows().forEach(::layout); Screen.idle() }
         return Screen.dump()
     }
 
@@ -58,8 +55,15 @@ class ReminderSettingsTest {
         return show()
     }
 
+    /**
+     * Leaves no posted work: Compose's main-thread dispatcher (one per process) waits for the frame it posted, which the
+     * looper reset between tests would drop, so the next test's screens would not recompose.
+     */
     @After
-    fun close() = AppStart.close()
+    fun close() {
+        AppStart.close()
+        AppStart.idleFor(1000)
+    }
 
     @Test
     fun reminderTimeIsTurnedOffOnItsPageAndTheListShowsIt() {
