@@ -73,7 +73,8 @@ fun LazyListScope.challengeListContent(
     val more = challengeItems.value
     if (more.isNotEmpty()) {
         item {
-            sectionHeader(R.string.challenge_more_header)
+            // the header opens the list of all challenges (LazyInitAction 14)
+            sectionHeader(R.string.challenge_more_header, Modifier.clickableItem { LazyInitAction(14).invoke() })
         }
         currentChallengeItem(more, onChanged = { refreshKey.value++ })
     }
@@ -92,10 +93,10 @@ fun showChallengePopup(state: PopupHostState) {
 }
 
 @Composable
-private fun sectionHeader(titleRes: Int) {
+private fun sectionHeader(titleRes: Int, modifier: Modifier = Modifier) {
     Text(
         stringResource(titleRes),
-        Modifier.padding(horizontal = 20.dp).padding(top = 24.dp, bottom = 4.dp),
+        modifier.padding(horizontal = 20.dp).padding(top = 24.dp, bottom = 4.dp),
         color = Color.Black,
         fontSize = 20.sp,
         style = AppTextStyles.title,

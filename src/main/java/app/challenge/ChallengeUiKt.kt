@@ -662,8 +662,7 @@ fun newBadgeDialog(badgeData: Badge): BadgePopupFragment {
 fun newChallengeDialog(challenge: ChallengeType): ChallengeDetailFragment {
     val fragment = ChallengeDetailFragment()
     val bundle = Bundle()
-    // The enum name is passed, so renaming a ChallengeType entry changes this value.
-    bundle.putString("type", challenge.name)
+    bundle.putSerializable("challenge_type", challenge)
     fragment.arguments = bundle
     return fragment
 }
