@@ -72,7 +72,12 @@ class ServerJobsTest {
     }
 
     @After
-    fun tearDown() = LocalServer.stop()
+    fun tearDown() {
+        awaitSyncIdle() // a sync a test started ends against the server, not in the next test
+        LocalServer.stop()
+    }
+
+    private fun awaitSyncIdle() = await("the sync to end") { !HabitSyncManager.pullLock.get() && !HabitSyncManager.syncLock.get() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -80,7 +85,7 @@ class ServerJobsTest {
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; server got ${LocalServer.received.distinctBy { it.toString() }}" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what (sync locks: pull ${HabitSyncManager.pullLock.get()}, push ${HabitSyncManager.syncLock.get()}); server got ${LocalServer.received.distinctBy { it.toString() }}" }
             idle()
             Thread.sleep(20)
         }
@@ -102,6 +107,7 @@ class ServerJobsTest {
             anonymousLogin()
             block()
         } finally {
+            awaitSyncIdle()
             AccountManager.saveLogin(type, login[0], login[1], login[2])
         }
     }
