@@ -146,7 +146,7 @@ import vectors.KeyFormat
 import web.EventParams
 import web.PageEvent
 import web.WebBridge
-import widgetguide.WidgetGuideFragment
+import app.onboarding.GoalPickerFragment as WidgetGuideFragment
 import widgetguide.WidgetScreenLambda
 
 /**

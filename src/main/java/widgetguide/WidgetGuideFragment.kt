@@ -1,4 +1,0 @@
-package widgetguide
-
-/** The widget guide screen. */
-open class WidgetGuideFragment : androidx.fragment.app.Fragment()
