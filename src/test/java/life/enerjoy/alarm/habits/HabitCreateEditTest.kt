@@ -52,3 +52,24 @@ class HabitCreateTest {
     @After
     fun close() = AppStart.close()
 }
+
+/** J-HAB-04: a tap on a habit of the Routine tab's Habits view opens the habit editor on that habit (from the chosen day). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class HabitEditOpenTest {
+    @Test
+    fun aTapInTheHabitsViewOpensTheEditorOnTheHabit() {
+        val id = 5154L
+        TodayList.open(id, "Stretch")
+        assertTrue(Screen.click("Habits"))
+        TodayList.settle()
+        assertTrue(Screen.click("Stretch"))
+        TodayList.settle()
+        val editor = TodayList.activity.supportFragmentManager.fragments.filterIsInstance<life.enerjoy.alarm.schedule.edit.HabitEditDialog>().single()
+        assertTrue(editor.isAdded && editor.showsDialog && editor.dialog!!.isShowing)
+        assertEquals(id, editor.requireArguments().getLong("habit_id"))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}

@@ -25,11 +25,13 @@ import org.robolectric.annotation.Config
 
 /** The Routine tab's today list, opened from the start with one habit of today (a new process per test class). */
 object TodayList {
+    lateinit var activity: life.enerjoy.alarm.main.MainActivity
+
     fun open(id: Long, name: String): String {
         HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = id, originID = id, name = name, weight = 1))
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
-        AppStart.launch()
+        activity = AppStart.launch().get()
         Screen.idle()
         Screen.click("✕") // the app-open subscribe offer
         assertTrue(Screen.click("Routine"))
