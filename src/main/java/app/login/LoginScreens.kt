@@ -1,6 +1,7 @@
 package app.login
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.FragmentManager
@@ -15,27 +16,14 @@ import kotlinx.coroutines.launch
 import state.ErrorState
 
 /**
- * The e-mail login of LoginFragment (LoginScreenLambda composes LoginScreensKt.LoginScreen with the
- * flow's and the sign-up view models): the pages Home/SignIn/SignUp/ResetPassword. A login way's
- * name selects the way and runs it; the dialog closes once the login succeeded. Back closes it.
+ * The e-mail login of LoginFragment: LoginScreenLambda kind 1 composes LoginScreensKt's login screen
+ * (pages Home/SignIn/SignUp/ResetPassword); a login way runs through LoginFlowHandler (the login,
+ * then the post-login sync), back closes the dialog (LoginScreenLambda2).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun loginScreens(fragment: LoginFragment, viewModel: SocialLoginViewModel) {
-    showLoginScreen(
-        modifier = Modifier,
-        viewModel = fragment.syncViewModel,
-        loginViewModel = fragment.signUpViewModel,
-        loginClick = { name ->
-            if (name != null) {
-                fragment.selectedMethod = LoginWay.valueOf(name)
-                fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    if (fragment.awaitResult()) fragment.dismiss()
-                }
-            }
-        },
-        onBack = { fragment.dismiss() },
-    )
+    LoginScreenLambda(fragment, 1).invoke(currentComposer, 1)
 }
 
 /**

@@ -6,7 +6,7 @@ import app.core.WeakHolder
 import life.enerjoy.alarm.R
 
 /**
- * Row actions of the account settings page. kind 16 asks to confirm logging out and kind 14 to
+ * Row actions of the account settings page. kind 14 asks to confirm logging out and kind 16 to
  * confirm deleting the account; a confirmation is sent to the page as the fragment result
  * "logoutConfirm" (isDelete). kind 15 belongs to the loading overlay and only swallows the tap.
  */
@@ -15,7 +15,7 @@ class AccountSettingsAction(private val kind: Int) : () -> Unit {
     override fun invoke() {
         if (kind == 15) return
         val activity = WeakHolder.instance?.get() ?: return
-        val isDelete = kind == 14
+        val isDelete = kind == 16
         AlertDialog.Builder(activity)
             .setTitle(if (isDelete) R.string.account_delete else R.string.account_logout)
             .setMessage(if (isDelete) R.string.h8_account_delete_confirm else R.string.h8_account_logout_confirm)

@@ -44,7 +44,7 @@ class EmailSignUpTest : ProfileTabTest() {
         tap("Sign up")
         await("account") { Users.byLogin("email:ann@example.com") != null && AccountManager.loginState.value == LoginState.Login }
         assertEquals("ann@example.com", Users.byLogin("email:ann@example.com")!!.profile["email"]!!.asString)
-        // the profile shows the account's row, no longer the login line
-        await("logged-in profile") { !Screen.dump().contains("compose \"Log in\" [clickable]") }
+        // the login closes after the post-login sync (LoginFlowHandler) and the profile shows the account's row, no longer the login line
+        await("logged-in profile") { !Screen.dump().contains("compose \"Log in\" [clickable]") && !Screen.dump().contains("Keep your routines safe") }
     }
 }

@@ -3,17 +3,18 @@ package app.login
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.auth.LoginWay
-import app.analytics.FirebaseAnalyticsTracker
-import app.coroutines.CoroutineBuilders
+import app.brinotor.BrinoTor as FirebaseAnalyticsTracker
+import app.brinotor.logEvent
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogDismisser
-import app.prefs.AppPreferences
+import app.session.AccountManager as AppPreferences
 import app.common.AppResources
-import app.state.SyncUiState
+import state.ErrorState
 import app.sync3.SyncDataDialog
-import app.sync3.SyncLoginCoroutine
 import app.sync3.SyncProgressController
 import app.sync3.SyncResult
+import app.sync3.SyncSuccess
+import app.sync3.SyncFailure
 import life.enerjoy.alarm.R
 
 /**
@@ -31,19 +32,19 @@ class LoginFlowHandler(
             0 -> {
                 val s_ = p1 as SyncResult
                 val i1 = LoginFragment.INITIAL_STATE
-                if (s_ == SyncResult.Success) {
+                if (s_ == SyncSuccess) {
                     AppPreferences.getSettings().putBoolean("loginComplete", true)
                     FirebaseAnalyticsTracker.logEvent("Syncpopup_success")
-                    DialogDismisser.dismiss(AlarmScheduler::class.java.name)
+                    DialogDismisser.dismissByTag(LoginFragment::class.java.name)
                 } else {
                     // Cancelled only clears the UI state. Every other non-success result also
                     // shows a toast and reopens the sync dialog.
-                    val a1 = s_ == SyncResult.Cancelled
-                    val a2 = SyncUiState.EmptyState
+                    val a1 = false // the post-login sync reports no cancelling
+                    val a2: ErrorState? = null // no overlay
                     if (a1) {
-                        owner.getSyncViewModel().uiState.setValue(a2)
+                        owner.syncViewModel.messages.setValue(a2)
                     } else {
-                        owner.getSyncViewModel().uiState.setValue(a2)
+                        owner.syncViewModel.messages.setValue(a2)
                         Toast.makeText(
                             owner.requireActivity(),
                             AppResources.getStringRes(R.string.not_login_message),
@@ -55,8 +56,8 @@ class LoginFlowHandler(
                 // A Failed result has already cleared the UI, shown the toast and reopened the
                 // dialog in the else branch. This only adds the failure event, which carries the
                 // result's class name.
-                if (s_ is SyncResult.Failed) {
-                    val q_ = s_ as SyncResult.Failed
+                if (s_ is SyncFailure) {
+                    val q_ = s_ as SyncFailure
                     val map = mapOf(
                         Pair(
                             "Reason",
@@ -72,10 +73,10 @@ class LoginFlowHandler(
                 owner.selectedMethod = i_
                 // postValue posts the update to the main thread, so this state change is applied
                 // later, not at once.
-                owner.getSyncViewModel().uiState.postValue(
-                    SyncUiState.ErrorState(
+                owner.syncViewModel.messages.postValue(
+                    ErrorState(
                         AppResources.getFormattedString(
-                            R.string.open_chest_login,
+                            R.string.logging_in,
                             0
                         )
                     )
@@ -88,17 +89,9 @@ class LoginFlowHandler(
                 // The coroutine reports back through a kind-0 handler on the same fragment, so
                 // every sync outcome ends up in the SyncResult branch above.
                 val h_ = LoginFlowHandler(owner, 0)
-                CoroutineBuilders.launch(
-                    n_.lifecycleOwner.lifecycleScope,
-                    null,
-                    null,
-                    SyncLoginCoroutine(
-                        n_,
-                        h_,
-                        null
-                    ),
-                    3
-                )
+                // The sync login runs as the controller's post-login flow (SyncFlowCoroutine;
+                // app/sync3/LoginSyncCoroutine stays out).
+                n_.start(onFinish = h_)
             }
         }
     }

@@ -1,9 +1,13 @@
 package app.login
 
 import app.sync3.ProgressType
-import app.ui.login.LoginScreensKt
+import app.auth.LoginWay
+import app.ui.login.showLoginScreen
+import androidx.compose.ui.Modifier
+import app.compose.compose
 import app.common.AppResources
-import app.detail.compose.ErrorState
+import state.ErrorState
+import n0.*
 
 /**
  * Either posts the login progress as a message to the view model, or composes the login screen.
@@ -32,7 +36,7 @@ class LoginScreenLambda(
             // The fraction becomes a truncated percent, so 0.456 gives 45.
             val message = AppResources.getFormattedString(stringRes, (progress * 100).toInt())
 
-            screen.syncViewModel.messages.i(ErrorState(message))
+            screen.syncViewModel.messages.send(ErrorState(message))
         } else {
             composeBody(p1 as n0.s_2, p2 as Int)
         }
@@ -53,25 +57,20 @@ class LoginScreenLambda(
             // The handler is rebuilt only when composer.h(screen) is true or P() returns the
             // n0.m_2.a marker. The same rule applies to action below.
             if (changedForHandler || handler === emptyValue) {
-                handler = LoginFragmentHandler(screen, 1)
+                handler = LoginFlowHandler(screen, 1)
                 composer.n0(handler)
             }
             val changedForAction = composer.h(screen)
             var action = composer.P()
             if (changedForAction || action === emptyValue) {
-                action = LoginFragmentAction(screen, 1)
+                action = LoginScreenLambda2(screen, 1)
                 composer.n0(action)
             }
             @Suppress("UNCHECKED_CAST")
-            LoginScreensKt.LoginScreen(
-                null,
-                syncViewModel,
-                signUpViewModel,
-                handler as Function1<Any?, Unit>,
-                action as Function0<Unit>,
-                composer,
-                0,
-            )
+            // The login way arrives by its name.
+            composer.compose { showLoginScreen(Modifier, syncViewModel, signUpViewModel,
+                { name -> (handler as Function1<Any?, Unit>)(name?.let(LoginWay::valueOf)) },
+                action as Function0<Unit>) }
         } else {
             composer.V()
         }

@@ -29,6 +29,6 @@ public final class LoginScreenLambda2 implements Function0 {
         break;
     } 
     fragment = this.owner;
-    return new AppLoginHelper((BaseDialogFragment)fragment);
+    return new AppleLoginHelper((BaseDialogFragment)fragment);
   }
 }
