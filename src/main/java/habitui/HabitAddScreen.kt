@@ -24,9 +24,9 @@ import app.routine.edit.RoutineEditViewModel
 import life.enerjoy.alarm.R
 
 /**
- * The create-habit screen of HabitAddDialog: the new habit's name, and Save, which creates the
- * habit through the editor ([RoutineEditViewModel.finishHabit]) and then [onSaved]; the back arrow
- * runs [onBack]. [isAdd]: the editor creates a habit (not an edit of a stored one).
+ * The create-habit screen of HabitAddDialog (and HabitEditDialog's editor): the habit's name, and
+ * Save, which creates or saves the habit through the editor ([RoutineEditViewModel.finishHabit])
+ * and then [onSaved]; the back arrow runs [onBack]. [isAdd]: the editor creates a habit.
  */
 @Composable
 fun HabitAddScreen(modifier: Modifier, viewModel: RoutineEditViewModel, @Suppress("UNUSED_PARAMETER") isAdd: Boolean, onBack: () -> Unit, onSaved: () -> Unit) {

@@ -53,12 +53,12 @@ class HabitCreateTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-04: a tap on a habit of the Routine tab's Habits view opens the habit editor on that habit (from the chosen day). */
+/** J-HAB-04: a tap on a habit of the Routine tab's Habits view opens the habit editor on that habit; a new name and Save store it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitEditOpenTest {
     @Test
-    fun aTapInTheHabitsViewOpensTheEditorOnTheHabit() {
+    fun aTapInTheHabitsViewOpensTheEditorAndSaveRenamesTheHabit() {
         val id = 5154L
         TodayList.open(id, "Stretch")
         assertTrue(Screen.click("Habits"))
@@ -68,6 +68,11 @@ class HabitEditOpenTest {
         val editor = TodayList.activity.supportFragmentManager.fragments.filterIsInstance<life.enerjoy.alarm.schedule.edit.HabitEditDialog>().single()
         assertTrue(editor.isAdded && editor.showsDialog && editor.dialog!!.isShowing)
         assertEquals(id, editor.requireArguments().getLong("habit_id"))
+        assertTrue(typeText("Stretch more"))
+        assertTrue(Screen.click("Save"))
+        TodayList.settle()
+        assertEquals("Stretch more", HabitRoutineRepository.getHabitById(id)!!.name)
+        assertTrue(!editor.isAdded)
     }
 
     @After

@@ -21,6 +21,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModelProvider
+import app.routine.edit.RoutineEditViewModel
+import habitui.HabitAddScreen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -52,6 +57,9 @@ fun HabitEditScreen(
     back: () -> Unit,
     next: () -> Unit,
 ) {
+    // Opened by HabitEditDialog (no step state): the dialog's editor, with its name field and Save (HabitAddScreen).
+    val dialog = if (uiState == null) runCatching { LocalView.current.findFragment<Fragment>() }.getOrNull() as? HabitEditDialog else null
+    if (dialog != null) return HabitAddScreen(Modifier, ViewModelProvider(dialog)[RoutineEditViewModel::class.java], false, back) {}
     Box(Modifier.fillMaxSize().background(Color.White)) {
         Column(Modifier.fillMaxWidth()) {
             Box(Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp)) {
