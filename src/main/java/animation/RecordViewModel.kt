@@ -40,13 +40,4 @@ class RecordViewModel : ViewModel() {
     fun addDrink() {
         AddWaterCalculatorFragment().show2()
     }
-
-    /** Deletes today's latest drink record. */
-    fun undoLastDrink() {
-        val today = DateUtils.getTodayIndex()
-        val last = DrinkDataManager.localRecords(today).maxByOrNull { it.recordTime } ?: return
-        DrinkDataManager.store.deleteRecord(last.id)
-        DrinkDataManager.recordCache.remove(today)
-        DrinkDataManager.changeNotifier.post(Unit)
-    }
 }

@@ -70,7 +70,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
 
 
     private val sourceLabel: String by lazy {
-        arguments?.getString("from").orEmpty()
+        arguments?.getString("entrance").orEmpty()
     }
 
     override fun getThemeResId(): Int {

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.guide.GuideStorage
 import app.progress2.DrinkDataManager
 import app.util3.DateUtils
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The hydration tracker (J-DRK), reached from the Library tab's Hydration shortcut. */
+/** The hydration tracker (J-DRK-01..04, 06), reached from the Library tab's Hydration shortcut. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class DrinkTrackerTest {
@@ -54,6 +56,15 @@ class DrinkTrackerTest {
         nodes(root.semanticsOwner.unmergedRootSemanticsNode)
             .last { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        return settle()
+    }
+
+    /** Taps the clickable thing that follows the one showing [label] (an icon beside it). */
+    private fun tapNextTo(label: String): String {
+        val clickables = Screen.windows().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsActions.OnClick) }
+        val at = clickables.indexOfLast { c -> nodes(c).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
+        clickables[at + 1].config[SemanticsActions.OnClick].action!!.invoke()
         return settle()
     }
 
@@ -99,7 +110,19 @@ class DrinkTrackerTest {
         assertTrue(crashes.toString(), crashes.isEmpty())
         val today = DrinkDataManager.localRecords(DateUtils.getTodayIndex())
         assertEquals(1, today.size)
-        println(Screen.dump())
+        // J-DRK-04: the icon beside "+ Drink" (HomeActions 2) opens the hydration history
+        val history = tapNextTo("+ Drink")
+        assertTrue(history, history.contains("\"Total\"") && history.contains("\"1/7\""))
+        // J-DRK-02: with a goal set, the tracker offers to add itself to the home page
+        Screen.windows().drop(1).reversed().forEach {
+            it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            settle()
+        }
+        val offer = tap("Hydration")
+        assertTrue(offer, offer.contains("\"Add the hydration tracker to your home page?\""))
+        tap("Add to home")
+        assertTrue(DrinkDataManager.addInHome)
     }
 
     @After
