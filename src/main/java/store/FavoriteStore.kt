@@ -1,5 +1,6 @@
 package store
 
+import life.enerjoy.alarm.routine.data.configs.LongGraphData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.routine.detail.DiscoverFavoriteManager
@@ -13,4 +14,10 @@ object FavoriteStore {
         .map { DiscoverFavoriteManager.getFavoriteList() }
         .onStart { emit(DiscoverFavoriteManager.getFavoriteList()) }
         .asLiveData()
+
+    fun isFavorite(id: String): Boolean = DiscoverFavoriteManager.isFavorite(id)
+
+    /** Saves the long-graph article, or unsaves it when saved; answers whether it is saved now. */
+    suspend fun toggle(data: LongGraphData): Boolean =
+        if (isFavorite(data.id)) !DiscoverFavoriteManager.removeFavorite(data.id) else DiscoverFavoriteManager.addFavorite(data.id)
 }

@@ -161,3 +161,23 @@ class DiscoverFavoritesTest : DiscoverTabTest() {
         assertTrue(sheet, sheet.contains("\"My favorites\""))
     }
 }
+
+class DiscoverGraphTest : DiscoverTabTest() {
+    @Test
+    fun aLongGraphCardOpensItsArticleWhoseHabitIsAdded() {
+        val tab = discoverTab()
+        assertTrue(tab, tab.contains("\"Sleep better\""))
+        assertTrue(Screen.click("Sleep better"))
+        // the long graph's own page: the writer's tips under the title
+        val page = show()
+        assertEquals("Graph_Sleep", shown<DiscoverDetailDialog>().single().getSelectedItem()?.id())
+        assertTrue(page, page.contains("\"3 steps\"") && page.contains("\"5 min\""))
+        // its add button opens the add sheet with the article's habit
+        assertTrue(Screen.click("Add to my routine"))
+        val sheet = show()
+        assertTrue(sheet, sheet.contains("\"Stretch\""))
+        assertTrue(Screen.click("Add to my routine"))
+        show()
+        assertEquals(listOf("Habit_Stretch"), HabitRoutineRepository.getAllHabits().map { it.habitTypeID })
+    }
+}

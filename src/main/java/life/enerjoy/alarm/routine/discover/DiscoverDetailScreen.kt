@@ -1,5 +1,8 @@
 package life.enerjoy.alarm.routine.discover
 
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.discover.DiscoverFeed
+import app.routine.detail.RoutineGraphScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -36,13 +39,22 @@ import items.LongGraphItem
 import life.enerjoy.alarm.R
 
 /**
- * The article page of [DiscoverDetailDialog]: a close button, the article (pictures, title and
- * text of an image text; cover, sections and Q&A of a long graph) and a button that opens the
+ * The article page of [DiscoverDetailDialog] (a long graph shows the first-commit RoutineGraphScreen):
+ * a close button, the image text's pictures, title and text and a button that opens the
  * sheet adding the article's habits as a routine (the first-commit handlers DetailDialogDismissLambda and
  * DiscoverAddClickHandler).
  */
 @Composable
 fun DiscoverDetailScreen(feed: DiscoverItem, dialog: DiscoverDetailDialog) {
+    // A long graph has its first-commit page.
+    if (feed is LongGraphItem) {
+        return RoutineGraphScreen(
+            viewModel = viewModel<DiscoverFeed>(),
+            data = feed.data,
+            onClose = { DetailDialogDismissLambda(dialog, 0).invoke() },
+            onAddHabitClick = { DiscoverAddClickHandler(feed, dialog, 1).invoke() },
+        )
+    }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()) {
         Box(Modifier.fillMaxWidth().height(48.dp)) {
             Icon(
@@ -60,23 +72,7 @@ fun DiscoverDetailScreen(feed: DiscoverItem, dialog: DiscoverDetailDialog) {
                     item { ArticleTitle(feed.data.title) }
                     item { ArticleText(feed.data.description) }
                 }
-                is LongGraphItem -> {
-                    item { ArticlePicture(feed.data.coverUrl) }
-                    item { ArticleTitle(feed.data.title) }
-                    items(feed.data.descriptions) { section ->
-                        Column {
-                            if (section.title.isNotEmpty()) ArticleSubtitle(section.title)
-                            if (section.picture.isNotEmpty()) ArticlePicture(section.picture)
-                            ArticleText(section.text)
-                        }
-                    }
-                    items(feed.data.qaList) { qa ->
-                        Column {
-                            ArticleSubtitle(qa.question)
-                            ArticleText(qa.answer)
-                        }
-                    }
-                }
+                is LongGraphItem -> Unit
             }
         }
         Text(
@@ -113,17 +109,6 @@ private fun ArticleTitle(title: String) {
         color = Color(0xFF16161A),
         fontSize = 22.sp,
         lineHeight = 26.sp,
-        fontWeight = FontWeight.Bold,
-    )
-}
-
-@Composable
-private fun ArticleSubtitle(title: String) {
-    Text(
-        text = title,
-        modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
-        color = Color(0xFF16161A),
-        fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
     )
 }

@@ -58,16 +58,18 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
-import media.VideoSource
-import player.VideoPlayer
+import app.image.UrlMediaItem
+import app.image.VideoPlayer
+import app.image.rememberVideoController
 import theme.AppColors
 import theme.TextStyles
-import util.dpToPx
-import app.routine.detail.RoutineCallback
-import widget.LoadingIndicator
-import widget.debounceClickable
-import widget.noRippleClickable
-import widget.textClickable
+import app.ui.unit.dpToPx
+import app.discover.DiscoverFeed as RoutineCallback
+import store.FavoriteStore
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
+import app.ui.modifier.debouncedClickable as debounceClickable
+import app.ui.modifier.noRippleClickable
+import app.ui.modifier.noRippleClickable as textClickable
 
 @Composable
 fun RetryBanner(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -221,7 +223,7 @@ fun RoutineGraphScreen(
         modifier = Modifier
           .padding(end = 14.dp)
           .size(40.dp)
-          .debounceClickable { shareGraph(data) },
+          .debounceClickable { ArticleCompletionAction(data, 1).invoke() },
         colorFilter = ColorFilter.tint(Color.Black)
       )
     }
@@ -361,9 +363,10 @@ fun DescriptionItem(
                             .fillMaxWidth()
                             .aspectRatio(1.6183575f)
                             .clip(RoundedCornerShape(16.dp)),
-                        source = VideoSource(description.picture),
-                        looping = true,
-                        backgroundColor = Color(241, 236, 253, 255)
+                        mediaItem = UrlMediaItem(description.picture),
+                        controller = rememberVideoController().also { it.player.repeatMode = androidx.media3.common.Player.REPEAT_MODE_ALL },
+                        backgroundColor = Color(241, 236, 253, 255),
+                        resizeMode = 0, onReady = {}, onCompleted = {}, onError = {}, onBufferingChange = {}
                     )
                 } else {
                     Box(

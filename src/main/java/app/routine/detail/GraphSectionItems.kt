@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.parseColorOrDefault
-import helpers.safePaddingEdges
-import helpers.safePaddingSymmetric
-import images.PainterImage
-import loader.ImageRequestBuilder
-import painter.rememberRequestPainter
+import colors.ColorParsing
+import androidx.compose.foundation.layout.padding as safePaddingEdges
+import androidx.compose.foundation.layout.padding as safePaddingSymmetric
+import androidx.compose.foundation.Image as PainterImage
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.compose.rememberAsyncImagePainter as rememberRequestPainter
 import theme.TextStyles
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
 
@@ -25,13 +25,12 @@ import life.enerjoy.alarm.routine.data.configs.LongGraphData
  * Emits four list items in a fixed order: introduction, title, square image, writer card. Both the
  * first and last items render data.introduction.
  */
-@Composable
 internal fun GraphSectionItems(
     data: LongGraphData,
 ): LazyListScope.() -> Unit = {
     item {
         IntroductionDetails(
-            content = data.introduction,
+            introduction = data.introduction,
             modifier = Modifier
                 .safePaddingEdges(
                     top = 12.dp
@@ -44,7 +43,7 @@ internal fun GraphSectionItems(
             modifier = Modifier
                 .safePaddingSymmetric(horizontal = 20.dp)
                 .safePaddingEdges(top = 20.dp),
-            style = TextStyles.routineDetailAiChatTitle.copy(
+            style = TextStyles.title.copy(
                 color = Color(22, 22, 26, 255),
                 fontSize = 26.sp,
                 lineHeight = 32.sp
@@ -64,7 +63,7 @@ internal fun GraphSectionItems(
                 .aspectRatio(1f)
                 .then(
                     Modifier.background(
-                        color = data.color.parseColorOrDefault(
+                        color = ColorParsing.parse(data.color,
                             Color(241, 236, 253, 255),
                             0
                         ),
@@ -75,7 +74,7 @@ internal fun GraphSectionItems(
     }
     item {
         WriterCard(
-            content = data.introduction,
+            introduction = data.introduction,
             modifier = Modifier
                 .safePaddingEdges(
                     top = 20.dp
