@@ -113,8 +113,9 @@ class DrinkCountViewModel : ViewModel() {
     }
 
     /**
-     * The clipped avatar is stored in the app's files and becomes the user's avatar; null (the
-     * clip was closed) drops the pending image.
+     * The clipped avatar is stored in the app's files, uploaded and made the account's avatar
+     * (UploadPictureCoroutine: POST api/storage, then PUT api/account/me); null (the clip was
+     * closed) drops the pending image.
      */
     fun onAvatarClipChange(bitmap: Bitmap?) {
         pendingAvatar.value = null
@@ -123,26 +124,8 @@ class DrinkCountViewModel : ViewModel() {
             val file = File(AppContext.get().filesDir, "avatar/" + AccountManager.getAccountId() + ".jpg")
             file.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            val url = Uri.fromFile(file).toString() + "?t=" + System.currentTimeMillis()
-            UserProfile.avatarUrl = url
-            streakState.value = url
+            UploadPictureCoroutine(file.path, this@DrinkCountViewModel) { }
         }
-    }
-
-    /**
-     * The picture at [path] becomes the user's avatar: it is copied into the app's files. Returns
-     * whether the copy succeeded.
-     */
-    fun saveAvatarFile(path: String): Boolean = try {
-        val file = File(AppContext.get().filesDir, "avatar/" + AccountManager.getAccountId() + ".jpg")
-        file.parentFile?.mkdirs()
-        File(path).copyTo(file, overwrite = true)
-        val url = Uri.fromFile(file).toString() + "?t=" + System.currentTimeMillis()
-        UserProfile.avatarUrl = url
-        streakState.value = url
-        true
-    } catch (e: java.io.IOException) {
-        false
     }
 
     /** The settings page rows by group; SuspendRunner kind 5 fills it. */

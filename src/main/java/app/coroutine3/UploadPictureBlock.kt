@@ -2,12 +2,13 @@ package app.coroutine3
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /**
- * The coroutine that makes the clipped picture at [filePath] the user's avatar, then reports the
- * result (a Boolean) to [callback] on the main thread. [continuation] is unused (null).
+ * The compiled call form (DispatchedCallback): the coroutine that uploads the clipped picture at
+ * [filePath] and makes it the account's avatar (the first-commit UploadPictureCoroutine), then
+ * reports the result (a Boolean) to [callback] on the main thread. [continuation] is unused (null).
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun UploadPictureCoroutine(
@@ -16,6 +17,5 @@ fun UploadPictureCoroutine(
     callback: (Any) -> Any,
     continuation: Continuation<*>?,
 ): suspend CoroutineScope.() -> Unit = {
-    val saved = withContext(Dispatchers.IO) { viewModel.saveAvatarFile(filePath) }
-    withContext(Dispatchers.Main) { callback(saved) }
+    UploadPictureCoroutine(filePath, viewModel) { ok -> launch(Dispatchers.Main) { callback(ok) } }
 }

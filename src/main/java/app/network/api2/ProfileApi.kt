@@ -6,6 +6,7 @@ import app.profile.UploadPictureResponseBody
 import life.enerjoy.core.http.HttpResult
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -34,5 +35,10 @@ interface ProfileApi {
     companion object {
         /** The service instance (network.JsonPoster builds it). */
         val profileService: ProfileApi get() = network.JsonPoster.service.value
+
+        /** Changes the account's fields given (the others are not sent, so they stay). */
+        suspend fun updateProfileInfo(name: String? = null, avatar: String? = null): HttpResult<PutProfileInfoResponseBody> =
+            profileService.updateAccount(com.google.gson.Gson().toJson(mapOf("name" to name, "avatar" to avatar).filterValues { it != null })
+                .toRequestBody(app.billing.callback.ApiServiceFactory.jsonMediaType()))
     }
 }

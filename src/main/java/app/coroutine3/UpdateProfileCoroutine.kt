@@ -1,14 +1,13 @@
 package app.coroutine3
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.network.api2.ProfileApi
-import app.api.model.UpdateProfileResponse
-import app.config.AppEnv
-import app.log.DebugLogger
-import app.network.ResultError
-import app.network.ResultFailure
-import app.network.ResultSuccess
+import debug.DebugFlags
+import app.util3.Logger2 as DebugLogger
+import app.http.ErrorResult as ResultError
+import app.http.ServerError as ResultFailure
+import app.http.SuccessResult as ResultSuccess
 import kotlinx.coroutines.launch
 
 suspend fun UpdateProfileCoroutine(
@@ -20,12 +19,12 @@ suspend fun UpdateProfileCoroutine(
     val isSuccess = result is ResultSuccess
 
     if (isSuccess) {
-        val updateAvatar = ((result as ResultSuccess).data as UpdateProfileResponse)
+        val updateAvatar = (result as ResultSuccess).body
             .data
             .avatar
 
         // Debug-only logging hook
-        if (AppEnv.isDebug) {
+        if (DebugFlags.enabled) {
             DebugLogger
         }
 
@@ -42,10 +41,10 @@ suspend fun UpdateProfileCoroutine(
     // failure is logged with its reason first.
     val errorMessage: String = when (result) {
         is ResultFailure -> {
-            "updateProfileInfo failed, errorMsg: ${result.message}"
+            "updateProfileInfo failed, errorMsg: ${result.errorBody}"
         }
         is ResultError -> {
-            "updateProfileInfo failed, errorMsg: ${result.throwable.message.orEmpty()}"
+            "updateProfileInfo failed, errorMsg: ${result.t.message.orEmpty()}"
         }
         else -> return
     }

@@ -1,14 +1,13 @@
 package app.coroutine3
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.network.api2.ProfileApi
-import app.api.model.UploadPictureResponse
-import app.config.AppEnv
-import app.log.DebugLogger
-import app.network.ResultError
-import app.network.ResultFailure
-import app.network.ResultSuccess
+import debug.DebugFlags
+import app.util3.Logger2 as DebugLogger
+import app.http.ErrorResult as ResultError
+import app.http.ServerError as ResultFailure
+import app.http.SuccessResult as ResultSuccess
 import java.io.File
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,11 +25,11 @@ suspend fun UploadPictureCoroutine(
     // is called.
     val part = MultipartBody.Part.createFormData("image", "avatar.jpg", requestBody)
 
-    val response = ProfileApi.uploadService.uploadPicture(part)
+    val response = ProfileApi.profileService.uploadStorage(part)
     if (response is ResultSuccess) {
-        val url = (response.data as UploadPictureResponse).data.url
+        val url = response.body.data.downloadUrl
         // Debug-only logging hook
-        if (AppEnv.isDebug) {
+        if (DebugFlags.enabled) {
             DebugLogger
         }
         // A success with an empty url counts as a failure. Otherwise UpdateProfileCoroutine
@@ -51,10 +50,10 @@ suspend fun UploadPictureCoroutine(
     // Success falls to else and returns, so no second callback(false) follows the branch above.
     val errorMessage: String = when (response) {
         is ResultFailure -> {
-            "uploadPicture failed, errorMsg: ${response.message}"
+            "uploadPicture failed, errorMsg: ${response.errorBody}"
         }
         is ResultError -> {
-            "uploadPicture failed, errorMsg: ${response.throwable.message.orEmpty()}"
+            "uploadPicture failed, errorMsg: ${response.t.message.orEmpty()}"
         }
         else -> return
     }
