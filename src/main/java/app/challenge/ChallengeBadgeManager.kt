@@ -280,7 +280,7 @@ object ChallengeBadgeManager : SettingsProvider {
         notifyChanged()
     }
 
-    suspend fun loadRewards(type: ChallengeType): List<Any> {
+    suspend fun loadRewards(type: ChallengeType): List<Badge> {
         return challengeRules[type]?.refreshProgress() ?: emptyList()
     }
 
@@ -328,14 +328,15 @@ object ChallengeBadgeManager : SettingsProvider {
     }
 
     /**
-     * Refreshes every challenge whose id is listed and remembers when this last ran, so the
-     * challenges are checked at most once an hour.
+     * Awards what the challenges' progress earned and shows those badges (prizeSyncCoroutine),
+     * remembering when this last ran, so the challenges are checked at most once an hour.
      */
     fun intervalGenerate(typeIds: List<String>) {
         val now = System.currentTimeMillis()
         if (now - getSettings().getLong("last_interval_generate", 0L) < 3_600_000L) return
         getSettings().putLong("last_interval_generate", now)
-        typeIds.forEach { id -> ChallengeType.fromId(id)?.let { refreshChallenge(it) } }
+        // awards what each challenge's progress earned and shows the badges one after another
+        scope.launch { prizeSyncCoroutine() }
     }
 
     /** Remembers the progress the user has seen for [type]; see [hasUnseenProgress]. */

@@ -148,6 +148,9 @@ val UserProfile.nickname: String get() = username
 /** Opens the app on its main screen (from a notification). */
 fun IntentFactory.mainIntent(): Intent = newNotificationIntent()
 
+/** Tells [callback] of every BaseDialogFragment's lifecycle steps from the dialogs shown next on. */
+fun IntentFactory.addLifeCycle(callback: app.dialog.FragmentCallbacks) = events.postKeyEvent(callback)
+
 /** Opens the detail page of the challenge [type]. */
 fun openChallengeDetail(type: ChallengeType) {
     ChallengeDetailFragment().apply { arguments = bundleOf("challenge_type" to type) }.show2()

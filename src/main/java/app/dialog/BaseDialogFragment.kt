@@ -109,7 +109,8 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
      */
     override fun onPause() {
         super.onPause()
-        callbacks.fastForEach { p ->
+        // over a copy: a waiting callback (ContinuationCallback, AchievementFragmentListener) removes itself here
+        callbacks.toList().fastForEach { p ->
             p.onPause(this)
         }
     }
@@ -146,7 +147,7 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
 
         /** show2 in the compiled static form: the dialog, its arguments and the default-argument mask. */
         @JvmStatic
-        fun show2(dialog: BaseDialogFragment, b: Bundle?, mask: Int): Boolean = dialog.show2(b)
+        fun show2(dialog: BaseDialogFragment, b: Bundle? = null, mask: Int = 0): Boolean = dialog.show2(b)
 
         /** Shows [dialog] with the arguments [b] ([mask]: the compiled default-argument mask). */
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.challenge
 
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.period.ChallengeType
 import app.util4.IntentFactory

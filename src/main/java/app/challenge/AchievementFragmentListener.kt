@@ -1,10 +1,10 @@
 package app.challenge
 
 import android.view.View
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.dialog.FragmentCallbacks
 import kotlinx.coroutines.CancellableContinuation
-import support.resumeSafely
+import kotlin.coroutines.resume
 
 /**
  * FragmentCallbacks implementation that resumes a coroutine continuation
@@ -17,20 +17,20 @@ class AchievementFragmentListener(
     private val continuation: CancellableContinuation<Unit>
 ) : FragmentCallbacks {
 
-    override fun onFragmentAttached(fragment: BaseDialogFragment) {}
-    override fun onFragmentViewCreated(fragment: BaseDialogFragment, view: View) {}
-    override fun onFragmentStarted(fragment: BaseDialogFragment) {}
+    override fun onStart(fragment: BaseDialogFragment) {}
+    override fun onViewCreated(fragment: BaseDialogFragment, view: View) {}
+    override fun onResume(fragment: BaseDialogFragment) {}
 
-    override fun onFragmentDestroyed(fragment: BaseDialogFragment) {
+    override fun onPause(fragment: BaseDialogFragment) {
         // Whichever "challenge_achieve" dialog is destroyed resumes the wait; every other screen
         // is ignored.
         if (fragment.getScreenName() == "challenge_achieve") {
             // Unregisters before resuming, so a later "challenge_achieve" destroy cannot resume
             // this continuation a second time.
             BaseDialogFragment.callbacks.remove(this)
-            continuation.resumeSafely(Unit)
+            continuation.resume(Unit)
         }
     }
 
-    override fun onFragmentResumed(fragment: BaseDialogFragment) {}
+    override fun onStop(fragment: BaseDialogFragment) {}
 }
