@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The hydration tracker (J-DRK-01..04, 06), reached from the Library tab's Hydration shortcut. */
+/** The hydration tracker (J-DRK-01..04, 06, 07), reached from the Library tab's Hydration shortcut. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class DrinkTrackerTest {
@@ -59,6 +59,13 @@ class DrinkTrackerTest {
         return settle()
     }
 
+    /** Runs the main looper until [done] holds (the server calls run on their own threads). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { Screen.idle(); Thread.sleep(20) }
+        assertTrue(done())
+    }
+
     /** Taps the clickable thing that follows the one showing [label] (an icon beside it). */
     private fun tapNextTo(label: String): String {
         val clickables = Screen.windows().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -73,6 +80,9 @@ class DrinkTrackerTest {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         AppStart.launch()
+        // J-DRK-07: signed in, the tracker keeps its goal and records on the account (api/process/*)
+        val user = server.Users.login("dan@example.com")
+        app.session.AccountManager.saveLogin(1, user.uid, "dan@example.com", server.Users.newToken(user))
         // an uncaught error would end the process (the app's crash handler): keep it to report it
         val crashes = ArrayList<Throwable>()
         crash.CrashCatcher.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
@@ -85,8 +95,10 @@ class DrinkTrackerTest {
         assertTrue(panel, panel.contains("\"Daily goal\"") && panel.contains("\"Save\""))
         tap("Male")
         // Save keeps the profile and recalculates the goal (the intro page shows it)
-        val intro = tap("Save")
-        assertTrue(DrinkDataManager.hasRule())
+        var intro = tap("Save")
+        await { DrinkDataManager.hasRule() }
+        intro = settle()
+        assertEquals(1, server.Store.of(user.uid, "process").size)
         assertTrue(intro, intro.contains("\"93 oz\""))
         // the intro's Units row opens the unit editor (ReflectionSupplier 5)
         val units = tap("Units")
@@ -108,8 +120,8 @@ class DrinkTrackerTest {
         tapLastClickable()
         crashes.forEach { it.printStackTrace() }
         assertTrue(crashes.toString(), crashes.isEmpty())
-        val today = DrinkDataManager.localRecords(DateUtils.getTodayIndex())
-        assertEquals(1, today.size)
+        await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 1 }
+        assertEquals(1, server.Store.of(user.uid, "process_record").size)
         // J-DRK-04: the icon beside "+ Drink" (HomeActions 2) opens the hydration history
         val history = tapNextTo("+ Drink")
         assertTrue(history, history.contains("\"Total\"") && history.contains("\"1/7\""))
@@ -126,5 +138,8 @@ class DrinkTrackerTest {
     }
 
     @After
-    fun close() = AppStart.close()
+    fun close() {
+        app.session.AccountManager.saveLogin(-1, "", "", "")
+        AppStart.close()
+    }
 }

@@ -8,7 +8,7 @@ fun toggleLambda(
     onDisableSwitchChange: (Boolean) -> Unit
 ): suspend CoroutineScope.() -> Unit = toggle@{
     // 先判断是不是要做关闭动作。如果要做关闭动作，不用弹出提示就直接能关闭。
-    val hasRule = DrinkDataManager.hasRule
+    val hasRule = DrinkDataManager.hasRule()
     if (hasRule) {
         // hasRule is true here, so this always passes false. Switching off needs no save.
         val new = !hasRule
