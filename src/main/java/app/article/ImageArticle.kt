@@ -1,8 +1,9 @@
 package app.article
 
-import android.content.Intent
 import android.content.res.Resources
-import app.context.AppContext
+import androidx.core.os.bundleOf
+import app.dialog.show
+import app.routine.detail.DiscoverShareFragment
 import life.enerjoy.alarm.routine.data.configs.PureImage
 
 /**
@@ -19,13 +20,8 @@ class ImageArticle(val image: PureImage) {
         first.ifEmpty { second }.ifEmpty { listOf(image.coverUrl) }
     }
 
-    /** Offers the article's pictures to other apps (the system share sheet). */
+    /** Opens the discover share page on the article's first picture. */
     fun share() {
-        val context = AppContext.get()
-        val send = Intent(Intent.ACTION_SEND).apply {
-            type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, pages.joinToString("\n"))
-        }
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        DiscoverShareFragment().show(bundleOf("url" to pages.first()))
     }
 }

@@ -48,12 +48,12 @@ import app.barcode.BarcodeWriter
 class DiscoverShareFragment : BaseDialogFragment() {
 
     /**
-     * The "screen_name" argument is used as the image source for every load below. It falls back
-     * to "" when absent.
+     * The "url" argument (as its senders put it) is used as the image source for every load below.
+     * It falls back to "" when absent.
      */
     @get:JvmName("screenNameValue")
     private val screenName: String by lazy {
-        requireArguments().getString("screen_name", "")
+        requireArguments().getString("url", "")
     }
 
     override fun onCreateView(
@@ -205,7 +205,7 @@ class DiscoverShareFragment : BaseDialogFragment() {
     }
 
     /**
-     * This is a fixed name and is separate from the "screen_name" argument.
+     * This is a fixed name and is separate from the "url" argument.
      */
     override fun getScreenName(): String = "discover_share"
 

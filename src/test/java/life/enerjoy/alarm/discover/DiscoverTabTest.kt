@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import app.discover.DiscoverAddEditFragment
 import app.routine.detail.DiscoverArticleDetailFragment
+import app.routine.detail.DiscoverShareFragment
 import discover.DiscoverFavoriteSheet
 import discover.DiscoverGroupFragment
 import app.guide.GuideStorage
@@ -58,9 +59,9 @@ abstract class DiscoverTabTest {
 
     inline fun <reified T> shown() = main.supportFragmentManager.fragments.filterIsInstance<T>()
 
-    /** The [n]th tap target of the activity's window that shows no text: the icons of the Discover bar. */
-    protected fun clickIcon(n: Int) {
-        val root = main.window.decorView.let(::views).filterIsInstance<RootForTest>().single()
+    /** The [n]th tap target of [window] that shows no text: the icons of the Discover bar, of a page's top. */
+    protected fun clickIcon(n: Int, window: View = main.window.decorView) {
+        val root = window.let(::views).filterIsInstance<RootForTest>().single()
         val icons = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node ->
             node.config.contains(SemanticsActions.OnClick) && nodes(node).none { it.config.contains(SemanticsProperties.Text) }
         }
@@ -179,5 +180,20 @@ class DiscoverGraphTest : DiscoverTabTest() {
         assertTrue(Screen.click("Add to my routine"))
         show()
         assertEquals(listOf("Habit_Stretch"), HabitRoutineRepository.getAllHabits().map { it.habitTypeID })
+    }
+}
+
+class DiscoverShareTest : DiscoverTabTest() {
+    @Test
+    fun aLongGraphsShareIconOpensTheSharePageOnItsPicture() {
+        discoverTab()
+        assertTrue(Screen.click("Sleep better"))
+        show()
+        // the page's top icons: close, save, share
+        clickIcon(2, shown<DiscoverDetailDialog>().single().requireDialog().window!!.decorView)
+        val page = show()
+        val share = shown<DiscoverShareFragment>().single()
+        assertEquals("file:///android_asset/Discover/sunrise.png", share.requireArguments().getString("url"))
+        assertTrue(page, page.contains("\"Share\"") && page.contains("\"Save\""))
     }
 }
