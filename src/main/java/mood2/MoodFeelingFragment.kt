@@ -12,12 +12,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import analytics.EventLogger
 import androidx.fragment.app.createViewModelLazy
+import app.mood.MOOD_SHARED_SCOPE
+import app.scopes.AppScopes
+import life.enerjoy.alarm.main.library.mood.galmetor.MoodSharedLifecycleObserver
 
 class MoodFeelingFragment : BaseDialogFragment() {
     val viewModel by createViewModelLazy(
         MoodViewModel::class,
-        { viewModelStore },
+        { AppScopes.registry.viewModelStore(MOOD_SHARED_SCOPE) },
         { defaultViewModelCreationExtras })
+
+    init {
+        lifecycle.addObserver(MoodSharedLifecycleObserver())
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

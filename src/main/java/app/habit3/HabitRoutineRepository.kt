@@ -102,8 +102,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     val resourceLazy = lazy(ActionTask(5))
 
-    private var placeholder: Any = emptyList<Any>()
-    private val recordCache = RecordCache(50)
+    internal var placeholder: Any = emptyList<Any>()
+    internal val recordCache = RecordCache(50)
     val widgetRefreshCount = EventLiveData<Int>(2)
     val tagChangeCount = EventLiveData<Int>(2)
 

@@ -20,6 +20,7 @@ class MoodAddFragment : BaseDialogFragment() {
 
     init {
         LazyFactory.create(ScreenLifecycleObserver(18))
+        lifecycle.addObserver(life.enerjoy.alarm.main.library.mood.galmetor.MoodSharedLifecycleObserver())
     }
 
     val viewModel = ViewModelLazy(

@@ -152,6 +152,18 @@ private fun MoodPicker(fragment: MoodAddFragment) {
             }
         }
         Box(modifier = Modifier.weight(1f))
+        // Next goes on to the reasons and the note (ActionTask 11); Save stores the mood as it is.
+        Box(
+            modifier = Modifier
+                .padding(start = 24.dp, end = 24.dp)
+                .fillMaxWidth()
+                .height(52.dp)
+                .background(Color(0xFFF2F2F5).copy(alpha = if (notes != null) 1f else 0.4f), RoundedCornerShape(26.dp))
+                .noRippleClickable(enabled = notes != null) { pomodoro.ui.ActionTask(11).invoke() },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(text = stringResource(R.string.mood_next), color = Color(0xFF7E4CEE), fontSize = 16.sp)
+        }
         Box(
             modifier = Modifier
                 .padding(24.dp)

@@ -1,16 +1,52 @@
 package app.mood
 
-import kotlinx.coroutines.CoroutineScope
-import reminder.NotificationReminders
+import analytics.AnalyticsHelper
+import app.habit3.HabitRoutineRepository
+import app.habit3.deleteByType
+import app.habit3.getSourceReminderDao
 
 /**
- * Reminder work run at the day change (kind 2, from TaskRunnable 27): the daily mood, completion and
- * review notifications are scheduled again for the new day.
+ * Reloading after clearing makes the in-memory maps and live data match the emptied database.
  */
-class MoodEffectSuspendLambda(private val kind: Int, private val arity: Int, completion: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        NotificationReminders.scheduleMoodNotification()
-        NotificationReminders.scheduleCompleteNotification()
-        NotificationReminders.scheduleReviewNotification()
-    }
+fun reloadMoodRecords() {
+    RalvoRaStore.getDatabase().clearAllTables()
+    RalvoRaStore.reload()
+}
+
+fun markMoodRecordsIdle() {
+}
+
+fun logBadgeRuleAlertViewed() {
+    AnalyticsHelper.logEvent("badgerule_alert_viewed")
+}
+
+/**
+ * The order is: tables cleared, cache evicted, custom-type rows deleted, then the placeholder
+ * emptied.
+ */
+fun resetCustomHabits() {
+    HabitRoutineRepository.database.clearAllTables()
+    HabitRoutineRepository.recordCache.evictAll()
+    HabitRoutineRepository.database.getSourceReminderDao().deleteByType("custom")
+    HabitRoutineRepository.placeholder = emptyList<Any>()
+}
+
+fun refreshHabitRoutine() {
+    HabitRoutineRepository.notifyDataChanged()
+}
+
+/**
+ * Settings are updated before the widget refresh count is reset to 0.
+ */
+fun resetHabitWidget() {
+    HabitRoutineRepository.updateSettings()
+    HabitRoutineRepository.widgetRefreshCount.post(0)
+}
+
+fun resetHabitSettings() {
+    HabitRoutineRepository.updateSettings()
+}
+
+fun logIapGuideWaitingPageViewed() {
+    AnalyticsHelper.logEvent("iap_guide_waiting_page_viewed")
 }

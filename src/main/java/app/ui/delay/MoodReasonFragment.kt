@@ -12,10 +12,18 @@ import app.dialog.BaseDialogFragment
 import app.lambdas.LiveDataObserver
 import app.mood.MoodViewModel
 import app.brinotor.logEvent
+import app.mood.MOOD_SHARED_SCOPE
+import life.enerjoy.alarm.main.library.mood.galmetor.MoodSharedLifecycleObserver
+import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
 
 class MoodReasonFragment : BaseDialogFragment() {
 
-    val viewModel: MoodViewModel by viewModels()
+    // The mood screens share one view model (the "MoodShared" scope, kept while one of them lives).
+    val viewModel: MoodViewModel by viewModels({ ModuleViewModelStoreOwner.storeOwner(MOOD_SHARED_SCOPE) })
+
+    init {
+        lifecycle.addObserver(MoodSharedLifecycleObserver())
+    }
     /**
      * NONE lazy mode, so read it only on the main thread. Missing arguments or key give false.
      */

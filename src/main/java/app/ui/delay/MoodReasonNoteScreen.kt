@@ -2,7 +2,13 @@ package app.ui.delay
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import app.mood.ReasonData
+import app.ui.lambdas.DefaultProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,7 +43,7 @@ import kotlinx.coroutines.delay
 import life.enerjoy.alarm.R
 
 /**
- * The mood note page: a text field for the note and a save button. Closing with a written note asks
+ * The mood reason and note page: the reasons to pick, a text field for the note and a save button. Closing with a written note asks
  * first whether to discard it (MoodReasonHandler kind 2); a discard, or a close with no note,
  * closes through MoodReasonTask and drops the note. [onClose] counts the close attempts.
  */
@@ -45,6 +51,7 @@ import life.enerjoy.alarm.R
 fun MoodReasonNoteScreen(fragment: MoodReasonFragment, view: ComposeView, onClose: () -> Unit) {
     val viewModel = fragment.viewModel
     val note by viewModel.noteState.collectAsState()
+    val reasons by viewModel.tagsState.collectAsState()
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
         // Lets the field be laid out before it takes the focus.
@@ -78,6 +85,24 @@ fun MoodReasonNoteScreen(fragment: MoodReasonFragment, view: ComposeView, onClos
                         }
                     },
             )
+        }
+        // The reasons (DefaultProvider 11); a tap adds or removes one (MoodReasonHandler 3 / 4).
+        Row(
+            modifier = Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            (DefaultProvider(11).invoke() as List<ReasonData>).forEach { reason ->
+                val selected = reason.key in reasons
+                Text(
+                    text = reason.text,
+                    modifier = Modifier
+                        .background(if (selected) Color(0xFF7E4CEE) else Color(0xFFF2F2F5), RoundedCornerShape(16.dp))
+                        .noRippleClickable { MoodReasonHandler(fragment, if (selected) 4 else 3).invoke(reason.key) }
+                        .padding(horizontal = 14.dp, vertical = 8.dp),
+                    color = if (selected) Color.White else Color.DarkGray,
+                    fontSize = 14.sp,
+                )
+            }
         }
         TextField(
             value = note,

@@ -3,6 +3,10 @@ package life.enerjoy.alarm.library
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.ui.PlayerView
+import app.audio.AudioPlayerViewModel
+import life.enerjoy.alarm.main.MainActivity
 import app.guide.GuideStorage
 import app.mood.RalvoRaStore
 import app.ui.callbacks.ReflectionCache
@@ -21,9 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Library tab's cards (the start's first tab) open their screens: mood, motivation, reflection. */
+/** The Library tab's cards (the start's first tab) open their screens: mood, motivation, reflection, meditation, soundscape, workout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rGB")
+// tall enough for all the tab's cards (the list composes only what it shows)
+@Config(qualifiers = "en-rGB-h1400dp")
 class LibraryTest {
     private fun layout(v: View) {
         if (v is RootForTest) v.measureAndLayoutForTest()
@@ -49,10 +54,12 @@ class LibraryTest {
         Screen.idle()
     }
 
+    private lateinit var activity: MainActivity
+
     private fun library() {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
-        AppStart.launch()
+        activity = AppStart.launch().get()
         Screen.idle()
         // the app-open popup queue's subscribe offer (once a process)
         Screen.click("✕")
@@ -61,12 +68,59 @@ class LibraryTest {
     @Test
     fun moodCardLogsTheChosenMood() {
         library()
+        val before = RalvoRaStore.getAllRecords().map { it.id }
         assertTrue(tap("Mood tracker").contains("How are you feeling right now?"))
         tap("Not great")
         val after = tap("Save")
         assertFalse(after.contains("How are you feeling right now?"))
-        assertEquals(listOf("NotGreat"), RalvoRaStore.getAllRecords().map { it.type })
+        assertEquals(listOf("NotGreat"), RalvoRaStore.getAllRecords().filter { it.id !in before }.map { it.type })
     }
+
+    @Test
+    fun moodNextStoresTheReasonsAndTheNote() {
+        library()
+        val before = RalvoRaStore.getAllRecords().map { it.id }
+        tap("Mood tracker")
+        tap("Bad")
+        assertTrue(tap("Next").contains("\"Weather\""))
+        tap("Work")
+        type("Too many meetings")
+        // the reason page's Save (the newest window's) stores the record and closes both mood pages
+        assertFalse(tap("Save").contains("How are you feeling right now?"))
+        val added = RalvoRaStore.getAllRecords().filter { it.id !in before }
+        assertEquals(added.toString(), listOf(listOf("Bad", "work", "Too many meetings")), added.map { listOf(it.type, it.reason, it.description) })
+    }
+
+    @Test
+    fun meditationCardPlaysAnAudioInTheMiniPlayer() {
+        library()
+        val detail = tap("Meditation")
+        assertTrue(detail, detail.contains("\"Morning calm\"") && detail.contains("\"Body scan\""))
+        assertFalse(detail.contains("\"Anna\""))
+        // the mini player shows the audio that plays, with its author
+        val playing = tap("Body scan")
+        assertTrue(playing, playing.contains("\"Anna\""))
+        assertEquals("file:///android_asset/audio/silence.wav", players().single().currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun soundscapeCardPlaysAnAudio() {
+        library()
+        assertTrue(tap("Soundscape").contains("\"Ocean waves\""))
+        assertTrue(tap("Ocean waves").contains("\"Nature\""))
+    }
+
+    @Test
+    fun workoutCardOpensTheVideo() {
+        library()
+        assertTrue(tap("Workout").contains("\"Morning stretch\""))
+        tap("Neck stretch")
+        val player = Screen.windows().flatMap { views(it) }.filterIsInstance<PlayerView>().single().player!!
+        assertEquals("file:///android_asset/video/workout.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** The audio players the app holds (the activity's audio view model). */
+    private fun players() = listOfNotNull(ViewModelProvider(activity)[AudioPlayerViewModel::class.java].session?.player)
 
     @Test
     fun motivationCardShowsTheCategorysQuote() {
@@ -90,6 +144,10 @@ class LibraryTest {
         assertEquals("TextContent_1" to "A long walk", record.contentId to record.answers[1])
     }
 
+    // runs what the close posted: a dropped post of Compose's main dispatcher would stall the next test's screens
     @After
-    fun close() = AppStart.close()
+    fun close() {
+        AppStart.close()
+        Screen.idle()
+    }
 }
