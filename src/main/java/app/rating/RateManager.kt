@@ -63,7 +63,7 @@ object RateManager : SettingsProvider {
 			fragment.activity?.let {
 				val manager = ReviewManagerFactory.create(it.applicationContext ?: it)
 				val request = manager.requestReviewFlow()
-				request.addOnCompleteListener(ReviewRequestListener(it, needCheckHas, showRateDialog, manager, fragment))
+				request.addOnCompleteListener(ReviewCompleteListener(it, needCheckHas, showRateDialog, manager, fragment))
 			}
 		}
 		else if (needCheckHas)

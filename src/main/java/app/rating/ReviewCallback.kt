@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import x2.n_2
+import androidx.fragment.app.DialogFragment
 
 class ReviewCallback(
 	private val startTime: Long,
@@ -12,8 +12,8 @@ class ReviewCallback(
 	private val openStore: Boolean,
 	private val countShow: Boolean,
 	private val fragment: Fragment,
-) : OnCompleteListener<Any> {
-	override fun onComplete(task: Task<Any>) {
+) : OnCompleteListener<Void> {
+	override fun onComplete(task: Task<Void>) {
 		val delta = System.currentTimeMillis() - startTime
 		// Completion within one second while the activity is still alive may open the store page;
 		// slower completion only records a show when countShow is set.
@@ -23,6 +23,6 @@ class ReviewCallback(
 		} else
 			if (countShow)
 				RateManager.recordShow()
-		runCatching { if (fragment is n_2) fragment.e0() }
+		runCatching { if (fragment is DialogFragment) fragment.dismissAllowingStateLoss() }
 	}
 }
