@@ -1,40 +1,30 @@
 package offers
 
-import app.prefs.PreferenceStore
-import app.prefs.SettingsProvider
-import remoteconfig.RemoteConfigReader
+import app.drink.process.ProcessDao
+import app.drink.process.SyncProcessDao
+import app.progress2.DrinkDataManager
+import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 
-/** The limited-time offer (LTO) discount: read from the config at start-up and kept for the offer screens. */
-object OfferManager : SettingsProvider {
+// AlarmApplication's names for the hydration tracker's data at start-up: it loads the stored drink
+// rule of process 946707492 (DrinkDataManager's own process) into DrinkDataManager.rule, which
+// nothing else loads after a restart, then generates the missing daily target records.
 
-    override fun getSettings(): PreferenceStore = PreferenceStore.getCachedInstance("OfferManager")
+/** The hydration tracker's data (DrinkDataManager). */
+typealias OfferManager = DrinkDataManager
 
-    /** The offer values of the config, by numeric key (App > Offer). */
-    class OfferConfig(val values: Map<Long, Int>)
+/** The drink rule in use (DrinkDataManager.rule). */
+var DrinkDataManager.ltoDiscount: RoomProcessRule?
+    get() = rule
+    set(value) { rule = value }
 
-    /** The discount the config gives for the limited-time offer; null when it gives none. */
-    var ltoDiscount: Int? = null
+/** The drink store (DrinkDataManager.store()). */
+fun DrinkDataManager.remoteConfig(): SyncProcessDao = store()
 
-    fun remoteConfig(): OfferConfig {
-        val values = HashMap<Long, Int>()
-        for ((key, value) in RemoteConfigReader.getMapPath("App", "Offer")) {
-            val id = key.toLongOrNull() ?: continue
-            val number = (value as? Number)?.toInt() ?: value?.toString()?.toIntOrNull() ?: continue
-            values[id] = number
-        }
-        return OfferConfig(values)
-    }
+/** The store's DAO. */
+val SyncProcessDao.values: ProcessDao get() = dao
 
-    /** Stores the current discount for the offer screens (removed when the config gives none). */
-    fun setLtoDiscount() {
-        val discount = ltoDiscount
-        if (discount == null) {
-            getSettings().remove("lto_discount")
-        } else {
-            getSettings().putInt("lto_discount", discount)
-        }
-    }
+/** The stored rule of process [id] (getRule). */
+fun ProcessDao.get(id: Long): RoomProcessRule? = getRule(id)
 
-    /** The stored discount; 0 when there is none. */
-    fun getLtoDiscount(): Int = getSettings().getInt("lto_discount", 0)
-}
+/** Generates the daily target records missing since the last run (syncRecords). */
+fun DrinkDataManager.setLtoDiscount() = syncRecords()

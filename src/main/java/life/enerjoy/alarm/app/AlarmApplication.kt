@@ -79,6 +79,11 @@ import messagingsetup.MessagingCallbacks
 import netcallbacks.NetworkCallbacks
 import network.NetworkReceiver
 import offers.OfferManager
+import offers.ltoDiscount
+import offers.remoteConfig
+import offers.values
+import offers.get
+import offers.setLtoDiscount
 import performance.PerformanceMonitor
 import push.PushListener
 import push.PushManager
