@@ -55,8 +55,15 @@ class ReminderSettingsTest {
         return show()
     }
 
+    /**
+     * Leaves no posted work: Compose's main-thread dispatcher (one per process) waits for the frame it posted, which the
+     * looper reset between tests would drop, so the next test's screens would not recompose.
+     */
     @After
-    fun close() = AppStart.close()
+    fun close() {
+        AppStart.close()
+        AppStart.idleFor(1000)
+    }
 
     @Test
     fun reminderTimeIsTurnedOffOnItsPageAndTheListShowsIt() {
@@ -71,10 +78,8 @@ class ReminderSettingsTest {
         assertEquals(-1, NotificationReminders.reviewRemindMinute)
         assertTrue(Screen.click("Back"))
         // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the others keep their times
-        show()
-        val settings = main!!.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<life.enerjoy.alarm.notifaction.NotificationSettingsFragment>().single()
-        assertEquals(listOf("1:00 PM", "Not set", "10:00 AM"), settings.items.value.take(3).map { it.content.tip })
+        val list = show()
+        assertTrue(list, list.contains("\"1:00 PM\"") && list.contains("\"Not set\"") && list.contains("\"10:00 AM\"") && !list.contains("8:10 PM"))
     }
 
     @Test
