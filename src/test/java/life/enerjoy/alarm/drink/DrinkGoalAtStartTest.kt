@@ -3,6 +3,7 @@ package life.enerjoy.alarm.drink
 import androidx.test.core.app.ApplicationProvider
 import app.progress2.DrinkDataManager
 import life.enerjoy.alarm.app.AlarmApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,4 +26,8 @@ class DrinkGoalAtStartTest {
         app.onCreate()
         assertEquals(2400, DrinkDataManager.rule?.target)
     }
+
+    /** The drink store outlives the test: leave it empty for the next. */
+    @After
+    fun clear() = DrinkDataManager.reset()
 }
