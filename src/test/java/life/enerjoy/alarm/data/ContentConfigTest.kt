@@ -18,7 +18,7 @@ class ContentConfigTest {
     fun contentConfigReachesHomeAndDiscover() {
         ApplicationProvider.getApplicationContext<AlarmApplication>()
         StartupTask(15).run()
-        assertEquals(listOf("MoodTracker", "Motivation", "Reflection", "HydrationTracker"), AlarmVipManager.getVipData()!!.explore.sorting.cards)
+        assertEquals(listOf("MoodTracker", "Motivation", "Reflection", "HydrationTracker", "Meditation", "Soundscape", "Workout"), AlarmVipManager.getVipData()!!.explore.sorting.cards)
         assertEquals("A calm morning", (DiscoverFeed.findItemById("Routine_3016") as ImageItem).data.title)
     }
 }
