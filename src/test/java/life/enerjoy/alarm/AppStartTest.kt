@@ -91,5 +91,7 @@ object AppStart {
     fun close() {
         started.reversed().forEach { it.pause().stop().destroy() }
         started.clear()
+        // Compose's frame posts left behind would keep the next test's screens from redrawing
+        Screen.idle()
     }
 }
