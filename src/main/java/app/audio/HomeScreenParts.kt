@@ -52,9 +52,15 @@ fun reportHomeShown() {
     MainHomeViewModel.isHomeReady = true
 }
 
-/** Opens the full-screen audio player. */
+/** Opens the player of the audio that plays: the meditation or soundscape detail that holds it. */
 fun openPlayer(navController: NavController) {
-    navController.navigate("audio_player")
+    val owner = navController.context as? androidx.lifecycle.ViewModelStoreOwner ?: return
+    val id = androidx.lifecycle.ViewModelProvider(owner)[AudioPlayerViewModel::class.java].currentAudio.value?.id ?: return
+    val audio = app.alarm.vip.AlarmVipManager.currentVipData()?.explore?.definition?.audio ?: return
+    when {
+        audio.meditation.resourceConfig.any { id in it.ids } -> LibraryItemOpener(navController, 0).invoke(audio.meditation)
+        audio.soundscape.resourceConfig.any { id in it.ids } -> LibraryItemOpener(navController, 2).invoke(audio.soundscape)
+    }
 }
 
 /** The title that fades in over the home list once it is scrolled. */

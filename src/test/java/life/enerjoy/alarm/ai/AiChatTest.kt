@@ -6,12 +6,10 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import life.enerjoy.alarm.habits.TodayList
 import app.billing5.SubscriptionState
-import app.guide.GuideStorage
-import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
-import life.enerjoy.alarm.R
 import life.enerjoy.alarm.Screen
 import life.enerjoy.alarm.feature.ai.AIChatDialog
 import org.junit.After
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.LocalServer
 
-/** The AI chat (nav 2131361935, as the create-task entrance's AI row opens it) plans the user's message as routines, through the local server. */
+/** The AI chat (nav 2131361935), opened from the Routine tab's "+" and the chooser's AI row, plans the user's message as routines, through the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AiChatTest {
@@ -46,14 +44,17 @@ class AiChatTest {
 
     @Test
     fun aMessageComesBackAsAPlannedRoutine() {
-        GuideStorage.isGuideFinish = true
-        GdprConsent.setGrantedState(true)
+        // the remote flag that puts the AI/manual chooser behind the Routine tab's "+"
+        ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSharedPreferences("abtesting_config", 0).edit().putBoolean("issue-9koijz152/if_exist", true).commit()
         // a user who redeemed a code has the chat's tokens
         SubscriptionState.prefs.putLong("RedeemTimeKey", System.currentTimeMillis())
-        val main = AppStart.launch().get()
-        Screen.idle()
-        Screen.click("✕")
-        main.findNavController(R.id.main_fragment_container).navigate(2131361935)
+        TodayList.open(5161L, "Walk")
+        val main = TodayList.activity
+        assertTrue(Screen.click("+"))
+        TodayList.settle()
+        // the chooser's AI row (its title string 0x7f130385)
+        assertTrue(Screen.click(main.getString(2131952517)))
         AppStart.idleFor(500)
         type("read a book at 9pm for 20 min")
         assertTrue(Screen.click("Send"))

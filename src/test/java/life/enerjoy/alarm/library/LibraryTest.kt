@@ -104,6 +104,16 @@ class LibraryTest {
     }
 
     @Test
+    fun homeMiniPlayerReopensThePlayingAudiosDetail() {
+        library()
+        tap("Meditation")
+        tap("Body scan")
+        // the detail's mini player closes the detail; the home tab's mini player opens it again
+        assertFalse(tap("Anna").contains("\"Morning calm\""))
+        assertTrue(tap("Anna").contains("\"Morning calm\""))
+    }
+
+    @Test
     fun soundscapeCardPlaysAnAudio() {
         library()
         assertTrue(tap("Soundscape").contains("\"Ocean waves\""))

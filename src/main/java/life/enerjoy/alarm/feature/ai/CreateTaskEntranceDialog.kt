@@ -42,12 +42,16 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
      * Built once per instance, so recomposition reuses the same lambda; calling it dismisses the
      * dialog.
      */
-    private val actionLambda: () -> Unit by lazy(LazyThreadSafetyMode.NONE) { { dismiss() } }
+    private val actionLambda: () -> Unit by lazy(LazyThreadSafetyMode.NONE) { ai.chat2.EntranceActionLambda(this, 0) }
     /**
      * Scoped to the host activity and shared with its other fragments, not recreated for each
      * dialog.
      */
-    private val viewModel: SubscribeStateViewModel by activityViewModels()
+    val subscribeStateViewModel: SubscribeStateViewModel by activityViewModels()
+
+    /** The day index and the entrance name the opener passes (EntranceArgsReader 0/1). */
+    val day by lazy(LazyThreadSafetyMode.NONE) { ai.chat2.EntranceArgsReader(this, 0).invoke() as Int }
+    val entrance by lazy(LazyThreadSafetyMode.NONE) { ai.chat2.EntranceArgsReader(this, 1).invoke() as String }
 
     @Composable
     fun EntranceLayout(onClick: () -> Unit, onDismiss: () -> Unit) {
@@ -215,7 +219,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
         val context = requireContext()
         // A new Compose view is built each time the fragment's view is recreated.
         return createComposeView(context) {
-            EntranceLayout(onClick = actionLambda, onDismiss = { dismiss() })
+            EntranceLayout(onClick = actionLambda, onDismiss = ai.chat2.EntranceActionLambda(this, 1))
         }
     }
 }

@@ -1,6 +1,6 @@
 package ai.chat2
 
-import alarm.AddAlarmFragment
+import life.enerjoy.alarm.schedule.add.HabitAddDialog as AddAlarmFragment
 
 import analytics.AnalyticsHelper
 
@@ -25,8 +25,8 @@ class EntranceActionLambda(private val dialog: CreateTaskEntranceDialog, private
                 AnalyticsHelper.logEvent("add_withai_clicked")
                 // The points check chooses between switching to AI chat and navigating away; the
                 // dialog is dismissed either way.
-                if (BadgeDetailFragment.isEnoughPoint("entrance")) {
-                    dialog.subscribeStateViewModel.setState(DisplayTiming.AIChat)
+                if (AiChatPrefs.shouldShow("entrance")) {
+                    dialog.subscribeStateViewModel.enqueue(DisplayTiming.AIChat)
                 } else {
                     com.bumptech.glide.d_2.B(dialog).safeNavigate(2131361935)
                 }
@@ -39,7 +39,7 @@ class EntranceActionLambda(private val dialog: CreateTaskEntranceDialog, private
                 dialog.dismiss()
                 val message = "event: Mainpage_Add_Clicked"
                 com.bumptech.glide.c_2.w().a.b(message)
-                BaseDialogFragment.showFragment(
+                BaseDialogFragment.show(
                     AddAlarmFragment(),
                     bundleOf(
                         "habitId" to 0L,

@@ -23,7 +23,7 @@ public final class EntranceArgsReader implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BaseBundle bundle = this.dialog.f;
+                BaseBundle bundle = this.dialog.getArguments();
                 Integer num = null;
                 if (bundle != null) {
                     try {
@@ -35,7 +35,7 @@ public final class EntranceArgsReader implements Function0 {
                 // A missing bundle, a missing key or a wrong type all give 0.
                 return num != null ? num : 0;
             default:
-                BaseBundle bundle2 = this.dialog.f;
+                BaseBundle bundle2 = this.dialog.getArguments();
                 String str = null;
                 if (bundle2 != null) {
                     try {
