@@ -2,6 +2,7 @@ package life.enerjoy.alarm.widget
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** J-WID-03: the medium streak (meme) widget, drawn by its Glance receiver when the launcher places it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +39,12 @@ class MemeWidgetTest {
     private val app: AlarmApplication = ApplicationProvider.getApplicationContext()
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
 
-    /** Runs the main looper until [done] holds (Glance draws the widget on WorkManager's threads). */
+    /** Runs the main looper, its clock going on, until [done] holds (Glance's session draws the widget on it, with delays). */
     private fun await(what: () -> String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for ${what()}" }
-            Screen.idle()
+            AppStart.idleFor(100)
             Thread.sleep(20)
         }
     }
@@ -94,7 +96,11 @@ class MemeWidgetTest {
         })
         val id = 41
         widgets.bindAppWidgetId(id, receiver)
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        // (to this receiver alone: Robolectric hands an explicit broadcast to every receiver of its action)
+        MemeMediumWidgetReceiver().let {
+            it.pendingResult = BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0)
+            shadowOf(it).onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)), AtomicBoolean(false))
+        }
         // no day kept yet: the new user's frame
         awaitWidget(id, "the new user's widget") { it.containsAll(listOf("Streak", "Start your first streak")) }
 
