@@ -341,7 +341,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                             modifier = Modifier
                                 .padding(start = 16.dp, end = 22.5.dp)
                                 .size(56.dp)
-                                .noRippleClickable { HomeActions(this@DrinkDetailFragment, 2).invoke() }
+                                .noRippleClickable { detailViewModel.undoLastDrink() }
                                 .background(Color.Black, RoundedCornerShape(100.dp))
                         ) {
                             Image(

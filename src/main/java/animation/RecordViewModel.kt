@@ -8,6 +8,13 @@ import app.util3.DateUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import app.barcode.BarcodeWriter
+import app.coroutine2.ProcessRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import process.api.ProcessDeleteRequestBody
+import app.coroutine2.ProcessRecord
 
 /**
  * Today's drinking as the drink page shows it: how much was drunk ([DayState.current], ml) of the
@@ -39,5 +46,18 @@ class RecordViewModel : ViewModel() {
     /** Opens the add-water sheet to add a drink. */
     fun addDrink() {
         AddWaterCalculatorFragment().show2()
+    }
+
+    /** Deletes today's latest drink record; signed in, the account deletes it first (as [DrinkDataManager.deleteDay]). */
+    fun undoLastDrink() {
+        val today = DateUtils.getTodayIndex()
+        val last = DrinkDataManager.localRecords(today).maxByOrNull { it.recordTime } ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val body = ProcessDeleteRequestBody(946707492L, today, false, listOf(ProcessRecord.Record(last.recordTime, last.progress)))
+            if (BarcodeWriter.hasStoredToken() && !ProcessRepository.deleteRecord(body)) return@launch
+            DrinkDataManager.store.deleteRecord(last.id)
+            DrinkDataManager.recordCache.remove(today)
+            DrinkDataManager.changeNotifier.post(Unit)
+        }
     }
 }

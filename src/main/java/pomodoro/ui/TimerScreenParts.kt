@@ -119,12 +119,19 @@ fun TimerSetupPanel(
         Text(
             text = stringResource(R.string.timer_start),
             modifier = Modifier
-                .padding(bottom = 120.dp)
+                .padding(bottom = 40.dp)
                 .background(Color.Black, RoundedCornerShape(28.dp))
                 .clickable { onStart() }
                 .padding(horizontal = 48.dp, vertical = 16.dp),
             color = Color.White,
             style = AppTextStyles.button.copy(fontSize = 17.sp)
+        )
+        // the first commit's page (PomodoroComposables.showTimerPage) ends in a button running
+        // j0.v1_2(29), i.e. DefaultProvider 29: the focus statistics
+        Image(
+            painter = painterResource(2131231090),
+            contentDescription = null,
+            modifier = Modifier.align(Alignment.End).padding(end = 22.dp, bottom = 24.dp).size(56.dp).clickable { app.ui.lambdas.DefaultProvider(29).invoke() }
         )
     }
 }

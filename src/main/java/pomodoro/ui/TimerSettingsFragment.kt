@@ -355,7 +355,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     "${longBreakStateFlow.value} ${stringResource(2131953565)}"
                 }
 
-                SettingRow(2131231196, longBreakTitle, longBreakText) { }
+                SettingRow(2131231196, longBreakTitle, longBreakText) { ActionTask(1).invoke() }
 
                 Spacer(
                     modifier = Modifier
@@ -376,7 +376,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     "${shortBreakStateFlow.value} ${stringResource(2131951918)}"
                 }
 
-                SettingRow(2131231194, shortBreakTitle, shortBreakText) { }
+                SettingRow(2131231194, shortBreakTitle, shortBreakText) { ActionTask(0).invoke() }
             }
 
             Text(

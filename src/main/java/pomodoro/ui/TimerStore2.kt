@@ -82,7 +82,7 @@ object TimerStore2 : SettingsProvider {
         val audios = data?.resource?.Audio ?: emptyMap()
         data?.timerIds.orEmpty().mapNotNull { id -> audios[id]?.let { AudioInfo(id, it) } }
     }
-    private val notificationManager by lazy { NotificationManagerCompat.from(AppContext.get()) }
+    val notificationManager by lazy { NotificationManagerCompat.from(AppContext.get()) }
     private val _pendingState = MutableStateFlow<Any?>(null)
     val pendingState = _pendingState
     /**

@@ -122,9 +122,10 @@ class DrinkTrackerTest {
         assertTrue(crashes.toString(), crashes.isEmpty())
         await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 1 }
         assertEquals(1, server.Store.of(user.uid, "process_record").size)
-        // J-DRK-04: the icon beside "+ Drink" (HomeActions 2) opens the hydration history
-        val history = tapNextTo("+ Drink")
-        assertTrue(history, history.contains("\"Total\"") && history.contains("\"1/7\""))
+        // the icon beside "+ Drink" undoes the last drink, on the account too
+        tapNextTo("+ Drink")
+        await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).isEmpty() }
+        assertEquals(0, server.Store.of(user.uid, "process_record").values.single().asJsonObject.getAsJsonArray("record_list").size())
         // J-DRK-02: with a goal set, the tracker offers to add itself to the home page
         Screen.windows().drop(1).reversed().forEach {
             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

@@ -3,6 +3,10 @@ package life.enerjoy.alarm.focus
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.guide.GuideStorage
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
@@ -54,9 +58,63 @@ class FocusTimerTest {
         assertEquals(26, TimerStore2.countDownMinutesState.value)
         // J-FOC-03: Settings opens the timer settings (TimerStateLambda 11)
         val windows = Screen.windows().size
-        val settings = tap("Settings")
-        println(settings)
+        tap("Settings")
         assertEquals(windows + 1, Screen.windows().size)
+        // J-FOC-02: the settings' Long break row opens the break sheet (ActionTask 1)
+        val breaks = tap("Long break")
+        assertEquals(windows + 2, Screen.windows().size)
+        assertTrue(breaks, breaks.contains("#numberpicker_input \"5\""))
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun roots(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the clickable thing that follows the one showing [label] (an icon beside it). */
+    private fun tapNextTo(label: String): String {
+        val clickables = Screen.windows().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsActions.OnClick) }
+        val at = clickables.indexOfLast { c -> nodes(c).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
+        clickables[at + 1].config[SemanticsActions.OnClick].action!!.invoke()
+        return settle()
+    }
+
+    @Test
+    fun timerPageOpensFocusStatistics() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        tap("Timer")
+        // J-FOC-07: the icon under Start (DefaultProvider 29) opens the focus statistics
+        val windows = Screen.windows().size
+        val stats = tapNextTo("Start")
+        assertEquals(windows + 1, Screen.windows().size)
+        assertTrue(stats, stats.contains("\"Focus statistics\"") && stats.contains("\"Sessions\""))
+    }
+
+    @Test
+    fun countdownNotificationStopEndsTheSession() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        tap("Timer")
+        tap("Start")
+        assertTrue(pomodoro.ui.TimerStore.runningTimerStartTime > 0 && TimerStore2.timerJob?.isActive == true)
+        // J-FOC-08: the countdown notification's stop action (NotificationReceiver) ends the session
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        app.sendBroadcast(android.content.Intent(app, life.enerjoy.alarm.module.clock.NotificationReceiver::class.java)
+            .setAction("life.enerjoy.alarm.STOP_COUNTDOWN"))
+        settle()
+        assertEquals(-1L, pomodoro.ui.TimerStore.runningTimerStartTime)
+        assertTrue(TimerStore2.timerJob?.isActive != true)
     }
 
     @After

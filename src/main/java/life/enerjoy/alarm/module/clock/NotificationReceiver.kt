@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.util3.Logger2
-import log.DebugFlags
+import debug.DebugFlags
 import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore2
 
@@ -24,18 +24,18 @@ class NotificationReceiver : BroadcastReceiver() {
                     switchTimerType(TimerMode.pomodoro)
                     // The reset comes after the mode switch, so it resets the countdown for the
                     // pomodoro mode.
-                    resetCountdownToDefault()
-                    liveActivityLock.i(Unit)
+                    resetCountDownMinutes()
+                    liveActivityLock.post(Unit)
                 }
             }
             "life.enerjoy.alarm.STOP_COUNTDOWN" -> {
                 TimerStore2.apply {
                     (timerJob)?.cancel()
                     // Removes the notification that was posted with id 1001 and no tag.
-                    notificationManager.value.b.cancel(null, 1001)
+                    notificationManager.cancel(null, 1001)
                     // Passes true for every mode except rest.
-                    saveAndStop(timerTypeState.value != TimerMode.rest)
-                    reminderLock.i(Unit)
+                    finishTimer(timerTypeState.value != TimerMode.rest)
+                    reminderLock.post(Unit)
                 }
 
             }

@@ -27,10 +27,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.createComposeView
+import app.ui.createComposeView
 import app.compose.noRippleClickable
 import app.dialog.BaseDialogFragment
-import app.theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
+import life.enerjoy.alarm.R
 
 /**
  * Bottom-sheet style dialog with a short explanation, four messages and a button that closes the
@@ -38,11 +39,11 @@ import app.theme.AppTypography
  */
 class ReminderSettingsFragment: BaseDialogFragment() {
 
-    override val screenName: String
-        get() = ReminderSettingsFragment::class.java.simpleName
+    override fun getScreenName(): String =
+        ReminderSettingsFragment::class.java.simpleName
 
-    override val windowAnimations: Int
-        get() = R.style.DialogAnimation
+    override fun getWindowAnimations(): Int =
+        R.style.DialogAnimation
 
     @Composable
     fun ReminderContent(
@@ -75,7 +76,7 @@ class ReminderSettingsFragment: BaseDialogFragment() {
                     fontSize = 26.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 30.sp,
-                    style = AppTypography.titleStyle
+                    style = AppTypography.title
                 )
 
                 // Remembered so the list is not rebuilt on recomposition. List order is display
@@ -108,7 +109,7 @@ class ReminderSettingsFragment: BaseDialogFragment() {
                             color = Color.Black.copy(alpha = 0.7f),
                             fontSize = 16.sp,
                             lineHeight = 19.sp,
-                            style = AppTypography.bodyStyle.copy(textIndent = TextIndent(firstLine = 24.sp))
+                            style = AppTypography.body.copy(textIndent = TextIndent(firstLine = 24.sp))
                         )
 
                         // Declared after the Text, so the Box draws it on top. The ratio is width
@@ -138,7 +139,7 @@ class ReminderSettingsFragment: BaseDialogFragment() {
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
                         fontSize = 16.sp,
-                        style = AppTypography.titleStyle
+                        style = AppTypography.title
                     )
                 }
             }
@@ -152,10 +153,10 @@ class ReminderSettingsFragment: BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = requireContext().createComposeView {
+    ) = createComposeView(requireContext()) {
 
         ReminderContent(
-            onClick = { finish() }
+            onClick = { dismiss() }
         )
     }
 
