@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package graphics
 
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
@@ -15,6 +19,10 @@ object Color2 {
 
     /** The app's primary text colour. */
     val textPrimary: Color get() = app.ui.theme.AppColors.textPrimary
+
+    /** [color] with its alpha set to [alpha] (Color.copy). */
+    @JvmStatic
+    fun copyAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }
 
 object ColorUtils {
@@ -42,3 +50,6 @@ object Colors {
 object Shapes {
     val rectangle: Shape get() = RectangleShape
 }
+
+/** A tint filter: [color] drawn with the blend mode whose compiled value is [mode] (5 = SrcIn). */
+fun BlendTint(mode: Int, color: Color): ColorFilter = ColorFilter.tint(color, BlendMode(mode))

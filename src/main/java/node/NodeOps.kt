@@ -11,4 +11,7 @@ object NodeOps {
     @JvmField val setLocals = ComposeUiNode.SetResolvedCompositionLocals
     @JvmField val setKeyHash = ComposeUiNode.SetCompositeKeyHash
     @JvmField val setModifier = ComposeUiNode.SetModifier
+    @JvmField val constructor = ComposeUiNode.Constructor
+    @JvmField val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 }

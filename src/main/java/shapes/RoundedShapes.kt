@@ -11,4 +11,8 @@ object RoundedShapes {
     fun roundedCornerShape(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
 
     val circle: Shape get() = CircleShape
+
+    /** Corners of [percent] % of the shorter side (100: a pill). */
+    @JvmStatic
+    fun roundedPercent(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 }

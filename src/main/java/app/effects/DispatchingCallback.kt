@@ -7,7 +7,9 @@ import alarm.schedule.edit.ContentLambda
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -313,10 +315,10 @@ class DispatchingCallback(
                 val scope = arg as LazyListScope
                 // The rows are emitted in a fixed order: variants 1, 2 and 0, then the content
                 // row.
-                scope.item { ImageTextItemContent(imageText, 1) }
-                scope.item { ImageTextItemContent(imageText, 2) }
-                scope.item { ImageTextItemContent(imageText, 0) }
-                scope.item { ContentLambda(17, imageText, feed) }
+                scope.item(content = ImageTextItemContent(imageText, 1) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ImageTextItemContent(imageText, 2) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ImageTextItemContent(imageText, 0) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ContentLambda(17, imageText, feed) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
             9 -> {

@@ -15,3 +15,16 @@ suspend fun toggleFavorite(item: ImageTextData, loadingCallback: MutableState<Bo
     // Only kind 0 flips the state, and only on reported success. Failures leave it unchanged.
     if (kind == 0 && success) {  isFavorite.value = !isFavorite.value }
 }
+
+/** The coroutine of [toggleFavorite] as the compiled DetailDataLambda starts it (the continuation is unused). */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class FavoriteToggleCoroutine(
+    val item: ImageTextData,
+    val loading: MutableState<*>,
+    val favorite: MutableState<*>,
+    continuation: Any?,
+    val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        toggleFavorite(item, loading as MutableState<Boolean>, favorite as MutableState<Boolean>, kind)
+}

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import app.discover.DiscoverAddEditFragment
 import app.routine.detail.DiscoverArticleDetailFragment
+import app.routine.detail.DiscoverFavoriteManager
 import app.routine.detail.DiscoverShareFragment
 import discover.DiscoverFavoriteSheet
 import discover.DiscoverGroupFragment
@@ -86,8 +87,19 @@ class DiscoverPlanTest : DiscoverTabTest() {
         assertTrue(tab, tab.contains("\"A calm morning\""))
         // the card (an image-text article) opens the plan's detail
         assertTrue(Screen.click("A calm morning"))
-        show()
+        val page = show()
         assertEquals("Routine_3016", shown<DiscoverDetailDialog>().single().getSelectedItem()?.id())
+        // the image-text page: the plan's title and text
+        assertTrue(page, page.contains("\"Start the day slowly: water, stretch, plan.\""))
+        // its top icons: close, save, share; save keeps the plan among the favourites
+        clickIcon(1, shown<DiscoverDetailDialog>().single().requireDialog().window!!.decorView)
+        val end = System.currentTimeMillis() + 10_000
+        while (!DiscoverFavoriteManager.isFavorite("Routine_3016")) {
+            check(System.currentTimeMillis() < end) { show() }
+            Screen.idle()
+            Thread.sleep(20)
+        }
+        show()
         // its add button opens the add sheet with the plan's habits, all ticked
         assertTrue(Screen.click("Add to my routine"))
         val sheet = show()

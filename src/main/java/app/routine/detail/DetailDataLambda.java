@@ -1,24 +1,24 @@
 package app.routine.detail;
 
 import app.coroutines.CoroutineBuilders;
-import async.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import life.enerjoy.alarm.routine.data.configs.ImageTextData;
 
-import app.core2.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class DetailDataLambda implements Function0 {
     public final int lambdaIndex;
 
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final ImageTextData imageText;
-    public final MutableState2 stateA;
-    public final MutableState2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
 
-    public DetailDataLambda(CoroutineScope2 scope, ImageTextData imageTextData, MutableState2 stateA, MutableState2 stateB, int index) {
+    public DetailDataLambda(CoroutineScope scope, ImageTextData imageTextData, MutableState stateA, MutableState stateB, int index) {
         this.lambdaIndex = index;
         this.scope = scope;
         this.imageText = imageTextData;
