@@ -40,7 +40,7 @@ import lifecycle.ResumeEffect
  * the page view (LazyFactory 12) on each resume, the title, the user's name or, logged out, the login
  * line (LoginClickAction), and the rows of ProfileActions: feedback (0), contact us (6), community (7).
  * The user's name is the avatar's row (AvatarClickAction: the account page) and the settings row is
- * ProfileSettingsActions 0; both open pages of MainActivity's graph, so they take its controller.
+ * ProfileSettingsActions 0 (the statistics row 1); they open pages of MainActivity's graph, so they take its controller.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -62,6 +62,7 @@ fun RenderProfileScreen(modifier: Modifier, navController: NavController, viewMo
             ProfileRow(stringResource(R.string.profile_log_in)) { LoginClickAction.invoke() }
         }
         ProfileRow(stringResource(R.string.settings_title)) { ProfileSettingsActions(view.findNavController(), 0).invoke() }
+        ProfileRow(stringResource(R.string.profile_statistics)) { ProfileSettingsActions(view.findNavController(), 1).invoke() }
         ProfileRow(stringResource(R.string.profile_feedback)) { ProfileActions(context, 0).invoke() }
         ProfileRow(stringResource(R.string.profile_contact_us)) { ProfileActions(context, 6).invoke() }
         ProfileRow(stringResource(R.string.profile_community)) { ProfileActions(context, 7).invoke() }

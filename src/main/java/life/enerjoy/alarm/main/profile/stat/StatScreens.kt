@@ -74,14 +74,14 @@ object StatTaskRepository {
         }
 }
 
-/** The task list of the statistics page: back goes up, a task opens its statistics. */
+/** The task list of the statistics page: back goes up, a task opens its statistics (TaskStatFragment). */
 @Composable
 fun ChooseStatTaskContent(fragment: ChooseStatTaskFragment) {
     fragment.TaskListContent(
         navigateUp = { fragment.findNavController().popBackStack() },
         navigateTo = { id ->
             ViewModelProvider(fragment.requireActivity())[Me.HabitViewModel::class.java].selectHabit(id.toLong())
-            fragment.findNavController().popBackStack()
+            fragment.findNavController().navigate(R.id.task_stats)
         },
     )
 }
