@@ -204,7 +204,7 @@ class TimerFragment : BaseDialogFragment() {
                         }
                     },
                     scale.value,
-                    {},
+                    { app.ui.lambdas.DefaultProvider(26).invoke() },
                     minutes.value,
                     { activity?.finish() },
                 )

@@ -83,7 +83,7 @@ fun TimerSetupPanel(
             )
             Text(
                 text = stringResource(R.string.timer_settings_title),
-                modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp).clickable { onSettingClick(); composestate.TimerStateLambda(11, androidx.compose.runtime.mutableStateOf<Any?>(mode)).invoke() },
+                modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp).clickable { composestate.TimerStateLambda(11, androidx.compose.runtime.mutableStateOf<Any?>(mode)).invoke() },
                 color = Color.Black,
                 style = AppTextStyles.medium.copy(fontSize = 15.sp)
             )
@@ -126,13 +126,13 @@ fun TimerSetupPanel(
             color = Color.White,
             style = AppTextStyles.button.copy(fontSize = 17.sp)
         )
-        // the first commit's page (PomodoroComposables.showTimerPage) ends in a button running
-        // j0.v1_2(29), i.e. DefaultProvider 29: the focus statistics
-        Image(
-            painter = painterResource(2131231090),
-            contentDescription = null,
-            modifier = Modifier.align(Alignment.End).padding(end = 22.dp, bottom = 24.dp).size(56.dp).clickable { app.ui.lambdas.DefaultProvider(29).invoke() }
-        )
+        // the first commit's page (PomodoroComposables.showTimerPage) ends in two buttons:
+        // onSettingClick and j0.v1_2(29), i.e. DefaultProvider 29: the focus statistics
+        Row(Modifier.fillMaxWidth().padding(start = 22.dp, end = 22.dp, bottom = 24.dp)) {
+            Image(painterResource(2131231089), null, Modifier.size(56.dp).clickable { onSettingClick() })
+            Spacer(Modifier.weight(1f))
+            Image(painterResource(2131231090), null, Modifier.size(56.dp).clickable { app.ui.lambdas.DefaultProvider(29).invoke() })
+        }
     }
 }
 

@@ -72,17 +72,17 @@ class FocusTimerTest {
         (if (v is RootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Taps the clickable thing that follows the one showing [label] (an icon beside it). */
-    private fun tapNextTo(label: String): String {
+    /** Taps the [n]th clickable thing after the one showing [label] (an icon beside it). */
+    private fun tapNextTo(label: String, n: Int = 1): String {
         val clickables = Screen.windows().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { it.config.contains(SemanticsActions.OnClick) }
         val at = clickables.indexOfLast { c -> nodes(c).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
-        clickables[at + 1].config[SemanticsActions.OnClick].action!!.invoke()
+        clickables[at + n].config[SemanticsActions.OnClick].action!!.invoke()
         return settle()
     }
 
     @Test
-    fun timerPageOpensFocusStatistics() {
+    fun timerPageOpensAudioAndFocusStatistics() {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         AppStart.launch()
@@ -90,9 +90,17 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
-        // J-FOC-07: the icon under Start (DefaultProvider 29) opens the focus statistics
+        // J-FOC-05: the icon under Start on the left (DefaultProvider 26) opens the background audio picker
         val windows = Screen.windows().size
-        val stats = tapNextTo("Start")
+        val audio = tapNextTo("Start")
+        assertEquals(windows + 1, Screen.windows().size)
+        assertTrue(audio, audio.contains("\"Alarm tab music\"") && audio.contains("\"Alarm label no music\""))
+        Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        settle()
+        assertEquals(windows, Screen.windows().size)
+        // J-FOC-07: the icon on the right (DefaultProvider 29) opens the focus statistics
+        val stats = tapNextTo("Start", 2)
         assertEquals(windows + 1, Screen.windows().size)
         assertTrue(stats, stats.contains("\"Focus statistics\"") && stats.contains("\"Sessions\""))
     }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
  * Supplier chosen by kind. 0 returns the host activity; any other value returns the creation
  * extras.
  */
-public final class ActivityEditFunction0 implements Function0 {
+public final class VUnitEditFunction0 implements Function0 {
     public final int kind;
-    public final ActivityEditFragment fragment;
+    public final VUnitEditFragment fragment;
 
-    public ActivityEditFunction0(ActivityEditFragment fragment, int variant) {
+    public VUnitEditFunction0(VUnitEditFragment fragment, int variant) {
         this.kind = variant;
         this.fragment = fragment;
     }
@@ -19,9 +19,9 @@ public final class ActivityEditFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.requireHostActivity();
+                return this.fragment.requireActivity();
             default:
-                return this.fragment.getCreationExtras();
+                return this.fragment.getDefaultViewModelCreationExtras();
         }
     }
 }

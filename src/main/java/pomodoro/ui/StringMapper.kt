@@ -11,5 +11,5 @@ class StringMapper(
     /**
      * Every item is passed to the mapper as it is.
      */
-    override fun format(item: Any): String = mapper(item)
+    override fun format2(item: Any): String = mapper(item)
 }

@@ -15,9 +15,9 @@ public final class GenderEditFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.requireHostActivity();
+                return this.fragment.requireActivity();
             default:
-                return this.fragment.getCreationExtras();
+                return this.fragment.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
  * Supplier chosen by kind. 0 returns the host activity; any other value returns the creation
  * extras.
  */
-public final class UnitEditFunction0 implements Function0 {
+public final class WeatherEditFunction0 implements Function0 {
     public final int kind;
-    public final UnitEditFragment fragment;
+    public final WeatherEditFragment fragment;
 
-    public UnitEditFunction0(UnitEditFragment fragment, int variant) {
+    public WeatherEditFunction0(WeatherEditFragment fragment, int variant) {
         this.kind = variant;
         this.fragment = fragment;
     }
@@ -19,9 +19,9 @@ public final class UnitEditFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.requireHostActivity();
+                return this.fragment.requireActivity();
             default:
-                return this.fragment.getCreationExtras();
+                return this.fragment.getDefaultViewModelCreationExtras();
         }
     }
 }

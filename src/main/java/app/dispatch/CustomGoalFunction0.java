@@ -19,9 +19,9 @@ public final class CustomGoalFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.requireHostActivity();
+                return this.fragment.requireActivity();
             default:
-                return this.fragment.getCreationExtras();
+                return this.fragment.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,5 +1,7 @@
 package pomodoro.ui
 
+import androidx.fragment.app.Fragment as OwnerFragment
+
 /**
  * Kind 0 gives the store, 1 the extras, every other kind the factory.
  */
