@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** J-WID-03: the medium streak (meme) widget, drawn by its Glance receiver when the launcher places it. */
@@ -67,7 +68,9 @@ class MemeWidgetTest {
         AppStart.launch()
         // WorkManager, which Glance draws through, starts with the process (the library's startup provider)
         forgetWorkManager()
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // (on daemon threads, so that nothing it left keeps the test's JVM from ending)
+        val threads = { Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } } }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(threads()).setTaskExecutor(threads()).build())
     }
 
     @After
