@@ -210,6 +210,13 @@ class HomeScreenFragment : BaseFragment() {
                     )
                 }
             }
+            // The options button (Routine_More_Clicked): the routine options menu.
+            Text(
+                stringResource(R.string.home_options),
+                modifier = Modifier.padding(start = 8.dp).clickable { app.animation4.ActionDispatcher(kotlin.jvm.internal.Ref.ObjectRef<Any?>(), 16).invoke() }
+                    .padding(6.dp),
+                style = AppTextStyles.bold.copy(color = Color(33, 20, 50), fontSize = 13.sp),
+            )
         }
     }
 

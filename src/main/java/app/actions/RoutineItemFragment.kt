@@ -39,8 +39,11 @@ class RoutineItemFragment : BaseDialogFragment() {
 
     override fun getScreenName(): String = "RoutineOptions"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        BarcodeWriter.createComposeView(requireContext()) { Options(DispatchLambda(this, 15)) }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The routines load as the menu opens, so Share my routine (kind 15) finds them when tapped.
+        routineListViewModelLazy.value
+        return BarcodeWriter.createComposeView(requireContext()) { Options(DispatchLambda(this, 15)) }
+    }
 
     /** Closes the menu. */
     fun close() = dismiss()

@@ -54,7 +54,7 @@ import quitflow.QuitEvent
 import remoteconfig.RemoteConfigApi
 import remoteconfig.RemoteConfigRequest
 import retrofit2.Retrofit
-import routinesort.RoutineSortFragment
+import app.actions.RoutineItemFragment as RoutineSortFragment
 import runtime.CompositionScheduler
 import runtime.SchedulerState
 import signing.SignedApi

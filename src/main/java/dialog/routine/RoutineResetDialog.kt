@@ -28,6 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
+import app.dispatch4.DispatchedCallback
+import androidx.lifecycle.lifecycleScope
 import app.ui.modifier.noRippleClickable as outsideClickable
 import app.res.AppStrings.get as appString
 import app.ui.theme.AppTextStyles.primary as PrimaryTextStyle
@@ -57,7 +59,7 @@ class RoutineResetDialog : BaseDialogFragment() {
         return composeView(requireContext()) {
             RoutineResetContent(
                 Modifier,
-                onReset = { dismiss() },
+                onReset = { DispatchedCallback(15, lifecycleScope, this@RoutineResetDialog).invoke() },
                 onNotNow = { dismiss() }
             )
         }

@@ -85,6 +85,8 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
         is LanguageEvent -> navController.navigate(R.id.language)
         is RateEvent -> RateManager.tryShowRateDialog(PreAlertTiming.Profile, null)
         is NotificationEvent -> navController.navigate(R.id.notification_settings)
+        is app.list.RoutineSettingsEvent -> navController.navigate(R.id.routine_settings)
+        is app.list.ResetRoutineEvent -> dialog.routine.RoutineResetDialog().show2()
         else -> settingsLogger.d("no page for $row")
     }
 }

@@ -1,0 +1,149 @@
+package life.enerjoy.alarm.habits
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.actions.ScreenshotFragment
+import app.habit3.HabitRoutineRepository
+import habits.HabitFactory
+import life.enerjoy.alarm.AppStart
+import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.account.ProfileTabTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Routine tab's options menu, opened from the start with one habit ("More" in the tab's header). */
+object RoutineOptions {
+    fun open(id: Long, name: String): String {
+        TodayList.open(id, name)
+        assertTrue(Screen.click("More"))
+        return TodayList.settle()
+    }
+
+    fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+    fun roots(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the switch on the row that shows [label]. */
+    fun toggle(label: String): Boolean {
+        val row = Screen.windows().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.parent ?: return false
+        val switch = nodes(row).firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: return false
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        return true
+    }
+}
+
+/** J-HAB-14: the options button opens the routine options menu; Help center opens the help. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class RoutineOptionsMenuTest {
+    @Test
+    fun theOptionsButtonOpensTheMenuAndItsHelpCenter() {
+        val menu = RoutineOptions.open(5161L, "Read")
+        listOf("Routine settings", "Manage tasks", "Help center", "Share my routine").forEach {
+            assertTrue(menu, menu.contains("\"$it\""))
+        }
+        assertTrue(Screen.click("Help center"))
+        val help = TodayList.settle()
+        assertTrue(help, help.contains("\"Help Center\""))
+        assertTrue(help, !help.contains("\"Share my routine\""))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+/** J-HAB-13: Routine settings (options menu) shows the routines and keeps a switched list option. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class RoutineSettingsTest {
+    @Test
+    fun routineSettingsShowTheRoutineAndStoreASwitch() {
+        RoutineOptions.open(5162L, "Read")
+        assertTrue(Screen.click("Routine settings"))
+        var page = TodayList.settle()
+        for (i in 0 until 10) if (!page.contains("\"1 habit\"")) page = TodayList.settle()
+        assertTrue(page, page.contains("\"No tag\"") && page.contains("\"1 habit\""))
+        val before = HabitRoutineRepository.completeDownSort
+        assertTrue(RoutineOptions.toggle("Move completed habits down"))
+        assertEquals(!before, HabitRoutineRepository.completeDownSort)
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+/** J-HAB-12: Manage tasks (options menu) lists the tasks; a selected task is deleted (ended). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class ManageTasksTest {
+    @Test
+    fun aSelectedTaskIsDeleted() {
+        val id = 5163L
+        RoutineOptions.open(id, "Stretch")
+        assertTrue(Screen.click("Manage tasks"))
+        var page = TodayList.settle()
+        for (i in 0 until 10) if (!page.contains("\"Stretch\"")) page = TodayList.settle()
+        assertTrue(page, page.contains("\"Manage tasks\"") && page.contains("\"Stretch\""))
+        assertTrue(Screen.click("Stretch"))
+        TodayList.settle()
+        assertTrue(Screen.click("Delete"))
+        TodayList.settle()
+        assertEquals(-1, HabitRoutineRepository.getHabitById(id)!!.endDate)
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+/** J-HAB-15: Share my routine (options menu) opens the routine screenshot sheet when there is a routine. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class ShareRoutineTest {
+    @Test
+    fun shareMyRoutineOpensTheScreenshotSheet() {
+        RoutineOptions.open(5164L, "Read")
+        assertTrue(Screen.click("Share my routine"))
+        TodayList.settle()
+        assertNotNull(TodayList.activity.supportFragmentManager.findFragmentByTag(ScreenshotFragment::class.java.name))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+/** J-HAB-16: the settings page's Reset routines row opens the reset dialog; Reset clears the habits. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class RoutineResetTest : ProfileTabTest() {
+    @Test
+    fun resetClearsTheHabits() {
+        val id = 5165L
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = id, originID = id, name = "Read", weight = 1))
+        assertNotNull(HabitRoutineRepository.getHabitById(id))
+        // the row lies below the first screen of the settings list
+        if (!tap("Settings").contains("\"Reset routines\"")) Screen.windows().flatMap(RoutineOptions::roots)
+            .flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsActions.ScrollBy) }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f) }
+        show()
+        val dialog = tap("Reset routines")
+        assertTrue(dialog, dialog.contains("\"Reset routine?\""))
+        tap("Confirm")
+        for (i in 0 until 20) if (HabitRoutineRepository.getHabitById(id) != null) show()
+        assertEquals(null, HabitRoutineRepository.getHabitById(id))
+        assertTrue(!show().contains("\"Reset routine?\""))
+    }
+}
