@@ -15,11 +15,11 @@ class PlayerEventListener(
     /**
      * Only true reaches onPlaying, and false is ignored.
      */
-    override fun F(value: Boolean) {
+    override fun onIsPlayingChanged(value: Boolean) {
         if (value) onPlaying()
     }
 
-    override fun d(value: Boolean) {
+    override fun onIsLoadingChanged(value: Boolean) {
         onLoading(value)
     }
 

@@ -11,6 +11,6 @@ public final class StringLengthComparator implements Comparator {
     public final int compare(Object a, Object b) {
         String str = (String) a;
         String str2 = (String) b;
-        return mb.a_2.b(str.length(), str2.length());
+        return kotlin.jvm.internal.Intrinsics.compare(str.length(), str2.length());
     }
 }
