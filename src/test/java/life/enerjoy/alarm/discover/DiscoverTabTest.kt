@@ -6,6 +6,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.discover.DiscoverAddEditFragment
 import app.routine.detail.DiscoverArticleDetailFragment
@@ -71,6 +72,11 @@ abstract class DiscoverTabTest {
         Screen.idle()
     }
 
+    /** The texts [window] shows. */
+    protected fun texts(window: View): List<String> = views(window).filterIsInstance<RootForTest>().flatMap { root ->
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -89,10 +95,11 @@ class DiscoverPlanTest : DiscoverTabTest() {
         assertTrue(Screen.click("A calm morning"))
         val page = show()
         assertEquals("Routine_3016", shown<DiscoverDetailDialog>().single().getSelectedItem()?.id())
-        // the image-text page: the plan's title and text
-        assertTrue(page, page.contains("\"Start the day slowly: water, stretch, plan.\""))
+        // the image-text page (its own window): the plan's text
+        val window = shown<DiscoverDetailDialog>().single().requireDialog().window!!.decorView
+        assertTrue(page, "Start the day slowly: water, stretch, plan." in texts(window))
         // its top icons: close, save, share; save keeps the plan among the favourites
-        clickIcon(1, shown<DiscoverDetailDialog>().single().requireDialog().window!!.decorView)
+        clickIcon(1, window)
         val end = System.currentTimeMillis() + 10_000
         while (!DiscoverFavoriteManager.isFavorite("Routine_3016")) {
             check(System.currentTimeMillis() < end) { show() }
