@@ -77,10 +77,10 @@ abstract class DiscoverTabTest {
         nodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
-    private fun views(v: View): List<View> =
+    protected fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+    protected fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     @After
     fun close() = AppStart.close()
@@ -95,8 +95,13 @@ class DiscoverPlanTest : DiscoverTabTest() {
         assertTrue(Screen.click("A calm morning"))
         val page = show()
         assertEquals("Routine_3016", shown<DiscoverDetailDialog>().single().getSelectedItem()?.id())
-        // the image-text page (its own window): the plan's text
+        // the image-text page (its own window)
         val window = shown<DiscoverDetailDialog>().single().requireDialog().window!!.decorView
+        // its list (picture, title, text): scrolled to the text, below the picture on this small screen
+        val root = views(window).filterIsInstance<RootForTest>().single()
+        val list = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        show()
         assertTrue(page, "Start the day slowly: water, stretch, plan." in texts(window))
         // its top icons: close, save, share; save keeps the plan among the favourites
         clickIcon(1, window)
