@@ -60,6 +60,8 @@ import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import app.util3.DateUtils.toDayIndex
 import base.BaseFragment
+import app.gallery.RoutineViewModel
+import app.scopes.appViewModels
 import habit.model.HabitItemData
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -135,8 +137,22 @@ class HomeScreenFragment : BaseFragment() {
         dataVersion.intValue += 1
     }
 
-    /** Marks a habit of a day done, or undone when it was done. */
+    /** Shared with the dialogs the screen opens (the goal timer). */
+    val routineViewModel: RoutineViewModel by appViewModels()
+
+    /**
+     * Marks a habit of a day done, or undone when it was done. Completing a timed goal opens the goal
+     * timer instead (the first-commit toggle, ScreenLambda kind 13), which completes it when the time is up.
+     */
     fun toggle(item: HabitItemData) {
+        if (!item.isFinished() && item.isTimerMode()) {
+            routineViewModel.showTaskTimer(item, "homepage") { complete(item) }
+            return
+        }
+        complete(item)
+    }
+
+    private fun complete(item: HabitItemData) {
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) { HabitRoutineRepository.completeHabit(item, !item.isFinished()) }
             // On the main thread: it sets the repository's LiveData (and the A1.a_2 task refreshes the screen).

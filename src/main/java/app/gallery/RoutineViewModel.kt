@@ -7,6 +7,12 @@ import app.tags.TagFilter
 import habit.model.HabitItemData
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.core.os.bundleOf
+import app.core.WeakHolder
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.habit.GoalTimerFragment
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 /** The two ends of a coin's flight across the screen. */
 data class CoinBounds(val source: LayoutCoordinates, val target: LayoutCoordinates)
@@ -68,4 +74,25 @@ class RoutineViewModel : ViewModel() {
      * check-in guide only points at such habits).
      */
     fun isOtherHabit(item: HabitItemData): Boolean = !item.isTimerMode() && !item.isCountMode()
+
+    /** The item the goal timer opens on (GoalTimerFragment reads it once). */
+    val finishEvent = MutableStateFlow<HabitItemData?>(null)
+
+    /**
+     * Opens the goal timer on [item] (asked from [source]); [onFinished] runs when the timer reports
+     * the goal reached (its "GoalTimer" result).
+     */
+    fun showTaskTimer(item: HabitItemData, source: String, onFinished: () -> Unit) {
+        finishEvent.value = item
+        val activity = WeakHolder.instance?.get() ?: return
+        activity.supportFragmentManager.setFragmentResultListener("GoalTimer", activity) { _, _ -> onFinished() }
+        GoalTimerFragment().show2(bundleOf("source" to source))
+    }
+}
+
+/** The goal timer shows only for an item with a timed goal. */
+@OptIn(ExperimentalContracts::class)
+fun RoutineViewModel.canShow(item: HabitItemData?): Boolean {
+    contract { returns(true) implies (item != null) }
+    return item != null && item.isTimerMode()
 }

@@ -15,6 +15,7 @@ import app.util4.AppHelpers
 import app.util.Helpers
 import kotlin.math.max
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,6 +73,45 @@ class HabitItemViewModel(
     init {
         HabitRoutineRepository.widgetRefreshCount.observeForever(observer)
         loadRecord(null)
+    }
+
+    /** The goal timer's model (GoalTimerFragment, record type 2): its clock runs from the start. */
+    constructor(item: HabitItemData) : this(item, 2) {
+        setRunning(true)
+    }
+
+    // The goal timer: the goal's minutes counted a second at a time from the minutes already done.
+    val goal = MutableStateFlow(itemData.record?.goalTarget ?: itemData.habit.getGoalTarget())
+    val totalSeconds = MutableStateFlow(goal.value * 60)
+    val elapsedSeconds = MutableStateFlow((itemData.record?.goalProcess ?: 0) * 60)
+    val running = MutableStateFlow(false)
+    val completed = MutableStateFlow(false)
+    val note = MutableStateFlow("")
+    val sessionEnded = MutableStateFlow(false)
+    val closeRequested = MutableStateFlow(false)
+    private var clock: Job? = null
+
+    /** Starts or pauses the clock; reaching the goal completes it and ends the session. */
+    fun setRunning(on: Boolean) {
+        running.value = on
+        clock?.cancel()
+        if (!on) return
+        clock = viewModelScope.launch {
+            while (elapsedSeconds.value < totalSeconds.value) {
+                delay(1000)
+                elapsedSeconds.value += 1
+            }
+            running.value = false
+            completed.value = true
+            sessionEnded.value = true
+        }
+    }
+
+    /** Leaves the timer: the clock stops, the session ends and the screen closes. */
+    fun quit() {
+        setRunning(false)
+        sessionEnded.value = true
+        closeRequested.value = true
     }
 
     // Flags a refresh when the count or finished state differs from the last seen values.

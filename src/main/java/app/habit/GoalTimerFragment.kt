@@ -47,16 +47,18 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.args.ArgsDelegate
-import app.codec.TextStyles
-import app.compose.createComposeView
+import app.ui.theme.AppTextStyles as TextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.core.WeakHolder
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import app.goal.GoalOption
+import alarm.schedule.repeat.SubtaskData as GoalOption
 import app.habit.detail.HabitItemViewModel
 import habit.model.HabitItemData
-import app.log.EventLog
-import app.viewmodel.appViewModels
+import app.logging.EventMessages as EventLog
+import app.scopes.appViewModels
+import app.gallery.canShow
+import app.dialog.BaseDialogFragment.Companion.show2
 
 /**
  * Full-screen countdown dialog for a habit goal, shown only when the view model accepts the
@@ -72,7 +74,7 @@ class GoalTimerFragment : BaseDialogFragment() {
      * Must match the key handleQuitResult sends its result on and dismiss clears, or the caller
      * never hears back.
      */
-    override fun getRequestKey(): String {
+    fun getRequestKey(): String {
         return "GoalTimer"
     }
 
@@ -98,7 +100,7 @@ class GoalTimerFragment : BaseDialogFragment() {
 
     override fun dismiss() {
         // Drop the caller's result listener once the timer is gone
-        val activity = WeakHolder.activityRef?.get() as FragmentActivity?
+        val activity = WeakHolder.instance?.get() as FragmentActivity?
         activity?.supportFragmentManager?.clearFragmentResultListener("GoalTimer")
         super.dismiss()
     }
@@ -210,7 +212,7 @@ class GoalTimerFragment : BaseDialogFragment() {
             ) {
                 // Ring width follows the available width, growing from 80% to full once finished.
                 Box(
-                    modifier = Modifier.size(maxWidth * ringScale.value),
+                    modifier = Modifier.size(this@BoxWithConstraints.maxWidth * ringScale.value),
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator(
@@ -242,7 +244,7 @@ class GoalTimerFragment : BaseDialogFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(if (option.selected) 2131231840 else 2131231788),
+                painter = painterResource(if (option.isFinished) 2131231840 else 2131231788),
                 contentDescription = null,
                 modifier = Modifier
                     .size(20.dp)
@@ -250,12 +252,12 @@ class GoalTimerFragment : BaseDialogFragment() {
             )
 
             Text(
-                text = option.entry.title,
+                text = option.subtask.content,
                 modifier = modifier.padding(horizontal = 14.dp),
                 style = TextStyles.body.copy(
                     color = Color(0xFF2C2C2E),
                     fontSize = 16.sp,
-                    fontWeight = if (option.selected) FontWeight.Bold else FontWeight.Normal
+                    fontWeight = if (option.isFinished) FontWeight.Bold else FontWeight.Normal
                 )
             )
         }
@@ -267,7 +269,7 @@ class GoalTimerFragment : BaseDialogFragment() {
         fun handleQuitResult(confirmed: Boolean, viewModel: HabitItemViewModel, elapsedSeconds: State<Int>, dailyProgress: State<Int>) {
             // Receives the finished flag. A result is sent on the GoalTimer key before quitting.
             if(confirmed){
-                val activity = WeakHolder.activityRef?.get() as FragmentActivity?
+                val activity = WeakHolder.instance?.get() as FragmentActivity?
                 activity?.supportFragmentManager?.setFragmentResult("GoalTimer", Bundle.EMPTY)
 
                 viewModel.quit()
@@ -281,7 +283,7 @@ class GoalTimerFragment : BaseDialogFragment() {
             // full session, quits at once. dailyProgress receives the total seconds.
             if (elapsedSeconds.value > 60 && elapsedSeconds.value < dailyProgress.value) {
                 val callback: () -> Unit = { viewModel.quit() }
-                val activity = WeakHolder.activityRef?.get() as FragmentActivity?
+                val activity = WeakHolder.instance?.get() as FragmentActivity?
                 if (activity != null) {
                     val dialog = GoalQuitConfirmFragment()
                     // The listener is bound to the activity lifecycle and quits only when the
@@ -289,7 +291,7 @@ class GoalTimerFragment : BaseDialogFragment() {
                     activity.supportFragmentManager.setFragmentResultListener("GoalTimerQuitConfirm", activity) { _, _ ->
                         callback()
                     }
-                    dialog.show()
+                    dialog.show2()
                     val message = EventLog.format("Retain_Popup_Viewed", "event: ", "Retain_Popup_Viewed", "message", null)
                     com.bumptech.glide.c_2.w().a.b(message)
                 }
