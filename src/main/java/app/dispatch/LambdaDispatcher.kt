@@ -143,8 +143,8 @@ import textlayout.TextStyleSpec
 import threads.MainThread
 import transitions.EnterExitLambda
 import vectors.KeyFormat
-import web.EventParams
-import web.PageEvent
+import app.webbridge.ParamsEvent as EventParams
+import app.webbridge.WebPageEvent as PageEvent
 import web.WebBridge
 import app.onboarding.GoalPickerFragment as WidgetGuideFragment
 import widgetguide.WidgetScreenLambda

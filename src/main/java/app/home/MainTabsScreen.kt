@@ -26,6 +26,10 @@ import androidx.fragment.app.findFragment
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.dialog
+import life.enerjoy.alarm.R
+import life.enerjoy.alarm.web.WebDialog
 import app.audio.AudioPlayerViewModel
 import app.coroutine.MultiSuspendLambda
 import app.dispatch.LambdaDispatcher
@@ -47,7 +51,10 @@ val mainTabs = listOf(MainTab.Routine, MainTab.Discover, MainTab.Library, MainTa
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun MainTabsScreen(audioViewModel: AudioPlayerViewModel, navigate: Function1<*, *>?) {
-    val navController = rememberNavController()
+    // Beside the tab routes the graph holds the quiz page a Discover quiz card navigates to by id
+    // (LambdaDispatcher kind 18: 2131361971), a dialog fragment of the hosting fragment.
+    val host = LocalView.current.findFragment<Fragment>()
+    val navController = rememberNavController(remember(host) { DialogFragmentNavigator(host.requireContext(), host.childFragmentManager) })
     val tabs = remember { BottomTabs() }
     val tabsState = remember { mutableStateOf<Any?>(mainTabs) }
     val centerButtonState = remember { mutableStateOf<Any?>(false) }
@@ -66,8 +73,10 @@ fun MainTabsScreen(audioViewModel: AudioPlayerViewModel, navigate: Function1<*, 
             navController,
             startDestination = MainTab.Library.route,
             modifier = Modifier.fillMaxSize().padding(bottom = 70.dp),
-            builder = LambdaDispatcher(navController, navigate, homeState, audioViewModel, 15) as NavGraphBuilder.() -> Unit,
-        )
+        ) {
+            (LambdaDispatcher(navController, navigate, homeState, audioViewModel, 15) as NavGraphBuilder.() -> Unit)()
+            dialog<WebDialog>(R.id.web_dialog)
+        }
     }
 }
 

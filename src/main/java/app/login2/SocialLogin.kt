@@ -4,8 +4,10 @@ import account.login.model.LoginResponse
 import app.auth.LoginWay
 import app.network.AuthApi
 import app.network3.NetworkClient
-import app.session.AccountManager
-import app.session.LoginState
+import account.login.model.GoogleLoginToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.session.SessionManager
 import com.google.gson.Gson
 import life.enerjoy.account.login.bean.AccountLoginParam
@@ -20,21 +22,13 @@ import retrofit2.Retrofit
  */
 object SocialLogin {
 
-    /** The AccountManager account type of each provider. */
-    private fun accountType(way: LoginWay): Int = when (way) {
-        LoginWay.Apple -> 0
-        LoginWay.Google -> 1
-        LoginWay.Facebook -> 2
-        else -> 100
-    }
-
     private fun api(): AuthApi = Retrofit.Builder()
         .client(NetworkClient.client)
         .baseUrl(SessionManager.getBaseUrl())
         .build()
         .create(AuthApi::class.java)
 
-    suspend fun login(way: LoginWay, param: AccountLoginParam, thirdPartyId: String, viewModel: SocialLoginViewModel) {
+    suspend fun login(way: LoginWay, param: AccountLoginParam, token: Any, viewModel: SocialLoginViewModel) {
         try {
             val body = param.toJson().toRequestBody("application/json".toMediaType())
             val response = api().login(body)
@@ -48,9 +42,14 @@ object SocialLogin {
                 viewModel.postResult(ServerError(way, "login response is incomplete"))
                 return
             }
-            AccountManager.saveLogin(accountType(way), user.uid, thirdPartyId, user.session.sessionToken)
-            AccountManager.setLoginStatus(LoginState.Login)
-            viewModel.state.postValue(Success(way, user, null))
+            // The first commit's finish of the sign-in: sync state reset, the session saved, Login, then Success
+            val finish: Any = when (way) {
+                LoginWay.Google -> GoogleSignInCoroutine(true, user.uid, token as GoogleLoginToken, user.session.sessionToken, viewModel, user, null, null, null)
+                LoginWay.Apple -> SignInCoroutine(true, user.uid, token, user.session.sessionToken, viewModel, user, null, null, 0)
+                else -> SignInCoroutine(true, user.uid, token, user.session.sessionToken, viewModel, user, null, null, 1)
+            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, finish as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             viewModel.postResult(ServerError(way, e.message ?: e.javaClass.simpleName))
         }

@@ -115,14 +115,14 @@ class SocialLoginViewModel : ViewModel() {
         }
         if (!tryStartLogin()) return
         viewModelScope.launch {
-            SocialLogin.login(LoginWay.Apple, AppleLoginParam(loginToken), loginToken.userId, this@SocialLoginViewModel)
+            SocialLogin.login(LoginWay.Apple, AppleLoginParam(loginToken), loginToken, this@SocialLoginViewModel)
         }
     }
 
     /** Logs in on the account server with the id token of a Google sign-in. */
     fun loginWithGoogleToken(idToken: String) {
         viewModelScope.launch {
-            SocialLogin.login(LoginWay.Google, GoogleLoginParam(GoogleLoginToken(idToken)), idToken, this@SocialLoginViewModel)
+            GoogleLoginToken(idToken).let { SocialLogin.login(LoginWay.Google, GoogleLoginParam(it), it, this@SocialLoginViewModel) }
         }
     }
 
@@ -130,7 +130,7 @@ class SocialLoginViewModel : ViewModel() {
     fun loginWithFacebookToken(accessToken: AccessToken) {
         val token = FacebookLoginToken(accessToken.token, accessToken.expires.time, accessToken.userId)
         viewModelScope.launch {
-            SocialLogin.login(LoginWay.Facebook, FacebookLoginParam(token), accessToken.userId, this@SocialLoginViewModel)
+            SocialLogin.login(LoginWay.Facebook, FacebookLoginParam(token), token, this@SocialLoginViewModel)
         }
     }
 

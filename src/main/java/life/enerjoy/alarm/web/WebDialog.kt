@@ -27,7 +27,7 @@ class WebDialog : BaseDialogFragment() {
      * Arguments are read once on first access, from the main thread only, so no synchronization is
      * needed. A missing URL becomes an empty string.
      */
-    private val url by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("KEY_URL") ?: "" }
+    private val url by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("url") ?: "" }
     private val title by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("WEB_TITLE") }
     /**
      * Null only when there are no arguments; a missing key already yields false.

@@ -2,23 +2,23 @@ package app.login2;
 
 import android.app.Activity;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.util4.AppHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.auth.LoginWay;
 
 import account.login.model.GoogleLoginToken;
 import account.login.model.UserInfo;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.session.AccountManager;
 import app.session.LoginState;
@@ -39,7 +39,7 @@ public final class GoogleSignInCoroutine extends SuspendLambda implements Functi
    public final UserProfile userProfile;
    public final Activity activity;
 
-   public GoogleSignInCoroutine(boolean isLogin, String userId, GoogleLoginToken token, String accessToken, SocialLoginViewModel viewModel, UserInfo userInfo, UserProfile userProfile, Activity activity, Continuation2 continuation) {
+   public GoogleSignInCoroutine(boolean isLogin, String userId, GoogleLoginToken token, String accessToken, SocialLoginViewModel viewModel, UserInfo userInfo, UserProfile userProfile, Activity activity, Continuation continuation) {
       super(2, continuation);
       this.isLogin = isLogin;
       this.userId = userId;
@@ -52,7 +52,7 @@ public final class GoogleSignInCoroutine extends SuspendLambda implements Functi
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       UserProfile userProfile = this.userProfile;
       Activity activity = this.activity;
       // Copies all captured values into a fresh instance bound to the new continuation.
@@ -62,14 +62,14 @@ public final class GoogleSignInCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each call builds a fresh instance and runs it immediately.
-      return ((GoogleSignInCoroutine)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((GoogleSignInCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Runs before any account change, so if it throws, nothing below takes effect.
-      AppHelpers.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       boolean isLogin = this.isLogin;
       SocialLoginViewModel viewModel = this.viewModel;
       if (isLogin) {
@@ -80,14 +80,14 @@ public final class GoogleSignInCoroutine extends SuspendLambda implements Functi
          String idToken = this.token.getIdToken();
          String accessToken = this.accessToken;
          // Provider code 1 marks a Google session, which stores the id token.
-         accountManager.saveSession(1, this.userId, idToken, accessToken);
+         accountManager.saveLogin(1, this.userId, idToken, accessToken);
          Success success = new Success(LoginWay.Google, this.userInfo, this.userProfile);
          // getClass only forces a null check, so a null viewModel throws before the status
          // changes.
          viewModel.getClass();
          // Login status is set before the success state is published.
          accountManager.setLoginStatus(LoginState.Login);
-         viewModel.state.update(success);
+         viewModel.getState().setValue(success);
       } else {
          AccountManager accountManager = AccountManager.INSTANCE;
          accountManager.logout();

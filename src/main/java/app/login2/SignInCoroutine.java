@@ -1,15 +1,15 @@
 package app.login2;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.util4.AppHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.auth.LoginWay;
 
@@ -17,7 +17,7 @@ import account.login.model.AppleLoginToken;
 import account.login.model.FacebookLoginToken;
 import account.login.model.UserInfo;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.session.AccountManager;
 import app.session.LoginState;
@@ -39,7 +39,7 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
    // 0 handles an Apple sign-in, any other value a Facebook sign-in
    public final int kind;
 
-   public SignInCoroutine(boolean isLogin, String userId, Object token, String accessToken, SocialLoginViewModel viewModel, UserInfo userInfo, UserProfile userProfile, Continuation2 continuation, int kind) {
+   public SignInCoroutine(boolean isLogin, String userId, Object token, String accessToken, SocialLoginViewModel viewModel, UserInfo userInfo, UserProfile userProfile, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.isLogin = isLogin;
@@ -52,7 +52,7 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       Object token = this.token;
       UserInfo userInfo = this.userInfo;
       UserProfile userProfile = this.userProfile;
@@ -73,7 +73,7 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object continuationArg) {
       int kind = this.kind;
-      Continuation2 continuation = (Continuation2)continuationArg;
+      Continuation continuation = (Continuation)continuationArg;
       scope = (CoroutineScope)scope;
       switch (kind) {
          case 0:
@@ -100,7 +100,7 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
       switch (kind) {
          case 0:
             // Runs before any account change, so if it throws, nothing below takes effect.
-            AppHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             if (isLogin) {
                SyncManager syncManager = SyncManager.INSTANCE;
                // Sync state is reset before the new session is saved.
@@ -108,14 +108,14 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
                AccountManager accountManager = AccountManager.INSTANCE;
                String appleUserId = ((AppleLoginToken)token).getUserId();
                // Provider code for saveSession: 0 for Apple, 2 for Facebook, 1 in the Google flow.
-               accountManager.saveSession(0, userId, appleUserId, accessToken);
+               accountManager.saveLogin(0, userId, appleUserId, accessToken);
                success = new Success(LoginWay.Apple, userInfo, userProfile);
                // getClass only forces a null check: a null viewModel throws before the login
                // status changes.
                viewModel.getClass();
                // Status is set to Login before the success state is published.
                accountManager.setLoginStatus(LoginState.Login);
-               viewModel.state.update(success);
+               viewModel.getState().setValue(success);
             } else {
                // When isLogin is false, the local session is dropped and a sync failure is posted
                // for this provider.
@@ -128,22 +128,22 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
             // Returns Unit directly; this body never suspends.
             return Unit.INSTANCE;
          default:
-            AppHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             if (isLogin) {
                SyncManager syncManager = SyncManager.INSTANCE;
                syncManager.resetSyncState(true);
                AccountManager accountManager = AccountManager.INSTANCE;
                String facebookId = ((FacebookLoginToken)token).getId();
-               accountManager.saveSession(2, userId, facebookId, accessToken);
+               accountManager.saveLogin(2, userId, facebookId, accessToken);
                success = new Success(LoginWay.Facebook, userInfo, userProfile);
                viewModel.getClass();
                accountManager.setLoginStatus(LoginState.Login);
-               viewModel.state.update(success);
+               viewModel.getState().setValue(success);
             } else {
                AccountManager accountManager = AccountManager.INSTANCE;
                accountManager.logout();
                // Only the Facebook path also clears express login.
-               AccountManager.clearExpressLogin();
+               AccountManager.logoutFacebook();
                DataSyncFailed failure = new DataSyncFailed(LoginWay.Facebook);
                viewModel.postResult(failure);
             }
