@@ -29,7 +29,7 @@ import sync2.SyncManager;
  * Finishes or undoes a Google sign-in. On success it saves the session and publishes the result;
  * otherwise it logs out both locally and from Google.
  */
-public final class GoogleSignInCoroutine extends SuspendLambda implements Function2 {
+public final class GoogleSignInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean isLogin;
    public final String userId;
    public final GoogleLoginToken token;

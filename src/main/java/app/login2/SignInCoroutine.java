@@ -28,7 +28,7 @@ import sync2.SyncManager;
  * One coroutine body serves Apple and Facebook sign-in, chosen by kind. Both finish or undo the
  * local login depending on isLogin.
  */
-public final class SignInCoroutine extends SuspendLambda implements Function2 {
+public final class SignInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean isLogin;
    public final String userId;
    public final Object token;
