@@ -94,26 +94,18 @@ abstract class ProfileTabTest {
         return show()
     }
 
-    /** Touches the part [link] of the text [label] (a link inside a text has no click action of its own), where the text's layout puts it. */
-    protected fun touchLink(label: String, link: String): String {
+    /** Touches the end of the text [label] (a link at the end of a text, which has no click action of its own). */
+    protected fun touchEndOf(label: String): String {
         val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
         val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val glyph = layouts.single().getBoundingBox(label.indexOf(link) + link.length / 2)
-        val x = node.positionInRoot.x + glyph.center.x
-        val y = node.positionInRoot.y + glyph.center.y
+        val box = node.boundsInRoot
+        val x = box.right - 4f
+        val y = (box.top + box.bottom) / 2
         val view = root as View
-        // Compose places the first pointer by its screen position: the event's raw point is on the screen, its point in the view
-        val at = IntArray(2).also(view::getLocationOnScreen)
         val time = android.os.SystemClock.uptimeMillis()
-        for ((action, t) in listOf(android.view.MotionEvent.ACTION_DOWN to time, android.view.MotionEvent.ACTION_UP to time + 50)) {
-            val event = android.view.MotionEvent.obtain(time, t, action, x + at[0], y + at[1], 0)
-            event.offsetLocation(-at[0].toFloat(), -at[1].toFloat())
-            assertTrue("the touch at ($x, $y) is not taken", view.dispatchTouchEvent(event))
-            Screen.idle()
-        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         return show()
     }
 

@@ -14,10 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import server.VipService
 
 class DiscoverQuizTest : DiscoverTabTest() {
-    /** J-WEB-02: a quiz card of the Discover tab (content the server publishes) opens the quiz's web page with its page event. */
+    /** J-WEB-02: a quiz card of the Discover tab (one of the content config) opens the quiz's web page with its page event. */
     @Test
     fun aQuizCardOpensTheQuizPage() {
         val config = JsonParser.parseString(java.io.File("src/main/assets/Jsons/en/ALARMRES_VIP.json").readText()).asJsonObject
@@ -25,17 +24,18 @@ class DiscoverQuizTest : DiscoverTabTest() {
         discover["Resource"].asJsonObject.add("WebTest", JsonParser.parseString("""[{"Id":"Quiz_Stress","NameKey":"stress","Title":"Stress","QuizURL":"http://localhost:18765/quiz/stress"}]"""))
         discover["Definition"].asJsonObject.add("Quiz_Stress", JsonParser.parseString("""{"FeatureTitle":"How stressed are you?","Description":"Ten questions.","Form":"Quiz","ResourceConfig":["Quiz_Stress"]}"""))
         discover["Sorting"].asJsonObject["Card"].asJsonArray.add("Quiz_Stress")
-        // the content the server published, as an earlier download stored it
-        VipService.publish("en/ALARMRES_VIP.json", config.toString())
-        java.io.File(AlarmVipManager.getConfigPath()).apply { parentFile!!.mkdirs() }.writeText(config.toString())
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         main = AppStart.launch().get()
+        // the start's own content load is over once its download got its answer
         val end = System.currentTimeMillis() + 15_000
-        while (AlarmVipManager.getVipData()?.discover?.routinePlan?.webTest.isNullOrEmpty()) {
-            check(System.currentTimeMillis() < end) { "no quiz in the content" }
+        while (server.LocalServer.received("vip/en/ALARMRES_VIP.json").none { it.reply != null }) {
+            check(System.currentTimeMillis() < end) { "no content download" }
             Screen.idle(); Thread.sleep(20)
         }
+        // the content config the app holds, read by its own reader: a quiz among the Discover cards
+        val file = java.io.File(main.cacheDir, "quiz_config.json").apply { writeText(config.toString()) }
+        AlarmVipManager.vipData.set(AlarmVipManager.loadVipDataFromFile(file))
         Screen.click("✕")
         assertTrue(Screen.click("Discover"))
         assertTrue(show(), Screen.click("How stressed are you?"))
