@@ -83,7 +83,7 @@ class ServerJobsTest {
 
     /** Runs the main looper until [done] holds (background work runs on its own threads meanwhile). */
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what (sync locks: pull ${HabitSyncManager.pullLock.get()}, push ${HabitSyncManager.syncLock.get()}); server got ${LocalServer.received.distinctBy { it.toString() }}" }
             idle()

@@ -59,7 +59,8 @@ class MainActivityTest {
         AppStart.idleFor(600)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()
         assertEquals("Routine_3016", dialog.requireArguments().getString("routine_id"))
-        assertTrue(Screen.dump().contains("A calm morning"))
+        // the plan's page (its text lies below the first screen of a small phone: DiscoverPlanTest reads it)
+        assertTrue(Screen.dump().contains("Add to my routine"))
     }
 
     @Test
