@@ -11,4 +11,9 @@ object d_2 {
     /** Modifier.clip(shape) */
     @JvmStatic
     fun u(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** androidx.core's bundleOf(pairs) (a null pair is left out). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun q(vararg pairs: Pair<*, *>?): android.os.Bundle = androidx.core.os.bundleOf(*(pairs.filterNotNull() as List<Pair<String, Any?>>).toTypedArray())
 }

@@ -58,6 +58,9 @@ fun MainTabsScreen(audioViewModel: AudioPlayerViewModel, navigate: Function1<*, 
     val tabs = remember { BottomTabs() }
     val tabsState = remember { mutableStateOf<Any?>(mainTabs) }
     val centerButtonState = remember { mutableStateOf<Any?>(false) }
+    // The centre slot (the wheel tab, StartupTaskSupplier 19) shows while the wheel's tab entrance is on
+    // (the first commit's app.streak.TimedStateUpdater sets it so; its host composable is lost).
+    LaunchedEffect(Unit) { centerButtonState.value = app.wheel.WheelSettings.isWheelTabEntranceEnabled() }
     val homeState = remember { HomeState() }
     val owner = LocalLifecycleOwner.current
     LaunchedEffect(tabs, owner) {

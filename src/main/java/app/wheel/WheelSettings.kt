@@ -1,6 +1,8 @@
 package app.wheel
 
 import app.alarm.vip.AlarmVipManager
+import app.core.GsonHolder
+import config.RemoteConfig
 import app.habit3.HabitRoutineRepository
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
@@ -35,6 +37,18 @@ object WheelSettings : SettingsProvider {
 
     /** The wheel slot of the habit type last added (0 when there is none). */
     fun hintIndex(): Int = loadWheelHabits().indexOfFirst { it.habitTypeID == lastAddIdInWheel }.coerceAtLeast(0)
+
+    /**
+     * Whether the main screen's bottom bar shows the wheel tab (its centre slot): the wheel is on
+     * (remote config "issue-9koy5sz44" if_exist) and its entrances list "wheel_tab", as the Discover
+     * feed reads them for "inspire_banner".
+     */
+    suspend fun isWheelTabEntranceEnabled(): Boolean {
+        if (!RemoteConfig.waitForBoolean("issue-9koy5sz44", "if_exist", false)) return false
+        val json = RemoteConfig.getString("issue-9koy5sz44", "entrance", "{\"entrance\": [\"wheel_tab\", \"inspire_banner\"]}")
+        val config = runCatching { GsonHolder.getGson().fromJson<WheelEntranceConfig>(json, WheelEntranceTypeToken().type) }.getOrNull()
+        return "wheel_tab" in (config ?: WheelEntranceConfig()).entrance
+    }
 
     /** Once the wheel has picked every habit type it holds, it starts over with all of them. */
     fun restoreLastWheel() {

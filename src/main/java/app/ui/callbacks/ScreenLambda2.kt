@@ -404,7 +404,7 @@ class ScreenLambda2 : xb.c_2 {
                     val slotModifier = O.a0_2.b(rowScope, base, 1.0f).background(white, rectangle)
                     var centerClick = composer.rememberedValue()
                     if (centerClick === empty) {
-                        centerClick = noop.IndexedAction(19)
+                        centerClick = app.ui.dialog.StartupTaskSupplier(19)
                         composer.updateRememberedValue(centerClick)
                     }
                     val clickableModifier = slotModifier.buttonClickable(onClick = centerClick as Function0<Unit>)

@@ -3,21 +3,20 @@ package app.login
 import app.barcode.BarcodeWriter
 import app.detail.compose.ArgLookupFunction
 import app.dialog.BaseDialogFragment
-import app.ui.callbacks.ContentLambda
 import app.ui.login.LoginScreensKt
 import android.os.Bundle
+import n0.*
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import recompose.RestartLambda
 
 class LogoutConfirmFragment : BaseDialogFragment() {
     @JvmField
     val appleEnabledState = lazy(LazyThreadSafetyMode.NONE, ArgLookupFunction(this, 6))
 
-    override fun getCancelStringResId(): Int = 2132017480
+    fun getCancelStringResId(): Int = 2132017480
 
-    override fun getConfirmStringResId(): Int = 2132017440
+    fun getConfirmStringResId(): Int = 2132017440
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +25,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
     ): View? =
         BarcodeWriter.createComposeView(
             requireContext(),
-            v0.c_2(-595845610, true, ContentLambda(this, 5)),
+            v0.c_2(-595845610, true, { c: n0.s_2, _: Int -> DialogContent(A0.o_2.a, LogoutConfirmLambda(this, 0) as () -> Unit, LogoutConfirmLambda(this, 1) as () -> Unit, c, 0) }),
         )
 
     override fun tag(): String = "LogoutConfirm"
@@ -103,7 +102,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
         val scope = composer.t()
         if (scope != null) {
             // The restart lambda gets the original i, not dirty.
-            scope.d = RestartLambda(this, a, onConfirm, onCancel, i, 21)
+            scope.d = { c: n0.s_2, _: Int -> DialogContent(a, onConfirm, onCancel, c, i or 1) }
         }
     }
 }

@@ -1,18 +1,14 @@
 package app.ui.dialog
 
 import analytics.AnalyticsHelper
-import app.analytics.AnalyticsUtils
+import analytics.AnalyticsUtils
 import app.context.AppContext
 import app.core.GsonHolder
 import app.dialog.DialogSystemConfig
 import app.dialog.DialogSystemConfigTypeToken
 import app.dialog.showDialog
 import app.login.LogoutConfirmFragment
-import app.serialization.BooleanSerializer
-import app.serialization.DoubleSerializer
-import app.serialization.IntSerializer
-import app.serialization.LongSerializer
-import app.serialization.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import app.sync3.DebugFlags
 import app.sync3.DebugSettings
 import app.wheel.WheelFragment
@@ -44,19 +40,19 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 debugState
             }
             3 -> {
-                StringSerializer.instance
+                String.serializer()
             }
             4 -> {
-                IntSerializer.instance
+                Int.serializer()
             }
             5 -> {
-                LongSerializer.instance
+                Long.serializer()
             }
             6 -> {
-                DoubleSerializer.instance
+                Double.serializer()
             }
             7 -> {
-                BooleanSerializer.instance
+                Boolean.serializer()
             }
             8 -> {
                 val message = A5.e_2.j("guide_first_sellingpoint_viewed", "event: ", "guide_first_sellingpoint_viewed", "message", null)
@@ -81,7 +77,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                     val gson = GsonHolder.get()
                     var config: Any = DialogSystemConfig(HashMap())
                     try {
-                        val parsed: Any? = gson.b(bufferedReader, DialogSystemConfigTypeToken().b)
+                        val parsed: Any? = gson.fromJson<Any?>(bufferedReader, DialogSystemConfigTypeToken().type)
                         if (parsed != null) {
                             config = parsed
                         }
@@ -127,7 +123,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 OkHttpClient()
             }
             19 -> {
-                AnalyticsUtils.track("wheel_tab_clicked", "Wheel_Tab_Clicked", "name", "Wheel_Tab_Clicked", "name")
+                AnalyticsUtils.logEvent("wheel_tab_clicked", "Wheel_Tab_Clicked", "name", "Wheel_Tab_Clicked", "name")
                 val message = A5.e_2.j("Wheel_Tab_Clicked", "event: ", "Wheel_Tab_Clicked", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
                 // Tracks the event through two paths before showing the dialog.

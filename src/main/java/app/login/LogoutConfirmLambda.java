@@ -6,10 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import app.compat.Bundles;
 
-import app.state.StateFlowHolder;
-
-import app.dialog.Context2;
-import app.dialog.DeviceInfoProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 public final class LogoutConfirmLambda implements Function0 {
   public final int $id;
@@ -33,15 +31,15 @@ public final class LogoutConfirmLambda implements Function0 {
     } 
     // Only $id 0 reports a result. A null provider or context skips the report, yet the dialog is
     // still dismissed below.
-    DeviceInfoProvider deviceInfoProvider = fragment.getDeviceInfoProvider();
+    FragmentActivity deviceInfoProvider = fragment.getActivity();
     if (deviceInfoProvider != null) {
-      Context2 context2 = deviceInfoProvider.getContext2();
+      FragmentManager context2 = deviceInfoProvider.getSupportFragmentManager();
       if (context2 != null) {
         // isDelete is read when the confirm action runs, so the value sent is the state at that
         // moment.
-        Boolean isDelete = (Boolean)((StateFlowHolder)fragment.isDelete).getValue();
+        Boolean isDelete = (Boolean) fragment.appleEnabledState.getValue();
         // Hands the confirmation back to the caller under the "logoutConfirm" key
-        context2.setResult(Bundles.bundleOf(new Pair[] { new Pair<>("isDelete", isDelete) }), "logoutConfirm"); 
+        context2.setFragmentResult("logoutConfirm", Bundles.bundleOf(new Pair[] { new Pair<>("isDelete", isDelete) })); 
       }
     } 
     fragment.dismiss();
