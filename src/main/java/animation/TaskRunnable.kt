@@ -89,7 +89,7 @@ import life.enerjoy.alarm.notifaction.db.clearRecords
 import app.habit3.resetHabitReminder
 import app.habit3.getDatabase
 import app.habit3.tagDao
-import app.habit3.habitDao
+import app.sync.habitDao
 import app.habit3.insert
 import app.habit3.getAll
 import app.habit3.defaultTagsInserted

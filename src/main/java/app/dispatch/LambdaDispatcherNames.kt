@@ -50,7 +50,6 @@ class ClipResult(private val events: androidx.lifecycle.LiveData<Any>) {
 }
 
 /** The id of a habit ([RoomHabit.habitID]). */
-val life.enerjoy.alarm.schedule.db.RoomHabit.id: Long get() = habitID
 
 /** Records an action of the user (util.ActionCounter.onAction). */
 fun util.ActionCounter.record(name: String) = onAction(name)

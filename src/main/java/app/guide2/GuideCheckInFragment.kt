@@ -1,5 +1,6 @@
 package app.guide2
 
+import life.enerjoy.alarm.schedule.db.id
 import androidx.lifecycle.ViewModelLazy
 import app.dialog.BaseDialogFragment
 import androidx.lifecycle.ViewModelStore

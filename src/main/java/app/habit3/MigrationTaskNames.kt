@@ -51,7 +51,6 @@ fun HabitRoutineRepository.refreshReminders() {
 fun HabitDataBase.tagDao(): HabitDao = getTaskDao()
 
 /** The DAO of the habit table. */
-fun HabitDataBase.habitDao(): HabitDao = getTaskDao()
 
 /** Inserts [tag]. */
 fun HabitDao.insert(tag: RoomTag): Long = insertTag(tag)

@@ -90,7 +90,6 @@ suspend fun HabitDao.loadTagStats() = loadReminders()
 
 // --- Room entities ---
 
-val RoomHabit.id: Long get() = habitID
 val RoomHabit.position: Int get() = weight
 val RoomHabit.title: String get() = name
 val RoomHabit.tags: String get() = tag

@@ -1,5 +1,6 @@
 package habit.sync
 
+import app.sync.habitDao
 import android.content.Context
 import android.net.ConnectivityManager
 import app.analytics.Tracker

@@ -1,5 +1,6 @@
 package habit.sync
 
+import app.habit3.SyncingHabitDao
 import app.analytics.Tracker
 import app.habit.sync.BaseColumnSync
 import app.habit2.Habit
@@ -48,14 +49,14 @@ fun HabitRoutineRepository.refresh() {
     app.sync.HabitSyncManager.mainHandler.post { notifyDataChanged() }
 }
 fun HabitRoutineRepository.hasCustomOrder(): Boolean = !sortByTime
-fun HabitDataBase.habitDao(): HabitDao = getTaskDao()
-fun HabitDao.updateVersion(habitId: Long, version: Int) {
-    findHabit(habitId)?.let { insertHabit(it.copy(version = version)) }
+// The sync's own writes (a version the server confirmed, positions renumbered after a pull) go to the wrapped
+// DAO: through the syncing one each would queue another push.
+fun SyncingHabitDao.updateVersion(habitId: Long, version: Int) {
+    dao.findHabit(habitId)?.let { dao.insertHabit(it.copy(version = version)) }
 }
-fun HabitDao.update(habit: RoomHabit) = insertHabit(habit)
+fun SyncingHabitDao.update(habit: RoomHabit) = dao.insertHabit(habit)
 
 val RoomHabit.position: Int get() = weight
-val RoomHabit.id: Long get() = habitID
 fun RoomHabit.copy(position: Int) = copy(weight = position)
 
 val RoomAction.data: String get() = actionData

@@ -2,7 +2,7 @@ package alarm.habit.edit
 
 import androidx.core.os.bundleOf
 import app.dialog.BaseDialogFragment.Companion.show2
-import app.habit.task.id
+import life.enerjoy.alarm.schedule.db.id
 import app.logging.EventMessages as LogMessages
 import app.util3.DateUtils
 import habit.model.HabitItemData

@@ -2,6 +2,7 @@
 
 package app.coroutine.lambda
 
+import app.sync.habitDao
 import analytics.EventParams
 import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassificationManager

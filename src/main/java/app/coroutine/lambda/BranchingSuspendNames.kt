@@ -134,7 +134,6 @@ fun HabitRoutineRepository.setSortOrder(byTime: Boolean) {
     sortByTime = byTime
 }
 fun HabitRoutineRepository.database(): HabitDataBase = database
-fun HabitDataBase.habitDao(): HabitDao = getTaskDao()
 fun HabitDataBase.groupDao(): SyncingHabitDao = getSourceReminderDao()
 fun HabitDao.clearHabits() = countUnsyncedTasks()
 fun HabitDao.clearRecords() = countPendingRecords()

@@ -26,7 +26,6 @@ import java.time.LocalDate
 
 // --- the habit row
 
-val RoomHabit.id: Long get() = habitID
 
 /** The habit's icon key. */
 val RoomHabit.bg: String get() = icon
@@ -165,7 +164,6 @@ fun HabitRoutineRepository.addOrUpdateSublist(content: String): Long {
 
 private var lastSublistId = 0L
 
-fun HabitDataBase.habitDao(): HabitDao = getTaskDao()
 
 /** The task DAO that also queues each change for the server. */
 fun HabitDataBase.syncingHabitDao(): SyncingHabitDao = taskRepository

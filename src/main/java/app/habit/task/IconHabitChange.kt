@@ -1,5 +1,6 @@
 package app.habit.task
 
+import app.sync.habitDao
 import kotlin.Pair
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.habit3.AlarmRepository

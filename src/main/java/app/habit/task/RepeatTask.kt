@@ -1,5 +1,6 @@
 package app.habit.task
 
+import app.sync.habitDao
 import alarm.schedule.repeat.RepeatConfig
 import app.core.GsonHolder
 import app.habit2.HabitDataRequestBody

@@ -1,5 +1,6 @@
 package app.habit.task
 
+import app.sync.habitDao
 import app.habit2.HabitDataRequestBody
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.schedule.db.RoomHabit

@@ -41,7 +41,7 @@ import onboarding.OnboardingProgress
 import org.json.JSONObject
 import repository.HabitRepository
 import app.habit3.ScheduleFactory
-import app.habit3.id
+import life.enerjoy.alarm.schedule.db.id
 import app.habit3.tags
 import app.habit3.title
 import habits.HabitHolder

@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.notifaction
 
+import app.sync.habitDao
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent

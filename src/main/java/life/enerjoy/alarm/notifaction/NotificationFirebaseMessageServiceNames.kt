@@ -89,14 +89,12 @@ fun PushSyncManager.syncToken() {
 
 fun HabitRoutineRepository.database(): HabitDataBase = database
 
-fun HabitDataBase.habitDao(): HabitDao = getTaskDao()
 
 fun HabitDao.findHabit(habitId: Long): RoomHabit? = findHabitById(habitId)
 
 /** The record of habit [habitId] on day [day], or null. */
 fun HabitDao.findRecord(day: Int, habitId: Long): RoomHabitRecord? = findRecordByDayAndHabit(day, habitId)
 
-val RoomHabit.id: Long get() = habitID
 
 /** Whether the habit is scheduled on day [day]. */
 fun RoomHabit.isActiveOn(day: Int): Boolean = isScheduledOn(day)
