@@ -1,5 +1,6 @@
 package app.dispatch
 
+import life.enerjoy.alarm.schedule.db.id
 import accountactions.LinkAction
 import accountactions.SignInAction
 import accounttasks.AccountCoroutine

@@ -1,5 +1,6 @@
 package app.habit3
 
+import life.enerjoy.alarm.schedule.db.id
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Handler

@@ -1,5 +1,6 @@
 package habit.sync
 
+import life.enerjoy.alarm.schedule.db.id
 import app.sync.habitDao
 import android.content.Context
 import android.net.ConnectivityManager

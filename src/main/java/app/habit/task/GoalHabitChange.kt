@@ -1,5 +1,6 @@
 package app.habit.task
 
+import life.enerjoy.alarm.schedule.db.id
 import app.sync.habitDao
 import kotlin.Pair
 import alarm.schedule.repeat.RecordStatus

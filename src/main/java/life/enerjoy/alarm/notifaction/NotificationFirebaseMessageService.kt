@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.notifaction
 
+import life.enerjoy.alarm.schedule.db.id
 import app.sync.habitDao
 import android.app.NotificationChannel
 import android.app.NotificationManager
