@@ -1,13 +1,9 @@
 package app.routine.detail
 
 import actions.CallbackLambda
-import actions.OverlayLambda
 import actions.TextStateLambda
 import alignment.AlignModifiers
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.alarm.vip.AlarmVipManager
-import app.coroutines.CoroutineScope
 import app.coroutine.MultiSuspendLambda
 import app.discover.DiscoverFeed
 import app.helpcenter.LambdaDispatcher
@@ -15,26 +11,19 @@ import app.sync3.DeferredCallLambda
 import app.ui.callbacks.ScreenContentLambda2
 import compose.runtime.ComposableLambda
 import app.ui.lambdas.ComposeLambda
-import checks.Preconditions
 import clicks.ClickModifiers
 import compat.NodeHelpers
-import dialogs.LoadingDialogs
-import app.effects.DispatchingCallback
-import graphics.BlendTint
 import graphics.Color
 import graphics.Graphics
 import groups.ReplaceGroups
 import image.Images
-import kotlin.coroutines.EmptyCoroutineContext
 import layout.Arrangement
 import layout.BoxSupport
 import layout.ColumnMeasure
-import layout.ColumnScopeInstance
 import layout.LayoutSupport
 import layout.RowMeasure
 import layout.RowScopeInstance
 import life.enerjoy.alarm.routine.data.configs.AlarmVipData
-import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import lists.LazyLists
 import material.Texts
 import node.NodeOps
@@ -71,307 +60,7 @@ object RoutineScreens {
 
     val LazyContentLambda: ComposableLambda = ComposableLambda(-206739298, false, LazyContentDispatcher(0))
 
-    /**
-     * Full-screen page for an image/text item: a top bar with close, save and
-     * action icons, the item's content list and a bottom button. While a save
-     * request runs, a loading overlay covers the page.
-     *
-     * @param data the item to display
-     * @param viewModel the view model that feeds the content list
-     * @param onClose callback when the close icon is clicked
-     * @param onClick callback when the bottom button is clicked
-     */
-    fun ImageTextContent(
-        modifier: Modifier,
-        data: ImageTextData,
-        viewModel: DiscoverFeed,
-        onClose: () -> Unit,
-        onClick: () -> Unit,
-        composer: Composer,
-        changed: Int
-    ) {
-        composer.startRestartGroup(-1626406482)
-        // Each parameter has its own bit slot in dirty: data uses 16 or 32, viewModel 128 or 256,
-        // onClose 1024 or 2048, onClick 8192 or 16384. The larger value of each pair marks a
-        // changed instance. The constant 6 fills the modifier slot, because modifier is never read
-        // here.
-        val dirty = changed or 6 or (if (composer.changedInstance(data)) 32 else 16) or
-            (if (composer.changedInstance(viewModel)) 256 else 128) or
-            (if (composer.changedInstance(onClose)) 2048 else 1024) or
-            (if (composer.changedInstance(onClick)) 16384 else 8192)
-        val restartModifier: Modifier
-        // 0x2493 keeps bit 0 and the "same" bit of every slot. With nothing changed, dirty is
-        // 6|16|128|1024|8192 = 9366, and 9366 & 0x2493 = 9362, so the body may be skipped. Any
-        // changed argument, or bit 0 from the caller, makes the body run.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-            // Remembered values come back in the order they were first stored. The saved flag, the
-            // scope and the loading flag must keep this order, or the casts below get the wrong
-            // slot.
-            var savedValue = composer.rememberedValue()
-            val empty = ComposerMarkers.empty
-            if (savedValue === empty) {
-                val id = data.id
-                // The saved flag is read from SavedImageTexts only the first time this call is
-                // composed. The remembered value has no key, so a new data instance does not read
-                // it again.
-                savedValue = ComposeRuntime.mutableStateOf(SavedImageTexts.isSaved(id))
-                composer.updateRememberedValue(savedValue)
-            }
-            val isSavedState = savedValue as MutableStateImpl<Boolean>
-            var scopeValue = composer.rememberedValue()
-            if (scopeValue === empty) {
-                // This scope is bound to the composition and is cancelled when this call leaves
-                // it. The save toggle launches its request in this scope.
-                scopeValue = ComposeRuntime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-                composer.updateRememberedValue(scopeValue)
-            }
-            val coroutineScope = scopeValue as CoroutineScope
-            var loadingValue = composer.rememberedValue()
-            if (loadingValue === empty) {
-                loadingValue = ComposeRuntime.mutableStateOf(false)
-                composer.updateRememberedValue(loadingValue)
-            }
-            val isLoadingState = loadingValue as MutableStateImpl<Boolean>
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-            val white = Color.white
-            val rectangle = Graphics.rectangleShape
-            val rootModifier = LayoutSupport.navigationBarsPadding(
-                LayoutSupport.statusBarsPadding(androidx.compose.foundation.a_2.b(fillMaxSize, white, rectangle))
-            )
-            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
-            val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(rootModifier, composer)
-            val nodeConstructor = NodeOps.constructor
-            // Every layout node is emitted the same way: a new node when inserting, the existing
-            // one when recomposing. The measure policy, composition locals, key hash and modifier
-            // are then set, in that order.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeConstructor)
-            } else {
-                composer.useNode()
-            }
-            val setMeasurePolicy = NodeOps.setMeasurePolicy
-            ComposeRuntime.setNodeProperty(columnPolicy, setMeasurePolicy, composer)
-            val setCompositionLocals = NodeOps.setCompositionLocals
-            ComposeRuntime.setNodeProperty(localMap, setCompositionLocals, composer)
-            val setCompositeKeyHash = NodeOps.setCompositeKeyHash
-            // The compound key hash is written only on insert or when it differs from the stored
-            // one, so an unchanged hash costs no node update.
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                NodeHelpers.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
-            }
-            val setModifier = NodeOps.setModifier
-            ComposeRuntime.setNodeProperty(materialized, setModifier, composer)
-
-            // Top bar
-            val modifierCompanion = ModifierCompanion.instance
-            // Only the top side, 22, is set here; mask 13 leaves start, end and bottom at their
-            // defaults. The same order (start, top, end, bottom, mask) applies to the other
-            // padding calls.
-            val topBarModifier = Paddings.padding(
-                androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), 0.0f, 22f, 0.0f, 0.0f, 13
-            )
-            val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48)
-            val topBarKeyHash = composer.compoundKeyHash.hashCode()
-            val topBarLocalMap = composer.currentCompositionLocalMap()
-            val topBarMaterialized = ModifierMaterializer.materialize(topBarModifier, composer)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeConstructor)
-            } else {
-                composer.useNode()
-            }
-            ComposeRuntime.setNodeProperty(rowPolicy, setMeasurePolicy, composer)
-            ComposeRuntime.setNodeProperty(topBarLocalMap, setCompositionLocals, composer)
-            if (composer.inserting || composer.rememberedValue() != topBarKeyHash) {
-                NodeHelpers.setKeyHash(topBarKeyHash, composer, topBarKeyHash, setCompositeKeyHash)
-            }
-            ComposeRuntime.setNodeProperty(topBarMaterialized, setModifier, composer)
-            val edgePadding = 12f
-            val closePadded = Paddings.padding(modifierCompanion, edgePadding, 0.0f, 0.0f, 0.0f, 14)
-            val closeIconSize = 32f
-            val closeModifier = androidx.compose.foundation.layout.d_2.o(closePadded, closeIconSize)
-            // This is true only when the onClose slot (bits 10 to 12) holds 2048, the
-            // changed-instance value. The close action is then rebuilt around the new callback.
-            val onCloseChanged = (dirty and 0x1c00) == 2048
-            var closeAction = composer.rememberedValue()
-            if (onCloseChanged || closeAction === empty) {
-                closeAction = CallbackLambda(2, onClose)
-                composer.updateRememberedValue(closeAction)
-            }
-            val closeClickModifier = ClickModifiers.clickableNoIndication(3, closeModifier, closeAction as () -> Unit, false)
-            Images.Image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
-            if (!(1.0f > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
-            }
-            LayoutSupport.Spacer(LayoutWeightElement(1.0f, true), composer)
-            // While a save request runs, a progress indicator takes the place of the save icon, so
-            // the toggle cannot be clicked again from the bar.
-            if (isLoadingState.value) {
-                // The two branches use different replace group keys, so their slots never mix when
-                // the loading flag flips.
-                composer.startReplaceGroup(-1959173211)
-                ClickModifiers.progressIndicator(
-                    Paddings.paddingAll(
-                        androidx.compose.foundation.layout.d_2.o(Paddings.padding(modifierCompanion, 0.0f, 0.0f, 2f, 0.0f, 11), 40f),
-                        5f
-                    ),
-                    0L, composer, 0, 2
-                )
-                composer.end(false)
-            } else {
-                composer.startReplaceGroup(-1958959373)
-                val savedIcon = Painters.painterResource(if (isSavedState.value) 2131231380 else 2131231379, 0, composer)
-                val saveModifier = androidx.compose.foundation.layout.d_2.o(Paddings.padding(modifierCompanion, 0.0f, 0.0f, 2f, 0.0f, 11), 40f)
-                // The two state holders come from unkeyed remembers and stay the same object. Only
-                // a new scope or a new data instance needs a new toggle lambda.
-                val saveInputsChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(data)
-                var saveAction = composer.rememberedValue()
-                if (saveInputsChanged || saveAction === empty) {
-                    val toggleSaved = ToggleSavedLambda(coroutineScope, data, isLoadingState, isSavedState, 0)
-                    composer.updateRememberedValue(toggleSaved)
-                    saveAction = toggleSaved
-                }
-                Images.Image(savedIcon, null, ClickModifiers.clickable(3, saveModifier, saveAction as () -> Unit, false), null, null, 0.0f, null, composer, 48, 120)
-                composer.end(false)
-            }
-            val actionIcon = Painters.painterResource(2131231463, 6, composer)
-            val black = Color.black
-            val tint = BlendTint(5, black)
-            val actionPadded = Paddings.padding(modifierCompanion, 0.0f, 0.0f, 14f, 0.0f, 11)
-            val iconSize = 40f
-            val actionModifier = androidx.compose.foundation.layout.d_2.o(actionPadded, iconSize)
-            val dataChanged = composer.changedInstance(data)
-            var itemAction = composer.rememberedValue()
-            if (dataChanged || itemAction === empty) {
-                itemAction = ImageTextActionLambda(data, 1)
-                composer.updateRememberedValue(itemAction)
-            }
-            Images.Image(actionIcon, null, ClickModifiers.clickableNoIndication(3, actionModifier, itemAction as () -> Unit, false), null, null, 0.0f, tint, composer, 1572912, 56)
-            composer.end(true)
-
-            // Content list
-            val listModifier = Paddings.padding(ColumnScopeInstance.weight(modifierCompanion, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
-            // The last padding value reuses iconSize, 40.
-            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, iconSize, 7)
-            // The list content captures both data and viewModel, so a new instance of either
-            // rebuilds it.
-            val listInputsChanged = composer.changedInstance(data) or composer.changedInstance(viewModel)
-            var listContent = composer.rememberedValue()
-            if (listInputsChanged || listContent === empty) {
-                listContent = DispatchingCallback(8, data, viewModel)
-                composer.updateRememberedValue(listContent)
-            }
-            LazyLists.LazyColumn(listModifier, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 384, 506)
-            BoxSupport.Box(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), 1f),
-                    Color.copyAlpha(0.1f, black),
-                    rectangle
-                ),
-                composer, 6
-            )
-
-            // Bottom button
-            val buttonBackground = androidx.compose.foundation.a_2.b(
-                Paddings.padding(modifierCompanion, 0.0f, edgePadding, 0.0f, edgePadding, 5),
-                Graphics.color(118, 65, 237, 255),
-                RoundedShapes.roundedPercent(100)
-            )
-            // This is true only when the onClick slot (bits 13 to 15) holds 16384, the
-            // changed-instance value.
-            val onClickChanged = (dirty and 0xe000) == 16384
-            var buttonAction = composer.rememberedValue()
-            if (onClickChanged || buttonAction === empty) {
-                buttonAction = CallbackLambda(3, onClick)
-                composer.updateRememberedValue(buttonAction)
-            }
-            // Horizontal padding reuses closeIconSize, 32; vertical padding is 13.
-            val buttonModifier = Paddings.paddingSymmetric(
-                ClickModifiers.clickable(3, buttonBackground, buttonAction as () -> Unit, false), closeIconSize, 13f, 0
-            )
-            val buttonPolicy = BoxSupport.boxMeasurePolicy(Alignments.center, false)
-            val buttonKeyHash = composer.compoundKeyHash.hashCode()
-            val buttonLocalMap = composer.currentCompositionLocalMap()
-            val buttonMaterialized = ModifierMaterializer.materialize(buttonModifier, composer)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeConstructor)
-            } else {
-                composer.useNode()
-            }
-            ComposeRuntime.setNodeProperty(buttonPolicy, setMeasurePolicy, composer)
-            ComposeRuntime.setNodeProperty(buttonLocalMap, setCompositionLocals, composer)
-            if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
-                NodeHelpers.setKeyHash(buttonKeyHash, composer, buttonKeyHash, setCompositeKeyHash)
-            }
-            ComposeRuntime.setNodeProperty(buttonMaterialized, setModifier, composer)
-            val label = StringResources.stringResource(2131952533, composer)
-            val labelStyle = TextStyle.copyStyle(
-                AppTextStyles.regular, white, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777212
-            )
-            Texts.Text(label, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65022)
-            composer.end(true)
-            // This closes the root column. The overlay below is emitted after it as a sibling, not
-            // as a child of the page column.
-            composer.end(true)
-
-            // Loading overlay
-            if (isLoadingState.value) {
-                composer.startReplaceGroup(-743435314)
-                var overlayAction = composer.rememberedValue()
-                if (overlayAction === empty) {
-                    overlayAction = OverlayLambda(8)
-                    composer.updateRememberedValue(overlayAction)
-                }
-                val overlayModifier = ClickModifiers.clickableNoIndication(3, fillMaxSize, overlayAction as () -> Unit, false)
-                val overlayPolicy = BoxSupport.boxMeasurePolicy(Alignments.topStart, false)
-                val overlayKeyHash = composer.compoundKeyHash.hashCode()
-                val overlayLocalMap = composer.currentCompositionLocalMap()
-                val overlayMaterialized = ModifierMaterializer.materialize(overlayModifier, composer)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeConstructor)
-                } else {
-                    composer.useNode()
-                }
-                ComposeRuntime.setNodeProperty(overlayPolicy, setMeasurePolicy, composer)
-                ComposeRuntime.setNodeProperty(overlayLocalMap, setCompositionLocals, composer)
-                if (composer.inserting || composer.rememberedValue() != overlayKeyHash) {
-                    NodeHelpers.setKeyHash(overlayKeyHash, composer, overlayKeyHash, setCompositeKeyHash)
-                }
-                ComposeRuntime.setNodeProperty(overlayMaterialized, setModifier, composer)
-                var dismissAction = composer.rememberedValue()
-                if (dismissAction === empty) {
-                    dismissAction = OverlayLambda(9)
-                    composer.updateRememberedValue(dismissAction)
-                }
-                LoadingDialogs.LoadingDialog(48, 1, dismissAction as () -> Unit, composer, false)
-                composer.end(true)
-            } else {
-                // An empty replace group keeps the group at the end balanced when no overlay is
-                // shown.
-                composer.startReplaceGroup(-751915116)
-            }
-            composer.end(false)
-            // The body never reads modifier, so the restart block gets the plain Modifier
-            // companion.
-            restartModifier = modifierCompanion
-        } else {
-            composer.skipToGroupEnd()
-            restartModifier = modifier
-        }
-        // A null scope means nothing here can trigger a recomposition, so no restart block is
-        // needed.
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            // On recomposition this calls the function again with the same arguments and the
-            // caller's original changed bits.
-            scope.updateBlock = ScreenContentLambda2(restartModifier, data, viewModel, onClose, onClick, changed, 11)
-        }
-    }
+    // ImageTextContent (the image-text article page) stands in src/main/java/app/routine/detail/RoutineScreens.1.kt.
 
     /**
      * Rating section of a routine: a titled divider, a star rating bar and a

@@ -2,11 +2,10 @@
 // (Material CalendarItemStyle.create, Crashlytics, Facebook profile parsing, ZXing-style encoders,
 // media extractor/retriever sources, Google measurement flags, Tasks continuation, corner-size names)
 // and the interfaces they implement; nothing in the closure calls them. Moved verbatim; the app part
-// (buildItems, indexOfId, openWebPage) stays in src/main/java/app/routine/misc/ModeHandler.kt.
+// (buildItems, indexOfId, openWebPage) stays in src/main/java/app/routine/misc/ModeHandler.1.kt.
 package app.routine.misc
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Rect
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
@@ -14,10 +13,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import app.alarm.vip.AlarmVipManager
-import app.animation4.BaseScreenState
-import app.animation4.ImageTextPlan
-import app.animation4.VideoPlan
 import encode.hints.EncoderFactory
 import app.callbacks.Callback2
 import app.codes.BitEncoder
@@ -59,12 +54,6 @@ import com.google.android.gms.internal.measurement.zzrq
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import life.enerjoy.alarm.routine.data.configs.AlarmVipData
-import life.enerjoy.alarm.routine.data.configs.Discover
-import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
-import life.enerjoy.alarm.routine.data.configs.ImageTextData
-import life.enerjoy.alarm.routine.data.configs.RoutinePlan
-import life.enerjoy.alarm.web.WebBrowserActivity
 import org.json.JSONObject
 import java.io.IOException
 import java.util.ArrayList

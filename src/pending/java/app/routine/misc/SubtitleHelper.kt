@@ -2,11 +2,9 @@
 // (Media3 subtitle decoder factory and parsers, Crashlytics stack-trace trimming, Facebook profile store,
 // kotlinx-serialization module, ViewModelProvider helper, Google measurement flags) and the interfaces
 // they implement; nothing in the closure calls them. Moved verbatim; the app part (fbRemoteGuideType,
-// toFeedbackWebActivity) stays in src/main/java/app/routine/misc/SubtitleHelper.kt.
+// toFeedbackWebActivity) stays in src/main/java/app/routine/misc/SubtitleHelper.1.kt.
 package app.routine.misc
 
-import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -14,7 +12,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.guide.GuideVariant
 import app.media.buffer.BufferSink
 import app.media.buffer.MediaBuffer
 import app.media.decoder.SubtitleDecoder
@@ -24,19 +21,16 @@ import app.media.format.Format
 import app.provider.Provider
 import app.provider.ProviderCallback
 import app.util.Helpers
-import app.util3.LocaleUtils
 import com.google.android.gms.internal.measurement.zzpf
 import com.google.android.gms.internal.measurement.zzqg
 import com.google.android.gms.internal.measurement.zzqp
 import common.Logs
 import common.ParsableBytes
-import config.RemoteConfig
 import decoding.Decoder
 import dvb.DvbParser
 import encoding.Encoding
 import encoding.Writer
 import image.ImageTarget
-import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import manager.ProfileManager
 import mp4.Mp4VttParser
 import notifications.Notifier
