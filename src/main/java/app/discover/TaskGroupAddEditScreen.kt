@@ -35,8 +35,8 @@ import life.enerjoy.alarm.R
 /**
  * The habit list of [DiscoverAddEditFragment]: the article's habits, each ticked by default, and a
  * button that adds the ticked ones as a routine (SuspendTaskLambda kind 18: adds, schedules the
- * plan reminders, logs and closes the dialog). [enableTabGroup] keeps the habits under the
- * article's tags.
+ * plan reminders, logs and closes the dialog). [enableTabGroup] (the lost screen's grouping by
+ * tag, which nothing else names) is not drawn: the habits stand in one list.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
