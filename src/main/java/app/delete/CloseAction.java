@@ -23,7 +23,7 @@ public final class CloseAction implements Function0 {
         switch (type) {
             case 0:
                 {
-                    int zero = HabitDeleteFragment.ZERO;
+                    int zero = HabitDeleteFragment.DEFAULT_INDEX;
                     // Called before dismiss, so it runs while the fragment is still shown.
                     DrinkDataManager.INSTANCE.setAddInHome("", false);
                     this.fragment.dismiss();
@@ -31,7 +31,7 @@ public final class CloseAction implements Function0 {
                 }
             default:
                 {
-                    int zero = HabitDeleteFragment.ZERO;
+                    int zero = HabitDeleteFragment.DEFAULT_INDEX;
                     this.fragment.dismiss();
                     return Unit.INSTANCE;
                 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import java.time.LocalDate
 
 class IndexSelector(val tag: Int, val items: ArrayList<Any?>) : (Int) -> Any? {
-    constructor(owner: DatePagerState, items: ArrayList<Any?>) : this(1, items)
+    constructor(owner: Any?, items: ArrayList<Any?>) : this(1, items)
 
     /**
      * An index outside items throws IndexOutOfBoundsException for every tag.

@@ -1,7 +1,7 @@
 package alarm.habit.edit
 
-import app.charrange.MathUtils
-import unit.IntOffset
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 
 class IntOffsetLambda(
     @JvmField val usePercentageOffset: Boolean,
@@ -18,9 +18,9 @@ class IntOffsetLambda(
             // 33 = 66. When total is 0, it throws ArithmeticException.
             offset = (total - index) * (offsetPx / total)
         } else {
-            offset = MathUtils.roundToInt((extent - index * 82).toFloat() / extent * offsetPx)
+            offset = ((extent - index * 82).toFloat() / extent * offsetPx).roundToInt()
         }
         // x in the high 32 bits, y = 0
-        return IntOffset((offset.toLong() shl 32) or (0xffffffffL and 0L))
+        return IntOffset(offset, 0)
     }
 }

@@ -16,7 +16,7 @@ import app.coroutines.CoroutineScope
  * RoomHabitRecord, 1 HabitItemData, 2 CoroutineScope, anything else MutablePreferences. tracing is
  * the suspend body it forwards to.
  */
-class ContinuationLambda(
+internal class ContinuationLambda(
     val tracing: Function2<Any?, Any?, Any?>,
     completion: Continuation<Any?>?,
     val _arity: Int
