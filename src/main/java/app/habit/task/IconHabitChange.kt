@@ -1,5 +1,7 @@
 package app.habit.task
 
+import life.enerjoy.alarm.schedule.db.id
+import app.sync.habitDao
 import kotlin.Pair
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.habit3.AlarmRepository
