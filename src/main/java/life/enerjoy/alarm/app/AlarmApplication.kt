@@ -499,6 +499,7 @@ class AlarmApplication : Application() {
         }
 
         registerActivityLifecycleCallbacks(ActivityTracker)
+        registerActivityLifecycleCallbacks(affirmation.StartedActivityTracker())
         PrivacyManager.addListener(AcceptedAction(2))
 
         // Analytics, the component returned by c_2.w() and performance collection are each enabled
