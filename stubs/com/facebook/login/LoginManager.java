@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's LoginManager (com.facebook:facebook-login), which is not rebuilt
 // here: a login cannot be started, so each one is reported as cancelled to the callbacks
-// registered for it.
+// registered for it, unless a test handed the result of a login the user made (testResult).
 package com.facebook.login;
 
 import androidx.fragment.app.Fragment;
@@ -36,10 +36,14 @@ public class LoginManager {
         }
     }
 
-    /** No Facebook app or page can be opened here: the login ends as cancelled. */
+    /** Set only by a test: the result of a login the user made on Facebook. */
+    public static LoginResult testResult;
+
+    /** No Facebook app or page can be opened here: the login ends as cancelled (or with a test's result). */
     public void logIn(Fragment fragment, Collection<String> permissions) {
         for (FacebookCallback<LoginResult> callback : new ArrayList<>(callbacks)) {
-            callback.onCancel();
+            if (testResult != null) callback.onSuccess(testResult);
+            else callback.onCancel();
         }
     }
 

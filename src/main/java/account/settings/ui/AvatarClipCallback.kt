@@ -29,7 +29,7 @@ class AvatarClipCallback(val fragment: UserAvatarClipFragment, val kind: Int) : 
         }
         1 -> {
             val context = p1 as Context
-            val avatarUri = com.bumptech.glide.f_2.w(BadgeDetailFragment(fragment, 1)) as Uri
+            val avatarUri = com.bumptech.glide.f_2.w(AvatarClipCallback2(fragment, 1)) as Uri
             ImagePreview(context).apply { setImageSrc(avatarUri) }
         }
         else -> {

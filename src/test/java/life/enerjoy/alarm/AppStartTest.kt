@@ -83,6 +83,15 @@ object AppStart {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started.add(it) }
     }
 
+    /** A first start in the EEA: the user reads the privacy policy the consent dialog links and agrees. */
+    fun agreeToConsent(main: MainActivity) {
+        Screen.click("Read policy")
+        val read = shadowOf(main).nextStartedActivity
+        started.add(Robolectric.buildActivity(LEGdprAssentReadActivity::class.java, read).setup())
+        Screen.click("Agree")
+        Screen.idle()
+    }
+
     fun destination(activity: Activity) = activity.findNavController(R.id.main_fragment_container).currentDestination?.id
 
     fun idleFor(millis: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))

@@ -40,12 +40,16 @@ import server.Users
 abstract class ProfileTabTest {
     protected lateinit var activity: MainActivity
 
+    /** The user gives consent on this start (the app's anonymous login follows it); else an earlier start had it. */
+    protected open val consentOnThisStart = false
+
     @Before
     fun start() {
         GuideStorage.isGuideFinish = true
-        GdprConsent.setGrantedState(true)
+        if (!consentOnThisStart) GdprConsent.setGrantedState(true)
         activity = AppStart.launch().get()
         Screen.idle()
+        if (consentOnThisStart) AppStart.agreeToConsent(activity)
         Screen.click("✕") // the app-open subscribe offer
         assertTrue(Screen.dump(), tap("Me").contains("\"Profile\""))
     }
@@ -94,18 +98,20 @@ abstract class ProfileTabTest {
         return show()
     }
 
-    /** Touches the end of the text [label] (a link at the end of a text, which has no click action of its own). */
-    protected fun touchEndOf(label: String): String {
-        val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
-        val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    /**
+     * Taps the part [link] of the text [label]: a link inside a clickable text has no click action of its own, and
+     * Robolectric measures text otherwise than a phone, so the text's own tap handler (its pointer-input key) gets the
+     * character offset of the link, as its layout would hand it.
+     */
+    protected fun tapLink(label: String, link: String): String {
+        val node = views(Screen.windows().last()).filterIsInstance<RootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        val box = node.boundsInRoot
-        val x = box.right - 4f
-        val y = (box.top + box.bottom) / 2
-        val view = root as View
-        val time = android.os.SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        val press = node.layoutInfo.getModifierInfo().map { it.modifier }
+            .first { it.javaClass.simpleName == "SuspendPointerInputElement" }
+        @Suppress("UNCHECKED_CAST")
+        val onClick = press.javaClass.getDeclaredField("key1").apply { isAccessible = true }.get(press) as (Int) -> Unit
+        onClick(label.indexOf(link) + link.length / 2)
         return show()
     }
 

@@ -34,6 +34,10 @@ import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.ui.modifier.noRippleClickable as outsideClickable
 import app.coroutine3.DrinkCountViewModel
+import account.settings.ui.callbackCameraResult
+import account.settings.ui.callbackPickImageResult
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 
 class UserAvatarChooseDialog : BaseDialogFragment() {
 
@@ -42,7 +46,7 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
      * screen after this dialog closes. requireParentFragment throws if this dialog is not shown as
      * a child fragment.
      */
-    private val viewModel: DrinkCountViewModel by viewModels(
+    val viewModel: DrinkCountViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 
@@ -62,6 +66,8 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
                     state = ImageChooseState.Success(uri.toString())
                 )
             }
+            // the crop page opens on the chosen image (the dialog closes)
+            callbackPickImageResult(uri)
         }
 
     /**
@@ -78,6 +84,7 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
                         ?.let { ImageChooseState.Success(it) }
                         ?: ImageChooseState.Dismiss
                 )
+                callbackCameraResult(ActivityResult(Activity.RESULT_OK, null))
             }
         }
 

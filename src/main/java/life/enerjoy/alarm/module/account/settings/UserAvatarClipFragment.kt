@@ -46,6 +46,8 @@ import app.ui.modifier.noRippleClickable
 import androidx.compose.ui.res.stringResource as stringResourceCompat
 import app.ui.theme.AppTextStyles
 import app.coroutine3.DrinkCountViewModel
+import account.settings.ui.AvatarClipCallback2
+import account.settings.ui.AvatarClipCallback22
 
 /**
  * Coroutines started in this scope run on Dispatchers.IO.
@@ -61,8 +63,12 @@ class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
      * AndroidView factory.
      */
     private val clipView by lazy(LazyThreadSafetyMode.NONE) {
-        AvatarClipView(requireContext()).apply { setImagePath(viewModel.pendingAvatar.value) }
+        AvatarClipView(requireContext()).apply { setImagePath(AvatarClipCallback2(this@UserAvatarClipFragment, 1).invoke().toString()) }
     }
+
+    /** The image to clip: the page's "imageUri" argument. */
+    @JvmField
+    val lazyHelper: Lazy<Any?> = lazy(AvatarClipCallback22(this, 0) as () -> Any?)
 
     private val clipEvents = EventLiveData<Any>(4)
 
@@ -81,7 +87,7 @@ class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
     ) = createComposeView(requireContext()) {
         // A null bitmap means the clip was abandoned: the close button sends null.
         AvatarClipContent(
-            onAvatarClipResponse = { bitmap -> viewModel.onAvatarClipChange(bitmap) },
+            onAvatarClipResponse = { bitmap -> viewModel.onAvatarClipChange(bitmap); AvatarClipCallback2(this, 0).invoke() },
         )
     }
 
@@ -152,7 +158,7 @@ class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 48.dp)
-                    .noRippleClickable { viewModel.onAvatarClipChange(null) }
+                    .noRippleClickable { viewModel.onAvatarClipChange(null); AvatarClipCallback2(this@UserAvatarClipFragment, 0).invoke() }
                     .size(32.dp),
                 colorFilter = ColorFilter.tint(Color.White),
             )

@@ -22,7 +22,7 @@ public final class AvatarClipCallback22 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BaseBundle baseBundle = this.fragment.arguments;
+                BaseBundle baseBundle = this.fragment.getArguments();
                 Object obj = null;
                 String str = null;
                 if (baseBundle != null) {
@@ -40,9 +40,9 @@ public final class AvatarClipCallback22 implements Function0 {
                 // Never returns null.
                 return str == null ? "" : str;
             case 1:
-                return this.fragment.viewModelStore();
+                return this.fragment.getViewModelStore();
             default:
-                return this.fragment.viewModelFactory();
+                return this.fragment.getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -5,6 +5,8 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import java.io.File
+import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.account.settings.UserAvatarChooseDialog
 
 /**
@@ -13,8 +15,8 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarChooseDialog
  */
 fun UserAvatarChooseDialog.callbackCameraResult(result: ActivityResult) {
     if (result.resultCode == RESULT_OK) {
-        viewModel.value.cacheFile?.let {
-            findNavController().safeNavigate(
+        viewModel.uiStateFlow.value.takePhotoFile?.let(::File)?.let {
+            findNavController().navigate(
                 R.id.userAvatarCropFragment,
                 bundleOf("imageUri" to Uri.fromFile(it).toString())
             )
@@ -28,7 +30,7 @@ fun UserAvatarChooseDialog.callbackCameraResult(result: ActivityResult) {
  */
 fun UserAvatarChooseDialog.callbackPickImageResult(uri: Uri?) {
     uri?.let {
-        findNavController().safeNavigate(
+        findNavController().navigate(
             R.id.userAvatarCropFragment,
             bundleOf("imageUri" to it.toString())
         )

@@ -2,8 +2,6 @@ package account.settings.ui;
 
 import android.net.Uri;
 
-import holders.StateFlowHolder;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,12 +27,12 @@ public final class AvatarClipCallback2 implements Function0 {
         switch (i) {
             case 0:
                 unit = Unit.INSTANCE;
-                com.bumptech.glide.d_2.B((UserAvatarClipFragment) obj).d();
+                com.bumptech.glide.d_2.B((UserAvatarClipFragment) obj).popBackStack();
                 return unit;
             default:
-                // lazyHelper must be a StateFlowHolder holding a String, or a cast throws
+                // lazyHelper must be a Lazy holding a String, or a cast throws
                 // ClassCastException.
-                return Uri.parse((String) ((StateFlowHolder) ((UserAvatarClipFragment) obj).lazyHelper).getValue());
+                return Uri.parse((String) ((kotlin.Lazy) ((UserAvatarClipFragment) obj).lazyHelper).getValue());
         }
     }
 }

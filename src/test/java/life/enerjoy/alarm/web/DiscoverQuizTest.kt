@@ -1,0 +1,52 @@
+package life.enerjoy.alarm.web
+
+import android.webkit.WebView
+import app.alarm.vip.AlarmVipManager
+import app.webbridge.ParamsEvent
+import app.webbridge.WebPageEvent
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.discover.DiscoverTabTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import server.VipService
+
+class DiscoverQuizTest : DiscoverTabTest() {
+    /** J-WEB-02: a quiz card of the Discover tab (content the server publishes) opens the quiz's web page with its page event. */
+    @Test
+    fun aQuizCardOpensTheQuizPage() {
+        val config = JsonParser.parseString(java.io.File("src/main/assets/Jsons/en/ALARMRES_VIP.json").readText()).asJsonObject
+        val discover = config["Data"].asJsonObject["Discover"].asJsonObject
+        discover["Resource"].asJsonObject.add("WebTest", JsonParser.parseString("""[{"Id":"Quiz_Stress","NameKey":"stress","Title":"Stress","QuizURL":"http://localhost:18765/quiz/stress"}]"""))
+        discover["Definition"].asJsonObject.add("Quiz_Stress", JsonParser.parseString("""{"FeatureTitle":"How stressed are you?","Description":"Ten questions.","Form":"Quiz","ResourceConfig":["Quiz_Stress"]}"""))
+        // the quiz is the first card (the list composes only what a small screen shows)
+        discover["Sorting"].asJsonObject.add("Card", JsonArray().apply { add("Quiz_Stress"); addAll(discover["Sorting"].asJsonObject["Card"].asJsonArray) })
+        // the content the server publishes: the start's download fetches it
+        VipService.publish("en/ALARMRES_VIP.json", config.toString())
+        // a returning user: an earlier start fetched the remote config a moment ago, so this start's fetch (whose clean-up
+        // empties the config folder, the downloaded content's folder too) waits for its interval
+        app.prefs.PreferenceStore.getCachedInstance("framework_config_info").putLong("KEY_LAST_FETCH_SUCCESS_TIME_STAMP", System.currentTimeMillis())
+        discoverTab()
+        val end = System.currentTimeMillis() + 15_000
+        while (AlarmVipManager.getVipData()?.discover?.routinePlan?.webTest.isNullOrEmpty()) {
+            check(System.currentTimeMillis() < end) { "no quiz in the content: " + server.LocalServer.received("vip/en/ALARMRES_VIP.json") }
+            Screen.idle(); Thread.sleep(20)
+        }
+        // the tab drawn anew with the content
+        assertTrue(Screen.click("Routine"))
+        assertTrue(Screen.click("Discover"))
+        assertTrue(show(), Screen.click("How stressed are you?"))
+        show()
+        // a dialog of the main graph: a child of its host
+        val all = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten()
+        val page = all.filterIsInstance<WebDialog>().single()
+        val web = views(page.requireDialog().window!!.decorView).filterIsInstance<WebView>().single()
+        assertEquals("http://localhost:18765/quiz/stress", shadowOf(web).lastLoadedUrl)
+        val event = page.requireArguments().getParcelable<WebPageEvent>("event")!!
+        assertEquals("TraumaTest_QuizPage_Viewed", event.name)
+        assertEquals(mapOf("QuizID" to "Quiz_Stress"), (event.type as ParamsEvent).params)
+    }
+}
