@@ -155,4 +155,4 @@ fun EventTracker.track(name: String, params: Map<String, Any?>) = AnalyticsHelpe
 fun TimerDao.resolveTagId(tag: String): RoomTimerTag? = getTag(tag)
 
 /** The timer DAO that writes (and queues the writes for sync). */
-fun TimerStore.actionDaoCallBack(): TimerDao = secondaryDaoCallBack()
+val TimerStore.actionDaoCallBack: () -> TimerDao get() = secondaryDaoCallBack

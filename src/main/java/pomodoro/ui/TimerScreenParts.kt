@@ -156,7 +156,8 @@ fun CountdownOverlay(
     LaunchedEffect(remaining) {
         val total = TimerStore2.sessionSeconds().coerceAtLeast(1)
         progress.value = 1f - remaining.toFloat() / total
-        if (remaining == 0 && TimerStore2.timerJob != null) {
+        // the live value: the first run still sees the 0 a finished session left before startSession
+        if (TimerStore2.remainingSeconds.value == 0 && TimerStore2.timerJob != null) {
             TimerStore2.finishTimer(false)
             TimerStore2.timerJob = null
             onCancel()

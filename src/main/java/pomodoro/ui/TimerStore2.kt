@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import app.brinotor.logEvent
+import app.datastore.actionDaoCallBack
 
 /**
  * Holds the timer settings as StateFlows seeded from stored preferences, plus the ticker and the
@@ -280,7 +281,7 @@ object TimerStore2 : SettingsProvider {
             val elapsedSeconds = (System.currentTimeMillis() - session.runningTimerStartTime) / 1000
             // Only sessions of at least a minute that are not rests are recorded.
             if (session.runningTimerType != "rest" && elapsedSeconds >= 60L) {
-                session.daoCallBack.invoke().insertRecord(
+                session.actionDaoCallBack.invoke().insertRecord(
                     RoomTimerRecord(
                         dayKey,
                         session.runningTimerCycleStartTime,

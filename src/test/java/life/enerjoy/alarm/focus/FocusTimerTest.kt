@@ -22,7 +22,8 @@ import pomodoro.ui.TimerStore2
 
 /** The focus timer (J-FOC), reached from the Library tab's Timer shortcut. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rGB")
+// the timer's session clock (System.currentTimeMillis in pomodoro.ui) follows the test's clock
+@Config(qualifiers = "en-rGB", instrumentedPackages = ["pomodoro.ui"])
 class FocusTimerTest {
     private fun layout(v: View) {
         if (v is RootForTest) v.measureAndLayoutForTest()
@@ -125,6 +126,40 @@ class FocusTimerTest {
         assertTrue(TimerStore2.timerJob?.isActive != true)
     }
 
+    @Test
+    fun aFinishedSessionReachesTheAccount() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        val user = server.Users.login("fay@example.com")
+        app.session.AccountManager.saveLogin(1, user.uid, "fay@example.com", server.Users.newToken(user))
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        var timer = tap("Timer")
+        for (i in 0 until 180) {
+            if (timer.contains("\"01:00\"")) break
+            Screen.click("−")
+            timer = settle()
+        }
+        tap("Start")
+        // J-FOC-09: the minute runs out; the finished session is stored and, through the syncing DAO, pushed
+        AppStart.idleFor(61_000)
+        AppStart.idleFor(7_000) // the sync runs six seconds after the last change
+        val end = System.currentTimeMillis() + 10_000
+        fun synced() = server.SyncService.documents(user.uid, "focus").isNotEmpty() &&
+            !app.sync.HabitSyncManager.pullLock.get() && !app.sync.HabitSyncManager.syncLock.get()
+        while (!synced() && System.currentTimeMillis() < end) { Screen.idle(); Thread.sleep(20) }
+        val record = server.SyncService.documents(user.uid, "focus").single()
+        assertEquals(60, record.get("duration").asInt)
+        assertEquals("focus", record.get("type").asString)
+        TimerStore2.changeMinutes(pomodoro.ui.TimerMode.focus, 25) // the timer's store outlives the test
+        Screen.idle()
+    }
+
     @After
-    fun close() = AppStart.close()
+    fun close() {
+        app.session.AccountManager.saveLogin(-1, "", "", "")
+        AppStart.close()
+    }
 }
