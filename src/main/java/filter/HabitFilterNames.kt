@@ -1,10 +1,10 @@
 package filter
 
-/** The tag filter of a habit list (app.tags.TagFilter). */
-typealias HabitFilter = app.tags.TagFilter
+/** The tag filter of a habit list (app.discover.ScreenTitle). */
+typealias HabitFilter = app.discover.ScreenTitle
 
 /** The filter that keeps every habit. */
-typealias AllHabits = app.tags.AllTagsFilter
+typealias AllHabits = app.discover.TagItem
 
 /** The filter that keeps the habits of one tag. */
-typealias TagFilter = app.tags.NamedTagFilter
+typealias TagFilter = app.discover.TagParcelable

@@ -30,7 +30,7 @@ import model.Habit
  */
 class HabitSheetDialog : app.dialog.BaseDialogFragment() {
     val habitListModel: Lazy<habits.HabitListViewModel> = lazy { habits.HabitListViewModel() }
-    val filterFlow: Lazy<StateFlow<HabitFilter>> = lazy { MutableStateFlow<HabitFilter>(app.tags.AllTagsFilter) }
+    val filterFlow: Lazy<StateFlow<HabitFilter>> = lazy { MutableStateFlow<HabitFilter>(app.discover.TagItem) }
     val modeFlow = MutableStateFlow(0)
 }
 

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -35,9 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import app.tags.AllTagsFilter
-import app.tags.ExcludedTagFilter
-import app.tags.TagFilter
+import app.discover.TagItem as AllTagsFilter
+import app.discover.AuthViewModel as ExcludedTagFilter
+import app.discover.ScreenTitle as TagFilter
+import app.ui.callbacks.DispatchLambda
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.modifier.noRippleClickable
 import app.ui.pxToDp
@@ -56,7 +58,7 @@ class ScreenshotFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = requireContext()
         return createComposeView(ctx) {
-            this@ScreenshotFragment.ShowTagList(onSelect = { dismiss() }, onChange = {})
+            this@ScreenshotFragment.ShowTagList(onSelect = { dismiss() }, onChange = { DispatchLambda(this@ScreenshotFragment, 17)(it) })
         }
     }
 
@@ -167,7 +169,17 @@ class ScreenshotFragment : BaseDialogFragment() {
                     onDismiss = onSelect,
                     enabled = false
                 ) {
-                    DrawDividers(Modifier)
+                    // The tags to pick from (the first commit's rows were lost): a tap selects the tag and hands it to onChange.
+                    Column(Modifier.fillMaxWidth().background(Color(0xFF2C2C2E), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)).padding(vertical = 12.dp)) {
+                        DrawDividers(Modifier)
+                        filtered.forEach { tag ->
+                            Text(
+                                tag.getTitle(),
+                                Modifier.fillMaxWidth().noRippleClickable { currentSelection.value = tag; onChange(tag); onSelect() }.padding(16.dp),
+                                color = if (tag == currentSelection.value) Color.White else Color.White.copy(alpha = 0.6f),
+                            )
+                        }
+                    }
                 }
             }
         }

@@ -2,8 +2,13 @@ package app.gallery
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.tags.AllTagsFilter
-import app.tags.TagFilter
+import androidx.lifecycle.viewModelScope
+import app.discover.ScreenTitle
+import app.drink.statistics.FlowCollectorAdapter
+import app.habit3.HabitRoutineRepository
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import habit.model.HabitItemData
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,8 +28,12 @@ data class CoinBounds(val source: LayoutCoordinates, val target: LayoutCoordinat
  * flags of the goal editor and the "all done" animation.
  */
 class RoutineViewModel : ViewModel() {
-    /** The tag filters offered above the habit list. */
-    val routineState = MutableStateFlow<List<TagFilter>>(listOf(AllTagsFilter))
+    /** The tag filters of the habit list (all, untagged, one per tag), as HabitListViewModel lists them. */
+    @Suppress("UNCHECKED_CAST")
+    val routineState: StateFlow<List<ScreenTitle>> by lazy {
+        FlowCollectorAdapter(MutableStateFlow(HabitRoutineRepository.buildTagList(null)), 2)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<ScreenTitle>()) as StateFlow<List<ScreenTitle>>
+    }
 
     /** The habit item the open dialog is about (a HabitItemData). */
     val habitItemStateRef = MutableStateFlow<Any?>(null)

@@ -163,9 +163,10 @@ class GoalTimerFragment : BaseDialogFragment() {
             }
         }
 
-        // A session that ends takes the same path as a back press.
+        // A session that ends takes the same path as a back press. A quit ends it too (with the close
+        // request); that one is not routed again, or after a minute the quit confirm would show twice.
         LaunchedEffect(sessionEndedState.value) {
-            if (sessionEndedState.value) {
+            if (sessionEndedState.value && !closeRequestedState.value) {
                 handleQuitResult(finished, viewModel, elapsedState, totalState)
             }
         }

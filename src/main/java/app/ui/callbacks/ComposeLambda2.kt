@@ -16,6 +16,7 @@ import feedback.FeedbackViews
 import filter.AllHabits
 import filter.HabitFilter
 import filter.TagFilter
+import app.task.dialogs.tagId
 import guide.GuideState
 import habits.HabitListViewModel
 import app.gallery.ItemPositionData

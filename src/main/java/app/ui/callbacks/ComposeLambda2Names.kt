@@ -72,7 +72,7 @@ class TargetAction(private val target: Any?, private val kind: Int) : () -> Unit
 class FilterAction(private val kind: Int, private val filter: Any?, private val sheet: tasks.HabitSheetDialog) : () -> Unit {
     override fun invoke() {
         val flow = sheet.filterFlow.value as kotlinx.coroutines.flow.MutableStateFlow<filter.HabitFilter>
-        flow.value = if (filter is app.tags.AllTagsFilter) app.tags.ExcludedTagFilter else app.tags.AllTagsFilter
+        flow.value = if (filter is app.discover.TagItem) app.discover.AuthViewModel else app.discover.TagItem
     }
 }
 
@@ -207,9 +207,6 @@ internal fun androidx.compose.ui.Alignment.a(size: Long, space: Long, direction:
     val offset = align(IntSize(size), IntSize(space), direction)
     return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
 }
-
-/** The tag a tag filter keeps. */
-internal val app.tags.NamedTagFilter.tagId: String get() = tag
 
 /** The packed value of the size (R8 `a`). */
 internal val IntSize.a: Long get() = packedValue

@@ -2,6 +2,7 @@ package life.enerjoy.alarm.habits
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.ComponentDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.habit.GoalTimerFragment
@@ -38,6 +39,28 @@ class GoalTimerTest {
         assertEquals(listOf("GoalTimerFragment"), opened)
         assertEquals(1, HabitRoutineRepository.getRecord(DateUtils.getTodayIndex(), id)!!.statusCode)
         assertTrue(TodayList.activity.supportFragmentManager.fragments.none { it is GoalTimerFragment })
+    }
+
+    /** Past the first minute a back press asks once; Quit closes the timer without asking again. */
+    @Test
+    fun aBackPressAfterAMinuteAsksOnceBeforeQuitting() {
+        val id = 5166L
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = id, originID = id, name = "Plank", weight = 2, goalSwitch = true, goalType = "Timer", goalTarget = 600))
+        TodayList.open(5167L, "Walk")
+        val opened = ArrayList<String>()
+        val fm = TodayList.activity.supportFragmentManager
+        fm.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, b: Bundle?) { opened.add(f.javaClass.simpleName) }
+        }, false)
+        assertTrue(Screen.click("Plank"))
+        TodayList.settle()
+        val timer = fm.fragments.first { it is GoalTimerFragment } as GoalTimerFragment
+        (timer.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        assertTrue(TodayList.settle().contains("\"Quit this session?\""))
+        assertTrue(Screen.click("Quit"))
+        TodayList.settle()
+        assertEquals(listOf("GoalTimerFragment", "GoalQuitConfirmFragment"), opened)
+        assertTrue(fm.fragments.none { it is GoalTimerFragment })
     }
 
     @After

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.actions.ScreenshotFragment
+import app.discover.TagParcelable
 import app.habit3.HabitRoutineRepository
 import habits.HabitFactory
 import life.enerjoy.alarm.AppStart
@@ -108,16 +109,24 @@ class ManageTasksTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-15: Share my routine (options menu) opens the routine screenshot sheet when there is a routine. */
+/** J-HAB-15: Share my routine (options menu) opens the routine's tag sheet; the tag picked is handed on ("changedTag"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ShareRoutineTest {
     @Test
-    fun shareMyRoutineOpensTheScreenshotSheet() {
+    fun shareMyRoutineOpensTheTagSheetAndHandsOnThePickedTag() {
+        HabitRoutineRepository.addCustomTag("Work")
         RoutineOptions.open(5164L, "Read")
         assertTrue(Screen.click("Share my routine"))
+        val sheet = TodayList.settle()
+        val fm = TodayList.activity.supportFragmentManager
+        assertNotNull(fm.findFragmentByTag(ScreenshotFragment::class.java.name))
+        assertTrue(sheet, sheet.contains("\"Work\""))
+        val picked = ArrayList<Any?>()
+        fm.setFragmentResultListener("changedTag", TodayList.activity) { _, result -> picked.add(result.get("changedTag")) }
+        assertTrue(Screen.click("Work"))
         TodayList.settle()
-        assertNotNull(TodayList.activity.supportFragmentManager.findFragmentByTag(ScreenshotFragment::class.java.name))
+        assertEquals(listOf(TagParcelable("Work")), picked)
     }
 
     @After
