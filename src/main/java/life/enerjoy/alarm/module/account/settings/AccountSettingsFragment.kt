@@ -4,7 +4,7 @@ package life.enerjoy.alarm.module.account.settings
 
 import app.session.AccountManager
 import app.session.LoginState as LoginStatus
-import account.settings.ui.AccountSettingsAction as ActionLambda
+import app.ui.dialog.StartupTaskSupplier as ActionLambda
 import alert.AlertHost
 import app.calendar.MessageFlowHolder
 import android.content.Context
