@@ -100,7 +100,9 @@ class FocusTimerTest {
         Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         settle()
         assertEquals(windows, Screen.windows().size)
-        // J-FOC-07: the icon on the right (DefaultProvider 29) opens the focus statistics
+        // J-FOC-07: the icon on the right (DefaultProvider 29) opens the focus statistics (a stored
+        // focus tag once broke its earliest-day check: the DAO's getAllRecords reads tags)
+        pomodoro.ui.TimerStore.daoCallBack().insertTag(life.enerjoy.alarm.module.clock.db.RoomTimerTag("Yoga", 1L, 0))
         val stats = tapNextTo("Start", 2)
         assertEquals(windows + 1, Screen.windows().size)
         assertTrue(stats, stats.contains("\"Focus statistics\"") && stats.contains("\"Sessions\""))
