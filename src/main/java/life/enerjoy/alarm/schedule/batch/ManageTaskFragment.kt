@@ -47,10 +47,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
 import kotlinx.coroutines.launch
-import panels.ManageTaskBottomBar
-import panels.ManageTaskHeader
+import app.dialog.BaseDialogFragment
+import app.habits.ui.SearchBar
+import app.habits.ui.SelectionActions
+import app.habits.ui.SelectionTopBar
+import app.task.dialogs.ManageTaskAddTagDialog
 import panels.ManageTaskList
-import panels.ManageTaskTopBar
 import app.schedule.HabitListViewModel
 import app.ui.theme.AppTextStyles as AppTypography
 import app.barcode.BarcodeWriter as ComposeWidgetUtils
@@ -166,21 +168,21 @@ class ManageTaskFragment : BaseFragment() {
                         .padding(top = searchBarTop.dp)
                         .fillMaxSize()
                 ) {
-                    ManageTaskHeader(
+                    SearchBar(
                         modifier = Modifier,
-                        isSearchActive = isSearchActive,
-                        query = searchQuery,
-                        height = headerHeight.value,
-                        isExpanded = headerHeight.value == 48f,
-                        onSearchClick = {
+                        isSearching = isSearchActive,
+                        inputText = searchQuery,
+                        height = headerHeight.value.dp,
+                        enabled = headerHeight.value == 48f,
+                        onFocus = {
                             highlightedId = -1L
                             showToolbars.value = false
                             searchBarSettled.value = false
                             viewModel.startSearch()
                             scope.launch { listState.scrollToItem(0) }
                         },
-                        onQueryChange = { query -> viewModel.onSearchQueryChange(query) },
-                        onCancelSearch = {
+                        onTextChange = { query -> viewModel.onSearchQueryChange(query) },
+                        onCancelClick = {
                             searchBarSettled.value = false
                             viewModel.cancelSearch()
                             scope.launch { listState.scrollToItem(0) }
@@ -216,37 +218,38 @@ class ManageTaskFragment : BaseFragment() {
             }
             // Drawn after the list, so the bars sit on top of it.
             if (showToolbars.value) {
-                ManageTaskBottomBar(
+                SelectionActions(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     viewModel = viewModel,
-                    isDeleteMode = isDeleteMode.value,
-                    hasSelection = selection.isNotEmpty(),
-                    onToggleMode = {
+                    isSelectionMode = isDeleteMode.value,
+                    canCopy = selection.isNotEmpty(),
+                    onSelectClick = {
                         isDeleteMode.value = !isDeleteMode.value
                         if (tasks.isEmpty()) {
                             // With no tasks, switching mode also drops any leftover selection.
                             selection.clear()
                         }
                     },
-                    onClearSelection = { selection.clear() },
-                    onConfirm = {
+                    onCopyClick = { selection.clear() },
+                    // The tag sheet for the selected tasks (the compiled edit-tag lambda waits in src/pending)
+                    onEditTagClick = { BaseDialogFragment.show2(ManageTaskAddTagDialog(), null, 6) },
+                    onDeleteClick = {
                         viewModel.deleteTasks(selection.toList())
                         selection.clear()
-                    },
-                    onDismiss = { selection.clear() }
+                    }
                 )
-                ManageTaskTopBar(
+                SelectionTopBar(
                     selectedCount = viewModel.selectedTasks.collectAsState().value.size,
-                    isScrolled = scrollOffset.value < -32f,
+                    isSelectionMode = scrollOffset.value < -32f,
                     isAllSelected = isAllSelected,
-                    onBack = onBack,
-                    onSelectAll = {
+                    onCloseClick = onBack,
+                    onSelectAllClick = {
                         selection.clear()
                         isDeleteMode.value = true
                         viewModel.toggleSelectAll()
                     },
-                    onMore = {},
-                    onSearch = { viewModel.startSearch() }
+                    onMoreClick = {},
+                    onSearchClick = { viewModel.startSearch() }
                 )
             }
         }
