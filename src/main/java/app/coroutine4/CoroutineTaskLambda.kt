@@ -1,23 +1,118 @@
 package app.coroutine4
 
-import android.content.Context
-import androidx.compose.animation.core.animate
+import android.widget.Toast
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
-import app.ui.delay.MoodReasonFragment
+import analytics.AnalyticsHelper
+import app.common.AppResources
+import app.dialog.BaseDialogFragment
+import mood.Mood as MoodKind
+import app.ui.delay.MoodReasonFragment as MoodDialog
+import pomodoro.ui.TimerMode
+import pomodoro.ui.FinishData as TimerState
+import config.RemoteConfig
+import feedback.ClickFeedback
+import me.MoodFeelBetterFragment as MoodFollowUpDialog
+import app.util.Helpers as EventMessages
+import app.galmetor.GalmeTorConfig as PromptConfig
+import events.ParamMaps as EventParams
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
+
 
 /**
- * Coroutine bodies launched from screen callbacks, chosen by kind; what first..fourth hold depends
- * on kind. The completion argument of the lowered form is kept and not used.
- *
- * - 1: a spin-page card was added (added state, add action, context, follow-up): marks the card as
- *   added, adds it, keeps the mark on screen for a moment, then runs the follow-up.
- * - 7: the mood-reason sheet enters (fragment, shown flag, its view, offset state): the offset runs
- *   from the view's height to 0, then the shown flag is set.
+ * Straight-line code of several coroutine lambdas that share one class.
+ * [first]..[fourth] are the captured values, [receiver] is the lambda's own receiver.
  */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun runVariant(id: Int, receiver: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (id) {
+    // Each id reads only some of the captured slots. Those slots must hold the types cast here, or
+    // the cast throws ClassCastException.
+    5 -> runTimerCompletion(
+        first as Animatable<Float, AnimationVector1D>,
+        second as State<TimerState?>,
+        third as MutableState<String>,
+        fourth as MutableState<Boolean>
+    )
+    7 -> runMoodAdd(first as MoodDialog, second as MutableState<MoodKind>, third as ComposeView, fourth as MutableState<Boolean>)
+    8 -> runResetValue(
+        first as Animatable<Any?, AnimationVector>,
+        second as State<Any?>,
+        third as AnimationSpec<Any?>,
+        fourth as MutableState<Boolean>
+    )
+    // The other ids' bodies need names the first commit lacks; they wait in src/pending (same path).
+    else -> throw IllegalStateException("CoroutineTaskLambda id $id is not in the build")
+}
+
+private suspend fun runTimerCompletion(
+    animatable: Animatable<Float, AnimationVector1D>,
+    workTime: State<TimerState?>,
+    title: MutableState<String>,
+    visible: MutableState<Boolean>
+): Any? {
+    val current = workTime.value
+    // Rest mode leaves the title and visibility alone.
+    if (current != null && current.timerType == TimerMode.rest) return Unit
+    if (workTime.value != null) {
+        val state = workTime.value
+        title.value = if (state != null && state.isFinished) {
+            // The completion event is logged only when the timer is finished.
+            AnalyticsHelper.logEvent("timerpomo_completed")
+            AppResources.getStringRes(2131952439)
+        } else {
+            AppResources.getStringRes(2131953540)
+        }
+        // animateTo suspends until the 834 ms fade ends, so the view is hidden only after it. If
+        // the fade is cancelled, it throws and visible stays unchanged.
+        animatable.animateTo(0f, tween(834))
+        visible.value = false
+    }
+    return Unit
+}
+
+private suspend fun runMoodAdd(dialog: MoodDialog, selected: MutableState<MoodKind>, view: ComposeView, isSaving: MutableState<Boolean>): Any? {
+    ClickFeedback.instance.play()
+    // isSaving covers only the saveRecord call.
+    isSaving.value = true
+    val saved = dialog.viewModel.saveRecord()
+    isSaving.value = false
+    if (saved) {
+        val params = EventParams.singleParam("Mood", selected.value.name, "Mood_Add_Success", "name")
+        val message = EventMessages.concatChecked("Mood_Add_Success", "event: ", "Mood_Add_Success", "message", params)
+        com.bumptech.glide.c_2.w().a.b(message)
+        Toast.makeText(view.context, view.context.getString(2131953075), Toast.LENGTH_SHORT).show()
+        // With the remote flag off, a fixed PromptConfig(0) is used instead of the remote value.
+        val promptConfig = if (!RemoteConfig.getBoolean("issue-923wj3lqy", "if_open", false)) {
+            PromptConfig()
+        } else {
+            RemoteConfig.getObject(PromptConfig::class.java, "issue-923wj3lqy", "timing")
+        }
+        if (promptConfig.isNewMoodTracker) {
+            BaseDialogFragment.show(MoodFollowUpDialog(), null, 7)
+        }
+    }
+    return Unit
+}
+
+private suspend fun runResetValue(
+    animatable: Animatable<Any?, AnimationVector>,
+    target: State<Any?>,
+    spec: AnimationSpec<Any?>,
+    finished: MutableState<Boolean>
+): Any? {
+    // finished is set only after the animation runs to completion. Cancellation throws past it.
+    animatable.animateTo(target.value, spec)
+    finished.value = true
+    return Unit
+}
+
+/** The coroutine lambdas that share one class: [kind] picks the body [runVariant] runs; [completion] is unused. */
 class CoroutineTaskLambda(
     val first: Any?,
     val second: Any?,
@@ -26,31 +121,7 @@ class CoroutineTaskLambda(
     val completion: Any?,
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        when (kind) {
-            1 -> {
-                val addedState = first as MutableState<Boolean>
-                val action = second as () -> Unit
-                third as Context
-                val followUp = fourth as () -> Unit
-                addedState.value = true
-                action()
-                delay(1000)
-                followUp()
-            }
-            7 -> {
-                first as MoodReasonFragment
-                val shownState = second as MutableState<Boolean>
-                val composeView = third as ComposeView
-                val offsetState = fourth as MutableState<Float>
-                animate(composeView.height.toFloat(), 0f, animationSpec = tween(300)) { value, _ ->
-                    offsetState.value = value
-                }
-                shownState.value = true
-            }
-            else -> throw IllegalStateException("unknown kind $kind")
-        }
+        runVariant(kind, scope, first, second, third, fourth)
     }
 }

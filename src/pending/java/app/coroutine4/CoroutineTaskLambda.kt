@@ -2,46 +2,26 @@ package app.coroutine4
 
 import android.content.Context
 import android.view.textclassifier.TextClassifier
-import android.widget.Toast
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
-import analytics.AnalyticsHelper
-import app.common.AppResources
-import app.dialog.BaseDialogFragment
-import app.mood.MoodKind
-import app.moodui.MoodDialog
-import pomodoro.ui.TimerMode
-import app.pomodoro.TimerState
-import app.ui.util.ViewUtils
 import callbacks.MainCallbackBlock
-import config.RemoteConfig
 import download.DownloadFailed
 import download.DownloadRegistry
 import download.DownloadResult
 import download.DownloadSucceeded
 import download.DownloadTask
-import feedback.ClickFeedback
 import flags.MarkCollectedBlock
-import followup.MoodFollowUpDialog
 import loaders.SuspendLoader
-import messages.EventMessages
 import naming.TaskNameElement
 import observers.TableChangeCollector
 import polling.PollingTarget
 import progress.ProgressOptions
-import prompt.PromptConfig
 import prompts.ContextCallbackBlock
 import reporting.ProgressReporter
 import status.CheckResult
 import status.StatusCheckBlock
 import storage.FileStorage
-import support.EventParams
 import sync.SyncTablesBlock
 import ticks.TickCounter
 import tracking.TableObserver
@@ -63,35 +43,18 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.concurrent.locks.ReentrantLock
 
-/**
- * Straight-line code of several coroutine lambdas that share one class.
- * [first]..[fourth] are the captured values, [receiver] is the lambda's own receiver.
- */
+/** The ids of runVariant whose bodies are not in the build yet (see src/main/java/app/coroutine4/CoroutineTaskLambda.kt). */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun runVariant(id: Int, receiver: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (id) {
-    // Each id reads only some of the captured slots. Those slots must hold the types cast here, or
-    // the cast throws ClassCastException.
+internal suspend fun runPendingVariant(id: Int, receiver: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (id) {
     0 -> runPreview(third as TextClassifierHolder, fourth as Function2<*, *, *>)
     1 -> runStateToggle(first as MutableState<Boolean>, second as () -> Unit, third as Context, fourth as () -> Unit)
     2 -> runDownloadSuccess(first as String, second as String, third as Function1<Any?, Unit>, fourth as String)
     3 -> runDownload(third as DownloadTask, fourth as String)
     4 -> runProgress(second as ProgressOptions, third as suspend (Flow<Any?>) -> Any?, fourth as ProgressReporter)
-    5 -> runTimerCompletion(
-        first as Animatable<Float, AnimationVector1D>,
-        second as State<TimerState?>,
-        third as MutableState<String>,
-        fourth as MutableState<Boolean>
-    )
     6 -> runTableLock(receiver as FlowCollector<Any?>, second as TableObserver, third as IntArray, fourth as Array<String>)
-    7 -> runMoodAdd(first as MoodDialog, second as MutableState<MoodKind>, third as ComposeView, fourth as MutableState<Boolean>)
-    8 -> runResetValue(
-        first as Animatable<Any?, AnimationVector>,
-        second as State<Any?>,
-        third as AnimationSpec<Any?>,
-        fourth as MutableState<Boolean>
-    )
     else -> runPolling(receiver as CoroutineScope, second as PollingTarget, third as MutableState<Boolean>, fourth as MutableState<Int>)
 }
+
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun runPreview(holder: TextClassifierHolder, block: Function2<*, *, *>): Any? {
@@ -218,32 +181,6 @@ private suspend fun runProgress(options: ProgressOptions, collector: suspend (Fl
     return Unit
 }
 
-private suspend fun runTimerCompletion(
-    animatable: Animatable<Float, AnimationVector1D>,
-    workTime: State<TimerState?>,
-    title: MutableState<String>,
-    visible: MutableState<Boolean>
-): Any? {
-    val current = workTime.value
-    // Rest mode leaves the title and visibility alone.
-    if (current != null && current.type == TimerMode.rest) return Unit
-    if (workTime.value != null) {
-        val state = workTime.value
-        title.value = if (state != null && state.isFinished) {
-            // The completion event is logged only when the timer is finished.
-            AnalyticsHelper.logEvent("timerpomo_completed")
-            AppResources.getStringRes(2131952439)
-        } else {
-            AppResources.getStringRes(2131953540)
-        }
-        // animateTo suspends until the 834 ms fade ends, so the view is hidden only after it. If
-        // the fade is cancelled, it throws and visible stays unchanged.
-        animatable.animateTo(0f, tween(834))
-        visible.value = false
-    }
-    return Unit
-}
-
 @Suppress("UNCHECKED_CAST")
 private suspend fun runTableLock(collector: FlowCollector<Any?>, tracker: TableObserver, tableIds: IntArray, tableNames: Array<String>): Any? {
     val tableStates = tracker.tableStates
@@ -292,41 +229,6 @@ private suspend fun runTableLock(collector: FlowCollector<Any?>, tracker: TableO
     }
 }
 
-private suspend fun runMoodAdd(dialog: MoodDialog, selected: MutableState<MoodKind>, view: ComposeView, isSaving: MutableState<Boolean>): Any? {
-    ClickFeedback.instance.perform()
-    // isSaving covers only the saveRecord call.
-    isSaving.value = true
-    val saved = dialog.getViewModel().saveRecord()
-    isSaving.value = false
-    if (saved) {
-        val params = EventParams.build("Mood", selected.value.name, "Mood_Add_Success", "name")
-        val message = EventMessages.format("Mood_Add_Success", "event: ", "Mood_Add_Success", "message", params)
-        com.bumptech.glide.c_2.w().a.b(message)
-        Toast.makeText(view.context, ViewUtils.getViewString(view, 2131953075), Toast.LENGTH_SHORT).show()
-        // With the remote flag off, a fixed PromptConfig(0) is used instead of the remote value.
-        val promptConfig = if (!RemoteConfig.getBoolean("issue-923wj3lqy", "if_open", false)) {
-            PromptConfig(0)
-        } else {
-            RemoteConfig.get(PromptConfig::class.java, "issue-923wj3lqy", "timing")
-        }
-        if (promptConfig.isDue()) {
-            BaseDialogFragment.show(MoodFollowUpDialog(), null, 7)
-        }
-    }
-    return Unit
-}
-
-private suspend fun runResetValue(
-    animatable: Animatable<Any?, AnimationVector>,
-    target: State<Any?>,
-    spec: AnimationSpec<Any?>,
-    finished: MutableState<Boolean>
-): Any? {
-    // finished is set only after the animation runs to completion. Cancellation throws past it.
-    animatable.animateTo(target.value, spec)
-    finished.value = true
-    return Unit
-}
 
 private suspend fun runPolling(scope: CoroutineScope, target: PollingTarget, timing: MutableState<Boolean>, counter: MutableState<Int>): Any? {
     if (!scope.isActive || !timing.value) return Unit

@@ -27,6 +27,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.redeem.DispatchLambda
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -53,6 +57,10 @@ fun MoodReasonNoteScreen(fragment: MoodReasonFragment, view: ComposeView, onClos
     val note by viewModel.noteState.collectAsState()
     val reasons by viewModel.tagsState.collectAsState()
     val focusRequester = remember { FocusRequester() }
+    val mood = viewModel.taskContent.collectAsState()
+    val saving = remember { mutableStateOf(false) }
+    val started = remember { Ref.BooleanRef() }
+    val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) {
         // Lets the field be laid out before it takes the focus.
         delay(100)
@@ -127,7 +135,8 @@ fun MoodReasonNoteScreen(fragment: MoodReasonFragment, view: ComposeView, onClos
                 .fillMaxWidth()
                 .height(52.dp)
                 .background(Color(0xFF7E4CEE), RoundedCornerShape(26.dp))
-                .noRippleClickable { viewModel.save() },
+                // The first tap only: saves, then the toast and (by remote config) the follow-up (first-commit DispatchLambda 6).
+                .noRippleClickable { DispatchLambda(started, mood, saving, scope, fragment, view, 6).invoke() },
             contentAlignment = Alignment.Center,
         ) {
             Text(text = stringResource(R.string.h7_mood_save), color = Color.White, fontSize = 16.sp)

@@ -87,6 +87,8 @@ class LibraryTest {
         type("Too many meetings")
         // the reason page's Save (the newest window's) stores the record and closes both mood pages
         assertFalse(tap("Save").contains("How are you feeling right now?"))
+        // the save's toast (CoroutineTaskLambda 7, launched by DispatchLambda 6)
+        assertEquals("Mood saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val added = RalvoRaStore.getAllRecords().filter { it.id !in before }
         assertEquals(added.toString(), listOf(listOf("Bad", "work", "Too many meetings")), added.map { listOf(it.type, it.reason, it.description) })
     }
