@@ -85,8 +85,11 @@ class LibraryTest {
         assertTrue(tap("Next").contains("\"Weather\""))
         tap("Work")
         type("Too many meetings")
-        // the reason page's Save (the newest window's) stores the record and closes both mood pages
-        assertFalse(tap("Save").contains("How are you feeling right now?"))
+        // the reason page's Save (the newest window's) stores the record, toasts and closes both mood pages;
+        // the save runs on the page's composition scope, whose delay counts real time
+        tap("Save")
+        repeat(100) { if (Screen.dump().contains("How are you feeling right now?")) { Thread.sleep(20); AppStart.idleFor(100) } }
+        assertFalse(Screen.dump().contains("How are you feeling right now?"))
         // the save's toast (CoroutineTaskLambda 7, launched by DispatchLambda 6)
         assertEquals("Mood saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val added = RalvoRaStore.getAllRecords().filter { it.id !in before }
