@@ -1,5 +1,7 @@
 package habit.sync
 
+import life.enerjoy.alarm.schedule.db.id
+import app.sync.habitDao
 import android.content.Context
 import android.net.ConnectivityManager
 import app.analytics.Tracker
