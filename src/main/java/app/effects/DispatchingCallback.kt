@@ -341,57 +341,57 @@ class DispatchingCallback(
                 val dao = first as TableDaoA
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                // Kinds 11 to 19 share this shape: the items are inserted through the holder's
+                // Kinds 11 to 19 share this shape: the items are inserted (ids returned: the first commit's insertAll) through the holder's
                 // cache on the given connection, and that result is returned.
-                return dao.insertionAdapter.insert(connection, items as List<Any>)
+                return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             12 -> {
                 val dao = first as TableDaoB
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.insertionAdapter.insert(connection, items as List<Any>)
+                return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             13 -> {
                 val dao = first as TableDaoC
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.insertionAdapter.insert(connection, items as List<Any>)
+                return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             14 -> {
                 val dao = first as TableDaoD
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.insertionAdapter.insert(connection, items as List<Any>)
+                return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             15 -> {
                 val dao = first as TableDaoE
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.insertionAdapter.insert(connection, items as List<Any>)
+                return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             16 -> {
                 val dao = first as TableDaoF
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.insertionAdapter.insert(connection, items as List<Any>)
+                return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             17 -> {
                 val dao = first as RoomDaoHolderA
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.queryCache.insert(connection, items as List<Any>)
+                return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             18 -> {
                 val dao = first as RoomDaoHolderB
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.queryCache.insert(connection, items as List<Any>)
+                return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             19 -> {
                 val dao = first as RoomDaoHolderC
                 val items = second as ArrayList<*>
                 val connection = arg as DbConnection
-                return dao.queryCache.insert(connection, items as List<Any>)
+                return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             20 -> {
                 val startRef = first as Ref.IntRef

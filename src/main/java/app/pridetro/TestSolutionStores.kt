@@ -3,6 +3,11 @@ package app.pridetro
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
+import android.support.v4.media.session.a_2
+import app.db.insertion.RoomQueryFunction
+import app.effects.DispatchingCallback
+import alarm.habit.edit.DbQueryFunction
+import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import app.context.AppContext
@@ -122,187 +127,99 @@ private fun SQLiteStatement.bindTexts(values: List<String>) {
 }
 
 
-class UsingChanceDao(private val db: RoomDatabase) {
-    private fun read(stmt: SQLiteStatement): UsingChance {
-        val idChance = getColumnIndexOrThrow(stmt, "id_chance")
-        return UsingChance(
-            stmt.getText(getColumnIndexOrThrow(stmt, "id_issue")),
-            if (stmt.isNull(idChance)) null else stmt.getText(idChance),
-            stmt.getLong(getColumnIndexOrThrow(stmt, "is_default")) != 0L,
-        )
-    }
+// The DAOs of TSSeparatedDB are the first commit's DAO holders: their reads, deletes and inserts run
+// the first-commit query lambdas (RoomQueryFunction 7/10/11, DbQueryFunction 12, RoomQueryLambda 0-2,
+// DispatchingCallback 17-19). Only the id-list queries, whose bodies the first commit lacks, are written here.
+typealias UsingChanceDao = dao.RoomDaoHolderC
+typealias IssueRenewInfoDao = dao.RoomDaoHolderA
+typealias NewGodEtInfoDao = dao.RoomDaoHolderB
+typealias CloudIssueChanceDao = dao.TableDaoC
 
-    fun getUsingChance(idIssue: String): UsingChance? = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT * FROM using_chances WHERE id_issue = (?)").use { stmt ->
-            stmt.bindText(1, idIssue)
-            if (stmt.step()) read(stmt) else null
-        }
-    }
-
-    fun getUsingChances(ids: List<String>): List<UsingChance> = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT * FROM using_chances WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
-            stmt.bindTexts(ids)
-            buildList { while (stmt.step()) add(read(stmt)) }
-        }
-    }
-
-    fun deleteUsingChances(ids: List<String>): Int = performBlocking(db, false, true) { connection ->
-        connection.prepare("DELETE FROM using_chances WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
-            stmt.bindTexts(ids)
-            stmt.step()
-        }
-        connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
-    }
-
-    fun saveUsingChances(items: List<UsingChance>): List<Long> = performBlocking(db, false, true) { connection ->
-        items.map { item ->
-            connection.prepare("INSERT OR REPLACE INTO `using_chances` (`id_issue`,`id_chance`,`is_default`) VALUES (?,?,?)").use { stmt ->
-                stmt.bindText(1, item.idIssue)
-                if (item.idChance == null) stmt.bindNull(2) else stmt.bindText(2, item.idChance)
-                stmt.bindLong(3, if (item.isDefault) 1L else 0L)
-                stmt.step()
-            }
-            connection.prepare("SELECT last_insert_rowid()").use { stmt -> if (stmt.step()) stmt.getLong(0) else -1L }
-        }
-    }
-}
-
-class IssueRenewInfoDao(private val db: RoomDatabase) {
-    private fun read(stmt: SQLiteStatement) = IssueRenewInfo(
+private fun readUsingChance(stmt: SQLiteStatement): UsingChance {
+    val idChance = getColumnIndexOrThrow(stmt, "id_chance")
+    return UsingChance(
         stmt.getText(getColumnIndexOrThrow(stmt, "id_issue")),
-        stmt.getText(getColumnIndexOrThrow(stmt, "id_chance")),
-        stmt.getLong(getColumnIndexOrThrow(stmt, "renew_ok_time")),
+        if (stmt.isNull(idChance)) null else stmt.getText(idChance),
         stmt.getLong(getColumnIndexOrThrow(stmt, "is_default")) != 0L,
     )
+}
 
-    fun getIssueRenewInfo(idIssue: String): IssueRenewInfo? = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT * FROM issue_renew_infos WHERE id_issue = ?").use { stmt ->
-            stmt.bindText(1, idIssue)
-            if (stmt.step()) read(stmt) else null
-        }
-    }
+fun UsingChanceDao.getUsingChance(idIssue: String): UsingChance? =
+    a_2.I(database, true, false, RoomQueryFunction(idIssue, 11)) as UsingChance?
 
-    fun getIssueRenewInfos(ids: List<String>): List<IssueRenewInfo> = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT * FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
-            stmt.bindTexts(ids)
-            buildList { while (stmt.step()) add(read(stmt)) }
-        }
-    }
-
-    fun getAllIssueRenewInfos(): List<IssueRenewInfo> = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT * FROM issue_renew_infos").use { stmt ->
-            buildList { while (stmt.step()) add(read(stmt)) }
-        }
-    }
-
-    fun deleteRenewInfos(ids: List<String>): Int = performBlocking(db, false, true) { connection ->
-        connection.prepare("DELETE FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
-            stmt.bindTexts(ids)
-            stmt.step()
-        }
-        connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
-    }
-
-    fun saveIssueRenewInfos(items: List<IssueRenewInfo>): List<Long> = performBlocking(db, false, true) { connection ->
-        items.map { item ->
-            connection.prepare("INSERT OR REPLACE INTO `issue_renew_infos` (`id_issue`,`id_chance`,`renew_ok_time`,`is_default`) VALUES (?,?,?,?)").use { stmt ->
-                stmt.bindText(1, item.idIssue)
-                stmt.bindText(2, item.idChance)
-                stmt.bindLong(3, item.renewOkTime)
-                stmt.bindLong(4, if (item.isDefault) 1L else 0L)
-                stmt.step()
-            }
-            connection.prepare("SELECT last_insert_rowid()").use { stmt -> if (stmt.step()) stmt.getLong(0) else -1L }
-        }
+fun UsingChanceDao.getUsingChances(ids: List<String>): List<UsingChance> = performBlocking(database, true, false) { connection ->
+    connection.prepare("SELECT * FROM using_chances WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
+        stmt.bindTexts(ids)
+        buildList { while (stmt.step()) add(readUsingChance(stmt)) }
     }
 }
 
-class NewGodEtInfoDao(private val db: RoomDatabase) {
-    private fun read(stmt: SQLiteStatement): NewGodEtInfo {
-        fun text(name: String): String? = getColumnIndexOrThrow(stmt, name).let { if (stmt.isNull(it)) null else stmt.getText(it) }
-        val id = getColumnIndexOrThrow(stmt, "id")
-        val input = getColumnIndexOrThrow(stmt, "et_input")
-        return NewGodEtInfo(
-            if (stmt.isNull(id)) null else stmt.getLong(id).toInt(),
-            text("id_et"),
-            stmt.getLong(getColumnIndexOrThrow(stmt, "broken")) != 0L,
-            text("et_key") ?: "",
-            if (stmt.isNull(input)) null else stmt.getDouble(input),
-            text("et_mode") ?: "",
-            stmt.getLong(getColumnIndexOrThrow(stmt, "time")),
-            text("id_sen"),
-            text("et_issues") ?: "",
-            text("args") ?: "",
-            stmt.getLong(getColumnIndexOrThrow(stmt, "args_edition")).toInt(),
-            text("id_login"),
-        )
+fun UsingChanceDao.deleteUsingChances(ids: List<String>): Int = performBlocking(database, false, true) { connection ->
+    connection.prepare("DELETE FROM using_chances WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
+        stmt.bindTexts(ids)
+        stmt.step()
     }
+    connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
+}
 
-    fun getInfoById(id: Int): NewGodEtInfo? = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT * FROM new_god_et_infos WHERE id = ?").use { stmt ->
-            stmt.bindLong(1, id.toLong())
-            if (stmt.step()) read(stmt) else null
-        }
-    }
+@Suppress("UNCHECKED_CAST")
+fun UsingChanceDao.saveUsingChances(items: List<UsingChance>): List<Long> =
+    a_2.I(database, false, true, DispatchingCallback(19, this, ArrayList(items))) as List<Long>
 
-    val allGodEtInfos: List<NewGodEtInfo>
-        get() = performBlocking(db, true, false) { connection ->
-            connection.prepare("SELECT * FROM new_god_et_infos").use { stmt ->
-                buildList { while (stmt.step()) add(read(stmt)) }
-            }
-        }
+private fun readIssueRenewInfo(stmt: SQLiteStatement) = IssueRenewInfo(
+    stmt.getText(getColumnIndexOrThrow(stmt, "id_issue")),
+    stmt.getText(getColumnIndexOrThrow(stmt, "id_chance")),
+    stmt.getLong(getColumnIndexOrThrow(stmt, "renew_ok_time")),
+    stmt.getLong(getColumnIndexOrThrow(stmt, "is_default")) != 0L,
+)
 
-    fun deleteGodEtInfos(ids: List<Int>): Int = performBlocking(db, false, true) { connection ->
-        connection.prepare("DELETE FROM new_god_et_infos WHERE id IN (${inList(ids.size)})").use { stmt ->
-            ids.forEachIndexed { i, id -> stmt.bindLong(i + 1, id.toLong()) }
-            stmt.step()
-        }
-        connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
-    }
+fun IssueRenewInfoDao.getIssueRenewInfo(idIssue: String): IssueRenewInfo? =
+    a_2.I(database, true, false, RoomQueryFunction(idIssue, 10)) as IssueRenewInfo?
 
-    fun deleteAllGodEtInfos(): Int = performBlocking(db, false, true) { connection ->
-        connection.prepare("DELETE FROM new_god_et_infos").use { it.step() }
-        connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
-    }
-
-    fun saveGodEtInfos(items: List<NewGodEtInfo>): List<Long> = performBlocking(db, false, true) { connection ->
-        items.map { item ->
-            connection.prepare("INSERT OR REPLACE INTO `new_god_et_infos` (`id`,`id_et`,`broken`,`et_key`,`et_input`,`et_mode`,`time`,`id_sen`,`et_issues`,`args`,`args_edition`,`id_login`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)").use { stmt ->
-                if (item.id == null) stmt.bindNull(1) else stmt.bindLong(1, item.id.toLong())
-                if (item.idEt == null) stmt.bindNull(2) else stmt.bindText(2, item.idEt)
-                stmt.bindLong(3, if (item.broken) 1L else 0L)
-                stmt.bindText(4, item.etKey)
-                if (item.etInput == null) stmt.bindNull(5) else stmt.bindDouble(5, item.etInput)
-                stmt.bindText(6, item.etMode)
-                stmt.bindLong(7, item.time)
-                if (item.idSen == null) stmt.bindNull(8) else stmt.bindText(8, item.idSen)
-                stmt.bindText(9, item.etIssues)
-                stmt.bindText(10, item.args)
-                stmt.bindLong(11, item.argsEdition.toLong())
-                if (item.idLogin == null) stmt.bindNull(12) else stmt.bindText(12, item.idLogin)
-                stmt.step()
-            }
-            connection.prepare("SELECT last_insert_rowid()").use { stmt -> if (stmt.step()) stmt.getLong(0) else -1L }
-        }
+fun IssueRenewInfoDao.getIssueRenewInfos(ids: List<String>): List<IssueRenewInfo> = performBlocking(database, true, false) { connection ->
+    connection.prepare("SELECT * FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
+        stmt.bindTexts(ids)
+        buildList { while (stmt.step()) add(readIssueRenewInfo(stmt)) }
     }
 }
 
-class CloudIssueChanceDao(private val db: RoomDatabase) {
-    fun getCloudIssueChance(idIssue: String): CloudIssueChance? = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT * FROM cloud_issue_chances WHERE id_issue = ?").use { stmt ->
-            stmt.bindText(1, idIssue)
-            if (stmt.step()) {
-                CloudIssueChance(
-                    stmt.getText(getColumnIndexOrThrow(stmt, "id_issue")),
-                    stmt.getText(getColumnIndexOrThrow(stmt, "id_chance")),
-                    stmt.getText(getColumnIndexOrThrow(stmt, "chance_mode")),
-                    stmt.getText(getColumnIndexOrThrow(stmt, "parameters")),
-                    stmt.getLong(getColumnIndexOrThrow(stmt, "is_default")) != 0L,
-                    stmt.getText(getColumnIndexOrThrow(stmt, "asset_condition")),
-                )
-            } else {
-                null
-            }
-        }
+@Suppress("UNCHECKED_CAST")
+fun IssueRenewInfoDao.getAllIssueRenewInfos(): List<IssueRenewInfo> =
+    a_2.I(database, true, false, RoomQueryLambda(0)) as List<IssueRenewInfo>
+
+fun IssueRenewInfoDao.deleteRenewInfos(ids: List<String>): Int = performBlocking(database, false, true) { connection ->
+    connection.prepare("DELETE FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
+        stmt.bindTexts(ids)
+        stmt.step()
     }
+    connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
 }
+
+@Suppress("UNCHECKED_CAST")
+fun IssueRenewInfoDao.saveIssueRenewInfos(items: List<IssueRenewInfo>): List<Long> =
+    a_2.I(database, false, true, DispatchingCallback(17, this, ArrayList(items))) as List<Long>
+
+fun NewGodEtInfoDao.getInfoById(id: Int): NewGodEtInfo? =
+    a_2.I(database, true, false, DbQueryFunction(id, 12)) as NewGodEtInfo?
+
+@Suppress("UNCHECKED_CAST")
+val NewGodEtInfoDao.allGodEtInfos: List<NewGodEtInfo>
+    get() = a_2.I(database, true, false, RoomQueryLambda(1)) as List<NewGodEtInfo>
+
+fun NewGodEtInfoDao.deleteGodEtInfos(ids: List<Int>): Int = performBlocking(database, false, true) { connection ->
+    connection.prepare("DELETE FROM new_god_et_infos WHERE id IN (${inList(ids.size)})").use { stmt ->
+        ids.forEachIndexed { i, id -> stmt.bindLong(i + 1, id.toLong()) }
+        stmt.step()
+    }
+    connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
+}
+
+fun NewGodEtInfoDao.deleteAllGodEtInfos(): Int =
+    (a_2.I(database, false, true, RoomQueryLambda(2)) as Number).toInt()
+
+@Suppress("UNCHECKED_CAST")
+fun NewGodEtInfoDao.saveGodEtInfos(items: List<NewGodEtInfo>): List<Long> =
+    a_2.I(database, false, true, DispatchingCallback(18, this, ArrayList(items))) as List<Long>
+
+fun CloudIssueChanceDao.getCloudIssueChance(idIssue: String): CloudIssueChance? =
+    a_2.I(__db, true, false, RoomQueryFunction(idIssue, 7)) as CloudIssueChance?

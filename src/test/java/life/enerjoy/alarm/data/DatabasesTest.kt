@@ -10,6 +10,8 @@ import app.habit2.Record
 import app.habit3.HabitRoutineRepository
 import app.mood.RalvoRaStore
 import app.pridetro.StoreRegistry
+import app.pridetro.getUsingChance
+import app.pridetro.saveUsingChances
 import app.progress2.DrinkDataManager
 import app.push.PushSyncManager
 import app.reflection.ReflectionSyncData
@@ -146,7 +148,7 @@ class DatabasesTest {
         runBlocking(Dispatchers.IO) {
             assertEquals(null, ActionRecorder.actionDao().findLatestAction("1", "habit"))
             val chances = StoreRegistry.storeFor("scope").usingChances()
-            chances.saveUsingChances(listOf(UsingChance("i1", "c1", false)))
+            assertEquals(1, chances.saveUsingChances(listOf(UsingChance("i1", "c1", false))).size)
             assertEquals(UsingChance("i1", "c1", false), chances.getUsingChance("i1"))
         }
     }
