@@ -503,6 +503,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         }
 
         registerActivityLifecycleCallbacks(ActivityTracker)
+        registerActivityLifecycleCallbacks(affirmation.StartedActivityTracker())
         PrivacyManager.addListener(AcceptedAction(2))
 
         // Analytics, the component returned by c_2.w() and performance collection are each enabled
