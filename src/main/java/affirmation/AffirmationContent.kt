@@ -61,7 +61,7 @@ fun AffirmationContent(fragment: AffirmationFragment, visibleState: MutableLiveD
                 Image(
                     painter = painterResource(R.drawable.ic_sheet_close),
                     contentDescription = null,
-                    modifier = Modifier.align(Alignment.Start).size(32.dp).clickable { fragment.dismissAllowingStateLoss() }
+                    modifier = Modifier.align(Alignment.Start).size(32.dp).clickable { DispatchCallback(fragment, 0).invoke() }
                 )
                 Text(
                     text = stringResource(R.string.affirmation_title),

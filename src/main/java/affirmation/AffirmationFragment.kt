@@ -112,6 +112,14 @@ class AffirmationFragment : BaseDialogFragment() {
         d.setValue(a, property[1], currentTimeMillis)
     }
 
+    /** The close of the popup (DispatchCallback 0/1). */
+    fun dismissDialog() = dismissAllowingStateLoss()
+
+    companion object {
+        /** Read by the compiled callbacks when they touch this class (the value is not used). */
+        const val START_VALUE: Int = 0
+    }
+
     public override fun getScreenName(): String {
         return AffirmationFragment::class.java.getSimpleName()
     }
