@@ -1,10 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import android.content.Intent
-import androidx.glance.action.clickable
-import androidx.glance.appwidget.action.actionStartActivity
-import life.enerjoy.alarm.main.MainActivity
 import android.text.Layout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -137,9 +133,7 @@ class PunchScreen : GlanceAppWidget() {
             contentAlignment = Alignment.Center
         ) {
             Box(
-                modifier = GlanceModifier.width(frameWidth).height(frameHeight)
-                    // the frame's tap, as the first commit's lowered frame (MemeWidgetLambda) carries it
-                    .clickable(actionStartActivity(Intent(LocalContext.current, MainActivity::class.java).putExtra("from", "meme_widget").putExtra("type", "M_meme"))),
+                modifier = GlanceModifier.width(frameWidth).height(frameHeight),
                 contentAlignment = alignment
             ) {
                 content(scale)
@@ -257,7 +251,7 @@ class PunchScreen : GlanceAppWidget() {
 
     @Composable
     fun ContentByState() {
-        val widgetState by WidgetManager.sharedRefreshFlow.collectAsState()
+        val widgetState by PunchWidgetStore.state.collectAsState()
         // The value is recomputed only when the store emits a new state.
         val data by remember(widgetState) { mutableStateOf(widgetState.toWidgetData()) }
         when (data.status) {
