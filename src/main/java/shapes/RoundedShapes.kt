@@ -10,6 +10,12 @@ object RoundedShapes {
     @JvmStatic
     fun roundedCornerShape(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
 
+    /** Corners of their own dp each (topStart, topEnd, bottomEnd, bottomStart). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, defaults: Int): RoundedCornerShape =
+        RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp)
+
     val circle: Shape get() = CircleShape
 
     /** Corners of [percent] % of the shorter side (100: a pill). */

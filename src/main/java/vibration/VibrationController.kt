@@ -28,6 +28,10 @@ object VibrationController {
         vibrator.vibrate(VibrationEffect.createOneShot(20L, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
+    /** The same short vibration, for a tap on a switch. */
+    @JvmStatic
+    fun tick() = vibrate()
+
     /** The same short vibration, for selection changes. */
     @JvmStatic
     fun performHapticFeedback() = vibrate()

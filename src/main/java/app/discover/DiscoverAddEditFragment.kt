@@ -18,7 +18,7 @@ import subscribe.SubscribeStateViewModel
 
 /**
  * Dialog that seeds AddEditListViewModel from the DiscoverItem passed under "image_text" and then
- * shows TaskGroupAddEditScreen.
+ * shows TaskGroupAddEditScreen (HabitEditScreen).
  */
 class DiscoverAddEditFragment : BaseDialogFragment() {
     val pageViewModel by activityViewModels<SubscribeStateViewModel>()

@@ -6,6 +6,10 @@ import androidx.compose.ui.graphics.Color
 object Color2 {
     val primary: Color get() = Color.White
     val secondary: Color get() = Color(0xFF16161A)
+    val White: Color get() = Color.White
+    val Black: Color get() = Color.Black
+
+    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }
 
 object ColorUtils {

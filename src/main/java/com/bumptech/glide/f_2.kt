@@ -13,6 +13,10 @@ import androidx.compose.ui.unit.TextUnitType
  */
 @Suppress("ClassName")
 object f_2 {
+    /** The habit's time text (RoomHabit.defaultTimeText: its time range, or "Anytime" when it has no start time). */
+    @JvmStatic
+    fun I(habit: life.enerjoy.alarm.schedule.db.RoomHabit): String = life.enerjoy.alarm.schedule.db.RoomHabit.defaultTimeText(habit)
+
     /** [value] sp. */
     @JvmStatic
     fun M(value: Int): TextUnit = value.sp

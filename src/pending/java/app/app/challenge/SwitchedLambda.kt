@@ -1,5 +1,3 @@
-package app.challenge
-
 import analytics.EventMessages
 import analytics.EventParams
 import analytics.Events
@@ -8,13 +6,11 @@ import androidx.collection.ScatterSet
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.CrashReporting
 import config.RemoteConfigs
 import dialogs.BedChallengeDialog
@@ -24,7 +20,6 @@ import dialogs.StreakChallengeDialog
 import discard.DiscardChangeDialog
 import entries.Entry
 import env.AppEnv
-import feedback.Haptics
 import guide.GuideDialog
 import habits.HabitRepository
 import java.io.IOException
@@ -34,7 +29,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
@@ -63,7 +57,6 @@ import alarm.schedule.repeat.RepeatRule
 import results.FragmentResults
 import runtime.ScopeRecorder
 import settings.SettingsItem
-import settings.SettingsViewModel
 import sheet.SheetController
 import storage.Prefs
 import survey.SurveyStep
@@ -80,15 +73,6 @@ import app.util3.DateUtils
 import util.SoundEffects
 import util.Toasts
 
-/**
- * A single function object whose behaviour is chosen by kind. The types of receiver and argument
- * depend on kind, and a mismatched pair fails with ClassCastException when invoked.
- */
-class SwitchedLambda(
-  val kind: Int,
-  val receiver: Any?,
-  val argument: Any?,
-) : () -> Any? {
   constructor(
     scope: CoroutineScope,
     block: suspend () -> Unit,
@@ -102,9 +86,6 @@ class SwitchedLambda(
     type: ChallengeType,
     fragment: ChallengeHomeFragment,
   ) : this(0, viewModel, type)
-
-  override fun invoke(): Any? {
-    return when (kind) {
       0 -> {
         val viewModel = this.receiver as ActivityFragment
         val type = this.argument as ChallengeType
@@ -657,27 +638,3 @@ class SwitchedLambda(
         viewModel.select(entry, false)
         Unit
       }
-      28 -> {
-        val viewModel = this.receiver as SettingsViewModel
-        val enabled = this.argument as MutableState<*>
-        Haptics.tick()
-        // The new setting is the inverse of the state's current value.
-        val newValue = !(enabled.value as Boolean)
-        viewModel.viewModelScope.launch { viewModel.setEnabled(newValue) }
-        Unit
-      }
-      else -> {
-        // Handles every kind above 28. Taps are ignored while the pressed state is true.
-        val pressed = this.receiver as MutableState<*>
-        val action = this.argument as () -> Any?
-        if (pressed.value as Boolean) {
-          Unit
-        } else {
-          Haptics.tick()
-          action.invoke()
-          Unit
-        }
-      }
-    }
-  }
-}

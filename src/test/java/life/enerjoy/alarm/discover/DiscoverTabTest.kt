@@ -117,10 +117,10 @@ class DiscoverPlanTest : DiscoverTabTest() {
         val sheet = show()
         assertEquals(1, shown<DiscoverAddEditFragment>().size)
         assertTrue(sheet, sheet.contains("\"Drink a glass of water\"") && sheet.contains("\"Stretch\""))
-        // untick one, add the rest as the routine
-        assertTrue(Screen.click("Stretch"))
+        // untick one (its row's tick; the sheet's icons: back, then tick and edit of each row), add the rest
+        clickIcon(3, shown<DiscoverAddEditFragment>().single().requireDialog().window!!.decorView)
         show()
-        assertTrue(Screen.click("Add to my routine"))
+        assertTrue(Screen.click("Add"))
         show()
         val added = HabitRoutineRepository.getAllHabits().map { it.habitTypeID }
         assertEquals(listOf("Habit_Water"), added)
@@ -201,7 +201,7 @@ class DiscoverGraphTest : DiscoverTabTest() {
         assertTrue(Screen.click("Add to my routine"))
         val sheet = show()
         assertTrue(sheet, sheet.contains("\"Stretch\""))
-        assertTrue(Screen.click("Add to my routine"))
+        assertTrue(Screen.click("Add"))
         show()
         assertEquals(listOf("Habit_Stretch"), HabitRoutineRepository.getAllHabits().map { it.habitTypeID })
     }

@@ -1,54 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.discover
 
 import app.core2.Composer
 import app.core2.ComposerEmpty
-import app.core2.MutableState
+import app.core2.MutableState2 as MutableState
 import app.core2.RuntimeHelpers
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import A0.ModifierCompanion
-import A0.AlignmentConstants
+import androidx.compose.ui.Alignment.Companion as AlignmentConstants
 import A0.ComposeLayout
 import app.ui.color.Color2
-import app.ui.color.ColorUtils
-import app.ui.shape.CornerRadius
-import app.ui.layout.AlignmentHolder
-import app.ui.layout.ColumnKt
-import app.ui.layout.ColumnMeasure
-import app.ui.layout.BoxMeasurePolicy
-import app.ui.layout.SpacerComposable
-import app.ui.layout.RowLayout
-import app.ui.compose.ComposeNodeConstants
-import app.ui.pager.PagerStateKt
-import app.ui.text.ComposableBody
-import app.ui.text.TextStyle
-import app.ui.res.StringResources
+import graphics.GraphicsFactory as ColorUtils
+import shapes.RoundedShapes as CornerRadius
+import layout.Arrangements as AlignmentHolder
+import layout.ColumnLayout as ColumnKt
+import layout.ColumnScopeInstance as ColumnMeasure
+import layout.BoxSupport as BoxMeasurePolicy
+import layout.LayoutSupport as SpacerComposable
+import layout.RowLayout
+import androidx.compose.ui.node.ComposeUiNode.Companion as ComposeNodeConstants
+import text.TextAppearance as TextStyle
+import strings.Strings as StringResources
 import app.ui.lambdas.TextComposable
-import app.ui.check.Preconditions
-import app.ui5.UiHelpersKt
-import app.util7.ComposeHelpers
-import app.util.Helpers
-import app.util6.AppHelpers
+import checks.Preconditions
+import widget.TitleBar
+import spacing.Paddings as ComposeHelpers
+import runtime.ComposeNodes as Helpers
+import clicks.ClickModifiers as AppHelpers
 import app.util4.SwitchLambda
-import app.features.ImageResources
-import app.image.ImageComposables
-import app.habit.HabitLambda
-import app.habit.ui.HabitItemsKt
+import resources.Painters as ImageResources
+import image.ImageComposables
+import app.habit.ui.HabitList
 import app.challenge.SwitchedLambda
 import app.influencer.EffectLambda
-import app.ui.callbacks.ScreenContentLambda2
-import app.theme.AppTypography
-import androidx.compose.foundation.BackgroundKt
+import app.ui.theme.AppTextStyles as AppTypography
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.SizeKt
-import com.bumptech.glide.TextUnitHelpers
-import compose.runtime.ComposableLambda
-
-@JvmField
-val previewLambda: ComposableLambda = ComposableLambda(180575830, false, ComposableBody(27, 0.toByte()))
-
-@JvmField
-val fallbackLambda: ComposableLambda = ComposableLambda(-1168054483, false, HabitLambda(21))
+import androidx.compose.runtime.updateChangedFlags
+import app.compose.compose
+import runtime.currentCompositionLocalMap
+import runtime.end
+import runtime.shouldExecute
+import runtime.block
+import app.habit.task.MemoryHabitData
 
 fun HabitEditScreen(
     modifier: Modifier?,
@@ -126,10 +122,11 @@ fun HabitEditScreen(
         }
         RuntimeHelpers.updateNode(habitList, ComposeNodeConstants.SetModifier, composer)
 
-        val pagerState = PagerStateKt.rememberPagerState(0, 0, 3, composer)
+        val pagerState = composer.compose { rememberLazyListState(0, 0) }
         // Shifting by 12 moves onClose's slot from bits 4–6 to bits 16–18 (mask 0x70000), where
         // this callee expects it.
-        UiHelpersKt.ToggleTagButton(null, 0, 2131952575, false, pagerState, 0, 0, 0, false, null, null, onClose, composer, 3072, (changed1 shl 12) and 0x70000, 32631)
+        // The title bar (the first commit's SimpleTitleBar, app/ui5/UiHelpersKt.kt, waits in pending): title, back = onClose.
+        composer.compose { TitleBar(2131952575, pagerState, onClose) }
 
         val listWeight = ColumnMeasure.weight(ModifierCompanion, 1f)
         // The unchecked cast requires the view model to hold a List. Any other value throws
@@ -143,7 +140,7 @@ fun HabitEditScreen(
         }
         // Mask 0x380 keeps only onEditClick's bits 7–9. It is in the same argument position here,
         // so it needs no shift.
-        HabitItemsKt.HabitList(listWeight, pagerState, onEditClick, habits, vmsMapper as (Any?) -> Any?, composer, changed1 and 0x380)
+        composer.compose { HabitList(listWeight, pagerState, onEditClick, habits as List<AddEditListContentData>, vmsMapper as (MemoryHabitData) -> Unit) }
 
         val footerModifier = ComposeHelpers.padding(
             SizeKt.fillMaxWidth(SizeKt.height(ModifierCompanion, 84f), 1f),
@@ -178,7 +175,7 @@ fun HabitEditScreen(
         val actionGuideClickableModifier = AppHelpers.clickable(3, actionGuide, onActionGuide as () -> Any?, false)
         // The icon's drawable switches on the auto-sync flag. Clicking it runs the handler built
         // from the view model and that flag.
-        ImageComposables.Image(
+        ImageComposables.image(
             ImageResources.painterResource(
                 if (isAutoSyncEnabled.value as Boolean) 2131231792 else 2131231788,
                 0, composer
@@ -189,7 +186,7 @@ fun HabitEditScreen(
         )
 
         val textPadding = ComposeHelpers.padding(ModifierCompanion, 8f, 0f, 0f, 0f, 14)
-        TextComposable.Text(
+        TextComposable.text(
             StringResources.stringResource(2131952532, composer),
             textPadding,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -271,7 +268,7 @@ fun HabitEditScreen(
         }
         RuntimeHelpers.updateNode(submitRowWithModifier, ComposeNodeConstants.SetModifier, composer)
 
-        TextComposable.Text(
+        TextComposable.text(
             StringResources.stringResource(2131952571, composer),
             null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -296,5 +293,5 @@ fun HabitEditScreen(
     // This is null when nothing in the group read state. Otherwise the block re-invokes this
     // screen with the original changed flags.
     composer.endRestartGroup()?.block =
-        ScreenContentLambda2(modifierRef, onClose, onEditClick, sharedViewModel, onSaveClick, changed)
+        { c: Composer, _: Int -> HabitEditScreen(modifierRef, onClose, onEditClick, sharedViewModel, onSaveClick, c, updateChangedFlags(changed or 1)) }
 }

@@ -32,20 +32,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import click.noRippleClickable
-import click.throttleClickable
+import app.ui.modifier.noRippleClickable
+import app.ui.modifier.debouncedClickable as throttleClickable
 import com.bumptech.glide.f_2
-import emoji.EmojiRepository
-import emojiui.emojiPainter
-import habitcolor.HabitColor
-import habititem.HabitItemData
-import image.EmojiImage
+import app.habit3.HabitRoutineRepository as EmojiRepository
+import app.ui.common2.loadAssetBitmap as emojiPainter
+import theme.ColorScheme as HabitColor
+import app.discover.AddEditListContentData as HabitItemData
+import app.widget.compose.HabitCardComponent as EmojiImage
 import java.time.LocalTime
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import memory.HabitMemory
-import reminder.ReminderTime
-import strings.getStringRes
+import app.habit.task.MemoryHabitData as HabitMemory
+import app.discover.habit
+import app.habit3.color
+import app.habit3.title
+import alarm.schedule.repeat.ReminderData as ReminderTime
+import app.common.AppResources.getStringRes
 import theme.AppTypography
 import app.util3.DateUtils
 
