@@ -4,9 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.alarm.vip.AlarmVipManager
-import discover.DiscoverScreen
+import discover.DiscoverContent
 import app.navigation.NavContext
 import app.profile.ui.ProfileSettingsActions
+import life.enerjoy.alarm.R
 
 @Composable
 fun AnimatedContentScope.GuideScreenContent(
@@ -24,7 +25,7 @@ fun AnimatedContentScope.GuideScreenContent(
                     // click action until the controller changes.
                     ProfileSettingsActions(
                         navController = navController,
-                        step = 3,
+                        variant = 3,
                     )
                 }
             )
@@ -43,7 +44,7 @@ fun AnimatedContentScope.GuideScreenContent(
                     // from the when branch.
                     ProfileSettingsActions(
                         navController = navController,
-                        step = 7,
+                        variant = 7,
                     )
                 }
             )
@@ -60,7 +61,7 @@ fun AnimatedContentScope.GuideScreenContent(
                 onMainClick = remember(navController) {
                     ProfileSettingsActions(
                         navController = navController,
-                        step = 4,
+                        variant = 4,
                     )
                 }
             )
@@ -70,10 +71,8 @@ fun AnimatedContentScope.GuideScreenContent(
             // vipData may be null. In that case discover is passed on as null too.
             val vipData = AlarmVipManager.getVipData()
             // استدعاء الشاشة الخاصة باكتشاف المميزات
-            DiscoverScreen.DiscoverContent(
-                useCases = null,
+            DiscoverContent(
                 navController = navController,
-                null,
                 discover = vipData?.discover
             )
         }
