@@ -2,10 +2,12 @@ package life.enerjoy.alarm.guide
 
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.onboarding.GoalPickerFragment
+import app.streak.StreakStore
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The goal picker (opened as StreakProDialog opens it): Continue runs its click handler (GoalPickerAction) and, with no Meme widget, closes the picker. */
+/** The goal picker (opened as StreakProDialog opens it): Continue runs its click handler (GoalPickerAction) and, with no Meme widget, closes the picker, the chosen goal stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GoalPickerTest {
@@ -24,9 +26,12 @@ class GoalPickerTest {
         Screen.idle()
         GoalPickerFragment().show2()
         AppStart.idleFor(1000)
+        // a 14-day goal, then Continue: the chosen goal is stored
+        assertTrue(Screen.click("14"))
         assertTrue(Screen.click("Continue"))
         AppStart.idleFor(1000)
         assertFalse(Screen.dump().contains("Continue"))
+        assertEquals(14, StreakStore.aimStreak)
     }
 
     @After
