@@ -12,6 +12,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,7 +29,6 @@ import life.enerjoy.alarm.R
 // The figures of the focus statistics list (TimerStatsFragment): the period tabs, the total with the
 // daily average, and the sessions / longest session tiles.
 
-private val valueColor = Color(0xFF16161A)
 private val labelColor = Color(0x9916161A)
 private val accentColor = Color(0xFF7B61FF)
 
@@ -60,38 +64,41 @@ fun FocusPeriodTabs(periodIndex: MutableIntState) {
 
 /** The focus time of the period ([totalSeconds]) and its average per day with focus ([averageSeconds]). */
 @Composable
-fun FocusTotalSummary(totalSeconds: Int, averageSeconds: Int) {
+fun FocusTotalSummary(totalSeconds: State<*>, averageSeconds: State<*>) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
             .background(Color.White, RoundedCornerShape(20.dp)).padding(vertical = 16.dp),
     ) {
-        FocusFigure(stringResource(R.string.focus_stats_total), formatDuration(totalSeconds), Modifier.weight(1f))
-        FocusFigure(stringResource(R.string.focus_stats_daily_average), formatDuration(averageSeconds), Modifier.weight(1f))
+        FocusFigure(stringResource(R.string.focus_stats_total), totalSeconds, 1, Modifier.weight(1f))
+        FocusFigure(stringResource(R.string.focus_stats_daily_average), averageSeconds, 1, Modifier.weight(1f))
     }
 }
 
 /** The sessions of the period ([sessions]) and its longest session ([longestSeconds]) as two tiles. */
 @Composable
-fun FocusSessionTiles(sessions: Int, longestSeconds: Int) {
+fun FocusSessionTiles(sessions: State<*>, longestSeconds: State<*>) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         FocusFigure(
-            stringResource(R.string.focus_stats_sessions), sessions.toString(),
+            stringResource(R.string.focus_stats_sessions), sessions, 0,
             Modifier.weight(1f).background(Color.White, RoundedCornerShape(20.dp)).padding(vertical = 16.dp),
         )
         FocusFigure(
-            stringResource(R.string.focus_stats_longest), formatDuration(longestSeconds),
+            stringResource(R.string.focus_stats_longest), longestSeconds, 1,
             Modifier.weight(1f).background(Color.White, RoundedCornerShape(20.dp)).padding(vertical = 16.dp),
         )
     }
 }
 
 @Composable
-private fun FocusFigure(label: String, value: String, modifier: Modifier) {
+private fun FocusFigure(label: String, value: State<*>, index: Int, modifier: Modifier) {
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(value, color = valueColor, fontSize = 22.sp, style = AppTextStyles.title)
+        // the first commit's figure (TimerStatsChartLambda): [index] 0 a count with its unit, 1 hours and minutes
+        ConstraintLayout {
+            TimerStatsChartLambda(remember { mutableStateOf(Unit) }, this, {}, value, index).invoke(currentComposer, 0)
+        }
         Text(label, Modifier.padding(top = 4.dp), color = labelColor, fontSize = 13.sp, style = AppTextStyles.body)
     }
 }

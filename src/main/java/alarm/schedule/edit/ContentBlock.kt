@@ -24,7 +24,7 @@ class ContentBlock(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             else -> {
                 val sessions = first as State<*>
                 val longest = second as State<*>
-                composer.compose { FocusSessionTiles((sessions.value as Number).toInt(), (longest.value as Number).toInt()) }
+                composer.compose { FocusSessionTiles(sessions, longest) }
             }
         }
         return Unit

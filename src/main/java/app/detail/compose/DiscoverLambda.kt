@@ -49,7 +49,7 @@ class DiscoverLambda(
                 // first is the statistics page; second and third its total and daily-average states (seconds).
                 val total = second as State<*>
                 val average = third as State<*>
-                composer.compose { FocusTotalSummary((total.value as Number).toInt(), (average.value as Number).toInt()) }
+                composer.compose { FocusTotalSummary(total, average) }
             }
         }
         return Unit

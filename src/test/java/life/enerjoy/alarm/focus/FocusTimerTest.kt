@@ -103,9 +103,14 @@ class FocusTimerTest {
         // J-FOC-07: the icon on the right (DefaultProvider 29) opens the focus statistics (a stored
         // focus tag once broke its earliest-day check: the DAO's getAllRecords reads tags)
         pomodoro.ui.TimerStore.daoCallBack().insertTag(life.enerjoy.alarm.module.clock.db.RoomTimerTag("Yoga", 1L, 0))
+        val now = System.currentTimeMillis()
+        pomodoro.ui.TimerStore.daoCallBack().insertRecord(life.enerjoy.alarm.module.clock.db.RoomTimerRecord(
+            app.util3.DateUtils.toDayIndex(java.util.Date(now)), now, 0, 5400, 5400, "focus", "Yoga", 0))
         val stats = tapNextTo("Start", 2)
         assertEquals(windows + 1, Screen.windows().size)
         assertTrue(stats, stats.contains("\"Focus statistics\"") && stats.contains("\"Sessions\""))
+        // the figures as the first commit draws them (TimerStatsChartLambda): 90 minutes as 1 h 30 min
+        assertTrue(stats, stats.contains("\"1\"") && stats.contains("\"h\"") && stats.contains("\"30\"") && stats.contains("\"min\""))
     }
 
     @Test

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
 import H0.u
+import H0.b
+import n0.*
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
 import app.ui.lambdas.z1_2
 import app.codec.O_2
 import app.core2.O0_2
@@ -13,11 +19,11 @@ import app.core2.s_2
  */
 class TimerStatsChartLambda(
     @JvmField val delegate: Z_2<Unit>,
-    @JvmField val scope: C1.j_2,
+    @JvmField val scope: ConstraintLayoutScope,
     @JvmField val onClose: Function0<Unit>,
     @JvmField val delegate2: O0_2<*>,
     @JvmField val index: Int
-) : kotlin.jvm.internal.r_2<Unit>(2), Function2<s_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<s_2, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: s_2, changed: Int) {
@@ -32,20 +38,20 @@ class TimerStatsChartLambda(
                     composer.V()
                 } else {
                     delegate.value = Unit
-                    // Captured before scope.e() so the comparison after the texts can tell whether
-                    // scope.b moved during this pass.
-                    val helpersHashCode = scope.b
-                    scope.e()
+                    // Captured before scope.reset() so the comparison after the texts can tell whether
+                    // scope.helpersHashCode moved during this pass.
+                    val helpersHashCode = scope.helpersHashCode
+                    scope.reset()
                     composer.c0(2033034591)
-                    val refs = scope.d().b_3 as C1.j_2
-                    val valueRef = refs.c()
-                    val labelRef = refs.c()
+                    val refs = scope
+                    val valueRef = refs.createRef()
+                    val labelRef = refs.createRef()
                     var valueConstraints = composer.P()
                     if (valueConstraints === emptyMarker) {
                         valueConstraints = TimerStatsLambdas.valueConstraints
                         composer.n0(valueConstraints)
                     }
-                    val valueModifier = C1.j_2.b(modifier, valueRef, valueConstraints as Function1<Any?, Unit>)
+                    val valueModifier = with(scope) { modifier.constrainAs(valueRef, valueConstraints as ConstrainScope.() -> Unit) }
                     // The count is capped for display, e.g. 12345 is shown as "9999".
                     val text = minOf((delegate2.value as Number).toInt(), 9999).toString()
                     val valueStyle = Qg.b.d
@@ -61,15 +67,15 @@ class TimerStatsChartLambda(
                         labelConstraints = pg.p_2(valueRef, 3)
                         composer.n0(labelConstraints)
                     }
-                    val labelModifier = C1.j_2.b(modifier, labelRef, labelConstraints as Function1<Any?, Unit>)
+                    val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
                     z1_2.b(C1.a_2.O(2131951857, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
                         O_2.b(Qg.b.e, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     composer.p(false)
-                    // onClose is handed to n0.c_2.j only when scope.b differs from the value
+                    // onClose is handed to n0.c_2.j only when scope.helpersHashCode differs from the value
                     // captured at the start.
-                    if (scope.b != helpersHashCode) {
+                    if (scope.helpersHashCode != helpersHashCode) {
                         n0.c_2.j(onClose, composer)
                     }
                 }
@@ -80,14 +86,14 @@ class TimerStatsChartLambda(
                     composer.V()
                 } else {
                     delegate.value = Unit
-                    val helpersHashCode = scope.b
-                    scope.e()
+                    val helpersHashCode = scope.helpersHashCode
+                    scope.reset()
                     composer.c0(19442223)
-                    val refs = scope.d().b_3 as C1.j_2
-                    val hoursRef = refs.c()
-                    val hoursLabelRef = refs.c()
-                    val minutesRef = refs.c()
-                    val minutesLabelRef = refs.c()
+                    val refs = scope
+                    val hoursRef = refs.createRef()
+                    val hoursLabelRef = refs.createRef()
+                    val minutesRef = refs.createRef()
+                    val minutesLabelRef = refs.createRef()
                     // Hours are hidden while the value is below one hour
                     val hoursAlpha = if ((delegate2.value as Number).toInt() / 60 / 60 <= 0) 0.0f else 1.0f
                     var hoursConstraints = composer.P()
@@ -98,7 +104,7 @@ class TimerStatsChartLambda(
                     // The hours text is still composed at alpha 0, so the minutes text, which is
                     // constrained to hoursLabelRef, keeps its anchor.
                     val hoursModifier = R0.c_2.n(
-                        C1.j_2.b(modifier, hoursRef, hoursConstraints as Function1<Any?, Unit>), hoursAlpha)
+                        with(scope) { modifier.constrainAs(hoursRef, hoursConstraints as ConstrainScope.() -> Unit) }, hoursAlpha)
                     // Whole hours from the value, e.g. 5430 gives 1, capped at 9999.
                     val hoursText = minOf((delegate2.value as Number).toInt() / 60 / 60, 9999).toString()
                     val valueStyle = Qg.b.d
@@ -115,7 +121,7 @@ class TimerStatsChartLambda(
                         composer.n0(hoursLabelConstraints)
                     }
                     val hoursLabelModifier = R0.c_2.n(
-                        C1.j_2.b(modifier, hoursLabelRef, hoursLabelConstraints as Function1<Any?, Unit>), hoursAlpha)
+                        with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }, hoursAlpha)
                     val hoursLabel = C1.a_2.O(2131951913, composer)
                     val labelStyle = Qg.b.e
                     z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -129,7 +135,7 @@ class TimerStatsChartLambda(
                         minutesConstraints = pg.p_2(hoursLabelRef, 5)
                         composer.n0(minutesConstraints)
                     }
-                    val minutesModifier = C1.j_2.b(modifier, minutesRef, minutesConstraints as Function1<Any?, Unit>)
+                    val minutesModifier = with(scope) { modifier.constrainAs(minutesRef, minutesConstraints as ConstrainScope.() -> Unit) }
                     // Minutes left over after whole hours, e.g. 5430 gives 90 / 60 = 1 hour and 90
                     // % 60 = 30 minutes, so it never exceeds 59.
                     z1_2.b(minOf((delegate2.value as Number).toInt() / 60 % 60, 9999).toString(), minutesModifier, 0L,
@@ -142,15 +148,14 @@ class TimerStatsChartLambda(
                         minutesLabelConstraints = pg.p_2(minutesRef, 6)
                         composer.n0(minutesLabelConstraints)
                     }
-                    val minutesLabelModifier = C1.j_2.b(modifier, minutesLabelRef,
-                        minutesLabelConstraints as Function1<Any?, Unit>)
+                    val minutesLabelModifier = with(scope) { modifier.constrainAs(minutesLabelRef, minutesLabelConstraints as ConstrainScope.() -> Unit) }
                     z1_2.b(C1.a_2.O(2131951918, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0,
                         O_2.b(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     composer.p(false)
-                    // Same check as index 0, against the value taken before scope.e().
-                    if (scope.b != helpersHashCode) {
+                    // Same check as index 0, against the value taken before scope.reset().
+                    if (scope.helpersHashCode != helpersHashCode) {
                         n0.c_2.j(onClose, composer)
                     }
                 }
