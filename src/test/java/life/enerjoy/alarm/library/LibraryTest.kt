@@ -109,6 +109,16 @@ class LibraryTest {
     }
 
     @Test
+    fun unpaidTapOnALockedAudioOffersTheSubscription() {
+        library()
+        tap("Meditation")
+        // the Sleep category's "Deep sleep" is locked; the billing stand-in answers unpaid
+        assertTrue(tap("Sleep").contains("\"Deep sleep\""))
+        assertTrue(tap("Deep sleep").contains("Subscribe now"))
+        assertTrue(players().isEmpty())
+    }
+
+    @Test
     fun homeMiniPlayerReopensThePlayingAudiosDetail() {
         library()
         tap("Meditation")

@@ -51,8 +51,8 @@ data class LibraryRow(
 /**
  * The detail sheet of a library item (meditation, soundscape, workout): a close icon, the
  * [title] and [description], one tab per resource category ([tabs], [selectedTab]) and the
- * entries of the selected category ([rows]). Tapping a tab calls [onTab], an entry [onRow]; the
- * list leaves [bottomSpace] plus the mini player's height free at its end.
+ * entries of the selected category ([rows]). Tapping a tab calls [onTab], an entry [onRow] (or
+ * [rowContent] draws the entry); the list leaves [bottomSpace] plus the mini player's height free at its end.
  */
 @Composable
 fun LibraryDetailLayout(
@@ -65,6 +65,7 @@ fun LibraryDetailLayout(
     onRow: (Int) -> Unit,
     onClose: () -> Unit,
     bottomSpace: Dp,
+    rowContent: (@Composable (Int) -> Unit)? = null,
 ) {
     Column(
         modifier = Modifier
@@ -122,7 +123,7 @@ fun LibraryDetailLayout(
             contentPadding = PaddingValues(top = 12.dp, bottom = bottomSpace + 70.dp)
         ) {
             itemsIndexed(rows) { index, row ->
-                Row(
+                if (rowContent != null) rowContent(index) else Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable { onRow(index) }
@@ -173,6 +174,11 @@ fun durationLabel(seconds: Int): String = "${(seconds + 59) / 60} min"
  */
 fun unlockOrOffer(locked: Boolean, timing: DisplayTiming): Boolean {
     if (!locked || SubscriptionState.isPremium()) return true
-    SubscribeInappDialog().show2(bundleOf("timing" to timing.name, "style" to DisplayStyle.Gift.name))
+    offerSubscription(timing)
     return false
+}
+
+/** Opens the subscription offer for [timing] (a locked audio's onSelect). */
+fun offerSubscription(timing: DisplayTiming) {
+    SubscribeInappDialog().show2(bundleOf("timing" to timing.name, "style" to DisplayStyle.Gift.name))
 }

@@ -13,7 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.main.library.audio.LibraryDetailLayout
 import life.enerjoy.alarm.main.library.audio.LibraryRow
 import life.enerjoy.alarm.main.library.audio.durationLabel
-import life.enerjoy.alarm.main.library.audio.unlockOrOffer
+import life.enerjoy.alarm.main.library.audio.offerSubscription
+import ui.actions.audioItem
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import resources.ResourceIdPicker
 
@@ -34,6 +37,8 @@ fun MeditationDetailPanel(
 ) {
     val selected by meditationViewModel.selectedIndex.collectAsState()
     val config = meditation.resourceConfig.getOrNull(selected) ?: meditation.resourceConfig.first()
+    val current by audioViewModel.currentAudioFlow.collectAsState()
+    val playState by audioViewModel.playStateFlow.collectAsState()
     val audios = config.ids.mapNotNull { id -> AudioPlayerViewModel.findAudio(id)?.let { id to it } }
     LibraryDetailLayout(
         title = meditation.featureTitle,
@@ -44,11 +49,14 @@ fun MeditationDetailPanel(
         rows = audios.map { (_, audio) ->
             LibraryRow(audio.name, durationLabel(audio.duration), audio.smallPictureUrl, audio.lock)
         },
-        onRow = { index ->
-            val (id, audio) = audios[index]
-            if (unlockOrOffer(audio.lock, DisplayTiming.Meditation)) onPlay(id)
-        },
+        onRow = {},
         onClose = { visibleState.targetState = false },
         bottomSpace = bottomPadding.dp,
+        // the first commit's row (ui.actions.audioItem) decides whether a locked audio plays or offers the subscription
+        rowContent = { index ->
+            val (id, audio) = audios[index]
+            audioItem(Modifier.padding(horizontal = 20.dp), audio, if (current?.id == id) playState else null, false, id,
+                { timing -> offerSubscription(timing) }, { onPlay(id) }, DisplayTiming.Meditation)
+        },
     )
 }
