@@ -20,6 +20,8 @@ fun DiscoverAddEditFragment.TaskGroupAddEditScreen(enableTabGroup: Boolean) {
     HabitEditScreen(
         null,
         { dismiss() },
+        // a row's edit icon: its first-commit body (app/navigation/LambdaDispatcher kind 12) opens
+        // DiscoverHabitEditFragment, whose editor content is absent from the first commit (both wait in pending)
         { },
         habitViewModel,
         {
