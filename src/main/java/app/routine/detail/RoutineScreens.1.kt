@@ -7,6 +7,13 @@ package app.routine.detail
 
 import actions.CallbackLambda
 import actions.OverlayLambda
+import actions.TextStateLambda
+import app.alarm.vip.AlarmVipManager
+import app.coroutine.MultiSuspendLambda
+import app.discover.buildSuggestions
+import life.enerjoy.alarm.routine.data.configs.AlarmVipData
+import search.SearchResults
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.coroutines.CoroutineScope
@@ -350,6 +357,179 @@ object RoutineScreens {
             // On recomposition this calls the function again with the same arguments and the
             // caller's original changed bits.
             scope.updateScope { c, _ -> ImageTextContent(restartModifier, data, viewModel, onClose, onClick, c, changed or 1) }
+        }
+    }
+
+    /**
+     * Search page: a close icon, a search field, the popular searches from the
+     * VIP configuration while the query is empty, and the results once a query
+     * is typed (or suggestions when nothing matches).
+     *
+     * @param viewModel the view model that runs the search and provides suggestions
+     * @param onClose callback when the close icon is clicked
+     * @param onClick callback when a result is clicked
+     */
+    fun PopularSearchContent(
+        modifier: Modifier,
+        viewModel: DiscoverFeed,
+        onClose: () -> Unit,
+        onClick: (Any?) -> Unit,
+        composer: Composer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-2139365293)
+        // Slots: viewModel uses 16 or 32, onClose 128 or 256, onClick 1024 or 2048. The constant 6
+        // fills the unused modifier slot.
+        val dirty = changed or 6 or (if (composer.changedInstance(viewModel)) 32 else 16) or
+            (if (composer.changedInstance(onClose)) 256 else 128) or
+            (if (composer.changedInstance(onClick)) 2048 else 1024)
+        val restartModifier: Modifier
+        // With nothing changed, dirty is 6|16|128|1024 = 1174, and 1174 & 0x493 = 1170, so the
+        // body may be skipped.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            // With no VIP data, or no popular search in it, the list is empty and the tag block
+            // below is not shown.
+            val data: AlarmVipData? = AlarmVipManager.getVipData()
+            val search = data?.popularSearch?.search ?: emptyList()
+            var queryValue = composer.rememberedValue()
+            val empty = ComposerMarkers.empty
+            if (queryValue === empty) {
+                queryValue = ComposeRuntime.mutableStateOf("")
+                composer.updateRememberedValue(queryValue)
+            }
+            val queryState = queryValue as MutableStateImpl<String>
+            var resultsValue = composer.rememberedValue()
+            if (resultsValue === empty) {
+                resultsValue = ComposeRuntime.mutableStateOf(emptyList<Any?>())
+                composer.updateRememberedValue(resultsValue)
+            }
+            val resultsState: MutableState<List<Any?>> = resultsValue as MutableStateImpl<List<Any?>>
+            var suggestionsValue = composer.rememberedValue()
+            if (suggestionsValue === empty) {
+                // Suggestions are built once, on first composition. A later viewModel instance
+                // does not rebuild them.
+                // app.helpcenter.LambdaDispatcher(27) (pending): an article is suggested when the VIP popularSearch recommends its id.
+                val mapper: (Any?, Any?) -> Any? = { id, _ -> AlarmVipManager.currentVipData()?.popularSearch?.recommend.orEmpty().contains(id) }
+                suggestionsValue = viewModel.buildSuggestions(mapper)
+                composer.updateRememberedValue(suggestionsValue)
+            }
+            val suggestions = suggestionsValue as List<Any?>
+            val query = queryState.value
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var searchEffect = composer.rememberedValue()
+            if (viewModelChanged || searchEffect === empty) {
+                searchEffect = MultiSuspendLambda(resultsState, viewModel, queryState, null, 18)
+                composer.updateRememberedValue(searchEffect)
+            }
+            // The effect is keyed only on query. Each new query cancels the running search and
+            // starts it again. A search lambda rebuilt for a new viewModel is first used at the
+            // next query change.
+            runtime.Composables.launchedEffect(query, searchEffect as Function2<Any?, Any?, Any?>, composer)
+            val rootInsets = LayoutSupport.navigationBarsPadding(
+                LayoutSupport.statusBarsPadding(androidx.compose.foundation.layout.d_2.c)
+            )
+            val white = Color.white
+            val cornerRadius = 16f
+            // Only the top two corners are rounded, at 16; the bottom corners stay square.
+            val rootModifier = androidx.compose.foundation.a_2.b(
+                rootInsets, white, RoundedShapes.roundedCorners(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
+            )
+            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap()
+            val materialized = ModifierMaterializer.materialize(rootModifier, composer)
+            val nodeConstructor = NodeOps.constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
+            } else {
+                composer.useNode()
+            }
+            ComposeRuntime.setNodeProperty(columnPolicy, NodeOps.setMeasurePolicy, composer)
+            ComposeRuntime.setNodeProperty(localMap, NodeOps.setCompositionLocals, composer)
+            val setCompositeKeyHash = NodeOps.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            }
+            ComposeRuntime.setNodeProperty(materialized, NodeOps.setModifier, composer)
+            val modifierCompanion = ModifierCompanion.instance
+            val closeModifier = androidx.compose.foundation.layout.d_2.o(
+                Paddings.padding(modifierCompanion, 12f, 22f, 0.0f, 0.0f, 12), 32f
+            )
+            val alignedClose = with(androidx.compose.foundation.layout.ColumnScopeInstance) { closeModifier.align(Alignments.start) }
+            // This is true only when the onClose slot (bits 7 to 9) holds 256, the
+            // changed-instance value.
+            val onCloseChanged = (dirty and 0x380) == 256
+            var closeAction = composer.rememberedValue()
+            if (onCloseChanged || closeAction === empty) {
+                closeAction = CallbackLambda(6, onClose)
+                composer.updateRememberedValue(closeAction)
+            }
+            val closeClickModifier = ClickModifiers.clickableNoIndication(3, alignedClose, closeAction as () -> Unit, false)
+            Images.image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
+            var queryUpdater = composer.rememberedValue()
+            if (queryUpdater === empty) {
+                queryUpdater = TextStateLambda(11, queryState)
+                composer.updateRememberedValue(queryUpdater)
+            }
+            com.bumptech.glide.f_2.m(
+                null, queryUpdater as Function1<Any?, Unit>, queryState.value,
+                StringResources.stringResource(2131953558, composer), composer, 48
+            )
+            // Popular tags show only while the query is empty and the configured list has entries.
+            if (queryState.value.length == 0 && !search.isEmpty()) {
+                composer.startReplaceGroup(-1340306915)
+                var tagAction = composer.rememberedValue()
+                if (tagAction === empty) {
+                    tagAction = TextStateLambda(12, queryState)
+                    composer.updateRememberedValue(tagAction)
+                }
+                com.bumptech.glide.f_2.k(
+                    search, tagAction as Function1<Any?, Unit>,
+                    StringResources.stringResource(2131953554, composer), composer, 48
+                )
+            } else {
+                // The same key is used for both empty branches. Each opens an empty group that the
+                // matching end closes.
+                composer.startReplaceGroup(-1343525831)
+            }
+            composer.end(false)
+            if (queryState.value.length > 0) {
+                composer.startReplaceGroup(-1340060000)
+                // A non-empty query with no results shows the suggestions list under its own title
+                // instead of an empty page.
+                if (resultsState.value.isEmpty()) {
+                    // No matches: show the suggestions instead
+                    composer.startReplaceGroup(-1340026644)
+                    val emptyTitle = StringResources.stringResource(2131952549, composer)
+                    SearchResults.ResultList(
+                        null, StringResources.stringResource(2131952566, composer), suggestions, emptyTitle,
+                        onClick, composer, (dirty shl 3) and 0xe000, 1
+                    )
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-1339693208)
+                    SearchResults.ResultList(
+                        null, null, resultsState.value, StringResources.stringResource(2131952564, composer),
+                        onClick, composer, (dirty shl 3) and 0xe000, 3
+                    )
+                    composer.end(false)
+                }
+            } else {
+                composer.startReplaceGroup(-1343525831)
+            }
+            composer.end(false)
+            composer.end(true)
+            restartModifier = modifierCompanion
+        } else {
+            composer.skipToGroupEnd()
+            restartModifier = modifier
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart block is given the plain Modifier companion when the body ran, and the
+            // received modifier when the body was skipped.
+            scope.updateScope { c, _ -> PopularSearchContent(restartModifier, viewModel, onClose, onClick, c, changed or 1) }
         }
     }
 }

@@ -3,6 +3,10 @@ package com.bumptech.glide
 import androidx.compose.ui.unit.TextUnit
 import app.compose.compose
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import androidx.compose.ui.unit.TextUnitType
@@ -58,4 +62,15 @@ object f_2 {
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) = nameInputField(modifier ?: androidx.compose.ui.Modifier, onValueChange, text, hint, composer, changed)
+
+    /** The popular searches: [title], then each of [search] as a tag; a tapped tag goes to [onClick]. */
+    @JvmStatic
+    fun k(search: List<String>, onClick: (Any?) -> Unit, title: String, composer: androidx.compose.runtime.Composer, changed: Int) = composer.compose {
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp)) {
+            androidx.compose.material3.Text(title, fontSize = 17.sp)
+            for (term in search) {
+                androidx.compose.material3.Text(term, androidx.compose.ui.Modifier.clickable { onClick(term) }.padding(vertical = 10.dp), fontSize = 15.sp)
+            }
+        }
+    }
 }

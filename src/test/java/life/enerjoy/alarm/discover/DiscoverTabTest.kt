@@ -133,8 +133,9 @@ class DiscoverSearchTest : DiscoverTabTest() {
     fun theSearchIconFindsAPlanByAPopularSearch() {
         discoverTab()
         clickIcon(0)
-        // the config's popular search, then its match
-        assertTrue(show().contains("\"morning\""))
+        // the config's popular searches under their title, then a tapped one's match
+        val page = show()
+        assertTrue(page, page.contains("\"Popular searches\"") && page.contains("\"morning\""))
         assertTrue(Screen.click("morning"))
         show()
         assertTrue(Screen.click("A calm morning"))
