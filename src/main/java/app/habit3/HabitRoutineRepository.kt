@@ -1010,7 +1010,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     // Load recent weekly summary
-    suspend fun loadWeeklySummary(): StreakRange =
+    suspend fun loadWeeklySummary(): StreakRange? =
         withContext(Dispatchers.IO) {
             val excludeSpecialPeriod = false
             val mondayFirstDay = weekStartOnMon

@@ -1,6 +1,10 @@
 package app.ui2
 
 import android.content.Context
+import android.content.Intent
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.action.actionStartActivity
+import life.enerjoy.alarm.main.MainActivity
 import android.text.Layout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -133,7 +137,9 @@ class PunchScreen : GlanceAppWidget() {
             contentAlignment = Alignment.Center
         ) {
             Box(
-                modifier = GlanceModifier.width(frameWidth).height(frameHeight),
+                modifier = GlanceModifier.width(frameWidth).height(frameHeight)
+                    // the frame's tap, as the first commit's lowered frame (MemeWidgetLambda) carries it
+                    .clickable(actionStartActivity(Intent(LocalContext.current, MainActivity::class.java).putExtra("from", "meme_widget").putExtra("type", "M_meme"))),
                 contentAlignment = alignment
             ) {
                 content(scale)
@@ -251,7 +257,7 @@ class PunchScreen : GlanceAppWidget() {
 
     @Composable
     fun ContentByState() {
-        val widgetState by PunchWidgetStore.state.collectAsState()
+        val widgetState by WidgetManager.sharedRefreshFlow.collectAsState()
         // The value is recomputed only when the store emits a new state.
         val data by remember(widgetState) { mutableStateOf(widgetState.toWidgetData()) }
         when (data.status) {

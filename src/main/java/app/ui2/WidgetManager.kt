@@ -9,9 +9,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.updateAll
 import androidx.work.WorkManager
 import app.habit3.HabitRoutineRepository
+import app.streak.StreakRange
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.prefs.booleanPreference
@@ -54,7 +54,7 @@ object WidgetManager : SettingsProvider, CoroutineScope {
     /**
      * Starts as null, so no refresh value is reported before the first one is set.
      */
-    private val refreshState = MutableStateFlow<Boolean?>(null)
+    internal val refreshState = MutableStateFlow<StreakRange?>(null)
 
     /**
      * Consecutive equal refresh values are dropped before they reach collectors.
@@ -133,11 +133,7 @@ object WidgetManager : SettingsProvider, CoroutineScope {
         val widgetTypeDetailResult = glanceManager.getGlanceIds(PunchScreen::class.java)
         val hasAnyWidget = widgetTypeSimpleResult.isNotEmpty() || widgetTypeDetailResult.isNotEmpty()
         launch {
-            if (hasAnyWidget || forceRefresh) {
-                PunchWidgetStore.refresh()
-                simpleWidget.updateAll(context)
-                detailWidget.updateAll(context)
-            }
+            WidgetRefreshAction(hasAnyWidget || forceRefresh, forceRefresh, simpleWidget, context, detailWidget)()
         }
         return hasAnyWidget
     }

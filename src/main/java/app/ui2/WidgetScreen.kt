@@ -5,7 +5,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
-import androidx.glance.action.actionStartActivity
+import android.content.Intent
+import androidx.glance.LocalContext
+import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
@@ -45,7 +47,9 @@ class WidgetScreen : GlanceAppWidget() {
     @androidx.compose.runtime.Composable
     fun WidgetContent(data: MemeWidgetData, label: String) {
         Column(
-            modifier = GlanceModifier.fillMaxSize().background(Color.White).clickable(actionStartActivity<MainActivity>()),
+            modifier = GlanceModifier.fillMaxSize().background(Color.White).clickable(actionStartActivity(
+                // as the first commit's small meme frame (WidgetLaunchContent) taps: MainActivity reads from/type
+                Intent(LocalContext.current, MainActivity::class.java).putExtra("from", "meme_widget").putExtra("type", "S_meme"))),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -5,9 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
 import gdpr.consent.GdprConsent
 import gdpr.consent.GdprState
 import java.io.File
+import java.util.concurrent.ExecutorService
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
@@ -102,5 +105,16 @@ object AppStart {
         started.clear()
         // Compose's frame posts left behind would keep the next test's screens from redrawing
         Screen.idle()
+        closeWorkManager()
+    }
+
+    /** Ends the app's WorkManager (its threads would outlive the test); the next use makes a new one. */
+    fun closeWorkManager() {
+        WorkManagerImpl.getInstance()?.run {
+            close()
+            listOf(configuration.executor, configuration.taskExecutor).forEach { (it as? ExecutorService)?.shutdown() }
+        }
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
     }
 }

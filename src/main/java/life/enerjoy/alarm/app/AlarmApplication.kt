@@ -117,7 +117,11 @@ import java.util.LinkedHashSet
 import java.util.Random
 import java.util.UUID
 
-class AlarmApplication : Application() {
+class AlarmApplication : Application(), androidx.work.Configuration.Provider {
+
+    // WorkManager starts on its first use, with the library's defaults (work-runtime's startup provider, which a
+    // merged manifest would hold, does it on a phone; this build's manifest has no library entries)
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
 
     companion object {
         @JvmStatic

@@ -9,9 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Clock
 import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.close
+import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.guide.GuideStorage
 import app.habit3.HabitRoutineRepository
@@ -23,7 +24,13 @@ import life.enerjoy.alarm.Screen
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.widget.MemeMediumWidgetReceiver
+import life.enerjoy.alarm.schedule.widget.MemeSmallWidgetReceiver
+import life.enerjoy.alarm.main.MainActivity
+import app.home.MainTab
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import org.robolectric.android.controller.ActivityController
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Config(qualifiers = "en-rGB")
 class MemeWidgetTest {
     private val app: AlarmApplication = ApplicationProvider.getApplicationContext()
+    private lateinit var main: ActivityController<MainActivity>
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
 
     /** Runs the main looper, its clock going on, until [done] holds (Glance's session draws the widget on it, with delays). */
@@ -65,24 +73,61 @@ class MemeWidgetTest {
     fun start() {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
-        AppStart.launch()
-        // WorkManager, which Glance draws through, starts with the process (the library's startup provider)
-        forgetWorkManager()
-        // (on daemon threads, so that nothing it left keeps the test's JVM from ending)
+        main = AppStart.launch()
+        // WorkManager, which Glance draws through, started with the app's first refresh; the test's own
+        // runs on daemon threads, with a clock it can move on and the delayed work's timers in its hands
+        AppStart.closeWorkManager()
         val threads = { Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } } }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(threads()).setTaskExecutor(threads()).build())
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(threads()).setTaskExecutor(threads())
+            .setClock(clock).setRunnableScheduler(timers).build())
     }
 
     @After
-    fun close() {
-        WorkManagerImpl.getInstance(app).close()
-        forgetWorkManager()
-        AppStart.close()
+    fun close() = AppStart.close()
+
+    /** The wall clock, [skipped] ms on. */
+    private var skipped = 0L
+    private val clock = Clock { System.currentTimeMillis() + skipped }
+    /** WorkManager's timers for delayed work, run when the test says. */
+    private val delayed = java.util.Collections.synchronizedList(ArrayList<Runnable>())
+    private val timers = object : RunnableScheduler {
+        override fun scheduleWithDelay(delayInMillis: Long, runnable: Runnable) { delayed.add(runnable) }
+        override fun cancel(runnable: Runnable) { delayed.remove(runnable) }
     }
 
-    private fun forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
+    /** The launcher places the widget: the system binds an id and sends the receiver its update. */
+    private fun place(id: Int, receiver: GlanceAppWidgetReceiver) {
+        val name = ComponentName(app, receiver.javaClass)
+        widgets.addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = name; minWidth = 250; minHeight = 110; initialLayout = R.layout.widget_meme_loading
+        })
+        widgets.bindAppWidgetId(id, name)
+        // (to this receiver alone: Robolectric hands an explicit broadcast to every receiver of its action)
+        receiver.pendingResult = BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0)
+        shadowOf(receiver).onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)), AtomicBoolean(false))
+    }
+
+    private fun clickable(v: View?): View? = when {
+        v == null || v.hasOnClickListeners() -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { clickable(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun tapsOnBothMemeWidgetsOpenTheRoutineTab() {
+        for ((id, receiver, type) in listOf(Triple(41, MemeMediumWidgetReceiver(), "M_meme"), Triple(42, MemeSmallWidgetReceiver(), "S_meme"))) {
+            place(id, receiver)
+            await({ "the drawn $type widget" }) { clickable(widgets.getViewFor(id)) != null }
+            main.get().viewModel.currentTab.value = MainTab.Profile
+            clickable(widgets.getViewFor(id))!!.performClick()
+            val tap = shadowOf(app).nextStartedActivity
+            assertEquals(listOf(MainActivity::class.java.name, "meme_widget", type),
+                listOf(tap.component!!.className, tap.getStringExtra("from"), tap.getStringExtra("type")))
+            // MainActivity is singleTask: the running one gets the tap's intent
+            main.newIntent(tap)
+            AppStart.idleFor(1500)
+            assertEquals(type, MainTab.Routine, main.get().viewModel.currentTab.value)
+        }
     }
 
     @Test
@@ -92,18 +137,8 @@ class MemeWidgetTest {
         HabitRoutineRepository.addHabit(habit)
         await({ "today's record" }) { HabitRoutineRepository.getRecord(DateUtils.getTodayIndex(), 7L) != null }
 
-        // the launcher places the widget: the system binds an id and sends the receiver its update
-        val receiver = ComponentName(app, MemeMediumWidgetReceiver::class.java)
-        widgets.addInstalledProvider(AppWidgetProviderInfo().apply {
-            provider = receiver; minWidth = 250; minHeight = 110; initialLayout = R.layout.widget_meme_loading
-        })
         val id = 41
-        widgets.bindAppWidgetId(id, receiver)
-        // (to this receiver alone: Robolectric hands an explicit broadcast to every receiver of its action)
-        MemeMediumWidgetReceiver().let {
-            it.pendingResult = BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0)
-            shadowOf(it).onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)), AtomicBoolean(false))
-        }
+        place(id, MemeMediumWidgetReceiver())
         // no day kept yet: the new user's frame
         awaitWidget(id, "the new user's widget") { it.containsAll(listOf("Streak", "Start your first streak")) }
 
@@ -113,5 +148,17 @@ class MemeWidgetTest {
         HabitRoutineRepository.notifyDataChanged()
         val kept = listOf("Streak kept today!", "Well done, see you tomorrow", "Great job today")
         awaitWidget(id, "the kept streak") { "14% 1" in it && it.any { t -> t in kept } }
+
+        // the refresh left the meme widget's next update to WorkManager; when its delay has passed the worker
+        // redraws the widget (a new meme of the kept streak) and leaves the next update to WorkManager
+        val updates = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("meplus-meme-widget-update-work").get() }
+        val work = updates().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+        val shown = widgets.getViewFor(id)
+        skipped += work.initialDelayMillis + 1000
+        delayed.toList().forEach { it.run() }
+        awaitWidget(id, "the worker's redraw") { texts -> widgets.getViewFor(id) !== shown && texts.any { it in kept } }
+        await({ "the next update: ${updates()}" }) { updates().any { it.id != work.id && it.state == WorkInfo.State.ENQUEUED } }
     }
 }

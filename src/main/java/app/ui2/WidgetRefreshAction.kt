@@ -5,19 +5,22 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.habit3.HabitRoutineRepository
-import app.meme.MemeStage
-import app.meme.toWidgetData
+import app.streak.PunchMode
+import app.streak.toWidgetData
 import java.time.Duration
 import java.time.LocalTime
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.schedule.widget.MemeWidgetUpdateWorker
 
+/** The widget state holder the lambda names: WidgetManager. */
+private typealias InstanceHolder = WidgetManager
+
 class WidgetRefreshAction(
     private val resetOnStart: Boolean,
     private val stopWhenDone: Boolean,
-    private val primaryJob: HabitEditScreen,
+    private val primaryJob: WidgetScreen,
     private val application: AlarmApplication,
-    private val secondaryJob: AppConfig
+    private val secondaryJob: PunchScreen
 ) {
 
     suspend operator fun invoke() {
@@ -40,7 +43,7 @@ class WidgetRefreshAction(
         // isInterrupted flips relative to the previous state, with no state counting as false. A
         // null summary clears the state.
         InstanceHolder.refreshState.emit(
-            summary?.copy(isInterrupted = !(InstanceHolder.refreshState.value?.isInterrupted ?: false))
+            summary?.copy(interrupted = !(InstanceHolder.refreshState.value?.interrupted ?: false))
         )
 
         primaryJob.updateAll(application)
@@ -53,9 +56,9 @@ class WidgetRefreshAction(
         val appInstance = AlarmApplication.instance
         val workManager = WorkManager.getInstance(appInstance)
         // Day0Night0 schedules no work at all.
-        val delay = when (refreshState.value.toWidgetData().stage) {
-            MemeStage.Day0Night0 -> return
-            MemeStage.Day0Night1 -> {
+        val delay = when (refreshState.value.toWidgetData().status) {
+            PunchMode.NewUser -> return
+            PunchMode.InStreakNotPunchIn -> {
                 val currentTime = LocalTime.now()
                 Duration.between(
                     currentTime,
@@ -76,8 +79,8 @@ class WidgetRefreshAction(
                     }
                 }
             }
-            MemeStage.Day1Night2 -> Duration.ofHours(5)
-            MemeStage.Day2Night3, MemeStage.Day3Night4, MemeStage.Day4Night5, MemeStage.Day5Night6 -> {
+            PunchMode.InStreakPunchedIn -> Duration.ofHours(5)
+            PunchMode.BrokenStreakDay1To3, PunchMode.BrokenStreakDay4To6, PunchMode.BrokenStreakDay7To13, PunchMode.BrokenStreakDay14 -> {
                 Duration.ofHours(10)
             }
         }
