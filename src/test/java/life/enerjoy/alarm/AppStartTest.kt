@@ -10,7 +10,7 @@ import androidx.work.impl.close
 import gdpr.consent.GdprConsent
 import gdpr.consent.GdprState
 import java.io.File
-import java.util.concurrent.ExecutorService
+import java.util.concurrent.ThreadPoolExecutor
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
@@ -111,8 +111,14 @@ object AppStart {
     /** Ends the app's WorkManager (its threads would outlive the test); the next use makes a new one. */
     fun closeWorkManager() {
         WorkManagerImpl.getInstance()?.run {
+            // what the app handed it finishes first: a widget update awaits it holding Glance's (process-wide) lock
+            val pools = listOf(configuration.executor, configuration.taskExecutor).filterIsInstance<ThreadPoolExecutor>()
+            val end = System.currentTimeMillis() + 5_000
+            do { Screen.idle(); Thread.sleep(20) } while (System.currentTimeMillis() < end && (pools.any { it.activeCount > 0 } ||
+                workTaskExecutor.serialTaskExecutor.hasPendingTasks() || !shadowOf(android.os.Looper.getMainLooper()).isIdle))
             close()
-            listOf(configuration.executor, configuration.taskExecutor).forEach { (it as? ExecutorService)?.shutdown() }
+            // a task still queued behind a running one is dropped, not thrown at the ending thread (CrashHandler would exit)
+            pools.forEach { it.rejectedExecutionHandler = ThreadPoolExecutor.DiscardPolicy(); it.shutdown() }
         }
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
