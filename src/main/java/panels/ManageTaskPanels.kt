@@ -60,7 +60,7 @@ fun ManageTaskList(
     onHighlight: (Long) -> Unit,
 ) {
     LaunchedEffect(selection.toList()) {
-        if (selection.isNotEmpty() || !isAllSelected) viewModel.setSelection(selection.toList())
+        viewModel.setSelection(selection.toList())
     }
     // Selection mode (the view model's archived flag) is on while tasks are selected: it shows the action bar.
     LaunchedEffect(selection.isNotEmpty() || isAllSelected) { FlagUpdateJob(0, viewModel, selection.isNotEmpty() || isAllSelected).run() }

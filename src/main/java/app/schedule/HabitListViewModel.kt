@@ -149,11 +149,6 @@ class HabitListViewModel : ViewModel() {
         selectedTaskIds.value = ids
     }
 
-    /** Selects every listed task, or none when all are selected. */
-    fun toggleSelectAll() {
-        selectedTaskIds.value = if (allSelected.value) emptyList() else tasks.value.map { it.habit.habitID }
-    }
-
     /** Ends (deletes) the habits [ids] that are not finished yet and clears the selection. */
     fun deleteTasks(ids: List<Long>) = deleteHabitData(ids, false, this)
 

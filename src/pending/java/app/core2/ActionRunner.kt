@@ -82,20 +82,17 @@ import time.DayCounter
 import ui.SheetController
 import util.Utils
 
-/**
- * Runs the body selected by action, casting first, second and third to the types that body
- * expects; a mismatched argument throws ClassCastException, and any action not listed below falls
- * into the last branch.
- */
-class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val action: Int) : () -> Any? {
+// The rest of the first commit's class ActionRunner: its class line and action 5 stand in
+// src/main/java/app/core2/ActionRunner.kt; these go back into that class as they compile.
+/*
     /**
      * The marker is ignored and action is always 0.
      */
     constructor(composer: Composer, buffer: ChangeBuffer, slotState: SlotState, marker: ActionMarker?) :
         this(composer, buffer, slotState, 0)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any? {
+*/
+@Suppress("UNCHECKED_CAST")
+fun ActionRunner.invokePending(): Any? {
         when (action) {
             0 -> {
                 val composer = first as Composer
@@ -187,29 +184,6 @@ class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val actio
                 (first as MutableState2).value = null
                 (second as MutableState2).value = null
                 (third as MutableState2).value = false
-                return Unit
-            }
-
-            5 -> {
-                val selection = first as SelectionList
-                val selectAll = second as MutableState2
-                val items = third as MutableState
-                // A true flag means the next tap selects every item: e.g. three items give three
-                // ids and the flag becomes false; a false flag clears the selection and becomes
-                // true.
-                if (selectAll.value as Boolean) {
-                    val message = Utils.formatEvent(
-                        "Manage_Selectall_Clicked", "event: ", "Manage_Selectall_Clicked", "message", null
-                    )
-                    com.bumptech.glide.c_2.w().a.b(message)
-                    selection.clear()
-                    val value = items.value as List<*>
-                    val list = value.map { (it as HabitItem).habit.id }
-                    selection.addAll(list)
-                } else {
-                    selection.clear()
-                }
-                selectAll.value = !(selectAll.value as Boolean)
                 return Unit
             }
 
@@ -554,4 +528,4 @@ class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val actio
             }
         }
     }
-}
+

@@ -80,15 +80,9 @@ import app.util3.DateUtils
 import util.SoundEffects
 import util.Toasts
 
-/**
- * A single function object whose behaviour is chosen by kind. The types of receiver and argument
- * depend on kind, and a mismatched pair fails with ClassCastException when invoked.
- */
-class SwitchedLambda(
-  val kind: Int,
-  val receiver: Any?,
-  val argument: Any?,
-) : () -> Any? {
+// The rest of the first commit's class SwitchedLambda: its class line and kind 16 stand in
+// src/main/java/app/app/challenge/SwitchedLambda.kt; these go back into that class as they compile.
+/*
   constructor(
     scope: CoroutineScope,
     block: suspend () -> Unit,
@@ -103,7 +97,8 @@ class SwitchedLambda(
     fragment: ChallengeHomeFragment,
   ) : this(0, viewModel, type)
 
-  override fun invoke(): Any? {
+*/
+fun SwitchedLambda.invokePending(): Any? {
     return when (kind) {
       0 -> {
         val viewModel = this.receiver as ActivityFragment
@@ -482,29 +477,6 @@ class SwitchedLambda(
         function.invoke(selected.intValue)
         Unit
       }
-      16 -> {
-        val selectedIds = this.receiver as SnapshotStateList<Long>
-        val fragment: Fragment = this.argument as ManageTaskFragment
-        val message =
-          EventMessages.build("Manage_Edittag_Clicked", "event: ", "Manage_Edittag_Clicked", "message", null)
-        CrashReporting.getInstance().core.log(message)
-        val dialog = EditTagDialog()
-        // The ids are copied into a LongArray so they can go into the bundle.
-        val ids = selectedIds.toLongArray()
-        Dialogs.show(dialog, bundleOf("taskIDs" to ids))
-        val activity = fragment.activity
-        if (activity != null) {
-          val fragmentManager = activity.supportFragmentManager
-          // The listener is bound to the fragment's view lifecycle and is dropped when that view
-          // is destroyed.
-          FragmentResults.listen(
-            fragmentManager,
-            "ManageTaskEditTagDialog_IsTagChanged",
-            fragment.viewLifecycleOwner,
-          ) { }
-        }
-        Unit
-      }
       17 -> {
         val connection = this.receiver as Http2Connection
         val stream = this.argument as Http2Stream
@@ -680,4 +652,3 @@ class SwitchedLambda(
       }
     }
   }
-}

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The Routine tab's options menu, opened from the start with one habit ("More" in the tab's header). */
 object RoutineOptions {
@@ -86,23 +87,37 @@ class RoutineSettingsTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-12: Manage tasks (options menu) lists the tasks; a selected task is deleted (ended). */
+/** J-HAB-12: Manage tasks (options menu) lists the tasks; Tags gives the selected task a tag, select-all then Delete ends them all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ManageTasksTest {
     @Test
-    fun aSelectedTaskIsDeleted() {
+    fun selectedTasksAreTaggedAndAllDeleted() {
         val id = 5163L
+        HabitRoutineRepository.addCustomTag("Work")
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5166L, originID = 5166L, name = "Walk", weight = 1))
         RoutineOptions.open(id, "Stretch")
         assertTrue(Screen.click("Manage tasks"))
         var page = TodayList.settle()
-        for (i in 0 until 10) if (!page.contains("\"Stretch\"")) page = TodayList.settle()
+        for (i in 0 until 10) if (!page.contains("\"Walk\"")) page = TodayList.settle()
         assertTrue(page, page.contains("\"Manage tasks\"") && page.contains("\"Stretch\""))
         assertTrue(Screen.click("Stretch"))
         TodayList.settle()
+        assertTrue(Screen.click("Tags"))
+        assertTrue(TodayList.settle().contains("\"Edit tag\""))
+        assertTrue(Screen.click("Work"))
+        assertTrue(Screen.click("Confirm"))
+        TodayList.settle()
+        assertEquals("Work", HabitRoutineRepository.getHabitById(id)!!.tag)
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        // the top bar's select-all box
+        val box = Screen.windows().flatMap(RoutineOptions::roots).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.contains(SemanticsProperties.ToggleableState) }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        TodayList.settle()
         assertTrue(Screen.click("Delete"))
         TodayList.settle()
-        assertEquals(-1, HabitRoutineRepository.getHabitById(id)!!.endDate)
+        assertEquals(listOf(-1, -1), listOf(id, 5166L).map { HabitRoutineRepository.getHabitById(it)!!.endDate })
     }
 
     @After

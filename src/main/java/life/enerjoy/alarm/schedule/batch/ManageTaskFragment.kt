@@ -47,11 +47,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
 import kotlinx.coroutines.launch
-import app.dialog.BaseDialogFragment
+import app.challenge.SwitchedLambda
+import app.core2.ActionRunner
 import app.habits.ui.SearchBar
 import app.habits.ui.SelectionActions
 import app.habits.ui.SelectionTopBar
-import app.task.dialogs.ManageTaskAddTagDialog
 import panels.ManageTaskList
 import app.schedule.HabitListViewModel
 import app.ui.theme.AppTextStyles as AppTypography
@@ -107,7 +107,10 @@ class ManageTaskFragment : BaseFragment() {
                     }
                 }
             }
-            val tasks by viewModel.tasks.collectAsState()
+            val tasksState = viewModel.tasks.collectAsState()
+            val tasks by tasksState
+            // Whether the next select-all tap selects every task (ActionRunner 5 flips it).
+            val selectAll = remember { mutableStateOf<Any?>(true) }
             val selection = remember { mutableStateListOf<Long>() }
             val isDeleteMode = remember { mutableStateOf(true) }
             LaunchedEffect(Unit) {
@@ -231,8 +234,7 @@ class ManageTaskFragment : BaseFragment() {
                         }
                     },
                     onCopyClick = { selection.clear() },
-                    // The tag sheet for the selected tasks (the compiled edit-tag lambda waits in src/pending)
-                    onEditTagClick = { BaseDialogFragment.show2(ManageTaskAddTagDialog(), null, 6) },
+                    onEditTagClick = { SwitchedLambda(16, selection, this@ManageTaskFragment)() },
                     onDeleteClick = {
                         viewModel.deleteTasks(selection.toList())
                         selection.clear()
@@ -246,7 +248,7 @@ class ManageTaskFragment : BaseFragment() {
                     onSelectAllClick = {
                         selection.clear()
                         isDeleteMode.value = true
-                        viewModel.toggleSelectAll()
+                        ActionRunner(selection, selectAll, tasksState, 5)()
                     },
                     onMoreClick = {},
                     onSearchClick = { viewModel.startSearch() }

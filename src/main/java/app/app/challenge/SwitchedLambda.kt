@@ -1,0 +1,52 @@
+package app.challenge
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.codec.LambdaDispatcher
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporting
+import app.task.dialogs.ManageTaskEditTagDialog as EditTagDialog
+import app.dialog.BaseDialogFragment.Companion as Dialogs
+import life.enerjoy.alarm.schedule.batch.ManageTaskFragment
+import logging.EventMessages
+
+/**
+ * A single function object whose behaviour is chosen by kind. The types of receiver and argument
+ * depend on kind, and a mismatched pair fails with ClassCastException when invoked.
+ */
+class SwitchedLambda(
+  val kind: Int,
+  val receiver: Any?,
+  val argument: Any?,
+) : () -> Any? {
+
+  override fun invoke(): Any? {
+    return when (kind) {
+      16 -> {
+        val selectedIds = this.receiver as SnapshotStateList<Long>
+        val fragment: Fragment = this.argument as ManageTaskFragment
+        val message =
+          EventMessages.build("Manage_Edittag_Clicked", "event: ", "Manage_Edittag_Clicked", "message", null)
+        CrashReporting.getInstance().core.log(message)
+        val dialog = EditTagDialog()
+        // The ids are copied into a LongArray so they can go into the bundle.
+        val ids = selectedIds.toLongArray()
+        Dialogs.show(dialog, bundleOf("taskIDs" to ids))
+        val activity = fragment.activity
+        if (activity != null) {
+          val fragmentManager = activity.supportFragmentManager
+          // The listener is bound to the fragment's view lifecycle and is dropped when that view
+          // is destroyed.
+          // The result (LambdaDispatcher 23: the "tag changed" event and toast) is what this listener reads.
+          fragmentManager.setFragmentResultListener(
+            "ManageTaskEditTagDialog_IsTagChanged",
+            fragment.viewLifecycleOwner,
+          ) { _, bundle -> LambdaDispatcher(23).invoke(bundle) }
+        }
+        Unit
+      }
+      // The other kinds' bodies need names the first commit lacks; they wait in src/pending (same path).
+      else -> throw IllegalStateException("SwitchedLambda kind $kind is not in the build")
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.core2
+
+import habit.model.HabitItemData as HabitItem
+import app.util.Helpers as Utils
+import life.enerjoy.alarm.schedule.db.id
+
+private typealias SelectionList = androidx.compose.runtime.snapshots.SnapshotStateList<Long>
+private typealias MutableState = androidx.compose.runtime.State<*>
+
+/**
+ * Runs the body selected by action, casting first, second and third to the types that body
+ * expects; a mismatched argument throws ClassCastException, and any action not listed below falls
+ * into the last branch.
+ */
+class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val action: Int) : () -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        when (action) {
+            5 -> {
+                val selection = first as SelectionList
+                val selectAll = second as MutableState2
+                val items = third as MutableState
+                // A true flag means the next tap selects every item: e.g. three items give three
+                // ids and the flag becomes false; a false flag clears the selection and becomes
+                // true.
+                if (selectAll.value as Boolean) {
+                    val message = Utils.formatEvent(
+                        "Manage_Selectall_Clicked", "event: ", "Manage_Selectall_Clicked", "message", null
+                    )
+                    com.bumptech.glide.c_2.w().a.b(message)
+                    selection.clear()
+                    val value = items.value as List<*>
+                    val list = value.map { (it as HabitItem).habit.id }
+                    selection.addAll(list)
+                } else {
+                    selection.clear()
+                }
+                selectAll.value = !(selectAll.value as Boolean)
+                return Unit
+            }
+
+            // The other actions' bodies need names the first commit lacks; they wait in src/pending (same path).
+            else -> throw IllegalStateException("ActionRunner action $action is not in the build")
+        }
+    }
+}
