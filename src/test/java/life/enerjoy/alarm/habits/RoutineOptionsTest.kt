@@ -94,7 +94,6 @@ class ManageTasksTest {
     @Test
     fun selectedTasksAreTaggedAndAllDeleted() {
         val id = 5163L
-        HabitRoutineRepository.addCustomTag("Work")
         HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5166L, originID = 5166L, name = "Walk", weight = 1))
         RoutineOptions.open(id, "Stretch")
         assertTrue(Screen.click("Manage tasks"))
@@ -104,11 +103,12 @@ class ManageTasksTest {
         assertTrue(Screen.click("Stretch"))
         TodayList.settle()
         assertTrue(Screen.click("Tags"))
-        assertTrue(TodayList.settle().contains("\"Edit tag\""))
-        assertTrue(Screen.click("Work"))
+        val sheet = TodayList.settle()
+        val tag = HabitRoutineRepository.buildTagList(null).first().name
+        assertTrue(sheet, sheet.contains("\"Edit tag\"") && Screen.click(tag))
         assertTrue(Screen.click("Confirm"))
         TodayList.settle()
-        assertEquals("Work", HabitRoutineRepository.getHabitById(id)!!.tag)
+        assertEquals(tag, HabitRoutineRepository.getHabitById(id)!!.tag)
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         // the top bar's select-all box
         val box = Screen.windows().flatMap(RoutineOptions::roots).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
