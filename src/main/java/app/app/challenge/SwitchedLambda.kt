@@ -1,5 +1,9 @@
 package app.challenge
 
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import vibration.VibrationController as Haptics
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -10,6 +14,10 @@ import app.dialog.BaseDialogFragment.Companion as Dialogs
 import life.enerjoy.alarm.schedule.batch.ManageTaskFragment
 import logging.EventMessages
 
+import app.discover.AddEditListViewModel as SettingsViewModel
+import app.discover.setEnabled
+
+// The kinds the build uses (16, 28, the rest); the other kinds wait in src/pending/java/app/app/challenge/SwitchedLambda.kt.
 /**
  * A single function object whose behaviour is chosen by kind. The types of receiver and argument
  * depend on kind, and a mismatched pair fails with ClassCastException when invoked.
@@ -45,8 +53,27 @@ class SwitchedLambda(
         }
         Unit
       }
-      // The other kinds' bodies need names the first commit lacks; they wait in src/pending (same path).
-      else -> throw IllegalStateException("SwitchedLambda kind $kind is not in the build")
+      28 -> {
+        val viewModel = this.receiver as SettingsViewModel
+        val enabled = this.argument as MutableState<*>
+        Haptics.tick()
+        // The new setting is the inverse of the state's current value.
+        val newValue = !(enabled.value as Boolean)
+        viewModel.viewModelScope.launch { viewModel.setEnabled(newValue) }
+        Unit
+      }
+      else -> {
+        // Handles every kind above 28. Taps are ignored while the pressed state is true.
+        val pressed = this.receiver as MutableState<*>
+        val action = this.argument as () -> Any?
+        if (pressed.value as Boolean) {
+          Unit
+        } else {
+          Haptics.tick()
+          action.invoke()
+          Unit
+        }
+      }
     }
   }
 }
