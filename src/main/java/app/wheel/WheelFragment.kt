@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Rect
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsLogger
 import app.billing5.SubscriptionState
@@ -27,7 +28,13 @@ import app.log.Logs
 import app.ui.OnChangeEffect
 import app.ui.createComposeView
 import java.time.LocalTime
+import androidx.compose.runtime.MutableState
+import app.habit3.HabitRoutineRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 /**
@@ -65,7 +72,7 @@ class WheelFragment : BaseDialogFragment() {
         /* ---------- state from ViewModel ---------------------------------- */
         val options = viewModel.habitOptionsState.collectAsState()
         val phase = viewModel.uiStateHolder.collectAsState()
-        val hint = viewModel.wheelIndexHolder.collectAsState()
+        val hint = viewModel.usedChances.collectAsState()
         val premium = SubscriptionState.premiumFlow.collectAsState()
         val chosenFromSV = viewModel.selectedHabitState.collectAsState()
 
@@ -78,7 +85,7 @@ class WheelFragment : BaseDialogFragment() {
         // This is recomputed on every recomposition. It is true only while autoTrig is false and
         // habitsOpt is true.
         val autoBlock = !autoTrig.value && habitsOpt
-        val wheelItems = remember { mutableStateListOf<Any>() }
+        val wheelItems = remember { mutableStateListOf<Rect>() }
         val initSpin = remember { mutableStateOf(false) }
         val spinScope = rememberCoroutineScope()
 
@@ -113,8 +120,10 @@ class WheelFragment : BaseDialogFragment() {
         LaunchedEffect(Unit) { viewModel.load() }
 
         BoxWithConstraints(modifier = Modifier.fillMaxSize().alpha(fade.value)) {
-            WheelContent(
-                wheelItems,
+            WheelHomeContent(
+                Modifier.fillMaxSize(),
+                maxWidth,
+                maxHeight,
                 this@WheelFragment,
                 onDismiss,
                 spinScope,
@@ -123,13 +132,35 @@ class WheelFragment : BaseDialogFragment() {
                 hint,
                 openMenu,
                 autoTrig,
+                wheelItems,
                 options,
                 phase,
                 active,
                 hintText,
                 hourFmt,
-                initSpin,
             )
+        }
+    }
+
+    /** The top bar's back icon: as the back key, the buttons turn off ([pickerState]) and the wheel closes. */
+    fun onBackClick(pickerState: MutableState<Boolean>) {
+        pickerState.value = true
+        dismiss()
+    }
+
+    /** The top bar's second icon: the first commit holds no body for its click (as for the icon beside it). */
+    fun onHelpClick() = Unit
+
+    /**
+     * A spin ended on [habit]: the buttons turn off ([pickerState]), the habit is saved, and the wheel
+     * closes through [onSelect] (true: a habit was added).
+     */
+    fun onSpinFinished(onSelect: (Boolean) -> Unit, scope: CoroutineScope, habit: RoomHabit?, pickerState: MutableState<Boolean>) {
+        if (habit == null) return
+        pickerState.value = true
+        scope.launch {
+            withContext(Dispatchers.IO) { HabitRoutineRepository.addHabit(habit) }
+            onSelect(true)
         }
     }
 }

@@ -8,6 +8,7 @@ import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.prefs.intPreference
 import app.prefs.stringPreference
+import app.util3.DateUtils
 import habit.HabitFactory
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -34,6 +35,23 @@ object WheelSettings : SettingsProvider {
     var usedHabitTypeIdInWheel: Set<String>
         get() = store.getStringSet("usedHabitTypeIdInWheel", emptySet()) ?: emptySet()
         set(value) = store.putStringSet("usedHabitTypeIdInWheel", value)
+
+    /** The day (DateUtils.getTodayIndex) of [usedChanceCount]: the free spins come back each day. */
+    var usedChanceDay by intPreference("usedChanceDay", 0)
+
+    /** The spins used on [usedChanceDay]. */
+    var usedChanceCount by intPreference("usedChanceCount", 0)
+
+    /** The spins used today. */
+    fun usedChancesToday(): Int = if (usedChanceDay == DateUtils.getTodayIndex()) usedChanceCount else 0
+
+    /** Counts a spin today; returns today's spins. */
+    fun useChance(): Int {
+        val used = usedChancesToday() + 1
+        usedChanceDay = DateUtils.getTodayIndex()
+        usedChanceCount = used
+        return used
+    }
 
     /** The wheel slot of the habit type last added (0 when there is none). */
     fun hintIndex(): Int = loadWheelHabits().indexOfFirst { it.habitTypeID == lastAddIdInWheel }.coerceAtLeast(0)
@@ -63,6 +81,9 @@ object WheelSettings : SettingsProvider {
 object RecordViewModel {
     enum class UiState { None, Initial, Wheel }
 }
+
+/** The wheel's phase under the name WheelScrollCoroutine uses. */
+typealias SpinPhase = RecordViewModel.UiState
 
 /**
  * The habits on the wheel: the habit types of the VIP config's wheel list ("Chore"), each as a new

@@ -26,9 +26,6 @@ class HabitWheelViewModel : ViewModel() {
     /** The wheel's phase with the habit it concerns. */
     val uiStateHolder: StateFlow<Pair<RoomHabit?, RecordViewModel.UiState>> get() = uiState
 
-    /** The wheel slot shown. */
-    val wheelIndexHolder: StateFlow<Int> get() = wheelIndex
-
     /** The habit the last spin picked, ready to be added (null for none). */
     val selectedHabitState: StateFlow<RoomHabit?> get() = selectedHabit
 
@@ -38,6 +35,15 @@ class HabitWheelViewModel : ViewModel() {
     /** Loads the wheel's habits again. */
     suspend fun load() {
         habitOptions.emit(loadWheelHabits())
+    }
+
+    /** The spins used today (the free spins count down from them; WheelSettings keeps them). */
+    val usedChances = MutableStateFlow(WheelSettings.usedChancesToday())
+
+    /** A spin: it uses one of today's chances and picks the next habit. */
+    fun spin() {
+        usedChances.value = WheelSettings.useChance()
+        generateNextHabit()
     }
 
     /** Whether the wheel is spinning (set when a spin starts). */

@@ -73,4 +73,11 @@ object d_2 {
     fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String, iterations: Int) {
         app.ui.lottie.LottieAsset(modifier, lottiePath, imagesFolder = imageDirectory, iterations = iterations)
     }
+
+    /** A Lottie animation from the app's assets, playing while [isPlaying], [iterations] times (R8 `m`, the wheel's form). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String?, isPlaying: Boolean, iterations: Int) {
+        app.ui.lottie.LottieAsset(modifier, lottiePath, imagesFolder = imageDirectory, autoPlay = isPlaying, iterations = iterations)
+    }
 }

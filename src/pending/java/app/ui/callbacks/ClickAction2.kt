@@ -6,35 +6,21 @@ import ai.chat3.Limit
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import app.analytics.EventReporter
-import app.analytics.EventText
 import app.billing5.SubscriptionState
 import app.config.AppConfig
 import app.core.DebugLogger
-import app.dialog.showDialog
-import app.feedback.Haptics
-import config.RemoteConfig
 import app.subscription.SubscribeEntrance
 import app.subscription.SubscribeTiming
 import app.timer.TimerAnimations
-import app.wheel.WheelFragment
-import app.wheel.WheelSubscribeFragment
+import app.analytics.EventText
+import app.feedback.Haptics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.feature.ai.AIChatDialog
 import life.enerjoy.alarm.routine.data.configs.TextContent
 
-/**
- * Tag selects the behaviour. The secondary constructors fix tag 0 and tag 4 and take their
- * arguments in a different order from the fields.
- */
-class ClickAction2(val first: Any?, val second: Any?, val third: Any?, val tag: Int) : () -> Any {
-    constructor(first: Pair<*, *>, third: (Any?) -> Any?, second: Pair<*, *>) : this(first, second, third, 0)
-
-    constructor(second: MutableState<*>, first: Pair<*, *>, third: MutableState<*>) : this(first, second, third, 4)
-
-    override fun invoke(): Any {
+/** The tags of ClickAction2 whose bodies are not in the build yet (see src/main/java/app/ui/callbacks/ClickAction2.kt). */
+internal fun ClickAction2.runPendingTag(): Any {
         return when (tag) {
             0 -> {
                 val info = first as Pair<*, *>
@@ -55,23 +41,6 @@ class ClickAction2(val first: Any?, val second: Any?, val third: Any?, val tag: 
                 } else
                     click()
                 return Unit
-            }
-            1 -> {
-                if (!((second as State<*>).value as Boolean)) {
-                    // This limit applies only while the flag is false. Remaining chances are
-                    // free_chances (default 3) minus the used count. For example, 3 - 3 = 0, so
-                    // the subscribe dialog is shown and no spin happens.
-                    if (RemoteConfig.getDouble("issue-9koy5sz44", "free_chances", 3.0).toInt() - ((third as State<*>).value as Number).toInt() <= 0) {
-                        showDialog(WheelSubscribeFragment())
-                        return Unit
-                    }
-                }
-                Haptics.vibrate()
-                (first as WheelFragment).viewModel.spin()
-                EventReporter.report("wheel_spin_clicked", "Wheel_Spin_Clicked", "name", "Wheel_Spin_Clicked", "name")
-                val message = EventText.format("Wheel_Spin_Clicked", "event: ", "Wheel_Spin_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
-                Unit
             }
             2 -> {
                 (third as MutableState<Boolean>).value = false
@@ -106,11 +75,6 @@ class ClickAction2(val first: Any?, val second: Any?, val third: Any?, val tag: 
                 }
                 Unit
             }
-            else -> {
-                (second as MutableState<Any?>).value = (first as Pair<*, *>).first
-                (third as MutableState<Any?>).value = (first as Pair<*, *>).first
-                Unit
-            }
+            else -> Unit
         }
-    }
 }

@@ -6,10 +6,13 @@ import androidx.compose.ui.node.RootForTest
 import androidx.test.core.app.ApplicationProvider
 import app.guide.GuideStorage
 import app.habit3.HabitRoutineRepository
+import app.util3.DateUtils
+import app.wheel.WheelSettings
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +21,10 @@ import org.robolectric.annotation.Config
 
 /**
  * J-CHL-08: with the wheel on (A/B config "issue-9koy5sz44" if_exist), the bottom bar's centre slot (the
- * wheel tab, StartupTaskSupplier 19) opens the habit wheel; a spin picks one of the config's wheel habits
- * and "Add habit" saves it.
+ * wheel tab, StartupTaskSupplier 19) opens the habit wheel (WheelHomeContent: the dial of the config's wheel
+ * habits). An unpaid user has only the free spins (free_chances, 3 a day, ClickAction2 1): a spin turns the
+ * wheel, saves the habit it picked and closes the wheel; once today's spins are used, the spin button opens
+ * the wheel's offer page instead and no habit is added.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
@@ -38,26 +43,39 @@ class WheelTabTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
     }
 
+    private fun openWheel(): String {
+        var page = settle()
+        repeat(20) { if (!page.contains("Wheel")) page = settle() }
+        assertTrue(page, Screen.click("Wheel"))
+        return settle()
+    }
+
+    private fun wheelHabitsAdded() = HabitRoutineRepository.getAllHabits().count { it.name in wheelHabits }
+
     @Test
-    fun centreSlotOpensTheWheelAndASpinAddsAHabit() {
+    fun unpaidUserGetsTheFreeSpinsOnlyThenTheOfferPage() {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSharedPreferences("abtesting_config", 0).edit().putBoolean("issue-9koy5sz44/if_exist", true).commit()
+        // two of today's three free spins are used already
+        WheelSettings.usedChanceDay = DateUtils.getTodayIndex()
+        WheelSettings.usedChanceCount = 2
         AppStart.launch()
         Screen.idle()
         Screen.click("✕")
-        var page = settle()
-        repeat(20) { if (!page.contains("Wheel")) page = settle() }
-        assertTrue(page, Screen.click("Wheel"))
-        page = settle()
+        var page = openWheel()
         assertTrue(page, wheelHabits.all { page.contains(it) })
-        assertTrue(page, Screen.click("Spin"))
+        assertTrue(page, Screen.click("Spin (1/3)"))
+        repeat(20) { if (wheelHabitsAdded() == 0) settle() }
+        assertEquals(1, wheelHabitsAdded())
+        page = openWheel()
+        assertTrue(page, Screen.click("No spins left (0/3)"))
         page = settle()
-        assertTrue(page, Screen.click("Add habit"))
-        var added = emptyList<String>()
-        repeat(20) { if (added.none { it in wheelHabits }) { settle(); added = HabitRoutineRepository.getAllHabits().map { it.name } } }
-        assertTrue(added.toString(), added.any { it in wheelHabits })
+        assertTrue(page, page.contains("per year"))
+        settle()
+        assertEquals(1, wheelHabitsAdded())
+        assertEquals(3, WheelSettings.usedChancesToday())
     }
 
     @After

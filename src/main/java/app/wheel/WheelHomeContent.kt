@@ -32,26 +32,31 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import clicks.debouncedClickable
-import clicks.pressClickable
+import alarm.schedule.edit.HabitIcons
+import alarm.schedule.edit.icon
+import alarm.schedule.edit.nameKey
+import app.ui.callbacks.ClickAction2
+import app.ui.modifier.debouncedClickable
+import click.pressClickable
 import config.RemoteConfig
-import gradients.gradientBackground
-import habiticons.habitIconPainter
+import app.ui.login.gradientBackground
+import androidx.compose.runtime.currentComposer
 import java.time.LocalTime
+import kotlinx.coroutines.CoroutineScope
+import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import navigation.Navigator
+import scaling.Scaling
 import spinwheel.SpinWheel
-import spinwheel.presetHabitName
-import theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
 
 @Composable
 fun WheelHomeContent(
 	modifier: Modifier,
 	leftWidth: androidx.compose.ui.unit.Dp,
 	rightWidth: androidx.compose.ui.unit.Dp,
-	viewModel: WheelSettings,
-	onSelect: (Int) -> Unit,
-	navigator: Navigator,
+	viewModel: WheelFragment,
+	onSelect: (Boolean) -> Unit,
+	navigator: CoroutineScope,
 	enabled: Boolean,
 	isUnlimited: State<Boolean>,
 	chancesUsed: State<Int>,
@@ -59,9 +64,9 @@ fun WheelHomeContent(
 	pickerState: MutableState<Boolean>,
 	anchor: SnapshotStateList<Rect>,
 	habits: State<List<RoomHabit>>,
-	stats: State<Pair<Int, Int>>,
+	stats: State<Pair<RoomHabit?, RecordViewModel.UiState>>,
 	selectedHabit: MutableState<RoomHabit?>,
-	messageRes: State<Int>,
+	messageRes: State<Int?>,
 	timeLeft: MutableState<LocalTime>
 ) {
 	ConstraintLayout(modifier = modifier) {
@@ -175,7 +180,7 @@ fun WheelHomeContent(
 				)
 		) {
 			selectedHabit.value?.let { habit ->
-				val habitName = presetHabitName(habit.presetId) ?: habit.name
+				val habitName = Scaling.localizedName(habit.nameKey) ?: habit.name
 				Row(
 					Modifier.fillMaxHeight()
 						.align(Alignment.Center)
@@ -183,7 +188,7 @@ fun WheelHomeContent(
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					Image(
-						habitIconPainter(habit.icon()),
+						HabitIcons.painterFor(habit.icon(), currentComposer, 0),
 						null,
 						Modifier.padding(end = 7.dp).size(20.dp)
 					)
@@ -201,7 +206,7 @@ fun WheelHomeContent(
 			// message, never both.
 			if (selectedHabit.value == null) {
 				Text(
-					text = stringResource(messageRes.value),
+					text = stringResource(messageRes.value ?: R.string.habit_hint_empty),
 					modifier = Modifier.align(Alignment.Center).padding(horizontal = 40.dp),
 					color = Color.Black,
 					fontSize = 15.sp,
@@ -217,7 +222,7 @@ fun WheelHomeContent(
 				.aspectRatio(5.637931f)
 				.debouncedClickable(
 					enabled = enabled,
-					onClick = { viewModel.onSpinClick(isUnlimited.value, chancesUsed.value) }
+					onClick = { ClickAction2(viewModel, isUnlimited, chancesUsed, 1)() }
 				)
 		) {
 			Image(painterResource(2131231883), null, Modifier.fillMaxSize())
