@@ -30,7 +30,7 @@ import app.ui.createComposeView
 import java.time.LocalTime
 import androidx.compose.runtime.MutableState
 import app.habit3.HabitRoutineRepository
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class WheelFragment : BaseDialogFragment() {
         val ctx = requireContext()
         return createComposeView(ctx) {
             // habitsOpt is passed as true, so autoBlock stays true until autoTrig is set.
-            renderWheel(habitsOpt = true, selectedOpt = true, onDismiss = { dismiss() })
+            renderWheel(habitsOpt = true, selectedOpt = true, onDismiss = ::addHabitAndClose)
         }
     }
 
@@ -64,7 +64,7 @@ class WheelFragment : BaseDialogFragment() {
     }
 
     @Composable
-    fun renderWheel(habitsOpt: Boolean, selectedOpt: Boolean, onDismiss: (Boolean) -> Unit) {
+    fun renderWheel(habitsOpt: Boolean, selectedOpt: Boolean, onDismiss: (RoomHabit) -> Unit) {
         // The content starts fully transparent. The alpha on the root box follows this value.
         val fade = remember { Animatable(0f) }
         val openMenu = remember { mutableStateOf(false) }
@@ -151,16 +151,11 @@ class WheelFragment : BaseDialogFragment() {
     /** The top bar's second icon: the first commit holds no body for its click (as for the icon beside it). */
     fun onHelpClick() = Unit
 
-    /**
-     * A spin ended on [habit]: the buttons turn off ([pickerState]), the habit is saved, and the wheel
-     * closes through [onSelect] (true: a habit was added).
-     */
-    fun onSpinFinished(onSelect: (Boolean) -> Unit, scope: CoroutineScope, habit: RoomHabit?, pickerState: MutableState<Boolean>) {
-        if (habit == null) return
-        pickerState.value = true
-        scope.launch {
+    /** The wheel's pick ([LoadHabitAction] hands it over when a spin ends): it is saved and the wheel closes. */
+    fun addHabitAndClose(habit: RoomHabit) {
+        lifecycleScope.launch {
             withContext(Dispatchers.IO) { HabitRoutineRepository.addHabit(habit) }
-            onSelect(true)
+            dismiss()
         }
     }
 }

@@ -55,7 +55,7 @@ fun WheelHomeContent(
 	leftWidth: androidx.compose.ui.unit.Dp,
 	rightWidth: androidx.compose.ui.unit.Dp,
 	viewModel: WheelFragment,
-	onSelect: (Boolean) -> Unit,
+	onSelect: (RoomHabit) -> Unit,
 	navigator: CoroutineScope,
 	enabled: Boolean,
 	isUnlimited: State<Boolean>,
@@ -160,7 +160,7 @@ fun WheelHomeContent(
 			habits.value,
 			stats.value,
 			{ selectedHabit.value = it },
-			{ viewModel.onSpinFinished(onSelect, navigator, selectedHabit.value, pickerState) },
+			{ LoadHabitAction(viewModel, onSelect, navigator, selectedHabit, pickerState).invoke() },
 			{ pickerState.value = false }
 		)
 		Box(

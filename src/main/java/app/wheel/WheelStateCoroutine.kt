@@ -29,6 +29,9 @@ class HabitWheelViewModel : ViewModel() {
     /** The habit the last spin picked, ready to be added (null for none). */
     val selectedHabitState: StateFlow<RoomHabit?> get() = selectedHabit
 
+    /** The same habit under the field name first-commit LoadHabitAction reads. */
+    @JvmField val habit: StateFlow<RoomHabit?> = selectedHabit
+
     /** The hint shown (a string resource; null before the first load). */
     val hintText: StateFlow<Int?> get() = hintTextState
 

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function1;
 
 import animation.StatusBlinkCoroutine;
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
-import app.core2.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import life.enerjoy.alarm.schedule.db.RoomHabit;
 
 public final class LoadHabitAction implements Function0 {
     public final CoroutineScope scope;
     public final Function1 onLoaded;
     public final WheelFragment owner;
-    public final MutableState2 habitState;
-    public final MutableState2 loadedState;
+    public final MutableState habitState;
+    public final MutableState loadedState;
 
-    public LoadHabitAction(WheelFragment wheelFragment, Function1 function1, CoroutineScope coroutineScope, MutableState2 mutableState, MutableState2 mutableState2) {
+    public LoadHabitAction(WheelFragment wheelFragment, Function1 function1, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2) {
         this.owner = wheelFragment;
         this.onLoaded = function1;
         this.scope = coroutineScope;
@@ -31,7 +31,7 @@ public final class LoadHabitAction implements Function0 {
         WheelFragment wheelFragment2 = this.owner;
         // habitState takes the current value even when it is null, which clears any earlier habit.
         RoomHabit roomHabit = (RoomHabit) wheelFragment2.getViewModel().habit.getValue();
-        MutableState2 mutableState2 = this.habitState;
+        MutableState mutableState2 = this.habitState;
         mutableState2.setValue(roomHabit);
         // The habit is read again instead of reusing roomHabit, and onLoaded runs only for a
         // non-null value.
@@ -42,6 +42,6 @@ public final class LoadHabitAction implements Function0 {
         // The blink coroutine is launched in every case, including when no habit is loaded.
         StatusBlinkCoroutine statusBlinkCoroutine = new StatusBlinkCoroutine(this.loadedState, null, 9);
         CoroutineBuilders.launch(this.scope, null, null, statusBlinkCoroutine, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,29 @@ package animation
 
 import app.challenge.ChallengeBadgeManager
 import app.period.ChallengeType
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import app.util.Helpers
 import com.bumptech.glide.c_2
 import kotlinx.coroutines.delay
 import kotlin.math.min
 
+@Suppress("UNCHECKED_CAST")
 class StatusBlinkCoroutine(
     private var label: Int,
-    private val state: MutableState2<Any>,
+    private val state: MutableState<Any>,
     private val variant: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * Label defaults to 0, so variants 7, 16 and 17 write 0.
      */
-    constructor(state: MutableState2<Any>, variant: Int) : this(0, state, variant)
+    constructor(state: MutableState<Any>, variant: Int) : this(0, state, variant)
+
+    /** The lowered form's constructor: the continuation slot is unused (the block is started by launch). */
+    constructor(state: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?, variant: Int) :
+        this(0, state as MutableState<Any>, variant)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = blink()
 
     // Each variant is a separate delayed state update; variants 0 and 1 toggle the value forever.
     suspend fun blink() {
@@ -87,10 +94,10 @@ class StatusBlinkCoroutine(
             }
             16 -> {
                 // Caps label at the goal count. Label 9 with goal 7 gives 7.
-                state.value = min(ChallengeBadgeManager.getGoalCount(ChallengeType.PrivaTro), label)
+                state.value = min(with(ChallengeBadgeManager) { ChallengeType.PrivaTro.getGoalCount() }, label)
             }
             17 -> {
-                state.value = min(ChallengeBadgeManager.getGoalCount(ChallengeType.GreenPrescription), label)
+                state.value = min(with(ChallengeBadgeManager) { ChallengeType.GreenPrescription.getGoalCount() }, label)
             }
             18 -> {
                 delay(200)
