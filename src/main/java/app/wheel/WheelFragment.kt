@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Rect
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsLogger
 import app.billing5.SubscriptionState
@@ -27,7 +28,13 @@ import app.log.Logs
 import app.ui.OnChangeEffect
 import app.ui.createComposeView
 import java.time.LocalTime
+import androidx.compose.runtime.MutableState
+import app.habit3.HabitRoutineRepository
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 /**
@@ -44,7 +51,7 @@ class WheelFragment : BaseDialogFragment() {
         val ctx = requireContext()
         return createComposeView(ctx) {
             // habitsOpt is passed as true, so autoBlock stays true until autoTrig is set.
-            renderWheel(habitsOpt = true, selectedOpt = true, onDismiss = { dismiss() })
+            renderWheel(habitsOpt = true, selectedOpt = true, onDismiss = ::addHabitAndClose)
         }
     }
 
@@ -57,7 +64,7 @@ class WheelFragment : BaseDialogFragment() {
     }
 
     @Composable
-    fun renderWheel(habitsOpt: Boolean, selectedOpt: Boolean, onDismiss: (Boolean) -> Unit) {
+    fun renderWheel(habitsOpt: Boolean, selectedOpt: Boolean, onDismiss: (RoomHabit) -> Unit) {
         // The content starts fully transparent. The alpha on the root box follows this value.
         val fade = remember { Animatable(0f) }
         val openMenu = remember { mutableStateOf(false) }
@@ -65,7 +72,7 @@ class WheelFragment : BaseDialogFragment() {
         /* ---------- state from ViewModel ---------------------------------- */
         val options = viewModel.habitOptionsState.collectAsState()
         val phase = viewModel.uiStateHolder.collectAsState()
-        val hint = viewModel.wheelIndexHolder.collectAsState()
+        val hint = viewModel.usedChances.collectAsState()
         val premium = SubscriptionState.premiumFlow.collectAsState()
         val chosenFromSV = viewModel.selectedHabitState.collectAsState()
 
@@ -78,7 +85,7 @@ class WheelFragment : BaseDialogFragment() {
         // This is recomputed on every recomposition. It is true only while autoTrig is false and
         // habitsOpt is true.
         val autoBlock = !autoTrig.value && habitsOpt
-        val wheelItems = remember { mutableStateListOf<Any>() }
+        val wheelItems = remember { mutableStateListOf<Rect>() }
         val initSpin = remember { mutableStateOf(false) }
         val spinScope = rememberCoroutineScope()
 
@@ -113,8 +120,10 @@ class WheelFragment : BaseDialogFragment() {
         LaunchedEffect(Unit) { viewModel.load() }
 
         BoxWithConstraints(modifier = Modifier.fillMaxSize().alpha(fade.value)) {
-            WheelContent(
-                wheelItems,
+            WheelHomeContent(
+                Modifier.fillMaxSize(),
+                maxWidth,
+                maxHeight,
                 this@WheelFragment,
                 onDismiss,
                 spinScope,
@@ -123,13 +132,30 @@ class WheelFragment : BaseDialogFragment() {
                 hint,
                 openMenu,
                 autoTrig,
+                wheelItems,
                 options,
                 phase,
                 active,
                 hintText,
                 hourFmt,
-                initSpin,
             )
+        }
+    }
+
+    /** The top bar's back icon: as the back key, the buttons turn off ([pickerState]) and the wheel closes. */
+    fun onBackClick(pickerState: MutableState<Boolean>) {
+        pickerState.value = true
+        dismiss()
+    }
+
+    /** The top bar's second icon: the first commit holds no body for its click (as for the icon beside it). */
+    fun onHelpClick() = Unit
+
+    /** The wheel's pick ([LoadHabitAction] hands it over when a spin ends): it is saved and the wheel closes. */
+    fun addHabitAndClose(habit: RoomHabit) {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { HabitRoutineRepository.addHabit(habit) }
+            dismiss()
         }
     }
 }
