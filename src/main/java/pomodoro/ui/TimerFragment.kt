@@ -188,7 +188,7 @@ class TimerFragment : BaseDialogFragment() {
 
         Box(Modifier.fillMaxSize().background(Color.White, RectangleShape)) {
             if (showTimerPanel.value) {
-                TimerSetupPanel(
+                showTimerPage(
                     timerConfig,
                     state.value,
                     {},
@@ -204,7 +204,7 @@ class TimerFragment : BaseDialogFragment() {
                         }
                     },
                     scale.value,
-                    { app.ui.lambdas.DefaultProvider(26).invoke() },
+                    { composestate.TimerStateLambda(11, mutableStateOf<Any?>(state.value)).invoke() },
                     minutes.value,
                     { activity?.finish() },
                 )

@@ -50,93 +50,6 @@ data class CountdownStyle(
 fun clockText(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
 
 /**
- * The timer set-up page: a close icon ([onClose]), the two modes (timer, pomodoro) of [store],
- * the minutes of the selected mode with buttons to change them, and the start button ([onStart]).
- * The page fades out while [animatedValue] grows to 1. [minutes] are the focus-timer minutes.
- */
-@Composable
-fun TimerSetupPanel(
-    store: TimerStore2,
-    mode: TimerMode,
-    onTimerClick: (TimerStore2) -> Unit,
-    onStart: () -> Unit,
-    animatedValue: Float,
-    onSettingClick: () -> Unit,
-    minutes: Int,
-    onClose: () -> Unit,
-) {
-    val pomodoroMinutes by store.pomodoroMinutesState.collectAsState()
-    val shown = if (mode == TimerMode.focus) minutes else pomodoroMinutes
-    val stepMinutes = if (mode == TimerMode.focus) 1 else 5
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .statusBarsPadding()
-            .alpha((1f - animatedValue).coerceIn(0f, 1f)),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
-            Image(
-                painter = painterResource(R.drawable.ic_sheet_close),
-                contentDescription = null,
-                modifier = Modifier.align(Alignment.CenterStart).padding(start = 12.dp).size(32.dp).clickable { onClose() }
-            )
-            Text(
-                text = stringResource(R.string.timer_settings_title),
-                modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp).clickable { composestate.TimerStateLambda(11, androidx.compose.runtime.mutableStateOf<Any?>(mode)).invoke() },
-                color = Color.Black,
-                style = AppTextStyles.medium.copy(fontSize = 15.sp)
-            )
-        }
-        Row(modifier = Modifier.padding(top = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            listOf(TimerMode.focus to R.string.timer_title, TimerMode.pomodoro to R.string.pomodoro_title).forEach { (m, title) ->
-                Text(
-                    text = stringResource(title),
-                    modifier = Modifier
-                        .background(if (m == mode) Color.Black else Color(0xFFF4F4F6), RoundedCornerShape(20.dp))
-                        .clickable { store.switchTimerType(m); onTimerClick(store) }
-                        .padding(horizontal = 20.dp, vertical = 10.dp),
-                    color = if (m == mode) Color.White else Color.Black,
-                    fontSize = 15.sp
-                )
-            }
-        }
-        Spacer(Modifier.weight(1f))
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                text = "−",
-                modifier = Modifier.clickable { store.changeMinutes(mode, shown - stepMinutes) }.padding(20.dp),
-                fontSize = 36.sp
-            )
-            Text(text = clockText(shown * 60), color = Color.Black, style = AppTextStyles.bold.copy(fontSize = 64.sp))
-            Text(
-                text = "+",
-                modifier = Modifier.clickable { store.changeMinutes(mode, shown + stepMinutes) }.padding(20.dp),
-                fontSize = 36.sp
-            )
-        }
-        Spacer(Modifier.weight(1f))
-        Text(
-            text = stringResource(R.string.timer_start),
-            modifier = Modifier
-                .padding(bottom = 40.dp)
-                .background(Color.Black, RoundedCornerShape(28.dp))
-                .clickable { onStart() }
-                .padding(horizontal = 48.dp, vertical = 16.dp),
-            color = Color.White,
-            style = AppTextStyles.button.copy(fontSize = 17.sp)
-        )
-        // the first commit's page (PomodoroComposables.showTimerPage) ends in two buttons:
-        // onSettingClick and j0.v1_2(29), i.e. DefaultProvider 29: the focus statistics
-        Row(Modifier.fillMaxWidth().padding(start = 22.dp, end = 22.dp, bottom = 24.dp)) {
-            Image(painterResource(2131231089), null, Modifier.size(56.dp).clickable { onSettingClick() })
-            Spacer(Modifier.weight(1f))
-            Image(painterResource(2131231090), null, Modifier.size(56.dp).clickable { app.ui.lambdas.DefaultProvider(29).invoke() })
-        }
-    }
-}
-
-/**
  * The running session over the whole screen: [style]'s title and tint, the time left of [TimerStore2]
  * and a cancel button. The session starts when the overlay appears and ends, as a success, when
  * the time is up; cancelling ends it as interrupted and calls [onCancel]. The overlay grows in with
@@ -177,6 +90,8 @@ fun CountdownOverlay(
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            // the session's background audio (DefaultProvider 26, "Timer_audio_clicked")
+            Image(painterResource(2131231089), null, Modifier.align(Alignment.End).padding(16.dp).size(32.dp).clickable { app.ui.lambdas.DefaultProvider(26).invoke() })
             Text(
                 text = style.title,
                 modifier = Modifier.padding(top = 48.dp),

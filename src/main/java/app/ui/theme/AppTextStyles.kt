@@ -47,6 +47,8 @@ object AppTextStyles {
     val StyleBody = regular
     val StyleCaption = regular
     val itemText = medium
+    val itemStyle = medium
+    val tagStyle = medium
     val StyleM = medium
     val buttonStyle = semiBold
     val titleStyle = bold

@@ -50,16 +50,18 @@ class FocusTimerTest {
         Screen.idle()
         Screen.click("✕")
         settle()
-        // J-FOC-01: the Library's Timer shortcut (ShortcutHandler, VolumeIconSpec) opens the timer
+        // J-FOC-01: the Library's Timer shortcut (ShortcutHandler, VolumeIconSpec) opens the timer page
+        // (the first commit's showTimerPage: mode tabs, the timer's minutes as digits, tag, two buttons)
         val timer = tap("Timer")
-        assertTrue(timer, timer.contains("\"25:00\"") && timer.contains("\"Start\""))
-        // a tap on + sets the timer's minutes, kept in the timer's store
-        val more = tap("+")
-        assertTrue(more, more.contains("\"26:00\""))
-        assertEquals(26, TimerStore2.countDownMinutesState.value)
-        // J-FOC-03: Settings opens the timer settings (TimerStateLambda 11)
+        assertTrue(timer, timer.contains("\"Pomodoro\"") && timer.contains("\"2\"") && timer.contains("\"5\"") && timer.contains("\":\""))
+        // the Pomodoro tab switches the mode; its page shows the count over the timer (ModeIndicator)
+        val pomodoroPage = tap("Pomodoro")
+        assertTrue(pomodoroPage, pomodoroPage.contains("\"25\""))
+        assertEquals(pomodoro.ui.TimerMode.pomodoro, TimerStore2.timerTypeState.value)
+        tap("Timer")
+        // J-FOC-03: the page's setting button (onSettingClick: TimerStateLambda 11) opens the timer settings
         val windows = Screen.windows().size
-        tap("Settings")
+        tapNextTo(":", 2)
         assertEquals(windows + 1, Screen.windows().size)
         // J-FOC-02: the settings' Long break row opens the break sheet (ActionTask 1)
         val breaks = tap("Long break")
@@ -91,22 +93,24 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
-        // J-FOC-05: the icon under Start on the left (DefaultProvider 26) opens the background audio picker
+        // J-FOC-05: the running session's audio icon (DefaultProvider 26) opens the background audio picker
         val windows = Screen.windows().size
-        val audio = tapNextTo("Start")
+        tap(":")
+        val audio = tapNextTo("Cancel", -1)
         assertEquals(windows + 1, Screen.windows().size)
         assertTrue(audio, audio.contains("\"Alarm tab music\"") && audio.contains("\"Alarm label no music\""))
         Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
         Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         settle()
         assertEquals(windows, Screen.windows().size)
+        tap("Cancel")
         // J-FOC-07: the icon on the right (DefaultProvider 29) opens the focus statistics (a stored
         // focus tag once broke its earliest-day check: the DAO's getAllRecords reads tags)
         pomodoro.ui.TimerStore.daoCallBack().insertTag(life.enerjoy.alarm.module.clock.db.RoomTimerTag("Yoga", 1L, 0))
         val now = System.currentTimeMillis()
         pomodoro.ui.TimerStore.daoCallBack().insertRecord(life.enerjoy.alarm.module.clock.db.RoomTimerRecord(
             app.util3.DateUtils.toDayIndex(java.util.Date(now)), now, 0, 5400, 5400, "focus", "Yoga", 0))
-        val stats = tapNextTo("Start", 2)
+        val stats = tapNextTo(":", 3)
         assertEquals(windows + 1, Screen.windows().size)
         assertTrue(stats, stats.contains("\"Focus statistics\"") && stats.contains("\"Sessions\""))
         // the figures as the first commit draws them (TimerStatsChartLambda): 90 minutes as 1 h 30 min
@@ -122,7 +126,7 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
-        tap("Start")
+        tap(":")
         assertTrue(pomodoro.ui.TimerStore.runningTimerStartTime > 0 && TimerStore2.timerJob?.isActive == true)
         // J-FOC-08: the countdown notification's stop action (NotificationReceiver) ends the session
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -143,13 +147,10 @@ class FocusTimerTest {
         Screen.idle()
         Screen.click("✕")
         settle()
-        var timer = tap("Timer")
-        for (i in 0 until 180) {
-            if (timer.contains("\"01:00\"")) break
-            Screen.click("−")
-            timer = settle()
-        }
-        tap("Start")
+        // the minutes are set on the page's ruler (showTimerProgress), not yet in the build: set in the store
+        TimerStore2.changeMinutes(pomodoro.ui.TimerMode.focus, 1)
+        tap("Timer")
+        tap(":")
         // J-FOC-09: the minute runs out; the finished session is stored and, through the syncing DAO, pushed
         AppStart.idleFor(61_000)
         AppStart.idleFor(7_000) // the sync runs six seconds after the last change

@@ -145,22 +145,6 @@ public fun showAnimatedCounter(modifier: Modifier, isCountingDown: Boolean, inde
 }
 
 @Composable
-public fun showAnimatedVisibility(visible: Boolean, value: Int, modifier: Modifier) {
-	// The fixed 27 dp height keeps the space reserved while the content is faded out, so nearby
-	// layout does not jump.
-	Box(modifier.height(27.dp).fillMaxWidth()) {
-		AnimatedVisibility(
-			visible = visible,
-			modifier = Modifier.fillMaxSize(),
-			enter = fadeIn(),
-			exit = fadeOut()
-		) {
-			CounterContent(value)
-		}
-	}
-}
-
-@Composable
 public fun showFinishedResult(modifier: Modifier, isPomodoro: Boolean, isCompleted: Boolean, level: Int, seconds: Int) {
 	val gifStartIndex = 1
 	val gifEndIndex = Int.MAX_VALUE
@@ -243,70 +227,6 @@ public fun showFinishedResult(modifier: Modifier, isPomodoro: Boolean, isComplet
 }
 
 @Composable
-public fun BoxScope.showTimerPage(
-	viewModel: PomodoroViewModel,
-	timerType: TimerMode,
-	onTimerClick: (PomodoroViewModel) -> Unit,
-	onTimerSettingClick: () -> Unit,
-	animatedValue: Float,
-	onSettingClick: () -> Unit,
-	progress: Int,
-	onClose: () -> Unit
-) {
-	// Focus maps to page 0 and every other mode to page 1.
-	val pageIndex = if (timerType == TimerMode.focus) 0 else 1
-	// animatedValue 0 shows this page fully and 1 hides it. min caps the result at 1 when
-	// animatedValue goes below zero.
-	val a_value = min(1.0f, 1 - animatedValue)
-	val b_value = min(1.0f, animatedValue)
-	ConstraintLayout(Modifier.fillMaxSize().alpha(a_value)) {
-		TimerPageContent(timerType, viewModel, progress, onTimerSettingClick, onClose, pageIndex, onTimerClick)
-	}
-	Row(
-		Modifier.fillMaxWidth().navigationBarsPadding().align(Alignment.BottomCenter).padding(bottom = 24.dp).alpha(a_value)
-	) {
-		// Modifier.weight only accepts values above zero, so each spacer is added only when its
-		// weight is positive. At b_value 0 the middle spacer (weight 1) pushes the buttons to the
-		// edges; at 1 the two outer spacers share the slack and the buttons meet in the middle.
-		if (b_value > 0.0f) {
-			Spacer(Modifier.weight(b_value))
-		}
-		Box(
-			Modifier.padding(start = 22.dp)
-				.size(adaptiveDp(56))
-				.noRippleClickable { onSettingClick() }
-				.background(Color(0xFFF4F4F6), RoundedCornerShape(100.dp))
-		) {
-			Image(
-				painter = painterResource(2131231089),
-				contentDescription = null,
-				modifier = Modifier.align(Alignment.Center).size(adaptiveDp(25)),
-				colorFilter = ColorFilter.tint(Color.Black)
-			)
-		}
-		if (b_value < 1.0f) {
-			Spacer(Modifier.weight(1 - b_value))
-		}
-		Box(
-			Modifier.padding(end = 22.dp)
-				.size(adaptiveDp(56))
-				.noRippleClickable(remember { j0.v1_2(29) } as () -> Unit)
-				.background(Color(0xFFF4F4F6), RoundedCornerShape(100.dp))
-		) {
-			Image(
-				painter = painterResource(2131231090),
-				contentDescription = null,
-				modifier = Modifier.align(Alignment.Center).size(adaptiveDp(25)),
-				colorFilter = ColorFilter.tint(Color.Black)
-			)
-		}
-		if (b_value > 0.0f) {
-			Spacer(Modifier.weight(b_value))
-		}
-	}
-}
-
-@Composable
 public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -> Unit, target: MutableState<Float>) {
 	// System back calls the same onBack as the top-left icon.
 	BackHandler { onBack() }
@@ -369,31 +289,3 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 	}
 }
 
-@Composable
-public fun showIconBadge(modifier: Modifier, alpha: Float) {
-	// alpha comes after background, so only the children fade and the white box stays opaque.
-	Box(modifier.width(adaptiveDp(198)).aspectRatio(2.357143f).background(Color.White, RectangleShape).alpha(alpha)) {
-		Image(
-			painter = painterResource(2131231010),
-			contentDescription = null,
-			modifier = Modifier.align(Alignment.TopCenter)
-				.width(adaptiveDp(17))
-				.aspectRatio(1.2f)
-				.graphicsLayer(remember { k1.z_2(21) } as GraphicsLayerScope.() -> Unit),
-			colorFilter = ColorFilter.tint(Color(233, 217, 255, 255))
-		)
-		Box(
-			Modifier.fillMaxWidth()
-				.padding(top = adaptiveDp(11))
-				.aspectRatio(2.8f)
-				.background(Color(233, 217, 255, 255), RoundedCornerShape(25.dp))
-		) {
-			Text(
-				text = Strings.get(2131952462),
-				modifier = Modifier.align(Alignment.Center),
-				textAlign = TextAlign.Center,
-				style = AppTypography.caption.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
-			)
-		}
-	}
-}

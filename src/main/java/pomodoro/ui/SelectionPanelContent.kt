@@ -2,7 +2,6 @@
 
 package pomodoro.ui
 
-import O.e_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.fadeIn
@@ -37,9 +36,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import clicks.clickableArea
-import clicks.clickableItem
-import dimens.adaptiveDp
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.currentComposer
+import app.ui.dimens.scaledDp as adaptiveDp
+import clicks.ClickModifiers.clickable as clickableItem
+import clicks.ClickModifiers.clickableNoIndication as clickableArea
 import res.Strings
 import selection.AnimationSelectionRaw
 import theme.AppTypography
@@ -75,7 +76,7 @@ class SelectionPanelContent(
       val (columnRef, panelRef, selectorRef, tagRef, tipRef) = createRefs()
 
       Column(
-        modifier = e_2.i(Modifier.constrainAs(columnRef) { top.linkTo(parent.top) })
+        modifier = Modifier.constrainAs(columnRef) { top.linkTo(parent.top) }.statusBarsPadding()
       ) {
         Image(
           painter = painterResource(2131230873),
@@ -99,7 +100,7 @@ class SelectionPanelContent(
       }
 
       // The first argument is true in every mode except focus.
-      ModeIndicator(
+      showAnimatedVisibility(
         focusTarget != TimerMode.focus,
         itemCount,
         Modifier.constrainAs(selectorRef) { bottom.linkTo(panelRef.top) }
@@ -124,7 +125,7 @@ class SelectionPanelContent(
           enter = fadeIn(),
           exit = fadeOut()
         ) {
-          TimerVisibilityContent(0, pomodoroMinutes)
+          TimerVisibilityContent(0, countDownMinutes).invoke(this, currentComposer, 0)
         }
         AnimatedVisibility(
           visible = focusTarget != TimerMode.focus,
@@ -132,7 +133,7 @@ class SelectionPanelContent(
           enter = fadeIn(),
           exit = fadeOut()
         ) {
-          TimerVisibilityContent(1, countDownMinutes)
+          TimerVisibilityContent(1, pomodoroMinutes).invoke(this, currentComposer, 0)
         }
       }
 
@@ -158,10 +159,10 @@ class SelectionPanelContent(
         // the tip is shown only once
         TimerStore.timerTipShown = true
         val tipAlpha = remember { Animatable(0f) }
-        TimerTip(
+        showIconBadge(
           Modifier
             .constrainAs(tipRef) { top.linkTo(panelRef.bottom) }
-            .offset(y = adaptiveDp(-20, 54))
+            .offset(y = adaptiveDp(-20))
             .offset(y = ((1 - tipAlpha.value) * 60).dp),
           tipAlpha.value
         )

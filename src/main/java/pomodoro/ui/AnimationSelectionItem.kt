@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import clicks.clickableItem
+import clicks.ClickModifiers.clickable as clickableItem
 import theme.AppTypography
 
 /**
