@@ -25,7 +25,7 @@ suspend fun UploadPictureCoroutine(
     // is called.
     val part = MultipartBody.Part.createFormData("image", "avatar.jpg", requestBody)
 
-    val response = ProfileApi.profileService.uploadStorage(part)
+    val response = ProfileApi.uploadService.uploadStorage(part)
     if (response is ResultSuccess) {
         val url = response.body.data.downloadUrl
         // Debug-only logging hook

@@ -36,6 +36,9 @@ interface ProfileApi {
         /** The service instance (network.JsonPoster builds it). */
         val profileService: ProfileApi get() = network.JsonPoster.service.value
 
+        /** The picture upload service: signed, on the factory's client without BodyCipher (a multipart body is no text to encrypt). */
+        val uploadService: ProfileApi by lazy { app.sync.ServerApi.getStore().createService(ProfileApi::class.java, false) as ProfileApi }
+
         /** Changes the account's fields given (the others are not sent, so they stay). */
         suspend fun updateProfileInfo(name: String? = null, avatar: String? = null): HttpResult<PutProfileInfoResponseBody> =
             profileService.updateAccount(com.google.gson.Gson().toJson(mapOf("name" to name, "avatar" to avatar).filterValues { it != null })

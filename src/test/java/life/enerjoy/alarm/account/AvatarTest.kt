@@ -19,13 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.user.UserProfile
 import server.LocalServer
+import server.ProfileService
 import server.Users
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AvatarTest : ProfileTabTest() {
-    /** J-ACC-09: the account page's avatar, a photo from the album: the crop page opens on it and sends the clipped photo to the server's storage. */
+    /** J-ACC-09: the account page's avatar, a photo from the album: the crop page opens on it, the clipped photo goes to the server's storage and its address becomes the account's avatar. */
     @Test
     fun aPhotoFromTheAlbumIsClippedAndUploaded() {
         tap("Log in")
@@ -56,5 +58,9 @@ class AvatarTest : ProfileTabTest() {
         val upload = LocalServer.received("api/storage", "POST").single()
         assertTrue(upload.header("Content-Type").orEmpty().startsWith("multipart/form-data"))
         await("back on the account page") { AppStart.destination(activity) == R.id.account }
+        // the server accepts the upload; the stored file's address is kept as the avatar, on the phone and on the server
+        await("avatar stored") { UserProfile.avatarUrl.isNotEmpty() }
+        assertEquals("avatar.jpg", ProfileService.files.getValue(UserProfile.avatarUrl.substringAfterLast("files/")).name)
+        assertEquals(UserProfile.avatarUrl, Users.byToken(AccountManager.getAccessToken())!!.profile["avatar"]!!.asString)
     }
 }
