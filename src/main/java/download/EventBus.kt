@@ -22,7 +22,8 @@ object EventBus {
         executor.execute {
             try {
                 val builder = Request.Builder().url(url)
-                if (etag.isNotEmpty()) builder.header("If-None-Match", etag)
+                // The ETag names the copy at path; without that copy (the remote-config fetch empties its folder) the file is fetched anew.
+                if (etag.isNotEmpty() && File(path).isFile) builder.header("If-None-Match", etag)
                 client.newCall(builder.build()).execute().use { response ->
                     if (response.code == 304 || !response.isSuccessful) {
                         Logger2.forTag("Download").d("$url: ${response.code}")

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import server.VipService
 
 class DiscoverQuizTest : DiscoverTabTest() {
-    /** J-WEB-02: a quiz card of the Discover tab (content the server publishes) opens the quiz's web page with its page event. */
+    /** J-WEB-02: a quiz card of the Discover tab (content the server publishes, fetched again after the config clean-up) opens the quiz's web page with its page event. */
     @Test
     fun aQuizCardOpensTheQuizPage() {
         val config = JsonParser.parseString(java.io.File("src/main/assets/Jsons/en/ALARMRES_VIP.json").readText()).asJsonObject
@@ -26,11 +26,20 @@ class DiscoverQuizTest : DiscoverTabTest() {
         discover["Sorting"].asJsonObject.add("Card", JsonArray().apply { add("Quiz_Stress"); addAll(discover["Sorting"].asJsonObject["Card"].asJsonArray) })
         // the content the server publishes: the start's download fetches it
         VipService.publish("en/ALARMRES_VIP.json", config.toString())
-        // a returning user: an earlier start fetched the remote config a moment ago, so this start's fetch (whose clean-up
-        // empties the config folder, the downloaded content's folder too) waits for its interval
+        // a returning user: an earlier start downloaded the content (its ETag kept), then its remote-config fetch emptied the
+        // config folder, the content's folder too; this start's fetch waits for its interval
         app.prefs.PreferenceStore.getCachedInstance("framework_config_info").putLong("KEY_LAST_FETCH_SUCCESS_TIME_STAMP", System.currentTimeMillis())
+        server.LocalServer.start()
+        remoteconfig.RemoteConfigManager.refreshConfig()
+        val file = java.io.File(AlarmVipManager.getConfigPath())
+        AlarmVipManager.loadResources()
+        var end = System.currentTimeMillis() + 15_000
+        while (!file.isFile || AlarmVipManager.getSettings().getString("downloadETag", "").isNullOrEmpty()) { check(System.currentTimeMillis() < end); Thread.sleep(20) }
+        kotlinx.coroutines.runBlocking { remoteconfig.RemoteConfigManager.fetchRemoteConfig(0, "http://localhost:18765/remote_config") }
+        check(!file.exists())
+        AlarmVipManager.vipData.set(null) // a new process
         discoverTab()
-        val end = System.currentTimeMillis() + 15_000
+        end = System.currentTimeMillis() + 15_000
         while (AlarmVipManager.getVipData()?.discover?.routinePlan?.webTest.isNullOrEmpty()) {
             check(System.currentTimeMillis() < end) { "no quiz in the content: " + server.LocalServer.received("vip/en/ALARMRES_VIP.json") }
             Screen.idle(); Thread.sleep(20)
