@@ -58,8 +58,9 @@ import app.common.AppButton
 import app.common.pxToDp
 import config.RemoteConfig
 import app.core.GsonHolder
-import app.theme.AppTextStyles
-import app.ui.noRippleClickable
+import app.ui.theme.AppTextStyles
+import app.ui.modifier.noRippleClickable
+import life.enerjoy.alarm.R
 import com.google.gson.reflect.TypeToken
 
 @Composable

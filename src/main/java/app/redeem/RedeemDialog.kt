@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.R
+import life.enerjoy.alarm.R
 import app.brinotor.BrinoTor
+import app.brinotor.logEvent
 import app.dialog.BaseDialogFragment
 
 class RedeemDialog : BaseDialogFragment() {
@@ -16,7 +17,7 @@ class RedeemDialog : BaseDialogFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    override fun createView(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -41,10 +42,10 @@ class RedeemDialog : BaseDialogFragment() {
      * Both values are style resources, and the StyleRes annotation on each getter lets lint check
      * that.
      */
-    @get:StyleRes
-    override val windowAnimations = R.style.DialogAnimations
+    @StyleRes
+    override fun getWindowAnimations() = R.style.DialogAnimations
 
-    @get:StyleRes
-    override val themeResId = R.style.AppThemeLight_Dialog
+    @StyleRes
+    override fun themeResId() = R.style.AppThemeLight_Dialog
 
 }

@@ -28,6 +28,7 @@ object AppTextStyles {
     val caption = regular
     /** Text typed into an input field. */
     val field = regular
+    val input = field
     val secondary = regular
     val label = medium
     val subtitle = medium

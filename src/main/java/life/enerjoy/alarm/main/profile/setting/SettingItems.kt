@@ -87,6 +87,7 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
         is NotificationEvent -> navController.navigate(R.id.notification_settings)
         is app.list.RoutineSettingsEvent -> navController.navigate(R.id.routine_settings)
         is app.list.ResetRoutineEvent -> dialog.routine.RoutineResetDialog().show2()
+        is app.list.RedeemEvent -> app.redeem.RedeemDialog().show2()
         else -> settingsLogger.d("no page for $row")
     }
 }
