@@ -12,6 +12,10 @@ import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.app.AlarmApplication
 import app.context.AppContext
 import app.util3.SoundManager
+import app.launch.showMoodScreen
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import life.enerjoy.alarm.R
 
 /**
@@ -89,6 +93,7 @@ class AffirmationFragment : BaseDialogFragment() {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     public override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -100,7 +105,13 @@ class AffirmationFragment : BaseDialogFragment() {
             val composeView = mainBinding.composeView
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
-                AffirmationContent(this, visibleState)
+                // The popup (first-commit Se/ComposeLambda 6, a bag that waits in src/pending): the screen shows the
+                // count from before this visit; a mood is logged by ActionLambda 0, DispatchCallback 0/1 close it.
+                val count = remember { AffirmationSettings.showIndex.also { AffirmationSettings.showIndex = it + 1 } }
+                showMoodScreen(
+                    Modifier, count, visibleState, ActionLambda(0) as (Any) -> Unit, DispatchCallback(this, 0) as () -> Unit,
+                    {}, DispatchCallback(this, 1) as () -> Unit, currentComposer, 0,
+                )
             }
         }
         val a = AffirmationSettings

@@ -31,7 +31,8 @@ class MeasureBlock(
         val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, 257)
         remeasureRequested.value
         return layout(layoutSize.width, layoutSize.height) {
-            with(measurer) { performLayout(measurables) }
+            val placement = this
+            with(measurer) { placement.performLayout(measurables) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package life.enerjoy.alarm.library
 
 import affirmation.AffirmationFragment
+import affirmation.AffirmationSettings
 import app.guide.GuideStorage
 import app.mood.RalvoRaStore
 import gdpr.consent.GdprConsent
@@ -25,10 +26,13 @@ class AffirmationTest {
         val main = AppStart.launch()
         Screen.idle()
         fun shown() = main.get().supportFragmentManager.fragments.count { it is AffirmationFragment }
+        val shows = AffirmationSettings.showIndex
         // the user leaves and comes back
         main.pause().stop(); main.start().resume(); AppStart.idleFor(1000)
         assertEquals(1, shown())
-        assertTrue(Screen.dump().contains("How are you feeling today?"))
+        // the mood screen (MoodScreenKt.showMoodScreen) of this showing: the question and the five moods
+        assertTrue(Screen.dump().let { it.contains("How are you feeling today?") && it.contains("\"Great\"") && it.contains("\"Bad\"") })
+        assertEquals(shows + 1, AffirmationSettings.showIndex)
         val before = RalvoRaStore.getAllRecords().map { it.id }
         assertTrue(Screen.click("NotGreat"))
         AppStart.idleFor(1000)

@@ -1,48 +1,56 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR", "EXPOSED_SUPER_CLASS")
+
 package app.launch
 
 import affirmation.AffirmationSettings
+import androidx.compose.foundation.background
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.LiveData
-import app.callbacks.ConstraintsInvalidator
-import app.callbacks.MeasurePolicyLambda
-import app.callbacks.SemanticsLambda
+import app.compose.compose
+import layouts.InvalidateBlock as ConstraintsInvalidator
+import layouts.MeasureBlock as MeasurePolicyLambda
+import layouts.SemanticsBlock as SemanticsLambda
 import app.codec.TextStyle2
-import app.core2.ComposerCompanion
-import app.core2.MutableState2
-import app.core2.NodeComposer
-import app.core2.RuntimeHelpers
-import app.core2.RuntimeValue
+import runtime.ComposerCompanion
+import androidx.compose.runtime.MutableState as MutableState2
+import runtime.Composer as NodeComposer
+import runtime.changedInt
+import runtime.currentLocalMap
+import runtime.end
+import runtime.shouldExecute
+import app.core2.Updater as RuntimeHelpers
 import app.search.guide.ComposeLambda
-import app.ui.common2.ComposeUiHelpers
 import app.ui.lambdas.TextComposable
-import app.widget.compose.ConstraintSetHolder
-import app.widget.compose.LayoutScope
-import app.widget.compose.Measurer
-import app.widget.compose.Strings
-import brush.BrushFactory
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as ConstraintSetHolder
+import androidx.constraintlayout.compose.ConstraintLayoutScope as LayoutScope
+import androidx.constraintlayout.compose.Measurer
+import strings.Strings
 import compose.runtime.ComposableLambda
-import compose.runtime.ComposableLambdas
-import composeutil.NodeUpdates
-import constraintutil.ConstraintHelpers
+import composable.Lambdas as ComposableLambdas
+import outlined.NodeHelpers as NodeUpdates
+import helpers.Remembers as ConstraintHelpers
 import graphics.Colors
 import image.ImageComposables
-import layout.AlignmentHolder
-import layout.ColumnKt
-import layout.LayoutWeights
+import layout.Arrangements as AlignmentHolder
+import layout.ColumnLayout as ColumnKt
+import layout.ColumnScopeInstance as LayoutWeights
 import layout.RowLayout
-import measure.MeasurePolicy
-import measure.ScaffoldSurface
-import node.ComposeLayoutNodes
-import platform.CompositionLocals
-import resources.PainterResources
-import restart.ImageRestartLambda
-import screens.MoodScreenRestartLambda
+import androidx.compose.ui.layout.MeasurePolicy
+import measure.MeasureLayouts as ScaffoldSurface
+import node.NodeSetters as ComposeLayoutNodes
+import resources.Painters as PainterResources
 import spacing.Paddings
 import theme.TextStyles
 import ui.Alignments
-import ui.ComposedModifiers
-import ui.Modifier2
+import ui.Materializer as ComposedModifiers
+import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 @JvmField
 val composableLambda: ComposableLambda = ComposableLambda(-861650093, false, ComposeLambda(14))
@@ -56,9 +64,8 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
     // reports 2 and moodId reports 16.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val moodBrushes = AffirmationSettings.gradientBrushes(moodId)
-        val modifierAdd = androidx.compose.foundation.a_2.a(
-            androidx.compose.foundation.layout.d_2.p(modifier, 400f, 500f),
-            BrushFactory.fromColors(moodBrushes), null, 6
+        val modifierAdd = androidx.compose.foundation.layout.d_2.p(modifier, 400f, 500f).background(
+            Brush.verticalGradient(moodBrushes as List<Color>)
         )
         val columnAlignment = Alignments.centerHorizontally
         val columnPolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, columnAlignment, composer, 48)
@@ -79,18 +86,18 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         RuntimeHelpers.set(columnPolicy, setMeasurePolicy, composer)
         val setLocalMap = ComposeLayoutNodes.setLocalMap
         RuntimeHelpers.set(columnLocals, setLocalMap, composer)
-        val setKeyHash = ComposeLayoutNodes.setKeyHash
+        val setKeyHash = ComposeLayoutNodes.setCompositeKeyHash
         // The key hash is written only on insert or when it differs from the remembered one.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             NodeUpdates.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeLayoutNodes.setModifier
         RuntimeHelpers.set(columnModifier, setModifier, composer)
-        val companion = ModifierCompanion.INSTANCE
-        ImageComposables.moodHeader(
-            moodId, dirty and 0x70,
-            Paddings.padding(companion, 0.0f, 30f, 0.0f, 0.0f, 13), composer
-        )
+        val companion = ModifierCompanion
+        composer.compose { moodHeader(
+            moodId,
+            Paddings.padding(companion, 0.0f, 30f, 0.0f, 0.0f, 13)
+        ) }
         val rowBaseModifier = LayoutWeights.weight(companion, 1.0f)
         val rowAlignment = Alignments.centerVertically
         val rowPolicy = RowLayout.rowMeasurePolicy(AlignmentHolder.center, rowAlignment, composer, 54)
@@ -132,7 +139,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
     val scope = composer.endRestartGroup()
     if (scope != null) {
         // On restart the same arguments are replayed, so the recomposition sees identical inputs.
-        scope.updateBlock = ImageRestartLambda(modifier, moodId, changed, 6, false)
+        scope.updateScope { c, _ -> showMoodImage(moodId, androidx.compose.runtime.updateChangedFlags(changed or 1), modifier, c) }
     }
 }
 
@@ -162,19 +169,19 @@ fun showMoodScreen(
     // bit is set and bit 1 is clear. Bit 1024 can come only from changed.
     if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         val brushes = AffirmationSettings.gradientBrushes(moodId)
-        val backgroundModifierAdd = androidx.compose.foundation.a_2.a(
-            androidx.compose.foundation.layout.d_2.c, BrushFactory.fromColors(brushes), null, 6
+        val backgroundModifierAdd = androidx.compose.foundation.layout.d_2.c.background(
+            Brush.verticalGradient(brushes as List<Color>)
         )
         ConstraintHelpers.startGroups(-1003410150, 212064437, composer, false)
-        val density = composer.consume(CompositionLocals.localDensity) as Density
+        val density = composer.consume(LocalDensity) as Density
         val empty = ComposerCompanion.empty
         // Remembered slots are read positionally. Reordering these reads, or making one
         // conditional, would hand each value to the wrong cast.
         val rememberedMeasurer = composer.rememberedValue()
-        val measurer = (if (rememberedMeasurer === empty) ConstraintHelpers.rememberMeasurer(density, composer)
+        val measurer = (if (rememberedMeasurer === empty) ConstraintHelpers.measurer(density, composer)
             else rememberedMeasurer) as Measurer
         val rememberedScope = composer.rememberedValue()
-        val layoutScope = (if (rememberedScope === empty) ConstraintHelpers.rememberLayoutScope(composer)
+        val layoutScope = (if (rememberedScope === empty) ConstraintHelpers.layoutScope(composer)
             else rememberedScope) as LayoutScope
         var rememberedFlag = composer.rememberedValue()
         // The flag is created once, starting false, and is shared by the measure policy and the
@@ -183,14 +190,14 @@ fun showMoodScreen(
             rememberedFlag = RuntimeHelpers.mutableStateOf(false)
             composer.updateRememberedValue(rememberedFlag)
         }
-        val constraintsInvalid = rememberedFlag as MutableState2<Boolean>
+        val constraintsInvalid = rememberedFlag as MutableState2<Any?>
         val rememberedSet = composer.rememberedValue()
-        val constraintSet = (if (rememberedSet === empty) ConstraintHelpers.rememberConstraintSet(layoutScope, composer)
+        val constraintSet = (if (rememberedSet === empty) ConstraintHelpers.layoutChanger(layoutScope, composer)
             else rememberedSet) as ConstraintSetHolder
         val rememberedRemeasure = composer.rememberedValue()
         val remeasureState = (if (rememberedRemeasure === empty)
-            ConstraintHelpers.rememberState(Unit, RuntimeValue.structuralEquality, composer)
-            else rememberedRemeasure) as MutableState2<Unit>
+            ConstraintHelpers.rememberState(Unit, structuralEqualityPolicy(), composer)
+            else rememberedRemeasure) as MutableState2<Any?>
         val policyChanged = composer.changedInstance(measurer) or composer.changedInt(257)
         var rememberedPolicy = composer.rememberedValue()
         // The policy is rebuilt whenever the measurer instance changes, so it never keeps a stale
@@ -215,14 +222,14 @@ fun showMoodScreen(
             rememberedSemantics = SemanticsLambda(measurer, 28)
             composer.updateRememberedValue(rememberedSemantics)
         }
-        val composed = ComposeUiHelpers.semantics(
-            backgroundModifierAdd, false, rememberedSemantics as Function1<Any?, Unit>
+        val composed = backgroundModifierAdd.semantics(
+            false, rememberedSemantics as SemanticsPropertyReceiver.() -> Unit
         )
         ScaffoldSurface.layout(
             composed,
             ComposableLambdas.remember(
                 1200550679,
-                CoinStrategyConfig(
+                MoodScreenContent(
                     remeasureState, layoutScope, onConstraintsChanged, onShareClick, onClose, moodId,
                     onButtonClick, isLoadingLiveData, onMoodSelected
                 ),
@@ -233,17 +240,18 @@ fun showMoodScreen(
         composer.end(false)
         // After the body runs, the restart receives ModifierCompanion.INSTANCE. When the body is
         // skipped, the incoming modifier is passed on.
-        restartModifier = ModifierCompanion.INSTANCE
+        restartModifier = ModifierCompanion
     } else {
         composer.skipToGroupEnd()
         restartModifier = modifier
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = MoodScreenRestartLambda(
-            restartModifier, moodId, isLoadingLiveData, onMoodSelected, onClose, onShareClick, onButtonClick, changed
-        )
+        scope.updateScope { c, _ -> showMoodScreen(
+            restartModifier, moodId, isLoadingLiveData, onMoodSelected, onClose, onShareClick, onButtonClick, c,
+            androidx.compose.runtime.updateChangedFlags(changed or 1)
+        ) }
     }
 }
 
-fun readFlag(state: MutableState2<Boolean>): Boolean = state.getValue() as Boolean
+fun readFlag(state: MutableState2<Boolean>): Boolean = state.value as Boolean
