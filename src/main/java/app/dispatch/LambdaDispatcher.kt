@@ -146,7 +146,7 @@ import transitions.EnterExitLambda
 import vectors.KeyFormat
 import app.webbridge.ParamsEvent as EventParams
 import app.webbridge.WebPageEvent as PageEvent
-import web.WebBridge
+import app.webbridge.WebPageBridge
 import app.onboarding.GoalPickerFragment as WidgetGuideFragment
 import widgetguide.WidgetScreenLambda
 
@@ -760,9 +760,9 @@ class LambdaDispatcher(
             }
             16 -> {
                 val context = arg1 as Context?
-                val pageKey = arg2 as String?
-                val pageParams = arg3 as String?
-                val onClose = arg4 as Function0<*>?
+                val params = arg2 as String?
+                val scene = arg3 as String?
+                val onClose = arg4 as () -> Unit
                 val view = p1 as WebView
                 view.settings.javaScriptEnabled = true
                 view.settings.javaScriptCanOpenWindowsAutomatically = true
@@ -776,9 +776,9 @@ class LambdaDispatcher(
                 view.overScrollMode = 2
                 view.isVerticalScrollBarEnabled = false
                 view.isHorizontalScrollBarEnabled = false
-                // Scripts loaded in this WebView can call the methods WebBridge exposes to
+                // Scripts loaded in this WebView can call the methods WebPageBridge exposes to
                 // JavaScript, under the name WebBridge.
-                view.addJavascriptInterface(WebBridge(context, pageKey, pageParams, onClose), "WebBridge")
+                view.addJavascriptInterface(WebPageBridge(context, params.orEmpty(), scene.orEmpty(), onClose), "WebBridge")
                 return Unit
             }
             17 -> {

@@ -15,14 +15,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.dispatch.LambdaDispatcher
 import app.webbridge.WebPageEvent
 
 /**
  * The page of WebDialog and WebFragment: the title (when showTitle is set and a title is given)
- * above a WebView that loads url. The page is closed with the system back.
+ * above a WebView that loads url. The WebView is set up by the first-commit LambdaDispatcher 16, which
+ * gives the page's scripts the app's bridge (app.webbridge.WebPageBridge: [params], [scene], [onClose]).
  */
 @Composable
-fun WebScreen(url: String, title: String?, showTitle: Boolean, pageEvent: WebPageEvent?) {
+fun WebScreen(
+    url: String, title: String?, showTitle: Boolean, pageEvent: WebPageEvent?,
+    params: String?, scene: String?, onClose: Function0<*>,
+) {
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         if (showTitle && title != null) {
             Text(
@@ -36,8 +41,7 @@ fun WebScreen(url: String, title: String?, showTitle: Boolean, pageEvent: WebPag
         AndroidView(
             factory = { context ->
                 WebView(context).apply {
-                    settings.javaScriptEnabled = true
-                    settings.domStorageEnabled = true
+                    LambdaDispatcher(context, params, scene, onClose, 16).invoke(this)
                     webViewClient = WebViewClient()
                     if (url.isNotEmpty()) loadUrl(url)
                 }

@@ -14,10 +14,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import server.VipService
 
-class DiscoverQuizTest : DiscoverTabTest() {
-    /** J-WEB-02: a quiz card of the Discover tab (content the server publishes) opens the quiz's web page with its page event. */
-    @Test
-    fun aQuizCardOpensTheQuizPage() {
+/** Opens a quiz card of the Discover tab (content the server publishes); the quiz's web page and its WebView. */
+abstract class QuizPageTest : DiscoverTabTest() {
+    protected fun openQuizPage(): Pair<WebDialog, WebView> {
         val config = JsonParser.parseString(java.io.File("src/main/assets/Jsons/en/ALARMRES_VIP.json").readText()).asJsonObject
         val discover = config["Data"].asJsonObject["Discover"].asJsonObject
         discover["Resource"].asJsonObject.add("WebTest", JsonParser.parseString("""[{"Id":"Quiz_Stress","NameKey":"stress","Title":"Stress","QuizURL":"http://localhost:18765/quiz/stress"}]"""))
@@ -43,7 +42,15 @@ class DiscoverQuizTest : DiscoverTabTest() {
         // a dialog of the main graph: a child of its host
         val all = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten()
         val page = all.filterIsInstance<WebDialog>().single()
-        val web = views(page.requireDialog().window!!.decorView).filterIsInstance<WebView>().single()
+        return page to views(page.requireDialog().window!!.decorView).filterIsInstance<WebView>().single()
+    }
+}
+
+class DiscoverQuizTest : QuizPageTest() {
+    /** J-WEB-02: a quiz card of the Discover tab (content the server publishes) opens the quiz's web page with its page event. */
+    @Test
+    fun aQuizCardOpensTheQuizPage() {
+        val (page, web) = openQuizPage()
         assertEquals("http://localhost:18765/quiz/stress", shadowOf(web).lastLoadedUrl)
         val event = page.requireArguments().getParcelable<WebPageEvent>("event")!!
         assertEquals("TraumaTest_QuizPage_Viewed", event.name)
