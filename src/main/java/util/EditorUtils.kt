@@ -14,6 +14,9 @@ object ActionRecorder {
 
 /** Dates as the editor shows them. */
 object DateFormats {
+    /** The mood note page's date, e.g. "March 5, 2025". */
+    const val TIME_FORMAT_MMMMDYYYY = "MMMM d, yyyy"
+
     fun format(date: LocalDate, pattern: String): String =
         date.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
 }

@@ -1,6 +1,5 @@
 package app.ui.delay
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -13,17 +12,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
-import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -33,21 +26,18 @@ import app.redeem.DispatchLambda
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.modifier.noRippleClickable
-import app.ui.theme.AppTextStyles
-import kotlinx.coroutines.delay
 import life.enerjoy.alarm.R
+import life.enerjoy.alarm.main.library.mood.reason.MoodReasonNoteScreen as MoodNotePage
 
 /**
- * The mood reason and note page: the reasons to pick, a text field for the note and a save button. Closing with a written note asks
+ * The mood reason and note page: the first-commit note page (MoodNotePage: back button, title, date and the note's
+ * field), then the reasons to pick and a save button. Going back with a written note asks
  * first whether to discard it (MoodReasonHandler kind 2); a discard, or a close with no note,
  * closes through MoodReasonTask and drops the note. [onClose] counts the close attempts.
  */
@@ -56,42 +46,30 @@ fun MoodReasonNoteScreen(fragment: MoodReasonFragment, view: ComposeView, onClos
     val viewModel = fragment.viewModel
     val note by viewModel.noteState.collectAsState()
     val reasons by viewModel.tagsState.collectAsState()
-    val focusRequester = remember { FocusRequester() }
     val mood = viewModel.taskContent.collectAsState()
     val saving = remember { mutableStateOf(false) }
     val started = remember { Ref.BooleanRef() }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) {
-        // Lets the field be laid out before it takes the focus.
-        delay(100)
-        runCatching { focusRequester.requestFocus() }
-    }
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(Color.White)
-            .statusBarsPadding()
-            .navigationBarsPadding()
-            .imePadding(),
+            .navigationBarsPadding(),
     ) {
-        Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
-            Image(
-                painter = painterResource(id = 2131230873),
-                contentDescription = null,
-                modifier = Modifier
-                    .align(Alignment.CenterEnd)
-                    .padding(end = 12.dp)
-                    .size(32.dp)
-                    .noRippleClickable {
-                        onClose()
-                        if (note.isBlank()) {
-                            MoodReasonTask(fragment, 1).invoke()
-                        } else {
-                            MoodReasonHandler(fragment, 2).invoke({ discard: Boolean ->
-                                if (discard) MoodReasonTask(fragment, 1).invoke()
-                            })
-                        }
-                    },
+        Box(modifier = Modifier.weight(1f)) {
+            MoodNotePage(
+                onBackClick = {
+                    onClose()
+                    if (note.isBlank()) {
+                        MoodReasonTask(fragment, 1).invoke()
+                    } else {
+                        MoodReasonHandler(fragment, 2).invoke({ discard: Boolean ->
+                            if (discard) MoodReasonTask(fragment, 1).invoke()
+                        })
+                    }
+                },
+                description = note,
+                onDescriptionChange = { viewModel.updateNote(it) },
             )
         }
         // The reasons (DefaultProvider 11); a tap adds or removes one (MoodReasonHandler 3 / 4).
@@ -112,23 +90,6 @@ fun MoodReasonNoteScreen(fragment: MoodReasonFragment, view: ComposeView, onClos
                 )
             }
         }
-        TextField(
-            value = note,
-            onValueChange = { viewModel.updateNote(it) },
-            modifier = Modifier
-                .weight(1f)
-                .fillMaxWidth()
-                .padding(horizontal = 12.dp)
-                .focusRequester(focusRequester),
-            placeholder = { Text(stringResource(R.string.h7_mood_note_hint), color = Color.Black.copy(alpha = 0.4f)) },
-            textStyle = AppTextStyles.body.copy(color = Color(0xFF16161A), fontSize = 16.sp),
-            colors = TextFieldDefaults.colors(
-                focusedContainerColor = Color.Transparent,
-                unfocusedContainerColor = Color.Transparent,
-                focusedIndicatorColor = Color.Transparent,
-                unfocusedIndicatorColor = Color.Transparent,
-            ),
-        )
         Box(
             modifier = Modifier
                 .padding(24.dp)

@@ -82,7 +82,8 @@ class LibraryTest {
         val before = RalvoRaStore.getAllRecords().map { it.id }
         tap("Mood tracker")
         tap("Bad")
-        assertTrue(tap("Next").contains("\"Weather\""))
+        // the reason page: the first-commit note page (its title) above the reasons
+        assertTrue(tap("Next").let { it.contains("\"Add a note\"") && it.contains("\"Weather\"") })
         tap("Work")
         type("Too many meetings")
         // the reason page's Save (the newest window's) stores the record, toasts and closes both mood pages;

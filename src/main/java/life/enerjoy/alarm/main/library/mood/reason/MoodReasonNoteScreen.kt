@@ -41,7 +41,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import daily.planner.routine.habits.R
+import life.enerjoy.alarm.R
 
 import java.text.SimpleDateFormat
 import java.util.Date
