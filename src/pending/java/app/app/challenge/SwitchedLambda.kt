@@ -463,29 +463,6 @@ import util.Toasts
         function.invoke(selected.intValue)
         Unit
       }
-      16 -> {
-        val selectedIds = this.receiver as SnapshotStateList<Long>
-        val fragment: Fragment = this.argument as ManageTaskFragment
-        val message =
-          EventMessages.build("Manage_Edittag_Clicked", "event: ", "Manage_Edittag_Clicked", "message", null)
-        CrashReporting.getInstance().core.log(message)
-        val dialog = EditTagDialog()
-        // The ids are copied into a LongArray so they can go into the bundle.
-        val ids = selectedIds.toLongArray()
-        Dialogs.show(dialog, bundleOf("taskIDs" to ids))
-        val activity = fragment.activity
-        if (activity != null) {
-          val fragmentManager = activity.supportFragmentManager
-          // The listener is bound to the fragment's view lifecycle and is dropped when that view
-          // is destroyed.
-          FragmentResults.listen(
-            fragmentManager,
-            "ManageTaskEditTagDialog_IsTagChanged",
-            fragment.viewLifecycleOwner,
-          ) { }
-        }
-        Unit
-      }
       17 -> {
         val connection = this.receiver as Http2Connection
         val stream = this.argument as Http2Stream
