@@ -28,6 +28,7 @@ object AppTextStyles {
     val caption = regular
     /** Text typed into an input field. */
     val field = regular
+    val input = field
     val secondary = regular
     val label = medium
     val subtitle = medium
@@ -47,6 +48,8 @@ object AppTextStyles {
     val StyleBody = regular
     val StyleCaption = regular
     val itemText = medium
+    val itemStyle = medium
+    val tagStyle = medium
     val StyleM = medium
     val buttonStyle = semiBold
     val titleStyle = bold
