@@ -133,6 +133,8 @@ class LibraryTest {
     fun soundscapeCardPlaysAnAudio() {
         library()
         assertTrue(tap("Soundscape").contains("\"Ocean waves\""))
+        // the playing row's cover spins for ever: from here frames run only as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         assertTrue(tap("Ocean waves").contains("\"Nature\""))
     }
 
