@@ -63,6 +63,8 @@ class LibraryTest {
         Screen.idle()
         // the app-open popup queue's subscribe offer (once a process)
         Screen.click("✕")
+        // a playing audio's row cover spins for ever: from here frames run only as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
     }
 
     @Test
@@ -133,8 +135,6 @@ class LibraryTest {
     fun soundscapeCardPlaysAnAudio() {
         library()
         assertTrue(tap("Soundscape").contains("\"Ocean waves\""))
-        // the playing row's cover spins for ever: from here frames run only as the clock moves
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         assertTrue(tap("Ocean waves").contains("\"Nature\""))
     }
 
