@@ -63,8 +63,12 @@ class LibraryTest {
         Screen.idle()
         // the app-open popup queue's subscribe offer (once a process)
         Screen.click("✕")
-        // a playing audio's row cover spins for ever: from here frames run only as the clock moves
+    }
+
+    /** A playing audio's row cover spins for ever: from here frames run only as the clock moves. */
+    private fun play(label: String): String {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        return tap(label)
     }
 
     @Test
@@ -106,7 +110,7 @@ class LibraryTest {
         assertTrue(detail, detail.contains("\"Morning calm\"") && detail.contains("\"Body scan\""))
         assertFalse(detail.contains("\"Anna\""))
         // the mini player shows the audio that plays, with its author
-        val playing = tap("Body scan")
+        val playing = play("Body scan")
         assertTrue(playing, playing.contains("\"Anna\""))
         assertEquals("file:///android_asset/audio/silence.wav", players().single().currentMediaItem!!.localConfiguration!!.uri.toString())
     }
@@ -125,7 +129,7 @@ class LibraryTest {
     fun homeMiniPlayerReopensThePlayingAudiosDetail() {
         library()
         tap("Meditation")
-        tap("Body scan")
+        play("Body scan")
         // the detail's mini player closes the detail; the home tab's mini player opens it again
         assertFalse(tap("Anna").contains("\"Morning calm\""))
         assertTrue(tap("Anna").contains("\"Morning calm\""))
@@ -135,7 +139,7 @@ class LibraryTest {
     fun soundscapeCardPlaysAnAudio() {
         library()
         assertTrue(tap("Soundscape").contains("\"Ocean waves\""))
-        assertTrue(tap("Ocean waves").contains("\"Nature\""))
+        assertTrue(play("Ocean waves").contains("\"Nature\""))
     }
 
     @Test
