@@ -15,6 +15,9 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.compose.compose
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
 
 /* R8 names of foundation-layout functions and objects as the compiled composables call them. */
 
@@ -30,6 +33,15 @@ object e_2 {
 
     @JvmStatic
     fun i(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** BoxWithConstraints(modifier, contentAlignment) { content }, [content] a composable lambda of the box's scope. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier, contentAlignment: Alignment?, content: Any, composer: Composer, changed: Int, default: Int) {
+        composer.compose {
+            BoxWithConstraints(modifier, contentAlignment ?: Alignment.TopStart, content = content as @Composable BoxWithConstraintsScope.() -> Unit)
+        }
+    }
 }
 
 /** ColumnKt. */

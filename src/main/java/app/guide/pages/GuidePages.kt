@@ -4,7 +4,8 @@ package app.guide.pages
 // compiled form (`c_2.d(null, choice, null, onNext, composer, 48)`, ...). Their layouts exist nowhere
 // in the first commit; each shows the plainest content its call says: a single-choice question whose
 // answer GuideStorage keeps (GuideSelected_<question>), the emoji question of the view model, or a
-// statement page with its label and a continue button. [onNext] is the page's click handler.
+// statement page with its label and a continue button (the three-step page is the first commit's
+// AppHelpers.tripleQuestion). [onNext] is the page's click handler.
 
 import android.support.v4.media.session.a_2
 import androidx.compose.foundation.background
@@ -70,10 +71,9 @@ fun SingleChoicePage(modifier: Modifier?, choice: Label, onNext: () -> Unit) {
 fun f_2.d(modifier: Modifier?, choice: NewYearTriple, onNext: () -> Unit, composer: Composer, changed: Int) =
     composer.compose { GuidePage(modifier, choice.getLabel(), onNext) }
 
-/** The three-step statement page of [choice]. */
-@Suppress("UNUSED_PARAMETER")
+/** The three-step question page of [choice]: the first commit's AppHelpers.tripleQuestion. */
 fun e_2.b(modifier: Modifier?, choice: TripleChoice, onNext: () -> Unit, composer: Composer, changed: Int) =
-    composer.compose { GuidePage(modifier, choice.getLabel(), onNext) }
+    com.bumptech.glide.tripleQuestion(modifier ?: Modifier, choice, onNext, composer, changed)
 
 /** The relatability statement page of [choice]. */
 @Suppress("UNUSED_PARAMETER")

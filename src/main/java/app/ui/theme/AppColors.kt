@@ -44,4 +44,7 @@ object AppColors {
 
     /** The background behind the guide pages' videos. */
     val backgroundColor: Color get() = pageBackground
+
+    /** Background of the guide's question pages (tripleQuestionPage). */
+    val surface = Color.White
 }

@@ -29,6 +29,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import app.compose.compose
+import app.fade.TripleChoice as GuideRoute
+import app.fade.TripleChoice as QuestionRoute
+import app.fade.getLabel
+import H0.b_3
+import H0.q_2
+import n0.P
+import n0.S
+import n0.V
+import n0.d
+import n0.e0
+import n0.f
+import n0.h
+import n0.n0
+import n0.s_2
+import n0.t
+import question.QuestionPageContent
 import app.currency.CurrencyQuery
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles as AppFonts
@@ -148,5 +164,91 @@ fun <T> runSafely(block: () -> T): T? {
     } catch (e: Exception) {
         e.printStackTrace()
         null
+    }
+}
+
+fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, composer: s_2, changed: Int) {
+    val best = QuestionRoute.TRIPLE_BEST_CHOICE
+    val organize = QuestionRoute.TRIPLE_ORGANIZE_CHOICE
+    composer.e0(1173986798)
+    val dirty = changed or 6 or (if (composer.h(onNext)) 256 else 128)
+    val actualModifier: A0.r_2
+    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        val title = composer.compose { route.getLabel() }
+        val habits = QuestionRoute.TRIPLE_HABITS_CHOICE
+        // route must be habits, organize or best; any other route throws
+        // NoWhenBranchMatchedException. The Lottie file and the image folder must belong to the
+        // same route.
+        val lottiePath = when {
+            route == habits -> "Lotties/Guide/TripleQuestion/question_habits.json"
+            route == organize -> "Lotties/Guide/TripleQuestion/question_organize.json"
+            route == best -> "Lotties/Guide/TripleQuestion/question_best.json"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val imagesPath = when {
+            route == habits -> "Lotties/Guide/TripleQuestion/HabitsImages/"
+            route == organize -> "Lotties/Guide/TripleQuestion/OrganizeImages/"
+            route == best -> "Lotties/Guide/TripleQuestion/BestImages/"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val onNextChanged = (dirty and 0x380) == 256
+        var selectAction = composer.P()
+        if (onNextChanged || selectAction === n0.m_2.a) {
+            selectAction = { _: Any? -> onNext() }
+            composer.n0(selectAction)
+        }
+        val onSelect = selectAction as Function1<Any?, Unit>
+        val companion = A0.o_2.a
+        tripleQuestionPage(companion, title, lottiePath, imagesPath, onSelect, composer, 6)
+        actualModifier = companion
+    } else {
+        composer.V()
+        actualModifier = modifier
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = { c: s_2, _: Int -> tripleQuestion(actualModifier, route, onNext, c, changed or 1) }
+    }
+}
+
+fun tripleQuestionPage(
+    modifier: A0.r_2,
+    title: String,
+    lottiePath: String,
+    imagesPath: String,
+    onSelect: Function1<Any?, Unit>,
+    composer: s_2,
+    changed: Int,
+) {
+    composer.e0(-1172405920)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(lottiePath)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(imagesPath)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(onSelect)) 16384 else 8192)
+    }
+    if (composer.S(dirty and 1, (dirty and 0x2483) != 9346)) {
+        O.e_2.a(
+            O.e_2.i(
+                androidx.compose.foundation.a_2.b(
+                    modifier.then(androidx.compose.foundation.layout.d_2.c), AppColors.surface, q_2.b_3
+                )
+            ),
+            null,
+            v0.d_2.d(1683528266, QuestionPageContent(lottiePath, imagesPath, onSelect, 1), composer),
+            composer, 3072, 6
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = { c: s_2, _: Int ->
+            tripleQuestionPage(modifier, title, lottiePath, imagesPath, onSelect, c, changed or 1)
+        }
     }
 }

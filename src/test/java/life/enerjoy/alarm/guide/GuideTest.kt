@@ -38,9 +38,12 @@ class GuideTest {
         val goal = context.getString(OpType.PrimaryGoal.answers[0].title)
         val answered = mutableListOf<OptionId>()
         var pages = 0
+        var tripleQuestions = 0
         while (!GuideStorage.isGuideFinish && pages++ < 30) {
             AppStart.idleFor(1000)
             val screen = Screen.dump()
+            // the three-step question page (TripleChoice) is the first commit's tripleQuestion: its Lottie question and a continue, no title of its own
+            if (screen.lines().count { it.trim().startsWith("compose ") } == 1 && screen.contains("compose \"Continue\"")) tripleQuestions++
             // a question page: its second answer
             val question = OptionId.entries.firstOrNull { screen.contains(context.getString(it.getOptions()[1].title)) }
             if (question != null) {
@@ -53,6 +56,7 @@ class GuideTest {
         }
         AppStart.idleFor(1000)
         assertTrue(GuideStorage.isGuideFinish)
+        assertEquals(1, tripleQuestions)
         val prefs = context.getSharedPreferences("app_user_info", Context.MODE_PRIVATE)
         assertEquals(9, answered.toSet().size)
         answered.forEach { assertEquals(it.name, 1, prefs.getInt("GuideSelected_" + it.name, -1)) }
