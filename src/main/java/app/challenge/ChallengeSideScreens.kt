@@ -1,5 +1,6 @@
 package app.challenge
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -20,9 +21,11 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -190,11 +193,16 @@ class StreakInterruptViewModel(fragment: StreakInterruptFragment) {
     }
 }
 
-/** Tells the user their streak ended, with a button to keep going and a close link. */
+/**
+ * Tells the user their streak ended, with a rescue button (a new habit, StreakAlertAction 1) and a
+ * close link (StreakAlertAction 2); both fade the alert out first.
+ */
 @Composable
 fun StreakInterruptFragmentScreen(fragment: StreakInterruptFragment) {
+    val scope = rememberCoroutineScope()
+    val alpha = remember { Animatable(1f) }
     Column(
-        modifier = Modifier.fillMaxSize().background(Color(0xCC000000)).padding(24.dp),
+        modifier = Modifier.fillMaxSize().graphicsLayer { this.alpha = alpha.value }.background(Color(0xCC000000)).padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
@@ -218,20 +226,14 @@ fun StreakInterruptFragmentScreen(fragment: StreakInterruptFragment) {
         Box(
             modifier = Modifier.padding(top = 32.dp).fillMaxWidth().height(52.dp)
                 .background(Color(0xFF7E4CEE), RoundedCornerShape(26.dp))
-                .buttonClickable {
-                    app.brinotor.BrinoTor.trackEvent("Streak_End_Alert_Restart_Clicked", null)
-                    fragment.dismiss()
-                },
+                .buttonClickable(onClick = StreakAlertAction(scope, alpha, fragment, 1)),
             contentAlignment = Alignment.Center,
         ) {
             Text(text = stringResource(R.string.streak_interrupt_restart), color = Color.White, fontSize = 16.sp, style = AppTextStyles.button)
         }
         Text(
             text = stringResource(R.string.streak_interrupt_close),
-            modifier = Modifier.padding(top = 16.dp).noRippleClickable {
-                analytics.AnalyticsHelper.logEvent("streak_end_alert_close_clicked")
-                fragment.dismiss()
-            },
+            modifier = Modifier.padding(top = 16.dp).noRippleClickable(onClick = StreakAlertAction(scope, alpha, fragment, 2)),
             color = Color.White.copy(alpha = 0.6f),
             fontSize = 14.sp,
             style = AppTextStyles.label,

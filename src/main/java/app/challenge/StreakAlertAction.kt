@@ -1,13 +1,15 @@
 package app.challenge
 
-import analytics.Analytics
+import analytics.AnalyticsHelper as Analytics
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 import androidx.core.os.bundleOf
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import rescue.RescueDialog
-import support.CrashReporter
+import life.enerjoy.alarm.schedule.add.HabitAddDialog as RescueDialog
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.util3.DateUtils
 
 /**
@@ -44,9 +46,16 @@ class StreakAlertAction(
                 "day" to DateUtils.getTodayIndex(),
                 "entrance" to "empty",
             )
-            BaseDialogFragment.show2(RescueDialog(), bundle = rescueParams)
+            BaseDialogFragment.show2(RescueDialog(), b = rescueParams)
             Analytics.logEvent("streak_end_alert_rescue_clicked")
             CrashReporter.getInstance().core.log("event: Streak_End_Alert_Rescue_Clicked")
         }
     }
+}
+
+/** Fades the alert's content ([listener], the alpha 1..0) out over 400 ms, then dismisses [fragment]. */
+@Suppress("UNCHECKED_CAST")
+suspend fun closeAlert(listener: Animatable<*, *>, fragment: StreakInterruptFragment) {
+    (listener as Animatable<Float, AnimationVector1D>).animateTo(0f, tween(400))
+    fragment.dismiss()
 }
