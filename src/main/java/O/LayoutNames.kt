@@ -15,9 +15,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.compose.compose
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /* R8 names of foundation-layout functions and objects as the compiled composables call them. */
 
@@ -34,12 +33,11 @@ object e_2 {
     @JvmStatic
     fun i(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
-    /** BoxWithConstraints(modifier, contentAlignment) { content }, [content] a composable lambda of the box's scope. */
+    /** A box (modifier, contentAlignment) holding [content], a composable lambda of the box's scope. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun a(modifier: Modifier, contentAlignment: Alignment?, content: Any, composer: Composer, changed: Int, default: Int) {
         composer.compose {
-            BoxWithConstraints(modifier, contentAlignment ?: Alignment.TopStart, content = content as @Composable BoxWithConstraintsScope.() -> Unit)
+            Box(modifier, contentAlignment ?: Alignment.TopStart) { (content as ComposableLambda).invoke(this, currentComposer, 0) }
         }
     }
 }

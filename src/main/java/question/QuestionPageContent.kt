@@ -1,7 +1,7 @@
 package question
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,8 +30,8 @@ class QuestionPageContent(
     private val imagesPath: String,
     private val onSelect: (Any?) -> Unit,
     private val kind: Int,
-) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
-    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) = composer.compose {
+) : (BoxScope, Composer, Int) -> Unit {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = composer.compose {
         Column(Modifier.fillMaxSize().padding(horizontal = 32.dp, vertical = 48.dp)) {
             LottieAsset(Modifier.fillMaxWidth().weight(1f), lottiePath, imagesPath)
             Text(

@@ -14,10 +14,12 @@ import app.guide.GuideViewModel
  * (NavGraphSetup(19)) exists nowhere, so the route of each page is inferred: every page's click handler
  * (OptionClickHandler / PopBackStackAction) names the route it goes on to, and the pages follow the
  * default guide variant's page order (AppInitializer 5), so a page sits at the route of the step
- * before the one its handler names. Pages of the order that no kind shows (Intro, the four Focus
- * pages) are left out, and so are the influencer-code pages on the way (reached with a code only).
- * Kinds that belong to other variants' orders (the new-year and tool pages, RelateFourth, SleepTime)
- * are not registered. "Fingerprint", where the last question page leads, ends the guide ([onEnd]).
+ * before the one its handler names. The three-step question pages (kinds 9-11) sit at their own
+ * routes (the route their tripleQuestion draws) and name the "...NewYear" route after them, whose
+ * page (kinds 5-7) names the next three-step route. Pages of the order that no kind shows (Intro,
+ * the four Focus pages) are left out, and so are the influencer-code pages on the way (reached with
+ * a code only). Kinds that belong to other variants' orders (the tool pages, RelateFourth,
+ * SleepTime) are not registered. "Fingerprint", where the last question page leads, ends the guide ([onEnd]).
  */
 private val fadePages = listOf(
     "GuideWelcome" to 21, // intro → Flower
@@ -35,9 +37,12 @@ private val fadePages = listOf(
     "CreatingReport" to 18, // → Admire
     "Admire" to 12, // → BeforeAndAfter
     "BehaviorScience" to 8, // → TripleBest
-    "TripleBest" to 7, // → TripleHabits
-    "TripleHabits" to 6, // → TripleOrganize
-    "TripleOrganize" to 5, // → GraphGoodDay
+    "TripleBest" to 11, // three-step question (tripleQuestion) → TripleBestNewYear
+    "TripleBestNewYear" to 7, // → TripleHabits
+    "TripleHabits" to 10, // three-step question → TripleHabitsNewYear
+    "TripleHabitsNewYear" to 6, // → TripleOrganize
+    "TripleOrganize" to 9, // three-step question → TripleOrganizeNewYear
+    "TripleOrganizeNewYear" to 5, // → GraphGoodDay
     "InfluencerInput" to 15, // the influencer code page → ChickenQuestion with a valid code
     "ChickenQuestion" to 23, // → InfluencerSuccess
 )

@@ -39,11 +39,14 @@ class GuideTest {
         val answered = mutableListOf<OptionId>()
         var pages = 0
         var tripleQuestions = 0
-        while (!GuideStorage.isGuideFinish && pages++ < 30) {
+        while (!GuideStorage.isGuideFinish && pages++ < 40) {
             AppStart.idleFor(1000)
             val screen = Screen.dump()
-            // the three-step question page (TripleChoice) is the first commit's tripleQuestion: its Lottie question and a continue, no title of its own
-            if (screen.lines().count { it.trim().startsWith("compose ") } == 1 && screen.contains("compose \"Continue\"")) tripleQuestions++
+            // the three-step question pages (TripleChoice routes) are the first commit's tripleQuestion: its Lottie question and a continue, no title
+            if (GuideStorage.currentRoute in setOf("TripleBest", "TripleHabits", "TripleOrganize")) {
+                tripleQuestions++
+                assertEquals(screen, listOf("compose \"Continue\" [clickable]"), screen.lines().map { it.trim() }.filter { it.startsWith("compose") })
+            }
             // a question page: its second answer
             val question = OptionId.entries.firstOrNull { screen.contains(context.getString(it.getOptions()[1].title)) }
             if (question != null) {
@@ -56,7 +59,7 @@ class GuideTest {
         }
         AppStart.idleFor(1000)
         assertTrue(GuideStorage.isGuideFinish)
-        assertEquals(1, tripleQuestions)
+        assertEquals(3, tripleQuestions)
         val prefs = context.getSharedPreferences("app_user_info", Context.MODE_PRIVATE)
         assertEquals(9, answered.toSet().size)
         answered.forEach { assertEquals(it.name, 1, prefs.getInt("GuideSelected_" + it.name, -1)) }
