@@ -150,26 +150,9 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 { scale.floatValue = it },
                 0f,
                 0f,
-                {
-                    // The outer box keeps the header's slot in the list fixed at headerHeight.
-                    // Only the background box follows the scale.
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(headerHeight)
-                    ) {
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(scaledHeaderHeight)
-                        ) {
-                            ChallengeBackground(type)
-                        }
-                        // Declared after the background, so it draws on top of the art. Its 296
-                        // scaled height sits inside the 404 header.
-                        HeaderContent(type, Modifier.fillMaxWidth(), state.value)
-                    }
-                },
+                // The header (ChallengeCardContent): the type's art scaled with the list's stretch, a
+                // rounded bar joining the list and the header texts.
+                ChallengeCardContent(headerHeight.value, this@ChallengeDetailFragment, type, headerHeight.value, scale, state) as @Composable () -> Unit,
                 null,
                 null,
                 Alignment.CenterHorizontally,

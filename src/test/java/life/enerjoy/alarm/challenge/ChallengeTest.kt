@@ -43,7 +43,8 @@ class ChallengeTest : ChallengeTab() {
         }
         assertEquals(ChallengeStatus.Joined.value, stored)
         val joined = settle()
-        assertTrue(joined, joined.contains("\"Joined\""))
+        // the detail's header (ChallengeCardContent) shows the joined challenge's status
+        assertTrue(joined, joined.contains("\"Joined\"") && joined.contains("\"In progress\""))
         // the join scheduled the challenge's morning reminder: when it arrives, its notification shows
         var push: Int? = null
         for (i in 0 until 100) {

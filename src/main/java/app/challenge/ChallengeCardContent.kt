@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.challenge
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -11,16 +16,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
-import app.core2.MutableState
-import app.core2.Progress
-import app.brinotor.BrinoTor
+import androidx.compose.runtime.State as MutableState
+import androidx.compose.runtime.MutableFloatState as Progress
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.res.painterResource
+import app.compose.compose
+import app.ui.dimens.scaledDp
 import app.period.ChallengeState
 import app.period.ChallengeType
-import app.ui.box.BoxLayouts
-import app.ui.common2.ActionButton
-import app.ui.dimens.Dimens
-import app.ui.modifier.ScaleModifiers
-import app.ui.res.PainterResources
 
 /**
  * Content lambda for one challenge card. It emits an outer box sized by `size` and then, inside
@@ -42,8 +45,8 @@ class ChallengeCardContent(
                 androidx.compose.foundation.layout.d_2.f(modifier, this.size),
                 1.0f
             )
-            val measurePolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false)
-            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(boxModifier)
             val factory = ComposeUiNode.Constructor
@@ -62,67 +65,62 @@ class ChallengeCardContent(
             // The composite key hash is set on insertion, or when it differs from the remembered
             // value.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                BrinoTor.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // This `when` must cover every ChallengeType, so a new type will not compile until it
             // has an image here.
             val resId: Int = when (this.challengeType) {
                 ChallengeType.Streak -> 2131231003
-                ChallengeType.Campus -> 2131230988
-                ChallengeType.Green -> 2131230996
-                ChallengeType.Bed -> 2131230986
+                ChallengeType.CampusGlowup -> 2131230988
+                ChallengeType.GreenPrescription -> 2131230996
+                ChallengeType.PrivaTro -> 2131230986
                 ChallengeType.Streak2026 -> 2131231001
             }
-            val painter = PainterResources.painter(resId, 0, composer)
-            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
+            val painter = composer.compose { painterResource(resId) }
+            val fillElement = Modifier.fillMaxSize()
             // The same scale is used for both axes. The second float, (scale - 1) * spacing / 2,
             // is 0 at scale 1. For example, scale 1.2 and spacing 100 give 10.
             val scale: Float = density.floatValue
-            ActionButton.invoke(
+            composer.compose { Image(
                 painter, null,
                 androidx.compose.foundation.layout.a_2.i(
-                    ScaleModifiers.scaleModifier(
-                        fillElement,
+                    fillElement.scale(
                         scale,
                         scale
                     ),
                     0.0f, (density.floatValue - 1) * spacing / 2, 1
                 ),
-                null, ContentScale.Crop, 0.0f, null, composer, 24624, 104
-            )
+                Alignment.Center, ContentScale.Crop, 1.0f, null
+            ) }
             val bottomAlignment = Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.b.a
             val barModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.f(
                     boxScope.a(modifier, bottomAlignment),
-                    Dimens.adaptive(22, 6, 1, composer)
+                    composer.compose { scaledDp(22) }.value
                 ),
                 1.0f
             )
             val barColor = Color(247, 244, 255, 255)
             // Only the top corners are rounded, and both use the same adaptive radius. The bottom
             // corners stay square against the card edge.
-            val topEnd: Float = Dimens.adaptive(20, 6, 1, composer)
-            BoxLayouts.box(
+            val topEnd: Float = composer.compose { scaledDp(20) }.value
+            composer.compose { Box(
                 androidx.compose.foundation.a_2.b(
                     barModifier,
                     barColor,
-                    RoundedCornerShape(topStart = Dp(Dimens.adaptive(20, 6, 1, composer)), topEnd = Dp(topEnd))
-                ),
-                composer,
-                0
-            )
+                    RoundedCornerShape(topStart = Dp(composer.compose { scaledDp(20) }.value), topEnd = Dp(topEnd))
+                )
+            ) }
             // The bar and the text are both aligned BottomCenter. The text is emitted after the
             // bar, so it is drawn on top of it.
             val statusModifier = boxScope.a(modifier, bottomAlignment)
-            detailScreen.renderStatusText(
+            composer.compose { detailScreen.HeaderContent(
                 this.challengeType,
                 statusModifier,
-                this.challengeState.value,
-                composer,
-                0
-            )
+                this.challengeState.value
+            ) }
             // This closes the node opened by startReusableNode. Every child above must stay
             // between these two calls.
             composer.endNode()
