@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.schedule.FlagUpdateJob
 import app.schedule.HabitListViewModel
 import app.ui.theme.AppTextStyles
+import app.habits.ui.HabitItem
 import habit.model.HabitItemData
 import life.enerjoy.alarm.R
 
@@ -38,9 +39,9 @@ private val Ink = Color(33, 20, 50)
 private val Accent = Color(125, 69, 248)
 
 /**
- * The task list, by sections (first tag) outside a search and flat while searching. A tap on a task
- * adds it to [selection] or takes it out, and highlights it ([onHighlight]); selected tasks are
- * ticked. The view model's selection follows [selection]; a select-all from the top bar ticks every
+ * The task list, by sections (first tag) outside a search and flat while searching, in the first
+ * commit's task rows (app.habits.ui.HabitItem). A tick in a row's box adds the task to [selection]
+ * or takes it out, and highlights it ([onHighlight]). The view model's selection follows [selection]; a select-all from the top bar ticks every
  * task ([isAllSelected]).
  */
 @Composable
@@ -87,34 +88,22 @@ fun ManageTaskList(
             }
             items(items, key = { "task:$tag:${it.habit.habitID}" }) { item ->
                 val id = item.habit.habitID
-                val selected = isAllSelected || id in selection
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 16.dp, vertical = 4.dp)
-                        .background(if (id == highlightedId) Accent.copy(alpha = 0.08f) else Color.White, RoundedCornerShape(16.dp))
-                        .clickable {
-                            if (id in selection) selection.remove(id) else selection.add(id)
-                            onHighlight(id)
-                        }
-                        .padding(horizontal = 14.dp, vertical = 14.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Box(Modifier.size(12.dp).background(item.habit.getColorTheme().color, CircleShape))
-                    Text(
-                        item.habit.name,
-                        modifier = Modifier.weight(1f).padding(start = 12.dp),
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                        style = AppTextStyles.regular.copy(color = Ink, fontSize = 16.sp),
-                    )
-                    Box(
-                        Modifier.size(22.dp).background(if (selected) Accent else Ink.copy(alpha = 0.1f), CircleShape),
-                        contentAlignment = Alignment.Center,
-                    ) {
-                        if (selected) Text("✓", style = AppTextStyles.bold.copy(color = Color.White, fontSize = 13.sp))
-                    }
-                }
+                // The first commit's task row: its box ticks the task (the action bar's Copy, Tags
+                // and Delete act on the ticked tasks); a row swiped open is highlighted, and a new
+                // highlight closes the others.
+                HabitItem(
+                    modifier = Modifier.padding(vertical = 4.dp),
+                    item = item,
+                    accentColor = highlightedId,
+                    isSelected = true,
+                    isCompleted = isAllSelected || id in selection,
+                    onClick = {
+                        if (id in selection) selection.remove(id) else selection.add(id)
+                        onHighlight(id)
+                    },
+                    onLongClick = { open -> if (open) onHighlight(id) },
+                    onCheck = {},
+                )
             }
         }
     }

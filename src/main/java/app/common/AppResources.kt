@@ -13,6 +13,9 @@ object AppResources {
      */
     val screenHeightPx: Int by lazy(LazyThreadSafetyMode.NONE) { LazyFactory(0).invoke() as Int }
 
+    /** Full screen width in pixels. */
+    fun screenWidthPx(): Int = AppContext.mainContext.resources.displayMetrics.widthPixels
+
     @JvmStatic
     fun getIntValue(): Int = (intProvider as Number).toInt()
 

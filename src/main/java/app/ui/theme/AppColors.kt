@@ -30,6 +30,9 @@ object AppColors {
     /** Main text on light pages. */
     val textPrimary = Color(0xFF16161A)
 
+    /** Secondary text on light pages (the manage-tasks row's Copy action). */
+    val textSecondary = Color(0xFF5C5C66)
+
     /** The app's main purple (cursors, selected marks). */
     val primary = Color(0xFF7E4CEE)
 

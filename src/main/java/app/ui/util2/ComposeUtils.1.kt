@@ -211,5 +211,8 @@ abstract class ComposeUtils : Decoder, CompositeDecoder {
             return null
         }
 
+
+        /** A length in pixels as dp, at the screen's density (the manage-tasks rows size themselves by the screen width). */
+        fun dpValue(px: Int): androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(px / app.context.AppContext.mainContext.resources.displayMetrics.density)
     }
 }

@@ -45,6 +45,16 @@ object RoutineOptions {
         Screen.idle()
         return true
     }
+
+    /** Ticks the box of the task row that shows [label]. */
+    fun tick(label: String): Boolean {
+        var row = Screen.windows().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return false
+        while (nodes(row).none { it.config.contains(SemanticsProperties.ToggleableState) }) row = row.parent ?: return false
+        nodes(row).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        return true
+    }
 }
 
 /** J-HAB-14: the options button opens the routine options menu; Help center opens the help. */
@@ -87,7 +97,7 @@ class RoutineSettingsTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-12: Manage tasks (options menu) lists the tasks; Tags gives the selected task a tag, select-all then Delete ends them all. */
+/** J-HAB-12: Manage tasks (options menu) lists the tasks in the first commit's rows (repeat line, tick box); Tags gives the ticked task a tag, select-all then Delete ends them all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ManageTasksTest {
@@ -99,8 +109,8 @@ class ManageTasksTest {
         assertTrue(Screen.click("Manage tasks"))
         var page = TodayList.settle()
         for (i in 0 until 10) if (!page.contains("\"Walk\"")) page = TodayList.settle()
-        assertTrue(page, page.contains("\"Manage tasks\"") && page.contains("\"Stretch\""))
-        assertTrue(Screen.click("Stretch"))
+        assertTrue(page, page.contains("\"Manage tasks\"") && page.contains("\"Stretch\"") && page.contains("\"Repeats "))
+        assertTrue(RoutineOptions.tick("Stretch"))
         TodayList.settle()
         assertTrue(Screen.click("Tags"))
         val sheet = TodayList.settle()
@@ -110,9 +120,9 @@ class ManageTasksTest {
         TodayList.settle()
         assertEquals(tag, HabitRoutineRepository.getHabitById(id)!!.tag)
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
-        // the top bar's select-all box
+        // the top bar's select-all box (the bar is drawn after the rows)
         val box = Screen.windows().flatMap(RoutineOptions::roots).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.contains(SemanticsProperties.ToggleableState) }
+            .last { it.config.contains(SemanticsProperties.ToggleableState) }
         box.config[SemanticsActions.OnClick].action!!.invoke()
         TodayList.settle()
         assertTrue(Screen.click("Delete"))

@@ -3,15 +3,14 @@
 package app.habits.ui
 
 import app.schedule.HabitListViewModel
-import app.ui.habit.HabitIcon
-import app.ui.habit.habitColor
+import icons.HabitIcon
+import colors.habitColor
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.pressClickable
-import app.ui.modifier.safeClickable
+import life.enerjoy.alarm.R
 import app.ui.util2.ComposeUtils
-import app.util.AppColors
+import app.ui.theme.AppColors
 import app.common.AppResources
-import app.util.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RepeatType
@@ -212,7 +211,7 @@ fun HabitSummaryRow(
                 // As an expression, this when must cover every RepeatType. A new type needs its
                 // own branch here.
                 val repeatText = when (repeatType) {
-                    RepeatType.none -> DateUtils.formatLocalDate(roomHabit.startDate, "MMM d, yyyy")
+                    RepeatType.doItOnce -> DateUtils.formatLocalDate(roomHabit.startDate, "MMM d, yyyy")
                     RepeatType.daily ->
                         AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
                             if (repeatRule.interval > 1) {
@@ -221,7 +220,7 @@ fun HabitSummaryRow(
                                 AppResources.getStringRes(2131952521)
                             }
                     RepeatType.weekly -> {
-                        val daysText = repeatRule.daysText
+                        val daysText = repeatRule.describeDays()
                         AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
                             (if (repeatRule.interval > 1) {
                                 "${repeatRule.interval} ${AppResources.getStringRes(2131953814)} "
@@ -246,7 +245,7 @@ fun HabitSummaryRow(
                                 AppResources.getStringRes(2131953072)
                             }) + " " +
                             AppResources.getStringRes(2131953741) + " " +
-                            repeatRule.daysText
+                            repeatRule.describeDays()
                 }
                 // An endDate of 0 or below means no end, and nothing is added after the repeat
                 // text.
