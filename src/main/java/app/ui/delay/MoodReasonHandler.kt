@@ -1,6 +1,6 @@
 package app.ui.delay
 
-import actions.DiscardAction
+import actions.DiscardChangeFragment
 import app.compat.Bundles
 import app.window.DiscardResultListener
 
@@ -46,6 +46,6 @@ class MoodReasonHandler(
         fragment.activity?.supportFragmentManager?.setFragmentResultListener(
             "req_DiscardChange", fragment.viewLifecycleOwner, DiscardResultListener(fragment, callback)
         )
-        DiscardAction().showThis(Bundles("timing" to "moodnote"))
+        DiscardChangeFragment().showThis(Bundles("timing" to "moodnote"))
     }
 }

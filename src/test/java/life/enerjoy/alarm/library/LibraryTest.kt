@@ -83,6 +83,25 @@ class LibraryTest {
     }
 
     @Test
+    fun moodNoteBackAsksBeforeDiscarding() {
+        library()
+        val before = RalvoRaStore.getAllRecords().map { it.id }
+        tap("Mood tracker")
+        tap("Bad")
+        tap("Next")
+        type("Too many meetings")
+        // the note page's back arrow (no label): the page's first clickable node
+        val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // the arrow hides the keyboard first, by a delay on the page's composition scope (real time)
+        repeat(100) { if (!Screen.dump().contains("Discard your changes?")) { Thread.sleep(20); AppStart.idleFor(100) } }
+        assertTrue(Screen.dump().contains("Discard your changes?"))
+        assertFalse(tap("Discard").contains("\"Add a note\""))
+        assertEquals(emptyList<String>(), RalvoRaStore.getAllRecords().filter { it.id !in before }.map { it.type })
+    }
+
+    @Test
     fun moodNextStoresTheReasonsAndTheNote() {
         library()
         val before = RalvoRaStore.getAllRecords().map { it.id }

@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.os.bundleOf
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.dialog.BaseDialogFragment.Companion.show2
@@ -29,10 +28,16 @@ import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 
 /**
- * The "discard changes?" dialog. Discard sends the fragment result "req_DiscardChange" with
- * isDiscard = true and closes; cancel only closes. The "timing" argument names the asking screen.
+ * The "discard changes?" dialog; its buttons run [DiscardOrCancelAction] (discard sends the fragment
+ * result "req_DiscardChange" with isDiscard = true). The "timing" argument names the asking screen.
  */
-class DiscardAction : BaseDialogFragment() {
+class DiscardChangeFragment : BaseDialogFragment() {
+
+    /** Set once the user chose to discard. */
+    @JvmField
+    var discarded = false
+
+    private val timing: String get() = arguments?.getString("timing").orEmpty()
 
     override fun getScreenName(): String = "DiscardChange"
 
@@ -51,21 +56,16 @@ class DiscardAction : BaseDialogFragment() {
                         style = AppTextStyles.heading.copy(color = Color.Black, fontSize = 18.sp),
                     )
                     Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.End) {
-                        TextButton(onClick = { dismissAllowingStateLoss() }) {
+                        TextButton(onClick = { DiscardOrCancelAction(timing, this@DiscardChangeFragment).invoke() }) {
                             Text(stringResource(R.string.cancel), color = Color.Black.copy(alpha = 0.6f))
                         }
-                        TextButton(onClick = { discard() }) {
+                        TextButton(onClick = { DiscardOrCancelAction(this@DiscardChangeFragment, timing).invoke() }) {
                             Text(stringResource(R.string.h7_discard), color = Color(0xFFE5484D))
                         }
                     }
                 }
             }
         }
-
-    private fun discard() {
-        activity?.supportFragmentManager?.setFragmentResult("req_DiscardChange", bundleOf("isDiscard" to true))
-        dismissAllowingStateLoss()
-    }
 
     /** Shows this dialog with [arguments]. */
     fun showThis(arguments: Bundle?): Boolean = show2(arguments)

@@ -2,8 +2,8 @@ package actions;
 
 import app.compat.Bundles;
 
-import host.Context2;
-import host.DeviceInfoProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -40,17 +40,17 @@ public final class DiscardOrCancelAction implements Function0 {
         DiscardChangeFragment fragment = this.owner;
         switch (this.kind) {
             case 0:
-                Context2 context;
+                FragmentManager context;
                 // Set before the result is sent and before dismiss, so it is already true while
                 // the fragment closes.
                 fragment.discarded = true;
-                DeviceInfoProvider provider = fragment.getDeviceInfoProvider();
+                FragmentActivity provider = fragment.getActivity();
                 // Without a provider or context no result is sent, but the discard is still logged
                 // and the fragment dismissed.
-                if (provider != null && (context = provider.getContext2()) != null) {
+                if (provider != null && (context = provider.getSupportFragmentManager()) != null) {
                     // Listeners of "req_DiscardChange" get isDiscard true; the cancel path sends
                     // no result at all.
-                    context.setResult(Bundles.bundleOf(new Pair("isDiscard", Boolean.TRUE)), "req_DiscardChange");
+                    context.setFragmentResult("req_DiscardChange", Bundles.bundleOf(new Pair("isDiscard", Boolean.TRUE)));
                 }
                 CheckValvoLixContinuation.log(this.message, "Discard change");
                 fragment.dismiss();
