@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -151,11 +152,11 @@ fun RalvoRaDetailContent(fragment: DialogFragment, record: RalvoRa) {
                 color = Color.Black.copy(alpha = 0.5f),
                 fontSize = 13.sp
             )
-            if (record.feeling.isNotEmpty()) Text(record.feeling, Modifier.padding(top = 12.dp), color = Color.Black, fontSize = 16.sp)
-            if (record.reason.isNotEmpty()) Text(record.reason, Modifier.padding(top = 8.dp), color = Color.DarkGray, fontSize = 15.sp)
-            if (record.description.isNotEmpty()) Text(record.description, Modifier.padding(top = 8.dp), color = Color.DarkGray, fontSize = 15.sp)
         }
-        Spacer(Modifier.weight(1f))
+        // The record's sections: parsed mood, description, reasons, other feelings.
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            for (type in 0..3) item(content = RalvoRaItemContent(record, type) as @Composable LazyItemScope.() -> Unit)
+        }
         Text(
             text = stringResource(R.string.delete),
             modifier = Modifier

@@ -1,12 +1,14 @@
 package app.mood2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import composer.UiComposer
+import runtime.UiComposer
+import runtime.shouldExecute
 import functions.ComposeLambda
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
-import ralvora.MoodParser
+import ralvora.parseMood
 import uiutil.ImageResources
 import app.widget.compose.ComposeWidgetUtils
+import app.ui.login.stringResource
 
 /**
  * type picks the record section to render: 0 parsed mood, 1 description, 2 comment, any other
@@ -24,7 +26,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
                 // example, changed = 16 gives 16 and false, while changed = 17 gives 17 and true.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953087, composer), composer, 0)
-                    ImageResources.sectionText(com.bumptech.glide.c_2.O(MoodParser.parse(item)), composer, 0)
+                    ImageResources.sectionText(com.bumptech.glide.c_2.O(item.parseMood()), composer, 0)
                     ImageResources.sectionSpacer(0, composer)
                 } else {
                     composer.skipToGroupEnd()
@@ -42,7 +44,8 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
             2 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953108, composer), composer, 0)
-                    ImageResources.sectionText(item.comment, composer, 0)
+                    // comment is the record's reasons (the title is the reason page's), note its other feelings.
+                    ImageResources.sectionText(item.reason, composer, 0)
                     ImageResources.sectionSpacer(0, composer)
                 } else {
                     composer.skipToGroupEnd()
@@ -51,7 +54,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
             else -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // This branch draws the note with no title or trailing spacer.
-                    ImageResources.sectionText(item.note, composer, 0)
+                    ImageResources.sectionText(item.feeling, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
