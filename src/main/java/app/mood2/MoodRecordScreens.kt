@@ -15,10 +15,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.foundation.lazy.LazyListScope
+import alarm.schedule.dao.LambdaAdapter
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -62,51 +65,15 @@ private fun SheetTop(title: String, onClose: () -> Unit) {
 private fun timeText(millis: Long): String =
     LocalTime.ofSecondOfDay((millis / 1000).coerceIn(0, 86_399)).format(DateTimeFormatter.ofPattern("HH:mm"))
 
-@Composable
-private fun RecordRow(record: RalvoRa, onClick: () -> Unit) {
-    Column(
-        modifier = Modifier
-            .padding(horizontal = 16.dp, vertical = 6.dp)
-            .fillMaxWidth()
-            .background(Color(0xFFF5F5F7), RoundedCornerShape(16.dp))
-            .clickable { onClick() }
-            .padding(16.dp)
-    ) {
-        Row {
-            Text(text = record.type, modifier = Modifier.weight(1f), color = Color.Black, style = AppTextStyles.medium.copy(fontSize = 16.sp))
-            Text(text = timeText(record.timeInDay), color = Color.Black.copy(alpha = 0.5f), fontSize = 13.sp)
-        }
-        if (record.feeling.isNotEmpty()) {
-            Text(text = record.feeling, modifier = Modifier.padding(top = 4.dp), color = Color.DarkGray, fontSize = 13.sp)
-        }
-        if (record.description.isNotEmpty()) {
-            Text(text = record.description, modifier = Modifier.padding(top = 4.dp), color = Color.DarkGray, fontSize = 13.sp, maxLines = 2)
-        }
-    }
-}
-
-/** All mood records, newest day first; a record opens its detail. */
+/** All mood records by day (the first commit's list content, LambdaAdapter 18, with no mood filter); a record opens its detail. */
 @Composable
 fun RalvoRaListContent(fragment: DialogFragment) {
-    val chains by remember { RalvoRaStore.recordsLiveData.asFlow() }.collectAsState(initial = RalvoRaStore.recordChains.toMap())
-    val days = chains.keys.sortedDescending()
+    val chains = remember { RalvoRaStore.recordsLiveData.asFlow() }.collectAsState(initial = RalvoRaStore.recordChains.toMap())
     Column(modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
         SheetTop(stringResource(R.string.mood_records_title)) { fragment.dismissAllowingStateLoss() }
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-            days.forEach { day ->
-                item(key = "day$day") {
-                    Text(
-                        text = DateUtils.formatMonthDayYear(DateUtils.dayIndexToDate(day)),
-                        modifier = Modifier.padding(start = 20.dp, top = 16.dp),
-                        color = Color.Black.copy(alpha = 0.5f),
-                        fontSize = 13.sp
-                    )
-                }
-                val records = generateSequence(chains[day]) { it.next }.map { it.ralvoRa }.toList()
-                items(records, key = { it.id }) { record ->
-                    RecordRow(record) { RalvoRaDetailFragment().show2(bundleOf("KEY_MOOD_ID" to record.id)) }
-                }
-            }
+        // its day headers are white (ReflectionItemContent 1)
+        CompositionLocalProvider(LocalContentColor provides Color.White) {
+            LazyColumn(modifier = Modifier.fillMaxSize().background(Color.Black), content = LambdaAdapter(18, chains, null) as LazyListScope.() -> Unit)
         }
     }
 }
