@@ -29,7 +29,8 @@ object LazyListItems {
     /** Adds one item with [content] ([mask]: the compiled default mask; the content type is left out). */
     @Suppress("UNUSED_PARAMETER")
     fun item(scope: LazyListScope, key: Any?, content: ComposableLambda, mask: Int) =
-        scope.item(key, null, content as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+        // (a composable lambda object is a Function2 first: Kotlin's cast to a 3-argument function type refuses it)
+        scope.item(key, null) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 }
 
 /** The lazy-list item helpers as the compiled code reaches them (ListItemScope.item(...)). */
