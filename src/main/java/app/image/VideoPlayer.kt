@@ -1,11 +1,15 @@
 package app.image
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.OptIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
+import app.ui.common.clickableNoIndication
+import life.enerjoy.alarm.R
+import media.VideoSurfaceType
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -19,7 +23,8 @@ import androidx.media3.ui.PlayerView
 /**
  * Plays [mediaItem] on [controller]'s player in a PlayerView without controls ([resizeMode] is a
  * PlayerView resize mode). It reports when the video is ready, when it ends, a playback error and
- * buffering changes.
+ * buffering changes. It plays once ready while [playWhenReady] holds; [surfaceType] picks the view drawn
+ * on, and a tap on the video calls [onClick].
  */
 @OptIn(UnstableApi::class)
 @Composable
@@ -27,12 +32,15 @@ fun VideoPlayer(
     modifier: Modifier,
     mediaItem: UrlMediaItem,
     controller: VideoController,
-    backgroundColor: Color,
+    backgroundColor: Color = Color.Black,
     resizeMode: Int,
-    onReady: () -> Unit,
+    onReady: () -> Unit = {},
     onCompleted: () -> Unit,
     onError: () -> Unit,
-    onBufferingChange: (Boolean) -> Unit,
+    onBufferingChange: (Boolean) -> Unit = {},
+    playWhenReady: Boolean = true,
+    surfaceType: VideoSurfaceType = VideoSurfaceType.SurfaceView,
+    onClick: (() -> Unit)? = null,
 ) {
     val ready by rememberUpdatedState(onReady)
     val completed by rememberUpdatedState(onCompleted)
@@ -54,13 +62,22 @@ fun VideoPlayer(
         player.addListener(listener)
         player.setMediaItem(MediaItem.fromUri(mediaItem.url))
         player.prepare()
-        player.playWhenReady = true
+        player.playWhenReady = playWhenReady
         onDispose { player.removeListener(listener) }
     }
+    DisposableEffect(controller, playWhenReady) {
+        controller.exoPlayer.playWhenReady = playWhenReady
+        onDispose { }
+    }
     AndroidView(
-        modifier = modifier,
+        modifier = if (onClick != null) modifier.clickableNoIndication(onClick) else modifier,
         factory = { context ->
-            PlayerView(context).apply {
+            val view = if (surfaceType == VideoSurfaceType.TextureView) {
+                LayoutInflater.from(context).inflate(R.layout.video_player_texture, null) as PlayerView
+            } else {
+                PlayerView(context)
+            }
+            view.apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 useController = false
                 setShutterBackgroundColor(backgroundColor.toArgb())

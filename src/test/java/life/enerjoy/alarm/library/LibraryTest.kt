@@ -149,6 +149,17 @@ class LibraryTest {
         tap("Neck stretch")
         val player = Screen.windows().flatMap { views(it) }.filterIsInstance<PlayerView>().single().player!!
         assertEquals("file:///android_asset/video/workout.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // the first-commit player starts paused; a tap on the video plays it, a second pauses it again
+        assertFalse(player.playWhenReady)
+        val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
+        val video = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.contains(SemanticsActions.OnClick) }.maxBy { it.size.width * it.size.height }
+        video.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        assertTrue(player.playWhenReady)
+        video.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        assertFalse(player.playWhenReady)
     }
 
     /** The audio players the app holds (the activity's audio view model). */

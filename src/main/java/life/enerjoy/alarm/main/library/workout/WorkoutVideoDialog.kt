@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import app.detail.compose.VideoPlayerScreen
 import app.dialog.BaseDialogFragment
 import app.usage.UsageRecorder
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -51,7 +52,7 @@ class WorkoutVideoDialog : BaseDialogFragment() {
             }
         }
         return createComposeView(requireContext()) {
-            PlayerVideo(video = video) {
+            VideoPlayerScreen(video = video, onClose = ::dismissAllowingStateLoss) {
                 // Set by the player's completion callback and reported as IsComplete on pause.
                 completed = true
             }
