@@ -11,6 +11,7 @@ import actions.TextStateLambda
 import app.alarm.vip.AlarmVipManager
 import app.coroutine.MultiSuspendLambda
 import app.discover.buildSuggestions
+import app.helpcenter.LambdaDispatcher
 import life.enerjoy.alarm.routine.data.configs.AlarmVipData
 import search.SearchResults
 import androidx.compose.runtime.MutableState
@@ -408,8 +409,7 @@ object RoutineScreens {
             if (suggestionsValue === empty) {
                 // Suggestions are built once, on first composition. A later viewModel instance
                 // does not rebuild them.
-                // app.helpcenter.LambdaDispatcher(27) (pending): an article is suggested when the VIP popularSearch recommends its id.
-                val mapper: (Any?, Any?) -> Any? = { id, _ -> AlarmVipManager.currentVipData()?.popularSearch?.recommend.orEmpty().contains(id) }
+                val mapper = LambdaDispatcher(27)
                 suggestionsValue = viewModel.buildSuggestions(mapper)
                 composer.updateRememberedValue(suggestionsValue)
             }

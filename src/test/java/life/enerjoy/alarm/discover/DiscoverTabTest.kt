@@ -129,10 +129,22 @@ class DiscoverPlanTest : DiscoverTabTest() {
 }
 
 class DiscoverSearchTest : DiscoverTabTest() {
+    private fun type(text: String) {
+        val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
+        val field = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        show()
+    }
+
     @Test
     fun theSearchIconFindsAPlanByAPopularSearch() {
         discoverTab()
         clickIcon(0)
+        // a query nothing matches shows the suggestions: the articles the config recommends
+        type("zzz")
+        val none = texts(Screen.windows().last())
+        assertTrue(none.toString(), "A calm morning" in none && "Sleep better" !in none)
+        type("")
         // the config's popular searches under their title, then a tapped one's match
         val page = show()
         assertTrue(page, page.contains("\"Popular searches\"") && page.contains("\"morning\""))
