@@ -40,6 +40,11 @@ object AppTextStyles {
     val headline = bold
     val affirmation = bold
     val display = heavy
+    // the rating dialog's texts (AppUtils.RateDialogContent)
+    @JvmField val Title = bold
+    @JvmField val Subtitle = medium
+    val Hint = regular
+    val Action = semiBold
 
     // More names the screens use for the same styles.
     val light = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Light)

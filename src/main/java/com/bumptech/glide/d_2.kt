@@ -70,7 +70,7 @@ object d_2 {
     /** A Lottie animation from the app's assets with its images folder, played [iterations] times (R8 `m`, named-argument form). */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String, iterations: Int) {
+    fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String, iterations: Int = 1) {
         app.ui.lottie.LottieAsset(modifier, lottiePath, imagesFolder = imageDirectory, iterations = iterations)
     }
 

@@ -10,6 +10,51 @@ import androidx.compose.runtime.Composable
 import app.common.AppResources
 import app.subscription.DisplayTiming
 import java.util.Locale
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.rating.RatingStep
+import com.bumptech.glide.d_2
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import ui.noRippleClickable
+import app.ui.anim.Easings
+import ratewidgets.FeedbackInput
+import ratewidgets.RateButton
+import ratewidgets.RatingBar
+import theme.TextStyles
 
 
 /*
@@ -185,6 +230,301 @@ object AppUtils {
             }
 
             else -> count.toString()
+        }
+    }
+
+    @Composable
+    fun RateDialogContent(
+        modifier: Modifier = Modifier,
+        onRate: (Int) -> Unit,
+        onDismiss: () -> Unit,
+        onFeedback: () -> Unit,
+        onPositiveAction: () -> Unit,
+    ) {
+        val density = LocalDensity.current
+        // Pixels in one dp at the current density. The Animatable offsets below are kept in
+        // pixels, so dp amounts are multiplied by this. At density 3, the image's 64 dp start
+        // offset becomes 192 px.
+        val marginDp = with(density) { 1.dp.toPx() }
+        var ratingStep by remember { mutableStateOf(RatingStep.Init) }
+        // Black scrim. It stays transparent while the step is Init and fades to 0.87 alpha once
+        // the step leaves it.
+        val backgroundAlpha by animateFloatAsState(
+            targetValue = if (ratingStep == RatingStep.Init) 0f else 0.87f,
+            animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+        )
+        // Same curve as CSS ease-in-out. It is used only for the entrance and feedback animations
+        // in the step effect below.
+        val easeInOut = CubicBezierEasing(0.42f, 0f, 0.58f, 1f)
+
+        Box(
+            modifier = modifier
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = backgroundAlpha))
+        ) {
+            var rating by remember { mutableStateOf(0) }
+            val contentAlpha by animateFloatAsState(
+                targetValue = if (ratingStep == RatingStep.Init) 0f else 1f,
+                animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+            )
+            // Card height in dp: 300 normally, growing to 420 in the Feedback step.
+            val cardHeight by animateFloatAsState(
+                targetValue = if (ratingStep == RatingStep.Feedback) 420f else 300f,
+                animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+            )
+            // Entrance offsets start below their rest position and are animated to 0 once the step
+            // leaves Init.
+            val imageOffset = remember { Animatable(marginDp * 64f) }
+            val titleOffset = remember { Animatable(marginDp * 40f) }
+            val titleAlpha = remember { Animatable(0f) }
+            val hintAlpha = remember { Animatable(0f) }
+            val buttonAlpha = remember { Animatable(0f) }
+            val ratedOffset = remember { Animatable(0f) }
+            val feedbackAlpha = remember { Animatable(0f) }
+            val feedbackOffset = remember { Animatable(marginDp * 128f) }
+            val buttonOffset = remember { Animatable(0f) }
+            var feedbackTitle by remember { mutableStateOf("") }
+
+            // Read during composition, so the dialog recomposes on every keyboard inset change.
+            val imeBottom = WindowInsets.ime.getBottom(LocalDensity.current)
+            var feedbackPadding by remember { mutableStateOf(0f) }
+            var titlePadding by remember { mutableStateOf(0f) }
+            var imageShift by remember { mutableStateOf(0f) }
+            LaunchedEffect(imeBottom) {
+                // Keyboard height converted from px to dp. At density 2.75, an 825 px keyboard
+                // gives 300 dp. The value is reused as dp padding and, for imageShift, multiplied
+                // back to px.
+                val keyboardDp = imeBottom / marginDp
+                feedbackPadding = keyboardDp
+                titlePadding = keyboardDp
+                imageShift = keyboardDp
+            }
+
+            // Card background behind the dialog content
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .height(cardHeight.dp)
+                    .graphicsLayer { alpha = contentAlpha }
+                    .background(Color(0xFF7D45F8))
+            )
+
+            // Lifts all content above the keyboard. The card background box sits outside this box,
+            // so it is not lifted.
+            Box(
+                modifier = Modifier
+                    .offset { IntOffset(0, -imeBottom) }
+                    .fillMaxSize()
+            ) {
+                Image(
+                    painter = if (rating > 0) painterResource(
+                        id = R.drawable.bg_popup_rate2
+                    ) else painterResource(id = R.drawable.bg_popup_rate),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .graphicsLayer { alpha = contentAlpha }
+                        .offset { IntOffset(0, (imageOffset.value + imageShift * marginDp).roundToInt()) }
+                        .fillMaxSize(),
+                    contentScale = ContentScale.FillBounds
+                )
+                // The animation is shown only until a star is picked. Its offset ignores
+                // imageShift, unlike the images.
+                if (rating == 0) {
+                    d_2.m(
+                        Modifier
+                            .fillMaxSize()
+                            .graphicsLayer { alpha = contentAlpha }
+                            .offset { IntOffset(0, imageOffset.value.roundToInt()) },
+                        "Lotties/Rate/chicken_slide_up.json",
+                        "Lotties/Rate/images/"
+                    )
+                } else {
+                    // The Feedback step uses one fixed drawable. Otherwise 1–2 and 4–5 share
+                    // drawables and 3 falls to the else branch.
+                    val faceId = if (ratingStep == RatingStep.Feedback) {
+                        2131231750
+                    } else {
+                        when (rating) {
+                            1, 2 -> 2131231752
+                            4, 5 -> 2131231751
+                            else -> 2131231753
+                        }
+                    }
+                    Image(
+                        painter = painterResource(id = faceId),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .offset { IntOffset(0, (ratedOffset.value + imageShift * marginDp).roundToInt()) }
+                            .fillMaxSize(),
+                        contentScale = ContentScale.FillBounds
+                    )
+                }
+
+                Column(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .padding(bottom = titlePadding.dp)
+                        .padding(horizontal = 24.dp)
+                        .graphicsLayer {
+                            alpha = titleAlpha.value
+                            // Both values are pixels because graphicsLayer translation is in px.
+                            // The entrance offset and ratedOffset add together.
+                            translationY = titleOffset.value + ratedOffset.value
+                        }
+                        .heightIn(min = 71.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    val title = if (ratingStep == RatingStep.Feedback) {
+                        feedbackTitle
+                    } else {
+                        when (rating) {
+                            1, 2 -> stringResource(id = 2131953481)
+                            3 -> stringResource(id = 2131953482)
+                            4, 5 -> stringResource(id = 2131953483)
+                            else -> stringResource(id = 2131953480)
+                        }
+                    }
+                    Text(
+                        text = title,
+                        color = Color.White,
+                        textAlign = TextAlign.Center,
+                        style = TextStyles.Title.copy(fontSize = 24.sp, lineHeight = 30.sp)
+                    )
+                    // Empty for rating 0, which hides the subtitle until a star is chosen.
+                    val subtitle = when (rating) {
+                        1, 2 -> stringResource(id = 2131953476)
+                        3 -> stringResource(id = 2131953477)
+                        4, 5 -> stringResource(id = 2131953478)
+                        else -> ""
+                    }
+                    // The subtitle is also hidden in the Feedback step, where the title comes from
+                    // feedbackTitle instead.
+                    if (subtitle.isNotEmpty() && ratingStep != RatingStep.Feedback) {
+                        Text(
+                            text = subtitle,
+                            modifier = Modifier.padding(top = 7.dp),
+                            color = Color.White.copy(alpha = 0.75f),
+                            textAlign = TextAlign.Center,
+                            style = TextStyles.Subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                        )
+                    }
+                }
+
+                if (ratingStep == RatingStep.Feedback) {
+                    FeedbackInput(
+                        Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = feedbackPadding.dp)
+                            .graphicsLayer { alpha = feedbackAlpha.value }
+                            .offset { IntOffset(0, feedbackOffset.value.roundToInt()) }
+                    )
+                } else {
+                    // The callback stores the rating locally before forwarding it to onRate. The
+                    // images, texts and button switch in the same recomposition.
+                    RatingBar(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = 138.dp)
+                            .padding(horizontal = 55.dp)
+                            .fillMaxWidth(),
+                        onRatingChange = { stars ->
+                            rating = stars
+                            onRate(stars)
+                        }
+                    )
+                }
+
+                // The hint and its image show only while no star is chosen.
+                if (rating == 0) {
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = 77.dp)
+                            .padding(horizontal = 59.dp)
+                            .fillMaxWidth()
+                            .graphicsLayer { alpha = hintAlpha.value }
+                    ) {
+                        Text(
+                            text = stringResource(id = 2131953479),
+                            modifier = Modifier.align(Alignment.BottomCenter),
+                            color = Color.White.copy(alpha = 0.7f),
+                            style = TextStyles.Hint.copy(fontSize = 18.sp, lineHeight = 20.sp)
+                        )
+                        Image(
+                            painter = painterResource(id = 2131231756),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(bottom = 8.dp)
+                                .align(Alignment.TopCenter)
+                        )
+                    }
+                }
+
+                if (ratingStep == RatingStep.Feedback) {
+                    Text(
+                        text = stringResource(id = 2131953473),
+                        modifier = Modifier
+                            .padding(bottom = 33.dp)
+                            .align(Alignment.BottomCenter)
+                            .noRippleClickable { onFeedback() },
+                        color = Color.White.copy(alpha = 0.7f),
+                        style = TextStyles.Action.copy(fontSize = 16.sp)
+                    )
+                }
+
+                // Recomputed whenever rating changes, because rating is snapshot state read inside
+                // derivedStateOf.
+                val buttonText by remember { derivedStateOf { rating.toString() } }
+                RateButton(
+                    Modifier
+                        .padding(bottom = 34.dp)
+                        .align(Alignment.BottomCenter)
+                        .graphicsLayer { alpha = buttonAlpha.value }
+                        .offset { IntOffset(0, buttonOffset.value.roundToInt()) },
+                    buttonText,
+                    rating > 0
+                ) {
+                    // Branch order matters. In the Feedback step the button always calls
+                    // onPositiveAction, whatever the rating. Otherwise 4–5 call onDismiss and
+                    // every other rating calls onFeedback.
+                    when {
+                        ratingStep == RatingStep.Feedback -> onPositiveAction()
+                        rating == 4 || rating == 5 -> onDismiss()
+                        else -> onFeedback()
+                    }
+                }
+            }
+
+            // Restarts on each step change and cancels the previous run. Animatables that already
+            // reached their targets keep their values.
+            LaunchedEffect(ratingStep) {
+                // Nothing animates while the step is Init. Everything stays at its start offset
+                // and zero alpha.
+                if (ratingStep == RatingStep.Init) return@LaunchedEffect
+                val spec = tween<Float>(durationMillis = 667, easing = easeInOut)
+                launch { imageOffset.animateTo(0f, spec) }
+                launch { titleOffset.animateTo(0f, spec) }
+                launch { titleAlpha.animateTo(1f, spec) }
+                launch { hintAlpha.animateTo(1f, spec) }
+                launch { buttonAlpha.animateTo(1f, spec) }
+                // Feedback-only animations. They run only after the step has become Feedback.
+                if (ratingStep == RatingStep.Feedback) {
+                    launch { ratedOffset.animateTo(0f, spec) }
+                    launch { feedbackAlpha.animateTo(1f, spec) }
+                    launch { feedbackOffset.animateTo(0f, spec) }
+                    launch { buttonOffset.animateTo(0f, spec) }
+                }
+            }
+            // Keyed on Unit, so this runs once on entering composition. It moves the step off
+            // Init, which starts the scrim fade and the entrance effect above.
+            LaunchedEffect(Unit) {
+                if (ratingStep == RatingStep.Init) {
+                    // Relies on enum order: the step declared right after Init is used.
+                    ratingStep = RatingStep.values()[RatingStep.Init.ordinal + 1]
+                }
+            }
         }
     }
 }
