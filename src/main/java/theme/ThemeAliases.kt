@@ -7,3 +7,4 @@ typealias Colors = app.ui.theme.AppColors
 typealias TextStyles = app.ui.theme.AppTextStyles
 typealias Typography = app.ui.theme.AppTextStyles
 typealias AppFonts = app.ui.theme.AppTextStyles
+typealias Styles = app.ui.theme.AppTextStyles

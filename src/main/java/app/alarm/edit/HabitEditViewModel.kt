@@ -67,4 +67,71 @@ class HabitEditViewModel : ViewModel() {
             else -> context.getString(R.string.habit_time_anytime)
         }
     }
+
+    /* The reminder and time step screens (EditScreens.kt EditReminderScreen, EditTimeScreen). */
+
+    val reminder get() = goalFlow
+    val timeRange get() = timesFlow
+    val timeText get() = timeTextFlow
+
+    /** The time a step screen starts from while the habit has none. */
+    val defaultTime: LocalTime get() = LocalTime.of(9, 0)
+
+    /** The span picked here as (minutes since midnight, length in minutes), until the editor queues it. */
+    var pendingTime: Pair<Int, Int>? = null
+
+    private val initial by lazy { goalFlow.value to timesFlow.value }
+    val isUnchanged = MutableStateFlow(true)
+    val preview = MutableStateFlow("")
+
+    private fun changed() {
+        initial
+        timeTextFlow.value = timeSummary()
+        val reminder = goalFlow.value
+        preview.value = if (reminder.isOpen) reminder.time.toString() else timeTextFlow.value
+        isUnchanged.value = initial == (goalFlow.value to timesFlow.value)
+    }
+
+    /** Takes the reminder and times of the habit being edited. */
+    fun bindViewModel(editor: RoutineEditViewModel) {
+        editingHabit = editor
+        goalFlow.value = editor.reminder.value
+        timesFlow.value = editor.timeRange.value
+        changed()
+    }
+
+    fun setReminderEnabled(enabled: Boolean, time: LocalTime) {
+        initial
+        reminderEdited = true
+        goalFlow.value = goalFlow.value.copy(isOpen = enabled, time = if (enabled) time else goalFlow.value.time)
+        changed()
+    }
+
+    fun setReminderTime(time: LocalTime) {
+        initial
+        reminderEdited = true
+        goalFlow.value = goalFlow.value.copy(time = time)
+        changed()
+    }
+
+    fun setTimeRange(start: LocalTime?, end: LocalTime?) {
+        initial
+        setTimes(start, end)
+        pendingTime = if (start == null) -1 to 0
+        else (start.toSecondOfDay() / 60) to (if (end == null) 0 else ((end.toSecondOfDay() - start.toSecondOfDay()) / 60).coerceAtLeast(0))
+        changed()
+    }
+
+    fun setStartTime(start: LocalTime) = setTimeRange(start, timesFlow.value.second)
+    fun setEndTime(end: LocalTime) = setTimeRange(timesFlow.value.first, end)
+
+    /** Switches the time on (from [defaultTime], keeping [end]) or off. */
+    fun setTimeEnabled(enabled: Boolean, end: LocalTime?) =
+        if (enabled) setTimeRange(timesFlow.value.first ?: defaultTime, end) else setTimeRange(null, null)
+
+    /** A range gets an end an hour after the start; a point in time has none. */
+    fun setRangeMode(range: Boolean) {
+        val start = timesFlow.value.first ?: defaultTime
+        setTimeRange(start, if (range) start.plusHours(1) else null)
+    }
 }

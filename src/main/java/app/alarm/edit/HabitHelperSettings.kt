@@ -16,6 +16,11 @@ object HabitHelperSettings : SettingsProvider {
 
     var goalRecentUnits by stringPreference(this, "goal_recently_unit", "")
     private var goalGuideShown by booleanPreference(this, "goal_guide_shown", false)
+
+    /** Whether the habit editor's guide was shown (EditScreens.kt EditHabitScreen). */
+    var guideShown: Boolean
+        get() = goalGuideShown
+        set(value) { goalGuideShown = value }
     private var goalCountLastInput by stringPreference(this, "goal_count_last_input", "")
 
     val cache = androidx.collection.LruCache<String, Any>(100)

@@ -269,4 +269,15 @@ class HabitScheduleViewModel : ViewModel() {
             selectedDate = date
         }
     }
+
+    /* Written for the repeat step screens (EditScreens.kt): the interval and end date setters. */
+
+    fun setInterval(interval: Int) {
+        unitFlow.value = unitFlow.value.copy(interval = interval)
+    }
+
+    /** Null clears the end date; one before the start date is held at the start date. */
+    fun setEndDate(date: LocalDate?) {
+        endDateFlow.value = if (date != null && date.isBefore(dateFlow.value)) dateFlow.value else date
+    }
 }

@@ -335,6 +335,7 @@ class RoutineEditViewModel : ViewModel() {
         // dispatcher.
         viewModelScope.launch {
             this@RoutineEditViewModel.habit = habit
+            titleState.value = habit.title
             this@RoutineEditViewModel.editType = editType
             this@RoutineEditViewModel.enterDate = enterDate
             this@RoutineEditViewModel.tagKey = tagKey

@@ -26,6 +26,7 @@ object AppTextStyles {
     val body = regular
     val common = regular
     val caption = regular
+    val paragraph = regular
     /** Text typed into an input field. */
     val field = regular
     val input = field

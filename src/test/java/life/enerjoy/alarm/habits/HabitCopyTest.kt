@@ -30,8 +30,9 @@ class HabitCopyTest {
         val copy = TodayList.activity.supportFragmentManager.fragments.filterIsInstance<HabitAddDialog>().single()
         assertEquals(5157L, copy.requireArguments().getLong("habitId"))
         assertEquals("Copy", copy.requireArguments().getString("entrance"))
-        assertTrue(screen, screen.contains("\"Habit name\""))
-        assertTrue(Screen.click("Save"))
+        // the first-commit editor (EditHabitScreen) opens on the copied habit's name
+        assertTrue(screen, screen.contains("\"Done\"") && screen.contains("\"Repeat\""))
+        assertTrue(Screen.click("Done"))
         TodayList.settle()
         val swims = HabitRoutineRepository.getAllHabits().filter { it.name == "Swim" }
         assertEquals(2, swims.size)

@@ -25,7 +25,7 @@ import androidx.fragment.app.findFragment
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelProvider
 import app.routine.edit.RoutineEditViewModel
-import habitui.HabitAddScreen
+import alarm.schedule.edit.EditHabitScreen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -57,9 +57,13 @@ fun HabitEditScreen(
     back: () -> Unit,
     next: () -> Unit,
 ) {
-    // Opened by HabitEditDialog (no step state): the dialog's editor, with its name field and Save (HabitAddScreen).
+    // Opened by HabitEditDialog (no step state): the first commit's habit editor (EditHabitScreen) on the dialog's
+    // editor; its action saves the edits (finishHabit), which closes the dialog.
     val dialog = if (uiState == null) runCatching { LocalView.current.findFragment<Fragment>() }.getOrNull() as? HabitEditDialog else null
-    if (dialog != null) return HabitAddScreen(Modifier, ViewModelProvider(dialog)[RoutineEditViewModel::class.java], false, back) {}
+    if (dialog != null) {
+        val editor = ViewModelProvider(dialog)[RoutineEditViewModel::class.java]
+        return EditHabitScreen(Modifier, editor, back) { editor.finishHabit() }
+    }
     Box(Modifier.fillMaxSize().background(Color.White)) {
         Column(Modifier.fillMaxWidth()) {
             Box(Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp)) {

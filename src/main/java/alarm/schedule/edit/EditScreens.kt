@@ -76,7 +76,10 @@ import editing.ReminderChange
 import editing.RepeatUnit
 import editing.ScrollAnchor
 import app.habit.task.TimeChange
-import habit.HabitEditViewModel
+import app.alarm.edit.HabitEditViewModel
+import app.routine.edit.enabled
+import model.palette
+import routine.mode
 import app.alarm.edit.HabitHelperSettings
 import app.alarm.edit.HabitScheduleViewModel
 import header.EditHeader
@@ -442,7 +445,7 @@ fun EditRepeatScreen(
                     description = Strings.get(2131953531),
                     checked = repeatEnabled,
                     expanded = repeatEnabled,
-                    onCheckedChange = { checked -> viewModel.setRepeatEnabled(checked) }
+                    onCheckedChange = { checked -> viewModel.setRepeatEnabled(checked, editViewModel) }
                 ) {
                     RepeatTypeSection(editViewModel = editViewModel, viewModel = viewModel)
                     RepeatIntervalSection(viewModel = viewModel)
@@ -636,7 +639,7 @@ fun saveReminderAndTime(
     // the screen without edits queues nothing.
     if (reminder.value != viewModel.reminder.value) {
         reminder.value = viewModel.reminder.value
-        map["reminder"] = ReminderChange(editViewModel.id, viewModel.reminder.value)
+        map["reminder"] = ReminderChange(editViewModel.habit, viewModel.reminder.value)
     }
 
     // The time range is copied on every call, even when nothing changed.
@@ -646,7 +649,7 @@ fun saveReminderAndTime(
     // pendingTime is cleared after it is queued, so calling this again does not re-record the same
     // change.
     if (mergedTime != null) {
-        map["time"] = TimeChange(editViewModel.id, mergedTime)
+        map["time"] = TimeChange(editViewModel.habit, mergedTime)
         viewModel.pendingTime = null
     }
 
@@ -830,7 +833,7 @@ fun EditHabitScreen(
             onAction = {
                 showErrors.value = true
                 scope.launch {
-                    if (viewModel.save()) onSave()
+                    if (viewModel.canSave()) onSave()
                 }
             }
         )
@@ -916,7 +919,7 @@ fun RepeatTypeSection(
             color,
             typeNames,
             repeatTypeName(rule.type),
-            onSelect = { name -> viewModel.selectRepeatType(name) }
+            onSelect = { name -> viewModel.selectRepeatType(name, editViewModel) }
         )
         // Ordinal 2 picks weekdays, 3 picks days of the month
         when (rule.type.ordinal) {

@@ -1,0 +1,6 @@
+package controls
+
+/** Asked before a switch changes: false keeps it as it is. */
+fun interface SwitchGuard {
+    fun allow(): Boolean
+}
