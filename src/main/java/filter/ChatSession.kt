@@ -56,6 +56,17 @@ class ChatSession(private val context: Context) {
 
     fun play(source: ImageSource) = load(source)
 
+    /** The playing position in milliseconds, while [trackPosition] runs (the library mini player's progress). */
+    val position = kotlinx.coroutines.flow.MutableStateFlow(0f)
+
+    /** Keeps [position] at [player]'s position until the calling scope ends. */
+    suspend fun trackPosition(player: Player) {
+        while (true) {
+            position.value = player.currentPosition.toFloat()
+            kotlinx.coroutines.delay(200)
+        }
+    }
+
     fun release() {
         exoPlayer.release()
     }

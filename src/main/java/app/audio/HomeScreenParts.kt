@@ -52,15 +52,9 @@ fun reportHomeShown() {
     MainHomeViewModel.isHomeReady = true
 }
 
-/** Opens the player of the audio that plays: the meditation or soundscape detail that holds it. */
+/** The home mini player's timer icon (ComposeHelper.AudioItem's onTimedEndClick): opens the audio sleep timer. */
 fun openPlayer(navController: NavController) {
-    val owner = navController.context as? androidx.lifecycle.ViewModelStoreOwner ?: return
-    val id = androidx.lifecycle.ViewModelProvider(owner)[AudioPlayerViewModel::class.java].currentAudio.value?.id ?: return
-    val audio = app.alarm.vip.AlarmVipManager.currentVipData()?.explore?.definition?.audio ?: return
-    when {
-        audio.meditation.resourceConfig.any { id in it.ids } -> LibraryItemOpener(navController, 0).invoke(audio.meditation)
-        audio.soundscape.resourceConfig.any { id in it.ids } -> LibraryItemOpener(navController, 2).invoke(audio.soundscape)
-    }
+    app.dialog.BaseDialogFragment.show(life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog())
 }
 
 /** The title that fades in over the home list once it is scrolled. */

@@ -47,7 +47,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import effects.OnScreenShown
 import maintab.MainTabViewModel
-import player.MiniPlayer
+import app.barcode.ComposeHelper.Companion.AudioItem as MiniPlayer
 import theme.AppTypography
 import ui.noRippleClickable
 
@@ -153,7 +153,7 @@ fun MainScreen(
         ) {
             homeContent(navController, homeItems, shortcuts, onButtonClick, audioViewModel, context)
         }
-        val audioState by audioViewModel.playState.collectAsState()
+        val audioState by audioViewModel.currentAudioFlow.collectAsState()
         // Drawn after the list, so the mini player sits on top of it at the bottom. Its click
         // lambda calls openPlayer.
         MiniPlayer(Modifier.align(Alignment.BottomCenter), audioState, audioViewModel) {

@@ -5,6 +5,44 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.coroutineScope
+import app.audio.AudioInfo as PlayingAudio
+import app.audio.AudioPlayerViewModel as AudioViewModel
+import app.ui.modifier.noRippleClickable
+import app.ui.modifier.noRippleClickable as clickableWithoutRipple
+import app.ui.theme.AppTextStyles
+import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Only variant 11 changes identity output: toString becomes the subclass name and hashCode is
@@ -41,5 +79,114 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
             return preferencesDataStore(name = name, produceMigrations = produceMigrations)
         }
 
+        @JvmStatic
+        @Composable
+        fun AudioItem(
+            modifier: Modifier,
+            playingAudio: PlayingAudio?,
+            audioViewModel: AudioViewModel,
+            onTimedEndClick: () -> Unit,
+        ) {
+            // A null track renders nothing at all, including the progress bar.
+            if (playingAudio == null) {
+                return
+            }
+            val audio = playingAudio.audio
+            val context = LocalContext.current
+            val playState = audioViewModel.playState.collectAsState()
+            val isLoading by audioViewModel.isLoading.collectAsState()
+            Box(
+                modifier = modifier
+                    .clickableWithoutRipple {}
+                    .fillMaxWidth()
+                    .height(56.dp)
+                    .background(Color(73, 73, 75, 255), RectangleShape)
+            ) {
+                Row(modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
+                    val playIcon = remember { derivedStateOf { playIconRes(playState.value) } }
+                    if (!isLoading) {
+                        Image(
+                            painter = painterResource(playIcon.value),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(start = 20.dp)
+                                .noRippleClickable { audioViewModel.togglePlay(context, playingAudio, playState.value) },
+                        )
+                    } else {
+                        app.ui.lottie.LottieAsset(
+                            Modifier.padding(start = 20.dp).size(24.dp),
+                            "Lotties/Library/AudioPlayer/loading.json",
+                            iterations = Int.MAX_VALUE,
+                        )
+                    }
+                    Column(modifier = Modifier.padding(start = 16.dp, end = 12.dp).weight(1f)) {
+                        Text(
+                            text = audio.name,
+                            color = Color(249, 249, 249, 255),
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = AppTextStyles.body.copy(fontSize = 13.sp, lineHeight = 19.sp),
+                        )
+                        Text(
+                            text = "${ceil(audio.duration / 60.0).toInt()} ${stringResource(2131951918)} \u00b7 ${audio.type}",
+                            color = Color(249, 249, 249, 255).copy(alpha = 0.3f),
+                            style = AppTextStyles.body.copy(fontSize = 12.sp, lineHeight = 16.sp),
+                        )
+                    }
+                    Row(modifier = Modifier.padding(end = 20.dp), verticalAlignment = Alignment.CenterVertically) {
+                        val timerRemaining by audioViewModel.timerRemaining.collectAsState()
+                        Image(
+                            painter = painterResource(if (timerRemaining > 0L) 2131230887 else 2131230886),
+                            contentDescription = null,
+                            modifier = Modifier.noRippleClickable { onTimedEndClick() },
+                        )
+                        Image(
+                            painter = painterResource(2131230883),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(start = 16.dp)
+                                .noRippleClickable { audioViewModel.closePlayer() },
+                        )
+                    }
+                }
+                val lifecycleOwner = androidx.compose.ui.platform.LocalLifecycleOwner.current
+                // Player duration in milliseconds, falling back to the configured audio length.
+                val duration = try {
+                    // The player duration is in milliseconds. When it is absent, audio.duration is
+                    // scaled by 1000 and clamped at 0. Any exception gives 0, which hides the
+                    // progress bar.
+                    audioViewModel.playerHolder?.player?.duration?.toInt()
+                        ?: (audio.duration * 1000).coerceAtLeast(0)
+                } catch (e: Exception) {
+                    0
+                }
+                if (duration > 0) {
+                    val holder = audioViewModel.playerHolder
+                    if (holder != null) {
+                        val lifecycle = lifecycleOwner.lifecycle
+                        val positionFlow = holder.position
+                        val player = holder.player
+                        val position: StateFlow<Float> = if (player == null) {
+                            positionFlow.asStateFlow()
+                        } else if (positionFlow.subscriptionCount.value > 0) {
+                            positionFlow.asStateFlow()
+                        } else {
+                            // Start tracking the playback position only once.
+                            lifecycle.coroutineScope.launch(start = CoroutineStart.LAZY) {
+                                holder.trackPosition(player)
+                            }.start()
+                            positionFlow.asStateFlow()
+                        }
+                        val progress by position.collectAsState()
+                        LinearProgressIndicator(
+                            progress = progress.toFloat() / duration,
+                            modifier = Modifier.fillMaxWidth().height(2.dp),
+                            color = Color.White,
+                            trackColor = Color(37, 37, 37, 255).copy(alpha = 0.6f),
+                        )
+                    }
+                }
+            }
+        }
     }
 }

@@ -12,6 +12,8 @@ import app.mood.RalvoRaStore
 import app.ui.callbacks.ReflectionCache
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
@@ -127,10 +129,10 @@ class LibraryTest {
         library()
         val detail = tap("Meditation")
         assertTrue(detail, detail.contains("\"Morning calm\"") && detail.contains("\"Body scan\""))
-        assertFalse(detail.contains("\"Anna\""))
-        // the mini player shows the audio that plays, with its author
+        assertFalse(detail.contains("10 min · Meditation"))
+        // the mini player (first-commit ComposeHelper.AudioItem) shows the audio that plays: minutes and type
         val playing = play("Body scan")
-        assertTrue(playing, playing.contains("\"Anna\""))
+        assertTrue(playing, playing.contains("\"10 min · Meditation\""))
         assertEquals("file:///android_asset/audio/silence.wav", players().single().currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
@@ -144,21 +146,38 @@ class LibraryTest {
         assertTrue(players().isEmpty())
     }
 
+    /** Taps the newest mini player's sleep-timer icon (no label): the bar's last clickable but one (the close button's left). */
+    private fun tapTimerIcon(): String {
+        val bar = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { root ->
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
+                nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.endsWith(" min · Meditation") } } }
+        }
+        nodes(bar).drop(1).filter { it.config.contains(SemanticsActions.OnClick) }.dropLast(1).last()
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idleFor(1000)
+        repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
+        return Screen.dump()
+    }
+
     @Test
-    fun homeMiniPlayerReopensThePlayingAudiosDetail() {
+    fun homeMiniPlayerTimerSetsTheSleepTimer() {
         library()
         tap("Meditation")
         play("Body scan")
-        // the detail's mini player closes the detail; the home tab's mini player opens it again
-        assertFalse(tap("Anna").contains("\"Morning calm\""))
-        assertTrue(tap("Anna").contains("\"Morning calm\""))
+        // the detail's mini player's timer icon closes the detail (the first commit passes dismiss); the home tab's opens the sleep timer
+        assertFalse(tapTimerIcon().contains("\"Morning calm\""))
+        assertTrue(tapTimerIcon().contains("\"Audio timer text 021e\""))
+        tap("15 minutes")
+        val audio = ViewModelProvider(activity)[AudioPlayerViewModel::class.java]
+        assertTrue(audio.getRemainingTime() in 1..15 * 60_000L)
+        audio.cancelTimer()
     }
 
     @Test
     fun soundscapeCardPlaysAnAudio() {
         library()
         assertTrue(tap("Soundscape").contains("\"Ocean waves\""))
-        assertTrue(play("Ocean waves").contains("\"Nature\""))
+        assertTrue(play("Ocean waves").contains("\"30 min · Soundscape\""))
     }
 
     @Test

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.audio.AudioMiniPlayer
+import app.barcode.ComposeHelper.Companion.AudioItem as AudioMiniPlayer
 import app.audio.AudioPlayerViewModel
 import resources.ResourceIdPicker
 import app.dialog.BaseDialogFragment
@@ -127,9 +127,9 @@ class WorkoutDetailDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = bottomPadding.value.dp),
-                audioInfo = audioInfo.value,
-                viewModel = viewModel,
-                onClick = { dismiss() }
+                audioInfo.value,
+                viewModel,
+                { dismiss() }
             )
             LaunchedEffect(Unit) {
                 bottomPadding.animateTo(bottomOffset)

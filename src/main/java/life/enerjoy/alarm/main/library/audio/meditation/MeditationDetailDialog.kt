@@ -32,7 +32,7 @@ import resources.ResourceIdPicker
 import subscribe.SubscribeStateViewModel
 import theme.AppDimens
 import androidx.compose.animation.core.FastOutSlowInEasing
-import app.audio.AudioMiniPlayer
+import app.barcode.ComposeHelper.Companion.AudioItem as AudioMiniPlayer
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import analytics.EventLogger
 

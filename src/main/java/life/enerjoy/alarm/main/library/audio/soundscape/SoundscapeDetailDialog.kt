@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
-import app.audio.AudioMiniPlayer
+import app.barcode.ComposeHelper.Companion.AudioItem
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.Soundscape
@@ -154,13 +154,13 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
 
             // Recomposes the player bar whenever the current audio changes.
             val currentAudio by audioViewModel.currentAudioFlow.collectAsState()
-            AudioMiniPlayer(
+            AudioItem(
                 Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = bottomPadding.value.dp),
-                audioInfo = currentAudio,
-                viewModel = audioViewModel,
-                onClick = {
+                currentAudio,
+                audioViewModel,
+                {
                     dismissAllowingStateLoss()
                 }
             )
