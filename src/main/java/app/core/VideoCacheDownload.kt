@@ -41,3 +41,11 @@ fun VideoCache.downloadVideo(url: String, force: Boolean, onSuccess: (String) ->
         }
     }
 }
+
+/** The path of the cached video of [url], or null while it is not downloaded. */
+fun VideoCache.getCachedPath(url: String): String? = cachedVideoFile(url).takeIf { it.isFile }?.absolutePath
+
+/** Downloads the video of [url] into the cache (once) and gives its path, or null when that fails. */
+suspend fun VideoCache.prepare(url: String): String? = kotlin.coroutines.suspendCoroutine { cont ->
+    downloadVideo(url, false, { cont.resumeWith(Result.success(it)) }, { cont.resumeWith(Result.success(null)) })
+}

@@ -41,4 +41,25 @@ class HelpCenterTest : ProfileTabTest() {
         val help = tap("Help center")
         assertTrue(help, help.contains("\"Help Center\""))
     }
+
+    /** J-WEB-05: a question's card opens its answer pages (HelpCenterAnswerDialog by the section's id). */
+    @Test
+    fun questionCardOpensItsAnswer() {
+        tap("Settings")
+        scrollDown()
+        tap("Help center")
+        val answer = tapRow("How do I make an alarm repeat?")
+        assertTrue(answer, answer.contains("Open the alarm and choose the days it repeats on."))
+    }
+
+    /** J-WEB-05: the general section's card opens its list of steps (VerticalAnswerFragment). */
+    @Test
+    fun generalCardOpensItsSteps() {
+        tap("Settings")
+        scrollDown()
+        tap("Help center")
+        scrollDown()
+        val steps = tapRow("Help Center")
+        assertTrue(steps, steps.contains("Have you met a problem?"))
+    }
 }

@@ -19,7 +19,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,21 +30,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.ServiceFactory
 import app.helpcenter.ContentBase
-import app.helpcenter.ImageItem
 import app.helpcenter.ItemListBase
-import app.helpcenter.QuestionItem
-import app.helpcenter.VideoAnswer
-import app.helpcenter.VideoItem
+import app.helpcenter.VerticalAnswerFragment
+import app.core.DialogHost
+import androidx.core.os.bundleOf
 import life.enerjoy.alarm.R
 
 /**
- * The help center: the help sections (ServiceFactory selector 4) as cards; tapping a question
- * shows its answers (text with a picture, or with the cover of its video).
+ * The help center: the help sections (ServiceFactory selector 4) as cards; tapping one opens its
+ * answers by the section's id: a question's answer pages (HelpCenterAnswerDialog), the general
+ * section's list of steps (VerticalAnswerFragment).
  */
 @Composable
 fun HelpCenterContent(dialog: HelpCenterDialog) {
     val sections = remember { ServiceFactory(4).invoke() as List<*> }
-    val opened = remember { mutableStateOf<ContentBase?>(null) }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -77,7 +75,7 @@ fun HelpCenterContent(dialog: HelpCenterDialog) {
                         .padding(bottom = 12.dp)
                         .fillMaxWidth()
                         .background(Color(section.color.toULong()), RoundedCornerShape(16.dp))
-                        .clickable { opened.value = if (opened.value === section) null else section }
+                        .clickable { DialogHost.show((if (section is ItemListBase) VerticalAnswerFragment() else HelpCenterAnswerDialog()).apply { arguments = bundleOf("id" to section.type) }) }
                         .padding(16.dp)
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -94,42 +92,8 @@ fun HelpCenterContent(dialog: HelpCenterDialog) {
                             fontWeight = FontWeight.Bold,
                         )
                     }
-                    if (opened.value === section) {
-                        SectionAnswers(section)
-                    }
                 }
             }
         }
-    }
-}
-
-@Composable
-private fun SectionAnswers(section: ContentBase) {
-    when (section) {
-        is QuestionItem -> section.answers.forEach { answer ->
-            when (answer) {
-                is ImageItem -> Answer(answer.answer, answer.resId)
-                is VideoAnswer -> Answer(answer.answer, answer.cover)
-            }
-        }
-        is ItemListBase -> section.itemList.forEach { item ->
-            if (item is VideoItem) {
-                Answer(null, R.drawable.help_cover_widget)
-            }
-        }
-    }
-}
-
-@Composable
-private fun Answer(textRes: Int?, imageRes: Int) {
-    Column(modifier = Modifier.padding(top = 12.dp)) {
-        if (textRes != null) {
-            Text(text = stringResource(textRes), color = Color(0xCC1C1C28), fontSize = 14.sp)
-        }
-        Image(
-            painter = painterResource(imageRes),
-            contentDescription = null,
-            modifier = Modifier.padding(top = 8.dp).fillMaxWidth().height(160.dp),
-        )
     }
 }

@@ -40,47 +40,16 @@ import app.config.LayoutConfig
 import app.core.VideoCache
 import app.media.VideoPlayer
 import app.media.VideoSource
-import app.navigation.NavContext
 import app.theme.TextStyles
-import app.toolbar.ScaffoldHost
 import app.helpcenter.ContentBase
-import app.ui.noRippleClickable
-import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.rememberPagerState
+import app.ui.modifier.noRippleClickable
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import app.core.getCachedPath
+import app.core.prepare
 import kotlinx.coroutines.launch
 
 object QuizComposables {
-
-    @Composable
-    fun QuestionDialog(
-        modifier: Modifier = Modifier,
-        onClose: () -> Unit,
-        onSelectQuestion: (QuestionItem) -> Unit
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .statusBarsPadding()
-                .background(Color.White, RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
-        ) {
-            ScaffoldHost(
-                onSearch = onClose
-            )
-            ContentBase(
-                textContent = 2131953393,
-                textMessage = 2131953409
-            )
-            LazyColumn(
-                modifier = modifier
-                    .padding(start = 20.dp, top = 20.dp, end = 20.dp)
-                    .fillMaxSize(),
-                contentPadding = PaddingValues(bottom = 88.dp),
-                verticalArrangement = Arrangement.spacedBy(20.dp)
-            ) {
-                questionItems(modifier = modifier, onSelectQuestion = onSelectQuestion)
-            }
-        }
-    }
 
     @Composable
     fun QuestionPage(
@@ -89,7 +58,7 @@ object QuizComposables {
         onClose: () -> Unit
     ) {
         val answers = question.answers
-        val pagerState = rememberPagerState()
+        val pagerState = rememberPagerState { answers.size }
         // This is only ever set to false, when the page is closing, and is passed down as
         // highlighted to stop any video.
         var showVideo by remember { mutableStateOf(true) }
@@ -126,20 +95,19 @@ object QuizComposables {
                 // alone. With no answers, only the close icon appears.
                 if (size > 1) {
                     HorizontalPager(
-                        count = size,
                         modifier = Modifier.fillMaxSize(),
                         state = pagerState
                     ) { page ->
                         AnswerItem(
                             answer = answers[page % size],
-                            text = stringResource(question.text),
+                            text = stringResource(question.titleId),
                             highlighted = showVideo
                         )
                     }
                 } else if (size == 1) {
                     AnswerItem(
                         answer = answers.first(),
-                        text = stringResource(question.text),
+                        text = stringResource(question.titleId),
                         highlighted = showVideo
                     )
                 }
@@ -176,7 +144,7 @@ object QuizComposables {
     @Composable
     fun AnswerItem(
         modifier: Modifier = Modifier,
-        answer: AppServices,
+        answer: QuizAnswer,
         text: String,
         highlighted: Boolean
     ) {
@@ -186,7 +154,7 @@ object QuizComposables {
             when (answer) {
                 is ImageItem -> {
                     Image(
-                        painter = painterResource(answer.image),
+                        painter = painterResource(answer.resId),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().aspectRatio(0.87616825f)
                     )
@@ -194,7 +162,7 @@ object QuizComposables {
                 is VideoAnswer -> {
                     // This starts from the cached path if one exists, so an already prepared video
                     // shows without waiting for prepare.
-                    var cachedUri by remember { mutableStateOf(VideoCache.cachedPath(answer.uri)) }
+                    var cachedUri by remember { mutableStateOf(VideoCache.getCachedPath(answer.uri)) }
                     // This effect is keyed on cachedUri. Once prepare stores a non-null path, the
                     // effect restarts and skips the call. If prepare yields null, the key is
                     // unchanged, so it is not retried while this item stays composed.
@@ -237,6 +205,7 @@ object QuizComposables {
             val answerText = when (answer) {
                 is ImageItem -> answer.answer
                 is VideoAnswer -> answer.answer
+                else -> error(answer)
             }
             Text(
                 text = stringResource(answerText),
@@ -253,54 +222,4 @@ object QuizComposables {
         }
     }
 
-    @Composable
-    fun NavigationBar(
-        modifier: Modifier = Modifier,
-        navController: NavContext
-    ) {
-        // The whole card is the tap target, and any tap opens the help center.
-        Box(
-            modifier = modifier
-                .padding(horizontal = 16.dp)
-                .noRippleClickable(onClick = { navController.openHelpCenter() })
-                .fillMaxWidth()
-        ) {
-            Image(
-                painter = painterResource(2131231340),
-                contentDescription = null,
-                modifier = Modifier
-                    .align(Alignment.Center)
-                    .fillMaxWidth()
-                    .height(120.dp)
-                    .clip(RoundedCornerShape(20.dp)),
-                contentScale = ContentScale.Crop
-            )
-            Text(
-                text = stringResource(2131952906),
-                modifier = Modifier.padding(start = 16.dp, top = 20.dp),
-                color = Color.White,
-                style = TextStyles.bold.copy(fontSize = 16.sp, lineHeight = 21.sp)
-            )
-            Row(
-                modifier = Modifier
-                    .align(Alignment.BottomStart)
-                    .padding(start = 16.dp, bottom = 16.dp)
-                    .height(30.dp)
-                    .background(Color.White, RoundedCornerShape(15.dp)),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = stringResource(2131952905),
-                    modifier = Modifier.padding(start = 12.dp),
-                    color = Color(22, 22, 26, 255),
-                    style = TextStyles.medium.copy(fontSize = 14.sp, lineHeight = 17.sp)
-                )
-                Image(
-                    painter = painterResource(2131230880),
-                    contentDescription = null,
-                    modifier = Modifier.padding(start = 5.dp, end = 12.dp)
-                )
-            }
-        }
-    }
 }

@@ -1,11 +1,15 @@
 package app.helpcenter
 
-import app.actions.ItemClickAction
-import app.challenge.ui.ChallengeCards
 import app.core.VideoCache
-import app.effects.LaunchedEffectBlock
-import app.period.ChallengeItemData
 import app.theme.TextStyles
+import app.core.getCachedPath
+import app.core.prepare
+import H0.b
+import H0.d
+import H0.e
+import life.enerjoy.alarm.R
+import n0.*
+import oi.m
 
 /**
  * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
@@ -68,7 +72,7 @@ class HelpItemsContent(
                             val horizontal = 12f
                             val textModifier = y6.d_2.d0(modifier, horizontal, 8f, horizontal, 0.0F, 8)
                             j0.z1_2.b(
-                                C1.a_2.O(item.resId, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
+                                C1.a_2.O(item.stringRes, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 app.codec.O_2.b(
                                     TextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
@@ -156,7 +160,7 @@ class HelpItemsContent(
                             )
                             // The number is shown as decimal text, so StepTitleItem(3, …) shows
                             // "3".
-                            val number = item.number.toString()
+                            val number = item.step.toString()
                             val center = A0.d_2.e
                             val numberModifier = androidx.compose.foundation.layout.b.a.a(modifier, center)
                             val labelStyle = TextStyles.labelStyle
@@ -172,7 +176,7 @@ class HelpItemsContent(
                             // Closes the badge Box opened by the second g0.
                             composer.p(true)
                             j0.z1_2.b(
-                                C1.a_2.O(item.title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                C1.a_2.O(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0,
                                 app.codec.O_2.b(
                                     TextStyles.bodyStyle, textColor, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
@@ -222,7 +226,8 @@ class HelpItemsContent(
                             val itemChanged = composer.f(item)
                             var effect = composer.P()
                             if (itemChanged || effect === empty) {
-                                effect = LaunchedEffectBlock(videoPath, item, null, 18)
+                                val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { if (videoPath.value == null) (videoPath as app.core2.Z_2<String?>).value = VideoCache.prepare("https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4") }
+                                effect = block
                                 composer.n0(effect)
                             }
                             n0.c_2.h(key, effect as Function2<*, *, *>, composer)
@@ -261,119 +266,6 @@ class HelpItemsContent(
                         }
                     }
                     // Closes the c0(-845575151) group opened before the when.
-                    composer.p(false)
-                } else {
-                    composer.V()
-                }
-            }
-
-            1 -> {
-                val itemScope = scope as androidx.compose.foundation.lazy.a_2
-                val index = (indexArg as Number).toInt()
-                val composer = composerArg as n0.s_2
-                val changed = (changedArg as Number).toInt()
-                var dirty = if ((changed and 6) == 0) {
-                    changed or (if (composer.f(itemScope)) 4 else 2)
-                } else {
-                    changed
-                }
-                if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
-                }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-                    // Kind 1 requires every element of items to be a String.
-                    val text = items[index] as String
-                    composer.c0(-2143357904)
-                    val textChanged = composer.f(text)
-                    // The click action is rebuilt only when text changes, so a reused row always
-                    // acts on its current text.
-                    var onClick = composer.P()
-                    if (textChanged || onClick === empty) {
-                        onClick = ItemClickAction(state, text)
-                        composer.n0(onClick)
-                    }
-                    val modifier = A0.o_2.a
-                    val columnModifier = o6.c_2.C(3, modifier, onClick as Function0<*>, false)
-                    // Column: item text followed by a divider line
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = A0.a_2.c(columnModifier, composer)
-                    val constructor = Z0.i_2.b
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(constructor)
-                    } else {
-                        composer.q0()
-                    }
-                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-                    n0.c_2.C(locals, Z0.i_2.d, composer)
-                    val setKeyHash = Z0.i_2.f
-                    if (composer.S || composer.P() != keyHash) {
-                        A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    n0.c_2.C(materialized, Z0.i_2.c, composer)
-                    // The same 20 is used for the text padding and the divider inset, which keeps
-                    // their edges aligned.
-                    val padding = 20f
-                    j0.z1_2.b(
-                        text, y6.d_2.d0(modifier, padding, padding, 0.0F, padding, 4), 0L, 0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0,
-                        app.codec.O_2.b(
-                            TextStyles.labelStyle, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
-                            null, null, 16777212
-                        ),
-                        composer, 0, 0, 65532
-                    )
-                    O.p_2.a(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.f(
-                                y6.d_2.c0(androidx.compose.foundation.layout.d_2.d(modifier, 1.0F), padding, 0.0F, 2),
-                                1f
-                            ),
-                            H0.u.c(0.08F, H0.q_2.d(22, 22, 26, 255)),
-                            H0.q_2.b_3
-                        ),
-                        composer,
-                        0
-                    )
-                    // Closes the Column opened by g0. The following p(false) closes the c0 group.
-                    composer.p(true)
-                    composer.p(false)
-                } else {
-                    composer.V()
-                }
-            }
-
-            else -> {
-                val itemScope = scope as androidx.compose.foundation.lazy.a_2
-                val index = (indexArg as Number).toInt()
-                val composer = composerArg as n0.s_2
-                val changed = (changedArg as Number).toInt()
-                var dirty = if ((changed and 6) == 0) {
-                    changed or (if (composer.f(itemScope)) 4 else 2)
-                } else {
-                    changed
-                }
-                if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
-                }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-                    // Kind 2 requires ChallengeItemData elements and a List in state.value, whose
-                    // size is passed as the total.
-                    val data = items[index] as ChallengeItemData
-                    composer.c0(1402519238)
-                    // 0xc00 or (dirty and 0x70) forwards only bits 16 to 64. For example, dirty
-                    // 0x92 gives 0xc10.
-                    ChallengeCards.progressCard(
-                        data,
-                        index,
-                        (state.value as List<*>).size,
-                        4,
-                        composer,
-                        0xc00 or (dirty and 0x70),
-                        0
-                    )
                     composer.p(false)
                 } else {
                     composer.V()

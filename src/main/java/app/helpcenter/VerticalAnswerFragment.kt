@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
-import modifiers.noRippleClickable
+import app.ui.modifier.noRippleClickable
+import app.billing.ServiceFactory
 
 class VerticalAnswerFragment : BaseDialogFragment() {
 
@@ -39,7 +40,7 @@ class VerticalAnswerFragment : BaseDialogFragment() {
      * onCreateView reads it on the main thread.
      */
     private val lazyViewModel: Int by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelHolder.get(this@VerticalAnswerFragment)
+        requireArguments().getInt("id")
     }
 
     override fun getScreenName(): String = "VerticalAnswer"
@@ -53,7 +54,7 @@ class VerticalAnswerFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val question = HelpAnswer.findById(lazyViewModel)
+        val question = (ServiceFactory(4).invoke() as List<*>).find { (it as ContentBase).type == lazyViewModel }
         // Unknown ids and non-vertical answers close the dialog and show an empty view
         if (question == null) {
             dismiss()
@@ -63,9 +64,9 @@ class VerticalAnswerFragment : BaseDialogFragment() {
                 setContent { }
             }
         }
-        // After this check question is smart-cast to VerticalHelpAnswer, which is the type
+        // After this check question is smart-cast to ItemListBase, which is the type
         // ScreenContent requires.
-        if (question !is VerticalHelpAnswer) {
+        if (question !is ItemListBase) {
             dismiss()
             return ComposeView(requireContext()).apply {
                 setContent { }
@@ -80,7 +81,7 @@ class VerticalAnswerFragment : BaseDialogFragment() {
 
     @Composable
     fun ScreenContent(
-        question: VerticalHelpAnswer,
+        question: ItemListBase,
         onBack: () -> Unit
     ) {
         val coroutineScope = rememberCoroutineScope()

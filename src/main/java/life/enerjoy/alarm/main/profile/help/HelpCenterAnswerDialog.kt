@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dialog.BaseDialogFragment
-import extensions.createComposeView
+import ui.createComposeView
+import app.helpcenter.QuizComposables
 import app.helpcenter.AlarmHelpSectionFive
 import app.helpcenter.AlarmHelpSectionFour
 import app.helpcenter.AlarmHelpSectionOne
@@ -36,23 +37,23 @@ class HelpCenterAnswerDialog : BaseDialogFragment() {
     ): View {
         val id = answerId
         val sections = listOf(
-            HelpCenterList, AlarmHelpSectionOne, AlarmHelpSectionTwo,
-            AlarmHelpSectionThree, TimerHelpSection, AlarmHelpSectionFour,
-            AlarmHelpSectionFive, AlarmHelpSectionSix, AlarmHelpSectionSeven
+            HelpCenterList.instance, AlarmHelpSectionOne.section, AlarmHelpSectionTwo.section,
+            AlarmHelpSectionThree.section, TimerHelpSection.section, AlarmHelpSectionFour.section,
+            AlarmHelpSectionFive.section, AlarmHelpSectionSix.section, AlarmHelpSectionSeven.section
         )
         // Takes the first section whose id matches. Only a QuestionItem can be shown as an answer.
-        val section = sections.find { it.id == id }
+        val section = sections.find { it.type == id }
         // onCreateView must still return a View. When there is no match, or the match is not a
         // QuestionItem, the dialog dismisses itself and returns an empty compose view.
         if (section == null) {
             dismissAllowingStateLoss()
-            return requireContext().createComposeView { }
+            return createComposeView(requireContext()) { }
         } else if (section !is QuestionItem) {
             dismissAllowingStateLoss()
-            return requireContext().createComposeView { }
+            return createComposeView(requireContext()) { }
         } else {
-            return requireContext().createComposeView {
-                HelpCenterAnswerContent(section, this@HelpCenterAnswerDialog)
+            return createComposeView(requireContext()) {
+                QuizComposables.QuestionPage(question = section, onClose = { dismiss() })
             }
         }
     }
