@@ -1,4 +1,4 @@
 package calendar
 
-/** The month calendar model (shown month, selected day, days with tasks). */
-typealias DateBounds = app.calendar.CalendarMonth
+/** What the month calendar draws (its days and month header). */
+typealias DateBounds = app.handlers.CalendarConfig

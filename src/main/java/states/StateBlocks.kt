@@ -13,28 +13,34 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.calendar.CalendarMonth
-import app.calendar.WeekDay
+import app.handlers.CalendarConfig
+import app.handlers.CircleText
+import app.handlers.DayConfig
+import app.handlers.DayTextStyle
+import app.handlers.ServiceLocator
+import theme.ColorScheme
 import app.compose.compose
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The end-date calendar (kind 8): the month of the shown day in [shownState], with the day in
- * [selectedState] (or the shown day) selected and the days in [taskDaysState] marked.
+ * The end-date calendar (kind 8): the day in [selectedState] (or the shown day of [shownState])
+ * selected, the days in [taskDaysState] of that month clickable.
  */
 class DerivedValue(
     private val shownState: State<*>?,
     private val selectedState: State<*>?,
     private val taskDaysState: State<*>?,
     private val kind: Int,
-) : () -> CalendarMonth {
-    override fun invoke(): CalendarMonth {
+) : () -> CalendarConfig {
+    override fun invoke(): CalendarConfig {
         val shown = shownState?.value as LocalDate? ?: LocalDate.now()
         val selected = selectedState?.value as LocalDate? ?: shown
         val taskDays = (taskDaysState?.value as? Collection<*>)?.filterIsInstance<LocalDate>()?.toSet() ?: emptySet()
-        return CalendarMonth(YearMonth.from(shown), selected, taskDays, WeekDay.Sunday)
+        val days = taskDays.filter { YearMonth.from(it) == YearMonth.from(shown) }.map { DayConfig(it.dayOfMonth, CircleText(ServiceLocator.getService()), true) }
+        val selectedStyle = DayTextStyle.withBgColor(ServiceLocator.getService(), ColorScheme.PURPLE.color)
+        return CalendarConfig(listOf(DayConfig(selected.dayOfMonth, CircleText(selectedStyle), true)) + days)
     }
 }
 

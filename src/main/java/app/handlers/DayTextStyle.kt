@@ -9,4 +9,10 @@ import androidx.compose.ui.text.TextStyle as O_2
 data class DayTextStyle(
     val textStyle: O_2,
     val bgColor: u
-)
+) {
+    companion object {
+        /** [style] on the background [color]. */
+        @JvmStatic
+        fun withBgColor(style: DayTextStyle, color: u): DayTextStyle = style.copy(bgColor = color)
+    }
+}

@@ -64,7 +64,7 @@ public final class ParamsLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 LocalDate localDate = (LocalDate) this.first;
-                app.calendar.CalendarMonth coinStrategyConfig = (app.calendar.CalendarMonth) this.second;
+                app.handlers.CalendarConfig coinStrategyConfig = (app.handlers.CalendarConfig) this.second;
                 Pair pair = (Pair) this.third;
                 Function1 function1 = (Function1) this.function;
                 Function2 function2 = (Function2) this.last;

@@ -14,11 +14,7 @@ import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository
 import app.habit3.getDatabase
-import app.calendar.CalendarMonth
-import app.calendar.WeekDay
-import app.util3.DateUtils.toDayIndex
 import java.time.LocalDate
-import java.time.YearMonth
 import app.habit3.habitRecords
 import app.habit3.deleteHabitById
 import app.ui.callbacks.SortComparator
@@ -92,19 +88,6 @@ class HabitListViewModel : ViewModel() {
     /** The habits the list shows now (the current value of [habitItems]). */
     val habitStars: List<HabitItemData>
         get() = habitItems.value
-
-    /**
-     * The month calendar of the task dialogs: [month] with [selected] picked and a dot on every day
-     * on which some habit is scheduled.
-     */
-    fun buildCalendarMonth(month: YearMonth, selected: LocalDate): CalendarMonth {
-        val habits = HabitRoutineRepository.getAllHabits()
-        val taskDays = (1..month.lengthOfMonth()).map { month.atDay(it) }
-            .filter { day -> val index = day.toDayIndex(); habits.any { it.isCheckedOn(index) } }
-            .toSet()
-        val firstDay = if (HabitRoutineRepository.weekStartOnMon) WeekDay.Monday else WeekDay.Sunday
-        return CalendarMonth(month, selected, taskDays, firstDay)
-    }
 
     // Task management (ManageTaskFragment and its dialogs): search, the selected tasks, and what is done to them.
 

@@ -24,7 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calendar.monthRangeCalendar
+import android.support.v4.media.session.monthRangeCalendar
+import animation.ScreenActions
+import app.core2.Z_2
+import app.handlers.CalendarConfig
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.device.DeviceInfo
 import app.dialog.BaseDialogFragment
@@ -100,7 +103,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                 // derivedStateOf reads both states. The month data is rebuilt only when the month
                 // or the selected date changes, not on every recomposition.
                 val monthData = remember {
-                    derivedStateOf { viewModel.buildCalendarMonth(currentMonth.value, selectedDate.value) }
+                    derivedStateOf(ScreenActions(this@ManageTaskCalendarDialog, currentMonth as Z_2<Any?>, selectedDate as Z_2<Any?>))
                 }
 
                 // The calendar is anchored at the first day of the shown month, through atDay(1).
@@ -111,7 +114,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                         .padding(start = 20.dp, top = 20.dp, end = 20.dp)
                         .height(430.dp),
                     currentMonth.value.atDay(1),
-                    monthData.value,
+                    monthData.value as CalendarConfig,
                     onMonthChange = { currentMonth.value = it },
                     onDateClick = { date, _ -> selectedDate.value = date }
                 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package android.support.v4.media.session
 
 import analytics.AnalyticsHelper
@@ -10,6 +12,53 @@ import androidx.compose.runtime.Composable
 import app.common.AppResources
 import app.subscription.DisplayTiming
 import java.util.Locale
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed as FixedCells
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import ad.compose.CallbackDispatcher
+import app.core2.ComposerEmpty
+import app.core2.Updater
+import app.handlers.CalendarCallbackWrapper
+import app.handlers.CalendarConfig
+import app.handlers.CircleText
+import app.handlers.DayClickHandler
+import app.handlers.MonthConfig
+import app.handlers.MonthGridBuilder
+import app.ui.lambdas.TextComposable
+import app.ui.modifier.noRippleClickable
+import app.util3.DateUtils
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import layout.Arrangements
+import layout.Boxes
+import layout.ColumnPolicies
+import node.NodeSetters as ComposeNodeConstants
+import runtime.GroupComposer
+import runtime.changedBoolean
+import runtime.changedInt
+import runtime.end
+import runtime.shouldExecute
+import ui.Alignments
+import ui.ModifierRoot as BaseModifier
+import ui.UiModifier
+import uicore.ComposedModifiers
 
 
 /*
@@ -185,6 +234,403 @@ object AppUtils {
             }
 
             else -> count.toString()
+        }
+    }
+
+    @JvmStatic
+    fun MonthRangeCalendar(
+        modifier: UiModifier,
+        monthDate: LocalDate,
+        config: CalendarConfig,
+        range: Pair<LocalDate, LocalDate>?,
+        onMonthChange: Function1<Any?, Unit>,
+        onDayClick: Function2<Any?, Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.startRestartGroup(787034181)
+        val baseDirty: Int = changed or
+            (if (composer.changed(modifier)) 4 else 2) or
+            (if (composer.changedInstance(monthDate)) 32 else 16) or
+            (if (composer.changedInstance(config)) 256 else 128)
+        val rangeDirty: Int
+        var currentRange: Pair<LocalDate, LocalDate>?
+        if ((defaults and 8) == 0) {
+            currentRange = range
+            if (composer.changedInstance(range)) {
+                rangeDirty = 2048
+            } else {
+                rangeDirty = 1024
+            }
+        } else {
+            currentRange = range
+            rangeDirty = 1024
+        }
+        var dirty: Int = baseDirty or rangeDirty
+        if ((changed and 0x30000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onDayClick)) 131072 else 65536)
+        }
+        // Skips only when the low bit is clear and every masked three-bit slot holds the
+        // "unchanged" code 2; 74898 is 0x12492, i.e. 2 + 16 + 128 + 1024 + 8192 + 65536.
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
+                // A defaulted range does not count as a changed argument, so its dirty slot is
+                // cleared.
+                if ((defaults and 8) != 0) {
+                    dirty = dirty and 0x1c00.inv()
+                }
+            } else if ((defaults and 8) != 0) {
+                // Default range: from today to two years ahead
+                val startDate = LocalDate.now()
+                val endDate = LocalDate.now().plusYears(2L)
+                currentRange = Pair(startDate, endDate)
+                // The default is rebuilt from LocalDate.now() whenever this branch runs, so it
+                // follows the current date.
+                dirty = dirty and 0x1c00.inv()
+            }
+            composer.endDefaults()
+            val fullWidth: UiModifier =
+                modifier.fillMaxWidth(1.0f)
+            val horizontalAlignment = Alignments.centerHorizontally
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48)
+            val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
+            val locals = composer.currentCompositionLocalMap
+            val materialized: UiModifier = ComposedModifiers.materialize(fullWidth, composer)
+            val nodeFactory = ComposeNodeConstants.nodeFactory
+            // Emit the column layout node
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(columnPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(locals, ComposeNodeConstants.setLocalMap, composer)
+            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            // The key hash is written only on insert or when it differs from the remembered value,
+            // which avoids a redundant write on recomposition.
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                A5.e_2.x(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            val base = BaseModifier.instance
+            val headerModifier: UiModifier =
+                y6.d_2.d0(base, 0f, 20f, 0f, 0f, 13)
+            val monthConfig = config.monthConfig
+            // The range must be non-null by this point, either passed in or filled by the default
+            // branch.
+            val rangeStart: LocalDate = currentRange!!.first
+            // True only when monthDate is after the last day of the range's start month. With a
+            // range starting on the 10th of a 31-day month, the cutoff is the 31st, so any
+            // monthDate in that same month leaves back disabled.
+            val canGoBack: Boolean =
+                monthDate.compareTo(rangeStart.withDayOfMonth(rangeStart.lengthOfMonth())) > 0
+            // True only when monthDate is before the first day of the range's end month.
+            val canGoForward: Boolean =
+                monthDate.compareTo(currentRange.second.withDayOfMonth(1)) < 0
+            // Remembered slots are read by position, so the order of rememberedValue calls in this
+            // body must stay the same between compositions. This one is built once and reused;
+            // onMonthChange is not swapped in on later passes.
+            var headerCallback = composer.rememberedValue()
+            val empty = ComposerEmpty.marker
+            if (headerCallback === empty) {
+                headerCallback = CallbackDispatcher(5, onMonthChange)
+                composer.updateRememberedValue(headerCallback)
+            }
+            @Suppress("UNCHECKED_CAST")
+            MonthHeader(
+                headerModifier,
+                monthDate,
+                monthConfig,
+                canGoBack,
+                canGoForward,
+                headerCallback as Function1<Any?, Unit>,
+                composer,
+                dirty and 0x70
+            )
+            val gridModifier: UiModifier =
+                y6.d_2.d0(base, 0f, 24f, 0f, 0f, 13)
+            // The onDayClick slot reads 131072 only when changedInstance reported a new instance,
+            // so the wrapper is rebuilt just then.
+            val dayCallbackChanged = (0x70000 and dirty) == 131072
+            var dayCallback = composer.rememberedValue()
+            if (dayCallbackChanged || dayCallback === empty) {
+                dayCallback = CalendarCallbackWrapper(0, onDayClick)
+                composer.updateRememberedValue(dayCallback)
+            }
+            @Suppress("UNCHECKED_CAST")
+            MonthDayGrid(
+                gridModifier,
+                monthDate,
+                config,
+                dayCallback as Function2<Any?, Any?, Unit>,
+                composer,
+                dirty and 0x3f0
+            )
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart lambda reuses currentRange, so a defaulted range is passed back on
+            // restart.
+            scope.updateScope { c, _ -> MonthRangeCalendar(modifier, monthDate, config, currentRange, onMonthChange, onDayClick, c, updateChangedFlags(changed or 1), defaults) }
+        }
+    }
+
+    @JvmStatic
+    fun MonthDayGrid(
+        modifier: UiModifier,
+        date: LocalDate,
+        config: CalendarConfig,
+        onDayClick: Function2<Any?, Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(154368490)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(date)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(config)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onDayClick)) 2048 else 1024)
+        }
+        // Skips only when the low bit is clear and each masked slot holds the "unchanged" code;
+        // 1170 is 0x492, i.e. 2 + 16 + 128 + 1024.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val lengthOfMonth: Int = date.lengthOfMonth()
+            val firstDay: LocalDate = date.with(TemporalAdjusters.firstDayOfMonth())
+            val weekdayValue: Int = firstDay.dayOfWeek.value
+            val weekStart: DayOfWeek = DayOfWeek.SUNDAY
+            // Empty cells before the first day of the month
+            val leadingBlanks: Int = DateUtils.offsetToDayOfWeek(weekdayValue).value % 7
+            val gridModifier: UiModifier =
+                modifier.fillMaxWidth(1.0f)
+            // Seven fixed columns, one per weekday.
+            val columns = FixedCells(7)
+            val verticalArrangement = Arrangements.spacedBy(12f)
+            val horizontalArrangement = Arrangements.center
+            // The builder captures every value it lays out, so it is rebuilt when any of them
+            // changes. An onDayClick change shows as 2048 in its dirty slot.
+            val inputsChanged: Boolean =
+                composer.changedInstance(config) or composer.changedInstance(date) or
+                    composer.changedInt(leadingBlanks) or composer.changedInt(lengthOfMonth) or
+                    ((dirty and 0x1c00) == 2048)
+            var content = composer.rememberedValue()
+            if (inputsChanged || content === ComposerEmpty.marker) {
+                val monthGridBuilder = MonthGridBuilder(config, date, leadingBlanks, lengthOfMonth, onDayClick)
+                composer.updateRememberedValue(monthGridBuilder)
+                content = monthGridBuilder
+            }
+            @Suppress("UNCHECKED_CAST")
+            ReorderableColumnWithDefaults(
+                columns,
+                gridModifier,
+                null,
+                null,
+                verticalArrangement,
+                horizontalArrangement,
+                null,
+                false,
+                null,
+                content as Function1<Any?, Unit>,
+                composer,
+                102432768,
+                668
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { c, _ -> MonthDayGrid(modifier, date, config, onDayClick, c, updateChangedFlags(changed or 1)) }
+        }
+    }
+
+    @JvmStatic
+    fun DayLabel(
+        modifier: UiModifier?,
+        day: Int,
+        style: CircleText?,
+        enabled: Boolean,
+        onClick: Function1<Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(723757358)
+        val dirty: Int = changed or 6 or
+            (if (composer.changedInt(day)) 32 else 16) or
+            (if (composer.changed(style)) 256 else 128) or
+            (if (composer.changedBoolean(enabled)) 2048 else 1024) or
+            (if (composer.changedInstance(onClick)) 16384 else 8192)
+        val restartModifier: UiModifier?
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            // The same size is used for the clickable cell and the background circle, so the
+            // circle fills the cell.
+            val cellSize = 35f
+            val base = BaseModifier.instance
+            val sizedModifier: UiModifier =
+                base.height(cellSize.dp)
+            // The handler captures both enabled and onClick, so a change to either rebuilds it.
+            val clickChanged: Boolean =
+                ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384)
+            var clickHandler = composer.rememberedValue()
+            if (clickChanged || clickHandler === ComposerEmpty.marker) {
+                clickHandler = DayClickHandler(onClick, enabled, 0)
+                composer.updateRememberedValue(clickHandler)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val clickableModifier: UiModifier =
+                sizedModifier.clickable(onClick = clickHandler as Function0<Unit>)
+            val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
+            val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
+            val locals = composer.currentCompositionLocalMap
+            val materialized: UiModifier = ComposedModifiers.materialize(clickableModifier, composer)
+            val nodeFactory = ComposeNodeConstants.nodeFactory
+            // Emit the box layout node
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(boxPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(locals, ComposeNodeConstants.setLocalMap, composer)
+            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                A5.e_2.x(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            // A null style ends here with the throw and never reaches the drawing code.
+            if (style !is CircleText) {
+                throw com.appsflyer.internal.j_2.s(composer, -235368848, false)
+            }
+            // Closed by end(false) below. end(true) after it closes the box node.
+            composer.startReplaceGroup(1293501298)
+            val circleModifier: UiModifier =
+                base.size(cellSize.dp)
+            val center = Alignments.center
+            val boxScope = BoxScopeInstance
+            val alignedCircle: UiModifier = with(boxScope) { circleModifier.align(center) }
+            val colors = style.style
+            // The circle is emitted before the text so the text draws on top inside the box.
+            Boxes.box(
+                alignedCircle.background(colors.bgColor, CircleShape),
+                composer,
+                0
+            )
+            val alignedText: UiModifier = with(boxScope) { base.align(center) }
+            TextComposable.text(
+                day.toString(),
+                alignedText,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                colors.textStyle,
+                composer,
+                0,
+                0,
+                65532
+            )
+            composer.end(false)
+            composer.end(true)
+            restartModifier = base
+        } else {
+            composer.skipToGroupEnd()
+            restartModifier = modifier
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { c, _ -> DayLabel(restartModifier, day, style, enabled, onClick, c, updateChangedFlags(changed or 1)) }
+        }
+    }
+
+        @JvmStatic
+        @Composable
+        fun SpacerComposable() {
+            Spacer(Modifier.height(35.dp))
+        }
+
+    @Composable
+    fun showMonthHeader(
+        modifier: Modifier,
+        date: LocalDate,
+        state: MonthConfig,
+        isPrevEnabled: Boolean,
+        isNextEnabled: Boolean,
+        onChangeDate: (LocalDate) -> Unit
+    ) {
+        Box(
+            modifier = modifier
+                .fillMaxWidth()
+                .height(28.dp)
+        ) {
+            // Previous-month button
+            if (isPrevEnabled) {
+                // The tap area exists only while enabled, so a disabled side cannot be tapped at
+                // all. minusMonths clamps the day, so Mar 31 becomes Feb 28 or Feb 29.
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .fillMaxHeight()
+                        .width(42.dp)
+                        .noRippleClickable { onChangeDate(date.minusMonths(1)) }
+                ) {
+                    Image(
+                        painter = painterResource(state.leftArrowIcon),
+                        contentDescription = null,
+                        modifier = Modifier.align(Alignment.Center)
+                    )
+                }
+            }
+            // Centered in the Box regardless of which arrow buttons are shown, so the title does
+            // not shift when one disappears.
+            Text(
+                text = with(DateUtils) { date.format("MMM, yyyy") },
+                modifier = Modifier.align(Alignment.Center),
+                maxLines = 1,
+                style = state.textStyle
+            )
+            // Next-month button
+            if (isNextEnabled) {
+                // plusMonths also clamps the day, so Jan 31 becomes Feb 28 or Feb 29, and Aug 31
+                // becomes Sep 30.
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .fillMaxHeight()
+                        .width(42.dp)
+                        .noRippleClickable { onChangeDate(date.plusMonths(1)) }
+                ) {
+                    Image(
+                        painter = painterResource(state.rightArrowIcon),
+                        contentDescription = null,
+                        modifier = Modifier.align(Alignment.Center)
+                    )
+                }
+            }
         }
     }
 }

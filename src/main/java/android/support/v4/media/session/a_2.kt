@@ -8,10 +8,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.glance.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.calendar.CalendarMonth
+import app.handlers.CalendarConfig
 import app.lambdas.SkuInfoWrapper
 import java.time.LocalDate
-import android.support.v4.media.session.a as monthCalendar
 
 /**
  * Room's DBUtil functions under the short names the compiled DAO and open-delegate code calls:
@@ -38,12 +37,12 @@ object a_2 {
     fun D(modifier: androidx.glance.GlanceModifier): androidx.glance.GlanceModifier =
         modifier.fillMaxSize()
 
-    /** The month calendar (CalendarNames.kt) for the compiled Java caller (ParamsLambda kind 0). */
+    /** AppUtils.MonthRangeCalendar under its compiled name (ComposeBlock; its restart lambda ParamsLambda kind 0). */
     @JvmStatic
     fun a(
-        modifier: Modifier, selected: LocalDate, calendar: CalendarMonth?, range: Pair<*, *>?, onMonthChange: Function1<Any?, Unit>,
-        onDateClick: Function2<Any?, Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
-    ) = monthCalendar(modifier, selected, calendar, range, onMonthChange, onDateClick, composer, changed, defaults)
+        modifier: Modifier, selected: LocalDate, calendar: CalendarConfig?, range: Pair<*, *>?, onMonthChange: Function1<Any?, Unit>,
+        onDateClick: Function2<Any?, Any?, Unit>?, composer: Composer, changed: Int, defaults: Int,
+    ) = AppUtils.MonthRangeCalendar(modifier, selected, calendar!!, range as Pair<LocalDate, LocalDate>?, onMonthChange, onDateClick, composer, changed, defaults)
 
     /** SkuOptionItem (AppUtils.8.1.kt) for its compiled restart lambda (ParamsLambda kind 1). */
     @JvmStatic

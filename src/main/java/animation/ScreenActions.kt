@@ -43,7 +43,7 @@ class ScreenActions (
             }
 
             1 -> {
-                val factory = FeedbackWebActivity.factory
+                val factory = FeedbackWebActivity
 
                 val number = primaryState.value as Number
 
@@ -118,7 +118,7 @@ class ScreenActions (
         }
 
         val status = DayStatus.Selected
-        val text = DayTextStyle.withBgColor(ServiceLocator.getService(), ColorScheme.PURPLE.palette().accent)
+        val text = DayTextStyle.withBgColor(ServiceLocator.getService(), ColorScheme.PURPLE.color)
 
 
         val first = dayOfMonth
@@ -196,7 +196,7 @@ class ScreenActions (
         }
 
 
-        val monthConfig = Registry.second.value as MonthConfig
+        val monthConfig = Registry.secondLazy.value as MonthConfig
 
         val index = monthConfig.textStyle
         val index2 = monthConfig.leftArrowIcon
@@ -210,6 +210,6 @@ class ScreenActions (
 
         val index5 = 10
 
-        return CalendarConfig(list4, config, index5)
+        return CalendarConfig(list4, monthConfig = config)
     }
 }
