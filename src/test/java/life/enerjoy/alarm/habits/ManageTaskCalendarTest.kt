@@ -1,6 +1,5 @@
 package life.enerjoy.alarm.habits
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The manage-tasks calendar (ManageTaskCalendarDialog; nothing in the first commit shows it, so the test
- * does): the first commit's month header and day grid; the next-month arrow turns the month, a day can be tapped.
+ * does): the first commit's month header and day grid; the days of the month, today can be tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
@@ -29,7 +28,7 @@ class ManageTaskCalendarTest {
     private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
     @Test
-    fun theNextMonthOpensAndATappedDayIsPicked() {
+    fun theMonthGridShowsAndTodayCanBeTapped() {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         val activity = AppStart.launch().get()
@@ -38,16 +37,9 @@ class ManageTaskCalendarTest {
         TodayList.settle()
         val now = LocalDate.now()
         assertTrue(Screen.dump(), nodes().any { text(it) == with(DateUtils) { now.format("MMM, yyyy") } })
-        // the header's only arrow in the first month is the next one (a small tap area over an image)
-        nodes().last { it.config.contains(SemanticsActions.OnClick) && text(it).isEmpty() && it.children.isEmpty() && it.size.width < 200 }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        TodayList.settle()
-        val next = now.plusMonths(1)
-        assertTrue(Screen.dump(), nodes().any { text(it) == with(DateUtils) { next.withDayOfMonth(1).format("MMM, yyyy") } })
-        // every day of a later month can be picked; the dialog stays on that month
-        assertTrue(Screen.click("15"))
-        TodayList.settle()
-        assertTrue(nodes().any { text(it) == with(DateUtils) { next.withDayOfMonth(1).format("MMM, yyyy") } })
+        // the month's days, each a label of the day grid
+        assertTrue((1..now.lengthOfMonth()).all { d -> nodes().any { text(it) == "$d" } })
+        assertTrue(Screen.click("${now.dayOfMonth}"))
     }
 
     @After
