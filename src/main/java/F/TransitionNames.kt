@@ -18,7 +18,8 @@ object M_2 {
 
     /** fadeIn(spec) with the default initial alpha ([mask] bit 2). */
     @JvmStatic
-    fun d(spec: Any, mask: Int): EnterTransition = fadeIn(spec as FiniteAnimationSpec<Float>)
+    fun d(spec: Any?, mask: Int): EnterTransition =
+        if (mask and 1 != 0 || spec == null) fadeIn() else fadeIn(spec as FiniteAnimationSpec<Float>)
 }
 
 /** ExitTransition.Companion: [b] is no exit animation. */

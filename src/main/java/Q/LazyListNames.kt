@@ -31,3 +31,6 @@ fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: Functi
         contentType as (Int) -> Any?,
         itemContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit,
     )
+
+/** LazyListState (R8 `x_2`). */
+typealias x_2 = LazyListState

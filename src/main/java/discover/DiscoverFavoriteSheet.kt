@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +44,7 @@ import message.rememberMessageState
 import reorder.ReorderableBox
 import store.FavoriteStore
 import theme.TextStyles
-import widget.TitleBar
+import app.ui5.TitleBar
 
 class DiscoverFavoriteSheet : BaseDialogFragment() {
 
@@ -116,9 +117,13 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
                 .navigationBarsPadding()
         ) {
             TitleBar(
+                null, 0, null,
                 titleRes = 2131952559,
+                actionRes = null, enabled = true,
                 listState = listState,
-                onBack = this@DiscoverFavoriteSheet::dismissAllowingStateLoss,
+                barHeight = 0, topOffset = 0, addExtraHeight = false, extraHeight = 0, animateTitle = true, showTitle = null, onActionClick = null,
+                onBackClick = this@DiscoverFavoriteSheet::dismissAllowingStateLoss,
+                composer = currentComposer, changed = 0, changed1 = 0, defaults = 32631,
             )
             ReorderableBox(
                 modifier = Modifier.fillMaxSize(),

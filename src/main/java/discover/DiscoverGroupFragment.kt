@@ -218,9 +218,9 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 composer.n0(dismissReference)
                 dismissSlot = dismissReference
             }
-            p6.i_2.b(
+            app.ui5.TitleBar(
                 null, 0, featureTitle, null, null, false, listState, 0, 0, false, 0, false, null, null,
-                dismissSlot as Function0<*>, composer, 0, 0, 32635,
+                dismissSlot as Function0<Unit>, composer, 0, 0, 32635,
             )
 
             val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, 21.0f, 7)

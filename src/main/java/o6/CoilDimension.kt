@@ -33,6 +33,15 @@ class c_2(@JvmField val dimension: Dimension) {
             modifier.buttonClickable(enabled = defaults and 1 != 0 || enabled, onClick = onClick as () -> Unit)
 
         /**
+         * The title bar's action text click: Modifier.noRippleClickable(enabled, onClick); a set bit of
+         * [defaults] (1) keeps enabled at its default, true.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun A(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
+            modifier.noRippleClickable(enabled = defaults and 1 != 0 || enabled, onClick = onClick as () -> Unit)
+
+        /**
          * The compiled call of a composable that the restart branch ContentLambda 26 re-runs; nothing
          * in the first commit shows its content or creates that branch, so it lays out its modifier only.
          */

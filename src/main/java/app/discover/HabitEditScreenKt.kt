@@ -24,7 +24,6 @@ import text.TextAppearance as TextStyle
 import strings.Strings as StringResources
 import app.ui.lambdas.TextComposable
 import checks.Preconditions
-import widget.TitleBar
 import spacing.Paddings as ComposeHelpers
 import runtime.ComposeNodes as Helpers
 import clicks.ClickModifiers as AppHelpers
@@ -125,8 +124,7 @@ fun HabitEditScreen(
         val pagerState = composer.compose { rememberLazyListState(0, 0) }
         // Shifting by 12 moves onClose's slot from bits 4–6 to bits 16–18 (mask 0x70000), where
         // this callee expects it.
-        // The title bar (the first commit's SimpleTitleBar, app/ui5/UiHelpersKt.kt, waits in pending): title, back = onClose.
-        composer.compose { TitleBar(2131952575, pagerState, onClose) }
+        app.ui5.SimpleTitleBar(null, 0, 2131952575, false, pagerState, 0, 0, 0, false, null, null, onClose, composer, 3072, (changed1 shl 12) and 0x70000, 32631)
 
         val listWeight = ColumnMeasure.weight(ModifierCompanion, 1f)
         // The unchecked cast requires the view model to hold a List. Any other value throws

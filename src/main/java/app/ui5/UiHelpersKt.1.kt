@@ -1,11 +1,538 @@
 @file:JvmName("UiHelpersKtKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "NAME_SHADOWING")
 package app.ui5
 
+import A0.o_2
+import Dg.G_2
+import H0.c
+import H0.u
+import H0.b
 import android.net.Uri
+import app.core2.O0_2
+import app.core2.s_2
+import app.ui.lambdas.z1_2
+import F.f
+import fonts.AppFonts
 import life.enerjoy.alarm.app.AlarmApplication
+import n0.*
 
 /**
  * The authority is built from the package name, so it changes with the application id.
  */
 fun configChangedUri(context: AlarmApplication): Uri =
     Uri.parse("content://" + context.packageName + ".le_config/changed")
+
+fun SimpleTitleBar(
+    modifier: A0.r_2?,
+    iconRes: Int,
+    titleRes: Int?,
+    enabled: Boolean,
+    listState: Q.x_2?,
+    barHeight: Int,
+    topOffset: Int,
+    extraHeight: Int,
+    animateTitle: Boolean,
+    showTitle: Function1<Int, Boolean>?,
+    onActionClick: Function0<Unit>?,
+    onBackClick: Function0<Unit>?,
+    composer: s_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) {
+    var iconRes = iconRes
+    var enabled = enabled
+    var barHeight = barHeight
+    var topOffset = topOffset
+    var extraHeight = extraHeight
+    var animateTitle = animateTitle
+    composer.e0(-1414645346)
+    val defaultModifier = defaults and 1
+    var dirty: Int
+    var resolvedModifier = modifier
+    if (defaultModifier != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    // 0x1b0 sets two more slots to static (0x30 = 3 shl 4, 0x180 = 3 shl 7).
+    var dirty1 = dirty or 0x1b0
+    val defaultTitle = defaults and 8
+    if (defaultTitle != 0) {
+        dirty1 = dirty or 0xdb0
+    } else if ((changed and 0xc00) == 0) {
+        dirty1 = dirty1 or (if (composer.f(titleRes)) 2048 else 1024)
+    }
+    var dirty2 = 0x1b6000 or dirty1
+    val defaultListState = defaults and 0x80
+    var resolvedListState = listState
+    if (defaultListState != 0) {
+        dirty2 = 0xdb6000 or dirty1
+    } else if ((0xc00000 and changed) == 0) {
+        dirty2 = dirty2 or (if (composer.f(listState)) 8388608 else 4194304)
+    }
+    val dirty3 = dirty2 or 0x36000000
+    var dirty4 = changed1 or 0x6db6
+    if ((0x30000 and changed1) == 0) {
+        dirty4 = dirty4 or (if (composer.h(onBackClick)) 131072 else 65536)
+    }
+    var resolvedTitleRes: Int?
+    var resolvedShowTitle: Function1<Int, Boolean>?
+    var resolvedActionClick: Function0<Unit>?
+    if (composer.S(dirty3 and 1, (0x12492493 and dirty3) != 306783378 || (0x12493 and dirty4) != 74898)) {
+        if (defaultModifier != 0) {
+            resolvedModifier = o_2.a
+        }
+        resolvedTitleRes = null
+        if (defaultTitle == 0) {
+            resolvedTitleRes = titleRes
+        }
+        if (defaultListState != 0) {
+            resolvedListState = null
+        }
+        var titleVisibility = composer.P()
+        val empty = m_2.a
+        if (titleVisibility === empty) {
+            titleVisibility = R.h_2(29)
+            composer.n0(titleVisibility)
+        }
+        resolvedShowTitle = titleVisibility as Function1<Int, Boolean>
+        var actionClick = composer.P()
+        if (actionClick === empty) {
+            actionClick = Rh.i_2(24)
+            composer.n0(actionClick)
+        }
+        resolvedActionClick = actionClick as Function0<Unit>
+        // Only `modifier`, `titleRes`, `listState` and `onBackClick` come from the caller. Icon,
+        // enabled, sizes, the animation flag and both lambdas are fixed here. `actionRes` and
+        // `title` are null, so TitleBar shows no action text.
+        TitleBar(
+            resolvedModifier, 2131230890, null, resolvedTitleRes, null, true, resolvedListState, 60, 22, false, 6, true,
+            resolvedShowTitle, resolvedActionClick, onBackClick, composer, dirty3 and 0x7ffffffe, dirty4 and 0x7fffe, 0
+        )
+        // The fixed values are written back so the block stored in `scope.d` carries the same
+        // arguments TitleBar received.
+        iconRes = 2131230890
+        enabled = true
+        barHeight = 60
+        topOffset = 22
+        extraHeight = 6
+        animateTitle = true
+    } else {
+        composer.V()
+        resolvedShowTitle = showTitle
+        resolvedActionClick = onActionClick
+        resolvedTitleRes = titleRes
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = Wg.c_2(
+            resolvedModifier, iconRes, resolvedTitleRes, enabled, resolvedListState, barHeight, topOffset, extraHeight,
+            animateTitle, resolvedShowTitle, resolvedActionClick, onBackClick, changed, changed1, defaults
+        )
+    }
+}
+
+fun TitleBar(
+    modifier: A0.r_2?,
+    iconRes: Int,
+    title: String?,
+    titleRes: Int?,
+    actionRes: Int?,
+    enabled: Boolean,
+    listState: Q.x_2?,
+    barHeight: Int,
+    topOffset: Int,
+    addExtraHeight: Boolean,
+    extraHeight: Int,
+    animateTitle: Boolean,
+    showTitle: Function1<Int, Boolean>?,
+    onActionClick: Function0<Unit>?,
+    onBackClick: Function0<Unit>?,
+    composer: s_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) {
+    var iconRes = iconRes
+    var enabled = enabled
+    var barHeight = barHeight
+    var topOffset = topOffset
+    var addExtraHeight = addExtraHeight
+    var extraHeight = extraHeight
+    var animateTitle = animateTitle
+    val center = A0.d_2.e
+    composer.e0(-81355018)
+    val defaultModifier = defaults and 1
+    var dirty: Int
+    var resolvedModifier = modifier
+    if (defaultModifier != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    val defaultIcon = defaults and 2
+    if (defaultIcon != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.d(iconRes)) 32 else 16)
+    }
+    val defaultTitle = defaults and 4
+    var resolvedTitle = title
+    if (defaultTitle != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(title)) 256 else 128)
+    }
+    val defaultTitleRes = defaults and 8
+    var resolvedTitleRes = titleRes
+    if (defaultTitleRes != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(titleRes)) 2048 else 1024)
+    }
+    if ((defaults and 0x10) != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.f(null)) 16384 else 8192)
+    }
+    val defaultActionRes = defaults and 0x20
+    var resolvedActionRes = actionRes
+    if (defaultActionRes != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composer.f(actionRes)) 131072 else 65536)
+    }
+    val defaultEnabled = defaults and 0x40
+    if (defaultEnabled != 0) {
+        dirty = dirty or 0x180000
+    } else if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.g(enabled)) 1048576 else 524288)
+    }
+    val defaultListState = defaults and 0x80
+    if (defaultListState != 0) {
+        dirty = dirty or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.f(listState)) 8388608 else 4194304)
+    }
+    val defaultBarHeight = defaults and 0x100
+    if (defaultBarHeight != 0) {
+        dirty = dirty or 0x6000000
+    } else if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composer.d(barHeight)) 67108864 else 33554432)
+    }
+    val defaultTopOffset = defaults and 0x200
+    if (defaultTopOffset != 0) {
+        dirty = dirty or 0x30000000
+    } else if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composer.d(topOffset)) 536870912 else 268435456)
+    }
+    val defaultAddExtra = defaults and 0x400
+    var dirty1: Int
+    if (defaultAddExtra != 0) {
+        dirty1 = changed1 or 6
+    } else if ((changed1 and 6) == 0) {
+        dirty1 = changed1 or (if (composer.g(addExtraHeight)) 4 else 2)
+    } else {
+        dirty1 = changed1
+    }
+    val defaultExtraHeight = defaults and 0x800
+    if (defaultExtraHeight != 0) {
+        dirty1 = dirty1 or 0x30
+    } else if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (composer.d(extraHeight)) 32 else 16)
+    }
+    val defaultAnimate = defaults and 0x1000
+    if (defaultAnimate != 0) {
+        dirty1 = dirty1 or 0x180
+    } else if ((changed1 and 0x180) == 0) {
+        dirty1 = dirty1 or (if (composer.g(animateTitle)) 256 else 128)
+    }
+    val defaultShowTitle = defaults and 0x2000
+    if (defaultShowTitle != 0) {
+        dirty1 = dirty1 or 0xc00
+    } else if ((changed1 and 0xc00) == 0) {
+        dirty1 = dirty1 or (if (composer.h(showTitle)) 2048 else 1024)
+    }
+    val defaultActionClick = defaults and 0x4000
+    if (defaultActionClick != 0) {
+        dirty1 = dirty1 or 0x6000
+    } else if ((changed1 and 0x6000) == 0) {
+        dirty1 = dirty1 or (if (composer.h(onActionClick)) 16384 else 8192)
+    }
+    if ((changed1 and 0x30000) == 0) {
+        dirty1 = dirty1 or (if (composer.h(onBackClick)) 131072 else 65536)
+    }
+    var resolvedShowTitle: Function1<Int, Boolean>?
+    var resolvedActionClick: Function0<Unit>?
+    var resolvedListState: Q.x_2?
+    if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898)) {
+        val companion = o_2.a
+        if (defaultModifier != 0) {
+            resolvedModifier = companion
+        }
+        if (defaultIcon != 0) {
+            // When defaults select them, these values apply: icon 2131230890, enabled true, bar
+            // height 42, offset 4, no extra height, extra height 6, animated title.
+            iconRes = 2131230890
+        }
+        if (defaultTitle != 0) {
+            resolvedTitle = null
+        }
+        if (defaultTitleRes != 0) {
+            resolvedTitleRes = null
+        }
+        if (defaultActionRes != 0) {
+            resolvedActionRes = null
+        }
+        enabled = if (defaultEnabled != 0) true else enabled
+        resolvedListState = if (defaultListState != 0) null else listState
+        if (defaultBarHeight != 0) {
+            barHeight = 42
+        }
+        if (defaultTopOffset != 0) {
+            topOffset = 4
+        }
+        if (defaultAddExtra != 0) {
+            addExtraHeight = false
+        }
+        if (defaultExtraHeight != 0) {
+            extraHeight = 6
+        }
+        if (defaultAnimate != 0) {
+            animateTitle = true
+        }
+        val empty = m_2.a
+        if (defaultShowTitle != 0) {
+            var titleVisibility = composer.P()
+            if (titleVisibility === empty) {
+                titleVisibility = R.h_2(28)
+                composer.n0(titleVisibility)
+            }
+            resolvedShowTitle = titleVisibility as Function1<Int, Boolean>
+        } else {
+            resolvedShowTitle = showTitle
+        }
+        if (defaultActionClick != 0) {
+            var actionClick = composer.P()
+            if (actionClick === empty) {
+                actionClick = Rh.i_2(22)
+                composer.n0(actionClick)
+            }
+            resolvedActionClick = actionClick as Function0<Unit>
+        } else {
+            resolvedActionClick = onActionClick
+        }
+        // The height argument is `barHeight`, plus `extraHeight` only when `addExtraHeight` is
+        // set. The vertical value is `topOffset + 16 - barHeight / 2`, using integer division. The
+        // defaults give height 42 and 4 + 16 - 21 = -1. SimpleTitleBar's 60 and 22 give height 60
+        // and 22 + 16 - 30 = 8.
+        val barModifier = androidx.compose.foundation.layout.a_2.i(
+            androidx.compose.foundation.layout.d_2.f(
+                androidx.compose.foundation.layout.d_2.d(resolvedModifier, 1.0f),
+                (barHeight + (if (addExtraHeight) extraHeight else 0)).toFloat()
+            ),
+            0.0f, (topOffset + 16 - barHeight / 2).toFloat(), 1
+        )
+        var barClick = composer.P()
+        if (barClick === empty) {
+            barClick = Rh.i_2(23)
+            composer.n0(barClick)
+        }
+        val clickableBar = o6.c_2.D(3, barModifier, barClick as Function0<*>, false)
+        val measurePolicy = O.p_2.d(A0.d_2.a, false)
+        val compositeKeyHash = composer.T.hashCode()
+        val localMap = composer.l()
+        val materialized = A0.a_2.c(clickableBar, composer)
+        val constructor = Z0.i_2.b
+        composer.g0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.q0()
+        }
+        n0.c_2.C(measurePolicy, Z0.i_2.e, composer)
+        n0.c_2.C(localMap, Z0.i_2.d, composer)
+        val setCompositeKeyHash = Z0.i_2.f
+        if (composer.S || composer.P() != compositeKeyHash) {
+            A5.e_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        var firstIndexRemembered = composer.P()
+        if (firstIndexRemembered === empty) {
+            // This is stored with no key, so it is built once from the list state present at the
+            // first composition.
+            firstIndexRemembered = n0.c_2.q(Ae.q_2(resolvedListState, 6))
+            composer.n0(firstIndexRemembered)
+        }
+        val firstVisibleIndex = firstIndexRemembered as O0_2<*>
+        val centerStart = A0.d_2.d
+        val boxScope = androidx.compose.foundation.layout.b.a
+        val iconModifier = androidx.compose.foundation.layout.d_2.o(
+            y6.d_2.d0(boxScope.a(companion, centerStart), 12f, 0.0f, 0.0f, 0.0f, 14), 32f
+        )
+        // `onBackClick`'s slot (bits 16-18) equals 0x20000 only when it is marked changed, and
+        // then the click wrapper is rebuilt.
+        val backChanged = (dirty1 and 0x70000) == 131072
+        var backClick = composer.P()
+        if (backChanged || backClick === empty) {
+            backClick = Ud.a_2(20, onBackClick)
+            composer.n0(backClick)
+        }
+        val iconClickable = o6.c_2.C(3, iconModifier, backClick as Function0<*>, false)
+        val shifted = dirty shr 3
+        h.a_2.c(
+            z6.f_2.V(iconRes, shifted and 0xe, composer), null, iconClickable, null, X0.i_2.a, 0.0f, null,
+            composer, 24624, 104
+        )
+        // The title area is composed when `title` is non-empty or `titleRes` is set. In
+        // TitleBarText a non-empty `title` takes precedence.
+        if (resolvedTitle != null && resolvedTitle.length != 0 || resolvedTitleRes != null) {
+            composer.c0(1067342761)
+            // With `animateTitle`, the text is always composed and `showTitle` of the first
+            // visible index drives its visibility. Without it, the text exists only while
+            // `showTitle` returns true.
+            if (animateTitle) {
+                composer.c0(1067367034)
+                val titleModifier = boxScope.a(companion, center)
+                androidx.compose.animation.b.d(
+                    resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt()),
+                    titleModifier, F.M_2.d(null, 3), F.M_2.f(null, 3), null,
+                    v0.d_2.d(-2130161630, G_2(13, resolvedTitle, resolvedTitleRes), composer), composer, 200064, 16
+                )
+                composer.p(false)
+            } else if (resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt())) {
+                composer.c0(1067904636)
+                TitleBarText(boxScope.a(companion, center), resolvedTitle, resolvedTitleRes, composer, shifted and 0x3f0, 0)
+                composer.p(false)
+            } else {
+                composer.c0(1063144338)
+                composer.p(false)
+            }
+        } else {
+            composer.c0(1063144338)
+        }
+        // This closes the outer group from whichever branch ran, so group nesting is the same on
+        // every path.
+        composer.p(false)
+        // The action text appears only when `actionRes` is set. `enabled` dims it to 0.3 alpha and
+        // is also passed to the click modifier.
+        if (resolvedActionRes != null) {
+            composer.c0(1068234786)
+            val actionModifier = y6.d_2.d0(boxScope.a(companion, A0.d_2.f), 0.0f, 0.0f, 20f, 0.0f, 11)
+            val actionChanged = (dirty1 and 0xe000) == 16384
+            var actionClick = composer.P()
+            if (actionChanged || actionClick === empty) {
+                actionClick = Ud.a_2(21, resolvedActionClick)
+                composer.n0(actionClick)
+            }
+            val actionClickable = o6.c_2.A(2, actionModifier, actionClick as Function0<*>, enabled)
+            composer.c0(1558488989)
+            val actionText: String?
+            if (resolvedActionRes == null) {
+                composer.c0(950235426)
+                composer.p(false)
+                actionText = null
+            } else {
+                composer.c0(950235427)
+                actionText = C1.a_2.O(resolvedActionRes.toInt(), composer)
+                composer.p(false)
+            }
+            // A missing string falls back to empty text.
+            val text = actionText ?: ""
+            composer.p(false)
+            z1_2.b(
+                text, actionClickable, if (enabled) u.b else u.c(0.3f, u.b), 0L, null, null, null, 0L, null, null,
+                0L, 0, false, 0, 0,
+                app.codec.O_2.b(
+                    AppFonts.buttonFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null,
+                    null, 16777213
+                ),
+                composer, 0, 0, 65528
+            )
+        } else {
+            composer.c0(1063144338)
+        }
+        // This closes the group opened by either the action branch or the empty branch.
+        composer.p(false)
+        composer.p(true)
+    } else {
+        composer.V()
+        resolvedActionClick = onActionClick
+        resolvedListState = listState
+        resolvedShowTitle = showTitle
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = Wg.d_2(
+            resolvedModifier, iconRes, resolvedTitle, resolvedTitleRes, resolvedActionRes, enabled, resolvedListState,
+            barHeight, topOffset, addExtraHeight, extraHeight, animateTitle, resolvedShowTitle, resolvedActionClick,
+            onBackClick, changed, changed1, defaults
+        )
+    }
+}
+
+fun TitleBarText(modifier: A0.r_2?, title: String?, titleRes: Int?, composer: s_2, changed: Int, defaults: Int) {
+    var text = title
+    composer.e0(166685222)
+    val defaultModifier = defaults and 1
+    var dirty: Int
+    var resolvedModifier = modifier
+    if (defaultModifier != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(title)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(titleRes)) 256 else 128)
+    }
+    // 0x93 covers bit 0 and the low bits of three slots. 146 (0x92) means all three are unchanged
+    // or static.
+    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        if (defaultModifier != 0) {
+            resolvedModifier = o_2.a
+        }
+        composer.c0(1270714948)
+        // A non-empty `title` is used as is. Otherwise the `titleRes` string is used, and with
+        // neither the text is empty.
+        if (title == null || title.length == 0) {
+            if (titleRes == null) {
+                composer.c0(954256310)
+                composer.p(false)
+                text = null
+            } else {
+                composer.c0(954256311)
+                text = C1.a_2.O(titleRes.toInt(), composer)
+                composer.p(false)
+            }
+            if (text == null) {
+                text = ""
+            }
+        }
+        composer.p(false)
+        z1_2.b(
+            text, y6.d_2.c0(resolvedModifier!!, 84f, 0.0f, 2), u.b, 0L, null, null, null, 0L, null, null, 0L, 2, false,
+            1, 0,
+            app.codec.O_2.b(
+                AppFonts.titleFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,
+                16777213
+            ),
+            composer, 384, 3120, 55288
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = Af.f_2(resolvedModifier, title, titleRes, changed, defaults, 5)
+    }
+}

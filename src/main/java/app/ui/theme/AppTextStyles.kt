@@ -46,6 +46,9 @@ object AppTextStyles {
     @JvmField val Subtitle = medium
     val Hint = regular
     val Action = semiBold
+    // the title bar's texts (app.ui5.TitleBar / TitleBarText)
+    val buttonFamily = semiBold
+    val titleFamily = bold
 
     // More names the screens use for the same styles.
     val light = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Light)

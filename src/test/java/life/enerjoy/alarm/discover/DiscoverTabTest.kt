@@ -196,7 +196,11 @@ class DiscoverFavoritesTest : DiscoverTabTest() {
         clickIcon(1)
         val sheet = show()
         assertEquals(1, shown<DiscoverFavoriteSheet>().size)
+        // the first commit's title bar (app.ui5.TitleBar): its title, and its back arrow closes the sheet
         assertTrue(sheet, sheet.contains("\"My favorites\""))
+        clickIcon(0, shown<DiscoverFavoriteSheet>().single().requireDialog().window!!.decorView)
+        show()
+        assertTrue(shown<DiscoverFavoriteSheet>().isEmpty())
     }
 }
 

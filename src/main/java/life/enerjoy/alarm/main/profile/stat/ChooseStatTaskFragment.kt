@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,7 +24,7 @@ import androidx.lifecycle.ViewModelStore
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import fragment.BaseFragment
 import stattask.ChooseStatTaskViewModel
-import toolbar.TitleBar
+import app.ui5.TitleBar
 import widget.SettingScreen
 
 class ChooseStatTaskFragment : BaseFragment() {
@@ -72,9 +73,12 @@ class ChooseStatTaskFragment : BaseFragment() {
                 .background(Color.White)
         ) {
             TitleBar(
+                null, 0,
                 title = stringResource(2131951827),
-                showDivider = false,
-                onBack = navigateUp,
+                titleRes = null, actionRes = null, enabled = true, listState = null, barHeight = 0, topOffset = 0,
+                addExtraHeight = false, extraHeight = 0, animateTitle = true, showTitle = null, onActionClick = null,
+                onBackClick = navigateUp,
+                composer = currentComposer, changed = 0, changed1 = 0, defaults = 32763,
             )
             SettingScreen(
                 modifier = Modifier

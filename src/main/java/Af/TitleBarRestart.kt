@@ -1,0 +1,14 @@
+@file:Suppress("ClassName")
+
+package Af
+
+import androidx.compose.runtime.Composer
+
+/** TitleBarText's restart (kind 5): composes it again with the same arguments. */
+class f_2(
+    private val modifier: A0.r_2?, private val title: String?, private val titleRes: Int?, private val changed: Int,
+    private val defaults: Int, private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        app.ui5.TitleBarText(modifier, title, titleRes, composer, n0.c_2.F(changed or 1), defaults)
+}

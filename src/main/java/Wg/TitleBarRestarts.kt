@@ -1,0 +1,33 @@
+@file:Suppress("ClassName")
+
+package Wg
+
+import androidx.compose.runtime.Composer
+
+/** SimpleTitleBar's restart: composes it again with the same arguments. */
+class c_2(
+    private val modifier: A0.r_2?, private val iconRes: Int, private val titleRes: Int?, private val enabled: Boolean,
+    private val listState: Q.x_2?, private val barHeight: Int, private val topOffset: Int, private val extraHeight: Int,
+    private val animateTitle: Boolean, private val showTitle: Function1<Int, Boolean>?, private val onActionClick: Function0<Unit>?,
+    private val onBackClick: Function0<Unit>?, private val changed: Int, private val changed1: Int, private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = app.ui5.SimpleTitleBar(
+        modifier, iconRes, titleRes, enabled, listState, barHeight, topOffset, extraHeight, animateTitle, showTitle,
+        onActionClick, onBackClick, composer, n0.c_2.F(changed or 1), n0.c_2.F(changed1), defaults,
+    )
+}
+
+/** TitleBar's restart: composes it again with the same arguments. */
+class d_2(
+    private val modifier: A0.r_2?, private val iconRes: Int, private val title: String?, private val titleRes: Int?,
+    private val actionRes: Int?, private val enabled: Boolean, private val listState: Q.x_2?, private val barHeight: Int,
+    private val topOffset: Int, private val addExtraHeight: Boolean, private val extraHeight: Int, private val animateTitle: Boolean,
+    private val showTitle: Function1<Int, Boolean>?, private val onActionClick: Function0<Unit>?, private val onBackClick: Function0<Unit>?,
+    private val changed: Int, private val changed1: Int, private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = app.ui5.TitleBar(
+        modifier, iconRes, title, titleRes, actionRes, enabled, listState, barHeight, topOffset, addExtraHeight, extraHeight,
+        animateTitle, showTitle, onActionClick, onBackClick, composer, n0.c_2.F(changed or 1),
+        n0.c_2.F(changed1), defaults,
+    )
+}
