@@ -1,8 +1,4 @@
 package app.handlers
 
-/** How a day of the repeat calendar is drawn: a scheduled day, a day that can be picked, or neither. */
-enum class DayState {
-    Selected,
-    Clickable,
-    Disable,
-}
+/** How a day of a month calendar is drawn (CalendarUiState's keys): the one compiled enum, calendar.DayStatus. */
+typealias DayState = calendar.DayStatus

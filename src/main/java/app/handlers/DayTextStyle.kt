@@ -13,6 +13,7 @@ data class DayTextStyle(
     companion object {
         /** [style] on the background [color]. */
         @JvmStatic
+        @JvmName("withBgColor")
         fun withBgColor(style: DayTextStyle, color: u): DayTextStyle = style.copy(bgColor = color)
     }
 }

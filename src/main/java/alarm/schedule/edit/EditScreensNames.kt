@@ -2,23 +2,21 @@ package alarm.schedule.edit
 
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
+import android.support.v4.media.session.AppUtils
 import android.support.v4.media.session.a_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import app.alarm.edit.HabitHelperSettings
 import app.alarm.edit.HabitScheduleViewModel
-import app.calendar.CalendarDay
-import app.calendar.CalendarMonth
-import app.calendar.WeekDay
-import app.calendar.monthRangeCalendar
+import app.handlers.CalendarConfig
 import app.handlers.CalendarUiState
-import app.handlers.DayState
 import app.routine.edit.RoutineEditViewModel
 import components.EditSection
 import editing.DateShortcut
 import editing.RepeatUnit
 import java.time.LocalDate
-import java.time.YearMonth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import model.HabitColor
@@ -65,7 +63,7 @@ val HabitScheduleViewModel.repeatSummary: StateFlow<String>
     get() = MutableStateFlow(HabitHelperSettings.formatRepeatSummary(unitFlowAlias.value, dateFlowAlias.value, false))
 
 fun HabitScheduleViewModel.initialDate(): LocalDate? = dateFlowAlias.value
-fun HabitScheduleViewModel.buildCalendar(month: LocalDate) = ScheduleMonth(month, buildMonth(month))
+fun HabitScheduleViewModel.buildCalendar(month: LocalDate): CalendarUiState = buildMonth(month)
 fun HabitScheduleViewModel.setDate(day: LocalDate) = applyDate(day)
 fun HabitScheduleViewModel.applyShortcut(option: DateShortcut) = applyDate(option.date())
 fun HabitScheduleViewModel.setRepeatEnabled(enabled: Boolean, editor: RoutineEditViewModel) =
@@ -83,18 +81,16 @@ fun HabitScheduleViewModel.onUnitChanged(unit: RepeatUnit) {
 val RepeatConfig.type: RepeatType get() = getRepeatUnit()
 val RepeatConfig.days: List<Int> get() = rule.days?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList()
 
-/** One month of the schedule calendar: the days the rule picks ([CalendarUiState]) of [month]. */
-class ScheduleMonth(val month: LocalDate, val state: CalendarUiState) {
-    fun withColor(@Suppress("UNUSED_PARAMETER") color: HabitColor): CalendarMonth {
-        val first = month.withDayOfMonth(1)
-        val days = state.statusMap[DayState.Selected].orEmpty().filter { it in 1..month.lengthOfMonth() }
-        return CalendarMonth(YearMonth.from(month), month, days.map { first.withDayOfMonth(it) }.toSet(), WeekDay.Sunday)
-    }
-}
+/** The month's calendar in the habit's colour: the first commit's derived value (LazyComputation kind 0). */
+fun CalendarUiState.withColor(color: HabitColor): CalendarConfig =
+    LazyComputation(mutableStateOf<Any?>(color), mutableStateOf<Any?>(this), 0).invoke() as CalendarConfig
 
-/** The month calendar (app.calendar.monthRangeCalendar); [onMonthChange] gets the first day of the month to show. */
+/** The month calendar (AppUtils.MonthRangeCalendar); [onMonthChange] gets the first day of the month to show, [onDateClick] the tapped day. */
 @Composable
 fun a_2.a(
-    modifier: Modifier, selected: LocalDate, calendar: CalendarMonth, @Suppress("UNUSED_PARAMETER") range: Pair<LocalDate, LocalDate>,
-    onMonthChange: (LocalDate) -> Unit, onDateClick: (LocalDate, CalendarDay) -> Unit,
-) = monthRangeCalendar(modifier, selected, calendar, { onMonthChange(it.atDay(1)) }, onDateClick)
+    modifier: Modifier, selected: LocalDate, calendar: CalendarConfig, range: Pair<LocalDate, LocalDate>,
+    onMonthChange: (LocalDate) -> Unit, onDateClick: (LocalDate, Any?) -> Unit,
+) = AppUtils.MonthRangeCalendar(
+    modifier, selected, calendar, range, { onMonthChange(it as LocalDate) }, { day, flag -> onDateClick(day as LocalDate, flag) },
+    currentComposer, 0, 0,
+)

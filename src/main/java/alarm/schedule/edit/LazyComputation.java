@@ -14,12 +14,15 @@ import app.handlers.CalendarUiState;
 import app.handlers.CircleText;
 import app.handlers.DayConfig;
 import app.handlers.DayTextStyle;
-import app.handlers.ItemKind;
 import app.handlers.ServiceLocator;
 import app.util3.Logger2;
+import calendar.DayStatus;
 import debug.DebugFlags;
-import app.core2.O0_2;
-import theme.CalItem;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.collections.CollectionsKt;
+import model.HabitColorKt;
+import theme.ColorScheme;
 
 /**
  * Derived value over two states. Id 0 builds a CalendarConfig of day markers; any other id gives
@@ -27,10 +30,10 @@ import theme.CalItem;
  */
 public final class LazyComputation implements Function0 {
     public final int id;
-    public final O0_2 primaryState;
-    public final app.core2.Z_2 secondaryState;
+    public final State primaryState;
+    public final MutableState secondaryState;
 
-    public LazyComputation(app.core2.Z_2 mutableState, app.core2.Z_2 mutableState2, int i) {
+    public LazyComputation(MutableState mutableState, MutableState mutableState2, int i) {
         this.id = i;
         this.primaryState = mutableState;
         this.secondaryState = mutableState2;
@@ -40,18 +43,18 @@ public final class LazyComputation implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                if (DebugFlags.enabled) {
-                    // Only touches Logger2.instance; nothing is written.
-                    Logger2.instance.getClass();
+                if (DebugFlags.getEnabled()) {
+                    // Only touches Logger2.INSTANCE; nothing is written.
+                    Logger2.INSTANCE.getClass();
                 }
-                DayTextStyle style = DayTextStyle.withBgColor(ServiceLocator.getService(), ((CalItem) this.primaryState.getValue()).getPalette().surface);
+                DayTextStyle style = DayTextStyle.withBgColor(ServiceLocator.getService(), HabitColorKt.getPalette((ColorScheme) this.primaryState.getValue()).getBackground());
                 ArrayList update = new ArrayList();
-                // statusMap must be a Map from ItemKind to a List of Numbers, or the casts below
+                // statusMap must be a Map from DayStatus to a List of Numbers, or the casts below
                 // fail.
-                Object statusMap = ((CalendarUiState) this.secondaryState.getValue()).statusMap;
+                Object statusMap = ((CalendarUiState) this.secondaryState.getValue()).getStatusMap();
                 ArrayList transform = new ArrayList(((Map) statusMap).size());
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) statusMap).entrySet()) {
-                    ItemKind itemKind = (ItemKind) entry.getKey();
+                    DayStatus itemKind = (DayStatus) entry.getKey();
                     Iterable dates = (List) entry.getValue();
                     // Only ordinals 2 and 3 add markers, one DayConfig per listed day. Ordinal 3
                     // uses the style with the palette surface background; ordinal 2 uses a
@@ -62,7 +65,7 @@ public final class LazyComputation implements Function0 {
                         if (ordinal != 3) {
                             result = Unit.INSTANCE;
                         } else {
-                            ArrayList other2 = new ArrayList(kotlin.collections.A_2.o(dates, 10));
+                            ArrayList other2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
                             for (Number number : (Iterable<Number>) dates) {
                                 int date2 = number.intValue();
                                 other2.add(new DayConfig(date2, new CircleText(style), true));
@@ -70,7 +73,7 @@ public final class LazyComputation implements Function0 {
                             result = update.addAll(other2);
                         }
                     } else {
-                        ArrayList other = new ArrayList(kotlin.collections.A_2.o(dates, 10));
+                        ArrayList other = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
                         for (Number number : (Iterable<Number>) dates) {
                             int date = number.intValue();
                             other.add(new DayConfig(date, new CircleText(ServiceLocator.getService()), true));
@@ -79,7 +82,7 @@ public final class LazyComputation implements Function0 {
                     }
                     transform.add(result);
                 }
-                return new CalendarConfig(update, null, 14);
+                return new CalendarConfig(update);
             default:
                 LocalDate localDate = (LocalDate) this.primaryState.getValue();
                 // Returns 0 when no date is selected, or when the selected date falls in a
