@@ -39,6 +39,7 @@ import media.VideoSurfaceType
 import app.image.VideoPlayer
 import res.Strings
 import state.rememberVideoPlayerState
+import toolbar.ToolbarSection
 
 @Composable
 fun VideoPlayerScreen(
@@ -106,5 +107,59 @@ fun VideoPlayerScreen(
                 .appClickable { onClose() },
             colorFilter = ColorFilter.tint(Color.White)
         )
+    }
+}
+
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+fun WorkoutSection(
+    modifier: Modifier = Modifier,
+    workout: Workout,
+    workoutViewModel: VideoPickerViewModel,
+    onClick: (() -> Unit)?,
+    onItemClick: (String, Video) -> Unit,
+    onSelect: ((List<String>) -> Unit)?
+) {
+    // Back presses always go to onClick. When onClick is null, the back press is still intercepted
+    // and nothing happens.
+    BackHandler { onClick?.invoke() }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+            .statusBarsPadding()
+            .navigationBarsPadding()
+    ) {
+        val listState = rememberLazyListState()
+        // derivedStateOf notifies readers only when the boolean flips, not on every scroll offset
+        // change. It becomes true once the first item has fully scrolled out of view.
+        val isScrolled = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
+        // Created at this level and passed down, so it lives as long as this section rather than
+        // any single list item.
+        val pagerState = rememberPagerState()
+
+        ToolbarSection(
+            title = workout.featureTitle,
+            listState = listState,
+            onBack = onClick,
+        )
+
+        // Leaves 50 dp of empty space after the last item.
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = listState,
+            contentPadding = PaddingValues(bottom = 50.dp)
+        ) {
+            workoutDetailItems(
+                workout,
+                workoutViewModel,
+                onItemClick,
+                pagerState,
+                isScrolled,
+                listState,
+                onSelect
+            )
+        }
     }
 }

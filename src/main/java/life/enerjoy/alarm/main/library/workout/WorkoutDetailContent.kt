@@ -4,18 +4,13 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import app.alarm.vip.AlarmVipManager
+import app.detail.compose.WorkoutSection
 import app.audio.AudioPlayerViewModel
 import app.subscription.DisplayTiming
 import kotlinx.coroutines.CoroutineScope
-import life.enerjoy.alarm.main.library.audio.LibraryDetailLayout
-import life.enerjoy.alarm.main.library.audio.LibraryRow
-import life.enerjoy.alarm.main.library.audio.durationLabel
 import life.enerjoy.alarm.main.library.audio.unlockOrOffer
 import life.enerjoy.alarm.routine.data.configs.Video
 import life.enerjoy.alarm.routine.data.configs.Workout
@@ -28,8 +23,11 @@ val Workout.videos: List<Video>
     }
 
 /**
- * The workout's categories and videos; tapping a video calls [onSelect] with its index in
- * [Workout.videos] (a locked video needs premium). Closing starts the sheet's exit.
+ * The sheet's content, as the first commit's DetailContentLambda kind 0 (pending: its other kinds need the
+ * absent ui.actions.screenHeader) draws it: the first commit's WorkoutSection with the dialog's
+ * VideoPickerViewModel; back/close starts the exit; a video opens as ComposeLambdaDispatcher 5 does it
+ * (the audio pauses, the video opens by nav id 2131361974 with "video" and "videoId"); a locked video
+ * needs premium. [onSelect] (WorkoutSection's onSelect takes id lists) reaches nothing.
  */
 @Composable
 fun WorkoutDetailContent(
@@ -42,23 +40,16 @@ fun WorkoutDetailContent(
     viewModel: AudioPlayerViewModel,
     onSelect: (Int) -> Unit,
 ) {
-    var selected by remember { mutableIntStateOf(0) }
-    val allVideos = workout.videos
-    val videos = AlarmVipManager.currentVipData()?.resource?.Video ?: emptyMap()
-    val config = workout.resourceConfig.getOrNull(selected) ?: workout.resourceConfig.first()
-    val shown = config.ids.mapNotNull { videos[it] }
-    LibraryDetailLayout(
-        title = workout.featureTitle,
-        description = workout.description,
-        tabs = workout.resourceConfig.map { it.title },
-        selectedTab = selected,
-        onTab = { selected = it },
-        rows = shown.map { LibraryRow(it.name, durationLabel(it.duration), it.coverUrl, it.lock) },
-        onRow = { index ->
-            val video = shown[index]
-            if (unlockOrOffer(video.lock, DisplayTiming.Workout)) onSelect(allVideos.indexOf(video))
+    WorkoutSection(
+        workout = workout,
+        workoutViewModel = dialog.detailViewModel,
+        onClick = { visibleState.targetState = false },
+        onItemClick = { id, video ->
+            if (unlockOrOffer(video.lock, DisplayTiming.Workout)) {
+                viewModel.pause()
+                NavHostFragment.findNavController(dialog).navigate(2131361974, bundleOf("video" to video, "videoId" to id))
+            }
         },
-        onClose = { visibleState.targetState = false },
-        bottomSpace = bottomOffset.dp,
+        onSelect = null,
     )
 }

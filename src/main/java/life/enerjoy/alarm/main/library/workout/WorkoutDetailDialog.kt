@@ -27,7 +27,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.barcode.ComposeHelper.Companion.AudioItem as AudioMiniPlayer
 import app.audio.AudioPlayerViewModel
-import resources.ResourceIdPicker
+import app.detail.compose.VideoPickerViewModel
 import app.dialog.BaseDialogFragment
 import theme.AppDimens
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -44,7 +44,7 @@ class WorkoutDetailDialog : BaseDialogFragment() {
      */
     private val from by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("from") }
 
-    private val detailViewModel by viewModels<ResourceIdPicker>()
+    val detailViewModel by viewModels<VideoPickerViewModel>()
     private val audioPlayerViewModel by activityViewModels<AudioPlayerViewModel>()
     private val subscribeViewModel by activityViewModels<SubscribeStateViewModel>()
 

@@ -19,7 +19,7 @@ import analytics.EventLogger
 
 class WorkoutVideoDialog : BaseDialogFragment() {
 
-    private val videoId by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("id") }
+    private val videoId by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("videoId") }
     /**
      * This is null while detached from a context. Every use goes through ?., so no listener is
      * then registered.

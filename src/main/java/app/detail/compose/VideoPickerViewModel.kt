@@ -1,11 +1,12 @@
 package app.detail.compose
 
-import androidx.lifecycle.f0_2
-import hash.SeedMixer
+import androidx.lifecycle.ViewModel as f0_2
+import app.alarm.vip.AlarmVipManager
+import app.common.mixHash
+import app.util3.DateUtils
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.Video
-import time.DayIndex
-import vip.VipStore
+import java.util.Date
 import kotlin.math.abs
 
 class VideoPickerViewModel : f0_2() {
@@ -25,13 +26,13 @@ class VideoPickerViewModel : f0_2() {
         fun pickRandomVideoId(resourceConfigs: List<ResourceConfig>): String? {
             val config = resourceConfigs.firstOrNull() ?: return null
             val ids = config.ids ?: return null
-            val day = DayIndex.today()
+            val day = DateUtils.toDayIndex(Date())
             // The ids must be non-empty, because taking the remainder by zero throws
             // ArithmeticException.
             val size = ids.size
-            var index = abs(SeedMixer.mix(day)) % size
-            val previous = abs(SeedMixer.mix(day - 1)) % size
-            val beforePrevious = abs(SeedMixer.mix(day - 2)) % size
+            var index = abs(mixHash(day)) % size
+            val previous = abs(mixHash(day - 1)) % size
+            val beforePrevious = abs(mixHash(day - 2)) % size
             // Shift today's pick when it matches yesterday's but not the one from the day before.
             if (index == previous && index != beforePrevious) {
                 index++
@@ -42,7 +43,7 @@ class VideoPickerViewModel : f0_2() {
 
         @JvmStatic
         fun findVideo(videoId: String): Video? {
-            return VipStore.loadData()?.resource?.video?.get(videoId)
+            return AlarmVipManager.currentVipData()?.resource?.Video?.get(videoId)
         }
     }
 }
