@@ -32,7 +32,7 @@ import life.enerjoy.alarm.routine.data.configs.Workout
 /**
  * WorkoutSection's list: the workout's description, one tab per category (kept on top, shadowed once
  * [isScrolled]) and a pager of the categories' videos (ids with no video are dropped); a tap on a
- * video calls [onItemClick] with its id. [listState] and [onSelect] go to no row here.
+ * video calls [onItemClick] with its id (first-commit VideoCallback). [listState] and [onSelect] go to no row here.
  */
 @OptIn(ExperimentalPagerApi::class)
 fun LazyListScope.workoutDetailItems(
@@ -71,7 +71,8 @@ fun LazyListScope.workoutDetailItems(
         HorizontalPager(count = configs.size, state = pagerState) { page ->
             Column(Modifier.fillMaxWidth()) {
                 configs[page].ids.mapNotNull { id -> VideoPickerViewModel.findVideo(id)?.let { id to it } }.forEach { (id, video) ->
-                    Row(Modifier.fillMaxWidth().clickable { onItemClick(id, video) }.padding(20.dp, 12.dp)) {
+                    @Suppress("UNCHECKED_CAST")
+                    Row(Modifier.fillMaxWidth().clickable(onClick = VideoCallback(onItemClick, id, video, 0) as () -> Unit).padding(20.dp, 12.dp)) {
                         Column(Modifier.weight(1f)) {
                             Text(video.name, color = Color.Black, fontSize = 15.sp)
                             Text(durationLabel(video.duration), color = Color.Black.copy(alpha = 0.5f), fontSize = 12.sp)

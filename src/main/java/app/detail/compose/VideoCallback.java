@@ -25,6 +25,6 @@ public final class VideoCallback implements Function0 {
         // Name is passed first and video second. The call always returns Unit, whatever onSelected
         // returns.
         function2.invoke(this.name, this.video);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
