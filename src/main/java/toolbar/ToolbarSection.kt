@@ -2,9 +2,13 @@ package toolbar
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
-/** The section's title bar (the app's title bar: back arrow, a divider once [listState] is scrolled); back calls [onBack]. */
+/** The section's title bar: the first commit's app.ui5.TitleBar with [title] and [listState]; back calls [onBack]. */
 @Composable
 fun ToolbarSection(title: String, listState: LazyListState, onBack: (() -> Unit)?) {
-    widget.TitleBar(title, listState) { onBack?.invoke() }
+    app.ui5.TitleBar(
+        null, 0, title, null, null, true, listState, 0, 0, false, 0, true, null, null, { onBack?.invoke() },
+        currentComposer, 0, 0, 32635,
+    )
 }
