@@ -7,4 +7,9 @@ class z_2(private val kind: Int) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
         if (kind == 21) scope.rotationZ = 180f
     }
+
+    companion object {
+        /** The formatter by [kind]: 20 labels the focus minutes ruler's ticks with their minutes. */
+        fun labelOf(kind: Int): (Int) -> String = { value -> value.toString() }
+    }
 }

@@ -170,6 +170,9 @@ class TimerFragment : BaseDialogFragment() {
         val scale = remember { Animatable(0f) }
         val animationProgress = remember { mutableFloatStateOf(20f) }
         val isStarting = remember { mutableStateOf(false) }
+        // a session runs (TimerFinishCoroutine's animatingState) and the audio picked for it
+        val running = remember { mutableStateOf(TimerStore2.timerJob?.isActive == true) }
+        val audio = getViewModel().selectedAudio.collectAsState()
 
         // Back finishes the whole activity rather than only dismissing this dialog.
         BackHandler {
@@ -212,14 +215,14 @@ class TimerFragment : BaseDialogFragment() {
 
             if (isCountingDown.value) {
                 val countdownStyle = when (state.value) {
-                    PomodoroMode.pomodoro -> CountdownStyle(
+                    PomodoroMode.pomodoro -> TimerStrategy(
                         5, 85, 5, Color(243, 80, 93, 255), AppResources.getStringRes(2131952432)
                     )
-                    else -> CountdownStyle(
+                    else -> TimerStrategy(
                         1, 89, 1, Color(159, 116, 255, 255), AppResources.getStringRes(2131952411)
                     )
                 }
-                CountdownOverlay(
+                showTimerProgress(
                     min(scale.value, 1f),
                     countdownStyle,
                     {
@@ -268,8 +271,11 @@ class TimerFragment : BaseDialogFragment() {
                 scaledDp(186),
                 scaledDp(56),
                 {
+                    // the ruler's minutes are the session's; the start animation starts it
+                    // (TimerFinishCoroutine kind 0) and closes the ruler
+                    if (isCountingDown.value) timerConfig.changeMinutes(state.value, animationProgress.value.toInt())
                     scope.launch {
-                        progress.animateTo(1f)
+                        TimerFinishCoroutine(this@TimerFragment, progress, running, audio, isCountingDown).invoke(this)
                     }
                 },
                 progress.value,
@@ -326,6 +332,18 @@ class TimerFragment : BaseDialogFragment() {
                         Modifier.align(Alignment.Center).alpha(1f - fadeProgress),
                         style = textStyle,
                     )
+                }
+            }
+
+            if (running.value) {
+                RunningSessionOverlay(state.value) {
+                    running.value = false
+                    showTimerPanel.value = true
+                    showHint.value = true
+                    scope.launch {
+                        scale.snapTo(0f)
+                        progress.snapTo(0f)
+                    }
                 }
             }
 

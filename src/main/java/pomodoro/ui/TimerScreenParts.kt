@@ -19,13 +19,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -35,13 +33,13 @@ import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 
 /**
- * Look of a running session: minutes can be set from [minMinutes] to [maxMinutes] in steps of
- * [step]; the overlay is tinted [color] and titled [title].
+ * The focus minutes ruler's range (showTimerProgress): minutes from [startValue] over [stepCount]
+ * one-minute ticks, set in steps of [stepValue]; the page is tinted [color] and titled [title].
  */
-data class CountdownStyle(
-    val minMinutes: Int,
-    val maxMinutes: Int,
-    val step: Int,
+data class TimerStrategy(
+    val startValue: Int,
+    val stepCount: Int,
+    val stepValue: Int,
     val color: Color,
     val title: String,
 )
@@ -50,41 +48,31 @@ data class CountdownStyle(
 fun clockText(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
 
 /**
- * The running session over the whole screen: [style]'s title and tint, the time left of [TimerStore2]
- * and a cancel button. The session starts when the overlay appears and ends, as a success, when
- * the time is up; cancelling ends it as interrupted and calls [onCancel]. The overlay grows in with
- * [scale]; [progress] follows the share of the time that has passed.
+ * The running session over the whole screen (the first commit keeps no screen of its own for it):
+ * the title of [mode], the time left of [TimerStore2], the background audio icon and a cancel
+ * button. The session ends, as a success, when the time is up; cancelling ends it as interrupted.
+ * Either way [onEnd] is called.
  */
 @Composable
-fun CountdownOverlay(
-    scale: Float,
-    style: CountdownStyle,
-    onCancel: () -> Unit,
-    progress: MutableState<Float>,
-) {
+fun RunningSessionOverlay(mode: TimerMode, onEnd: () -> Unit) {
     val remaining by TimerStore2.remainingSeconds.collectAsState()
-    LaunchedEffect(Unit) {
-        TimerStore2.startSession()
-    }
     LaunchedEffect(remaining) {
-        val total = TimerStore2.sessionSeconds().coerceAtLeast(1)
-        progress.value = 1f - remaining.toFloat() / total
         // the live value: the first run still sees the 0 a finished session left before startSession
         if (TimerStore2.remainingSeconds.value == 0 && TimerStore2.timerJob != null) {
             TimerStore2.finishTimer(false)
             TimerStore2.timerJob = null
-            onCancel()
+            onEnd()
         }
     }
     BackHandler {
         TimerStore2.finishTimer(true)
-        onCancel()
+        onEnd()
     }
+    val pomodoro = mode == TimerMode.pomodoro
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .scale(scale.coerceAtLeast(0.01f))
-            .background(style.color)
+            .background(if (pomodoro) Color(243, 80, 93, 255) else Color(159, 116, 255, 255))
     ) {
         Column(
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
@@ -93,7 +81,7 @@ fun CountdownOverlay(
             // the session's background audio (DefaultProvider 26, "Timer_audio_clicked")
             Image(painterResource(2131231089), null, Modifier.align(Alignment.End).padding(16.dp).size(32.dp).clickable { app.ui.lambdas.DefaultProvider(26).invoke() })
             Text(
-                text = style.title,
+                text = stringResource(if (pomodoro) 2131952432 else 2131952411),
                 modifier = Modifier.padding(top = 48.dp),
                 color = Color.White,
                 style = AppTextStyles.title.copy(fontSize = 22.sp)
@@ -108,7 +96,7 @@ fun CountdownOverlay(
                     .background(Color.White.copy(alpha = 0.25f), RoundedCornerShape(28.dp))
                     .clickable {
                         TimerStore2.finishTimer(true)
-                        onCancel()
+                        onEnd()
                     }
                     .padding(horizontal = 40.dp, vertical = 14.dp),
                 color = Color.White,

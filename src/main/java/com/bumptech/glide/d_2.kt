@@ -80,4 +80,13 @@ object d_2 {
     fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String?, isPlaying: Boolean, iterations: Int) {
         app.ui.lottie.LottieAsset(modifier, lottiePath, imagesFolder = imageDirectory, autoPlay = isPlaying, iterations = iterations)
     }
+
+    /** The same, drawn with [contentScale] (R8 `m`, the finished session's form). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String?, isPlaying: Boolean, iterations: Int, contentScale: androidx.compose.ui.layout.ContentScale) {
+        val composition = com.airbnb.lottie.compose.rememberLottieComposition(com.airbnb.lottie.compose.LottieCompositionSpec.Asset(lottiePath), imageAssetsFolder = imageDirectory)
+        val progress = com.airbnb.lottie.compose.animateLottieCompositionAsState(composition.value, isPlaying = isPlaying, iterations = iterations)
+        com.airbnb.lottie.compose.LottieAnimation(composition.value, { progress.progress }, modifier, contentScale = contentScale)
+    }
 }

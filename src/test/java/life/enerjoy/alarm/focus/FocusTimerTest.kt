@@ -84,6 +84,42 @@ class FocusTimerTest {
         return settle()
     }
 
+    private fun node(label: String): Pair<RootForTest, SemanticsNode> = Screen.windows().flatMap { roots(it) }.reversed().firstNotNullOf { r ->
+        nodes(r.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.let { r to it }
+    }
+
+    /** Taps where [label] shows, as a finger would: the topmost clickable thing under it takes the tap. */
+    private fun tapAt(label: String): String {
+        val (root, label) = node(label)
+        val at = label.boundsInRoot.center
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).last { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.contains(at) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        return settle()
+    }
+
+    /** Opens the minutes ruler (a tap on the minutes) and starts a session with the Start button under it. */
+    private fun startSession(): String {
+        val ruler = tap(":")
+        assertTrue(ruler, ruler.contains("\"min 20 min\""))
+        return tapAt("Timer text 0041")
+    }
+
+    /** Drags the ruler under the minutes [label] by [dx] pixels, slowly (no fling), and lets it snap. */
+    private fun dragRuler(label: String, dx: Float): String {
+        val (root, text) = node(label)
+        val view = root as View
+        val y = text.boundsInRoot.bottom + 70 * view.resources.displayMetrics.density
+        val x = text.boundsInRoot.center.x
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long, at: Float) =
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, time, action, at, y, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, t, x)
+        for (i in 1..20) send(android.view.MotionEvent.ACTION_MOVE, t + i * 16L, x + dx * i / 20)
+        send(android.view.MotionEvent.ACTION_MOVE, t + 1_000L, x + dx)
+        send(android.view.MotionEvent.ACTION_UP, t + 1_016L, x + dx)
+        return settle()
+    }
+
     @Test
     fun timerPageOpensAudioAndFocusStatistics() {
         GuideStorage.isGuideFinish = true
@@ -95,7 +131,7 @@ class FocusTimerTest {
         tap("Timer")
         // J-FOC-05: the running session's audio icon (DefaultProvider 26) opens the background audio picker
         val windows = Screen.windows().size
-        tap(":")
+        startSession()
         val audio = tapNextTo("Cancel", -1)
         assertEquals(windows + 1, Screen.windows().size)
         assertTrue(audio, audio.contains("\"Alarm tab music\"") && audio.contains("\"Alarm label no music\""))
@@ -126,7 +162,7 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
-        tap(":")
+        startSession()
         assertTrue(pomodoro.ui.TimerStore.runningTimerStartTime > 0 && TimerStore2.timerJob?.isActive == true)
         // J-FOC-08: the countdown notification's stop action (NotificationReceiver) ends the session
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -147,17 +183,23 @@ class FocusTimerTest {
         Screen.idle()
         Screen.click("✕")
         settle()
-        // the minutes are set on the page's ruler (showTimerProgress), not yet in the build: set in the store
-        TimerStore2.changeMinutes(pomodoro.ui.TimerMode.focus, 1)
         tap("Timer")
-        tap(":")
+        // the minutes are set on the ruler (the first commit's showTimerProgress): dragged right past
+        // its start it rests on its first minute, which the Start button gives the session
+        val ruler = tap(":")
+        assertTrue(ruler, ruler.contains("\"min 20 min\""))
+        val oneMinute = dragRuler("min 20 min", 2_000f)
+        assertTrue(oneMinute, oneMinute.contains("\"min 1 min\""))
+        val running = tapAt("Timer text 0041")
+        assertTrue(running, running.contains("\"01:00\"") && TimerStore2.countDownMinutesState.value == 1)
         // J-FOC-09: the minute runs out; the finished session is stored and, through the syncing DAO, pushed
         AppStart.idleFor(61_000)
         AppStart.idleFor(7_000) // the sync runs six seconds after the last change
-        val end = System.currentTimeMillis() + 10_000
+        // the push runs on the app's threads: wait for its visible result (bounded, generous under load)
         fun synced() = server.SyncService.documents(user.uid, "focus").isNotEmpty() &&
             !app.sync.HabitSyncManager.pullLock.get() && !app.sync.HabitSyncManager.syncLock.get()
-        while (!synced() && System.currentTimeMillis() < end) { Screen.idle(); Thread.sleep(20) }
+        var rounds = 0
+        while (!synced() && rounds++ < 600) { AppStart.idleFor(100); Thread.sleep(50) }
         val record = server.SyncService.documents(user.uid, "focus").single()
         assertEquals(60, record.get("duration").asInt)
         assertEquals("focus", record.get("type").asString)

@@ -1,30 +1,30 @@
 package pomodoro.ui;
 
-import K.z0_2;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds return animated.a() boxed, so kind does not change the result.
  */
-public final class BooleanSupplierLambda implements Function0 {
+public final class BooleanSupplierLambda implements Function0<Boolean> {
     public final int kind;
-    public final z0_2 animated;
+    public final ScrollableState animated;
 
-    public BooleanSupplierLambda(z0_2 animated, int kind) {
+    public BooleanSupplierLambda(ScrollableState animated, int kind) {
         this.kind = kind;
         this.animated = animated;
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         boolean result;
         switch (kind) {
             case 0:
-                result = animated.a();
+                result = animated.isScrollInProgress();
                 break;
             default:
-                result = animated.a();
+                result = animated.isScrollInProgress();
                 break;
         }
         return Boolean.valueOf(result);

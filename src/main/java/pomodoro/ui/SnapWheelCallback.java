@@ -1,24 +1,24 @@
 package pomodoro.ui;
 
-import K.z0_2;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 /**
  * Snaps the wheel to a step when flag is set, and launches an animation with the remaining
  * distance.
  */
-public final class SnapWheelCallback implements app.core2.H_2 {
-    public final app.core2.Z_2 flag;
-    public final app.core2.O0_2 valueState;
+public final class SnapWheelCallback implements androidx.compose.runtime.DisposableEffectResult {
+    public final androidx.compose.runtime.MutableState flag;
+    public final androidx.compose.runtime.State valueState;
     public final int target;
     public final float stepSize;
     public final int steps;
-    public final Ib.D_2 scope;
-    public final z0_2 animated;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final ScrollableState animated;
 
-    public SnapWheelCallback(app.core2.Z_2 flag,
-                            app.core2.O0_2 valueState, int target,
+    public SnapWheelCallback(androidx.compose.runtime.MutableState flag,
+                            androidx.compose.runtime.State valueState, int target,
                             float stepSize, int steps,
-                            Ib.D_2 scope, z0_2 animated) {
+                            kotlinx.coroutines.CoroutineScope scope, ScrollableState animated) {
         this.flag = flag;
         this.valueState = valueState;
         this.target = target;
@@ -29,8 +29,8 @@ public final class SnapWheelCallback implements app.core2.H_2 {
     }
 
     @Override
-    public final void a() {
-        app.core2.Z_2 flag = this.flag;
+    public final void dispose() {
+        androidx.compose.runtime.MutableState flag = this.flag;
         if ((Boolean) flag.getValue()) {
             // flag is cleared before launching, so repeated a() calls do nothing until flag is set
             // again.
@@ -43,12 +43,12 @@ public final class SnapWheelCallback implements app.core2.H_2 {
             int value = 1;
             // distance to scroll so the wheel rests on the nearest step
             float coeff = (float) target - (current / stepSize) * value;
-            int snapped = zb.c_2.b(coeff / steps) * steps;
+            int snapped = kotlin.math.MathKt.roundToInt(coeff / steps) * steps;
             // For example, target 60, snapped 70, stepSize 10 and current -123 give delta 23.
             float delta = (target - snapped) * stepSize / value - current;
             TimerCoroutine coroutine = new TimerCoroutine(animated, delta,
                     null, 0);
-            Ib.G_2.B(scope, null, null, coroutine, 3);
+            app.coroutines.CoroutineBuilders.launch(scope, null, null, coroutine, 3);
         }
     }
 }

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
  * Returns (base - current) * factor as a boxed Float. For example, base 10, current 4 and factor
  * 2.5 give 15.
  */
-public final class OffsetValueLambda implements Function0 {
+public final class OffsetValueLambda implements Function0<Object> {
     public final int kind;
     public final int base;
     public final float factor;
-    public final app.core2.Z_2 source;
+    public final androidx.compose.runtime.MutableState source;
 
-    public OffsetValueLambda(int base, app.core2.Z_2 source,
+    public OffsetValueLambda(int base, androidx.compose.runtime.MutableState source,
                              float factor, int kind) {
         this.kind = kind;
         this.base = base;
@@ -25,8 +25,8 @@ public final class OffsetValueLambda implements Function0 {
         switch (kind) {
             case 0: {
                 float offset = base;
-                ((n0.d0_2) source).getClass();
-                float result = (offset - ((n0.d0_2) source).f())
+                ((androidx.compose.runtime.MutableFloatState) source).getClass();
+                float result = (offset - ((androidx.compose.runtime.MutableFloatState) source).getFloatValue())
                         * factor;
                 return result;
             }
