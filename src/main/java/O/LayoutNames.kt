@@ -15,6 +15,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.compose.compose
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /* R8 names of foundation-layout functions and objects as the compiled composables call them. */
 
@@ -30,6 +32,14 @@ object e_2 {
 
     @JvmStatic
     fun i(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** A box (modifier, contentAlignment) holding [content], a composable lambda of the box's scope. */
+    @JvmStatic
+    fun a(modifier: Modifier, contentAlignment: Alignment?, content: Any, composer: Composer, changed: Int, default: Int) {
+        composer.compose {
+            Box(modifier, contentAlignment ?: Alignment.TopStart) { (content as ComposableLambda).invoke(this, currentComposer, 0) }
+        }
+    }
 }
 
 /** ColumnKt. */

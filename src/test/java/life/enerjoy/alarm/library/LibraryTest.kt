@@ -83,6 +83,25 @@ class LibraryTest {
     }
 
     @Test
+    fun moodNoteBackAsksBeforeDiscarding() {
+        library()
+        val before = RalvoRaStore.getAllRecords().map { it.id }
+        tap("Mood tracker")
+        tap("Bad")
+        tap("Next")
+        type("Too many meetings")
+        // the note page's back arrow (no label): the page's first clickable node
+        val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // the arrow hides the keyboard first, by a delay on the page's composition scope (real time)
+        repeat(100) { if (!Screen.dump().contains("Discard your changes?")) { Thread.sleep(20); AppStart.idleFor(100) } }
+        assertTrue(Screen.dump().contains("Discard your changes?"))
+        assertFalse(tap("Discard").contains("\"Add a note\""))
+        assertEquals(emptyList<String>(), RalvoRaStore.getAllRecords().filter { it.id !in before }.map { it.type })
+    }
+
+    @Test
     fun moodNextStoresTheReasonsAndTheNote() {
         library()
         val before = RalvoRaStore.getAllRecords().map { it.id }
@@ -149,6 +168,17 @@ class LibraryTest {
         tap("Neck stretch")
         val player = Screen.windows().flatMap { views(it) }.filterIsInstance<PlayerView>().single().player!!
         assertEquals("file:///android_asset/video/workout.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // the first-commit player starts paused; a tap on the video plays it, a second pauses it again
+        assertFalse(player.playWhenReady)
+        val root = views(Screen.windows().last()).filterIsInstance<RootForTest>().first()
+        val video = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.contains(SemanticsActions.OnClick) }.maxBy { it.size.width * it.size.height }
+        video.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        assertTrue(player.playWhenReady)
+        video.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        assertFalse(player.playWhenReady)
     }
 
     /** The audio players the app holds (the activity's audio view model). */
