@@ -26,6 +26,7 @@ object AppTextStyles {
     val body = regular
     val common = regular
     val caption = regular
+    val paragraph = regular
     /** Text typed into an input field. */
     val field = regular
     val input = field
@@ -40,6 +41,11 @@ object AppTextStyles {
     val headline = bold
     val affirmation = bold
     val display = heavy
+    // the rating dialog's texts (AppUtils.RateDialogContent)
+    @JvmField val Title = bold
+    @JvmField val Subtitle = medium
+    val Hint = regular
+    val Action = semiBold
 
     // More names the screens use for the same styles.
     val light = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Light)

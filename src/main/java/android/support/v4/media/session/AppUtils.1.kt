@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package android.support.v4.media.session
 
 import analytics.AnalyticsHelper
@@ -10,6 +12,87 @@ import androidx.compose.runtime.Composable
 import app.common.AppResources
 import app.subscription.DisplayTiming
 import java.util.Locale
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed as FixedCells
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.updateChangedFlags
+import ad.compose.CallbackDispatcher
+import app.core2.ComposerEmpty
+import app.core2.Updater
+import app.handlers.CalendarCallbackWrapper
+import app.handlers.CalendarConfig
+import app.handlers.CircleText
+import app.handlers.DayClickHandler
+import app.handlers.MonthConfig
+import app.handlers.MonthGridBuilder
+import app.ui.lambdas.TextComposable
+import app.util3.DateUtils
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import layout.Arrangements
+import layout.Boxes
+import layout.ColumnPolicies
+import node.NodeSetters as ComposeNodeConstants
+import runtime.GroupComposer
+import runtime.changedBoolean
+import runtime.changedInt
+import runtime.end
+import runtime.shouldExecute
+import ui.Alignments
+import ui.ModifierRoot as BaseModifier
+import ui.UiModifier
+import uicore.ComposedModifiers
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.rating.RatingStep
+import com.bumptech.glide.d_2
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import ui.noRippleClickable
+import app.ui.anim.Easings
+import ratewidgets.FeedbackInput
+import ratewidgets.RateButton
+import ratewidgets.RatingBar
+import theme.TextStyles
 
 
 /*
@@ -185,6 +268,698 @@ object AppUtils {
             }
 
             else -> count.toString()
+        }
+    }
+
+    @Composable
+    fun RateDialogContent(
+        modifier: Modifier = Modifier,
+        onRate: (Int) -> Unit,
+        onDismiss: () -> Unit,
+        onFeedback: () -> Unit,
+        onPositiveAction: () -> Unit,
+    ) {
+        val density = LocalDensity.current
+        // Pixels in one dp at the current density. The Animatable offsets below are kept in
+        // pixels, so dp amounts are multiplied by this. At density 3, the image's 64 dp start
+        // offset becomes 192 px.
+        val marginDp = with(density) { 1.dp.toPx() }
+        var ratingStep by remember { mutableStateOf(RatingStep.Init) }
+        // Black scrim. It stays transparent while the step is Init and fades to 0.87 alpha once
+        // the step leaves it.
+        val backgroundAlpha by animateFloatAsState(
+            targetValue = if (ratingStep == RatingStep.Init) 0f else 0.87f,
+            animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+        )
+        // Same curve as CSS ease-in-out. It is used only for the entrance and feedback animations
+        // in the step effect below.
+        val easeInOut = CubicBezierEasing(0.42f, 0f, 0.58f, 1f)
+
+        Box(
+            modifier = modifier
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = backgroundAlpha))
+        ) {
+            var rating by remember { mutableStateOf(0) }
+            val contentAlpha by animateFloatAsState(
+                targetValue = if (ratingStep == RatingStep.Init) 0f else 1f,
+                animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+            )
+            // Card height in dp: 300 normally, growing to 420 in the Feedback step.
+            val cardHeight by animateFloatAsState(
+                targetValue = if (ratingStep == RatingStep.Feedback) 420f else 300f,
+                animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+            )
+            // Entrance offsets start below their rest position and are animated to 0 once the step
+            // leaves Init.
+            val imageOffset = remember { Animatable(marginDp * 64f) }
+            val titleOffset = remember { Animatable(marginDp * 40f) }
+            val titleAlpha = remember { Animatable(0f) }
+            val hintAlpha = remember { Animatable(0f) }
+            val buttonAlpha = remember { Animatable(0f) }
+            val ratedOffset = remember { Animatable(0f) }
+            val feedbackAlpha = remember { Animatable(0f) }
+            val feedbackOffset = remember { Animatable(marginDp * 128f) }
+            val buttonOffset = remember { Animatable(0f) }
+            var feedbackTitle by remember { mutableStateOf("") }
+
+            // Read during composition, so the dialog recomposes on every keyboard inset change.
+            val imeBottom = WindowInsets.ime.getBottom(LocalDensity.current)
+            var feedbackPadding by remember { mutableStateOf(0f) }
+            var titlePadding by remember { mutableStateOf(0f) }
+            var imageShift by remember { mutableStateOf(0f) }
+            LaunchedEffect(imeBottom) {
+                // Keyboard height converted from px to dp. At density 2.75, an 825 px keyboard
+                // gives 300 dp. The value is reused as dp padding and, for imageShift, multiplied
+                // back to px.
+                val keyboardDp = imeBottom / marginDp
+                feedbackPadding = keyboardDp
+                titlePadding = keyboardDp
+                imageShift = keyboardDp
+            }
+
+            // Card background behind the dialog content
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .height(cardHeight.dp)
+                    .graphicsLayer { alpha = contentAlpha }
+                    .background(Color(0xFF7D45F8))
+            )
+
+            // Lifts all content above the keyboard. The card background box sits outside this box,
+            // so it is not lifted.
+            Box(
+                modifier = Modifier
+                    .offset { IntOffset(0, -imeBottom) }
+                    .fillMaxSize()
+            ) {
+                Image(
+                    painter = if (rating > 0) painterResource(
+                        id = R.drawable.bg_popup_rate2
+                    ) else painterResource(id = R.drawable.bg_popup_rate),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .graphicsLayer { alpha = contentAlpha }
+                        .offset { IntOffset(0, (imageOffset.value + imageShift * marginDp).roundToInt()) }
+                        .fillMaxSize(),
+                    contentScale = ContentScale.FillBounds
+                )
+                // The animation is shown only until a star is picked. Its offset ignores
+                // imageShift, unlike the images.
+                if (rating == 0) {
+                    d_2.m(
+                        Modifier
+                            .fillMaxSize()
+                            .graphicsLayer { alpha = contentAlpha }
+                            .offset { IntOffset(0, imageOffset.value.roundToInt()) },
+                        "Lotties/Rate/chicken_slide_up.json",
+                        "Lotties/Rate/images/"
+                    )
+                } else {
+                    // The Feedback step uses one fixed drawable. Otherwise 1–2 and 4–5 share
+                    // drawables and 3 falls to the else branch.
+                    val faceId = if (ratingStep == RatingStep.Feedback) {
+                        2131231750
+                    } else {
+                        when (rating) {
+                            1, 2 -> 2131231752
+                            4, 5 -> 2131231751
+                            else -> 2131231753
+                        }
+                    }
+                    Image(
+                        painter = painterResource(id = faceId),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .offset { IntOffset(0, (ratedOffset.value + imageShift * marginDp).roundToInt()) }
+                            .fillMaxSize(),
+                        contentScale = ContentScale.FillBounds
+                    )
+                }
+
+                Column(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .padding(bottom = titlePadding.dp)
+                        .padding(horizontal = 24.dp)
+                        .graphicsLayer {
+                            alpha = titleAlpha.value
+                            // Both values are pixels because graphicsLayer translation is in px.
+                            // The entrance offset and ratedOffset add together.
+                            translationY = titleOffset.value + ratedOffset.value
+                        }
+                        .heightIn(min = 71.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    val title = if (ratingStep == RatingStep.Feedback) {
+                        feedbackTitle
+                    } else {
+                        when (rating) {
+                            1, 2 -> stringResource(id = 2131953481)
+                            3 -> stringResource(id = 2131953482)
+                            4, 5 -> stringResource(id = 2131953483)
+                            else -> stringResource(id = 2131953480)
+                        }
+                    }
+                    Text(
+                        text = title,
+                        color = Color.White,
+                        textAlign = TextAlign.Center,
+                        style = TextStyles.Title.copy(fontSize = 24.sp, lineHeight = 30.sp)
+                    )
+                    // Empty for rating 0, which hides the subtitle until a star is chosen.
+                    val subtitle = when (rating) {
+                        1, 2 -> stringResource(id = 2131953476)
+                        3 -> stringResource(id = 2131953477)
+                        4, 5 -> stringResource(id = 2131953478)
+                        else -> ""
+                    }
+                    // The subtitle is also hidden in the Feedback step, where the title comes from
+                    // feedbackTitle instead.
+                    if (subtitle.isNotEmpty() && ratingStep != RatingStep.Feedback) {
+                        Text(
+                            text = subtitle,
+                            modifier = Modifier.padding(top = 7.dp),
+                            color = Color.White.copy(alpha = 0.75f),
+                            textAlign = TextAlign.Center,
+                            style = TextStyles.Subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                        )
+                    }
+                }
+
+                if (ratingStep == RatingStep.Feedback) {
+                    FeedbackInput(
+                        Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = feedbackPadding.dp)
+                            .graphicsLayer { alpha = feedbackAlpha.value }
+                            .offset { IntOffset(0, feedbackOffset.value.roundToInt()) }
+                    )
+                } else {
+                    // The callback stores the rating locally before forwarding it to onRate. The
+                    // images, texts and button switch in the same recomposition.
+                    RatingBar(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = 138.dp)
+                            .padding(horizontal = 55.dp)
+                            .fillMaxWidth(),
+                        onRatingChange = { stars ->
+                            rating = stars
+                            onRate(stars)
+                        }
+                    )
+                }
+
+                // The hint and its image show only while no star is chosen.
+                if (rating == 0) {
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(bottom = 77.dp)
+                            .padding(horizontal = 59.dp)
+                            .fillMaxWidth()
+                            .graphicsLayer { alpha = hintAlpha.value }
+                    ) {
+                        Text(
+                            text = stringResource(id = 2131953479),
+                            modifier = Modifier.align(Alignment.BottomCenter),
+                            color = Color.White.copy(alpha = 0.7f),
+                            style = TextStyles.Hint.copy(fontSize = 18.sp, lineHeight = 20.sp)
+                        )
+                        Image(
+                            painter = painterResource(id = 2131231756),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(bottom = 8.dp)
+                                .align(Alignment.TopCenter)
+                        )
+                    }
+                }
+
+                if (ratingStep == RatingStep.Feedback) {
+                    Text(
+                        text = stringResource(id = 2131953473),
+                        modifier = Modifier
+                            .padding(bottom = 33.dp)
+                            .align(Alignment.BottomCenter)
+                            .noRippleClickable { onFeedback() },
+                        color = Color.White.copy(alpha = 0.7f),
+                        style = TextStyles.Action.copy(fontSize = 16.sp)
+                    )
+                }
+
+                // Recomputed whenever rating changes, because rating is snapshot state read inside
+                // derivedStateOf.
+                val buttonText by remember { derivedStateOf { rating.toString() } }
+                RateButton(
+                    Modifier
+                        .padding(bottom = 34.dp)
+                        .align(Alignment.BottomCenter)
+                        .graphicsLayer { alpha = buttonAlpha.value }
+                        .offset { IntOffset(0, buttonOffset.value.roundToInt()) },
+                    buttonText,
+                    rating > 0
+                ) {
+                    // Branch order matters. In the Feedback step the button always calls
+                    // onPositiveAction, whatever the rating. Otherwise 4–5 call onDismiss and
+                    // every other rating calls onFeedback.
+                    when {
+                        ratingStep == RatingStep.Feedback -> onPositiveAction()
+                        rating == 4 || rating == 5 -> onDismiss()
+                        else -> onFeedback()
+                    }
+                }
+            }
+
+            // Restarts on each step change and cancels the previous run. Animatables that already
+            // reached their targets keep their values.
+            LaunchedEffect(ratingStep) {
+                // Nothing animates while the step is Init. Everything stays at its start offset
+                // and zero alpha.
+                if (ratingStep == RatingStep.Init) return@LaunchedEffect
+                val spec = tween<Float>(durationMillis = 667, easing = easeInOut)
+                launch { imageOffset.animateTo(0f, spec) }
+                launch { titleOffset.animateTo(0f, spec) }
+                launch { titleAlpha.animateTo(1f, spec) }
+                launch { hintAlpha.animateTo(1f, spec) }
+                launch { buttonAlpha.animateTo(1f, spec) }
+                // Feedback-only animations. They run only after the step has become Feedback.
+                if (ratingStep == RatingStep.Feedback) {
+                    launch { ratedOffset.animateTo(0f, spec) }
+                    launch { feedbackAlpha.animateTo(1f, spec) }
+                    launch { feedbackOffset.animateTo(0f, spec) }
+                    launch { buttonOffset.animateTo(0f, spec) }
+                }
+            }
+            // Keyed on Unit, so this runs once on entering composition. It moves the step off
+            // Init, which starts the scrim fade and the entrance effect above.
+            LaunchedEffect(Unit) {
+                if (ratingStep == RatingStep.Init) {
+                    // Relies on enum order: the step declared right after Init is used.
+                    ratingStep = RatingStep.values()[RatingStep.Init.ordinal + 1]
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun MonthRangeCalendar(
+        modifier: UiModifier,
+        monthDate: LocalDate,
+        config: CalendarConfig,
+        range: Pair<LocalDate, LocalDate>?,
+        onMonthChange: Function1<Any?, Unit>,
+        onDayClick: Function2<Any?, Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.startRestartGroup(787034181)
+        val baseDirty: Int = changed or
+            (if (composer.changed(modifier)) 4 else 2) or
+            (if (composer.changedInstance(monthDate)) 32 else 16) or
+            (if (composer.changedInstance(config)) 256 else 128)
+        val rangeDirty: Int
+        var currentRange: Pair<LocalDate, LocalDate>?
+        if ((defaults and 8) == 0) {
+            currentRange = range
+            if (composer.changedInstance(range)) {
+                rangeDirty = 2048
+            } else {
+                rangeDirty = 1024
+            }
+        } else {
+            currentRange = range
+            rangeDirty = 1024
+        }
+        var dirty: Int = baseDirty or rangeDirty
+        if ((changed and 0x30000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onDayClick)) 131072 else 65536)
+        }
+        // Skips only when the low bit is clear and every masked three-bit slot holds the
+        // "unchanged" code 2; 74898 is 0x12492, i.e. 2 + 16 + 128 + 1024 + 8192 + 65536.
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
+                // A defaulted range does not count as a changed argument, so its dirty slot is
+                // cleared.
+                if ((defaults and 8) != 0) {
+                    dirty = dirty and 0x1c00.inv()
+                }
+            } else if ((defaults and 8) != 0) {
+                // Default range: from today to two years ahead
+                val startDate = LocalDate.now()
+                val endDate = LocalDate.now().plusYears(2L)
+                currentRange = Pair(startDate, endDate)
+                // The default is rebuilt from LocalDate.now() whenever this branch runs, so it
+                // follows the current date.
+                dirty = dirty and 0x1c00.inv()
+            }
+            composer.endDefaults()
+            val fullWidth: UiModifier =
+                modifier.fillMaxWidth(1.0f)
+            val horizontalAlignment = Alignments.centerHorizontally
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48)
+            val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
+            val locals = composer.currentCompositionLocalMap
+            val materialized: UiModifier = ComposedModifiers.materialize(fullWidth, composer)
+            val nodeFactory = ComposeNodeConstants.nodeFactory
+            // Emit the column layout node
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(columnPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(locals, ComposeNodeConstants.setLocalMap, composer)
+            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            // The key hash is written only on insert or when it differs from the remembered value,
+            // which avoids a redundant write on recomposition.
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                A5.e_2.x(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            val base = BaseModifier.instance
+            val headerModifier: UiModifier =
+                y6.d_2.d0(base, 0f, 20f, 0f, 0f, 13)
+            val monthConfig = config.monthConfig
+            // The range must be non-null by this point, either passed in or filled by the default
+            // branch.
+            val rangeStart: LocalDate = currentRange!!.first
+            // True only when monthDate is after the last day of the range's start month. With a
+            // range starting on the 10th of a 31-day month, the cutoff is the 31st, so any
+            // monthDate in that same month leaves back disabled.
+            val canGoBack: Boolean =
+                monthDate.compareTo(rangeStart.withDayOfMonth(rangeStart.lengthOfMonth())) > 0
+            // True only when monthDate is before the first day of the range's end month.
+            val canGoForward: Boolean =
+                monthDate.compareTo(currentRange.second.withDayOfMonth(1)) < 0
+            // Remembered slots are read by position, so the order of rememberedValue calls in this
+            // body must stay the same between compositions. This one is built once and reused;
+            // onMonthChange is not swapped in on later passes.
+            var headerCallback = composer.rememberedValue()
+            val empty = ComposerEmpty.marker
+            if (headerCallback === empty) {
+                headerCallback = CallbackDispatcher(5, onMonthChange)
+                composer.updateRememberedValue(headerCallback)
+            }
+            @Suppress("UNCHECKED_CAST")
+            MonthHeader(
+                headerModifier,
+                monthDate,
+                monthConfig,
+                canGoBack,
+                canGoForward,
+                headerCallback as Function1<Any?, Unit>,
+                composer,
+                dirty and 0x70
+            )
+            val gridModifier: UiModifier =
+                y6.d_2.d0(base, 0f, 24f, 0f, 0f, 13)
+            // The onDayClick slot reads 131072 only when changedInstance reported a new instance,
+            // so the wrapper is rebuilt just then.
+            val dayCallbackChanged = (0x70000 and dirty) == 131072
+            var dayCallback = composer.rememberedValue()
+            if (dayCallbackChanged || dayCallback === empty) {
+                dayCallback = CalendarCallbackWrapper(0, onDayClick)
+                composer.updateRememberedValue(dayCallback)
+            }
+            @Suppress("UNCHECKED_CAST")
+            MonthDayGrid(
+                gridModifier,
+                monthDate,
+                config,
+                dayCallback as Function2<Any?, Any?, Unit>,
+                composer,
+                dirty and 0x3f0
+            )
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart lambda reuses currentRange, so a defaulted range is passed back on
+            // restart.
+            scope.updateScope { c, _ -> MonthRangeCalendar(modifier, monthDate, config, currentRange, onMonthChange, onDayClick, c, updateChangedFlags(changed or 1), defaults) }
+        }
+    }
+
+    @JvmStatic
+    fun MonthDayGrid(
+        modifier: UiModifier,
+        date: LocalDate,
+        config: CalendarConfig,
+        onDayClick: Function2<Any?, Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(154368490)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(date)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(config)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onDayClick)) 2048 else 1024)
+        }
+        // Skips only when the low bit is clear and each masked slot holds the "unchanged" code;
+        // 1170 is 0x492, i.e. 2 + 16 + 128 + 1024.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val lengthOfMonth: Int = date.lengthOfMonth()
+            val firstDay: LocalDate = date.with(TemporalAdjusters.firstDayOfMonth())
+            val weekdayValue: Int = firstDay.dayOfWeek.value
+            val weekStart: DayOfWeek = DayOfWeek.SUNDAY
+            // Empty cells before the first day of the month
+            val leadingBlanks: Int = DateUtils.offsetToDayOfWeek(weekdayValue).value % 7
+            val gridModifier: UiModifier =
+                modifier.fillMaxWidth(1.0f)
+            // Seven fixed columns, one per weekday.
+            val columns = FixedCells(7)
+            val verticalArrangement = Arrangements.spacedBy(12f)
+            val horizontalArrangement = Arrangements.center
+            // The builder captures every value it lays out, so it is rebuilt when any of them
+            // changes. An onDayClick change shows as 2048 in its dirty slot.
+            val inputsChanged: Boolean =
+                composer.changedInstance(config) or composer.changedInstance(date) or
+                    composer.changedInt(leadingBlanks) or composer.changedInt(lengthOfMonth) or
+                    ((dirty and 0x1c00) == 2048)
+            var content = composer.rememberedValue()
+            if (inputsChanged || content === ComposerEmpty.marker) {
+                val monthGridBuilder = MonthGridBuilder(config, date, leadingBlanks, lengthOfMonth, onDayClick)
+                composer.updateRememberedValue(monthGridBuilder)
+                content = monthGridBuilder
+            }
+            @Suppress("UNCHECKED_CAST")
+            ReorderableColumnWithDefaults(
+                columns,
+                gridModifier,
+                null,
+                null,
+                verticalArrangement,
+                horizontalArrangement,
+                null,
+                false,
+                null,
+                content as Function1<Any?, Unit>,
+                composer,
+                102432768,
+                668
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { c, _ -> MonthDayGrid(modifier, date, config, onDayClick, c, updateChangedFlags(changed or 1)) }
+        }
+    }
+
+    @JvmStatic
+    fun DayLabel(
+        modifier: UiModifier?,
+        day: Int,
+        style: CircleText?,
+        enabled: Boolean,
+        onClick: Function1<Any?, Unit>?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(723757358)
+        val dirty: Int = changed or 6 or
+            (if (composer.changedInt(day)) 32 else 16) or
+            (if (composer.changed(style)) 256 else 128) or
+            (if (composer.changedBoolean(enabled)) 2048 else 1024) or
+            (if (composer.changedInstance(onClick)) 16384 else 8192)
+        val restartModifier: UiModifier?
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            // The same size is used for the clickable cell and the background circle, so the
+            // circle fills the cell.
+            val cellSize = 35f
+            val base = BaseModifier.instance
+            val sizedModifier: UiModifier =
+                base.height(cellSize.dp)
+            // The handler captures both enabled and onClick, so a change to either rebuilds it.
+            val clickChanged: Boolean =
+                ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384)
+            var clickHandler = composer.rememberedValue()
+            if (clickChanged || clickHandler === ComposerEmpty.marker) {
+                clickHandler = DayClickHandler(onClick, enabled, 0)
+                composer.updateRememberedValue(clickHandler)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val clickableModifier: UiModifier =
+                sizedModifier.clickable(onClick = clickHandler as Function0<Unit>)
+            val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
+            val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
+            val locals = composer.currentCompositionLocalMap
+            val materialized: UiModifier = ComposedModifiers.materialize(clickableModifier, composer)
+            val nodeFactory = ComposeNodeConstants.nodeFactory
+            // Emit the box layout node
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(boxPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(locals, ComposeNodeConstants.setLocalMap, composer)
+            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                A5.e_2.x(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            // A null style ends here with the throw and never reaches the drawing code.
+            if (style !is CircleText) {
+                throw com.appsflyer.internal.j_2.s(composer, -235368848, false)
+            }
+            // Closed by end(false) below. end(true) after it closes the box node.
+            composer.startReplaceGroup(1293501298)
+            val circleModifier: UiModifier =
+                base.size(cellSize.dp)
+            val center = Alignments.center
+            val boxScope = BoxScopeInstance
+            val alignedCircle: UiModifier = with(boxScope) { circleModifier.align(center) }
+            val colors = style.style
+            // The circle is emitted before the text so the text draws on top inside the box.
+            Boxes.box(
+                alignedCircle.background(colors.bgColor, CircleShape),
+                composer,
+                0
+            )
+            val alignedText: UiModifier = with(boxScope) { base.align(center) }
+            TextComposable.text(
+                day.toString(),
+                alignedText,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                colors.textStyle,
+                composer,
+                0,
+                0,
+                65532
+            )
+            composer.end(false)
+            composer.end(true)
+            restartModifier = base
+        } else {
+            composer.skipToGroupEnd()
+            restartModifier = modifier
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { c, _ -> DayLabel(restartModifier, day, style, enabled, onClick, c, updateChangedFlags(changed or 1)) }
+        }
+    }
+
+        @JvmStatic
+        @Composable
+        fun SpacerComposable() {
+            Spacer(Modifier.height(35.dp))
+        }
+
+    @Composable
+    fun showMonthHeader(
+        modifier: Modifier,
+        date: LocalDate,
+        state: MonthConfig,
+        isPrevEnabled: Boolean,
+        isNextEnabled: Boolean,
+        onChangeDate: (LocalDate) -> Unit
+    ) {
+        Box(
+            modifier = modifier
+                .fillMaxWidth()
+                .height(28.dp)
+        ) {
+            // Previous-month button
+            if (isPrevEnabled) {
+                // The tap area exists only while enabled, so a disabled side cannot be tapped at
+                // all. minusMonths clamps the day, so Mar 31 becomes Feb 28 or Feb 29.
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .fillMaxHeight()
+                        .width(42.dp)
+                        .noRippleClickable { onChangeDate(date.minusMonths(1)) }
+                ) {
+                    Image(
+                        painter = painterResource(state.leftArrowIcon),
+                        contentDescription = null,
+                        modifier = Modifier.align(Alignment.Center)
+                    )
+                }
+            }
+            // Centered in the Box regardless of which arrow buttons are shown, so the title does
+            // not shift when one disappears.
+            Text(
+                text = with(DateUtils) { date.format("MMM, yyyy") },
+                modifier = Modifier.align(Alignment.Center),
+                maxLines = 1,
+                style = state.textStyle
+            )
+            // Next-month button
+            if (isNextEnabled) {
+                // plusMonths also clamps the day, so Jan 31 becomes Feb 28 or Feb 29, and Aug 31
+                // becomes Sep 30.
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .fillMaxHeight()
+                        .width(42.dp)
+                        .noRippleClickable { onChangeDate(date.plusMonths(1)) }
+                ) {
+                    Image(
+                        painter = painterResource(state.rightArrowIcon),
+                        contentDescription = null,
+                        modifier = Modifier.align(Alignment.Center)
+                    )
+                }
+            }
         }
     }
 }
