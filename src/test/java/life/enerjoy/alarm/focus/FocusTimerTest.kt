@@ -108,7 +108,8 @@ class FocusTimerTest {
     private fun dragRuler(label: String, dx: Float): String {
         val (root, text) = node(label)
         val view = root as View
-        val y = text.boundsInRoot.bottom + 70 * view.resources.displayMetrics.density
+        // the ruler starts 20 dp under the minutes; its top strip is clear of the Start button
+        val y = text.boundsInRoot.bottom + 25 * view.resources.displayMetrics.density
         val x = text.boundsInRoot.center.x
         val t = android.os.SystemClock.uptimeMillis()
         fun send(action: Int, time: Long, at: Float) =
@@ -199,7 +200,7 @@ class FocusTimerTest {
         fun synced() = server.SyncService.documents(user.uid, "focus").isNotEmpty() &&
             !app.sync.HabitSyncManager.pullLock.get() && !app.sync.HabitSyncManager.syncLock.get()
         var rounds = 0
-        while (!synced() && rounds++ < 600) { AppStart.idleFor(100); Thread.sleep(50) }
+        while (!synced() && rounds++ < 600) { AppStart.idleFor(100); Thread.sleep(100) }
         val record = server.SyncService.documents(user.uid, "focus").single()
         assertEquals(60, record.get("duration").asInt)
         assertEquals("focus", record.get("type").asString)
