@@ -18,11 +18,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.challenge.ui.ChallengeCards
-import app.dialog.BaseDialogFragment.Companion.show2
+import app.core.WeakHolder
 import app.period.ChallengeItemData
 import app.period.ChallengeStatus
 import app.ui.modifier.debouncedClickable
@@ -45,11 +44,13 @@ fun LazyListScope.currentChallengeItem(items: List<ChallengeItemData>, onChanged
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
                 .background(Color(0xFFF7F4FF), RoundedCornerShape(20.dp))
                 .debouncedClickable {
-                    val fragment = ChallengeDetailFragment().apply { arguments = bundleOf("challenge_type" to item.challenge) }
-                    fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    // the first commit's card tap (ActionDispatcher 7): the detail, and the Challenge_Entrance_Clicked event
+                    app.animation4.ActionDispatcher(item, 7).invoke()
+                    val shown = WeakHolder.instance?.get()?.supportFragmentManager?.also { it.executePendingTransactions() }
+                        ?.findFragmentByTag(ChallengeDetailFragment::class.java.name)
+                    shown?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
                         if (event == Lifecycle.Event.ON_DESTROY) onChanged()
                     })
-                    fragment.show2()
                 }
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,

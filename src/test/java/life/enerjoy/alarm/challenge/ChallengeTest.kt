@@ -33,6 +33,9 @@ class ChallengeTest : ChallengeTab() {
         assertTrue(Screen.click("Bed-Making Guru"))
         val detail = settle()
         assertTrue(detail, detail.contains("\"Join the challenge\""))
+        // the card's tap is the first commit's entrance handler: it logs the challenge entrance
+        val log = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().logLines
+        assertTrue(log.toString(), log.any { it.contains("Challenge_Entrance_Clicked") })
         assertTrue(Screen.click("Join the challenge"))
         // the join is stored on the IO dispatcher
         var stored: String? = null
