@@ -13,6 +13,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 import app.context.AppContext
 import app.util3.SoundManager
 import app.launch.showMoodScreen
+import app.habit.ActionDispatcher
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -106,11 +107,12 @@ class AffirmationFragment : BaseDialogFragment() {
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
                 // The popup (first-commit Se/ComposeLambda 6, a bag that waits in src/pending): the screen shows the
-                // count from before this visit; a mood is logged by ActionLambda 0, DispatchCallback 0/1 close it.
+                // count from before this visit; a mood is logged by ActionLambda 0, DispatchCallback 0/1 close it; the share
+                // button runs ActionDispatcher 2 (the share card of this showing).
                 val count = remember { AffirmationSettings.showIndex.also { AffirmationSettings.showIndex = it + 1 } }
                 showMoodScreen(
                     Modifier, count, visibleState, ActionLambda(0) as (Any) -> Unit, DispatchCallback(this, 0) as () -> Unit,
-                    {}, DispatchCallback(this, 1) as () -> Unit, currentComposer, 0,
+                    ActionDispatcher(this, count, 2, composeView), DispatchCallback(this, 1) as () -> Unit, currentComposer, 0,
                 )
             }
         }

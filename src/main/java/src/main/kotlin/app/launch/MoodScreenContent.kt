@@ -33,24 +33,25 @@ import support.ConstraintContent
 /**
  * The content of [showMoodScreen]'s ConstraintLayout (its composable lambda 1200550679): the close
  * button ([onClose]), the affirmation [moodHeader] of the [moodId]th showing, the five moods (a tap
- * logs the mood with [onMoodSelected], then [onButtonClick] closes the popup). No share button: its
- * handler (app/habit/ActionDispatcher 2, with the share card) waits in src/pending, so [onShareClick] and
- * [isLoadingLiveData] (the share's progress) are not drawn yet.
+ * logs the mood with [onMoodSelected], then [onButtonClick] closes the popup) and the share button ([onShareClick],
+ * app/habit/ActionDispatcher 2 with the share card; a tap while [isLoadingLiveData], the share's progress, is true
+ * does nothing).
  */
 class MoodScreenContent(
     contentTracker: MutableValue,
     scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Any?,
-    @Suppress("unused") private val onShareClick: () -> Unit,
+    private val onShareClick: () -> Unit,
     private val onClose: () -> Unit,
     private val moodId: Int,
     private val onButtonClick: () -> Unit,
-    @Suppress("unused") private val isLoadingLiveData: LiveData<Boolean>,
+    private val isLoadingLiveData: LiveData<Boolean>,
     private val onMoodSelected: (Any) -> Unit,
 ) : ConstraintContent(contentTracker, scope, onHelpersChanged) {
     override fun content(composer: Composer) {
         composer.compose {
             val close = scope.createRef()
+            val share = scope.createRef()
             val header = scope.createRef()
             val moods = scope.createRef()
             with(scope) {
@@ -61,6 +62,15 @@ class MoodScreenContent(
                         top.linkTo(parent.top, 48.dp)
                         start.linkTo(parent.start, 24.dp)
                     }.size(32.dp).noRippleClickable { onClose() },
+                )
+                Text(
+                    text = stringResource(R.string.share_option_share),
+                    modifier = Modifier.constrainAs(share) {
+                        top.linkTo(parent.top, 52.dp)
+                        end.linkTo(parent.end, 24.dp)
+                    }.noRippleClickable { if (isLoadingLiveData.value != true) onShareClick() },
+                    color = Color.Black,
+                    fontSize = 16.sp,
                 )
                 moodHeader(moodId, Modifier.constrainAs(header) {
                     top.linkTo(parent.top, 160.dp)

@@ -4,15 +4,13 @@ import android.graphics.Picture
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.actions.LaunchedAction
 import affirmation.AffirmationFragment
-import app.analytics.Analytics
+import app.analytics.AnalyticsHolder as Analytics
 import app.capture.CaptureRunnable
-import app.cards.CardItem
-import app.quiz.QuizSettings
-import app.selection.SelectableItem
-import app.share.ShareImageCallback
-import app.sharecard.ShareCardContent
+import app.effects.DispatchingCallback as ShareImageCallback
+import app.streak.ScreenContentLambda as ShareCardContent
+import compose.runtime.ComposableLambda
+import compose.runtime.setContent
 
 /**
  * One click handler for several uses, where kind decides how payload and extra are cast. A
@@ -29,40 +27,29 @@ class ActionDispatcher(
     public override fun invoke() {
         // Any kind other than 0 to 3 falls to the else branch, which expects a String extra.
         when (kind) {
-            0 -> {
-                val callback = payload as Function2<Any?, Any?, Any?>
-                val item = extra as SelectableItem
-                val config = CalendarHost.DEFAULT_CONFIG
-                callback.invoke(index, item)
-            }
-            1 -> {
-                val callback = payload as Function2<Any?, Any?, Any?>
-                val item = extra as CardItem
-                callback.invoke(index, item)
-            }
             2 -> {
                 val fragment = payload as AffirmationFragment
                 val view = extra as ComposeView
                 // isSharing is set and the event logged before the context check, so both happen
                 // even when no card is built.
-                fragment.isSharing.k(true)
+                fragment.visibleState.value = true
                 // For a non-negative index the ids cycle through 1–10 and 1–30, so index 23 gives
                 // 4 and 24.
-                val affirmationId = p0.c_2.b(index % 10 + 1, "chick")
-                val affirmationTextId = p0.c_2.b(index % 30 + 1, "Affirmation_text_")
+                val affirmationId = "chick" + (index % 10 + 1)
+                val affirmationTextId = "Affirmation_text_" + (index % 30 + 1)
                 val params = mapOf(
                     "AffirmationID" to affirmationId,
                     "Affirmation_text_ID" to affirmationTextId
                 )
-                val analytics = Analytics.instance
+                val analytics = Analytics
                 val message = AccessHelpers.eventMessage(params)
                 com.bumptech.glide.c_2.w().a.b(message)
                 val onCaptured = ShareImageCallback(1, view, fragment)
-                val context = fragment.r()
+                val context = fragment.context
                 if (context != null) {
                     // Builds the share card view off-screen and hands it on after a delay
                     val picture = Picture()
-                    val composeView = ComposeView(context, null, 6)
+                    val composeView = ComposeView(context)
                     // The size is 400 by 500 dp, converted to pixels for the current display
                     // density.
                     composeView.layoutParams = ViewGroup.LayoutParams(
@@ -70,22 +57,18 @@ class ActionDispatcher(
                         TypedValue.applyDimension(1, 500f, composeView.resources.displayMetrics).toInt()
                     )
                     val content = ShareCardContent(picture, index, 3)
-                    composeView.setContent(v0.c_2(865881679, true, content))
+                    composeView.setContent(ComposableLambda(865881679, true, content))
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.container.addView(composeView)
+                        binding.frameContainer.addView(composeView)
                     }
                     // Capture runs 1000 ms later and is posted even when binding is null and the
                     // view was never added.
                     composeView.postDelayed(CaptureRunnable(fragment, picture, onCaptured, 13), 1000L)
                 }
             }
-            3 -> {
-                val scope = payload as Ib.D_2
-                val state = extra as T.c_2
-                val config = QuizSettings.DEFAULT_PAGE
-                Ib.G_2.B(scope, null, null, LaunchedAction(index, state, null, 5), 3)
-            }
+            // Kinds 0, 1 and 3 (calendar/card item callbacks, quiz page) wait in src/pending/java/app/habit/ActionDispatcher.2.kt.
+            0, 1, 3 -> throw IllegalStateException("ActionDispatcher kind $kind is not in the build")
             else -> {
                 val callback = payload as Function2<Any?, Any?, Any?>
                 val text = extra as String
@@ -95,7 +78,7 @@ class ActionDispatcher(
     }
 
     private object AccessHelpers {
-        fun eventMessage(params: Map<String, String>): Any? =
+        fun eventMessage(params: Map<String, String>): String =
             A5.e_2.j("Affirmation_Share_Clicked", "event: ", "Affirmation_Share_Clicked", "message", params)
     }
 }
