@@ -45,6 +45,10 @@ object Colors {
     val BLACK: Color get() = Color.Black
     val WHITE: Color get() = Color.White
     val TRANSPARENT: Color get() = Color.Transparent
+
+    /** [color] with its alpha set to [alpha]. */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }
 
 object Shapes {

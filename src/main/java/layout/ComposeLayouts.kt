@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer
@@ -66,6 +67,10 @@ object LayoutHelpers {
 
     @JvmStatic
     fun imePadding(modifier: Modifier): Modifier = modifier.imePadding()
+
+    /** Padding for the navigation bar (the bottom sign-in buttons). */
+    @JvmStatic
+    fun insetsPadding(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 
     @JvmStatic
     fun systemBarsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()

@@ -68,6 +68,8 @@ object RowScopeImpl {
     fun weight(scope: RowScopeImpl, modifier: Modifier, weight: Float): Modifier =
         with(RowScopeInstance) { modifier.weight(weight) }
 
+    fun weight(modifier: Modifier, weight: Float): Modifier = with(RowScopeInstance) { modifier.weight(weight) }
+
     fun align(modifier: Modifier, alignment: Alignment.Vertical): Modifier =
         with(RowScopeInstance) { modifier.align(alignment) }
 }

@@ -9,6 +9,7 @@ object NodeOps {
     @JvmField val factory = ComposeUiNode.Constructor
     @JvmField val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
     @JvmField val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
     @JvmField val setKeyHash = ComposeUiNode.SetCompositeKeyHash
     @JvmField val setModifier = ComposeUiNode.SetModifier
     @JvmField val constructor = ComposeUiNode.Constructor

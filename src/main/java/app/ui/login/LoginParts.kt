@@ -304,14 +304,6 @@ fun ThirdLoginButtons(
     }
 }
 
-/** The sign-in form's link to the other ways to sign in ([loginClick] with false: not with the password). */
-@Composable
-fun ThirdLoginEntry(loginClick: (Boolean) -> Unit) {
-    TextButton(onClick = { loginClick(false) }, modifier = Modifier.padding(bottom = 20.dp)) {
-        Text(stringResource(R.string.login_other_ways), color = Color(0x990E1618), fontSize = 15.sp, style = AppTypography.body)
-    }
-}
-
 /**
  * The login flow's pages, one destination per [LoginStep] (routes are the step names): the
  * third-party page (Home), sign-in, sign-up, password reset; ResetSuccess draws nothing here (the
@@ -335,9 +327,7 @@ fun NavGraphBuilder.loginDestinations(
         )
     }
     composable(LoginStep.SignIn.name) {
-        showEmailAndPasswordForm(viewModel = viewModel, loginViewModel = loginViewModel) { withPassword ->
-            loginClick(if (withPassword) app.auth.LoginWay.EmailSignIn.name else null)
-        }
+        showEmailAndPasswordForm(viewModel = viewModel, loginViewModel = loginViewModel) { way -> loginClick(way.name) }
     }
     composable(LoginStep.SignUp.name) {
         showRegisterForm(viewModel = viewModel, loginViewModel = loginViewModel) { loginClick(app.auth.LoginWay.EmailSignUp.name) }

@@ -665,7 +665,7 @@ fun showEmailAndPasswordForm(
     modifier: Modifier = Modifier,
     viewModel: LoginFlowViewModel,
     loginViewModel: LoginViewModel,
-    loginClick: (Boolean) -> Unit
+    loginClick: (app.auth.LoginWay) -> Unit
 ) {
     val focusManager = LocalFocusManager.current
     val emailHint = stringResource(R.string.email)
@@ -736,11 +736,12 @@ fun showEmailAndPasswordForm(
                 enabled = isLoginInputValid(email.value, password.value),
                 onClick = {
                     focusManager.clearFocus()
-                    loginClick(true)
+                    loginClick(app.auth.LoginWay.EmailSignIn)
                 }
             )
             showAdaptiveContainer {
-                ThirdLoginEntry(loginClick)
+                @Suppress("UNCHECKED_CAST")
+                app.dispatch3.SignInScreenContent(1, loginClick as (Any?) -> Unit).invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

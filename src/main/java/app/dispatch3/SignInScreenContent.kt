@@ -1,33 +1,34 @@
 package app.dispatch3
 
-import actions.IndexedAction
+import ad.compose.ConstantCallbackInvoker as IndexedAction
 import buttons.LoginButtons
-import callbacks.Lambda3
-import foundationlayout.Arrangements
-import foundationlayout.BoxScope
-import foundationlayout.Boxes
-import foundationlayout.ColumnPolicies
-import foundationlayout.LayoutHelpers
-import foundationlayout.RowPolicies
-import foundationlayout.RowScopeImpl
-import geometry.Offset
+import callbacks.TriFunction as Lambda3
+import layout.Arrangements
+import androidx.compose.foundation.layout.BoxScope
+import layout.Boxes
+import layout.ColumnLayout as ColumnPolicies
+import layout.LayoutHelpers
+import layout.RowLayout as RowPolicies
+import layout.RowScopeImpl
 import graphics.Colors
 import graphics.Shapes
-import input.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import app.auth.LoginWay
 import material.TextComposables
 import node.NodeOps
-import resources.StringResources
-import runtime.ComposerImpl
-import runtime.Sentinels
+import strings.Strings as StringResources
+import androidx.compose.runtime.Composer as ComposerImpl
+import runtime.ComposerCompanion as Sentinels
+import runtime.currentCompositionLocalMap
+import runtime.shouldExecute
 import app.core2.Updater
 import spacing.Paddings
-import app.util.Helpers
-import text.TextStyles
+import composeutil.NodeUpdates as Helpers
+import text.TextAppearance as TextStyles
 import theme.AppTypography
 import ui.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Modifier as BaseModifier
+import ui.Materializer as ModifierMaterializer
 
 /**
  * Variant 0 forwards a pointer change's position to onSignIn; other variants compose the bottom
@@ -35,14 +36,14 @@ import ui.ModifierMaterializer
  */
 class SignInScreenContent(
     val variant: Int,
-    val onSignIn: Function1<Any?, Any?>
+    val onSignIn: Function1<Any?, Unit>
 ) : Lambda3 {
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (variant) {
             0 -> {
                 val change = second as PointerChange
-                onSignIn(Offset(change.position))
+                onSignIn(change.position)
                 return Unit
             }
             else -> {
@@ -59,9 +60,9 @@ class SignInScreenContent(
                 if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
                     val boxAlignment = Alignments.bottomCenter
                     val modifier = BaseModifier
-                    val alignedModifier = scope.align(modifier, boxAlignment)
+                    val alignedModifier = with(scope) { modifier.align(boxAlignment) }
                     val columnAlignment = Alignments.centerHorizontally
-                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.verticalDefault, columnAlignment, composer, 54)
+                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, columnAlignment, composer, 54)
                     val columnHash = composer.compoundKeyHash.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap()
                     val columnModifier = ModifierMaterializer.materialize(alignedModifier, composer)
@@ -93,7 +94,7 @@ class SignInScreenContent(
                         Paddings.padding(modifier, 0.0f, 12f, 0.0f, 32f, 5), 1.0f
                     )
                     val rowAlignment = Alignments.centerVertically
-                    val rowArrangement = Arrangements.horizontalDefault
+                    val rowArrangement = Arrangements.Start
                     val dividerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48)
                     val dividerHash = composer.compoundKeyHash.hashCode()
                     val dividerLocals = composer.currentCompositionLocalMap()
@@ -111,7 +112,7 @@ class SignInScreenContent(
                     }
                     Updater.set(dividerRowModifier, setModifier, composer)
                     val lineSpacing = 20f
-                    val linePadding = Paddings.symmetricPadding(modifier, lineSpacing, 0.0f, 2)
+                    val linePadding = Paddings.paddingSymmetric(modifier, lineSpacing, 0.0f, 2)
                     val rowScope = RowScopeImpl
                     // Both lines take weight 1.0f, so they split the width left beside the label
                     // equally.
@@ -128,7 +129,7 @@ class SignInScreenContent(
                         StringResources.stringResource(2131953767, composer), null, Colors.withAlpha(0.2f, baseColor),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyles.copy(
-                            AppTypography.bodyStyle, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
+                            AppTypography.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                             com.bumptech.glide.f_2.M(22), null, null, null, 16646141
                         ),
                         composer, 384, 0, 65530
@@ -136,7 +137,7 @@ class SignInScreenContent(
                     Boxes.box(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.d_2.f(
-                                rowScope.weight(Paddings.symmetricPadding(modifier, lineSpacing, 0.0f, 2), 1.0f),
+                                rowScope.weight(Paddings.paddingSymmetric(modifier, lineSpacing, 0.0f, 2), 1.0f),
                                 lineThickness
                             ),
                             Colors.withAlpha(0.2f, baseColor),
@@ -144,7 +145,7 @@ class SignInScreenContent(
                         ),
                         composer, 0
                     )
-                    composer.endNode(true)
+                    composer.endNode()
 
                     // login buttons row
                     val buttonsModifier = Paddings.padding(LayoutHelpers.insetsPadding(modifier), 0.0f, 0.0f, 0.0f, 48f, 7)
@@ -200,8 +201,8 @@ class SignInScreenContent(
                     }
                     LoginButtons.loginButton(null, apple, appleAction as Function0<*>, composer, 48)
                     // The first endNode closes the buttons row and the second closes the column.
-                    composer.endNode(true)
-                    composer.endNode(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -2,10 +2,10 @@ package ad.compose
 
 import analytics.Analytics
 import app.auth.LoginWay
-import eventparams.EventParams
-import goals.GoalDuration
+import events.ParamMaps as EventParams
+import app.onboarding.GoalOption as GoalDuration
 import app.onboarding.GoalPickerFragment
-import logtext.LogText
+import logging.LogFormat as LogText
 import paywall.EntrySource
 import app.lazyholder.BillingPeriod
 import app.drink.WeightUnit
@@ -37,11 +37,11 @@ class ConstantCallbackInvoker(
             11 -> callback(BillingPeriod.Year)
             12 -> callback(BillingPeriod.Month)
             13 -> {
-                val typeId = WeightEditFragment.TYPE_ID
+                val typeId = WeightEditFragment::class.java
                 callback(WeightUnit.LBS)
             }
             14 -> {
-                val typeId = WeightEditFragment.TYPE_ID
+                val typeId = WeightEditFragment::class.java
                 callback(WeightUnit.KG)
             }
             // Kind 15 passes null, so callback must accept null.
@@ -53,19 +53,19 @@ class ConstantCallbackInvoker(
                 callback(EntrySource.ProfileCard)
             }
             18 -> {
-                val typeId = GoalPickerFragment.TYPE_ID
+                val typeId = GoalPickerFragment::class.java
                 callback(GoalDuration.Day7)
             }
             19 -> {
-                val typeId = GoalPickerFragment.TYPE_ID
+                val typeId = GoalPickerFragment::class.java
                 callback(GoalDuration.Day14)
             }
             20 -> {
-                val typeId = GoalPickerFragment.TYPE_ID
+                val typeId = GoalPickerFragment::class.java
                 callback(GoalDuration.Day30)
             }
             21 -> {
-                val typeId = GoalPickerFragment.TYPE_ID
+                val typeId = GoalPickerFragment::class.java
                 callback(GoalDuration.Day50)
             }
             22 -> callback("no")
@@ -80,29 +80,29 @@ class ConstantCallbackInvoker(
                 // The logged "method" value differs per branch: "Email", "Apple", "FB" or
                 // "Google".
                 val params = mapOf("method" to "Email")
-                val sink = Analytics.sink
+                val sink = Analytics
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
             }
             27 -> {
                 val params = EventParams.singleParam("method", "Apple", "Login_Button_Clicked", "name")
-                val sink = Analytics.sink
+                val sink = Analytics
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Apple)
             }
             28 -> {
                 val params = EventParams.singleParam("method", "FB", "Login_Button_Clicked", "name")
-                val sink = Analytics.sink
+                val sink = Analytics
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Facebook)
             }
             else -> {
                 val params = EventParams.singleParam("method", "Google", "Login_Button_Clicked", "name")
-                val sink = Analytics.sink
+                val sink = Analytics
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Google)
             }
         }
