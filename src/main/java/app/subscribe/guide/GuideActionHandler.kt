@@ -48,7 +48,7 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
                 val fragment = target as GuideSubscribeFragment
                 val skuItem = argument as SkuItemInfo
                 val result = p1 as PurchaseResult
-                val resultState = fragment.viewModel.resultState
+                val resultState = fragment.viewModel.loadingState
                 val outcome = result.outcome
                 val cancelled = outcome is PurchaseCancelled
                 val freePeriod = skuItem.freePeriod
@@ -59,8 +59,8 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
                 resultState.value = loadingState
                 val purchaseOutcome = result.outcome
                 if (purchaseOutcome is ConnectedState) {
-                    val billingPeriod = fragment.viewModel.billingPeriodState.flow.value
-                    val discount = fragment.viewModel.discountState.value
+                    val billingPeriod = fragment.viewModel.selectedPlan.value
+                    val discount = fragment.viewModel.purchaseState.value
                     // Each discount flow logs its page event plus the shared discount and
                     // subscribe events. Without a discount, the plan event is logged instead.
                     if (discount is WaitingDiscount) {
@@ -74,10 +74,10 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
                     } else {
                         // The selected plan's discount flag counts only if that plan is the
                         // product just bought; otherwise the default discount applies.
-                        val purchase = fragment.viewModel.selectedPurchase
+                        val purchase = fragment.viewModel.planDetails
                         SubscribeAnalytics.logPlanSuccess(
                             billingPeriod,
-                            if (purchase != null && purchase.productId == result.productId) purchase.isDiscount else fragment.viewModel.defaultDiscount()
+                            if (purchase != null && purchase.productId == result.productId) purchase.isDiscount else fragment.viewModel.isPriceChangeEnabled()
                         )
                     }
                     // The influencer plan logs extra success events; the guide success event below
@@ -97,7 +97,7 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
                     // A user cancel offers the cancel discount, except on the influencer two-price
                     // plan. The failure is logged in both cases.
                     if (purchaseOutcome is UserCancelled && fragment.getPriceContent() != ReminderDetails.Influencer_TwoPricePlan) {
-                        fragment.viewModel.updateDiscount(CancelDiscount())
+                        fragment.viewModel.postPurchaseState(CancelDiscount())
                     }
                     SubscribeAnalytics.logSubscribeFailed(productId, fragment.timing, UiUtils.getPurchaseErrorMessage(purchaseOutcome))
                 }

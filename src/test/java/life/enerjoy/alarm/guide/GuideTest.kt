@@ -25,6 +25,8 @@ class GuideTest {
     @Test
     fun welcomePageLeadsThroughTheQuestionsToTheEnd() {
         GdprConsent.setGrantedState(true)
+        // the remote paywall type New: the trial page goes on to the v2 paywall
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("abtesting_config", 0).edit().putString("issue-93wmm9qtg/type", "New").commit()
         val activity = AppStart.launch().get()
         Screen.idle()
         val welcome = Screen.dump()
@@ -66,7 +68,7 @@ class GuideTest {
         assertEquals(setOf("0"), prefs.getStringSet("GuideEmojiSelected_PrimaryGoal", null))
         // not premium: the finished guide goes on to the free-trial subscribe page (DispatchLambda 20)
         assertEquals(R.id.guide_subscribe_trial, AppStart.destination(activity))
-        // J-GDE-03: two seconds on, the free-trial page goes on to the subscribe page (SuspendRunner 3, remote type Old)
+        // J-GDE-03: two seconds on, the free-trial page goes on to the subscribe page (SuspendRunner 3, remote type New: v2)
         AppStart.idleFor(2000)
         assertEquals(R.id.guide_subscribe, AppStart.destination(activity))
         // J-GDE-04: its close button goes on past the paywall to the main screen ("from" guide: no subscribe offer there)

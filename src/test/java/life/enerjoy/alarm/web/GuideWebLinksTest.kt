@@ -28,12 +28,12 @@ class GuideWebLinksTest {
         GdprConsent.setGrantedState(true)
         val activity = AppStart.launch().get()
         Screen.idle()
-        // the guide's last answer leads to the free-trial page, two seconds on to the paywall
+        // the guide's last answer leads to the free-trial page, two seconds on to the paywall (remote type Old: v1)
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
         (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(QuestionType.PrimaryGoal)
         Screen.idle()
         AppStart.idleFor(2000)
-        assertEquals(R.id.guide_subscribe, AppStart.destination(activity))
+        assertEquals(R.id.guide_subscribe_v1, AppStart.destination(activity))
         for ((link, url) in listOf("Terms of Use" to R.string.guide_subscribe_terms_url, "Privacy Policy" to R.string.guide_subscribe_privacy_url)) {
             assertTrue(Screen.click(link))
             val intent = shadowOf(activity).nextStartedActivity

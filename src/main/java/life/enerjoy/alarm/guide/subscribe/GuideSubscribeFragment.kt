@@ -1,46 +1,60 @@
 package life.enerjoy.alarm.guide.subscribe
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import app.base.SubscribeLoadingState
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.billing2.BillingRepository
 import app.guide.GuideStorage
-import app.lazyholder.BillingPeriod
 import app.lazyholder.GuideSubscribePurchase
+import app.privatro.ComposeDispatchLambda
 import app.subscribe.guide.GuideActionHandler
 import app.subscription.ExtendGuideMode
 import app.subscription.SubscribeTiming
-import guide.subscribe.Discount
-import guide.subscribe.PurchaseIdle
+import app.switchmap.GuideSubscribeViewModel
 import guide.subscribe.ReminderDetails
 import guide.subscribe.SkuItemInfo
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The guide's regular subscribe page (the guide's destination for the subscribe step, with the
- * arguments content_style and price_content). A purchase result for the chosen plan goes through
- * [onPurchaseResult] (GuideActionHandler kind 1): it posts the loading state, logs the events and
- * opens the next guide page on success.
+ * The guide's v1 subscribe page (remote paywall "type" Old: the guide's …911 and the trial page's
+ * …919, with the arguments content_style and price_content). Its screen is ComposeDispatchLambda
+ * kind 20 on the first commit's view model; the screen's buttons are GuideSubscribeAction and
+ * GuideSubscribeHandler, a purchase result goes through GuideActionHandler kind 1.
  */
 class GuideSubscribeFragment : Fragment() {
-    val viewModel: GuideSubscribePlanViewModel by viewModels()
+    val viewModel: GuideSubscribeViewModel by viewModels()
 
-    /** The analytics "Timing" of this paywall. */
-    val timing: String get() = "Guide"
+    /** The analytics "Timing" of the purchase: Normal, or the discount page it started from (GuideSubscribeHandler 1, 2). */
+    var timing: String = "Normal"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        createComposeView(requireContext()) { ComposeDispatchLambda(20, viewModel, this).invoke(currentComposer, 0) }
 
     /** The price content the guide asked for (argument price_content), Default when absent. */
     fun getPriceContent(): ReminderDetails =
         ReminderDetails.entries.firstOrNull { it.name == arguments?.getString("price_content") } ?: ReminderDetails.Default
 
-    /** Handles the result of the purchase of [sku]. */
-    fun onPurchaseResult(sku: SkuItemInfo, result: app.billing.model.PurchaseResult) {
-        GuideActionHandler(1, this, sku).invoke(result)
+    /** A plan chosen on the page (GuideSubscribeHandler 3, 4): kept for the success events, then bought. */
+    fun onPurchaseClicked(sku: SkuItemInfo) {
+        viewModel.planDetails = GuideSubscribePurchase(sku.productId, viewModel.isPriceChangeEnabled())
+        timing = "Normal"
+        purchaseProduct(activity, sku)
+    }
+
+    /** Buys [sku]; its result goes to GuideActionHandler kind 1. */
+    fun purchaseProduct(activity: FragmentActivity?, sku: SkuItemInfo) {
+        BillingRepository.purchase(GuideActionHandler(1, this, sku), sku.productId, activity, sku.offerToken)
     }
 
     /**
-     * After a purchase the subscribe step is done; the extend guide follows when the timing
-     * shows it and it is not done yet, else the main screen.
+     * After a purchase or restore the subscribe step is done; the extend guide follows when the
+     * timing shows it and it is not done yet, else the main screen.
      */
     fun openNextScreen() {
         GuideStorage.isGuideSubscribeFinish = true
@@ -50,34 +64,4 @@ class GuideSubscribeFragment : Fragment() {
             findNavController().navigate(2131361914)
         }
     }
-}
-
-/** The state of the guide's subscribe page. */
-class GuideSubscribePlanViewModel : ViewModel() {
-    /** The loading dialog's state. */
-    val resultState = MutableStateFlow(SubscribeLoadingState())
-
-    /** The billing period of the chosen plan. */
-    val billingPeriodState = PeriodSelection(BillingPeriod.Year)
-
-    /** The discount page shown, PurchaseIdle while none. */
-    val discountState = MutableStateFlow<Discount>(PurchaseIdle)
-
-    /** The plan the user picked, null before a pick. */
-    var selectedPurchase: GuideSubscribePurchase? = null
-
-    /** The plan shown first, null before the plans are loaded. */
-    var defaultPurchase: GuideSubscribePurchase? = null
-
-    /** Whether the plan shown first is a discount plan. */
-    fun defaultDiscount(): Boolean = defaultPurchase?.isDiscount == true
-
-    fun updateDiscount(discount: Discount) {
-        discountState.value = discount
-    }
-}
-
-/** The selected billing period, as a flow. */
-class PeriodSelection(initial: BillingPeriod) {
-    val flow = MutableStateFlow(initial)
 }

@@ -2,10 +2,11 @@ package app.switchmap
 
 import app.base.SubscribeLoadingState
 import app.brinotor.BrinoTor
-import app.util.Helpers
-import billing.RestoreFailed
-import billing.RestoreStatus
-import billing.RestoreSuccess
+import app.brinotor.track
+import analytics.EventLogger as Helpers
+import app.billing.model.RestoreFailed
+import app.billing.model.RestoreStatus
+import app.billing.model.RestoreSuccess
 import config.RemoteConfig
 import guide.subscribe.SkuItemInfo
 import life.enerjoy.alarm.guide.subscribe.GuideSubscribeFragment
@@ -27,7 +28,7 @@ class GuideSubscribeHandler(
                 val result = param as RestoreStatus
                 // Loading is cleared before branching, so the spinner stops for success, failure
                 // and any other status alike.
-                fragment.viewModel.loadingState.value = SubscribeLoadingState(loading = false)
+                fragment.viewModel.loadingState.value = SubscribeLoadingState(isLoading = false)
                 if (result is RestoreSuccess) {
                     BrinoTor.track(
                         "IAP_Restore_Success",
@@ -47,26 +48,26 @@ class GuideSubscribeHandler(
                 val skuInfo = param as SkuItemInfo
                 BrinoTor.track(
                     "IAP_Guide_Button_Clicked",
-                    mapOf("ProductID" to skuInfo.sku, "Timing" to "Cancel_Page")
+                    mapOf("ProductID" to skuInfo.aliasKey, "Timing" to "Cancel_Page")
                 )
                 Helpers.logEvent("iap_guide_cancel_page_clicked")
                 Helpers.logEvent("iap_guide_discount_clicked")
                 // timing is set before purchaseProduct, so it already names the page when the
                 // purchase starts.
                 fragment.timing = "Cancel_Page"
-                fragment.purchaseProduct(fragment.p(), skuInfo)
+                fragment.purchaseProduct(fragment.activity, skuInfo)
             }
             2 -> {
                 // Purchase from the waiting page
                 val skuInfo = param as SkuItemInfo
                 BrinoTor.track(
                     "IAP_Guide_Button_Clicked",
-                    mapOf("ProductID" to skuInfo.sku, "Timing" to "Waiting_Page")
+                    mapOf("ProductID" to skuInfo.aliasKey, "Timing" to "Waiting_Page")
                 )
                 Helpers.logEvent("iap_guide_waiting_page_clicked")
                 Helpers.logEvent("iap_guide_discount_clicked")
                 fragment.timing = "Waiting_Page"
-                fragment.purchaseProduct(fragment.p(), skuInfo)
+                fragment.purchaseProduct(fragment.activity, skuInfo)
             }
             3 -> {
                 val sku = param as SkuItemInfo

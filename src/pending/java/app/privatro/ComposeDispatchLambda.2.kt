@@ -1,3 +1,6 @@
+// More of class app.privatro.ComposeDispatchLambda (src/main/java/app/privatro/ComposeDispatchLambda.kt): the
+// constructor of kind 18 and the kinds whose hosts and names are not in the build yet (the built file holds kind 20,
+// the v1 guide paywall). Move each branch back into the class's when (kind) with its callers.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.privatro
@@ -33,21 +36,8 @@ import pomodoro.ui.C_2
 import pomodoro.ui.m0_2
 import p0.c
 
-// Several lambda bodies share this class; [kind] selects which one runs.
-class ComposeDispatchLambda(
-    @JvmField val kind: Int,
-    @JvmField val target: Any?,
-    @JvmField val argument: Any?,
-) : Function2<Any?, Any?, Unit> {
 
-    // The second argument is not used.
-    constructor(
-        target: Any?,
-        ignored: Int,
-        kind: Int,
-        argument: Any?,
-    ) : this(kind, target, argument)
-
+class ComposeDispatchLambda {
     /**
      * Kind 18 keeps the owner in target and the habit in argument, the reverse of this parameter
      * order. The habit may be null.
@@ -57,16 +47,7 @@ class ComposeDispatchLambda(
         owner: ug.b,
     ) : this(18, owner, habit)
 
-    /**
-     * The kind picks how target and argument are cast. A kind whose types don't match what the
-     * caller passed fails with ClassCastException. Kinds 0, 1, 5, 6, 8 to 13, 15 to 17, 19 and 24
-     * read only p1 and ignore p2.
-     */
     override fun invoke(p1: Any?, p2: Any?) {
-        val modifier = A0.o_2.a
-        // Any slot that still holds this marker counts as unset. Each kind below then builds the
-        // value and stores it with n0.
-        val empty: V_2 = n0.m_2.a
         when (kind) {
             // Every delegating kind passes n0.c_2.F(1), except kind 19, which passes F(7).
             0 -> (target as JoinCampusGlowUpFragment).renderHabitCard(argument as RoomHabit, p1 as s_2, n0.c_2.F(1))
@@ -246,118 +227,6 @@ class ComposeDispatchLambda(
                 }
             }
             19 -> (target as DebugRecommendTaskFragment).e0(argument as List<*>, p1 as s_2, n0.c_2.F(7))
-            20 -> {
-                val slot = target as xd.k_2
-                val activity = argument as GuideSubscribeFragment
-                val composer = p1 as s_2
-                val flags = p2 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    // All eight callbacks in this kind depend only on activity. Each is rebuilt
-                    // when activity changes or its slot is unset. wd.b is used with 0 to 4 and
-                    // wd.a_2 with 1 to 4, and the two kinds are cast to Function0 and Function1 in
-                    // turn.
-                    val dialogState = composer.h(activity)
-                    val messageId = composer.P()
-                    val descriptionId = (if (dialogState || messageId === empty) {
-                        val body = wd.b(activity, 0)
-                        composer.n0(body)
-                        body
-                    } else {
-                        messageId
-                    }) as Function0<*>
-                    val descState = composer.h(activity)
-                    val panelHeight = composer.P()
-                    val panelHeightState = (if (descState || panelHeight === empty) {
-                        val body = wd.b(activity, 1)
-                        composer.n0(body)
-                        body
-                    } else {
-                        panelHeight
-                    }) as Function0<*>
-                    val headerHeight = composer.h(activity)
-                    val headerHeightState = composer.P()
-                    val headerHeightStateValue = (if (headerHeight || headerHeightState === empty) {
-                        val body = wd.b(activity, 2)
-                        composer.n0(body)
-                        body
-                    } else {
-                        headerHeightState
-                    }) as Function0<*>
-                    val isShowing = composer.h(activity)
-                    val isShowingState = composer.P()
-                    val isShowingStateValue = (if (isShowing || isShowingState === empty) {
-                        val body = wd.b(activity, 3)
-                        composer.n0(body)
-                        body
-                    } else {
-                        isShowingState
-                    }) as Function0<*>
-                    val isShowing2 = composer.h(activity)
-                    val isShowingState2 = composer.P()
-                    val isShowingStateValue2 = (if (isShowing2 || isShowingState2 === empty) {
-                        val body = wd.a_2(activity, 1)
-                        composer.n0(body)
-                        body
-                    } else {
-                        isShowingState2
-                    }) as Function1<*, *>
-                    val isShowingLabel = composer.h(activity)
-                    val isShowingStateValue3 = composer.P()
-                    val isShowingValue3 = (if (isShowingLabel || isShowingStateValue3 === empty) {
-                        val body = wd.a_2(activity, 2)
-                        composer.n0(body)
-                        body
-                    } else {
-                        isShowingStateValue3
-                    }) as Function1<*, *>
-                    val isShowingLabelValue = composer.h(activity)
-                    val isShowingLabelState = composer.P()
-                    val isShowingLabelStateValue = (if (isShowingLabelValue || isShowingLabelState === empty) {
-                        val body = wd.a_2(activity, 3)
-                        composer.n0(body)
-                        body
-                    } else {
-                        isShowingLabelState
-                    }) as Function1<*, *>
-                    val isShowingLabelValue2 = composer.h(activity)
-                    val isShowingLabelState2 = composer.P()
-                    val isShowingLabelStateValue2 = (if (isShowingLabelValue2 || isShowingLabelState2 === empty) {
-                        val body = wd.a_2(activity, 4)
-                        composer.n0(body)
-                        body
-                    } else {
-                        isShowingLabelState2
-                    }) as Function1<*, *>
-                    val isShowingLabelValue3 = composer.h(activity)
-                    val isShowingLabelState3 = composer.P()
-                    val isShowingLabelStateValue3 = (if (isShowingLabelValue3 || isShowingLabelState3 === empty) {
-                        val body = wd.b(activity, 4)
-                        composer.n0(body)
-                        body
-                    } else {
-                        isShowingLabelState3
-                    }) as Function0<*>
-                    com.bumptech.glide.d_2.i(
-                        null,
-                        slot,
-                        descriptionId,
-                        panelHeightState,
-                        headerHeightStateValue,
-                        isShowingStateValue,
-                        isShowingStateValue2,
-                        isShowingValue3,
-                        isShowingLabelStateValue,
-                        isShowingLabelStateValue2,
-                        isShowingLabelStateValue3,
-                        composer,
-                        0,
-                    )
-                    // This return skips the composer.V() call below, which runs only when the bit
-                    // test fails.
-                    return
-                }
-                composer.V()
-            }
             21 -> {
                 val activity = target as wg.i_2
                 val event = argument as eg.j_2

@@ -5,6 +5,7 @@ import app.base.SubscribeLoadingState
 import app.billing5.ErrorDialogs
 import app.billing5.SubscriptionState
 import app.brinotor.BrinoTor
+import app.brinotor.track
 import app.routine.misc.ModeHandler
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
@@ -37,9 +38,9 @@ class GuideSubscribeAction(
                 fragment.viewModel.cancelPurchase()
                 // Loading is set before the restore starts; GuideSubscribeHandler kind 0 clears it
                 // when the result arrives.
-                fragment.viewModel.loadingState.value = SubscribeLoadingState(loading = true)
+                fragment.viewModel.loadingState.value = SubscribeLoadingState(isLoading = true)
                 SubscriptionState.launchPurchase(
-                    fragment.p(),
+                    fragment.activity,
                     ErrorDialogs.instance,
                     GuideSubscribeHandler(fragment, 0)
                 )
@@ -49,8 +50,8 @@ class GuideSubscribeAction(
                 fragment.viewModel.cancelPurchase()
                 ModeHandler.openWebPage(
                     fragment.requireActivity(),
-                    AppResources.getStringRes(R.string.setting_privacy),
-                    AppResources.getStringRes(R.string.sub_dialog_privacy_url)
+                    AppResources.getStringRes(R.string.guide_subscribe_privacy_url),
+                    AppResources.getStringRes(R.string.guide_subscribe_privacy_title)
                 )
                 return
             }
@@ -58,14 +59,14 @@ class GuideSubscribeAction(
                 fragment.viewModel.cancelPurchase()
                 ModeHandler.openWebPage(
                     fragment.requireActivity(),
-                    AppResources.getStringRes(R.string.membership_service),
-                    AppResources.getStringRes(R.string.sub_dialog_service_url)
+                    AppResources.getStringRes(R.string.guide_subscribe_terms_url),
+                    AppResources.getStringRes(R.string.guide_subscribe_terms_title)
                 )
                 return
             }
             else -> {
                 // Drops the price offer and goes back to the yearly plan
-                if (!fragment.y()) return
+                if (!fragment.isAdded) return
                 val vm = fragment.viewModel
                 // The reset runs in viewModelScope, so it is cancelled with the view model, not
                 // the fragment.

@@ -1,0 +1,174 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.privatro
+
+import n0.*
+import A0.r_2
+import Ib.D_2
+import X0.O_2
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.ComposeView
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import life.enerjoy.alarm.guide.subscribe.GuideSubscribeFragment
+import life.enerjoy.alarm.guide.subscribe.i
+import life.enerjoy.alarm.main.library.mood.db.RalvoRa
+import life.enerjoy.alarm.main.library.motivation.MotivationCategoryDialog
+import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
+import life.enerjoy.alarm.module.debug.DebugInappSubscribeFragment
+import life.enerjoy.alarm.module.debug.DebugSubscribeFragment
+import life.enerjoy.alarm.module.debug.DebugVibrateDemoFragment
+import life.enerjoy.alarm.schedule.db.RoomHabit
+import app.core2.E0_2
+import app.core2.State2 as O0_2
+import app.core2.V_2
+import app.core2.MutableState2 as Z_2
+import app.core2.n0_2
+import app.core2.s0_2
+import app.core2.s_2
+import app.core2.t
+import app.core2.x0_2
+import p0.c
+
+// Several lambda bodies share this class; [kind] selects which one runs.
+class ComposeDispatchLambda(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
+) : Function2<Any?, Any?, Unit> {
+
+    // The second argument is not used.
+    constructor(
+        target: Any?,
+        ignored: Int,
+        kind: Int,
+        argument: Any?,
+    ) : this(kind, target, argument)
+
+    /**
+     * The kind picks how target and argument are cast. A kind whose types don't match what the
+     * caller passed fails with ClassCastException. Kinds 0, 1, 5, 6, 8 to 13, 15 to 17, 19 and 24
+     * read only p1 and ignore p2.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {
+        val modifier = A0.o_2.a
+        // Any slot that still holds this marker counts as unset. Each kind below then builds the
+        // value and stores it with n0.
+        val empty: V_2 = n0.m_2.a
+        when (kind) {
+            20 -> {
+                val slot = target as app.switchmap.GuideSubscribeViewModel
+                val activity = argument as GuideSubscribeFragment
+                val composer = p1 as s_2
+                val flags = p2 as Int
+                if (composer.S(flags and 1, (flags and 3) != 2)) {
+                    // All eight callbacks in this kind depend only on activity. Each is rebuilt
+                    // when activity changes or its slot is unset. wd.b is used with 0 to 4 and
+                    // wd.a_2 with 1 to 4, and the two kinds are cast to Function0 and Function1 in
+                    // turn.
+                    val dialogState = composer.h(activity)
+                    val messageId = composer.P()
+                    val descriptionId = (if (dialogState || messageId === empty) {
+                        val body = app.switchmap.GuideSubscribeAction(activity, 0)
+                        composer.n0(body)
+                        body
+                    } else {
+                        messageId
+                    }) as Function0<*>
+                    val descState = composer.h(activity)
+                    val panelHeight = composer.P()
+                    val panelHeightState = (if (descState || panelHeight === empty) {
+                        val body = app.switchmap.GuideSubscribeAction(activity, 1)
+                        composer.n0(body)
+                        body
+                    } else {
+                        panelHeight
+                    }) as Function0<*>
+                    val headerHeight = composer.h(activity)
+                    val headerHeightState = composer.P()
+                    val headerHeightStateValue = (if (headerHeight || headerHeightState === empty) {
+                        val body = app.switchmap.GuideSubscribeAction(activity, 2)
+                        composer.n0(body)
+                        body
+                    } else {
+                        headerHeightState
+                    }) as Function0<*>
+                    val isShowing = composer.h(activity)
+                    val isShowingState = composer.P()
+                    val isShowingStateValue = (if (isShowing || isShowingState === empty) {
+                        val body = app.switchmap.GuideSubscribeAction(activity, 3)
+                        composer.n0(body)
+                        body
+                    } else {
+                        isShowingState
+                    }) as Function0<*>
+                    val isShowing2 = composer.h(activity)
+                    val isShowingState2 = composer.P()
+                    val isShowingStateValue2 = (if (isShowing2 || isShowingState2 === empty) {
+                        val body = app.switchmap.GuideSubscribeHandler(activity, 1)
+                        composer.n0(body)
+                        body
+                    } else {
+                        isShowingState2
+                    }) as Function1<*, *>
+                    val isShowingLabel = composer.h(activity)
+                    val isShowingStateValue3 = composer.P()
+                    val isShowingValue3 = (if (isShowingLabel || isShowingStateValue3 === empty) {
+                        val body = app.switchmap.GuideSubscribeHandler(activity, 2)
+                        composer.n0(body)
+                        body
+                    } else {
+                        isShowingStateValue3
+                    }) as Function1<*, *>
+                    val isShowingLabelValue = composer.h(activity)
+                    val isShowingLabelState = composer.P()
+                    val isShowingLabelStateValue = (if (isShowingLabelValue || isShowingLabelState === empty) {
+                        val body = app.switchmap.GuideSubscribeHandler(activity, 3)
+                        composer.n0(body)
+                        body
+                    } else {
+                        isShowingLabelState
+                    }) as Function1<*, *>
+                    val isShowingLabelValue2 = composer.h(activity)
+                    val isShowingLabelState2 = composer.P()
+                    val isShowingLabelStateValue2 = (if (isShowingLabelValue2 || isShowingLabelState2 === empty) {
+                        val body = app.switchmap.GuideSubscribeHandler(activity, 4)
+                        composer.n0(body)
+                        body
+                    } else {
+                        isShowingLabelState2
+                    }) as Function1<*, *>
+                    val isShowingLabelValue3 = composer.h(activity)
+                    val isShowingLabelState3 = composer.P()
+                    val isShowingLabelStateValue3 = (if (isShowingLabelValue3 || isShowingLabelState3 === empty) {
+                        val body = app.switchmap.GuideSubscribeAction(activity, 4)
+                        composer.n0(body)
+                        body
+                    } else {
+                        isShowingLabelState3
+                    }) as Function0<*>
+                    com.bumptech.glide.d_2.i(
+                        null,
+                        slot,
+                        descriptionId,
+                        panelHeightState,
+                        headerHeightStateValue,
+                        isShowingStateValue,
+                        isShowingStateValue2,
+                        isShowingValue3,
+                        isShowingLabelStateValue,
+                        isShowingLabelStateValue2,
+                        isShowingLabelStateValue3,
+                        composer,
+                        0,
+                    )
+                    // This return skips the composer.V() call below, which runs only when the bit
+                    // test fails.
+                    return
+                }
+                composer.V()
+            }
+        }
+    }
+}
