@@ -1,19 +1,18 @@
 package resources
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 
 /**
- * State of a library detail screen: which of its resource categories (tabs) is shown.
+ * State of a library detail screen (the meditation/soundscape sheet's "for you" view model).
  */
 class ResourceIdPicker : ViewModel() {
-    private val selected = MutableStateFlow(0)
-    val selectedIndex: StateFlow<Int> = selected.asStateFlow()
+    private var picked: List<String>? = null
 
-    /** An Int action selects that category; other actions are ignored. */
-    fun onAction(action: Any) {
-        if (action is Int && action >= 0) selected.value = action
-    }
+    /**
+     * The screen's "for you" picks (ui.actions.resourceSection/resourcePager): each id of [configs]
+     * once, in a random order drawn on the first call and kept for this screen.
+     */
+    fun pickUniqueIds(configs: List<ResourceConfig>): List<String> =
+        picked ?: configs.flatMap { it.ids }.distinct().shuffled().also { picked = it }
 }

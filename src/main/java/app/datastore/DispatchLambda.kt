@@ -79,6 +79,7 @@ import app.reflect.RecordKey
 import app.reflect.SetTracker
 import app.route.RouteAction
 import subscribe.SubscribeStateViewModel
+import app.subscription.DisplayTiming
 import app.subscription.SubscribeTiming
 import app.subscription.SubscribeTimingConfig
 import app.text.CommandLogOwner
@@ -153,7 +154,7 @@ class DispatchLambda(
 
         3 -> {
             val meditationDialog = target as MeditationDetailDialog
-            val state = value as SubscribeStateViewModel
+            val state = value as DisplayTiming
             meditationDialog.viewModel.value.onEvent(state)
             Unit
         }
@@ -176,7 +177,7 @@ class DispatchLambda(
 
         6 -> {
             val soundscapeDialog = target as SoundscapeDetailDialog
-            val state = value as SubscribeStateViewModel
+            val state = value as DisplayTiming
             soundscapeDialog.viewModel.value.onEvent(state)
             Unit
         }

@@ -35,7 +35,8 @@ import pomodoro.ui.PomodoroFragment
 import pomodoro.ui.TimerStore
 import pomodoro.ui.TimerStore2
 import pomodoro.ui.TimerViewModel
-import resources.ResourceIdPicker
+import subscribe.SubscribeStateViewModel
+import app.subscription.DisplayTiming
 
 // Names that the branches of DispatchLambda call on the app's classes, under the names the
 // compiled code uses for them.
@@ -43,14 +44,14 @@ import resources.ResourceIdPicker
 /** Applies [command] to the text buffer (EditCommand.applyTo). */
 fun EditingBuffer.apply(command: EditCommand) = command.applyTo(this)
 
-/** The detail dialog's tab state (its ResourceIdPicker, from the dialog's own view model store). */
-val MeditationDetailDialog.viewModel: Lazy<ResourceIdPicker> get() = viewModels()
+/** The detail dialog's subscribe state (the activity's SubscribeStateViewModel, the dialog's own field). */
+val MeditationDetailDialog.viewModel: Lazy<SubscribeStateViewModel> get() = activityViewModels()
 
-/** The detail dialog's tab state (its ResourceIdPicker, from the dialog's own view model store). */
-val SoundscapeDetailDialog.viewModel: Lazy<ResourceIdPicker> get() = viewModels()
+/** The detail dialog's subscribe state (the activity's SubscribeStateViewModel, the dialog's own field). */
+val SoundscapeDetailDialog.viewModel: Lazy<SubscribeStateViewModel> get() = activityViewModels()
 
-/** An action on the detail dialog's tabs. */
-fun ResourceIdPicker.onEvent(action: Any) = onAction(action)
+/** A locked item's [timing] (the sheet's onSelect): the in-app subscription offer is queued for it. */
+fun SubscribeStateViewModel.onEvent(timing: DisplayTiming) = enqueue(timing)
 
 /**
  * One item of a lazy list drawn by LazyItemRenderer, whose kind follows the item's type:

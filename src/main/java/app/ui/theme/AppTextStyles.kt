@@ -58,6 +58,7 @@ object AppTextStyles {
     val StyleCaption = regular
     val itemText = medium
     val itemStyle = medium
+    val subheading = semiBold
     val tagStyle = medium
     val StyleM = medium
     val buttonStyle = semiBold

@@ -139,9 +139,9 @@ class LibraryTest {
     @Test
     fun unpaidTapOnALockedAudioOffersTheSubscription() {
         library()
-        tap("Meditation")
-        // the Sleep category's "Deep sleep" is locked; the billing stand-in answers unpaid
-        assertTrue(tap("Sleep").contains("\"Deep sleep\""))
+        // the first commit's screenHeader: the "for you" picks (every audio here) above the categories' pager;
+        // the Sleep category's "Deep sleep" is locked and the billing stand-in answers unpaid
+        assertTrue(tap("Meditation").contains("\"Deep sleep\""))
         assertTrue(tap("Deep sleep").contains("Subscribe now"))
         assertTrue(players().isEmpty())
     }

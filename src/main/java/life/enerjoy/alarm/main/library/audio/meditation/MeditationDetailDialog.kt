@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
+import app.datastore.DispatchLambda
+import app.detail.compose.DetailContentLambda
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import resources.ResourceIdPicker
@@ -70,9 +72,7 @@ class MeditationDetailDialog : BaseDialogFragment() {
                 audioViewModel = audioViewModel,
                 meditationViewModel = meditationViewModel,
                 onDismiss = { dismiss() },
-                onPlay = { id ->
-                    AudioPlayerViewModel.findAudio(id)?.let { audio -> audioViewModel.play(requireContext(), audio, id) }
-                },
+                onPlay = DispatchLambda(this@MeditationDetailDialog, 3) as (Any?) -> Unit,
             )
         }
     }
@@ -84,7 +84,7 @@ class MeditationDetailDialog : BaseDialogFragment() {
         audioViewModel: AudioPlayerViewModel,
         meditationViewModel: ResourceIdPicker,
         onDismiss: () -> Unit,
-        onPlay: (String) -> Unit,
+        onPlay: (Any?) -> Unit,
     ) {
         val scope = rememberCoroutineScope()
         Box(modifier = modifier.fillMaxSize()) {
@@ -101,7 +101,7 @@ class MeditationDetailDialog : BaseDialogFragment() {
                 enter = slideInVertically(tween(400, easing = FastOutSlowInEasing)) { it },
                 exit = slideOutVertically(tween(400, easing = FastOutSlowInEasing)) { it },
             ) {
-                MeditationDetailPanel(
+                DetailContentLambda(
                     meditation,
                     audioViewModel,
                     meditationViewModel,
@@ -110,7 +110,8 @@ class MeditationDetailDialog : BaseDialogFragment() {
                     bottomPadding,
                     visibleState,
                     onPlay,
-                )
+                    1,
+                )(this)
             }
             // Dismisses only once the exit has finished, with both states false. At start
             // currentState is false but targetState is already true, so this does not fire.

@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
+import app.datastore.DispatchLambda
+import app.detail.compose.DetailContentLambda
 import app.barcode.ComposeHelper.Companion.AudioItem
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
@@ -86,9 +88,7 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
                     onDismiss = {
                         dismissAllowingStateLoss()
                     },
-                    onAction = { action ->
-                        soundscapeViewModel.onAction(action)
-                    }
+                    onAction = DispatchLambda(this@SoundscapeDetailDialog, 6) as (Any?) -> Unit
                 )
             }
         }
@@ -107,7 +107,7 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
         audioViewModel: AudioPlayerViewModel,
         soundscapeViewModel: ResourceIdPicker,
         onDismiss: () -> Unit,
-        onAction: (Any) -> Unit
+        onAction: (Any?) -> Unit
     ) {
         val scope = rememberCoroutineScope()
         Box(Modifier.fillMaxSize()) {
@@ -132,16 +132,17 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
                     targetOffsetY = { fullHeight -> fullHeight }
                 ),
                 content = {
-                    SoundscapeDetailLayout(
-                        soundscape = soundscape,
-                        audioViewModel = audioViewModel,
-                        soundscapeViewModel = soundscapeViewModel,
-                        scope = scope,
-                        bottomPadding = bottomPadding,
-                        bottomSpacing = bottomSpacing,
-                        visibleState = visibleState,
-                        onAction = onAction
-                    )
+                    DetailContentLambda(
+                        soundscape,
+                        audioViewModel,
+                        soundscapeViewModel,
+                        scope,
+                        bottomPadding,
+                        bottomSpacing.value,
+                        visibleState,
+                        onAction,
+                        2,
+                    )(this)
                 }
             )
 

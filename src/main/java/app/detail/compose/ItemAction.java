@@ -1,19 +1,16 @@
 package app.detail.compose;
 
-import anim.core.Animatable;
-import anim.core.MutableState;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.MutableTransitionState;
+import androidx.compose.runtime.MutableState;
 
-import app.core2.MutableState2;
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import alarm.habit.edit.SliderAnimationCoroutine;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import life.enerjoy.alarm.main.library.audio.meditation.MeditationDetailDialog;
-import life.enerjoy.alarm.main.library.audio.soundscape.SoundscapeDetailDialog;
-import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog;
 
 public final class ItemAction implements Function0 {
     public final Object item;
@@ -32,38 +29,35 @@ public final class ItemAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Ids 0 to 2 require item to be a MutableState, and the id is reused as the job's mode.
+        // Ids 0 to 2 require item to be a MutableTransitionState, and the id is reused as the job's mode.
         switch (this.id) {
             case 0: {
                 // A mismatched item type throws ClassCastException here, before anything is
                 // launched.
-                MutableState mutableState = (MutableState) this.item;
-                int i = WorkoutDetailDialog.DEFAULT_INDEX;
+                MutableTransitionState mutableState = (MutableTransitionState) this.item;
                 // The launch returns at once; the animation runs in scope, so invoke never waits
                 // for it to finish.
                 CoroutineBuilders.launch(this.scope, null, null, new OffsetAnimationJob(this.viewModel, this.threshold, mutableState, null, 0), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                MutableState mutableState2 = (MutableState) this.item;
-                int i2 = MeditationDetailDialog.DEFAULT_INDEX;
+                MutableTransitionState mutableState2 = (MutableTransitionState) this.item;
                 CoroutineBuilders.launch(this.scope, null, null, new OffsetAnimationJob(this.viewModel, this.threshold, mutableState2, null, 1), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                MutableState mutableState3 = (MutableState) this.item;
-                int i3 = SoundscapeDetailDialog.INITIAL_VALUE;
+                MutableTransitionState mutableState3 = (MutableTransitionState) this.item;
                 CoroutineBuilders.launch(this.scope, null, null, new OffsetAnimationJob(this.viewModel, this.threshold, mutableState3, null, 2), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any id above 2 expects a MutableState2 and drives the slider animation instead of
             // the offset one.
             default: {
-                MutableState2 mutableState4 = (MutableState2) this.item;
+                MutableState mutableState4 = (MutableState) this.item;
                 // The threshold is passed through unchanged. Its meaning depends on the animation
                 // job receiving it.
                 CoroutineBuilders.launch(this.scope, null, null, new SliderAnimationCoroutine(this.viewModel, this.threshold, mutableState4, null, 0), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

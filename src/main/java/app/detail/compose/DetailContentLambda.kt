@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.detail.compose
 
 import android.os.Parcelable
@@ -9,15 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.challenge.LazyInitAction
-import app.detail.state.DetailViewState
+import app.audio.AudioPlayerViewModel as DetailViewState
 import app.session.SwitchTask
 import app.subscription.DisplayTiming
-import app.ui.callbacks.ComposeLambdaDispatcher
 import kotlinx.coroutines.CoroutineScope
-import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import life.enerjoy.alarm.routine.data.configs.Soundscape
-import life.enerjoy.alarm.routine.data.configs.Workout
 import resources.ResourceIdPicker
 import ui.actions.screenHeader
 
@@ -33,45 +32,11 @@ class DetailContentLambda(
     private val onDismiss: (Any?) -> Unit,
     private val kind: Int,
 ) {
-    /**
-     * Always selects kind 0, so item must be a Workout and host a WorkoutDetailDialog.
-     */
-    constructor(
-        item: Workout,
-        host: WorkoutDetailDialog,
-        animState: CoroutineScope,
-        scrollState: Animatable<Float, AnimationVector1D>,
-        offset: Float,
-        listState: MutableTransitionState<Boolean>,
-        viewState: DetailViewState,
-        onDismiss: (Any?) -> Unit,
-    ) : this(item, viewState, host, animState, scrollState, offset, listState, onDismiss, 0)
-
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Each branch casts item and host unchecked, so a mismatch between kind and argument types
         // throws ClassCastException on first composition.
         when (kind) {
-            0 -> {
-                val workout = item as Workout
-                val host = host as WorkoutDetailDialog
-                val viewModel = host.detailViewModel
-                // Keyed on the dismiss inputs, so recompositions reuse one DismissAction until one
-                // of them changes. Its last argument matches this branch's kind.
-                val listener = remember(animState, scrollState, offset, listState) {
-                    DismissAction(animState, scrollState, offset, listState, 0)
-                }
-                // Rebuilt only when viewState or host changes.
-                val callback = remember(viewState, host) { ComposeLambdaDispatcher(5, viewState, host) }
-                WorkoutSection(
-                    null,
-                    workout,
-                    viewModel,
-                    listener,
-                    callback,
-                    onDismiss,
-                )
-            }
             1 -> {
                 val meditation = item as Meditation
                 // Kinds 1 and above need a host that implements ResourceIdPicker.
@@ -80,11 +45,11 @@ class DetailContentLambda(
                 val description = meditation.description
                 val resourceConfig = meditation.resourceConfig
                 val listener = remember(animState, scrollState, offset, listState) {
-                    DismissAction(animState, scrollState, offset, listState, 1)
+                    ItemAction(animState, scrollState, offset, listState, 1) as () -> Unit
                 }
                 // With no keys, one instance is kept for as long as this branch stays in
                 // composition. Switching kind drops it.
-                val callback = remember { SwitchTask(24) }
+                val callback = remember { SwitchTask(24) as () -> Unit }
                 screenHeader(
                     Modifier, featureTitle,
                     description,
@@ -99,11 +64,11 @@ class DetailContentLambda(
                 val description = soundscape.description
                 val resourceConfig = soundscape.resourceConfig
                 val listener = remember(animState, scrollState, offset, listState) {
-                    DismissAction(animState, scrollState, offset, listState, 2)
+                    ItemAction(animState, scrollState, offset, listState, 2) as () -> Unit
                 }
                 // Unkeyed like the meditation callback, so it survives recomposition but not
                 // leaving this branch.
-                val callback = remember { LazyInitAction(19) }
+                val callback = remember { LazyInitAction(19) as () -> Unit }
                 screenHeader(
                     Modifier, featureTitle,
                     description,
