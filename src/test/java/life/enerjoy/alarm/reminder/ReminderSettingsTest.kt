@@ -23,8 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reminder.NotificationReminders
+import app.push.PushSyncManager
+import data.room.deletePushById
+import data.room.getPushes
+import kotlinx.coroutines.runBlocking
 
-/** J-REM-03..06: the notification settings page (the settings page's notification row), its reminder pages and the permission dialog. */
+/** J-REM-01, J-REM-03..06: the notification settings page (the settings page's notification row), its reminder pages and the permission dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ReminderSettingsTest {
@@ -96,5 +100,28 @@ class ReminderSettingsTest {
         val dialog = show()
         assertTrue(dialog, dialog.contains("\"" + app.getString(R.string.not_now) + "\""))
         assertFalse(NotificationReminders.isStreakReminderOn)
+    }
+
+    /** J-REM-01: a reminder turned on on its page is stored as its local push at the page's time. */
+    @Test
+    fun moodReminderTurnedOnIsStoredAsItsPush() {
+        val dao = PushSyncManager.database().pushDao()
+        fun moodPushes() = runBlocking { dao.getPushes() }.filter { it.type == "mood_notification" }
+        // the push database outlives earlier tests' apps: start without a mood push
+        runBlocking { moodPushes().forEach { dao.deletePushById(it.id) } }
+        openPage()
+        assertTrue(Screen.click("Mood log"))
+        show()
+        val switch = { Screen.windows().flatMap(::views).filterIsInstance<ToggleSwitchView>().last() }
+        switch().performClick()
+        Screen.idle()
+        assertEquals(-1, NotificationReminders.moodRemindMinute)
+        switch().performClick()
+        Screen.idle()
+        for (i in 0 until 300) if (moodPushes().isEmpty()) Thread.sleep(20)
+        // turned on, it takes its default 10:00 (600 minutes), pushed daily
+        val push = moodPushes().single()
+        assertEquals(100000, push.dailyStartTime)
+        assertEquals("daily", push.repeatUnit)
     }
 }
