@@ -43,11 +43,16 @@ class WheelTabTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
     }
 
+    private fun wheelShown(page: String) = page.contains("Spin (") || page.contains("No spins left")
+
+    /** Taps the wheel tab once the home shows it (a closing wheel is waited out) and waits for the wheel. */
     private fun openWheel(): String {
         var page = settle()
-        repeat(20) { if (!page.contains("Wheel")) page = settle() }
+        repeat(20) { if (wheelShown(page) || !page.contains("Wheel")) page = settle() }
         assertTrue(page, Screen.click("Wheel"))
-        return settle()
+        page = settle()
+        repeat(20) { if (!wheelShown(page)) page = settle() }
+        return page
     }
 
     private fun wheelHabitsAdded() = HabitRoutineRepository.getAllHabits().count { it.name in wheelHabits }
