@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import android.content.Context
@@ -5,10 +7,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
-import android.content.Intent
-import androidx.glance.LocalContext
-import androidx.glance.appwidget.action.actionStartActivity
-import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
@@ -24,7 +22,6 @@ import app.streak.MemeWidgetData
 import app.streak.PunchMode
 import app.streak.toWidgetData
 import life.enerjoy.alarm.R
-import life.enerjoy.alarm.main.MainActivity
 
 /**
  * The small streak widget: the current streak in days and whether today is already kept. A tap
@@ -41,15 +38,18 @@ class WidgetScreen : GlanceAppWidget() {
                 else -> R.string.streakwidget_streak_noknock
             }
         )
-        provideContent { WidgetContent(data, label) }
+        provideContent {
+            // drawn in the first commit's small meme frame (square, rounded, its tap opens the app)
+            val body: @androidx.compose.runtime.Composable () -> Unit = { WidgetContent(data, label) }
+            val content = androidx.compose.runtime.internal.rememberComposableLambda(-1163149220, true, body)
+            WidgetLaunchContent(androidx.glance.LocalSize.current.packedValue, context, content, 0f).invoke(androidx.compose.runtime.currentComposer, 1)
+        }
     }
 
     @androidx.compose.runtime.Composable
     fun WidgetContent(data: MemeWidgetData, label: String) {
         Column(
-            modifier = GlanceModifier.fillMaxSize().background(Color.White).clickable(actionStartActivity(
-                // as the first commit's small meme frame (WidgetLaunchContent) taps: MainActivity reads from/type
-                Intent(LocalContext.current, MainActivity::class.java).putExtra("from", "meme_widget").putExtra("type", "S_meme"))),
+            modifier = GlanceModifier.fillMaxSize().background(Color.White),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically,
         ) {

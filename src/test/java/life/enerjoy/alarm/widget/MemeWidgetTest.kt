@@ -118,6 +118,8 @@ class MemeWidgetTest {
         for ((id, receiver, type) in listOf(Triple(41, MemeMediumWidgetReceiver(), "M_meme"), Triple(42, MemeSmallWidgetReceiver(), "S_meme"))) {
             place(id, receiver)
             await({ "the drawn $type widget" }) { clickable(widgets.getViewFor(id)) != null }
+            // the small one: its streak inside the first commit's frame (WidgetLaunchContent), under the frame's tap
+            if (type == "S_meme") awaitWidget(id, "the small widget's streak") { it.contains(app.getString(R.string.streakwidget_streak_noknockhome)) }
             main.get().viewModel.currentTab.value = MainTab.Profile
             clickable(widgets.getViewFor(id))!!.performClick()
             val tap = shadowOf(app).nextStartedActivity
