@@ -7,7 +7,6 @@ import app.billing3.EventLiveData
 import app.session.AccountManager
 import app.user.UserProfile
 import java.io.File
-import alertmodel.SettingsAlert
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
@@ -134,8 +133,8 @@ class DrinkCountViewModel : ViewModel() {
     val stateFlow: StateFlow<Any?>
         get() = settingsItems.value as StateFlow<Any?>
 
-    /** The alert the settings page shows; null shows none. */
-    val alert = MutableStateFlow<SettingsAlert?>(null)
+    /** The alert the settings page shows (a SettingsAlert or the sync progress); null shows none. */
+    val alert = MutableStateFlow<Any?>(null)
 
     private val countObserver by lazy(ProviderFactory(this, 0))
 

@@ -13,6 +13,10 @@ object AppUtils {
         null
     }
 
+    /** The string [resId] formatted with [args] (the settings sync progress). */
+    @JvmStatic
+    fun getStringRes(resId: Int, vararg args: Any?): String = app.common.AppResources.getFormattedString(resId, *args)
+
     /** Opens [url] in the browser. */
     @JvmStatic
     fun openUrl(context: Context?, url: String) = com.bumptech.glide.ComposeHelpers.openUrl(context, url)

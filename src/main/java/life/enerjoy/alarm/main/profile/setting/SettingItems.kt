@@ -36,6 +36,14 @@ import app.list.RateEvent
 import app.rating.RateManager
 import app.ratelimit.PreAlertTiming
 import app.list.NotificationEvent
+import app.list.SettingsEventHandler
+import app.list.SettingsResultListener
+import app.base.SubscribeLoadingState
+import app.billing5.ErrorDialogs
+import app.billing5.SubscriptionState
+import app.brinotor.BrinoTor
+import app.routine.misc.ModeHandler
+import app.sync3.SyncDataDialog
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
@@ -75,7 +83,10 @@ fun LazyListScope.settingItems(state: Any?, fragment: SettingsFragment, navContr
 
 /**
  * Opens what a settings row stands for. Rows whose page is reached through the navigation graph
- * (account, notifications, language, routine settings, ...) need its destinations.
+ * (account, notifications, language, routine settings, ...) need its destinations. Restore, privacy,
+ * terms and sync do what the app's other places for them do (the in-app paywall's restore, the guide
+ * paywall's links, the post-login sync prompt). Discord, Instagram and TikTok: the first commit names
+ * no address for them.
  */
 internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navController: NavController) {
     when (row) {
@@ -88,6 +99,19 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
         is app.list.RoutineSettingsEvent -> navController.navigate(R.id.routine_settings)
         is app.list.ResetRoutineEvent -> dialog.routine.RoutineResetDialog().show2()
         is app.list.RedeemEvent -> app.redeem.RedeemDialog().show2()
+        is app.list.RestoreEvent -> {
+            BrinoTor.trackEvent("IAP_Restore_Clicked", mapOf("Plans" to "InApp", "Timing" to "Setting"))
+            fragment.sharedViewModel.postState(SubscribeLoadingState(true))
+            SubscriptionState.launchPurchase(fragment.activity, ErrorDialogs.instance, SettingsEventHandler(fragment, 1))
+        }
+        is app.list.PrivacyEvent -> ModeHandler.openWebPage(fragment.requireActivity(), fragment.getString(R.string.guide_subscribe_privacy_url), fragment.getString(R.string.guide_subscribe_privacy_title))
+        is app.list.Terms -> ModeHandler.openWebPage(fragment.requireActivity(), fragment.getString(R.string.guide_subscribe_terms_url), fragment.getString(R.string.guide_subscribe_terms_title))
+        is app.list.SyncDataEvent -> fragment.requireActivity().supportFragmentManager.run {
+            // the prompt's answer: Confirm syncs (SettingsResultListener 1), NeedConfirm clears the answers (0)
+            setFragmentResultListener("Confirm", fragment.viewLifecycleOwner, SettingsResultListener(fragment, 1))
+            setFragmentResultListener("NeedConfirm", fragment.viewLifecycleOwner, SettingsResultListener(fragment, 0))
+            SyncDataDialog().show2()
+        }
         else -> settingsLogger.d("no page for $row")
     }
 }

@@ -32,6 +32,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import base.BaseFragment
 import androidx.lifecycle.viewModelScope
 import app.coroutine.SuspendRunner
+import app.list.SettingsEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.util3.Logger2 as Logger
@@ -43,7 +44,7 @@ class SettingsFragment : BaseFragment() {
 
     val settingsViewModel: DrinkCountViewModel by viewModels()
 
-    private val sharedViewModel: SubscribeStateViewModel by activityViewModels()
+    val sharedViewModel: SubscribeStateViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +58,12 @@ class SettingsFragment : BaseFragment() {
         return createComposeView(requireContext()) {
             SettingsContent(navController = findNavController())
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The restore's loading dialog (SettingsEventHandler 2), for this page's view.
+        sharedViewModel.stateChannel.observe(viewLifecycleOwner, SettingsEventHandler(this, 2))
     }
 
     override fun getScreenName(): String {

@@ -23,14 +23,14 @@ class SettingsResultListener(
         when (kind) {
             0 -> {
                 // When the fragment has no activity, these calls are skipped.
-                fragment.activity?.supportFragmentManager?.e("Confirm")
-                fragment.activity?.supportFragmentManager?.e("NeedConfirm")
-                fragment.activity?.supportFragmentManager?.e("Cancel")
+                fragment.activity?.supportFragmentManager?.clearFragmentResult("Confirm")
+                fragment.activity?.supportFragmentManager?.clearFragmentResult("NeedConfirm")
+                fragment.activity?.supportFragmentManager?.clearFragmentResult("Cancel")
             }
             else -> {
                 // The message is set at 0% before the sync starts, so it shows before the first
                 // progress callback.
-                fragment.getSettingsViewModel().state.value =
+                fragment.settingsViewModel.alert.value =
                     ProgressCallbacks.Message(AppUtils.getStringRes(2131952059, 0))
                 val controller = SyncProgressController(
                     fragment,
@@ -38,7 +38,7 @@ class SettingsResultListener(
                     syncProgressCallback(fragment)
                 )
                 val onFinish = SettingsEventHandler(fragment, 0)
-                controller.fetchAndSaveConfig(onFinish)
+                controller.start(onFinish)
             }
         }
     }

@@ -10,7 +10,7 @@ import life.enerjoy.alarm.main.profile.setting.SettingsFragment
  * Compose content of [SettingsFragment].
  */
 fun settingsFragmentContent(fragment: SettingsFragment): @Composable () -> Unit = {
-    fragment.SettingsPage(null, com.bumptech.glide.d_2.B(fragment))
+    fragment.SettingsContent(navController = com.bumptech.glide.d_2.B(fragment))
 }
 
 /**
@@ -18,6 +18,6 @@ fun settingsFragmentContent(fragment: SettingsFragment): @Composable () -> Unit 
  */
 fun syncProgressCallback(fragment: SettingsFragment): (ProgressType, Float) -> Unit = { progressType, progress ->
     val textRes = if (progressType == ProgressType.Login) 2131952044 else 2131952059
-    fragment.getSettingsViewModel().state.value =
+    fragment.settingsViewModel.alert.value =
         ProgressCallbacks.Message(AppUtils.getStringRes(textRes, (progress * 100).toInt()))
 }
