@@ -38,6 +38,7 @@ import app.image.UrlMediaItem as VideoSource
 import media.VideoSurfaceType
 import app.image.VideoPlayer
 import res.Strings
+import app.subscription.DisplayTiming
 import state.rememberVideoPlayerState
 import toolbar.ToolbarSection
 
@@ -118,7 +119,7 @@ fun WorkoutSection(
     workoutViewModel: VideoPickerViewModel,
     onClick: (() -> Unit)?,
     onItemClick: (String, Video) -> Unit,
-    onSelect: ((List<String>) -> Unit)?
+    onSelect: ((DisplayTiming) -> Any?)?
 ) {
     // Back presses always go to onClick. When onClick is null, the back press is still intercepted
     // and nothing happens.

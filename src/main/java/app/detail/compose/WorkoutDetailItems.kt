@@ -25,6 +25,8 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch
+import app.billing5.SubscriptionState
+import app.subscription.DisplayTiming
 import life.enerjoy.alarm.main.library.audio.durationLabel
 import life.enerjoy.alarm.routine.data.configs.Video
 import life.enerjoy.alarm.routine.data.configs.Workout
@@ -32,7 +34,8 @@ import life.enerjoy.alarm.routine.data.configs.Workout
 /**
  * WorkoutSection's list: the workout's description, one tab per category (kept on top, shadowed once
  * [isScrolled]) and a pager of the categories' videos (ids with no video are dropped); a tap on a
- * video calls [onItemClick] with its id (first-commit VideoCallback). [listState] and [onSelect] go to no row here.
+ * video calls [onItemClick] with its id (first-commit VideoCallback), a tap on a locked one (first-commit
+ * AppHelpers.VideoRow: locked while not premium) calls [onSelect] with the Workout timing. [listState] goes to no row here.
  */
 @OptIn(ExperimentalPagerApi::class)
 fun LazyListScope.workoutDetailItems(
@@ -42,7 +45,7 @@ fun LazyListScope.workoutDetailItems(
     pagerState: PagerState,
     isScrolled: State<Boolean>,
     listState: LazyListState,
-    onSelect: ((List<String>) -> Unit)?,
+    onSelect: ((DisplayTiming) -> Any?)?,
 ) {
     val configs = workout.resourceConfig
     item {
@@ -71,8 +74,10 @@ fun LazyListScope.workoutDetailItems(
         HorizontalPager(count = configs.size, state = pagerState) { page ->
             Column(Modifier.fillMaxWidth()) {
                 configs[page].ids.mapNotNull { id -> VideoPickerViewModel.findVideo(id)?.let { id to it } }.forEach { (id, video) ->
+                    val locked = video.lock && !SubscriptionState.isPremium()
                     @Suppress("UNCHECKED_CAST")
-                    Row(Modifier.fillMaxWidth().clickable(onClick = VideoCallback(onItemClick, id, video, 0) as () -> Unit).padding(20.dp, 12.dp)) {
+                    val open = VideoCallback(onItemClick, id, video, 0) as () -> Unit
+                    Row(Modifier.fillMaxWidth().clickable { if (locked) onSelect?.invoke(DisplayTiming.Workout) else open() }.padding(20.dp, 12.dp)) {
                         Column(Modifier.weight(1f)) {
                             Text(video.name, color = Color.Black, fontSize = 15.sp)
                             Text(durationLabel(video.duration), color = Color.Black.copy(alpha = 0.5f), fontSize = 12.sp)

@@ -76,7 +76,7 @@ import app.pointer.PageResponse
 import app.pointer.PointerMath
 import app.prefs.RoutinePrefs
 import app.lambdas.PricingViewModel
-import app.premium.UnlockViewModel
+import subscribe.SubscribeStateViewModel as UnlockViewModel
 import app.promo.PromoViewModel
 import app.lambdas.SkuInfoWrapper
 import app.render.BundleUtils
@@ -311,7 +311,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
 
     private fun invoke(config: AppConfig, timing: DisplayTiming) {
         // The received timing is ignored; this screen always unlocks reflection
-        UnlockViewModel.unlock(config.unlockViewModelLazy.value as UnlockViewModel, DisplayTiming.ReflectionLock)
+        (config.unlockViewModelLazy.value as UnlockViewModel).enqueue(DisplayTiming.ReflectionLock)
     }
 
     private fun invoke(lazy: ViewModelLazy, answer: String) {
@@ -334,7 +334,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
     }
 
     private fun invoke(dialog: WorkoutDetailDialog, timing: DisplayTiming) {
-        UnlockViewModel.unlock(dialog.unlockViewModelLazy.value as UnlockViewModel, timing)
+        (dialog.unlockViewModelLazy.value as UnlockViewModel).enqueue(timing)
     }
 
     private fun invoke(viewModel: HabitItemViewModel, active: Boolean) {

@@ -17,7 +17,7 @@ import app.actions.ScreenshotFragment
 import app.dispatch.DrinkSettingsViewModel
 import app.dispatch.WeightEditFragment
 import app.drink.WeightUnit
-import app.premium.UnlockViewModel
+import subscribe.SubscribeStateViewModel
 import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 
@@ -26,9 +26,9 @@ import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 /** The reflection screen whose lock DispatchLambda kind 0 lifts (ReflectionListFragment). */
 typealias AppConfig = ReflectionListFragment
 
-/** The view model that unlocks a screen's premium content, shared in the activity. */
-val Fragment.unlockViewModelLazy: Lazy<UnlockViewModel>
-    get() = lazy { ViewModelProvider(requireActivity())[UnlockViewModel::class.java] }
+/** The screen's activity-scoped SubscribeStateViewModel (its `by activityViewModels()`), which offers the subscription for a locked item's timing. */
+val Fragment.unlockViewModelLazy: Lazy<SubscribeStateViewModel>
+    get() = lazy { ViewModelProvider(requireActivity())[SubscribeStateViewModel::class.java] }
 
 /** The activity the fragment is in, if attached. */
 fun Fragment.hostActivity(): Activity? = activity

@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
-import app.billing5.SubscriptionState
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
@@ -167,16 +166,6 @@ fun LibraryDetailLayout(
 
 /** Minutes of [seconds], as the list shows a duration ("12 min"). */
 fun durationLabel(seconds: Int): String = "${(seconds + 59) / 60} min"
-
-/**
- * Whether a locked entry may be used; a user without premium is offered the subscription with
- * [timing] instead.
- */
-fun unlockOrOffer(locked: Boolean, timing: DisplayTiming): Boolean {
-    if (!locked || SubscriptionState.isPremium()) return true
-    offerSubscription(timing)
-    return false
-}
 
 /** Opens the subscription offer for [timing] (a locked audio's onSelect). */
 fun offerSubscription(timing: DisplayTiming) {

@@ -9,9 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.alarm.vip.AlarmVipManager
 import app.detail.compose.WorkoutSection
 import app.audio.AudioPlayerViewModel
-import app.subscription.DisplayTiming
+import app.ui.callbacks.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
-import life.enerjoy.alarm.main.library.audio.unlockOrOffer
 import life.enerjoy.alarm.routine.data.configs.Video
 import life.enerjoy.alarm.routine.data.configs.Workout
 
@@ -26,8 +25,9 @@ val Workout.videos: List<Video>
  * The sheet's content, as the first commit's DetailContentLambda kind 0 (pending: its other kinds need the
  * absent ui.actions.screenHeader) draws it: the first commit's WorkoutSection with the dialog's
  * VideoPickerViewModel; back/close starts the exit; a video opens as ComposeLambdaDispatcher 5 does it
- * (the audio pauses, the video opens by nav id 2131361974 with "video" and "videoId"); a locked video
- * needs premium. [onSelect] (WorkoutSection's onSelect takes id lists) reaches nothing.
+ * (the audio pauses, the video opens by nav id 2131361974 with "video" and "videoId"); a locked video's
+ * timing goes to the dialog's lock callback, first-commit DispatchLambda kind 5 (ComposeLambdaDispatcher 4
+ * passes it as the sheet's onSelect), which offers the subscription. [onSelect] (an index here) reaches nothing.
  */
 @Composable
 fun WorkoutDetailContent(
@@ -45,11 +45,9 @@ fun WorkoutDetailContent(
         workoutViewModel = dialog.detailViewModel,
         onClick = { visibleState.targetState = false },
         onItemClick = { id, video ->
-            if (unlockOrOffer(video.lock, DisplayTiming.Workout)) {
-                viewModel.pause()
-                NavHostFragment.findNavController(dialog).navigate(2131361974, bundleOf("video" to video, "videoId" to id))
-            }
+            viewModel.pause()
+            NavHostFragment.findNavController(dialog).navigate(2131361974, bundleOf("video" to video, "videoId" to id))
         },
-        onSelect = null,
+        onSelect = DispatchLambda(dialog, 5),
     )
 }
