@@ -37,6 +37,9 @@ class ChatViewModel : ViewModel() {
     val enabledState = MutableStateFlow(true)
     val enabledFlow: StateFlow<Boolean> = enabledState.asStateFlow()
 
+    /** Whether the quick reply options may show; a limit or error reply hides them (ClickAction2 2). */
+    val optionsVisible = MutableStateFlow(true)
+
     @JvmField
     val messages: SnapshotStateList<ChatMessage> = SnapshotStateList()
     val pendingChecks: EventLiveData<Unit> = EventLiveData()

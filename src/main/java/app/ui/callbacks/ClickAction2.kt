@@ -1,6 +1,11 @@
 package app.ui.callbacks
 
+import ai.chat3.AssistantMessage
+import ai.chat3.ChatErrorState as ErrorState
+import ai.chat3.TokenLimitState as Limit
 import androidx.compose.runtime.MutableState
+import debug.DebugFlags
+import life.enerjoy.alarm.feature.ai.AIChatDialog
 import androidx.compose.runtime.State
 import analytics.AnalyticsUtils
 import app.log.LogText
@@ -39,9 +44,31 @@ class ClickAction2(val first: Any?, val second: Any?, val third: Any?, val tag: 
                 com.bumptech.glide.c_2.w().a.b(message)
                 Unit
             }
-            // Tags 0, 2 and 3 (reflection lock, AI chat option, timer landscape) need names the first
+            2 -> {
+                (third as MutableState<Boolean>).value = false
+                val viewModel = (first as AIChatDialog).getViewModel()
+                val assistantMessage = second as AssistantMessage
+                val optionLimitState = assistantMessage.data.type
+
+                if (DebugFlags.enabled) {
+                    app.util3.Logger2.instance::class.java
+                }
+                // The key joins the limit state and message position, so each option click is
+                // recorded per message.
+                viewModel.cache.put("${optionLimitState}_${assistantMessage.data.createTime}", true)
+
+                // Limit and ErrorState disable sending and hide the options. Other states enable
+                // sending but leave visibility unchanged.
+                val canSend = optionLimitState !is Limit && optionLimitState !is ErrorState
+                if (!canSend) {
+                    viewModel.optionsVisible.value = false
+                }
+                viewModel.enabledState.value = canSend
+                Unit
+            }
+            // Tags 0 and 3 (reflection lock, timer landscape) need names the first
             // commit lacks; their bodies wait in src/pending (same path) as runPendingTag.
-            0, 2, 3 -> throw IllegalStateException("ClickAction2 tag $tag is not in the build")
+            0, 3 -> throw IllegalStateException("ClickAction2 tag $tag is not in the build")
             else -> {
                 (second as MutableState<Any?>).value = (first as Pair<*, *>).first
                 (third as MutableState<Any?>).value = (first as Pair<*, *>).first

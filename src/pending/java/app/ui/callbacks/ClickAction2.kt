@@ -1,14 +1,9 @@
 package app.ui.callbacks
 
-import ai.chat3.AssistantMessage
-import ai.chat3.ErrorState
-import ai.chat3.Limit
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import app.billing5.SubscriptionState
-import app.config.AppConfig
-import app.core.DebugLogger
 import app.subscription.SubscribeEntrance
 import app.subscription.SubscribeTiming
 import app.timer.TimerAnimations
@@ -16,7 +11,6 @@ import app.analytics.EventText
 import app.feedback.Haptics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import life.enerjoy.alarm.feature.ai.AIChatDialog
 import life.enerjoy.alarm.routine.data.configs.TextContent
 
 /** The tags of ClickAction2 whose bodies are not in the build yet (see src/main/java/app/ui/callbacks/ClickAction2.kt). */
@@ -41,28 +35,6 @@ internal fun ClickAction2.runPendingTag(): Any {
                 } else
                     click()
                 return Unit
-            }
-            2 -> {
-                (third as MutableState<Boolean>).value = false
-                val viewModel = (first as AIChatDialog).viewModel
-                val assistantMessage = second as AssistantMessage
-                val optionLimitState = assistantMessage.content.limitState
-
-                if (AppConfig.isDebug) {
-                    DebugLogger.trace()
-                }
-                // The key joins the limit state and message position, so each option click is
-                // recorded per message.
-                viewModel.clickedOptions.put("${optionLimitState}_${assistantMessage.content.position}", true)
-
-                // Limit and ErrorState disable sending and hide the options. Other states enable
-                // sending but leave visibility unchanged.
-                val canSend = optionLimitState !is Limit && optionLimitState !is ErrorState
-                if (!canSend) {
-                    viewModel.optionsVisible.value = false
-                }
-                viewModel.canSend.value = canSend
-                Unit
             }
             3 -> {
                 val message = EventText.format("Timer_landscape_clicked", "event: ", "Timer_landscape_clicked", "message", null)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.LocalServer
 
-/** The AI chat (nav 2131361935), opened from the Routine tab's "+" and the chooser's AI row, plans the user's message as routines, through the local server. */
+/** The AI chat (nav 2131361935), opened from the Routine tab's "+" and the chooser's AI row, plans the user's message as routines, through the local server; the list draws the first-commit message text and reply card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AiChatTest {
@@ -74,6 +74,23 @@ class AiChatTest {
         val habit = dialog.promptViewModelDelegate.value.habitsFlow.value.single().memoryHabitData
         // the routine the server read from the message: its name, start time and length
         assertEquals(Triple("Read a book", 21 * 60, 20), habit.habitData!!.let { Triple(it.name, it.startTime, it.duration) })
+        // the reply card (assistant.ui.aiReplyCard): the assistant's name over the revealed text, then the
+        // routine reply's plan button; a tap selects the routine message (SwitchAction 13)
+        for (i in 0 until 50) {
+            if (screen.contains("See the plan")) break
+            AppStart.idleFor(200)
+            Screen.windows().forEach(::layout)
+            screen = Screen.dump()
+        }
+        assertTrue(screen, screen.contains("AI Planner") && screen.contains("See the plan"))
+        val chat = dialog.getViewModel()
+        assertTrue(chat.pendingValue != 0L)
+        assertTrue(Screen.click("See the plan"))
+        for (i in 0 until 50) {
+            if (chat.selectedTime.value == chat.pendingValue) break
+            AppStart.idleFor(200)
+        }
+        assertEquals(chat.pendingValue, chat.selectedTime.value)
     }
 
     @After

@@ -130,6 +130,7 @@ class AIChatDialog : BaseDialogFragment() {
         ) {
             ChatScreenContent(
                 chatVM = getViewModel(),
+                dialog = this@AIChatDialog,
                 onBack = onBack,
                 onDismiss = onDismiss,
             )

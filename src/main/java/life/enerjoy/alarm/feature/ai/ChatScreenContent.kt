@@ -1,15 +1,12 @@
 package life.enerjoy.alarm.feature.ai
 
 import ai.chat2.AiChatPrefs
+import ai.chat2.ChatListContent
 import ai.chat2.ChatViewModel
 import ai.chat2.SendChatRequest
 import ai.chat3.AssistantMessage
-import ai.chat3.ChatErrorState
 import ai.chat3.ChatLimitState
-import ai.chat3.TokenLimitState
-import ai.chat3.UserMessage
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,9 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -30,6 +25,10 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,13 +42,13 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 
 /**
- * The AI chat: a back arrow, the messages (the user's on the right, the assistant's on the left;
- * a waiting reply shows "…") and the input row. Sending follows the quota rule of the chat: when
+ * The AI chat: a back arrow, the messages (ai.chat2.ChatListContent: the user's text and the
+ * assistant's reply cards) and the input row. Sending follows the quota rule of the chat: when
  * the subscription offer is due for this input the view model signals pendingSaves instead of
  * sending.
  */
 @Composable
-fun ConstraintLayoutScope.ChatScreenContent(chatVM: ChatViewModel, onBack: () -> Unit, onDismiss: () -> Unit) {
+fun ConstraintLayoutScope.ChatScreenContent(chatVM: ChatViewModel, dialog: AIChatDialog, onBack: () -> Unit, onDismiss: () -> Unit) {
     val field by chatVM.textFieldFlow.collectAsState()
     val enabled by chatVM.enabledFlow.collectAsState()
     Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
@@ -60,24 +59,16 @@ fun ConstraintLayoutScope.ChatScreenContent(chatVM: ChatViewModel, onBack: () ->
                 modifier = Modifier.size(32.dp).clickable { onBack() }
             )
         }
+        val listState = rememberLazyListState()
+        val scope = rememberCoroutineScope()
+        // false while a reply comes in (ClickAction2 2), true again once it is shown (SwitchAction 12)
+        val replyShown = remember { mutableStateOf(true) }
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            itemsIndexed(chatVM.messages) { _, message ->
-                when (message) {
-                    is UserMessage -> Bubble(message.text, mine = true)
-                    is AssistantMessage -> {
-                        val data = message.data
-                        val text = when (data.type) {
-                            ChatLimitState -> "…"
-                            else -> data.text
-                        }
-                        Bubble(text, mine = false, error = data.type == ChatErrorState || data.type is TokenLimitState)
-                    }
-                }
-            }
-        }
+            state = listState,
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = ChatListContent(chatVM.messages, dialog, scope, listState, replyShown)
+        )
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -115,27 +106,5 @@ fun ConstraintLayoutScope.ChatScreenContent(chatVM: ChatViewModel, onBack: () ->
                 fontSize = 16.sp
             )
         }
-    }
-}
-
-@Composable
-private fun Bubble(text: String, mine: Boolean, error: Boolean = false) {
-    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-        Text(
-            text = text,
-            modifier = Modifier
-                .widthIn(max = 280.dp)
-                .background(
-                    when {
-                        mine -> Color(0xFFE7D3FF)
-                        error -> Color(0xFFFFE3E3)
-                        else -> Color(0xFFF2F2F5)
-                    },
-                    RoundedCornerShape(16.dp)
-                )
-                .padding(horizontal = 14.dp, vertical = 10.dp),
-            color = Color.DarkGray,
-            fontSize = 15.sp
-        )
     }
 }

@@ -16,23 +16,8 @@ import state.ItemList
 import app.util3.DateUtils
 import java.time.LocalDate
 
-/**
- * Mode 0 reads a challenge from a deep-link key and prompts on the activity. Mode 1 scrolls a list
- * to its last item. The public constructors fix which target and payload types each mode casts to.
- */
-class ChallengeCheckLambda private constructor(
-    val mode: Int,
-    val target: Any?,
-    val payload: Any?,
-    val animate: Boolean
-) : suspend (CoroutineScope) -> Unit {
-
-    constructor(activity: MainActivity, key: String) : this(0, activity, key, false)
-
-    constructor(animate: Boolean, scrollState: ListScrollState, items: ItemList) :
-        this(1, scrollState, items, animate)
-
-    override suspend fun invoke(scope: CoroutineScope) {
+/** Mode 0 of ChallengeCheckLambda, not in the build yet (see src/main/java/app/home/ChallengeCheckLambda.kt). */
+internal suspend fun ChallengeCheckLambda.runMode0() {
         when (mode) {
             0 -> {
                 val activity = target as MainActivity
@@ -85,17 +70,5 @@ class ChallengeCheckLambda private constructor(
                 }
             }
 
-            else -> {
-                val scrollState = target as ListScrollState
-                val items = payload as ItemList
-                if (animate) {
-                    // An Int.MAX_VALUE offset asks for a scroll past the last item's start, so the
-                    // list settles at its bottom.
-                    scrollState.animateScrollToItem(items.lastIndex, Int.MAX_VALUE)
-                } else {
-                    scrollState.scrollToItem(items.lastIndex, Int.MAX_VALUE)
-                }
-            }
         }
-    }
 }

@@ -1,8 +1,8 @@
 package assistant.ui
 
-import anchors.AnchorLinks
+import androidx.compose.ui.unit.dp
 
-import constraint.ConstrainBlock
+import androidx.constraintlayout.compose.ConstrainScope as ConstrainBlock
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -21,7 +21,7 @@ class ConstraintLambda(
         when (kind) {
             0 -> {
                 val scope = p1 as ConstrainBlock
-                AnchorLinks.linkTo(scope.top, scope.parent.top, 16, 4)
+                scope.top.linkTo(scope.parent.top, 16.dp)
                 Unit
             }
 
@@ -30,13 +30,13 @@ class ConstraintLambda(
 
             2 -> {
                 val scope = p1 as ConstrainBlock
-                AnchorLinks.linkTo(scope.top, scope.parent.top, 16, 4)
+                scope.top.linkTo(scope.parent.top, 16.dp)
                 Unit
             }
 
             else -> {
                 val scope = p1 as ConstrainBlock
-                AnchorLinks.linkTo(scope.top, scope.parent.top, 16, 4)
+                scope.top.linkTo(scope.parent.top, 16.dp)
                 Unit
             }
         }

@@ -46,51 +46,31 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-
 import ai.chat2.ChatViewModel
-
 import ai.chat3.AssistantMessageData
-
 import clicks.clickableModifier
-
 import app.util3.DateUtils
-
 import filter.ContentLambda
 import filter.iconPainter
-
 import format.relativeDayText
 import format.repeatSummary
-
 import app.onboarding.GuideStepRunner
-
 import habitcolor.HabitColor
-
 import app.habit3.HabitRoutineRepository
-
 import icon.HabitIcon
-
 import java.time.LocalTime
-
 import life.enerjoy.alarm.schedule.db.RoomHabit
-
 import lists.ItemList
 import lists.NestedItemList
-
 import app.habit.task.MemoryHabitData
-
 import reminder.ReminderSetting
-
 import app.routine.detail.LazyContentDispatcher
 import routinelayout.RoutineCallback
 import routinelayout.RoutineDismissCallback
 import app.routine.detail.RoutineLayoutMeasurer
-
 import session.SessionCollector
-
 import strings.AppStrings
-
 import subitem.SubItemContent
-
 import theme.AppTypography
 
 /**
@@ -337,88 +317,4 @@ fun habitItem(modifier: Modifier, data: MemoryHabitData, isSelected: Boolean, on
             )
         }
     }
-}
-
-@Composable
-fun aiReplyCard(
-    modifier: Modifier = Modifier,
-    data: AssistantMessageData,
-    isActive: Boolean,
-    onHeightChange: () -> Unit,
-    onAIReplyStart: () -> Unit,
-    onAIReplyEnd: () -> Unit,
-    onPlanClick: () -> Unit
-) {
-    // Inline constraint layout setup around the reply content
-    val layoutModifier = modifier.fillMaxWidth()
-    val density = LocalDensity.current
-    // The measurer is remembered without a key, so it keeps the density read on the first
-    // composition.
-    val measurer = remember { Measurer(density) }
-    val scope = remember { ConstraintLayoutScope() }
-    val remeasureRequested = remember { mutableStateOf(false) }
-    val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
-    // neverEqualPolicy makes every write of Unit count as a change. Readers are invalidated even
-    // though the value never differs, which is how content changes trigger a remeasure.
-    val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
-    // The measure policy is keyed on the measurer and a constant, so it is rebuilt only when the
-    // measurer changes.
-    val measurePolicy = remember(measurer, 257) {
-        RoutineLayoutMeasurer(contentTracker, measurer, constraintSet, remeasureRequested, 1)
-    }
-    // The callback shares the remeasure flag and constraint set with the measure policy. Both must
-    // refer to the same remembered instances, or helper changes would not reach measurement.
-    val onHelpersChanged = remember { RoutineCallback(remeasureRequested, constraintSet, 1) }
-    MultiMeasureLayout(
-        modifier = layoutModifier.semantics(
-            mergeDescendants = false,
-            properties = remember(measurer) { RoutineDismissCallback(measurer, 1) }
-        ),
-        content = rememberComposableLambda(
-            1200550679,
-            true,
-            AssistantContent(
-                contentTracker,
-                scope,
-                onHelpersChanged,
-                data,
-                onHeightChange,
-                isActive,
-                onAIReplyStart,
-                onAIReplyEnd,
-                onPlanClick
-            )
-        ),
-        measurePolicy = measurePolicy
-    )
-}
-
-@Composable
-fun messageText(modifier: Modifier = Modifier, text: String) {
-    // Inline constraint layout setup around the message text
-    val layoutModifier = modifier.fillMaxWidth()
-    val density = LocalDensity.current
-    val measurer = remember { Measurer(density) }
-    val scope = remember { ConstraintLayoutScope() }
-    val remeasureRequested = remember { mutableStateOf(false) }
-    val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
-    val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
-    // Same setup as aiReplyCard, with variant 2 selected in the measurer, the callbacks and the
-    // content.
-    val measurePolicy = remember(measurer, 257) {
-        RoutineLayoutMeasurer(contentTracker, measurer, constraintSet, remeasureRequested, 2)
-    }
-    val onHelpersChanged = remember { RoutineCallback(remeasureRequested, constraintSet, 2) }
-    MultiMeasureLayout(
-        modifier = layoutModifier.semantics(
-            mergeDescendants = false,
-            properties = remember(measurer) { RoutineDismissCallback(measurer, 2) }
-        ),
-        content = rememberComposableLambda(
-            1200550679,
-            true,
-            SessionCollector(contentTracker, scope, onHelpersChanged, text, 1)
-        ),
-        measurePolicy = measurePolicy
-    )
 }

@@ -1,58 +1,62 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package assistant.ui
 
 import actions.ActionEffect
 
 import buttons.ActionButtons
 
-import colors.ColorValues
-
-import app.widget.compose.ConstraintScope
-import constraint.Resources
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition as EnterEffect
+import androidx.compose.animation.ExitTransition as ExitEffect
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
 
 import constraints.RefConstraint
 
 import effects.SuspendBlock
 
-import icons.IconViews
+import app.ui.lottie.LottieAsset
 
-import images.Images
-
-import lambdas.ComposableLambdas
+import app.compose.compose
+import app.lambdas.ComposableLambdas
+import androidx.compose.runtime.currentComposer
 
 import linking.RefPairConstraint
 
-import messages.AssistantMessage
-import messages.CompletedStatus
-import messages.ContentStatus
-import messages.ErrorStatus
-import messages.PendingStatus
+import ai.chat3.AssistantMessageData as AssistantMessage
+import ai.chat3.ChatRoutineState as CompletedStatus
+import ai.chat3.TokenLimitState as ContentStatus
+import ai.chat3.ChatErrorState as ErrorStatus
+import ai.chat3.ChatLimitState as PendingStatus
 
-import painters.Painters
-
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import app.core2.IntState
+import androidx.compose.runtime.MutableIntState as IntState
 import runtime.MutableValue
-import runtime.RuntimeHelpers
+import runtime.endGroup
+import app.core2.RuntimeHelpers
 
-import states.MessageStatus
+import androidx.compose.ui.text.AnnotatedString as StyledText
 
-import styles.StyledText
+import app.ui.theme.AppTextStyles as TextStyles
 
-import texts.TextViews
-
-import theme.TextStyles
-
-import transitions.EnterEffect
-import transitions.ExitEffect
-import transitions.Transitions
-
-import ui.ModifierRoot
+import androidx.compose.ui.Modifier as ModifierRoot
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class AssistantContent(
@@ -74,7 +78,7 @@ class AssistantContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         // Skips only when the low two bits of p2 equal 2 and the composer allows skipping.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // This write happens on every non-skipped run, before the refs are created.
@@ -84,7 +88,7 @@ class AssistantContent(
             val helpersHash = layoutScope.helpersHashCode
             layoutScope.reset()
             composer.startReplaceGroup(-212323633)
-            val refScope = layoutScope.createRefs().scope as ConstraintScope
+            val refScope = layoutScope
             val imageRef = refScope.createRef()
             val titleRef = refScope.createRef()
             val bodyRef = refScope.createRef()
@@ -99,12 +103,11 @@ class AssistantContent(
                 imageConstraint = ConstraintLambda.CONSTRAIN_TOP_START
                 composer.updateRememberedValue(imageConstraint)
             }
-            val modifierRoot = ModifierRoot.INSTANCE
-            val imageModifier = ConstraintScope.constrainAs(modifierRoot, imageRef, imageConstraint as Function1<*, *>)
-            Images.image(
-                Painters.painterResource(2131230862, 6, composer), null, imageModifier, null, null, 0f, null,
-                composer, 48, 120,
-            )
+            val modifierRoot = ModifierRoot
+            val imageModifier = constrainAs(modifierRoot, imageRef, imageConstraint as Function1<*, *>)
+            composer.compose { Image(
+                painterResource(2131230862), null, imageModifier,
+            ) }
 
             val imageChanged = composer.changed(imageRef)
             var titleConstraint = composer.rememberedValue()
@@ -114,15 +117,15 @@ class AssistantContent(
                 titleConstraint = RefConstraint(imageRef, 8)
                 composer.updateRememberedValue(titleConstraint)
             }
-            val titleModifier = ConstraintScope.constrainAs(modifierRoot, titleRef, titleConstraint as Function1<*, *>)
-            val title = Resources.string(2131952111, composer)
-            val titleStyle = TextStyles.TITLE
-            val titleSize = com.bumptech.glide.f_2.M(16)
-            val textColor = ColorValues.DEFAULT_COLOR
-            TextViews.text(
-                title, titleModifier, textColor, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                titleStyle, composer, 3456, 1572864, 65520,
-            )
+            val titleModifier = constrainAs(modifierRoot, titleRef, titleConstraint as Function1<*, *>)
+            val title = composer.compose { stringResource(2131952111) }
+            val titleStyle = TextStyles.title
+            val titleSize = 16.sp
+            val textColor = Color(0xFF16161A)
+            composer.compose { Text(
+                title, titleModifier, textColor, titleSize,
+                style = titleStyle,
+            ) }
 
             // Number of characters already revealed; starts empty when the text is animated
             val revealedValue = composer.rememberedValue()
@@ -131,14 +134,14 @@ class AssistantContent(
             val revealedLength =
                 (
                     if (revealedValue === empty) {
-                        com.appsflyer.internal.j_2.u(if (showLoader) 0 else message.text.length, composer)
+                        mutableIntStateOf(if (showLoader) 0 else message.text.length).also { composer.updateRememberedValue(it) }
                     } else {
                         revealedValue
                     }
                 ) as IntState
-            val status = message.status
+            val status = message.type
             // The loading animation is shown only while the status is PendingStatus.
-            if (status == PendingStatus.INSTANCE) {
+            if (status == PendingStatus) {
                 composer.startReplaceGroup(-211645044)
                 val titleChanged = composer.changed(titleRef)
                 var loaderConstraint = composer.rememberedValue()
@@ -146,15 +149,12 @@ class AssistantContent(
                     loaderConstraint = RefConstraint(titleRef, 9)
                     composer.updateRememberedValue(loaderConstraint)
                 }
-                com.bumptech.glide.d_2.m(
-                    androidx.compose.foundation.layout.d_2.p(
-                        ConstraintScope.constrainAs(modifierRoot, loaderRef, loaderConstraint as Function1<*, *>),
-                        27,
-                        7,
+                composer.compose { LottieAsset(
+                    constrainAs(modifierRoot, loaderRef, loaderConstraint as Function1<*, *>).size(
+                        27.dp,
                     ),
-                    "Lotties/AI/ai_assistant_loading.json", null, false, Int.MAX_VALUE, null, null, null, composer,
-                    24624, 236,
-                )
+                    "Lotties/AI/ai_assistant_loading.json", null, iterations = Int.MAX_VALUE,
+                ) }
             } else {
                 // An empty group keeps the slot layout balanced whichever branch runs. The same
                 // key is reused for the empty icon branch.
@@ -165,20 +165,20 @@ class AssistantContent(
             val heightValue = composer.rememberedValue()
             // Both height states start at 0 and are remembered across runs.
             val textHeight =
-                (if (heightValue === empty) com.appsflyer.internal.j_2.u(0, composer) else heightValue) as IntState
+                (if (heightValue === empty) mutableIntStateOf(0).also { composer.updateRememberedValue(it) } else heightValue) as IntState
             val lastHeightValue = composer.rememberedValue()
             val lastHeight =
-                (if (lastHeightValue === empty) com.appsflyer.internal.j_2.u(0, composer) else lastHeightValue) as IntState
+                (if (lastHeightValue === empty) mutableIntStateOf(0).also { composer.updateRememberedValue(it) } else lastHeightValue) as IntState
             val isContent = status is ContentStatus
             // Non-empty ContentStatus text is drawn as StyledText. Every other status, including
             // ContentStatus with empty content, takes the plain String path. Each path keeps its
             // own displayed-text state inside its own group, so changing path drops the other
             // path's state.
-            if (isContent && (status as ContentStatus).content.length > 0) {
+            if (isContent && (status as ContentStatus).limitText.length > 0) {
                 composer.startReplaceGroup(-210974545)
                 var displayedValue = composer.rememberedValue()
                 if (displayedValue === empty) {
-                    displayedValue = RuntimeHelpers.mutableStateOf(StyledText(""))
+                    displayedValue = RuntimeHelpers.mutableStateOf<Any?>(StyledText(""))
                     composer.updateRememberedValue(displayedValue)
                 }
                 val displayedText = displayedValue as MutableValue
@@ -188,21 +188,20 @@ class AssistantContent(
                     bodyConstraint = RefConstraint(titleRef, 10)
                     composer.updateRememberedValue(bodyConstraint)
                 }
-                val bodyModifier = ConstraintScope.constrainAs(modifierRoot, bodyRef, bodyConstraint as Function1<*, *>)
+                val bodyModifier = constrainAs(modifierRoot, bodyRef, bodyConstraint as Function1<*, *>)
                 var sizeListener = composer.rememberedValue()
                 if (sizeListener === empty) {
                     sizeListener = SizeReporter(textHeight, 0)
                     composer.updateRememberedValue(sizeListener)
                 }
-                val measuredModifier = androidx.compose.ui.layout.a_2.d(bodyModifier, sizeListener as Function1<*, *>)
+                val measuredModifier = bodyModifier.onSizeChanged(sizeListener as SizeReporter)
                 val value = displayedText.value as StyledText
-                val bodyStyle = TextStyles.BODY
-                TextViews.annotatedText(
-                    value, measuredModifier, textColor, com.bumptech.glide.f_2.M(16), 0L, null,
-                    com.bumptech.glide.f_2.M(21), 0, false, 0, 0, null, null, bodyStyle, composer, 3456, 12582918,
-                    130032,
-                )
-                val revealed = revealedLength.intValue()
+                val bodyStyle = TextStyles.body
+                composer.compose { Text(
+                    value, measuredModifier, textColor, 16.sp,
+                    lineHeight = 21.sp, style = bodyStyle,
+                ) }
+                val revealed = revealedLength.intValue
                 val messageChanged = composer.changed(message)
                 var textEffect = composer.rememberedValue()
                 // The effect captures message, so it is rebuilt when the message changes. It is
@@ -213,13 +212,13 @@ class AssistantContent(
                     composer.updateRememberedValue(effect)
                     textEffect = effect
                 }
-                RuntimeHelpers.launchedEffect(revealed, textEffect as Function2<*, *, *>, composer)
+                RuntimeHelpers.launchedEffect(revealed, textEffect as (Any?, Any?) -> Any?, composer)
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(-209218457)
                 var displayedValue = composer.rememberedValue()
                 if (displayedValue === empty) {
-                    displayedValue = RuntimeHelpers.mutableStateOf("")
+                    displayedValue = RuntimeHelpers.mutableStateOf<Any?>("")
                     composer.updateRememberedValue(displayedValue)
                 }
                 val displayedText = displayedValue as MutableValue
@@ -229,20 +228,20 @@ class AssistantContent(
                     bodyConstraint = RefConstraint(titleRef, 11)
                     composer.updateRememberedValue(bodyConstraint)
                 }
-                val bodyModifier = ConstraintScope.constrainAs(modifierRoot, bodyRef, bodyConstraint as Function1<*, *>)
+                val bodyModifier = constrainAs(modifierRoot, bodyRef, bodyConstraint as Function1<*, *>)
                 var sizeListener = composer.rememberedValue()
                 if (sizeListener === empty) {
                     sizeListener = SizeReporter(textHeight, 1)
                     composer.updateRememberedValue(sizeListener)
                 }
-                val measuredModifier = androidx.compose.ui.layout.a_2.d(bodyModifier, sizeListener as Function1<*, *>)
+                val measuredModifier = bodyModifier.onSizeChanged(sizeListener as SizeReporter)
                 val value = displayedText.value as String
-                val bodyStyle = TextStyles.BODY
-                TextViews.text(
-                    value, measuredModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null,
-                    null, com.bumptech.glide.f_2.M(21), 0, false, 0, 0, bodyStyle, composer, 3456, 1572870, 64496,
-                )
-                val revealed = revealedLength.intValue()
+                val bodyStyle = TextStyles.body
+                composer.compose { Text(
+                    value, measuredModifier, textColor, 16.sp,
+                    lineHeight = 21.sp, style = bodyStyle,
+                ) }
+                val revealed = revealedLength.intValue
                 val messageChanged = composer.changed(message)
                 var textEffect = composer.rememberedValue()
                 if (messageChanged || textEffect === empty) {
@@ -252,11 +251,11 @@ class AssistantContent(
                     composer.updateRememberedValue(effect)
                     textEffect = effect
                 }
-                RuntimeHelpers.launchedEffect(revealed, textEffect as Function2<*, *, *>, composer)
+                RuntimeHelpers.launchedEffect(revealed, textEffect as (Any?, Any?) -> Any?, composer)
                 composer.endGroup(false)
             }
 
-            val height = textHeight.intValue()
+            val height = textHeight.intValue
             val retryChanged = composer.changed(onRetry)
             var heightEffect = composer.rememberedValue()
             // The block receives both height states and is keyed on the current measured height.
@@ -265,20 +264,20 @@ class AssistantContent(
                 heightEffect = SuspendBlock(onRetry, textHeight, lastHeight, null, 21)
                 composer.updateRememberedValue(heightEffect)
             }
-            MessageStatus.launchEffect(height, heightEffect as Function2<*, *, *>, composer, 0)
+            RuntimeHelpers.launchedEffect(height, heightEffect as (Any?, Any?) -> Any?, composer)
 
             var shownValue = composer.rememberedValue()
             if (shownValue === empty) {
                 // With showLoader set, the icon and suggestions stay hidden until textShown
                 // becomes true. Otherwise they are shown from the start.
-                shownValue = RuntimeHelpers.mutableStateOf(!showLoader)
+                shownValue = RuntimeHelpers.mutableStateOf<Any?>(!showLoader)
                 composer.updateRememberedValue(shownValue)
             }
             val textShown = shownValue as MutableValue
             val iconRes: Int
             // ErrorStatus and ContentStatus each get their own icon. Any other status gets 0,
             // which suppresses the icon.
-            if (status == ErrorStatus.INSTANCE) {
+            if (status == ErrorStatus) {
                 iconRes = 2131231806
             } else if (isContent) {
                 iconRes = 2131231797
@@ -293,15 +292,13 @@ class AssistantContent(
                     iconConstraint = RefPairConstraint(titleRef, bodyRef, 6)
                     composer.updateRememberedValue(iconConstraint)
                 }
-                IconViews.icon(
-                    iconRes,
-                    0,
-                    androidx.compose.foundation.layout.d_2.o(
-                        ConstraintScope.constrainAs(modifierRoot, iconRef, iconConstraint as Function1<*, *>),
-                        80,
+                composer.compose { Image(
+                    painterResource(iconRes),
+                    null,
+                    constrainAs(modifierRoot, iconRef, iconConstraint as Function1<*, *>).size(
+                        80.dp,
                     ),
-                    composer,
-                )
+                ) }
                 val retryChangedForIcon = composer.changed(onRetry)
                 var iconEffect = composer.rememberedValue()
                 if (retryChangedForIcon || iconEffect === empty) {
@@ -311,7 +308,7 @@ class AssistantContent(
                     iconEffect = ActionEffect(onRetry, null, 2)
                     composer.updateRememberedValue(iconEffect)
                 }
-                RuntimeHelpers.launchedEffect(Unit, iconEffect as Function2<*, *, *>, composer)
+                RuntimeHelpers.launchedEffect(Unit, iconEffect as (Any?, Any?) -> Any?, composer)
             } else {
                 composer.startReplaceGroup(-214350352)
             }
@@ -324,7 +321,7 @@ class AssistantContent(
                 composer.updateRememberedValue(suggestionsConstraint)
             }
             val suggestionsModifier =
-                ConstraintScope.constrainAs(modifierRoot, suggestionsRef, suggestionsConstraint as Function1<*, *>)
+                constrainAs(modifierRoot, suggestionsRef, suggestionsConstraint as Function1<*, *>)
             // Suggestions appear only for CompletedStatus, and only after textShown is true.
             val showSuggestions = status is CompletedStatus && textShown.value as Boolean
             val enter: EnterEffect
@@ -336,32 +333,28 @@ class AssistantContent(
                     halfOffset = ConstraintLambda.HALF_SIZE
                     composer.updateRememberedValue(halfOffset)
                 }
-                enter = Transitions.slideIn(1, halfOffset as Function1<*, *>).plus(Transitions.fadeIn(null, 3))
+                enter = slideInVertically(initialOffsetY = halfOffset as (Int) -> Int).plus(fadeIn())
                 composer.endGroup(false)
             } else {
                 // This empty group keeps the group structure balanced against the showLoader
                 // branch.
                 composer.startReplaceGroup(-206915684)
                 composer.endGroup(false)
-                enter = EnterEffect.NONE
+                enter = EnterEffect.None
             }
-            val exit = ExitEffect.NONE
-            androidx.compose.animation.b.d(
+            val exit = ExitEffect.None
+            val buttons = ComposableLambdas.remember(-1759759638, ActionButtons(onFeedback, onRetry, 3), composer)
+            composer.compose { AnimatedVisibility(
                 showSuggestions,
                 suggestionsModifier,
                 enter,
                 exit,
-                null,
-                ComposableLambdas.remember(-1759759638, ActionButtons(onFeedback, onRetry, 3), composer),
-                composer,
-                196608,
-                16,
-            )
+            ) { buttons.invoke(this, currentComposer, 0) } }
 
             // The effect is rebuilt when any captured input changes. It is launched keyed on
             // message, so it restarts only for a new message.
             val inputsChanged =
-                composer.changedBoolean(showLoader) or composer.changed(message) or composer.changed(onSend) or
+                composer.changed(showLoader) or composer.changed(message) or composer.changed(onSend) or
                     composer.changed(onSuggestion)
             var statusEffect = composer.rememberedValue()
             if (inputsChanged || statusEffect === empty) {
@@ -369,12 +362,16 @@ class AssistantContent(
                 composer.updateRememberedValue(effect)
                 statusEffect = effect
             }
-            RuntimeHelpers.launchedEffect(message, statusEffect as Function2<*, *, *>, composer)
+            RuntimeHelpers.launchedEffect(message, statusEffect as (Any?, Any?) -> Any?, composer)
             composer.endGroup(false)
             if (layoutScope.helpersHashCode != helpersHash) {
-                RuntimeHelpers.sideEffect(onDismiss, composer)
+                composer.compose { SideEffect { onDismiss() } }
             }
         }
         return Unit
     }
 }
+
+/** Modifier.constrainAs of [scope] with the compiled constrain block [block] (a Function1 on ConstrainScope). */
+private fun AssistantContent.constrainAs(modifier: ModifierRoot, ref: androidx.constraintlayout.compose.ConstrainedLayoutReference, block: Function1<*, *>): ModifierRoot =
+    with(layoutScope) { modifier.constrainAs(ref, block as ConstrainScope.() -> Unit) }

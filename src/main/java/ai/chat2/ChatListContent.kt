@@ -1,7 +1,10 @@
 package ai.chat2
 
 import ai.chat3.ChatMessage
+import alarm.schedule.edit.ChatListItems
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.feature.ai.AIChatDialog
@@ -10,8 +13,8 @@ class ChatListContent(
     private val items: SnapshotStateList<ChatMessage>,
     private val dialog: AIChatDialog,
     private val scope: CoroutineScope,
-    private val listState: Q.x_2,
-    private val hostState: app.core2.Z_2
+    private val listState: LazyListState,
+    private val hostState: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         val list = items
@@ -22,7 +25,7 @@ class ChatListContent(
             key = null,
             contentType = { index -> list[index]::class },
             itemContent = { index ->
-                ChatListItem(list, dialog, scope, listState, list, hostState, index)
+                ChatListItems(list, dialog, scope, listState, list, hostState).invoke(this, index)
             }
         )
     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import app.ui.callbacks.ClickAction2
 import app.ui.callbacks.SwitchAction
 import assistant.ui.aiReplyCard
@@ -88,20 +89,20 @@ class ChatListItems private constructor(
                 when (val item = items[p2] as ChatMessage) {
                     is UserMessage -> {
                         messageText(
-                            modifier = null,
+                            modifier = Modifier,
                             text = item.text
                         )
                     }
 
                     is AssistantMessage -> {
-                        val viewModel = dialog.viewModel
+                        val viewModel = dialog.getViewModel()
 
                         val data = item.data
                         // For example, type "A" and createTime 42 give "A_42".
                         val key = "${data.type}_${data.createTime}"
                         // A key with no pending delete counts as not deleted, so the card shows as
                         // checked.
-                        val isDeleted = viewModel.pendingDeletes[key] ?: false
+                        val isDeleted = viewModel.cache[key] as Boolean? ?: false
                         val isChecked = !isDeleted
 
                         // Keyed on isChecked, so a toggle rebuilds the action with the new value.
@@ -115,13 +116,13 @@ class ChatListItems private constructor(
                         val onSwitchChange = remember(dialog) { SwitchAction(12, dialog, dialogState) }
                         val onToggle = remember(dialog, item) { SwitchAction(13, dialog, item) }
                         aiReplyCard(
-                            modifier = null,
+                            modifier = Modifier,
                             data = data,
-                            isChecked = isChecked,
-                            onCheckedChange = onCheckedChange,
-                            onNavigateToEdit = onClick,
-                            onSwitchChange = onSwitchChange,
-                            onToggle = onToggle
+                            isActive = isChecked,
+                            onHeightChange = onCheckedChange,
+                            onAIReplyStart = onClick,
+                            onAIReplyEnd = onSwitchChange,
+                            onPlanClick = onToggle
                         )
                     }
                 }

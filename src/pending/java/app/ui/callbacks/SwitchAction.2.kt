@@ -51,13 +51,8 @@ import life.enerjoy.alarm.feature.ai.AIChatDialog
 import life.enerjoy.alarm.schedule.batch.ManageTaskFragment
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
 
-/**
- * Tag picks the branch, and each branch casts target and value to its own types, so a wrong
- * pairing throws ClassCastException. Tag 0 returns the dialog result and tag 14 a Float; all other
- * tags return Unit.
- */
-class SwitchAction(val tag: Int, val target: Any?, val value: Any?) : () -> Any? {
-    override fun invoke(): Any? {
+/** The kinds of SwitchAction whose bodies are not in the build yet (see src/main/java/app/ui/callbacks/SwitchAction.kt). */
+internal fun SwitchAction.runPendingKind(): Any? {
         when (tag) {
             0 -> {
                 // Target's first element is logged as ReflectionNum. Value's first element is
@@ -87,61 +82,6 @@ class SwitchAction(val tag: Int, val target: Any?, val value: Any?) : () -> Any?
             9 -> (target as (TileItem) -> Unit).invoke(value as TileItem)
             10 -> (target as (EntryItem) -> Unit).invoke(value as EntryItem)
             11 -> (target as (Any?) -> Any?).invoke((value as SkuDetailsWrapperHolder).skuDetailsWrapper)
-            12 -> {
-                (value as MutableState<Boolean>).value = true
-                val viewModel = (target as AIChatDialog).viewModel
-                if (AppConfig.isDebug) {
-                    DebugLogger.trace()
-                }
-                val lastMessage = viewModel.messages.lastOrNull()
-                // The flag above is already set to true, even when this returns early. Quick
-                // options are rebuilt only when the last message is from the assistant.
-                if (lastMessage !is AssistantMessage) return Unit
-                when (lastMessage.content.limitState) {
-                    ChatLimitState -> {}
-                    ChatDoneState -> {
-                        // Three distinct suggestions picked at random
-                        val suggestions = mutableListOf<Int>().apply {
-                            val options = listOf(
-                                2131952127, 2131952134, 2131952135, 2131952136, 2131952137,
-                                2131952138, 2131952139, 2131952140, 2131952141, 2131952128,
-                                2131952129, 2131952130, 2131952131, 2131952132, 2131952133
-                            )
-                            repeat(3) {
-                                // Filtering out ids already added keeps the three picks distinct.
-                                // This needs at least three options, or random() throws on the
-                                // empty list.
-                                add(options.filter { id -> !contains(id) }.random(RandomPicker.random))
-                            }
-                        }.map { AppResources.getString(it) }
-                            .sortedWith(StringLengthComparator())
-                            .map {
-                                QuickOption(it, false, DispatchedCallback(20, viewModel, it))
-                            }
-                        viewModel.quickOptions.value = suggestions
-                    }
-                    is Limit -> if (!SubscriptionState.getVipState()) {
-                        viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(2131952126), true, ViewModelAction(viewModel, 0)))
-                    }
-                    is ErrorState -> {
-                        viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(2131952142), true, DispatchedCallback(21, viewModel, lastMessage)))
-                    }
-                    else -> {}
-                }
-            }
-            13 -> {
-                val aiChatDialog = target as AIChatDialog
-                val viewModel = aiChatDialog.viewModel
-                val messageInfo = (value as AssistantMessage).content
-                val position = messageInfo.position
-                // Only the message at lastTwoBulkReminderId is reloaded. Clicks on other messages
-                // do nothing.
-                if (position == viewModel.lastTwoBulkReminderId) {
-                    viewModel.viewModelScope.launch {
-                        viewModel.reloadMessage(position)
-                    }
-                }
-            }
             14 -> {
                 // Playback progress as a fraction of the duration
                 val sliderValue = ((value as State<*>).value as Number).toLong().toFloat()
@@ -183,5 +123,4 @@ class SwitchAction(val tag: Int, val target: Any?, val value: Any?) : () -> Any?
             else -> (target as GuideViewModel).setSubscriptionInfo(value as SingleOp)
         }
         return Unit
-    }
 }
