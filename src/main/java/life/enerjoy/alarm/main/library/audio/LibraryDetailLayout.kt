@@ -1,7 +1,6 @@
 package life.enerjoy.alarm.main.library.audio
 
 import androidx.core.os.bundleOf
-import app.billing5.SubscriptionState
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
@@ -9,16 +8,6 @@ import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 
 /** Minutes of [seconds], as the list shows a duration ("12 min"). */
 fun durationLabel(seconds: Int): String = "${(seconds + 59) / 60} min"
-
-/**
- * Whether a locked entry may be used; a user without premium is offered the subscription with
- * [timing] instead.
- */
-fun unlockOrOffer(locked: Boolean, timing: DisplayTiming): Boolean {
-    if (!locked || SubscriptionState.isPremium()) return true
-    offerSubscription(timing)
-    return false
-}
 
 /** Opens the subscription offer for [timing] (a locked audio's onSelect). */
 fun offerSubscription(timing: DisplayTiming) {
