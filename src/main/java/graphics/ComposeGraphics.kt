@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.toArgb
 object Color2 {
     val white: Color get() = Color.White
     val black: Color get() = Color.Black
+    val darkGray: Color get() = Color.DarkGray
     val transparent: Color get() = Color.Transparent
     val Unspecified: Color get() = Color.Unspecified
 

@@ -18,6 +18,10 @@ object RoundedShapes {
 
     val circle: Shape get() = CircleShape
 
+    /** Corners of [radius] dp (app.util4.AppHelpers's video rows). */
+    @JvmStatic
+    fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
     /** Corners of [percent] % of the shorter side (100: a pill). */
     @JvmStatic
     fun roundedPercent(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)

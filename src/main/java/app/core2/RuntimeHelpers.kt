@@ -25,4 +25,8 @@ object RuntimeHelpers {
 
     @JvmStatic
     fun <T> updateNode(value: T, setter: ComposeUiNode.(T) -> Unit, composer: Composer) = Updater.set(value, setter, composer)
+
+    /** updateNode under the name app.util4.AppHelpers's video rows call. */
+    @JvmStatic
+    fun <T> setNodeValue(value: T, setter: ComposeUiNode.(T) -> Unit, composer: Composer) = Updater.set(value, setter, composer)
 }

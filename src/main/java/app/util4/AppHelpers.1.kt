@@ -1,8 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.util4
 
 import app.prefs.PreferenceStore
 import app.prefs.PreferenceStore as FilePreferences
 import java.lang.ref.WeakReference
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import animation.currentLocals
+import app.billing5.SubscriptionState
+import app.codec.copy
+import app.compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
+import app.core2.RuntimeHelpers
+import app.routine.VideoAction as VideoItemRestart
+import app.routine.WorkoutAction as VideoClick
+import app.subscription.SubscribeTiming
+import app.ui.callbacks.a
+import clicks.ClickModifiers as CommonUtils
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import colors.ColorParsing
+import dims.ScaledDimens
+import graphics.Color2 as ColorValue
+import graphics.GraphicsFactory as ColorFactory
+import image.ImageComposables
+import imagecompose.ImagePainters
+import layout.Arrangements
+import layout.BoxSupport as BoxLayouts
+import layout.ColumnPolicies
+import layout.ColumnScopeInstance as ColumnWeights
+import layout.Layouts as Spacers
+import layout.RowPolicies
+import layoutkit.TextResources as StringResources
+import life.enerjoy.alarm.routine.data.configs.Video
+import material.TextComposables
+import node.NodeSetters as UiNodeSetters
+import outlined.NodeHelpers as ComposeHelpers
+import resources.Painters as PainterResources
+import runtime.ComposerCompanion as ComposerMarkers
+import runtime.GroupComposer
+import runtime.block
+import runtime.changedBoolean
+import runtime.endGroup
+import runtime.shouldExecute
+import scaling.ContentScales
+import shapes.RoundedShapes
+import spacing.Paddings
+import typography.TextStyles
+import ui.Alignments
+import ui.Materializer as ModifierMaterializer
+import ui.ModifierRoot
+import ui.UiModifier
 
 /** Shared helpers of the app's screens and stores (add members as needed). */
 object AppHelpers {
@@ -43,5 +100,425 @@ object AppHelpers {
                 cache[fileName] = WeakReference(preferences)
             }
             return preferences
+        }
+
+        @JvmStatic
+        fun VideoCard(
+            modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
+            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+        ) {
+            composer.startRestartGroup(799802851)
+            // Each parameter owns a bit pair: modifier 4/2, data 32/16, unlocked 256/128, onClick
+            // 2048/1024 and onLockedClick 131072/65536.
+            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
+                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
+            // 0x10493 keeps the force bit plus the unchanged bit of each compared parameter. The
+            // value equals 66706 only when all of them compare unchanged with no force, which is
+            // the only case that skips.
+            if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val locked: Boolean
+                // collectAsState comes first in the condition and so runs on every composition,
+                // which means its remembered slot is always visited. Moving it after data.lock or
+                // unlocked would skip it for some items and shift the slots that follow. An item
+                // is locked only when membership is inactive, data.lock is set, unlocked is false
+                // and AccessManager.isUnlocked() is false; any one of these unlocks it.
+                if (!(RuntimeHelpers.collectAsState(SubscriptionState.premiumFlow, composer, 0).value as Boolean) && data.lock && !unlocked) {
+                    if (!SubscribeTiming.isAllOff) {
+                        locked = true
+                    } else {
+                        locked = false
+                    }
+                } else {
+                    locked = false
+                }
+                // The click wrapper is rebuilt when onClick changed (2048 within 0x1c00), when the
+                // computed locked flag changed, or when onLockedClick changed (131072 within
+                // 0x70000). VideoClick captures locked at build time, so it must be rebuilt
+                // whenever locked flips.
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                var clickAction = composer.rememberedValue()
+                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                    clickAction = VideoClick(locked, onLockedClick, onClick, 0)
+                    composer.updateRememberedValue(clickAction)
+                }
+                val clickable = CommonUtils.clickableNoIndication(3, modifier, clickAction as () -> Unit, false)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = ModifierMaterializer.materialize(clickable, composer)
+                val nodeFactory = UiNodeSetters.nodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                RuntimeHelpers.setNodeValue(columnPolicy, setMeasurePolicy, composer)
+                val setLocals = UiNodeSetters.setLocalMap
+                RuntimeHelpers.setNodeValue(columnLocals, setLocals, composer)
+                val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
+                }
+                val setModifier = UiNodeSetters.setModifier
+                RuntimeHelpers.setNodeValue(columnMaterialized, setModifier, composer)
+                val cardWidth = ScaledDimens.scaled(239, 54, 0, composer)
+                val cardHeight = ScaledDimens.scaled(143, 54, 0, composer)
+                val base = ModifierRoot.instance
+                val cardSize = base.size(cardWidth.dp, cardHeight.dp)
+                val corner = 12f
+                val cardModifier = cardSize.clip(RoundedShapes.rounded(corner))
+                val topStart = Alignments.topStart
+                val cardPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
+                val cardHash = composer.compoundKeyHash.hashCode()
+                val cardLocals = composer.currentLocals()
+                val cardMaterialized = ModifierMaterializer.materialize(cardModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(cardPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(cardLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != cardHash) {
+                    ComposeHelpers.updateKeyHash(cardHash, composer, cardHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(cardMaterialized, setModifier, composer)
+                // ColorValue.white is passed as the fallback for data.fillColor.
+                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(430, 54, 0, composer), ScaledDimens.scaled(143, 54, 0, composer)).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-80, 54, 0, composer)).dp)
+                val coverRequest = ImageRequestBuilder(context)
+                coverRequest.data(data.coverUrl)
+                ImageComposables.image(
+                    ImagePainters.rememberImagePainter(coverRequest.build(), composer), null, coverModifier, null,
+                    ContentScales.crop, 0.0f, null, composer, 24624, 104
+                )
+                val center = Alignments.center
+                val boxScope = BoxScopeInstance
+                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
+                val playHash = composer.compoundKeyHash.hashCode()
+                val playLocals = composer.currentLocals()
+                val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(playPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(playLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != playHash) {
+                    ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
+                val playIconModifier = boxScope.a(base, center).offset(x = 1.dp).size((ScaledDimens.scaled(18, 54, 0, composer)).dp)
+                ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                val endInset: Float
+                val startInset = 4f.also { endInset = it }
+                val titleRowModifier = androidx.compose.foundation.layout.d_2.s(
+                    Paddings.padding(base, startInset, 8f, endInset, 0.0f, 8), 0.0f,
+                    ScaledDimens.scaled(230, 54, 0, composer), 1
+                )
+                val centerVertically = Alignments.centerVertically
+                val start = Arrangements.start
+                val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val titleRowHash = composer.compoundKeyHash.hashCode()
+                val titleRowLocals = composer.currentLocals()
+                val titleRowMaterialized = ModifierMaterializer.materialize(titleRowModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(titleRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(titleRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != titleRowHash) {
+                    ComposeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(titleRowMaterialized, setModifier, composer)
+                // The lock icon appears before the name only for locked items. The unlocked branch
+                // opens an empty group with its own key, so both paths close with the single
+                // endGroup below.
+                if (locked) {
+                    composer.startReplaceGroup(-1446060930)
+                    ImageComposables.image(
+                        PainterResources.painter(2131231803, 6, composer), null,
+                        Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
+                        composer, 48, 120
+                    )
+                } else {
+                    composer.startReplaceGroup(-1450511879)
+                }
+                composer.endGroup(false)
+                val name = data.name
+                val black = ColorValue.black
+                val label = TextStyles.label
+                TextComposables.text(
+                    name, base, black, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                    TextStyleSpec.copy(
+                        label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
+                        null, null, 16646141
+                    ), composer, 432, 3120, 55288
+                )
+                composer.endGroup(true)
+                // data.duration / 60 is rounded up, so any part of a minute counts as a whole one:
+                // 61 gives 2, 60 gives 1 and 0 gives 0.
+                val minutes = Math.ceil(data.duration / 60.0).toInt()
+                val durationRowModifier = Paddings.padding(base, startInset, 2f, 0.0f, 0.0f, 12)
+                val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val durationRowHash = composer.compoundKeyHash.hashCode()
+                val durationRowLocals = composer.currentLocals()
+                val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(durationRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(durationRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != durationRowHash) {
+                    ComposeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
+                // The label is the minute count, a space, and then the string resource.
+                TextComposables.text(
+                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
+                    ColorValue.copyAlpha(0.5f, black), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyleSpec.copy(
+                        label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
+                        null, null, 16646141
+                    ), composer, 384, 0, 65530
+                )
+                composer.endGroup(true)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.block = VideoItemRestart(modifier, data, unlocked, onClick, id, onLockedClick, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun VideoRow(
+            modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
+            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+        ) {
+            composer.startRestartGroup(-1591428862)
+            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
+                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
+            if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val locked: Boolean
+                // This uses the same lock rule and the same slot order as VideoCard:
+                // collectAsState must stay first in the condition.
+                if (!(RuntimeHelpers.collectAsState(SubscriptionState.premiumFlow, composer, 0).value as Boolean) && data.lock && !unlocked) {
+                    if (!SubscribeTiming.isAllOff) {
+                        locked = true
+                    } else {
+                        locked = false
+                    }
+                } else {
+                    locked = false
+                }
+                val rowSize = modifier.fillMaxWidth(1.0f).height((ScaledDimens.scaled(88, 54, 0, composer)).dp)
+                // The rebuild rule matches VideoCard: onClick, onLockedClick or the computed
+                // locked flag.
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                var clickAction = composer.rememberedValue()
+                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                    clickAction = VideoClick(locked, onLockedClick, onClick, 1)
+                    composer.updateRememberedValue(clickAction)
+                }
+                val clickable = CommonUtils.clickableNoIndication(3, rowSize, clickAction as () -> Unit, false)
+                val centerVertically = Alignments.centerVertically
+                val start = Arrangements.start
+                val rowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val rowHash = composer.compoundKeyHash.hashCode()
+                val rowLocals = composer.currentLocals()
+                val rowMaterialized = ModifierMaterializer.materialize(clickable, composer)
+                val nodeFactory = UiNodeSetters.nodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                RuntimeHelpers.setNodeValue(rowPolicy, setMeasurePolicy, composer)
+                val setLocals = UiNodeSetters.setLocalMap
+                RuntimeHelpers.setNodeValue(rowLocals, setLocals, composer)
+                val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    ComposeHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash)
+                }
+                val setModifier = UiNodeSetters.setModifier
+                RuntimeHelpers.setNodeValue(rowMaterialized, setModifier, composer)
+                val thumbWidth = ScaledDimens.scaled(145, 54, 0, composer)
+                val thumbHeight = ScaledDimens.scaled(88, 54, 0, composer)
+                val base = ModifierRoot.instance
+                val thumbSize = base.size(thumbWidth.dp, thumbHeight.dp)
+                val corner = 12f
+                val thumbModifier = thumbSize.clip(RoundedShapes.rounded(corner))
+                val topStart = Alignments.topStart
+                val thumbPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
+                val thumbHash = composer.compoundKeyHash.hashCode()
+                val thumbLocals = composer.currentLocals()
+                val thumbMaterialized = ModifierMaterializer.materialize(thumbModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(thumbPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(thumbLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != thumbHash) {
+                    ComposeHelpers.updateKeyHash(thumbHash, composer, thumbHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(thumbMaterialized, setModifier, composer)
+                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(265, 54, 0, composer), ScaledDimens.scaled(88, 54, 0, composer)).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-45, 54, 0, composer)).dp)
+                val coverRequest = ImageRequestBuilder(context)
+                coverRequest.data(data.coverUrl)
+                ImageComposables.image(
+                    ImagePainters.rememberImagePainter(coverRequest.build(), composer), null, coverModifier, null,
+                    ContentScales.crop, 0.0f, null, composer, 24624, 104
+                )
+                val center = Alignments.center
+                val boxScope = BoxScopeInstance
+                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
+                val playHash = composer.compoundKeyHash.hashCode()
+                val playLocals = composer.currentLocals()
+                val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(playPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(playLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != playHash) {
+                    ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
+                val centered = boxScope.a(base, center)
+                val thin = 1f
+                val playIconModifier = centered.offset(x = thin.dp).size((ScaledDimens.scaled(16, 54, 0, composer)).dp)
+                ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                val textColumnModifier = Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10).fillMaxHeight(1.0f)
+                val textColumnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val textColumnHash = composer.compoundKeyHash.hashCode()
+                val textColumnLocals = composer.currentLocals()
+                val textColumnMaterialized = ModifierMaterializer.materialize(textColumnModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(textColumnPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(textColumnLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != textColumnHash) {
+                    ComposeHelpers.updateKeyHash(textColumnHash, composer, textColumnHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(textColumnMaterialized, setModifier, composer)
+                // Equal weights above and below the title and duration rows place them in the
+                // vertical middle of the text column.
+                Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
+                val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val titleRowHash = composer.compoundKeyHash.hashCode()
+                val titleRowLocals = composer.currentLocals()
+                val titleRowMaterialized = ModifierMaterializer.materialize(base, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(titleRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(titleRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != titleRowHash) {
+                    ComposeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(titleRowMaterialized, setModifier, composer)
+                if (locked) {
+                    composer.startReplaceGroup(1227128903)
+                    ImageComposables.image(
+                        PainterResources.painter(2131231803, 6, composer), null,
+                        Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
+                        composer, 48, 120
+                    )
+                } else {
+                    composer.startReplaceGroup(1218928318)
+                }
+                composer.endGroup(false)
+                val name = data.name
+                val textColor = ColorFactory.rgba(22, 22, 26, 255)
+                val label = TextStyles.label
+                TextComposables.text(
+                    name, base, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
+                    TextStyleSpec.copy(
+                        label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
+                        null, null, 16646141
+                    ), composer, 432, 3120, 55288
+                )
+                composer.endGroup(true)
+                // Rounding matches VideoCard, so 90 gives 2.
+                val minutes = Math.ceil(data.duration / 60.0).toInt()
+                val durationRowModifier = Paddings.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13)
+                val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
+                val durationRowHash = composer.compoundKeyHash.hashCode()
+                val durationRowLocals = composer.currentLocals()
+                val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeHelpers.setNodeValue(durationRowPolicy, setMeasurePolicy, composer)
+                RuntimeHelpers.setNodeValue(durationRowLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != durationRowHash) {
+                    ComposeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
+                }
+                RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
+                TextComposables.text(
+                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
+                    ColorValue.copyAlpha(0.5f, ColorFactory.rgba(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0,
+                    TextStyleSpec.copy(
+                        label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
+                        null, null, 16646141
+                    ), composer, 384, 0, 65530
+                )
+                composer.endGroup(true)
+                Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
+                // Divider line at the bottom of the text column.
+                BoxLayouts.Box(
+                    base.fillMaxWidth(1.0f).height(thin.dp).background(ColorValue.copyAlpha(0.08f, ColorFactory.rgba(22, 22, 26, 255)), ColorFactory.rectangle), composer, 6
+                )
+                composer.endGroup(true)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.block = VideoItemRestart(modifier, data, unlocked, onClick, id, onLockedClick, changed, 1)
+            }
         }
 }

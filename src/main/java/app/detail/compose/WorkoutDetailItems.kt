@@ -25,17 +25,17 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch
-import app.billing5.SubscriptionState
+import androidx.compose.runtime.currentComposer
 import app.subscription.DisplayTiming
-import life.enerjoy.alarm.main.library.audio.durationLabel
+import app.util4.AppHelpers
 import life.enerjoy.alarm.routine.data.configs.Video
 import life.enerjoy.alarm.routine.data.configs.Workout
 
 /**
  * WorkoutSection's list: the workout's description, one tab per category (kept on top, shadowed once
  * [isScrolled]) and a pager of the categories' videos (ids with no video are dropped); a tap on a
- * video calls [onItemClick] with its id (first-commit VideoCallback), a tap on a locked one (first-commit
- * AppHelpers.VideoRow: locked while not premium) calls [onSelect] with the Workout timing. [listState] goes to no row here.
+ * video's row (first-commit AppHelpers.VideoRow) calls [onItemClick] with its id (first-commit VideoCallback), a tap on
+ * a locked one (unpaid) calls [onSelect] with the Workout timing. [listState] goes to no row here.
  */
 @OptIn(ExperimentalPagerApi::class)
 fun LazyListScope.workoutDetailItems(
@@ -72,18 +72,11 @@ fun LazyListScope.workoutDetailItems(
     }
     item {
         HorizontalPager(count = configs.size, state = pagerState) { page ->
-            Column(Modifier.fillMaxWidth()) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
                 configs[page].ids.mapNotNull { id -> VideoPickerViewModel.findVideo(id)?.let { id to it } }.forEach { (id, video) ->
-                    val locked = video.lock && !SubscriptionState.isPremium()
                     @Suppress("UNCHECKED_CAST")
                     val open = VideoCallback(onItemClick, id, video, 0) as () -> Unit
-                    Row(Modifier.fillMaxWidth().clickable { if (locked) onSelect?.invoke(DisplayTiming.Workout) else open() }.padding(20.dp, 12.dp)) {
-                        Column(Modifier.weight(1f)) {
-                            Text(video.name, color = Color.Black, fontSize = 15.sp)
-                            Text(durationLabel(video.duration), color = Color.Black.copy(alpha = 0.5f), fontSize = 12.sp)
-                        }
-                        if (video.lock) Text("🔒", fontSize = 14.sp)
-                    }
+                    AppHelpers.VideoRow(Modifier, video, false, open, id, onSelect, currentComposer, 0)
                 }
             }
         }

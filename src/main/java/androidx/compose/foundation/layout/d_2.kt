@@ -34,6 +34,15 @@ object d_2 {
     @JvmStatic
     fun r(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
+    /** Modifier.requiredSize(width, height). */
+    @JvmStatic
+    fun l(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)
+
+    /** Modifier.widthIn(min, max); [defaults] bit 0 keeps min unspecified. */
+    @JvmStatic
+    fun s(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
+        modifier.widthIn(min = if (defaults and 1 != 0) Dp.Unspecified else min.dp, max = max.dp)
+
     // The same sizes with whole-dp Int arguments (animation.LazyItemContent).
     @JvmStatic
     fun f(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)

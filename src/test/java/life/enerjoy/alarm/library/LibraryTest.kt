@@ -183,9 +183,9 @@ class LibraryTest {
     @Test
     fun workoutCardOpensTheVideo() {
         library()
-        // the first commit's WorkoutSection: title bar, the workout's description, a tab per category, its videos
+        // the first commit's WorkoutSection: title bar, the workout's description, a tab per category, its videos (AppHelpers.VideoRow: name, minutes)
         val section = tap("Workout")
-        assertTrue(section, listOf("\"Short sessions to get moving\"", "\"Stretch\"", "\"Morning stretch\"").all { section.contains(it) })
+        assertTrue(section, listOf("\"Short sessions to get moving\"", "\"Stretch\"", "\"Morning stretch\"", "\"5 min\"").all { section.contains(it) })
         tap("Neck stretch")
         val player = Screen.windows().flatMap { views(it) }.filterIsInstance<PlayerView>().single().player!!
         assertEquals("file:///android_asset/video/workout.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())

@@ -3,6 +3,9 @@ package life.enerjoy.alarm.library
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
 import app.guide.GuideStorage
@@ -30,6 +33,13 @@ class WorkoutLockTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Where the text [label] starts on its screen. */
+    private fun left(label: String): Float = Screen.windows().flatMap { views(it) }.filterIsInstance<RootForTest>()
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .single { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot.left
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
     /** Taps [label], then waits (bounded) until the screen shows [expect]. */
     private fun tap(label: String, expect: String): String {
         assertTrue(label, Screen.click(label))
@@ -50,7 +60,10 @@ class WorkoutLockTest {
         // the app-open popup queue's subscribe offer (once a process)
         Screen.click("✕")
         // "Full body flow" is locked; the billing stand-in answers unpaid
-        assertTrue(tap("Workout", "\"Full body flow\"").contains("\"Full body flow\""))
+        val list = tap("Workout", "\"Full body flow\"")
+        // the first commit's AppHelpers.VideoRow: name, then minutes rounded up; a locked row draws the lock mark before its name
+        assertTrue(list, list.contains("\"Full body flow\"") && list.contains("\"10 min\""))
+        assertTrue(left("Full body flow") > left("Morning stretch"))
         val offer = tap("Full body flow", "Subscribe now")
         assertTrue(offer, offer.contains("Subscribe now"))
         // the offer came through the activity's subscribe state with the workout's timing (HomeInappListener keeps it)

@@ -1,6 +1,6 @@
 package app.routine;
 
-import A0.r_2;
+import androidx.compose.ui.Modifier;
 
 import app.util4.AppHelpers;
 
@@ -17,7 +17,7 @@ import life.enerjoy.alarm.routine.data.configs.Video;
  */
 public final class VideoAction implements Function2 {
     public final int kind;
-    public final r_2 binder;
+    public final Modifier binder;
     public final Video video;
     public final boolean showDeleteOption;
     public final Function0 deleteAction;
@@ -27,7 +27,7 @@ public final class VideoAction implements Function2 {
     /**
      * arg7 is not stored. arg8 becomes kind.
      */
-    public VideoAction(r_2 arg1, Video arg2, boolean arg3, Function0 arg4, String arg5, Function1 arg6, int arg7, int arg8) {
+    public VideoAction(Modifier arg1, Video arg2, boolean arg3, Function0 arg4, String arg5, Function1 arg6, int arg7, int arg8) {
         super();
         this.kind = arg8;
         this.binder = arg1;
@@ -44,13 +44,13 @@ public final class VideoAction implements Function2 {
             case 0: {
                 // The incoming arg8 is ignored, and the last argument is always n0.c_2.F(1).
                 int v5 = n0.c_2.F(1);
-                // arg7 must be an n0.s_2, or the cast throws ClassCastException.
-                AppHelpers.VideoLargeCard(this.binder, this.video, this.showDeleteOption, this.deleteAction, this.videoName, this.onNameChange, ((n0.s_2)arg7), v5);
+                // arg7 must be a Composer, or the cast throws ClassCastException.
+                AppHelpers.VideoCard(this.binder, this.video, this.showDeleteOption, this.deleteAction, this.videoName, this.onNameChange, ((androidx.compose.runtime.Composer)arg7), v5);
                 return Unit.INSTANCE;
             }
             default: {
                 int v5_1 = n0.c_2.F(1);
-                AppHelpers.VideoSmallCard(this.binder, this.video, this.showDeleteOption, this.deleteAction, this.videoName, this.onNameChange, ((n0.s_2)arg7), v5_1);
+                AppHelpers.VideoRow(this.binder, this.video, this.showDeleteOption, this.deleteAction, this.videoName, this.onNameChange, ((androidx.compose.runtime.Composer)arg7), v5_1);
                 return Unit.INSTANCE;
             }
         }
