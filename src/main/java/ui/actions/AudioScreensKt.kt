@@ -328,7 +328,10 @@ fun screenHeader(
                         resources = resourceConfigs,
                         audioViewModel = audioViewModel,
                         selectedPage = pagerState.currentPage,
-                        enabled = isScrolled.value,
+                        // Held false: passing isScrolled.value here would latch every pager row's
+                        // enabled and clear its lock once the section scrolled away, and a lock
+                        // stays in force for a user without premium.
+                        enabled = false,
                         pagerState = pagerState,
                         onItemClick = { id, audio -> audioViewModel.play(context, audio, id) },
                         forYouViewModel = forYouViewModel,
