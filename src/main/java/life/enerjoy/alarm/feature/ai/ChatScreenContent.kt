@@ -2,6 +2,9 @@ package life.enerjoy.alarm.feature.ai
 
 import ai.chat2.AiChatPrefs
 import ai.chat2.ChatListContent
+import ai.chat2.ChatSyncCoroutine
+import app.core2.RuntimeHelpers
+import androidx.compose.runtime.currentComposer
 import ai.chat2.ChatViewModel
 import ai.chat2.SendChatRequest
 import ai.chat3.AssistantMessage
@@ -63,6 +66,8 @@ fun ConstraintLayoutScope.ChatScreenContent(chatVM: ChatViewModel, dialog: AICha
         val scope = rememberCoroutineScope()
         // false while a reply comes in (ClickAction2 2), true again once it is shown (SwitchAction 12)
         val replyShown = remember { mutableStateOf(true) }
+        // each new message scrolls the list to its end (the first commit's ChatSyncCoroutine 0)
+        RuntimeHelpers.launchedEffect(chatVM.messages.size, ChatSyncCoroutine(chatVM.messages, scope, listState, null, 0), currentComposer)
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 16.dp),
             state = listState,
