@@ -69,6 +69,8 @@ class GuideSubscribeViewModel : ViewModel() {
         }
         if (waitingDiscount != WaitingDiscountTagStyle.OFF) {
             purchaseJob = viewModelScope.launch {
+                // after the remote delay the waiting discount page (first-commit DispatchingSuspendLambda 7)
+                motivation.DispatchingSuspendLambda(7, this@GuideSubscribeViewModel, waitingDiscount)(this)
                 purchaseJob = null
             }
         }

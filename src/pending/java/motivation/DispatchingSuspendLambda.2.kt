@@ -1,5 +1,6 @@
 package motivation
 
+
 import Cg.Habit
 import Hg.HabitItemData
 import Q9.ValueForwarder
@@ -45,17 +46,8 @@ import app.alarm.edit.HabitEditHost
 import app.alarm.edit.HabitEditViewModel
 import java.util.UUID
 
-/**
- * Runs one of seventeen bodies chosen by caseIndex. The receiver and argument are cast to that
- * case's types, so a mismatched pair fails with ClassCastException.
- */
-class DispatchingSuspendLambda(
-    private val caseIndex: Int,
-    private val capturedReceiver: Any?,
-    private val capturedArg: Any?
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        when (caseIndex) {
+// More of the first commit's class DispatchingSuspendLambda (src/main/java/motivation/DispatchingSuspendLambda.kt
+// holds its class line and case 7); these cases and bodies go back into that class as they compile.
             0 -> {
                 caseIndex0(capturedReceiver as MotivationViewModel, capturedArg as String)
             }
@@ -76,9 +68,6 @@ class DispatchingSuspendLambda(
             }
             6 -> {
                 caseIndex6(capturedReceiver as ItemActionHandler, capturedArg as State<HabitItemData>)
-            }
-            7 -> {
-                caseIndex7(capturedReceiver as GuideSubscribeViewModel, capturedArg as WaitingDiscount)
             }
             8 -> {
                 caseIndex8(capturedReceiver as GuideSubscribeViewModel, capturedArg as Discount)
@@ -156,14 +145,6 @@ class DispatchingSuspendLambda(
     private suspend fun caseIndex6(receiver: ItemActionHandler, it: State<HabitItemData>) {
         val item = it.value
         receiver.handle(item, false, Callbacks(5))
-    }
-
-    private suspend fun caseIndex7(receiver: GuideSubscribeViewModel, new: WaitingDiscount) {
-        // The remote value is in seconds, with a default of 10.0. For example, 2.5 gives 2500 ms,
-        // and toLong drops any fraction of a millisecond.
-        val timing = ConfigStore.getDouble("issue-8q1yzotl5", "waiting_discount_timing", 10.0)
-        delay((timing * 1000).toLong())
-        receiver.priceInfo(ShowWaitingDiscount(new))
     }
 
     private suspend fun caseIndex8(receiver: GuideSubscribeViewModel, plan: Discount) {
