@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.click.ComposeLambda
 import base.BaseFragment
 import ui.createComposeView
 import app.list.ListItem
@@ -33,9 +36,9 @@ class NotificationSettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createComposeView(requireContext()) {
-            SettingComposable(this@NotificationSettingsFragment)
-        }
+        return createComposeView(requireContext(),
+            composableLambdaInstance(-1034521437, true, ComposeLambda(this@NotificationSettingsFragment, 7)) as @Composable () -> Unit
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

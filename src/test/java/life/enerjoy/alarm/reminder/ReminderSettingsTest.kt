@@ -27,8 +27,13 @@ import app.push.PushSyncManager
 import data.room.deletePushById
 import data.room.getPushes
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.async
+import server.LocalServer
+import server.Reply
+import app.brinotor.BrinoTor
+import life.enerjoy.brinotor.core.BrinoTorDatabase
 
-/** J-REM-01, J-REM-03..06: the notification settings page (the settings page's notification row), its reminder pages and the permission dialog. */
+/** J-REM-01, J-REM-03..06: the notification settings page (the settings page's notification row; first-commit ComposeLambda 7), its reminder pages and the permission dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ReminderSettingsTest {
@@ -65,6 +70,7 @@ class ReminderSettingsTest {
      */
     @After
     fun close() {
+        LocalServer.unroute("brinotor/events", "POST")
         AppStart.close()
         AppStart.idleFor(1000)
     }
@@ -73,9 +79,14 @@ class ReminderSettingsTest {
     fun reminderTimeIsTurnedOffOnItsPageAndTheListShowsIt() {
         val page = openPage()
         assertTrue(page, listOf("Morning check-in", "Night review", "Mood log", "Streak saver").all { page.contains("\"$it\"") })
+        // the tracker's upload fails, so the events it stored stay in its store
+        LocalServer.route("brinotor/events", "POST") { Reply.empty(500) }
         assertTrue(Screen.click("Night review"))
         val reminderPage = show()
         assertTrue(reminderPage, reminderPage.contains("\"Night review at 8:10 PM\""))
+        // the row's click (ComposeLambda 7 -> DispatchFunction 27) tracks the tapped item
+        for (i in 0 until 300) if ("Notifications_item_clicked" !in events()) Thread.sleep(20)
+        assertTrue("Notifications_item_clicked" in events())
         // the page's switch turns the reminder off: stored as -1 (its push is cancelled)
         Screen.windows().flatMap(::views).filterIsInstance<ToggleSwitchView>().last().performClick()
         Screen.idle()
@@ -84,7 +95,14 @@ class ReminderSettingsTest {
         // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the others keep their times
         val list = show()
         assertTrue(list, list.contains("\"1:00 PM\"") && list.contains("\"Not set\"") && list.contains("\"10:00 AM\"") && !list.contains("8:10 PM"))
+        // the page's back (MultiCaseFunction0 20) leaves it
+        assertTrue(Screen.click("Back"))
+        for (i in 0 until 100) if (AppStart.destination(main!!.get()) == R.id.notification_settings) AppStart.idleFor(50)
+        assertTrue(AppStart.destination(main!!.get()) != R.id.notification_settings)
     }
+
+    private fun events(): List<String> =
+        runBlocking { BrinoTor.scope.async { BrinoTorDatabase.daoLazy.value.brinoTorDao().getEventsExcept(emptyList()) }.await() }.map { it.name }
 
     @Test
     fun streakSaverIsTurnedOffAndWithoutPermissionOnAsksForIt() {

@@ -1,3 +1,6 @@
+// More of class app.click.ComposeLambda (src/main/java/app/click/ComposeLambda.kt): the kinds whose hosts and names are
+// not in the build yet (the built file holds kind 7, the notification settings page). Move each branch back into the
+// class's when (kind) with its callers.
 package app.click
 
 import account.AccountViewModel
@@ -22,7 +25,6 @@ import effects.FlagPairEffect
 import feedback.FeedbackDialog
 import fieldstate.FieldState
 import fragmentcallbacks.FragmentCallback
-import fragmentcallbacks.SettingChangeCallback
 import geometry.PackedOffset
 import graphics.ColorKit
 import graphics.Colors
@@ -60,7 +62,6 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.module.account.settings.UserNameEditDialog
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.notifaction.NotificationPermissionDialog
-import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.web.WebDialog
 import life.enerjoy.alarm.web.WebFragment
@@ -72,7 +73,6 @@ import message.MessageSheet
 import navigation.IndexedCallback
 import node.NodeOps
 import noops.IndexedNoOp
-import notifyeffects.NotificationEffect
 import outlined.ComposeOutlined
 import pages.PageData
 import paging.PageContent
@@ -92,7 +92,6 @@ import screens.ScreenEntry
 import selection.DragHandler
 import selection.SelectionContent
 import selection.SelectionRenderer
-import settingsui.SettingsScreen
 import shapes.ShapeKit
 import sizing.Dimens
 import spacing.Paddings
@@ -108,31 +107,7 @@ import ui.Alignments
 import ui.ModifierMaterializer
 import ui.ModifierRoot
 
-/**
- * One Function2 that runs one of many composable bodies, chosen by kind. For most kinds, first is
- * the composer and second is the changed-flags Int. The target is cast to the type each kind
- * expects, so a target of the wrong type throws ClassCastException. The unchecked casts are to
- * Function0, Function1 and Function2 callbacks taken from remembered slots.
- */
-@Suppress("UNCHECKED_CAST")
-class ComposeLambda(
-    target: Any?,
-    kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    /**
-     * Fixed at construction; invoke switches on it.
-     */
-    @JvmField
-    val kind: Int = kind
-
-    /**
-     * The object each branch casts and renders. Its required type depends on kind.
-     */
-    @JvmField
-    val target: Any? = target
-
-    // The middle argument is not used; only the last one selects the kind.
-    constructor(target: Any?, unused: Int, kind: Int) : this(target, kind)
+class ComposeLambda {
 
     /**
      * messageState must hold a non-null String; the cast throws on null or any other type.
@@ -775,39 +750,6 @@ class ComposeLambda(
                         composer.updateRememberedValue(onAction)
                     }
                     dialog.Content(onAction as Function0<Unit>, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-            7 -> {
-                val fragment = target as NotificationSettingsFragment
-                val composer = first as ComposerImpl
-                val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val effectChanged = composer.changedInstance(fragment)
-                    var settingsEffect = composer.rememberedValue()
-                    if (effectChanged || settingsEffect === empty) {
-                        // Keyed on Unit, so the effect starts once. A new instance created after
-                        // the fragment changes is not relaunched.
-                        settingsEffect = NotificationEffect(fragment, null, 0)
-                        composer.updateRememberedValue(settingsEffect)
-                    }
-                    RuntimeKit.launchedEffect(Unit, settingsEffect as Function2<Any?, Any?, Any?>, composer)
-                    val settingsState = fragment.settingsState
-                    val toggleChanged = composer.changedInstance(fragment)
-                    var onSettingChangedSlot = composer.rememberedValue()
-                    if (toggleChanged || onSettingChangedSlot === empty) {
-                        onSettingChangedSlot = SettingChangeCallback(fragment)
-                        composer.updateRememberedValue(onSettingChangedSlot)
-                    }
-                    val onSettingChanged = onSettingChangedSlot as Function1<Any?, Unit>
-                    val backChanged = composer.changedInstance(fragment)
-                    var onBack = composer.rememberedValue()
-                    if (backChanged || onBack === empty) {
-                        onBack = TargetCallback(fragment, 20)
-                        composer.updateRememberedValue(onBack)
-                    }
-                    SettingsScreen.render(null, settingsState, 2131953320, onSettingChanged, onBack as Function0<Unit>, composer, 384)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,31 +1,22 @@
+// More of class R.DispatchFunction (src/main/java/R/DispatchFunction.kt): the kinds whose hosts and names are not in
+// the build yet (the built file holds kind 27, the notification settings rows' click, and kind 28/else). Move each
+// branch back into the class's when (kind) with its callers.
 package R
 
-import analytics.Analytics
 import android.webkit.WebView
 import animation.CurveBuilder
 import animation.Specs
 import builders.Builder
-import app.compat.Bundles
 import config.ConfigResult
 import easing.AppEasing
 import entries.EntryKey
 import entries.ListEntry
 import kotlin.collections.I_2
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
-import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 import life.enerjoy.push.db.RoomPush
-import logging.EventMessages
-import navigation.Navigator
-import notifications.MoodItem
-import notifications.MorningItem
-import notifications.NotificationItem
-import notifications.ReviewItem
-import notifications.StreakItem
 import pager.ListLambda
 import pager.PageState
 import results.Outcome
-import screens.ReminderScreen
-import screens.StreakScreen
 import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
 import sqlite.Connection
@@ -34,17 +25,7 @@ import transition.Transitions
 import units.Density
 import units.PixelOffset
 
-/**
- * Selects one of many unrelated behaviours by kind. Every branch casts p1 to the type it expects,
- * so input of the wrong type throws ClassCastException instead of being ignored.
- */
-class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
-    /**
-     * The fragment is not stored. This constructor only fixes kind to 27, the notification item
-     * click handler.
-     */
-    constructor(fragment: NotificationSettingsFragment) : this(27)
-
+class DispatchFunction {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -345,54 +326,6 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 value / 5
             }
 
-            27 -> {
-                val item = p1 as NotificationItem
-                // There is no else branch. Any other NotificationItem subtype neither navigates
-                // nor logs. Each branch navigates first, then logs.
-                when (item) {
-                    is MorningItem -> {
-                        // The bundle's type value ("complete") differs from the logged type name
-                        // ("Morning"). Keep each pair in step separately.
-                        Navigator.show2(ReminderScreen(), Bundles.of(Pair("type", "complete")), 6)
-                        val properties = mapOf(Pair("type", "Morning"))
-                        val logger = Analytics.Companion
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
-                    }
-                    is ReviewItem -> {
-                        Navigator.show2(ReminderScreen(), Bundles.of(Pair("type", "review")), 6)
-                        val properties = mapOf(Pair("type", "Review"))
-                        val logger = Analytics.Companion
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
-                    }
-                    is MoodItem -> {
-                        Navigator.show2(ReminderScreen(), Bundles.of(Pair("type", "mood")), 6)
-                        val properties = mapOf(Pair("type", "Mood"))
-                        val logger = Analytics.Companion
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
-                    }
-                    is StreakItem -> {
-                        // The streak screen opens with no bundle, and its final argument differs
-                        // from the reminder branches.
-                        Navigator.show2(StreakScreen(), null, 7)
-                        val properties = mapOf(Pair("type", "Streak"))
-                        val logger = Analytics.Companion
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
-                    }
-                }
-                Unit
-            }
-
-            28 -> {
-                val value = p1 as Int
-                // Zero and negatives give false. Kind 28 and every unrecognised kind share this
-                // test, so an unknown kind still requires an Int.
-                value > 0
-            }
-
-            else -> {
-                val value = p1 as Int
-                value > 0
-            }
         }
     }
 }

@@ -1,3 +1,6 @@
+// More of class app.brinotor.MultiCaseFunction0 (src/main/java/app/brinotor/MultiCaseFunction0.kt): the kinds whose
+// hosts and names are not in the build yet (the built file holds kind 20, the notification settings page's back).
+// Move each branch back into the class's when (kind) with its callers.
 package app.brinotor
 
 import android.app.job.JobInfo
@@ -58,7 +61,6 @@ import life.enerjoy.alarm.main.profile.language.ChooseLanguageFragment
 import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 import life.enerjoy.alarm.module.account.settings.UserNameEditDialog
 import life.enerjoy.alarm.notifaction.NotificationPermissionDialog
-import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 import life.enerjoy.alarm.notifaction.db.NotificationDataBase_Impl
 import life.enerjoy.alarm.notifaction.db.RoomNotificationRecord
 import life.enerjoy.alarm.schedule.sync.db.ActionDataBase_Impl
@@ -68,16 +70,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * Each instance runs one fixed branch chosen by kind. The target is cast to the type that branch
- * expects, so a mismatched pair throws ClassCastException. Any kind not listed falls to the final
- * branch.
- */
-class MultiCaseFunction0(
-    @JvmField val target: Any,
-    @JvmField val kind: Int,
-) : () -> Any? {
-
+class MultiCaseFunction0 {
     /**
      * Branches that act only for their side effect return Unit. The others return a freshly built
      * object or the target itself.
@@ -283,10 +276,6 @@ class MultiCaseFunction0(
             19 -> {
                 val fragment = target as NotificationStreakFragment
                 fragment.dismiss()
-                return Unit
-            }
-            20 -> {
-                com.bumptech.glide.d_2.B((target as NotificationSettingsFragment)).d()
                 return Unit
             }
             21 -> {
