@@ -336,7 +336,8 @@ class TimerFragment : BaseDialogFragment() {
             }
 
             if (running.value) {
-                RunningSessionOverlay(state.value) {
+                // the session's end tells its finish data to the page (LambdaAdapter 12: finishData, finish count)
+                RunningSessionOverlay(state.value, alarm.schedule.dao.LambdaAdapter(12, this@TimerFragment, finishData)::invoke) {
                     running.value = false
                     showTimerPanel.value = true
                     showHint.value = true
@@ -359,6 +360,7 @@ class TimerFragment : BaseDialogFragment() {
                         reminder.value = null
                         finishData.value = null
                         mainAlarmFinish.value = false
+                        showFinishPanel.value = false // nothing closed the panel
                     },
                     {
                         finishData.value = null

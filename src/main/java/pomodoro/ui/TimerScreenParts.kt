@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 
@@ -51,22 +53,33 @@ fun clockText(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds %
  * The running session over the whole screen (the first commit keeps no screen of its own for it):
  * the title of [mode], the time left of [TimerStore2], the background audio icon and a cancel
  * button. The session ends, as a success, when the time is up; cancelling ends it as interrupted.
- * Either way [onEnd] is called.
+ * Either way the store's end event follows (as NotificationReceiver's stop sends it), whose first-commit
+ * observer PomodoroTickObserver tells the session's [FinishData] to [onFinish]; then [onEnd] is called.
  */
 @Composable
-fun RunningSessionOverlay(mode: TimerMode, onEnd: () -> Unit) {
+fun RunningSessionOverlay(mode: TimerMode, onFinish: (FinishData) -> Unit, onEnd: () -> Unit) {
     val remaining by TimerStore2.remainingSeconds.collectAsState()
+    val modeState = TimerStore2.timerTypeState.collectAsState()
+    val rounds = TimerStore2.completedPomodorosState.collectAsState()
+    val left = TimerStore2.remainingSeconds.collectAsState()
+    // registered as SwitchLambda 13 does it, each event delivered once (LambdaAdapter 20)
+    DisposableEffect(Unit) {
+        val observer = PomodoroTickObserver({ onFinish(it); onEnd() }, TimerStore2, modeState, rounds, left)
+        val delivery = Observer<Unit> { alarm.schedule.dao.LambdaAdapter(20, TimerStore2.reminderLock, observer).invoke(it) }
+        TimerStore2.reminderLock.observeForever(delivery)
+        onDispose { TimerStore2.reminderLock.removeObserver(delivery) }
+    }
     LaunchedEffect(remaining) {
         // the live value: the first run still sees the 0 a finished session left before startSession
         if (TimerStore2.remainingSeconds.value == 0 && TimerStore2.timerJob != null) {
             TimerStore2.finishTimer(false)
             TimerStore2.timerJob = null
-            onEnd()
+            TimerStore2.reminderLock.post(Unit)
         }
     }
     BackHandler {
         TimerStore2.finishTimer(true)
-        onEnd()
+        TimerStore2.reminderLock.post(Unit)
     }
     val pomodoro = mode == TimerMode.pomodoro
     Box(
@@ -96,7 +109,7 @@ fun RunningSessionOverlay(mode: TimerMode, onEnd: () -> Unit) {
                     .background(Color.White.copy(alpha = 0.25f), RoundedCornerShape(28.dp))
                     .clickable {
                         TimerStore2.finishTimer(true)
-                        onEnd()
+                        TimerStore2.reminderLock.post(Unit)
                     }
                     .padding(horizontal = 40.dp, vertical = 14.dp),
                 color = Color.White,

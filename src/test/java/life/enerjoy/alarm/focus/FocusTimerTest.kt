@@ -195,7 +195,10 @@ class FocusTimerTest {
         assertTrue(running, running.contains("\"01:00\"") && TimerStore2.countDownMinutesState.value == 1)
         // J-FOC-09: the minute runs out; the finished session is stored and, through the syncing DAO, pushed
         AppStart.idleFor(61_000)
-        AppStart.idleFor(7_000) // the sync runs six seconds after the last change
+        // the end reaches the first commit's finish path (PomodoroTickObserver -> LambdaAdapter 12): the finish panel
+        val finished = settle()
+        assertTrue(finished, finished.contains("\"Well done!\""))
+        AppStart.idleFor(6_000) // the sync runs six seconds after the last change
         // the push runs on the app's threads: wait for its visible result (bounded, generous under load)
         fun synced() = server.SyncService.documents(user.uid, "focus").isNotEmpty() &&
             !app.sync.HabitSyncManager.pullLock.get() && !app.sync.HabitSyncManager.syncLock.get()

@@ -13,7 +13,7 @@ class PomodoroTickObserver(private val callback: (FinishData) -> Unit, private v
         // rounds and 90 s left give 75 - 1 - 1 = 73. Other cases send false and zeros.
         val data = if (modeState.value == TimerMode.pomodoro && roundsState.value > 1) {
             // Remaining seconds are rounded up to whole minutes
-            FinishData(modeState.value, true, roundsState.value - 1, config.pomodoroMinutes * roundsState.value - (remainingState.value) / 60 - if ((remainingState.value) % 60 != 0) 1 else 0)
+            FinishData(modeState.value, true, roundsState.value - 1, config.pomodoroMinutesState.value * roundsState.value - (remainingState.value) / 60 - if ((remainingState.value) % 60 != 0) 1 else 0)
         } else {
             FinishData(modeState.value, false, 0, 0)
         }
