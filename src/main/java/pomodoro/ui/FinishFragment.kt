@@ -80,10 +80,10 @@ class FinishFragment : BaseDialogFragment() {
         // is attached.
         val context = requireContext()
         return createComposeView(context) {
-            // The close icon and the confirm button both end by dismissing the dialog.
+            // The close icon dismisses the dialog; the confirm button stores the tag, then dismisses it (DispatchLambda 24).
             drawContent(
                 onClick = { dismiss() },
-                onValueChange = { dismiss() },
+                onValueChange = { app.datastore.DispatchLambda(this, 24).invoke(it) },
             )
         }
     }

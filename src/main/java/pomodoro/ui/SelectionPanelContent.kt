@@ -138,7 +138,7 @@ class SelectionPanelContent(
       }
 
       Row(
-        modifier = clickableArea(3, Modifier.constrainAs(tagRef) { top.linkTo(panelRef.bottom) }, {}, false),
+        modifier = clickableArea(3, Modifier.constrainAs(tagRef) { top.linkTo(panelRef.bottom) }, { NoOpActionLambda.SHOW_FINISH_DIALOG.invoke() }, false),
         verticalAlignment = Alignment.CenterVertically
       ) {
         Text(

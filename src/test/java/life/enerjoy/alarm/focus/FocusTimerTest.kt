@@ -155,6 +155,29 @@ class FocusTimerTest {
     }
 
     @Test
+    fun tagRowPicksTheSessionTag() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        tap("Timer")
+        // J-FOC-06: the tag under the minutes (NoOpActionLambda 2) opens the tag sheet (FinishFragment)
+        val before = TimerStore2.selectedTagState.value
+        val windows = Screen.windows().size
+        val sheet = tap(before)
+        assertEquals(sheet, windows + 1, Screen.windows().size)
+        // a preset chip fills the input; its confirm button stores the tag (DispatchLambda 24) and closes the sheet
+        tap("Study")
+        val page = tap("Done")
+        assertEquals(windows, Screen.windows().size)
+        assertEquals("Study", TimerStore2.selectedTagState.value)
+        assertTrue(page, page.contains("\"Study\""))
+        kotlinx.coroutines.runBlocking { TimerStore2.saveTag(before) } // the timer's store outlives the test
+    }
+
+    @Test
     fun countdownNotificationStopEndsTheSession() {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
@@ -163,8 +186,8 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
-        startSession()
-        assertTrue(pomodoro.ui.TimerStore.runningTimerStartTime > 0 && TimerStore2.timerJob?.isActive == true)
+        val started = startSession()
+        assertTrue(started, pomodoro.ui.TimerStore.runningTimerStartTime > 0 && TimerStore2.timerJob?.isActive == true)
         // J-FOC-08: the countdown notification's stop action (NotificationReceiver) ends the session
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
         app.sendBroadcast(android.content.Intent(app, life.enerjoy.alarm.module.clock.NotificationReceiver::class.java)
