@@ -267,44 +267,6 @@ fun ResetSuccessActions(focusManager: FocusManager, viewModel: LoginFlowViewMode
 }
 
 /**
- * The third-party sign-in buttons (Facebook, Google, Apple) and the e-mail one; the Google button
- * shows only where Google Play is installed ([isGooglePlay], found out here), all are disabled while
- * a sign-in runs ([state]).
- */
-@Composable
-fun ThirdLoginButtons(
-    facebookClick: () -> Unit,
-    googleClick: () -> Unit,
-    appleClick: () -> Unit,
-    emailClick: () -> Unit,
-    isGooglePlay: MutableState<Boolean?>,
-    state: Any?,
-) {
-    val context = LocalContext.current
-    LaunchedEffect(Unit) {
-        isGooglePlay.value = try {
-            context.packageManager.getPackageInfo("com.android.vending", 0)
-            true
-        } catch (e: Exception) {
-            false
-        }
-    }
-    val enabled = state !is app.login2.Loading
-    Column(
-        Modifier.fillMaxWidth().padding(top = 24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        LoginButton(text = stringResource(R.string.h8_login_facebook), color = Color(0xFF1877F2), loading = false, enabled = enabled, onClick = facebookClick)
-        if (isGooglePlay.value != false) {
-            LoginButton(text = stringResource(R.string.h8_login_google), color = Color(0xFF4285F4), loading = false, enabled = enabled, onClick = googleClick)
-        }
-        LoginButton(text = stringResource(R.string.h8_login_apple), color = Color.Black, loading = false, enabled = enabled, onClick = appleClick)
-        LoginButton(text = stringResource(R.string.h8_login_email), loading = false, enabled = enabled, onClick = emailClick)
-    }
-}
-
-/**
  * The login flow's pages, one destination per [LoginStep] (routes are the step names): the
  * third-party page (Home), sign-in, sign-up, password reset; ResetSuccess draws nothing here (the
  * login screen shows its result over the pages). [loginClick] runs the login way of its name.

@@ -50,6 +50,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -320,18 +322,23 @@ fun showThirdLoginScreen(
                 textAlign = TextAlign.Center,
                 style = AppTypography.body.copy(fontSize = 16.sp, lineHeight = 22.sp)
             )
-            // This starts as null, a third value distinct from true and false.
-            val isGooglePlayRepsit = remember { mutableStateOf<Boolean?>(null) }
+            // This starts as null, a third value distinct from true and false (it holds the LoginWay tapped last).
+            val isGooglePlayRepsit = remember { mutableStateOf<Any?>(null) }
 
             ConstraintLayout(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                ThirdLoginButtons(
+                // The layout's content is the first commit's LoginScreenLambda 1 (its own trigger state; the layout
+                // itself runs the helpers' side effect, so its onRestart does nothing).
+                app.callbacks.LoginScreenLambda(
+                    mutableStateOf<Any?>(Unit),
+                    this,
+                    {},
                     facebookClick,
                     googleClick,
                     appleClick,
                     emailClick,
                     isGooglePlayRepsit,
-                    thirdLoginState
-                )
+                    rememberUpdatedState(thirdLoginState)
+                ).invoke(currentComposer, 1)
             }
 
             val link = AppResources.string(R.string.btn_log_in_email)

@@ -28,7 +28,9 @@ class SocialLoginTest : ProfileTabTest() {
         // the user signs in on Facebook (the SDK's stand-in hands this test's result)
         LoginManager.testResult = LoginResult(AccessToken("fb-token-1", Date(System.currentTimeMillis() + 3_600_000), "fb-user-1"))
         try {
-            tap("Log in")
+            // the login home's ways (the first commit's LoginScreenLambda 1): all four, Google too where no Play Store is
+            val home = tap("Log in")
+            assertTrue(home, listOf("Facebook", "Google", "Apple", "e-mail").all { home.contains("\"Continue with $it\"") })
             tap("Continue with Facebook")
             await("login") { AccountManager.loginState.value == LoginState.Login && !Screen.dump().contains("Keep your routines safe") }
         } finally {

@@ -1,8 +1,8 @@
 package app.ui.login
 
 import app.auth.LoginWay
-import app.core2.MutableState2
-import app.maps.MapHelpers
+import runtime.MutableValue as MutableState2
+import events.EventMaps as MapHelpers
 import app.util.Helpers
 import com.bumptech.glide.c_2
 
@@ -16,8 +16,8 @@ class SocialLoginClick(
         // Kind 0 is Facebook, 1 is Google, and any other kind falls through to Apple.
         when (kind) {
             0 -> {
-                val params = MapHelpers.eventMap("method", "FB", "LoginRegistration_Button_Clicked", "name")
-                val message = Helpers.event(
+                val params = MapHelpers.of("method", "FB", "LoginRegistration_Button_Clicked", "name")
+                val message = Helpers.formatEvent(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
                 )
@@ -29,8 +29,8 @@ class SocialLoginClick(
             }
 
             1 -> {
-                val params = MapHelpers.eventMap("method", "Google", "LoginRegistration_Button_Clicked", "name")
-                val message = Helpers.event(
+                val params = MapHelpers.of("method", "Google", "LoginRegistration_Button_Clicked", "name")
+                val message = Helpers.formatEvent(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
                 )
@@ -40,8 +40,8 @@ class SocialLoginClick(
             }
 
             else -> {
-                val params = MapHelpers.eventMap("method", "Apple", "LoginRegistration_Button_Clicked", "name")
-                val message = Helpers.event(
+                val params = MapHelpers.of("method", "Apple", "LoginRegistration_Button_Clicked", "name")
+                val message = Helpers.formatEvent(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
                 )

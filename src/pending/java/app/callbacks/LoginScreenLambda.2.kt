@@ -1,3 +1,6 @@
+// More of class app.callbacks.LoginScreenLambda (src/main/java/app/callbacks/LoginScreenLambda.kt): kind 0, the product-offer
+// layout, whose names (SkuComposablesKt.continueButton, LoginComposables.RenderDescriptionText, ConstraintLambda, ...) are not
+// in the build yet and which nothing constructs. Move the branch back into the class's when (kind).
 package app.callbacks
 
 import graphics.Color2
@@ -8,16 +11,11 @@ import layout.SpacerComposable
 import node.ComposeNodeConstants
 import app.util.Helpers
 import app.ui.callbacks.SwitchAction
-import app.ui.login.ConstraintBias
-import app.ui.login.SocialLoginClick
 import androidx.compose.foundation.layout.d_2
 import com.bumptech.glide.f_2
 import app.ui.lambdas.TextComposable
 import app.codec.TextStyle2
-import app.auth.LoginWay
-import runtime.Composer
 import app.core2.ComposerEmpty2
-import runtime.MutableState
 import app.core2.Updater
 import A0.AlignmentConstants
 import A0.ComposeLayout
@@ -28,7 +26,6 @@ import app.widget.compose.ConstraintScope
 import constraints.StringResources
 import app.ui.common2.ComposeUiHelpers
 import controls.BackHandlers
-import controls.LoginButtons
 import gestures.ClickModifiers
 import spacing.ComposeHelpers
 import app.widget.compose.ComposeWidgetUtils
@@ -38,78 +35,7 @@ import app.sku.ui.SkuComposablesKt
 import guide.subscribe.SkusInfo
 import loginui.LoginComposables
 import groups.GroupedResources
-import loginstate.LoginLoading
 
-/**
- * Composable body with two layouts: kind 0 is the product offer and kind 1 is login-way selection.
- * The last three shared fields change type with kind, so invoke must cast them to match the
- * constructor that set kind.
- */
-class LoginScreenLambda : Function2<Composer, Int, Unit> {
-    val kind: Int
-    val recomposeTrigger: MutableState
-    val scope: ConstraintLayoutScope
-    val onRestart: () -> Unit
-    val onSubmit: () -> Unit
-    val titleOrOnLogin: Any
-    val onSelectOrLoginWay: Any
-    val productOrLoginState: Any
-    val onBack: () -> Unit
-    val onHelp: () -> Unit
-
-    // kind 0: product offer layout
-    constructor(
-        recomposeTrigger: MutableState,
-        scope: ConstraintLayoutScope,
-        onRestart: () -> Unit,
-        onSubmit: () -> Unit,
-        text: String,
-        onSelect: (Any?) -> Unit,
-        profile: SkusInfo,
-        onBack: () -> Unit,
-        onHelp: () -> Unit
-    ) {
-        this.kind = 0
-        this.recomposeTrigger = recomposeTrigger
-        this.scope = scope
-        this.onRestart = onRestart
-        this.onSubmit = onSubmit
-        this.titleOrOnLogin = text
-        this.onSelectOrLoginWay = onSelect
-        this.productOrLoginState = profile
-        this.onBack = onBack
-        this.onHelp = onHelp
-    }
-
-    // kind 1: login way selection
-    constructor(
-        recomposeTrigger: MutableState,
-        scope: ConstraintLayoutScope,
-        onRestart: () -> Unit,
-        onSubmit: () -> Unit,
-        onBack: () -> Unit,
-        onHelp: () -> Unit,
-        onLogin: () -> Unit,
-        loginWay: MutableState,
-        loginState: MutableState
-    ) {
-        this.kind = 1
-        this.recomposeTrigger = recomposeTrigger
-        this.scope = scope
-        this.onRestart = onRestart
-        this.onSubmit = onSubmit
-        this.onBack = onBack
-        this.onHelp = onHelp
-        this.titleOrOnLogin = onLogin
-        this.onSelectOrLoginWay = loginWay
-        this.productOrLoginState = loginState
-    }
-
-    /**
-     * Any kind other than 0 takes the login-way branch.
-     */
-    override operator fun invoke(composer: Composer, changed: Int) {
-        when (kind) {
             0 -> {
                 val onSelectFn = onSelectOrLoginWay as (Any?) -> Unit
                 val profileInfo = productOrLoginState as SkusInfo
@@ -264,95 +190,3 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 // onRestart after composition.
                 if (layoutScope.revision != layoutId) Updater.sideEffect(onRestart, composer)
             }
-            else -> {
-                // In kind 1, titleOrOnLogin holds the email-login callback, not a title.
-                val onRestartFn = titleOrOnLogin as () -> Unit
-                val loginWay = onSelectOrLoginWay as MutableState
-                val loginState = productOrLoginState as MutableState
-                if ((changed and 3) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                    return
-                }
-                recomposeTrigger.setValue(Unit)
-                val layoutScope = scope
-                val layoutId = layoutScope.revision
-                layoutScope.reset()
-                composer.startReplaceGroup(-916062003)
-                // A single ref is created directly from the scope, unlike the product layout,
-                // which uses createRefs.
-                val scopeRef = layoutScope.createRef()
-                var resolver = composer.rememberedValue()
-                if (resolver == ComposerEmpty2.EMPTY) {
-                    resolver = ConstraintBias.instance
-                    composer.updateRememberedValue(resolver)
-                }
-                val resolverFn = resolver as (ConstraintScope) -> Unit
-                val layoutMod = ModifierCompanion
-                val boundMod = ConstraintLayoutScope.constrainAs(layoutMod, scopeRef, resolverFn)
-                val column = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, AlignmentConstants.start, composer, 0)
-                val hash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
-                val rowMod = ComposeLayout.materialize(boundMod, composer)
-                val factory = ComposeNodeConstants.nodeFactory
-                composer.startReusableNode()
-                if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                Updater.set(column, ComposeNodeConstants.setMeasurePolicy, composer)
-                Updater.set(localMap, ComposeNodeConstants.setCompositionLocals, composer)
-                val setter = ComposeNodeConstants.setKeyHash
-                if (composer.inserting || composer.rememberedValue() != hash) Helpers.updateKeyHash(hash, composer, hash, setter)
-                Updater.set(rowMod, ComposeNodeConstants.setModifier, composer)
-                // A button shows loading only when its way is the selected one and loginState is
-                // LoginLoading. For example, if Google is selected and loading, only the Google
-                // button shows loading.
-                val isFacebook = loginWay.getValue() == LoginWay.Facebook
-                val facebookSelected = isFacebook && loginState.getValue() == LoginLoading
-                val submit = onSubmit
-                val submitChanged = composer.changed(submit)
-                var facebookHandler = composer.rememberedValue()
-                if (submitChanged || facebookHandler == ComposerEmpty2.EMPTY) {
-                    // Each social handler is keyed only on its own callback. The shared loginWay
-                    // state object is passed in but is not a change key.
-                    facebookHandler = SocialLoginClick(submit, loginWay, 0)
-                    composer.updateRememberedValue(facebookHandler)
-                }
-                LoginComposables.loginWayButton(null, LoginWay.Facebook, facebookSelected, facebookHandler as () -> Unit, composer, 48, 1)
-                // The first button has no top padding, and each later button gets 18 above it.
-                val spacing = 18f
-                val googleMod = ComposeHelpers.paddingEach(layoutMod, 0f, spacing, 0f, 0f, 13)
-                val googleSelected = loginWay.getValue() == LoginWay.Google && loginState.getValue() == LoginLoading
-                val onBackFn = onBack
-                val googleChanged = composer.changed(onBackFn)
-                var googleHandler = composer.rememberedValue()
-                if (googleChanged || googleHandler == ComposerEmpty2.EMPTY) {
-                    googleHandler = SocialLoginClick(onBackFn, loginWay, 1)
-                    composer.updateRememberedValue(googleHandler)
-                }
-                LoginComposables.loginWayButton(googleMod, LoginWay.Google, googleSelected, googleHandler as () -> Unit, composer, 48, 0)
-                val appleMod = ComposeHelpers.paddingEach(layoutMod, 0f, spacing, 0f, 0f, 13)
-                val appleSelected = loginWay.getValue() == LoginWay.Apple && loginState.getValue() == LoginLoading
-                val onHelpFn = onHelp
-                val helpChanged = composer.changed(onHelpFn)
-                var appleHandler = composer.rememberedValue()
-                if (helpChanged || appleHandler == ComposerEmpty2.EMPTY) {
-                    appleHandler = SocialLoginClick(onHelpFn, loginWay, 2)
-                    composer.updateRememberedValue(appleHandler)
-                }
-                LoginComposables.loginWayButton(appleMod, LoginWay.Apple, appleSelected, appleHandler as () -> Unit, composer, 48, 0)
-                val buttonMod = ComposeHelpers.paddingEach(layoutMod, 0f, spacing, 0f, 0f, 13)
-                val retryChanged = composer.changed(onRestartFn)
-                var retryHandler = composer.rememberedValue()
-                if (retryChanged || retryHandler == ComposerEmpty2.EMPTY) {
-                    // Kind 7 logs the email-login analytics event before calling the callback.
-                    retryHandler = ActionCallback(7, onRestartFn)
-                    composer.updateRememberedValue(retryHandler)
-                }
-                LoginButtons.emailButton(buttonMod, retryHandler as () -> Unit, composer, 0)
-                composer.end(true)
-                composer.end(false)
-                // If the content changed the layout revision, onRestart is scheduled as a side
-                // effect.
-                if (layoutScope.revision != layoutId) Updater.sideEffect(onRestart, composer)
-            }
-        }
-    }
-}

@@ -1,6 +1,6 @@
 package app.ui.login
 
-import app.widget.compose.ConstraintScope
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
 
 /**
  * Horizontal bias 0.3 sits nearer the start edge; vertical stays centered.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import maps.Brush
+import events.EventMaps as Brush
 import app.brinotor.BrinoTor
 import analytics.AnalyticsHelper
 import app.util.Helpers
@@ -19,19 +19,19 @@ class ActionCallback(
         when (kind) {
             // Email login click: logs the event with method Email, then continues.
             7 -> {
-                val map = Brush.pairsToMap(
+                val map = Brush.of(
                     "method", "Email",
                     "LoginRegistration_Button_Clicked", "name"
                 )
                 val analytics = BrinoTor.scope
-                val s = Helpers.eventMessage("LoginRegistration_Button_Clicked", "event: ", "LoginRegistration_Button_Clicked", "message", map)
+                val s = Helpers.formatEvent("LoginRegistration_Button_Clicked", "event: ", "LoginRegistration_Button_Clicked", "message", map)
                 c_2.w().a.b(s)
                 callback()
             }
             // Logs two events, the guide event and the newcomer event, before continuing.
             8 -> {
                 val analytics = BrinoTor.scope
-                val s = Helpers.eventMessage("Guide_Trick_Fingerprint_Clicked", "event: ", "Guide_Trick_Fingerprint_Clicked", "message", null)
+                val s = Helpers.formatEvent("Guide_Trick_Fingerprint_Clicked", "event: ", "Guide_Trick_Fingerprint_Clicked", "message", null)
                 c_2.w().a.b(s)
                 AnalyticsHelper.logEvent("newcomer_contract_page_clicked")
                 callback()
