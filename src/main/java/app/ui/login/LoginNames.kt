@@ -85,9 +85,6 @@ suspend fun LoginFlowViewModel.collectMessages(toastState: ToastState) {
     toastEvents.asFlow().collect { toastState.show(it.text) }
 }
 
-/** Opens the password reset page. */
-fun LoginFlowViewModel.openForgetPassword() = navigateTo(LoginStep.ResetPassword)
-
 private fun LoginFlowViewModel.toastError() {
     toastEvents.send(ToastMessage(AppResources.getStringRes(R.string.general_error), 0))
 }

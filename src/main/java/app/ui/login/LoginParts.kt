@@ -27,6 +27,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -285,15 +286,13 @@ fun NavGraphBuilder.loginDestinations(
             googleClick = { loginClick(app.auth.LoginWay.Google.name) },
             appleClick = { loginClick(app.auth.LoginWay.Apple.name) },
             emailClick = { viewModel.navigateTo(LoginStep.SignUp) },
-            loginClick = { viewModel.navigateTo(LoginStep.SignIn) },
+            loginClick = NavigationClick(viewModel, 1),
         )
     }
-    composable(LoginStep.SignIn.name) {
-        showEmailAndPasswordForm(viewModel = viewModel, loginViewModel = loginViewModel) { way -> loginClick(way.name) }
-    }
-    composable(LoginStep.SignUp.name) {
-        showRegisterForm(viewModel = viewModel, loginViewModel = loginViewModel) { loginClick(app.auth.LoginWay.EmailSignUp.name) }
-    }
+    // the sign-in and sign-up pages: the first commit's RenderFunction 0/1 (sign-up through ConstantCallbackInvoker 26)
+    val onChange: (Any?) -> Unit = { way -> loginClick((way as app.auth.LoginWay).name) }
+    composable(LoginStep.SignIn.name) { RenderFunction(viewModel, loginViewModel, onChange, 0).invoke(this, it, currentComposer, 0) }
+    composable(LoginStep.SignUp.name) { RenderFunction(viewModel, loginViewModel, onChange, 1).invoke(this, it, currentComposer, 0) }
     composable(LoginStep.ResetPassword.name) {
         showTextLoginForm(viewModel = viewModel, loginViewModel = loginViewModel)
     }

@@ -729,7 +729,7 @@ fun showEmailAndPasswordForm(
         ) {
             Text(
                 text = stringResource(R.string.leave_message_001),
-                modifier = Modifier.padding(bottom = 18.dp).clickableText { viewModel.openForgetPassword() },
+                modifier = Modifier.padding(bottom = 18.dp).clickableText(NavigationClick(viewModel, 0)),
                 color = Color(126, 76, 238, 255),
                 textDecoration = TextDecoration.Underline,
                 style = AppTypography.label.copy(fontSize = 16.sp, lineHeight = 22.sp)

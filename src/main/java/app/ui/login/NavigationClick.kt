@@ -1,7 +1,6 @@
 package app.ui.login
 
 import app.login.LoginFlowViewModel
-import app.loginflow.LoginStep
 import app.util.Helpers
 import com.bumptech.glide.c_2
 
@@ -15,7 +14,7 @@ class NavigationClick(
         // to SignIn without logging.
         when (kind) {
             0 -> {
-                val message = Helpers.event(
+                val message = Helpers.formatEvent(
                     "Login_ForgetPassword_Clicked", "event: ",
                     "Login_ForgetPassword_Clicked", "message", null
                 )
