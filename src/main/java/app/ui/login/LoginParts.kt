@@ -27,6 +27,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -267,44 +268,6 @@ fun ResetSuccessActions(focusManager: FocusManager, viewModel: LoginFlowViewMode
 }
 
 /**
- * The third-party sign-in buttons (Facebook, Google, Apple) and the e-mail one; the Google button
- * shows only where Google Play is installed ([isGooglePlay], found out here), all are disabled while
- * a sign-in runs ([state]).
- */
-@Composable
-fun ThirdLoginButtons(
-    facebookClick: () -> Unit,
-    googleClick: () -> Unit,
-    appleClick: () -> Unit,
-    emailClick: () -> Unit,
-    isGooglePlay: MutableState<Boolean?>,
-    state: Any?,
-) {
-    val context = LocalContext.current
-    LaunchedEffect(Unit) {
-        isGooglePlay.value = try {
-            context.packageManager.getPackageInfo("com.android.vending", 0)
-            true
-        } catch (e: Exception) {
-            false
-        }
-    }
-    val enabled = state !is app.login2.Loading
-    Column(
-        Modifier.fillMaxWidth().padding(top = 24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        LoginButton(text = stringResource(R.string.h8_login_facebook), color = Color(0xFF1877F2), loading = false, enabled = enabled, onClick = facebookClick)
-        if (isGooglePlay.value != false) {
-            LoginButton(text = stringResource(R.string.h8_login_google), color = Color(0xFF4285F4), loading = false, enabled = enabled, onClick = googleClick)
-        }
-        LoginButton(text = stringResource(R.string.h8_login_apple), color = Color.Black, loading = false, enabled = enabled, onClick = appleClick)
-        LoginButton(text = stringResource(R.string.h8_login_email), loading = false, enabled = enabled, onClick = emailClick)
-    }
-}
-
-/**
  * The login flow's pages, one destination per [LoginStep] (routes are the step names): the
  * third-party page (Home), sign-in, sign-up, password reset; ResetSuccess draws nothing here (the
  * login screen shows its result over the pages). [loginClick] runs the login way of its name.
@@ -323,15 +286,13 @@ fun NavGraphBuilder.loginDestinations(
             googleClick = { loginClick(app.auth.LoginWay.Google.name) },
             appleClick = { loginClick(app.auth.LoginWay.Apple.name) },
             emailClick = { viewModel.navigateTo(LoginStep.SignUp) },
-            loginClick = { viewModel.navigateTo(LoginStep.SignIn) },
+            loginClick = NavigationClick(viewModel, 1),
         )
     }
-    composable(LoginStep.SignIn.name) {
-        showEmailAndPasswordForm(viewModel = viewModel, loginViewModel = loginViewModel) { way -> loginClick(way.name) }
-    }
-    composable(LoginStep.SignUp.name) {
-        showRegisterForm(viewModel = viewModel, loginViewModel = loginViewModel) { loginClick(app.auth.LoginWay.EmailSignUp.name) }
-    }
+    // the sign-in and sign-up pages: the first commit's RenderFunction 0/1 (sign-up through ConstantCallbackInvoker 26)
+    val onChange: (Any?) -> Unit = { way -> loginClick((way as app.auth.LoginWay).name) }
+    composable(LoginStep.SignIn.name) { RenderFunction(viewModel, loginViewModel, onChange, 0).invoke(this, it, currentComposer, 0) }
+    composable(LoginStep.SignUp.name) { RenderFunction(viewModel, loginViewModel, onChange, 1).invoke(this, it, currentComposer, 0) }
     composable(LoginStep.ResetPassword.name) {
         showTextLoginForm(viewModel = viewModel, loginViewModel = loginViewModel)
     }
