@@ -125,7 +125,8 @@ class BadgeShareFragment : BaseDialogFragment() {
         val scope = rememberCoroutineScope()
         // This holds a width-to-height pair in pixels, filled in by onSizeChanged on the visible
         // card.
-        var screenCenter by remember { mutableStateOf(0 to 0) }
+        val sizeState = remember { mutableStateOf(0 to 0) }
+        var screenCenter by sizeState
 
         Box(modifier = Modifier.fillMaxWidth()) {
             // The dp value is truncated to an Int, so a fractional adaptive size loses its
@@ -179,15 +180,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                             iconRes = 2131231074,
                             text = stringResource(2131951705),
                             onClick = {
-                                scope.launch {
-                                    val bitmap = renderToBitmap(
-                                        this@BadgeShareFragment, badge, shareWidth, shareHeight,
-                                        screenCenter.first, screenCenter.second
-                                    )
-                                    if (bitmap != null) {
-                                        BadgeImageExporter.share(this@BadgeShareFragment, bitmap)
-                                    }
-                                }
+                                scope.launch { ShareBadgeAction(this@BadgeShareFragment, badge, shareWidth, shareHeight, sizeState, 1).invoke(this) }
                             }
                         )
 
@@ -197,15 +190,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                             iconRes = 2131230874,
                             text = stringResource(2131952568),
                             onClick = {
-                                scope.launch {
-                                    val bitmap = renderToBitmap(
-                                        this@BadgeShareFragment, badge, shareWidth, shareHeight,
-                                        screenCenter.first, screenCenter.second
-                                    )
-                                    if (bitmap != null) {
-                                        BadgeImageExporter.save(this@BadgeShareFragment, bitmap)
-                                    }
-                                }
+                                scope.launch { ShareBadgeAction(this@BadgeShareFragment, badge, shareWidth, shareHeight, sizeState, 0).invoke(this) }
                             }
                         )
                     }

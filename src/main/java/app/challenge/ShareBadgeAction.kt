@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import app.context.AppContext
 import kotlinx.coroutines.CoroutineScope
 import app.period.Badge
-import share.BadgeImageSaver
+import app.push.PushSetupSuspend
 import java.io.File
 import java.io.FileOutputStream
 
@@ -16,7 +16,7 @@ import java.io.FileOutputStream
  * it to share.png and opens a share chooser.
  */
 class ShareBadgeAction(
-    val fragment: BadgeDetailFragment,
+    val fragment: BadgeShareFragment,
     val badge: Badge,
     val badgeWidthDp: Int,
     val contentVisible: Int,
@@ -27,7 +27,8 @@ class ShareBadgeAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Kind 0 saves the badge image; any other kind shares it.
         if (kind == 0) {
-            BadgeImageSaver.saveBadgeImage(fragment, badge, badgeWidthDp, contentVisible, sizeState)
+            @Suppress("UNCHECKED_CAST")
+            PushSetupSuspend().saveBadge(fragment, badge, badgeWidthDp, contentVisible, sizeState as MutableState<Pair<Int, Int>>, scope)
             return
         }
         // For sharing, sizeState must hold a Pair of two Ints; any other value throws
@@ -35,7 +36,7 @@ class ShareBadgeAction(
         val hidden = sizeState.value as Pair<Int, Int>
         val intValue: Int = hidden.first
         val intHidden: Int = hidden.second
-        val bitmap = BadgeDetailFragment.renderToBitmap(
+        val bitmap = BadgeShareFragment.renderToBitmap(
             fragment, badge, badgeWidthDp, contentVisible,
             intValue, intHidden
         )
