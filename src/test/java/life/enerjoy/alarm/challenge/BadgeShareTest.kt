@@ -23,29 +23,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J-CHL-06 share image: an earned badge's detail opens the share page (BadgeShareFragment); its Share
- * (first-commit ShareBadgeAction) draws the card into document/share.png and hands it to the system share sheet.
+ * (first-commit ShareBadgeAction) draws the card into document/share.png and hands it to the system share sheet;
+ * its Save puts the card into the pictures (MediaStore).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class BadgeShareTest : ChallengeTab() {
     @Test
+    fun anEarnedBadgeIsSavedToPictures() {
+        openSharePage()
+        assertTrue(tapIcon("Save"))
+        for (i in 0 until 50) { if (ShadowToast.getTextOfLatestToast() != null) break; Thread.sleep(100); settle(200) }
+        assertEquals("Picture saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun anEarnedBadgeIsSharedAsAPicture() {
-        ChallengeBadgeManager.awardBadge(PrivaTroGuruBadge)
-        launch()
-        tapChallengeTab()
-        assertTrue(Screen.click("My Badges"))
-        settle()
-        assertTrue(Screen.click(DateTimeFormatter.ofPattern("MMM.dd, yyyy").format(LocalDate.now())))
-        settle()
-        assertTrue(Screen.click("Share"))
-        var page = settle()
-        for (i in 0 until 20) { if (page.contains("\"Share to\"")) break; page = settle(200) }
-        assertTrue(page, page.contains("\"Share to\""))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        assertTrue(page, page.contains("\"Earned on ${DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now())}\""))
+        openSharePage()
         assertTrue(tapIcon("Share"))
         var chooser: Intent? = null
         // the card is drawn off-screen and read half a second later (a delay on the coroutines' own clock: real time)
@@ -59,6 +58,22 @@ class BadgeShareTest : ChallengeTab() {
         assertEquals(Intent.ACTION_SEND to "image/*", send.action to send.type)
         assertEquals("content://life.enerjoy.alarm.fileprovider/document/share.png", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
         assertTrue(File(app.getExternalFilesDir(null), "document/share.png").length() > 0)
+    }
+
+    /** Opens an earned badge's share page from the Challenge tab and checks its card. */
+    private fun openSharePage() {
+        ChallengeBadgeManager.awardBadge(PrivaTroGuruBadge)
+        launch()
+        tapChallengeTab()
+        assertTrue(Screen.click("My Badges"))
+        settle()
+        assertTrue(Screen.click(DateTimeFormatter.ofPattern("MMM.dd, yyyy").format(LocalDate.now())))
+        settle()
+        assertTrue(Screen.click("Share"))
+        var page = settle()
+        for (i in 0 until 20) { if (page.contains("\"Share to\"")) break; page = settle(200) }
+        assertTrue(page, page.contains("\"Share to\""))
+        assertTrue(page, page.contains("\"Earned on ${DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now())}\""))
     }
 
     /** Taps the round icon button drawn just before the label [label] in the newest window (the label takes no tap). */
