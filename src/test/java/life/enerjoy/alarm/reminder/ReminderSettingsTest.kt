@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.async
 import server.LocalServer
 import server.Reply
+import abtesting.AbTestingSdk
 import app.brinotor.BrinoTor
 import life.enerjoy.brinotor.core.BrinoTorDatabase
 
@@ -141,5 +142,13 @@ class ReminderSettingsTest {
         val push = moodPushes().single()
         assertEquals(100000, push.dailyStartTime)
         assertEquals("daily", push.repeatUnit)
+        // (J-REM-06) without the permission, turning it on asks for it (code 101); MainActivity logs the grant
+        val asked = shadowOf(main!!.get()).lastRequestedPermission
+        assertEquals(listOf(101, "android.permission.POST_NOTIFICATIONS"), listOf(asked.requestCode, asked.requestedPermissions.single()))
+        val grants = { AbTestingSdk.instance!!.eventTracker().events.count { it == "notification_get" } }
+        val before = grants()
+        main!!.get().onRequestPermissionsResult(101, asked.requestedPermissions, intArrayOf(0))
+        for (i in 0 until 300) if (grants() == before) Thread.sleep(20)
+        assertEquals(before + 1, grants())
     }
 }

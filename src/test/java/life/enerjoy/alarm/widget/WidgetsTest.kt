@@ -16,6 +16,8 @@ import life.enerjoy.alarm.Screen
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.widget.LargeWidgetProvider
+import life.enerjoy.alarm.schedule.widget.ProgressWidgetProvider
 import life.enerjoy.alarm.schedule.widget.SmallWidgetProvider
 import life.enerjoy.alarm.schedule.widget.WeeklyWidgetProvider
 import life.enerjoy.alarm.schedule.widget.WidgetUpdateAlarmReceiver
@@ -73,6 +75,9 @@ class WidgetsTest {
 
     @Test
     fun placedListWidgetShowsTodaysHabitAndItsMarkFinishesIt() {
+        // the large and progress widgets list today's pending habit too
+        for ((provider, layout) in listOf(LargeWidgetProvider::class.java to R.layout.widget_habit_large, ProgressWidgetProvider::class.java to R.layout.widget_habit_progress))
+            assertEquals(provider.simpleName, "Drink water", rowName(widgets.createWidget(provider, layout)))
         val id = widgets.createWidget(SmallWidgetProvider::class.java, R.layout.widget_habit_small)
         assertEquals("Drink water", rowName(id))
         // the row's mark sends the widget-click broadcast to WidgetBroadcastReceiver
@@ -110,6 +115,8 @@ class WidgetsTest {
     fun listAndWeeklyWidgetTapsOpenTheirTabs() {
         val list = widgets.createWidget(SmallWidgetProvider::class.java, R.layout.widget_habit_small)
         val weekly = widgets.createWidget(WeeklyWidgetProvider::class.java, R.layout.widget_habit_weekly)
+        // the weekly widget's first row is this week's habit
+        assertEquals("Drink water", widgets.getViewFor(weekly).findViewById<TextView>(R.id.weekly_row_title_1).text.toString())
         for ((id, tab) in listOf(weekly to MainTab.Profile, list to MainTab.Routine)) {
             widgets.getViewFor(id).findViewById<android.view.View>(if (id == weekly) 2131363377 else R.id.widget_root).performClick()
             val tap = shadowOf(app).nextStartedActivity
