@@ -400,10 +400,11 @@ class DrinkDetailFragment : BaseDialogFragment() {
                                 style = TextStyles.regular.copy(color = Color.Black, fontSize = 12.sp, lineHeight = 17.sp)
                             )
                         }
+                        // The tip's "+" adds the tracker to the home page, which hides the tip.
                         Box(
                             modifier = Modifier
                                 .padding(end = 16.dp)
-                                .noRippleClickable { }
+                                .noRippleClickable { DrinkDataManager.setAddInHome("drink_detail", true) }
                                 .background(Color.Black, RoundedCornerShape(100.dp))
                                 .padding(horizontal = 18.dp, vertical = 6.dp)
                         ) {

@@ -122,11 +122,17 @@ class DrinkTrackerTest {
         assertTrue(crashes.toString(), crashes.isEmpty())
         await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 1 }
         assertEquals(1, server.Store.of(user.uid, "process_record").size)
+        // J-DRK-02: after a drink the page's tip offers the home page; its "+" adds the tracker there
+        val tip = settle()
+        assertTrue(tip, tip.contains("\"Add the tracker to your home page\""))
+        assertTrue(tap("+Drink detail text 03c5").let { !it.contains("Add the tracker") } && DrinkDataManager.addInHome)
         // the icon beside "+ Drink" undoes the last drink, on the account too
         tapNextTo("+ Drink")
         await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).isEmpty() }
         assertEquals(0, server.Store.of(user.uid, "process_record").values.single().asJsonObject.getAsJsonArray("record_list").size())
-        // J-DRK-02: with a goal set, the tracker offers to add itself to the home page
+        // J-DRK-02: with a goal set and the tracker off the home page again (as CloseAction 0 leaves
+        // it), reopening offers to add it to the home page
+        DrinkDataManager.setAddInHome("", false)
         Screen.windows().drop(1).reversed().forEach {
             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
