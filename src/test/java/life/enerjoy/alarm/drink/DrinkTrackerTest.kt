@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The hydration tracker (J-DRK-01..04, 06, 07), reached from the Library tab's Hydration shortcut. */
+/** The hydration tracker (J-DRK-01..03, 06, 07), reached from the Library tab's Hydration shortcut. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class DrinkTrackerTest {
