@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.guide.GuideStorage
 import app.model.extra.OpType
+import com.google.firebase.analytics.FirebaseAnalytics
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.R
@@ -76,6 +77,9 @@ class GuideTest {
         AppStart.idleFor(1000)
         assertEquals(R.id.main, AppStart.destination(activity))
         assertFalse(Screen.dump().contains("Subscribe now"))
+        // the paywall marked the guide's subscribe step done and logged how long it was open
+        assertTrue(GuideStorage.isGuideSubscribeFinish)
+        assertTrue("IAP_Guide_Page_Length" in FirebaseAnalytics.getInstance(context).loggedEvents)
     }
 
     @After
