@@ -9,7 +9,10 @@ import app.audio.AudioPlayerViewModel
 import life.enerjoy.alarm.main.MainActivity
 import app.guide.GuideStorage
 import app.mood.RalvoRaStore
+import app.prefs.PreferenceStore
 import app.ui.callbacks.ReflectionCache
+import androidx.test.core.app.ApplicationProvider
+import motivation.MotivationThemes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -122,6 +125,53 @@ class LibraryTest {
         assertEquals("Mood saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val added = RalvoRaStore.getAllRecords().filter { it.id !in before }
         assertEquals(added.toString(), listOf(listOf("Bad", "work", "Too many meetings")), added.map { listOf(it.type, it.reason, it.description) })
+    }
+
+    @Test
+    fun savedLowMoodOffersWaysToFeelBetter() {
+        // the remote mental-therapy test with the new mood tracker
+        ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("abtesting_config", 0).edit()
+            .putBoolean("issue-923wj3lqy/if_open", true).putString("issue-923wj3lqy/timing", """{"mood_tracker":true}""").commit()
+        library()
+        tap("Mood tracker")
+        tap("Not great")
+        tap("Next")
+        // after the reason page's save (CoroutineTaskLambda 7) the feel-better page (MoodFeelBetterFragment) offers its ways
+        tap("Save")
+        repeat(100) { if (!Screen.dump().contains("\"Meditate\"")) { Thread.sleep(20); AppStart.idleFor(100) } }
+        val offer = Screen.dump()
+        assertTrue(offer, listOf("Talk to a therapist", "Meditate", "Reflect on my day").all { offer.contains("\"$it\"") })
+        // a choice (DispatchLambda 13) closes the page and opens the library's meditations
+        val meditation = tap("Meditate")
+        assertTrue(meditation, meditation.contains("\"Morning calm\"") && !meditation.contains("\"Reflect on my day\""))
+    }
+
+    @Test
+    fun motivationThemePickIsKept() {
+        library()
+        tap("Motivation")
+        // the theme button (bottom right, no label): the clickable after the category's ("General")
+        val clickables = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { r ->
+            nodes(r.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.contains(SemanticsActions.OnClick) }
+                .takeIf { c -> c.any { n -> nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "General" } } } }
+        }
+        val category = clickables.indexOfLast { n -> nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "General" } } }
+        clickables[category + 1].config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(50) { if (!Screen.dump().contains("Motivation theme random")) AppStart.idleFor(100) }
+        // the themes after "random" each show the custom label; pick one that is not today's
+        val store = PreferenceStore.getCachedInstance("motivation_view_model")
+        val themes = MotivationThemes.all().drop(1)
+        val pick = themes.indexOfFirst { it.themeKey != store.getString("kCurrentDayThemeKey", "") }
+        val options = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { r ->
+            nodes(r.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Motivation theme custom" } }.takeIf { it.isNotEmpty() }
+        }
+        var option: SemanticsNode? = options[pick]
+        while (!option!!.config.contains(SemanticsActions.OnClick)) option = option.parent
+        option.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        assertEquals(themes[pick].themeKey, store.getString("kCurrentDayThemeKey", ""))
+        assertFalse(store.getBoolean("kIsThemeRandom", true))
     }
 
     @Test
