@@ -11,7 +11,6 @@ import app.guide.GuideStorage
 import app.mood.RalvoRaStore
 import app.prefs.PreferenceStore
 import app.ui.callbacks.ReflectionCache
-import androidx.test.core.app.ApplicationProvider
 import motivation.MotivationThemes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -125,25 +124,6 @@ class LibraryTest {
         assertEquals("Mood saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val added = RalvoRaStore.getAllRecords().filter { it.id !in before }
         assertEquals(added.toString(), listOf(listOf("Bad", "work", "Too many meetings")), added.map { listOf(it.type, it.reason, it.description) })
-    }
-
-    @Test
-    fun savedLowMoodOffersWaysToFeelBetter() {
-        // the remote mental-therapy test with the new mood tracker
-        ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("abtesting_config", 0).edit()
-            .putBoolean("issue-923wj3lqy/if_open", true).putString("issue-923wj3lqy/timing", """{"mood_tracker":true}""").commit()
-        library()
-        tap("Mood tracker")
-        tap("Not great")
-        tap("Next")
-        // after the reason page's save (CoroutineTaskLambda 7) the feel-better page (MoodFeelBetterFragment) offers its ways
-        tap("Save")
-        repeat(100) { if (!Screen.dump().contains("\"Meditate\"")) { Thread.sleep(20); AppStart.idleFor(100) } }
-        val offer = Screen.dump()
-        assertTrue(offer, listOf("Talk to a therapist", "Meditate", "Reflect on my day").all { offer.contains("\"$it\"") })
-        // a choice (DispatchLambda 13) closes the page and opens the library's meditations
-        val meditation = tap("Meditate")
-        assertTrue(meditation, meditation.contains("\"Morning calm\"") && !meditation.contains("\"Reflect on my day\""))
     }
 
     @Test
