@@ -33,6 +33,13 @@ class WheelPickerView(context: Context) : ConstraintLayout(context) {
             findViewById(R.id.loop_minute),
             findViewById(R.id.loop_second)
         )
+        // A turned wheel updates its entry and tells the listener (posted, as TaskRunner kind 28 does).
+        wheelViews.forEachIndexed { index, wheel ->
+            wheel.setOnValueChangedListener { _, _, value ->
+                if (index < selectedList.size) selectedList[index] = WheelSelectedData(value - wheel.minValue, wheel.formatter?.format2(value) ?: value.toString())
+                post { onSelectedListener?.onSelected(selectedList) }
+            }
+        }
     }
 
     fun updateLabel(labelData: LabelData) {

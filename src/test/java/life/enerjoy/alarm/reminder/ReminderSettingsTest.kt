@@ -1,6 +1,7 @@
 package life.enerjoy.alarm.reminder
 
 import android.app.NotificationManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -121,7 +122,7 @@ class ReminderSettingsTest {
         assertFalse(NotificationReminders.isStreakReminderOn)
     }
 
-    /** J-REM-01: a reminder turned on on its page is stored as its local push at the page's time. */
+    /** J-REM-01/04: a reminder turned on on its page is stored as its local push at the page's time, then at the time picked on its wheel. */
     @Test
     fun moodReminderTurnedOnIsStoredAsItsPush() {
         val dao = PushSyncManager.database().pushDao()
@@ -150,5 +151,22 @@ class ReminderSettingsTest {
         main!!.get().onRequestPermissionsResult(101, asked.requestedPermissions, intArrayOf(0))
         for (i in 0 until 300) if (grants() == before) Thread.sleep(20)
         assertEquals(before + 1, grants())
+        // J-REM-04: the page's minute wheel dragged up a step or two: the reminder is kept and pushed at its new time
+        show()
+        val wheel = Screen.windows().flatMap(::views).single { it.id == R.id.loop_minute && it.isShown } as android.widget.NumberPicker
+        val t = android.os.SystemClock.uptimeMillis()
+        val (x, y) = wheel.width / 2f to wheel.height * 0.8f
+        fun touch(action: Int, time: Long, dy: Float) = wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + time, action, x, y - dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, 0f)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i * 16L, wheel.height * 0.06f * i)
+        touch(MotionEvent.ACTION_MOVE, 1_000, wheel.height * 0.6f)
+        touch(MotionEvent.ACTION_UP, 1_016, wheel.height * 0.6f)
+        AppStart.idleFor(500)
+        val minute = wheel.value
+        assertTrue(minute > 0)
+        for (i in 0 until 100) if (NotificationReminders.moodRemindMinute != 600 + minute) AppStart.idleFor(50)
+        assertEquals(600 + minute, NotificationReminders.moodRemindMinute)
+        for (i in 0 until 300) if (moodPushes().singleOrNull()?.dailyStartTime != 100000 + minute * 100) Thread.sleep(20)
+        assertEquals(100000 + minute * 100, moodPushes().single().dailyStartTime)
     }
 }
