@@ -129,6 +129,8 @@ class LibraryTest {
         library()
         val detail = tap("Meditation")
         assertTrue(detail, detail.contains("\"Morning calm\"") && detail.contains("\"Body scan\""))
+        // the "for you" section's link beside its chevron (string 0x7f13000b, also the all-habits filter's title)
+        assertTrue(detail, detail.contains("\"All\""))
         assertFalse(detail.contains("10 min · Meditation"))
         // the mini player (first-commit ComposeHelper.AudioItem) shows the audio that plays: minutes and type
         val playing = play("Body scan")
