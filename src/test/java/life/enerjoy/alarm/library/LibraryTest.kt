@@ -9,7 +9,9 @@ import app.audio.AudioPlayerViewModel
 import life.enerjoy.alarm.main.MainActivity
 import app.guide.GuideStorage
 import app.mood.RalvoRaStore
+import app.prefs.PreferenceStore
 import app.ui.callbacks.ReflectionCache
+import motivation.MotivationThemes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -125,10 +127,40 @@ class LibraryTest {
     }
 
     @Test
+    fun motivationThemePickIsKept() {
+        library()
+        tap("Motivation")
+        // the theme button (bottom right, no label): the clickable after the category's ("General")
+        val clickables = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { r ->
+            nodes(r.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.contains(SemanticsActions.OnClick) }
+                .takeIf { c -> c.any { n -> nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "General" } } } }
+        }
+        val category = clickables.indexOfLast { n -> nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "General" } } }
+        clickables[category + 1].config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(50) { if (!Screen.dump().contains("Motivation theme random")) AppStart.idleFor(100) }
+        // the themes after "random" each show the custom label; pick one that is not today's
+        val store = PreferenceStore.getCachedInstance("motivation_view_model")
+        val themes = MotivationThemes.all().drop(1)
+        val pick = themes.indexOfFirst { it.themeKey != store.getString("kCurrentDayThemeKey", "") }
+        val options = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { r ->
+            nodes(r.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Motivation theme custom" } }.takeIf { it.isNotEmpty() }
+        }
+        var option: SemanticsNode? = options[pick]
+        while (!option!!.config.contains(SemanticsActions.OnClick)) option = option.parent
+        option.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        assertEquals(themes[pick].themeKey, store.getString("kCurrentDayThemeKey", ""))
+        assertFalse(store.getBoolean("kIsThemeRandom", true))
+    }
+
+    @Test
     fun meditationCardPlaysAnAudioInTheMiniPlayer() {
         library()
         val detail = tap("Meditation")
         assertTrue(detail, detail.contains("\"Morning calm\"") && detail.contains("\"Body scan\""))
+        // the "for you" section's link beside its chevron (string 0x7f13000b, also the all-habits filter's title)
+        assertTrue(detail, detail.contains("\"All\""))
         assertFalse(detail.contains("10 min · Meditation"))
         // the mini player (first-commit ComposeHelper.AudioItem) shows the audio that plays: minutes and type
         val playing = play("Body scan")
