@@ -111,3 +111,28 @@ class HabitDeleteTest {
     @After
     fun close() = AppStart.close()
 }
+
+/** J-HAB-01: a day of the today list's week strip opens that day: the header names it and the day pager shows its habits (a one-off habit only on its own day). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class TodayWeekStripTest {
+    @Test
+    fun aDayOfTheWeekStripShowsThatDaysHabits() {
+        val today = java.time.LocalDate.now()
+        val firstDay = if (HabitRoutineRepository.weekStartOnMon) java.time.DayOfWeek.MONDAY else java.time.DayOfWeek.SUNDAY
+        val weekEnd = today.minusDays(((today.dayOfWeek.value - firstDay.value + 7) % 7).toLong()).plusDays(6)
+        val other = if (today == weekEnd) today.minusDays(1) else today.plusDays(1)
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5161L, originID = 5161L, name = "Dentist", weight = 2,
+            startDate = other.toEpochDay().toInt(), repeatConfig = "{\"u\":0,\"i\":1}"))
+        val list = TodayList.open(5160L, "Read")
+        assertTrue(list, !list.contains("\"Dentist\""))
+        assertTrue(Screen.click(other.dayOfMonth.toString()))
+        val title = other.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) + " " + other.dayOfMonth
+        var page = TodayList.settle()
+        for (i in 0 until 20) if (!page.contains("\"$title\"") || !page.contains("\"Dentist\"")) page = TodayList.settle()
+        assertTrue(page, page.contains("\"$title\"") && page.contains("\"Dentist\""))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
