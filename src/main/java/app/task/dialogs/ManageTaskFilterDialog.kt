@@ -25,7 +25,6 @@ import app.util.Helpers
 import ai.chat2.AnalyticsScreenObserver
 import app.viewmodel.KeyedStoreProducer
 import app.views.createComposeView
-import app.widgets.DialogHeaders
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.background
@@ -172,7 +171,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             Updater<ComposeUiNode>(c).set(materialized, ComposeUiNode.SetModifier)
             // Shifting left by 12 moves onClear's slot bits from 0x70 to 0x70000 for the header's
             // call.
-            DialogHeaders.header(null, 0, null, null, null, false, null, 0, 0, false, 0, false, null, null, onClear, c, 0, dirty shl 12 and 0x70000, 32767)
+            app.ui5.TitleBar(null, 0, null, null, null, false, null, 0, 0, false, 0, false, null, null, onClear, c, 0, dirty shl 12 and 0x70000, 32767)
             val delegate = viewModelDelegate
             val filtersState = c.compose { (delegate.value as HabitListViewModel).selectedHabits.collectAsState() }
             val tagsState = c.compose { (delegate.value as HabitListViewModel).habits.collectAsState() }

@@ -39,6 +39,8 @@ class AccountPageTest : ProfileTabTest() {
         tap("Settings")
         tapRow("Account")
         assertEquals(R.id.account, AppStart.destination(activity))
+        // the first commit's title bar (app.ui5.TitleBar) shows the page's title
+        assertTrue(show().contains("\"Account\""))
         // J-ACC-08: its name row opens the name editor
         tap("Name")
         assertEquals(R.id.account_name, AppStart.destination(activity))

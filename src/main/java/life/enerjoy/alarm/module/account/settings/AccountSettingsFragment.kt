@@ -84,7 +84,7 @@ import rows.SettingsRows
 import app.state.Loading
 import app.state.Success
 import app.ui.theme.AppTextStyles
-import toolbar.TopBars
+import topbar.TopBarLambda
 
 /**
  * Account settings screen. It holds two view models that are resolved on first use, plus a loading
@@ -252,7 +252,7 @@ class AccountSettingsFragment : BaseFragment() {
             var onMenu = composer.rememberedValue()
             val empty = Composer.Empty
             if (onMenu === empty) {
-                onMenu = { _: Any? -> }
+                onMenu = TopBarLambda(3)
                 composer.updateRememberedValue(onMenu)
             }
             val navChanged = composer.changedInstance(navController)
@@ -264,7 +264,11 @@ class AccountSettingsFragment : BaseFragment() {
                 composer.updateRememberedValue(navigateUp)
                 onBack = navigateUp
             }
-            composer.compose { TopBars.TopBar(titleRes, onMenu as (Any?) -> Unit, onBack as () -> Unit) }
+            app.ui5.TitleBar(
+                null, 0, null, titleRes, null, false, null, 0, 0, true, 0, false,
+                onMenu as (Int) -> Boolean, null, onBack as () -> Unit,
+                composer, 3072, 3462, 19447
+            )
             val loginStatus = composer.compose { (AccountManager.loginStatus as androidx.lifecycle.LiveData<Any?>).let { it.asFlow().collectAsState(it.value) } }
             val settings = this.settingsViewModel
             // settingsViewModel was created for DrinkCountViewModel::class, so this cast matches.
