@@ -8,7 +8,7 @@ import app.period.Badge
 import app.period.ChallengeConfig
 import app.period.ChallengeItemData
 import challengedb.ChallengeDaoImpl
-import challengeui.AchievementFragment
+import app.challenge.ChallengeBadgeFragment as AchievementFragment
 import challengeui.ChallengeFragments
 import configclient.ConfigClient
 import coroutinecore.Cancellations
