@@ -17,12 +17,13 @@ import app.guide.GuideViewModel
  * before the one its handler names. The three-step question pages (kinds 9-11) sit at their own
  * routes (the route their tripleQuestion draws) and name the "...NewYear" route after them, whose
  * page (kinds 5-7) names the next three-step route. Pages of the order that no kind shows (Intro,
- * the four Focus pages) are left out, and so are the influencer-code pages on the way (reached with
- * a code only). Kinds that belong to other variants' orders (the tool pages, RelateFourth,
+ * the four Focus pages) are left out. The welcome page's two entrances set [GuideViewModel.isLoaded]
+ * (false: "Get started", true: "I have a code") before both go to "GuideWelcome": with a code it
+ * draws kind 22 (Done → the influencer-code pages), else kind 21. Kinds that belong to other variants' orders (the tool pages, RelateFourth,
  * SleepTime) are not registered. "Fingerprint", where the last question page leads, ends the guide ([onEnd]).
  */
 private val fadePages = listOf(
-    "GuideWelcome" to 21, // intro → Flower
+    "GuideWelcome" to 21, // intro → Flower (22 with a code: Done → InfluencerInput)
     "Flower" to 13, // → RelateFirst
     "RelateFirst" to 16, // → RelateThird
     "RelateThird" to 14, // → RelateSecond
@@ -59,7 +60,7 @@ private val fadeHandlerPages = listOf(
 
 fun NavGraphBuilder.guidePages(guide: GuideViewModel, navController: NavHostController, onEnd: () -> Unit) {
     for ((route, kind) in fadePages) {
-        composable(route) { FadeComposableLambda(guide, navController, kind).invoke(this, it, currentComposer, 0) }
+        composable(route) { FadeComposableLambda(guide, navController, if (route == "GuideWelcome" && guide.isLoaded) 22 else kind).invoke(this, it, currentComposer, 0) }
     }
     for ((route, kind) in fadeHandlerPages) {
         composable(route) { ComposableFadeHandler(guide, navController, kind).invoke(this, it, currentComposer, 0) }
