@@ -14,9 +14,13 @@ import app.challenge.LazyInitAction
 import app.audio.AudioPlayerViewModel as DetailViewState
 import app.session.SwitchTask
 import app.subscription.DisplayTiming
+import app.ui.callbacks.ComposeLambdaDispatcher
 import kotlinx.coroutines.CoroutineScope
+import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import life.enerjoy.alarm.routine.data.configs.Soundscape
+import life.enerjoy.alarm.routine.data.configs.Workout
+import life.enerjoy.alarm.routine.data.configs.Video
 import resources.ResourceIdPicker
 import ui.actions.screenHeader
 
@@ -32,11 +36,45 @@ class DetailContentLambda(
     private val onDismiss: (Any?) -> Unit,
     private val kind: Int,
 ) {
+    /**
+     * Always selects kind 0, so item must be a Workout and host a WorkoutDetailDialog.
+     */
+    constructor(
+        item: Workout,
+        host: WorkoutDetailDialog,
+        animState: CoroutineScope,
+        scrollState: Animatable<Float, AnimationVector1D>,
+        offset: Float,
+        listState: MutableTransitionState<Boolean>,
+        viewState: DetailViewState,
+        onDismiss: (Any?) -> Unit,
+    ) : this(item, viewState, host, animState, scrollState, offset, listState, onDismiss, 0)
+
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Each branch casts item and host unchecked, so a mismatch between kind and argument types
         // throws ClassCastException on first composition.
         when (kind) {
+            0 -> {
+                val workout = item as Workout
+                val host = host as WorkoutDetailDialog
+                val viewModel = host.detailViewModel
+                // Keyed on the dismiss inputs, so recompositions reuse one DismissAction (ItemAction 0) until one
+                // of them changes. Its last argument matches this branch's kind.
+                val listener = remember(animState, scrollState, offset, listState) {
+                    ItemAction(animState, scrollState, offset, listState, 0) as () -> Unit
+                }
+                // Rebuilt only when viewState or host changes.
+                val callback = remember(viewState, host) { ComposeLambdaDispatcher(5, viewState, host) }
+                WorkoutSection(
+                    Modifier,
+                    workout,
+                    viewModel,
+                    listener,
+                    callback as (String, Video) -> Unit,
+                    onDismiss,
+                )
+            }
             1 -> {
                 val meditation = item as Meditation
                 // Kinds 1 and above need a host that implements ResourceIdPicker.

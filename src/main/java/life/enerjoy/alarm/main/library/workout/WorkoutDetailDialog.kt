@@ -27,7 +27,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.barcode.ComposeHelper.Companion.AudioItem as AudioMiniPlayer
 import app.audio.AudioPlayerViewModel
+import app.detail.compose.DetailContentLambda
 import app.detail.compose.VideoPickerViewModel
+import app.ui.callbacks.DispatchLambda
 import app.dialog.BaseDialogFragment
 import theme.AppDimens
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -36,6 +38,7 @@ import subscribe.SubscribeStateViewModel
 import androidx.compose.animation.core.FastOutSlowInEasing
 import analytics.EventLogger
 
+@Suppress("UNCHECKED_CAST")
 class WorkoutDetailDialog : BaseDialogFragment() {
 
     /**
@@ -67,13 +70,9 @@ class WorkoutDetailDialog : BaseDialogFragment() {
             renderDetail(
                 workout = workout,
                 viewModel = audioPlayerViewModel,
-                onBack = ::dismissAllowingStateLoss
-            ) { index ->
-                WorkoutVideoDialog().apply {
-                    // index must be a valid position in workout.videos, or this lookup throws.
-                    arguments = bundleOf("video" to workout.videos[index])
-                }.show(childFragmentManager, null)
-            }
+                onBack = ::dismissAllowingStateLoss,
+                onSelect = DispatchLambda(this@WorkoutDetailDialog, 5) as (Any?) -> Unit
+            )
         }
     }
 
@@ -83,7 +82,7 @@ class WorkoutDetailDialog : BaseDialogFragment() {
         workout: Workout,
         viewModel: AudioPlayerViewModel,
         onBack: () -> Unit,
-        onSelect: (Int) -> Unit
+        onSelect: (Any?) -> Unit
     ) {
         val scope = rememberCoroutineScope()
         Box(
@@ -103,16 +102,16 @@ class WorkoutDetailDialog : BaseDialogFragment() {
                 enter = slideInVertically(tween(400, easing = FastOutSlowInEasing)) { it },
                 exit = slideOutVertically(tween(400, easing = FastOutSlowInEasing)) { it }
             ) {
-                WorkoutDetailContent(
-                    workout = workout,
-                    dialog = this@WorkoutDetailDialog,
-                    scope = scope,
-                    bottomPadding = bottomPadding,
-                    bottomOffset = bottomOffset,
-                    visibleState = visibleState,
-                    viewModel = viewModel,
-                    onSelect = onSelect
-                )
+                DetailContentLambda(
+                    workout,
+                    this@WorkoutDetailDialog,
+                    scope,
+                    bottomPadding,
+                    bottomOffset,
+                    visibleState,
+                    viewModel,
+                    onSelect
+                )(this)
             }
             // Close the dialog once the exit animation has finished
             LaunchedEffect(visibleState.currentState) {

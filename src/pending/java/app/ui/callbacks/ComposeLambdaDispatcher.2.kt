@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment
 import app.actions.HabitComposables
 import app.actions.ScreenshotFragment
 import app.alarm.edit.HabitScheduleViewModel
-import app.audio.AudioPlayerViewModel
-import app.compat.Bundles
 import A0.AlignmentConstants
 import app.core2.ComposableLambda
 import app.core2.Composer
@@ -52,7 +50,6 @@ import app.measure.SubcomposeScope
 import app.modifiers.SizeModifiers
 import app.node.ComposeNodeConstants
 import app.onboarding.GoalPickerFragment
-import app.player.PlayerTarget
 import app.render.ComposableRenderer
 import app.render.RenderItem
 import app.search.guide.CalendarScreens
@@ -76,34 +73,17 @@ import app.unit.LayoutDirectionValue
 import app.util.Helpers
 import app.util.Preconditions
 import app.util3.Logger2
-import app.util6.AppHelpers
 import app.util6.NavigationHost
 import habit.model.HabitItemData
-import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.main.library.workout.WorkoutVideoDialog
 import life.enerjoy.alarm.main.profile.help.HelpCenterAnswerDialog
-import life.enerjoy.alarm.routine.data.configs.Video
 import life.enerjoy.alarm.routine.data.configs.Workout
 import stats.StatEntry
 import stats.StatRecord
 
-/**
- * Each instance runs one fixed body chosen by index (0 to 28, anything else falls to the last
- * branch). Each body casts capture, extra, p1 and p2 to the types that body expects, so building
- * an instance with an index and payloads that don't match throws ClassCastException on the first
- * invoke, not at construction.
- */
-class ComposeLambdaDispatcher(
-    @JvmField val index: Int,
-    @JvmField val capture: Any?,
-    @JvmField val extra: Any?,
-) : Function2<Any?, Any?, Any?> {
-
-    // flags is not used
-    constructor(capture: Any?, flags: Int, index: Int, extra: Any?) : this(index, capture, extra)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+// More of ComposeLambdaDispatcher: its kinds other than 5.
+class ComposeLambdaDispatcher {
+    fun invoke(p1: Any?, p2: Any?): Any? {
         val empty = ComposerConstants.EMPTY
         when (index) {
             0 -> {
@@ -223,31 +203,6 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
 
-            5 -> { // WorkoutDetailDialog play callback: stops the player and opens the video
-                val audioVm = capture as AudioPlayerViewModel
-                val dialog = extra as WorkoutDetailDialog
-                val id = p1 as String
-                val video = p2 as Video
-                // Playback is paused and rewound before navigating away. If there is no player, or
-                // it holds no target, this step is skipped but the navigation still happens.
-                audioVm.player?.let { bridge ->
-                    (bridge.value as PlayerTarget?)?.let { target ->
-                        target.pause()
-                        target.playFrom(1, false)
-                    }
-                }
-                // The destination receives the video and its id under the keys "video" and
-                // "videoId"; renaming either key changes what it gets.
-                AppHelpers.navigateToIdWithArgs(
-                    com.bumptech.glide.d_2.B(dialog),
-                    2131361974,
-                    Bundles.bundleOf(
-                        Pair("video", video),
-                        Pair("videoId", id),
-                    ),
-                )
-                return Unit
-            }
 
             6 -> { // WorkoutVideoDialog screen
                 val video = capture as Video
