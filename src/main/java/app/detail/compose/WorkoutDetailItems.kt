@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,7 +12,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import app.routine.PagerContent
+import com.google.accompanist.pager.PagerScope
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,17 +28,15 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.currentComposer
 import app.subscription.DisplayTiming
-import app.util4.AppHelpers
 import life.enerjoy.alarm.routine.data.configs.Video
 import life.enerjoy.alarm.routine.data.configs.Workout
 
 /**
  * WorkoutSection's list: the workout's description, one tab per category (kept on top, shadowed once
- * [isScrolled]) and a pager of the categories' videos (ids with no video are dropped); a tap on a
- * video's row (first-commit AppHelpers.VideoRow) calls [onItemClick] with its id (first-commit VideoCallback), a tap on
- * a locked one (unpaid) calls [onSelect] with the Workout timing. [listState] goes to no row here.
+ * [isScrolled]) and a pager of the categories' videos, each page the first commit's PagerContent kind 0 (its rows are
+ * AppHelpers.VideoRow: a tap calls [onItemClick] with the video's id, a tap on a locked one (unpaid) calls [onSelect]
+ * with the Workout timing). [listState] goes to no row here.
  */
 @OptIn(ExperimentalPagerApi::class)
 fun LazyListScope.workoutDetailItems(
@@ -71,14 +72,10 @@ fun LazyListScope.workoutDetailItems(
         }
     }
     item {
-        HorizontalPager(count = configs.size, state = pagerState) { page ->
-            Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
-                configs[page].ids.mapNotNull { id -> VideoPickerViewModel.findVideo(id)?.let { id to it } }.forEach { (id, video) ->
-                    @Suppress("UNCHECKED_CAST")
-                    val open = VideoCallback(onItemClick, id, video, 0) as () -> Unit
-                    AppHelpers.VideoRow(Modifier, video, false, open, id, onSelect, currentComposer, 0)
-                }
-            }
-        }
+        // a page: the first commit's PagerContent kind 0 (the config's videos, the first four and CollapsedFooter while the
+        // list is not scrolled); a video is unlocked while it is today's pick of the workout (VideoPickerViewModel)
+        val todaysPick = remember(configs) { VideoPickerViewModel.pickRandomVideoId(configs).orEmpty() }
+        val page = PagerContent(configs, isScrolled, viewModel, todaysPick, onItemClick, onSelect)
+        HorizontalPager(count = configs.size, state = pagerState, content = page as @Composable PagerScope.(Int) -> Unit)
     }
 }

@@ -6,13 +6,18 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
+import app.detail.compose.VideoPickerViewModel
 import app.guide.GuideStorage
 import app.subscription.DisplayTiming
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
+import life.enerjoy.alarm.routine.data.configs.Workout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import subscribe.SubscribeStateViewModel
 
-/** A locked workout video tapped by an unpaid user: the first-commit lock path (DispatchLambda 5 -> SubscribeStateViewModel) offers the subscription. */
+/** The workout sheet (first-commit DetailContentLambda 0, WorkoutSection, PagerContent 0): a locked video tapped by an unpaid user goes the first-commit lock path (DispatchLambda 5 -> SubscribeStateViewModel), which offers the subscription. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB-h1400dp")
 class WorkoutLockTest {
@@ -37,6 +42,8 @@ class WorkoutLockTest {
     private fun left(label: String): Float = Screen.windows().flatMap { views(it) }.filterIsInstance<RootForTest>()
         .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .single { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot.left
+
+    private fun fragments(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
@@ -59,12 +66,20 @@ class WorkoutLockTest {
         Screen.idle()
         // the app-open popup queue's subscribe offer (once a process)
         Screen.click("✕")
-        // "Full body flow" is locked; the billing stand-in answers unpaid
+        // "Full body flow" and "Plank hold" are locked; the billing stand-in answers unpaid
         val list = tap("Workout", "\"Full body flow\"")
-        // the first commit's AppHelpers.VideoRow: name, then minutes rounded up; a locked row draws the lock mark before its name
+        // the first commit's PagerContent kind 0, not scrolled: the first four videos, then CollapsedFooter; the fifth waits
+        assertTrue(list, list.contains("\"Plank hold\"") && list.contains("\"···\"") && !list.contains("Cool down"))
+        // rows are AppHelpers.VideoRow: name, then minutes rounded up; a locked row draws the lock mark before its name
         assertTrue(list, list.contains("\"Full body flow\"") && list.contains("\"10 min\""))
-        assertTrue(left("Full body flow") > left("Morning stretch"))
-        val offer = tap("Full body flow", "Subscribe now")
+        // today's pick of the workout is unlocked (PagerContent: unlocked = id == currentPlayback): tap a locked video that is not
+        val dialog = fragments(activity.supportFragmentManager).filterIsInstance<WorkoutDetailDialog>().single()
+        val pick = VideoPickerViewModel.pickRandomVideoId(dialog.requireArguments().getParcelable<Workout>("workout")!!.resourceConfig)
+        if (pick == "Video_Workout_4") assertEquals(left("Plank hold"), left("Neck stretch"), 0f)
+        if (pick == "Video_Workout_3") assertEquals(left("Full body flow"), left("Neck stretch"), 0f)
+        val locked = if (pick == "Video_Workout_3") "Plank hold" else "Full body flow"
+        assertTrue(left(locked) > left("Morning stretch"))
+        val offer = tap(locked, "Subscribe now")
         assertTrue(offer, offer.contains("Subscribe now"))
         // the offer came through the activity's subscribe state with the workout's timing (HomeInappListener keeps it)
         assertEquals(DisplayTiming.Workout, ViewModelProvider(activity)[SubscribeStateViewModel::class.java].timing)
