@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import runtime.shouldExecute
 import app.subscription.DisplayTiming
+import app.detail.compose.VideoCallback
 import app.detail.compose.VideoPickerViewModel
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.Video
@@ -153,7 +154,7 @@ class PagerContent : Function4<l_2, Int, s_2, Int, Unit> {
                         val style = current.changed(this.onExpandedChange) or current.changed(business2) or current.changedInstance(businessLocator)
                         var navigator: Any? = current.rememberedValue()
                         if (style || navigator == Composer.Empty) {
-                            navigator = { this.onExpandedChange!!(business2, businessLocator) }
+                            navigator = VideoCallback(this.onExpandedChange!!, business2, businessLocator, 0)
                             current.updateRememberedValue(navigator)
                         }
                         VideoSmallCard(
