@@ -52,7 +52,9 @@ object SoundManager: SettingsProvider {
     private var isOpen: Boolean by booleanPreference("sound_is_open", true)
 
     /** Whether sound effects are on (the settings switch). */
-    val soundOn: Boolean get() = isOpen
+    var soundOn: Boolean
+        get() = isOpen
+        set(value) { isOpen = value }
 
     private fun loadSound(resId: Int) {
         val sId = soundPool?.load(AppContext.get().applicationContext, resId, 1)

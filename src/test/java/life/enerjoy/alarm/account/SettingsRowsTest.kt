@@ -3,7 +3,10 @@ package life.enerjoy.alarm.account
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.brinotor.BrinoTor
+import android.os.Vibrator
 import app.session.AccountManager
+import app.util3.SoundManager
+import vibration.VibrationController
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.AppStart
@@ -64,6 +67,21 @@ class SettingsRowsTest : ProfileTabTest() {
         await("sync end") { AccountManager.getSettings().getBoolean("loginComplete", false) }
         assertTrue(AccountManager.getSettings().getBoolean("migrateSuccess", false))
         assertTrue(Screen.dump(), !Screen.dump().contains("Sync your data"))
+    }
+
+    /** J-ACC-11: the Vibration and Sound effects rows switch their stored settings off; the rows say Off and taps no longer vibrate. */
+    @Test
+    fun vibrateAndSoundRowsSwitchOff() {
+        tap("Settings")
+        assertTrue(!Screen.dump().contains("\"Off\""))
+        tapRow("Vibration")
+        tapRow("Sound effects")
+        assertTrue(!VibrationController.enabled && !SoundManager.soundOn)
+        assertEquals(2, Screen.dump().split("\"Off\"").size - 1)
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("profile") { Screen.dump().let { it.contains("\"Profile\"") && !it.contains("\"Vibration\"") } }
+        tap("Feedback") // the profile's feedback row vibrates when the setting is on
+        assertEquals(0L, shadowOf(activity.getSystemService(Vibrator::class.java)).milliseconds)
     }
 
     @After

@@ -25,6 +25,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import androidx.lifecycle.viewModelScope
+import app.coroutine.SuspendRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import applog.settingsLogger
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.list.AccountEvent
@@ -99,6 +103,9 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
         is app.list.RoutineSettingsEvent -> navController.navigate(R.id.routine_settings)
         is app.list.ResetRoutineEvent -> dialog.routine.RoutineResetDialog().show2()
         is app.list.RedeemEvent -> app.redeem.RedeemDialog().show2()
+        // the two switches: the stored setting flips and the rows are built again with its On/Off label (SuspendRunner 5)
+        is app.list.VibrateEvent -> relist(fragment) { vibration.VibrationController.enabled = !vibration.VibrationController.enabled }
+        is app.list.SoundEffectEvent -> relist(fragment) { app.util3.SoundManager.soundOn = !app.util3.SoundManager.soundOn }
         is app.list.RestoreEvent -> {
             BrinoTor.trackEvent("IAP_Restore_Clicked", mapOf("Plans" to "InApp", "Timing" to "Setting"))
             fragment.sharedViewModel.postState(SubscribeLoadingState(true))
@@ -114,4 +121,9 @@ internal fun onSettingClick(row: ListItem, fragment: SettingsFragment, navContro
         }
         else -> settingsLogger.d("no page for $row")
     }
+}
+
+private fun relist(fragment: SettingsFragment, change: () -> Unit) {
+    change()
+    fragment.settingsViewModel.viewModelScope.launch(block = SuspendRunner(5, fragment.settingsViewModel, null) as suspend CoroutineScope.() -> Unit)
 }

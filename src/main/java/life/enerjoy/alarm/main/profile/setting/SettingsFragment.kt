@@ -72,9 +72,8 @@ class SettingsFragment : BaseFragment() {
 
     @Composable
     fun SettingsContent(modifier: Modifier = Modifier, navController: NavController) {
-        // Holds the flow's value as read at the latest composition. The flow is not collected
-        // here, so a new value shows only when this function recomposes for another reason.
-        val settingsState = rememberUpdatedState(settingsViewModel.stateFlow.value)
+        // Collected, so rows built again (a switched setting's label) show at once.
+        val settingsState = settingsViewModel.stateFlow.collectAsStateWithLifecycle()
         val lazyListState = rememberLazyListState()
         val isScrolled = remember { derivedStateOf { lazyListState.firstVisibleItemScrollOffset > 0 } }
 
