@@ -40,4 +40,17 @@ class FeedbackTest : ProfileTabTest() {
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(FeedbackWebActivity::class.java.name, started.component!!.className)
     }
+
+    /** J-ACC-01: the profile's Contact us row writes to the support address by mail; its Community row opens the community's invite page. */
+    @Test
+    fun contactAndCommunityRowsOpenMailAndTheCommunity() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        tap("Contact us")
+        val mail = app.nextStartedActivity
+        assertEquals("com.google.android.gm", mail.`package`)
+        assertTrue(mail.dataString, mail.dataString!!.startsWith("mailto:contact@help.example?subject="))
+        tap("Community")
+        val page = app.nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW to "https://chat.example/invite", page.action to page.dataString)
+    }
 }
