@@ -12,6 +12,7 @@ import app.guide.GuideStorage
 import app.locale.LanguageManager
 import app.session.AccountManager
 import app.session.LoginState
+import app.user.UserProfile
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.main.MainActivity
@@ -45,4 +46,21 @@ class AccountPageTest : ProfileTabTest() {
         tap("Name")
         assertEquals(R.id.account_name, AppStart.destination(activity))
     }
+
+    /** J-ACC-08: logged in, the name editor's Done sends the name to the server (PUT api/account/me); the phone keeps the name the server answers. */
+    @Test
+    fun theNewNameIsSavedOnTheServer() {
+        val user = Users.login("email:nm@example.com")
+        AccountManager.saveLogin(1, user.uid, "nm@example.com", Users.newToken(user))
+        tap("Settings")
+        tapRow("Account")
+        tap("Name")
+        type("Nia")
+        tap("Done")
+        await("name saved") { UserProfile.username == "Nia" && AppStart.destination(activity) == R.id.account }
+        assertEquals("Nia", user.profile["name"]!!.asString)
+    }
+
+    @After
+    fun logout() = AccountManager.saveLogin(-1, "", "", "")
 }

@@ -95,7 +95,7 @@ class UserNameEditDialog : BaseDialog() {
     ): View {
         val context = requireContext()
         return createComposeView(context) {
-            Content(Modifier, viewModel.value, NameSaveAction(this, viewModel.value), { dismiss() }, currentComposer, 0)
+            Content(Modifier, viewModel.value, account.settings.ui.UserNameCallback(this, 0) as (String) -> Unit, { dismiss() }, currentComposer, 0)
         }
     }
 

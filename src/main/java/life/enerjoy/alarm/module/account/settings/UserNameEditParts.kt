@@ -28,23 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.R
 
 /**
- * Saves the name typed in UserNameEditDialog (trimmed, 1 to 20 characters) and closes it.
- */
-class NameSaveAction(
-    private val dialog: UserNameEditDialog,
-    private val viewModel: DrinkCountViewModel,
-) : (String) -> Unit {
-
-    override fun invoke(name: String) {
-        val trimmed = name.trim()
-        if (trimmed.length in 1..20) {
-            viewModel.updateUserName(trimmed)
-            dialog.dismiss()
-        }
-    }
-}
-
-/**
  * The Done button of the name editor; it shows once the editor is up (shown) and saves the name
  * with onDone.
  */

@@ -17,7 +17,7 @@ class UpdateNameTask(
 ) {
     suspend fun run() {
         val result = JsonPoster.postJson(
-            data = newName
+            newName
         )
 
         // Any result type not listed here invokes no callback.
@@ -32,37 +32,29 @@ class UpdateNameTask(
                 // The widget update is launched in viewModelScope, so callback(true) fires without
                 // waiting for it, and the update is cancelled if the view model is cleared first.
                 scope.launch {
-                    val task = WidgetTaskCoroutine(
-                        newUsername = username,
-                        viewModel = viewModel,
-                        email = "",
-                        avatarUrl = "",
-                        id = null,
-                        likeValue = 5
-                    )
-                    task.run()
+                    viewModel.saveProfile(username, "", "")
                 }
 
                 callback(true)
             }
 
-            is ServerError -> {
-                val errMsg = result.getErrorBody()
+            is ServerError<*> -> {
+                val errMsg = result.errorBody
 
                 val params = mapOf("Reason" to errMsg)
 
-                BrinoTor.scope.logEvent("Name_Change_failed", params)
+                BrinoTor.trackEvent("Name_Change_failed", params)
                 callback(false)
             }
 
             is ErrorResult -> {
                 // A throwable with no message is logged with an empty Reason, so the params map
                 // never holds null.
-                val errMsg = result.throwable.message ?: ""
+                val errMsg = result.t.message ?: ""
 
                 val params = mapOf("Reason" to errMsg)
 
-                BrinoTor.scope.logEvent("Name_Change_failed", params)
+                BrinoTor.trackEvent("Name_Change_failed", params)
                 callback(false)
             }
 

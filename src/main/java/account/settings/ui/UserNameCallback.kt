@@ -2,7 +2,7 @@ package account.settings.ui
 
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.UpdateNameTask
 import app.text.StringOutlines
@@ -20,7 +20,7 @@ class UserNameCallback(val dialog: UserNameEditDialog, val kind: Int) : (Any) ->
             val viewModel = dialog.viewModel.value as DrinkCountViewModel
             // The result comes back through a kind-1 callback on the same dialog.
             val callback = UserNameCallback(dialog, 1)
-            CoroutineBuilders.launch(viewModel.viewModelScope, null, null, UpdateNameTask(name, viewModel, callback, null), 3)
+            viewModel.viewModelScope.launch { UpdateNameTask(name, viewModel, callback).run() }
             Unit
         }
         else -> {
@@ -31,7 +31,7 @@ class UserNameCallback(val dialog: UserNameEditDialog, val kind: Int) : (Any) ->
                 com.bumptech.glide.c_2.w().logger.log(message)
                 dialog.dismiss()
             } else if (dialog.context != null) {
-                dialog.stateHolder.setValue(Unit)
+                (dialog.stateHolder as androidx.compose.runtime.MutableState<Any?>).value = Unit
                 Toast.makeText(dialog.context, "Failed", 0).show()
             }
             Unit
