@@ -68,7 +68,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
 
     private val timerKeys = PomodoroStateSupplier(this, 0)
 
-    private val viewModel by sharedViewModels<TimerViewModel>()
+    val viewModel by sharedViewModels<TimerViewModel>()
 
     /**
      * The class name is the reported screen name, so renaming the class changes it.
@@ -97,9 +97,10 @@ class TimerSettingsFragment : BaseDialogFragment() {
 
         return createComposeView(context) {
             Content(
-                onBack = { dismiss() },
-                onClose = { dismiss() },
-                onDone = { dismiss() },
+                // TimerActionFunction: 0 compares with the stored settings, 1 asks to discard, 2 saves and closes
+                onBack = { TimerActionFunction(0, this)() as Boolean },
+                onClose = { TimerActionFunction(1, this)() },
+                onDone = { TimerActionFunction(2, this)() },
             )
         }
     }
@@ -119,17 +120,14 @@ class TimerSettingsFragment : BaseDialogFragment() {
     @Composable
     private fun Content(
         modifier: Modifier = Modifier,
-        onBack: () -> Unit,
+        onBack: () -> Boolean,
         onClose: () -> Unit,
         isLargeScreen: Boolean = DeviceInfo.isTablet(),
         onDone: () -> Unit,
     ) {
-        // Mirrors the top bar's back action: tablets go back, phones close, and onDone runs in
-        // both cases.
-        BackHandler {
-            if (isLargeScreen) onBack() else onClose()
-            onDone()
-        }
+        // Mirrors the top bar's back action: on large screens changed settings ask to be discarded
+        // (onClose); otherwise onDone saves them and closes.
+        BackHandler(onBack = TimerSettingCloseAction(isLargeScreen, onBack, onClose, onDone))
 
         // Taken from timerModeState once, on first composition.
         val isTimerMode = remember { mutableStateOf(timerModeState) }
@@ -161,10 +159,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                 titleSize = if (isLargeScreen) 20 else 16,
                 actionEnabled = !isRunning.value,
                 actionType = 4,
-                onBack = {
-                    if (isLargeScreen) onBack() else onClose()
-                    onDone()
-                },
+                onBack = TimerSettingCloseAction(isLargeScreen, onBack, onClose, onDone),
                 onAction = { onDone() },
             )
 

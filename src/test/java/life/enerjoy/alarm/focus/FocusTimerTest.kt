@@ -69,6 +69,42 @@ class FocusTimerTest {
         assertTrue(breaks, breaks.contains("#numberpicker_input \"5\""))
     }
 
+    private fun switches(v: View): List<androidx.appcompat.widget.SwitchCompat> =
+        (if (v is androidx.appcompat.widget.SwitchCompat) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { switches(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun timerSettingsAreSavedOnClose() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        tap("Timer")
+        val windows = Screen.windows().size
+        val before = TimerStore2.timerReminderEnabledState.value
+        tapNextTo(":", 2)
+        assertEquals(windows + 1, Screen.windows().size)
+        // J-FOC-03: the finish-alert switch changes the screen's own state only (SettingsChangeLogger)
+        switches(Screen.windows().last())[1].performClick()
+        settle()
+        assertEquals(before, TimerStore2.timerReminderEnabledState.value)
+        // the close icon (TimerSettingCloseAction; a phone screen) saves through TimerActionFunction 2 /
+        // PreferenceSyncJob and closes
+        tapNextTo("Done", -1)
+        var rounds = 0
+        while ((Screen.windows().size != windows || TimerStore2.timerReminderEnabledState.value == before) && rounds++ < 100) settle()
+        assertEquals(windows, Screen.windows().size)
+        assertEquals(!before, TimerStore2.timerReminderEnabledState.value)
+        assertEquals(!before, pomodoro.ui.ReminderPreferences.isTimerReminder)
+        // reopened, the settings show the kept value
+        tapNextTo(":", 2)
+        assertEquals(!before, switches(Screen.windows().last())[1].isChecked)
+        pomodoro.ui.ReminderPreferences.isTimerReminder = before // the stores outlive the test
+        TimerStore2.timerReminderEnabledState.value = before
+    }
+
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun roots(v: View): List<RootForTest> =
