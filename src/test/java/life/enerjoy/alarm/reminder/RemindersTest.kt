@@ -21,6 +21,11 @@ import reminder.NotificationReminders
 import reminder.getPreferences
 import reminder.database
 import java.time.LocalDate
+import androidx.room.Room
+import app.util3.DateUtils
+import habit.RepeatType
+import life.enerjoy.alarm.alarm.HabitReminderReceiver
+import life.enerjoy.alarm.routine.db.AppDatabase
 
 /** The reminder alarms' receivers, reached as the alarm's broadcast reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +78,40 @@ class RemindersTest {
         val morning = notifications.getNotification("morning_daily".hashCode())
         val titles = listOf(R.string.notification_click_do_9_title_1, R.string.notification_click_do_9_title_2, R.string.notification_click_do_9_title_3)
         assertTrue(morning.extras.getCharSequence(Notification.EXTRA_TITLE).toString() in titles.map(app::getString))
+    }
+
+    /** J-REM-09: the per-habit reminder shows for the routine.db habit of that name only on a day its schedule falls on. */
+    @Test
+    fun habitReminderShowsForTheHabitDueToday() {
+        val today = DateUtils.getTodayIndex()
+        val routine = Room.databaseBuilder(app, AppDatabase::class.java, "routine.db").allowMainThreadQueries().build()
+        fun habit(id: String, name: String, weekdays: List<Int>) = routine.openHelper.writableDatabase.run {
+            insert("HabitTypeList", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                put("habitTypeID", "type-$id"); put("name", name); put("description", ""); put("nameKey", ""); put("colorGroup", "")
+            })
+            insert("HabitList", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                put("habitID", id); put("habitTypeID", "type-$id"); put("repeats", 0); put("isActive", 1); put("isRemindOpen", 1)
+                put("reminderTime", 0); put("isGoalOpen", 0); put("goalTarget", 1); put("goalUnit", ""); put("checklistIDs", "")
+                put("isFromConfig", 0); put("isStatisticsOpen", 0); put("tags", ""); put("createDate", today - 10L); put("endDate", 0L)
+                put("repeatUnit", "weekly"); put("intervalValue", 1); put("repeatValues", RepeatType.Weekly.encode(weekdays)); put("isHiddenDay", ""); put("weight", 0)
+            })
+        }
+        val weekday = LocalDate.now().dayOfWeek.value
+        habit("1", "Read", List(7) { 1 })
+        habit("2", "Run", List(7) { if (it + 1 == weekday) 0 else 1 })
+        routine.close()
+        fun send(name: String) {
+            app.sendBroadcast(Intent(app, HabitReminderReceiver::class.java).putExtra("KEY_HABIT_NAME", name))
+            Screen.idle()
+        }
+        send("Read")
+        val shown = notifications.getNotification("type-1".hashCode())
+        assertEquals("Read", shown.channelId)
+        assertEquals(app.getString(R.string.app_name), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Read", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+        // a habit whose week leaves today out shows nothing
+        send("Run")
+        assertEquals(1, notifications.allNotifications.size)
     }
 }

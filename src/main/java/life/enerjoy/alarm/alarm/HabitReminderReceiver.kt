@@ -9,18 +9,18 @@ import android.content.Intent
 
 import app.App
 
-import appcontext.AppContext
+import app.context.AppContext
 
-import core.DateUtils
+import app.util3.DateUtils
 
-import daily.planner.routine.habits.R
+import life.enerjoy.alarm.R
 
 import habit.HabitManager
 
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.routine.db.AppDatabase
 
-import util.Utils
+import androidx.room.Room
 
 import v2.n_2
 
@@ -41,10 +41,10 @@ class HabitReminderReceiver : BroadcastReceiver() {
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A missing name ends the broadcast before the database is built.
         val stringExtra = intent?.getStringExtra("KEY_HABIT_NAME") ?: return
-        val room = Utils
+        val room = Room
             .databaseBuilder(AppContext.get(), AppDatabase::class.java, "routine.db")
-            .apply { j = true }
-            .b() as AppDatabase
+            .allowMainThreadQueries()
+            .build()
         val dao = room
             .habitDao()
         val clockByWheel = DateUtils
@@ -58,7 +58,7 @@ class HabitReminderReceiver : BroadcastReceiver() {
         if (habit.endDate <= day) {
             HabitManager.handleExpiredHabit(habit)
         }
-        if (!habit.isScheduledOn(day)) {
+        if (!habit.isDueOn(day)) {
             return
         }
         // The habit name serves as channel id, name and description, so each name gets its own
@@ -81,7 +81,7 @@ class HabitReminderReceiver : BroadcastReceiver() {
         }.a()
         // A later reminder with the same habitTypeId replaces the notification already shown.
         manager.notify(
-            habit.habitTypeId.hashCode(),
+            habit.habitTypeID.hashCode(),
             notification
         )
     }

@@ -1,11 +1,11 @@
 package life.enerjoy.alarm.routine.db
 
-import habitdata.HabitDao
-import r6.o_2
+import androidx.room.RoomDatabase
+import habit.HabitDao
 
 /**
  * Subclasses supply the HabitDao; callers reach habit data only through habitDao().
  */
-abstract class AppDatabase : o_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun habitDao(): HabitDao
 }
