@@ -363,7 +363,7 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
                         // The amount is recorded in the unit currently shown. uiState is passed in
                         // so the confirm key can react to the record state.
                         KeypadKey("", Color.Black, { ConfirmKeyContent(uiState) }) {
-                            recordViewModel.addRecord(amount, volumeUnit)
+                            recordViewModel.addRecord(amount, volumeUnit, arguments?.getString("source") ?: arguments?.getString(KEY_ENTRANCE))
                         }
                         Spacer(Modifier.weight(19.5f))
                     }

@@ -328,7 +328,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                             modifier = Modifier
                                 .height(56.dp)
                                 .weight(1f)
-                                .noRippleClickable { detailViewModel.addDrink() }
+                                .noRippleClickable { HomeActions(this@DrinkDetailFragment, 1).invoke() }
                                 .background(Color.Black, RoundedCornerShape(100.dp))
                         ) {
                             Text(

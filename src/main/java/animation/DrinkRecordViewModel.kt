@@ -55,11 +55,12 @@ class DrinkRecordViewModel : ViewModel() {
 
     /**
      * Adds [amount] (in the unit shown, [unit] "ML" or "OZ", the stored unit) as today's record in the background;
-     * see [createRecord].
+     * see [createRecord]. [source] is where the calculator was opened from (its "source" argument, else its
+     * "entrance"); "home" counts as a use of the home page's tools.
      */
-    fun addRecord(amount: Int, unit: String) {
+    fun addRecord(amount: Int, unit: String, source: String?) {
         viewModelScope.launch {
-            createRecord(amount, "calculator")
+            createRecord(amount, source ?: "calculator")
         }
     }
 

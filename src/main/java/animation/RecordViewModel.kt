@@ -2,7 +2,6 @@ package animation
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.dialog.BaseDialogFragment.Companion.show2
 import app.progress2.DrinkDataManager
 import app.util3.DateUtils
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,11 +40,6 @@ class RecordViewModel : ViewModel() {
         val today = DrinkDataManager.getOrLoadRecord(DateUtils.getTodayIndex(), false)
         val target = today?.target ?: DrinkDataManager.rule?.target ?: 1
         return DayState((today?.progress ?: 0).toFloat(), target.coerceAtLeast(1))
-    }
-
-    /** Opens the add-water sheet to add a drink. */
-    fun addDrink() {
-        AddWaterCalculatorFragment().show2()
     }
 
     /** Deletes today's latest drink record; signed in, the account deletes it first (as [DrinkDataManager.deleteDay]). */

@@ -79,7 +79,7 @@ class DrinkTrackerTest {
     fun hydrationShortcutSetsTheGoalAndAddsWater() {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
-        AppStart.launch()
+        val main = AppStart.launch().get()
         // J-DRK-07: signed in, the tracker keeps its goal and records on the account (api/process/*)
         val user = server.Users.login("dan@example.com")
         app.session.AccountManager.saveLogin(1, user.uid, "dan@example.com", server.Users.newToken(user))
@@ -112,15 +112,20 @@ class DrinkTrackerTest {
         ShadowChoreographer.setPaused(true)
         val page = tap("Save")
         println(page)
-        // J-DRK-03: Drink opens the add-water calculator; 1, 6 and the confirm key add 16 oz
+        // J-DRK-03: Drink opens the add-water calculator (HomeActions 1) with the page's entrance
+        // as its source; the keys append to the shown 12 oz: 1 makes 121, 6 would pass the 1014 oz
+        // limit (a toast), and the confirm key adds 121 oz
         val calculator = tap("+ Drink")
         assertTrue(calculator, calculator.contains("\"Add water calculator text 03c9\""))
+        val sheet = main.supportFragmentManager.findFragmentByTag(animation.AddWaterCalculatorFragment::class.java.name)!!
+        assertEquals("card", sheet.requireArguments().getString("source"))
         tap("1")
         tap("6")
         tapLastClickable()
         crashes.forEach { it.printStackTrace() }
         assertTrue(crashes.toString(), crashes.isEmpty())
         await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 1 }
+        assertEquals(121 * 30, DrinkDataManager.localRecords(DateUtils.getTodayIndex()).single().progress)
         assertEquals(1, server.Store.of(user.uid, "process_record").size)
         // J-DRK-02: after a drink the page's tip offers the home page; its "+" adds the tracker there
         val tip = settle()
