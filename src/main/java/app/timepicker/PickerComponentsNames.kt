@@ -4,7 +4,11 @@
 
 package app.timepicker
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -141,3 +145,16 @@ fun collapsibleCard(
     bottomOffset: Float, content: ComposableLambda, extendContent: ComposableLambda, composer: Composer, changed: Int,
     defaults: Int,
 ) = DraggableSheet(modifier, dragEnabled, maxDrag, expanded, onProgress, bottomOffset, content, extendContent, composer, changed, defaults)
+
+/**
+ * [DraggableSheet] as source composables call it: [header] is the sheet, which drags by up to
+ * [revealOffset] px to show [content]; [collapsedHeight] is its bottom offset.
+ */
+@Composable
+fun collapsibleCard(
+    modifier: Modifier, enabled: Boolean, revealOffset: Float, isExpanded: Boolean, onExpandChange: (Boolean) -> Unit,
+    collapsedHeight: Dp, header: @Composable () -> Unit, content: @Composable () -> Unit,
+) = DraggableSheet(
+    modifier, enabled, revealOffset, isExpanded, onExpandChange as Function1<Any?, Unit>, collapsedHeight.value,
+    rememberComposableLambda(0, true, header), rememberComposableLambda(1, true, content), currentComposer, 0, 0,
+)

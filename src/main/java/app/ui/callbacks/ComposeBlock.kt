@@ -22,7 +22,9 @@ import pager.NextAction
 import pager.PagerBar
 import paging.PageController
 import palette.Palette
-import report.ReportList
+import app.compose.compose
+import app.drink.statistics.DayList
+import app.drink.statistics.HistoryData
 import report.ReportScreen
 import report.ReportViewModel
 import report.SelectionSetter
@@ -472,7 +474,7 @@ class ComposeBlock : xb.c_2 {
                         composer, 0, 0, 65532
                     )
                     val expanded = expandedState.value as Boolean
-                    // selected may be null and is passed on unchanged to ReportList.content.
+                    // selected may be null and is passed on unchanged to DayList.
                     val selected = selectedState.value as Int?
                     val inputsChanged = composer.h(scope) or composer.h(reportScreen)
                     var itemSelect = composer.P()
@@ -488,7 +490,7 @@ class ComposeBlock : xb.c_2 {
                     }
                     // The list is always given true as its second argument, and expanded comes
                     // from expandedState.
-                    ReportList.content(items, true, expanded, selected, onItemSelect, selectionSetter as Function2<Any?, Any?, Unit>, composer, 196656)
+                    composer.compose { DayList(items as ArrayList<HistoryData>, true, expanded, selected, onItemSelect, selectionSetter as Function2<Int, Boolean, Unit>) }
                     composer.p(true)
                 } else {
                     composer.V()

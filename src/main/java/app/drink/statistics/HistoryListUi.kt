@@ -24,7 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTextStyles as AppTypography
+import app.timepicker.collapsibleCard
+import life.enerjoy.alarm.R
 import java.time.LocalDate
 
 @Composable
