@@ -5,10 +5,10 @@ package Ch
 import android.content.res.Resources
 import app.res.AppStrings
 
-/** Screen metrics: a() = the screen height in pixels. */
+/** Screen metrics: a() = the screen width in pixels. */
 object b {
     @JvmStatic
-    fun a(): Int = Resources.getSystem().displayMetrics.heightPixels
+    fun a(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     /** The app string [id]. */
     @JvmStatic

@@ -7,12 +7,12 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
-/** DraggableSheet's extended-content flag (kind 4): shown while the sheet is dragged up from rest. */
+/** DraggableSheet's extended-content flag (kind 4): shown while the row is slid left from rest. */
 class k_2(private val dragOffset: Animatable<Float, AnimationVector1D>, private val kind: Int) : () -> Boolean {
     override fun invoke(): Boolean = dragOffset.value < 0f
 }
 
-/** DraggableSheet's effect on the drag progress (kind 3): tells [onProgress] the current progress. */
+/** DraggableSheet's effect on the revealed flag (kind 3): tells [onProgress] whether the row is revealed. */
 class r_2(
     private val onProgress: Function1<Any?, Unit>,
     private val progress: State<Any?>,

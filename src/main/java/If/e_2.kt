@@ -6,7 +6,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
-/** DraggableSheet's effect on [expanded] (kind 5): a sheet that is no longer expanded slides back closed. */
+/** DraggableSheet's effect on [expanded] (kind 5): while [expanded] (not the selected row) the row slides back closed. */
 class e_2(
     private val expanded: Boolean,
     private val dragOffset: Animatable<Float, AnimationVector1D>,
@@ -14,7 +14,7 @@ class e_2(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!expanded && dragOffset.value != 0f) {
+        if (expanded && dragOffset.value != 0f) {
             dragOffset.animateTo(0f)
         }
     }

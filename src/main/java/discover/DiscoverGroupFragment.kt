@@ -109,9 +109,9 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             }
             val groups = groupsSlot as List<*>
 
-            // Card height: 44.8% of the screen height, converted from pixels to dp.
+            // Card height: 44.8% of the screen width, converted from pixels to dp.
             val density = (composer.j(j0_2.h) as w1.c_2).g0(1.0f)
-            // A height of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
+            // A width of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
             val cardHeight = (Ch.b.a() * 0.448 / density).toFloat()
 
             var scopeSlot = composer.P()

@@ -2,17 +2,20 @@
 
 package m6
 
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.compose
 
-// Window-insets helpers in the R8 bag `g_2`.
+// Scroll helpers in the R8 bag `g_2`.
 
-/** The navigation bars' insets (WindowInsets.navigationBars). */
-fun g_2.S(composer: Composer): WindowInsets = composer.compose { WindowInsets.navigationBars }
+/** rememberScrollState(). */
+fun g_2.S(composer: Composer): ScrollState = composer.compose { rememberScrollState() }
 
-/** Modifier.windowInsetsPadding(insets). */
-fun g_2.C(modifier: Modifier, insets: WindowInsets, defaults: Int): Modifier = modifier.windowInsetsPadding(insets)
+/**
+ * Modifier.horizontalScroll(state, enabled = false): [defaults] 12 leaves flingBehavior and
+ * reverseScrolling to their defaults; the constant enabled argument is not in the compiled call.
+ */
+fun g_2.C(modifier: Modifier, state: ScrollState, defaults: Int): Modifier = modifier.horizontalScroll(state, false)

@@ -4,7 +4,7 @@ package pg
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.Density
@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /**
- * DraggableSheet's offsets: the sheet (kind 15) and its extended content (kind 16) move up with the
+ * DraggableSheet's offsets: the row (kind 15) and its extended content (kind 16) move left with the
  * drag offset.
  */
 class h_2(private val dragOffset: Animatable<Float, AnimationVector1D>, private val kind: Int) : (Density) -> IntOffset {
-    override fun invoke(density: Density): IntOffset = IntOffset(0, dragOffset.value.roundToInt())
+    override fun invoke(density: Density): IntOffset = IntOffset(dragOffset.value.roundToInt(), 0)
 }
 
 /**
- * DraggableSheet's vertical drag: while [dragEnabled], a drag moves the sheet within [maxDrag] above
- * its rest position, and on release it settles open or closed (DragDeltaAction / DragSettleAction).
+ * DraggableSheet's horizontal drag: while [dragEnabled], a drag moves the row within [maxDrag] (negative)
+ * left of its rest position, and on release it settles open or closed (DragDeltaAction / DragSettleAction).
  */
 class j_2(
     private val scope: CoroutineScope,
@@ -34,12 +34,12 @@ class j_2(
     private val maxDrag: Float,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
-        detectVerticalDragGestures(
+        detectHorizontalDragGestures(
             onDragEnd = {
-                scope.launch { DragSettleAction(dragEnabled, dragOffset, -maxDrag).makeDragSettle() }
+                scope.launch { DragSettleAction(dragEnabled, dragOffset, maxDrag).makeDragSettle() }
             },
-            onVerticalDrag = { _, dragAmount ->
-                scope.launch { DragDeltaAction(dragEnabled, dragOffset, dragAmount, -maxDrag).makeDragDelta() }
+            onHorizontalDrag = { _, dragAmount ->
+                scope.launch { DragDeltaAction(dragEnabled, dragOffset, dragAmount, maxDrag).makeDragDelta() }
             },
         )
     }

@@ -62,8 +62,9 @@ object d_2 {
     @JvmStatic
     fun i(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
 
+    /** Modifier.requiredWidth(width). */
     @JvmStatic
-    fun n(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
+    fun n(modifier: Modifier, width: Float): Modifier = modifier.requiredWidth(width.dp)
 
     /** Modifier.wrapContentHeight() */
     @JvmStatic
