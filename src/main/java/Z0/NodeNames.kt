@@ -5,6 +5,9 @@ package Z0
 import androidx.compose.ui.node.ComposeUiNode
 
 /** ComposeUiNode.Companion: the layout-node factory and setters. */
+/** The node factory type of ComposeUiNode.Constructor. */
+internal typealias C_2 = () -> ComposeUiNode
+
 object i_2 {
     @JvmField val b = ComposeUiNode.Constructor
     @JvmField val e = ComposeUiNode.SetMeasurePolicy

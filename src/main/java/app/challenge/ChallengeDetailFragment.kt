@@ -68,7 +68,7 @@ import java.time.LocalDate
 
 class ChallengeDetailFragment : BaseDialogFragment() {
 
-    private val challengeType: ChallengeType by lazy {
+    val challengeType: ChallengeType by lazy {
         // Fails if the arguments are missing or "challenge_type" does not hold a ChallengeType. It
         // is lazy, so it is read only after the arguments have been attached.
         requireArguments().getSerializable("challenge_type") as ChallengeType
@@ -89,6 +89,12 @@ class ChallengeDetailFragment : BaseDialogFragment() {
         return createComposeView(requireContext()) {
             ChallengeDetailScreen(challengeType, viewModel)
         }
+    }
+
+    /** Reads the stored challenge again into the screen's view model, so the screen shows its current state. */
+    fun reloadData() {
+        val viewModel: ChallengeViewModel by viewModels { ViewModelFactory(challengeType) }
+        viewModel.challengeFlow.value = ChallengeBadgeManager.getChallenge(challengeType.key)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

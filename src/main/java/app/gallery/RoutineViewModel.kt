@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.billing3.EventLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -96,6 +97,12 @@ class RoutineViewModel : ViewModel() {
         val activity = WeakHolder.instance?.get() ?: return
         activity.supportFragmentManager.setFragmentResultListener("GoalTimer", activity) { _, _ -> onFinished() }
         GoalTimerFragment().show2(bundleOf("source" to source))
+    }
+
+    companion object {
+        /** The day (day index) the habit list turns to when a joined challenge's habits start: the day after the join. */
+        @JvmField
+        val wellHubEvents = EventLiveData<Int>()
     }
 }
 

@@ -3,14 +3,14 @@ package app.privatro
 import app.challenge.ChallengeDetailFragment
 import app.dialog.DialogDismisser
 import app.gallery.RoutineViewModel
-import app.home.PrivaTroViewModel
-import app.home.Composer
+import home.HomeViewModel as PrivaTroViewModel
+import app.home.MainTab
 import app.util3.DateUtils
 import kotlin.jvm.functions.Function0
 
 // Mode 0 starts the habit and closes the challenge dialog; any other mode dismisses the fragment.
-class HabitPageOnStartAction(
-    val owner: JoinCampusGlowUpFragment,
+class PrivaTroOnStartAction(
+    val owner: PrivaTroFragment,
     val mode: Int,
 ) : Function0<Unit> {
     /**
@@ -20,10 +20,10 @@ class HabitPageOnStartAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                // This adds 1 to todayIndex, the same next-day offset the preview habit uses for
-                // its startDay.
-                RoutineViewModel.wellHubEvents.i(DateUtils.todayIndex + 1)
-                (owner.viewModel.value as PrivaTroViewModel).pageState.i(Composer.STARTED)
+                // This adds 1 to todayIndex, the same offset PrivaTroContent uses for the preview
+                // habit's startDay.
+                RoutineViewModel.wellHubEvents.post(DateUtils.getTodayIndex() + 1)
+                (owner.viewModel.value as PrivaTroViewModel).currentTab.value = MainTab.Routine
                 DialogDismisser.dismissByTag(ChallengeDetailFragment::class.java.name)
             }
             else -> owner.dismiss()

@@ -1,6 +1,5 @@
 package app.privatro
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Supplies the hosting activity's view-model store, creation extras or factory, depending on mode.

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.privatro
 
 import H0.u
+import H0.b
+import H0.c
+import H0.d
+import H0.e
 import O.X_2
 import O.Z_2
 import O.t
@@ -11,19 +17,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.content.HabitContent
+import app.compose.compose
+import app.habit3.HabitRoutineRepository
 import app.dialog.BaseDialogFragment
-import app.habit.HabitFactory
-import app.habittype.HabitCatalog
-import app.home.PrivaTroViewModel
+import habit.HabitFactory
+import routine.configs.RoutineDataStore
+import home.HomeViewModel as PrivaTroViewModel
 import app.core.GsonHolder
-import app.res.ResourceStrings
+import app.common.AppResources
 import alarm.schedule.repeat.RepeatConfig
-import app.theme.AppTypography
-import app.ui.HabitColors
+import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.common2.loadAssetBitmap
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
+import app.ui.lottie.LottieAsset
+import app.widget.compose.HabitCardComponent
+import n0.*
 import app.util3.DateUtils
 import app.ui.lambdas.z1_2
 import app.codec.O_2
@@ -31,7 +46,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.core2.O0_2
 import app.core2.V_2
 import app.core2.n0_2
-import app.core2.s0_2
+import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import app.core2.s_2
 
 /**
@@ -71,7 +86,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
         return D8.a_2.r(context, v0.c_2(82013669, true, content))
     }
 
-    override fun getAnalyticsName(): String = "join_bed_making"
+    override fun getScreenName(): String = "join_bed_making"
 
     override fun getTheme(): Int = 2132017480
 
@@ -94,13 +109,9 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.d_2.h(
                         androidx.compose.foundation.layout.d_2.d(
-                            android.support.v4.media.session.a_2.O(
-                                y6.d_2.c0(base, cornerRadius, 0.0f, 2),
-                                3f,
-                                W.h_2.b(cornerRadius),
-                                0L,
-                                0L,
-                                28
+                            y6.d_2.c0(base, cornerRadius, 0.0f, 2).shadow(
+                                3f.dp,
+                                W.h_2.b(cornerRadius)
                             ),
                             1.0f
                         ),
@@ -111,7 +122,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                     u.e,
                     W.h_2.b(cornerRadius)
                 ),
-                habit.colorTheme.palette.background,
+                habit.getColorTheme().color.copy(alpha = 0.15f),
                 W.h_2.b(cornerRadius)
             )
             val verticalAlignment = A0.d_2.A
@@ -142,14 +153,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 y6.d_2.d0(base, iconPadding, 0.0f, 0.0f, 0.0f, 14),
                 40f
             )
-            c5.k_2.b(
-                habit.icon,
+            composer.compose { HabitCardComponent(
+                habit.getIconLabel(),
                 iconModifier,
-                HabitColors.resolve(habit.colorName, composer, 0),
-                HabitColors.resolve(habit.colorName, composer, 0),
-                composer,
-                48
-            )
+                loadAssetBitmap(habit.getIconResource()),
+                loadAssetBitmap(habit.getIconResource())
+            ) }
             if (!(1.0f > 0.0)) {
                 P.a_2.a("invalid weight; must be greater than zero")
             }
@@ -197,7 +206,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(titleRowModifier, setModifier, composer)
             val textColor = u.b
             z1_2.b(
-                RoomHabit.displayName(habit), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                habit.name, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 O_2.b(
                     AppTypography.caption, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0,
                     com.bumptech.glide.f_2.M(17), null, null, null, 16646141
@@ -208,7 +217,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // reverse order.
             composer.p(true)
             z1_2.b(
-                habit.detail, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
+                RoutineDataStore.getHabit(habit.habitTypeID)?.description ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                 O_2.b(
                     AppTypography.body, textColor, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                     com.bumptech.glide.f_2.M(20), null, null, null, 16646140
@@ -218,7 +227,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // Closes the text column.
             composer.p(true)
             // Reuses iconPadding, so this 16 stays in step with the icon's inset.
-            O.e_2.b(androidx.compose.foundation.layout.d_2.p(base, iconPadding, 0), composer)
+            O.e_2.b(androidx.compose.foundation.layout.d_2.r(base, iconPadding), composer)
             // Closes the outer card row.
             composer.p(true)
         } else {
@@ -228,7 +237,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
         if (scope != null) {
             // Re-entry reuses the same habit and sets bit 1 in changed. That bit is the first
             // argument S receives on the next pass.
-            scope.d = { restartComposer, _ -> HabitItem(habit, restartComposer as s_2, changed or 1) }
+            scope.updateScope { restartComposer, _ -> HabitItem(habit, restartComposer, changed or 1) }
         }
     }
 
@@ -247,30 +256,28 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 val habit: RoomHabit
                 // If the type is not in HabitCatalog, the card shows a bare
                 // HabitFactory.newHabit() with none of the fields below.
-                if (HabitCatalog.findType("Habit_1_0008") != null) {
+                if (RoutineDataStore.getHabit("Habit_1_0008") != null) {
                     val now = System.currentTimeMillis()
-                    val today = DateUtils.todayIndex
-                    val repeatConfig = RepeatConfig(1, 1, RepeatConfig.Label(""))
+                    val today = DateUtils.getTodayIndex()
+                    val repeatConfig = RepeatConfig(1, 1, RepeatConfig.RepeatRule(""))
                     val template = HabitFactory.newHabit()
-                    val title = HabitContent.titleOf("Habit_1_0008")
-                    val description = HabitContent.descriptionOf("Habit_1_0008")
-                    val iconPath = HabitContent.artworkOf("Habit_1_0008").path
-                    val reminder = ResourceStrings.getString(2131952319)
+                    val title = HabitRoutineRepository.getHabitName("Habit_1_0008")
+                    val description = RoutineDataStore.getHabit("Habit_1_0008")?.description ?: ""
+                    val iconPath = HabitRoutineRepository.getHabitIcon("Habit_1_0008")
+                    val reminder = AppResources.getStringRes(2131952319)
                     val repeatJson = GsonHolder.get().toJson(repeatConfig)
                     // Fields not listed keep the template's values. id and createTime share one
                     // millisecond value. With todayIndex 100 the habit runs from day 101 to day
                     // 114, which is 14 days inclusive.
                     habit = template.copy(
-                        id = now,
-                        habitTypeId = "Habit_1_0008",
-                        createTime = now,
-                        startDay = today + 1,
-                        endDay = today + 14,
-                        repeatRule = repeatJson,
-                        reminderText = reminder,
+                        habitID = now,
+                        habitTypeID = "Habit_1_0008",
+                        updateTime = now,
+                        startDate = today + 1,
+                        endDate = today + 14,
+                        repeatConfig = repeatJson,
                         name = title,
-                        description = description,
-                        iconUrl = iconPath,
+                        icon = iconPath,
                     )
                 } else {
                     habit = HabitFactory.newHabit()
@@ -280,8 +287,8 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.n0(habitHolder)
             }
             // Only this holder's value is read, at the HabitItem call.
-            val habitState: O0_2 = habitHolder as app.core2.Z_2
-            val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
+            val habitState: O0_2<*> = habitHolder as app.core2.Z_2<*>
+            val fillMax: Modifier = androidx.compose.foundation.layout.d_2.c
             val centerHorizontally = A0.d_2.D
             val columnArrangement = O.k_2.b
             val pagePolicy: v_2 = t.a(columnArrangement, centerHorizontally, composer, 48)
@@ -362,7 +369,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(panelModifier, setModifier, composer)
             val title = C1.a_2.O(2131952311, composer)
             val titleModifier = y6.d_2.d0(base, 0.0f, w6.u.J(40, 54, 0, composer), 0.0f, 0.0f, 13)
-            val headline: O_2 = AppTypography.headline
+            val headline: TextStyle = AppTypography.headline
             val textColor = u.b
             z1_2.b(
                 title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, null, 0L, 0,
@@ -375,7 +382,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 0.0f,
                 2
             )
-            val body: O_2 = AppTypography.body
+            val body: TextStyle = AppTypography.body
             z1_2.b(
                 subtitle, subtitleModifier, u.c(0.5f, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                 null, v1.k_2(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
@@ -415,7 +422,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.n0(onStart)
             }
             val buttonBase = androidx.compose.foundation.a_2.b(
-                o6.c_2.C(3, buttonSizeModifier, onStart as () -> Unit, false),
+                buttonSizeModifier.buttonClickable(onClick = onStart as () -> Unit),
                 H0.q_2.d(126, 76, 238, 255),
                 W.h_2.b(buttonRadius)
             )
@@ -451,7 +458,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.n0(onLater)
             }
             z1_2.b(
-                laterText, o6.c_2.D(3, laterModifier, onLater as () -> Unit, false), u.c(0.7f, textColor),
+                laterText, laterModifier.noRippleClickable(onClick = onLater as () -> Unit), u.c(0.7f, textColor),
                 com.bumptech.glide.f_2.M(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, body, composer,
                 3456, 1572864, 65520
             )
@@ -466,17 +473,16 @@ public class PrivaTroFragment : BaseDialogFragment() {
             composer.p(true)
             // Emitted after the page column closes, so this animation is a sibling of the column,
             // not a child. It also takes the full-size modifier.
-            com.bumptech.glide.d_2.m(
-                fillMax, "Lotties/ExtendGuide/WellDone/well_done_flowers.json", null, false, 0, null, null, null,
-                composer, 54, 252
-            )
+            composer.compose { LottieAsset(
+                fillMax, "Lotties/ExtendGuide/WellDone/well_done_flowers.json"
+            ) }
         } else {
             composer.V()
         }
         val scope: s0_2? = composer.t()
         if (scope != null) {
             // Re-entry sets bit 1 in changed and keeps the other caller bits.
-            scope.d = { restartComposer, _ -> PrivaTroContent(changed or 1, restartComposer as s_2) }
+            scope.updateScope { restartComposer, _ -> PrivaTroContent(changed or 1, restartComposer) }
         }
     }
 

@@ -11,7 +11,7 @@ class ChallengeCallback(private val fragment: ChallengeDetailFragment, val kind:
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                return ViewModelFactory(fragment.challengeType.value)
+                return ViewModelFactory(fragment.challengeType)
             }
             1 -> {
                 fragment.reloadData()

@@ -8,8 +8,8 @@ import base.BaseBindingFragment
 import binding.MainBinding
 import life.enerjoy.alarm.R
 
-class EmptyFragment: BaseBindingFragment<MainBinding>(R.layout.main) {
-  override fun screenName(): String {
+class EmptyFragment: BaseBindingFragment<MainBinding>(R.layout.affirmation_dialog) {
+  override fun getScreenName(): String {
     return "ProfileTab"
   }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import life.enerjoy.alarm.module.debug.EmptyFragment;
 
-import core.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 /**
@@ -31,8 +31,8 @@ public final class EmptyFragmentContent implements Function2 {
                 int changed = (Integer) obj2;
                 // For changed 2, bit 0 is clear and (changed & 3) != 2 is false. If shouldExecute
                 // then declines, skipToGroupEnd replaces drawing.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    emptyFragment.EmptyContent(0, composer);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    emptyFragment.EmptyContent(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -40,7 +40,7 @@ public final class EmptyFragmentContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int changedFlags = Updater.updateChangedFlags(1);
-                emptyFragment.EmptyContent(changedFlags, composer2);
+                emptyFragment.EmptyContent(composer2, changedFlags);
                 break;
         }
         return Unit.INSTANCE;

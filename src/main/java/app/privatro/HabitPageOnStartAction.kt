@@ -3,14 +3,15 @@ package app.privatro
 import app.challenge.ChallengeDetailFragment
 import app.dialog.DialogDismisser
 import app.gallery.RoutineViewModel
-import app.home.PrivaTroViewModel
-import app.home.Composer
+import home.HomeViewModel as PrivaTroViewModel
+import app.home.MainTab
 import app.util3.DateUtils
 import kotlin.jvm.functions.Function0
+import androidx.fragment.app.activityViewModels
 
 // Mode 0 starts the habit and closes the challenge dialog; any other mode dismisses the fragment.
-class PrivaTroOnStartAction(
-    val owner: PrivaTroFragment,
+class HabitPageOnStartAction(
+    val owner: JoinCampusGlowUpFragment,
     val mode: Int,
 ) : Function0<Unit> {
     /**
@@ -20,10 +21,10 @@ class PrivaTroOnStartAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                // This adds 1 to todayIndex, the same offset PrivaTroContent uses for the preview
-                // habit's startDay.
-                RoutineViewModel.wellHubEvents.i(DateUtils.todayIndex + 1)
-                (owner.viewModel.value as PrivaTroViewModel).pageState.i(Composer.STARTED)
+                // This adds 1 to todayIndex, the same next-day offset the preview habit uses for
+                // its startDay.
+                RoutineViewModel.wellHubEvents.post(DateUtils.getTodayIndex() + 1)
+                owner.activityViewModels<PrivaTroViewModel>().value.currentTab.value = MainTab.Routine
                 DialogDismisser.dismissByTag(ChallengeDetailFragment::class.java.name)
             }
             else -> owner.dismiss()
