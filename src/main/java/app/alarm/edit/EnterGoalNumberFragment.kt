@@ -55,7 +55,10 @@ import app.ui.theme.AppTextStyles
 
 class EnterGoalNumberFragment : BaseDialogFragment() {
 
-    companion object {}
+    companion object {
+        /** Shows [value] as the entered number. */
+        fun setStateValue(state: androidx.compose.runtime.MutableIntState, value: Int) { state.intValue = value }
+    }
 
     override fun getScreenName() = "EnterGoalNumber"
 

@@ -1,10 +1,10 @@
 package app.alarm.edit
 
 import androidx.core.os.bundleOf
-import dialogs.showDialog
-import discard.DiscardChangeDialog
+import actions.DiscardChangeFragment
+import app.dialog.showDialog
+import app.window.DiscardResultListener
 import life.enerjoy.alarm.schedule.edit.EditTagDialog
-import results.ResultListener
 
 /**
  * index picks the action. 0 asks whether to discard changes, 1 calls e0, and any other value takes
@@ -20,9 +20,9 @@ class EditTagDialogAction(val dialog: EditTagDialog, val index: Int) : () -> Any
                 dialog.activity?.supportFragmentManager?.setFragmentResultListener(
                     "req_DiscardChange",
                     dialog.viewLifecycleOwner,
-                    ResultListener(21, dialog, callback),
+                    DiscardResultListener(dialog, callback),
                 )
-                DiscardChangeDialog().showDialog(bundleOf("timing" to "tag"))
+                DiscardChangeFragment().showDialog(bundleOf("timing" to "tag"))
                 return Unit
             }
             1 -> {
@@ -30,7 +30,7 @@ class EditTagDialogAction(val dialog: EditTagDialog, val index: Int) : () -> Any
                 return Unit
             }
             else -> {
-                o6.c_2.e0(com.bumptech.glide.d_2.B(dialog), 2131361943)
+                app.util6.AppHelpers.navigateToId(com.bumptech.glide.d_2.B(dialog), 2131361943)
                 return Unit
             }
         }

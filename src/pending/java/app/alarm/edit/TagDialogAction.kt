@@ -20,7 +20,7 @@ class TagDialogAction(
             // Apply the clicked tag
             2 -> {
                 val tag = p1 as Tag
-                dialog.getEditViewModel().updateTag(tag)
+                dialog.editViewModel.selectTag(tag)
                 return Unit
             }
             // Delete a tag
@@ -30,7 +30,7 @@ class TagDialogAction(
                 if (tag.name == dialog.selectedTag?.name) {
                     dialog.selectedTag = null
                 }
-                dialog.getEditViewModel().deleteTag(tag.name)
+                dialog.editViewModel.deleteTag(tag.name)
                 return Unit
             }
             // Apply the selected tag and close when confirmed
@@ -38,7 +38,7 @@ class TagDialogAction(
                 // A null or non-Boolean argument fails this cast.
                 val confirmed = p1 as Boolean
                 if (confirmed) {
-                    dialog.getEditViewModel().updateTag(dialog.selectedTag)
+                    dialog.editViewModel.selectTag(dialog.selectedTag)
                     dialog.dismiss()
                 }
                 return Unit

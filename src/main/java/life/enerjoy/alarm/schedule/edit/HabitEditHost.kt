@@ -44,6 +44,10 @@ inline fun <reified VM : ViewModel> Fragment.viewModel(
         (factoryOwnerProducer() as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
     })
 
+/** A view model of this fragment kept under [key] (a step dialog's own working copy). */
+inline fun <reified VM : ViewModel> Fragment.viewModel(key: String): Lazy<VM> =
+    lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[key, VM::class.java] }
+
 /**
  * The habit edit screen frame: a back arrow, and at the bottom the primary button when it has a
  * text ([next]); [isFirstScreen] hides the back arrow. [uiState] is the step's state when the

@@ -6,28 +6,38 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import composeview.createComposeView
+import androidx.compose.ui.Modifier
+import alarm.schedule.edit.EditTagScreen
+import alarm.schedule.edit.color
+import app.alarm.edit.EditTagDialogAction
+import app.alarm.edit.TagDialogAction
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
-import tags.SelectableOption
+import app.tags.SelectableOption
 
 class EditTagDialog : BaseDialogFragment() {
-    private val editViewModel by viewModel<RoutineEditViewModel>({ requireParentFragment() }, { requireParentFragment() })
-    private var selectedTag: SelectableOption? = null
-    private var pendingTag: SelectableOption? = null
+    val editViewModel by viewModel<RoutineEditViewModel>({ requireParentFragment() }, { requireParentFragment() })
+    var selectedTag: SelectableOption? = null
+    var pendingTag: SelectableOption? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The option selected when the dialog opens, or null when no tag is selected.
-        selectedTag = editViewModel.tagsStateAlias.value.firstOrNull { it.selected }?.option
+        selectedTag = editViewModel.tagsState.value.firstOrNull { it.selected }?.option
         pendingTag = selectedTag
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView(requireContext()) {
-            val tags by editViewModel.tagsStateAlias.collectAsState()
-            EditTagScreen(tags = tags, selectTag = { tag, selected ->
+            val tags by editViewModel.tagsState.collectAsState()
+            val color by editViewModel.color.collectAsState()
+            EditTagScreen(Modifier, tags.map { it.option }, tags.firstOrNull { it.selected }?.option, color,
+                isSameTag = { TagDialogAction(this, 0)(it) as Boolean }, isSameTag4Save = { TagDialogAction(this, 1)(it) as Boolean },
+                onDiscard = { EditTagDialogAction(this, 0)() }, onSave = { EditTagDialogAction(this, 1)() },
+                onAddTag = { EditTagDialogAction(this, 2)() }, onDeleteTag = { TagDialogAction(this, 3)(it) },
+                onSelect = { tag -> val selected = tags.none { e -> e.selected && e.option == tag }
                 if (selected) {
                     // Selecting: passes the tag only if no selected entry already holds it;
                     // otherwise null is passed.
@@ -37,8 +47,6 @@ class EditTagDialog : BaseDialogFragment() {
                     // is passed.
                     editViewModel.selectTag(tag?.takeIf { tags.any { e -> e.selected && e.option == it } })
                 }
-            }, onBackClick = {
-                editViewModel.navigateBack()
             })
         }
     }
@@ -47,7 +55,7 @@ class EditTagDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 多个 tag 被选中时只保留第一个
-        val tags = editViewModel.tagsStateAlias.value
+        val tags = editViewModel.tagsState.value
         // Checked once against the current snapshot each time the view is created; later list
         // changes are not re-checked here.
         if (tags.count { it.selected } > 1) {

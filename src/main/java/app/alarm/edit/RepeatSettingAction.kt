@@ -2,10 +2,10 @@ package app.alarm.edit
 
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
-import discard.DiscardChangeDialog
-import lambdas.SwitchLambda
+import actions.DiscardChangeFragment
+import affirmation.showDialog
+import app.window.DiscardResultListener
 import life.enerjoy.alarm.schedule.edit.EditRepeatSettingDialog
-import listeners.FragmentResultLambda
 
 /**
  * Kind 0 confirms before discarding repeat-setting edits. Every other kind closes the dialog.
@@ -19,16 +19,16 @@ class RepeatSettingAction(
         when (kind) {
             // Listen for the discard answer, then show the discard confirmation
             0 -> {
-                val callback = SwitchLambda(dialog, 21)
+                val callback = { discard: Boolean -> if (discard) dialog.dismiss() }
                 // Shares the "req_DiscardChange" key with the other edit dialogs. Registering
                 // again replaces any earlier listener for that key.
                 dialog.activity?.supportFragmentManager?.setFragmentResultListener(
                     "req_DiscardChange",
                     dialog.viewLifecycleOwner,
-                    FragmentResultLambda(21, dialog, callback),
+                    DiscardResultListener(dialog, callback),
                 )
                 BaseDialogFragment.showDialog(
-                    DiscardChangeDialog(),
+                    DiscardChangeFragment(),
                     Bundles.bundleOf("timing" to "repeat"),
                     6,
                 )

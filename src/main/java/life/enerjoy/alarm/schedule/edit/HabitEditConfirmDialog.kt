@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import composeview.createComposeView
+import alarm.schedule.edit.ConfirmDialogContent
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
@@ -20,11 +21,11 @@ class HabitEditConfirmDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView(requireContext()) {
-            HabitEditConfirmScreen(
-                back = {
+            ConfirmDialogContent(
+                onDismiss = {
                     editViewModel.navigateBack()
                 },
-                ensure = {
+                onConfirm = {
                     parentFragmentManager.setFragmentResult("confirm", Bundle().apply {
                         putBoolean("confirm", true)
                     })

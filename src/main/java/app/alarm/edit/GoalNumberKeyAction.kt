@@ -51,7 +51,7 @@ class GoalNumberKeyAction(val screen: EnterGoalNumberFragment, val state: Mutabl
                 // Integer division drops the last digit: 123 becomes 12, and 0 stays 0.
                 EnterGoalNumberFragment.setStateValue(state, state.intValue / 10)
                 // Rechecks validity of the shortened number.
-                screen.isValidNumber(state.intValue)
+                screen.isInRange(state.intValue)
             }
             10 -> {
                 val newValue10 = screen.appendDigit(0, state.intValue)
@@ -60,7 +60,7 @@ class GoalNumberKeyAction(val screen: EnterGoalNumberFragment, val state: Mutabl
             else -> {
                 // Only a valid number is sent and closes the screen. Invalid input leaves the
                 // screen open.
-                if (screen.isValidNumber(state.intValue)) {
+                if (screen.isInRange(state.intValue)) {
                     // The bundle carries type 1 and the number under the key "EnterGoalNumber".
                     val bundle = bundleOf(
                         Pair("type", 1),
@@ -71,7 +71,7 @@ class GoalNumberKeyAction(val screen: EnterGoalNumberFragment, val state: Mutabl
                     if (activity != null) {
                         val fragmentManager = activity.supportFragmentManager
                         if (fragmentManager != null) {
-                            fragmentManager.a0(bundle, "EnterGoalNumber")
+                            fragmentManager.setFragmentResult("EnterGoalNumber", bundle)
                         }
                     }
                     screen.e0()

@@ -2,10 +2,10 @@ package app.alarm.edit
 
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
-import discard.DiscardChangeDialog
-import lambdas.SwitchLambda
+import actions.DiscardChangeFragment
+import affirmation.showDialog
+import app.window.DiscardResultListener
 import life.enerjoy.alarm.schedule.edit.EditReminderDialog
-import listeners.FragmentResultLambda
 
 /**
  * Kind 0 asks for confirmation before discarding reminder edits. Any other value dismisses at
@@ -20,16 +20,16 @@ class ReminderEditAction(
         when (kind) {
             // Listen for the discard answer, then show the discard confirmation
             0 -> {
-                val callback = SwitchLambda(dialog, 19)
+                val callback = { discard: Boolean -> if (discard) dialog.dismiss() }
                 // Registered before the confirmation is shown so its answer reaches this dialog.
                 // Skipped when no activity is attached, though the confirmation still shows.
                 dialog.activity?.supportFragmentManager?.setFragmentResultListener(
                     "req_DiscardChange",
                     dialog.viewLifecycleOwner,
-                    FragmentResultLambda(21, dialog, callback),
+                    DiscardResultListener(dialog, callback),
                 )
                 BaseDialogFragment.showDialog(
-                    DiscardChangeDialog(),
+                    DiscardChangeFragment(),
                     Bundles.bundleOf("timing" to "reminder"),
                     6,
                 )

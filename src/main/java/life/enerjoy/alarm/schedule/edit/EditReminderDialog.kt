@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import appscope.appViewModels
 import base.BaseComposeDialog
 import common.composeView
-import editor.EditReminderScreen
-import editor.EditReminderViewModel
-import keyedscope.keyedViewModels
+import alarm.schedule.edit.EditReminderScreen
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import app.alarm.edit.HabitEditViewModel
+import app.alarm.edit.ReminderEditAction
 import shared.ScheduleSharedViewModel
 
 class EditReminderDialog :  BaseComposeDialog() {
     private val sharedViewModel: ScheduleSharedViewModel by appViewModels()
-    private val reminderViewModel: EditReminderViewModel by keyedViewModels()
+    private val reminderViewModel: HabitEditViewModel by viewModels()
 
     override fun styleResId(): Int {
         return 2132017440
@@ -35,7 +37,9 @@ class EditReminderDialog :  BaseComposeDialog() {
     ): View? {
         val context = requireContext()
         return composeView(context) {
-            EditReminderScreen(dialog = this@EditReminderDialog)
+            EditReminderScreen(Modifier, sharedViewModel, reminderViewModel,
+                onDiscard = ReminderEditAction(this@EditReminderDialog, 0),
+                onClose = ReminderEditAction(this@EditReminderDialog, 1))
         }
     }
 
@@ -44,6 +48,6 @@ class EditReminderDialog :  BaseComposeDialog() {
 
         // This is attached in onCreate, before onCreateView composes EditReminderScreen, so the
         // reminder view model has the shared view model before the screen first reads it.
-        reminderViewModel.attach(sharedViewModel)
+        reminderViewModel.bindViewModel(sharedViewModel)
     }
 }

@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import composeview.createComposeView
+import androidx.compose.ui.Modifier
+import alarm.schedule.edit.EditRepeatCalendarScreen
+import app.alarm.edit.RepeatCalendarAction
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
@@ -29,11 +32,10 @@ class EditRepeatCalendarDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView(requireContext()) {
-            val uiState by repeatCalendarViewModel.repeatCalendarUiStateAlias.collectAsState()
             EditRepeatCalendarScreen(
-                uiState = uiState,
-                setFilter = { filter -> repeatCalendarViewModel.setRepeatCalendarFilter(filter) },
-                onBackClick = { repeatCalendarViewModel.onBackClicked() })
+                Modifier, editViewModel, repeatCalendarViewModel,
+                onDiscard = RepeatCalendarAction(this, 0),
+                onClose = RepeatCalendarAction(this, 1))
         }
     }
 

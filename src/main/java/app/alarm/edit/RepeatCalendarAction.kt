@@ -2,10 +2,10 @@ package app.alarm.edit
 
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
-import discard.DiscardChangeDialog
-import lambdas.SwitchLambda
+import actions.DiscardChangeFragment
+import affirmation.showDialog
+import app.window.DiscardResultListener
 import life.enerjoy.alarm.schedule.edit.EditRepeatCalendarDialog
-import listeners.FragmentResultLambda
 
 /**
  * Same flow as the reminder action, but for calendar edits. Kinds other than 0 dismiss without
@@ -20,16 +20,16 @@ class RepeatCalendarAction(
         when (kind) {
             // Listen for the discard answer, then show the discard confirmation
             0 -> {
-                val callback = SwitchLambda(dialog, 20)
+                val callback = { discard: Boolean -> if (discard) dialog.dismiss() }
                 // Bound to the view lifecycle, so the listener is dropped once the dialog's view
                 // is destroyed.
                 dialog.activity?.supportFragmentManager?.setFragmentResultListener(
                     "req_DiscardChange",
                     dialog.viewLifecycleOwner,
-                    FragmentResultLambda(21, dialog, callback),
+                    DiscardResultListener(dialog, callback),
                 )
                 BaseDialogFragment.showDialog(
-                    DiscardChangeDialog(),
+                    DiscardChangeFragment(),
                     Bundles.bundleOf("timing" to "date"),
                     6,
                 )

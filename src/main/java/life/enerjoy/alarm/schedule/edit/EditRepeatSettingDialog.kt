@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import composeview.createComposeView
+import androidx.compose.ui.Modifier
+import alarm.schedule.edit.EditRepeatScreen
+import app.alarm.edit.RepeatSettingAction
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
@@ -37,16 +40,10 @@ class EditRepeatSettingDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView(requireContext()) {
-            // collectAsState recomposes the screen on each new value.
-            val uiState by repeatSettingViewModel.repeatSettingUiStateAlias.collectAsState()
-            EditRepeatSettingScreen(
-                uiState = uiState,
-                setRepeat = { repeat ->
-                    repeatSettingViewModel.setRepeat(repeat)
-                },
-                onBackClick = {
-                    repeatSettingViewModel.onBackClicked()
-                }
+            EditRepeatScreen(
+                Modifier, editViewModel, repeatSettingViewModel,
+                onDiscard = RepeatSettingAction(this, 0),
+                onClose = RepeatSettingAction(this, 1)
             )
         }
     }

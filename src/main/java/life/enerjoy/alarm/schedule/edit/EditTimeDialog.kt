@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import composeview.createComposeView
+import androidx.compose.ui.Modifier
+import alarm.schedule.edit.EditTimeScreen
+import app.alarm.edit.EditTimeDialogAction
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
@@ -38,21 +41,13 @@ class EditTimeDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView(requireContext()) {
-            // Picker visibility and the reminder list are both read from editViewModel;
-            // timeViewModel is not collected here.
-            val showReminderTimePicker by editViewModel.showReminderTimePickerAlias.collectAsState()
-            val reminderTimeUiState by editViewModel.reminderTimeUiStateAlias.collectAsState()
             EditTimeScreen(
-                showTimePicker = showReminderTimePicker,
-                uiState = reminderTimeUiState,
-                addReminderTime = {
-                    editViewModel.addReminderTime()
+                Modifier, editViewModel, timeViewModel,
+                onDiscard = {
+                    EditTimeDialogAction(this, 0).invoke()
                 },
-                removeTimeReminder = {
-                    editViewModel.removeReminderTime(it)
-                },
-                onBackClick = {
-                    editViewModel.navigateBack()
+                onClose = {
+                    EditTimeDialogAction(this, 1).invoke()
                 })
         }
     }
