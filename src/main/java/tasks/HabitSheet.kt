@@ -87,16 +87,3 @@ typealias TaskEditDialog = app.actions.ScreenshotFragment
 /** The task picker sheet (a routine item's options). */
 typealias TaskPickerDialog = app.actions.RoutineItemFragment
 
-/** A task options sheet: two choices ([TaskOptionsAction] 0 and 1). */
-class TaskOptionsDialog : app.dialog.BaseDialogFragment() {
-    /** The choice made (0 or 1), null while none was made. */
-    val choice = MutableStateFlow<Int?>(null)
-}
-
-/** A task options sheet's choice ([kind] 0 or 1): it is kept and the sheet closes. */
-class TaskOptionsAction(private val dialog: TaskOptionsDialog, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        dialog.choice.value = kind
-        dialog.dismissAllowingStateLoss()
-    }
-}

@@ -38,3 +38,30 @@ fun b.c(
         )
     }
 }
+
+/** AnimatedVisibility(visibleState, modifier, enter, exit, label, content): the same bag's form on a MutableTransitionState. */
+fun b.b(
+    visibleState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
+    modifier: Modifier?,
+    enter: EnterTransition?,
+    exit: ExitTransition?,
+    label: String?,
+    content: Any,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    composer.compose {
+        AnimatedVisibility(
+            visibleState = visibleState,
+            modifier = if (given(1) && modifier != null) modifier else Modifier,
+            enter = if (given(2) && enter != null) enter else fadeIn() + expandIn(),
+            exit = if (given(3) && exit != null) exit else shrinkOut() + fadeOut(),
+            label = if (given(4) && label != null) label else "AnimatedVisibility",
+            content = if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                { content.invoke(this, androidx.compose.runtime.currentComposer, 0); Unit }
+            } else content as @Composable AnimatedVisibilityScope.() -> Unit,
+        )
+    }
+}

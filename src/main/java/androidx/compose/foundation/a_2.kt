@@ -14,4 +14,9 @@ object a_2 {
     /** Modifier.background(color, shape) with the colour in its compiled (packed Long) form. */
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** Modifier.background(brush, shape, alpha); bit 2 of [defaults] keeps alpha at 1. */
+    @JvmStatic
+    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush, shape: Shape, defaults: Int): Modifier =
+        modifier.background(brush, shape)
 }

@@ -55,8 +55,8 @@ import tasks.HabitSheetAction
 import tasks.HabitSheetDialog
 import tasks.HabitSheetViews
 import tasks.TaskEditDialog
-import tasks.TaskOptionsAction
-import tasks.TaskOptionsDialog
+import app.actions.DeferredAction as TaskOptionsAction
+import app.actions.OnboardingFragment as TaskOptionsDialog
 import tasks.TaskPickerDialog
 import app.ui.theme.AppTextStyles
 import app.drink.ImperialUnits
@@ -725,7 +725,7 @@ class ComposeLambda2(
                         secondSlot = TaskOptionsAction(dialog, 1)
                         composer.updateRememberedValue(secondSlot)
                     }
-                    dialog.Content(null, firstAction, secondSlot as Function0<Unit>, composer, 0)
+                    dialog.ComposeContent(null, firstAction, secondSlot as Function0<Unit>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -42,8 +42,6 @@ import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
-import tasks.TaskOptionsAction
-import tasks.TaskOptionsDialog
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -120,19 +118,6 @@ internal fun ScreenshotFragment.Content(onClose: () -> Unit, onChange: Function1
 /** The routine item's options; the option picked goes to [onSelect]. */
 internal fun RoutineItemFragment.Content(modifier: Modifier?, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     composer.compose { Options { onSelect(it) } }
-}
-
-/** A task options sheet's two choices. */
-internal fun TaskOptionsDialog.Content(modifier: Modifier?, onFirst: () -> Unit, onSecond: () -> Unit, composer: Composer, changed: Int) {
-    composer.compose {
-        Column((modifier ?: Modifier).fillMaxWidth().background(Color.White, RoundedCornerShape(24.dp)).padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            listOf(R.string.task_option_first to onFirst, R.string.task_option_second to onSecond).forEach { (label, action) ->
-                Text(stringResource(label), Modifier.fillMaxWidth().noRippleClickable(onClick = action).padding(12.dp),
-                    style = AppTextStyles.body.copy(fontSize = 15.sp, color = Color(0xFF16161A)))
-            }
-        }
-    }
 }
 
 /** The statistics task chooser; a task goes to [onSelect], back to [onBack]. */

@@ -32,7 +32,7 @@ import life.enerjoy.alarm.routine.data.configs.Video
 import month.CalendarState
 import notice.NoticeDialog
 import onboarding.OnboardingStep
-import options.OptionsDialog
+import app.actions.OnboardingFragment as OptionsDialog
 import schedule.ScheduleState
 import app.drink.statistics.DrinkStatisticsFragment
 import screens.LoginState
@@ -434,8 +434,8 @@ class ContentLambda(
             }
 
             9 -> {
-                (capture0 as OptionsDialog).OptionsContent(
-                    capture1 as A0.r_2, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
+                (capture0 as OptionsDialog).ComposeContent(
+                    capture1 as A0.r_2?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
                 )
                 return Unit
             }

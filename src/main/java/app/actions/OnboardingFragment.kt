@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.actions
 
 import android.content.Context
@@ -6,28 +7,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.d_2
-import anim.core.AnimationSpecs
-import anim.core.SlideOffset
-import anim.core.TargetState
-import app.animation2.EnterTransitions
+import androidx.compose.animation.core.MutableTransitionState as TargetState
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.b
 import app.barcode.BarcodeWriter
 import app.core2.Composer
-import app.core2.ComposerEmpty2
+import runtime.ComposerCompanion as ComposerEmpty2
 import app.core2.Updater
 import app.dialog.BaseDialogFragment
 import app.ui.callbacks.ComposeLambda2
 import app.ui.callbacks.ContentLambda
-import A0.AlignmentConstants
+import ui.Alignments as AlignmentConstants
 import A0.ComposeLayout
-import app.ui.core.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
-import app.ui.layout.BoxMeasurePolicy
-import app.ui.layout.SpacerComposable
-import app.ui.node.ComposeNodeConstants
-import app.util.Helpers
-import app.util6.AppHelpers
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import layout.LayoutHelpers as SpacerComposable
+import node.NodeSetters as ComposeNodeConstants
+import runtime.ComposeNodes as Helpers
+import clicks.ClickModifiers as AppHelpers
 import compose.runtime.ComposableLambda
-import compose.runtime.ComposableLambdas
+import app.lambdas.ComposableLambdas
+import runtime.currentLocalMap
+import runtime.end
+import runtime.shouldExecute
+import runtime.block
 
 class OnboardingFragment : BaseDialogFragment() {
     override fun onCreateView(
@@ -42,13 +46,11 @@ class OnboardingFragment : BaseDialogFragment() {
         return BarcodeWriter.createComposeView(context, ComposableLambda(1176803399, true, z))
     }
 
-    override val screenName: String
-        get() = OnboardingFragment::class.java.simpleName
-    override val layoutId: Int
-        get() = 2132017480
+    override fun screenName(): String = OnboardingFragment::class.java.simpleName
+    override fun getThemeResId(): Int = 2132017480
 
     fun ComposeContent(
-        modifier: Modifier2,
+        modifier: Modifier2?,
         onRetry: () -> Unit,
         onSubmit: () -> Unit,
         composer: Composer,
@@ -60,7 +62,7 @@ class OnboardingFragment : BaseDialogFragment() {
             (if (composer.changedInstance(onRetry)) 32 else 16) or
             (if (composer.changedInstance(onSubmit)) 256 else 128) or
             (if (composer.changedInstance(this)) 2048 else 1024)
-        val resultModifier: Modifier2
+        val resultModifier: Modifier2?
         // The body runs only if a tracked argument changed. With all three unchanged the mask
         // gives 2|16|128|1024 = 1170, which is the skip case.
         if (composer.shouldExecute(mask and 1, (mask and 0x493) != 1170)) {
@@ -70,12 +72,12 @@ class OnboardingFragment : BaseDialogFragment() {
             val a = ComposerEmpty2.empty
             // The click handler is rebuilt only when the fragment instance changes.
             if (h1 || o1 == a) {
-                o1 = CoinStrategyConfig(this, 2)
+                o1 = DeferredAction(this, 2)
                 composer.updateRememberedValue(o1)
             }
-            val r2 = AppHelpers.clickableArea(3, c1, o1 as () -> Unit, false)
-            val o = BoxMeasurePolicy.create(AlignmentConstants.topStart, false)
-            val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val r2 = AppHelpers.clickableNoIndication(3, c1, o1 as () -> Unit, false)
+            val o = maybeCachedBoxMeasurePolicy(AlignmentConstants.topStart, false)
+            val hashCode = composer.compoundKeyHash.hashCode()
             val n0 = composer.currentLocalMap()
             val r3 = ComposeLayout.materialize(r2, composer)
             composer.startReusableNode()
@@ -84,7 +86,7 @@ class OnboardingFragment : BaseDialogFragment() {
             Updater.set(n0, ComposeNodeConstants.setLocalMap, composer)
             val f = ComposeNodeConstants.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != hashCode) {
-                Helpers.writeValue(hashCode, composer, hashCode, f)
+                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, f)
             }
             Updater.set(r3, ComposeNodeConstants.setModifier, composer)
             // TargetState starts false and is remembered without a key. Setting the target to true
@@ -95,23 +97,23 @@ class OnboardingFragment : BaseDialogFragment() {
                 o2 = TargetState(false)
                 composer.updateRememberedValue(o2)
             }
-            val lState = o2 as TargetState
+            val lState = o2 as TargetState<Boolean>
             val v = AlignmentConstants.bottomCenter
             val a1 = androidx.compose.foundation.layout.b.a
-            val a2 = ModifierCompanion.instance
+            val a2 = ModifierCompanion
             val r4 = d_2.d(SpacerComposable.insetsPadding(a1.a(a2, v)), 1f)
-            lState.setTarget(true)
+            lState.targetState = true
             // Enter animation duration is 300.
-            val c0 = AnimationSpecs.tween(300, 6, null)
+            val c0 = androidx.compose.animation.core.tween<androidx.compose.ui.unit.IntOffset>(300)
             var o3 = composer.rememberedValue()
             // The offset function is remembered once, so the slide-in keeps one instance across
             // recompositions.
             if (o3 == a) {
-                o3 = SlideOffset(27)
+                o3 = { fullHeight: Int -> fullHeight }
                 composer.updateRememberedValue(o3)
             }
             // Kind 0 selects the first page of VisibilityContent.
-            androidx.compose.animation.b.b(lState, r4, EnterTransitions.slideIn(c0, o3 as (Int) -> Int), null, null,
+            b.b(lState, r4, slideInVertically(c0, o3 as (Int) -> Int), null, null,
                 ComposableLambdas.remember(-1146043150, VisibilityContent(onRetry, onSubmit, 0), composer), composer, 196608, 24)
             composer.end(true)
             resultModifier = a2

@@ -1,19 +1,19 @@
 package love
 
-import events.analyticsLogger
-import log.Logger
+import eventtrack.EventTracker as analyticsLogger
+import debug.DebugFlags as Logger
 import app.prefs.SettingsProvider
 import app.habit3.HabitRoutineRepository
-import settings.IntPref
-import store.booleanPref
-import store.getCachedInstance
-import store.stringPref
-import tracking.AppLog
+import app.prefs.IntPref
+import app.prefs.booleanPreference as booleanPref
+import app.util4.getCachedInstance
+import app.prefs.nullableStringPreference as stringPref
+import app.util3.Logger2 as AppLog
 import app.alarm.vip.AlarmVipManager
 import java.util.Locale
 
 object LoveSelfPrefs: SettingsProvider {
-    override val prefsKey = getCachedInstance("love_self")
+    override fun getSettings() = getCachedInstance("love_self")
 
     var isBlockTodayPopup by booleanPref("is_block_today_popup",false)
     fun listRoutineHabitIds(): List<String> {
@@ -28,7 +28,7 @@ object LoveSelfPrefs: SettingsProvider {
     fun isEnglishWithHabits() = (Locale.getDefault().language == Locale.ENGLISH.language && listRoutineHabitIds().isNotEmpty())
         .also {
             if(Logger.enabled){
-                AppLog.logger.d("${Locale.getDefault().language}, ${listRoutineHabitIds()}")
+                AppLog.d("${Locale.getDefault().language}, ${listRoutineHabitIds()}")
             }
         }
     /**

@@ -1,38 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.actions
 
 import androidx.compose.foundation.layout.d_2
 import app.animation2.AnimatedVisibilityScope
 import app.codec.TextStyle2
-import app.compat.Bundles
+import app.codec.copy
+import spacing.Paddings as Bundles
 import app.compose.lambdas.ActionLambda
 import app.core2.Composer
-import app.core2.ComposerEmpty2
+import runtime.ComposerCompanion as ComposerEmpty2
+import runtime.currentLocalMap
+import runtime.end
 import app.core2.Updater
-import app.functions.ThreeArgFunction
 import alarm.schedule.edit.ThunkRunner
 import app.theme.TextStyles
-import app.ui.common2.CornerRadius
-import A0.AlignmentConstants
+import shapes.RoundedShapes as CornerRadius
+import ui.Alignments as AlignmentConstants
 import A0.ComposeLayout
 import A0.ModifierCompanion
-import app.ui.draw.ClipModifiers
-import app.ui.graphics.Color2
-import app.ui.graphics.ColorUtils
-import app.ui.graphics.GradientBrush
-import app.ui.common2.ComposeUiHelpers
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color as Color2
+import app.ui.color.ColorUtils
+import androidx.compose.ui.graphics.Brush
+import image.ImageComposables as ComposeUiHelpers
 import app.ui.lambdas.TextComposable
-import app.ui.layout.AlignmentHolder
-import app.ui.layout.BoxMeasurePolicy
-import app.ui.layout.ColumnMeasure
-import app.ui.layout.ColumnPolicy
-import app.ui.layout.SpacerComposable
-import app.ui.measure.ContentScales
-import app.ui.node.ComposeNodeConstants
-import app.ui.resources.ImageResources
-import app.ui.text.TextStyleHolder
-import app.util.Helpers
-import app.util6.AppHelpers
-import app.widget.compose.ComposeWidgetUtils
+import layout.Arrangements as AlignmentHolder
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import layout.ColumnLayout as ColumnPolicy
+import layout.LayoutHelpers as SpacerComposable
+import scaling.ContentScales
+import node.NodeSetters as ComposeNodeConstants
+import resources.Painters as ImageResources
+import androidx.compose.ui.text.style.TextAlign
+import runtime.ComposeNodes as Helpers
+import clicks.ClickModifiers as AppHelpers
+import strings.Strings as ComposeWidgetUtils
 import love.LoveSelfPrefs
 
 /**
@@ -43,7 +45,7 @@ class VisibilityContent(
     val onRetry: () -> Unit,
     val onSubmit: () -> Unit,
     val kind: Int,
-) : ThreeArgFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * The three arguments must be an AnimatedVisibilityScope, a Composer and an Int, in that
      * order. Any other type throws ClassCastException. Both branches return Unit.
@@ -64,10 +66,10 @@ class VisibilityContent(
                 // The outer box has 8 of padding on start, end and bottom and none on top. It is
                 // closed at the very end, so the image, column, button and link are all its
                 // children.
-                val r = d_2.d(Bundles.padding(ModifierCompanion.instance, f1, 0f, f1, f1, 2), 1f)
+                val r = d_2.d(Bundles.padding(ModifierCompanion, f1, 0f, f1, f1, 2), 1f)
                 val a4 = AlignmentConstants.topStart
-                val o = BoxMeasurePolicy.create(a4, false)
-                val hashCode = java.lang.Long.hashCode(s.compoundKeyHash)
+                val o = maybeCachedBoxMeasurePolicy(a4, false)
+                val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentLocalMap()
                 val r1 = ComposeLayout.materialize(r, s)
                 val b1 = ComposeNodeConstants.nodeFactory
@@ -84,23 +86,23 @@ class VisibilityContent(
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value, so an unchanged recomposition skips the write.
                 if (s.inserting || s.rememberedValue() != hashCode) {
-                    Helpers.writeValue(hashCode, s, hashCode, f2)
+                    Helpers.updateCompositeKeyHash(hashCode, s, hashCode, f2)
                 }
                 val c3 = ComposeNodeConstants.setModifier
                 Updater.set(r1, c3, s)
-                val r2 = d_2.d(ModifierCompanion.instance, 1f)
+                val r2 = d_2.d(ModifierCompanion, 1f)
                 val f3 = 27f
                 // The 27 corner radius is reused for the button below, so its corners match the
                 // image.
-                val r3 = ClipModifiers.clip(r2, CornerRadius.rounded(f3))
-                ComposeUiHelpers.image(ImageResources.painter(2131230876, 6, s), null, r3, null, ContentScales.imageScale, 0f, null, s, 24624, 104)
+                val r3 = r2.clip(CornerRadius.rounded(f3))
+                ComposeUiHelpers.image(ImageResources.painter(2131230876, 6, s), null, r3, null, ContentScales.crop, 0f, null, s, 24624, 104)
                 val v = AlignmentConstants.bottomCenter
                 // The column is anchored bottom-centre and kept 154 above the bottom inset. It
                 // holds the image and two text lines.
-                val r4 = d_2.d(SpacerComposable.insetsPadding(Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion.instance, v), 0f, 0f, 0f, 154f, 7)), 1f)
+                val r4 = d_2.d(SpacerComposable.insetsPadding(Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 154f, 7)), 1f)
                 val g = AlignmentConstants.centerHorizontally
-                val vPolicy = ColumnPolicy.measurePolicy(AlignmentHolder.top, g, s, 48)
-                val hashCode1 = java.lang.Long.hashCode(s.compoundKeyHash)
+                val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
+                val hashCode1 = s.compoundKeyHash.hashCode()
                 val n01 = s.currentLocalMap()
                 val r5 = ComposeLayout.materialize(r4, s)
                 s.startReusableNode()
@@ -108,27 +110,27 @@ class VisibilityContent(
                 Updater.set(vPolicy, e, s)
                 Updater.set(n01, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode1) {
-                    Helpers.writeValue(hashCode1, s, hashCode1, f2)
+                    Helpers.updateCompositeKeyHash(hashCode1, s, hashCode1, f2)
                 }
                 Updater.set(r5, c3, s)
                 ComposeUiHelpers.image(ImageResources.painter(2131230875, 6, s), null, null, null, null, 0f, null, s, 48, 124)
                 val f4 = 20f
-                val r6 = Bundles.padding(ModifierCompanion.instance, f4, 31f, f4, 0f, 8)
+                val r6 = Bundles.padding(ModifierCompanion, f4, 31f, f4, 0f, 8)
                 val str = ComposeWidgetUtils.stringResource(2131952147, s)
-                val d1 = TextStyles.headingStyle
+                val d1 = TextStyles.heading
                 val o1s = TextStyle2.copy(d1, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null, null, 16777213)
-                val e1 = Color2.white
-                TextComposable.text(str, r6, e1, 0L, null, null, null, 0L, null, TextStyleHolder(3), 0L, 0, false, 0, 0, o1s, s, 384, 0, 65016)
+                val e1 = Color2.White
+                TextComposable.text(str, r6, e1, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o1s, s, 384, 0, 65016)
                 val f5 = 28f
-                val r7 = Bundles.padding(ModifierCompanion.instance, f5, 6f, f5, 0f, 8)
+                val r7 = Bundles.padding(ModifierCompanion, f5, 6f, f5, 0f, 8)
                 val str1 = ComposeWidgetUtils.stringResource(2131952146, s)
-                val o3s = TextStyle2.copy(TextStyles.subtitleStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213)
+                val o3s = TextStyle2.copy(TextStyles.subtitle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213)
                 // The subtitle uses white at 0.7 alpha, so it reads as secondary to the heading.
-                TextComposable.text(str1, r7, Color2.withAlpha(0.7f, e1), 0L, null, null, null, 0L, null, TextStyleHolder(3), 0L, 0, false, 0, 0, o3s, s, 384, 0, 65016)
+                TextComposable.text(str1, r7, e1.copy(alpha = 0.7f), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o3s, s, 384, 0, 65016)
                 // This closes the column opened at the second startReusableNode. The button and
                 // link that follow belong to the outer box.
                 s.end(true)
-                val r8 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion.instance, v), f4, 0f, f4, 59f, 2)
+                val r8 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), f4, 0f, f4, 59f, 2)
                 // The handler is rebuilt only on first composition or when onRetry changes, so
                 // recompositions keep the same instance.
                 val f6 = s.changed(b3)
@@ -139,9 +141,9 @@ class VisibilityContent(
                 }
                 // The button is placed bottom-centre with 20 side padding and 59 from the bottom.
                 // It is 54 tall and black, using the same 27 radius.
-                val r9 = androidx.compose.foundation.a_2.b(d_2.f(d_2.d(AppHelpers.clickableWithDefaults(3, r8, o4 as () -> Unit, false), 1f), 54f), Color2.black, CornerRadius.rounded(f3))
-                val o4b = BoxMeasurePolicy.create(a4, false)
-                val hashCode2 = java.lang.Long.hashCode(s.compoundKeyHash)
+                val r9 = androidx.compose.foundation.a_2.b(d_2.f(d_2.d(AppHelpers.clickable(3, r8, o4 as () -> Unit, false), 1f), 54f), Color2.Black, CornerRadius.rounded(f3))
+                val o4b = maybeCachedBoxMeasurePolicy(a4, false)
+                val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentLocalMap()
                 val r10 = ComposeLayout.materialize(r9, s)
                 s.startReusableNode()
@@ -149,14 +151,14 @@ class VisibilityContent(
                 Updater.set(o4b, e, s)
                 Updater.set(n02, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode2) {
-                    Helpers.writeValue(hashCode2, s, hashCode2, f2)
+                    Helpers.updateCompositeKeyHash(hashCode2, s, hashCode2, f2)
                 }
                 Updater.set(r10, c3, s)
-                val r11 = androidx.compose.foundation.layout.b.a.a(ModifierCompanion.instance, AlignmentConstants.center)
+                val r11 = androidx.compose.foundation.layout.b.a.a(ModifierCompanion, AlignmentConstants.center)
                 TextComposable.text(ComposeWidgetUtils.stringResource(2131952826, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle2.copy(d1, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213), s, 384, 0, 65528)
                 s.end(true)
-                val r12 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion.instance, v), 0f, 0f, 0f, 24f, 7)
+                val r12 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 24f, 7)
                 val f7 = s.changed(c)
                 var o5 = s.rememberedValue()
                 if (f7 || o5 == ComposerEmpty2.empty) {
@@ -167,8 +169,8 @@ class VisibilityContent(
                 // bottom and drawn at 0.5 alpha.
                 val r13 = AppHelpers.clickable(3, r12, o5 as () -> Unit, false)
                 val str2 = ComposeWidgetUtils.stringResource(2131951654, s)
-                val o5s = TextStyle2.copy(TextStyles.linkStyle, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213)
-                TextComposable.text(str2, r13, Color2.withAlpha(0.5f, e1), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o5s, s, 384, 0, 65528)
+                val o5s = TextStyle2.copy(TextStyles.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213)
+                TextComposable.text(str2, r13, e1.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o5s, s, 384, 0, 65528)
                 // This closes the outer box opened at the top of this branch.
                 s.end(true)
                 return Unit
@@ -180,10 +182,10 @@ class VisibilityContent(
                 // Children from top to bottom are: a 434 spacer, the framed button, a 20 spacer,
                 // the gradient button and a 130 spacer. The column closes at the final
                 // s.end(true).
-                val r = d_2.d(ModifierCompanion.instance, 1f)
+                val r = d_2.d(ModifierCompanion, 1f)
                 val g = AlignmentConstants.centerHorizontally
-                val vPolicy = ColumnPolicy.measurePolicy(AlignmentHolder.top, g, s, 48)
-                val hashCode = java.lang.Long.hashCode(s.compoundKeyHash)
+                val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
+                val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentLocalMap()
                 val r1 = ComposeLayout.materialize(r, s)
                 val b1 = ComposeNodeConstants.nodeFactory
@@ -195,20 +197,20 @@ class VisibilityContent(
                 Updater.set(n0, d, s)
                 val f1 = ComposeNodeConstants.setCompositeKeyHash
                 if (s.inserting || s.rememberedValue() != hashCode) {
-                    Helpers.writeValue(hashCode, s, hashCode, f1)
+                    Helpers.updateCompositeKeyHash(hashCode, s, hashCode, f1)
                 }
                 val c3 = ComposeNodeConstants.setModifier
                 Updater.set(r1, c3, s)
-                SpacerComposable.spacer(ColumnMeasure.extent(ModifierCompanion.instance, 434f), s)
-                val a4 = LoveSelfPrefs.instance
+                SpacerComposable.spacer(d_2.f(ModifierCompanion, 434f), s)
+                val a4 = LoveSelfPrefs
                 // The limit 5 decides the colour and label and is also the second format argument,
                 // so both uses must change together. For example, count 4 gives white and the args
                 // (4, 5), while count 5 switches to the fixed ARGB colour and the other string.
-                val z1: Boolean = a4.count() < 5
-                val l = if (z1) Color2.white else ColorUtils.fromArgb(4284900966L)
+                val z1: Boolean = a4.pickedDailyCount < 5
+                val l = if (z1) Color2.White else ColorUtils.fromLong(4284900966L)
                 val f2 = 56f
                 val f3 = 240f
-                val r2 = d_2.p(ModifierCompanion.instance, f3, f2)
+                val r2 = d_2.p(ModifierCompanion, f3, f2)
                 val f4 = s.changed(b3)
                 var o4 = s.rememberedValue()
                 if (f4 || o4 == ComposerEmpty2.empty) {
@@ -217,14 +219,14 @@ class VisibilityContent(
                 }
                 // Unlike the other clickables here, this one passes z1 as its last flag, so it
                 // follows the count check.
-                val r3 = AppHelpers.clickableWithDefaults(2, r2, o4 as () -> Unit, z1)
+                val r3 = AppHelpers.clickable(2, r2, o4 as () -> Unit, z1)
                 val f5 = 32f
                 // The 1.5 frame takes colour l and a 32 radius, so the frame tracks the count
                 // check as well.
                 val r4 = com.bumptech.glide.c_2.n(1.5f, l, r3, CornerRadius.rounded(f5))
                 val a5 = AlignmentConstants.topStart
-                val o = BoxMeasurePolicy.create(a5, false)
-                val hashCode1 = java.lang.Long.hashCode(s.compoundKeyHash)
+                val o = maybeCachedBoxMeasurePolicy(a5, false)
+                val hashCode1 = s.compoundKeyHash.hashCode()
                 val n01 = s.currentLocalMap()
                 val r5 = ComposeLayout.materialize(r4, s)
                 s.startReusableNode()
@@ -232,37 +234,37 @@ class VisibilityContent(
                 Updater.set(o, e, s)
                 Updater.set(n01, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode1) {
-                    Helpers.writeValue(hashCode1, s, hashCode1, f1)
+                    Helpers.updateCompositeKeyHash(hashCode1, s, hashCode1, f1)
                 }
                 Updater.set(r5, c3, s)
                 // count() is read again here rather than reused from z1.
-                val str = ComposeWidgetUtils.parseStringWithArgs(if (z1) 2131953000 else 2131952999, arrayOf<Any>(a4.count(), 5), s)
-                val d1 = TextStyles.headingStyle
+                val str = C1.a_2.P(if (z1) 2131953000 else 2131952999, arrayOf<Any>(a4.pickedDailyCount, 5), s)
+                val d1 = TextStyles.heading
                 // The text colour is l, the same as the frame, so text and frame change together.
                 val o1s = TextStyle2.copy(d1, l, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
                 val e1 = AlignmentConstants.center
-                TextComposable.text(str, androidx.compose.foundation.layout.b.a.a(ModifierCompanion.instance, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
+                TextComposable.text(str, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
                 s.end(true)
-                SpacerComposable.spacer(d_2.f(ModifierCompanion.instance, 20f), s)
-                val r6 = d_2.p(ModifierCompanion.instance, f3, f2)
+                SpacerComposable.spacer(d_2.f(ModifierCompanion, 20f), s)
+                val r6 = d_2.p(ModifierCompanion, f3, f2)
                 val f6 = s.changed(c)
                 var o5 = s.rememberedValue()
                 if (f6 || o5 == ComposerEmpty2.empty) {
                     o5 = ActionLambda(3, c)
                     s.updateRememberedValue(o5)
                 }
-                val r7 = AppHelpers.clickableWithDefaults(3, r6, o5 as () -> Unit, false)
+                val r7 = AppHelpers.clickable(3, r6, o5 as () -> Unit, false)
                 // The gradient has exactly two colour stops.
                 val us = arrayOfNulls<Color2>(2)
-                val e2 = ColorUtils.fromArgb(4294932641L)
-                us[0] = Color2(e2)
-                val e3 = ColorUtils.fromArgb(4288298239L)
-                us[1] = Color2(e3)
-                val list = kotlin.collections.z_2.i(us)
+                val e2 = ColorUtils.fromLong(4294932641L)
+                us[0] = e2
+                val e3 = ColorUtils.fromLong(4288298239L)
+                us[1] = e3
+                val list = listOf(*us)
                 // The 32 radius matches the framed button above, so both buttons share one shape.
-                val r8 = androidx.compose.foundation.a_2.a(r7, GradientBrush(list, null, 0L, 9187343241974906880L), CornerRadius.rounded(f5), 4)
-                val o3s = BoxMeasurePolicy.create(a5, false)
-                val hashCode2 = java.lang.Long.hashCode(s.compoundKeyHash)
+                val r8 = androidx.compose.foundation.a_2.a(r7, Brush.linearGradient(list as List<Color2>), CornerRadius.rounded(f5), 4)
+                val o3s = maybeCachedBoxMeasurePolicy(a5, false)
+                val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentLocalMap()
                 val r9 = ComposeLayout.materialize(r8, s)
                 s.startReusableNode()
@@ -270,15 +272,15 @@ class VisibilityContent(
                 Updater.set(o3s, e, s)
                 Updater.set(n02, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode2) {
-                    Helpers.writeValue(hashCode2, s, hashCode2, f1)
+                    Helpers.updateCompositeKeyHash(hashCode2, s, hashCode2, f1)
                 }
                 Updater.set(r9, c3, s)
                 val str1 = ComposeWidgetUtils.stringResource(2131952998, s)
                 // This text is always white, whatever the count.
-                val o4s = TextStyle2.copy(d1, Color2.white, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
-                TextComposable.text(str1, androidx.compose.foundation.layout.b.a.a(ModifierCompanion.instance, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
+                val o4s = TextStyle2.copy(d1, Color2.White, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
+                TextComposable.text(str1, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
                 s.end(true)
-                SpacerComposable.spacer(ColumnMeasure.extent(ModifierCompanion.instance, 130f), s)
+                SpacerComposable.spacer(d_2.f(ModifierCompanion, 130f), s)
                 s.end(true)
                 return Unit
             }

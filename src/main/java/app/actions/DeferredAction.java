@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.util6.AppHelpers;
 
 /**
- * Fragment action selected by kind. Every kind reloads the fragment first.
+ * Fragment action selected by kind. Every kind closes the dialog first.
  */
 public final class DeferredAction implements Function0 {
     public final int kind;
@@ -25,19 +25,19 @@ public final class DeferredAction implements Function0 {
             case 0: {
                 int initialState = OnboardingFragment.INITIAL_STATE;
                 // Only kind 0 also opens the permission settings for the fragment's activity,
-                // after the reload. Kinds 1 and above, and negative kinds, only reload.
-                onboardingFragment.reload();
+                // after closing it. Kinds 1 and above, and negative kinds, only close it.
+                onboardingFragment.dismissAllowingStateLoss();
                 AppHelpers.openPermissionSettings(onboardingFragment.getActivity());
                 return Unit.INSTANCE;
             }
             case 1: {
                 int initialState = OnboardingFragment.INITIAL_STATE;
-                onboardingFragment.reload();
+                onboardingFragment.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
             default: {
                 int initialState = OnboardingFragment.INITIAL_STATE;
-                onboardingFragment.reload();
+                onboardingFragment.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
         }
