@@ -5,6 +5,9 @@ import app.habit.task.MemoryHabitData
 import app.habit.task.SubtaskEdit
 import app.habit2.TagData
 import app.habit3.HabitRoutineRepository
+import app.tags.ReminderKind
+import app.tags.SelectableOption
+import app.tags.TagEntry
 import java.time.LocalTime
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
@@ -15,6 +18,12 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 val MemoryHabitData.habit: RoomHabit? get() = habitData
 
 val MemoryHabitData.subtasks: List<SubtaskEdit>? get() = subtaskList
+
+/** The listed habit's starting reminder (null: none set). */
+val MemoryHabitData.customInfo: ReminderData? get() = reminder
+
+/** The listed habit's plan tags as tag entries. */
+val MemoryHabitData.tags: List<TagEntry>? get() = planTags?.map { TagEntry(SelectableOption(it, ReminderKind.PLAN), true) }
 
 val ReminderData.open: Boolean get() = isOpen
 

@@ -269,6 +269,9 @@ class AddEditListViewModel : ViewModel() {
   private val memoryHabitCache =
       HashMap<String, MemoryHabitData>()
 
+  /** The listed habits by habit type id (DiscoverHabitEditFragment edits one of them). */
+  val habitDataMap: Map<String, MemoryHabitData> get() = memoryHabitCache
+
   /** Shows the habits of a discover article (see loadHabitItems). */
   fun uploadPendingEvents(habitList: List<ImageTextData.Habit>, tags: List<String>) = loadHabitItems(habitList, tags)
 

@@ -12,6 +12,9 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.schedule.edit.HabitEditScreen
+import alarm.schedule.edit.EditHabitScreen
+import androidx.compose.ui.Modifier
+import app.AppViewModelStore
 
 /* The habit editor as DiscoverHabitEditFragment2 names it. */
 
@@ -52,4 +55,16 @@ fun DiscoverHabitEditContent(fragment: DiscoverHabitEditFragment2, view: Compose
             fragment.dismiss()
         },
     )
+}
+
+/**
+ * The editor of a listed habit ([habitTypeId]) in DiscoverHabitEditFragment: the habit editor on
+ * the app-wide editor the fragment opened. Back and save go through the editor, whose event
+ * closes the dialog.
+ */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun HabitEditContent(habitTypeId: String) {
+    val editor = ViewModelProvider(AppViewModelStore)[RoutineEditViewModel::class.java]
+    EditHabitScreen(Modifier, editor, { editor.navigateBack() }) { editor.finishHabit() }
 }

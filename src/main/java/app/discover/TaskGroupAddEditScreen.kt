@@ -20,8 +20,8 @@ fun DiscoverAddEditFragment.TaskGroupAddEditScreen(enableTabGroup: Boolean) {
     HabitEditScreen(
         null,
         { dismiss() },
-        // a row's edit icon: its first-commit body (app/navigation/LambdaDispatcher kind 12) opens
-        // DiscoverHabitEditFragment, whose editor content is absent from the first commit (both wait in pending)
+        // a row's edit icon: its first-commit handler is lost with the sheet's screen (navigation
+        // LambdaDispatcher 12, which opens DiscoverHabitEditFragment, is CreateTaskEntranceFragment's)
         { },
         habitViewModel,
         {

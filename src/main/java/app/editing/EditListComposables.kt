@@ -23,8 +23,8 @@ import life.enerjoy.alarm.R
 /** Rows of the add/edit habit list, in the compiled call form (composer and changed flags last). */
 object EditListComposables {
     /**
-     * One suggested habit: its name and a tick that shows [selected]; tapping the row calls
-     * [onSelect], tapping the tick [onEdit].
+     * One suggested habit: its name, a tick that shows [selected] and the edit button; tapping the
+     * row calls [onSelect], tapping the edit button [onEdit].
      */
     @JvmStatic
     fun habitItem(
@@ -54,7 +54,12 @@ object EditListComposables {
             Image(
                 painter = painterResource(if (selected) R.drawable.ic_item_checked else R.drawable.ic_item_unchecked),
                 contentDescription = null,
-                modifier = Modifier.size(20.dp).clickable { onEdit() }
+                modifier = Modifier.size(20.dp)
+            )
+            Image(
+                painter = painterResource(2131230868),
+                contentDescription = null,
+                modifier = Modifier.padding(start = 12.dp).size(26.dp).clickable { onEdit() }
             )
         }
     }

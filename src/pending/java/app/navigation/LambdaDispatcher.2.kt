@@ -1,3 +1,7 @@
+// More of class app.navigation.LambdaDispatcher (src/main/java/app/navigation/LambdaDispatcher.kt): the kinds
+// nothing in the build constructs (the first commit constructs it only with kinds 15 and 25, in pending
+// app/audio/ItemLookupFunction.kt and Se/ComposeLambda.kt) and whose names are not in the build. Move each branch
+// back into the class's when (type) with its callers.
 package app.navigation
 
 import ads.identifier.CustomerUserIdResult
@@ -136,34 +140,6 @@ class LambdaDispatcher(private val type: Int) : (Any?) -> Any? {
             // Pages loaded after this call can no longer reach the WebBridge interface.
             webView.removeJavascriptInterface("WebBridge")
             Unit
-         }
-         11 -> {
-            val messageTime = p1 as Long
-            val chatValue = AIChatDialog.DEFAULT_VALUE
-            val fragment = CreateTaskEntranceFragment()
-            // The message time reaches the fragment through its arguments bundle under
-            // "messageTime".
-            BaseDialogFragment.show(fragment, Bundles.of("messageTime" to messageTime), 6)
-            Unit
-         }
-         12 -> {
-            val data = p1 as AddEditListContentData
-            val screenId = CreateTaskEntranceFragment.SCREEN_ID
-            val habitData = data.memoryHabitData.habit
-            val habitTypeId = habitData?.habitTypeID
-            // The editor opens only for a habit with a type id; otherwise nothing is shown.
-            if (habitTypeId != null) {
-               val taggedDialog = DiscoverHabitEditFragment()
-               BaseDialogFragment.show(taggedDialog, Bundles.of("KEY_HABIT_TYPE_ID" to habitTypeId, "KEY_PLAN_TAG" to ""), 6)
-            }
-            Unit
-         }
-         13 -> {
-            val data = p1 as AddEditListContentData
-            val screenId = CreateTaskEntranceFragment.SCREEN_ID
-            val habitData = data.memoryHabitData.habit
-            // Falls back to an empty string when either the habit or its type id is null.
-            habitData?.habitTypeID ?: ""
          }
          14 -> {
             val layerOwnerId = p1 as Int

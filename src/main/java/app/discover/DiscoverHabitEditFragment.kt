@@ -7,11 +7,16 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
-import app.viewmodel.appViewModels
+import analytics.EventLogger.logEvent
+import app.routine.edit.tag
+import app.scopes.appViewModels
+import app.task.dialogs.id
 import custom.CustomInfo
 import event.EventObserver
 import habitedit.HabitEditSource
 import habitedit.HabitEditViewModel
+import habitedit.editEvent
+import habitedit.initEditData
 import life.enerjoy.alarm.R
 
 /**
