@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import app.discover.AddEditListContentData
 import app.discover.AddEditListViewModel
+import app.AppViewModelStore
 import app.scopes.AppScopes
 
 /** Opens named view-model scopes before a screen's view models are created. */
@@ -20,9 +21,14 @@ class SharedScopeInitializer(val kind: Int) : () -> Unit {
     override fun invoke() = AppScopes.registry.register(SHARED_HABITS_SCOPE)
 }
 
-/** The store of the shared add-habits scope. */
+/**
+ * The store of the habits the AI chat suggests: the app-wide store the chat (AIChatDialog's
+ * appViewModels) and DiscoverHabitEditFragment take their AddEditListViewModel from, so the
+ * create-task sheet lists, ticks and edits the chat's habits (its add runs ChatViewModel.startRequest,
+ * which adds the chat's ticked habits).
+ */
 class SharedStoreProducer(val kind: Int) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = AppScopes.registry.viewModelStore(SHARED_HABITS_SCOPE)
+    override fun invoke(): ViewModelStore = AppViewModelStore.viewModelStore
 }
 
 /** Registers the scope named [name]. */
