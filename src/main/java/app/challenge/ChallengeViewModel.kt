@@ -14,6 +14,11 @@ import routine.configs.RoutineDataStore
 import app.util3.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.dialog.BaseDialogFragment.Companion.show2
+import app.privatro.JoinCampusGlowUpFragment
+import app.privatro.JoinFragment
+import app.privatro.PrivaTroFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -103,6 +108,18 @@ class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
             BrinoTor.trackEvent("Challenge_Joined", mapOf("Name" to type.typeId))
             challengeFlow.value = joined
             ChallengeBadgeManager.notifyChanged()
+            // A new join shows the challenge's join dialog (the first commit's join shows one a type;
+            // the streak challenges' dialog is not in the build).
+            if (old?.status != ChallengeStatus.Joined.value) {
+                withContext(Dispatchers.Main) {
+                    when (type) {
+                        ChallengeType.CampusGlowup -> JoinCampusGlowUpFragment().show2()
+                        ChallengeType.GreenPrescription -> JoinFragment().show2()
+                        ChallengeType.PrivaTro -> PrivaTroFragment().show2()
+                        else -> {}
+                    }
+                }
+            }
         }
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-CHL-01/03/04: the Challenge tab lists a running challenge; its detail joins it, and the join's reminder shows. */
+/** J-CHL-01/03/04: the Challenge tab lists a running challenge; its detail joins it, the join's dialog starts it, and the join's reminder shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ChallengeTest : ChallengeTab() {
@@ -48,6 +48,14 @@ class ChallengeTest : ChallengeTab() {
         val joined = settle()
         // the detail's header (ChallengeCardContent) shows the joined challenge's status
         assertTrue(joined, joined.contains("\"Joined\"") && joined.contains("\"In progress\""))
+        // a new join opens the challenge's join dialog (PrivaTroFragment, the first commit's BedChallengeDialog)
+        assertTrue(joined, joined.contains("\"Join the Bed-Making Guru\"") && joined.contains("\"Make your bed every morning for 14 days\""))
+        // its start turns the main screen to the habit list and closes the challenge's detail
+        assertTrue(Screen.click("Start"))
+        val started = settle()
+        assertTrue(started, !started.contains("\"In progress\""))
+        val main = app.core.WeakHolder.instance.get() as life.enerjoy.alarm.main.MainActivity
+        assertEquals(app.home.MainTab.Routine, main.viewModel.currentTab.value)
         // the join scheduled the challenge's morning reminder: when it arrives, its notification shows
         var push: Int? = null
         for (i in 0 until 100) {
