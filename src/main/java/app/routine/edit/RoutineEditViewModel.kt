@@ -548,6 +548,12 @@ class RoutineEditViewModel : ViewModel() {
         }
     }
 
+    /** Deletes the custom tag [name] (as the habit list does) and takes it off the editor's tag list. */
+    fun deleteTag(name: String) {
+        viewModelScope.launch(block = app.db.insertion.SaveRecordAction(3, name, null))
+        tagsState.value = tagsState.value.filter { it.tag.name != name }
+    }
+
     fun selectTag(tag: Tag?) {
         viewModelScope.launch {
             selectedTag = tag

@@ -20,7 +20,7 @@ class EditTagDialogAction(val dialog: EditTagDialog, val index: Int) : () -> Any
                 dialog.activity?.supportFragmentManager?.setFragmentResultListener(
                     "req_DiscardChange",
                     dialog.viewLifecycleOwner,
-                    DiscardResultListener(dialog, callback),
+                    DiscardResultListener(dialog) { callback(it) },
                 )
                 DiscardChangeFragment().showDialog(bundleOf("timing" to "tag"))
                 return Unit
