@@ -2,11 +2,12 @@ package life.enerjoy.alarm.main.library.promotion
 
 import analytics.AnalyticsHelper
 import app.brinotor.BrinoTor
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.promotion.AppType
 import app.promotion.PromotionManager
 import app.promotion.Scene
-import ui.composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
+import app.ui.theme.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,10 +65,10 @@ class PromotionAppDetailDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        BrinoTor.track(
+        BrinoTor.trackEvent(
             "Cross_Promotion_Introduction_Page_Viewed",
             mapOf(
-                "testcase" to PromotionManager.testcase,
+                "testcase" to PromotionManager.getTestcase(),
                 // The task id is only reported when shown after a finished routine.
                 "Timing" to when (scene) {
                     // Every other scene reports an empty Timing.
@@ -98,10 +99,10 @@ class PromotionAppDetailDialog : BaseDialogFragment() {
      * open.
      */
     fun onActionButtonClicked() {
-        BrinoTor.track(
+        BrinoTor.trackEvent(
             "Cross_Promotion_Introduction_Page_Button_Clicked",
             mapOf(
-                "testcase" to PromotionManager.testcase,
+                "testcase" to PromotionManager.getTestcase(),
                 "product" to product.name,
             ),
         )
