@@ -221,7 +221,7 @@ class ContentLambda(
 
                     val rememberedObj3 = composer.P()
                     val onDelete = (if (changed1 || rememberedObj3 === n0.m_2.a) {
-                        val b = ComposeBlock(coroutineScope, situations, params, viewModel, 1)
+                        val b = LaunchAction(coroutineScope, situations, params, viewModel, 1)
                         composer.n0(b)
                         b
                     } else {

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.compose
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 
 // The parts of the reflection question page that ContentLambda case 0 (the page's content) calls:
@@ -79,24 +79,26 @@ fun TransformAction(kind: Int, fragment: ReflectionQuestionFragment, viewModel: 
     }
 }
 
-/**
- * The next action of the reflection page ([kind] 1): the next rule, or, on the last rule, saving
- * the answers of question [questionId] and closing the dialog.
- */
-fun ComposeBlock(
-    scope: CoroutineScope,
-    questionId: String,
-    fragment: ReflectionQuestionFragment,
-    viewModel: Lazy<*>,
-    kind: Int,
-): () -> Unit = {
-    val model = viewModel.value as ReflectionViewModel
-    if (!model.goToNextRule()) {
-        scope.launch {
-            model.saveAnswers()
-            fragment.dismiss()
-        }
-    }
+/** The first-commit Next/Done body (ReflectionFinishCoroutine.kt) as the coroutine LaunchAction launches. */
+class ReflectionFinishCoroutine(
+    private val questionId: String,
+    private val dialog: ReflectionQuestionFragment,
+    private val viewModel: Lazy<*>,
+    completion: Continuation<*>?,
+    private val type: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        reflectionFinishCoroutine(type, questionId, dialog, viewModel as Lazy<ReflectionViewModel>)
+}
+
+/** The move of the reflection page to rule [index] (kind 0), run in the view model's scope. */
+class ReflectionSuspendBlock(
+    private val model: ReflectionViewModel,
+    private val index: Int,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.showRule(index)
 }
 
 /** How far the leave overlay slides in: kind 0 from its full height below. */

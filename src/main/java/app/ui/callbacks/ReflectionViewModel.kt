@@ -16,7 +16,7 @@ import app.context.AppContext
 import app.util3.msSinceMidnight
 
 class ReflectionViewModel(
-    private val textContent: TextContent,
+    val textContent: TextContent,
     private val id: String
 ) : ViewModel() {
 
@@ -88,29 +88,19 @@ class ReflectionViewModel(
         return true
     }
 
-    /**
-     * Moves to the next rule; returns false on the last page without changing anything (the same
-     * queued update as [goToPreviousRule]).
-     */
-    fun goToNextRule(): Boolean {
-        if (pageIndex.value >= textContent.rule.size - 1) {
-            return false
-        }
-        val rulePosition = pageIndex.value + 1
-        viewModelScope.launch {
-            pageIndexState.emit(rulePosition)
-            titleState.emit(textContent.rule[rulePosition].title)
-            descriptionState.emit(textContent.rule[rulePosition].description)
-            typeState.emit(
-                try {
-                    DisplayMode.valueOf(textContent.rule[rulePosition].type ?: "")
-                } catch (e: Exception) {
-                    DisplayMode.Display
-                }
-            )
-            answerState.emit(answers[rulePosition] ?: "")
-        }
-        return true
+    /** Shows rule [rulePosition] with its earlier answer (the page change of ReflectionSuspendBlock). */
+    suspend fun showRule(rulePosition: Int) {
+        pageIndexState.emit(rulePosition)
+        titleState.emit(textContent.rule[rulePosition].title)
+        descriptionState.emit(textContent.rule[rulePosition].description)
+        typeState.emit(
+            try {
+                DisplayMode.valueOf(textContent.rule[rulePosition].type ?: "")
+            } catch (e: Exception) {
+                DisplayMode.Display
+            }
+        )
+        answerState.emit(answers[rulePosition] ?: "")
     }
 
     /** Keeps [answer] as the answer of the current page. */

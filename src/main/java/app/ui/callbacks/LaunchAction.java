@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
-import app.coroutines.JobScope;
-import app.coroutines.Launcher;
+import concurrency.Launcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import viewmodels.LazyViewModel;
+import kotlin.Lazy;
 
 /**
  * Every kind launches ReflectionFinishCoroutine in scope. Kind 0 passes 1 as its last argument;
@@ -12,12 +12,12 @@ import viewmodels.LazyViewModel;
  */
 public final class LaunchAction implements Function0 {
     public final int kind;
-    public final JobScope scope;
+    public final CoroutineScope scope;
     public final String tag;
     public final ReflectionQuestionFragment host;
-    public final LazyViewModel callback;
+    public final Lazy callback;
 
-    public LaunchAction(JobScope scope, String tag, ReflectionQuestionFragment host, LazyViewModel callback, int kind) {
+    public LaunchAction(CoroutineScope scope, String tag, ReflectionQuestionFragment host, Lazy callback, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.tag = tag;
