@@ -57,7 +57,7 @@ class MoodTreatmentDialog : BaseFullScreenDialog(), TrackedScreen {
      * this instance is the one every other holder of that store key gets, and its state outlives
      * the dialog.
      */
-    private val viewModel by ViewModelLazy(
+    val viewModel by ViewModelLazy(
         MoodViewModel::class,
         extrasProducer = { defaultViewModelCreationExtras },
         storeProducer = { ModuleViewModelStoreOwner.storeOwner("MoodShared").viewModelStore },

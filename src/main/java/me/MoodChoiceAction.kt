@@ -1,9 +1,11 @@
 package me
 
-import Gf.VibrationController
+import vibration.VibrationController
 import androidx.core.os.bundleOf
 import galmetor.promo.BannerHelper
-import galmetor.promo.GalmeTorScene
+import app.galmetor.BannerScene as GalmeTorScene
+import app.dialog.showDialog
+import galmetor.promo.isDetailIntroEnabled
 import galmetor.promo.MentalTherapyTracker
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import mood.ReflectionScreenFragment
@@ -16,9 +18,9 @@ class MoodChoiceAction(private val host: MoodTreatmentFragment, private val acti
     override fun invoke() {
         when (action) {
             0 -> {
-                MentalTherapyTracker.trackMoodTrackerAnswer(host.getViewModel().source, "Yes")
+                MentalTherapyTracker.trackMoodTrackerAnswer(host.viewModel.source, "Yes")
                 // Any source other than "HomePage" is attributed to the library scene.
-                val scene = if (host.getViewModel().source == "HomePage") {
+                val scene = if (host.viewModel.source == "HomePage") {
                     GalmeTorScene.HomeMoodTracker
                 } else {
                     GalmeTorScene.LibraryMoodTracker
@@ -34,7 +36,7 @@ class MoodChoiceAction(private val host: MoodTreatmentFragment, private val acti
                 host.dismiss()
             }
             1 -> {
-                MentalTherapyTracker.trackMoodTrackerAnswer(host.getViewModel().source, "No")
+                MentalTherapyTracker.trackMoodTrackerAnswer(host.viewModel.source, "No")
                 VibrationController.vibrate()
                 MoodReasonFragment().showDialog()
             }
@@ -43,7 +45,7 @@ class MoodChoiceAction(private val host: MoodTreatmentFragment, private val acti
                 host.dismiss()
             }
             else -> {
-                MentalTherapyTracker.trackMoodTrackerAnswer(host.getViewModel().source, "Close")
+                MentalTherapyTracker.trackMoodTrackerAnswer(host.viewModel.source, "Close")
                 ReflectionScreenFragment().showDialog()
             }
         }
