@@ -16,6 +16,9 @@ import androidx.core.os.bundleOf
 import app.core.WeakHolder
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.habit.GoalTimerFragment
+import app.common.createPreferenceStore
+import app.sync.registerHabitFinish
+import kotlinx.coroutines.launch
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
 
@@ -43,6 +46,26 @@ class RoutineViewModel : ViewModel() {
 
     /** Set while the "all done" animation may play. */
     val allDoneAnimFlag = MutableLiveData(false)
+
+    /**
+     * Whether the all-habits-done celebration (HabitDoneAnimFragment) has been shown: the flag
+     * "isHabitAllDoneAnimShown" of the store "RoutineViewModel" (AllHabitDoneAnimHandler's store).
+     */
+    var habitAllDoneAnimShown: Boolean
+        get() = createPreferenceStore("RoutineViewModel").getBoolean("isHabitAllDoneAnimShown", false)
+        set(value) = createPreferenceStore("RoutineViewModel").putBoolean("isHabitAllDoneAnimShown", value)
+
+    /** The record the habit detail page has open, if any (HabitDetailFragment reports it with a finish). */
+    val recordState = MutableStateFlow<Any?>(null)
+
+    /**
+     * A habit was finished from a dialog (the habit detail page): the popups of the HABIT_FINISH
+     * timing get [item] as their "habitData" ([hasRecord]: a record was open) and the one picked
+     * shows.
+     */
+    fun onHabitFinished(item: HabitItemData, hasRecord: Boolean) {
+        viewModelScope.launch { registerHabitFinish(mapOf("habitData" to item, "hasRecord" to hasRecord)) }
+    }
 
     /** Goal editor: which goal kind is edited, whether it is open, and its close event. */
     val goalType = MutableStateFlow(0)

@@ -135,6 +135,12 @@ class HabitListViewModel : ViewModel() {
     /** Ends (deletes) the habits [ids] that are not finished yet and clears the selection. */
     fun deleteTasks(ids: List<Long>) = deleteHabitData(ids, false, this)
 
+    /** ManageTaskDeleteDialog's Delete: the habits' reminders, records and subtasks are removed. */
+    fun deleteHabits(ids: List<Long>) = deleteHabitData(ids, true, this)
+
+    /** ManageTaskDeleteDialog's End: the unfinished habits end today (as deleteTasks does). */
+    fun finishHabits(ids: List<Long>) = deleteHabitData(ids, false, this)
+
     /** Adds [tag] to the tags of every selected habit and clears the selection. */
     fun addTagToSelected(tag: String) {
         selectedTaskIds.value.mapNotNull { HabitRoutineRepository.getHabitById(it) }.forEach { habit ->

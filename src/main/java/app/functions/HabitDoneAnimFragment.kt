@@ -1,6 +1,6 @@
 package app.functions
 
-import C1.a_2
+import app.ui.login.buildHighlightedString
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,11 +37,11 @@ import app.dialog.BaseDialogFragment
 import com.bumptech.glide.d_2
 import insets.SystemBarInsets
 import kotlinx.coroutines.launch
-import modifiers.clickableNoRipple
+import app.ui.modifier.noRippleClickable as clickableNoRipple
 import app.gallery.RoutineViewModel
 import stats.HabitStats
-import theme.AppTextStyles
-import ui.composeView
+import app.ui.theme.AppTextStyles
+import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
 
 class HabitDoneAnimFragment : BaseDialogFragment() {
 
@@ -108,7 +108,7 @@ class HabitDoneAnimFragment : BaseDialogFragment() {
                 val count = stringResource(2131951689) + " " + HabitStats.completedCount
                 val description = stringResource(2131953541, count)
                 Text(
-                    text = a_2.l(
+                    text = buildHighlightedString(
                         description,
                         count,
                         SpanStyle(fontWeight = FontWeight.Bold, fontFamily = AppTextStyles.fontFamily)

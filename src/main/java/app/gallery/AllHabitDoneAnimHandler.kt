@@ -4,8 +4,9 @@ import app.dialog.PopupTask
 import app.functions.HabitDoneAnimFragment
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util.booleanPreference
-import app.util.createPreferenceStore
+import app.prefs.booleanPreference
+import app.common.createPreferenceStore
+import app.dialog.BaseDialogFragment.Companion.show2
 import habit.model.HabitItemData
 
 class AllHabitDoneAnimHandler : PopupTask, SettingsProvider {
@@ -23,7 +24,7 @@ class AllHabitDoneAnimHandler : PopupTask, SettingsProvider {
      * not interchangeable.
      */
     override fun show(): String {
-        HabitDoneAnimFragment().showDialog()
+        HabitDoneAnimFragment().show2()
         return "AllHabitDoneAnim"
     }
 
@@ -34,7 +35,7 @@ class AllHabitDoneAnimHandler : PopupTask, SettingsProvider {
     override fun onResult(result: String) {
     }
 
-    override fun preferenceStore(): PreferenceStore {
+    override fun getSettings(): PreferenceStore {
         return preferences
     }
 

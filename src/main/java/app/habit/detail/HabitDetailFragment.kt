@@ -11,13 +11,17 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelLazy
 
 import app.animation.RoutineContent
-import app.animation4.ProviderLambda
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import app.habit.HabitDialogAction
-import app.routine.detail.StoreLambda
+import animation.RouteSupplier
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import habit.model.HabitItemData
 import analytics.AnalyticsHelper
 import app.brinotor.BrinoTor
+import app.brinotor.logEvent
+import androidx.compose.runtime.Composable
 
 import kotlin.LazyThreadSafetyMode
 
@@ -27,7 +31,7 @@ class HabitDetailFragment : BaseDialogFragment() {
     var showDetailOnResume: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val value = getDetailViewModel().habitItemStateRef.value
+        val value = getDetailViewModel().habitItemStateRef.value as HabitItemData
         // For an item that fails isOtherHabit, an empty view is returned and the dialog closes
         // itself.
         if (!getDetailViewModel().isOtherHabit(value)) {
@@ -46,24 +50,24 @@ class HabitDetailFragment : BaseDialogFragment() {
             args.putBoolean("animated", true)
             arguments = args
         }
-        val factoryProducer = HabitDialogAction(value, 1)
-        val ownerProducer = ProviderLambda(this, 17)
+        val factoryProducer = { HabitDetailViewModelFactory(value, 1) }
+        val ownerProducer = { this }
         // NONE means no locking, so the first access must come from a single thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ownerProducer, 18))
-        val viewModelLazy = createViewModelLazy(HabitItemViewModel::class, StoreLambda(owner, 26), StoreLambda(owner, 27), factoryProducer)
-        BrinoTor.android("Task_Detail_Page_Viewed")
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        val viewModelLazy = createViewModelLazy(HabitItemViewModel::class, { owner.value.viewModelStore }, { (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras }, factoryProducer)
+        BrinoTor.logEvent("Task_Detail_Page_Viewed")
         AnalyticsHelper.logEvent("task_detail_pgae_viewed")
         val context = requireContext()
         val view = ComposeView(context)
         val content = RoutineContent(this, viewModelLazy, value, animated)
-        view.setContent(composableLambdaInstance(-288524296, true, content))
+        view.setContent(composableLambdaInstance(-288524296, true, content) as @Composable () -> Unit)
         return view
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared with the view so the flag does not carry over into a recreated view.
-        getDetailViewModel().allDoneAnimShown.value = false
+        getDetailViewModel().allDoneAnimFlag.value = false
     }
 
     override fun dismiss() {
@@ -71,7 +75,7 @@ class HabitDetailFragment : BaseDialogFragment() {
         // Reports the finish only when the toggle handler requested a completion. The second
         // argument says whether recordState currently holds a record.
         if (pendingRefresh) {
-            getDetailViewModel().onHabitFinished(getDetailViewModel().habitItemStateRef.value, (getDetailViewModel().recordState.value != null))
+            getDetailViewModel().onHabitFinished(getDetailViewModel().habitItemStateRef.value as HabitItemData, (getDetailViewModel().recordState.value != null))
         }
     }
 
@@ -98,6 +102,6 @@ class HabitDetailFragment : BaseDialogFragment() {
 
     init {
         // The shared view model is resolved lazily, on the first getDetailViewModel() call.
-        viewModelDelegate = ViewModelLazy(RoutineViewModel::class, TaskModels(1), OwnerLambda(this, 0), OwnerLambda(this, 1))
+        viewModelDelegate = ViewModelLazy(RoutineViewModel::class, { RouteSupplier(0).invoke() as ViewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     }
 }

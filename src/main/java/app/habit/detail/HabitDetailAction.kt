@@ -1,6 +1,6 @@
 package app.habit.detail
 
-import app.challenge.SwitchedLambda
+import app.habit3.HabitRoutineRepository
 import app.util3.Logger2
 import debug.DebugFlags
 import habit.model.HabitItemData
@@ -21,12 +21,12 @@ class HabitDetailAction(val fragment: HabitDetailFragment, val kind: Int) : Func
             }
             else -> {
                 val item = p1 as HabitItemData
-                fragment.getDetailViewModel().allDoneAnimShown.value = false
+                fragment.getDetailViewModel().allDoneAnimFlag.value = false
                 // The flag is cleared before starting, so the timer opens once per request and a
                 // repeated emission cannot reopen it.
                 if (fragment.showDetailOnResume) {
                     fragment.showDetailOnResume = false
-                    fragment.getDetailViewModel().showTaskTimer(item, "detailpage", SwitchedLambda(27, fragment, item))
+                    fragment.getDetailViewModel().showTaskTimer(item, "detailpage") { HabitRoutineRepository.completeHabit(item, true); HabitRoutineRepository.notifyDataChanged() }
                 }
                 Unit
             }

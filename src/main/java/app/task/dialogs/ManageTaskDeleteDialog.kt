@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.compose.createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.schedule.HabitListViewModel
 import app.ui2.DeleteDialogContent
 import app.habit3.HabitRoutineRepository
-import app.viewmodel.sharedViewModels
+import app.scopes.sharedViewModels
+import life.enerjoy.alarm.R
 
 /**
  * 任务删除确认对话框。
@@ -27,8 +28,8 @@ class ManageTaskDeleteDialog : BaseDialogFragment() {
         return R.style.DialogVerticalAnimation
     }
 
-    override val screenName: String
-        get() = "ManageTaskDeleteDialog"
+    override fun getScreenName(): String =
+        "ManageTaskDeleteDialog"
 
     val viewModel: HabitListViewModel by sharedViewModels()
 

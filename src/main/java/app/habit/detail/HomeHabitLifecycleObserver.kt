@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import registry.ScopeRegistry
-import scopes.AppScopes
+import app.scopes.ScopeRegistry
+import app.scopes.AppScopes
 
 class HomeHabitLifecycleObserver() : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
