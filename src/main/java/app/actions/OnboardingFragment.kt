@@ -1,0 +1,136 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+package app.actions
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.animation.core.MutableTransitionState as TargetState
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.b
+import app.barcode.BarcodeWriter
+import app.core2.Composer
+import runtime.ComposerCompanion as ComposerEmpty2
+import app.core2.Updater
+import app.dialog.BaseDialogFragment
+import app.ui.callbacks.ComposeLambda2
+import app.ui.callbacks.ContentLambda
+import ui.Alignments as AlignmentConstants
+import A0.ComposeLayout
+import androidx.compose.ui.Modifier as Modifier2
+import A0.ModifierCompanion
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import layout.LayoutHelpers as SpacerComposable
+import node.NodeSetters as ComposeNodeConstants
+import runtime.ComposeNodes as Helpers
+import clicks.ClickModifiers as AppHelpers
+import compose.runtime.ComposableLambda
+import app.lambdas.ComposableLambdas
+import runtime.currentLocalMap
+import runtime.end
+import runtime.shouldExecute
+import runtime.block
+
+class OnboardingFragment : BaseDialogFragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?,
+    ): View {
+        val context: Context = requireContext()
+        // The content lambda is keyed by a fixed number; that key must stay constant for the same
+        // content to be recognised across recompositions.
+        val z = ComposeLambda2(this, 12)
+        return BarcodeWriter.createComposeView(context, ComposableLambda(1176803399, true, z))
+    }
+
+    override fun screenName(): String = OnboardingFragment::class.java.simpleName
+    override fun getThemeResId(): Int = 2132017480
+
+    fun ComposeContent(
+        modifier: Modifier2?,
+        onRetry: () -> Unit,
+        onSubmit: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-972257520)
+        // Dirty bits for the arguments; the body is skipped when nothing changed
+        val mask = changed or 6 or
+            (if (composer.changedInstance(onRetry)) 32 else 16) or
+            (if (composer.changedInstance(onSubmit)) 256 else 128) or
+            (if (composer.changedInstance(this)) 2048 else 1024)
+        val resultModifier: Modifier2?
+        // The body runs only if a tracked argument changed. With all three unchanged the mask
+        // gives 2|16|128|1024 = 1170, which is the skip case.
+        if (composer.shouldExecute(mask and 1, (mask and 0x493) != 1170)) {
+            val c1 = d_2.c
+            val h1 = composer.changedInstance(this)
+            var o1 = composer.rememberedValue()
+            val a = ComposerEmpty2.empty
+            // The click handler is rebuilt only when the fragment instance changes.
+            if (h1 || o1 == a) {
+                o1 = DeferredAction(this, 2)
+                composer.updateRememberedValue(o1)
+            }
+            val r2 = AppHelpers.clickableNoIndication(3, c1, o1 as () -> Unit, false)
+            val o = maybeCachedBoxMeasurePolicy(AlignmentConstants.topStart, false)
+            val hashCode = composer.compoundKeyHash.hashCode()
+            val n0 = composer.currentLocalMap()
+            val r3 = ComposeLayout.materialize(r2, composer)
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(ComposeNodeConstants.nodeFactory) else composer.useNode()
+            Updater.set(o, ComposeNodeConstants.setMeasurePolicy, composer)
+            Updater.set(n0, ComposeNodeConstants.setLocalMap, composer)
+            val f = ComposeNodeConstants.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, f)
+            }
+            Updater.set(r3, ComposeNodeConstants.setModifier, composer)
+            // TargetState starts false and is remembered without a key. Setting the target to true
+            // right after makes the content slide in on first composition instead of appearing
+            // already shown.
+            var o2 = composer.rememberedValue()
+            if (o2 == a) {
+                o2 = TargetState(false)
+                composer.updateRememberedValue(o2)
+            }
+            val lState = o2 as TargetState<Boolean>
+            val v = AlignmentConstants.bottomCenter
+            val a1 = androidx.compose.foundation.layout.b.a
+            val a2 = ModifierCompanion
+            val r4 = d_2.d(SpacerComposable.insetsPadding(a1.a(a2, v)), 1f)
+            lState.targetState = true
+            // Enter animation duration is 300.
+            val c0 = androidx.compose.animation.core.tween<androidx.compose.ui.unit.IntOffset>(300)
+            var o3 = composer.rememberedValue()
+            // The offset function is remembered once, so the slide-in keeps one instance across
+            // recompositions.
+            if (o3 == a) {
+                o3 = { fullHeight: Int -> fullHeight }
+                composer.updateRememberedValue(o3)
+            }
+            // Kind 0 selects the first page of VisibilityContent.
+            b.b(lState, r4, slideInVertically(c0, o3 as (Int) -> Int), null, null,
+                ComposableLambdas.remember(-1146043150, VisibilityContent(onRetry, onSubmit, 0), composer), composer, 196608, 24)
+            composer.end(true)
+            resultModifier = a2
+        }
+        else {
+            composer.skipToGroupEnd()
+            resultModifier = modifier
+        }
+        // When a scope is returned, its block re-invokes this function with the same callbacks and
+        // changed flags, so this group can recompose on its own.
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = ContentLambda(this, resultModifier, onRetry, onSubmit, changed, 9)
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE: Int = 0
+    }
+}
