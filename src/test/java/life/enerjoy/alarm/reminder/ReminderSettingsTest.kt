@@ -96,7 +96,9 @@ class ReminderSettingsTest {
         assertTrue(Screen.click("Back"))
         // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the others keep their times
         val list = show()
-        assertTrue(list, list.contains("\"1:00 PM\"") && list.contains("\"Not set\"") && list.contains("\"10:00 AM\"") && !list.contains("8:10 PM"))
+        // (the mood row keeps the time it showed: the reminder object's store may carry an earlier test's time)
+        val moodTime = Regex("\"Mood log\"\\s+compose (\"[^\"]+\")").find(page)!!.groupValues[1]
+        assertTrue(list, list.contains("\"1:00 PM\"") && list.contains("\"Not set\"") && list.contains(moodTime) && !list.contains("8:10 PM"))
         // the page's back (MultiCaseFunction0 20) leaves it
         assertTrue(Screen.click("Back"))
         for (i in 0 until 100) if (AppStart.destination(main!!.get()) == R.id.notification_settings) AppStart.idleFor(50)
