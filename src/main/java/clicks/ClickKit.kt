@@ -13,6 +13,7 @@ import app.compose.compose
 import app.ui.theme.AppTextStyles
 import androidx.compose.ui.Modifier
 import app.ui.modifier.noRippleClickable as appNoRippleClickable
+import app.ui.modifier.buttonClickable as appButtonClickable
 
 /*
  * Click modifiers of the lowered composables in alarm.schedule.edit.ContentLambda, in their compiled
@@ -28,6 +29,11 @@ object ClickKit {
     @JvmStatic
     fun noRippleClickable(defaults: Int, modifier: Modifier, onClick: () -> Any?, enabled: Boolean): Modifier =
         modifier.appNoRippleClickable(defaults and 1 != 0 || enabled) { onClick() }
+
+    /** A click for a button drawn by hand (app.ui.modifier.buttonClickable). */
+    @JvmStatic
+    fun buttonClickable(defaults: Int, modifier: Modifier, onClick: () -> Any?, enabled: Boolean): Modifier =
+        modifier.appButtonClickable(defaults and 1 != 0 || enabled) { onClick() }
 
     /**
      * A titled text block in its compiled form: [title] in bold above [body]; the styles, line limits

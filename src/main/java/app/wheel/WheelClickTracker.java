@@ -3,11 +3,11 @@ package app.wheel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.analytics.AnalyticsUtils;
+import analytics.AnalyticsUtils;
 import app.brinotor.BrinoTor;
 import app.dialog.BaseDialogFragment;
-import app.logging.AnalyticsLogger;
-import app.text.MessageHelper;
+import kotlinx.coroutines.CoroutineScope;
+import app.text.EventText;
 
 public final class WheelClickTracker implements Function0 {
     /**
@@ -21,10 +21,10 @@ public final class WheelClickTracker implements Function0 {
         // recorded even if showing throws.
         AnalyticsUtils.logEvent("wheel_contribution_clicked", "Wheel_Contribution_Clicked", "name", "Wheel_Contribution_Clicked",
                 "name");
-        AnalyticsLogger analyticsLogger = BrinoTor.scope;
-        String message = MessageHelper.build("Wheel_Contribution_Clicked", "event: ", "Wheel_Contribution_Clicked", "message", null);
-        com.bumptech.glide.c_2.w().a.b(message);
-        BaseDialogFragment.show$default(new WheelFragment2(), null, 7);
-        return Unit.a;
+        CoroutineScope analyticsLogger = BrinoTor.INSTANCE.getScope();
+        String message = EventText.INSTANCE.build("Wheel_Contribution_Clicked", "event: ", "Wheel_Contribution_Clicked", "message", null);
+        com.bumptech.glide.c_2.w().log(message);
+        BaseDialogFragment.show(new WheelFragment2(), null, 7);
+        return Unit.INSTANCE;
     }
 }

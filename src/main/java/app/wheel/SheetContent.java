@@ -3,7 +3,7 @@ package app.wheel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.core2.Composer;
+import androidx.compose.runtime.Composer;
 import app.core2.Updater;
 
 public final class SheetContent implements Function2 {
@@ -36,20 +36,20 @@ public final class SheetContent implements Function2 {
                 int updateChangedFlags = Updater.updateChangedFlags(1);
                 int stable = WheelFragment2.$stable;
                 this.sheet.composeContent(updateChangedFlags, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // The low bits of the flags go to shouldExecute. For flags 2, (2 & 3) != 2 is
                 // false; for 3 it is true. When shouldExecute returns false, the group is skipped.
-                if (!composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer2.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 int stable = WheelFragment2.$stable;
                 this.sheet.composeContent(0, composer2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,28 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.wheel
 
-import H0.K_2
+import H0.b
+import H0.b_3
+import H0.c
+import H0.e
+import androidx.compose.ui.graphics.Shape as K_2
 import X0.O_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.FillElement
-import base.BaseFragment
-import common.IndexedAction
+import app.dialog.BaseDialogFragment
+import app.ui.dialog.StartupTaskSupplier as IndexedAction
 import compose.ComposeViews
 import app.ui.lambdas.z1_2
 import app.core2.V_2
 import app.core2.n0_2
-import app.core2.s0_2
-import theme.AppTextStyles
-import ui.Clickables
-import util.InlineHelpers
+import androidx.compose.runtime.ScopeUpdateScope as s0_2
+import app.ui.theme.AppTextStyles
+import clicks.ClickKit as Clickables
+import A5.e_2 as InlineHelpers
+import n0.*
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
  * pass indices 0, 1 and 2 to SheetAction.
  */
-class WheelFragment2 : BaseFragment() {
+class WheelFragment2 : BaseDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -38,17 +45,17 @@ class WheelFragment2 : BaseFragment() {
         const val INITIAL_STATE = 0
     }
 
-    override val themeResId = 2132017481
+    override fun themeResId() = 2132017481
 
-    override val isFullscreen = true
+    override fun isFullscreen() = true
 
-    override val screenName = "wheel_discord"
+    override fun screenName() = "wheel_discord"
 
     /**
      * Draws the sheet: a dimmed backdrop (action 0), the artwork card, the title and
      * subtitle, the main button (action 1) and the secondary text link (action 2).
      */
-    fun content(changed: Int, composer: n0.s_2) {
+    fun composeContent(changed: Int, composer: n0.s_2) {
         composer.e0(1030987958)
         // Keeps the caller's bits and adds 4 or 2 by composer.h(this). For example, changed = 0
         // with h false gives dirty = 2, so (dirty and 3) != 2 is false.
@@ -92,7 +99,7 @@ class WheelFragment2 : BaseFragment() {
             // The key hash is written when S is true or the value read from P differs from
             // rootKeyHash.
             if (composer.S || composer.P() != rootKeyHash) {
-                InlineHelpers.setCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
+                InlineHelpers.x(rootKeyHash, composer, rootKeyHash, setKeyHash)
             }
             val setModifier = Z0.i_2.c
             n0.c_2.C(rootMaterialized, setModifier, composer)
@@ -132,7 +139,7 @@ class WheelFragment2 : BaseFragment() {
             n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
             n0.c_2.C(columnLocals, setLocals, composer)
             if (composer.S || composer.P() != columnKeyHash) {
-                InlineHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                InlineHelpers.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnMaterialized, setModifier, composer)
             O.p_2.a(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
@@ -177,7 +184,7 @@ class WheelFragment2 : BaseFragment() {
             n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
             n0.c_2.C(buttonLocals, setLocals, composer)
             if (composer.S || composer.P() != buttonKeyHash) {
-                InlineHelpers.setCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
+                InlineHelpers.x(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonMaterialized, setModifier, composer)
             val buttonTextModifier = boxScope.a(baseModifier, A0.d_2.e)

@@ -3,10 +3,10 @@ package app.wheel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.analytics.AnalyticsUtils;
+import analytics.AnalyticsUtils;
 import app.brinotor.BrinoTor;
-import app.logging.AnalyticsLogger;
-import app.text.MessageHelper;
+import kotlinx.coroutines.CoroutineScope;
+import app.text.EventText;
 
 public final class SheetAction implements Function0 {
     public final WheelFragment2 sheet;
@@ -27,26 +27,26 @@ public final class SheetAction implements Function0 {
             case 0: {
                 int stable = WheelFragment2.$stable;
                 sheet.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int stable = WheelFragment2.$stable;
                 AnalyticsUtils.logEvent("wheel_contribution_go_clicked", "Wheel_Contribution_Go_Clicked", "name",
                         "Wheel_Contribution_Go_Clicked", "name");
-                AnalyticsLogger analyticsLogger = BrinoTor.scope;
-                String message = MessageHelper.build("Wheel_Contribution_Go_Clicked", "event: ", "Wheel_Contribution_Go_Clicked",
+                CoroutineScope analyticsLogger = BrinoTor.INSTANCE.getScope();
+                String message = EventText.INSTANCE.build("Wheel_Contribution_Go_Clicked", "event: ", "Wheel_Contribution_Go_Clicked",
                         "message", null);
-                com.bumptech.glide.c_2.w().a.b(message);
+                com.bumptech.glide.c_2.w().log(message);
                 // Order here is log first, then dismiss, then open the link with the sheet's
                 // context.
                 sheet.dismiss();
                 com.bumptech.glide.c_2.F(sheet.requireContext(), "https://community.example/invite");
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int stable = WheelFragment2.$stable;
                 sheet.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
