@@ -5,6 +5,7 @@ import app.habit.task.IconHabitChange
 import app.habit.task.ReminderTask
 import app.habit.task.RepeatTask
 import app.habit.task.SubtaskChange
+import life.enerjoy.alarm.R
 
 // The editor's pending edits of one habit, under the names the editor uses: each is a first-commit
 // change of app.habit.task, which builds the edited habit, writes it (save) when the editor saves,
@@ -31,9 +32,12 @@ typealias ChecklistItem = app.habit.task.SubtaskEdit
 /** What saving does to a checklist item. */
 typealias ItemState = app.habit.task.SubtaskAction
 
-/** The reminder presets of the reminder editor: a preset at a full hour counts as not custom. */
-enum class ReminderPreset(val hour: Int) {
-    Morning(8),
-    Noon(12),
-    Evening(20),
+/**
+ * The reminder presets of the reminder editor: a preset at a full hour counts as not custom. The
+ * repeat/reminder sheet (app.alarm.edit.RepeatFragment, its ReminderHour) lists them under [labelRes].
+ */
+enum class ReminderPreset(val hour: Int, val labelRes: Int) {
+    Morning(8, R.string.p07_reminder_morning),
+    Noon(12, R.string.p07_reminder_noon),
+    Evening(20, R.string.p07_reminder_evening),
 }

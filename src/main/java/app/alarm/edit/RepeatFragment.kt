@@ -35,29 +35,31 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
-import app.calendar.WeekdayLabels
-import app.compose.createComposeView
+import weekday.DayIndexHelper
+import ui.createComposeView
 import app.context.AppContext
 import app.dialog.BaseDialogFragment
-import app.model.Frequency
-import app.modifier.clickableArea
-import app.modifier.clickableIcon
-import app.resources.stringByName
+import alarm.schedule.repeat.RepeatType as Frequency
+import app.ui.modifier.clickableArea
+import app.ui.modifier.noRippleClickable as clickableIcon
+import app.ui.common2.ComposeUiHelpers.Companion.getStringResource as stringByName
 import app.routine.edit.RoutineEditViewModel
 import app.schedule.AtHourReminder
 import app.schedule.BeforeStartOffset
 import app.schedule.BeforeStartReminder
 import app.schedule.CustomReminder
 import app.schedule.NoReminder
-import app.schedule.ReminderHour
+import changes.ReminderPreset as ReminderHour
 import app.schedule.ReminderOption
 import app.schedule.RepeatOption
-import alarm.schedule.repeat.RepeatType
+import app.schedule.RepeatType
 import app.schedule.ScheduleOption
-import app.strings.Strings
-import app.util.TextStyles
+import res.Strings
+import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import app.util3.LocaleUtils
+import app.routine.edit.days
+import app.routine.edit.enabled
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalTime
@@ -83,7 +85,7 @@ class RepeatFragment : BaseDialogFragment() {
     // "repeat" lists the repeat types, any other value lists the reminder times
     val repeatState: String? by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("type") }
 
-    public override fun getScreenTag(): String {
+    public override fun getScreenName(): String {
         val simpleName: String = RepeatFragment::class.java.simpleName
         return simpleName
     }
@@ -124,22 +126,22 @@ class RepeatFragment : BaseDialogFragment() {
                     label = Strings.get(type.labelRes)
                     when (type) {
                         RepeatType.Weekly -> {
-                            summary = getDateViewModel().selectedDate.value.dayOfWeek
-                                .getDisplayName(JavaTextStyle.FULL_STANDALONE, LocaleUtils.getLocale())
+                            summary = getDateViewModel().dateFlowAlias.value.dayOfWeek
+                                .getDisplayName(JavaTextStyle.FULL_STANDALONE, LocaleUtils.getSupportedLocale())
                         }
                         RepeatType.Monthly -> {
                             val ordinalNumber: String = stringByName(AppContext.get(),
-                                "ordinal_number_" + getDateViewModel().selectedDate.value.dayOfMonth)
+                                "ordinal_number_" + getDateViewModel().dateFlowAlias.value.dayOfMonth)
                             summary = Strings.get(2131951839) + " " + ordinalNumber
                         }
                         RepeatType.Weekend -> {
-                            summary = WeekdayLabels.of(DayOfWeek.SATURDAY) + ", " + WeekdayLabels.of(DayOfWeek.SUNDAY)
+                            summary = DayIndexHelper.weekdayName(DayOfWeek.SATURDAY) + ", " + DayIndexHelper.weekdayName(DayOfWeek.SUNDAY)
                         }
                         RepeatType.Custom -> {
                             // The custom summary appears only when the current schedule is a
                             // custom repeat. Otherwise the row shows just its label.
                             if (getRepeatViewModel().isCustomRepeat()) {
-                                summary = RepeatSummaryFormatter.format(getRepeatViewModel().customSchedule.value,
+                                summary = HabitHelperSettings.formatRepeatSummary(getRepeatViewModel().repeatRule.value,
                                     getRepeatViewModel().startDate.value, true)
                             }
                         }
@@ -159,13 +161,13 @@ class RepeatFragment : BaseDialogFragment() {
                         val startTime: LocalTime = getRepeatViewModel().timeRange.value.first ?: LocalTime.of(9, 0)
                         // A reminder never goes after the start time
                         val time: LocalTime = startTime.minusMinutes(offset.minutes.toLong()).takeUnless { it > startTime } ?: startTime
-                        summary = DateUtils.formatTime(AppContext.get(), time)
+                        summary = DateUtils.run { time.format(AppContext.get()) }
                     }
                     is AtHourReminder -> {
                         val hour = item.hour
                         label = Strings.get(hour.labelRes)
                         val time: LocalTime = LocalTime.of(hour.hour, 0)
-                        summary = DateUtils.formatTime(AppContext.get(), time)
+                        summary = DateUtils.run { time.format(AppContext.get()) }
                     }
                     CustomReminder -> {
                         label = Strings.get(2131951685)
@@ -173,7 +175,7 @@ class RepeatFragment : BaseDialogFragment() {
                         // A time is shown only for an enabled custom reminder. A disabled or
                         // preset reminder leaves the custom row without a summary.
                         if (setting.enabled && getRepeatViewModel().isCustomReminder()) {
-                            summary = DateUtils.formatTime(AppContext.get(), setting.time)
+                            summary = DateUtils.run { setting.time.format(AppContext.get()) }
                         }
                     }
                 }
@@ -239,8 +241,8 @@ class RepeatFragment : BaseDialogFragment() {
                 val selectedOption = remember {
                     val initial: ScheduleOption
                     if (repeatState == "repeat") {
-                        val schedule = getDateViewModel().schedule.value
-                        val frequency = schedule.frequency
+                        val schedule = getDateViewModel().unitFlowAlias.value
+                        val frequency = schedule.getRepeatUnit()
                         // Order matters here. A one-off schedule wins first, and a custom repeat
                         // wins over monthly, daily and weekly even when its frequency is one of
                         // those.
@@ -264,7 +266,7 @@ class RepeatFragment : BaseDialogFragment() {
                             NoReminder
                         } else if (getRepeatViewModel().isCustomReminder()) {
                             CustomReminder
-                        } else if (setting.isRelative) {
+                        } else if (setting.isAdsorption) {
                             val startTime: LocalTime? = getRepeatViewModel().timeRange.value.first
                             // The offset is the absolute gap between start and reminder time, so
                             // direction is ignored. With start 09:00 and reminder 08:30 the gap is
