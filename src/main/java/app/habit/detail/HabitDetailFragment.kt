@@ -9,9 +9,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 
 import app.animation.RoutineContent
 import app.dialog.BaseDialogFragment
+import app.habit.HabitDialogAction
 import app.gallery.RoutineViewModel
 import animation.RouteSupplier
 import androidx.lifecycle.ViewModelStore
@@ -50,7 +52,7 @@ class HabitDetailFragment : BaseDialogFragment() {
             args.putBoolean("animated", true)
             arguments = args
         }
-        val factoryProducer = { HabitDetailViewModelFactory(value, 1) }
+        val factoryProducer = HabitDialogAction(value, 1) as () -> ViewModelProvider.Factory
         val ownerProducer = { this }
         // NONE means no locking, so the first access must come from a single thread.
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
