@@ -64,4 +64,7 @@ object LoveSelfPrefs: SettingsProvider {
 
     var todayAddedHabit by stringPref("today_added_habit")
     var homeBannerClosed by booleanPref("home_banner_closed", false)
+
+    /** Whether a tap on the "100way" banner opens the intro (LoveDialog): the routine's habits stand for this language. */
+    fun needsDialog() = isEnglishWithHabits()
 }

@@ -74,6 +74,9 @@ object BannerHelper : SettingsProvider {
         return null
     }
 
+    /** Whether the home banner shows: some scene passes [shouldShowBanner]. */
+    fun isBannerVisible(): Boolean = selectBannerScene() != null
+
     fun shouldShowBanner(scene: BannerScene): Boolean {
         // Scenes not marked allLanguages show only when the default locale's language is English.
         if (!(scene.allLanguages || "en" == Locale.getDefault().language)) return false

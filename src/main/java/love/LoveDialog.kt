@@ -12,11 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import common.SetupAction
-import common.StoreProducer
+import animation.ScreenLifecycleObserver as SetupAction
+import animation.RouteSupplier as StoreProducer
+import app.ui.theme.AppTheme
 import dialogs.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import home.Modifier2
+import home.HomeViewModel as Modifier2
 
 class LoveDialog: BaseDialogFragment() {
 
@@ -53,16 +54,16 @@ class LoveDialog: BaseDialogFragment() {
     }
 
     /**
-     * The run block executes while the dialog is being constructed, so prepare runs once per
-     * instance. RoutineViewModel itself is created on first read.
+     * The run block executes while the dialog is being constructed, so the scope observer is
+     * added once per instance. RoutineViewModel itself is created on first read.
      */
     val selfViewModel by run {
-        ViewModelSetup.prepare(SetupAction(17))
+        lifecycle.addObserver(SetupAction(17))
         // The store comes from StoreProducer(16), while the factory and extras come from this
         // dialog.
         ViewModelLazy(
             RoutineViewModel::class,
-            StoreProducer(16),
+            { StoreProducer(16).invoke() as ViewModelStore },
             { defaultViewModelProviderFactory },
             { defaultViewModelCreationExtras }
         )
@@ -72,7 +73,7 @@ class LoveDialog: BaseDialogFragment() {
         const val INITIAL_FLAG = 0
     }
 
-    override fun dialogName()="LoveDialog"
+    override fun getDialogName()="LoveDialog"
 
     override fun themeResId() = 2132017480
 }

@@ -1,12 +1,12 @@
 package alarm.habit.edit
 
 import kotlin.jvm.functions.Function0
-import app.util2.AppUtils
 import galmetor.promo.BannerHelper
 import love.LoveDialog
 import love.LoveSelfPrefs
 import dialogs.BaseDialogFragment
-import outline.Outlines
+import app.text.StringOutlines as Outlines
+import app.core2.setValue
 import runtime.MutableValue
 
 /**
@@ -28,35 +28,34 @@ class DialogStateSetter(
             }
 
             2 -> {
-                LoveSelfPrefs.instance.let {
+                LoveSelfPrefs.let {
                     // The dialog shows only when needsDialog reports true. The pref is marked and
                     // the banner hidden either way.
                     if(it.needsDialog()){
-                        BaseDialogFragment.showDialog(LoveDialog(), null, 7)
+                        BaseDialogFragment.show(LoveDialog(), null, 7)
                     }
                     // The same pref write in variant 3 means that closing the banner also counts
                     // as handled.
-                    LoveSelfPrefs.pickedDailyCountPref.setValue(it, LoveSelfPrefs.properties[5], true)
+                    it.homeBannerClosed = true
                     state.setValue(false)
                 }
 
-                val message = Outlines.eventMessage(
+                val message = Outlines.concat(
                     "100way_Banner_Clicked", "event: ", "100way_Banner_Clicked", "message", null
                 )
-                AppUtils.logger().output.write(message)
+                com.bumptech.glide.c_2.w().log(message)
             }
 
             3 -> {
-                LoveSelfPrefs.instance.let {
-                    LoveSelfPrefs.pickedDailyCountPref
-                        .setValue(it, LoveSelfPrefs.properties[5], true)
+                LoveSelfPrefs.let {
+                    it.homeBannerClosed = true
                     state.setValue(false)
                 }
 
-                val message = Outlines.eventMessage(
+                val message = Outlines.concat(
                     "100way_Banner_Closed", "event: ", "100way_Banner_Closed", "message", null
                 )
-                AppUtils.logger().output.write(message)
+                com.bumptech.glide.c_2.w().log(message)
             }
 
             4 -> {
