@@ -15,18 +15,27 @@ import server.Users
 class LogoutTest : ProfileTabTest() {
     /** J-ACC-10: a logged-in account's page logs out after the confirmation; the session is gone. */
     @Test
-    fun accountPageLogsOut() {
+    fun accountPageLogsOut() = leaveAccount("di@example.com", "Log out", "Log out of your account?", "Log out")
+
+    /**
+     * J-ACC-10, the page's delete row: its own confirmation (isDelete), then the same sign-out as logging out (the app
+     * sends no delete request); the session is gone.
+     */
+    @Test
+    fun accountPageDeleteRowLogsOut() = leaveAccount("del@example.com", "Delete account", "Delete your account?", "Delete")
+
+    private fun leaveAccount(email: String, row: String, question: String, confirmLabel: String) {
         tap("Log in")
         tap("Continue with e-mail")
-        type("Di", "di@example.com", "secret123")
+        type("Di", email, "secret123")
         tap("Sign up")
-        await("login") { Users.byLogin("email:di@example.com") != null && AccountManager.loginState.value == LoginState.Login && !Screen.dump().contains("Keep your routines safe") }
+        await("login") { Users.byLogin("email:$email") != null && AccountManager.loginState.value == LoginState.Login && !Screen.dump().contains("Keep your routines safe") }
         tap("Settings")
         tapRow("Account")
-        tapRow("Log out")
+        tapRow(row)
         val confirm = show()
-        assertTrue(confirm, confirm.contains("Log out of your account?"))
-        tap("Log out")
+        assertTrue(confirm, confirm.contains(question))
+        tap(confirmLabel)
         await("logout") { AccountManager.loginState.value != LoginState.Login && !AccountManager.hasSessionToken }
     }
 }

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.a3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
-import base.BaseFullScreenDialog
-import daily.planner.routine.habits.R
+import dialog.BaseFullScreenDialog
+import life.enerjoy.alarm.R
 import event.MutableLiveEvent
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
 import mood.MoodViewModel
 import moodclose.MoodCloseScreen
 import moodclose.MoodCloseState
-import resources.StringResources
+import app.common.AppResources as StringResources
 
 /**
  * Full-screen dialog whose texts come from arguments, falling back to string resources. It reports
@@ -82,10 +82,10 @@ class MoodCloseDialog : BaseFullScreenDialog() {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    ModuleViewModelStoreOwner.register("MoodShared")
+                    ModuleViewModelStoreOwner.retain("MoodShared")
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    ModuleViewModelStoreOwner.unregister("MoodShared")
+                    ModuleViewModelStoreOwner.release("MoodShared")
                 }
             }
         })
@@ -95,10 +95,10 @@ class MoodCloseDialog : BaseFullScreenDialog() {
      * Resolved from the store registered on ON_CREATE, so it must not be touched before that event
      * or after ON_DESTROY.
      */
-    private val viewModel: MoodViewModel by ViewModelLazy(MoodViewModel::class, { ModuleViewModelStoreOwner.get("MoodShared").viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    private val viewModel: MoodViewModel by ViewModelLazy(MoodViewModel::class, { ModuleViewModelStoreOwner.storeOwner("MoodShared").viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     override fun getTheme(): Int = R.style.FullScreenDialog
-    override fun getThemeAnimation(): Int = R.style.BottomSheetDialogAnimation
+    override fun getAnimationStyle(): Int = R.style.BottomSheetDialogAnimation
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -108,7 +108,7 @@ class MoodCloseDialog : BaseFullScreenDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = ComposeView(requireContext())
-        view.setViewCompositionStrategy(a3_2.a_2)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             // onClose only emits Closed; the dialog itself is dismissed through onDismissRequest.
             MoodCloseScreen(
