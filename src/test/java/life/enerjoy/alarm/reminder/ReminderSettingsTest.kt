@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.calendar.ToggleSwitchView
 import app.guide.GuideStorage
@@ -35,7 +34,7 @@ import abtesting.AbTestingSdk
 import app.brinotor.BrinoTor
 import life.enerjoy.brinotor.core.BrinoTorDatabase
 
-/** J-REM-01, J-REM-03..06: the notification settings page (the settings page's notification row; first-commit ComposeLambda 7), its reminder pages and the permission dialog. */
+/** J-REM-01, J-REM-03..06: the notification settings page (Me tab → Settings → its Notifications row; first-commit ComposeLambda 7), its reminder pages and the permission dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ReminderSettingsTest {
@@ -61,8 +60,13 @@ class ReminderSettingsTest {
         GdprConsent.setGrantedState(true)
         main = AppStart.launch()
         Screen.idle()
-        // the settings page's notification row (SettingItems.onSettingClick) navigates here
-        main!!.get().findNavController(R.id.main_fragment_container).navigate(R.id.notification_settings)
+        Screen.click("✕") // the app-open subscribe offer
+        // the user's way: the Me tab, its Settings entry, then the settings page's Notifications row (SettingItems.onSettingClick)
+        for (label in listOf("Me", "Settings", "Notifications")) {
+            assertTrue("no \"$label\" on\n" + Screen.dump(), Screen.click(label))
+            show()
+        }
+        assertEquals(R.id.notification_settings, AppStart.destination(main!!.get()))
         return show()
     }
 
