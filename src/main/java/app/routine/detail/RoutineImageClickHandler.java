@@ -11,8 +11,9 @@ import life.enerjoy.alarm.routine.data.configs.ImageTextData;
 import life.enerjoy.alarm.routine.data.configs.PureImage;
 
 import app.compat.Bundles;
-import dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.discover.DiscoverHabitEditFragment2;
+import gallery.ImagePreviewFragment;
 
 /**
  * Click action for an image item. Kind 0 opens the cover full screen, and any other kind opens the
@@ -35,14 +36,14 @@ public final class RoutineImageClickHandler implements Function0 {
         switch (i) {
             case 0:
                 int i2 = DiscoverArticleDetailFragment.DEFAULT_PAGE;
-                FullScreenImageDialog fullScreenImageDialog = new FullScreenImageDialog();
+                ImagePreviewFragment fullScreenImageDialog = new ImagePreviewFragment();
                 BaseDialogFragment.show2(fullScreenImageDialog, Bundles.bundleOf(new Pair("url", pureImageItem.data.getCoverUrl())), 6);
                 return unit;
             default:
                 int i3 = DiscoverArticleDetailFragment.DEFAULT_PAGE;
                 PureImage pureImage = pureImageItem.data;
                 // Only the first habit of the image is opened for editing
-                ImageTextData.Habit habit = (ImageTextData.Habit) CollectionsKt.M(0, pureImage.getHabitList());
+                ImageTextData.Habit habit = (ImageTextData.Habit) CollectionsKt.getOrNull(pureImage.getHabitList(), 0);
                 // With no habit returned, the click does nothing.
                 if (habit != null) {
                     // The tag is null when the image has no tags, because firstOrNull returns null
