@@ -270,7 +270,15 @@ class AddEditListViewModel : ViewModel() {
       HashMap<String, MemoryHabitData>()
 
   /** The listed habits by habit type id (DiscoverHabitEditFragment edits one of them). */
-  val habitDataMap: Map<String, MemoryHabitData> get() = memoryHabitCache
+  val habitDataMap: MutableMap<String, MemoryHabitData> get() = memoryHabitCache
+
+  /**
+   * Shows the rows again from [groups] (the rows by habit type id), each row with its type's habit
+   * as [habitDataMap] holds it now (the habit as DiscoverHabitEditFragment edited it).
+   */
+  fun updateHabitGroups(groups: Map<String, List<AddEditListContentData>>) {
+    _habitsFlow.value = groups.flatMap { (typeId, rows) -> rows.map { row -> habitDataMap[typeId]?.let { row.copy(memoryHabitData = it) } ?: row } }
+  }
 
   /** Shows the habits of a discover article (see loadHabitItems). */
   fun uploadPendingEvents(habitList: List<ImageTextData.Habit>, tags: List<String>) = loadHabitItems(habitList, tags)

@@ -59,12 +59,11 @@ fun DiscoverHabitEditContent(fragment: DiscoverHabitEditFragment2, view: Compose
 
 /**
  * The editor of a listed habit ([habitTypeId]) in DiscoverHabitEditFragment: the habit editor on
- * the app-wide editor the fragment opened. Back and save go through the editor, whose event
- * closes the dialog.
+ * the app-wide editor the fragment opened. Back goes through the editor, whose event closes the
+ * dialog; save puts the edits into the listed habit (DiscoverTaskCallable 0), which closes it.
  */
 @Composable
-@Suppress("UNUSED_PARAMETER")
-fun HabitEditContent(habitTypeId: String) {
+fun DiscoverHabitEditFragment.HabitEditContent(habitTypeId: String) {
     val editor = ViewModelProvider(AppViewModelStore)[RoutineEditViewModel::class.java]
-    EditHabitScreen(Modifier, editor, { editor.navigateBack() }) { editor.finishHabit() }
+    EditHabitScreen(Modifier, editor, { editor.navigateBack() }) { DiscoverTaskCallable(0, this, habitTypeId).invoke() }
 }

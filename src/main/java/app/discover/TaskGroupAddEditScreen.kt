@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import account.settings.ui.SuspendTaskLambda
+import app.navigation.LambdaDispatcher
 import items.DiscoverItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,9 +21,8 @@ fun DiscoverAddEditFragment.TaskGroupAddEditScreen(enableTabGroup: Boolean) {
     HabitEditScreen(
         null,
         { dismiss() },
-        // a row's edit icon: its first-commit handler is lost with the sheet's screen (navigation
-        // LambdaDispatcher 12, which opens DiscoverHabitEditFragment, is CreateTaskEntranceFragment's)
-        { },
+        // a row's edit icon opens DiscoverHabitEditFragment on that row (navigation LambdaDispatcher 12)
+        { memory -> LambdaDispatcher(12).invoke(habitViewModel.habitsFlow.value.first { it.memoryHabitData == memory }) },
         habitViewModel,
         {
             val item = arguments?.getSerializable("image_text") as? DiscoverItem

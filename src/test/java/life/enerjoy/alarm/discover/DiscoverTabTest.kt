@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.discover.DiscoverAddEditFragment
+import app.discover.DiscoverGuideDialog
+import app.discover.DiscoverHabitEditFragment
 import app.routine.detail.DiscoverArticleDetailFragment
 import app.routine.detail.DiscoverFavoriteManager
 import app.routine.detail.DiscoverShareFragment
@@ -19,6 +21,7 @@ import app.habit3.HabitRoutineRepository
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.habits.typeText
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +94,8 @@ class DiscoverPlanTest : DiscoverTabTest() {
     fun aRoutineCardOpensItsPlanWhoseHabitsAreAdded() {
         val tab = discoverTab()
         assertTrue(tab, tab.contains("\"A calm morning\""))
+        // the tab's first view shows its guide
+        assertEquals(1, shown<DiscoverGuideDialog>().size)
         // the card (an image-text article) opens the plan's detail
         assertTrue(Screen.click("A calm morning"))
         val page = show()
@@ -125,6 +130,31 @@ class DiscoverPlanTest : DiscoverTabTest() {
         val added = HabitRoutineRepository.getAllHabits().map { it.habitTypeID }
         assertEquals(listOf("Habit_Water"), added)
         assertTrue(shown<DiscoverAddEditFragment>().isEmpty())
+    }
+}
+
+/** J-DSC-04: a row's edit icon on the plan's add sheet opens that habit's editor; its new name is what Add stores. */
+class DiscoverPlanEditTest : DiscoverTabTest() {
+    @Test
+    fun aRowsEditIconOpensItsHabitWhoseNewNameIsAdded() {
+        discoverTab()
+        assertTrue(Screen.click("A calm morning"))
+        show()
+        assertTrue(Screen.click("Add to my routine"))
+        show()
+        // the sheet's icons: back, then tick and edit of each row: the first row's edit
+        clickIcon(2, shown<DiscoverAddEditFragment>().single().requireDialog().window!!.decorView)
+        val editor = show()
+        assertEquals("Habit_Water", shown<DiscoverHabitEditFragment>().single().requireArguments().getString("KEY_HABIT_TYPE_ID"))
+        assertTrue(editor, typeText("Drink two glasses"))
+        assertTrue(Screen.click("Done"))
+        val sheet = show()
+        assertTrue(shown<DiscoverHabitEditFragment>().isEmpty())
+        assertTrue(sheet, sheet.contains("\"Drink two glasses\"") && !sheet.contains("\"Drink a glass of water\""))
+        assertTrue(HabitRoutineRepository.getAllHabits().isEmpty())
+        assertTrue(Screen.click("Add"))
+        show()
+        assertEquals(listOf("Drink two glasses", "Stretch"), HabitRoutineRepository.getAllHabits().map { it.name }.sorted())
     }
 }
 

@@ -1,3 +1,6 @@
+// More of class app.discover.DiscoverTaskCallable (src/main/java/app/discover/DiscoverTaskCallable.kt): the kinds
+// nothing in the build constructs (kind 1 a habit item callback, 2 a permission request result, else a composition
+// tooling trace) and whose names are not in the build. Move each branch back into the class's when (kind) with its callers.
 package app.discover
 
 import androidx.lifecycle.viewModelScope
@@ -24,43 +27,6 @@ class DiscoverTaskCallable(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> {
-                // Merges the edited habit data into the list and closes the edit page.
-                val receiver = onResult as DiscoverHabitEditFragment
-                val habitTypeId = data as String
-                val editStates = receiver.discoverViewModel.editStates
-                val viewModel = receiver.habitViewModel
-                // Every edit state writes the same habitTypeId entry, so with several states the
-                // last one wins. A null field in the new data keeps the old value.
-                for ((_, editState) in editStates) {
-                    val dataMap = viewModel.habitDataMap
-                    // A missing entry starts from empty data with empty extras, so the merge below
-                    // always has a fallback.
-                    val oldData = dataMap[habitTypeId] ?: MemoryHabitData(extras = emptyList())
-                    val newData = editState.toHabitData()
-                    HabitEditState.editingHabit = newData.habit
-                    dataMap[habitTypeId] = MemoryHabitData(
-                        newData.habit ?: oldData.habit,
-                        newData.tags ?: oldData.tags,
-                        newData.customInfo ?: oldData.customInfo,
-                        newData.extras ?: oldData.extras,
-                    )
-                }
-                // Habits without a type are grouped under the empty key.
-                val habitGroups = viewModel.habitItems.value.groupBy { item ->
-                    item.habitData.habit?.typeId ?: ""
-                }
-                // The update runs in the view model's scope, so it is not tied to the dialog
-                // dismissed just below.
-                viewModel.viewModelScope.launch {
-                    viewModel.updateHabitGroups(habitGroups)
-                }
-                // The editing habit set inside the loop is cleared once the merge is done.
-                HabitEditState.editingHabit = null
-                receiver.dismiss()
-                Unit
-            }
-
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 (onResult as (HabitItem) -> Unit).invoke(data as HabitItem)
