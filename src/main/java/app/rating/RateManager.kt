@@ -25,6 +25,7 @@ import app.ratelimit.RateConfig
 import app.util3.DateUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import config.RemoteConfig
+import life.enerjoy.alarm.module.rating.RateAlertDialog
 import kotlin.reflect.KProperty
 
 object RateManager : SettingsProvider {
@@ -34,9 +35,9 @@ object RateManager : SettingsProvider {
 	/** A moment that earned a rating prompt, waiting for a screen to show it (tryShowRateDialog). */
 	val pendingTrigger = kotlinx.coroutines.flow.MutableStateFlow<PreAlertTiming?>(null)
 	private var hasSubmit by boolean("hasSubmit", false)    // 是否已提交评分
-	private var totalShowTimes by int("totalShowTimes", 0)   // 总计弹出次数
-	private var todayShowTimes by IntPref("todayShowTimes", 3)    // 当天弹出评分框的次数
-	private var lastShowTimeStamp by long("LastShowTimeStamp", 0L)   // 上次弹出评分弹窗的时间戳
+	var totalShowTimes by int("totalShowTimes", 0)   // 总计弹出次数
+	var todayShowTimes by IntPref("todayShowTimes", 3)    // 当天弹出评分框的次数
+	var lastShowTimeStamp by long("LastShowTimeStamp", 0L)   // 上次弹出评分弹窗的时间戳
 	private var todayHasAppOpen by dailyBoolean("todayHasAppOpen", false)  // 当天是否打开过App
 
 	private var inappRateCount by int("InappRateCount", 0)  // 应用内评分请求的总次数
@@ -78,7 +79,7 @@ object RateManager : SettingsProvider {
 	fun tryShowRateDialog(timing: PreAlertTiming?, prepareLog: Bundle?): String? {
 		if (timing != null && canShow(timing)) {
 			if (shouldFilterWhenExist) {
-				RatingPreAlertDialog().show2(prepareLog)
+				RateAlertDialog().show2(prepareLog)
 				return "RateAlertDialog"
 			}
 			else {

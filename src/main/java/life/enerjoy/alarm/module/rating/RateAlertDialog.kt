@@ -7,43 +7,43 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.u0_2
+import app.brinotor.BrinoTor
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.a3_2
-import daily.planner.routine.habits.R
-import ot.logEvent
-import tp.RatingPreferences
-import tp.RatingScreen
-import vp.RatingTiming
-import wm.BaseFullScreenDialog
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import life.enerjoy.alarm.R
+import analytics.AnalyticsHelper.logEvent
+import app.rating.RateManager as RatingPreferences
+import app.rating.RatingScreen
+import app.ratelimit.PreAlertTiming as RatingTiming
+import dialog.BaseFullScreenDialog
 
 class RateAlertDialog: BaseFullScreenDialog() {
     @JvmField
     var shownCount = 0
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean
+        = true
 
-    override val theme: Int
-        get() = R.style.FullScreenDialog
+    override fun getTheme(): Int
+        = R.style.FullScreenDialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val timing = getTiming()
-        RatingPreferences.lastPreAlertTime = System.currentTimeMillis()
-        RatingPreferences.preAlertCount += 1
-        RatingPreferences.preAlertViewCount += 1
+        RatingPreferences.lastShowTimeStamp = System.currentTimeMillis()
+        RatingPreferences.totalShowTimes += 1
+        RatingPreferences.todayShowTimes += 1
         logEvent("rating_prealert_viewed")
-        u0_2.q("Timing", timing.name, "Rating_PreAlert_Viewed")
+        BrinoTor.trackEvent("Rating_PreAlert_Viewed", mapOf("Timing" to timing.name))
     }
 
     fun getTiming(): RatingTiming {
-        val timing = arguments?.getString("timing", "First_Add_Routine")
+        val timing = arguments?.getString("timing", "FirstTaskManually")
         return try {
             RatingTiming.valueOf(timing ?: "")
         } catch (e: Exception) {
-            RatingTiming.First_Add_Routine
+            RatingTiming.FirstTaskManually
         }
     }
 
@@ -78,29 +78,29 @@ class RateAlertDialog: BaseFullScreenDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return ComposeView(Q()).apply {
-            setViewCompositionStrategy(a3_2.a_2.a)
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RatingScreen(
                     onDismiss = { dismiss() },
                     onRate = {
                         val timing = getTiming()
                         logEvent("rating_prealert_rating_clicked")
-                        u0_2.q("Timing", timing.name, "Rating_PreAlert_Rating_Clicked")
+                        BrinoTor.trackEvent("Rating_PreAlert_Rating_Clicked", mapOf("Timing" to timing.name))
                         openPlayStore()
                         true
                     },
                     onLater = {
                         val timing = getTiming()
-                        RatingPreferences.lastPreAlertTime = System.currentTimeMillis()
+                        RatingPreferences.lastShowTimeStamp = System.currentTimeMillis()
                         logEvent("rating_prealert_later_clicked")
-                        u0_2.q("Timing", timing.name, "Rating_PreAlert_Later_Clicked")
+                        BrinoTor.trackEvent("Rating_PreAlert_Later_Clicked", mapOf("Timing" to timing.name))
                         true
                     },
                     onNeverAsk = {
                         val timing = getTiming()
                         logEvent("rating_prealert_nope_clicked")
-                        u0_2.q("Timing", timing.name, "Rating_PreAlert_Nope_Clicked")
+                        BrinoTor.trackEvent("Rating_PreAlert_Nope_Clicked", mapOf("Timing" to timing.name))
                         true
                     }
                 )
