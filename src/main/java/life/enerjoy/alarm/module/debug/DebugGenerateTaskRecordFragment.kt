@@ -35,17 +35,17 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import daily.planner.routine.habits.R
+import life.enerjoy.alarm.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import qs.noRippleClickable
-import sr.LoadingIndicator
-import st.createComposeView
-import y0.v_2
+import app.ui.modifier.noRippleClickable
+import Ug.LoadingView as LoadingIndicator
+import app.barcode.BarcodeWriter.Companion.createComposeView
+import app.util3.Logger2
 
 class DebugGenerateTaskRecordFragment : Fragment() {
     /**
@@ -59,7 +59,7 @@ class DebugGenerateTaskRecordFragment : Fragment() {
         Box(
             Modifier
                 .fillMaxSize()
-                .background(v_2.e)
+                .background(Color.White)
         ) {
             // Declared outside the Column so the overlay below, a sibling of the Column, can read
             // it.
@@ -107,12 +107,12 @@ class DebugGenerateTaskRecordFragment : Fragment() {
                                     createIfNotExist = false,
                                     ignoreInvalidTasks = false
                                 ) { output ->
-                                    LogOwl.TinyPrinter.v(DebugGenerateTaskRecordFragment::class, output)
+                                    Logger2.forTag(DebugGenerateTaskRecordFragment::class.java.simpleName).v(output)
                                 }
                             } catch (e: Throwable) {
                                 // Catching Throwable keeps any failure from escaping the
                                 // coroutine; it is logged instead.
-                                LogOwl.e(DebugGenerateTaskRecordFragment::class, e)
+                                Logger2.forTag(DebugGenerateTaskRecordFragment::class.java.simpleName).e(e)
                             } finally {
                                 enableMockData = false
                             }
@@ -129,7 +129,7 @@ class DebugGenerateTaskRecordFragment : Fragment() {
                         .padding(horizontal = 20.dp, vertical = 30.dp)
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(v_2.b.copy(alpha = 0.1f))
+                        .background(Color.Black.copy(alpha = 0.1f))
                 )
                 // This has no setter, so the date stays at the value from the first composition
                 // for as long as this stays composed.
@@ -171,7 +171,7 @@ class DebugGenerateTaskRecordFragment : Fragment() {
                 Box(
                     Modifier
                         .fillMaxSize()
-                        .background(v_2.b.copy(alpha = 0.1f))
+                        .background(Color.Black.copy(alpha = 0.1f))
                         .noRippleClickable {}
                 ) {
                     Box(
