@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import databinding.ActivityDemoBinding
-import ui.click
+import androidx.compose.foundation.clickable as click
 
 /**
  * Opened by the interstitial listener in DemoActivity. It reuses that screen's binding and button

@@ -25,9 +25,9 @@ import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import databinding.ActivityDemoBinding
-import log.Logger
-import logging.logger
-import ui.click
+import logging.Logger
+import app.util3.Logger2.log as logger
+import androidx.compose.foundation.clickable as click
 import java.util.UUID
 
 /**
