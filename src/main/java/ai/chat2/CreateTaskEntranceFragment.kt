@@ -1,6 +1,6 @@
 package ai.chat2
 
-import actions.ListAction
+import app.dispatch4.DispatchedCallback
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -316,7 +316,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                     modifier = Modifier.align(Alignment.BottomCenter),
                     // The icon switches once every item is selected
                     isAllSelected = newList.all { it.isSelected },
-                    onAIGenerateBtnClicked = ListAction(22, this@CreateTaskEntranceFragment, newList),
+                    onAIGenerateBtnClicked = { DispatchedCallback(22, this@CreateTaskEntranceFragment, newList).invoke() },
                     onManuallyAddBtnClicked = EntranceAction(this@CreateTaskEntranceFragment, 1),
                     onAddV2Clicked = EntranceAction(this@CreateTaskEntranceFragment, 2),
                 )
