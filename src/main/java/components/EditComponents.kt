@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -31,11 +30,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.routine.edit.RoutineEditViewModel
 import app.routine.edit.enabled
+import app.timepicker.collapsibleCard
 import controls.SwitchGuard
 import editing.RepeatUnit
 import java.time.LocalTime
@@ -43,7 +42,6 @@ import java.time.format.DateTimeFormatter
 import life.enerjoy.alarm.R
 import model.HabitColor
 import model.palette
-import kotlin.math.roundToInt
 
 /* The schedule editor's building blocks (EditScreens.kt calls them), each in its plainest form. */
 
@@ -164,7 +162,12 @@ fun TimeWheel(modifier: Modifier, minTime: LocalTime? = null, maxHour: Int = 23,
     }
 }
 
-/** A row that slides by [revealOffset] px to show [actions] while [revealed]; a tap on the row toggles it when [enabled]. */
+/**
+ * The first commit's swipe row, app.timepicker's DraggableSheet (through its source-form
+ * collapsibleCard): a drag slides the row by up to [revealOffset] px to show [actions] and tells
+ * [onRevealChange] whether it is slid fully open. The sheet's flag closes a row, so a row may stay
+ * open only while it is the [revealed] one (the drink history passes its !selected the same way).
+ */
 @Composable
 fun SwipeableRow(
     modifier: Modifier,
@@ -174,15 +177,7 @@ fun SwipeableRow(
     onRevealChange: (Boolean) -> Unit,
     content: @Composable () -> Unit,
     actions: @Composable () -> Unit,
-) {
-    Box(modifier.fillMaxWidth()) {
-        if (revealed) Box(Modifier.align(Alignment.CenterEnd)) { actions() }
-        Box(
-            Modifier.offset { IntOffset(if (revealed) revealOffset.roundToInt() else 0, 0) }
-                .clickable(enabled = enabled) { onRevealChange(!revealed) }
-        ) { content() }
-    }
-}
+) = collapsibleCard(modifier, enabled, revealOffset, !revealed, onRevealChange, 0.dp, content, actions)
 
 /**
  * One row of the habit editor: the name field ([EditSection.Title], marked when [showErrors] and
