@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The goal picker (opened as StreakProDialog opens it): Continue runs its click handler (GoalPickerAction) and, with no Meme widget, closes the picker, the chosen goal stored. */
+/**
+ * The goal picker (opened as StreakProDialog opens it): Continue runs its click handler (GoalPickerAction) and, with no Meme widget, closes the picker, the chosen goal stored.
+ * No opener in the first commit (StreakProDialog comes only from PromoEntry(1), which nothing constructs), so the test shows the picker itself.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GoalPickerTest {

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.test.core.app.ApplicationProvider
+import app.billing5.SubscriptionState
 import app.guide.GuideStorage
 import app.habit3.HabitRoutineRepository
 import app.util3.DateUtils
@@ -13,6 +14,7 @@ import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
  * wheel tab, StartupTaskSupplier 19) opens the habit wheel (WheelHomeContent: the dial of the config's wheel
  * habits). An unpaid user has only the free spins (free_chances, 3 a day, ClickAction2 1): a spin turns the
  * wheel, saves the habit it picked and closes the wheel; once today's spins are used, the spin button opens
- * the wheel's offer page instead and no habit is added.
+ * the wheel's offer page instead (the gift price; its buy button leaves the user unpaid) and no habit is added.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
@@ -77,8 +79,13 @@ class WheelTabTest {
         page = openWheel()
         assertTrue(page, Screen.click("No spins left (0/3)"))
         page = settle()
+        // the billing stand-in knows no store prices, so the catalogue's built-in yearly products stand:
+        // the gift price set against the regular one; its buy button leaves the user unpaid
         assertTrue(page, page.contains("per year"))
+        assertTrue(page, page.contains("\$29.99 for P1Y, regular price \$39.99"))
+        assertTrue(Screen.click("Continue"))
         settle()
+        assertFalse(SubscriptionState.isPremium())
         assertEquals(1, wheelHabitsAdded())
         assertEquals(3, WheelSettings.usedChancesToday())
     }
