@@ -6,6 +6,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
@@ -47,6 +48,28 @@ class HabitCreateTest {
         val list = TodayList.settle()
         assertEquals(1, HabitRoutineRepository.getAllHabits().count { it.name == "Drink tea" })
         assertTrue(list, list.contains("\"Drink tea\""))
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
+/** J-HAB-02: with the remote chooser on (if_exist), the Routine tab's "+" shows the add chooser; its manual row (EntranceActionLambda 1) opens the create screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class AddChooserTest {
+    @Test
+    fun theChoosersManualRowOpensTheCreateScreen() {
+        ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSharedPreferences("abtesting_config", 0).edit().putBoolean("issue-9koijz152/if_exist", true).commit()
+        TodayList.open(5155L, "Read")
+        assertTrue(Screen.click("+"))
+        TodayList.settle()
+        // the chooser's manual row (its title string 0x7f130387)
+        assertTrue(Screen.click(TodayList.activity.getString(2131952519)))
+        val screen = TodayList.settle()
+        assertTrue(screen, screen.contains("\"Habit name\""))
+        assertTrue(TodayList.activity.supportFragmentManager.fragments.any { it is life.enerjoy.alarm.schedule.add.HabitAddDialog })
     }
 
     @After
