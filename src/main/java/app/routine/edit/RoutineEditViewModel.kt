@@ -41,6 +41,7 @@ import onboarding.OnboardingProgress
 import org.json.JSONObject
 import repository.HabitRepository
 import app.habit3.ScheduleFactory
+import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.schedule.db.id
 import app.habit3.tags
 import app.habit3.title
@@ -552,6 +553,21 @@ class RoutineEditViewModel : ViewModel() {
     fun deleteTag(name: String) {
         viewModelScope.launch(block = app.db.insertion.SaveRecordAction(3, name, null))
         tagsState.value = tagsState.value.filter { it.tag.name != name }
+    }
+
+    /** Creates the custom tag [name] (as the habit list does) and lists it among the editor's tags (the add-tag page). */
+    fun addTag(name: String) {
+        HabitRoutineRepository.addCustomTag(name)
+        tagsState.value = buildTagItems()
+    }
+
+    /**
+     * The icon page's choice (alarm/schedule/edit/IconClickHandler calls it so): the habit takes the
+     * icon [name], picked by the user (a custom icon), saved with the other edits as its "icon" change.
+     */
+    fun addCustomTag(name: String) {
+        iconState.value = name
+        changes["icon"] = IconChange(habit, name, true)
     }
 
     fun selectTag(tag: Tag?) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
-import ui.card
+import ui.createComposeView
 
 class EditAddTagDialog : BaseDialogFragment() {
 
@@ -29,13 +29,11 @@ class EditAddTagDialog : BaseDialogFragment() {
     group: ViewGroup?,
     bundle: Bundle?
   ): View {
-    return card(context = requireContext()) {
-      add {
+    return createComposeView(requireContext()) {
         EditAddTagDialogRouter(
           viewModel = viewModel,
           onBackPressed = this@EditAddTagDialog::dismiss
         )
-      }
     }
   }
 }

@@ -10,8 +10,8 @@ import dialog.BaseDialogFragment
 import kotlin.math.max
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
-import tracking.CT
-import ui.card
+import app.brinotor.logEvent
+import ui.createComposeView
 
 class EditChooseIconDialog : BaseDialogFragment() {
 
@@ -29,17 +29,15 @@ class EditChooseIconDialog : BaseDialogFragment() {
     bundle: Bundle?
   ): View {
     AnalyticsHelper.logEvent("Icon_Creating_Page_Viewed")
-    CT.logEvent("icon_creating_pgae_viewed")
+    logEvent("icon_creating_pgae_viewed")
     // Reset on every view creation, so a recreated view times only its own lifetime, and the
     // initial 0 is overwritten before onDestroyView reads it.
     startTimeMillis = System.currentTimeMillis()
-    return card(context = requireContext()) {
-      add {
+    return createComposeView(requireContext()) {
         EditChooseIconRouter(
           viewModel = viewModel,
           onBackPressed = this@EditChooseIconDialog::dismiss
         )
-      }
     }
   }
 
@@ -50,7 +48,7 @@ class EditChooseIconDialog : BaseDialogFragment() {
     // Whole seconds by integer division: 2,500 ms open logs "2", and anything under one second
     // logs "0".
     AnalyticsHelper.logEvent(
-      name = "Task_Creating_Page_Time",
+      etKey = "Task_Creating_Page_Time",
       params = mapOf("time1" to max(0, output.toInt()).toString())
     )
   }

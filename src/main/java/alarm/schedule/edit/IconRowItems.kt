@@ -1,7 +1,7 @@
 package alarm.schedule.edit
 
 import alarm.schedule.repeat.IconData
-import alarm.theme.AppTheme
+import theme.ColorScheme as AppTheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.habit3.HabitRoutineRepository
 import app.routine.edit.RoutineEditViewModel
-import app.util.AppHelpers
+import app.ui.dimens.scaledDp
 import java.util.ArrayList
 
 /**
@@ -45,7 +45,7 @@ class IconRowItems(
                 Row(
                     modifier = Modifier
                         .padding(top = 14.dp)
-                        .padding(horizontal = AppHelpers.scaleDimensionInt(20, 54, 0, currentComposer))
+                        .padding(horizontal = scaledDp(20, 375f))
                 ) {
                     // The break ends the row once the index passes the last element. For example,
                     // with 12 icons and startIndex 10, only icons 10 and 11 are shown.
@@ -56,7 +56,7 @@ class IconRowItems(
                         } else {
                             group.list[itemInGroupIndex]
                         }
-                        var color = themeState.value.colors.primary
+                        var color = themeState.value.color
                         var selected = selectedName.value == item
                         val url = HabitRoutineRepository.getIconUrl(item)
                         val fileName = HabitRoutineRepository.getSmallIconPath(item)
@@ -71,7 +71,7 @@ class IconRowItems(
                         IconButton(color, click, selected, fileName, url)
                         // The fifth slot ends the row, so it gets no trailing gap.
                         if (n != 4) {
-                            Spacer(modifier = Modifier.width(AppHelpers.scaleDimensionInt(14, 54, 0, currentComposer)))
+                            Spacer(modifier = Modifier.width(scaledDp(14, 375f)))
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class IconRowItems(
                 Row(
                     modifier = Modifier
                         .padding(top = 14.dp)
-                        .padding(horizontal = AppHelpers.scaleDimensionInt(20, 54, 0, currentComposer))
+                        .padding(horizontal = scaledDp(20, 375f))
                 ) {
                     for (n in 0..4)
                     {
@@ -93,7 +93,7 @@ class IconRowItems(
                         } else {
                             items[startIndex+n]
                         }
-                        var color = themeState.value.colors.primary
+                        var color = themeState.value.color
                         var selected = selectedName.value == item
                         val url = HabitRoutineRepository.getIconUrl(item)
                         val fileName = HabitRoutineRepository.getSmallIconPath(item)
@@ -105,7 +105,7 @@ class IconRowItems(
 
                         IconButton(color, click, selected, fileName, url)
                         if (n != 4) {
-                            Spacer(modifier = Modifier.width(AppHelpers.scaleDimensionInt(14, 54, 0, currentComposer)))
+                            Spacer(modifier = Modifier.width(scaledDp(14, 375f)))
                         }
                     }
                 }

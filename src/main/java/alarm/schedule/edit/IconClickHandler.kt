@@ -1,8 +1,7 @@
 package alarm.schedule.edit
 
-import app.brinotor.AnalyticsLogger
+import analytics.AnalyticsHelper
 import app.routine.edit.RoutineEditViewModel
-import app.util.ComposeHelpers
 
 /**
  * The kind is fixed by which public constructor is called, and those differ only in argument
@@ -35,8 +34,7 @@ class IconClickHandler private constructor(
             0 -> {
                 val x = "event: "
                 val p = "Icon_Clicked"
-                val str = ComposeHelpers.buildEventParams(p, x, "Icon_Clicked", "message", null)
-                AnalyticsLogger.getInstance().logger.logEvent(str)
+                AnalyticsHelper.logEvent(p, null)
                 // The tag is added before onClick runs.
                 viewModel.addCustomTag(iconName)
                 onClick()
@@ -45,8 +43,7 @@ class IconClickHandler private constructor(
                 var x = "event: "
                 var p = "Icon_Clicked"
                 var map = mapOf("Name" to iconName)
-                var str = ComposeHelpers.buildEventParams(p, x, "Icon_Clicked", "message", map)
-                AnalyticsLogger.getInstance().logger.logEvent(str)
+                AnalyticsHelper.logEvent(p, map)
                 viewModel.addCustomTag(iconName)
                 onClick()
             }
