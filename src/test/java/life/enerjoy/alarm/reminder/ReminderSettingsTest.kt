@@ -14,6 +14,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.Screen
 import life.enerjoy.alarm.app.AlarmApplication
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reminder.NotificationReminders
+import app.prefs.PreferenceStore
 import app.push.PushSyncManager
 import data.room.deletePushById
 import data.room.getPushes
@@ -71,6 +73,16 @@ class ReminderSettingsTest {
     }
 
     /**
+     * The reminder store is cached weakly and reads the preferences of the app current when it was opened: one left from an
+     * earlier test's app, collected mid-test, is reopened on this test's app and loses what this test wrote to it (the OFF
+     * just tapped read back as on). Each test opens it on its own app.
+     */
+    @Before
+    fun ownReminderStore() {
+        synchronized(PreferenceStore.cache) { PreferenceStore.cache.remove("alarm.notification") }
+    }
+
+    /**
      * Leaves no posted work: Compose's main-thread dispatcher (one per process) waits for the frame it posted, which the
      * looper reset between tests would drop, so the next test's screens would not recompose.
      */
@@ -98,7 +110,7 @@ class ReminderSettingsTest {
         Screen.idle()
         assertEquals(-1, NotificationReminders.reviewRemindMinute)
         assertTrue(Screen.click("Back"))
-        // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the morning one keeps its time (the mood row is left out: the reminder object's store outlives a test's app and may carry an earlier test's mood time)
+        // (the phone shows 12-hour times) the page's close (KEY_SETTING_CLOSE) rebuilds the rows: the review row is not set, the morning one keeps its time
         val list = show()
         assertTrue(list, list.contains("\"1:00 PM\"") && list.contains("\"Not set\"") && !list.contains("8:10 PM"))
         // the page's back (MultiCaseFunction0 20) leaves it
