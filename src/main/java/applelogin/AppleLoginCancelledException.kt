@@ -1,4 +1,6 @@
 package applelogin
 
-/** The Apple sign-in page was left without an answer. */
-class AppleLoginCancelledException(message: String) : Exception(message)
+import kotlinx.coroutines.CancellationException
+
+/** The Apple sign-in page was left without an answer: the waiting sign-in is cancelled. */
+class AppleLoginCancelledException(message: String) : CancellationException(message)

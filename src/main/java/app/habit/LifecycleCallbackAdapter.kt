@@ -27,7 +27,7 @@ class LifecycleCallbackAdapter(
                     if (helper.pendingResult?.isActive == true) {
                         helper.authSession?.cancel()
                         helper.authSession = helper.fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            SuspendRunner(20, helper)
+                            SuspendRunner(20, helper).run(this)
                         }
                     } else Unit
                 } else Unit

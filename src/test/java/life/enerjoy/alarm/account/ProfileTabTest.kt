@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.LocalServer
 import server.Users
@@ -38,6 +39,7 @@ import server.Users
  * build runs each test class in a new JVM, a new process as when the phone starts the app.
  */
 abstract class ProfileTabTest {
+    protected lateinit var main: ActivityController<MainActivity>
     protected lateinit var activity: MainActivity
 
     /** The user gives consent on this start (the app's anonymous login follows it); else an earlier start had it. */
@@ -47,9 +49,14 @@ abstract class ProfileTabTest {
     fun start() {
         GuideStorage.isGuideFinish = true
         if (!consentOnThisStart) GdprConsent.setGrantedState(true)
-        activity = AppStart.launch().get()
+        main = AppStart.launch()
+        activity = main.get()
         Screen.idle()
-        if (consentOnThisStart) AppStart.agreeToConsent(activity)
+        if (consentOnThisStart) {
+            AppStart.agreeToConsent(activity)
+            // the policy page finishes on "Agree" and the phone brings the main screen back to the front
+            main.pause().resume()
+        }
         Screen.click("✕") // the app-open subscribe offer
         assertTrue(Screen.dump(), tap("Me").contains("\"Profile\""))
     }
