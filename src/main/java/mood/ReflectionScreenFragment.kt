@@ -1,4 +1,4 @@
 package mood
 
-/** The reflection list screen. */
-typealias ReflectionScreenFragment = app.ui.callbacks.ReflectionListFragment
+/** The mood close-confirm. */
+typealias ReflectionScreenFragment = life.enerjoy.alarm.main.library.mood.close.MoodCloseDialog

@@ -74,8 +74,8 @@ fun FragmentManager.sendResult(result: Bundle, requestKey: String) {
 
 /**
  * Content of the mood screens: kind 8 is the mood picker of [MoodAddFragment], kind 9 the
- * feel-better choices of [MoodFeelBetterFragment] (a choice and the close go through its
- * DispatchLambda kinds 13 and 14).
+ * feel-better choices of [MoodFeelBetterFragment] (a choice goes through DispatchLambda kind 13;
+ * the close dismisses the page).
  */
 class ComposeContentLambda(val fragment: Fragment, val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
@@ -85,7 +85,7 @@ class ComposeContentLambda(val fragment: Fragment, val kind: Int) : (Composer, I
                 val screen = fragment as MoodFeelBetterFragment
                 screen.screenContent(
                     onItemClick = { DispatchLambda(screen, 13).invoke(it) },
-                    onClose = { DispatchLambda(screen, 14).invoke(true) },
+                    onClose = { screen.dismiss() },
                 )
             }
         }

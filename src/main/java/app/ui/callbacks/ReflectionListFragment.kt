@@ -14,12 +14,6 @@ import subscribe.SubscribeStateViewModel
 import kotlin.Pair
 
 class ReflectionListFragment : BaseDialogFragment() {
-    companion object {
-        /** Stability flags of the compiled content lambdas, which read them as the page's shared state. */
-        @JvmField
-        val sharedState: Int = 0
-    }
-
 
     private val viewModel: SubscribeStateViewModel by activityViewModels()
 

@@ -232,11 +232,11 @@ class DefaultProvider(
                 RemoteConfig.getString("issue-9lso8uhzd", "saving_process", "Return") == "SaveButton"
             }
             19-> {
-                val shared = ReflectionScreenFragment.sharedState
+                val shared = ReflectionScreenFragment.stateEvents
                 Unit
             }
             20-> {
-                val shared = ReflectionScreenFragment.sharedState
+                val shared = ReflectionScreenFragment.stateEvents
                 Unit
             }
             21-> Unit
