@@ -253,7 +253,7 @@ object SyncService {
                     val saved = JsonArray()
                     val records = JsonArray()
                     for (item in call.jsonObject().getAsJsonArray("process_list") ?: JsonArray()) {
-                        val process = item.asJsonObject
+                        var process = item.asJsonObject
                         val id = key("process", process)
                         if (action == "update" && processes[id]?.asJsonObject?.has("deleted_at_server") != false) {
                             errors.add(JsonObject().apply {
@@ -261,6 +261,8 @@ object SyncService {
                             })
                             continue
                         }
+                        // an update names only the fields that changed
+                        if (action == "update") process = processes[id]!!.asJsonObject.deepCopy().apply { item.asJsonObject.entrySet().forEach { add(it.key, it.value) } }
                         put(user, "process", process)
                         saved.add(JsonObject().apply { add("process_id", process.get("process_id")); add("weight", process.get("weight") ?: JsonPrimitive(0)) })
                         Store.of(user.uid, "process_record").values.filter { key("process", it.asJsonObject) == id && !it.asJsonObject.has("deleted_at_server") }
@@ -286,6 +288,8 @@ object SyncService {
                 val list = day?.getAsJsonArray("record_list")?.deepCopy() ?: JsonArray()
                 sent.getAsJsonArray("record_list")?.forEach { list.add(it) }
                 val merged = sent.deepCopy().apply { add("record_list", list) }
+                // a record that carries no target takes the process's (as the app sets today's), else keeps the day's
+                if ((merged.get("target")?.asInt ?: 0) <= 0) merged.add("target", Store.of(user.uid, "process")[key("process", sent)]?.asJsonObject?.get("target") ?: day?.get("target"))
                 Reply.json(JsonObject().apply { add("data", put(user, "process_record", merged)) })
             }
         }

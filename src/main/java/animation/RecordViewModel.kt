@@ -45,12 +45,14 @@ class RecordViewModel : ViewModel() {
     /** Deletes today's latest drink record; signed in, the account deletes it first (as [DrinkDataManager.deleteDay]). */
     fun undoLastDrink() {
         val today = DateUtils.getTodayIndex()
-        val last = DrinkDataManager.localRecords(today).maxByOrNull { it.recordTime } ?: return
+        val records = DrinkDataManager.localRecords(today)
+        val last = records.maxByOrNull { it.recordTime } ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val body = ProcessDeleteRequestBody(946707492L, today, false, listOf(ProcessRecord.Record(last.recordTime, last.progress)))
             if (BarcodeWriter.hasStoredToken() && !ProcessRepository.deleteRecord(body)) return@launch
-            DrinkDataManager.store.deleteRecord(last.id)
-            DrinkDataManager.recordCache.remove(today)
+            // the rows share the process id: the day's rows go and all but the last come back
+            DrinkDataManager.deleteLocalRecords(today)
+            (records - last).forEach { DrinkDataManager.store.dao.insertRecord(it) }
             DrinkDataManager.changeNotifier.post(Unit)
         }
     }

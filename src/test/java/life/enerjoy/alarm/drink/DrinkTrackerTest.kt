@@ -131,10 +131,17 @@ class DrinkTrackerTest {
         val tip = settle()
         assertTrue(tip, tip.contains("\"Add the tracker to your home page\""))
         assertTrue(tap("+Drink detail text 03c5").let { !it.contains("Add the tracker") } && DrinkDataManager.addInHome)
-        // the icon beside "+ Drink" undoes the last drink, on the account too
+        // a second drink (the calculator opens on the last amount): the page shows both against the day's goal
+        tap("+ Drink")
+        tapLastClickable()
+        await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 2 }
+        val two = settle()
+        assertTrue(two, two.contains("\"242/93 oz\""))
+        // the icon beside "+ Drink" undoes the last drink only, on the account too
         tapNextTo("+ Drink")
-        await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).isEmpty() }
-        assertEquals(0, server.Store.of(user.uid, "process_record").values.single().asJsonObject.getAsJsonArray("record_list").size())
+        await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 1 }
+        assertTrue(settle().contains("\"121/93 oz\""))
+        assertEquals(1, server.Store.of(user.uid, "process_record").values.single().asJsonObject.getAsJsonArray("record_list").size())
         // J-DRK-02: with a goal set and the tracker off the home page again (as CloseAction 0 leaves
         // it), reopening offers to add it to the home page
         DrinkDataManager.setAddInHome("", false)
