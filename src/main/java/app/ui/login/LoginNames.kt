@@ -113,17 +113,18 @@ fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableStat
     }
 }
 
-/** The registration's outcome: success keeps [name] and [email] as the profile's and ends the login flow. */
+/**
+ * The registration's outcome: success (true) keeps [name] and [email] as the profile's and ends the login flow;
+ * a failure the login flow tells (LoginFlowHandler).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: String, emailField: MutableState<FieldState>) {
     when (state) {
-        null, Loading -> Unit
-        Success -> {
+        true -> {
             UserProfile.username = name.trim()
             UserProfile.email = email.trim()
             setLoginState(LoginResult.Success)
         }
-        else -> toastError()
     }
 }
 
@@ -176,8 +177,8 @@ fun LoginViewModel.updatePassword(value: String) {
 /** The state of the e-mail sign-in request (Loading, Success or a failure). */
 val LoginViewModel.signInState: LiveData<Any> get() = loginState
 
-/** The state of the registration request (the same account request as the sign-in). */
-val LoginViewModel.registerState: LiveData<Any> get() = loginState
+/** The state of the registration request (the e-mail sign-up, LoginCoroutine kind 8: Syncing, then true or false). */
+val LoginViewModel.registerState: LiveData<Any> get() = syncState
 
 /** The outcome of the last password reset request (null before any). */
 val LoginViewModel.resetState: StateFlow<ForgotPasswordState?> get() = forgotPasswordState

@@ -33,7 +33,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class EmailSignUpTest : ProfileTabTest() {
-    /** J-ACC-01..03: the profile's login line opens the login home; its e-mail way makes the account on the server and logs in. */
+    /** J-ACC-01..03: the profile's login line opens the login home; its e-mail way makes the account on the server, logs in and shows the name typed. */
     @Test
     fun profileLoginSignsUpByEmail() {
         val home = tap("Log in")
@@ -46,5 +46,7 @@ class EmailSignUpTest : ProfileTabTest() {
         assertEquals("ann@example.com", Users.byLogin("email:ann@example.com")!!.profile["email"]!!.asString)
         // the login closes after the post-login sync (LoginFlowHandler) and the profile shows the account's row, no longer the login line
         await("logged-in profile") { !Screen.dump().contains("compose \"Log in\" [clickable]") && !Screen.dump().contains("Keep your routines safe") }
+        // the account's row shows the name typed in the form
+        await("the typed name") { Screen.dump().contains("compose \"Ann\" [clickable]") }
     }
 }
