@@ -1,6 +1,11 @@
 package challenge
 
 import alarm.schedule.repeat.RecordStatus
+import alarm.schedule.repeat.RepeatConfig
+import app.core.GsonHolder
+import app.util3.DateUtils
+import habit.HabitFactory
+import routine.configs.RoutineDataStore
 import androidx.lifecycle.MutableLiveData
 import app.challenge.ChallengeBadgeManager
 import app.challenge.ChallengeLogger
@@ -17,9 +22,9 @@ import java.time.LocalTime
 import life.enerjoy.alarm.app.AlarmApplication
 
 /**
- * The bed-making challenge: make the bed on [TARGET_DAYS] days. Its habit (template
- * "Habit_1_0008") is added by the join screen; progress is the number of days on which a habit of
- * the template was finished.
+ * The bed-making challenge: make the bed on [TARGET_DAYS] days. The join adds its habit (template
+ * "Habit_1_0008"), as the join dialog previews it; progress is the number of days on which a habit
+ * of the template was finished.
  */
 class PrivaTroHabit : ChallengeListener {
     companion object {
@@ -43,6 +48,21 @@ class PrivaTroHabit : ChallengeListener {
     override fun getTarget(): Int = TARGET_DAYS
 
     override fun onJoin() {
+        // The habit PrivaTroFragment previews: daily from tomorrow for the target days.
+        if (RoutineDataStore.getHabit(HABIT_IDS[0]) != null) {
+            val today = DateUtils.getTodayIndex()
+            HabitRoutineRepository.addHabit(
+                HabitFactory.newHabit().copy(
+                    habitID = HabitRoutineRepository.generateUniqueId(emptyList()),
+                    habitTypeID = HABIT_IDS[0],
+                    startDate = today + 1,
+                    endDate = today + TARGET_DAYS,
+                    repeatConfig = GsonHolder.get().toJson(RepeatConfig(1, 1, RepeatConfig.RepeatRule(""))),
+                    name = HabitRoutineRepository.getHabitName(HABIT_IDS[0]),
+                    icon = HabitRoutineRepository.getHabitIcon(HABIT_IDS[0]),
+                ),
+            )
+        }
         PushSyncManager.cancelPush(
             AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "bed_making", "bed_making")
         )

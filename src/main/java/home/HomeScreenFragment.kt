@@ -47,7 +47,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import alarm.schedule.dao.LambdaAdapter
 import app.barcode.BarcodeWriter
 import app.compose.compose
 import alarm.habit.edit.habitDeleteCoroutine
@@ -69,6 +71,7 @@ import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.enerjoy.alarm.R
@@ -108,6 +111,13 @@ class HomeScreenFragment : BaseFragment() {
             requireContext(),
             composableLambdaInstance(1902546207, true, ComposeLambda2(this, 20)) as @Composable () -> Unit,
         )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A joined challenge's start turns the list to the day its habits start (each day delivered once, LambdaAdapter 20).
+        val turn = Observer<Int> { selectDate(DateUtils.dayIndexToLocalDate(it)) }
+        RoutineViewModel.wellHubEvents.observe(viewLifecycleOwner) { LambdaAdapter(20, RoutineViewModel.wellHubEvents, turn).invoke(it) }
     }
 
     fun currentTab(): Int = selectedTab.intValue
@@ -303,8 +313,9 @@ class HomeScreenFragment : BaseFragment() {
             val page = DAYS_BACK + ChronoUnit.DAYS.between(today, date).toInt()
             if (page in 0 until pagerState.pageCount && page != pagerState.currentPage) pagerState.scrollToPage(page)
         }
+        // The first page is the chosen day's: only a swipe picks another (a day chosen meanwhile stays).
         LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.settledPage }.collect { page -> selectDate(today.plusDays((page - DAYS_BACK).toLong())) }
+            snapshotFlow { pagerState.settledPage }.drop(1).collect { page -> selectDate(today.plusDays((page - DAYS_BACK).toLong())) }
         }
         HorizontalPager(state = pagerState, modifier = modifier.fillMaxWidth().heightIn(max = maxHeight)) { page ->
             val pageDay = today.plusDays((page - DAYS_BACK).toLong()).toDayIndex()

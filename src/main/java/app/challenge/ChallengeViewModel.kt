@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.BaseDialogFragment.Companion.show2
+import app.core.WeakHolder
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
 import app.privatro.PrivaTroFragment
@@ -109,15 +110,18 @@ class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
             challengeFlow.value = joined
             ChallengeBadgeManager.notifyChanged()
             // A new join shows the challenge's join dialog (the first commit's join shows one a type;
-            // the streak challenges' dialog is not in the build).
+            // the streak challenges' dialog is not in the build), among the detail's own fragments:
+            // the dialog's start dismisses the detail by its tag, and the dialog goes with it.
             if (old?.status != ChallengeStatus.Joined.value) {
                 withContext(Dispatchers.Main) {
-                    when (type) {
-                        ChallengeType.CampusGlowup -> JoinCampusGlowUpFragment().show2()
-                        ChallengeType.GreenPrescription -> JoinFragment().show2()
-                        ChallengeType.PrivaTro -> PrivaTroFragment().show2()
-                        else -> {}
+                    val dialog = when (type) {
+                        ChallengeType.CampusGlowup -> JoinCampusGlowUpFragment()
+                        ChallengeType.GreenPrescription -> JoinFragment()
+                        ChallengeType.PrivaTro -> PrivaTroFragment()
+                        else -> return@withContext
                     }
+                    val detail = WeakHolder.instance?.get()?.supportFragmentManager?.findFragmentByTag(ChallengeDetailFragment::class.java.name)
+                    if (detail != null) dialog.show(detail.childFragmentManager, dialog.javaClass.name) else dialog.show2()
                 }
             }
         }

@@ -23,6 +23,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.findFragment
+import androidx.lifecycle.ViewModelProvider
+import home.HomeViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -65,6 +67,15 @@ fun MainTabsScreen(audioViewModel: AudioPlayerViewModel, navigate: Function1<*, 
     val owner = LocalLifecycleOwner.current
     LaunchedEffect(tabs, owner) {
         (MultiSuspendLambda(tabs, owner, navController, null, 15) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    // The main screen's selected tab (HomeViewModel.currentTab, which widgets and a challenge's start set) is the tab
+    // shown: a tab set there opens as a tap on it does, and a tab opened is set there.
+    val homeViewModel = remember(host) { ViewModelProvider(host.requireActivity())[HomeViewModel::class.java] }
+    LaunchedEffect(homeViewModel) {
+        homeViewModel.currentTab.collect { if (it in mainTabs && it.route != navController.currentDestination?.route) tabs.tabEvents.value = it }
+    }
+    LaunchedEffect(navController) {
+        navController.currentBackStackEntryFlow.collect { e -> mainTabs.find { it.route == e.destination.route }?.let { homeViewModel.currentTab.value = it } }
     }
     val bar = remember {
         composableLambdaInstance(-1487304464, true, ContentLambda(navController, tabs, tabsState, centerButtonState, 29)) as @Composable () -> Unit

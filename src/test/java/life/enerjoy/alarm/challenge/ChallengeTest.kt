@@ -8,7 +8,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.challenge.ChallengeBadgeManager
 import app.period.ChallengeStatus
 import app.period.ChallengeType
+import app.habit3.HabitRoutineRepository
 import app.push.PushSyncManager
+import app.util3.DateUtils
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import data.room.getRelatedId
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.Screen
@@ -50,12 +54,19 @@ class ChallengeTest : ChallengeTab() {
         assertTrue(joined, joined.contains("\"Joined\"") && joined.contains("\"In progress\""))
         // a new join opens the challenge's join dialog (PrivaTroFragment, the first commit's BedChallengeDialog)
         assertTrue(joined, joined.contains("\"Join the Bed-Making Guru\"") && joined.contains("\"Make your bed every morning for 14 days\""))
-        // its start turns the main screen to the habit list and closes the challenge's detail
+        // its start closes the challenge's detail with the dialog and turns the main screen to the habit list, on the
+        // day the challenge's habit starts: the join stored the bed-making habit the dialog showed, from tomorrow
+        assertTrue(joined, joined.contains("\"Make the bed\""))
         assertTrue(Screen.click("Start"))
-        val started = settle()
-        assertTrue(started, !started.contains("\"In progress\""))
+        var started = settle()
+        assertTrue(started, !started.contains("\"In progress\"") && !started.contains("\"Join the Bed-Making Guru\""))
         val main = app.core.WeakHolder.instance.get() as life.enerjoy.alarm.main.MainActivity
         assertEquals(app.home.MainTab.Routine, main.viewModel.currentTab.value)
+        val tomorrow = "\"${DateTimeFormatter.ofPattern("MMMM d").format(LocalDate.now().plusDays(1))}\""
+        for (i in 0 until 20) if (!started.contains(tomorrow) || !started.contains("\"Make the bed\"")) started = settle()
+        assertTrue(started, started.contains(tomorrow) && started.contains("\"Make the bed\""))
+        val habit = HabitRoutineRepository.getAllHabits().single { it.habitTypeID == "Habit_1_0008" }
+        assertEquals(DateUtils.getTodayIndex() + 1 to DateUtils.getTodayIndex() + 14, habit.startDate to habit.endDate)
         // the join scheduled the challenge's morning reminder: when it arrives, its notification shows
         var push: Int? = null
         for (i in 0 until 100) {
