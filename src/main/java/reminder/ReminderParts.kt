@@ -11,3 +11,6 @@ class ReminderAction(private val dialog: ReminderDialog, private val kind: Int) 
         dialog.selectedPosition = kind
     }
 }
+
+/** A callback kept beside a local push's onScheduled (schedulePush's onFailure). */
+typealias SimpleAction = () -> Any?

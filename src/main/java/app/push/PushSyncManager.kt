@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import anim.core.SuspendTask
+import app.coroutines.CoroutineBuilders
 import app.data.room.RepeatKind
 import app.network2.NetworkApi
 import app.prefs.PreferenceStore
@@ -27,7 +29,9 @@ import gdpr.consent.GdprConsent
 import gdpr.consent.GdprState
 import remoteconfig.RemoteConfigReader
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -209,21 +213,15 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
         onSuccess: () -> Any? = {},
         onFailure: () -> Any? = {}
     ) {
-        launch {
-            try {
-                // The old alarm for this type and relatedId is cleared before the new row is
-                // stored.
-                cancelPush(application, pushData)
-                val push = createPush(pushData)
-                database.pushDao().insertPush(push)
-                // Both callbacks run on the main thread. Any exception in the steps above reports
-                // failure.
-                withContext(Dispatchers.Main) { onSuccess() }
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { onFailure() }
-            }
-        }
+        // The scheduling body clears the stored push's alarm, stores the row, sets the alarm to
+        // LocalPushReceiver at the rule's time and then calls onSuccess; errors are ignored.
+        CoroutineBuilders.launch(this, null, null, SuspendTask(pushData, application, onSuccess, onFailure, null), 3)
     }
+
+    /** [createPush] in the compiled call form of the scheduling body: the row or COROUTINE_SUSPENDED. */
+    @Suppress("UNCHECKED_CAST")
+    fun savePush(pushData: LocalData, continuation: Continuation<*>): Any? =
+        (suspend { createPush(pushData) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<RoomPush>)
 
     // ── network delegates ───────────────────────────────────────────
 

@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.reminder
 
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.view.MotionEvent
 import android.view.View
@@ -24,6 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reminder.NotificationReminders
+import app.mood.MoodAddFragment
+import app.time.TimeUtils
+import java.time.LocalTime
+import life.enerjoy.push.notification.LocalPushReceiver
 import app.prefs.PreferenceStore
 import app.push.PushSyncManager
 import data.room.deletePushById
@@ -138,7 +143,10 @@ class ReminderSettingsTest {
         assertFalse(NotificationReminders.isStreakReminderOn)
     }
 
-    /** J-REM-01/04: a reminder turned on on its page is stored as its local push at the page's time, then at the time picked on its wheel. */
+    /**
+     * J-REM-01/04, J-REM-02, J-APP-11: a reminder turned on on its page is stored as its local push and alarm at the page's time, then at
+     * the time picked on its wheel; the alarm shows its notification, whose tap opens the mood entry; turned off, the alarm is gone.
+     */
     @Test
     fun moodReminderTurnedOnIsStoredAsItsPush() {
         val dao = PushSyncManager.database().pushDao()
@@ -184,5 +192,28 @@ class ReminderSettingsTest {
         assertEquals(600 + minute, NotificationReminders.moodRemindMinute)
         for (i in 0 until 300) if (moodPushes().singleOrNull()?.dailyStartTime != 100000 + minute * 100) Thread.sleep(20)
         assertEquals(100000 + minute * 100, moodPushes().single().dailyStartTime)
+        // its alarm moved with it: one daily alarm to LocalPushReceiver at the new time
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        // (found by the request code of its type and related id: a cancel's PendingIntent drops the extras of the same one)
+        fun moodAlarms() = alarms.scheduledAlarms.filter { shadowOf(it.operation).requestCode == "mood_notificationmood_notification".hashCode() * 100 }
+        val time = TimeUtils.todayEpochMillis(LocalTime.of(10, minute))
+        for (i in 0 until 300) if (moodAlarms().singleOrNull()?.triggerAtMs != time) Thread.sleep(20)
+        val alarm = moodAlarms().single()
+        assertEquals(listOf(time, AlarmManager.INTERVAL_DAY), listOf(alarm.triggerAtMs, alarm.intervalMs))
+        val wakes = shadowOf(alarm.operation).savedIntent
+        assertEquals(listOf(LocalPushReceiver::class.java.name, "mood_notification"), listOf(wakes.component!!.className, wakes.getStringExtra("type")))
+        // it goes off as the phone fires it: the mood reminder shows
+        alarms.fireAlarm(alarm)
+        Screen.idle()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(-42827469)
+        // turned off, its alarm is gone
+        switch().performClick()
+        for (i in 0 until 300) if (moodAlarms().isNotEmpty()) Thread.sleep(20)
+        assertEquals(-1, NotificationReminders.moodRemindMinute)
+        assertTrue(moodAlarms().isEmpty())
+        // the shown reminder's tap (to the single-top MainActivity) opens the mood entry
+        main!!.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        AppStart.idleFor(400)
+        assertEquals(1, main!!.get().supportFragmentManager.fragments.filterIsInstance<MoodAddFragment>().size)
     }
 }

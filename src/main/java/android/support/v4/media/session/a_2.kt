@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import app.handlers.CalendarConfig
 import app.lambdas.SkuInfoWrapper
 import java.time.LocalDate
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Room's DBUtil functions under the short names the compiled DAO and open-delegate code calls:
@@ -28,6 +30,12 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     suspend fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): R =
         performSuspending(db, isReadOnly, inTransaction, block) as R
+
+    /** J in the compiled call form of a suspend lambda's body: its [continuation] first; the result or COROUTINE_SUSPENDED. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun J(continuation: Continuation<*>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+        (suspend { performSuspending(db, isReadOnly, inTransaction, block) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     @JvmStatic
     fun B(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
