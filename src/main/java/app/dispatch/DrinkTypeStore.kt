@@ -1,6 +1,6 @@
 package app.dispatch
 
-import Y9.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.drink.ExInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.routine.edit
 
-import Y9.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.alarm.edit.GoalCountUnit
 
 /**

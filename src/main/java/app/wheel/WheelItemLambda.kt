@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.util2.TextStyles
+import app.ui.theme.AppTextStyles as TextStyles
 
 /**
  * A yellow ring of [size] placed at [offset], with a pointer image, a thin spacer

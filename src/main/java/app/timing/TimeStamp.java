@@ -21,7 +21,7 @@ public final class TimeStamp {
         // Object.toString.
         switch (this.kind) {
             case 0:
-                return W2.a_2.i("value: ", this.value);
+                return "value: " + this.value;
             default:
                 return super.toString();
         }

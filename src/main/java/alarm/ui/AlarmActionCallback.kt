@@ -3,7 +3,7 @@ package alarm.ui
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
 import app.core2.Z_2
 import pomodoro.ui.TimerMode
-import tracking.analyticsLogger
+import eventtrack.EventTracker as analyticsLogger
 
 /**
  * The constructor picks one of three actions: set state and call back, pick a timer mode, or log

@@ -1,7 +1,7 @@
 package alarm.schedule.edit
 
 import alarm.schedule.repeat.IconData
-import alarm.res.Strings
+import app.common.AppResources as Strings
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope

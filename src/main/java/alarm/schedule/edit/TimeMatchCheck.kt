@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import java.time.LocalTime
 import alarm.schedule.repeat.ReminderData
+import app.habit.task.adsorption
 
 // type 为 0 时比较原时间，否则比较提前 10 分钟的时间，且都要求已开启
 class TimeMatchCheck(

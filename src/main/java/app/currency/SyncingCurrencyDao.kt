@@ -4,7 +4,7 @@ import app.core.GsonHolder
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
 import model.Asset
-import sync.ActionRecorder
+import app.sync.HabitSyncManager as ActionRecorder
 
 /**
  * Reads and clearAll pass straight through; only insert is also recorded as a sync action.

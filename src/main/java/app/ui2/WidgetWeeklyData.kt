@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.ui.util2.ColorScheme
+import theme.ColorScheme
 import java.time.LocalDate
 
 /**

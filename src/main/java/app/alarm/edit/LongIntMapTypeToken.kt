@@ -1,6 +1,6 @@
 package app.alarm.edit
 
-import Y9.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Subclass that fixes a_2's type argument to Map<Long, Int>.

@@ -1,6 +1,7 @@
 package app.animation4
 
 import eventlog.EventMessages
+import eventlog.describe
 import eventmaps.EventMaps
 import kotlin.Unit
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
