@@ -128,8 +128,8 @@ class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
     }
 
     /**
-     * Adds one habit per template of the challenge, running from tomorrow for the challenge's
-     * target days, then joins the challenge.
+     * Adds one habit per template of the challenge, daily from tomorrow for the challenge's
+     * target days (as the join dialog previews them), then joins the challenge.
      */
     fun joinHabits() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -146,6 +146,7 @@ class ChallengeViewModel(val challengeType: ChallengeType) : ViewModel() {
                     color = HabitRoutineRepository.getHabitColor(templateId).key,
                     startDate = today + 1,
                     endDate = today + rule.getTarget(),
+                    repeatConfig = HabitRoutineRepository.getGson().toJson(alarm.schedule.repeat.RepeatConfig(1, 1)),
                 )
                 HabitRoutineRepository.addHabit(habit, index + 1, templateIds.size)
             }

@@ -609,11 +609,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun notifyDataChanged() {
         val currentValue = widgetRefreshCount.value as Int? ?: 0
         val newValue = currentValue + 1
-        widgetRefreshCount.value = if (newValue > Int.MAX_VALUE) {
+        widgetRefreshCount.post(if (newValue > Int.MAX_VALUE) {
             Int.MAX_VALUE
         } else {
             newValue
-        }
+        })
         WidgetManager.startRefresh(true)
     }
 

@@ -8,7 +8,7 @@ import app.home.MainTab
 import home.HomeViewModel
 import app.util3.DateUtils
 
-private class JoinCampusAction(
+class JoinCampusAction(
     private val target: JoinFragment,
     private val tabIndex: Int,
 ) : () -> Unit {

@@ -199,6 +199,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                             .aspectRatio(5.9074073f)
                             .buttonClickable {
                                 viewModel.joinHabits()
+                                HabitPageOnStartAction(this@JoinCampusGlowUpFragment, 0)()
                             }
                             .background(Color(126, 76, 238, 255), RoundedCornerShape(100.dp))
                     ) {

@@ -207,7 +207,7 @@ class JoinFragment : BaseDialogFragment() {
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp)
                             .aspectRatio(5.9074073f)
-                            .debouncedClickable { dismiss() }
+                            .debouncedClickable(onClick = JoinCampusAction(this@JoinFragment, 0))
                             .background(
                                 Color(126, 76, 238, 255),
                                 RoundedCornerShape(100.dp),

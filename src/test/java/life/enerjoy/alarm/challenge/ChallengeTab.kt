@@ -10,13 +10,14 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
 /**
- * The main screen with one running challenge (the bed-making one, in the A/B config's
+ * The main screen with one running challenge ([challengeId], the bed-making one unless given, in the A/B config's
  * "issue-9m1o0dabe" challenge_status) and the Challenge tab. One test a class: each class has a JVM of its own.
  */
-abstract class ChallengeTab {
+abstract class ChallengeTab(private val challengeId: String = "bed_making_guru") {
     /** Crashes of background and main-looper work (the app's CrashHandler would end the JVM): they fail the test. */
     private val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
 
@@ -27,7 +28,7 @@ abstract class ChallengeTab {
         GdprConsent.setGrantedState(true)
         val day = DateTimeFormatter.BASIC_ISO_DATE
         val today = LocalDate.now()
-        val running = """[{"name":"bed_making_guru","start":${today.minusDays(3).format(day)},"end":${today.plusDays(20).format(day)}}]"""
+        val running = """[{"name":"$challengeId","start":${today.minusDays(3).format(day)},"end":${today.plusDays(20).format(day)}}]"""
         ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSharedPreferences("abtesting_config", 0).edit().putString("issue-9m1o0dabe/challenge_status", running).commit()
     }
@@ -61,5 +62,30 @@ abstract class ChallengeTab {
     protected fun tapChallengeTab(): String {
         assertTrue(Screen.click("Challenge"))
         return settle()
+    }
+
+    /** Joins the running challenge [name] from its detail; returns the screen once [shown] (its join dialog) shows. */
+    protected fun join(name: String, shown: String): String {
+        tapChallengeTab()
+        assertTrue(Screen.click(name))
+        settle()
+        assertTrue(Screen.click("Join the challenge"))
+        var joined = settle()
+        // the join is stored on the IO dispatcher, then its dialog shows
+        for (i in 0 until 50) if (!joined.contains(shown)) { Thread.sleep(100); joined = settle() }
+        assertTrue(joined, joined.contains(shown))
+        return joined
+    }
+
+    /** Taps [start] in the join dialog [dialog]: it closes with the detail, and the Routine tab shows tomorrow with [habit]. */
+    protected fun start(start: String, dialog: String, habit: String) {
+        assertTrue(Screen.click(start))
+        val tomorrow = "\"${DateTimeFormatter.ofPattern("MMMM d").format(LocalDate.now().plusDays(1))}\""
+        var started = settle()
+        for (i in 0 until 50) if (!started.contains(tomorrow) || !started.contains(habit)) { Thread.sleep(100); started = settle() }
+        assertTrue(started, started.contains(tomorrow) && started.contains(habit))
+        assertTrue(started, !started.contains(dialog) && !started.contains("\"In progress\""))
+        val main = app.core.WeakHolder.instance.get() as life.enerjoy.alarm.main.MainActivity
+        assertEquals(app.home.MainTab.Routine, main.viewModel.currentTab.value)
     }
 }
