@@ -54,6 +54,7 @@ object AnalyticsHelper {
         return sdk?.sessionId
     }
 
+    @JvmStatic
     fun logEvent(etKey: String) {
 
         if (state != InitState.INIT_SUCCESSFUL) {

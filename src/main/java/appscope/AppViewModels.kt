@@ -1,8 +1,8 @@
 package appscope
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 
-/** A view model shared by all screens of the activity (one instance per activity). */
-inline fun <reified VM : ViewModel> Fragment.appViewModels(): Lazy<VM> = activityViewModels<VM>()
+/** The view model of the screen that shows this one (its parent fragment): an editor step shares its editor's. */
+inline fun <reified VM : ViewModel> Fragment.appViewModels(): Lazy<VM> = viewModels<VM>({ requireParentFragment() })

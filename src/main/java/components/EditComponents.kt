@@ -27,6 +27,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import app.animation.ClickAction
+import app.animation.RoutineFieldClickHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -181,7 +184,9 @@ fun SwipeableRow(
 
 /**
  * One row of the habit editor: the name field ([EditSection.Title], marked when [showErrors] and
- * empty), or a field with what the habit is set to.
+ * empty), or a field with what the habit is set to, whose tap opens its step (RoutineFieldClickHandler
+ * 1, ClickAction 0 and 1) over the editor; their flag is off: RepeatFragment, the flag's sheet, edits
+ * the activity's editor, not this one, and stores no choice.
  */
 @Composable
 fun SectionItem(
@@ -194,6 +199,7 @@ fun SectionItem(
     @Suppress("UNUSED_PARAMETER") onClearFocus: () -> Unit,
 ) {
     val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
     val format = DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a")
     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp)
         .background(color.palette.background.copy(alpha = 0.3f), RoundedCornerShape(12.dp)).padding(16.dp)
@@ -214,16 +220,16 @@ fun SectionItem(
             val (start, end) = viewModel.timeRange.collectAsState().value
             val text = if (start == null) stringResource(2131952654)
             else start.format(format) + (if (end != null) " - " + end.format(format) else "")
-            Field(rowModifier, stringResource(2131952656), text)
+            Field(rowModifier.clickable { RoutineFieldClickHandler(focusManager, viewModel, 1).invoke() }, stringResource(2131952656), text)
         }
         EditSection.Repeat -> {
             val rule = viewModel.repeatRule.collectAsState().value
             viewModel.startDate.collectAsState().value
-            Field(rowModifier, stringResource(2131953532), if (rule.getRepeatUnit() == RepeatType.doItOnce) stringResource(2131952648) else viewModel.repeatDescription(rule))
+            Field(rowModifier.clickable(onClick = ClickAction(focusManager, false, viewModel)), stringResource(2131953532), if (rule.getRepeatUnit() == RepeatType.doItOnce) stringResource(2131952648) else viewModel.repeatDescription(rule))
         }
         EditSection.Reminder -> {
             val reminder = viewModel.reminder.collectAsState().value
-            Field(rowModifier, stringResource(2131951879), if (reminder.enabled) reminder.time.format(format) else "-")
+            Field(rowModifier.clickable(onClick = ClickAction(viewModel, focusManager, false)), stringResource(2131951879), if (reminder.enabled) reminder.time.format(format) else "-")
         }
     }
 }

@@ -403,6 +403,9 @@ fun selectDate(
     onDismiss: () -> Unit
 ) {
     editViewModel.selectedDate = viewModel.date.value
+    // The step's repeat and end date become the editor's; saveDate queues them with the date.
+    editViewModel.repeatRuleState.value = viewModel.rule.value
+    editViewModel.endDateState.value = viewModel.endDate.value
     val date = viewModel.date.value
     editViewModel.viewModelScope.launch {
         editViewModel.saveDate(date)

@@ -35,7 +35,7 @@ public final class HabitEditAction implements Function1 {
                 // type.
                 int intValue = ((Integer) obj).intValue();
                 int stability = HabitEditDialog.stability;
-                AppHelpers.navigateToId(com.bumptech.glide.d_2.B(dialog), intValue);
+                life.enerjoy.alarm.schedule.edit.HabitEditHostKt.showEditStep(dialog, intValue);
                 return Unit.INSTANCE;
 
             case 1:

@@ -138,6 +138,17 @@ class RoutineEditViewModel : ViewModel() {
     /** What the editor asks its screen to do (HabitEditAction.Finish: close). */
     val eventBus = MutableLiveData<Any>()
 
+    /** The step a row opens, by its navigation id; the editor's dialog shows it (showEditStep). */
+    @JvmField
+    val navigation = MutableLiveData<Int>()
+
+    /** What the rows navigate with: [navigate] opens a step through [navigation]. */
+    val navController get() = this
+
+    fun navigate(id: Int) {
+        navigation.value = id
+    }
+
     /**
      * Opens the editor on [old] (from the habit detail when [fromDetail]): the habit, how it is
      * edited, the day it is edited from and its reminder.

@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 object TodayList {
     lateinit var activity: life.enerjoy.alarm.main.MainActivity
 
-    fun open(id: Long, name: String): String {
-        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = id, originID = id, name = name, weight = 1))
+    fun open(id: Long, name: String, startTime: Int = -1): String {
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = id, originID = id, name = name, weight = 1, startTime = startTime))
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         activity = AppStart.launch().get()

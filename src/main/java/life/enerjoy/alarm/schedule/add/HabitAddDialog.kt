@@ -16,6 +16,7 @@ import app.routine.edit.RoutineEditViewModel as HabitEditViewModel
 import app.routine.edit.EditType
 import androidx.lifecycle.asLiveData
 import habitui.HabitAddScreen
+import life.enerjoy.alarm.schedule.edit.showEditStep
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
 import androidx.compose.foundation.layout.systemBarsPadding as screenPadding
 import app.habit3.HabitRoutineRepository as HabitRepository
@@ -56,11 +57,16 @@ class HabitAddDialog : BaseFullScreenDialog() {
         lifecycle.addObserver(ModuleLifecycleObserver())
     }
 
+    /** The "HabitEdit" module's store, so that its steps (child dialogs) edit the same editor. */
+    override val viewModelStore get() = ModuleViewModelStoreOwner.storeOwner("HabitEdit").viewModelStore
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         viewModel.theme.asLiveData().observe(viewLifecycleOwner) { color ->
             StatusBarHelper.setColor(requireDialog().window!!, color)
         }
+        // A row's step (its navigation id) opens over the editor.
+        viewModel.navigation.observe(viewLifecycleOwner) { showEditStep(this, it) }
         Analytics.logEvent("Task_Creating_Pgae_Viewed", null)
     }
 

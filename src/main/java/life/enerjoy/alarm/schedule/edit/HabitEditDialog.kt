@@ -17,6 +17,7 @@ import logging.DeviceUtils
 import app.habit3.HabitRoutineRepository
 import app.routine.edit.EditAction
 import app.alarm.edit.HabitEditAction
+import app.alarm.edit.HabitDialogClickAction
 import app.routine.edit.RoutineEditViewModel
 import java.time.LocalDate
 import kotlin.LazyThreadSafetyMode
@@ -43,7 +44,7 @@ class HabitEditDialog : BaseDialogFragment() {
      * A missing DATE_OFFSET yields 0, which means today.
      */
     private val dateOffsetArg by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(DATE_OFFSET) }
-    private val editViewModel by viewModel<RoutineEditViewModel>(
+    val editViewModel by viewModel<RoutineEditViewModel>(
         { this },
         { this })
 
@@ -80,9 +81,7 @@ class HabitEditDialog : BaseDialogFragment() {
                 HabitEditScreen(
                     uiState = null, primaryButtonText = "",
                     isFirstScreen = false,
-                    back = {
-                        editViewModel.navigateBack()
-                    },
+                    back = HabitDialogClickAction(this, 0),
                     next = {
 
                     }
@@ -110,6 +109,9 @@ class HabitEditDialog : BaseDialogFragment() {
                 editViewModel.finishHabit()
             }
         }
+
+        // A row's step (its navigation id) opens over the editor.
+        editViewModel.navigation.observe(viewLifecycleOwner, Observer { HabitEditAction(this, 0).invoke(it) })
 
         DeviceUtils.log("Task_Editing_Pgae_Viewed")
     }

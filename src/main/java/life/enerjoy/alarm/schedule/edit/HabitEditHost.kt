@@ -44,6 +44,22 @@ inline fun <reified VM : ViewModel> Fragment.viewModel(
         (factoryOwnerProducer() as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
     })
 
+/**
+ * Opens the editor step that the navigation id [id] names (a row's id: reminder, date, repeat, tag,
+ * time) as a dialog of [editor], so that the step edits the editor's habit.
+ */
+fun showEditStep(editor: Fragment, id: Int) {
+    val step = when (id) {
+        2131361946 -> EditReminderDialog()
+        2131361947 -> EditRepeatCalendarDialog()
+        2131361948 -> EditRepeatSettingDialog()
+        2131361949 -> EditTagDialog()
+        2131361950 -> EditTimeDialog()
+        else -> return
+    }
+    step.show(editor.childFragmentManager, step.tag())
+}
+
 /** A view model of this fragment kept under [key] (a step dialog's own working copy). */
 inline fun <reified VM : ViewModel> Fragment.viewModel(key: String): Lazy<VM> =
     lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[key, VM::class.java] }

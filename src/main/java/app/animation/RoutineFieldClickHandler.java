@@ -1,7 +1,7 @@
 package app.animation;
 
 import analytics.AnalyticsHelper;
-import app.routine.RoutineViewModel;
+import androidx.compose.ui.focus.FocusManager;
 import app.routine.edit.RoutineEditViewModel;
 
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RoutineFieldClickHandler implements Function0 {
     public final int kind;
-    public final RoutineViewModel viewModel;
+    public final FocusManager viewModel;
     public final RoutineEditViewModel host;
-    public RoutineFieldClickHandler(RoutineViewModel routineViewModel, RoutineEditViewModel routineEditViewModel, int kind) {
+    public RoutineFieldClickHandler(FocusManager routineViewModel, RoutineEditViewModel routineEditViewModel, int kind) {
         this.kind = kind;
         this.viewModel = routineViewModel;
         this.host = routineEditViewModel;
@@ -23,23 +23,22 @@ public final class RoutineFieldClickHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each branch logs, then calls RoutineViewModel.initialize, and only then sets its
-        // navigation value. The view model is therefore initialised before navigation observers
-        // see the change.
+        // Each branch logs, then clears the focus, and only then sets its navigation value, so the
+        // keyboard is gone before navigation observers see the change.
         switch(this.kind) {
             case 0:
                 AnalyticsHelper.logEvent("routine_date_clicked");
-                RoutineViewModel.initialize(this.viewModel);
+                this.viewModel.clearFocus(false);
                 this.host.navigation.setValue(2131361947);
                 return Unit.INSTANCE;
             case 1:
                 AnalyticsHelper.logEvent("routine_time_clicked");
-                RoutineViewModel.initialize(this.viewModel);
+                this.viewModel.clearFocus(false);
                 this.host.navigation.setValue(2131361950);
                 return Unit.INSTANCE;
             default:
                 AnalyticsHelper.logEvent("routine_tag_clicked");
-                RoutineViewModel.initialize(this.viewModel);
+                this.viewModel.clearFocus(false);
                 this.host.navigation.setValue(2131361949);
                 return Unit.INSTANCE;
         }

@@ -3,13 +3,14 @@ package app.animation
 import analytics.AnalyticsHelper
 import androidx.compose.ui.focus.FocusManager
 import app.alarm.edit.RepeatFragment
-import app.common.BundleHelper
+import app.compat.Bundles as BundleHelper
 import app.routine.edit.EditAction
 import app.routine.edit.RoutineEditViewModel
-import app.support.Outlines
+import events.EventParams
 import app.tracking.EventTracker
 import app.util.Helpers
-import app.widget.compose.BaseDialogFragment
+import app.dialog.BaseDialogFragment
+import life.enerjoy.alarm.module.debug.instance
 
 /**
  * Click handler for the routine edit screen. The public constructors differ only in parameter
@@ -57,14 +58,14 @@ class ClickAction private constructor(
             }
             else -> {
                 // "from" is "Task create" for every editType except EditAction.Edit.
-                val params = Helpers.eventParams(
+                val params = EventParams.paramsOf(
                     "from",
                     if (this.state.editType != EditAction.Edit) "Task create" else "Task edit",
                     "Reminder_Clicked",
                     "name"
                 )
                 val tracker = EventTracker.instance
-                val message = Outlines.eventMessage("Reminder_Clicked", "event: ", "Reminder_Clicked", "message", params)
+                val message = Helpers.formatEvent("Reminder_Clicked", "event: ", "Reminder_Clicked", "message", params)
                 com.bumptech.glide.c_2.w().a.b(message)
                 AnalyticsHelper.logEvent("reminder_clicked")
                 focusManager.clearFocus()

@@ -9,8 +9,11 @@ import app.routine.edit.EditAction
 import app.util6.AppHelpers
 import com.bumptech.glide.d_2
 import discard.DiscardChangeConfig
-import discard.DiscardChangeDialog
-import listener.ResultListenerAction
+import actions.DiscardChangeFragment as DiscardChangeDialog
+import alarm.schedule.edit.isUnchanged
+import app.habit.task.hasGoal
+import app.window.DiscardResultListener
+import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
 
 /**
@@ -20,9 +23,9 @@ class HabitDialogClickAction(val dialog: HabitEditDialog, val selector: Int) : (
     override fun invoke() {
         when (selector) {
             0 -> {
-                // Closes at once when the discard prompt is disabled or saveFlow's value is true.
+                // Closes at once when the discard prompt is disabled or nothing was edited.
                 // Otherwise it asks first.
-                if (!DiscardChangeConfig.isEnabled() || dialog.editViewModel.saveFlow.value.value) {
+                if (!DiscardChangeConfig.isEnabled() || dialog.editViewModel.isUnchanged.value) {
                     dialog.e0()
                 } else {
                     val closeAction = HabitEditAction(dialog, 2)
@@ -36,30 +39,30 @@ class HabitDialogClickAction(val dialog: HabitEditDialog, val selector: Int) : (
                             fragmentManager.setFragmentResultListener(
                                 "req_DiscardChange",
                                 dialog.viewLifecycleOwner,
-                                ResultListenerAction(21, dialog, closeAction)
+                                DiscardResultListener(dialog) { closeAction(it) }
                             )
                         }
                     }
-                    BaseDialogFragment.showDialog(DiscardChangeDialog(), bundleOf(Pair("timing", "routine_details")))
+                    BaseDialogFragment.show(DiscardChangeDialog(), bundleOf(Pair("timing", "routine_details")))
                 }
             }
 
             else -> {
                 // A habit that already has a goal skips the pending-edit check.
-                if (dialog.editViewModel.hasGoal()) {
+                if (dialog.editViewModel.habit.hasGoal) {
                     AppHelpers.navigateToId(d_2.B(dialog), R.id.set_goal_action)
                 } else {
                     val editViewModel = dialog.editViewModel
-                    val pendingEdits = editViewModel.pendingEdits
+                    val pendingEdits = editViewModel.changes
                     // Goes straight to goal setting only when editing a repeating habit that has
                     // pending TimeFrame, time or checkList edits. Otherwise
                     // HabitEditAction(dialog, 1) runs through runDelayed.
-                    if (editViewModel.editType != EditAction.Edit || (editViewModel.repeatState.value as RepeatConfig).getRepeatUnit() == RepeatType.doItOnce || !pendingEdits.containsKey(
+                    if (editViewModel.editType != EditAction.Edit || (editViewModel.repeatRuleState.value as RepeatConfig).getRepeatUnit() == RepeatType.doItOnce || !pendingEdits.containsKey(
                             "TimeFrame"
                         ) && !pendingEdits.containsKey("time")
                         && !pendingEdits.containsKey("checkList")
                     ) {
-                        editViewModel.runDelayed(HabitEditAction(dialog, 1))
+                        editViewModel.runDelayed { HabitEditAction(dialog, 1)(true) }
                     } else {
                         AppHelpers.navigateToId(d_2.B(dialog), R.id.set_goal_action)
                     }
