@@ -1,10 +1,10 @@
 package app.actions
 
-import app.core.DialogHost
+import app.dialog.BaseDialogFragment
 
 /** What a screenshot on a screen does, chosen by [kind]: 7 offers to share the routine. */
 class DetectorCallback(val kind: Int) : () -> Unit {
     override fun invoke() {
-        DialogHost.show(ScreenshotFragment())
+        BaseDialogFragment.show2(RoutineSharingFragment(), null, kind)
     }
 }

@@ -60,5 +60,6 @@ class ScreenshotDetector(context: Context) {
     /** What a detected screenshot does on the screen that set it (null = nothing). */
     var onTrigger: (() -> Unit)? = null
     var lastPath: String? = null
-    val checkRunnable = Runnable { }
+    /** Posted 500 ms after a new screenshot: opens the routine sharing screen (TaskRunner 10). */
+    val checkRunnable = app.dispatch2.TaskRunner(this, 10)
 }

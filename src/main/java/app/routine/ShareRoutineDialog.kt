@@ -1,4 +1,4 @@
 package app.routine
 
-/** The routine sharing screen (the routine screenshot sheet). */
-typealias ShareRoutineDialog = app.actions.ScreenshotFragment
+/** The routine sharing screen. */
+typealias ShareRoutineDialog = app.actions.RoutineSharingFragment

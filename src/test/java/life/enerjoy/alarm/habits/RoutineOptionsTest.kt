@@ -1,5 +1,8 @@
 package life.enerjoy.alarm.habits
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -7,8 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.actions.ScreenshotFragment
-import app.discover.TagParcelable
+import app.actions.RoutineSharingFragment
 import app.habit3.HabitRoutineRepository
 import habits.HabitFactory
 import life.enerjoy.alarm.AppStart
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -134,24 +137,38 @@ class ManageTasksTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-15: Share my routine (options menu) opens the routine's tag sheet; the tag picked is handed on ("changedTag"). */
+/** J-HAB-15: Share my routine (options menu) opens the sharing screen with today's habits; its tag sheet keeps one tag's habits; Save puts the image in Pictures, Share sends it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ShareRoutineTest {
     @Test
-    fun shareMyRoutineOpensTheTagSheetAndHandsOnThePickedTag() {
+    fun shareMyRoutineFiltersByTagThenSavesAndSendsTheImage() {
         HabitRoutineRepository.addCustomTag("Work")
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5167L, originID = 5167L, name = "Email", weight = 1, tag = "Work"))
         RoutineOptions.open(5164L, "Read")
         assertTrue(Screen.click("Share my routine"))
+        TodayList.settle()
+        val sharing = TodayList.activity.supportFragmentManager.findFragmentByTag(RoutineSharingFragment::class.java.name) as RoutineSharingFragment
+        fun shown() = RoutineOptions.roots(sharing.binding!!).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Read", "Email")))
+        assertTrue(Screen.click("All"))
         val sheet = TodayList.settle()
-        val fm = TodayList.activity.supportFragmentManager
-        assertNotNull(fm.findFragmentByTag(ScreenshotFragment::class.java.name))
         assertTrue(sheet, sheet.contains("\"Work\""))
-        val picked = ArrayList<Any?>()
-        fm.setFragmentResultListener("changedTag", TodayList.activity) { _, result -> picked.add(result.get("changedTag")) }
         assertTrue(Screen.click("Work"))
         TodayList.settle()
-        assertEquals(listOf(TagParcelable("Work")), picked)
+        assertTrue(shown().toString(), shown().contains("Email") && !shown().contains("Read"))
+        assertTrue(Screen.click("Save"))
+        TodayList.settle()
+        val row = shadowOf(TodayList.activity.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.uri)
+        assertTrue(row.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches(Regex("my_routine_\\d+\\.png")))
+        assertEquals("Saved to Pictures", ShadowToast.getTextOfLatestToast())
+        assertTrue(Screen.click("Share"))
+        TodayList.settle()
+        val send = shadowOf(TodayList.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertNotNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @After

@@ -3,7 +3,7 @@ package app.actions;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.debug.DebugFlags;
+import debug.DebugFlags;
 import app.util3.Logger2;
 
 import java.util.Objects;
@@ -33,10 +33,10 @@ public final class ScanCompletionLogger implements MediaScannerConnection.OnScan
                 Objects.toString(uri);
                 return;
             default:
-                // Only this branch checks DebugFlags.enabled. Kinds 0 and 1 format the uri
+                // Only this branch checks DebugFlags.getEnabled(). Kinds 0 and 1 format the uri
                 // unconditionally.
-                if (DebugFlags.enabled) {
-                    DebugFlags debugFlags = Logger2.instance;
+                if (DebugFlags.getEnabled()) {
+                    Logger2.Log debugFlags = Logger2.getInstance();
                     Objects.toString(uri);
                     debugFlags.getClass();
                     return;
