@@ -19,6 +19,6 @@ class GreenJoinTest : ChallengeTab("the_green_prescription") {
         join("The Green Prescription", "\"Take a walk outside\"")
         val habits = HabitRoutineRepository.getAllHabits().filter { it.habitTypeID in GreenPrescriptionChallenge.habitIds }
         assertEquals((1..7).map { DateUtils.getTodayIndex() + it }, habits.map { it.startDate }.sorted())
-        start("Green add checkin", "\"Green thankyou\"", "\"Take a walk outside\"")
+        start("Start checking in", "\"Thanks for joining!\"", "\"Take a walk outside\"")
     }
 }

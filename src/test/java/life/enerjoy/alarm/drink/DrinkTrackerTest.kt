@@ -116,7 +116,7 @@ class DrinkTrackerTest {
         // as its source; the keys append to the shown 12 oz: 1 makes 121, 6 would pass the 1014 oz
         // limit (a toast), and the confirm key adds 121 oz
         val calculator = tap("+ Drink")
-        assertTrue(calculator, calculator.contains("\"Add water calculator text 03c9\""))
+        assertTrue(calculator, calculator.contains("\"Add water\""))
         val sheet = main.supportFragmentManager.findFragmentByTag(animation.AddWaterCalculatorFragment::class.java.name)!!
         assertEquals("card", sheet.requireArguments().getString("source"))
         tap("1")
@@ -130,7 +130,7 @@ class DrinkTrackerTest {
         // J-DRK-02: after a drink the page's tip offers the home page; its "+" adds the tracker there
         val tip = settle()
         assertTrue(tip, tip.contains("\"Add the tracker to your home page\""))
-        assertTrue(tap("+Drink detail text 03c5").let { !it.contains("Add the tracker") } && DrinkDataManager.addInHome)
+        assertTrue(tap("+Add").let { !it.contains("Add the tracker") } && DrinkDataManager.addInHome)
         // a second drink (the calculator opens on the last amount): the page shows both against the day's goal
         tap("+ Drink")
         tapLastClickable()

@@ -137,7 +137,7 @@ class FocusTimerTest {
     private fun startSession(): String {
         val ruler = tap(":")
         assertTrue(ruler, ruler.contains("\"min 20 min\""))
-        return tapAt("Timer text 0041")
+        return tapAt("Start")
     }
 
     /** Drags the ruler under the minutes [label] by [dx] pixels, slowly (no fling), and lets it snap. */
@@ -171,7 +171,7 @@ class FocusTimerTest {
         startSession()
         val audio = tapNextTo("Cancel", -1)
         assertEquals(windows + 1, Screen.windows().size)
-        assertTrue(audio, audio.contains("\"Alarm tab music\"") && audio.contains("\"Alarm label no music\""))
+        assertTrue(audio, audio.contains("\"Music\"") && audio.contains("\"No music\""))
         Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
         Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         settle()
@@ -250,7 +250,7 @@ class FocusTimerTest {
         assertTrue(ruler, ruler.contains("\"min 20 min\""))
         val oneMinute = dragRuler("min 20 min", 2_000f)
         assertTrue(oneMinute, oneMinute.contains("\"min 1 min\""))
-        val running = tapAt("Timer text 0041")
+        val running = tapAt("Start")
         assertTrue(running, running.contains("\"01:00\"") && TimerStore2.countDownMinutesState.value == 1)
         // J-FOC-09: the minute runs out; the finished session is stored and, through the syncing DAO, pushed
         AppStart.idleFor(61_000)

@@ -137,14 +137,14 @@ class LibraryTest {
         }
         val category = clickables.indexOfLast { n -> nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "General" } } }
         clickables[category + 1].config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(50) { if (!Screen.dump().contains("Motivation theme random")) AppStart.idleFor(100) }
+        repeat(50) { if (!Screen.dump().contains("\"Random\"")) AppStart.idleFor(100) }
         // the themes after "random" each show the custom label; pick one that is not today's
         val store = PreferenceStore.getCachedInstance("motivation_view_model")
         val themes = MotivationThemes.all().drop(1)
         val pick = themes.indexOfFirst { it.themeKey != store.getString("kCurrentDayThemeKey", "") }
         val options = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { r ->
             nodes(r.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Motivation theme custom" } }.takeIf { it.isNotEmpty() }
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Aa" } }.takeIf { it.isNotEmpty() }
         }
         var option: SemanticsNode? = options[pick]
         while (!option!!.config.contains(SemanticsActions.OnClick)) option = option.parent
@@ -198,7 +198,7 @@ class LibraryTest {
         play("Body scan")
         // the detail's mini player's timer icon closes the detail (the first commit passes dismiss); the home tab's opens the sleep timer
         assertFalse(tapTimerIcon().contains("\"Morning calm\""))
-        assertTrue(tapTimerIcon().contains("\"Audio timer text 021e\""))
+        assertTrue(tapTimerIcon().contains("\"Sleep timer\""))
         tap("15 minutes")
         val audio = ViewModelProvider(activity)[AudioPlayerViewModel::class.java]
         assertTrue(audio.getRemainingTime() in 1..15 * 60_000L)
