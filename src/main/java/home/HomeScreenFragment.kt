@@ -414,7 +414,8 @@ class HomeScreenFragment : BaseFragment() {
                 HabitItemData(if (habit.tag.isEmpty()) emptyList() else habit.tag.split(","), dayIndex, habit, record)
             }
             if (inserted) HabitRoutineRepository.getRecordsOfDay(dayIndex, true)
-            return items
+            // "Move completed habits down": finished habits follow the unfinished ones, each part in weight order.
+            return if (HabitRoutineRepository.completeDownSort) items.sortedBy { it.isFinished() } else items
         }
     }
 }

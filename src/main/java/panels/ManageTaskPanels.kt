@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,8 +42,8 @@ private val Accent = Color(125, 69, 248)
 /**
  * The task list, by sections (first tag) outside a search and flat while searching, in the first
  * commit's task rows (app.habits.ui.HabitItem). A tick in a row's box adds the task to [selection]
- * or takes it out, and highlights it ([onHighlight]). The view model's selection follows [selection]; a select-all from the top bar ticks every
- * task ([isAllSelected]).
+ * or takes it out, and highlights it ([onHighlight]). The view model's selection follows [selection], and a selection the view model
+ * clears (a tag given) clears [selection]; a select-all from the top bar ticks every task ([isAllSelected]).
  */
 @Composable
 fun ManageTaskList(
@@ -63,6 +64,8 @@ fun ManageTaskList(
     LaunchedEffect(selection.toList()) {
         viewModel.setSelection(selection.toList())
     }
+    val selected = viewModel.selectedTasks.collectAsState().value
+    LaunchedEffect(selected.isEmpty()) { if (selected.isEmpty()) selection.clear() }
     // Selection mode (the view model's archived flag) is on while tasks are selected: it shows the action bar.
     LaunchedEffect(selection.isNotEmpty() || isAllSelected) { FlagUpdateJob(0, viewModel, selection.isNotEmpty() || isAllSelected).run() }
     if (tasks.isEmpty()) {

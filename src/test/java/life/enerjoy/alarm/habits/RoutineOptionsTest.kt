@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.actions.ScreenshotFragment
 import app.discover.TagParcelable
 import app.habit3.HabitRoutineRepository
@@ -77,27 +78,50 @@ class RoutineOptionsMenuTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-13: Routine settings (options menu) shows the routines and keeps a switched list option. */
+/**
+ * J-HAB-13: Routine settings (options menu) shows the routines and keeps a switched list option; with "Move completed
+ * habits down" on, a ticked habit of the day list moves below the unticked one, and with it off it stays in place.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class RoutineSettingsTest {
-    @Test
-    fun routineSettingsShowTheRoutineAndStoreASwitch() {
-        RoutineOptions.open(5162L, "Read")
+    private fun switchCompletedDown(): String {
+        assertTrue(Screen.click("More"))
+        TodayList.settle()
         assertTrue(Screen.click("Routine settings"))
         var page = TodayList.settle()
-        for (i in 0 until 10) if (!page.contains("\"1 habit\"")) page = TodayList.settle()
-        assertTrue(page, page.contains("\"No tag\"") && page.contains("\"1 habit\""))
-        val before = HabitRoutineRepository.completeDownSort
+        for (i in 0 until 10) if (!page.contains("\"2 habits\"")) page = TodayList.settle()
+        assertTrue(page, page.contains("\"No tag\"") && page.contains("\"2 habits\""))
         assertTrue(RoutineOptions.toggle("Move completed habits down"))
-        assertEquals(!before, HabitRoutineRepository.completeDownSort)
+        TodayList.activity.onBackPressedDispatcher.onBackPressed()
+        var list = TodayList.settle()
+        for (i in 0 until 10) if (!list.contains("\"Walk\"")) list = TodayList.settle()
+        return list
+    }
+
+    private fun walkFirst(list: String) = list.indexOf("\"Walk\"") in 0 until list.indexOf("\"Read\"")
+
+    @Test
+    fun routineSettingsStoreASwitchAndTheDayListFollowsIt() {
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5167L, originID = 5167L, name = "Walk", weight = 0))
+        val start = TodayList.open(5162L, "Read")
+        assertTrue(start, !walkFirst(start))
+        switchCompletedDown()
+        assertTrue(HabitRoutineRepository.completeDownSort)
+        assertTrue(Screen.click("Read"))
+        var list = TodayList.settle()
+        for (i in 0 until 10) if (!walkFirst(list)) list = TodayList.settle()
+        assertTrue(list, walkFirst(list))
+        list = switchCompletedDown()
+        assertTrue(!HabitRoutineRepository.completeDownSort)
+        assertTrue(list, list.contains("✓") && !walkFirst(list))
     }
 
     @After
     fun close() = AppStart.close()
 }
 
-/** J-HAB-12: Manage tasks (options menu) lists the tasks in the first commit's rows (repeat line, tick box); Tags gives the ticked task a tag, select-all then Delete ends them all. */
+/** J-HAB-12: Manage tasks (options menu) lists the tasks in the first commit's rows (repeat line, tick box); Tags gives the ticked task a tag and clears the ticks, select-all then Delete ends them all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ManageTasksTest {
@@ -120,9 +144,12 @@ class ManageTasksTest {
         TodayList.settle()
         assertEquals(tag, HabitRoutineRepository.getHabitById(id)!!.tag)
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        val boxes = Screen.windows().flatMap(RoutineOptions::roots).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsProperties.ToggleableState) }
+        // the tag given, no task stays ticked (as after Delete)
+        assertTrue(boxes.none { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On })
         // the top bar's select-all box (the bar is drawn after the rows)
-        val box = Screen.windows().flatMap(RoutineOptions::roots).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { it.config.contains(SemanticsProperties.ToggleableState) }
+        val box = boxes.last()
         box.config[SemanticsActions.OnClick].action!!.invoke()
         TodayList.settle()
         assertTrue(Screen.click("Delete"))
