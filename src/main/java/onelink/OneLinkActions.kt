@@ -19,12 +19,13 @@ object OneLinkActions {
      * Opens the routine with this id: at once when the home screen is ready, otherwise once the
      * "BeforeSubscribe" popups are done (as the discover-routine link does).
      */
-    suspend fun openRoutine(activity: MainActivity, routineId: String) = withContext(Dispatchers.Main) {
+    suspend fun openRoutine(activity: MainActivity, routineId: String) = withContext(Dispatchers.Main.immediate) {
         if (HomeViewModel.isHomeReady) {
             AppContext.handler.post(WidgetClickRunnable(routineId, activity, 3))
         } else {
             val discoverTask = DiscoverEntry(routineId, activity.viewModel, 0)
             DialogTimingRegistry.register("BeforeSubscribe", discoverTask)
+            discoverTask.callback = androidx.lifecycle.Y_2(discoverTask, 2)
         }
     }
 

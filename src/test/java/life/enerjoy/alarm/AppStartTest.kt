@@ -75,9 +75,11 @@ object AppStart {
     const val ROUTINE_LINK = "https://cdn.alarm-app.example/ZUYCVA/IC1/AlarmDiscoverRoutine?routine=Routine_3016&&from=ad"
     private val started = ArrayList<ActivityController<*>>()
 
-    fun launch(): ActivityController<MainActivity> {
+    /** Launches MainActivity from the launcher intent, with [extras] (an attribution link) when given. */
+    fun launch(extras: Intent? = null): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<AlarmApplication>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        extras?.let { intent.putExtras(it) }
         // the app's server, on this machine (assets/config.yaml points the app at it)
         LocalServer.start()
         Screen.installProviders(app)

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import server.SyncService
 import gdpr.consent.GdprConsent
+import home.HomeViewModel
 import app.mood.MoodAddFragment
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
@@ -65,8 +66,19 @@ class MainActivityTest {
 
     @Test
     fun attributionLinkOpensItsRoutine() {
-        val main = returningUser()
         val link = Intent().putExtra("from", "OneLink").putExtra("link_url", "https://alarm.onelink.example/p3Lm/hoyx9mt3?routine=Routine_3016")
+        // the link starts the app: a new process, whose main screen is not shown yet
+        HomeViewModel.started = false
+        HomeViewModel.isHomeReady = false
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        val cold = AppStart.launch(link).get()
+        Screen.idle()
+        val opened = cold.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()
+        assertEquals("Routine_3016", opened.requireArguments().getString("routine_id"))
+        AppStart.close()
+        // the same link, delivered to the running app
+        val main = returningUser()
         main.handleIntent(link)
         AppStart.idleFor(100)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DiscoverDetailDialog>().single()

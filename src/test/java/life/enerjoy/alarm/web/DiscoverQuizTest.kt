@@ -1,8 +1,10 @@
 package life.enerjoy.alarm.web
 
+import android.content.Intent
 import android.webkit.WebView
 import app.alarm.vip.AlarmVipManager
 import app.webbridge.ParamsEvent
+import app.webbridge.WebPageBridge
 import app.webbridge.WebPageEvent
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -64,5 +66,11 @@ class DiscoverQuizTest : QuizPageTest() {
         val event = page.requireArguments().getParcelable<WebPageEvent>("event")!!
         assertEquals("TraumaTest_QuizPage_Viewed", event.name)
         assertEquals(mapOf("QuizID" to "Quiz_Stress"), (event.type as ParamsEvent).params)
+        // the page shares its link: the share sheet opens with it
+        (shadowOf(web).getJavascriptInterface("WebBridge") as WebPageBridge).shareWebLink(shadowOf(web).lastLoadedUrl)
+        Screen.idle()
+        val chooser = shadowOf(main.application).nextStartedActivity
+        assertEquals("Share via", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
+        assertEquals("http://localhost:18765/quiz/stress", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
