@@ -327,6 +327,7 @@ class RoutineEditViewModel : ViewModel() {
         restore: Boolean,
         tagKey: String? = null
     ) {
+        HabitHolder.habit = habit
         val items: List<ChecklistItem>
         // Existing habits load their stored sublists unchanged; Discover and Image adds build new
         // items from the given texts instead.

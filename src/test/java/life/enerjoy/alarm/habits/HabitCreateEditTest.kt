@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.habits
 
+import alarm.schedule.repeat.RepeatType
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -8,8 +9,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.habit3.HabitRoutineRepository
+import java.time.LocalDate
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
+import life.enerjoy.alarm.schedule.add.HabitAddDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +36,7 @@ fun typeText(text: String): Boolean {
     return false
 }
 
-/** J-HAB-03: the Routine tab's "+" opens the create-task screen; a name and Save create the habit, which the list shows. */
+/** J-HAB-03: the Routine tab's "+" opens the create-task screen; a name, its Repeat step (every week, on two days) and Done create the habit, which repeats on those days and which the list shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitCreateTest {
@@ -44,9 +47,18 @@ class HabitCreateTest {
         val screen = TodayList.settle()
         assertTrue(screen, screen.contains("\"Habit name\""))
         assertTrue(typeText("Drink tea"))
-        assertTrue(Screen.click("Done"))
+        val step = EditSteps.open(TodayList.activity.supportFragmentManager.fragments.filterIsInstance<HabitAddDialog>().single(), "Repeat")
+        assertTrue(Screen.click("Every week"))
+        TodayList.settle()
+        // a weekly rule starts on today's day (0: Sunday); the chip two days on adds a second day
+        val today = LocalDate.now().dayOfWeek.value % 7
+        assertTrue(Screen.click(listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")[(today + 2) % 7]))
+        TodayList.settle()
+        EditSteps.backAndDone(step)
         val list = TodayList.settle()
-        assertEquals(1, HabitRoutineRepository.getAllHabits().count { it.name == "Drink tea" })
+        val rule = HabitRoutineRepository.getAllHabits().single { it.name == "Drink tea" }.repeatRule
+        assertEquals(RepeatType.weekly, rule.getRepeatUnit())
+        assertEquals(listOf(today, (today + 2) % 7).sorted().joinToString(","), rule.rule.days)
         assertTrue(list, list.contains("\"Drink tea\""))
     }
 

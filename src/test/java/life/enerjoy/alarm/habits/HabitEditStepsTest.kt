@@ -143,21 +143,31 @@ class HabitEditReminderTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-03: the create screen's Time row ("+") opens the time step; its time is the new habit's. */
+/** J-HAB-03: the create screen's Time and Reminder rows ("+") open their steps; the time and the reminder before it are the new habit's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitAddTimeTest {
     @Test
-    fun theCreateScreensTimeRowSetsTheNewHabitsTime() {
+    fun theCreateScreensTimeAndReminderRowsSetTheNewHabitsTimeAndReminder() {
         TodayList.open(5174L, "Read")
         assertTrue(Screen.click("+"))
         TodayList.settle()
         assertTrue(typeText("Drink tea"))
-        val step = EditSteps.open(TodayList.activity.supportFragmentManager.fragments.filterIsInstance<HabitAddDialog>().single(), "Time")
+        val add = TodayList.activity.supportFragmentManager.fragments.filterIsInstance<HabitAddDialog>().single()
+        val time = EditSteps.open(add, "Time")
         EditSteps.switchOn("Time")
         EditSteps.pick(LocalTime.of(7, 30))
+        time.requireDialog().onBackPressed()
+        TodayList.settle()
+        val step = EditSteps.open(add, "Reminder")
+        EditSteps.switchOn("Reminder")
+        EditSteps.pick(LocalTime.of(7, 0))
         EditSteps.backAndDone(step)
-        assertEquals(LocalTime.of(7, 30), HabitRoutineRepository.getAllHabits().single { it.name == "Drink tea" }.getStartTime())
+        val habit = HabitRoutineRepository.getAllHabits().single { it.name == "Drink tea" }
+        assertEquals(LocalTime.of(7, 30), habit.getStartTime())
+        val reminder = HabitRoutineRepository.getReminderTime(habit.habitID)
+        assertTrue(reminder.isOpen)
+        assertEquals(LocalTime.of(7, 0), reminder.time)
     }
 
     @After
