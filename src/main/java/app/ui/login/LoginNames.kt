@@ -8,8 +8,8 @@ import app.loginstate.EmailInvalid
 import app.loginstate.EmailNotFound
 import app.loginstate.EmailSent
 import app.loginstate.ForgotPasswordState
+import app.state.Connected
 import app.state.Loading
-import app.state.Success
 import app.user.UserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -103,12 +103,12 @@ fun LoginFlowViewModel.onResetStateChanged(state: ForgotPasswordState?, emailFie
     }
 }
 
-/** The e-mail sign-in's outcome: success ends the login flow, a failure shows as a toast. */
+/** The e-mail sign-in's outcome (true or false): success ends the login flow, a failure shows as a toast. */
 @Suppress("UNUSED_PARAMETER")
 fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableState<FieldState>, passwordField: MutableState<FieldState>) {
     when (state) {
-        null, Loading -> Unit
-        Success -> setLoginState(LoginResult.Success)
+        null, Connected -> Unit
+        true -> setLoginState(LoginResult.Success)
         else -> toastError()
     }
 }
@@ -174,8 +174,8 @@ fun LoginViewModel.updatePassword(value: String) {
     passwordFlow.value = value
 }
 
-/** The state of the e-mail sign-in request (Loading, Success or a failure). */
-val LoginViewModel.signInState: LiveData<Any> get() = loginState
+/** The state of the e-mail sign-in request (LoginCoroutine kind 7: Connected, then true or false). */
+val LoginViewModel.signInState: LiveData<Any> get() = connectionState
 
 /** The state of the registration request (the e-mail sign-up, LoginCoroutine kind 8: Syncing, then true or false). */
 val LoginViewModel.registerState: LiveData<Any> get() = syncState

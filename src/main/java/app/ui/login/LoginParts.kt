@@ -55,7 +55,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import android.support.v4.media.session.AppUtils
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Observer
+import app.billing3.EventLiveData
 import app.auth.CredentialValidator
 import app.barcode.BarcodeWriter
 import app.compose.compose
@@ -83,9 +87,23 @@ fun logDestination(entry: NavBackStackEntry?) {
     Log.d("LoginFlow", "destination: ${entry?.destination?.route}")
 }
 
-/** A LiveData observed as state, for the login screens' collectAsStateWithLifecycle calls. */
+/**
+ * A LiveData observed as state, for the login screens' collectAsStateWithLifecycle calls. An [EventLiveData]'s value
+ * counts from when the screen observes it: the event an earlier opening left (its last progress, its outcome) is not shown again.
+ */
 @Composable
-fun <T> LiveData<T>.collectAsStateWithLifecycle(): State<T?> = observeAsState()
+fun <T> LiveData<T>.collectAsStateWithLifecycle(): State<T?> {
+    val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+    val events = this is EventLiveData<*>
+    val state = remember(this) { mutableStateOf(if (events) null else value) }
+    DisposableEffect(this, owner) {
+        var stale = events && isInitialized
+        val observer = Observer<T> { if (stale) stale = false else state.value = it }
+        observe(owner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}
 
 /** [modifier] with a top-to-bottom gradient of [colors] behind it. */
 fun gradientBackground(colors: Array<Color>, modifier: Modifier): Modifier =

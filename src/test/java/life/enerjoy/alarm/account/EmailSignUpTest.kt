@@ -33,7 +33,10 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class EmailSignUpTest : ProfileTabTest() {
-    /** J-ACC-01..03: the profile's login line opens the login home; its e-mail way makes the account on the server, logs in and shows the name typed. */
+    /**
+     * J-ACC-01..03: the profile's login line opens the login home; its e-mail way makes the account on the server, logs in
+     * and shows the name typed; after a sign-out, the e-mail sign-in logs in again.
+     */
     @Test
     fun profileLoginSignsUpByEmail() {
         val home = tap("Log in")
@@ -48,5 +51,26 @@ class EmailSignUpTest : ProfileTabTest() {
         await("logged-in profile") { !Screen.dump().contains("compose \"Log in\" [clickable]") && !Screen.dump().contains("Keep your routines safe") }
         // the account's row shows the name typed in the form
         await("the typed name") { Screen.dump().contains("compose \"Ann\" [clickable]") }
+        // after a sign-out the login home opens again with no progress left over; a wrong password is told on the
+        // sign-in form, which stays; the right one logs in and the Me tab shows the account's name
+        tap("Settings")
+        tapRow("Account")
+        tapRow("Log out")
+        tap("Log out")
+        await("logout") { AccountManager.loginState.value != LoginState.Login && !AccountManager.hasSessionToken }
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap("Me")
+        val again = tap("Log in")
+        assertTrue(again, again.contains("Keep your routines safe") && !again.contains("Logging in"))
+        tapLink("Already have an account? Log in", "Log in")
+        type("ann@example.com", "wrong-pass")
+        tap("Log in")
+        await("the form's message") { Screen.dump().contains("Something went wrong. Please try again.") }
+        if (Screen.dump().contains("Sync your data")) tap("No, thanks")
+        assertTrue(Screen.dump(), Screen.dump().contains("Forgot password?") && AccountManager.loginState.value != LoginState.Login)
+        type("ann@example.com", "secret123")
+        tap("Log in")
+        await("signed in") { AccountManager.loginState.value == LoginState.Login && !Screen.dump().contains("Forgot password?") }
+        await("the account's name") { Screen.dump().contains("compose \"Ann\" [clickable]") }
     }
 }
