@@ -60,12 +60,12 @@ internal suspend fun CoroutineScope.HabitSyncJob() {
             val pushBody = sm.buildPushRequest(habits, reflections)
             val result = ServerApi.submitRequest(pushBody)
             if (result != 200) {
-                HabitSyncManager.isPushing.set(false)
                 // The counter is pre-incremented, so the third failed upload marks the anonymous
                 // data as migrated.
                 if (++HabitSyncManager.anonymityErrorCount >= 3) {
                     sm.markAnonymousMigrated()
                 }
+                HabitSyncManager.isPushing.set(false)
                 sm.checkAndSync()
                 return
             }
@@ -86,10 +86,10 @@ internal suspend fun CoroutineScope.HabitSyncJob() {
                 val eventPush = sm.buildReflectionRequest(events)
                 val eventResult = ServerApi.submitEvent(eventPush)
                 if (eventResult != 200) {
-                    HabitSyncManager.isPushing.set(false)
                     if (++HabitSyncManager.anonymityErrorCount >= 3) {
                         sm.markAnonymousMigrated()
                     }
+                    HabitSyncManager.isPushing.set(false)
                     sm.checkAndSync()
                     return
                 }
@@ -106,10 +106,10 @@ internal suspend fun CoroutineScope.HabitSyncJob() {
                 val pointPush = sm.buildMoodRequest(points)
                 val pointResult = ServerApi.submitData(pointPush)
                 if (pointResult != 200) {
-                    HabitSyncManager.isPushing.set(false)
                     if (++HabitSyncManager.anonymityErrorCount >= 3) {
                         sm.markAnonymousMigrated()
                     }
+                    HabitSyncManager.isPushing.set(false)
                     sm.checkAndSync()
                     return
                 }
