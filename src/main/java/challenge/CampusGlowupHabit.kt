@@ -3,6 +3,7 @@ package challenge
 import androidx.lifecycle.MutableLiveData
 import app.challenge.ChallengeBadgeManager
 import app.challenge.ChallengeLogger
+import app.habit3.HabitRoutineRepository
 import app.period.Availability
 import app.period.Badge
 import app.period.CampusGlowupBadge
@@ -44,6 +45,7 @@ class CampusGlowupHabit : ChallengeListener {
         PushSyncManager.cancelPush(
             AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "campus_glowup", "campus_glowup")
         )
+        HabitRoutineRepository.getAllHabits().filter { it.habitTypeID in HABIT_IDS }.forEach { HabitRoutineRepository.deleteHabit(it) }
     }
 
     override fun getProgress(): Int {

@@ -75,6 +75,7 @@ class PrivaTroHabit : ChallengeListener {
         PushSyncManager.cancelPush(
             AlarmApplication.instance, LocalData(LocalRule(false, LocalTime.MIN, 0), "bed_making", "bed_making")
         )
+        HabitRoutineRepository.getAllHabits().filter { it.habitTypeID in HABIT_IDS }.forEach { HabitRoutineRepository.deleteHabit(it) }
     }
 
     override fun getProgress(): Int {

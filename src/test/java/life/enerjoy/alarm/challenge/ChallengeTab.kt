@@ -3,6 +3,8 @@ package life.enerjoy.alarm.challenge
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import app.guide.GuideStorage
 import gdpr.consent.GdprConsent
@@ -50,6 +52,16 @@ abstract class ChallengeTab(private val challengeId: String = "bed_making_guru")
     private fun layout(v: View) {
         if (v is RootForTest) v.measureAndLayoutForTest()
         if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+
+    /** Scrolls the screen's scrolling lists to their end and returns what it shows. */
+    protected fun scrollDown(): String {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        Screen.windows().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsActions.ScrollBy) }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
+        return settle()
     }
 
     protected fun launch() {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-CHL-01/03/04: the Challenge tab lists a running challenge; its detail joins it, the join's dialog starts it, and the join's reminder shows. */
+/** J-CHL-01/03/04: the Challenge tab lists a running challenge; its detail joins it, the join's dialog starts it, the join's reminder shows, and a leave ends its habit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ChallengeTest : ChallengeTab() {
@@ -88,5 +88,25 @@ class ChallengeTest : ChallengeTab() {
             "Good morning! Make your bed and check in to the Bed-Making Guru challenge",
             shown.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString(),
         )
+        // J-CHL-03: the detail's leave ends the challenge's habit, and a new join stores it once
+        tapChallengeTab()
+        assertTrue(Screen.click("Bed-Making Guru"))
+        settle()
+        val end = scrollDown()
+        assertTrue(end, Screen.click("Leave challenge"))
+        assertTrue(Screen.click("Leave"))
+        // the leave (on the IO dispatcher) stores the challenge as abandoned and ends its habit
+        val ended = { HabitRoutineRepository.getAllHabits().filter { it.habitTypeID == "Habit_1_0008" }.all { it.endDate == -1 } }
+        for (i in 0 until 50) if (!ended()) Thread.sleep(100)
+        assertTrue(ended())
+        assertEquals("abandoned", ChallengeBadgeManager.getChallenge(ChallengeType.PrivaTro.typeId)?.status)
+        val back = { action: Int -> Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK)) }
+        back(android.view.KeyEvent.ACTION_DOWN)
+        back(android.view.KeyEvent.ACTION_UP)
+        settle()
+        // a new join stores the habit once: the Routine tab, turned to tomorrow, shows one
+        join("Bed-Making Guru", "\"Join the Bed-Making Guru\"")
+        start("Start", "\"Join the Bed-Making Guru\"", "\"Make the bed\"")
+        assertEquals(1, settle().split("\"Make the bed\"").size - 1)
     }
 }
