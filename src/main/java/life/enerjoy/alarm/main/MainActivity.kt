@@ -50,6 +50,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.gallery.StreakSuspendTask
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import android.view.WindowInsetsController
@@ -97,6 +98,7 @@ class MainActivity : AppCompatActivity() {
             LocaleUtils.setAppLanguage(context, LanguageManager.ensureInitialized())
             AlarmVipManager.loadResources()
             LanguageManager.reportDeviceLanguage()
+            lifecycleScope.launch(block = StreakSuspendTask(2, 3, null))
         }
         super.attachBaseContext(context?.applyAppLocale())
     }

@@ -33,9 +33,17 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class LanguageTest : ProfileTabTest() {
-    /** J-ACC-11/12: the settings row opens the settings page; its language row saves the choice and restarts the main screen. */
+    /**
+     * J-ACC-11/12: the settings row opens the settings page; its language row saves the choice and restarts the main
+     * screen, which tells the server of the signed-in account the language it applied.
+     */
     @Test
     fun settingsLanguageRowSavesTheLanguage() {
+        tap("Log in")
+        tap("Continue with e-mail")
+        type("Di", "lang@example.com", "secret123")
+        tap("Sign up")
+        await("login") { AccountManager.loginState.value == LoginState.Login && !Screen.dump().contains("Keep your routines safe") }
         val settings = tap("Settings")
         assertTrue(settings, listOf("Account", "Language", "Notifications").all { settings.contains("\"$it\"") })
         val languages = tap("Language")
@@ -43,6 +51,11 @@ class LanguageTest : ProfileTabTest() {
         tap("Deutsch")
         tap("Save")
         assertEquals("de", LanguageManager.languageCode)
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val restarted = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        val user = Users.byLogin("email:lang@example.com")!!
+        await("language on the server") { user.profile["language"]?.asString == "german" }
+        restarted.pause().stop().destroy()
     }
 }
