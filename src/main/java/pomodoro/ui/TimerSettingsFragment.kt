@@ -60,10 +60,11 @@ class TimerSettingsFragment : BaseDialogFragment() {
     /**
      * Lazy so the read of timerKeys waits until first access; a plain initializer would run before
      * timerKeys below is assigned, since property initializers run in declaration order. NONE
-     * skips locking because it is read only from lifecycle callbacks and composition.
+     * skips locking because it is read only from lifecycle callbacks and composition. True when
+     * the opener passes isPomodoro: it picks the pomodoro tab and TimerSection (the breaks).
      */
     private val timerModeState by lazy(LazyThreadSafetyMode.NONE) {
-        !(timerKeys.invoke() as Boolean)
+        timerKeys.invoke() as Boolean
     }
 
     private val timerKeys = PomodoroStateSupplier(this, 0)
@@ -132,7 +133,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
         // Taken from timerModeState once, on first composition.
         val isTimerMode = remember { mutableStateOf(timerModeState) }
 
-        // Tab 1 is the timer mode, tab 0 the pomodoro mode
+        // Tab 0 is the timer mode, tab 1 the pomodoro mode
         val selectedTab = remember { mutableIntStateOf(if (isTimerMode.value) 1 else 0) }
 
         // Cross-fades the sheet tint over 400ms at a constant rate whenever the selected tab
@@ -338,7 +339,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     .fillMaxWidth()
                     .background(Color.White, RoundedCornerShape(20.dp)),
             ) {
-                val longBreakStateFlow = viewModel.shortBreakMinutesStateFlow.collectAsState()
+                val longBreakStateFlow = viewModel.pomodoroCycleStateFlow.collectAsState()
 
                 val longBreakTitle = stringResource(R.string.long_break)
 
@@ -350,7 +351,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     "${longBreakStateFlow.value} ${stringResource(2131953565)}"
                 }
 
-                SettingRow(2131231196, longBreakTitle, longBreakText) { ActionTask(1).invoke() }
+                SettingRow(2131231196, longBreakTitle, longBreakText) { ActionTask(0).invoke() }
 
                 Spacer(
                     modifier = Modifier
@@ -360,7 +361,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                         .background(Color.Black.copy(alpha = 0.08f), RectangleShape),
                 )
 
-                val shortBreakStateFlow = viewModel.pomodoroCycleStateFlow.collectAsState()
+                val shortBreakStateFlow = viewModel.shortBreakMinutesStateFlow.collectAsState()
 
                 val shortBreakTitle = stringResource(R.string.short_break)
 
@@ -371,7 +372,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                     "${shortBreakStateFlow.value} ${stringResource(2131951918)}"
                 }
 
-                SettingRow(2131231194, shortBreakTitle, shortBreakText) { ActionTask(0).invoke() }
+                SettingRow(2131231194, shortBreakTitle, shortBreakText) { ActionTask(1).invoke() }
             }
 
             Text(

@@ -59,14 +59,12 @@ class FocusTimerTest {
         assertTrue(pomodoroPage, pomodoroPage.contains("\"25\""))
         assertEquals(pomodoro.ui.TimerMode.pomodoro, TimerStore2.timerTypeState.value)
         tap("Timer")
-        // J-FOC-03: the page's setting button (onSettingClick: TimerStateLambda 11) opens the timer settings
+        // J-FOC-03: the page's setting button (onSettingClick: TimerStateLambda 11) opens the timer settings;
+        // the countdown's own settings hold no pomodoro breaks
         val windows = Screen.windows().size
-        tapNextTo(":", 2)
+        val settings = tapNextTo(":", 2)
         assertEquals(windows + 1, Screen.windows().size)
-        // J-FOC-02: the settings' Long break row opens the break sheet (ActionTask 1)
-        val breaks = tap("Long break")
-        assertEquals(windows + 2, Screen.windows().size)
-        assertTrue(breaks, breaks.contains("#numberpicker_input \"5\""))
+        assertTrue(settings, settings.contains("\"Focus reminder\"") && !settings.contains("Long break"))
     }
 
     private fun switches(v: View): List<androidx.appcompat.widget.SwitchCompat> =
@@ -82,14 +80,25 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
+        tap("Pomodoro")
         val windows = Screen.windows().size
         val before = TimerStore2.timerReminderEnabledState.value
-        tapNextTo(":", 2)
+        // in pomodoro mode the settings show the breaks, each row with its own value and unit
+        val settings = tapNextTo(":", 2)
         assertEquals(windows + 1, Screen.windows().size)
+        assertTrue(settings, settings.contains("\"4 pomodoros\"") && settings.contains("\"5 mins\"") && settings.contains("What is Pomodoro?"))
         // J-FOC-03: the finish-alert switch changes the screen's own state only (SettingsChangeLogger)
         switches(Screen.windows().last())[1].performClick()
         settle()
         assertEquals(before, TimerStore2.timerReminderEnabledState.value)
+        // J-FOC-02: each break row opens the sheet that sets its own value (ActionTask 0 / 1, PomodoroFragment)
+        assertTrue(tap("Long break").contains("\"Long break after\""))
+        pick(3)
+        tap("Confirm")
+        assertTrue(tap("Short break").contains("\"Short break length\""))
+        pick(7)
+        val rows = tap("Confirm")
+        assertTrue(rows, rows.contains("\"3 pomodoros\"") && rows.contains("\"7 mins\""))
         // the close icon (TimerSettingCloseAction; a phone screen) saves through TimerActionFunction 2 /
         // PreferenceSyncJob and closes
         tapNextTo("Done", -1)
@@ -98,11 +107,38 @@ class FocusTimerTest {
         assertEquals(windows, Screen.windows().size)
         assertEquals(!before, TimerStore2.timerReminderEnabledState.value)
         assertEquals(!before, pomodoro.ui.ReminderPreferences.isTimerReminder)
-        // reopened, the settings show the kept value
-        tapNextTo(":", 2)
+        assertEquals(3, TimerStore2.pomodoroCycleState.value)
+        assertEquals(7, TimerStore2.shortBreakMinutesState.value)
+        // reopened, the settings show the kept values
+        val again = tapNextTo(":", 2)
         assertEquals(!before, switches(Screen.windows().last())[1].isChecked)
+        assertTrue(again, again.contains("\"3 pomodoros\"") && again.contains("\"7 mins\""))
+        // a single pomodoro before the long break reads in words
+        tapNextTo("Done", -1)
+        TimerStore2.setPomodoroCycle(1)
+        val one = tapNextTo(":", 2)
+        assertTrue(one, one.contains("\"1 pomodoro\""))
         pomodoro.ui.ReminderPreferences.isTimerReminder = before // the stores outlive the test
         TimerStore2.timerReminderEnabledState.value = before
+        TimerStore2.setPomodoroCycle(4)
+        TimerStore2.setShortBreakMinutes(5)
+    }
+
+    /** Drags the open sheet's number wheel slowly, as a finger would, until it shows [target]. */
+    private fun pick(target: Int) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val wheel = views(Screen.windows().last()).single { it.id == life.enerjoy.alarm.R.id.loop_minute && it.isShown } as android.widget.NumberPicker
+        val t = android.os.SystemClock.uptimeMillis()
+        val dy = if (target > wheel.value) -2f else 2f // a finger moving up brings the larger numbers
+        fun touch(action: Int, time: Long, i: Int) =
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + time, action, wheel.width / 2f, wheel.height / 2f + dy * i, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0, 0)
+        var i = 0
+        while (wheel.value != target && i < 500) touch(android.view.MotionEvent.ACTION_MOVE, ++i * 16L, i)
+        touch(android.view.MotionEvent.ACTION_MOVE, i * 16L + 1_000, i)
+        touch(android.view.MotionEvent.ACTION_UP, i * 16L + 1_016, i)
+        settle()
+        assertEquals(target, wheel.value)
     }
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
