@@ -136,11 +136,11 @@ class HomeScreenFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { refresh() }
     }
 
-    /** Reloads the habits and the chosen day's list. */
+    /** Reloads the habits (not the deleted ones) and the chosen day's list. */
     suspend fun refresh() {
         val day = selectedDate.value.toDayIndex()
         val (habits, items) = withContext(Dispatchers.IO) {
-            HabitRoutineRepository.getAllHabits() to loadDay(day)
+            HabitRoutineRepository.getAllHabits().filter { it.endDate != -1 } to loadDay(day)
         }
         allHabits.value = habits
         dayItems.value = items

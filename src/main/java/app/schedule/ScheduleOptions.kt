@@ -9,7 +9,7 @@ sealed interface ScheduleOption
 enum class RepeatType(val labelRes: Int) {
     NoRepeat(R.string.p07_edit_once),
     Daily(R.string.daily),
-    Weekly(R.string.fixed_weekly),
+    Weekly(R.string.repeat_weekly),
     Monthly(R.string.p07_repeat_monthly),
     /** Saturday and Sunday. */
     Weekend(R.string.repeat_weekends),

@@ -66,6 +66,37 @@ class HabitCreateTest {
     fun close() = AppStart.close()
 }
 
+/** J-HAB-03/05: "+" on a later day of the week strip creates the habit from that day: its Repeat step's "Every week" reads and stores that day's weekday, from that day. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class HabitCreateOnLaterDayTest {
+    @Test
+    fun aWeeklyHabitCreatedOnALaterDayStartsThatDayOnItsWeekday() {
+        val day = LocalDate.now().plusDays(1)
+        // the strip shows today's week: tomorrow is in it when the week starts on Monday if tomorrow is a Sunday, else on Sunday
+        HabitRoutineRepository.weekStartOnMon = day.dayOfWeek == java.time.DayOfWeek.SUNDAY
+        TodayList.open(5558L, "Read")
+        assertTrue(Screen.click(day.dayOfMonth.toString()))
+        TodayList.settle()
+        assertTrue(Screen.click("+"))
+        TodayList.settle()
+        assertTrue(typeText("Fold laundry"))
+        val step = EditSteps.open(TodayList.activity.supportFragmentManager.fragments.filterIsInstance<HabitAddDialog>().single(), "Repeat")
+        assertTrue(Screen.click("Every week"))
+        val header = "Every week on " + weekday.DayIndexHelper.weekdayName(day.dayOfWeek) + " from " + with(app.util3.DateUtils) { day.format("MMM d, yyyy") }
+        val shown = TodayList.settle()
+        assertTrue(shown, shown.contains("\"$header\""))
+        EditSteps.backAndDone(step)
+        val habit = HabitRoutineRepository.getAllHabits().single { it.name == "Fold laundry" }
+        assertEquals(day, habit.getStartDate())
+        assertEquals(RepeatType.weekly, habit.repeatRule.getRepeatUnit())
+        assertEquals("${day.dayOfWeek.value % 7}", habit.repeatRule.rule.days)
+    }
+
+    @After
+    fun close() = AppStart.close()
+}
+
 /** J-HAB-02: with the remote chooser on (if_exist), the Routine tab's "+" shows the add chooser; its manual row (EntranceActionLambda 1) opens the create screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")

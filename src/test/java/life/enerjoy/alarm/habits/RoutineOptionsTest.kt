@@ -124,7 +124,7 @@ class RoutineSettingsTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-12: Manage tasks (options menu) lists the tasks in the first commit's rows (repeat line, tick box); Tags gives the ticked task a tag and clears the ticks, select-all then Delete ends them all. */
+/** J-HAB-12: Manage tasks (options menu) lists the tasks in the first commit's rows (repeat line, tick box); Tags gives the ticked task a tag and clears the ticks, select-all then Delete ends them all, and the Habits view lists them no more. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ManageTasksTest {
@@ -158,6 +158,12 @@ class ManageTasksTest {
         assertTrue(Screen.click("Delete"))
         TodayList.settle()
         assertEquals(listOf(-1, -1), listOf(id, 5166L).map { HabitRoutineRepository.getHabitById(it)!!.endDate })
+        // back on the Routine tab, its Habits view lists no deleted habit
+        TodayList.activity.onBackPressedDispatcher.onBackPressed()
+        TodayList.settle()
+        assertTrue(Screen.click("Habits"))
+        val habits = TodayList.settle()
+        assertTrue(habits, !habits.contains("\"Stretch\"") && !habits.contains("\"Walk\""))
     }
 
     @After

@@ -91,14 +91,15 @@ class HabitAddDialog : BaseFullScreenDialog() {
         // An unknown habitId, including the 0L fallback, starts from a default habit.
         val habit = HabitRepository.getHabitById(habitId) ?: DefaultHabits.newHabit()
         // createTime and startDate are overwritten even when an existing habit was loaded.
-        viewModel.setup(
+        // As in the editor, the edit states (start, repeat, time) take this habit's, so its steps start from its day.
+        viewModel.launchSaveRoutine(
             habit.copy(
                 updateTime = System.currentTimeMillis(),
                 startDate = getDay(),
             ),
             EditType.entries[1],
             DayUtils.dayIndexToLocalDate(getDay()),
-            reminder = HabitRepository.getReminderTime(habitId), restore = false,
+            HabitRepository.getReminderTime(habitId), false,
         )
 
         return createComposeView(requireContext()) {
