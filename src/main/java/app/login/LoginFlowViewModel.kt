@@ -40,8 +40,14 @@ class LoginFlowViewModel : ViewModel() {
         }
     }
 
-    /** Opens the login page [step] (LoginActionLambda sets it before showing LoginFragment). */
-    fun setStep(step: LoginStep) = navigateTo(step)
+    /**
+     * Opens the login page [step] (LoginActionLambda sets it before showing LoginFragment) as the first of this opening's
+     * history: Back from it ends the login, not a page an earlier opening left.
+     */
+    fun setStep(step: LoginStep) {
+        backStack.clear()
+        navigateTo(step)
+    }
 
     fun setLoginState(state: LoginState) {
         viewModelScope.launch {

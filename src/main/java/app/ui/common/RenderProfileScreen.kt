@@ -1,5 +1,6 @@
 package app.ui.common
 
+import android.content.SharedPreferences
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +9,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import app.user.UserProfile
 import androidx.compose.runtime.livedata.observeAsState
@@ -50,9 +51,15 @@ fun RenderProfileScreen(modifier: Modifier, navController: NavController, viewMo
     ResumeEffect { LazyFactory(12).invoke() }
     val loginState by AccountManager.loginState.observeAsState()
     val name by viewModel.userName.collectAsState()
-    // A login made while the tab shows (the login pages keep the name given in UserProfile) shows its name.
-    LaunchedEffect(loginState) {
-        if (loginState == LoginState.Login && UserProfile.username.isNotEmpty()) viewModel.updateUserName(UserProfile.username)
+    // A login made while the tab shows (the login pages, and the account's profile fetched after a login, keep the name
+    // in UserProfile) shows its name.
+    DisposableEffect(loginState) {
+        val show = { if (loginState == LoginState.Login && UserProfile.username.isNotEmpty()) viewModel.updateUserName(UserProfile.username) }
+        show()
+        val prefs = UserProfile.getSettings().getPreferences()
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == "username") show() }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        onDispose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
     Column(modifier.fillMaxSize().statusBarsPadding().padding(horizontal = 20.dp, vertical = 12.dp)) {
         Text(stringResource(R.string.tab_title_profile), color = Color(0xFF0E1618), fontSize = 20.sp, style = AppTextStyles.title)

@@ -3,6 +3,7 @@ package app.ui.login
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
 import app.auth.CredentialValidator
 import app.loginstate.EmailInvalid
 import app.loginstate.EmailNotFound
@@ -12,8 +13,11 @@ import app.state.Connected
 import app.state.Loading
 import app.user.UserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.R
+import network.JsonPoster
 import state.LoginState as LoginResult
 import toast.ToastMessage
 
@@ -80,9 +84,12 @@ fun LoginFlowViewModel.updateStep(step: LoginStep) {
 /** The progress overlay's message, while the login runs. */
 val LoginFlowViewModel.uiState: LiveData<ErrorState> get() = messages
 
-/** Shows the flow's toast messages in [toastState] while the screen is composed. */
+/**
+ * Shows the flow's toast messages in [toastState] while the screen is composed: those sent from when it collects, not
+ * the last one an earlier form was sent.
+ */
 suspend fun LoginFlowViewModel.collectMessages(toastState: ToastState) {
-    toastEvents.asFlow().collect { toastState.show(it.text) }
+    toastEvents.asFlow().drop(if (toastEvents.isInitialized) 1 else 0).collect { toastState.show(it.text) }
 }
 
 private fun LoginFlowViewModel.toastError() {
@@ -114,8 +121,9 @@ fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableStat
 }
 
 /**
- * The registration's outcome: success (true) keeps [name] and [email] as the profile's and ends the login flow;
- * a failure the login flow tells (LoginFlowHandler).
+ * The registration's outcome: success (true) keeps [name] and [email] as the profile's, makes [name] the new account's
+ * name on the server (the name editor's PUT api/account/me) and ends the login flow; a failure the login flow tells
+ * (LoginFlowHandler).
  */
 @Suppress("UNUSED_PARAMETER")
 fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: String, emailField: MutableState<FieldState>) {
@@ -123,6 +131,7 @@ fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: 
         true -> {
             UserProfile.username = name.trim()
             UserProfile.email = email.trim()
+            viewModelScope.launch { JsonPoster.postJson(name.trim()) }
             setLoginState(LoginResult.Success)
         }
     }

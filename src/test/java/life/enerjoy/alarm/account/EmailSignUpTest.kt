@@ -35,7 +35,8 @@ import server.Users
 class EmailSignUpTest : ProfileTabTest() {
     /**
      * J-ACC-01..03: the profile's login line opens the login home; its e-mail way makes the account on the server, logs in
-     * and shows the name typed; after a sign-out, the e-mail sign-in logs in again.
+     * and shows the name typed; after a sign-out, the e-mail sign-in logs in again; a second account signed up with its
+     * name, each account signed in after the other shows its own name; a form shows only its own tries' messages.
      */
     @Test
     fun profileLoginSignsUpByEmail() {
@@ -53,13 +54,7 @@ class EmailSignUpTest : ProfileTabTest() {
         await("the typed name") { Screen.dump().contains("compose \"Ann\" [clickable]") }
         // after a sign-out the login home opens again with no progress left over; a wrong password is told on the
         // sign-in form, which stays; the right one logs in and the Me tab shows the account's name
-        tap("Settings")
-        tapRow("Account")
-        tapRow("Log out")
-        tap("Log out")
-        await("logout") { AccountManager.loginState.value != LoginState.Login && !AccountManager.hasSessionToken }
-        activity.onBackPressedDispatcher.onBackPressed()
-        tap("Me")
+        logOut()
         val again = tap("Log in")
         assertTrue(again, again.contains("Keep your routines safe") && !again.contains("Logging in"))
         tapLink("Already have an account? Log in", "Log in")
@@ -72,5 +67,51 @@ class EmailSignUpTest : ProfileTabTest() {
         tap("Log in")
         await("signed in") { AccountManager.loginState.value == LoginState.Login && !Screen.dump().contains("Forgot password?") }
         await("the account's name") { Screen.dump().contains("compose \"Ann\" [clickable]") }
+        // a second account: its sign-up page shows no message before its own try, and its name becomes the account's
+        logOut()
+        tap("Log in")
+        val second = tap("Continue with e-mail")
+        assertTrue(second, second.contains("\"Create account\"") && !second.contains("Something went wrong"))
+        type("Ben Lee", "ben@example.com", "secret456")
+        tap("Sign up")
+        await("the second account's name") { Screen.dump().contains("compose \"Ben Lee\" [clickable]") }
+        await("the name on the server") { Users.byLogin("email:ben@example.com")!!.profile["name"]?.asString == "Ben Lee" }
+        // a system Back on the sign-in page goes back to the login home and leaves no form; each account signed in
+        // after the other shows its own name
+        logOut()
+        tap("Log in")
+        tapLink("Already have an account? Log in", "Log in")
+        back()
+        val closed = show()
+        assertTrue(closed, closed.contains("Keep your routines safe") && !closed.contains("Forgot password?") && !closed.contains("Create account"))
+        val signIn = tapLink("Already have an account? Log in", "Log in")
+        assertTrue(signIn, signIn.contains("Forgot password?") && !signIn.contains("Something went wrong"))
+        signIn("ann@example.com", "secret123", "Ann")
+        logOut()
+        tap("Log in")
+        tapLink("Already have an account? Log in", "Log in")
+        signIn("ben@example.com", "secret456", "Ben Lee")
+    }
+
+    private fun signIn(email: String, password: String, name: String) {
+        type(email, password)
+        tap("Log in")
+        await("signed in") { AccountManager.loginState.value == LoginState.Login && !Screen.dump().contains("Forgot password?") }
+        await("$name's name") { Screen.dump().contains("compose \"$name\" [clickable]") }
+    }
+
+    private fun back() {
+        Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        Screen.windows().last().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+    }
+
+    private fun logOut() {
+        tap("Settings")
+        tapRow("Account")
+        tapRow("Log out")
+        tap("Log out")
+        await("logout") { AccountManager.loginState.value != LoginState.Login && !AccountManager.hasSessionToken }
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap("Me")
     }
 }
