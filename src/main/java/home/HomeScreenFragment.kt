@@ -29,6 +29,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -50,6 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import alarm.schedule.dao.LambdaAdapter
+import app.actions.ScreenshotDetector
 import app.barcode.BarcodeWriter
 import app.compose.compose
 import alarm.habit.edit.habitDeleteCoroutine
@@ -57,6 +61,8 @@ import app.habit3.HabitRoutineRepository
 import app.habit3.deleteRecord
 import app.habit3.getSourceReminderDao
 import app.ui.callbacks.ComposeLambda2
+import app.ui.callbacks.DispatchLambda
+import app.gallery.MediaObserverLambda
 import app.dispatch.StateSetterLambda
 import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
@@ -70,6 +76,7 @@ import java.time.LocalDate
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
@@ -103,6 +110,9 @@ class HomeScreenFragment : BaseFragment() {
     /** The chosen day's habits, for the banner. */
     val dayItems = mutableStateOf<List<HabitItemData>>(emptyList())
 
+    /** Offers to share the routine when a screenshot is taken while the screen is shown. */
+    val screenshotDetector by lazy { ScreenshotDetector(requireContext()) }
+
     override fun getScreenName(): String = "HomeScreen"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -118,6 +128,17 @@ class HomeScreenFragment : BaseFragment() {
         // A joined challenge's start turns the list to the day its habits start (each day delivered once, LambdaAdapter 20).
         val turn = Observer<Int> { selectDate(DateUtils.dayIndexToLocalDate(it)) }
         RoutineViewModel.wellHubEvents.observe(viewLifecycleOwner) { LambdaAdapter(20, RoutineViewModel.wellHubEvents, turn).invoke(it) }
+    }
+
+    // The screenshot observers are registered while the screen is shown (MediaObserverLambda 0) and unregistered after (1).
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch(block = MediaObserverLambda(screenshotDetector, null, 0) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onPause() {
+        lifecycleScope.launch(block = MediaObserverLambda(screenshotDetector, null, 1) as suspend CoroutineScope.() -> Unit)
+        super.onPause()
     }
 
     fun currentTab(): Int = selectedTab.intValue
@@ -186,7 +207,11 @@ class HomeScreenFragment : BaseFragment() {
 
     // Lowered-form pieces of the body (ComposeLambda2 kind 20).
 
-    fun Background(modifier: Modifier?, composer: Composer, changed: Int) = composer.compose { HomeBackground(modifier ?: Modifier) }
+    fun Background(modifier: Modifier?, composer: Composer, changed: Int) = composer.compose {
+        // The screen's effect (DispatchLambda 7): its HABIT_FINISH handlers and screenshot listener, undone on dispose.
+        DisposableEffect(screenshotDetector, DispatchLambda(screenshotDetector, 7) as DisposableEffectScope.() -> DisposableEffectResult)
+        HomeBackground(modifier ?: Modifier)
+    }
 
     fun Banner(modifier: Modifier, composer: Composer, changed: Int) = composer.compose { DayBanner(modifier) }
 

@@ -1,10 +1,6 @@
 package app.actions
 
-import app.dialog.BaseDialogFragment
+import app.listeners.ScreenshotListener
 
-/** What a screenshot on a screen does, chosen by [kind]: 7 offers to share the routine. */
-class DetectorCallback(val kind: Int) : () -> Unit {
-    override fun invoke() {
-        BaseDialogFragment.show2(RoutineSharingFragment(), null, kind)
-    }
-}
+/** A screen's screenshot listener, chosen by [kind]: 7 offers to share the routine (TaskRunner 10). */
+class DetectorCallback(val kind: Int) : ScreenshotListener

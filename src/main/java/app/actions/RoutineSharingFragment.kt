@@ -84,11 +84,12 @@ class RoutineSharingFragment : BaseDialogFragment() {
         TaskRunner(this, 8).run()
     }
 
-    /** Today's habits under the selected tag. */
+    /** Today's habits (those scheduled today, as the day list) under the selected tag. */
     fun habits(): List<String> {
         val tag = selectedTag.value
-        return HabitRoutineRepository.getHabitsForDay(DateUtils.getTodayIndex())
-            .filter { tag !is TagParcelable || it.tag.split(",").contains(tag.tag) }
+        val today = DateUtils.getTodayIndex()
+        return HabitRoutineRepository.getHabitsForDay(today)
+            .filter { it.isCheckedOn(today) && (tag !is TagParcelable || it.tag.split(",").contains(tag.tag)) }
             .map { it.name }
     }
 

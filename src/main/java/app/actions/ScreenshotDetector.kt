@@ -46,19 +46,16 @@ class ScreenshotDetector(context: Context) {
      * These are created before the fields below but read them only in onChange, so they must not
      * be registered before construction completes.
      */
-    val internalObserver = MediaStoreObserver(this, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
-    val externalObserver = MediaStoreObserver(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+    @JvmField val internalObserver = MediaStoreObserver(this, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+    @JvmField val externalObserver = MediaStoreObserver(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
 
-    val resolver = context.applicationContext.contentResolver
-    val started = AtomicBoolean(false)
+    @JvmField val resolver = context.applicationContext.contentResolver
+    @JvmField val started = AtomicBoolean(false)
     /**
      * Scheduled checks run on the main thread.
      */
     val handler = Handler(Looper.getMainLooper())
     var listener: ScreenshotListener? = null
-
-    /** What a detected screenshot does on the screen that set it (null = nothing). */
-    var onTrigger: (() -> Unit)? = null
     var lastPath: String? = null
     /** Posted 500 ms after a new screenshot: opens the routine sharing screen (TaskRunner 10). */
     val checkRunnable = app.dispatch2.TaskRunner(this, 10)

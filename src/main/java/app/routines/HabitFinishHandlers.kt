@@ -25,6 +25,6 @@ class DisposeRegistration(
         EventBus.unregister("HABIT_FINISH", listener)
         EventBus.unregister("HABIT_FINISH", callback)
         EventBus.unregister("HABIT_FINISH", refresher)
-        detector.onTrigger = null
+        detector.listener = null
     }
 }

@@ -358,7 +358,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         EventBus.register("HABIT_FINISH", listener)
         EventBus.register("HABIT_FINISH", callback)
         EventBus.register("HABIT_FINISH", refresher)
-        detector.onTrigger = DetectorCallback(7)
+        detector.listener = DetectorCallback(7)
         return DisposeRegistration(observer, listener, callback, refresher, detector, 0)
     }
 

@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.habits
 
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -13,6 +14,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.actions.RoutineSharingFragment
 import androidx.compose.ui.state.ToggleableState
 import app.habit3.HabitRoutineRepository
+import app.util3.DateUtils
+import alarm.schedule.repeat.RepeatConfig
+import java.time.LocalDateTime
+import java.time.ZoneId
 import habits.HabitFactory
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
@@ -164,7 +169,10 @@ class ManageTasksTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-15: Share my routine (options menu) opens the sharing screen with today's habits; its tag sheet keeps one tag's habits; Save puts the image in Pictures, Share sends it. */
+/**
+ * J-HAB-15: Share my routine (options menu) opens the sharing screen with today's habits (not one that starts tomorrow); its
+ * tag sheet keeps one tag's habits; Save puts the image in Pictures, Share sends it. A screenshot on the Routine tab opens it too.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ShareRoutineTest {
@@ -172,13 +180,15 @@ class ShareRoutineTest {
     fun shareMyRoutineFiltersByTagThenSavesAndSendsTheImage() {
         HabitRoutineRepository.addCustomTag("Work")
         HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5167L, originID = 5167L, name = "Email", weight = 1, tag = "Work"))
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5168L, originID = 5168L, name = "Dentist", weight = 1,
+            startDate = DateUtils.getTodayIndex() + 1, repeatConfig = HabitRoutineRepository.getGson().toJson(RepeatConfig(unit = 0))))
         RoutineOptions.open(5164L, "Read")
         assertTrue(Screen.click("Share my routine"))
         TodayList.settle()
         val sharing = TodayList.activity.supportFragmentManager.findFragmentByTag(RoutineSharingFragment::class.java.name) as RoutineSharingFragment
         fun shown() = RoutineOptions.roots(sharing.binding!!).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        assertTrue(shown().toString(), shown().containsAll(listOf("Read", "Email")))
+        assertTrue(shown().toString(), shown().containsAll(listOf("Read", "Email")) && !shown().contains("Dentist"))
         assertTrue(Screen.click("All"))
         val sheet = TodayList.settle()
         assertTrue(sheet, sheet.contains("\"Work\""))
@@ -196,6 +206,23 @@ class ShareRoutineTest {
         val send = shadowOf(TodayList.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertNotNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun aScreenshotOnTheRoutineTabOpensTheSharingScreen() {
+        TodayList.open(5169L, "Read")
+        val resolver = TodayList.activity.contentResolver
+        val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val taken = LocalDateTime.of(2026, 12, 20, 2, 15).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // a new screenshot in the media store, which tells its observers
+        resolver.insert(uri, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_20261220-021500.png")
+            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots")
+            put(MediaStore.Images.Media.DATE_TAKEN, taken)
+        })
+        resolver.notifyChange(uri, null)
+        TodayList.settle()
+        assertNotNull(TodayList.activity.supportFragmentManager.findFragmentByTag(RoutineSharingFragment::class.java.name))
     }
 
     @After

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import Ib.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.actions.ScreenshotDetector;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * kind 0 registers the image content observers once; any other kind unregisters them.
  */
-public final class MediaObserverLambda extends SuspendLambda implements Function2 {
+public final class MediaObserverLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public MediaObserverLambda(ScreenshotDetector holder, Continuation completion, int kind) {
         // Arity 2: the scope plus the continuation.
         super(2, completion);
@@ -42,7 +42,7 @@ public final class MediaObserverLambda extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object value, Object completionArg) {
         int kind = this.kind;
-        D_2 scope = (D_2) value;
+        CoroutineScope scope = (CoroutineScope) value;
         Continuation completion = (Continuation) completionArg;
         switch (kind) {
             case 0:
