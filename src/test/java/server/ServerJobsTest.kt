@@ -97,6 +97,19 @@ class ServerJobsTest {
         return Users.byToken(AccountManager.getToken())!!
     }
 
+    /**
+     * Stores a test's data with the push lock held, so that no push its storing starts (by the signed-in push
+     * when the account counted as migrated before it had data) takes the data before the anonymous upload.
+     */
+    private fun storeWithoutPush(store: () -> Unit) {
+        await("the push lock") { !HabitSyncManager.pullLock.get() && HabitSyncManager.syncLock.compareAndSet(false, true) }
+        try {
+            store()
+        } finally {
+            HabitSyncManager.syncLock.set(false)
+        }
+    }
+
     /** Runs [block] in an anonymous session; an account an earlier test signed in is set aside meanwhile. */
     private fun anonymously(block: () -> Unit) {
         val prefs = AccountManager.getPrefs()
@@ -284,16 +297,18 @@ class ServerJobsTest {
      */
     @Test
     fun anonymousUploadSendsStoredData() = anonymously {
-        runBlocking { HabitSyncManager.performSync() } // action.db emptied, the stored data not yet queued
         val id = System.currentTimeMillis()
-        HabitRoutineRepository.addHabit(
-            RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Knit", "#ffffff", 0, id, 1, false, null, null, 0),
-            addTodayRecord = false,
-        )
-        RalvoRaStore.addRecord(RalvoRa("mood-$id", "happy", "sunny", "calm", "walk", DateUtils.getTodayIndex(), 600), "HomePage")
-        ReflectionViewModel(TextContent(false, "", "", "Evening", listOf(Rule("How was today?", "Input", "")), "", ""), "evening-$id")
-            .apply { updateAnswer("Calm") }.saveAnswers()
-        HabitSyncManager.getSettings().putBoolean("anonymous_migrated", false)
+        storeWithoutPush {
+            runBlocking { HabitSyncManager.performSync() } // action.db emptied, the stored data not yet queued
+            HabitRoutineRepository.addHabit(
+                RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Knit", "#ffffff", 0, id, 1, false, null, null, 0),
+                addTodayRecord = false,
+            )
+            RalvoRaStore.addRecord(RalvoRa("mood-$id", "happy", "sunny", "calm", "walk", DateUtils.getTodayIndex(), 600), "HomePage")
+            ReflectionViewModel(TextContent(false, "", "", "Evening", listOf(Rule("How was today?", "Input", "")), "", ""), "evening-$id")
+                .apply { updateAnswer("Calm") }.saveAnswers()
+            HabitSyncManager.getSettings().putBoolean("anonymous_migrated", false)
+        }
 
         fun sent(path: String, text: String) = LocalServer.received(path, "POST").any { it.body.contains(text) }
         await("anonymous upload") {
@@ -306,14 +321,16 @@ class ServerJobsTest {
     /** J-ACC-05: an anonymous upload the server keeps refusing is given up at the third failure: the data counts as migrated. */
     @Test
     fun anonymousUploadGivesUpAfterThreeFailures() = anonymously {
-        runBlocking { HabitSyncManager.performSync() }
-        val id = System.currentTimeMillis()
-        HabitRoutineRepository.addHabit(
-            RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Sew", "#ffffff", 0, id, 1, false, null, null, 0),
-            addTodayRecord = false,
-        )
-        HabitSyncManager.getSettings().putBoolean("anonymous_migrated", false)
-        HabitSyncManager.getSettings().putInt("anonymity_error_count", 0)
+        storeWithoutPush {
+            runBlocking { HabitSyncManager.performSync() }
+            val id = System.currentTimeMillis()
+            HabitRoutineRepository.addHabit(
+                RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Sew", "#ffffff", 0, id, 1, false, null, null, 0),
+                addTodayRecord = false,
+            )
+            HabitSyncManager.getSettings().putBoolean("anonymous_migrated", false)
+            HabitSyncManager.getSettings().putInt("anonymity_error_count", 0)
+        }
         LocalServer.route("api/habit/push", "POST") { Reply.error(503, "down") }
         try {
             await("first upload") { HabitSyncManager.startSyncIfNeeded(); LocalServer.received("api/habit/push").isNotEmpty() }

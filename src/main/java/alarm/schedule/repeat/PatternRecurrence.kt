@@ -6,6 +6,7 @@ import app.util3.DateUtils.weeksBetween
 import app.util3.Logger2
 import debug.DebugFlags
 import java.time.DateTimeException
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
@@ -57,9 +58,7 @@ class PatternRecurrence(
                         }
                         dayDate?.let { days.add(it) }
                     }
-                    // The result follows the order of repeatValues, so it is the earliest date
-                    // only when the values are ascending.
-                    val nextDate = days.filter { it >= startDate }.firstOrNull()
+                    val nextDate = days.filter { it >= startDate }.minOrNull()
                     if (nextDate != null) {
                         if (DebugFlags.enabled) {
                             Logger2.flags.run {
@@ -87,7 +86,7 @@ class PatternRecurrence(
                         // first pass.
                         days.add(current.with(TemporalAdjusters.nextOrSame(offsetToDayOfWeek(day))))
                     }
-                    val nextDate = days.firstOrNull()
+                    val nextDate = days.minOrNull()
                     if (nextDate != null) {
                         if (DebugFlags.enabled) {
                             Logger2.flags.run {
@@ -136,7 +135,7 @@ class PatternRecurrence(
                                 }
                                 days.filter {
                                     it >= fromDate && it <= endDate && it >= startDate
-                                }.firstOrNull()?.let {
+                                }.minOrNull()?.let {
                                     if (DebugFlags.enabled) {
                                         Logger2.flags.run {
                                             first.toString()
@@ -167,12 +166,13 @@ class PatternRecurrence(
                         val first = it
                         repeat(3) {
                             val days = arrayListOf<LocalDate>()
+                            // Candidates are the listed days of current's week (Sunday first, as
+                            // weeksBetween counts); the earliest inside fromDate..endDate is returned.
+                            val weekStart = current.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
                             for (day in repeatValues) {
-                                days.add(current.with(TemporalAdjusters.nextOrSame(offsetToDayOfWeek(day))))
+                                days.add(weekStart.with(TemporalAdjusters.nextOrSame(offsetToDayOfWeek(day))))
                             }
-                            // Candidates come in repeatValues order; only the first one inside
-                            // fromDate..endDate is returned.
-                            days.filter { day -> day >= fromDate && day <= endDate }.firstOrNull()?.let {
+                            days.filter { day -> day >= fromDate && day <= endDate && day >= startDate }.minOrNull()?.let {
                                 if (DebugFlags.enabled) {
                                     Logger2.flags.run {
                                         first.toString()

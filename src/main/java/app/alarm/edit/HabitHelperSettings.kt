@@ -81,7 +81,7 @@ object HabitHelperSettings : SettingsProvider {
                     // When describeDays() returns exactly the weekdays or weekdays_number text, no
                     // "every … on" prefix is added and the days stand alone.
                     AppResources.getStringRes(R.string.weekdays), AppResources.getStringRes(R.string.weekdays_number) -> ""
-                    else -> "${if (repeat.interval > 1) "" else AppResources.getStringRes(R.string.every)} ${AppResources.getStringRes(R.string.on_days)} "
+                    else -> "${if (repeat.interval > 1) "" else AppResources.getStringRes(R.string.every) + " "}${AppResources.getStringRes(R.string.on_days)} "
                 }
                 "$label$intervalStr$dayLabel$days"
             }

@@ -66,7 +66,7 @@ class HabitCreateTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-03/05: "+" on a later day of the week strip creates the habit from that day: its Repeat step's "Every week" reads and stores that day's weekday, from that day. */
+/** J-HAB-03/05: "+" on a later day of the week strip creates the habit from that day: its Repeat step's "Every week" reads and stores that day's weekday, from that day; a habit on that day and an earlier weekday starts that day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitCreateOnLaterDayTest {
@@ -91,6 +91,39 @@ class HabitCreateOnLaterDayTest {
         assertEquals(day, habit.getStartDate())
         assertEquals(RepeatType.weekly, habit.repeatRule.getRepeatUnit())
         assertEquals("${day.dayOfWeek.value % 7}", habit.repeatRule.rule.days)
+    }
+
+    @Test
+    fun aHabitEveryTwoWeeksOnAnEarlierWeekdayAndThatDayStartsThatDay() {
+        val day = LocalDate.now().plusDays(1)
+        HabitRoutineRepository.weekStartOnMon = day.dayOfWeek == java.time.DayOfWeek.SUNDAY
+        TodayList.open(5559L, "Read")
+        assertTrue(Screen.click(day.dayOfMonth.toString()))
+        TodayList.settle()
+        assertTrue(Screen.click("+"))
+        TodayList.settle()
+        assertTrue(typeText("Tidy desk"))
+        val step = EditSteps.open(TodayList.activity.supportFragmentManager.fragments.filterIsInstance<HabitAddDialog>().single(), "Repeat")
+        assertTrue(Screen.click("Every week"))
+        TodayList.settle()
+        // the weekday before the day's (0: Sunday) comes first in the rule, unless the day is a Sunday
+        val names = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+        val weekdays = listOf(day.dayOfWeek.value % 7, (day.dayOfWeek.value + 6) % 7).sorted()
+        assertTrue(Screen.click(names[weekdays.first { it != day.dayOfWeek.value % 7 }]))
+        TodayList.settle()
+        assertTrue(Screen.click("Interval"))
+        TodayList.settle()
+        assertTrue(Screen.click("+"))
+        val header = "Every 2 weeks on " + weekdays.joinToString(", ") { names[it] } + " from " + with(app.util3.DateUtils) { day.format("MMM d, yyyy") }
+        val shown = TodayList.settle()
+        assertTrue(shown, shown.contains("\"$header\""))
+        step.requireDialog().onBackPressed()
+        val screen = TodayList.settle()
+        assertTrue(screen, screen.contains("\"Starts tomorrow\""))
+        assertTrue(Screen.click("Done"))
+        val list = TodayList.settle()
+        assertTrue(list, list.contains("\"Tidy desk\""))
+        assertEquals(day, HabitRoutineRepository.getAllHabits().single { it.name == "Tidy desk" }.getStartDate())
     }
 
     @After
