@@ -150,8 +150,10 @@ class HomeScreenFragment : BaseFragment() {
         selectedTab.intValue = tab.index()
     }
 
+    /** Chooses a day that the day pager has ([DAYS_BACK] before today to [DAYS_AHEAD] after); another day is not chosen. */
     fun selectDate(date: LocalDate) {
-        if (date == selectedDate.value) return
+        val today = LocalDate.now()
+        if (date == selectedDate.value || date !in today.minusDays(DAYS_BACK.toLong())..today.plusDays(DAYS_AHEAD.toLong())) return
         selectedDate.value = date
         selectedDay.value = date.toDayIndex()
         viewLifecycleOwner.lifecycleScope.launch { refresh() }

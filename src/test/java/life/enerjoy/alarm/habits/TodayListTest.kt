@@ -54,11 +54,25 @@ object TodayList {
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
-    fun longPress(label: String): Boolean {
+    private fun roots(): List<RootForTest> {
         val roots = ArrayList<RootForTest>()
         fun find(v: View) { if (v is RootForTest) roots.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
         Screen.windows().forEach(::find)
-        for (root in roots) {
+        return roots
+    }
+
+    /** Turns the day pager to [page] as swipes would (its own go-to-page action). */
+    fun turnPager(page: Int): Boolean {
+        val pager = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull {
+            it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) && it.config.contains(SemanticsActions.ScrollToIndex)
+        } ?: return false
+        pager.config[SemanticsActions.ScrollToIndex].action?.invoke(page)
+        Screen.idle()
+        return true
+    }
+
+    fun longPress(label: String): Boolean {
+        for (root in roots()) {
             var n: SemanticsNode? = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } ?: continue
             while (n != null && !n.config.contains(SemanticsActions.OnLongClick)) n = n.parent
@@ -112,7 +126,7 @@ class HabitDeleteTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-01: a day of the today list's week strip opens that day: the header names it and the day pager shows its habits (a one-off habit only on its own day). */
+/** J-HAB-01: a day of the today list's week strip opens that day: the header names it and the day pager shows its habits (a one-off habit only on its own day); a day past the pager's last page is not chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class TodayWeekStripTest {
@@ -131,6 +145,24 @@ class TodayWeekStripTest {
         var page = TodayList.settle()
         for (i in 0 until 20) if (!page.contains("\"$title\"") || !page.contains("\"Dentist\"")) page = TodayList.settle()
         assertTrue(page, page.contains("\"$title\"") && page.contains("\"Dentist\""))
+    }
+
+    @Test
+    fun aDayOfTheStripPastTheDayPagersLastPageIsNotChosen() {
+        val last = java.time.LocalDate.now().plusDays(home.HomeScreenFragment.DAYS_AHEAD.toLong())
+        // the strip shows days after the last page: its week ends on a Saturday when it starts on Sunday, else on a Sunday
+        HabitRoutineRepository.weekStartOnMon = last.dayOfWeek == java.time.DayOfWeek.SATURDAY
+        HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = 5163L, originID = 5163L, name = "Dentist", weight = 2,
+            startDate = last.toEpochDay().toInt(), repeatConfig = "{\"u\":0,\"i\":1}"))
+        TodayList.open(5162L, "Read")
+        assertTrue(TodayList.turnPager(home.HomeScreenFragment.DAYS_BACK + home.HomeScreenFragment.DAYS_AHEAD))
+        fun title(day: java.time.LocalDate) = day.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) + " " + day.dayOfMonth
+        var page = TodayList.settle()
+        for (i in 0 until 20) if (!page.contains("\"${title(last)}\"") || !page.contains("\"Dentist\"")) page = TodayList.settle()
+        assertTrue(page, page.contains("\"${title(last)}\"") && page.contains("\"Dentist\""))
+        assertTrue(Screen.click(last.plusDays(1).dayOfMonth.toString()))
+        page = TodayList.settle()
+        assertTrue(page, page.contains("\"${title(last)}\"") && !page.contains("\"${title(last.plusDays(1))}\"") && page.contains("\"Dentist\""))
     }
 
     @After
