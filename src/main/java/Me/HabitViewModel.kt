@@ -46,7 +46,7 @@ class HabitViewModel : ViewModel() {
     private suspend fun reload() {
         val habit = selectedHabitState.value
         val month = monthState.value
-        dayStates.value =
+        val states =
             if (habit == null) {
                 emptyMap()
             } else {
@@ -57,5 +57,8 @@ class HabitViewModel : ViewModel() {
                     }.toMap()
                 }
             }
+        if (selectedHabitState.value == habit && monthState.value == month) {
+            dayStates.value = states
+        }
     }
 }
