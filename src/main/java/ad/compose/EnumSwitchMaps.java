@@ -41,6 +41,6 @@ public abstract class EnumSwitchMaps {
             detailsMap[1] = 1;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$subscribe$ReminderPhase = detailsMap;
+        $SwitchMap$subscribe$ReminderPhase = phaseMap;
     }
 }
