@@ -34,6 +34,6 @@ public abstract class ReminderMappings {
       try {
          detailsMap[1] = 1;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$subscribe$ReminderPhase = detailsMap;
+      $SwitchMap$subscribe$ReminderPhase = phaseMap;
    }
 }
