@@ -181,6 +181,7 @@ internal fun getCuidAsync(block: (Any?) -> Any?) {
 /**
  * The flag is set before setup runs, so a setup that throws is not retried.
  */
+@Synchronized
 private fun initIds() {
     if (initialized) return
     val application = ComposeHelpers.getApplication()
