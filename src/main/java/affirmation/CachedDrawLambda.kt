@@ -20,8 +20,10 @@ class CachedDrawLambda(
         when (kind) {
             0 -> {
                 val scope = p1 as ContentDrawScope
-                // The recording bounds are fixed at 400 by 500, whatever the scope's actual size.
-                val recording = picture.beginRecording(400, 500)
+                // The recording bounds follow the scope's actual size.
+                val width = scope.size.width.toInt()
+                val height = scope.size.height.toInt()
+                val recording = picture.beginRecording(width, height)
                 val recordingCanvas = Canvas(recording)
                 // The scope's drawing is redirected into the picture while the content is drawn;
                 // draw() puts back the scope's density, direction, canvas and size afterwards,
