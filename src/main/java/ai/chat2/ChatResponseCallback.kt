@@ -23,6 +23,7 @@ import app.util3.Logger2
 import com.google.gson.reflect.TypeToken
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.feature.ai.AIChatDialog
+import org.json.JSONException
 import org.json.JSONObject
 import ai.chat3.getGson
 
@@ -55,8 +56,8 @@ class ChatResponseCallback(
                         val s1 = wrapper.reply.content
                         if (DebugFlags.enabled) { Logger2.instance::class.java }
                         // JSONObject throws JSONException when the reply content is not a JSON
-                        // object, and nothing here catches it.
-                        val obj = JSONObject(s1)
+                        // object; such a reply is read as an empty object and shown as failed.
+                        val obj = try { JSONObject(s1) } catch (e: JSONException) { JSONObject() }
                         val reply = obj.optString("response")
                         if (DebugFlags.enabled) { Logger2.instance::class.java }
                         val routineArray = obj.optJSONArray("routine")
