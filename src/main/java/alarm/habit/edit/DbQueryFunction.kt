@@ -267,9 +267,9 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 val fsLocal = ComposeUtils.acquireHandle()
                 val cbLocal = fsLocal?.takeCallback()
                 // The state is saved after the callback has been taken from the same handle, and
-                // it is restored straight away with that callback.
+                // it is restored with that callback once the writes are done.
                 val prevL = ComposeUtils.saveState(fsLocal)
-                ComposeUtils.restoreState(fsLocal, prevL, cbLocal)
+                try {
                 var s = w.size
                 var end = this.value
                 // -1 means no count was set; 2 is used then
@@ -278,6 +278,9 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 // writes 10 and 11. A size of 0, or any negative size other than -1, writes
                 // nothing.
                 for (i in 0 until s) w.write(end + i)
+                } finally {
+                    ComposeUtils.restoreState(fsLocal, prevL, cbLocal)
+                }
                 return Unit
             }
             6 ->{
