@@ -40,7 +40,7 @@ suspend fun habitDeleteCoroutine(
                 Toasts.showDeleteFailed()
             }
         } else {
-            onResult.invoke(false)
+            onResult.invoke(true)
         }
     }
 }
