@@ -71,6 +71,7 @@ class LifecycleObserverAdapter(
                     }
                     Lifecycle.Event.ON_RESUME -> {
                         if (wasPlaying.a) {
+                            wasPlaying.a = false
                             view.mediaPlayer?.start()
                             val callback = view.playbackCallback
                             if (callback != null) {
