@@ -15,6 +15,9 @@ internal fun pullRefreshOnRelease(
 
     val consumed: Float
     if (!refreshingState.value) {
+        if (offsetState.floatValue > pullThreshold) {
+            onRefresh(Unit)
+        }
         // The reset runs in a launched coroutine, so the check below can still read the offset
         // from before release.
         scope.launch {
