@@ -237,7 +237,7 @@ fun NoteInput(
             Modifier.padding(top = 120.dp).fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            NoteTextField(text = text.value, onTextChange = { input -> text.value = input })
+            NoteTextField(text = text.value, onTextChange = { input -> if (input.length <= 20) text.value = input })
 
             Text(
                 text = "${text.value.length}/20",
@@ -268,8 +268,8 @@ fun EditReminderScreen(
     // With no start time set, the view model's default time is used.
     val startTime = timeRange.first ?: viewModel.defaultTime
     val preview by viewModel.preview.collectAsState()
-    val reminderTime = remember { derivedStateOf { if (reminder.value.enabled) startTime else null } }
-    val reminderText = remember { derivedStateOf { if (reminder.value.enabled) startTime.toString() else "" } }
+    val reminderTime = remember(startTime) { derivedStateOf { if (reminder.value.enabled) startTime else null } }
+    val reminderText = remember(startTime) { derivedStateOf { if (reminder.value.enabled) startTime.toString() else "" } }
     val habitColor by editViewModel.color.collectAsState()
     val isUnchanged by viewModel.isUnchanged.collectAsState()
 
