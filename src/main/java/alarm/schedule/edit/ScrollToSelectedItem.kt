@@ -18,7 +18,7 @@ class ScrollToSelectedItem(
     override suspend fun invoke(p1: CoroutineScope) {
         var indexOffset = 0
         var break2Flag = false
-        // Each group takes one header item, then one item per full row of five icons.
+        // Each group takes one header item, then one item per row of up to five icons.
         arrayLoop@ for (element in list) {
             val key = element.first
             val value = element.second
@@ -28,6 +28,7 @@ class ScrollToSelectedItem(
             while (true) {
                 for (column in 0 until 5) {
                     if (!iterator.hasNext()) {
+                        if (column > 0) indexOffset ++
                         continue@arrayLoop
                     }
                     if (iterator.next() == selectedName.value && key != Strings.getStringRes(2131952382)) {
