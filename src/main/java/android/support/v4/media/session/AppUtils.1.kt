@@ -242,7 +242,7 @@ object AppUtils {
         // Whole values print without decimals, others with one decimal and no trailing ".0"
         fun trimZero(value: Double): String =
             if (value % 1.0 == 0.0) value.toInt().toString()
-            else String.format("%.1f", value).removeSuffix(".0")
+            else String.format(Locale.US, "%.1f", value).removeSuffix(".0")
 
         // Thresholds are inclusive: 1_000 prints "1" with the thousand suffix, 1_500 prints "1.5"
         // with it, 1_999 rounds to "2.0" and prints "2". Negative counts fall to the plain branch.
@@ -330,11 +330,11 @@ object AppUtils {
             var imageShift by remember { mutableStateOf(0f) }
             LaunchedEffect(imeBottom) {
                 // Keyboard height converted from px to dp. At density 2.75, an 825 px keyboard
-                // gives 300 dp. The value is reused as dp padding and, for imageShift, multiplied
-                // back to px.
+                // gives 300 dp. The parent box already lifts the content, so no extra padding is
+                // added; for imageShift the value is multiplied back to px.
                 val keyboardDp = imeBottom / marginDp
-                feedbackPadding = keyboardDp
-                titlePadding = keyboardDp
+                feedbackPadding = 0f
+                titlePadding = 0f
                 imageShift = keyboardDp
             }
 
@@ -661,11 +661,12 @@ object AppUtils {
             val canGoForward: Boolean =
                 monthDate.compareTo(currentRange.second.withDayOfMonth(1)) < 0
             // Remembered slots are read by position, so the order of rememberedValue calls in this
-            // body must stay the same between compositions. This one is built once and reused;
-            // onMonthChange is not swapped in on later passes.
+            // body must stay the same between compositions. This one is rebuilt whenever a new
+            // onMonthChange instance is passed.
+            val headerCallbackChanged = composer.changedInstance(onMonthChange)
             var headerCallback = composer.rememberedValue()
             val empty = ComposerEmpty.marker
-            if (headerCallback === empty) {
+            if (headerCallbackChanged || headerCallback === empty) {
                 headerCallback = CallbackDispatcher(5, onMonthChange)
                 composer.updateRememberedValue(headerCallback)
             }
