@@ -163,7 +163,7 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
     @Composable
     fun AddWaterContent() {
         val uiState = recordViewModel.uiState.collectAsState()
-        val volumeUnit by DrinkDataManager.volumeUnitFlow.collectAsState(initial = MetricUnits.OZ)
+        val volumeUnit by DrinkDataManager.volumeUnitFlow.collectAsState(initial = DrinkDataManager.volumeUnit)
         // These defaults are 330 for ML and 12 otherwise, matching the per-unit limits in
         // computeTotalAmount.
         val defaultAmount = if (volumeUnit == MetricUnits.ML) 330 else 12

@@ -9,12 +9,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.guide.GuideStorage
+import app.prefs.PreferenceStore
 import app.progress2.DrinkDataManager
 import app.util3.DateUtils
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -156,9 +158,47 @@ class DrinkTrackerTest {
         assertTrue(DrinkDataManager.addInHome)
     }
 
+    @Test
+    fun addWaterCalculatorOfAMillilitreUserWithNoAmountKeptOpensAt330Ml() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        // a new user who keeps millilitres (the start read the drink data already, so its unit
+        // flow is given the kept unit too); no amount typed yet
+        DrinkDataManager.volumeUnit = "ML"
+        DrinkDataManager.volumeUnitFlow.value = "ML"
+        DrinkDataManager.currentUnit = app.drink.MetricUnits
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        // J-DRK-06: the profile panel's Save sets the goal, the intro's Save opens the drink page
+        tap("Hydration")
+        tap("Save")
+        ShadowChoreographer.setPaused(true)
+        tap("Save")
+        // J-DRK-03: with no amount kept the calculator shows the unit's default, 330 ml, and keeps it
+        val calculator = tap("+ Drink")
+        assertTrue(calculator, calculator.contains("\"Add water\"") && calculator.contains("\"330\""))
+        assertEquals(330, DrinkDataManager.lastCustomAmount)
+    }
+
+    /**
+     * The drink settings are cached weakly and read the preferences of the app current when they were opened: a store
+     * left from an earlier test's app, collected mid-test, is reopened on this test's app and loses what was written to
+     * it. Each test opens it on its own app.
+     */
+    @Before
+    fun ownDrinkStore() {
+        synchronized(PreferenceStore.cache) { PreferenceStore.cache.remove("drink_data_manager") }
+    }
+
     @After
     fun close() {
         app.session.AccountManager.saveLogin(-1, "", "", "")
         AppStart.close()
+        // the drink data outlives the test: leave a new user's (no tracker, ounces) for the next
+        DrinkDataManager.reset()
+        DrinkDataManager.volumeUnitFlow.value = "OZ"
+        DrinkDataManager.currentUnit = app.drink.ImperialUnits
     }
 }
