@@ -327,7 +327,7 @@ fun showDropletAnimation(durationMillis: Int = 3000, color: Color, heightDp: Flo
             repeatMode = RepeatMode.Restart
         )
     )
-    Canvas(modifier = Modifier.fillMaxSize()) {
+    Canvas(modifier = mod.fillMaxSize()) {
         // one wave period scrolls across the width per cycle
         val amplitude = heightDp.dp.toPx()
         // The phase runs from 0 to 1000 over durationMillis, so the shift grows from 0 to the full
