@@ -450,7 +450,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                 } else {
                     null
                 }
-                for (pair in keys!!) {
+                for (pair in keys ?: return) {
                     ids.add(pair.appId)
                 }
                 for (appId in ids) {
