@@ -18,8 +18,8 @@ import project50.Project50PopupFragment
 class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, val flavor: Int) : TimingStrategy {
     var callback: (() -> Any?)? = null
     init {
-        // Flavor 1 gets the video callback, every other flavor the plan callback
-        if (flavor == 1)
+        // Every non-zero flavor gets the video callback, flavor 0 the plan callback
+        if (flavor != 0)
             callback = SwitchTask(2)
         else
             callback = SwitchTask(1)
