@@ -425,8 +425,8 @@ class EnterGoalNumberFragment : BaseDialogFragment() {
 
         val overrideValue = current * 10 + digit
 
-        return if (isInRange(overrideValue)) overrideValue
-        else current.coerceIn(args.minNumber, args.maxNumber)
+        return if (overrideValue < args.minNumber || isInRange(overrideValue)) overrideValue
+        else current
     }
 
     /**
