@@ -118,7 +118,7 @@ class HabitEditViewModel : ViewModel() {
         initial
         setTimes(start, end)
         pendingTime = if (start == null) -1 to 0
-        else (start.toSecondOfDay() / 60) to (if (end == null) 0 else ((end.toSecondOfDay() - start.toSecondOfDay()) / 60).coerceAtLeast(0))
+        else (start.toSecondOfDay() / 60) to (if (end == null) 0 else Math.floorMod(end.toSecondOfDay() - start.toSecondOfDay(), 24 * 60 * 60) / 60)
         changed()
     }
 
