@@ -74,7 +74,7 @@ class HabitScheduleViewModel : ViewModel() {
             if (futureBase.year == monthDate.year && futureBase.month == monthDate.month) {
                 futureBase.dayOfMonth
             } else {
-                if (monthDate.isBefore(startDate)) totalDays + 1 else 0
+                if (firstDay.isBefore(futureBase)) totalDays + 1 else 0
             }
         } else {
             totalDays + 1
