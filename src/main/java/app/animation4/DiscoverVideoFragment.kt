@@ -483,7 +483,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
     ) {
         val position = player.position.collectAsState()
         val dragProgress = remember { mutableFloatStateOf(0.0f) }
-        val progress = remember {
+        val progress = remember(isSeeking) {
             derivedStateOf {
                 if (isSeeking) {
                     dragProgress.floatValue
