@@ -77,6 +77,7 @@ class AudioPlayerViewModel(
             session = newSession
         }
         session?.load(UrlMediaItem(audio.audioUrl))
+        session?.player?.playWhenReady = true
         currentAudio.value = AudioInfo(audioId, audio)
         BrinoTor.trackEvent(
             "Audio_play",
@@ -104,6 +105,7 @@ class AudioPlayerViewModel(
                 )
             )
         }
+        AppContext.mainHandler.removeCallbacks(stopTimer)
         // Clearing session after release makes the next play build a fresh one.
         session?.release()
         session = null

@@ -6,6 +6,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
 import app.audio.AudioPlayerViewModel
+import app.compose.lambdas.PlayState
 import life.enerjoy.alarm.main.MainActivity
 import app.guide.GuideStorage
 import app.mood.RalvoRaStore
@@ -203,6 +204,31 @@ class LibraryTest {
         val audio = ViewModelProvider(activity)[AudioPlayerViewModel::class.java]
         assertTrue(audio.getRemainingTime() in 1..15 * 60_000L)
         audio.cancelTimer()
+    }
+
+    @Test
+    fun anotherAudioPlaysAfterTheMiniPlayerPausedTheFirst() {
+        library()
+        tap("Meditation")
+        play("Body scan")
+        val audio = ViewModelProvider(activity)[AudioPlayerViewModel::class.java]
+        // once the player plays and no longer loads, the bar shows its pause button (the bar's first clickable, in place of the loading animation)
+        repeat(100) { if (audio.playState.value != PlayState.Playing || audio.loadingState.value) { Thread.sleep(20); AppStart.idleFor(100) } }
+        assertEquals(PlayState.Playing, audio.playState.value)
+        assertFalse(audio.loadingState.value)
+        repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
+        val bar = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { root ->
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
+                nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "10 min · Meditation" } } }
+        }
+        nodes(bar).drop(1).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+        assertFalse(players().single().playWhenReady)
+        // a tap on another audio loads it into the same player, which plays it
+        tap("Morning calm")
+        assertTrue("the new audio is set to play after the pause", players().single().playWhenReady)
+        repeat(100) { if (audio.playState.value != PlayState.Playing) { Thread.sleep(20); AppStart.idleFor(100) } }
+        assertEquals(PlayState.Playing, audio.playState.value)
     }
 
     @Test
