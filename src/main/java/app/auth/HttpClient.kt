@@ -8,6 +8,7 @@ import app.network3.NetworkClient
 import app.session.AccountManager
 import com.google.gson.Gson
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import life.enerjoy.core.http.HttpResult
 import okhttp3.MediaType.Companion.toMediaType
@@ -48,6 +49,8 @@ object HttpClient {
         val body = Gson().toJson(param).toRequestBody("application/json".toMediaType())
         val response = api.forgotPassword(body)
         if (response.isSuccessful) SuccessResult(response) else ServerError(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorResult(e)
     }
