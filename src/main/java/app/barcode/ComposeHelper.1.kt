@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -40,6 +41,7 @@ import app.ui.modifier.noRippleClickable as clickableWithoutRipple
 import app.ui.theme.AppTextStyles
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -164,6 +166,10 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
                     val holder = audioViewModel.playerHolder
                     if (holder != null) {
                         val lifecycle = lifecycleOwner.lifecycle
+                        val trackingJob = remember(holder) { arrayOfNulls<Job>(1) }
+                        DisposableEffect(holder) {
+                            onDispose { trackingJob[0]?.cancel() }
+                        }
                         val positionFlow = holder.position
                         val player = holder.player
                         val position: StateFlow<Float> = if (player == null) {
@@ -172,9 +178,11 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
                             positionFlow.asStateFlow()
                         } else {
                             // Start tracking the playback position only once.
-                            lifecycle.coroutineScope.launch(start = CoroutineStart.LAZY) {
+                            trackingJob[0]?.cancel()
+                            trackingJob[0] = lifecycle.coroutineScope.launch(start = CoroutineStart.LAZY) {
                                 holder.trackPosition(player)
-                            }.start()
+                            }
+                            trackingJob[0]?.start()
                             positionFlow.asStateFlow()
                         }
                         val progress by position.collectAsState()
