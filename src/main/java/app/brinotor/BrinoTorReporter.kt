@@ -208,7 +208,13 @@ object BrinoTorReporter {
             errorMessage = e.localizedMessage
         }
 
-        val encryptResponseString = response?.body?.string()
+        val encryptResponseString = try {
+            response?.body?.string()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            errorMessage = e.localizedMessage
+            null
+        }
 
         val pingResult = encryptResponseString?.let {
             try {
