@@ -391,7 +391,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                         }
                     },
                     badge = badge,
-                    gotDate = LocalDate.now(),
+                    gotDate = fragment.arguments?.getString("got_date")?.let { LocalDate.parse(it) } ?: LocalDate.now(),
                     hide = false
                 )
             }
@@ -405,7 +405,11 @@ class BadgeShareFragment : BaseDialogFragment() {
             // This wait gives the attached view time to lay out and draw before the Picture is
             // read. If no draw has happened by then, the bitmap comes out blank. Leaving the
             // composition cancels the wait, and nothing is returned.
-            delay(500L)
+            try {
+                delay(500L)
+            } finally {
+                (composeView.parent as? ViewGroup)?.removeView(composeView)
+            }
 
             return try {
                 val density = fragment.resources.displayMetrics.density
