@@ -3,7 +3,6 @@
 package composeutil
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 
 /** Node updates in their compiled call form. */
@@ -11,6 +10,6 @@ object NodeUpdates {
     /** Stores [hash] as the node's composite key hash (remembered as [remembered]). */
     fun applyKeyHash(hash: Int, composer: Composer, remembered: Int, setter: ComposeUiNode.(Int) -> Unit) {
         composer.updateRememberedValue(remembered)
-        Updater<ComposeUiNode>(composer).set(hash, setter)
+        composer.apply(hash, setter)
     }
 }

@@ -65,7 +65,8 @@ class ChallengeCardContent(
             // The composite key hash is set on insertion, or when it differs from the remembered
             // value.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // This `when` must cover every ChallengeType, so a new type will not compile until it

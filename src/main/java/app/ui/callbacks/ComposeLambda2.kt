@@ -180,7 +180,8 @@ class ComposeLambda2(
             // The key hash is written when S is set, or when the value read back differs from the
             // current hash.
             if (composer.inserting || composer.rememberedValue() != boxHash) {
-                Updater<ComposeUiNode>(composer).set(boxHash, setKeyHash)
+                composer.updateRememberedValue(boxHash)
+                composer.apply(boxHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
@@ -248,7 +249,8 @@ class ComposeLambda2(
             Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                Updater<ComposeUiNode>(composer).set(columnHash, setKeyHash)
+                composer.updateRememberedValue(columnHash)
+                composer.apply(columnHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             screen.Header(null, composer, 0)
@@ -372,7 +374,8 @@ class ComposeLambda2(
                     Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rootHash) {
-                        Updater<ComposeUiNode>(composer).set(rootHash, setKeyHash)
+                        composer.updateRememberedValue(rootHash)
+                        composer.apply(rootHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(rootModifier, setModifier)
@@ -401,7 +404,8 @@ class ComposeLambda2(
                     Updater<ComposeUiNode>(composer).set(panelPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(panelLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != panelHash) {
-                        Updater<ComposeUiNode>(composer).set(panelHash, setKeyHash)
+                        composer.updateRememberedValue(panelHash)
+                        composer.apply(panelHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(panelModifier, setModifier)
                     val contentWidth = base.fillMaxWidth(1.0f)
@@ -421,7 +425,8 @@ class ComposeLambda2(
                     Updater<ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(contentLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != contentHash) {
-                        Updater<ComposeUiNode>(composer).set(contentHash, setKeyHash)
+                        composer.updateRememberedValue(contentHash)
+                        composer.apply(contentHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(contentModifier, setModifier)
                     val fadeWidth = base.fillMaxWidth(1.0f)
@@ -493,7 +498,8 @@ class ComposeLambda2(
                     Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != actionsHash) {
-                        Updater<ComposeUiNode>(composer).set(actionsHash, setKeyHash)
+                        composer.updateRememberedValue(actionsHash)
+                        composer.apply(actionsHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(actionsModifier, setModifier)
                     val buttonSize = base.fillMaxWidth(1.0f).aspectRatio(5.9074073f)
@@ -520,7 +526,8 @@ class ComposeLambda2(
                     Updater<ComposeUiNode>(composer).set(buttonPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(buttonLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != buttonHash) {
-                        Updater<ComposeUiNode>(composer).set(buttonHash, setKeyHash)
+                        composer.updateRememberedValue(buttonHash)
+                        composer.apply(buttonHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(buttonModifier, setModifier)
                     composer.compose { Text(composer.compose { stringResource(2131952582) }, modifier = with(boxScope) { base.align(Alignment.Center) }, style = boldStyle.copy(color = white, fontSize = 16.sp)) }

@@ -220,7 +220,8 @@ class AccountSettingsFragment : BaseFragment() {
             // The key hash is written only when composer.inserting is set or the stored value differs, so
             // an unchanged hash is not written again.
             if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
-                Updater<ComposeUiNode>(composer).set(rootKeyHash, setKeyHash)
+                composer.updateRememberedValue(rootKeyHash)
+                composer.apply(rootKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
@@ -243,7 +244,8 @@ class AccountSettingsFragment : BaseFragment() {
             Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
             val titleRes: Int? = 2131951621
@@ -315,7 +317,8 @@ class AccountSettingsFragment : BaseFragment() {
             Updater<ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(cardLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
-                Updater<ComposeUiNode>(composer).set(cardKeyHash, setKeyHash)
+                composer.updateRememberedValue(cardKeyHash)
+                composer.apply(cardKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(cardMaterialized, setModifier)
             // The name row is the only row whose handler depends on navController, so only that
@@ -394,7 +397,8 @@ class AccountSettingsFragment : BaseFragment() {
                 Updater<ComposeUiNode>(composer).set(overlayPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(overlayLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != overlayKeyHash) {
-                    Updater<ComposeUiNode>(composer).set(overlayKeyHash, setKeyHash)
+                    composer.updateRememberedValue(overlayKeyHash)
+                    composer.apply(overlayKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(overlayMaterialized, setModifier)
                 val center = Alignment.Center
@@ -509,7 +513,8 @@ class AccountSettingsFragment : BaseFragment() {
             Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                Updater<ComposeUiNode>(composer).set(boxKeyHash, setKeyHash)
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
@@ -571,7 +576,8 @@ class AccountSettingsFragment : BaseFragment() {
                     Updater<ComposeUiNode>(composer).set(circlePolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(circleLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != circleKeyHash) {
-                        Updater<ComposeUiNode>(composer).set(circleKeyHash, setKeyHash)
+                        composer.updateRememberedValue(circleKeyHash)
+                        composer.apply(circleKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(circleMaterialized, setModifier)
                     composer.compose {

@@ -263,7 +263,8 @@ class UserNameEditDialog : BaseDialog() {
             // The key hash is written only on insert or when the stored hash differs, which avoids
             // redundant node updates.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(materialized, setModifier)
@@ -294,7 +295,8 @@ class UserNameEditDialog : BaseDialog() {
             Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(columnLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
             val title = composer.compose { stringResource(2131952045) }
