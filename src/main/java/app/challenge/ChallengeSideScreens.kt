@@ -20,7 +20,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +45,8 @@ import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import java.time.Instant
 import java.time.ZoneId
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 
@@ -187,9 +191,14 @@ fun PrizeWatchFragmentScreen(fragment: PrizeWatchFragment) {
  * found).
  */
 class StreakInterruptViewModel(fragment: StreakInterruptFragment) {
-    val lostDays: Int by lazy {
-        val range = runBlocking { HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true) }
-        if (range != null && range.interrupted) range.end - range.start + 1 else 0
+    var lostDays: Int by mutableStateOf(0)
+        private set
+
+    init {
+        MainScope().launch {
+            val range = HabitRoutineRepository.getSummaryForMode(isMonthlyMode = true)
+            lostDays = if (range != null && range.interrupted) range.end - range.start + 1 else 0
+        }
     }
 }
 
