@@ -51,11 +51,11 @@ class ShareBadgeAction(
         // previous image.
         file2File.createNewFile()
 
-        val fOut = FileOutputStream(file2File)
-        // PNG is lossless, so Android ignores the quality value of 100.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-        fOut.flush()
-        fOut.close()
+        FileOutputStream(file2File).use { fOut ->
+            // PNG is lossless, so Android ignores the quality value of 100.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+            fOut.flush()
+        }
         val filePath = AppContext.get().getExternalFilesDir(null)?.absolutePath ?: ""
         val filePath2 = filePath + "/document/share.png"
         val imgFile = File(filePath2);
