@@ -71,9 +71,11 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
     private val routineViewModel: RoutineViewModel by viewModels()
     /**
      * Persisted in the "all_done_coin" settings. It is written true both in onStart and on first
-     * composition, and while it is true the card wording replaces the first-coin wording.
+     * composition, and if it was already true when the dialog first started, the card wording
+     * replaces the first-coin wording.
      */
     private var hasShown by booleanPreference("has_shown", false)
+    private var isFirstCoin = false
 
     @Composable
     fun Content() {
@@ -137,7 +139,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
 
                     Text(
                         modifier = Modifier.align(Alignment.CenterHorizontally).padding(bottom = anyhowW(12)),
-                        text = if(!hasShown) str(R.string.you_earned_this_badge) else str(
+                        text = if(isFirstCoin) str(R.string.you_earned_this_badge) else str(
                             R.string.you_applied_a_card_to_make_your_goal
                         ),
                         fontSize = 26.sp,
@@ -146,7 +148,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                     )
                     // If the highlight text is not found, indexOf gives -1 and no style is added.
                     // The end value is then unused.
-                    val annotatedString = if (!hasShown) buildAnnotatedString {
+                    val annotatedString = if (isFirstCoin) buildAnnotatedString {
                         val originalString = str(R.string.you_ve_secured_yourr_first_coin)
                         val startText =
                             str(R.string.let_s_keep_it_going_and_
@@ -331,6 +333,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
      * Marks the dialog as shown before the base class starts it.
      */
     override fun onStart() {
+        if (!hasShown) isFirstCoin = true
         hasShown = true
         super.onStart()
     }
