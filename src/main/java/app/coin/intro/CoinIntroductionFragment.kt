@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -156,6 +157,7 @@ class CoinIntroductionFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(start = scaledDp(6))
                     .offset(y = scaledDp(-4))
+                    .wrapContentHeight(align = Alignment.Top, unbounded = true)
                     .size(scaledDp(83))
             )
 
