@@ -95,7 +95,7 @@ fun Text(
     androidx.compose.material3.Text(
         text,
         modifier ?: Modifier,
-        androidx.compose.ui.graphics.Color(color.toULong()),
+        if (defaults and 4 != 0 || color == 0L) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
         TextUnit(fontSize),
         fontStyle,
         fontWeight,
@@ -104,7 +104,7 @@ fun Text(
         textDecoration,
         textAlign,
         TextUnit(lineHeight),
-        androidx.compose.ui.text.style.TextOverflow.Clip,
+        if (defaults and 2048 != 0 || overflow == 0) androidx.compose.ui.text.style.TextOverflow.Clip else androidx.compose.ui.text.style.TextOverflow(overflow),
         if (defaults and 4096 != 0) true else softWrap,
         if (defaults and 8192 != 0 || maxLines <= 0) Int.MAX_VALUE else maxLines,
         if (defaults and 16384 != 0 || minLines <= 0) 1 else minLines,
