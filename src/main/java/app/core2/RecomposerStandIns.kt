@@ -51,7 +51,7 @@ class ComposeRunner(
             var error = cause
             if (error != null && completion != null && completion !is kotlinx.coroutines.CancellationException) {
                 error.addSuppressed(completion)
-            } else if (error == null) {
+            } else if (error == null && completion !is kotlinx.coroutines.CancellationException) {
                 error = completion
             }
             recomposer.errorCause = error
