@@ -300,7 +300,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val scrollScope = costs as K.o0_2
                 val offset = (captureA as ItemMetrics).offset
-                scrollScope.a(((captureB as ScrollTracker).scrollOffset() + offset) * 0f)
+                scrollScope.a(((captureB as ScrollTracker).scrollOffset() + offset).toFloat())
                 return Unit
             }
             10 -> {
