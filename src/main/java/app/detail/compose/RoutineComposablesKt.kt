@@ -55,7 +55,7 @@ fun VideoPlayerScreen(
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     val playerState = rememberVideoPlayerState()
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(Color.Black)
             .navigationBarsPadding()
