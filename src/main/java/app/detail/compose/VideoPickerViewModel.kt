@@ -25,7 +25,7 @@ class VideoPickerViewModel : f0_2() {
         @JvmStatic
         fun pickRandomVideoId(resourceConfigs: List<ResourceConfig>): String? {
             val config = resourceConfigs.firstOrNull() ?: return null
-            val ids = config.ids ?: return null
+            val ids = config.ids?.takeIf { it.isNotEmpty() } ?: return null
             val day = DateUtils.toDayIndex(Date())
             // The ids must be non-empty, because taking the remainder by zero throws
             // ArithmeticException.
