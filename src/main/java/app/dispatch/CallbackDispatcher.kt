@@ -590,7 +590,7 @@ class CallbackDispatcher(
                 // Input is accepted only when every character is a digit. An empty string passes,
                 // parses as 0, resets the state to 0 and saves nothing.
                 if (newText.text.value.all { Character.isDigit(it) }) {
-                    val it = newText.text.value.toIntOrNull() ?: 0
+                    val it = newText.text.value.toIntOrNull() ?: if (newText.text.value.isEmpty()) 0 else Int.MAX_VALUE
                     val value = mode.getValue() as CountMode
                     // The limit depends on the mode: 30000 in BatchMode and 1014 otherwise. Input
                     // over the limit only shows a toast, and the state keeps its old value.
