@@ -62,7 +62,7 @@ class DrinkSettingsViewModel : ViewModel() {
         WeightUnit.LBS
     }
 
-    private val _unitState = MutableStateFlow(WeightUnit.LBS)
+    private val _unitState = MutableStateFlow(unit)
     val unitSelection = _unitState
 
     private val _unitSystemState = MutableStateFlow(DrinkDataManager.currentUnit)
@@ -263,7 +263,7 @@ class DrinkSettingsViewModel : ViewModel() {
         // startTime 480 and duration 720 it gives "8:0-20:0-720".
         val customProperties = mapOf(
             "if_goal_changed" to
-                    if (oldRule.target == amountValue) {
+                    if (oldRule.target != amountValue) {
                         "${unitSystem.value.format(amountValue)} ${unitSystem.value.unitLabel()} " +
                                 (if (exInfo.drink?.weight == null) "custom" else "suggest")
                     } else {
@@ -322,6 +322,7 @@ class DrinkSettingsViewModel : ViewModel() {
                 extraInfo.weather?.let { _climateState.emit(WeatherArg.valueOf(it)) }
                 extraInfo.activity?.let { _activityState.emit(ActivityArg.valueOf(it)) }
             }
+            _amountState.emit(rule.target)
             _reminderState.emit(CreateDrinkData(rule.startTime, rule.duration, rule.interval, rule.reminder))
         }
     }
