@@ -68,7 +68,7 @@ class WeightEditFragment : BaseDialogFragment() {
     fun WeightEditContent() {
         val unit by viewModel.weightUnit.collectAsState()
         // Picker value in tenths of the selected unit, kept within 300..4000
-        val weightState = remember {
+        val weightState = remember(unit) {
             val storedWeight = viewModel.weight.value
             // Converts the stored weight to tenths with integer division, which truncates. For
             // example, 75000 gives 750 (75.0) in KG and 1666 (166.6) in LBS. With no stored
