@@ -350,6 +350,7 @@ class DispatchedCallback(
                         uri.toString()
                     }
                     var os: OutputStream? = null
+                    var writeFailed = false
                     try {
                         val resolver = context.contentResolver
                         os = resolver.openOutputStream(uri)
@@ -359,6 +360,7 @@ class DispatchedCallback(
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)
                         }
                     } catch (e: IOException) {
+                        writeFailed = true
                         if (DebugFlags.enabled) {
                             Logger2.instance
                             uri.toString()
@@ -382,8 +384,8 @@ class DispatchedCallback(
                     if (DebugFlags.enabled) {
                         Logger2.instance
                     }
-                    // The upload gets the file path, not the content uri.
-                    CoroutineBuilders.launch(
+                    // The upload gets the file path, not the content uri. A failed write reports failure instead.
+                    if (writeFailed) urlCallback(false) else CoroutineBuilders.launch(
                         vm.viewModelScope,
                         null,
                         null,
