@@ -60,6 +60,7 @@ import app.progress2.ProgressData
 import app.ui.theme.AppTextStyles as AppTypography
 import app.util3.DateUtils
 import java.time.LocalDate
+import kotlin.math.floor
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.R
 
@@ -212,7 +213,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                     // example, a 340px width with 16px padding gives 308 / 7 = 44px slots, and a
                     // tap at x = 100 maps to (100 - 16) / 44 = 1.9, so index 1.
                     val slot = (size.width - left * 2) / data.size
-                    val index = ((offset.x - left) / slot).toInt()
+                    val index = floor((offset.x - left) / slot).toInt()
                     // Taps in the bottom label strip, or outside data.indices, report null, which
                     // clears the selection.
                     val insideChart = offset.y < size.height - labelSpace.toPx()
