@@ -122,11 +122,11 @@ class WeekViewModel : ViewModel() {
      * todayCheckedLive at that moment and ignore later updates to them.
      */
     val weekStatusFlow = weekStartLive.map { dayCountLive.value }.stateIn(
-        CoroutineScope(Dispatchers.Main),
+        viewModelScope,
         SharingStarted.Eagerly, false
     )
     val weekLoadingFlow = weekStartLive.map { todayCheckedLive.value }.stateIn(
-        CoroutineScope(Dispatchers.Main),
+        viewModelScope,
         SharingStarted.Eagerly, false
     )
 
