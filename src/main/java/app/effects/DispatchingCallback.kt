@@ -135,9 +135,11 @@ class DispatchingCallback(
                     val f = File(dir, name)
                     try {
                         val fos = FileOutputStream(f)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                        fos.flush()
-                        fos.close()
+                        fos.use {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                            fos.flush()
+                            fos.close()
+                        }
                         f
                     } catch (e: IOException) {
                         e.printStackTrace()
