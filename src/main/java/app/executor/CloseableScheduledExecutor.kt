@@ -30,7 +30,7 @@ class CloseableScheduledExecutor : ScheduledThreadPoolExecutor, AutoCloseable {
                 // Surfaces a failure of the finished task
                 val future = runnable as Future<*>
                 try {
-                    future.get()
+                    if (future.isDone) future.get()
                 } catch (e: Throwable) {
                     throw RuntimeException(e)
                 }
