@@ -82,7 +82,7 @@ class HabitDoneAnimFragment : BaseDialogFragment() {
             val fullHeight = screenHeight + insets.top + insets.bottom
 
             Column(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Trophy animation
