@@ -17,6 +17,8 @@ internal class ListRefreshLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
+    private var previousSelected = 0
+
     @JvmField
     val id: Int
 
@@ -70,6 +72,7 @@ internal class ListRefreshLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         val selectedDay = host.mutableSelectedDay
                         label = 1
+                        previousSelected = host.selectedDay.value
                         selectedDay.value = day
                         if (Unit === suspended) {
                             return suspended
@@ -93,7 +96,7 @@ internal class ListRefreshLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val basePage = host.weekPage.value
-                val selected = host.selectedDay.value
+                val selected = previousSelected
                 val dayOffset = day - host.getFirstVisibleDayOfWeek()
                 val selectedOffset = selected - host.getFirstVisibleDayOfWeek()
                 if (dayOffset != selectedOffset) {
