@@ -79,7 +79,7 @@ internal suspend fun HabitRoutineRepository.updateRecord(
     if (base != null) {
         var record = base.copy(cycleTarget = if (recordType == 2) max(base.cycleTarget, count) else count)
         if (updateStatus) {
-            record = record.copy(statusCode = if (count >= item.habit.cycleCount) 1 else 0)
+            record = record.copy(statusCode = if (record.cycleTarget >= item.habit.cycleCount) 1 else 0)
         }
         if (stored != null) {
             updateRecord(record)
