@@ -14,6 +14,8 @@ import app.util3.DateUtils
 import app.util4.AppHelpers
 import app.util.Helpers
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -148,7 +150,7 @@ class HabitItemViewModel(
         HabitRoutineRepository.widgetRefreshCount.removeObserver(observer)
         // A completion still in progress when the model is cleared is counted as one increase.
         if (_busyState.value) {
-            syncCompletion(true)
+            syncCompletionIn(CoroutineScope(Dispatchers.Main.immediate), true)
         }
     }
 
@@ -264,7 +266,9 @@ class HabitItemViewModel(
         return true
     }
 
-    fun syncCompletion(increase: Boolean) = viewModelScope.launch {
+    fun syncCompletion(increase: Boolean) = syncCompletionIn(viewModelScope, increase)
+
+    private fun syncCompletionIn(scope: CoroutineScope, increase: Boolean) = scope.launch {
         val old = lastCount
         // The count moves by exactly one step per call.
         lastCount = if (increase) lastCount + 1 else lastCount - 1
