@@ -109,8 +109,18 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
                 id = HabitRoutineRepository.addOrUpdateSublist(subtask.content)
                 ids.add(SubtaskId(id))
                 // Point finished entries at the newly created subtask id.
-                if (finishedIdsJson != null) {
-                    finishedIdsJson = finishedIdsJson.replace(entry.originalId.toString(), id.toString())
+                val originalId = entry.originalId
+                if (finishedIdsJson != null && originalId != null) {
+                    val finished: List<SubtaskId>? = try {
+                        HabitRoutineRepository.gson.fromJson<List<SubtaskId>>(finishedIdsJson, IdListTypeToken().type)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (finished != null) {
+                        finishedIdsJson = GsonHolder.gson.toJson(
+                            finished.map { if (it.id.toString() == originalId.toString()) SubtaskId(id) else it }
+                        )
+                    }
                 }
             } else {
                 // Any other action keeps the subtask's existing id.
