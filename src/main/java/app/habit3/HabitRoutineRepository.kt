@@ -318,6 +318,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             // Once maxCount incomplete habits are collected, the method returns them at once,
             // without any completed ones.
             if (incompleteHabits.size == maxCount) {
+                if (needsReload) {
+                    getRecordsOfDay(dayIndex, true)
+                }
                 return incompleteHabits
             }
         }
@@ -361,10 +364,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 database.getMilestoneDao().deleteTag(holder.type, holder.name)
                 val habits = database.getMilestoneDao().getHabitsFor(holder.name)
                 habits.forEach {
-                    // contains is a substring test on the comma-joined tags string. A match clears
-                    // the habit's whole tags value.
-                    if (it.tags.contains(holder.name)) {
-                        val updated = it.copy(tag = "")
+                    // Only entries equal to the deleted tag are dropped from the comma-joined tags
+                    // string. The habit's other tags stay.
+                    val habitTags = it.tags.split(",").toMutableList()
+                    if (habitTags.removeAll { name -> name == holder.name }) {
+                        val updated = it.copy(tag = habitTags.joinToString(","))
                         updateHabitTagInternal(updated)
                     }
                 }
@@ -555,10 +559,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun scheduleMidnightRefresh() {
         val currentTime = System.currentTimeMillis()
         val millisInDay = TimeUnit.DAYS.toMillis(1)
-        // Delay runs to the next whole multiple of one day since the epoch, which is midnight UTC,
-        // not local midnight. For example, at 23:00 UTC the remainder is 82,800,000 ms, so the
-        // delay is 3,600,000 ms.
-        val delay = millisInDay - (currentTime % millisInDay)
+        // Delay runs to the next midnight in the device's local time zone.
+        val nextMidnight = Calendar.getInstance()
+        nextMidnight.timeInMillis = currentTime
+        nextMidnight.add(Calendar.DAY_OF_YEAR, 1)
+        nextMidnight.set(Calendar.HOUR_OF_DAY, 0)
+        nextMidnight.set(Calendar.MINUTE, 0)
+        nextMidnight.set(Calendar.SECOND, 0)
+        nextMidnight.set(Calendar.MILLISECOND, 0)
+        val delay = nextMidnight.timeInMillis - currentTime
         // This clears every pending callback on the shared main handler, including the
         // TaskRunnable(26) that addHabit posts, so only this refresh stays queued.
         mainHandler.removeCallbacksAndMessages(null)
@@ -1092,6 +1101,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             .getSourceReminderDao()
             .reminderDao
             .loadRecordsSuspend(habitId)
+        if (allRecords.isEmpty()) {
+            return 0f
+        }
         return completeRecords.size.toFloat() / allRecords.size
     }
 
@@ -1306,7 +1318,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (deleteTime == null || deleteTime <= 0L) {
             val subtaskRefs = habit.sublists.map { ReminderTime(it.id) }
             val subtasksJson = getGson().toJson(subtaskRefs)
-            val repeatJson = gson.toJson(habit.repeatRule)
+            val repeatJson = getGson().toJson(habit.repeatRule)
             val roomHabit = RoomHabit(
                 habit.id,
                 habit.typeId,
@@ -1408,6 +1420,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             end
         )
         val done = database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
+        if (total.toFloat() == 0f) {
+            return 0f
+        }
         return done.toFloat() / total
     }
 
