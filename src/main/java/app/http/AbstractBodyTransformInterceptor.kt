@@ -9,6 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import java.io.IOException
 
 abstract class AbstractBodyTransformInterceptor : Interceptor {
 
@@ -58,10 +59,12 @@ abstract class AbstractBodyTransformInterceptor : Interceptor {
             }
 
             val originalResponse: Response = chain.proceed(request)
-            // Reading the body consumes it, so a new body is attached to the response below. Any
-            // read failure is treated as an empty body.
+            // Reading the body consumes it, so a new body is attached to the response below. An
+            // I/O failure while reading is passed on to the caller.
             val responseSource: String = try {
                 originalResponse.body!!.string()
+            } catch (e: IOException) {
+                throw e
             } catch (e: Exception) {
                 ""
             }
