@@ -22,8 +22,9 @@ data class AssetMediaItem(
         val resolver = MediaMetadataRetriever()
         return try {
             // Assets need the file descriptor with its offset and length rather than a path.
-            val afd = context.assets.openFd(path)
-            resolver.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            context.assets.openFd(path).use { afd ->
+                resolver.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            }
             val duration = resolver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             resolver.getFrameAtTime(
                 (duration?.toLong() ?: 0L) * 1000,
