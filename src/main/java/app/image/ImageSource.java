@@ -43,7 +43,7 @@ public abstract class ImageSource {
             }
 
             String path = ((FileMediaItem)this).path;
-            if (path.length() == 0 && new File(path).exists()) {
+            if (path.length() == 0 || !new File(path).exists()) {
                 empty = true;
             } else {
                 empty = false;
