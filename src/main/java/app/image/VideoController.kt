@@ -21,6 +21,7 @@ class VideoController(
 ) {
     val position = MutableStateFlow(0L)
     val ready = MutableStateFlow(false)
+    private var positionUpdaterAdded = false
 
     val exoPlayer: ExoPlayer get() = player
 
@@ -29,8 +30,9 @@ class VideoController(
      * the player.
      */
     fun getPositionState(): StateFlow<Long> {
-        // Someone already collects the position, so no new updater is started.
-        if (position.subscriptionCount.value > 0) return position
+        // The updater is already set up, so no new updater is started.
+        if (positionUpdaterAdded) return position
+        positionUpdaterAdded = true
         // Once started (when the player first plays), the position is read every 200 ms while
         // the lifecycle's scope lives.
         val coroutine = lifecycle.lifecycleScope.launch(start = CoroutineStart.LAZY) {
