@@ -49,9 +49,8 @@ class SocialLoginViewModel : ViewModel() {
         if (AccountManager.loginStatus.value == LoginState.Logging) {
             AccountManager.setLoginStatus(LoginState.NotLogin)
         }
-        // Same condition as registration in registerLauncher, since the callback is only
-        // registered when a session is active.
-        if (AccountManager.sessionManager.isSessionActive) {
+        // The callback is registered only when registerLauncher created callbackManager.
+        if (callbackManager != null) {
             LoginManager.getInstance().unregisterCallback(callbackManager)
         }
         launcher?.unregister()
@@ -96,6 +95,7 @@ class SocialLoginViewModel : ViewModel() {
         if (!AccountManager.sessionManager.isSessionActive) {
             /** 沒有 userSessionScope 不應該執行 facebook login */
             AppContext.mainHandler
+            postResult(AuthFailure(LoginWay.Facebook, "Facebook login requires an active session"))
             return
         }
         try {
@@ -158,8 +158,9 @@ class SocialLoginViewModel : ViewModel() {
     }
 
     fun registerLauncher(fragment: BaseDialogFragment) {
-        // Registered once. Later calls keep the first launcher and its fragment callback.
-        if (launcher == null) {
+        // Each call replaces the launcher with one tied to the given fragment.
+        launcher?.unregister()
+        run {
             launcher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 // Google 登入結果交給登入頁處理
                 fragment.onGoogleSignInResult(this, result)
