@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import app.auth2.Completed
 import app.auth2.Failed
 import app.auth2.ModuleBusy
@@ -34,6 +35,7 @@ import app.time.ServerTimeSync
 import app.webbridge.ModuleRemovalTask
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,8 +52,8 @@ object ModuleLoader : CoroutineScope {
     val mutex: SyncLock = SyncLock(2)
     val mainHandler = Handler(Looper.getMainLooper())
     val metaStore: Lazy<PreferenceStore> = lazy { PreferenceStore.getPrefs(AppPrefsConfig.AppPrefs) }
-    val loadingModules = mutableSetOf<String>()
-    val deferredModules = mutableSetOf<String>()
+    val loadingModules: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
+    val deferredModules: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     fun clearModule(module: String) {
         if (DebugFlags.enabled) LogSink.flags.d("Clearing module: $module")
@@ -158,7 +160,7 @@ object ModuleLoader : CoroutineScope {
 
         // Only one load per module at a time; a second caller is queued or told the module is
         // busy.
-        if (loadingModules.contains(module)) {
+        if (!loadingModules.add(module)) {
             if (DebugFlags.enabled) LogSink.flags.i("Module $module is already loading")
             return if (deferIfBusy) {
                 deferredModules.add(module)
@@ -166,9 +168,13 @@ object ModuleLoader : CoroutineScope {
             } else withContext(Dispatchers.Main) { ModuleBusy(module) }
         }
 
-        loadingModules.add(module)
-
-        when (val result = fetchRemoteMeta(module)) {
+        val result = try {
+            fetchRemoteMeta(module)
+        } catch (e: Throwable) {
+            loadingModules.remove(module)
+            throw e
+        }
+        when (result) {
             is NeedMerge -> {
                 // Re-checked after each suspending step, so a module queued during the fetch ends
                 // this load early with ModuleRemoved; removeDeferred already drops it from
@@ -186,6 +192,7 @@ object ModuleLoader : CoroutineScope {
             }
             else -> {
                 if (DebugFlags.enabled) LogSink.flags.w("Failed to fetch remote meta for module: $module")
+                removeDeferred(module)
                 loadingModules.remove(module)
                 return Failed
             }
@@ -224,13 +231,13 @@ object ModuleLoader : CoroutineScope {
             val t = ZonedDateTime.now().plusSeconds(6000).format(DateTimeFormatter.ISO_ZONED_DATE_TIME)
             LogSink.flags.d("Deferred update scheduled for module: $module at $t in 6000 ms")
         }
-        // This clears every pending callback on the main handler, not only this module's, so at
-        // most the task posted below stays scheduled from this object.
-        mainHandler.removeCallbacksAndMessages(null)
+        // This clears only this module's pending task on the main handler, so at most one task
+        // per module stays scheduled from this object.
+        mainHandler.removeCallbacksAndMessages(module.intern())
         // The OFF branch of a later load turns this flag into needPush.
         setNeedMerge(module)
         // The delay is in milliseconds, so the removal task runs about 6 s later.
-        mainHandler.postDelayed(ModuleRemovalTask(module), 6000)
+        mainHandler.postAtTime(ModuleRemovalTask(module), module.intern(), SystemClock.uptimeMillis() + 6000)
         return ModuleRemoved
     }
 
