@@ -11,6 +11,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.json.JSONObject
+import java.io.IOException
 
 /**
  * Encrypts outgoing payloads (query parameters for GET, the body otherwise)
@@ -29,7 +30,7 @@ class JsonRequestInterceptor : Interceptor {
 
                     val decryptedJson = AppUtils.decryptResponse(PushSyncManager.getInstance().getSecretKey(), decrypted)
                     if (decryptedJson == null) {
-                        return response
+                        return response.newBuilder().body(responseString.toResponseBody(body.contentType())).build()
                     }
 
                     decrypted = decryptedJson
@@ -38,7 +39,7 @@ class JsonRequestInterceptor : Interceptor {
                     try {
                         decrypted = JSONObject(responseString)
                     } catch (e2: Exception) {
-                        return response
+                        return response.newBuilder().body(responseString.toResponseBody(body.contentType())).build()
                     }
                 }
                 val builder = response.newBuilder()
@@ -128,7 +129,7 @@ class JsonRequestInterceptor : Interceptor {
             val encryptedJson = AppUtils.buildEncryptedPayload(bodyString, appKey, deviceId, secretKey, PushSyncManager.getInstance().getSalt())
             val newBuilder4 = request.newBuilder()
             if (upperMethod != "GET") {
-                requestBody = encryptedJson.toString().toRequestBody(mediaType)
+                requestBody = (encryptedJson ?: throw IOException("Request payload could not be encrypted")).toString().toRequestBody(mediaType)
             }
             newBuilder4.method(requestMethod, requestBody)
             newBuilder4.header("Content-Type", "application/json")
