@@ -219,7 +219,7 @@ class GoalPickerFragment : BaseDialogFragment() {
                 }
             }
             AnimatedVisibility(
-                visible = route == "WidgetWelcome",
+                visible = route == null,
                 enter = EnterTransition.None,
                 exit = fadeOut(tween(200, easing = CubicBezierEasing(0.66f, 0f, 0.34f, 1f))),
             ) {
