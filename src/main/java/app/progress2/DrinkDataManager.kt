@@ -194,11 +194,11 @@ object DrinkDataManager : SettingsProvider {
             val rule = rule ?: return null
             targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
         } else if (day == today) {
-            val rule = rule ?: return null
+            val rule = rule
             val stored = store.dao.getTargetRecord(day, DRINK_PROCESS_ID)
             if (stored != null) {
                 targetRecord = stored
-            } else if (rule.startDate > day) {
+            } else if (rule == null || rule.startDate > day) {
                 return null
             } else {
                 targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
