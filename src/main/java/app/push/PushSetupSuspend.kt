@@ -118,10 +118,11 @@ class PushSetupSuspend {
                 }
             })) {
             // keep the reminder's distance to the previous start time
-            val time = if (d.enabled && previousStart != null) start.minusMinutes(abs(Duration.between(previousStart, d.time).toMinutes())) else start
+            val offset = if (d.enabled && previousStart != null) Math.floorMod(Duration.between(previousStart, d.time).toMinutes() + 720, 1440L) - 720 else 0L
+            val time = start.plusMinutes(offset)
             // Passing midnight wraps backwards, so a time later than start means the offset went
             // before 00:00; for example, 00:20 minus 30 gives 23:50.
-            if (time > start) viewModel.setGoal(ReminderData(true, LocalTime.MIDNIGHT, false))
+            if (offset < 0 && time > start) viewModel.setGoal(ReminderData(true, LocalTime.MIDNIGHT, false))
             else viewModel.setGoal(ReminderData(true, time, true))
         } else if (start == null && end == null) {
             viewModel.editingHabit?.reminder?.value?.let { viewModel.setGoal(it) }
