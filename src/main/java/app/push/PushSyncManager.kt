@@ -84,8 +84,7 @@ object PushSyncManager : SettingsProvider, CoroutineScope {
     internal suspend fun runSync() {
         // Returns at once while a run is in progress. The flag is cleared only after both steps
         // finish.
-        if (syncRunning.get()) return
-        syncRunning.set(true)
+        if (!syncRunning.compareAndSet(false, true)) return
         val toRemove = ArrayList<Int>()
         val toRegister = ArrayList<RoomPush>()
 
