@@ -36,7 +36,7 @@ object RateManager : SettingsProvider {
 	val pendingTrigger = kotlinx.coroutines.flow.MutableStateFlow<PreAlertTiming?>(null)
 	private var hasSubmit by boolean("hasSubmit", false)    // 是否已提交评分
 	var totalShowTimes by int("totalShowTimes", 0)   // 总计弹出次数
-	var todayShowTimes by IntPref("todayShowTimes", 3)    // 当天弹出评分框的次数
+	var todayShowTimes by IntPref("todayShowTimes", 0)    // 当天弹出评分框的次数
 	var lastShowTimeStamp by long("LastShowTimeStamp", 0L)   // 上次弹出评分弹窗的时间戳
 	private var todayHasAppOpen by dailyBoolean("todayHasAppOpen", false)  // 当天是否打开过App
 
