@@ -420,8 +420,8 @@ fun DescriptionItem(
                         append(text.substring(lastIndex, index))
                         withStyle(SpanStyle(color = Color(126, 76, 228, 255), background = highlight.value)) {
                             append(link)
-                            val start = length - link.length + 1
-                            val end = length
+                            val start = length - link.length
+                            val end = length - 1
                             // The lambda is kept across recompositions until the context or link
                             // changes.
                             val onLinkClicked = remember(context, link) {
