@@ -224,13 +224,13 @@ class RoutineEditViewModel : ViewModel() {
                 HabitRepository.deleteReminder(newId, true)
             }
         }
-        Toast.makeText(AlarmApplication.context, Strings.get(2131953715), Toast.LENGTH_SHORT).show()
+        AppGlobals.mainHandler.post { Toast.makeText(AlarmApplication.context, Strings.get(2131953715), Toast.LENGTH_SHORT).show() }
         HabitRepository.createdHabitCount++
         HabitRepository.manualHabitCount++
         if (HabitRepository.manualHabitCount == 1L) {
             OnboardingProgress.tracker.complete(GuideStep.FirstTaskManually)
         }
-        HabitRepository.afterSave(habit, reminder.value.enabled, (changes["icon"] as IconChange?)?.isCustom ?: false)
+        HabitRepository.afterSave(newHabit, reminder.value.enabled, (changes["icon"] as IconChange?)?.isCustom ?: false)
         val type = editType
         // Edit logs only the editing time, and other types besides Add and Copy log nothing here;
         // Add and Copy go on to the repeat and reminder analytics.
