@@ -1,5 +1,6 @@
 package app.shadow
 
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -16,6 +17,8 @@ object ShadowModifiers {
     @Suppress("UNUSED_PARAMETER")
     fun shadow(modifier: Modifier, color: Long, alpha: Float, cornerRadius: Float, blur: Float, offsetY: Float, defaults: Int): Modifier {
         val shadowColor = (if (color == 0L) Color.Black else Color(color.toULong())).copy(alpha = alpha)
-        return modifier.shadow(blur.dp, RoundedCornerShape(cornerRadius.dp), false, shadowColor, shadowColor)
+        return modifier.offset(y = offsetY.dp)
+            .shadow(blur.dp, RoundedCornerShape(cornerRadius.dp), false, shadowColor, shadowColor)
+            .offset(y = -offsetY.dp)
     }
 }
