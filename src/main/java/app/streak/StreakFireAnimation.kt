@@ -20,7 +20,7 @@ class StreakFireAnimation(
         when (kind) {
             0 -> {
                 delay(2250L)
-                valueState.value = true
+                valueState.value = 1.0f
                 animationState.animateTo(1.0f, spring(0.4f, 800.0f))
                 // Set only after animateTo returns, so a cancelled animation leaves it false.
                 completedState.value = true
