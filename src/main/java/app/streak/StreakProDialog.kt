@@ -401,7 +401,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
             )
 
             WeekRow(
-                Modifier.fillMaxWidth(),
+                Modifier.fillMaxWidth().padding(horizontal = 44.dp),
                 currentDate.dayOfWeek,
                 weekDays,
                 dayPositions.value
