@@ -88,13 +88,14 @@ object StreakStore : SettingsProvider {
             var result: StreakTsConfig = StreakTsConfig()
             // A whitespace-only value also falls through to the default.
             if (streakConfigString.isNotBlank()) {
-                // Parse errors are swallowed here, and a null parse result keeps the default, so
-                // neither one reaches the outer catch.
+                // Parse errors are passed on to the outer catch, and a null parse result keeps the
+                // default.
                 try {
                     gson.fromJson<StreakTsConfig>(streakConfigString, StreakConfigToken().type)?.let { parsed ->
                         result = parsed
                     }
-                } catch (ignored: Exception) {
+                } catch (e: Exception) {
+                    throw e
                 }
             }
             result
