@@ -6,6 +6,8 @@ import app.util3.DateUtils
 import app.habit3.HabitRoutineRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,6 +30,8 @@ class StreakViewModel : ViewModel() {
      * again.
      */
     private val monthCache = HashMap<YearMonth, List<SegmentedDay>>()
+
+    private var refreshJob: Job? = null
 
     val hasFinished: Boolean
 
@@ -112,9 +116,12 @@ class StreakViewModel : ViewModel() {
     }
 
     fun refreshMonth(month: YearMonth) {
-        viewModelScope.launch {
-            records.value = loadMonthDays(month, WeekDay.Sunday)
-            _streakRanges.value = records.value.mapNotNull { it.range }.distinct()
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
+            val days = loadMonthDays(month, WeekDay.Sunday)
+            ensureActive()
+            records.value = days
+            _streakRanges.value = days.mapNotNull { it.range }.distinct()
         }
     }
 
