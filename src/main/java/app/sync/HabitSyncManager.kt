@@ -380,9 +380,10 @@ object HabitSyncManager :
         batchUpsertsList: ArrayList<RoomMoodAction>
     ): Boolean {
         val handled = ArraySet<String>()
-        val moodActions = database().actionDao().getPendingMoodActions().take(500)
-        moodActionIds.addAll(moodActions.map { it.actionID ?: 0L })
-        for (action in moodActions) {
+        val moodActions = database().actionDao().getPendingMoodActions()
+        val page = moodActions.take(500)
+        moodActionIds.addAll(page.map { it.actionID ?: 0L })
+        for (action in page) {
             if (handled.contains(action.recordId)) continue
             val actionHistory = database().actionDao().getMoodActionsByRecordId(action.recordId)
             moodActionIds.addAll(actionHistory.map { it.actionID ?: 0L })
@@ -500,7 +501,7 @@ object HabitSyncManager :
             }
         }
 
-        val request = ReflectionSyncRequest(moodUpserts)
+        val request = ReflectionSyncRequest(moodUpserts, moodDeletes)
         return request
     }
 
