@@ -49,6 +49,7 @@ suspend fun CoroutineScope.runPullSync() {
         HabitSyncManager.checkAndSync()
     } catch (e: Exception) {
         if (DebugFlags.enabled) { Logger2.javaClass }
+        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
         HabitSyncManager.syncStateLiveData.postValue(CoinStrategyConfig.Error)
     } finally {
         if (DebugFlags.enabled) { Logger2.javaClass }
@@ -62,7 +63,11 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
         if (HabitSyncManager.needReGenerateAction) {
             val ok = HabitSyncManager.runDelayedSync()
             // needReGenerateAction stays set on failure, so the next run tries regeneration again.
-            if (!ok) return
+            if (!ok) {
+                HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
+                HabitSyncManager.syncLock.set(false)
+                return
+            }
             HabitSyncManager.needReGenerateAction = false
         }
 
