@@ -62,7 +62,7 @@ class SyncProgressController(
      */
     suspend fun awaitLifecycleEvent(): Unit = suspendCancellableCoroutine { continuation ->
         HabitSyncManager.latestResult.observe(lifecycleOwner, Observer { _ ->
-            continuation.resume(Unit)
+            if (continuation.isActive) continuation.resume(Unit)
         })
     }
 
