@@ -96,7 +96,7 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
         var isTagItemSelected by remember { mutableStateOf(filter != AllTasksFilter) }
         // Confirming reports a change only when the applied tag differs from firstOption. After a
         // delete, the edited tag falls back to the first item in the list as it was at the last
-        // recomposition.
+        // recomposition, skipping the deleted tag.
         RenderTitledCard(
             Modifier.imePadding(),
             habits,
@@ -113,7 +113,7 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
             },
             onDelete = {
                 viewModel.deleteTag(editingTag)
-                editingTag = habits.firstOrNull()
+                editingTag = habits.firstOrNull { it != editingTag }
             },
             onCreateTag = { name -> editingTag = viewModel.addTag(name) }
         )
