@@ -97,11 +97,12 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             (if (c.changedInstance(this)) 16384 else 8192)
         val modifier: Modifier?
         if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            val itemsChanged = c.changedInstance(items)
             var displayNames = c.rememberedValue()
             val empty = Composer.Empty
-            // Labels are built only on first composition and then read back from the slot table on
-            // every recomposition.
-            if (displayNames === empty) {
+            // Labels are built on first composition and whenever the items instance changes, and
+            // are otherwise read back from the slot table.
+            if (itemsChanged || displayNames === empty) {
                 displayNames = items.map { Helpers.tokenTypeName((it as HabitFilter).titleRes()) }
                 c.updateRememberedValue(displayNames)
             }
@@ -166,7 +167,8 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             val setHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the stored one.
             if (c.inserting || c.rememberedValue() != hashCode) {
-                Updater<ComposeUiNode>(c).set(hashCode, setHash)
+                c.updateRememberedValue(hashCode)
+                c.apply(hashCode, setHash)
             }
             Updater<ComposeUiNode>(c).set(materialized, ComposeUiNode.SetModifier)
             // Shifting left by 12 moves onClear's slot bits from 0x70 to 0x70000 for the header's
@@ -267,10 +269,11 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             (if (c.changedInstance(this)) 16384 else 8192)
         val modifier: Modifier?
         if (c.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-            // Titles are taken once, from the tags present on first composition.
+            // Titles are taken from the tags present, and rebuilt when the tags instance changes.
+            val tagsChanged = c.changedInstance(tags)
             var tagNames = c.rememberedValue()
             val empty = Composer.Empty
-            if (tagNames === empty) {
+            if (tagsChanged || tagNames === empty) {
                 tagNames = tags.map { tag -> (tag as ScreenTitle).title() }
                 c.updateRememberedValue(tagNames)
             }
