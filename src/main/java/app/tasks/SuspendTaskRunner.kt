@@ -418,8 +418,8 @@ class SuspendTaskRunner private constructor(
                                             val cause = CancellationException(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
-                                            for (unused in requests.size - 1..index) {
-                                                (requests.content[index] as PendingRequest).continuation.cancel(cause)
+                                            for (i in requests.size - 1 downTo index) {
+                                                (requests.content[i] as PendingRequest).continuation.cancel(cause)
                                             }
                                         }
                                     }
