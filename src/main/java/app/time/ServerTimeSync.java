@@ -29,7 +29,7 @@ public final class ServerTimeSync {
     /**
      * 从响应 Header 中同步时间（仅在尚未同步时生效）
      */
-    public static final void syncFromHeaders(okhttp3.Headers headers) {
+    public static final synchronized void syncFromHeaders(okhttp3.Headers headers) {
         // Only the first usable response sets the base; later headers are ignored while both
         // fields are nonzero.
         if (baseTimeMillis > 0 && elapsedAtSync > 0) return;
