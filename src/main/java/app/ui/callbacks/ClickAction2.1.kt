@@ -71,7 +71,7 @@ class ClickAction2(val first: Any?, val second: Any?, val third: Any?, val tag: 
             0, 3 -> throw IllegalStateException("ClickAction2 tag $tag is not in the build")
             else -> {
                 (second as MutableState<Any?>).value = (first as Pair<*, *>).first
-                (third as MutableState<Any?>).value = (first as Pair<*, *>).first
+                (third as MutableState<Any?>).value = (first as Pair<*, *>).second
                 Unit
             }
         }
