@@ -398,7 +398,7 @@ class LazyItemLambda(
                     val isPlaying = (this.second as MutableState<*>).value as Boolean
                     val easing = Easings.standard
                     // Each letter starts 200 ms after the previous one
-                    val delay = letters.indexOf(text) * 200
+                    val delay = index * 200
                     val slideSpec: TweenSpec<IntOffset> = TweenSpec(800, delay, easing)
                     var initialOffset = composer.rememberedValue()
                     // This has no keys, so the offset function is stored once per item and reused
@@ -408,7 +408,7 @@ class LazyItemLambda(
                         composer.updateRememberedValue(initialOffset)
                     }
                     val slide = slideInVertically(slideSpec, initialOffset as (Int) -> Int)
-                    val fadeDelay = letters.indexOf(text) * 200
+                    val fadeDelay = index * 200
                     // ExitTransition.None makes letters vanish at once when `isPlaying` turns
                     // false. Only the way in is animated.
                     AnimatedVisibility(isPlaying, null, slide.plus(fadeIn(TweenSpec(800, fadeDelay, easing))),
