@@ -372,16 +372,22 @@ fun drawSubscribeList(
     val feature = remember {
         val day = DateUtils.currentDayIndex()
         val size = list.size
-        var index = abs(mixHash(day)) % size
-        val previous = abs(mixHash(day - 1)) % size
-        val beforePrevious = abs(mixHash(day - 2)) % size
-        // The pick moves one step forward only when it equals yesterday's pick and that pick was
-        // itself new. With size 5, today 2, yesterday 2 and the day before 4, index becomes 3. If
-        // the last three days all land on 2, it stays 2. Wrapping keeps the last slot in range: 4
-        // moves to 0.
-        if (index == previous && index != beforePrevious) {
-            index++
-            index %= size
+        // A day's pick is its own slot, moved one step forward (wrapping) when that slot equals
+        // the previous day's pick. A day whose slot differs from both possible picks of the day
+        // before it keeps its slot, so the walk back stops there, or at day 0.
+        var start = day
+        while (start > 0) {
+            val raw = abs(mixHash(start)) % size
+            val prev = abs(mixHash(start - 1)) % size
+            if (raw != prev && raw != (prev + 1) % size) break
+            start--
+        }
+        var index = abs(mixHash(start)) % size
+        var d = start
+        while (d < day) {
+            d++
+            val raw = abs(mixHash(d)) % size
+            index = if (raw == index) (raw + 1) % size else raw
         }
         list[index]
     }
