@@ -40,7 +40,7 @@ object ReflectionCache {
             // A null or zero deletedAt means the record is kept.
             val isDeleted = (record.deletedAt ?: 0L) > 0L
             if (isDeleted) (databaseLazy.value as ReflectionDataBase).reflectionDao().deleteById(record.recordId ?: "")
-            else (databaseLazy.value as ReflectionDataBase).reflectionDao().insert(ReflectionRecord(id = record.recordId ?: "", contentId = record.contentId, content = record.content, date = record.recordDate, timeInDay = record.recordTime, version = 0))
+            else (databaseLazy.value as ReflectionDataBase).reflectionDao().insert(ReflectionRecord(id = record.recordId ?: "", contentId = record.contentId, content = record.content, date = record.recordDate, timeInDay = record.recordTime, version = record.version))
             // Without shouldRefresh, recordsByDay stays stale until the next loadRecords.
             if (shouldRefresh) loadRecords()
         }
