@@ -83,7 +83,7 @@ class ReflectionRecordListFragment: BaseDialogFragment() {
                                     Spacer(modifier = Modifier.height(6.dp))
                                     if (!contentData.isNullOrEmpty()) {
                                         Text(
-                                            text = stringResource(id = R.string.CUE_ICON_TEXT_FORMAT, contentData),
+                                            text = contentData,
                                             modifier = Modifier
                                                 .clickable {
                                                     // The detail dialog looks the record up again in the
