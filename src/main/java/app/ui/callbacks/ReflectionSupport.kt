@@ -77,7 +77,7 @@ class ViewModelFactoryLambda(val kind: Int, val content: Any?, val id: Any?) : (
 class BackKeyListener(val viewModel: Lazy<ReflectionViewModel>) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false
-        if (event?.action != KeyEvent.ACTION_UP) return true
+        if (event?.action != KeyEvent.ACTION_UP) return false
         return viewModel.value.goToPreviousRule()
     }
 }
