@@ -425,7 +425,8 @@ class ScreenLambda2 : xb.c_2 {
                     Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        Updater<ComposeUiNode>(composer).set(boxKeyHash, setKeyHash)
+                        composer.updateRememberedValue(boxKeyHash)
+                        composer.apply(boxKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val topCenter = Alignment.TopCenter
@@ -533,7 +534,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                Updater<ComposeUiNode>(composer).set(outerKeyHash, setKeyHash)
+                composer.updateRememberedValue(outerKeyHash)
+                composer.apply(outerKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
@@ -551,7 +553,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(rowKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             // The bars and their labels come from `entriesState`, while the popup reads
@@ -592,7 +595,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(axisLocals, axisSetLocals)
             val axisSetKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != axisKeyHash) {
-                Updater<ComposeUiNode>(composer).set(axisKeyHash, axisSetKeyHash)
+                composer.updateRememberedValue(axisKeyHash)
+                composer.apply(axisKeyHash, axisSetKeyHash)
             }
             val axisSetModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(axisNodeModifier, axisSetModifier)
@@ -726,7 +730,8 @@ class ScreenLambda2 : xb.c_2 {
                 Updater<ComposeUiNode>(composer).set(columnPolicy, axisSetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(columnLocals, axisSetLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    Updater<ComposeUiNode>(composer).set(columnKeyHash, axisSetKeyHash)
+                    composer.updateRememberedValue(columnKeyHash)
+                    composer.apply(columnKeyHash, axisSetKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(columnModifier, axisSetModifier)
                 composer.compose { Text(durationText, style = theme.AppTypography.titleStyle.copy(color = black, fontSize = 16.sp)) }
@@ -828,7 +833,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                Updater<ComposeUiNode>(composer).set(boxKeyHash, setKeyHash)
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
@@ -857,7 +863,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
             val padding = 20f
@@ -875,7 +882,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(rowKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             // The lock icon shows only for locked content that `unlockedState` has not unlocked,
@@ -913,7 +921,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(descriptionPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(descriptionLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != descriptionKeyHash) {
-                Updater<ComposeUiNode>(composer).set(descriptionKeyHash, setKeyHash)
+                composer.updateRememberedValue(descriptionKeyHash)
+                composer.apply(descriptionKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(descriptionModifier, setModifier)
             composer.compose { Text(content.description, modifier = base.padding(start = padding.dp), style = app.codec.O_2.b( theme.AppTypography.bodyStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black.copy(alpha = 0.5f), 12.sp, null, 0L, null, 0, 16.sp, null, null, null, 16646140 )) }
@@ -983,7 +992,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(sectionLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != sectionKeyHash) {
-                Updater<ComposeUiNode>(composer).set(sectionKeyHash, setKeyHash)
+                composer.updateRememberedValue(sectionKeyHash)
+                composer.apply(sectionKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(sectionNodeModifier, setModifier)
@@ -1007,7 +1017,8 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(cardLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
-                Updater<ComposeUiNode>(composer).set(cardKeyHash, setKeyHash)
+                composer.updateRememberedValue(cardKeyHash)
+                composer.apply(cardKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(cardNodeModifier, setModifier)
             // Counts are converted with `toInt()`, which truncates, so a value of 3.7 shows as
@@ -1262,14 +1273,15 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
             val base = Modifier
             val titleArea = base.fillMaxWidth(1.0f).statusBarsPadding()
             val sidePadding = 24f
             val titleModifier = titleArea.padding(start = sidePadding.dp, top = topInset.dp, end = sidePadding.dp)
-            val white = Color.Transparent
+            val white = Color.White
             val titleStyle = theme.AppTypography.titleStyle
             // Font size is 24 × `scale` and line height is 30 × `scale`, so a scale of 0.9 gives
             // 21.6 and 27. `sidePadding` is also the font-size base, so changing the padding
