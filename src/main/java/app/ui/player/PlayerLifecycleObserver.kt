@@ -33,9 +33,10 @@ class PlayerLifecycleObserver(
                         }
                     }
                     Lifecycle.Event.ON_RESUME -> {
-                        // Nothing here clears the flag. Once set, every later ON_RESUME calls
-                        // play.
+                        // The flag is cleared once play is called, so a later manual pause
+                        // stays paused.
                         if (resumedFlag.element) {
+                            resumedFlag.element = false
                             host.player.play()
                         }
                     }
@@ -54,6 +55,7 @@ class PlayerLifecycleObserver(
                     // The same flag rule as kind 0 applies.
                     Lifecycle.Event.ON_RESUME -> {
                         if (resumedFlag.element) {
+                            resumedFlag.element = false
                             player.play()
                         }
                     }
