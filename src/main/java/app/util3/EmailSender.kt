@@ -25,7 +25,7 @@ object EmailSender {
 
         // Build the mailto URI
         val uriString = "mailto:" + params.emailTo + "?" +
-                "subject=" + params.title +
+                "subject=" + Uri.encode(params.title) +
                 "&body=" + ""
         val uri = Uri.parse(uriString)
 
