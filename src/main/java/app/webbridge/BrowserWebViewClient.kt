@@ -34,7 +34,7 @@ class BrowserWebViewClient(val activity: WebBrowserActivity, val binding: Result
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-        activity.loaded.compareAndSet(false, false)
+        activity.loaded.set(false)
         activity.showProgress()
         super.onPageStarted(view, url, favicon)
     }
