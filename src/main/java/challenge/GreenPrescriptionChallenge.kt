@@ -46,11 +46,11 @@ class GreenPrescriptionChallenge : ChallengeListener {
      */
     override fun onJoin() {
         var idx = 0
-        // The return inside this inline forEach exits onJoin itself, so an unknown template also
-        // skips the change notification and the push calls below.
-        habitIds.forEach { habitTypeId ->
+        // An unknown template ends the loop, and the change notification and the push calls
+        // below still run.
+        for (habitTypeId in habitIds) {
             // Stop adding as soon as a habit template is unknown
-            if (RoutineDataStore.getHabit(habitTypeId) == null) return
+            if (RoutineDataStore.getHabit(habitTypeId) == null) break
 
             val id = HabitRoutineRepository.generateUniqueId(emptyList())
             val icon = AppResources.getStringRes(R.string.icon_LVL_Streak)
