@@ -103,8 +103,9 @@ fun nameInputField(
         }
         val onDone = doneSlot as KeyboardActionScope.() -> Unit
         val keyboardActions = KeyboardActions(onDone = onDone)
+        val onNameChangeChanged = composer.changedInstance(onNameChange)
         var changeSlot = composer.rememberedValue()
-        if (changeSlot === empty) {
+        if (onNameChangeChanged || changeSlot === empty) {
             changeSlot = { value: String -> onNameChange.invoke(value) }
             composer.updateRememberedValue(changeSlot)
         }
