@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 
 /** Bundles from pairs. */
 object BundleUtils {
-    fun bundleOf(vararg pairs: Pair<String, Any?>?): Bundle = bundleOf(*pairs.filterNotNull().toTypedArray())
+    fun bundleOf(vararg pairs: Pair<String, Any?>?): Bundle = androidx.core.os.bundleOf(*pairs.filterNotNull().toTypedArray())
 }
 
 /** Applies the files a picker returned to the edited text and gives back the new value. */
