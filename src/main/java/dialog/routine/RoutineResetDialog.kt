@@ -89,7 +89,8 @@ class RoutineResetDialog : BaseDialogFragment() {
                         .background(
                             Color.Black,
                             RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
-                        ),
+                        )
+                        .outsideClickable { },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
