@@ -61,14 +61,14 @@ fun DiscoverContent(
 
     Box(modifier = modifier.fillMaxSize()) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .statusBarsPadding()
                 .navigationBarsPadding()
         ) {
             // The action icons and the centered title share this 44 dp bar, so the title overlays
             // the bar rather than pushing the icons aside.
-            Box(modifier = modifier.fillMaxWidth().height(44.dp)) {
+            Box(modifier = Modifier.fillMaxWidth().height(44.dp)) {
                 Row(modifier = Modifier.align(Alignment.CenterEnd)) {
                     Image(
                         painter = painterResource(2131231793),
