@@ -1,5 +1,7 @@
 package download
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.util3.Logger2
 import okhttp3.OkHttpClient
@@ -39,7 +41,7 @@ object EventBus {
                         temp.delete()
                     }
                     response.header("ETag")?.let(onETag)
-                    events.postValue(StringEvent(path))
+                    Handler(Looper.getMainLooper()).post { events.value = StringEvent(path) }
                 }
             } catch (e: Exception) {
                 Logger2.forTag("Download").e("$url: $e")
