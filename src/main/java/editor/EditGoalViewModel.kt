@@ -84,6 +84,7 @@ class EditGoalViewModel(
     /** Back to the goal the editor started with. */
     fun discardChanges() {
         uiState.value = initial
+        modeState.value = initial.type
     }
 
     fun editGoalCount(amount: GoalCountSetting) {
