@@ -107,7 +107,7 @@ fun BarChart(
             modifier = text
                     .fillMaxWidth()
                     .height(heightDp.dp)
-                    .pointerInput(barWidth.dp) {
+                    .pointerInput(barWidth.dp, data, onBarClick) {
                         detectTapGestures { offset ->
                             // Map the tap to the bar slot under it
                             val barWidthPx = barWidth.dp.toPx()
