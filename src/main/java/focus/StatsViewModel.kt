@@ -1,6 +1,7 @@
 package focus
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -477,7 +478,7 @@ class StatsViewModel : ViewModel() {
 
             val oe =
                 minOf(
-                    he,
+                    he.plusSeconds(1),
                     re
                 )
 
@@ -602,9 +603,7 @@ class StatsViewModel : ViewModel() {
             this,
             0
         ).stateIn(
-            CoroutineScope(
-                Dispatchers.Main
-            ),
+            viewModelScope,
             SharingStarted.Eagerly,
             false
         )
@@ -618,9 +617,7 @@ class StatsViewModel : ViewModel() {
             this,
             1
         ).stateIn(
-            CoroutineScope(
-                Dispatchers.Main
-            ),
+            viewModelScope,
             SharingStarted.Eagerly,
             false
         )
@@ -637,7 +634,7 @@ class StatsViewModel : ViewModel() {
     /** Average focus time per day with focus in the shown period, in seconds (0 without any). */
     val averageTime: StateFlow<Int> =
         combine(totalDurationFlow, distinctDayCountFlow) { total, days -> if (days == 0) 0 else total / days }
-            .stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, 0)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val _longestSession = MutableStateFlow(0)
 
