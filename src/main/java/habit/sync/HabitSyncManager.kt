@@ -23,6 +23,7 @@ import app.prefs.SettingsProvider
 import app.sync.api.SyncApi
 import app.prefs.longPreference
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -125,6 +126,8 @@ class HabitSyncManager(
                 HabitRoutineRepository.refresh()
                 if (isLastBatch) break
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception stops the loop and returns false. Batches already pushed stay deleted
             // locally.
@@ -203,7 +206,7 @@ class HabitSyncManager(
                     habit.version.toString(),
                 )
             }
-        } while (data.remaining > 0)
+        } while (code != 200 || data.remaining > 0)
 
         val all = HabitRoutineRepository.getAllHabits()
 
