@@ -212,7 +212,7 @@ class HabitSyncManager2(private val service: SyncApi,private val actionType: Str
             // and (120, 20).
             maxVersion = max(maxVersion, responseBody.remainCount)
             insertActions(maxVersion, responseBody.remainCount)
-        } while (responseBody.remainCount > 0)
+        } while (result.first != 200 || responseBody.remainCount > 0)
 
         return true
     }
