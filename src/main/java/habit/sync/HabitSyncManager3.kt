@@ -202,7 +202,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
             // Same rule as in the push loop: the total stays at the largest remaining count seen.
             maxRemaining = maxOf(pullData.remaining, maxRemaining)
             reportProgress.invoke(maxRemaining, pullData.remaining)
-        } while (pullData.remaining > 0)
+        } while (responseCode != 200 || pullData.remaining > 0)
         return true
     }
 
