@@ -63,13 +63,13 @@ class HabitSyncManager4(
 
         when (val response = service.pushFocus(ServerApi.createRequestBody(GsonHolder.gson.toJson(body)))) {
             is SuccessResult -> {
-                // Both success and server-error responses return non-null data, falling back to an
-                // empty object. Only missing credentials, no network or other results give null,
+                // Success responses return non-null data, falling back to an empty object.
+                // Server errors, missing credentials, no network or other results give null,
                 // which pushPending treats as failure.
                 return Pair(response.response.code(), response.response.body()?.data ?: TimerPushResponse.TimerPushResponseData())
             }
             is ServerError -> {
-                return Pair(response.response.code(), response.response.body()?.data ?: TimerPushResponse.TimerPushResponseData())
+                return Pair(response.response.code(), null)
             }
             else -> return Pair(HTTP_INTERNAL_ERROR, null)
         }
@@ -186,6 +186,7 @@ class HabitSyncManager4(
                 }
                 bytesReadSoFar += 1
                 delay(1000)
+                continue
             } else {
                 Analytics.logEvent("Pull_Data_Count", mapOf("Type" to "timer", "Total_Count" to data.focusRecordList.size))
 
