@@ -142,8 +142,8 @@ class HabitSyncManager5(
                 paginator(maxCount, pullResponse.lastCount)
             }
 
-            // A failed page is checked too, so its empty fallback can end the loop.
-            if (pullResponse.lastCount <= 0) break
+            // Only a successful page can end the loop; a failed page is retried.
+            if (statusCode == 200 && pullResponse.lastCount <= 0) break
             page = requestSyncPage(lastSyncToken)
         }
 
