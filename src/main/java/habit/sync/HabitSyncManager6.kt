@@ -317,7 +317,7 @@ class HabitSyncManager6(
         // Keeps 1 if the token request failed this pass, so later pages skip it.
         retryCount = attempt
       }
-    } while (pullResult.lastCount > 0)
+    } while (responseResult.first != 200 || pullResult.lastCount > 0)
 
     return true
   }
