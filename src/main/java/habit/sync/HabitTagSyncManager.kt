@@ -23,6 +23,7 @@ import app.util3.Logger2
 import app.util4.IntentFactory
 import com.bumptech.glide.c_2
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -122,9 +123,10 @@ class HabitTagSyncManager(
                     onProgress(reach, total)
                 }
             } catch (e: Exception) {
-                // A failed batch is skipped and the loop moves on, so the method can still return
-                // true after errors.
+                // A failed batch ends the push with false; cancellation is passed on.
+                if (e is CancellationException) throw e
                 if (Logger2.DEBUG) SyncLog.logger.d("push tag actions failed")
+                return false
             }
 
             if (isLastBatch) {
@@ -164,6 +166,8 @@ class HabitTagSyncManager(
                     // saved.
                     retriedCount++
                     delay(1000)
+                    data = fetchTagPage(lastTagSyncToken)
+                    continue
                 }
             } else {
                 val result = data.second
