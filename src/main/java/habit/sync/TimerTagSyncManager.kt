@@ -199,7 +199,7 @@ class TimerTagSyncManager(
             maxDownloadVersion = max(maxDownloadVersion, response.lastCount)
 
             reportProgress(maxDownloadVersion, response.lastCount)
-        } while (response.lastCount > 0)
+        } while (statusCode != HttpURLConnection.HTTP_OK || response.lastCount > 0)
 
         return true
     }
