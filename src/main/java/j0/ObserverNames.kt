@@ -10,7 +10,7 @@ import androidx.compose.runtime.collection.MutableVector
  */
 class g_2 {
     @JvmField
-    val f = MutableVector<Any?>(16) { null }
+    val f = MutableVector<Any?>(16)
 
     fun f(state: Any?) {
         f.add(state)
