@@ -39,12 +39,11 @@ class DoHabitReceiver : BroadcastReceiver() {
             }
         } ?: return
 
-        // Request code 0 and an Intent that differs only in extras make all three times of day
-        // share one PendingIntent, so FLAG_UPDATE_CURRENT lets the latest alarm overwrite
-        // "notification_from" for any notification still shown.
+        // One request code per time of day keeps a separate PendingIntent for each, so
+        // FLAG_UPDATE_CURRENT only refreshes "notification_from" for the same time of day.
         val pendingIntent = PendingIntent.getActivity(
             App.instance(),
-            0,
+            type.ordinal,
             Intent(App.instance(), MainActivity::class.java).apply {
                 this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 val from = when (type) {
