@@ -50,6 +50,7 @@ class HabitReminderReceiver : BroadcastReceiver() {
         val clockByWheel = DateUtils
         // Returns without a notification when no habit matches today and this name.
         val habit = dao.findHabit(clockByWheel.today(), stringExtra)
+        room.close()
         if (null == habit) {
             return
         }
