@@ -312,8 +312,10 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
                 val file = File(path)
                 if (!file.exists()) continue
                 val deleted: Boolean
+                var raf: RandomAccessFile? = null
                 try {
-                    val channel = RandomAccessFile(file, "rw").channel
+                    raf = RandomAccessFile(file, "rw")
+                    val channel = raf.channel
                     // tryLock returns null when another process holds an overlapping lock. An
                     // overlapping lock held within this JVM throws instead, which lands in the
                     // catch below.
@@ -337,6 +339,8 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
                         }
                     }
                     break
+                } finally {
+                    raf?.close()
                 }
                 try {
                     if (deleted && !file.exists()) {
