@@ -18,4 +18,9 @@ class MaxAppOpenAd(val adUnitId: String, context: Context) {
 
     /** Nothing was loaded, so nothing shows. */
     fun showAd() {}
+
+    /** Lets go of the listener. */
+    fun destroy() {
+        listener = null
+    }
 }

@@ -15,4 +15,9 @@ class MaxInterstitialAd(val adUnitId: String, activity: Activity) {
 
     /** Without the SDK nothing loads. */
     fun loadAd() {}
+
+    /** Lets go of the listener. */
+    fun destroy() {
+        listener = null
+    }
 }

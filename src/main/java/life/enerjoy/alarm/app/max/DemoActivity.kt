@@ -45,6 +45,8 @@ class DemoActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityDemoBinding
+    private lateinit var interstitialHolder: InterstitialHolder
+    private lateinit var appOpenHolder: AppOpenHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,11 +57,11 @@ class DemoActivity : AppCompatActivity() {
         }
         setContentView(binding.root)
 
-        val interstitialHolder = InterstitialHolder(this)
+        interstitialHolder = InterstitialHolder(this)
         val rewarded = RewardedHolder(this)
         // Published before the UI is built, so it is set before any button can open DemoActivity2.
         rewardedHolder = rewarded
-        val appOpenHolder = AppOpenHolder(this)
+        appOpenHolder = AppOpenHolder(this)
         binding.composeView.setContent {
             Column(
                 modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally
@@ -108,6 +110,12 @@ class DemoActivity : AppCompatActivity() {
                 Spacer(modifier = Modifier.weight(1f))
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (::interstitialHolder.isInitialized) interstitialHolder.interstitialAd.destroy()
+        if (::appOpenHolder.isInitialized) appOpenHolder.appOpenAd.destroy()
+        super.onDestroy()
     }
 
     /**
