@@ -73,15 +73,15 @@ object EventTracker : SettingsProvider {
 
     /** Whether an event upload is scheduled (cleared by the delayed upload task before it runs). */
     var syncPending: Boolean
-        get() = eventFlushScheduled
+        get() = synchronized(lock) { eventFlushScheduled }
         set(value) {
-            eventFlushScheduled = value
+            synchronized(lock) { eventFlushScheduled = value }
         }
 
     /** Uploads the queued events. */
     fun sync() = flushEvents()
 
-    fun addEvent(event: Map<String, Any?>) {
+    fun addEvent(event: Map<String, Any?>) = synchronized(lock) {
         pendingEvents.add(event)
         // Drops the oldest entry, so the queue keeps the newest 100.
         if (pendingEvents.size > maxCacheSize) {
@@ -93,15 +93,16 @@ object EventTracker : SettingsProvider {
             scope.launch(block = StreakSuspendTask(2, 21, null))
         }
         
-        // Every queued event counts towards the backoff threshold
+        // Events come back here only from a failed upload (EventCallback), so each counts towards
+        // the backoff threshold
         failureCount++
         if (DebugFlags.enabled) {
             Logger2.logger
         }
         
-        // Flushes stop from the fifth counted event until a retry task clears backingOff. Each
-        // further call launches another retry task and doubles the next delay.
-        if (failureCount >= maxFailures) {
+        // Flushes stop once failures reach the threshold, until a retry task clears backingOff.
+        // Only one retry task is launched per backoff period.
+        if (failureCount >= maxFailures && !backingOff) {
             backingOff = true
             if (DebugFlags.enabled) {
                 Logger2.logger
@@ -114,7 +115,7 @@ object EventTracker : SettingsProvider {
         }
     }
 
-    fun addLog(log: Map<String, Any?>) {
+    fun addLog(log: Map<String, Any?>) = synchronized(lock) {
         pendingLogs.add(log)
         if (pendingLogs.size > maxCacheSize) {
             pendingLogs.removeAt(0)
@@ -192,6 +193,7 @@ object EventTracker : SettingsProvider {
     }
 
     internal fun flushEvents() {
+        val batch = synchronized(lock) {
         // Returns with the queue untouched, so events wait for a later flush.
         if (backingOff || pendingEvents.isEmpty() || api == null) return
         if (DebugFlags.enabled) {
@@ -199,9 +201,11 @@ object EventTracker : SettingsProvider {
             Logger2.logger
         }
         // The batch is a snapshot. saveCachedEvents runs after clear, so it stores an empty array.
-        val batch = pendingEvents.toList()
+        val snapshot = pendingEvents.toList()
         pendingEvents.clear()
         saveCachedEvents()
+        snapshot
+        }
         
         // Sends one request per event, not one batch. AlarmHelper gets the event for the response.
         for (event in batch) {
@@ -224,14 +228,17 @@ object EventTracker : SettingsProvider {
     }
 
     private fun flushLogs() {
+        val batch = synchronized(lock) {
         if (backingOff || pendingLogs.isEmpty() || api == null) return
         if (DebugFlags.enabled) {
             pendingLogs.size
             Logger2.logger
         }
-        val batch = pendingLogs.toList()
+        val snapshot = pendingLogs.toList()
         pendingLogs.clear()
         saveCachedLogs()
+        snapshot
+        }
         
         for (log in batch) {
             val apiInstance = api ?: continue
