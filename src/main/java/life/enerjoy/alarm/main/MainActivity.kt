@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
             if (currentNightMode != Configuration.UI_MODE_NIGHT_NO){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val uiManager = getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager
-                    uiManager?.setNightMode(UiModeManager.MODE_NIGHT_NO)
+                    uiManager?.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
