@@ -66,6 +66,7 @@ class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
         PopupManager.register("Subscribe", PromoEntry::class)
         PopupManager.register("Subscribe", PopupEntry::class)
         PopupManager.register("AppOpen", RateActionHandler::class)
+        PopupManager.register("AppOpen", ConfigResult::class)
         PopupManager.register("AppOpenGuide", GuidePopupEntry::class)
     }
 
