@@ -90,11 +90,10 @@ class MeditationDetailDialog : BaseDialogFragment() {
         Box(modifier = modifier.fillMaxSize()) {
             // Starts hidden with the target set to shown, so the panel slides in on first
             // composition.
-            val visibleState = remember { MutableTransitionState(false) }
+            val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
             val bottomPadding = AppDimens.bottomPadding
             // The mini player starts below its resting place and slides up to it
             val playerOffset = remember { Animatable(70f + bottomPadding) }
-            visibleState.targetState = true
             AnimatedVisibility(
                 visibleState = visibleState,
                 modifier = Modifier.fillMaxSize(),
