@@ -167,7 +167,10 @@ class AudioTimerDialog : BaseDialogFragment() {
                         TimerOptionList(
                             modifier = Modifier,
                             onSelect = { option ->
-                                scope.launch { viewModel.setupTimer(option.millis) }
+                                scope.launch {
+                                    viewModel.setupTimer(option.millis)
+                                    countdownFinished = false
+                                }
                             }
                         )
                     }
