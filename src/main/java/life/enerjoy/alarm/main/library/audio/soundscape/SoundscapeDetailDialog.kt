@@ -113,12 +113,11 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
         Box(Modifier.fillMaxSize()) {
             // Starts false and is remembered, so setting the target to true on first composition
             // plays the slide-in once.
-            val visibleState = remember { MutableTransitionState(false) }
+            val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
             val bottomSpacing = AppDimens.bottomSpacing
             // The player bar starts 70dp above its resting spacing. With a spacing of 16dp, it
             // starts at 86 and animates to 16.
             val bottomPadding = remember { Animatable((70.dp + bottomSpacing).value) }
-            visibleState.targetState = true
 
             AnimatedVisibility(
                 visibleState = visibleState,
