@@ -90,12 +90,11 @@ class WorkoutDetailDialog : BaseDialogFragment() {
         ) {
             // The state starts hidden and is switched to visible in the same composition, so
             // AnimatedVisibility plays the slide-in when the dialog first opens.
-            val visibleState = remember { MutableTransitionState(false) }
+            val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
             val bottomOffset = AppDimens.bottomOffset
             // The mini player starts 70 dp above its resting offset and slides down to
             // bottomOffset once, on first composition.
             val bottomPadding = remember { Animatable(70f + bottomOffset) }
-            visibleState.targetState = true
             AnimatedVisibility(
                 visibleState = visibleState,
                 modifier = Modifier.fillMaxSize(),
