@@ -1,5 +1,9 @@
 package life.enerjoy.alarm.library
 
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ApplicationProvider
 import app.detail.compose.VideoPickerViewModel
 import app.guide.GuideStorage
 import app.subscription.DisplayTiming
@@ -17,6 +22,7 @@ import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.Screen
 import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
+import life.enerjoy.alarm.main.library.workout.WorkoutVideoDialog
 import life.enerjoy.alarm.routine.data.configs.Workout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import subscribe.SubscribeStateViewModel
 
 /** The workout sheet (first-commit DetailContentLambda 0, WorkoutSection, PagerContent 0): a locked video tapped by an unpaid user goes the first-commit lock path (DispatchLambda 5 -> SubscribeStateViewModel), which offers the subscription. */
@@ -84,6 +93,35 @@ class WorkoutLockTest {
         // the offer came through the activity's subscribe state with the workout's timing (HomeInappListener keeps it)
         assertEquals(DisplayTiming.Workout, ViewModelProvider(activity)[SubscribeStateViewModel::class.java].timing)
         assertTrue(Screen.windows().flatMap { views(it) }.none { it is PlayerView })
+    }
+
+    @Test
+    fun workoutVideoHeldSidewaysStaysLandscapeAndTurnsAgainAfterThePhoneComesBack() {
+        // the phone's gravity sensor, which the video screen follows
+        val sensors = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java))
+        val gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY).also { sensors.addSensor(it) }
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        val main = AppStart.launch()
+        val activity = main.get()
+        Screen.idle()
+        // the app-open popup queue's subscribe offer (once a process)
+        Screen.click("✕")
+        tap("Workout", "\"Neck stretch\"")
+        tap("Neck stretch", "PlayerView")
+        assertTrue(fragments(activity.supportFragmentManager).any { it is WorkoutVideoDialog })
+        // the phone held on its side: gravity (m/s²) along x, a reading at a time
+        fun sideways() {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, floatArrayOf(9.8f, 0f, 0f)).build(), gravity)
+            Screen.idle()
+        }
+        repeat(3) { sideways(); assertEquals("sideways reading ${it + 1}", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation) }
+        // the user leaves and comes back: the screen is put back upright, then turns again while still held sideways
+        main.pause().stop()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        main.start().resume(); Screen.idle()
+        sideways()
+        assertEquals("sideways reading after coming back", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
     }
 
     @After

@@ -38,8 +38,6 @@ class WorkoutVideoDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The listener is removed in onPause, where the activity is also put back in portrait.
-        sensorManager?.registerListener(sensorListener, sensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY), SensorManager.SENSOR_DELAY_NORMAL)
         UsageRecorder.record("video")
     }
 
@@ -64,6 +62,12 @@ class WorkoutVideoDialog : BaseDialogFragment() {
         view.keepScreenOn = true
         // Start of the watch time that onPause reports.
         startTime = System.currentTimeMillis()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The listener is removed in onPause, where the activity is also put back in portrait.
+        sensorManager?.registerListener(sensorListener, sensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY), SensorManager.SENSOR_DELAY_NORMAL)
     }
 
     override fun onPause() {
@@ -91,12 +95,12 @@ class WorkoutVideoDialog : BaseDialogFragment() {
                 if ((x >= 5 || x <= -5) && !change) {
                     defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else if ((x >= 5 || x <= -5) && change) {
-                    defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
                 if ((y >= 5 || y <= -5) && !change) {
                     defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else if ((y >= 5 || y <= -5) && change) {
-                    defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
                 // An IllegalStateException raised in this handler is caught, and that reading is
                 // ignored.
