@@ -41,6 +41,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui.modifier.noRippleClickable
 import Ug.LoadingView as LoadingIndicator
@@ -197,5 +198,10 @@ class DebugGenerateTaskRecordFragment : Fragment() {
         return createComposeView(requireContext()) {
             renderContent()
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
