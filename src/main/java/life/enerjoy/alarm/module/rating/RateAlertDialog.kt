@@ -29,6 +29,7 @@ class RateAlertDialog: BaseFullScreenDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return
 
         val timing = getTiming()
         RatingPreferences.lastShowTimeStamp = System.currentTimeMillis()
