@@ -27,7 +27,7 @@ import reminder.NotificationReminders
 
 class NotificationSettingsFragment : BaseFragment() {
     /**
-     * Built once at construction and rebuilt only when a KEY_SETTING_CLOSE result arrives.
+     * Built at construction, then rebuilt once the view is created and when a KEY_SETTING_CLOSE result arrives.
      */
     val items = MutableStateFlow(buildItems())
 
@@ -43,6 +43,7 @@ class NotificationSettingsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        items.value = buildItems()
         // Listens on the activity's fragment manager, so a result another screen sets there
         // refreshes the rows; this fragment's lifecycle ends the listener.
         activity?.supportFragmentManager?.setFragmentResultListener(
