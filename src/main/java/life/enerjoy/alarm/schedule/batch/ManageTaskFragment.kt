@@ -251,7 +251,12 @@ class ManageTaskFragment : BaseFragment() {
                         ActionRunner(selection, selectAll, tasksState, 5)()
                     },
                     onMoreClick = {},
-                    onSearchClick = { viewModel.startSearch() }
+                    onSearchClick = {
+                        showToolbars.value = false
+                        searchBarSettled.value = false
+                        viewModel.startSearch()
+                        scope.launch { listState.scrollToItem(0) }
+                    }
                 )
             }
         }
