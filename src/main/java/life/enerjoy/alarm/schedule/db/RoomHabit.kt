@@ -231,11 +231,11 @@ data class RoomHabit(
                 val total = goalTarget
                 val hours = total / 60
                 val minutes = total % 60
-                // Whole hours win: a goalTarget of 90 shows as 1 with the hours label, and the 30
-                // minutes are not shown.
-                val unitTextRes = if (hours > 0) R.string.text_hours else R.string.text_minutes
+                // Whole hours use the hours label; any other goalTarget, such as 90, shows in
+                // minutes.
+                val unitTextRes = if (hours > 0 && minutes == 0) R.string.text_hours else R.string.text_minutes
                 val unitTextString = AppResources.getStringRes(unitTextRes)
-                val shownTotal = if (hours > 0) hours else minutes
+                val shownTotal = if (hours > 0 && minutes == 0) hours else total
                 // Progress is always shown as 0 here.
                 val progressText = "0"
                 val targetText = "$shownTotal $unitTextString"
