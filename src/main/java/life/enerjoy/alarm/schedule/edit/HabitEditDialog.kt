@@ -104,7 +104,7 @@ class HabitEditDialog : BaseDialogFragment() {
             }
         })
 
-        activity?.supportFragmentManager?.setFragmentResultListener("confirm", viewLifecycleOwner) { key, bundle ->
+        childFragmentManager.setFragmentResultListener("confirm", viewLifecycleOwner) { key, bundle ->
             if (bundle.getBoolean("confirm")) {
                 editViewModel.finishHabit()
             }
