@@ -31,6 +31,8 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     private val statusBarSpacer: View
     private val titleIconView: AppCompatImageView
     private val dividerView: View
+    // Inset already added to the bar height, so the declared height can be recovered.
+    private var appliedStatusInset: Int = 0
     /**
      * Read only in applyStatusBarInset, so changing it after attach has no effect until insets are
      * applied again.
@@ -221,7 +223,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         }
         // Only a positive, explicit height is propagated. MATCH_PARENT and WRAP_CONTENT are
         // negative and skip the resizing.
-        val height = layoutParams.height
+        val height = layoutParams.height - appliedStatusInset
         if (height > 0) {
             titleView.updateLayoutParams { this.height = height }
             iconView.updateLayoutParams<RelativeLayout.LayoutParams> {
@@ -233,6 +235,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 // Total height is the declared height plus the inset. For example, 56 + 24 gives
                 // 80, so content stays below the spacer.
                 updateLayoutParams { this.height = height + statusInset }
+                appliedStatusInset = statusInset
             }
         }
     }
