@@ -70,7 +70,7 @@ class WebBrowserActivity : AppCompatActivity() {
                 // 设置支持DOM
                 domStorageEnabled = true
                 savePassword = false
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webViewClient = BrowserWebViewClient(this@WebBrowserActivity, binding)
         }
