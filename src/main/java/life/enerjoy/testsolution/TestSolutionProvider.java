@@ -219,6 +219,7 @@ public final class TestSolutionProvider extends ContentProvider {
       case "init": {
         // INITING is ignored, because its completion will be notified. INIT_SUCCESSFUL notifies
         // success again right away, so late callers still get an answer.
+        synchronized (this) {
         switch (initState) {
           case INITING:
             initState.toString();
@@ -295,6 +296,7 @@ public final class TestSolutionProvider extends ContentProvider {
           }
           default:
             break;
+        }
         }
         break;
       }
