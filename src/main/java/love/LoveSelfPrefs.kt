@@ -46,13 +46,13 @@ object LoveSelfPrefs: SettingsProvider {
                 analyticsLogger.logEvent("Spinpage_Card_Chancesfull", mapOf("timing" to "Library"))
             }
             val todayAddedHabit = todayAddedHabit.let { if (it.isNullOrEmpty()) emptyList() else it.split(",") }
-            val candidates = HabitRoutineRepository.getAllHabits()
+            val candidates = picked.toSet() - HabitRoutineRepository.getAllHabits()
                 .filter { it.habitTypeID in picked }
                 .filter { !it.isExpired() }
-                .map { it.habitTypeID }.toSet() - picked
-            // Draws from candidates unless they outnumber today's additions. An empty pool falls
-            // back to any routine id.
-            val randoms = if (candidates.size > todayAddedHabit.size) todayAddedHabit.toSet() - candidates else candidates
+                .map { it.habitTypeID }.toSet()
+            // Candidates are routine ids with no live habit yet. While they outnumber today's
+            // additions, those additions are left out too. An empty pool falls back to any routine id.
+            val randoms = if (candidates.size > todayAddedHabit.size) candidates - todayAddedHabit.toSet() else candidates
             val randomHabit = randoms.randomOrNull() ?: picked.random()
             pickedHabit = randomHabit
             // Until this flag is set again, later calls return the stored pick instead of drawing.
