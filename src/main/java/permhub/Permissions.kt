@@ -1,5 +1,6 @@
 package permhub
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 
@@ -23,10 +24,14 @@ class PermissionRequest(private val activity: FragmentActivity, private val perm
             onResult(true)
             return
         }
-        val launcher = activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = activity.activityResultRegistry.register(
             "permhub-" + System.nanoTime(),
             ActivityResultContracts.RequestMultiplePermissions(),
-        ) { granted -> onResult(granted.values.all { it }) }
+        ) { granted ->
+            launcher.unregister()
+            onResult(granted.isNotEmpty() && granted.values.all { it })
+        }
         launcher.launch(permissions.toTypedArray())
     }
 }
