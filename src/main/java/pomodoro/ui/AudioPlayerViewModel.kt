@@ -97,9 +97,10 @@ class AudioPlayerViewModel() : ViewModel() {
                     {
                         // A track that played to its end counts as a complete listen.
                         playState.value = PlayState.Pause
+                        val done = currentAudio.value
                         BrinoTor.trackEvent(
                             "Audio_stop",
-                            mapOf("Id" to audioId, "Source" to audio.type, "IsComplete" to true)
+                            mapOf("Id" to (done?.id ?: audioId), "Source" to (done?.audio?.type ?: audio.type), "IsComplete" to true)
                         )
                     },
                     { playState.value = PlayState.Pause },
