@@ -82,7 +82,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each mode reports its own event name.
-        if (timerModeState) {
+        if (!timerModeState) {
             BrinoTor.track("Timer_setting_page_viewed")
         } else {
             BrinoTor.track("Pomo_setting_page_viewed")
@@ -219,7 +219,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                 contentAlpha.animateTo(1f)
             }
 
-            if (isTimerMode.value) {
+            if (selectedTab.intValue == 1) {
                 TimerSection(Modifier)
             } else {
                 PomodoroSection(Modifier)

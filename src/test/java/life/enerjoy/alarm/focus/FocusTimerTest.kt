@@ -124,6 +124,25 @@ class FocusTimerTest {
         TimerStore2.setShortBreakMinutes(5)
     }
 
+    @Test
+    fun timerSettingsTabsShowTheirOwnSettings() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        Screen.click("✕")
+        settle()
+        tap("Timer")
+        tap("Timer")
+        // J-FOC-03: the settings' Pomodoro tab shows the pomodoro's breaks, its Timer tab hides them again
+        val settings = tapNextTo(":", 2)
+        assertTrue(settings, !settings.contains("Long break"))
+        val pomodoroTab = tap("Pomodoro")
+        assertTrue(pomodoroTab, pomodoroTab.contains("\"Long break\""))
+        val timerTab = tap("Timer")
+        assertTrue(timerTab, !timerTab.contains("Long break"))
+    }
+
     /** Drags the open sheet's number wheel slowly, as a finger would, until it shows [target]. */
     private fun pick(target: Int) {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
