@@ -273,6 +273,9 @@ object TimerStore2 : SettingsProvider {
             }
         }
 
+        if (sessionOver) {
+            _completedPomodorosState.value = 0
+        }
         val session = TimerStore
         // A negative id means no session is active, so nothing is recorded or cleared.
         if (session.runningTimerCycleStartTime >= 0L) {

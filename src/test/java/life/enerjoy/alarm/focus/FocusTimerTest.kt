@@ -143,6 +143,27 @@ class FocusTimerTest {
         assertTrue(timerTab, !timerTab.contains("Long break"))
     }
 
+    @Test
+    fun aNewPomodoroSessionRunsAllItsRounds() {
+        GuideStorage.isGuideFinish = true
+        GdprConsent.setGrantedState(true)
+        AppStart.launch()
+        Screen.idle()
+        val mode = TimerStore2.timerTypeState.value
+        TimerStore2.timerTypeState.value = pomodoro.ui.TimerMode.pomodoro
+        TimerStore2.setPomodoroCycle(2)
+        // a session of two rounds ends after its second; the next session again goes on after its first
+        repeat(2) { TimerStore2.startSession(); TimerStore2.finishTimer(false) }
+        assertEquals(-1L, pomodoro.ui.TimerStore.runningTimerCycleStartTime)
+        TimerStore2.startSession()
+        TimerStore2.finishTimer(false)
+        assertEquals(1, TimerStore2.completedPomodorosState.value)
+        assertTrue(pomodoro.ui.TimerStore.runningTimerCycleStartTime >= 0L)
+        TimerStore2.finishTimer(true) // the timer's store outlives the test
+        TimerStore2.setPomodoroCycle(4)
+        TimerStore2.timerTypeState.value = mode
+    }
+
     /** Drags the open sheet's number wheel slowly, as a finger would, until it shows [target]. */
     private fun pick(target: Int) {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
