@@ -107,7 +107,7 @@ class TimerVisibilityContent(val kind: Int, timeState: State<*>) : Function3<Any
         composer.compose { Text(((timeState.value as Number).toInt() % 10).toString(), Modifier, style = onesStyle) }
         val colonStyle = baseStyle.copy(color = color, fontSize = 95.sp)
         composer.compose { Text(":", modifier.offset(y = (-5f).dp), style = colonStyle) }
-        composer.compose { Text("0", Modifier, style = baseStyle.copy(color = color, fontSize = 95.sp)) }
+        composer.compose { Text("00", Modifier, style = baseStyle.copy(color = color, fontSize = 95.sp)) }
         // Two closing calls, one for each g0() above: the row first, then the outer box.
         composer.endNode()
         composer.endNode()
@@ -183,7 +183,7 @@ class TimerVisibilityContent(val kind: Int, timeState: State<*>) : Function3<Any
         composer.compose { Text(((timeState.value as Number).toInt() % 10).toString(), Modifier, style = onesStyle) }
         val colonStyle = baseStyle.copy(color = color, fontSize = 95.sp)
         composer.compose { Text(":", modifier.offset(y = (-5f).dp), style = colonStyle) }
-        composer.compose { Text("0", Modifier, style = baseStyle.copy(color = color, fontSize = 95.sp)) }
+        composer.compose { Text("00", Modifier, style = baseStyle.copy(color = color, fontSize = 95.sp)) }
         composer.endNode()
         composer.endNode()
     }
