@@ -14,7 +14,9 @@ import life.enerjoy.utils.LEPackageUtils
 import app.util3.Logger2 as AppLog
 import app.prefs.PreferenceStore
 import remoteconfig.ConfigMaps as Helpers
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 
 /**
@@ -52,7 +54,10 @@ object RemoteConfigManager : ConfigFetcher {
     // 4500, 6000... (n starts at 2), so each pass tries a larger buffer.
     val srBufSz = decodedBytes.size * 3
     val sr = StringBuffer(srBufSz)
+    // Bytes are collected whole so a multibyte character split between chunks decodes intact.
+    val bytes = ByteArrayOutputStream(srBufSz)
     var n = 1
+    try {
     do {
       val multiplier = ++n
       val bufSz: Int = (0.5 * (srBufSz * multiplier)).toInt()
@@ -62,17 +67,22 @@ object RemoteConfigManager : ConfigFetcher {
       // A buffer that was not filled completely holds the last chunk
       if (inflated < bufSz) {
         if (DebugFlags.enabled) AppLog.logger.i("Last time getting string, n = $n")
-        sr.append(String(bufferContent, 0, inflated, Charsets.UTF_8))
+        bytes.write(bufferContent, 0, inflated)
         break
       }
       if (DebugFlags.enabled) {
         AppLog.logger.v("Stringbuffer append, n = $n")
       }
-      sr.append(String(bufferContent, 0, inflated, Charsets.UTF_8))
+      bytes.write(bufferContent, 0, inflated)
     } while (true)
-
-    // Releases the native zlib memory held by the Inflater.
-    inflater.end()
+    } catch (e: DataFormatException) {
+      if (DebugFlags.enabled) AppLog.logger.e(e.message ?: "")
+      return null
+    } finally {
+      // Releases the native zlib memory held by the Inflater.
+      inflater.end()
+    }
+    sr.append(String(bytes.toByteArray(), Charsets.UTF_8))
     val result = sr.toString()
     if (DebugFlags.enabled) {
       AppLog.logger.d("Result: $result")
@@ -198,6 +208,7 @@ object RemoteConfigManager : ConfigFetcher {
       return false
     }
     fetching = true
+    try {
     val configDir = AlarmApplication.instance.filesDir.absolutePath + "/config"
     val dir = File(configDir)
     if (DebugFlags.enabled) {
@@ -268,10 +279,11 @@ object RemoteConfigManager : ConfigFetcher {
         } else {
           val file = File(configFileName)
           file.parentFile?.mkdirs()
-          // The response is streamed straight to disk; the parent folder may not exist on first
-          // fetch.
-          body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-          true
+          // The response is streamed to a temporary file and then renamed into place; the parent
+          // folder may not exist on first fetch.
+          val tmp = File("$configFileName.tmp")
+          body.byteStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
+          tmp.renameTo(file)
         }
       } catch (e: Exception) {
         false
@@ -283,8 +295,10 @@ object RemoteConfigManager : ConfigFetcher {
     if (DebugFlags.enabled) {
       AppLog.logger.v("--- Remote config fetch finished ---")
     }
-    fetching = false
     return downloadOk
+    } finally {
+      fetching = false
+    }
   }
 
   override fun forceFetch() {

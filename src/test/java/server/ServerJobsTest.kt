@@ -365,6 +365,16 @@ class ServerJobsTest {
         assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
     }
 
+    /** J-SYS-03: a downloaded config whose non-ASCII text spans several inflate buffers is read unchanged. */
+    @Test
+    fun remoteConfigKeepsNonAsciiText() {
+        val motto = "每天一步".repeat(100)
+        ConfigService.publish("""{"Data": {"App": {"Content": {"Motto": "$motto"}}}, "Region": {}}""")
+        assertTrue(runBlocking { RemoteConfigManager.fetchRemoteConfig(0, RemoteConfigReader.getString("Framework", "RemoteConfig", "Url")) })
+        RemoteConfigManager.refreshConfig()
+        assertEquals(motto, RemoteConfigReader.getString("App", "Content", "Motto"))
+    }
+
     /** J-SYS-03: the VIP content the server publishes is downloaded as MainActivity asks for it; an unchanged file is not fetched again. */
     @Test
     fun vipContentComesFromTheServer() {
