@@ -40,7 +40,7 @@ class DerivedValue(
         val taskDays = (taskDaysState?.value as? Collection<*>)?.filterIsInstance<LocalDate>()?.toSet() ?: emptySet()
         val days = taskDays.filter { YearMonth.from(it) == YearMonth.from(shown) }.map { DayConfig(it.dayOfMonth, CircleText(ServiceLocator.getService()), true) }
         val selectedStyle = DayTextStyle.withBgColor(ServiceLocator.getService(), ColorScheme.PURPLE.color)
-        return CalendarConfig(listOf(DayConfig(selected.dayOfMonth, CircleText(selectedStyle), true)) + days)
+        return CalendarConfig((if (YearMonth.from(selected) == YearMonth.from(shown)) listOf(DayConfig(selected.dayOfMonth, CircleText(selectedStyle), true)) else emptyList<DayConfig>()) + days)
     }
 }
 
