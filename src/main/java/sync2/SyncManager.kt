@@ -66,7 +66,8 @@ object SyncManager : CoroutineScope, SettingsProvider {
 
         // A type stays in runningTypes until its sync returns, so other calls for that type are
         // refused or made to wait.
-        if (runningTypes.contains(actionType)) {
+        val alreadyRunning = synchronized(runningTypes) { !runningTypes.add(actionType) }
+        if (alreadyRunning) {
             if (DebugFlags.enabled) {
                 LogSink.logger
             }
@@ -80,24 +81,26 @@ object SyncManager : CoroutineScope, SettingsProvider {
                     limiter.observeForever(KeyedObserver(actionType, continuation, 0))
                 }
             }
-        } else {
-            runningTypes.add(actionType)
         }
 
-        if (!deep) {
-            processModule(actionType)
-            if (DebugFlags.enabled) {
-                LogSink.logger
+        try {
+            if (!deep) {
+                processModule(actionType)
+                if (DebugFlags.enabled) {
+                    LogSink.logger
+                }
+                limiter.postValue(Pair(actionType, SyncFinished))
+                return SyncFinished
+            } else {
+                checkSyncToken(actionType)
+                if (DebugFlags.enabled) {
+                    LogSink.logger
+                }
+                limiter.postValue(Pair(actionType, DeepSyncFinished))
+                return DeepSyncFinished
             }
-            runningTypes.remove(actionType)
-            return SyncFinished
-        } else {
-            checkSyncToken(actionType)
-            if (DebugFlags.enabled) {
-                LogSink.logger
-            }
-            runningTypes.remove(actionType)
-            return DeepSyncFinished
+        } finally {
+            synchronized(runningTypes) { runningTypes.remove(actionType) }
         }
     }
 
