@@ -7,8 +7,8 @@ import life.enerjoy.alarm.module.account.settings.AccountSettingsFragment
 
 /** Result handlers for logout and account deletion on the account settings screen. */
 fun AccountSettingsFragment.callbackLogoutDeleteDone() {
-    // Going back is only allowed while neither request is in this state
-    if (accountViewModel.logoutState.value != AccountState.Idle &&
+    // Going back is allowed once either request has left this state
+    if (accountViewModel.logoutState.value != AccountState.Idle ||
         accountViewModel.deleteState.value != AccountState.Idle
     ) {
         findNavController().popBackStack()
