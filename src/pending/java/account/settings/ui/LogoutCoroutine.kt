@@ -54,8 +54,8 @@ suspend fun AccountSettingsFragment.suspendPullDataAfterLogout() {
         })
         HabitSyncManager.pushActions()
     }
-    // Logout goes ahead if the push succeeded, even when it failed while still logged in.
-    if (pushSuccess || AccountManager.isLoggedIn()) {
+    // Logout goes ahead if the push succeeded, or when already logged out.
+    if (pushSuccess || !AccountManager.isLoggedIn()) {
         val callback: (Boolean) -> Unit = { isSuccess ->
             callbackPullDataDone(isSuccess)
         }
