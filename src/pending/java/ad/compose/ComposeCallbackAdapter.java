@@ -41,6 +41,7 @@ public final class ComposeCallbackAdapter implements Function2 {
     public final Callback2 callback;
     public final boolean enabled;
     public final int flags;
+    private int mask;
     public final Object first;
     public final Object fourth;
     public final Object second;
@@ -53,7 +54,8 @@ public final class ComposeCallbackAdapter implements Function2 {
         this.third = str2;
         this.fourth = str3;
         this.enabled = enabled;
-        this.callback = function0;
+        this.callback = (Callback2) function0;
+        this.mask = mask;
         this.flags = flags;
     }
 
@@ -92,8 +94,8 @@ public final class ComposeCallbackAdapter implements Function2 {
                 String str3 = (String) fourth;
                 Function0 function02 = (Function0) callback2;
                 ((Integer) p1).getClass();
-                // Here the stored flags go as the trailing argument, while the mask is fixed at 1.
-                com.bumptech.glide.d_2.s(modifier22, str, str2, str3, this.enabled, function02, (Composer) p0, Updater.changedFlags(1), this.flags);
+                // Here the stored flags go as the trailing argument, while the stored mask gets its low bit set.
+                com.bumptech.glide.d_2.s(modifier22, str, str2, str3, this.enabled, function02, (Composer) p0, Updater.changedFlags(this.mask | 1), this.flags);
                 return Unit.INSTANCE;
             default:
                 CreateTaskEntranceFragment createTaskEntranceFragment = (CreateTaskEntranceFragment) first;
@@ -130,7 +132,7 @@ public final class ComposeCallbackAdapter implements Function2 {
         this.first = createTaskEntranceFragment;
         this.second = modifier2;
         this.enabled = enabled;
-        this.callback = function0;
+        this.callback = (Callback2) function0;
         this.third = function02;
         this.fourth = function03;
         this.flags = flags;
@@ -147,7 +149,7 @@ public final class ComposeCallbackAdapter implements Function2 {
         this.second = reminderDetails;
         this.third = reminderPhase;
         this.fourth = skusInfo;
-        this.callback = function0;
+        this.callback = (Callback2) function0;
         this.flags = flags;
     }
 }
