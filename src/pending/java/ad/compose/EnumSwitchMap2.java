@@ -35,6 +35,6 @@ public abstract class EnumSwitchMap2 {
             detailOrdinals[1] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$subscribe$BadgeType = detailOrdinals;
+        $SwitchMap$subscribe$BadgeType = badgeOrdinals;
     }
 }
