@@ -89,10 +89,10 @@ class HabitLoadSuspendLambda private constructor(
             vm.habit = habit
             vm.editType = action
             vm.selectedDate = date
-            vm.habitNameState.value = habit.colorTheme
+            vm.habitNameState.value = habit.name
 
             vm.iconState.value = habit.icon
-            vm.colorState.value = habit.name
+            vm.colorState.value = habit.colorTheme
             vm.reminderState = reminderData
             vm.reminderFlow.value = reminderData
             vm.timeState.value = habit.startTime to habit.endTime
