@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -78,11 +79,10 @@ fun FilterContent(viewModel: RoutineEditViewModel, onBack: () -> Unit, onDone: (
     val titleFieldValue = remember { mutableStateOf("") }
     val focusManager = LocalFocusManager.current
     val editedLabel = remember { LinkedHashMap<String, Int>() }
-    val iconRequests = remember { LinkedHashMap<Int, String>() }
+    val iconRequests = remember { mutableStateMapOf<Int, String>() }
     val scope = rememberCoroutineScope()
-    // Reads only listState as snapshot state. The two maps are plain LinkedHashMaps, so only
-    // scrolling re-evaluates this, and it yields null until the maps are filled or for an index
-    // with no label.
+    // Reads listState and iconRequests as snapshot state, so scrolling or filling the map
+    // re-evaluates this. It yields null until the map is filled or for an index with no label.
     val visibleLabel = remember { derivedStateOf { iconRequests[listState.firstVisibleItemIndex] } }
 
     // Remembered without keys, so the group list is built once from the first title value. Later
