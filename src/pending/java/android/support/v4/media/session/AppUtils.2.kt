@@ -18,7 +18,7 @@
  */
 package android.support.v4.media.session
 
-import A0.UiModifier
+import A0.UiModifier as A0UiModifier
 import A5.Helpers
 import ad.compose.CallbackDispatcher
 import android.util.Log
@@ -291,9 +291,10 @@ import z6.SyncMaster
             }
             @Suppress("UNCHECKED_CAST")
             val viewFactory = calendarFactory as Function1<Any?, Unit>
-            // The updater holds the ranges, highlights and selections, so it is rebuilt when any
-            // of them changes.
+            // The updater holds the selected date, ranges, highlights and selections, so it is
+            // rebuilt when any of them changes.
             val inputsChanged: Boolean =
+                composer.changed(selectedMillis) or
                 composer.changedInstance(validRange) or composer.changedInstance(showRange) or
                     composer.changedInstance(highlights) or composer.changedInstance(selections)
             var viewUpdater = composer.rememberedValue()
@@ -464,9 +465,9 @@ import z6.SyncMaster
         val nodAnimatable = Y()
         val writeAnimatable = Y()
         val shakeAnimatable = Y()
-        // Answer options stay disabled until one of the chicken animations reports it has
-        // finished. Each answer click sets this back to false.
-        var animationFinished by remember { mutableStateOf(false) }
+        // Answer options start enabled. Each answer click sets this to false, and they stay
+        // disabled until one of the chicken animations reports it has finished.
+        var animationFinished by remember { mutableStateOf(true) }
         var canGoBack by remember { mutableStateOf(true) }
         // animationIndex must stay within 0..3. Indices 1 and 2 both map to Nod.
         val currentAnimation by remember { derivedStateOf { baseSteps[animationIndex] } }
