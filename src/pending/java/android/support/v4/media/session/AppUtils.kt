@@ -6,7 +6,7 @@
 // navigation-compose DialogHost. Nothing in the start closure calls them.
 package android.support.v4.media.session
 
-import A0.UiModifier
+import A0.UiModifier as A0UiModifier
 import A4.SupportQuery
 import G2.BoundsElement
 import G2.LayoutElement
@@ -76,7 +76,7 @@ import t2.EmojiMetadata
 import ui.UiModifier
 import v4.CompatTransactionBlock
 import v4.TransactionBlock
-import widget.WidgetModifier
+import widget.WidgetModifier as WidgetPackageModifier
 import widgetmodifiers.ShapeModifier
 import z2.ModifierCompanion
 import z2.WidgetModifier
@@ -415,7 +415,7 @@ import z4.DbConnection
     }
 
     fun createShadowModifier(elevation: Float, radius: Float): WidgetModifier {
-        return this.withCornerRadius(ModifierCompanion.Default, elevation)
+        return withCornerRadius(ModifierCompanion.Default, elevation)
             .then(LayoutElement(ShadowSpec(radius)))
     }
 
