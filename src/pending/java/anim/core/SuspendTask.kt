@@ -262,7 +262,7 @@ class SuspendTask : pb.i_2, Function2<Any?, Any?, Any?> {
                 controller.setRunning(false)
                 // Written as !(x > 0) so that NaN takes the same path as zero or a negative value.
                 if (!(((second as c_2).e() as Number).toFloat() > 0.0f)) {
-                    stage = 2
+                    stage = 1
                 } else {
                     val fading = second as c_2
                     label = 1
