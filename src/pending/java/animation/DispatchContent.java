@@ -28,7 +28,7 @@ public final class DispatchContent implements Function2 {
     public DispatchContent(StreakDetailFragment host, Function0 callback, float elevation, int flagsIn) {
         kind = 1;
         this.host = host;
-        this.callback = callback;
+        this.callback = (Callback2) callback;
         this.elevation = elevation;
         this.flagsIn = flagsIn;
     }
