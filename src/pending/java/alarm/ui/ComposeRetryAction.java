@@ -44,13 +44,13 @@ public final class ComposeRetryAction implements Function2 {
                 // The low bit is forced on before F: flags 4 gives F(5), flags 5 stays F(5).
                 int F = n0.c_2.F(this.flags | 1);
                 ComposeHelper.AudioItem(this.modifier, this.state, this.dataSource, this.onRetry, composer, F);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int F2 = n0.c_2.F(this.flags | 1);
                 ComposeHelper.AudioItem(this.modifier, this.state, this.dataSource, this.onRetry, composer2, F2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

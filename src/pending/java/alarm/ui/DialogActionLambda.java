@@ -81,7 +81,7 @@ public final class DialogActionLambda implements Function2 {
                 // value given to the constructor here.
                 int F = n0.c_2.F(385);
                 audioTimerDialog.drawTimerContent(this.modifier, this.startTime, function0, function02, composer, F);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 FinishFragment finishFragment = (FinishFragment) this.dialog;
                 String str = (String) this.callback;
@@ -91,7 +91,7 @@ public final class DialogActionLambda implements Function2 {
                 int i2 = FinishFragment.DEFAULT_VALUE;
                 int F2 = n0.c_2.F(1);
                 finishFragment.drawTimerItem(this.modifier, str, this.startTime, function03, composer2, F2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.dialog;
                 List list2 = (List) this.items;
@@ -100,7 +100,7 @@ public final class DialogActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int F3 = n0.c_2.F(1);
                 PickerComponentsKt.colorGrid(this.modifier, list, this.startTime, list2, function1, composer3, F3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,11 +24,11 @@ public final class DialogDismissAction implements Function0 {
             case 0:
                 int i = AudioTimerDialog.DEFAULT_VALUE;
                 this.dialog.e0();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = AudioTimerDialog.DEFAULT_VALUE;
                 this.dialog.e0();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class CallbackAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ChannelState callState = ChannelState.Closed;
                 // Unlike the other kinds, this does not call the callback. It returns a new
@@ -36,33 +36,33 @@ public final class CallbackAction implements Function0 {
                 return new ChannelCallback(callState, this.callback);
             case 2:
                 this.callback.invoke(Mood.Great);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(Mood.Good);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(Mood.Okay);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(Mood.NotGreat);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(Mood.Bad);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 int i = AudioPickerFragment.initialFlag;
                 this.callback.invoke(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 int i2 = AudioPickerFragment.initialFlag;
                 this.callback.invoke(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -47,6 +47,6 @@ public final class HabitCardContent implements Function2 {
         // re-entry passes the same flags.
         int updateChangedFlags = Updater.updateChangedFlags(16780289);
         this.screen.DiscoverVideoItem(this.video, this.onOpen, this.expanded, this.onChange, this.enabled, this.onClose, this.elevation, this.theme, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

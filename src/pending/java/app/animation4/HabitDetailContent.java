@@ -50,7 +50,7 @@ public final class HabitDetailContent implements Function2 {
                             (this.$visibleState, this.$hovered, this.$habit, this.$current,
                                     this.$onDismiss, composer, changed,
                                     this.$updateKey);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -61,7 +61,7 @@ public final class HabitDetailContent implements Function2 {
                             (this.$visibleState, this.$hovered, this.$habit, this.$current,
                                     this.$onDismiss, composer, changed,
                                     this.$updateKey);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -43,7 +43,7 @@ public final class HabitVisibilityUpdater extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HabitVisibilityUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((HabitVisibilityUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Shows the habit between its show time and its leave time, unless it is hidden or dismissed.
@@ -56,7 +56,7 @@ public final class HabitVisibilityUpdater extends SuspendLambda implements Funct
         // When the habit is hidden, this returns without writing, so the visible state keeps its
         // previous value.
         if ((Boolean) this.$hiddenState$delegate.getValue()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         boolean z = false;
         if (!(Boolean) this.$dismissedState$delegate.getValue()) {
@@ -73,6 +73,6 @@ public final class HabitVisibilityUpdater extends SuspendLambda implements Funct
         // A dismissed habit always writes false.
         Boolean valueOf = z;
         this.$visibleState$delegate.setValue(valueOf);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

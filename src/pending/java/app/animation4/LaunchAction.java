@@ -34,10 +34,10 @@ public final class LaunchAction implements Function0 {
             case 0:
                 int i3 = DiscoverVideoFragment.START_VALUE;
                 CoroutineBuilders.launch(scope, null, null, new PollingCoroutine(host, i2, null, 0), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineBuilders.launch(scope, null, null, new PollingCoroutine(host, i2, null, 1), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

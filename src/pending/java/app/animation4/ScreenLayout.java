@@ -50,14 +50,14 @@ public final class ScreenLayout implements Function2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
                     int i = DiscoverVideoFragment.START_VALUE;
                     fragment.FooterSection(Updater.updateChangedFlags(1), composer);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

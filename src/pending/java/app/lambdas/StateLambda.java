@@ -51,10 +51,10 @@ public final class StateLambda implements Function0 {
                 // before the launch.
                 pricingViewModel3.getClass();
                 CoroutineBuilders.launch(X_2.l(pricingViewModel3), null, null, new BranchingSuspendLambda(3, pricingViewModel3, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.applyTiming(GuideAction.Close);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,9 +29,9 @@ public final class ConditionalAction implements Function0 {
                 Function0 function0 = this.fallback;
                 if (!WheelKt.isChecked(this.flag)) {
                     function0.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.action.invoke();
@@ -39,7 +39,7 @@ public final class ConditionalAction implements Function0 {
                 if (!WheelKt.isChecked(this.flag)) {
                     function02.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

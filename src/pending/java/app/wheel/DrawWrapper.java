@@ -61,14 +61,14 @@ public final class DrawWrapper implements Function2 {
                 // This cast holds only because the kind 0 constructor takes content as a
                 // Function0.
                 WheelKt.drawResultButtons(this.onStart, this.onEnd, (Function0) this.content, this.start, this.end, this.enabled, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = Updater.updateChangedFlags(1);
                 AnimationHelpers.AnimatedVisibilityPanel((Modifier2) this.content, this.enabled, this.start, this.end, this.onStart, this.onEnd, composer2, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

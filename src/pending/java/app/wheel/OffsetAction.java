@@ -25,6 +25,6 @@ public final class OffsetAction implements Function2 {
         // Flags from the caller are discarded in favour of updateChangedFlags(1).
         int updateChangedFlags = Updater.updateChangedFlags(1);
         WheelKt.drawLabels(this.startOffset, this.endOffset, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -51,12 +51,12 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0: {
                 SetFlagCoroutine setFlagCoroutine = (SetFlagCoroutine) create(coroutineScope, continuation);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return setFlagCoroutine.invokeSuspend(unit);
             }
             default: {
                 SetFlagCoroutine setFlagCoroutine2 = (SetFlagCoroutine) create(coroutineScope, continuation);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 return setFlagCoroutine2.invokeSuspend(unit2);
             }
         }
@@ -91,7 +91,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
                 break;
             }
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

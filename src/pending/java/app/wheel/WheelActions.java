@@ -29,14 +29,14 @@ public final class WheelActions implements Function0 {
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
                     wheelFragment.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int stable = WheelFragment.$stable;
                 // The reset happens before the state is set back to FALSE.
                 wheelFragment.getViewModel().reset();
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

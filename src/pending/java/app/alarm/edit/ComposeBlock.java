@@ -30,12 +30,12 @@ public final class ComposeBlock implements Function2 {
                 } else {
                     composer.V();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int i = RepeatFragment.DEFAULT_INDEX;
                 this.host.drawRepeatSection(n0.c_2.F(1), composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

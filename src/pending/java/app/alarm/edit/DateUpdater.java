@@ -43,9 +43,9 @@ public final class DateUpdater extends pb.i_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((DateUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.a);
+                return ((DateUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DateUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.a);
+                return ((DateUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -58,7 +58,7 @@ public final class DateUpdater extends pb.i_2 implements Function2 {
                 // No check against the start date is made here, so an earlier end date is stored
                 // as given.
                 this.owner.endDateFlow.i(this.date);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ob.a_2 coroutineSingletons2 = ob.a_2.COROUTINE_SUSPENDED;
                 m6.g_2.V(obj);
@@ -81,6 +81,6 @@ public final class DateUpdater extends pb.i_2 implements Function2 {
                     logger.getClass();
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

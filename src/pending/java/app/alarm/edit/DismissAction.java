@@ -26,6 +26,6 @@ public final class DismissAction implements Function0 {
                 int i2 = RepeatFragment.DEFAULT_INDEX;
                 this.host.e0();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

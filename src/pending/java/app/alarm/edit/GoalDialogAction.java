@@ -27,10 +27,10 @@ public final class GoalDialogAction implements Function2 {
         switch (this.kind) {
             case 0:
                 this.dialog.renderGoalSection(this.state, composer, n0.c_2.F(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.dialog.renderTimeSection(this.state, composer, n0.c_2.F(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -69,6 +69,6 @@ public final class HabitHelperSettingsAction implements Function2 {
                 ((z2.g_2) s).c = (Float)o2;
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

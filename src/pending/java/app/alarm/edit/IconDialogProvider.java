@@ -26,12 +26,12 @@ public final class IconDialogProvider implements Function0 {
             case 0: {
                 int index = EditChooseIconDialog.DEFAULT_INDEX;
                 dialogFragment.e0();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int index = EditChooseIconDialog.DEFAULT_INDEX;
                 AppContext.mainHandler.postDelayed(new q3.j_2(dialogFragment, 12), 100L);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

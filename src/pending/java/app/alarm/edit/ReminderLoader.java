@@ -50,7 +50,7 @@ public final class ReminderLoader extends pb.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReminderLoader) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.a);
+        return ((ReminderLoader) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -86,6 +86,6 @@ public final class ReminderLoader extends pb.i_2 implements Function2 {
             // Runs whether or not the size check passed.
             F0.j_2.a(this.scheduler);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

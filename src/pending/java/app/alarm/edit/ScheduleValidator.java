@@ -21,7 +21,7 @@ public final class ScheduleValidator extends pb.i_2 implements xb.d_2 {
         RepeatConfig repeatConfig = (RepeatConfig) obj;
         LocalDate localDate = (LocalDate) obj2;
         LocalDate localDate2 = (LocalDate) obj3;
-        return new ScheduleValidator(this.owner, (nb.c_2) obj4).invokeSuspend(Unit.a);
+        return new ScheduleValidator(this.owner, (nb.c_2) obj4).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class StateCollector extends pb.i_2 implements xb.e_2 {
         StateCollector stateCollector = new StateCollector(this.owner, (nb.c_2) obj5);
         stateCollector.isTimer = timer;
         stateCollector.currentMode = goalType;
-        return stateCollector.invokeSuspend(Unit.a);
+        return stateCollector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TagUpdater extends pb.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TagUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.a);
+        return ((TagUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class TagUpdater extends pb.i_2 implements Function2 {
             Objects.toString(nextOccurrence);
             logger.getClass();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

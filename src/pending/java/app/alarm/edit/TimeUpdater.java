@@ -25,7 +25,7 @@ public final class TimeUpdater extends pb.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TimeUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.a);
+        return ((TimeUpdater) create((Ib.D_2) obj, (nb.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class TimeUpdater extends pb.i_2 implements Function2 {
         // Mask 5 (binary 101) keeps the first and third fields and replaces only the second with
         // hour.
         unitFlow.j(null, RepeatConfig.copy$default(repeatConfig, 0, this.hour, null, 5));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,19 +29,19 @@ public final class ComposeCallbackAction implements Function0 {
                 // The result of action is discarded and Unit is returned. A null item is passed on
                 // as it is.
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

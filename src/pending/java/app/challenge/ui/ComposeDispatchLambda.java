@@ -41,21 +41,21 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int F = n0.c_2.F(1);
                 ChallengeCards.campusGlowupCard(this.duration, this.enabled, function0, composer, F);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 function02 = (Function0) this.action;
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int F2 = n0.c_2.F(1);
                 ChallengeCards.PrescriptionCard(this.duration, this.enabled, function02, composer2, F2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Function0 function03 = (Function0) this.action;
                 s_2 composer3 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int F3 = n0.c_2.F(1);
                 ChallengeCards.privaTroCard(this.duration, this.enabled, function03, composer3, F3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 r_2 modifier2 = (r_2) this.action;
                 s_2 composer4 = (s_2) obj;
@@ -64,7 +64,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 // AnimatedOverlay takes enabled before duration, the same order as the kind-3
                 // constructor.
                 AppHelpers.AnimatedOverlay(modifier2, this.enabled, this.duration, composer4, F4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

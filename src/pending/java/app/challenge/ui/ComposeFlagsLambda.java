@@ -38,6 +38,6 @@ public final class ComposeFlagsLambda implements Function2 {
         // Only padding goes through F, with its low bit set: padding 2 gives F(3).
         int F = n0.c_2.F(this.padding | 1);
         ChallengeCards.challengeItem(this.layout, this.width, this.height, this.scale, composer, F, this.extra);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

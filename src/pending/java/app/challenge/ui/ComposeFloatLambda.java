@@ -28,6 +28,6 @@ public final class ComposeFloatLambda implements Function2 {
         // The value given to F is fixed at 385. It does not depend on any stored field.
         int F = n0.c_2.F(385);
         ChallengeCards.StreakBackground(this.modifier, this.size, this.duration, composer, F);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

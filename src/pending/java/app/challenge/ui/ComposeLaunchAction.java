@@ -35,11 +35,11 @@ public final class ComposeLaunchAction implements Function0 {
                 // Repeated invokes therefore share nothing but those two objects and scope.
                 AnimationSequence animationSequence = new AnimationSequence(9, this.state, this.options, null);
                 G_2.B(this.scope, null, null, animationSequence, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AnimationSequence animationSequence2 = new AnimationSequence(10, this.state, this.options, null);
                 G_2.B(this.scope, null, null, animationSequence2, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

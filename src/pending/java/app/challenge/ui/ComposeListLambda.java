@@ -46,13 +46,13 @@ public final class ComposeListLambda implements Function2 {
                 // goes before the composer and third goes last.
                 int F = n0.c_2.F(this.second | 1);
                 ChallengeCards.avatarRow(this.modifier, this.items, this.enabled, this.first, composer, F, this.third);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int F2 = n0.c_2.F(this.second | 1);
                 ChallengeCards.avatarRow(this.modifier, this.items, this.enabled, this.first, composer2, F2, this.third);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

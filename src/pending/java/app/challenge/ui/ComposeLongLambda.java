@@ -27,6 +27,6 @@ public final class ComposeLongLambda implements Function2 {
         ((Integer) obj2).getClass();
         int F = n0.c_2.F(1);
         ChallengeCards.showClock(this.duration, this.size, composer, F);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class ComposeSizeLambda implements Function2 {
         // The value given to F is fixed at 1. It does not depend on any stored field.
         int F = n0.c_2.F(1);
         ChallengeCards.StreakDivider(this.modifier, this.duration, this.startSize, this.endSize, composer, F);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,14 +24,14 @@ public final class DialogAction implements Function0 {
                 WorkoutDetailDialog workoutDetailDialog = this.dialog;
                 int i = WorkoutDetailDialog.DEFAULT_INDEX;
                 workoutDetailDialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 WorkoutDetailDialog workoutDetailDialog2 = this.dialog;
                 int i2 = WorkoutDetailDialog.DEFAULT_INDEX;
                 // The destination is a generated resource id, and it changes if the navigation
                 // resources are regenerated.
                 NavigationHelpers.navigateToId(com.bumptech.glide.d_2.B(workoutDetailDialog2), 2131361936);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,13 +38,13 @@ public final class SensorAction implements Function0 {
                 WorkoutVideoDialog workoutVideoDialog2 = this.dialog;
                 int i2 = WorkoutVideoDialog.DEFAULT_FLAGS;
                 com.bumptech.glide.d_2.B(workoutVideoDialog2).popBackStack();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 WorkoutVideoDialog workoutVideoDialog3 = this.dialog;
                 int i3 = WorkoutVideoDialog.DEFAULT_FLAGS;
                 // This only sets the flag. Nothing else happens here when the video completes.
                 workoutVideoDialog3.completed = true;
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

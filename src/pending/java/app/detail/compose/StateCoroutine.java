@@ -48,11 +48,11 @@ public final class StateCoroutine extends SuspendLambda implements Function2 {
             case 0:
                 // Unit is fed in as the starting value. The result comes straight from
                 // invokeSuspend because nothing suspends.
-                return ((StateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -69,21 +69,21 @@ public final class StateCoroutine extends SuspendLambda implements Function2 {
                 if (!((Boolean) this.state.isRunning.getValue()).booleanValue()) {
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwOnFailure(obj);
                 if (!((Boolean) this.state.isRunning.getValue()).booleanValue()) {
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwOnFailure(obj);
                 if (!((Boolean) this.state.isRunning.getValue()).booleanValue()) {
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -139,7 +139,7 @@ public final class ComposableLambda implements Function2 {
                 // earlier output and nothing below runs.
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The callback is rebuilt only when changedInstance reports a change in the dialog
                 // or the slot still holds the empty sentinel. Otherwise the stored listener is
@@ -154,7 +154,7 @@ public final class ComposableLambda implements Function2 {
                 // This cast to Function1 holds only while this slot never stores anything but an
                 // EditTagResultListener.
                 dialog.TagEditorContent((Function1) remembered, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ManageTaskFilterDialog dialog = (ManageTaskFilterDialog) obj4;
@@ -163,7 +163,7 @@ public final class ComposableLambda implements Function2 {
                 int defaultFlags = ManageTaskFilterDialog.DEFAULT_FLAGS;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Successive rememberedValue calls return separate stored slots in call order.
                 // Adding, removing or reordering these blocks would hand each cast a callback
@@ -196,7 +196,7 @@ public final class ComposableLambda implements Function2 {
                 // FilterClickHandler variants 0 and 1 go to separate parameters. Swapping their
                 // slots would swap their roles.
                 dialog.renderActions(null, function0, callback, (Function1) remembered3, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 MotivationCategoryDialog dialog = (MotivationCategoryDialog) obj4;
@@ -205,10 +205,10 @@ public final class ComposableLambda implements Function2 {
                 int defaultIndex = MotivationCategoryDialog.DEFAULT_INDEX;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 dialog.showContent(null, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MotivationDetailFragment fragment = (MotivationDetailFragment) obj4;
@@ -216,7 +216,7 @@ public final class ComposableLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Three MotivationDetailAction variants, 0, 1 and 2, fill three slots in this
                 // order and reach DetailContent in the same order.
@@ -244,7 +244,7 @@ public final class ComposableLambda implements Function2 {
                     remembered3 = nextHandler;
                 }
                 fragment.DetailContent(null, function0, function02, (Function0) remembered3, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 MotivationThemeDialog dialog = (MotivationThemeDialog) obj4;
@@ -253,10 +253,10 @@ public final class ComposableLambda implements Function2 {
                 int defaultInt = MotivationThemeDialog.DEFAULT_INT;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 dialog.ThemeContent(null, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ServerAddressDialog dialog = (ServerAddressDialog) obj4;
@@ -265,7 +265,7 @@ public final class ComposableLambda implements Function2 {
                 int defaultFlag = ServerAddressDialog.defaultFlag;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 boolean changed = composer.changedInstance(dialog);
                 Object remembered = composer.rememberedValue();
@@ -285,7 +285,7 @@ public final class ComposableLambda implements Function2 {
                     composer.updateRememberedValue(remembered2);
                 }
                 dialog.ServerDialogContent(function0, (Function1) remembered2, composer, 48);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 DebugInappSubscribeFragment fragment = (DebugInappSubscribeFragment) obj4;
@@ -293,12 +293,12 @@ public final class ComposableLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The fill-height modifier is built from the shared base value on each execution
                 // rather than remembered.
                 fragment.renderContent(SpacerComposable.fillHeight(companion), composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 DebugSubscribeFragment fragment = (DebugSubscribeFragment) obj4;
@@ -306,12 +306,12 @@ public final class ComposableLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Fill width is applied first and fill height wraps it, both starting from the
                 // shared base modifier.
                 fragment.SubscribeContent(SpacerComposable.fillHeight(SpacerComposable.fillWidth(companion)), composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DebugVibrateDemoFragment fragment = (DebugVibrateDemoFragment) obj4;
@@ -319,10 +319,10 @@ public final class ComposableLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 fragment.VibrateDemoContent(null, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 DebugRecommendTaskFragment fragment = (DebugRecommendTaskFragment) obj4;
@@ -330,10 +330,10 @@ public final class ComposableLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 fragment.RecommendList(I_2.a, composer, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 PromotionAppDetailDialog dialog = (PromotionAppDetailDialog) obj4;
@@ -342,7 +342,7 @@ public final class ComposableLambda implements Function2 {
                 int defaultIndex = PromotionAppDetailDialog.DEFAULT_INDEX;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The product ordinal picks the layout. Ordinals 0 and 1 each get their own
                 // replace group, and any other ordinal ends in the throw below.
@@ -371,7 +371,7 @@ public final class ComposableLambda implements Function2 {
                     // The group opened above must be closed before returning, or the start and end
                     // calls on the composer no longer pair up.
                     composer.endGroup(false);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Only ordinals 0 and 1 have a layout here; every other ordinal throws instead of
                 // rendering.
@@ -398,7 +398,7 @@ public final class ComposableLambda implements Function2 {
                 // The separate group key keeps them apart.
                 AppDetailScreens.AlternateDetail(null, errorHandler, (Function0) remembered2, composer, 0);
                 composer.endGroup(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 PromotionParagraphDialog dialog = (PromotionParagraphDialog) obj4;
@@ -407,7 +407,7 @@ public final class ComposableLambda implements Function2 {
                 int defaultIndex = PromotionParagraphDialog.DEFAULT_INDEX;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The product list is read on every execution and is not held in a remembered
                 // slot. Only the selection callback below is kept across recompositions.
@@ -423,7 +423,7 @@ public final class ComposableLambda implements Function2 {
                 // The list passed here is the value read just above, so a new value from the
                 // manager reaches ProductList on the next execution.
                 dialog.ProductList(null, productList, (Function1) remembered, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 PromotionPopupFragment fragment = (PromotionPopupFragment) obj4;
@@ -432,7 +432,7 @@ public final class ComposableLambda implements Function2 {
                 int defaultFlags = PromotionPopupFragment.DEFAULT_FLAGS;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 boolean changed = composer.changedInstance(fragment);
                 Object remembered = composer.rememberedValue();
@@ -451,7 +451,7 @@ public final class ComposableLambda implements Function2 {
                 }
                 // The first argument is always 0 here, and the null is the second argument.
                 fragment.PopupContent(i_3, null, function0, (Function1) remembered2, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 MapSaver saver = (MapSaver) obj4;
@@ -509,7 +509,7 @@ public final class ComposableLambda implements Function2 {
                             if (cache.processChanges()) {
                                 cache.executor.invoke(new LambdaDispatcher(cache, 14));
                             }
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     } while (atomicReference.get() == current);
                 }
@@ -521,7 +521,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = EditAddTagDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Modifier2 modifier = SpacerComposable.fillWidth(companion);
                 boolean changed = composer.changedInstance(dialog);
@@ -542,7 +542,7 @@ public final class ComposableLambda implements Function2 {
                 // Argument positions can change without touching the slots, but the slot order
                 // must stay as it is.
                 EditScreens.AddTagScreen(0, modifier, (Function0) remembered2, function1, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 EditChooseIconDialog dialog = (EditChooseIconDialog) obj4;
@@ -551,7 +551,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = EditChooseIconDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The view model is read through its holder on every execution; only the callbacks
                 // are remembered.
@@ -571,7 +571,7 @@ public final class ComposableLambda implements Function2 {
                 }
                 // IconDialogProvider variants 0 and 1 reach Content in slot order.
                 ChooseIconScreen.Content(value, function0, (Function0) remembered2, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 EditGoalDialog dialog = (EditGoalDialog) obj4;
@@ -580,7 +580,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = EditGoalDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 boolean changed = composer.changedInstance(dialog);
                 Object remembered = composer.rememberedValue();
@@ -605,7 +605,7 @@ public final class ComposableLambda implements Function2 {
                 // EditGoalDialogAction variants 1, 2 and 3 fill three slots in order; variant 0 is
                 // not used here.
                 dialog.GoalContent(function0, function02, false, (Function0) remembered3, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 EnterGoalNumberFragment fragment = (EnterGoalNumberFragment) obj4;
@@ -614,7 +614,7 @@ public final class ComposableLambda implements Function2 {
                 Appearance appearance = EnterGoalNumberFragment.companion;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Content is emitted before the back handler, and the handler's callback is kept
                 // per fragment instance like the other slots.
@@ -629,7 +629,7 @@ public final class ComposableLambda implements Function2 {
                 // The back handler sits after Content and shares this group, so its remembered
                 // slot comes after any slots used inside Content.
                 BarcodeWriter.BackHandler(0, 1, (Function0) remembered, composer, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 EditGoalUnitDialog dialog = (EditGoalUnitDialog) obj4;
@@ -638,7 +638,7 @@ public final class ComposableLambda implements Function2 {
                 PreferenceKeys preferenceKeys = EditGoalUnitDialog.companion;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The view model passed to Content is fetched on every execution, while the
                 // back-handler callback below comes from a remembered slot.
@@ -653,7 +653,7 @@ public final class ComposableLambda implements Function2 {
                 // Same ordering as case 18: Content first, then the back handler's remembered
                 // callback.
                 BarcodeWriter.BackHandler(0, 1, (Function0) remembered, composer, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 EditReminderDialog dialog = (EditReminderDialog) obj4;
@@ -662,7 +662,7 @@ public final class ComposableLambda implements Function2 {
                 int initialState = EditReminderDialog.INITIAL_STATE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Modifier2 modifier = SpacerComposable.fillWidth(companion);
                 RoutineEditViewModel value = (RoutineEditViewModel) dialog.sharedViewModel.getValue();
@@ -685,7 +685,7 @@ public final class ComposableLambda implements Function2 {
                 // The view models are re-read on each execution, and the two ReminderEditAction
                 // variants come from slots in the order 0 then 1.
                 EditScreens.EditScreen(modifier, value, habitEditViewModel, function0, false, (Function0) remembered2, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 EditRepeatCalendarDialog dialog = (EditRepeatCalendarDialog) obj4;
@@ -694,7 +694,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = EditRepeatCalendarDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Modifier2 modifier = SpacerComposable.fillWidth(companion);
                 RoutineEditViewModel value = (RoutineEditViewModel) dialog.editViewModel.getValue();
@@ -717,7 +717,7 @@ public final class ComposableLambda implements Function2 {
                 // Same shape as case 20, with RepeatCalendarAction variants 0 and 1 kept per
                 // dialog instance.
                 EditScreens.EditRepeatScreen(modifier, value, habitScheduleViewModel, function0, false, (Function0) remembered2, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 EditRepeatSettingDialog dialog = (EditRepeatSettingDialog) obj4;
@@ -726,7 +726,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = EditRepeatSettingDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Modifier2 modifier = SpacerComposable.fillWidth(companion);
                 RoutineEditViewModel value = (RoutineEditViewModel) dialog.editViewModel.getValue();
@@ -748,7 +748,7 @@ public final class ComposableLambda implements Function2 {
                 }
                 // Same shape as case 21, with RepeatSettingAction variants 0 and 1.
                 EditScreens.EditFrequencyScreen(modifier, value, habitScheduleViewModel, function0, false, (Function0) remembered2, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 EditTagDialog dialog = (EditTagDialog) obj4;
@@ -757,7 +757,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = EditTagDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Both flows are read as state through collectAsState. The tag list drives the
                 // options and the selection, and the second value is used as the ColorScheme.
@@ -846,7 +846,7 @@ public final class ComposableLambda implements Function2 {
                 // they were created in. Argument positions may be moved, but the slot order above
                 // must stay fixed.
                 EditScreens.TagSelector(modifier, arrayList, selectableOption, colorScheme, function1_0, function1_1, function0_12, false, false, function1_2, callback, function0_13, (Function1) remembered7, composer, 0, 384);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 EditTimeDialog dialog = (EditTimeDialog) obj4;
@@ -855,7 +855,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = EditTimeDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Modifier2 modifier = SpacerComposable.fillWidth(companion);
                 RoutineEditViewModel value = (RoutineEditViewModel) dialog.editViewModel.getValue();
@@ -877,7 +877,7 @@ public final class ComposableLambda implements Function2 {
                 }
                 // Same shape as case 20, with EditTimeDialogAction variants 0 and 1.
                 EditScreens.EditTimeScreen(modifier, value, habitEditViewModel, function0, false, (Function0) remembered2, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 HabitEditConfirmDialog dialog = (HabitEditConfirmDialog) obj4;
@@ -886,7 +886,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = HabitEditConfirmDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Mode is 1 when the routine is new and 2 when an existing one is edited.
                 int mode = ((RoutineEditViewModel) dialog.editViewModel.getValue()).isNew() ? 1 : 2;
@@ -907,7 +907,7 @@ public final class ComposableLambda implements Function2 {
                 // The mode computed above is the first argument, and the two HabitConfirmAction
                 // variants go in slot order.
                 ConfirmDialogContent.Content(mode, 0, modifier, function0, (Function0) remembered2, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Reached for every index outside 0 to 25, including negative ones, so the target is
             // then cast to HabitEditDialog.
@@ -918,7 +918,7 @@ public final class ComposableLambda implements Function2 {
                 int initialValue = HabitEditDialog.INITIAL_VALUE;
                 if (!composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Modifier2 modifier = SpacerComposable.fillWidth(companion);
                 RoutineEditViewModel editViewModel = dialog.getEditViewModel();
@@ -938,7 +938,7 @@ public final class ComposableLambda implements Function2 {
                 // Two HabitDialogClickAction variants, 0 and 1, go in slot order, and the view
                 // model is read fresh on each execution.
                 EditScreens.HabitEditScreen(modifier, editViewModel, function0, (Function0) remembered2, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
