@@ -41,7 +41,7 @@ internal class BadgeDetailContentLambda private constructor(
                 }
             }
             else -> receiver.ShareContent(
-                this.badge!!,
+                this.badge ?: ThreeDays,
                 awardedDate!!,
                 composer,
                 updateChangedFlags(1)
