@@ -2,6 +2,7 @@ package app.clip;
 
 import app.tasks.ClipResetTask;
 
+import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -84,6 +85,7 @@ public final class ClipView extends View {
                 this.animator = null;
             }
             this.animator = ValueAnimator.ofInt(current, this.maskColorLight);
+            this.animator.setEvaluator(new ArgbEvaluator());
             this.animator.setDuration(500L);
             this.animator.addUpdateListener(new ClipUpdateListener(this, 0));
             this.animator.start();
