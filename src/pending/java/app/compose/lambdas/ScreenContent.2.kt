@@ -63,14 +63,13 @@ fun TopBar(
                 .fillMaxSize()
                 .graphicsLayer { alpha = backgroundAlpha }
                 .background(scaffoldState),
-        ) {
-            Text(
-                text = title,
-                modifier = Modifier.align(Alignment.Center),
-                color = if (isScrolled) Color.White else Color.Black,
-                style = TextStyles.Heading4Regular.copy(fontSize = 16.sp),
-            )
-        }
+        )
+        Text(
+            text = title,
+            modifier = Modifier.align(Alignment.Center),
+            color = if (isScrolled) Color.White else Color.Black,
+            style = TextStyles.Heading4Regular.copy(fontSize = 16.sp),
+        )
         Image(
             painter = painterResource(R.drawable.svg_close),
             contentDescription = null,
@@ -110,17 +109,16 @@ fun TopBarWithIcon(
                 .fillMaxSize()
                 .graphicsLayer { alpha = backgroundAlpha }
                 .background(scaffoldState),
-        ) {
-            // Here the text color is set through the style copy rather than the color parameter.
-            Text(
-                text = title,
-                modifier = Modifier.align(Alignment.Center),
-                style = TextStyles.Heading4Regular.copy(
-                    color = if (isScrolled) Color.White else Color.Black,
-                    fontSize = 16.sp,
-                ),
-            )
-        }
+        )
+        // Here the text color is set through the style copy rather than the color parameter.
+        Text(
+            text = title,
+            modifier = Modifier.align(Alignment.Center),
+            style = TextStyles.Heading4Regular.copy(
+                color = if (isScrolled) Color.White else Color.Black,
+                fontSize = 16.sp,
+            ),
+        )
         Image(
             painter = painterResource(R.drawable.svg_close),
             contentDescription = null,
