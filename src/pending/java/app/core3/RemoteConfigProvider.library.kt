@@ -75,6 +75,8 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig, Seeker, Disco
     override fun setTimestamp(value: Long) {}
 
     override fun createTimeSource(): SeekIndex = UnseekableIndex(-9223372036854775807L)
+
+    companion object {
         @JvmField
         val BOOLEAN_FLAG = RemoteConfigProvider(12)
 
@@ -144,4 +146,5 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig, Seeker, Disco
 
         @JvmStatic
         fun fromFile(f: File): HabitEditScreen = parseUrl(f.toString())
+    }
 }
