@@ -141,7 +141,10 @@ private suspend fun runDownload(task: DownloadTask, savePath: String): Any? {
     // savePath is written only by that rename.
     val tempName = savePath + ".tmp"
     val tempFile: File = FileStorage.create(tempName)
-        ?: return DownloadFailed(semanticId, "download failed! get saveFile failed!")
+        ?: run {
+            stream.close()
+            return DownloadFailed(semanticId, "download failed! get saveFile failed!")
+        }
 
     try {
         // use closes both streams even when the copy throws.
