@@ -395,13 +395,12 @@ class LazyItemContent(
             val unused4 = o3 as Int
             var timerAnimation = composer.rememberedValue()
             if (timerAnimation == emptyValue) {
-                // The state's value is copied only on first composition, and afterwards this local
-                // state is what gets read. Later writes to `state` do not reach the display, so
-                // whatever value was present at entry stays shown for this composition.
+                // The state's value is copied only on first composition. The current value of
+                // `state` is shown when present, and this copy is used only when it is null.
                 timerAnimation = Updater.stateOf(state.getValue() as TimerUiState?)
                 composer.updateRememberedValue(timerAnimation)
             }
-            val engine = (timerAnimation as MutableState2).getValue() as TimerUiState?
+            val engine = state.getValue() as TimerUiState? ?: (timerAnimation as MutableState2).getValue() as TimerUiState?
 
             if (engine == null) {
                 composer.startReplaceGroup(-286918430)
