@@ -223,7 +223,7 @@ class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnabl
                         (storage.sink as Settings2).save(snapshot, storageKey)
                         updated = true
                     }
-                    state.active = updated
+                    if (updated) state.active = true
                 }
                 for ((entryKey, entryValue) in registry.source as HashMap<*, *>) {
                     val key = entryKey as String
@@ -251,7 +251,7 @@ class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnabl
                         (storage.sink as Settings2).save(snapshot, storageKey)
                         updated = true
                     }
-                    state.active = updated
+                    if (updated) state.active = true
                 }
                 for ((entryKey, entryValue) in registry.decimalValues as HashMap<*, *>) {
                     val key = entryKey as String
@@ -283,7 +283,7 @@ class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnabl
                         (storage.sink as Settings2).save(snapshot, storageKey)
                         updated = true
                     }
-                    state.active = updated
+                    if (updated) state.active = true
                 }
                 for ((entryKey, entryValue) in registry.sink as HashMap<*, *>) {
                     val key = entryKey as String
@@ -311,7 +311,7 @@ class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnabl
                         (storage.sink as Settings2).save(snapshot, storageKey)
                         updated = true
                     }
-                    state.active = updated
+                    if (updated) state.active = true
                 }
                 (state.storage as ServiceRegistry).commit()
                 val handler = state.listener as EventHandler?
