@@ -40,8 +40,8 @@ public final class IndexedItemGetter implements Function0 {
         if (index < 0) {
           int negativeIndex = ((Number)this.indexState.getValue()).intValue();
           // The list must not be empty, since size 0 makes % throw ArithmeticException. Example:
-          // size 5, index -2 gives (5 + -2) % 5 = 3.
-          return (CarouselItem)this.list.get((this.list.size() + negativeIndex) % this.list.size());
+          // size 5, index -2 gives item 3, and index -7 also gives item 3.
+          return (CarouselItem)this.list.get(Math.floorMod(negativeIndex, this.list.size()));
         } 
         // Example: size 5, index 7 gives item 2.
         return (CarouselItem)this.list.get(((Number)this.indexState.getValue()).intValue() % this.list.size());
