@@ -92,7 +92,7 @@ public final class ComposeAction implements Function2 {
                 // TimerSettingsFragment.
                 String v4 = (String)this.modifier;
                 Function0 v6 = (Function0)this.callback;
-                int v6_1 = TimerSettingsFragment.Companion;
+                Object v6_1 = TimerSettingsFragment.Companion;
                 int v9 = n0.c_2.F(this.flags | 1);
                 compose.runtime.SettingRow(this.index, v1, v4, v6, v5, v9);
                 return Unit.INSTANCE;
