@@ -32,6 +32,6 @@ public abstract class EnumSwitchMaps {
             kindMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$modes$Mode = kindMap;
+        $SwitchMap$modes$Mode = modeMap;
     }
 }
