@@ -33,7 +33,7 @@ class ThumbnailLoadJob(
         loading.value = true
         // The next frame is prefetched on the IO dispatcher only when autoPlay is off and the mode
         // is DefaultImageSet.
-        if (!autoPlay && playbackMode == DefaultImageSet) {
+        if (!autoPlay && playbackMode == DefaultImageSet.DEFAULT) {
             CoroutineBuilders.launch(
                 scope,
                 Dispatchers.IO,

@@ -37,7 +37,7 @@ class ThumbnailLoadCoroutine(
         previousBitmapState.value = null
         // Only DefaultImageSet starts a placeholder load, run on Dispatchers.IO in the outer
         // scope.
-        if (cacheKey == DefaultImageSet) {
+        if (cacheKey == DefaultImageSet.DEFAULT) {
             scope.launch(
                 Dispatchers.IO,
                 block = SuspendTask(source, context, placeholderState, previousBitmapState, null, 16)
