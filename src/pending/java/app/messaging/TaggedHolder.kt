@@ -93,6 +93,10 @@ class TaggedHolder : LoaderFactory, SuccessContinuation<Any?, Void>, Listener, S
     FlingTarget, com.google.android.gms.common.internal.e_2, ContentInfoSource, KeyUpdater, ValueSource,
     CallAdapter<Any, Any> {
 
+    private val kind: Int
+
+    private val value: Any?
+
     fun setEnabled(enabled: Boolean) = (value as ViewUtils).setVisibleState(enabled)
 
     /**
@@ -355,7 +359,6 @@ class TaggedHolder : LoaderFactory, SuccessContinuation<Any?, Void>, Listener, S
                 val cue: Cue
                 if (cueBuilder != null) {
                     cueBuilder.text = cueText
-                    cueBuilder.alignment = null
                     cue = cueBuilder.build()
                 } else {
                     val headerPattern = CueParser.HEADER_PATTERN
