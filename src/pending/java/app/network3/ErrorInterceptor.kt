@@ -3,6 +3,7 @@ package app.network3
 import Bc.LogSink
 import app.session.AccountManager
 import com.google.gson.Gson
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -44,12 +45,14 @@ class ErrorInterceptor : Interceptor {
                     .build()
             }
         } catch (e: Exception) {
-            // On any failure in this block, the response as it stood at that point is returned.
+            // An I/O failure in this block is passed on to the caller. On any other failure, the
+            // response as it stood at that point is returned.
             if (DebugFlags.enabled) {
                 val logger = LogSink.logger
                 e.message
                 logger.javaClass
             }
+            if (e is IOException) throw e
         }
         return response
     }
