@@ -35,6 +35,7 @@ public final class DragClamp implements Function1 {
         float clampedValue = MathUtils.coerceIn(newOffset + currentValue, -limit, 0f);
         // Skips the write when the clamp absorbs the whole delta.
         if (clampedValue != currentValue) {
+            valueState.setValue(Float.valueOf(clampedValue));
             // Offset is never positive, so this adds to step: with step 5, scale 10, factor 2 and
             // offset -30 it gives 5 + 3 * 2 = 11.
             Float displayValue = (float)step - (clampedValue / scale) * (float)factor;
