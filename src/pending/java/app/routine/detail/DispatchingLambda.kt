@@ -123,10 +123,9 @@ class DispatchingLambda : (Any?) -> Any? {
                 val callback = second as DiscoverFeed
                 val state = third as MutableState2
                 val score = p1 as Int
-                // The "Answer" value is built from the star count held in state before this click,
-                // because state only takes the new score further down.
+                // The "Answer" value is built from the newly selected star count.
                 val metric = Brush.concat(
-                    (state.value as Number).toInt(),
+                    score,
                     " star",
                 )
                 val payload = mapOf(
