@@ -121,7 +121,7 @@ class ProgressAnimation(
                             }
                             return Unit
                         }
-                        val start = pagerState.currentPage.toFloat()
+                        val start = pagerState.currentPage.toFloat() / pages.size
                         label = 2
                         if (progressBar.snapTo(start, this) === suspended) {
                             return suspended
