@@ -551,9 +551,9 @@ fun RatingStars(
           .background(AppColors.textPrimary.copy(alpha = 0.15f))
       )
     }
-    // The rating is loaded once per composition from this routine's key. A value of 0 leaves every
+    // The rating is loaded from this routine's key, again whenever routineId changes. 0 leaves every
     // star hollow.
-    val rating = remember {
+    val rating = remember(routineId) {
       mutableIntStateOf(viewModel.preferences().getInt("graphRateStar_$routineId", 0))
     }
     Row(

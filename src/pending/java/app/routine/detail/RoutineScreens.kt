@@ -89,9 +89,9 @@ object RoutineScreens {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             var ratingValue = composer.rememberedValue()
             val empty = ComposerMarkers.empty
-            if (ratingValue === empty) {
-                // The stored rating is read only the first time this call is composed. A missing
-                // key gives 0, which shows no selected star.
+            if (ratingValue === empty || (dirty and 0x380) == 256) {
+                // The stored rating is read the first time this call is composed and again when
+                // routineId changes. A missing key gives 0, which shows no selected star.
                 ratingValue = ComposeRuntime.mutableStateOf(viewModel.preferences().getInt("graphRateStar_" + routineId, 0))
                 composer.updateRememberedValue(ratingValue)
             }
