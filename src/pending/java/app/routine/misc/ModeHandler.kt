@@ -67,6 +67,7 @@ class ModeHandler(@JvmField val kind: Int) : DiscoverHeaderItem, ImageSink, Succ
      */
     constructor(source: SourceConfig, state: StateModel) : this(16)
 
+    companion object {
         @JvmStatic
         fun fromStyleResource(
             context: Context,
@@ -125,6 +126,7 @@ class ModeHandler(@JvmField val kind: Int) : DiscoverHeaderItem, ImageSink, Succ
             ComposeUtils.checkNonNegative(rect.bottom)
             return handler
         }
+    }
 
     override fun initLogging(bundle: Bundle?) {
         Log.isLoggable("FirebaseCrashlytics", 3)
@@ -138,7 +140,7 @@ class ModeHandler(@JvmField val kind: Int) : DiscoverHeaderItem, ImageSink, Succ
         // Only a null object stops here, because optString returns an empty string, not null, for
         // a missing id.
         val userId = obj?.optString("id") ?: return
-        val link = obj.optString("link")
+        val link = obj.optString("link", null)
         // With an explicit null fallback, a missing picture yields a null Uri.
         val pictureUrl = obj.optString("profile_picture", null)
         val userProfile =
