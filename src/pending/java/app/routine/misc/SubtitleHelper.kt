@@ -363,6 +363,7 @@ class SubtitleHelper(@JvmField val kind: Int) :
      */
     @Synchronized
     fun getInstance2(): ProfileStore {
+        synchronized(SubtitleHelper::class.java) {
         if (ProfileStore.instance == null) {
             val manager: ProfileManager =
                 ProfileManager.getInstance(AppContextHolder.getApplicationContext())
@@ -377,6 +378,7 @@ class SubtitleHelper(@JvmField val kind: Int) :
             ?: throw UninitializedPropertyAccessException(
                 "lateinit property instance has not been initialized"
             )
+        }
     }
 
     override fun clearList(list: Any) {
@@ -400,7 +402,6 @@ class SubtitleHelper(@JvmField val kind: Int) :
     }
 
         // bit 2 of defaults replaces the given factory with the owner's default one
-        @JvmStatic
         fun vmProvider(
             owner: ViewModelStoreOwner,
             factory: ViewModelProvider.Factory?,
