@@ -118,7 +118,7 @@ class ServiceBinder : EventHandler(), ServiceListener {
                             val pinned = item.pinned
                             val id = item.id()
                             val key = item.key
-                            updates.add(SyncItemUpdate(id, key, 0L, false))
+                            updates.add(SyncItemUpdate(id, key, 0L, pinned))
                         }
                         val fileStorage = FileStorage(
                             updated = null,
