@@ -129,7 +129,7 @@ fun SearchableItemList(
         Bf.i_2(keyword, itemList, searchTitle, onClick, 17)
     }
     LazyColumn(
-        modifier = Modifier.fillMaxWidth(1f),
+        modifier = modifier.fillMaxWidth(1f),
         contentPadding = PaddingValues(vertical = 40.dp),
         verticalArrangement = Arrangement.spacedBy(7.dp),
         content = content
