@@ -75,8 +75,13 @@ class LoginSyncCoroutine(val sync: SyncProgressController, val callback: (SyncRe
         // The backup runs alongside downloadSyncData. Awaiting it guarantees both are done before
         // progress reaches 1.0.
         val backupJob = coroutineScope.async { AlphaUpdateCoroutine(sync, 0).run() }
-        sync.downloadSyncData()
-        backupJob.await()
+        try {
+            sync.downloadSyncData()
+            backupJob.await()
+        } catch (e: Throwable) {
+            finish(SyncFailure.SyncFailed)
+            throw e
+        }
 
         sync.updateProgress(1.0F)
         finish(SyncSuccess)
