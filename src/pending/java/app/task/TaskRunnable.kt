@@ -659,7 +659,7 @@ class TaskRunnable(
                 val session = payload as MenuSession
 
                 val actionMode = toolbar.view.startActionMode(FloatingCallback(menuCallback), 1)
-                toolbar.actionMode == actionMode
+                toolbar.actionMode = actionMode
 
                 // If no action mode started, the session is closed.
                 if (actionMode == null) {
