@@ -364,7 +364,7 @@ class ActionRunner(val caseIndex: Int, val arg1: Any?, val arg2: Any?) : Functio
                     val imageDir = File(imagesDir)
                     imageDir.mkdirs()
                     val fos = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     fos.flush()
                     fos.close()
                     // The scan makes the new file visible to gallery apps.
