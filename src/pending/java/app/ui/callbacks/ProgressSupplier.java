@@ -68,7 +68,7 @@ public final class ProgressSupplier implements Function0 {
                     int progress = ((PageItem) CollectionsKt.first(source.getLayoutInfo().visiblePages)).size;
                     // The page size is clamped to 1..150 so the divisor is never zero. Example:
                     // size 400 becomes 150, so offset 75 gives 0.5 and offset 300 gives 2.0.
-                    Integer min = MathUtils.coerceIn(progress, new IntRange(1, 150, 1));
+                    Integer min = MathUtils.coerceIn(progress, new IntRange(1, 150));
                     float progress2 = source.scrollPosition.scrollOffset.getIntValue();
                     return progress2 / min;
                 }
