@@ -875,7 +875,7 @@ class ScreenContentLambda2 private constructor(
      */
     constructor(
         arg1: Any?, arg2: Any?, modifier: Any?, arg3: Function1<*, *>, arg4: MutableState, kind: Int
-    ) : this(modifier, arg1, arg2, arg3, arg4, kind)
+    ) : this(modifier, arg1, arg2, arg3 as Any?, arg4, kind)
 
     constructor(
         arg1: Map<*, *>, arg2: ResourceConfig, modifier: Modifier2, arg3: Function1<*, *>, arg4: Function0<*>,
