@@ -7,8 +7,6 @@ import app.core2.Updater;
 
 import app.shared.GuideSubscribePriceConfig;
 
-import callbacks.Callback2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +31,7 @@ public final class DialogInvoker implements Function2 {
     public final Object second;
     public final boolean flag;
     public final Object third;
-    public final Callback2 callback;
+    public final Object callback;
 
     /**
      * Callers choose the variant here. Variant 0 needs a ThreePriceDiscountUiSize as uiSize, and
@@ -52,7 +50,7 @@ public final class DialogInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changed) {
         int variant = this.variant;
-        Callback2 callback = this.callback;
+        Object callback = this.callback;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
