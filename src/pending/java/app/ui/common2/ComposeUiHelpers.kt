@@ -2166,8 +2166,9 @@ package app.ui.common2
                 composer.updateRememberedValue(remembered)
             }
             val flag = remembered as MutableState
+            val collectorInvalid = composer.changed(source)
             var collector = composer.rememberedValue()
-            if (collector === empty) {
+            if (collectorInvalid || collector === empty) {
                 collector = PressCollector(source, flag, null, 0)
                 composer.updateRememberedValue(collector)
             }
