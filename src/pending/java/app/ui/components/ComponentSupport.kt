@@ -70,7 +70,7 @@ fun FadingButton(
     Box(
         modifier = modifier
             .buttonFeedback()
-            .clickable(enabled = visible, onClick = onClick)
+            .clickable(enabled = visible && enabled, onClick = onClick)
             .alpha(alpha.value)
             .background(ButtonBackgroundColor, RoundedCornerShape(32.dp))
             .size(160.dp, 64.dp)
@@ -177,6 +177,7 @@ fun AnimatedOptionItem(
             icon = icon,
             title = title,
             selected = selected,
+            enabled = enabled,
             onClick = onClick
         )
         // A null label adds no Text, so it takes no space. Otherwise it is pinned to the item's
@@ -219,7 +220,7 @@ fun FadingWideButton(
     Box(
         modifier = modifier
             .buttonFeedback()
-            .clickable(enabled = visible, onClick = onClick)
+            .clickable(enabled = visible && enabled, onClick = onClick)
             .alpha(alpha.value)
             .padding(horizontal = 24.dp)
             .background(ButtonBackgroundColor, RoundedCornerShape(32.dp))
