@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -46,10 +47,10 @@ fun showAnimated(
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
-        enter = slideInVertically(initialOffsetY = {
+        enter = fadeIn() + slideInVertically(initialOffsetY = {
             with(it) { -height }
         }),
-        exit = slideOutVertically(targetOffsetY = {
+        exit = fadeOut() + slideOutVertically(targetOffsetY = {
             with(it) { -height }
         }),
         content = content
@@ -77,8 +78,7 @@ fun drawCountdown(
     val seconds = remember { derivedStateOf { (total.value % 60_000) / 1_000 } }
     val centiseconds = remember { derivedStateOf { (total.value % 1_000) / 10 } }
 
-    // Built once without keys, so later height changes never alter the animator's start value or
-    // duration.
+    // Built once without keys; later height changes are applied to it by the height effect below.
     val animator = remember {
         ValueAnimator.ofInt(total.value, 0).apply {
             // Duration equals the start value in ms, so with the linear interpolator the count
@@ -99,15 +99,23 @@ fun drawCountdown(
         }
     }
 
-    LaunchedEffect(isEdit) {
-        // start() always runs from the start value captured at creation, not from where a cancel
-        // left off. Cancelling a running ValueAnimator also reports onAnimationEnd, which calls
-        // onFinished.
-        if (isEdit) animator.cancel() else animator.start()
+    DisposableEffect(animator) {
+        onDispose {
+            animator.removeAllListeners()
+            animator.cancel()
+        }
     }
-    // Only sets the shown value; the next animator update overwrites it.
+
+    LaunchedEffect(isEdit) {
+        // start() runs from the current start value; pause() and resume() keep the elapsed time,
+        // and pausing does not report onAnimationEnd.
+        if (isEdit) animator.pause() else if (animator.isPaused) animator.resume() else animator.start()
+    }
+    // Sets the shown value and gives the animator the new start value and duration.
     LaunchedEffect(height) {
         total.value = height
+        animator.setIntValues(height, 0)
+        animator.duration = height.toLong()
     }
     Row(
         modifier = modifier,
