@@ -1164,9 +1164,11 @@ fun readFlag(state: app.core2.Z_2): Boolean = state.value as Boolean
 
 fun logContentViewIfNeeded(viewModel: AlarmsViewModel, sectionsState: app.core2.Z_2) {
     val currentTimeMillis = System.currentTimeMillis()
-    // 3600000 ms is one hour, so nothing is logged unless the clock reads later than one hour past
-    // the epoch.
-    if (currentTimeMillis > 3600000L) {
+    // 3600000 ms is one hour, so nothing is logged unless more than one hour has passed since the
+    // last stored time.
+    val lastLogged = viewModel.contentViewTimeCache
+        ?: (viewModel.contentViewTimeDelegate.getValue(viewModel, AlarmsViewModel.delegatedProperties[1]) as Long)
+    if (currentTimeMillis - lastLogged > 3600000L) {
         val sections = sectionsState.value as List<AlarmSection>
         if (sections.any { section -> section.items.any { (it as AlarmRow).isContentRow() } }) {
             // This is logged on every qualifying call, whether or not the time below changes.
