@@ -148,8 +148,11 @@ fun Int.writeValue(composer: Composer, other: Int, nodeSetter: ComposeNodeSetter
 }
 
 fun writeAndClose(source: ValueReader, reader: ValueWriter, block: ValueWriter) {
-    reader.write(source.read())
-    StreamUtils.close(block)
+    try {
+        reader.write(source.read())
+    } finally {
+        StreamUtils.close(block)
+    }
 }
 
 fun Any?.failCast() {
