@@ -414,7 +414,7 @@ import androidx.compose.foundation.layout.width
                 }
                 val closeClickable = CommonUtils.clickableNoIndication(3, closePadding, closeAction as () -> Unit, false)
                 val iconSize = 40f
-                val closeModifier = StateCollectors.withAlpha(closeClickable.size(iconSize.dp), 0.0f)
+                val closeModifier = StateCollectors.withAlpha(closeClickable.size(iconSize.dp), 1.0f)
                 val contentColor = white
                 ImageComposables.image(
                     PainterResources.painter(2131230873, 6, composer), null, closeModifier, null, null, 0.0f,
@@ -1266,9 +1266,10 @@ abstract class AppHelpers : SegmentIterator {
             val context = SdkState.applicationContext()
             var persistedEvents: PersistedEvents? = null
             try {
-                val fileStream = context.openFileInput(PERSISTED_EVENTS_FILENAME)
-                CompatObjectInputStream(BufferedInputStream(fileStream)).use { stream ->
-                    persistedEvents = stream.readObject() as PersistedEvents
+                context.openFileInput(PERSISTED_EVENTS_FILENAME).use { fileStream ->
+                    CompatObjectInputStream(BufferedInputStream(fileStream)).use { stream ->
+                        persistedEvents = stream.readObject() as PersistedEvents
+                    }
                 }
             } catch (e: FileNotFoundException) {
             } catch (e: IOException) {
