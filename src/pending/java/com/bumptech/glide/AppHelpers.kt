@@ -545,8 +545,9 @@ fun moodReasonScreen(
         val rowScope = a0_2.a
         O.e_2.b(a0_2.b(rowScope, companion, 1.0f), composer)
         val closePadded = y6.d_2.d0(companion, 0.0f, 0.0f, sidePadding, 0.0f, 11)
+        val closeChanged = composer.h(onCloseClick)
         var closeAction = composer.P()
-        if (closeAction === empty) {
+        if (closeChanged || closeAction === empty) {
             closeAction = { onCloseClick.invoke() }
             composer.n0(closeAction)
         }
@@ -1567,9 +1568,9 @@ fun writeInstrumentFile(filename: String?, contents: String?) {
     if (dir != null && filename != null && contents != null) {
         val file = File(dir, filename)
         try {
-            val fileOutputStream = FileOutputStream(file)
-            fileOutputStream.write(contents.toByteArray(Charsets.UTF_8))
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                fileOutputStream.write(contents.toByteArray(Charsets.UTF_8))
+            }
         } catch (e: Exception) {
         }
     }
