@@ -363,7 +363,7 @@ fun parseColorOrDefault(colorHex: String?, defaultColor: Long, composer: n0.s_2)
     val color: Long = try {
         H0.q_2.c(Color.parseColor(colorHex))
     } catch (e: Exception) {
-        H0.u.b
+        defaultColor
     }
     composer.p(false)
     return color
