@@ -146,7 +146,7 @@ fun buildVertexShader(alphaPosition: CoinStrategyConfig): String {
         }
     }
 
-    val channelScale = "2.0"
+    val channelScale = if (isPortrait) "1.0" else "2.0"
     val yScale = if (isPortrait) "2.0" else "1.0"
 
     // Origins must stay Float; interpolating an Int would write "0", which GLSL ES does not accept
