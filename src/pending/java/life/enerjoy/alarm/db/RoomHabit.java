@@ -183,7 +183,8 @@ public final class RoomHabit implements Serializable {
                 if (Environment.Holder.get().isDebug()) {
                     throw new RuntimeException("repeatUnit is not valid");
                 }
-                int day = (int) roomHabit.endDate;
+                Integer typeDay = HabitTypeDays.startDay(roomHabit.habitTypeID);
+                int day = typeDay != null ? typeDay.intValue() : (int) roomHabit.createDate;
                 return new OnceRule(day);
             }
         }
