@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.u0_2
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
@@ -79,15 +80,19 @@ class LoveDialog : BaseFullScreenDialog() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val todoListCount = viewModel.todoListCount.collectAsState()
-                u0_2.q("timing", entry.label, "Todo_Intropage_Viewed")
+                LaunchedEffect(Unit) {
+                    u0_2.q("timing", entry.label, "Todo_Intropage_Viewed")
+                }
                 when (entry) {
                     EntryPoint.Cold -> {
-                        LoveSettings.launchCount += 1
-                        // The first-rolling-page event fires only when the counter is exactly 1.
-                        if (LoveSettings.launchCount == 1) {
-                            AbTest.logEvent("issue-8tnrhhg27", "first_rollingpage_viewed")
+                        LaunchedEffect(Unit) {
+                            LoveSettings.launchCount += 1
+                            // The first-rolling-page event fires only when the counter is exactly 1.
+                            if (LoveSettings.launchCount == 1) {
+                                AbTest.logEvent("issue-8tnrhhg27", "first_rollingpage_viewed")
+                            }
+                            AbTest.logEvent("issue-8tnrhhg27", "todo_rollingpage_viewed")
                         }
-                        AbTest.logEvent("issue-8tnrhhg27", "todo_rollingpage_viewed")
                         ToDoRollingPage(
                             {
                                 AbTest.logEvent("issue-8tnrhhg27", "todo_rollingpage_exited")
