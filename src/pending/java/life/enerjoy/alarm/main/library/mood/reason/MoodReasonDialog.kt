@@ -71,7 +71,7 @@ class MoodReasonDialog : BaseFullScreenDialog() {
         value ?: false
     }
 
-    private val delayShowState = MutableLiveData<Boolean>(false)
+    private val delayShowState by lazy { MutableLiveData<Boolean>(delayShowArg) }
 
     /**
      * A delayed show uses no window animation (0); otherwise the bottom-sheet animation plays.
