@@ -118,7 +118,7 @@ class RoutineAddEditDialog : BaseFullScreenDialog() {
         }
     }
 
-    override fun getTheme(): Int = R.style.FullScreenDialog
+    override val theme: Int = R.style.FullScreenDialog
 
-    override fun getAnimationStyle(): Int = R.style.BottomSheetDialogAnimation
+    override val animation: Int = R.style.BottomSheetDialogAnimation
 }

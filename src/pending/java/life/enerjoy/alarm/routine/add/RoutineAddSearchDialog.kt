@@ -34,7 +34,7 @@ class RoutineAddSearchDialog : BaseFullScreenDialog() {
         }
     }
 
-    override fun getTheme(): Int = R.style.FullScreenDialog
+    override val theme: Int = R.style.FullScreenDialog
 
-    override fun getAnimationStyle(): Int = R.style.BottomSheetDialogAnimation
+    override val animation: Int = R.style.BottomSheetDialogAnimation
 }
