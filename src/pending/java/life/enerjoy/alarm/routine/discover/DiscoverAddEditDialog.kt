@@ -88,7 +88,7 @@ class DiscoverAddEditDialog : BaseFullScreenDialog() {
             setContent {
                 AddMultiHabitScreen(
                     dismissAction = { dismiss() },
-                    backAction = { item.title },
+                    backAction = { dismiss() },
                     viewModel = viewModel,
                     contentAction = { typeId ->
                         DiscoverHabitEditDialog().apply {
