@@ -41,6 +41,8 @@ class RoutineEditDialog : BaseFullScreenDialog() {
                 val habit: RoomHabit = HabitRepository.getHabit(habitTypeId) ?: throw HabitNotFoundException()
                 RoutineEditViewModel.Factory(habit, false)
             }
+            // Read once here so that a missing habit reaches the catch below.
+            viewModel
             dialog?.setOnKeyListener(DialogKeyListener(this, 1))
             return ComposeView(requireContext()).apply {
                 setViewCompositionStrategy(a3_2.a_2.a)
