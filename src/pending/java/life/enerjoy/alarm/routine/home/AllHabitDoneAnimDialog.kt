@@ -105,7 +105,7 @@ class AllHabitDoneAnimDialog : BaseFullScreenDialog() {
             val bgHeight = LocalConfiguration.current.screenHeightDp.dp +
                 systemBars.statusBarHeight + systemBars.navigationBarHeight
             Column(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Sizes follow the full screen height; with 800dp this gives 100dp top padding and
