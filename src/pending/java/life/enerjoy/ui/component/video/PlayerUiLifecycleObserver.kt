@@ -23,6 +23,7 @@ class PlayerUiLifecycleObserver(
 
       Lifecycle.Event.ON_RESUME -> {
         if (playingFlag.value) {
+          playingFlag.value = false
           playerHolder.player.play()
         }
       }
