@@ -19,7 +19,7 @@ public final class MotivationDetailAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Indices 0 and 1 vibrate before opening the category or theme dialog with null arguments;
         // any other index calls d() without vibrating.
         switch (caseIndex) {
