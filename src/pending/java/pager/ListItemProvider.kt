@@ -31,7 +31,7 @@ class ListItemProvider(
     }
 
     override fun renderItem(index: Int, key: Any, scope: Composer, flags: Int) {
-        scope.startReplaceableGroup(-462424778)
+        scope.startRestartGroup(-462424778)
         // The change bits are index 4 or 2, key 32 or 16, and this 256 or 128, merged with the
         // caller's flags.
         val i2 = (if (scope.changedInt(index)) 4 else 2) or flags or (if (scope.changedValue(key)) 32 else 16) or (if (scope.changedInstance(this)) 256 else 128)
