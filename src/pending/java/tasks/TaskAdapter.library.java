@@ -37,6 +37,7 @@ import support.Receiver;
  * so a target of another type throws ClassCastException there.
  */
 public final class TaskAdapter implements Callback, OnCompleteListener, RemoteCall, Receiver, OutcomeCallback {
+   private final Object target;
 
 
    public TaskAdapter() {
