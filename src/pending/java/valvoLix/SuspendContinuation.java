@@ -15,7 +15,7 @@ public final class SuspendContinuation extends pb.c_2 {
 		this.result = arg3;
 		// Marks the continuation as resumed before re-entering the suspend function.
 		this.label |= 0x80000000;
-		boolean v3 = ValvoLixChecker.initialized;
+		boolean v3 = ValvoLixChecker.INSTANCE.getInitialized();
 		// Passes itself back, so checkValvoLix2 can read label and result and resume instead of
 		// starting over.
 		return ValvoLixChecker.checkValvoLix2(null, this);
