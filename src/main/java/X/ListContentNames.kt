@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import life.enerjoy.alarm.R
 
 /**
  * Contents of compiled lazy lists (R8 `i_2`); [kind] 22: the guide's rating strip, the review
@@ -18,7 +19,7 @@ class i_2(private val kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(60) { index ->
             Image(
-                painter = painterResource(if (index % 2 == 0) 2131231316 else 2131231317),
+                painter = painterResource(if (index % 2 == 0) R.drawable.guide_selling_point_rating else R.drawable.guide_selling_point_rating_placeholder),
                 contentDescription = null,
                 modifier = Modifier.padding(end = 8.dp).size(120.dp, 64.dp),
             )

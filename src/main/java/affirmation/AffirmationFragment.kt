@@ -40,7 +40,7 @@ class AffirmationFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // The layout is inflated with no parent, and the binding is kept for R.
-        val inflated = MainBinding.bind(inflater.inflate(0x7f0d0169, null, false))
+        val inflated = MainBinding.bind(inflater.inflate(R.layout.affirmation_dialog, null, false))
         binding = inflated
         return inflated.root
     }
@@ -70,7 +70,7 @@ class AffirmationFragment : BaseDialogFragment() {
             val context2 = AppContext.get().applicationContext
             // MediaPlayer.create returns null on failure. SoundManager.player then stays null and
             // nothing plays.
-            val mediaPlayerInstance2: MediaPlayer? = MediaPlayer.create(context2, 0x7f120000)
+            val mediaPlayerInstance2: MediaPlayer? = MediaPlayer.create(context2, R.raw.affirmation_bgm)
             if (mediaPlayerInstance2 != null) {
                 mediaPlayerInstance2.setLooping(true)
                 mediaPlayerInstance2.start()
@@ -138,6 +138,6 @@ class AffirmationFragment : BaseDialogFragment() {
     }
 
     public override fun getTheme(): Int {
-        return 0x7f140149
+        return R.style.timer_theme_0149
     }
 }

@@ -54,6 +54,7 @@ import kotlinx.coroutines.delay
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
 import analytics.EventLogger
+import life.enerjoy.alarm.R
 
 class AddWaterCalculatorFragment : BaseDialogFragment() {
 
@@ -119,12 +120,12 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
 
     @StyleRes
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     @StyleRes
     override fun getWindowAnimations(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     /**
@@ -233,12 +234,12 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
                         .padding(top = 10.dp)
                 ) {
                     Text(
-                        text = stringResource(2131952585),
+                        text = stringResource(R.string.add_water_calculator_text_03c9),
                         modifier = Modifier.align(Alignment.Center),
                         style = AppTextStyles.medium.copy(color = Color.Black, fontSize = 16.sp)
                     )
                     Text(
-                        text = stringResource(2131951654),
+                        text = stringResource(R.string.add_water_calculator_text_0026),
                         modifier = Modifier
                             .align(Alignment.CenterStart)
                             .padding(start = 16.dp, top = 20.dp)
@@ -381,8 +382,8 @@ class AddWaterCalculatorFragment : BaseDialogFragment() {
         // which is over the limit, so 3000 is kept.
         if (newTotal > (if (DrinkDataManager.volumeUnit == MetricUnits.ML) 30000 else 1014)) {
             val message =
-                if (DrinkDataManager.volumeUnit == MetricUnits.ML) AppResources.getStringRes(2131952610)
-                else AppResources.getStringRes(2131952611)
+                if (DrinkDataManager.volumeUnit == MetricUnits.ML) AppResources.getStringRes(R.string.add_water_calculator_text_03e2)
+                else AppResources.getStringRes(R.string.add_water_calculator_text_03e3)
             // The amount is left unchanged here, so an over-limit keypress only shows the toast.
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             return multiplier

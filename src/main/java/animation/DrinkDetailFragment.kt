@@ -151,7 +151,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                 .background(Brush.verticalGradient(listOf(Color(211, 231, 255), Color.White, Color.White)))
         ) {
             Image(
-                painter = painterResource(2131231088),
+                painter = painterResource(R.drawable.drink_detail_icon_0170),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().padding(top = 48.dp).aspectRatio(5.5147057f)
             )
@@ -278,7 +278,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                 Column {
                     Box(modifier = Modifier.padding(top = 20.dp).fillMaxWidth()) {
                         Image(
-                            painter = painterResource(2131230873),
+                            painter = painterResource(R.drawable.drink_detail_icon_0099),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 12.dp)
@@ -287,7 +287,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                                 .align(Alignment.CenterStart)
                         )
                         Text(
-                            text = stringResource(2131952596),
+                            text = stringResource(R.string.drink_detail_text_03d4),
                             modifier = Modifier.align(Alignment.Center),
                             style = TextStyles.semiBold.copy(color = Color.Black, fontSize = 16.sp)
                         )
@@ -319,7 +319,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                                 .background(Color.Black, RoundedCornerShape(100.dp))
                         ) {
                             Image(
-                                painter = painterResource(2131231089),
+                                painter = painterResource(R.drawable.drink_detail_icon_0171),
                                 contentDescription = null,
                                 modifier = Modifier.size(22.dp).align(Alignment.Center)
                             )
@@ -345,7 +345,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                                 .background(Color.Black, RoundedCornerShape(100.dp))
                         ) {
                             Image(
-                                painter = painterResource(2131231090),
+                                painter = painterResource(R.drawable.drink_detail_icon_0172),
                                 contentDescription = null,
                                 modifier = Modifier.size(22.dp).align(Alignment.Center)
                             )
@@ -386,7 +386,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                             horizontalAlignment = Alignment.Start
                         ) {
                             Text(
-                                text = stringResource(2131952596),
+                                text = stringResource(R.string.drink_detail_text_03d4),
                                 modifier = Modifier.padding(bottom = 4.dp),
                                 color = Color.Black,
                                 overflow = TextOverflow.Ellipsis,
@@ -409,7 +409,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                                 .padding(horizontal = 18.dp, vertical = 6.dp)
                         ) {
                             Text(
-                                text = "+${stringResource(2131952581)}",
+                                text = "+${stringResource(R.string.drink_detail_text_03c5)}",
                                 style = TextStyles.medium.copy(color = Color.White, fontSize = 13.sp)
                             )
                         }

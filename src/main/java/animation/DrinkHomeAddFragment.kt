@@ -10,14 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.dialog.BaseDialogFragment
 import app.progress2.DrinkDataManager
+import life.enerjoy.alarm.R
 
 class DrinkHomeAddFragment : BaseDialogFragment() {
 
     override fun getScreenName(): String = "DrinkHomeAdd"
 
-    override fun getWindowAnimations(): Int = 2132017480
+    override fun getWindowAnimations(): Int = R.style.FullScreenDialogTheme
 
-    override fun getThemeResId(): Int = 2132017440
+    override fun getThemeResId(): Int = R.style.BottomDialogWindowAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,

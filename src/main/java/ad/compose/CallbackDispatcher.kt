@@ -21,6 +21,7 @@ import updates.UpdateResult
 import updates.UpdateSucceeded
 import widgets.StepperClickListener
 import widgets.StepperView
+import life.enerjoy.alarm.R
 
 /**
  * One function object whose behaviour depends on kind. Each branch casts p1 to the type it
@@ -102,17 +103,17 @@ class CallbackDispatcher(
                 stepper.stepSize = 1
                 stepper.decreaseEnabled = true
                 stepper.increaseEnabled = true
-                val view = View.inflate(context, 2131559720, stepper)
+                val view = View.inflate(context, R.layout.view_stepper, stepper)
                 // missingId is updated before each lookup, so the exception names the first child
                 // that was not found.
-                var missingId = 2131362983
-                val decreaseButton = view.findViewById<ImageView>(2131362983)
+                var missingId = R.id.stepper_decrease
+                val decreaseButton = view.findViewById<ImageView>(R.id.stepper_decrease)
                 if (decreaseButton != null) {
-                    missingId = 2131362984
-                    val increaseButton = view.findViewById<ImageView>(2131362984)
+                    missingId = R.id.stepper_increase
+                    val increaseButton = view.findViewById<ImageView>(R.id.stepper_increase)
                     if (increaseButton != null) {
-                        missingId = 2131363344
-                        val valueText = view.findViewById<TextView>(2131363344)
+                        missingId = R.id.stepper_value
+                        val valueText = view.findViewById<TextView>(R.id.stepper_value)
                         if (valueText != null) {
                             val layout = view as ConstraintLayout
                             stepper.binding = StepperBinding(decreaseButton, increaseButton, valueText)

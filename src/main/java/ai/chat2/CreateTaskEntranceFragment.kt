@@ -56,6 +56,7 @@ import ui.createComposeView
 import util.debounceClickable
 
 import widget.ListHeader
+import life.enerjoy.alarm.R
 
 /**
  * Bottom sheet listing tasks with entry buttons; the selection it shows is read from and written
@@ -94,7 +95,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
 
     override fun tag(): String = CreateTaskEntranceFragment::class.java.simpleName
 
-    override fun themeResId(): Int = 2132017440
+    override fun themeResId(): Int = R.style.BottomDialogWindowAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,13 +159,13 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
             ) {
                 // One of two icons is chosen by isAllSelected.
                 Image(
-                    painter = painterResource(id = if (isAllSelected) 2131231556 else 2131231557),
+                    painter = painterResource(id = if (isAllSelected) R.drawable.create_task_entrance_icon_0344 else R.drawable.create_task_entrance_icon_0345),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                 )
 
                 Text(
-                    text = stringResource(2131952143),
+                    text = stringResource(R.string.create_task_entrance_text_020f),
                     modifier = Modifier.padding(
                         start = 8.dp,
                     ),
@@ -210,7 +211,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                     // FillBounds stretches the image to the whole 40dp-high button, ignoring its
                     // aspect ratio.
                     Image(
-                        painter = painterResource(id = 2131230864),
+                        painter = painterResource(id = R.drawable.create_task_entrance_icon_0090),
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.CenterEnd).fillMaxSize(),
                         contentScale = ContentScale.FillBounds,
@@ -220,12 +221,12 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Image(
-                            painter = painterResource(id = 2131230865),
+                            painter = painterResource(id = R.drawable.create_task_entrance_icon_0091),
                             contentDescription = null,
                             modifier = Modifier.size(15.dp),
                         )
                         Text(
-                            text = stringResource(2131952145),
+                            text = stringResource(R.string.create_task_entrance_text_0211),
                             modifier = Modifier.padding(
                                 start = 5.dp,
                             ),
@@ -254,7 +255,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                         )
                 ) {
                     Text(
-                        text = stringResource(2131952144),
+                        text = stringResource(R.string.create_task_entrance_text_0210),
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
                         letterSpacing = 0.09.em,
@@ -333,7 +334,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
         ListHeader(
             Modifier,
             0,
-            2131952144,
+            R.string.create_task_entrance_text_0210,
             false,
             pagerState,
             0,

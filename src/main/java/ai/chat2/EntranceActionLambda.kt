@@ -13,6 +13,7 @@ import life.enerjoy.alarm.feature.ai.CreateTaskEntranceDialog
 import app.subscription.DisplayTiming
 
 import util.safeNavigate
+import life.enerjoy.alarm.R
 
 /**
  * Only actions 0 and 1 do anything beyond closing the dialog; any other value just dismisses it.
@@ -28,7 +29,7 @@ class EntranceActionLambda(private val dialog: CreateTaskEntranceDialog, private
                 if (AiChatPrefs.shouldShow("entrance")) {
                     dialog.subscribeStateViewModel.enqueue(DisplayTiming.AIChat)
                 } else {
-                    com.bumptech.glide.d_2.B(dialog).safeNavigate(2131361935)
+                    com.bumptech.glide.d_2.B(dialog).safeNavigate(R.id.ai_chat)
                 }
                 dialog.dismiss()
             }

@@ -25,6 +25,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import life.enerjoy.alarm.R;
 
 /**
  * Kind 0 appends an error exchange and then sets enabledState to true. Any other kind appends a
@@ -61,8 +62,8 @@ public final class ViewModelLoadCoroutine extends SuspendLambda implements Funct
                 // they appear in that order.
                 chatViewModel.clearTags();
                 SnapshotStateList messages = chatViewModel.messages;
-                messages.add(new UserMessage(AppResources.getStringRes(2131952098)));
-                messages.add(new AssistantMessage(new AssistantMessageData(AppResources.getStringRes(2131952099), ChatErrorState.INSTANCE)));
+                messages.add(new UserMessage(AppResources.getStringRes(R.string.ai_chat_try_again)));
+                messages.add(new AssistantMessage(new AssistantMessageData(AppResources.getStringRes(R.string.ai_chat_reply_failed), ChatErrorState.INSTANCE)));
                 MutableStateFlow mutableStateFlow = chatViewModel.enabledState;
                 Boolean bool = Boolean.TRUE;
                 mutableStateFlow.getClass();
@@ -82,14 +83,14 @@ public final class ViewModelLoadCoroutine extends SuspendLambda implements Funct
                 // While the first-greeting flag is set, a fixed opening text is used. The flag is
                 // cleared below, so later loads rotate through the list.
                 if (aiChatPrefs.isFirstChat()) {
-                    stringRes = AppResources.getStringRes(2131952110);
+                    stringRes = AppResources.getStringRes(R.string.ai_chat_hello_first);
                 } else {
                     // The position in these ten entries is stored in greetingIndex and so persists
                     // across loads.
-                    List list = CollectionsKt.listOf(new Integer[]{new Integer(2131952100),
-                            new Integer(2131952102), new Integer(2131952103), new Integer(2131952104),
-                            new Integer(2131952105), new Integer(2131952106), new Integer(2131952107),
-                            new Integer(2131952108), new Integer(2131952109), new Integer(2131952101)});
+                    List list = CollectionsKt.listOf(new Integer[]{new Integer(R.string.ai_chat_hello_1),
+                            new Integer(R.string.ai_chat_hello_2), new Integer(R.string.ai_chat_hello_3), new Integer(R.string.ai_chat_hello_4),
+                            new Integer(R.string.ai_chat_hello_5), new Integer(R.string.ai_chat_hello_6), new Integer(R.string.ai_chat_hello_7),
+                            new Integer(R.string.ai_chat_hello_8), new Integer(R.string.ai_chat_hello_9), new Integer(R.string.ai_chat_hello_10)});
                     int intValue = ((Number) list.get(RangesKt.coerceIn(aiChatPrefs.getHelloTextIndex(), 0, CollectionsKt.getLastIndex(list))))
                             .intValue();
                     // advance to the next greeting, wrapping around the list

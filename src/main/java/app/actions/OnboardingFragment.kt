@@ -32,6 +32,7 @@ import runtime.currentLocalMap
 import runtime.end
 import runtime.shouldExecute
 import runtime.block
+import life.enerjoy.alarm.R
 
 class OnboardingFragment : BaseDialogFragment() {
     override fun onCreateView(
@@ -47,7 +48,7 @@ class OnboardingFragment : BaseDialogFragment() {
     }
 
     override fun screenName(): String = OnboardingFragment::class.java.simpleName
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
     fun ComposeContent(
         modifier: Modifier2?,

@@ -44,6 +44,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.modifier.noRippleClickable
 import app.ui.pxToDp
 import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
 
 /**
  * Dialog with a panel that slides up from the bottom. Tapping the backdrop or dragging the panel
@@ -53,7 +54,7 @@ class ScreenshotFragment : BaseDialogFragment() {
 
     private val viewModel: RoutineViewModel by viewModels()
 
-    override fun getThemeResId(): Int = 2132017481
+    override fun getThemeResId(): Int = R.style.timer_theme_0149
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = requireContext()

@@ -36,6 +36,7 @@ import runtime.ComposeNodes as Helpers
 import clicks.ClickModifiers as AppHelpers
 import strings.Strings as ComposeWidgetUtils
 import love.LoveSelfPrefs
+import life.enerjoy.alarm.R
 
 /**
  * Content for the animated container. Kind picks the page, and onRetry and onSubmit become the
@@ -95,7 +96,7 @@ class VisibilityContent(
                 // The 27 corner radius is reused for the button below, so its corners match the
                 // image.
                 val r3 = r2.clip(CornerRadius.rounded(f3))
-                ComposeUiHelpers.image(ImageResources.painter(2131230876, 6, s), null, r3, null, ContentScales.crop, 0f, null, s, 24624, 104)
+                ComposeUiHelpers.image(ImageResources.painter(R.drawable.onboarding_dialog_image_009c, 6, s), null, r3, null, ContentScales.crop, 0f, null, s, 24624, 104)
                 val v = AlignmentConstants.bottomCenter
                 // The column is anchored bottom-centre and kept 154 above the bottom inset. It
                 // holds the image and two text lines.
@@ -113,17 +114,17 @@ class VisibilityContent(
                     Helpers.updateCompositeKeyHash(hashCode1, s, hashCode1, f2)
                 }
                 Updater.set(r5, c3, s)
-                ComposeUiHelpers.image(ImageResources.painter(2131230875, 6, s), null, null, null, null, 0f, null, s, 48, 124)
+                ComposeUiHelpers.image(ImageResources.painter(R.drawable.onboarding_dialog_title_image_009b, 6, s), null, null, null, null, 0f, null, s, 48, 124)
                 val f4 = 20f
                 val r6 = Bundles.padding(ModifierCompanion, f4, 31f, f4, 0f, 8)
-                val str = ComposeWidgetUtils.stringResource(2131952147, s)
+                val str = ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_0213, s)
                 val d1 = TextStyles.heading
                 val o1s = TextStyle2.copy(d1, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null, null, 16777213)
                 val e1 = Color2.White
                 TextComposable.text(str, r6, e1, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o1s, s, 384, 0, 65016)
                 val f5 = 28f
                 val r7 = Bundles.padding(ModifierCompanion, f5, 6f, f5, 0f, 8)
-                val str1 = ComposeWidgetUtils.stringResource(2131952146, s)
+                val str1 = ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_0212, s)
                 val o3s = TextStyle2.copy(TextStyles.subtitle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213)
                 // The subtitle uses white at 0.7 alpha, so it reads as secondary to the heading.
                 TextComposable.text(str1, r7, e1.copy(alpha = 0.7f), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o3s, s, 384, 0, 65016)
@@ -155,7 +156,7 @@ class VisibilityContent(
                 }
                 Updater.set(r10, c3, s)
                 val r11 = androidx.compose.foundation.layout.b.a.a(ModifierCompanion, AlignmentConstants.center)
-                TextComposable.text(ComposeWidgetUtils.stringResource(2131952826, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextComposable.text(ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_04ba, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle2.copy(d1, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213), s, 384, 0, 65528)
                 s.end(true)
                 val r12 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 24f, 7)
@@ -168,7 +169,7 @@ class VisibilityContent(
                 // This is a plain clickable, not the variant with defaults, placed 24 above the
                 // bottom and drawn at 0.5 alpha.
                 val r13 = AppHelpers.clickable(3, r12, o5 as () -> Unit, false)
-                val str2 = ComposeWidgetUtils.stringResource(2131951654, s)
+                val str2 = ComposeWidgetUtils.stringResource(R.string.add_water_calculator_text_0026, s)
                 val o5s = TextStyle2.copy(TextStyles.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213)
                 TextComposable.text(str2, r13, e1.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o5s, s, 384, 0, 65528)
                 // This closes the outer box opened at the top of this branch.
@@ -238,7 +239,7 @@ class VisibilityContent(
                 }
                 Updater.set(r5, c3, s)
                 // count() is read again here rather than reused from z1.
-                val str = C1.a_2.P(if (z1) 2131953000 else 2131952999, arrayOf<Any>(a4.pickedDailyCount, 5), s)
+                val str = C1.a_2.P(if (z1) R.string.love_self_text_0568 else R.string.love_self_text_0567, arrayOf<Any>(a4.pickedDailyCount, 5), s)
                 val d1 = TextStyles.heading
                 // The text colour is l, the same as the frame, so text and frame change together.
                 val o1s = TextStyle2.copy(d1, l, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
@@ -275,7 +276,7 @@ class VisibilityContent(
                     Helpers.updateCompositeKeyHash(hashCode2, s, hashCode2, f1)
                 }
                 Updater.set(r9, c3, s)
-                val str1 = ComposeWidgetUtils.stringResource(2131952998, s)
+                val str1 = ComposeWidgetUtils.stringResource(R.string.love_self_text_0566, s)
                 // This text is always white, whatever the count.
                 val o4s = TextStyle2.copy(d1, Color2.White, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
                 TextComposable.text(str1, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)

@@ -80,6 +80,7 @@ import app.util3.WellhubEvents
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
 import kotlin.math.max
+import life.enerjoy.alarm.R
 
 class DiscoverVideoFragment : BaseDialogFragment() {
     /**
@@ -156,7 +157,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
             }
             Box(modifier = Modifier.fillMaxSize()) {
                 Image(
-                    painter = painterResource(2131230873),
+                    painter = painterResource(R.drawable.drink_detail_icon_0099),
                     contentDescription = null,
                     modifier = Modifier
                         .statusBarsPadding()
@@ -265,7 +266,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
                 // This is kept transparent. The visible close icon is drawn once above the pager
                 // so it does not move with the page, and this copy only supplies the tap target.
                 Image(
-                    painter = painterResource(2131230873),
+                    painter = painterResource(R.drawable.drink_detail_icon_0099),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 14.dp)
@@ -461,7 +462,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
             // This is another transparent close target, so the screen can still be dismissed while
             // the retry view covers the page.
             Image(
-                painter = painterResource(2131230873),
+                painter = painterResource(R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
                 modifier = Modifier
                     .statusBarsPadding()
@@ -574,7 +575,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
 
     /** The screen's view model, for the screen's Java lambdas (FragmentAction). */
     val planViewModel: VideoPlanViewModel

@@ -122,6 +122,7 @@ import app.effects.items
 import Q.items
 import app.db.insertion.EntityInsertionAdapter
 import app.reflect.entries
+import life.enerjoy.alarm.R
 
 /**
  * Single-argument function whose behaviour is selected by [kind];
@@ -797,7 +798,7 @@ class LambdaAdapter(
                 // The time is counted in milliseconds. For example, hour 7 and minute 30 give
                 // 30*60000 + 7*3600000 = 27,000,000. When 12 is added to the hour, the result is
                 // 19*3600000 + 1,800,000 = 70,200,000.
-                val timeOfDay = (minute * 60 * 1000L + (if ((if (!DateUtils.is24HourFormat(context) && AppResources.getStringRes(2131951846) == list[2]) 1 else noFlag) != 0) hour + 12 else hour) * 3600 * 1000L).toInt()
+                val timeOfDay = (minute * 60 * 1000L + (if ((if (!DateUtils.is24HourFormat(context) && AppResources.getStringRes(R.string.picker_pm) == list[2]) 1 else noFlag) != 0) hour + 12 else hour) * 3600 * 1000L).toInt()
                 CoroutineBuilders.launch(X_2.l(viewModel), null, null, ListRefreshLambda(viewModel, true, timeOfDay, null), 3)
                 Unit
             }

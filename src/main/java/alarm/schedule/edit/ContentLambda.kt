@@ -160,6 +160,7 @@ import verdictdata.VerdictItem
 import verdicts.VerdictCards
 import wheel.SlotRotation
 import java.util.ArrayList
+import life.enerjoy.alarm.R
 
 /**
  * Each instance runs one of many content bodies, picked by kind. data and context are cast to the
@@ -802,7 +803,7 @@ class ContentLambda(
             val scale = DpUtils.pxToDp(ConstraintValues.maxWidthOf(scope.b), composer)
             val fill: FillElement = androidx.compose.foundation.layout.d_2.c
             Images.image(
-                Painters.painter(2131231898, 6, composer),
+                Painters.painter(R.drawable.wheel_dial_background, 6, composer),
                 null,
                 fill,
                 null,
@@ -982,7 +983,7 @@ class ContentLambda(
             // Closes the dial node opened before the slot loop.
             composer.endGroup(true)
             val hubModifier = androidx.compose.foundation.layout.d_2.o(boxScope.a(root, center), Scaling.scaled(124.0f, scale))
-            Images.image(Painters.painter(2131231891, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
+            Images.image(Painters.painter(R.drawable.wheel_dial_hub, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
         } else {
             composer.skipToGroupEnd()
         }
@@ -1012,7 +1013,7 @@ class ContentLambda(
         val settings = context as SettingsModel
         p1 as VisibilityScope
         val composer = p2 as UiComposer
-        val label = SupportKit.stringOf(2131952990, composer)
+        val label = SupportKit.stringOf(R.string.settings_media_save, composer)
         // The button action is rebuilt when either the focus controller or the settings instance
         // changes.
         val invalid = composer.changedInstance(focusController) or composer.changedInstance(settings)
@@ -1334,7 +1335,7 @@ class ContentLambda(
         if (textLength == 0) {
             composer.startReplaceGroup(1439698358)
             val hintModifier = boxScope.a(root, centerStart)
-            val hint = SupportKit.stringOf(2131951805, composer)
+            val hint = SupportKit.stringOf(R.string.chat_input_hint, composer)
             val hintStyle =
                 Style.copyOf(
                     Fonts.body,
@@ -1471,7 +1472,7 @@ class ContentLambda(
         // length 0.
         val hasText = (textState.value as FieldValue).annotatedText.text.trim().length > 0
         Images.image(
-            Painters.painter(if (hasText) 2131230870 else 2131230869, 0, composer),
+            Painters.painter(if (hasText) R.drawable.chat_send_active else R.drawable.chat_send_inactive, 0, composer),
             null,
             sendButton,
             null,
@@ -1640,7 +1641,7 @@ class ContentLambda(
         // The two weighted spacers split the leftover height 443 to 56. Example: with 499 px to
         // spare, 443 go above the image and 56 below.
         Layouts.spacer(ColumnScopeImpl.weight(root, 443.0f), resolvedContext)
-        val painter = Painters.painter(2131231800, 6, resolvedContext)
+        val painter = Painters.painter(R.drawable.icon_intro_image, 6, resolvedContext)
         val modifier =
             androidx.compose.foundation.layout.a_2.c(
                 androidx.compose.foundation.layout.d_2.r(root, 156f),
@@ -1772,7 +1773,7 @@ class ContentLambda(
                 NodeHelpers.updateKeyHash(firstRowHash, composer, firstRowHash, setKeyHash)
             }
             Composables.update(firstRowMaterialized, setModifier, composer)
-            val title = SupportKit.stringOf(2131952455, composer)
+            val title = SupportKit.stringOf(R.string.stat_row_streak, composer)
             val bodyStyle = Fonts.body
             val black = Colors.black
             Texts.text(
@@ -1894,7 +1895,7 @@ class ContentLambda(
             }
             Composables.update(secondRowMaterialized, setModifier, composer)
             Texts.text(
-                SupportKit.stringOf(2131952459, composer),
+                SupportKit.stringOf(R.string.stat_row_total_done, composer),
                 null,
                 0L,
                 0L,

@@ -96,6 +96,7 @@ import ui.debouncedClickable
 import ui.noRippleClickable
 import ui.rippleClickable
 import util.DeviceSettings
+import life.enerjoy.alarm.R
 
 @Composable
 fun TagChip(
@@ -136,7 +137,7 @@ fun DiscardButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             .rippleClickable { onClick() }
     ) {
         Text(
-            text = stringResource(2131951694),
+            text = stringResource(R.string.p07_edit_delete),
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
             style = Styles.paragraph.copy(fontSize = 13.sp, lineHeight = 17.sp)
@@ -165,7 +166,7 @@ fun ConfirmDialogContent(
             Column(Modifier.fillMaxWidth()) {
 
                 Text(
-                    text = stringResource(2131952526),
+                    text = stringResource(R.string.p07_edit_delete_tag),
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 30.dp),
                     style = Styles.subtitle.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
                 )
@@ -180,7 +181,7 @@ fun ConfirmDialogContent(
                 Row(Modifier.height(48.dp), verticalAlignment = Alignment.CenterVertically) {
 
                     Text(
-                        text = stringResource(2131951654),
+                        text = stringResource(R.string.add_water_calculator_text_0026),
                         modifier = Modifier.weight(1f).debouncedClickable { onDismiss() },
                         style = Styles.paragraph.copy(
                             color = Color(0xFF16161A).copy(alpha = 0.6f),
@@ -198,7 +199,7 @@ fun ConfirmDialogContent(
                     )
 
                     Text(
-                        text = stringResource(2131951694),
+                        text = stringResource(R.string.p07_edit_delete),
                         modifier = Modifier.weight(1f).debouncedClickable { onConfirm() },
                         style = Styles.paragraph.copy(
                             color = Color(0xFFFF3B30),
@@ -227,7 +228,7 @@ fun NoteInput(
     ) {
         // The action appears only when the text has non-whitespace content, and the saved value is
         // trimmed.
-        val actionText = if (text.value.trim().isNotEmpty()) stringResource(2131951684) else ""
+        val actionText = if (text.value.trim().isNotEmpty()) stringResource(R.string.p07_edit_save) else ""
         EditHeader(
             actionText = actionText,
             onBack = onBack,
@@ -279,7 +280,7 @@ fun EditReminderScreen(
             .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
     ) {
         // The old flow shows no action text, so leaving goes through back.
-        val actionText = if (isNewFlow) stringResource(2131951896) else ""
+        val actionText = if (isNewFlow) stringResource(R.string.finish_text_0118) else ""
         EditHeader(
             actionText = actionText,
             actionTextSize = if (isNewFlow) 20 else 16,
@@ -293,9 +294,9 @@ fun EditReminderScreen(
             PreviewHeader(Modifier.height(200.dp), text = preview)
             ToggleSection(
                 modifier = Modifier,
-                iconRes = 2131231457,
-                title = stringResource(2131951879),
-                description = stringResource(2131952646),
+                iconRes = R.drawable.ic_settings_notification,
+                title = stringResource(R.string.reminder_switch_title),
+                description = stringResource(R.string.p07_edit_reminder_desc),
                 checked = reminder.value.enabled,
                 expanded = reminder.value.enabled,
                 guard = SwitchGuard { true },
@@ -358,7 +359,7 @@ fun EditRepeatCalendarScreen(
             .fillMaxSize()
             .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
     ) {
-        val actionText = if (isNewFlow) Strings.get(2131951896) else ""
+        val actionText = if (isNewFlow) Strings.get(R.string.finish_text_0118) else ""
         EditHeader(
             actionText = actionText,
             actionTextSize = if (isNewFlow) 20 else 16,
@@ -429,7 +430,7 @@ fun EditRepeatScreen(
     // Repeat counts as on for every type except a one-time rule.
     val repeatEnabled = rule.type != RepeatType.doItOnce
     val repeatSummary by viewModel.repeatSummary.collectAsState()
-    val previewText = if (rule.type == RepeatType.doItOnce) Strings.get(2131952648) else repeatSummary
+    val previewText = if (rule.type == RepeatType.doItOnce) Strings.get(R.string.p07_edit_once) else repeatSummary
     val isUnchanged by viewModel.isUnchanged.collectAsState()
     val scrollState = rememberScrollState()
 
@@ -443,9 +444,9 @@ fun EditRepeatScreen(
                 PreviewHeader(text = previewText)
                 ToggleSection(
                     modifier = Modifier,
-                    iconRes = 2131231459,
-                    title = Strings.get(2131953532),
-                    description = Strings.get(2131953531),
+                    iconRes = R.drawable.ic_repeat_switch,
+                    title = Strings.get(R.string.p07_edit_repeat),
+                    description = Strings.get(R.string.p07_edit_repeat_desc),
                     checked = repeatEnabled,
                     expanded = repeatEnabled,
                     onCheckedChange = { checked -> viewModel.setRepeatEnabled(checked, editViewModel) }
@@ -458,7 +459,7 @@ fun EditRepeatScreen(
         }
         // The header is composed after the scrolling content, so it is drawn over it. The white
         // background keeps scrolled content from showing through.
-        val actionText = if (isNewFlow) Strings.get(2131951896) else ""
+        val actionText = if (isNewFlow) Strings.get(R.string.finish_text_0118) else ""
         EditHeader(
             actionText = actionText,
             actionTextSize = if (isNewFlow) 20 else 16,
@@ -495,7 +496,7 @@ fun EditTagScreen(
     }
     val pendingDelete = remember { mutableStateOf<Tag?>(null) }
     val textMeasurer = rememberTextMeasurer()
-    val addText = stringResource(2131952637)
+    val addText = stringResource(R.string.p07_edit_add_tag)
     // The text is measured in pixels and re-measured only when the string changes. The new flow
     // passes the height to the list as extra bottom space.
     val addTextLayout = remember(addText) {
@@ -509,7 +510,7 @@ fun EditTagScreen(
             .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
             .navigationBarsPadding()
     ) {
-        val actionText = if (isNewFlow) stringResource(2131951896) else addText
+        val actionText = if (isNewFlow) stringResource(R.string.finish_text_0118) else addText
         EditHeader(
             actionText = actionText,
             actionTextSize = if (isNewFlow) 20 else 16,
@@ -524,7 +525,7 @@ fun EditTagScreen(
             }
         )
         Text(
-            text = stringResource(2131951957),
+            text = stringResource(R.string.p07_edit_tags),
             modifier = Modifier.padding(start = 20.dp),
             color = Color(0xFF16161A),
             style = Styles.title.copy(fontSize = 30.sp, lineHeight = 36.sp)
@@ -547,7 +548,7 @@ fun EditTagScreen(
                 .navigationBarsPadding()
                 .padding(start = 20.dp, end = 20.dp, bottom = 40.dp)
                 .wrapContentHeight(Alignment.Bottom)
-                .background(colorResource(2131099681), RoundedCornerShape(100.dp))
+                .background(colorResource(R.color.p07_edit_accent), RoundedCornerShape(100.dp))
                 .debouncedClickable(onClick = onAddTag)
         ) {
             Text(
@@ -589,7 +590,7 @@ fun EditTimeScreen(
     val endTime = timeRange.second
     val timeText by viewModel.timeText.collectAsState()
     // Placeholder text is shown while no start time is set.
-    val previewText = if (startTime != null) timeText else stringResource(2131952654)
+    val previewText = if (startTime != null) timeText else stringResource(R.string.p07_edit_any_time)
     val isUnchanged by viewModel.isUnchanged.collectAsState()
     val scrollState = rememberScrollState()
 
@@ -603,9 +604,9 @@ fun EditTimeScreen(
                 PreviewHeader(Modifier.height(200.dp), text = previewText)
                 ToggleSection(
                     modifier = Modifier,
-                    iconRes = 2131231495,
-                    title = stringResource(2131952656),
-                    description = stringResource(2131952655),
+                    iconRes = R.drawable.ic_reminder_switch,
+                    title = stringResource(R.string.p07_edit_time),
+                    description = stringResource(R.string.p07_edit_time_desc),
                     checked = startTime != null,
                     expanded = startTime != null,
                     onCheckedChange = { checked -> viewModel.setTimeEnabled(checked, endTime) }
@@ -614,7 +615,7 @@ fun EditTimeScreen(
                 }
             }
         }
-        val actionText = if (isNewFlow) stringResource(2131951896) else ""
+        val actionText = if (isNewFlow) stringResource(R.string.finish_text_0118) else ""
         EditHeader(
             actionText = actionText,
             actionTextSize = if (isNewFlow) 20 else 16,
@@ -681,7 +682,7 @@ fun EndDateSection(
     Column(modifier.fillMaxWidth()) {
         ToggleSection(
             modifier = Modifier,
-            title = Strings.get(2131953529),
+            title = Strings.get(R.string.p07_edit_end_date),
             checked = hasEndDate.value,
             expanded = hasEndDate.value,
             onCheckedChange = { checked ->
@@ -720,16 +721,16 @@ fun RepeatIntervalSection(modifier: Modifier = Modifier, viewModel: HabitSchedul
     val unitName = if (rule.interval > 1) unit.plural else unit.singular
     // Weekly rules take a different leading string from the other types.
     val summary = if (type == RepeatType.weekly) {
-        Strings.get(2131951716) + " " + rule.interval + " " + unitName
+        Strings.get(R.string.p07_edit_every_week) + " " + rule.interval + " " + unitName
     } else {
-        Strings.get(2131951715) + " " + rule.interval + " " + unitName
+        Strings.get(R.string.repeat_every) + " " + rule.interval + " " + unitName
     }
     // Keyed on the unit, so the view model is told once on first composition and then only when
     // the unit changes, not on every recomposition.
     LaunchedEffect(unit) {
         viewModel.onUnitChanged(unit)
     }
-    ExpandableRow(Strings.get(2131951780), summary, null) {
+    ExpandableRow(Strings.get(R.string.p07_edit_interval), summary, null) {
         IntervalPicker(
             unit = unit,
             value = rule.interval,
@@ -816,9 +817,9 @@ fun EditHabitScreen(
         val modeOrdinal = viewModel.mode.ordinal
         val actionText = stringResource(
             when (viewModel.mode.ordinal) {
-                0 -> 2131951684
-                4 -> 2131951683
-                else -> 2131951896
+                0 -> R.string.p07_edit_save
+                4 -> R.string.p07_edit_add
+                else -> R.string.finish_text_0118
             }
         )
         // Modes with ordinal 0 or 4 always allow the action, and so does the old edit flow.
@@ -826,7 +827,7 @@ fun EditHabitScreen(
         val actionEnabled = modeOrdinal == 0 || modeOrdinal == 4 || !Features.isNewEditFlow() || !isUnchanged
         EditHeader(
             modifier = Modifier.noRippleClickable { focusManager.clearFocus() },
-            iconRes = 2131230873,
+            iconRes = R.drawable.drink_detail_icon_0099,
             title = title,
             actionText = actionText,
             actionEnabled = actionEnabled,
@@ -1041,8 +1042,8 @@ fun TimeSection(
 ) {
     val color = editViewModel.color.collectAsState().value.palette.background
     val endTime = viewModel.timeRange.collectAsState().value.second
-    val pointText = stringResource(2131952658)
-    val rangeText = stringResource(2131952660)
+    val pointText = stringResource(R.string.p07_edit_point)
+    val rangeText = stringResource(R.string.p07_edit_range)
     // A present end time means range mode is selected.
     val selected = if (endTime != null) rangeText else pointText
     Column(Modifier.fillMaxWidth()) {
@@ -1077,7 +1078,7 @@ fun TimePickerRow(
                 onTimeChange = { start -> viewModel.setTimeRange(start, endTime) }
             )
             Text(
-                text = stringResource(2131951956),
+                text = stringResource(R.string.p07_edit_to),
                 modifier = Modifier.padding(vertical = 20.dp),
                 color = Color.Black,
                 style = Styles.subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)

@@ -4,6 +4,7 @@ import app.common.AppResources
 import weekday.DayIndexHelper
 import app.util3.DateUtils
 import com.google.gson.annotations.SerializedName
+import life.enerjoy.alarm.R
 
 /**
  * Repeat settings. unit 0..3 selects once, daily, weekly or monthly; rule.days holds a
@@ -34,12 +35,12 @@ data class RepeatConfig(
                 when {
                     // Workdays: Mon-Fri (UI index 1-5)
                     daysSet == (1..5).toSet() -> {
-                        AppResources.getStringRes(2131953812)
+                        AppResources.getStringRes(R.string.repeat_workdays)
                     }
 
                     // Weekend: Sat-Sun (UI index 0 & 6)
                     daysSet == setOf(0, 6) -> {
-                        AppResources.getStringRes(2131953813)
+                        AppResources.getStringRes(R.string.repeat_weekends)
                     }
 
                     else -> {
@@ -59,37 +60,37 @@ data class RepeatConfig(
                 // Entries are matched as exact text without trimming, so "01" or " 2" gives "".
                 daysList.joinToString(", ") { day ->
                     when (day) {
-                        "1" -> AppResources.getStringRes(2131953321)
-                        "2" -> AppResources.getStringRes(2131953332)
-                        "3" -> AppResources.getStringRes(2131953343)
-                        "31" -> AppResources.getStringRes(2131953345)
-                        "10" -> AppResources.getStringRes(2131953322)
-                        "11" -> AppResources.getStringRes(2131953323)
-                        "12" -> AppResources.getStringRes(2131953324)
-                        "13" -> AppResources.getStringRes(2131953325)
-                        "14" -> AppResources.getStringRes(2131953326)
-                        "15" -> AppResources.getStringRes(2131953327)
-                        "16" -> AppResources.getStringRes(2131953328)
-                        "17" -> AppResources.getStringRes(2131953329)
-                        "18" -> AppResources.getStringRes(2131953330)
-                        "19" -> AppResources.getStringRes(2131953331)
-                        "20" -> AppResources.getStringRes(2131953333)
-                        "21" -> AppResources.getStringRes(2131953334)
-                        "22" -> AppResources.getStringRes(2131953335)
-                        "23" -> AppResources.getStringRes(2131953336)
-                        "24" -> AppResources.getStringRes(2131953337)
-                        "25" -> AppResources.getStringRes(2131953338)
-                        "26" -> AppResources.getStringRes(2131953339)
-                        "27" -> AppResources.getStringRes(2131953340)
-                        "28" -> AppResources.getStringRes(2131953341)
-                        "29" -> AppResources.getStringRes(2131953342)
-                        "30" -> AppResources.getStringRes(2131953344)
-                        "4" -> AppResources.getStringRes(2131953346)
-                        "5" -> AppResources.getStringRes(2131953347)
-                        "6" -> AppResources.getStringRes(2131953348)
-                        "7" -> AppResources.getStringRes(2131953349)
-                        "8" -> AppResources.getStringRes(2131953350)
-                        "9" -> AppResources.getStringRes(2131953351)
+                        "1" -> AppResources.getStringRes(R.string.ordinal_number_1)
+                        "2" -> AppResources.getStringRes(R.string.ordinal_number_2)
+                        "3" -> AppResources.getStringRes(R.string.ordinal_number_3)
+                        "31" -> AppResources.getStringRes(R.string.ordinal_number_31)
+                        "10" -> AppResources.getStringRes(R.string.ordinal_number_10)
+                        "11" -> AppResources.getStringRes(R.string.ordinal_number_11)
+                        "12" -> AppResources.getStringRes(R.string.ordinal_number_12)
+                        "13" -> AppResources.getStringRes(R.string.ordinal_number_13)
+                        "14" -> AppResources.getStringRes(R.string.ordinal_number_14)
+                        "15" -> AppResources.getStringRes(R.string.ordinal_number_15)
+                        "16" -> AppResources.getStringRes(R.string.ordinal_number_16)
+                        "17" -> AppResources.getStringRes(R.string.ordinal_number_17)
+                        "18" -> AppResources.getStringRes(R.string.ordinal_number_18)
+                        "19" -> AppResources.getStringRes(R.string.ordinal_number_19)
+                        "20" -> AppResources.getStringRes(R.string.ordinal_number_20)
+                        "21" -> AppResources.getStringRes(R.string.ordinal_number_21)
+                        "22" -> AppResources.getStringRes(R.string.ordinal_number_22)
+                        "23" -> AppResources.getStringRes(R.string.ordinal_number_23)
+                        "24" -> AppResources.getStringRes(R.string.ordinal_number_24)
+                        "25" -> AppResources.getStringRes(R.string.ordinal_number_25)
+                        "26" -> AppResources.getStringRes(R.string.ordinal_number_26)
+                        "27" -> AppResources.getStringRes(R.string.ordinal_number_27)
+                        "28" -> AppResources.getStringRes(R.string.ordinal_number_28)
+                        "29" -> AppResources.getStringRes(R.string.ordinal_number_29)
+                        "30" -> AppResources.getStringRes(R.string.ordinal_number_30)
+                        "4" -> AppResources.getStringRes(R.string.ordinal_number_4)
+                        "5" -> AppResources.getStringRes(R.string.ordinal_number_5)
+                        "6" -> AppResources.getStringRes(R.string.ordinal_number_6)
+                        "7" -> AppResources.getStringRes(R.string.ordinal_number_7)
+                        "8" -> AppResources.getStringRes(R.string.ordinal_number_8)
+                        "9" -> AppResources.getStringRes(R.string.ordinal_number_9)
                         else -> ""
                     }
 

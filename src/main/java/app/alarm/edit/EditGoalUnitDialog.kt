@@ -164,7 +164,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
             ) {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
                     Image(
-                        painter = painterResource(2131230873),
+                        painter = painterResource(R.drawable.drink_detail_icon_0099),
                         contentDescription = null,
                         modifier = Modifier
                             .buttonClickable(onClick = { onBackPressed() })
@@ -172,7 +172,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
                             .padding(12.dp, 14.dp, 12.dp, 14.dp)
                     )
                     Text(
-                        text = stringResource(2131951896),
+                        text = stringResource(R.string.finish_text_0118),
                         modifier = Modifier
                             .buttonClickable(enabled = canSave, onClick = {
                                 viewModel.save(selectedUnit)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import life.enerjoy.alarm.R
 
 /**
  * 目标计数单位
@@ -69,7 +70,7 @@ data class GoalCountUnit(
             type == GoalUnitKind.Default -> {
                 GoalUnitResolver.defaultUnitsResMap[unitString] ?: 0
             }
-            type == GoalUnitKind.Custom && unitString.isEmpty() -> 2131951685
+            type == GoalUnitKind.Custom && unitString.isEmpty() -> R.string.p07_option_custom
             else -> 0
         }
 

@@ -65,6 +65,7 @@ import java.time.Duration
 import java.time.LocalTime
 import java.time.format.TextStyle as JavaTextStyle
 import kotlin.math.abs
+import life.enerjoy.alarm.R
 
 class RepeatFragment : BaseDialogFragment() {
     /**
@@ -91,11 +92,11 @@ class RepeatFragment : BaseDialogFragment() {
     }
 
     public override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     public override fun getWindowAnimations(): Int {
-        return 2132017551
+        return R.style.RepeatSheetWindowAnimation
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +133,7 @@ class RepeatFragment : BaseDialogFragment() {
                         RepeatType.Monthly -> {
                             val ordinalNumber: String = stringByName(AppContext.get(),
                                 "ordinal_number_" + getDateViewModel().dateFlowAlias.value.dayOfMonth)
-                            summary = Strings.get(2131951839) + " " + ordinalNumber
+                            summary = Strings.get(R.string.settings_value_on) + " " + ordinalNumber
                         }
                         RepeatType.Weekend -> {
                             summary = DayIndexHelper.weekdayName(DayOfWeek.SATURDAY) + ", " + DayIndexHelper.weekdayName(DayOfWeek.SUNDAY)
@@ -150,7 +151,7 @@ class RepeatFragment : BaseDialogFragment() {
                 }
                 is ReminderOption -> when (item) {
                     NoReminder -> {
-                        label = Strings.get(2131952645)
+                        label = Strings.get(R.string.p07_reminder_none)
                     }
                     is BeforeStartReminder -> {
                         val offset = item.offset
@@ -170,7 +171,7 @@ class RepeatFragment : BaseDialogFragment() {
                         summary = DateUtils.run { time.format(AppContext.get()) }
                     }
                     CustomReminder -> {
-                        label = Strings.get(2131951685)
+                        label = Strings.get(R.string.p07_option_custom)
                         val setting = getRepeatViewModel().reminder.value
                         // A time is shown only for an enabled custom reminder. A disabled or
                         // preset reminder leaves the custom row without a summary.
@@ -208,7 +209,7 @@ class RepeatFragment : BaseDialogFragment() {
             )
 
             if (isSelected) {
-                Image(painter = painterResource(2131231472),
+                Image(painter = painterResource(R.drawable.p07_repeat_selected),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp))
             }
@@ -321,12 +322,12 @@ class RepeatFragment : BaseDialogFragment() {
     @Composable
     fun drawActionButton(name: Modifier, onClick: () -> Unit) {
         Box(modifier = name.fillMaxWidth()) {
-            Image(painter = painterResource(2131230873),
+            Image(painter = painterResource(R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 12.dp).align(Alignment.CenterStart).clickableIcon { onClick() }.size(32.dp))
 
             Text(
-                text = stringResource(if (repeatState == "repeat") 2131952642 else 2131952641),
+                text = stringResource(if (repeatState == "repeat") R.string.p07_repeat_sheet_repeat else R.string.p07_repeat_sheet_reminder),
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.Black,
                 fontSize = 16.sp,

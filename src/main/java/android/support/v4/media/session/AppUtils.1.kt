@@ -381,12 +381,12 @@ object AppUtils {
                     // The Feedback step uses one fixed drawable. Otherwise 1–2 and 4–5 share
                     // drawables and 3 falls to the else branch.
                     val faceId = if (ratingStep == RatingStep.Feedback) {
-                        2131231750
+                        R.drawable.rate_face_feedback
                     } else {
                         when (rating) {
-                            1, 2 -> 2131231752
-                            4, 5 -> 2131231751
-                            else -> 2131231753
+                            1, 2 -> R.drawable.rate_face_bad
+                            4, 5 -> R.drawable.p07_edit_time_icon
+                            else -> R.drawable.rate_face_fair
                         }
                     }
                     Image(
@@ -418,10 +418,10 @@ object AppUtils {
                         feedbackTitle
                     } else {
                         when (rating) {
-                            1, 2 -> stringResource(id = 2131953481)
-                            3 -> stringResource(id = 2131953482)
-                            4, 5 -> stringResource(id = 2131953483)
-                            else -> stringResource(id = 2131953480)
+                            1, 2 -> stringResource(id = R.string.rate_title_low)
+                            3 -> stringResource(id = R.string.rate_title_fair)
+                            4, 5 -> stringResource(id = R.string.rate_title_high)
+                            else -> stringResource(id = R.string.rate_title)
                         }
                     }
                     Text(
@@ -432,9 +432,9 @@ object AppUtils {
                     )
                     // Empty for rating 0, which hides the subtitle until a star is chosen.
                     val subtitle = when (rating) {
-                        1, 2 -> stringResource(id = 2131953476)
-                        3 -> stringResource(id = 2131953477)
-                        4, 5 -> stringResource(id = 2131953478)
+                        1, 2 -> stringResource(id = R.string.rate_subtitle_low)
+                        3 -> stringResource(id = R.string.rate_subtitle_fair)
+                        4, 5 -> stringResource(id = R.string.rate_subtitle_high)
                         else -> ""
                     }
                     // The subtitle is also hidden in the Feedback step, where the title comes from
@@ -485,13 +485,13 @@ object AppUtils {
                             .graphicsLayer { alpha = hintAlpha.value }
                     ) {
                         Text(
-                            text = stringResource(id = 2131953479),
+                            text = stringResource(id = R.string.rate_hint),
                             modifier = Modifier.align(Alignment.BottomCenter),
                             color = Color.White.copy(alpha = 0.7f),
                             style = TextStyles.Hint.copy(fontSize = 18.sp, lineHeight = 20.sp)
                         )
                         Image(
-                            painter = painterResource(id = 2131231756),
+                            painter = painterResource(id = R.drawable.rate_hint_arrow),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(bottom = 8.dp)
@@ -502,7 +502,7 @@ object AppUtils {
 
                 if (ratingStep == RatingStep.Feedback) {
                     Text(
-                        text = stringResource(id = 2131953473),
+                        text = stringResource(id = R.string.rate_feedback_action),
                         modifier = Modifier
                             .padding(bottom = 33.dp)
                             .align(Alignment.BottomCenter)

@@ -17,6 +17,7 @@ import app.ui.callbacks.f
 import app.ui.callbacks.s
 import app.ui.callbacks.v
 import n0.*
+import life.enerjoy.alarm.R
 
 fun SkuOptionItem(
     modifier: A0.r_2,
@@ -49,7 +50,7 @@ fun SkuOptionItem(
         } else {
             // Bit 4 of changed1 marks the label as defaulted, so it is replaced by the value
             // looked up with this fixed id.
-            if ((changed1 and 4) != 0) label2 = C1.a_2.O(2131953668, composer)
+            if ((changed1 and 4) != 0) label2 = C1.a_2.O(R.string.subscribe_description_period_unit, composer)
             resolvedModifier = A0.o_2.a
         }
         composer.q()
