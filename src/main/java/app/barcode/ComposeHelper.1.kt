@@ -45,6 +45,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
 
 /**
  * Only variant 11 changes identity output: toString becomes the subclass name and hashCode is
@@ -130,7 +131,7 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
                             style = AppTextStyles.body.copy(fontSize = 13.sp, lineHeight = 19.sp),
                         )
                         Text(
-                            text = "${ceil(audio.duration / 60.0).toInt()} ${stringResource(2131951918)} \u00b7 ${audio.type}",
+                            text = "${ceil(audio.duration / 60.0).toInt()} ${stringResource(R.string.timer_stats_text_012e)} \u00b7 ${audio.type}",
                             color = Color(249, 249, 249, 255).copy(alpha = 0.3f),
                             style = AppTextStyles.body.copy(fontSize = 12.sp, lineHeight = 16.sp),
                         )
@@ -138,12 +139,12 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
                     Row(modifier = Modifier.padding(end = 20.dp), verticalAlignment = Alignment.CenterVertically) {
                         val timerRemaining by audioViewModel.timerRemaining.collectAsState()
                         Image(
-                            painter = painterResource(if (timerRemaining > 0L) 2131230887 else 2131230886),
+                            painter = painterResource(if (timerRemaining > 0L) R.drawable.mini_player_timer_on else R.drawable.mini_player_timer_off),
                             contentDescription = null,
                             modifier = Modifier.noRippleClickable { onTimedEndClick() },
                         )
                         Image(
-                            painter = painterResource(2131230883),
+                            painter = painterResource(R.drawable.mini_player_close),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 16.dp)

@@ -25,6 +25,7 @@ import remoteconfig.RemoteConfigApi
 import remoteconfig.RemoteConfigReader
 import remoteconfig.RemoteConfigRequest
 import app.billing2.BillingRepository as PurchaseManager
+import life.enerjoy.alarm.R
 
 /**
  * A zero-argument supplier whose result is fixed by kind. A kind outside 0..28 creates the
@@ -128,11 +129,11 @@ class SwitchSupplier : () -> Any? {
             }
             23 -> {
                 // The first (default) entry and the NORMAL entry use the same font resource.
-                result = FontFamily(Font(2131296258),
-                    Font(2131296258, FontWeight.Normal),
-                    Font(2131296257, FontWeight.Medium),
-                    Font(2131296259, FontWeight.SemiBold),
-                    Font(2131296256, FontWeight.Bold))
+                result = FontFamily(Font(R.font.app_regular),
+                    Font(R.font.app_regular, FontWeight.Normal),
+                    Font(R.font.app_medium, FontWeight.Medium),
+                    Font(R.font.app_semibold, FontWeight.SemiBold),
+                    Font(R.font.app_bold, FontWeight.Bold))
             }
             24 -> {
                 result = LazyGridState(0, 0)

@@ -41,6 +41,7 @@ import app.period.ChallengeItemData
 import app.period.ChallengeStatus
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.modifier.noRippleClickable
+import life.enerjoy.alarm.R
 
 /**
  * Full-screen list of every challenge, rebuilt when the app process resumes or when an item
@@ -56,7 +57,7 @@ internal class AllChallengeFragment : BaseDialogFragment() {
 
     override fun getScreenName(): String = "all_challenge"
 
-    override fun getTheme(): Int = 2132017480
+    override fun getTheme(): Int = R.style.FullScreenDialogTheme
 
     @Composable
     fun AllChallengeScreen() {
@@ -115,7 +116,7 @@ internal class AllChallengeFragment : BaseDialogFragment() {
                 Modifier.fillMaxWidth(1.0f).height(56.dp)
             ) {
                 Image(
-                    painter = painterResource(2131230890),
+                    painter = painterResource(R.drawable.ic_back_arrow),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterStart)
                         .padding(start = 12.dp)

@@ -72,7 +72,7 @@ import kotlin.Pair
 import life.enerjoy.alarm.schedule.db.RoomBadge
 
 class BadgeFragment : BaseDialogFragment() {
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
     override fun getScreenName() = "Badges"
     override fun getWindowAnimations(): Int = R.style.SlideAnimStyle
 
@@ -139,7 +139,7 @@ class BadgeFragment : BaseDialogFragment() {
             // Back icon on the left closes the dialog.
             Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
                 Image(
-                    painter = painterResource(2131230890),
+                    painter = painterResource(R.drawable.ic_back_arrow),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterStart)
                         .padding(start = 12.dp)

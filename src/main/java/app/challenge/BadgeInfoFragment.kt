@@ -9,6 +9,7 @@ import app.dialog.BaseDialogFragment
 import app.period.Badge
 import java.time.LocalDate
 import java.util.Calendar
+import life.enerjoy.alarm.R
 
 internal class BadgeInfoFragment : BaseDialogFragment() {
     companion object {
@@ -48,5 +49,5 @@ internal class BadgeInfoFragment : BaseDialogFragment() {
 
     override fun getScreenName(): String = "badge_detail"
 
-    override fun getTheme(): Int = 2132017480
+    override fun getTheme(): Int = R.style.FullScreenDialogTheme
 }

@@ -67,6 +67,7 @@ import debug.DebugFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import life.enerjoy.alarm.R
 
 /**
  * Fragment for sharing an earned badge.
@@ -80,7 +81,7 @@ class BadgeShareFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = MainBinding.bind(inflater.inflate(2131558761, null, false))
+        val binding = MainBinding.bind(inflater.inflate(R.layout.affirmation_dialog, null, false))
         this._binding = binding
         return binding.root
     }
@@ -118,7 +119,7 @@ class BadgeShareFragment : BaseDialogFragment() {
 
     public override fun getScreenName(): String = "discover_share"
 
-    public override fun getThemeResId(): Int = 2132017480
+    public override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
     @Composable
     fun ShareContent(badge: Badge, gotDate: LocalDate) {
@@ -157,7 +158,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                 ) {
                     Box(modifier = Modifier.fillMaxWidth().padding(top = 20.dp, bottom = 26.dp)) {
                         Image(
-                            painter = painterResource(2131230873),
+                            painter = painterResource(R.drawable.drink_detail_icon_0099),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 20.dp)
@@ -167,7 +168,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                             colorFilter = ColorFilter.tint(Color.White)
                         )
                         Text(
-                            text = stringResource(2131952570),
+                            text = stringResource(R.string.discover_share_title),
                             modifier = Modifier.align(Alignment.Center),
                             style = TextStyles.heading.copy(color = Color.White, fontSize = 16.sp)
                         )
@@ -177,8 +178,8 @@ class BadgeShareFragment : BaseDialogFragment() {
                         Spacer(modifier = Modifier.width(25.dp))
 
                         ShareButton(
-                            iconRes = 2131231074,
-                            text = stringResource(2131951705),
+                            iconRes = R.drawable.ic_share_option,
+                            text = stringResource(R.string.share_option_share),
                             onClick = {
                                 scope.launch { ShareBadgeAction(this@BadgeShareFragment, badge, shareWidth, shareHeight, sizeState, 1).invoke(this) }
                             }
@@ -187,8 +188,8 @@ class BadgeShareFragment : BaseDialogFragment() {
                         Spacer(modifier = Modifier.width(25.dp))
 
                         ShareButton(
-                            iconRes = 2131230874,
-                            text = stringResource(2131952568),
+                            iconRes = R.drawable.ic_article_menu,
+                            text = stringResource(R.string.share_option_save),
                             onClick = {
                                 scope.launch { ShareBadgeAction(this@BadgeShareFragment, badge, shareWidth, shareHeight, sizeState, 0).invoke(this) }
                             }
@@ -268,7 +269,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                 ) {
                     ShareLogo(Modifier.padding(end = 5.dp).size(16.dp))
                     Text(
-                        text = stringResource(2131952229, DateUtils.run { gotDate.format("MMMM d, yyyy") }),
+                        text = stringResource(R.string.badge_share_earned_on, DateUtils.run { gotDate.format("MMMM d, yyyy") }),
                         color = Color.Black.copy(alpha = 0.3f),
                         fontSize = 13.sp,
                         style = TextStyles.body
@@ -278,11 +279,11 @@ class BadgeShareFragment : BaseDialogFragment() {
                 // Streak and apex badges carry a number in the title. The other two named badges
                 // are single objects matched by equality. Any other badge uses the generic title.
                 val titleText = when (badge) {
-                    is StreakChallengeBadge -> stringResource(2131952227, badge.challengeNumber.toString())
-                    is ApexStreakBadge -> stringResource(2131952228, badge.streakNumber.toString())
-                    GreenPrescriptionBadge -> stringResource(2131952226)
-                    CampusGlowupBadge -> stringResource(2131952225)
-                    else -> stringResource(2131952224)
+                    is StreakChallengeBadge -> stringResource(R.string.badge_share_title_streak_challenge, badge.challengeNumber.toString())
+                    is ApexStreakBadge -> stringResource(R.string.badge_share_title_apex_streak, badge.streakNumber.toString())
+                    GreenPrescriptionBadge -> stringResource(R.string.badge_share_title_green_prescription)
+                    CampusGlowupBadge -> stringResource(R.string.badge_share_title_campus_glowup)
+                    else -> stringResource(R.string.badge_share_title)
                 }
 
                 Text(
@@ -313,20 +314,20 @@ class BadgeShareFragment : BaseDialogFragment() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(2131230877),
+                    painter = painterResource(R.drawable.share_app_logo),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 13.dp).size(39.dp)
                 )
                 Column(modifier = Modifier.weight(1f).padding(start = 6.dp)) {
                     Text(
-                        text = stringResource(2131952153),
+                        text = stringResource(R.string.challenge_detail_title),
                         modifier = Modifier.padding(bottom = 1.4.dp),
                         color = Color.Black,
                         fontSize = 13.sp,
                         style = TextStyles.heading
                     )
                     Text(
-                        text = stringResource(2131952223),
+                        text = stringResource(R.string.badge_share_footer),
                         color = Color.Black.copy(alpha = 0.5f),
                         fontSize = 10.sp,
                         style = TextStyles.label

@@ -24,6 +24,7 @@ import app.compose.compose
 import app.ui.dimens.scaledDp
 import app.period.ChallengeState
 import app.period.ChallengeType
+import life.enerjoy.alarm.R
 
 /**
  * Content lambda for one challenge card. It emits an outer box sized by `size` and then, inside
@@ -72,11 +73,11 @@ class ChallengeCardContent(
             // This `when` must cover every ChallengeType, so a new type will not compile until it
             // has an image here.
             val resId: Int = when (this.challengeType) {
-                ChallengeType.Streak -> 2131231003
-                ChallengeType.CampusGlowup -> 2131230988
-                ChallengeType.GreenPrescription -> 2131230996
-                ChallengeType.PrivaTro -> 2131230986
-                ChallengeType.Streak2026 -> 2131231001
+                ChallengeType.Streak -> R.drawable.challenge_header_streak
+                ChallengeType.CampusGlowup -> R.drawable.challenge_header_campus_glowup
+                ChallengeType.GreenPrescription -> R.drawable.challenge_header_green_prescription
+                ChallengeType.PrivaTro -> R.drawable.challenge_header_bed_making
+                ChallengeType.Streak2026 -> R.drawable.challenge_header_apex_streak
             }
             val painter = composer.compose { painterResource(resId) }
             val fillElement = Modifier.fillMaxSize()

@@ -65,6 +65,7 @@ import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import widgets.HeaderLazyColumn
 import java.time.LocalDate
+import life.enerjoy.alarm.R
 
 class ChallengeDetailFragment : BaseDialogFragment() {
 
@@ -76,7 +77,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
 
     override fun getScreenName() = "challenge_detail"
 
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -213,9 +214,9 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 // Expired over NotStart, and NotStart over Joined. A completed challenge therefore
                 // never shows the expired label.
                 val text = if (buttonState.status == ChallengeStatus.Completed) {
-                    stringResource(2131952255)
+                    stringResource(R.string.challenge_detail_completed)
                 } else if (buttonState.availability == Availability.Expired) {
-                    stringResource(2131952258)
+                    stringResource(R.string.challenge_detail_ended)
                 } else if (buttonState.availability == Availability.NotStart) {
                     // If there is no config, or toLocalDate gives null for its startDate,
                     // yesterday's date is shown instead of failing.
@@ -227,11 +228,11 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                     }
                     // With the pattern "MMM. d", a start date of 5 March renders as "Mar. 5" in an
                     // English locale.
-                    stringResource(2131952278, DateUtils.run { date.format("MMM. d") })
+                    stringResource(R.string.challenge_detail_starts_on, DateUtils.run { date.format("MMM. d") })
                 } else if (buttonState.status == ChallengeStatus.Joined) {
-                    stringResource(2131952276)
+                    stringResource(R.string.challenge_detail_joined)
                 } else {
-                    stringResource(2131952274)
+                    stringResource(R.string.challenge_detail_join)
                 }
                 Text(
                     text,
@@ -260,11 +261,11 @@ class ChallengeDetailFragment : BaseDialogFragment() {
     fun StatusBadge(modifier: Modifier, state: ChallengeState) {
         val status = state.status
         val text = if (status == ChallengeStatus.Completed) {
-            stringResource(2131952255)
+            stringResource(R.string.challenge_detail_completed)
         } else if (state.availability == Availability.Expired) {
-            stringResource(2131952258)
+            stringResource(R.string.challenge_detail_ended)
         } else if (status == ChallengeStatus.Joined) {
-            stringResource(2131952275)
+            stringResource(R.string.challenge_detail_in_progress)
         } else {
             return
         }
@@ -285,7 +286,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 ChallengeType.Streak -> {
                     Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                         Image(
-                            painterResource(2131230995),
+                            painterResource(R.drawable.challenge_banner_streak_icon),
                             null,
                             Modifier
                                 .size(16.dp)
@@ -293,14 +294,14 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                             colorFilter = ColorFilter.tint(Color(255, 234, 47))
                         )
                         Text(
-                            stringResource(2131952302),
+                            stringResource(R.string.challenge_banner_subtitle_streak),
                             color = Color(255, 234, 47),
                             fontSize = 14.sp,
                             style = AppTextStyles.primary
                         )
                     }
                     Text(
-                        stringResource(2131952373),
+                        stringResource(R.string.challenge_detail_title_streak),
                         Modifier
                             .padding(top = 4.dp)
                             .padding(horizontal = 22.dp),
@@ -318,14 +319,14 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 }
                 ChallengeType.CampusGlowup -> {
                     Text(
-                        stringResource(2131952300),
+                        stringResource(R.string.challenge_banner_subtitle_campus_glowup),
                         Modifier.align(Alignment.CenterHorizontally),
                         color = Color(0xFFFDFCDB),
                         fontSize = 14.sp,
                         style = AppTextStyles.primary
                     )
                     Text(
-                        stringResource(2131952320),
+                        stringResource(R.string.challenge_banner_title_campus_glowup),
                         Modifier
                             .padding(top = 8.dp)
                             .padding(horizontal = 22.dp),
@@ -346,14 +347,14 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 }
                 ChallengeType.GreenPrescription -> {
                     Text(
-                        stringResource(2131952273),
+                        stringResource(R.string.challenge_detail_tagline_green),
                         Modifier.align(Alignment.CenterHorizontally),
                         color = Color(94, 196, 49),
                         fontSize = 14.sp,
                         style = AppTextStyles.primary
                     )
                     Text(
-                        stringResource(2131952314),
+                        stringResource(R.string.challenge_detail_title_green),
                         Modifier
                             .padding(top = 4.dp)
                             .padding(horizontal = 22.dp),
@@ -381,14 +382,14 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 }
                 ChallengeType.PrivaTro -> {
                     Text(
-                        stringResource(2131952299),
+                        stringResource(R.string.challenge_detail_tagline_bed),
                         Modifier.align(Alignment.CenterHorizontally),
                         color = Color(61, 24, 9),
                         fontSize = 14.sp,
                         style = AppTextStyles.primary
                     )
                     Text(
-                        stringResource(2131952319),
+                        stringResource(R.string.challenge_banner_title_bed_making),
                         Modifier
                             .padding(top = 4.dp)
                             .padding(horizontal = 22.dp),
@@ -415,14 +416,14 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 ChallengeType.Streak2026 -> {
                     Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                         Text(
-                            stringResource(2131952303),
+                            stringResource(R.string.challenge_banner_subtitle_apex_streak),
                             color = Color(255, 234, 47),
                             fontSize = 14.sp,
                             style = AppTextStyles.primary
                         )
                     }
                     Text(
-                        stringResource(2131952323),
+                        stringResource(R.string.challenge_banner_title_apex_streak),
                         Modifier
                             .padding(top = 4.dp)
                             .padding(horizontal = 22.dp),
@@ -456,7 +457,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 .padding(top = 22.dp)
         ) {
             Image(
-                painterResource(2131230890),
+                painterResource(R.drawable.ic_back_arrow),
                 null,
                 Modifier
                     .align(Alignment.CenterStart)
@@ -466,7 +467,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 colorFilter = ColorFilter.tint(titleColor(type))
             )
             Text(
-                stringResource(2131952153),
+                stringResource(R.string.challenge_detail_title),
                 Modifier.align(Alignment.Center),
                 color = titleColor(type),
                 fontSize = 20.sp,
@@ -486,7 +487,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                 .padding(top = 22.dp, bottom = 6.dp)
         ) {
             Image(
-                painterResource(2131230890),
+                painterResource(R.drawable.ic_back_arrow),
                 null,
                 Modifier
                     .align(Alignment.CenterStart)
@@ -495,7 +496,7 @@ class ChallengeDetailFragment : BaseDialogFragment() {
                     .noRippleClickable { dismiss() }
             )
             Text(
-                stringResource(2131952153),
+                stringResource(R.string.challenge_detail_title),
                 Modifier.align(Alignment.Center),
                 color = Color.Black,
                 fontSize = 20.sp,

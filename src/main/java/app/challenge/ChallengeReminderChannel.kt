@@ -4,6 +4,7 @@ import app.push.NotificationKind
 import app.common.AppResources
 import app.support2.showNotification
 import app.util4.IntentFactory as AppUtils
+import life.enerjoy.alarm.R
 
 /**
  * `index` selects both the channel name and the notification. Only 0..3 are distinct; any other
@@ -30,32 +31,32 @@ class ChallengeReminderChannel(val index: Int) : NotificationKind {
         when (this.index) {
             0 -> showNotification(
                 -891990146,
-                AppResources.getStringRes(2131952153),
-                AppResources.getStringRes(2131952341),
+                AppResources.getStringRes(R.string.challenge_detail_title),
+                AppResources.getStringRes(R.string.challenge_reminder_streak),
                 AppUtils.launchIntent()
             )
             1 -> showNotification(
                 98619139,
-                AppResources.getStringRes(2131952153),
-                AppResources.getStringRes(2131952340),
+                AppResources.getStringRes(R.string.challenge_detail_title),
+                AppResources.getStringRes(R.string.challenge_reminder_green),
                 AppUtils.launchIntent()
             )
             2 -> showNotification(
                 -133432151,
-                AppResources.getStringRes(2131952153),
-                AppResources.getStringRes(2131952339),
+                AppResources.getStringRes(R.string.challenge_detail_title),
+                AppResources.getStringRes(R.string.challenge_reminder_bed_making),
                 AppUtils.launchIntent()
             )
             3 -> showNotification(
                 826539080,
-                AppResources.getStringRes(2131952153),
-                AppResources.getStringRes(2131952337),
+                AppResources.getStringRes(R.string.challenge_detail_title),
+                AppResources.getStringRes(R.string.challenge_reminder_campus_glowup),
                 AppUtils.launchIntent()
             )
             else -> showNotification(
                 1568202019,
-                AppResources.getStringRes(2131952153),
-                AppResources.getStringRes(2131952342),
+                AppResources.getStringRes(R.string.challenge_detail_title),
+                AppResources.getStringRes(R.string.challenge_reminder_streak_2026),
                 AppUtils.launchIntent()
             )
         }

@@ -166,7 +166,7 @@ fun showChallengeBanners(list: List<Pair<Badge, Date?>>) {
                     style = AppTextStyles.caption
                 )
                 Image(
-                    painterResource(2131230880),
+                    painterResource(R.drawable.timer_settings_icon_00a0),
                     null,
                     Modifier
                         .padding(start = 5.dp)
@@ -218,11 +218,11 @@ fun showChallengeType(type: ChallengeType) {
         // All three lookups key on the ordinal, so reordering ChallengeType entries swaps images
         // and texts. A sixth entry throws here until each lookup gets a branch.
         val imageId = when (type.ordinal) {
-            0 -> 2131230985
-            1 -> 2131230982
-            2 -> 2131230983
-            3 -> 2131230981
-            4 -> 2131230984
+            0 -> R.drawable.challenge_banner_streak
+            1 -> R.drawable.challenge_banner_campus_glowup
+            2 -> R.drawable.challenge_banner_green_prescription
+            3 -> R.drawable.challenge_banner_bed_making
+            4 -> R.drawable.challenge_banner_apex_streak
             else -> throw NoWhenBranchMatchedException()
         }
         Image(painterResource(imageId), null, Modifier.fillMaxSize())
@@ -233,11 +233,11 @@ fun showChallengeType(type: ChallengeType) {
         ) {
             val labelStr = stringResource(
                 when (type.ordinal) {
-                    0 -> 2131952322
-                    1 -> 2131952320
-                    2 -> 2131952321
-                    3 -> 2131952319
-                    4 -> 2131952323
+                    0 -> R.string.challenge_banner_title_streak
+                    1 -> R.string.challenge_banner_title_campus_glowup
+                    2 -> R.string.challenge_banner_title_green_prescription
+                    3 -> R.string.challenge_banner_title_bed_making
+                    4 -> R.string.challenge_banner_title_apex_streak
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
@@ -251,7 +251,7 @@ fun showChallengeType(type: ChallengeType) {
                 // Only the streak type gets the leading icon.
                 if (ChallengeType.Streak == type) {
                     Image(
-                        painterResource(2131230995),
+                        painterResource(R.drawable.challenge_banner_streak_icon),
                         null,
                         Modifier.size(16.dp),
                         colorFilter = ColorFilter.tint(Color.White)
@@ -259,11 +259,11 @@ fun showChallengeType(type: ChallengeType) {
                 }
                 val subtitleStr = stringResource(
                     when (type.ordinal) {
-                        0 -> 2131952302
-                        1 -> 2131952300
-                        2 -> 2131952301
-                        3 -> 2131952298
-                        4 -> 2131952303
+                        0 -> R.string.challenge_banner_subtitle_streak
+                        1 -> R.string.challenge_banner_subtitle_campus_glowup
+                        2 -> R.string.challenge_banner_subtitle_green_prescription
+                        3 -> R.string.challenge_banner_subtitle_bed_making
+                        4 -> R.string.challenge_banner_subtitle_apex_streak
                         else -> throw NoWhenBranchMatchedException()
                     }
                 )
@@ -597,8 +597,8 @@ fun showBadgeImage(modifier: Modifier) {
     val request = ImageRequest.Builder(LocalContext.current)
         .data(avatarUrl)
         .transitionFactory(Transition.Factory.NONE)
-        .placeholder(2131230989)
-        .error(2131230989)
+        .placeholder(R.drawable.challenge_avatar_placeholder)
+        .error(R.drawable.challenge_avatar_placeholder)
         .transformations(CircleCropTransformation())
         .build()
     Image(
@@ -634,7 +634,7 @@ fun showBadgeIcon(modifier: Modifier, iconId: Int?) {
 fun showHelpLink() {
     val context = LocalContext.current
     Text(
-        stringResource(2131952375),
+        stringResource(R.string.challenge_help_link),
         Modifier
             .fillMaxWidth()
             .padding(top = 8.dp, bottom = 20.dp)

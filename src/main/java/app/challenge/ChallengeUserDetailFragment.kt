@@ -22,6 +22,7 @@ import coil.transform.CircleCropTransformation
 import app.dialog.BaseDialogFragment
 import app.ui.theme.AppTextStyles as TextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 
 /**
  * Fullscreen "challenge_user_detail" dialog showing a challenge participant.
@@ -32,7 +33,7 @@ class ChallengeUserDetailFragment : BaseDialogFragment() {
     val viewModel by lazy { ChallengeUserDetailViewModel(this) }
 
     override fun getScreenName() = "challenge_user_detail"
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
     override fun isFullscreen() = true
 
     override fun onCreateView(
@@ -56,8 +57,8 @@ class ChallengeUserDetailFragment : BaseDialogFragment() {
             val request = ImageRequest.Builder(context)
                 .data(avatarUrl)
                 .scale(Scale.FILL)
-                .placeholder(2131230989)
-                .error(2131230989)
+                .placeholder(R.drawable.challenge_avatar_placeholder)
+                .error(R.drawable.challenge_avatar_placeholder)
                 .transformations(CircleCropTransformation())
                 .build()
             Image(

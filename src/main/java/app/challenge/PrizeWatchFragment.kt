@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 
 /**
  * Fullscreen "prize_watch" dialog with Compose content.
@@ -16,7 +17,7 @@ class PrizeWatchFragment : BaseDialogFragment() {
     /**
      * The same theme id is used by the other fullscreen dialogs in this package.
      */
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
     override fun isFullscreen() = true
 
 

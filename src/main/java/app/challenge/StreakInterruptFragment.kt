@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 
 /**
  * Fullscreen "streak_interrupt" alert shown when the user's streak has ended.
@@ -23,7 +24,7 @@ class StreakInterruptFragment : BaseDialogFragment() {
     /**
      * The same theme id as the other fullscreen challenge dialogs.
      */
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
     override fun isFullscreen() = true
 
     override fun onCreateView(

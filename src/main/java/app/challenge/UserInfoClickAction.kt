@@ -6,6 +6,7 @@ import app.period.ChallengeType
 import app.util3.DateUtils
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 import java.util.Date
+import life.enerjoy.alarm.R
 
 /**
  * Click handler for an awarded user's row. It opens that user's detail dialog or, when login is
@@ -52,21 +53,21 @@ internal final class UserInfoClickAction(
                 )
                 ChallengeType.CampusGlowup -> formatAppString(
                     2131952377,
-                    getAppString(2131952320),
+                    getAppString(R.string.challenge_banner_title_campus_glowup),
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString(),
                     "21"
                 )
                 ChallengeType.GreenPrescription -> formatAppString(
                     2131952377,
-                    getAppString(2131952321),
+                    getAppString(R.string.challenge_banner_title_green_prescription),
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString(),
                     "7"
                 )
                 ChallengeType.PrivaTro -> formatAppString(
                     2131952377,
-                    getAppString(2131952319),
+                    getAppString(R.string.challenge_banner_title_bed_making),
                     DateUtils.formatDate(Date(joinedAt)),
                     current.toString(),
                     "14"

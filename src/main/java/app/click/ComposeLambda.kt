@@ -76,7 +76,7 @@ class ComposeLambda(
                         onBack = TargetCallback(fragment, 20)
                         composer.updateRememberedValue(onBack)
                     }
-                    SettingsScreen.render(null, settingsState, 2131953320, onSettingChanged, onBack as Function0<Unit>, composer, 384)
+                    SettingsScreen.render(null, settingsState, life.enerjoy.alarm.R.string.settings_notification, onSettingChanged, onBack as Function0<Unit>, composer, 384)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -35,6 +35,7 @@ import sqlite.S
 import sqlite.H
 import sqlite.b
 import H0.i
+import life.enerjoy.alarm.R
 
 /**
  * Runs one of several small callbacks, chosen by [offset].
@@ -267,7 +268,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 if (bundle.getBoolean("ManageTaskEditTagDialog_IsTagChanged")) {
                     val message = Helpers.buildEventMessage("Manage_Edittag_Success", "event: ", "Manage_Edittag_Success", "message", null)
                     c_2.w().a.b(message)
-                    Helpers.showToast(2131953724, 0, AppContext.get())
+                    Helpers.showToast(R.string.toast_edit_saved, 0, AppContext.get())
                 }
                 return Unit
             }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
+import life.enerjoy.alarm.R
 
 /**
  * A 56dp bar with a back icon and a centred title; its white background shows once [listState]
@@ -39,7 +40,7 @@ fun TopBar(titleRes: Int?, listState: LazyListState, onBackClick: () -> Unit) {
             .background(if (scrolled) Color.White else Color.Transparent),
     ) {
         Image(
-            painter = painterResource(id = 2131230890),
+            painter = painterResource(id = R.drawable.ic_back_arrow),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterStart)

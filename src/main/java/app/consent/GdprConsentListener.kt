@@ -13,6 +13,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.main.MainActivity
 import remoteconfig.RemoteConfigReader
 import app.common.AppResources.getStringRes
+import life.enerjoy.alarm.R
 
 /**
  * kind selects the role. 0 requires wrapper to be the AlarmApplication and controls SDK
@@ -32,12 +33,12 @@ class GdprConsentListener(
                     // Setup runs only while the helper is uninitialized, so a repeated ACCEPTED
                     // only sets consentApplied again.
                     if (!FacebookSdk.isInitialized()) {
-                        val applicationId = getStringRes(2131952788)
+                        val applicationId = getStringRes(R.string.facebook_app_id)
                         // An empty applicationId is rejected before anything is configured. The
                         // app key is not checked.
                         Validate.notNullOrEmpty(applicationId, "applicationId")
                         FacebookSdk.setApplicationId(applicationId)
-                        FacebookSdk.setClientToken(getStringRes(2131952789))
+                        FacebookSdk.setClientToken(getStringRes(R.string.facebook_client_token))
                         FacebookSdk.sdkInitialize(ctx)
                         FacebookSdk.setAutoInitEnabled(true)
                         FacebookSdk.setAutoLogAppEventsEnabled(true)
