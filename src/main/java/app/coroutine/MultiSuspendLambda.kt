@@ -108,6 +108,7 @@ import repeat.count
 import scroll.currentIndex
 import scroll.scrollOffset
 import tabs.route
+import life.enerjoy.alarm.R
 
 /**
  * Suspend lambda that runs one of several captured bodies, selected by caseId.
@@ -347,9 +348,9 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val step = costs as State<*>
                 val toast = when (step.value as ResetResult?) {
-                    is CodeSent -> ToastMessage(ResourceStrings.get(2131953254), 2131231505)
-                    is SendFailed -> ToastMessage(ResourceStrings.get(2131952047), 2131231504)
-                    is RequestFailed -> ToastMessage(ResourceStrings.get(2131952051), 2131231504)
+                    is CodeSent -> ToastMessage(ResourceStrings.get(R.string.common_error_retry), 2131231505)
+                    is SendFailed -> ToastMessage(ResourceStrings.get(2131952047), R.drawable.img_alert_neutral)
+                    is RequestFailed -> ToastMessage(ResourceStrings.get(2131952051), R.drawable.img_alert_neutral)
                     else -> null
                 }
                 if (toast != null) {

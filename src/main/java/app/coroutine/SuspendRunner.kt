@@ -107,6 +107,7 @@ import sync.SyncSupport
 import taskevents.TaskCompletedEvent
 import vibration.VibrationController
 import java.util.Locale
+import life.enerjoy.alarm.R
 
 class SuspendRunner(
     private val caseIndex: Int,
@@ -168,7 +169,7 @@ class SuspendRunner(
                     SoundManager
                 }
                 if (isAnother) {
-                    com.bumptech.glide.d_2.B(c).b(2131361920, null)
+                    com.bumptech.glide.d_2.B(c).b(R.id.action_trial_to_subscribe_v2, null)
                 } else {
                     // The two style keys are sent only when influencerStyle is true. Otherwise an
                     // empty bundle is passed.
@@ -176,7 +177,7 @@ class SuspendRunner(
                         "content_style" to "Influencer_Before_After",
                         "price_content" to "Influencer_TwoPricePlan"
                     ) else Bundles.empty()
-                    com.bumptech.glide.d_2.B(c).b(2131361919, b)
+                    com.bumptech.glide.d_2.B(c).b(R.id.action_trial_to_subscribe, b)
                 }
                 Unit
             }
@@ -195,24 +196,24 @@ class SuspendRunner(
                 val templateList: MutableList<Any?> = mutableListOf()
                 val groupedList: MutableMap<Any?, Any?> = mutableMapOf()
                 // The label is empty once logged in. Otherwise it shows a prompt string.
-                val accountLabel = if (AccountManager.loginStatus.value == LoginState.Login) "" else AppResources.getStringRes(2131951983)
-                templateList.add(AccountEvent(SettingsOptionData(2131951621, 2131231690, 24, accountLabel)))
-                templateList.add(NotificationEvent(SettingsOptionData(2131953320, 2131231457, 28, null)))
-                templateList.add(RedeemEvent(SettingsOptionData(2131953743, 2131231704, 28, null)))
-                templateList.add(RoutineSettingsEvent(SettingsOptionData(2131953547, 2131231786, 28, null)))
-                templateList.add(LanguageEvent(SettingsOptionData(2131953406, 2131231698, 28, null)))
+                val accountLabel = if (AccountManager.loginStatus.value == LoginState.Login) "" else AppResources.getStringRes(R.string.settings_account_login_tip)
+                templateList.add(AccountEvent(SettingsOptionData(R.string.settings_account, R.drawable.ic_settings_account, 24, accountLabel)))
+                templateList.add(NotificationEvent(SettingsOptionData(R.string.settings_notification, R.drawable.ic_settings_notification, 28, null)))
+                templateList.add(RedeemEvent(SettingsOptionData(R.string.settings_redeem, R.drawable.ic_settings_redeem, 28, null)))
+                templateList.add(RoutineSettingsEvent(SettingsOptionData(R.string.settings_routine, R.drawable.ic_settings_routine, 28, null)))
+                templateList.add(LanguageEvent(SettingsOptionData(R.string.settings_language, R.drawable.ic_settings_language, 28, null)))
 
-                val label = if (VibrationController.enabled) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
-                templateList.add(VibrateEvent(SettingsOptionData(2131953567, 2131231496, 24, label)))
-                val label2 = if (AppHelpers.soundEnabled) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
-                templateList.add(SoundEffectEvent(SettingsOptionData(2131953568, 2131231464, 24, label2)))
-                templateList.add(ResetRoutineEvent(SettingsOptionData(2131953759, 2131231712, 28, null)))
+                val label = if (VibrationController.enabled) AppResources.getStringRes(R.string.settings_value_on) else AppResources.getStringRes(R.string.settings_value_off)
+                templateList.add(VibrateEvent(SettingsOptionData(R.string.settings_vibrate, R.drawable.ic_settings_vibrate, 24, label)))
+                val label2 = if (AppHelpers.soundEnabled) AppResources.getStringRes(R.string.settings_value_on) else AppResources.getStringRes(R.string.settings_value_off)
+                templateList.add(SoundEffectEvent(SettingsOptionData(R.string.settings_sound_effect, R.drawable.ic_settings_sound, 24, label2)))
+                templateList.add(ResetRoutineEvent(SettingsOptionData(R.string.settings_reset_routine, R.drawable.ic_settings_reset, 28, null)))
 
                 if (SyncSupport.isAvailable()) {
                     // A missing migrateSuccess flag reads as false, so the sync row shows until
                     // migration is recorded.
                     if (!AccountManager.storage().getBoolean("migrateSuccess", false)) {
-                        templateList.add(SyncDataEvent(SettingsOptionData(2131952060, 2131231713, 28, null)))
+                        templateList.add(SyncDataEvent(SettingsOptionData(R.string.settings_sync_data, R.drawable.ic_settings_sync, 28, null)))
                     }
                 }
                 // toList() stores a copy, so the clear() that follows empties only the working
@@ -220,20 +221,20 @@ class SuspendRunner(
                 // then Media.
                 groupedList[SettingsGroup.Account] = templateList.toList()
                 templateList.clear()
-                templateList.add(FeedbackEvent(SettingsOptionData(2131953738, 2131231696, 28, null)))
-                templateList.add(RateEvent(SettingsOptionData(2131953372, 2131231705, 28, null)))
-                templateList.add(RestoreEvent(SettingsOptionData(2131953736, 2131231695, 28, null)))
-                templateList.add(HelpCenterEvent(SettingsOptionData(2131953758, 2131231703, 28, null)))
-                templateList.add(PrivacyEvent(SettingsOptionData(2131953742, 2131231702, 28, null)))
-                templateList.add(Terms(SettingsOptionData(2131953764, 2131231706, 28, null)))
+                templateList.add(FeedbackEvent(SettingsOptionData(R.string.settings_feedback, R.drawable.ic_settings_feedback, 28, null)))
+                templateList.add(RateEvent(SettingsOptionData(R.string.settings_rate_us, R.drawable.ic_settings_rate, 28, null)))
+                templateList.add(RestoreEvent(SettingsOptionData(R.string.settings_restore, R.drawable.ic_settings_restore, 28, null)))
+                templateList.add(HelpCenterEvent(SettingsOptionData(R.string.settings_help_center, R.drawable.ic_settings_help, 28, null)))
+                templateList.add(PrivacyEvent(SettingsOptionData(R.string.guide_subscribe_privacy_title, R.drawable.ic_settings_privacy, 28, null)))
+                templateList.add(Terms(SettingsOptionData(R.string.guide_subscribe_terms_title, R.drawable.ic_settings_terms, 28, null)))
                 groupedList[SettingsGroup.Help] = templateList.toList()
                 templateList.clear()
                 // Only an English default locale, in any region, adds the Media group. Otherwise
                 // the map holds just Account and Help.
                 if (Locale.getDefault().language == Locale.ENGLISH.language) {
-                    templateList.add(Discord(SettingsOptionData(2131953735, 2131231693, 20, null)))
-                    templateList.add(Instagram(SettingsOptionData(2131953739, 2131231697, 28, null)))
-                    templateList.add(Tiktok(SettingsOptionData(2131953765, 2131231707, 28, null)))
+                    templateList.add(Discord(SettingsOptionData(R.string.settings_discord, R.drawable.ic_settings_discord, 20, null)))
+                    templateList.add(Instagram(SettingsOptionData(R.string.settings_instagram, R.drawable.ic_settings_instagram, 28, null)))
+                    templateList.add(Tiktok(SettingsOptionData(R.string.settings_tiktok, R.drawable.ic_settings_tiktok, 28, null)))
                     groupedList[SettingsGroup.Media] = templateList.toList()
                 }
                 templateList.clear()
@@ -289,12 +290,12 @@ class SuspendRunner(
 
             11 -> {
                 val optionItems = (receiver as RoutineSettingsFragment).optionItems
-                val completeDownLabel = if (RoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
-                val completeDown = MoveCompleteDownEvent(SettingsOptionData(2131953760, 2131231700, 24, completeDownLabel))
-                val weekStartLabel = if (RoutineRepository.isWeekStartSunday()) AppResources.getStringRes(2131951809) else AppResources.getStringRes(2131951949)
-                val weekStart = WeekStartEvent(SettingsOptionData(2131953761, 2131231708, 24, weekStartLabel))
-                val sortRuleLabel = if (RoutineRepository.isPriorityFirst()) AppResources.getStringRes(2131953762) else AppResources.getStringRes(2131953763)
-                val sortRule = SortRuleEvent(SettingsOptionData(2131951930, 2131231401, 24, sortRuleLabel))
+                val completeDownLabel = if (RoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(R.string.settings_value_on) else AppResources.getStringRes(R.string.settings_value_off)
+                val completeDown = MoveCompleteDownEvent(SettingsOptionData(R.string.settings_move_complete_down, R.drawable.ic_settings_move_down, 24, completeDownLabel))
+                val weekStartLabel = if (RoutineRepository.isWeekStartSunday()) AppResources.getStringRes(R.string.settings_week_start_sunday) else AppResources.getStringRes(R.string.settings_week_start_monday)
+                val weekStart = WeekStartEvent(SettingsOptionData(R.string.settings_week_start, R.drawable.ic_settings_week_start, 24, weekStartLabel))
+                val sortRuleLabel = if (RoutineRepository.isPriorityFirst()) AppResources.getStringRes(R.string.settings_sort_priority_first) else AppResources.getStringRes(R.string.settings_sort_time_first)
+                val sortRule = SortRuleEvent(SettingsOptionData(R.string.settings_sort_rule, R.drawable.ic_settings_sort, 24, sortRuleLabel))
                 (optionItems as MutableStateFlow<Any?>).emit(listOf<ListItemBase>(completeDown, weekStart, sortRule))
                 Unit
             }

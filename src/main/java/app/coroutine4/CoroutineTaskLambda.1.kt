@@ -23,6 +23,7 @@ import app.util.Helpers as EventMessages
 import app.galmetor.GalmeTorConfig as PromptConfig
 import events.ParamMaps as EventParams
 import kotlinx.coroutines.CoroutineScope
+import life.enerjoy.alarm.R
 
 
 /**
@@ -66,7 +67,7 @@ private suspend fun runTimerCompletion(
             AnalyticsHelper.logEvent("timerpomo_completed")
             AppResources.getStringRes(2131952439)
         } else {
-            AppResources.getStringRes(2131953540)
+            AppResources.getStringRes(R.string.all_habit_done_ok)
         }
         // animateTo suspends until the 834 ms fade ends, so the view is hidden only after it. If
         // the fade is cancelled, it throws and visible stays unchanged.
@@ -86,7 +87,7 @@ private suspend fun runMoodAdd(dialog: MoodDialog, selected: MutableState<MoodKi
         val params = EventParams.singleParam("Mood", selected.value.name, "Mood_Add_Success", "name")
         val message = EventMessages.concatChecked("Mood_Add_Success", "event: ", "Mood_Add_Success", "message", params)
         com.bumptech.glide.c_2.w().a.b(message)
-        Toast.makeText(view.context, view.context.getString(2131953075), Toast.LENGTH_SHORT).show()
+        Toast.makeText(view.context, view.context.getString(R.string.mood_add_success_toast), Toast.LENGTH_SHORT).show()
         // With the remote flag off, a fixed PromptConfig(0) is used instead of the remote value.
         val promptConfig = if (!RemoteConfig.getBoolean("issue-923wj3lqy", "if_open", false)) {
             PromptConfig()

@@ -113,6 +113,7 @@ import app.ui.positionOf
 import app.ui.size
 import app.reflect.entries
 import app.reflect.put
+import life.enerjoy.alarm.R
 
 /**
  * Dispatches a lambda by kind; the body of each case is selected by kind.
@@ -461,7 +462,7 @@ class DispatchLambda(
             GuideStorage.finishedFlag = true
             // Premium users skip every subscription page.
             if (PremiumStatus.isPremium()) {
-                guideFragment.findNavController().navigateToId(2131361914)
+                guideFragment.findNavController().navigateToId(R.id.action_guide_to_main)
                 Unit
             } else {
                 val timing =
@@ -503,7 +504,7 @@ class DispatchLambda(
                         // The influencer discount overrides the free-trial page and adds its
                         // content arguments to the regular page.
                         if (hasFreeTrial && !guideViewModel.value.useInfluenceDiscount) {
-                            guideFragment.findNavController().navigateToId(2131361913)
+                            guideFragment.findNavController().navigateToId(R.id.action_guide_to_trial)
                         } else {
                             val arguments =
                                 if (guideViewModel.value.useInfluenceDiscount) {
@@ -514,22 +515,22 @@ class DispatchLambda(
                                 } else {
                                     bundleOf()
                                 }
-                            guideFragment.findNavController().navigateToIdWithArgs(2131361911, arguments)
+                            guideFragment.findNavController().navigateToIdWithArgs(R.id.action_guide_to_subscribe, arguments)
                         }
                     } else {
                         // With purchase pages hidden, the subscribe step is marked done so later
                         // runs skip it.
                         GuideStorage.guideSubscribeFinish = true
                         if (timing == SubscribeTiming.AddTask) {
-                            guideFragment.findNavController().navigateToId(2131361910)
+                            guideFragment.findNavController().navigateToId(R.id.action_guide_to_extend)
                         } else {
-                            guideFragment.findNavController().navigateToId(2131361914)
+                            guideFragment.findNavController().navigateToId(R.id.action_guide_to_main)
                         }
                     }
                 } else if (!GuideStorage.guideExtendFinish && timing == SubscribeTiming.AddTask) {
-                    guideFragment.findNavController().navigateToId(2131361910)
+                    guideFragment.findNavController().navigateToId(R.id.action_guide_to_extend)
                 } else {
-                    guideFragment.findNavController().navigateToId(2131361914)
+                    guideFragment.findNavController().navigateToId(R.id.action_guide_to_main)
                 }
                 Unit
             }

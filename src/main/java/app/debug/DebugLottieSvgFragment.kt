@@ -34,15 +34,16 @@ import androidx.compose.foundation.clickable as clickableWithDefaults
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import life.enerjoy.alarm.R
 
 /**
  * A debug fragment that previews the bundled Lottie animations one at a time.
  */
 class DebugLottieSvgFragment : BaseDialogFragment() {
 
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
     override fun getScreenName(): String = "DebugLottieSvg"
 

@@ -161,7 +161,7 @@ class ServerAddressDialog : BaseDialog() {
                         .size(32.dp)
                 ) {
                     Image(
-                        painter = painterResource(2131230873),
+                        painter = painterResource(R.drawable.drink_detail_icon_0099),
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.Center).size(32.dp),
                         colorFilter = ColorFilter.tint(Color.Black.copy(alpha = 0.25f))

@@ -11,6 +11,7 @@ import app.util3.Logger2
 import debug.DebugFlags
 import fragment.CommonDialogFragment
 import hooks.LifecycleHooks
+import life.enerjoy.alarm.R
 
 abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
     /**
@@ -84,7 +85,7 @@ abstract class BaseDialogFragment : CommonDialogFragment(), LifecycleHooks {
     }
 
     override fun getTheme(): Int {
-        return getDialogTheme().takeIf { it != 0 } ?: 2132017480
+        return getDialogTheme().takeIf { it != 0 } ?: R.style.FullScreenDialogTheme
     }
 
     /** The theme the dialog asks for; 0 keeps the app's dialog theme. */

@@ -44,6 +44,7 @@ import runtime.end
 import runtime.shouldExecute
 import runtime.block
 import app.habit.task.MemoryHabitData
+import life.enerjoy.alarm.R
 
 fun HabitEditScreen(
     modifier: Modifier?,
@@ -124,7 +125,7 @@ fun HabitEditScreen(
         val pagerState = composer.compose { rememberLazyListState(0, 0) }
         // Shifting by 12 moves onClose's slot from bits 4–6 to bits 16–18 (mask 0x70000), where
         // this callee expects it.
-        app.ui5.SimpleTitleBar(null, 0, 2131952575, false, pagerState, 0, 0, 0, false, null, null, onClose, composer, 3072, (changed1 shl 12) and 0x70000, 32631)
+        app.ui5.SimpleTitleBar(null, 0, R.string.discover_edit_title, false, pagerState, 0, 0, 0, false, null, null, onClose, composer, 3072, (changed1 shl 12) and 0x70000, 32631)
 
         val listWeight = ColumnMeasure.weight(ModifierCompanion, 1f)
         // The unchecked cast requires the view model to hold a List. Any other value throws
@@ -175,7 +176,7 @@ fun HabitEditScreen(
         // from the view model and that flag.
         ImageComposables.image(
             ImageResources.painterResource(
-                if (isAutoSyncEnabled.value as Boolean) 2131231792 else 2131231788,
+                if (isAutoSyncEnabled.value as Boolean) R.drawable.discover_row_ticked else R.drawable.discover_all_unticked,
                 0, composer
             ),
             null,
@@ -185,7 +186,7 @@ fun HabitEditScreen(
 
         val textPadding = ComposeHelpers.padding(ModifierCompanion, 8f, 0f, 0f, 0f, 14)
         TextComposable.text(
-            StringResources.stringResource(2131952532, composer),
+            StringResources.stringResource(R.string.discover_select_all, composer),
             textPadding,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
@@ -267,7 +268,7 @@ fun HabitEditScreen(
         RuntimeHelpers.updateNode(submitRowWithModifier, ComposeNodeConstants.SetModifier, composer)
 
         TextComposable.text(
-            StringResources.stringResource(2131952571, composer),
+            StringResources.stringResource(R.string.discover_add, composer),
             null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(AppTypography.label, Color2.White, TextUnitHelpers.sp(15), null, 0L, null, 0, 0L, null, null, null, 16777212),

@@ -76,20 +76,20 @@ class HalloweenAddFragment : BaseDialogFragment() {
    // Aspect ratio is width over height. This artwork is about 1.17 times as tall as wide, and the
    // gradient (0.659) about 1.52 times, so the gradient reaches above the artwork.
    Image(
-    painter = painterResource(2131231338),
+    painter = painterResource(R.drawable.halloween_add_art),
     contentDescription = null,
     modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().aspectRatio(0.85421413f)
    )
    Column(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)) {
     Image(
-     painter = painterResource(2131231339),
+     painter = painterResource(R.drawable.halloween_add_title),
      contentDescription = null,
      modifier = Modifier.fillMaxWidth().aspectRatio(3.409091f)
     )
     // Spacer heights scale with width. On a 375dp-wide window, 375 / 18.75 gives 20dp.
     Spacer(Modifier.fillMaxWidth().aspectRatio(18.75f))
     Text(
-     text = stringResource(2131952903),
+     text = stringResource(R.string.halloween_add_tag),
      modifier = Modifier.align(Alignment.CenterHorizontally)
       .background(Color(40, 7, 40, 255), RoundedCornerShape(20))
       .padding(horizontal = 16.dp, vertical = 4.dp),
@@ -97,7 +97,7 @@ class HalloweenAddFragment : BaseDialogFragment() {
     )
     Spacer(Modifier.fillMaxWidth().aspectRatio(18.75f))
     Text(
-     text = stringResource(2131952904),
+     text = stringResource(R.string.halloween_add_text),
      modifier = Modifier.padding(horizontal = 24.dp),
      textAlign = TextAlign.Center,
      style = TextStyle2.body.copy(color = Color.White, fontSize = 16.sp)

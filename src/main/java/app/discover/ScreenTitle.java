@@ -7,6 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.habit3.HabitRoutineRepository;
 
 import app.common.AppResources;
+import life.enerjoy.alarm.R;
 
 /**
  * The title depends on the concrete subtype. Only TagParcelable supplies its own text; the rest
@@ -16,7 +17,7 @@ public abstract class ScreenTitle implements Parcelable {
         public final String getTitle() {
                 if (this instanceof TagItem) {
                 HabitRoutineRepository.INSTANCE.getClass();
-                        return AppResources.getStringRes( 2131951627);
+                        return AppResources.getStringRes( R.string.all);
                 } else if (this instanceof AuthViewModel) {
                         return AppResources.getStringRes( 2131953255);
                 } else if (this instanceof DiscoverFooterItem) {

@@ -61,7 +61,7 @@ class ActivityEditFragment : BaseDialogFragment() {
     /**
      * Same title resource as CustomGoalDialogFragment.
      */
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
     @Composable
     fun RenderContent() {

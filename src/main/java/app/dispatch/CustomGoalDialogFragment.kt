@@ -80,7 +80,7 @@ class CustomGoalDialogFragment : BaseDialogFragment() {
     /**
      * Same title resource as ActivityEditFragment.
      */
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
     override fun getScreenName(): String =
             "CustomGoalDialog"

@@ -93,7 +93,7 @@ class GenderEditFragment: BaseDialogFragment() {
             // The close icon only dismisses. Any selection was already stored when its row was
             // tapped.
             Image(
-                painter = painterResource(2131231230),
+                painter = painterResource(R.drawable.gender_edit_icon_01fe),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Start)

@@ -149,6 +149,7 @@ import app.webbridge.WebPageEvent as PageEvent
 import app.webbridge.WebPageBridge
 import app.onboarding.GoalPickerFragment as WidgetGuideFragment
 import widgetguide.WidgetScreenLambda
+import life.enerjoy.alarm.R
 
 /**
  * A single function object whose behaviour is chosen by [kind]; the four captured values
@@ -329,16 +330,16 @@ class LambdaDispatcher(
                         // unit is TimesUnit.
                         Toast.makeText(
                             fragment.r(),
-                            if (unitState.value == TimesUnit.instance) Strings.get(2131952610)
-                            else Strings.get(2131952611),
+                            if (unitState.value == TimesUnit.instance) Strings.get(R.string.add_water_calculator_text_03e2)
+                            else Strings.get(R.string.add_water_calculator_text_03e3),
                             0
                         ).show()
                     }
                 } else {
                     Toast.makeText(
                         fragment.r(),
-                        if (unitState.value == TimesUnit.instance) Strings.get(2131952610)
-                        else Strings.get(2131952611),
+                        if (unitState.value == TimesUnit.instance) Strings.get(R.string.add_water_calculator_text_03e2)
+                        else Strings.get(R.string.add_water_calculator_text_03e3),
                         0
                     ).show()
                 }
@@ -898,7 +899,7 @@ class LambdaDispatcher(
                         Pair("event", pageEvent),
                         Pair("scene", sceneName)
                     )
-                    NavActions.navigate(navController, 2131361971, Bundles.of(*pairs))
+                    NavActions.navigate(navController, R.id.web_dialog, Bundles.of(*pairs))
                     // Only the quiz path records a content view.
                     ActionCounter.record("content_view")
                 } else {

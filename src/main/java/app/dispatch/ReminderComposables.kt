@@ -29,6 +29,7 @@ import dialogs.dialogContent
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles as AppTypography
+import life.enerjoy.alarm.R
 
 class ReminderComposables(
     val kind: Int,
@@ -45,7 +46,7 @@ class ReminderComposables(
             0 -> {
                 // Close icon in the list header
                 Image(
-                    painter = painterResource(2131230890),
+                    painter = painterResource(R.drawable.ic_back_arrow),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 12.dp, top = 20.dp)
@@ -94,7 +95,7 @@ class ReminderComposables(
                             .size(160.dp, 64.dp),
                     ) {
                         Text(
-                            text = stringResource(2131951681),
+                            text = stringResource(R.string.timer_text_0041),
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,

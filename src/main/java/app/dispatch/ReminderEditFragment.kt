@@ -27,6 +27,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import life.enerjoy.alarm.app.AlarmApplication
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 
 /**
  * Dialog fragment for editing the reminder settings.
@@ -53,7 +54,7 @@ class ReminderEditFragment(
 
     override fun getScreenName(): String = screenName
 
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
     @Composable
     fun ReminderEditContent(

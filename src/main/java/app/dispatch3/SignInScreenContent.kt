@@ -29,6 +29,7 @@ import theme.AppTypography
 import ui.Alignments
 import androidx.compose.ui.Modifier as BaseModifier
 import ui.Materializer as ModifierMaterializer
+import life.enerjoy.alarm.R
 
 /**
  * Variant 0 forwards a pointer change's position to onSignIn; other variants compose the bottom
@@ -126,7 +127,7 @@ class SignInScreenContent(
                     val shape = Shapes.rectangle
                     Boxes.box(androidx.compose.foundation.a_2.b(line, lineColor, shape), composer, 0)
                     TextComposables.text(
-                        StringResources.stringResource(2131953767, composer), null, Colors.withAlpha(0.2f, baseColor),
+                        StringResources.stringResource(R.string.login_sign_in_with, composer), null, Colors.withAlpha(0.2f, baseColor),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyles.copy(
                             AppTypography.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,

@@ -57,7 +57,7 @@ object EditListComposables {
                 modifier = Modifier.size(20.dp)
             )
             Image(
-                painter = painterResource(2131230868),
+                painter = painterResource(R.drawable.ai_task_edit),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 12.dp).size(26.dp).clickable { onEdit() }
             )

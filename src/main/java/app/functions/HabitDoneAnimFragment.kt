@@ -42,13 +42,14 @@ import app.gallery.RoutineViewModel
 import stats.HabitStats
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
+import life.enerjoy.alarm.R
 
 class HabitDoneAnimFragment : BaseDialogFragment() {
 
     private val viewModel : RoutineViewModel by viewModels()
 
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun screenName(): String {
@@ -96,7 +97,7 @@ class HabitDoneAnimFragment : BaseDialogFragment() {
                 )
 
                 Text(
-                    text = stringResource(2131953542),
+                    text = stringResource(R.string.all_habit_done_title),
                     modifier = Modifier.padding(top = 35.dp),
                     color = Color(0xFFFAFAFA),
                     textAlign = TextAlign.Center,
@@ -105,8 +106,8 @@ class HabitDoneAnimFragment : BaseDialogFragment() {
 
                 // The same count string is both the format argument and the text to bold, so both
                 // uses must stay identical for the styled range to be found.
-                val count = stringResource(2131951689) + " " + HabitStats.completedCount
-                val description = stringResource(2131953541, count)
+                val count = stringResource(R.string.all_habit_done_habits) + " " + HabitStats.completedCount
+                val description = stringResource(R.string.all_habit_done_desc, count)
                 Text(
                     text = buildHighlightedString(
                         description,
@@ -131,7 +132,7 @@ class HabitDoneAnimFragment : BaseDialogFragment() {
                     .background(Color(0xFF16161A), RoundedCornerShape(32))
             ) {
                 Text(
-                    text = stringResource(2131953540),
+                    text = stringResource(R.string.all_habit_done_ok),
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
                     style = AppTextStyles.button.copy(fontSize = 16.sp, lineHeight = 20.sp)

@@ -87,6 +87,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.EventLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
+import life.enerjoy.alarm.R
 
 /**
  * Coroutine body shared by several call sites: [branch] selects the body that runs
@@ -213,7 +214,7 @@ class BranchingSuspendLambda(
         com.bumptech.glide.c_2.w().a.b(
           concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
         EventLogger.logEvent("sort_changed")
-        ToastUtils.show(Strings.get(2131952383))
+        ToastUtils.show(Strings.get(R.string.branching_suspend_lambda_text_02ff))
         (captured as RoutineSettingsFragment).e0()
         return Unit
       }
@@ -332,7 +333,7 @@ class BranchingSuspendLambda(
         HabitRepository.notifyChanged()
         (captured as ClearDataDialog).apply {
           Toast.makeText(
-            r(), Strings.get(2131953496), Toast.LENGTH_SHORT
+            r(), Strings.get(R.string.branching_suspend_lambda_text_0758), Toast.LENGTH_SHORT
           ).show()
           e0()
         }

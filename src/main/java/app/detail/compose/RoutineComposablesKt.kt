@@ -41,6 +41,7 @@ import res.Strings
 import app.subscription.DisplayTiming
 import state.rememberVideoPlayerState
 import toolbar.ToolbarSection
+import life.enerjoy.alarm.R
 
 @Composable
 fun VideoPlayerScreen(
@@ -82,14 +83,14 @@ fun VideoPlayerScreen(
             onClick = { isPaused.value = !isPaused.value },
             onCompleted = onEnd,
             onError = {
-                Toast.makeText(context, Strings.get(2131953254), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, Strings.get(R.string.common_error_retry), Toast.LENGTH_SHORT).show()
             }
         )
 
         // Centre icon shown while paused, faded by the animated alpha
         if (isPaused.value) {
             Image(
-                painter = painterResource(2131231406),
+                painter = painterResource(R.drawable.video_paused_icon),
                 contentDescription = null,
                 modifier = Modifier
                     .graphicsLayer { alpha = iconAlpha.value }
@@ -100,7 +101,7 @@ fun VideoPlayerScreen(
         // Close button: statusBarsPadding keeps it below the status bar, since the surrounding Box
         // pads only for the navigation bar.
         Image(
-            painter = painterResource(2131230873),
+            painter = painterResource(R.drawable.drink_detail_icon_0099),
             contentDescription = null,
             modifier = Modifier
                 .statusBarsPadding()

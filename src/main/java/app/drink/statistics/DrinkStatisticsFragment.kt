@@ -125,7 +125,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                 .background(Color.White)
         ) {
             Image(
-                painter = painterResource(2131231230),
+                painter = painterResource(R.drawable.gender_edit_icon_01fe),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Start)
@@ -193,7 +193,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
 
         val context = LocalContext.current
         val density = LocalDensity.current
-        val typeface = remember { ResourcesCompat.getFont(context, 2131296268) }
+        val typeface = remember { ResourcesCompat.getFont(context, R.font.drink_statistics_font_000c) }
         val paint = Paint().apply {
             color = axisColor.toArgb()
             textSize = with(density) { 12.sp.toPx() }
