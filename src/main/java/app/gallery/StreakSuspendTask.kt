@@ -83,6 +83,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 import life.enerjoy.alarm.app.track.EventTracker
+import life.enerjoy.alarm.R
 
 class StreakSuspendTask(
     private val caseIndex: Int
@@ -308,7 +309,7 @@ class StreakSuspendTask(
 
     private suspend fun case15(): Any {
         delay(100L)
-        SubscriptionState.update(2131886081)
+        SubscriptionState.update(R.raw.create_record)
         return Unit
     }
 

@@ -18,6 +18,7 @@ import app.fade.itemsByKey
 import app.fade.StatementGroup
 import app.fade.WelcomeChoice
 import app.prefs.booleanPreference
+import life.enerjoy.alarm.R
 
 class GuideViewModel : ViewModel(), SettingsProvider {
 
@@ -133,22 +134,22 @@ class GuideViewModel : ViewModel(), SettingsProvider {
             return when (type) {
                 OptionKind.DISTRACTED -> {
                     val distract = GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title
-                    distract != 2131951701 && distract != 2131951703
+                    distract != R.string.guide_distract_option_2 && distract != R.string.guide_distract_option_4
                 }
 
                 OptionKind.obstacles ->
-                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != 2131951650 &&
-                        GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title != 2131951700 &&
-                        GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title != 2131951702
+                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != R.string.guide_better_life_option_5 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title != R.string.guide_distract_option_1 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Distract)?.title != R.string.guide_distract_option_3
 
                 OptionKind.PROCRASTINATE ->
-                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != 2131951647 &&
-                        GuideStorage.getSelectedGuideOption(OptionId.Procrastinate)?.title != 2131951873
+                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != R.string.guide_better_life_option_2 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Procrastinate)?.title != R.string.guide_procrastinate_option_4
 
                 OptionKind.ENERGY_HELP ->
-                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != 2131951646 &&
-                        GuideStorage.getSelectedGuideOption(OptionId.Energy)?.title != 2131951712 &&
-                        GuideStorage.getSelectedGuideOption(OptionId.Energy)?.title != 2131951711
+                    GuideStorage.getSelectedGuideOption(OptionId.BetterLife)?.title != R.string.guide_better_life_option_1 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Energy)?.title != R.string.guide_energy_option_4 &&
+                        GuideStorage.getSelectedGuideOption(OptionId.Energy)?.title != R.string.guide_energy_option_3
             }
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import androidx.compose.runtime.currentComposer
 import habit.model.HabitItemData
+import life.enerjoy.alarm.R
 
 class GuideCheckInFragment : BaseDialogFragment() {
 
@@ -45,7 +46,7 @@ class GuideCheckInFragment : BaseDialogFragment() {
         return "GuideCheckIn"
     }
 
-    override fun getWindowAnimations(): Int = 2132017554
+    override fun getWindowAnimations(): Int = R.style.GuideCheckInAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -41,7 +41,7 @@ internal class GoalQuitConfirmFragment : BaseDialogFragment() {
 
     override fun getTheme() = R.style.Theme_Habit_GoalQuitDialog
 
-    override fun getWindowAnimations() = 2132017440
+    override fun getWindowAnimations() = R.style.BottomDialogWindowAnimation
 
     override fun getScreenName() = "GoalQuitConfirm"
 

@@ -59,6 +59,7 @@ import app.logging.EventMessages as EventLog
 import app.scopes.appViewModels
 import app.gallery.canShow
 import app.dialog.BaseDialogFragment.Companion.show2
+import life.enerjoy.alarm.R
 
 /**
  * Full-screen countdown dialog for a habit goal, shown only when the view model accepts the
@@ -105,7 +106,7 @@ class GoalTimerFragment : BaseDialogFragment() {
         super.dismiss()
     }
 
-    override fun getTheme(): Int = 2132017481
+    override fun getTheme(): Int = R.style.timer_theme_0149
     override fun getWindowAnimations(): Int = 2132017477
     override fun isFullscreen(): Boolean = true
 
@@ -245,7 +246,7 @@ class GoalTimerFragment : BaseDialogFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(if (option.isFinished) 2131231840 else 2131231788),
+                painter = painterResource(if (option.isFinished) 2131231840 else R.drawable.discover_all_unticked),
                 contentDescription = null,
                 modifier = Modifier
                     .size(20.dp)

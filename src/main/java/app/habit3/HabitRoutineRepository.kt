@@ -1470,7 +1470,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             .reminderDao
             .loadTagStats()
             .toMutableList()
-        val title = AppResources.getStringRes(2131953579)
+        val title = AppResources.getStringRes(R.string.stats_all_habits)
         var total = 0
         stats.forEach {
             total += it.doneCount

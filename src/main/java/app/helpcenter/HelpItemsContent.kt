@@ -155,7 +155,7 @@ class HelpItemsContent(
                             }
                             n0.c_2.C(boxMaterialized, setModifier, composer)
                             h.a_2.c(
-                                z6.f_2.V(2131231350, 6, composer), null, androidx.compose.foundation.layout.d_2.c,
+                                z6.f_2.V(R.drawable.help_step_badge, 6, composer), null, androidx.compose.foundation.layout.d_2.c,
                                 null, null, 0.0F, null, composer, 432, 120
                             )
                             // The number is shown as decimal text, so StepTitleItem(3, …) shows
@@ -251,7 +251,7 @@ class HelpItemsContent(
                                     0.87616825F
                                 )
                                 h.a_2.c(
-                                    z6.f_2.V(2131231352, 0, composer), null, imageModifier, null, null, 0.0F, null,
+                                    z6.f_2.V(R.drawable.help_cover_widget, 0, composer), null, imageModifier, null, null, 0.0F, null,
                                     composer, 432, 120
                                 )
                                 composer.p(false)

@@ -8,4 +8,4 @@ import life.enerjoy.alarm.R
 abstract class ItemListBase(
     color: Long,
     val itemList: List<HelpItem>
-) : ContentBase(9, color, R.string.help_veiw_help_center, 2131231351)
+) : ContentBase(9, color, R.string.help_veiw_help_center, R.drawable.help_icon_help_center)

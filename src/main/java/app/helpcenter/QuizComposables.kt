@@ -48,6 +48,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import app.core.getCachedPath
 import app.core.prepare
 import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
 
 object QuizComposables {
 
@@ -81,7 +82,7 @@ object QuizComposables {
             Column(modifier = Modifier.fillMaxWidth()) {
                 // The close icon runs the same steps as system back.
                 Image(
-                    painter = painterResource(2131231691),
+                    painter = painterResource(R.drawable.help_answer_close),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 12.dp, top = 22.dp, bottom = 16.dp)

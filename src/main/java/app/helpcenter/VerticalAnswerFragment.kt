@@ -104,7 +104,7 @@ class VerticalAnswerFragment : BaseDialogFragment() {
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Image(
-                    painter = painterResource(id = 2131231691),
+                    painter = painterResource(id = R.drawable.help_answer_close),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 12.dp, top = 22.dp, bottom = 16.dp)

@@ -26,6 +26,7 @@ import app.brinotor.logEvent
 import androidx.compose.runtime.Composable
 
 import kotlin.LazyThreadSafetyMode
+import life.enerjoy.alarm.R
 
 class HabitDetailFragment : BaseDialogFragment() {
     private val viewModelDelegate: ViewModelLazy<RoutineViewModel>
@@ -86,7 +87,7 @@ class HabitDetailFragment : BaseDialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun isFullscreen(): Boolean {

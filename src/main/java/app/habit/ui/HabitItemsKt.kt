@@ -71,7 +71,7 @@ fun HabitItem(
     ) {
         // Add button; its icon depends on whether the habit is done today
         Image(
-            painter = painterResource(id = if (isDoneToday) 2131231792 else 2131231760),
+            painter = painterResource(id = if (isDoneToday) R.drawable.discover_row_ticked else R.drawable.discover_row_add),
             contentDescription = null,
             modifier = Modifier
                 .padding(top = 22.dp)
@@ -136,7 +136,7 @@ fun HabitItem(
 
                 // Edit button
                 Image(
-                    painter = painterResource(id = 2131231790),
+                    painter = painterResource(id = R.drawable.discover_row_edit),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(top = 24.dp)

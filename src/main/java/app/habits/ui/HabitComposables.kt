@@ -203,7 +203,7 @@ fun SearchBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val textMeasurer = rememberTextMeasurer()
-        val cancelText = stringResource(2131951654)
+        val cancelText = stringResource(R.string.add_water_calculator_text_0026)
         val cancelStyle = TextStyles.label.copy(color = Color(22, 22, 26), fontSize = 16.sp)
         // The measured width is in pixels and is converted to dp so it matches the other width
         // values here.

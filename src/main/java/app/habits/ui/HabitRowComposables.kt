@@ -215,23 +215,23 @@ fun HabitSummaryRow(
                     RepeatType.daily ->
                         AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
                             if (repeatRule.interval > 1) {
-                                "${repeatRule.interval} ${AppResources.getStringRes(2131952522)}"
+                                "${repeatRule.interval} ${AppResources.getStringRes(R.string.unit_times)}"
                             } else {
-                                AppResources.getStringRes(2131952521)
+                                AppResources.getStringRes(R.string.p05_repeat_each_day)
                             }
                     RepeatType.weekly -> {
                         val daysText = repeatRule.describeDays()
                         AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
                             (if (repeatRule.interval > 1) {
-                                "${repeatRule.interval} ${AppResources.getStringRes(2131953814)} "
+                                "${repeatRule.interval} ${AppResources.getStringRes(R.string.p05_repeat_weeks)} "
                             } else {
                                 ""
                             }) +
-                            (if (daysText != AppResources.getStringRes(2131953813) &&
-                                daysText != AppResources.getStringRes(2131953812)
+                            (if (daysText != AppResources.getStringRes(R.string.repeat_weekends) &&
+                                daysText != AppResources.getStringRes(R.string.repeat_workdays)
                             ) {
-                                (if (repeatRule.interval <= 1) AppResources.getStringRes(2131953804) else "") +
-                                    " " + AppResources.getStringRes(2131953741) + " "
+                                (if (repeatRule.interval <= 1) AppResources.getStringRes(R.string.p05_repeat_each_week) else "") +
+                                    " " + AppResources.getStringRes(R.string.p05_repeat_on) + " "
                             } else {
                                 ""
                             }) +
@@ -240,17 +240,17 @@ fun HabitSummaryRow(
                     RepeatType.monthly ->
                         AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
                             (if (repeatRule.interval > 1) {
-                                "${repeatRule.interval} ${AppResources.getStringRes(2131953073)}"
+                                "${repeatRule.interval} ${AppResources.getStringRes(R.string.p05_repeat_months)}"
                             } else {
-                                AppResources.getStringRes(2131953072)
+                                AppResources.getStringRes(R.string.p05_repeat_each_month)
                             }) + " " +
-                            AppResources.getStringRes(2131953741) + " " +
+                            AppResources.getStringRes(R.string.p05_repeat_on) + " " +
                             repeatRule.describeDays()
                 }
                 // An endDate of 0 or below means no end, and nothing is added after the repeat
                 // text.
                 if (endDate > 0) {
-                    endDateText = " " + AppResources.getStringRes(2131953775) + " " +
+                    endDateText = " " + AppResources.getStringRes(R.string.p05_repeat_until) + " " +
                         DateUtils.formatLocalDate(DateUtils.toLocalDate(endDate), "MMM d, yyyy")
                 }
 
