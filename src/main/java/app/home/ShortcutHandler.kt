@@ -25,6 +25,7 @@ import pomodoro.ui.TimerFragment
 import tabs.BottomTab
 import tabs.BottomTabs
 import tabs.route
+import life.enerjoy.alarm.R
 
 /**
  * One handler class serves several callbacks, and kind selects which body invoke runs. Each
@@ -58,13 +59,13 @@ class ShortcutHandler(
             }
             is MeditationShortcut -> {
                 scope.navigate(
-                    2131361956,
+                    R.id.meditation_detail,
                     bundleOf(Pair("meditation", shortcut.meditation), Pair("from", "Banner"))
                 )
             }
             is WorkoutShortcut -> {
                 scope.navigate(
-                    2131361973,
+                    R.id.workout_detail,
                     bundleOf(Pair("workout", shortcut.workout), Pair("from", "Banner"))
                 )
             }
@@ -94,7 +95,7 @@ class ShortcutHandler(
             }
             is SoundScapeShortcut -> {
                 scope.navigate(
-                    2131361965,
+                    R.id.soundscape_detail,
                     bundleOf(Pair("soundscape", shortcut.soundscape), Pair("from", "Banner"))
                 )
             }

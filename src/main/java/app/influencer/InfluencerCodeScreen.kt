@@ -235,7 +235,7 @@ object InfluencerCodeScreen {
                         )
                     )
                     Image(
-                        painter = painterResource(2131231533),
+                        painter = painterResource(R.drawable.ic_input_correct),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = 16.dp)
@@ -360,7 +360,7 @@ object InfluencerCodeScreen {
                 // Both axes use the same progress value, so the image keeps its aspect ratio while
                 // it grows.
                 Image(
-                    painter = painterResource(2131231511),
+                    painter = painterResource(R.drawable.img_influencer_code),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()

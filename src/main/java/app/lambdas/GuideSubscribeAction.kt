@@ -8,6 +8,7 @@ import app.brinotor.BrinoTor
 import app.routine.misc.ModeHandler
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.guide.subscribe2.GuideSubscribeFragmentV2
+import life.enerjoy.alarm.R
 
 /**
  * Type 0 closes. Type 1 restores. Type 2 and every other type open a web page.
@@ -45,8 +46,8 @@ class GuideSubscribeAction(
                 val activity = guideSubscribeFragment.requireActivity()
                 ModeHandler.openWebPage(
                         activity,
-                        activity.getString(2131953410),
-                        activity.getString(2131953764)
+                        activity.getString(R.string.guide_subscribe_terms_url),
+                        activity.getString(R.string.guide_subscribe_terms_title)
                 )
             }
             else -> {
@@ -54,8 +55,8 @@ class GuideSubscribeAction(
                 val activity = guideSubscribeFragment.requireActivity()
                 ModeHandler.openWebPage(
                         activity,
-                        activity.getString(2131953405),
-                        activity.getString(2131953742)
+                        activity.getString(R.string.guide_subscribe_privacy_url),
+                        activity.getString(R.string.guide_subscribe_privacy_title)
                 )
             }
         }

@@ -51,6 +51,7 @@ import ui.Materializer as ComposedModifiers
 import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.ui.unit.Density
+import life.enerjoy.alarm.R
 
 @JvmField
 val composableLambda: ComposableLambda = ComposableLambda(-861650093, false, ComposeLambda(14))
@@ -118,7 +119,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         }
         RuntimeHelpers.set(rowModifier, setModifier, composer)
         ImageComposables.image(
-            PainterResources.painter(2131230877, 6, composer), null, companion, null, null, 0.0f, null,
+            PainterResources.painter(R.drawable.share_app_logo, 6, composer), null, companion, null, null, 0.0f, null,
             composer, 432, 120
         )
         val labelModifier = Paddings.padding(companion, 14f, 0.0f, 0.0f, 0.0f, 14)

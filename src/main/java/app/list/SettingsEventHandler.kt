@@ -15,6 +15,7 @@ import app.sync3.SyncSuccess
 import app.util.Helpers
 import app.util3.Logger2
 import life.enerjoy.alarm.main.profile.setting.SettingsFragment
+import life.enerjoy.alarm.R
 
 /**
  * Variant selects what arg must be: 0 a SyncResult, 1 a RestoreStatus, anything else a
@@ -74,11 +75,11 @@ class SettingsEventHandler(
                 // including that destination.
                 if (subscribeLoadingState.isLoading) {
                     val navContext = com.bumptech.glide.d_2.B(fragment)
-                    navContext.navigate(2131361967, Bundles.bundleOf(Pair("freeDays", subscribeLoadingState.freeDays)))
+                    navContext.navigate(R.id.show_subscribe_loading, Bundles.bundleOf(Pair("freeDays", subscribeLoadingState.freeDays)))
                 } else {
                     val navController = com.bumptech.glide.d_2.B(fragment)
                     // Changes are dispatched only when the pop actually removed an entry (popBackStack does so itself).
-                    navController.popBackStack(2131361851, true, false)
+                    navController.popBackStack(R.id.subscribe_loading_dialog, true, false)
                 }
             }
         }

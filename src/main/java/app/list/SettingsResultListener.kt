@@ -6,6 +6,7 @@ import app.sync3.SyncProgressController
 import app.ui.callbacks.ProgressCallbacks
 import app.util.AppUtils
 import life.enerjoy.alarm.main.profile.setting.SettingsFragment
+import life.enerjoy.alarm.R
 
 /**
  * Fragment result listener of the settings screen.
@@ -31,7 +32,7 @@ class SettingsResultListener(
                 // The message is set at 0% before the sync starts, so it shows before the first
                 // progress callback.
                 fragment.settingsViewModel.alert.value =
-                    ProgressCallbacks.Message(AppUtils.getStringRes(2131952059, 0))
+                    ProgressCallbacks.Message(AppUtils.getStringRes(R.string.syncing_progress, 0))
                 val controller = SyncProgressController(
                     fragment,
                     null,

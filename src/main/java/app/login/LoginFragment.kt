@@ -271,7 +271,7 @@ class LoginFragment : BaseDialogFragment(), SyncCallback {
 
     override fun getScreenName(): String = "LoginFlow"
 
-    override fun getWindowAnimations(): Int = 2132017480
+    override fun getWindowAnimations(): Int = R.style.FullScreenDialogTheme
 
-    override fun getThemeResId(): Int = 2132017552
+    override fun getThemeResId(): Int = R.style.DialogWindowAnimation
 }

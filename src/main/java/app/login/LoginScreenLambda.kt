@@ -8,6 +8,7 @@ import app.compose.compose
 import app.common.AppResources
 import state.ErrorState
 import n0.*
+import life.enerjoy.alarm.R
 
 /**
  * Either posts the login progress as a message to the view model, or composes the login screen.
@@ -28,9 +29,9 @@ class LoginScreenLambda(
             // Login uses string 2131952044; every other ProgressType uses 2131952059.
             val stringRes =
                 if (userAction == ProgressType.Login) {
-                    2131952044
+                    R.string.logging_in
                 } else {
-                    2131952059
+                    R.string.syncing_progress
                 }
 
             // The fraction becomes a truncated percent, so 0.456 gives 45.

@@ -9,14 +9,15 @@ import n0.*
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import life.enerjoy.alarm.R
 
 class LogoutConfirmFragment : BaseDialogFragment() {
     @JvmField
     val appleEnabledState = lazy(LazyThreadSafetyMode.NONE, ArgLookupFunction(this, 6))
 
-    fun getCancelStringResId(): Int = 2132017480
+    fun getCancelStringResId(): Int = R.style.FullScreenDialogTheme
 
-    fun getConfirmStringResId(): Int = 2132017440
+    fun getConfirmStringResId(): Int = R.style.BottomDialogWindowAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,10 +54,10 @@ class LogoutConfirmFragment : BaseDialogFragment() {
             val modifierCompanion = A0.o_2.a
             if (usesAppleLogin) {
                 composer.c0(1677850755)
-                val title = C1.a_2.O(2131952033, composer)
-                val apiError = C1.a_2.O(2131952032, composer)
-                val afterTitle = C1.a_2.O(2131952031, composer)
-                val dispatchLogo = C1.a_2.O(2131951654, composer)
+                val title = C1.a_2.O(R.string.account_delete_title, composer)
+                val apiError = C1.a_2.O(R.string.account_delete_desc, composer)
+                val afterTitle = C1.a_2.O(R.string.account_delete_confirm, composer)
+                val dispatchLogo = C1.a_2.O(R.string.add_water_calculator_text_0026, composer)
                 // Shifting by 15 moves dirty bits 4–6 into 0x380000 and bits 7–9 into 0x1c00000.
                 // For example, 32 shl 15 = 0x100000 and 256 shl 15 = 0x800000.
                 val shifted = dirty shl 15
@@ -74,10 +75,10 @@ class LogoutConfirmFragment : BaseDialogFragment() {
                 composer.p(false)
             } else {
                 composer.c0(1678374376)
-                val title = C1.a_2.O(2131952996, composer)
-                val apiError = C1.a_2.O(2131952995, composer)
-                val afterTitle = C1.a_2.O(2131952042, composer)
-                val dispatchLogo = C1.a_2.O(2131951654, composer)
+                val title = C1.a_2.O(R.string.logout_confirm_title, composer)
+                val apiError = C1.a_2.O(R.string.logout_confirm_desc, composer)
+                val afterTitle = C1.a_2.O(R.string.account_logout, composer)
+                val dispatchLogo = C1.a_2.O(R.string.add_water_calculator_text_0026, composer)
                 val shifted = dirty shl 15
                 LoginScreensKt.ConfirmDialog(
                     modifierCompanion,

@@ -15,6 +15,7 @@ import app.galmetor.GalmeTorConfig
 import compose.runtime.ComposableLambda
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
+import life.enerjoy.alarm.R
 
 class MoodAddFragment : BaseDialogFragment() {
 
@@ -84,9 +85,9 @@ class MoodAddFragment : BaseDialogFragment() {
         com.bumptech.glide.c_2.w().a.b(text)
     }
 
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
-    override fun getWindowAnimations(): Int = 2132017552
+    override fun getWindowAnimations(): Int = R.style.DialogWindowAnimation
 
     override fun getScreenName(): String = "MoodAdd"
 

@@ -111,7 +111,7 @@ private fun MoodPicker(fragment: MoodAddFragment) {
     ) {
         Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
             Image(
-                painter = painterResource(id = 2131230873),
+                painter = painterResource(id = R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)

@@ -8,14 +8,15 @@ import androidx.compose.ui.platform.ComposeView
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.mood.RalvoRaStore
+import life.enerjoy.alarm.R
 
 class RalvoRaDetailFragment : BaseDialogFragment() {
     override fun getScreenName(): String =
             "RalvoRaDetail"
 
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

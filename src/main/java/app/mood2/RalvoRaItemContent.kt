@@ -9,6 +9,7 @@ import ralvora.parseMood
 import uiutil.ImageResources
 import app.widget.compose.ComposeWidgetUtils
 import app.ui.login.stringResource
+import life.enerjoy.alarm.R
 
 /**
  * type picks the record section to render: 0 parsed mood, 1 description, 2 comment, any other
@@ -25,7 +26,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, changed = 16 gives 16 and false, while changed = 17 gives 17 and true.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953087, composer), composer, 0)
+                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(R.string.mood_detail_mood, composer), composer, 0)
                     ImageResources.sectionText(com.bumptech.glide.c_2.O(item.parseMood()), composer, 0)
                     ImageResources.sectionSpacer(0, composer)
                 } else {
@@ -34,7 +35,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
             }
             1 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953125, composer), composer, 0)
+                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(R.string.mood_detail_description, composer), composer, 0)
                     ImageResources.sectionText(item.description, composer, 0)
                     ImageResources.sectionSpacer(0, composer)
                 } else {
@@ -43,7 +44,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
             }
             2 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953108, composer), composer, 0)
+                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(R.string.mood_reason_title_not_great, composer), composer, 0)
                     // comment is the record's reasons (the title is the reason page's), note its other feelings.
                     ImageResources.sectionText(item.reason, composer, 0)
                     ImageResources.sectionSpacer(0, composer)

@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
+import life.enerjoy.alarm.R
 
 class RalvoRaListFragment : BaseDialogFragment() {
     override fun getScreenName(): String =
             "RalvoRaList"
 
-    override fun getWindowAnimations(): Int = 2132017552
+    override fun getWindowAnimations(): Int = R.style.DialogWindowAnimation
 
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
 
     /**
      * Built on the activity context, so requireActivity throws if the fragment is detached.

@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
+import life.enerjoy.alarm.R
 
 class RalvoRaSummaryFragment : BaseDialogFragment() {
     override fun getScreenName(): String =
             "RalvoRaSummary"
 
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
 
     /**
      * Built on the activity context, so requireActivity throws if detached. The summary content is

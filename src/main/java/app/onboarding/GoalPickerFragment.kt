@@ -164,13 +164,13 @@ class GoalPickerFragment : BaseDialogFragment() {
             // drawn in that case too, not only on other routes.
             if (route != "Picker" && route != "WidgetWelcome") {
                 Image(
-                    painter = painterResource(2131231397),
+                    painter = painterResource(R.drawable.goal_picker_background),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                 )
                 Image(
-                    painter = painterResource(2131231398),
+                    painter = painterResource(R.drawable.goal_picker_background_top),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -194,7 +194,7 @@ class GoalPickerFragment : BaseDialogFragment() {
             // This image sits above the black layer and only appears on Picker.
             if (route == "Picker") {
                 Image(
-                    painter = painterResource(2131231395),
+                    painter = painterResource(R.drawable.goal_picker_glow),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillWidth,
@@ -361,10 +361,10 @@ class GoalPickerFragment : BaseDialogFragment() {
                 // Both when expressions must cover every GoalOption, so a new option needs an icon
                 // branch here and a text branch below.
                 val iconRes = when (goal) {
-                    GoalOption.Day7 -> 2131231823
-                    GoalOption.Day14 -> 2131231824
-                    GoalOption.Day30 -> 2131231825
-                    GoalOption.Day50 -> 2131231826
+                    GoalOption.Day7 -> R.drawable.goal_picker_day7
+                    GoalOption.Day14 -> R.drawable.goal_picker_day14
+                    GoalOption.Day30 -> R.drawable.goal_picker_day30
+                    GoalOption.Day50 -> R.drawable.goal_picker_day50
                 }
                 Image(painter = painterResource(iconRes), contentDescription = null)
                 val text = when (goal) {
@@ -389,7 +389,7 @@ class GoalPickerFragment : BaseDialogFragment() {
 
     @Composable
     fun renderDayCountPicker(modifier: Modifier, days: Int) {
-        val animationAsset = stringResource(2131951690)
+        val animationAsset = stringResource(R.string.goal_picker_animation_asset)
         val animationView = rememberAnimationViewState()
         val assetLoaded = remember { mutableStateOf(false) }
         val introPlayed = remember { mutableStateOf(false) }

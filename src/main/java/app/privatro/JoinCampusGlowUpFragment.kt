@@ -140,7 +140,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
             Box(modifier = Modifier.navigationBarsPadding().padding(bottom = 8.dp)) {
                 val imageModifier = Modifier.width(scaledDp(299)).align(Alignment.TopCenter)
                 Image(
-                    painter = painterResource(2131230991),
+                    painter = painterResource(R.drawable.join_challenge_back),
                     contentDescription = null,
                     modifier = imageModifier
                 )
@@ -161,7 +161,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                         style = AppTextStyles.headline
                     )
                     Text(
-                        text = stringResource(2131952246),
+                        text = stringResource(R.string.join_campus_glowup_desc),
                         modifier = Modifier.padding(top = scaledDp(8)).padding(horizontal = 32.dp),
                         color = Color.Black.copy(alpha = 0.5f),
                         fontSize = 16.sp,
@@ -204,7 +204,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                             .background(Color(126, 76, 238, 255), RoundedCornerShape(100.dp))
                     ) {
                         Text(
-                            text = stringResource(2131952308),
+                            text = stringResource(R.string.join_challenge_start),
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             fontSize = 16.sp,
@@ -229,7 +229,7 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                 }
                 // Drawn after the card, so this image overlaps the card's top.
                 Image(
-                    painter = painterResource(2131230992),
+                    painter = painterResource(R.drawable.join_challenge_front),
                     contentDescription = null,
                     modifier = imageModifier
                 )

@@ -48,6 +48,7 @@ import app.core2.V_2
 import app.core2.n0_2
 import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import app.core2.s_2
+import life.enerjoy.alarm.R
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -88,7 +89,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
 
     override fun getScreenName(): String = "join_bed_making"
 
-    override fun getTheme(): Int = 2132017480
+    override fun getTheme(): Int = R.style.FullScreenDialogTheme
 
     // Habit card: icon, then a column with the title row and the description.
     fun HabitItem(habit: RoomHabit, composer: s_2, changed: Int) {
@@ -264,7 +265,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                     val title = HabitRoutineRepository.getHabitName("Habit_1_0008")
                     val description = RoutineDataStore.getHabit("Habit_1_0008")?.description ?: ""
                     val iconPath = HabitRoutineRepository.getHabitIcon("Habit_1_0008")
-                    val reminder = AppResources.getStringRes(2131952319)
+                    val reminder = AppResources.getStringRes(R.string.challenge_banner_title_bed_making)
                     val repeatJson = GsonHolder.get().toJson(repeatConfig)
                     // Fields not listed keep the template's values. id and createTime share one
                     // millisecond value. With todayIndex 100 the habit runs from day 101 to day
@@ -338,7 +339,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val topCenter = A0.d_2.b
             val boxScope = androidx.compose.foundation.layout.b.a
             val imageModifier = boxScope.a(imageWidthModifier, topCenter)
-            h.a_2.c(z6.f_2.V(2131230991, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            h.a_2.c(z6.f_2.V(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
             val panelSizeModifier = androidx.compose.foundation.layout.d_2.r(
                 y6.d_2.d0(boxScope.a(base, topCenter), 0.0f, w6.u.J(109, 54, 0, composer), 0.0f, 0.0f, 13),
                 w6.u.J(359, 54, 0, composer)
@@ -367,7 +368,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 A5.e_2.x(panelKeyHash, composer, panelKeyHash, setKeyHash)
             }
             n0.c_2.C(panelModifier, setModifier, composer)
-            val title = C1.a_2.O(2131952311, composer)
+            val title = C1.a_2.O(R.string.join_bed_making_title, composer)
             val titleModifier = y6.d_2.d0(base, 0.0f, w6.u.J(40, 54, 0, composer), 0.0f, 0.0f, 13)
             val headline: TextStyle = AppTypography.headline
             val textColor = u.b
@@ -375,7 +376,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
-            val subtitle = C1.a_2.O(2131952240, composer)
+            val subtitle = C1.a_2.O(R.string.join_bed_making_desc, composer)
             val subtitleModifier = y6.d_2.c0(
                 y6.d_2.d0(base, 0.0f, w6.u.J(8, 54, 0, composer), 0.0f, 0.0f, 13),
                 32f,
@@ -443,12 +444,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
             z1_2.b(
-                C1.a_2.O(2131952308, composer), boxScope.a(base, A0.d_2.e), panelColor, com.bumptech.glide.f_2.M(16),
+                C1.a_2.O(R.string.join_challenge_start, composer), boxScope.a(base, A0.d_2.e), panelColor, com.bumptech.glide.f_2.M(16),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             composer.p(true)
             // The "later" link uses mode 1, which dismisses without starting the habit.
-            val laterText = C1.a_2.O(2131952309, composer)
+            val laterText = C1.a_2.O(R.string.join_challenge_later, composer)
             val laterModifier = y6.d_2.d0(HorizontalAlignElement(centerHorizontally), 0.0f, 16f, 0.0f, 21f, 5)
             val laterChanged = composer.h(this)
             var onLater = composer.P()
@@ -466,7 +467,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             composer.p(true)
             // Drawn after the panel inside the same container, using the same imageModifier as the
             // first image.
-            h.a_2.c(z6.f_2.V(2131230992, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            h.a_2.c(z6.f_2.V(R.drawable.join_challenge_front, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
             // Closes the content container.
             composer.p(true)
             // Closes the page column.

@@ -33,6 +33,7 @@ import app.dialog.BaseDialogFragment
 import app.screen.ScreenUtils
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
+import life.enerjoy.alarm.R
 
 class PromotionPopupFragment : BaseDialogFragment() {
 
@@ -60,7 +61,7 @@ class PromotionPopupFragment : BaseDialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun isFullscreen(): Boolean {
@@ -129,7 +130,7 @@ class PromotionPopupFragment : BaseDialogFragment() {
             // On large screens, both this header and the column below move down. The column stays
             // 40dp lower in either case (165 vs 125, 102 vs 62).
             Image(
-                painter = painterResource(2131231745),
+                painter = painterResource(R.drawable.promotion_popup_header),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
@@ -143,12 +144,12 @@ class PromotionPopupFragment : BaseDialogFragment() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
-                    painter = painterResource(2131231746),
+                    painter = painterResource(R.drawable.promotion_popup_logo),
                     contentDescription = null
                 )
                 // The negative offset pulls the text 5dp up toward the image above it.
                 Text(
-                    text = stringResource(2131953458),
+                    text = stringResource(R.string.promotion_popup_subtitle),
                     modifier = Modifier.offset(y = (-5).dp),
                     color = Color.White.copy(alpha = 0.7f),
                     textAlign = TextAlign.Center,
@@ -170,7 +171,7 @@ class PromotionPopupFragment : BaseDialogFragment() {
             // Drawn after the column, so it sits on top and receives the touch where the two
             // overlap.
             Image(
-                painter = painterResource(2131230873),
+                painter = painterResource(R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -180,7 +181,7 @@ class PromotionPopupFragment : BaseDialogFragment() {
             )
 
             Text(
-                text = stringResource(2131953460),
+                text = stringResource(R.string.promotion_popup_footer),
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 85.dp),

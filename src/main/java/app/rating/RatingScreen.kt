@@ -7,6 +7,7 @@ import android.support.v4.media.session.AppUtils
 import app.res.AppStrings
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.main.profile.web.start
+import life.enerjoy.alarm.R
 
 /**
  * The rating pre-alert's content (RateAlertDialog): the first commit's AppUtils.RateDialogContent.
@@ -29,7 +30,7 @@ fun RatingScreen(onDismiss: () -> Unit, onRate: () -> Unit, onLater: () -> Unit,
         },
         onFeedback = {
             onNeverAsk()
-            FeedbackWebActivity.start(context, AppStrings.getString(2131953736))
+            FeedbackWebActivity.start(context, AppStrings.getString(R.string.settings_restore))
             onDismiss()
         },
         onPositiveAction = onDismiss,

@@ -9,6 +9,7 @@ import vibration.VibrationController
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.main.profile.web.start
 import app.util3.send
+import life.enerjoy.alarm.R
 
 class ProfileActions(
     @JvmField val context: Context,
@@ -22,7 +23,7 @@ class ProfileActions(
                 AppUtils.logEvent("Feedback_Entrance_Clicked", mapOf(Pair("location", "Profile-Top")))
                 AppUtils.logEvent("Profile_Feedback_Clicked", null)
                 VibrationController.vibrate()
-                FeedbackWebActivity.start(context, AppStrings.getString(2131953736))
+                FeedbackWebActivity.start(context, AppStrings.getString(R.string.settings_restore))
                 return Unit
             }
             1 -> return m6.m_2.s(context, "aqs/sessionConfigsDataStore.data")
@@ -48,7 +49,7 @@ class ProfileActions(
             }
             5 -> return com.bumptech.glide.f_2.t(context)
             6 -> {
-                EmailSender.send(context, EmailParams(4, "contact@help.example", AppStrings.getString(2131952297)))
+                EmailSender.send(context, EmailParams(4, "contact@help.example", AppStrings.getString(R.string.profile_email_subject)))
                 return Unit
             }
             else -> {
