@@ -71,6 +71,7 @@ import java.time.format.TextStyle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import life.enerjoy.alarm.R
 
 class StreakDetailFragment : BaseDialogFragment() {
     val viewModel: StreakViewModel by viewModels()
@@ -83,7 +84,7 @@ class StreakDetailFragment : BaseDialogFragment() {
 
     override fun getScreenName(): String = "StreakDetail"
 
-    override fun getTheme(): Int = 2132017440
+    override fun getTheme(): Int = R.style.BottomDialogWindowAnimation
 
     @Composable
     fun showStreakIcon(modifier: Modifier) {
@@ -364,7 +365,7 @@ class StreakDetailFragment : BaseDialogFragment() {
                 horizontalArrangement = Arrangement.Center
             ) {
                 Image(
-                    painter = painterResource(2131230880),
+                    painter = painterResource(R.drawable.timer_settings_icon_00a0),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 28.dp)
@@ -385,7 +386,7 @@ class StreakDetailFragment : BaseDialogFragment() {
                 Spacer(modifier = Modifier.weight(1f))
 
                 Image(
-                    painter = painterResource(2131230880),
+                    painter = painterResource(R.drawable.timer_settings_icon_00a0),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 28.dp)
@@ -718,7 +719,7 @@ class StreakDetailFragment : BaseDialogFragment() {
         ) {
             // Light copy underneath, dark copy on top that fades in with the bar background
             Image(
-                painter = painterResource(2131230890),
+                painter = painterResource(R.drawable.ic_back_arrow),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
@@ -737,7 +738,7 @@ class StreakDetailFragment : BaseDialogFragment() {
             )
 
             Image(
-                painter = painterResource(2131230890),
+                painter = painterResource(R.drawable.ic_back_arrow),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterStart)

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import app.dialog.BaseDialogFragment
 import java.time.LocalDate
 import java.time.LocalTime
+import life.enerjoy.alarm.R
 
 class StreakFeedbackFragment : BaseDialogFragment() {
     override fun onCreateView(
@@ -45,7 +46,7 @@ class StreakFeedbackFragment : BaseDialogFragment() {
 
     override fun isFullscreen(): Boolean = true
 
-    override fun getWindowAnimations(): Int = 2132017552
+    override fun getWindowAnimations(): Int = R.style.DialogWindowAnimation
 
     companion object {
         const val RANGE_ARG: String = "streakRangeData"

@@ -15,6 +15,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
+import life.enerjoy.alarm.R
 
 @JvmField
 var sharedStrings: Array<String>? = null
@@ -44,7 +45,7 @@ fun showNotification(appId: Int, title: String, desc: String, intent: Intent) {
         notificationManager.createNotificationChannel(channel)
 
         val builder = NotificationCompat.Builder(AppContext.getMainContext(), title)
-            .setSmallIcon(2131689472)
+            .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(title)
             .setContentText(desc)
             .setContentIntent(pendingIntent)

@@ -33,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import life.enerjoy.alarm.R
 
 /**
  * Bottom-sheet confirmation. Both buttons only dismiss, so the dialog changes no sync state
@@ -63,7 +64,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = AppResources.getStringRes(2131953495),
+                        text = AppResources.getStringRes(R.string.not_sync_confirm_title),
                         modifier = Modifier
                             .padding(top = 40.dp)
                             .padding(horizontal = 32.dp),
@@ -72,7 +73,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                         style = TextStyles.heading.copy(fontSize = 24.sp)
                     )
                     Text(
-                        text = AppResources.getStringRes(2131952054),
+                        text = AppResources.getStringRes(R.string.not_sync_confirm_text),
                         modifier = Modifier
                             .padding(top = 4.dp)
                             .padding(horizontal = 40.dp),
@@ -92,7 +93,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                             .clickable { onConfirm() }
                     ) {
                         Text(
-                            text = AppResources.getStringRes(2131951682),
+                            text = AppResources.getStringRes(R.string.not_sync_confirm_sync),
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,
@@ -112,7 +113,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                             .clickable { onCancel() }
                     ) {
                         Text(
-                            text = AppResources.getStringRes(2131951654),
+                            text = AppResources.getStringRes(R.string.add_water_calculator_text_0026),
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,
@@ -123,7 +124,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                 // Declared after the column so it draws on top of the sheet. The null description
                 // marks it as decorative for accessibility.
                 Image(
-                    painter = painterResource(2131231761),
+                    painter = painterResource(R.drawable.not_sync_confirm_icon),
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -154,11 +155,11 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun getWindowAnimations(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     override fun getDialogName(): String {

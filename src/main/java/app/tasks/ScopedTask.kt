@@ -7,6 +7,7 @@ import app.toast.Toasts
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
+import life.enerjoy.alarm.R
 
 /**
  * A block launched in a screen's or view model's scope, chosen by [kind]. Kind 5 (routine settings,
@@ -19,7 +20,7 @@ class ScopedTask(val kind: Int, val target: Any?, completion: Continuation<*>?) 
             5 -> {
                 RoutinePrefs.autoSort = true
                 HabitRoutineRepository.notifyDataChanged()
-                Toasts.show(AppStrings.get(2131952383))
+                Toasts.show(AppStrings.get(R.string.branching_suspend_lambda_text_02ff))
                 (target as RoutineSettingsFragment).close()
             }
             else -> HabitRoutineRepository.notifyDataChanged()

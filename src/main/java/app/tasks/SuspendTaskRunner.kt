@@ -165,6 +165,7 @@ import scrolling.PendingRequest
 import scrolling.TimeoutTask
 import vectors.RequestVector
 import androidx.compose.foundation.layout.size
+import life.enerjoy.alarm.R
 
 /**
  * One suspend block covering many tasks, picked by caseId. first, second and third are cast per
@@ -455,7 +456,7 @@ class SuspendTaskRunner private constructor(
                 if (result is ProviderFailure) {
                     val snackbar = first as SnackbarController
                     val method = SignInMethod.EmailSignIn
-                    snackbar.show(Strings.format(2131952063, "Google"), 2131231504, 3000L)
+                    snackbar.show(Strings.format(2131952063, "Google"), R.drawable.img_alert_neutral, 3000L)
                 } else if (result is RequestFailure) {
                     val context = second as Context?
                     var connected = false
@@ -477,9 +478,9 @@ class SuspendTaskRunner private constructor(
                     if (connected) {
                         // A failed request while online gets the first message; the offline case
                         // shows a different message and icon.
-                        snackbar.show(Strings.get(2131952991), 2131231504, 3000L)
+                        snackbar.show(Strings.get(2131952991), R.drawable.img_alert_neutral, 3000L)
                     } else {
-                        snackbar.show(Strings.get(2131953254), 2131231505, 3000L)
+                        snackbar.show(Strings.get(R.string.common_error_retry), 2131231505, 3000L)
                     }
                 }
                 Unit
@@ -551,7 +552,7 @@ class SuspendTaskRunner private constructor(
                     // The uploading flag is reset only when offline. While online the upload is
                     // left running.
                     if (!connected) {
-                        (second as SnackbarController).show(Strings.get(2131953254), 2131231505, 3000L)
+                        (second as SnackbarController).show(Strings.get(R.string.common_error_retry), 2131231505, 3000L)
                         uploading.value = false
                     }
                 }

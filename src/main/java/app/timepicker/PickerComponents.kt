@@ -210,7 +210,7 @@ fun TypeValuePicker(
         }
         val typeState = typeSlot as Z_2
         val formatter = bh.e_2()
-        val unitLabel = C1.a_2.O(2131951715, composer)
+        val unitLabel = C1.a_2.O(life.enerjoy.alarm.R.string.repeat_every, composer)
         val columns: List<*>
         // The amount is read from amountState, not selection, so it follows what the select
         // handler stored. The two branches differ only in the last formatter argument: 0 when the
@@ -791,7 +791,7 @@ fun ExpandableRow(
         // The arrow picks one of two drawables from expandedState, so it flips together with the
         // content below.
         h.a_2.c(
-            z6.f_2.V(if (expandedState.value as Boolean) 2131231368 else 2131231365, 0, composer), null, arrowModifier,
+            z6.f_2.V(if (expandedState.value as Boolean) life.enerjoy.alarm.R.drawable.row_arrow_expanded else life.enerjoy.alarm.R.drawable.row_arrow_collapsed, 0, composer), null, arrowModifier,
             null, null, 0.0f, null, composer, 48, 120
         )
         composer.p(true)
@@ -1123,8 +1123,8 @@ fun TimePicker(
         }
         val formatter = formatterSlot as bh.e_2
         val is24Hour = Rg.a_2.s(context)
-        val amLabel = C1.a_2.O(2131951617, composer)
-        val pmLabel = C1.a_2.O(2131951846, composer)
+        val amLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_am, composer)
+        val pmLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_pm, composer)
         var columnsSlot = composer.P()
         // Columns are built only while the slot is empty, so they keep the first pass's is24Hour
         // and isLooping. Later changes can reach the wheel only through columnsState, which
@@ -1239,8 +1239,8 @@ fun WeekdaySelector(
             // This path always sets the seven day strings, whatever labels held. The other path
             // keeps labels as passed.
             dayLabels = listOf(
-                Ch.b.b(2131953805), Ch.b.b(2131953806), Ch.b.b(2131953807),
-                Ch.b.b(2131953808), Ch.b.b(2131953809), Ch.b.b(2131953810), Ch.b.b(2131953811)
+                Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_sun), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_mon), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_tue),
+                Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_wed), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_thu), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_fri), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_sat)
             )
             resolvedDirty = dirty and 0x70.inv()
         }
@@ -1384,7 +1384,7 @@ fun WheelPicker(
     if (composer.S(fullDirty and 1, (0x92493 and fullDirty) != 599186)) {
         if (styleDefaulted != 0) {
             // Defaults are the fixed style resource and highlight on.
-            style = 2132017982
+            style = life.enerjoy.alarm.R.style.WheelPickerStyle
         }
         if (highlightDefaulted != 0) {
             highlight = true

@@ -62,6 +62,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeVie
 import app.util.dpToPx
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.data.configs.PureImage
+import life.enerjoy.alarm.R
 
 // 发现页图片详情页
 class DiscoverArticleDetailFragment : BaseDialogFragment() {
@@ -74,8 +75,8 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
      */
     private val image: PureImage? by lazy { viewModel.articleToShow.value ?: ImageFinder(this, 0).invoke() as PureImage? }
 
-    override fun getThemeResId() = 2132017480
-    override fun getStyleResId() = 2132017552
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
+    override fun getStyleResId() = R.style.DialogWindowAnimation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,7 +192,7 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(2131230873),
+                    painter = painterResource(R.drawable.drink_detail_icon_0099),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 14.dp)
@@ -205,7 +206,7 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
                 PageIndicator(count = pages.size, progress = progress.value, width = 189.dp)
                 Spacer(Modifier.weight(1f))
                 Image(
-                    painter = painterResource(2131230874),
+                    painter = painterResource(R.drawable.ic_article_menu),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 14.dp)
@@ -243,7 +244,7 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = stringResource(2131952551),
+                                text = stringResource(R.string.discover_article_save),
                                 modifier = Modifier.padding(start = 20.dp),
                                 style = AppTextStyles.body.copy(color = Color.White, fontSize = 16.sp)
                             )
@@ -257,7 +258,7 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
                                 )
                             } else {
                                 Image(
-                                    painter = painterResource(if (isSaved.value) 2131231380 else 2131231379),
+                                    painter = painterResource(if (isSaved.value) R.drawable.ic_article_saved else R.drawable.ic_article_save),
                                     contentDescription = null,
                                     modifier = Modifier
                                         .padding(end = 2.dp)
@@ -285,13 +286,13 @@ class DiscoverArticleDetailFragment : BaseDialogFragment() {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = stringResource(2131951909),
+                                text = stringResource(R.string.discover_article_share),
                                 modifier = Modifier.padding(start = 20.dp),
                                 style = AppTextStyles.body.copy(color = Color.White, fontSize = 16.sp)
                             )
                             Spacer(Modifier.weight(1f))
                             Image(
-                                painter = painterResource(2131231463),
+                                painter = painterResource(R.drawable.ic_article_share),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(end = 2.dp)

@@ -44,6 +44,7 @@ import app.ui.modifier.buttonClickable as clickableButton
 import app.ui.modifier.noRippleClickable as clickableIcon
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter
+import life.enerjoy.alarm.R
 
 class DiscoverShareFragment : BaseDialogFragment() {
 
@@ -127,7 +128,7 @@ class DiscoverShareFragment : BaseDialogFragment() {
                     ) {
                         // The close icon dismisses the dialog.
                         Image(
-                            painter = painterResource(2131230873),
+                            painter = painterResource(R.drawable.drink_detail_icon_0099),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 20.dp)
@@ -137,7 +138,7 @@ class DiscoverShareFragment : BaseDialogFragment() {
                             colorFilter = ColorFilter.tint(Color.White)
                         )
                         Text(
-                            text = stringResource(2131952570),
+                            text = stringResource(R.string.discover_share_title),
                             modifier = Modifier.align(Alignment.Center),
                             style = AppTextStyles.titleStyle.copy(color = Color.White, fontSize = 16.sp)
                         )
@@ -145,16 +146,16 @@ class DiscoverShareFragment : BaseDialogFragment() {
                     Row {
                         Spacer(Modifier.width(25.dp))
                         ShareOption(
-                            iconResId = 2131231074,
-                            label = stringResource(2131951705),
+                            iconResId = R.drawable.ic_share_option,
+                            label = stringResource(R.string.share_option_share),
                             onClick = {
                                 scope.launch { loadShareImage(screenName) }
                             }
                         )
                         Spacer(Modifier.width(25.dp))
                         ShareOption(
-                            iconResId = 2131230874,
-                            label = stringResource(2131952568),
+                            iconResId = R.drawable.ic_article_menu,
+                            label = stringResource(R.string.share_option_save),
                             onClick = {
                                 scope.launch { loadShareImage(screenName) }
                             }
@@ -209,5 +210,5 @@ class DiscoverShareFragment : BaseDialogFragment() {
      */
     override fun getScreenName(): String = "discover_share"
 
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 }

@@ -96,7 +96,7 @@ fun RetryBanner(modifier: Modifier = Modifier, onClick: () -> Unit) {
       contentAlignment = Alignment.Center
     ) {
       Text(
-        stringResource(2131952533),
+        stringResource(R.string.discover_graph_add),
         modifier = Modifier.padding(horizontal = 32.dp),
         textAlign = TextAlign.Center,
         style = TextStyles.label.copy(color = Color.White, fontSize = 15.sp)
@@ -116,7 +116,7 @@ fun StepList(
   if (items.isEmpty()) return
   Column(modifier = modifier.padding(start = 20.dp, end = 20.dp)) {
     Text(
-      stringResource(2131951659),
+      stringResource(R.string.discover_graph_steps),
       color = AppColors.textPrimary,
       style = TextStyles.title.copy(fontSize = 20.sp, lineHeight = 26.sp)
     )
@@ -179,7 +179,7 @@ fun RoutineGraphScreen(
       verticalAlignment = Alignment.CenterVertically
     ) {
       Image(
-        painter = painterResource(2131230890),
+        painter = painterResource(R.drawable.ic_back_arrow),
         contentDescription = null,
         modifier = Modifier
           .padding(start = 12.dp)
@@ -201,7 +201,7 @@ fun RoutineGraphScreen(
         )
       } else {
         Image(
-          painter = painterResource(if (isFavorite.value) 2131231380 else 2131231379),
+          painter = painterResource(if (isFavorite.value) R.drawable.ic_article_saved else R.drawable.ic_article_save),
           contentDescription = null,
           modifier = Modifier
             .padding(end = 2.dp)
@@ -218,7 +218,7 @@ fun RoutineGraphScreen(
         )
       }
       Image(
-        painter = painterResource(2131231463),
+        painter = painterResource(R.drawable.ic_article_share),
         contentDescription = null,
         modifier = Modifier
           .padding(end = 14.dp)
@@ -540,7 +540,7 @@ fun RatingStars(
           .background(AppColors.textPrimary.copy(alpha = 0.15f))
       )
       Text(
-        stringResource(2131952555),
+        stringResource(R.string.discover_graph_rate),
         modifier = Modifier.padding(horizontal = 12.dp),
         style = TextStyles.label.copy(color = Color.Black.copy(alpha = 0.3f), fontSize = 15.sp)
       )
@@ -580,9 +580,9 @@ fun RatingStars(
     // Only ratings 1, 3 and 5 have a message. Other ratings show an empty text that still takes
     // its padding.
     val message = when (rating.intValue) {
-      1 -> stringResource(2131952563)
-      3 -> stringResource(2131952562)
-      5 -> stringResource(2131952561)
+      1 -> stringResource(R.string.discover_graph_rate_1)
+      3 -> stringResource(R.string.discover_graph_rate_3)
+      5 -> stringResource(R.string.discover_graph_rate_5)
       else -> ""
     }
     Text(

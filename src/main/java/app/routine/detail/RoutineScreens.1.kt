@@ -57,6 +57,7 @@ import ui.Alignments
 import androidx.compose.ui.Modifier
 import ui.ModifierRoot as ModifierCompanion
 import ui.Materializer as ModifierMaterializer
+import life.enerjoy.alarm.R
 
 object RoutineScreens {
     /**
@@ -190,7 +191,7 @@ object RoutineScreens {
                 composer.updateRememberedValue(closeAction)
             }
             val closeClickModifier = ClickModifiers.clickableNoIndication(3, closeModifier, closeAction as () -> Unit, false)
-            Images.image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
+            Images.image(Painters.painterResource(R.drawable.ic_back_arrow, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
             if (!(1.0f > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
@@ -211,7 +212,7 @@ object RoutineScreens {
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-1958959373)
-                val savedIcon = Painters.painterResource(if (isSavedState.value) 2131231380 else 2131231379, 0, composer)
+                val savedIcon = Painters.painterResource(if (isSavedState.value) R.drawable.ic_article_saved else R.drawable.ic_article_save, 0, composer)
                 val saveModifier = androidx.compose.foundation.layout.d_2.o(Paddings.padding(modifierCompanion, 0.0f, 0.0f, 2f, 0.0f, 11), 40f)
                 // The two state holders come from unkeyed remembers and stay the same object. Only
                 // a new scope or a new data instance needs a new toggle lambda.
@@ -225,7 +226,7 @@ object RoutineScreens {
                 Images.image(savedIcon, null, ClickModifiers.clickable(3, saveModifier, saveAction as () -> Unit, false), null, null, 0.0f, null, composer, 48, 120)
                 composer.end(false)
             }
-            val actionIcon = Painters.painterResource(2131231463, 6, composer)
+            val actionIcon = Painters.painterResource(R.drawable.ic_article_share, 6, composer)
             val black = Color.black
             val tint = BlendTint(5, black)
             val actionPadded = Paddings.padding(modifierCompanion, 0.0f, 0.0f, 14f, 0.0f, 11)
@@ -296,7 +297,7 @@ object RoutineScreens {
                 NodeHelpers.updateKeyHash(buttonKeyHash, composer, buttonKeyHash, setCompositeKeyHash)
             }
             ComposeRuntime.setNodeProperty(buttonMaterialized, setModifier, composer)
-            val label = StringResources.stringResource(2131952533, composer)
+            val label = StringResources.stringResource(R.string.discover_graph_add, composer)
             val labelStyle = TextStyle.copy(
                 AppTextStyles.regular, white, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777212
             )
@@ -466,7 +467,7 @@ object RoutineScreens {
                 composer.updateRememberedValue(closeAction)
             }
             val closeClickModifier = ClickModifiers.clickableNoIndication(3, alignedClose, closeAction as () -> Unit, false)
-            Images.image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
+            Images.image(Painters.painterResource(R.drawable.ic_back_arrow, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
             var queryUpdater = composer.rememberedValue()
             if (queryUpdater === empty) {
                 queryUpdater = TextStateLambda(11, queryState)
@@ -474,7 +475,7 @@ object RoutineScreens {
             }
             com.bumptech.glide.f_2.m(
                 null, queryUpdater as Function1<Any?, Unit>, queryState.value,
-                StringResources.stringResource(2131953558, composer), composer, 48
+                StringResources.stringResource(R.string.discover_search_hint, composer), composer, 48
             )
             // Popular tags show only while the query is empty and the configured list has entries.
             if (queryState.value.length == 0 && !search.isEmpty()) {
@@ -486,7 +487,7 @@ object RoutineScreens {
                 }
                 com.bumptech.glide.f_2.k(
                     search, tagAction as Function1<Any?, Unit>,
-                    StringResources.stringResource(2131953554, composer), composer, 48
+                    StringResources.stringResource(R.string.discover_popular_search, composer), composer, 48
                 )
             } else {
                 // The same key is used for both empty branches. Each opens an empty group that the
@@ -501,16 +502,16 @@ object RoutineScreens {
                 if (resultsState.value.isEmpty()) {
                     // No matches: show the suggestions instead
                     composer.startReplaceGroup(-1340026644)
-                    val emptyTitle = StringResources.stringResource(2131952549, composer)
+                    val emptyTitle = StringResources.stringResource(R.string.discover_search_no_result, composer)
                     SearchResults.ResultList(
-                        null, StringResources.stringResource(2131952566, composer), suggestions, emptyTitle,
+                        null, StringResources.stringResource(R.string.discover_search_suggestions, composer), suggestions, emptyTitle,
                         onClick, composer, (dirty shl 3) and 0xe000, 1
                     )
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1339693208)
                     SearchResults.ResultList(
-                        null, null, resultsState.value, StringResources.stringResource(2131952564, composer),
+                        null, null, resultsState.value, StringResources.stringResource(R.string.discover_search_results, composer),
                         onClick, composer, (dirty shl 3) and 0xe000, 3
                     )
                     composer.end(false)

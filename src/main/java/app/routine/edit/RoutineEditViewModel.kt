@@ -61,6 +61,7 @@ import util.Logs
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
+import life.enerjoy.alarm.R
 
 /**
  * Holds the pending state of a routine being added, copied or edited; edits are kept in changes
@@ -224,7 +225,7 @@ class RoutineEditViewModel : ViewModel() {
                 HabitRepository.deleteReminder(newId, true)
             }
         }
-        AppGlobals.mainHandler.post { Toast.makeText(AlarmApplication.context, Strings.get(2131953715), Toast.LENGTH_SHORT).show() }
+        AppGlobals.mainHandler.post { Toast.makeText(AlarmApplication.context, Strings.get(R.string.p05_task_created), Toast.LENGTH_SHORT).show() }
         HabitRepository.createdHabitCount++
         HabitRepository.manualHabitCount++
         if (HabitRepository.manualHabitCount == 1L) {
@@ -301,7 +302,7 @@ class RoutineEditViewModel : ViewModel() {
         )
         RatePrompt.onEvent("routine_edit_success")
         HabitRepository.notifyHabitsChanged()
-        Toast.makeText(AppGlobals.context(), 2131953724, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppGlobals.context(), R.string.toast_edit_saved, Toast.LENGTH_SHORT).show()
     }
 
     suspend fun save() {
@@ -403,41 +404,41 @@ class RoutineEditViewModel : ViewModel() {
         val start = startDateState.value
         // A schedule with no first occurrence gets its own text before any other check.
         if (ScheduleFactory.create(start, endState.value, repeatRuleState.value).firstOccurrence() == null) {
-            return Strings.get(2131952647)
+            return Strings.get(R.string.p07_repeat_no_date)
         }
         if (rule.type == RepeatType.doItOnce) {
             if (date == LocalDate.now()) {
-                return Strings.get(2131951969)
+                return Strings.get(R.string.p07_once_today)
             }
             if (date == LocalDate.now().plusDays(1L)) {
-                return Strings.get(2131951970)
+                return Strings.get(R.string.p07_once_tomorrow)
             }
             if (date != null) {
                 return DateFormats.format(date, "MMM d, yyyy")
             }
             // A one-off rule with no next date falls back to the same text as today.
-            return Strings.get(2131951969)
+            return Strings.get(R.string.p07_once_today)
         }
         // Any type other than Edit counts as new here.
         if (isNew) {
-            return Strings.get(2131952649) + " " + when {
-                date == null -> Strings.get(2131952647)
-                date == LocalDate.now() -> Strings.get(2131953770)
-                date == LocalDate.now().plusDays(1L) -> Strings.get(2131953771)
+            return Strings.get(R.string.p07_repeat_starts) + " " + when {
+                date == null -> Strings.get(R.string.p07_repeat_no_date)
+                date == LocalDate.now() -> Strings.get(R.string.p07_repeat_today)
+                date == LocalDate.now().plusDays(1L) -> Strings.get(R.string.p07_repeat_tomorrow)
                 else -> DateFormats.format(date, "MMM d, yyyy")
             }
         }
         if (date != null) {
             Logs.main.debug { "next date: $date" }
-            return Strings.get(2131952650) + " " + when {
-                date == LocalDate.now() -> Strings.get(2131953770)
-                date == LocalDate.now().plusDays(1L) -> Strings.get(2131953771)
-                else -> "${Strings.get(2131953741)} ${DateFormats.format(date, "MMM d, yyyy")}"
+            return Strings.get(R.string.p07_repeat_next) + " " + when {
+                date == LocalDate.now() -> Strings.get(R.string.p07_repeat_today)
+                date == LocalDate.now().plusDays(1L) -> Strings.get(R.string.p07_repeat_tomorrow)
+                else -> "${Strings.get(R.string.p05_repeat_on)} ${DateFormats.format(date, "MMM d, yyyy")}"
             }
         }
         // With no next date, the text shows the end date, or an empty date when there is none.
         val endText = if (end != null) DateFormats.format(end, "MMM d, yyyy") else ""
-        return Strings.format(2131952652, endText)
+        return Strings.format(R.string.p07_repeat_ended, endText)
     }
 
     fun nextDate(): LocalDate? {

@@ -76,6 +76,7 @@ import app.compose.lowered.painterResource
 import app.compose.lowered.rowMeasurePolicy
 import app.compose.lowered.stringResource
 import androidx.compose.ui.unit.times
+import life.enerjoy.alarm.R
 
 /**
  * One callable serving many composable bodies; caseIndex picks the body, and any index outside 0
@@ -181,7 +182,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             val composer = second as Composer
             val modifier = Modifier.fillMaxWidth(1.0f)
             Image(
-                painterResource(2131231395, composer, 6), null, modifier, null, ContentScale.FillWidth, 0.0f, null,
+                painterResource(R.drawable.goal_picker_glow, composer, 6), null, modifier, null, ContentScale.FillWidth, 0.0f, null,
                 composer, 25008, 104
             )
             Unit
@@ -262,7 +263,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
         }
         7 -> {
             val composer = second as Composer
-            Image(painterResource(2131231527, composer, 6), null, null, null, null, 0.0f, null, composer, 48, 124)
+            Image(painterResource(R.drawable.login_reset_success_image, composer, 6), null, null, null, null, 0.0f, null, composer, 48, 124)
             Unit
         }
         8 -> {
@@ -294,7 +295,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             val titlePadding = 24.dp
             // Padding has no bottom here; the body text below adds its own 8.dp top gap.
             val titleModifier = modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding)
-            val title = stringResource(2131952050, composer)
+            val title = stringResource(R.string.login_reset_success_title, composer)
             val titleColor = Color(14, 22, 24, 255)
             val titleStyle = TextStyles.heading.copy(fontSize = 26.sp, lineHeight = 32.sp)
             Text(
@@ -303,7 +304,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             )
             val bodyPadding = 20.dp
             val bodyModifier = modifier.padding(start = bodyPadding, top = 8.dp, end = bodyPadding)
-            val body = stringResource(2131952049, composer)
+            val body = stringResource(R.string.login_reset_success_text, composer)
             // This is the same color as the title at 60% opacity, so the body reads lighter than
             // the heading.
             val bodyColor = Color(14, 22, 24, 255).copy(alpha = 0.6f)
@@ -320,7 +321,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             val composer = second as Composer
             val changed = third as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                val title = stringResource(2131952053, composer)
+                val title = stringResource(R.string.login_register_title, composer)
                 val titleColor = Color(14, 22, 24, 255)
                 val titleStyle = TextStyles.heading.copy(fontSize = 26.sp, lineHeight = 32.sp)
                 Text(

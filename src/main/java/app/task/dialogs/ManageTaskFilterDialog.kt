@@ -47,6 +47,7 @@ import androidx.compose.material3.Text
 import app.compose.compose
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.res.stringResource
+import life.enerjoy.alarm.R
 
 class ManageTaskFilterDialog : BaseDialogFragment() {
     /**
@@ -75,9 +76,9 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         )
     }
 
-    override fun getWindowAnimations() = 2132017481
+    override fun getWindowAnimations() = R.style.timer_theme_0149
 
-    override fun getThemeResId() = 2132017552
+    override fun getThemeResId() = R.style.DialogWindowAnimation
 
     fun renderItemList(
         m: Modifier?,
