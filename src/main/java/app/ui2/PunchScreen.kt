@@ -42,6 +42,7 @@ import app.ui5.ImageText
 import app.util3.LocaleUtils
 import java.time.LocalDate
 import java.time.LocalTime
+import life.enerjoy.alarm.R
 
 class PunchScreen : GlanceAppWidget() {
 
@@ -165,7 +166,7 @@ class PunchScreen : GlanceAppWidget() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = context.getString(2131953854),
+                text = context.getString(R.string.meme_widget_header),
                 modifier = GlanceModifier.width(headerWidth.dp)
             )
         }
@@ -223,11 +224,11 @@ class PunchScreen : GlanceAppWidget() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = context.getString(2131953868),
+                text = context.getString(R.string.meme_widget_hint_title),
                 modifier = GlanceModifier.width(hintWidth.dp)
             )
             Text(
-                text = context.getString(2131953869),
+                text = context.getString(R.string.meme_widget_hint_text),
                 modifier = GlanceModifier.width(hintWidth.dp)
             )
         }
@@ -243,11 +244,11 @@ class PunchScreen : GlanceAppWidget() {
         val modifier = GlanceModifier
             .padding(start = startPadding.dp)
             .width((startPadding + textWidth).dp)
-        val title = context.getString(2131953870)
+        val title = context.getString(R.string.meme_widget_new_title)
         ImageText(
             title,
             textWidth,
-            2131296268,
+            R.font.drink_statistics_font_000c,
             20.sp,
             modifier,
             Color.White.copy(alpha = 0.8f),
@@ -277,8 +278,8 @@ class PunchScreen : GlanceAppWidget() {
     fun EmptyState() {
         // Recording this icon makes a following morning TimeOfDayPicker choose the other morning
         // option.
-        selectedIcon = 2131231421
-        CircleWithContent(2131231421) { scale ->
+        selectedIcon = R.drawable.meme_morning_2
+        CircleWithContent(R.drawable.meme_morning_2) { scale ->
             ExercisesHeader(scale)
             WeekTitle(scale)
         }
@@ -296,23 +297,23 @@ class PunchScreen : GlanceAppWidget() {
             when {
                 // Presto la mattina (fino alle 12:00)
                 hour < 12 || (hour == 12 && minute == 0) -> {
-                    add(2131231418)
-                    add(2131231421)
+                    add(R.drawable.meme_morning_1)
+                    add(R.drawable.meme_morning_2)
                 }
                 // Mezzogiorno fino alle 16:00
                 hour < 16 || (hour == 16 && minute == 0) -> {
-                    add(2131231424)
-                    add(2131231422)
+                    add(R.drawable.meme_noon_1)
+                    add(R.drawable.meme_noon_2)
                 }
                 // Sera fino alle 21:00
                 hour < 21 || (hour == 21 && minute == 0) -> {
-                    add(2131231412)
-                    add(2131231423)
+                    add(R.drawable.meme_evening_1)
+                    add(R.drawable.meme_evening_2)
                 }
                 // Notte tardi (dopo le 21:00)
                 else -> {
-                    add(2131231415)
-                    add(2131231413)
+                    add(R.drawable.meme_night_1)
+                    add(R.drawable.meme_night_2)
                 }
             }
         }
@@ -325,37 +326,37 @@ class PunchScreen : GlanceAppWidget() {
         val messageRes: Int
         val highlighted: Boolean
         when (icon) {
-            2131231412 -> {
-                messageRes = 2131953859
+            R.drawable.meme_evening_1 -> {
+                messageRes = R.string.meme_widget_evening_1
                 highlighted = true
             }
-            2131231415 -> {
-                messageRes = 2131953861
+            R.drawable.meme_night_1 -> {
+                messageRes = R.string.meme_widget_night_1
                 highlighted = false
             }
-            2131231418 -> {
-                messageRes = 2131953855
+            R.drawable.meme_morning_1 -> {
+                messageRes = R.string.meme_widget_morning_1
                 highlighted = true
             }
-            2131231421 -> {
-                messageRes = 2131953856
+            R.drawable.meme_morning_2 -> {
+                messageRes = R.string.meme_widget_morning_2
                 highlighted = true
             }
-            2131231422 -> {
-                messageRes = 2131953858
+            R.drawable.meme_noon_2 -> {
+                messageRes = R.string.meme_widget_noon_2
                 highlighted = false
             }
-            2131231423 -> {
-                messageRes = 2131953860
+            R.drawable.meme_evening_2 -> {
+                messageRes = R.string.meme_widget_evening_2
                 highlighted = true
             }
-            2131231424 -> {
-                messageRes = 2131953857
+            R.drawable.meme_noon_1 -> {
+                messageRes = R.string.meme_widget_noon_1
                 highlighted = true
             }
             else -> {
                 // Of the bucket ids, only 2131231413 reaches this branch.
-                messageRes = 2131953862
+                messageRes = R.string.meme_widget_night_2
                 highlighted = false
             }
         }
@@ -371,15 +372,15 @@ class PunchScreen : GlanceAppWidget() {
     @Composable
     fun MorningPicker(streakCount: Int, days: List<MemeWidgetFlame>) {
         // Three entries leave at least two after the previous icon is filtered out.
-        val pool = listOf(2131231417, 2131231419, 2131231420)
+        val pool = listOf(R.drawable.meme_done_1, R.drawable.meme_done_2, R.drawable.meme_done_3)
 
         // Filtra l'icona precedente e scegline una casuale
         val icon = pool.filter { it != selectedIcon }.random()
 
         val messageRes = when (icon) {
-            2131231417 -> 2131953863
-            2131231419 -> 2131953864
-            else -> 2131953865
+            R.drawable.meme_done_1 -> R.string.meme_widget_done_1
+            R.drawable.meme_done_2 -> R.string.meme_widget_done_2
+            else -> R.string.meme_widget_done_3
         }
 
         selectedIcon = icon
@@ -393,13 +394,13 @@ class PunchScreen : GlanceAppWidget() {
     fun ToggleOptions(days: List<MemeWidgetFlame>) {
         // With two entries, the pick differs from the previous one whenever that previous icon is
         // in the pool. If it is, only the other id remains.
-        val pool = listOf(2131231416, 2131231414).filter {
+        val pool = listOf(R.drawable.meme_broken_1, R.drawable.meme_broken_2).filter {
             it != selectedIcon
         }
         val icon = pool.random()
 
         // Any icon other than 2131231416 gets the second message.
-        val messageRes = if (icon == 2131231416) 2131953866 else 2131953867
+        val messageRes = if (icon == R.drawable.meme_broken_1) R.string.meme_widget_broken_1 else R.string.meme_widget_broken_2
 
         selectedIcon = icon
         CircleWithContent(icon) { scale ->
@@ -411,16 +412,16 @@ class PunchScreen : GlanceAppWidget() {
     @Composable
     fun OptionsRow() {
         val pool = listOf(
-            2131231415,
-            2131231416,
-            2131231424,
-            2131231414,
+            R.drawable.meme_night_1,
+            R.drawable.meme_broken_1,
+            R.drawable.meme_noon_1,
+            R.drawable.meme_broken_2,
         ).filter { it != selectedIcon }
         // The random pick is stored for the next state's filter. The frame below always uses
         // 2131231416.
         selectedIcon = pool.random()
 
-        CircleWithContent(2131231416) { scale ->
+        CircleWithContent(R.drawable.meme_broken_1) { scale ->
             ExercisesHeader(scale)
             HintRow(scale)
         }
@@ -429,10 +430,10 @@ class PunchScreen : GlanceAppWidget() {
     @Composable
     fun SelectableRow() {
         val pool = listOf(
-            2131231415,
-            2131231416,
-            2131231424,
-            2131231414,
+            R.drawable.meme_night_1,
+            R.drawable.meme_broken_1,
+            R.drawable.meme_noon_1,
+            R.drawable.meme_broken_2,
         ).filter { it != selectedIcon }
         val icon = pool.random()
         selectedIcon = icon

@@ -42,9 +42,9 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
  */
 class WidgetReminderDialog : BaseDialogFragment() {
 
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
-    override fun getTheme(): Int = 2132017440
+    override fun getTheme(): Int = R.style.BottomDialogWindowAnimation
 
     override fun getScreenName(): String = "WidgetReminderDialog"
 
@@ -180,7 +180,7 @@ class WidgetReminderDialog : BaseDialogFragment() {
                         .border(1.dp, Color.Black, RoundedCornerShape(100.dp))
                 ) {
                     Text(
-                        text = stringResource(2131953850),
+                        text = stringResource(R.string.drink_home_add_later),
                         modifier = Modifier.align(Alignment.Center),
                         style = AppTextStyles.primary.copy(color = Color.Black, fontSize = 16.sp)
                     )

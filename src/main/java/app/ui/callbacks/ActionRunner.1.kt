@@ -19,6 +19,7 @@ import app.effects.BuilderAppender
 import app.util.Helpers
 import java.io.File
 import java.io.FileOutputStream
+import life.enerjoy.alarm.R
 
 /**
  * Callback that runs one of several small actions, chosen by [caseIndex], on its two arguments.
@@ -106,7 +107,7 @@ class ActionRunner(val caseIndex: Int, val arg1: Any?, val arg2: Any?) : Functio
                 // The bitmap is recycled on both paths, so callers must not draw or reuse it after
                 // this call.
                 bitmap.recycle()
-                Helpers.showToast(2131953555, 0, AppContext.get())
+                Helpers.showToast(R.string.share_routine_saved, 0, AppContext.get())
                 fragment.resultState.value = null
                 return Unit
             }

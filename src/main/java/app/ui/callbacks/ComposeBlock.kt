@@ -60,6 +60,7 @@ import life.enerjoy.alarm.schedule.edit.secondOptionContent
 import app.util3.dayIndex
 import app.util3.toDate
 import android.support.v4.media.session.a
+import life.enerjoy.alarm.R
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -116,10 +117,10 @@ class ComposeBlock : xb.c_2 {
                 val host = quaternary as ConfirmHost?
                 val visibleState = extra as app.core2.Z_2<Any?>?
                 val composer = composerArg as n0.s_2
-                val title = Strings.get(2131953490)
-                val message = Strings.get(2131953488)
-                val dismissText = Strings.get(2131953080)
-                val confirmText = Strings.get(2131953489)
+                val title = Strings.get(R.string.confirm_entry_title)
+                val message = Strings.get(R.string.confirm_entry_message)
+                val dismissText = Strings.get(R.string.confirm_entry_dismiss)
+                val confirmText = Strings.get(R.string.confirm_entry_confirm)
                 // `or` runs all four calls even after one returns true, where `||` would stop at
                 // the first true one. Keep `or` if more inputs are added.
                 val inputsChanged = composer.h(scope) or composer.h(entry) or composer.f(text) or composer.h(host)
@@ -295,7 +296,7 @@ class ComposeBlock : xb.c_2 {
                     val firstDotColor = H0.q_2.d(255, 204, 0, 255)
                     val cornerRadius = 4f
                     O.p_2.a(androidx.compose.foundation.a_2.b(firstDotModifier, firstDotColor, W.h_2.b(cornerRadius)), composer, 0)
-                    val firstLabel = C1.a_2.O(2131952630, composer)
+                    val firstLabel = C1.a_2.O(R.string.report_legend_reached, composer)
                     val bodyStyle = TextStyles.body
                     val baseColor = H0.u.b
                     // Both labels use the body style at size 12 in the base colour at 0.2. They
@@ -317,7 +318,7 @@ class ComposeBlock : xb.c_2 {
                         ),
                         composer, 0
                     )
-                    val secondLabel = C1.a_2.O(2131952626, composer)
+                    val secondLabel = C1.a_2.O(R.string.report_legend_not_reached, composer)
                     val secondStyle = app.codec.O_2.b(
                         bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
                         null, null, null, 16777212
@@ -369,7 +370,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     // Both arrows load the same image. The previous arrow is turned 180 degrees,
                     // so the pair points outward.
-                    val previousArrow = z6.f_2.V(2131230880, 6, composer)
+                    val previousArrow = z6.f_2.V(R.drawable.timer_settings_icon_00a0, 6, composer)
                     val rotated = X2.b.F0(modifier, 180f)
                     val arrowWidth = 8f
                     val arrowHeight = 16f
@@ -411,7 +412,7 @@ class ComposeBlock : xb.c_2 {
                         range, y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, rangeStyle, composer, 0, 0, 65532
                     )
-                    val nextArrow = z6.f_2.V(2131230880, 6, composer)
+                    val nextArrow = z6.f_2.V(R.drawable.timer_settings_icon_00a0, 6, composer)
                     val nextModifier = R0.c_2.n(
                         androidx.compose.foundation.layout.d_2.p(y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), arrowWidth, arrowHeight),
                         if (nextEnabledState.value as Boolean) 1f else 0.5f
@@ -465,7 +466,7 @@ class ComposeBlock : xb.c_2 {
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     j0.z1_2.b(
-                        C1.a_2.O(2131952622, composer), y6.d_2.d0(modifier, 20f, 0f, 0f, 15f, 6), 0L, 0L, null, null, null,
+                        C1.a_2.O(R.string.report_history_title, composer), y6.d_2.d0(modifier, 20f, 0f, 0f, 15f, 6), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
                         app.codec.O_2.b(
                             TextStyles.heading, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,

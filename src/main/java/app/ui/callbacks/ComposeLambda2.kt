@@ -103,6 +103,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.updateChangedFlags
+import life.enerjoy.alarm.R
 
 /**
  * Two-argument lambda that dispatches on [kind] to one of its routines over [target].
@@ -475,7 +476,7 @@ class ComposeLambda2(
                     // This closes the picker column. The title that follows is placed inside the
                     // panel box.
                     composer.endNode()
-                    val title = composer.compose { stringResource(2131952583) }
+                    val title = composer.compose { stringResource(R.string.drink_home_add_title) }
                     val titleModifier = with(boxScope) { base.fillMaxWidth(1.0f).padding(top = 32.dp).align(Alignment.TopCenter) }
                     val boldStyle = AppTextStyles.bold
                     val black = Color.Black
@@ -530,10 +531,10 @@ class ComposeLambda2(
                         composer.apply(buttonHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(buttonModifier, setModifier)
-                    composer.compose { Text(composer.compose { stringResource(2131952582) }, modifier = with(boxScope) { base.align(Alignment.Center) }, style = boldStyle.copy(color = white, fontSize = 16.sp)) }
+                    composer.compose { Text(composer.compose { stringResource(R.string.drink_home_add_confirm) }, modifier = with(boxScope) { base.align(Alignment.Center) }, style = boldStyle.copy(color = white, fontSize = 16.sp)) }
                     // This closes the button box only. The actions column is still open.
                     composer.endNode()
-                    val secondaryText = composer.compose { stringResource(2131953850) }
+                    val secondaryText = composer.compose { stringResource(R.string.drink_home_add_later) }
                     val secondaryPadding = base.padding(top = 15.dp, bottom = 21.dp)
                     val secondaryModifier = with(ColumnScopeInstance) { secondaryPadding.align(Alignment.CenterHorizontally) }
                     val secondaryChanged = composer.changedInstance(dialog)
@@ -774,7 +775,7 @@ class ComposeLambda2(
                         backSlot = TargetAction(fragment, 28)
                         composer.updateRememberedValue(backSlot)
                     }
-                    RoutineViews.RoutineSettings(null, settingsFlow, 2131953547, onChange, backSlot as Function0<Unit>, composer, 384)
+                    RoutineViews.RoutineSettings(null, settingsFlow, R.string.settings_routine, onChange, backSlot as Function0<Unit>, composer, 384)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer as PlayerTarget
 import app.util6.AppHelpers
 import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.routine.data.configs.Video
+import life.enerjoy.alarm.R
 
 /**
  * Each instance runs one fixed body chosen by index (0 to 28, anything else falls to the last
@@ -41,7 +42,7 @@ class ComposeLambdaDispatcher(
                 // "videoId"; renaming either key changes what it gets.
                 AppHelpers.navigateToIdWithArgs(
                     com.bumptech.glide.d_2.B(dialog),
-                    2131361974,
+                    R.id.workout_video,
                     Bundles.bundleOf(
                         Pair("video", video),
                         Pair("videoId", id),

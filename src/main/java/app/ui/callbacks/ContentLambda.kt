@@ -55,6 +55,7 @@ import H0.b
 import H0.c
 import H0.d
 import H0.e
+import life.enerjoy.alarm.R
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -509,7 +510,7 @@ class ContentLambda(
                         // uses its own label. Any other Choice shows an empty string. Each branch
                         // calls composer.p(false) after its composer.c0 key.
                         val label = if (choice is DefaultChoice) {
-                            p0.c_2.h(composer, 279467046, 2131951627, composer, false)
+                            p0.c_2.h(composer, 279467046, R.string.all, composer, false)
                         } else if (choice is CustomChoice) {
                             composer.c0(279470152)
                             composer.p(false)
@@ -661,7 +662,7 @@ class ContentLambda(
                 val changed = p2 as Int
                 if (composer.S(1 and changed, (changed and 3) != 2)) {
                     val modifier = y6.d_2.d0(A0.o_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
-                    val text = C1.a_2.O(2131953564, composer)
+                    val text = C1.a_2.O(R.string.email_continue, composer)
                     // Only the Loading state counts as loading; every other loginState value gives
                     // false.
                     val isLoading = loginState.value is Loading

@@ -144,6 +144,7 @@ import app.results.value
 import alarm.habit.edit.gapHabitId
 import life.enerjoy.alarm.schedule.db.id
 import app.util.navigateBack
+import life.enerjoy.alarm.R
 
 /**
  * Single-argument function object; [kind] selects which behaviour runs on [captured].
@@ -688,8 +689,8 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
     private fun invoke(fragment: RoutineItemFragment, option: ListOption) {
         fragment.close()
         when (option.ordinal) {
-            0 -> NavActions.navigate(NavUtils.navController(fragment), 2131361955)
-            1 -> NavActions.navigate(NavUtils.navController(fragment), 2131361963)
+            0 -> NavActions.navigate(NavUtils.navController(fragment), R.id.routine_settings)
+            1 -> NavActions.navigate(NavUtils.navController(fragment), R.id.manage_task)
             2 -> DialogHost.show(HelpCenterDialog())
             3 -> {
                 val message = EventText.build(
@@ -700,7 +701,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val routines = (fragment.routineListViewModelLazy.value as RoutineListViewModel).routines.source.value
                 // With no routines, a toast is shown instead of the share dialog.
                 if ((routines as List<*>).isEmpty()) {
-                    Toast.makeText(AppGlobals.context(), 2131953556, 0).show()
+                    Toast.makeText(AppGlobals.context(), R.string.share_routine_empty, 0).show()
                 } else {
                     DialogHost.show(ShareRoutineDialog())
                 }
@@ -726,7 +727,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             CommonUtils.eventLog().writer.write(message)
             val enabled = !RoutinePrefs.moveCompletedDown
             RoutinePrefs.moveCompletedDown = enabled
-            Toasts.show(Strings.get(2131952383))
+            Toasts.show(Strings.get(R.string.branching_suspend_lambda_text_02ff))
             fragment.close()
         } else if (option is WeekStartItem) {
             val params = EventMaps.singleParam(
@@ -742,7 +743,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             RoutinePrefs.weekStartsOnMonday = mondayFirst
             // Changing the start of the week reschedules notifications.
             NotificationScheduler.reschedule(false)
-            Toasts.show(Strings.get(2131952383))
+            Toasts.show(Strings.get(R.string.branching_suspend_lambda_text_02ff))
             fragment.close()
         } else if (option is SortItem) {
             // Only the switch from automatic to manual sorting is handled here. The other
@@ -753,7 +754,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val message = EventText.build("Sort_Changed", "event: ", "Sort_Changed", "message", params)
                 CommonUtils.eventLog().writer.write(message)
                 EventTracker.track("sort_changed")
-                Toasts.show(Strings.get(2131952383))
+                Toasts.show(Strings.get(R.string.branching_suspend_lambda_text_02ff))
                 fragment.close()
             } else {
                 fragment.lifecycleScope.launch(block = ScopedTask(5, fragment, null))

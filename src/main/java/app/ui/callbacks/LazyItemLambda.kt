@@ -98,6 +98,7 @@ import app.compose.lowered.rememberComposableLambda
 import app.compose.lowered.rowMeasurePolicy
 import app.compose.lowered.stringResource
 import app.compose.lowered.weight
+import life.enerjoy.alarm.R
 
 /**
  * Renders one lazy-list item for many different screens, with `kind` choosing the layout. `first`
@@ -238,7 +239,7 @@ class LazyItemLambda(
                     // distinct keys keep the icon's slots from being reused by the empty branch.
                     if (content.lock && !SubscriptionState.isSubscribed() && !VipState.isVip()) {
                         composer.startReplaceGroup(696327973)
-                        Image(painterResource(2131231803, composer, 6), null, Modifier.padding(end = 2.dp).size(15.dp), null,
+                        Image(painterResource(R.drawable.mood_screens_icon_043b, composer, 6), null, Modifier.padding(end = 2.dp).size(15.dp), null,
                             null, 0.0f, null, composer, 48, 120)
                     } else {
                         composer.startReplaceGroup(685380726)

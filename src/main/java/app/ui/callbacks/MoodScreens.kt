@@ -156,7 +156,7 @@ fun drawContentCard(
             Row {
                 if (isLocked) {
                     Image(
-                        painter = painterResource(id = 2131231803),
+                        painter = painterResource(id = R.drawable.mood_screens_icon_043b),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(2.dp)
@@ -489,7 +489,7 @@ fun drawQuestionPage(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = 2131230890),
+                painter = painterResource(id = R.drawable.ic_back_arrow),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp)
@@ -506,7 +506,7 @@ fun drawQuestionPage(
                 trackColor = Color(0xFF494959).copy(alpha = 0.1f)
             )
             Image(
-                painter = painterResource(id = 2131230873),
+                painter = painterResource(id = R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 12.dp)
@@ -628,7 +628,7 @@ fun drawRalvoRaDetail(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = 2131230890),
+                painter = painterResource(id = R.drawable.ic_back_arrow),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp)
@@ -708,7 +708,7 @@ fun drawReflectionGuide(onBackClick: () -> Unit) {
             .navigationBarsPadding()
     ) {
         Image(
-            painter = painterResource(id = 2131230890),
+            painter = painterResource(id = R.drawable.ic_back_arrow),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 12.dp, top = 22.dp)

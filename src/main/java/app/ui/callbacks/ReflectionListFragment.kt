@@ -12,6 +12,7 @@ import app.dialog.BaseDialogFragment
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import subscribe.SubscribeStateViewModel
 import kotlin.Pair
+import life.enerjoy.alarm.R
 
 class ReflectionListFragment : BaseDialogFragment() {
 
@@ -20,11 +21,11 @@ class ReflectionListFragment : BaseDialogFragment() {
     override fun getScreenName(): String = "ReflectionList"
 
     override fun getThemeResId(): Int {
-        return 2132017481
+        return R.style.timer_theme_0149
     }
 
     override fun getWindowAnimations(): Int {
-        return 2132017552
+        return R.style.DialogWindowAnimation
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -20,6 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
 import app.events.EventHelpers
 import app.barcode.BarcodeWriter.Companion.createComposeView
+import life.enerjoy.alarm.R
 
 class ReflectionQuestionFragment : BaseDialogFragment() {
 
@@ -102,10 +103,10 @@ class ReflectionQuestionFragment : BaseDialogFragment() {
     }
 
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun getWindowAnimations(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 }

@@ -42,6 +42,7 @@ import vibration.VibrationController
 import analytics.EventLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
+import life.enerjoy.alarm.R
 
 /**
  * Side-effect cases fall through to return Unit, so callers get a value only from cases that
@@ -113,12 +114,12 @@ class ReflectionSupplier(val index: Int): () -> Any? {
 
             13 -> {
                 val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = f_2.M(20), lineHeight = f_2.M(28))
-                return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = 2131231366, rightArrowIcon = 2131231367)
+                return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_0286, rightArrowIcon = R.drawable.reflection_supplier_icon_0287)
             }
 
             14 -> {
                 val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(15), lineHeight = f_2.M(20))
-                return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = 2131230879, rightArrowIcon = 2131230880)
+                return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_009f, rightArrowIcon = R.drawable.timer_settings_icon_00a0)
             }
 
             15 -> return Bundle()

@@ -71,6 +71,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.width
+import life.enerjoy.alarm.R
 
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
@@ -285,7 +286,7 @@ class ScreenLambda2 : xb.c_2 {
             if (page.showImage) {
                 composer.startReplaceGroup(-1772562543)
                 val fillSize: Modifier = Modifier.fillMaxSize()
-                composer.compose { Image(composer.compose { painterResource(2131231336) }, null, modifier = fillSize, contentScale = X0.i_2.a) }
+                composer.compose { Image(composer.compose { painterResource(R.drawable.intro_page_image) }, null, modifier = fillSize, contentScale = X0.i_2.a) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1772273220)
@@ -432,11 +433,11 @@ class ScreenLambda2 : xb.c_2 {
                     val topCenter = Alignment.TopCenter
                     val boxInstance = BoxScopeInstance
                     val iconModifier = boxInstance.a(base, topCenter).padding(bottom = 15.dp).width(42.dp).aspectRatio(1.0f)
-                    composer.compose { Image(composer.compose { painterResource(2131231896) }, null, modifier = iconModifier) }
+                    composer.compose { Image(composer.compose { painterResource(R.drawable.tab_center_streak) }, null, modifier = iconModifier) }
                     val labelAnchor = boxInstance.a(base, Alignment.BottomCenter)
                     val radius = 100f
                     val labelModifier = labelAnchor.background(white, RoundedCornerShape(radius.dp)).padding(1.dp).background(Color(240, 91, 212, 255), RoundedCornerShape(radius.dp)).padding(horizontal = 6.dp, vertical = 2.dp)
-                    val label = composer.compose { stringResource(2131953846) }
+                    val label = composer.compose { stringResource(R.string.tab_center_label) }
                     val labelStyle = theme.AppTypography.labelStyle
                     composer.compose { Text(label, modifier = labelModifier, color = white, fontSize = 10.sp, style = labelStyle) }
                     composer.endNode()
@@ -699,12 +700,12 @@ class ScreenLambda2 : xb.c_2 {
                     val minutes = entry.seconds / 60
                     if (minutes > 60) {
                         val hours = minutes / 60
-                        val hoursUnit = resources.Strings.get(2131951913)
+                        val hoursUnit = resources.Strings.get(R.string.timer_stats_text_0129)
                         val remainingMinutes = minutes % 60
-                        val minutesUnit = resources.Strings.get(2131951918)
+                        val minutesUnit = resources.Strings.get(R.string.timer_stats_text_012e)
                         durationText = "$hours $hoursUnit $remainingMinutes $minutesUnit"
                     } else {
-                        durationText = "$minutes ${resources.Strings.get(2131951918)}"
+                        durationText = "$minutes ${resources.Strings.get(R.string.timer_stats_text_012e)}"
                     }
                 }
                 val popupGap = 16f
@@ -749,18 +750,18 @@ class ScreenLambda2 : xb.c_2 {
                                 throw NoWhenBranchMatchedException()
                             }
                             when (index) {
-                                0 -> periodLabel = resources.Strings.get(2131951785)
-                                1 -> periodLabel = resources.Strings.get(2131951720)
-                                2 -> periodLabel = resources.Strings.get(2131951800)
-                                3 -> periodLabel = resources.Strings.get(2131951630)
-                                4 -> periodLabel = resources.Strings.get(2131951802)
-                                5 -> periodLabel = resources.Strings.get(2131951789)
-                                6 -> periodLabel = resources.Strings.get(2131951787)
-                                7 -> periodLabel = resources.Strings.get(2131951632)
-                                8 -> periodLabel = resources.Strings.get(2131951907)
-                                9 -> periodLabel = resources.Strings.get(2131951836)
-                                10 -> periodLabel = resources.Strings.get(2131951829)
-                                11 -> periodLabel = resources.Strings.get(2131951693)
+                                0 -> periodLabel = resources.Strings.get(R.string.month_short_jan)
+                                1 -> periodLabel = resources.Strings.get(R.string.month_short_feb)
+                                2 -> periodLabel = resources.Strings.get(R.string.month_short_mar)
+                                3 -> periodLabel = resources.Strings.get(R.string.month_short_apr)
+                                4 -> periodLabel = resources.Strings.get(R.string.month_short_may)
+                                5 -> periodLabel = resources.Strings.get(R.string.month_short_jun)
+                                6 -> periodLabel = resources.Strings.get(R.string.month_short_jul)
+                                7 -> periodLabel = resources.Strings.get(R.string.month_short_aug)
+                                8 -> periodLabel = resources.Strings.get(R.string.month_short_sep)
+                                9 -> periodLabel = resources.Strings.get(R.string.month_short_oct)
+                                10 -> periodLabel = resources.Strings.get(R.string.month_short_nov)
+                                11 -> periodLabel = resources.Strings.get(R.string.month_short_dec)
                                 else -> {
                                 }
                             }
@@ -799,7 +800,7 @@ class ScreenLambda2 : xb.c_2 {
         // `changed and 0x11` equals 16 only when bit 16 is set and bit 1 is clear. `changed` = 16
         // gives false; 17 or 0 give true.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val title = resources.Strings.get(2131953492)
+            val title = resources.Strings.get(R.string.content_pick_title)
             val base = Modifier
             val gap = 15f
             val titleModifier = base.padding(bottom = gap.dp)
@@ -892,7 +893,7 @@ class ScreenLambda2 : xb.c_2 {
             if (content.lock && !(unlockedState.value as Boolean)) {
                 if (!billing.Subscription.isActive()) {
                     composer.startReplaceGroup(514594668)
-                    composer.compose { Image(composer.compose { painterResource(if (selectedKeys.contains(contentKey)) 2131231517 else 2131231803) }, null, modifier = base.padding(end = 2.dp).size(gap.dp)) }
+                    composer.compose { Image(composer.compose { painterResource(if (selectedKeys.contains(contentKey)) R.drawable.content_lock_selected else R.drawable.mood_screens_icon_043b) }, null, modifier = base.padding(end = 2.dp).size(gap.dp)) }
                 } else {
                     // Both no-icon paths use the same group key, so the one `composer.p(false)`
                     // below pairs with either.
@@ -997,7 +998,7 @@ class ScreenLambda2 : xb.c_2 {
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(sectionNodeModifier, setModifier)
-            val heading = composer.compose { stringResource(2131952624) }
+            val heading = composer.compose { stringResource(R.string.summary_title) }
             val padding = 20f
             val headingModifier = base.padding(start = padding.dp, bottom = 15.dp)
             val titleStyle = theme.AppTypography.titleStyle
@@ -1024,17 +1025,17 @@ class ScreenLambda2 : xb.c_2 {
             // Counts are converted with `toInt()`, which truncates, so a value of 3.7 shows as
             // "3".
             fragment.StatRow(
-                composer.compose { stringResource(2131952623) }, (firstCount.value as Number).toInt().toString(),
-                composer.compose { stringResource(2131952522) }, composer, 0
+                composer.compose { stringResource(R.string.summary_total_records) }, (firstCount.value as Number).toInt().toString(),
+                composer.compose { stringResource(R.string.unit_times) }, composer, 0
             )
             val dividerHeight = 1f
             composer.compose { Box(base.height(dividerHeight.dp).fillMaxWidth(1.0f).background(black.copy(alpha = 0.1f), rectangle)) }
             fragment.StatRow(
-                composer.compose { stringResource(2131952625) }, (secondCount.value as Number).toInt().toString(),
-                composer.compose { stringResource(2131951857) }, composer, 0
+                composer.compose { stringResource(R.string.summary_total_days) }, (secondCount.value as Number).toInt().toString(),
+                composer.compose { stringResource(R.string.unit_days) }, composer, 0
             )
             composer.compose { Box(base.height(dividerHeight.dp).fillMaxWidth(1.0f).background(black.copy(alpha = 0.1f), rectangle)) }
-            val thirdTitle = composer.compose { stringResource(2131952627) }
+            val thirdTitle = composer.compose { stringResource(R.string.summary_total_volume) }
             val thirdValue = (thirdCount.value as Number).toInt().toString()
             // The third row's unit comes from `units.UnitSettings.currentUnit`, read on every pass
             // rather than captured.
@@ -1191,12 +1192,12 @@ class ScreenLambda2 : xb.c_2 {
             if (staticImages) {
                 composer.startReplaceGroup(-2135085536)
                 val isPlanner = sellingPoint == planner
-                var imageRes = 2131231314
+                var imageRes = R.drawable.guide_selling_point_planner
                 if (!isPlanner) {
                     if (sellingPoint == routine) {
-                        imageRes = 2131231318
+                        imageRes = R.drawable.guide_selling_point_routine
                     } else if (sellingPoint == rating) {
-                        imageRes = 2131231316
+                        imageRes = R.drawable.guide_selling_point_rating
                     } else if (sellingPoint != slotMachine) {
                         throw NoWhenBranchMatchedException()
                     }
@@ -1238,16 +1239,16 @@ class ScreenLambda2 : xb.c_2 {
                 // picked.
                 val placeholderRes: Int
                 if (sellingPoint == planner) {
-                    placeholderRes = 2131231315
+                    placeholderRes = R.drawable.guide_selling_point_planner_placeholder
                 } else if (sellingPoint == routine) {
-                    placeholderRes = 2131231319
+                    placeholderRes = R.drawable.guide_selling_point_routine_placeholder
                 } else if (sellingPoint == rating) {
-                    placeholderRes = 2131231317
+                    placeholderRes = R.drawable.guide_selling_point_rating_placeholder
                 } else {
                     if (sellingPoint != slotMachine) {
                         throw NoWhenBranchMatchedException()
                     }
-                    placeholderRes = 2131231320
+                    placeholderRes = R.drawable.guide_selling_point_slot_machine_placeholder
                 }
                 D7.b.m(
                     Modifier.fillMaxSize(), video.AssetVideo(videoPath), null, false, false,

@@ -18,6 +18,7 @@ import app.random.RandomPicker
 import app.ui.components.ReminderCoroutine
 import debug.DebugFlags
 import life.enerjoy.alarm.feature.ai.AIChatDialog
+import life.enerjoy.alarm.R
 
 /**
  * Tag picks the branch, and each branch casts target and value to its own types, so a wrong
@@ -43,9 +44,9 @@ class SwitchAction(val tag: Int, val target: Any?, val value: Any?) : () -> Any?
                         // Three distinct suggestions picked at random
                         val suggestions = mutableListOf<Int>().apply {
                             val options = listOf(
-                                2131952127, 2131952134, 2131952135, 2131952136, 2131952137,
-                                2131952138, 2131952139, 2131952140, 2131952141, 2131952128,
-                                2131952129, 2131952130, 2131952131, 2131952132, 2131952133
+                                R.string.ai_chat_suggestion_1, R.string.ai_chat_suggestion_2, R.string.ai_chat_suggestion_3, R.string.ai_chat_suggestion_4, R.string.ai_chat_suggestion_5,
+                                R.string.ai_chat_suggestion_6, R.string.ai_chat_suggestion_7, R.string.ai_chat_suggestion_8, R.string.ai_chat_suggestion_9, R.string.ai_chat_suggestion_10,
+                                R.string.ai_chat_suggestion_11, R.string.ai_chat_suggestion_12, R.string.ai_chat_suggestion_13, R.string.ai_chat_suggestion_14, R.string.ai_chat_suggestion_15
                             )
                             repeat(3) {
                                 // Filtering out ids already added keeps the three picks distinct.
@@ -61,10 +62,10 @@ class SwitchAction(val tag: Int, val target: Any?, val value: Any?) : () -> Any?
                         viewModel.quickOptions.value = suggestions
                     }
                     is Limit -> if (!SubscriptionState.isPremium()) {
-                        viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(2131952126), true, ViewModelAction(viewModel, 0)))
+                        viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(R.string.ai_chat_subscribe), true, ViewModelAction(viewModel, 0)))
                     }
                     is ErrorState -> {
-                        viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(2131952142), true, DispatchedCallback(21, viewModel, lastMessage)))
+                        viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(R.string.ai_chat_retry), true, DispatchedCallback(21, viewModel, lastMessage)))
                     }
                     else -> {}
                 }

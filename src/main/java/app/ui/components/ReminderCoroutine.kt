@@ -13,6 +13,7 @@ import app.drink.process.SyncProcessDao
 import app.common.AppResources
 import app.sync.HabitSyncManager
 import app.core2.setValue
+import life.enerjoy.alarm.R
 
 // Several suspend blocks sharing one class; kind selects the block that runs.
 class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
@@ -147,9 +148,9 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                     val list =
                         listOf(*
                             arrayOf(
-                                QuickOption(AppResources.getStringRes(2131952098), true, ViewModelAction(viewModel, 1)),
-                                QuickOption(AppResources.getStringRes(2131952115), true, ViewModelAction(viewModel, 2)),
-                                QuickOption(AppResources.getStringRes(2131952112), true, ViewModelAction(viewModel, 3)),
+                                QuickOption(AppResources.getStringRes(R.string.ai_chat_try_again), true, ViewModelAction(viewModel, 1)),
+                                QuickOption(AppResources.getStringRes(R.string.ai_chat_start_over), true, ViewModelAction(viewModel, 2)),
+                                QuickOption(AppResources.getStringRes(R.string.ai_chat_not_now), true, ViewModelAction(viewModel, 3)),
                             ),
                         )
                     label = 2

@@ -15,6 +15,7 @@ import app.brinotor.logEvent
 import app.mood.MOOD_SHARED_SCOPE
 import life.enerjoy.alarm.main.library.mood.galmetor.MoodSharedLifecycleObserver
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
+import life.enerjoy.alarm.R
 
 class MoodReasonFragment : BaseDialogFragment() {
 
@@ -39,10 +40,10 @@ class MoodReasonFragment : BaseDialogFragment() {
             "MoodReason"
 
     override fun getThemeResId(): Int =
-        2132017480
+        R.style.FullScreenDialogTheme
 
     override fun getWindowAnimations(): Int =
-        if (isMoodAnalysis) 0 else 2132017440
+        if (isMoodAnalysis) 0 else R.style.BottomDialogWindowAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -52,6 +52,7 @@ import pomodoro.ui.AudioPickerFragment
 import tracking.TransitionTracker
 import app.alarm.vip.AlarmVipManager
 import tasks.Request2
+import life.enerjoy.alarm.R
 
 class DefaultProvider(
     @JvmField val type: Int,
@@ -132,25 +133,25 @@ class DefaultProvider(
                 // The list holds nineteen reasons in this order, each with a key string and a
                 // resolved text.
                 val data: List<ReasonData> = listOf(
-                    ReasonData(2131231588, "relationship", AppStrings.get(2131953100)),
-                    ReasonData(2131231593, "weather", AppStrings.get(2131953110)),
-                    ReasonData(2131231594, "work", AppStrings.get(2131953111)),
-                    ReasonData(2131231589, "school", AppStrings.get(2131953101)),
-                    ReasonData(2131231576, "exercise", AppStrings.get(2131953088)),
-                    ReasonData(2131231581, "health", AppStrings.get(2131953093)),
-                    ReasonData(2131231577, "family", AppStrings.get(2131953089)),
-                    ReasonData(2131231582, "hobbies", AppStrings.get(2131953094)),
-                    ReasonData(2131231591, "sleep", AppStrings.get(2131953103)),
-                    ReasonData(2131231580, "friends", AppStrings.get(2131953092)),
-                    ReasonData(2131231578, "finances", AppStrings.get(2131953090)),
-                    ReasonData(2131231584, "location", AppStrings.get(2131953096)),
-                    ReasonData(2131231579, "food", AppStrings.get(2131953091)),
-                    ReasonData(2131231592, "spirituality", AppStrings.get(2131953104)),
-                    ReasonData(2131231585, "news", AppStrings.get(2131953097)),
-                    ReasonData(2131231583, "injustice", AppStrings.get(2131953095)),
-                    ReasonData(2131231590, "self_talk", AppStrings.get(2131953102)),
-                    ReasonData(2131231587, "pet", AppStrings.get(2131953099)),
-                    ReasonData(2131231586, "other", AppStrings.get(2131953098))
+                    ReasonData(2131231588, "relationship", AppStrings.get(R.string.mood_reason_relationship)),
+                    ReasonData(2131231593, "weather", AppStrings.get(R.string.mood_reason_weather)),
+                    ReasonData(2131231594, "work", AppStrings.get(R.string.mood_reason_work)),
+                    ReasonData(2131231589, "school", AppStrings.get(R.string.mood_reason_school)),
+                    ReasonData(2131231576, "exercise", AppStrings.get(R.string.mood_reason_exercise)),
+                    ReasonData(2131231581, "health", AppStrings.get(R.string.mood_reason_health)),
+                    ReasonData(2131231577, "family", AppStrings.get(R.string.mood_reason_family)),
+                    ReasonData(2131231582, "hobbies", AppStrings.get(R.string.mood_reason_hobbies)),
+                    ReasonData(2131231591, "sleep", AppStrings.get(R.string.mood_reason_sleep)),
+                    ReasonData(2131231580, "friends", AppStrings.get(R.string.mood_reason_friends)),
+                    ReasonData(2131231578, "finances", AppStrings.get(R.string.mood_reason_finances)),
+                    ReasonData(2131231584, "location", AppStrings.get(R.string.mood_reason_location)),
+                    ReasonData(2131231579, "food", AppStrings.get(R.string.mood_reason_food)),
+                    ReasonData(2131231592, "spirituality", AppStrings.get(R.string.mood_reason_spirituality)),
+                    ReasonData(2131231585, "news", AppStrings.get(R.string.mood_reason_news)),
+                    ReasonData(2131231583, "injustice", AppStrings.get(R.string.mood_reason_injustice)),
+                    ReasonData(2131231590, "self_talk", AppStrings.get(R.string.mood_reason_self_talk)),
+                    ReasonData(2131231587, "pet", AppStrings.get(R.string.mood_reason_pet)),
+                    ReasonData(2131231586, "other", AppStrings.get(R.string.mood_reason_other))
                 )
 
                 data

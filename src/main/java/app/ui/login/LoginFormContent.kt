@@ -10,6 +10,7 @@ import animation.shouldExecute
 import app.widget.compose.ComposeWidgetUtils
 import ui.input.ErrorText
 import ui.input.FieldType
+import life.enerjoy.alarm.R
 
 /**
  * Lazy list item with the email field (kind 0) or the password field
@@ -36,7 +37,7 @@ class LoginFormContent(
                 // The second argument is false only when changed & 17 equals 16. For example,
                 // changed = 16 gives false, while 0 or 17 give true.
                 if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
-                    val label = ComposeWidgetUtils.stringResource(2131952036, composer)
+                    val label = ComposeWidgetUtils.stringResource(R.string.login_email_label, composer)
                     val error = errorState.value as ErrorText
                     val value = valueState.value as String
                     val type = FieldType.Email
@@ -78,7 +79,7 @@ class LoginFormContent(
             else -> {
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
-                    val label = ComposeWidgetUtils.stringResource(2131952046, composer)
+                    val label = ComposeWidgetUtils.stringResource(R.string.login_password_label, composer)
                     val type = FieldType.Password
                     val value = valueState.value as String
                     val error = errorState.value as ErrorText

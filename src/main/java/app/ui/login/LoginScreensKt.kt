@@ -434,7 +434,7 @@ fun showTextLoginForm(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = stringResource(2131952048),
+                text = stringResource(R.string.login_reset_title),
                 modifier = Modifier.padding(start = 20.dp, top = 48.dp, end = 20.dp),
                 color = Color(14, 22, 24, 255),
                 textAlign = TextAlign.Center,
@@ -738,7 +738,7 @@ fun showEmailAndPasswordForm(
             val isLoading = uiState.value is LoadingState
             LoginButton(
                 modifier = Modifier.padding(bottom = 20.dp),
-                text = stringResource(2131951822),
+                text = stringResource(R.string.login_sign_in_button),
                 loading = isLoading,
                 enabled = isLoginInputValid(email.value, password.value),
                 onClick = {

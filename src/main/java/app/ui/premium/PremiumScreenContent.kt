@@ -46,6 +46,7 @@ import uicore.ModifierRoot
 import widgets.ActionButtons
 import widgets.PriceLines
 import widgets.TopBar
+import life.enerjoy.alarm.R
 
 /**
  * Content lambda of arity two (composer, changed flags). Kind 0 comes from the first secondary
@@ -282,7 +283,7 @@ class PremiumScreenContent private constructor(
                         LayoutScope.constrain(root, headerRef, headerBlock), 0.914f
                     )
                     ImageComposables.image(
-                        PainterResources.load(if (!primaryLanguage && !ScreenInfo.isWide()) 2131231834 else 2131231833, 0, composer),
+                        PainterResources.load(if (!primaryLanguage && !ScreenInfo.isWide()) R.drawable.wheel_offer_header_plain else R.drawable.wheel_offer_header, 0, composer),
                         null, headerModifier, null, ContentScales.fillBounds, 0.0f, null, composer, 24624, 104
                     )
                     // Header-relative constraint lambdas capture headerRef. They are rebuilt only
@@ -325,7 +326,7 @@ class PremiumScreenContent private constructor(
                         LayoutScope.constrain(root, subtitleRef, subtitleConstraints as Function1<*, *>),
                         0.0f, 0.0f, 58f, 0.0f, 11
                     )
-                    Texts.text(TextResources.string(2131953667, composer), subtitleModifier, ColorValues.fromArgb(4279242509L),
+                    Texts.text(TextResources.string(R.string.wheel_offer_subtitle, composer), subtitleModifier, ColorValues.fromArgb(4279242509L),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TypeStyle.copy(AppFonts.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                             com.bumptech.glide.f_2.M(19), null, null, null, 16646141), composer, 384, 0, 65528)
@@ -338,7 +339,7 @@ class PremiumScreenContent private constructor(
                     val discountModifier = LayoutScope.constrain(root, discountRef, discountConstraints as Function1<*, *>)
                     // The percentage is fixed in code. Only the label after the line break comes
                     // from resources.
-                    val discountText = Concat.join("50%\n", TextResources.string(2131951831, composer))
+                    val discountText = Concat.join("50%\n", TextResources.string(R.string.wheel_offer_discount_label, composer))
                     val discountColor = ColorValues.fromArgb(4294630771L)
                     val discountStyle = TypeStyle.copy(AppFonts.display, 0L, com.bumptech.glide.f_2.M(38), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(34), null, null, null, 16646141)
@@ -353,12 +354,12 @@ class PremiumScreenContent private constructor(
                     val originalSku = offer.originalSkuInfo
                     val skuInfo = offer.skuInfo
                     originalArgs[0] = originalSku.priceFormat
-                    val originalPrice = TextResources.formatString(2131953670, originalArgs, composer)
+                    val originalPrice = TextResources.formatString(R.string.wheel_offer_original_price, originalArgs, composer)
                     priceArgs[0] = skuInfo.priceFormat
                     priceArgs[1] = originalPrice
                     // Period and unit are joined with no separator.
                     priceArgs[2] = skuInfo.period + skuInfo.periodUnit
-                    val priceText = TextResources.formatString(2131953666, priceArgs, composer)
+                    val priceText = TextResources.formatString(R.string.wheel_offer_price, priceArgs, composer)
                     // Both indexes are taken from priceText. The builder below reproduces
                     // priceText exactly, so they stay valid there. Example: priceText "A, B C"
                     // with originalPrice "B" strikes index 3 and shrinks indexes 1 to 6.

@@ -25,13 +25,14 @@ import app.dialog.BaseDialogFragment
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
+import life.enerjoy.alarm.R
 
 /** A 56dp toolbar: back icon at the start and the title [title] (a string id) in the middle. */
 @Composable
 fun Toolbar(title: Int, backAction: () -> Unit) {
     Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
         Image(
-            painter = painterResource(id = 2131230890),
+            painter = painterResource(id = R.drawable.ic_back_arrow),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterStart)
