@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui5.UiHelpersKt;
+import life.enerjoy.alarm.R;
 
 public final class MainBinding implements ViewBinding {
 
@@ -31,13 +32,13 @@ public final class MainBinding implements ViewBinding {
      * itself be a ConstraintLayout, or the cast fails.
      */
     public static MainBinding bind(View view) {
-        int id = 2131362051;
-        FrameLayout frameContainer = (FrameLayout) UiHelpersKt.findChildViewById(view, 2131362051);
+        int id = R.id.main_frame_container;
+        FrameLayout frameContainer = (FrameLayout) UiHelpersKt.findChildViewById(view, R.id.main_frame_container);
         if (frameContainer != null) {
             // id always holds the lookup in progress, so the exception names the child that was
             // not found.
-            id = 2131362176;
-            ComposeView composeView = (ComposeView) UiHelpersKt.findChildViewById(view, 2131362176);
+            id = R.id.main_compose_view;
+            ComposeView composeView = (ComposeView) UiHelpersKt.findChildViewById(view, R.id.main_compose_view);
             if (composeView != null) {
                 return new MainBinding((ConstraintLayout) view, frameContainer, composeView);
             }

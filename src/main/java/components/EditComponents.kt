@@ -218,18 +218,18 @@ fun SectionItem(
         }
         EditSection.Time -> {
             val (start, end) = viewModel.timeRange.collectAsState().value
-            val text = if (start == null) stringResource(2131952654)
+            val text = if (start == null) stringResource(R.string.p07_edit_any_time)
             else start.format(format) + (if (end != null) " - " + end.format(format) else "")
-            Field(rowModifier.clickable { RoutineFieldClickHandler(focusManager, viewModel, 1).invoke() }, stringResource(2131952656), text)
+            Field(rowModifier.clickable { RoutineFieldClickHandler(focusManager, viewModel, 1).invoke() }, stringResource(R.string.p07_edit_time), text)
         }
         EditSection.Repeat -> {
             val rule = viewModel.repeatRule.collectAsState().value
             viewModel.startDate.collectAsState().value
-            Field(rowModifier.clickable(onClick = ClickAction(focusManager, false, viewModel)), stringResource(2131953532), if (rule.getRepeatUnit() == RepeatType.doItOnce) stringResource(2131952648) else viewModel.repeatDescription(rule))
+            Field(rowModifier.clickable(onClick = ClickAction(focusManager, false, viewModel)), stringResource(R.string.p07_edit_repeat), if (rule.getRepeatUnit() == RepeatType.doItOnce) stringResource(R.string.p07_edit_once) else viewModel.repeatDescription(rule))
         }
         EditSection.Reminder -> {
             val reminder = viewModel.reminder.collectAsState().value
-            Field(rowModifier.clickable(onClick = ClickAction(viewModel, focusManager, false)), stringResource(2131951879), if (reminder.enabled) reminder.time.format(format) else "-")
+            Field(rowModifier.clickable(onClick = ClickAction(viewModel, focusManager, false)), stringResource(R.string.reminder_switch_title), if (reminder.enabled) reminder.time.format(format) else "-")
         }
     }
 }

@@ -45,6 +45,7 @@ import reorder.ReorderableBox
 import store.FavoriteStore
 import theme.TextStyles
 import app.ui5.TitleBar
+import life.enerjoy.alarm.R
 
 class DiscoverFavoriteSheet : BaseDialogFragment() {
 
@@ -52,9 +53,9 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
 
     override fun getScreenName(): String = "discover_favorite"
 
-    override fun getThemeResId(): Int = 2132017481
+    override fun getThemeResId(): Int = R.style.timer_theme_0149
 
-    override fun getWindowAnimations(): Int = 2132017552
+    override fun getWindowAnimations(): Int = R.style.DialogWindowAnimation
 
     // =========================================================================
     // Compose content
@@ -118,7 +119,7 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
         ) {
             TitleBar(
                 null, 0, null,
-                titleRes = 2131952559,
+                titleRes = R.string.discover_my_favorites,
                 actionRes = null, enabled = true,
                 listState = listState,
                 barHeight = 0, topOffset = 0, addExtraHeight = false, extraHeight = 0, animateTitle = true, showTitle = null, onActionClick = null,
@@ -147,7 +148,7 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                 ) {
                     Text(
-                        text = stringResource(2131952553),
+                        text = stringResource(R.string.discover_loading_hint),
                         style = TextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
                     )
                 }

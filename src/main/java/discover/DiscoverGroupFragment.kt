@@ -26,6 +26,7 @@ import H0.b_3
 import H0.c
 import H0.e
 import w1.g0
+import life.enerjoy.alarm.R
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -47,10 +48,10 @@ class DiscoverGroupFragment : BaseDialogFragment() {
     }
 
     override fun getThemeResId(): Int
-        = 2132017481
+        = R.style.timer_theme_0149
 
     override fun getWindowAnimations(): Int
-        = 2132017552
+        = R.style.DialogWindowAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -300,7 +301,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 }
                 n0.c_2.C(materializedBadge, setModifier, composer)
                 z1_2.b(
-                    C1.a_2.O(2131952553, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    C1.a_2.O(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     app.codec.O_2.b(
                         Qg.b.e, lightColor, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L, null, null, null,
                         16777212,

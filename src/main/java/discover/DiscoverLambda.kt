@@ -13,6 +13,7 @@ import H0.b
 import H0.b_3
 import H0.c
 import H0.i
+import life.enerjoy.alarm.R
 
 /**
  * kind chooses the branch of invoke. Each branch casts arg0 and arg1 to the types it expects, so a
@@ -38,7 +39,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val shape = H0.q_2.b_3
                     val modifier = androidx.compose.foundation.a_2.b(A0.o_2.a, background, shape)
                     // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
-                    val text = C1.a_2.O(2131953558, composer)
+                    val text = C1.a_2.O(R.string.discover_search_hint, composer)
                     val textStyle = app.codec.O_2.b(
                         AppFonts.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
                         com.bumptech.glide.f_2.M(17), null, null, null, 16613373

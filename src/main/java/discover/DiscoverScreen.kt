@@ -39,6 +39,7 @@ import message.MessageContent
 import message.MessageHost
 import message.rememberMessageState
 import theme.TextStyles
+import life.enerjoy.alarm.R
 
 @Composable
 fun DiscoverContent(
@@ -71,14 +72,14 @@ fun DiscoverContent(
             Box(modifier = Modifier.fillMaxWidth().height(44.dp)) {
                 Row(modifier = Modifier.align(Alignment.CenterEnd)) {
                     Image(
-                        painter = painterResource(2131231793),
+                        painter = painterResource(R.drawable.ic_discover_search),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = 4.dp)
                             .noRippleClickable { DiscoverActions.onEditClick(navController) },
                     )
                     Image(
-                        painter = painterResource(2131231379),
+                        painter = painterResource(R.drawable.ic_article_save),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = 12.dp)
@@ -124,7 +125,7 @@ fun DiscoverContent(
                     .padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
                 Text(
-                    text = stringResource(2131952553),
+                    text = stringResource(R.string.discover_loading_hint),
                     style = TextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
                 )
             }

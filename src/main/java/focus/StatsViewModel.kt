@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import life.enerjoy.alarm.R
 
 class StatsViewModel : ViewModel() {
 
@@ -513,37 +514,37 @@ class StatsViewModel : ViewModel() {
 
             0 ->
                 getStringRes(
-                    2131951948
+                    R.string.stats_view_model_text_014c
                 )
 
             1 ->
                 getStringRes(
-                    2131951808
+                    R.string.stats_view_model_text_00c0
                 )
 
             2 ->
                 getStringRes(
-                    2131951980
+                    R.string.stats_view_model_text_016c
                 )
 
             3 ->
                 getStringRes(
-                    2131951986
+                    R.string.stats_view_model_text_0172
                 )
 
             4 ->
                 getStringRes(
-                    2131951966
+                    R.string.stats_view_model_text_015e
                 )
 
             5 ->
                 getStringRes(
-                    2131951763
+                    R.string.stats_view_model_text_0093
                 )
 
             6 ->
                 getStringRes(
-                    2131951894
+                    R.string.stats_view_model_text_0116
                 )
 
             else ->

@@ -12,6 +12,7 @@ import app.codec.O_2
 import app.core2.O0_2
 import app.core2.Z_2
 import app.core2.s_2
+import life.enerjoy.alarm.R
 
 /**
  * Constraint layout content that shows a statistic with its unit label:
@@ -68,7 +69,7 @@ class TimerStatsChartLambda(
                         composer.n0(labelConstraints)
                     }
                     val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
-                    z1_2.b(C1.a_2.O(2131951857, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    z1_2.b(C1.a_2.O(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
                         O_2.b(Qg.b.e, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
@@ -122,7 +123,7 @@ class TimerStatsChartLambda(
                     }
                     val hoursLabelModifier = R0.c_2.n(
                         with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }, hoursAlpha)
-                    val hoursLabel = C1.a_2.O(2131951913, composer)
+                    val hoursLabel = C1.a_2.O(R.string.timer_stats_text_0129, composer)
                     val labelStyle = Qg.b.e
                     z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         O_2.b(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
@@ -149,7 +150,7 @@ class TimerStatsChartLambda(
                         composer.n0(minutesLabelConstraints)
                     }
                     val minutesLabelModifier = with(scope) { modifier.constrainAs(minutesLabelRef, minutesLabelConstraints as ConstrainScope.() -> Unit) }
-                    z1_2.b(C1.a_2.O(2131951918, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
+                    z1_2.b(C1.a_2.O(R.string.timer_stats_text_012e, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0,
                         O_2.b(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)

@@ -16,6 +16,7 @@ import app.core2.e0_2
 import app.core2.s_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import n0.*
+import life.enerjoy.alarm.R
 
 class TimerStatsFragment : Zc.a_2() {
 
@@ -57,9 +58,9 @@ class TimerStatsFragment : Zc.a_2() {
 
     override fun getScreenName(): String = "TimerStatistics"
 
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
     @Suppress("UNCHECKED_CAST")
     fun TimerStatsContent(changed: Int, composer: s_2) {
@@ -153,7 +154,7 @@ class TimerStatsFragment : Zc.a_2() {
                 A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             n0.c_2.C(boxMaterialized, setModifier, composer)
-            val iconPainter = z6.f_2.V(2131231230, 6, composer)
+            val iconPainter = z6.f_2.V(R.drawable.gender_edit_icon_01fe, 6, composer)
             val iconAlignment = A0.d_2.d
             val iconModifier = androidx.compose.foundation.layout.d_2.o(y6.d_2.d0(
                 androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment), 12f, 22f, 0.0f, 0.0f, 12), 32f)
@@ -225,13 +226,13 @@ class TimerStatsFragment : Zc.a_2() {
             if (total <= 10800) {
                 // total / 60 is integer division before scaling, so 3599 counts as 59 minutes.
                 value = (total / 60 * fraction).toInt()
-                unit = Ch.b.b(2131951918)
+                unit = Ch.b.b(R.string.timer_stats_text_012e)
             } else {
                 // e.g. 324000 with fraction 0.5 gives 90 * 0.5 = 45 hours; 14400 with fraction
                 // 0.25 gives 1.
                 value = (total / 60 / 60 * fraction).toInt()
                 // Same label resources as the chart's hours and minutes labels.
-                unit = Ch.b.b(2131951913)
+                unit = Ch.b.b(R.string.timer_stats_text_0129)
             }
             return com.appsflyer.internal.j_2.j(value, " ", unit)
         }

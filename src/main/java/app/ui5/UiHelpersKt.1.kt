@@ -109,12 +109,12 @@ fun SimpleTitleBar(
         // enabled, sizes, the animation flag and both lambdas are fixed here. `actionRes` and
         // `title` are null, so TitleBar shows no action text.
         TitleBar(
-            resolvedModifier, 2131230890, null, resolvedTitleRes, null, true, resolvedListState, 60, 22, false, 6, true,
+            resolvedModifier, life.enerjoy.alarm.R.drawable.ic_back_arrow, null, resolvedTitleRes, null, true, resolvedListState, 60, 22, false, 6, true,
             resolvedShowTitle, resolvedActionClick, onBackClick, composer, dirty3 and 0x7ffffffe, dirty4 and 0x7fffe, 0
         )
         // The fixed values are written back so the block stored in `scope.d` carries the same
         // arguments TitleBar received.
-        iconRes = 2131230890
+        iconRes = life.enerjoy.alarm.R.drawable.ic_back_arrow
         enabled = true
         barHeight = 60
         topOffset = 22
@@ -278,7 +278,7 @@ fun TitleBar(
         if (defaultIcon != 0) {
             // When defaults select them, these values apply: icon 2131230890, enabled true, bar
             // height 42, offset 4, no extra height, extra height 6, animated title.
-            iconRes = 2131230890
+            iconRes = life.enerjoy.alarm.R.drawable.ic_back_arrow
         }
         if (defaultTitle != 0) {
             resolvedTitle = null

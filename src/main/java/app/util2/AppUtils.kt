@@ -44,6 +44,7 @@ import java.util.regex.Pattern
 import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import life.enerjoy.alarm.R
 
 abstract class AppUtils {
 
@@ -59,125 +60,125 @@ abstract class AppUtils {
             }
             when (row) {
                 0 -> return when (dayIndex) {
-                    1 -> 2131362910
-                    2 -> 2131362914
-                    3 -> 2131362915
-                    4 -> 2131362913
-                    5 -> 2131362909
-                    6 -> 2131362911
-                    else -> 2131362912
+                    1 -> R.id.weekly_cell_1_mon
+                    2 -> R.id.weekly_cell_1_tue
+                    3 -> R.id.weekly_cell_1_wed
+                    4 -> R.id.weekly_cell_1_thu
+                    5 -> R.id.weekly_cell_1_fri
+                    6 -> R.id.weekly_cell_1_sat
+                    else -> R.id.weekly_cell_1_sun
                 }
                 1 -> return when (dayIndex) {
-                    1 -> 2131362917
-                    2 -> 2131362921
-                    3 -> 2131362922
-                    4 -> 2131362920
-                    5 -> 2131362916
-                    6 -> 2131362918
-                    else -> 2131362919
+                    1 -> R.id.weekly_cell_2_mon
+                    2 -> R.id.weekly_cell_2_tue
+                    3 -> R.id.weekly_cell_2_wed
+                    4 -> R.id.weekly_cell_2_thu
+                    5 -> R.id.weekly_cell_2_fri
+                    6 -> R.id.weekly_cell_2_sat
+                    else -> R.id.weekly_cell_2_sun
                 }
                 2 -> return when (dayIndex) {
-                    1 -> 2131362924
-                    2 -> 2131362928
-                    3 -> 2131362929
-                    4 -> 2131362927
-                    5 -> 2131362923
-                    6 -> 2131362925
-                    else -> 2131362926
+                    1 -> R.id.weekly_cell_3_mon
+                    2 -> R.id.weekly_cell_3_tue
+                    3 -> R.id.weekly_cell_3_wed
+                    4 -> R.id.weekly_cell_3_thu
+                    5 -> R.id.weekly_cell_3_fri
+                    6 -> R.id.weekly_cell_3_sat
+                    else -> R.id.weekly_cell_3_sun
                 }
                 3 -> return when (dayIndex) {
-                    1 -> 2131362931
-                    2 -> 2131362935
-                    3 -> 2131362936
-                    4 -> 2131362934
-                    5 -> 2131362930
-                    6 -> 2131362932
-                    else -> 2131362933
+                    1 -> R.id.weekly_cell_4_mon
+                    2 -> R.id.weekly_cell_4_tue
+                    3 -> R.id.weekly_cell_4_wed
+                    4 -> R.id.weekly_cell_4_thu
+                    5 -> R.id.weekly_cell_4_fri
+                    6 -> R.id.weekly_cell_4_sat
+                    else -> R.id.weekly_cell_4_sun
                 }
                 4 -> return when (dayIndex) {
-                    1 -> 2131362938
-                    2 -> 2131362942
-                    3 -> 2131362943
-                    4 -> 2131362941
-                    5 -> 2131362937
-                    6 -> 2131362939
-                    else -> 2131362940
+                    1 -> R.id.weekly_cell_5_mon
+                    2 -> R.id.weekly_cell_5_tue
+                    3 -> R.id.weekly_cell_5_wed
+                    4 -> R.id.weekly_cell_5_thu
+                    5 -> R.id.weekly_cell_5_fri
+                    6 -> R.id.weekly_cell_5_sat
+                    else -> R.id.weekly_cell_5_sun
                 }
                 5 -> return when (dayIndex) {
-                    1 -> 2131362945
-                    2 -> 2131362949
-                    3 -> 2131362950
-                    4 -> 2131362948
-                    5 -> 2131362944
-                    6 -> 2131362946
-                    else -> 2131362947
+                    1 -> R.id.weekly_cell_6_mon
+                    2 -> R.id.weekly_cell_6_tue
+                    3 -> R.id.weekly_cell_6_wed
+                    4 -> R.id.weekly_cell_6_thu
+                    5 -> R.id.weekly_cell_6_fri
+                    6 -> R.id.weekly_cell_6_sat
+                    else -> R.id.weekly_cell_6_sun
                 }
                 6 -> return when (dayIndex) {
-                    1 -> 2131362952
-                    2 -> 2131362956
-                    3 -> 2131362957
-                    4 -> 2131362955
-                    5 -> 2131362951
-                    6 -> 2131362953
-                    else -> 2131362954
+                    1 -> R.id.weekly_cell_7_mon
+                    2 -> R.id.weekly_cell_7_tue
+                    3 -> R.id.weekly_cell_7_wed
+                    4 -> R.id.weekly_cell_7_thu
+                    5 -> R.id.weekly_cell_7_fri
+                    6 -> R.id.weekly_cell_7_sat
+                    else -> R.id.weekly_cell_7_sun
                 }
                 7 -> return when (dayIndex) {
-                    1 -> 2131362959
-                    2 -> 2131362963
-                    3 -> 2131362964
-                    4 -> 2131362962
-                    5 -> 2131362958
-                    6 -> 2131362960
-                    else -> 2131362961
+                    1 -> R.id.weekly_cell_8_mon
+                    2 -> R.id.weekly_cell_8_tue
+                    3 -> R.id.weekly_cell_8_wed
+                    4 -> R.id.weekly_cell_8_thu
+                    5 -> R.id.weekly_cell_8_fri
+                    6 -> R.id.weekly_cell_8_sat
+                    else -> R.id.weekly_cell_8_sun
                 }
                 8 -> return when (dayIndex) {
-                    1 -> 2131362966
-                    2 -> 2131362970
-                    3 -> 2131362971
-                    4 -> 2131362969
-                    5 -> 2131362965
-                    6 -> 2131362967
-                    else -> 2131362968
+                    1 -> R.id.weekly_cell_9_mon
+                    2 -> R.id.weekly_cell_9_tue
+                    3 -> R.id.weekly_cell_9_wed
+                    4 -> R.id.weekly_cell_9_thu
+                    5 -> R.id.weekly_cell_9_fri
+                    6 -> R.id.weekly_cell_9_sat
+                    else -> R.id.weekly_cell_9_sun
                 }
                 9 -> return when (dayIndex) {
-                    1 -> 2131362896
-                    2 -> 2131362900
-                    3 -> 2131362901
-                    4 -> 2131362899
-                    5 -> 2131362895
-                    6 -> 2131362897
-                    else -> 2131362898
+                    1 -> R.id.weekly_cell_10_mon
+                    2 -> R.id.weekly_cell_10_tue
+                    3 -> R.id.weekly_cell_10_wed
+                    4 -> R.id.weekly_cell_10_thu
+                    5 -> R.id.weekly_cell_10_fri
+                    6 -> R.id.weekly_cell_10_sat
+                    else -> R.id.weekly_cell_10_sun
                 }
                 10 -> return when (dayIndex) {
-                    1 -> 2131362903
-                    2 -> 2131362907
-                    3 -> 2131362908
-                    4 -> 2131362906
-                    5 -> 2131362902
-                    6 -> 2131362904
-                    else -> 2131362905
+                    1 -> R.id.weekly_cell_11_mon
+                    2 -> R.id.weekly_cell_11_tue
+                    3 -> R.id.weekly_cell_11_wed
+                    4 -> R.id.weekly_cell_11_thu
+                    5 -> R.id.weekly_cell_11_fri
+                    6 -> R.id.weekly_cell_11_sat
+                    else -> R.id.weekly_cell_11_sun
                 }
                 else -> {
                 }
             }
-            return 2131362912
+            return R.id.weekly_cell_1_sun
         }
 
         // Image view id of the icon of the given widget row.
         @JvmStatic
         fun rowIconId(row: Int): Int {
             return when (row) {
-                1 -> 2131362975
-                2 -> 2131362976
-                3 -> 2131362977
-                4 -> 2131362978
-                5 -> 2131362979
-                6 -> 2131362980
-                7 -> 2131362981
-                8 -> 2131362982
-                9 -> 2131362973
-                10 -> 2131362974
-                else -> 2131362972
+                1 -> R.id.weekly_row_icon_2
+                2 -> R.id.weekly_row_icon_3
+                3 -> R.id.weekly_row_icon_4
+                4 -> R.id.weekly_row_icon_5
+                5 -> R.id.weekly_row_icon_6
+                6 -> R.id.weekly_row_icon_7
+                7 -> R.id.weekly_row_icon_8
+                8 -> R.id.weekly_row_icon_9
+                9 -> R.id.weekly_row_icon_10
+                10 -> R.id.weekly_row_icon_11
+                else -> R.id.weekly_row_icon_1
             }
         }
 
@@ -185,17 +186,17 @@ abstract class AppUtils {
         @JvmStatic
         fun rowTitleId(row: Int): Int {
             return when (row) {
-                1 -> 2131363336
-                2 -> 2131363337
-                3 -> 2131363338
-                4 -> 2131363339
-                5 -> 2131363340
-                6 -> 2131363341
-                7 -> 2131363342
-                8 -> 2131363343
-                9 -> 2131363334
-                10 -> 2131363335
-                else -> 2131363333
+                1 -> R.id.weekly_row_title_2
+                2 -> R.id.weekly_row_title_3
+                3 -> R.id.weekly_row_title_4
+                4 -> R.id.weekly_row_title_5
+                5 -> R.id.weekly_row_title_6
+                6 -> R.id.weekly_row_title_7
+                7 -> R.id.weekly_row_title_8
+                8 -> R.id.weekly_row_title_9
+                9 -> R.id.weekly_row_title_10
+                10 -> R.id.weekly_row_title_11
+                else -> R.id.weekly_row_title_1
             }
         }
 
@@ -492,7 +493,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun updateWeeklyWidget(context: Context, appWidgetId: Int, manager: AppWidgetManager?, widgets: ArrayList<WeeklyTask>) {
-            val views = RemoteViews(context.packageName, 2131559723)
+            val views = RemoteViews(context.packageName, R.layout.widget_habit_weekly)
             val mondayFirst = AppSettings.isMondayFirst()
             val labels = if (mondayFirst) WeeklyWidgetProvider.MONDAY_FIRST_LETTERS else WeeklyWidgetProvider.SUNDAY_FIRST_LETTERS
             val labelIds = WeeklyWidgetProvider.DAY_VIEW_IDS
@@ -504,24 +505,24 @@ abstract class AppUtils {
                 textIndex++
             }
             if (widgets.isEmpty()) {
-                views.setTextViewText(2131363288, context.getString(2131953889))
+                views.setTextViewText(R.id.weekly_empty_text, context.getString(R.string.weekly_widget_empty))
             } else {
-                views.setTextViewText(2131363288, "")
+                views.setTextViewText(R.id.weekly_empty_text, "")
             }
             for (row in 0 until 11) {
                 val task = widgets.getOrNull(row)
                 if (task == null) {
                     views.setTextViewText(rowTitleId(row), "")
                     for (day in 0..6) {
-                        views.setImageViewResource(dayCellId(row, day, mondayFirst), 2131231905)
+                        views.setImageViewResource(dayCellId(row, day, mondayFirst), R.drawable.weekly_widget_day_empty)
                     }
-                    views.setImageViewResource(rowIconId(row), 2131231913)
+                    views.setImageViewResource(rowIconId(row), R.drawable.weekly_widget_row_icon_empty)
                 } else {
                     views.setTextViewText(rowTitleId(row), task.name)
                     for (day in 0..6) {
                         views.setImageViewResource(
                             dayCellId(row, day, mondayFirst),
-                            if (task.completedDates.contains(day)) Helpers.weekdayIconRes(task.colorTheme.ordinal) else 2131231905,
+                            if (task.completedDates.contains(day)) Helpers.weekdayIconRes(task.colorTheme.ordinal) else R.drawable.weekly_widget_day_empty,
                         )
                     }
                     val path = "smallicon/" + task.icon + ".webp"
@@ -544,7 +545,7 @@ abstract class AppUtils {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("from", "weekly_widget")
             intent.putExtra("type", "L_list")
-            views.setOnClickPendingIntent(2131363377, PendingIntent.getActivity(context, 1, intent, 201326592))
+            views.setOnClickPendingIntent(R.id.weekly_widget_root, PendingIntent.getActivity(context, 1, intent, 201326592))
             manager?.updateAppWidget(appWidgetId, views)
         }
 

@@ -60,6 +60,7 @@ import ui.Alignments
 import ui.Materializer as ModifierMaterializer
 import ui.ModifierRoot
 import ui.UiModifier
+import life.enerjoy.alarm.R
 
 /** Shared helpers of the app's screens and stores (add members as needed). */
 object AppHelpers {
@@ -216,7 +217,7 @@ object AppHelpers {
                 }
                 RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
                 val playIconModifier = boxScope.a(base, center).offset(x = 1.dp).size((ScaledDimens.scaled(18, 54, 0, composer)).dp)
-                ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                ImageComposables.image(PainterResources.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.endGroup(true)
                 composer.endGroup(true)
                 val endInset: Float
@@ -249,7 +250,7 @@ object AppHelpers {
                 if (locked) {
                     composer.startReplaceGroup(-1446060930)
                     ImageComposables.image(
-                        PainterResources.painter(2131231803, 6, composer), null,
+                        PainterResources.painter(R.drawable.mood_screens_icon_043b, 6, composer), null,
                         Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
                         composer, 48, 120
                     )
@@ -290,7 +291,7 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
                 // The label is the minute count, a space, and then the string resource.
                 TextComposables.text(
-                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
+                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(R.string.timer_stats_text_012e, composer)), null,
                     ColorValue.copyAlpha(0.5f, black), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copy(
                         label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
@@ -416,7 +417,7 @@ object AppHelpers {
                 val centered = boxScope.a(base, center)
                 val thin = 1f
                 val playIconModifier = centered.offset(x = thin.dp).size((ScaledDimens.scaled(16, 54, 0, composer)).dp)
-                ImageComposables.image(PainterResources.painter(2131230885, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                ImageComposables.image(PainterResources.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.endGroup(true)
                 composer.endGroup(true)
                 val textColumnModifier = Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10).fillMaxHeight(1.0f)
@@ -458,7 +459,7 @@ object AppHelpers {
                 if (locked) {
                     composer.startReplaceGroup(1227128903)
                     ImageComposables.image(
-                        PainterResources.painter(2131231803, 6, composer), null,
+                        PainterResources.painter(R.drawable.mood_screens_icon_043b, 6, composer), null,
                         Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
                         composer, 48, 120
                     )
@@ -497,7 +498,7 @@ object AppHelpers {
                 }
                 RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
                 TextComposables.text(
-                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
+                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(R.string.timer_stats_text_012e, composer)), null,
                     ColorValue.copyAlpha(0.5f, ColorFactory.rgba(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0,
                     TextStyleSpec.copy(

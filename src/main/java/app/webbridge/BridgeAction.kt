@@ -16,6 +16,7 @@ import app.common.AppResources
 import app.util3.EmailParams
 import app.util3.EmailSender
 import app.util3.Logger2
+import life.enerjoy.alarm.R
 
 // type: 0 open web link, 1 copy to clipboard, 2 share link, 3 open app link, otherwise open e-mail
 class BridgeAction(
@@ -41,7 +42,7 @@ class BridgeAction(
                 val clipboard = bridge.context?.getSystemService(Context.CLIPBOARD_SERVICE)
                 if (clipboard is ClipboardManager) {
                     clipboard.setPrimaryClip(
-                        ClipData.newPlainText(AppResources.getStringRes(2131952153), argument)
+                        ClipData.newPlainText(AppResources.getStringRes(R.string.challenge_detail_title), argument)
                     )
                 }
             } catch (e: Exception) {
@@ -55,7 +56,7 @@ class BridgeAction(
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
                     intent.putExtra(Intent.EXTRA_TEXT, argument)
-                    startActivity(Intent.createChooser(intent, AppResources.getStringRes(2131953251)))
+                    startActivity(Intent.createChooser(intent, AppResources.getStringRes(R.string.web_share_title)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -36,13 +36,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.R
 
 /**
  * Dialog fragment hosting the habit wheel.
  */
 class WheelFragment : BaseDialogFragment() {
     override fun screenName() = "wheel"
-    override fun themeResId() = 2132017480
+    override fun themeResId() = R.style.FullScreenDialogTheme
     override fun isFullscreen() = true
 
     val viewModel: HabitWheelViewModel by viewModels()

@@ -24,6 +24,7 @@ import app.ui.theme.AppTextStyles
 import clicks.ClickKit as Clickables
 import A5.e_2 as InlineHelpers
 import n0.*
+import life.enerjoy.alarm.R
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
@@ -45,7 +46,7 @@ class WheelFragment2 : BaseDialogFragment() {
         const val INITIAL_STATE = 0
     }
 
-    override fun themeResId() = 2132017481
+    override fun themeResId() = R.style.timer_theme_0149
 
     override fun isFullscreen() = true
 
@@ -109,7 +110,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // Card behind the artwork
             O.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(boxScope.a(baseModifier,
                     contentAlignment), 1.0F), 1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
-            val artwork = z6.f_2.V(2131231885, 6, composer)
+            val artwork = z6.f_2.V(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;
             // change both together.
             val artworkModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(O.e_2.h(boxScope.a(baseModifier,
@@ -144,7 +145,7 @@ class WheelFragment2 : BaseDialogFragment() {
             n0.c_2.C(columnMaterialized, setModifier, composer)
             O.p_2.a(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
                     1.2317073F), composer, 6)
-            val title = C1.a_2.O(2131953821, composer)
+            val title = C1.a_2.O(R.string.wheel_community_title, composer)
             val titleTopPadding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
                     0.0F, 36.0F, 0.0F, 0.0F, 13)
             // Title and subtitle share 22 of horizontal padding; the button below uses 24.
@@ -154,7 +155,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val headlineStyle = AppTextStyles.headline
             z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0,
                     0, headlineStyle, composer, 3504, 1572864, 65008)
-            val subtitle = C1.a_2.O(2131953819, composer)
+            val subtitle = C1.a_2.O(R.string.wheel_community_subtitle, composer)
             val subtitleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier,
                     1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13), horizontalPadding, 0.0F, 2)
             val subtitleColor = H0.u.c(0.6F, textColor)
@@ -189,7 +190,7 @@ class WheelFragment2 : BaseDialogFragment() {
             n0.c_2.C(buttonMaterialized, setModifier, composer)
             val buttonTextModifier = boxScope.a(baseModifier, A0.d_2.e)
             // The button label passes null where the title, subtitle and link pass v1.k_2(3).
-            z1_2.b(C1.a_2.O(2131953818, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
+            z1_2.b(C1.a_2.O(R.string.wheel_community_join, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
             // Pairs with the button's g0.
             composer.p(true)
@@ -202,7 +203,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.n0(onLinkClick)
             }
             val linkModifier = Clickables.noRippleClickable(3, linkPadding, onLinkClick as Function0<Unit>, false)
-            z1_2.b(C1.a_2.O(2131953820, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
+            z1_2.b(C1.a_2.O(R.string.wheel_community_later, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                     null, v1.k_2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
             // Pairs with the column's g0.
             composer.p(true)

@@ -111,7 +111,7 @@ fun WheelHomeContent(
 				.fillMaxWidth()
 		) {
 			Image(
-				painterResource(2131230873),
+				painterResource(R.drawable.drink_detail_icon_0099),
 				null,
 				Modifier.padding(start = 12.dp)
 					.size(32.dp)
@@ -119,7 +119,7 @@ fun WheelHomeContent(
 			)
 			Spacer(Modifier.weight(1f))
 			Image(
-				painterResource(2131231895),
+				painterResource(R.drawable.wheel_top_icon_help),
 				null,
 				Modifier.padding(end = 8.dp)
 					.size(32.dp)
@@ -132,7 +132,7 @@ fun WheelHomeContent(
 					.debouncedClickable(enabled = enabled, onClick = { viewModel.onHelpClick() })
 			)
 			Image(
-				painterResource(2131231893),
+				painterResource(R.drawable.wheel_top_icon_community),
 				null,
 				Modifier.padding(end = 12.dp)
 					.size(32.dp)
@@ -140,7 +140,7 @@ fun WheelHomeContent(
 			)
 		}
 		Text(
-			text = stringResource(2131953824),
+			text = stringResource(R.string.wheel_title),
 			modifier = Modifier.constrainAs(title) {
 				top.linkTo(topBar.bottom)
 				centerHorizontallyTo(parent)
@@ -225,7 +225,7 @@ fun WheelHomeContent(
 					onClick = { ClickAction2(viewModel, isUnlimited, chancesUsed, 1)() }
 				)
 		) {
-			Image(painterResource(2131231883), null, Modifier.fillMaxSize())
+			Image(painterResource(R.drawable.wheel_spin_button), null, Modifier.fillMaxSize())
 			val unlimited = isUnlimited.value
 			val tempChances = chancesUsed.value
 			val chanceText =
@@ -250,7 +250,7 @@ fun WheelHomeContent(
 		val countdownText =
 			if (isUnlimited.value) ""
 			else {
-				val prefix = stringResource(2131953830)
+				val prefix = stringResource(R.string.wheel_free_spins_refresh)
 				val now = timeLeft.value
 				// Time remaining until midnight, at least one minute.
 				val remaining = LocalTime.of(0, 0, 0)

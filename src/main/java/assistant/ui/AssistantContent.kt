@@ -58,6 +58,7 @@ import androidx.compose.ui.Modifier as ModifierRoot
 
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
+import life.enerjoy.alarm.R
 
 class AssistantContent(
     @JvmField val refreshTrigger: MutableValue,
@@ -106,7 +107,7 @@ class AssistantContent(
             val modifierRoot = ModifierRoot
             val imageModifier = constrainAs(modifierRoot, imageRef, imageConstraint as Function1<*, *>)
             composer.compose { Image(
-                painterResource(2131230862), null, imageModifier,
+                painterResource(R.drawable.ai_chat_avatar), null, imageModifier,
             ) }
 
             val imageChanged = composer.changed(imageRef)
@@ -118,7 +119,7 @@ class AssistantContent(
                 composer.updateRememberedValue(titleConstraint)
             }
             val titleModifier = constrainAs(modifierRoot, titleRef, titleConstraint as Function1<*, *>)
-            val title = composer.compose { stringResource(2131952111) }
+            val title = composer.compose { stringResource(R.string.ai_chat_name) }
             val titleStyle = TextStyles.title
             val titleSize = 16.sp
             val textColor = Color(0xFF16161A)
@@ -278,9 +279,9 @@ class AssistantContent(
             // ErrorStatus and ContentStatus each get their own icon. Any other status gets 0,
             // which suppresses the icon.
             if (status == ErrorStatus) {
-                iconRes = 2131231806
+                iconRes = R.drawable.ai_chat_error
             } else if (isContent) {
-                iconRes = 2131231797
+                iconRes = R.drawable.ai_chat_limit
             } else {
                 iconRes = 0
             }

@@ -127,7 +127,7 @@ class RoutineResetDialog : BaseDialogFragment() {
                             .clickable { onReset() }
                     ) {
                         Text(
-                            text = appString(2131951682),
+                            text = appString(R.string.not_sync_confirm_sync),
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,
@@ -148,7 +148,7 @@ class RoutineResetDialog : BaseDialogFragment() {
                             .clickable { onNotNow() }
                     ) {
                         Text(
-                            text = appString(2131951654),
+                            text = appString(R.string.add_water_calculator_text_0026),
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,

@@ -17,6 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import androidx.compose.foundation.border
 import app.compose.compose
+import life.enerjoy.alarm.R
 
 @Suppress("FunctionName", "SyntheticAccessor")
 abstract class c_2 {
@@ -67,11 +68,11 @@ abstract class c_2 {
             // A, O, m and p all switch on LevelType ordinals 0 to 4. Adding or reordering a
             // constant must be mirrored in all four, or NoWhenBranchMatchedException is thrown.
             return when (targetStatus.ordinal) {
-                0 -> 2131231573
-                1 -> 2131231572
-                2 -> 2131231575
-                3 -> 2131231574
-                4 -> 2131231570
+                0 -> R.drawable.mood_great
+                1 -> R.drawable.mood_good
+                2 -> R.drawable.mood_okay
+                3 -> R.drawable.mood_not_great
+                4 -> R.drawable.mood_bad
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -109,11 +110,11 @@ abstract class c_2 {
         fun O(k: LevelType): String {
             // Uses the same ordinal order as A.
             return when (k.ordinal) {
-                0 -> Strings.get(2131953138)
-                1 -> Strings.get(2131953126)
-                2 -> Strings.get(2131953164)
-                3 -> Strings.get(2131953150)
-                4 -> Strings.get(2131953112)
+                0 -> Strings.get(R.string.mood_name_great)
+                1 -> Strings.get(R.string.mood_name_good)
+                2 -> Strings.get(R.string.mood_name_okay)
+                3 -> Strings.get(R.string.mood_name_not_great)
+                4 -> Strings.get(R.string.mood_name_bad)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
