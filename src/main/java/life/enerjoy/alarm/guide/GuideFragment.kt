@@ -19,6 +19,7 @@ import app.datastore.navigateToId
 import app.guide.GuideStorage
 import app.guide.GuideViewModel
 import app.guide.QuestionType
+import life.enerjoy.alarm.R
 
 /**
  * The onboarding guide's host page, the start of MainActivity's graph. When the last guide question
@@ -49,7 +50,7 @@ class GuideFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (GuideStorage.isGuideFinish) {
-            findNavController().navigateToId(2131361914)
+            findNavController().navigateToId(R.id.action_guide_to_main)
         }
     }
 

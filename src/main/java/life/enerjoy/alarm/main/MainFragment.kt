@@ -39,12 +39,13 @@ import app.subscription.SubscribeTiming
 import analytics.EventLogger
 import androidx.navigation.fragment.findNavController
 import app.audio.MainScreen
+import life.enerjoy.alarm.R
 
 /**
  * Hosts the main screen in a single ComposeView. Each view creation updates counters and badge
  * data, but the app-open popup flow runs once per process.
  */
-class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(2131558758) {
+class MainFragment : BaseBindingFragment<ComposeOnlyBinding>(R.layout.fragment_main) {
     private val homeViewModel by activityViewModels<HomeViewModel>()
     val subscribeViewModel by activityViewModels<SubscribeStateViewModel>()
     private val audioViewModel by activityViewModels<AudioPlayerViewModel>()

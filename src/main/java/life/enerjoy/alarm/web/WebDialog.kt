@@ -75,7 +75,7 @@ class WebDialog : BaseDialogFragment() {
 
     // window animation style resource
     override fun getWindowAnimations(): Int {
-        return 2132017552
+        return R.style.DialogWindowAnimation
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -34,6 +34,7 @@ import app.ui.modifier.buttonClickable
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.theme.AppTextStyles
 import subscribe.SubscribeStateViewModel
+import life.enerjoy.alarm.R
 
 class CreateTaskEntranceDialog : BaseDialogFragment() {
 
@@ -107,7 +108,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
                 .height(86.dp)
         ) {
             Image(
-                painterResource(2131231064),
+                painterResource(R.drawable.create_task_entrance_icon_0158),
                 null,
                 Modifier
                     .align(Alignment.CenterStart)
@@ -122,13 +123,13 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
                     .fillMaxWidth()
             ) {
                 Text(
-                    stringResource(2131952519),
+                    stringResource(R.string.create_task_entrance_text_0387),
                     color = Color(0xFF2C2C2E),
                     fontSize = 16.sp,
                     style = AppTextStyles.title,
                 )
                 Text(
-                    stringResource(2131952518),
+                    stringResource(R.string.create_task_entrance_text_0386),
                     Modifier.padding(top = 5.dp),
                     color = Color(0xFF2C2C2E).copy(alpha = 0.34f),
                     fontSize = 14.sp,
@@ -149,7 +150,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
                 .height(86.dp)
         ) {
             Image(
-                painterResource(2131231063),
+                painterResource(R.drawable.create_task_entrance_icon_0157),
                 null,
                 Modifier
                     .align(Alignment.CenterStart)
@@ -166,7 +167,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        stringResource(2131952517),
+                        stringResource(R.string.create_task_entrance_text_0385),
                         color = Color(0xFF2C2C2E),
                         fontSize = 16.sp,
                         style = AppTextStyles.title,
@@ -179,7 +180,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
                             .background(Color(0xFF7E4CEE), RoundedCornerShape(7.dp))
                     ) {
                         Text(
-                            stringResource(2131952516),
+                            stringResource(R.string.create_task_entrance_text_0384),
                             Modifier
                                 .align(Alignment.Center)
                                 .padding(horizontal = 5.dp, vertical = 1.dp),
@@ -192,7 +193,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
                 // One line with an ellipsis, so a long subtitle cannot push past the fixed 86 dp
                 // row height.
                 Text(
-                    stringResource(2131952515),
+                    stringResource(R.string.create_task_entrance_text_0383),
                     Modifier.padding(top = 5.dp),
                     color = Color(0xFF2C2C2E).copy(alpha = 0.34f),
                     fontSize = 14.sp,
@@ -211,7 +212,7 @@ class CreateTaskEntranceDialog : BaseDialogFragment() {
         return CreateTaskEntranceDialog::class.java.simpleName
     }
 
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

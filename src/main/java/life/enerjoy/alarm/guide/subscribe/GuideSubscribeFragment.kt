@@ -20,6 +20,7 @@ import app.subscription.SubscribeTiming
 import app.switchmap.GuideSubscribeViewModel
 import guide.subscribe.ReminderDetails
 import guide.subscribe.SkuItemInfo
+import life.enerjoy.alarm.R
 
 /**
  * The guide's v1 subscribe page (remote paywall "type" Old: the guide's …911 and the trial page's
@@ -59,9 +60,9 @@ class GuideSubscribeFragment : Fragment() {
     fun openNextScreen() {
         GuideStorage.isGuideSubscribeFinish = true
         if (!GuideStorage.isGuideExtendFinish && SubscribeTiming.timing.extendGuide == ExtendGuideMode.Video) {
-            findNavController().navigate(2131361910)
+            findNavController().navigate(R.id.action_guide_to_extend)
         } else {
-            findNavController().navigate(2131361914)
+            findNavController().navigate(R.id.action_guide_to_main)
         }
     }
 }

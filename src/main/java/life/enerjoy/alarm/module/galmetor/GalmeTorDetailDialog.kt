@@ -173,7 +173,7 @@ class GalmeTorDetailDialog : BaseDialog() {
     }
 
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     /**

@@ -31,6 +31,7 @@ import app.home.HomeViewModel
 import guide.subscribe.SkuItemInfo
 import subscribe.action
 import subscribe.callback
+import life.enerjoy.alarm.R
 
 class SubscribeInappDialog : BaseDialogFragment() {
 
@@ -148,7 +149,7 @@ class SubscribeInappDialog : BaseDialogFragment() {
 
     override fun getScreenName() = "SubscribeInapp"
 
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
 
     fun getStyle(): DisplayStyle {
         // A missing key yields the default, which valueOf rejects, so absent, unknown or

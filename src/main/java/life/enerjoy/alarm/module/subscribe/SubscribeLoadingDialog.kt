@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import life.enerjoy.alarm.R
 
 class SubscribeLoadingDialog : BaseDialogFragment() {
 
@@ -85,7 +86,7 @@ class SubscribeLoadingDialog : BaseDialogFragment() {
 
     override fun getScreenName() = "SubscribeLoading"
 
-    override fun getThemeResId() = 2132017480
+    override fun getThemeResId() = R.style.FullScreenDialogTheme
 
     companion object {
         const val DEFAULT_VALUE = 0

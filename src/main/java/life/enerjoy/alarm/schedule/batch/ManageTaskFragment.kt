@@ -57,6 +57,7 @@ import app.schedule.HabitListViewModel
 import app.ui.theme.AppTextStyles as AppTypography
 import app.barcode.BarcodeWriter as ComposeWidgetUtils
 import app.scopes.sharedViewModels
+import life.enerjoy.alarm.R
 
 class ManageTaskFragment : BaseFragment() {
 
@@ -131,7 +132,7 @@ class ManageTaskFragment : BaseFragment() {
                     .fillMaxSize()
             ) {
                 Text(
-                    text = stringResource(2131953027),
+                    text = stringResource(R.string.manage_task_title),
                     modifier = Modifier
                         .graphicsLayer { alpha = if (showToolbars.value) 1f else 0f }
                         .padding(start = 20.dp, top = (scrollOffset.value + 48).coerceAtLeast(0f).dp)

@@ -35,7 +35,7 @@ import life.enerjoy.alarm.R
 fun EditAddTagDialogRouter(viewModel: RoutineEditViewModel, onBackPressed: () -> Unit) {
     var name by remember { mutableStateOf("") }
     Column(modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().padding(20.dp)) {
-        Image(painter = painterResource(2131230873), contentDescription = null,
+        Image(painter = painterResource(R.drawable.drink_detail_icon_0099), contentDescription = null,
             modifier = Modifier.size(32.dp).clickableArea { onBackPressed() })
         Spacer(modifier = Modifier.height(20.dp))
         TextField(value = name, onValueChange = { name = it }, singleLine = true, modifier = Modifier.fillMaxWidth())

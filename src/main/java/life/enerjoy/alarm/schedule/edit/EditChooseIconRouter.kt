@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.alarm.vip.AlarmVipManager
 import app.routine.edit.RoutineEditViewModel
 import app.ui.modifier.clickableArea
+import life.enerjoy.alarm.R
 
 /**
  * The icon page of EditChooseIconDialog: the icons of the app's icon data (AlarmVipManager.iconConfig),
@@ -32,7 +33,7 @@ fun EditChooseIconRouter(viewModel: RoutineEditViewModel, onBackPressed: () -> U
     val theme = viewModel.theme.collectAsState()
     val icon = viewModel.icon.collectAsState()
     Column(modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
-        Image(painter = painterResource(2131230873), contentDescription = null,
+        Image(painter = painterResource(R.drawable.drink_detail_icon_0099), contentDescription = null,
             modifier = Modifier.padding(20.dp).size(32.dp).clickableArea { onBackPressed() })
         LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
             groups.forEach { group ->

@@ -46,6 +46,7 @@ import shared.ScheduleSharedViewModel
 import app.ui.theme.AppTextStyles
 import util.defaultGson
 import widget.SheetTitleBar
+import life.enerjoy.alarm.R
 
 class EditGoalDialog :  BaseComposeDialog() {
     private val sharedViewModel: ScheduleSharedViewModel by appViewModels()
@@ -58,11 +59,11 @@ class EditGoalDialog :  BaseComposeDialog() {
     )
 
     override fun styleResId(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     override fun themeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun screenName(): String? {
@@ -193,7 +194,7 @@ class EditGoalDialog :  BaseComposeDialog() {
                 .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                 .background(colors.accent.copy(alpha = 0.3f), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
         ) {
-            val title = if (inGuide) stringResource(2131951896) else ""
+            val title = if (inGuide) stringResource(R.string.finish_text_0118) else ""
             SheetTitleBar(
                 title = title,
                 titleSize = if (inGuide) 20 else 16,

@@ -13,17 +13,18 @@ import androidx.fragment.app.viewModels
 import app.alarm.edit.HabitEditViewModel
 import app.alarm.edit.ReminderEditAction
 import shared.ScheduleSharedViewModel
+import life.enerjoy.alarm.R
 
 class EditReminderDialog :  BaseComposeDialog() {
     private val sharedViewModel: ScheduleSharedViewModel by appViewModels()
     private val reminderViewModel: HabitEditViewModel by viewModels()
 
     override fun styleResId(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     override fun themeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun screenName(): String? {

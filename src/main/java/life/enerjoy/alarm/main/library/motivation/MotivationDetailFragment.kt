@@ -157,7 +157,7 @@ class MotivationDetailFragment : BaseFragment() {
                     colorFilter = ColorFilter.tint(theme.color)
                 )
                 Text(
-                    text = stringResource(2131953177),
+                    text = stringResource(R.string.shortcut_motivation_title),
                     modifier = Modifier.align(Alignment.Center),
                     color = theme.color,
                     style = AppTextStyles.titleStyle.copy(fontSize = 16.sp)
@@ -177,7 +177,7 @@ class MotivationDetailFragment : BaseFragment() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(2131231444),
+                    painter = painterResource(R.drawable.motivation_category),
                     contentDescription = null
                 )
                 Text(

@@ -37,6 +37,7 @@ import life.enerjoy.alarm.routine.data.configs.Workout
 import subscribe.SubscribeStateViewModel
 import androidx.compose.animation.core.FastOutSlowInEasing
 import analytics.EventLogger
+import life.enerjoy.alarm.R
 
 @Suppress("UNCHECKED_CAST")
 class WorkoutDetailDialog : BaseDialogFragment() {
@@ -51,7 +52,7 @@ class WorkoutDetailDialog : BaseDialogFragment() {
     private val audioPlayerViewModel by activityViewModels<AudioPlayerViewModel>()
     private val subscribeViewModel by activityViewModels<SubscribeStateViewModel>()
 
-    override fun getThemeResId() = 2132017481
+    override fun getThemeResId() = R.style.timer_theme_0149
 
     override fun getScreenName() = "WorkoutDetail"
 

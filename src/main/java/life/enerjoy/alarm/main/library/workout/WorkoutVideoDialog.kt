@@ -16,6 +16,7 @@ import app.usage.UsageRecorder
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.routine.data.configs.Video
 import analytics.EventLogger
+import life.enerjoy.alarm.R
 
 class WorkoutVideoDialog : BaseDialogFragment() {
 
@@ -30,9 +31,9 @@ class WorkoutVideoDialog : BaseDialogFragment() {
 
     private var defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-    override fun getTheme() = 2132017480
+    override fun getTheme() = R.style.FullScreenDialogTheme
 
-    override fun getWindowAnimations() = 2132017440
+    override fun getWindowAnimations() = R.style.BottomDialogWindowAnimation
 
     override fun getScreenName() = "WorkoutVideo"
 

@@ -17,6 +17,7 @@ import app.helpcenter.AlarmHelpSectionTwo
 import app.helpcenter.HelpCenterList
 import app.helpcenter.QuestionItem
 import app.helpcenter.TimerHelpSection
+import life.enerjoy.alarm.R
 
 class HelpCenterAnswerDialog : BaseDialogFragment() {
 
@@ -59,11 +60,11 @@ class HelpCenterAnswerDialog : BaseDialogFragment() {
     }
 
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun getWindowAnimations(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     override fun getScreenName(): String {

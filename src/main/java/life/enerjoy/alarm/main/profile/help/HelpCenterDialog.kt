@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.dialog.BaseDialogFragment
+import life.enerjoy.alarm.R
 
 class HelpCenterDialog : BaseDialogFragment() {
 
@@ -29,11 +30,11 @@ class HelpCenterDialog : BaseDialogFragment() {
     }
 
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun getWindowAnimations(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     override fun getScreenName(): String {

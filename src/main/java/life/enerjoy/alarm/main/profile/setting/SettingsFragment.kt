@@ -39,6 +39,7 @@ import app.util3.Logger2 as Logger
 import subscribe.SubscribeStateViewModel
 import topbar.ScrollTitleBar
 import widget.SettingScreen
+import life.enerjoy.alarm.R
 
 class SettingsFragment : BaseFragment() {
 
@@ -89,7 +90,7 @@ class SettingsFragment : BaseFragment() {
             // Shares lazyListState with the list below, so the bar reads the list's scroll
             // position.
             ScrollTitleBar(
-                titleRes = 2131951908,
+                titleRes = R.string.settings_title,
                 lazyListState = lazyListState,
                 onBack = navController::navigateUp,
             )

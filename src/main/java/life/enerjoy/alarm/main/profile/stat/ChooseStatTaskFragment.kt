@@ -26,6 +26,7 @@ import fragment.BaseFragment
 import stattask.ChooseStatTaskViewModel
 import app.ui5.TitleBar
 import widget.SettingScreen
+import life.enerjoy.alarm.R
 
 class ChooseStatTaskFragment : BaseFragment() {
 
@@ -74,7 +75,7 @@ class ChooseStatTaskFragment : BaseFragment() {
         ) {
             TitleBar(
                 null, 0,
-                title = stringResource(2131951827),
+                title = stringResource(R.string.stat_choose_task_title),
                 titleRes = null, actionRes = null, enabled = true, listState = null, barHeight = 0, topOffset = 0,
                 addExtraHeight = false, extraHeight = 0, animateTitle = true, showTitle = null, onActionClick = null,
                 onBackClick = navigateUp,

@@ -248,7 +248,7 @@ class AccountSettingsFragment : BaseFragment() {
                 composer.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
-            val titleRes: Int? = 2131951621
+            val titleRes: Int? = R.string.settings_account
             // The menu handler has no inputs, so it is created once when the slot holds the empty
             // marker and is reused after that.
             var onMenu = composer.rememberedValue()
@@ -323,7 +323,7 @@ class AccountSettingsFragment : BaseFragment() {
             Updater<ComposeUiNode>(composer).set(cardMaterialized, setModifier)
             // The name row is the only row whose handler depends on navController, so only that
             // handler is rebuilt when navController changes.
-            val nameOption = SettingsOptionData(2131951820, 2131231701, userName.value as String)
+            val nameOption = SettingsOptionData(R.string.account_name, R.drawable.ic_account_name, userName.value as String)
             val navChangedForName = composer.changedInstance(navController)
             var onNameClick = composer.rememberedValue()
             if (navChangedForName || onNameClick === empty) {
@@ -337,13 +337,13 @@ class AccountSettingsFragment : BaseFragment() {
             drawDivider(dividerFlags, composer)
             // The email row passes null for its click handler, unlike the other three rows.
             composer.compose { SettingsRows.SettingsOptionRow(
-                SettingsOptionData(2131951708, 2131231694, userEmail.value as String, isShowArrow = false),
+                SettingsOptionData(R.string.account_email, R.drawable.ic_account_email, userEmail.value as String, isShowArrow = false),
                 null
             ) }
             drawDivider(dividerFlags, composer)
             // The last two rows pass null for their value text, and their handlers have no inputs,
             // so each is created only once.
-            val thirdOption = SettingsOptionData(2131952030, 2131231692)
+            val thirdOption = SettingsOptionData(R.string.account_delete, R.drawable.ic_account_delete)
             var onThirdClick = composer.rememberedValue()
             if (onThirdClick === empty) {
                 onThirdClick = ActionLambda(16)
@@ -351,7 +351,7 @@ class AccountSettingsFragment : BaseFragment() {
             }
             composer.compose { SettingsRows.SettingsOptionRow(thirdOption, onThirdClick as () -> Unit) }
             drawDivider(dividerFlags, composer)
-            val fourthOption = SettingsOptionData(2131952042, 2131231699)
+            val fourthOption = SettingsOptionData(R.string.account_logout, R.drawable.ic_account_logout)
             var onFourthClick = composer.rememberedValue()
             if (onFourthClick === empty) {
                 onFourthClick = ActionLambda(14)
@@ -533,8 +533,8 @@ class AccountSettingsFragment : BaseFragment() {
                         .crossfade(true)
                         // Both calls use drawable 2131231878, the same image the logged-out
                         // placeholder shows.
-                        .placeholder(2131231878)
-                        .error(2131231878)
+                        .placeholder(R.drawable.img_avatar_placeholder)
+                        .error(R.drawable.img_avatar_placeholder)
                         .transformations(listOf(CircleCropTransformation()))
                         .build()
                     composer.compose {
@@ -600,7 +600,7 @@ class AccountSettingsFragment : BaseFragment() {
                     composer.updateRememberedValue(onEditClick)
                 }
                 val editClickModifier = editModifier.clickable(onClick = onEditClick as () -> Unit)
-                composer.compose { Image(painterResource(2131231879), null, editClickModifier) }
+                composer.compose { Image(painterResource(R.drawable.ic_avatar_edit), null, editClickModifier) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1535866258)
@@ -615,7 +615,7 @@ class AccountSettingsFragment : BaseFragment() {
                     placeholderModifier.clickable(onClick = onPlaceholderClick as () -> Unit)
                 // The placeholder uses the same 96 size as the loaded avatar, so the layout does
                 // not shift when login status changes.
-                composer.compose { Image(painterResource(2131231878), null, placeholderClickModifier, contentScale = ContentScale.Crop) }
+                composer.compose { Image(painterResource(R.drawable.img_avatar_placeholder), null, placeholderClickModifier, contentScale = ContentScale.Crop) }
                 composer.endReplaceGroup()
             }
             composer.endNode()
@@ -675,7 +675,7 @@ class AccountSettingsFragment : BaseFragment() {
                 // them.
                 alertTextFinishListener.emitMessage(
                     fragment.getString(R.string.no_connectivity_retry_later),
-                    2131231504,
+                    R.drawable.img_alert_neutral,
                     3000L
                 )
             }

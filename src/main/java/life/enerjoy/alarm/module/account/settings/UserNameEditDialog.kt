@@ -104,11 +104,11 @@ class UserNameEditDialog : BaseDialog() {
     }
 
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun getWindowAnimations(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     /**
@@ -279,7 +279,7 @@ class UserNameEditDialog : BaseDialog() {
             }
             @Suppress("UNCHECKED_CAST")
             val iconModifier = closeModifier.clickable(onClick = closeSlot as () -> Unit).size(32.dp)
-            composer.compose { Image(painterResource(2131230890), null, iconModifier) }
+            composer.compose { Image(painterResource(R.drawable.ic_back_arrow), null, iconModifier) }
             val columnModifier = baseModifier.padding(top = 80.dp).fillMaxWidth(1.0f)
             val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
@@ -299,7 +299,7 @@ class UserNameEditDialog : BaseDialog() {
                 composer.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
-            val title = composer.compose { stringResource(2131952045) }
+            val title = composer.compose { stringResource(R.string.account_name_edit_title) }
             val titleColor = Color.Black
             val titleStyle = AppTextStyles.primary.copy(fontSize = 26.sp, lineHeight = 32.sp)
             composer.compose { Text(title, color = titleColor, textAlign = TextAlign.Center, style = titleStyle) }

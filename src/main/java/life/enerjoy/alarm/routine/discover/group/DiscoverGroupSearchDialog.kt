@@ -81,6 +81,7 @@ import runtime.changedFloat
 import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.shouldExecute
+import life.enerjoy.alarm.R
 
 class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
@@ -115,7 +116,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
     }
 
     override fun getScreenName(): String = "DiscoverSearch"
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
     override fun getStyleResId(): Int = 2132017478
 
     // Lays out one or two gallery items side by side; an empty slot keeps the row aligned.
@@ -393,7 +394,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             }
             Updater.set(fieldMaterialized, setModifier, composer)
             Images.image(
-                Painters.painterResource(2131231793, 6, composer), null,
+                Painters.painterResource(R.drawable.ic_discover_search, 6, composer), null,
                 androidx.compose.foundation.layout.a_2.i(d_2.o(base, 36f), cornerRadius, 0.0f, 2),
                 null, null, 0.0f, null, composer, 432, 120
             )
@@ -437,7 +438,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             )
 
             // Clear button, hidden while the query is empty.
-            val clearIcon = Painters.painterResource(2131231402, 6, composer)
+            val clearIcon = Painters.painterResource(R.drawable.ic_discover_search_clear, 6, composer)
             // Alpha 0 keeps the icon's 18 dp space while the query is empty, so the text field
             // width does not jump when the first character is typed.
             val clearModifier = d_2.o(
@@ -460,7 +461,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // the next two end(true) calls, in that nesting order.
             composer.end(true)
 
-            val cancelText = Strings.stringResource(2131951654, composer)
+            val cancelText = Strings.stringResource(R.string.add_water_calculator_text_0026, composer)
             val cancelModifier = Paddings.sidePadding(base, 11f, 0.0f, 0.0f, 0.0f, 14)
             // onCancelClick is rebuilt only when the onCancel slot reports changed (2048).
             // Otherwise the remembered click handler is reused.
@@ -508,9 +509,9 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                 // instead.
                 if ((results.value as List<*>).isEmpty()) {
                     composer.startReplaceGroup(-1319999629)
-                    val emptyMessage = Strings.stringResource(2131952549, composer)
+                    val emptyMessage = Strings.stringResource(R.string.discover_search_no_result, composer)
                     EmptyResultView.show(
-                        null, Strings.stringResource(2131952566, composer), unlockedItems, emptyMessage,
+                        null, Strings.stringResource(R.string.discover_search_suggestions, composer), unlockedItems, emptyMessage,
                         onItemClick, composer, 24576, 1
                     )
                     composer.end(false)

@@ -37,6 +37,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import app.barcode.ComposeHelper.Companion.AudioItem as AudioMiniPlayer
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import analytics.EventLogger
+import life.enerjoy.alarm.R
 
 /**
  * Shows the panel for one Meditation passed in the "meditation" argument, with a mini player
@@ -53,7 +54,7 @@ class MeditationDetailDialog : BaseDialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2132017481
+        return R.style.timer_theme_0149
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -55,6 +55,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import app.audio.AudioPlayerViewModel
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
+import life.enerjoy.alarm.R
 
 /**
  * 音频定时器对话框
@@ -67,8 +68,8 @@ class AudioTimerDialog : BaseDialogFragment() {
 
     private val timerOptions by lazy { TimerDataType.entries }
 
-    override fun getTheme(): Int = 2132017481
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getTheme(): Int = R.style.timer_theme_0149
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
     override fun isFullscreen(): Boolean = true
 
     override fun getScreenName(): String = "AudioTimerDialog"
@@ -117,7 +118,7 @@ class AudioTimerDialog : BaseDialogFragment() {
             ) {
                 // 标题
                 Text(
-                    text = stringResource(2131952158),
+                    text = stringResource(R.string.audio_timer_text_021e),
                     modifier = Modifier.padding(start = 20.dp, top = 32.dp),
                     color = Color.White,
                     style = AppTextStyles.title.copy(fontSize = 18.sp)
@@ -125,7 +126,7 @@ class AudioTimerDialog : BaseDialogFragment() {
 
                 // 描述
                 Text(
-                    text = stringResource(2131952155),
+                    text = stringResource(R.string.audio_timer_text_021b),
                     modifier = Modifier.padding(start = 20.dp, top = 10.dp),
                     color = Color.White.copy(alpha = 0.5f),
                     style = AppTextStyles.caption.copy(fontSize = 11.sp)
@@ -209,7 +210,7 @@ class AudioTimerDialog : BaseDialogFragment() {
             )
 
             Image(
-                painter = painterResource(if (isSelected) 2131231514 else 2131231515),
+                painter = painterResource(if (isSelected) R.drawable.audio_timer_icon_031a else R.drawable.audio_timer_icon_031b),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
@@ -297,7 +298,7 @@ class AudioTimerDialog : BaseDialogFragment() {
                     .background(color = Color(red = 105, green = 63, blue = 231, alpha = 255), shape = CircleShape)
             ) {
                 Text(
-                    text = stringResource(2131951883),
+                    text = stringResource(R.string.audio_timer_text_010b),
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
                     style = AppTextStyles.body.copy(fontSize = 16.sp)

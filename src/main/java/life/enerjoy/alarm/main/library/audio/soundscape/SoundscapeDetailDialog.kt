@@ -37,6 +37,7 @@ import resources.ResourceIdPicker
 import subscribe.SubscribeStateViewModel
 import theme.AppDimens
 import analytics.EventLogger
+import life.enerjoy.alarm.R
 
 /**
  * Full-screen dialog for the Soundscape in the "soundscape" argument. It closes itself when that
@@ -62,7 +63,7 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
 
     override fun getThemeResId(): Int {
         // Style resource of the full-screen dialog theme
-        return 2132017481
+        return R.style.timer_theme_0149
     }
 
     override fun getScreenName(): String {
