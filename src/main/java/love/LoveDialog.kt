@@ -18,6 +18,7 @@ import app.ui.theme.AppTheme
 import dialogs.BaseDialogFragment
 import app.gallery.RoutineViewModel
 import home.HomeViewModel as Modifier2
+import life.enerjoy.alarm.R
 
 class LoveDialog: BaseDialogFragment() {
 
@@ -75,5 +76,5 @@ class LoveDialog: BaseDialogFragment() {
 
     override fun getDialogName()="LoveDialog"
 
-    override fun themeResId() = 2132017480
+    override fun themeResId() = R.style.FullScreenDialogTheme
 }

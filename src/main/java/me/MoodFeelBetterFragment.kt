@@ -52,6 +52,7 @@ import app.ui.modifier.noRippleClickable
 import app.lazy.LazyUtils as LazyValues
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import life.enerjoy.alarm.R
 
 /**
  * Dialog showing a two-column grid of routine categories over a background tinted by the current
@@ -91,11 +92,11 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
     }
 
     override fun getThemeResId(): Int {
-        return 2132017480
+        return R.style.FullScreenDialogTheme
     }
 
     override fun getWindowAnimations(): Int {
-        return 2132017440
+        return R.style.BottomDialogWindowAnimation
     }
 
     /**
@@ -141,7 +142,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
                         .background(Color(0xFF7E4CEE), RoundedCornerShape(4.dp))
                 ) {
                     Text(
-                        text = stringResource(2131951777),
+                        text = stringResource(R.string.mood_feel_better_text_00a1),
                         modifier = Modifier.align(Alignment.Center).padding(horizontal = 7.dp),
                         color = Color.White,
                         style = AppTextStyles.body.copy(
@@ -169,7 +170,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
             // Close button in the top-end corner. The remembered lambda is rebuilt only when
             // onClose changes.
             Image(
-                painter = painterResource(2131230873),
+                painter = painterResource(R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -181,7 +182,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(2131952196),
+                    text = stringResource(R.string.mood_feel_better_text_0244),
                     modifier = Modifier.padding(start = 30.dp, end = 30.dp),
                     color = Color.Black,
                     textAlign = TextAlign.Center,

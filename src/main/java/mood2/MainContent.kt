@@ -40,7 +40,7 @@ fun MainContent(onClose: () -> Unit) {
     ) {
         Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
             Image(
-                painter = painterResource(id = 2131230873),
+                painter = painterResource(id = R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)

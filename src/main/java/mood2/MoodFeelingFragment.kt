@@ -15,6 +15,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.mood.MOOD_SHARED_SCOPE
 import app.scopes.AppScopes
 import life.enerjoy.alarm.main.library.mood.galmetor.MoodSharedLifecycleObserver
+import life.enerjoy.alarm.R
 
 class MoodFeelingFragment : BaseDialogFragment() {
     val viewModel by createViewModelLazy(
@@ -50,14 +51,14 @@ class MoodFeelingFragment : BaseDialogFragment() {
 
     // style resource id
     override fun getThemeResId(): Int =
-        2132017480
+        R.style.FullScreenDialogTheme
 
     override fun getScreenName(): String =
         "MoodTypeFeeling"
 
     // style resource id
     override fun getWindowAnimations(): Int =
-        2132017440
+        R.style.BottomDialogWindowAnimation
 
     /** Closes the feeling page. */
     fun closeDialog() {

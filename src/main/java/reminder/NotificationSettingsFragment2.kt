@@ -43,6 +43,7 @@ import app.common.AppResources
 import app.ui.theme.AppTextStyles
 import ui.createComposeView
 import app.util3.DateUtils
+import life.enerjoy.alarm.R
 
 /**
  * This is a full-screen dialog that edits one reminder, picked by the "type" argument. Any value
@@ -87,8 +88,8 @@ class NotificationSettingsFragment : BaseDialogFragment() {
 
             SettingsSwitchRow(
                 modifier = Modifier.padding(top = 96.dp),
-                iconRes = 2131231495,
-                title = stringResource(2131951879),
+                iconRes = R.drawable.ic_reminder_switch,
+                title = stringResource(R.string.reminder_switch_title),
                 checked = remindMinute >= 0,
                 showDivider = false,
                 handler = remember { DefaultSwitchRowHandlers(2) },
@@ -207,23 +208,23 @@ class NotificationSettingsFragment : BaseDialogFragment() {
         get() = when (reminderType) {
             "mood" -> {
                 if (NotificationReminders.moodRemindMinute >= 0) {
-                    AppResources.getFormattedString(2131953314, formatTime(NotificationReminders.moodRemindMinute))
+                    AppResources.getFormattedString(R.string.reminder_mood_at, formatTime(NotificationReminders.moodRemindMinute))
                 } else {
-                    AppResources.getStringRes(2131953313)
+                    AppResources.getStringRes(R.string.reminder_mood_off)
                 }
             }
             "complete" -> {
                 if (NotificationReminders.completeRemindMinute >= 0) {
-                    AppResources.getFormattedString(2131953311, formatTime(NotificationReminders.completeRemindMinute))
+                    AppResources.getFormattedString(R.string.reminder_complete_at, formatTime(NotificationReminders.completeRemindMinute))
                 } else {
-                    AppResources.getStringRes(2131953310)
+                    AppResources.getStringRes(R.string.reminder_complete_off)
                 }
             }
             else -> {
                 if (NotificationReminders.reviewRemindMinute >= 0) {
-                    AppResources.getFormattedString(2131953317, formatTime(NotificationReminders.reviewRemindMinute))
+                    AppResources.getFormattedString(R.string.reminder_review_at, formatTime(NotificationReminders.reviewRemindMinute))
                 } else {
-                    AppResources.getStringRes(2131953316)
+                    AppResources.getStringRes(R.string.reminder_review_off)
                 }
             }
         }
@@ -234,7 +235,7 @@ class NotificationSettingsFragment : BaseDialogFragment() {
      */
     fun formatTime(minutes: Int): String {
         // A negative value shows a fixed string instead of a time.
-        if (minutes < 0) return AppResources.getStringRes(2131951837)
+        if (minutes < 0) return AppResources.getStringRes(R.string.settings_value_off)
 
         // This returns an empty string once the fragment is detached from its context.
         val ctx = context ?: return ""
@@ -246,14 +247,14 @@ class NotificationSettingsFragment : BaseDialogFragment() {
         val minute = minutes % 60
         // Hours 0 and 12 both display as 12, and the others are reduced modulo 12.
         val hour12 = if (hour24 == 0 || hour24 == 12) 12 else hour24 % 12
-        val amPm = if (hour24 < 12) AppResources.getStringRes(2131951617) else AppResources.getStringRes(2131951846)
+        val amPm = if (hour24 < 12) AppResources.getStringRes(R.string.picker_am) else AppResources.getStringRes(R.string.picker_pm)
 
         return "$hour12:" + String.format("%02d", minute) + " " + amPm
     }
 
     override fun getDialogName(): String = "NotificationS"
 
-    override fun getThemeResId(): Int = 2132017480
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
     override fun isFullscreen(): Boolean = true
 

@@ -85,7 +85,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
             // dismissAllowingStateLoss lets the back button close the dialog even after state has
             // been saved.
             TopBar(onBack = this@NotificationStreakFragment::dismissAllowingStateLoss)
-            SettingsTitle(textRes = 2131953318, textSize = 20)
+            SettingsTitle(textRes = R.string.streak_reminder_title, textSize = 20)
             // "On" row
             Box(
                 modifier = Modifier
@@ -95,7 +95,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                     .clickable(onClick = StreakToggleAction(this@NotificationStreakFragment, streakEnabledState, 0))
             ) {
                 Text(
-                    text = stringResource(2131951833),
+                    text = stringResource(R.string.streak_reminder_on),
                     modifier = Modifier.padding(start = 20.dp).align(Alignment.CenterStart),
                     maxLines = 1,
                     style = TextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)
@@ -119,7 +119,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                     .clickable(onClick = StreakToggleAction(this@NotificationStreakFragment, streakEnabledState, 1))
             ) {
                 Text(
-                    text = stringResource(2131951831),
+                    text = stringResource(R.string.wheel_offer_discount_label),
                     modifier = Modifier.padding(start = 20.dp).align(Alignment.CenterStart),
                     maxLines = 1,
                     style = TextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)

@@ -26,6 +26,7 @@ import app.compose.compose
 import app.login2.Loading
 import app.login2.SocialLoginState
 import auth.isValidInput
+import life.enerjoy.alarm.R
 
 /** The e-mail page: the address field and its continue button (which hands the address to [viewModel]). */
 @Suppress("UNUSED_PARAMETER")
@@ -43,7 +44,7 @@ fun PhoneInputScreen(modifier: Modifier, state: SocialLoginState, viewModel: Log
                 enabled = isValidInput(input.value) && state !is Loading,
                 modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
             ) {
-                if (state is Loading) CircularProgressIndicator() else Text(stringResource(0x7f13079c))
+                if (state is Loading) CircularProgressIndicator() else Text(stringResource(R.string.email_continue))
             }
         }
     }

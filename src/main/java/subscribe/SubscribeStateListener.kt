@@ -9,6 +9,7 @@ import androidx.navigation.NavController as NavContext
 import app.subscribe.SubscribeInappState
 import app.util3.Logger2
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
+import life.enerjoy.alarm.R
 
 /**
  * Shows the loading dialog while loading and pops it when loading ends; extra must be a NavContext
@@ -20,14 +21,14 @@ fun MultiTaskHolder.SubscribeStateListener(): (SubscribeLoadingState) -> Unit = 
     if (it.isLoading) {
         // Opens the loading dialog with the number of free days
         navContext.navigate(
-            2131361967,
+            R.id.show_subscribe_loading,
             bundleOf("freeDays" to it.freeDays)
         )
     } else {
         // Pops the loading dialog (inclusive); popBackStack notifies the destination listeners
         // only when the pop actually removed an entry.
         val controller = navContext
-        controller.popBackStack(2131361851, true, false)
+        controller.popBackStack(R.id.subscribe_loading_dialog, true, false)
     }
 }
 

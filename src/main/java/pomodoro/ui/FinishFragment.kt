@@ -47,6 +47,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import androidx.compose.foundation.layout.FlowRow
 import app.ui.theme.AppTextStyles
 import app.ui.modifier.buttonClickable
+import life.enerjoy.alarm.R
 
 class FinishFragment : BaseDialogFragment() {
 
@@ -54,8 +55,8 @@ class FinishFragment : BaseDialogFragment() {
      * Resolves to "FinishFragment", taken from the class name at runtime.
      */
     override fun getScreenName(): String = FinishFragment::class.java.simpleName
-    override fun getThemeResId(): Int = 2132017480
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
     val strategy: TimerStore2 = TimerStore2
 
@@ -140,7 +141,7 @@ class FinishFragment : BaseDialogFragment() {
             var tag by remember { mutableStateOf("") }
 
             Image(
-                painter = painterResource(2131230890),
+                painter = painterResource(R.drawable.ic_back_arrow),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 22.dp)
@@ -158,7 +159,7 @@ class FinishFragment : BaseDialogFragment() {
                         .buttonClickable { onValueChange(tag) },
                 ) {
                     Text(
-                        text = stringResource(2131951896),
+                        text = stringResource(R.string.finish_text_0118),
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(horizontal = 6.dp),

@@ -77,6 +77,7 @@ import res.Strings
 import theme.AppTypography
 
 import kotlin.math.min
+import life.enerjoy.alarm.R
 
 @Composable
 public fun showAnimatedVisibility(visible: Boolean, value: Int, modifier: Modifier) {
@@ -130,7 +131,7 @@ public fun BoxScope.showTimerPage(
 				.background(Color(0xFFF4F4F6), RoundedCornerShape(100.dp))
 		) {
 			Image(
-				painter = painterResource(2131231089),
+				painter = painterResource(R.drawable.drink_detail_icon_0171),
 				contentDescription = null,
 				modifier = Modifier.align(Alignment.Center).size(adaptiveDp(25)),
 				colorFilter = ColorFilter.tint(Color.Black)
@@ -146,7 +147,7 @@ public fun BoxScope.showTimerPage(
 				.background(Color(0xFFF4F4F6), RoundedCornerShape(100.dp))
 		) {
 			Image(
-				painter = painterResource(2131231090),
+				painter = painterResource(R.drawable.drink_detail_icon_0172),
 				contentDescription = null,
 				modifier = Modifier.align(Alignment.Center).size(adaptiveDp(25)),
 				colorFilter = ColorFilter.tint(Color.Black)
@@ -163,7 +164,7 @@ public fun showIconBadge(modifier: Modifier, alpha: Float) {
 	// alpha comes after background, so only the children fade and the white box stays opaque.
 	Box(modifier.width(adaptiveDp(198)).aspectRatio(2.357143f).background(Color.White, RectangleShape).alpha(alpha)) {
 		Image(
-			painter = painterResource(2131231010),
+			painter = painterResource(R.drawable.timer_tip_pointer),
 			contentDescription = null,
 			modifier = Modifier.align(Alignment.TopCenter)
 				.width(adaptiveDp(17))
@@ -178,7 +179,7 @@ public fun showIconBadge(modifier: Modifier, alpha: Float) {
 				.background(Color(233, 217, 255, 255), RoundedCornerShape(25.dp))
 		) {
 			Text(
-				text = Strings.get(2131952462),
+				text = Strings.get(R.string.timer_text_034e),
 				modifier = Modifier.align(Alignment.Center),
 				textAlign = TextAlign.Center,
 				style = AppTypography.caption.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
@@ -235,7 +236,7 @@ public fun showAnimatedCounter(modifier: Modifier, isCountingDown: Boolean, inde
 		TextPaint(1).apply {
 			textSize = labelTextSize
 			color = labelColor
-			typeface = ResourcesCompat.getFont(context, 2131296263)
+			typeface = ResourcesCompat.getFont(context, R.font.timer_ruler_font_0007)
 		}
 	}
 	// size of a single digit in the label font
@@ -350,7 +351,7 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 		)
 		Column {
 			Image(
-				painter = painterResource(2131230890),
+				painter = painterResource(R.drawable.ic_back_arrow),
 				contentDescription = null,
 				modifier = Modifier.padding(start = 14.dp, top = 22.dp).noRippleClickable { onBack() }.size(32.dp)
 			)
@@ -361,7 +362,7 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 				style = AppTypography.body.copy(fontSize = 16.sp)
 			)
 			Image(
-				painter = painterResource(2131231010),
+				painter = painterResource(R.drawable.timer_tip_pointer),
 				contentDescription = null,
 				modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 130.dp),
 				colorFilter = ColorFilter.tint(strategy.color)
@@ -370,12 +371,12 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 				// A transparent copy of the unit string sits before the number so both sides have
 				// the same width and the number stays centred.
 				withStyle(SpanStyle(color = Color.Transparent, fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography.fontFamily)) {
-					append(stringResource(2131951918))
+					append(stringResource(R.string.timer_stats_text_012e))
 				}
 				// toInt truncates toward zero, so 24.9 shows as 24.
 				append(" " + target.value.toInt() + " ")
 				withStyle(SpanStyle(fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography.fontFamily)) {
-					append(stringResource(2131951918))
+					append(stringResource(R.string.timer_stats_text_012e))
 				}
 			}
 			Text(

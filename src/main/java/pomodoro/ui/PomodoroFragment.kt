@@ -212,7 +212,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             h.a_2.c(
                 z6.f_2.V(
-                    2131230873,
+                    R.drawable.drink_detail_icon_0099,
                     6,
                     restartGroup
                 ), null, mod2, null, null, 0.0f, null, restartGroup, 48, 120
@@ -249,7 +249,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             // This uses the same test as the break flow and the picker data below. Any timerType
             // other than "pomodoroCycle" takes the second branch.
-            var c_0 = if (timerType == "pomodoroCycle") 2131952445 else 2131952446
+            var c_0 = if (timerType == "pomodoroCycle") R.string.pomodoro_text_033d else R.string.pomodoro_text_033e
 
             val e1 = A0.d_2.e
             var alignMod = a1.a(a2, e1)
@@ -301,9 +301,9 @@ class PomodoroFragment : BaseDialogFragment() {
                 objectValue_ = if (timerType == "pomodoroCycle") WheelPickerData(
                     2,
                     5,
-                    2131953565,
-                    2131953566
-                ) else WheelPickerData(1, 20, 2131951918, 2131951853)
+                    R.string.pomodoro_text_079d,
+                    R.string.pomodoro_text_079e
+                ) else WheelPickerData(1, 20, R.string.timer_stats_text_012e, R.string.pomodoro_text_00ed)
                 restartGroup.n0(objectValue_)
             }
             var wheelPickerData: WheelPickerData = objectValue_ as WheelPickerData
@@ -403,7 +403,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             // Description
             var swapCallbackquxfoobar_ =
-                if (timerType == "pomodoroCycle") 2131952427 else 2131952447
+                if (timerType == "pomodoroCycle") R.string.pomodoro_text_032b else R.string.pomodoro_text_033f
             val f8 = 40f
             val columnModifier = y6.d_2.d0(a1.a(a2, v), f8, 0.0f, f8, 98f, 2)
 
@@ -485,7 +485,7 @@ class PomodoroFragment : BaseDialogFragment() {
             n0.c_2.C(someINT_, foobarbaz, restartGroup)
 
             z1_2.b(
-                C1.a_2.O(2131951704, restartGroup),
+                C1.a_2.O(R.string.pomodoro_text_0058, restartGroup),
                 a1.a(a2, e1),
                 H0.u.e,
                 f_2.M(16),
@@ -606,7 +606,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 a,
                 list_,
                 list,
-                2132017984,
+                R.style.pomodoro_theme_0340,
                 false,
                 null,
                 ktxvalue_ as (Int) -> Unit,

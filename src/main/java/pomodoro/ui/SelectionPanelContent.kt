@@ -44,6 +44,7 @@ import clicks.ClickModifiers.clickableNoIndication as clickableArea
 import res.Strings
 import selection.AnimationSelectionRaw
 import theme.AppTypography
+import life.enerjoy.alarm.R
 
 class SelectionPanelContent(
   private val selectedState: MutableState<Unit>,
@@ -79,7 +80,7 @@ class SelectionPanelContent(
         modifier = Modifier.constrainAs(columnRef) { top.linkTo(parent.top) }.statusBarsPadding()
       ) {
         Image(
-          painter = painterResource(2131230873),
+          painter = painterResource(R.drawable.drink_detail_icon_0099),
           contentDescription = null,
           modifier = clickableItem(3, Modifier.padding(start = 14.dp, top = 22.dp), { onClick() }, false)
             .size(32.dp)
@@ -91,8 +92,8 @@ class SelectionPanelContent(
             .height(44.dp)
             .background(Color(244, 244, 246, 255), RoundedCornerShape(100)),
           listOf(
-            Pair(Strings.get(2131952451), Color(213, 173, 246, 255)),
-            Pair(Strings.get(2131952442), Color(250, 185, 190, 255))
+            Pair(Strings.get(R.string.timer_title), Color(213, 173, 246, 255)),
+            Pair(Strings.get(R.string.timer_settings_text_033a), Color(250, 185, 190, 255))
           ),
           { index, label -> AnimationSelectionItem(onSelect, hidden, selectedIndex, index, label) },
           selectedIndex
@@ -148,7 +149,7 @@ class SelectionPanelContent(
           style = AppTypography.tagStyle.copy(color = Color.Black, fontSize = 16.sp)
         )
         Image(
-          painter = painterResource(2131231061),
+          painter = painterResource(R.drawable.timer_tag_arrow),
           contentDescription = null,
           modifier = Modifier.size(16.dp),
           colorFilter = ColorFilter.tint(Color(0x7F202434))

@@ -56,6 +56,7 @@ import app.compose.lambdas.PlayState
 import app.image.UrlMediaItem
 import app.common.AppResources
 import app.ui.theme.AppTextStyles
+import life.enerjoy.alarm.R
 
 class TimerFragment : BaseDialogFragment() {
 
@@ -74,9 +75,9 @@ class TimerFragment : BaseDialogFragment() {
     override fun getScreenName(): String =
             "Timing"
 
-    override fun getThemeResId(): Int = 2132017481
+    override fun getThemeResId(): Int = R.style.timer_theme_0149
 
-    override fun getWindowAnimations(): Int = 2132017440
+    override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -216,10 +217,10 @@ class TimerFragment : BaseDialogFragment() {
             if (isCountingDown.value) {
                 val countdownStyle = when (state.value) {
                     PomodoroMode.pomodoro -> TimerStrategy(
-                        5, 85, 5, Color(243, 80, 93, 255), AppResources.getStringRes(2131952432)
+                        5, 85, 5, Color(243, 80, 93, 255), AppResources.getStringRes(R.string.timer_text_0330)
                     )
                     else -> TimerStrategy(
-                        1, 89, 1, Color(159, 116, 255, 255), AppResources.getStringRes(2131952411)
+                        1, 89, 1, Color(159, 116, 255, 255), AppResources.getStringRes(R.string.timer_text_031b)
                     )
                 }
                 showTimerProgress(
@@ -303,7 +304,7 @@ class TimerFragment : BaseDialogFragment() {
 
                 if (isCountingDown.value) {
                     Text(
-                        stringResource(2131951681),
+                        stringResource(R.string.timer_text_0041),
                         Modifier.align(Alignment.Center).alpha(1f - fadeProgress),
                         style = textStyle,
                     )
@@ -312,7 +313,7 @@ class TimerFragment : BaseDialogFragment() {
                     !isCountingDown.value
                 ) {
                     Text(
-                        stringResource(2131952463),
+                        stringResource(R.string.timer_text_034f),
                         Modifier.align(Alignment.Center).alpha(1f - fadeProgress),
                         style = textStyle,
                     )
@@ -321,7 +322,7 @@ class TimerFragment : BaseDialogFragment() {
                     !isCountingDown.value
                 ) {
                     Text(
-                        stringResource(2131952448),
+                        stringResource(R.string.timer_text_0340),
                         Modifier.align(Alignment.Center).alpha(1f - fadeProgress),
                         style = textStyle,
                     )

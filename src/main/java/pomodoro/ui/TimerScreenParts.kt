@@ -92,9 +92,9 @@ fun RunningSessionOverlay(mode: TimerMode, onFinish: (FinishData) -> Unit, onEnd
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // the session's background audio (DefaultProvider 26, "Timer_audio_clicked")
-            Image(painterResource(2131231089), null, Modifier.align(Alignment.End).padding(16.dp).size(32.dp).clickable { app.ui.lambdas.DefaultProvider(26).invoke() })
+            Image(painterResource(R.drawable.drink_detail_icon_0171), null, Modifier.align(Alignment.End).padding(16.dp).size(32.dp).clickable { app.ui.lambdas.DefaultProvider(26).invoke() })
             Text(
-                text = stringResource(if (pomodoro) 2131952432 else 2131952411),
+                text = stringResource(if (pomodoro) R.string.timer_text_0330 else R.string.timer_text_031b),
                 modifier = Modifier.padding(top = 48.dp),
                 color = Color.White,
                 style = AppTextStyles.title.copy(fontSize = 22.sp)

@@ -152,7 +152,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
                 .background(backgroundColor.value, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
         ) {
             // Only large screens show a title; phones pass an empty string.
-            val title = if (isLargeScreen) stringResource(2131951896) else ""
+            val title = if (isLargeScreen) stringResource(R.string.finish_text_0118) else ""
 
             // The action is disabled while the timer is running.
             SheetTopBar(
@@ -176,7 +176,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
             val previousTab = remember { mutableStateOf(selectedTab.intValue) }
 
             Text(
-                text = stringResource(2131951908),
+                text = stringResource(R.string.settings_title),
                 modifier = Modifier.padding(start = 20.dp),
                 color = Color(22, 22, 26, 255),
                 fontSize = 30.sp,
@@ -196,8 +196,8 @@ class TimerSettingsFragment : BaseDialogFragment() {
                         RoundedCornerShape(100.dp),
                     ),
                 listOf(
-                    stringResource(2131952451) to Color(213, 173, 246, 255),
-                    stringResource(2131952442) to Color(250, 185, 190, 255),
+                    stringResource(R.string.timer_title) to Color(213, 173, 246, 255),
+                    stringResource(R.string.timer_settings_text_033a) to Color(250, 185, 190, 255),
                 ),
                 { index, label ->
                     Text(
@@ -258,7 +258,7 @@ class TimerSettingsFragment : BaseDialogFragment() {
             )
 
             Image(
-                painter = painterResource(2131230880),
+                painter = painterResource(R.drawable.timer_settings_icon_00a0),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
@@ -312,8 +312,8 @@ class TimerSettingsFragment : BaseDialogFragment() {
                 val alertState = viewModel.timerReminderEnabledState.collectAsState()
 
                 SwitchRow(
-                    2131231195,
-                    stringResource(2131952420),
+                    R.drawable.timer_settings_icon_01db,
+                    stringResource(R.string.timer_settings_text_0324),
                     checked = alertState.value,
                     onChanged = { checked ->
                         if (checked != alertState.value) {
@@ -346,12 +346,12 @@ class TimerSettingsFragment : BaseDialogFragment() {
                 // Any count above 1 takes the first string and 0 or 1 takes the second, e.g. 2
                 // gives the first resource and 1 gives the second.
                 val longBreakText = if (longBreakStateFlow.value > 1) {
-                    "${longBreakStateFlow.value} ${stringResource(2131953566)}"
+                    "${longBreakStateFlow.value} ${stringResource(R.string.pomodoro_text_079e)}"
                 } else {
-                    "${longBreakStateFlow.value} ${stringResource(2131953565)}"
+                    "${longBreakStateFlow.value} ${stringResource(R.string.pomodoro_text_079d)}"
                 }
 
-                SettingRow(2131231196, longBreakTitle, longBreakText) { ActionTask(0).invoke() }
+                SettingRow(R.drawable.timer_settings_icon_01dc, longBreakTitle, longBreakText) { ActionTask(0).invoke() }
 
                 Spacer(
                     modifier = Modifier
@@ -367,16 +367,16 @@ class TimerSettingsFragment : BaseDialogFragment() {
 
                 // Same split as the long break: above 1 takes the first string, 0 or 1 the second.
                 val shortBreakText = if (shortBreakStateFlow.value > 1) {
-                    "${shortBreakStateFlow.value} ${stringResource(2131951853)}"
+                    "${shortBreakStateFlow.value} ${stringResource(R.string.pomodoro_text_00ed)}"
                 } else {
-                    "${shortBreakStateFlow.value} ${stringResource(2131951918)}"
+                    "${shortBreakStateFlow.value} ${stringResource(R.string.timer_stats_text_012e)}"
                 }
 
-                SettingRow(2131231194, shortBreakTitle, shortBreakText) { ActionTask(1).invoke() }
+                SettingRow(R.drawable.timer_settings_icon_01da, shortBreakTitle, shortBreakText) { ActionTask(1).invoke() }
             }
 
             Text(
-                text = stringResource(2131952444),
+                text = stringResource(R.string.timer_settings_text_033c),
                 modifier = Modifier
                     .padding(top = 56.dp)
                     .align(Alignment.CenterHorizontally)
@@ -419,8 +419,8 @@ class TimerSettingsFragment : BaseDialogFragment() {
             val alertState = viewModel.pomodoroReminderEnabledState.collectAsState()
 
             SwitchRow(
-                2131231195,
-                stringResource(2131952420),
+                R.drawable.timer_settings_icon_01db,
+                stringResource(R.string.timer_settings_text_0324),
                 checked = alertState.value,
                 onChanged = { checked ->
                     if (checked != alertState.value) {

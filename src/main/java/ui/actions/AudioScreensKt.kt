@@ -142,7 +142,7 @@ fun audioItem(
                 // width before it is ellipsized.
                 if (shouldLock) {
                     Image(
-                        painter = painterResource(2131231803),
+                        painter = painterResource(R.drawable.mood_screens_icon_043b),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(2.dp)
@@ -254,7 +254,7 @@ fun resourcePager(
 fun pageBackdrop(modifier: Modifier) {
     val rotation = remember { Animatable(0f) }
     Image(
-        painter = painterResource(2131231406),
+        painter = painterResource(R.drawable.video_paused_icon),
         contentDescription = null,
         modifier = modifier
             .padding(vertical = 15.dp)
@@ -376,11 +376,11 @@ fun resourceSection(
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
-                    text = stringResource(2131951627),
+                    text = stringResource(R.string.all),
                     style = AppTypography.body.copy(color = Color.Black, fontSize = 15.sp)
                 )
                 Image(
-                    painter = painterResource(2131231516),
+                    painter = painterResource(R.drawable.resource_section_arrow),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 8.dp)
