@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The jobs that talk to the app's server (J-ACC-05, J-ACC-15, J-ACC-14, J-SYS-03), driven through the
+ * The jobs that talk to the app's server (login, profile, sync, config), driven through the
  * app's own managers against the local server (stubs/server) at the port config.yaml names.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -125,7 +125,7 @@ class ServerJobsTest {
         }
     }
 
-    /** J-ACC-05: the anonymous login posts the device's ids and keeps the session the server made. */
+    /** The anonymous login posts the device's ids and keeps the session the server made. */
     @Test
     fun anonymousLoginKeepsTheServersSession() {
         AccountManager.saveAnonymousLogin("", "") // as on a fresh install: no session yet
@@ -145,7 +145,7 @@ class ServerJobsTest {
         assertEquals(logins, LocalServer.received("bp/user/login").size)
     }
 
-    /** J-ACC-15: the name the app put on the account comes back in the profile fetch and is shown. */
+    /** The name the app put on the account comes back in the profile fetch and is shown. */
     @Test
     fun profileFetchShowsTheAccountsName() {
         val user = anonymousLogin()
@@ -169,7 +169,7 @@ class ServerJobsTest {
         AccountManager.saveAnonymousLogin("", "") // the next test logs in afresh
     }
 
-    /** J-ACC-14: after the local reset of an account change, the habits on the phone reach the account on the next sync. */
+    /** After the local reset of an account change, the habits on the phone reach the account on the next sync. */
     @Test
     fun syncPushesStoredHabits() {
         val user = anonymousLogin()
@@ -188,7 +188,7 @@ class ServerJobsTest {
         assertEquals("Read", habit.get("name").asString)
     }
 
-    /** J-ACC-14: a habit added, then edited, through the app's repository reaches the account on the next sync as edited. */
+    /** A habit added, then edited, through the app's repository reaches the account on the next sync as edited. */
     @Test
     fun syncPushesHabitEdits() {
         val user = anonymousLogin()
@@ -217,7 +217,7 @@ class ServerJobsTest {
     }
 
     /**
-     * J-ACC-14: a habit edit logged without an immediate sync (needRefresh false) reaches the account through
+     * A habit edit logged without an immediate sync (needRefresh false) reaches the account through
      * the one sync posted 6 s after the last change, with nothing else starting a sync.
      */
     @Test
@@ -243,7 +243,7 @@ class ServerJobsTest {
         await("delayed push", edited)
     }
 
-    /** J-ACC-14: an awarded challenge badge reaches the account, and the push stops repeating once the action log is empty. */
+    /** An awarded challenge badge reaches the account, and the push stops repeating once the action log is empty. */
     @Test
     fun awardedBadgeIsPushed() {
         val user = anonymousLogin()
@@ -255,7 +255,7 @@ class ServerJobsTest {
         }
     }
 
-    /** J-ACC-14: a habit deleted in the task manager (HabitListViewModel.deleteTasks) reaches the account as ended. */
+    /** A habit deleted in the task manager (HabitListViewModel.deleteTasks) reaches the account as ended. */
     @Test
     fun taskManagerDeleteReachesTheAccount() {
         val user = anonymousLogin()
@@ -273,7 +273,7 @@ class ServerJobsTest {
         }
     }
 
-    /** J-ACC-14: edits saved in the habit editor (title, goal) reach the account on the next sync. */
+    /** Edits saved in the habit editor (title, goal) reach the account on the next sync. */
     @Test
     fun syncPushesHabitEditorEdits() {
         val user = anonymousLogin()
@@ -292,7 +292,7 @@ class ServerJobsTest {
     }
 
     /**
-     * J-ACC-05: an anonymous user's stored habit, mood and reflection are queued (uploadLocalData) and sent to the
+     * An anonymous user's stored habit, mood and reflection are queued (uploadLocalData) and sent to the
      * anonymous upload endpoints (HabitSyncJob) once online; the data then counts as migrated.
      */
     @Test
@@ -318,7 +318,7 @@ class ServerJobsTest {
         await("migrated mark") { HabitSyncManager.getSettings().getBoolean("anonymous_migrated", false) }
     }
 
-    /** J-ACC-05: an anonymous upload the server keeps refusing is given up at the third failure: the data counts as migrated. */
+    /** An anonymous upload the server keeps refusing is given up at the third failure: the data counts as migrated. */
     @Test
     fun anonymousUploadGivesUpAfterThreeFailures() = anonymously {
         storeWithoutPush {
@@ -342,7 +342,7 @@ class ServerJobsTest {
         assertEquals(3, HabitSyncManager.getSettings().getInt("anonymity_error_count", 0))
     }
 
-    /** J-SYS-03: the config the server publishes is downloaded and read at the next start; stored content is fetched by key. */
+    /** The config the server publishes is downloaded and read at the next start; stored content is fetched by key. */
     @Test
     fun remoteConfigAndStoredContentComeFromTheServer() {
         ConfigService.publish("""{"Data": {"App": {"Content": {"Motto": "one step a day"}}}, "Region": {}}""")
@@ -365,7 +365,7 @@ class ServerJobsTest {
         assertTrue(answers.contains(false to null)) // nothing stored under habits_meta
     }
 
-    /** J-SYS-03: a downloaded config whose non-ASCII text spans several inflate buffers is read unchanged. */
+    /** A downloaded config whose non-ASCII text spans several inflate buffers is read unchanged. */
     @Test
     fun remoteConfigKeepsNonAsciiText() {
         val motto = "每天一步".repeat(100)
@@ -375,7 +375,7 @@ class ServerJobsTest {
         assertEquals(motto, RemoteConfigReader.getString("App", "Content", "Motto"))
     }
 
-    /** J-SYS-03: the VIP content the server publishes is downloaded as MainActivity asks for it; an unchanged file is not fetched again. */
+    /** The VIP content the server publishes is downloaded as MainActivity asks for it; an unchanged file is not fetched again. */
     @Test
     fun vipContentComesFromTheServer() {
         val text = java.io.File("src/main/assets/Jsons/en/ALARMRES_VIP.json").readText()
@@ -388,7 +388,7 @@ class ServerJobsTest {
         assertEquals(304, LocalServer.received("vip/en/ALARMRES_VIP.json").last().reply!!.status)
     }
 
-    /** J-ACC-14 (pull): after an e-mail sign-up, the sync pulls the processes, habits, reflections, moods and focus records another device of the account sent. */
+    /** After an e-mail sign-up, the sync pulls the processes, habits, reflections, moods and focus records another device of the account sent. */
     @Test
     fun syncPullsTheAccountsProcesses() {
         val viewModel = LoginViewModel()

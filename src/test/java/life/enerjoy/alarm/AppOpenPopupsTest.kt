@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J-APP-07: the app-open popups of a returning user, run once a process from the main screen: the
+ * The app-open popups of a returning user, run once a process from the main screen: the
  * in-app subscribe offer, then the rating request on the 2nd, 4th and 6th day the app is used.
  */
 @RunWith(RobolectricTestRunner::class)

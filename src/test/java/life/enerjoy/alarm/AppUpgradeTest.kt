@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * J-APP-01: the first start after an update from version 168 (installed at 160), whose user's
+ * The first start after an update from version 168 (installed at 160), whose user's
  * consent is settled, flags the alarm settings migration and the legacy alarm notice and banner.
  * The process starts only after the test has put back what version 168 left on the phone.
  */

@@ -114,7 +114,7 @@ class SystemJobsTest {
         }
     }
 
-    // J-SYS-01: LOG_EVENT stores the event with the app's common parameters; event parameters win.
+    // LOG_EVENT stores the event with the app's common parameters; event parameters win.
     @Test
     fun trackerLogEventCallStoresEvent() {
         call(TRACKER, "LOG_EVENT", "EVENT_NAME" to "Widget_Click", "EVENT_PARAMETERS" to """{"source":"widget","language":"xx"}""")
@@ -154,7 +154,7 @@ class SystemJobsTest {
         assertEquals(1, stored().size)
     }
 
-    // J-SYS-04 (and an app event reaching the tracker's store): without a linked user or without a
+    // The Wellhub event (and an app event reaching the tracker's store): without a linked user or without a
     // valid wellness asset nothing is sent; with both the event goes to the partner, and the attempt
     // and its failure are tracked.
     @Test
@@ -194,7 +194,7 @@ class SystemJobsTest {
         }
     }
 
-    // J-APP-02: force_fetch_remote downloads the published config, which the next refresh reads; a
+    // force_fetch_remote downloads the published config, which the next refresh reads; a
     // second call inside the fetch interval (720 minutes) does not download again.
     @Test
     fun configForceFetchDownloadsOnce() {
@@ -224,7 +224,7 @@ class SystemJobsTest {
         assertEquals(0, stored().size)
     }
 
-    // J-SYS-02: init answers on on_init_finish/success (a late init call gets the answer again); only
+    // init answers on on_init_finish/success (a late init call gets the answer again); only
     // then do the getters answer.
     @Test
     fun testSolutionInitThenAnswers() {

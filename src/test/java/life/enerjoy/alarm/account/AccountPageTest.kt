@@ -34,7 +34,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AccountPageTest : ProfileTabTest() {
-    /** J-ACC-07/08: the settings page's account row opens the account page, whose name row opens the name editor. */
+    /** The settings page's account row opens the account page, whose name row opens the name editor. */
     @Test
     fun settingsAccountRowOpensTheAccountPage() {
         tap("Settings")
@@ -42,12 +42,12 @@ class AccountPageTest : ProfileTabTest() {
         assertEquals(R.id.account, AppStart.destination(activity))
         // the first commit's title bar (app.ui5.TitleBar) shows the page's title
         assertTrue(show().contains("\"Account\""))
-        // J-ACC-08: its name row opens the name editor
+        // Its name row opens the name editor
         tap("Name")
         assertEquals(R.id.account_name, AppStart.destination(activity))
     }
 
-    /** J-ACC-08: logged in, the name editor's Done sends the name to the server (PUT api/account/me); the phone keeps the name the server answers. */
+    /** Logged in, the name editor's Done sends the name to the server (PUT api/account/me); the phone keeps the name the server answers. */
     @Test
     fun theNewNameIsSavedOnTheServer() {
         val user = Users.login("email:nm@example.com")

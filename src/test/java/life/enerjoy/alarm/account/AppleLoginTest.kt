@@ -74,7 +74,7 @@ abstract class AppleSignInTest : ProfileTabTest() {
 @Config(qualifiers = "en-rGB")
 class AppleLoginTest : AppleSignInTest() {
     /**
-     * J-ACC-04, Apple: the login home's Apple way opens Apple's sign-in page in the browser; the browser comes back
+     * Apple login: the login home's Apple way opens Apple's sign-in page in the browser; the browser comes back
      * with the app's callback link, whose state matches, and the app logs in on the server with Apple's token.
      */
     @Test

@@ -27,7 +27,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AvatarTest : ProfileTabTest() {
-    /** J-ACC-09: the account page's avatar, a photo from the album: the crop page opens on it, the clipped photo goes to the server's storage and its address becomes the account's avatar. */
+    /** The account page's avatar, a photo from the album: the crop page opens on it, the clipped photo goes to the server's storage and its address becomes the account's avatar. */
     @Test
     fun aPhotoFromTheAlbumIsClippedAndUploaded() {
         tap("Log in")

@@ -34,7 +34,7 @@ import server.Users
 @Config(qualifiers = "en-rGB")
 class EmailSignUpTest : ProfileTabTest() {
     /**
-     * J-ACC-01..03: the profile's login line opens the login home; its e-mail way makes the account on the server, logs in
+     * The profile's login line opens the login home; its e-mail way makes the account on the server, logs in
      * and shows the name typed; after a sign-out, the e-mail sign-in logs in again; a second account signed up with its
      * name, each account signed in after the other shows its own name; a form shows only its own tries' messages.
      */

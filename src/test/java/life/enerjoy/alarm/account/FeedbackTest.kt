@@ -33,7 +33,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class FeedbackTest : ProfileTabTest() {
-    /** J-WEB-04: the profile's feedback row opens the support site's page. */
+    /** The profile's feedback row opens the support site's page. */
     @Test
     fun feedbackRowOpensTheSupportSite() {
         tap("Feedback")
@@ -41,7 +41,7 @@ class FeedbackTest : ProfileTabTest() {
         assertEquals(FeedbackWebActivity::class.java.name, started.component!!.className)
     }
 
-    /** J-ACC-01: the profile's Contact us row writes to the support address by mail; its Community row opens the community's invite page. */
+    /** The profile's Contact us row writes to the support address by mail; its Community row opens the community's invite page. */
     @Test
     fun contactAndCommunityRowsOpenMailAndTheCommunity() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())

@@ -33,7 +33,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HelpCenterTest : ProfileTabTest() {
-    /** J-WEB-05: the settings page's help center row shows the help sections. */
+    /** The settings page's help center row shows the help sections. */
     @Test
     fun helpCenterRowShowsTheHelp() {
         tap("Settings")
@@ -42,7 +42,7 @@ class HelpCenterTest : ProfileTabTest() {
         assertTrue(help, help.contains("\"Help Center\""))
     }
 
-    /** J-WEB-05: a question's card opens its answer pages (HelpCenterAnswerDialog by the section's id). */
+    /** A question's card opens its answer pages (HelpCenterAnswerDialog by the section's id). */
     @Test
     fun questionCardOpensItsAnswer() {
         tap("Settings")
@@ -52,7 +52,7 @@ class HelpCenterTest : ProfileTabTest() {
         assertTrue(answer, answer.contains("Open the alarm and choose the days it repeats on."))
     }
 
-    /** J-WEB-05: the general section's card opens its list of steps (VerticalAnswerFragment). */
+    /** The general section's card opens its list of steps (VerticalAnswerFragment). */
     @Test
     fun generalCardOpensItsSteps() {
         tap("Settings")

@@ -34,7 +34,7 @@ import server.Users
 @Config(qualifiers = "en-rGB")
 class LanguageTest : ProfileTabTest() {
     /**
-     * J-ACC-11/12: the settings row opens the settings page; its language row saves the choice and restarts the main
+     * The settings row opens the settings page; its language row saves the choice and restarts the main
      * screen, which tells the server of the signed-in account the language it applied.
      */
     @Test

@@ -13,12 +13,12 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class LogoutTest : ProfileTabTest() {
-    /** J-ACC-10: a logged-in account's page logs out after the confirmation; the session is gone. */
+    /** A logged-in account's page logs out after the confirmation; the session is gone. */
     @Test
     fun accountPageLogsOut() = leaveAccount("di@example.com", "Log out", "Log out of your account?", "Log out")
 
     /**
-     * J-ACC-10, the page's delete row: its own confirmation (isDelete), then the same sign-out as logging out (the app
+     * The account page's delete row: its own confirmation (isDelete), then the same sign-out as logging out (the app
      * sends no delete request); the session is gone.
      */
     @Test

@@ -12,7 +12,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class PasswordResetTest : ProfileTabTest() {
-    /** J-ACC-03: the login home's "Log in" link, then the sign-in page's "Forgot password?", sends the account's e-mail to the server's reset. */
+    /** The login home's "Log in" link, then the sign-in page's "Forgot password?", sends the account's e-mail to the server's reset. */
     @Test
     fun forgotPasswordAsksTheServerToMailTheAccount() {
         Users.login("email:bo@example.com").profile["email"] = com.google.gson.JsonPrimitive("bo@example.com")

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-WEB-06 with the rating pre-alert (RateAlertDialog drawing AppUtils.RateDialogContent, shown when remote config sets filter_if_exist; a class of its own: the A/B store outlives a test). */
+/** The rate request with the rating pre-alert (RateAlertDialog drawing AppUtils.RateDialogContent, shown when remote config sets filter_if_exist; a class of its own: the A/B store outlives a test). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class RateDialogTest : ProfileTabTest() {

@@ -33,7 +33,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class RateTest : ProfileTabTest() {
-    /** J-WEB-06: the settings page's rate row asks for a review; without in-app review it opens the store's page. */
+    /** The settings page's rate row asks for a review; without in-app review it opens the store's page. */
     @Test
     fun rateRowAsksForAReview() {
         // the phone has a browser for the store's web page (no store app)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class RedeemTest : ProfileTabTest() {
-    /** J-ACC-13: the settings page's Redeem code row opens the gift-code page; a code the A/B config lists is redeemed, another is refused. */
+    /** The settings page's Redeem code row opens the gift-code page; a code the A/B config lists is redeemed, another is refused. */
     @Test
     fun aGiftCodeTheConfigListsIsRedeemed() {
         activity.getSharedPreferences("abtesting_config", Context.MODE_PRIVATE).edit()

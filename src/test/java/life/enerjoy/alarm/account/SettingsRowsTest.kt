@@ -26,11 +26,11 @@ import server.LocalServer
 import server.Reply
 import server.Users
 
-/** J-ACC-11: the settings page's Help rows and its sync row. */
+/** The settings page's Help rows and its sync row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class SettingsRowsTest : ProfileTabTest() {
-    /** J-SUB-04: Restore purchases with nothing bought (SettingsEventHandler 1) logs the failure; the loading dialog closes again. */
+    /** Restore purchases with nothing bought (SettingsEventHandler 1) logs the failure; the loading dialog closes again. */
     @Test
     fun restoreWithNothingBoughtFails() {
         LocalServer.route("brinotor/events", "POST") { Reply.empty(500) } // the events stay in the tracker's store
@@ -43,7 +43,7 @@ class SettingsRowsTest : ProfileTabTest() {
         assertEquals(R.id.setting, AppStart.destination(activity))
     }
 
-    /** J-WEB-01: the Privacy and Terms rows open the in-app browser on the addresses the guide's paywall opens. */
+    /** The Privacy and Terms rows open the in-app browser on the addresses the guide's paywall opens. */
     @Test
     fun privacyAndTermsOpenTheirPages() {
         tap("Settings")
@@ -56,7 +56,7 @@ class SettingsRowsTest : ProfileTabTest() {
         }
     }
 
-    /** J-ACC-06/14: logged in and not yet migrated, the Sync data row asks, and Sync runs the data sync to its end. */
+    /** Logged in and not yet migrated, the Sync data row asks, and Sync runs the data sync to its end. */
     @Test
     fun syncDataRowRunsTheSync() {
         val user = Users.login("email:sy@example.com")
@@ -69,7 +69,7 @@ class SettingsRowsTest : ProfileTabTest() {
         assertTrue(Screen.dump(), !Screen.dump().contains("Sync your data"))
     }
 
-    /** J-ACC-11: the Vibration and Sound effects rows switch their stored settings off; the rows say Off and taps no longer vibrate. */
+    /** The Vibration and Sound effects rows switch their stored settings off; the rows say Off and taps no longer vibrate. */
     @Test
     fun vibrateAndSoundRowsSwitchOff() {
         tap("Settings")

@@ -18,7 +18,7 @@ import server.Users
 class SignInButtonsTest : ProfileTabTest() {
     override val consentOnThisStart = true
 
-    /** J-ACC-04 from the sign-in page: below its "or sign in with" divider, the row's Facebook button logs in. */
+    /** Social login from the sign-in page: below its "or sign in with" divider, the row's Facebook button logs in. */
     @Test
     fun signInPageFacebookButtonLogsIn() {
         await("anonymous session") { AccountManager.anonymitySessionToken.isNotEmpty() }

@@ -21,7 +21,7 @@ class SocialLoginTest : ProfileTabTest() {
     // the Facebook sign-in needs a session: the anonymous login that follows the consent
     override val consentOnThisStart = true
 
-    /** J-ACC-04: the login home's Facebook way logs in on the server with the Facebook token; the session is the account's. */
+    /** The login home's Facebook way logs in on the server with the Facebook token; the session is the account's. */
     @Test
     fun facebookSignInLogsInOnTheServer() {
         await("anonymous session") { AccountManager.anonymitySessionToken.isNotEmpty() }

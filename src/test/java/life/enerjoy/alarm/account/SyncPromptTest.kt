@@ -13,7 +13,7 @@ import server.Users
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class SyncPromptTest : ProfileTabTest() {
-    /** J-ACC-06: a login that fails (the e-mail is taken) tells so and opens the sync prompt (LoginFlowHandler); its answer closes it. */
+    /** A login that fails (the e-mail is taken) tells so and opens the sync prompt (LoginFlowHandler); its answer closes it. */
     @Test
     fun failedLoginOpensTheSyncPrompt() {
         Users.login("email:cy@example.com")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.LocalServer
 
-/** J-AI-02's token quota: an unpaid user who redeemed no code has no chat tokens; a message gets the limit reply (SendChatRequest) and nothing goes to the server. */
+/** The AI chat's token quota: an unpaid user who redeemed no code has no chat tokens; a message gets the limit reply (SendChatRequest) and nothing goes to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AiChatQuotaTest {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-CHL-02: the tab's "More challenges" header opens the list of every challenge, running or not. */
+/** The tab's "More challenges" header opens the list of every challenge, running or not. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AllChallengesTest : ChallengeTab() {

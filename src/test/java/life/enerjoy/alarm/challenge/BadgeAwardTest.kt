@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-CHL-06/09: the main screen awards the badge a joined challenge's progress earned, tells of it and shows it. */
+/** The main screen awards the badge a joined challenge's progress earned, tells of it and shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class BadgeAwardTest : ChallengeTab() {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J-CHL-06 share image: an earned badge's detail opens the share page (BadgeShareFragment); its Share
+ * The badge share image: an earned badge's detail opens the share page (BadgeShareFragment); its Share
  * (first-commit ShareBadgeAction) draws the card into document/share.png and hands it to the system share sheet;
  * its Save puts the card into the pictures (MediaStore).
  */

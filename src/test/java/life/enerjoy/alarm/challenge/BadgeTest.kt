@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-CHL-06: the tab's My Badges card counts the earned badges and opens them, each with the day it was earned. */
+/** The tab's My Badges card counts the earned badges and opens them, each with the day it was earned. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class BadgeTest : ChallengeTab() {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-CHL-04: the Campus Glow-Up's join dialog previews its habits; its start stores them, daily from tomorrow for 21 days. */
+/** The Campus Glow-Up's join dialog previews its habits; its start stores them, daily from tomorrow for 21 days. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class CampusJoinTest : ChallengeTab("campus_glowup") {

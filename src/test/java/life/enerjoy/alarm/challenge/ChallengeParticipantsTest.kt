@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import server.Store
 import server.Users
 
-/** J-CHL-05/09: the tab fetches the running challenges' participants from the server and counts them in. */
+/** The tab fetches the running challenges' participants from the server and counts them in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ChallengeParticipantsTest : ChallengeTab() {

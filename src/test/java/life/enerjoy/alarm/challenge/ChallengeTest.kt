@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-CHL-01/03/04: the Challenge tab lists a running challenge; its detail joins it, the join's dialog starts it, the join's reminder shows, and a leave ends its habit. */
+/** The Challenge tab lists a running challenge; its detail joins it, the join's dialog starts it, the join's reminder shows, and a leave ends its habit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ChallengeTest : ChallengeTab() {
@@ -88,7 +88,7 @@ class ChallengeTest : ChallengeTab() {
             "Good morning! Make your bed and check in to the Bed-Making Guru challenge",
             shown.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString(),
         )
-        // J-CHL-03: the detail's leave ends the challenge's habit, and a new join stores it once
+        // The detail's leave ends the challenge's habit, and a new join stores it once
         tapChallengeTab()
         assertTrue(Screen.click("Bed-Making Guru"))
         settle()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-CHL-04: the Green Prescription's join stores its seven habits, a day apart from tomorrow; the dialog's start shows the first. */
+/** The Green Prescription's join stores its seven habits, a day apart from tomorrow; the dialog's start shows the first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GreenJoinTest : ChallengeTab("the_green_prescription") {

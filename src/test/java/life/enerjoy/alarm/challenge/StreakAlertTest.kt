@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J-CHL-07 streak-ended alert (nothing in the first commit shows it, so the test does): its rescue
+ * The streak-ended alert (nothing in the first commit shows it, so the test does): its rescue
  * button (StreakAlertAction 1) fades the alert out and opens the create-task screen for a new habit today.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import server.LocalServer
 import server.PushService
 
 /**
- * J-REM-10: the start-up task moves the reminders of the old notification.db (category 1) into the push
+ * The start-up task moves the reminders of the old notification.db (category 1) into the push
  * SDK database and clears the old table; moved before the device has a push token, they wait there
  * unregistered and go to the push server once the token comes.
  */

@@ -133,7 +133,7 @@ class DiscoverPlanTest : DiscoverTabTest() {
     }
 }
 
-/** J-DSC-04: a row's edit icon on the plan's add sheet opens that habit's editor; its new name is what Add stores. */
+/** A row's edit icon on the plan's add sheet opens that habit's editor; its new name is what Add stores. */
 class DiscoverPlanEditTest : DiscoverTabTest() {
     @Test
     fun aRowsEditIconOpensItsHabitWhoseNewNameIsAdded() {

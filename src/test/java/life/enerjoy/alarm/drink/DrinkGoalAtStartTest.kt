@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J-SUB-06 (AlarmApplication's OfferManager lines, which load the drink rule): the app's start
+ * AlarmApplication's OfferManager lines, which load the drink rule: the app's start
  * takes up the drink goal an earlier run stored, so the hydration tracker keeps it after a restart.
  */
 @RunWith(RobolectricTestRunner::class)

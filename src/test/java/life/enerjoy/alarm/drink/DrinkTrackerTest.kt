@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The hydration tracker (J-DRK-01..03, 06, 07), reached from the Library tab's Hydration shortcut. */
+/** The hydration tracker, reached from the Library tab's Hydration shortcut. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class DrinkTrackerTest {
@@ -82,7 +82,7 @@ class DrinkTrackerTest {
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         val main = AppStart.launch().get()
-        // J-DRK-07: signed in, the tracker keeps its goal and records on the account (api/process/*)
+        // Signed in, the tracker keeps its goal and records on the account (api/process/*)
         val user = server.Users.login("dan@example.com")
         app.session.AccountManager.saveLogin(1, user.uid, "dan@example.com", server.Users.newToken(user))
         // an uncaught error would end the process (the app's crash handler): keep it to report it
@@ -91,8 +91,8 @@ class DrinkTrackerTest {
         Screen.idle()
         Screen.click("✕")
         settle()
-        // J-DRK-01: the Library's Hydration shortcut (PlayerIconSpec) opens the tracker; with no
-        // goal yet it opens on the profile panel (J-DRK-06)
+        // The Library's Hydration shortcut (PlayerIconSpec) opens the tracker; with no
+        // goal yet it opens on the profile panel
         val panel = tap("Hydration")
         assertTrue(panel, panel.contains("\"Daily goal\"") && panel.contains("\"Save\""))
         tap("Male")
@@ -114,7 +114,7 @@ class DrinkTrackerTest {
         ShadowChoreographer.setPaused(true)
         val page = tap("Save")
         println(page)
-        // J-DRK-03: Drink opens the add-water calculator (HomeActions 1) with the page's entrance
+        // Drink opens the add-water calculator (HomeActions 1) with the page's entrance
         // as its source; the keys append to the shown 12 oz: 1 makes 121, 6 would pass the 1014 oz
         // limit (a toast), and the confirm key adds 121 oz
         val calculator = tap("+ Drink")
@@ -129,7 +129,7 @@ class DrinkTrackerTest {
         await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 1 }
         assertEquals(121 * 30, DrinkDataManager.localRecords(DateUtils.getTodayIndex()).single().progress)
         assertEquals(1, server.Store.of(user.uid, "process_record").size)
-        // J-DRK-02: after a drink the page's tip offers the home page; its "+" adds the tracker there
+        // After a drink the page's tip offers the home page; its "+" adds the tracker there
         val tip = settle()
         assertTrue(tip, tip.contains("\"Add the tracker to your home page\""))
         assertTrue(tap("+Add").let { !it.contains("Add the tracker") } && DrinkDataManager.addInHome)
@@ -144,7 +144,7 @@ class DrinkTrackerTest {
         await { DrinkDataManager.localRecords(DateUtils.getTodayIndex()).size == 1 }
         assertTrue(settle().contains("\"121/93 oz\""))
         assertEquals(1, server.Store.of(user.uid, "process_record").values.single().asJsonObject.getAsJsonArray("record_list").size())
-        // J-DRK-02: with a goal set and the tracker off the home page again (as CloseAction 0 leaves
+        // With a goal set and the tracker off the home page again (as CloseAction 0 leaves
         // it), reopening offers to add it to the home page
         DrinkDataManager.setAddInHome("", false)
         Screen.windows().drop(1).reversed().forEach {
@@ -171,12 +171,12 @@ class DrinkTrackerTest {
         Screen.idle()
         Screen.click("✕")
         settle()
-        // J-DRK-06: the profile panel's Save sets the goal, the intro's Save opens the drink page
+        // The profile panel's Save sets the goal, the intro's Save opens the drink page
         tap("Hydration")
         tap("Save")
         ShadowChoreographer.setPaused(true)
         tap("Save")
-        // J-DRK-03: with no amount kept the calculator shows the unit's default, 330 ml, and keeps it
+        // With no amount kept the calculator shows the unit's default, 330 ml, and keeps it
         val calculator = tap("+ Drink")
         assertTrue(calculator, calculator.contains("\"Add water\"") && calculator.contains("\"330\""))
         assertEquals(330, DrinkDataManager.lastCustomAmount)

@@ -50,7 +50,7 @@ class FocusTimerTest {
         Screen.idle()
         Screen.click("✕")
         settle()
-        // J-FOC-01: the Library's Timer shortcut (ShortcutHandler, VolumeIconSpec) opens the timer page
+        // The Library's Timer shortcut (ShortcutHandler, VolumeIconSpec) opens the timer page
         // (the first commit's showTimerPage: mode tabs, the timer's minutes as digits, tag, two buttons)
         val timer = tap("Timer")
         assertTrue(timer, timer.contains("\"Pomodoro\"") && timer.contains("\"2\"") && timer.contains("\"5\"") && timer.contains("\":\""))
@@ -59,7 +59,7 @@ class FocusTimerTest {
         assertTrue(pomodoroPage, pomodoroPage.contains("\"25\""))
         assertEquals(pomodoro.ui.TimerMode.pomodoro, TimerStore2.timerTypeState.value)
         tap("Timer")
-        // J-FOC-03: the page's setting button (onSettingClick: TimerStateLambda 11) opens the timer settings;
+        // The page's setting button (onSettingClick: TimerStateLambda 11) opens the timer settings;
         // the countdown's own settings hold no pomodoro breaks
         val windows = Screen.windows().size
         val settings = tapNextTo(":", 2)
@@ -87,11 +87,11 @@ class FocusTimerTest {
         val settings = tapNextTo(":", 2)
         assertEquals(windows + 1, Screen.windows().size)
         assertTrue(settings, settings.contains("\"4 pomodoros\"") && settings.contains("\"5 mins\"") && settings.contains("What is Pomodoro?"))
-        // J-FOC-03: the finish-alert switch changes the screen's own state only (SettingsChangeLogger)
+        // The finish-alert switch changes the screen's own state only (SettingsChangeLogger)
         switches(Screen.windows().last())[1].performClick()
         settle()
         assertEquals(before, TimerStore2.timerReminderEnabledState.value)
-        // J-FOC-02: each break row opens the sheet that sets its own value (ActionTask 0 / 1, PomodoroFragment)
+        // Each break row opens the sheet that sets its own value (ActionTask 0 / 1, PomodoroFragment)
         assertTrue(tap("Long break").contains("\"Long break after\""))
         pick(3)
         tap("Confirm")
@@ -134,7 +134,7 @@ class FocusTimerTest {
         settle()
         tap("Timer")
         tap("Timer")
-        // J-FOC-03: the settings' Pomodoro tab shows the pomodoro's breaks, its Timer tab hides them again
+        // The settings' Pomodoro tab shows the pomodoro's breaks, its Timer tab hides them again
         val settings = tapNextTo(":", 2)
         assertTrue(settings, !settings.contains("Long break"))
         val pomodoroTab = tap("Pomodoro")
@@ -242,7 +242,7 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
-        // J-FOC-05: the running session's audio icon (DefaultProvider 26) opens the background audio picker
+        // The running session's audio icon (DefaultProvider 26) opens the background audio picker
         val windows = Screen.windows().size
         startSession()
         val audio = tapNextTo("Cancel", -1)
@@ -253,7 +253,7 @@ class FocusTimerTest {
         settle()
         assertEquals(windows, Screen.windows().size)
         tap("Cancel")
-        // J-FOC-07: the icon on the right (DefaultProvider 29) opens the focus statistics (a stored
+        // The icon on the right (DefaultProvider 29) opens the focus statistics (a stored
         // focus tag once broke its earliest-day check: the DAO's getAllRecords reads tags)
         pomodoro.ui.TimerStore.daoCallBack().insertTag(life.enerjoy.alarm.module.clock.db.RoomTimerTag("Yoga", 1L, 0))
         val now = System.currentTimeMillis()
@@ -275,7 +275,7 @@ class FocusTimerTest {
         Screen.click("✕")
         settle()
         tap("Timer")
-        // J-FOC-06: the tag under the minutes (NoOpActionLambda 2) opens the tag sheet (FinishFragment)
+        // The tag under the minutes (NoOpActionLambda 2) opens the tag sheet (FinishFragment)
         val before = TimerStore2.selectedTagState.value
         val windows = Screen.windows().size
         val sheet = tap(before)
@@ -300,7 +300,7 @@ class FocusTimerTest {
         tap("Timer")
         val started = startSession()
         assertTrue(started, pomodoro.ui.TimerStore.runningTimerStartTime > 0 && TimerStore2.timerJob?.isActive == true)
-        // J-FOC-08: the countdown notification's stop action (NotificationReceiver) ends the session
+        // The countdown notification's stop action (NotificationReceiver) ends the session
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
         app.sendBroadcast(android.content.Intent(app, life.enerjoy.alarm.module.clock.NotificationReceiver::class.java)
             .setAction("life.enerjoy.alarm.STOP_COUNTDOWN"))
@@ -328,7 +328,7 @@ class FocusTimerTest {
         assertTrue(oneMinute, oneMinute.contains("\"min 1 min\""))
         val running = tapAt("Start")
         assertTrue(running, running.contains("\"01:00\"") && TimerStore2.countDownMinutesState.value == 1)
-        // J-FOC-09: the minute runs out; the finished session is stored and, through the syncing DAO, pushed
+        // The minute runs out; the finished session is stored and, through the syncing DAO, pushed
         AppStart.idleFor(61_000)
         // the end reaches the first commit's finish path (PomodoroTickObserver -> LambdaAdapter 12): the finish panel
         val finished = settle()

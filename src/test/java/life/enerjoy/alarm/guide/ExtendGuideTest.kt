@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-GDE-06/07: with the guide's paywall step done, the guide's last answer leads to the extend guide (…910): its intro, its chapters, then the main screen; the routine chosen there is the first habit. */
+/** With the guide's paywall step done, the guide's last answer leads to the extend guide (…910): its intro, its chapters, then the main screen; the routine chosen there is the first habit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ExtendGuideTest {

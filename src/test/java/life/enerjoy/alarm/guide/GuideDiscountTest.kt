@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import server.LocalServer
 import server.Reply
 
-/** J-SUB-06: the guide paywall's cancel discount page. */
+/** The guide paywall's cancel discount page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GuideDiscountTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import server.LocalServer
 import server.Reply
 
-/** J-GDE-03 with the remote paywall type Old: the guide's v1 paywall. */
+/** With the remote paywall type Old: the guide's v1 paywall. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GuidePaywallV1Test {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-GDE-02: a paid user who finishes the guide goes straight on to the main screen (…914), past every paywall. */
+/** A paid user who finishes the guide goes straight on to the main screen (…914), past every paywall. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GuidePremiumTest {

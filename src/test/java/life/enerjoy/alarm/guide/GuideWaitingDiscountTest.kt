@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import server.LocalServer
 import server.Reply
 
-/** J-SUB-06: the guide paywall's waiting discount page. */
+/** The guide paywall's waiting discount page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GuideWaitingDiscountTest {

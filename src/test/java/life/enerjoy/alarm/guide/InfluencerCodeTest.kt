@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-GDE-01: the welcome page's "I have a code" leads through the influencer-code pages to the influencer price plan. */
+/** The welcome page's "I have a code" leads through the influencer-code pages to the influencer price plan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class InfluencerCodeTest {

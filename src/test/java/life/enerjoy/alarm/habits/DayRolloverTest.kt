@@ -27,7 +27,7 @@ import java.time.Instant
 import java.util.TimeZone
 
 /**
- * J-HAB-18: the day rollover. The app's start armed the refresh for the next midnight; the phone's clock is
+ * The day rollover. The app's start armed the refresh for the next midnight; the phone's clock is
  * set to a minute before a midnight (it sends TIME_SET, which TimeChangeReceiver takes) while a habit done
  * that day shows done on the widget. At midnight the refresh (TaskRunnable 27) gives the habit the new
  * day's open record and redraws the widget with it.

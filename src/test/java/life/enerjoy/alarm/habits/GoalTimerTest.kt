@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-HAB-11: a tap on a habit with a timed goal opens its goal timer; when the minute is up the habit is done and the timer closes. */
+/** A tap on a habit with a timed goal opens its goal timer; when the minute is up the habit is done and the timer closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GoalTimerTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-HAB-10: a tap on a habit not due today (Habits view) opens the create screen on a copy of it; Save adds the copy. */
+/** A tap on a habit not due today (Habits view) opens the create screen on a copy of it; Save adds the copy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitCopyTest {

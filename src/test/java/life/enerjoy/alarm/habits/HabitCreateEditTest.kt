@@ -36,7 +36,7 @@ fun typeText(text: String): Boolean {
     return false
 }
 
-/** J-HAB-03: the Routine tab's "+" opens the create-task screen; a name, its Repeat step (every week, on two days) and Done create the habit, which repeats on those days and which the list shows. */
+/** The Routine tab's "+" opens the create-task screen; a name, its Repeat step (every week, on two days) and Done create the habit, which repeats on those days and which the list shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitCreateTest {
@@ -66,7 +66,7 @@ class HabitCreateTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-03/05: "+" on a later day of the week strip creates the habit from that day: its Repeat step's "Every week" reads and stores that day's weekday, from that day; a habit on that day and an earlier weekday starts that day. */
+/** "+" on a later day of the week strip creates the habit from that day: its Repeat step's "Every week" reads and stores that day's weekday, from that day; a habit on that day and an earlier weekday starts that day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitCreateOnLaterDayTest {
@@ -130,7 +130,7 @@ class HabitCreateOnLaterDayTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-02: with the remote chooser on (if_exist), the Routine tab's "+" shows the add chooser; its manual row (EntranceActionLambda 1) opens the create screen. */
+/** With the remote chooser on (if_exist), the Routine tab's "+" shows the add chooser; its manual row (EntranceActionLambda 1) opens the create screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AddChooserTest {
@@ -152,7 +152,7 @@ class AddChooserTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-04: a tap on a habit of the Routine tab's Habits view opens the habit editor on that habit; a new name and Save store it. */
+/** A tap on a habit of the Routine tab's Habits view opens the habit editor on that habit; a new name and Save store it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitEditOpenTest {

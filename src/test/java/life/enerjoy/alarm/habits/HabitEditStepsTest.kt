@@ -77,7 +77,7 @@ object EditSteps {
     }
 }
 
-/** J-HAB-04: the editor's Time row opens the time step; 07:30 on its wheel and Done store that start time. */
+/** The editor's Time row opens the time step; 07:30 on its wheel and Done store that start time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitEditTimeTest {
@@ -95,7 +95,7 @@ class HabitEditTimeTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-04: the editor's Repeat row opens the repeat step; every week on Mon, Wed and Fri and Done store that rule. */
+/** The editor's Repeat row opens the repeat step; every week on Mon, Wed and Fri and Done store that rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitEditRepeatTest {
@@ -123,7 +123,7 @@ class HabitEditRepeatTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-04: the editor's Reminder row opens the reminder step; switched on and turned to 07:00, before the 07:30 start, Done stores it. */
+/** The editor's Reminder row opens the reminder step; switched on and turned to 07:00, before the 07:30 start, Done stores it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitEditReminderTest {
@@ -143,7 +143,7 @@ class HabitEditReminderTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-03: the create screen's Time and Reminder rows ("+") open their steps; the time and the reminder before it are the new habit's. */
+/** The create screen's Time and Reminder rows ("+") open their steps; the time and the reminder before it are the new habit's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitAddTimeTest {
@@ -174,7 +174,7 @@ class HabitAddTimeTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-04: Back in the editor after a change asks to discard, and Discard closes it unsaved; with no change Back closes it. */
+/** Back in the editor after a change asks to discard, and Discard closes it unsaved; with no change Back closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitEditBackTest {

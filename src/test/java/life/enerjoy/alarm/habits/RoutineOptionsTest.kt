@@ -66,7 +66,7 @@ object RoutineOptions {
     }
 }
 
-/** J-HAB-14: the options button opens the routine options menu; Help center opens the help. */
+/** The options button opens the routine options menu; Help center opens the help. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class RoutineOptionsMenuTest {
@@ -87,7 +87,7 @@ class RoutineOptionsMenuTest {
 }
 
 /**
- * J-HAB-13: Routine settings (options menu) shows the routines and keeps a switched list option; with "Move completed
+ * Routine settings (options menu) shows the routines and keeps a switched list option; with "Move completed
  * habits down" on, a ticked habit of the day list moves below the unticked one, and with it off it stays in place.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -129,7 +129,7 @@ class RoutineSettingsTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-12: Manage tasks (options menu) lists the tasks in the first commit's rows (repeat line, tick box); Tags gives the ticked task a tag and clears the ticks, select-all then Delete ends them all, and the Habits view lists them no more. */
+/** Manage tasks (options menu) lists the tasks in the first commit's rows (repeat line, tick box); Tags gives the ticked task a tag and clears the ticks, select-all then Delete ends them all, and the Habits view lists them no more. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ManageTasksTest {
@@ -176,7 +176,7 @@ class ManageTasksTest {
 }
 
 /**
- * J-HAB-15: Share my routine (options menu) opens the sharing screen with today's habits (not one that starts tomorrow); its
+ * Share my routine (options menu) opens the sharing screen with today's habits (not one that starts tomorrow); its
  * tag sheet keeps one tag's habits; Save puts the image in Pictures, Share sends it. A screenshot on the Routine tab opens it too.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -235,7 +235,7 @@ class ShareRoutineTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-16: the settings page's Reset routines row opens the reset dialog; Reset clears the habits. */
+/** The settings page's Reset routines row opens the reset dialog; Reset clears the habits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class RoutineResetTest : ProfileTabTest() {

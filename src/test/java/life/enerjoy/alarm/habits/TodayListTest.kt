@@ -84,7 +84,7 @@ object TodayList {
     }
 }
 
-/** J-HAB-07: a tap on a habit of the today list marks it done (the banner counts it), a second tap undoes it. */
+/** A tap on a habit of the today list marks it done (the banner counts it), a second tap undoes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitDoneTest {
@@ -105,7 +105,7 @@ class HabitDoneTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-09: a long press on a habit of the today list opens the delete dialog; Delete removes the habit. */
+/** A long press on a habit of the today list opens the delete dialog; Delete removes the habit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class HabitDeleteTest {
@@ -126,7 +126,7 @@ class HabitDeleteTest {
     fun close() = AppStart.close()
 }
 
-/** J-HAB-01: a day of the today list's week strip opens that day: the header names it and the day pager shows its habits (a one-off habit only on its own day); a day past the pager's last page is not chosen. */
+/** A day of the today list's week strip opens that day: the header names it and the day pager shows its habits (a one-off habit only on its own day); a day past the pager's last page is not chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class TodayWeekStripTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-MOT-04: the daily affirmation pops up when the user comes back to the main screen, once a day. */
+/** The daily affirmation pops up when the user comes back to the main screen, once a day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class AffirmationTest {

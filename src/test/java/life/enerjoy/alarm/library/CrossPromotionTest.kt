@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-LIB-07: with the remote app-open promotion on, the app open shows the cross-promotion popup; a promoted app's row opens its link. */
+/** With the remote app-open promotion on, the app open shows the cross-promotion popup; a promoted app's row opens its link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class CrossPromotionTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J-MOD-07: a Discover quiz page's script asks for the partner's therapy offer through the page's bridge
+ * A Discover quiz page's script asks for the partner's therapy offer through the page's bridge
  * (WebBridge.openAPPLink("GalmeTor")); with the remote introduction page off, the partner's link opens for the quiz's scene.
  */
 class GalmeTorBridgeTest : QuizPageTest() {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-MOD-04: with the remote mental-therapy test's new mood tracker, a saved low mood offers ways to feel better (its own class: the A/B settings are read once a process). */
+/** With the remote mental-therapy test's new mood tracker, a saved low mood offers ways to feel better (its own class: the A/B settings are read once a process). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB-h1400dp")
 class MoodFeelBetterTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J-MOD-06: a mood record's detail draws the first commit's sections (RalvoRaItemContent).
+ * A mood record's detail draws the first commit's sections (RalvoRaItemContent).
  * No opener in the first commit (LazyFactory 23 is constructed nowhere), so the test runs the records list's handler itself.
  */
 @RunWith(RobolectricTestRunner::class)

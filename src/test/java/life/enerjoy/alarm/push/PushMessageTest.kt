@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import life.enerjoy.push.notification.PushClickReceiver
 import reminder.NotificationReminders
 
-/** J-PSH-01 (a cloud message ends as a notification) and J-PSH-05 (a push notification's click opens the app). */
+/** A cloud message ends as a notification, and a push notification's click opens the app. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest : PushTestBase() {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -78,7 +78,7 @@ class PushMessageTest : PushTestBase() {
         assertEquals(clicks + 1, events("Push_clicked"))
     }
 
-    /** J-PSH-04: with consent, the presence of a push token is reported once, not on every start. */
+    /** With consent, the presence of a push token is reported once, not on every start. */
     @Test
     fun tokenPresenceIsReportedOnce() {
         // A fresh install: nothing reported yet (the app's store cache outlives the earlier tests' apps).

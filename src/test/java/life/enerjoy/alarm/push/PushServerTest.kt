@@ -16,7 +16,7 @@ import reminder.NotificationReminders
 import server.LocalServer
 import server.PushService
 
-/** J-PSH-02 (token refresh) and J-PSH-03 (device and push rules on the push server). */
+/** The push token's refresh, and the device and push rules on the push server. */
 @RunWith(RobolectricTestRunner::class)
 class PushServerTest : PushTestBase() {
     @Before

@@ -41,7 +41,7 @@ import abtesting.AbTestingSdk
 import app.brinotor.BrinoTor
 import life.enerjoy.brinotor.core.BrinoTorDatabase
 
-/** J-REM-01, J-REM-03..06: the notification settings page (Me tab → Settings → its Notifications row; first-commit ComposeLambda 7), its reminder pages and the permission dialog. */
+/** The notification settings page (Me tab → Settings → its Notifications row; first-commit ComposeLambda 7), its reminder pages and the permission dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ReminderSettingsTest {
@@ -144,7 +144,7 @@ class ReminderSettingsTest {
     }
 
     /**
-     * J-REM-01/04, J-REM-02, J-APP-11: a reminder turned on on its page is stored as its local push and alarm at the page's time, then at
+     * A reminder turned on on its page is stored as its local push and alarm at the page's time, then at
      * the time picked on its wheel; the alarm shows its notification, whose tap opens the mood entry; turned off, the alarm is gone.
      */
     @Test
@@ -167,7 +167,7 @@ class ReminderSettingsTest {
         val push = moodPushes().single()
         assertEquals(100000, push.dailyStartTime)
         assertEquals("daily", push.repeatUnit)
-        // (J-REM-06) without the permission, turning it on asks for it (code 101); MainActivity logs the grant
+        // without the permission, turning it on asks for it (code 101); MainActivity logs the grant
         val asked = shadowOf(main!!.get()).lastRequestedPermission
         assertEquals(listOf(101, "android.permission.POST_NOTIFICATIONS"), listOf(asked.requestCode, asked.requestedPermissions.single()))
         val grants = { AbTestingSdk.instance!!.eventTracker().events.count { it == "notification_get" } }
@@ -175,7 +175,7 @@ class ReminderSettingsTest {
         main!!.get().onRequestPermissionsResult(101, asked.requestedPermissions, intArrayOf(0))
         for (i in 0 until 300) if (grants() == before) Thread.sleep(20)
         assertEquals(before + 1, grants())
-        // J-REM-04: the page's minute wheel dragged up a step or two: the reminder is kept and pushed at its new time
+        // The page's minute wheel dragged up a step or two: the reminder is kept and pushed at its new time
         show()
         val wheel = Screen.windows().flatMap(::views).single { it.id == R.id.loop_minute && it.isShown } as android.widget.NumberPicker
         val t = android.os.SystemClock.uptimeMillis()

@@ -33,7 +33,7 @@ class RemindersTest {
     private val app: AlarmApplication = ApplicationProvider.getApplicationContext()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-    /** J-REM-07: the time-of-day nudge shows one of its type's texts and opens the app. */
+    /** The time-of-day nudge shows one of its type's texts and opens the app. */
     @Test
     fun timeOfDayNudgeShowsItsNotification() {
         app.sendBroadcast(Intent(app, DoHabitReceiver::class.java).putExtra("KEY_TYPE", "Evening"))
@@ -50,7 +50,7 @@ class RemindersTest {
         assertEquals(1, notifications.allNotifications.size)
     }
 
-    /** J-REM-08: the daily / no-habit nudge: a no-habit type shows its own texts; a daily type only with a reminder record due today. */
+    /** The daily / no-habit nudge: a no-habit type shows its own texts; a daily type only with a reminder record due today. */
     @Test
     fun noHabitNudgeShowsItsTextsAndDailyNudgeNeedsItsRecord() {
         fun send(type: String, relatedId: String? = null) {
@@ -80,7 +80,7 @@ class RemindersTest {
         assertTrue(morning.extras.getCharSequence(Notification.EXTRA_TITLE).toString() in titles.map(app::getString))
     }
 
-    /** J-REM-09: the per-habit reminder shows for the routine.db habit of that name only on a day its schedule falls on. */
+    /** The per-habit reminder shows for the routine.db habit of that name only on a day its schedule falls on. */
     @Test
     fun habitReminderShowsForTheHabitDueToday() {
         val today = DateUtils.getTodayIndex()

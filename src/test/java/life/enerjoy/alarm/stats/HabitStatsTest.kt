@@ -15,7 +15,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 /**
- * J-STA-02, J-STA-01: the profile's statistics row (ProfileSettingsActions 1, goal_list) lists the habits
+ * The profile's statistics row (ProfileSettingsActions 1, goal_list) lists the habits
  * (ChooseStatTaskFragment); the habit tapped opens its statistics (TaskStatFragment): its name over the month's calendar.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import server.Store
 import server.Users
 
-/** J-SUB-05: a purchase the store reports for a signed-in user goes to the server for verification (bp/asset/buy keeps its receipt) and the user owns it. */
+/** A purchase the store reports for a signed-in user goes to the server for verification (bp/asset/buy keeps its receipt) and the user owns it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class PurchaseVerificationTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J-SUB-02/03/04: the in-app subscribe offer of the app's open; a purchase or a restore from it shows the loading dialog while it runs. */
+/** The in-app subscribe offer of the app's open; a purchase or a restore from it shows the loading dialog while it runs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class SubscribeTest {
@@ -33,7 +33,7 @@ class SubscribeTest {
         // the store answers unpaid: the purchase fails, its loading dialog closes and the user stays unpaid
         assertEquals(R.id.main, AppStart.destination(activity))
         assertFalse(SubscriptionState.isPremium())
-        // J-SUB-04: restore from the offer: loading while the store is asked, closed when it owns nothing
+        // Restore from the offer: loading while the store is asked, closed when it owns nothing
         assertTrue(Screen.click("Restore"))
         assertEquals(R.id.subscribe_loading_dialog, AppStart.destination(activity))
         AppStart.idleFor(1500)

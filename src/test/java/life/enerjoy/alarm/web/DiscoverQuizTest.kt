@@ -58,7 +58,7 @@ abstract class QuizPageTest : DiscoverTabTest() {
 }
 
 class DiscoverQuizTest : QuizPageTest() {
-    /** J-WEB-02: a quiz card of the Discover tab (content the server publishes, fetched again after the config clean-up) opens the quiz's web page with its page event. */
+    /** A quiz card of the Discover tab (content the server publishes, fetched again after the config clean-up) opens the quiz's web page with its page event. */
     @Test
     fun aQuizCardOpensTheQuizPage() {
         val (page, web) = openQuizPage()

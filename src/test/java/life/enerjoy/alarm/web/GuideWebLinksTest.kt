@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-WEB-01: the guide paywall's Terms of Use and Privacy Policy links open the in-app browser on their pages. */
+/** The guide paywall's Terms of Use and Privacy Policy links open the in-app browser on their pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class GuideWebLinksTest {

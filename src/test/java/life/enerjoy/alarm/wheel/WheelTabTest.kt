@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J-CHL-08: with the wheel on (A/B config "issue-9koy5sz44" if_exist), the bottom bar's centre slot (the
+ * With the wheel on (A/B config "issue-9koy5sz44" if_exist), the bottom bar's centre slot (the
  * wheel tab, StartupTaskSupplier 19) opens the habit wheel (WheelHomeContent: the dial of the config's wheel
  * habits). An unpaid user has only the free spins (free_chances, 3 a day, ClickAction2 1): a spin turns the
  * wheel, saves the habit it picked and closes the wheel; once today's spins are used, the spin button opens

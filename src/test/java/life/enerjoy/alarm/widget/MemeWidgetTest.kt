@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** J-WID-03: the medium streak (meme) widget, drawn by its Glance receiver when the launcher places it. */
+/** The medium streak (meme) widget, drawn by its Glance receiver when the launcher places it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class MemeWidgetTest {

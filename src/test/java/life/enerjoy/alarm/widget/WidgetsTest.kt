@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** J-WID-01/02/04/05/06/07: the home-screen widgets as the launcher places, updates and taps them. */
+/** The home-screen widgets as the launcher places, updates and taps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class WidgetsTest {
