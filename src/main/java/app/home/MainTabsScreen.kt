@@ -45,7 +45,7 @@ import tabs.route
 val mainTabs = listOf(MainTab.Routine, MainTab.Discover, MainTab.Library, MainTab.Challenge, MainTab.Profile)
 
 /**
- * The main screen's tabs (J-APP-08): the tab graph (LambdaDispatcher kind 15: routes Routine,
+ * The main screen's tabs: the tab graph (LambdaDispatcher kind 15: routes Routine,
  * Profile, Discover, Challenge, Library) above the bottom bar (ContentLambda 29, its tabs
  * ScreenLambda2 kind 8). A tap on a tab goes to [BottomTabs.tabEvents]; MultiSuspendLambda kind 15
  * hands it to ShortcutHandler kind 0, which navigates to the tab's route. Starts on the Library tab.
