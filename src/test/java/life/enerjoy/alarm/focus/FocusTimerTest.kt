@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pomodoro.ui.TimerStore2
 
-/** The focus timer (J-FOC), reached from the Library tab's Timer shortcut. */
+/** The focus timer, reached from the Library tab's Timer shortcut. */
 @RunWith(RobolectricTestRunner::class)
 // the timer's session clock (System.currentTimeMillis in pomodoro.ui) follows the test's clock
 @Config(qualifiers = "en-rGB", instrumentedPackages = ["pomodoro.ui"])
