@@ -1,20 +1,20 @@
 package billing
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from JsonField names, so renaming these properties leaves the payload unchanged.
  */
 data class SaveReceiptParam(
-    @field:JsonField("google") val google: PurchaseToken,
-    @field:JsonField("country_code") val countryCode: String,
-    @field:JsonField("device_info") val deviceInfoMap: HashMap<String, Any>
+    @field:SerializedName("google") val google: PurchaseToken,
+    @field:SerializedName("country_code") val countryCode: String,
+    @field:SerializedName("device_info") val deviceInfoMap: HashMap<String, Any>
 ) {
     /**
      * Serialized as a nested object under the "google" key of the outer payload.
      */
     data class PurchaseToken(
-        @field:JsonField("product_id") val productId: String,
-        @field:JsonField("purchase_token") val purchaseToken: String,
+        @field:SerializedName("product_id") val productId: String,
+        @field:SerializedName("purchase_token") val purchaseToken: String,
     )
 }

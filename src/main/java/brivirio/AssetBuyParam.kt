@@ -1,17 +1,17 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Purchase request body. The "google" key nests the product id and token, sent with the country
  * code and a device info map.
  */
 class AssetBuyParam(
-	@JsonField("google")
+	@SerializedName("google")
 	private val google: AssetPurchaseParam,
-	@JsonField("country_code")
+	@SerializedName("country_code")
 	private val countryCode: String,
-	@JsonField("device_info")
+	@SerializedName("device_info")
 	private val deviceInfoMap: HashMap<String, Any>
 ) {
 	/**

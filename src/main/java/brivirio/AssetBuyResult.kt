@@ -1,15 +1,15 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Purchase response. Either "asset" or "assets" may be absent, so both default to null.
  */
 class AssetBuyResult {
-	@JsonField("asset")
+	@SerializedName("asset")
 	val asset: AssetData? = null
 
-	@JsonField("assets")
+	@SerializedName("assets")
 	private val assets: List<AssetData>? = null
 
 	override fun equals(other: Any?): Boolean {

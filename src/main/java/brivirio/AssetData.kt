@@ -1,6 +1,6 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.time.ServerTimeSync
 import java.io.Serializable
 import java.time.Instant
@@ -10,67 +10,67 @@ import kotlin.math.max
  * Every field has a default, so keys missing from the JSON leave an empty string, zero or false.
  */
 class AssetData : Serializable {
-	@JsonField("name")
+	@SerializedName("name")
 	private val name: String = ""
 
-	@JsonField("type")
+	@SerializedName("type")
 	val type: String = ""
 
-	@JsonField("quantity")
+	@SerializedName("quantity")
 	private val quantity = 0
 
-	@JsonField("total_quantity")
+	@SerializedName("total_quantity")
 	private val totalQuantity = 0
 
-	@JsonField("is_limited")
+	@SerializedName("is_limited")
 	private val isLimited = false
 
-	@JsonField("valid_seconds")
+	@SerializedName("valid_seconds")
 	val validSeconds = 0L
 
-	@JsonField("expire_time")
+	@SerializedName("expire_time")
 	private val expireTime = ""
 
-	@JsonField("custom_expire_time")
+	@SerializedName("custom_expire_time")
 	private val customExpireTime = ""
 
-	@JsonField("is_auto_renewable")
+	@SerializedName("is_auto_renewable")
 	private val isAutoRenewable = false
 
-	@JsonField("is_trial_period")
+	@SerializedName("is_trial_period")
 	private val isTrialPeriod = false
 
-	@JsonField("platform")
+	@SerializedName("platform")
 	val platform: String = ""
 
-	@JsonField("is_consumable")
+	@SerializedName("is_consumable")
 	private val isConsumable = false
 
-	@JsonField("product_id")
+	@SerializedName("product_id")
 	private val productId: String = ""
 
-	@JsonField("sub_canceled")
+	@SerializedName("sub_canceled")
 	private val subCanceled = false
 
-	@JsonField("sub_canceled_time")
+	@SerializedName("sub_canceled_time")
 	private val subCanceledTime = ""
 
-	@JsonField("sub_canceled_ts")
+	@SerializedName("sub_canceled_ts")
 	private val subCanceledTs = 0L
 
-	@JsonField("bp_product_id")
+	@SerializedName("bp_product_id")
 	private val bpProductId: String = ""
 
-	@JsonField("origin")
+	@SerializedName("origin")
 	private val origin: String = ""
 
-	@JsonField("receipt_id")
+	@SerializedName("receipt_id")
 	private val receiptId: String = ""
 
-	@JsonField("is_refund")
+	@SerializedName("is_refund")
 	private val isRefund = false
 
-	@JsonField("refund_time")
+	@SerializedName("refund_time")
 	private val refundTime: String = ""
 
 	// Expire times are ISO-8601 instants; unparsable values count as 0.

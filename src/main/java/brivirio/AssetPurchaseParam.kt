@@ -1,14 +1,14 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One purchase to verify: a product id and its purchase token. Both are required and non-null.
  */
 class AssetPurchaseParam(
-	@JsonField("product_id")
+	@SerializedName("product_id")
 	val productId: String,
-	@JsonField("purchase_token")
+	@SerializedName("purchase_token")
 	val purchaseToken: String
 ) {
 	override fun equals(other: Any?): Boolean {

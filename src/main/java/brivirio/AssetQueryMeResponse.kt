@@ -1,12 +1,12 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Owned-asset listing. A missing "assets" key leaves an empty list rather than null.
  */
 class AssetQueryMeResponse {
-	@JsonField("assets")
+	@SerializedName("assets")
 	val assets: List<AssetData> = emptyList()
 
 	override fun equals(other: Any?): Boolean {

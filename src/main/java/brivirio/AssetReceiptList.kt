@@ -1,12 +1,12 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps purchases under the JSON key "receipts". List equality is positional, so order matters.
  */
 class AssetReceiptList(
-	@JsonField("receipts")
+	@SerializedName("receipts")
 	private val purchaseParams: List<AssetPurchaseParam>
 ) {
 	override fun equals(other: Any?): Boolean {

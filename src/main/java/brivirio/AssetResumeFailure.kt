@@ -1,26 +1,26 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One failed entry of a resume response. Each field defaults to an empty string when its key is
  * absent.
  */
 class AssetResumeFailure {
-	@JsonField("error_type")
+	@SerializedName("error_type")
 	private val errorType: String = ""
 
-	@JsonField("error")
+	@SerializedName("error")
 	val error: String = ""
 
-	@JsonField("product_id")
+	@SerializedName("product_id")
 	private val productId: String = ""
 
 	/**
 	 * The key is spelled "original_transactionid", with no underscore before "id". Changing it
 	 * stops this field from mapping.
 	 */
-	@JsonField("original_transactionid")
+	@SerializedName("original_transactionid")
 	private val originalTransactionId: String = ""
 
 	override fun equals(other: Any?): Boolean {

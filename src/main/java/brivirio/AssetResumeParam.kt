@@ -1,15 +1,15 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Restore request. All receipts nest under "google" beside the device info map, with no country
  * code, unlike AssetBuyParam.
  */
 class AssetResumeParam(
-	@JsonField("google")
+	@SerializedName("google")
 	private val google: AssetReceiptList,
-	@JsonField("device_info")
+	@SerializedName("device_info")
 	private val deviceInfoMap: HashMap<String, Any>
 ) {
 	override fun equals(other: Any?): Boolean {

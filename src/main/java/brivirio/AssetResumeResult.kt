@@ -1,16 +1,16 @@
 package brivirio
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resume outcome, split into restored assets and per-item failures. Either list is null when its
  * key is missing.
  */
 class AssetResumeResult {
-	@JsonField("success")
+	@SerializedName("success")
 	val success: List<AssetData>? = null
 
-	@JsonField("failure")
+	@SerializedName("failure")
 	val failure: List<AssetResumeFailure>? = null
 
 	override fun equals(other: Any?): Boolean {

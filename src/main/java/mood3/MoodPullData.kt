@@ -1,13 +1,13 @@
 package mood3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class MoodPullData(
-    @field:JsonField("data") val data: PullPayload = PullPayload(),
+    @field:SerializedName("data") val data: PullPayload = PullPayload(),
 ) {
     data class PullPayload(
-        @field:JsonField("last_count") val lastCount: Int = 0,
-        @field:JsonField("record_list") val recordList: List<MoodSyncData> = emptyList(),
+        @field:SerializedName("last_count") val lastCount: Int = 0,
+        @field:SerializedName("record_list") val recordList: List<MoodSyncData> = emptyList(),
     ) {
         /**
          * Prints as "Data(...)" rather than "PullPayload(...)", the same label the push response

@@ -1,10 +1,10 @@
 package mood3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * moodList has no default, unlike the other payloads, so callers must supply it.
  */
 data class MoodPushData(
-    @field:JsonField("mood_list") val moodList: List<MoodData>,
+    @field:SerializedName("mood_list") val moodList: List<MoodData>,
 )

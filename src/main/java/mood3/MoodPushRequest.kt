@@ -1,10 +1,10 @@
 package mood3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class MoodPushRequest(
-    @field:JsonField("create") val create: List<MoodData> = emptyList(),
-    @field:JsonField("delete") val delete: List<String> = emptyList(),
+    @field:SerializedName("create") val create: List<MoodData> = emptyList(),
+    @field:SerializedName("delete") val delete: List<String> = emptyList(),
 ) {
     override fun toString(): String = "MoodPushRequestData(create=$create, delete=$delete)"
 }

@@ -1,22 +1,22 @@
 package mood3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Record shape used in pull and push responses. Unlike MoodData it adds updated_at, which defaults
  * to 0 while deletedAt defaults to null.
  */
 data class MoodSyncData(
-    @field:JsonField("record_id") val recordId: String? = "",
-    @field:JsonField("mood_type") val moodType: String = "",
-    @field:JsonField("feeling") val feeling: String = "",
-    @field:JsonField("reason") val reason: String = "",
-    @field:JsonField("note") val note: String = "",
-    @field:JsonField("record_date") val recordDate: Int = 0,
-    @field:JsonField("record_time") val recordTime: Long = 0L,
-    @field:JsonField("updated_at") val updatedAt: Long = 0,
-    @field:JsonField("deleted_at") val deletedAt: Long? = null,
-    @field:JsonField("version") val version: Int = 0,
+    @field:SerializedName("record_id") val recordId: String? = "",
+    @field:SerializedName("mood_type") val moodType: String = "",
+    @field:SerializedName("feeling") val feeling: String = "",
+    @field:SerializedName("reason") val reason: String = "",
+    @field:SerializedName("note") val note: String = "",
+    @field:SerializedName("record_date") val recordDate: Int = 0,
+    @field:SerializedName("record_time") val recordTime: Long = 0L,
+    @field:SerializedName("updated_at") val updatedAt: Long = 0,
+    @field:SerializedName("deleted_at") val deletedAt: Long? = null,
+    @field:SerializedName("version") val version: Int = 0,
 )
 
 /**

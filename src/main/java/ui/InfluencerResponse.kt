@@ -1,11 +1,11 @@
 package ui
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor default is an empty list, so building this without code never yields null.
  */
 data class InfluencerResponse(
-    @JsonField("code")
+    @SerializedName("code")
     val code: List<String> = emptyList(),
 )

@@ -1,15 +1,15 @@
 package app.dialog
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps each timing name to its dialog entries; priority and list order rank candidates.
  */
 data class DialogSystemConfig(
-    @JsonField("Timing") val timing: HashMap<String, List<DialogConfig>>
+    @SerializedName("Timing") val timing: HashMap<String, List<DialogConfig>>
 ) {
     data class DialogConfig(
-        @JsonField("Id") val id: String,
-        @JsonField("priority") val priority: Int
+        @SerializedName("Id") val id: String,
+        @SerializedName("priority") val priority: Int
     )
 }

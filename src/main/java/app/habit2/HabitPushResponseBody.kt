@@ -1,12 +1,12 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 习惯 push 请求得到的响应体
  */
 data class HabitPushResponseBody(
-    @JsonField("data")
+    @SerializedName("data")
     var data: Data = Data()
 ) {
 
@@ -14,11 +14,11 @@ data class HabitPushResponseBody(
      * err_habit entries are untyped, so each element must be checked before use.
      */
     data class Data(
-        @JsonField("err_habit")
+        @SerializedName("err_habit")
         val errHabit: List<Any> = listOf(),
-        @JsonField("version")
+        @SerializedName("version")
         val version: List<Version> = listOf(),
-        @JsonField("habit_list")
+        @SerializedName("habit_list")
         val habitList: List<Habit> = listOf()
     ) {
 
@@ -27,9 +27,9 @@ data class HabitPushResponseBody(
          */
         data class Version(
 
-            @JsonField("habit_id")
+            @SerializedName("habit_id")
             var habitId: Long = 0L,
-            @JsonField("version")
+            @SerializedName("version")
             var version: Int = 0
 
         )

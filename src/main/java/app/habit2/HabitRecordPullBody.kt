@@ -1,18 +1,18 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing key gives zero and an empty list.
  */
 data class HabitRecordPullBody(
-    @JsonField("data")
+    @SerializedName("data")
     val data: Data = Data()
 ) {
     data class Data(
-        @JsonField("last_count")
+        @SerializedName("last_count")
         val lastCount: Int = 0,
-        @JsonField("record_list")
+        @SerializedName("record_list")
         val recordList: List<Record> = listOf()
     )
 }

@@ -1,11 +1,11 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * lastSync stays 0 unless the caller sets it.
  */
 data class HabitRecordPullRequestBody(
-    @JsonField("last_sync")
+    @SerializedName("last_sync")
     var lastSync: Long = 0L
 )

@@ -1,12 +1,12 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 条目数据的响应体
  */
 data class ItemDataBody(
-    @JsonField("data")
+    @SerializedName("data")
     val data: Data = Data()
 ) {
 
@@ -14,9 +14,9 @@ data class ItemDataBody(
      * Both fields default to null, so a missing key reads as null.
      */
     data class Data(
-        @JsonField("new_year_book")
+        @SerializedName("new_year_book")
         val newYearBook: Boolean? = null,
-        @JsonField("route_plan")
+        @SerializedName("route_plan")
         val routinePlan: List<String>? = null
     )
 

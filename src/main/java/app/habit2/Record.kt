@@ -1,6 +1,6 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 习惯执行记录数据类
@@ -9,67 +9,67 @@ data class Record(
     /**
      * 子任务详情
      */
-    @JsonField("sub_task")
+    @SerializedName("sub_task")
     val subTask: List<SubTask>? = listOf(),
     /**
      * 状态
      */
-    @JsonField("status")
+    @SerializedName("status")
     val status: Int = 0,
     /**
      * 习惯id
      */
-    @JsonField("habit_id")
+    @SerializedName("habit_id")
     val habitId: Long = -1L,
     /**
      * 执行日期
      */
-    @JsonField("day")
+    @SerializedName("day")
     val day: Int = -1,
     /**
      * 删除时间戳
      */
-    @JsonField("deleted_at")
+    @SerializedName("deleted_at")
     val deletedAt: Long? = null,
     /**
      * 开始时间
      */
-    @JsonField("start_time")
+    @SerializedName("start_time")
     val startTime: Int = -10,
     /**
      * 执行时长
      */
-    @JsonField("duration")
+    @SerializedName("duration")
     val duration: Int = 0,
     /**
      * 记录版本号
      */
-    @JsonField("version")
+    @SerializedName("version")
     val version: Int = 0,
     /**
      * 更新时间戳
      */
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long = -1,
     /**
      * 目标度量单位
      */
-    @JsonField("goal_unit")
+    @SerializedName("goal_unit")
     val goalUnit: String? = null,
     /**
      * 目标值
      */
-    @JsonField("goal_target")
+    @SerializedName("goal_target")
     val goalTarget: Int = 0,
     /**
      * 目标完成度
      */
-    @JsonField("goal_process")
+    @SerializedName("goal_process")
     val goalProcess: Int = 0,
     /**
      * 目标类型
      */
-    @JsonField("goal_type")
+    @SerializedName("goal_type")
     val goalType: String? = null
 ) {
 
@@ -94,17 +94,17 @@ data class Record(
         /**
          * 子任务id
          */
-        @JsonField("task_id")
+        @SerializedName("task_id")
         val taskId: Long = 0,
         /**
          * 子任务名称
          */
-        @JsonField("name")
+        @SerializedName("name")
         val name: String = "",
         /**
          * 子任务是否完成
          */
-        @JsonField("finished")
+        @SerializedName("finished")
         val finished: Boolean = false
     )
 }

@@ -1,21 +1,21 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class RecordEditRequestBody(
-    @JsonField("day") val day: Int,
-    @JsonField("habit_id") val habitId: Long,
-    @JsonField("sub_task") val subTask: List<SubTask>? = null,
-    @JsonField("status") val status: Int? = null,
-    @JsonField("start_time") val startTime: Int? = null,
-    @JsonField("duration") val duration: Int? = null,
-    @JsonField("version") val version: Int = 0,
-    @JsonField("deleted_at") val deletedAt: Int? = null,
-    @JsonField("delete_all") val deleteAll: Boolean = false,
-    @JsonField("goal_unit") val goalUnit: String? = null,
-    @JsonField("goal_target") val goalTarget: Int = 0,
-    @JsonField("goal_process") val goalProcess: Int = 0,
-    @JsonField("goal_type") val goalType: String? = null
+    @SerializedName("day") val day: Int,
+    @SerializedName("habit_id") val habitId: Long,
+    @SerializedName("sub_task") val subTask: List<SubTask>? = null,
+    @SerializedName("status") val status: Int? = null,
+    @SerializedName("start_time") val startTime: Int? = null,
+    @SerializedName("duration") val duration: Int? = null,
+    @SerializedName("version") val version: Int = 0,
+    @SerializedName("deleted_at") val deletedAt: Int? = null,
+    @SerializedName("delete_all") val deleteAll: Boolean = false,
+    @SerializedName("goal_unit") val goalUnit: String? = null,
+    @SerializedName("goal_target") val goalTarget: Int = 0,
+    @SerializedName("goal_process") val goalProcess: Int = 0,
+    @SerializedName("goal_type") val goalType: String? = null
 ) {
     companion object {
         /**
@@ -25,7 +25,7 @@ data class RecordEditRequestBody(
     }
 
     data class SubTask(
-        @JsonField("task_id") val id: Long,
-        @JsonField("finished") val finished: Boolean
+        @SerializedName("task_id") val id: Long,
+        @SerializedName("finished") val finished: Boolean
     )
 }

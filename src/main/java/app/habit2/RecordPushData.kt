@@ -1,11 +1,11 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups record edits under one check_day value.
  */
 data class RecordPushData(
-    @JsonField("check_day") val checkDay: Int,
-    @JsonField("record_list") val recordList: List<RecordEditRequestBody>
+    @SerializedName("check_day") val checkDay: Int,
+    @SerializedName("record_list") val recordList: List<RecordEditRequestBody>
 )

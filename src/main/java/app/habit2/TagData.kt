@@ -1,11 +1,11 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property name is stored under the JSON key value; both default empty.
  */
 data class TagData(
-    @JsonField("value") val name: String = "",
-    @JsonField("type") val type: String = ""
+    @SerializedName("value") val name: String = "",
+    @SerializedName("type") val type: String = ""
 )

@@ -1,18 +1,18 @@
 package app.habit2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class TagRequestBody(
-    @JsonField("habit_tag_list") val list: MutableList<HabitTag>
+    @SerializedName("habit_tag_list") val list: MutableList<HabitTag>
 ) {
     /**
      * deleteAt is nullable but has no default, so callers must pass it.
      */
     data class HabitTag(
-        @JsonField("version") val version: Int,
-        @JsonField("deleted_at") val deleteAt: Long?,
-        @JsonField("type") val type: String,
-        @JsonField("value") val value: String
+        @SerializedName("version") val version: Int,
+        @SerializedName("deleted_at") val deleteAt: Long?,
+        @SerializedName("type") val type: String,
+        @SerializedName("value") val value: String
     ) {
         companion object {
             /**

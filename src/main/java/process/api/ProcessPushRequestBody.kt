@@ -1,13 +1,13 @@
 package process.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Process and record changes go in one push; every list is required.
  */
 data class ProcessPushRequestBody(
-    @JsonField("process") val process: Process,
-    @JsonField("process_record") val processRecord: ProcessRecord
+    @SerializedName("process") val process: Process,
+    @SerializedName("process_record") val processRecord: ProcessRecord
 ) {
 
     /**
@@ -15,21 +15,21 @@ data class ProcessPushRequestBody(
      * 习惯create
      */
     data class Process(
-        @JsonField("create") val create: List<ProcessRequestBody>,
-        @JsonField("delete") val delete: List<Long>
+        @SerializedName("create") val create: List<ProcessRequestBody>,
+        @SerializedName("delete") val delete: List<Long>
     )
 
 
     data class ProcessRecord(
-        @JsonField("create") val create: List<ProcessRecordRequestBody>,
-        @JsonField("delete") val delete: List<ProcessRecordDelete>
+        @SerializedName("create") val create: List<ProcessRecordRequestBody>,
+        @SerializedName("delete") val delete: List<ProcessRecordDelete>
     )
 
     /**
      * A record deletion is identified by process id and day.
      */
     data class ProcessRecordDelete(
-        @JsonField("process_id") val processId: Long,
-        @JsonField("day") val day: Int
+        @SerializedName("process_id") val processId: Long,
+        @SerializedName("day") val day: Int
     )
 }

@@ -1,34 +1,34 @@
 package process.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unset processId is -1 and unset day is 0; deleteAllDay and deletedAt stay null unless given.
  */
 data class ProcessRecordRequestBody(
-    @JsonField("process_id")
+    @SerializedName("process_id")
     val processId: Long = -1,
 
-    @JsonField("day")
+    @SerializedName("day")
     val day: Int = 0,
 
-    @JsonField("record_list")
+    @SerializedName("record_list")
     val recordList: List<Record> = emptyList(),
 
-    @JsonField("delete_all_day")
+    @SerializedName("delete_all_day")
     private val deleteAllDay: Boolean? = null,
 
-    @JsonField("deleted_at")
+    @SerializedName("deleted_at")
     val deletedAt: Long? = null,
 
-    @JsonField("target")
+    @SerializedName("target")
     val target: Int = 0
 ){
 
     data class Record(
-        @JsonField("record_time")
+        @SerializedName("record_time")
         val recordTime: Long = 0,
-        @JsonField("progress")
+        @SerializedName("progress")
         val progress: Int = 0
     )
 }

@@ -1,11 +1,11 @@
 package process.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reuses the request shape as payload; data may be null.
  */
 data class ProcessRecordResponseBody(
-    @JsonField("data")
+    @SerializedName("data")
     val data: ProcessRecordRequestBody? = null
 )

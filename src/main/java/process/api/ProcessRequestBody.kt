@@ -1,6 +1,6 @@
 package process.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import alarm.schedule.repeat.RepeatConfig
 import app.drink.ExInfo
 
@@ -9,34 +9,34 @@ import app.drink.ExInfo
  * null for unset values.
  */
 data class ProcessRequestBody(
-    @JsonField("process_id")
+    @SerializedName("process_id")
     val processId: Long,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @JsonField("color")
+    @SerializedName("color")
     val color: String?,
-    @JsonField("weight")
+    @SerializedName("weight")
     val weight: Int?,
-    @JsonField("target")
+    @SerializedName("target")
     val target: Int?,
-    @JsonField("start_date")
+    @SerializedName("start_date")
     val startDate: Int?,
-    @JsonField("end_date")
+    @SerializedName("end_date")
     val endDate: Int?,
-    @JsonField("start_time")
+    @SerializedName("start_time")
     val startTime: Int?,
-    @JsonField("process_type")
+    @SerializedName("process_type")
     private val processType: String?,
-    @JsonField("duration")
+    @SerializedName("duration")
     val duration: Int?,
-    @JsonField("interval")
+    @SerializedName("interval")
     val interval: Int?,
-    @JsonField("reminder")
+    @SerializedName("reminder")
     val reminder: Boolean?,
-    @JsonField("repeat_rule")
+    @SerializedName("repeat_rule")
     val repeatRule: RepeatConfig?,
-    @JsonField("ex_info")
+    @SerializedName("ex_info")
     val exInfo: ExInfo?
 )

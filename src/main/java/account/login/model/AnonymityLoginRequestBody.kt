@@ -1,23 +1,23 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * custom_config_id defaults to "1" when the caller omits it.
  */
 data class AnonymityLoginRequestBody(
-    @JsonField("anonymity")
+    @SerializedName("anonymity")
     private val anonymity: AnonymityData,
-    @JsonField("cuid")
+    @SerializedName("cuid")
     private val cuid: String,
-    @JsonField("segment_id")
+    @SerializedName("segment_id")
     private val segmentId: String,
-    @JsonField("custom_config_id")
+    @SerializedName("custom_config_id")
     private val customConfigId: String = "1"
 ) {
 
     data class AnonymityData(
-        @JsonField("local_uid")
+        @SerializedName("local_uid")
         private val localUid: String
     )
 }

@@ -1,15 +1,15 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The userId property is sent under the JSON key id.
  */
 data class AppleLoginToken(
-    @JsonField("code")
+    @SerializedName("code")
     val code: String,
-    @JsonField("id")
+    @SerializedName("id")
     val userId: String,
-    @JsonField("identity_token")
+    @SerializedName("identity_token")
     val identityToken: String
 )

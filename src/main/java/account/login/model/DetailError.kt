@@ -1,13 +1,13 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Empty-string defaults let RequestError build this without arguments.
  */
 data class DetailError(
-    @JsonField("error_type")
+    @SerializedName("error_type")
     val errorType: String = "",
-    @JsonField("message")
+    @SerializedName("message")
     val message: String = ""
 )

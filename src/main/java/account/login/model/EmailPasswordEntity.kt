@@ -1,15 +1,15 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * platform defaults to android unless the caller passes another value.
  */
 data class EmailPasswordEntity(
-    @JsonField("email")
+    @SerializedName("email")
     val email: String,
-    @JsonField("password")
+    @SerializedName("password")
     val password: String,
-    @JsonField("platform")
+    @SerializedName("platform")
     val platform: String = "android",
 )

@@ -1,8 +1,8 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * user is a var and may be reassigned after construction.
  */
-data class EmailSignUpResponse(@JsonField("user") var user: SignUpUser)
+data class EmailSignUpResponse(@SerializedName("user") var user: SignUpUser)

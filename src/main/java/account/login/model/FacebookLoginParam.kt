@@ -1,10 +1,10 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import life.enerjoy.account.login.bean.AccountLoginParam
 
 /**
  * The Facebook token is nested under the facebook key.
  */
-data class FacebookLoginParam(@JsonField("facebook") private val facebook: FacebookLoginToken) :
+data class FacebookLoginParam(@SerializedName("facebook") private val facebook: FacebookLoginToken) :
     AccountLoginParam()

@@ -1,14 +1,14 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * expirationDateTime is a Long sent as expiration_date, and id stays public.
  */
 data class FacebookLoginToken(
-    @JsonField("access_token") private val accessToken: String,
-    @JsonField("expiration_date")
+    @SerializedName("access_token") private val accessToken: String,
+    @SerializedName("expiration_date")
     private val expirationDateTime: Long,
-    @JsonField("id")
+    @SerializedName("id")
     val id: String
 )

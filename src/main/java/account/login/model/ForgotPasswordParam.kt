@@ -1,13 +1,13 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both defaults allow construction with no arguments, and platform is android.
  */
 data class ForgotPasswordParam(
-    @JsonField("email")
+    @SerializedName("email")
     val email: String = "",
-    @JsonField("platform")
+    @SerializedName("platform")
     val platform: String = "android"
 )

@@ -1,12 +1,12 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import life.enerjoy.account.login.bean.AccountLoginParam
 
 /**
  * The Google token is nested under the google key.
  */
 data class GoogleLoginParam(
-    @JsonField("google")
+    @SerializedName("google")
     private val google: GoogleLoginToken
 ) : AccountLoginParam()

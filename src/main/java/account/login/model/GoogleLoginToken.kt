@@ -1,11 +1,11 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the ID token is sent, under the key id_token.
  */
 data class GoogleLoginToken(
-    @JsonField("id_token")
+    @SerializedName("id_token")
     val idToken: String
 )

@@ -1,11 +1,11 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * user is never null and defaults to a UserInfo built with no arguments.
  */
 data class LoginResponse(
-    @JsonField("user")
+    @SerializedName("user")
     val user: UserInfo = UserInfo()
 )

@@ -1,11 +1,11 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is never null and defaults to a DetailError with empty fields.
  */
 data class RequestError(
-    @JsonField("error")
+    @SerializedName("error")
     val error: DetailError = DetailError()
 )

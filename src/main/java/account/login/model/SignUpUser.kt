@@ -1,17 +1,17 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class SignUpUser(
-    @JsonField("uid")
+    @SerializedName("uid")
     val uid: String = "",
-    @JsonField("is_new_user")
+    @SerializedName("is_new_user")
     val isNewUser: Boolean = false,
-    @JsonField("session")
+    @SerializedName("session")
     val session: UserSession = UserSession(),
-    @JsonField("email")
+    @SerializedName("email")
     val email: UserEmail? = null,
-    @JsonField("cuid")
+    @SerializedName("cuid")
     val cuid: String = ""
 ) {
     /**

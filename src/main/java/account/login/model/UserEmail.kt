@@ -1,15 +1,15 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are an empty address, unverified, and an empty time.
  */
 data class UserEmail(
-    @JsonField("email_address")
+    @SerializedName("email_address")
     val emailAddress: String = "",
-    @JsonField("verified")
+    @SerializedName("verified")
     val verified: Boolean = false,
-    @JsonField("verified_time")
+    @SerializedName("verified_time")
     val verifiedTime: String = ""
 )

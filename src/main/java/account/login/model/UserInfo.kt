@@ -1,25 +1,25 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class UserInfo(
-    @JsonField("create_time")
+    @SerializedName("create_time")
     val createTime: Long = 0,
-    @JsonField("uid")
+    @SerializedName("uid")
     val uid: String = "",
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonField("is_new_user")
+    @SerializedName("is_new_user")
     val isNewUser: Boolean = false,
-    @JsonField("session")
+    @SerializedName("session")
     val session: UserSession = UserSession(),
-    @JsonField("social_accounts")
+    @SerializedName("social_accounts")
     val socialAccounts: List<UserSocialAccount> = listOf(),
-    @JsonField("phone")
+    @SerializedName("phone")
     private var phone: UserPhone? = null,
-    @JsonField("email")
+    @SerializedName("email")
     val email: UserEmail? = null,
-    @JsonField("cuid")
+    @SerializedName("cuid")
     val cuid: String = ""
 ) {
     /**

@@ -1,11 +1,11 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * phoneNumber is private, and no member of this class exposes it.
  */
 data class UserPhone(
-    @JsonField("phone_number")
+    @SerializedName("phone_number")
     private var phoneNumber: String = ""
 )

@@ -1,11 +1,11 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * When no token is set, the token is an empty string.
  */
 data class UserSession(
-    @JsonField("session_token")
+    @SerializedName("session_token")
     val sessionToken: String = ""
 )

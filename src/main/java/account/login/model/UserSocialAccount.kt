@@ -1,14 +1,14 @@
 package account.login.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class UserSocialAccount(
-    @JsonField("access_token")
+    @SerializedName("access_token")
     val accessToken: String = "",
-    @JsonField("expiration_date")
+    @SerializedName("expiration_date")
     val expirationDate: Long = 0,
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
-    @JsonField("platform")
+    @SerializedName("platform")
     val platform: String = "android"
 )

@@ -1,30 +1,30 @@
 package app.timer.sync
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so a no-argument constructor exists. startTime and the timestamps
  * are Long, recordStartTime is Int.
  */
 data class FocusRecord(
-    @JsonField("start_time")
+    @SerializedName("start_time")
     val startTime: Long = 0,
-    @JsonField("record_start_time")
+    @SerializedName("record_start_time")
     val recordStartTime: Int = 0,
-    @JsonField("duration")
+    @SerializedName("duration")
     val duration: Int = 0,
-    @JsonField("target")
+    @SerializedName("target")
     val target: Int = 0,
-    @JsonField("tag")
+    @SerializedName("tag")
     val tag: String = "",
-    @JsonField("day")
+    @SerializedName("day")
     val day: Int = 0,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "",
-    @JsonField("version")
+    @SerializedName("version")
     val version: Int = 0,
-    @JsonField("deleted_at")
+    @SerializedName("deleted_at")
     val deletedAt: Long = 0,
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long = 0,
 )

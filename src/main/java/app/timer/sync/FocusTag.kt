@@ -1,17 +1,17 @@
 package app.timer.sync
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin field tag maps to the JSON key value.
  */
 data class FocusTag(
-    @JsonField("value")
+    @SerializedName("value")
     var tag: String = "",
-    @JsonField("add_time")
+    @SerializedName("add_time")
     var addTime: Long = 0,
-    @JsonField("version")
+    @SerializedName("version")
     var version: Int = 0,
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: Long = 0,
 )

@@ -1,9 +1,9 @@
 package app.timer.sync
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class TimerPullResponse(
-    @JsonField("data")
+    @SerializedName("data")
     val data: PullData = PullData()
 ) {
 
@@ -11,9 +11,9 @@ data class TimerPullResponse(
      * Built without arguments, this gives lastCount 0 and an empty list, never null.
      */
     data class PullData(
-        @JsonField("last_count")
+        @SerializedName("last_count")
         val lastCount: Int = 0,
-        @JsonField("focus_record_list")
+        @SerializedName("focus_record_list")
         val focusRecordList: List<FocusRecord> = listOf(),
     )
 }

@@ -1,9 +1,9 @@
 package app.timer.sync
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class TimerPushBody(
-    @JsonField("focus_record_list")
+    @SerializedName("focus_record_list")
     val focusRecordList: MutableList<PushFocusRecord>
 ) {
 
@@ -12,21 +12,21 @@ data class TimerPushBody(
      * updated_at, so every field must be supplied.
      */
     data class PushFocusRecord(
-        @JsonField("day")
+        @SerializedName("day")
         val day: Int,
-        @JsonField("start_time")
+        @SerializedName("start_time")
         val startTime: Long,
-        @JsonField("record_start_time")
+        @SerializedName("record_start_time")
         val recordStartTime: Int,
-        @JsonField("duration")
+        @SerializedName("duration")
         val duration: Int,
-        @JsonField("target")
+        @SerializedName("target")
         val target: Int,
-        @JsonField("type")
+        @SerializedName("type")
         val type: String,
-        @JsonField("tag")
+        @SerializedName("tag")
         val tag: String,
-        @JsonField("version")
+        @SerializedName("version")
         val version: Int,
     )
 }

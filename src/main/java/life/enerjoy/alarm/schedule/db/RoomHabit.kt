@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.schedule.db
 
 import app.common.AppResources
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import theme.ColorScheme
 import androidx.compose.runtime.Composable
 import life.enerjoy.alarm.R
@@ -41,13 +41,13 @@ data class RoomHabit(
     val weight: Int,
     val updateTime: Long,
     val version: Int,
-    @JsonField("goalSwitch")
+    @SerializedName("goalSwitch")
     private val goalSwitch: Boolean,
-    @JsonField("goalType")
+    @SerializedName("goalType")
     private val goalType: String?,
-    @JsonField("goalUnit")
+    @SerializedName("goalUnit")
     private val goalUnit: String?,
-    @JsonField("goalTarget")
+    @SerializedName("goalTarget")
     private val goalTarget: Int
 ) {
 

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.schedule.db
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import alarm.schedule.repeat.RecordStatus
 import repeat.SublistEntry
 import alarm.schedule.repeat.SubtaskData
@@ -22,13 +22,13 @@ data class RoomHabitRecord(
     val cycleProgress: Int,
     val updateTime: Long,
     val version : Int,
-    @JsonField("goalUnit")
+    @SerializedName("goalUnit")
     val goalUnit: String?,
-    @JsonField("goalTarget")
+    @SerializedName("goalTarget")
     val goalTarget: Int,
-    @JsonField("goalProcess")
+    @SerializedName("goalProcess")
     val goalProcess: Int,
-    @JsonField("goalType")
+    @SerializedName("goalType")
     val goalType: String?,
 ) {
     // statusCode 1 = finished, 2 = skipped, anything else = not finished

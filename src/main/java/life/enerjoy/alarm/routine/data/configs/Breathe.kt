@@ -1,31 +1,31 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every value must be supplied on construction.
  */
 data class Breathe(
-    @JsonField("Introduction")
+    @SerializedName("Introduction")
       val introduction: String,
-    @JsonField("Color")
+    @SerializedName("Color")
       val color: String,
-    @JsonField("Description")
+    @SerializedName("Description")
       val description: String,
-    @JsonField("Name")
+    @SerializedName("Name")
       val name: String,
-    @JsonField("Style")
+    @SerializedName("Style")
       val style: String,
-    @JsonField("Rule")
+    @SerializedName("Rule")
       val rule: Rule
 ) {
     /**
      * Time entries stay raw strings; neither Type nor Time is parsed here.
      */
     data class Rule(
-        @JsonField("Type")
+        @SerializedName("Type")
           val type: String,
-        @JsonField("Time")
+        @SerializedName("Time")
           val time: List<String>
     )
 }

@@ -1,11 +1,11 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The empty default lets this be built without a shortcut title.
  */
 data class Broadcast(
-    @JsonField("ShortcutTitle")
+    @SerializedName("ShortcutTitle")
       val shortcutTitle: String = ""
 )

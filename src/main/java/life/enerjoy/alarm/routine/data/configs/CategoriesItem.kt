@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with no default, so callers must handle null.
  */
 data class CategoriesItem(
-    @JsonField("hot") val hot: Boolean?,
-    @JsonField("quotes") val quotes: List<String>?,
-    @JsonField("title") val title: String?
+    @SerializedName("hot") val hot: Boolean?,
+    @SerializedName("quotes") val quotes: List<String>?,
+    @SerializedName("title") val title: String?
 )

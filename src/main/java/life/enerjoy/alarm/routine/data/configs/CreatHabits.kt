@@ -1,17 +1,17 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to empty, so this can be built with no sections.
  */
 data class CreatHabits(
-    @JsonField("PresetHabits")
+    @SerializedName("PresetHabits")
       val presetHabits: List<PresetHabit> = listOf(),
-    @JsonField("PopularSearches")
+    @SerializedName("PopularSearches")
       val popularSearches: List<String> = listOf(),
-    @JsonField("HabitsBasedGoals")
+    @SerializedName("HabitsBasedGoals")
       val habitsBasedGoals: List<HabitsBasedGoal> = listOf(),
-    @JsonField("PreviewSquare")
+    @SerializedName("PreviewSquare")
       val previewSquare: List<PreviewSquare> = listOf()
 )

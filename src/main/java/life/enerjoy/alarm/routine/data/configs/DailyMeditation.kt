@@ -1,15 +1,15 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * ID is a list, so one entry can carry several ids.
  */
 data class DailyMeditation(
-    @JsonField("ID")
+    @SerializedName("ID")
       val id: List<String>,
-    @JsonField("NameKey")
+    @SerializedName("NameKey")
       val nameKey: String,
-    @JsonField("Title")
+    @SerializedName("Title")
       val title: String
 )

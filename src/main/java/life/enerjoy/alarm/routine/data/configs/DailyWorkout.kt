@@ -1,17 +1,17 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as DailyMeditation plus Description; ID is also a list.
  */
 data class DailyWorkout(
-    @JsonField("ID")
+    @SerializedName("ID")
       val id: List<String>,
-    @JsonField("NameKey")
+    @SerializedName("NameKey")
       val nameKey: String,
-    @JsonField("Description")
+    @SerializedName("Description")
       val description: String,
-    @JsonField("Title")
+    @SerializedName("Title")
       val title: String
 )

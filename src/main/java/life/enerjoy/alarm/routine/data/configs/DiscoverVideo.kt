@@ -1,33 +1,33 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys follow the config's capitalised names; only Unit and Views are nullable, and every other
  * field has no default.
  */
 data class DiscoverVideo(
-    @JsonField("Unit") val unit: String?,
-    @JsonField("Views") val views: Int?,
-    @JsonField("Id") val id: String,
-    @JsonField(value = "Habit") val habit: List<Habit>,
-    @JsonField("CoverURL") val coverUrl: String,
-    @JsonField("Type") val type: String,
-    @JsonField("VideoURL") val videoUrl: String,
-    @JsonField("Title") val title: String,
-    @JsonField("Namekey") val nameKey: String,
-    @JsonField("Description") val description: String
+    @SerializedName("Unit") val unit: String?,
+    @SerializedName("Views") val views: Int?,
+    @SerializedName("Id") val id: String,
+    @SerializedName(value = "Habit") val habit: List<Habit>,
+    @SerializedName("CoverURL") val coverUrl: String,
+    @SerializedName("Type") val type: String,
+    @SerializedName("VideoURL") val videoUrl: String,
+    @SerializedName("Title") val title: String,
+    @SerializedName("Namekey") val nameKey: String,
+    @SerializedName("Description") val description: String
 ) {
     /**
      * Leavetime and Showtime are Int; the other Habit values stay strings.
      */
     data class Habit(
-        @JsonField("Habit_ID") val habitId: String,
-        @JsonField("Enddate") val endDate: String,
-        @JsonField("Circle") val circle: String,
-        @JsonField("Repeat") val repeat: String,
-        @JsonField("Leavetime") val leaveTime: Int,
-        @JsonField("Every") val every: String,
-        @JsonField("Showtime") val showTime: Int
+        @SerializedName("Habit_ID") val habitId: String,
+        @SerializedName("Enddate") val endDate: String,
+        @SerializedName("Circle") val circle: String,
+        @SerializedName("Repeat") val repeat: String,
+        @SerializedName("Leavetime") val leaveTime: Int,
+        @SerializedName("Every") val every: String,
+        @SerializedName("Showtime") val showTime: Int
     )
 }

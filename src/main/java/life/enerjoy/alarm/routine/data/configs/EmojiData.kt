@@ -1,15 +1,15 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Categories default to empty, so EmojiData() needs no Data entry.
  */
 data class EmojiData(
-    @JsonField("Data") val categories: List<Category> = emptyList()
+    @SerializedName("Data") val categories: List<Category> = emptyList()
 ) {
     data class Category(
-        @JsonField("name") val name: String,
-        @JsonField("source") val sources: List<String>
+        @SerializedName("name") val name: String,
+        @SerializedName("source") val sources: List<String>
     )
 }

@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section has a default, so Explore() builds; printableSorting reads key PrintableRoutine.
  */
 data class Explore(
-    @JsonField("Sorting") val sorting: Sorting = Sorting(),
-    @JsonField("Definition") val definition: Definition = Definition(),
-    @JsonField("PrintableRoutine") val printableSorting: PrintableSorting = PrintableSorting(),
+    @SerializedName("Sorting") val sorting: Sorting = Sorting(),
+    @SerializedName("Definition") val definition: Definition = Definition(),
+    @SerializedName("PrintableRoutine") val printableSorting: PrintableSorting = PrintableSorting(),
 )

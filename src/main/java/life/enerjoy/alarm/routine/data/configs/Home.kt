@@ -1,19 +1,19 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No property has a default; JSON keys come from each JsonField.
  */
 data class Home(
-    @field:JsonField("ID")
+    @field:SerializedName("ID")
     val id: List<String>,
-    @field:JsonField("Color")
+    @field:SerializedName("Color")
     val color: String,
-    @field:JsonField("Description")
+    @field:SerializedName("Description")
     val description: String,
-    @field:JsonField("Name")
+    @field:SerializedName("Name")
     val name: String,
-    @field:JsonField("Style")
+    @field:SerializedName("Style")
     val style: String
 )

@@ -1,21 +1,21 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null with no default, including the HabitData list.
  */
 data class ID(
-    @field:JsonField("If_Hot")
+    @field:SerializedName("If_Hot")
     val ifHot: Boolean,
-    @field:JsonField("Color")
+    @field:SerializedName("Color")
     val color: String,
-    @field:JsonField("Description")
+    @field:SerializedName("Description")
     val description: String,
-    @field:JsonField("Name")
+    @field:SerializedName("Name")
     val name: String,
-    @field:JsonField("Habit")
+    @field:SerializedName("Habit")
     val habit: List<HabitData>,
-    @field:JsonField("PictureUrl")
+    @field:SerializedName("PictureUrl")
     val pictureUrl: String
 )

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,27 +9,27 @@ import java.io.Serializable
  * Serializable requires nested Habit entries to be serializable too.
  */
 data class ImageTextData(
-    @field:JsonField("Id")
+    @field:SerializedName("Id")
     val id: String = "",
-    @field:JsonField("Tag")
+    @field:SerializedName("Tag")
     val tags: List<String> = listOf(),
-    @field:JsonField("Habit")
+    @field:SerializedName("Habit")
     val habitList: List<Habit> = listOf(),
-    @field:JsonField("Color")
+    @field:SerializedName("Color")
     val color: String = "",
-    @field:JsonField("CoverURL")
+    @field:SerializedName("CoverURL")
     val coverUrl: String = "",
-    @field:JsonField("NameKey")
+    @field:SerializedName("NameKey")
     val nameKey: String = "",
-    @field:JsonField("Title")
+    @field:SerializedName("Title")
     val title: String = "",
-    @field:JsonField("Description")
+    @field:SerializedName("Description")
     val description: String = "",
-    @field:JsonField("PictureURL")
+    @field:SerializedName("PictureURL")
     val pictureUrl: List<String> = listOf(),
-    @field:JsonField("FreeContent")
+    @field:SerializedName("FreeContent")
     val freeContent: Boolean = false,
-    @field:JsonField("CornerMark")
+    @field:SerializedName("CornerMark")
     val cornerMark: String = "",
 ) : Serializable {
     /**
@@ -37,17 +37,17 @@ data class ImageTextData(
      * null.
      */
     data class Habit(
-        @field:JsonField("Repeat")
+        @field:SerializedName("Repeat")
         val repeat: String,
-        @field:JsonField("Circle")
+        @field:SerializedName("Circle")
         val circle: String,
-        @field:JsonField("Enddate")
+        @field:SerializedName("Enddate")
         val enddate: String,
-        @field:JsonField("Every")
+        @field:SerializedName("Every")
         val every: String,
-        @field:JsonField("Habit_ID")
+        @field:SerializedName("Habit_ID")
         val habitTypeId: String,
-        @field:JsonField("Times_Prescribed")
+        @field:SerializedName("Times_Prescribed")
         val timesPrescribed: Int?
     ) : Serializable
 }

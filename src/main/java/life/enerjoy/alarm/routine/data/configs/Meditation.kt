@@ -1,21 +1,21 @@
 package life.enerjoy.alarm.routine.data.configs
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Meditation(
-    @field:JsonField("ForYou")
+    @field:SerializedName("ForYou")
     val forYou: ForYou = ForYou(),
-    @field:JsonField("Description")
+    @field:SerializedName("Description")
     val description: String = "",
-    @field:JsonField("ResourceConfig")
+    @field:SerializedName("ResourceConfig")
     val resourceConfig: List<ResourceConfig> = emptyList(),
-    @field:JsonField("FeatureTitle")
+    @field:SerializedName("FeatureTitle")
     val featureTitle: String = "",
-    @field:JsonField("ShortcutTitle")
+    @field:SerializedName("ShortcutTitle")
     val shortcutTitle: String = "",
-    @field:JsonField("Style")
+    @field:SerializedName("Style")
     val style:String = "",
 ) : Parcelable

@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike Meditation. The defaults give an empty config with no resources.
  */
 data class Motivation(
-    @field:JsonField("ResourceConfig") val resourceConfig: List<MotivationResourceConfig> = emptyList(),
-    @field:JsonField("FeatureTitle") val featureTitle: String = "",
-    @field:JsonField("ShortcutTitle") val shortcutTitle: String = "",
+    @field:SerializedName("ResourceConfig") val resourceConfig: List<MotivationResourceConfig> = emptyList(),
+    @field:SerializedName("FeatureTitle") val featureTitle: String = "",
+    @field:SerializedName("ShortcutTitle") val shortcutTitle: String = "",
 )

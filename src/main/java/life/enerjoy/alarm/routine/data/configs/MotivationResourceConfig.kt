@@ -1,13 +1,13 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so title and categories must always be supplied.
  */
 data class MotivationResourceConfig(
-    @field:JsonField("title") val title: String,
-    @field:JsonField("categories") val categories: List<MotivationCategory>
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("categories") val categories: List<MotivationCategory>
 ) {
 
     companion object {
@@ -20,9 +20,9 @@ data class MotivationResourceConfig(
      * exactly as written.
      */
     data class MotivationCategory(
-        @field:JsonField("quotes") val quotes: List<String>,
-        @field:JsonField("NameKey") val nameKey: String,
-        @field:JsonField("title") val title: String,
-        @field:JsonField("hot") val hot: Boolean
+        @field:SerializedName("quotes") val quotes: List<String>,
+        @field:SerializedName("NameKey") val nameKey: String,
+        @field:SerializedName("title") val title: String,
+        @field:SerializedName("hot") val hot: Boolean
     )
 }

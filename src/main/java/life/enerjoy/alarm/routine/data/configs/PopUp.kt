@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so priority, name and enable must always be supplied.
  */
 data class PopUp(
-    @field:JsonField("Priority") val priority: Int,
-    @field:JsonField("Name") val name: String,
-    @field:JsonField("Enable") val enable: Boolean
+    @field:SerializedName("Priority") val priority: Int,
+    @field:SerializedName("Name") val name: String,
+    @field:SerializedName("Enable") val enable: Boolean
 )

@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every value must be supplied.
  */
 data class PresetHabit(
-    @field:JsonField("ID") val id: List<ID>,
-    @field:JsonField("Name") val name: String,
-    @field:JsonField("Type") val type: String
+    @field:SerializedName("ID") val id: List<ID>,
+    @field:SerializedName("Name") val name: String,
+    @field:SerializedName("Type") val type: String
 )

@@ -1,11 +1,11 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url property is read from the JSON key PictureUrl, not Url.
  */
 data class Printable(
-    @field:JsonField("Id") val id: String,
-    @field:JsonField("PictureUrl") val url: String
+    @field:SerializedName("Id") val id: String,
+    @field:SerializedName("PictureUrl") val url: String
 )

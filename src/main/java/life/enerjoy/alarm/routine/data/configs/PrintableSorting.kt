@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PrintableSorting(
-    @field:JsonField("Sorting") val sorting: List<String> = emptyList()
+    @field:SerializedName("Sorting") val sorting: List<String> = emptyList()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section defaults to an empty map or list, so a Resource built without a section holds an
@@ -9,34 +9,34 @@ import json.JsonField
  * same element type.
  */
 data class Resource(
-    @JsonField("Video")
+    @SerializedName("Video")
     val Video: Map<String, life.enerjoy.alarm.routine.data.configs.Video> = mapOf(),
-    @JsonField("TextContent")
+    @SerializedName("TextContent")
     val TextContent: Map<String, life.enerjoy.alarm.routine.data.configs.TextContent> = mapOf(),
-    @JsonField("NewMotivationQuote")
+    @SerializedName("NewMotivationQuote")
     val NewMotivationQuote: List<life.enerjoy.alarm.routine.data.configs.NewMotivationQuote> = emptyList(),
-    @JsonField("MotivationQuote")
+    @SerializedName("MotivationQuote")
     val MotivationQuote: Map<String, life.enerjoy.alarm.routine.data.configs.Quote> = mapOf(),
-    @JsonField("Wallpaper")
+    @SerializedName("Wallpaper")
     val Wallpaper: List<life.enerjoy.alarm.routine.data.configs.WallpaperConfig> = emptyList(),
-    @JsonField("WallpaperV2")
+    @SerializedName("WallpaperV2")
     val WallpaperV2: List<life.enerjoy.alarm.routine.data.configs.WallpaperConfig> = emptyList(),
-    @JsonField("MotivationResource")
+    @SerializedName("MotivationResource")
     val MotivationResource: Map<String, life.enerjoy.alarm.routine.data.configs.Quote> = mapOf(),
-    @JsonField("Breathe")
+    @SerializedName("Breathe")
     val Breathe: Map<String, life.enerjoy.alarm.routine.data.configs.Breathe> = mapOf(),
-    @JsonField("Food")
+    @SerializedName("Food")
     val Food: Map<String, life.enerjoy.alarm.routine.data.configs.Food> = mapOf(),
-    @JsonField("AlarmSound")
+    @SerializedName("AlarmSound")
     val AlarmSound: Map<String, life.enerjoy.alarm.routine.data.configs.AlarmSound> = mapOf(),
-    @JsonField("Habit")
+    @SerializedName("Habit")
     val Habit: Map<String, life.enerjoy.alarm.routine.data.configs.Habit> = mapOf(),
-    @JsonField("Audio")
+    @SerializedName("Audio")
     val Audio: Map<String, life.enerjoy.alarm.routine.data.configs.Audio> = mapOf(),
-    @JsonField("AlarmVideo")
+    @SerializedName("AlarmVideo")
     val AlarmVideo: Map<String, life.enerjoy.alarm.routine.data.configs.AlarmVideo> = mapOf(),
-    @JsonField("Verses")
+    @SerializedName("Verses")
     val Verses: Map<String, life.enerjoy.alarm.routine.data.configs.Verses> = mapOf(),
-    @JsonField("PrintableRoutine")
+    @SerializedName("PrintableRoutine")
     val Printable: List<life.enerjoy.alarm.routine.data.configs.Printable> = emptyList(),
 )

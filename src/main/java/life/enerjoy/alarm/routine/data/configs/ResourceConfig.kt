@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,11 +9,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ResourceConfig(
-    @JsonField("ID")
+    @SerializedName("ID")
     val ids: List<String>,
-    @JsonField("NameKey")
+    @SerializedName("NameKey")
     val nameKey: String,
-    @JsonField("Title")
+    @SerializedName("Title")
     val title: String
 ) : Parcelable {
     /** Holds CREATOR for the hand-written parcel code of Workout and Soundscape (ResourceConfigCreator.kt). */

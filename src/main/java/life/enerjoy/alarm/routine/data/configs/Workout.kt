@@ -1,21 +1,21 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Workout(
-    @JsonField("ForYou")
+    @SerializedName("ForYou")
     val forYou: ForYou = ForYou(),
-    @JsonField("Description")
+    @SerializedName("Description")
     val description: String = "",
-    @JsonField("ResourceConfig")
+    @SerializedName("ResourceConfig")
     val resourceConfig: List<ResourceConfig> = listOf(),
-    @JsonField("FeatureTitle")
+    @SerializedName("FeatureTitle")
     val featureTitle: String = "",
-    @JsonField("ShortcutTitle")
+    @SerializedName("ShortcutTitle")
     val shortcutTitle: String = "",
-    @JsonField("Style")
+    @SerializedName("Style")
     val style: String = "",
 ) : Parcelable {
     companion object {
