@@ -24,17 +24,16 @@ import app.proto.ProtoMessage
 import app.proto.ProtoType
 import app.random.RandomPicker
 import app.support2.showNotification
-import app.ui.action.ActionGroup
-import app.ui.action.ActionItem
-import app.ui.layout.LayoutStamp
-import app.ui.layout.NodeBuilder
-import app.ui.layout.NodeLayout
-import app.ui.modifier.EmittableImage
-import app.ui.modifier.EntryIcon
-import app.ui.modifier.Modifier2
+import androidx.glance.action.Action
+import androidx.glance.action.ActionModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.EmittableBox
+import androidx.glance.layout.WidthModifier
+import androidx.glance.EmittableImage
+import androidx.glance.AndroidResourceImageProvider
+import androidx.glance.GlanceModifier
 import app.ui.modifier.ModifierCompanion
-import app.ui.modifier.ModifierElement
-import app.ui.modifier.ModifierNode
+import androidx.glance.Emittable
 import app.units.Dimension
 import app.util4.IntentFactory
 import app.zip.ZipPaths as FlagSupplier
@@ -51,7 +50,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
         0 -> x as Int
         1 -> { x as Long; Unit }
         2 -> x as LocalDate
-        3 -> { x as ModifierElement; true }
+        3 -> { x as GlanceModifier.Element; true }
         4 -> run {
             val builder = x as ProtoType
             val entry = ProtoBuilder.newBuilder().a() as ProtoBuilder
@@ -63,10 +62,10 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
         5 -> run {
             // A node is rebuilt only when it is not an EmittableSizeBox and carries an ActionItem.
             // Otherwise it is returned as is.
-            var node = x as ModifierNode
+            var node = x as Emittable
             if (node !is EmittableSizeBox && node.modifier.any(TransformAction(6))) {
-                val applied = ArrayList<Modifier2?>()
-                val remaining = ArrayList<Modifier2?>()
+                val applied = ArrayList<GlanceModifier?>()
+                val remaining = ArrayList<GlanceModifier?>()
                 val original = node.modifier
                 val hasFirst = original.any(ParentSemantics.firstMatch)
                 var rest = ModifierCompanion.empty
@@ -77,21 +76,21 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                 }
                 // Only a null first component is accepted from the first extractor.
                 if (firstPair.first != null) throw ClassCastException()
-                val afterFirst = firstPair.second as Modifier2
+                val afterFirst = firstPair.second as GlanceModifier
                 (afterFirst.foldIn(0, CombineAction(4)) as Number).toInt()
                 val actionPair = if (afterFirst.any(ParentSemantics.actionMatch)) {
                     afterFirst.foldIn(Pair(null, rest), LiveActivityDialog.actionExtractor) as Pair<*, *>
                 } else {
                     Pair(null, afterFirst)
                 }
-                val action = actionPair.first as ActionItem?
-                val afterAction = actionPair.second as Modifier2
+                val action = actionPair.first as ActionModifier?
+                val afterAction = actionPair.second as GlanceModifier
                 // The action may be null. The loop below skips null entries.
                 applied.add(action)
                 // The image is created only when an action was extracted. It becomes a sibling
                 // placed after the node.
                 val ripple = if (action != null) {
-                    val icon = EntryIcon(2131231219)
+                    val icon = AndroidResourceImageProvider(2131231219)
                     EmittableImage().apply {
                         modifier = android.support.v4.media.session.a_2.D(rest)
                         provider = icon
@@ -108,7 +107,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                 }
                 applied.add(split.extracted)
                 remaining.add(android.support.v4.media.session.a_2.D(split.remaining))
-                val builder = NodeBuilder()
+                val builder = EmittableBox()
                 var combined = ModifierCompanion.empty
                 for (item in applied) {
                     if (item != null) {
@@ -132,9 +131,9 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
             }
             node
         }
-        6 -> (x as ModifierElement) is ActionItem
-        7 -> run { val node = x as ModifierElement; node is NodeLayout || node is LayoutStamp || node is SpacerModifier }
-        8 -> { x as ModifierElement; false }
+        6 -> (x as GlanceModifier.Element) is ActionModifier
+        7 -> run { val node = x as GlanceModifier.Element; node is WidthModifier || node is HeightModifier || node is SpacerModifier }
+        8 -> { x as GlanceModifier.Element; false }
         9 -> run {
             val store = x as StoredEntry
             // Rows come newest date first, and within one date by ascending time.
@@ -158,7 +157,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                 statement.close()
             }
         }
-        10 -> x as ActionGroup
+        10 -> x as Action
         11 -> FlagSupplier.isClassFileEntry((x as ZipLocalHeader).path)
         12 -> x as Int
         13 -> { x as Boolean; Unit }
