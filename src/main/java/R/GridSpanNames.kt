@@ -3,9 +3,6 @@ package R
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-/** The scope a lazy grid item's span is computed in. */
-typealias DiscoverHeaderItem = LazyGridItemSpanScope
-
 /** How many cells a full line has. */
 val LazyGridItemSpanScope.maxSpan: Int get() = maxLineSpan
 

@@ -1,4 +1,4 @@
 package activity
 
 /** The activity hosting the app's screens. */
-typealias HostActivity = host.HostActivity
+typealias HostActivity = androidx.fragment.app.FragmentActivity

@@ -10,7 +10,7 @@ import app.compat.Bundles
 import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
 import app.dialog.BaseDialogFragment
-import drawing.PaintScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import events.EventParams
 import graphics.ColorUtils
 import home.HomeTab
@@ -115,7 +115,7 @@ class ActionLambda(
             7 -> {
                 // Opaque grey, with every channel at 90.
                 val defaultColor = ColorUtils.rgba(90, 90, 90, 0xff)
-                PaintScope.drawColor(p1 as PaintScope, defaultColor, 0f, 0L, null, 62)
+                DrawScope.drawColor(p1 as DrawScope, defaultColor, 0f, 0L, null, 62)
                 return Unit
             }
             8 -> {

@@ -1,7 +1,7 @@
 package anim
 
 import download.DownloadPrompt
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNUSED_PARAMETER")
 fun DownloadRetryTask(
-    onResult: (Any?) -> Any?, prompt: DownloadPrompt?, activity: HostActivity, completion: Any?, kind: Int,
+    onResult: (Any?) -> Any?, prompt: DownloadPrompt?, activity: FragmentActivity, completion: Any?, kind: Int,
 ): suspend CoroutineScope.() -> Unit = {
     assetflow.AssetLoader.request(activity, prompt, onResult)
 }

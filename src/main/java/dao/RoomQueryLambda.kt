@@ -5,7 +5,7 @@ import G0.PackedOffset
 import H0.GraphicsLayerScope
 import Q.LazyListScope
 import Q2.InitializerScope
-import R.DiscoverHeaderItem
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import R.ItemSpan
 import R.maxSpan
 import H0.setRotationZ
@@ -240,7 +240,7 @@ public class RoomQueryLambda(
         return v
       }
       10 -> {
-        val node = value as DiscoverHeaderItem
+        val node = value as LazyGridItemSpanScope
         // The span ignores the node: every header item gets the same packed maxSpan.
         return ItemSpan(GridSpans.packSpan(node.maxSpan))
       }
@@ -256,7 +256,7 @@ public class RoomQueryLambda(
         return Unit as Any
       }
       13 -> {
-        val node = value as DiscoverHeaderItem
+        val node = value as LazyGridItemSpanScope
         return ItemSpan(GridSpans.packSpan(node.maxSpan))
       }
       14 -> {

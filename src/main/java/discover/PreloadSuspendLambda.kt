@@ -3,7 +3,7 @@ package discover
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.coroutines.CoroutineBuilders
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.calendar.MessageFlowHolder
 import androidx.compose.runtime.MutableState as MutableState2
 import app.compat.Bundles

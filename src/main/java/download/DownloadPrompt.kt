@@ -1,13 +1,13 @@
 package download
 
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** A prompt shown when a download needs the user (retry or cancel). */
 interface DownloadPrompt {
-    fun show(activity: HostActivity, message: String, retry: () -> Unit, cancel: () -> Unit)
+    fun show(activity: FragmentActivity, message: String, retry: () -> Unit, cancel: () -> Unit)
 }
 
 /** The scope asset downloads run in. */

@@ -3,9 +3,6 @@ package drawing
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-/** Compose's DrawScope. */
-typealias PaintScope = DrawScope
-
 /**
  * DrawScope.drawRect(color) in its compiled default-argument form: [color] (packed) fills the whole
  * draw area; [mask] marks the defaulted arguments (all but the colour here).

@@ -8,9 +8,6 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Density
 
-/** The soft keyboard of the window (show/hide). */
-typealias Keyboard = androidx.compose.ui.platform.SoftwareKeyboardController
-
 /** The composition locals the lowered composables read with composer.consume. */
 object Locals {
     val density: ProvidableCompositionLocal<Density> get() = LocalDensity

@@ -1,8 +1,5 @@
 package scope
 
-/** Something closed when its scope ends. */
-typealias ScopeHandle = AutoCloseable
-
 object ScopeDefaults {
     /** The empty result of a detached node. */
     @JvmField

@@ -57,8 +57,8 @@ import lists.createFilteredList
 import app.navigation.AlarmScheduler
 import navigation.GraphInflater
 import app.navigation.NavContext
-import navigators.DialogScreenNavigator
-import navigators.FragmentScreenNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import navstate.HandlesViewModel
 import nodes.FilterNode
 import app.period.ChallengeType
@@ -66,7 +66,6 @@ import dialog.routine.RoutineResetDialog
 import rounding.Rounding
 import saving.StateSaver
 import scope.ScopeDefaults
-import scope.ScopeHandle
 import sizing.TargetSize
 import app.compat.Settings2
 import streams.SourceInputStream
@@ -133,7 +132,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return (target as TimerDependencies).resolve()
       }
       7 -> {
-        (target as ScopeHandle).close()
+        (target as AutoCloseable).close()
         return Unit
       }
       8 -> {
@@ -464,7 +463,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         navController.setViewModelStore(fragment.viewModelStore)
         val controllerState = navController.state
         controllerState.navigators.addNavigator(
-          DialogScreenNavigator(fragment.requireContext(), fragment.childFragmentManager)
+          DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager)
         )
         val fragmentId = fragment.M
         // A fragment id of 0 or -1 means it has no id of its own, so the default container is
@@ -475,7 +474,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
           fragmentId
         }
         controllerState.navigators.addNavigator(
-          FragmentScreenNavigator(fragment.requireContext(), fragment.childFragmentManager, containerId)
+          FragmentNavigator(fragment.requireContext(), fragment.childFragmentManager, containerId)
         )
         // Saved controller state is restored before its provider is registered, so the next save
         // starts from the restored state.

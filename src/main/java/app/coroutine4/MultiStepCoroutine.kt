@@ -164,7 +164,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (capture as sheet.SlideSheet).e0()
+                (capture as androidx.fragment.app.DialogFragment).e0()
                 return Unit
             }
 

@@ -41,7 +41,7 @@ import app.core2.RecomposerHolder
 import app.core2.TimerMonitor
 import app.core3.AppServices
 import app.reflect.Callable2
-import app.core3.HeartBeatStore
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
 import app.db.DbConnection
 import app.dialog.BaseDialogFragment
 import app.guide.ExperimentLog
@@ -83,7 +83,7 @@ import app.subscription.DisplayTiming
 import app.subscription.SubscribeTiming
 import app.subscription.SubscribeTimingConfig
 import app.text.CommandLogOwner
-import app.ui.BitmapSizeReader
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.ui.InfiniteTransitionHolder
 import app.ui.TransitionSpec
 import app.util.AppUtils
@@ -206,7 +206,7 @@ class DispatchLambda(
 
         9 -> {
             val bottom = target as Ref.FloatRef
-            val bitmapSize = value as BitmapSizeReader
+            val bitmapSize = value as LayoutCoordinates
             // The low 32 bits of positionOf(0L) are read as float bits, and the low 32 bits of
             // size() are added as an Int. For example, a low word of 0x42C80000 (100.0f) plus a
             // size low word of 200 gives 300.0. A size low word at or above 2^31 becomes negative.
@@ -427,9 +427,9 @@ class DispatchLambda(
         }
 
         19 -> {
-            val store = target as HeartBeatStore
+            val store = target as HeartBeatInfoStorage
             val preferences = value as ChannelSink
-            val countKey = HeartBeatStore.countKey
+            val countKey = HeartBeatInfoStorage.countKey
             var count = 0L
             // Keeps only entries that contain today's date and stores how many remain
             for ((key, dates) in preferences.entries().entries) {

@@ -3,7 +3,7 @@
 package app.datastore
 
 import androidx.room.coroutines.RawConnectionAccessor
-import app.prefs.ChannelSink
+import androidx.datastore.preferences.core.Preferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -41,7 +41,7 @@ class RoomTransactionLambda(
             0 -> {
                 // The block's result is discarded here; only other kinds pass it back as the
                 // lambda's result.
-                block(receiver as ChannelSink)
+                block(receiver as Preferences)
                 Unit
             }
             else -> block((receiver as RawConnectionAccessor).rawConnection)

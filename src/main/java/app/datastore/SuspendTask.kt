@@ -27,7 +27,7 @@ import app.loginstate.EmailNotFound
 import app.loginstate.EmailSent
 import app.loginstate.RateLimited
 import app.loginstate.RequestFailed
-import app.prefs.ChannelSink
+import androidx.datastore.preferences.core.Preferences
 import app.routine.edit.RoutineEditViewModel
 import brivirio.AssetBuyResult
 import brivirio.AssetPurchaseParam
@@ -99,7 +99,7 @@ internal class SuspendTask(
                 }
                 // A flow with no preferences gives null here, which maps to an empty map rather
                 // than null.
-                return (value as ChannelSink?)?.asMap() ?: emptyMap<Any?, Any?>()
+                return (value as Preferences?)?.asMap() ?: emptyMap<Any?, Any?>()
             }
             1 -> {
                 val remoteData = target as AssetPurchaseParam

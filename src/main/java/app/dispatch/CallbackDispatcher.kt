@@ -61,7 +61,7 @@ import gestures.ScrollConsumer
 import gestures.ScrollingScope
 import history.HistoryViewModel
 import historyui.HistoryLifecycleObserver
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import imagestate.ImageFailed
 import imagestate.ImageLoading
 import imagestate.ImageState
@@ -918,7 +918,7 @@ class CallbackDispatcher(
             }
             18 -> {
                 val onResult = first as (Any?) -> Any?
-                val activity = second as HostActivity
+                val activity = second as FragmentActivity
                 val prompt = third as DownloadPrompt?
                 val result = argument as AssetRequestResult
                 when (result) {

@@ -25,7 +25,7 @@ import app.layout.BoxMeasurePolicy
 import app.layout.ColumnMeasure
 import app.navigation.BackStackEntry
 import app.node.ComposeNodeConstants
-import app.pager.LayerState
+import androidx.compose.foundation.pager.PagerScope
 import app.resources.StringResources
 import app.shadow.ShadowModifiers
 import app.shape.CornerRadius
@@ -139,7 +139,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         }
       }
       4 -> {
-        p1 as LayerState
+        p1 as PagerScope
         val page = p2 as Int
         val p3 = p3 as Composer
         var dirty = p4 as Int
@@ -196,7 +196,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         return WorkerTask(context, appContext, factory, listener)
       }
       else -> {
-        p1 as LayerState
+        p1 as PagerScope
         val page = p2 as Int
         val p3 = p3 as Composer
         var dirty = p4 as Int

@@ -3,9 +3,6 @@ package app.ui
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 
-/** The laid-out bounds of a node (LayoutCoordinates), as DispatchLambda kind 9 reads them. */
-typealias BitmapSizeReader = LayoutCoordinates
-
 /** The root position of the local point packed in [packedOffset], as a packed Offset. */
 fun LayoutCoordinates.positionOf(packedOffset: Long): Long = localToRoot(Offset(packedOffset)).packedValue
 

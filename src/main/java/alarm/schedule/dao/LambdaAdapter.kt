@@ -21,9 +21,9 @@ import app.core2.ReadRecorder
 import app.core2.ReadableState
 import app.core2.RecomposerCore
 import app.core2.RecomposerState
-import app.core3.HeartBeatStore
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
 import app.coroutines.CoroutineBuilders
-import app.coroutines.LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import app.brinotor.BrinoTor
 import app.database.DbConnection
 import app.datastore.SuspendTask
@@ -513,7 +513,7 @@ class LambdaAdapter(
                     } else {
                         val asyncCache = adapter.cache
                         val asyncLoad = AsyncFontLoad(asyncFonts, typeface, query, asyncCache, function, loader)
-                        CoroutineBuilders.launch(adapter.scope, null, LaunchMode.UNDISPATCHED, SuspendTask(7, asyncLoad, null), 1)
+                        CoroutineBuilders.launch(adapter.scope, null, CoroutineStart.UNDISPATCHED, SuspendTask(7, asyncLoad, null), 1)
                         PendingTypeface(asyncLoad)
                     }
                 }
@@ -558,12 +558,12 @@ class LambdaAdapter(
                 Unit
             }
             10 -> {
-                val store = captured as HeartBeatStore
+                val store = captured as HeartBeatInfoStorage
                 val agent = argument as String
                 val handle = input as ChannelSink
                 // The last-used key is written before the agent is removed. The call always
                 // returns null instead of Unit.
-                handle.set(HeartBeatStore.LAST_USED_KEY, agent)
+                handle.set(HeartBeatInfoStorage.LAST_USED_KEY, agent)
                 store.removeAgent(handle, agent)
                 null
             }

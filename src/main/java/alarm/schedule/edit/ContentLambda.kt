@@ -101,7 +101,7 @@ import pairs.PairAction
 import picker.PickerFragment
 import picker.PickerPopupContent
 import picker.RingLayout
-import platform.Keyboard
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import platform.Locals
 import pointer.PointerChange
 import requests.FocusRequestAction
@@ -134,11 +134,11 @@ import stats.StatWidgets
 import style.TextAlignment
 import suggest.SuggestionPick
 import suggestions.SuggestionViews
-import support.LayoutChanger
-import support.LayoutMeasurer
-import support.LayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import support.SupportKit
-import text.SpanAttributes
+import androidx.compose.ui.text.SpanStyle
 import text.Style
 import textfield.KeyboardSettings
 import textfield.TextFields
@@ -718,10 +718,10 @@ class ContentLambda(
         val measurerSlot = composer.rememberedValue()
         val measurer =
             (if (measurerSlot === ComposerDefaults.empty) Remembers.measurer(density, composer) else measurerSlot)
-                as LayoutMeasurer
+                as Measurer
         val scopeSlot = composer.rememberedValue()
         val layoutScope =
-            (if (scopeSlot === ComposerDefaults.empty) Remembers.layoutScope(composer) else scopeSlot) as LayoutScope
+            (if (scopeSlot === ComposerDefaults.empty) Remembers.layoutScope(composer) else scopeSlot) as ConstraintLayoutScope
         var remeasureSlot = composer.rememberedValue()
         if (remeasureSlot === ComposerDefaults.empty) {
             remeasureSlot = Composables.newMutableState(false)
@@ -731,7 +731,7 @@ class ContentLambda(
         val changerSlot = composer.rememberedValue()
         val changer =
             (if (changerSlot === ComposerDefaults.empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot)
-                as LayoutChanger
+                as ConstraintSetForInlineDsl
         val triggerSlot = composer.rememberedValue()
         val trigger =
             (
@@ -1264,7 +1264,7 @@ class ContentLambda(
         }
         val requester = requesterSlot as Requester
         val lifecycleOwner = composer.consume(LocalLifecycleOwner) as androidx.lifecycle.y_2
-        val keyboard = composer.consume(Locals.keyboard) as Keyboard
+        val keyboard = composer.consume(Locals.keyboard) as SoftwareKeyboardController
         val verticalPadding = 14f
         val rowModifier =
             androidx.compose.foundation.layout.d_2.d(
@@ -1809,9 +1809,9 @@ class ContentLambda(
             val measurerSlot = composer.rememberedValue()
             val empty = ComposerDefaults.empty
             val measurer =
-                (if (measurerSlot === empty) Remembers.measurer(density, composer) else measurerSlot) as LayoutMeasurer
+                (if (measurerSlot === empty) Remembers.measurer(density, composer) else measurerSlot) as Measurer
             val scopeSlot = composer.rememberedValue()
-            val layoutScope = (if (scopeSlot === empty) Remembers.layoutScope(composer) else scopeSlot) as LayoutScope
+            val layoutScope = (if (scopeSlot === empty) Remembers.layoutScope(composer) else scopeSlot) as ConstraintLayoutScope
             var remeasureSlot = composer.rememberedValue()
             if (remeasureSlot === empty) {
                 remeasureSlot = Composables.newMutableState(false)
@@ -1820,7 +1820,7 @@ class ContentLambda(
             val remeasureRequested = remeasureSlot as MutableValue
             val changerSlot = composer.rememberedValue()
             val changer =
-                (if (changerSlot === empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot) as LayoutChanger
+                (if (changerSlot === empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot) as ConstraintSetForInlineDsl
             var triggerSlot = composer.rememberedValue()
             if (triggerSlot === empty) {
                 // Unlike the other slots, this trigger is not written back with
@@ -1923,10 +1923,10 @@ class ContentLambda(
             val secondMeasurerSlot = composer.rememberedValue()
             val secondMeasurer =
                 (if (secondMeasurerSlot === empty) Remembers.measurer(secondDensity, composer) else secondMeasurerSlot)
-                    as LayoutMeasurer
+                    as Measurer
             val secondScopeSlot = composer.rememberedValue()
             val secondLayoutScope =
-                (if (secondScopeSlot === empty) Remembers.layoutScope(composer) else secondScopeSlot) as LayoutScope
+                (if (secondScopeSlot === empty) Remembers.layoutScope(composer) else secondScopeSlot) as ConstraintLayoutScope
             var secondRemeasureSlot = composer.rememberedValue()
             if (secondRemeasureSlot === empty) {
                 secondRemeasureSlot = Composables.newMutableState(false)
@@ -1941,7 +1941,7 @@ class ContentLambda(
                     } else {
                         secondChangerSlot
                     }
-                ) as LayoutChanger
+                ) as ConstraintSetForInlineDsl
             val secondTriggerSlot = composer.rememberedValue()
             val secondTrigger =
                 (
@@ -2000,7 +2000,7 @@ class ContentLambda(
         // 65535.
         val text = data as Spannable
         val payload = context as SpanPayload
-        val annotation = p1 as SpanAttributes
+        val annotation = p1 as SpanStyle
         val start = p2 as Int
         val end = p3 as Int
 

@@ -5,7 +5,7 @@ import app.ui.callbacks.ComposeBlock2
 import app.ui.callbacks.ScreenLambda2
 import composables.TrackedLambda
 import app.detail.compose.DiscoverLambda
-import host.HostController
+import androidx.navigation.NavHostController
 import animation.LazyItemContent
 import lazylist.LazyColumnScope
 import lazylist.ScreenPagerState
@@ -78,7 +78,7 @@ class LazyColumnContent : Function1<Any?, Any?> {
         flagState: MutableValue,
         secondaryState: MutableValue,
         intState: MutableIntValue,
-        routineViewModel: HostController,
+        routineViewModel: NavHostController,
         tertiaryState: MutableValue,
     ) {
         this.caseIndex = 0
@@ -135,7 +135,7 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 val flagState = flags as MutableValue
                 val secondaryState = secondary as MutableValue
                 val intState = scope as MutableIntValue
-                val routineViewModel = extraState as HostController
+                val routineViewModel = extraState as NavHostController
                 val tertiaryState = tertiary as MutableValue
                 val lazyScope = p1 as LazyColumnScope
                 val goalRow = GoalRowItem(plan, settings, pagerState, coroutineScope, dataState, flagState, secondaryState, intState)

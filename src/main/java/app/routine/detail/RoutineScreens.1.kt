@@ -17,7 +17,7 @@ import search.SearchResults
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.discover.DiscoverFeed
 import app.effects.DispatchingCallback
 import graphics.BlendTint
