@@ -6,9 +6,6 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 
-/** The scope of an AnimatedContent's transition spec. */
-typealias AnimatedScope = androidx.compose.animation.AnimatedContentTransitionScope<*>
-
 /** Fade transitions with their default spec where [spec] is null ([mask] marks the defaults). */
 object Transitions {
     @JvmStatic

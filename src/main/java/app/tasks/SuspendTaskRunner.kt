@@ -162,7 +162,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import scrolling.PendingRequest
 import scrolling.TimeoutTask
-import vectors.RequestVector
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.foundation.layout.size
 
 /**
@@ -396,7 +396,7 @@ class SuspendTaskRunner private constructor(
                     suspendCancellableCoroutine<Unit> { continuation ->
                         val pending = PendingRequest(request, continuation)
                         val queue = node.requestQueue
-                        val requests = queue.requests as RequestVector
+                        val requests = queue.requests as MutableVector<Any?>
                         val current = request.invoke() as Bounds?
                         if (current == null) {
                             continuation.resume(Unit)

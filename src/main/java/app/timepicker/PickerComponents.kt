@@ -838,7 +838,7 @@ fun OptionGrid(
             225f
         )
         // Seven fixed columns, a height of 225, and rows 12 apart.
-        val columns = R.a_2(7)
+        val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(7)
         val verticalSpacing = O.k_2.g(12f)
         val horizontalArrangement = O.k_2.f
         // The grid content is rebuilt when options, the context, onSelect (2048) or accentColor

@@ -47,7 +47,7 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import logging.Logger
-import observers.ValueObserver
+import androidx.lifecycle.Observer
 import app.model.extra.SingleOp
 import picker.WheelState
 import app.drink.process.ProcessRecordMapper
@@ -158,7 +158,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                (this.receiver as J_2).f(this.input as ValueObserver)
+                (this.receiver as J_2).f(this.input as Observer<*>)
                 Unit
             }
             2 -> {

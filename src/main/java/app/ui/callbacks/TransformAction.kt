@@ -3,7 +3,7 @@
 package app.ui.callbacks
 
 import java.time.LocalDate
-import app.anim.AnimatedScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.anim.Transitions
 import anim.core.DeferredAnimationKt
 import app.animation2.ElementTimestamp
@@ -162,7 +162,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
         12 -> x as Int
         13 -> { x as Boolean; Unit }
         14 -> run {
-            x as AnimatedScope
+            x as AnimatedContentTransitionScope<*>
             androidx.compose.animation.a_2.c(Transitions.enter(null, 3), Transitions.exit(null, 3))
         }
         // The range is 65536 up to Int.MAX_VALUE, since 2147418112 + 65536 - 1 = 2147483647.

@@ -1,4 +1,0 @@
-package observers
-
-/** An observer of a LiveData. */
-typealias ValueObserver = androidx.lifecycle.Observer<*>
