@@ -50,9 +50,6 @@ enum class RuleType {
     Question,
 }
 
-/** The reflection screens' name for [RuleType]. */
-typealias DisplayMode = RuleType
-
 /** A side that a dialog's confirm callback resumes (the dialog itself is only hidden on cancel). */
 fun interface ResumeTarget {
     fun onResume()

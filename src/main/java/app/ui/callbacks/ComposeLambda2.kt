@@ -333,7 +333,7 @@ class ComposeLambda2(
         val forced = false
         when (kind) {
             0 -> {
-                val fragment = target as ScreenFragment
+                val fragment = target as ReflectionRecordListFragment
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
@@ -658,7 +658,7 @@ class ComposeLambda2(
                     val selectChanged = composer.changedInstance(dialog)
                     var selectSlot = composer.rememberedValue()
                     if (selectChanged || selectSlot === empty) {
-                        selectSlot = TargetCallback(dialog, 9)
+                        selectSlot = DispatchLambda(dialog, 9)
                         composer.updateRememberedValue(selectSlot)
                     }
                     val onSelect = selectSlot as Function1<Any?, Unit>
@@ -746,7 +746,7 @@ class ComposeLambda2(
                     val changed = composer.changedInstance(dialog)
                     var slot = composer.rememberedValue()
                     if (changed || slot === empty) {
-                        slot = TargetCallback(dialog, 15)
+                        slot = DispatchLambda(dialog, 15)
                         composer.updateRememberedValue(slot)
                     }
                     dialog.Content(null, slot as Function1<Any?, Unit>, composer, 0)
@@ -764,7 +764,7 @@ class ComposeLambda2(
                     val changeChanged = composer.changedInstance(fragment)
                     var changeSlot = composer.rememberedValue()
                     if (changeChanged || changeSlot === empty) {
-                        changeSlot = TargetCallback(fragment, 16)
+                        changeSlot = DispatchLambda(fragment, 16)
                         composer.updateRememberedValue(changeSlot)
                     }
                     val onChange = changeSlot as Function1<Any?, Unit>
@@ -866,7 +866,7 @@ class ComposeLambda2(
                     val changeChanged = composer.changedInstance(dialog)
                     var changeSlot = composer.rememberedValue()
                     if (changeChanged || changeSlot === empty) {
-                        changeSlot = TargetCallback(dialog, 17)
+                        changeSlot = DispatchLambda(dialog, 17)
                         composer.updateRememberedValue(changeSlot)
                     }
                     dialog.Content(onClose, changeSlot as Function1<Any?, Unit>, composer, 0)
@@ -883,7 +883,7 @@ class ComposeLambda2(
                     val selectChanged = composer.changedInstance(fragment)
                     var selectSlot = composer.rememberedValue()
                     if (selectChanged || selectSlot === empty) {
-                        selectSlot = TargetCallback(fragment, 18)
+                        selectSlot = DispatchLambda(fragment, 18)
                         composer.updateRememberedValue(selectSlot)
                     }
                     val onSelect = selectSlot as Function1<Any?, Unit>
@@ -1000,7 +1000,7 @@ class ComposeLambda2(
                     val selectChanged = composer.changedInstance(fragment)
                     var selectSlot = composer.rememberedValue()
                     if (selectChanged || selectSlot === empty) {
-                        selectSlot = TargetCallback(fragment, 22)
+                        selectSlot = DispatchLambda(fragment, 22)
                         composer.updateRememberedValue(selectSlot)
                     }
                     fragment.ChooseTaskScreen(0, null, onBack, selectSlot as Function1<Any?, Unit>, composer)

@@ -47,12 +47,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 // ComposeLambda2's names, as classes and extensions of the file's package.
 
-/** The reflection record list (the screen of ComposeLambda2 kind 0). */
-typealias ScreenFragment = ReflectionRecordListFragment
-
-/** The sheets' selection callbacks (app.ui.callbacks.DispatchLambda). */
-typealias TargetCallback = DispatchLambda
-
 /**
  * The sheets' close and back actions, by [kind]: 28 goes back from the routine settings page,
  * every other kind (2, 9, 11, 25, 29) dismisses its dialog.

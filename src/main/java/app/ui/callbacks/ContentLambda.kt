@@ -20,7 +20,7 @@ import groups.listGroupWithTag
 import guide.GuideFlow
 import app.guide.GuideViewModel
 import handlers.SelectLambda
-import header.HeaderState
+import tabs.BottomTabs
 import app.influencer.InfluencerCodeScreen
 import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
@@ -115,7 +115,7 @@ class ContentLambda(
             0 -> {
                 val stepSetting = capture0 as TextContent
                 val viewModel = capture1 as C5.i_2
-                val params = capture2 as HabitEditViewModel
+                val params = capture2 as ReflectionQuestionFragment
                 val situations = capture3 as String
                 val composer = p1 as n0.s_2
                 val changed = p2 as Int
@@ -148,11 +148,11 @@ class ContentLambda(
                         }
                     } as app.core2.Z_2<*>
 
-                    val selectedDisplayMode = n0.c_2.n((viewModel.value as TextStateHolder).displayMode, composer, 0)
-                    val inputText1 = n0.c_2.n((viewModel.value as TextStateHolder).firstText, composer, 0)
-                    val inputText2 = n0.c_2.n((viewModel.value as TextStateHolder).secondText, composer, 0)
-                    val inputText3 = n0.c_2.n((viewModel.value as TextStateHolder).thirdText, composer, 0)
-                    val inputUserId = n0.c_2.n((viewModel.value as TextStateHolder).userId, composer, 0)
+                    val selectedDisplayMode = n0.c_2.n((viewModel.value as ReflectionViewModel).displayMode, composer, 0)
+                    val inputText1 = n0.c_2.n((viewModel.value as ReflectionViewModel).firstText, composer, 0)
+                    val inputText2 = n0.c_2.n((viewModel.value as ReflectionViewModel).secondText, composer, 0)
+                    val inputText3 = n0.c_2.n((viewModel.value as ReflectionViewModel).thirdText, composer, 0)
+                    val inputUserId = n0.c_2.n((viewModel.value as ReflectionViewModel).userId, composer, 0)
 
                     val canSubmitForm = composer.P().let { value ->
                         if (value === n0.m_2.a) {
@@ -168,7 +168,7 @@ class ContentLambda(
 
                     val inputText1Value = inputText1.value as String
                     val inputText2Value = inputText2.value as String
-                    val selectedDisplayModeValue = selectedDisplayMode.value as DisplayMode
+                    val selectedDisplayModeValue = selectedDisplayMode.value as RuleType
                     val inputText3Value = inputText3.value as String
                     // Narrowed from Number with toInt, so a Long value keeps only its low 32 bits.
                     val inputUserIdValue = (inputUserId.value as Number).toInt()
@@ -723,7 +723,7 @@ class ContentLambda(
                 // Reached for caseIndex 29 and for any value not matched above, including negative
                 // ones.
                 val navController = capture0 as app.navigation.B_2
-                val header = capture1 as HeaderState
+                val header = capture1 as BottomTabs
                 val firstState = capture2 as app.core2.Z_2<*>
                 val secondState = capture3 as app.core2.Z_2<*>
                 val composer = p1 as n0.s_2

@@ -134,7 +134,7 @@ import androidx.compose.foundation.layout.width
 import app.border.BorderDrawScope as ContentDrawScope
 import androidx.compose.foundation.lazy.LazyListScope
 import app.lazylist.PagerScrollState as PagerState
-import app.ui.callbacks.AnyViewModelLazy as ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.compose.item
 import app.stattasks.statViewModelLazy
 import app.stattasks.displayName
@@ -155,8 +155,8 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> invoke(captured as AppConfig, p1 as DisplayTiming)
-            1 -> invoke(captured as ViewModelLazy, p1 as String)
+            0 -> invoke(captured as ReflectionListFragment, p1 as DisplayTiming)
+            1 -> invoke(captured as ViewModelLazy<*>, p1 as String)
             2 -> invoke(captured as Map<*, *>, p1 as LazyListScope)
             3 -> invoke(captured as WeightEditFragment, p1 as WeightUnit)
             4 -> invoke(captured as PromoViewModel, p1 as GuideSubscribeModel)
@@ -309,13 +309,13 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         return Offset(f.resolve(f.anchor, p.packedValue, f.limit))
     }
 
-    private fun invoke(config: AppConfig, timing: DisplayTiming) {
+    private fun invoke(config: ReflectionListFragment, timing: DisplayTiming) {
         // The received timing is ignored; this screen always unlocks reflection
         (config.unlockViewModelLazy.value as UnlockViewModel).enqueue(DisplayTiming.ReflectionLock)
     }
 
-    private fun invoke(lazy: ViewModelLazy, answer: String) {
-        val viewModel = lazy.value as AnswerViewModel
+    private fun invoke(lazy: ViewModelLazy<*>, answer: String) {
+        val viewModel = lazy.value as ReflectionViewModel
         viewModel.viewModelScope.launch(block = SuspendTask(answer, viewModel, null, 1))
     }
 

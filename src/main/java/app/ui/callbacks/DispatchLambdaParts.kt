@@ -23,9 +23,6 @@ import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 
 // Members DispatchLambda's branches call on screens of other files, under the names they use.
 
-/** The reflection screen whose lock DispatchLambda kind 0 lifts (ReflectionListFragment). */
-typealias AppConfig = ReflectionListFragment
-
 /** The screen's activity-scoped SubscribeStateViewModel (its `by activityViewModels()`), which offers the subscription for a locked item's timing. */
 val Fragment.unlockViewModelLazy: Lazy<SubscribeStateViewModel>
     get() = lazy { ViewModelProvider(requireActivity())[SubscribeStateViewModel::class.java] }
@@ -44,12 +41,6 @@ fun WeightEditFragment.weightViewModel(): DrinkSettingsViewModel = viewModel
 
 /** Sets the weight unit (setUnit). */
 fun DrinkSettingsViewModel.selectUnit(unit: WeightUnit) = setUnit(unit)
-
-/** The view model of the reflection answer screen a ViewModelLazy produces. */
-typealias AnswerViewModel = ReflectionViewModel
-
-/** A ViewModelLazy of any view model. */
-typealias AnyViewModelLazy = ViewModelLazy<*>
 
 /**
  * A draw block of the border copy (DispatchLambda branch 10), chosen by [kind]: 18 fills a path, 19

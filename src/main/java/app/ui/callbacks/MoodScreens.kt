@@ -427,7 +427,7 @@ fun drawQuestionPage(
     onCloseClick: () -> Unit,
     titleText: String,
     description: String,
-    type: QuestionType,
+    type: RuleType,
     answer: String,
     onAnswer: (String) -> Unit,
     currentPage: Int,
@@ -460,7 +460,7 @@ fun drawQuestionPage(
     val keyboardController = LocalSoftwareKeyboardController.current
     // Slide the texts in and focus the input whenever the page changes
     LaunchedEffect(currentPage) {
-        if (type == QuestionType.Question) {
+        if (type == RuleType.Question) {
             // Only the Question type attaches this requester to a TextField. Requesting focus on
             // an unattached FocusRequester throws, so other page types must skip this call. The
             // effect runs after composition, so the modifier is already attached.
@@ -551,7 +551,7 @@ fun drawQuestionPage(
                 )
             }
 
-            if (type == QuestionType.Question) {
+            if (type == RuleType.Question) {
                 // Both branches fill the remaining column height and keep the field above the
                 // keyboard. They differ only by 240dp of bottom padding when next is enabled.
                 val textFieldModifier = if (isNextEnabled) {
@@ -608,7 +608,7 @@ fun drawQuestionPage(
 @Composable
 fun drawRalvoRaDetail(
     onBackClick: () -> Unit,
-    ralvoRa: TaskCompleteConfig,
+    ralvoRa: ReflectionRecordData,
     textContent: TextContent
 ) {
     Box(
@@ -765,7 +765,7 @@ fun drawAnswerText(text: String) {
  * empty, and a failure past parsing is logged and yields a config with empty answers and the
  * record's other fields intact.
  */
-fun ReflectionRecord.toTaskCompleteConfig(): TaskCompleteConfig {
+fun ReflectionRecord.toTaskCompleteConfig(): ReflectionRecordData {
     return try {
         val gson = GsonProvider.get()
         val json = answersJson
@@ -793,12 +793,12 @@ fun ReflectionRecord.toTaskCompleteConfig(): TaskCompleteConfig {
             // index 2.
             answers[key.toInt()] = value
         }
-        TaskCompleteConfig(id, contentId, answers, createdAt, duration)
+        ReflectionRecordData(id, contentId, answers, createdAt, duration)
     } catch (e: Exception) {
         // An exception may carry no message. The empty string keeps the logged map free of null
         // values.
         val message = e.message ?: ""
         EventLogger.log("DevEvent", mapOf("type" to "optAnswers", "msg" to message))
-        TaskCompleteConfig(id, contentId, HashMap(), createdAt, duration)
+        ReflectionRecordData(id, contentId, HashMap(), createdAt, duration)
     }
 }

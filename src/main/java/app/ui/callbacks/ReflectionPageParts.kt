@@ -38,12 +38,6 @@ import life.enerjoy.alarm.R
 // The parts of the reflection question page that ContentLambda case 0 (the page's content) calls:
 // the page itself (TabBackground), the leave overlay and the page's actions.
 
-/** The reflection question dialog, as the page content receives it. */
-typealias HabitEditViewModel = ReflectionQuestionFragment
-
-/** The reflection view model, as the page content reads its states. */
-typealias TextStateHolder = ReflectionViewModel
-
 /** How the current rule is shown. */
 internal val ReflectionViewModel.displayMode get() = displayedType
 
@@ -154,7 +148,7 @@ fun TabBackground(
     onClose: () -> Unit,
     title: String,
     description: String,
-    mode: DisplayMode,
+    mode: RuleType,
     answer: String,
     onAnswerChange: (Any) -> Unit,
     pageIndex: Int,
@@ -188,7 +182,7 @@ fun TabBackground(
                 Spacer(Modifier.height(8.dp))
                 Text(description, fontSize = 15.sp, color = Color.Black.copy(alpha = 0.7f))
             }
-            if (mode == DisplayMode.Question) {
+            if (mode == RuleType.Question) {
                 Spacer(Modifier.height(16.dp))
                 OutlinedTextField(
                     value = answer,

@@ -31,12 +31,6 @@ import life.enerjoy.alarm.routine.data.configs.TextContent
 
 // Names the reflection (journal) screens use for things the app holds under other names.
 
-/** A rule page's kind (the reflection config's rule "Type"). */
-typealias QuestionType = RuleType
-
-/** One saved reflection as the screens show it. */
-typealias TaskCompleteConfig = ReflectionRecordData
-
 /** The stored answers JSON of a record. */
 val ReflectionRecord.answersJson: String get() = content
 
@@ -105,7 +99,7 @@ fun drawHint(text: String) = drawLabel(text)
 fun drawContentCard(text: String) = drawAnswerText(text)
 
 /** The saved answers of [record], one block per rule of [content] (answers match rules by position). */
-fun LazyListScope.ralvoRaItems(content: TextContent, record: TaskCompleteConfig) {
+fun LazyListScope.ralvoRaItems(content: TextContent, record: ReflectionRecordData) {
     content.rule.forEachIndexed { index, rule ->
         item {
             drawLabel(rule.title)

@@ -43,13 +43,13 @@ class ReflectionViewModel(
     // Unknown or missing rule types fall back to Display
     private val typeState = MutableStateFlow(
         try {
-            DisplayMode.valueOf(textContent.rule[pageIndex.value].type ?: "")
+            RuleType.valueOf(textContent.rule[pageIndex.value].type ?: "")
         } catch (e: Exception) {
-            DisplayMode.Display
+            RuleType.Display
         }
     )
 
-    val displayedType: StateFlow<DisplayMode> = typeState
+    val displayedType: StateFlow<RuleType> = typeState
 
     private val answerState = MutableStateFlow(
         ""
@@ -78,9 +78,9 @@ class ReflectionViewModel(
             descriptionState.emit(textContent.rule[rulePosition].description)
             typeState.emit(
                 try {
-                    DisplayMode.valueOf(textContent.rule[rulePosition].type ?: "")
+                    RuleType.valueOf(textContent.rule[rulePosition].type ?: "")
                 } catch (e: Exception) {
-                    DisplayMode.Display
+                    RuleType.Display
                 }
             )
             answerState.emit(answers[rulePosition] ?: "")
@@ -95,9 +95,9 @@ class ReflectionViewModel(
         descriptionState.emit(textContent.rule[rulePosition].description)
         typeState.emit(
             try {
-                DisplayMode.valueOf(textContent.rule[rulePosition].type ?: "")
+                RuleType.valueOf(textContent.rule[rulePosition].type ?: "")
             } catch (e: Exception) {
-                DisplayMode.Display
+                RuleType.Display
             }
         )
         answerState.emit(answers[rulePosition] ?: "")
