@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.auth.CredentialValidator
+import app.auth.LoginViewModel
+import app.common.AppResources
+import app.login.LoginFlowViewModel
 import app.loginstate.EmailInvalid
 import app.loginstate.EmailNotFound
 import app.loginstate.EmailSent
@@ -18,47 +21,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.R
 import network.JsonPoster
+import state.ErrorState
 import state.LoginState as LoginResult
+import state.LoginStep
 import toast.ToastMessage
+import ui.input.ErrorText
 
 // The names the login screens (LoginScreensKt, LoginFormContent, FieldValidator, TextChangeHandler) use,
 // mapped onto the login flow's view models and the app's classes.
 
-/** The login flow's pages and history (first-commit app.login.LoginFlowViewModel). */
-typealias LoginFlowViewModel = app.login.LoginFlowViewModel
-
-/** The account requests of the login screens (first-commit app.auth.LoginViewModel). */
-typealias LoginViewModel = app.auth.LoginViewModel
-
-/** The pages of the login flow. */
-typealias LoginStep = state.LoginStep
-
-/** The progress overlay's state: the message shown while the login runs. */
-typealias ErrorState = state.ErrorState
-
-/** What the login screens' overlay shows: an [ErrorState] (the progress message) or [EmptyState]. */
-typealias UiState = Any
-
 /** No overlay. */
 object EmptyState
-
-/** The error under a login input field (an empty text: none). */
-typealias FieldState = ui.input.ErrorText
-
-/** The kind of a login input field. */
-typealias FieldType = ui.input.FieldType
-
-/** The app's text styles under the login screens' name. */
-typealias AppTypography = app.ui.theme.AppTextStyles
-
-/** The app's resource strings. */
-typealias AppResources = app.common.AppResources
-
-/** The third-party (Google, Facebook, Apple) sign-in of the login screens. */
-typealias ThirdLoginViewModel = app.login2.SocialLoginViewModel
-
-/** The state of a login request while it runs. */
-typealias LoadingState = Loading
 
 /** The string of [id]. */
 fun app.common.AppResources.string(id: Int): String = getStringRes(id)
@@ -100,19 +73,19 @@ private fun LoginFlowViewModel.toastError() {
  * The password reset request's outcome: a sent mail opens the success page, an unknown or invalid
  * e-mail shows under the field ([emailField]), any other failure as a toast.
  */
-fun LoginFlowViewModel.onResetStateChanged(state: ForgotPasswordState?, emailField: MutableState<FieldState>) {
+fun LoginFlowViewModel.onResetStateChanged(state: ForgotPasswordState?, emailField: MutableState<ErrorText>) {
     when (state) {
         null -> Unit
         EmailSent -> navigateTo(LoginStep.ResetSuccess)
-        is EmailNotFound -> emailField.value = FieldState(androidx.compose.ui.text.AnnotatedString(AppResources.getStringRes(R.string.login_email_not_found)))
-        is EmailInvalid -> emailField.value = FieldState(androidx.compose.ui.text.AnnotatedString(AppResources.getStringRes(R.string.email)))
+        is EmailNotFound -> emailField.value = ErrorText(androidx.compose.ui.text.AnnotatedString(AppResources.getStringRes(R.string.login_email_not_found)))
+        is EmailInvalid -> emailField.value = ErrorText(androidx.compose.ui.text.AnnotatedString(AppResources.getStringRes(R.string.email)))
         else -> toastError()
     }
 }
 
 /** The e-mail sign-in's outcome (true or false): success ends the login flow, a failure shows as a toast. */
 @Suppress("UNUSED_PARAMETER")
-fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableState<FieldState>, passwordField: MutableState<FieldState>) {
+fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableState<ErrorText>, passwordField: MutableState<ErrorText>) {
     when (state) {
         null, Connected -> Unit
         true -> setLoginState(LoginResult.Success)
@@ -126,7 +99,7 @@ fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableStat
  * (LoginFlowHandler).
  */
 @Suppress("UNUSED_PARAMETER")
-fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: String, emailField: MutableState<FieldState>) {
+fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: String, emailField: MutableState<ErrorText>) {
     when (state) {
         true -> {
             UserProfile.username = name.trim()
@@ -138,15 +111,15 @@ fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: 
 }
 
 /** Clears a field's error once its value became valid (errors themselves are set when a field loses focus). */
-private fun clearWhenValid(field: MutableState<FieldState>, valid: Boolean) {
-    if (valid && field.value.hasText()) field.value = FieldState()
+private fun clearWhenValid(field: MutableState<ErrorText>, valid: Boolean) {
+    if (valid && field.value.hasText()) field.value = ErrorText()
 }
 
 /** The sign-in form's fields: an error goes away once the value is valid. */
 @Suppress("UnusedReceiverParameter")
 fun LoginFlowViewModel.updateSignInValidity(
-    emailField: MutableState<FieldState>,
-    passwordField: MutableState<FieldState>,
+    emailField: MutableState<ErrorText>,
+    passwordField: MutableState<ErrorText>,
     email: String,
     password: String,
 ) {
@@ -157,9 +130,9 @@ fun LoginFlowViewModel.updateSignInValidity(
 /** The register form's fields: an error goes away once the value is valid. */
 @Suppress("UnusedReceiverParameter")
 fun LoginFlowViewModel.updateRegisterValidity(
-    nameField: MutableState<FieldState>,
-    emailField: MutableState<FieldState>,
-    passwordField: MutableState<FieldState>,
+    nameField: MutableState<ErrorText>,
+    emailField: MutableState<ErrorText>,
+    passwordField: MutableState<ErrorText>,
     name: String,
     email: String,
     password: String,
@@ -198,19 +171,19 @@ val LoginViewModel.resetState: StateFlow<ForgotPasswordState?> get() = forgotPas
  * The e-mail field's error after a focus change: none while [focused] or empty, [message] for an
  * invalid address.
  */
-fun validateEmail(value: String, message: String, focused: Boolean): FieldState =
+fun validateEmail(value: String, message: String, focused: Boolean): ErrorText =
     if (!focused && value.isNotEmpty() && !CredentialValidator.isValidEmail(value)) {
-        FieldState(androidx.compose.ui.text.AnnotatedString(message))
+        ErrorText(androidx.compose.ui.text.AnnotatedString(message))
     } else {
-        FieldState()
+        ErrorText()
     }
 
 /** The password field's error after a focus change: none while [focused] or empty, [message] for an invalid one. */
-fun validatePassword(value: String, message: String, focused: Boolean): FieldState =
+fun validatePassword(value: String, message: String, focused: Boolean): ErrorText =
     if (!focused && value.isNotEmpty() && !CredentialValidator.isValidPassword(value)) {
-        FieldState(androidx.compose.ui.text.AnnotatedString(message))
+        ErrorText(androidx.compose.ui.text.AnnotatedString(message))
     } else {
-        FieldState()
+        ErrorText()
     }
 
 /** Whether the sign-in form can be sent. */

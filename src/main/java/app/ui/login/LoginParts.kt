@@ -59,17 +59,25 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Observer
+import app.auth.LoginViewModel
 import app.billing3.EventLiveData
 import app.auth.CredentialValidator
 import app.barcode.BarcodeWriter
 import app.compose.compose
 import app.datastore.SuspendTask
+import app.login.LoginFlowViewModel
+import app.login2.SocialLoginViewModel
 import app.loginstate.ForgotPasswordState
+import app.state.Loading
 import app.ui.modifier.clickableArea
+import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import runtime.MutableValue
+import state.LoginStep
+import ui.input.ErrorText
+import ui.input.FieldType
 
 // The composables and helpers the login screens (LoginScreensKt) call.
 
@@ -132,7 +140,7 @@ fun LoginInputField(
     modifier: Modifier = Modifier,
     value: String,
     label: String,
-    fieldState: FieldState,
+    fieldState: ErrorText,
     fieldType: FieldType,
     autoFocus: Boolean = false,
     focusRequester: FocusRequester? = null,
@@ -173,7 +181,7 @@ fun BarcodeWriter.Companion.VideoPlayerScreen(
     modifier: Modifier?,
     value: String,
     label: String,
-    fieldState: FieldState,
+    fieldState: ErrorText,
     fieldType: FieldType,
     isPassword: Boolean,
     autoFocus: Boolean,
@@ -214,7 +222,7 @@ fun LoginButton(
         if (loading) {
             CircularProgressIndicator(Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp)
         } else {
-            Text(text, color = Color.White, fontSize = 17.sp, style = AppTypography.button)
+            Text(text, color = Color.White, fontSize = 17.sp, style = AppTextStyles.button)
         }
     }
 }
@@ -262,7 +270,7 @@ fun RegisterButton(
 ) {
     LoginButton(
         text = stringResource(R.string.login_register),
-        loading = registerState.value is LoadingState,
+        loading = registerState.value is Loading,
         enabled = isNameLengthValid(name.value) && isLoginInputValid(email.value, password.value),
         onClick = {
             focusManager.clearFocus()
@@ -297,7 +305,7 @@ fun NavGraphBuilder.loginDestinations(
 ) {
     composable(LoginStep.Home.name) {
         showThirdLoginScreen(
-            thirdLoginViewModel = viewModel<ThirdLoginViewModel>(),
+            thirdLoginViewModel = viewModel<SocialLoginViewModel>(),
             viewModel = viewModel,
             onBack = { viewModel.handleBackStack {} },
             facebookClick = { loginClick(app.auth.LoginWay.Facebook.name) },
@@ -324,15 +332,15 @@ fun NavGraphBuilder.loginDestinations(
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.registerFields(
     title: String,
-    nameField: MutableState<FieldState>,
+    nameField: MutableState<ErrorText>,
     name: MutableState<String>,
     loginViewModel: LoginViewModel,
     email: State<String>,
     emailHint: String,
-    emailField: MutableState<FieldState>,
+    emailField: MutableState<ErrorText>,
     password: State<String>,
     passwordHint: String,
-    passwordField: MutableState<FieldState>,
+    passwordField: MutableState<ErrorText>,
 ) {
     LazyColumnContent(
         title, nameField as MutableValue, name as MutableValue, loginViewModel, email as MutableValue, emailHint,

@@ -76,11 +76,21 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.auth.LoginViewModel
+import app.common.AppResources
+import app.login.LoginFlowViewModel
+import app.login2.SocialLoginViewModel
+import app.state.Loading
+import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.launch
 import app.habit.ScreenContentLambda
 import app.search.guide.ComposeLambda
 import app.ui.modifier.clickableArea
 import life.enerjoy.alarm.R
+import state.ErrorState
+import state.LoginStep
+import ui.input.ErrorText
+import ui.input.FieldType
 
 val emptyContent = composableLambdaInstance(-1021602010, false, ScreenContentLambda(1))
 val headerContent = composableLambdaInstance(715777119, false, ComposeLambda(7))
@@ -235,7 +245,7 @@ fun isNameLengthValid(name: String): Boolean = name.trim().length in 1..20
 
 @Composable
 fun showThirdLoginScreen(
-    thirdLoginViewModel: ThirdLoginViewModel,
+    thirdLoginViewModel: SocialLoginViewModel,
     viewModel: LoginFlowViewModel,
     onBack: () -> Unit,
     facebookClick: () -> Unit,
@@ -313,14 +323,14 @@ fun showThirdLoginScreen(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 color = Color(14, 22, 24, 255),
                 textAlign = TextAlign.Center,
-                style = AppTypography.headline.copy(fontSize = 26.sp, lineHeight = 32.sp)
+                style = AppTextStyles.headline.copy(fontSize = 26.sp, lineHeight = 32.sp)
             )
             Text(
                 text = AppResources.string(R.string.set_notice_000),
                 modifier = Modifier.padding(start = 20.dp, top = 8.dp, end = 20.dp),
                 color = Color(14, 22, 24, 255).copy(alpha = 0.6f),
                 textAlign = TextAlign.Center,
-                style = AppTypography.body.copy(fontSize = 16.sp, lineHeight = 22.sp)
+                style = AppTextStyles.body.copy(fontSize = 16.sp, lineHeight = 22.sp)
             )
             // This starts as null, a third value distinct from true and false (it holds the LoginWay tapped last).
             val isGooglePlayRepsit = remember { mutableStateOf<Any?>(null) }
@@ -355,7 +365,7 @@ fun showThirdLoginScreen(
             ClickableText(
                 text = annotatedText,
                 modifier = Modifier.navigationBarsPadding().padding(bottom = 35.dp),
-                style = AppTypography.body.copy(
+                style = AppTextStyles.body.copy(
                     color = Color(14, 22, 24, 255).copy(alpha = 0.6f),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
@@ -373,7 +383,7 @@ fun showThirdLoginScreen(
 }
 
 @Composable
-fun showUiState(modifier: Modifier = Modifier, state: UiState) {
+fun showUiState(modifier: Modifier = Modifier, state: Any) {
 
     when (state) {
         is ErrorState -> {
@@ -399,7 +409,7 @@ fun showUiState(modifier: Modifier = Modifier, state: UiState) {
                         modifier = Modifier.padding(top = 30.dp),
                         color = Color.White.copy(alpha = 0.7f),
                         textAlign = TextAlign.Center,
-                        style = AppTypography.body.copy(fontSize = 14.sp)
+                        style = AppTextStyles.body.copy(fontSize = 14.sp)
                     )
                 }
             }
@@ -424,7 +434,7 @@ fun showTextLoginForm(
 
     Box(modifier = Modifier.fillMaxSize()) {
         val email = loginViewModel.email.collectAsState()
-        val emailFieldState = remember { mutableStateOf(FieldState()) }
+        val emailFieldState = remember { mutableStateOf(ErrorText()) }
         // This reacts only when resetState changes, not on every recomposition.
         KeyedLaunchedEffect(resetState.value) {
             viewModel.onResetStateChanged(resetState.value, emailFieldState)
@@ -438,7 +448,7 @@ fun showTextLoginForm(
                 modifier = Modifier.padding(start = 20.dp, top = 48.dp, end = 20.dp),
                 color = Color(14, 22, 24, 255),
                 textAlign = TextAlign.Center,
-                style = AppTypography.headline.copy(fontSize = 26.sp, lineHeight = 32.sp)
+                style = AppTextStyles.headline.copy(fontSize = 26.sp, lineHeight = 32.sp)
             )
             LoginInputField(
                 modifier = Modifier.padding(top = 40.dp),
@@ -548,14 +558,14 @@ fun showResultCard(
                 modifier = Modifier.padding(start = 32.dp, top = 32.dp, end = 32.dp),
                 color = Color.Black,
                 textAlign = TextAlign.Center,
-                style = AppTypography.headline.copy(fontSize = 24.sp, lineHeight = 30.sp)
+                style = AppTextStyles.headline.copy(fontSize = 24.sp, lineHeight = 30.sp)
             )
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(start = 32.dp, top = 8.dp, end = 32.dp),
                 color = Color.Black.copy(alpha = 0.5f),
                 textAlign = TextAlign.Center,
-                style = AppTypography.body.copy(fontSize = 15.sp, lineHeight = 20.sp)
+                style = AppTextStyles.body.copy(fontSize = 15.sp, lineHeight = 20.sp)
             )
             LoginButton(
                 modifier = Modifier.padding(top = 40.dp),
@@ -574,7 +584,7 @@ fun showResultCard(
                     .wrapContentSize()
                     .padding(10.dp),
                 color = Color.Black.copy(alpha = 0.5f),
-                style = AppTypography.headline.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                style = AppTextStyles.headline.copy(fontSize = 16.sp, lineHeight = 20.sp)
             )
             Spacer(modifier = Modifier.height(20.dp))
         }
@@ -602,9 +612,9 @@ fun showRegisterForm(
         val name = remember { mutableStateOf("") }
         val email = loginViewModel.email.collectAsState()
         val password = loginViewModel.password.collectAsState()
-        val nameFieldState = remember { mutableStateOf(FieldState()) }
-        val emailFieldState = remember { mutableStateOf(FieldState()) }
-        val passwordFieldState = remember { mutableStateOf(FieldState()) }
+        val nameFieldState = remember { mutableStateOf(ErrorText()) }
+        val emailFieldState = remember { mutableStateOf(ErrorText()) }
+        val passwordFieldState = remember { mutableStateOf(ErrorText()) }
         KeyedLaunchedEffect(registerState.value) {
             viewModel.onRegisterStateChanged(registerState.value, name.value, email.value, emailFieldState)
         }
@@ -682,8 +692,8 @@ fun showEmailAndPasswordForm(
     Box(modifier = Modifier.fillMaxSize()) {
         val email = loginViewModel.email.collectAsState()
         val password = loginViewModel.password.collectAsState()
-        val emailFieldState = remember { mutableStateOf(FieldState()) }
-        val passwordFieldState = remember { mutableStateOf(FieldState()) }
+        val emailFieldState = remember { mutableStateOf(ErrorText()) }
+        val passwordFieldState = remember { mutableStateOf(ErrorText()) }
         LaunchedEffect(uiState.value) {
             viewModel.onSignInStateChanged(uiState.value, emailFieldState, passwordFieldState)
         }
@@ -701,7 +711,7 @@ fun showEmailAndPasswordForm(
                 modifier = Modifier.padding(top = 48.dp),
                 color = Color(14, 22, 24, 255),
                 textAlign = TextAlign.Center,
-                style = AppTypography.headline.copy(fontSize = 26.sp, lineHeight = 32.sp)
+                style = AppTextStyles.headline.copy(fontSize = 26.sp, lineHeight = 32.sp)
             )
             LoginInputField(
                 modifier = Modifier.padding(top = 40.dp),
@@ -732,10 +742,10 @@ fun showEmailAndPasswordForm(
                 modifier = Modifier.padding(bottom = 18.dp).clickableText(NavigationClick(viewModel, 0)),
                 color = Color(126, 76, 238, 255),
                 textDecoration = TextDecoration.Underline,
-                style = AppTypography.label.copy(fontSize = 16.sp, lineHeight = 22.sp)
+                style = AppTextStyles.label.copy(fontSize = 16.sp, lineHeight = 22.sp)
             )
             // The button shows a spinner only while signInState is a LoadingState.
-            val isLoading = uiState.value is LoadingState
+            val isLoading = uiState.value is Loading
             LoginButton(
                 modifier = Modifier.padding(bottom = 20.dp),
                 text = stringResource(2131951822),

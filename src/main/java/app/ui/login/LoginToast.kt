@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.login2.SignInError
+import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.R
 
@@ -63,6 +64,6 @@ fun ToastContent(state: ToastState) {
             .padding(horizontal = 16.dp, vertical = 10.dp),
         color = Color.White,
         fontSize = 14.sp,
-        style = AppTypography.body,
+        style = AppTextStyles.body,
     )
 }

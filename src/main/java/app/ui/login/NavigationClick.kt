@@ -3,6 +3,7 @@ package app.ui.login
 import app.login.LoginFlowViewModel
 import app.util.Helpers
 import com.bumptech.glide.c_2
+import state.LoginStep
 
 class NavigationClick(
     val navigator: LoginFlowViewModel,
