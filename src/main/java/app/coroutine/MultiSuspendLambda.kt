@@ -50,7 +50,7 @@ import observe.ObserverWrapper
 import picker.PickerInput
 import picker.PickerState
 import pointer.PointerTarget
-import repeat.RepeatSelection
+import alarm.schedule.repeat.RepeatConfig
 import repeatedit.RepeatEditFragment
 import res.ResourceStrings
 import reset.CodeExpired
@@ -223,7 +223,7 @@ internal class MultiSuspendLambda(
             }
             2 -> {
                 result.getOrThrow()
-                val count = ((captureB as MutableState<*>).value as RepeatSelection).count()
+                val count = ((captureB as MutableState<*>).value as RepeatConfig).count()
                 val limit = (costs as RepeatLimit).maxCount
                 // A count equal to the limit is allowed; only a larger count is trimmed.
                 if (count > limit) {

@@ -3,7 +3,6 @@ package life.enerjoy.push.db
 import app.db.insertion.DatabaseOpenDelegate
 import p4.f_2
 import data.room.RoomDaoHolder
-import pushdata.RoomDaoHolder_Impl
 import kotlin.reflect.KClass
 import androidx.sqlite.SQLiteConnection
 
@@ -12,7 +11,7 @@ internal class PushDataBase_Impl : PushDataBase() {
      * The DAO is created once per database instance, on the first pushDao call.
      */
     private val daoLazy = lazy {
-        RoomDaoHolder_Impl(this)
+        RoomDaoHolder(this)
     }
 
     override fun pushDao(): RoomDaoHolder {

@@ -2,7 +2,6 @@ package life.enerjoy.alarm.schedule.db
 
 import androidx.room.RoomDatabase
 import alarm.schedule.dao.ChallengeDao
-import challenge.ChallengeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.currency.CurrencyDao
@@ -10,9 +9,6 @@ import reward.QuestDao
 import reward.RedemptionDao
 import reward.RewardRepository
 import app.habit3.ActionDao
-import task.ActionRepository
-import task.TaskDao
-import task.TaskRepository
 import app.db.dao.TimerDao
 import alarm.schedule.dao.ActionLoggingChallengeDao
 import app.currency.CurrencyQuery
@@ -47,7 +43,7 @@ abstract class HabitDataBase : RoomDatabase() {
 
     abstract fun getRedemptionDao(): RedemptionDao
 
-    abstract fun getTaskDao(): TaskDao
+    abstract fun getTaskDao(): HabitDao
 
     abstract fun getQuestDao(): QuestDao
 

@@ -5,7 +5,6 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import alarm.schedule.dao.ChallengeDao
-import challenge.ChallengeDao_Impl
 import lottery.LotteryDao
 import lottery.LotteryDao_Impl
 import app.currency.CurrencyDao
@@ -18,9 +17,6 @@ import schema.HabitDataBaseOpenDelegate
 import tag.TagDao
 import tag.TagDao_Impl
 import app.habit3.ActionDao
-import task.ActionDao_Impl
-import task.TaskDao
-import task.TaskDao_Impl
 import app.db.dao.TimerDao
 import timer.TimerDao_Impl
 import kotlin.reflect.KClass
@@ -44,11 +40,11 @@ internal class HabitDataBase_Impl : HabitDataBase() {
    * Each DAO is created on its first getter call; default lazy is synchronized, so one instance
    * per database.
    */
-  private val _taskDao: Lazy<TaskDao> = lazy(
-    { TaskDao_Impl(this) })
+  private val _taskDao: Lazy<HabitDao> = lazy(
+    { TaskDaoImpl(this) })
 
   private val _actionDao: Lazy<ActionDao> = lazy(
-    { ActionDao_Impl(this) })
+    { ActionDao(this) })
 
   // Created with the database but not exposed through a getter.
   private val _tagDao: Lazy<TagDao> = lazy(
@@ -71,7 +67,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
     { TimerDao_Impl(this) })
 
   private val _challengeDao: Lazy<ChallengeDao> = lazy(
-    { ChallengeDao_Impl(this) })
+    { RoomChallengeDaoImpl(this) })
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     return HabitDataBaseOpenDelegate(this)
@@ -101,7 +97,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
    */
   protected override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(TaskDao::class, emptyList())
+    _typeConvertersMap.put(HabitDao::class, emptyList())
     _typeConvertersMap.put(ActionDao::class, emptyList())
     _typeConvertersMap.put(TagDao::class, emptyList())
     _typeConvertersMap.put(QuestDao::class, emptyList())
@@ -136,7 +132,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   public override fun getRedemptionDao(): RedemptionDao = _redemptionDao.value
 
-  public override fun getTaskDao(): TaskDao = _taskDao.value
+  public override fun getTaskDao(): HabitDao = _taskDao.value
 
   public override fun getQuestDao(): QuestDao = _questDao.value
 

@@ -2,11 +2,10 @@ package life.enerjoy.alarm.schedule.db
 
 import com.google.gson.annotations.SerializedName
 import alarm.schedule.repeat.RecordStatus
-import repeat.SublistEntry
+import alarm.schedule.repeat.SubtaskRef
 import alarm.schedule.repeat.SubtaskData
 import app.habit3.HabitRoutineRepository
-import app.habit3.ItemListTypeTokenA
-import app.habit3.ItemListTypeTokenB
+import app.habit3.ScheduleListType
 import app.habit3.gson
 
 data class RoomHabitRecord(
@@ -55,12 +54,12 @@ data class RoomHabitRecord(
         // Only a non-empty result is cached, so a record with no subtasks or unparseable JSON
         // parses again on every call.
         if (sublists.isNotEmpty()) return sublists
-        val subtaskObj: List<SublistEntry> = try {
+        val subtaskObj: List<SubtaskRef> = try {
             val gson = HabitRoutineRepository.gson
-            var parsed: List<SublistEntry> = listOf()
+            var parsed: List<SubtaskRef> = listOf()
             if (subtaskIDs.isNotBlank()) {
                 try {
-                    gson.fromJson<List<SublistEntry>>(subtaskIDs,ItemListTypeTokenA().type)?.let { parsed = it }
+                    gson.fromJson<List<SubtaskRef>>(subtaskIDs,ScheduleListType().type)?.let { parsed = it }
                 } catch (e: Exception) {
                     // malformed JSON falls back to an empty list
                 }
@@ -69,12 +68,12 @@ data class RoomHabitRecord(
         } catch (e: Exception) {
             listOf()
         }
-        val subtaskFinishObj: List<SublistEntry> = try {
+        val subtaskFinishObj: List<SubtaskRef> = try {
             val gson = HabitRoutineRepository.gson
-            var parsed: List<SublistEntry> = listOf()
+            var parsed: List<SubtaskRef> = listOf()
             if (sublistFinishedIDs.isNotBlank()) {
                 try {
-                    gson.fromJson<List<SublistEntry>>(sublistFinishedIDs,ItemListTypeTokenB().type)?.let { parsed = it }
+                    gson.fromJson<List<SubtaskRef>>(sublistFinishedIDs,ScheduleListType().type)?.let { parsed = it }
                 } catch (e: Exception) {
                     // malformed JSON falls back to an empty list
                 }

@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.module.drink.db
 
 import app.drink.process.ProcessDao
-import dao.ProcessDao_Impl
+import app.drink.process.ProcessDaoImpl
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 import p4.f_2
@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection
 class ProcessDatabase_Impl : ProcessDatabase() {
 
     /** DAO created on first access and returned by [getProcessDao]. */
-    val processDaoHolder: Lazy<ProcessDao> = lazy { ProcessDao_Impl(this) }
+    val processDaoHolder: Lazy<ProcessDao> = lazy { ProcessDaoImpl(this) }
 
     override fun g(): o4.u {
         return DatabaseOpenDelegate(this)
