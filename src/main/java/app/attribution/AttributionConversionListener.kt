@@ -8,7 +8,7 @@ import app.core3.RemoteConfigProvider
 import debug.DebugFlags
 import errors.BuilderAppender
 import helpers.application
-import logging.Ln
+import app.util3.Logger2
 
 import kotlin.math.abs
 
@@ -22,7 +22,7 @@ class AttributionConversionListener : AppsFlyerConversionListener {
         // Null or empty conversion data is ignored; nothing is stored, reported or broadcast.
         if (data.isNullOrEmpty()) return
         if (DebugFlags.enabled) {
-            Ln.d("AF Main onConversionDataSuccess pendingLinks=${DeepLinkState.pendingLinks.size}, callback=$data")
+            Logger2.d("AF Main onConversionDataSuccess pendingLinks=${DeepLinkState.pendingLinks.size}, callback=$data")
         }
         // This check runs before KEY_AF_DATA is written, so a throw here leaves stored data
         // unchanged.
@@ -42,7 +42,7 @@ class AttributionConversionListener : AppsFlyerConversionListener {
             return
         }
         DeepLinkState.lazyTracker.value.putString("KEY_AF_DATA", dataStr)
-        if (DebugFlags.enabled) Ln.d("AF Main onConversionDataSuccess data=$dataStr")
+        if (DebugFlags.enabled) Logger2.d("AF Main onConversionDataSuccess data=$dataStr")
 
         val conversionEventData = mutableMapOf<String, Any>()
         conversionEventData["original_value"] = dataStr
@@ -106,14 +106,14 @@ class AttributionConversionListener : AppsFlyerConversionListener {
         if (application.eventTracker != null) {
             RemoteConfigProvider.logEvent("AppsFlyerCallbackFailed", null)
         }
-        if (DebugFlags.enabled) Ln.d("AF Main onConversionDataFail error=$error")
+        if (DebugFlags.enabled) Logger2.d("AF Main onConversionDataFail error=$error")
     }
 
     override fun onAppOpenAttribution(map: MutableMap<String, String>) {
-        if (DebugFlags.enabled) Ln.d("AF Main onAppOpenAttribution data=$map")
+        if (DebugFlags.enabled) Logger2.d("AF Main onAppOpenAttribution data=$map")
     }
 
     override fun onAttributionFailure(s: String) {
-        if (DebugFlags.enabled) Ln.d("AF Main onAttributionFailure error=$s")
+        if (DebugFlags.enabled) Logger2.d("AF Main onAttributionFailure error=$s")
     }
 }

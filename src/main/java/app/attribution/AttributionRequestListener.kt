@@ -3,17 +3,17 @@ package app.attribution
 import com.appsflyer.attribution.AppsFlyerRequestListener
 
 import debug.DebugFlags
-import logging.Ln
+import app.util3.Logger2
 
 /**
  * Only logs the request outcome, and only when debug flags are on.
  */
 class AttributionRequestListener : AppsFlyerRequestListener {
     override fun onSuccess() {
-        if (DebugFlags.enabled) Ln.d("attribution on success=")
+        if (DebugFlags.enabled) Logger2.d("attribution on success=")
     }
 
     override fun onError(errorCode: Int, s: String) {
-        if (DebugFlags.enabled) Ln.d("attribution on failed error=$s, code=$errorCode")
+        if (DebugFlags.enabled) Logger2.d("attribution on failed error=$s, code=$errorCode")
     }
 }

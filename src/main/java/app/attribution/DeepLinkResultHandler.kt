@@ -4,7 +4,7 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 
 import debug.DebugFlags
-import logging.Ln
+import app.util3.Logger2
 
 import org.json.JSONObject
 
@@ -51,7 +51,7 @@ class DeepLinkResultHandler : DeepLinkListener {
                 }
             }
             if (DebugFlags.enabled) {
-                Ln.d(
+                Logger2.d(
                     "<= AF DeepLinkFramework Process deepLinks=${
                         DeepLinkState.handledLinks.size
                     }, data=$data"
@@ -64,7 +64,7 @@ class DeepLinkResultHandler : DeepLinkListener {
                 throw ClassCastException()
             }
         }.onFailure {
-            if (DebugFlags.enabled) Ln.d("AF DeepLinkFramework process failed")
+            if (DebugFlags.enabled) Logger2.d("AF DeepLinkFramework process failed")
         }
     }
 }

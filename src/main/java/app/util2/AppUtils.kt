@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat
 import attribution.AppsFlyerFeature
 import attribution.AppsFlyerManager
 import app.attribution.AttributionInfo
-import attribution.AttributionStatus
-import attribution.ConversionListener
-import attribution.DeepLinkListener
+import app.attribution.AttributionState
+import app.attribution.AttributionConversionListener
+import app.attribution.DeepLinkResultHandler
 import attribution.Gender
-import attribution.StartListener
+import app.attribution.AttributionRequestListener
 import analytics.Sampling
 import com.appsflyer.AppsFlyerLib
 import remoteconfig.RemoteConfigReader as RemoteConfig
@@ -214,9 +214,9 @@ abstract class AppUtils {
                 val json = JSONObject(data)
                 val status = json.optString("af_status").uppercase(Locale.getDefault())
                 info.status = when (status) {
-                    "non-organic".uppercase(Locale.getDefault()) -> AttributionStatus.NON_ORGANIC
-                    "organic".uppercase(Locale.getDefault()) -> AttributionStatus.ORGANIC
-                    else -> AttributionStatus.UNKNOWN
+                    "non-organic".uppercase(Locale.getDefault()) -> AttributionState.NON_ORGANIC
+                    "organic".uppercase(Locale.getDefault()) -> AttributionState.ORGANIC
+                    else -> AttributionState.UNKNOWN
                 }
                 info.mediaSource = json.optString("media_source")
                 var campaignId: String? = json.optString("af_c_id")
@@ -353,12 +353,12 @@ abstract class AppUtils {
                         val key = RemoteConfig.getString("Framework", "AppsFlyer", "Key")
                         if (key.length != 0) {
                             AppsFlyerLib.getInstance().waitForCustomerUserId(true)
-                            AppsFlyerLib.getInstance().registerConversionListener(AlarmApplication.instance, ConversionListener())
+                            AppsFlyerLib.getInstance().registerConversionListener(AlarmApplication.instance, AttributionConversionListener())
                             if (!AppsFlyerManager.deepLinkSubscribed) {
                                 AppsFlyerManager.deepLinkSubscribed = true
-                                AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkListener(), 6000L)
+                                AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkResultHandler(), 6000L)
                             }
-                            AppsFlyerLib.getInstance().start(AlarmApplication.instance, key, StartListener())
+                            AppsFlyerLib.getInstance().start(AlarmApplication.instance, key, AttributionRequestListener())
                             TaskRunner.post(c4.v_2(16))
                         }
                     }
