@@ -17,8 +17,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import java.time.LocalDate
 import app.model.extra.SingleOp
 import app.lazyholder.BillingPeriod
-import updates.UpdateResult
-import updates.UpdateSucceeded
+import app.auth2.ResultLabel
+import app.auth2.Success
 import widgets.StepperClickListener
 import widgets.StepperView
 
@@ -152,9 +152,9 @@ class CallbackDispatcher(
                 return Unit
             }
             18 -> {
-                val updateResult = p1 as UpdateResult
+                val updateResult = p1 as ResultLabel
                 // Only UpdateSucceeded reports true. Any other result reports false.
-                callback(updateResult is UpdateSucceeded)
+                callback(updateResult is Success)
                 return Unit
             }
             19 -> {
@@ -174,8 +174,8 @@ class CallbackDispatcher(
                 return Unit
             }
             22 -> {
-                val updateResult = p1 as UpdateResult
-                callback(updateResult is UpdateSucceeded)
+                val updateResult = p1 as ResultLabel
+                callback(updateResult is Success)
                 return Unit
             }
             23 -> {

@@ -1,9 +1,9 @@
 package android.support.v4.media.session
 
 import app.handlers.ParamsLambda
-import constraints.ClickCallback
-import constraints.DismissCallback
-import constraints.ExpandCallback
+import constraints.ConstraintSemantics
+import constraints.ConstraintInvalidator
+import constraints.ConstraintMeasurePolicy
 import app.ui.premium.PremiumScreenContent
 import app.lambdas.SkuInfoWrapper
 import H0.b
@@ -104,7 +104,7 @@ fun SkuOptionItem(
         // The callback is rebuilt whenever dropdownExpanded changes, so it never holds an earlier
         // instance.
         if ((composed or constChanged) || h === empty) {
-            h = ExpandCallback(setExpanded, dropdownExpanded, detailsState, selectedState, 16)
+            h = ConstraintMeasurePolicy(setExpanded, dropdownExpanded, detailsState, selectedState, 16)
             composer.n0(h)
         }
         val dismissCallback = h as X0.O_2
@@ -112,13 +112,13 @@ fun SkuOptionItem(
         h = composer.P()
         // Built once, which stays valid only because selectedState and detailsState are themselves
         // kept across passes.
-        if (h === empty) { h = DismissCallback(selectedState, detailsState, 16); composer.n0(h) }
+        if (h === empty) { h = ConstraintInvalidator(selectedState, detailsState, 16); composer.n0(h) }
         val wrapper = h as () -> Unit
 
         val clickCallback = composer.h(dropdownExpanded)
         h = composer.P()
         if (clickCallback || h === empty) {
-            h = ClickCallback(dropdownExpanded, 16)
+            h = ConstraintSemantics(dropdownExpanded, 16)
             composer.n0(h)
         }
         val clickable = h1.l_2.a(f, false, h as (Any?) -> Unit)
