@@ -1,7 +1,7 @@
 package animation
 
 import app.compat.Bundles
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.drink.statistics.DrinkStatisticsFragment
 import app.brinotor.BrinoTor
 import app.util.Helpers

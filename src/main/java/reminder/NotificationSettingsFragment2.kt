@@ -35,7 +35,7 @@ import common.IconLabelRow
 import components.ReminderTimePicker
 import components.SectionDivider
 import components.SettingsSwitchRow
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import handlers.DefaultSwitchRowHandlers
 import java.time.LocalTime
 import life.enerjoy.alarm.app.AlarmApplication

@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.barcode.BarcodeWriter
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import dimen.scaledDp
 import home.HomeViewModel
 import kotlinx.coroutines.launch

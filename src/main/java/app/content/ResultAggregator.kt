@@ -7,7 +7,7 @@ import debug.DebugFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import logging.LogSink
+import app.log.LogSink
 
 suspend fun CoroutineScope.ResultAggregator(isPremium: Boolean, callback: (ResultLabel) -> Unit) {
     val deferred = ArrayList<Deferred<ResultLabel>>()

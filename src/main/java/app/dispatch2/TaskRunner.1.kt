@@ -2,7 +2,7 @@ package app.dispatch2
 
 import app.actions.RoutineSharingFragment
 import app.actions.ScreenshotDetector
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 /** Runs one of several posted actions on [payload], chosen by [type]. */
 class TaskRunner(@JvmField val payload: Any?, @JvmField val type: Int) : Runnable {

@@ -58,7 +58,7 @@ import app.input.InputField
 import app.login.AppleLoginSuccess
 import app.login.LoginFragment
 import app.login.LoginHomeFragment
-import app.login2.LoginStep
+import state.LoginStep
 import app.model.extra.OpType
 import app.mood.MoodAddFragment
 import app.navigation.AlarmScheduler

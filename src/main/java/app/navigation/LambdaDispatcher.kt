@@ -2,7 +2,7 @@ package app.navigation
 
 import ai.chat2.CreateTaskEntranceFragment
 import app.compat.Bundles
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.discover.AddEditListContentData
 import app.discover.DiscoverHabitEditFragment
 import life.enerjoy.alarm.feature.ai.AIChatDialog

@@ -7,7 +7,7 @@ import ai.chat3.QuickOption
 import debug.DebugFlags
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
-import logging.Logger2
+import app.util3.Logger2
 import app.drink.process.ProcessRecordMapper
 import app.drink.process.SyncProcessDao
 import app.common.AppResources

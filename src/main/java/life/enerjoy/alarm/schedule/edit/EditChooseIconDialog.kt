@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import kotlin.math.max
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import alarm.schedule.edit.EditRepeatCalendarScreen
 import app.alarm.edit.RepeatCalendarAction
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
 import app.alarm.edit.HabitScheduleViewModel

@@ -12,7 +12,7 @@ import alarm.schedule.edit.color
 import app.alarm.edit.EditTagDialogAction
 import app.alarm.edit.TagDialogAction
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
 import app.tags.SelectableOption

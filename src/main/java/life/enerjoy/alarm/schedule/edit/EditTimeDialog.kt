@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import alarm.schedule.edit.EditTimeScreen
 import app.alarm.edit.EditTimeDialogAction
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
 import app.alarm.edit.HabitEditViewModel

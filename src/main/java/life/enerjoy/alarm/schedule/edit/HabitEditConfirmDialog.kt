@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import alarm.schedule.edit.ConfirmDialogContent
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.routine.edit.RoutineEditViewModel
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import ui.createComposeView
 import app.helpcenter.QuizComposables
 import app.helpcenter.AlarmHelpSectionFive

@@ -2,7 +2,7 @@ package life.enerjoy.alarm.main.profile.stat
 
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import Ih.BrinoTor
-import Lf.StreakStore
+import app.streak.StreakStore
 import Me.HabitViewModel
 import Ne.CalendarScreens
 import Ug.LoadingView
