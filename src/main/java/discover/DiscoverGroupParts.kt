@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
-import message.MessageState
+import app.calendar.MessageFlowHolder
 
 /** The fragment's context (R8 name of requireContext in the compiled fragments). */
 fun DialogFragment.W(): Context = requireContext()
@@ -27,7 +27,7 @@ fun DialogFragment.W(): Context = requireContext()
  */
 class ItemClickHandler(
     val scope: CoroutineScope,
-    val messageState: MessageState,
+    val messageState: MessageFlowHolder,
     val loadingState: MutableState<*>,
     val kind: Int,
 ) : (Any?) -> Unit {

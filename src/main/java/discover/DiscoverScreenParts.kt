@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import life.enerjoy.alarm.routine.discover.DiscoverSearchDialog
-import message.MessageState
+import app.calendar.MessageFlowHolder
 
 /*
  * The names discover.DiscoverContent (the Discover tab) calls that exist nowhere else in the first
@@ -63,7 +63,7 @@ object DiscoverActions {
      * the list's click handler (LambdaDispatcher 18: cover, article or quiz).
      */
     @Suppress("UNCHECKED_CAST")
-    fun onItemClick(item: Any, scope: CoroutineScope, navController: NavController, messageState: MessageState, activeIndex: MutableState<Boolean>) {
+    fun onItemClick(item: Any, scope: CoroutineScope, navController: NavController, messageState: MessageFlowHolder, activeIndex: MutableState<Boolean>) {
         val pair = item as Pair<String, DiscoverDefinition>
         val entry = DiscoverFeed.findItemById(pair.second.resourceConfig.firstOrNull() ?: pair.first)
         if (entry == null || pair.second.form == "List" || pair.second.form == "Mood") DispatchedCallback(26, pair.second, pair.first).invoke()

@@ -36,7 +36,7 @@ import items.PureImageItem
 import items.WebTestItem
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
-import message.MessageState
+import app.calendar.MessageFlowHolder
 
 /** The favorites of the discover favorites sheet, two cards a row, [cardHeight] dp tall. */
 fun LazyListScope.favoriteRows(entries: State<List<Any>>, cardHeight: Float, onItemAction: (Any) -> Unit) {
@@ -79,7 +79,7 @@ private fun coverAndTitle(entry: DiscoverEntry): Pair<String, String> = when (en
 /** What a tap on a favorite does: it opens the entry's page. */
 object FavoriteActions {
     @Suppress("UNUSED_PARAMETER")
-    fun onItemAction(item: Any, scope: CoroutineScope, messageState: MessageState, hintVisible: MutableState<Boolean>) =
+    fun onItemAction(item: Any, scope: CoroutineScope, messageState: MessageFlowHolder, hintVisible: MutableState<Boolean>) =
         openEntry(item as DiscoverEntry)
 
     /** Opens the page of [entry]: the article dialog, the image story or the web quiz. */

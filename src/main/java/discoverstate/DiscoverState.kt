@@ -1,4 +1,4 @@
 package discoverstate
 
 /** The discover list's state: the message host of the Discover screen (DiscoverContent's messageState). */
-typealias DiscoverState = message.MessageState
+typealias DiscoverState = app.calendar.MessageFlowHolder

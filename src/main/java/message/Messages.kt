@@ -19,17 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.calendar.MessageFlowHolder
 import kotlinx.coroutines.delay
 
-/** A short message shown over a screen for a moment (like a toast inside the composition): the app's message holder. */
-typealias MessageState = app.calendar.MessageFlowHolder
-
 @Composable
-fun rememberMessageState(): MessageState = remember { MessageState() }
+fun rememberMessageState(): MessageFlowHolder = remember { MessageFlowHolder() }
 
 /** Places [content] at the bottom of the screen while [state] has a message. */
 @Composable
-fun MessageHost(state: MessageState, content: @Composable () -> Unit) {
+fun MessageHost(state: MessageFlowHolder, content: @Composable () -> Unit) {
     Box(Modifier.fillMaxSize().navigationBarsPadding().padding(bottom = 48.dp), contentAlignment = Alignment.BottomCenter) {
         val current = state.getCurrent()
         AnimatedVisibility(visible = current != null) { content() }
@@ -40,7 +38,7 @@ fun MessageHost(state: MessageState, content: @Composable () -> Unit) {
 
 /** The message of [state] in a dark pill. */
 @Composable
-fun MessageContent(state: MessageState) {
+fun MessageContent(state: MessageFlowHolder) {
     Text(
         text = state.getCurrent()?.message ?: "",
         modifier = Modifier
