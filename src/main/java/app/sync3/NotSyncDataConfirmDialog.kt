@@ -6,7 +6,7 @@ import common.composeView
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
 import ui.noRippleClickable
-import app.ui.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +69,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                             .padding(horizontal = 32.dp),
                         color = Color(249, 250, 250, 255),
                         textAlign = TextAlign.Center,
-                        style = TextStyles.heading.copy(fontSize = 24.sp)
+                        style = AppTextStyles.heading.copy(fontSize = 24.sp)
                     )
                     Text(
                         text = AppResources.getStringRes(2131952054),
@@ -78,7 +78,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                             .padding(horizontal = 40.dp),
                         color = Color(249, 249, 249, 255).copy(alpha = 0.7F),
                         textAlign = TextAlign.Center,
-                        style = TextStyles.body.copy(fontSize = 15.sp, lineHeight = 20.sp)
+                        style = AppTextStyles.body.copy(fontSize = 15.sp, lineHeight = 20.sp)
                     )
                     // Padding before background and clickable keeps the 32dp side insets outside
                     // both the purple fill and the tap area.
@@ -96,7 +96,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,
-                            style = TextStyles.heading.copy(fontSize = 16.sp)
+                            style = AppTextStyles.heading.copy(fontSize = 16.sp)
                         )
                     }
                     // The bottom 35dp is the gap between the cancel button and the sheet's lower
@@ -116,7 +116,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,
-                            style = TextStyles.heading.copy(fontSize = 16.sp)
+                            style = AppTextStyles.heading.copy(fontSize = 16.sp)
                         )
                     }
                 }

@@ -12,7 +12,7 @@ import app.core2.O0_2
 import app.core2.s_2
 import app.ui.lambdas.z1_2
 import F.f
-import fonts.AppFonts
+import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.app.AlarmApplication
 import n0.*
 
@@ -449,7 +449,7 @@ fun TitleBar(
                 text, actionClickable, if (enabled) u.b else u.c(0.3f, u.b), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0,
                 app.codec.O_2.b(
-                    AppFonts.buttonFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null,
+                    AppTextStyles.buttonFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null,
                     null, 16777213
                 ),
                 composer, 0, 0, 65528
@@ -523,7 +523,7 @@ fun TitleBarText(modifier: A0.r_2?, title: String?, titleRes: Int?, composer: s_
             text, y6.d_2.c0(resolvedModifier!!, 84f, 0.0f, 2), u.b, 0L, null, null, null, 0L, null, null, 0L, 2, false,
             1, 0,
             app.codec.O_2.b(
-                AppFonts.titleFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,
+                AppTextStyles.titleFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,
                 16777213
             ),
             composer, 384, 3120, 55288

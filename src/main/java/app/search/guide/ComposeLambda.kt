@@ -64,7 +64,7 @@ import app.ui.common.UiUtils
 import app.ui.dimens.ResponsiveSize
 import app.ui.gradient.Brush
 import app.ui.profile.Profile
-import app.ui.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import app.wheel.AnimationSequenceCoroutine
 import kotlinx.coroutines.CoroutineScope
 import app.compose.lowered.Box
@@ -150,7 +150,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
                 }
                 Updater<ComposeUiNode>(composer).set(materializedCell, ComposeUiNode.SetModifier)
                 val textColor = Color.Black
-                val style = TextStyles.medium
+                val style = AppTextStyles.medium
                 val fontSize = 13.sp
                 val center = Alignment.Center
                 // The align modifier comes from the box scope, so each label is centered within
@@ -296,7 +296,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             val titleModifier = modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding)
             val title = stringResource(2131952050, composer)
             val titleColor = Color(14, 22, 24, 255)
-            val titleStyle = TextStyles.heading.copy(fontSize = 26.sp, lineHeight = 32.sp)
+            val titleStyle = AppTextStyles.heading.copy(fontSize = 26.sp, lineHeight = 32.sp)
             Text(
                 title, titleModifier, titleColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0,
                 0, titleStyle, composer, 384, 0, 65016
@@ -307,7 +307,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             // This is the same color as the title at 60% opacity, so the body reads lighter than
             // the heading.
             val bodyColor = Color(14, 22, 24, 255).copy(alpha = 0.6f)
-            val bodyStyle = TextStyles.body.copy(fontSize = 16.sp, lineHeight = 22.sp)
+            val bodyStyle = AppTextStyles.body.copy(fontSize = 16.sp, lineHeight = 22.sp)
             Text(
                 body, bodyModifier, bodyColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 384, 0, 65016
@@ -322,7 +322,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val title = stringResource(2131952053, composer)
                 val titleColor = Color(14, 22, 24, 255)
-                val titleStyle = TextStyles.heading.copy(fontSize = 26.sp, lineHeight = 32.sp)
+                val titleStyle = AppTextStyles.heading.copy(fontSize = 26.sp, lineHeight = 32.sp)
                 Text(
                     title, null, titleColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                     titleStyle, composer, 384, 0, 65018
@@ -352,7 +352,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
             val modifier = Modifier.padding(bottom = 32.dp)
             val text = stringResource(2131951773, composer)
             val textColor = Color(4282533452L)
-            val style = TextStyles.medium.copy(fontSize = 15.sp)
+            val style = AppTextStyles.medium.copy(fontSize = 15.sp)
             Text(
                 text, modifier, textColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                 style, composer, 384, 0, 65016
@@ -519,7 +519,7 @@ class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
         24 -> {
             val composer = second as Composer
             val text = stringResource(2131952988, composer)
-            val style = TextStyles.medium
+            val style = AppTextStyles.medium
             val fontSize = 16.sp
             // There is no changed parameter here, so this text is always emitted with no skip
             // check.

@@ -10,12 +10,12 @@ import offer.OfferStyle as ActionCallback
 import app.lambdas.SkuInfoWrapper
 import callbacks.InvokeAction
 import display.ScreenInfo
-import fonts.AppFonts
+import app.ui.theme.AppTextStyles
 import graphics.ColorValues
 import graphics.Colors
 import graphics.TintFilter
 import imageres.PainterResources
-import imageview.ImageComposables
+import image.ImageComposables
 import interaction.Clicks
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
@@ -38,7 +38,7 @@ import runtime.ValueState
 import scaling.ContentScales
 import spacing.Paddings
 import strings.Concat
-import text.TypeStyle
+import text.TextAppearance
 import textalign.TextAlignValue
 import uicore.Alignments
 import uicore.ModifierMaterializer
@@ -209,9 +209,9 @@ class PremiumScreenContent private constructor(
                     // The title is formatted with the current sku's price string.
                     titleArgs[0] = offer.skuInfo.priceFormat
                     val title = TextResources.formatString(2131951869, titleArgs, composer)
-                    val bodyStyle = AppFonts.body
+                    val bodyStyle = AppTextStyles.body
                     val titleSize = com.bumptech.glide.f_2.M(15)
-                    val titleStyle = TypeStyle.copy(bodyStyle, Colors.withAlpha(0.9f, white), titleSize, null, 0L, null, 0, 0L,
+                    val titleStyle = TextAppearance.copy(bodyStyle, Colors.withAlpha(0.9f, white), titleSize, null, 0L, null, 0, 0L,
                         null, null, null, 16777212)
                     val sidePadding = 16f
                     val titlePadding = 24f
@@ -311,7 +311,7 @@ class PremiumScreenContent private constructor(
                     }
                     val titleModifier = LayoutScope.constrain(root, titleRef, titleConstraints as Function1<*, *>)
                     val darkText = ColorValues.fromArgb(4279242509L)
-                    val titleStyle = TypeStyle.copy(AppFonts.body, 0L, com.bumptech.glide.f_2.M(34), null, 0L, null, 0,
+                    val titleStyle = TextAppearance.copy(AppTextStyles.body, 0L, com.bumptech.glide.f_2.M(34), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(34), null, null, null, 16646141)
                     Texts.text(extra as String, titleModifier, darkText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 384, 0, 65528)
@@ -327,7 +327,7 @@ class PremiumScreenContent private constructor(
                     )
                     Texts.text(TextResources.string(2131953667, composer), subtitleModifier, ColorValues.fromArgb(4279242509L),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TypeStyle.copy(AppFonts.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
+                        TextAppearance.copy(AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                             com.bumptech.glide.f_2.M(19), null, null, null, 16646141), composer, 384, 0, 65528)
                     val discountChanged = composer.changed(headerRef)
                     var discountConstraints = composer.rememberedValue()
@@ -340,7 +340,7 @@ class PremiumScreenContent private constructor(
                     // from resources.
                     val discountText = Concat.join("50%\n", TextResources.string(2131951831, composer))
                     val discountColor = ColorValues.fromArgb(4294630771L)
-                    val discountStyle = TypeStyle.copy(AppFonts.display, 0L, com.bumptech.glide.f_2.M(38), null, 0L, null, 0,
+                    val discountStyle = TextAppearance.copy(AppTextStyles.display, 0L, com.bumptech.glide.f_2.M(38), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(34), null, null, null, 16646141)
                     val centered = TextAlignValue(3)
                     // Filled only after originalPrice is formatted, because the full price text
@@ -387,7 +387,7 @@ class PremiumScreenContent private constructor(
                     }
                     val priceModifier = LayoutScope.constrain(root, priceRef, priceConstraints as Function1<*, *>)
                     val priceColor = ColorValues.fromArgb(4279242509L)
-                    val priceStyle = TypeStyle.copy(AppFonts.label, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0,
+                    val priceStyle = TextAppearance.copy(AppTextStyles.label, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(18), null, null, null, 16646141)
                     Texts.annotatedText(styledPrice, priceModifier, priceColor, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0,
                         null, null, priceStyle, composer, 384, 0, 130552)
