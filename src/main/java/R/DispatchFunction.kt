@@ -1,6 +1,6 @@
 package R
 
-import analytics.Analytics
+import analytics.AnalyticsUtils
 import app.compat.Bundles
 import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 import app.logging.EventMessages
@@ -36,19 +36,19 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                         // ("Morning"). Keep each pair in step separately.
                         Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "complete")), 6)
                         val properties = mapOf(Pair("type", "Morning"))
-                        val logger = Analytics
+                        val logger = AnalyticsUtils
                         com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is ReviewItem -> {
                         Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "review")), 6)
                         val properties = mapOf(Pair("type", "Review"))
-                        val logger = Analytics
+                        val logger = AnalyticsUtils
                         com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is MoodItem -> {
                         Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "mood")), 6)
                         val properties = mapOf(Pair("type", "Mood"))
-                        val logger = Analytics
+                        val logger = AnalyticsUtils
                         com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is StreakItem -> {
@@ -56,7 +56,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                         // from the reminder branches.
                         Navigator.show(StreakScreen(), null, 7)
                         val properties = mapOf(Pair("type", "Streak"))
-                        val logger = Analytics
+                        val logger = AnalyticsUtils
                         com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                 }

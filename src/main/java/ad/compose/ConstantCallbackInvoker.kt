@@ -1,6 +1,6 @@
 package ad.compose
 
-import analytics.Analytics
+import analytics.AnalyticsUtils
 import app.auth.LoginWay
 import events.ParamMaps as EventParams
 import app.onboarding.GoalOption as GoalDuration
@@ -80,27 +80,27 @@ class ConstantCallbackInvoker(
                 // The logged "method" value differs per branch: "Email", "Apple", "FB" or
                 // "Google".
                 val params = mapOf("method" to "Email")
-                val sink = Analytics
+                val sink = AnalyticsUtils
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
             }
             27 -> {
                 val params = EventParams.singleParam("method", "Apple", "Login_Button_Clicked", "name")
-                val sink = Analytics
+                val sink = AnalyticsUtils
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Apple)
             }
             28 -> {
                 val params = EventParams.singleParam("method", "FB", "Login_Button_Clicked", "name")
-                val sink = Analytics
+                val sink = AnalyticsUtils
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Facebook)
             }
             else -> {
                 val params = EventParams.singleParam("method", "Google", "Login_Button_Clicked", "name")
-                val sink = Analytics
+                val sink = AnalyticsUtils
                 val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Google)

@@ -5,7 +5,7 @@ import app.session.LoginState
 import app.dialog.DialogTimingRegistry
 import ads.AdSlot
 import affirmation.AffirmationSettings
-import analytics.TaskEvents
+import app.rating.RateManager
 import android.content.Context
 import android.util.Log
 import android.widget.Magnifier
@@ -457,7 +457,7 @@ class SuspendRunner(
                 // The milestone is posted only when markCompleted returns exactly 2. Any other
                 // count posts nothing.
                 if ((completed as Number).toInt() == 2) {
-                    TaskEvents.milestones.post(Milestone.SecondTaskCompleted)
+                    RateManager.milestones.post(Milestone.SecondTaskCompleted)
                 }
                 Unit
             }

@@ -3,7 +3,7 @@ package app.ui.lambdas
 import java.util.ArrayList
 import java.util.Locale
 
-import analytics.Analytics
+import analytics.AnalyticsUtils
 import app.context.AppContext
 import app.compat.Bundles
 import config.RemoteConfig
@@ -245,7 +245,7 @@ class DefaultProvider(
             24-> Unit
             25-> Unit
             26-> {
-                Analytics.logEvent("timerpomo_audio_open", "Timer_audio_clicked", "name", "Timer_audio_clicked", "name")
+                AnalyticsUtils.logEvent("timerpomo_audio_open", "Timer_audio_clicked", "name", "Timer_audio_clicked", "name")
                 val logger = EventLog.logger
                 val message = ComposeSupport.buildLogMessage(
                     "Timer_audio_clicked", "event: ", "Timer_audio_clicked", "message", null

@@ -1,4 +1,0 @@
-package analytics
-
-/** Analytics events with named parameters. */
-typealias Analytics = AnalyticsUtils
