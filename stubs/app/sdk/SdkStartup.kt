@@ -3,6 +3,7 @@
 package app.sdk
 
 import abtesting.AbTestingSdk
+import abtesting.SdkOptions
 import android.app.Application
 import app.messaging.TaggedHolder
 

@@ -10,8 +10,8 @@ import abtesting.AttributeUpdate as Settings2
 import app.dispatch2.EventTask
 import abtesting.SdkTask as TaskRunner
 import app.handler.ExecutorHolder
-import app.sdk.SdkClient
-import app.sdk.SdkOptions
+import abtesting.SdkClient
+import abtesting.SdkOptions
 import app.support2.LoadStatus
 import app.task.HelperTask
 import app.task.ProviderFactory

@@ -16,7 +16,7 @@ import app.editing.EditListComposables
 import app.mood.ChipStyle
 import app.pointer.PointerInputChange
 import app.routine.misc.PositionCallback
-import app.themes.ColorUtilsType
+import motivation.MotivationTheme
 import A0.Modifier2
 import compose.runtime.ComposableLambda
 import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
@@ -294,7 +294,7 @@ class DialogContentLambda private constructor(
             7 -> {
                 val dialog = target as MotivationThemeDialog
                 val modifier = first as Modifier2
-                val theme = second as ColorUtilsType
+                val theme = second as MotivationTheme
                 val onSelect = third as (String) -> Unit
                 val composer = params0 as Composer
 

@@ -522,7 +522,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        loaded = store.TagStore.loadTags(null)
+                        loaded = app.habit3.HabitRoutineRepository.loadTags(null)
                         val tags = viewModel.tags
                         // `loaded` is parked in `receiver` before publishing because locals are
                         // lost if this step suspends. The label-1 branch reads it back from here.

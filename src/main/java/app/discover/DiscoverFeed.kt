@@ -3,7 +3,7 @@ package app.discover
 import androidx.lifecycle.ViewModel
 import app.alarm.vip.AlarmVipManager
 import app.core.GsonHolder
-import app.prefs.Settings
+import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.prefs.settings
 import routine.configs.RoutineDataStore
@@ -172,5 +172,5 @@ class DiscoverFeed : ViewModel(), SettingsProvider {
         }
     }
 
-    override fun getSettings(): Settings = "discover".settings
+    override fun getSettings(): PreferenceStore = "discover".settings
 }

@@ -100,7 +100,7 @@ import nav.Destination
 import nav.GraphBuilder
 import nav.IndexedLambda
 import navactions.NavActions
-import navanim.TransitionSpec
+import affirmation.ActionLambda
 import navhost.DestinationNavigator
 import observers.LifecycleCallback
 import org.json.JSONObject
@@ -723,22 +723,22 @@ class LambdaDispatcher(
                 val homeState = arg3 as HomeState?
                 val libraryState = arg4 as LibraryState?
                 val builder = p1 as GraphBuilder
-                val routineEnter = TransitionSpec(11)
-                val routineExit = TransitionSpec(15)
+                val routineEnter = ActionLambda(11)
+                val routineExit = ActionLambda(15)
                 val routine = RoutineScreenLambda(navController, navigate, homeState)
                 com.bumptech.glide.d_2.w(
                     builder, "Routine", null, null, routineEnter, routineExit, null, null,
                     ComposableBlock(-888696306, true, routine), 230
                 )
-                val profileEnter = TransitionSpec(16)
-                val profileExit = TransitionSpec(17)
+                val profileEnter = ActionLambda(16)
+                val profileExit = ActionLambda(17)
                 val profile = ScreenLambda(6, navController, navigate)
                 com.bumptech.glide.d_2.w(
                     builder, "Profile", null, null, profileEnter, profileExit, null, null,
                     ComposableBlock(1067361911, true, profile), 230
                 )
-                val discoverEnter = TransitionSpec(18)
-                val discoverExit = TransitionSpec(19)
+                val discoverEnter = ActionLambda(18)
+                val discoverExit = ActionLambda(19)
                 val discover = WidgetScreenLambda(navController, 3)
                 com.bumptech.glide.d_2.w(
                     builder, "Discover", null, null, discoverEnter, discoverExit, null, null,
@@ -746,11 +746,11 @@ class LambdaDispatcher(
                 )
                 // Challenge reuses a shared block instead of building a new one.
                 com.bumptech.glide.d_2.w(
-                    builder, "Challenge", null, null, TransitionSpec(20), TransitionSpec(12), null, null,
+                    builder, "Challenge", null, null, ActionLambda(20), ActionLambda(12), null, null,
                     HomeSections.challengeScreen, 230
                 )
-                val libraryEnter = TransitionSpec(13)
-                val libraryExit = TransitionSpec(14)
+                val libraryEnter = ActionLambda(13)
+                val libraryExit = ActionLambda(14)
                 val library = LibraryScreenLambda(navController, libraryState, homeState, navigate, 1)
                 com.bumptech.glide.d_2.w(
                     builder, "Library", null, null, libraryEnter, libraryExit, null, null,

@@ -21,7 +21,7 @@ import app.brinotor.BrinoTor
 import app.dbblocks.DaoBlock
 import app.ui.callbacks.DispatchLambda
 import app.dialog.DialogTimingRegistry
-import app.errors.Failures
+import errors.BuilderAppender
 import app.streak.StreakFeedbackFragment
 import app.habit3.HabitRoutineRepository
 import app.modules.ModuleLoader
@@ -53,11 +53,11 @@ import app.remoteconfig.RemoteConfigHolder
 import routine.configs.RoutineDataStore
 import app.sdk.InitTask
 import app.sdk.SdkCore
-import app.sdk.SdkOptions
+import abtesting.SdkOptions
 import app.sdkcallbacks.CallbackRunner
 import app.sdkthread.SdkThread
 import app.session.AccountManager
-import app.state.BaseAppState
+import home.HomeViewModel
 import app.stats.StreakStats
 import app.streak.StreakRange
 import app.strings.AppStrings
@@ -294,7 +294,7 @@ class StreakSuspendTask(
         if (result) {
             // When the app is not ready, the dialog is queued under "BeforeSubscribe" rather than
             // shown now.
-            if (BaseAppState.isReady) {
+            if (HomeViewModel.isReady) {
                 Identifiers.show(WheelFragment(), null, 7)
             } else {
                 val pendingDialog = PendingDialog(0)
@@ -442,7 +442,7 @@ class StreakSuspendTask(
             }
             val iterator = localProfiles.iterator()
             if (iterator.hasNext()) {
-                throw Failures.fromIterator(iterator)
+                throw BuilderAppender.fromIterator(iterator)
             }
             for ((module, profileMap) in pendingProfiles) {
                 if (profileMap.isNotEmpty()) {

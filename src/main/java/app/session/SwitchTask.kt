@@ -2,7 +2,7 @@ package app.session
 
 import android.app.Application
 import android.widget.Toast
-import app.abtest.AbTestConfig
+import config.RemoteConfig
 import analytics.AnalyticsHelper
 import asset.api.AssetApi
 import chat.api.ChatApi
@@ -124,7 +124,7 @@ class SwitchTask(@JvmField val type: Int) : () -> Any? {
                     // The flag is set before the event is sent, so a repeated call within the same
                     // process sends nothing.
                     MentalTherapyTracker.profileViewed = true
-                    val params = mapOf("testcase" to AbTestConfig.getString("issue-923wj3lqy", "testcase", ""))
+                    val params = mapOf("testcase" to RemoteConfig.getString("issue-923wj3lqy", "testcase", ""))
                     EventLogger.logEvent("Cross_MentalTherapy_Profile_Viewed", params)
                 }
             }

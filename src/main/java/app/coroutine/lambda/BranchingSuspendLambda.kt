@@ -67,7 +67,7 @@ import app.promotion.PromotionManager
 import queries.QueryLambda
 import alarm.schedule.repeat.RecordStatus
 import app.reflection.ReflectionSyncData
-import reminders.NotificationCenter
+import reminder.NotificationReminders
 import report.ReportFragment
 import report.ReportTask
 import res.Strings
@@ -81,7 +81,7 @@ import sync.SyncManager
 import tasks.TaskListFragment
 import pomodoro.ui.TimerMode
 import animation.DrinkRecordViewModel
-import vip.VipConfigStore
+import app.alarm.vip.AlarmVipManager
 import widgets.ListPageHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.EventLogger
@@ -337,7 +337,7 @@ class BranchingSuspendLambda(
           e0()
         }
         DataEvents.dataCleared.k(Unit)
-        val noticeDao = NotificationCenter.database.noticeDao()
+        val noticeDao = NotificationReminders.database.noticeDao()
         (android.support.v4.media.session.a_2.I(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
         // Every stored challenge is refreshed once the habit data is gone.
         for (challenge in ChallengeManager.daoCallBack.invoke().getAll()) {
@@ -350,7 +350,7 @@ class BranchingSuspendLambda(
         // Rebuilds the explore cards, then the shortcuts for the cards that are present.
         val viewModel = captured as PlayerViewModel
         val cardsState = viewModel.playingStateFlow as MutableStateFlow<List<Any>>
-        val cards = VipConfigStore.data()?.explore?.sorting?.cards
+        val cards = AlarmVipManager.data()?.explore?.sorting?.cards
         // Cards follow the order of the configured names. Unknown names are skipped, and a
         // repeated name adds its card again. A null or empty list gives no cards.
         cardsState.value = if (cards != null && cards.isNotEmpty()) {
@@ -362,34 +362,34 @@ class BranchingSuspendLambda(
                 explores.add(HydrationCard)
               }
               "Motivation" -> {
-                val motivation = VipConfigStore.data()?.explore?.definition?.fixed?.motivation
+                val motivation = AlarmVipManager.data()?.explore?.definition?.fixed?.motivation
                 if (motivation != null) {
                   explores.add(FixedCard.MOTIVATION)
                 }
               }
               "Reflection" -> {
-                val textContent = VipConfigStore.data()?.resource?.textContent
+                val textContent = AlarmVipManager.data()?.resource?.textContent
                 val resourceConfig =
-                  VipConfigStore.data()?.explore?.definition?.textContent?.reflection?.resourceConfig
+                  AlarmVipManager.data()?.explore?.definition?.textContent?.reflection?.resourceConfig
                 if (textContent != null && resourceConfig != null && resourceConfig.isNotEmpty()) {
                   // Only the first resource config is used.
                   explores.add(ReflectionCard(textContent, resourceConfig.first()))
                 }
               }
               "Meditation" -> {
-                val meditation = VipConfigStore.data()?.explore?.definition?.audio?.meditation
+                val meditation = AlarmVipManager.data()?.explore?.definition?.audio?.meditation
                 if (meditation != null) {
                   explores.add(MeditationCard(meditation))
                 }
               }
               "Workout" -> {
-                val workout = VipConfigStore.data()?.explore?.definition?.video?.workout
+                val workout = AlarmVipManager.data()?.explore?.definition?.video?.workout
                 if (workout != null) {
                   explores.add(WorkoutCard(workout))
                 }
               }
               "Soundscape" -> {
-                val soundscape = VipConfigStore.data()?.explore?.definition?.audio?.soundscape
+                val soundscape = AlarmVipManager.data()?.explore?.definition?.audio?.soundscape
                 if (soundscape != null) {
                   explores.add(SoundScapeCard(soundscape))
                 }
@@ -398,8 +398,8 @@ class BranchingSuspendLambda(
                 explores.add(PromotionBanner(PromotionManager.banners))
               }
               "Printable_Routine" -> {
-                val sorting = VipConfigStore.data()?.explore?.printableSorting?.sorting
-                val printable = VipConfigStore.data()?.resource?.printable
+                val sorting = AlarmVipManager.data()?.explore?.printableSorting?.sorting
+                val printable = AlarmVipManager.data()?.resource?.printable
                 if (sorting != null && sorting.isNotEmpty() && printable != null && printable.isNotEmpty()) {
                   // Maps each id to its position, so ["b", "a"] gives {b=0, a=1}. Printables whose
                   // id is not listed are dropped, and the rest follow the listed order. A repeated
@@ -419,7 +419,7 @@ class BranchingSuspendLambda(
         // Shortcuts are built after cardsState has been assigned and read from it, so a shortcut
         // other than Timer appears only when its card survived the card pass above.
         val shortcutState = viewModel.pauseStateFlow as MutableStateFlow<List<Any>>
-        val shortcut = VipConfigStore.data()?.explore?.sorting?.shortcut
+        val shortcut = AlarmVipManager.data()?.explore?.sorting?.shortcut
         shortcutState.value = if (shortcut != null && shortcut.isNotEmpty()) {
           val currentCards = cardsState.value
           val shortcuts = ArrayList<Any>()

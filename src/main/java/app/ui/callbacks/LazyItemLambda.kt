@@ -44,7 +44,7 @@ import app.alarm.motivation.MotivationCategoryUiState
 import app.assistant.AssistantEntry
 import app.assistant.AssistantItem
 import app.billing5.SubscriptionState
-import app.billing5.VipState
+import vip.VipState
 import app.challenge.ChallengeBadgeFragment
 import app.challenge.UserInfoClickAction
 import motivation.CategorySelectedHandler
@@ -72,10 +72,10 @@ import app.routine.detail.QaItem
 import app.routine.detail.QaToggleAction
 import app.stats.StatCategory
 import app.stats.StatCategoryItem
-import app.ui.anim.Easings
+import curves.Curves
 import app.ui.anim.EnterOffsets
 import app.ui.lambdas.TextComposable
-import app.ui.modifier.ClickModifiers
+import clicks.ClickModifiers
 import app.ui.util.ViewUtils
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -396,7 +396,7 @@ class LazyItemLambda(
                     val text = items[index] as String
                     composer.startReplaceGroup(1337078135)
                     val isPlaying = (this.second as MutableState<*>).value as Boolean
-                    val easing = Easings.standard
+                    val easing = Curves.standard
                     // Each letter starts 200 ms after the previous one
                     val delay = index * 200
                     val slideSpec: TweenSpec<IntOffset> = TweenSpec(800, delay, easing)

@@ -15,7 +15,7 @@ import life.enerjoy.alarm.R
 import js.Logger
 import life.enerjoy.alarm.main.MainActivity
 import ar.HabitStatus
-import bq.NotificationStore
+import app.push.PushSyncManager
 import dq.PushPayload
 import rr.DayProvider
 import rr.LogUtils
@@ -41,10 +41,10 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         } ?: return
 
         val id = data.getRecordId().toIntOrNull() ?: -1
-        val record = NotificationStore.database().notificationDao().findById(id)
+        val record = PushSyncManager.database().notificationDao().findById(id)
         if (record == null) {
             if (id != -1) {
-                NotificationStore.onMissingRecord(data.getRecordId(), {}, {})
+                PushSyncManager.onMissingRecord(data.getRecordId(), {}, {})
             }
             if (Logger.enabled) {
                 LogUtils.create(null).d("na no find notification by ${id}")
@@ -76,7 +76,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             }
         }
 
-        val override = NotificationStore.handlers[record.type]
+        val override = PushSyncManager.handlers[record.type]
         if (override != null) {
             override.invoke(record.title, record.body, record.id)
             return
@@ -108,8 +108,8 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         if (Logger.enabled) {
             LogUtils.create(null).d("na receive new token")
         }
-        NotificationStore.userPreferences["user_token"] = token
-        NotificationStore.syncToken()
+        PushSyncManager.userPreferences["user_token"] = token
+        PushSyncManager.syncToken()
     }
 
     object NotificationHelper {

@@ -88,7 +88,7 @@ import com.bumptech.glide.d_2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ui.noRippleClickable
-import app.ui.anim.Easings
+import curves.Curves
 import ratewidgets.FeedbackInput
 import ratewidgets.RateButton
 import ratewidgets.RatingBar
@@ -289,7 +289,7 @@ object AppUtils {
         // the step leaves it.
         val backgroundAlpha by animateFloatAsState(
             targetValue = if (ratingStep == RatingStep.Init) 0f else 0.87f,
-            animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+            animationSpec = tween(durationMillis = 667, easing = Curves.standard)
         )
         // Same curve as CSS ease-in-out. It is used only for the entrance and feedback animations
         // in the step effect below.
@@ -303,12 +303,12 @@ object AppUtils {
             var rating by remember { mutableStateOf(0) }
             val contentAlpha by animateFloatAsState(
                 targetValue = if (ratingStep == RatingStep.Init) 0f else 1f,
-                animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+                animationSpec = tween(durationMillis = 667, easing = Curves.standard)
             )
             // Card height in dp: 300 normally, growing to 420 in the Feedback step.
             val cardHeight by animateFloatAsState(
                 targetValue = if (ratingStep == RatingStep.Feedback) 420f else 300f,
-                animationSpec = tween(durationMillis = 667, easing = Easings.standard)
+                animationSpec = tween(durationMillis = 667, easing = Curves.standard)
             )
             // Entrance offsets start below their rest position and are animated to 0 once the step
             // leaves Init.
