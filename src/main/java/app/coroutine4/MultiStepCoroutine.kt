@@ -164,7 +164,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (capture as sheet.SlideSheet).e0()
+                (capture as androidx.fragment.app.DialogFragment).e0()
                 return Unit
             }
 
@@ -522,7 +522,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        loaded = store.TagStore.loadTags(null)
+                        loaded = app.habit3.HabitRoutineRepository.loadTags(null)
                         val tags = viewModel.tags
                         // `loaded` is parked in `receiver` before publishing because locals are
                         // lost if this step suspends. The label-1 branch reads it back from here.
