@@ -52,7 +52,7 @@ class DiscardChangeFragment : BaseDialogFragment() {
                         .padding(20.dp),
                 ) {
                     Text(
-                        text = stringResource(R.string.h7_discard_title),
+                        text = stringResource(R.string.discard_title),
                         style = AppTextStyles.heading.copy(color = Color.Black, fontSize = 18.sp),
                     )
                     Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.End) {
@@ -60,7 +60,7 @@ class DiscardChangeFragment : BaseDialogFragment() {
                             Text(stringResource(R.string.cancel), color = Color.Black.copy(alpha = 0.6f))
                         }
                         TextButton(onClick = { DiscardOrCancelAction(this@DiscardChangeFragment, timing).invoke() }) {
-                            Text(stringResource(R.string.h7_discard), color = Color(0xFFE5484D))
+                            Text(stringResource(R.string.discard), color = Color(0xFFE5484D))
                         }
                     }
                 }

@@ -41,9 +41,9 @@ object LoginButtons {
     @Suppress("UNUSED_PARAMETER")
     fun loginWayButton(modifier: Modifier?, way: LoginWay, loading: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) = composer.compose {
         when (way) {
-            LoginWay.Facebook -> LoginButton(modifier ?: Modifier, stringResource(R.string.h8_login_facebook), Color(0xFF1877F2), loading, true, onClick)
-            LoginWay.Google -> LoginButton(modifier ?: Modifier, stringResource(R.string.h8_login_google), Color(0xFF4285F4), loading, true, onClick)
-            else -> LoginButton(modifier ?: Modifier, stringResource(R.string.h8_login_apple), Color.Black, loading, true, onClick)
+            LoginWay.Facebook -> LoginButton(modifier ?: Modifier, stringResource(R.string.login_facebook), Color(0xFF1877F2), loading, true, onClick)
+            LoginWay.Google -> LoginButton(modifier ?: Modifier, stringResource(R.string.login_google), Color(0xFF4285F4), loading, true, onClick)
+            else -> LoginButton(modifier ?: Modifier, stringResource(R.string.login_apple), Color.Black, loading, true, onClick)
         }
     }
 
@@ -51,6 +51,6 @@ object LoginButtons {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun emailButton(modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) = composer.compose {
-        LoginButton(modifier, stringResource(R.string.h8_login_email), loading = false, enabled = true, onClick = onClick)
+        LoginButton(modifier, stringResource(R.string.login_email), loading = false, enabled = true, onClick = onClick)
     }
 }

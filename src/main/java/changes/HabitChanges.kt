@@ -37,7 +37,7 @@ typealias ItemState = app.habit.task.SubtaskAction
  * repeat/reminder sheet (app.alarm.edit.RepeatFragment, its ReminderHour) lists them under [labelRes].
  */
 enum class ReminderPreset(val hour: Int, val labelRes: Int) {
-    Morning(8, R.string.p07_reminder_morning),
-    Noon(12, R.string.p07_reminder_noon),
-    Evening(20, R.string.p07_reminder_evening),
+    Morning(8, R.string.reminder_morning),
+    Noon(12, R.string.reminder_noon),
+    Evening(20, R.string.reminder_evening),
 }

@@ -211,21 +211,21 @@ fun SectionItem(
                 { viewModel.updateTitle(it) },
                 Modifier.fillMaxWidth().padding(start = 20.dp, top = 72.dp, end = 20.dp, bottom = 12.dp)
                     .onFocusChanged { if (it.isFocused) onFocus() },
-                placeholder = { Text(stringResource(R.string.p05_habit_name_hint)) },
+                placeholder = { Text(stringResource(R.string.habit_name_hint)) },
                 isError = showErrors && title.isBlank(),
                 singleLine = true,
             )
         }
         EditSection.Time -> {
             val (start, end) = viewModel.timeRange.collectAsState().value
-            val text = if (start == null) stringResource(R.string.p07_edit_any_time)
+            val text = if (start == null) stringResource(R.string.edit_any_time)
             else start.format(format) + (if (end != null) " - " + end.format(format) else "")
-            Field(rowModifier.clickable { RoutineFieldClickHandler(focusManager, viewModel, 1).invoke() }, stringResource(R.string.p07_edit_time), text)
+            Field(rowModifier.clickable { RoutineFieldClickHandler(focusManager, viewModel, 1).invoke() }, stringResource(R.string.edit_time), text)
         }
         EditSection.Repeat -> {
             val rule = viewModel.repeatRule.collectAsState().value
             viewModel.startDate.collectAsState().value
-            Field(rowModifier.clickable(onClick = ClickAction(focusManager, false, viewModel)), stringResource(R.string.p07_edit_repeat), if (rule.getRepeatUnit() == RepeatType.doItOnce) stringResource(R.string.p07_edit_once) else viewModel.repeatDescription(rule))
+            Field(rowModifier.clickable(onClick = ClickAction(focusManager, false, viewModel)), stringResource(R.string.edit_repeat), if (rule.getRepeatUnit() == RepeatType.doItOnce) stringResource(R.string.edit_once) else viewModel.repeatDescription(rule))
         }
         EditSection.Reminder -> {
             val reminder = viewModel.reminder.collectAsState().value

@@ -13,7 +13,7 @@ data class ScrollAnchor(val index: Int, val atTop: Boolean)
 
 /** The quick picks under a one-time date calendar. */
 enum class DateShortcut(val labelRes: Int) {
-    Today(R.string.today), Tomorrow(R.string.p07_tomorrow), NextMonday(R.string.p07_next_monday);
+    Today(R.string.today), Tomorrow(R.string.tomorrow), NextMonday(R.string.next_monday);
 
     fun date(today: LocalDate = LocalDate.now()): LocalDate = when (this) {
         Today -> today

@@ -8,11 +8,11 @@ import life.enerjoy.alarm.R
  * test (English only), workout, reflection and soundscape.
  */
 enum class RoutineCategory(val imageRes: Int, val titleRes: Int) {
-    Therapy(R.drawable.h7_feel_better_therapy, R.string.h7_feel_better_therapy),
-    Meditation(R.drawable.h7_feel_better_meditation, R.string.h7_feel_better_meditation),
-    Routine(R.drawable.h7_feel_better_routine, R.string.h7_feel_better_routine),
-    DepressionTest(R.drawable.h7_feel_better_test, R.string.h7_feel_better_test),
-    Workout(R.drawable.h7_feel_better_workout, R.string.h7_feel_better_workout),
-    Reflection(R.drawable.h7_feel_better_reflection, R.string.h7_feel_better_reflection),
-    Soundscape(R.drawable.h7_feel_better_soundscape, R.string.h7_feel_better_soundscape),
+    Therapy(R.drawable.h7_feel_better_therapy, R.string.feel_better_therapy),
+    Meditation(R.drawable.h7_feel_better_meditation, R.string.feel_better_meditation),
+    Routine(R.drawable.h7_feel_better_routine, R.string.feel_better_routine),
+    DepressionTest(R.drawable.h7_feel_better_test, R.string.feel_better_test),
+    Workout(R.drawable.h7_feel_better_workout, R.string.feel_better_workout),
+    Reflection(R.drawable.h7_feel_better_reflection, R.string.feel_better_reflection),
+    Soundscape(R.drawable.h7_feel_better_soundscape, R.string.feel_better_soundscape),
 }

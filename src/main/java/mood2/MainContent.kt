@@ -50,7 +50,7 @@ fun MainContent(onClose: () -> Unit) {
             )
         }
         Text(
-            text = stringResource(R.string.h7_mood_feeling_title),
+            text = stringResource(R.string.mood_feeling_title),
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 24.dp),
             style = AppTextStyles.heading.copy(color = Color(0xFF16161A), fontSize = 24.sp),
         )
@@ -64,7 +64,7 @@ fun MainContent(onClose: () -> Unit) {
                 .noRippleClickable { onClose() },
             contentAlignment = Alignment.Center,
         ) {
-            Text(text = stringResource(R.string.h7_mood_save), color = Color.White, fontSize = 16.sp)
+            Text(text = stringResource(R.string.mood_save), color = Color.White, fontSize = 16.sp)
         }
     }
 }

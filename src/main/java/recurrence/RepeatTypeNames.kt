@@ -7,7 +7,7 @@ import res.Strings
 /** The name the repeat editor shows for [type]. */
 fun repeatTypeName(type: RepeatType): String = Strings.get(
     when (type) {
-        RepeatType.doItOnce -> R.string.p07_edit_once
+        RepeatType.doItOnce -> R.string.edit_once
         RepeatType.daily -> R.string.daily
         RepeatType.weekly -> R.string.every_week
         RepeatType.monthly -> R.string.every_month

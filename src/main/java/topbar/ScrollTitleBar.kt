@@ -46,7 +46,7 @@ fun ScrollTitleBar(
     ) {
         Image(
             painter = painterResource(R.drawable.ic_title_back),
-            contentDescription = stringResource(R.string.h8_back),
+            contentDescription = stringResource(R.string.back),
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = 12.dp)

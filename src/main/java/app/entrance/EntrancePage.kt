@@ -45,7 +45,7 @@ class EntrancePage : BaseDialogFragment() {
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 TextButton(onClick = { dismiss() }) {
-                    Text(text = stringResource(R.string.h5_info_page_close))
+                    Text(text = stringResource(R.string.info_page_close))
                 }
             }
         }

@@ -43,7 +43,7 @@ class ItemRowContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = if (language == ItemValue.Auto) stringResource(R.string.h8_language_auto) else language.displayName,
+                    text = if (language == ItemValue.Auto) stringResource(R.string.language_auto) else language.displayName,
                     modifier = Modifier.weight(1f),
                     color = Color(0xFF1C1C28),
                     fontSize = 16.sp,

@@ -121,7 +121,7 @@ private fun MoodPicker(fragment: MoodAddFragment) {
             )
         }
         Text(
-            text = stringResource(R.string.h7_mood_add_title),
+            text = stringResource(R.string.mood_add_title),
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 24.dp),
             style = AppTextStyles.heading.copy(color = Color(0xFF16161A), fontSize = 24.sp),
         )
@@ -173,7 +173,7 @@ private fun MoodPicker(fragment: MoodAddFragment) {
                 .noRippleClickable(enabled = notes != null) { viewModel.save() },
             contentAlignment = Alignment.Center,
         ) {
-            Text(text = stringResource(R.string.h7_mood_save), color = Color.White, fontSize = 16.sp)
+            Text(text = stringResource(R.string.mood_save), color = Color.White, fontSize = 16.sp)
         }
     }
 }

@@ -7,14 +7,14 @@ sealed interface ScheduleOption
 
 /** The sheet's repeat choices, in the order the sheet lists them. */
 enum class RepeatType(val labelRes: Int) {
-    NoRepeat(R.string.p07_edit_once),
+    NoRepeat(R.string.edit_once),
     Daily(R.string.daily),
     Weekly(R.string.repeat_weekly),
-    Monthly(R.string.p07_repeat_monthly),
+    Monthly(R.string.repeat_monthly),
     /** Saturday and Sunday. */
     Weekend(R.string.repeat_weekends),
     /** The custom repeat step (interval, days, end date). */
-    Custom(R.string.p07_option_custom),
+    Custom(R.string.option_custom),
 }
 
 data class RepeatOption(val type: RepeatType) : ScheduleOption
@@ -25,11 +25,11 @@ object NoReminder : ReminderOption
 
 /** A reminder [minutes] before the task's start time. */
 enum class BeforeStartOffset(val minutes: Int, val labelRes: Int) {
-    AtStart(0, R.string.p07_reminder_at_start),
-    Before5(5, R.string.p07_reminder_before_5),
-    Before15(15, R.string.p07_reminder_before_15),
-    Before30(30, R.string.p07_reminder_before_30),
-    Before60(60, R.string.p07_reminder_before_60),
+    AtStart(0, R.string.reminder_at_start),
+    Before5(5, R.string.reminder_before_5),
+    Before15(15, R.string.reminder_before_15),
+    Before30(30, R.string.reminder_before_30),
+    Before60(60, R.string.reminder_before_60),
 }
 
 data class BeforeStartReminder(val offset: BeforeStartOffset) : ReminderOption

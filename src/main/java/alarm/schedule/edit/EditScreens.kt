@@ -137,7 +137,7 @@ fun DiscardButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             .rippleClickable { onClick() }
     ) {
         Text(
-            text = stringResource(R.string.p07_edit_delete),
+            text = stringResource(R.string.edit_delete),
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
             style = Styles.paragraph.copy(fontSize = 13.sp, lineHeight = 17.sp)
@@ -166,7 +166,7 @@ fun ConfirmDialogContent(
             Column(Modifier.fillMaxWidth()) {
 
                 Text(
-                    text = stringResource(R.string.p07_edit_delete_tag),
+                    text = stringResource(R.string.edit_delete_tag),
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 30.dp),
                     style = Styles.subtitle.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
                 )
@@ -199,7 +199,7 @@ fun ConfirmDialogContent(
                     )
 
                     Text(
-                        text = stringResource(R.string.p07_edit_delete),
+                        text = stringResource(R.string.edit_delete),
                         modifier = Modifier.weight(1f).debouncedClickable { onConfirm() },
                         style = Styles.paragraph.copy(
                             color = Color(0xFFFF3B30),
@@ -228,7 +228,7 @@ fun NoteInput(
     ) {
         // The action appears only when the text has non-whitespace content, and the saved value is
         // trimmed.
-        val actionText = if (text.value.trim().isNotEmpty()) stringResource(R.string.p07_edit_save) else ""
+        val actionText = if (text.value.trim().isNotEmpty()) stringResource(R.string.edit_save) else ""
         EditHeader(
             actionText = actionText,
             onBack = onBack,
@@ -296,7 +296,7 @@ fun EditReminderScreen(
                 modifier = Modifier,
                 iconRes = R.drawable.ic_settings_notification,
                 title = stringResource(R.string.reminder_switch_title),
-                description = stringResource(R.string.p07_edit_reminder_desc),
+                description = stringResource(R.string.edit_reminder_desc),
                 checked = reminder.value.enabled,
                 expanded = reminder.value.enabled,
                 guard = SwitchGuard { true },
@@ -430,7 +430,7 @@ fun EditRepeatScreen(
     // Repeat counts as on for every type except a one-time rule.
     val repeatEnabled = rule.type != RepeatType.doItOnce
     val repeatSummary by viewModel.repeatSummary.collectAsState()
-    val previewText = if (rule.type == RepeatType.doItOnce) Strings.get(R.string.p07_edit_once) else repeatSummary
+    val previewText = if (rule.type == RepeatType.doItOnce) Strings.get(R.string.edit_once) else repeatSummary
     val isUnchanged by viewModel.isUnchanged.collectAsState()
     val scrollState = rememberScrollState()
 
@@ -445,8 +445,8 @@ fun EditRepeatScreen(
                 ToggleSection(
                     modifier = Modifier,
                     iconRes = R.drawable.ic_repeat_switch,
-                    title = Strings.get(R.string.p07_edit_repeat),
-                    description = Strings.get(R.string.p07_edit_repeat_desc),
+                    title = Strings.get(R.string.edit_repeat),
+                    description = Strings.get(R.string.edit_repeat_desc),
                     checked = repeatEnabled,
                     expanded = repeatEnabled,
                     onCheckedChange = { checked -> viewModel.setRepeatEnabled(checked, editViewModel) }
@@ -496,7 +496,7 @@ fun EditTagScreen(
     }
     val pendingDelete = remember { mutableStateOf<Tag?>(null) }
     val textMeasurer = rememberTextMeasurer()
-    val addText = stringResource(R.string.p07_edit_add_tag)
+    val addText = stringResource(R.string.edit_add_tag)
     // The text is measured in pixels and re-measured only when the string changes. The new flow
     // passes the height to the list as extra bottom space.
     val addTextLayout = remember(addText) {
@@ -525,7 +525,7 @@ fun EditTagScreen(
             }
         )
         Text(
-            text = stringResource(R.string.p07_edit_tags),
+            text = stringResource(R.string.edit_tags),
             modifier = Modifier.padding(start = 20.dp),
             color = Color(0xFF16161A),
             style = Styles.title.copy(fontSize = 30.sp, lineHeight = 36.sp)
@@ -590,7 +590,7 @@ fun EditTimeScreen(
     val endTime = timeRange.second
     val timeText by viewModel.timeText.collectAsState()
     // Placeholder text is shown while no start time is set.
-    val previewText = if (startTime != null) timeText else stringResource(R.string.p07_edit_any_time)
+    val previewText = if (startTime != null) timeText else stringResource(R.string.edit_any_time)
     val isUnchanged by viewModel.isUnchanged.collectAsState()
     val scrollState = rememberScrollState()
 
@@ -605,8 +605,8 @@ fun EditTimeScreen(
                 ToggleSection(
                     modifier = Modifier,
                     iconRes = R.drawable.ic_reminder_switch,
-                    title = stringResource(R.string.p07_edit_time),
-                    description = stringResource(R.string.p07_edit_time_desc),
+                    title = stringResource(R.string.edit_time),
+                    description = stringResource(R.string.edit_time_desc),
                     checked = startTime != null,
                     expanded = startTime != null,
                     onCheckedChange = { checked -> viewModel.setTimeEnabled(checked, endTime) }
@@ -682,7 +682,7 @@ fun EndDateSection(
     Column(modifier.fillMaxWidth()) {
         ToggleSection(
             modifier = Modifier,
-            title = Strings.get(R.string.p07_edit_end_date),
+            title = Strings.get(R.string.edit_end_date),
             checked = hasEndDate.value,
             expanded = hasEndDate.value,
             onCheckedChange = { checked ->
@@ -721,7 +721,7 @@ fun RepeatIntervalSection(modifier: Modifier = Modifier, viewModel: HabitSchedul
     val unitName = if (rule.interval > 1) unit.plural else unit.singular
     // Weekly rules take a different leading string from the other types.
     val summary = if (type == RepeatType.weekly) {
-        Strings.get(R.string.p07_edit_every_week) + " " + rule.interval + " " + unitName
+        Strings.get(R.string.edit_every_week) + " " + rule.interval + " " + unitName
     } else {
         Strings.get(R.string.repeat_every) + " " + rule.interval + " " + unitName
     }
@@ -730,7 +730,7 @@ fun RepeatIntervalSection(modifier: Modifier = Modifier, viewModel: HabitSchedul
     LaunchedEffect(unit) {
         viewModel.onUnitChanged(unit)
     }
-    ExpandableRow(Strings.get(R.string.p07_edit_interval), summary, null) {
+    ExpandableRow(Strings.get(R.string.edit_interval), summary, null) {
         IntervalPicker(
             unit = unit,
             value = rule.interval,
@@ -817,8 +817,8 @@ fun EditHabitScreen(
         val modeOrdinal = viewModel.mode.ordinal
         val actionText = stringResource(
             when (viewModel.mode.ordinal) {
-                0 -> R.string.p07_edit_save
-                4 -> R.string.p07_edit_add
+                0 -> R.string.edit_save
+                4 -> R.string.edit_add
                 else -> R.string.finish_text_0118
             }
         )
@@ -1042,8 +1042,8 @@ fun TimeSection(
 ) {
     val color = editViewModel.color.collectAsState().value.palette.background
     val endTime = viewModel.timeRange.collectAsState().value.second
-    val pointText = stringResource(R.string.p07_edit_point)
-    val rangeText = stringResource(R.string.p07_edit_range)
+    val pointText = stringResource(R.string.edit_point)
+    val rangeText = stringResource(R.string.edit_range)
     // A present end time means range mode is selected.
     val selected = if (endTime != null) rangeText else pointText
     Column(Modifier.fillMaxWidth()) {
@@ -1078,7 +1078,7 @@ fun TimePickerRow(
                 onTimeChange = { start -> viewModel.setTimeRange(start, endTime) }
             )
             Text(
-                text = stringResource(R.string.p07_edit_to),
+                text = stringResource(R.string.edit_to),
                 modifier = Modifier.padding(vertical = 20.dp),
                 color = Color.Black,
                 style = Styles.subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)

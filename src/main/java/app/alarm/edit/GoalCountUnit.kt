@@ -70,7 +70,7 @@ data class GoalCountUnit(
             type == GoalUnitKind.Default -> {
                 GoalUnitResolver.defaultUnitsResMap[unitString] ?: 0
             }
-            type == GoalUnitKind.Custom && unitString.isEmpty() -> R.string.p07_option_custom
+            type == GoalUnitKind.Custom && unitString.isEmpty() -> R.string.option_custom
             else -> 0
         }
 

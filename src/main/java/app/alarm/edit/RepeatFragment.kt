@@ -151,7 +151,7 @@ class RepeatFragment : BaseDialogFragment() {
                 }
                 is ReminderOption -> when (item) {
                     NoReminder -> {
-                        label = Strings.get(R.string.p07_reminder_none)
+                        label = Strings.get(R.string.reminder_none)
                     }
                     is BeforeStartReminder -> {
                         val offset = item.offset
@@ -171,7 +171,7 @@ class RepeatFragment : BaseDialogFragment() {
                         summary = DateUtils.run { time.format(AppContext.get()) }
                     }
                     CustomReminder -> {
-                        label = Strings.get(R.string.p07_option_custom)
+                        label = Strings.get(R.string.option_custom)
                         val setting = getRepeatViewModel().reminder.value
                         // A time is shown only for an enabled custom reminder. A disabled or
                         // preset reminder leaves the custom row without a summary.
@@ -327,7 +327,7 @@ class RepeatFragment : BaseDialogFragment() {
                 modifier = Modifier.padding(start = 12.dp).align(Alignment.CenterStart).clickableIcon { onClick() }.size(32.dp))
 
             Text(
-                text = stringResource(if (repeatState == "repeat") R.string.p07_repeat_sheet_repeat else R.string.p07_repeat_sheet_reminder),
+                text = stringResource(if (repeatState == "repeat") R.string.repeat_sheet_repeat else R.string.repeat_sheet_reminder),
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.Black,
                 fontSize = 16.sp,

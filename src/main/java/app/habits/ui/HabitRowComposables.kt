@@ -217,21 +217,21 @@ fun HabitSummaryRow(
                             if (repeatRule.interval > 1) {
                                 "${repeatRule.interval} ${AppResources.getStringRes(R.string.unit_times)}"
                             } else {
-                                AppResources.getStringRes(R.string.p05_repeat_each_day)
+                                AppResources.getStringRes(R.string.repeat_each_day)
                             }
                     RepeatType.weekly -> {
                         val daysText = repeatRule.describeDays()
                         AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
                             (if (repeatRule.interval > 1) {
-                                "${repeatRule.interval} ${AppResources.getStringRes(R.string.p05_repeat_weeks)} "
+                                "${repeatRule.interval} ${AppResources.getStringRes(R.string.repeat_weeks)} "
                             } else {
                                 ""
                             }) +
                             (if (daysText != AppResources.getStringRes(R.string.repeat_weekends) &&
                                 daysText != AppResources.getStringRes(R.string.repeat_workdays)
                             ) {
-                                (if (repeatRule.interval <= 1) AppResources.getStringRes(R.string.p05_repeat_each_week) else "") +
-                                    " " + AppResources.getStringRes(R.string.p05_repeat_on) + " "
+                                (if (repeatRule.interval <= 1) AppResources.getStringRes(R.string.repeat_each_week) else "") +
+                                    " " + AppResources.getStringRes(R.string.repeat_on) + " "
                             } else {
                                 ""
                             }) +
@@ -240,17 +240,17 @@ fun HabitSummaryRow(
                     RepeatType.monthly ->
                         AppResources.getStringRes(R.string.every_day) + " " + frequencyText + " " +
                             (if (repeatRule.interval > 1) {
-                                "${repeatRule.interval} ${AppResources.getStringRes(R.string.p05_repeat_months)}"
+                                "${repeatRule.interval} ${AppResources.getStringRes(R.string.repeat_months)}"
                             } else {
-                                AppResources.getStringRes(R.string.p05_repeat_each_month)
+                                AppResources.getStringRes(R.string.repeat_each_month)
                             }) + " " +
-                            AppResources.getStringRes(R.string.p05_repeat_on) + " " +
+                            AppResources.getStringRes(R.string.repeat_on) + " " +
                             repeatRule.describeDays()
                 }
                 // An endDate of 0 or below means no end, and nothing is added after the repeat
                 // text.
                 if (endDate > 0) {
-                    endDateText = " " + AppResources.getStringRes(R.string.p05_repeat_until) + " " +
+                    endDateText = " " + AppResources.getStringRes(R.string.repeat_until) + " " +
                         DateUtils.formatLocalDate(DateUtils.toLocalDate(endDate), "MMM d, yyyy")
                 }
 

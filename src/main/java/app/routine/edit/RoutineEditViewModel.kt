@@ -225,7 +225,7 @@ class RoutineEditViewModel : ViewModel() {
                 HabitRepository.deleteReminder(newId, true)
             }
         }
-        AppGlobals.mainHandler.post { Toast.makeText(AlarmApplication.context, Strings.get(R.string.p05_task_created), Toast.LENGTH_SHORT).show() }
+        AppGlobals.mainHandler.post { Toast.makeText(AlarmApplication.context, Strings.get(R.string.task_created), Toast.LENGTH_SHORT).show() }
         HabitRepository.createdHabitCount++
         HabitRepository.manualHabitCount++
         if (HabitRepository.manualHabitCount == 1L) {
@@ -404,41 +404,41 @@ class RoutineEditViewModel : ViewModel() {
         val start = startDateState.value
         // A schedule with no first occurrence gets its own text before any other check.
         if (ScheduleFactory.create(start, endState.value, repeatRuleState.value).firstOccurrence() == null) {
-            return Strings.get(R.string.p07_repeat_no_date)
+            return Strings.get(R.string.repeat_no_date)
         }
         if (rule.type == RepeatType.doItOnce) {
             if (date == LocalDate.now()) {
-                return Strings.get(R.string.p07_once_today)
+                return Strings.get(R.string.once_today)
             }
             if (date == LocalDate.now().plusDays(1L)) {
-                return Strings.get(R.string.p07_once_tomorrow)
+                return Strings.get(R.string.once_tomorrow)
             }
             if (date != null) {
                 return DateFormats.format(date, "MMM d, yyyy")
             }
             // A one-off rule with no next date falls back to the same text as today.
-            return Strings.get(R.string.p07_once_today)
+            return Strings.get(R.string.once_today)
         }
         // Any type other than Edit counts as new here.
         if (isNew) {
-            return Strings.get(R.string.p07_repeat_starts) + " " + when {
-                date == null -> Strings.get(R.string.p07_repeat_no_date)
-                date == LocalDate.now() -> Strings.get(R.string.p07_repeat_today)
-                date == LocalDate.now().plusDays(1L) -> Strings.get(R.string.p07_repeat_tomorrow)
+            return Strings.get(R.string.repeat_starts) + " " + when {
+                date == null -> Strings.get(R.string.repeat_no_date)
+                date == LocalDate.now() -> Strings.get(R.string.repeat_today)
+                date == LocalDate.now().plusDays(1L) -> Strings.get(R.string.repeat_tomorrow)
                 else -> DateFormats.format(date, "MMM d, yyyy")
             }
         }
         if (date != null) {
             Logs.main.debug { "next date: $date" }
-            return Strings.get(R.string.p07_repeat_next) + " " + when {
-                date == LocalDate.now() -> Strings.get(R.string.p07_repeat_today)
-                date == LocalDate.now().plusDays(1L) -> Strings.get(R.string.p07_repeat_tomorrow)
-                else -> "${Strings.get(R.string.p05_repeat_on)} ${DateFormats.format(date, "MMM d, yyyy")}"
+            return Strings.get(R.string.repeat_next) + " " + when {
+                date == LocalDate.now() -> Strings.get(R.string.repeat_today)
+                date == LocalDate.now().plusDays(1L) -> Strings.get(R.string.repeat_tomorrow)
+                else -> "${Strings.get(R.string.repeat_on)} ${DateFormats.format(date, "MMM d, yyyy")}"
             }
         }
         // With no next date, the text shows the end date, or an empty date when there is none.
         val endText = if (end != null) DateFormats.format(end, "MMM d, yyyy") else ""
-        return Strings.format(R.string.p07_repeat_ended, endText)
+        return Strings.format(R.string.repeat_ended, endText)
     }
 
     fun nextDate(): LocalDate? {

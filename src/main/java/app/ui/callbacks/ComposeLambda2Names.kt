@@ -137,7 +137,7 @@ internal fun focus.StatsViewModel.selectDate(date: java.time.LocalDate) {
 internal fun D7.b.a(changed: Int, modifier: Modifier?, onBack: () -> Unit, onSelect: Function1<Any?, Unit>, composer: Composer) {
     composer.compose {
         Column((modifier ?: Modifier).fillMaxSize().background(Color(0xFFF7F7FF)).padding(16.dp)) {
-            Text(stringResource(R.string.h8_back), Modifier.noRippleClickable(onClick = onBack).padding(vertical = 8.dp),
+            Text(stringResource(R.string.back), Modifier.noRippleClickable(onClick = onBack).padding(vertical = 8.dp),
                 style = AppTextStyles.button.copy(fontSize = 15.sp, color = Color(0xFF7E4CEE)))
             LazyColumn {
                 items(ItemValue.entries) { language ->

@@ -198,7 +198,7 @@ fun TabBackground(
             }
             Spacer(Modifier.weight(1f))
             Button(onClick = onNext, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(if (pageIndex + 1 >= pageCount) R.string.h8_done else R.string.reflection_next))
+                Text(stringResource(if (pageIndex + 1 >= pageCount) R.string.common_done else R.string.reflection_next))
             }
         }
     }

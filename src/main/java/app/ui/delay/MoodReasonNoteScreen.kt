@@ -100,7 +100,7 @@ fun MoodReasonNoteScreen(fragment: MoodReasonFragment, view: ComposeView, onClos
                 .noRippleClickable { DispatchLambda(started, mood, saving, scope, fragment, view, 6).invoke() },
             contentAlignment = Alignment.Center,
         ) {
-            Text(text = stringResource(R.string.h7_mood_save), color = Color.White, fontSize = 16.sp)
+            Text(text = stringResource(R.string.mood_save), color = Color.White, fontSize = 16.sp)
         }
     }
 }

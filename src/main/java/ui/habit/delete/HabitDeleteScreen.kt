@@ -51,7 +51,7 @@ fun HabitDeleteScreen(habit: RoomHabit?, fragment: HabitDeleteFragment) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            stringResource(R.string.p05_habit_delete_title),
+            stringResource(R.string.habit_delete_title),
             textAlign = TextAlign.Center,
             style = AppTextStyles.bold.copy(color = Color.Black, fontSize = 20.sp),
         )
@@ -62,7 +62,7 @@ fun HabitDeleteScreen(habit: RoomHabit?, fragment: HabitDeleteFragment) {
             style = AppTextStyles.regular.copy(color = Color.Black.copy(alpha = 0.6f), fontSize = 15.sp),
         )
         Row(Modifier.padding(top = 24.dp).fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DeleteButton(stringResource(R.string.p05_habit_stop), Color(0xFFEDE6FD), Color(126, 76, 238), HabitDeleteAction(habit, fragment, busy as MutableState2, 0))
+            DeleteButton(stringResource(R.string.habit_stop), Color(0xFFEDE6FD), Color(126, 76, 238), HabitDeleteAction(habit, fragment, busy as MutableState2, 0))
             DeleteButton(stringResource(R.string.delete), Color(0xFFE5484D), Color.White, HabitDeleteAction(habit, fragment, busy, 1))
         }
     }

@@ -44,7 +44,7 @@ fun EditAddTagDialogRouter(viewModel: RoutineEditViewModel, onBackPressed: () ->
             viewModel.addTag(name.trim())
             onBackPressed()
         }, enabled = name.isNotBlank(), modifier = Modifier.fillMaxWidth()) {
-            Text(text = stringResource(R.string.p07_edit_add))
+            Text(text = stringResource(R.string.edit_add))
         }
     }
 }

@@ -60,7 +60,7 @@ fun HelpCenterContent(dialog: HelpCenterDialog) {
             )
             Image(
                 painter = painterResource(R.drawable.ic_web_close),
-                contentDescription = stringResource(R.string.h8_back),
+                contentDescription = stringResource(R.string.back),
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(end = 16.dp)

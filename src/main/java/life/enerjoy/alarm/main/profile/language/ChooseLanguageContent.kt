@@ -51,7 +51,7 @@ fun ChooseLanguageContent(fragment: ChooseLanguageFragment) {
     ) {
         Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
             Text(
-                text = stringResource(R.string.h8_back),
+                text = stringResource(R.string.back),
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .clickable { fragment.findNavController().navigateUp() }
@@ -83,7 +83,7 @@ fun ChooseLanguageContent(fragment: ChooseLanguageFragment) {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = if (language == ItemValue.Auto) stringResource(R.string.h8_language_auto) else language.displayName,
+                        text = if (language == ItemValue.Auto) stringResource(R.string.language_auto) else language.displayName,
                         modifier = Modifier.weight(1f),
                         color = Color(0xFF1C1C28),
                         fontSize = 16.sp,
@@ -104,7 +104,7 @@ fun ChooseLanguageContent(fragment: ChooseLanguageFragment) {
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = stringResource(R.string.h8_save),
+                text = stringResource(R.string.language_save),
                 color = Color.White,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,

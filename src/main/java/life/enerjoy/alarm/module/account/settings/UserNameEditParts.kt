@@ -46,7 +46,7 @@ fun DoneButton(onDone: (String) -> Unit, name: State<*>, shown: MutableState<*>)
             .clickable(enabled = valid) { onDone(text) },
         contentAlignment = Alignment.Center,
     ) {
-        Text(text = stringResource(R.string.h8_done), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Text(text = stringResource(R.string.common_done), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
     }
 }
 
