@@ -548,7 +548,7 @@ fun EditTagScreen(
                 .navigationBarsPadding()
                 .padding(start = 20.dp, end = 20.dp, bottom = 40.dp)
                 .wrapContentHeight(Alignment.Bottom)
-                .background(colorResource(R.color.p07_edit_accent), RoundedCornerShape(100.dp))
+                .background(colorResource(R.color.edit_accent), RoundedCornerShape(100.dp))
                 .debouncedClickable(onClick = onAddTag)
         ) {
             Text(
