@@ -8,11 +8,11 @@ import life.enerjoy.alarm.R
  * test (English only), workout, reflection and soundscape.
  */
 enum class RoutineCategory(val imageRes: Int, val titleRes: Int) {
-    Therapy(R.drawable.h7_feel_better_therapy, R.string.feel_better_therapy),
-    Meditation(R.drawable.h7_feel_better_meditation, R.string.feel_better_meditation),
-    Routine(R.drawable.h7_feel_better_routine, R.string.feel_better_routine),
-    DepressionTest(R.drawable.h7_feel_better_test, R.string.feel_better_test),
-    Workout(R.drawable.h7_feel_better_workout, R.string.feel_better_workout),
-    Reflection(R.drawable.h7_feel_better_reflection, R.string.feel_better_reflection),
-    Soundscape(R.drawable.h7_feel_better_soundscape, R.string.feel_better_soundscape),
+    Therapy(R.drawable.habit_category_therapy, R.string.feel_better_therapy),
+    Meditation(R.drawable.habit_category_meditation, R.string.feel_better_meditation),
+    Routine(R.drawable.habit_category_routine, R.string.feel_better_routine),
+    DepressionTest(R.drawable.habit_category_test, R.string.feel_better_test),
+    Workout(R.drawable.habit_category_workout, R.string.feel_better_workout),
+    Reflection(R.drawable.habit_category_reflection, R.string.feel_better_reflection),
+    Soundscape(R.drawable.habit_category_soundscape, R.string.feel_better_soundscape),
 }

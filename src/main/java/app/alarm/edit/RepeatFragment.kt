@@ -209,7 +209,7 @@ class RepeatFragment : BaseDialogFragment() {
             )
 
             if (isSelected) {
-                Image(painter = painterResource(R.drawable.p07_repeat_selected),
+                Image(painter = painterResource(R.drawable.repeat_selected),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp))
             }

@@ -385,7 +385,7 @@ object AppUtils {
                     } else {
                         when (rating) {
                             1, 2 -> R.drawable.rate_face_bad
-                            4, 5 -> R.drawable.p07_edit_time_icon
+                            4, 5 -> R.drawable.edit_time_icon
                             else -> R.drawable.rate_face_fair
                         }
                     }
