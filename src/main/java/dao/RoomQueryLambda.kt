@@ -6,8 +6,7 @@ import H0.GraphicsLayerScope
 import Q.LazyListScope
 import Q2.InitializerScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import R.ItemSpan
-import R.maxSpan
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import H0.setRotationZ
 import H0.setScaleX
 import H0.setScaleY
@@ -242,7 +241,7 @@ public class RoomQueryLambda(
       10 -> {
         val node = value as LazyGridItemSpanScope
         // The span ignores the node: every header item gets the same packed maxSpan.
-        return ItemSpan(GridSpans.packSpan(node.maxSpan))
+        return GridItemSpan(GridSpans.packSpan(node.maxLineSpan))
       }
       11 -> {
         val it = value as ChallengeType
@@ -257,7 +256,7 @@ public class RoomQueryLambda(
       }
       13 -> {
         val node = value as LazyGridItemSpanScope
-        return ItemSpan(GridSpans.packSpan(node.maxSpan))
+        return GridItemSpan(GridSpans.packSpan(node.maxLineSpan))
       }
       14 -> {
         val v = value as Int

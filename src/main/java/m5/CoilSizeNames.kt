@@ -5,11 +5,6 @@ import coil.size.Size
 
 // Coil's size types under their R8 names (HabitFlowMapper kinds 4 and 5).
 
-typealias g_2 = Size
-
-/** [Size.ORIGINAL] (R8 `c`). */
-val Size.Companion.c: Size get() = Size.ORIGINAL
-
 /** A pixel dimension (as the compiled code holds it, see o6.c_2). */
 fun a_2(px: Int): o6.c_2 = o6.c_2(Dimension(px))
 

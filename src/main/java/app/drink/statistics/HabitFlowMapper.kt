@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import G0.a
 import G0.d
 import G0.b
-import m5.c
+import kotlin.math.roundToInt
 import w1.a
 import w1.d
 import w1.h
@@ -53,21 +53,21 @@ class HabitFlowMapper(
             }
             4 -> {
                 val packed = (value as G0.e_2).a
-                var size: m5.g_2? = null
+                var size: coil.size.Size? = null
                 // packed value of an unspecified size
                 if (packed == 9205357640488583168L) {
-                    size = m5.g_2.c
+                    size = coil.size.Size.ORIGINAL
                 } else if (G0.e_2.d(packed) >= 0.5 && G0.e_2.b(packed) >= 0.5) {
                     val widthValue = G0.e_2.d(packed)
                     // An infinite or NaN width becomes m5.b.d instead of being converted.
                     val width: o6.c_2 = if (!widthValue.isInfinite() && !widthValue.isNaN()) {
-                        m5.a_2(zb.c_2.b(G0.e_2.d(packed)))
+                        m5.a_2(G0.e_2.d(packed).roundToInt())
                     } else {
                         m5.b.d
                     }
                     val heightValue = G0.e_2.b(packed)
                     val height: o6.c_2 = if (!heightValue.isInfinite() && !heightValue.isNaN()) {
-                        m5.a_2(zb.c_2.b(G0.e_2.b(packed)))
+                        m5.a_2(G0.e_2.b(packed).roundToInt())
                     } else {
                         m5.b.d
                     }
@@ -89,7 +89,7 @@ class HabitFlowMapper(
                 // way.
                 val widthIsZero = (((packed shr 33).toInt() and ((1 shl (offset + 13)) - 1)) - 1) == 0
                 val heightIsZero = ((((1 shl (18 - offset)) - 1) and (packed shr (offset + 46)).toInt()) - 1) == 0
-                var size: m5.g_2? = null
+                var size: coil.size.Size? = null
                 // If either field equals 1, nothing is emitted.
                 if (!widthIsZero && !heightIsZero) {
                     val width: o6.c_2 = if (w1.a_2.d(packed)) {

@@ -1,6 +1,7 @@
 package app.profile.ui
 
 import android.content.Context
+import androidx.datastore.dataStoreFile
 import app.util3.EmailParams
 import app.util3.EmailSender
 import app.res.AppStrings
@@ -25,8 +26,8 @@ class ProfileActions(
                 FeedbackWebActivity.start(context, AppStrings.getString(2131953736))
                 return Unit
             }
-            1 -> return m6.m_2.s(context, "aqs/sessionConfigsDataStore.data")
-            2 -> return m6.m_2.s(context, "aqs/sessionDataStore.data")
+            1 -> return context.dataStoreFile("aqs/sessionConfigsDataStore.data")
+            2 -> return context.dataStoreFile("aqs/sessionDataStore.data")
             3 -> {
                 val cacheDir = context.cacheDir
                 // A null cache dir fails here instead of being returned; mkdirs makes sure the

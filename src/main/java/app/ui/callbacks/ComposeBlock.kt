@@ -60,6 +60,7 @@ import life.enerjoy.alarm.schedule.edit.secondOptionContent
 import app.util3.dayIndex
 import app.util3.toDate
 import android.support.v4.media.session.a
+import kotlin.math.roundToInt
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -725,8 +726,8 @@ class ComposeBlock : xb.c_2 {
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     // heightState must hold a w1.f_2, and its field a gives the bar height.
                     val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as w1.f_2).a)
-                    // The page passed on is the offset value after zb.c_2.b, plus 4.
-                    val page = zb.c_2.b((offset.e() as Number).toFloat()) + 4
+                    // The page passed on is the offset value after roundToInt, plus 4.
+                    val page = (offset.e() as Number).toFloat().roundToInt() + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
                     // is rebuilt when the controller, scope or offset changes.
                     val nextChanged = composer.h(pageController) or composer.f(onPageChange)
