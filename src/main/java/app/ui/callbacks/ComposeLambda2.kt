@@ -905,7 +905,7 @@ class ComposeLambda2(
                 val y = arg1 as Float
                 // True is returned right after the ScrollTask is handed over, regardless of what
                 // the call does with it.
-                Ib.G_2.B(node.F0(), null, null, ScrollTask(node, x, y, null, 3), 3)
+                Ib.G_2.B(node.coroutineScope, null, null, ScrollTask(node, x, y, null, 3), 3)
                 return true
             }
             19 -> {

@@ -178,9 +178,6 @@ internal fun S.A_2.c(content: v0.c_2, composer: Composer, changed: Int) {
 internal fun Ib.G_2.B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
     scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
-/** The node's coroutine scope. */
-internal fun androidx.compose.ui.Modifier.Node.F0(): CoroutineScope = coroutineScope
-
 /** The offset at which [alignment] places a box of [size] in [space] (packed IntSize and IntOffset values). */
 internal fun androidx.compose.ui.Alignment.a(size: Long, space: Long, direction: LayoutDirection): Long {
     val offset = align(IntSize(size), IntSize(space), direction)

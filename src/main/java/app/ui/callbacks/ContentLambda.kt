@@ -345,13 +345,13 @@ class ContentLambda(
                     // Fields are read in modified, accessed, created order, following the flag
                     // bits. Absent fields leave their holders unchanged.
                     if (hasModified) {
-                        lastModified.a = source.N()
+                        lastModified.element = source.readIntLe()
                     }
                     if (hasAccessed) {
-                        lastAccessed.a = source.N()
+                        lastAccessed.element = source.readIntLe()
                     }
                     if (hasCreated) {
-                        created.a = source.N()
+                        created.element = source.readIntLe()
                     }
                 }
                 // Header ids other than the extended timestamp are not read by this case.
@@ -369,9 +369,9 @@ class ContentLambda(
                 val attributeSize = p2 as Long
                 // NTFS extra field, attribute tag 1 holds three 8-byte timestamps
                 if (attributeTag == 1) {
-                    // This relies on modifiedTime.a starting as null. A second tag-1 attribute
+                    // This relies on modifiedTime.element starting as null. A second tag-1 attribute
                     // finds it already set and is rejected.
-                    if (modifiedTime.a != null) {
+                    if (modifiedTime.element != null) {
                         throw IOException("bad zip: NTFS extra attribute tag 0x0001 repeated")
                     }
                     // The size must be exactly 24 bytes, three 8-byte timestamps. Any other size
@@ -380,9 +380,9 @@ class ContentLambda(
                         throw IOException("bad zip: NTFS extra attribute tag 0x0001 size != 24")
                     }
                     // The three timestamps are read in modified, accessed, created order.
-                    modifiedTime.a = source.m()
-                    accessedTime.a = source.m()
-                    createdTime.a = source.m()
+                    modifiedTime.element = source.readLongLe()
+                    accessedTime.element = source.readLongLe()
+                    createdTime.element = source.readLongLe()
                 }
                 return Unit
             }

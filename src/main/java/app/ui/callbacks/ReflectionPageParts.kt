@@ -197,16 +197,3 @@ fun TabBackground(
         }
     }
 }
-
-/** A little-endian 32-bit int of the source (okio readIntLe), as the zip readers call it. */
-internal fun okio.BufferedSource.N(): Int = readIntLe()
-
-/** A little-endian 64-bit long of the source (okio readLongLe). */
-internal fun okio.BufferedSource.m(): Long = readLongLe()
-
-/** The element of a Ref.ObjectRef under its R8 name (ContentLambda 2, 3). */
-internal var <T> kotlin.jvm.internal.Ref.ObjectRef<T>.a: T
-    get() = element
-    set(value) {
-        element = value
-    }

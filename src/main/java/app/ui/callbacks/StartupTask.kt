@@ -129,10 +129,10 @@ class StartupTask(private val stage: Int) {
                     iS = AppContext.getMainContext().assets.open("tt_config_mock.yaml")
 
                     Yaml().load<Map<String, Any>>(iS)
-                    ListenerRegistry.tag("AppTestSolution").log("init: success")
+                    ListenerRegistry.tag("AppTestSolution").d("init: success")
                 } catch (e: Exception) {
                     HashMap<String, Any>()
-                    ListenerRegistry.tag("AppTestSolution").log("init: exception=" + e.message)
+                    ListenerRegistry.tag("AppTestSolution").d("init: exception=" + e.message)
                 } finally {
                     // iS stays null if open threw, so only a stream that actually opened gets
                     // closed. This runs whether parsing succeeded or not.
@@ -195,7 +195,7 @@ class StartupTask(private val stage: Int) {
                 }
                 // This flag is set after the success paths and after the catch. If reading threw,
                 // vipData keeps whatever it held before, yet the data is still marked loaded.
-                AlarmVipManager.vipDataLoaded.i(true)
+                AlarmVipManager.vipDataLoaded.postValue(true)
             }
             16 -> {
                 BrinoTor.trackEvent("LoginRegistration_Page_Viewed")
@@ -239,8 +239,8 @@ class StartupTask(private val stage: Int) {
             }
             24 -> {
                 // Both counters are refreshed from the stored balances in one pass.
-                CurrencyStore.diamondCount.i(CurrencyStore.balanceOf("diamond"))
-                CurrencyStore.lotteryTicketCount.i(CurrencyStore.balanceOf("lottery_ticket"))
+                CurrencyStore.diamondCount.postValue(CurrencyStore.balanceOf("diamond"))
+                CurrencyStore.lotteryTicketCount.postValue(CurrencyStore.balanceOf("lottery_ticket"))
             }
             25 -> {
                 AnalyticsHelper.logEvent("challenge_tab_viewed")

@@ -9,7 +9,6 @@ import app.helpcenter.ItemListBase
 import app.util2.AppUtils
 import app.util4.AppHelpers
 import life.enerjoy.alarm.routine.data.configs.AlarmVipData
-import timber.log.Timber
 import java.io.File
 
 // StartupTask's calls under the names its compiled form uses.
@@ -26,12 +25,6 @@ internal fun AppHelpers.showToast(messageId: Int, duration: Int, context: Contex
 
 /** The install's attribution data (AppsFlyer). */
 internal fun AppUtils.Companion.loadAppsFlyerData() = loadAttribution()
-
-/** Logs [message] at debug level under the tree's tag. */
-internal fun Timber.Tree.log(message: String) = d(message)
-
-/** Sets the LiveData's value from any thread (postValue under its R8 name). */
-internal fun <T> MutableLiveData<T>.i(value: T) = postValue(value)
 
 /** Whether the VIP data has been loaded (AlarmVipManager.loading; stage 15 sets it). */
 internal val AlarmVipManager.vipDataLoaded: MutableLiveData<Boolean> get() = loading

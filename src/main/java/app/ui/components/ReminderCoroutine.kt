@@ -128,7 +128,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                             Logger2.instance.javaClass
                         }
                         // selectedTime is set before the 500 wait, not after it.
-                        viewModel.selectedTime.i(time)
+                        viewModel.selectedTime.value = time
                         label = 1
                         if (Ib.G_2.n(500L, this) === suspended) {
                             return suspended
@@ -143,7 +143,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                 }
                 // The options are replaced only when there is exactly one entry. label is set to 2
                 // first, so a later resume with label 2 returns at once.
-                if ((options.getValue() as List<*>).size == 1) {
+                if ((options.value as List<*>).size == 1) {
                     val list =
                         listOf(*
                             arrayOf(
@@ -153,7 +153,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                             ),
                         )
                     label = 2
-                    options.i(list)
+                    options.value = list
                 }
                 return Unit
             }
