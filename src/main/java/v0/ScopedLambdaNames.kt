@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-/** A composable lambda object (ComposableLambdaImpl) as a type. */
-typealias c_2 = ComposableLambda
-
 /**
  * A composable lambda for a scoped body ([block] is a (scope, Composer, Int) function), seen as the
  * Function3 it is: calling it runs the composable lambda.

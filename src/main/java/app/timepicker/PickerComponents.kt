@@ -4,6 +4,7 @@
 
 package app.timepicker
 
+import androidx.compose.runtime.internal.ComposableLambda
 import n0.*
 import Ae.J_2
 import Ae.d0_2
@@ -676,7 +677,7 @@ fun ExpandableRow(
     title: String,
     value: String,
     onClick: Function1<Any?, Unit>,
-    content: v0.c_2,
+    content: ComposableLambda,
     composer: n0.s_2,
     changed: Int
 ) {
@@ -1487,8 +1488,8 @@ fun DraggableSheet(
     expanded: Boolean,
     onProgress: Function1<Any?, Unit>,
     bottomOffset: Float,
-    content: v0.c_2,
-    extendContent: v0.c_2,
+    content: ComposableLambda,
+    extendContent: ComposableLambda,
     composer: n0.s_2,
     changed: Int,
     defaults: Int

@@ -7,6 +7,7 @@ import K.y0_2
 import X8.u0_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.runtime.internal.ComposableLambda
 import calendar.CalendarViewModel
 import charts.ChartViews
 import animation.PopBackAction
@@ -322,7 +323,7 @@ class ComposeLambda2(
     /**
      * Every branch casts target and both arguments to the types its kind expects. Pairing a kind
      * with the wrong target or arguments throws ClassCastException. Any kind not listed, negative
-     * ones included, falls to the last branch, which needs a v0.c_2 target.
+     * ones included, falls to the last branch, which needs a ComposableLambda target.
      */
     override fun invoke(arg0: Any?, arg1: Any?): Any? {
         // Only kind 21 reads emissionParent. It is declared here and starts as null on every call.
@@ -1068,7 +1069,7 @@ class ComposeLambda2(
             // Kind 28 builds the subscription dialog body.
             28 -> return subscribeContent(arg0, arg1)
             else -> {
-                val content = target as v0.c_2
+                val content = target as ComposableLambda
                 val composer = arg0 as Composer
                 S.A_2.c(content, composer, updateChangedFlags(7))
                 return Unit

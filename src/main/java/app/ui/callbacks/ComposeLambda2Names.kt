@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -170,7 +171,7 @@ internal fun F7.e_2.f(state: widget.WidgetState, composer: Composer, changed: In
 }
 
 /** Draws the composable lambda [content]. */
-internal fun S.A_2.c(content: v0.c_2, composer: Composer, changed: Int) {
+internal fun S.A_2.c(content: ComposableLambda, composer: Composer, changed: Int) {
     (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
 }
 

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.components
 
+import androidx.compose.runtime.internal.ComposableLambda
 import timepicker.titleText
 import v0.a
 import n0.S
@@ -9,7 +10,7 @@ import n0.V
 // Wraps composable content for different scopes; kind selects how the content is invoked.
 class AnimatedBlockLambda(
     val kind: Int,
-    val content: v0.c_2,
+    val content: ComposableLambda,
 ) : xb.c_2 {
     override fun a(
         p1: Any?,
