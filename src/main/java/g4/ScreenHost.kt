@@ -7,10 +7,6 @@ object ScreenHost {
     class ScreenViewModel : ViewModel()
 }
 
-/** The dialog navigator (R8 `f_2`). */
-@Suppress("ClassName")
-typealias f_2 = androidx.navigation.compose.DialogNavigator
-
 /** Whether navigation logs its transitions (navigation logs only in debug builds; R8 `n`). */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 fun androidx.navigation.compose.DialogNavigator.Companion.n(): Boolean = debug.DebugFlags.enabled

@@ -5,6 +5,7 @@ import alphavideo.AlphaVideoHolder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.compose.DialogNavigator
 import habitlist.HabitListUtils
 import java.util.Objects
 import app.gallery.RoutineViewModel
@@ -36,12 +37,12 @@ class LifecycleObserverAdapter(
                 }
             }
             1 -> {
-                val navigator = target as g4.f_2
+                val navigator = target as DialogNavigator
                 val entry = observed as c4.i_2
                 // On resume this acts only while the entry is still in the navigator's list,
                 // whereas on destroy it always acts.
                 if (event == Lifecycle.Event.ON_RESUME && (navigator.b().e.a.value as List<*>).contains(entry)) {
-                    if (g4.f_2.n()) {
+                    if (DialogNavigator.n()) {
                         // The strings are built and then dropped; this runs only when the flag is
                         // set.
                         Objects.toString(entry)
@@ -50,7 +51,7 @@ class LifecycleObserverAdapter(
                     navigator.b().c(entry)
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    if (g4.f_2.n()) {
+                    if (DialogNavigator.n()) {
                         Objects.toString(entry)
                         Objects.toString(source)
                     }
