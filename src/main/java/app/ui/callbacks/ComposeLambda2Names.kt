@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -170,7 +171,7 @@ internal fun F7.e_2.f(state: widget.WidgetState, composer: Composer, changed: In
 }
 
 /** Draws the composable lambda [content]. */
-internal fun S.A_2.c(content: v0.c_2, composer: Composer, changed: Int) {
+internal fun S.A_2.c(content: ComposableLambda, composer: Composer, changed: Int) {
     (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
 }
 
@@ -178,14 +179,8 @@ internal fun S.A_2.c(content: v0.c_2, composer: Composer, changed: Int) {
 internal fun Ib.G_2.B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
     scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
-/** The node's coroutine scope. */
-internal fun androidx.compose.ui.Modifier.Node.F0(): CoroutineScope = coroutineScope
-
 /** The offset at which [alignment] places a box of [size] in [space] (packed IntSize and IntOffset values). */
 internal fun androidx.compose.ui.Alignment.a(size: Long, space: Long, direction: LayoutDirection): Long {
     val offset = align(IntSize(size), IntSize(space), direction)
     return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
 }
-
-/** The packed value of the size (R8 `a`). */
-internal val IntSize.a: Long get() = packedValue

@@ -53,12 +53,6 @@ internal val ReflectionViewModel.thirdText get() = displayedAnswer
 /** The index of the current rule. */
 internal val ReflectionViewModel.userId get() = pageIndex
 
-/** Modifier.then */
-internal fun Modifier.f(other: Modifier): Modifier = then(other)
-
-/** EnterTransition plus */
-internal fun EnterTransition.a(other: EnterTransition): EnterTransition = this + other
-
 /** A state toggle of the page (StateUpdateAction) on a state of any value type. */
 fun StateUpdateAction(kind: Int, state: MutableState<*>): StateUpdateAction =
     StateUpdateAction(kind, state as MutableState<Any?>)
@@ -197,16 +191,3 @@ fun TabBackground(
         }
     }
 }
-
-/** A little-endian 32-bit int of the source (okio readIntLe), as the zip readers call it. */
-internal fun okio.BufferedSource.N(): Int = readIntLe()
-
-/** A little-endian 64-bit long of the source (okio readLongLe). */
-internal fun okio.BufferedSource.m(): Long = readLongLe()
-
-/** The element of a Ref.ObjectRef under its R8 name (ContentLambda 2, 3). */
-internal var <T> kotlin.jvm.internal.Ref.ObjectRef<T>.a: T
-    get() = element
-    set(value) {
-        element = value
-    }
