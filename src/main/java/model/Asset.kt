@@ -1,21 +1,21 @@
 package model
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an Asset can be built empty; deletedAt stays null unless set.
  */
 data class Asset(
-    @field:b("history_id")
+    @field:SerializedName("history_id")
     val historyId: String = "",
-    @field:b("asset_type")
+    @field:SerializedName("asset_type")
     val assetType: String = "",
-    @field:b("activity_name")
+    @field:SerializedName("activity_name")
     val activityName: String = "",
-    @field:b("value")
+    @field:SerializedName("value")
     val value: Int = 0,
-    @field:b("deleted_at")
+    @field:SerializedName("deleted_at")
     val deletedAt: Long? = null,
-    @field:b("version")
+    @field:SerializedName("version")
     val version: Int = 0,
 )

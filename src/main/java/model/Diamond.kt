@@ -1,23 +1,23 @@
 package model
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * rewardType defaults to "diamond"; every other field defaults to zero, empty or null.
  */
 data class Diamond(
-    @field:b("day")
+    @field:SerializedName("day")
     val day: Int = 0,
-    @field:b("task_id")
+    @field:SerializedName("task_id")
     val taskId: String = "",
-    @field:b("status")
+    @field:SerializedName("status")
     val status: Int = 0,
-    @field:b("rewards")
+    @field:SerializedName("rewards")
     val rewards: Int = 0,
-    @field:b("reward_type")
+    @field:SerializedName("reward_type")
     val rewardType: String = "diamond",
-    @field:b("version")
+    @field:SerializedName("version")
     val version: Int = 0,
-    @field:b("deleted_at")
+    @field:SerializedName("deleted_at")
     val deletedAt: Long? = null,
 )

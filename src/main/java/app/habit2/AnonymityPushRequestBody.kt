@@ -10,28 +10,28 @@ data class AnonymityPushRequestBody(
     /**
      * habit changes
      */
-    @V9.b("habit")
+    @com.google.gson.annotations.SerializedName("habit")
     val habit: Habit,
     /**
      * habit record changes
      */
-    @V9.b("habit_record")
+    @com.google.gson.annotations.SerializedName("habit_record")
     val habitRecord: HabitRecord,
 ) {
     /**
      * Habits, unlike records, are deleted by id alone.
      */
     data class Habit(
-        @V9.b("create")
+        @com.google.gson.annotations.SerializedName("create")
         val create: List<TaskModels.HabitItem>,
-        @V9.b("delete")
+        @com.google.gson.annotations.SerializedName("delete")
         val delete: List<Long>
     )
 
     data class HabitRecord(
-        @V9.b("create")
+        @com.google.gson.annotations.SerializedName("create")
         val create: List<HabitRecordItem>,
-        @V9.b("delete")
+        @com.google.gson.annotations.SerializedName("delete")
         val delete: List<HabitRecordID>
     )
 
@@ -39,9 +39,9 @@ data class AnonymityPushRequestBody(
      * A record is identified by habit id plus day, so each delete names both.
      */
     data class HabitRecordID(
-        @V9.b("habit_id")
+        @com.google.gson.annotations.SerializedName("habit_id")
         val habitId: Long,
-        @V9.b("day")
+        @com.google.gson.annotations.SerializedName("day")
         val day: Int,
     )
 }

@@ -1,18 +1,18 @@
 package app.network3
 
-import V9.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * ErrorInterceptor parses this from the bodies of non-200 responses.
  */
 data class ErrorResponseBody(
-    @field:JsonField("error")
+    @field:SerializedName("error")
     val error: Error? = null
 ) {
     data class Error(
-        @field:JsonField("error_type")
+        @field:SerializedName("error_type")
         val errorType: String = "",
-        @field:JsonField("message")
+        @field:SerializedName("message")
         val message: String = ""
     )
 }

@@ -1,12 +1,12 @@
 package app.reflection
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds ReflectionData entries, which lack the updatedAt and deletedAt fields that
  * ReflectionSyncData has.
  */
 data class ReflectionActionPushData(
-    @b("reflection_list")
+    @SerializedName("reflection_list")
     val reflectionList: List<ReflectionData>,
 )

@@ -1,22 +1,22 @@
 package app.reflection
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ReflectionPullData, data has no default, so it must be passed when constructing this.
  */
 data class ReflectionActionResponseData(
-    @b("data")
+    @SerializedName("data")
     val data: Data,
 ) {
     data class Data(
-        @b("err_reflection_record")
+        @SerializedName("err_reflection_record")
         val errReflectionRecord: List<Any> = emptyList(),
 
-        @b("version")
+        @SerializedName("version")
         val version: List<Version> = emptyList(),
 
-        @b("record_list")
+        @SerializedName("record_list")
         val recordList: List<ReflectionSyncData> = emptyList(),
     ) {
         /**
@@ -24,9 +24,9 @@ data class ReflectionActionResponseData(
          * ReflectionSyncData.
          */
         data class Version(
-            @b("record_id")
+            @SerializedName("record_id")
             val recordId: String,
-            @b("version")
+            @SerializedName("version")
             val version: Int,
         )
     }

@@ -1,27 +1,27 @@
 package app.reflection
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * recordId defaults to null, so an entry can be built without one; every other field has a
  * non-null default.
  */
 data class ReflectionData(
-    @b("record_id")
+    @SerializedName("record_id")
     val recordId: String? = null,
 
-    @b("content_id")
+    @SerializedName("content_id")
     val contentId: String = "",
 
-    @b("content")
+    @SerializedName("content")
     val content: String = "",
 
-    @b("record_date")
+    @SerializedName("record_date")
     val recordDate: Int = 0,
 
-    @b("record_time")
+    @SerializedName("record_time")
     val recordTime: Long = 0L,
 
-    @b("version")
+    @SerializedName("version")
     val version: Int = 0,
 )

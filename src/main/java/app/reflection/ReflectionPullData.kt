@@ -1,20 +1,20 @@
 package app.reflection
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so ReflectionPullData() gives an empty list and a lastCount of 0.
  */
 data class ReflectionPullData(
-    @b("data")
+    @SerializedName("data")
     val data: PullPayload = PullPayload(),
 ) {
     data class PullPayload(
 
-        @b("record_list")
+        @SerializedName("record_list")
         val reflectionList: List<ReflectionSyncData> = emptyList(),
 
-        @b("last_count")
+        @SerializedName("last_count")
         val lastCount: Int = 0,
     ) {
         constructor(lastCount: Int) : this(emptyList(), lastCount)

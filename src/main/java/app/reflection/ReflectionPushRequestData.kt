@@ -1,15 +1,15 @@
 package app.reflection
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * create carries full records, delete carries only id strings; both default to empty lists.
  */
 data class ReflectionPushRequestData(
 
-    @b("create")
+    @SerializedName("create")
     val create: List<ReflectionSyncData> = emptyList(),
 
-    @b("delete")
+    @SerializedName("delete")
     val delete: List<String> = emptyList(),
 )

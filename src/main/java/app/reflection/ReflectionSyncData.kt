@@ -1,6 +1,6 @@
 package app.reflection
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds updatedAt and deletedAt to ReflectionData's fields; deletedAt alone defaults to null rather
@@ -8,27 +8,27 @@ import V9.b
  */
 data class ReflectionSyncData(
 
-    @b("record_id")
+    @SerializedName("record_id")
     val recordId: String? = null,
 
-    @b("content_id")
+    @SerializedName("content_id")
     val contentId: String = "",
 
-    @b("content")
+    @SerializedName("content")
     val content: String = "",
 
-    @b("record_date")
+    @SerializedName("record_date")
     val recordDate: Int = 0,
 
-    @b("record_time")
+    @SerializedName("record_time")
     val recordTime: Long = 0L,
 
-    @b("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long = 0L,
 
-    @b("deleted_at")
+    @SerializedName("deleted_at")
     val deletedAt: Long? = null,
 
-    @b("version")
+    @SerializedName("version")
     val version: Int = 0,
 )

@@ -1,16 +1,16 @@
 package app.streak
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent key leaves its Detail null, so the matching style accessor returns null.
  */
 data class StreakTaskCompleteConfig(
-    @b("first_complete") val firstComplete: Detail? = null,
-    @b("normal_complete") val normalComplete: Detail? = null,
-    @b("last_complete") val lastComplete: Detail? = null,
-    @b("50%_complete") val complete50: Detail? = null,
-    @b("secondtolast_complete") val secondLast: Detail? = null
+    @SerializedName("first_complete") val firstComplete: Detail? = null,
+    @SerializedName("normal_complete") val normalComplete: Detail? = null,
+    @SerializedName("last_complete") val lastComplete: Detail? = null,
+    @SerializedName("50%_complete") val complete50: Detail? = null,
+    @SerializedName("secondtolast_complete") val secondLast: Detail? = null
 ) {
     fun firstCompleteStyle(): String? = firstComplete?.getStyle()
 
@@ -23,8 +23,8 @@ data class StreakTaskCompleteConfig(
     fun secondLastStyle(): String? = secondLast?.getStyle()
 
     data class Detail(
-        @b("if_open") val ifOpen: Boolean = false,
-        @b("style") val mStyle: String? = null
+        @SerializedName("if_open") val ifOpen: Boolean = false,
+        @SerializedName("style") val mStyle: String? = null
     ) {
         // The style is returned only while ifOpen is true, even when mStyle is set.
         fun getStyle(): String? {

@@ -1,23 +1,23 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to empty, so either can be left out.
  */
 data class Alarm(
-    @b("AlarmSound")
+    @SerializedName("AlarmSound")
     val alarmSound: List<AlarmSound> = listOf(),
-    @b("AlarmVideo")
+    @SerializedName("AlarmVideo")
     val alarmVideo: List<String> = listOf(),
 ) {
     /**
      * Not the top-level AlarmSound; this one holds only a list of ids and a name.
      */
     data class AlarmSound(
-        @b("ID")
+        @SerializedName("ID")
         val id: List<String>,
-        @b("Name")
+        @SerializedName("Name")
         val name: String
     )
 }

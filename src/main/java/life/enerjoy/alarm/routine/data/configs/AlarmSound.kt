@@ -1,19 +1,19 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * No property has a default, so every one must be supplied.
  */
 data class AlarmSound(
-    @b("NotificationSoundFile")
+    @SerializedName("NotificationSoundFile")
     val notificationSoundFile: List<String>,
-    @b("Name")
+    @SerializedName("Name")
     val name: String,
-    @b("Lock")
+    @SerializedName("Lock")
     val lock: Boolean,
-    @b("SoundFileName")
+    @SerializedName("SoundFileName")
     val soundFileName: String,
-    @b("SoundUrl")
+    @SerializedName("SoundUrl")
     val soundUrl: String,
 )

@@ -1,28 +1,28 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is required; cover, full-screen and video each come as both a file name and a
  * URL.
  */
 data class AlarmVideo(
-    @b("CoverFileName")
+    @SerializedName("CoverFileName")
     val coverFileName: String,
-    @b("Lock")
+    @SerializedName("Lock")
     val lock: Boolean,
-    @b("FullScreenUrl")
+    @SerializedName("FullScreenUrl")
     val fullScreenUrl: String,
-    @b("CoverUrl")
+    @SerializedName("CoverUrl")
     val coverUrl: String,
-    @b("FullScreenFileName")
+    @SerializedName("FullScreenFileName")
     val fullScreenFileName: String,
-    @b("VideoFileName")
+    @SerializedName("VideoFileName")
     val videoFileName: String,
-    @b("VideoUrl")
+    @SerializedName("VideoUrl")
     val videoUrl: String,
-    @b("Name")
+    @SerializedName("Name")
     val name: String,
-    @b("Label")
+    @SerializedName("Label")
     val label: List<String>,
 )

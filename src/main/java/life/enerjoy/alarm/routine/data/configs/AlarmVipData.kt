@@ -1,36 +1,36 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument instance is valid; only routine100 and discover
  * default to null and need null checks.
  */
 data class AlarmVipData(
-    @b("Version")
+    @SerializedName("Version")
     val version: Int = 0,
-    @b("Alarm")
+    @SerializedName("Alarm")
     val alarm: Alarm = Alarm(),
-    @b("Home")
+    @SerializedName("Home")
     val home: List<Home> = emptyList(),
-    @b("PopularSearch")
+    @SerializedName("PopularSearch")
     val popularSearch: PopularSearch = PopularSearch(),
-    @b("Today")
+    @SerializedName("Today")
     val today: Today = Today(),
-    @b("PopUp")
+    @SerializedName("PopUp")
     val popUp: List<PopUp> = emptyList(),
-    @b("Explore")
+    @SerializedName("Explore")
     val explore: Explore = Explore(),
-    @b("Resource")
+    @SerializedName("Resource")
     val resource: Resource = Resource(),
-    @b("CreatHabits")
+    @SerializedName("CreatHabits")
     val creatHabits: CreatHabits = CreatHabits(),
-    @b("Routine100")
+    @SerializedName("Routine100")
     val routine100: List<ImageTextData.Habit>? = null,
-    @b("Timer")
+    @SerializedName("Timer")
     val timerIds: List<String> = emptyList(),
-    @b("Discover")
+    @SerializedName("Discover")
     val discover: Discover? = null,
-    @b("Wheel")
+    @SerializedName("Wheel")
     val wheel: WheelConfig = WheelConfig(),
 )

@@ -1,11 +1,11 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data defaults to an all-default AlarmVipData, never null.
  */
 data class AlarmVipRes(
-    @b("Data")
+    @SerializedName("Data")
     val data: AlarmVipData = AlarmVipData(),
 )

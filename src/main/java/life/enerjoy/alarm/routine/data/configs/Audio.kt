@@ -1,32 +1,32 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other configs, no field has a default or is nullable, so every value must be supplied
  * at construction.
  */
 data class Audio(
-    @b("Author")
+    @SerializedName("Author")
     val author: String,
-    @b("Abstract")
+    @SerializedName("Abstract")
     val abstract: String,
-    @b("Lock")
+    @SerializedName("Lock")
     val lock: Boolean,
-    @b("Duration")
+    @SerializedName("Duration")
     val duration: Int,
-    @b("SmallPictureUrl")
+    @SerializedName("SmallPictureUrl")
     val smallPictureUrl: String,
-    @b("AudioUrl")
+    @SerializedName("AudioUrl")
     val audioUrl: String,
-    @b("Type")
+    @SerializedName("Type")
     val type: String,
-    @b("PictureColor")
+    @SerializedName("PictureColor")
     val pictureColor: String,
-    @b("Name")
+    @SerializedName("Name")
     val name: String,
-    @b("PictureUrl")
+    @SerializedName("PictureUrl")
     val pictureUrl: String,
-    @b("Description")
+    @SerializedName("Description")
     val description: String
 )

@@ -1,27 +1,27 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class Habit(
-    @b("Note")
+    @SerializedName("Note")
     val note: List<String>,
-    @b("Reminder")
+    @SerializedName("Reminder")
     val reminder: Int,
-    @b("Color")
+    @SerializedName("Color")
     val color: String,
-    @b("NameKey")
+    @SerializedName("NameKey")
     private val privateNameKey: String,
-    @b("Name")
+    @SerializedName("Name")
     val name: String,
-    @b("Checklist")
+    @SerializedName("Checklist")
     val checklist: List<String>,
-    @b("Description")
+    @SerializedName("Description")
     val description: String,
-    @b("Goal")
+    @SerializedName("Goal")
     val goal: Goal,
-    @b("NameShort")
+    @SerializedName("NameShort")
     val shortName: String? = null,
 ) : Serializable {
     /**

@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class HabitData(
-        @b("HabitID")
+        @SerializedName("HabitID")
         val habitID : List<String>,
-        @b("SonDescription")
+        @SerializedName("SonDescription")
         val sonDescription : String,
-        @b("SonName")
+        @SerializedName("SonName")
         val sonName : String
 )

@@ -1,16 +1,16 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class HabitsBasedGoal(
-        @b("HabitID")
+        @SerializedName("HabitID")
         val habitID : List<String>,
-        @b("Color")
+        @SerializedName("Color")
         val color : String,
-        @b("Name")
+        @SerializedName("Name")
         val name : String,
-        @b("RoutineID")
+        @SerializedName("RoutineID")
         val routineID : String,
-        @b("PictureUrl")
+        @SerializedName("PictureUrl")
         val pictureUrl : String
 )

@@ -1,17 +1,17 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to empty, so HealthyFoods() can be built with no arguments.
  */
 data class HealthyFoods(
-    @b("Description")
+    @SerializedName("Description")
     val description: String = "",
-    @b("ResourceConfig")
+    @SerializedName("ResourceConfig")
     val resourceConfig: List<ResourceConfig> = listOf(),
-    @b("FeatureTitle")
+    @SerializedName("FeatureTitle")
     val featureTitle: String = "",
-    @b("ShortcutTitle")
+    @SerializedName("ShortcutTitle")
     val shortcutTitle: String = ""
 )

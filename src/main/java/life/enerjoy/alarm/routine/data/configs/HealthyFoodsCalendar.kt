@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 data class HealthyFoodsCalendar(
-    @b("NameKey")
+    @SerializedName("NameKey")
     val nameKey: String,
-    @b("Title")
+    @SerializedName("Title")
     val title: String,
-    @b("food")
+    @SerializedName("food")
     val food: List<String>
 )

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,35 +9,35 @@ import java.io.Serializable
  * unless ImageTextData.Habit is Serializable too.
  */
 data class LongGraphData(
-    @field:b("Id")
+    @field:SerializedName("Id")
     val id: String = "",
-    @field:b("PictureURL")
+    @field:SerializedName("PictureURL")
     val pictureUrl: List<String> = emptyList(),
-    @field:b("Description")
+    @field:SerializedName("Description")
     val descriptions: List<Description> = emptyList(),
-    @field:b("FreeCoverURL")
+    @field:SerializedName("FreeCoverURL")
     val freeCoverUrl: String = "",
-    @field:b("Tag")
+    @field:SerializedName("Tag")
     val tags: List<String> = emptyList(),
-    @field:b("Introduction")
+    @field:SerializedName("Introduction")
     val introduction: Introduction = Introduction(),
-    @field:b("NameKey")
+    @field:SerializedName("NameKey")
     val nameKey: String = "",
-    @field:b("Habit")
+    @field:SerializedName("Habit")
     val habitList: List<ImageTextData.Habit> = emptyList(),
-    @field:b("QA")
+    @field:SerializedName("QA")
     val qaList: List<QA> = emptyList(),
-    @field:b("Color")
+    @field:SerializedName("Color")
     val color: String = "",
-    @field:b("CoverURL")
+    @field:SerializedName("CoverURL")
     val coverUrl: String = "",
-    @field:b("Title")
+    @field:SerializedName("Title")
     val title: String = "",
-    @field:b("FreeContent")
+    @field:SerializedName("FreeContent")
     val freeContent: Boolean = false,
-    @field:b("Type")
+    @field:SerializedName("Type")
     val type: String = "",
-    @field:b("CornerMark")
+    @field:SerializedName("CornerMark")
     val cornerMark: String = "",
 ) : Serializable {
 
@@ -46,33 +46,33 @@ data class LongGraphData(
      * null.
      */
     data class Description(
-        @field:b("Text_content")
+        @field:SerializedName("Text_content")
         val text: String,
-        @field:b("Title_content")
+        @field:SerializedName("Title_content")
         val title: String,
-        @field:b("Picture_content")
+        @field:SerializedName("Picture_content")
         val picture: String,
-        @field:b("Text_link")
+        @field:SerializedName("Text_link")
         val linkText: List<String>?
     ) : Serializable
 
     data class Introduction(
-        @field:b("Text_writer")
+        @field:SerializedName("Text_writer")
         val writerText: String = "",
-        @field:b("Time")
+        @field:SerializedName("Time")
         val time: String = "",
-        @field:b("Picture_writer")
+        @field:SerializedName("Picture_writer")
         val writerPicture: String = "",
-        @field:b("Points")
+        @field:SerializedName("Points")
         val points: String = "",
-        @field:b("Name_writer")
+        @field:SerializedName("Name_writer")
         val writerName: String = "",
     ) : Serializable
 
     data class QA(
-        @field:b("A")
+        @field:SerializedName("A")
         val answer: String = "",
-        @field:b("Q")
+        @field:SerializedName("Q")
         val question: String = "",
     ) : Serializable
 }

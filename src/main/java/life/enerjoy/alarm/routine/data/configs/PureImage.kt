@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,22 +9,22 @@ import java.io.Serializable
  * Serializable for an instance to be written out.
  */
 data class PureImage(
-    @b("Id")
+    @SerializedName("Id")
     val id: String = "",
-    @b("Tag")
+    @SerializedName("Tag")
     val tags: List<String> = emptyList(),
-    @b("Habit")
+    @SerializedName("Habit")
     val habitList: List<ImageTextData.Habit> = emptyList(),
-    @b("Color")
+    @SerializedName("Color")
     val color: String = "",
-    @b("NameKey")
+    @SerializedName("NameKey")
     val nameKey: String = "",
-    @b("CoverURL")
+    @SerializedName("CoverURL")
     val coverUrl: String = "",
-    @b("FreeCoverURL")
+    @SerializedName("FreeCoverURL")
     val freeCoverUrl: String = "",
-    @b("PictureURL_longscreen")
+    @SerializedName("PictureURL_longscreen")
     val pictureUrlLongScreen: List<String> = emptyList(),
-    @b("PictureURL_shortscreen")
+    @SerializedName("PictureURL_shortscreen")
     val pictureUrlShortScreen: List<String> = emptyList()
 ) : Serializable

@@ -1,15 +1,15 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its neighbours, no field has a default, so all three must be given.
  */
 data class Quote(
-    @b("Author")
+    @SerializedName("Author")
     val author: String,
-    @b("PictureUrl")
+    @SerializedName("PictureUrl")
     val pictureUrl: String,
-    @b("Text")
+    @SerializedName("Text")
     val text: String
 )

@@ -1,19 +1,19 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Reflection() alone builds an empty instance.
  */
 data class Reflection(
-    @b("Description")
+    @SerializedName("Description")
     val description: String = "",
-    @b("ResourceConfig")
+    @SerializedName("ResourceConfig")
     val resourceConfig: List<ResourceConfig> = emptyList(),
-    @b("FeatureTitle")
+    @SerializedName("FeatureTitle")
     val featureTitle: String = "",
-    @b("ShortcutTitle")
+    @SerializedName("ShortcutTitle")
     val shortcutTitle: String = "",
-    @b("ForYou")
+    @SerializedName("ForYou")
     val forYou: ForYou = ForYou(),
 )

@@ -1,12 +1,12 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here: title, type and description must all be supplied.
  */
 data class Rule(
-    @field:b("Title") val title: String,
-    @field:b("Type") val type: String,
-    @field:b("Description") val description: String
+    @field:SerializedName("Title") val title: String,
+    @field:SerializedName("Type") val type: String,
+    @field:SerializedName("Description") val description: String
 )

@@ -1,11 +1,11 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to empty, so Sorting() with no arguments is valid.
  */
 data class Sorting(
-    @field:b("Cards") val cards: List<String> = emptyList(),
-    @field:b("Shortcut") val shortcut: List<String> = emptyList()
+    @field:SerializedName("Cards") val cards: List<String> = emptyList(),
+    @field:SerializedName("Shortcut") val shortcut: List<String> = emptyList()
 )

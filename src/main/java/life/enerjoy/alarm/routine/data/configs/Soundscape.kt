@@ -1,20 +1,20 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Soundscape(
-    @field:b("ForYou") val forYou: ForYou = ForYou(),
-    @field:b("Description")
+    @field:SerializedName("ForYou") val forYou: ForYou = ForYou(),
+    @field:SerializedName("Description")
     val description: String = "",
-    @field:b("ResourceConfig") val resourceConfig: List<ResourceConfig> = emptyList(),
-    @field:b("FeatureTitle")
+    @field:SerializedName("ResourceConfig") val resourceConfig: List<ResourceConfig> = emptyList(),
+    @field:SerializedName("FeatureTitle")
     val featureTitle: String = "",
-    @field:b("ShortcutTitle")
+    @field:SerializedName("ShortcutTitle")
     val shortcutTitle: String = "",
-    @field:b("Style")
+    @field:SerializedName("Style")
     val style: String = "",
 ) : Parcelable {
 

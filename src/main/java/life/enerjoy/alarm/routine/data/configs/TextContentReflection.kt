@@ -1,10 +1,10 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The reflection parameter defaults to a new Reflection() when callers omit it.
  */
 data class TextContentReflection(
-    @field:JsonField("Reflection") val reflection: Reflection = Reflection(),
+    @field:SerializedName("Reflection") val reflection: Reflection = Reflection(),
 )

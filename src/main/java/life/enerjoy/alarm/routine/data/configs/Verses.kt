@@ -1,11 +1,11 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required non-null strings with no default values.
  */
 data class Verses(
-    @field:JsonField("Author") val author: String,
-    @field:JsonField("Text") val text: String,
+    @field:SerializedName("Author") val author: String,
+    @field:SerializedName("Text") val text: String,
 )

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,19 +9,19 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Video (
-    @b("Duration")
+    @SerializedName("Duration")
     val duration: Int,
-    @b("Lock")
+    @SerializedName("Lock")
     val lock: Boolean,
-    @b("VideoUrl")
+    @SerializedName("VideoUrl")
     val videoUrl: String,
-    @b("CoverUrl")
+    @SerializedName("CoverUrl")
 
     val coverUrl: String,
-    @b("Type")
+    @SerializedName("Type")
     val type :String,
-    @b("Name")
+    @SerializedName("Name")
     val name :String,
-    @b("FillColor")
+    @SerializedName("FillColor")
     val fillColor :String,
 ) :Parcelable

@@ -1,25 +1,25 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type may be null; every other field is required and has no default.
  */
 data class WallpaperConfig(
-    @b("Preview_Url")
+    @SerializedName("Preview_Url")
     val previewUrl: String,
-    @b("Text_color_value")
+    @SerializedName("Text_color_value")
     val textColorValue: String,
-    @b("Picture_Url")
+    @SerializedName("Picture_Url")
     val pictureUrl: String,
-    @b("Prize")
+    @SerializedName("Prize")
     val prize: String,
-    @b("Title")
+    @SerializedName("Title")
     val title: String,
-    @b("Description")
+    @SerializedName("Description")
     val description: String,
-    @b("Wallpaper_ID")
+    @SerializedName("Wallpaper_ID")
     val wallpaperId: String,
-  @b("Type")
+  @SerializedName("Type")
     val type: String?,
 )

@@ -1,20 +1,20 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so any argument may be omitted.
  */
 data class WebTest(
-    @b("QuizURL")
+    @SerializedName("QuizURL")
     val quizUrl: String="",
-    @b("NameKey")
+    @SerializedName("NameKey")
     val nameKey: String="",
-    @b("CoverURL")
+    @SerializedName("CoverURL")
     val coverUrl: String="",
-    @b("Color")
+    @SerializedName("Color")
     val color: String="",
-    @b("Id")
+    @SerializedName("Id")
     val id: String ="",
-    @b("Title")
+    @SerializedName("Title")
     val title: String="")

@@ -1,16 +1,16 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import V9.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, sorting holds an empty chore list rather than null.
  */
 data class WheelConfig(
-    @b("Sorting")
+    @SerializedName("Sorting")
     val sorting: Sorting =Sorting()
 ) {
     data class Sorting(
-        @b("Chore")
+        @SerializedName("Chore")
       val chore: List<String> = emptyList()
     )
 
