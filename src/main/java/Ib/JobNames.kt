@@ -5,9 +5,6 @@ package Ib
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 
-/** kotlinx Job (R8 `j0_2`). */
-typealias j0_2 = Job
-
 /** Job's context key (R8 `A_2`): [b] = Job. */
 object A_2 {
     @JvmField val b: kotlin.coroutines.CoroutineContext.Key<Job> = Job

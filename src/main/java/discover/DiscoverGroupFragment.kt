@@ -2,7 +2,7 @@ package discover
 
 import B2.T_2
 import G.h0_2
-import Ib.D_2
+import kotlinx.coroutines.CoroutineScope
 import Q.A_2
 import app.coroutine.work.j0_2
 import android.os.Bundle
@@ -119,7 +119,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
                 composer.n0(scopeSlot)
             }
-            val coroutineScope = scopeSlot as D_2
+            val coroutineScope = scopeSlot as CoroutineScope
             val messageHostState = Ug.i_2.n(composer)
 
             var sectionsSlot = composer.P()

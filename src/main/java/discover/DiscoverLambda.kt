@@ -181,18 +181,18 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.l_2
+                val result = arg1 as androidx.compose.ui.text.style.TextDecoration
                 val mask = result.a
                 mask
             }
             25 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.p_2
+                val result = arg1 as androidx.compose.ui.text.style.TextGeometricTransform
                 z_2.f(result.a, result.b)
             }
             26 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.q_2
+                val result = arg1 as androidx.compose.ui.text.style.TextIndent
                 val firstValue = result.a
                 val unitSaver: app.codec.C_2 = app.codec.D_2.q
                 // Both values go through the same saver, and the pair keeps their original order.
@@ -202,7 +202,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             27 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as o1.s_2
+                val result = arg1 as androidx.compose.ui.text.font.FontWeight
                 val savedValue = result.a
                 savedValue
             }
@@ -213,7 +213,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.a_2
+                val result = arg1 as androidx.compose.ui.text.style.BaselineShift
                 val fieldId = result.a
                 fieldId
             }

@@ -216,7 +216,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
 
-                        val receiver = receiver as Ib.D_2
+                        val receiver = receiver as kotlinx.coroutines.CoroutineScope
                         val capture = capture as m0.a_2
                         this.label = 1
                         // Collecting never completes, so the coroutine stays suspended.
@@ -389,7 +389,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 }
                 // Handle queued messages until the pending count drops to zero.
                 do {
-                    Ib.G_2.o((actor.a as Ib.D_2).coroutineContext)
+                    Ib.G_2.o((actor.a as kotlinx.coroutines.CoroutineScope).coroutineContext)
                     val block = actor.b_3 as Function2<Any?, Any?, Any?>
                     val channel = actor.c as Kb.e_2
                     // The block is parked in `receiver` before `channel.a` can suspend, so the
@@ -558,7 +558,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             20 -> {
-                val scope = receiver as Ib.D_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 when (this.label) {
                     0 -> m6.g_2.V(result)
                     1 -> {
@@ -751,7 +751,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             28 -> {
-                val scope = receiver as Ib.D_2?
+                val scope = receiver as kotlinx.coroutines.CoroutineScope?
                 val value: Any?
                 when (label) {
                     0 -> {

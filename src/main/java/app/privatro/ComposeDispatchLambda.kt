@@ -4,7 +4,7 @@ package app.privatro
 
 import n0.*
 import A0.r_2
-import Ib.D_2
+import kotlinx.coroutines.CoroutineScope
 import X0.O_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.ComposeView

@@ -14,7 +14,7 @@ import F.S_2
 import F.T_2
 import G.y_2
 import H0.u
-import Ib.D_2
+import kotlinx.coroutines.CoroutineScope
 import O.X_2
 import T0.B_2
 import app.coroutine.work.j0_2
@@ -1536,7 +1536,7 @@ fun DraggableSheet(
             scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
             composer.n0(scopeSlot)
         }
-        val coroutineScope = scopeSlot as D_2
+        val coroutineScope = scopeSlot as CoroutineScope
         val availableHeight = w6.u.L(Ch.b.a(), composer)
         var dragSlot = composer.P()
         if (dragSlot === empty) {

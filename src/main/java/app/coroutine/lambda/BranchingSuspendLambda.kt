@@ -218,7 +218,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       6 -> {
-        return captured as Ib.J_2
+        return captured as kotlinx.coroutines.Deferred<Any?>
       }
       7 -> {
         val dao = SyncManager.database().processDao()
@@ -276,7 +276,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       13 -> {
-        return captured as T9.g_2
+        return captured as Any
       }
       14 -> {
         (captured as ReportFragment).viewModel().run {

@@ -110,7 +110,7 @@ class ComposeBlock : xb.c_2 {
         // Both arms of an if call c0 with their own key, so each path keeps the same count.
         when (kind) {
             0 -> {
-                val scope = primary as Ib.D_2?
+                val scope = primary as kotlinx.coroutines.CoroutineScope?
                 val entry = secondary as Entry?
                 val text = tertiary as String?
                 val host = quaternary as ConfirmHost?
@@ -431,7 +431,7 @@ class ComposeBlock : xb.c_2 {
             4 -> {
                 // In this constructor the item list sits in secondary and the scope in primary.
                 val items = secondary as ArrayList<*>?
-                val scope = primary as Ib.D_2?
+                val scope = primary as kotlinx.coroutines.CoroutineScope?
                 val reportScreen = tertiary as ReportScreen?
                 val expandedState = quaternary as app.core2.O0_2<Any?>
                 val selectedState = extra as app.core2.Z_2<Any?>
@@ -719,7 +719,7 @@ class ComposeBlock : xb.c_2 {
                 val offset = secondary as G.c_2
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
-                val scope = primary as Ib.D_2?
+                val scope = primary as kotlinx.coroutines.CoroutineScope?
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -850,7 +850,7 @@ class ComposeBlock : xb.c_2 {
      */
     constructor(
         items: ArrayList<*>?,
-        scope: Ib.D_2?,
+        scope: kotlinx.coroutines.CoroutineScope?,
         reportScreen: ReportScreen?,
         expandedState: app.core2.O0_2<Any?>?,
         selectedState: app.core2.Z_2<Any?>?
@@ -891,7 +891,7 @@ class ComposeBlock : xb.c_2 {
         offset: G.c_2?,
         pageController: PageController?,
         onPageChange: Function1<*, *>?,
-        scope: Ib.D_2?
+        scope: kotlinx.coroutines.CoroutineScope?
     ) {
         kind = 7
         extra = heightState

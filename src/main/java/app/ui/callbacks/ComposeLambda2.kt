@@ -2,7 +2,7 @@
 package app.ui.callbacks
 
 import G.E0_2
-import Ib.j0_2
+import kotlinx.coroutines.Job
 import K.y0_2
 import X8.u0_2
 import androidx.compose.foundation.layout.FillElement
@@ -326,7 +326,7 @@ class ComposeLambda2(
      */
     override fun invoke(arg0: Any?, arg1: Any?): Any? {
         // Only kind 21 reads emissionParent. It is declared here and starts as null on every call.
-        var emissionParent: j0_2? = null
+        var emissionParent: Job? = null
         val empty = Composer.Empty
         // forced is always false, so the "if … else forced" tests used by some kinds reduce to the
         // plain (flags and 3) != 2 test used by the others.
@@ -940,8 +940,8 @@ class ComposeLambda2(
                 // emissionParent, and it must be the same instance as collectJob or the call
                 // throws.
                 if (key === Ib.A_2.b) {
-                    val collectJob = collectElement as j0_2?
-                    var job = element as j0_2?
+                    val collectJob = collectElement as Job?
+                    var job = element as Job?
                     while (job != null) {
                         // Nb.q_2 jobs are stepped over, so an emission made inside one of them
                         // still counts as coming from collectJob. Any other job type ends the walk

@@ -134,7 +134,7 @@ class ContentLambda(
                         } else {
                             value
                         }
-                    } as Ib.D_2
+                    } as kotlinx.coroutines.CoroutineScope
 
                     // displayTab starts as false. It feeds both tab2OnTabSelect and the visibility
                     // of the animated block below.
