@@ -1,6 +1,7 @@
 package app.actions
 
-import anim.core.Animatable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.challenge.ChallengeBadgeFragment
 import app.util6.AppHelpers
 import app.composables.ComposableContent
@@ -63,7 +64,7 @@ class DialogContentLambda private constructor(
         callback: PositionCallback,
         scope: CoroutineScope,
         enabled: Boolean,
-        animatable: Animatable,
+        animatable: Animatable<Float, AnimationVector1D>,
         state: ConfigResult
     ) : this(
         1,
@@ -207,7 +208,7 @@ class DialogContentLambda private constructor(
             1 -> {
                 val callback = target as PositionCallback
                 val scope = first as CoroutineScope
-                val animatable = second as Animatable
+                val animatable = second as Animatable<Float, AnimationVector1D>
                 val state = third as ConfigResult
 
                 val pointer = params0 as PointerInputChange

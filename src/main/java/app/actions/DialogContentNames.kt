@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import anim.core.Animatable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.challenge.ChallengeBadgeFragment
 import app.compose.compose
 import app.core2.MutableState2
@@ -53,7 +54,7 @@ fun HabitEditViewModel.editContent(
 @Suppress("UNUSED_PARAMETER")
 fun ChallengeManager(
     enabled: Boolean,
-    animatable: Animatable,
+    animatable: Animatable<Float, AnimationVector1D>,
     offset: Float,
     state: MutableState2,
     completion: Any?,

@@ -14,7 +14,7 @@ import androidx.lifecycle.K_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.t
 import androidx.lifecycle.viewModelScope
-import anim.AnimatedValue
+import androidx.compose.animation.core.Animatable
 import app.AppInstance
 import app.redeem.DispatchLambda
 import app.util.Helpers
@@ -70,7 +70,6 @@ import app.coroutine4.MultiStepCoroutine
 import app.guide.GuideStorage
 import store.DataState
 import store.StoreState
-import subscribe.GuideSubscribeViewModel
 import subscribeui.SubscribeWhenMappings
 import app.sync.HabitSyncManager
 import app.analytics3.EventBase
@@ -139,7 +138,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         19 -> SuspendTaskLambda(this.receiver as SyncProcessDao, input, completion, 19)
         20 -> SuspendTaskLambda(this.receiver as SyncProcessDao, input, completion, 20)
         21 -> SuspendTaskLambda(this.receiver as ArrayList<*>, input, completion, 21)
-        else -> SuspendTaskLambda(this.receiver as GuideSubscribeViewModel?, input, completion, 22)
+        else -> SuspendTaskLambda(this.receiver as Enum<*>?, input, completion, 22)
     }) as Continuation<Unit>
 
     /**
@@ -239,7 +238,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 val b3 = this.receiver as Function1<Any?, Any?>
-                val floatValue = ((this.input as AnimatedValue).value as Number).toFloat()
+                val floatValue = ((this.input as Animatable<*, *>).value as Number).toFloat()
                 b3.invoke(floatValue)
                 Unit
             }
@@ -471,7 +470,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val z = this.input as ValueState
-                val b3 = this.receiver as GuideSubscribeViewModel?
+                val b3 = this.receiver as Enum<*>?
                 val ref = if (b3 != null) SubscribeWhenMappings.switchMap[b3.ordinal] else -1
                 if (ref == 1 || ref == 2) z.value = 0.6949807f
                 else if (ref == 3 || ref == 4) z.value = 0.5714286f
