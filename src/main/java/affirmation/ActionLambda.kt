@@ -19,8 +19,8 @@ import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.promotion.PromotionParagraphDialog
 import app.mood.RalvoRaStore
 import mood.Mood
-import navigation.AnimationScope
-import navigation.CalendarHost
+import androidx.navigation.AnimBuilder
+import androidx.navigation.PopUpToBuilder
 import navigation.HabitActionMapper
 import app.promotion.PromotionManager
 import app.promotion.PromotionPopupFragment
@@ -192,7 +192,7 @@ class ActionLambda(
                 return TransitionPreset.none
             }
             21, 22 -> {
-                (p1 as CalendarHost).inclusive = true
+                (p1 as PopUpToBuilder).inclusive = true
                 return Unit
             }
             23, 24 -> {
@@ -202,14 +202,14 @@ class ActionLambda(
                 return if (context is ContextWrapper) context.baseContext else null
             }
             25 -> {
-                val scope = p1 as AnimationScope
+                val scope = p1 as AnimBuilder
                 // Zero for both enter and exit.
                 scope.enter = 0
                 scope.exit = 0
                 return Unit
             }
             26 -> {
-                val host = p1 as CalendarHost
+                val host = p1 as PopUpToBuilder
                 host.inclusive = true
                 return Unit
             }

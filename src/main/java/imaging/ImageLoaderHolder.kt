@@ -7,8 +7,5 @@ import androidx.compose.runtime.derivedStateOf
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 
-/** Coil's AsyncImagePainter, which loads its request as the screen shows it. */
-typealias ImageLoaderHolder = AsyncImagePainter
-
 /** The painter's request as snapshot state (reading it tracks changes of the request). */
 val AsyncImagePainter.requestContext: State<ImageRequest> get() = derivedStateOf { request }

@@ -45,7 +45,7 @@ import logging.EventMessages
 import events.ParamMaps
 import exif.ExifReader
 import imagerequest.RequestContext
-import imaging.ImageLoaderHolder
+import coil.compose.AsyncImagePainter
 import input.ChainAnchor
 import input.InputViewHolder
 import life.enerjoy.alarm.main.MainActivity
@@ -55,7 +55,7 @@ import life.enerjoy.alarm.web.WebDialog
 import life.enerjoy.alarm.web.WebFragment
 import lists.createFilteredList
 import app.navigation.AlarmScheduler
-import navigation.GraphInflater
+import androidx.navigation.NavInflater
 import app.navigation.NavContext
 import navigators.DialogScreenNavigator
 import navigators.FragmentScreenNavigator
@@ -67,7 +67,7 @@ import rounding.Rounding
 import saving.StateSaver
 import scope.ScopeDefaults
 import scope.ScopeHandle
-import sizing.TargetSize
+import coil.size.Size
 import app.compat.Settings2
 import streams.SourceInputStream
 import streams.Sources
@@ -168,7 +168,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return (provider.get(HandlesViewModel::class) as HandlesViewModel).handle
       }
       10 -> {
-        return (target as ImageLoaderHolder).requestContext.value as RequestContext
+        return (target as AsyncImagePainter).requestContext.value as RequestContext
       }
       11 -> {
         val webDialog = (target as WebDialog)
@@ -272,7 +272,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val metadata = imageSource.metadata()
         // A resource at original size is scaled the way resources are, from its own density to the
         // display density, with no sampling.
-        if (metadata is ResourceMetadata && targetSize == TargetSize.ORIGINAL) {
+        if (metadata is ResourceMetadata && targetSize == Size.ORIGINAL) {
           options.inSampleSize = 1
           options.inScaled = true
           options.inDensity = metadata.density
@@ -287,12 +287,12 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
               val srcWidth = if (rotation != 90 && rotation != 270) outWidth else outHeight
               val srcHeight = if (rotation != 90 && rotation != 270) outHeight else outWidth
               val scale = config.scale
-              val dstWidth = if (targetSize == TargetSize.ORIGINAL) {
+              val dstWidth = if (targetSize == Size.ORIGINAL) {
                 srcWidth
               } else {
                 Dimensions.toPx(targetSize.width, scale)
               }
-              val dstHeight = if (targetSize == TargetSize.ORIGINAL) {
+              val dstHeight = if (targetSize == Size.ORIGINAL) {
                 srcHeight
               } else {
                 Dimensions.toPx(targetSize.height, scale)
@@ -497,13 +497,13 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         // With no nonzero graph id, no graph is set. Start arguments are passed only with the
         // graph from the arguments.
         if (graphId != 0) {
-          controllerState.setGraph((inflater.value as GraphInflater).inflate(graphId), null)
+          controllerState.setGraph((inflater.value as NavInflater).inflate(graphId), null)
         } else {
           val arguments = fragment.f
           val argumentsGraphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
           val startArguments = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
           if (argumentsGraphId != 0) {
-            controllerState.setGraph((inflater.value as GraphInflater).inflate(argumentsGraphId), startArguments)
+            controllerState.setGraph((inflater.value as NavInflater).inflate(argumentsGraphId), startArguments)
           }
         }
         return navController

@@ -1,4 +1,0 @@
-package navigation
-
-/** Inflates navigation graphs from XML (NavInflater). */
-typealias GraphInflater = androidx.navigation.NavInflater
