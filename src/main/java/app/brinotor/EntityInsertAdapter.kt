@@ -1,6 +1,5 @@
 package app.brinotor
 
-import app.sqlite.SqlStatement
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.brinotor.core.BrinoTorEvent
 import androidx.room.EntityDeleteOrUpdateAdapter

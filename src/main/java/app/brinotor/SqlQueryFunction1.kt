@@ -1,6 +1,5 @@
 package app.brinotor
 
-import app.sqlite.SqlConnection
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.brinotor.core.BrinoTorEvent
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
@@ -23,7 +22,7 @@ class SqlQueryFunction1(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val connection = p1 as SqlConnection
+                val connection = p1 as SQLiteConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -61,7 +60,7 @@ class SqlQueryFunction1(
                 }
             }
             1, 2, 4 -> {
-                val connection = p1 as SqlConnection
+                val connection = p1 as SQLiteConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -80,7 +79,7 @@ class SqlQueryFunction1(
                 }
             }
             3 -> {
-                val connection = p1 as SqlConnection
+                val connection = p1 as SQLiteConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -107,7 +106,7 @@ class SqlQueryFunction1(
                 }
             }
             5 -> {
-                val connection = p1 as SqlConnection
+                val connection = p1 as SQLiteConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1
@@ -132,7 +131,7 @@ class SqlQueryFunction1(
                 }
             }
             else -> {
-                val connection = p1 as SqlConnection
+                val connection = p1 as SQLiteConnection
                 val statement = connection.prepare(sqlString)
                 try {
                     var index = 1

@@ -9,12 +9,6 @@ import androidx.glance.action.ActionModifier
 // Parts of Glance's tree normalising (background image and action ripple step) as the compiled
 // copy in TransformAction kind 5 uses them.
 
-/** The size box of a responsive Glance widget, left as it is. */
-typealias EmittableSizeBox = androidx.glance.appwidget.EmittableSizeBox
-
-/** Glance's corner radius modifier, moved to the wrapper box with the size modifiers. */
-typealias SpacerModifier = androidx.glance.appwidget.CornerRadiusModifier
-
 /** Tests for the modifier elements that are taken out of a chain. */
 object ParentSemantics {
     /** The background modifier. */

@@ -42,7 +42,6 @@ import app.core2.TimerMonitor
 import app.core3.AppServices
 import app.reflect.Callable2
 import app.core3.HeartBeatStore
-import app.db.DbConnection
 import app.dialog.BaseDialogFragment
 import app.guide.ExperimentLog
 import app.guide.FreeTrialMode
@@ -656,7 +655,7 @@ class DispatchLambda(
         }
 
         else -> {
-            val db = value as DbConnection
+            val db = value as SQLiteConnection
             (target as TimerFragmentHolder).database = db
             Unit
         }

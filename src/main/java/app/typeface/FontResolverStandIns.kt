@@ -15,9 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 // alarm.schedule.dao.LambdaAdapter (kinds 8 and 9). The build resolves fonts with the real
 // FontFamily.Resolver.
 
-/** A font weight (FontWeight). */
-typealias NavTransitions = FontWeight
-
 /** The numeric weight (100..1000). */
 val FontWeight.value: Int get() = weight
 

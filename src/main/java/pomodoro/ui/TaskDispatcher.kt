@@ -25,7 +25,7 @@ import ralvora.RalvoRaNode
 import app.period.HabitPeriod
 import app.prefs.PreferenceStore
 import app.redeem.DispatchLambda
-import app.storage.ChainAnchor
+import androidx.sqlite.SQLiteDriver
 import app.sync.PusherRequestPair
 import app.task.dialogs.ManageTaskAddTagDialog
 import app.task.dialogs.ManageTaskCalendarDialog
@@ -139,7 +139,7 @@ class TaskDispatcher(
                     .getSharedPreferences(prefStore.name, Context.MODE_PRIVATE)
             }
             13 -> {
-                val anchor = target as ChainAnchor
+                val anchor = target as SQLiteDriver
                 anchor.open(":memory:")
             }
             14 -> {

@@ -12,7 +12,6 @@ import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import app.compat.Bundles
 import app.util3.DateUtils
-import db.DbConnection
 import draw.DrawScope
 import draw.DrawStyle
 import graphics.BrushSpec
@@ -47,7 +46,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
     constructor(owner: LazyListState, value: Int) : this(value, 5)
 
     private fun loadTaskHabits(arg: Any?): Any {
-        val conn = arg as DbConnection
+        val conn = arg as SQLiteConnection
         // Keeps habits that end on or after the bound day, plus those with endDate 0, and lists
         // the heaviest weight first.
         val stmt = conn.prepare("SELECT * FROM TaskList WHERE (endDate >= ? OR endDate = 0) ORDER BY weight DESC")
@@ -224,7 +223,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 return this.value
             }
             4 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 // Returns the oldest actions by actionID, capped at value rows. In SQLite a
                 // negative LIMIT means no cap, and 0 returns an empty list.
                 val stmt = conn.prepare("SELECT * FROM AnonymityRecordAction ORDER BY actionID LIMIT ?")
@@ -289,7 +288,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 return p1.count - this.value
             }
             7 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 val stmt = conn.prepare("SELECT * FROM push WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
@@ -362,7 +361,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             8 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 val stmt = conn.prepare("DELETE FROM push WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
@@ -418,7 +417,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                  return Unit
             }
             11 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 val stmt = conn.prepare("SELECT * FROM et_infos WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
@@ -490,7 +489,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             12 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 val stmt = conn.prepare("SELECT * FROM new_god_et_infos WHERE id = ?")
                 try {
                     stmt.bindLong(1, this.value.toLong())
@@ -579,7 +578,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 return OffsetValue(((this.value / 2L) shl 32) or (0L and 0xffffffffL))
             }
             16 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 // COUNT always yields exactly one row, so the 0 branch is only a fallback.
                 val stmt = conn.prepare("SELECT COUNT(*) FROM TaskRecord WHERE day = ? AND status = 1")
                 try {
@@ -598,7 +597,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             17 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 // Without ORDER BY, any one completed record for the day may be returned. The
                 // status is bound as 1, matching the literal in the count query.
                 val stmt = conn.prepare("SELECT * FROM TaskRecord WHERE day = ? AND status = ? LIMIT 1")
@@ -690,7 +689,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 }
             }
             18 -> {
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 // The join leaves out records whose habitID has no TaskList row. Records come back
                 // in no set order.
                 val stmt = conn.prepare("SELECT TaskRecord.* FROM TaskRecord JOIN TaskList ON TaskRecord.habitID = TaskList.habitID WHERE day = ?")
@@ -773,7 +772,7 @@ return fillMissingRecords(p1) }
                 return ((p1 as Int) / this.value).toString()
             }
             22 ->{
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 // SUM still returns one row when nothing matches. Both this query and the count
                 // below bind the same fixed process_id.
                 val stmt = conn.prepare("SELECT SUM(progress) FROM ProcessRecord WHERE process_id = ? AND day = ?")
@@ -794,7 +793,7 @@ return fillMissingRecords(p1) }
             else ->{
                 // This branch handles type 23 and every type not listed above, including negative
                 // ones.
-                val conn = p1 as DbConnection
+                val conn = p1 as SQLiteConnection
                 val stmt = conn.prepare("SELECT COUNT(*) FROM ProcessRecord WHERE process_id = ? AND day = ?")
                 try {
                     stmt.bindLong(1, 946707492.toLong())

@@ -25,7 +25,6 @@ import app.core3.HeartBeatStore
 import app.coroutines.CoroutineBuilders
 import app.coroutines.LaunchMode
 import app.brinotor.BrinoTor
-import app.database.DbConnection
 import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
 import app.db.insertion.RecordInsertAdapter
@@ -60,7 +59,7 @@ import app.typeface.FontListFamily
 import app.typeface.FontRequest
 import app.typeface.FontResolver
 import app.typeface.FontResult
-import app.typeface.NavTransitions
+import androidx.compose.ui.text.font.FontWeight
 import app.typeface.PendingTypeface
 import app.typeface.ResolvedTypeface
 import app.typeface.TypefaceKey
@@ -142,7 +141,7 @@ class LambdaAdapter(
             0 -> {
                 val helper = captured as BatchInsertDao
                 val records = argument as ArrayList<*>
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 // All records go in through one connection. The call returns Unit, not row ids.
                 helper.actionInsertionAdapter.insertAll(connection, records)
                 Unit
@@ -289,12 +288,12 @@ class LambdaAdapter(
                         // weight and takes the nearest heavier one only when nothing lighter
                         // exists. For example, a request of 250 with 100, 300 and 400 available
                         // picks 100.
-                        val lowerComparison = weight.compareWith(NavTransitions.LOWER_BOUND)
+                        val lowerComparison = weight.compareWith(FontWeight.LOWER_BOUND)
                         val weightValue = weight.value
                         if (lowerComparison < 0) {
                             val weightCount = fonts.size
-                            var below: NavTransitions? = null
-                            var above: NavTransitions? = null
+                            var below: FontWeight? = null
+                            var above: FontWeight? = null
                             for (index in 0 until weightCount) {
                                 val candidate = (fonts[index] as FontEntry).weight
                                 val candidateValue = candidate.value
@@ -329,14 +328,14 @@ class LambdaAdapter(
                                 }
                             }
                         } else {
-                            val upperBound = NavTransitions.UPPER_BOUND
+                            val upperBound = FontWeight.UPPER_BOUND
                             // A requested weight over the upper bound does the reverse: it takes
                             // the nearest heavier weight, and falls back to the nearest lighter
                             // one only when nothing heavier exists.
                             if (weight.compareWith(upperBound) > 0) {
                                 val weightCount = fonts.size
-                                var below: NavTransitions? = null
-                                var above: NavTransitions? = null
+                                var below: FontWeight? = null
+                                var above: FontWeight? = null
                                 for (index in 0 until weightCount) {
                                     val candidate = (fonts[index] as FontEntry).weight
                                     val candidateValue = candidate.value
@@ -374,8 +373,8 @@ class LambdaAdapter(
                                 // of 450 with 300, 500 and 700 picks 500 when 500 is within the
                                 // bound.
                                 val weightCount = fonts.size
-                                var below: NavTransitions? = null
-                                var above: NavTransitions? = null
+                                var below: FontWeight? = null
+                                var above: FontWeight? = null
                                 for (index in 0 until weightCount) {
                                     val candidate = (fonts[index] as FontEntry).weight
                                     if (candidate.value.compareTo(upperBound.value) <= 0) {
@@ -412,10 +411,10 @@ class LambdaAdapter(
                                 // upper bound. In that case the search is repeated over weights at
                                 // or above it, with the same preference for heavier.
                                 if (list.isEmpty()) {
-                                    val bound = NavTransitions.UPPER_BOUND
+                                    val bound = FontWeight.UPPER_BOUND
                                     val fallbackWeightCount = fonts.size
-                                    var nearestBelow: NavTransitions? = null
-                                    var nearestAbove: NavTransitions? = null
+                                    var nearestBelow: FontWeight? = null
+                                    var nearestAbove: FontWeight? = null
                                     for (index in 0 until fallbackWeightCount) {
                                         val candidate = (fonts[index] as FontEntry).weight
                                         if (candidate.value.compareTo(bound.value) >= 0) {
@@ -528,7 +527,7 @@ class LambdaAdapter(
                         // Typeface.DEFAULT is reused only for style 0 at normal weight. Every
                         // other combination builds a typeface from the numeric weight, and style 1
                         // is the only value treated as italic.
-                        val typeface: Typeface = if (requestStyle == 0 && requestWeight == NavTransitions.NORMAL) {
+                        val typeface: Typeface = if (requestStyle == 0 && requestWeight == FontWeight.NORMAL) {
                             Typeface.DEFAULT
                         } else {
                             Typeface.create(Typeface.DEFAULT, requestWeight.value, requestStyle == 1)
@@ -570,7 +569,7 @@ class LambdaAdapter(
             11 -> {
                 val dao = captured as RalvoRaDao
                 val record = argument as RalvoRa
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 (dao.extra as EntityInsertionAdapter).insertAndReturnId(connection, record)
             }
             12 -> {
@@ -602,14 +601,14 @@ class LambdaAdapter(
             14 -> {
                 val dao = captured as TimerDaoImpl
                 val record = argument as RoomTimerRecord
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.timerRecordInserter.insert(connection, record)
                 Unit
             }
             15 -> {
                 val dao = captured as TimerDaoImpl
                 val tag = argument as RoomTimerTag
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.timerTagInserter.insert(connection, tag)
                 Unit
             }
@@ -751,31 +750,31 @@ class LambdaAdapter(
             23 -> {
                 val dao = captured as ActionDao
                 val action = argument as RoomAction
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.statementCache.insertReturningId(connection, action)
             }
             24 -> {
                 val dao = captured as TaskDaoImpl
                 val habit = argument as RoomHabit
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.habitInsertAdapter.insertReturningId(connection, habit)
             }
             25 -> {
                 val dao = captured as TaskDaoImpl
                 val tag = argument as RoomTag
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.tagInsertAdapter.insertReturningId(connection, tag)
             }
             26 -> {
                 val dao = captured as TaskDaoImpl
                 val reminder = argument as RoomHabitReminder
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.reminderInsertAdapter.insertReturningId(connection, reminder)
             }
             27 -> {
                 val dao = captured as TaskDaoImpl
                 val sublist = argument as RoomSublist
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.sublistInsertAdapter.insertReturningId(connection, sublist)
             }
             28 -> {

@@ -11,12 +11,12 @@ import app.animation2.FrameEntry
 import app.animation2.MutableNode
 import app.common.AppResources
 import app.core.VideoCache
-import app.coroutine.EmittableSizeBox
+import androidx.glance.appwidget.EmittableSizeBox
 import app.coroutine.LiveActivityDialog
 import app.coroutine.ModifierPair
 import app.coroutine.ParentSemantics
-import app.coroutine.SpacerModifier
-import app.db.StoredEntry
+import androidx.glance.appwidget.CornerRadiusModifier
+import androidx.sqlite.SQLiteConnection
 import app.events.DataEventHolder
 import app.holders.DimensionHelpers
 import app.proto.ProtoBuilder
@@ -35,7 +35,7 @@ import app.ui.modifier.Modifier2
 import app.ui.modifier.ModifierCompanion
 import app.ui.modifier.ModifierElement
 import app.ui.modifier.ModifierNode
-import app.units.Dimension
+import androidx.compose.ui.unit.Dp
 import app.util4.IntentFactory
 import app.zip.ZipPaths as FlagSupplier
 import app.zip.ZipLocalHeader
@@ -133,10 +133,10 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
             node
         }
         6 -> (x as ModifierElement) is ActionItem
-        7 -> run { val node = x as ModifierElement; node is NodeLayout || node is LayoutStamp || node is SpacerModifier }
+        7 -> run { val node = x as ModifierElement; node is NodeLayout || node is LayoutStamp || node is CornerRadiusModifier }
         8 -> { x as ModifierElement; false }
         9 -> run {
-            val store = x as StoredEntry
+            val store = x as SQLiteConnection
             // Rows come newest date first, and within one date by ascending time.
             val statement = store.prepare("SELECT * FROM ReflectionRecord ORDER BY date DESC, time")
             try {
@@ -227,7 +227,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
         26 -> FrameEntry((x as Int).toFloat())
         // toInt truncates toward zero, so 2.9 becomes 2.
         27 -> (x as FrameEntry).value.toInt()
-        28 -> FrameEntry((x as Dimension).value)
-        else -> Dimension((x as FrameEntry).value)
+        28 -> FrameEntry((x as Dp).value)
+        else -> Dp((x as FrameEntry).value)
     }
 }
