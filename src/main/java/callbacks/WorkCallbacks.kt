@@ -5,7 +5,7 @@ import androidx.work.impl.model.WorkSpec
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import workcore.Worker
-import workutil.ForegroundUpdater
+import androidx.work.ForegroundUpdater
 
 /** Sets a work item's foreground before it starts (WorkerWrapper's step for expedited work on old APIs). */
 class ForegroundTask(

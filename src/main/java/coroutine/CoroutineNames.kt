@@ -5,12 +5,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** A job that can be cancelled. */
-typealias CancellableJob = Job
-
-/** A coroutine scope. */
-typealias Scope = kotlinx.coroutines.CoroutineScope
-
 /** Coroutine builders in their compiled call form. */
 object Coroutines {
     /** launch(scope, context, start, block); [mask] marks the defaulted arguments. */

@@ -5,9 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import pointer.PointerChange
 
-/** A scroll or drag orientation (Vertical, Horizontal). */
-typealias Axis = androidx.compose.foundation.gestures.Orientation
-
 /** One drag step: the move since the last change, packed as x float bits high and y float bits low. */
 class DragDelta(val delta: Long)
 

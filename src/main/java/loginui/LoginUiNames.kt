@@ -1,11 +1,11 @@
 package loginui
 
 import androidx.compose.runtime.internal.ComposableLambda
-import coroutine.Scope
+import kotlinx.coroutines.CoroutineScope
 import session.SessionCallbacks
 
 /** Forwards sign-in state changes to [callbacks] on [scope]. */
-class AuthListener(val scope: Scope, val callbacks: SessionCallbacks)
+class AuthListener(val scope: CoroutineScope, val callbacks: SessionCallbacks)
 
 /**
  * A sign-in ([kind] 0) or sign-up ([kind] 1) screen of the login graph, as a composable lambda over

@@ -11,9 +11,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import app.compose.compose
 
-/** KeyboardOptions in their compiled form (keyboard.KeyboardSettings). */
-typealias KeyboardSettings = keyboard.KeyboardSettings
-
 object TextFields {
     /**
      * BasicTextField(TextFieldValue) in its compiled form: the value, the change callback, the

@@ -7,8 +7,6 @@ import androidx.compose.ui.materialize
 
 /* Compose UI names of the lowered composables in alarm.schedule.edit.ContentLambda. */
 
-typealias UiModifier = androidx.compose.ui.Modifier
-
 object ModifierRoot {
     /** The empty modifier every chain starts from (Modifier companion). */
     val instance: Modifier get() = Modifier

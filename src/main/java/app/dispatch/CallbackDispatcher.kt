@@ -39,9 +39,9 @@ import contextmenu.MenuController
 import contextmenu.MenuItem
 import contextmenu.MenuSeparator
 import contextmenu.MenuState
-import coroutine.CancellableJob
+import kotlinx.coroutines.Job
 import coroutine.Coroutines
-import coroutine.Scope
+import kotlinx.coroutines.CoroutineScope
 import counting.BatchMode
 import counting.CountMode
 import download.DownloadPrompt
@@ -50,7 +50,7 @@ import drawscope.DrawScopeHandle
 import drawscope.DrawStyles
 import durations.Durations
 import events.EventMaps
-import focus.FocusController
+import androidx.compose.ui.focus.FocusManager
 import frames.FrameAnimation
 import gestures.BringIntoViewTarget
 import gestures.ContentInViewNode
@@ -172,7 +172,7 @@ class CallbackDispatcher(
     /**
      * target is not stored. Kind 13 needs only the node, the job to cancel and the scroll scope.
      */
-    constructor(node: ContentInViewNode, target: BringIntoViewTarget, job: CancellableJob, scope: ScrollingScope) :
+    constructor(node: ContentInViewNode, target: BringIntoViewTarget, job: Job, scope: ScrollingScope) :
         this(node, job, scope, 13)
 
     /**
@@ -652,7 +652,7 @@ class CallbackDispatcher(
             }
             5 -> {
                 val isFacebookUrl = first as (Any?) -> Any?
-                val state = second as FocusController
+                val state = second as FocusManager
                 val urlText = third as WritableState
                 // Focus is cleared only when the check on the current URL text returns true.
                 if (isFacebookUrl(urlText.getValue() as String) as Boolean) state.clearFocus()
@@ -801,7 +801,7 @@ class CallbackDispatcher(
             }
             13 -> {
                 val node = first as ContentInViewNode
-                val job = second as CancellableJob
+                val job = second as Job
                 val scope = third as ScrollingScope
                 val delta = argument as Float
                 // The delta is flipped for reverse scrolling, and the leftover is flipped back, so
@@ -1091,7 +1091,7 @@ class CallbackDispatcher(
             }
             24 -> {
                 val controller = first as LoginController
-                val scope = second as Scope
+                val scope = second as CoroutineScope
                 val callbacks = third as SessionCallbacks
                 val listener = AuthListener(scope, callbacks)
                 controller.authState.addListener(listener)

@@ -54,7 +54,7 @@ import app.home.HomeNavigator
 import app.home.HomeTab
 import app.home.HomeTabs
 import app.image.VideoController
-import app.input.InputField
+import androidx.compose.ui.text.input.TextFieldValue
 import app.login.AppleLoginSuccess
 import app.login.LoginFragment
 import app.login.LoginHomeFragment
@@ -109,7 +109,6 @@ import app.alarm.pop
 import app.navigation.pendingEntries
 import app.navigation.complete
 import galmetor.promo.isDetailIntroEnabled
-import app.input.content
 
 /**
  * Runs one of several small callbacks, selected by [kind], on [target] and [arg].
@@ -169,11 +168,11 @@ class DispatchedCallback(
             Unit
         }
         4 -> {
-            val field = target as InputField
+            val field = target as TextFieldValue
             val state = arg as MutableStateHolder
             // The stored field is replaced only when selection or composition differ. A change to
             // the text alone, with the same selection and composition, does not write the state.
-            if (!Equality.rangesEqual(field.selection, (state.value as InputField).selection) || field.composition != (state.value as InputField).composition) {
+            if (!Equality.rangesEqual(field.selection, (state.value as TextFieldValue).selection) || field.composition != (state.value as TextFieldValue).composition) {
                 state.value = field
             }
             Unit
@@ -543,7 +542,7 @@ class DispatchedCallback(
             val viewModel = target as ChatViewModel
             val state = arg as MutableStateHolder
             // Whitespace-only input does nothing, and no analytics event is sent.
-            if ((state.value as InputField).content.text.trim().length > 0) {
+            if ((state.value as TextFieldValue).annotatedString.text.trim().length > 0) {
                 AnalyticsHelper.logEvent("ai_landingpage_clicked")
                 val currentLast = viewModel.messages.lastOrNull()
                 if (currentLast is AssistantMessage) {
@@ -556,7 +555,7 @@ class DispatchedCallback(
                     } else {
                         // The text is read again from the view model's own field state, not from
                         // the passed holder.
-                        val text = (viewModel.textFieldState.value as InputField).content.text.trim()
+                        val text = (viewModel.textFieldState.value as TextFieldValue).annotatedString.text.trim()
                         if (text.isNotEmpty()) {
                             // When the input prompt should show, the save signal fires instead of
                             // sending the request.
@@ -583,7 +582,7 @@ class DispatchedCallback(
                         }
                     }
                 } else {
-                    val text = (viewModel.textFieldState.value as InputField).content.text.trim()
+                    val text = (viewModel.textFieldState.value as TextFieldValue).annotatedString.text.trim()
                     if (text.isNotEmpty()) {
                         if (AiChatPrefs.shouldShow("input")) {
                             if (DebugFlags.enabled) {

@@ -60,7 +60,7 @@ import easing.SmoothBezier
 import flows.CombinedFlow
 import flows.FlowOps
 import flows.StateCollector
-import focus.FocusHandle
+import androidx.compose.ui.focus.FocusRequester
 import gallery.Favorites
 import gallery.ImagePreviewFragment
 import gate.SubscribeAction
@@ -95,7 +95,7 @@ import app.auth.LoginResult.AppNotInstall as ProviderFailure
 import app.auth.LoginResult.SignInError as RequestFailure
 import media.ScanListener
 import naming.FileNames
-import navstack.StackEntry
+import androidx.navigation.NavBackStackEntry
 import netconstraint.ConstraintListener
 import netconstraint.ConstraintsMet
 import netconstraint.ConstraintsNotMet
@@ -143,7 +143,7 @@ import workcore.WorkLog
 import workcore.Worker
 import workrun.FutureWaits
 import workrun.WorkerRunner
-import workutil.ForegroundUpdater
+import androidx.work.ForegroundUpdater
 import java.io.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.billing3.launchPurchase
@@ -151,7 +151,6 @@ import app.debug.DebugLog
 import app.res.format
 import androidx.work.impl.model.j
 import androidx.work.impl.model.q
-import focus.request
 import life.enerjoy.alarm.main.sharedModel
 import life.enerjoy.alarm.module.account.settings.handlePending
 import java.io.FileOutputStream
@@ -492,7 +491,7 @@ class SuspendTaskRunner private constructor(
                 (first as AuthViewModel).setExpression(Expression.Doubt)
                 if ((third as State<String>).value.length > 0) {
                     delay(300L)
-                    FocusHandle.request(second as FocusHandle)
+                    (second as FocusRequester).requestFocus()
                 }
                 Unit
             }
@@ -751,7 +750,7 @@ class SuspendTaskRunner private constructor(
             27 -> {
                 val backStack = second as State<List<*>>
                 // Needs at least two entries; this reads the one below the top.
-                val entry = backStack.value[backStack.value.size - 2] as StackEntry
+                val entry = backStack.value[backStack.value.size - 2] as NavBackStackEntry
                 (first as SeekController).seekTo((third as MutableFloatState).floatValue, entry)
                 Unit
             }

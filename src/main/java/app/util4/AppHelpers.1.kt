@@ -59,7 +59,7 @@ import typography.TextStyles
 import ui.Alignments
 import ui.Materializer as ModifierMaterializer
 import ui.ModifierRoot
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /** Shared helpers of the app's screens and stores (add members as needed). */
 object AppHelpers {
@@ -104,7 +104,7 @@ object AppHelpers {
 
         @JvmStatic
         fun VideoCard(
-            modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
+            modifier: Modifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
             onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
         ) {
             composer.startRestartGroup(799802851)
@@ -310,7 +310,7 @@ object AppHelpers {
 
         @JvmStatic
         fun VideoRow(
-            modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
+            modifier: Modifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
             onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
         ) {
             composer.startRestartGroup(-1591428862)

@@ -33,15 +33,15 @@ import dividers.Dividers
 import editui.EditState
 import editui.ProgressState
 import effects.ItemEffects
-import focus.FocusController
-import focus.Requester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 import font.FamilyResolver
 import font.ImmutableResolved
 import font.Weight
 import fontload.FontResolver
 import geometry.Point
 import graphics.withAlpha
-import gesture.Axis
+import androidx.compose.foundation.gestures.Orientation
 import gesture.DragDelta
 import gesture.DragLoop
 import gesture.DragNode
@@ -54,7 +54,7 @@ import habits.HabitListBuilder
 import helpers.Remembers
 import icons.IconViewModel
 import image.Images
-import input.FieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import items.ImageTextAction
 import items.ItemViews
 import items.LongGraphAction
@@ -140,7 +140,7 @@ import support.LayoutScope
 import support.SupportKit
 import text.SpanAttributes
 import text.Style
-import textfield.KeyboardSettings
+import keyboard.KeyboardSettings
 import textfield.TextFields
 import tips.TipViews
 import typefaces.CachedTypeface
@@ -148,12 +148,12 @@ import typography.Fonts
 import ui.Alignments
 import ui.Materializer
 import ui.ModifierRoot
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import unit.ConstraintValues
 import unit.Direction
 import unit.ScreenDensity
 import units.DpUtils
-import velocity.VelocityRecorder
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import verdict.VerdictAction
 import verdict.VerdictFragment
 import verdictdata.VerdictItem
@@ -338,7 +338,7 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val habit = data as HabitEditModel
-        val focusController = context as FocusController
+        val focusController = context as FocusManager
         p1 as androidx.compose.foundation.lazy.a_2
         val composer = p2 as UiComposer
         val changed = p3 as Int
@@ -469,7 +469,7 @@ class ContentLambda(
         // Handles one pointer change: p1 is the change, p2 the current change and p3 the drag
         // offset. Deltas are forwarded to a drag loop that runs in the node's coroutine scope.
         val node = data as DragNode
-        val tracker = context as VelocityRecorder
+        val tracker = context as VelocityTracker
         val change = p1 as PointerChange
         val currentChange = p2 as PointerChange
         val dragOffset = p3 as Point
@@ -623,7 +623,7 @@ class ContentLambda(
         // isForward is inverted for horizontal pagers that are not left-to-right, so "forward"
         // always follows reading direction.
         var isForward = com.bumptech.glide.c_2.D(pagerState, velocity)
-        if (pagerState.layoutInfo().orientation != Axis.Vertical && layoutDirection != Direction.Ltr) {
+        if (pagerState.layoutInfo().orientation != Orientation.Vertical && layoutDirection != Direction.Ltr) {
             isForward = !isForward
         }
         val pageSize = pagerState.layoutInfo().pageSize
@@ -1008,7 +1008,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val focusController = data as FocusController
+        val focusController = data as FocusManager
         val settings = context as SettingsModel
         p1 as VisibilityScope
         val composer = p2 as UiComposer
@@ -1220,7 +1220,7 @@ class ContentLambda(
     ): Any? {
         // Here data is a modifier applied to the bottom box through the spring animation, not a
         // data item. Below the note row it reserves the bottom bar height plus a 20 gap.
-        val item = data as UiModifier
+        val item = data as Modifier
         val dest = context as NoteModel
         p1 as VisibilityScope
         val composer = p2 as UiComposer
@@ -1253,16 +1253,16 @@ class ContentLambda(
         }
         val setModifier = NodeSetters.setModifier
         Composables.update(materialized, setModifier, composer)
-        val focusController = composer.consume(Locals.focusManager) as FocusController
+        val focusController = composer.consume(Locals.focusManager) as FocusManager
         var requesterSlot = composer.rememberedValue()
         val empty = ComposerDefaults.empty
         // The focus requester is created once and shared by the field click handler, the focus
         // modifier and the keyboard effect, so all three target the same field.
         if (requesterSlot === empty) {
-            requesterSlot = Requester()
+            requesterSlot = FocusRequester()
             composer.updateRememberedValue(requesterSlot)
         }
-        val requester = requesterSlot as Requester
+        val requester = requesterSlot as FocusRequester
         val lifecycleOwner = composer.consume(LocalLifecycleOwner) as androidx.lifecycle.y_2
         val keyboard = composer.consume(Locals.keyboard) as Keyboard
         val verticalPadding = 14f
@@ -1327,7 +1327,7 @@ class ContentLambda(
             NodeHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash)
         }
         Composables.update(boxMaterialized, setModifier, composer)
-        val textLength = (textState.value as FieldValue).annotatedText.text.length
+        val textLength = (textState.value as TextFieldValue).annotatedText.text.length
         val boxScope = androidx.compose.foundation.layout.b.a
         // The hint is shown only while the text is empty. Both branches open a distinctly keyed
         // replace group, closed by the endGroup that follows.
@@ -1388,7 +1388,7 @@ class ContentLambda(
         val focusObserved = androidx.compose.ui.focus.a_2.b(focusable, onFocusChanged as (Any?) -> Any?)
         val bottomGap = 20f
         val fieldModifier = androidx.compose.foundation.layout.d_2.g(focusObserved, bottomGap, 184f)
-        val fieldValue = textState.value as FieldValue
+        val fieldValue = textState.value as TextFieldValue
         val cursorBrush = SolidBrush(GraphicsFactory.rgba(22, 22, 26, 255))
         val fieldStyle =
             Style.copyOf(
@@ -1469,7 +1469,7 @@ class ContentLambda(
             )
         // Whitespace-only text counts as empty for choosing the send icon. Example: "   " trims to
         // length 0.
-        val hasText = (textState.value as FieldValue).annotatedText.text.trim().length > 0
+        val hasText = (textState.value as TextFieldValue).annotatedText.text.trim().length > 0
         Images.image(
             Painters.painter(if (hasText) 2131230870 else 2131230869, 0, composer),
             null,

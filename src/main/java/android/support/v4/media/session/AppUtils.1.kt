@@ -46,7 +46,6 @@ import runtime.end
 import runtime.shouldExecute
 import ui.Alignments
 import ui.ModifierRoot as BaseModifier
-import ui.UiModifier
 import uicore.ComposedModifiers
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.CubicBezierEasing
@@ -568,7 +567,7 @@ object AppUtils {
 
     @JvmStatic
     fun MonthRangeCalendar(
-        modifier: UiModifier,
+        modifier: Modifier,
         monthDate: LocalDate,
         config: CalendarConfig,
         range: Pair<LocalDate, LocalDate>?,
@@ -621,13 +620,13 @@ object AppUtils {
                 dirty = dirty and 0x1c00.inv()
             }
             composer.endDefaults()
-            val fullWidth: UiModifier =
+            val fullWidth: Modifier =
                 modifier.fillMaxWidth(1.0f)
             val horizontalAlignment = Alignments.centerHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48)
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val locals = composer.currentCompositionLocalMap
-            val materialized: UiModifier = ComposedModifiers.materialize(fullWidth, composer)
+            val materialized: Modifier = ComposedModifiers.materialize(fullWidth, composer)
             val nodeFactory = ComposeNodeConstants.nodeFactory
             // Emit the column layout node
             composer.startReusableNode()
@@ -646,7 +645,7 @@ object AppUtils {
             }
             Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
             val base = BaseModifier.instance
-            val headerModifier: UiModifier =
+            val headerModifier: Modifier =
                 y6.d_2.d0(base, 0f, 20f, 0f, 0f, 13)
             val monthConfig = config.monthConfig
             // The range must be non-null by this point, either passed in or filled by the default
@@ -681,7 +680,7 @@ object AppUtils {
                 composer,
                 dirty and 0x70
             )
-            val gridModifier: UiModifier =
+            val gridModifier: Modifier =
                 y6.d_2.d0(base, 0f, 24f, 0f, 0f, 13)
             // The onDayClick slot reads 131072 only when changedInstance reported a new instance,
             // so the wrapper is rebuilt just then.
@@ -714,7 +713,7 @@ object AppUtils {
 
     @JvmStatic
     fun MonthDayGrid(
-        modifier: UiModifier,
+        modifier: Modifier,
         date: LocalDate,
         config: CalendarConfig,
         onDayClick: Function2<Any?, Any?, Unit>?,
@@ -746,7 +745,7 @@ object AppUtils {
             val weekStart: DayOfWeek = DayOfWeek.SUNDAY
             // Empty cells before the first day of the month
             val leadingBlanks: Int = DateUtils.offsetToDayOfWeek(weekdayValue).value % 7
-            val gridModifier: UiModifier =
+            val gridModifier: Modifier =
                 modifier.fillMaxWidth(1.0f)
             // Seven fixed columns, one per weekday.
             val columns = FixedCells(7)
@@ -791,7 +790,7 @@ object AppUtils {
 
     @JvmStatic
     fun DayLabel(
-        modifier: UiModifier?,
+        modifier: Modifier?,
         day: Int,
         style: CircleText?,
         enabled: Boolean,
@@ -805,13 +804,13 @@ object AppUtils {
             (if (composer.changed(style)) 256 else 128) or
             (if (composer.changedBoolean(enabled)) 2048 else 1024) or
             (if (composer.changedInstance(onClick)) 16384 else 8192)
-        val restartModifier: UiModifier?
+        val restartModifier: Modifier?
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             // The same size is used for the clickable cell and the background circle, so the
             // circle fills the cell.
             val cellSize = 35f
             val base = BaseModifier.instance
-            val sizedModifier: UiModifier =
+            val sizedModifier: Modifier =
                 base.height(cellSize.dp)
             // The handler captures both enabled and onClick, so a change to either rebuilds it.
             val clickChanged: Boolean =
@@ -822,12 +821,12 @@ object AppUtils {
                 composer.updateRememberedValue(clickHandler)
             }
             @Suppress("UNCHECKED_CAST")
-            val clickableModifier: UiModifier =
+            val clickableModifier: Modifier =
                 sizedModifier.clickable(onClick = clickHandler as Function0<Unit>)
             val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val locals = composer.currentCompositionLocalMap
-            val materialized: UiModifier = ComposedModifiers.materialize(clickableModifier, composer)
+            val materialized: Modifier = ComposedModifiers.materialize(clickableModifier, composer)
             val nodeFactory = ComposeNodeConstants.nodeFactory
             // Emit the box layout node
             composer.startReusableNode()
@@ -849,11 +848,11 @@ object AppUtils {
             }
             // Closed by end(false) below. end(true) after it closes the box node.
             composer.startReplaceGroup(1293501298)
-            val circleModifier: UiModifier =
+            val circleModifier: Modifier =
                 base.size(cellSize.dp)
             val center = Alignments.center
             val boxScope = BoxScopeInstance
-            val alignedCircle: UiModifier = with(boxScope) { circleModifier.align(center) }
+            val alignedCircle: Modifier = with(boxScope) { circleModifier.align(center) }
             val colors = style.style
             // The circle is emitted before the text so the text draws on top inside the box.
             Boxes.box(
@@ -861,7 +860,7 @@ object AppUtils {
                 composer,
                 0
             )
-            val alignedText: UiModifier = with(boxScope) { base.align(center) }
+            val alignedText: Modifier = with(boxScope) { base.align(center) }
             TextComposable.text(
                 day.toString(),
                 alignedText,

@@ -1,4 +1,0 @@
-package navstack
-
-/** An entry of a back stack (NavBackStackEntry). */
-typealias StackEntry = androidx.navigation.NavBackStackEntry
