@@ -8,9 +8,6 @@ import androidx.compose.ui.graphics.drawscope.Fill
 
 // R8 names of Compose ui-graphics' DrawScope, as app.ui.callbacks.CaseDispatchLambda (18, 19) uses it.
 
-/** DrawScope (R8 `d_2`); its static helpers are the `$default` forms of the draw calls. */
-typealias d_2 = DrawScope
-
 /**
  * drawPath(path, brush, alpha, style) with its default mask (R8 `N`): bit 2 set takes the default
  * alpha 1, bit 3 the default style Fill.

@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 // R8 names of navigation-compose's dialog navigator and the navigator state it reads.
 
-/** DialogNavigator (R8 `m_2`). */
-typealias m_2 = androidx.navigation.compose.DialogNavigator
-
 /** The navigator's state (R8 `b()`). */
 fun Navigator<*>.b(): NavigatorStateView = NavigatorStateView(this.state)
 

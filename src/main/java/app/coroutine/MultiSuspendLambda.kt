@@ -62,7 +62,7 @@ import reset.ResetResult
 import reset.SendFailed
 import state.LoginStep
 import app.alarm.edit.HabitScheduleViewModel
-import scroll.ScrollTracker
+import androidx.compose.foundation.lazy.LazyListState
 import alarm.habit.edit.DrinkWaterItem
 import alarm.habit.edit.HomeSelection
 import alarm.habit.edit.ToggleState
@@ -105,8 +105,6 @@ import life.enerjoy.alarm.schedule.db.endDay
 import life.enerjoy.alarm.schedule.db.id
 import picker.currentValue
 import repeat.count
-import scroll.currentIndex
-import scroll.scrollOffset
 import tabs.route
 
 /**
@@ -300,7 +298,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val scrollScope = costs as K.o0_2
                 val offset = (captureA as ItemMetrics).offset
-                scrollScope.a(((captureB as ScrollTracker).scrollOffset() + offset).toFloat())
+                scrollScope.a(((captureB as LazyListState).firstVisibleItemScrollOffset + offset).toFloat())
                 return Unit
             }
             10 -> {
@@ -435,7 +433,7 @@ internal class MultiSuspendLambda(
             19 -> {
                 result.getOrThrow()
                 val entries = (costs as MutableState<*>).value as Set<*>
-                val navigator: app.navigation.O_2 = captureA as e4.m_2
+                val navigator: app.navigation.O_2 = captureA as androidx.navigation.compose.DialogNavigator
                 val disposing = captureB as SnapshotStateList<Any?>
                 for (entry in entries as Iterable<c4.i_2>) {
                     // An entry is passed on only when it is absent from both the navigator's
@@ -496,7 +494,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 // While captureA is true, the stored index is not updated.
                 if ((captureA as MutableState<*>).value as Boolean) return Unit
-                (captureB as MutableIntState).intValue = (costs as ScrollTracker).currentIndex()
+                (captureB as MutableIntState).intValue = (costs as LazyListState).firstVisibleItemIndex
                 return Unit
             }
             25 -> {

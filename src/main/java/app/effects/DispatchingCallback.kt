@@ -325,7 +325,7 @@ class DispatchingCallback(
             }
             9 -> {
                 val hostState = first as State<*>
-                val config = second as e4.i_2
+                val config = second as Any
                 val scope = arg as DisposableEffectScope
                 // The scope is unused; the returned object is the dispose action for this effect.
                 return DisposeAction(15, hostState, config)
@@ -456,7 +456,7 @@ class DispatchingCallback(
             25 -> {
                 val hideStart = first as State<*>
                 val hideEnd = second as State<*>
-                val scope = arg as J0.d_2
+                val scope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
                 val strokePx = scope.g0(Dimens.f)
                 val color = hideStart.value as Color
                 val colorValue = color.a
@@ -465,7 +465,7 @@ class DispatchingCallback(
                 // the bounds. For example, a width of 100px with a 4px stroke gives y = 98.
                 val halfStroke = strokePx / 2f
                 val y = widthPx - halfStroke
-                J0.d_2.Z(scope, colorValue, y, 0L, J0.g_2(strokePx, 0f, 0, 0, null, 30), 108)
+                androidx.compose.ui.graphics.drawscope.DrawScope.Z(scope, colorValue, y, 0L, J0.g_2(strokePx, 0f, 0, 0, null, 30), 108)
                 val endPadding = hideEnd.value as Dp
                 // The second line is drawn only when the end padding is positive. It uses the same
                 // colour state as the first line.
@@ -475,7 +475,7 @@ class DispatchingCallback(
                     val endValue = endColor.a
                     val endPx = scope.g0(endPadding.a)
                     val endY = endPx - halfStroke
-                    J0.d_2.Z(scope, endValue, endY, 0L, J0.f_2.b, 108)
+                    androidx.compose.ui.graphics.drawscope.DrawScope.Z(scope, endValue, endY, 0L, J0.f_2.b, 108)
                 }
                 return Unit
             }

@@ -52,7 +52,6 @@ import G.j
 import H0.f
 import J0.N
 import Kb.c
-import M.b
 import Z0.b
 import p0.k
 
@@ -131,7 +130,7 @@ class CaseDispatchLambda(
             inner.b()
             // Cases 18 and 19 differ only in the second argument: the track itself versus the f
             // field of the colour holder.
-            J0.d_2.N(inner, track, progress, 0f, null, 60)
+            androidx.compose.ui.graphics.drawscope.DrawScope.N(inner, track, progress, 0f, null, 60)
             Unit
         }
         19 -> {
@@ -139,11 +138,11 @@ class CaseDispatchLambda(
             val progress = secondArg as H0.q_2
             val inner = cx as Z0.L_2
             inner.b()
-            J0.d_2.N(inner, colorStateList.f, progress, 0f, null, 60)
+            androidx.compose.ui.graphics.drawscope.DrawScope.N(inner, colorStateList.f, progress, 0f, null, 60)
             Unit
         }
         // The Throwable is not inspected; any failure leads to the same call.
-        20 -> { val selfRef = firstArg as M.k_2; val value = secondArg as M.j_2; val inner = cx as Throwable; selfRef.b(value); Unit }
+        20 -> { val selfRef = firstArg as androidx.compose.foundation.interaction.MutableInteractionSource; val value = secondArg as androidx.compose.foundation.interaction.Interaction; val inner = cx as Throwable; selfRef.tryEmit(value); Unit }
         21 -> {
             val done = firstArg as AtomicBoolean
             val effects = secondArg as Kb.e_2
