@@ -3,12 +3,6 @@ package datastore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
-/** Preferences being edited. */
-typealias MutablePrefs = MutablePreferences
-
-/** A preference key. */
-typealias PrefKey = Preferences.Key<Any?>
-
 /** Sets [key] to [value]. */
 @Suppress("UNCHECKED_CAST")
 fun MutablePreferences.set(key: Preferences.Key<*>, value: Any?) = set(key as Preferences.Key<Any?>, value)

@@ -45,8 +45,8 @@ import alarm.schedule.edit.ContentLambda
 import concurrency.Launcher
 import concurrency.Scope
 import config.RemoteConfig
-import datastore.MutablePrefs
-import datastore.PrefKey
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import dialogs.DialogLauncher
 import items.DiscoverItem as ArticleItem
 import items.DiscoverEntry as DiscoverItem
@@ -206,8 +206,8 @@ class LambdaDispatcher(
         val store = arg1 as RecentKeyStore
         val key = arg2 as String
         val expected = arg3 as String?
-        val setKey = arg4 as PrefKey
-        val prefs = value as MutablePrefs
+        val setKey = arg4 as Preferences.Key<Any?>
+        val prefs = value as MutablePreferences
         val zero: Long = 0L
         // A repeat of the last recorded key never changes the count. The key is only removed from
         // the store and added to the setKey set when the store holds it under a name other than
@@ -251,7 +251,7 @@ class LambdaDispatcher(
                             if (oldest != null && oldest.compareTo(candidate) <= 0) {
                                 continue
                             }
-                            oldestName = (entry.key as PrefKey).name
+                            oldestName = (entry.key as Preferences.Key<Any?>).name
                             oldest = candidate
                             oldestSet = entryValue
                         }
