@@ -22,7 +22,7 @@ import schema.TableSchema
 import sql.executeSql
 import app.util4.IntentFactory
 import text.BuilderAppender
-import validation.BooleanPreference
+import androidx.room.RoomOpenDelegate
 
 /**
  * A single open delegate serves twelve databases, and `variant` selects the branch in every
@@ -485,7 +485,7 @@ internal class DatabaseOpenDelegate private constructor(
    * exactly as written in the CREATE statement, or null. The last argument is true when the column
    * is NOT NULL.
    */
-  override fun onValidateSchema(connection: DbConnection): BooleanPreference {
+  override fun onValidateSchema(connection: DbConnection): RoomOpenDelegate.ValidationResult {
     when (variant) {
       0 -> {
         val _columnsReflectionRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
@@ -512,12 +512,12 @@ internal class DatabaseOpenDelegate private constructor(
         // When the expected and found schemas differ, returns at once with false and both schemas
         // in the message, so the remaining checks of this variant never run.
         if (!_infoReflectionRecord.equals(_existingReflectionRecord)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("ReflectionRecord(life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord).\n Expected:\n",
-                  _infoReflectionRecord, "\n Found:\n", _existingReflectionRecord), 2)
+                  _infoReflectionRecord, "\n Found:\n", _existingReflectionRecord))
         }
         // Reached only when the one table of this variant matched. The message is null on success.
-        return BooleanPreference(true, null, 2)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
       1 -> {
         val _columnsBrinoTorEvent: MutableMap<String, ColumnSpec> = LinkedHashMap()
@@ -546,11 +546,11 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingBrinoTorEvent: TableSchema = IntentFactory.readTableInfo(connection,
             "BrinoTorEvent")
         if (!_infoBrinoTorEvent.equals(_existingBrinoTorEvent)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("BrinoTorEvent(life.enerjoy.brinotor.core.BrinoTorEvent).\n Expected:\n",
-                  _infoBrinoTorEvent, "\n Found:\n", _existingBrinoTorEvent), 2)
+                  _infoBrinoTorEvent, "\n Found:\n", _existingBrinoTorEvent))
         }
-        return BooleanPreference(true, null, 2)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
       2 -> {
         val _columnsAnonymityHabitAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
@@ -572,9 +572,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingAnonymityHabitAction: TableSchema = IntentFactory.readTableInfo(connection,
             "AnonymityHabitAction")
         if (!_infoAnonymityHabitAction.equals(_existingAnonymityHabitAction)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("AnonymityHabitAction(life.enerjoy.alarm.schedule.sync.db.RoomHabitAction).\n Expected:\n",
-                  _infoAnonymityHabitAction, "\n Found:\n", _existingAnonymityHabitAction), 2)
+                  _infoAnonymityHabitAction, "\n Found:\n", _existingAnonymityHabitAction))
         }
         val _columnsAnonymityRecordAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsAnonymityRecordAction.put("actionID",
@@ -596,9 +596,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingAnonymityRecordAction: TableSchema = IntentFactory.readTableInfo(connection,
             "AnonymityRecordAction")
         if (!_infoAnonymityRecordAction.equals(_existingAnonymityRecordAction)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("AnonymityRecordAction(life.enerjoy.alarm.schedule.sync.db.RoomRecordAction).\n Expected:\n",
-                  _infoAnonymityRecordAction, "\n Found:\n", _existingAnonymityRecordAction), 2)
+                  _infoAnonymityRecordAction, "\n Found:\n", _existingAnonymityRecordAction))
         }
         val _columnsAnonymityReflectionAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsAnonymityReflectionAction.put("actionID",
@@ -618,10 +618,10 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingAnonymityReflectionAction: TableSchema =
             IntentFactory.readTableInfo(connection, "AnonymityReflectionAction")
         if (!_infoAnonymityReflectionAction.equals(_existingAnonymityReflectionAction)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("AnonymityReflectionAction(life.enerjoy.alarm.schedule.sync.db.RoomReflectionAction).\n Expected:\n",
                   _infoAnonymityReflectionAction, "\n Found:\n",
-                  _existingAnonymityReflectionAction), 2)
+                  _existingAnonymityReflectionAction))
         }
         val _columnsAnonymityMoodAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsAnonymityMoodAction.put("actionID",
@@ -640,9 +640,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingAnonymityMoodAction: TableSchema = IntentFactory.readTableInfo(connection,
             "AnonymityMoodAction")
         if (!_infoAnonymityMoodAction.equals(_existingAnonymityMoodAction)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("AnonymityMoodAction(life.enerjoy.alarm.schedule.sync.db.RoomMoodAction).\n Expected:\n",
-                  _infoAnonymityMoodAction, "\n Found:\n", _existingAnonymityMoodAction), 2)
+                  _infoAnonymityMoodAction, "\n Found:\n", _existingAnonymityMoodAction))
         }
         val _columnsProcessRecordAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsProcessRecordAction.put("action_id",
@@ -663,9 +663,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingProcessRecordAction: TableSchema = IntentFactory.readTableInfo(connection,
             "ProcessRecordAction")
         if (!_infoProcessRecordAction.equals(_existingProcessRecordAction)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("ProcessRecordAction(life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction).\n Expected:\n",
-                  _infoProcessRecordAction, "\n Found:\n", _existingProcessRecordAction), 2)
+                  _infoProcessRecordAction, "\n Found:\n", _existingProcessRecordAction))
         }
         val _columnsProcessRuleAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsProcessRuleAction.put("action_id",
@@ -683,13 +683,13 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingProcessRuleAction: TableSchema = IntentFactory.readTableInfo(connection,
             "ProcessRuleAction")
         if (!_infoProcessRuleAction.equals(_existingProcessRuleAction)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("ProcessRuleAction(life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction).\n Expected:\n",
-                  _infoProcessRuleAction, "\n Found:\n", _existingProcessRuleAction), 2)
+                  _infoProcessRuleAction, "\n Found:\n", _existingProcessRuleAction))
         }
         // All six action tables matched. Any single mismatch above would already have returned
         // false.
-        return BooleanPreference(true, null, 2)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
       3 -> {
         val _columnsPush: MutableMap<String, ColumnSpec> = LinkedHashMap()
@@ -729,11 +729,11 @@ internal class DatabaseOpenDelegate private constructor(
             _indicesPush)
         val _existingPush: TableSchema = IntentFactory.readTableInfo(connection, "push")
         if (!_infoPush.equals(_existingPush)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("push(life.enerjoy.push.db.RoomPush).\n Expected:\n",
-                  _infoPush, "\n Found:\n", _existingPush), 2)
+                  _infoPush, "\n Found:\n", _existingPush))
         }
-        return BooleanPreference(true, null, 2)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
       4 -> {
         val _columnsNotifications: MutableMap<String, ColumnSpec> = LinkedHashMap()
@@ -776,11 +776,11 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingNotifications: TableSchema = IntentFactory.readTableInfo(connection,
             "Notifications")
         if (!_infoNotifications.equals(_existingNotifications)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("Notifications(life.enerjoy.alarm.notifaction.db.RoomNotificationRecord).\n Expected:\n",
-                  _infoNotifications, "\n Found:\n", _existingNotifications), 2)
+                  _infoNotifications, "\n Found:\n", _existingNotifications))
         }
-        return BooleanPreference(true, null, 2)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
       // Variant 5 keeps its five checks in validateInstanceTables, which follows the same
       // first-mismatch rule.
@@ -806,9 +806,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingCloudIssueChances: TableSchema = IntentFactory.readTableInfo(connection,
             "cloud_issue_chances")
         if (!_infoCloudIssueChances.equals(_existingCloudIssueChances)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("cloud_issue_chances(life.enerjoy.testsolution.room.entity.CloudPrideTro).\n Expected:\n",
-                  _infoCloudIssueChances, "\n Found:\n", _existingCloudIssueChances), 2)
+                  _infoCloudIssueChances, "\n Found:\n", _existingCloudIssueChances))
         }
         val _columnsIssueRenewInfos: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsIssueRenewInfos.put("id_issue",
@@ -826,9 +826,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingIssueRenewInfos: TableSchema = IntentFactory.readTableInfo(connection,
             "issue_renew_infos")
         if (!_infoIssueRenewInfos.equals(_existingIssueRenewInfos)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("issue_renew_infos(life.enerjoy.testsolution.room.entity.IssueRenewInfo).\n Expected:\n",
-                  _infoIssueRenewInfos, "\n Found:\n", _existingIssueRenewInfos), 2)
+                  _infoIssueRenewInfos, "\n Found:\n", _existingIssueRenewInfos))
         }
         val _columnsNewGodEtInfos: MutableMap<String, ColumnSpec> = LinkedHashMap()
         // id is AUTOINCREMENT without NOT NULL, so the key is checked as nullable.
@@ -863,9 +863,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingNewGodEtInfos: TableSchema = IntentFactory.readTableInfo(connection,
             "new_god_et_infos")
         if (!_infoNewGodEtInfos.equals(_existingNewGodEtInfos)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("new_god_et_infos(life.enerjoy.testsolution.room.entity.NewGodEtInfo).\n Expected:\n",
-                  _infoNewGodEtInfos, "\n Found:\n", _existingNewGodEtInfos), 2)
+                  _infoNewGodEtInfos, "\n Found:\n", _existingNewGodEtInfos))
         }
         val _columnsUsingChances: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsUsingChances.put("id_issue",
@@ -883,11 +883,11 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingUsingChances: TableSchema = IntentFactory.readTableInfo(connection,
             "using_chances")
         if (!_infoUsingChances.equals(_existingUsingChances)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("using_chances(life.enerjoy.testsolution.room.entity.UsingChance).\n Expected:\n",
-                  _infoUsingChances, "\n Found:\n", _existingUsingChances), 2)
+                  _infoUsingChances, "\n Found:\n", _existingUsingChances))
         }
-        return BooleanPreference(true, null, 2)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
       // Variants 7 to 10 delegate to separate methods; each returns its own result directly.
       7 -> return validateChallengeTables(connection)
@@ -935,9 +935,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingProcessRule: TableSchema = IntentFactory.readTableInfo(connection,
             "ProcessRule")
         if (!_infoProcessRule.equals(_existingProcessRule)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("ProcessRule(life.enerjoy.alarm.module.drink.db.RoomProcessRule).\n Expected:\n",
-                  _infoProcessRule, "\n Found:\n", _existingProcessRule), 2)
+                  _infoProcessRule, "\n Found:\n", _existingProcessRule))
         }
         val _columnsProcessRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsProcessRecord.put("process_id",
@@ -957,9 +957,9 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingProcessRecord: TableSchema = IntentFactory.readTableInfo(connection,
             "ProcessRecord")
         if (!_infoProcessRecord.equals(_existingProcessRecord)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("ProcessRecord(life.enerjoy.alarm.module.drink.db.RoomProcessRecord).\n Expected:\n",
-                  _infoProcessRecord, "\n Found:\n", _existingProcessRecord), 2)
+                  _infoProcessRecord, "\n Found:\n", _existingProcessRecord))
         }
         val _columnsProcessTargetRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
         _columnsProcessTargetRecord.put("process_id",
@@ -976,11 +976,11 @@ internal class DatabaseOpenDelegate private constructor(
         val _existingProcessTargetRecord: TableSchema = IntentFactory.readTableInfo(connection,
             "ProcessTargetRecord")
         if (!_infoProcessTargetRecord.equals(_existingProcessTargetRecord)) {
-          return BooleanPreference(false,
+          return RoomOpenDelegate.ValidationResult(false,
               BuilderAppender.buildMismatch("ProcessTargetRecord(life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord).\n Expected:\n",
-                  _infoProcessTargetRecord, "\n Found:\n", _existingProcessTargetRecord), 2)
+                  _infoProcessTargetRecord, "\n Found:\n", _existingProcessTargetRecord))
         }
-        return BooleanPreference(true, null, 2)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
   }
@@ -989,7 +989,7 @@ internal class DatabaseOpenDelegate private constructor(
    * Checks the single RalvoRa table for variant 8. id is the only key column and every column
    * is NOT NULL without a default.
    */
-  private fun validateMoodTable(connection: DbConnection): BooleanPreference {
+  private fun validateMoodTable(connection: DbConnection): RoomOpenDelegate.ValidationResult {
     val _columns: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columns.put("id",
         ColumnSpec(1, 1, "id", "TEXT", null, true))
@@ -1012,17 +1012,17 @@ internal class DatabaseOpenDelegate private constructor(
     val _info: TableSchema = TableSchema("RalvoRa", _columns, _foreignKeys, _indices)
     val _existing: TableSchema = IntentFactory.readTableInfo(connection, "RalvoRa")
     if (!_info.equals(_existing)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("RalvoRa(life.enerjoy.alarm.main.library.mood.db.RalvoRa).\n Expected:\n",
-              _info, "\n Found:\n", _existing), 2)
+              _info, "\n Found:\n", _existing))
     }
-    return BooleanPreference(true, null, 2)
+    return RoomOpenDelegate.ValidationResult(true, null)
   }
 
   /**
    * Variant 7 has only the Award table. The three key columns are numbered in PRIMARY KEY order.
    */
-  private fun validateChallengeTables(connection: DbConnection): BooleanPreference {
+  private fun validateChallengeTables(connection: DbConnection): RoomOpenDelegate.ValidationResult {
     val _columnsAward: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsAward.put("badge_id",
         ColumnSpec(1, 1, "badge_id", "TEXT", null, true))
@@ -1048,18 +1048,18 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesAward)
     val _existingAward: TableSchema = IntentFactory.readTableInfo(connection, "Award")
     if (!_infoAward.equals(_existingAward)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("Award(life.enerjoy.alarm.schedule.db.RoomAwardedUser).\n Expected:\n",
-              _infoAward, "\n Found:\n", _existingAward), 2)
+              _infoAward, "\n Found:\n", _existingAward))
     }
-    return BooleanPreference(true, null, 2)
+    return RoomOpenDelegate.ValidationResult(true, null)
   }
 
   /**
    * Checks the fifteen tables of variant 9 in the order createAllTables creates them. The first
    * mismatch returns false, and later tables are not read. Only TaskRecord expects an index.
    */
-  private fun validateHabitTables(connection: DbConnection): BooleanPreference {
+  private fun validateHabitTables(connection: DbConnection): RoomOpenDelegate.ValidationResult {
     val _columnsTaskList: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsTaskList.put("habitID",
         ColumnSpec(1, 1, "habitID", "INTEGER", null, true))
@@ -1107,9 +1107,9 @@ internal class DatabaseOpenDelegate private constructor(
         _foreignKeysTaskList, _indicesTaskList)
     val _existingTaskList: TableSchema = IntentFactory.readTableInfo(connection, "TaskList")
     if (!_infoTaskList.equals(_existingTaskList)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("TaskList(life.enerjoy.alarm.schedule.db.RoomHabit).\n Expected:\n",
-              _infoTaskList, "\n Found:\n", _existingTaskList), 2)
+              _infoTaskList, "\n Found:\n", _existingTaskList))
     }
     val _columnsTaskReminder: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsTaskReminder.put("habitID",
@@ -1130,9 +1130,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingTaskReminder: TableSchema = IntentFactory.readTableInfo(connection,
         "TaskReminder")
     if (!_infoTaskReminder.equals(_existingTaskReminder)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("TaskReminder(life.enerjoy.alarm.schedule.db.RoomHabitReminder).\n Expected:\n",
-              _infoTaskReminder, "\n Found:\n", _existingTaskReminder), 2)
+              _infoTaskReminder, "\n Found:\n", _existingTaskReminder))
     }
     val _columnsTaskRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsTaskRecord.put("habitID",
@@ -1178,9 +1178,9 @@ internal class DatabaseOpenDelegate private constructor(
         _foreignKeysTaskRecord, _indicesTaskRecord)
     val _existingTaskRecord: TableSchema = IntentFactory.readTableInfo(connection, "TaskRecord")
     if (!_infoTaskRecord.equals(_existingTaskRecord)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("TaskRecord(life.enerjoy.alarm.schedule.db.RoomHabitRecord).\n Expected:\n",
-              _infoTaskRecord, "\n Found:\n", _existingTaskRecord), 2)
+              _infoTaskRecord, "\n Found:\n", _existingTaskRecord))
     }
     val _columnsSublist: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsSublist.put("id",
@@ -1195,9 +1195,9 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesSublist)
     val _existingSublist: TableSchema = IntentFactory.readTableInfo(connection, "Sublist")
     if (!_infoSublist.equals(_existingSublist)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("Sublist(life.enerjoy.alarm.schedule.db.RoomSublist).\n Expected:\n",
-              _infoSublist, "\n Found:\n", _existingSublist), 2)
+              _infoSublist, "\n Found:\n", _existingSublist))
     }
     val _columnsAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
     // action_id is the key but is checked as nullable (false), because the branch 9 DDL declares
@@ -1223,9 +1223,9 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesAction)
     val _existingAction: TableSchema = IntentFactory.readTableInfo(connection, "Action")
     if (!_infoAction.equals(_existingAction)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("Action(life.enerjoy.alarm.schedule.db.RoomAction).\n Expected:\n",
-              _infoAction, "\n Found:\n", _existingAction), 2)
+              _infoAction, "\n Found:\n", _existingAction))
     }
     val _columnsTaskTag: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsTaskTag.put("type",
@@ -1241,9 +1241,9 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesTaskTag)
     val _existingTaskTag: TableSchema = IntentFactory.readTableInfo(connection, "TaskTag")
     if (!_infoTaskTag.equals(_existingTaskTag)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("TaskTag(life.enerjoy.alarm.schedule.db.RoomTag).\n Expected:\n",
-              _infoTaskTag, "\n Found:\n", _existingTaskTag), 2)
+              _infoTaskTag, "\n Found:\n", _existingTaskTag))
     }
     val _columnsPainterDrawn: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsPainterDrawn.put("board_id",
@@ -1260,9 +1260,9 @@ internal class DatabaseOpenDelegate private constructor(
         _foreignKeysPainterDrawn, _indicesPainterDrawn)
     val _existingPainterDrawn: TableSchema = IntentFactory.readTableInfo(connection, "painter_drawn")
     if (!_infoPainterDrawn.equals(_existingPainterDrawn)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("painter_drawn(life.enerjoy.alarm.feature.painter.db.RoomPainterDrawn).\n Expected:\n",
-              _infoPainterDrawn, "\n Found:\n", _existingPainterDrawn), 2)
+              _infoPainterDrawn, "\n Found:\n", _existingPainterDrawn))
     }
     val _columnsQuestClaimRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsQuestClaimRecord.put("quest_id",
@@ -1285,9 +1285,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingQuestClaimRecord: TableSchema = IntentFactory.readTableInfo(connection,
         "QuestClaimRecord")
     if (!_infoQuestClaimRecord.equals(_existingQuestClaimRecord)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("QuestClaimRecord(life.enerjoy.alarm.feature.assets.db.QuestClaimRecord).\n Expected:\n",
-              _infoQuestClaimRecord, "\n Found:\n", _existingQuestClaimRecord), 2)
+              _infoQuestClaimRecord, "\n Found:\n", _existingQuestClaimRecord))
     }
     val _columnsRedemptionRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsRedemptionRecord.put("resource_id",
@@ -1310,9 +1310,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingRedemptionRecord: TableSchema = IntentFactory.readTableInfo(connection,
         "RedemptionRecord")
     if (!_infoRedemptionRecord.equals(_existingRedemptionRecord)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("RedemptionRecord(life.enerjoy.alarm.feature.assets.db.ExchangeRecord).\n Expected:\n",
-              _infoRedemptionRecord, "\n Found:\n", _existingRedemptionRecord), 2)
+              _infoRedemptionRecord, "\n Found:\n", _existingRedemptionRecord))
     }
     val _columnsCurrencyRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsCurrencyRecord.put("asset_id",
@@ -1333,9 +1333,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingCurrencyRecord: TableSchema = IntentFactory.readTableInfo(connection,
         "CurrencyRecord")
     if (!_infoCurrencyRecord.equals(_existingCurrencyRecord)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("CurrencyRecord(life.enerjoy.alarm.feature.assets.db.CurrencyRecord).\n Expected:\n",
-              _infoCurrencyRecord, "\n Found:\n", _existingCurrencyRecord), 2)
+              _infoCurrencyRecord, "\n Found:\n", _existingCurrencyRecord))
     }
     val _columnsLotteryRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
     // reward_type is the first column but is not in the key, so its position is 0.
@@ -1356,9 +1356,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingLotteryRecord: TableSchema = IntentFactory.readTableInfo(connection,
         "LotteryRecord")
     if (!_infoLotteryRecord.equals(_existingLotteryRecord)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("LotteryRecord(life.enerjoy.alarm.feature.lottery.db.RoomLotteryRecord).\n Expected:\n",
-              _infoLotteryRecord, "\n Found:\n", _existingLotteryRecord), 2)
+              _infoLotteryRecord, "\n Found:\n", _existingLotteryRecord))
     }
     val _columnsTimerRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
     // day is declared first but is not in the key, so its position is 0. start_time is 1 and
@@ -1385,9 +1385,9 @@ internal class DatabaseOpenDelegate private constructor(
         _foreignKeysTimerRecord, _indicesTimerRecord)
     val _existingTimerRecord: TableSchema = IntentFactory.readTableInfo(connection, "TimerRecord")
     if (!_infoTimerRecord.equals(_existingTimerRecord)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("TimerRecord(life.enerjoy.alarm.module.clock.db.RoomTimerRecord).\n Expected:\n",
-              _infoTimerRecord, "\n Found:\n", _existingTimerRecord), 2)
+              _infoTimerRecord, "\n Found:\n", _existingTimerRecord))
     }
     val _columnsTimerTag: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsTimerTag.put("tag",
@@ -1402,9 +1402,9 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesTimerTag)
     val _existingTimerTag: TableSchema = IntentFactory.readTableInfo(connection, "TimerTag")
     if (!_infoTimerTag.equals(_existingTimerTag)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("TimerTag(life.enerjoy.alarm.module.clock.db.RoomTimerTag).\n Expected:\n",
-              _infoTimerTag, "\n Found:\n", _existingTimerTag), 2)
+              _infoTimerTag, "\n Found:\n", _existingTimerTag))
     }
     val _columnsBadge: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsBadge.put("badge_id",
@@ -1423,9 +1423,9 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesBadge)
     val _existingBadge: TableSchema = IntentFactory.readTableInfo(connection, "Badge")
     if (!_infoBadge.equals(_existingBadge)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("Badge(life.enerjoy.alarm.schedule.db.RoomBadge).\n Expected:\n",
-              _infoBadge, "\n Found:\n", _existingBadge), 2)
+              _infoBadge, "\n Found:\n", _existingBadge))
     }
     val _columnsChallenge: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsChallenge.put("challenge_id",
@@ -1450,18 +1450,18 @@ internal class DatabaseOpenDelegate private constructor(
         _foreignKeysChallenge, _indicesChallenge)
     val _existingChallenge: TableSchema = IntentFactory.readTableInfo(connection, "Challenge")
     if (!_infoChallenge.equals(_existingChallenge)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("Challenge(life.enerjoy.alarm.schedule.db.RoomChallenge).\n Expected:\n",
-              _infoChallenge, "\n Found:\n", _existingChallenge), 2)
+              _infoChallenge, "\n Found:\n", _existingChallenge))
     }
-    return BooleanPreference(true, null, 2)
+    return RoomOpenDelegate.ValidationResult(true, null)
   }
 
   /**
    * Checks the five tables of variant 5 in creation order and stops at the first mismatch. The id
    * and nullable columns of et_infos follow the same rules as new_god_et_infos in variant 6.
    */
-  private fun validateInstanceTables(connection: DbConnection): BooleanPreference {
+  private fun validateInstanceTables(connection: DbConnection): RoomOpenDelegate.ValidationResult {
     val _columnsAppForeverPrideTro: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsAppForeverPrideTro.put("id_issue",
         ColumnSpec(1, 1, "id_issue", "TEXT", null, true))
@@ -1483,9 +1483,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingAppForeverPrideTro: TableSchema = IntentFactory.readTableInfo(connection,
         "app_forever_issue_chances")
     if (!_infoAppForeverPrideTro.equals(_existingAppForeverPrideTro)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("app_forever_issue_chances(life.enerjoy.testsolution.room.entity.AppForeverPrideTro).\n Expected:\n",
-              _infoAppForeverPrideTro, "\n Found:\n", _existingAppForeverPrideTro), 2)
+              _infoAppForeverPrideTro, "\n Found:\n", _existingAppForeverPrideTro))
     }
     val _columnsClientEtMeta: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsClientEtMeta.put("et_key",
@@ -1499,9 +1499,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingClientEtMeta: TableSchema = IntentFactory.readTableInfo(connection,
         "client_et_metas")
     if (!_infoClientEtMeta.equals(_existingClientEtMeta)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("client_et_metas(life.enerjoy.testsolution.room.entity.ClientEtMeta).\n Expected:\n",
-              _infoClientEtMeta, "\n Found:\n", _existingClientEtMeta), 2)
+              _infoClientEtMeta, "\n Found:\n", _existingClientEtMeta))
     }
     val _columnsDefaultPrideTro: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsDefaultPrideTro.put("id_issue",
@@ -1523,9 +1523,9 @@ internal class DatabaseOpenDelegate private constructor(
     val _existingDefaultPrideTro: TableSchema = IntentFactory.readTableInfo(connection,
         "default_issue_chances")
     if (!_infoDefaultPrideTro.equals(_existingDefaultPrideTro)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("default_issue_chances(life.enerjoy.testsolution.room.entity.DefaultPrideTro).\n Expected:\n",
-              _infoDefaultPrideTro, "\n Found:\n", _existingDefaultPrideTro), 2)
+              _infoDefaultPrideTro, "\n Found:\n", _existingDefaultPrideTro))
     }
     val _columnsEtInfo: MutableMap<String, ColumnSpec> = LinkedHashMap()
     // As in new_god_et_infos, the key is checked as nullable because the DDL omits NOT NULL.
@@ -1559,9 +1559,9 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesEtInfo)
     val _existingEtInfo: TableSchema = IntentFactory.readTableInfo(connection, "et_infos")
     if (!_infoEtInfo.equals(_existingEtInfo)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("et_infos(life.enerjoy.testsolution.room.entity.EtInfo).\n Expected:\n",
-              _infoEtInfo, "\n Found:\n", _existingEtInfo), 2)
+              _infoEtInfo, "\n Found:\n", _existingEtInfo))
     }
     val _columnsIssueMeta: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsIssueMeta.put("id_issue",
@@ -1578,18 +1578,18 @@ internal class DatabaseOpenDelegate private constructor(
         _foreignKeysIssueMeta, _indicesIssueMeta)
     val _existingIssueMeta: TableSchema = IntentFactory.readTableInfo(connection, "issue_metas")
     if (!_infoIssueMeta.equals(_existingIssueMeta)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("issue_metas(life.enerjoy.testsolution.room.entity.IssueMeta).\n Expected:\n",
-              _infoIssueMeta, "\n Found:\n", _existingIssueMeta), 2)
+              _infoIssueMeta, "\n Found:\n", _existingIssueMeta))
     }
-    return BooleanPreference(true, null, 2)
+    return RoomOpenDelegate.ValidationResult(true, null)
   }
 
   /**
    * Checks the one Action table of variant 10. Its mismatch message names a different entity class
    * than the Action check in validateHabitTables, which tells the two apart in a log.
    */
-  private fun validateActionTable(connection: DbConnection): BooleanPreference {
+  private fun validateActionTable(connection: DbConnection): RoomOpenDelegate.ValidationResult {
     val _columnsAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
     // Not-null is true here, unlike the Action check in validateHabitTables, because branch 10
     // declares action_id AUTOINCREMENT NOT NULL.
@@ -1613,10 +1613,10 @@ internal class DatabaseOpenDelegate private constructor(
         _indicesAction)
     val _existingAction: TableSchema = IntentFactory.readTableInfo(connection, "Action")
     if (!_infoAction.equals(_existingAction)) {
-      return BooleanPreference(false,
+      return RoomOpenDelegate.ValidationResult(false,
           BuilderAppender.buildMismatch("Action(life.enerjoy.account.sync.action.db.RoomAction).\n Expected:\n",
-              _infoAction, "\n Found:\n", _existingAction), 2)
+              _infoAction, "\n Found:\n", _existingAction))
     }
-    return BooleanPreference(true, null, 2)
+    return RoomOpenDelegate.ValidationResult(true, null)
   }
 }
