@@ -6,12 +6,11 @@ import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
 import app.actions.ActionRepository
-import app.auth2.AlreadySyncing
-import app.auth2.DeepSyncFinished
-import app.auth2.NetworkUnavailable
-import app.auth2.NotLoggedIn
+import app.auth2.AlreadyUpdating
+import app.auth2.NetworkError
+import app.auth2.NotLogin
 import app.auth2.ResultLabel
-import app.auth2.SyncFinished
+import app.auth2.Success
 import app.billing3.EventLiveData
 import app.context.AppContext
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +71,7 @@ object SyncManager : CoroutineScope, SettingsProvider {
                 LogSink.logger
             }
             // Without ignoreTime, a repeated request fails at once instead of waiting.
-            if (!ignoreTime) return AlreadySyncing
+            if (!ignoreTime) return AlreadyUpdating
             // Another sync of this type is running: wait on the main thread for its result.
             return withContext(DispatcherDefaults.Main) {
                 // Resumes once a pair keyed by actionType is posted to limiter. The observer then
@@ -89,15 +88,15 @@ object SyncManager : CoroutineScope, SettingsProvider {
                 if (DebugFlags.enabled) {
                     LogSink.logger
                 }
-                limiter.postValue(Pair(actionType, SyncFinished))
-                return SyncFinished
+                limiter.postValue(Pair(actionType, Success))
+                return Success
             } else {
                 checkSyncToken(actionType)
                 if (DebugFlags.enabled) {
                     LogSink.logger
                 }
-                limiter.postValue(Pair(actionType, DeepSyncFinished))
-                return DeepSyncFinished
+                limiter.postValue(Pair(actionType, Success))
+                return Success
             }
         } finally {
             synchronized(runningTypes) { runningTypes.remove(actionType) }
@@ -112,7 +111,7 @@ object SyncManager : CoroutineScope, SettingsProvider {
             if (DebugFlags.enabled) {
                 LogSink.logger
             }
-            return NotLoggedIn
+            return NotLogin
         }
         val cm = AppContext.getMainContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // An exception while reading network state counts as no network.
@@ -126,7 +125,7 @@ object SyncManager : CoroutineScope, SettingsProvider {
             if (DebugFlags.enabled) {
                 LogSink.logger
             }
-            return NetworkUnavailable
+            return NetworkError
         }
         return null
     }

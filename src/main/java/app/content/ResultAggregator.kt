@@ -1,7 +1,7 @@
 package app.content
 
 import app.auth2.ResultLabel
-import app.auth2.ResultLabelNone
+import app.auth2.Success
 import app.content.ResultTask as StreakSuspendTask
 import debug.DebugFlags
 import kotlinx.coroutines.CoroutineScope
@@ -34,12 +34,12 @@ suspend fun CoroutineScope.ResultAggregator(isPremium: Boolean, callback: (Resul
     val allStatuses = deferred.map { it.await() }
 
     for (status in allStatuses) {
-        if (status !is ResultLabelNone) {
+        if (status !is Success) {
             callback(status)
             return
         }
     }
 
     // Also reached when no task was started, so the callback runs exactly once.
-    callback(ResultLabelNone)
+    callback(Success)
 }

@@ -5,16 +5,16 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.auth2.Completed
-import app.auth2.Failed
+import app.auth2.Success
+import app.auth2.FetchFail
 import app.auth2.ModuleBusy
-import app.auth2.ModuleRemoved
-import app.auth2.NetworkUnavailable
-import app.auth2.NotLoggedIn
-import app.auth2.PreconditionFailure
-import app.auth2.Queued
+import app.auth2.Interrupt
+import app.auth2.NetworkError
+import app.auth2.NotLogin
+import app.auth2.Failure
+import app.auth2.AlreadyUpdating
 import app.auth2.ResultLabel as ResultStatus
-import app.auth2.SealedModule
+import app.auth2.HasResidualData
 import app.content.ContentFetcher
 import app.content.UserSessionScope
 import app.context.AppContext
@@ -60,12 +60,12 @@ object ModuleLoader : CoroutineScope {
         PreferenceStore.getInstance(module).clear()
     }
 
-    fun checkNetwork(): PreconditionFailure? {
+    fun checkNetwork(): Failure? {
         if (DebugFlags.enabled) LogSink.flags.d("Checking network")
         // Login is checked first, so NotLoggedIn wins over NetworkUnavailable.
         if (!AccountManager.isLoggedIn()) {
             if (DebugFlags.enabled) LogSink.flags.w("User not logged in, skipping network check")
-            return NotLoggedIn
+            return NotLogin
         }
 
         val cm = AppContext.getMainContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -73,7 +73,7 @@ object ModuleLoader : CoroutineScope {
         val net = try { cm.activeNetworkInfo } catch (e: Exception) { e.printStackTrace(); null }
         if (net == null || !net.isAvailable) {
             if (DebugFlags.enabled) LogSink.flags.w("Network unavailable")
-            return NetworkUnavailable
+            return NetworkError
         }
         return null
     }
@@ -164,7 +164,7 @@ object ModuleLoader : CoroutineScope {
             if (DebugFlags.enabled) LogSink.flags.i("Module $module is already loading")
             return if (deferIfBusy) {
                 deferredModules.add(module)
-                Queued
+                AlreadyUpdating
             } else withContext(Dispatchers.Main) { ModuleBusy(module) }
         }
 
@@ -194,7 +194,7 @@ object ModuleLoader : CoroutineScope {
                 if (DebugFlags.enabled) LogSink.flags.w("Failed to fetch remote meta for module: $module")
                 removeDeferred(module)
                 loadingModules.remove(module)
-                return Failed
+                return FetchFail
             }
         }
 
@@ -208,7 +208,7 @@ object ModuleLoader : CoroutineScope {
             when (verifyModule(module)) {
                 is SealedMode -> {
                     loadingModules.remove(module)
-                    return SealedModule
+                    return HasResidualData
                 }
                 else -> {}
             }
@@ -218,11 +218,11 @@ object ModuleLoader : CoroutineScope {
 
         if (DebugFlags.enabled) LogSink.flags.d("Module loading completed: $module")
         loadingModules.remove(module)
-        return Completed
+        return Success
     }
 
     // A module queued while it was loading is marked for merge and retried after a delay.
-    fun removeDeferred(module: String): ModuleRemoved? {
+    fun removeDeferred(module: String): Interrupt? {
         if (!deferredModules.contains(module)) return null
         if (DebugFlags.enabled) LogSink.flags.i("Removing deferred module: $module")
         loadingModules.remove(module)
@@ -238,7 +238,7 @@ object ModuleLoader : CoroutineScope {
         setNeedMerge(module)
         // The delay is in milliseconds, so the removal task runs about 6 s later.
         mainHandler.postAtTime(ModuleRemovalTask(module), module.intern(), SystemClock.uptimeMillis() + 6000)
-        return ModuleRemoved
+        return Interrupt
     }
 
     fun stop(finish: (ResultStatus) -> Unit) {
