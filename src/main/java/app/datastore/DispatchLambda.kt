@@ -51,10 +51,9 @@ import app.guide.GuideFragmentStub
 import app.guide.GuideStorage
 import app.guide.QuestionType
 import app.habit.filter.HabitFilter
-import app.http.AnyServerError as ServerError
+import app.http.ServerError
 import app.http.ServerLog
-import app.http.SessionHandler
-import app.http.AnySuccessResult as SuccessResult
+import app.http.SuccessResult
 import app.habit.filter.CompletionRule
 import app.habit.filter.RepeatingHabitRule
 import app.habit.filter.ToggleHabitRule
@@ -98,7 +97,7 @@ import life.enerjoy.alarm.main.library.audio.soundscape.SoundscapeDetailDialog
 import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
-import app.http.AnyHttpResult as HttpResult
+import life.enerjoy.core.http.HttpResult
 import org.json.JSONObject
 import life.enerjoy.alarm.app.track.EventTracker
 import debug.DebugFlags
@@ -228,8 +227,8 @@ class DispatchLambda(
         }
 
         12 -> {
-            val handler = target as SessionHandler
-            val result = value as HttpResult
+            val handler = target as (Boolean) -> Unit
+            val result = value as HttpResult<*>
             val isSuccess = result is SuccessResult
             // A session counts as invalid only when the error body text contains
             // "invalid_session". A missing body or unreadable text counts as valid.

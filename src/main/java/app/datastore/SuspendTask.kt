@@ -19,7 +19,7 @@ import app.fetch.Fetcher
 import app.gallery.StateEmitLambda
 import app.habit.task.SubtaskEdit
 import app.http.ErrorResult
-import app.http.AnyServerError as ServerError
+import app.http.ServerError
 import app.http.SuccessResult
 import app.log.LogSink
 import app.loginstate.EmailInvalid
@@ -175,7 +175,7 @@ internal class SuspendTask(
                 if (v is SuccessResult<*>) {
                     x.forgotPasswordState.value = EmailSent
                 }
-                if (v is ServerError) {
+                if (v is ServerError<*>) {
                     // Server errors are parsed from the response body. Transport errors are parsed
                     // from the exception message, with an empty string when that message is null.
                     val errorVal = LoginViewModel.parseError(x, v.body())
