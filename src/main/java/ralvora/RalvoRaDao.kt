@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
-import queries.ListStatement
 import sync.RecordSyncTask
 import app.db.insertion.EntityInsertionAdapter
 import alarm.schedule.dao.LambdaAdapter
@@ -49,7 +48,7 @@ class RalvoRaDao private constructor(
         get() = when (switchingMode) {
             // Reads run read-only outside a transaction; insert, update and delete run writable
             // inside one.
-            0 -> performBlocking(target as RoomDatabase, true, false, ListStatement(19)) as List<RalvoRa>
+            0 -> performBlocking(target as RoomDatabase, true, false, LambdaDispatcher(19)) as List<RalvoRa>
             else -> (target as RalvoRaDao).all
         }
 

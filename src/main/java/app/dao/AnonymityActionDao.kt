@@ -1,7 +1,6 @@
 package app.dao
 
 import android.support.v4.media.session.AppUtils
-import app.db.insertion.InsertionAdapter
 import storage.Database
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
@@ -16,22 +15,22 @@ class AnonymityActionDao(
 ) {
 
     @JvmField
-    val __insertAdapterOf_anonymityHabitActionsUpload = InsertionAdapter(2)
+    val __insertAdapterOf_anonymityHabitActionsUpload = EntityInsertionAdapter(2)
 
     @JvmField
-    val __insertAdapterOf_anonymityRecordActionsUpload = InsertionAdapter(3)
+    val __insertAdapterOf_anonymityRecordActionsUpload = EntityInsertionAdapter(3)
 
     @JvmField
-    val __insertAdapterOf_anonymityReviewActionsUpload = InsertionAdapter(4)
+    val __insertAdapterOf_anonymityReviewActionsUpload = EntityInsertionAdapter(4)
 
     @JvmField
-    val __insertAdapterOf_anonymityMoodActionsUpload = InsertionAdapter(5)
+    val __insertAdapterOf_anonymityMoodActionsUpload = EntityInsertionAdapter(5)
 
     @JvmField
-    val __insertAdapterOf_anonymityReflectionActionsUploadEntity = InsertionAdapter(6)
+    val __insertAdapterOf_anonymityReflectionActionsUploadEntity = EntityInsertionAdapter(6)
 
     @JvmField
-    val __insertAdapterOf_AnonymityInboxActions = InsertionAdapter(7)
+    val __insertAdapterOf_AnonymityInboxActions = EntityInsertionAdapter(7)
 
     /**
      * Deletes every AnonymityHabitAction row whose actionID is in actionIdList. No deleted-row

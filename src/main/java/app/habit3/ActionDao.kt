@@ -3,7 +3,6 @@ package app.habit3
 import android.support.v4.media.session.AppUtils
 import androidx.room.RoomDatabase
 import app.dao.HabitStatementBlock
-import app.db.insertion.ActionEntityAdapter
 import app.db.insertion.RoomQueryFunction
 import data.room.RoomQueryExecutor
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -13,7 +12,7 @@ import androidx.room.util.appendPlaceholders
 
 class ActionDao(val db: RoomDatabase) {
 
-    val statementCache = ActionEntityAdapter(25)
+    val statementCache = EntityInsertionAdapter(25)
 
 
     fun deleteActionsByIds(actionIdList: List<Any?>) {

@@ -2,7 +2,6 @@ package app.habit3
 
 import android.support.v4.media.session.a_2
 import app.brinotor.EntityInsertAdapter
-import app.brinotor.SqlArgsQueryFunction
 import app.dao.HabitDbQuery
 import app.dao.HabitStatementBlock
 import app.dao.RoomDaoQuery
@@ -149,7 +148,7 @@ class TaskDaoImpl(val __db: s_2) : HabitDao {
         g_2.g(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _query = _stringBuilder.toString()
-        val _execute = SqlArgsQueryFunction(6, _query, idList)
+        val _execute = SqlQueryFunction1(6, _query, idList)
         return a_2.I(__db, true, false, _execute) as List<RoomSublist>
     }
 

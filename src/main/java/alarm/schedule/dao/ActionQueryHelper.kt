@@ -2,7 +2,6 @@ package alarm.schedule.dao
 
 import layout.FetchState
 import life.enerjoy.alarm.schedule.db.RoomAction
-import queries.InsertAdapter
 import storage.Database
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 import androidx.room.util.performBlocking
@@ -10,7 +9,7 @@ import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
 
 class ActionQueryHelper(val __db: Database) {
-    val __insertionAdapterOfRoomAction: InsertAdapter = InsertAdapter(21)
+    val __insertionAdapterOfRoomAction: EntityInsertionAdapter = EntityInsertionAdapter(21)
 
     public fun getActionsFor(
         lookupType: Int,

@@ -27,7 +27,6 @@ import app.coroutines.LaunchMode
 import app.brinotor.BrinoTor
 import app.datastore.SuspendTask
 import app.db.dao.TimerDaoImpl
-import app.db.insertion.RecordInsertAdapter
 import app.db.insertion.SaveRecordAction
 import app.effects.ObserverDisposeAction
 import app.errors.ThrowableHelpers

@@ -3,7 +3,6 @@ package alarm.schedule.dao
 import app.effects.DispatchingCallback
 import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
-import queries.InsertAdapter
 import app.db.insertion.RoomQueryFunction
 import storage.Database
 import app.codec.LambdaDispatcher
@@ -16,9 +15,9 @@ import app.db.insertion.EntityInsertionAdapter
  * only by the query function's number and argument.
  */
 class RoomChallengeDaoImpl(val __db: Database) : ChallengeDao {
-    val __insertionAdapterOfRoomChallenge: InsertAdapter = InsertAdapter(19)
+    val __insertionAdapterOfRoomChallenge: EntityInsertionAdapter = EntityInsertionAdapter(19)
 
-    val __insertionAdapterOfRoomBadge: InsertAdapter = InsertAdapter(20)
+    val __insertionAdapterOfRoomBadge: EntityInsertionAdapter = EntityInsertionAdapter(20)
 
     public override fun getAllChallenges(): List<RoomChallenge> {
         // The element type in this List cast is unchecked: kind 9 is the Challenge query (10 is the badges').

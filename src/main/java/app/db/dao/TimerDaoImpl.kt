@@ -7,7 +7,6 @@ import app.codec.LambdaDispatcher
 import app.dao.HabitDbQuery
 import app.dao.RoomDaoQuery
 import app.db.insertion.EntityInsertionAdapter
-import app.db.insertion.StringKeyQuery
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import persistence.Database
@@ -111,7 +110,7 @@ class TimerDaoImpl(
     }
 
     override fun getTag(name: String): RoomTimerTag? {
-        val _cmdTypeAndReturnType =   StringKeyQuery(name, 21)
+        val _cmdTypeAndReturnType =   app.db.insertion.RoomQueryFunction(name, 21)
 
         return a_2.I(__db, true, false,
             _cmdTypeAndReturnType) as RoomTimerTag?
