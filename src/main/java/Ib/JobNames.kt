@@ -5,11 +5,6 @@ package Ib
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 
-/** Job's context key (R8 `A_2`): [b] = Job. */
-object A_2 {
-    @JvmField val b: kotlin.coroutines.CoroutineContext.Key<Job> = Job
-}
-
 /** The link of a job to its parent (R8 `p_2`). */
 class p_2(@JvmField val parent: Job?)
 

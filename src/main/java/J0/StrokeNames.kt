@@ -15,9 +15,3 @@ fun g_2(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?
     join = if (mask and 8 != 0) Stroke.DefaultJoin else StrokeJoin(join),
     pathEffect = if (mask and 16 != 0) null else pathEffect,
 )
-
-/** The draw styles under their R8 names (`b`: fill). */
-object f_2 {
-    @JvmField
-    val b: androidx.compose.ui.graphics.drawscope.DrawStyle = androidx.compose.ui.graphics.drawscope.Fill
-}

@@ -43,7 +43,7 @@ import message.MessageHost
 import message.rememberMessageState
 import reorder.ReorderableBox
 import store.FavoriteStore
-import theme.TextStyles
+import app.ui.theme.AppTextStyles
 import app.ui5.TitleBar
 
 class DiscoverFavoriteSheet : BaseDialogFragment() {
@@ -148,7 +148,7 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
                 ) {
                     Text(
                         text = stringResource(2131952553),
-                        style = TextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
+                        style = AppTextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
                     )
                 }
             }

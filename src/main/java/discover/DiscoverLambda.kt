@@ -6,7 +6,7 @@ import app.challenge.ui.ChallengeCards
 import challengeui.ChallengeSections
 import app.codec.CollectionBuilders as z_2
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
-import theme.AppFonts
+import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
 import n0.*
 import H0.b
@@ -40,7 +40,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
                     val text = C1.a_2.O(2131953558, composer)
                     val textStyle = app.codec.O_2.b(
-                        AppFonts.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
+                        AppTextStyles.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
                         com.bumptech.glide.f_2.M(17), null, null, null, 16613373
                     )
                     j0.z1_2.b(

@@ -38,7 +38,7 @@ import lifecycle.ResumeEffect
 import message.MessageContent
 import message.MessageHost
 import message.rememberMessageState
-import theme.TextStyles
+import app.ui.theme.AppTextStyles
 
 @Composable
 fun DiscoverContent(
@@ -125,7 +125,7 @@ fun DiscoverContent(
             ) {
                 Text(
                     text = stringResource(2131952553),
-                    style = TextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
+                    style = AppTextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
                 )
             }
         }

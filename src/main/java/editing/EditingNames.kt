@@ -5,9 +5,6 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-/** The editor's reminder edit record (changes.ReminderChange). */
-typealias ReminderChange = changes.ReminderChange
-
 /** The first visible row of the editor's list and whether it sits exactly at its top. */
 data class ScrollAnchor(val index: Int, val atTop: Boolean)
 

@@ -20,26 +20,26 @@ class DateStepper(
 
             date = when (viewModel.periodFlow.value) {
 
-                Period2.Day -> viewModel.startDateFlow.value.plusDays(1)
+                StatsPeriod.Day -> viewModel.startDateFlow.value.plusDays(1)
 
-                Period2.Week -> viewModel.startDateFlow.value.plusWeeks(1)
+                StatsPeriod.Week -> viewModel.startDateFlow.value.plusWeeks(1)
 
-                Period2.Month -> viewModel.startDateFlow.value.plusMonths(1)
+                StatsPeriod.Month -> viewModel.startDateFlow.value.plusMonths(1)
 
-                Period2.Year -> viewModel.startDateFlow.value.plusYears(1)
+                StatsPeriod.Year -> viewModel.startDateFlow.value.plusYears(1)
             }
 
         } else {
 
             date = when (viewModel.periodFlow.value) {
 
-                Period2.Day -> viewModel.startDateFlow.value.minusDays(1)
+                StatsPeriod.Day -> viewModel.startDateFlow.value.minusDays(1)
 
-                Period2.Week -> viewModel.startDateFlow.value.minusWeeks(1)
+                StatsPeriod.Week -> viewModel.startDateFlow.value.minusWeeks(1)
 
-                Period2.Month -> viewModel.startDateFlow.value.minusMonths(1)
+                StatsPeriod.Month -> viewModel.startDateFlow.value.minusMonths(1)
 
-                Period2.Year -> viewModel.startDateFlow.value.minusYears(1)
+                StatsPeriod.Year -> viewModel.startDateFlow.value.minusYears(1)
             }
         }
 

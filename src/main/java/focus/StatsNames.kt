@@ -14,9 +14,6 @@ enum class StatsPeriod {
     Year,
 }
 
-/** The statistics view model's name for [StatsPeriod]. */
-typealias Period2 = StatsPeriod
-
 /** The selected period. */
 val StatsViewModel.period get() = periodFlow
 

@@ -30,7 +30,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 class StatsViewModel : ViewModel() {
 
     private val _period =
-        MutableStateFlow(Period2.Week)
+        MutableStateFlow(StatsPeriod.Week)
 
     val periodFlow = _period
 
@@ -80,20 +80,20 @@ class StatsViewModel : ViewModel() {
         val end =
             when (periodFlow.value) {
 
-                Period2.Day ->
+                StatsPeriod.Day ->
                     startDateFlow.value
 
-                Period2.Week ->
+                StatsPeriod.Week ->
                     startDateFlow.value
                         .plusWeeks(1)
                         .minusDays(1)
 
-                Period2.Month ->
+                StatsPeriod.Month ->
                     startDateFlow.value
                         .plusMonths(1)
                         .minusDays(1)
 
-                Period2.Year ->
+                StatsPeriod.Year ->
                     startDateFlow.value
                         .plusYears(1)
                         .minusDays(1)
@@ -140,7 +140,7 @@ class StatsViewModel : ViewModel() {
         val slots =
             when (periodFlow.value) {
 
-                Period2.Day -> {
+                StatsPeriod.Day -> {
 
                     (0 until 24).map { hour ->
 
@@ -189,7 +189,7 @@ class StatsViewModel : ViewModel() {
                     }
                 }
 
-                Period2.Week -> {
+                StatsPeriod.Week -> {
 
                     (0 until 7).map { day ->
 
@@ -222,7 +222,7 @@ class StatsViewModel : ViewModel() {
                     }
                 }
 
-                Period2.Month -> {
+                StatsPeriod.Month -> {
 
                     // The slot count follows the length of the start date's month.
                     val startMonth =
@@ -299,7 +299,7 @@ class StatsViewModel : ViewModel() {
                     }
                 }
 
-                Period2.Year -> {
+                StatsPeriod.Year -> {
 
                     (0 until 12).map { month ->
 
@@ -556,11 +556,11 @@ class StatsViewModel : ViewModel() {
 
         return when (periodFlow.value) {
 
-            Period2.Day ->
+            StatsPeriod.Day ->
                 LocalDate.now()
 
             // Weeks start on Sunday
-            Period2.Week -> {
+            StatsPeriod.Week -> {
 
                 val today =
                     LocalDate.now()
@@ -583,11 +583,11 @@ class StatsViewModel : ViewModel() {
                 )
             }
 
-            Period2.Month ->
+            StatsPeriod.Month ->
                 LocalDate.now()
                     .withDayOfMonth(1)
 
-            Period2.Year ->
+            StatsPeriod.Year ->
                 LocalDate.now()
                     .withDayOfYear(1)
         }

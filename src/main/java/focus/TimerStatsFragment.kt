@@ -160,7 +160,7 @@ class TimerStatsFragment : Zc.a_2() {
             val iconChanged = composer.h(this)
             var onIconClick = composer.P()
             if (iconChanged || onIconClick === emptyMarker) {
-                onIconClick = of.t(this, 18)
+                onIconClick = pomodoro.ui.TaskDispatcher(this, 18)
                 composer.n0(onIconClick)
             }
             h.a_2.c(iconPainter, null, o6.c_2.D(3, iconModifier, onIconClick as Function0<Unit>, false), null, null,

@@ -4,9 +4,6 @@ import ai.chat2.ChatViewModel
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 
-/** The chat whose input field the note row edits. */
-typealias NoteModel = ai.chat2.ChatViewModel
-
 /**
  * The callbacks of the chat input field: kind 1 gets the field's focus state (focus moves the
  * cursor to the end of the text), kind 2 gets each new field value.

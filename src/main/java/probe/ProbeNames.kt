@@ -26,15 +26,3 @@ class ProbeTargetList {
 class ProbeTask(arity: Int, private val host: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> ResultLabel {
     override suspend fun invoke(scope: CoroutineScope): ResultLabel = SyncManager.sync(host, false, true)
 }
-
-/** One action type's sync result. */
-typealias ProbeResult = ResultLabel
-
-/** Gets the results of all types. */
-typealias ProbeCallback = (Any?) -> Any?
-
-/** Told that the deep sync failed or timed out. */
-typealias FailureCallback = () -> Any?
-
-/** Whose running entries a failed deep sync drops (SyncManager.runningTypes). */
-typealias ProbeCache = SyncManager

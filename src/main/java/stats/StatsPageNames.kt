@@ -3,15 +3,6 @@ package stats
 import focus.ChartBarData
 import focus.TimerStatsFragment
 
-/** The focus statistics page. */
-typealias StatsFragment = focus.TimerStatsFragment
-
-/** One bar of the statistics chart. */
-typealias StatsEntry = focus.ChartBarData
-
-/** The period the statistics show. */
-typealias StatsRange = focus.StatsPeriod
-
 /** A bar's focused seconds. */
 val ChartBarData.seconds: Int get() = total
 

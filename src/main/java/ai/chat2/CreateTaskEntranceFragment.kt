@@ -49,7 +49,7 @@ import discover.DiscoverViewModel
 
 import listcontent.TaskListItems
 
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 
 import ui.createComposeView
 
@@ -172,7 +172,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                         alpha = 0.6f
                     ),
                     letterSpacing = 0.09.em,
-                    style = AppTypography.titleStyle.copy(fontSize = 15.sp),
+                    style = AppTextStyles.titleStyle.copy(fontSize = 15.sp),
                 )
             }
 
@@ -231,7 +231,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                             ),
                             color = Color.White,
                             letterSpacing = 0.09.em,
-                            style = AppTypography.buttonStyle.copy(fontSize = 15.sp),
+                            style = AppTextStyles.buttonStyle.copy(fontSize = 15.sp),
                         )
                     }
                 }
@@ -258,7 +258,7 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
                         letterSpacing = 0.09.em,
-                        style = AppTypography.buttonStyle.copy(fontSize = 15.sp),
+                        style = AppTextStyles.buttonStyle.copy(fontSize = 15.sp),
                     )
                 }
             }

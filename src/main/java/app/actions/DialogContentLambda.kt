@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import app.core2.ConfigResult
 import app.coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
-import app.dialogs.BaseComposeDialog
+import base.BaseComposeDialog
 import app.delete.DrinkDeleteFragment
 import app.editing.EditListComposables
 import app.mood.ChipStyle

@@ -46,9 +46,8 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import effects.OnScreenShown
-import maintab.MainTabViewModel
 import app.barcode.ComposeHelper.Companion.AudioItem as MiniPlayer
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 import ui.noRippleClickable
 
 @OptIn(ExperimentalPagerApi::class)
@@ -111,7 +110,7 @@ fun MainScreen(
     navController: app.navigation.B_2,
     homeViewModel: HomeViewModel = viewModel(),
     audioViewModel: AudioPlayerViewModel,
-    mainTabViewModel: MainTabViewModel,
+    mainTabViewModel: home.HomeViewModel,
     onButtonClick: ((String) -> Unit)?
 ) {
     OnScreenShown(null) { reportHomeShown() }
@@ -205,7 +204,7 @@ fun ShortcutItem(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = 2,
-            style = AppTypography.body.copy(fontSize = 13.sp, lineHeight = 17.sp),
+            style = AppTextStyles.body.copy(fontSize = 13.sp, lineHeight = 17.sp),
         )
     }
 }

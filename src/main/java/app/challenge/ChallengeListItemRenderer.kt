@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.TextStyles
+import app.ui.theme.AppTextStyles
 
 /**
  * Renders the badge title for the current value of [text]:
@@ -29,7 +29,7 @@ class ChallengeListItemRenderer(
             Text(
                 text = host.getBadgeTitle(badge),
                 modifier = m,
-                style = TextStyles.display.copy(
+                style = AppTextStyles.display.copy(
                     color = Color.Black,
                     fontSize = 34.sp,
                 ),
@@ -37,7 +37,7 @@ class ChallengeListItemRenderer(
         } else {
             // This branch differs from the list-item style only in size and in having no bottom
             // padding; both are black.
-            val style = TextStyles.display.copy(
+            val style = AppTextStyles.display.copy(
                 color = Color.Black,
                 fontSize = 16.sp,
             )

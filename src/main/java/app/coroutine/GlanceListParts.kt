@@ -19,8 +19,5 @@ interface RemoteViewsListFactory {
 /** The session key of an app widget's list items. */
 data class ListSessionKey(val appWidgetId: Int)
 
-/** Glance's widget manager (kind 1: after a package update, drops receivers that are gone). */
-typealias TaskCompleteConfig = GlanceAppWidgetManager
-
 /** Forgets the widget receivers and providers that no longer exist in the package. */
 internal suspend fun GlanceAppWidgetManager.update() = cleanReceivers()

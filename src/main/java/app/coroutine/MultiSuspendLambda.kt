@@ -52,7 +52,7 @@ import picker.PickerState
 import pointer.PointerTarget
 import repeat.RepeatSelection
 import repeatedit.RepeatEditFragment
-import res.ResourceStrings
+import app.res.AppStrings
 import reset.CodeExpired
 import reset.CodeSent
 import reset.InvalidCode
@@ -345,9 +345,9 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val step = costs as State<*>
                 val toast = when (step.value as ResetResult?) {
-                    is CodeSent -> ToastMessage(ResourceStrings.get(2131953254), 2131231505)
-                    is SendFailed -> ToastMessage(ResourceStrings.get(2131952047), 2131231504)
-                    is RequestFailed -> ToastMessage(ResourceStrings.get(2131952051), 2131231504)
+                    is CodeSent -> ToastMessage(AppStrings.get(2131953254), 2131231505)
+                    is SendFailed -> ToastMessage(AppStrings.get(2131952047), 2131231504)
+                    is RequestFailed -> ToastMessage(AppStrings.get(2131952051), 2131231504)
                     else -> null
                 }
                 if (toast != null) {
@@ -357,10 +357,10 @@ internal class MultiSuspendLambda(
                 // toast or an error text or navigation, never more than one of the three.
                 when (step.value as ResetResult?) {
                     is InvalidCode -> {
-                        errorState.value = ErrorText(AnnotatedString(ResourceStrings.get(2131953573)), 6)
+                        errorState.value = ErrorText(AnnotatedString(AppStrings.get(2131953573)), 6)
                     }
                     is CodeExpired -> {
-                        errorState.value = ErrorText(AnnotatedString(ResourceStrings.get(2131953571)), 6)
+                        errorState.value = ErrorText(AnnotatedString(AppStrings.get(2131953571)), 6)
                     }
                     is ResetDone -> {
                         viewModel.navigate(LoginStep.ResetSuccess)

@@ -137,7 +137,7 @@ class SuspendRunner(
             }
 
             1 -> {
-                TaskCompleteConfig(receiver as Context).update()
+                androidx.glance.appwidget.GlanceAppWidgetManager(receiver as Context).update()
                 Unit
             }
 

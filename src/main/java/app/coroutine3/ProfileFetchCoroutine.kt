@@ -2,7 +2,7 @@ package app.coroutine3
 
 import androidx.lifecycle.viewModelScope
 import app.network.api2.ProfileApi
-import app.api.model.ProfileResponse
+import app.profile.GetProfileInfoResponseBody
 import app.network.ResultSuccess
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ suspend fun ProfileFetchCoroutine(
     if (result !is ResultSuccess) return
 
     viewModel.shouldFetchProfile = false
-    val profile = (result.data as ProfileResponse).data
+    val profile = (result.data as GetProfileInfoResponseBody).data
     val nickname = profile.nickname
     val avatar = profile.avatar
     val bio = profile.bio

@@ -488,7 +488,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
-                val s = capture as tab.Tab
+                val s = capture as app.discover.ScreenTitle
                 val k = receiver as app.schedule.HabitListViewModel
                 val selectedTab = k.selectedTab
                 when (this.label) {
@@ -501,7 +501,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // instead of being selected.
                         if (!(k.tabSource.tabs.value as List<*>).contains(s)) {
                             this.label = 1
-                            selectedTab.j(null, tab.AllTab)
+                            selectedTab.j(null, app.discover.TagItem)
                             if (Unit == suspended) return suspended
                         } else {
                             this.label = 2
@@ -541,8 +541,8 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val current = selectedTab.value as tab.Tab
-                if (current is tab.TagTab) {
+                val current = selectedTab.value as app.discover.ScreenTitle
+                if (current is app.discover.TagParcelable) {
                     // A selected tag that no longer exists falls back to the "all" tab.
                     val match = loaded.firstOrNull { (it as model.Tag).name == current.tagName }
                     if (match == null) {
@@ -550,7 +550,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // before the final step.
                         receiver = null
                         this.label = 2
-                        selectedTab.j(null, tab.AllTab)
+                        selectedTab.j(null, app.discover.TagItem)
                         if (Unit == suspended) return suspended
                     }
                 }
@@ -783,14 +783,14 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 }
                 if (logging.Logger.enabled) {
                     val logger = logging.Logs.logger
-                    val labels = results.map { (it as probe.ProbeResult).label() }
+                    val labels = results.map { (it as app.auth2.ResultLabel).label() }
                     labels.toString()
                     logger
                 }
                 if (logging.Logger.enabled) {
                     logging.Logs.logger
                 }
-                (capture as probe.ProbeCallback).invoke(results)
+                (capture as (Any?) -> Any?).invoke(results)
                 return Unit
             }
 
@@ -827,8 +827,8 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 if (logging.Logger.enabled) {
                     logging.Logs.logger
                 }
-                probe.ProbeCache.entries.clear()
-                (receiver as probe.FailureCallback).invoke()
+                sync2.SyncManager.entries.clear()
+                (receiver as () -> Any?).invoke()
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package app.debug
 import android.content.Context
 import android.content.Intent
 import app.routine.misc.ModeHandler
-import helper.SubscribeDebugHelper
+import app.billing3.EventLiveData
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.module.debug.DebugTestFragment
 import life.enerjoy.alarm.web.WebBrowserActivity
@@ -18,7 +18,7 @@ var DebugFlags.debugSwitch: Boolean
     }
 
 /** The debug page's refresh event. */
-val DebugTestFragment.refreshEvent: SubscribeDebugHelper
+val DebugTestFragment.refreshEvent: EventLiveData<Unit>
     get() = helper
 
 /** Opens [url] in the in-app browser under [title]. */

@@ -6,7 +6,7 @@ import accountactions.SignInAction
 import accounttasks.AccountCoroutine
 import account.AccountViewModel
 import actions.ItemActions
-import activity.HostActivity
+import host.HostActivity
 import analytics.AnalyticsParams
 import android.content.Context
 import android.os.Bundle
@@ -55,7 +55,7 @@ import items.WebTestItem as QuizItem
 import items.PureImageItem as RoutineItem
 import items.LongGraphItem as TextArticle
 import discoveractions.OpenRoutineCoroutine
-import discoverstate.DiscoverState
+import message.MessageState
 import disposal.DisposeLambda
 import effects.DisposeCallback
 import entries.EntryStore
@@ -810,7 +810,7 @@ class LambdaDispatcher(
                 var match: Any? = null
                 val scope = arg1 as Scope
                 val navController = arg2 as Controller?
-                val discoverState = arg3 as DiscoverState?
+                val discoverState = arg3 as MessageState?
                 val state = arg4 as MutableValue?
                 val item = p1 as DiscoverItem
                 ClickFeedback.instance.play()

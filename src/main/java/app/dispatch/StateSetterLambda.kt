@@ -12,7 +12,7 @@ import analytics.AnalyticsHelper
 import app.alarm.edit.ReminderPrefs
 import app.billing.Sku
 import app.context.HabitContext
-import app.dialogs.DialogLauncher
+import app.dialog.BaseDialogFragment
 import app.effects.ObserverDisposer
 import app.events.GuideEvents
 import app.coroutine3.GuideStateObserver
@@ -78,7 +78,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
                     // zero.
                     val day = (state.value as Number).toInt()
                     val dialog = HabitEditDialog()
-                    DialogLauncher.show(dialog, bundleOf(Pair("habit_id", habitId), Pair("enterDay", day)), 6)
+                    BaseDialogFragment.show(dialog, bundleOf(Pair("habit_id", habitId), Pair("enterDay", day)), 6)
                 } else {
                     val message = EventMessages.format("Task_Copy_Clicked", "event: ", "Task_Copy_Clicked", "message", null)
                     com.bumptech.glide.c_2.w().a.b(message)

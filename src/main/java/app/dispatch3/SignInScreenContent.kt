@@ -25,7 +25,7 @@ import app.core2.Updater
 import spacing.Paddings
 import composeutil.NodeUpdates as Helpers
 import text.TextAppearance as TextStyles
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 import ui.Alignments
 import androidx.compose.ui.Modifier as BaseModifier
 import ui.Materializer as ModifierMaterializer
@@ -129,7 +129,7 @@ class SignInScreenContent(
                         StringResources.stringResource(2131953767, composer), null, Colors.withAlpha(0.2f, baseColor),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyles.copy(
-                            AppTypography.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
+                            AppTextStyles.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                             com.bumptech.glide.f_2.M(22), null, null, null, 16646141
                         ),
                         composer, 384, 0, 65530

@@ -26,7 +26,7 @@ import app.currency.RoomCurrencyDao
 import app.debug.DebugConfig
 import app.discover.DiscoverFeed
 import app.dispatch.ListItemGetter
-import app.home.HomeDestination
+import app.home.MainTab
 import app.home.HomeDestinations
 import app.home.HomeState
 import app.home.ShortcutHandler
@@ -242,7 +242,7 @@ class DispatchingCallback(
             5 -> {
                 val context = first as NavContext
                 val state = second as HomeState
-                val destination = arg as HomeDestination?
+                val destination = arg as MainTab?
                 if (destination != HomeDestinations.NONE) {
                     StreakStore.lanvoTixState.value = null
                 }
@@ -475,7 +475,7 @@ class DispatchingCallback(
                     val endValue = endColor.a
                     val endPx = scope.g0(endPadding.a)
                     val endY = endPx - halfStroke
-                    androidx.compose.ui.graphics.drawscope.DrawScope.Z(scope, endValue, endY, 0L, J0.f_2.b, 108)
+                    androidx.compose.ui.graphics.drawscope.DrawScope.Z(scope, endValue, endY, 0L, androidx.compose.ui.graphics.drawscope.Fill, 108)
                 }
                 return Unit
             }

@@ -45,7 +45,7 @@ import measure.MeasureLayouts as ScaffoldSurface
 import node.NodeSetters as ComposeLayoutNodes
 import resources.Painters as PainterResources
 import spacing.Paddings
-import theme.TextStyles
+import app.ui.theme.AppTextStyles
 import ui.Alignments
 import ui.Materializer as ComposedModifiers
 import androidx.compose.ui.Modifier as Modifier2
@@ -124,7 +124,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         val labelModifier = Paddings.padding(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
         val label = Strings.stringResource(2131952096, composer)
         val labelColor = Colors.white
-        val labelStyle: TextStyle2 = TextStyles.body
+        val labelStyle: TextStyle2 = AppTextStyles.body
         TextComposable.text(
             label, labelModifier, labelColor, com.bumptech.glide.f_2.M(14), null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, labelStyle, composer, 3456, 1572864, 65520

@@ -160,7 +160,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 loadAssetBitmap(habit.getIconResource())
             ) }
             if (!(1.0f > 0.0)) {
-                P.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Weight 1 with fill true gives the text column the width left over beside the icon
             // and the trailing spacer.
@@ -385,7 +385,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val body: TextStyle = AppTypography.body
             z1_2.b(
                 subtitle, subtitleModifier, u.c(0.5f, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
-                null, v1.k_2(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
+                null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
             )
             val habitBoxBase = y6.d_2.d0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 0.0f, 24f, 0.0f, 40f, 5)
             val habitBoxPolicy = O.p_2.d(topStart, false)

@@ -28,7 +28,7 @@ import app.dispatch4.IndexEmitter
 import app.guide.GuideViewModel as OpsViewModel
 import app.model.extra.EmojiOp
 import app.model.extra.OpType
-import app.player.Animator2
+import animation.LottieImageHolder
 import app.schedule.FlagUpdateJob
 import app.schedule.HabitListViewModel
 import app.billing5.SubscriptionState
@@ -68,7 +68,7 @@ class DispatchLambda : Function0<Any?> {
 	}
 
 	constructor(
-	    coroutineScope: CoroutineScope, startFlowListener: Animator2, context: Context, isBonusState: MutableState<Boolean>, bonusText: MutableState<Float>, imageAlpha: MutableState<Float>,
+	    coroutineScope: CoroutineScope, startFlowListener: LottieImageHolder, context: Context, isBonusState: MutableState<Boolean>, bonusText: MutableState<Float>, imageAlpha: MutableState<Float>,
 	) {
 		this.first = coroutineScope
 		this.fifth = startFlowListener
@@ -216,7 +216,7 @@ class DispatchLambda : Function0<Any?> {
 			}
 			2 -> {
 				val coroutineScope = this.first as CoroutineScope
-				val startFlowListener = this.fifth as Animator2
+				val startFlowListener = this.fifth as LottieImageHolder
 				val context = this.sixth as Context
 				val isBonusState = this.second as MutableState<Boolean>
 				val bonusText = this.third as MutableState<Float>

@@ -11,7 +11,7 @@ import app.core.AppGlobals
 import app.dialog.DialogLauncher
 import app.discover.DiscoverGuideDialog
 import app.discover.DiscoverGuidePrefs
-import app.favorites.FavoritesDialog
+import discover.DiscoverFavoriteSheet
 import app.flags.AppFlags
 import app.http.HttpResultCallAdapterFactory
 import app.logging.EventLogger
@@ -141,7 +141,7 @@ class SwitchTask(@JvmField val type: Int) : () -> Any? {
 
             22 -> {
                 EventLogger.logEvent("Myfavorite_Clicked")
-                DialogLauncher.show(FavoritesDialog(), null, 7)
+                DialogLauncher.show(DiscoverFavoriteSheet(), null, 7)
             }
 
             23 -> return Retrofit.Builder()

@@ -750,7 +750,7 @@ fun ExpandableRow(
         RowTitle(title, composer, (dirty shr 3) and 0xe)
         // The weight is the constant 1, so this check never fails.
         if (!(1.0f > 0.0)) {
-            P.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // This weight-1 element takes the space between the title and the value, pushing the value
         // and arrow to the end.
@@ -938,7 +938,7 @@ fun HeaderTitle(
         )
         // (dirty shr 3) and 0xe moves title's slot into slot 0.
         z1_2.b(
-            title, titleModifier, titleColor, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, titleStyle,
+            title, titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65016
         )
         composer.p(true)
@@ -1006,7 +1006,7 @@ fun SegmentedSelector(
         composer.c0(-1087677463)
         options.forEachIndexed { index, option ->
             if (!(1.0f > 0.0)) {
-                P.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Every segment gets weight 1, so widths are equal whatever the label lengths.
             val itemModifier = androidx.compose.foundation.layout.d_2.b(LayoutWeightElement(1.0f, true), 1.0f)
@@ -1269,7 +1269,7 @@ fun WeekdaySelector(
         composer.c0(-1186157878)
         dayLabels.forEachIndexed { index, label ->
             if (!(1.0f > 0.0)) {
-                P.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weight = LayoutWeightElement(1.0f, true)
             // Each day's handler is rebuilt when selectedDays, its index, the context or onToggle
@@ -1789,7 +1789,7 @@ fun SegmentItem(
             )
         }
         z1_2.b(
-            label, labelModifier, textColor, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, textStyle,
+            label, labelModifier, textColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, textStyle,
             composer, (dirty shr 3) and 0xe, 0, 65016
         )
         composer.p(true)

@@ -152,14 +152,14 @@ class WheelFragment2 : BaseDialogFragment() {
             val titleModifier = androidx.compose.foundation.layout.a_2.m(titleTopPadding, horizontalPadding, 0.0F, 2)
             val textColor = H0.u.e
             val headlineStyle = AppTextStyles.headline
-            z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0,
+            z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0,
                     0, headlineStyle, composer, 3504, 1572864, 65008)
             val subtitle = C1.a_2.O(2131953819, composer)
             val subtitleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier,
                     1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13), horizontalPadding, 0.0F, 2)
             val subtitleColor = H0.u.c(0.6F, textColor)
             val bodyStyle = AppTextStyles.body
-            z1_2.b(subtitle, subtitleModifier, subtitleColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, v1.k_2(3), 0L, 0, false,
+            z1_2.b(subtitle, subtitleModifier, subtitleColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false,
                     0, 0, bodyStyle, composer, 3504, 1572864, 65008)
             // Button: 38 above, 24 each side, full width, height 56.
             val buttonSize = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(baseModifier,
@@ -188,7 +188,7 @@ class WheelFragment2 : BaseDialogFragment() {
             }
             n0.c_2.C(buttonMaterialized, setModifier, composer)
             val buttonTextModifier = boxScope.a(baseModifier, A0.d_2.e)
-            // The button label passes null where the title, subtitle and link pass v1.k_2(3).
+            // The button label passes null where the title, subtitle and link pass app.codec.loweredTextAlign(3).
             z1_2.b(C1.a_2.O(2131953818, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
             // Pairs with the button's g0.
@@ -203,7 +203,7 @@ class WheelFragment2 : BaseDialogFragment() {
             }
             val linkModifier = Clickables.noRippleClickable(3, linkPadding, onLinkClick as Function0<Unit>, false)
             z1_2.b(C1.a_2.O(2131953820, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
-                    null, v1.k_2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
+                    null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
             // Pairs with the column's g0.
             composer.p(true)
             // Pairs with the root's g0.

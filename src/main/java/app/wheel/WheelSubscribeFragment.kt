@@ -16,7 +16,7 @@ import app.base.SubscribeLoadingState
 import app.billing5.ErrorDialogs
 import app.billing5.SubscriptionState
 import app.dialog.BaseDialogFragment
-import app.home.HomeViewModel
+import home.HomeViewModel
 import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
 import app.util.Helpers

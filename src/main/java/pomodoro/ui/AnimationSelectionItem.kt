@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import clicks.ClickModifiers.clickable as clickableItem
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 
 /**
  * Each item takes an equal share of the row width through weight(1f).
@@ -35,7 +35,7 @@ fun RowScope.AnimationSelectionItem(
   ) {
     Text(
       text = label,
-      style = AppTypography.itemStyle.copy(
+      style = AppTextStyles.itemStyle.copy(
         // the current selection is drawn fully opaque, the others at half alpha
         color = if (index == selectedIndex) Color.Black else Color.Black.copy(alpha = 0.5f),
         fontSize = 14.sp

@@ -74,7 +74,7 @@ import effects.DragStateEffect
 import app.ui.modifier.noRippleClickable
 import counter.CounterContent
 import res.Strings
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 
 import kotlin.math.min
 
@@ -181,7 +181,7 @@ public fun showIconBadge(modifier: Modifier, alpha: Float) {
 				text = Strings.get(2131952462),
 				modifier = Modifier.align(Alignment.Center),
 				textAlign = TextAlign.Center,
-				style = AppTypography.caption.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
+				style = AppTextStyles.caption.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
 			)
 		}
 	}
@@ -312,7 +312,7 @@ public fun showFinishedResult(modifier: Modifier, isPomodoro: Boolean, isComplet
 				fontSize = 36.sp,
 				lineHeight = 40.sp,
 				textAlign = TextAlign.Center,
-				style = AppTypography.headline
+				style = AppTextStyles.headline
 			)
 
 			Text(
@@ -329,7 +329,7 @@ public fun showFinishedResult(modifier: Modifier, isPomodoro: Boolean, isComplet
 				fontSize = 16.sp,
 				lineHeight = 24.sp,
 				textAlign = TextAlign.Center,
-				style = AppTypography.body
+				style = AppTextStyles.body
 			)
 			Spacer(Modifier.height(162.dp))
 		}
@@ -358,7 +358,7 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 				text = strategy.title,
 				modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 36.dp),
 				color = Color.Black,
-				style = AppTypography.body.copy(fontSize = 16.sp)
+				style = AppTextStyles.body.copy(fontSize = 16.sp)
 			)
 			Image(
 				painter = painterResource(2131231010),
@@ -369,19 +369,19 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 			val displayText = buildAnnotatedString {
 				// A transparent copy of the unit string sits before the number so both sides have
 				// the same width and the number stays centred.
-				withStyle(SpanStyle(color = Color.Transparent, fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography.fontFamily)) {
+				withStyle(SpanStyle(color = Color.Transparent, fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTextStyles.fontFamily)) {
 					append(stringResource(2131951918))
 				}
 				// toInt truncates toward zero, so 24.9 shows as 24.
 				append(" " + target.value.toInt() + " ")
-				withStyle(SpanStyle(fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography.fontFamily)) {
+				withStyle(SpanStyle(fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTextStyles.fontFamily)) {
 					append(stringResource(2131951918))
 				}
 			}
 			Text(
 				text = displayText,
 				modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 10.dp),
-				style = AppTypography.headline.copy(color = strategy.color, fontSize = 64.sp)
+				style = AppTextStyles.headline.copy(color = strategy.color, fontSize = 64.sp)
 			)
 			// Arguments map as index = startValue, startIndex = stepCount, count = 5 and total =
 			// stepValue. target is passed as scale, so the ruler starts from its current value.

@@ -425,7 +425,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 null,
                 0L,
                 null,
-                v1.k_2(3),
+                app.codec.loweredTextAlign(3),
                 f_2.M(17),
                 0,
                 false,

@@ -43,7 +43,7 @@ import clicks.ClickModifiers.clickable as clickableItem
 import clicks.ClickModifiers.clickableNoIndication as clickableArea
 import res.Strings
 import selection.AnimationSelectionRaw
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 
 class SelectionPanelContent(
   private val selectedState: MutableState<Unit>,
@@ -145,7 +145,7 @@ class SelectionPanelContent(
           text = selectedTag.value,
           modifier = Modifier.padding(horizontal = 20.dp),
           textAlign = TextAlign.Center,
-          style = AppTypography.tagStyle.copy(color = Color.Black, fontSize = 16.sp)
+          style = AppTextStyles.tagStyle.copy(color = Color.Black, fontSize = 16.sp)
         )
         Image(
           painter = painterResource(2131231061),

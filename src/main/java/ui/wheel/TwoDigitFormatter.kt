@@ -1,6 +1,6 @@
 package ui.wheel
 
-class TwoDigitFormatter : AppFlags {
+class TwoDigitFormatter : WheelFormatter {
 
     /**
      * Pads to two digits, so 5 becomes "05". Non-Int items format as "00".

@@ -30,8 +30,7 @@ import curves.Curves
 import detail.DetailSections
 import dismiss.DismissAction
 import dividers.Dividers
-import editui.EditState
-import editui.ProgressState
+import app.routine.edit.RoutineEditViewModel
 import effects.ItemEffects
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
@@ -89,7 +88,7 @@ import measure.Scales
 import node.NodeSetters
 import noop.NoOpAction
 import notes.NoteCallback
-import notes.NoteModel
+import ai.chat2.ChatViewModel
 import offsets.OffsetLambda
 import outlined.NodeHelpers
 import overview.StatsContent
@@ -223,7 +222,7 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val habit = data as HabitEditModel
-        val controller = context as EditState
+        val controller = context as RoutineEditViewModel
         p1 as ColumnScopeImpl
         val composer = p2 as UiComposer
         val changed = p3 as Int
@@ -282,7 +281,7 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val habit = data as HabitEditModel
-        val controller = context as ProgressState
+        val controller = context as RoutineEditViewModel
         p1 as ColumnScopeImpl
         val composer = p2 as UiComposer
         val changed = p3 as Int
@@ -1221,7 +1220,7 @@ class ContentLambda(
         // Here data is a modifier applied to the bottom box through the spring animation, not a
         // data item. Below the note row it reserves the bottom bar height plus a 20 gap.
         val item = data as Modifier
-        val dest = context as NoteModel
+        val dest = context as ChatViewModel
         p1 as VisibilityScope
         val composer = p2 as UiComposer
         val centerStart = Alignments.centerStart

@@ -72,7 +72,7 @@ import components.WeekdaySelector
 import config.Features
 import controls.SwitchGuard
 import editing.DateShortcut
-import editing.ReminderChange
+import changes.ReminderChange
 import editing.RepeatUnit
 import editing.ScrollAnchor
 import app.habit.task.TimeChange
@@ -91,7 +91,7 @@ import alarm.schedule.repeat.RepeatType
 import recurrence.repeatTypeName
 import res.Strings
 import app.routine.edit.RoutineEditViewModel
-import theme.Styles
+import app.ui.theme.AppTextStyles
 import ui.debouncedClickable
 import ui.noRippleClickable
 import ui.rippleClickable
@@ -119,9 +119,9 @@ fun TagChip(
             modifier = Modifier.padding(horizontal = 20.dp).align(Alignment.Center),
             color = if (selected) Color.Black else Color.Black.copy(alpha = 0.6f),
             style = if (selected) {
-                Styles.subtitle.copy(fontSize = 15.sp, lineHeight = 18.sp)
+                AppTextStyles.subtitle.copy(fontSize = 15.sp, lineHeight = 18.sp)
             } else {
-                Styles.paragraph.copy(fontSize = 15.sp, lineHeight = 18.sp)
+                AppTextStyles.paragraph.copy(fontSize = 15.sp, lineHeight = 18.sp)
             }
         )
     }
@@ -139,7 +139,7 @@ fun DiscardButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             text = stringResource(2131951694),
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
-            style = Styles.paragraph.copy(fontSize = 13.sp, lineHeight = 17.sp)
+            style = AppTextStyles.paragraph.copy(fontSize = 13.sp, lineHeight = 17.sp)
         )
     }
 }
@@ -167,7 +167,7 @@ fun ConfirmDialogContent(
                 Text(
                     text = stringResource(2131952526),
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 30.dp),
-                    style = Styles.subtitle.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
+                    style = AppTextStyles.subtitle.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
                 )
 
                 Box(
@@ -182,7 +182,7 @@ fun ConfirmDialogContent(
                     Text(
                         text = stringResource(2131951654),
                         modifier = Modifier.weight(1f).debouncedClickable { onDismiss() },
-                        style = Styles.paragraph.copy(
+                        style = AppTextStyles.paragraph.copy(
                             color = Color(0xFF16161A).copy(alpha = 0.6f),
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center,
@@ -200,7 +200,7 @@ fun ConfirmDialogContent(
                     Text(
                         text = stringResource(2131951694),
                         modifier = Modifier.weight(1f).debouncedClickable { onConfirm() },
-                        style = Styles.paragraph.copy(
+                        style = AppTextStyles.paragraph.copy(
                             color = Color(0xFFFF3B30),
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center,
@@ -243,7 +243,7 @@ fun NoteInput(
                 text = "${text.value.length}/20",
                 color = Color.Black.copy(alpha = 0.2f),
                 textAlign = TextAlign.Center,
-                style = Styles.paragraph.copy(fontSize = 14.sp, lineHeight = 17.sp)
+                style = AppTextStyles.paragraph.copy(fontSize = 14.sp, lineHeight = 17.sp)
             )
         }
     }
@@ -313,7 +313,7 @@ fun EditReminderScreen(
                     text = reminderText.value,
                     modifier = Modifier.padding(horizontal = 20.dp),
                     color = habitColor.palette.background,
-                    style = Styles.paragraph
+                    style = AppTextStyles.paragraph
                 )
             }
         }
@@ -499,7 +499,7 @@ fun EditTagScreen(
     // The text is measured in pixels and re-measured only when the string changes. The new flow
     // passes the height to the list as extra bottom space.
     val addTextLayout = remember(addText) {
-        textMeasurer.measure(addText, style = Styles.subtitle.copy(fontSize = 16.sp))
+        textMeasurer.measure(addText, style = AppTextStyles.subtitle.copy(fontSize = 16.sp))
     }
     val addTextHeight = addTextLayout.size.height
 
@@ -527,7 +527,7 @@ fun EditTagScreen(
             text = stringResource(2131951957),
             modifier = Modifier.padding(start = 20.dp),
             color = Color(0xFF16161A),
-            style = Styles.title.copy(fontSize = 30.sp, lineHeight = 36.sp)
+            style = AppTextStyles.title.copy(fontSize = 30.sp, lineHeight = 36.sp)
         )
         TagList(
             Modifier.padding(top = 28.dp),
@@ -555,7 +555,7 @@ fun EditTagScreen(
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 60.dp, vertical = 18.dp),
                 color = Color.White,
                 fontSize = 16.sp,
-                style = Styles.subtitle
+                style = AppTextStyles.subtitle
             )
         }
     }
@@ -868,7 +868,7 @@ fun DateShortcutChip(
             modifier = Modifier.align(Alignment.Center).padding(horizontal = 16.dp),
             color = if (selected) Color.Black else Color.Black.copy(alpha = 0.6f),
             fontSize = 15.sp,
-            style = if (selected) Styles.subtitle else Styles.paragraph
+            style = if (selected) AppTextStyles.subtitle else AppTextStyles.paragraph
         )
     }
 }
@@ -977,7 +977,7 @@ fun NoteTextField(modifier: Modifier = Modifier, text: String, onTextChange: (St
             .fillMaxWidth()
             .padding(horizontal = 18.dp)
             .focusRequester(focusRequester),
-        textStyle = Styles.title.copy(fontSize = 20.sp, textAlign = TextAlign.Center, lineHeight = 24.sp),
+        textStyle = AppTextStyles.title.copy(fontSize = 20.sp, textAlign = TextAlign.Center, lineHeight = 24.sp),
         placeholder = { },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         colors = TextFieldDefaults.colors(
@@ -1080,7 +1080,7 @@ fun TimePickerRow(
                 text = stringResource(2131951956),
                 modifier = Modifier.padding(vertical = 20.dp),
                 color = Color.Black,
-                style = Styles.subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                style = AppTextStyles.subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)
             )
             // In 24-hour format the end wheel allows up to hour 23. In 12-hour format the limit is
             // 12 when the start hour is 12 or earlier, and 11 otherwise. For example, a 14:00

@@ -15,7 +15,7 @@ import runtime.MutableIntValue
 import runtime.MutableValue
 import runtime.ValueHolder
 import tasks.TaskScope
-import theme.GoalStyle
+import theme.ColorScheme
 import routine.mode
 import runtime.shouldRun
 
@@ -50,7 +50,7 @@ class GoalRowItem(
             }
             val top = 75f
             val modifier = Paddings.paddingDefault(ModifierRoot.EMPTY, 0.0f, top, 0.0f, 0.0f, 13)
-            val style = itemsState.value as GoalStyle
+            val style = itemsState.value as ColorScheme
             val enabled = isEnabled.value as Boolean
             val viewModelChanged = composer.changed(viewModel)
             // The code uses `or` rather than `||` so that both change checks always run.

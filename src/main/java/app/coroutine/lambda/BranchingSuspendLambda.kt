@@ -71,7 +71,7 @@ import reminders.NotificationCenter
 import report.ReportFragment
 import report.ReportTask
 import res.Strings
-import rules.RuleActions
+import app.drink.process.ProcessRecordMapper
 import settings.ClearDataDialog
 import statistics.StatisticsType
 import statistics.StatisticsViewModel
@@ -161,7 +161,7 @@ class BranchingSuspendLambda(
   public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
     when(branch){
       0->{
-        (captured as PromptDialog).show()
+        (captured as android.app.Dialog).show()
         return Unit
       }
       1 -> {
@@ -179,7 +179,7 @@ class BranchingSuspendLambda(
       2 -> {
         val session=captured as ReflectionRecord
         val json=session.run { ReflectionSyncData(id, title, content, type, createTime) }.let {
-          GsonProvider.gson().toJson(it)}
+          app.core.GsonHolder.gson().toJson(it)}
         RoomAction(null, "reflection", session.id, 1, json, 0, 0).let {
             SyncManager.addAction(it,false)
         }
@@ -193,7 +193,7 @@ class BranchingSuspendLambda(
         viewModel.styleRequested = true
         val style = RemoteConfig.getConfig(
           IapStyleConfig::class.java, "issue-93wmm9qtg", "original_iap_style") as IapStyleConfig?
-        if (LogSwitch.enabled) {
+        if (DebugFlags.enabled) {
           Objects.toString(style)
         }
         IapViewModel.applyStyle(viewModel, style)
@@ -292,19 +292,19 @@ class BranchingSuspendLambda(
         // Ordinals 0, 1 and 2 map to guide pages 1 to 3. Any other step throws.
         when (((captured as app.core2.State2).value as GuideStep).ordinal) {
           0 -> {
-            PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
+            app.pages.PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")
             com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_primarygoal_viewed", "event: ", "Chicken_primarygoal_viewed", "message", null))
           }
           1 -> {
-            PageTracker.logPageView("guide_chickerpage2_viewed", "Chicken_How_Satisfied_viewed", "name",
+            app.pages.PageTracker.logPageView("guide_chickerpage2_viewed", "Chicken_How_Satisfied_viewed", "name",
               "Chicken_How_Satisfied_viewed", "name")
             com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_How_Satisfied_viewed", "event: ", "Chicken_How_Satisfied_viewed", "message", null))
           }
           2 -> {
-            PageTracker.logPageView("guide_chickerpage3_viewed", "Chicken_influenced_organized_viewed", "name",
+            app.pages.PageTracker.logPageView("guide_chickerpage3_viewed", "Chicken_influenced_organized_viewed", "name",
               "Chicken_influenced_organized_viewed", "name")
             com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_influenced_organized_viewed", "event: ",
@@ -441,7 +441,7 @@ class BranchingSuspendLambda(
                 shortcuts.add(RepeatIconSpec.REPEAT_ICON)
               }
               "Soundscape" -> currentCards.filterIsInstance<SoundScapeCard>().firstOrNull()?.let {
-                shortcuts.add(SoundscapeShortcut(it.soundscape))
+                shortcuts.add(SoundScapeShortcut(it.soundscape))
               }
               "Workout" -> currentCards.filterIsInstance<WorkoutCard>().firstOrNull()?.let {
                 shortcuts.add(WorkoutShortcut(it.workout))
@@ -529,7 +529,7 @@ class BranchingSuspendLambda(
             note = it.note,
             labels = it.labels
           )
-        }.let { GsonProvider.gson().toJson(it) }
+        }.let { app.core.GsonHolder.gson().toJson(it) }
           .let { RoomAction(null, "mood", record.id, 1, it, 0, 0) }
           .let { SyncManager.addAction(it, false) }
         return Unit
@@ -603,7 +603,7 @@ class BranchingSuspendLambda(
       else -> {
         (captured as RoomProcessRule).let {
           // Branch 28 and any value outside 0..27 end up here.
-          RuleActions.fromRule(it, false)
+          ProcessRecordMapper.fromRule(it, false)
         }.let { SyncManager.addRuleAction(it) }
         return Unit
       }

@@ -49,18 +49,6 @@ import reminder.database as notificationDatabase
 
 // Names BranchingSuspendLambda's branches read, mapped onto the classes they stand for.
 
-/** A dialog a branch shows. */
-typealias PromptDialog = android.app.Dialog
-
-/** The app's shared Gson. */
-typealias GsonProvider = app.core.GsonHolder
-
-/** Whether debug logging is on. */
-typealias LogSwitch = debug.DebugFlags
-
-/** Page view events. */
-typealias PageTracker = app.pages.PageTracker
-
 /** Logs the page view [page] ([event] is its analytics name). */
 fun app.pages.PageTracker.logPageView(page: String, event: String, key: String, value: String, name: String) = enter(page)
 
@@ -190,7 +178,6 @@ val life.enerjoy.alarm.routine.data.configs.Resource.textContent: Map<Any?, Any?
 val life.enerjoy.alarm.routine.data.configs.Resource.printable get() = Printable
 fun app.promotion.PromotionManager.settings() = banner.BannerSettings
 val app.promotion.PromotionManager.banners: List<Any?> get() = getPromotionProducts()
-typealias SoundscapeShortcut = app.audio.SoundScapeShortcut
 
 // Streak pro dialog.
 fun StreakProDialog.streakDays(): Int = runBlocking {

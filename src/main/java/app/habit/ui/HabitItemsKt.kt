@@ -49,7 +49,7 @@ import app.habit3.color
 import app.habit3.title
 import alarm.schedule.repeat.ReminderData as ReminderTime
 import app.common.AppResources.getStringRes
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 
 @Composable
@@ -113,7 +113,7 @@ fun HabitItem(
                 ) {
                     Text(
                         text = habit?.label() ?: "",
-                        style = AppTypography.bodyStyle.copy(
+                        style = AppTextStyles.bodyStyle.copy(
                             color = Color.Black,
                             fontSize = 13.sp,
                             lineHeight = 17.sp
@@ -126,7 +126,7 @@ fun HabitItem(
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
-                        style = AppTypography.titleStyle.copy(
+                        style = AppTextStyles.titleStyle.copy(
                             color = Color.Black,
                             fontSize = 15.sp,
                             lineHeight = 20.sp
@@ -198,7 +198,7 @@ fun HabitItem(
                         .align(Alignment.CenterStart),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = AppTypography.bodyStyle.copy(
+                    style = AppTextStyles.bodyStyle.copy(
                         color = Color(22, 22, 26, 255),
                         fontSize = 12.sp
                     )

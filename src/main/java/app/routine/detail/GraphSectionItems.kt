@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding as safePaddingSymmetric
 import androidx.compose.foundation.Image as PainterImage
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import coil.compose.rememberAsyncImagePainter as rememberRequestPainter
-import theme.TextStyles
+import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
 
 /**
@@ -43,7 +43,7 @@ internal fun GraphSectionItems(
             modifier = Modifier
                 .safePaddingSymmetric(horizontal = 20.dp)
                 .safePaddingEdges(top = 20.dp),
-            style = TextStyles.title.copy(
+            style = AppTextStyles.title.copy(
                 color = Color(22, 22, 26, 255),
                 fontSize = 26.sp,
                 lineHeight = 32.sp

@@ -17,8 +17,8 @@ import material.TextComposables
 import request.ImageRequestBuilder
 import request.source
 import text.TextAppearance
-import theme.AppColors
-import theme.TextStyles
+import app.ui.theme.AppColors
+import app.ui.theme.AppTextStyles
 import util.AppUtils
 
 /**
@@ -40,7 +40,7 @@ class ImageTextItemContent(
                     AppUtils.paddingSymmetric(
                         AppUtils.paddingSides(Modifier, 0f, 15f, 0f, 0f, 13), 20.0f, 0f, 2), 0L, 0L, null, null, null
                         , 0L, null, null, 0L, 0, false, 0, 0,
-                    TextAppearance.copy(TextStyles.body, AppColors.textPrimary, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
+                    TextAppearance.copy(AppTextStyles.body, AppColors.textPrimary, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(24), null, null, null, 16646140), composer, 0, 0, 65532)
             }
 
@@ -68,7 +68,7 @@ class ImageTextItemContent(
                 AppUtils.paddingSymmetric(
                     AppUtils.paddingSides(Modifier, 0f, 20f, 0f, 0f, 13), 20.0f, 0f, 2), 0L, 0L, null, null, null
                 , 0L, null, null, 0L, 0, false, 0, 0,
-                TextAppearance.copy(TextStyles.headline, AppColors.textPrimary, com.bumptech.glide.f_2.M(22), null, 0L, null, 0,
+                TextAppearance.copy(AppTextStyles.headline, AppColors.textPrimary, com.bumptech.glide.f_2.M(22), null, 0L, null, 0,
                     com.bumptech.glide.f_2.M(26), null, null, null, 16646140), composer, 0, 0, 65532) }
         }
 

@@ -61,8 +61,8 @@ import life.enerjoy.alarm.routine.data.configs.LongGraphData
 import app.image.UrlMediaItem
 import app.image.VideoPlayer
 import app.image.rememberVideoController
-import theme.AppColors
-import theme.TextStyles
+import app.ui.theme.AppColors
+import app.ui.theme.AppTextStyles
 import app.ui.unit.dpToPx
 import app.discover.DiscoverFeed as RoutineCallback
 import store.FavoriteStore
@@ -99,7 +99,7 @@ fun RetryBanner(modifier: Modifier = Modifier, onClick: () -> Unit) {
         stringResource(2131952533),
         modifier = Modifier.padding(horizontal = 32.dp),
         textAlign = TextAlign.Center,
-        style = TextStyles.label.copy(color = Color.White, fontSize = 15.sp)
+        style = AppTextStyles.label.copy(color = Color.White, fontSize = 15.sp)
       )
     }
   }
@@ -118,7 +118,7 @@ fun StepList(
     Text(
       stringResource(2131951659),
       color = AppColors.textPrimary,
-      style = TextStyles.title.copy(fontSize = 20.sp, lineHeight = 26.sp)
+      style = AppTextStyles.title.copy(fontSize = 20.sp, lineHeight = 26.sp)
     )
     // Numbering shown to the user starts at 1, while onClick receives the 0-based index.
     items.forEachIndexed { index, item ->
@@ -129,7 +129,7 @@ fun StepList(
           .textClickable { onClick(index, item) },
         color = AppColors.textPrimary,
         textDecoration = TextDecoration.Underline,
-        style = TextStyles.heading.copy(fontSize = 16.sp, lineHeight = 26.sp)
+        style = AppTextStyles.heading.copy(fontSize = 16.sp, lineHeight = 26.sp)
       )
     }
   }
@@ -343,7 +343,7 @@ fun DescriptionItem(
                 text = description.title,
                 modifier = Modifier.padding(bottom = 24.dp),
                 color = AppColors.textPrimary,
-                style = TextStyles.heading.copy(fontSize = 24.sp, lineHeight = 26.sp)
+                style = AppTextStyles.heading.copy(fontSize = 24.sp, lineHeight = 26.sp)
             )
         }
 
@@ -441,7 +441,7 @@ fun DescriptionItem(
             }
             ClickableText(
                 text = annotatedText,
-                style = TextStyles.body.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 26.sp),
+                style = AppTextStyles.body.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 26.sp),
                 onClick = { offset ->
                     links.firstOrNull { offset in it.start..it.end }?.onClick?.invoke()
                 }
@@ -463,7 +463,7 @@ fun IntroductionDetails(introduction: LongGraphData.Introduction, modifier: Modi
       modifier = Modifier.padding(start = 5.dp),
       color = Color(22, 22, 26, 255).copy(alpha = 0.4f),
       letterSpacing = 0.26.em,
-      style = TextStyles.body.copy(fontSize = 14.sp, lineHeight = 18.sp)
+      style = AppTextStyles.body.copy(fontSize = 14.sp, lineHeight = 18.sp)
     )
 
     Image(
@@ -476,7 +476,7 @@ fun IntroductionDetails(introduction: LongGraphData.Introduction, modifier: Modi
       modifier = Modifier.padding(start = 5.dp),
       color = Color(22, 22, 26, 255).copy(alpha = 0.4f),
       letterSpacing = 0.26.em,
-      style = TextStyles.body.copy(fontSize = 14.sp, lineHeight = 18.sp)
+      style = AppTextStyles.body.copy(fontSize = 14.sp, lineHeight = 18.sp)
     )
   }
 }
@@ -494,7 +494,7 @@ fun QaItem(
       qa.question,
       modifier = Modifier.padding(start = 14.dp, end = 26.dp),
       letterSpacing = 0.3.em,
-      style = TextStyles.heading.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 20.sp)
+      style = AppTextStyles.heading.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 20.sp)
     )
     ConstraintLayout(
       modifier = Modifier
@@ -513,7 +513,7 @@ fun QaItem(
           .noRippleClickable { onClick() },
         maxLines = if (expanded) Int.MAX_VALUE else 2,
         overflow = TextOverflow.Ellipsis,
-        style = TextStyles.body.copy(color = AppColors.textPrimary)
+        style = AppTextStyles.body.copy(color = AppColors.textPrimary)
       )
     }
   }
@@ -542,7 +542,7 @@ fun RatingStars(
       Text(
         stringResource(2131952555),
         modifier = Modifier.padding(horizontal = 12.dp),
-        style = TextStyles.label.copy(color = Color.Black.copy(alpha = 0.3f), fontSize = 15.sp)
+        style = AppTextStyles.label.copy(color = Color.Black.copy(alpha = 0.3f), fontSize = 15.sp)
       )
       Box(
         modifier = Modifier
@@ -588,7 +588,7 @@ fun RatingStars(
     Text(
       message,
       modifier = Modifier.padding(top = 14.dp),
-      style = TextStyles.label.copy(color = Color.Black, fontSize = 15.sp)
+      style = AppTextStyles.label.copy(color = Color.Black, fontSize = 15.sp)
     )
   }
 }
@@ -610,7 +610,7 @@ fun StepCounter(modifier: Modifier = Modifier, list: ArrayList<String>, index: I
       stringResource(R.string.step_output) + " " + "${index + 1}/${list.size}",
       modifier = Modifier.padding(start = 20.dp),
       letterSpacing = 0.3.em,
-      style = TextStyles.heading.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 20.sp)
+      style = AppTextStyles.heading.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 20.sp)
     )
     Text(
       list.getOrNull(index) ?: "",
@@ -618,7 +618,7 @@ fun StepCounter(modifier: Modifier = Modifier, list: ArrayList<String>, index: I
       letterSpacing = 0.26.em,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
-      style = TextStyles.body.copy(color = AppColors.textPrimary, fontSize = 14.sp, lineHeight = 18.sp)
+      style = AppTextStyles.body.copy(color = AppColors.textPrimary, fontSize = 14.sp, lineHeight = 18.sp)
     )
   }
 }
@@ -638,14 +638,14 @@ fun WriterCard(introduction: LongGraphData.Introduction, modifier: Modifier) {
       Text(
         introduction.writerName,
         modifier = Modifier.padding(top = 17.dp),
-        style = TextStyles.label.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 18.sp)
+        style = AppTextStyles.label.copy(color = AppColors.textPrimary, fontSize = 16.sp, lineHeight = 18.sp)
       )
       Text(
         introduction.writerText,
         modifier = Modifier.padding(top = 8.dp),
         color = AppColors.textPrimary.copy(alpha = 0.7f),
         letterSpacing = 0.23.em,
-        style = TextStyles.body.copy(fontSize = 12.sp, lineHeight = 14.sp)
+        style = AppTextStyles.body.copy(fontSize = 12.sp, lineHeight = 14.sp)
       )
       Spacer(modifier = Modifier.height(17.dp))
     }

@@ -554,7 +554,7 @@ class ComposeBlock : xb.c_2 {
                         0, com.bumptech.glide.f_2.P(30 * scale, 4294967296L), null, null, null, 16646141
                     )
                     j0.z1_2.b(
-                        title, titleModifier, titleColor, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, titleStyle, composer,
+                        title, titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer,
                         384, 0, 65016
                     )
                     // This flag is created once, false at first, and shared by the list content

@@ -47,8 +47,8 @@ import reminder.ReminderAction
 import reminder.ReminderDialog
 import routine.RoutineViews
 import app.progress2.DrinkDataManager
-import sheets.ConfirmSheet
-import sheets.PromptSheet
+import app.dispatch.CustomGoalDialogFragment
+import app.dispatch.ReminderEditFragment
 import stat.TaskStatAction
 import tasks.HabitListAction
 import tasks.HabitSheetAction
@@ -552,7 +552,7 @@ class ComposeLambda2(
                 return Unit
             }
             2 -> {
-                val sheet = target as ConfirmSheet
+                val sheet = target as CustomGoalDialogFragment
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
@@ -569,7 +569,7 @@ class ComposeLambda2(
                 return Unit
             }
             3 -> {
-                val sheet = target as PromptSheet
+                val sheet = target as ReminderEditFragment
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
@@ -939,7 +939,7 @@ class ComposeLambda2(
                 // either the collector's own job or not an Nb.q_2. That job becomes
                 // emissionParent, and it must be the same instance as collectJob or the call
                 // throws.
-                if (key === Ib.A_2.b) {
+                if (key === Job) {
                     val collectJob = collectElement as Job?
                     var job = element as Job?
                     while (job != null) {

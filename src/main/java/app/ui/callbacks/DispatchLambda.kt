@@ -61,7 +61,7 @@ import app.layout.MeasuredItem
 import app.lazylist.IndexLookup
 import app.lazylist.PagerSnapshot
 import app.subscription.DisplayTiming
-import app.maps.EventMaps
+import events.ParamMaps
 import app.navigation.NavActions
 import app.node.TreeNode
 import app.notify.NotificationScheduler
@@ -81,8 +81,7 @@ import app.promo.PromoViewModel
 import app.lambdas.SkuInfoWrapper
 import app.render.BundleUtils
 import app.res.Strings
-import app.results.QueryResult
-import app.results.QuerySuccess
+import query.QueryResult
 import app.actions.DialogContentLambda
 import app.routine.ListOption
 import app.actions.RoutineItemFragment
@@ -98,7 +97,7 @@ import app.list.SortRuleEvent as SortItem
 import app.list.WeekStartEvent as WeekStartItem
 import app.shapes.RoundRectMath
 import app.stats.StatsRefresher
-import stats.StatTask
+import stats.StatTaskData
 import app.stattasks.StatTaskUpdate
 import app.stattasks.StatTaskViewModel
 import app.discover.ScreenTitle
@@ -177,7 +176,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             19 -> invoke(captured as DialogContentLambda, p1 as PageResponse)
             20 -> invoke(captured as SwipeOffsetNode, p1 as MeasuredItem)
             21 -> invoke(captured as OffsetResolver, p1 as Offset)
-            22 -> invoke(captured as ChooseStatTaskFragment, p1 as StatTask)
+            22 -> invoke(captured as ChooseStatTaskFragment, p1 as StatTaskData)
             23 -> invoke(captured as BillingCallback, p1 as QueryResult)
             24 -> invoke(captured as FlagSupplier, p1 as Context)
             25 -> invoke(captured as PricingViewModel, p1 as SkuInfoWrapper)
@@ -293,8 +292,8 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * The update is launched in the view model's scope, so it is not tied to this fragment, which
      * navigates back right away.
      */
-    private fun invoke(f: ChooseStatTaskFragment, item: StatTask) {
-        val params = EventMaps.singleParam("Name", item.displayName(), "Task_StatisticSelectPage_Clicked", "name")
+    private fun invoke(f: ChooseStatTaskFragment, item: StatTaskData) {
+        val params = ParamMaps.singleParam("Name", item.displayName(), "Task_StatisticSelectPage_Clicked", "name")
         val message = EventText.build(
             "Task_StatisticSelectPage_Clicked", "event: ",
             "Task_StatisticSelectPage_Clicked", "message", params
@@ -715,7 +714,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
     private fun invoke(fragment: RoutineSettingsFragment, option: ListItem) {
         if (option is CompletedDownItem) {
             EventTracker.track("setting_completeddown_clicked")
-            val params = EventMaps.singleParam(
+            val params = ParamMaps.singleParam(
                 "result", if (RoutinePrefs.moveCompletedDown) "On" else "Off",
                 "Setting_Completeddown_Clicked", "name"
             )
@@ -729,7 +728,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Toasts.show(Strings.get(2131952383))
             fragment.close()
         } else if (option is WeekStartItem) {
-            val params = EventMaps.singleParam(
+            val params = ParamMaps.singleParam(
                 "result", if (RoutinePrefs.weekStartsOnMonday) "Monday" else "Sunday",
                 "Setting_Weekstart_Clicked", "name"
             )
@@ -749,7 +748,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             // direction is handed to a launched task, and the fragment is not closed.
             if (RoutinePrefs.autoSort) {
                 RoutinePrefs.autoSort = false
-                val params = EventMaps.singleParam("result", "manual", "Sort_Changed", "name")
+                val params = ParamMaps.singleParam("result", "manual", "Sort_Changed", "name")
                 val message = EventText.build("Sort_Changed", "event: ", "Sort_Changed", "message", params)
                 CommonUtils.eventLog().writer.write(message)
                 EventTracker.track("sort_changed")
@@ -782,7 +781,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * when a different language was chosen and the activity is still attached.
      */
     private fun invoke(fragment: ChooseLanguageFragment, language: ItemValue) {
-        val params = EventMaps.singleParam("language", language.name, "Language_Save_Clicked", "name")
+        val params = ParamMaps.singleParam("language", language.name, "Language_Save_Clicked", "name")
         val message = EventText.build("Language_Save_Clicked", "event: ", "Language_Save_Clicked", "message", params)
         CommonUtils.eventLog().writer.write(message)
         NavUtils.navController(fragment).navigateBack()
@@ -837,7 +836,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * null.
      */
     private fun invoke(callback: BillingCallback, result: QueryResult) {
-        val success = if (result is QuerySuccess) result else null
+        val success = if (result is QueryResult) result else null
         val products = success?.value
         callback.invoke(products ?: emptyList<Any>())
     }

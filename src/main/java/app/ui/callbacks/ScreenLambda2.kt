@@ -179,7 +179,7 @@ class ScreenLambda2 : xb.c_2 {
      * `selectedRange` to `thirdCapture`. `renderProgressSection` casts each field back to these
      * types, so reordering the assignments makes it throw ClassCastException when it draws.
      */
-    constructor(selectedRange: State<Any?>, entriesState: MutableState<Any?>, maxValue: n0.e0_2, fragment: stats.StatsFragment) {
+    constructor(selectedRange: State<Any?>, entriesState: MutableState<Any?>, maxValue: n0.e0_2, fragment: focus.TimerStatsFragment) {
         this.kind = 13
         this.thirdCapture = selectedRange
         this.firstCapture = entriesState
@@ -291,7 +291,7 @@ class ScreenLambda2 : xb.c_2 {
                 composer.startReplaceGroup(-1772273220)
                 val fillSize: Modifier = Modifier.fillMaxSize()
                 val source = video.AssetVideo(videoPath)
-                val background = theme.AppColors.backgroundColor
+                val background = app.ui.theme.AppColors.backgroundColor
                 val placeholder = video.PlaceholderDefaults.none
                 val scopeChangedAgain = composer.changedInstance(scope)
                 var onEndValue = composer.rememberedValue()
@@ -437,7 +437,7 @@ class ScreenLambda2 : xb.c_2 {
                     val radius = 100f
                     val labelModifier = labelAnchor.background(white, RoundedCornerShape(radius.dp)).padding(1.dp).background(Color(240, 91, 212, 255), RoundedCornerShape(radius.dp)).padding(horizontal = 6.dp, vertical = 2.dp)
                     val label = composer.compose { stringResource(2131953846) }
-                    val labelStyle = theme.AppTypography.labelStyle
+                    val labelStyle = app.ui.theme.AppTextStyles.labelStyle
                     composer.compose { Text(label, modifier = labelModifier, color = white, fontSize = 10.sp, style = labelStyle) }
                     composer.endNode()
                 } else {
@@ -457,7 +457,7 @@ class ScreenLambda2 : xb.c_2 {
         val selectedRange = thirdCapture as State<Any?>
         val entriesState: State<Any?> = firstCapture as MutableState<Any?>
         val maxValue = secondCapture as n0.e0_2
-        val fragment = fourthCapture as stats.StatsFragment
+        val fragment = fourthCapture as focus.TimerStatsFragment
         val composer = p2 as Composer
         val changed = p3 as Int
         val topStart = Alignment.TopStart
@@ -489,7 +489,7 @@ class ScreenLambda2 : xb.c_2 {
                 composer.updateRememberedValue(popupOffsetValue)
             }
             val popupOffset = popupOffsetValue as MutableState<Any?>
-            val range = selectedRange.value as stats.StatsRange
+            val range = selectedRange.value as focus.StatsPeriod
             var resetEffect = composer.rememberedValue()
             if (resetEffect === empty) {
                 resetEffect = actions.StateEffect(selectedIndex, null, 13)
@@ -559,12 +559,12 @@ class ScreenLambda2 : xb.c_2 {
             Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             // The bars and their labels come from `entriesState`, while the popup reads
             // `fragment.viewModel.entries`. Both are indexed by the same `selectedIndex`.
-            val secondsList = (entriesState.value as List<*>).map { (it as stats.StatsEntry).seconds }
-            val labels = (entriesState.value as List<*>).map { (it as stats.StatsEntry).label }
+            val secondsList = (entriesState.value as List<*>).map { (it as focus.ChartBarData).seconds }
+            val labels = (entriesState.value as List<*>).map { (it as focus.ChartBarData).label }
             val selectedNow = selectedIndex.value as Int?
             val maxNow = maxValue.f()
             if (!(1.0f > 0.0)) {
-                P.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightElement = LayoutWeightElement(1.0f, true)
             var selectCallback = composer.rememberedValue()
@@ -644,8 +644,8 @@ class ScreenLambda2 : xb.c_2 {
             val maxForLabels = maxValue.f()
             // The axis labels sit at 1, 2/3, 1/3 and 0 of `maxValue`. For a max of 90 that is 90,
             // about 60, 30 and 0, before `axisLabel` formats them.
-            val topLabel = stats.StatsFragment.axisLabel(1.0f, maxForLabels)
-            val labelStyle = theme.AppTypography.labelStyle
+            val topLabel = focus.TimerStatsFragment.axisLabel(1.0f, maxForLabels)
+            val labelStyle = app.ui.theme.AppTextStyles.labelStyle
             val labelSize = 12.sp
             val black = Color.Black
             val topStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = labelSize)
@@ -661,15 +661,15 @@ class ScreenLambda2 : xb.c_2 {
             // Only the top label carries a position callback. The other three share the `topEnd`
             // alignment and differ only in their offset and fraction.
             composer.compose { Text(topLabel, modifier = androidx.compose.ui.layout.a_2.d(topModifier, onTopPositioned as Function1<Any?, Unit>), style = topStyle) }
-            val upperLabel = stats.StatsFragment.axisLabel(0.6666667f, maxValue.f())
+            val upperLabel = focus.TimerStatsFragment.axisLabel(0.6666667f, maxValue.f())
             val upperSize = 12.sp
             val upperStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = upperSize)
             composer.compose { Text(upperLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((upperLabelOffset.value as Dp).a).dp), style = upperStyle) }
-            val lowerLabel = stats.StatsFragment.axisLabel(0.33333334f, maxValue.f())
+            val lowerLabel = focus.TimerStatsFragment.axisLabel(0.33333334f, maxValue.f())
             val lowerSize = 12.sp
             val lowerStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = lowerSize)
             composer.compose { Text(lowerLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((lowerLabelOffset.value as Dp).a).dp), style = lowerStyle) }
-            val bottomLabel = stats.StatsFragment.axisLabel(0.0f, maxValue.f())
+            val bottomLabel = focus.TimerStatsFragment.axisLabel(0.0f, maxValue.f())
             val bottomSize = 12.sp
             val bottomStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = bottomSize)
             composer.compose { Text(bottomLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((bottomLabelOffset.value as Dp).a).dp), style = bottomStyle) }
@@ -687,7 +687,7 @@ class ScreenLambda2 : xb.c_2 {
                 // `getOrNull` returns null for an index past the end of the list. In that case
                 // `durationText` stays empty, but the period label below is still built from the
                 // index.
-                val entry = (fragment.viewModel.entries.value as List<*>).getOrNull(index) as stats.StatsEntry?
+                val entry = (fragment.viewModel.entries.value as List<*>).getOrNull(index) as focus.ChartBarData?
                 var periodLabel = ""
                 val durationText: String
                 if (entry == null) {
@@ -734,14 +734,14 @@ class ScreenLambda2 : xb.c_2 {
                     composer.apply(columnKeyHash, axisSetKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(columnModifier, axisSetModifier)
-                composer.compose { Text(durationText, style = theme.AppTypography.titleStyle.copy(color = black, fontSize = 16.sp)) }
+                composer.compose { Text(durationText, style = app.ui.theme.AppTextStyles.titleStyle.copy(color = black, fontSize = 16.sp)) }
                 // The period label depends on the range ordinal. Ordinal 0 gives a two-digit hour,
                 // so index 7 becomes "07:00". Ordinal 1 gives the weekday short name. Ordinal 2
                 // gives the 1-based index, so index 0 becomes "1". Ordinal 3 picks one of twelve
                 // strings by index and leaves the label empty outside 0 to 11. Any other ordinal
                 // throws NoWhenBranchMatchedException. The range here comes from
                 // `fragment.viewModel.range`, not from `selectedRange`.
-                val ordinal = (fragment.viewModel.range.value as stats.StatsRange).ordinal
+                val ordinal = (fragment.viewModel.range.value as focus.StatsPeriod).ordinal
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -774,7 +774,7 @@ class ScreenLambda2 : xb.c_2 {
                     val hourText = String.format("%02d", index)
                     periodLabel = hourText + ":00"
                 }
-                composer.compose { Text(periodLabel, style = theme.AppTypography.bodyStyle.copy(color = black.copy(alpha = 0.5f), fontSize = 12.sp)) }
+                composer.compose { Text(periodLabel, style = app.ui.theme.AppTextStyles.bodyStyle.copy(color = black.copy(alpha = 0.5f), fontSize = 12.sp)) }
                 // Pairs with the popup column's `g0()`, then `p(false)` pairs with the `c0`
                 // opening this branch.
                 composer.endNode()
@@ -803,7 +803,7 @@ class ScreenLambda2 : xb.c_2 {
             val base = Modifier
             val gap = 15f
             val titleModifier = base.padding(bottom = gap.dp)
-            val titleStyle = theme.AppTypography.titleStyle
+            val titleStyle = app.ui.theme.AppTextStyles.titleStyle
             composer.compose { Text(title, modifier = titleModifier, style = app.codec.O_2.b( titleStyle, Color(4279637530L), 15.sp, null, 0L, null, 0, 17.sp, null, null, null, 16646140 )) }
             val cardModifier = base.fillMaxWidth(1.0f).aspectRatio(2.877193f)
             // The click lambda is rebuilt when the pair or `onSelect` changes, and it captures
@@ -925,7 +925,7 @@ class ScreenLambda2 : xb.c_2 {
                 composer.apply(descriptionKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(descriptionModifier, setModifier)
-            composer.compose { Text(content.description, modifier = base.padding(start = padding.dp), style = app.codec.O_2.b( theme.AppTypography.bodyStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black.copy(alpha = 0.5f), 12.sp, null, 0L, null, 0, 16.sp, null, null, null, 16646140 )) }
+            composer.compose { Text(content.description, modifier = base.padding(start = padding.dp), style = app.codec.O_2.b( app.ui.theme.AppTextStyles.bodyStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black.copy(alpha = 0.5f), 12.sp, null, 0L, null, 0, 16.sp, null, null, null, 16646140 )) }
             // Three nodes are still open here: the outer box, the column and the description box.
             composer.endNode(); composer.endNode(); composer.endNode()
         } else {
@@ -1000,7 +1000,7 @@ class ScreenLambda2 : xb.c_2 {
             val heading = composer.compose { stringResource(2131952624) }
             val padding = 20f
             val headingModifier = base.padding(start = padding.dp, bottom = 15.dp)
-            val titleStyle = theme.AppTypography.titleStyle
+            val titleStyle = app.ui.theme.AppTextStyles.titleStyle
             val black = Color.Black
             composer.compose { Text(heading, modifier = headingModifier, style = titleStyle.copy(color = black, fontSize = 15.sp)) }
             val cardModifier = base.padding(horizontal = 16.dp).background(Color.White, RoundedCornerShape(padding.dp)).padding(horizontal = padding.dp)
@@ -1251,7 +1251,7 @@ class ScreenLambda2 : xb.c_2 {
                 }
                 D7.b.m(
                     Modifier.fillMaxSize(), video.AssetVideo(videoPath), null, false, false,
-                    video.DrawablePlaceholder(placeholderRes), theme.AppColors.backgroundColor, 0, null, null, null, null,
+                    video.DrawablePlaceholder(placeholderRes), app.ui.theme.AppColors.backgroundColor, 0, null, null, null, null,
                     composer, 1572870, 0, 3996
                 )
                 composer.endReplaceGroup()
@@ -1282,7 +1282,7 @@ class ScreenLambda2 : xb.c_2 {
             val sidePadding = 24f
             val titleModifier = titleArea.padding(start = sidePadding.dp, top = topInset.dp, end = sidePadding.dp)
             val white = Color.White
-            val titleStyle = theme.AppTypography.titleStyle
+            val titleStyle = app.ui.theme.AppTextStyles.titleStyle
             // Font size is 24 × `scale` and line height is 30 × `scale`, so a scale of 0.9 gives
             // 21.6 and 27. `sidePadding` is also the font-size base, so changing the padding
             // changes the title size too.

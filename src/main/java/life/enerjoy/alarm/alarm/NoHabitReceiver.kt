@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import zs.Analytics
+import analytics.EventLogger
 
 import nh.App
 
@@ -16,7 +16,7 @@ import js.Logger
 
 import life.enerjoy.alarm.R
 
-import br.HabitStore as DatabaseManager
+import app.habit3.HabitRoutineRepository
 import data.MigrationManager
 
 import life.enerjoy.alarm.main.MainActivity
@@ -71,11 +71,11 @@ class NoHabitReceiver : BroadcastReceiver() {
                 // A non-numeric id throws from toLong() and, like a failed lookup, leaves habit
                 // null; desc then keeps the extra's text.
                 habit = try {
-                    DatabaseManager.database().scheduleHabitDao().getHabitById(id.toLong())
+                    HabitRoutineRepository.database().scheduleHabitDao().getHabitById(id.toLong())
                 } catch (e: Exception) {
                     null
                 }
-                Analytics.logEvent(
+                EventLogger.logEvent(
                     "habit_notification",
                     mapOf(
                         "type" to desc,
@@ -84,7 +84,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 )
             }
             "morning_law", "morning_daily" -> {
-                Analytics.logEvent(
+                EventLogger.logEvent(
                     "has_habit_notification",
                     mapOf(
                         "type" to "morning",
@@ -93,7 +93,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 )
             }
             "mid_law", "mid_daily" -> {
-                Analytics.logEvent(
+                EventLogger.logEvent(
                     "has_habit_notification",
                     mapOf(
                         "type" to "mid",
@@ -102,7 +102,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 )
             }
             "evening_law", "evening_daily" -> {
-                Analytics.logEvent(
+                EventLogger.logEvent(
                     "has_habit_notification",
                     mapOf(
                         "type" to "evening",
@@ -111,7 +111,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 )
             }
             "20hour", "12hour", "5min" -> {
-                Analytics.logEvent(
+                EventLogger.logEvent(
                     "no_habit_notification",
                     mapOf(
                         "type" to type,

@@ -78,12 +78,7 @@ import memorycallbacks.MemoryCallbacks
 import messagingsetup.MessagingCallbacks
 import netcallbacks.NetworkCallbacks
 import network.NetworkReceiver
-import offers.OfferManager
-import offers.ltoDiscount
-import offers.remoteConfig
-import offers.values
-import offers.get
-import offers.setLtoDiscount
+import app.progress2.DrinkDataManager
 import performance.PerformanceMonitor
 import push.PushListener
 import push.PushManager
@@ -91,7 +86,7 @@ import app.push.LocalData
 import app.push.LocalRule
 import app.push.PushSyncManager
 import pushconfig.PushConfigs
-import pushlisteners.AlarmPushListeners
+import app.streak.ReminderNotifier
 import questdata.QuestStore
 import remotestate.RemoteState
 import sdkinit.SdkInitializer
@@ -491,9 +486,9 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         }
         ContextHolder.get().registerComponentCallbacks(AlarmCenter)
 
-        OfferManager.ltoDiscount = OfferManager.remoteConfig().values.get(946707492L)
+        DrinkDataManager.rule = DrinkDataManager.store().dao.getRule(946707492L)
         if (!Features.isDiscountDisabled()) {
-            OfferManager.setLtoDiscount()
+            DrinkDataManager.syncRecords()
         }
 
         // The null check installs the memory watcher and its callbacks only once.
@@ -571,14 +566,14 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         val valentineListeners: Set<PushListener> = if (System.currentTimeMillis() > valentineListenersEnd * 1000) {
             emptySet()
         } else {
-            setOf(AlarmPushListeners(8), AlarmPushListeners(9), AlarmPushListeners(10), AlarmPushListeners(11))
+            setOf(ReminderNotifier(8), ReminderNotifier(9), ReminderNotifier(10), ReminderNotifier(11))
         }
-        val pushListeners = setOf<PushListener>(AlarmPushListeners(12)) +
-            setOf(AlarmPushListeners(1)) +
-            setOf(AlarmPushListeners(4), AlarmPushListeners(5), AlarmPushListeners(6), AlarmPushListeners(7)) +
+        val pushListeners = setOf<PushListener>(ReminderNotifier(12)) +
+            setOf(ReminderNotifier(1)) +
+            setOf(ReminderNotifier(4), ReminderNotifier(5), ReminderNotifier(6), ReminderNotifier(7)) +
             valentineListeners +
-            setOf(AlarmPushListeners(2), AlarmPushListeners(3)) +
-            setOf(AlarmPushListeners(0)) +
+            setOf(ReminderNotifier(2), ReminderNotifier(3)) +
+            setOf(ReminderNotifier(0)) +
             setOf(
                 ChallengeReminderChannel(0),
                 ChallengeReminderChannel(1),

@@ -7,7 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import br.HabitStore
+import app.habit3.HabitRoutineRepository
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ import rr.DayProvider
 import rr.LogUtils
 import v2.n_2
 import yr.Contexts
-import zs.Analytics
+import analytics.EventLogger
 
 class NotificationFirebaseMessageService : FirebaseMessagingService() {
 
@@ -62,11 +62,11 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         } catch (e: java.lang.Exception) {
             -1L
         }
-        val habit = HabitStore.database().habitDao().findHabit(habitId)
+        val habit = HabitRoutineRepository.database().habitDao().findHabit(habitId)
         if (habit != null) {
             val dayInfo = DayProvider.currentDay()
             if (habit.isActiveOn(dayInfo)) {
-                val dayRecord = HabitStore.database().habitDao()
+                val dayRecord = HabitRoutineRepository.database().habitDao()
                     .findRecord(dayInfo, habit.id)
                 if (dayRecord?.status == HabitStatus.Skip) {
                     return;
@@ -83,11 +83,11 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         }
 
         when (record.type) {
-            "mid_daily", "mid_law" -> Analytics.track("has_habit_notification", mapOf("type" to "mid", "from" to "remote"))
-            "evening_daily", "evening_law" -> Analytics.track("has_habit_notification", mapOf("type" to "evening", "from" to "remote"))
-            "morning_daily", "morning_law" -> Analytics.track("has_habit_notification", mapOf("type" to "morning", "from" to "remote"))
-            "5min", "12hour", "20hour" -> Analytics.track("no_habit_notification", mapOf("type" to record.type, "from" to "remote"))
-            "habit" -> Analytics.track("habit_notification", mapOf("type" to data.getType(), "from" to "remote"))
+            "mid_daily", "mid_law" -> EventLogger.track("has_habit_notification", mapOf("type" to "mid", "from" to "remote"))
+            "evening_daily", "evening_law" -> EventLogger.track("has_habit_notification", mapOf("type" to "evening", "from" to "remote"))
+            "morning_daily", "morning_law" -> EventLogger.track("has_habit_notification", mapOf("type" to "morning", "from" to "remote"))
+            "5min", "12hour", "20hour" -> EventLogger.track("no_habit_notification", mapOf("type" to record.type, "from" to "remote"))
+            "habit" -> EventLogger.track("habit_notification", mapOf("type" to data.getType(), "from" to "remote"))
         }
 
         NotificationHelper.showNotification(

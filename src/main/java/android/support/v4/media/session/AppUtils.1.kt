@@ -91,7 +91,7 @@ import app.ui.anim.Easings
 import ratewidgets.FeedbackInput
 import ratewidgets.RateButton
 import ratewidgets.RatingBar
-import theme.TextStyles
+import app.ui.theme.AppTextStyles
 
 
 /*
@@ -427,7 +427,7 @@ object AppUtils {
                         text = title,
                         color = Color.White,
                         textAlign = TextAlign.Center,
-                        style = TextStyles.Title.copy(fontSize = 24.sp, lineHeight = 30.sp)
+                        style = AppTextStyles.Title.copy(fontSize = 24.sp, lineHeight = 30.sp)
                     )
                     // Empty for rating 0, which hides the subtitle until a star is chosen.
                     val subtitle = when (rating) {
@@ -444,7 +444,7 @@ object AppUtils {
                             modifier = Modifier.padding(top = 7.dp),
                             color = Color.White.copy(alpha = 0.75f),
                             textAlign = TextAlign.Center,
-                            style = TextStyles.Subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                            style = AppTextStyles.Subtitle.copy(fontSize = 16.sp, lineHeight = 20.sp)
                         )
                     }
                 }
@@ -487,7 +487,7 @@ object AppUtils {
                             text = stringResource(id = 2131953479),
                             modifier = Modifier.align(Alignment.BottomCenter),
                             color = Color.White.copy(alpha = 0.7f),
-                            style = TextStyles.Hint.copy(fontSize = 18.sp, lineHeight = 20.sp)
+                            style = AppTextStyles.Hint.copy(fontSize = 18.sp, lineHeight = 20.sp)
                         )
                         Image(
                             painter = painterResource(id = 2131231756),
@@ -507,7 +507,7 @@ object AppUtils {
                             .align(Alignment.BottomCenter)
                             .noRippleClickable { onFeedback() },
                         color = Color.White.copy(alpha = 0.7f),
-                        style = TextStyles.Action.copy(fontSize = 16.sp)
+                        style = AppTextStyles.Action.copy(fontSize = 16.sp)
                     )
                 }
 

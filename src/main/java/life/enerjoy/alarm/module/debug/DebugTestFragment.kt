@@ -36,7 +36,7 @@ import life.enerjoy.alarm.module.debug.DebugItemData as ItemData
 import ui.settings.items.TitleItemData
 import app.debug.DebugTestAction
 import app.debug.Presets
-import helper.SubscribeDebugHelper
+import app.billing3.EventLiveData
 import life.enerjoy.alarm.app.track.EventTracker
 
 /**
@@ -44,7 +44,7 @@ import life.enerjoy.alarm.app.track.EventTracker
  */
 class DebugTestFragment : BaseFragment() {
 
-    val helper = SubscribeDebugHelper(4)
+    val helper = EventLiveData<Unit>(4)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return requireContext().createComposeView {

@@ -27,7 +27,7 @@ import app.billing.model.PurchaseLoading
 import app.billing.model.PurchaseResult
 import app.billing.model.PurchaseSucceeded
 import app.billing.model.getPurchaseErrorMessage
-import app.home.HomeViewModel
+import home.HomeViewModel
 import guide.subscribe.SkuItemInfo
 import subscribe.action
 import subscribe.callback

@@ -39,7 +39,7 @@ import app.ui.modifier.clickableItem
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.VerticalPager
 import com.google.accompanist.pager.rememberPagerState
-import fragment.BaseFragment
+import base.BaseFragment
 import life.enerjoy.alarm.R
 import motivation.MotivationViewModel
 import app.ui.theme.AppTextStyles

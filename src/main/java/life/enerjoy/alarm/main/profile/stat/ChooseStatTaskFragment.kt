@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import fragment.BaseFragment
+import base.BaseFragment
 import stattask.ChooseStatTaskViewModel
 import app.ui5.TitleBar
 import widget.SettingScreen

@@ -65,8 +65,8 @@ import stores.StoreLambda
 import strings.Strings
 import app.codec.TextStyle2
 import textinput.ValueChangeLambda
-import theme.Colors
-import theme.Typography
+import app.ui.theme.AppColors
+import app.ui.theme.AppTextStyles
 import uicore.Alignments
 import uicore.ComposedModifiers
 import uicore.Modifier2
@@ -399,7 +399,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             )
             val textFieldModifier = d_2.b(ButtonScope.weight(rowScope, base, 1.0f), 1.0f)
             val queryText = query.value as String
-            val primary = Colors.primary
+            val primary = AppColors.primary
             val transparent = Color2.transparent
             val colors = TextFieldDefaults.colors(
                 primary, 0L, transparent, primary, transparent, transparent, transparent, transparent,
@@ -418,7 +418,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val interactionSource = (
                 if (interactionHolder === empty) InteractionSources.rememberNew(composer) else interactionHolder
             ) as InteractionSource
-            val body = Typography.body
+            val body = AppTextStyles.body
             val fieldStyle = TextStyle2.copy(
                 body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                 com.bumptech.glide.f_2.M(17), null, null, null, 16646141

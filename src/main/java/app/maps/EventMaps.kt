@@ -1,4 +1,0 @@
-package app.maps
-
-/** Analytics parameter maps (events.ParamMaps). */
-typealias EventMaps = events.ParamMaps

@@ -1,4 +1,0 @@
-package fragment
-
-/** The app's plain fragment. */
-typealias BaseFragment = base.BaseFragment

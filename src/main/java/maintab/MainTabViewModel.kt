@@ -1,4 +1,0 @@
-package maintab
-
-/** The main screen's tab state (the activity-scoped home.HomeViewModel). */
-typealias MainTabViewModel = home.HomeViewModel

@@ -1,4 +1,0 @@
-package rules
-
-/** Builds the pending sync action of a drink rule (ProcessRecordMapper.toRuleAction). */
-typealias RuleActions = app.drink.process.ProcessRecordMapper

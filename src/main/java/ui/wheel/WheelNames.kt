@@ -1,4 +1,0 @@
-package ui.wheel
-
-/** WheelFormatter under the name the pending formatters implement. */
-typealias AppFlags = WheelFormatter

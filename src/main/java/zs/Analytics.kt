@@ -1,4 +1,0 @@
-package zs
-
-/** The app's event log (analytics events with parameters). */
-typealias Analytics = analytics.EventLogger
