@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
-import app.clip.ImagePreview
+import life.enerjoy.alarm.module.account.settings.AvatarClipView
 import app.context.AppContext
 import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
@@ -30,7 +30,7 @@ class AvatarClipCallback(val fragment: UserAvatarClipFragment, val kind: Int) : 
         1 -> {
             val context = p1 as Context
             val avatarUri = com.bumptech.glide.f_2.w(AvatarClipCallback2(fragment, 1)) as Uri
-            ImagePreview(context).apply { setImageSrc(avatarUri) }
+            AvatarClipView(context).apply { setImageSrc(avatarUri) }
         }
         else -> {
             val b = p1 as Boolean
