@@ -43,7 +43,7 @@ import message.MessageHost
 import message.rememberMessageState
 import reorder.ReorderableBox
 import store.FavoriteStore
-import theme.TextStyles
+import app.ui.theme.AppTextStyles
 import app.ui5.TitleBar
 import life.enerjoy.alarm.R
 
@@ -149,7 +149,7 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
                 ) {
                     Text(
                         text = stringResource(R.string.discover_loading_hint),
-                        style = TextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
+                        style = AppTextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
                     )
                 }
             }

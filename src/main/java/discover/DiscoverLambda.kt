@@ -6,7 +6,7 @@ import app.challenge.ui.ChallengeCards
 import challengeui.ChallengeSections
 import app.codec.CollectionBuilders as z_2
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
-import theme.AppFonts
+import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
 import n0.*
 import H0.b
@@ -41,7 +41,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
                     val text = C1.a_2.O(R.string.discover_search_hint, composer)
                     val textStyle = app.codec.O_2.b(
-                        AppFonts.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
+                        AppTextStyles.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
                         com.bumptech.glide.f_2.M(17), null, null, null, 16613373
                     )
                     j0.z1_2.b(
@@ -182,18 +182,18 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.l_2
+                val result = arg1 as androidx.compose.ui.text.style.TextDecoration
                 val mask = result.a
                 mask
             }
             25 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.p_2
+                val result = arg1 as androidx.compose.ui.text.style.TextGeometricTransform
                 z_2.f(result.a, result.b)
             }
             26 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.q_2
+                val result = arg1 as androidx.compose.ui.text.style.TextIndent
                 val firstValue = result.a
                 val unitSaver: app.codec.C_2 = app.codec.D_2.q
                 // Both values go through the same saver, and the pair keeps their original order.
@@ -203,7 +203,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             27 -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as o1.s_2
+                val result = arg1 as androidx.compose.ui.text.font.FontWeight
                 val savedValue = result.a
                 savedValue
             }
@@ -214,7 +214,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val context = arg0 as x0.a_2
-                val result = arg1 as v1.a_2
+                val result = arg1 as androidx.compose.ui.text.style.BaselineShift
                 val fieldId = result.a
                 fieldId
             }

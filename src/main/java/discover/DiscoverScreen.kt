@@ -38,8 +38,8 @@ import lifecycle.ResumeEffect
 import message.MessageContent
 import message.MessageHost
 import message.rememberMessageState
-import theme.TextStyles
 import life.enerjoy.alarm.R
+import app.ui.theme.AppTextStyles
 
 @Composable
 fun DiscoverContent(
@@ -126,7 +126,7 @@ fun DiscoverContent(
             ) {
                 Text(
                     text = stringResource(R.string.discover_loading_hint),
-                    style = TextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
+                    style = AppTextStyles.caption.copy(color = Color.White, fontSize = 12.sp),
                 )
             }
         }

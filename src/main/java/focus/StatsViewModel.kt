@@ -31,7 +31,7 @@ import life.enerjoy.alarm.R
 class StatsViewModel : ViewModel() {
 
     private val _period =
-        MutableStateFlow(Period2.Week)
+        MutableStateFlow(StatsPeriod.Week)
 
     val periodFlow = _period
 
@@ -81,20 +81,20 @@ class StatsViewModel : ViewModel() {
         val end =
             when (periodFlow.value) {
 
-                Period2.Day ->
+                StatsPeriod.Day ->
                     startDateFlow.value
 
-                Period2.Week ->
+                StatsPeriod.Week ->
                     startDateFlow.value
                         .plusWeeks(1)
                         .minusDays(1)
 
-                Period2.Month ->
+                StatsPeriod.Month ->
                     startDateFlow.value
                         .plusMonths(1)
                         .minusDays(1)
 
-                Period2.Year ->
+                StatsPeriod.Year ->
                     startDateFlow.value
                         .plusYears(1)
                         .minusDays(1)
@@ -141,7 +141,7 @@ class StatsViewModel : ViewModel() {
         val slots =
             when (periodFlow.value) {
 
-                Period2.Day -> {
+                StatsPeriod.Day -> {
 
                     (0 until 24).map { hour ->
 
@@ -190,7 +190,7 @@ class StatsViewModel : ViewModel() {
                     }
                 }
 
-                Period2.Week -> {
+                StatsPeriod.Week -> {
 
                     (0 until 7).map { day ->
 
@@ -223,7 +223,7 @@ class StatsViewModel : ViewModel() {
                     }
                 }
 
-                Period2.Month -> {
+                StatsPeriod.Month -> {
 
                     // The slot count follows the length of the start date's month.
                     val startMonth =
@@ -300,7 +300,7 @@ class StatsViewModel : ViewModel() {
                     }
                 }
 
-                Period2.Year -> {
+                StatsPeriod.Year -> {
 
                     (0 until 12).map { month ->
 
@@ -557,11 +557,11 @@ class StatsViewModel : ViewModel() {
 
         return when (periodFlow.value) {
 
-            Period2.Day ->
+            StatsPeriod.Day ->
                 LocalDate.now()
 
             // Weeks start on Sunday
-            Period2.Week -> {
+            StatsPeriod.Week -> {
 
                 val today =
                     LocalDate.now()
@@ -584,11 +584,11 @@ class StatsViewModel : ViewModel() {
                 )
             }
 
-            Period2.Month ->
+            StatsPeriod.Month ->
                 LocalDate.now()
                     .withDayOfMonth(1)
 
-            Period2.Year ->
+            StatsPeriod.Year ->
                 LocalDate.now()
                     .withDayOfYear(1)
         }

@@ -52,7 +52,7 @@ import picker.PickerState
 import pointer.PointerTarget
 import alarm.schedule.repeat.RepeatConfig
 import repeatedit.RepeatEditFragment
-import res.ResourceStrings
+import app.res.AppStrings
 import reset.CodeExpired
 import reset.CodeSent
 import reset.InvalidCode
@@ -62,7 +62,7 @@ import reset.ResetResult
 import reset.SendFailed
 import state.LoginStep
 import app.alarm.edit.HabitScheduleViewModel
-import scroll.ScrollTracker
+import androidx.compose.foundation.lazy.LazyListState
 import alarm.habit.edit.DrinkWaterItem
 import alarm.habit.edit.HomeSelection
 import alarm.habit.edit.ToggleState
@@ -105,8 +105,6 @@ import life.enerjoy.alarm.schedule.db.endDay
 import life.enerjoy.alarm.schedule.db.id
 import picker.currentValue
 import repeat.count
-import scroll.currentIndex
-import scroll.scrollOffset
 import tabs.route
 import life.enerjoy.alarm.R
 
@@ -301,7 +299,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val scrollScope = costs as K.o0_2
                 val offset = (captureA as ItemMetrics).offset
-                scrollScope.a(((captureB as ScrollTracker).scrollOffset() + offset).toFloat())
+                scrollScope.a(((captureB as LazyListState).firstVisibleItemScrollOffset + offset).toFloat())
                 return Unit
             }
             10 -> {
@@ -348,9 +346,9 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val step = costs as State<*>
                 val toast = when (step.value as ResetResult?) {
-                    is CodeSent -> ToastMessage(ResourceStrings.get(R.string.common_error_retry), 2131231505)
-                    is SendFailed -> ToastMessage(ResourceStrings.get(2131952047), R.drawable.img_alert_neutral)
-                    is RequestFailed -> ToastMessage(ResourceStrings.get(2131952051), R.drawable.img_alert_neutral)
+                    is CodeSent -> ToastMessage(AppStrings.get(R.string.common_error_retry), 2131231505)
+                    is SendFailed -> ToastMessage(AppStrings.get(2131952047), R.drawable.img_alert_neutral)
+                    is RequestFailed -> ToastMessage(AppStrings.get(2131952051), R.drawable.img_alert_neutral)
                     else -> null
                 }
                 if (toast != null) {
@@ -360,10 +358,10 @@ internal class MultiSuspendLambda(
                 // toast or an error text or navigation, never more than one of the three.
                 when (step.value as ResetResult?) {
                     is InvalidCode -> {
-                        errorState.value = ErrorText(AnnotatedString(ResourceStrings.get(2131953573)), 6)
+                        errorState.value = ErrorText(AnnotatedString(AppStrings.get(2131953573)), 6)
                     }
                     is CodeExpired -> {
-                        errorState.value = ErrorText(AnnotatedString(ResourceStrings.get(2131953571)), 6)
+                        errorState.value = ErrorText(AnnotatedString(AppStrings.get(2131953571)), 6)
                     }
                     is ResetDone -> {
                         viewModel.navigate(LoginStep.ResetSuccess)
@@ -436,7 +434,7 @@ internal class MultiSuspendLambda(
             19 -> {
                 result.getOrThrow()
                 val entries = (costs as MutableState<*>).value as Set<*>
-                val navigator: app.navigation.O_2 = captureA as e4.m_2
+                val navigator: app.navigation.O_2 = captureA as androidx.navigation.compose.DialogNavigator
                 val disposing = captureB as SnapshotStateList<Any?>
                 for (entry in entries as Iterable<c4.i_2>) {
                     // An entry is passed on only when it is absent from both the navigator's
@@ -497,7 +495,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 // While captureA is true, the stored index is not updated.
                 if ((captureA as MutableState<*>).value as Boolean) return Unit
-                (captureB as MutableIntState).intValue = (costs as ScrollTracker).currentIndex()
+                (captureB as MutableIntState).intValue = (costs as LazyListState).firstVisibleItemIndex
                 return Unit
             }
             25 -> {

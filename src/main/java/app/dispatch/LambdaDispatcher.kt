@@ -6,7 +6,7 @@ import accountactions.SignInAction
 import accounttasks.AccountCoroutine
 import account.AccountViewModel
 import actions.ItemActions
-import activity.HostActivity
+import host.HostActivity
 import analytics.AnalyticsParams
 import android.content.Context
 import android.os.Bundle
@@ -45,8 +45,8 @@ import alarm.schedule.edit.ContentLambda
 import concurrency.Launcher
 import concurrency.Scope
 import config.RemoteConfig
-import datastore.MutablePrefs
-import datastore.PrefKey
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import dialogs.DialogLauncher
 import items.DiscoverItem as ArticleItem
 import items.DiscoverEntry as DiscoverItem
@@ -55,7 +55,7 @@ import items.WebTestItem as QuizItem
 import items.PureImageItem as RoutineItem
 import items.LongGraphItem as TextArticle
 import discoveractions.OpenRoutineCoroutine
-import discoverstate.DiscoverState
+import message.MessageState
 import disposal.DisposeLambda
 import effects.DisposeCallback
 import entries.EntryStore
@@ -207,8 +207,8 @@ class LambdaDispatcher(
         val store = arg1 as RecentKeyStore
         val key = arg2 as String
         val expected = arg3 as String?
-        val setKey = arg4 as PrefKey
-        val prefs = value as MutablePrefs
+        val setKey = arg4 as Preferences.Key<Any?>
+        val prefs = value as MutablePreferences
         val zero: Long = 0L
         // A repeat of the last recorded key never changes the count. The key is only removed from
         // the store and added to the setKey set when the store holds it under a name other than
@@ -252,7 +252,7 @@ class LambdaDispatcher(
                             if (oldest != null && oldest.compareTo(candidate) <= 0) {
                                 continue
                             }
-                            oldestName = (entry.key as PrefKey).name
+                            oldestName = (entry.key as Preferences.Key<Any?>).name
                             oldest = candidate
                             oldestSet = entryValue
                         }
@@ -811,7 +811,7 @@ class LambdaDispatcher(
                 var match: Any? = null
                 val scope = arg1 as Scope
                 val navController = arg2 as Controller?
-                val discoverState = arg3 as DiscoverState?
+                val discoverState = arg3 as MessageState?
                 val state = arg4 as MutableValue?
                 val item = p1 as DiscoverItem
                 ClickFeedback.instance.play()

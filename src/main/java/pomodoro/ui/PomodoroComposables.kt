@@ -74,7 +74,7 @@ import effects.DragStateEffect
 import app.ui.modifier.noRippleClickable
 import counter.CounterContent
 import res.Strings
-import theme.AppTypography
+import app.ui.theme.AppTextStyles
 
 import kotlin.math.min
 import life.enerjoy.alarm.R
@@ -182,7 +182,7 @@ public fun showIconBadge(modifier: Modifier, alpha: Float) {
 				text = Strings.get(R.string.timer_text_034e),
 				modifier = Modifier.align(Alignment.Center),
 				textAlign = TextAlign.Center,
-				style = AppTypography.caption.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
+				style = AppTextStyles.caption.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp)
 			)
 		}
 	}
@@ -313,7 +313,7 @@ public fun showFinishedResult(modifier: Modifier, isPomodoro: Boolean, isComplet
 				fontSize = 36.sp,
 				lineHeight = 40.sp,
 				textAlign = TextAlign.Center,
-				style = AppTypography.headline
+				style = AppTextStyles.headline
 			)
 
 			Text(
@@ -330,7 +330,7 @@ public fun showFinishedResult(modifier: Modifier, isPomodoro: Boolean, isComplet
 				fontSize = 16.sp,
 				lineHeight = 24.sp,
 				textAlign = TextAlign.Center,
-				style = AppTypography.body
+				style = AppTextStyles.body
 			)
 			Spacer(Modifier.height(162.dp))
 		}
@@ -359,7 +359,7 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 				text = strategy.title,
 				modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 36.dp),
 				color = Color.Black,
-				style = AppTypography.body.copy(fontSize = 16.sp)
+				style = AppTextStyles.body.copy(fontSize = 16.sp)
 			)
 			Image(
 				painter = painterResource(R.drawable.timer_tip_pointer),
@@ -370,19 +370,19 @@ public fun showTimerProgress(alpha: Float, strategy: TimerStrategy, onBack: () -
 			val displayText = buildAnnotatedString {
 				// A transparent copy of the unit string sits before the number so both sides have
 				// the same width and the number stays centred.
-				withStyle(SpanStyle(color = Color.Transparent, fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography.fontFamily)) {
+				withStyle(SpanStyle(color = Color.Transparent, fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTextStyles.fontFamily)) {
 					append(stringResource(R.string.timer_stats_text_012e))
 				}
 				// toInt truncates toward zero, so 24.9 shows as 24.
 				append(" " + target.value.toInt() + " ")
-				withStyle(SpanStyle(fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography.fontFamily)) {
+				withStyle(SpanStyle(fontSize = 24.sp, fontWeight = FontWeight.Medium, fontFamily = AppTextStyles.fontFamily)) {
 					append(stringResource(R.string.timer_stats_text_012e))
 				}
 			}
 			Text(
 				text = displayText,
 				modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 10.dp),
-				style = AppTypography.headline.copy(color = strategy.color, fontSize = 64.sp)
+				style = AppTextStyles.headline.copy(color = strategy.color, fontSize = 64.sp)
 			)
 			// Arguments map as index = startValue, startIndex = stepCount, count = 5 and total =
 			// stepValue. target is passed as scale, so the ruler starts from its current value.

@@ -43,8 +43,8 @@ import clicks.ClickModifiers.clickable as clickableItem
 import clicks.ClickModifiers.clickableNoIndication as clickableArea
 import res.Strings
 import selection.AnimationSelectionRaw
-import theme.AppTypography
 import life.enerjoy.alarm.R
+import app.ui.theme.AppTextStyles
 
 class SelectionPanelContent(
   private val selectedState: MutableState<Unit>,
@@ -146,7 +146,7 @@ class SelectionPanelContent(
           text = selectedTag.value,
           modifier = Modifier.padding(horizontal = 20.dp),
           textAlign = TextAlign.Center,
-          style = AppTypography.tagStyle.copy(color = Color.Black, fontSize = 16.sp)
+          style = AppTextStyles.tagStyle.copy(color = Color.Black, fontSize = 16.sp)
         )
         Image(
           painter = painterResource(R.drawable.timer_tag_arrow),

@@ -71,7 +71,7 @@ import reminder.NotificationReminders
 import report.ReportFragment
 import report.ReportTask
 import res.Strings
-import rules.RuleActions
+import app.drink.process.ProcessRecordMapper
 import settings.ClearDataDialog
 import statistics.StatisticsType
 import statistics.StatisticsViewModel
@@ -162,7 +162,7 @@ class BranchingSuspendLambda(
   public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
     when(branch){
       0->{
-        (captured as PromptDialog).show()
+        (captured as android.app.Dialog).show()
         return Unit
       }
       1 -> {
@@ -180,7 +180,7 @@ class BranchingSuspendLambda(
       2 -> {
         val session=captured as ReflectionRecord
         val json=session.run { ReflectionSyncData(id, title, content, type, createTime) }.let {
-          GsonProvider.gson().toJson(it)}
+          app.core.GsonHolder.gson().toJson(it)}
         RoomAction(null, "reflection", session.id, 1, json, 0, 0).let {
             SyncManager.addAction(it,false)
         }
@@ -194,7 +194,7 @@ class BranchingSuspendLambda(
         viewModel.styleRequested = true
         val style = RemoteConfig.getConfig(
           IapStyleConfig::class.java, "issue-93wmm9qtg", "original_iap_style") as IapStyleConfig?
-        if (LogSwitch.enabled) {
+        if (DebugFlags.enabled) {
           Objects.toString(style)
         }
         IapViewModel.applyStyle(viewModel, style)
@@ -215,11 +215,11 @@ class BranchingSuspendLambda(
           concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
         EventLogger.logEvent("sort_changed")
         ToastUtils.show(Strings.get(R.string.branching_suspend_lambda_text_02ff))
-        (captured as RoutineSettingsFragment).e0()
+        (captured as RoutineSettingsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         return Unit
       }
       6 -> {
-        return captured as Ib.J_2
+        return captured as kotlinx.coroutines.Deferred<Any?>
       }
       7 -> {
         val dao = SyncManager.database().processDao()
@@ -277,7 +277,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       13 -> {
-        return captured as T9.g_2
+        return captured as Any
       }
       14 -> {
         (captured as ReportFragment).viewModel().run {
@@ -293,19 +293,19 @@ class BranchingSuspendLambda(
         // Ordinals 0, 1 and 2 map to guide pages 1 to 3. Any other step throws.
         when (((captured as app.core2.State2).value as GuideStep).ordinal) {
           0 -> {
-            PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
+            app.pages.PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")
             com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_primarygoal_viewed", "event: ", "Chicken_primarygoal_viewed", "message", null))
           }
           1 -> {
-            PageTracker.logPageView("guide_chickerpage2_viewed", "Chicken_How_Satisfied_viewed", "name",
+            app.pages.PageTracker.logPageView("guide_chickerpage2_viewed", "Chicken_How_Satisfied_viewed", "name",
               "Chicken_How_Satisfied_viewed", "name")
             com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_How_Satisfied_viewed", "event: ", "Chicken_How_Satisfied_viewed", "message", null))
           }
           2 -> {
-            PageTracker.logPageView("guide_chickerpage3_viewed", "Chicken_influenced_organized_viewed", "name",
+            app.pages.PageTracker.logPageView("guide_chickerpage3_viewed", "Chicken_influenced_organized_viewed", "name",
               "Chicken_influenced_organized_viewed", "name")
             com.bumptech.glide.c_2.w().a.b(
               concatChecked("Chicken_influenced_organized_viewed", "event: ",
@@ -337,7 +337,7 @@ class BranchingSuspendLambda(
           ).show()
           e0()
         }
-        DataEvents.dataCleared.k(Unit)
+        DataEvents.dataCleared.post(Unit)
         val noticeDao = NotificationReminders.database.noticeDao()
         (android.support.v4.media.session.a_2.I(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
         // Every stored challenge is refreshed once the habit data is gone.
@@ -442,7 +442,7 @@ class BranchingSuspendLambda(
                 shortcuts.add(RepeatIconSpec.REPEAT_ICON)
               }
               "Soundscape" -> currentCards.filterIsInstance<SoundScapeCard>().firstOrNull()?.let {
-                shortcuts.add(SoundscapeShortcut(it.soundscape))
+                shortcuts.add(SoundScapeShortcut(it.soundscape))
               }
               "Workout" -> currentCards.filterIsInstance<WorkoutCard>().firstOrNull()?.let {
                 shortcuts.add(WorkoutShortcut(it.workout))
@@ -489,7 +489,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       20->{
-        (captured as ListPageHolder).recyclerView.r0(0)
+        (captured as ListPageHolder).recyclerView.scrollToPosition(0)
         return Unit
       }
       21->{
@@ -530,7 +530,7 @@ class BranchingSuspendLambda(
             note = it.note,
             labels = it.labels
           )
-        }.let { GsonProvider.gson().toJson(it) }
+        }.let { app.core.GsonHolder.gson().toJson(it) }
           .let { RoomAction(null, "mood", record.id, 1, it, 0, 0) }
           .let { SyncManager.addAction(it, false) }
         return Unit
@@ -595,8 +595,8 @@ class BranchingSuspendLambda(
       }
       27 -> {
         (captured as FocusViewModel).apply {
-          step.k(1)
-          running.k(true)
+          step.value = 1
+          running.value = true
         }
         return Unit
       }
@@ -604,7 +604,7 @@ class BranchingSuspendLambda(
       else -> {
         (captured as RoomProcessRule).let {
           // Branch 28 and any value outside 0..27 end up here.
-          RuleActions.fromRule(it, false)
+          ProcessRecordMapper.fromRule(it, false)
         }.let { SyncManager.addRuleAction(it) }
         return Unit
       }

@@ -112,7 +112,7 @@ class ComposeBlock : xb.c_2 {
         // Both arms of an if call c0 with their own key, so each path keeps the same count.
         when (kind) {
             0 -> {
-                val scope = primary as Ib.D_2?
+                val scope = primary as kotlinx.coroutines.CoroutineScope?
                 val entry = secondary as Entry?
                 val text = tertiary as String?
                 val host = quaternary as ConfirmHost?
@@ -433,7 +433,7 @@ class ComposeBlock : xb.c_2 {
             4 -> {
                 // In this constructor the item list sits in secondary and the scope in primary.
                 val items = secondary as ArrayList<*>?
-                val scope = primary as Ib.D_2?
+                val scope = primary as kotlinx.coroutines.CoroutineScope?
                 val reportScreen = tertiary as ReportScreen?
                 val expandedState = quaternary as app.core2.O0_2<Any?>
                 val selectedState = extra as app.core2.Z_2<Any?>
@@ -556,7 +556,7 @@ class ComposeBlock : xb.c_2 {
                         0, com.bumptech.glide.f_2.P(30 * scale, 4294967296L), null, null, null, 16646141
                     )
                     j0.z1_2.b(
-                        title, titleModifier, titleColor, 0L, null, null, null, 0L, null, v1.k_2(3), 0L, 0, false, 0, 0, titleStyle, composer,
+                        title, titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer,
                         384, 0, 65016
                     )
                     // This flag is created once, false at first, and shared by the list content
@@ -721,7 +721,7 @@ class ComposeBlock : xb.c_2 {
                 val offset = secondary as G.c_2
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
-                val scope = primary as Ib.D_2?
+                val scope = primary as kotlinx.coroutines.CoroutineScope?
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -852,7 +852,7 @@ class ComposeBlock : xb.c_2 {
      */
     constructor(
         items: ArrayList<*>?,
-        scope: Ib.D_2?,
+        scope: kotlinx.coroutines.CoroutineScope?,
         reportScreen: ReportScreen?,
         expandedState: app.core2.O0_2<Any?>?,
         selectedState: app.core2.Z_2<Any?>?
@@ -893,7 +893,7 @@ class ComposeBlock : xb.c_2 {
         offset: G.c_2?,
         pageController: PageController?,
         onPageChange: Function1<*, *>?,
-        scope: Ib.D_2?
+        scope: kotlinx.coroutines.CoroutineScope?
     ) {
         kind = 7
         extra = heightState
