@@ -10,8 +10,6 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.sync.db.RoomHabitAction
-import sql.DbConnection
-import sql.DbStatement
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
@@ -40,7 +38,7 @@ import sqlite.bindLong
 class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
     Function1<Any, Any?> {
     /**
-     * p1 must be the type the selected branch casts to: a DbConnection for every SQL branch, a
+     * p1 must be the type the selected branch casts to: a SQLiteConnection for every SQL branch, a
      * CacheDrawScope for 2, a SemanticsPropertyReceiver for 3 and MutablePreferences for 4. A mismatched pairing
      * throws ClassCastException before any statement is prepared. The result type also depends on
      * the index: a list, a single row or null, an Int count, Unit, or null.
@@ -52,10 +50,10 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
             val id: Long = this.rowKey
             // The cast and prepare() sit outside the try, so if either throws there is no
             // statement to close.
-            val _cntStmt = p1 as DbConnection
+            val _cntStmt = p1 as SQLiteConnection
             val _sql: String =
                 "SELECT * FROM AnonymityHabitAction WHERE habitID = ? ORDER BY actionID"
-            val _stmt: DbStatement = _cntStmt.prepare(_sql)
+            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
@@ -135,9 +133,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
             }else if (this.queryIndex == 5) {
                 // For index 5, rowKey is compared with start_time, not with an id column.
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as DbConnection
+                val _cntStmt = p1 as SQLiteConnection
                 val _sql: String = "SELECT * FROM TimerRecord WHERE start_time = ?"
-                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
@@ -179,11 +177,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 }
             }else if (this.queryIndex == 6) {
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as DbConnection
+                val _cntStmt = p1 as SQLiteConnection
                 // The name column is bound to the literal "habit" below. Only reminders with that
                 // name are matched.
                 val _sql: String = "SELECT * FROM TaskReminder WHERE habitID = ? AND name = ?"
-                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
@@ -217,11 +215,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 }
             }else if (this.queryIndex == 7) {
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as DbConnection
+                val _cntStmt = p1 as SQLiteConnection
                 // This deletes the same rows that index 6 selects: habitID = rowKey and name =
                 // "habit".
                 val _sql: String = "DELETE FROM TaskReminder WHERE habitID = ? AND name = ?"
-                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
@@ -238,11 +236,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 // Index 8 is handled by the else branch at the end of this block.
                 if (this.queryIndex == 9) {
                     val id: Long = this.rowKey
-                    val _cntStmt = p1 as DbConnection
+                    val _cntStmt = p1 as SQLiteConnection
                     // Index 9 returns all TaskRecord rows of the habit regardless of status. Index
                     // 10 returns only the status = 1 rows.
                     val _sql: String = "SELECT * FROM TaskRecord WHERE habitID = ?"
-                    val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                    val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
@@ -326,11 +324,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     // Index 10 is handled by the else branch at the end of this block.
                     if (this.queryIndex == 11) {
                         val id: Long = this.rowKey
-                        val _cntStmt = p1 as DbConnection
+                        val _cntStmt = p1 as SQLiteConnection
                         // Unlike the TaskRecord delete for index 12, this delete reports how many
                         // rows it removed.
                         val _sql: String = "DELETE FROM TaskList WHERE habitID = ?"
-                        val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                        val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                         try {
                             val _argIndex: Int = 1
                             _stmt.bindLong(_argIndex, id)
@@ -343,11 +341,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                         // Index 12 is handled by the else branch at the end of this block.
                         if (this.queryIndex == 13) {
                             val id: Long = this.rowKey
-                            val _cntStmt = p1 as DbConnection
+                            val _cntStmt = p1 as SQLiteConnection
                             // COUNT(*) yields a single column, so it is read at index 0 with no
                             // name lookup.
                             val _sql: String = "SELECT COUNT(*) FROM TaskRecord WHERE habitID = ?"
-                            val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                             try {
                                 var _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
@@ -364,11 +362,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             }
                         } else if (this.queryIndex == 14) {
                             val id: Long = this.rowKey
-                            val _cntStmt = p1 as DbConnection
+                            val _cntStmt = p1 as SQLiteConnection
                             // Index 14 returns a single RoomHabit, or null when no TaskList row
                             // matches.
                             val _sql: String = "SELECT * FROM TaskList WHERE habitID = ?"
-                            val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                             try {
                                 var _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
@@ -460,11 +458,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             // Index 15 is handled by the else branch at the end of this block.
                             if (this.queryIndex == 16) {
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as DbConnection
+                                val _cntStmt = p1 as SQLiteConnection
                                 // Indexes 16, 17, 12 and 15 delete without reporting a row count
                                 // and always return Unit.
                                 val _sql: String = "DELETE FROM ProcessRecord WHERE process_id = ?"
-                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
@@ -475,9 +473,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 }
                             } else if (this.queryIndex == 17) {
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as DbConnection
+                                val _cntStmt = p1 as SQLiteConnection
                                 val _sql: String = "DELETE FROM ProcessRule WHERE process_id = ?"
-                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
@@ -491,9 +489,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 // 19 and above and negative values. An unknown queryIndex
                                 // therefore reads ProcessTargetRecord instead of failing.
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as DbConnection
+                                val _cntStmt = p1 as SQLiteConnection
                                 val _sql: String = "SELECT * FROM ProcessTargetRecord WHERE process_id = ?"
-                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                                 try {
                                     var _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
@@ -521,9 +519,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 // Index 18 returns the first ProcessRule row for the process, or
                                 // null if none exists.
                                 val id: Long = this.rowKey
-                                val _cntStmt = p1 as DbConnection
+                                val _cntStmt = p1 as SQLiteConnection
                                 val _sql: String = "SELECT * FROM ProcessRule WHERE process_id = ?"
-                                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
@@ -599,9 +597,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                         } else {
                             // Index 15 deletes the rows that the fallback branch above selects.
                             val id: Long = this.rowKey
-                            val _cntStmt = p1 as DbConnection
+                            val _cntStmt = p1 as SQLiteConnection
                             val _sql: String = "DELETE FROM ProcessTargetRecord WHERE process_id = ?"
-                            val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                             try {
                                 val _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
@@ -615,9 +613,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                         // Index 12 clears every TaskRecord of the habit, of any status, without
                         // returning a count.
                         val id: Long = this.rowKey
-                        val _cntStmt = p1 as DbConnection
+                        val _cntStmt = p1 as SQLiteConnection
                         val _sql: String = "DELETE FROM TaskRecord WHERE habitID = ?"
-                        val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                        val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                         try {
                             val _argIndex: Int = 1
                             _stmt.bindLong(_argIndex, id)
@@ -630,9 +628,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 } else {
                     // Index 10 uses the same row mapping as index 9, plus the status = 1 filter.
                     val id: Long = this.rowKey
-                    val _cntStmt = p1 as DbConnection
+                    val _cntStmt = p1 as SQLiteConnection
                     val _sql: String = "SELECT * FROM TaskRecord WHERE habitID = ? AND status = 1"
-                    val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                    val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
@@ -717,9 +715,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 // Index 8 counts the same rows that index 10 returns, so the two results should
                 // agree for one rowKey.
                 val id: Long = this.rowKey
-                val _cntStmt = p1 as DbConnection
+                val _cntStmt = p1 as SQLiteConnection
                 val _sql: String = "SELECT COUNT(*) FROM TaskRecord WHERE habitID = ? AND status = 1"
-                val _stmt: DbStatement = _cntStmt.prepare(_sql)
+                val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
@@ -737,9 +735,9 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
         } else {
             // Index 1 lists the process's ProcessRuleAction rows, sorted by action_id.
             val id: Long = this.rowKey
-            val _cntStmt = p1 as DbConnection
+            val _cntStmt = p1 as SQLiteConnection
             val _sql: String = "SELECT * FROM ProcessRuleAction WHERE process_id = ? ORDER BY action_id"
-            val _stmt: DbStatement = _cntStmt.prepare(_sql)
+            val _stmt: SQLiteStatement = _cntStmt.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)

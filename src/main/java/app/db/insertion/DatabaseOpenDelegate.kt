@@ -2,7 +2,7 @@ package app.db.insertion
 
 import android.support.v4.media.session.a_2
 import database.AppDatabase
-import dbconnection.DbConnection
+import androidx.sqlite.SQLiteConnection
 import life.enerjoy.account.sync.action.db.ActionDatabase_Impl
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase_Impl
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase_Impl
@@ -15,7 +15,7 @@ import life.enerjoy.brinotor.core.BrinoTorDatabase_Impl
 import life.enerjoy.push.db.PushDataBase_Impl
 import life.enerjoy.testsolution.room.TSInstanceDB_Impl
 import life.enerjoy.testsolution.room.TSSeparatedDB_Impl
-import opendelegate.OpenDelegate
+import androidx.room.RoomOpenDelegate
 import schema.ColumnSpec
 import schema.IndexSpec
 import schema.TableSchema
@@ -41,7 +41,7 @@ internal class DatabaseOpenDelegate private constructor(
   version: Int,
   identityHash: String,
   legacyHash: String,
-) : OpenDelegate(version, identityHash, legacyHash) {
+) : RoomOpenDelegate(version, identityHash, legacyHash) {
   /**
    * ActionDatabase_Impl and ActionDataBase_Impl differ only in the case of one letter, and they
    * are distinct types. Overload resolution picks this constructor (variant 10) or the one for
@@ -195,7 +195,7 @@ internal class DatabaseOpenDelegate private constructor(
    * must equal the identityHash passed by the matching constructor. The two are separate copies
    * and must be edited together.
    */
-  override fun createAllTables(connection: DbConnection) {
+  override fun createAllTables(connection: SQLiteConnection) {
     when (variant) {
       0 -> {
         connection.executeSql("CREATE TABLE IF NOT EXISTS `ReflectionRecord` (`id` TEXT NOT NULL, `contentId` TEXT NOT NULL, `content` TEXT NOT NULL, `date` INTEGER NOT NULL, `time` INTEGER NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -349,7 +349,7 @@ internal class DatabaseOpenDelegate private constructor(
    * order of the drops does not matter. A table added to createAllTables must also be added here.
    * Otherwise it survives the drop, and CREATE TABLE IF NOT EXISTS then keeps its old definition.
    */
-  override fun dropAllTables(connection: DbConnection) {
+  override fun dropAllTables(connection: SQLiteConnection) {
     when (variant) {
       0 -> connection.executeSql("DROP TABLE IF EXISTS `ReflectionRecord`")
       1 -> connection.executeSql("DROP TABLE IF EXISTS `BrinoTorEvent`")
@@ -409,7 +409,7 @@ internal class DatabaseOpenDelegate private constructor(
   /**
    * The when has only an else branch, so no variant does anything before migration.
    */
-  override fun onPreMigrate(connection: DbConnection) {
+  override fun onPreMigrate(connection: SQLiteConnection) {
     when (variant) {
       else -> {
         // no-op
@@ -421,7 +421,7 @@ internal class DatabaseOpenDelegate private constructor(
    * Every branch, else included, makes the same call with the connection, so the result of
    * onCreate does not depend on variant.
    */
-  override fun onCreate(connection: DbConnection) {
+  override fun onCreate(connection: SQLiteConnection) {
     when (variant) {
       0 -> a_2.B(connection)
       1 -> a_2.B(connection)
@@ -443,7 +443,7 @@ internal class DatabaseOpenDelegate private constructor(
    * throws ClassCastException when the database opens. The else branch assumes variant 11 and
    * casts to ProcessDatabase_Impl.
    */
-  override fun onOpen(connection: DbConnection) {
+  override fun onOpen(connection: SQLiteConnection) {
     when (variant) {
       0 -> (database as ReflectionDataBase_Impl).onOpen(connection)
       1 -> {
@@ -467,7 +467,7 @@ internal class DatabaseOpenDelegate private constructor(
    * As in onPreMigrate, every variant falls into the single else branch and nothing runs after
    * migration.
    */
-  override fun onPostMigrate(connection: DbConnection) {
+  override fun onPostMigrate(connection: SQLiteConnection) {
     when (variant) {
       else -> {
         // no-op
@@ -485,7 +485,7 @@ internal class DatabaseOpenDelegate private constructor(
    * exactly as written in the CREATE statement, or null. The last argument is true when the column
    * is NOT NULL.
    */
-  override fun onValidateSchema(connection: DbConnection): BooleanPreference {
+  override fun onValidateSchema(connection: SQLiteConnection): BooleanPreference {
     when (variant) {
       0 -> {
         val _columnsReflectionRecord: MutableMap<String, ColumnSpec> = LinkedHashMap()
@@ -989,7 +989,7 @@ internal class DatabaseOpenDelegate private constructor(
    * Checks the single RalvoRa table for variant 8. id is the only key column and every column
    * is NOT NULL without a default.
    */
-  private fun validateMoodTable(connection: DbConnection): BooleanPreference {
+  private fun validateMoodTable(connection: SQLiteConnection): BooleanPreference {
     val _columns: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columns.put("id",
         ColumnSpec(1, 1, "id", "TEXT", null, true))
@@ -1022,7 +1022,7 @@ internal class DatabaseOpenDelegate private constructor(
   /**
    * Variant 7 has only the Award table. The three key columns are numbered in PRIMARY KEY order.
    */
-  private fun validateChallengeTables(connection: DbConnection): BooleanPreference {
+  private fun validateChallengeTables(connection: SQLiteConnection): BooleanPreference {
     val _columnsAward: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsAward.put("badge_id",
         ColumnSpec(1, 1, "badge_id", "TEXT", null, true))
@@ -1059,7 +1059,7 @@ internal class DatabaseOpenDelegate private constructor(
    * Checks the fifteen tables of variant 9 in the order createAllTables creates them. The first
    * mismatch returns false, and later tables are not read. Only TaskRecord expects an index.
    */
-  private fun validateHabitTables(connection: DbConnection): BooleanPreference {
+  private fun validateHabitTables(connection: SQLiteConnection): BooleanPreference {
     val _columnsTaskList: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsTaskList.put("habitID",
         ColumnSpec(1, 1, "habitID", "INTEGER", null, true))
@@ -1461,7 +1461,7 @@ internal class DatabaseOpenDelegate private constructor(
    * Checks the five tables of variant 5 in creation order and stops at the first mismatch. The id
    * and nullable columns of et_infos follow the same rules as new_god_et_infos in variant 6.
    */
-  private fun validateInstanceTables(connection: DbConnection): BooleanPreference {
+  private fun validateInstanceTables(connection: SQLiteConnection): BooleanPreference {
     val _columnsAppForeverPrideTro: MutableMap<String, ColumnSpec> = LinkedHashMap()
     _columnsAppForeverPrideTro.put("id_issue",
         ColumnSpec(1, 1, "id_issue", "TEXT", null, true))
@@ -1589,7 +1589,7 @@ internal class DatabaseOpenDelegate private constructor(
    * Checks the one Action table of variant 10. Its mismatch message names a different entity class
    * than the Action check in validateHabitTables, which tells the two apart in a log.
    */
-  private fun validateActionTable(connection: DbConnection): BooleanPreference {
+  private fun validateActionTable(connection: SQLiteConnection): BooleanPreference {
     val _columnsAction: MutableMap<String, ColumnSpec> = LinkedHashMap()
     // Not-null is true here, unlike the Action check in validateHabitTables, because branch 10
     // declares action_id AUTOINCREMENT NOT NULL.
