@@ -137,7 +137,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             17 -> {
-                val context = arg0 as x0.a_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val state = (arg1 as app.ui.lambdas.U_2).a.e as n0.h0_2
                 // Kind 17 returns the state's current value, read at call time.
                 state.value as app.ui.lambdas.V_2
@@ -175,23 +175,23 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             23 -> {
-                val context = arg0 as x0.a_2
-                val result = arg1 as k1.g_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
+                val result = arg1 as androidx.compose.ui.text.LinkAnnotation.Url
                 z_2.f(result.b, app.codec.D_2.a(result.a, app.codec.D_2.a, context))
             }
             24 -> {
-                val context = arg0 as x0.a_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as v1.l_2
                 val mask = result.a
                 mask
             }
             25 -> {
-                val context = arg0 as x0.a_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as v1.p_2
                 z_2.f(result.a, result.b)
             }
             26 -> {
-                val context = arg0 as x0.a_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as v1.q_2
                 val firstValue = result.a
                 val unitSaver: app.codec.C_2 = app.codec.D_2.q
@@ -201,18 +201,18 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 z_2.f(firstSaved, app.codec.D_2.a(w1.o_2(secondValue), unitSaver, context))
             }
             27 -> {
-                val context = arg0 as x0.a_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as o1.s_2
                 val savedValue = result.a
                 savedValue
             }
             28 -> {
-                val context = arg0 as x0.a_2
-                val result = arg1 as k1.m_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
+                val result = arg1 as androidx.compose.ui.text.LinkAnnotation.Clickable
                 z_2.f(result.a, app.codec.D_2.a(result.b, app.codec.D_2.i, context))
             }
             else -> {
-                val context = arg0 as x0.a_2
+                val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as v1.a_2
                 val fieldId = result.a
                 fieldId

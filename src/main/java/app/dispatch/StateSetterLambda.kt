@@ -29,7 +29,6 @@ import vibration.VibrationController
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import F0.a
 import app.compose.items
 import app.alarm.edit.instance
 import app.alarm.edit.isEmojiExperimentEnabled
@@ -50,7 +49,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
             // kind 3: String -> state = it
             3 -> state.value = p1 as String
             // kind 4: state = value read from the callback argument
-            4 -> state.value = (p1 as F0.t as F0.u).a()
+            4 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             // kind 5: String -> state = it
             5 -> state.value = p1 as String
             // kind 6: LocalDate -> state = it

@@ -27,7 +27,7 @@ class HelpItemsContent(
         val empty = n0.m_2.a
         when (kind) {
             0 -> {
-                val itemScope = scope as androidx.compose.foundation.lazy.a_2
+                val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as n0.s_2
                 val changed = (changedArg as Number).toInt()

@@ -29,7 +29,6 @@ import app.core2.s0_2
 import app.core2.s_2
 import app.core2.t
 import app.core2.x0_2
-import p0.c
 
 // Several lambda bodies share this class; [kind] selects which one runs.
 class ComposeDispatchLambda(

@@ -16,7 +16,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import animation.ExitSpec
 import animation.Transitions
 import animation.VisibilityScope
-import animcore.Animator
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import animcore.Specs
 import callbacks.TriFunction
 import channels.Channels
@@ -47,7 +51,7 @@ import gesture.DragLoop
 import gesture.DragNode
 import graphics.Colors
 import graphics.GraphicsFactory
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor
 import habitedit.HabitEditModel
 import habits.HabitButtons
 import habits.HabitListBuilder
@@ -106,7 +110,7 @@ import platform.Locals
 import pointer.PointerChange
 import requests.FocusRequestAction
 import result.ActivityLauncher
-import routine.RoutineModel
+import app.discover.DiscoverFeed
 import runtime.ComposerDefaults
 import runtime.Composables
 import runtime.Marker
@@ -124,7 +128,7 @@ import semantics.Semantics
 import settings.SettingsModel
 import shapes.RoundedCorners
 import snap.SnapDefaults
-import sounds.Sound
+import mood.Mood
 import spacing.Paddings
 import spans.SpanPayload
 import spanstyles.TypefaceSpanImpl
@@ -155,8 +159,8 @@ import unit.ScreenDensity
 import units.DpUtils
 import velocity.VelocityRecorder
 import verdict.VerdictAction
-import verdict.VerdictFragment
-import verdictdata.VerdictItem
+import app.challenge.ChallengeDetailFragment
+import app.period.ChallengeType
 import verdicts.VerdictCards
 import wheel.SlotRotation
 import java.util.ArrayList
@@ -323,7 +327,7 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val habit = data as HabitEditModel
-        val content = context as androidx.compose.foundation.lazy.a_2
+        val content = context as androidx.compose.foundation.lazy.LazyItemScope
         p1 as VisibilityScope
         val composer = p2 as UiComposer
         // The lazy content passed in as context is unwrapped and handed to the animated block
@@ -339,7 +343,7 @@ class ContentLambda(
     ): Any? {
         val habit = data as HabitEditModel
         val focusController = context as FocusController
-        p1 as androidx.compose.foundation.lazy.a_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -366,7 +370,7 @@ class ContentLambda(
     ): Any? {
         val items = data as PagedItems
         val loadData = context as (Any?) -> Any?
-        p1 as androidx.compose.foundation.lazy.a_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -386,7 +390,7 @@ class ContentLambda(
         // empty list gives the smallest height estimate of 31.
         val habits = data as ArrayList<*>
         val listState = context as ListState
-        val scope = p1 as androidx.compose.foundation.layout.c_2
+        val scope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as UiComposer
         var changed = p3 as Int
         // If the caller left bits 1 and 2 of changed clear, the composer is asked whether scope
@@ -505,7 +509,7 @@ class ContentLambda(
         // replace group keeps the slot structure consistent between the two cases.
         val fragment = data as TaskStatFragment
         val showSummary = context as MutableValue
-        p1 as androidx.compose.foundation.lazy.a_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -529,7 +533,7 @@ class ContentLambda(
     ): Any? {
         val canScroll = data as MutableValue
         val scope = context as kotlin.jvm.internal.Ref.ObjectRef<*>
-        val padding = p1 as androidx.compose.foundation.layout.c_2
+        val padding = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as UiComposer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
@@ -786,9 +790,9 @@ class ContentLambda(
     ): Any? {
         // Draws a background image, a rotating dial with up to ten habit slots, a ring layout and
         // a centre hub. All sizes go through Scaling.scaled with one scale value.
-        val rotation = data as Animator
+        val rotation = data as Animatable<Float, AnimationVector1D>
         val habits = context as List<*>
-        val scope = p1 as androidx.compose.foundation.layout.c_2
+        val scope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as UiComposer
         var changed = p3 as Int
         val topStart = Alignments.topStart
@@ -1031,8 +1035,8 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val onSelect = data as (Any?) -> Any?
-        val sound = context as Sound
-        val scope = p1 as androidx.compose.foundation.layout.c_2
+        val sound = context as Mood
+        val scope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as UiComposer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
@@ -1042,7 +1046,7 @@ class ContentLambda(
             // Sizes scale against a 65 dp reference height. Example: if the max height equals
             // dpToPx(130), scale is 2, which gives a 112 icon and a 28 font size.
             val scale = ConstraintValues.maxHeightOf(scope.b) / DpUtils.dpToPx(65.0f)
-            // The sound is compared by ordinal, so the action is rebuilt only when another Sound
+            // The sound is compared by ordinal, so the action is rebuilt only when another Mood
             // constant is passed, or when onSelect changes.
             val invalid = composer.changed(onSelect) or composer.changedInt(sound.ordinal)
             var onClickSlot = composer.rememberedValue()
@@ -1126,7 +1130,7 @@ class ContentLambda(
     ): Any? {
         val items = data as PagedItems
         val suggestions = context as ValueHolder
-        p1 as androidx.compose.foundation.lazy.a_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -1154,8 +1158,8 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val item = data as ImageTextData
-        val dest = context as RoutineModel
-        p1 as androidx.compose.foundation.lazy.a_2
+        val dest = context as DiscoverFeed
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -1187,8 +1191,8 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val item = data as LongGraphData
-        val dest = context as RoutineModel
-        p1 as androidx.compose.foundation.lazy.a_2
+        val dest = context as DiscoverFeed
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -1378,18 +1382,18 @@ class ContentLambda(
         composer.endGroup(false)
         // The field box is wired to the shared requester and reports focus changes to the note
         // model.
-        val focusable = androidx.compose.ui.focus.a_2.a(boxScope.a(root, centerStart), requester)
+        val focusable = boxScope.a(root, centerStart).focusRequester(requester)
         val focusInvalid = composer.changedInstance(dest)
         var onFocusChanged = composer.rememberedValue()
         if (focusInvalid || onFocusChanged === empty) {
             onFocusChanged = NoteCallback(dest, 1)
             composer.updateRememberedValue(onFocusChanged)
         }
-        val focusObserved = androidx.compose.ui.focus.a_2.b(focusable, onFocusChanged as (Any?) -> Any?)
+        val focusObserved = (onFocusChanged as (Any?) -> Any?).let { onChange -> focusable.onFocusChanged { onChange(it) } }
         val bottomGap = 20f
         val fieldModifier = androidx.compose.foundation.layout.d_2.g(focusObserved, bottomGap, 184f)
         val fieldValue = textState.value as FieldValue
-        val cursorBrush = SolidBrush(GraphicsFactory.rgba(22, 22, 26, 255))
+        val cursorBrush = SolidColor(GraphicsFactory.rgba(22, 22, 26, 255))
         val fieldStyle =
             Style.copyOf(
                 Fonts.body,
@@ -1483,7 +1487,7 @@ class ContentLambda(
             120,
         )
         composer.endGroup(true)
-        val animated = androidx.compose.animation.c_2.a(item, Specs.spring(1.0f, 10000.0f, 4, null), 2)
+        val animated = item.animateContentSize(Specs.spring(1.0f, 10000.0f, 4, null))
         val bottomPolicy = Boxes.boxPolicy(topStart, false)
         val bottomHash = composer.compoundKeyHash.hashCode()
         val bottomLocalMap = composer.currentLocalMap()
@@ -1517,7 +1521,7 @@ class ContentLambda(
     ): Any? {
         val title = data as String
         val body = context as String
-        p1 as androidx.compose.foundation.lazy.a_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -1576,7 +1580,7 @@ class ContentLambda(
     ): Any? {
         val verdicts = data as ArrayList<*>
         val onClick = context as (Any?) -> Any?
-        p1 as androidx.compose.foundation.lazy.a_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -1592,12 +1596,12 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val feedback = data as VerdictFragment
-        val item = context as VerdictItem
-        p1 as androidx.compose.foundation.lazy.a_2
+        val feedback = data as ChallengeDetailFragment
+        val item = context as ChallengeType
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
-        VerdictFragment.stable
+        ChallengeDetailFragment.stable
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             feedback.content(item, composer, 0)
         } else {
@@ -1697,11 +1701,11 @@ class ContentLambda(
         // The dialog shows showDialog's sound when it holds one, and falls back to
         // incomingRingtone only when that is null.
         val onOpenRingtone = openSlot as () -> Any?
-        val ringtone = showDialog.value as Sound?
+        val ringtone = showDialog.value as Mood?
         SupportKit.soundDialog(
             onDismissRequest,
             onOpenRingtone,
-            ringtone ?: incomingRingtone.value as Sound?,
+            ringtone ?: incomingRingtone.value as Mood?,
             state,
             54,
             0,
@@ -1718,7 +1722,7 @@ class ContentLambda(
         // row takes streakState (index 0) and the second totalDoneState (index 1).
         val streakState = data as ValueHolder
         val totalDoneState = context as ValueHolder
-        p1 as androidx.compose.foundation.lazy.a_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as UiComposer
         val changed = p3 as Int
         StatsFragment.stable

@@ -53,8 +53,6 @@ import H0.f
 import J0.N
 import Kb.c
 import M.b
-import Z0.b
-import p0.k
 
 /**
  * Single callback type whose behaviour is chosen by caseId. firstArg and secondArg are cast to
@@ -127,8 +125,8 @@ class CaseDispatchLambda(
         18 -> {
             val track = firstArg as H0.j_2
             val progress = secondArg as H0.q_2
-            val inner = cx as Z0.L_2
-            inner.b()
+            val inner = cx as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+            inner.drawContent()
             // Cases 18 and 19 differ only in the second argument: the track itself versus the f
             // field of the colour holder.
             J0.d_2.N(inner, track, progress, 0f, null, 60)
@@ -137,8 +135,8 @@ class CaseDispatchLambda(
         19 -> {
             val colorStateList = firstArg as H0.F_2
             val progress = secondArg as H0.q_2
-            val inner = cx as Z0.L_2
-            inner.b()
+            val inner = cx as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+            inner.drawContent()
             J0.d_2.N(inner, colorStateList.f, progress, 0f, null, 60)
             Unit
         }
@@ -199,7 +197,7 @@ class CaseDispatchLambda(
             (firstArg as Jb.d_2).c.removeCallbacks(runnable)
             Unit
         }
-        27 -> { val p6 = secondArg as K.f_2; ((firstArg as B5.d_2).b as p0.b).k(p6); Unit }
+        27 -> { val p6 = secondArg as K.f_2; ((firstArg as B5.d_2).b as androidx.compose.runtime.collection.MutableVector<Any?>).remove(p6); Unit }
         // Two 32-bit float bit patterns are packed into one Long. Vertical takes the low 32 bits,
         // otherwise the high 32 bits. Those bits are then read back as a Float.
         28 -> { val outputParam = firstArg as j0.f_2; val group = secondArg as K.M_2; val req = cx as K.l_2; val project = G0.b.f(if (group.U) -1f else 1f, req.a); val a = if (group.Q == K.g0_2.Vertical) project and 4294967295L else project shr 32; outputParam.a(java.lang.Float.intBitsToFloat(a.toInt())); Unit }

@@ -30,7 +30,7 @@ import report.ReportViewModel
 import report.SelectionSetter
 import report.WeekShiftAction
 import res.Strings
-import reset.ResetViewModel
+import app.login.LoginFlowViewModel
 import resetstate.ResetStatus
 import resetui.ResetContent
 import schedule.ScheduleViewModel
@@ -502,7 +502,7 @@ class ComposeBlock : xb.c_2 {
                 val onSubmit = quaternary as Function0<Unit>?
                 val title = tertiary as String?
                 val onOptionClick = extra as Function1<Any?, Unit>?
-                val boxScope = scopeArg as androidx.compose.foundation.layout.c_2
+                val boxScope = scopeArg as androidx.compose.foundation.layout.BoxScope
                 val composer = composerArg as n0.s_2
                 var changed = changedArg as Int
                 val bottomCenter = A0.d_2.v
@@ -645,7 +645,7 @@ class ComposeBlock : xb.c_2 {
             6 -> {
                 // This branch has no skip check on changedArg and lays out on every call.
                 // resetViewModel must be non-null.
-                val resetViewModel = primary as ResetViewModel
+                val resetViewModel = primary as LoginFlowViewModel
                 val controller = secondary as app.navigation.B_2?
                 val session = tertiary as SessionState?
                 val onAction = quaternary as Function1<Any?, Unit>?

@@ -656,7 +656,7 @@ class ContentLambda(
                 val loginState = capture0 as app.core2.Z_2<*>
                 val input = capture1 as app.core2.Z_2<*>
                 val viewModel = capture2 as AuthViewModel
-                val focusManager = capture3 as F0.j_2
+                val focusManager = capture3 as androidx.compose.ui.focus.FocusManager
                 val composer = p1 as n0.s_2
                 val changed = p2 as Int
                 if (composer.S(1 and changed, (changed and 3) != 2)) {

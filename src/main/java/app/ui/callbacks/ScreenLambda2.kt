@@ -214,7 +214,7 @@ class ScreenLambda2 : xb.c_2 {
         val videoPath = secondCapture as String
         val primaryAction = thirdCapture as Function0<Unit>
         val secondaryAction = fourthCapture as Function0<Unit>
-        val boxScope = p1 as androidx.compose.foundation.layout.c_2
+        val boxScope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as Composer
         var changed = p3 as Int
         // If neither bit of mask 6 is set in `changed`, one is filled in from
@@ -847,7 +847,7 @@ class ScreenLambda2 : xb.c_2 {
             val backgroundModifier = fillSize.background(p6.i_2.D(content.pictureColor, 0L, 2), RoundedCornerShape(11.dp))
             val request = l5.h_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
             request.c = content.largePictureUrl
-            request.f = R0.c_2.V(arrayOf<o5.c_2>(o5.b(w6.u.w(11.0f))).toList())
+            request.f = R0.c_2.V(arrayOf<coil.transform.Transformation>(coil.transform.RoundedCornersTransformation(w6.u.w(11.0f))).toList())
             composer.compose { Image(c5.k_2.g(request.a(), composer), null, modifier = backgroundModifier) }
             val columnModifier = fillSize.padding(end = (w6.u.J(78, 6, 1, composer)).dp)
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
@@ -1050,7 +1050,7 @@ class ScreenLambda2 : xb.c_2 {
     }
 
     private fun renderSettingsList(p1: Any?, p2: Any?, p3: Any?): Any {
-        val settingsState = firstCapture as settings.SettingsState
+        val settingsState = firstCapture as Any
         val items = fourthCapture as List<*>
         val fragment = secondCapture as SettingsFragment
         val navController = thirdCapture as app.navigation.B_2
@@ -1099,7 +1099,7 @@ class ScreenLambda2 : xb.c_2 {
         val onSecond = secondCapture as Function0<Unit>
         val dialogState = thirdCapture as dialogs.DialogState
         val onThird = fourthCapture as Function0<Unit>
-        val boxScope = p1 as androidx.compose.foundation.layout.c_2
+        val boxScope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as Composer
         var changed = p3 as Int
         val empty = Composer.Empty
@@ -1168,7 +1168,7 @@ class ScreenLambda2 : xb.c_2 {
         val title = secondCapture as String
         val onContinue = thirdCapture as Function0<Unit>
         val subtitle = fourthCapture as String
-        val boxScope = p1 as androidx.compose.foundation.layout.c_2
+        val boxScope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as Composer
         var changed = p3 as Int
         val empty = Composer.Empty
