@@ -6,7 +6,7 @@ import app.audio.AudioPlayerViewModel
 import app.audio.PlayerViewModel
 import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.ProfileFetchCoroutine
-import flow.FlowEmitterScope
+import kotlinx.coroutines.channels.SendChannel
 import app.switchmap.GuideSubscribeViewModel
 import app.switchmap.LoadingStateCoroutine
 import app.habit.detail.HabitItemViewModel
@@ -23,7 +23,6 @@ import subscribe.ProductViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import flow.emit
 import app.session.IN
 import app.session.EMAIL_VERIFY_SUCCESS
 
@@ -84,8 +83,8 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
                 vm.viewModelScope.launch(block = SuspendRunner(16, vm, null) as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
-                val em = target as FlowEmitterScope<Any?>
-                em.emit(value)
+                val em = target as SendChannel<Any?>
+                em.trySend(value)
             }
             7 -> {
                 val vm = target as AudioPlayerViewModel

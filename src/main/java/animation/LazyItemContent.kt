@@ -20,7 +20,7 @@ class LazyItemContent(
         val state = this.state
         when (kind) {
             0 -> {
-                val s = o1 as arrange.BoxArea
+                val s = o1 as androidx.compose.foundation.layout.BoxScope
                 val composer = o2 as runtime.UiComposer
                 var intValue = o3 as Int
                 val k1 = DrinkFragment.SCREEN_STABILITY
@@ -73,7 +73,7 @@ class LazyItemContent(
                     composer.skipToGroupEnd()
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
-                    val composeModifier = arrange.Columns.measurePolicy(arrange.Arrangements.top, ui.Alignments.start, composer, 0)
+                    val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, ui.Alignments.start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentLocals()
@@ -159,7 +159,7 @@ class LazyItemContent(
                     composer.skipToGroupEnd()
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
-                    val composeModifier = arrange.Columns.measurePolicy(arrange.Arrangements.top, ui.Alignments.start, composer, 0)
+                    val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, ui.Alignments.start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentLocals()

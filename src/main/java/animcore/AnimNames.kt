@@ -7,9 +7,6 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 
-/** An animated float value (its current value is read while it runs). */
-typealias Animator = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
-
 object Specs {
     /** tween(durationMillis, easing), for any animated type: bit 1 of [defaults] marks the delay left out (0). */
     @JvmStatic

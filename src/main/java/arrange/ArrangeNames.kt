@@ -9,18 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.compose
 
-/** Compose's BoxScope. */
-typealias BoxArea = androidx.compose.foundation.layout.BoxScope
-
 /** Column measure policies. */
 object Columns {
     @Suppress("UNUSED_PARAMETER")
     fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         composer.compose { columnMeasurePolicy(arrangement, alignment) }
-}
-
-/** Arrangements. */
-object Arrangements {
-    @JvmField
-    val top: Arrangement.Vertical = Arrangement.Top
 }

@@ -3,7 +3,7 @@ package bringinto
 import androidx.compose.runtime.collection.mutableVectorOf
 import bounds.RectProvider
 import geometry.Bounds
-import layout.LayoutCoords
+import androidx.compose.ui.layout.LayoutCoordinates
 
 // Stand-ins for Compose foundation's bring-into-view internals (library-copy branch 8 of
 // app.tasks.SuspendTaskRunner): a scrollable node keeps a queue of requests and animates to show them.
@@ -34,6 +34,6 @@ class ScrollNode(val viewportSize: Long, private val start: () -> Unit) {
 class ViewResponder(val scrollNode: ScrollNode)
 
 /** The rectangle a request asks for: the provider's rectangle in the child's coordinates. */
-class RectRequest(val responder: ViewResponder, val coordinates: LayoutCoords, val provider: RectProvider) : () -> Any? {
+class RectRequest(val responder: ViewResponder, val coordinates: LayoutCoordinates, val provider: RectProvider) : () -> Any? {
     override fun invoke(): Any? = provider.rect()
 }

@@ -4,7 +4,7 @@ import G.Offset
 import G0.PackedOffset
 import H0.GraphicsLayerScope
 import Q.LazyListScope
-import Q2.InitializerScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import R.DiscoverHeaderItem
 import R.ItemSpan
 import R.maxSpan
@@ -34,10 +34,10 @@ import app.coroutine4.OffsetVectors
 import app.period.ChallengeType
 import app.period.Fortnight
 import app.period.FortnightLabeled
-import app.period.LabeledPeriod
+import app.period.ApexStreakBadge
 import app.period.Month
 import app.period.MonthLabeled
-import app.period.Period
+import app.period.StreakChallengeBadge
 import app.period.ThreeDays
 import app.period.ThreeDaysLabeled
 import app.period.ThreeWeeks
@@ -221,7 +221,7 @@ public class RoomQueryLambda(
         return v.first as String
       }
       7 -> {
-        val it = value as InitializerScope
+        val it = value as CreationExtras
         // Builds a new instance on every call; nothing is cached here.
         return ScreenHost.ScreenViewModel()
       }
@@ -264,7 +264,7 @@ public class RoomQueryLambda(
         return v
       }
       15 -> {
-        val it = value as InitializerScope
+        val it = value as CreationExtras
         return StateViewModel(X_2.d(it))
       }
       16 -> {
@@ -392,7 +392,7 @@ public class RoomQueryLambda(
         val scope = value as LazyListScope
         // List order is display order; the item count comes from this same list, so the count and
         // the entries cannot drift apart.
-        val list = listOf<Period>(ThreeDays, Week, Fortnight, ThreeWeeks, Month, TwoMonths)
+        val list = listOf<StreakChallengeBadge>(ThreeDays, Week, Fortnight, ThreeWeeks, Month, TwoMonths)
         val size = list.size
         scope.items(
             size,
@@ -405,7 +405,7 @@ public class RoomQueryLambda(
       26 -> {
         val scope = value as LazyListScope
         // Same order as branch 25, in the labeled variants.
-        val list = listOf<LabeledPeriod>(
+        val list = listOf<ApexStreakBadge>(
             ThreeDaysLabeled,
             WeekLabeled,
             FortnightLabeled,

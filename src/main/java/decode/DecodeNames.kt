@@ -9,12 +9,6 @@ import okio.Source
 
 // The decoding helpers of Coil's bitmap decoder, as the decoder copy in androidx.lifecycle.Y_2 names them.
 
-/** Coil's DecodeResult (the drawable and whether it was sampled down). */
-typealias DecodeResult = coil.decode.DecodeResult
-
-/** Coil's ImageSource.Metadata of a resource (its density). */
-typealias ResourceMetadata = coil.decode.ResourceMetadata
-
 /** A source that keeps the read failure BitmapFactory would swallow, to be rethrown after the decode. */
 class CatchingSource(delegate: Source) : ForwardingSource(delegate) {
     var exception: Exception? = null

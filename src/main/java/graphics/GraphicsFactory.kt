@@ -4,9 +4,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
-/** A brush of one colour (the text field cursor). */
-typealias SolidBrush = androidx.compose.ui.graphics.SolidColor
-
 object GraphicsFactory {
     /** Color from 0..255 channels. */
     @JvmStatic

@@ -2,17 +2,12 @@ package request
 
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import coil.request.SuccessResult
 
 /*
- * Coil's image request under the names the discover code uses. The builder's settings are
+ * Coil's image request builder as the discover code uses it. The builder's settings are
  * written as properties (`source = url`); Coil's builder keeps them privately, so they are
  * write-only here.
  */
-typealias ImageRequestBuilder = ImageRequest.Builder
-typealias CacheMode = CachePolicy
-typealias ImageSuccess = SuccessResult
-
 private fun writeOnly(): Nothing = throw UnsupportedOperationException("ImageRequest.Builder settings are write-only")
 
 /** The data to load (a URL string, a file, a resource id). */

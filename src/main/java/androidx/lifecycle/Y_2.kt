@@ -31,12 +31,12 @@ import closing.Closeables
 import compat.Api34Options
 import decode.CatchingSource
 import decode.DecodePaints
-import decode.DecodeResult
+import coil.decode.DecodeResult
 import decode.ExifInfo
 import decode.ExifInputStream
 import decode.ExifMimeTypes
 import coil.decode.BitmapFactoryDecoder as LockedLoader
-import decode.ResourceMetadata
+import coil.decode.ResourceMetadata
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogTimingRegistry
 import dimensions.Dimensions

@@ -54,7 +54,7 @@ class SuspendTask : pb.i_2, Function2<Any?, Any?, Any?> {
     @JvmField
     var first: Any? = null
 
-    override fun create(value: Any?, completion: nb.c_2): nb.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return SuspendTask(second as LocalPush, third as Context?, fourth as Function0<*>, fifth as SimpleAction, completion)
     }
 
@@ -63,7 +63,7 @@ class SuspendTask : pb.i_2, Function2<Any?, Any?, Any?> {
      * several times without runs sharing state.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as nb.c_2) as SuspendTask).invokeSuspend(Unit)
+        return (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as SuspendTask).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -168,7 +168,7 @@ class SuspendTask : pb.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Index 8. first stays null until the body stores the dao there.
      */
-    constructor(localPush: LocalPush, context: Context?, onScheduled: Function0<*>, action: SimpleAction, completion: nb.c_2?) : super(2, completion) {
+    constructor(localPush: LocalPush, context: Context?, onScheduled: Function0<*>, action: SimpleAction, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         coroutineIndex = 8
         second = localPush
         third = context

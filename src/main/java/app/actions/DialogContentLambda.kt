@@ -14,7 +14,7 @@ import app.dialogs.BaseComposeDialog
 import app.delete.DrinkDeleteFragment
 import app.editing.EditListComposables
 import app.mood.ChipStyle
-import app.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.routine.misc.PositionCallback
 import app.themes.ColorUtilsType
 import A0.Modifier2
@@ -22,6 +22,7 @@ import compose.runtime.ComposableLambda
 import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.schedule.edit.EditGoalDialog
+import app.alarm.edit.HabitEditViewModel
 
 /**
  * Holds enabled plus four captured values. kind selects the call made in invoke and how target,

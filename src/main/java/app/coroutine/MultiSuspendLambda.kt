@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.time.LocalDate
-import layout.ItemMetrics
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import life.enerjoy.alarm.module.account.settings.UserNameEditDialog
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.schedule.batch.ManageTaskFragment
@@ -68,7 +68,7 @@ import alarm.habit.edit.HomeSelection
 import alarm.habit.edit.ToggleState
 import app.wheel.AnimationSequenceCoroutine as WheelSpinEffect
 import app.dispatch.StateSetterLambda
-import tabs.BottomTab
+import app.home.MainTab
 import tabs.BottomTabs
 import app.home.ShortcutHandler
 import toast.ToastMessage
@@ -299,7 +299,7 @@ internal class MultiSuspendLambda(
             9 -> {
                 result.getOrThrow()
                 val scrollScope = costs as K.o0_2
-                val offset = (captureA as ItemMetrics).offset
+                val offset = (captureA as LazyListItemInfo).offset
                 scrollScope.a(((captureB as ScrollTracker).scrollOffset() + offset).toFloat())
                 return Unit
             }
@@ -385,7 +385,7 @@ internal class MultiSuspendLambda(
                 val entry = captureA as c4.x_2?
                 val route = if (entry != null) entry.b_3.f else null
                 // With no entry, route is null and only a tab whose route is null can match.
-                val tab = tabs.firstOrNull { (it as BottomTab).route == route } as BottomTab?
+                val tab = tabs.firstOrNull { (it as MainTab).route == route } as MainTab?
                 if (tab != null) {
                     (captureB as BottomTabs).selectedTab.setValue(tab)
                     if (DebugFlags.enabled) {

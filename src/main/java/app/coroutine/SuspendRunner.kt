@@ -70,8 +70,8 @@ import config.RemoteConfig
 import app.common.AppResources
 import restore.PurchaseResultHandler
 import ripple.InteractionObserver
-import routine.RoutineRepository
-import screen.ScreenController
+import app.habit3.HabitRoutineRepository
+import coil.compose.AsyncImagePainter
 import scrolling.ChannelOwner
 import scrolling.ChannelReceiveBlock
 import app.coroutine3.DrinkCountViewModel
@@ -102,7 +102,7 @@ import app.list.WeekStartEvent
 import skumapping.SkuMapper
 import app.util4.AppHelpers
 import app.util3.SoundManager
-import subscription.SubscriptionViewModel
+import subscribe.ProductViewModel
 import sync.SyncSupport
 import taskevents.TaskCompletedEvent
 import vibration.VibrationController
@@ -289,11 +289,11 @@ class SuspendRunner(
 
             11 -> {
                 val optionItems = (receiver as RoutineSettingsFragment).optionItems
-                val completeDownLabel = if (RoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
+                val completeDownLabel = if (HabitRoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(2131951839) else AppResources.getStringRes(2131951837)
                 val completeDown = MoveCompleteDownEvent(SettingsOptionData(2131953760, 2131231700, 24, completeDownLabel))
-                val weekStartLabel = if (RoutineRepository.isWeekStartSunday()) AppResources.getStringRes(2131951809) else AppResources.getStringRes(2131951949)
+                val weekStartLabel = if (HabitRoutineRepository.isWeekStartSunday()) AppResources.getStringRes(2131951809) else AppResources.getStringRes(2131951949)
                 val weekStart = WeekStartEvent(SettingsOptionData(2131953761, 2131231708, 24, weekStartLabel))
-                val sortRuleLabel = if (RoutineRepository.isPriorityFirst()) AppResources.getStringRes(2131953762) else AppResources.getStringRes(2131953763)
+                val sortRuleLabel = if (HabitRoutineRepository.isPriorityFirst()) AppResources.getStringRes(2131953762) else AppResources.getStringRes(2131953763)
                 val sortRule = SortRuleEvent(SettingsOptionData(2131951930, 2131231401, 24, sortRuleLabel))
                 (optionItems as MutableStateFlow<Any?>).emit(listOf<ListItemBase>(completeDown, weekStart, sortRule))
                 Unit
@@ -311,7 +311,7 @@ class SuspendRunner(
             }
 
             14 -> {
-                val region = RoutineRepository.loadTimeRegion(false) as TimeRegion?
+                val region = HabitRoutineRepository.loadTimeRegion(false) as TimeRegion?
                 if (region != null) {
                     val start = region.start()
                     val end = region.end()
@@ -352,7 +352,7 @@ class SuspendRunner(
             }
 
             16 -> {
-                val vm = receiver as SubscriptionViewModel
+                val vm = receiver as ProductViewModel
                 (vm.skuInfo.value as MutableStateFlow<Any?>).emit(
                     SkuInfoWrapper(
                         SkuMapper.toDetails(vm.products().primary()),
@@ -453,7 +453,7 @@ class SuspendRunner(
 
             25 -> {
                 val taskId = (receiver as TaskCompletedEvent).taskId
-                val completed = RoutineRepository.database().taskStore().dao.markCompleted(taskId)
+                val completed = HabitRoutineRepository.database().taskStore().dao.markCompleted(taskId)
                 // The milestone is posted only when markCompleted returns exactly 2. Any other
                 // count posts nothing.
                 if ((completed as Number).toInt() == 2) {
@@ -490,7 +490,7 @@ class SuspendRunner(
             }
 
             28 -> {
-                val controller = receiver as ScreenController
+                val controller = receiver as AsyncImagePainter
                 snapshotFlow(androidx.lifecycle.Y_2(controller, 10))
                     .mapLatest(SnapshotMapper(16, controller, null))
                     .collect(StateCollector(controller, 1))

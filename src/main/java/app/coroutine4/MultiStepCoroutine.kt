@@ -19,18 +19,18 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
     var label: Int
     var receiver: Any? = null
 
-    constructor(classifier: TextClassifier?, function: Function2<Any?, Any?, Any?>, completion: nb.c_2?) : super(2, completion) {
+    constructor(classifier: TextClassifier?, function: Function2<Any?, Any?, Any?>, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         this.switchId = 0
         this.label = 0
         this.receiver = classifier
         this.capture = function
     }
-    constructor(switchId: Int, capture: Any?, completion: nb.c_2?) : super(2, completion) {
+    constructor(switchId: Int, capture: Any?, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         this.switchId = switchId
         this.label = 0
         this.capture = capture
     }
-    constructor(receiver: Any?, capture: Any?, completion: nb.c_2?, switchId: Int) : super(2, completion) {
+    constructor(receiver: Any?, capture: Any?, completion: kotlin.coroutines.Continuation<Any?>?, switchId: Int) : super(2, completion) {
         this.switchId = switchId
         this.label = 0
         this.receiver = receiver
@@ -41,7 +41,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
      * Builds a fresh instance for the same body and captures. `label` always starts at 0, so each
      * invocation runs from the first step and never shares resume state with another.
      */
-    override fun create(value: Any?, completion: nb.c_2): nb.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (switchId) {
             0 -> MultiStepCoroutine(receiver as TextClassifier?, capture as Function2<Any?, Any?, Any?>, completion)
             1 -> MultiStepCoroutine(receiver, capture, completion, 1)
@@ -84,7 +84,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
      * `p2` must be the caller's continuation.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as nb.c_2) as MultiStepCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as MultiStepCoroutine).invokeSuspend(Unit)
 
     /**
      * Each branch stores the next `label` before any call that may suspend. Resuming then enters
@@ -406,7 +406,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             15 -> {
-                val dialog = receiver as quit.QuitDialog
+                val dialog = receiver as quitflow.QuitDialog
                 val showing = capture as app.core2.Z_2<Boolean>
                 val confirmed: Any?
                 when (this.label) {
@@ -431,7 +431,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 } else {
                     showing.value = false
                     dialog.e0()
-                    quit.QuitDialog.results.i(quit.QuitResult.SureQuit)
+                    quitflow.QuitDialog.results.i(quitflow.QuitEvent.ConfirmQuit)
                 }
                 return Unit
             }

@@ -60,7 +60,7 @@ import app.habit.filter.CompletionRule
 import app.habit.filter.RepeatingHabitRule
 import app.habit.filter.ToggleHabitRule
 import me.MoodFeelBetterFragment
-import me.MoodTreatmentFragment
+import life.enerjoy.alarm.main.library.mood.galmetor.MoodTreatmentDialog
 import me.RoutineCategory
 import app.navigation.EntryNavigator
 import pomodoro.ui.AudioPickerFragment
@@ -82,7 +82,7 @@ import subscribe.SubscribeStateViewModel
 import app.subscription.DisplayTiming
 import app.subscription.SubscribeTiming
 import app.subscription.SubscribeTimingConfig
-import app.text.CommandLogOwner
+import androidx.compose.ui.text.input.EditProcessor
 import app.ui.BitmapSizeReader
 import app.ui.InfiniteTransitionHolder
 import app.ui.TransitionSpec
@@ -125,7 +125,7 @@ class DispatchLambda(
      * Fixes kind 27, so the instance formats edit commands and marks the one passed here as the
      * failing command.
      */
-    constructor(failedCommand: EditCommand, owner: CommandLogOwner) : this(failedCommand, 27)
+    constructor(failedCommand: EditCommand, owner: EditProcessor) : this(failedCommand, 27)
 
     /**
      * Each kind expects its own types for target and value, and a mismatch throws
@@ -375,7 +375,7 @@ class DispatchLambda(
             // The Boolean is only type-checked, and the fragment dismisses for both true and
             // false.
             value as Boolean
-            (target as MoodTreatmentFragment).dismiss()
+            (target as MoodTreatmentDialog).dismiss()
             Unit
         }
 

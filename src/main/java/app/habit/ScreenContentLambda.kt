@@ -22,7 +22,7 @@ import app.graphics.Color2
 import app.graphics.ColorUtils
 import app.habit.task.SubtaskEdit
 import app.layout.BoxMeasurePolicy
-import app.layout.ColumnMeasure
+import androidx.compose.foundation.layout.ColumnScope
 import app.navigation.BackStackEntry
 import app.node.ComposeNodeConstants
 import app.pager.LayerState
@@ -89,7 +89,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         ChallengeScreen.showChallengeScreen(null, p3, 0)
       }
       3 -> {
-        p1 as ColumnMeasure
+        p1 as ColumnScope
         val p2 = p2 as SubtaskEdit
         val p3 = p3 as Composer
         var dirty = p4 as Int

@@ -6,9 +6,6 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 
-/** A column's content scope. */
-typealias ColumnMeasure = androidx.compose.foundation.layout.ColumnScope
-
 /** Box measure policies of the compiled layouts. */
 object BoxMeasurePolicy {
     /** The policy of a Box aligning its children at [alignment] ([propagateMinConstraints] as Box's). */

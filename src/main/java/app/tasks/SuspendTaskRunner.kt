@@ -84,7 +84,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import layout.LayoutCoords
+import androidx.compose.ui.layout.LayoutCoordinates
 import lazylist.ListItem
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.module.account.settings.AccountSettingsFragment
@@ -389,7 +389,7 @@ class SuspendTaskRunner private constructor(
             8 -> {
                 val responder = first as ViewResponder
                 val node = responder.scrollNode
-                val coordinates = second as LayoutCoords
+                val coordinates = second as LayoutCoordinates
                 val rectProvider = third as RectProvider
                 val request = RectRequest(responder, coordinates, rectProvider)
                 val bounds = request.invoke() as Bounds?

@@ -7,26 +7,25 @@ import app.animation.ScreenComposablesKt
 import layout.Paddings
 import lazylist.ScreenPagerState
 import modifier.ModifierRoot
-import routine.EditMode
-import routine.RoutineEditState
+import app.routine.edit.EditType
+import app.routine.edit.RoutineEditViewModel
 import runtime.ComposerDefaults
 import runtime.GroupComposer
 import runtime.MutableIntValue
 import runtime.MutableValue
 import runtime.ValueHolder
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import theme.GoalStyle
-import routine.mode
 import runtime.shouldRun
 
 /**
  * Item content that shows the goal row of the routine being edited.
  */
 class GoalRowItem(
-    val plan: RoutineEditState,
+    val plan: RoutineEditViewModel,
     val isEnabled: MutableValue,
     val viewModel: ScreenPagerState,
-    val actionHandler: TaskScope,
+    val actionHandler: CoroutineScope,
     val loadingState: ValueHolder,
     val itemsState: MutableValue,
     val detailState: MutableValue,
@@ -43,9 +42,9 @@ class GoalRowItem(
         var addMode = true
         if (composer.shouldRun(changedFlags and 1, (changedFlags and 0x11) != 16)) {
             val plan = this.plan
-            val mode = plan.mode
+            val mode = plan.editType
             // Only a new (added or copied) plan that is not loading is shown in add mode.
-            if (mode != EditMode.Add && mode != EditMode.Copy || loadingState.value as Boolean) {
+            if (mode != EditType.Add && mode != EditType.Copy || loadingState.value as Boolean) {
                 addMode = false
             }
             val top = 75f

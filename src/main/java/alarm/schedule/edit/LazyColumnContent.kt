@@ -11,13 +11,13 @@ import lazylist.LazyColumnScope
 import lazylist.ScreenPagerState
 import app.ui.login.LoginFormContent
 import app.ui.login.LoginScreensKt
-import routine.RoutineEditState
+import app.routine.edit.RoutineEditViewModel
 import runtime.MutableIntValue
 import runtime.MutableValue
 import runtime.ValueHolder
 import focus.FocusUi
 import focus.TimerStatsFragment
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills a LazyColumn with the items of one of three screens; [caseIndex] picks the screen.
@@ -70,10 +70,10 @@ class LazyColumnContent : Function1<Any?, Any?> {
      * them from those fields.
      */
     constructor(
-        routineEdit: RoutineEditState,
+        routineEdit: RoutineEditViewModel,
         settings: MutableValue,
         pagerState: ScreenPagerState,
-        coroutineScope: TaskScope,
+        coroutineScope: CoroutineScope,
         dataState: MutableValue,
         flagState: MutableValue,
         secondaryState: MutableValue,
@@ -129,9 +129,9 @@ class LazyColumnContent : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val plan = payload as RoutineEditState
+                val plan = payload as RoutineEditViewModel
                 val pagerState = source as ScreenPagerState
-                val coroutineScope = extra as TaskScope
+                val coroutineScope = extra as CoroutineScope
                 val flagState = flags as MutableValue
                 val secondaryState = secondary as MutableValue
                 val intState = scope as MutableIntValue

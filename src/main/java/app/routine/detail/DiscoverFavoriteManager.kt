@@ -7,9 +7,9 @@ import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
 import logging.EventMessages
 import network.ApiClient
-import request.CacheMode
-import request.ImageRequestBuilder
-import request.ImageSuccess
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import request.allowHardware
 import request.diskCachePolicy
 import request.memoryCachePolicy
@@ -49,18 +49,18 @@ object DiscoverFavoriteManager : SettingsOwner {
         id: String
     ): Boolean {
         val result = com.bumptech.glide.d_2.x(application).execute(
-            ImageRequestBuilder(application).apply {
+            ImageRequest.Builder(application).apply {
                 source = id
-                diskCachePolicy = CacheMode.ENABLED
-                memoryCachePolicy = CacheMode.ENABLED
+                diskCachePolicy = CachePolicy.ENABLED
+                memoryCachePolicy = CachePolicy.ENABLED
                 // With network disabled, a miss in both caches returns false instead of
                 // downloading.
-                networkCachePolicy = CacheMode.DISABLED
+                networkCachePolicy = CachePolicy.DISABLED
                 allowHardware = false
             }.build()
         )
 
-        return if (result is ImageSuccess) {
+        return if (result is SuccessResult) {
             true
         } else {
             false
@@ -72,11 +72,11 @@ object DiscoverFavoriteManager : SettingsOwner {
     suspend fun checkRemoteAvailability(id: String): Boolean {
         val application = AppUtils.application()
         val result = com.bumptech.glide.d_2.x(application).execute(
-           ImageRequestBuilder(application).apply {
+           ImageRequest.Builder(application).apply {
                 source = id
             }.build()
         )
-        return if (result is ImageSuccess) {
+        return if (result is SuccessResult) {
             true
         } else {
             false

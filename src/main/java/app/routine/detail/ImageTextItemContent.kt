@@ -14,7 +14,7 @@ import image.ImageComposables
 import imagecompose.ImagePainters
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import material.TextComposables
-import request.ImageRequestBuilder
+import coil.request.ImageRequest
 import request.source
 import text.TextAppearance
 import theme.AppColors
@@ -57,7 +57,7 @@ class ImageTextItemContent(
                     ),
                     Shapes.rectangle)
                 ImageComposables.image(
-                    ImagePainters.rememberImagePainter(ImageRequestBuilder(composer.consume(LocalContext) as Context).apply {
+                    ImagePainters.rememberImagePainter(ImageRequest.Builder(composer.consume(LocalContext) as Context).apply {
                         // Only the first URL is shown. An empty list still builds a request, with
                         // an empty source, so the box keeps its square size.
                         source = data.pictureUrl.firstOrNull() ?: ""

@@ -27,7 +27,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
     // State-machine label; kind 3 uses it to carry its int argument instead.
     var label: Int = 0
 
-    constructor(time: Long, payload: Any?, completion: nb.c_2?, kind: Int) : super(2, completion) {
+    constructor(time: Long, payload: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.time = time
         this.payload = payload
@@ -37,7 +37,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
      * Holds the same fields as the first constructor; only the parameter order differs, so the two
      * can be told apart by type.
      */
-    constructor(payload: Any?, time: Long, completion: nb.c_2?, kind: Int) : super(2, completion) {
+    constructor(payload: Any?, time: Long, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.payload = payload
         this.time = time
@@ -47,14 +47,14 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
      * Kind 3 has no suspension points, so label carries its int argument, and create copies it
      * across.
      */
-    constructor(repository: SyncProcessDao, time: Long, label: Int, completion: nb.c_2?) : super(2, completion) {
+    constructor(repository: SyncProcessDao, time: Long, label: Int, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         this.kind = 3
         this.payload = repository
         this.time = time
         this.label = label
     }
 
-    override fun create(value: Any?, completion: nb.c_2): nb.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (kind) {
             0 -> ReminderCoroutine(time, payload as app.core2.Z_2<Any?>, completion, 0)
             1 -> ReminderCoroutine(time, payload as T0.E_2, completion, 1)
@@ -67,7 +67,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p1, p2 as nb.c_2) as ReminderCoroutine).invokeSuspend(Unit)
+    ): Any? = (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as ReminderCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = ob.a_2.COROUTINE_SUSPENDED

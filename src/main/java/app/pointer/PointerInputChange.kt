@@ -1,4 +1,0 @@
-package app.pointer
-
-/** Compose's pointer change. */
-typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputChange
