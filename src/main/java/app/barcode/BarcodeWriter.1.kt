@@ -57,7 +57,7 @@ abstract class BarcodeWriter : EncoderFactory {
                 // Once first launch has been shown, Home only sets the guide state and navigates
                 // nowhere.
                 if (firstLaunchShown.getValue(prefs, properties[2])) {
-                    coroutineScope.guideState.i(GuideState.NotFirst)
+                    coroutineScope.guideState.postValue(GuideState.NotFirst)
                     nextHomeItems = emptyList()
                 } else {
                     val guideCompleted = GuidePrefs.guideCompleted.getValue(prefs, properties[3])
@@ -110,16 +110,16 @@ abstract class BarcodeWriter : EncoderFactory {
                     if (isGuide) {
                         GuidePrefs.guideCompleted.setValue(GuidePrefs.INSTANCE, GuidePrefs.properties[3], true)
                     } else if (item == WelcomeRoute.INSTANCE) {
-                        guideState.i(GuideState.First)
+                        guideState.postValue(GuideState.First)
                     } else if (item == TutorialRoute.INSTANCE) {
                         // The tutorial sets First only when it is already the last back-stack
                         // entry.
                         if (RouteStack.getBackStack().lastOrNull() == item) {
-                            guideState.i(GuideState.First)
+                            guideState.postValue(GuideState.First)
                         }
                     } else if (item == ShieldRoute.INSTANCE) {
                         if (RemoteConfig.getGuideVariant() == GuideVariant.Shield) {
-                            guideState.i(GuideState.First)
+                            guideState.postValue(GuideState.First)
                         }
                     }
                     // Walks up the parents to the first route that is currently allowed

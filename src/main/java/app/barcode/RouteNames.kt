@@ -1,6 +1,5 @@
 package app.barcode
 
-import androidx.lifecycle.MutableLiveData
 import app.abtest.currentGuideVariant
 import app.fade.Label
 import config.RemoteConfig
@@ -10,9 +9,6 @@ import guide.GuideVariant
 
 /** The route's navigation path: its key. */
 internal fun Label.getPath(): String = getKey()
-
-/** Sets the value from any thread (postValue under its R8 name). */
-internal fun <T> MutableLiveData<T>.i(value: T) = postValue(value)
 
 /** The guide flow variant of remote config. */
 @Suppress("UnusedReceiverParameter")

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package pomodoro.ui
 
 import android.content.Context
@@ -22,7 +24,7 @@ import app.mood2.RalvoRaDetailFragment
 import app.mood2.RalvoRaListFragment
 import app.mood2.RalvoRaSummaryFragment
 import ralvora.RalvoRaNode
-import app.period.HabitPeriod
+import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.prefs.PreferenceStore
 import app.redeem.DispatchLambda
 import app.storage.ChainAnchor
@@ -50,7 +52,7 @@ import okhttp3.internal.http2.Http2Connection
 
 /**
  * Runs one action picked by kind. The target must be the type that kind's branch casts to, or a
- * ClassCastException is thrown. Any kind outside 0–28 treats the target as a HabitPeriod.
+ * ClassCastException is thrown. Any kind outside 0–28 treats the target as a RoomHabit.
  */
 class TaskDispatcher(
     private val target: Any?,
@@ -60,7 +62,7 @@ class TaskDispatcher(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val item = target as HabitRecordItem
+                val item = target as AudioPlayerViewModel
                 if (DebugFlags.enabled) {
                     Logger2
                 }
@@ -87,17 +89,17 @@ class TaskDispatcher(
                 val handshake = target as Handshake
                 // Every peer certificate is cast to X509Certificate, so a certificate of another
                 // type throws ClassCastException.
-                handshake.a().map { it as X509Certificate }
+                handshake.peerCertificates.map { it as X509Certificate }
             }
             5 -> {
                 val connection = target as Http2Connection
                 // An IOException here is not rethrown. The connection is closed with
                 // PROTOCOL_ERROR as both codes, and the branch still returns Unit.
                 try {
-                    connection.N.V(2, 0, false)
+                    connection.writer.ping(false, 2, 0)
                 } catch (e: IOException) {
                     val errorCode = ErrorCode.PROTOCOL_ERROR
-                    connection.e(errorCode, errorCode, e)
+                    connection.close(errorCode, errorCode, e)
                 }
                 Unit
             }
@@ -258,9 +260,9 @@ class TaskDispatcher(
                 Unit
             }
             else -> {
-                // Reached by every kind outside 0–28, so an unknown kind expects a HabitPeriod
+                // Reached by every kind outside 0–28, so an unknown kind expects a RoomHabit
                 // target.
-                val period = target as HabitPeriod
+                val period = target as RoomHabit
                 ScheduleFactory.createSchedule(
                     daysOfWeek = period.daysOfWeek,
                     startTime = period.startTime,

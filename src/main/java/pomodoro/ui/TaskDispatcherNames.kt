@@ -5,36 +5,14 @@ package pomodoro.ui
 import alarm.schedule.repeat.RepeatConfig
 import app.habit2.TagRequestBody
 import app.habit3.ScheduleFactory
-import java.io.IOException
-import java.security.cert.Certificate
 import java.time.LocalDate
 import java.time.LocalTime
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomTag
-import okhttp3.Handshake
-import okhttp3.internal.http2.ErrorCode
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Writer
 import ralvora.RalvoRaNode
 
 // Names TaskDispatcher's branches read, mapped onto the classes they stand for.
-
-/** Kind 0's target: the audio player view model (its delayed start is SuspendTask 8). */
-typealias HabitRecordItem = AudioPlayerViewModel
-
-/** Handshake.peerCertificates */
-internal fun Handshake.a(): List<Certificate> = peerCertificates
-
-/** Http2Connection.writer */
-internal val Http2Connection.N: Http2Writer get() = writer
-
-/** Http2Writer.ping(ack, payload1, payload2), called with the payloads first. */
-internal fun Http2Writer.V(payload1: Int, payload2: Int, ack: Boolean) = ping(ack, payload1, payload2)
-
-/** Http2Connection.close(connectionCode, streamCode, cause) */
-internal fun Http2Connection.e(connectionCode: ErrorCode, streamCode: ErrorCode, cause: IOException?) =
-    close(connectionCode, streamCode, cause)
 
 /** The mood record of a list node. */
 internal val RalvoRaNode.mood get() = ralvoRa
