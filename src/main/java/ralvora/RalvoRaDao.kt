@@ -2,10 +2,6 @@ package ralvora
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import data.IdStatement
-import data.RecordInsertAdapter
-import data.UpdateStatement
-import inserts.InsertStatement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +39,7 @@ class RalvoRaDao private constructor(
     /**
      * Direct mode: each call runs a statement on this database through performBlocking.
      */
-    constructor(db: RoomDatabase) : this(0, db, RecordInsertAdapter(22))
+    constructor(db: RoomDatabase) : this(0, db, EntityInsertionAdapter(22))
 
     val all: List<RalvoRa>
         get() = when (switchingMode) {
@@ -54,12 +50,12 @@ class RalvoRaDao private constructor(
         }
 
     fun getById(id: String): RalvoRa? = when (switchingMode) {
-        0 -> performBlocking(target as RoomDatabase, true, false, IdStatement(id, 19)) as RalvoRa?
+        0 -> performBlocking(target as RoomDatabase, true, false, RoomQueryFunction(id, 19)) as RalvoRa?
         else -> (target as RalvoRaDao).getById(id)
     }
 
     fun insert(record: RalvoRa): Long = when (switchingMode) {
-        0 -> (performBlocking(target as RoomDatabase, false, true, InsertStatement(11, this, record)) as Number).toLong()
+        0 -> (performBlocking(target as RoomDatabase, false, true, LambdaAdapter(11, this, record)) as Number).toLong()
         else -> {
             val result = (target as RalvoRaDao).insert(record)
             // Only a non-negative row id starts the background task, so a failed insert triggers
@@ -74,7 +70,7 @@ class RalvoRaDao private constructor(
 
     fun update(rating: Int, id: String) {
         when (switchingMode) {
-            0 -> performBlocking(target as RoomDatabase, false, true, UpdateStatement(rating, id, 1))
+            0 -> performBlocking(target as RoomDatabase, false, true, RecordVersionUpdate(rating, id, 1))
             else -> (target as RalvoRaDao).update(rating, id)
         }
     }
@@ -85,7 +81,7 @@ class RalvoRaDao private constructor(
      */
     fun delete(id: String) {
         when (switchingMode) {
-            0 -> performBlocking(target as RoomDatabase, false, true, IdStatement(id, 20))
+            0 -> performBlocking(target as RoomDatabase, false, true, RoomQueryFunction(id, 20))
             else -> {
                 (target as RalvoRaDao).delete(id)
                 // Follow-up work for the deleted record runs in the background

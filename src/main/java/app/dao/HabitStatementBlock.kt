@@ -1,7 +1,6 @@
 package app.dao
 
-import com.bumptech.glide.ConnectionStats
-import com.bumptech.glide.StatementColumns
+import sqlite.RoomDbUtil
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import sqlite.DbConnection
 import androidx.room.util.getColumnIndexOrThrow
@@ -138,7 +137,7 @@ class HabitStatementBlock(
                     statement.step()
                     // The count is read after step and before close, inside the try. If step
                     // throws, the count is never read.
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -157,7 +156,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -172,7 +171,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -187,7 +186,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -202,7 +201,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -217,7 +216,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -232,7 +231,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -247,7 +246,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    ConnectionStats.getChangedRowCount(connection)
+                    RoomDbUtil.getChangedRowCount(connection)
                 } finally {
                     statement.close()
                 }
@@ -282,22 +281,22 @@ class HabitStatementBlock(
                     // Column positions are looked up by name once, before the first row is read.
                     // Each lookup throws if the result lacks that column, so the SELECT must
                     // return all sixteen columns named here.
-                    val _stmtIndexHabitID = StatementColumns.getColumnIndexOrThrow(statement, "habitID")
-                    val _stmtIndexHabitTypeID = StatementColumns.getColumnIndexOrThrow(statement, "habitTypeID")
-                    val _stmtIndexDay = StatementColumns.getColumnIndexOrThrow(statement, "day")
-                    val _stmtIndexStatus = StatementColumns.getColumnIndexOrThrow(statement, "status")
-                    val _stmtIndexSublistFinishedIDs = StatementColumns.getColumnIndexOrThrow(statement, "sublistFinishedIDs")
-                    val _stmtIndexSublistIDs = StatementColumns.getColumnIndexOrThrow(statement, "sublistIDs")
-                    val _stmtIndexStartTime = StatementColumns.getColumnIndexOrThrow(statement, "startTime")
-                    val _stmtIndexDuration = StatementColumns.getColumnIndexOrThrow(statement, "duration")
-                    val _stmtIndexTarget = StatementColumns.getColumnIndexOrThrow(statement, "target")
-                    val _stmtIndexProgress = StatementColumns.getColumnIndexOrThrow(statement, "progress")
-                    val _stmtIndexUpdateTime = StatementColumns.getColumnIndexOrThrow(statement, "updateTime")
-                    val _stmtIndexVersion = StatementColumns.getColumnIndexOrThrow(statement, "version")
-                    val _stmtIndexGoalUnit = StatementColumns.getColumnIndexOrThrow(statement, "goalUnit")
-                    val _stmtIndexGoalTarget = StatementColumns.getColumnIndexOrThrow(statement, "goalTarget")
-                    val _stmtIndexGoalProcess = StatementColumns.getColumnIndexOrThrow(statement, "goalProcess")
-                    val _stmtIndexGoalType = StatementColumns.getColumnIndexOrThrow(statement, "goalType")
+                    val _stmtIndexHabitID = RoomDbUtil.getColumnIndexOrThrow(statement, "habitID")
+                    val _stmtIndexHabitTypeID = RoomDbUtil.getColumnIndexOrThrow(statement, "habitTypeID")
+                    val _stmtIndexDay = RoomDbUtil.getColumnIndexOrThrow(statement, "day")
+                    val _stmtIndexStatus = RoomDbUtil.getColumnIndexOrThrow(statement, "status")
+                    val _stmtIndexSublistFinishedIDs = RoomDbUtil.getColumnIndexOrThrow(statement, "sublistFinishedIDs")
+                    val _stmtIndexSublistIDs = RoomDbUtil.getColumnIndexOrThrow(statement, "sublistIDs")
+                    val _stmtIndexStartTime = RoomDbUtil.getColumnIndexOrThrow(statement, "startTime")
+                    val _stmtIndexDuration = RoomDbUtil.getColumnIndexOrThrow(statement, "duration")
+                    val _stmtIndexTarget = RoomDbUtil.getColumnIndexOrThrow(statement, "target")
+                    val _stmtIndexProgress = RoomDbUtil.getColumnIndexOrThrow(statement, "progress")
+                    val _stmtIndexUpdateTime = RoomDbUtil.getColumnIndexOrThrow(statement, "updateTime")
+                    val _stmtIndexVersion = RoomDbUtil.getColumnIndexOrThrow(statement, "version")
+                    val _stmtIndexGoalUnit = RoomDbUtil.getColumnIndexOrThrow(statement, "goalUnit")
+                    val _stmtIndexGoalTarget = RoomDbUtil.getColumnIndexOrThrow(statement, "goalTarget")
+                    val _stmtIndexGoalProcess = RoomDbUtil.getColumnIndexOrThrow(statement, "goalProcess")
+                    val _stmtIndexGoalType = RoomDbUtil.getColumnIndexOrThrow(statement, "goalType")
                     // If no row matches, the loop never runs and an empty list is returned, never
                     // null.
                     val _result = ArrayList<RoomHabitRecord>()

@@ -25,7 +25,6 @@ import app.habit2.TagResponseBody
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RecordStatus
 import alarm.schedule.repeat.ReminderData
-import app.model.ReminderTime
 import alarm.schedule.repeat.RepeatType
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
@@ -502,12 +501,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 uniqueDays.add(it.day)
             } else {
                 val subtasks = it.subTask?.map { subtask ->
-                    ReminderTime(subtask.id)
+                    SubtaskRef(subtask.id)
                 } ?: emptyList()
                 val finishedSubtasks = it.subTask?.filter { subtask ->
                     subtask.done
                 }?.map { subtask ->
-                    ReminderTime(subtask.id)
+                    SubtaskRef(subtask.id)
                 } ?: emptyList()
                 // Subtasks are stored as JSON id lists, with finished ones kept separately. Null
                 // subtasks give "[]".
@@ -1316,7 +1315,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val deleteTime = habit.deleteTime
         // A missing or non-positive deleteTime means upsert. A positive one means removal below.
         if (deleteTime == null || deleteTime <= 0L) {
-            val subtaskRefs = habit.sublists.map { ReminderTime(it.id) }
+            val subtaskRefs = habit.sublists.map { SubtaskRef(it.id) }
             val subtasksJson = getGson().toJson(subtaskRefs)
             val repeatJson = getGson().toJson(habit.repeatRule)
             val roomHabit = RoomHabit(

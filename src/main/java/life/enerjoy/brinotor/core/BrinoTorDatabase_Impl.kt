@@ -1,7 +1,6 @@
 package life.enerjoy.brinotor.core
 
 import app.brinotor.TrackerDao
-import brinotor.TrackerDao_Impl
 import app.db.insertion.DatabaseOpenDelegate
 import p4.f_2
 import kotlin.reflect.KClass
@@ -12,7 +11,7 @@ internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
      * One DAO per database instance, created on the first brinoTorDao call.
      */
     private val daoLazy = lazy {
-        TrackerDao_Impl(this)
+        TrackerDao(this)
     }
 
     override fun brinoTorDao(): TrackerDao {

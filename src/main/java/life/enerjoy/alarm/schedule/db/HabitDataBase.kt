@@ -6,9 +6,6 @@ import challenge.ChallengeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.currency.CurrencyDao
-import reward.QuestDao
-import reward.RedemptionDao
-import reward.RewardRepository
 import app.habit3.ActionDao
 import task.ActionRepository
 import task.TaskDao
@@ -45,11 +42,11 @@ abstract class HabitDataBase : RoomDatabase() {
 
     abstract fun getChallengeDao(): ChallengeDao
 
-    abstract fun getRedemptionDao(): RedemptionDao
+    abstract fun getRedemptionDao(): CurrencyQuery
 
     abstract fun getTaskDao(): TaskDao
 
-    abstract fun getQuestDao(): QuestDao
+    abstract fun getQuestDao(): ItemSource
 
     abstract fun getTimerDao(): TimerDao
 

@@ -9,11 +9,6 @@ import challenge.ChallengeDao_Impl
 import lottery.LotteryDao
 import lottery.LotteryDao_Impl
 import app.currency.CurrencyDao
-import reward.CurrencyDao_Impl
-import reward.QuestDao
-import reward.QuestDao_Impl
-import reward.RedemptionDao
-import reward.RedemptionDao_Impl
 import schema.HabitDataBaseOpenDelegate
 import tag.TagDao
 import tag.TagDao_Impl
@@ -22,7 +17,6 @@ import task.ActionDao_Impl
 import task.TaskDao
 import task.TaskDao_Impl
 import app.db.dao.TimerDao
-import timer.TimerDao_Impl
 import kotlin.reflect.KClass
 import androidx.sqlite.SQLiteConnection
 import alarm.schedule.dao.RoomChallengeDaoImpl
@@ -54,21 +48,21 @@ internal class HabitDataBase_Impl : HabitDataBase() {
   private val _tagDao: Lazy<TagDao> = lazy(
     { TagDao_Impl(this) })
 
-  private val _questDao: Lazy<QuestDao> = lazy(
-    { QuestDao_Impl(this) })
+  private val _questDao: Lazy<ItemSource> = lazy(
+    { DatabaseRecordSource(this) })
 
-  private val _redemptionDao: Lazy<RedemptionDao> = lazy(
-    { RedemptionDao_Impl(this) })
+  private val _redemptionDao: Lazy<CurrencyQuery> = lazy(
+    { CurrencyQuery(this) })
 
   private val _currencyDao: Lazy<CurrencyDao> = lazy(
-    { CurrencyDao_Impl(this) })
+    { RoomCurrencyDao(this) })
 
   // Created with the database but not exposed through a getter.
   private val _lotteryDao: Lazy<LotteryDao> = lazy(
     { LotteryDao_Impl(this) })
 
   private val _timerDao: Lazy<TimerDao> = lazy(
-    { TimerDao_Impl(this) })
+    { TimerDaoImpl(this) })
 
   private val _challengeDao: Lazy<ChallengeDao> = lazy(
     { ChallengeDao_Impl(this) })
@@ -104,8 +98,8 @@ internal class HabitDataBase_Impl : HabitDataBase() {
     _typeConvertersMap.put(TaskDao::class, emptyList())
     _typeConvertersMap.put(ActionDao::class, emptyList())
     _typeConvertersMap.put(TagDao::class, emptyList())
-    _typeConvertersMap.put(QuestDao::class, emptyList())
-    _typeConvertersMap.put(RedemptionDao::class, emptyList())
+    _typeConvertersMap.put(ItemSource::class, emptyList())
+    _typeConvertersMap.put(CurrencyQuery::class, emptyList())
     _typeConvertersMap.put(CurrencyDao::class, emptyList())
     _typeConvertersMap.put(LotteryDao::class, emptyList())
     _typeConvertersMap.put(TimerDao::class, emptyList())
@@ -134,11 +128,11 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   public override fun getChallengeDao(): ChallengeDao = _challengeDao.value
 
-  public override fun getRedemptionDao(): RedemptionDao = _redemptionDao.value
+  public override fun getRedemptionDao(): CurrencyQuery = _redemptionDao.value
 
   public override fun getTaskDao(): TaskDao = _taskDao.value
 
-  public override fun getQuestDao(): QuestDao = _questDao.value
+  public override fun getQuestDao(): ItemSource = _questDao.value
 
   public override fun getTimerDao(): TimerDao = _timerDao.value
 
