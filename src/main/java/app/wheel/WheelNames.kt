@@ -18,7 +18,6 @@ import app.lambdas.SkuInfoWrapper
 import app.subscription.DisplayTiming
 import app.util.Helpers
 import guide.subscribe.SkuItemInfo
-import home.HomeViewModel
 import subscribe.SubscribeStateViewModel
 
 // The wheel screens' calls under the names they use.
@@ -41,12 +40,6 @@ fun logInAppPageViewed(timing: DisplayTiming) = AppUtils.logInAppPageViewed(timi
 /** The in-app offer page was shown for [seconds]. */
 fun logIapPageLength(seconds: Int, timing: DisplayTiming) = AppUtils.logIapPageLength(seconds, timing)
 
-/** A purchase that failed (its state as the purchase callback reports it). */
-typealias FailedWithMessage = PurchaseFailure
-
-/** A purchase whose loading ended in success. */
-typealias LoadingEnded = PurchaseSucceeded
-
 /** Buys [productId] with [offerToken]; [onStateChange] gets the purchase's state. */
 fun SubscriptionState.subscribeWithOffer(host: FragmentActivity?, productId: String, offerToken: String, onStateChange: (Any?) -> Unit) =
     subscribeWithOffer({ result -> onStateChange((result as? PurchaseResult)?.outcome ?: result) }, productId, host, offerToken)
@@ -54,12 +47,6 @@ fun SubscriptionState.subscribeWithOffer(host: FragmentActivity?, productId: Str
 /** Restores the purchases; [onStateChange] gets the restore result. */
 fun SubscriptionState.launchPurchase(deviceInfo: FragmentActivity?, dialogs: ErrorDialogs.Companion, onStateChange: (Any?) -> Unit) =
     launchPurchase(deviceInfo, dialogs.instance, onStateChange)
-
-/** A restore that succeeded. */
-typealias RestoreSuccess = app.billing.model.RestoreSuccess
-
-/** A restore that failed. */
-typealias RestoreFailed = app.billing.model.RestoreFailed
 
 /** The loading state of the offer page (loading shown while [isLoading]); [freeDays] and [mask] as compiled. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
@@ -70,9 +57,6 @@ fun SubscribeLoadingState(freeDays: Int, mask: Int, isLoading: Boolean): Subscri
 var SubscribeStateViewModel.loading: SubscribeLoadingState
     get() = stateChannel.value ?: SubscribeLoadingState(isLoading = false)
     set(value) = postState(value)
-
-/** Tells an open in-app offer page to fade out and close. */
-val HomeViewModel.f get() = inappCallback
 
 /** The product the offer page sells. */
 val SkuInfoWrapper.selectedSku: SkuItemInfo get() = skuInfo

@@ -25,6 +25,10 @@ import subscribe.ProductViewModel
 import subscribe.SubscribeStateViewModel
 import subscribe.ViewModelFactory
 import life.enerjoy.alarm.R
+import app.billing.model.PurchaseFailure
+import app.billing.model.PurchaseSucceeded
+import app.billing.model.RestoreSuccess
+import app.billing.model.RestoreFailed
 
 class WheelSubscribeFragment : BaseDialogFragment() {
 
@@ -52,7 +56,7 @@ class WheelSubscribeFragment : BaseDialogFragment() {
                     logIapButtonClicked(sku.productId, DisplayTiming.Wheel)
                     SubscriptionState.subscribeWithOffer(activity, sku.productId, sku.offerToken) { status ->
                         when (status) {
-                            is FailedWithMessage, is LoadingEnded -> {
+                            is PurchaseFailure, is PurchaseSucceeded -> {
                                 // The loading state is cleared on failure or when loading ends;
                                 // other statuses leave it as it is.
                                 subscribeViewModel.loading = SubscribeLoadingState(0, 6, false)
@@ -87,9 +91,9 @@ class WheelSubscribeFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logInAppPageViewed(DisplayTiming.Wheel)
-        // Any emission of f closes the page; state loss is allowed because it may arrive after the
+        // Any emission of inappCallback closes the page; state loss is allowed because it may arrive after the
         // state is saved.
-        wheelViewModel.f.observe(viewLifecycleOwner) {
+        wheelViewModel.inappCallback.observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
 

@@ -5,11 +5,11 @@ import app.brinotor.BrinoTor
 import app.brinotor.growth
 import app.lambdas.SubscribeAnalytics
 import analytics.AnalyticsHelper
-import billing.ConnectedState
-import billing.PurchaseCancelled
-import billing.PurchaseFailure
-import billing.PurchaseResult
-import billing.UserCancelled
+import app.billing.model.PurchaseSucceeded
+import app.billing.model.PurchaseCancelled
+import app.billing.model.PurchaseFailure
+import app.billing.model.PurchaseResult
+import app.billing.model.UserCancelled
 import ui.UiUtils
 import guide.subscribe.CancelDiscount
 import guide.subscribe.ReminderDetails
@@ -54,11 +54,11 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
                 val freePeriod = skuItem.freePeriod
                 val productId = skuItem.aliasKey
                 // This is published before the outcome is inspected, so it is set for every
-                // result, including ones that are neither ConnectedState nor PurchaseFailure.
+                // result, including ones that are neither PurchaseSucceeded nor PurchaseFailure.
                 val loadingState = SubscribeLoadingState(freePeriod, 4, cancelled)
                 resultState.value = loadingState
                 val purchaseOutcome = result.outcome
-                if (purchaseOutcome is ConnectedState) {
+                if (purchaseOutcome is PurchaseSucceeded) {
                     val billingPeriod = fragment.viewModel.selectedPlan.value
                     val discount = fragment.viewModel.purchaseState.value
                     // Each discount flow logs its page event plus the shared discount and

@@ -28,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
-import billing.PlanState
+import app.billing5.PlanSelection
 import app.billing5.SubscriptionState
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import ui.settings.items.SettingsItem as ItemData
@@ -129,9 +129,9 @@ class DebugTestFragment : BaseFragment() {
             type = 4,
             title = "Unlock vip (restart reset)",
             value = when (SubscriptionState.planState.value) {
-                PlanState.NotSet -> "not set"
-                PlanState.ForceSubscribe -> "force subscribe"
-                PlanState.ForceNotSubscribe -> "force not subscribe"
+                PlanSelection.NotSet -> "not set"
+                PlanSelection.ForceSubscribe -> "force subscribe"
+                PlanSelection.ForceNotSubscribe -> "force not subscribe"
             },
             action = DebugTestAction(this, 4)
         ))
