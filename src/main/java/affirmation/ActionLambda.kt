@@ -11,7 +11,7 @@ import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
 import app.dialog.BaseDialogFragment
 import drawing.PaintScope
-import events.EventParams
+import eventmaps.EventMaps
 import graphics.ColorUtils
 import home.HomeTab
 import home.HomeTabs
@@ -52,7 +52,7 @@ class ActionLambda(
             0 -> {
                 val moodType = p1 as Mood
                 // The click is logged before the record is stored with the source "affirmation".
-                val params = EventParams.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
+                val params = EventMaps.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
                 AnalyticsLogger.scope
                 val message = Helpers.formatEvent("Affirmation_Mood_Clicked", "event: ", "Affirmation_Mood_Clicked", "message", params)
                 com.bumptech.glide.c_2.w().a.b(message)
@@ -155,7 +155,7 @@ class ActionLambda(
                         // ordinal throws.
                         when (style.ordinal) {
                             0 -> {
-                                val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
+                                val params = EventMaps.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
                                 AnalyticsLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 com.bumptech.glide.c_2.w().a.b(message)
@@ -166,7 +166,7 @@ class ActionLambda(
                                 )
                             }
                             1 -> {
-                                val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
+                                val params = EventMaps.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
                                 AnalyticsLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 com.bumptech.glide.c_2.w().a.b(message)

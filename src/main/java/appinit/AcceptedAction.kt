@@ -1,8 +1,7 @@
 package appinit
 
 import alarmprefs.ActivityStateListeners
-import eventlog.EventLogger
-import eventlog.start
+import app.brinotor.BrinoTor
 import android.content.IntentFilter
 import app.core.ActivityTracker
 import app.session.AccountManager
@@ -29,10 +28,10 @@ class AcceptedAction(@JvmField val kind: Int) : ConsentStateListener {
         val accepted = newState == GdprState.ACCEPTED
         when (kind) {
             0 -> {
-                val wasEnabled = EventLogger.enabled
-                EventLogger.enabled = accepted
+                val wasEnabled = BrinoTor.enabled
+                BrinoTor.enabled = accepted
                 if (accepted && !wasEnabled) {
-                    EventLogger.start()
+                    BrinoTor.flush()
                 }
             }
             1 -> {

@@ -6,7 +6,7 @@ import app.alarm.edit.RepeatFragment
 import app.compat.Bundles as BundleHelper
 import app.routine.edit.EditAction
 import app.routine.edit.RoutineEditViewModel
-import events.EventParams
+import eventmaps.EventMaps
 import app.tracking.EventTracker
 import app.util.Helpers
 import app.dialog.BaseDialogFragment
@@ -58,7 +58,7 @@ class ClickAction private constructor(
             }
             else -> {
                 // "from" is "Task create" for every editType except EditAction.Edit.
-                val params = EventParams.paramsOf(
+                val params = EventMaps.paramsOf(
                     "from",
                     if (this.state.editType != EditAction.Edit) "Task create" else "Task edit",
                     "Reminder_Clicked",

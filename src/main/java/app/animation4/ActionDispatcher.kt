@@ -14,8 +14,7 @@ import configclient.ConfigClient
 import coroutinecore.Cancellations
 import dialogs.InfoDialog
 import drawnodes.DrawNode
-import eventlog.EventMessages
-import eventlog.describe
+import logging.EventMessages
 import overview.settingsFlow
 import overview.recordsFlow
 import overview.progressFlow
@@ -141,7 +140,7 @@ class ActionDispatcher(
         val key = data.config.key()
         val params = EventMaps.paramsOf("Name", key, "Challenge_Entrance_Clicked", "name")
         val message =
-          EventMessages.describe(
+          EventMessages.build(
             "Challenge_Entrance_Clicked",
             "event: ",
             "Challenge_Entrance_Clicked",
@@ -197,7 +196,7 @@ class ActionDispatcher(
         DialogNavigator.show(page, BundleBuilder.bundleOf("enterId" to video.getId()), 6)
         val params = EventMaps.paramsOf("routineID", video.getId(), "Discover_Videocover_Clicked", "name")
         val message =
-          EventMessages.describe(
+          EventMessages.build(
             "Discover_Videocover_Clicked",
             "event: ",
             "Discover_Videocover_Clicked",

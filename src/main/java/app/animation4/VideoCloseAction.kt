@@ -1,7 +1,6 @@
 package app.animation4
 
-import eventlog.EventMessages
-import eventlog.describe
+import logging.EventMessages
 import eventmaps.EventMaps
 import kotlin.Unit
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
@@ -21,14 +20,14 @@ class VideoCloseAction(
     if (kind == 0) {
       val params = EventMaps.paramsOf("routineID", video.getId(), "Videopage_close_clicked", "name")
       val message =
-        EventMessages.describe("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
+        EventMessages.build("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
       com.bumptech.glide.c_2.w().a.b(message)
       owner.dismiss()
       Unit
     } else {
       val params = EventMaps.paramsOf("routineID", video.getId(), "Videopage_close_clicked", "name")
       val message =
-        EventMessages.describe("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
+        EventMessages.build("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
       com.bumptech.glide.c_2.w().a.b(message)
       owner.dismiss()
       Unit

@@ -8,7 +8,7 @@ import app.billing.callback.BillingCallback
 import app.billing.result.BillingError
 import app.billing2.BillingRepository
 import app.billing5.SubscriptionState
-import app.callbackadapter.CallbackAdapter
+import app.messaging.TaggedHolder
 import app.challenge.ChallengeBadgeManager
 import app.period.ChallengeType
 import app.channel.ChannelKey
@@ -60,17 +60,17 @@ import app.session.AccountManager
 import app.state.BaseAppState
 import app.stats.StreakStats
 import app.streak.StreakRange
-import app.strings.AppStrings
+import app.common.AppResources
 import app.sync.HabitSyncManager
 import app.sync.ServerApi
 import sync2.SyncManager
-import app.text.TextJoin
+import app.text.EventText
 import app.ui.callbacks.DispatchLambda2
 import app.user.UserProfile
 import app.util.Helpers
 import app.util4.AppHelpers
 import app.util4.IntentFactory
-import app.wheel.PendingDialog
+import app.wheel.ScreenEntry
 import app.wheel.WheelFragment
 
 import androidx.lifecycle.Y_2
@@ -243,7 +243,7 @@ class StreakSuspendTask(
                 val options = SdkOptions()
                 options.config = config
                 options.debug = false
-                val callbackAdapter = CallbackAdapter(initCallback, 8)
+                val callbackAdapter = TaggedHolder(initCallback, 8)
                 // An SDK that is already initialized only gets the callback posted. No
                 // registrations are repeated.
                 if (sdk.initialized) {
@@ -297,7 +297,7 @@ class StreakSuspendTask(
             if (BaseAppState.isReady) {
                 Identifiers.show(WheelFragment(), null, 7)
             } else {
-                val pendingDialog = PendingDialog(0)
+                val pendingDialog = ScreenEntry(0)
                 pendingDialog.action = PushActions(12)
                 DialogQueue.enqueue("BeforeSubscribe", pendingDialog)
                 pendingDialog.action = Y_2(pendingDialog, 3)
@@ -358,8 +358,8 @@ class StreakSuspendTask(
 
     private suspend fun case22(): Any {
         val text = TimerStore.title
-        text.emit(AppStrings.getStringRes(2131951758))
-        val str = AppStrings.getStringRes(2131951758)
+        text.emit(AppResources.getStringRes(2131951758))
+        val str = AppResources.getStringRes(2131951758)
         TimerStore.savedTitle = str
         return Unit
     }

@@ -2,8 +2,7 @@ package life.enerjoy.alarm.app
 
 import app.session.AccountManager
 import analytics.AnalyticsHelper
-import eventlog.EventLogger
-import eventlog.start
+import app.brinotor.BrinoTor
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.challenge.ChallengeBadgeManager as ChallengeStore
@@ -251,7 +250,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
     }
 
     /**
-     * ContextHolder gets the base context before initOnAttach runs. EventLogger is started here
+     * ContextHolder gets the base context before initOnAttach runs. BrinoTor is started here
      * with its config and delegate. Its enabled flag is reconciled with consent at the end of
      * onCreate.
      */
@@ -261,9 +260,9 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         disableWebViewMultiProcess(base)
         AnalyticsHelper.application = this
         val trackingConfig = TrackingConfig(10)
-        EventLogger.config = trackingConfig
-        EventLogger.delegate = this
-        EventLogger.start()
+        BrinoTor.config = trackingConfig
+        BrinoTor.delegate = this
+        BrinoTor.flush()
         component = ServiceConfig(6)
         StartupChecks.init(this)
     }
@@ -656,15 +655,15 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         PrivacyManager.addListener(AcceptedAction(0))
 
         val accepted = PrivacyManager.state == PrivacyState.ACCEPTED
-        val loggingEnabled = EventLogger.enabled
-        // Logging follows consent. start() is called again only when switching from off to on.
+        val loggingEnabled = BrinoTor.enabled
+        // Logging follows consent. flush() is called again only when switching from off to on.
         // Switching off just clears the flag.
         if (loggingEnabled != accepted) {
             if (!loggingEnabled) {
-                EventLogger.enabled = accepted
-                EventLogger.start()
+                BrinoTor.enabled = accepted
+                BrinoTor.flush()
             } else {
-                EventLogger.enabled = accepted
+                BrinoTor.enabled = accepted
             }
         }
 

@@ -1,4 +1,0 @@
-package app.text
-
-/** Builds analytics event lines (EventText.build). */
-typealias TextJoin = EventText

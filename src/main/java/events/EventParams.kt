@@ -1,4 +1,0 @@
-package events
-
-/** Event parameter maps (EventMaps.paramsOf). */
-typealias EventParams = eventmaps.EventMaps
