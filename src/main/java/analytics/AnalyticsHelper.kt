@@ -7,7 +7,7 @@ import app.compat.AttributeMaps
 import abtesting.ConsentSetting as PreferenceDelegate
 import app.compat.SdkRequest
 import abtesting.AttributeUpdate as Settings2
-import app.dispatch2.EventTask
+import abtesting.EventTask
 import abtesting.SdkTask as TaskRunner
 import app.handler.ExecutorHolder
 import app.sdk.SdkClient

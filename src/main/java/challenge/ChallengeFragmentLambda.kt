@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gallery.GalleryCategory
-import gallery.GalleryItem
+import items.DiscoverItem
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 
@@ -34,7 +34,7 @@ class ChallengeFragmentLambda(
     val selected: MutableState<*>,
     val dialog: DiscoverGroupSearchDialog,
     val itemWidth: Float,
-    val onItemClick: Function1<GalleryItem, Unit>,
+    val onItemClick: Function1<DiscoverItem, Unit>,
     val kind: Int,
 ) : (LazyListScope) -> Unit {
 
@@ -69,7 +69,7 @@ class ChallengeFragmentLambda(
                 }
             }
         }
-        val rows = filtered.value as List<Pair<GalleryItem, GalleryItem?>>
+        val rows = filtered.value as List<Pair<DiscoverItem, DiscoverItem?>>
         scope.items(rows) { row ->
             dialog.galleryItemRow(Modifier, itemWidth, row, onItemClick, currentComposer, 0)
         }

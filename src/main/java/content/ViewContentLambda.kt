@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.discover.DiscoverFeed
-import gallery.GalleryItem
+import items.DiscoverItem
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 
@@ -25,7 +25,7 @@ class ViewContentLambda(val kind: Int, val view: ComposeView, val owner: Any) : 
         val screenWidth = view.resources.configuration.screenWidthDp
         // Two articles a row; the margins and the gap (16 + 7 + 16 dp) take the rest.
         val itemWidth = (screenWidth - 39) / 2f
-        val onItemClick: (GalleryItem) -> Unit = { item ->
+        val onItemClick: (DiscoverItem) -> Unit = { item ->
             val bundle = Bundle()
             bundle.putSerializable("image_text", item)
             DiscoverDetailDialog().show2(bundle)

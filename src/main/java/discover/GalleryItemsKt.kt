@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.compose
 import coil.compose.AsyncImage
-import gallery.GalleryItem
+import items.DiscoverItem
 import items.CommonItem
 import items.LongGraphItem
 
@@ -26,7 +26,7 @@ import items.LongGraphItem
 object GalleryItemsKt {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun galleryItem(item: GalleryItem, itemWidth: Float, onItemClick: Function1<GalleryItem, Unit>, composer: Composer, changed: Int) {
+    fun galleryItem(item: DiscoverItem, itemWidth: Float, onItemClick: Function1<DiscoverItem, Unit>, composer: Composer, changed: Int) {
         val (cover, title) = when (item) {
             is CommonItem -> item.data.coverUrl to item.data.title
             is LongGraphItem -> item.data.coverUrl to item.data.title

@@ -2,7 +2,7 @@ package effects
 
 import androidx.compose.runtime.MutableState
 import gallery.GalleryCategory
-import gallery.GalleryItem
+import items.DiscoverItem
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,9 +22,9 @@ class CategoryFilterLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         require(kind == 2) { "Unknown kind $kind" }
         val category = selected.value as GalleryCategory
-        val rows = results.value as List<Pair<GalleryItem, GalleryItem?>>
+        val rows = results.value as List<Pair<DiscoverItem, DiscoverItem?>>
         val items = rows.flatMap { listOfNotNull(it.first, it.second) }.filter { category.matches(it) }
-        (filtered as MutableState<List<Pair<GalleryItem, GalleryItem?>>>).value =
+        (filtered as MutableState<List<Pair<DiscoverItem, DiscoverItem?>>>).value =
             items.chunked(2).map { Pair(it[0], it.getOrNull(1)) }
     }
 }

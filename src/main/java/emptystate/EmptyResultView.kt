@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.compose
 import discover.GalleryItemsKt
-import gallery.GalleryItem
+import items.DiscoverItem
 
 /**
  * What the discover search shows when nothing matches: the message, then under [title] the
@@ -35,7 +35,7 @@ object EmptyResultView {
         title: String,
         items: List<*>,
         message: String,
-        onItemClick: Function1<GalleryItem, Unit>,
+        onItemClick: Function1<DiscoverItem, Unit>,
         composer: Composer,
         changed: Int,
         defaults: Int,
@@ -67,8 +67,8 @@ object EmptyResultView {
                             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
                             horizontalArrangement = Arrangement.spacedBy(7.dp),
                         ) {
-                            GalleryItemsKt.galleryItem(pair.first as GalleryItem, itemWidth, onItemClick, androidx.compose.runtime.currentComposer, 0)
-                            val second = pair.second as GalleryItem?
+                            GalleryItemsKt.galleryItem(pair.first as DiscoverItem, itemWidth, onItemClick, androidx.compose.runtime.currentComposer, 0)
+                            val second = pair.second as DiscoverItem?
                             if (second != null) {
                                 GalleryItemsKt.galleryItem(second, itemWidth, onItemClick, androidx.compose.runtime.currentComposer, 0)
                             } else {

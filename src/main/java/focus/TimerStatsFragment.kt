@@ -87,7 +87,7 @@ class TimerStatsFragment : Zc.a_2() {
             val thisChanged = composer.h(this)
             var periodEffect = composer.P()
             if (thisChanged || periodEffect === emptyMarker) {
-                periodEffect = af.m_2(this, periodIndexState, null, 14)
+                periodEffect = account.settings.ui.SuspendTaskLambda(this, periodIndexState, null, 14)
                 composer.n0(periodEffect)
             }
             // Runs the period effect again whenever the selected period index changes.

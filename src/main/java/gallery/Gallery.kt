@@ -2,9 +2,6 @@ package gallery
 
 import items.DiscoverItem
 
-/** An article shown in the discover search results (image text or long graph). */
-typealias GalleryItem = DiscoverItem
-
 /** A filter of the search results: all of them, or those with one config tag. */
 sealed class GalleryCategory {
     object ALL : GalleryCategory()
@@ -12,7 +9,7 @@ sealed class GalleryCategory {
     data class Tag(val tag: String) : GalleryCategory()
 
     /** Whether [item] belongs to this category. */
-    fun matches(item: GalleryItem): Boolean = when (this) {
+    fun matches(item: DiscoverItem): Boolean = when (this) {
         ALL -> true
         is Tag -> tag in item.tags()
     }

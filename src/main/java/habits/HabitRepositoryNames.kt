@@ -1,11 +1,5 @@
 package habits
 
-/** The habit data (HabitRoutineRepository). */
-typealias HabitRepository = app.habit3.HabitRoutineRepository
-
-/** A habit with its record of a day. */
-typealias HabitItem = habit.model.HabitItemData
-
 /** After the routine data was cleared ([kind] 2): the default tags are set up again. */
 @Suppress("UNUSED_PARAMETER")
 fun HabitTask(kind: Int, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =

@@ -10,11 +10,12 @@ import galmetor.promo.MentalTherapyTracker
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import mood.ReflectionScreenFragment
 import app.ui.delay.MoodReasonFragment
+import life.enerjoy.alarm.main.library.mood.galmetor.MoodTreatmentDialog
 
 /**
  * Action 0 answers Yes, 1 answers No, 2 only dismisses, and any other value records Close.
  */
-class MoodChoiceAction(private val host: MoodTreatmentFragment, private val action: Int) : () -> Unit {
+class MoodChoiceAction(private val host: MoodTreatmentDialog, private val action: Int) : () -> Unit {
     override fun invoke() {
         when (action) {
             0 -> {

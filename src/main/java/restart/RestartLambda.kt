@@ -5,7 +5,7 @@ package restart
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.discover.DiscoverFeed
-import gallery.GalleryItem
+import items.DiscoverItem
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import uicore.Modifier2
 
@@ -16,7 +16,7 @@ class RestartLambda(
     val feed: DiscoverFeed,
     val itemWidth: Float,
     val onCancel: Function0<Unit>,
-    val onItemClick: Function1<GalleryItem, Unit>,
+    val onItemClick: Function1<DiscoverItem, Unit>,
     val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {

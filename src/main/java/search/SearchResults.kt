@@ -3,7 +3,7 @@ package search
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import emptystate.EmptyResultView
-import gallery.GalleryItem
+import items.DiscoverItem
 import items.ArticlePairItem
 
 /** The discover search's article list, drawn as [EmptyResultView.show] draws it ([items]: article pairs). */
@@ -17,5 +17,5 @@ object SearchResults {
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) = EmptyResultView.show(modifier, title ?: "", items.map { (it as ArticlePairItem).imageText }, message, onClick as (GalleryItem) -> Unit, composer, changed, defaults)
+    ) = EmptyResultView.show(modifier, title ?: "", items.map { (it as ArticlePairItem).imageText }, message, onClick as (DiscoverItem) -> Unit, composer, changed, defaults)
 }

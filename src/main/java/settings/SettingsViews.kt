@@ -7,14 +7,11 @@ import androidx.compose.ui.Modifier
 import app.compose.compose
 import app.list.ListItem
 
-/** The state the settings page lists its rows with (the settings view model's rows by group). */
-typealias SettingsState = Any
-
 /** The settings page's list in its compiled call form. */
 object SettingsViews {
     /** The rows [items] (settings rows), each handing its row to [onItemClick] ([state] is the page's state). */
     @Suppress("UNUSED_PARAMETER")
-    fun SettingsList(modifier: Modifier?, state: SettingsState, items: List<*>, onItemClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+    fun SettingsList(modifier: Modifier?, state: Any, items: List<*>, onItemClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
         composer.compose {
             LazyColumn(modifier = modifier ?: Modifier) {
                 items(items) { row ->

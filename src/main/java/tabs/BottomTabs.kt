@@ -3,9 +3,6 @@ package tabs
 import androidx.lifecycle.MutableLiveData
 import app.home.MainTab
 
-/** A tab of the main screen's bottom bar (app.home.MainTab). */
-typealias BottomTab = MainTab
-
 /** The navigation route of a bottom tab: its name. */
 val MainTab.route: String get() = name
 

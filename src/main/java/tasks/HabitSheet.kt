@@ -81,9 +81,3 @@ object HabitSheetViews {
     }
 }
 
-/** The edit task sheet (the screenshot tag chooser). */
-typealias TaskEditDialog = app.actions.ScreenshotFragment
-
-/** The task picker sheet (a routine item's options). */
-typealias TaskPickerDialog = app.actions.RoutineItemFragment
-

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import anim.core.Animatable
+import app.alarm.edit.HabitEditViewModel
 import app.challenge.ChallengeBadgeFragment
 import app.compose.compose
 import app.core2.MutableState2
@@ -28,9 +29,6 @@ import motivation.MotivationTheme
 
 // DialogContentLambda's branches re-run composables in their compiled call form (composer and
 // changed flags last). Each call below runs the screen's own composable on that composer.
-
-/** Kind 0's receiver: the habit edit state whose content slot is re-run. */
-typealias HabitEditViewModel = app.alarm.edit.HabitEditViewModel
 
 /** A tappable slot ([enabled] allows the tap) showing [content]. */
 fun HabitEditViewModel.editContent(

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import app.attribution.AttributionInfo
 import app.attribution.LazyConstants
-import app.attribution.MediaSource
+import app.attribution.AttributionState
 import app.billing.ServiceFactory
 import app.device.DeviceInfo
 import app.prefs.PreferenceStore
@@ -36,7 +36,7 @@ object AnalyticsParams {
         // organic.
         val attributionValue = if (attrInfo.trackingEnabled) {
             "undecided"
-        } else if (attrInfo.state == MediaSource.ORGANIC) {
+        } else if (attrInfo.state == AttributionState.ORGANIC) {
             "organic"
         } else {
             // Only non-organic channels report their partner.

@@ -6,6 +6,3 @@ enum class AttributionState {
     NON_ORGANIC,
     UNKNOWN,
 }
-
-/** The attribution state under the name the analytics parameters use. */
-typealias MediaSource = AttributionState

@@ -31,12 +31,6 @@ import ui.noRippleClickable
 
 // The parts of the home (explore) screen that MainScreen calls under the names it uses.
 
-/** The home screen's view model: the explore cards and the shortcuts built from the VIP config. */
-typealias HomeViewModel = PlayerViewModel
-
-/** A shortcut of the home screen: its icon and title. */
-typealias DiscoverHeaderItem = IconSpec
-
 /** The explore cards (HomeItem and PromotionBanner values), in the configured order. */
 @Suppress("UNCHECKED_CAST")
 val PlayerViewModel.homeItems: StateFlow<List<Any>>

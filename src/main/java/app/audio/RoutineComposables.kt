@@ -109,7 +109,7 @@ fun HeaderContent(modifier: Modifier) {
 fun MainScreen(
     modifier: Modifier = Modifier,
     navController: app.navigation.B_2,
-    homeViewModel: HomeViewModel = viewModel(),
+    homeViewModel: PlayerViewModel = viewModel(),
     audioViewModel: AudioPlayerViewModel,
     mainTabViewModel: MainTabViewModel,
     onButtonClick: ((String) -> Unit)?
@@ -163,7 +163,7 @@ fun MainScreen(
 }
 
 @Composable
-fun SortingRow(modifier: Modifier, sorting: List<DiscoverHeaderItem>, onClick: (DiscoverHeaderItem) -> Unit) {
+fun SortingRow(modifier: Modifier, sorting: List<IconSpec>, onClick: (IconSpec) -> Unit) {
     LazyRow(
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 6.dp),
@@ -178,7 +178,7 @@ fun SortingRow(modifier: Modifier, sorting: List<DiscoverHeaderItem>, onClick: (
 @Composable
 fun ShortcutItem(
     modifier: Modifier = Modifier,
-    surceItem: DiscoverHeaderItem,
+    surceItem: IconSpec,
     onClick: () -> Unit
 ) {
     // The fixed 84dp width keeps every shortcut the same size, and the whole column is the tap

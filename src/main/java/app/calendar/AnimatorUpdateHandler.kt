@@ -24,7 +24,7 @@ class AnimatorUpdateHandler(
                 view.invalidate()
             }
             1 -> {
-                val view = target as AuthViewModel
+                val view = target as ToggleSwitchView
                 view.animationFraction = animator.animatedFraction
                 view.setThumbOffsetParent(animator.animatedValue as Float)
                 // toInt truncates, so a value of 0.5 gives alpha 127.

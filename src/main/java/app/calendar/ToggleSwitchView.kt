@@ -12,18 +12,13 @@ import app.util.dp2px
 
 /** Told when a [ToggleSwitchView] changes its checked state by a tap. */
 interface CheckedChangeListener {
-    fun onCheckedChange(checked: Boolean, button: ToggleView)
+    fun onCheckedChange(checked: Boolean, button: ToggleSwitchView)
 }
 
 /** May stop a tap from toggling a [ToggleSwitchView]: returning true keeps the current state. */
 fun interface ToggleInterceptListener {
     fun onInterceptToggle(view: ToggleSwitchView, toChecked: Boolean): Boolean
 }
-
-/** Other names of the switch and its intercept listener in the compiled code. */
-typealias ToggleView = ToggleSwitchView
-typealias AuthViewModel = ToggleSwitchView
-typealias DiscoverFooterItem = ToggleInterceptListener
 
 /**
  * An on/off switch drawn as a rounded track with a round thumb: a tap toggles it (unless the intercept

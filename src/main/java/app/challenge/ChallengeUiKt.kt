@@ -74,7 +74,7 @@ import app.period.Badge
 import app.period.PrivaTroGuruBadge
 import app.period.CampusGlowupBadge
 import app.period.ChallengeItemData
-import app.period.ChallengePhase
+import app.period.Availability
 import app.period.ChallengeStatus
 import app.period.ChallengeType
 import app.period.Fortnight
@@ -485,7 +485,7 @@ fun showChallengeScreen(
                 val progress = ChallengeManager.challengeProgress(type)
                 // A challenge is also hidden when its type has no config or its progress has
                 // expired.
-                if (ChallengeManager.findConfig(type) == null || progress.phase == ChallengePhase.Expired) {
+                if (ChallengeManager.findConfig(type) == null || progress.phase == Availability.Expired) {
                     null
                 } else {
                     type

@@ -22,7 +22,6 @@ import app.audio.VolumeIconSpec
 import app.audio.WorkoutShortcut
 import app.streak.StreakStore
 import pomodoro.ui.TimerFragment
-import tabs.BottomTab
 import tabs.BottomTabs
 import tabs.route
 
@@ -36,7 +35,7 @@ class ShortcutHandler(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p0: Any?) {
-        // Kind 0 expects a BottomTab, kinds 1 and 2 an OptionsBuilder, and any other kind a
+        // Kind 0 expects a MainTab, kinds 1 and 2 an OptionsBuilder, and any other kind a
         // Shortcut. A mismatched argument throws ClassCastException at the cast.
         when (kind) {
             0 -> openTab(p0)
@@ -113,7 +112,7 @@ class ShortcutHandler(
     }
 
     fun openTab(p0: Any?) {
-        val tab = p0 as BottomTab
+        val tab = p0 as MainTab
         // Moving to any tab other than the banner tab clears the encourage bar state.
         if (tab != BottomTabs.bannerTab) {
             StreakStore.lanvoTixState.value = null

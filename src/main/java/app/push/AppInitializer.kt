@@ -6,7 +6,7 @@ import app.context.AppContext
 import app.core.GsonHolder
 import app.fade.*
 import app.fade.Label as StatementGroup
-import app.geometry.OffsetValue
+import app.util.OffsetValue
 import app.guide.GuideVariant
 import app.http.ExceptionInterceptor
 import app.util3.Logger2 as DebugLogger

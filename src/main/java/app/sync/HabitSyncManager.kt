@@ -69,7 +69,7 @@ import schedule.ScheduleRepository
 import app.prefs.PreferenceStore as Settings
 import app.prefs.SettingsProvider as SettingsOwner
 import app.gallery.StreakSuspendTask as SyncTask
-import timer.TimerRepository
+import pomodoro.ui.TimerStore
 import app.session.AccountManager as UserManager
 
 object HabitSyncManager :
@@ -743,7 +743,7 @@ object HabitSyncManager :
         DrinkManager.reset()
         QuestManager.clearData()
         clearCurrencyRecords()
-        TimerRepository.resetData()
+        TimerStore.resetData()
         RewardRepository.resetData()
     }
 

@@ -449,7 +449,7 @@ fun SwitchSettingRow(
     subtitle: String,
     checked: Boolean,
     expanded: Boolean,
-    switchStyle: Ug.x_2?,
+    switchStyle: app.calendar.ToggleInterceptListener?,
     onCheckedChange: Function1<Any?, Unit>,
     expandedContent: xb.c_2?,
     composer: n0.s_2,
@@ -459,7 +459,7 @@ fun SwitchSettingRow(
     var expandedModifier = contentModifier
     var icon = iconRes
     var subtitleText = subtitle
-    var style: Ug.x_2?
+    var style: app.calendar.ToggleInterceptListener?
     var content: xb.c_2?
     composer.e0(696560075)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed

@@ -3,8 +3,8 @@ package app.timepicker
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import app.calendar.AuthViewModel
-import app.calendar.DiscoverFooterItem
+import app.calendar.ToggleSwitchView
+import app.calendar.ToggleInterceptListener
 import app.util.dp2px
 import pomodoro.ui.ButtonCheckedListener
 
@@ -15,7 +15,7 @@ import pomodoro.ui.ButtonCheckedListener
 class ToggleFactory(
     private val scale: Float,
     private val checked: Boolean,
-    private val interceptListener: DiscoverFooterItem?,
+    private val interceptListener: ToggleInterceptListener?,
     private val listener: (isChecked: Boolean) -> Unit
 ) : (Context) -> View {
 
@@ -25,7 +25,7 @@ class ToggleFactory(
         val interceptListener = this.interceptListener
         val listener = this.listener
 
-        return (AuthViewModel(context).apply {
+        return (ToggleSwitchView(context).apply {
             thumbRadius = (10 * scale).dp2px()
             thumbSize = (20 * scale).dp2px()
             trackWidth = (40 * scale).dp2px()

@@ -13,7 +13,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
  */
 class WheelScrollCoroutine(
     private val habits: List<RoomHabit>,
-    private val selection: Pair<RoomHabit?, SpinPhase>,
+    private val selection: Pair<RoomHabit?, RecordViewModel.UiState>,
     private val rotation: Animatable<Float, AnimationVector1D>,
     private val onSpinStart: () -> Unit,
     private val onSpinEnd: () -> Unit,
@@ -26,7 +26,7 @@ class WheelScrollCoroutine(
         if (index == -1) {
             return
         }
-        if (selection.second == SpinPhase.Initial) {
+        if (selection.second == RecordViewModel.UiState.Initial) {
             // Each of the ten sectors spans 36 degrees; keep the angle positive.
             var angle = -index * 36f
             // Index 0 gives 360, not 0, because the loop also runs at 0. Index 3 gives -108 + 360

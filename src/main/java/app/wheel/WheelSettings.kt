@@ -82,9 +82,6 @@ object RecordViewModel {
     enum class UiState { None, Initial, Wheel }
 }
 
-/** The wheel's phase under the name WheelScrollCoroutine uses. */
-typealias SpinPhase = RecordViewModel.UiState
-
 /**
  * The habits on the wheel: the habit types of the VIP config's wheel list ("Chore"), each as a new
  * habit of that type with its name, icon and colour.

@@ -1,7 +1,5 @@
 package habit.sync
 
-import app.http.ServerError
-import app.http.SuccessResult
 import app.mood.RalvoRaStore
 import app.sync.api.SyncApi
 import mood3.MoodData
@@ -12,9 +10,6 @@ import okhttp3.RequestBody
 import ralvora.RalvoRaDao
 
 // The names HabitSyncManager2 (the mood sync) calls, on the first-commit classes that hold them under other names.
-
-typealias ServerErrorAny = ServerError<*>
-typealias SuccessResultAny = SuccessResult<*>
 
 suspend fun SyncApi.pushMoodActions(body: RequestBody) = pushMoods(body)
 suspend fun SyncApi.pullMoodActions(body: RequestBody) = pullMoods(body)

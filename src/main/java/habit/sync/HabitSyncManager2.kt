@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.analytics.sendSmartFirebaseCrashlytics
 import app.core.GsonHolder
-import habit.sync.ServerErrorAny as ServerError
-import habit.sync.SuccessResultAny as SuccessResult
+import app.http.ServerError
+import app.http.SuccessResult
 import app.mood.RalvoRaStore
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
@@ -46,8 +46,8 @@ class HabitSyncManager2(private val service: SyncApi,private val actionType: Str
             val jsonBody = GsonHolder.getGson().toJson(pushBody)
             val result = service.pushMoodActions(jsonBody.createRequestBody())
             val response = when (result) {
-                is ServerError -> result.response
-                is SuccessResult -> result.response
+                is ServerError<*> -> result.response
+                is SuccessResult<*> -> result.response
                 else -> null
             }
             // A failure is logged here, but the method still returns whatever body exists.
@@ -237,12 +237,12 @@ class HabitSyncManager2(private val service: SyncApi,private val actionType: Str
 
             // A ServerError with a body is handled like success and reported as 200; a null body
             // yields an empty payload.
-            if (result is ServerError) {
+            if (result is ServerError<*>) {
                 val responseBody = result.response.body() as MoodPullData?
                 val payload = responseBody?.data ?: MoodPullData.PullPayload(0)
                 return Pair(200, payload)
             }
-            if (result is SuccessResult) {
+            if (result is SuccessResult<*>) {
                 val responseBody = result.response.body() as MoodPullData?
                 val payload = responseBody?.data ?: MoodPullData.PullPayload(0)
                 return Pair(200, payload)

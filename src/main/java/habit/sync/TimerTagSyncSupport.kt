@@ -13,8 +13,6 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 
 // ActionDaoProvider (the action queue a sync reads and updates) is the first commit's, in HabitSyncManager4.kt.
 
-typealias RoomAction2 = RoomAction
-
 /** The focus-tag sync: push the queued focus-tag actions, pull the account's focus tags. */
 interface TimerTagActionType {
     suspend fun pushTimerTags(

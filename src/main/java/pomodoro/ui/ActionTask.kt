@@ -36,6 +36,7 @@ import ai.chat2.getUsedTokens2
 import app.analytics.getAnalytics
 import app.analytics.logger
 import app.analytics.zzh
+import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 
 /**
  * Acts as a function whose id picks the action. The result type depends on the id: a view model, a
@@ -61,12 +62,12 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
                 BrinoTor.log("Manage_Filter_Clicked")
                 BaseDialogFragment.show(ManageTaskFilterDialog())
             }
-            2  -> { BaseDialogFragment.show(GuideSubscribeViewModel()) }
+            2  -> { BaseDialogFragment.show(SubscribeInappDialog()) }
             1  -> {
-                BaseDialogFragment.show(ShortBreakDialog(), Bundles.bundleOf("type" to "shortBreak"))
+                BaseDialogFragment.show(PomodoroFragment(), Bundles.bundleOf("type" to "shortBreak"))
             }
             0  -> {
-                BaseDialogFragment.show(ShortBreakDialog(), Bundles.bundleOf("type" to "pomodoroCycle"))
+                BaseDialogFragment.show(PomodoroFragment(), Bundles.bundleOf("type" to "pomodoroCycle"))
             }
             3  -> { // timer audios available in the vip data
                 // If there is no vip data, the result is an empty list.

@@ -1,7 +1,7 @@
 package pomodoro.ui
 
 import app.calendar.CheckedChangeListener
-import app.calendar.ToggleView
+import app.calendar.ToggleSwitchView
 
 class ButtonCheckedListener(
     kind: Int,
@@ -16,7 +16,7 @@ class ButtonCheckedListener(
     /**
      * Both kinds forward checked unchanged. The button argument is ignored.
      */
-    override fun onCheckedChange(checked: Boolean, button: ToggleView) {
+    override fun onCheckedChange(checked: Boolean, button: ToggleSwitchView) {
         when (this.kind) {
             0 -> listener(checked)
             else -> listener(checked)

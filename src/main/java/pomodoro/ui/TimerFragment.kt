@@ -215,7 +215,7 @@ class TimerFragment : BaseDialogFragment() {
 
             if (isCountingDown.value) {
                 val countdownStyle = when (state.value) {
-                    PomodoroMode.pomodoro -> TimerStrategy(
+                    TimerMode.pomodoro -> TimerStrategy(
                         5, 85, 5, Color(243, 80, 93, 255), AppResources.getStringRes(2131952432)
                     )
                     else -> TimerStrategy(
@@ -308,7 +308,7 @@ class TimerFragment : BaseDialogFragment() {
                         style = textStyle,
                     )
                 }
-                if (state.value == PomodoroMode.focus && showTimerPanel.value && showHint.value &&
+                if (state.value == TimerMode.focus && showTimerPanel.value && showHint.value &&
                     !isCountingDown.value
                 ) {
                     Text(
@@ -317,7 +317,7 @@ class TimerFragment : BaseDialogFragment() {
                         style = textStyle,
                     )
                 }
-                if (state.value == PomodoroMode.pomodoro && showTimerPanel.value && showHint.value &&
+                if (state.value == TimerMode.pomodoro && showTimerPanel.value && showHint.value &&
                     !isCountingDown.value
                 ) {
                     Text(

@@ -63,9 +63,9 @@ object TimerStore2 : SettingsProvider {
     private val _timerTypeState = MutableStateFlow(
         try {
             val storedType = kvCurrentTimerType
-            if (storedType != null) enumValueOf<PomodoroMode>(storedType) else PomodoroMode.pomodoro
+            if (storedType != null) enumValueOf<TimerMode>(storedType) else TimerMode.pomodoro
         } catch (e: Exception) {
-            PomodoroMode.pomodoro
+            TimerMode.pomodoro
         },
     )
     val timerTypeState = _timerTypeState
@@ -92,7 +92,7 @@ object TimerStore2 : SettingsProvider {
      * pomodoro minutes; 25 minutes gives 1500 seconds.
      */
     private val _remainingSeconds = MutableStateFlow(
-        (if (timerTypeState.value == PomodoroMode.focus) countDownMinutesState else pomodoroMinutesState).value * 60,
+        (if (timerTypeState.value == TimerMode.focus) countDownMinutesState else pomodoroMinutesState).value * 60,
     )
     val remainingSeconds = _remainingSeconds.asStateFlow()
 
@@ -203,7 +203,7 @@ object TimerStore2 : SettingsProvider {
         }
     }
 
-    fun switchTimerType(type: PomodoroMode) {
+    fun switchTimerType(type: TimerMode) {
         scope.launch {
             // Storage is written before the flow emits. Both happen inside the launch, so neither
             // has happened yet when this call returns.
@@ -226,7 +226,7 @@ object TimerStore2 : SettingsProvider {
         val pomodoroMinutes = pomodoroMinutesState
         if (interrupted) {
             when (timerType.value) {
-                PomodoroMode.focus -> BrinoTor.logEvent(
+                TimerMode.focus -> BrinoTor.logEvent(
                     "Timer_failed",
                     mapOf(
                         "Interrupted_time" to
@@ -235,7 +235,7 @@ object TimerStore2 : SettingsProvider {
                 )
                 // A failure is logged only when the completed count is exactly 1. At any other
                 // count an interruption is logged as an unmet goal.
-                PomodoroMode.pomodoro -> if (completedPomodoros.value == 1) {
+                TimerMode.pomodoro -> if (completedPomodoros.value == 1) {
                     BrinoTor.logEvent(
                         "Pomo_failed",
                         mapOf(
@@ -253,13 +253,13 @@ object TimerStore2 : SettingsProvider {
             notificationManager.cancel(1001)
         } else {
             when (timerType.value) {
-                PomodoroMode.focus -> BrinoTor.logEvent(
+                TimerMode.focus -> BrinoTor.logEvent(
                     "Timer_complete",
                     mapOf("Interrupted_time" to countDownMinutes.value.toString()),
                 )
                 // Logged only when the completed count equals the cycle exactly. With 25 minutes
                 // and 4 cycles, time is 25 * 4 * 60 = 6000.
-                PomodoroMode.pomodoro -> if (completedPomodoros.value == cycle) {
+                TimerMode.pomodoro -> if (completedPomodoros.value == cycle) {
                     BrinoTor.logEvent(
                         "Pomo_complete",
                         mapOf(

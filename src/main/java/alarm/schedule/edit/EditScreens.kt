@@ -79,7 +79,6 @@ import app.habit.task.TimeChange
 import app.alarm.edit.HabitEditViewModel
 import app.routine.edit.enabled
 import model.palette
-import routine.mode
 import app.alarm.edit.HabitHelperSettings
 import app.alarm.edit.HabitScheduleViewModel
 import header.EditHeader
@@ -813,9 +812,9 @@ fun EditHabitScreen(
             if (anchor.value.index != firstIndex.value) focusManager.clearFocus()
             anchor.value = ScrollAnchor(firstIndex.value, firstOffset.value == 0)
         }
-        val modeOrdinal = viewModel.mode.ordinal
+        val modeOrdinal = viewModel.editType.ordinal
         val actionText = stringResource(
-            when (viewModel.mode.ordinal) {
+            when (viewModel.editType.ordinal) {
                 0 -> 2131951684
                 4 -> 2131951683
                 else -> 2131951896

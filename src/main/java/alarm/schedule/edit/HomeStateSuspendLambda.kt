@@ -3,7 +3,7 @@ package alarm.schedule.edit
 import androidx.compose.runtime.MutableState
 import app.discover.DiscoverFeed
 import gallery.GalleryCategory
-import gallery.GalleryItem
+import items.DiscoverItem
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,7 +35,7 @@ class HomeStateSuspendLambda(
             }.map { it.imageText }
         }
         val tags = pairs.flatMap { listOfNotNull(it.first, it.second) }.flatMap { it.tags() }.distinct()
-        (results as MutableState<List<Pair<GalleryItem, GalleryItem?>>>).value = pairs
+        (results as MutableState<List<Pair<DiscoverItem, DiscoverItem?>>>).value = pairs
         (categories as MutableState<List<GalleryCategory>>).value =
             if (pairs.isEmpty()) emptyList() else listOf(GalleryCategory.ALL) + tags.map { GalleryCategory.Tag(it) }
     }

@@ -1,6 +1,6 @@
 package app.alarm.edit
 
-import habits.Tag
+import app.tags.SelectableOption
 import life.enerjoy.alarm.schedule.edit.EditTagDialog
 
 /**
@@ -14,18 +14,18 @@ class TagDialogAction(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             // Whether the tag is the selected one
-            0 -> return (p1 as Tag?) == dialog.selectedTag
+            0 -> return (p1 as SelectableOption?) == dialog.selectedTag
             // Whether the tag is the pending one
-            1 -> return (p1 as Tag?) == dialog.pendingTag
+            1 -> return (p1 as SelectableOption?) == dialog.pendingTag
             // Apply the clicked tag
             2 -> {
-                val tag = p1 as Tag
+                val tag = p1 as SelectableOption
                 dialog.editViewModel.selectTag(tag)
                 return Unit
             }
             // Delete a tag
             3 -> {
-                val tag = p1 as Tag
+                val tag = p1 as SelectableOption
                 // If the deleted tag is currently selected, deselect it.
                 if (tag.name == dialog.selectedTag?.name) {
                     dialog.selectedTag = null

@@ -38,10 +38,10 @@ import app.audio.WorkoutCard
 import app.audio.WorkoutShortcut
 import focus.FocusViewModel
 import guide.GuideWaiting
-import habits.HabitItem
-import habits.HabitRepository
+import habit.model.HabitItemData
+import app.habit3.HabitRoutineRepository
 import habits.HabitTask
-import iap.IapViewModel
+import app.lambdas.GuideSubscribeViewModel
 import iapstyle.IapStyleConfig
 import java.io.IOException
 import java.time.LocalDate
@@ -72,7 +72,7 @@ import report.ReportFragment
 import report.ReportTask
 import res.Strings
 import rules.RuleActions
-import settings.ClearDataDialog
+import dialog.routine.RoutineResetDialog
 import statistics.StatisticsType
 import statistics.StatisticsViewModel
 import streak.StreakConfig
@@ -187,7 +187,7 @@ class BranchingSuspendLambda(
       }
 
       3 -> {
-        val viewModel = captured as IapViewModel
+        val viewModel = captured as GuideSubscribeViewModel
         // The flag is set before the config is read, so it stays set even when the config yields
         // null. applyStyle then receives null.
         viewModel.styleRequested = true
@@ -196,7 +196,7 @@ class BranchingSuspendLambda(
         if (LogSwitch.enabled) {
           Objects.toString(style)
         }
-        IapViewModel.applyStyle(viewModel, style)
+        GuideSubscribeViewModel.applyStyle(viewModel, style)
         return Unit
       }
 
@@ -208,7 +208,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       5 -> {
-        HabitRepository.setSortOrder(HabitRepository.timeSortOrder())
+        HabitRoutineRepository.setSortOrder(HabitRoutineRepository.timeSortOrder())
         val params = mapOf("result" to "time")
         com.bumptech.glide.c_2.w().a.b(
           concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
@@ -317,7 +317,7 @@ class BranchingSuspendLambda(
       16 -> {
         // The DAO clears run before the caches and state are reset. The toast, e0 and dataCleared
         // fire only after all of these have returned.
-        HabitRepository.database().apply {
+        HabitRoutineRepository.database().apply {
           habitDao().clearHabits()
           habitDao().clearRecords()
           habitDao().clearGroups()
@@ -325,12 +325,12 @@ class BranchingSuspendLambda(
           habitDao().clearTags()
           scope.launch(block = HabitTask(2, null) as suspend CoroutineScope.() -> Unit)
         }
-        HabitRepository.habitCache.evictAll()
-        HabitRepository.database().groupDao().deleteByType("custom")
-        HabitRepository.resetState()
-        HabitRepository.clearCache()
-        HabitRepository.notifyChanged()
-        (captured as ClearDataDialog).apply {
+        HabitRoutineRepository.habitCache.evictAll()
+        HabitRoutineRepository.database().groupDao().deleteByType("custom")
+        HabitRoutineRepository.resetState()
+        HabitRoutineRepository.clearCache()
+        HabitRoutineRepository.notifyChanged()
+        (captured as RoutineResetDialog).apply {
           Toast.makeText(
             r(), Strings.get(2131953496), Toast.LENGTH_SHORT
           ).show()
@@ -553,7 +553,7 @@ class BranchingSuspendLambda(
         EventLogger.logEvent("task_encourage_gold_badge_alert_viewed")
         val day = (captured as GoldBadgeDialog).viewModel().today.dayIndex.value
         // Counts only records marked Finished on the dialog's current day.
-        val count = HabitRepository.recordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
+        val count = HabitRoutineRepository.recordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
         val params = EventParams.of("taskcount", count.toString(), "Task_encourage_gold_badge_alert_viewed", "name")
         com.bumptech.glide.c_2.w().a.b(
           concatChecked(
@@ -569,17 +569,17 @@ class BranchingSuspendLambda(
 
       26 -> {
         // Returns the habits whose sort index differs from the sorted order.
-        val habits = captured as ArrayList<HabitItem>
+        val habits = captured as ArrayList<HabitItemData>
         val sorted = habits.sortedWith(SortComparator(16))
-        val ordered = if (HabitRepository.isFinishedAtBottom()) {
+        val ordered = if (HabitRoutineRepository.isFinishedAtBottom()) {
           sorted.filter { !it.finished } + sorted.filter { it.finished }
         } else {
           sorted
         }
         val newHabits = ArrayList<RoomHabit>()
         habits.forEachIndexed { index, item ->
-          if (HabitRepository.isFinishedAtBottom() && item.finished && ordered[index] != item) {
-            HabitRepository.finishedAtBottom = false
+          if (HabitRoutineRepository.isFinishedAtBottom() && item.finished && ordered[index] != item) {
+            HabitRoutineRepository.finishedAtBottom = false
           }
           // Each position takes the sort index of the item the comparator places there. For
           // example, if A(2), B(1) sort to B(1), A(2), then A gets 1 and B gets 2, and both copies

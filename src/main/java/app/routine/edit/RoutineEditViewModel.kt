@@ -26,8 +26,8 @@ import feedback.RatePrompt
 import globals.AppGlobals
 import guide.GuideStep
 import habits.HabitFactory
-import habits.Tag
-import habits.TagItem
+import app.tags.SelectableOption
+import app.tags.TagEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -68,8 +68,8 @@ import java.time.temporal.ChronoUnit
  */
 class RoutineEditViewModel : ViewModel() {
     var tagKey: String? = null
-    var defaultTag: Tag? = null
-    var selectedTag: Tag? = null
+    var defaultTag: SelectableOption? = null
+    var selectedTag: SelectableOption? = null
 
     var pendingReminder: ReminderConfig? = null
     var loaded: Boolean = false
@@ -94,7 +94,7 @@ class RoutineEditViewModel : ViewModel() {
     val orderUnchanged = MutableStateFlow(true)
     val checklistState = MutableStateFlow<List<ChecklistItem>>(emptyList())
     val checklist = checklistState
-    val tagsState = MutableStateFlow<List<TagItem>>(buildTagItems())
+    val tagsState = MutableStateFlow<List<TagEntry>>(buildTagItems())
     val tags = tagsState
     val reminderState = MutableStateFlow(HabitRepository.reminderOf(habit.id))
     val reminder = reminderState
@@ -445,7 +445,7 @@ class RoutineEditViewModel : ViewModel() {
         return schedule.nextOccurrence(LocalDate.now())
     }
 
-    fun buildTagItems(): ArrayList<TagItem> {
+    fun buildTagItems(): ArrayList<TagEntry> {
         val tagChange = changes["tags"] as? TagChange
         var selectedName = ""
         if (tagChange != null) {
@@ -462,10 +462,10 @@ class RoutineEditViewModel : ViewModel() {
             }
         }
         val allTags = HabitRepository.tagsOf(tagKey)
-        val items = ArrayList<TagItem>(allTags.size)
+        val items = ArrayList<TagEntry>(allTags.size)
         for (tag in allTags) {
             val selected = selectedName == tag.name
-            val item = TagItem(tag, selected)
+            val item = TagEntry(tag, selected)
             // Sets both the default and the current selection; if several tags share the name, the
             // last one wins.
             if (selected) {
@@ -582,11 +582,11 @@ class RoutineEditViewModel : ViewModel() {
         changes["icon"] = IconChange(habit, name, true)
     }
 
-    fun selectTag(tag: Tag?) {
+    fun selectTag(tag: SelectableOption?) {
         viewModelScope.launch {
             selectedTag = tag
             // A null tag leaves every item unselected.
-            tagsState.value = tagsState.value.map { TagItem(it.tag, it.tag == tag) }
+            tagsState.value = tagsState.value.map { TagEntry(it.tag, it.tag == tag) }
         }
     }
 }

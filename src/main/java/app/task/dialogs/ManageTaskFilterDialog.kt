@@ -23,7 +23,7 @@ import app.ui.util2.ComposeUtils
 import app.ui5.UiHelpersKt
 import app.util.Helpers
 import ai.chat2.AnalyticsScreenObserver
-import app.viewmodel.KeyedStoreProducer
+import ai.chat2.KeyedStoreProducer
 import app.views.createComposeView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues

@@ -54,10 +54,10 @@ import tasks.HabitListAction
 import tasks.HabitSheetAction
 import tasks.HabitSheetDialog
 import tasks.HabitSheetViews
-import tasks.TaskEditDialog
+import app.actions.ScreenshotFragment
 import app.actions.DeferredAction as TaskOptionsAction
 import app.actions.OnboardingFragment as TaskOptionsDialog
-import tasks.TaskPickerDialog
+import app.actions.RoutineItemFragment
 import app.ui.theme.AppTextStyles
 import app.drink.ImperialUnits
 import app.drink.MetricUnits
@@ -739,7 +739,7 @@ class ComposeLambda2(
                 return Unit
             }
             13 -> {
-                val dialog = target as TaskPickerDialog
+                val dialog = target as RoutineItemFragment
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
@@ -852,7 +852,7 @@ class ComposeLambda2(
                 return Unit
             }
             16 -> {
-                val dialog = target as TaskEditDialog
+                val dialog = target as ScreenshotFragment
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {

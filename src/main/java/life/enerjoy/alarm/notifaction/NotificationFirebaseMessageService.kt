@@ -16,7 +16,7 @@ import js.Logger
 import life.enerjoy.alarm.main.MainActivity
 import ar.HabitStatus
 import bq.NotificationStore
-import dq.PushPayload
+import app.push.model.RemotePushReceiverData
 import rr.DayProvider
 import rr.LogUtils
 import v2.n_2
@@ -32,7 +32,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         }
 
         val data = try {
-            Gson().fromJson(message.data["data"], PushPayload::class.java)
+            Gson().fromJson(message.data["data"], RemotePushReceiverData::class.java)
         } catch (e: java.lang.Exception) {
             if (Logger.enabled) {
                 LogUtils.create(null).d(e, "na message data parse error ${message.data}")

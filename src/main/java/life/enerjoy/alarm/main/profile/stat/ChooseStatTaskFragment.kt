@@ -26,6 +26,7 @@ import fragment.BaseFragment
 import stattask.ChooseStatTaskViewModel
 import app.ui5.TitleBar
 import widget.SettingScreen
+import stats.StatTaskData
 
 class ChooseStatTaskFragment : BaseFragment() {
 
@@ -63,7 +64,7 @@ class ChooseStatTaskFragment : BaseFragment() {
         // Starts empty, so the list renders with no rows until loadTasks returns.
         // LaunchedEffect(Unit) runs each time this enters composition, so leaving and coming back
         // reloads the tasks.
-        val taskList = remember { mutableStateOf(emptyList<StatTask>()) }
+        val taskList = remember { mutableStateOf(emptyList<StatTaskData>()) }
         LaunchedEffect(Unit) {
             taskList.value = StatTaskRepository.loadTasks()
         }

@@ -42,9 +42,6 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** A habit in the statistics task list. */
-typealias StatTask = StatTaskData
-
 /** The id the task list navigates with. */
 val StatTaskData.id: String
     get() = habitID.toString()

@@ -28,7 +28,7 @@ import focus.FocusClearLambda
 import focusmgr.FocusManager
 import fragments.ViewModelHelpers
 import gallery.GalleryCategory
-import gallery.GalleryItem
+import items.DiscoverItem
 import graphics.Color2
 import graphics.ColorUtils
 import alarm.schedule.edit.HomeStateSuspendLambda
@@ -123,7 +123,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         modifier: Modifier2,
         itemWidth: Float,
         pair: Pair<*, *>,
-        onItemClick: Function1<GalleryItem, Unit>,
+        onItemClick: Function1<DiscoverItem, Unit>,
         composer: Composer,
         changed: Int,
     ) {
@@ -168,9 +168,9 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             LayoutHelpers.spacer(ButtonScope.weight(rowScope, base, 16.0f), composer)
             val first = pair.first
             val second = pair.second
-            // The first element must be a non-null GalleryItem, or this cast throws. Only the
+            // The first element must be a non-null DiscoverItem, or this cast throws. Only the
             // second element may be null.
-            val item = first as GalleryItem
+            val item = first as DiscoverItem
             // This moves the onItemClick bits (0x1c00) down three places into galleryItem's third
             // slot and keeps the itemWidth bits (0x70) in its second. The item slot is left zero,
             // so galleryItem compares the item itself. For example, dirty 0x890 gives 0x100 |
@@ -182,7 +182,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                 // Each branch has its own group key, so switching between two items and one item
                 // drops the other branch's slots.
                 composer.startReplaceGroup(2093370245)
-                GalleryItemsKt.galleryItem(second as GalleryItem, itemWidth, onItemClick, composer, itemChanged)
+                GalleryItemsKt.galleryItem(second as DiscoverItem, itemWidth, onItemClick, composer, itemChanged)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(2093488944)
@@ -210,7 +210,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         discoverFeed: DiscoverFeed,
         itemWidth: Float,
         onCancel: Function0<Unit>,
-        onItemClick: Function1<GalleryItem, Unit>,
+        onItemClick: Function1<DiscoverItem, Unit>,
         composer: Composer,
         changed: Int,
     ) {
@@ -566,7 +566,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         modifier: Modifier2,
         itemWidth: Float,
         pair: Pair<*, *>,
-        onItemClick: Function1<GalleryItem, Unit>,
+        onItemClick: Function1<DiscoverItem, Unit>,
         composer: Composer,
         changed: Int,
     ) = galleryItemRow(modifier, itemWidth, pair, onItemClick, composer, changed)

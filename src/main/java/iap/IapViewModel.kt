@@ -1,4 +1,0 @@
-package iap
-
-/** The subscription guide's view model (GuideSubscribeViewModel). */
-typealias IapViewModel = app.lambdas.GuideSubscribeViewModel

@@ -1,4 +1,0 @@
-package routine
-
-/** The habit and routine repository, as the routine settings code names it. */
-typealias RoutineRepository = app.habit3.HabitRoutineRepository

@@ -1,4 +1,0 @@
-package settings
-
-/** The dialog that clears all routine data. */
-typealias ClearDataDialog = dialog.routine.RoutineResetDialog

@@ -1,4 +1,0 @@
-package timer
-
-/** The focus timer store, as HabitSyncManager names it. */
-typealias TimerRepository = pomodoro.ui.TimerStore

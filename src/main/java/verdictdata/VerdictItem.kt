@@ -1,4 +1,0 @@
-package verdictdata
-
-/** The challenge a details block is for. */
-typealias VerdictItem = app.period.ChallengeType
