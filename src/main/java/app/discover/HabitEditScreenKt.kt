@@ -11,7 +11,7 @@ import A0.ModifierCompanion
 import androidx.compose.ui.Alignment.Companion as AlignmentConstants
 import A0.ComposeLayout
 import app.ui.color.Color2
-import graphics.GraphicsFactory as ColorUtils
+import androidx.compose.ui.graphics.Color
 import shapes.RoundedShapes as CornerRadius
 import layout.Arrangements as AlignmentHolder
 import layout.ColumnLayout as ColumnKt
@@ -209,7 +209,7 @@ fun HabitEditScreen(
         val submitModifier = ComposeHelpers.paddingSymmetric(
             BackgroundKt.background(
                 ComposeHelpers.padding(ModifierCompanion, 0f, 0f, 20f, 0f, 11),
-                if (isSyncing.value as Boolean) Color2.withAlpha(0.8f, ColorUtils.rgba(125, 69, 248, 255)) else ColorUtils.rgba(125, 69, 248, 255),
+                if (isSyncing.value as Boolean) Color2.withAlpha(0.8f, Color(125, 69, 248, 255)) else Color(125, 69, 248, 255),
                 CornerRadius.roundedPercent(100)
             ),
             17f, 0f, 2

@@ -31,7 +31,8 @@ import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import colors.ColorParsing
 import dims.ScaledDimens
 import graphics.Color2 as ColorValue
-import graphics.GraphicsFactory as ColorFactory
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import image.ImageComposables
 import imagecompose.ImagePainters
 import layout.Arrangements
@@ -467,7 +468,7 @@ object AppHelpers {
                 }
                 composer.endGroup(false)
                 val name = data.name
-                val textColor = ColorFactory.rgba(22, 22, 26, 255)
+                val textColor = Color(22, 22, 26, 255)
                 val label = TextStyles.label
                 TextComposables.text(
                     name, base, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
@@ -498,7 +499,7 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
                 TextComposables.text(
                     com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(2131951918, composer)), null,
-                    ColorValue.copyAlpha(0.5f, ColorFactory.rgba(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
+                    ColorValue.copyAlpha(0.5f, Color(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0,
                     TextStyleSpec.copy(
                         label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
@@ -509,7 +510,7 @@ object AppHelpers {
                 Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
                 // Divider line at the bottom of the text column.
                 BoxLayouts.Box(
-                    base.fillMaxWidth(1.0f).height(thin.dp).background(ColorValue.copyAlpha(0.08f, ColorFactory.rgba(22, 22, 26, 255)), ColorFactory.rectangle), composer, 6
+                    base.fillMaxWidth(1.0f).height(thin.dp).background(ColorValue.copyAlpha(0.08f, Color(22, 22, 26, 255)), RectangleShape), composer, 6
                 )
                 composer.endGroup(true)
                 composer.endGroup(true)

@@ -50,7 +50,8 @@ import gesture.DragDelta
 import gesture.DragLoop
 import gesture.DragNode
 import graphics.Colors
-import graphics.GraphicsFactory
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import habitedit.HabitEditModel
 import habits.HabitButtons
@@ -835,7 +836,7 @@ class ContentLambda(
                                         androidx.compose.foundation.a_2.b(centered, white, RoundedCorners.of(cornerRadius)),
                                         Scaling.scaled(7.0f, scale),
                                     ),
-                                    GraphicsFactory.rgba(240, 240, 240, 255),
+                                    Color(240, 240, 240, 255),
                                     RoundedCorners.of(cornerRadius),
                                 ),
                                 Scaling.scaled(3.0f, scale),
@@ -1097,7 +1098,7 @@ class ContentLambda(
             Texts.text(
                 label,
                 labelModifier,
-                GraphicsFactory.rgba(22, 22, 26, 255),
+                Color(22, 22, 26, 255),
                 fontSize,
                 null,
                 null,
@@ -1234,7 +1235,7 @@ class ContentLambda(
             androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.d_2.d(root, 1.0f),
                 Colors.white,
-                GraphicsFactory.rectangle,
+                RectangleShape,
             )
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
@@ -1393,7 +1394,7 @@ class ContentLambda(
         val bottomGap = 20f
         val fieldModifier = androidx.compose.foundation.layout.d_2.g(focusObserved, bottomGap, 184f)
         val fieldValue = textState.value as FieldValue
-        val cursorBrush = SolidColor(GraphicsFactory.rgba(22, 22, 26, 255))
+        val cursorBrush = SolidColor(Color(22, 22, 26, 255))
         val fieldStyle =
             Style.copyOf(
                 Fonts.body,
@@ -1874,7 +1875,7 @@ class ContentLambda(
                         1f,
                     ),
                     Colors.withAlpha(0.05f, black),
-                    GraphicsFactory.rectangle,
+                    RectangleShape,
                 ),
                 composer,
                 0,
