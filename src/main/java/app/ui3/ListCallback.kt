@@ -2,6 +2,8 @@ package app.ui3
 
 import android.os.Bundle
 import app.dialog.BaseDialogFragment
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import life.enerjoy.alarm.notifaction.NotificationPermissionDialog
 import ui.wheel.WheelSelectedData
 import ui.wheel.OnWheelSelectedListener as WheelSelectionListener
@@ -11,8 +13,8 @@ import app.dialog.BaseDialogFragment.Companion.show2
 class ListCallback(
     val kind: Int,
     val callback: (Any?) -> Unit,
-) : vh.a_2,
-    vh.b,
+) : ForwardToSettingsCallback,
+    RequestCallback,
     FragmentResultListener,
     WheelSelectionListener {
 
@@ -50,7 +52,7 @@ class ListCallback(
     /**
      * Reports false, then shows the notification permission dialog.
      */
-    override fun b(scope: p4.v_2, list: ArrayList<Any?>) {
+    override fun onForwardToSettings(scope: p4.v_2, list: List<String>) {
         callback.invoke(false)
         NotificationPermissionDialog().show2()
     }
@@ -58,7 +60,7 @@ class ListCallback(
     /**
      * Only the flag is forwarded. Both lists are ignored.
      */
-    override fun e(z: Boolean, list: ArrayList<Any?>, list2: ArrayList<Any?>) {
+    override fun onResult(z: Boolean, list: List<String>, list2: List<String>) {
         callback.invoke(z)
     }
 
