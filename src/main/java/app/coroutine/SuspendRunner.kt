@@ -70,8 +70,8 @@ import config.RemoteConfig
 import app.common.AppResources
 import restore.PurchaseResultHandler
 import ripple.InteractionObserver
-import routine.RoutineRepository
-import screen.ScreenController
+import app.habit3.HabitRoutineRepository
+import coil.compose.AsyncImagePainter
 import scrolling.ChannelOwner
 import scrolling.ChannelReceiveBlock
 import app.coroutine3.DrinkCountViewModel
@@ -102,7 +102,7 @@ import app.list.WeekStartEvent
 import skumapping.SkuMapper
 import app.util4.AppHelpers
 import app.util3.SoundManager
-import subscription.SubscriptionViewModel
+import subscribe.ProductViewModel
 import sync.SyncSupport
 import taskevents.TaskCompletedEvent
 import vibration.VibrationController
@@ -290,11 +290,11 @@ class SuspendRunner(
 
             11 -> {
                 val optionItems = (receiver as RoutineSettingsFragment).optionItems
-                val completeDownLabel = if (RoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(R.string.settings_value_on) else AppResources.getStringRes(R.string.settings_value_off)
+                val completeDownLabel = if (HabitRoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(R.string.settings_value_on) else AppResources.getStringRes(R.string.settings_value_off)
                 val completeDown = MoveCompleteDownEvent(SettingsOptionData(R.string.settings_move_complete_down, R.drawable.ic_settings_move_down, 24, completeDownLabel))
-                val weekStartLabel = if (RoutineRepository.isWeekStartSunday()) AppResources.getStringRes(R.string.settings_week_start_sunday) else AppResources.getStringRes(R.string.settings_week_start_monday)
+                val weekStartLabel = if (HabitRoutineRepository.isWeekStartSunday()) AppResources.getStringRes(R.string.settings_week_start_sunday) else AppResources.getStringRes(R.string.settings_week_start_monday)
                 val weekStart = WeekStartEvent(SettingsOptionData(R.string.settings_week_start, R.drawable.ic_settings_week_start, 24, weekStartLabel))
-                val sortRuleLabel = if (RoutineRepository.isPriorityFirst()) AppResources.getStringRes(R.string.settings_sort_priority_first) else AppResources.getStringRes(R.string.settings_sort_time_first)
+                val sortRuleLabel = if (HabitRoutineRepository.isPriorityFirst()) AppResources.getStringRes(R.string.settings_sort_priority_first) else AppResources.getStringRes(R.string.settings_sort_time_first)
                 val sortRule = SortRuleEvent(SettingsOptionData(R.string.settings_sort_rule, R.drawable.ic_settings_sort, 24, sortRuleLabel))
                 (optionItems as MutableStateFlow<Any?>).emit(listOf<ListItemBase>(completeDown, weekStart, sortRule))
                 Unit
@@ -312,7 +312,7 @@ class SuspendRunner(
             }
 
             14 -> {
-                val region = RoutineRepository.loadTimeRegion(false) as TimeRegion?
+                val region = HabitRoutineRepository.loadTimeRegion(false) as TimeRegion?
                 if (region != null) {
                     val start = region.start()
                     val end = region.end()
@@ -353,7 +353,7 @@ class SuspendRunner(
             }
 
             16 -> {
-                val vm = receiver as SubscriptionViewModel
+                val vm = receiver as ProductViewModel
                 (vm.skuInfo.value as MutableStateFlow<Any?>).emit(
                     SkuInfoWrapper(
                         SkuMapper.toDetails(vm.products().primary()),
@@ -454,7 +454,7 @@ class SuspendRunner(
 
             25 -> {
                 val taskId = (receiver as TaskCompletedEvent).taskId
-                val completed = RoutineRepository.database().taskStore().dao.markCompleted(taskId)
+                val completed = HabitRoutineRepository.database().taskStore().dao.markCompleted(taskId)
                 // The milestone is posted only when markCompleted returns exactly 2. Any other
                 // count posts nothing.
                 if ((completed as Number).toInt() == 2) {
@@ -491,7 +491,7 @@ class SuspendRunner(
             }
 
             28 -> {
-                val controller = receiver as ScreenController
+                val controller = receiver as AsyncImagePainter
                 snapshotFlow(androidx.lifecycle.Y_2(controller, 10))
                     .mapLatest(SnapshotMapper(16, controller, null))
                     .collect(StateCollector(controller, 1))

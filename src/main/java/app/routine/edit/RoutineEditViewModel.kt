@@ -26,8 +26,8 @@ import feedback.RatePrompt
 import globals.AppGlobals
 import guide.GuideStep
 import habits.HabitFactory
-import habits.Tag
-import habits.TagItem
+import app.tags.SelectableOption
+import app.tags.TagEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,8 +69,8 @@ import life.enerjoy.alarm.R
  */
 class RoutineEditViewModel : ViewModel() {
     var tagKey: String? = null
-    var defaultTag: Tag? = null
-    var selectedTag: Tag? = null
+    var defaultTag: SelectableOption? = null
+    var selectedTag: SelectableOption? = null
 
     var pendingReminder: ReminderConfig? = null
     var loaded: Boolean = false
@@ -95,7 +95,7 @@ class RoutineEditViewModel : ViewModel() {
     val orderUnchanged = MutableStateFlow(true)
     val checklistState = MutableStateFlow<List<ChecklistItem>>(emptyList())
     val checklist = checklistState
-    val tagsState = MutableStateFlow<List<TagItem>>(buildTagItems())
+    val tagsState = MutableStateFlow<List<TagEntry>>(buildTagItems())
     val tags = tagsState
     val reminderState = MutableStateFlow(HabitRepository.reminderOf(habit.id))
     val reminder = reminderState
@@ -446,7 +446,7 @@ class RoutineEditViewModel : ViewModel() {
         return schedule.nextOccurrence(LocalDate.now())
     }
 
-    fun buildTagItems(): ArrayList<TagItem> {
+    fun buildTagItems(): ArrayList<TagEntry> {
         val tagChange = changes["tags"] as? TagChange
         var selectedName = ""
         if (tagChange != null) {
@@ -463,10 +463,10 @@ class RoutineEditViewModel : ViewModel() {
             }
         }
         val allTags = HabitRepository.tagsOf(tagKey)
-        val items = ArrayList<TagItem>(allTags.size)
+        val items = ArrayList<TagEntry>(allTags.size)
         for (tag in allTags) {
             val selected = selectedName == tag.name
-            val item = TagItem(tag, selected)
+            val item = TagEntry(tag, selected)
             // Sets both the default and the current selection; if several tags share the name, the
             // last one wins.
             if (selected) {
@@ -583,11 +583,11 @@ class RoutineEditViewModel : ViewModel() {
         changes["icon"] = IconChange(habit, name, true)
     }
 
-    fun selectTag(tag: Tag?) {
+    fun selectTag(tag: SelectableOption?) {
         viewModelScope.launch {
             selectedTag = tag
             // A null tag leaves every item unselected.
-            tagsState.value = tagsState.value.map { TagItem(it.tag, it.tag == tag) }
+            tagsState.value = tagsState.value.map { TagEntry(it.tag, it.tag == tag) }
         }
     }
 }

@@ -5,9 +5,6 @@ import alarm.schedule.dao.ChallengeDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.currency.CurrencyDao
-import reward.QuestDao
-import reward.RedemptionDao
-import reward.RewardRepository
 import app.habit3.ActionDao
 import app.db.dao.TimerDao
 import alarm.schedule.dao.ActionLoggingChallengeDao
@@ -41,11 +38,11 @@ abstract class HabitDataBase : RoomDatabase() {
 
     abstract fun getChallengeDao(): ChallengeDao
 
-    abstract fun getRedemptionDao(): RedemptionDao
+    abstract fun getRedemptionDao(): CurrencyQuery
 
     abstract fun getTaskDao(): HabitDao
 
-    abstract fun getQuestDao(): QuestDao
+    abstract fun getQuestDao(): ItemSource
 
     abstract fun getTimerDao(): TimerDao
 

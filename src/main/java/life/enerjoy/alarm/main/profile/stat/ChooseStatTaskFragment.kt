@@ -27,6 +27,7 @@ import stattask.ChooseStatTaskViewModel
 import app.ui5.TitleBar
 import widget.SettingScreen
 import life.enerjoy.alarm.R
+import stats.StatTaskData
 
 class ChooseStatTaskFragment : BaseFragment() {
 
@@ -64,7 +65,7 @@ class ChooseStatTaskFragment : BaseFragment() {
         // Starts empty, so the list renders with no rows until loadTasks returns.
         // LaunchedEffect(Unit) runs each time this enters composition, so leaving and coming back
         // reloads the tasks.
-        val taskList = remember { mutableStateOf(emptyList<StatTask>()) }
+        val taskList = remember { mutableStateOf(emptyList<StatTaskData>()) }
         LaunchedEffect(Unit) {
             taskList.value = StatTaskRepository.loadTasks()
         }
