@@ -4,8 +4,6 @@ import androidx.compose.ui.geometry.Size
 
 // Compose ui-geometry's Size under its R8 names (HabitFlowMapper kind 4).
 
-typealias e_2 = Size
-
 /** The packed width/height (R8 `a`). */
 val Size.a: Long get() = packedValue
 

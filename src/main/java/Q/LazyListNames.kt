@@ -16,9 +16,6 @@ object A_2 {
     }
 }
 
-/** The scope of a lazy list's content. */
-typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
-
 /**
  * items(count, key, contentType, itemContent) with the compiled lambda objects: [key] and
  * [contentType] take the index, [itemContent] is a composable lambda of the item scope and index.
@@ -31,6 +28,3 @@ fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: Functi
         contentType as (Int) -> Any?,
         itemContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit,
     )
-
-/** LazyListState (R8 `x_2`). */
-typealias x_2 = LazyListState

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import animation.EnterTransitionPreset
 import app.animation2.TransitionPreset
-import animation.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.compat.Bundles
 import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
@@ -33,7 +33,7 @@ import app.ratelimit.PreAlertTiming
 import util.ActionCounter
 import app.util3.DateUtils
 import app.util3.Logger2
-import viewmodel.CreationParams
+import androidx.lifecycle.viewmodel.CreationExtras
 import work.BackgroundTask
 import java.util.Date
 import kotlin.NoWhenBranchMatchedException
@@ -184,11 +184,11 @@ class ActionLambda(
             }
             // The argument is only cast, and the same "none" preset is always returned.
             11, 13, 16, 18, 20 -> {
-                p1 as TransitionScope
+                p1 as AnimatedContentTransitionScope<*>
                 return EnterTransitionPreset.none
             }
             12, 14, 15, 17, 19 -> {
-                p1 as TransitionScope
+                p1 as AnimatedContentTransitionScope<*>
                 return TransitionPreset.none
             }
             21, 22 -> {
@@ -214,7 +214,7 @@ class ActionLambda(
                 return Unit
             }
             27 -> {
-                p1 as CreationParams
+                p1 as CreationExtras
                 return HabitActionMapper()
             }
             28 -> {

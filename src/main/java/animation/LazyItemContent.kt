@@ -1,5 +1,6 @@
 package animation
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import material.TextViews
 import runtime.ValueState
@@ -139,7 +140,7 @@ class LazyItemContent(
             }
 
             4 -> {
-                val z2 = o1 as animation.VisibilityScope
+                val z2 = o1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = o2 as runtime.UiComposer
                 (o3 as Int).javaClass
                 // This branch has no skip check and renders on every invocation. The state must

@@ -9,9 +9,6 @@ import androidx.compose.ui.unit.IntOffset
 
 /* AnimatedVisibility names of the lowered composables in alarm.schedule.edit.ContentLambda. */
 
-/** The receiver of AnimatedVisibility content. */
-typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
-
 object ExitSpec {
     val none: ExitTransition get() = ExitTransition.None
 }

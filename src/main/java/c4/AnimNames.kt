@@ -4,9 +4,6 @@ package c4
 
 import androidx.navigation.AnimBuilder
 
-/** The navigation animation builder (R8 `c_2`). */
-typealias c_2 = AnimBuilder
-
 /** The enter animation. */
 var AnimBuilder.a: Int
     get() = enter

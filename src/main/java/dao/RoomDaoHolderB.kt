@@ -1,6 +1,6 @@
 package dao
 
-import p4.RoomDatabase
+import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
 
 /**

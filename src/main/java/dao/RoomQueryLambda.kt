@@ -1,9 +1,8 @@
 package dao
 
 import G.Offset
-import G0.PackedOffset
 import H0.GraphicsLayerScope
-import Q.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import Q2.InitializerScope
 import R.DiscoverHeaderItem
 import R.ItemSpan
@@ -51,7 +50,7 @@ import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import p1.TableRecord
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import y6.GridSpans
 import z4.DbConnection
 import z4.DbStatement
@@ -398,7 +397,7 @@ public class RoomQueryLambda(
             size,
             null,
             ComposeIndexLambda(1, list),
-            ComposableLambda(802480018, true, LazyItemRenderer(1, list))
+            composableLambdaInstance(802480018, true, LazyItemRenderer(1, list))
         )
         return Unit as Any
       }
@@ -418,7 +417,7 @@ public class RoomQueryLambda(
             size,
             null,
             ComposeIndexLambda(2, list),
-            ComposableLambda(802480018, true, LazyItemRenderer(2, list))
+            composableLambdaInstance(802480018, true, LazyItemRenderer(2, list))
         )
         return Unit as Any
       }
@@ -427,7 +426,7 @@ public class RoomQueryLambda(
         return Unit as Any
       }
       28 -> {
-        val packedValue = value as PackedOffset
+        val packedValue = value as androidx.compose.ui.geometry.Offset
         val bits = packedValue.bits
         // The masked pattern marks an unspecified offset (both halves NaN).
         return if ((0x7fffffff7fffffffL and bits) != 9205357640488583168L) {
@@ -445,7 +444,7 @@ public class RoomQueryLambda(
         // Inverse of branch 28. Raw bits keep NaN payloads, so an unspecified offset round-trips
         // unchanged.
         val float2 = (value as Offset)
-        return PackedOffset(run {
+        return androidx.compose.ui.geometry.Offset(run {
         val intBits1 = java.lang.Float.floatToRawIntBits(float2.x)
         val intBits2 = java.lang.Float.floatToRawIntBits(float2.y)
         (intBits1.toLong() shl 32) or (intBits2.toLong() and 0xFFFFFFFFL)

@@ -29,14 +29,14 @@ import w1.g0
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
-    val discoverDefinition: kb.u = kb.l_2.b(Y_2(this, 17))
+    val discoverDefinition: kotlin.Lazy<*> = kb.l_2.b(Y_2(this, 17))
 
     @JvmField
-    val viewModel: C5.i_2
+    val viewModel: kotlin.Lazy<*>
 
     init {
         val fragmentProducer = We.n_2(this, 23)
-        val ownerLazy = kb.l_2.a(kb.m_2.NONE, We.n_2(fragmentProducer, 24))
+        val ownerLazy = kb.l_2.a(kotlin.LazyThreadSafetyMode.NONE, We.n_2(fragmentProducer, 24))
         viewModel = D8.a_2.s(
             this,
             DiscoverGroupViewModel::class,
@@ -110,7 +110,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val groups = groupsSlot as List<*>
 
             // Card height: 44.8% of the screen width, converted from pixels to dp.
-            val density = (composer.j(j0_2.h) as w1.c_2).g0(1.0f)
+            val density = (composer.j(j0_2.h) as androidx.compose.ui.unit.Density).g0(1.0f)
             // A width of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
             val cardHeight = (Ch.b.a() * 0.448 / density).toFloat()
 

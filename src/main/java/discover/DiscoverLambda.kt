@@ -2,6 +2,8 @@
 
 package discover
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.challenge.ui.ChallengeCards
 import challengeui.ChallengeSections
 import app.codec.CollectionBuilders as z_2
@@ -28,7 +30,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(arg0: Any?, arg1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 val changed = arg1 as Int
                 // The label is drawn only when bit 0 is set or the low slot of changed is not 2.
                 if (!composer.S(changed and 1, (changed and 3) != 2)) {
@@ -60,85 +62,85 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 recommend.contains(screenId)
             }
             2 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 // Kinds 2 through 16 each forward to exactly one composable with the same first
                 // argument and return Unit.
                 ChallengeSections.showBannerSection(n0.c_2.F(1), composer)
                 Unit
             }
             3 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeSections.showHelpLink(n0.c_2.F(1), composer)
                 Unit
             }
             4 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.EmptyStateContent(n0.c_2.F(1), composer)
                 Unit
             }
             5 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.showStreakProgress(n0.c_2.F(1), composer)
                 Unit
             }
             6 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.renderStreakMasterSection(n0.c_2.F(1), composer)
                 Unit
             }
             7 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.StreakProgress(n0.c_2.F(1), composer)
                 Unit
             }
             8 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.renderApexStreakSection(n0.c_2.F(1), composer)
                 Unit
             }
             9 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.showTitleBlock(n0.c_2.F(1), composer)
                 Unit
             }
             10 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.showInfoHeader(n0.c_2.F(1), composer)
                 Unit
             }
             11 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.showProgressDetails(n0.c_2.F(1), composer)
                 Unit
             }
             12 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.renderChallengeEmptyState(n0.c_2.F(1), composer)
                 Unit
             }
             13 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.reminderToggle(n0.c_2.F(1), composer)
                 Unit
             }
             14 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.DetailSection(n0.c_2.F(1), composer)
                 Unit
             }
             15 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.showSettingsToggles(n0.c_2.F(1), composer)
                 Unit
             }
             16 -> {
-                val composer = arg0 as n0.s_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 ChallengeCards.StreakCard(n0.c_2.F(1), composer)
                 Unit
             }
             17 -> {
                 val context = arg0 as x0.a_2
-                val state = (arg1 as app.ui.lambdas.U_2).a.e as n0.h0_2
+                val state = (arg1 as app.ui.lambdas.U_2).a.e as androidx.compose.runtime.State<*>
                 // Kind 17 returns the state's current value, read at call time.
                 state.value as app.ui.lambdas.V_2
             }
@@ -165,7 +167,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 measurable.n(state)
             }
             22 -> {
-                val coroutineScope = arg0 as n0.s_2
+                val coroutineScope = arg0 as androidx.compose.runtime.Composer
                 val intent = arg1 as Int
                 // Kind 22 emits nothing; it only takes the skip path when the low slot reports no
                 // change.
@@ -194,11 +196,11 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val context = arg0 as x0.a_2
                 val result = arg1 as v1.q_2
                 val firstValue = result.a
-                val unitSaver: app.codec.C_2 = app.codec.D_2.q
+                val unitSaver: androidx.compose.runtime.saveable.Saver<Any?, Any> = app.codec.D_2.q
                 // Both values go through the same saver, and the pair keeps their original order.
-                val firstSaved = app.codec.D_2.a(w1.o_2(firstValue), unitSaver, context)
+                val firstSaved = app.codec.D_2.a(androidx.compose.ui.unit.TextUnit(firstValue), unitSaver, context)
                 val secondValue = result.b
-                z_2.f(firstSaved, app.codec.D_2.a(w1.o_2(secondValue), unitSaver, context))
+                z_2.f(firstSaved, app.codec.D_2.a(androidx.compose.ui.unit.TextUnit(secondValue), unitSaver, context))
             }
             27 -> {
                 val context = arg0 as x0.a_2

@@ -20,11 +20,11 @@ import n0.*
 class TimerStatsFragment : Zc.a_2() {
 
     @JvmField
-    val viewModelLazy: C5.i_2
+    val viewModelLazy: kotlin.Lazy<*>
 
     init {
         val ownerProducer = gg.q_2(this, 13)
-        val owner = kb.l_2.a(kb.m_2.NONE, gg.q_2(ownerProducer, 14))
+        val owner = kb.l_2.a(kotlin.LazyThreadSafetyMode.NONE, gg.q_2(ownerProducer, 14))
         viewModelLazy = D8.a_2.s(this, StatsViewModel::class, S_2(owner, 22), S_2(owner, 23), ge.c_2(8, this, owner))
     }
 

@@ -4,10 +4,6 @@ package kb
 
 /* R8 names of kotlin.Lazy and its factory. */
 
-typealias u = Lazy<*>
-
-typealias m_2 = LazyThreadSafetyMode
-
 object l_2 {
     @JvmStatic
     fun <T> a(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)

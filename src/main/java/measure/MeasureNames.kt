@@ -9,12 +9,6 @@ import app.compose.compose
 
 /* Layout names of the lowered composables in alarm.schedule.edit.ContentLambda. */
 
-/** The layout coordinates a positioned callback hands over. */
-typealias Coordinates = androidx.compose.ui.layout.LayoutCoordinates
-
-/** A layout's measure policy. */
-typealias MeasureRule = androidx.compose.ui.layout.MeasurePolicy
-
 object Scales {
     val fillBounds: ContentScale get() = ContentScale.FillBounds
     val crop: ContentScale get() = ContentScale.Crop

@@ -27,9 +27,6 @@ import kotlin.coroutines.CoroutineContext
 // Composer's members are called under their R8 names; the extensions below forward each to the
 // real Composer API (files that call them import `n0.*`).
 
-/** The Composer (R8 `s_2`). */
-typealias s_2 = Composer
-
 /** Composer.Companion (R8 `m_2`): [a] is the marker a slot holds before anything is remembered. */
 object m_2 {
     @JvmField

@@ -1,5 +1,7 @@
 package pager
 
+import androidx.compose.foundation.pager.PagerState
+
 /** A pager's layout state: its orientation. */
 class PagerLayoutState(val orientation: scrolling.Axis)
 

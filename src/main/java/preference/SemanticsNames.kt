@@ -13,12 +13,6 @@ import androidx.compose.ui.semantics.testTag
 // Compose semantics under the names a compiled semantics block (RoomQueryFunction kind 15) uses:
 // it marks a node as a button with a description and a click action.
 
-/** The receiver of a semantics block. */
-typealias PreferenceBuilder = SemanticsPropertyReceiver
-
-/** A semantics action with an optional label (AccessibilityAction). */
-typealias PreferenceEntry<T> = AccessibilityAction<T>
-
 /** A new button role. */
 fun PreferenceFlag(): Role = Role.Button
 

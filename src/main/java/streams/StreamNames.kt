@@ -1,6 +1,7 @@
 package streams
 
 import java.io.InputStream
+import kotlinx.coroutines.flow.Flow
 import okio.BufferedSource
 import okio.Source
 import okio.buffer

@@ -2,12 +2,6 @@ package unit
 
 import androidx.compose.ui.unit.Constraints
 
-/** The composition's density (LocalDensity). */
-typealias ScreenDensity = androidx.compose.ui.unit.Density
-
-/** Layout direction (Ltr/Rtl). */
-typealias Direction = androidx.compose.ui.unit.LayoutDirection
-
 object ConstraintValues {
     /** The largest width [constraints] allow, in px. */
     @JvmStatic
@@ -17,6 +11,3 @@ object ConstraintValues {
     @JvmStatic
     fun maxHeightOf(constraints: Constraints): Int = constraints.maxHeight
 }
-
-/** A pixel offset, x and y packed into one Long (Compose IntOffset). */
-typealias OffsetValue = androidx.compose.ui.unit.IntOffset

@@ -6,8 +6,6 @@ import androidx.compose.ui.unit.Constraints
 
 // Compose Constraints under their R8 names (HabitFlowMapper kind 5).
 
-typealias a_2 = Constraints
-
 /** The packed constraints (R8 `a`). */
 val Constraints.a: Long get() = value
 

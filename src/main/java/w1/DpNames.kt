@@ -4,8 +4,5 @@ package w1
 
 import androidx.compose.ui.unit.Dp
 
-/** Dp under its R8 name. */
-typealias f_2 = Dp
-
 /** Dp.value (R8 field `a`). */
 val Dp.a: Float get() = value

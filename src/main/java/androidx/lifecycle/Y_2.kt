@@ -60,7 +60,7 @@ import app.navigation.NavContext
 import navigators.DialogScreenNavigator
 import navigators.FragmentScreenNavigator
 import navstate.HandlesViewModel
-import nodes.FilterNode
+import androidx.compose.ui.Modifier
 import app.period.ChallengeType
 import dialog.routine.RoutineResetDialog
 import rounding.Rounding
@@ -68,7 +68,7 @@ import saving.StateSaver
 import scope.ScopeDefaults
 import scope.ScopeHandle
 import sizing.TargetSize
-import app.compat.Settings2
+import androidx.savedstate.SavedStateRegistry
 import streams.SourceInputStream
 import streams.Sources
 import composestate.TimerDependencies
@@ -182,7 +182,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return Unit
       }
       13 -> {
-        val node = (target as FilterNode)
+        val node = (target as Modifier.Node)
 
         // A detached node yields ScopeDefaults.EMPTY rather than a list.
         return if (node.isAttached) {
@@ -479,18 +479,18 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         )
         // Saved controller state is restored before its provider is registered, so the next save
         // starts from the restored state.
-        val controllerBundle = (fragment.i0.c as Settings2).consumeBundle("android-support-nav:fragment:navControllerState")
+        val controllerBundle = (fragment.i0.c as SavedStateRegistry).consumeBundle("android-support-nav:fragment:navControllerState")
         if (controllerBundle != null) {
           navController.restoreNavState(controllerBundle)
         }
-        (fragment.i0.c as Settings2)
+        (fragment.i0.c as SavedStateRegistry)
           .registerProvider("android-support-nav:fragment:navControllerState", StateSaver(navController, 2))
-        val graphBundle = (fragment.i0.c as Settings2).consumeBundle("android-support-nav:fragment:graphId")
+        val graphBundle = (fragment.i0.c as SavedStateRegistry).consumeBundle("android-support-nav:fragment:graphId")
         if (graphBundle != null) {
           // A graph id from saved state takes precedence over the one in the arguments.
           fragment.q0 = graphBundle.getInt("android-support-nav:fragment:graphId")
         }
-        (fragment.i0.c as Settings2)
+        (fragment.i0.c as SavedStateRegistry)
           .registerProvider("android-support-nav:fragment:graphId", StateSaver(fragment, 3))
         val graphId = fragment.q0
         val inflater = navController.inflater

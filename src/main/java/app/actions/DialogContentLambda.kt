@@ -3,7 +3,6 @@ package app.actions
 import anim.core.Animatable
 import app.challenge.ChallengeBadgeFragment
 import app.util6.AppHelpers
-import app.composables.ComposableContent
 import app.discover.AddEditListContentData
 import app.core2.ComposeRuntime
 import androidx.compose.runtime.Composer
@@ -18,7 +17,7 @@ import app.pointer.PointerInputChange
 import app.routine.misc.PositionCallback
 import app.themes.ColorUtilsType
 import A0.Modifier2
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.schedule.edit.EditGoalDialog
@@ -100,7 +99,7 @@ class DialogContentLambda private constructor(
         modifier: Modifier2,
         second: Any?,
         enabled: Boolean,
-        content: ComposableContent,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         flags: Int,
         kind: Int
     ) : this(

@@ -26,7 +26,7 @@ import layout.LayoutHelpers as SpacerComposable
 import node.NodeSetters as ComposeNodeConstants
 import runtime.ComposeNodes as Helpers
 import clicks.ClickModifiers as AppHelpers
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.lambdas.ComposableLambdas
 import runtime.currentLocalMap
 import runtime.end
@@ -43,7 +43,7 @@ class OnboardingFragment : BaseDialogFragment() {
         // The content lambda is keyed by a fixed number; that key must stay constant for the same
         // content to be recognised across recompositions.
         val z = ComposeLambda2(this, 12)
-        return BarcodeWriter.createComposeView(context, ComposableLambda(1176803399, true, z))
+        return BarcodeWriter.createComposeView(context, composableLambdaInstance(1176803399, true, z))
     }
 
     override fun screenName(): String = OnboardingFragment::class.java.simpleName

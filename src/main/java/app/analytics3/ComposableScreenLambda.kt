@@ -15,7 +15,7 @@ import app.guide.ui.ThankYouScreen
 import app.guide.ui.VideoScreen
 import app.guide.ui.WellDoneScreen
 import app.guide2.GuideViewModel
-import c4.B_2
+import androidx.navigation.NavController
 
 /**
  * One instance per destination; caseIndex 0 to 7 picks a screen, and any other value shows
@@ -23,7 +23,7 @@ import c4.B_2
  */
 class ComposableScreenLambda(
     private val manager: GuideViewModel,
-    private val description: B_2,
+    private val description: NavController,
     private val caseIndex: Int
 ) {
     /**

@@ -63,7 +63,7 @@ import signing.SigningInterceptor
 import stats.StatsRecorder
 import app.pridetro.StoreRegistry
 import streams.CombinedStream
-import streams.Stream
+import kotlinx.coroutines.flow.Flow
 import textnodes.AnnotatedTextNode
 import textnodes.TextLayoutNode
 
@@ -335,7 +335,7 @@ class ActionDispatcher(
       else ->
         (target as OverviewViewModel).let { presenter ->
           val sources =
-            arrayOf<Stream>(
+            arrayOf<Flow<Any?>>(
               presenter.settingsFlow,
               presenter.recordsFlow,
               presenter.progressFlow,

@@ -14,12 +14,12 @@ import com.bumptech.glide.f_2
 import app.codec.D_2
 import app.codec.E_2
 import app.codec.F_2
-import app.codec.L_2
+import androidx.compose.ui.text.TextLinkStyles
 import app.codec.P_2
-import app.codec.k_2
-import app.codec.l_2
+import androidx.compose.ui.text.EmojiSupportMatch
+import androidx.compose.ui.text.LinkAnnotation
 import app.codec.t
-import app.codec.w_2
+import androidx.compose.ui.text.PlatformParagraphStyle
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomBadge
@@ -56,27 +56,27 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 val localList = p1 as List<Any?>
                 // A false or null second element means absent and yields null. Any other value
                 // goes through the converter.
-                return l_2(localList[0] as String, localList[1].let { t -> if (t == false || t == null) null else (D_2.i.c as Function1<Any?, L_2>)(t) })
+                return LinkAnnotation.Url(localList[0] as String, localList[1].let { t -> if (t == false || t == null) null else (D_2.i.c as Function1<Any?, TextLinkStyles>)(t) })
             }
             2 -> {
                 val localList = p1 as List<Any?>
                 // The list needs at least nine elements. Element 2 must be non-null. Element 6
                 // must not be false or null, since the !! after its conversion throws on a null
                 // result.
-                return t((localList[0] as androidx.compose.ui.text.style.TextAlign).a, (localList[1] as v1.m_2).a, localList[2].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[3].let { t -> if (t == false || t == null) null else (D_2.l.c as Function1<Any?, v1.q_2>)(t) }, localList[4].let { t -> if (t == false || t == null) null else (E_2.a.c as Function1<Any?, w_2>)(t) }, localList[5].let { t -> if (t == false || t == null) null else (D_2.u.c as Function1<Any?, v1.i_2>)(t) }, localList[6].let { t -> if (t == false || t == null) null else (E_2.b_3.c as Function1<Any?, v1.e_2>)(t) }!!.a, (localList[7] as v1.d_2).a, localList[8].let { t -> if (t == false || t == null) null else (E_2.c.c as Function1<Any?, v1.s_2>)(t) })
+                return t((localList[0] as androidx.compose.ui.text.style.TextAlign).a, (localList[1] as v1.m_2).a, localList[2].let { t -> (D_2.q.b as Function1<Any?, androidx.compose.ui.unit.TextUnit>)(t!!) }.a, localList[3].let { t -> if (t == false || t == null) null else (D_2.l.c as Function1<Any?, v1.q_2>)(t) }, localList[4].let { t -> if (t == false || t == null) null else (E_2.a.c as Function1<Any?, PlatformParagraphStyle>)(t) }, localList[5].let { t -> if (t == false || t == null) null else (D_2.u.c as Function1<Any?, v1.i_2>)(t) }, localList[6].let { t -> if (t == false || t == null) null else (E_2.b_3.c as Function1<Any?, v1.e_2>)(t) }!!.a, (localList[7] as v1.d_2).a, localList[8].let { t -> if (t == false || t == null) null else (E_2.c.c as Function1<Any?, v1.s_2>)(t) })
             }
             3 -> {
                 val localList = p1 as List<Any?>
                 // The list needs at least 14 elements. Element 5 is never read and null is passed
                 // in its place. Elements 0 and 11 take false or an Int, and null there throws at
                 // the !!. Element 1 and element 7 must be non-null.
-                return F_2(localList[0]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[1].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, o1.s_2>)(t) }, localList[3] as o1.o_2?, localList[4] as o1.p_2?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, v1.a_2>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, v1.p_2>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, r1.b>)(t) }, localList[11]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, v1.l_2>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, H0.N_2>)(t) }, 49184)
+                return F_2(localList[0]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[1].let { t -> (D_2.q.b as Function1<Any?, androidx.compose.ui.unit.TextUnit>)(t!!) }.a, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, o1.s_2>)(t) }, localList[3] as o1.o_2?, localList[4] as o1.p_2?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, androidx.compose.ui.unit.TextUnit>)(t!!) }.a, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, v1.a_2>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, v1.p_2>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, r1.b>)(t) }, localList[11]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, v1.l_2>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, H0.N_2>)(t) }, 49184)
             }
             4 -> {
                 val localList = p1 as List<Any?>
                 val enabled = localList[0] as Boolean
-                localList[1] as k_2
-                return w_2(enabled)
+                localList[1] as EmojiSupportMatch
+                return PlatformParagraphStyle(enabled)
             }
             5 -> return v1.e_2((p1 as Int))
             6 -> {

@@ -33,18 +33,6 @@ import androidx.compose.ui.unit.TextUnit
 /** A URL annotation (restored from its URL). */
 typealias P_2 = androidx.compose.ui.text.UrlAnnotation
 
-/** A URL link annotation (restored from its URL and styles). */
-typealias l_2 = androidx.compose.ui.text.LinkAnnotation.Url
-
-/** The styles of a link. */
-typealias L_2 = androidx.compose.ui.text.TextLinkStyles
-
-/** How emoji are matched (a platform paragraph style setting). */
-typealias k_2 = androidx.compose.ui.text.EmojiSupportMatch
-
-/** The Android paragraph style (restored from includeFontPadding). */
-typealias w_2 = PlatformParagraphStyle
-
 /** A Saver's restore function under the field names the compiled savers have (b and c). */
 val Saver<*, *>.b: Function1<Any?, Any?>
     get() = { value -> (this as Saver<Any?, Any>).restore(value!!) }

@@ -12,9 +12,6 @@ import androidx.compose.ui.unit.TextUnit
 // Compose ui-text's Savers (SaversKt, R8 `D_2`) as the compiled save lambdas (discover.DiscoverLambda
 // kinds 23 to 29) call them.
 
-/** A Saver under its R8 name. */
-typealias C_2 = Saver<Any?, Any>
-
 object D_2 {
     /** The saved form of [value] by [saver] in [scope] (SaversKt.save; null stays null). */
     @JvmStatic
@@ -22,47 +19,47 @@ object D_2 {
 
     /** The Saver of a link's styles (TextLinkStyles). */
     @JvmField
-    val a: C_2 = TextLinkStylesSaver as C_2
+    val a: Saver<Any?, Any> = TextLinkStylesSaver as Saver<Any?, Any>
 
     /** The Saver of a link's styles (TextLinkStyles), as the clickable link's saver names it. */
     @JvmField
-    val i: C_2 = TextLinkStylesSaver as C_2
+    val i: Saver<Any?, Any> = TextLinkStylesSaver as Saver<Any?, Any>
 
     /** The Saver of a TextUnit. */
     @JvmField
-    val q: C_2 = TextUnit.Saver as C_2
+    val q: Saver<Any?, Any> = TextUnit.Saver as Saver<Any?, Any>
 
     /** The Saver of a TextIndent (the restore lambdas of app.codec.LambdaDispatcher read these). */
     @JvmField
-    val l: C_2 = androidx.compose.ui.text.style.TextIndent.Saver as C_2
+    val l: Saver<Any?, Any> = androidx.compose.ui.text.style.TextIndent.Saver as Saver<Any?, Any>
 
     /** The Saver of a LineHeightStyle. */
     @JvmField
-    val u: C_2 = androidx.compose.ui.text.style.LineHeightStyle.Saver as C_2
+    val u: Saver<Any?, Any> = androidx.compose.ui.text.style.LineHeightStyle.Saver as Saver<Any?, Any>
 
     /** The Saver of a FontWeight. */
     @JvmField
-    val m: C_2 = androidx.compose.ui.text.font.FontWeight.Saver as C_2
+    val m: Saver<Any?, Any> = androidx.compose.ui.text.font.FontWeight.Saver as Saver<Any?, Any>
 
     /** The Saver of a BaselineShift. */
     @JvmField
-    val n: C_2 = androidx.compose.ui.text.style.BaselineShift.Saver as C_2
+    val n: Saver<Any?, Any> = androidx.compose.ui.text.style.BaselineShift.Saver as Saver<Any?, Any>
 
     /** The Saver of a TextGeometricTransform. */
     @JvmField
-    val k: C_2 = androidx.compose.ui.text.style.TextGeometricTransform.Saver as C_2
+    val k: Saver<Any?, Any> = androidx.compose.ui.text.style.TextGeometricTransform.Saver as Saver<Any?, Any>
 
     /** The Saver of a LocaleList. */
     @JvmField
-    val s: C_2 = androidx.compose.ui.text.intl.LocaleList.Saver as C_2
+    val s: Saver<Any?, Any> = androidx.compose.ui.text.intl.LocaleList.Saver as Saver<Any?, Any>
 
     /** The Saver of a TextDecoration. */
     @JvmField
-    val j: C_2 = androidx.compose.ui.text.style.TextDecoration.Saver as C_2
+    val j: Saver<Any?, Any> = androidx.compose.ui.text.style.TextDecoration.Saver as Saver<Any?, Any>
 
     /** The Saver of a Shadow. */
     @JvmField
-    val o: C_2 = androidx.compose.ui.graphics.Shadow.Saver as C_2
+    val o: Saver<Any?, Any> = androidx.compose.ui.graphics.Shadow.Saver as Saver<Any?, Any>
 }
 
 /** kotlin.collections' list builders (R8 `z_2`). */

@@ -4,12 +4,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextRange
 
-/** Styled text (Compose AnnotatedString). */
-typealias StyledText = AnnotatedString
-
-/** The URL target of a text link. */
-typealias UrlTarget = LinkAnnotation.Url
-
 /** The link annotation a tap on styled text hit. */
 class LinkHolder(@JvmField val item: LinkAnnotation?)
 

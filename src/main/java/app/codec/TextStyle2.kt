@@ -8,9 +8,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 
-/** Compose's text style under the name the compiled screens use. */
-typealias TextStyle2 = TextStyle
-
 /**
  * The compiled form of TextStyle.copy with defaults, as the screens call it:
  * `TextStyle2.copy(style, color, fontSize, fontWeight, letterSpacing, fontFamily, textAlign,

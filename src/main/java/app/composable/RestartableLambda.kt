@@ -7,4 +7,4 @@ typealias RestartableLambda = androidx.compose.runtime.internal.ComposableLambda
 
 /** A composable lambda with the group [key] running [block] (compose.runtime.ComposableLambda). */
 fun RestartableLambda(key: Int, tracked: Boolean, block: Any): RestartableLambda =
-    compose.runtime.ComposableLambda(key, tracked, block)
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)

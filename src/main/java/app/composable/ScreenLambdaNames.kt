@@ -16,5 +16,5 @@ fun RestartableLambda(key: Int, tracked: Boolean, block: ComposableScreenLambda)
     // a plain (scope, entry, Composer, Int) function: a composable lambda literal is a composable lambda object
     // already, which the one made here cannot call as a 4-argument function
     val content = { scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, _: Int -> composer.compose { block(scope, entry) } }
-    return compose.runtime.ComposableLambda(key, tracked, content)
+    return androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, content)
 }

@@ -382,7 +382,7 @@ internal class MultiSuspendLambda(
             14 -> {
                 result.getOrThrow()
                 val tabs = (costs as MutableState<*>).value as List<*>
-                val entry = captureA as c4.x_2?
+                val entry = captureA as androidx.navigation.NavBackStackEntry?
                 val route = if (entry != null) entry.b_3.f else null
                 // With no entry, route is null and only a tab whose route is null can match.
                 val tab = tabs.firstOrNull { (it as BottomTab).route == route } as BottomTab?
@@ -437,7 +437,7 @@ internal class MultiSuspendLambda(
                 val entries = (costs as MutableState<*>).value as Set<*>
                 val navigator: app.navigation.O_2 = captureA as e4.m_2
                 val disposing = captureB as SnapshotStateList<Any?>
-                for (entry in entries as Iterable<c4.i_2>) {
+                for (entry in entries as Iterable<androidx.navigation.NavBackStackEntry>) {
                     // An entry is passed on only when it is absent from both the navigator's
                     // current list and disposing.
                     if (!(navigator.b().e.a.value as List<*>).contains(entry) && !disposing.contains(entry)) {

@@ -598,7 +598,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val s = receiver as p4.s_2
+                        val s = receiver as androidx.room.RoomDatabase
                         val l = s.e
                             ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
                         val block = fg.r_2(s, capture as Array<String>, null, 21)

@@ -2,7 +2,6 @@ package app.currency
 
 import android.support.v4.media.session.a_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
-import p4.s_2
 import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
@@ -21,7 +20,7 @@ class CurrencyQuery {
         this.source = source
     }
 
-    constructor(database: s_2) {
+    constructor(database: RoomDatabase) {
         this.kind = 1
         this.source = database
     }
@@ -36,7 +35,7 @@ class CurrencyQuery {
 
             else -> {
                 a_2.I(
-                    source as s_2,
+                    source as RoomDatabase,
                     true,
                     false,
                     RoomQueryLambda(21)

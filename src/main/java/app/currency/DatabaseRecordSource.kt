@@ -2,13 +2,12 @@ package app.currency
 
 import android.support.v4.media.session.a_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
-import p4.s_2
 import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord
 
-class DatabaseRecordSource(val database: s_2) : ItemSource {
+class DatabaseRecordSource(val database: RoomDatabase) : ItemSource {
 
     @Suppress("UNCHECKED_CAST")
     override fun getAll(): List<QuestClaimRecord> {

@@ -6,7 +6,6 @@ import app.db.insertion.RoomQueryFunction
 import app.effects.DispatchingCallback
 import data.room.RoomQueryExecutor
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
-import p4.s_2
 import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
@@ -14,7 +13,7 @@ import androidx.room.RoomDatabase
 /**
  * Reads pass true, false to performBlocking and writes pass false, true; keep that pairing in new methods.
  */
-class RoomCurrencyDao(val database: s_2) : CurrencyDao {
+class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
 
     /**
      * Held once per DAO instance; insert hands this DAO to its callback.

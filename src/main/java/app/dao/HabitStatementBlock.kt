@@ -3,7 +3,6 @@ package app.dao
 import com.bumptech.glide.ConnectionStats
 import com.bumptech.glide.StatementColumns
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
-import sqlite.DbConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -18,14 +17,14 @@ class HabitStatementBlock(
     @JvmField val sql: String,
     @JvmField val args: List<Any>,
     @JvmField val variant: Int,
-) : (DbConnection) -> Any? {
+) : (SQLiteConnection) -> Any? {
 
     /**
      * Each branch prepares its own statement and closes it in a finally block. The statement is
      * released even when binding, stepping or row mapping throws, and the exception still reaches
      * the caller.
      */
-    override fun invoke(connection: DbConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         return when (variant) {
             0 -> {
                 val statement = connection.prepare(sql)

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import app.ui.modifier.noRippleClickable
-import app.codec.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.codec.body
 import app.codec.label
@@ -93,14 +93,14 @@ class HalloweenAddFragment : BaseDialogFragment() {
      modifier = Modifier.align(Alignment.CenterHorizontally)
       .background(Color(40, 7, 40, 255), RoundedCornerShape(20))
       .padding(horizontal = 16.dp, vertical = 4.dp),
-     style = TextStyle2.label.copy(color = Color(255, 172, 0, 255), fontSize = 16.sp)
+     style = TextStyle.label.copy(color = Color(255, 172, 0, 255), fontSize = 16.sp)
     )
     Spacer(Modifier.fillMaxWidth().aspectRatio(18.75f))
     Text(
      text = stringResource(2131952904),
      modifier = Modifier.padding(horizontal = 24.dp),
      textAlign = TextAlign.Center,
-     style = TextStyle2.body.copy(color = Color.White, fontSize = 16.sp)
+     style = TextStyle.body.copy(color = Color.White, fontSize = 16.sp)
     )
     // Same scaling: on a 375dp-wide window, 375 / 2.016129 gives 186dp.
     Spacer(Modifier.fillMaxWidth().aspectRatio(2.016129f))

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.codec.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import app.codec.label
 import life.enerjoy.alarm.R
 
@@ -19,7 +19,7 @@ object HalloweenAddLambdas {
         Text(
             text = stringResource(R.string.halloween_add_button),
             modifier = Modifier.align(Alignment.Center),
-            style = TextStyle2.label.copy(color = Color(40, 7, 40, 255), fontSize = 16.sp),
+            style = TextStyle.label.copy(color = Color(40, 7, 40, 255), fontSize = 16.sp),
         )
     }
 }

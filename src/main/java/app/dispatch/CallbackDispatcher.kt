@@ -4,8 +4,7 @@ import account.AccountService
 import achievement.DownloadFailed
 import achievement.DownloadResult
 import achievement.DownloadSucceeded
-import actionparams.ActionParams
-import actionparams.ParamKey
+import androidx.glance.action.ActionParameters
 import anim.AnimationRun
 import anim.DownloadRetryTask
 import android.content.Context
@@ -672,7 +671,7 @@ class CallbackDispatcher(
             7 -> {
                 val className = first as String
                 val target = second as WidgetTarget
-                val params = third as ActionParams
+                val params = third as ActionParameters
                 val actionBuilder = argument as ActionBuilder
                 // This builds the widget's callback action from the receiver class name, the
                 // widget id and the parameters.
@@ -687,7 +686,7 @@ class CallbackDispatcher(
                 val map = Collections.unmodifiableMap(params.entries)
                 val list = ArrayList<Pair<String, Any?>>(map.size)
                 for (entry in map.entries) {
-                    val key = entry.key as ParamKey
+                    val key = entry.key as ActionParameters.Key<*>
                     list.add(Pair(key.name, entry.value))
                 }
                 val pairs = arrayOfNulls<Pair<String, Any?>>(1)

@@ -29,8 +29,8 @@ import app.challenge.BadgeShareFragment
 import app.charrange.MathUtils
 import app.codec.Equality
 import app.codec.LinkHolder
-import app.codec.StyledText
-import app.codec.UrlTarget
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import app.compat.Bundles
 import app.context.AppContext
 import app.core2.MutableStateHolder
@@ -180,12 +180,12 @@ class DispatchedCallback(
         }
         5 -> {
             val composable = target as ListComposable?
-            var text = arg as StyledText
+            var text = arg as AnnotatedString
             if (composable != null) {
                 val transforms = composable.transforms
                 // With no transforms the cached result is reused as is. Otherwise every transform
                 // runs in order on a fresh builder seeded from the previous result.
-                val result: StyledText? = if (transforms.isEmpty()) {
+                val result: AnnotatedString? = if (transforms.isEmpty()) {
                     composable.result
                 } else {
                     val builder = StyledTextBuilder(composable.result)
@@ -206,7 +206,7 @@ class DispatchedCallback(
             val owner = arg as BufferOwner
             val linkTarget = link.item
             // Only URL targets open anything. Other link kinds are ignored.
-            if (linkTarget is UrlTarget) {
+            if (linkTarget is LinkAnnotation.Url) {
                 try {
                     val url = linkTarget.url
                     try {

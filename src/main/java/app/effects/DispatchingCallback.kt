@@ -258,11 +258,11 @@ class DispatchingCallback(
                 return Unit
             }
             6 -> {
-                val tab = first as c4.x_2
+                val tab = first as androidx.navigation.NavBackStackEntry
                 val stack = (second as NavContext).b_3
                 val builder = arg as TransitionBuilder
                 val tst = ActionLambda(25)
-                val opts = c4.c_2()
+                val opts = androidx.navigation.AnimBuilder()
                 // Both values start at -1 before the lambda may overwrite them. h and i are always
                 // forced to -1.
                 opts.a = -1

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsHolder as Analytics
 import app.capture.CaptureRunnable
 import app.effects.DispatchingCallback as ShareImageCallback
 import app.streak.ScreenContentLambda as ShareCardContent
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import compose.runtime.setContent
 
 /**
@@ -57,7 +57,7 @@ class ActionDispatcher(
                         TypedValue.applyDimension(1, 500f, composeView.resources.displayMetrics).toInt()
                     )
                     val content = ShareCardContent(picture, index, 3)
-                    composeView.setContent(ComposableLambda(865881679, true, content))
+                    composeView.setContent(composableLambdaInstance(865881679, true, content))
                     val binding = fragment.binding
                     if (binding != null) {
                         binding.frameContainer.addView(composeView)

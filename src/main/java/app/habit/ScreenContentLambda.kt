@@ -7,7 +7,7 @@ import app.analytics.AnalyticsUtils
 import app.animation2.AnimatedContentScope
 import app.animation2.AnimatedVisibilityScope
 import app.challenge.ChallengeScreen
-import app.codec.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import app.compose.ComposeHelpers
 import A0.AlignmentConstants
 import A0.ComposeLayout
@@ -63,7 +63,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           val style = TextStyles.bodyStyle
           val fontSize = f_2.M(17)
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextStyle2.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
+            TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
         } else {
           p3.startReplaceableGroup(1084089212)
@@ -71,7 +71,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           val style = TextStyles.bodyStyle
           val fontSize = f_2.M(17)
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextStyle2.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
+            TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
         }
       }
@@ -131,7 +131,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           val aligned = androidx.compose.foundation.layout.b.a.a(modifier, AlignmentConstants.centerStart)
           TextComposable.Text(p2.subtask.title, aligned, ColorUtils.rgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
             false, 1, 0,
-            TextStyle2.copy(TextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),
+            TextStyle.copy(TextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),
             p3, 384, 3120, 55288)
           p3.endReplaceableGroup(true)
         } else {

@@ -19,7 +19,6 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
 import life.enerjoy.alarm.schedule.db.RoomTag
-import p4.s_2
 import app.brinotor.SqlQueryFunction1
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
@@ -33,7 +32,7 @@ import sqlite.RoomDbUtil as g_2
  * is cast, or to a_2.J from suspend functions. The two Boolean flags differ by method; keep each
  * method's pair as it stands.
  */
-class TaskDaoImpl(val __db: s_2) : HabitDao {
+class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
     val insertionAdapter26 = EntityInsertionAdapter(26)
     val insertionAdapter27 = EntityInsertionAdapter(27)
     val insertionAdapter28 = EntityInsertionAdapter(28)

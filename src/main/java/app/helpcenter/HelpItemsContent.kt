@@ -1,5 +1,6 @@
 package app.helpcenter
 
+import androidx.compose.runtime.Composer
 import app.core.VideoCache
 import app.theme.TextStyles
 import app.core.getCachedPath
@@ -29,7 +30,7 @@ class HelpItemsContent(
             0 -> {
                 val itemScope = scope as androidx.compose.foundation.lazy.a_2
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 // Only when bits 0x6 of changed are clear is itemScope checked, which sets 4 or 2.
                 var dirty = if ((changed and 6) == 0) {

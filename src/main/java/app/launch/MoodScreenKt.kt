@@ -15,7 +15,7 @@ import app.compose.compose
 import layouts.InvalidateBlock as ConstraintsInvalidator
 import layouts.MeasureBlock as MeasurePolicyLambda
 import layouts.SemanticsBlock as SemanticsLambda
-import app.codec.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import runtime.ComposerCompanion
 import androidx.compose.runtime.MutableState as MutableState2
 import runtime.Composer as NodeComposer
@@ -30,7 +30,8 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as Constraint
 import androidx.constraintlayout.compose.ConstraintLayoutScope as LayoutScope
 import androidx.constraintlayout.compose.Measurer
 import strings.Strings
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import composable.Lambdas as ComposableLambdas
 import outlined.NodeHelpers as NodeUpdates
 import helpers.Remembers as ConstraintHelpers
@@ -53,7 +54,7 @@ import A0.ModifierCompanion
 import androidx.compose.ui.unit.Density
 
 @JvmField
-val composableLambda: ComposableLambda = ComposableLambda(-861650093, false, ComposeLambda(14))
+val composableLambda: ComposableLambda = composableLambdaInstance(-861650093, false, ComposeLambda(14))
 
 fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: NodeComposer) {
     composer.startRestartGroup(-1295173651)
@@ -124,7 +125,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         val labelModifier = Paddings.padding(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
         val label = Strings.stringResource(2131952096, composer)
         val labelColor = Colors.white
-        val labelStyle: TextStyle2 = TextStyles.body
+        val labelStyle: TextStyle = TextStyles.body
         TextComposable.text(
             label, labelModifier, labelColor, com.bumptech.glide.f_2.M(14), null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, labelStyle, composer, 3456, 1572864, 65520

@@ -1,5 +1,6 @@
 package app.login
 
+import androidx.compose.runtime.Composer
 import app.sync3.ProgressType
 import app.auth.LoginWay
 import app.ui.login.showLoginScreen
@@ -38,12 +39,12 @@ class LoginScreenLambda(
 
             screen.syncViewModel.messages.send(ErrorState(message))
         } else {
-            composeBody(p1 as n0.s_2, p2 as Int)
+            composeBody(p1 as androidx.compose.runtime.Composer, p2 as Int)
         }
     }
 
     private fun composeBody(
-        composer: n0.s_2,
+        composer: androidx.compose.runtime.Composer,
         i: Int,
     ) {
         // The body is skipped only when bit 0 is clear and (i and 3) equals 2.

@@ -1,5 +1,6 @@
 package app.login
 
+import androidx.compose.runtime.Composer
 import app.barcode.BarcodeWriter
 import app.detail.compose.ArgLookupFunction
 import app.dialog.BaseDialogFragment
@@ -25,7 +26,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
     ): View? =
         BarcodeWriter.createComposeView(
             requireContext(),
-            v0.c_2(-595845610, true, { c: n0.s_2, _: Int -> DialogContent(A0.o_2.a, LogoutConfirmLambda(this, 0) as () -> Unit, LogoutConfirmLambda(this, 1) as () -> Unit, c, 0) }),
+            v0.c_2(-595845610, true, { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(A0.o_2.a, LogoutConfirmLambda(this, 0) as () -> Unit, LogoutConfirmLambda(this, 1) as () -> Unit, c, 0) }),
         )
 
     override fun tag(): String = "LogoutConfirm"
@@ -34,7 +35,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
         modifier: A0.r_2?,
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
-        composer: n0.s_2,
+        composer: androidx.compose.runtime.Composer,
         i: Int,
     ) {
         composer.e0(-686913548)
@@ -102,7 +103,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
         val scope = composer.t()
         if (scope != null) {
             // The restart lambda gets the original i, not dirty.
-            scope.d = { c: n0.s_2, _: Int -> DialogContent(a, onConfirm, onCancel, c, i or 1) }
+            scope.d = { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(a, onConfirm, onCancel, c, i or 1) }
         }
     }
 }

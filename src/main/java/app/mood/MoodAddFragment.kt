@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.galmetor.GalmeTorConfig
 
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
 
@@ -53,7 +53,7 @@ class MoodAddFragment : BaseDialogFragment() {
         val context = requireContext()
         val callback3 = ComposeContentLambda(this, 8)
         
-        val lambda2 = ComposableLambda(1018847709, true, callback3)
+        val lambda2 = composableLambdaInstance(1018847709, true, callback3)
         return BarcodeWriter.createComposeView(context, lambda2)
     }
 

@@ -1,20 +1,20 @@
 package app.network2
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Base API response wrapper.
  */
 class ApiResponse<T> {
 
-    @JsonField("data")
+    @SerializedName("data")
     val data: T? = null
 
-    @JsonField("meta")
+    @SerializedName("meta")
     val meta: Meta = Meta()
 
     data class Meta(
-        @JsonField("code") val code: Int = 0,
-        @JsonField("message") val message: String = ""
+        @SerializedName("code") val code: Int = 0,
+        @SerializedName("message") val message: String = ""
     )
 }

@@ -5,7 +5,7 @@ package app.privatro
 import n0.*
 import A0.r_2
 import Ib.D_2
-import X0.O_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.ComposeView
 import kotlin.coroutines.CoroutineContext

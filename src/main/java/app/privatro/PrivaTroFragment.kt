@@ -60,7 +60,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
      * activity's store, creation extras and factory.
      */
     @JvmField
-    val viewModel: C5.i_2 = D8.a_2.s(
+    val viewModel: kotlin.Lazy<*> = D8.a_2.s(
         this,
         PrivaTroViewModel::class,
         ActivityViewModelLookup(this, 0),

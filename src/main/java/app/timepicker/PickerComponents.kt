@@ -4,6 +4,7 @@
 
 package app.timepicker
 
+import androidx.compose.runtime.Composer
 import n0.*
 import Ae.J_2
 import Ae.d0_2
@@ -63,7 +64,7 @@ fun FadingOverlay(
     modifier: A0.r_2,
     visible: Boolean,
     color: Long,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -114,7 +115,7 @@ fun LevelPicker(
     modifier: A0.r_2,
     level: Int,
     onSelect: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.e0(1937390882)
@@ -183,7 +184,7 @@ fun TypeValuePicker(
     type: Cg.i_2,
     selection: List<Int>,
     onChange: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.e0(-6772886)
@@ -303,7 +304,7 @@ fun TypeValuePicker(
 /** Single-line title of [SwitchSettingRow]. */
 fun SettingTitle(
     text: String,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.e0(611468984)
@@ -336,7 +337,7 @@ fun SettingTitle(
 /** Title of [ExpandableRow]. */
 fun RowTitle(
     text: String,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.e0(1342965233)
@@ -364,7 +365,7 @@ fun TitleSubtitle(
     modifier: A0.r_2,
     title: String,
     subtitle: String,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.e0(-833102127)
@@ -452,7 +453,7 @@ fun SwitchSettingRow(
     switchStyle: Ug.x_2?,
     onCheckedChange: Function1<Any?, Unit>,
     expandedContent: xb.c_2?,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -515,7 +516,7 @@ fun SwitchSettingRow(
         content = if (contentDefaulted != 0) defaultContent else expandedContent
         // onePx is one of the keys of the view factory below. A new value there rebuilds the
         // factory.
-        val onePx = (composer.j(j0_2.h) as w1.c_2).g0(1f)
+        val onePx = (composer.j(j0_2.h) as androidx.compose.ui.unit.Density).g0(1f)
         val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
@@ -677,7 +678,7 @@ fun ExpandableRow(
     value: String,
     onClick: Function1<Any?, Unit>,
     content: v0.c_2,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val clickHandler: Function1<Any?, Unit>
@@ -825,7 +826,7 @@ fun OptionGrid(
     accentColor: Long,
     options: List<*>,
     onSelect: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.e0(179723420)
@@ -869,7 +870,7 @@ fun HeaderTitle(
     modifier: A0.r_2?,
     title: String,
     minHeight: Float,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -959,7 +960,7 @@ fun SegmentedSelector(
     selected: String,
     background: Long,
     onSelect: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -1061,7 +1062,7 @@ fun TimePicker(
     time: LocalTime,
     looping: Boolean,
     onSelect: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -1221,7 +1222,7 @@ fun WeekdaySelector(
     selectedColor: Long,
     selectedDays: List<Int>,
     onToggle: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     var dayLabels = labels
@@ -1348,7 +1349,7 @@ fun WheelPicker(
     showHighlight: Boolean,
     extra: List<*>?,
     onSelect: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -1489,7 +1490,7 @@ fun DraggableSheet(
     bottomOffset: Float,
     content: v0.c_2,
     extendContent: v0.c_2,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -1690,7 +1691,7 @@ fun DraggableSheet(
 fun SegmentDivider(
     modifier: A0.r_2?,
     visible: Boolean,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     var dividerModifier = modifier
@@ -1726,7 +1727,7 @@ fun SegmentItem(
     selectedColor: Long,
     selected: Boolean,
     onSelect: Function1<Any?, Unit>,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.e0(1948670661)

@@ -50,7 +50,7 @@ class ListCallback(
     /**
      * Reports false, then shows the notification permission dialog.
      */
-    override fun b(scope: p4.v_2, list: ArrayList<Any?>) {
+    override fun b(scope: com.permissionx.guolindev.request.ForwardScope, list: ArrayList<Any?>) {
         callback.invoke(false)
         NotificationPermissionDialog().show2()
     }

@@ -27,7 +27,7 @@ fun SimpleTitleBar(
     iconRes: Int,
     titleRes: Int?,
     enabled: Boolean,
-    listState: Q.x_2?,
+    listState: androidx.compose.foundation.lazy.LazyListState?,
     barHeight: Int,
     topOffset: Int,
     extraHeight: Int,
@@ -142,7 +142,7 @@ fun TitleBar(
     titleRes: Int?,
     actionRes: Int?,
     enabled: Boolean,
-    listState: Q.x_2?,
+    listState: androidx.compose.foundation.lazy.LazyListState?,
     barHeight: Int,
     topOffset: Int,
     addExtraHeight: Boolean,
@@ -269,7 +269,7 @@ fun TitleBar(
     }
     var resolvedShowTitle: Function1<Int, Boolean>?
     var resolvedActionClick: Function0<Unit>?
-    var resolvedListState: Q.x_2?
+    var resolvedListState: androidx.compose.foundation.lazy.LazyListState?
     if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898)) {
         val companion = o_2.a
         if (defaultModifier != 0) {

@@ -6,8 +6,9 @@ import H0.b
 import H0.b_3
 import H0.c
 import H0.e
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape as K_2
-import X0.O_2
+import androidx.compose.ui.layout.MeasurePolicy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +56,7 @@ class WheelFragment2 : BaseDialogFragment() {
      * Draws the sheet: a dimmed backdrop (action 0), the artwork card, the title and
      * subtitle, the main button (action 1) and the secondary text link (action 2).
      */
-    fun composeContent(changed: Int, composer: n0.s_2) {
+    fun composeContent(changed: Int, composer: androidx.compose.runtime.Composer) {
         composer.e0(1030987958)
         // Keeps the caller's bits and adds 4 or 2 by composer.h(this). For example, changed = 0
         // with h false gives dirty = 2, so (dirty and 3) != 2 is false.
@@ -78,7 +79,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // The cast throws ClassCastException if the value read from P is not a Function0.
             val rootModifier = Clickables.noRippleClickable(3, scrim, onBackdropClick as Function0<Unit>, false)
             val boxAlignment = A0.d_2.a
-            val rootPolicy: O_2 = O.p_2.d(boxAlignment, false)
+            val rootPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
             val rootKeyHash = composer.T.hashCode()
             val rootLocals: n0_2 = composer.l()
             val rootMaterialized = A0.a_2.c(rootModifier, composer)
@@ -171,7 +172,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.n0(onButtonClick)
             }
             val buttonModifier = androidx.compose.foundation.a_2.b(Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false), baseColor, W.h_2.b(100))
-            val buttonPolicy: O_2 = O.p_2.d(boxAlignment, false)
+            val buttonPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
             val buttonKeyHash = composer.T.hashCode()
             val buttonLocals: n0_2 = composer.l()
             val buttonMaterialized = A0.a_2.c(buttonModifier, composer)

@@ -1,13 +1,12 @@
 package data.room
 
 import app.db.insertion.EntityInsertionAdapter
-import p4.s_2
 import androidx.room.RoomDatabase
 
 /**
  * Data Access Object Holder.
  */
-class RoomDaoHolder(val database: s_2) {
+class RoomDaoHolder(val database: RoomDatabase) {
     /**
      * Each holder creates its own adapter, passing 8, and every use through this holder shares it.
      */

@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.ViewModelLazy
 import app.codec.LambdaDispatcher
 import app.compose.lambdas.SwappableCompositionLocal
@@ -97,7 +99,7 @@ class PomodoroFragment : BaseDialogFragment() {
     fun settingsContent(
         função: () -> Unit,
         lambdaDispatcher: (Int) -> Unit,
-        restartGroup: n0.s_2,
+        restartGroup: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         restartGroup.e0(-1963686064)
@@ -292,7 +294,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 )
             }
 
-            var localMap_ = objectValue as n0.e0_2
+            var localMap_ = objectValue as androidx.compose.runtime.MutableIntState
 
             var objectValue_ = restartGroup.P()
             // Unlike the two click handlers, this has no changed-bit condition. It is created only
@@ -536,7 +538,7 @@ class PomodoroFragment : BaseDialogFragment() {
         foo: WheelPickerData,
         bar: Int,
         qux: (Int) -> Unit,
-        l: n0.s_2,
+        l: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val integer = 0

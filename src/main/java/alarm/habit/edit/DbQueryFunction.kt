@@ -27,7 +27,7 @@ import life.enerjoy.push.db.RoomPush
 import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import app.prefs.PrefsEditor
-import unit.OffsetValue
+import androidx.compose.ui.unit.IntOffset
 import R.CountHolder
 import app.ui.util2.ComposeUtils
 import app.dialog.BaseDialogFragment
@@ -197,7 +197,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 // The value goes into the high 32 bits and the low half stays 0. For example, 5
                 // gives 5 shl 32 = 21474836480. The Density argument is only cast, never read.
                 // Types 2 and 14 return the same result.
-                return OffsetValue(this.value.toLong() shl 32)
+                return IntOffset(this.value.toLong() shl 32)
             }
             1 ->{
                 val p1 = p1 as Long
@@ -215,7 +215,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
             }
             2 ->{
                 val p1 = p1 as Density
-                return OffsetValue(this.value.toLong() shl 32)
+                return IntOffset(this.value.toLong() shl 32)
             }
             3 ->{
                 // The argument must be an Int or this throws ClassCastException. Its value is
@@ -569,14 +569,14 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
             }
             14 ->{
                 val p1 = p1 as Density
-                return OffsetValue(this.value.toLong() shl 32)
+                return IntOffset(this.value.toLong() shl 32)
             }
             15 ->{
                 val p1 = p1 as Density
                 // An Int divided by 2L is a Long, so the division truncates and then fills the
                 // high 32 bits. The low half is always 0. For example, value 7 gives 3 shl 32, and
                 // value -3 gives -1 shl 32.
-                return OffsetValue(((this.value / 2L) shl 32) or (0L and 0xffffffffL))
+                return IntOffset(((this.value / 2L) shl 32) or (0L and 0xffffffffL))
             }
             16 ->{
                 val conn = p1 as DbConnection

@@ -37,7 +37,7 @@ class LifecycleObserverAdapter(
             }
             1 -> {
                 val navigator = target as g4.f_2
-                val entry = observed as c4.i_2
+                val entry = observed as androidx.navigation.NavBackStackEntry
                 // On resume this acts only while the entry is still in the navigator's list,
                 // whereas on destroy it always acts.
                 if (event == Lifecycle.Event.ON_RESUME && (navigator.b().e.a.value as List<*>).contains(entry)) {

@@ -5,7 +5,7 @@ package alarm.habit.edit
 import com.bumptech.glide.f_2
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.unit.IntOffset
 import androidx.room.util.getColumnIndexOrThrow
 import kotlin.math.roundToInt

@@ -38,10 +38,9 @@ import app.gallery.ListRefreshLambda
 import app.guide2.GuideViewModel
 import app.habit3.ActionDao
 import app.habit3.TaskDaoImpl
-import app.lazygrid.GridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.lazylist.ListItemScope
 import app.locale.ListItemLambda
-import app.logging.AnalyticsLogger
 import app.mood.MoodType
 import app.mood.SetUpdateLambda
 import app.navigation.NavContext
@@ -188,7 +187,7 @@ class LambdaAdapter(
             4 -> {
                 val fragment = captured as MoodFeelBetterFragment
                 val onSelect = argument as Function1<Any?, Any?>
-                val grid = input as GridScope
+                val grid = input as LazyGridScope
                 val defaultIndex = MoodFeelBetterFragment.DEFAULT_INDEX
                 // Both the count and the per-item lambdas use this single read of the helper's
                 // value.
@@ -625,7 +624,7 @@ class LambdaAdapter(
                 // The event carries the name of the current mood state. This value is read after
                 // the update coroutine is launched, not after it finishes.
                 val map = Brush.paramsOf("Mood", (state.value as MoodType).name, "Mood_Note_Viewed", "name")
-                val logger: AnalyticsLogger = BrinoTor.scope
+                val logger: CoroutineScope = BrinoTor.scope
                 val message = Helpers.concatChecked("Mood_Note_Viewed", "event: ", "Mood_Note_Viewed", "message", map)
                 com.bumptech.glide.c_2.w().a.b(message)
                 Unit

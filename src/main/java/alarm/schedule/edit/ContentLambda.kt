@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import animation.ExitSpec
 import animation.Transitions
-import animation.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import animcore.Animator
 import animcore.Specs
 import callbacks.TriFunction
@@ -35,9 +35,9 @@ import editui.ProgressState
 import effects.ItemEffects
 import focus.FocusController
 import focus.Requester
-import font.FamilyResolver
+import androidx.compose.ui.text.font.FontFamily
 import font.ImmutableResolved
-import font.Weight
+import androidx.compose.ui.text.font.FontWeight
 import fontload.FontResolver
 import geometry.Point
 import graphics.withAlpha
@@ -82,9 +82,9 @@ import linkopen.OpenLinkAction
 import links.LinkRow
 import lists.ListHelpers
 import material.Texts
-import measure.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import measure.MeasureLayouts
-import measure.MeasureRule
+import androidx.compose.ui.layout.MeasurePolicy
 import measure.Scales
 import node.NodeSetters
 import noop.NoOpAction
@@ -93,7 +93,7 @@ import notes.NoteModel
 import offsets.OffsetLambda
 import outlined.NodeHelpers
 import overview.StatsContent
-import pager.Pager
+import androidx.compose.foundation.pager.PagerState
 import pager.PagerDefaults
 import paging.PagedItems
 import painters.Painters
@@ -150,8 +150,8 @@ import ui.Materializer
 import ui.ModifierRoot
 import ui.UiModifier
 import unit.ConstraintValues
-import unit.Direction
-import unit.ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 import units.DpUtils
 import velocity.VelocityRecorder
 import verdict.VerdictAction
@@ -324,7 +324,7 @@ class ContentLambda(
     ): Any? {
         val habit = data as HabitEditModel
         val content = context as androidx.compose.foundation.lazy.a_2
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         // The lazy content passed in as context is unwrapped and handed to the animated block
         // together with the habit. The visibility scope p1 is not otherwise used.
@@ -614,8 +614,8 @@ class ContentLambda(
         // Chooses the snap target offset from the fling velocity and the two candidate bounds. It
         // returns upperBound or lowerBound, except that the last-branch expression also names
         // 0.0f.
-        val pagerState = data as Pager
-        val layoutDirection = context as Direction
+        val pagerState = data as PagerState
+        val layoutDirection = context as LayoutDirection
         val velocity = p1 as Float
         val lowerBound = p2 as Float
         var upperBound = p3 as Float
@@ -623,7 +623,7 @@ class ContentLambda(
         // isForward is inverted for horizontal pagers that are not left-to-right, so "forward"
         // always follows reading direction.
         var isForward = com.bumptech.glide.c_2.D(pagerState, velocity)
-        if (pagerState.layoutInfo().orientation != Axis.Vertical && layoutDirection != Direction.Ltr) {
+        if (pagerState.layoutInfo().orientation != Axis.Vertical && layoutDirection != LayoutDirection.Ltr) {
             isForward = !isForward
         }
         val pageSize = pagerState.layoutInfo().pageSize
@@ -685,7 +685,7 @@ class ContentLambda(
         // runs the remembered StateAction on expanded.
         val expanded = data as MutableValue
         val fragment = context as PickerFragment
-        val coordinates = p1 as Coordinates
+        val coordinates = p1 as LayoutCoordinates
         val composer = p2 as UiComposer
         // The upper 32 bits of size() are converted from px to dp, and 12 is added for the popup
         // width.
@@ -714,7 +714,7 @@ class ContentLambda(
         // in a fixed order, and reordering the reads would hand each variable another slot's value
         // on the next pass.
         Remembers.startGroups(-1003410150, 212064437, composer, false)
-        val density = composer.consume(Locals.density) as ScreenDensity
+        val density = composer.consume(Locals.density) as Density
         val measurerSlot = composer.rememberedValue()
         val measurer =
             (if (measurerSlot === ComposerDefaults.empty) Remembers.measurer(density, composer) else measurerSlot)
@@ -751,7 +751,7 @@ class ContentLambda(
             composer.updateRememberedValue(block)
             policySlot = block
         }
-        val policy = policySlot as MeasureRule
+        val policy = policySlot as MeasurePolicy
         var invalidateSlot = composer.rememberedValue()
         if (invalidateSlot === ComposerDefaults.empty) {
             invalidateSlot = InvalidateBlock(remeasureRequested, changer, 20)
@@ -997,7 +997,7 @@ class ContentLambda(
         val title = data as String
         // count may be null and is passed to the tip unchanged.
         val count = context as Int?
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         TipViews.tip(null, title, count, composer, 0, 1)
         return Unit
@@ -1010,7 +1010,7 @@ class ContentLambda(
     ): Any? {
         val focusController = data as FocusController
         val settings = context as SettingsModel
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         val label = SupportKit.stringOf(2131952990, composer)
         // The button action is rebuilt when either the focus controller or the settings instance
@@ -1222,7 +1222,7 @@ class ContentLambda(
         // data item. Below the note row it reserves the bottom bar height plus a 20 gap.
         val item = data as UiModifier
         val dest = context as NoteModel
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         val centerStart = Alignments.centerStart
         val root = ModifierRoot.instance
@@ -1613,7 +1613,7 @@ class ContentLambda(
     ): Any? {
         val iconManager = data as IconViewModel
         val context = this.context as MutableValue
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val resolvedContext = p2 as UiComposer
         val columnModifier =
             Layouts.navigationBarsPadding(Layouts.statusBarsPadding(androidx.compose.foundation.layout.d_2.c))
@@ -1678,7 +1678,7 @@ class ContentLambda(
     ): Any? {
         val showDialog = data as MutableValue
         val incomingRingtone = context as MutableValue
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val state = p2 as UiComposer
         // Both actions are created once, with no inputs, so later calls keep the showDialog
         // captured on the first pass.
@@ -1805,7 +1805,7 @@ class ContentLambda(
             composer.startReplaceGroup(212064437)
             composer.endGroup(false)
             val densityLocal = Locals.density
-            val density = composer.consume(densityLocal) as ScreenDensity
+            val density = composer.consume(densityLocal) as Density
             val measurerSlot = composer.rememberedValue()
             val empty = ComposerDefaults.empty
             val measurer =
@@ -1836,7 +1836,7 @@ class ContentLambda(
                 policySlot = RowMeasureBlock(trigger, measurer, changer, remeasureRequested, 12)
                 composer.updateRememberedValue(policySlot)
             }
-            val policy = policySlot as MeasureRule
+            val policy = policySlot as MeasurePolicy
             var invalidateSlot = composer.rememberedValue()
             if (invalidateSlot === empty) {
                 invalidateSlot = RowInvalidateBlock(remeasureRequested, changer, 12)
@@ -1919,7 +1919,7 @@ class ContentLambda(
             composer.startReplaceGroup(-1003410150)
             composer.startReplaceGroup(212064437)
             composer.endGroup(false)
-            val secondDensity = composer.consume(densityLocal) as ScreenDensity
+            val secondDensity = composer.consume(densityLocal) as Density
             val secondMeasurerSlot = composer.rememberedValue()
             val secondMeasurer =
                 (if (secondMeasurerSlot === empty) Remembers.measurer(secondDensity, composer) else secondMeasurerSlot)
@@ -1958,7 +1958,7 @@ class ContentLambda(
                 composer.updateRememberedValue(block)
                 secondPolicySlot = block
             }
-            val secondPolicy = secondPolicySlot as MeasureRule
+            val secondPolicy = secondPolicySlot as MeasurePolicy
             var secondInvalidateSlot = composer.rememberedValue()
             if (secondInvalidateSlot === empty) {
                 secondInvalidateSlot = RowInvalidateBlock(secondRemeasureRequested, secondChanger, 13)
@@ -2005,11 +2005,11 @@ class ContentLambda(
         val end = p3 as Int
 
         val family = annotation.fontFamily
-        val weight = annotation.fontWeight ?: Weight.normal
+        val weight = annotation.fontWeight ?: FontWeight.normal
         val styleValue = annotation.fontStyle?.value ?: 0
         val synthesisValue = annotation.fontSynthesis?.value ?: 65535
         val resolver = payload.resolver as FontResolver
-        val result = (resolver.loader as FamilyResolver).resolve(family, weight, styleValue, synthesisValue)
+        val result = (resolver.loader as FontFamily.Resolver).resolve(family, weight, styleValue, synthesisValue)
         val typeface: Typeface
         // A result that is not ImmutableResolved is wrapped in a CachedTypeface linked to the
         // previous cache head and becomes the new head. The cache therefore grows by one entry for

@@ -1,20 +1,20 @@
 package alarm.schedule.repeat
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments and holds empty maps.
  */
 data class IconData(
-    @JsonField("Classification")
+    @SerializedName("Classification")
     val classificationToIconKeyListMap: Map<String, ClassificationData> = emptyMap(),
-    @JsonField("NameKeyToIconKeyRelationShip")
+    @SerializedName("NameKeyToIconKeyRelationShip")
     val nameKeyToIconKeyMap: Map<String, String> = emptyMap(),
 ) {
     data class ClassificationData(
-        @JsonField("list")
+        @SerializedName("list")
         val list: List<String> = emptyList(),
-        @JsonField("icon")
+        @SerializedName("icon")
         val icon: String? = null
     )
 }

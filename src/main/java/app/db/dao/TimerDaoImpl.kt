@@ -10,7 +10,6 @@ import app.db.insertion.EntityInsertionAdapter
 import app.db.insertion.StringKeyQuery
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
-import persistence.Database
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
@@ -19,7 +18,7 @@ import androidx.room.util.performBlocking
  * pass (false, true); new methods should keep that pairing.
  */
 class TimerDaoImpl(
-    val __db: Database
+    val __db: RoomDatabase
 ) : TimerDao {
     val __insertAdapterOfRoomTimerRecord = EntityInsertionAdapter(23)
 

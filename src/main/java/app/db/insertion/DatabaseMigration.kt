@@ -1,6 +1,5 @@
 package app.db.insertion
 
-import dbschema.SchemaMigration
 import dbsupport.SqlDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -11,7 +10,7 @@ class DatabaseMigration(
     startVersion: Int,
     endVersion: Int,
     val step: Int,
-) : SchemaMigration(startVersion, endVersion) {
+) : Migration(startVersion, endVersion) {
     override fun migrate(database: SqlDatabase) {
         when (step) {
             // SQLite cannot drop or change columns in place, so the table is rebuilt. Only the

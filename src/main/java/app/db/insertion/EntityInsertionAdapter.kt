@@ -1,6 +1,6 @@
 package app.db.insertion
 
-import sqlite.DbStatement
+import androidx.sqlite.SQLiteStatement
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -85,7 +85,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
      * and follow the column order of that query. The cast in each branch throws ClassCastException
      * when the entity's type does not match tableIndex.
      */
-    override fun u(statement: DbStatement, entity: Any?) {
+    override fun u(statement: SQLiteStatement, entity: Any?) {
         when (tableIndex) {
             0 -> {
                 val item = entity as ReflectionRecord

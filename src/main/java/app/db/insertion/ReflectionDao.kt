@@ -7,7 +7,6 @@ import app.ui.callbacks.CaseDispatchLambda
 import app.ui.callbacks.TransformAction
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
-import p4.s_2
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,7 @@ class ReflectionDao private constructor(
     fun insert(reflectionRecord: ReflectionRecord): Long {
         return when (kind) {
             0 -> (a_2.I(
-                delegate as s_2,
+                delegate as RoomDatabase,
                 false,
                 true,
                 CaseDispatchLambda(3, this, reflectionRecord),
@@ -56,7 +55,7 @@ class ReflectionDao private constructor(
      */
     fun getAll(): List<ReflectionRecord> = when (kind) {
         0 -> a_2.I(
-            delegate as s_2,
+            delegate as RoomDatabase,
             true,
             false,
             TransformAction(9),
@@ -67,7 +66,7 @@ class ReflectionDao private constructor(
 
     fun getById(id: String): ReflectionRecord? = when (kind) {
         0 -> a_2.I(
-            delegate as s_2,
+            delegate as RoomDatabase,
             true,
             false,
             RoomQueryFunction(id, 1),
@@ -79,7 +78,7 @@ class ReflectionDao private constructor(
     fun deleteById(id: String) {
         when (kind) {
             0 -> a_2.I(
-                delegate as s_2,
+                delegate as RoomDatabase,
                 false,
                 true,
                 RoomQueryFunction(id, 0),
@@ -115,7 +114,7 @@ class ReflectionDao private constructor(
     fun updateVersion(version: Int, id: String) {
         when (kind) {
             0 -> a_2.I(
-                delegate as s_2,
+                delegate as RoomDatabase,
                 false,
                 true,
                 RecordVersionUpdate(version, id, 0),
@@ -128,7 +127,7 @@ class ReflectionDao private constructor(
     /**
      * Kind 0 runs against the database, with an EntityInsertionAdapter held in the scope slot.
      */
-    constructor(db: s_2) : this(
+    constructor(db: RoomDatabase) : this(
         0,
         db,
         EntityInsertionAdapter(0),

@@ -22,8 +22,7 @@ import life.enerjoy.testsolution.room.entity.DefaultIssueChance
 import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
-import preference.PreferenceBuilder
-import preference.PreferenceEntry
+import androidx.compose.ui.semantics.AccessibilityAction
 import preference.PreferenceEntryKeys
 import preference.PreferenceExtensions
 import preference.PreferenceFlag
@@ -368,7 +367,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             15 -> {
-                val builder = connection as PreferenceBuilder
+                val builder = connection as SemanticsPropertyReceiver
                 // the property entries are read but their values are not used
                 val properties = PreferenceExtensions.properties
                 properties[3]
@@ -379,7 +378,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 PreferenceKeys.text.set(builder, argument)
                 // The action entry is put after the flag and the text, carrying a null first value
                 // and EntryCallback(29). The branch returns Unit.
-                builder.put(PreferenceEntryKeys.action, PreferenceEntry(null, EntryCallback(29)))
+                builder.put(PreferenceEntryKeys.action, AccessibilityAction(null, EntryCallback(29)))
                 Unit
             }
             16 -> {

@@ -11,7 +11,6 @@ import app.subscribe.guide.GuideActionHandler
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
-import p4.s_2
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 
@@ -20,7 +19,7 @@ import androidx.room.RoomDatabase
  * (false, true).
  */
 class ProcessDaoImpl(
-    val __db: s_2,
+    val __db: RoomDatabase,
 ) : ProcessDao {
     val insertAdapter2 = TaskEntityInsertAdapter(2)
     val insertAdapter3 = TaskEntityInsertAdapter(3)

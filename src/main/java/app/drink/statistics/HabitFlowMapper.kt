@@ -52,22 +52,22 @@ class HabitFlowMapper(
                 }
             }
             4 -> {
-                val packed = (value as G0.e_2).a
+                val packed = (value as androidx.compose.ui.geometry.Size).a
                 var size: m5.g_2? = null
                 // packed value of an unspecified size
                 if (packed == 9205357640488583168L) {
                     size = m5.g_2.c
-                } else if (G0.e_2.d(packed) >= 0.5 && G0.e_2.b(packed) >= 0.5) {
-                    val widthValue = G0.e_2.d(packed)
+                } else if (androidx.compose.ui.geometry.Size.d(packed) >= 0.5 && androidx.compose.ui.geometry.Size.b(packed) >= 0.5) {
+                    val widthValue = androidx.compose.ui.geometry.Size.d(packed)
                     // An infinite or NaN width becomes m5.b.d instead of being converted.
                     val width: o6.c_2 = if (!widthValue.isInfinite() && !widthValue.isNaN()) {
-                        m5.a_2(zb.c_2.b(G0.e_2.d(packed)))
+                        m5.a_2(zb.c_2.b(androidx.compose.ui.geometry.Size.d(packed)))
                     } else {
                         m5.b.d
                     }
-                    val heightValue = G0.e_2.b(packed)
+                    val heightValue = androidx.compose.ui.geometry.Size.b(packed)
                     val height: o6.c_2 = if (!heightValue.isInfinite() && !heightValue.isNaN()) {
-                        m5.a_2(zb.c_2.b(G0.e_2.b(packed)))
+                        m5.a_2(zb.c_2.b(androidx.compose.ui.geometry.Size.b(packed)))
                     } else {
                         m5.b.d
                     }
@@ -78,7 +78,7 @@ class HabitFlowMapper(
                 }
             }
             5 -> {
-                val packed = (value as w1.a_2).a
+                val packed = (value as androidx.compose.ui.unit.Constraints).a
                 // decode the bit layout of the packed constraints
                 val mode = (3L and packed).toInt()
                 // Offset by mode: 0 gives 0, 1 gives 2, 2 gives 3, 3 gives 5. So the width field
@@ -92,13 +92,13 @@ class HabitFlowMapper(
                 var size: m5.g_2? = null
                 // If either field equals 1, nothing is emitted.
                 if (!widthIsZero && !heightIsZero) {
-                    val width: o6.c_2 = if (w1.a_2.d(packed)) {
-                        m5.a_2(w1.a_2.h(packed))
+                    val width: o6.c_2 = if (androidx.compose.ui.unit.Constraints.d(packed)) {
+                        m5.a_2(androidx.compose.ui.unit.Constraints.h(packed))
                     } else {
                         m5.b.d
                     }
-                    val height: o6.c_2 = if (w1.a_2.c(packed)) {
-                        m5.a_2(w1.a_2.g(packed))
+                    val height: o6.c_2 = if (androidx.compose.ui.unit.Constraints.c(packed)) {
+                        m5.a_2(androidx.compose.ui.unit.Constraints.g(packed))
                     } else {
                         m5.b.d
                     }

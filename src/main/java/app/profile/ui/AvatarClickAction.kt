@@ -8,7 +8,7 @@ import life.enerjoy.alarm.R
 
 class AvatarClickAction(
     @JvmField val isLoggedIn: Boolean,
-    @JvmField val navController: c4.B_2,
+    @JvmField val navController: androidx.navigation.NavController,
 ) : Function0<Unit> {
     override fun invoke() {
         // Each branch logs its own event name before acting. The logged-out branch matches

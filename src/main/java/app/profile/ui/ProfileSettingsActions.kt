@@ -5,7 +5,7 @@ import app.util6.AppHelpers
 import life.enerjoy.alarm.R
 
 class ProfileSettingsActions(
-    @JvmField val navController: c4.B_2,
+    @JvmField val navController: androidx.navigation.NavController,
     @JvmField val variant: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {

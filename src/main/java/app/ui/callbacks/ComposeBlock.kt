@@ -2,6 +2,7 @@
 
 package app.ui.callbacks
 
+import androidx.compose.runtime.Composer
 import n0.*
 import androidx.compose.foundation.layout.FillElement
 import buttons.SubmitBar
@@ -115,7 +116,7 @@ class ComposeBlock : xb.c_2 {
                 val text = tertiary as String?
                 val host = quaternary as ConfirmHost?
                 val visibleState = extra as app.core2.Z_2<Any?>?
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val title = Strings.get(2131953490)
                 val message = Strings.get(2131953488)
                 val dismissText = Strings.get(2131953080)
@@ -147,7 +148,7 @@ class ComposeBlock : xb.c_2 {
                 val secondState = tertiary as app.core2.O0_2<Any?>?
                 val thirdState = quaternary as app.core2.O0_2<Any?>?
                 val endDateState = extra as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // Branches 1 to 5, 7 and the last one all run their body under this same check on
                 // changedArg. When it fails they only call V(), and no layout is emitted on that
@@ -229,7 +230,7 @@ class ComposeBlock : xb.c_2 {
                 // indexState must hold a non-null Number. Its value is narrowed with toInt()
                 // before it reaches weekChart.
                 val indexState: app.core2.O0_2<Any?> = quaternary as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
@@ -341,7 +342,7 @@ class ComposeBlock : xb.c_2 {
                 val nextEnabledState = tertiary as app.core2.O0_2<Any?>
                 val selectionState = extra as app.core2.Z_2<Any?>?
                 val startDateState = quaternary as app.core2.O0_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
@@ -435,7 +436,7 @@ class ComposeBlock : xb.c_2 {
                 val reportScreen = tertiary as ReportScreen?
                 val expandedState = quaternary as app.core2.O0_2<Any?>
                 val selectedState = extra as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
@@ -503,7 +504,7 @@ class ComposeBlock : xb.c_2 {
                 val title = tertiary as String?
                 val onOptionClick = extra as Function1<Any?, Unit>?
                 val boxScope = scopeArg as androidx.compose.foundation.layout.c_2
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 val bottomCenter = A0.d_2.v
                 // The two low bits describing the box scope are filled in only when the caller
@@ -650,7 +651,7 @@ class ComposeBlock : xb.c_2 {
                 val session = tertiary as SessionState?
                 val onAction = quaternary as Function1<Any?, Unit>?
                 val statusState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                 val topStart = A0.d_2.a
                 val boxPolicy = O.p_2.d(topStart, false)
@@ -720,11 +721,11 @@ class ComposeBlock : xb.c_2 {
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
                 val scope = primary as Ib.D_2?
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     // heightState must hold a w1.f_2, and its field a gives the bar height.
-                    val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as w1.f_2).a)
+                    val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as androidx.compose.ui.unit.Dp).a)
                     // The page passed on is the offset value after zb.c_2.b, plus 4.
                     val page = zb.c_2.b((offset.e() as Number).toFloat()) + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
@@ -755,7 +756,7 @@ class ComposeBlock : xb.c_2 {
                 val secondOption = secondary as String?
                 val selectedOption = quaternary as String?
                 val dialog = extra as EditGoalDialog
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)

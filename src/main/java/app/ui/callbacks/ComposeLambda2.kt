@@ -638,7 +638,7 @@ class ComposeLambda2(
                 return Unit
             }
             8 -> {
-                val content = target as z2.k_2
+                val content = target as kotlin.Function2<androidx.compose.runtime.Composer, Int, Unit>
                 val composer = arg0 as Composer
                 com.bumptech.glide.c_2.j(content, composer, updateChangedFlags(1))
                 return Unit
@@ -1047,8 +1047,8 @@ class ComposeLambda2(
             }
             26 -> {
                 val alignment = target as A0.e_2
-                val size = arg0 as w1.l_2
-                val direction = arg1 as w1.m_2
+                val size = arg0 as androidx.compose.ui.unit.IntSize
+                val direction = arg1 as androidx.compose.ui.unit.LayoutDirection
                 // The offset is computed from a zero size to size.a, in the given layout
                 // direction.
                 val offset = alignment.a(0L, size.a, direction)

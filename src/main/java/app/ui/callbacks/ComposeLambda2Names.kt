@@ -166,7 +166,7 @@ internal fun android.support.v4.media.session.a_2.r(
 }
 
 /** Draws the composable [content]. */
-internal fun com.bumptech.glide.c_2.Companion.j(content: z2.k_2, composer: Composer, changed: Int) = content(composer, changed)
+internal fun com.bumptech.glide.c_2.Companion.j(content: kotlin.Function2<androidx.compose.runtime.Composer, Int, Unit>, composer: Composer, changed: Int) = content(composer, changed)
 
 /** A habit widget's summary: how many of its habits are done. */
 internal fun F7.e_2.f(state: widget.WidgetState, composer: Composer, changed: Int) {

@@ -4,6 +4,7 @@ package app.ui.callbacks
 
 import actions.ActionLambda
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
 import animation.DefaultEasing
 import auth.AuthViewModel
 import auth.isValidInput
@@ -114,10 +115,10 @@ class ContentLambda(
         when (caseIndex) {
             0 -> {
                 val stepSetting = capture0 as TextContent
-                val viewModel = capture1 as C5.i_2
+                val viewModel = capture1 as kotlin.Lazy<*>
                 val params = capture2 as HabitEditViewModel
                 val situations = capture3 as String
-                val composer = p1 as n0.s_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
 
                 // The result of composer.S, given the low two bits of changed, gates the whole
@@ -300,14 +301,14 @@ class ContentLambda(
                     capture3 as String,
                     capture1 as (Any) -> Unit,
                     capture2 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
             }
 
             2 -> {
-                val source = capture0 as Bi.l_2
+                val source = capture0 as okio.BufferedSource
                 val lastModified = capture1 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val lastAccessed = capture2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val created = capture3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
@@ -360,7 +361,7 @@ class ContentLambda(
 
             3 -> {
                 val modifiedTime = capture0 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-                val source = capture1 as Bi.F_2
+                val source = capture1 as okio.BufferedSource
                 val accessedTime = capture2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val createdTime = capture3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // p1 is the NTFS attribute tag and p2 its size. Tags other than 1 are skipped
@@ -393,7 +394,7 @@ class ContentLambda(
                     capture1 as Video,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -405,7 +406,7 @@ class ContentLambda(
                     capture1 as LocalDate,
                     capture2 as ScheduleState,
                     capture3 as (Any) -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -413,14 +414,14 @@ class ContentLambda(
 
             6 -> {
                 CreatingOrUpdate(
-                    capture0 as A0.r_2, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
+                    capture0 as A0.r_2, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
 
             7 -> {
                 GuideFlow(
-                    capture0 as A0.r_2, capture1 as app.navigation.B_2, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as n0.s_2, n0.c_2.F(1)
+                    capture0 as A0.r_2, capture1 as app.navigation.B_2, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -428,14 +429,14 @@ class ContentLambda(
             // The string in capture3 is passed first, ahead of capture1 and capture2.
             8 -> {
                 (capture0 as NoticeDialog).DialogContent(
-                    capture3 as String, capture1 as String, capture2 as String, p1 as n0.s_2, n0.c_2.F(1)
+                    capture3 as String, capture1 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
 
             9 -> {
                 (capture0 as OptionsDialog).ComposeContent(
-                    capture1 as A0.r_2?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
+                    capture1 as A0.r_2?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -447,7 +448,7 @@ class ContentLambda(
                 val listState = capture1 as G.L_2
                 val onSelect = capture2 as (Any) -> Unit
                 val selected = capture3 as app.core2.Z_2<*>
-                val composer = p1 as n0.s_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     // One selectable row per option
@@ -542,14 +543,14 @@ class ContentLambda(
                     capture1 as ExportState,
                     capture2 as List<*>,
                     capture3 as (Any) -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
             }
 
             12 -> {
-                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as A0.r_2, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as n0.s_2)
+                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as A0.r_2, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer)
                 return Unit
             }
 
@@ -558,7 +559,7 @@ class ContentLambda(
                     capture1 as A0.r_2,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -569,7 +570,7 @@ class ContentLambda(
                     capture1 as () -> Unit,
                     capture2 as (Any) -> Unit,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -581,7 +582,7 @@ class ContentLambda(
                     capture1 as A0.r_2,
                     capture2 as S.O_2,
                     capture3 as S.F_2,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -589,7 +590,7 @@ class ContentLambda(
 
             16 -> {
                 StyledText(
-                    capture0 as A0.r_2, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as n0.s_2, n0.c_2.F(1)
+                    capture0 as A0.r_2, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -600,7 +601,7 @@ class ContentLambda(
                     capture1 as () -> Unit,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -611,7 +612,7 @@ class ContentLambda(
                     capture1 as () -> Unit,
                     capture2 as (Any) -> Unit,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -623,7 +624,7 @@ class ContentLambda(
                     capture1 as YearMonth,
                     capture2 as CalendarState,
                     capture3 as DayConfig,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(3457)
                 )
                 return Unit
@@ -635,7 +636,7 @@ class ContentLambda(
                     capture1 as SummaryState,
                     capture2 as AppConfig,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(49)
                 )
                 return Unit
@@ -646,7 +647,7 @@ class ContentLambda(
                     capture1 as A0.r_2,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -657,7 +658,7 @@ class ContentLambda(
                 val input = capture1 as app.core2.Z_2<*>
                 val viewModel = capture2 as AuthViewModel
                 val focusManager = capture3 as F0.j_2
-                val composer = p1 as n0.s_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(1 and changed, (changed and 3) != 2)) {
                     val modifier = y6.d_2.d0(A0.o_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
@@ -682,29 +683,29 @@ class ContentLambda(
             }
 
             23 -> {
-                PhoneInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                PhoneInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             24 -> {
-                CodeInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                CodeInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             25 -> {
                 // Passing capture3 before capture2 undoes the swap made by the five-argument
                 // constructor.
-                com.bumptech.glide.f_2.m(capture0 as A0.r_2, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as n0.s_2, n0.c_2.F(49))
+                com.bumptech.glide.f_2.m(capture0 as A0.r_2, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(49))
                 return Unit
             }
 
             26 -> {
-                o6.c_2.g(capture0 as A0.r_2, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                o6.c_2.g(capture0 as A0.r_2, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             27 -> {
-                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as app.navigation.B_2, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as n0.s_2, n0.c_2.F(1))
+                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as app.navigation.B_2, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
@@ -713,7 +714,7 @@ class ContentLambda(
                     capture1 as A0.r_2,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
-                    p1 as n0.s_2,
+                    p1 as androidx.compose.runtime.Composer,
                     n0.c_2.F(1)
                 )
                 return Unit
@@ -726,7 +727,7 @@ class ContentLambda(
                 val header = capture1 as HeaderState
                 val firstState = capture2 as app.core2.Z_2<*>
                 val secondState = capture3 as app.core2.Z_2<*>
-                val composer = p1 as n0.s_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     j0.o_2.a(

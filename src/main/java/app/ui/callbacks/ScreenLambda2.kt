@@ -179,7 +179,7 @@ class ScreenLambda2 : xb.c_2 {
      * `selectedRange` to `thirdCapture`. `renderProgressSection` casts each field back to these
      * types, so reordering the assignments makes it throw ClassCastException when it draws.
      */
-    constructor(selectedRange: State<Any?>, entriesState: MutableState<Any?>, maxValue: n0.e0_2, fragment: stats.StatsFragment) {
+    constructor(selectedRange: State<Any?>, entriesState: MutableState<Any?>, maxValue: androidx.compose.runtime.MutableIntState, fragment: stats.StatsFragment) {
         this.kind = 13
         this.thirdCapture = selectedRange
         this.firstCapture = entriesState
@@ -351,8 +351,8 @@ class ScreenLambda2 : xb.c_2 {
         // clear. `dirty and 0xe` is later forwarded to each tab item.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            val entry = com.bumptech.glide.e_2.B(navController, composer).value as c4.i_2?
-            val destination: c4.x_2? = if (entry != null) {
+            val entry = com.bumptech.glide.e_2.B(navController, composer).value as androidx.navigation.NavBackStackEntry?
+            val destination: androidx.navigation.NavBackStackEntry? = if (entry != null) {
                 entry.b
             } else {
                 null
@@ -456,7 +456,7 @@ class ScreenLambda2 : xb.c_2 {
     private fun renderProgressSection(p1: Any?, p2: Any?, p3: Any?): Any {
         val selectedRange = thirdCapture as State<Any?>
         val entriesState: State<Any?> = firstCapture as MutableState<Any?>
-        val maxValue = secondCapture as n0.e0_2
+        val maxValue = secondCapture as androidx.compose.runtime.MutableIntState
         val fragment = fourthCapture as stats.StatsFragment
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -1136,7 +1136,7 @@ class ScreenLambda2 : xb.c_2 {
                 policyValue = constraints.ConstraintMeasurePolicy(recomposeTick, measurer, constraintSet, remeasure, 18)
                 composer.updateRememberedValue(policyValue)
             }
-            val measurePolicy = policyValue as X0.O_2
+            val measurePolicy = policyValue as androidx.compose.ui.layout.MeasurePolicy
             var invalidateValue = composer.rememberedValue()
             if (invalidateValue === empty) {
                 invalidateValue = constraints.ConstraintInvalidator(remeasure, constraintSet, 18)

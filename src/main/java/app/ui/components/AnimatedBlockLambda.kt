@@ -18,17 +18,17 @@ class AnimatedBlockLambda(
     ): Any? {
         when (kind) {
             0 -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 0xe keeps bits 1 to 3 of changed; for example, 0x1f becomes 0xe.
                 content.a(p1, composer, changed and 0xe)
             }
             1 -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 content.invoke(composer, 0)
             }
             2 -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val slot = changed and 1
                 val dirty = changed and 0x11
@@ -42,7 +42,7 @@ class AnimatedBlockLambda(
                 }
             }
             else -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // The title is drawn first with 20f, then content is invoked with O.w_2.a.
                 titleText(
                     y6.d_2.c0(A0.o_2.a, 20f, 0.0f, 2),

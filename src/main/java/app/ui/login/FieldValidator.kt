@@ -1,9 +1,9 @@
 package app.ui.login
 
 import app.auth.CredentialValidator
-import app.codec.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import app.core2.MutableState2
-import app.textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import ui.input.ErrorText
 
 /**

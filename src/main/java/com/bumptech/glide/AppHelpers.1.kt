@@ -42,7 +42,6 @@ import n0.e0
 import n0.f
 import n0.h
 import n0.n0
-import n0.s_2
 import n0.t
 import question.QuestionPageContent
 import app.currency.CurrencyQuery
@@ -168,7 +167,7 @@ fun <T> runSafely(block: () -> T): T? {
     }
 }
 
-fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, composer: s_2, changed: Int) {
+fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, composer: Composer, changed: Int) {
     val best = QuestionRoute.TRIPLE_BEST_CHOICE
     val organize = QuestionRoute.TRIPLE_ORGANIZE_CHOICE
     composer.e0(1173986798)
@@ -208,7 +207,7 @@ fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, comp
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = { c: s_2, _: Int -> tripleQuestion(actualModifier, route, onNext, c, changed or 1) }
+        scope.d = { c: Composer, _: Int -> tripleQuestion(actualModifier, route, onNext, c, changed or 1) }
     }
 }
 
@@ -218,7 +217,7 @@ fun tripleQuestionPage(
     lottiePath: String,
     imagesPath: String,
     onSelect: Function1<Any?, Unit>,
-    composer: s_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.e0(-1172405920)
@@ -248,7 +247,7 @@ fun tripleQuestionPage(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = { c: s_2, _: Int ->
+        scope.d = { c: Composer, _: Int ->
             tripleQuestionPage(modifier, title, lottiePath, imagesPath, onSelect, c, changed or 1)
         }
     }

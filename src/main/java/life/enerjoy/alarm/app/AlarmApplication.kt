@@ -61,7 +61,7 @@ import customid.CustomIdManager
 import eventformat.EventFormat
 import executors.BackgroundExecutor
 import featureflags.Features
-import firebasecore.FirebaseRegistry
+import com.google.firebase.FirebaseApp
 import guide.GuideState
 import installid.InstanceIdListener
 import kotlinx.coroutines.Dispatchers
@@ -514,7 +514,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         // only when consent is accepted at startup.
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
-        val performanceMonitor = FirebaseRegistry.getInstance().get(PerformanceMonitor::class.java)
+        val performanceMonitor = FirebaseApp.getInstance().get(PerformanceMonitor::class.java)
         performanceMonitor.setCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         CustomIdManager.addUserIdListener(BillingActions(24))
         AnalyticsProvider.get().appInstanceId.addOnCompleteListener(InstanceIdListener(7))

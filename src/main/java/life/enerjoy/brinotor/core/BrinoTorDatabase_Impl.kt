@@ -3,7 +3,7 @@ package life.enerjoy.brinotor.core
 import app.brinotor.TrackerDao
 import brinotor.TrackerDao_Impl
 import app.db.insertion.DatabaseOpenDelegate
-import p4.f_2
+import androidx.room.InvalidationTracker
 import kotlin.reflect.KClass
 import androidx.sqlite.SQLiteConnection
 
@@ -19,8 +19,8 @@ internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
         return daoLazy.value
     }
 
-    override fun f(): f_2 {
-        return f_2(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
+    override fun f(): InvalidationTracker {
+        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
     }
 
     override fun g(): o4.u {

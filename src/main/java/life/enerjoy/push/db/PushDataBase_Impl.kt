@@ -1,7 +1,7 @@
 package life.enerjoy.push.db
 
 import app.db.insertion.DatabaseOpenDelegate
-import p4.f_2
+import androidx.room.InvalidationTracker
 import data.room.RoomDaoHolder
 import pushdata.RoomDaoHolder_Impl
 import kotlin.reflect.KClass
@@ -19,8 +19,8 @@ internal class PushDataBase_Impl : PushDataBase() {
         return daoLazy.value
     }
 
-    override fun f(): f_2 {
-        return f_2(this, LinkedHashMap(), LinkedHashMap(), "push")
+    override fun f(): InvalidationTracker {
+        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "push")
     }
 
     override fun g(): o4.u {

@@ -1,5 +1,7 @@
 package android.support.v4.media.session
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.handlers.ParamsLambda
 import constraints.ClickCallback
 import constraints.DismissCallback
@@ -25,7 +27,7 @@ fun SkuOptionItem(
     onClick: () -> Unit,
     onSecondary: () -> Unit,
     onThird: () -> Unit,
-    composer: n0.s_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
 ) {
@@ -78,7 +80,7 @@ fun SkuOptionItem(
         n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
         val f = androidx.compose.foundation.layout.b.a.a(A0.o_2.a, A0.d_2.e)
         W2.a_2.v(-1003410150, 212064437, composer, false)
-        val layoutDirection = composer.j(a1.j0_2.h) as w1.c_2
+        val layoutDirection = composer.j(a1.j0_2.h) as androidx.compose.ui.unit.Density
         var h = composer.P()
         val empty = n0.m_2.a
         val dropdownExpanded = (if (h === empty) W2.a_2.e(layoutDirection, composer) else h) as C1.s_2
@@ -107,7 +109,7 @@ fun SkuOptionItem(
             h = ExpandCallback(setExpanded, dropdownExpanded, detailsState, selectedState, 16)
             composer.n0(h)
         }
-        val dismissCallback = h as X0.O_2
+        val dismissCallback = h as androidx.compose.ui.layout.MeasurePolicy
 
         h = composer.P()
         // Built once, which stays valid only because selectedState and detailsState are themselves

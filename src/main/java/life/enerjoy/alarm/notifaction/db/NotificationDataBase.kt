@@ -2,7 +2,7 @@ package life.enerjoy.alarm.notifaction.db
 
 import app.dao.NotificationDao
 
-import p4.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Room database exposing one DAO for notification records.

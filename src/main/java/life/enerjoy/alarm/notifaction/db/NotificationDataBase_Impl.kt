@@ -5,7 +5,7 @@ import androidx.room.migration.Migration
 
 import app.dao.NotificationDao
 
-import p4.InvalidationTracker
+import androidx.room.InvalidationTracker
 
 import kotlin.reflect.KClass
 import androidx.room.RoomOpenDelegate

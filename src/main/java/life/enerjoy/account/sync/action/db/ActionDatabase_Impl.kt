@@ -2,7 +2,7 @@ package life.enerjoy.account.sync.action.db
 
 import Be.DatabaseOpenDelegate
 import kb.l_2
-import p4.f_2
+import androidx.room.InvalidationTracker
 import uc.ActionDao
 import uc.ActionDao_Impl
 import kb.getValue
@@ -21,7 +21,7 @@ class ActionDatabase_Impl : ActionDatabase() {
      * The name "Action" must match RoomAction's tableName; renaming one requires renaming the
      * other.
      */
-    override fun f(): f_2 = f_2(
+    override fun f(): InvalidationTracker = InvalidationTracker(
         this, mutableMapOf(), mutableMapOf(), "Action"
     )
 

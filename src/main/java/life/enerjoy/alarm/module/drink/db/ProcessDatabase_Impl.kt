@@ -4,7 +4,7 @@ import app.drink.process.ProcessDao
 import dao.ProcessDao_Impl
 import app.db.insertion.DatabaseOpenDelegate
 import kotlin.reflect.KClass
-import p4.f_2
+import androidx.room.InvalidationTracker
 import androidx.sqlite.SQLiteConnection
 
 class ProcessDatabase_Impl : ProcessDatabase() {
@@ -19,8 +19,8 @@ class ProcessDatabase_Impl : ProcessDatabase() {
     /**
      * Names the same three tables, in the same order, as d() does.
      */
-    override fun f(): f_2 =
-        f_2(
+    override fun f(): InvalidationTracker =
+        InvalidationTracker(
             this,
             LinkedHashMap(),
             LinkedHashMap(),

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments. Text fields fall back
@@ -10,48 +10,48 @@ import serialization.JsonField
 data class DiscoverDefinition(
 
     /** 需要使用Tag标签 **/
-    @JsonField("Tag")
+    @SerializedName("Tag")
     val hasTag: Boolean = false,
 
     /** 描述 **/
-    @JsonField("Description")
+    @SerializedName("Description")
     val description: String = "",
 
     /** 标题 **/
-    @JsonField("FeatureTitle")
+    @SerializedName("FeatureTitle")
     val featureTitle: String = "",
 
     /** 对应的美术资源名 **/
-    @JsonField("ResourceConfig")
+    @SerializedName("ResourceConfig")
     val resourceConfig: List<String> = emptyList(),
 
     /** 快捷项名称 **/
-    @JsonField("ShortcutTitle")
+    @SerializedName("ShortcutTitle")
     val shortcutTitle: String = "",
 
     /** 内容形式 **/
-    @JsonField("Form")
+    @SerializedName("Form")
     val form: String = "",
 
-    @JsonField("BannerFrontURL")
+    @SerializedName("BannerFrontURL")
     val bannerFrontURL: String? = null,
-    @JsonField("BannerBackURL")
+    @SerializedName("BannerBackURL")
     val bannerBackURL: String? = null,
-    @JsonField("Category")
+    @SerializedName("Category")
     val category: String? = null,
-    @JsonField("TitleColor")
+    @SerializedName("TitleColor")
     val titleColor: String? = null,
-    @JsonField("ButtonTextColor")
+    @SerializedName("ButtonTextColor")
     val buttonTextColor: String? = null,
-    @JsonField("ButtonColor")
+    @SerializedName("ButtonColor")
     val buttonColor: String? = null,
-    @JsonField("ButtonName")
+    @SerializedName("ButtonName")
     val buttonName: String? = null,
     /** 卡片的背景颜色 **/
-    @JsonField("BannerColor")
+    @SerializedName("BannerColor")
     val bannerColor: String? = null,
 
     /** 卡片ID **/
-    @JsonField("BannerID")
+    @SerializedName("BannerID")
     val bannerID: String? = null
 )

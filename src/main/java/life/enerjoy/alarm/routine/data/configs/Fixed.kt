@@ -1,20 +1,20 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Fixed() builds an empty config with no arguments.
  */
 data class Fixed(
-    @field:JsonField("HealthyFoods")
+    @field:SerializedName("HealthyFoods")
     val healthyFoods: HealthyFoods = HealthyFoods(),
-    @field:JsonField("Broadcast")
+    @field:SerializedName("Broadcast")
     val broadcast: Broadcast = Broadcast(),
-    @field:JsonField("MoodTracker")
+    @field:SerializedName("MoodTracker")
     val moodTracker: String = "",
-    @field:JsonField("Motivation")
+    @field:SerializedName("Motivation")
     val motivation: Motivation = Motivation(),
-    @field:JsonField("Breathe")
+    @field:SerializedName("Breathe")
     val breathe: Breathe = Breathe(),
 ) {
 
@@ -22,15 +22,15 @@ data class Fixed(
      * Breathe also defaults every field, including an empty ForYou and no resource entries.
      */
     data class Breathe(
-        @field:JsonField("Description")
+        @field:SerializedName("Description")
         val description: String = "",
-        @field:JsonField("ResourceConfig")
+        @field:SerializedName("ResourceConfig")
         val resourceConfig: List<ResourceConfig> = emptyList(),
-        @field:JsonField("FeatureTitle")
+        @field:SerializedName("FeatureTitle")
         val featureTitle: String = "",
-        @field:JsonField("ShortcutTitle")
+        @field:SerializedName("ShortcutTitle")
         val shortcutTitle: String = "",
-        @field:JsonField("ForYou")
+        @field:SerializedName("ForYou")
         val forYou: ForYou = ForYou(),
     )
 }

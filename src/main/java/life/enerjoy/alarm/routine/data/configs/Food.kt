@@ -1,23 +1,23 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No property has a default, so every field must be supplied to build a Food.
  */
 data class Food(
-    @field:JsonField("Lock")
+    @field:SerializedName("Lock")
     val lock: Boolean,
-    @field:JsonField("CardColor")
+    @field:SerializedName("CardColor")
     val cardColor: String,
-    @field:JsonField("TextColor")
+    @field:SerializedName("TextColor")
     val textColor: String,
-    @field:JsonField("Category")
+    @field:SerializedName("Category")
     val category: String,
-    @field:JsonField("Name")
+    @field:SerializedName("Name")
     val name: String,
-    @field:JsonField("PictureUrl")
+    @field:SerializedName("PictureUrl")
     val pictureUrl: String,
-    @field:JsonField("Description")
+    @field:SerializedName("Description")
     val description: String,
 )

@@ -1,16 +1,16 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ForYou(
-    @field:JsonField("Afternoon")
+    @field:SerializedName("Afternoon")
     val afternoon: String = "",
-    @field:JsonField("Evening")
+    @field:SerializedName("Evening")
     val evening: String = "",
-    @field:JsonField("Morning")
+    @field:SerializedName("Morning")
     val morning: String = "",
 ) : Parcelable {
 

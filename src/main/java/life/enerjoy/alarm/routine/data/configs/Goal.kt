@@ -1,17 +1,17 @@
 package life.enerjoy.alarm.routine.data.configs
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 import app.alarm.edit.HabitHelperSettings
 
 import java.io.Serializable
 
 data class Goal(
-    @field:JsonField("Unit")
+    @field:SerializedName("Unit")
     val unit: String,
-    @field:JsonField("Number")
+    @field:SerializedName("Number")
     val number: Int,
-    @field:JsonField("Type")
+    @field:SerializedName("Type")
     val type: String,
 ) : Serializable {
 

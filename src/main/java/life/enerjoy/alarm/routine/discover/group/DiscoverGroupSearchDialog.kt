@@ -36,7 +36,7 @@ import images.Images
 import interaction.InteractionSource
 import keyboard.BufferOwner
 import keyboard.KeyboardSettings
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import layout.Arrangements
 import layout.ButtonScope
 import layout.ColumnLayout
@@ -63,7 +63,7 @@ import app.core2.Updater
 import shapes.RoundedShapes
 import stores.StoreLambda
 import strings.Strings
-import app.codec.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import textinput.ValueChangeLambda
 import theme.Colors
 import theme.Typography
@@ -110,7 +110,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         val content = ViewContentLambda(19, view, this)
         // The view hosts only composed content. Its lambda captures this fragment, so it must not
         // outlive the fragment's view.
-        view.setContent(ComposableLambda(-1873996837, true, content))
+        view.setContent(composableLambdaInstance(-1873996837, true, content))
         return view
     }
 
@@ -419,7 +419,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                 if (interactionHolder === empty) InteractionSources.rememberNew(composer) else interactionHolder
             ) as InteractionSource
             val body = Typography.body
-            val fieldStyle = TextStyle2.copy(
+            val fieldStyle = TextStyle.copy(
                 body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                 com.bumptech.glide.f_2.M(17), null, null, null, 16646141
             )
@@ -473,7 +473,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             TextComposable.text(
                 cancelText, ClickModifiers.clickable(3, cancelModifier, onCancelClick as Function0<*>, false),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                TextStyle2.copy(
+                TextStyle.copy(
                     body, Color2.black, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L,
                     null, null, null, 16777212
                 ),

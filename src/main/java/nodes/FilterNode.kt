@@ -1,4 +1,0 @@
-package nodes
-
-/** A node of a modifier chain (Modifier.Node). */
-typealias FilterNode = androidx.compose.ui.Modifier.Node

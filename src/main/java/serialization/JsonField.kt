@@ -1,4 +1,0 @@
-package serialization
-
-/** Gson's field-name annotation under the name the models import. */
-typealias JsonField = com.google.gson.annotations.SerializedName

@@ -1,6 +1,0 @@
-package sqlite
-
-/** The androidx.sqlite connection and statement under the names the compiled code imports. */
-typealias DbConnection = androidx.sqlite.SQLiteConnection
-typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
-typealias DbStatement = androidx.sqlite.SQLiteStatement
