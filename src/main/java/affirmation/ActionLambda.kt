@@ -13,7 +13,7 @@ import app.dialog.BaseDialogFragment
 import drawing.PaintScope
 import events.EventParams
 import graphics.ColorUtils
-import home.HomeTab
+import app.home.MainTab
 import home.HomeTabs
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.promotion.PromotionParagraphDialog
@@ -130,7 +130,7 @@ class ActionLambda(
                 return Unit
             }
             10 -> {
-                val tab = p1 as HomeTab
+                val tab = p1 as MainTab
                 // Each selection of countedTab adds one to the stored counter.
                 if (tab == HomeTabs.countedTab) {
                     val defaults = Defaults

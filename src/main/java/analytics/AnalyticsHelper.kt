@@ -3,9 +3,9 @@ package analytics
 import android.os.SystemClock
 
 import alarm.support.AlarmHelper
-import app.compat.AttributeMaps
+import abtesting.AttributeMaps
 import abtesting.ConsentSetting as PreferenceDelegate
-import app.compat.SdkRequest
+import abtesting.SdkRequest
 import abtesting.AttributeUpdate as Settings2
 import app.dispatch2.EventTask
 import abtesting.SdkTask as TaskRunner
@@ -13,9 +13,9 @@ import app.handler.ExecutorHolder
 import app.sdk.SdkClient
 import app.sdk.SdkOptions
 import app.support2.LoadStatus
-import app.task.HelperTask
-import app.task.ProviderFactory
-import app.task.ProviderHolder
+import abtesting.StartTask
+import abtesting.AbTestingSdk
+import abtesting.ServiceHolder
 import app.tracking.AttributeStore
 import life.enerjoy.alarm.app.AlarmApplication
 import prefs.SettingsStore
@@ -36,7 +36,7 @@ object AnalyticsHelper {
     @Volatile
     var state = InitState.NOT_INIT_YET
     var startTime = 0L
-    var sdk: ProviderFactory? = null
+    var sdk: AbTestingSdk? = null
 
     val dispatcher = AlarmHelper(9, false)
     val options = SettingsStore("ts_base.options")
@@ -94,7 +94,7 @@ object AnalyticsHelper {
             return
         }
 
-        val services = ProviderHolder.instance.serviceRegistry()
+        val services = ServiceHolder.instance.serviceRegistry()
         if (services != null) {
             val request = SdkRequest(services.client as SdkClient, services.options as SdkOptions)
             (request.delegate as PreferenceDelegate).value =
@@ -145,8 +145,8 @@ object AnalyticsHelper {
         // suits measuring durations.
         startTime = SystemClock.elapsedRealtime()
 
-        ExecutorHolder.execute(HelperTask(dispatcher, 0))
+        ExecutorHolder.execute(StartTask(dispatcher, 0))
 
-        ExecutorHolder.execute(HelperTask(dispatcher, 1))
+        ExecutorHolder.execute(StartTask(dispatcher, 1))
     }
 }

@@ -61,7 +61,7 @@ import app.icons.ui.CatalogIcon
 import app.ui.lottie.LottieAsset
 import app.ui.modifier.noRippleClickable
 import app.util6.AppHelpers as Util6Helpers
-import app.codec.TextStyles
+import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import app.ui.modifier.debouncedClickable as throttleClickable
@@ -289,7 +289,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                         Text(
                             text = stringResource(2131952596),
                             modifier = Modifier.align(Alignment.Center),
-                            style = TextStyles.semiBold.copy(color = Color.Black, fontSize = 16.sp)
+                            style = AppTextStyles.semiBold.copy(color = Color.Black, fontSize = 16.sp)
                         )
                     }
                     Box(modifier = Modifier.padding(top = 24.dp).fillMaxWidth().aspectRatio(2.586207f))
@@ -300,12 +300,12 @@ class DrinkDetailFragment : BaseDialogFragment() {
                     Text(
                         text = "${volume.value.format(intakeLabel.value.toInt())}/${volume.value.format(rule.value.target)}${targetLabel}",
                         modifier = Modifier.padding(top = 24.dp).align(Alignment.CenterHorizontally),
-                        style = TextStyles.bold.copy(color = Color.Black, fontSize = 40.sp)
+                        style = AppTextStyles.bold.copy(color = Color.Black, fontSize = 40.sp)
                     )
                     Text(
                         text = stringResource(R.string.habit_drink_label),
                         modifier = Modifier.padding(top = 8.dp).align(Alignment.CenterHorizontally),
-                        style = TextStyles.light.copy(color = Color.Black, fontSize = 15.sp)
+                        style = AppTextStyles.light.copy(color = Color.Black, fontSize = 15.sp)
                     )
                     Spacer(modifier = Modifier.weight(1f))
 
@@ -334,7 +334,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                             Text(
                                 text = "+ ${stringResource(R.string.habit_drink_daily_total)}",
                                 modifier = Modifier.align(Alignment.Center),
-                                style = TextStyles.semiBold.copy(color = Color.White, fontSize = 17.sp)
+                                style = AppTextStyles.semiBold.copy(color = Color.White, fontSize = 17.sp)
                             )
                         }
                         Box(
@@ -391,13 +391,13 @@ class DrinkDetailFragment : BaseDialogFragment() {
                                 color = Color.Black,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = TextStyles.medium.copy(fontSize = 15.sp, lineHeight = 20.sp)
+                                style = AppTextStyles.medium.copy(fontSize = 15.sp, lineHeight = 20.sp)
                             )
                             Text(
                                 text = stringResource(R.string.habit_drink_summary_title),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = TextStyles.regular.copy(color = Color.Black, fontSize = 12.sp, lineHeight = 17.sp)
+                                style = AppTextStyles.regular.copy(color = Color.Black, fontSize = 12.sp, lineHeight = 17.sp)
                             )
                         }
                         // The tip's "+" adds the tracker to the home page, which hides the tip.
@@ -410,7 +410,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                         ) {
                             Text(
                                 text = "+${stringResource(2131952581)}",
-                                style = TextStyles.medium.copy(color = Color.White, fontSize = 13.sp)
+                                style = AppTextStyles.medium.copy(color = Color.White, fontSize = 13.sp)
                             )
                         }
                     }

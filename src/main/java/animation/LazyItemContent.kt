@@ -2,7 +2,7 @@ package animation
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import material.TextViews
+import material.TextComposables
 import runtime.ValueState
 import typography.TextAppearance
 
@@ -24,7 +24,7 @@ class LazyItemContent(
                 val s = o1 as arrange.BoxArea
                 val composer = o2 as runtime.UiComposer
                 var intValue = o3 as Int
-                val k1 = DrinkFragment.SCREEN_STABILITY
+                val k1 = DrinkDetailFragment.SCREEN_STABILITY
                 val composeModifier = ui.Alignments.center
                 // When bits 2 and 4 are both clear, the caller sent no change information for `s`.
                 // It is then computed here: 4 if `s` changed, 2 if not.
@@ -134,7 +134,7 @@ class LazyItemContent(
                     units.Units.instance.javaClass
                     val string = strings.Texts.quantityText(quantity, common.Formatting.resolve(units.Units.label))
                     val spanStyle = TextAppearance.create(fonts.Fonts.main, colors.Colors.foreground, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null, null, 16777212)
-                    TextViews.text(string, spacing.Paddings.sides(a2, 20, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, spanStyle, composer, 0, 0, 65532)
+                    TextComposables.text(string, spacing.Paddings.sides(a2, 20, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, spanStyle, composer, 0, 0, 65532)
                 }
                 return kotlin.Unit
             }

@@ -8,9 +8,6 @@ import androidx.compose.runtime.MutableState
 
 // Names animation.LazyItemContent calls, mapped onto the Compose runtime and the app classes.
 
-/** The drink page as the compiled list contents name it. */
-typealias DrinkFragment = DrinkDetailFragment
-
 /** Read by the compiled callbacks when they touch the drink page's class (the value is not used). */
 val DrinkDetailFragment.Companion.SCREEN_STABILITY: Int get() = 0
 

@@ -8,9 +8,6 @@ import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 
 /* The asset stores (quests, currency, redemptions) as HabitSyncManager names them. */
 
-/** The quest claim store (AlarmApplication sets its DAO). */
-typealias QuestManager = questdata.QuestStore
-
 /** Adds [record] as the currency store writes one (synced, balances refreshed). */
 fun addCurrencyRecord(record: CurrencyRecord) = CurrencyStore.saveRecord(record)
 

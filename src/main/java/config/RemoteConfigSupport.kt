@@ -3,7 +3,7 @@ package config
 import analytics.AnalyticsHelper
 import analytics.InitState
 import app.locale.LanguageManager
-import app.task.ProviderFactory
+import abtesting.AbTestingSdk
 
 // What RemoteConfig calls under the names it uses.
 
@@ -11,7 +11,7 @@ import app.task.ProviderFactory
 fun AnalyticsHelper.getState(): InitState = state
 
 /** The started analytics / A-B testing SDK; null before start-up. */
-fun AnalyticsHelper.getSdk(): ProviderFactory? = sdk
+fun AnalyticsHelper.getSdk(): AbTestingSdk? = sdk
 
 val LanguageManager.instance: LanguageManager
     get() = this

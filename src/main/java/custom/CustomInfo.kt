@@ -1,4 +1,4 @@
 package custom
 
 /** The starting reminder the habit editor is opened with (CustomInfo(false): off). */
-typealias CustomInfo = app.routine.state.EditOptions
+typealias CustomInfo = alarm.schedule.repeat.ReminderData

@@ -6,7 +6,7 @@ import app.guide.GuideViewModel
 import app.prefs.SettingsProvider
 import app.prefs.booleanPreference
 import guidestate.GuideState
-import routes.Route
+import app.fade.Label
 import kotlin.reflect.KProperty
 
 /** The guide flow variant (remote config). */
@@ -23,9 +23,9 @@ class NavigationState {
     var detailEnabled = true
 
     companion object {
-        fun getCurrentRoute(): Route = GuideViewModel.getCurrentRoute()
+        fun getCurrentRoute(): Label = GuideViewModel.getCurrentRoute()
 
-        fun setCurrentRoute(route: Route) = GuideViewModel.setCurrentRoute(route)
+        fun setCurrentRoute(route: Label) = GuideViewModel.setCurrentRoute(route)
     }
 }
 

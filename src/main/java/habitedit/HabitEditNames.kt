@@ -3,7 +3,7 @@ package habitedit
 import androidx.lifecycle.MutableLiveData
 import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
-import app.routine.state.EditOptions
+import alarm.schedule.repeat.ReminderData
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 // The habit editor under the names DiscoverHabitEditFragment uses (the editor is RoutineEditViewModel).
@@ -25,7 +25,7 @@ fun RoutineEditViewModel.initEditData(
     habit: RoomHabit,
     source: EditType,
     tagIds: List<String>,
-    customInfo: EditOptions,
+    customInfo: ReminderData,
     needOk: Boolean,
     defaultPlanTag: String?,
 ) {

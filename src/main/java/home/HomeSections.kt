@@ -4,9 +4,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.challenge.ChallengeScreen
 
-/** The home screen's navigation state (the destination to open next). */
-typealias HomeState = app.home.HomeState
-
 /** Shared composable blocks of the main tab graph. */
 object HomeSections {
     /** The Challenge tab's content: the challenge screen. */

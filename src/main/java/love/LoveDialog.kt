@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import animation.ScreenLifecycleObserver as SetupAction
 import animation.RouteSupplier as StoreProducer
 import app.ui.theme.AppTheme
-import dialogs.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
 import home.HomeViewModel as Modifier2
 

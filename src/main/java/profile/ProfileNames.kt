@@ -3,9 +3,6 @@ package profile
 import app.analytics3.EventBase
 import app.analytics3.ThemeRegistry
 
-/** A guide step, as MultiStepCoroutine kind 26 names it. */
-typealias Profile = EventBase
-
 object ProfileResolver {
     /** The guide step after [route] (ThemeRegistry.nextOf), or null after the last one or for one the guide does not have. */
     @JvmStatic

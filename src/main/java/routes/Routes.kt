@@ -8,20 +8,17 @@ import app.fade.getAllItems
 
 // The guide's route stack as BarcodeWriter.navigateToRoute(NavigationState, ...) works it.
 
-/** A guide route: a guide step (its key is the route path). */
-typealias Route = Label
-
 /** The guide's home route. */
 class HomeRoute private constructor() {
     companion object {
-        val INSTANCE: Route get() = GuideHomeChoice.GUIDE_HOME
+        val INSTANCE: Label get() = GuideHomeChoice.GUIDE_HOME
     }
 }
 
 /** The welcome route of the guide. */
 class WelcomeRoute private constructor() {
     companion object {
-        val INSTANCE: Route get() = WelcomeChoice.WELCOME
+        val INSTANCE: Label get() = WelcomeChoice.WELCOME
     }
 }
 
@@ -57,18 +54,18 @@ open class DetailRoute(key: String) : Label(key)
  * ([pendingRoutes]).
  */
 object RouteStack {
-    private val backStack = mutableListOf<Route>()
+    private val backStack = mutableListOf<Label>()
 
     /** The back stack itself. */
-    val backStackHolder: MutableList<Route> get() = backStack
+    val backStackHolder: MutableList<Label> get() = backStack
 
     /** The routes waiting to join the back stack. */
-    val pendingRoutes = MutableLiveData<MutableList<Route>>(mutableListOf())
+    val pendingRoutes = MutableLiveData<MutableList<Label>>(mutableListOf())
 
-    fun getBackStack(): MutableList<Route> = backStack
+    fun getBackStack(): MutableList<Label> = backStack
 
     /** The route the guide goes on to from [route]: the step before it in the guide's walk order, or null. */
-    fun parentOf(route: Route): Route? {
+    fun parentOf(route: Label): Label? {
         val items = getAllItems()
         val index = items.indexOf(route)
         return if (index > 0) items[index - 1] else null

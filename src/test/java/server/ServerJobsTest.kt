@@ -14,7 +14,7 @@ import org.junit.After
 import app.alarm.edit.GoalCountUnit
 import app.alarm.edit.GoalSettings
 import app.alarm.edit.GoalType
-import app.routine.edit.EditAction
+import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
 import change.GoalChange
 import java.time.LocalDate
@@ -281,7 +281,7 @@ class ServerJobsTest {
         val id = System.currentTimeMillis()
         HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Swim", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
         val editor = RoutineEditViewModel()
-        editor.launchSaveRoutine(HabitRoutineRepository.getHabitById(id)!!, EditAction.Edit, LocalDate.now(), HabitRoutineRepository.getReminderTime(id), true)
+        editor.launchSaveRoutine(HabitRoutineRepository.getHabitById(id)!!, EditType.Edit, LocalDate.now(), HabitRoutineRepository.getReminderTime(id), true)
         editor.updateTitle("Swim far")
         editor.pendingChanges["goal"] = GoalChange(id, GoalSettings(true, GoalType.Count, GoalCountUnit(unitString = "laps"), 12))
         editor.finishHabit()

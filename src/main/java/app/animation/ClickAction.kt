@@ -4,7 +4,7 @@ import analytics.AnalyticsHelper
 import androidx.compose.ui.focus.FocusManager
 import app.alarm.edit.RepeatFragment
 import app.compat.Bundles as BundleHelper
-import app.routine.edit.EditAction
+import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
 import events.EventParams
 import app.tracking.EventTracker
@@ -60,7 +60,7 @@ class ClickAction private constructor(
                 // "from" is "Task create" for every editType except EditAction.Edit.
                 val params = EventParams.paramsOf(
                     "from",
-                    if (this.state.editType != EditAction.Edit) "Task create" else "Task edit",
+                    if (this.state.editType != EditType.Edit) "Task create" else "Task edit",
                     "Reminder_Clicked",
                     "name"
                 )

@@ -7,7 +7,7 @@ import callbacks.PendingCallback
 import app.period.Badge
 import app.period.ChallengeConfig
 import app.period.ChallengeItemData
-import challengedb.ChallengeDaoImpl
+import alarm.schedule.dao.ActionQueryHelper
 import app.challenge.ChallengeBadgeFragment as AchievementFragment
 import challengeui.ChallengeFragments
 import configclient.ConfigClient
@@ -276,7 +276,7 @@ class ActionDispatcher(
         (target as IssueRenewInfoStore).scope!!.name,
       ).issueRenewInfos()
       12 -> (target as NodeHolder).node().then(NodeDefaults.empty)
-      15 -> ChallengeDaoImpl(target as ChallengeDataBase_Impl)
+      15 -> ActionQueryHelper(target as ChallengeDataBase_Impl)
       19 -> (target as Iterable<*>).iterator()
       2 -> {
         val fragment = target as TextLayoutNode

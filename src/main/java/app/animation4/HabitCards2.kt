@@ -31,7 +31,7 @@ import icons.HabitIcon
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
 import palette.ColorScheme
 import shadow.dropShadow
-import typography.TextStyles
+import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
 import life.enerjoy.alarm.R
 import palette.palette
@@ -92,7 +92,7 @@ object HabitCards2 {
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .weight(1f),
-                style = TextStyles.body.copy(
+                style = AppTextStyles.body.copy(
                     color = Color.Black,
                     fontSize = 15.sp
                 )
@@ -133,7 +133,7 @@ object HabitCards2 {
                     Text(
                         text = stringResource(R.string.add),
                         modifier = Modifier.align(Alignment.Center),
-                        style = TextStyles.body.copy(
+                        style = AppTextStyles.body.copy(
                             color = Color.White,
                             fontSize = 15.sp
                         )

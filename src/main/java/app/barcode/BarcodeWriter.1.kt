@@ -16,7 +16,7 @@ import app.session.AccountManager
 import routes.DetailRoute
 import routes.GuideRoute
 import routes.HomeRoute
-import routes.Route
+import app.fade.Label
 import routes.RouteStack
 import routes.SecondLevelRoute
 import routes.ShieldRoute
@@ -46,14 +46,14 @@ abstract class BarcodeWriter : EncoderFactory {
         fun navigateToRoute(
             coroutineScope: NavigationState,
             navController: NavContext,
-            item: Route
+            item: Label
         ) {
             val homeRoute = HomeRoute.INSTANCE
             if (item == homeRoute) {
                 val prefs = GuidePrefs.INSTANCE
                 val firstLaunchShown = GuidePrefs.firstLaunchShown
                 val properties = GuidePrefs.properties
-                val nextHomeItems: Iterable<Route>
+                val nextHomeItems: Iterable<Label>
                 // Once first launch has been shown, Home only sets the guide state and navigates
                 // nowhere.
                 if (firstLaunchShown.getValue(prefs, properties[2])) {
@@ -71,8 +71,8 @@ abstract class BarcodeWriter : EncoderFactory {
                         if (!RouteStack.getBackStack().contains(NavigationState.getCurrentRoute())) {
                             val backStack = RouteStack.getBackStack()
                             val pendingRoutes = RouteStack.pendingRoutes
-                            backStack.addAll(pendingRoutes.value as List<Route>)
-                            (pendingRoutes.value as MutableList<Route>).clear()
+                            backStack.addAll(pendingRoutes.value as List<Label>)
+                            (pendingRoutes.value as MutableList<Label>).clear()
                         }
                         // Home replays the back stack up to and including the current route. If
                         // the current route is still missing, the guide route becomes current and
@@ -90,7 +90,7 @@ abstract class BarcodeWriter : EncoderFactory {
                     navController.navigate(nextItem.getPath(), null)
                 }
             } else {
-                var subSubItem: Route? = null
+                var subSubItem: Label? = null
                 // Other routes act only from Home or when they are already current. In every other
                 // case nothing changes.
                 if (NavigationState.getCurrentRoute() == homeRoute || NavigationState.getCurrentRoute() == item) {
@@ -98,13 +98,13 @@ abstract class BarcodeWriter : EncoderFactory {
                     if (isGuide) {
                         val backStack = RouteStack.getBackStack()
                         val pendingRoutes = RouteStack.pendingRoutes
-                        backStack.addAll(pendingRoutes.value as List<Route>)
-                        (pendingRoutes.value as MutableList<Route>).clear()
+                        backStack.addAll(pendingRoutes.value as List<Label>)
+                        (pendingRoutes.value as MutableList<Label>).clear()
                     } else if (RouteStack.getBackStack().size <= 1) {
                         val backStack = RouteStack.getBackStack()
                         val pendingRoutes = RouteStack.pendingRoutes
-                        backStack.addAll(pendingRoutes.value as List<Route>)
-                        (pendingRoutes.value as MutableList<Route>).clear()
+                        backStack.addAll(pendingRoutes.value as List<Label>)
+                        (pendingRoutes.value as MutableList<Label>).clear()
                     }
                     val guideState = coroutineScope.guideState
                     if (isGuide) {

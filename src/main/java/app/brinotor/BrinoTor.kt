@@ -12,7 +12,7 @@ import life.enerjoy.brinotor.core.BrinoTorEvent
 import app.prefs.SettingsProvider
 import org.json.JSONObject
 import remoteconfig.RemoteConfigReader
-import trackerconfig.CustomTrackerConfig
+import tracking.TrackingConfig
 import app.tracking.Tracing
 import app.util4.AppHelpers
 
@@ -21,7 +21,7 @@ object BrinoTor {
     val instance: BrinoTor get() = this
 
     @get:JvmName("configValue") @set:JvmName("configValue")
-    var config: CustomTrackerConfig? = null
+    var config: TrackingConfig? = null
     var delegate: AlarmApplication? = null
     var enabled: Boolean = false
     /**
@@ -90,7 +90,7 @@ object BrinoTor {
     /**
      * Get the config or throw if not initialized
      */
-    fun getConfig(): CustomTrackerConfig {
+    fun getConfig(): TrackingConfig {
         return config ?: throw IllegalArgumentException("LEBrinoTor config not initialized!")
     }
 

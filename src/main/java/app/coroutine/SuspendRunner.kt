@@ -56,7 +56,7 @@ import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import lifecyclewatch.ProcessStateWatcher
 import loading.ContentLoader
 import loadtasks.LoaderBlock
-import milestone.Milestone
+import app.ratelimit.PreAlertTiming
 import pager.PageScroller
 import pointerinput.PointerInputNode
 import presses.PressTracker
@@ -457,7 +457,7 @@ class SuspendRunner(
                 // The milestone is posted only when markCompleted returns exactly 2. Any other
                 // count posts nothing.
                 if ((completed as Number).toInt() == 2) {
-                    TaskEvents.milestones.post(Milestone.SecondTaskCompleted)
+                    TaskEvents.milestones.post(PreAlertTiming.SecondTaskCompleted)
                 }
                 Unit
             }

@@ -3,7 +3,7 @@ package app.coroutine3
 import androidx.lifecycle.viewModelScope
 import app.network.api2.ProfileApi
 import app.api.model.ProfileResponse
-import app.network.ResultSuccess
+import app.http.SuccessResult
 import kotlinx.coroutines.launch
 
 suspend fun ProfileFetchCoroutine(
@@ -12,7 +12,7 @@ suspend fun ProfileFetchCoroutine(
     val result = ProfileApi.profileService.getProfile()
     // On any non-success result this returns without clearing shouldFetchProfile, so a later call
     // fetches again.
-    if (result !is ResultSuccess) return
+    if (result !is SuccessResult<*>) return
 
     viewModel.shouldFetchProfile = false
     val profile = (result.data as ProfileResponse).data

@@ -696,11 +696,11 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val resolved = profile.ProfileResolver.resolve(receiver as profile.Profile)
+                        val resolved = profile.ProfileResolver.resolve(receiver as app.analytics3.EventBase)
                         // If the profile does not resolve, nothing is published and the summary
                         // keeps its previous value.
                         if (resolved != null) {
-                            val viewModel = capture as start.StartViewModel
+                            val viewModel = capture as app.guide2.GuideViewModel
                             val summary = viewModel.summary
                             val text = viewModel.summarize(resolved)
                             this.label = 1

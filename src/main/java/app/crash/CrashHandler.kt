@@ -9,7 +9,7 @@ import app.log.AppLog
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.reporting.CrashReporting
-import app.util.DebugFlags
+import debug.DebugFlags
 import app.compat.PropertyStorage
 import app.prefs.PreferenceStore.Companion as AppHelpers
 import reporting.ReportingTask

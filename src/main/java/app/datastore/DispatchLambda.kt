@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import app.alarm.vip.AlarmVipManager
-import app.analytics.AnalyticsLogger
+import analytics.EventLogger
 import app.animation4.LazyItemRenderer
 import app.audio.AudioInfo
 import galmetor.promo.BannerHelper
@@ -48,9 +48,9 @@ import app.guide.ExperimentLog
 import app.guide.FreeTrialMode
 import app.guide.FreeTrialPage
 import app.guide.GuideExperiment
-import app.guide.GuideFragmentStub
+import app.ui.callbacks.ReflectionListFragment
 import app.guide.GuideStorage
-import app.guide.QuestionType
+import app.model.extra.OpType
 import app.habit.filter.HabitFilter
 import app.http.AnyServerError as ServerError
 import app.http.ServerLog
@@ -65,7 +65,6 @@ import me.RoutineCategory
 import app.navigation.EntryNavigator
 import pomodoro.ui.AudioPickerFragment
 import pomodoro.ui.AudioPlayerViewModel
-import app.pomodoro.CyclePickerDialog
 import pomodoro.ui.FinishFragment
 import pomodoro.ui.PomodoroFragment
 import app.db.dao.TimerDao
@@ -359,7 +358,7 @@ class DispatchLambda(
                 }
 
                 5 -> {
-                    BaseDialogFragment.show(GuideFragmentStub(), null, 7)
+                    BaseDialogFragment.show(ReflectionListFragment(), null, 7)
                 }
 
                 2 -> {
@@ -456,7 +455,7 @@ class DispatchLambda(
         20 -> {
             val guideFragment = target as GuideFragment
             val guideViewModel = guideFragment.viewModel
-            value as QuestionType
+            value as OpType
             // The guide is marked finished before routing, including for premium users.
             GuideStorage.finishedFlag = true
             // Premium users skip every subscription page.
@@ -559,7 +558,7 @@ class DispatchLambda(
             timerConfig.scope.launch { timerConfig.saveAudio(audioInfo) }
             if (audioInfo != null) {
                 val audioId = audioInfo.id
-                AnalyticsLogger.logEvent("timerpomo_audio_on")
+                EventLogger.logEvent("timerpomo_audio_on")
                 Helpers.logEvent("Timer_audio_on", mapOf("audio_id" to audioId))
                 (fragment.audioStateVm.value as AudioPlayerViewModel)
                     .play(fragment.requireContext(), audioInfo.audio, audioId)
@@ -593,7 +592,7 @@ class DispatchLambda(
         }
 
         25 -> {
-            val dialog = target as CyclePickerDialog
+            val dialog = target as PomodoroFragment
             val count = value as Int
             // Only an exact "pomodoroCycle" setting updates cycles. Any other setting treats the
             // count as minutes.

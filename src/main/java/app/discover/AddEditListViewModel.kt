@@ -11,7 +11,7 @@ import app.util.Helpers
 import app.util3.Logger2
 import app.util3.EventTracker
 import app.core.GsonHolder
-import app.analytics.AnalyticsLogger
+import analytics.EventLogger
 import debug.DebugFlags
 import alarm.schedule.repeat.ReminderData
 import alarm.schedule.repeat.SubTaskItem
@@ -201,7 +201,7 @@ class AddEditListViewModel : ViewModel() {
         val paramsMap =
             mapOf("habitID" to habitToSave.habitID, "routineID" to routineId)
 
-        AnalyticsLogger.logEvent("Routineplan_Habit_Added", paramsMap)
+        EventLogger.logEvent("Routineplan_Habit_Added", paramsMap)
       }
     }
 

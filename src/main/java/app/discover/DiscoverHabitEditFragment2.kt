@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import app.habit.task.MemoryHabitFactory
-import app.routine.edit.EditAction
+import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
-import app.routine.state.EditOptions
+import alarm.schedule.repeat.ReminderData
 import subscribe.SubscribeStateViewModel
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 
@@ -68,9 +68,9 @@ class DiscoverHabitEditFragment2 : BaseDialogFragment() {
         // started session. Missing subtasks become an empty list.
         habitViewModel.startEditing(
             habit,
-            EditAction.ImageAdd,
+            EditType.ImageAdd,
             subtask = memoryHabit.subtasks?.map { it.subtask.title } ?: emptyList(),
-            options = EditOptions(false),
+            options = ReminderData(false),
             fromTemplate = true,
         )
 

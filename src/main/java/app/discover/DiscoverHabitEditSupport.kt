@@ -5,9 +5,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.routine.edit.EditAction
+import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
-import app.routine.state.EditOptions
+import alarm.schedule.repeat.ReminderData
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomSublist
@@ -24,9 +24,9 @@ import app.AppViewModelStore
  */
 fun RoutineEditViewModel.startEditing(
     habit: RoomHabit,
-    action: EditAction,
+    action: EditType,
     subtask: List<String>,
-    options: EditOptions,
+    options: ReminderData,
     fromTemplate: Boolean,
 ) = setup(habit, action, checkList = subtask, reminder = options, restore = fromTemplate)
 

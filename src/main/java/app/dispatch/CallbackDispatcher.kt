@@ -96,7 +96,7 @@ import pointer.InputNodeImpl
 import pointer.PointerChange
 import rects.Rects
 import reset.ResetPasswordContent
-import resources.Strings
+import res.Strings
 import results.ResultCallback
 import richtext.ParagraphPainter
 import richtext.StyledRange

@@ -69,7 +69,7 @@ import habitvm.HabitListModel
 import handlers.TextInputHandler
 import headers.TextHeaderLambda
 import home.HomeSections
-import home.HomeState
+import app.home.HomeState
 import indexkeys.IndexKey
 import input.ImeConfig
 import input.InputService
@@ -110,7 +110,7 @@ import picker.PickerItem
 import picker.PickerView
 import prefs.PrefUtils
 import quiz.QuizType
-import ratings.ActionCounter
+import util.ActionCounter
 import recent.RecentKeyStore
 import reminderdata.ReminderModel
 import reminders.ReminderListFragment

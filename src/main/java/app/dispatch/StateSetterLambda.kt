@@ -10,7 +10,7 @@ import java.time.LocalDate
 import java.time.Year
 import analytics.AnalyticsHelper
 import app.alarm.edit.ReminderPrefs
-import app.billing.Sku
+import guide.subscribe.SkuItemInfo
 import app.context.HabitContext
 import app.dialogs.DialogLauncher
 import app.effects.ObserverDisposer
@@ -91,7 +91,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
             // kind 12: Dp -> state = it
             12 -> state.value = p1 as Dp
             // kind 13: Sku -> state = it
-            13 -> state.value = p1 as Sku
+            13 -> state.value = p1 as SkuItemInfo
             // kind 14: Int -> vibrate, state = index
             14 -> {
                 val idx = p1 as Int

@@ -76,7 +76,7 @@ import app.discover.AddEditListContentData
 import composestate.TimerDependencies
 import account.settings.ui.AvatarClipCallback
 import galmetor.promo.BannerHelper
-import app.util.BannerTarget
+import app.galmetor.BannerScene
 import app.util.BufferOwner
 import com.bumptech.glide.ComposeHelpers
 import debug.DebugFlags
@@ -631,7 +631,7 @@ class DispatchedCallback(
             if (BannerHelper.isDetailIntroEnabled()) {
                 AppHelpers.navigateToId(nav, R.id.paywallDetail)
             } else {
-                val url = BannerHelper.buildAffiliateUrl(BannerTarget.Profile)
+                val url = BannerHelper.buildAffiliateUrl(BannerScene.Profile)
                 ComposeHelpers.openUrl(context, url)
             }
             Unit

@@ -2,7 +2,7 @@ package app.gallery
 
 import ads.identifier.IdentifierReader
 import analytics.AnalyticsHelper
-import app.analytics.InitState
+import analytics.InitState
 import app.analytics.init.InitCallback
 import app.billing.callback.BillingCallback
 import app.billing.result.BillingError

@@ -14,7 +14,7 @@ import app.discover.DiscoverGuidePrefs
 import app.favorites.FavoritesDialog
 import app.flags.AppFlags
 import app.http.HttpResultCallAdapterFactory
-import app.logging.EventLogger
+import analytics.EventLogger
 import galmetor.promo.MentalTherapyTracker
 import app.network3.AppConfig
 import app.common.AppResources

@@ -11,7 +11,7 @@ import app.habit2.TaskModels
 import api.HabitPushRequest
 import app.habit2.HabitPullRequestBody as PullRequest
 import app.habit2.RecordEditRequestBody as RecordInfo
-import assets.QuestManager
+import questdata.QuestStore
 import assets.addCurrencyRecord
 import assets.clearCurrencyRecords
 import cache.clearCache
@@ -22,7 +22,7 @@ import app.billing.ServiceFactory
 import app.context.AppContext
 import com.google.gson.reflect.TypeToken
 import debug.DebugFlags
-import drink.DrinkManager
+import app.progress2.DrinkDataManager
 import handlers.SyncHandler
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -64,8 +64,8 @@ import app.reflection.ReflectionSyncData as ReflectionInfo
 import app.reflection.ReflectionPushRequestData as ReflectionSyncRequest
 import app.auth.LoginResult as SyncResult
 import assets.RedemptionStore as RewardRepository
-import schedule.ActionCallBack
-import schedule.ScheduleRepository
+import app.habit3.ActionDao
+import app.habit3.HabitRoutineRepository
 import app.prefs.PreferenceStore as Settings
 import app.prefs.SettingsProvider as SettingsOwner
 import app.gallery.StreakSuspendTask as SyncTask
@@ -164,7 +164,7 @@ object HabitSyncManager :
     val syncStateLiveData = MutableLiveData(SyncState.Done)
     val syncState = syncStateLiveData
 
-    lateinit var getActionCallBack: () -> ActionCallBack
+    lateinit var getActionCallBack: () -> ActionDao
 
     internal var pullRetryCount = 0
 
@@ -562,7 +562,7 @@ object HabitSyncManager :
                         "Total_Count" to (pushResult.data.items?.size ?: 0)
                     )
                 )
-                DrinkManager.applyPullData(pushResult, SyncHandler(4))
+                DrinkDataManager.applyPullData(pushResult, SyncHandler(4))
             }
 
             // A missing response or missing remaining count is treated as more data, so the loop
@@ -737,11 +737,11 @@ object HabitSyncManager :
         // Clears the local action tables, then each repository's own store.
         database().clearAllTables()
 
-        ScheduleRepository.clearAll()
+        HabitRoutineRepository.clearAll()
         clearCache()
         ChallengeRepository.clearAll()
-        DrinkManager.reset()
-        QuestManager.clearData()
+        DrinkDataManager.reset()
+        QuestStore.clearData()
         clearCurrencyRecords()
         TimerRepository.resetData()
         RewardRepository.resetData()
@@ -823,7 +823,7 @@ object HabitSyncManager :
         // One-time currency migration. Diamond quest claims in state 3 become positive records
         // keyed "questId~claimDate", and each diamond spend becomes a record of minus its cost.
         if (!hasMigrateCurrency) {
-            for (record in QuestManager.getClaimRecords()) {
+            for (record in QuestStore.getClaimRecords()) {
                 if (record.rewardType == "diamond" && record.state == 3)
                     addCurrencyRecord(
                         CurrencyRecord(

@@ -3,7 +3,7 @@ package app.sync
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.schedule.db.RoomAction
-import schedule.ActionCallBack
+import app.habit3.ActionDao
 
 /*
  * The coroutine bodies HabitSyncManager launches. The first argument of each is the compiled
@@ -50,7 +50,7 @@ class AnonymousUploadJob(val arity: Int, val completion: Continuation<*>?) : sus
  * (the first commit's updateDatabaseAndSync).
  */
 class PushActionJob(
-    val dao: ActionCallBack,
+    val dao: ActionDao,
     val action: RoomAction,
     val needRefresh: Boolean,
     val completion: Continuation<*>?,

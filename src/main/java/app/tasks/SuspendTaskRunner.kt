@@ -55,7 +55,7 @@ import app.tasks.ExplainCallback as b
 import com.testsolution.ids.IDs
 import constraints.WorkConstraintsTracker
 import controllers.ConstraintController
-import dialogs.BottomDialog
+import app.dialog.BaseDialogFragment
 import easing.SmoothBezier
 import flows.CombinedFlow
 import flows.FlowOps
@@ -269,7 +269,7 @@ class SuspendTaskRunner private constructor(
                 val animatable = first as Animatable<Float, AnimationVector1D>
                 // The dialog is dismissed only after this 200 ms animation to 0 has finished.
                 animatable.animateTo(0.0f, tween(durationMillis = 200, easing = SmoothBezier(0.66f, 0.0f, 0.34f, 1.0f)))
-                val dialog = second as BottomDialog
+                val dialog = second as BaseDialogFragment
                 MainScope().launch(block = CloseJob(2, 3, null) as suspend CoroutineScope.() -> Unit)
                 dialog.dismiss()
                 Unit

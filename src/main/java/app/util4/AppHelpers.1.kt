@@ -55,7 +55,7 @@ import runtime.shouldExecute
 import scaling.ContentScales
 import shapes.RoundedShapes
 import spacing.Paddings
-import typography.TextStyles
+import app.ui.theme.AppTextStyles
 import ui.Alignments
 import ui.Materializer as ModifierMaterializer
 import ui.ModifierRoot
@@ -259,7 +259,7 @@ object AppHelpers {
                 composer.endGroup(false)
                 val name = data.name
                 val black = ColorValue.black
-                val label = TextStyles.label
+                val label = AppTextStyles.label
                 TextComposables.text(
                     name, base, black, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                     TextStyleSpec.copy(
@@ -468,7 +468,7 @@ object AppHelpers {
                 composer.endGroup(false)
                 val name = data.name
                 val textColor = ColorFactory.rgba(22, 22, 26, 255)
-                val label = TextStyles.label
+                val label = AppTextStyles.label
                 TextComposables.text(
                     name, base, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
                     TextStyleSpec.copy(

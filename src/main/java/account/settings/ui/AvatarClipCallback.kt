@@ -8,7 +8,7 @@ import app.clip.ImagePreview
 import app.context.AppContext
 import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
-import app.logging.Logger
+import app.util3.Logger2
 import app.tasks.TaskRunnable
 import app.text.StringOutlines
 import app.tracking.EventTracker
@@ -36,7 +36,7 @@ class AvatarClipCallback(val fragment: UserAvatarClipFragment, val kind: Int) : 
             val b = p1 as Boolean
             if (DebugFlags.enabled) {
                 // Only touches the logger when the debug flag is set
-                Logger.javaClass
+                Logger2.javaClass
             }
             // A detached fragment has no context, so both the success and failure handling are
             // skipped.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 import galmetor.promo.BannerHelper
 import love.LoveDialog
 import love.LoveSelfPrefs
-import dialogs.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.text.StringOutlines as Outlines
 import app.core2.setValue
 import runtime.MutableValue

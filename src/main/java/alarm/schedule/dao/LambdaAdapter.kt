@@ -14,7 +14,7 @@ import app.collection.LruMap
 import app.collection.SetTracker
 import app.compat.MultiTaskHolder
 import app.composable.RestartableLambda
-import app.continuations.StateStream
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.core2.DisposableScope
 import app.core2.MutableState2
 import app.core2.ReadRecorder
@@ -241,7 +241,7 @@ class LambdaAdapter(
                     // The close cause is written before the state moves to ShutDown, inside the
                     // same lock. Anyone who sees ShutDown can then read the cause.
                     owner.closeCause = cause
-                    val stateFlow: StateStream = owner.stateFlow
+                    val stateFlow: MutableStateFlow<app.core2.CoroutineStatus> = owner.stateFlow
                     val shutDown = RecomposerState.ShutDown
                     stateFlow.updateState(null, shutDown)
                 }

@@ -53,7 +53,7 @@ import habits.HabitButtons
 import habits.HabitListBuilder
 import helpers.Remembers
 import icons.IconViewModel
-import image.Images
+import image.ImageComposables
 import input.FieldValue
 import items.ImageTextAction
 import items.ItemViews
@@ -81,7 +81,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import linkopen.OpenLinkAction
 import links.LinkRow
 import lists.ListHelpers
-import material.Texts
+import material.TextComposables
 import androidx.compose.ui.layout.LayoutCoordinates
 import measure.MeasureLayouts
 import androidx.compose.ui.layout.MeasurePolicy
@@ -144,7 +144,7 @@ import textfield.KeyboardSettings
 import textfield.TextFields
 import tips.TipViews
 import typefaces.CachedTypeface
-import typography.Fonts
+import app.ui.theme.AppTextStyles
 import ui.Alignments
 import ui.Materializer
 import ui.ModifierRoot
@@ -801,7 +801,7 @@ class ContentLambda(
             // other size in this body depends on it.
             val scale = DpUtils.pxToDp(ConstraintValues.maxWidthOf(scope.b), composer)
             val fill: FillElement = androidx.compose.foundation.layout.d_2.c
-            Images.image(
+            ImageComposables.image(
                 Painters.painter(2131231898, 6, composer),
                 null,
                 fill,
@@ -923,11 +923,11 @@ class ContentLambda(
                     // name is shown.
                     val label = Scaling.localizedName(habit.nameKey) ?: habit.name
                     val fontSize = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
-                    val labelStyle = Fonts.body
+                    val labelStyle = AppTextStyles.body
                     val black = Colors.black
                     val labelModifier = androidx.compose.foundation.layout.d_2.r(root, Scaling.scaled(60.0f, scale))
                     val lineHeight = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
-                    Texts.text(
+                    TextComposables.text(
                         label,
                         labelModifier,
                         black,
@@ -949,7 +949,7 @@ class ContentLambda(
                         1575984,
                         53744,
                     )
-                    Images.image(
+                    ImageComposables.image(
                         HabitIcons.painterFor(habit.icon(), composer, 0),
                         null,
                         androidx.compose.foundation.layout.d_2.o(
@@ -982,7 +982,7 @@ class ContentLambda(
             // Closes the dial node opened before the slot loop.
             composer.endGroup(true)
             val hubModifier = androidx.compose.foundation.layout.d_2.o(boxScope.a(root, center), Scaling.scaled(124.0f, scale))
-            Images.image(Painters.painter(2131231891, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
+            ImageComposables.image(Painters.painter(2131231891, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
         } else {
             composer.skipToGroupEnd()
         }
@@ -1073,7 +1073,7 @@ class ContentLambda(
             }
             Composables.update(materialized, NodeSetters.setModifier, composer)
             val iconModifier = androidx.compose.foundation.layout.d_2.o(root, 56 * scale)
-            Images.image(
+            ImageComposables.image(
                 Painters.painter(com.bumptech.glide.c_2.A(sound), 0, composer),
                 null,
                 iconModifier,
@@ -1088,9 +1088,9 @@ class ContentLambda(
             // The label gets a top gap of 10 on large screens and 5 elsewhere.
             val labelModifier = Paddings.padding(root, 0.0f, if (DpUtils.isLargeScreen()) 10f else 5f, 0.0f, 0.0f, 13)
             val label = com.bumptech.glide.c_2.O(sound)
-            val labelStyle = Fonts.title
+            val labelStyle = AppTextStyles.title
             val fontSize = com.bumptech.glide.f_2.P(14 * scale, 4294967296L)
-            Texts.text(
+            TextComposables.text(
                 label,
                 labelModifier,
                 GraphicsFactory.rgba(22, 22, 26, 255),
@@ -1337,7 +1337,7 @@ class ContentLambda(
             val hint = SupportKit.stringOf(2131951805, composer)
             val hintStyle =
                 Style.copyOf(
-                    Fonts.body,
+                    AppTextStyles.body,
                     0L,
                     com.bumptech.glide.f_2.M(16),
                     null,
@@ -1350,7 +1350,7 @@ class ContentLambda(
                     null,
                     16646141,
                 )
-            Texts.text(
+            TextComposables.text(
                 hint,
                 hintModifier,
                 Colors.withAlpha(0.2f, black),
@@ -1392,7 +1392,7 @@ class ContentLambda(
         val cursorBrush = SolidBrush(GraphicsFactory.rgba(22, 22, 26, 255))
         val fieldStyle =
             Style.copyOf(
-                Fonts.body,
+                AppTextStyles.body,
                 black,
                 com.bumptech.glide.f_2.M(16),
                 null,
@@ -1470,7 +1470,7 @@ class ContentLambda(
         // Whitespace-only text counts as empty for choosing the send icon. Example: "   " trims to
         // length 0.
         val hasText = (textState.value as FieldValue).annotatedText.text.trim().length > 0
-        Images.image(
+        ImageComposables.image(
             Painters.painter(if (hasText) 2131230870 else 2131230869, 0, composer),
             null,
             sendButton,
@@ -1654,7 +1654,7 @@ class ContentLambda(
             onClick = VerdictAction(8, iconManager, context)
             resolvedContext.updateRememberedValue(onClick)
         }
-        Images.image(
+        ImageComposables.image(
             painter,
             null,
             ClickKit.noRippleClickable(3, modifier, onClick as () -> Any?, false),
@@ -1773,9 +1773,9 @@ class ContentLambda(
             }
             Composables.update(firstRowMaterialized, setModifier, composer)
             val title = SupportKit.stringOf(2131952455, composer)
-            val bodyStyle = Fonts.body
+            val bodyStyle = AppTextStyles.body
             val black = Colors.black
-            Texts.text(
+            TextComposables.text(
                 title,
                 null,
                 0L,
@@ -1893,7 +1893,7 @@ class ContentLambda(
                 NodeHelpers.updateKeyHash(secondRowHash, composer, secondRowHash, setKeyHash)
             }
             Composables.update(secondRowMaterialized, setModifier, composer)
-            Texts.text(
+            TextComposables.text(
                 SupportKit.stringOf(2131952459, composer),
                 null,
                 0L,

@@ -5,7 +5,7 @@ import alarm.schedule.repeat.RepeatType
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.dialog.BaseDialogFragment
-import app.routine.edit.EditAction
+import app.routine.edit.EditType
 import app.util6.AppHelpers
 import com.bumptech.glide.d_2
 import discard.DiscardChangeConfig
@@ -57,7 +57,7 @@ class HabitDialogClickAction(val dialog: HabitEditDialog, val selector: Int) : (
                     // Goes straight to goal setting only when editing a repeating habit that has
                     // pending TimeFrame, time or checkList edits. Otherwise
                     // HabitEditAction(dialog, 1) runs through runDelayed.
-                    if (editViewModel.editType != EditAction.Edit || (editViewModel.repeatRuleState.value as RepeatConfig).getRepeatUnit() == RepeatType.doItOnce || !pendingEdits.containsKey(
+                    if (editViewModel.editType != EditType.Edit || (editViewModel.repeatRuleState.value as RepeatConfig).getRepeatUnit() == RepeatType.doItOnce || !pendingEdits.containsKey(
                             "TimeFrame"
                         ) && !pendingEdits.containsKey("time")
                         && !pendingEdits.containsKey("checkList")

@@ -58,7 +58,7 @@ import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
-import loaders.CoroutineTask
+import app.coroutine4.MultiStepCoroutine
 import debug.DebugFlags
 import mood3.MoodSyncData
 import onboarding.GuideStep
@@ -203,7 +203,7 @@ class BranchingSuspendLambda(
       4 -> {
         val viewModel = captured as StatisticsViewModel
         viewModel.viewModelScope.launch(
-          block = CoroutineTask(viewModel, StatisticsType.Week, null, 27) as suspend CoroutineScope.() -> Unit
+          block = MultiStepCoroutine(viewModel, StatisticsType.Week, null, 27) as suspend CoroutineScope.() -> Unit
         )
         return Unit
       }

@@ -2,7 +2,7 @@ package app.routine.detail
 
 import analytics.EventParams
 import app.compat.Bundles
-import dialogs.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import kotlin.Pair
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog

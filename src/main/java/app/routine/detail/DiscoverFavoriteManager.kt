@@ -1,7 +1,7 @@
 package app.routine.detail
 
 import account.AccountState
-import api.FavoriteSyncRequest
+import app.habit2.ItemDataBody
 import java.util.ArrayList
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
@@ -111,7 +111,7 @@ object DiscoverFavoriteManager : SettingsOwner {
     // 同步收藏列表到服务器
     suspend fun syncFavorites(newList: List<String>): Boolean {
         val response = ApiClient.updateFavorites(
-            FavoriteSyncRequest(FavoriteSyncRequest.Body(1, newList))
+            ItemDataBody(ItemDataBody.Body(1, newList))
         )
         return when (response) {
             // A 401 counts as success, so the local list still changes on that response.

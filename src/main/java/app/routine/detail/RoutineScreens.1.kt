@@ -27,7 +27,7 @@ import checks.Preconditions
 import clicks.ClickModifiers
 import outlined.NodeHelpers
 import dialogs.LoadingDialogs
-import image.Images
+import image.ImageComposables
 import kotlin.coroutines.EmptyCoroutineContext
 import layout.Arrangements as Arrangement
 import layout.BoxSupport
@@ -37,7 +37,7 @@ import layout.LayoutSupport
 import layout.RowLayout as RowMeasure
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import lazylists.LazyLists
-import material.Texts
+import material.TextComposables
 import node.NodeOps
 import resources.Painters
 import runtime.ComposeRuntime
@@ -190,7 +190,7 @@ object RoutineScreens {
                 composer.updateRememberedValue(closeAction)
             }
             val closeClickModifier = ClickModifiers.clickableNoIndication(3, closeModifier, closeAction as () -> Unit, false)
-            Images.image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
+            ImageComposables.image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
             if (!(1.0f > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
@@ -222,7 +222,7 @@ object RoutineScreens {
                     composer.updateRememberedValue(toggleSaved)
                     saveAction = toggleSaved
                 }
-                Images.image(savedIcon, null, ClickModifiers.clickable(3, saveModifier, saveAction as () -> Unit, false), null, null, 0.0f, null, composer, 48, 120)
+                ImageComposables.image(savedIcon, null, ClickModifiers.clickable(3, saveModifier, saveAction as () -> Unit, false), null, null, 0.0f, null, composer, 48, 120)
                 composer.end(false)
             }
             val actionIcon = Painters.painterResource(2131231463, 6, composer)
@@ -237,7 +237,7 @@ object RoutineScreens {
                 itemAction = DiscoverClickHandler(data, 1)
                 composer.updateRememberedValue(itemAction)
             }
-            Images.image(actionIcon, null, ClickModifiers.clickableNoIndication(3, actionModifier, itemAction as () -> Unit, false), null, null, 0.0f, tint, composer, 1572912, 56)
+            ImageComposables.image(actionIcon, null, ClickModifiers.clickableNoIndication(3, actionModifier, itemAction as () -> Unit, false), null, null, 0.0f, tint, composer, 1572912, 56)
             composer.end(true)
 
             // Content list
@@ -300,7 +300,7 @@ object RoutineScreens {
             val labelStyle = TextStyle.copy(
                 AppTextStyles.regular, white, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777212
             )
-            Texts.text(label, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65022)
+            TextComposables.text(label, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65022)
             composer.end(true)
             // This closes the root column. The overlay below is emitted after it as a sibling, not
             // as a child of the page column.
@@ -466,7 +466,7 @@ object RoutineScreens {
                 composer.updateRememberedValue(closeAction)
             }
             val closeClickModifier = ClickModifiers.clickableNoIndication(3, alignedClose, closeAction as () -> Unit, false)
-            Images.image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
+            ImageComposables.image(Painters.painterResource(2131230890, 6, composer), null, closeClickModifier, null, null, 0.0f, null, composer, 48, 120)
             var queryUpdater = composer.rememberedValue()
             if (queryUpdater === empty) {
                 queryUpdater = TextStateLambda(11, queryState)

@@ -34,9 +34,6 @@ enum class EditType {
     ImageAdd,
 }
 
-/** The edit a screen asks the editor for (the same kinds as [EditType]). */
-typealias EditAction = EditType
-
 /** The habit the last created or applied change holds (HabitChange.currentHabit). */
 var HabitChange.Companion.current: RoomHabit?
     get() = currentHabit

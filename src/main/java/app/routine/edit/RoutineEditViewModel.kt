@@ -51,8 +51,6 @@ import life.enerjoy.alarm.app.context
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.ReminderData
 import res.Strings
-import schedule.ReminderConfig
-import schedule.RepeatRule
 import alarm.schedule.repeat.RepeatType
 import sync.HabitSync
 import util.ActionRecorder
@@ -71,7 +69,7 @@ class RoutineEditViewModel : ViewModel() {
     var defaultTag: Tag? = null
     var selectedTag: Tag? = null
 
-    var pendingReminder: ReminderConfig? = null
+    var pendingReminder: ReminderData? = null
     var loaded: Boolean = false
     var saved: Boolean = false
 
@@ -323,7 +321,7 @@ class RoutineEditViewModel : ViewModel() {
         editType: EditType,
         enterDate: LocalDate = LocalDate.now(),
         checkList: List<String> = emptyList(),
-        reminder: ReminderConfig,
+        reminder: ReminderData,
         restore: Boolean,
         tagKey: String? = null
     ) {
@@ -395,7 +393,7 @@ class RoutineEditViewModel : ViewModel() {
         changes["reminder"] = ReminderChange(habit, viewModel.reminder.value)
     }
 
-    fun repeatDescription(rule: RepeatRule): String {
+    fun repeatDescription(rule: RepeatConfig): String {
         val isNew = editType != EditType.Edit
         val date = nextDate()
         val endState = endDateState

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.task.dialogs
 
+import ai.chat2.FragmentViewModelProducer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,9 +58,9 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
 
     init {
         val simpleName = HabitListViewModel::class.java.simpleName
-        val factoryProducer = DialogViewModelProducer(this, 0)
+        val factoryProducer = FragmentViewModelProducer<Any>(this, 0)
         val storeProducer = KeyedStoreProducer(simpleName, 9)
-        val extrasProducer = DialogViewModelProducer(this, 1)
+        val extrasProducer = FragmentViewModelProducer<Any>(this, 1)
         registerScreenObserver(AnalyticsScreenObserver(simpleName, 9))
         viewModelDelegate = ViewModelLazy(HabitListViewModel::class, storeProducer, factoryProducer, extrasProducer)
     }

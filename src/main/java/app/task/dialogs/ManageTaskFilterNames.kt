@@ -33,9 +33,6 @@ class HabitListViewModelLazy(
     { extrasProducer() as CreationExtras },
 )
 
-/** The fragment's view-model defaults: kind 0 the factory, kind 1 the creation extras. */
-typealias DialogViewModelProducer = ai.chat2.FragmentViewModelProducer<Any>
-
 /** Registers [observer] on the fragment's lifecycle. */
 fun Fragment.registerScreenObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
 

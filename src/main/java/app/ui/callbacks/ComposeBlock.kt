@@ -34,7 +34,7 @@ import res.Strings
 import reset.ResetViewModel
 import resetstate.ResetStatus
 import resetui.ResetContent
-import schedule.ScheduleViewModel
+import app.alarm.edit.HabitScheduleViewModel
 import screen.ScreenMetrics
 import session.SessionState
 import states.ContentBlock
@@ -143,7 +143,7 @@ class ComposeBlock : xb.c_2 {
                 AlertDialogs.show(null, title, message, confirmText, dismissText, onConfirm, dismiss as Function0<Unit>, false, composer, 14155776)
             }
             1 -> {
-                val viewModel = primary as ScheduleViewModel?
+                val viewModel = primary as HabitScheduleViewModel?
                 val firstState = secondary as app.core2.O0_2<Any?>?
                 val secondState = tertiary as app.core2.O0_2<Any?>?
                 val thirdState = quaternary as app.core2.O0_2<Any?>?

@@ -43,7 +43,7 @@ class DismissAction(private val kind: Int, private val visibleState: MutableStat
 }
 
 /** A picked day of the end-date calendar (kind 4) becomes the schedule's end date. */
-class ViewModelCallback(private val viewModel: schedule.ScheduleViewModel?, private val kind: Int) : (Any?, Any?) -> Unit {
+class ViewModelCallback(private val viewModel: app.alarm.edit.HabitScheduleViewModel?, private val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
         viewModel?.setEndDate(p1 as LocalDate?)
     }

@@ -80,7 +80,7 @@ import subscribe.SubscribeStateViewModel as UnlockViewModel
 import app.promo.PromoViewModel
 import app.lambdas.SkuInfoWrapper
 import app.render.BundleUtils
-import app.res.Strings
+import app.res.AppStrings
 import app.results.QueryResult
 import app.results.QuerySuccess
 import app.actions.DialogContentLambda
@@ -88,7 +88,7 @@ import app.routine.ListOption
 import app.actions.RoutineItemFragment
 import app.actions.ScreenshotDetector
 import app.actions.ScreenshotFragment
-import app.routine.ShareRoutineDialog
+import app.actions.RoutineSharingFragment
 import app.routines.DisposeRegistration
 import app.routines.HabitFinishListener
 import app.routines.RoutineListViewModel
@@ -702,7 +702,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 if ((routines as List<*>).isEmpty()) {
                     Toast.makeText(AppGlobals.context(), 2131953556, 0).show()
                 } else {
-                    DialogHost.show(ShareRoutineDialog())
+                    DialogHost.show(RoutineSharingFragment())
                 }
             }
             else -> throw NoWhenBranchMatchedException()
@@ -726,7 +726,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             CommonUtils.eventLog().writer.write(message)
             val enabled = !RoutinePrefs.moveCompletedDown
             RoutinePrefs.moveCompletedDown = enabled
-            Toasts.show(Strings.get(2131952383))
+            Toasts.show(AppStrings.get(2131952383))
             fragment.close()
         } else if (option is WeekStartItem) {
             val params = EventMaps.singleParam(
@@ -742,7 +742,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             RoutinePrefs.weekStartsOnMonday = mondayFirst
             // Changing the start of the week reschedules notifications.
             NotificationScheduler.reschedule(false)
-            Toasts.show(Strings.get(2131952383))
+            Toasts.show(AppStrings.get(2131952383))
             fragment.close()
         } else if (option is SortItem) {
             // Only the switch from automatic to manual sorting is handled here. The other
@@ -753,7 +753,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val message = EventText.build("Sort_Changed", "event: ", "Sort_Changed", "message", params)
                 CommonUtils.eventLog().writer.write(message)
                 EventTracker.track("sort_changed")
-                Toasts.show(Strings.get(2131952383))
+                Toasts.show(AppStrings.get(2131952383))
                 fragment.close()
             } else {
                 fragment.lifecycleScope.launch(block = ScopedTask(5, fragment, null))

@@ -341,7 +341,7 @@ class ScreenLambda2 : xb.c_2 {
 
     private fun renderBottomNavigation(p1: Any?, p2: Any?, p3: Any?): Any {
         val navController = firstCapture as app.navigation.B_2
-        val navigator = secondCapture as home.HomeNavigator
+        val navigator = secondCapture as tabs.BottomTabs
         val tabsState: State<Any?> = thirdCapture as MutableState<Any?>
         val centerButtonState: State<Any?> = fourthCapture as MutableState<Any?>
         val rowScope = p1 as androidx.compose.foundation.layout.RowScope
@@ -370,7 +370,7 @@ class ScreenLambda2 : xb.c_2 {
             E8.b.f(route, routeEffect as Function2<Any?, Any?, Any?>, composer, 0)
             val badgeState = composer.compose { challenges.ChallengeStore.updates.collectAsState() }
             (tabsState.value as List<*>).forEachIndexed { index, item ->
-                val tab = item as home.HomeTab
+                val tab = item as app.home.MainTab
                 // With no destination this compares null against `tab.route`.
                 val selected = (if (destination != null) destination.b_3.f else null) == tab.route
                 val rectangle = RectangleShape
@@ -699,12 +699,12 @@ class ScreenLambda2 : xb.c_2 {
                     val minutes = entry.seconds / 60
                     if (minutes > 60) {
                         val hours = minutes / 60
-                        val hoursUnit = resources.Strings.get(2131951913)
+                        val hoursUnit = res.Strings.get(2131951913)
                         val remainingMinutes = minutes % 60
-                        val minutesUnit = resources.Strings.get(2131951918)
+                        val minutesUnit = res.Strings.get(2131951918)
                         durationText = "$hours $hoursUnit $remainingMinutes $minutesUnit"
                     } else {
-                        durationText = "$minutes ${resources.Strings.get(2131951918)}"
+                        durationText = "$minutes ${res.Strings.get(2131951918)}"
                     }
                 }
                 val popupGap = 16f
@@ -749,18 +749,18 @@ class ScreenLambda2 : xb.c_2 {
                                 throw NoWhenBranchMatchedException()
                             }
                             when (index) {
-                                0 -> periodLabel = resources.Strings.get(2131951785)
-                                1 -> periodLabel = resources.Strings.get(2131951720)
-                                2 -> periodLabel = resources.Strings.get(2131951800)
-                                3 -> periodLabel = resources.Strings.get(2131951630)
-                                4 -> periodLabel = resources.Strings.get(2131951802)
-                                5 -> periodLabel = resources.Strings.get(2131951789)
-                                6 -> periodLabel = resources.Strings.get(2131951787)
-                                7 -> periodLabel = resources.Strings.get(2131951632)
-                                8 -> periodLabel = resources.Strings.get(2131951907)
-                                9 -> periodLabel = resources.Strings.get(2131951836)
-                                10 -> periodLabel = resources.Strings.get(2131951829)
-                                11 -> periodLabel = resources.Strings.get(2131951693)
+                                0 -> periodLabel = res.Strings.get(2131951785)
+                                1 -> periodLabel = res.Strings.get(2131951720)
+                                2 -> periodLabel = res.Strings.get(2131951800)
+                                3 -> periodLabel = res.Strings.get(2131951630)
+                                4 -> periodLabel = res.Strings.get(2131951802)
+                                5 -> periodLabel = res.Strings.get(2131951789)
+                                6 -> periodLabel = res.Strings.get(2131951787)
+                                7 -> periodLabel = res.Strings.get(2131951632)
+                                8 -> periodLabel = res.Strings.get(2131951907)
+                                9 -> periodLabel = res.Strings.get(2131951836)
+                                10 -> periodLabel = res.Strings.get(2131951829)
+                                11 -> periodLabel = res.Strings.get(2131951693)
                                 else -> {
                                 }
                             }
@@ -799,7 +799,7 @@ class ScreenLambda2 : xb.c_2 {
         // `changed and 0x11` equals 16 only when bit 16 is set and bit 1 is clear. `changed` = 16
         // gives false; 17 or 0 give true.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val title = resources.Strings.get(2131953492)
+            val title = res.Strings.get(2131953492)
             val base = Modifier
             val gap = 15f
             val titleModifier = base.padding(bottom = gap.dp)

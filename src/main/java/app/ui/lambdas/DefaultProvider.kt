@@ -41,7 +41,7 @@ import app.period.Week
 import app.period.WeekLabeled
 import app.prefs.SettingsProvider
 import mood.ReflectionScreenFragment
-import resources.AppStrings
+import app.res.AppStrings
 import routines.RoutineListFragment
 import runtime.RuntimeErrors
 import focus.TimerStatsFragment

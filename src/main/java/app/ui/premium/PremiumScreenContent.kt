@@ -24,7 +24,7 @@ import layout.InsetPaddings
 import layoutkit.LayoutScope
 import layoutkit.TextResources
 import locale.Languages
-import material.Texts
+import material.TextComposables
 import navigation.BackHandlers
 import node.NodeOps
 import nodehash.HashUpdater
@@ -215,7 +215,7 @@ class PremiumScreenContent private constructor(
                         null, null, null, 16777212)
                     val sidePadding = 16f
                     val titlePadding = 24f
-                    Texts.text(title, Paddings.padding(root, titlePadding, 0.0f, titlePadding, sidePadding, 2), 0L, 0L, null,
+                    TextComposables.text(title, Paddings.padding(root, titlePadding, 0.0f, titlePadding, sidePadding, 2), 0L, 0L, null,
                         null, null, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65020)
                     val buttonModifier = Paddings.padding(
                         androidx.compose.foundation.layout.d_2.f(
@@ -313,7 +313,7 @@ class PremiumScreenContent private constructor(
                     val darkText = ColorValues.fromArgb(4279242509L)
                     val titleStyle = TypeStyle.copy(AppFonts.body, 0L, com.bumptech.glide.f_2.M(34), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(34), null, null, null, 16646141)
-                    Texts.text(extra as String, titleModifier, darkText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextComposables.text(extra as String, titleModifier, darkText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 384, 0, 65528)
                     val subtitleChanged = composer.changed(headerRef)
                     var subtitleConstraints = composer.rememberedValue()
@@ -325,7 +325,7 @@ class PremiumScreenContent private constructor(
                         LayoutScope.constrain(root, subtitleRef, subtitleConstraints as Function1<*, *>),
                         0.0f, 0.0f, 58f, 0.0f, 11
                     )
-                    Texts.text(TextResources.string(2131953667, composer), subtitleModifier, ColorValues.fromArgb(4279242509L),
+                    TextComposables.text(TextResources.string(2131953667, composer), subtitleModifier, ColorValues.fromArgb(4279242509L),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TypeStyle.copy(AppFonts.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                             com.bumptech.glide.f_2.M(19), null, null, null, 16646141), composer, 384, 0, 65528)
@@ -346,7 +346,7 @@ class PremiumScreenContent private constructor(
                     // Filled only after originalPrice is formatted, because the full price text
                     // embeds it.
                     val priceArgs = arrayOfNulls<Any>(3)
-                    Texts.text(discountText, discountModifier, discountColor, 0L, null, null, null, 0L, null, centered, 0L, 0,
+                    TextComposables.text(discountText, discountModifier, discountColor, 0L, null, null, null, 0L, null, centered, 0L, 0,
                         false, 0, 0, discountStyle, composer, 384, 0, 65016)
                     val originalArgs = arrayOfNulls<Any>(1)
                     val offer = uiState
@@ -389,7 +389,7 @@ class PremiumScreenContent private constructor(
                     val priceColor = ColorValues.fromArgb(4279242509L)
                     val priceStyle = TypeStyle.copy(AppFonts.label, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(18), null, null, null, 16646141)
-                    Texts.annotatedText(styledPrice, priceModifier, priceColor, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0,
+                    TextComposables.annotatedText(styledPrice, priceModifier, priceColor, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0,
                         null, null, priceStyle, composer, 384, 0, 130552)
                     val buttonBase = Paddings.paddingSymmetric(root, 36f, 0.0f, 2)
                     val buttonChanged = composer.changed(headerRef)

@@ -18,7 +18,7 @@ import app.datastore.DispatchLambda
 import app.datastore.navigateToId
 import app.guide.GuideStorage
 import app.guide.GuideViewModel
-import app.guide.QuestionType
+import app.model.extra.OpType
 
 /**
  * The onboarding guide's host page, the start of MainActivity's graph. When the last guide question
@@ -42,7 +42,7 @@ class GuideFragment : Fragment() {
                     composable(GuideHomeChoice.GUIDE_HOME.getKey()) {
                         FadeComposableLambda(guide, navController, 4).invoke(this, it, currentComposer, 0)
                     }
-                    guidePages(guide, navController) { finishGuide(QuestionType.PrimaryGoal) }
+                    guidePages(guide, navController) { finishGuide(OpType.PrimaryGoal) }
                 }
             }
         }
@@ -53,7 +53,7 @@ class GuideFragment : Fragment() {
         }
     }
 
-    fun finishGuide(lastQuestion: QuestionType) {
+    fun finishGuide(lastQuestion: OpType) {
         DispatchLambda(this, 20).invoke(lastQuestion)
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import life.enerjoy.alarm.R
 import js.Logger
 import life.enerjoy.alarm.main.MainActivity
-import ar.HabitStatus
+import alarm.schedule.repeat.RecordStatus
 import bq.NotificationStore
 import dq.PushPayload
 import rr.DayProvider
@@ -68,7 +68,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             if (habit.isActiveOn(dayInfo)) {
                 val dayRecord = HabitStore.database().habitDao()
                     .findRecord(dayInfo, habit.id)
-                if (dayRecord?.status == HabitStatus.Skip) {
+                if (dayRecord?.status == RecordStatus.Skip) {
                     return;
                 }
             } else {

@@ -7,7 +7,7 @@ import app.alarm.edit.GoalCountUnit
 import app.alarm.edit.GoalSettings
 import app.alarm.edit.GoalType
 import app.habit3.HabitRoutineRepository
-import app.routine.edit.EditAction
+import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
 import app.util3.DateUtils
 import change.GoalChange
@@ -31,7 +31,7 @@ class HabitEditTest {
         val id = 4242L
         HabitRoutineRepository.addHabit(HabitFactory.newHabit().copy(habitID = id, originID = id, name = "Read", weight = 1))
         val editor = RoutineEditViewModel()
-        editor.launchSaveRoutine(HabitRoutineRepository.getHabitById(id)!!, EditAction.Edit, LocalDate.now(), HabitRoutineRepository.getReminderTime(id), true)
+        editor.launchSaveRoutine(HabitRoutineRepository.getHabitById(id)!!, EditType.Edit, LocalDate.now(), HabitRoutineRepository.getReminderTime(id), true)
 
         editor.updateTitle("Read more") // the title field (CaseDispatchLambda 7)
         editor.addSubtask("Stretch") // the checklist's add field (CaseDispatchLambda 6)

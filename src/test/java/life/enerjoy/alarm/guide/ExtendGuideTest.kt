@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.guide.GuideStorage
-import app.guide.QuestionType
+import app.model.extra.OpType
 import app.guide2.ExtendRoutineOptions
 import app.habit3.HabitRoutineRepository
 import alarm.schedule.repeat.ReminderData
@@ -34,7 +34,7 @@ class ExtendGuideTest {
         Screen.idle()
         // the last question's answer (its handler: GuideFragment.finishGuide, DispatchLambda 20)
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
-        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(QuestionType.PrimaryGoal)
+        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(OpType.PrimaryGoal)
         Screen.idle()
         assertEquals(R.id.guide_extend, AppStart.destination(activity))
         assertTrue(Screen.click("Continue"))

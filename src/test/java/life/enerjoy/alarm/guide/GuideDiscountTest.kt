@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.billing2.BillingRepository
 import app.brinotor.BrinoTor
-import app.guide.QuestionType
+import app.model.extra.OpType
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import gdpr.consent.GdprConsent
@@ -40,7 +40,7 @@ class GuideDiscountTest {
         val activity = AppStart.launch().get()
         Screen.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
-        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(QuestionType.PrimaryGoal)
+        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(OpType.PrimaryGoal)
         Screen.idle()
         AppStart.idleFor(2000)
         assertEquals(R.id.guide_subscribe_v1, AppStart.destination(activity))

@@ -2,7 +2,7 @@ package life.enerjoy.alarm.guide
 
 import androidx.navigation.fragment.NavHostFragment
 import app.brinotor.BrinoTor
-import app.guide.QuestionType
+import app.model.extra.OpType
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.R
@@ -35,7 +35,7 @@ class GuidePaywallV1Test {
         val activity = AppStart.launch().get()
         Screen.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
-        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(QuestionType.PrimaryGoal)
+        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(OpType.PrimaryGoal)
         Screen.idle()
         AppStart.idleFor(2000)
         assertEquals(R.id.guide_subscribe_v1, AppStart.destination(activity))

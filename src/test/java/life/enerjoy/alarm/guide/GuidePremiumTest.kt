@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.billing5.PlanSelection
 import app.billing5.SubscriptionState
 import app.guide.GuideStorage
-import app.guide.QuestionType
+import app.model.extra.OpType
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.R
@@ -31,7 +31,7 @@ class GuidePremiumTest {
         Screen.idle()
         assertTrue(SubscriptionState.isPremium())
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
-        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(QuestionType.PrimaryGoal)
+        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(OpType.PrimaryGoal)
         Screen.idle()
         assertTrue(GuideStorage.isGuideFinish)
         assertEquals(R.id.main, AppStart.destination(activity))

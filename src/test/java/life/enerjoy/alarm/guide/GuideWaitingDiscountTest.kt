@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.brinotor.BrinoTor
-import app.guide.QuestionType
+import app.model.extra.OpType
 import gdpr.consent.GdprConsent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -39,7 +39,7 @@ class GuideWaitingDiscountTest {
         val activity = AppStart.launch().get()
         Screen.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
-        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(QuestionType.PrimaryGoal)
+        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(OpType.PrimaryGoal)
         Screen.idle()
         AppStart.idleFor(2000)
         assertEquals(R.id.guide_subscribe_v1, AppStart.destination(activity))

@@ -3,7 +3,7 @@ package life.enerjoy.alarm.web
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.guide.QuestionType
+import app.model.extra.OpType
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.R
@@ -30,7 +30,7 @@ class GuideWebLinksTest {
         Screen.idle()
         // the guide's last answer leads to the free-trial page, two seconds on to the paywall (remote type Old: v1)
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
-        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(QuestionType.PrimaryGoal)
+        (host.childFragmentManager.fragments.first() as GuideFragment).finishGuide(OpType.PrimaryGoal)
         Screen.idle()
         AppStart.idleFor(2000)
         assertEquals(R.id.guide_subscribe_v1, AppStart.destination(activity))

@@ -15,7 +15,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.app.isDebug
 import logging.DeviceUtils
 import app.habit3.HabitRoutineRepository
-import app.routine.edit.EditAction
+import app.routine.edit.EditType
 import app.alarm.edit.HabitEditAction
 import app.alarm.edit.HabitDialogClickAction
 import app.routine.edit.RoutineEditViewModel
@@ -71,7 +71,7 @@ class HabitEditDialog : BaseDialogFragment() {
                 ?: run { LocalDate.now() }
             // Runs on every onCreateView, so a recreated view starts this again.
             editViewModel.launchSaveRoutine(
-                old = habit, targetAction = EditAction.Edit, nowDate = currentDate,
+                old = habit, targetAction = EditType.Edit, nowDate = currentDate,
                 reminderTime = HabitRoutineRepository.getReminderTime(habitIdArg),
                 fromDetail = true
             )

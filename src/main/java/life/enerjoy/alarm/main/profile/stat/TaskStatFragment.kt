@@ -1,7 +1,7 @@
 package life.enerjoy.alarm.main.profile.stat
 
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import Ih.BrinoTor
+import app.brinotor.BrinoTor
 import Lf.StreakStore
 import Me.HabitViewModel
 import Ne.CalendarScreens

@@ -1,4 +1,0 @@
-package api
-
-/** The item settings body sent when the favorite routine plans change. */
-typealias FavoriteSyncRequest = app.habit2.ItemDataBody

@@ -1,4 +1,0 @@
-package app.logging
-
-/** The analytics event log (analytics.EventLogger). */
-typealias EventLogger = analytics.EventLogger

@@ -1,4 +1,0 @@
-package app.res
-
-/** The app's strings by id (AppStrings). */
-typealias Strings = AppStrings

@@ -1,4 +1,0 @@
-package app.routine
-
-/** The routine sharing screen. */
-typealias ShareRoutineDialog = app.actions.RoutineSharingFragment

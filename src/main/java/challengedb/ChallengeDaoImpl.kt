@@ -1,4 +1,0 @@
-package challengedb
-
-/** The challenge database's DAO implementation (the Award table queries). */
-typealias ChallengeDaoImpl = alarm.schedule.dao.ActionQueryHelper

@@ -1,4 +1,0 @@
-package dialogs
-
-/** A bottom-sheet dialog. */
-typealias BottomDialog = app.dialog.BaseDialogFragment

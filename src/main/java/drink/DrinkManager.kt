@@ -1,4 +1,0 @@
-package drink
-
-/** The drink (water process) store, as HabitSyncManager names it. */
-typealias DrinkManager = app.progress2.DrinkDataManager

@@ -1,4 +1,0 @@
-package material
-
-/** Text in its compiled call form. */
-typealias TextViews = TextComposables

@@ -1,4 +1,0 @@
-package profile
-
-/** The key names of a stored test-solution record (see config.ConfigKeysBase). */
-typealias ConfigKeysBase = config.ConfigKeysBase

@@ -1,4 +1,0 @@
-package ratings
-
-/** Counts of user actions. */
-typealias ActionCounter = util.ActionCounter

@@ -1,4 +1,0 @@
-package resources
-
-/** The app's strings. */
-typealias AppStrings = app.res.AppStrings

@@ -1,4 +1,0 @@
-package resources
-
-/** String resources read outside a view. */
-typealias Strings = res.Strings
