@@ -13,7 +13,6 @@ import H0.setScaleY
 import Q.items
 import G.x
 import G.y
-import G0.bits
 import app.navigation.parent
 import app.navigation.graph
 import app.navigation.singleTop
@@ -427,14 +426,14 @@ public class RoomQueryLambda(
       }
       28 -> {
         val packedValue = value as androidx.compose.ui.geometry.Offset
-        val bits = packedValue.bits
+        val bits = packedValue.packedValue
         // The masked pattern marks an unspecified offset (both halves NaN).
         return if ((0x7fffffff7fffffffL and bits) != 9205357640488583168L) {
           // The high 32 bits hold x and the low 32 bits hold y, e.g. 0x3F80000040000000 ->
           // Offset(1f, 2f).
           Offset(
               java.lang.Float.intBitsToFloat((bits shr 32).toInt()),
-              java.lang.Float.intBitsToFloat((packedValue.bits and 0xffffffffL).toInt())
+              java.lang.Float.intBitsToFloat((packedValue.packedValue and 0xffffffffL).toInt())
           )
         } else {
           OffsetVectors.unspecified

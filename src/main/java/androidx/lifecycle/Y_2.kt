@@ -81,8 +81,6 @@ import androidx.navigation.NavBackStackEntry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import composestate.resolve
 import imaging.requestContext
-import app.compat.consumeBundle
-import app.compat.registerProvider
 
 /**
  * Runs one of several callbacks, chosen by [index], on [target].
@@ -479,19 +477,19 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         )
         // Saved controller state is restored before its provider is registered, so the next save
         // starts from the restored state.
-        val controllerBundle = (fragment.i0.c as SavedStateRegistry).consumeBundle("android-support-nav:fragment:navControllerState")
+        val controllerBundle = (fragment.i0.c as SavedStateRegistry).consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
         if (controllerBundle != null) {
           navController.restoreNavState(controllerBundle)
         }
         (fragment.i0.c as SavedStateRegistry)
-          .registerProvider("android-support-nav:fragment:navControllerState", StateSaver(navController, 2))
-        val graphBundle = (fragment.i0.c as SavedStateRegistry).consumeBundle("android-support-nav:fragment:graphId")
+          .registerSavedStateProvider("android-support-nav:fragment:navControllerState", StateSaver(navController, 2))
+        val graphBundle = (fragment.i0.c as SavedStateRegistry).consumeRestoredStateForKey("android-support-nav:fragment:graphId")
         if (graphBundle != null) {
           // A graph id from saved state takes precedence over the one in the arguments.
           fragment.q0 = graphBundle.getInt("android-support-nav:fragment:graphId")
         }
         (fragment.i0.c as SavedStateRegistry)
-          .registerProvider("android-support-nav:fragment:graphId", StateSaver(fragment, 3))
+          .registerSavedStateProvider("android-support-nav:fragment:graphId", StateSaver(fragment, 3))
         val graphId = fragment.q0
         val inflater = navController.inflater
         // With no nonzero graph id, no graph is set. Start arguments are passed only with the

@@ -96,8 +96,6 @@ import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
 import K.a
-import c4.b_3
-import c4.f
 import e4.b
 import life.enerjoy.alarm.module.account.settings.nameEvents
 import life.enerjoy.alarm.schedule.db.copy
@@ -383,7 +381,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val tabs = (costs as MutableState<*>).value as List<*>
                 val entry = captureA as androidx.navigation.NavBackStackEntry?
-                val route = if (entry != null) entry.b_3.f else null
+                val route = if (entry != null) entry.destination.route else null
                 // With no entry, route is null and only a tab whose route is null can match.
                 val tab = tabs.firstOrNull { (it as BottomTab).route == route } as BottomTab?
                 if (tab != null) {

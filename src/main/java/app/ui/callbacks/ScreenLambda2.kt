@@ -562,7 +562,7 @@ class ScreenLambda2 : xb.c_2 {
             val secondsList = (entriesState.value as List<*>).map { (it as stats.StatsEntry).seconds }
             val labels = (entriesState.value as List<*>).map { (it as stats.StatsEntry).label }
             val selectedNow = selectedIndex.value as Int?
-            val maxNow = maxValue.f()
+            val maxNow = maxValue.intValue
             if (!(1.0f > 0.0)) {
                 P.a_2.a("invalid weight; must be greater than zero")
             }
@@ -641,7 +641,7 @@ class ScreenLambda2 : xb.c_2 {
             // All label offsets start at 0 and are passed to `offsetEffect`, which runs against
             // `chartHeightNow`. `chartHeight` is also handed to `onTopPositioned` below.
             composer.compose { LaunchedEffect(chartHeightNow, offsetEffect as suspend CoroutineScope.() -> Unit) }
-            val maxForLabels = maxValue.f()
+            val maxForLabels = maxValue.intValue
             // The axis labels sit at 1, 2/3, 1/3 and 0 of `maxValue`. For a max of 90 that is 90,
             // about 60, 30 and 0, before `axisLabel` formats them.
             val topLabel = stats.StatsFragment.axisLabel(1.0f, maxForLabels)
@@ -661,15 +661,15 @@ class ScreenLambda2 : xb.c_2 {
             // Only the top label carries a position callback. The other three share the `topEnd`
             // alignment and differ only in their offset and fraction.
             composer.compose { Text(topLabel, modifier = androidx.compose.ui.layout.a_2.d(topModifier, onTopPositioned as Function1<Any?, Unit>), style = topStyle) }
-            val upperLabel = stats.StatsFragment.axisLabel(0.6666667f, maxValue.f())
+            val upperLabel = stats.StatsFragment.axisLabel(0.6666667f, maxValue.intValue)
             val upperSize = 12.sp
             val upperStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = upperSize)
             composer.compose { Text(upperLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((upperLabelOffset.value as Dp).a).dp), style = upperStyle) }
-            val lowerLabel = stats.StatsFragment.axisLabel(0.33333334f, maxValue.f())
+            val lowerLabel = stats.StatsFragment.axisLabel(0.33333334f, maxValue.intValue)
             val lowerSize = 12.sp
             val lowerStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = lowerSize)
             composer.compose { Text(lowerLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((lowerLabelOffset.value as Dp).a).dp), style = lowerStyle) }
-            val bottomLabel = stats.StatsFragment.axisLabel(0.0f, maxValue.f())
+            val bottomLabel = stats.StatsFragment.axisLabel(0.0f, maxValue.intValue)
             val bottomSize = 12.sp
             val bottomStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = bottomSize)
             composer.compose { Text(bottomLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((bottomLabelOffset.value as Dp).a).dp), style = bottomStyle) }

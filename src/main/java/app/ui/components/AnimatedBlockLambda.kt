@@ -3,8 +3,6 @@ package app.ui.components
 
 import timepicker.titleText
 import v0.a
-import n0.S
-import n0.V
 
 // Wraps composable content for different scopes; kind selects how the content is invoked.
 class AnimatedBlockLambda(
@@ -34,11 +32,11 @@ class AnimatedBlockLambda(
                 val dirty = changed and 0x11
                 // slot is bit 0 and dirty keeps bits 0 and 4. For example, changed 16 gives dirty
                 // 16 and passes false, while 17 passes true.
-                val shouldCompose = composer.S(slot, dirty != 16)
+                val shouldCompose = composer.shouldExecute(dirty != 16, slot)
                 if (shouldCompose) {
                     content.invoke(composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

@@ -34,15 +34,8 @@ import app.fade.TripleChoice as QuestionRoute
 import app.fade.getLabel
 import H0.b_3
 import H0.q_2
-import n0.P
-import n0.S
-import n0.V
 import n0.d
-import n0.e0
 import n0.f
-import n0.h
-import n0.n0
-import n0.t
 import question.QuestionPageContent
 import app.currency.CurrencyQuery
 import app.ui.theme.AppColors
@@ -170,10 +163,10 @@ fun <T> runSafely(block: () -> T): T? {
 fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, composer: Composer, changed: Int) {
     val best = QuestionRoute.TRIPLE_BEST_CHOICE
     val organize = QuestionRoute.TRIPLE_ORGANIZE_CHOICE
-    composer.e0(1173986798)
-    val dirty = changed or 6 or (if (composer.h(onNext)) 256 else 128)
+    composer.startRestartGroup(1173986798)
+    val dirty = changed or 6 or (if (composer.changedInstance(onNext)) 256 else 128)
     val actualModifier: A0.r_2
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val title = composer.compose { route.getLabel() }
         val habits = QuestionRoute.TRIPLE_HABITS_CHOICE
         // route must be habits, organize or best; any other route throws
@@ -192,20 +185,20 @@ fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, comp
             else -> throw NoWhenBranchMatchedException()
         }
         val onNextChanged = (dirty and 0x380) == 256
-        var selectAction = composer.P()
+        var selectAction = composer.rememberedValue()
         if (onNextChanged || selectAction === n0.m_2.a) {
             selectAction = { _: Any? -> onNext() }
-            composer.n0(selectAction)
+            composer.updateRememberedValue(selectAction)
         }
         val onSelect = selectAction as Function1<Any?, Unit>
         val companion = A0.o_2.a
         tripleQuestionPage(companion, title, lottiePath, imagesPath, onSelect, composer, 6)
         actualModifier = companion
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         actualModifier = modifier
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = { c: Composer, _: Int -> tripleQuestion(actualModifier, route, onNext, c, changed or 1) }
     }
@@ -220,7 +213,7 @@ fun tripleQuestionPage(
     composer: Composer,
     changed: Int,
 ) {
-    composer.e0(-1172405920)
+    composer.startRestartGroup(-1172405920)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.f(lottiePath)) 256 else 128)
@@ -229,9 +222,9 @@ fun tripleQuestionPage(
         dirty = dirty or (if (composer.f(imagesPath)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(onSelect)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onSelect)) 16384 else 8192)
     }
-    if (composer.S(dirty and 1, (dirty and 0x2483) != 9346)) {
+    if (composer.shouldExecute((dirty and 0x2483) != 9346, dirty and 1)) {
         O.e_2.a(
             O.e_2.i(
                 androidx.compose.foundation.a_2.b(
@@ -243,9 +236,9 @@ fun tripleQuestionPage(
             composer, 3072, 6
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = { c: Composer, _: Int ->
             tripleQuestionPage(modifier, title, lottiePath, imagesPath, onSelect, c, changed or 1)

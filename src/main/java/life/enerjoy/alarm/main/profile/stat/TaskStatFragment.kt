@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.collectLatest
 import life.enerjoy.alarm.R
 import mh.BaseFragment
 import app.habit3.title
-import Ih.logEvent
 import Lf.isBadgeClosed
 import java.time.LocalDate
 import java.time.YearMonth
@@ -79,7 +78,7 @@ class TaskStatFragment : BaseFragment() {
         if (targetDate != null) {
             viewModel.selectDate(YearMonth.from(targetDate))
         }
-        BrinoTor.logEvent("Task_StatisticPage_Viewed")
+        BrinoTor.trackEvent("Task_StatisticPage_Viewed")
     }
 
     @Composable
