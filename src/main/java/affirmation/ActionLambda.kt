@@ -3,7 +3,7 @@ package affirmation
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import animation.EnterTransitionPreset
+import androidx.compose.animation.EnterTransition
 import app.animation2.TransitionPreset
 import androidx.compose.animation.AnimatedContentTransitionScope
 import app.compat.Bundles
@@ -185,7 +185,7 @@ class ActionLambda(
             // The argument is only cast, and the same "none" preset is always returned.
             11, 13, 16, 18, 20 -> {
                 p1 as AnimatedContentTransitionScope<*>
-                return EnterTransitionPreset.none
+                return EnterTransition.None
             }
             12, 14, 15, 17, 19 -> {
                 p1 as AnimatedContentTransitionScope<*>

@@ -9,10 +9,6 @@ import androidx.compose.ui.unit.IntOffset
 
 /* AnimatedVisibility names of the lowered composables in alarm.schedule.edit.ContentLambda. */
 
-object ExitSpec {
-    val none: ExitTransition get() = ExitTransition.None
-}
-
 object Transitions {
     /** fadeIn(animationSpec) (mask [defaults]: the initial alpha stays 0). */
     @JvmStatic

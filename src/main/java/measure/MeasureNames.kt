@@ -2,17 +2,11 @@ package measure
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
 import app.compose.compose
 
 /* Layout names of the lowered composables in alarm.schedule.edit.ContentLambda. */
-
-object Scales {
-    val fillBounds: ContentScale get() = ContentScale.FillBounds
-    val crop: ContentScale get() = ContentScale.Crop
-}
 
 object MeasureLayouts {
     /**

@@ -13,9 +13,6 @@ import androidx.compose.ui.semantics.testTag
 // Compose semantics under the names a compiled semantics block (RoomQueryFunction kind 15) uses:
 // it marks a node as a button with a description and a click action.
 
-/** A new button role. */
-fun PreferenceFlag(): Role = Role.Button
-
 /** The semantics actions by name. */
 object PreferenceEntryKeys {
     val action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> get() = SemanticsActions.OnClick

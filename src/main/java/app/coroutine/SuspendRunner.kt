@@ -17,7 +17,6 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.lifecycle.viewModelScope
-import animation.AnimationBlock
 import animation.AnimationController
 import applelogin.AppleLoginCancelledException
 import app.login.AppleLoginHelper
@@ -68,7 +67,6 @@ import region.TimeRegion
 import region.TimeRegionMatcher
 import config.RemoteConfig
 import app.common.AppResources
-import restore.PurchaseResultHandler
 import ripple.InteractionObserver
 import routine.RoutineRepository
 import screen.ScreenController
@@ -282,7 +280,7 @@ class SuspendRunner(
             }
 
             10 -> {
-                val block = receiver as AnimationBlock
+                val block = receiver as suspend () -> Unit
                 block.invoke()
                 Unit
             }
@@ -330,7 +328,7 @@ class SuspendRunner(
             }
 
             15 -> {
-                val handler = receiver as PurchaseResultHandler
+                val handler = receiver as (Any) -> Unit
                 val (billingResult, purchases) = BillingManager.billingDataSource.queryPurchases()
                 val responseCode = billingResult.responseCode
                 // Zero is the billing library's OK response code. Any other code is passed on with

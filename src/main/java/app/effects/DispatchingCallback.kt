@@ -74,8 +74,6 @@ import sqlite.Z
 import J0.Z
 import tabs.route
 import app.ui.common.toSequence
-import c4.a
-import c4.b
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(
@@ -265,12 +263,12 @@ class DispatchingCallback(
                 val opts = androidx.navigation.AnimBuilder()
                 // Both values start at -1 before the lambda may overwrite them. h and i are always
                 // forced to -1.
-                opts.a = -1
-                opts.b = -1
+                opts.enter = -1
+                opts.exit = -1
                 tst.invoke(opts)
                 val b2 = builder.a
-                b2.f = opts.a
-                b2.g = opts.b
+                b2.f = opts.enter
+                b2.g = opts.exit
                 b2.h = -1
                 b2.i = -1
                 // The stack is popped only when the tab's entries do not contain the current

@@ -13,7 +13,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import animation.ExitSpec
+import androidx.compose.animation.ExitTransition
 import animation.Transitions
 import androidx.compose.animation.AnimatedVisibilityScope
 import animcore.Animator
@@ -85,7 +85,7 @@ import material.TextComposables
 import androidx.compose.ui.layout.LayoutCoordinates
 import measure.MeasureLayouts
 import androidx.compose.ui.layout.MeasurePolicy
-import measure.Scales
+import androidx.compose.ui.layout.ContentScale
 import node.NodeSetters
 import noop.NoOpAction
 import notes.NoteCallback
@@ -557,7 +557,7 @@ class ContentLambda(
                 showContent,
                 null,
                 entering.plus(Transitions.slideIn(slideSpec, targetOffset as (Any?) -> Any?)),
-                ExitSpec.none,
+                ExitTransition.None,
                 null,
                 Lambdas.remember(88286107, StatsContent(topPadding, scope, bottomPadding), composer),
                 composer,
@@ -806,7 +806,7 @@ class ContentLambda(
                 null,
                 fill,
                 null,
-                Scales.fillBounds,
+                ContentScale.FillBounds,
                 0.0f,
                 null,
                 composer,
@@ -1078,7 +1078,7 @@ class ContentLambda(
                 null,
                 iconModifier,
                 null,
-                Scales.crop,
+                ContentScale.Crop,
                 0.0f,
                 null,
                 composer,

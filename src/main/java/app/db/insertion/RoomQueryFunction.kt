@@ -25,7 +25,6 @@ import life.enerjoy.testsolution.room.entity.UsingChance
 import androidx.compose.ui.semantics.AccessibilityAction
 import preference.PreferenceEntryKeys
 import preference.PreferenceExtensions
-import preference.PreferenceFlag
 import preference.SemanticsKeys as PreferenceKeys
 import preference.put
 import androidx.room.util.getColumnIndexOrThrow
@@ -373,7 +372,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 properties[3]
                 // A fresh PreferenceFlag is created on every invoke, so no flag instance is shared
                 // between calls.
-                PreferenceKeys.flag.set(builder, PreferenceFlag())
+                PreferenceKeys.flag.set(builder, Role.Button)
                 properties[2]
                 PreferenceKeys.text.set(builder, argument)
                 // The action entry is put after the flag and the text, carrying a null first value

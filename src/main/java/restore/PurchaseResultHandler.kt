@@ -1,4 +1,0 @@
-package restore
-
-/** Receives the result of a purchases query (a purchaseresult.QueryPurchasesResult). */
-typealias PurchaseResultHandler = (Any) -> Unit
