@@ -33,18 +33,18 @@ class LazyItemContent(
                 }
                 // The skip test masks bits 1, 2 and 16. The body is skipped only when they equal
                 // exactly 18 (unchanged, stable) and the composer agrees.
-                if (!composer.shouldExecute(intValue and 1, intValue and 19 != 18)) {
+                if (!composer.shouldExecute(intValue and 19 != 18, intValue and 1)) {
                     composer.skipToGroupEnd()
-                } else if (state.getValue() as Boolean) {
+                } else if (state.value as Boolean) {
                     // The two branches use distinct group keys, so switching between spinner and
                     // image replaces content instead of reusing its slots.
                     composer.startReplaceGroup(1584278469)
                     progress.Indicators.spinner(s.align(androidx.compose.foundation.layout.d_2.o(a2, 15), composeModifier), colors.Colors.background, composer, 48, 0)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1584655832)
                     images.Images.image(resources.ResourceUi.painter(2131231082, 6, composer), null, s.align(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.r(a2, 15), 1.25f), composeModifier), null, null, 0.0f, null, composer, 48, 120)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return kotlin.Unit
             }
@@ -54,14 +54,14 @@ class LazyItemContent(
                 val composer = o2 as runtime.UiComposer
                 val intValue = o3 as Int
                 onboarding.IntroFragment.SCREEN_STABILITY
-                if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
+                if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     if (config.AppFlags.verbose) {
                         logging.Logger.instance.javaClass
                     }
                     // The state must hold a non-null String here.
-                    media.Animations.animation(androidx.compose.foundation.layout.d_2.f(a2, 200), state.getValue() as String, 0.0f, composer, 6, 4)
+                    media.Animations.animation(androidx.compose.foundation.layout.d_2.f(a2, 200), state.value as String, 0.0f, composer, 6, 4)
                 }
                 return kotlin.Unit
             }
@@ -70,14 +70,14 @@ class LazyItemContent(
                 val a = o1 as LazyItemScope
                 val composer = o2 as runtime.UiComposer
                 val intValue = o3 as Int
-                if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
+                if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(arrange.Arrangements.top, ui.Alignments.start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
-                    val hashTagProvider = composer.currentLocals()
+                    val hashTagProvider = composer.currentCompositionLocalMap
                     val composeModifier2 = ui.Modifiers.materialize(density, composer)
                     nodes.UiNode.companion.javaClass
                     val emitterBaseline = nodes.NodeSetters.factory
@@ -99,11 +99,11 @@ class LazyItemContent(
                     }
                     runtime.ComposeSupport.set(composeModifier2, nodes.NodeSetters.setModifier, composer)
                     composer.startReplaceGroup(-1783709664)
-                    (state.getValue() as List<*>).forEachIndexed { b, item ->
+                    (state.value as List<*>).forEachIndexed { b, item ->
                         tips.TipRows.tipRow(item as tips.Tip, null, composer, 0)
                         // A divider goes between rows, never after the last. For example, 3 tips
                         // give 2 dividers, and an empty list emits the column with no rows.
-                        if (b < (state.getValue() as List<*>).size - 1) {
+                        if (b < (state.value as List<*>).size - 1) {
                             composer.startReplaceGroup(592137620)
                             resources.ResourceUi.divider(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
                         } else {
@@ -111,12 +111,12 @@ class LazyItemContent(
                             // matching the endGroup that follows.
                             composer.startReplaceGroup(582930682)
                         }
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // Closes the node opened by startNode. The preceding endGroup(false) closes
                     // the list group.
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
                 return kotlin.Unit
             }
@@ -126,11 +126,11 @@ class LazyItemContent(
                 val composer = o2 as runtime.UiComposer
                 val intValue = o3 as Int
                 history.HistoryFragment.LIST_STABILITY
-                if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
+                if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     // Any Number is accepted and truncated toward zero, so 2.9 shows as 2.
-                    val quantity = (state.getValue() as Number).toInt()
+                    val quantity = (state.value as Number).toInt()
                     units.Units.instance.javaClass
                     val string = strings.Texts.quantityText(quantity, common.Formatting.resolve(units.Units.label))
                     val spanStyle = TextAppearance.create(fonts.Fonts.main, colors.Colors.foreground, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null, null, 16777212)
@@ -145,7 +145,7 @@ class LazyItemContent(
                 (o3 as Int).javaClass
                 // This branch has no skip check and renders on every invocation. The state must
                 // hold an IconItem.
-                images.Images.image(resources.ResourceUi.painter((state.getValue() as icons.IconItem).iconRes, 0, composer), null, null, null, null, 0.0f, null, composer, 48, 124)
+                images.Images.image(resources.ResourceUi.painter((state.value as icons.IconItem).iconRes, 0, composer), null, null, null, null, 0.0f, null, composer, 48, 124)
                 return kotlin.Unit
             }
 
@@ -156,14 +156,14 @@ class LazyItemContent(
                 val composer = o2 as runtime.UiComposer
                 val intValue = o3 as Int
                 val ch = tips.TipsFragment.STABILITY
-                if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
+                if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(arrange.Arrangements.top, ui.Alignments.start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
-                    val hashTagProvider = composer.currentLocals()
+                    val hashTagProvider = composer.currentCompositionLocalMap
                     val composeModifier2 = ui.Modifiers.materialize(density, composer)
                     nodes.UiNode.companion.javaClass
                     val emitterBaseline = nodes.NodeSetters.factory
@@ -181,18 +181,18 @@ class LazyItemContent(
                     }
                     runtime.ComposeSupport.set(composeModifier2, nodes.NodeSetters.setModifier, composer)
                     composer.startReplaceGroup(-2104183066)
-                    (state.getValue() as List<*>).forEachIndexed { b, item ->
+                    (state.value as List<*>).forEachIndexed { b, item ->
                         tips.TipRows.tipRow(item as tips.Tip, null, composer, 0)
-                        if (b < (state.getValue() as List<*>).size - 1) {
+                        if (b < (state.value as List<*>).size - 1) {
                             composer.startReplaceGroup(1551996096)
                             resources.ResourceUi.divider(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
                         } else {
                             composer.startReplaceGroup(1518269894)
                         }
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.endGroup(false)
-                    composer.endGroup(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return kotlin.Unit
             }

@@ -2,26 +2,10 @@
 
 package animation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableState
-
 // Names animation.LazyItemContent calls, mapped onto the Compose runtime and the app classes.
 
 /** Read by the compiled callbacks when they touch the drink page's class (the value is not used). */
 val DrinkDetailFragment.Companion.SCREEN_STABILITY: Int get() = 0
-
-/** shouldExecute(parametersChanged, flags), called with the flags first. */
-fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-
-/** end(isNode): endNode() for a node, endReplaceGroup() for a replace group. */
-fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** currentCompositionLocalMap */
-fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
-
-/** A state's value, read the way the compiled callbacks call it. */
-fun MutableState<Any?>.getValue(): Any? = value
 
 /** BoxScope.align(modifier, alignment) */
 fun androidx.compose.foundation.layout.BoxScope.align(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment) =

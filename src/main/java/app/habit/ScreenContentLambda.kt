@@ -36,7 +36,6 @@ import app.updates.NodeUpdates
 import app.work.WorkerListener
 import com.bumptech.glide.f_2
 import kotlin.coroutines.CoroutineContext
-import animation.shouldExecute
 import app.codec.copy
 
 /**
@@ -101,7 +100,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         // Skipping happens only when the masked bits equal 0x90, meaning p2 is unchanged (16),
         // 0x80 is set and bit 1 is clear. For example, dirty 0x90 masks to 144 and may skip, while
         // 0xA0 (p2 changed) masks to 0x80 and runs the body.
-        if (p3.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val horizontalPadding = 14f
           val modifier = ModifierCompanion.INSTANCE
           val boxModifier = androidx.compose.foundation.layout.d_2.f(
@@ -147,7 +146,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         if ((dirty and 0x30) == 0) {
           dirty = dirty or if (p3.changedInt(page)) 32 else 16
         }
-        if (p3.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           // Kotlin's % keeps the sign of the dividend. Page 4 gives 1 and page 5 gives 2, but page
           // -1 gives -1, which fails both checks below and gets the third image and texts.
           val index = page % 3
@@ -203,7 +202,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         if ((dirty and 0x30) == 0) {
           dirty = dirty or if (p3.changedInt(page)) 32 else 16
         }
-        if (p3.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val padded = ComposeHelpers.padding(ModifierCompanion.INSTANCE, 0.0f, 6f, 1)
           val cornerRadius = 7f
           val cardModifier = androidx.compose.foundation.a_2.b(

@@ -17,7 +17,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import animation.currentLocals
 import app.billing5.SubscriptionState
 import app.codec.copy
 import app.compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
@@ -146,7 +145,7 @@ object AppHelpers {
                 val clickable = CommonUtils.clickableNoIndication(3, modifier, clickAction as () -> Unit, false)
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(clickable, composer)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -174,7 +173,7 @@ object AppHelpers {
                 val topStart = Alignments.topStart
                 val cardPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val cardHash = composer.compoundKeyHash.hashCode()
-                val cardLocals = composer.currentLocals()
+                val cardLocals = composer.currentCompositionLocalMap
                 val cardMaterialized = ModifierMaterializer.materialize(cardModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -201,7 +200,7 @@ object AppHelpers {
                 val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
-                val playLocals = composer.currentLocals()
+                val playLocals = composer.currentCompositionLocalMap
                 val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -229,7 +228,7 @@ object AppHelpers {
                 val start = Arrangements.start
                 val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val titleRowHash = composer.compoundKeyHash.hashCode()
-                val titleRowLocals = composer.currentLocals()
+                val titleRowLocals = composer.currentCompositionLocalMap
                 val titleRowMaterialized = ModifierMaterializer.materialize(titleRowModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -274,7 +273,7 @@ object AppHelpers {
                 val durationRowModifier = Paddings.padding(base, startInset, 2f, 0.0f, 0.0f, 12)
                 val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val durationRowHash = composer.compoundKeyHash.hashCode()
-                val durationRowLocals = composer.currentLocals()
+                val durationRowLocals = composer.currentCompositionLocalMap
                 val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -345,7 +344,7 @@ object AppHelpers {
                 val start = Arrangements.start
                 val rowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentLocals()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(clickable, composer)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -373,7 +372,7 @@ object AppHelpers {
                 val topStart = Alignments.topStart
                 val thumbPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val thumbHash = composer.compoundKeyHash.hashCode()
-                val thumbLocals = composer.currentLocals()
+                val thumbLocals = composer.currentCompositionLocalMap
                 val thumbMaterialized = ModifierMaterializer.materialize(thumbModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -399,7 +398,7 @@ object AppHelpers {
                 val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
-                val playLocals = composer.currentLocals()
+                val playLocals = composer.currentCompositionLocalMap
                 val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -422,7 +421,7 @@ object AppHelpers {
                 val textColumnModifier = Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10).fillMaxHeight(1.0f)
                 val textColumnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                 val textColumnHash = composer.compoundKeyHash.hashCode()
-                val textColumnLocals = composer.currentLocals()
+                val textColumnLocals = composer.currentCompositionLocalMap
                 val textColumnMaterialized = ModifierMaterializer.materialize(textColumnModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -441,7 +440,7 @@ object AppHelpers {
                 Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
                 val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val titleRowHash = composer.compoundKeyHash.hashCode()
-                val titleRowLocals = composer.currentLocals()
+                val titleRowLocals = composer.currentCompositionLocalMap
                 val titleRowMaterialized = ModifierMaterializer.materialize(base, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -482,7 +481,7 @@ object AppHelpers {
                 val durationRowModifier = Paddings.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13)
                 val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val durationRowHash = composer.compoundKeyHash.hashCode()
-                val durationRowLocals = composer.currentLocals()
+                val durationRowLocals = composer.currentCompositionLocalMap
                 val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -61,7 +61,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         val factoryProducer = FragmentViewModelProducer<Any>(this, 0)
         val storeProducer = KeyedStoreProducer(simpleName, 9)
         val extrasProducer = FragmentViewModelProducer<Any>(this, 1)
-        registerScreenObserver(AnalyticsScreenObserver(simpleName, 9))
+        lifecycle.addObserver(AnalyticsScreenObserver(simpleName, 9))
         viewModelDelegate = ViewModelLazy(HabitListViewModel::class, storeProducer, factoryProducer, extrasProducer)
     }
 

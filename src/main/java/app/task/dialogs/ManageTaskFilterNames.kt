@@ -1,8 +1,6 @@
 package app.task.dialogs
 
 import androidx.compose.runtime.Composer
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -32,9 +30,6 @@ class HabitListViewModelLazy(
     { factoryProducer() as ViewModelProvider.Factory },
     { extrasProducer() as CreationExtras },
 )
-
-/** Registers [observer] on the fragment's lifecycle. */
-fun Fragment.registerScreenObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
 
 /** The filter's label (its string resource). */
 fun HabitFilter.titleRes(): Int = count

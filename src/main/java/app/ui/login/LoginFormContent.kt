@@ -6,7 +6,6 @@ import app.core2.Composer
 import app.core2.ComposerDefaults
 import app.core2.MutableState2
 import functions.ComposeLambda
-import animation.shouldExecute
 import app.widget.compose.ComposeWidgetUtils
 import ui.input.ErrorText
 import ui.input.FieldType
@@ -35,7 +34,7 @@ class LoginFormContent(
                 val changed = changedArg as Int
                 // The second argument is false only when changed & 17 equals 16. For example,
                 // changed = 16 gives false, while 0 or 17 give true.
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val label = ComposeWidgetUtils.stringResource(2131952036, composer)
                     val error = errorState.value as ErrorText
                     val value = valueState.value as String
@@ -77,7 +76,7 @@ class LoginFormContent(
 
             else -> {
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val label = ComposeWidgetUtils.stringResource(2131952046, composer)
                     val type = FieldType.Password
                     val value = valueState.value as String
