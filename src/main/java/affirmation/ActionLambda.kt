@@ -3,9 +3,9 @@ package affirmation
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import animation.EnterTransitionPreset
+import androidx.compose.animation.EnterTransition
 import app.animation2.TransitionPreset
-import animation.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.compat.Bundles
 import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
@@ -13,7 +13,7 @@ import app.dialog.BaseDialogFragment
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import eventmaps.EventMaps
 import graphics.ColorUtils
-import home.HomeTab
+import app.home.MainTab
 import home.HomeTabs
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.promotion.PromotionParagraphDialog
@@ -33,7 +33,7 @@ import app.ratelimit.PreAlertTiming
 import util.ActionCounter
 import app.util3.DateUtils
 import app.util3.Logger2
-import viewmodel.CreationParams
+import androidx.lifecycle.viewmodel.CreationExtras
 import work.BackgroundTask
 import java.util.Date
 import kotlin.NoWhenBranchMatchedException
@@ -130,7 +130,7 @@ class ActionLambda(
                 return Unit
             }
             10 -> {
-                val tab = p1 as HomeTab
+                val tab = p1 as MainTab
                 // Each selection of countedTab adds one to the stored counter.
                 if (tab == HomeTabs.countedTab) {
                     val defaults = Defaults
@@ -184,11 +184,11 @@ class ActionLambda(
             }
             // The argument is only cast, and the same "none" preset is always returned.
             11, 13, 16, 18, 20 -> {
-                p1 as TransitionScope
-                return EnterTransitionPreset.none
+                p1 as AnimatedContentTransitionScope<*>
+                return EnterTransition.None
             }
             12, 14, 15, 17, 19 -> {
-                p1 as TransitionScope
+                p1 as AnimatedContentTransitionScope<*>
                 return TransitionPreset.none
             }
             21, 22 -> {
@@ -214,7 +214,7 @@ class ActionLambda(
                 return Unit
             }
             27 -> {
-                p1 as CreationParams
+                p1 as CreationExtras
                 return HabitActionMapper()
             }
             28 -> {

@@ -1,19 +1,17 @@
 package dao
 
 import G.Offset
-import G0.PackedOffset
 import H0.GraphicsLayerScope
-import Q.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.foundation.lazy.LazyListScope
 import H0.setRotationZ
 import H0.setScaleX
 import H0.setScaleY
 import Q.items
 import G.x
 import G.y
-import G0.bits
 import app.navigation.parent
 import app.navigation.graph
 import app.navigation.singleTop
@@ -50,7 +48,7 @@ import life.enerjoy.alarm.feature.assets.db.QuestClaimRecord
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import p1.TableRecord
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import y6.GridSpans
 import z4.DbConnection
 import z4.DbStatement
@@ -397,7 +395,7 @@ public class RoomQueryLambda(
             size,
             null,
             ComposeIndexLambda(1, list),
-            ComposableLambda(802480018, true, LazyItemRenderer(1, list))
+            composableLambdaInstance(802480018, true, LazyItemRenderer(1, list))
         )
         return Unit as Any
       }
@@ -417,7 +415,7 @@ public class RoomQueryLambda(
             size,
             null,
             ComposeIndexLambda(2, list),
-            ComposableLambda(802480018, true, LazyItemRenderer(2, list))
+            composableLambdaInstance(802480018, true, LazyItemRenderer(2, list))
         )
         return Unit as Any
       }
@@ -426,15 +424,15 @@ public class RoomQueryLambda(
         return Unit as Any
       }
       28 -> {
-        val packedValue = value as PackedOffset
-        val bits = packedValue.bits
+        val packedValue = value as androidx.compose.ui.geometry.Offset
+        val bits = packedValue.packedValue
         // The masked pattern marks an unspecified offset (both halves NaN).
         return if ((0x7fffffff7fffffffL and bits) != 9205357640488583168L) {
           // The high 32 bits hold x and the low 32 bits hold y, e.g. 0x3F80000040000000 ->
           // Offset(1f, 2f).
           Offset(
               java.lang.Float.intBitsToFloat((bits shr 32).toInt()),
-              java.lang.Float.intBitsToFloat((packedValue.bits and 0xffffffffL).toInt())
+              java.lang.Float.intBitsToFloat((packedValue.packedValue and 0xffffffffL).toInt())
           )
         } else {
           OffsetVectors.unspecified
@@ -444,7 +442,7 @@ public class RoomQueryLambda(
         // Inverse of branch 28. Raw bits keep NaN payloads, so an unspecified offset round-trips
         // unchanged.
         val float2 = (value as Offset)
-        return PackedOffset(run {
+        return androidx.compose.ui.geometry.Offset(run {
         val intBits1 = java.lang.Float.floatToRawIntBits(float2.x)
         val intBits2 = java.lang.Float.floatToRawIntBits(float2.y)
         (intBits1.toLong() shl 32) or (intBits2.toLong() and 0xFFFFFFFFL)

@@ -60,14 +60,14 @@ import app.navigation.NavContext
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import navstate.HandlesViewModel
-import nodes.FilterNode
+import androidx.compose.ui.Modifier
 import app.period.ChallengeType
 import dialog.routine.RoutineResetDialog
 import rounding.Rounding
 import saving.StateSaver
 import scope.ScopeDefaults
 import coil.size.Size
-import app.compat.Settings2
+import androidx.savedstate.SavedStateRegistry
 import streams.SourceInputStream
 import streams.Sources
 import composestate.TimerDependencies
@@ -80,8 +80,6 @@ import androidx.navigation.NavBackStackEntry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import composestate.resolve
 import imaging.requestContext
-import app.compat.consumeBundle
-import app.compat.registerProvider
 
 /**
  * Runs one of several callbacks, chosen by [index], on [target].
@@ -181,7 +179,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return Unit
       }
       13 -> {
-        val node = (target as FilterNode)
+        val node = (target as Modifier.Node)
 
         // A detached node yields ScopeDefaults.EMPTY rather than a list.
         return if (node.isAttached) {
@@ -478,19 +476,19 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         )
         // Saved controller state is restored before its provider is registered, so the next save
         // starts from the restored state.
-        val controllerBundle = (fragment.i0.c as Settings2).consumeBundle("android-support-nav:fragment:navControllerState")
+        val controllerBundle = (fragment.i0.c as SavedStateRegistry).consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
         if (controllerBundle != null) {
           navController.restoreNavState(controllerBundle)
         }
-        (fragment.i0.c as Settings2)
-          .registerProvider("android-support-nav:fragment:navControllerState", StateSaver(navController, 2))
-        val graphBundle = (fragment.i0.c as Settings2).consumeBundle("android-support-nav:fragment:graphId")
+        (fragment.i0.c as SavedStateRegistry)
+          .registerSavedStateProvider("android-support-nav:fragment:navControllerState", StateSaver(navController, 2))
+        val graphBundle = (fragment.i0.c as SavedStateRegistry).consumeRestoredStateForKey("android-support-nav:fragment:graphId")
         if (graphBundle != null) {
           // A graph id from saved state takes precedence over the one in the arguments.
           fragment.q0 = graphBundle.getInt("android-support-nav:fragment:graphId")
         }
-        (fragment.i0.c as Settings2)
-          .registerProvider("android-support-nav:fragment:graphId", StateSaver(fragment, 3))
+        (fragment.i0.c as SavedStateRegistry)
+          .registerSavedStateProvider("android-support-nav:fragment:graphId", StateSaver(fragment, 3))
         val graphId = fragment.q0
         val inflater = navController.inflater
         // With no nonzero graph id, no graph is set. Start arguments are passed only with the

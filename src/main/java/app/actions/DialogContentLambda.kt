@@ -4,7 +4,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import app.challenge.ChallengeBadgeFragment
 import app.util6.AppHelpers
-import app.composables.ComposableContent
 import app.discover.AddEditListContentData
 import app.core2.ComposeRuntime
 import androidx.compose.runtime.Composer
@@ -19,7 +18,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import app.routine.misc.PositionCallback
 import motivation.MotivationTheme
 import A0.Modifier2
-import compose.runtime.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.schedule.edit.EditGoalDialog
@@ -102,7 +101,7 @@ class DialogContentLambda private constructor(
         modifier: Modifier2,
         second: Any?,
         enabled: Boolean,
-        content: ComposableContent,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         flags: Int,
         kind: Int
     ) : this(

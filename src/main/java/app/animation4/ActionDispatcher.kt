@@ -7,7 +7,7 @@ import callbacks.PendingCallback
 import app.period.Badge
 import app.period.ChallengeConfig
 import app.period.ChallengeItemData
-import challengedb.ChallengeDaoImpl
+import alarm.schedule.dao.ActionQueryHelper
 import app.challenge.ChallengeBadgeFragment as AchievementFragment
 import challengeui.ChallengeFragments
 import configclient.ConfigClient
@@ -62,7 +62,7 @@ import signing.SigningInterceptor
 import stats.StatsRecorder
 import app.pridetro.StoreRegistry
 import streams.CombinedStream
-import streams.Stream
+import kotlinx.coroutines.flow.Flow
 import textnodes.AnnotatedTextNode
 import textnodes.TextLayoutNode
 
@@ -275,7 +275,7 @@ class ActionDispatcher(
         (target as IssueRenewInfoStore).scope!!.name,
       ).issueRenewInfos()
       12 -> (target as NodeHolder).node().then(NodeDefaults.empty)
-      15 -> ChallengeDaoImpl(target as ChallengeDataBase_Impl)
+      15 -> ActionQueryHelper(target as ChallengeDataBase_Impl)
       19 -> (target as Iterable<*>).iterator()
       2 -> {
         val fragment = target as TextLayoutNode
@@ -334,7 +334,7 @@ class ActionDispatcher(
       else ->
         (target as OverviewViewModel).let { presenter ->
           val sources =
-            arrayOf<Stream>(
+            arrayOf<Flow<Any?>>(
               presenter.settingsFlow,
               presenter.recordsFlow,
               presenter.progressFlow,

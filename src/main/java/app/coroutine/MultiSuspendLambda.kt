@@ -96,8 +96,6 @@ import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
 import K.a
-import c4.b_3
-import c4.f
 import e4.b
 import life.enerjoy.alarm.module.account.settings.nameEvents
 import life.enerjoy.alarm.schedule.db.copy
@@ -381,8 +379,8 @@ internal class MultiSuspendLambda(
             14 -> {
                 result.getOrThrow()
                 val tabs = (costs as MutableState<*>).value as List<*>
-                val entry = captureA as c4.x_2?
-                val route = if (entry != null) entry.b_3.f else null
+                val entry = captureA as androidx.navigation.NavBackStackEntry?
+                val route = if (entry != null) entry.destination.route else null
                 // With no entry, route is null and only a tab whose route is null can match.
                 val tab = tabs.firstOrNull { (it as MainTab).route == route } as MainTab?
                 if (tab != null) {
@@ -436,7 +434,7 @@ internal class MultiSuspendLambda(
                 val entries = (costs as MutableState<*>).value as Set<*>
                 val navigator: app.navigation.O_2 = captureA as androidx.navigation.compose.DialogNavigator
                 val disposing = captureB as SnapshotStateList<Any?>
-                for (entry in entries as Iterable<c4.i_2>) {
+                for (entry in entries as Iterable<androidx.navigation.NavBackStackEntry>) {
                     // An entry is passed on only when it is absent from both the navigator's
                     // current list and disposing.
                     if (!(navigator.b().e.a.value as List<*>).contains(entry) && !disposing.contains(entry)) {

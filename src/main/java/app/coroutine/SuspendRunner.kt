@@ -17,7 +17,6 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.lifecycle.viewModelScope
-import animation.AnimationBlock
 import animation.AnimationController
 import applelogin.AppleLoginCancelledException
 import app.login.AppleLoginHelper
@@ -56,7 +55,7 @@ import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import lifecyclewatch.ProcessStateWatcher
 import loading.ContentLoader
 import loadtasks.LoaderBlock
-import milestone.Milestone
+import app.ratelimit.PreAlertTiming
 import pager.PageScroller
 import pointerinput.PointerInputNode
 import presses.PressTracker
@@ -68,7 +67,6 @@ import region.TimeRegion
 import region.TimeRegionMatcher
 import config.RemoteConfig
 import app.common.AppResources
-import restore.PurchaseResultHandler
 import ripple.InteractionObserver
 import app.habit3.HabitRoutineRepository
 import coil.compose.AsyncImagePainter
@@ -283,7 +281,7 @@ class SuspendRunner(
             }
 
             10 -> {
-                val block = receiver as AnimationBlock
+                val block = receiver as suspend () -> Unit
                 block.invoke()
                 Unit
             }
@@ -331,7 +329,7 @@ class SuspendRunner(
             }
 
             15 -> {
-                val handler = receiver as PurchaseResultHandler
+                val handler = receiver as (Any) -> Unit
                 val (billingResult, purchases) = BillingManager.billingDataSource.queryPurchases()
                 val responseCode = billingResult.responseCode
                 // Zero is the billing library's OK response code. Any other code is passed on with
@@ -458,7 +456,7 @@ class SuspendRunner(
                 // The milestone is posted only when markCompleted returns exactly 2. Any other
                 // count posts nothing.
                 if ((completed as Number).toInt() == 2) {
-                    RateManager.milestones.post(Milestone.SecondTaskCompleted)
+                    RateManager.milestones.post(PreAlertTiming.SecondTaskCompleted)
                 }
                 Unit
             }

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsUtils
 import app.animation2.AnimatedContentScope
 import app.animation2.AnimatedVisibilityScope
 import app.challenge.ChallengeScreen
-import app.codec.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import app.compose.ComposeHelpers
 import A0.AlignmentConstants
 import A0.ComposeLayout
@@ -36,7 +36,6 @@ import app.updates.NodeUpdates
 import app.work.WorkerListener
 import com.bumptech.glide.f_2
 import kotlin.coroutines.CoroutineContext
-import animation.shouldExecute
 import app.codec.copy
 
 /**
@@ -63,7 +62,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           val style = TextStyles.bodyStyle
           val fontSize = f_2.M(17)
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextStyle2.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
+            TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
         } else {
           p3.startReplaceableGroup(1084089212)
@@ -71,7 +70,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           val style = TextStyles.bodyStyle
           val fontSize = f_2.M(17)
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextStyle2.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
+            TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
         }
       }
@@ -101,7 +100,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         // Skipping happens only when the masked bits equal 0x90, meaning p2 is unchanged (16),
         // 0x80 is set and bit 1 is clear. For example, dirty 0x90 masks to 144 and may skip, while
         // 0xA0 (p2 changed) masks to 0x80 and runs the body.
-        if (p3.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val horizontalPadding = 14f
           val modifier = ModifierCompanion.INSTANCE
           val boxModifier = androidx.compose.foundation.layout.d_2.f(
@@ -131,7 +130,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           val aligned = androidx.compose.foundation.layout.b.a.a(modifier, AlignmentConstants.centerStart)
           TextComposable.Text(p2.subtask.title, aligned, ColorUtils.rgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
             false, 1, 0,
-            TextStyle2.copy(TextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),
+            TextStyle.copy(TextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),
             p3, 384, 3120, 55288)
           p3.endReplaceableGroup(true)
         } else {
@@ -147,7 +146,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         if ((dirty and 0x30) == 0) {
           dirty = dirty or if (p3.changedInt(page)) 32 else 16
         }
-        if (p3.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           // Kotlin's % keeps the sign of the dividend. Page 4 gives 1 and page 5 gives 2, but page
           // -1 gives -1, which fails both checks below and gets the third image and texts.
           val index = page % 3
@@ -203,7 +202,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         if ((dirty and 0x30) == 0) {
           dirty = dirty or if (p3.changedInt(page)) 32 else 16
         }
-        if (p3.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val padded = ComposeHelpers.padding(ModifierCompanion.INSTANCE, 0.0f, 6f, 1)
           val cornerRadius = 7f
           val cardModifier = androidx.compose.foundation.a_2.b(

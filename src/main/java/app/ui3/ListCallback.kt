@@ -52,7 +52,7 @@ class ListCallback(
     /**
      * Reports false, then shows the notification permission dialog.
      */
-    override fun onForwardToSettings(scope: p4.v_2, list: List<String>) {
+    override fun onForwardToSettings(scope: com.permissionx.guolindev.request.ForwardScope, list: List<String>) {
         callback.invoke(false)
         NotificationPermissionDialog().show2()
     }

@@ -14,7 +14,7 @@ import app.collection.LruMap
 import app.collection.SetTracker
 import app.compat.MultiTaskHolder
 import app.composable.RestartableLambda
-import app.continuations.StateStream
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.core2.DisposableScope
 import app.core2.MutableState2
 import app.core2.ReadRecorder
@@ -36,10 +36,9 @@ import app.gallery.ListRefreshLambda
 import app.guide2.GuideViewModel
 import app.habit3.ActionDao
 import app.habit3.TaskDaoImpl
-import app.lazygrid.GridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.lazylist.ListItemScope
 import app.locale.ListItemLambda
-import app.logging.AnalyticsLogger
 import app.mood.MoodType
 import app.mood.SetUpdateLambda
 import app.navigation.NavContext
@@ -187,7 +186,7 @@ class LambdaAdapter(
             4 -> {
                 val fragment = captured as MoodFeelBetterFragment
                 val onSelect = argument as Function1<Any?, Any?>
-                val grid = input as GridScope
+                val grid = input as LazyGridScope
                 val defaultIndex = MoodFeelBetterFragment.DEFAULT_INDEX
                 // Both the count and the per-item lambdas use this single read of the helper's
                 // value.
@@ -241,7 +240,7 @@ class LambdaAdapter(
                     // The close cause is written before the state moves to ShutDown, inside the
                     // same lock. Anyone who sees ShutDown can then read the cause.
                     owner.closeCause = cause
-                    val stateFlow: StateStream = owner.stateFlow
+                    val stateFlow: MutableStateFlow<app.core2.CoroutineStatus> = owner.stateFlow
                     val shutDown = RecomposerState.ShutDown
                     stateFlow.updateState(null, shutDown)
                 }
@@ -624,7 +623,7 @@ class LambdaAdapter(
                 // The event carries the name of the current mood state. This value is read after
                 // the update coroutine is launched, not after it finishes.
                 val map = Brush.paramsOf("Mood", (state.value as MoodType).name, "Mood_Note_Viewed", "name")
-                val logger: AnalyticsLogger = BrinoTor.scope
+                val logger: CoroutineScope = BrinoTor.scope
                 val message = Helpers.concatChecked("Mood_Note_Viewed", "event: ", "Mood_Note_Viewed", "message", map)
                 com.bumptech.glide.c_2.w().a.b(message)
                 Unit

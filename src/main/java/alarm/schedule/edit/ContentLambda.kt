@@ -13,14 +13,14 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import animation.ExitSpec
+import androidx.compose.animation.ExitTransition
 import animation.Transitions
-import animation.VisibilityScope
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.animation.AnimatedVisibilityScope
 import animcore.Specs
 import callbacks.TriFunction
 import channels.Channels
@@ -38,9 +38,9 @@ import app.routine.edit.RoutineEditViewModel
 import effects.ItemEffects
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import font.FamilyResolver
+import androidx.compose.ui.text.font.FontFamily
 import font.ImmutableResolved
-import font.Weight
+import androidx.compose.ui.text.font.FontWeight
 import fontload.FontResolver
 import geometry.Point
 import graphics.withAlpha
@@ -57,8 +57,8 @@ import habits.HabitButtons
 import habits.HabitListBuilder
 import helpers.Remembers
 import icons.IconViewModel
-import image.Images
 import androidx.compose.ui.text.input.TextFieldValue
+import image.ImageComposables
 import items.ImageTextAction
 import items.ItemViews
 import items.LongGraphAction
@@ -85,11 +85,11 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import linkopen.OpenLinkAction
 import links.LinkRow
 import lists.ListHelpers
-import material.Texts
-import measure.Coordinates
+import material.TextComposables
+import androidx.compose.ui.layout.LayoutCoordinates
 import measure.MeasureLayouts
-import measure.MeasureRule
-import measure.Scales
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.ContentScale
 import node.NodeSetters
 import noop.NoOpAction
 import notes.NoteCallback
@@ -97,7 +97,7 @@ import ai.chat2.ChatViewModel
 import offsets.OffsetLambda
 import outlined.NodeHelpers
 import overview.StatsContent
-import pager.Pager
+import androidx.compose.foundation.pager.PagerState
 import pager.PagerDefaults
 import paging.PagedItems
 import painters.Painters
@@ -148,14 +148,14 @@ import keyboard.KeyboardSettings
 import textfield.TextFields
 import tips.TipViews
 import typefaces.CachedTypeface
-import typography.Fonts
+import app.ui.theme.AppTextStyles
 import ui.Alignments
 import ui.Materializer
 import ui.ModifierRoot
 import androidx.compose.ui.Modifier
 import unit.ConstraintValues
-import unit.Direction
-import unit.ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 import units.DpUtils
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import verdict.VerdictAction
@@ -329,7 +329,7 @@ class ContentLambda(
     ): Any? {
         val habit = data as HabitEditModel
         val content = context as androidx.compose.foundation.lazy.LazyItemScope
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         // The lazy content passed in as context is unwrapped and handed to the animated block
         // together with the habit. The visibility scope p1 is not otherwise used.
@@ -562,7 +562,7 @@ class ContentLambda(
                 showContent,
                 null,
                 entering.plus(Transitions.slideIn(slideSpec, targetOffset as (Any?) -> Any?)),
-                ExitSpec.none,
+                ExitTransition.None,
                 null,
                 Lambdas.remember(88286107, StatsContent(topPadding, scope, bottomPadding), composer),
                 composer,
@@ -619,8 +619,8 @@ class ContentLambda(
         // Chooses the snap target offset from the fling velocity and the two candidate bounds. It
         // returns upperBound or lowerBound, except that the last-branch expression also names
         // 0.0f.
-        val pagerState = data as Pager
-        val layoutDirection = context as Direction
+        val pagerState = data as PagerState
+        val layoutDirection = context as LayoutDirection
         val velocity = p1 as Float
         val lowerBound = p2 as Float
         var upperBound = p3 as Float
@@ -628,7 +628,7 @@ class ContentLambda(
         // isForward is inverted for horizontal pagers that are not left-to-right, so "forward"
         // always follows reading direction.
         var isForward = com.bumptech.glide.c_2.D(pagerState, velocity)
-        if (pagerState.layoutInfo().orientation != Orientation.Vertical && layoutDirection != Direction.Ltr) {
+        if (pagerState.layoutInfo().orientation != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
             isForward = !isForward
         }
         val pageSize = pagerState.layoutInfo().pageSize
@@ -690,7 +690,7 @@ class ContentLambda(
         // runs the remembered StateAction on expanded.
         val expanded = data as MutableValue
         val fragment = context as PickerFragment
-        val coordinates = p1 as Coordinates
+        val coordinates = p1 as LayoutCoordinates
         val composer = p2 as UiComposer
         // The upper 32 bits of size() are converted from px to dp, and 12 is added for the popup
         // width.
@@ -719,7 +719,7 @@ class ContentLambda(
         // in a fixed order, and reordering the reads would hand each variable another slot's value
         // on the next pass.
         Remembers.startGroups(-1003410150, 212064437, composer, false)
-        val density = composer.consume(Locals.density) as ScreenDensity
+        val density = composer.consume(Locals.density) as Density
         val measurerSlot = composer.rememberedValue()
         val measurer =
             (if (measurerSlot === ComposerDefaults.empty) Remembers.measurer(density, composer) else measurerSlot)
@@ -756,7 +756,7 @@ class ContentLambda(
             composer.updateRememberedValue(block)
             policySlot = block
         }
-        val policy = policySlot as MeasureRule
+        val policy = policySlot as MeasurePolicy
         var invalidateSlot = composer.rememberedValue()
         if (invalidateSlot === ComposerDefaults.empty) {
             invalidateSlot = InvalidateBlock(remeasureRequested, changer, 20)
@@ -806,12 +806,12 @@ class ContentLambda(
             // other size in this body depends on it.
             val scale = DpUtils.pxToDp(ConstraintValues.maxWidthOf(scope.b), composer)
             val fill: FillElement = androidx.compose.foundation.layout.d_2.c
-            Images.image(
+            ImageComposables.image(
                 Painters.painter(R.drawable.wheel_dial_background, 6, composer),
                 null,
                 fill,
                 null,
-                Scales.fillBounds,
+                ContentScale.FillBounds,
                 0.0f,
                 null,
                 composer,
@@ -928,11 +928,11 @@ class ContentLambda(
                     // name is shown.
                     val label = Scaling.localizedName(habit.nameKey) ?: habit.name
                     val fontSize = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
-                    val labelStyle = Fonts.body
+                    val labelStyle = AppTextStyles.body
                     val black = Colors.black
                     val labelModifier = androidx.compose.foundation.layout.d_2.r(root, Scaling.scaled(60.0f, scale))
                     val lineHeight = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
-                    Texts.text(
+                    TextComposables.text(
                         label,
                         labelModifier,
                         black,
@@ -954,7 +954,7 @@ class ContentLambda(
                         1575984,
                         53744,
                     )
-                    Images.image(
+                    ImageComposables.image(
                         HabitIcons.painterFor(habit.icon(), composer, 0),
                         null,
                         androidx.compose.foundation.layout.d_2.o(
@@ -987,7 +987,7 @@ class ContentLambda(
             // Closes the dial node opened before the slot loop.
             composer.endGroup(true)
             val hubModifier = androidx.compose.foundation.layout.d_2.o(boxScope.a(root, center), Scaling.scaled(124.0f, scale))
-            Images.image(Painters.painter(R.drawable.wheel_dial_hub, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
+            ImageComposables.image(Painters.painter(R.drawable.wheel_dial_hub, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
         } else {
             composer.skipToGroupEnd()
         }
@@ -1002,7 +1002,7 @@ class ContentLambda(
         val title = data as String
         // count may be null and is passed to the tip unchanged.
         val count = context as Int?
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         TipViews.tip(null, title, count, composer, 0, 1)
         return Unit
@@ -1015,7 +1015,7 @@ class ContentLambda(
     ): Any? {
         val focusController = data as FocusManager
         val settings = context as SettingsModel
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         val label = SupportKit.stringOf(R.string.settings_media_save, composer)
         // The button action is rebuilt when either the focus controller or the settings instance
@@ -1078,12 +1078,12 @@ class ContentLambda(
             }
             Composables.update(materialized, NodeSetters.setModifier, composer)
             val iconModifier = androidx.compose.foundation.layout.d_2.o(root, 56 * scale)
-            Images.image(
+            ImageComposables.image(
                 Painters.painter(com.bumptech.glide.c_2.A(sound), 0, composer),
                 null,
                 iconModifier,
                 null,
-                Scales.crop,
+                ContentScale.Crop,
                 0.0f,
                 null,
                 composer,
@@ -1093,9 +1093,9 @@ class ContentLambda(
             // The label gets a top gap of 10 on large screens and 5 elsewhere.
             val labelModifier = Paddings.padding(root, 0.0f, if (DpUtils.isLargeScreen()) 10f else 5f, 0.0f, 0.0f, 13)
             val label = com.bumptech.glide.c_2.O(sound)
-            val labelStyle = Fonts.title
+            val labelStyle = AppTextStyles.title
             val fontSize = com.bumptech.glide.f_2.P(14 * scale, 4294967296L)
-            Texts.text(
+            TextComposables.text(
                 label,
                 labelModifier,
                 Color(22, 22, 26, 255),
@@ -1227,7 +1227,7 @@ class ContentLambda(
         // data item. Below the note row it reserves the bottom bar height plus a 20 gap.
         val item = data as Modifier
         val dest = context as ChatViewModel
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as UiComposer
         val centerStart = Alignments.centerStart
         val root = ModifierRoot.instance
@@ -1342,7 +1342,7 @@ class ContentLambda(
             val hint = SupportKit.stringOf(R.string.chat_input_hint, composer)
             val hintStyle =
                 Style.copyOf(
-                    Fonts.body,
+                    AppTextStyles.body,
                     0L,
                     com.bumptech.glide.f_2.M(16),
                     null,
@@ -1355,7 +1355,7 @@ class ContentLambda(
                     null,
                     16646141,
                 )
-            Texts.text(
+            TextComposables.text(
                 hint,
                 hintModifier,
                 Colors.withAlpha(0.2f, black),
@@ -1397,7 +1397,7 @@ class ContentLambda(
         val cursorBrush = SolidColor(Color(22, 22, 26, 255))
         val fieldStyle =
             Style.copyOf(
-                Fonts.body,
+                AppTextStyles.body,
                 black,
                 com.bumptech.glide.f_2.M(16),
                 null,
@@ -1475,7 +1475,7 @@ class ContentLambda(
         // Whitespace-only text counts as empty for choosing the send icon. Example: "   " trims to
         // length 0.
         val hasText = (textState.value as TextFieldValue).annotatedText.text.trim().length > 0
-        Images.image(
+        ImageComposables.image(
             Painters.painter(if (hasText) R.drawable.chat_send_active else R.drawable.chat_send_inactive, 0, composer),
             null,
             sendButton,
@@ -1618,7 +1618,7 @@ class ContentLambda(
     ): Any? {
         val iconManager = data as IconViewModel
         val context = this.context as MutableValue
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val resolvedContext = p2 as UiComposer
         val columnModifier =
             Layouts.navigationBarsPadding(Layouts.statusBarsPadding(androidx.compose.foundation.layout.d_2.c))
@@ -1659,7 +1659,7 @@ class ContentLambda(
             onClick = VerdictAction(8, iconManager, context)
             resolvedContext.updateRememberedValue(onClick)
         }
-        Images.image(
+        ImageComposables.image(
             painter,
             null,
             ClickKit.noRippleClickable(3, modifier, onClick as () -> Any?, false),
@@ -1683,7 +1683,7 @@ class ContentLambda(
     ): Any? {
         val showDialog = data as MutableValue
         val incomingRingtone = context as MutableValue
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val state = p2 as UiComposer
         // Both actions are created once, with no inputs, so later calls keep the showDialog
         // captured on the first pass.
@@ -1778,9 +1778,9 @@ class ContentLambda(
             }
             Composables.update(firstRowMaterialized, setModifier, composer)
             val title = SupportKit.stringOf(R.string.stat_row_streak, composer)
-            val bodyStyle = Fonts.body
+            val bodyStyle = AppTextStyles.body
             val black = Colors.black
-            Texts.text(
+            TextComposables.text(
                 title,
                 null,
                 0L,
@@ -1810,7 +1810,7 @@ class ContentLambda(
             composer.startReplaceGroup(212064437)
             composer.endGroup(false)
             val densityLocal = Locals.density
-            val density = composer.consume(densityLocal) as ScreenDensity
+            val density = composer.consume(densityLocal) as Density
             val measurerSlot = composer.rememberedValue()
             val empty = ComposerDefaults.empty
             val measurer =
@@ -1841,7 +1841,7 @@ class ContentLambda(
                 policySlot = RowMeasureBlock(trigger, measurer, changer, remeasureRequested, 12)
                 composer.updateRememberedValue(policySlot)
             }
-            val policy = policySlot as MeasureRule
+            val policy = policySlot as MeasurePolicy
             var invalidateSlot = composer.rememberedValue()
             if (invalidateSlot === empty) {
                 invalidateSlot = RowInvalidateBlock(remeasureRequested, changer, 12)
@@ -1898,7 +1898,7 @@ class ContentLambda(
                 NodeHelpers.updateKeyHash(secondRowHash, composer, secondRowHash, setKeyHash)
             }
             Composables.update(secondRowMaterialized, setModifier, composer)
-            Texts.text(
+            TextComposables.text(
                 SupportKit.stringOf(R.string.stat_row_total_done, composer),
                 null,
                 0L,
@@ -1924,7 +1924,7 @@ class ContentLambda(
             composer.startReplaceGroup(-1003410150)
             composer.startReplaceGroup(212064437)
             composer.endGroup(false)
-            val secondDensity = composer.consume(densityLocal) as ScreenDensity
+            val secondDensity = composer.consume(densityLocal) as Density
             val secondMeasurerSlot = composer.rememberedValue()
             val secondMeasurer =
                 (if (secondMeasurerSlot === empty) Remembers.measurer(secondDensity, composer) else secondMeasurerSlot)
@@ -1963,7 +1963,7 @@ class ContentLambda(
                 composer.updateRememberedValue(block)
                 secondPolicySlot = block
             }
-            val secondPolicy = secondPolicySlot as MeasureRule
+            val secondPolicy = secondPolicySlot as MeasurePolicy
             var secondInvalidateSlot = composer.rememberedValue()
             if (secondInvalidateSlot === empty) {
                 secondInvalidateSlot = RowInvalidateBlock(secondRemeasureRequested, secondChanger, 13)
@@ -2010,11 +2010,11 @@ class ContentLambda(
         val end = p3 as Int
 
         val family = annotation.fontFamily
-        val weight = annotation.fontWeight ?: Weight.normal
+        val weight = annotation.fontWeight ?: FontWeight.normal
         val styleValue = annotation.fontStyle?.value ?: 0
         val synthesisValue = annotation.fontSynthesis?.value ?: 65535
         val resolver = payload.resolver as FontResolver
-        val result = (resolver.loader as FamilyResolver).resolve(family, weight, styleValue, synthesisValue)
+        val result = (resolver.loader as FontFamily.Resolver).resolve(family, weight, styleValue, synthesisValue)
         val typeface: Typeface
         // A result that is not ImmutableResolved is wrapped in a CachedTypeface linked to the
         // previous cache head and becomes the new head. The cache therefore grows by one entry for

@@ -9,7 +9,6 @@ import app.dao.RoomDaoQuery
 import app.db.insertion.EntityInsertionAdapter
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
-import persistence.Database
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
@@ -18,7 +17,7 @@ import androidx.room.util.performBlocking
  * pass (false, true); new methods should keep that pairing.
  */
 class TimerDaoImpl(
-    val __db: Database
+    val __db: RoomDatabase
 ) : TimerDao {
     val __insertAdapterOfRoomTimerRecord = EntityInsertionAdapter(23)
 

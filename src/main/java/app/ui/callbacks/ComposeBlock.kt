@@ -2,6 +2,7 @@
 
 package app.ui.callbacks
 
+import androidx.compose.runtime.Composer
 import n0.*
 import androidx.compose.foundation.layout.FillElement
 import buttons.SubmitBar
@@ -33,7 +34,7 @@ import res.Strings
 import app.login.LoginFlowViewModel
 import resetstate.ResetStatus
 import resetui.ResetContent
-import schedule.ScheduleViewModel
+import app.alarm.edit.HabitScheduleViewModel
 import screen.ScreenMetrics
 import session.SessionState
 import states.ContentBlock
@@ -117,7 +118,7 @@ class ComposeBlock : xb.c_2 {
                 val text = tertiary as String?
                 val host = quaternary as ConfirmHost?
                 val visibleState = extra as app.core2.Z_2<Any?>?
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val title = Strings.get(R.string.confirm_entry_title)
                 val message = Strings.get(R.string.confirm_entry_message)
                 val dismissText = Strings.get(R.string.confirm_entry_dismiss)
@@ -144,12 +145,12 @@ class ComposeBlock : xb.c_2 {
                 AlertDialogs.show(null, title, message, confirmText, dismissText, onConfirm, dismiss as Function0<Unit>, false, composer, 14155776)
             }
             1 -> {
-                val viewModel = primary as ScheduleViewModel?
+                val viewModel = primary as HabitScheduleViewModel?
                 val firstState = secondary as app.core2.O0_2<Any?>?
                 val secondState = tertiary as app.core2.O0_2<Any?>?
                 val thirdState = quaternary as app.core2.O0_2<Any?>?
                 val endDateState = extra as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // Branches 1 to 5, 7 and the last one all run their body under this same check on
                 // changedArg. When it fails they only call V(), and no layout is emitted on that
@@ -231,7 +232,7 @@ class ComposeBlock : xb.c_2 {
                 // indexState must hold a non-null Number. Its value is narrowed with toInt()
                 // before it reaches weekChart.
                 val indexState: app.core2.O0_2<Any?> = quaternary as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
@@ -343,7 +344,7 @@ class ComposeBlock : xb.c_2 {
                 val nextEnabledState = tertiary as app.core2.O0_2<Any?>
                 val selectionState = extra as app.core2.Z_2<Any?>?
                 val startDateState = quaternary as app.core2.O0_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
@@ -437,7 +438,7 @@ class ComposeBlock : xb.c_2 {
                 val reportScreen = tertiary as ReportScreen?
                 val expandedState = quaternary as app.core2.O0_2<Any?>
                 val selectedState = extra as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
@@ -505,7 +506,7 @@ class ComposeBlock : xb.c_2 {
                 val title = tertiary as String?
                 val onOptionClick = extra as Function1<Any?, Unit>?
                 val boxScope = scopeArg as androidx.compose.foundation.layout.BoxScope
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 val bottomCenter = A0.d_2.v
                 // The two low bits describing the box scope are filled in only when the caller
@@ -652,7 +653,7 @@ class ComposeBlock : xb.c_2 {
                 val session = tertiary as SessionState?
                 val onAction = quaternary as Function1<Any?, Unit>?
                 val statusState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                 val topStart = A0.d_2.a
                 val boxPolicy = O.p_2.d(topStart, false)
@@ -722,11 +723,11 @@ class ComposeBlock : xb.c_2 {
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
                 val scope = primary as kotlinx.coroutines.CoroutineScope?
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     // heightState must hold a w1.f_2, and its field a gives the bar height.
-                    val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as w1.f_2).a)
+                    val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as androidx.compose.ui.unit.Dp).a)
                     // The page passed on is the offset value after roundToInt, plus 4.
                     val page = (offset.e() as Number).toFloat().roundToInt() + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
@@ -757,7 +758,7 @@ class ComposeBlock : xb.c_2 {
                 val secondOption = secondary as String?
                 val selectedOption = quaternary as String?
                 val dialog = extra as EditGoalDialog
-                val composer = composerArg as n0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)

@@ -180,7 +180,7 @@ class ScreenLambda2 : xb.c_2 {
      * `selectedRange` to `thirdCapture`. `renderProgressSection` casts each field back to these
      * types, so reordering the assignments makes it throw ClassCastException when it draws.
      */
-    constructor(selectedRange: State<Any?>, entriesState: MutableState<Any?>, maxValue: n0.e0_2, fragment: focus.TimerStatsFragment) {
+    constructor(selectedRange: State<Any?>, entriesState: MutableState<Any?>, maxValue: androidx.compose.runtime.MutableIntState, fragment: focus.TimerStatsFragment) {
         this.kind = 13
         this.thirdCapture = selectedRange
         this.firstCapture = entriesState
@@ -342,7 +342,7 @@ class ScreenLambda2 : xb.c_2 {
 
     private fun renderBottomNavigation(p1: Any?, p2: Any?, p3: Any?): Any {
         val navController = firstCapture as app.navigation.B_2
-        val navigator = secondCapture as home.HomeNavigator
+        val navigator = secondCapture as tabs.BottomTabs
         val tabsState: State<Any?> = thirdCapture as MutableState<Any?>
         val centerButtonState: State<Any?> = fourthCapture as MutableState<Any?>
         val rowScope = p1 as androidx.compose.foundation.layout.RowScope
@@ -352,8 +352,8 @@ class ScreenLambda2 : xb.c_2 {
         // clear. `dirty and 0xe` is later forwarded to each tab item.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            val entry = com.bumptech.glide.e_2.B(navController, composer).value as c4.i_2?
-            val destination: c4.x_2? = if (entry != null) {
+            val entry = com.bumptech.glide.e_2.B(navController, composer).value as androidx.navigation.NavBackStackEntry?
+            val destination: androidx.navigation.NavBackStackEntry? = if (entry != null) {
                 entry.b
             } else {
                 null
@@ -371,7 +371,7 @@ class ScreenLambda2 : xb.c_2 {
             E8.b.f(route, routeEffect as Function2<Any?, Any?, Any?>, composer, 0)
             val badgeState = composer.compose { challenges.ChallengeStore.updates.collectAsState() }
             (tabsState.value as List<*>).forEachIndexed { index, item ->
-                val tab = item as home.HomeTab
+                val tab = item as app.home.MainTab
                 // With no destination this compares null against `tab.route`.
                 val selected = (if (destination != null) destination.b_3.f else null) == tab.route
                 val rectangle = RectangleShape
@@ -457,7 +457,7 @@ class ScreenLambda2 : xb.c_2 {
     private fun renderProgressSection(p1: Any?, p2: Any?, p3: Any?): Any {
         val selectedRange = thirdCapture as State<Any?>
         val entriesState: State<Any?> = firstCapture as MutableState<Any?>
-        val maxValue = secondCapture as n0.e0_2
+        val maxValue = secondCapture as androidx.compose.runtime.MutableIntState
         val fragment = fourthCapture as focus.TimerStatsFragment
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -563,7 +563,7 @@ class ScreenLambda2 : xb.c_2 {
             val secondsList = (entriesState.value as List<*>).map { (it as focus.ChartBarData).seconds }
             val labels = (entriesState.value as List<*>).map { (it as focus.ChartBarData).label }
             val selectedNow = selectedIndex.value as Int?
-            val maxNow = maxValue.f()
+            val maxNow = maxValue.intValue
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
@@ -642,7 +642,7 @@ class ScreenLambda2 : xb.c_2 {
             // All label offsets start at 0 and are passed to `offsetEffect`, which runs against
             // `chartHeightNow`. `chartHeight` is also handed to `onTopPositioned` below.
             composer.compose { LaunchedEffect(chartHeightNow, offsetEffect as suspend CoroutineScope.() -> Unit) }
-            val maxForLabels = maxValue.f()
+            val maxForLabels = maxValue.intValue
             // The axis labels sit at 1, 2/3, 1/3 and 0 of `maxValue`. For a max of 90 that is 90,
             // about 60, 30 and 0, before `axisLabel` formats them.
             val topLabel = focus.TimerStatsFragment.axisLabel(1.0f, maxForLabels)
@@ -662,15 +662,15 @@ class ScreenLambda2 : xb.c_2 {
             // Only the top label carries a position callback. The other three share the `topEnd`
             // alignment and differ only in their offset and fraction.
             composer.compose { Text(topLabel, modifier = androidx.compose.ui.layout.a_2.d(topModifier, onTopPositioned as Function1<Any?, Unit>), style = topStyle) }
-            val upperLabel = focus.TimerStatsFragment.axisLabel(0.6666667f, maxValue.f())
+            val upperLabel = focus.TimerStatsFragment.axisLabel(0.6666667f, maxValue.intValue)
             val upperSize = 12.sp
             val upperStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = upperSize)
             composer.compose { Text(upperLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((upperLabelOffset.value as Dp).a).dp), style = upperStyle) }
-            val lowerLabel = focus.TimerStatsFragment.axisLabel(0.33333334f, maxValue.f())
+            val lowerLabel = focus.TimerStatsFragment.axisLabel(0.33333334f, maxValue.intValue)
             val lowerSize = 12.sp
             val lowerStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = lowerSize)
             composer.compose { Text(lowerLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((lowerLabelOffset.value as Dp).a).dp), style = lowerStyle) }
-            val bottomLabel = focus.TimerStatsFragment.axisLabel(0.0f, maxValue.f())
+            val bottomLabel = focus.TimerStatsFragment.axisLabel(0.0f, maxValue.intValue)
             val bottomSize = 12.sp
             val bottomStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = bottomSize)
             composer.compose { Text(bottomLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((bottomLabelOffset.value as Dp).a).dp), style = bottomStyle) }
@@ -700,12 +700,12 @@ class ScreenLambda2 : xb.c_2 {
                     val minutes = entry.seconds / 60
                     if (minutes > 60) {
                         val hours = minutes / 60
-                        val hoursUnit = resources.Strings.get(R.string.timer_stats_text_0129)
+                        val hoursUnit = res.Strings.get(R.string.timer_stats_text_0129)
                         val remainingMinutes = minutes % 60
-                        val minutesUnit = resources.Strings.get(R.string.timer_stats_text_012e)
+                        val minutesUnit = res.Strings.get(R.string.timer_stats_text_012e)
                         durationText = "$hours $hoursUnit $remainingMinutes $minutesUnit"
                     } else {
-                        durationText = "$minutes ${resources.Strings.get(R.string.timer_stats_text_012e)}"
+                        durationText = "$minutes ${res.Strings.get(R.string.timer_stats_text_012e)}"
                     }
                 }
                 val popupGap = 16f
@@ -750,18 +750,18 @@ class ScreenLambda2 : xb.c_2 {
                                 throw NoWhenBranchMatchedException()
                             }
                             when (index) {
-                                0 -> periodLabel = resources.Strings.get(R.string.month_short_jan)
-                                1 -> periodLabel = resources.Strings.get(R.string.month_short_feb)
-                                2 -> periodLabel = resources.Strings.get(R.string.month_short_mar)
-                                3 -> periodLabel = resources.Strings.get(R.string.month_short_apr)
-                                4 -> periodLabel = resources.Strings.get(R.string.month_short_may)
-                                5 -> periodLabel = resources.Strings.get(R.string.month_short_jun)
-                                6 -> periodLabel = resources.Strings.get(R.string.month_short_jul)
-                                7 -> periodLabel = resources.Strings.get(R.string.month_short_aug)
-                                8 -> periodLabel = resources.Strings.get(R.string.month_short_sep)
-                                9 -> periodLabel = resources.Strings.get(R.string.month_short_oct)
-                                10 -> periodLabel = resources.Strings.get(R.string.month_short_nov)
-                                11 -> periodLabel = resources.Strings.get(R.string.month_short_dec)
+                                0 -> periodLabel = res.Strings.get(R.string.month_short_jan)
+                                1 -> periodLabel = res.Strings.get(R.string.month_short_feb)
+                                2 -> periodLabel = res.Strings.get(R.string.month_short_mar)
+                                3 -> periodLabel = res.Strings.get(R.string.month_short_apr)
+                                4 -> periodLabel = res.Strings.get(R.string.month_short_may)
+                                5 -> periodLabel = res.Strings.get(R.string.month_short_jun)
+                                6 -> periodLabel = res.Strings.get(R.string.month_short_jul)
+                                7 -> periodLabel = res.Strings.get(R.string.month_short_aug)
+                                8 -> periodLabel = res.Strings.get(R.string.month_short_sep)
+                                9 -> periodLabel = res.Strings.get(R.string.month_short_oct)
+                                10 -> periodLabel = res.Strings.get(R.string.month_short_nov)
+                                11 -> periodLabel = res.Strings.get(R.string.month_short_dec)
                                 else -> {
                                 }
                             }
@@ -800,7 +800,7 @@ class ScreenLambda2 : xb.c_2 {
         // `changed and 0x11` equals 16 only when bit 16 is set and bit 1 is clear. `changed` = 16
         // gives false; 17 or 0 give true.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val title = resources.Strings.get(R.string.content_pick_title)
+            val title = res.Strings.get(R.string.content_pick_title)
             val base = Modifier
             val gap = 15f
             val titleModifier = base.padding(bottom = gap.dp)
@@ -1137,7 +1137,7 @@ class ScreenLambda2 : xb.c_2 {
                 policyValue = constraints.ConstraintMeasurePolicy(recomposeTick, measurer, constraintSet, remeasure, 18)
                 composer.updateRememberedValue(policyValue)
             }
-            val measurePolicy = policyValue as X0.O_2
+            val measurePolicy = policyValue as androidx.compose.ui.layout.MeasurePolicy
             var invalidateValue = composer.rememberedValue()
             if (invalidateValue === empty) {
                 invalidateValue = constraints.ConstraintInvalidator(remeasure, constraintSet, 18)

@@ -4,8 +4,6 @@ package app.ui.components
 import androidx.compose.runtime.internal.ComposableLambda
 import timepicker.titleText
 import v0.a
-import n0.S
-import n0.V
 
 // Wraps composable content for different scopes; kind selects how the content is invoked.
 class AnimatedBlockLambda(
@@ -19,31 +17,31 @@ class AnimatedBlockLambda(
     ): Any? {
         when (kind) {
             0 -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 0xe keeps bits 1 to 3 of changed; for example, 0x1f becomes 0xe.
                 content.a(p1, composer, changed and 0xe)
             }
             1 -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 content.invoke(composer, 0)
             }
             2 -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val slot = changed and 1
                 val dirty = changed and 0x11
                 // slot is bit 0 and dirty keeps bits 0 and 4. For example, changed 16 gives dirty
                 // 16 and passes false, while 17 passes true.
-                val shouldCompose = composer.S(slot, dirty != 16)
+                val shouldCompose = composer.shouldExecute(dirty != 16, slot)
                 if (shouldCompose) {
                     content.invoke(composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                val composer = p2 as n0.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // The title is drawn first with 20f, then content is invoked with O.w_2.a.
                 titleText(
                     y6.d_2.c0(A0.o_2.a, 20f, 0.0f, 2),

@@ -14,9 +14,9 @@ import com.google.gson.Gson
 import life.enerjoy.alarm.R
 import js.Logger
 import life.enerjoy.alarm.main.MainActivity
-import ar.HabitStatus
 import app.push.PushSyncManager
 import app.push.model.RemotePushReceiverData
+import alarm.schedule.repeat.RecordStatus
 import rr.DayProvider
 import rr.LogUtils
 import v2.n_2
@@ -68,7 +68,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             if (habit.isActiveOn(dayInfo)) {
                 val dayRecord = HabitRoutineRepository.database().habitDao()
                     .findRecord(dayInfo, habit.id)
-                if (dayRecord?.status == HabitStatus.Skip) {
+                if (dayRecord?.status == RecordStatus.Skip) {
                     return;
                 }
             } else {

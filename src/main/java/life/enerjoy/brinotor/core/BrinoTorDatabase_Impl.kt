@@ -2,7 +2,7 @@ package life.enerjoy.brinotor.core
 
 import app.brinotor.TrackerDao
 import app.db.insertion.DatabaseOpenDelegate
-import p4.f_2
+import androidx.room.InvalidationTracker
 import kotlin.reflect.KClass
 import androidx.sqlite.SQLiteConnection
 
@@ -18,8 +18,8 @@ internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
         return daoLazy.value
     }
 
-    override fun f(): f_2 {
-        return f_2(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
+    override fun f(): InvalidationTracker {
+        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
     }
 
     override fun g(): o4.u {

@@ -1,8 +1,8 @@
 package life.enerjoy.alarm.main.profile.stat
 
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import Ih.BrinoTor
 import app.streak.StreakStore
+import app.brinotor.BrinoTor
 import Me.HabitViewModel
 import Ne.CalendarScreens
 import Ug.LoadingView
@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.collectLatest
 import life.enerjoy.alarm.R
 import mh.BaseFragment
 import app.habit3.title
-import Ih.logEvent
 import Lf.isBadgeClosed
 import java.time.LocalDate
 import java.time.YearMonth
@@ -79,7 +78,7 @@ class TaskStatFragment : BaseFragment() {
         if (targetDate != null) {
             viewModel.selectDate(YearMonth.from(targetDate))
         }
-        BrinoTor.logEvent("Task_StatisticPage_Viewed")
+        BrinoTor.trackEvent("Task_StatisticPage_Viewed")
     }
 
     @Composable
