@@ -6,7 +6,7 @@ import accountactions.SignInAction
 import accounttasks.AccountCoroutine
 import account.AccountViewModel
 import actions.ItemActions
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsParams
 import android.content.Context
 import android.os.Bundle
@@ -55,7 +55,7 @@ import items.WebTestItem as QuizItem
 import items.PureImageItem as RoutineItem
 import items.LongGraphItem as TextArticle
 import discoveractions.OpenRoutineCoroutine
-import message.MessageState
+import app.calendar.MessageFlowHolder
 import disposal.DisposeLambda
 import effects.DisposeCallback
 import entries.EntryStore
@@ -421,7 +421,7 @@ class LambdaDispatcher(
                 val activityRef = ActivityTracker.currentActivity
                 // activity is null when no activity is tracked or the reference yields none. The
                 // coroutine receives it as is.
-                val activity = if (activityRef != null) activityRef.get() as HostActivity? else null
+                val activity = if (activityRef != null) activityRef.get() as FragmentActivity? else null
                 Launcher.launch(
                     androidx.lifecycle.X_2.l(model), null, null,
                     HabitCheckInCoroutine(habitItemData, model, from, activity, onFinish, count, null), 3
@@ -811,7 +811,7 @@ class LambdaDispatcher(
                 var match: Any? = null
                 val scope = arg1 as Scope
                 val navController = arg2 as Controller?
-                val discoverState = arg3 as MessageState?
+                val discoverState = arg3 as MessageFlowHolder?
                 val state = arg4 as MutableValue?
                 val item = p1 as DiscoverItem
                 ClickFeedback.instance.play()

@@ -73,7 +73,6 @@ import androidx.compose.ui.unit.Dp
 import sqlite.Z
 import J0.Z
 import tabs.route
-import app.ui.common.toSequence
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(

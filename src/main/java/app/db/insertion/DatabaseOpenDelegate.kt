@@ -22,7 +22,6 @@ import schema.TableSchema
 import sql.executeSql
 import app.util4.IntentFactory
 import text.BuilderAppender
-import androidx.room.RoomOpenDelegate
 
 /**
  * A single open delegate serves twelve databases, and `variant` selects the branch in every
