@@ -214,7 +214,7 @@ class BranchingSuspendLambda(
           concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
         EventLogger.logEvent("sort_changed")
         ToastUtils.show(Strings.get(2131952383))
-        (captured as RoutineSettingsFragment).e0()
+        (captured as RoutineSettingsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         return Unit
       }
       6 -> {
@@ -332,11 +332,11 @@ class BranchingSuspendLambda(
         HabitRepository.notifyChanged()
         (captured as ClearDataDialog).apply {
           Toast.makeText(
-            r(), Strings.get(2131953496), Toast.LENGTH_SHORT
+            requireContext(), Strings.get(2131953496), Toast.LENGTH_SHORT
           ).show()
           e0()
         }
-        DataEvents.dataCleared.k(Unit)
+        DataEvents.dataCleared.post(Unit)
         val noticeDao = NotificationCenter.database.noticeDao()
         (android.support.v4.media.session.a_2.I(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
         // Every stored challenge is refreshed once the habit data is gone.
@@ -488,7 +488,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       20->{
-        (captured as ListPageHolder).recyclerView.r0(0)
+        (captured as ListPageHolder).recyclerView.scrollToPosition(0)
         return Unit
       }
       21->{
@@ -594,8 +594,8 @@ class BranchingSuspendLambda(
       }
       27 -> {
         (captured as FocusViewModel).apply {
-          step.k(1)
-          running.k(true)
+          step.value = 1
+          running.value = true
         }
         return Unit
       }

@@ -8,9 +8,7 @@ import alarm.schedule.repeat.RepeatConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.RecyclerView
 import app.alarm.vip.AlarmVipManager
-import app.billing3.EventLiveData
 import app.challenge.ChallengeBadgeManager
 import app.dao.AnonymityActionDao
 import app.dao.NotificationDao
@@ -23,13 +21,11 @@ import app.period.ChallengeType
 import app.shared.GuideSubscribeConfig
 import app.streak.StreakProDialog
 import app.sync.HabitSyncManager
-import dialog.routine.RoutineResetDialog
 import focus.StatsViewModel
 import habit.model.HabitItemData
 import java.io.IOException
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
@@ -41,7 +37,6 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomChallenge
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
-import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import okhttp3.internal.cache.DiskLruCache
 import okio.BufferedSink
 import reminder.NotificationReminders
@@ -51,12 +46,6 @@ import reminder.database as notificationDatabase
 
 /** Logs the page view [page] ([event] is its analytics name). */
 fun app.pages.PageTracker.logPageView(page: String, event: String, key: String, value: String, name: String) = enter(page)
-
-// Live events.
-fun <T> EventLiveData<T>.k(value: T) = post(value)
-fun <T> MutableStateFlow<T>.k(value: T) {
-    this.value = value
-}
 
 // Sync (HabitSyncManager).
 fun HabitSyncManager.addAction(action: RoomAction, needRefresh: Boolean) = pushAction(action, needRefresh)
@@ -152,12 +141,6 @@ val HabitItemData.finished: Boolean get() = record?.finishStatus == RecordStatus
 val RoomHabit.sortIndex: Int get() = weight
 fun RoomHabit.copy(sortIndex: Int): RoomHabit = copy(weight = sortIndex)
 
-// The reset dialog.
-fun RoutineResetDialog.r() = requireContext()
-
-/** Leaves the routine settings page. */
-fun RoutineSettingsFragment.e0() = requireActivity().onBackPressedDispatcher.onBackPressed()
-
 fun toast.ToastUtils.show(text: String) =
     android.widget.Toast.makeText(app.context.AppContext.getMainContext(), text, android.widget.Toast.LENGTH_SHORT).show()
 
@@ -194,8 +177,6 @@ fun StatsViewModel.loadDate(date: LocalDate) {
     viewModelScope.launch { loadRecords() }
 }
 
-// Lists.
-fun RecyclerView.r0(position: Int) = scrollToPosition(position)
 private fun field(name: String) = DiskLruCache::class.java.getDeclaredField(name).apply { isAccessible = true }
 
 private fun method(name: String) = DiskLruCache::class.java.getDeclaredMethod(name).apply { isAccessible = true }
