@@ -333,7 +333,7 @@ class BranchingSuspendLambda(
         HabitRoutineRepository.notifyChanged()
         (captured as RoutineResetDialog).apply {
           Toast.makeText(
-            r(), Strings.get(R.string.branching_suspend_lambda_text_0758), Toast.LENGTH_SHORT
+            requireContext(), Strings.get(R.string.branching_suspend_lambda_text_0758), Toast.LENGTH_SHORT
           ).show()
           e0()
         }
