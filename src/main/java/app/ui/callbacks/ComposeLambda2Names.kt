@@ -184,3 +184,6 @@ internal fun androidx.compose.ui.Alignment.a(size: Long, space: Long, direction:
     val offset = align(IntSize(size), IntSize(space), direction)
     return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
 }
+
+/** The packed value of the size (R8 `a`). */
+internal val IntSize.a: Long get() = packedValue

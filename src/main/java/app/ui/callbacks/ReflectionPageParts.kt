@@ -53,6 +53,12 @@ internal val ReflectionViewModel.thirdText get() = displayedAnswer
 /** The index of the current rule. */
 internal val ReflectionViewModel.userId get() = pageIndex
 
+/** Modifier.then */
+internal fun Modifier.f(other: Modifier): Modifier = then(other)
+
+/** EnterTransition plus */
+internal fun EnterTransition.a(other: EnterTransition): EnterTransition = this + other
+
 /** A state toggle of the page (StateUpdateAction) on a state of any value type. */
 fun StateUpdateAction(kind: Int, state: MutableState<*>): StateUpdateAction =
     StateUpdateAction(kind, state as MutableState<Any?>)

@@ -64,6 +64,9 @@ import video.DrawablePlaceholder
 /** BoxScope.align: [modifier] aligned by [alignment] in the box. */
 internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
+/** The Dp's value (R8 `a`). */
+internal val androidx.compose.ui.unit.Dp.a: Float get() = value
+
 /** [dp] density-independent pixels in pixels. */
 internal fun Density.g0(dp: Float): Float = dp.dp.toPx()
 
@@ -75,6 +78,15 @@ object AndroidCompositionLocals {
 /** The current back-stack entry of [navController] as state (navigation-compose). */
 internal fun com.bumptech.glide.e_2.B(navController: NavController, composer: Composer): State<NavBackStackEntry?> =
     composer.compose { navController.currentBackStackEntryAsState() }
+
+/** The entry itself: the bottom bar keeps the current entry where the compiled code held its destination. */
+internal val NavBackStackEntry.b: NavBackStackEntry get() = this
+
+/** The entry's destination (R8 `b_3`). */
+internal val NavBackStackEntry.b_3 get() = destination
+
+/** The destination's route (R8 `f`). */
+internal val androidx.navigation.NavDestination.f: String? get() = route
 
 /** derivedStateOf([calculation]). */
 internal fun <T> n0.c_2.q(calculation: () -> T): State<T> = derivedStateOf(calculation)
