@@ -13,7 +13,6 @@ import app.ui.callbacks.a
 import app.ui.callbacks.c
 import app.ui.callbacks.d
 import app.ui.callbacks.e
-import app.ui.callbacks.f
 import app.ui.callbacks.s
 import app.ui.callbacks.v
 import n0.*
@@ -55,7 +54,7 @@ fun SkuOptionItem(
         composer.q()
         val clickModifier2 = A0.a_2.a(
             androidx.compose.foundation.a_2.b(
-                resolvedModifier.f(androidx.compose.foundation.layout.d_2.c),
+                resolvedModifier.then(androidx.compose.foundation.layout.d_2.c),
                 H0.u.c(0.87f, H0.u.b),
                 H0.q_2.b_3
             ),
