@@ -15,7 +15,6 @@ import app.loginstate.ForgotPasswordState
 import app.state.Connected
 import app.state.Loading
 import app.user.UserProfile
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
@@ -35,11 +34,6 @@ object EmptyState
 
 /** The string of [id]. */
 fun app.common.AppResources.string(id: Int): String = getStringRes(id)
-
-/** A flow value set from a handler ([value] becomes the flow's value). */
-fun <T> MutableStateFlow<T>.post(value: T) {
-    this.value = value
-}
 
 // ─── LoginFlowViewModel ──────────────────────────────────────────────────────
 

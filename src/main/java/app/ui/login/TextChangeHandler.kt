@@ -12,8 +12,8 @@ class TextChangeHandler(
         when (kind) {
             0 -> viewModel.setEmail(text)
             1 -> viewModel.setEmail(text)
-            2 -> viewModel.passwordFlow.post(text)
-            3 -> viewModel.passwordFlow.post(text)
+            2 -> viewModel.passwordFlow.value = text
+            3 -> viewModel.passwordFlow.value = text
             else -> viewModel.setEmail(text)
         }
     }
