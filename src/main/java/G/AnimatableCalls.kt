@@ -5,15 +5,8 @@ package G
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.CubicBezierEasing
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-/** CubicBezierEasing under its R8 name. */
-typealias t = CubicBezierEasing
-
-/** An AnimationSpec of a Float under its R8 name. */
-typealias k_2 = AnimationSpec<Float>
 
 /**
  * Animatable.animateTo with the compiled default mask: bit 2 leaves the spec at the animatable's

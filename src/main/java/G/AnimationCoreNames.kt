@@ -18,8 +18,5 @@ object y_2 {
     @JvmField val d: Easing = LinearEasing
 }
 
-/** Animatable of a Float (R8 `c_2`). */
-typealias c_2 = Animatable<Float, AnimationVector1D>
-
 /** AnimatableKt.Animatable(initialValue) in the animation-core bag `d_2`. */
 fun d_2.a(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)

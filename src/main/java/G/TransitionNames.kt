@@ -13,15 +13,6 @@ import kotlinx.coroutines.isActive
 // R8 names of Compose animation-core's Transition and its parts, as the merged lambda
 // app.ui.callbacks.CaseDispatchLambda (library-copy cases 14-17) and its EffectDisposer use them.
 
-/** Transition (R8 `w0`). */
-typealias w0 = Transition<*>
-
-/** Transition.DeferredAnimation (R8 `p0_2`). */
-typealias p0_2 = Transition<*>.DeferredAnimation<*, *>
-
-/** Transition.TransitionAnimationState (R8 `s0_2`). */
-typealias s0_2 = Transition<*>.TransitionAnimationState<*, *>
-
 /** The child transitions of a transition (R8 field `j`): `add` registers a child. */
 val Transition<*>.j: ChildTransitions get() = ChildTransitions(this)
 

@@ -7,9 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** kotlinx Flow under its R8 name (MultiStepCoroutine kind 10). */
-typealias h_2 = Flow<Any?>
-
 /** kotlinx FlowKt facades (R8 `W_2`), called with an explicit continuation. */
 object W_2 {
     /** flow.collect(collector). */

@@ -1,6 +1,7 @@
 package bounds
+import androidx.compose.ui.geometry.Rect
 
 /** Gives the rectangle a child wants shown, or null. */
 fun interface RectProvider {
-    fun rect(): geometry.Bounds?
+    fun rect(): Rect?
 }

@@ -2,7 +2,7 @@ package bringinto
 
 import androidx.compose.runtime.collection.mutableVectorOf
 import bounds.RectProvider
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import layout.LayoutCoords
 
 // Stand-ins for Compose foundation's bring-into-view internals (library-copy branch 8 of
@@ -18,7 +18,7 @@ class ScrollNode(val viewportSize: Long, private val start: () -> Unit) {
     var animating = false
 
     /** Whether [bounds] lies inside a viewport of the packed [size]. */
-    fun isInView(bounds: Bounds, size: Long): Boolean {
+    fun isInView(bounds: Rect, size: Long): Boolean {
         val w = Float.fromBits((size shr 32).toInt())
         val h = Float.fromBits((size and 0xffffffffL).toInt())
         return bounds.left >= 0f && bounds.top >= 0f && bounds.right <= w && bounds.bottom <= h

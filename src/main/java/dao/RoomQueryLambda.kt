@@ -1,6 +1,6 @@
 package dao
 
-import G.Offset
+import androidx.compose.animation.core.AnimationVector2D
 import G0.PackedOffset
 import H0.GraphicsLayerScope
 import Q.LazyListScope
@@ -12,16 +12,14 @@ import H0.setRotationZ
 import H0.setScaleX
 import H0.setScaleY
 import Q.items
-import G.x
-import G.y
 import G0.bits
 import app.navigation.parent
 import app.navigation.graph
 import app.navigation.singleTop
 import Zc.AppRouter
 import androidx.lifecycle.X_2
-import app.navigation.NavBackStackEntry
-import app.navigation.TransitionBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
 import app.session.LoginState
 import g4.ScreenHost
 import billing.asset.LocalAssetStore
@@ -273,7 +271,7 @@ public class RoomQueryLambda(
         return e.destination.id
       }
       17 -> {
-        val it = value as TransitionBuilder
+        val it = value as NavOptionsBuilder
         it.singleTop = true
         return Unit as Any
       }
@@ -433,7 +431,7 @@ public class RoomQueryLambda(
         return if ((0x7fffffff7fffffffL and bits) != 9205357640488583168L) {
           // The high 32 bits hold x and the low 32 bits hold y, e.g. 0x3F80000040000000 ->
           // Offset(1f, 2f).
-          Offset(
+          AnimationVector2D(
               java.lang.Float.intBitsToFloat((bits shr 32).toInt()),
               java.lang.Float.intBitsToFloat((packedValue.bits and 0xffffffffL).toInt())
           )
@@ -444,10 +442,10 @@ public class RoomQueryLambda(
       else -> {
         // Inverse of branch 28. Raw bits keep NaN payloads, so an unspecified offset round-trips
         // unchanged.
-        val float2 = (value as Offset)
+        val float2 = (value as AnimationVector2D)
         return PackedOffset(run {
-        val intBits1 = java.lang.Float.floatToRawIntBits(float2.x)
-        val intBits2 = java.lang.Float.floatToRawIntBits(float2.y)
+        val intBits1 = java.lang.Float.floatToRawIntBits(float2.v1)
+        val intBits2 = java.lang.Float.floatToRawIntBits(float2.v2)
         (intBits1.toLong() shl 32) or (intBits2.toLong() and 0xFFFFFFFFL)
       })
       }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import app.compose.compose
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 
 /**
  * The (material) TextField in its compiled form, as the search screens call it: value,

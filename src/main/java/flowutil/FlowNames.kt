@@ -1,13 +1,9 @@
 package flowutil
 
 import androidx.compose.foundation.interaction.Interaction
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import presses.PressTracker
 import ripple.InteractionObserver
-
-/** A flow that SuspendRunner kind 13 collects only for its side effects. */
-typealias SourceFlow = Flow<*>
 
 /**
  * Hands each interaction of a ripple's source to the ripple ([observer]) with the presses it

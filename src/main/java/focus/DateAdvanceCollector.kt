@@ -2,14 +2,14 @@ package focus
 
 import java.time.LocalDate
 import pomodoro.ui.TimerStore as D_2
-import Lb.f
 import pf.a
+import kotlinx.coroutines.flow.FlowCollector
 
 class DateAdvanceCollector(
-    @JvmField val delegate: Lb.i_2<Boolean>,
+    @JvmField val delegate: FlowCollector<Boolean>,
     @JvmField val viewModel: StatsViewModel,
     @JvmField val index: Int
-) : Lb.i_2<LocalDate> {
+) : FlowCollector<LocalDate> {
 
     /**
      * Index 0 reports whether moving forward is allowed, any other index whether moving back is.
@@ -26,13 +26,13 @@ class DateAdvanceCollector(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // isAfter is strict, so a next period starting exactly today is still allowed.
-                delegate.f(!nextDate.isAfter(LocalDate.now()))
+                delegate.emit(!nextDate.isAfter(LocalDate.now()))
             }
             else -> {
                 // Moving back is allowed while the selected date is after the earliest stored date
                 val earliestDate = Rg.a_2.e((D_2.daoCallBack.invoke() as pf.a_2).a())
                 // Strict comparison, so a selected date equal to the earliest date reports false.
-                delegate.f((viewModel.selectedDate.value as LocalDate).isAfter(earliestDate))
+                delegate.emit((viewModel.selectedDate.value as LocalDate).isAfter(earliestDate))
             }
         }
     }

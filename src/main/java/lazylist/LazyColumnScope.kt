@@ -4,12 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
-/** The lazy list the compiled list contents fill (LazyColumn's LazyListScope). */
-typealias LazyColumnScope = LazyListScope
-
-/** The pager state of the routine editor's pages. */
-typealias ScreenPagerState = androidx.compose.foundation.pager.PagerState
-
 /** LazyListScope.item in the compiled call form the list contents use. */
 object LazyColumnItems {
     /**

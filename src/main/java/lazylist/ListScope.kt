@@ -3,9 +3,6 @@ package lazylist
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** The scope of a lazy list's content. */
-typealias ListScope = LazyListScope
-
 /**
  * LazyListScope.items(count, key, contentType, itemContent) in its compiled call form: [content]
  * is the composable lambda of an item (LazyItemScope, index).

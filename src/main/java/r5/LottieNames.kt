@@ -3,9 +3,7 @@
 package r5
 
 import android.graphics.drawable.Drawable
-
-/** Lottie's async-update mode. */
-typealias a_2 = com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.AsyncUpdates
 
 /**
  * Stand-in for the private update state of Lottie's drawable that a library-copy kind of
@@ -14,7 +12,7 @@ typealias a_2 = com.airbnb.lottie.AsyncUpdates
  */
 abstract class u : Drawable() {
     @JvmField
-    var b0: a_2? = null
+    var b0: AsyncUpdates? = null
 
     @JvmField
     var G: Layer? = null

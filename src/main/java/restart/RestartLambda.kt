@@ -7,12 +7,12 @@ import androidx.compose.runtime.updateChangedFlags
 import app.discover.DiscoverFeed
 import gallery.GalleryItem
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
-import uicore.Modifier2
+import androidx.compose.ui.Modifier
 
 /** Recomposes DiscoverGroupSearchDialog.searchContent with the arguments it last ran with. */
 class RestartLambda(
     val dialog: DiscoverGroupSearchDialog,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val feed: DiscoverFeed,
     val itemWidth: Float,
     val onCancel: Function0<Unit>,

@@ -1,10 +1,8 @@
 package runtime
 
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
-
-/** The recomposer's states. */
-typealias SchedulerState = androidx.compose.runtime.Recomposer.State
 
 /**
  * Stand-in for Compose's Recomposer internals (only a library-copy branch of
@@ -13,7 +11,7 @@ typealias SchedulerState = androidx.compose.runtime.Recomposer.State
  */
 class CompositionScheduler {
     val stateLock = Any()
-    val state = MutableStateFlow(SchedulerState.Inactive)
+    val state = MutableStateFlow(Recomposer.State.Inactive)
     var closeCause: Throwable? = null
     private var frameAwaiter: Continuation<Unit>? = null
 

@@ -2,11 +2,10 @@ package uicore
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
 /* Compose UI core types and calls under readable stand-in names. */
-
-typealias Modifier2 = androidx.compose.ui.Modifier
 
 object Alignments {
     val top: Alignment.Vertical get() = Alignment.Top
@@ -18,5 +17,5 @@ object Alignments {
 object ComposedModifiers {
     /** Resolves the composed parts of [modifier] against [composer]. */
     @JvmStatic
-    fun materialize(modifier: Modifier2, composer: Composer): Modifier2 = composer.materialize(modifier)
+    fun materialize(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }

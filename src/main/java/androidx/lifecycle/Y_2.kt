@@ -54,9 +54,8 @@ import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import life.enerjoy.alarm.web.WebDialog
 import life.enerjoy.alarm.web.WebFragment
 import lists.createFilteredList
-import app.navigation.AlarmScheduler
 import navigation.GraphInflater
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import navigators.DialogScreenNavigator
 import navigators.FragmentScreenNavigator
 import navstate.HandlesViewModel
@@ -153,7 +152,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return Unit
       }
       9 -> {
-        val entryState = (target as AlarmScheduler).entryState
+        val entryState = (target as NavBackStackEntry).entryState
 
         // The SavedStateHandle can be reached only while the entry is added and not yet destroyed.
         if (!entryState.isAdded) {
@@ -459,7 +458,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val fragment = (target as NavHostFragment)
         val context = fragment.context
           ?: error("NavController cannot be created before the fragment is attached")
-        val navController = NavContext(context)
+        val navController = NavController(context)
         navController.setOwner(fragment)
         navController.setViewModelStore(fragment.viewModelStore)
         val controllerState = navController.state

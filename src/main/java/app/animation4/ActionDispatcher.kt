@@ -13,7 +13,7 @@ import challengeui.ChallengeFragments
 import configclient.ConfigClient
 import coroutinecore.Cancellations
 import dialogs.InfoDialog
-import drawnodes.DrawNode
+import androidx.compose.ui.node.DrawModifierNode
 import eventlog.EventMessages
 import eventlog.describe
 import overview.settingsFlow
@@ -56,7 +56,7 @@ import remoteconfig.RemoteConfigRequest
 import retrofit2.Retrofit
 import app.actions.RoutineItemFragment as RoutineSortFragment
 import runtime.CompositionScheduler
-import runtime.SchedulerState
+import androidx.compose.runtime.Recomposer
 import signing.SignedApi
 import signing.SignedEndpoint
 import signing.SigningInterceptor
@@ -188,7 +188,7 @@ class ActionDispatcher(
         if (it is ResponseBody) com.bumptech.glide.c_2.L(it) else it.toString()
       }
       21 -> {
-        NodeUpdates.refreshDraw(target as DrawNode)
+        NodeUpdates.refreshDraw(target as DrawModifierNode)
         Unit
       }
       0 -> {
@@ -257,7 +257,7 @@ class ActionDispatcher(
             val pending = recomposer.takeFrameAwaiter()
             // At ShuttingDown or any state ordered before it, the awaiter would never resume, so
             // waiting is cancelled with the close cause.
-            if (recomposer.state.value.compareTo(SchedulerState.ShuttingDown) <= 0) {
+            if (recomposer.state.value.compareTo(Recomposer.State.ShuttingDown) <= 0) {
               throw Cancellations.cancellationException(
                 "Recomposer shutdown; frame clock awaiter will never resume",
                 recomposer.closeCause,

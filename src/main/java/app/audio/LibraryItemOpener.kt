@@ -1,7 +1,7 @@
 package app.audio
 
 import androidx.core.os.bundleOf
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import app.datastore.navigateToIdWithArgs
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Meditation
@@ -9,7 +9,7 @@ import life.enerjoy.alarm.routine.data.configs.Soundscape
 import life.enerjoy.alarm.routine.data.configs.Workout
 
 class LibraryItemOpener(
-    private val activity: NavContext,
+    private val activity: NavController,
     private val index: Int,
 ) : Function1<Any, Unit> {
 

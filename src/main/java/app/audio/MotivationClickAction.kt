@@ -2,13 +2,13 @@ package app.audio
 
 import app.brinotor.BrinoTor
 import app.brinotor.logEvent
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import app.datastore.navigateToId
 import life.enerjoy.alarm.R
 import vibration.VibrationController
 
 class MotivationClickAction(
-    private val activity: NavContext,
+    private val activity: NavController,
     private val kind: Int,
 ) : Function0<Unit> {
     /**

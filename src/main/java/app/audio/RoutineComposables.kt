@@ -50,6 +50,7 @@ import maintab.MainTabViewModel
 import app.barcode.ComposeHelper.Companion.AudioItem as MiniPlayer
 import theme.AppTypography
 import ui.noRippleClickable
+import androidx.navigation.NavHostController
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -108,7 +109,7 @@ fun HeaderContent(modifier: Modifier) {
 @Composable
 fun MainScreen(
     modifier: Modifier = Modifier,
-    navController: app.navigation.B_2,
+    navController: NavHostController,
     homeViewModel: HomeViewModel = viewModel(),
     audioViewModel: AudioPlayerViewModel,
     mainTabViewModel: MainTabViewModel,

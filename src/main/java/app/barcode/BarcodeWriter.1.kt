@@ -10,7 +10,7 @@ import guide.GuidePrefs
 import guide.GuideVariant
 import guide.NavigationState
 import guidestate.GuideState
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.session.AccountManager
 import routes.DetailRoute
@@ -39,13 +39,13 @@ abstract class BarcodeWriter : EncoderFactory {
 
         /** A guide step click: see app.route.navigateToRoute. */
         @JvmStatic
-        fun navigateToRoute(viewModel: app.guide.GuideViewModel, navController: NavContext, label: app.fade.Label) =
+        fun navigateToRoute(viewModel: app.guide.GuideViewModel, navController: NavController, label: app.fade.Label) =
             app.route.navigateToRoute(viewModel, navController, label)
 
         @JvmStatic
         fun navigateToRoute(
             coroutineScope: NavigationState,
-            navController: NavContext,
+            navController: NavController,
             item: Route
         ) {
             val homeRoute = HomeRoute.INSTANCE

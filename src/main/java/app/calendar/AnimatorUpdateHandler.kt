@@ -3,7 +3,7 @@ package app.calendar
 import android.animation.ValueAnimator
 import b4.d_2
 import p8.j_2
-import r5.a_2
+import com.airbnb.lottie.AsyncUpdates
 import r5.u
 
 /**
@@ -48,8 +48,8 @@ class AnimatorUpdateHandler(
             else -> {
                 val drawable = target as u
                 // A null b0 counts as AUTOMATIC and takes the else path.
-                val mode = drawable.b0 ?: a_2.AUTOMATIC
-                if (mode == a_2.ENABLED) {
+                val mode = drawable.b0 ?: AsyncUpdates.AUTOMATIC
+                if (mode == AsyncUpdates.ENABLED) {
                     drawable.invalidateSelf()
                 } else {
                     val delegate = drawable.G

@@ -47,8 +47,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import limit.RepeatLimit
 import app.login.LoginFlowViewModel
 import observe.ObserverWrapper
-import picker.PickerInput
-import picker.PickerState
+import androidx.compose.foundation.lazy.LazyListState
 import pointer.PointerTarget
 import repeat.RepeatSelection
 import repeatedit.RepeatEditFragment
@@ -95,7 +94,6 @@ import app.habit3.nextId
 import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
-import K.a
 import c4.b_3
 import c4.f
 import e4.b
@@ -108,6 +106,9 @@ import repeat.count
 import scroll.currentIndex
 import scroll.scrollOffset
 import tabs.route
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
 
 /**
  * Suspend lambda that runs one of several captured bodies, selected by caseId.
@@ -298,9 +299,9 @@ internal class MultiSuspendLambda(
             }
             9 -> {
                 result.getOrThrow()
-                val scrollScope = costs as K.o0_2
+                val scrollScope = costs as ScrollScope
                 val offset = (captureA as ItemMetrics).offset
-                scrollScope.a(((captureB as ScrollTracker).scrollOffset() + offset).toFloat())
+                scrollScope.scrollBy(((captureB as ScrollTracker).scrollOffset() + offset).toFloat())
                 return Unit
             }
             10 -> {
@@ -395,7 +396,7 @@ internal class MultiSuspendLambda(
                 return Unit
             }
             15 -> {
-                val navController = captureB as app.navigation.B_2
+                val navController = captureB as NavHostController
                 val owner = captureA as LifecycleOwner
                 val tabs = costs as BottomTabs
                 result.getOrThrow()
@@ -415,14 +416,14 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 // While captureA is true, captureB keeps its previous value.
                 if ((captureA as State<*>).value as Boolean) return Unit
-                (captureB as MutableState<Any?>).value = (costs as PickerState).currentValue()
+                (captureB as MutableState<Any?>).value = (costs as LazyListState).currentValue()
                 return Unit
             }
             17 -> {
                 result.getOrThrow()
                 // While captureA is true, captureB keeps its previous value.
                 if ((captureA as State<*>).value as Boolean) return Unit
-                (captureB as MutableState<Any?>).value = (costs as PickerInput).currentValue()
+                (captureB as MutableState<Any?>).value = (costs as LazyListState).currentValue()
                 return Unit
             }
             18 -> {
@@ -435,7 +436,7 @@ internal class MultiSuspendLambda(
             19 -> {
                 result.getOrThrow()
                 val entries = (costs as MutableState<*>).value as Set<*>
-                val navigator: app.navigation.O_2 = captureA as e4.m_2
+                val navigator: Navigator<*> = captureA as e4.m_2
                 val disposing = captureB as SnapshotStateList<Any?>
                 for (entry in entries as Iterable<c4.i_2>) {
                     // An entry is passed on only when it is absent from both the navigator's

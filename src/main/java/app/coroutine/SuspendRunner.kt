@@ -35,7 +35,7 @@ import app.progress2.DrinkDataManager
 import app.dispatch.DrinkSettingsViewModel
 import app.drink.WeightUnit
 import flowutil.IndexedCollector
-import flowutil.SourceFlow
+import kotlinx.coroutines.flow.Flow
 import gesture.GestureHandling
 import interaction.GestureNode
 import interaction.InteractionCollector
@@ -306,7 +306,7 @@ class SuspendRunner(
             }
 
             13 -> {
-                (receiver as SourceFlow).collect()
+                (receiver as Flow<*>).collect()
                 Unit
             }
 

@@ -1,12 +1,18 @@
 package app.coroutine4
 
-import G.C0_2
+import androidx.compose.animation.core.TweenSpec
 import android.net.Uri
 import android.view.textclassifier.TextClassifier
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import app.core2.M0_2
 import app.core2.p0_2
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollableState
+import kotlinx.coroutines.flow.Flow
 
 class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
     val switchId: Int
@@ -121,7 +127,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val n = receiver as K.N_2
+                        val n = receiver as ScrollableState
                         this.label = 1
                         if (n.b(I.Y_2.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
                     }
@@ -137,9 +143,9 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val c0 = receiver as G.c_2
+                        val c0 = receiver as Animatable<Float, AnimationVector1D>
                         this.label = 1
-                        if (G.d(c0, 1.0f, capture as C0_2, null, null, this, 12) == suspended) return suspended
+                        if (G.d(c0, 1.0f, capture as TweenSpec<Float>, null, null, this, 12) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -152,9 +158,9 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val c0 = receiver as G.c_2
+                        val c0 = receiver as Animatable<Float, AnimationVector1D>
 
-                        val easing = G.t(0.66f, 0.0f, 0.34f, 1.0f)
+                        val easing = CubicBezierEasing(0.66f, 0.0f, 0.34f, 1.0f)
                         val spec = G.d_2.s(300, 2, easing)
 
                         this.label = 1
@@ -236,8 +242,8 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
 
-                        val c0 = (receiver as H5.f_2).c as G.c_2
-                        val spec = capture as G.k_2
+                        val c0 = (receiver as H5.f_2).c as Animatable<Float, AnimationVector1D>
+                        val spec = capture as AnimationSpec<Float>
                         this.label = 1
                         if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
@@ -297,7 +303,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
 
-                        val h = receiver as Lb.h_2
+                        val h = receiver as Flow<Any?>
                         val p = capture as p0_2
                         this.label = 1
                         if (h.b(M0_2(p, 1), this) == suspended) return suspended

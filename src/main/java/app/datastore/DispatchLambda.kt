@@ -62,7 +62,7 @@ import app.habit.filter.ToggleHabitRule
 import me.MoodFeelBetterFragment
 import me.MoodTreatmentFragment
 import me.RoutineCategory
-import app.navigation.EntryNavigator
+import androidx.navigation.compose.ComposeNavigator
 import pomodoro.ui.AudioPickerFragment
 import pomodoro.ui.AudioPlayerViewModel
 import app.pomodoro.CyclePickerDialog
@@ -74,8 +74,8 @@ import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore
 import androidx.compose.ui.text.input.EditingBuffer as SettingsProvider
 import app.reflect.BaseSink
-import app.reflect.ChannelSink
-import app.reflect.RecordKey
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import app.reflect.SetTracker
 import app.route.RouteAction
 import subscribe.SubscribeStateViewModel
@@ -146,7 +146,7 @@ class DispatchLambda(
         }
 
         2 -> {
-            val navigator = target as EntryNavigator
+            val navigator = target as ComposeNavigator
             val entry = value as NavBackStackEntry
             // Returns a new lambda for the entry instead of navigating here.
             EventLambda(1, navigator, entry)
@@ -428,13 +428,13 @@ class DispatchLambda(
 
         19 -> {
             val store = target as HeartBeatStore
-            val preferences = value as ChannelSink
+            val preferences = value as MutablePreferences
             val countKey = HeartBeatStore.countKey
             var count = 0L
             // Keeps only entries that contain today's date and stores how many remain
             for ((key, dates) in preferences.entries().entries) {
                 if (dates is Set<*>) {
-                    key as RecordKey
+                    key as Preferences.Key<*>
                     val today = store.formatDate(System.currentTimeMillis())
                     if (dates.contains(today)) {
                         preferences.put(key, java.util.Set.of(today))

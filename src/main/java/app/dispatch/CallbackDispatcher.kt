@@ -62,9 +62,7 @@ import gestures.ScrollingScope
 import history.HistoryViewModel
 import historyui.HistoryLifecycleObserver
 import host.HostActivity
-import imagestate.ImageFailed
-import imagestate.ImageLoading
-import imagestate.ImageState
+import coil.compose.AsyncImagePainter
 import keys.KeyedItems
 import labels.LabelContent
 import layoutnodes.NodeUtils
@@ -80,16 +78,15 @@ import loginui.LoginComposables
 import menu.MenuBuilder
 import menu.MenuEntries
 import menuicons.MenuIcon
-import nav.GraphBuilder
+import androidx.navigation.NavGraphBuilder
 import nav.ItemKeySelector
-import nav.NavigatorHandle
+import androidx.navigation.NavController
 import navgraph.NavGraphs
 import navutil.NavRouter
 import paint.CanvasHandle
 import paint.ColorValue
 import paint.ShadowStyle
-import painters.FallbackPaint
-import painters.ImagePaint
+import androidx.compose.ui.graphics.painter.Painter
 import picker.PickerFragment
 import picker.PickerHeader
 import pointer.InputNode
@@ -190,7 +187,7 @@ class CallbackDispatcher(
      * The fragment goes into first and the sections into second, which is the order kind 16 casts
      * them in.
      */
-    constructor(sections: WritableState, fragment: SettingsFragment, navigator: NavigatorHandle) :
+    constructor(sections: WritableState, fragment: SettingsFragment, navigator: NavController) :
         this(fragment, sections, navigator, 16)
 
     /** Kind 17: opens a mail client for item and tells callback whether it opened. */
@@ -743,7 +740,7 @@ class CallbackDispatcher(
                 Unit
             }
             10 -> {
-                val navigator = first as NavigatorHandle
+                val navigator = first as NavController
                 val viewModel = second as HistoryViewModel
                 val selectedDay = third as WritableState
                 val date = argument as Int
@@ -876,7 +873,7 @@ class CallbackDispatcher(
             16 -> {
                 val reminderSettings = first as SettingsFragment
                 val sections = second as ReadableState
-                val navigator = third as NavigatorHandle
+                val navigator = third as NavController
                 val scope = argument as LazyScope
                 // The header comes first, then one item per section in the map's iteration order.
                 LazyScope.item(scope, null, SettingsHeader.content, 3)
@@ -1077,7 +1074,7 @@ class CallbackDispatcher(
                 val scaleExperiment = first as LoginController
                 val message = second as AccountService
                 val onMessage = third as (Any?) -> Any?
-                val navigation = argument as GraphBuilder
+                val navigation = argument as NavGraphBuilder
                 // Routes are registered under these string names, and navigation elsewhere must
                 // use the same names.
                 NavGraphs.composable(navigation, "Home", LoginComposables.home)
@@ -1174,23 +1171,23 @@ class CallbackDispatcher(
                 Unit
             }
             28 -> {
-                val placeholder = first as ImagePaint
-                val fallback = second as FallbackPaint?
-                val error = third as ImagePaint
-                var state = argument as ImageState
-                if (state is ImageLoading) {
+                val placeholder = first as Painter
+                val fallback = second as Painter?
+                val error = third as Painter
+                var state = argument as AsyncImagePainter.State
+                if (state is AsyncImagePainter.State.Loading) {
                     // Loading states always show the placeholder painter. States other than
                     // loading and failed pass through unchanged.
-                    state = ImageLoading(placeholder)
-                } else if (state is ImageFailed) {
+                    state = AsyncImagePainter.State.Loading(placeholder)
+                } else if (state is AsyncImagePainter.State.Error) {
                     val result = state.result
                     // A request with no data uses the fallback painter when one is given and
                     // otherwise keeps the state unchanged. Any other failure uses the error
                     // painter.
                     if (result.throwable is NullRequestDataException) {
-                        if (fallback != null) state = ImageFailed(fallback, result)
+                        if (fallback != null) state = AsyncImagePainter.State.Error(fallback, result)
                     } else {
-                        state = ImageFailed(error, result)
+                        state = AsyncImagePainter.State.Error(error, result)
                     }
                 }
                 state

@@ -81,7 +81,7 @@ import keys.KeyFactory
 import app.dispatch.StringsKt
 import lambdas.ItemContentLambda
 import lambdas.ItemKeyLambda
-import lazylist.ListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.calls.ListScope
 import lazylist.items
 import concurrency.context
@@ -94,10 +94,10 @@ import listitems.ListItemContent
 import listui.ClickableItemLambda
 import livedata.LambdaObserver
 import logging.LogFormat
-import nav.BackStackEntry
-import nav.Controller
-import nav.Destination
-import nav.GraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphBuilder
 import nav.IndexedLambda
 import navactions.NavActions
 import navanim.TransitionSpec
@@ -349,7 +349,7 @@ class LambdaDispatcher(
                 val fragment = arg2 as ItemListFragment?
                 val scope = arg3 as Scope?
                 val actions = arg4 as ItemActions?
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 // The list is read once, and that same instance feeds the size, content type and
                 // content, so they agree for this pass.
                 val items = itemsState.value as List<*>
@@ -376,11 +376,11 @@ class LambdaDispatcher(
                 return Unit
             }
             3 -> {
-                val navController = arg2 as Controller?
+                val navController = arg2 as NavHostController?
                 val navigate = arg3 as Function1<*, *>?
                 val flagState = arg4 as MutableValue
                 val itemsState = arg1 as ReadableState
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 val first = SettingsSectionLambda(navController, 0)
                 ListScope.addItem(listScope, null, ComposableBlock(2109122889, true, first), 3)
                 ListScope.addItem(listScope, null, SettingsSections.divider, 3)
@@ -574,10 +574,10 @@ class LambdaDispatcher(
             }
             9 -> {
                 val fragment = arg1 as WidgetGuideFragment?
-                val navController = arg2 as Controller?
+                val navController = arg2 as NavHostController?
                 val cheerState = arg3 as CheerState?
                 val searchState = arg4 as MutableValue?
-                val builder = p1 as GraphBuilder
+                val builder = p1 as NavGraphBuilder
                 val pickerTransition = EnterExitLambda(22)
                 val picker = ScreenLambda(4, fragment, navController)
                 com.bumptech.glide.d_2.w(
@@ -676,7 +676,7 @@ class LambdaDispatcher(
                 val state = arg2 as MutableValue?
                 val model = arg3 as SelectionModel?
                 val onSelect = arg4 as Function1<*, *>?
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 val keySource = IndexKeyLambda(25)
                 val size = items.size
                 val key = ItemKeyLambda(7, keySource, items)
@@ -718,11 +718,11 @@ class LambdaDispatcher(
                 return DisposeStateLambda(1, disposeState)
             }
             15 -> {
-                val navController = arg1 as Controller?
+                val navController = arg1 as NavHostController?
                 val navigate = arg2 as Function1<*, *>?
                 val homeState = arg3 as HomeState?
                 val libraryState = arg4 as LibraryState?
-                val builder = p1 as GraphBuilder
+                val builder = p1 as NavGraphBuilder
                 val routineEnter = TransitionSpec(11)
                 val routineExit = TransitionSpec(15)
                 val routine = RoutineScreenLambda(navController, navigate, homeState)
@@ -786,7 +786,7 @@ class LambdaDispatcher(
                 val items = arg2 as List<*>
                 val subtitle = arg3 as String?
                 val onClick = arg4 as Function1<*, *>?
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 // The title header appears only for a non-null title.
                 if (title != null) {
                     val header = TextHeaderLambda(title, 5)
@@ -809,7 +809,7 @@ class LambdaDispatcher(
             18 -> {
                 var match: Any? = null
                 val scope = arg1 as Scope
-                val navController = arg2 as Controller?
+                val navController = arg2 as NavHostController?
                 val discoverState = arg3 as DiscoverState?
                 val state = arg4 as MutableValue?
                 val item = p1 as DiscoverItem
@@ -927,7 +927,7 @@ class LambdaDispatcher(
                 val stateHolder = arg1 as ReadableState
                 val fragment = arg3 as ChallengeFragment?
                 val expandedState = arg4 as MutableValue?
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 // showDefault starts true and is cleared whenever a join card or a challenge row
                 // is added. A status that is none of NotJoin, Abandoned, Joined or Completed
                 // leaves it true.
@@ -982,7 +982,7 @@ class LambdaDispatcher(
                 val badgeState = arg2 as MutableValue?
                 val challengesState = arg3 as MutableValue
                 val moreState = arg4 as MutableValue
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 ListScope.addItem(listScope, null, ChallengeSections.topBar, 3)
                 // These keys include the current index, so a new index gives these items new keys.
                 ListScope.addItem(
@@ -1016,9 +1016,9 @@ class LambdaDispatcher(
             21 -> {
                 val navigated = arg1 as kotlin.jvm.internal.Ref.BooleanRef
                 val navigator = arg2 as DestinationNavigator
-                val destination = arg3 as Destination?
+                val destination = arg3 as NavDestination?
                 val args = arg4 as Bundle?
-                val entry = p1 as BackStackEntry
+                val entry = p1 as NavBackStackEntry
                 // The flag is set before navigating, so it is already true if navigate throws.
                 navigated.a = true
                 navigator.navigate(destination, args, entry, emptyMap<Any?, Any?>())
@@ -1056,7 +1056,7 @@ class LambdaDispatcher(
                 val fragment = arg2 as ReminderListFragment?
                 val onClick = arg3 as Function1<*, *>?
                 val state = arg4 as MutableValue?
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 // The header is added before the items, so it sits above them.
                 val header = SectionLambda(items, fragment, onClick, state)
                 ListScope.addItem(listScope, null, ComposableBlock(-1850689624, true, header), 3)
@@ -1076,7 +1076,7 @@ class LambdaDispatcher(
                 val selectionState = arg3 as MutableValue?
                 val model = arg4 as ReminderModel?
                 val state = arg1 as ReadableState?
-                val listScope = p1 as ListScope
+                val listScope = p1 as LazyListScope
                 val keySource = KeyProvider(4)
                 val size = items.size
                 val key = ItemKeyLambda(26, keySource, items)

@@ -19,7 +19,7 @@ import ai.chat2.SendChatRequest
 import ai.chat3.AssistantMessage
 import ai.chat3.ChatLimitState
 import ai.chat3.ChatMessage
-import app.alarm.AlarmController
+import androidx.navigation.Navigator
 import analytics.AnalyticsHelper
 import app.auth.AuthViewModel
 import app.auth.LoginWay
@@ -61,9 +61,9 @@ import app.login.LoginHomeFragment
 import app.login2.LoginStep
 import app.model.extra.OpType
 import app.mood.MoodAddFragment
-import app.navigation.AlarmScheduler
-import app.navigation.NavContext
-import app.navigation.NavigationState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavigatorState
 import app.period.Badge
 import app.schema.BooleanKind
 import app.schema.Descriptor
@@ -105,7 +105,6 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import serialization.names
-import app.alarm.pop
 import app.navigation.pendingEntries
 import app.navigation.complete
 import galmetor.promo.isDetailIntroEnabled
@@ -128,7 +127,7 @@ class DispatchedCallback(
     /**
      * Builds a kind 27 callback, with the navigation state as target and the fragment as argument.
      */
-    constructor(entry: AlarmScheduler?, state: NavigationState?, debug: DebugUtils?, fragment: Fragment?) : this(27, state, fragment)
+    constructor(entry: NavBackStackEntry?, state: NavigatorState?, debug: DebugUtils?, fragment: Fragment?) : this(27, state, fragment)
 
     /**
      * Each branch casts target and arg to the types its kind expects, so a mismatched pair fails
@@ -317,7 +316,7 @@ class DispatchedCallback(
             MathUtils.clamp(ratio, 0.0f, 1.0f)
         }
         12 -> {
-            val nav = target as NavContext
+            val nav = target as NavController
             val state = arg as MutableStateHolder
             val tracker = BrinoTor.instance
             val message = Helpers.concatChecked("Account_Avatar_Clicked", "event: ", "Account_Avatar_Clicked", "message", null)
@@ -536,7 +535,7 @@ class DispatchedCallback(
             Unit
         }
         23 -> {
-            (target as AlarmController).pop(arg as AlarmScheduler, false)
+            (target as Navigator<*>).popBackStack(arg as NavBackStackEntry, false)
             Unit
         }
         24 -> {
@@ -611,7 +610,7 @@ class DispatchedCallback(
             Unit
         }
         25 -> {
-            val nav = target as NavContext
+            val nav = target as NavController
             val context = arg as Context
             val config = RemoteConfig.instance
             // Falls back to an empty testcase when the remote value is absent.
@@ -664,10 +663,10 @@ class DispatchedCallback(
             Unit
         }
         27 -> {
-            val navState = target as NavigationState
+            val navState = target as NavigatorState
             val fragment = arg as Fragment
             // Every pending entry is completed in the order the flow's current value gives.
-            val entries = navState.pendingEntries.flow.value as Iterable<AlarmScheduler>
+            val entries = navState.pendingEntries.flow.value as Iterable<NavBackStackEntry>
             val iterator = entries.iterator()
             while (iterator.hasNext()) {
                 val element = iterator.next()

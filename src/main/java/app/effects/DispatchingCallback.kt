@@ -32,11 +32,11 @@ import app.home.HomeState
 import app.home.ShortcutHandler
 import app.image.VideoController
 import app.locale.LocaleItemContent
-import app.navigation.AlarmScheduler
-import app.navigation.NavContext
-import app.navigation.NavRouter
-import app.navigation.TabConstants
-import app.navigation.TransitionBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.Navigator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
 import app.routine.detail.ImageTextItemContent
 import app.streak.StreakStore
 import app.ui.callbacks.DisposeAction
@@ -76,6 +76,7 @@ import tabs.route
 import app.ui.common.toSequence
 import c4.a
 import c4.b
+import androidx.navigation.NavOptions
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(
@@ -240,7 +241,7 @@ class DispatchingCallback(
                 return Unit
             }
             5 -> {
-                val context = first as NavContext
+                val context = first as NavController
                 val state = second as HomeState
                 val destination = arg as HomeDestination?
                 if (destination != HomeDestinations.NONE) {
@@ -259,8 +260,8 @@ class DispatchingCallback(
             }
             6 -> {
                 val tab = first as c4.x_2
-                val stack = (second as NavContext).b_3
-                val builder = arg as TransitionBuilder
+                val stack = (second as NavController).b_3
+                val builder = arg as NavOptionsBuilder
                 val tst = ActionLambda(25)
                 val opts = c4.c_2()
                 // Both values start at -1 before the lambda may overwrite them. h and i are always
@@ -275,7 +276,7 @@ class DispatchingCallback(
                 b2.i = -1
                 // The stack is popped only when the tab's entries do not contain the current
                 // entry's c.
-                if (tab is TabConstants) {
+                if (tab is NavBackStackEntry) {
                     var found = false
                     for (entry in toSequence(tab)) {
                         if (kotlin.jvm.internal.Intrinsics.areEqual(entry, stack.current()?.c)) {
@@ -293,9 +294,9 @@ class DispatchingCallback(
                 return Unit
             }
             7 -> {
-                val router = first as NavRouter
-                val options = second as app.navigation.E_2
-                val request = arg as AlarmScheduler
+                val router = first as Navigator<NavDestination>
+                val options = second as NavOptions
+                val request = arg as NavBackStackEntry
                 var rawType: Any? = null
                 val resolved = request.b
                 val v = request.v
@@ -331,7 +332,7 @@ class DispatchingCallback(
                 return DisposeAction(15, hostState, config)
             }
             10 -> {
-                val lifecycle = first as NavContext
+                val lifecycle = first as NavController
                 val observer = second as androidx.lifecycle.y_2
                 val disposableEffectScope = arg as DisposableEffectScope
                 // The observer is added when the effect starts, and the returned value serves as

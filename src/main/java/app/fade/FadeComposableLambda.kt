@@ -7,7 +7,7 @@ import app.guide.actions.GuideViewModelAction
 import app.guide.beforeafter.BeforeAfterGuide
 import app.guide.buttons.GuideButtons
 import app.influencer.InfluencerCodeScreen
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import app.resources.ImageResources
 import app.tool.ToolChoiceGroup
 import app.welcome.WelcomeScreen
@@ -24,7 +24,7 @@ import app.guide.pages.j
  */
 class FadeComposableLambda(
     val item: GuideViewModel,
-    val callback: NavContext,
+    val callback: NavController,
     val variant: Int,
 ) : ComposableLambda {
     @Suppress("UNCHECKED_CAST")

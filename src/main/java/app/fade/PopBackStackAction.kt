@@ -1,7 +1,7 @@
 package app.fade
 
 import app.guide.GuideViewModel
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import app.route.navigateToRoute
 import app.guide.pages.findNextRoute
 import app.guide.pages.route
@@ -12,7 +12,7 @@ import app.guide.pages.route
  */
 class PopBackStackAction(
     val routeHost: GuideViewModel,
-    val navController: NavContext,
+    val navController: NavController,
     val kind: Int
 ): () -> Unit {
 
@@ -20,7 +20,7 @@ class PopBackStackAction(
      * Defaults kind to 11, which no branch matches, so this form always runs the pop-back-stack
      * path.
      */
-    constructor(navController: NavContext, routeHost: GuideViewModel) : this(routeHost, navController, 11)
+    constructor(navController: NavController, routeHost: GuideViewModel) : this(routeHost, navController, 11)
 
     override fun invoke() {
         when (kind) {

@@ -1,7 +1,7 @@
 package app.fontcache
 
-import app.collection.ArrayMapStore
-import app.collection.LruMap
+import androidx.collection.SimpleArrayMap
+import androidx.collection.LruCache
 
 /**
  * The typeface caches of a font list adapter: loaded typefaces in an LRU map, remembered load
@@ -9,6 +9,6 @@ import app.collection.LruMap
  */
 class ResettableHandle(
     val lock: Any = Any(),
-    val resultCache: LruMap = LruMap(16),
-    val permanentCache: ArrayMapStore = ArrayMapStore(),
+    val resultCache: LruCache<Any, Any> = LruCache<Any, Any>(16),
+    val permanentCache: SimpleArrayMap<Any, Any> = SimpleArrayMap<Any, Any>(),
 )

@@ -23,7 +23,7 @@ import app.graphics.ColorUtils
 import app.habit.task.SubtaskEdit
 import app.layout.BoxMeasurePolicy
 import app.layout.ColumnMeasure
-import app.navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.node.ComposeNodeConstants
 import app.pager.LayerState
 import app.resources.StringResources
@@ -77,13 +77,13 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
       }
       1 -> {
         p1 as AnimatedVisibilityScope
-        p2 as BackStackEntry
+        p2 as NavBackStackEntry
         p3 as Composer
         p4 as Int
       }
       2 -> {
         p1 as AnimatedContentScope
-        p2 as BackStackEntry
+        p2 as NavBackStackEntry
         val p3 = p3 as Composer
         p4 as Int
         ChallengeScreen.showChallengeScreen(null, p3, 0)

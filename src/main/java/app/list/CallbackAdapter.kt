@@ -1,10 +1,10 @@
 package app.list
 
-import app.navigation.NavContext
+import androidx.navigation.NavController
 
 // Callback that navigates back through the bound navigation context.
 class CallbackAdapter(
-    private val receiver: NavContext,
+    private val receiver: NavController,
     private val variant: Int,
 ) : () -> Unit {
     /**

@@ -4,12 +4,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptionsBuilder
 
-/** An entry of the back stack. */
-typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
-
-/** The builder of navigation options (navOptions { }). */
-typealias TransitionBuilder = NavOptionsBuilder
-
 /** The graph that holds the entry's destination. */
 val NavBackStackEntry.parent: NavGraph? get() = destination.parent
 

@@ -6,12 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 // Names of androidx.navigation types as the compiled navigator code uses them.
 
-/** An entry of the back stack (NavBackStackEntry). */
-typealias AlarmScheduler = NavBackStackEntry
-
-/** The back stack state a navigator works on (NavigatorState). */
-typealias NavigationState = NavigatorState
-
 /** The entries whose transition is still running, as the state holds them. */
 class PendingEntries(val flow: StateFlow<Set<NavBackStackEntry>>)
 

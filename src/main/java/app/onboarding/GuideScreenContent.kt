@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.alarm.vip.AlarmVipManager
 import discover.DiscoverContent
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import app.profile.ui.ProfileSettingsActions
 import life.enerjoy.alarm.R
 
 @Composable
 fun AnimatedContentScope.GuideScreenContent(
     step: Int,
-    navController: NavContext,
+    navController: NavController,
 ) {
     // Only steps 0 to 2 show guide pages. Every other value, including negative ones, falls
     // through to the discover screen.

@@ -64,7 +64,7 @@ import focus.FocusHandle
 import gallery.Favorites
 import gallery.ImagePreviewFragment
 import gate.SubscribeAction
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import handling.InteractionHandler
 import idinfo.IdError
 import interaction.Interaction
@@ -85,7 +85,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import layout.LayoutCoords
-import lazylist.ListItem
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.module.account.settings.AccountSettingsFragment
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
@@ -129,7 +129,7 @@ import sheet.SheetStep
 import signin.SignInMethod
 import snackbar.SnackbarController
 import snapshot.Snapshots
-import sqlstmt.Statement
+import androidx.sqlite.SQLiteStatement
 import sqltasks.QueryStep
 import sqltasks.WriteStep
 import storage.Store
@@ -392,13 +392,13 @@ class SuspendTaskRunner private constructor(
                 val coordinates = second as LayoutCoords
                 val rectProvider = third as RectProvider
                 val request = RectRequest(responder, coordinates, rectProvider)
-                val bounds = request.invoke() as Bounds?
+                val bounds = request.invoke() as Rect?
                 if (bounds != null && !node.isInView(bounds, node.viewportSize)) {
                     suspendCancellableCoroutine<Unit> { continuation ->
                         val pending = PendingRequest(request, continuation)
                         val queue = node.requestQueue
                         val requests = queue.requests as RequestVector
-                        val current = request.invoke() as Bounds?
+                        val current = request.invoke() as Rect?
                         if (current == null) {
                             continuation.resume(Unit)
                         } else {
@@ -407,7 +407,7 @@ class SuspendTaskRunner private constructor(
                             // Newest requests come last; insert after the first one that fully contains this one.
                             run insert@{
                                 for (index in (0 until requests.size).reversed()) {
-                                    val other = (requests.content[index] as PendingRequest).currentBounds.invoke() as Bounds?
+                                    val other = (requests.content[index] as PendingRequest).currentBounds.invoke() as Rect?
                                     if (other != null) {
                                         val overlap = current.intersect(other)
                                         if (overlap == current) {
@@ -590,7 +590,7 @@ class SuspendTaskRunner private constructor(
                 Unit
             }
             17 -> {
-                val target = third as ListItem?
+                val target = third as LazyListItemInfo?
                 val from = second
                 val state = first as ReorderState
                 val onMove = state.onMove
@@ -757,7 +757,7 @@ class SuspendTaskRunner private constructor(
             }
             28 -> {
                 val pool = (first as Store).pool
-                val step = QueryStep(second as Statement, third as Long?, null, 20)
+                val step = QueryStep(second as SQLiteStatement, third as Long?, null, 20)
                 pool.useWriter(WriteStep(step, null, 1))
             }
             else -> {

@@ -54,6 +54,8 @@ import m6.S
 import w1.g0
 import H0.e
 import H0.b_3
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -1544,7 +1546,7 @@ fun DraggableSheet(
             dragSlot = G.d_2.a(0.0f)
             composer.n0(dragSlot)
         }
-        val dragOffset = dragSlot as G.c_2
+        val dragOffset = dragSlot as Animatable<Float, AnimationVector1D>
         var progressSlot = composer.P()
         if (progressSlot === empty) {
             // progress is built once and captures the first maxDrag, so later maxDrag values don't

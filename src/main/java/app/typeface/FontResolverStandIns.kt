@@ -3,8 +3,8 @@ package app.typeface
 import android.graphics.Typeface
 import android.os.Build
 import androidx.compose.ui.text.font.FontWeight
-import app.collection.ArrayMapStore
-import app.collection.LruMap
+import androidx.collection.SimpleArrayMap
+import androidx.collection.LruCache
 import app.fetch.Fetcher
 import app.fontcache.ResettableHandle
 import kotlin.coroutines.Continuation

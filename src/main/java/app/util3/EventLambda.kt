@@ -1,7 +1,7 @@
 package app.util3
 
 import androidx.navigation.NavBackStackEntry
-import app.navigation.EntryNavigator
+import androidx.navigation.compose.ComposeNavigator
 
 /**
  * A callback that app.datastore.DispatchLambda (kind 2) builds for a back-stack entry of a
@@ -10,7 +10,7 @@ import app.navigation.EntryNavigator
  */
 class EventLambda(
     @JvmField val kind: Int,
-    @JvmField val navigator: EntryNavigator,
+    @JvmField val navigator: ComposeNavigator,
     @JvmField val entry: NavBackStackEntry,
 ) : () -> Unit {
     override fun invoke() {

@@ -11,7 +11,8 @@ import app.gallery.RoutineViewModel
 import e4.b
 import g4.n
 import m.e
-import m.g
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.ComponentActivity
 
 /**
  * Lifecycle observer that forwards events to a target according to its kind.
@@ -84,14 +85,14 @@ class LifecycleObserverAdapter(
                 }
             }
             else -> {
-                val dispatcher = target as m.x_2
-                val activity = observed as m.j_2
+                val dispatcher = target as OnBackPressedDispatcher
+                val activity = observed as ComponentActivity
                 // The invoker is created from the activity once, on create, and then handed the
                 // dispatcher's g.
                 if (event == Lifecycle.Event.ON_CREATE) {
                     val invoker = A1.x_2.a(activity)
                     dispatcher.e = invoker
-                    dispatcher.e(dispatcher.g)
+                    dispatcher.e(dispatcher.hasEnabledCallbacks())
                 }
             }
         }

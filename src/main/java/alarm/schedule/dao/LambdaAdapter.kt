@@ -8,10 +8,10 @@ import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
 import app.billing3.AnyEventLiveData as EventLiveData
 import app.challenge.ui.ComposeIndexLambda
-import app.channels.ChannelSink
-import app.collection.ArrayMapStore
-import app.collection.LruMap
-import app.collection.SetTracker
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.collection.SimpleArrayMap
+import androidx.collection.LruCache
+import androidx.collection.MutableScatterSet
 import app.compat.MultiTaskHolder
 import app.composable.RestartableLambda
 import app.continuations.StateStream
@@ -44,8 +44,8 @@ import app.locale.ListItemLambda
 import app.logging.AnalyticsLogger
 import app.mood.MoodType
 import app.mood.SetUpdateLambda
-import app.navigation.NavContext
-import app.navigation.NavGraphScope
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import app.observers.LifecycleListener
 import app.params.Brush
 import app.common.AppResources
@@ -214,7 +214,7 @@ class LambdaAdapter(
             }
             6 -> {
                 val owner = captured as ReadRecorder
-                val tracker = argument as SetTracker?
+                val tracker = argument as MutableScatterSet<Any?>?
                 owner.recordRead(input)
                 if (tracker != null) tracker.add(input)
                 Unit
@@ -465,12 +465,12 @@ class LambdaAdapter(
                             // the later put overwrites the earlier one.
                             synchronized(lock) {
                                 val key = TypefaceKey(font)
-                                var cached = (handle.resultCache as LruMap).get(key) as CachedTypeface?
+                                var cached = (handle.resultCache as LruCache<Any, Any>).get(key) as CachedTypeface?
                                 if (cached == null) {
                                     // The permanent store holds remembered failures, so a font
                                     // that once loaded as null returns null from here without
                                     // another load attempt.
-                                    cached = (handle.permanentCache as ArrayMapStore).get(key) as CachedTypeface?
+                                    cached = (handle.permanentCache as SimpleArrayMap<Any, Any>).get(key) as CachedTypeface?
                                 }
                                 if (cached != null) {
                                     return@fetch cached.value
@@ -490,9 +490,9 @@ class LambdaAdapter(
                                 // typefaces go into the LRU map and can be evicted and reloaded
                                 // later.
                                 if (fresh == null) {
-                                    (handle.permanentCache as ArrayMapStore).put(newKey, CachedTypeface(null))
+                                    (handle.permanentCache as SimpleArrayMap<Any, Any>).put(newKey, CachedTypeface(null))
                                 } else {
-                                    (handle.resultCache as LruMap).put(newKey, CachedTypeface(fresh))
+                                    (handle.resultCache as LruCache<Any, Any>).put(newKey, CachedTypeface(fresh))
                                 }
                             }
                             fresh
@@ -550,9 +550,9 @@ class LambdaAdapter(
                     // Results that are not cacheable are removed rather than just skipped, so an
                     // earlier entry for the same request cannot outlive them.
                     if (fontResult.isCacheable()) {
-                        (owner.extra as LruMap).put(query, fontResult)
+                        (owner.extra as LruCache<Any, Any>).put(query, fontResult)
                     } else {
-                        (owner.extra as LruMap).remove(query)
+                        (owner.extra as LruCache<Any, Any>).remove(query)
                     }
                 }
                 Unit
@@ -560,7 +560,7 @@ class LambdaAdapter(
             10 -> {
                 val store = captured as HeartBeatStore
                 val agent = argument as String
-                val handle = input as ChannelSink
+                val handle = input as MutablePreferences
                 // The last-used key is written before the agent is removed. The call always
                 // returns null instead of Unit.
                 handle.set(HeartBeatStore.LAST_USED_KEY, agent)
@@ -706,8 +706,8 @@ class LambdaAdapter(
             }
             21 -> {
                 val viewModel = captured as GuideViewModel
-                val nav = argument as NavContext
-                val navHost = input as NavGraphScope
+                val nav = argument as NavController
+                val navHost = input as NavGraphBuilder
                 // Each route string must match the name used when navigating to it. TwentyOneDays
                 // is built with index 0 but is registered last.
                 val welcome = ComposableScreenLambda(viewModel, nav, 1)

@@ -72,7 +72,7 @@ import layout.RowScopeImpl
 import layouts.InvalidateBlock
 import layouts.MeasureBlock
 import layouts.SemanticsBlock
-import lazylist.ListState
+import androidx.compose.foundation.lazy.LazyListState
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
@@ -385,7 +385,7 @@ class ContentLambda(
         // habits is read only through its size and as a remember input, so any ArrayList works. An
         // empty list gives the smallest height estimate of 31.
         val habits = data as ArrayList<*>
-        val listState = context as ListState
+        val listState = context as LazyListState
         val scope = p1 as androidx.compose.foundation.layout.c_2
         val composer = p2 as UiComposer
         var changed = p3 as Int

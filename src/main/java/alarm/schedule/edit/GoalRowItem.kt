@@ -5,7 +5,7 @@ import app.ui.callbacks.SwitchLambda
 import functions.ComposeLambda
 import app.animation.ScreenComposablesKt
 import layout.Paddings
-import lazylist.ScreenPagerState
+import androidx.compose.foundation.pager.PagerState
 import modifier.ModifierRoot
 import routine.EditMode
 import routine.RoutineEditState
@@ -25,7 +25,7 @@ import runtime.shouldRun
 class GoalRowItem(
     val plan: RoutineEditState,
     val isEnabled: MutableValue,
-    val viewModel: ScreenPagerState,
+    val viewModel: PagerState,
     val actionHandler: TaskScope,
     val loadingState: ValueHolder,
     val itemsState: MutableValue,

@@ -7,8 +7,8 @@ import composables.TrackedLambda
 import app.detail.compose.DiscoverLambda
 import host.HostController
 import animation.LazyItemContent
-import lazylist.LazyColumnScope
-import lazylist.ScreenPagerState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.pager.PagerState
 import app.ui.login.LoginFormContent
 import app.ui.login.LoginScreensKt
 import routine.RoutineEditState
@@ -72,7 +72,7 @@ class LazyColumnContent : Function1<Any?, Any?> {
     constructor(
         routineEdit: RoutineEditState,
         settings: MutableValue,
-        pagerState: ScreenPagerState,
+        pagerState: PagerState,
         coroutineScope: TaskScope,
         dataState: MutableValue,
         flagState: MutableValue,
@@ -130,14 +130,14 @@ class LazyColumnContent : Function1<Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 val plan = payload as RoutineEditState
-                val pagerState = source as ScreenPagerState
+                val pagerState = source as PagerState
                 val coroutineScope = extra as TaskScope
                 val flagState = flags as MutableValue
                 val secondaryState = secondary as MutableValue
                 val intState = scope as MutableIntValue
                 val routineViewModel = extraState as HostController
                 val tertiaryState = tertiary as MutableValue
-                val lazyScope = p1 as LazyColumnScope
+                val lazyScope = p1 as LazyListScope
                 val goalRow = GoalRowItem(plan, settings, pagerState, coroutineScope, dataState, flagState, secondaryState, intState)
                 LazyColumnScope.addItem(lazyScope, null, TrackedLambda(-448501211, true, goalRow), 3)
                 val block = ContentBlock(3, plan, routineViewModel)
@@ -166,7 +166,7 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 val secondState = dataState as MutableValue
                 val secondLabel = scope as String
                 val secondExtraState = extraState as MutableValue
-                val lazyScope = p1 as LazyColumnScope
+                val lazyScope = p1 as LazyListScope
                 LazyColumnScope.addItem(lazyScope, null, LoginScreensKt.header, 3)
                 val discover = DiscoverLambda(title, settings, flagState, 5)
                 LazyColumnScope.addItem(lazyScope, null, TrackedLambda(180582537, true, discover), 3)
@@ -183,7 +183,7 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 val sourceList = source as ValueHolder
                 val extraList = extra as ValueHolder
                 val otherIntState = extraState as MutableIntValue
-                val lazyScope = p1 as LazyColumnScope
+                val lazyScope = p1 as LazyListScope
                 val defaultIndex = TimerStatsFragment.INDEX_DEFAULT
                 LazyColumnScope.addItem(lazyScope, null, FocusUi.header, 3)
                 val composeBlock = ComposeBlock2(intState, 17)

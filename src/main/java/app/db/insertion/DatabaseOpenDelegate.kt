@@ -1,7 +1,7 @@
 package app.db.insertion
 
 import android.support.v4.media.session.a_2
-import database.AppDatabase
+import androidx.room.RoomDatabase
 import dbconnection.DbConnection
 import life.enerjoy.account.sync.action.db.ActionDatabase_Impl
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase_Impl
@@ -37,7 +37,7 @@ import validation.BooleanPreference
  */
 internal class DatabaseOpenDelegate private constructor(
   @JvmField val variant: Int,
-  @JvmField val database: AppDatabase,
+  @JvmField val database: RoomDatabase,
   version: Int,
   identityHash: String,
   legacyHash: String,

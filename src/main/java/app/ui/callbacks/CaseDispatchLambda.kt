@@ -1,10 +1,8 @@
 package app.ui.callbacks
 
-import G.p0_2
-import G.s0_2
 import G.u0_2
 import G.v0_2
-import G.w0
+import androidx.compose.animation.core.Transition
 import K.D0_2
 import K.F0_2
 import android.content.Context
@@ -55,6 +53,7 @@ import Kb.c
 import M.b
 import Z0.b
 import p0.k
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Single callback type whose behaviour is chosen by caseId. firstArg and secondArg are cast to
@@ -120,10 +119,10 @@ class CaseDispatchLambda(
         13 -> { val store = firstArg as G.H_2; val key = secondArg as G.E_2; val scope = cx as DisposableEffectScope; store.a.c(key); store.b.value = true; EffectDisposer(2, store, key) }
         // UNDISPATCHED runs the block on the current thread until its first suspension, before
         // this call returns.
-        14 -> { val scope = firstArg as CoroutineScope; val effectScope = secondArg as w0; val optEffect = cx as DisposableEffectScope; scope.launch(start = CoroutineStart.UNDISPATCHED, block = u0_2(effectScope, null)); v0_2() }
-        15 -> { val effect3 = firstArg as w0; val cachedEffect4 = secondArg as w0; val outerScope5 = cx as DisposableEffectScope; effect3.j.add(cachedEffect4); EffectDisposer(3, effect3, cachedEffect4) }
-        16 -> { val effect2 = firstArg as w0; val listener4 = secondArg as p0_2; val outerScope4 = cx as DisposableEffectScope; EffectDisposer(4, effect2, listener4) }
-        17 -> { val effect = firstArg as w0; val listener3 = secondArg as s0_2; val outerScope2 = cx as DisposableEffectScope; effect.i.add(listener3); EffectDisposer(5, effect, listener3) }
+        14 -> { val scope = firstArg as CoroutineScope; val effectScope = secondArg as Transition<*>; val optEffect = cx as DisposableEffectScope; scope.launch(start = CoroutineStart.UNDISPATCHED, block = u0_2(effectScope, null)); v0_2() }
+        15 -> { val effect3 = firstArg as Transition<*>; val cachedEffect4 = secondArg as Transition<*>; val outerScope5 = cx as DisposableEffectScope; effect3.j.add(cachedEffect4); EffectDisposer(3, effect3, cachedEffect4) }
+        16 -> { val effect2 = firstArg as Transition<*>; val listener4 = secondArg as Transition<*>.DeferredAnimation<*, *>; val outerScope4 = cx as DisposableEffectScope; EffectDisposer(4, effect2, listener4) }
+        17 -> { val effect = firstArg as Transition<*>; val listener3 = secondArg as Transition<*>.TransitionAnimationState<*, *>; val outerScope2 = cx as DisposableEffectScope; effect.i.add(listener3); EffectDisposer(5, effect, listener3) }
         18 -> {
             val track = firstArg as H0.j_2
             val progress = secondArg as H0.q_2
@@ -195,14 +194,14 @@ class CaseDispatchLambda(
         }
         25 -> { val dao = firstArg as TrackerDao; val event = secondArg as BrinoTorEvent; val connection = cx as SQLiteConnection; dao.insertAdapter.insert(connection, event); Unit }
         26 -> {
-            val runnable = secondArg as C0.c_2
+            val runnable = secondArg as Runnable
             (firstArg as Jb.d_2).c.removeCallbacks(runnable)
             Unit
         }
         27 -> { val p6 = secondArg as K.f_2; ((firstArg as B5.d_2).b as p0.b).k(p6); Unit }
         // Two 32-bit float bit patterns are packed into one Long. Vertical takes the low 32 bits,
         // otherwise the high 32 bits. Those bits are then read back as a Float.
-        28 -> { val outputParam = firstArg as j0.f_2; val group = secondArg as K.M_2; val req = cx as K.l_2; val project = G0.b.f(if (group.U) -1f else 1f, req.a); val a = if (group.Q == K.g0_2.Vertical) project and 4294967295L else project shr 32; outputParam.a(java.lang.Float.intBitsToFloat(a.toInt())); Unit }
-        else -> { val callback = firstArg as D0_2; val layout = secondArg as F0_2; val req = cx as K.l_2; val project = if (layout.d == K.g0_2.Horizontal) G0.b.a(0.0f, 1, req.a) else G0.b.a(0.0f, 2, req.a); callback.a(1, project); Unit }
+        28 -> { val outputParam = firstArg as j0.f_2; val group = secondArg as K.M_2; val req = cx as K.l_2; val project = G0.b.f(if (group.U) -1f else 1f, req.a); val a = if (group.Q == Orientation.Vertical) project and 4294967295L else project shr 32; outputParam.a(java.lang.Float.intBitsToFloat(a.toInt())); Unit }
+        else -> { val callback = firstArg as D0_2; val layout = secondArg as F0_2; val req = cx as K.l_2; val project = if (layout.d == Orientation.Horizontal) G0.b.a(0.0f, 1, req.a) else G0.b.a(0.0f, 2, req.a); callback.a(1, project); Unit }
     }
 }

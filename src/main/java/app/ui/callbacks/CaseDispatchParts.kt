@@ -38,8 +38,8 @@ class EffectDisposer(val kind: Int, val first: Any?, val second: Any?) : Disposa
             0, 1 -> (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
             2 -> (first as G.H_2).a.remove(second as G.E_2)
             3 -> (first as Transition<*>).j.remove(second as Transition<*>)
-            4 -> (first as Transition<*>).removeDeferred(second as G.p0_2)
-            else -> (first as Transition<*>).i.remove(second as G.s0_2)
+            4 -> (first as Transition<*>).removeDeferred(second as Transition<*>.DeferredAnimation<*, *>)
+            else -> (first as Transition<*>).i.remove(second as Transition<*>.TransitionAnimationState<*, *>)
         }
     }
 }

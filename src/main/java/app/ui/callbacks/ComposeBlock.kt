@@ -44,7 +44,6 @@ import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
 import F.f
-import G.e
 import H0.b
 import H0.c
 import H0.d
@@ -60,6 +59,10 @@ import life.enerjoy.alarm.schedule.edit.secondOptionContent
 import app.util3.dayIndex
 import app.util3.toDate
 import android.support.v4.media.session.a
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TweenSpec
+import androidx.navigation.NavHostController
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -646,7 +649,7 @@ class ComposeBlock : xb.c_2 {
                 // This branch has no skip check on changedArg and lays out on every call.
                 // resetViewModel must be non-null.
                 val resetViewModel = primary as ResetViewModel
-                val controller = secondary as app.navigation.B_2?
+                val controller = secondary as NavHostController?
                 val session = tertiary as SessionState?
                 val onAction = quaternary as Function1<Any?, Unit>?
                 val statusState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
@@ -708,7 +711,7 @@ class ComposeBlock : xb.c_2 {
                 val visible = (statusState.value as ResetStatus?) != ResetStatus.ResetSuccess
                 val easing = G.y_2.d
                 androidx.compose.animation.b.d(
-                    visible, bannerModifier, F.M_2.d(G.C0_2(200, 300, easing), 2),
+                    visible, bannerModifier, F.M_2.d(TweenSpec<Float>(200, 300, easing), 2),
                     F.M_2.f(G.d_2.s(200, 2, easing), 2), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
                     196608, 16
                 )
@@ -716,7 +719,7 @@ class ComposeBlock : xb.c_2 {
             }
             7 -> {
                 val heightState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
-                val offset = secondary as G.c_2
+                val offset = secondary as Animatable<Float, AnimationVector1D>
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
                 val scope = primary as Ib.D_2?
@@ -726,7 +729,7 @@ class ComposeBlock : xb.c_2 {
                     // heightState must hold a w1.f_2, and its field a gives the bar height.
                     val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as w1.f_2).a)
                     // The page passed on is the offset value after zb.c_2.b, plus 4.
-                    val page = zb.c_2.b((offset.e() as Number).toFloat()) + 4
+                    val page = zb.c_2.b((offset.value as Number).toFloat()) + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
                     // is rebuilt when the controller, scope or offset changes.
                     val nextChanged = composer.h(pageController) or composer.f(onPageChange)
@@ -888,7 +891,7 @@ class ComposeBlock : xb.c_2 {
      */
     constructor(
         heightState: app.core2.Z_2<Any?>?,
-        offset: G.c_2?,
+        offset: Animatable<Float, AnimationVector1D>?,
         pageController: PageController?,
         onPageChange: Function1<*, *>?,
         scope: Ib.D_2?

@@ -3,7 +3,6 @@ package app.ui.callbacks
 
 import G.E0_2
 import Ib.j0_2
-import K.y0_2
 import X8.u0_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -103,6 +102,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Two-argument lambda that dispatches on [kind] to one of its routines over [target].
@@ -790,7 +790,7 @@ class ComposeLambda2(
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val habitsState = composer.compose { (habitListModel.value as HabitListViewModel).habitsFlow.collectAsState() }
                     val selectedState = composer.compose { (habitListModel.value as HabitListViewModel).selectedIndexFlow.collectAsState() }
-                    val filter = composer.compose { (sheet.filterFlow.value as Lb.P_2<*>).collectAsState() }.value as HabitFilter
+                    val filter = composer.compose { (sheet.filterFlow.value as StateFlow<*>).collectAsState() }.value as HabitFilter
                     val habits = habitsState.value as List<*>
                     val visible = ArrayList<Any?>()
                     for (item in habits) {
@@ -900,7 +900,7 @@ class ComposeLambda2(
                 return Unit
             }
             18 -> {
-                val node: A0.q_2 = target as y0_2
+                val node: A0.q_2 = target as Modifier.Node
                 val x = arg0 as Float
                 val y = arg1 as Float
                 // True is returned right after the ScrollTask is handed over, regardless of what

@@ -55,6 +55,8 @@ import H0.b
 import H0.c
 import H0.d
 import H0.e
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavHostController
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -420,7 +422,7 @@ class ContentLambda(
 
             7 -> {
                 GuideFlow(
-                    capture0 as A0.r_2, capture1 as app.navigation.B_2, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as n0.s_2, n0.c_2.F(1)
+                    capture0 as A0.r_2, capture1 as NavHostController, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as n0.s_2, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -444,7 +446,7 @@ class ContentLambda(
                 // options must hold only Choice instances; any other element throws
                 // ClassCastException inside the loop.
                 val options = capture0 as ArrayList<*>
-                val listState = capture1 as G.L_2
+                val listState = capture1 as LazyListState
                 val onSelect = capture2 as (Any) -> Unit
                 val selected = capture3 as app.core2.Z_2<*>
                 val composer = p1 as n0.s_2
@@ -704,7 +706,7 @@ class ContentLambda(
             }
 
             27 -> {
-                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as app.navigation.B_2, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as n0.s_2, n0.c_2.F(1))
+                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as NavHostController, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 
@@ -722,7 +724,7 @@ class ContentLambda(
             else -> {
                 // Reached for caseIndex 29 and for any value not matched above, including negative
                 // ones.
-                val navController = capture0 as app.navigation.B_2
+                val navController = capture0 as NavHostController
                 val header = capture1 as HeaderState
                 val firstState = capture2 as app.core2.Z_2<*>
                 val secondState = capture3 as app.core2.Z_2<*>

@@ -71,6 +71,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.width
+import androidx.navigation.NavHostController
 
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
@@ -340,7 +341,7 @@ class ScreenLambda2 : xb.c_2 {
     }
 
     private fun renderBottomNavigation(p1: Any?, p2: Any?, p3: Any?): Any {
-        val navController = firstCapture as app.navigation.B_2
+        val navController = firstCapture as NavHostController
         val navigator = secondCapture as home.HomeNavigator
         val tabsState: State<Any?> = thirdCapture as MutableState<Any?>
         val centerButtonState: State<Any?> = fourthCapture as MutableState<Any?>
@@ -1053,7 +1054,7 @@ class ScreenLambda2 : xb.c_2 {
         val settingsState = firstCapture as settings.SettingsState
         val items = fourthCapture as List<*>
         val fragment = secondCapture as SettingsFragment
-        val navController = thirdCapture as app.navigation.B_2
+        val navController = thirdCapture as NavHostController
         val composer = p2 as Composer
         val changed = p3 as Int
         val empty = Composer.Empty

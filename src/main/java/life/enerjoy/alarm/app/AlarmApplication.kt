@@ -84,7 +84,7 @@ import offers.remoteConfig
 import offers.values
 import offers.get
 import offers.setLtoDiscount
-import performance.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import push.PushListener
 import push.PushManager
 import app.push.LocalData
@@ -514,7 +514,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         // only when consent is accepted at startup.
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
-        val performanceMonitor = FirebaseRegistry.getInstance().get(PerformanceMonitor::class.java)
+        val performanceMonitor = FirebaseRegistry.getInstance().get(FirebasePerformance::class.java)
         performanceMonitor.setCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         CustomIdManager.addUserIdListener(BillingActions(24))
         AnalyticsProvider.get().appInstanceId.addOnCompleteListener(InstanceIdListener(7))

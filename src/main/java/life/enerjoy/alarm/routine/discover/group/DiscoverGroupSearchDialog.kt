@@ -33,7 +33,7 @@ import graphics.Color2
 import graphics.ColorUtils
 import alarm.schedule.edit.HomeStateSuspendLambda
 import images.Images
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import keyboard.BufferOwner
 import keyboard.KeyboardSettings
 import compose.runtime.ComposableLambda
@@ -42,7 +42,6 @@ import layout.ButtonScope
 import layout.ColumnLayout
 import layout.LayoutHelpers
 import layout.RowLayout
-import lazies.LazyMode
 import lazies.LazyUtils
 import lazylists.LazyLists
 import lists.ListStates
@@ -69,7 +68,7 @@ import theme.Colors
 import theme.Typography
 import uicore.Alignments
 import uicore.ComposedModifiers
-import uicore.Modifier2
+import androidx.compose.ui.Modifier
 import A0.ModifierCompanion
 import viewmodels.ViewModelLazy
 import app.alarm.vip.AlarmVipManager
@@ -90,7 +89,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         val ownerProducer: () -> Any = { this }
         // The store and extras producers share ownerLazy, so both resolve the same owner, and it
         // is created only once on first use.
-        val ownerLazy = LazyUtils.create(LazyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        val ownerLazy = LazyUtils.create(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         viewModelLazy = ViewModelHelpers.createViewModelLazy(
             this,
             DiscoverFeed::class,
@@ -120,7 +119,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
     // Lays out one or two gallery items side by side; an empty slot keeps the row aligned.
     fun galleryItemRow(
-        modifier: Modifier2,
+        modifier: Modifier,
         itemWidth: Float,
         pair: Pair<*, *>,
         onItemClick: Function1<GalleryItem, Unit>,
@@ -206,7 +205,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
     }
 
     fun searchContent(
-        modifier: Modifier2,
+        modifier: Modifier,
         discoverFeed: DiscoverFeed,
         itemWidth: Float,
         onCancel: Function0<Unit>,
@@ -220,7 +219,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             (if (composer.changedFloat(itemWidth)) 256 else 128) or
             (if (composer.changedInstance(onCancel)) 2048 else 1024) or
             (if (composer.changedInstance(this)) 131072 else 65536)
-        val restartModifier: Modifier2
+        val restartModifier: Modifier
         // The mask covers modifier, discoverFeed, itemWidth, onCancel, onItemClick and this. The
         // modifier slot is forced to 6 above, and the onItemClick bits come only from the caller's
         // changed value, since they are never computed here.
@@ -563,7 +562,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
     /** One row of two result articles (see galleryItemRow), under the name the row lambda calls. */
     fun GroupItem(
-        modifier: Modifier2,
+        modifier: Modifier,
         itemWidth: Float,
         pair: Pair<*, *>,
         onItemClick: Function1<GalleryItem, Unit>,

@@ -1,4 +1,0 @@
-package sqlstmt
-
-/** A prepared SQL statement. */
-typealias Statement = androidx.sqlite.SQLiteStatement
