@@ -4,7 +4,7 @@ import alarm.schedule.edit.LazyColumnContent
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import focus.TimerStatsFragment
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * The statistics list content (LazyColumnContent, case 2) from the page's collected states. The
@@ -23,6 +23,6 @@ fun a0_2(
     chartData: State<*>,
     barIndex: MutableIntState,
 ): LazyColumnContent = LazyColumnContent(
-    periodIndex, page, totalTime as MutableValue, averageTime as MutableValue, sessionCount as MutableValue,
-    longestSession as MutableValue, taskList as MutableValue, period as MutableValue, chartData as MutableValue, barIndex,
+    periodIndex, page, totalTime as MutableState<Any?>, averageTime as MutableState<Any?>, sessionCount as MutableState<Any?>,
+    longestSession as MutableState<Any?>, taskList as MutableState<Any?>, period as MutableState<Any?>, chartData as MutableState<Any?>, barIndex,
 )

@@ -1,9 +1,9 @@
 package actions
 
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /** Kind 13: closes what [state] keeps open (sets it to false). */
-class StateAction(@Suppress("unused") private val kind: Int, private val state: MutableValue) : () -> Unit {
+class StateAction(@Suppress("unused") private val kind: Int, private val state: MutableState<Any?>) : () -> Unit {
     override fun invoke() {
         state.value = false
     }

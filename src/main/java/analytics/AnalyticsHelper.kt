@@ -16,7 +16,7 @@ import app.support2.LoadStatus
 import app.task.HelperTask
 import app.task.ProviderFactory
 import app.task.ProviderHolder
-import app.tracking.AttributeStore
+import abtesting.AttributeStore
 import life.enerjoy.alarm.app.AlarmApplication
 import prefs.SettingsStore
 

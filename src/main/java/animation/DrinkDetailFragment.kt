@@ -53,7 +53,7 @@ import app.progress2.DrinkDataManager
 import app.progress2.volumeUnitState
 import app.progress2.addInHomeState
 import app.progress2.addDrinkCountState
-import app.drink.model.Milliliter
+import app.drink.MetricUnits
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.icons.IconCatalog
 import app.icons.color.resolveColor
@@ -259,7 +259,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
         // progress.
         if (progress < 1f) {
             val rule = detailViewModel.rule.collectAsState()
-            val volume = DrinkDataManager.volumeUnitState.observeAsState(Milliliter)
+            val volume = DrinkDataManager.volumeUnitState.observeAsState(MetricUnits)
             val addInHome = DrinkDataManager.addInHomeState.observeAsState(false)
 
             // The intake number counts from its previous value to the new one rather than jumping.

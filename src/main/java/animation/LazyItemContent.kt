@@ -2,13 +2,15 @@ package animation
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import material.TextViews
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
 import typography.TextAppearance
+import androidx.compose.runtime.Composer
+import focus.FocusedTaskData
 
 // kind selects which item content is rendered from the observed state.
 class LazyItemContent(
     val kind: Int,
-    val state: ValueState
+    val state: MutableState<Any?>
 ) : functions.TriFunction {
 
     /**
@@ -21,7 +23,7 @@ class LazyItemContent(
         when (kind) {
             0 -> {
                 val s = o1 as arrange.BoxArea
-                val composer = o2 as runtime.UiComposer
+                val composer = o2 as Composer
                 var intValue = o3 as Int
                 val k1 = DrinkFragment.SCREEN_STABILITY
                 val composeModifier = ui.Alignments.center
@@ -50,7 +52,7 @@ class LazyItemContent(
 
             1 -> {
                 val a = o1 as LazyItemScope
-                val composer = o2 as runtime.UiComposer
+                val composer = o2 as Composer
                 val intValue = o3 as Int
                 onboarding.IntroFragment.SCREEN_STABILITY
                 if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
@@ -67,7 +69,7 @@ class LazyItemContent(
 
             2 -> {
                 val a = o1 as LazyItemScope
-                val composer = o2 as runtime.UiComposer
+                val composer = o2 as Composer
                 val intValue = o3 as Int
                 if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
                     composer.skipToGroupEnd()
@@ -99,7 +101,7 @@ class LazyItemContent(
                     runtime.ComposeSupport.set(composeModifier2, nodes.NodeSetters.setModifier, composer)
                     composer.startReplaceGroup(-1783709664)
                     (state.getValue() as List<*>).forEachIndexed { b, item ->
-                        tips.TipRows.tipRow(item as tips.Tip, null, composer, 0)
+                        tips.TipRows.tipRow(item as FocusedTaskData, null, composer, 0)
                         // A divider goes between rows, never after the last. For example, 3 tips
                         // give 2 dividers, and an empty list emits the column with no rows.
                         if (b < (state.getValue() as List<*>).size - 1) {
@@ -122,7 +124,7 @@ class LazyItemContent(
 
             3 -> {
                 val a = o1 as LazyItemScope
-                val composer = o2 as runtime.UiComposer
+                val composer = o2 as Composer
                 val intValue = o3 as Int
                 history.HistoryFragment.LIST_STABILITY
                 if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
@@ -140,7 +142,7 @@ class LazyItemContent(
 
             4 -> {
                 val z2 = o1 as animation.VisibilityScope
-                val composer = o2 as runtime.UiComposer
+                val composer = o2 as Composer
                 (o3 as Int).javaClass
                 // This branch has no skip check and renders on every invocation. The state must
                 // hold an IconItem.
@@ -152,7 +154,7 @@ class LazyItemContent(
                 // Same layout as kind 2 but with different group keys, so the two lists keep
                 // separate slot state.
                 val a = o1 as LazyItemScope
-                val composer = o2 as runtime.UiComposer
+                val composer = o2 as Composer
                 val intValue = o3 as Int
                 val ch = tips.TipsFragment.STABILITY
                 if (!composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
@@ -181,7 +183,7 @@ class LazyItemContent(
                     runtime.ComposeSupport.set(composeModifier2, nodes.NodeSetters.setModifier, composer)
                     composer.startReplaceGroup(-2104183066)
                     (state.getValue() as List<*>).forEachIndexed { b, item ->
-                        tips.TipRows.tipRow(item as tips.Tip, null, composer, 0)
+                        tips.TipRows.tipRow(item as FocusedTaskData, null, composer, 0)
                         if (b < (state.getValue() as List<*>).size - 1) {
                             composer.startReplaceGroup(1551996096)
                             resources.ResourceUi.divider(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)

@@ -22,7 +22,7 @@ import events.EventCache
 import events.EventFileStore
 import events.EventQueue
 import events.FlushReason
-import executor.BackgroundExecutor
+import executors.BackgroundExecutor
 import flush.FlushSettings
 import foreground.ForegroundTracker
 import fragment.FragmentUtils
@@ -62,8 +62,8 @@ import settings.SettingsFetcher
 import startup.StartupInitializer
 import store.EventCollection
 import app.sync.HabitSyncManager
-import tag.ReminderKind
-import tag.SelectableOption
+import app.tags.ReminderKind
+import app.tags.SelectableOption
 import tasks.TrackerTask
 import app.util3.AppInfo
 import app.util3.DateUtils

@@ -16,7 +16,6 @@ import G0.bits
 import app.navigation.parent
 import app.navigation.graph
 import app.navigation.singleTop
-import Zc.AppRouter
 import androidx.lifecycle.X_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
@@ -250,7 +249,7 @@ public class RoomQueryLambda(
         val it = value as ChallengeType
         // The click is logged before the route opens.
         ChallengeLogger.logChallengeProgressClicked(it)
-        AppRouter.open(ChallengeScreens.routeOf(it), null, 7)
+        screens.ScreenHost.open(ChallengeScreens.routeOf(it), null, 7)
         return Unit as Any
       }
       13 -> {

@@ -16,8 +16,9 @@ import app.core2.e0_2
 import app.core2.s_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import n0.*
+import app.dialog.BaseDialogFragment
 
-class TimerStatsFragment : Zc.a_2() {
+class TimerStatsFragment : BaseDialogFragment() {
 
     @JvmField
     val viewModelLazy: C5.i_2

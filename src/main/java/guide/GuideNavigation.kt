@@ -9,9 +9,6 @@ import guidestate.GuideState
 import routes.Route
 import kotlin.reflect.KProperty
 
-/** The guide flow variant (remote config). */
-typealias GuideVariant = app.guide.GuideVariant
-
 /**
  * The guide's navigation state for BarcodeWriter.navigateToRoute: the guide state it sets and
  * whether second-level and detail routes may be shown. The current route is the guide's stored

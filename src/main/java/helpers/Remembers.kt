@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * The remembered parts of an inline ConstraintLayout in their lowered form: each creates its value
@@ -37,6 +37,6 @@ object Remembers {
         ConstraintSetForInlineDsl(scope).also { composer.updateRememberedValue(it) }
 
     @JvmStatic
-    fun rememberState(value: Any?, policy: SnapshotMutationPolicy<Any?>, composer: Composer): MutableValue =
+    fun rememberState(value: Any?, policy: SnapshotMutationPolicy<Any?>, composer: Composer): MutableState<Any?> =
         mutableStateOf(value, policy).also { composer.updateRememberedValue(it) }
 }

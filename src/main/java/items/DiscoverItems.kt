@@ -101,12 +101,8 @@ class WebTestItem(@JvmField val data: WebTest) : DiscoverEntry() {
     override fun hashCode(): Int = data.hashCode()
 }
 
-/** The article lists and the image-text item under the names the list code uses. */
-typealias ArticleItem = DiscoverItem
-typealias ImageItem = CommonItem
-
 /** Two articles side by side in a two-column list; the second is null at the end of an odd list. */
-class ArticlePairItem(@JvmField val imageText: Pair<ArticleItem, ArticleItem?>) {
-    val first: ArticleItem get() = imageText.first
-    val second: ArticleItem? get() = imageText.second
+class ArticlePairItem(@JvmField val imageText: Pair<DiscoverItem, DiscoverItem?>) {
+    val first: DiscoverItem get() = imageText.first
+    val second: DiscoverItem? get() = imageText.second
 }

@@ -23,12 +23,6 @@ import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 
-/** The action of an image-text article (DiscoverClickHandler: 0 reports completion, 1 shares, else details). */
-typealias ImageTextAction = app.routine.detail.DiscoverClickHandler
-
-/** The action of a long-graph article (ArticleCompletionAction: 0 reports completion, else shares). */
-typealias LongGraphAction = app.routine.detail.ArticleCompletionAction
-
 object ItemViews {
     /**
      * The end of an article: a save button that adds the article [id] to the favorites, or takes it

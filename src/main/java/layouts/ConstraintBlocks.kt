@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /* The lambdas of an inline ConstraintLayout (measure policy, helpers-changed, semantics). */
 
@@ -20,10 +20,10 @@ import runtime.MutableValue
  * reads [contentTracker] and [remeasureRequested] so a new content pass or a helper change measures again.
  */
 class MeasureBlock(
-    private val contentTracker: MutableValue,
+    private val contentTracker: MutableState<Any?>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,
-    private val remeasureRequested: MutableValue,
+    private val remeasureRequested: MutableState<Any?>,
     @Suppress("unused") private val kind: Int,
 ) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
@@ -39,7 +39,7 @@ class MeasureBlock(
 
 /** Called when the content's helpers changed: asks for a new measure and marks the set dirty. */
 class InvalidateBlock(
-    private val remeasureRequested: MutableValue,
+    private val remeasureRequested: MutableState<Any?>,
     private val constraintSet: ConstraintSetForInlineDsl,
     @Suppress("unused") private val kind: Int,
 ) : () -> Unit {

@@ -9,9 +9,6 @@ import app.compose.compose
 import app.media.VideoPlayer
 import app.media.VideoSource
 
-/** R8 `oi.j_2`: a video source by its path. */
-typealias j_2 = VideoSource
-
 /** R8 `D7.b.m` on a [VideoSource]: the video player ([autoPlay]) on [background] (the help center's video rows). */
 fun D7.b.m(
     modifier: Modifier, source: VideoSource, controller: Any?, loop: Boolean, autoPlay: Boolean, placeholder: Any?,

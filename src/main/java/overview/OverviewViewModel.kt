@@ -3,9 +3,6 @@ package overview
 import pomodoro.ui.TimerViewModel
 import kotlinx.coroutines.flow.Flow
 
-/** The timer settings screen's state, seen as the overview's six streams. */
-typealias OverviewViewModel = TimerViewModel
-
 val TimerViewModel.settingsFlow: Flow<Any?> get() = timerReminderEnabledStateFlow
 val TimerViewModel.recordsFlow: Flow<Any?> get() = timerLiveActivityEnabledStateFlow
 val TimerViewModel.progressFlow: Flow<Any?> get() = pomodoroReminderEnabledStateFlow

@@ -4,13 +4,8 @@ import app.habit.filter.CompletionRule
 import app.habit.filter.RepeatingHabitRule
 import app.habit.filter.ToggleHabitRule
 
-// The habit list's filters as MultiStepCoroutine kind 16 names them: the list holds at most one
-// filter of each family, and the "everything" filter of a family is not kept.
-
-typealias Page = app.habit.filter.HabitFilter
-typealias RootPage = app.habit.filter.AnytimeCompletionRule
-typealias ModalPage = app.habit.filter.AlwaysRule
-typealias TransientPage = app.habit.filter.UnconditionalRule
+// The habit list holds at most one filter of each family (MultiStepCoroutine kind 16), and the
+// "everything" filter of a family is not kept.
 
 /** Matches the filters of [target]'s family (kind 26 of the compiled predicate). */
 class PageMatcher(private val target: Any?, val kind: Int) : (Any?) -> Boolean {

@@ -25,24 +25,21 @@ import app.ui.theme.AppTextStyles
 import app.wheel.WheelFragment
 import app.wheel.viewModel
 import life.enerjoy.alarm.R
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import support.ConstraintContent
-
-/** The habit wheel screen. */
-typealias PickerFragment = WheelFragment
 
 /**
  * The wheel's hint bubble, a popup at [packedOffset] (x and y dp float bits, high and low) [width]
  * dp wide while [expanded] holds true; tapping it shows the next hint and closes it.
  */
 class PickerPopupContent(
-    contentTracker: MutableValue,
+    contentTracker: MutableState<Any?>,
     scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Any?,
     private val packedOffset: Long,
     private val width: Float,
     private val fragment: WheelFragment,
-    private val expanded: MutableValue,
+    private val expanded: MutableState<Any?>,
 ) : ConstraintContent(contentTracker, scope, onHelpersChanged) {
     override fun content(composer: Composer) {
         composer.compose {

@@ -2,9 +2,6 @@ package runtime
 
 import androidx.compose.runtime.Composer
 
-/** The Composer under the name the premium screen content uses. */
-typealias ComposeContext = Composer
-
 /** Composer.Empty: what rememberedValue() returns for a slot not yet written. */
 object Composers {
     @JvmField

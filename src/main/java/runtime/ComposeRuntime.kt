@@ -1,5 +1,6 @@
 package runtime
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 
@@ -7,9 +8,6 @@ import androidx.compose.runtime.ScopeUpdateScope
  * Readable stand-in names of Compose runtime types in the compiled (lowered) composables, and the
  * Composer calls they make under other names. Each maps to the real Compose runtime API.
  */
-
-typealias Composer = androidx.compose.runtime.Composer
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 
 /** The composer's companion values. */
 object ComposerCompanion {

@@ -2,18 +2,17 @@
 
 package runtime
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
-/** The state holder mutableStateOf gives, as the compiled composables cast it. */
-typealias MutableStateImpl<T> = androidx.compose.runtime.MutableState<T>
-
 /** Compose runtime calls of the compiled composables (app/routine/detail/RoutineScreens). */
 object ComposeRuntime {
     @JvmStatic
-    fun <T> mutableStateOf(value: T): MutableStateImpl<T> = androidx.compose.runtime.mutableStateOf(value)
+    fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
 
     /** The coroutine scope of rememberCoroutineScope: bound to the composition of [composer]. */
     @JvmStatic

@@ -5,6 +5,7 @@ package runtime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -21,15 +22,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Readable stand-in names of the Compose runtime in the lowered composables of
  * alarm.schedule.edit.ContentLambda; each maps to the real Compose runtime API.
  */
-
-/** The composer the lowered bodies drive by hand. */
-typealias UiComposer = androidx.compose.runtime.Composer
-
-/** A snapshot state the lowered bodies read and write through `value`. */
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-
-/** A read-only snapshot state (read through `value`). */
-typealias ValueHolder = androidx.compose.runtime.State<Any?>
 
 object ComposerDefaults {
     /** What a slot holds before its first remembered value (Composer.Empty). */
@@ -52,12 +44,12 @@ object Composables {
     }
 
     @JvmStatic
-    fun newMutableState(value: Any?): MutableValue = mutableStateOf(value)
+    fun newMutableState(value: Any?): MutableState<Any?> = mutableStateOf(value)
 
     /** collectAsState of [flow]: a StateFlow starts from its current value, any other flow from null. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun collectState(flow: Flow<*>, composer: Composer, changed: Int): ValueHolder = composer.compose {
+    fun collectState(flow: Flow<*>, composer: Composer, changed: Int): State<Any?> = composer.compose {
         if (flow is StateFlow<*>) (flow as StateFlow<Any?>).collectAsState() else (flow as Flow<Any?>).collectAsState(null)
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import app.audio.MainScreen
 import app.compose.compose
+import app.audio.AudioPlayerViewModel
 
 /**
  * The Library tab's content ([kind] 1): the library screen (app.audio.MainScreen: tools, audio,
@@ -17,7 +18,7 @@ import app.compose.compose
  */
 class LibraryScreenLambda(
     val navController: androidx.navigation.NavHostController?,
-    val libraryState: library.LibraryState?,
+    val libraryState: AudioPlayerViewModel?,
     val homeState: app.home.HomeState?,
     val navigate: Function1<*, *>?,
     val kind: Int,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.theme.AppTextStyles
 import app.compose.compose
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import support.ConstraintContent
 
 /**
@@ -21,7 +21,7 @@ import support.ConstraintContent
  * bubble at the end of the row.
  */
 class SessionCollector(
-    contentTracker: MutableValue,
+    contentTracker: MutableState<Any?>,
     scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Any?,
     private val text: String,

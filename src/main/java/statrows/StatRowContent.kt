@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.compose.compose
 import app.ui.theme.AppTextStyles
-import runtime.MutableValue
-import runtime.ValueHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import support.ConstraintContent
 
 /** The statistics screen of the stat rows; its Compose stability marker is `StatsFragment.stable`. */
@@ -24,10 +24,10 @@ object StatsFragment {
  * at the end of the row, centred vertically.
  */
 class StatRowContent(
-    contentTracker: MutableValue,
+    contentTracker: MutableState<Any?>,
     scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Any?,
-    private val value: ValueHolder,
+    private val value: State<Any?>,
     @Suppress("unused") private val row: Int,
 ) : ConstraintContent(contentTracker, scope, onHelpersChanged) {
     override fun content(composer: Composer) {

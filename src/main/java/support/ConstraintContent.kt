@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SideEffect
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.compose.compose
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * The content lambda of an inline ConstraintLayout in its compiled form (composer, changed flags):
@@ -15,7 +15,7 @@ import runtime.MutableValue
  * helpers changed. Subclasses write [content].
  */
 abstract class ConstraintContent(
-    private val contentTracker: MutableValue,
+    private val contentTracker: MutableState<Any?>,
     protected val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Any?,
 ) : (Composer, Int) -> Unit {

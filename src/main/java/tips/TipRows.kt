@@ -4,15 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.compose
 import focus.FocusedTaskContent
-
-/** A focused task of the statistics list: its title, colour dot and focus time. */
-typealias Tip = focus.FocusedTaskData
+import focus.FocusedTaskData
 
 /** The rows of the statistics task list in their compiled call form. */
 object TipRows {
     /** The row of [tip] ([changed]: compiled flags). */
     @Suppress("UNUSED_PARAMETER")
-    fun tipRow(tip: Tip, modifier: Modifier?, composer: Composer, changed: Int) =
+    fun tipRow(tip: FocusedTaskData, modifier: Modifier?, composer: Composer, changed: Int) =
         composer.compose { FocusedTaskContent(tip, modifier ?: Modifier) }
 }
 

@@ -2,13 +2,13 @@ package verdict
 
 import app.challenge.ChallengeDetailFragment
 import icons.IconViewModel
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /** The challenge screen whose list shows the details block. */
 typealias VerdictFragment = ChallengeDetailFragment
 
 /** Kind 8: the tap on the intro image: marks [state] as seen (true) and opens the icon picker of [model]. */
-class VerdictAction(private val kind: Int, private val model: IconViewModel, private val state: MutableValue) : () -> Unit {
+class VerdictAction(private val kind: Int, private val model: IconViewModel, private val state: MutableState<Any?>) : () -> Unit {
     override fun invoke() {
         if (kind == 8) {
             state.value = true

@@ -7,7 +7,7 @@ import app.compat.Bundles as BundleHelper
 import app.routine.edit.EditAction
 import app.routine.edit.RoutineEditViewModel
 import events.EventParams
-import app.tracking.EventTracker
+import life.enerjoy.alarm.app.track.EventTracker
 import app.util.Helpers
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.module.debug.instance

@@ -47,7 +47,7 @@ import okhttp3.ResponseBody
 import options.OptionsFile
 import optionsstore.OptionsStore
 import overview.OverviewDialog
-import overview.OverviewViewModel
+import pomodoro.ui.TimerViewModel
 import predicates.EntryFilter
 import quitflow.QuitDialog
 import quitflow.QuitEvent
@@ -193,7 +193,7 @@ class ActionDispatcher(
       }
       0 -> {
         val video = target as DiscoverVideo
-        val page = VideoPageFragment()
+        val page = DiscoverVideoFragment()
         DialogNavigator.show(page, BundleBuilder.bundleOf("enterId" to video.getId()), 6)
         val params = EventMaps.paramsOf("routineID", video.getId(), "Discover_Videocover_Clicked", "name")
         val message =
@@ -333,7 +333,7 @@ class ActionDispatcher(
         Unit
       }
       else ->
-        (target as OverviewViewModel).let { presenter ->
+        (target as TimerViewModel).let { presenter ->
           val sources =
             arrayOf<Stream>(
               presenter.settingsFlow,

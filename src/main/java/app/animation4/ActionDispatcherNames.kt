@@ -9,9 +9,6 @@ import java.util.concurrent.TimeUnit
 
 // Calls of ActionDispatcher under the names its compiled form uses.
 
-/** The discover video page. */
-typealias VideoPageFragment = DiscoverVideoFragment
-
 /** OkHttpClient.Builder.addInterceptor (R8 `a`). */
 fun OkHttpClient.Builder.a(interceptor: Interceptor): OkHttpClient.Builder = addInterceptor(interceptor)
 

@@ -11,7 +11,7 @@ import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
  */
 class VideoCloseAction(
   val video: DiscoverVideo,
-  val owner: VideoPageFragment,
+  val owner: DiscoverVideoFragment,
   val kind: Int,
 ) : () -> Any? {
   /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import encode.hints.EncoderFactory
 import config.RemoteConfig
 import guide.GuidePrefs
-import guide.GuideVariant
+import app.guide.GuideVariant
 import guide.NavigationState
 import guidestate.GuideState
 import androidx.navigation.NavController

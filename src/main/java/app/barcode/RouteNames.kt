@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.abtest.currentGuideVariant
 import app.fade.Label
 import config.RemoteConfig
-import guide.GuideVariant
+import app.guide.GuideVariant
 
 // BarcodeWriter.navigateToRoute's calls under the names it uses.
 

@@ -10,8 +10,8 @@ import app.ui.login.SocialLoginClick
 import app.auth.LoginWay
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion as ComposerEmpty2
-import runtime.MutableValue as MutableState
-import runtime.ReadableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.currentCompositionLocalMap
 import runtime.end
 import app.core2.Updater
@@ -33,7 +33,7 @@ import app.login2.Loading as LoginLoading
  */
 class LoginScreenLambda : Function2<Composer, Int, Unit> {
     val kind: Int
-    val recomposeTrigger: MutableState
+    val recomposeTrigger: MutableState<Any?>
     val scope: ConstraintLayoutScope
     val onRestart: () -> Unit
     val onSubmit: () -> Unit
@@ -45,7 +45,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
 
     // kind 0: product offer layout
     constructor(
-        recomposeTrigger: MutableState,
+        recomposeTrigger: MutableState<Any?>,
         scope: ConstraintLayoutScope,
         onRestart: () -> Unit,
         onSubmit: () -> Unit,
@@ -69,15 +69,15 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
 
     // kind 1: login way selection
     constructor(
-        recomposeTrigger: MutableState,
+        recomposeTrigger: MutableState<Any?>,
         scope: ConstraintLayoutScope,
         onRestart: () -> Unit,
         onSubmit: () -> Unit,
         onBack: () -> Unit,
         onHelp: () -> Unit,
         onLogin: () -> Unit,
-        loginWay: MutableState,
-        loginState: ReadableState
+        loginWay: MutableState<Any?>,
+        loginState: State<Any?>
     ) {
         this.kind = 1
         this.recomposeTrigger = recomposeTrigger
@@ -101,8 +101,8 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
             else -> {
                 // In kind 1, titleOrOnLogin holds the email-login callback, not a title.
                 val onRestartFn = titleOrOnLogin as () -> Unit
-                val loginWay = onSelectOrLoginWay as MutableState
-                val loginState = productOrLoginState as ReadableState
+                val loginWay = onSelectOrLoginWay as MutableState<Any?>
+                val loginState = productOrLoginState as State<Any?>
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return

@@ -100,7 +100,7 @@ import app.user.UserProfile
 import app.common.AppResources
 import app.util3.DateUtils
 import app.util4.IntentFactory
-import app.widget.compose.ComposeWidgetUtils
+import android.support.v4.media.session.AppUtils
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -153,7 +153,7 @@ fun showChallengeBanners(list: List<Pair<Badge, Date?>>) {
                 // An empty list gets its own string instead of a plural form with a count of zero.
                 val textStr = if (list.isEmpty()) {
                     stringResource(R.string.period_challenge_str_34)
-                } else ComposeWidgetUtils.getPluralString(
+                } else AppUtils.getPluralString(
                     list.size,
                     R.string.period_challenge_str_10,
                     R.string.hd_explained_details,

@@ -64,8 +64,8 @@ import app.lambdas.PricingViewModel
 import app.lambdas.SkuInfoWrapper
 import purchaseresult.QueryPurchasesFailure
 import purchaseresult.QueryPurchasesSuccess
-import region.TimeRegion
-import region.TimeRegionMatcher
+import app.streak.StreakRange
+import app.streak.DownloadRecord
 import config.RemoteConfig
 import app.common.AppResources
 import restore.PurchaseResultHandler
@@ -311,11 +311,11 @@ class SuspendRunner(
             }
 
             14 -> {
-                val region = RoutineRepository.loadTimeRegion(false) as TimeRegion?
+                val region = RoutineRepository.loadTimeRegion(false) as StreakRange?
                 if (region != null) {
                     val start = region.start()
                     val end = region.end()
-                    val matcher = receiver as TimeRegionMatcher
+                    val matcher = receiver as DownloadRecord
                     val minute = matcher.minute
                     // Both bounds are inclusive. With start 480 and end 540, minutes 480 and 540
                     // match and 541 does not. A region whose start is after its end never matches.

@@ -13,6 +13,12 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.ScrollableState
 import kotlinx.coroutines.flow.Flow
+import focus.StatsViewModel
+import stats.StatisticsType
+import app.habit.filter.HabitFilter
+import app.habit.filter.AnytimeCompletionRule
+import app.habit.filter.AlwaysRule
+import app.habit.filter.UnconditionalRule
 
 class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
     val switchId: Int
@@ -443,7 +449,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
-                val target = capture as page.Page
+                val target = capture as HabitFilter
                 val stack = (receiver as app.schedule.HabitListViewModel).pageStack
                 when (this.label) {
                     0 -> {
@@ -459,7 +465,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // the only effect.
                         pages.removeAll(page.PageMatcher(target, 26) as (Any?) -> Boolean)
                         // Root, modal and transient pages are not kept in the history.
-                        if (target !is page.RootPage && target !is page.ModalPage && target !is page.TransientPage) {
+                        if (target !is AnytimeCompletionRule && target !is AlwaysRule && target !is UnconditionalRule) {
                             pages.add(target)
                         }
                         // The stack is published only when the list actually changed, which avoids
@@ -721,7 +727,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             27 -> {
-                val rVar = receiver as calendar.CalendarViewModel
+                val rVar = receiver as StatsViewModel
                 // This is read before the `when` on purpose. Resuming at label 2 means the date
                 // was already published, so the date step below is skipped. Resuming at label 1
                 // still runs it.
@@ -730,7 +736,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
                         val mode = rVar.mode
-                        val selected = capture as calendar.CalendarMode
+                        val selected = capture as StatisticsType
                         this.label = 1
                         mode.j(null, selected)
                         if (Unit == suspended) return suspended
@@ -752,7 +758,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     if (Unit == suspended) return suspended
                 }
                 this.label = 3
-                if (calendar.CalendarViewModel.refresh(rVar, this) == suspended) return suspended
+                if (StatsViewModel.refresh(rVar, this) == suspended) return suspended
                 return Unit
             }
 

@@ -2,7 +2,6 @@ package app.dao
 
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
-import database.DbConnection
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction
@@ -22,14 +21,14 @@ class RoomDaoQuery(
     val day: Int,
     val queryKind: Int,
     val id: Long
-) : (DbConnection) -> Any? {
+) : (SQLiteConnection) -> Any? {
     /**
      * This constructor always picks kind 5, the version update. Here day is the new version, so
      * RoomDaoQuery(3, 42L) sets version 3 on the TaskList row whose habitID is 42.
      */
     constructor(day: Int, id: Long) : this(day, 5, id)
 
-    override fun invoke(conn: DbConnection): Any? {
+    override fun invoke(conn: SQLiteConnection): Any? {
         // The result type depends on the kind. Kinds 0, 1, 7 and the fallback return a list, which
         // is empty when nothing matches. Kinds 2, 4 and 9 return one record or null. The deletes
         // return Unit.

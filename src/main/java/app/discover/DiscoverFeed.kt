@@ -11,10 +11,10 @@ import app.routine.detail.DiscoverFavoriteManager
 import app.wheel.WheelEntranceConfig
 import app.wheel.WheelEntranceTypeToken
 import config.RemoteConfig
-import items.ArticleItem
+import items.DiscoverItem
 import items.ArticlePairItem
 import items.DiscoverEntry
-import items.ImageItem
+import items.CommonItem
 import items.LongGraphItem
 import items.PureImageItem
 import items.WebTestItem
@@ -71,7 +71,7 @@ class DiscoverFeed : ViewModel(), SettingsProvider {
         // ── 内容查询 ──
 
         fun getFilteredRoutineItems(filter: (id: String, title: String) -> Boolean): List<ArticlePairItem> {
-            val discoverEntries = ArrayList<ArticleItem>()
+            val discoverEntries = ArrayList<DiscoverItem>()
             // Long graphs are added before image texts, which fixes the pairing order below.
             discoverEntries.addAll(
                 RoutineDataStore.getLongGraphList().map { longGraph ->
@@ -80,14 +80,14 @@ class DiscoverFeed : ViewModel(), SettingsProvider {
             )
             discoverEntries.addAll(
                 RoutineDataStore.getImageTextList().map { imageText ->
-                    ImageItem(imageText)
+                    CommonItem(imageText)
                 }
             )
             if (discoverEntries.isEmpty()) return emptyList()
             val result = ArrayList<ArticlePairItem>()
             val filteredEntries = discoverEntries.filter { item ->
                 when (item) {
-                    is ImageItem -> filter(item.data.id, item.data.title)
+                    is CommonItem -> filter(item.data.id, item.data.title)
                     is LongGraphItem -> filter(item.data.id, item.data.title)
                 }
             }
@@ -110,7 +110,7 @@ class DiscoverFeed : ViewModel(), SettingsProvider {
             val longGraphs = AlarmVipManager.instance.getVipData()?.discover?.routinePlan?.longGraph ?: emptyList()
             val pureImages = AlarmVipManager.instance.getVipData()?.discover?.routinePlan?.image ?: emptyList()
 
-            val items = arrayListOf<DiscoverListItem>().apply {
+            val items = arrayListOf<ScreenTitle>().apply {
                 add(TagItem)
                 if (favoriteIds.isNotEmpty()) add(DiscoverFooterItem)
             }
@@ -123,7 +123,7 @@ class DiscoverFeed : ViewModel(), SettingsProvider {
             for (id in favoriteIds) {
                 longGraphs.find { it.id == id }?.let { result.add(LongGraphItem(it)) }
                 pureImages.find { it.id == id }?.let { result.add(PureImageItem(it)) }
-                imageTexts.find { it.id == id }?.let { result.add(ImageItem(it)) }
+                imageTexts.find { it.id == id }?.let { result.add(CommonItem(it)) }
             }
             return result
         }
@@ -134,7 +134,7 @@ class DiscoverFeed : ViewModel(), SettingsProvider {
          */
         fun findItemById(id: String): DiscoverEntry? {
             AlarmVipManager.instance.getVipData()?.discover?.routinePlan?.imageTextList
-                ?.find { habit -> habit.id == id }?.let { return ImageItem(it) }
+                ?.find { habit -> habit.id == id }?.let { return CommonItem(it) }
             AlarmVipManager.instance.getVipData()?.discover?.routinePlan?.longGraph
                 ?.find { habit -> habit.id == id }?.let { return LongGraphItem(it) }
             AlarmVipManager.instance.getVipData()?.discover?.routinePlan?.image

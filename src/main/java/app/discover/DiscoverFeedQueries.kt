@@ -1,7 +1,7 @@
 package app.discover
 
 import app.alarm.vip.AlarmVipManager
-import items.ArticleItem
+import items.DiscoverItem
 import items.CommonItem
 import items.DiscoverEntry
 import items.LongGraphItem
@@ -9,9 +9,6 @@ import items.PureImageItem
 import items.WebTestItem
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
-
-/** The filters of the discover list (all, favorites, a tag, ...). */
-typealias DiscoverListItem = ScreenTitle
 
 /** The image-text article of this id in the discover config, or null. */
 fun DiscoverFeed.findImageText(id: String): ImageTextData? =
@@ -26,7 +23,7 @@ fun DiscoverFeed.findLongGraph(id: String): LongGraphData? =
  * DiscoverFeed.getFilteredRoutineItems). The filter takes the article's id and title and answers a
  * Boolean.
  */
-fun DiscoverFeed.filterDiscoverUnkockedItems(filter: Function2<Any?, Any?, Any?>): List<Pair<ArticleItem, ArticleItem?>> =
+fun DiscoverFeed.filterDiscoverUnkockedItems(filter: Function2<Any?, Any?, Any?>): List<Pair<DiscoverItem, DiscoverItem?>> =
     DiscoverFeed.getFilteredRoutineItems { id, title -> filter(id, title) as Boolean }.map { it.imageText }
 
 /**

@@ -29,7 +29,7 @@ import callbacks.NoOpAction
 import clicks.ClickAction
 import coil.request.NullRequestDataException
 import common.DayDates
-import common.EmailInfo
+import app.util3.EmailParams
 import compat.BundleUtils
 import compat.EditApplier
 import composition.ComposableBlock
@@ -87,7 +87,7 @@ import paint.CanvasHandle
 import paint.ColorValue
 import paint.ShadowStyle
 import androidx.compose.ui.graphics.painter.Painter
-import picker.PickerFragment
+import app.wheel.WheelFragment
 import picker.PickerHeader
 import pointer.InputNode
 import pointer.InputNodeImpl
@@ -191,7 +191,7 @@ class CallbackDispatcher(
         this(fragment, sections, navigator, 16)
 
     /** Kind 17: opens a mail client for item and tells callback whether it opened. */
-    constructor(callback: ResultCallback, context: Context, item: EmailInfo) :
+    constructor(callback: ResultCallback, context: Context, item: EmailParams) :
         this(first = callback, second = context, third = item, kind = 17)
 
     // Applies one hardware-keyboard command to the text field selection
@@ -888,7 +888,7 @@ class CallbackDispatcher(
             17 -> {
                 val callback = first as ResultCallback
                 val context = second as Context
-                val item = third as EmailInfo
+                val item = third as EmailParams
                 // true means the work is already done, so success is reported without opening a
                 // mail client.
                 if (argument as Boolean) callback.invoke(true)
@@ -1194,7 +1194,7 @@ class CallbackDispatcher(
             }
             else -> {
                 val items = first as List<*>
-                val fragment = second as PickerFragment
+                val fragment = second as WheelFragment
                 val onSelect = third as (Any?) -> Any?
                 val scope = argument as LazyScope
                 // The header is placed before the keyed rows, so row keys come only from the list

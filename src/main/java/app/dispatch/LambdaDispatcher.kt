@@ -86,7 +86,7 @@ import lazylist.calls.ListScope
 import lazylist.items
 import concurrency.context
 import datastore.put
-import library.LibraryState
+import app.audio.AudioPlayerViewModel
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
 import listcontent.StateListLambda
@@ -115,8 +115,8 @@ import recent.RecentKeyStore
 import reminderdata.ReminderModel
 import reminders.ReminderListFragment
 import res.Strings
-import runtime.MutableValue
-import runtime.ReadableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.ValueBox
 import scenes.QuizEvents
 import scenes.QuizScene
@@ -165,7 +165,7 @@ class LambdaDispatcher(
     /**
      * The state goes into arg1, ahead of the other three values.
      */
-    constructor(arg2: Any?, arg3: Any?, arg4: Any?, state: MutableValue?, kind: Int) :
+    constructor(arg2: Any?, arg3: Any?, arg4: Any?, state: MutableState<Any?>?, kind: Int) :
         this(state, arg2, arg3, arg4, kind)
 
     /**
@@ -185,9 +185,9 @@ class LambdaDispatcher(
      */
     constructor(
         type: ChallengeType?,
-        state: MutableValue?,
+        state: MutableState<Any?>?,
         fragment: ChallengeFragment?,
-        expandedState: MutableValue?
+        expandedState: MutableState<Any?>?
     ) : this(state, type, fragment, expandedState, 19)
 
     /**
@@ -195,10 +195,10 @@ class LambdaDispatcher(
      * order.
      */
     constructor(
-        textState: ReadableState?,
+        textState: State<Any?>?,
         fragment: CountInputFragment?,
         onDone: Function0<*>?,
-        unitState: MutableValue?
+        unitState: MutableState<Any?>?
     ) : this(textState, unitState, fragment, onDone, 0)
 
     /** Stores [arg2] as the latest key; once 30 keys are kept, the oldest one is dropped first. */
@@ -311,10 +311,10 @@ class LambdaDispatcher(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val textState = arg1 as ReadableState
+                val textState = arg1 as State<Any?>
                 val fragment: Fragment = arg3 as CountInputFragment
                 val onDone = arg4 as Function0<*>
-                val unitState = arg2 as ReadableState
+                val unitState = arg2 as State<Any?>
                 // Empty text shows the same message as a zero.
                 if ((textState.value as CharSequence).length != 0) {
                     // The value must be a String here, although the check above only needs a
@@ -345,7 +345,7 @@ class LambdaDispatcher(
                 return Unit
             }
             1 -> {
-                val itemsState = arg1 as ReadableState
+                val itemsState = arg1 as State<Any?>
                 val fragment = arg2 as ItemListFragment?
                 val scope = arg3 as Scope?
                 val actions = arg4 as ItemActions?
@@ -378,8 +378,8 @@ class LambdaDispatcher(
             3 -> {
                 val navController = arg2 as NavHostController?
                 val navigate = arg3 as Function1<*, *>?
-                val flagState = arg4 as MutableValue
-                val itemsState = arg1 as ReadableState
+                val flagState = arg4 as MutableState<Any?>
+                val itemsState = arg1 as State<Any?>
                 val listScope = p1 as LazyListScope
                 val first = SettingsSectionLambda(navController, 0)
                 ListScope.addItem(listScope, null, ComposableBlock(2109122889, true, first), 3)
@@ -463,12 +463,12 @@ class LambdaDispatcher(
             }
             6 -> {
                 var index = 0
-                val overrideState = arg1 as MutableValue
+                val overrideState = arg1 as MutableState<Any?>
                 val transition = arg2 as TransitionGroup
                 val scaleRef = arg3 as kotlin.jvm.internal.Ref.FloatRef
                 val scope = arg4 as Scope
                 val frameTime = p1 as Long
-                val override = overrideState.value as ReadableState?
+                val override = overrideState.value as State<Any?>?
                 val playTime = if (override != null) (override.value as Number).toLong() else frameTime
                 val startTime = transition.startTimeNanos
                 val animations = transition.animations
@@ -562,7 +562,7 @@ class LambdaDispatcher(
             8 -> {
                 val lifecycle = arg1 as androidx.lifecycle.J_2
                 val scope = arg2 as Scope?
-                val state = arg3 as MutableValue?
+                val state = arg3 as MutableState<Any?>?
                 val holder = arg4 as ValueBox?
                 val appObserver = LifecycleCallback(scope, state, holder, 0)
                 val lifecycleObserver = LifecycleCallback(scope, state, holder, 1)
@@ -576,7 +576,7 @@ class LambdaDispatcher(
                 val fragment = arg1 as WidgetGuideFragment?
                 val navController = arg2 as NavHostController?
                 val cheerState = arg3 as CheerState?
-                val searchState = arg4 as MutableValue?
+                val searchState = arg4 as MutableState<Any?>?
                 val builder = p1 as NavGraphBuilder
                 val pickerTransition = EnterExitLambda(22)
                 val picker = ScreenLambda(4, fragment, navController)
@@ -673,7 +673,7 @@ class LambdaDispatcher(
             }
             12 -> {
                 val items = arg1 as List<*>
-                val state = arg2 as MutableValue?
+                val state = arg2 as MutableState<Any?>?
                 val model = arg3 as SelectionModel?
                 val onSelect = arg4 as Function1<*, *>?
                 val listScope = p1 as LazyListScope
@@ -710,8 +710,8 @@ class LambdaDispatcher(
             14 -> {
                 val fragment = arg1 as UserAvatarClipFragment
                 val owner = arg2 as androidx.lifecycle.y_2?
-                val resultState = arg3 as MutableValue?
-                val disposeState = arg4 as MutableValue?
+                val resultState = arg3 as MutableState<Any?>?
+                val disposeState = arg4 as MutableState<Any?>?
                 val clipResult = fragment.clipResult
                 val setter = StateSetterLambda(6, resultState)
                 clipResult.observe(owner, LambdaObserver(setter))
@@ -721,7 +721,7 @@ class LambdaDispatcher(
                 val navController = arg1 as NavHostController?
                 val navigate = arg2 as Function1<*, *>?
                 val homeState = arg3 as HomeState?
-                val libraryState = arg4 as LibraryState?
+                val libraryState = arg4 as AudioPlayerViewModel?
                 val builder = p1 as NavGraphBuilder
                 val routineEnter = TransitionSpec(11)
                 val routineExit = TransitionSpec(15)
@@ -811,7 +811,7 @@ class LambdaDispatcher(
                 val scope = arg1 as Scope
                 val navController = arg2 as NavHostController?
                 val discoverState = arg3 as DiscoverState?
-                val state = arg4 as MutableValue?
+                val state = arg4 as MutableState<Any?>?
                 val item = p1 as DiscoverItem
                 ClickFeedback.instance.play()
                 // An item that is not a RoutineItem, ArticleItem or QuizItem throws
@@ -924,9 +924,9 @@ class LambdaDispatcher(
             }
             19 -> {
                 val type = arg2 as ChallengeType?
-                val stateHolder = arg1 as ReadableState
+                val stateHolder = arg1 as State<Any?>
                 val fragment = arg3 as ChallengeFragment?
-                val expandedState = arg4 as MutableValue?
+                val expandedState = arg4 as MutableState<Any?>?
                 val listScope = p1 as LazyListScope
                 // showDefault starts true and is cleared whenever a join card or a challenge row
                 // is added. A status that is none of NotJoin, Abandoned, Joined or Completed
@@ -978,10 +978,10 @@ class LambdaDispatcher(
                 return Unit
             }
             20 -> {
-                val indexState = arg1 as MutableValue
-                val badgeState = arg2 as MutableValue?
-                val challengesState = arg3 as MutableValue
-                val moreState = arg4 as MutableValue
+                val indexState = arg1 as MutableState<Any?>
+                val badgeState = arg2 as MutableState<Any?>?
+                val challengesState = arg3 as MutableState<Any?>
+                val moreState = arg4 as MutableState<Any?>
                 val listScope = p1 as LazyListScope
                 ListScope.addItem(listScope, null, ChallengeSections.topBar, 3)
                 // These keys include the current index, so a new index gives these items new keys.
@@ -1055,7 +1055,7 @@ class LambdaDispatcher(
                 val items = arg1 as List<*>
                 val fragment = arg2 as ReminderListFragment?
                 val onClick = arg3 as Function1<*, *>?
-                val state = arg4 as MutableValue?
+                val state = arg4 as MutableState<Any?>?
                 val listScope = p1 as LazyListScope
                 // The header is added before the items, so it sits above them.
                 val header = SectionLambda(items, fragment, onClick, state)
@@ -1073,9 +1073,9 @@ class LambdaDispatcher(
                 // Any kind not handled above, including negative values, lands here. Items come
                 // from arg2 and the state from arg1.
                 val items = arg2 as List<*>
-                val selectionState = arg3 as MutableValue?
+                val selectionState = arg3 as MutableState<Any?>?
                 val model = arg4 as ReminderModel?
-                val state = arg1 as ReadableState?
+                val state = arg1 as State<Any?>?
                 val listScope = p1 as LazyListScope
                 val keySource = KeyProvider(4)
                 val size = items.size

@@ -2,7 +2,6 @@ package app.dispatch3
 
 import ad.compose.ConstantCallbackInvoker as IndexedAction
 import buttons.LoginButtons
-import callbacks.TriFunction as Lambda3
 import layout.Arrangements
 import androidx.compose.foundation.layout.BoxScope
 import layout.Boxes
@@ -37,7 +36,7 @@ import ui.Materializer as ModifierMaterializer
 class SignInScreenContent(
     val variant: Int,
     val onSignIn: Function1<Any?, Unit>
-) : Lambda3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (variant) {

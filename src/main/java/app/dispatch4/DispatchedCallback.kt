@@ -21,7 +21,7 @@ import ai.chat3.ChatLimitState
 import ai.chat3.ChatMessage
 import androidx.navigation.Navigator
 import analytics.AnalyticsHelper
-import app.auth.AuthViewModel
+import app.login.LoginFlowViewModel
 import app.auth.LoginWay
 import app.login2.SocialLoginViewModel
 import app.challenge.BadgeInfoFragment
@@ -223,7 +223,7 @@ class DispatchedCallback(
         }
         7 -> {
             val viewModel = target as RoutineViewModel
-            val authViewModel = arg as AuthViewModel
+            val authViewModel = arg as LoginFlowViewModel
             RoutineViewModel.dismiss(viewModel)
             authViewModel.navigateTo(LoginStep.SignIn)
             Unit

@@ -77,6 +77,12 @@ import app.ui.common.toSequence
 import c4.a
 import c4.b
 import androidx.navigation.NavOptions
+import app.billing.model.PurchaseSucceeded
+import app.billing.model.PurchaseResult
+import app.billing.model.PurchaseCancelled
+import app.billing.model.PurchaseFailure
+import ui.UiUtils
+import app.billing.model.Product
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(
@@ -231,7 +237,7 @@ class DispatchingCallback(
                 // ConnectedState and PurchaseFailure post state but log nothing.
                 vm.postState(SubscribeLoadingState(bestDiscount, 4, isCancelled))
                 val outcome2 = result.outcome
-                if (outcome2 == ConnectedState) {
+                if (outcome2 == PurchaseSucceeded) {
                     val sku2 = product.sku
                     AppUtils.logInAppSubscribeSuccess(fragment.subscribeStateViewModel().analytics, productId, sku2)
                 } else if (outcome2 is PurchaseFailure) {
@@ -343,7 +349,7 @@ class DispatchingCallback(
             11 -> {
                 val dao = first as TableDaoA
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // Kinds 11 to 19 share this shape: the items are inserted (ids returned: the first commit's insertAll) through the holder's
                 // cache on the given connection, and that result is returned.
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
@@ -351,49 +357,49 @@ class DispatchingCallback(
             12 -> {
                 val dao = first as TableDaoB
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             13 -> {
                 val dao = first as TableDaoC
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             14 -> {
                 val dao = first as TableDaoD
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             15 -> {
                 val dao = first as TableDaoE
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             16 -> {
                 val dao = first as TableDaoF
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             17 -> {
                 val dao = first as RoomDaoHolderA
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             18 -> {
                 val dao = first as RoomDaoHolderB
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             19 -> {
                 val dao = first as RoomDaoHolderC
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             20 -> {
@@ -434,7 +440,7 @@ class DispatchingCallback(
             23 -> {
                 val dao = first as RoomCurrencyDao
                 val record = second as CurrencyRecord
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.statementCache.insert(connection, record)
                 return Unit
             }
@@ -482,8 +488,8 @@ class DispatchingCallback(
             }
             26 -> {
                 val holder = first as ValueHolder
-                val message = second as DialogState
-                val listener = arg as ClickHandler
+                val message = second as Any
+                val listener = arg as () -> Unit
                 val wrapped = PendingDialog(message, listener)
                 holder.a.value = wrapped
                 return Unit
@@ -502,14 +508,14 @@ class DispatchingCallback(
             28 -> {
                 val dao = first as RoomChallengeDaoImpl
                 val challenge = second as RoomChallenge
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.challengeInsertionAdapter.insert(connection, challenge)
                 return Unit
             }
             else -> {
                 val dao = first as RoomChallengeDaoImpl
                 val badge = second as RoomBadge
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.badgeInsertionAdapter.insert(connection, badge)
                 return Unit
             }

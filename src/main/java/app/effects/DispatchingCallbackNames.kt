@@ -65,13 +65,6 @@ object BuilderAppender {
 
 // ---- kind 4: the main page's in-app purchase result ----
 
-typealias PurchaseResult = app.billing.model.PurchaseResult
-typealias PurchaseCancelled = app.billing.model.PurchaseCancelled
-typealias PurchaseFailure = app.billing.model.PurchaseFailure
-typealias ConnectedState = app.billing.model.PurchaseSucceeded
-typealias UiUtils = ui.UiUtils
-typealias Product = app.billing.model.Product
-
 /** The page's subscribe state (the activity's SubscribeStateViewModel). */
 fun MainFragment.subscribeStateViewModel(): SubscribeStateViewModel = subscribeViewModel
 
@@ -228,11 +221,5 @@ val RoomChallengeDaoImpl.badgeInsertionAdapter get() = __insertionAdapterOfRoomB
 
 // ---- kind 26: a dialog request ----
 
-/** What a requested dialog shows. */
-typealias DialogState = Any
-
-/** What the dialog's button runs. */
-typealias ClickHandler = () -> Unit
-
 /** A dialog waiting to be shown: its content and its button's action. */
-data class PendingDialog(val message: DialogState, val listener: ClickHandler)
+data class PendingDialog(val message: Any, val listener: () -> Unit)

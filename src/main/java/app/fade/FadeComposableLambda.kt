@@ -1,7 +1,6 @@
 package app.fade
 
 import androidx.compose.runtime.Composer
-import app.functions.ComposableLambda
 import app.guide.GuideViewModel
 import app.guide.actions.GuideViewModelAction
 import app.guide.beforeafter.BeforeAfterGuide
@@ -26,7 +25,7 @@ class FadeComposableLambda(
     val item: GuideViewModel,
     val callback: NavController,
     val variant: Int,
-) : ComposableLambda {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         scope: Any?,

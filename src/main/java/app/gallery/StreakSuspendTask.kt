@@ -25,8 +25,7 @@ import app.errors.Failures
 import app.streak.StreakFeedbackFragment
 import app.habit3.HabitRoutineRepository
 import app.modules.ModuleLoader
-import app.navigation.DialogQueue
-import app.navigation.Identifiers
+import app.dialog.DialogLauncher
 import network.JsonPoster
 import app.plugin.PluginInterceptor
 import app.plugin.PluginListener
@@ -295,11 +294,11 @@ class StreakSuspendTask(
             // When the app is not ready, the dialog is queued under "BeforeSubscribe" rather than
             // shown now.
             if (BaseAppState.isReady) {
-                Identifiers.show(WheelFragment(), null, 7)
+                DialogLauncher.show(WheelFragment(), null, 7)
             } else {
                 val pendingDialog = PendingDialog(0)
                 pendingDialog.action = PushActions(12)
-                DialogQueue.enqueue("BeforeSubscribe", pendingDialog)
+                DialogTimingRegistry.enqueue("BeforeSubscribe", pendingDialog)
                 pendingDialog.action = Y_2(pendingDialog, 3)
             }
         }

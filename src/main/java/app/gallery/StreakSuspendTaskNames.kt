@@ -19,7 +19,7 @@ import app.pomodoro.ui.PomodoroRecorder
 import app.pomodoro.ui.PomodoroSession
 import app.prefs.PreferenceStore
 import app.push.AppInitializer
-import app.push.PushApi
+import net.ellazo.SyncApi
 import app.push.PushSyncManager
 import app.session.AccountManager
 import app.streak.toWidgetData
@@ -81,7 +81,7 @@ fun HabitSyncManager.sync(isStartPush: Boolean) = startSync(isStartPush)
 val PushSyncManager.apiClient: NetworkClient get() = AppInitializer(1).invoke() as NetworkClient
 
 /** The push server's calls. */
-val NetworkClient.service: PushApi get() = api
+val NetworkClient.service: SyncApi get() = api
 
 fun PushSyncManager.currentToken(): String = getReminderToken()
 

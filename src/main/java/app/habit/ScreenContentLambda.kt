@@ -17,7 +17,6 @@ import app.core2.Updater
 import app.coroutine4.WorkerFactory
 import app.coroutine4.WorkerTask
 import app.feature.FeatureCards
-import app.functions.ComposableLambda
 import app.graphics.Color2
 import app.graphics.ColorUtils
 import app.habit.task.SubtaskEdit
@@ -43,7 +42,7 @@ import app.codec.copy
  * One lambda class serves several call sites, and `$id` picks the body. Every branch returns Unit
  * except 5, which returns the WorkerTask it builds.
  */
-class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
+class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
   override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
     // Each branch casts its arguments before doing anything else, so arguments of the wrong type

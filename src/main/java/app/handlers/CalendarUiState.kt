@@ -1,9 +1,10 @@
 package app.handlers
+import calendar.DayStatus
 
 /**
  * defaultStatus is Disable unless given; statusMap has no default.
  */
 data class CalendarUiState(
-    val defaultStatus: DayState = DayState.Disable,
-    val statusMap: Map<DayState, List<Int>>,
+    val defaultStatus: DayStatus = DayStatus.Disable,
+    val statusMap: Map<DayStatus, List<Int>>,
 )

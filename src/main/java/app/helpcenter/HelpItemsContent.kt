@@ -10,6 +10,7 @@ import H0.e
 import life.enerjoy.alarm.R
 import n0.*
 import oi.m
+import app.media.VideoSource
 
 /**
  * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
@@ -240,7 +241,7 @@ class HelpItemsContent(
                                         androidx.compose.foundation.layout.d_2.d(modifier, 1.0F),
                                         0.87616825F
                                     ),
-                                    oi.j_2(path), null, false, true, null, H0.u.e, 0, null, null, null, null,
+                                    VideoSource(path), null, false, true, null, H0.u.e, 0, null, null, null, null,
                                     composer, 1597446, 0, 4012
                                 )
                                 composer.p(false)

@@ -27,7 +27,7 @@ import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 import mood.Mood
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import support.ConstraintContent
 
 /**
@@ -38,7 +38,7 @@ import support.ConstraintContent
  * does nothing).
  */
 class MoodScreenContent(
-    contentTracker: MutableValue,
+    contentTracker: MutableState<Any?>,
     scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Any?,
     private val onShareClick: () -> Unit,

@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import app.auth2.Interrupt
 
 object ModuleLoader : CoroutineScope {
 
@@ -245,7 +246,7 @@ object ModuleLoader : CoroutineScope {
         if (DebugFlags.enabled) LogSink.flags.i("Stopping module loader")
         mainHandler.removeCallbacksAndMessages(null)
         // finish runs on a Dispatchers.IO thread, not the main thread.
-        launch { finish(ModuleLoaderStopped) }
+        launch { finish(Interrupt) }
     }
 
     suspend fun verifyModule(module: String): ModuleState {

@@ -1,13 +1,13 @@
 package app.mood2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import runtime.shouldExecute
 import functions.ComposeLambda
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import ralvora.parseMood
 import uiutil.ImageResources
-import app.widget.compose.ComposeWidgetUtils
+import android.support.v4.media.session.AppUtils
 import app.ui.login.stringResource
 
 /**
@@ -17,7 +17,7 @@ import app.ui.login.stringResource
 class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : ComposeLambda {
     override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any {
         itemScope as LazyItemScope
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Each branch skips its content when recomposition is not needed
         when (type) {
@@ -25,7 +25,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, changed = 16 gives 16 and false, while changed = 17 gives 17 and true.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953087, composer), composer, 0)
+                    ImageResources.sectionTitle(AppUtils.stringResource(2131953087, composer), composer, 0)
                     ImageResources.sectionText(com.bumptech.glide.c_2.O(item.parseMood()), composer, 0)
                     ImageResources.sectionSpacer(0, composer)
                 } else {
@@ -34,7 +34,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
             }
             1 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953125, composer), composer, 0)
+                    ImageResources.sectionTitle(AppUtils.stringResource(2131953125, composer), composer, 0)
                     ImageResources.sectionText(item.description, composer, 0)
                     ImageResources.sectionSpacer(0, composer)
                 } else {
@@ -43,7 +43,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Com
             }
             2 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    ImageResources.sectionTitle(ComposeWidgetUtils.stringResource(2131953108, composer), composer, 0)
+                    ImageResources.sectionTitle(AppUtils.stringResource(2131953108, composer), composer, 0)
                     // comment is the record's reasons (the title is the reason page's), note its other feelings.
                     ImageResources.sectionText(item.reason, composer, 0)
                     ImageResources.sectionSpacer(0, composer)

@@ -137,7 +137,7 @@ import app.res.AppStrings as Strings
 import tracking.IdTracker
 import transition.SeekController
 import app.util.Helpers
-import video.VideoFragment
+import app.animation4.DiscoverVideoFragment
 import workcore.NetConstraints
 import workcore.WorkLog
 import workcore.Worker
@@ -635,7 +635,7 @@ class SuspendTaskRunner private constructor(
                         sharedViewModel.viewModelScope.launch(
                             block = OpenJob(2, 16, null) as suspend CoroutineScope.() -> Unit
                         )
-                        val fragment = VideoFragment()
+                        val fragment = DiscoverVideoFragment()
                         sharedViewModel.pageState.post(Page.PLAYER)
                         ScreenHost.open(fragment, bundleOf("enterId" to videoId), 6)
                     } else {

@@ -47,7 +47,7 @@ import node.NodeSetters as UiNodeSetters
 import outlined.NodeHelpers as ComposeHelpers
 import resources.Painters as PainterResources
 import runtime.ComposerCompanion as ComposerMarkers
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer
 import runtime.block
 import runtime.changedBoolean
 import runtime.endGroup
@@ -105,7 +105,7 @@ object AppHelpers {
         @JvmStatic
         fun VideoCard(
             modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
-            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+            onLockedClick: Function1<*, *>?, composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(799802851)
             // Each parameter owns a bit pair: modifier 4/2, data 32/16, unlocked 256/128, onClick
@@ -311,7 +311,7 @@ object AppHelpers {
         @JvmStatic
         fun VideoRow(
             modifier: UiModifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
-            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+            onLockedClick: Function1<*, *>?, composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(-1591428862)
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or

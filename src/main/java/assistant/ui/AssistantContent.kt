@@ -46,7 +46,7 @@ import ai.chat3.ChatLimitState as PendingStatus
 import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
 import androidx.compose.runtime.MutableIntState as IntState
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import runtime.endGroup
 import app.core2.RuntimeHelpers
 
@@ -60,7 +60,7 @@ import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 class AssistantContent(
-    @JvmField val refreshTrigger: MutableValue,
+    @JvmField val refreshTrigger: MutableState<Any?>,
     @JvmField val layoutScope: ConstraintScope,
     @JvmField val onDismiss: Function0<*>,
     @JvmField val message: AssistantMessage,
@@ -181,7 +181,7 @@ class AssistantContent(
                     displayedValue = RuntimeHelpers.mutableStateOf<Any?>(StyledText(""))
                     composer.updateRememberedValue(displayedValue)
                 }
-                val displayedText = displayedValue as MutableValue
+                val displayedText = displayedValue as MutableState<Any?>
                 val titleChanged = composer.changed(titleRef)
                 var bodyConstraint = composer.rememberedValue()
                 if (titleChanged || bodyConstraint === empty) {
@@ -221,7 +221,7 @@ class AssistantContent(
                     displayedValue = RuntimeHelpers.mutableStateOf<Any?>("")
                     composer.updateRememberedValue(displayedValue)
                 }
-                val displayedText = displayedValue as MutableValue
+                val displayedText = displayedValue as MutableState<Any?>
                 val titleChanged = composer.changed(titleRef)
                 var bodyConstraint = composer.rememberedValue()
                 if (titleChanged || bodyConstraint === empty) {
@@ -273,7 +273,7 @@ class AssistantContent(
                 shownValue = RuntimeHelpers.mutableStateOf<Any?>(!showLoader)
                 composer.updateRememberedValue(shownValue)
             }
-            val textShown = shownValue as MutableValue
+            val textShown = shownValue as MutableState<Any?>
             val iconRes: Int
             // ErrorStatus and ContentStatus each get their own icon. Any other status gets 0,
             // which suppresses the icon.

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /* The effects of the AI reply card (AssistantContent): the text comes in character by character. */
 
@@ -29,7 +29,7 @@ class SizeReporter(private val height: MutableIntState, @Suppress("unused") priv
 class MessageTextEffect(
     private val message: AssistantMessageData,
     private val revealed: MutableIntState,
-    private val displayed: MutableValue,
+    private val displayed: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -63,7 +63,7 @@ class MessageStatusEffect(
     private val message: AssistantMessageData,
     private val onStart: Function0<*>,
     private val onEnd: Function0<*>,
-    private val shown: MutableValue,
+    private val shown: MutableState<Any?>,
     private val revealed: MutableIntState,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {

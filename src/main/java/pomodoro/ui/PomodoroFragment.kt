@@ -22,8 +22,8 @@ import picker.wheel
 import scopes.CyclePickerRestartLambda
 import screens.ConfirmValueLambda
 import screens.FragmentContentLambda
-import shared.ViewModelKeyLambda
-import shared.ViewModelStoreLambda
+import ai.chat2.KeyedScopeInitializer
+import ai.chat2.KeyedStoreProducer
 import state.IntStateLambda
 import app.ui.theme.AppTextStyles as AppTypography
 import ui.wheel.WheelEntity
@@ -48,10 +48,10 @@ class PomodoroFragment : BaseDialogFragment() {
      */
     val viewModel: TimerViewModel by run {
         val simpleName = TimerViewModel::class.java.simpleName
-        ViewModelStores.register(ViewModelKeyLambda(simpleName, 3))
+        ViewModelStores.register(KeyedScopeInitializer(simpleName, 3))
         ViewModelLazy(
             TimerViewModel::class,
-            ViewModelStoreLambda(simpleName, 3),
+            KeyedStoreProducer(simpleName, 3),
             PomodoroTypeSupplier(this, 1) as () -> ViewModelProvider.Factory,
             PomodoroTypeSupplier(this, 2) as () -> CreationExtras
         )

@@ -11,7 +11,7 @@ import debug.DebugFlags
 import app.logging.Logger
 import app.tasks.TaskRunnable
 import app.text.StringOutlines
-import app.tracking.EventTracker
+import life.enerjoy.alarm.app.track.EventTracker
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import app.clip.setImageSrc
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import app.coroutine3.DrinkCountViewModel
 import app.coroutine3.UpdateNameTask
 import app.text.StringOutlines
-import app.tracking.EventTracker
+import life.enerjoy.alarm.app.track.EventTracker
 import life.enerjoy.alarm.module.account.settings.UserNameEditDialog
 
 /**

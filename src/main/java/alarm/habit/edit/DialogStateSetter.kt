@@ -7,13 +7,13 @@ import love.LoveSelfPrefs
 import dialogs.BaseDialogFragment
 import app.text.StringOutlines as Outlines
 import app.core2.setValue
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * variant selects the action, and every branch ends by writing state. Only variant 4 writes true.
  */
 class DialogStateSetter(
-    val variant: Int, val state: MutableValue) :
+    val variant: Int, val state: MutableState<Any?>) :
     Function0<Unit> {
     override fun invoke() {
         when (variant) {

@@ -42,7 +42,7 @@ import app.lazygrid.GridScope
 import app.lazylist.ListItemScope
 import app.locale.ListItemLambda
 import app.logging.AnalyticsLogger
-import app.mood.MoodType
+import mood.Mood
 import app.mood.SetUpdateLambda
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -624,7 +624,7 @@ class LambdaAdapter(
                 CoroutineBuilders.launch(X_2.l(viewModel), null, null, SetUpdateLambda(viewModel, text, null, 4), 3)
                 // The event carries the name of the current mood state. This value is read after
                 // the update coroutine is launched, not after it finishes.
-                val map = Brush.paramsOf("Mood", (state.value as MoodType).name, "Mood_Note_Viewed", "name")
+                val map = Brush.paramsOf("Mood", (state.value as Mood).name, "Mood_Note_Viewed", "name")
                 val logger: AnalyticsLogger = BrinoTor.scope
                 val message = Helpers.concatChecked("Mood_Note_Viewed", "event: ", "Mood_Note_Viewed", "message", map)
                 com.bumptech.glide.c_2.w().a.b(message)
@@ -639,7 +639,7 @@ class LambdaAdapter(
             }
             18 -> {
                 val state = captured as ReadableState
-                val filter = argument as MoodType?
+                val filter = argument as Mood?
                 val scope = input as ListItemScope
                 val value = state.value as Map<*, *>?
                 if (value != null) {

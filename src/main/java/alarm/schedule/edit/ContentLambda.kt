@@ -18,7 +18,6 @@ import animation.Transitions
 import animation.VisibilityScope
 import animcore.Animator
 import animcore.Specs
-import callbacks.TriFunction
 import channels.Channels
 import choices.SoundChoice
 import clicks.ClickKit
@@ -55,12 +54,9 @@ import helpers.Remembers
 import icons.IconViewModel
 import image.Images
 import input.FieldValue
-import items.ImageTextAction
+import app.routine.detail.DiscoverClickHandler
 import items.ItemViews
-import items.LongGraphAction
-import items.RowInvalidateBlock
-import items.RowMeasureBlock
-import items.RowSemanticsBlock
+import app.routine.detail.ArticleCompletionAction
 import keyboard.KeyboardEffect
 import layout.Arrangements
 import layout.Boxes
@@ -96,9 +92,9 @@ import overview.StatsContent
 import pager.Pager
 import pager.PagerDefaults
 import paging.PagedItems
-import painters.Painters
+import resources.Painters
 import pairs.PairAction
-import picker.PickerFragment
+import app.wheel.WheelFragment
 import picker.PickerPopupContent
 import picker.RingLayout
 import platform.Keyboard
@@ -110,9 +106,9 @@ import routine.RoutineModel
 import runtime.ComposerDefaults
 import runtime.Composables
 import runtime.Marker
-import runtime.MutableValue
-import runtime.UiComposer
-import runtime.ValueHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import runtime.changedBool
 import runtime.changedFloat
 import runtime.changedInt
@@ -170,7 +166,7 @@ class ContentLambda(
     val kind: Int,
     val data: Any?,
     val context: Any?,
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * kind 0 to 26 each map to one body. Every other value, including negative ones, falls through
      * to setTypefaceSpan, which reads p1, p2 and p3 as span attributes, a start index and an end
@@ -225,7 +221,7 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val controller = context as EditState
         p1 as ColumnScopeImpl
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         // Bit 0 of changed and the 0x11 test are passed to shouldExecute. When it returns false
         // the whole body is skipped with skipToGroupEnd, so nothing in the if-branch may have side
@@ -284,7 +280,7 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val controller = context as ProgressState
         p1 as ColumnScopeImpl
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val root = ModifierRoot.instance
@@ -325,7 +321,7 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val content = context as androidx.compose.foundation.lazy.a_2
         p1 as VisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         // The lazy content passed in as context is unwrapped and handed to the animated block
         // together with the habit. The visibility scope p1 is not otherwise used.
         DetailSections.animatedBlock(0, with(content) { androidx.compose.ui.Modifier.animateItem() }, habit, composer)
@@ -340,7 +336,7 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val focusController = context as FocusController
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val modifier = Paddings.padding(ModifierRoot.instance, 0.0f, 26f, 0.0f, 0.0f, 13)
@@ -367,7 +363,7 @@ class ContentLambda(
         val items = data as PagedItems
         val loadData = context as (Any?) -> Any?
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             Channels.pagedList(null, items, loadData, composer, 0)
@@ -387,7 +383,7 @@ class ContentLambda(
         val habits = data as ArrayList<*>
         val listState = context as LazyListState
         val scope = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         // If the caller left bits 1 and 2 of changed clear, the composer is asked whether scope
         // changed, and 4 (changed) or 2 (unchanged) is recorded before the skip check.
@@ -504,9 +500,9 @@ class ContentLambda(
         // The summary is shown only while showSummary holds true. In the false branch an empty
         // replace group keeps the slot structure consistent between the two cases.
         val fragment = data as TaskStatFragment
-        val showSummary = context as MutableValue
+        val showSummary = context as MutableState<Any?>
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             if (showSummary.value as Boolean) {
@@ -527,10 +523,10 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val canScroll = data as MutableValue
+        val canScroll = data as MutableState<Any?>
         val scope = context as kotlin.jvm.internal.Ref.ObjectRef<*>
         val padding = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(padding)) 4 else 2
@@ -683,10 +679,10 @@ class ContentLambda(
     ): Any? {
         // Lays out a popup anchored to the coordinates in p1. Tapping the full-size dismiss area
         // runs the remembered StateAction on expanded.
-        val expanded = data as MutableValue
-        val fragment = context as PickerFragment
+        val expanded = data as MutableState<Any?>
+        val fragment = context as WheelFragment
         val coordinates = p1 as Coordinates
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         // The upper 32 bits of size() are converted from px to dp, and 12 is added for the popup
         // width.
         val popupWidth = DpUtils.pxToDp((coordinates.size() shr 32).toInt(), composer) + 12
@@ -727,7 +723,7 @@ class ContentLambda(
             remeasureSlot = Composables.newMutableState(false)
             composer.updateRememberedValue(remeasureSlot)
         }
-        val remeasureRequested = remeasureSlot as MutableValue
+        val remeasureRequested = remeasureSlot as MutableState<Any?>
         val changerSlot = composer.rememberedValue()
         val changer =
             (if (changerSlot === ComposerDefaults.empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot)
@@ -740,7 +736,7 @@ class ContentLambda(
                 } else {
                     triggerSlot
                 }
-            ) as MutableValue
+            ) as MutableState<Any?>
         // The measure policy is rebuilt when the measurer instance changes. changedInt(257)
         // compares a constant, so it takes part in slot bookkeeping but never by itself signals a
         // change.
@@ -789,7 +785,7 @@ class ContentLambda(
         val rotation = data as Animator
         val habits = context as List<*>
         val scope = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         val topStart = Alignments.topStart
         val center = Alignments.center
@@ -998,7 +994,7 @@ class ContentLambda(
         // count may be null and is passed to the tip unchanged.
         val count = context as Int?
         p1 as VisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         TipViews.tip(null, title, count, composer, 0, 1)
         return Unit
     }
@@ -1011,7 +1007,7 @@ class ContentLambda(
         val focusController = data as FocusController
         val settings = context as SettingsModel
         p1 as VisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val label = SupportKit.stringOf(2131952990, composer)
         // The button action is rebuilt when either the focus controller or the settings instance
         // changes.
@@ -1033,7 +1029,7 @@ class ContentLambda(
         val onSelect = data as (Any?) -> Any?
         val sound = context as Sound
         val scope = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(scope)) 4 else 2
@@ -1125,9 +1121,9 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val items = data as PagedItems
-        val suggestions = context as ValueHolder
+        val suggestions = context as State<Any?>
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val modifier = Paddings.padding(ModifierRoot.instance, 0.0f, 24f, 0.0f, 0.0f, 13)
@@ -1156,7 +1152,7 @@ class ContentLambda(
         val item = data as ImageTextData
         val dest = context as RoutineModel
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val invalid = composer.changedInstance(item)
@@ -1164,7 +1160,7 @@ class ContentLambda(
             // The appear action is rebuilt when the item instance changes. The footer is shown 56
             // below, keyed by item.id.
             if (invalid || onAppear === ComposerDefaults.empty) {
-                onAppear = ImageTextAction(item, 0)
+                onAppear = DiscoverClickHandler(item, 0)
                 composer.updateRememberedValue(onAppear)
             }
             ItemEffects.onAppear(null, onAppear as () -> Any?, composer, 0)
@@ -1189,14 +1185,14 @@ class ContentLambda(
         val item = data as LongGraphData
         val dest = context as RoutineModel
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val invalid = composer.changedInstance(item)
             var onAppear = composer.rememberedValue()
             // Same pattern as renderImageTextItem, with a LongGraphAction.
             if (invalid || onAppear === ComposerDefaults.empty) {
-                onAppear = LongGraphAction(item, 0)
+                onAppear = ArticleCompletionAction(item, 0)
                 composer.updateRememberedValue(onAppear)
             }
             ItemEffects.onAppear(null, onAppear as () -> Any?, composer, 0)
@@ -1223,7 +1219,7 @@ class ContentLambda(
         val item = data as UiModifier
         val dest = context as NoteModel
         p1 as VisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val centerStart = Alignments.centerStart
         val root = ModifierRoot.instance
         val container =
@@ -1518,7 +1514,7 @@ class ContentLambda(
         val title = data as String
         val body = context as String
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             ClickKit.titledText(
@@ -1551,7 +1547,7 @@ class ContentLambda(
     ): Any? {
         val link = data as String
         val context = this.context as Context
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val isInteractive =
@@ -1577,7 +1573,7 @@ class ContentLambda(
         val verdicts = data as ArrayList<*>
         val onClick = context as (Any?) -> Any?
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             VerdictCards.card(null, verdicts, onClick, composer, 0)
@@ -1595,7 +1591,7 @@ class ContentLambda(
         val feedback = data as VerdictFragment
         val item = context as VerdictItem
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         VerdictFragment.stable
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -1612,9 +1608,9 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val iconManager = data as IconViewModel
-        val context = this.context as MutableValue
+        val context = this.context as MutableState<Any?>
         p1 as VisibilityScope
-        val resolvedContext = p2 as UiComposer
+        val resolvedContext = p2 as Composer
         val columnModifier =
             Layouts.navigationBarsPadding(Layouts.statusBarsPadding(androidx.compose.foundation.layout.d_2.c))
         val centerHorizontally = Alignments.centerHorizontally
@@ -1676,10 +1672,10 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val showDialog = data as MutableValue
-        val incomingRingtone = context as MutableValue
+        val showDialog = data as MutableState<Any?>
+        val incomingRingtone = context as MutableState<Any?>
         p1 as VisibilityScope
-        val state = p2 as UiComposer
+        val state = p2 as Composer
         // Both actions are created once, with no inputs, so later calls keep the showDialog
         // captured on the first pass.
         var dismissSlot = state.rememberedValue()
@@ -1716,10 +1712,10 @@ class ContentLambda(
     ): Any? {
         // Renders one white rounded card with two label rows separated by a thin box. The first
         // row takes streakState (index 0) and the second totalDoneState (index 1).
-        val streakState = data as ValueHolder
-        val totalDoneState = context as ValueHolder
+        val streakState = data as State<Any?>
+        val totalDoneState = context as State<Any?>
         p1 as androidx.compose.foundation.lazy.a_2
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         StatsFragment.stable
         val neverEqual = Marker.neverEqual
@@ -1817,7 +1813,7 @@ class ContentLambda(
                 remeasureSlot = Composables.newMutableState(false)
                 composer.updateRememberedValue(remeasureSlot)
             }
-            val remeasureRequested = remeasureSlot as MutableValue
+            val remeasureRequested = remeasureSlot as MutableState<Any?>
             val changerSlot = composer.rememberedValue()
             val changer =
                 (if (changerSlot === empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot) as LayoutChanger
@@ -1827,26 +1823,26 @@ class ContentLambda(
                 // updateRememberedValue here.
                 triggerSlot = Remembers.rememberState(Unit, neverEqual, composer)
             }
-            val trigger = triggerSlot as MutableValue
+            val trigger = triggerSlot as MutableState<Any?>
             // changedInt(257) compares a constant, so only a new measurer instance rebuilds the
             // row policy.
             val policyInvalid = composer.changedInstance(measurer) or composer.changedInt(257)
             var policySlot = composer.rememberedValue()
             if (policyInvalid || policySlot === empty) {
-                policySlot = RowMeasureBlock(trigger, measurer, changer, remeasureRequested, 12)
+                policySlot = MeasureBlock(trigger, measurer, changer, remeasureRequested, 12)
                 composer.updateRememberedValue(policySlot)
             }
             val policy = policySlot as MeasureRule
             var invalidateSlot = composer.rememberedValue()
             if (invalidateSlot === empty) {
-                invalidateSlot = RowInvalidateBlock(remeasureRequested, changer, 12)
+                invalidateSlot = InvalidateBlock(remeasureRequested, changer, 12)
                 composer.updateRememberedValue(invalidateSlot)
             }
             val onInvalidate = invalidateSlot as () -> Any?
             val semanticsInvalid = composer.changedInstance(measurer)
             var semanticsSlot = composer.rememberedValue()
             if (semanticsInvalid || semanticsSlot === empty) {
-                semanticsSlot = RowSemanticsBlock(measurer, 12)
+                semanticsSlot = SemanticsBlock(measurer, 12)
                 composer.updateRememberedValue(semanticsSlot)
             }
             MeasureLayouts.layout(
@@ -1932,7 +1928,7 @@ class ContentLambda(
                 secondRemeasureSlot = Composables.newMutableState(false)
                 composer.updateRememberedValue(secondRemeasureSlot)
             }
-            val secondRemeasureRequested = secondRemeasureSlot as MutableValue
+            val secondRemeasureRequested = secondRemeasureSlot as MutableState<Any?>
             val secondChangerSlot = composer.rememberedValue()
             val secondChanger =
                 (
@@ -1950,25 +1946,25 @@ class ContentLambda(
                     } else {
                         secondTriggerSlot
                     }
-                ) as MutableValue
+                ) as MutableState<Any?>
             val secondPolicyInvalid = composer.changedInstance(secondMeasurer) or composer.changedInt(257)
             var secondPolicySlot = composer.rememberedValue()
             if (secondPolicyInvalid || secondPolicySlot === empty) {
-                val block = RowMeasureBlock(secondTrigger, secondMeasurer, secondChanger, secondRemeasureRequested, 13)
+                val block = MeasureBlock(secondTrigger, secondMeasurer, secondChanger, secondRemeasureRequested, 13)
                 composer.updateRememberedValue(block)
                 secondPolicySlot = block
             }
             val secondPolicy = secondPolicySlot as MeasureRule
             var secondInvalidateSlot = composer.rememberedValue()
             if (secondInvalidateSlot === empty) {
-                secondInvalidateSlot = RowInvalidateBlock(secondRemeasureRequested, secondChanger, 13)
+                secondInvalidateSlot = InvalidateBlock(secondRemeasureRequested, secondChanger, 13)
                 composer.updateRememberedValue(secondInvalidateSlot)
             }
             val secondOnInvalidate = secondInvalidateSlot as () -> Any?
             val secondSemanticsInvalid = composer.changedInstance(secondMeasurer)
             var secondSemanticsSlot = composer.rememberedValue()
             if (secondSemanticsInvalid || secondSemanticsSlot === empty) {
-                secondSemanticsSlot = RowSemanticsBlock(secondMeasurer, 13)
+                secondSemanticsSlot = SemanticsBlock(secondMeasurer, 13)
                 composer.updateRememberedValue(secondSemanticsSlot)
             }
             MeasureLayouts.layout(

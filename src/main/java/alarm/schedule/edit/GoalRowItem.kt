@@ -10,10 +10,10 @@ import modifier.ModifierRoot
 import routine.EditMode
 import routine.RoutineEditState
 import runtime.ComposerDefaults
-import runtime.GroupComposer
-import runtime.MutableIntValue
-import runtime.MutableValue
-import runtime.ValueHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import tasks.TaskScope
 import theme.GoalStyle
 import routine.mode
@@ -24,13 +24,13 @@ import runtime.shouldRun
  */
 class GoalRowItem(
     val plan: RoutineEditState,
-    val isEnabled: MutableValue,
+    val isEnabled: MutableState<Any?>,
     val viewModel: PagerState,
     val actionHandler: TaskScope,
-    val loadingState: ValueHolder,
-    val itemsState: MutableValue,
-    val detailState: MutableValue,
-    val stateHolder: MutableIntValue,
+    val loadingState: State<Any?>,
+    val itemsState: MutableState<Any?>,
+    val detailState: MutableState<Any?>,
+    val stateHolder: MutableIntState,
 ) : ComposeLambda {
 
     /**
@@ -38,7 +38,7 @@ class GoalRowItem(
      * whole group is skipped.
      */
     override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
+        val composer = composerArg as Composer
         val changedFlags = changedArg as Int
         var addMode = true
         if (composer.shouldRun(changedFlags and 1, (changedFlags and 0x11) != 16)) {

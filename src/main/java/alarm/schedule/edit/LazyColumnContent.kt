@@ -12,9 +12,9 @@ import androidx.compose.foundation.pager.PagerState
 import app.ui.login.LoginFormContent
 import app.ui.login.LoginScreensKt
 import routine.RoutineEditState
-import runtime.MutableIntValue
-import runtime.MutableValue
-import runtime.ValueHolder
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import focus.FocusUi
 import focus.TimerStatsFragment
 import tasks.TaskScope
@@ -30,27 +30,27 @@ class LazyColumnContent : Function1<Any?, Any?> {
      */
     val caseIndex: Int
     val payload: Any
-    val settings: MutableValue
-    val flags: ValueHolder
-    val secondary: ValueHolder
-    val tertiary: ValueHolder
+    val settings: MutableState<Any?>
+    val flags: State<Any?>
+    val secondary: State<Any?>
+    val tertiary: State<Any?>
     val source: Any
     val extra: Any
-    val dataState: ValueHolder
+    val dataState: State<Any?>
     val scope: Any
     val extraState: Any
 
     constructor(
         title: String,
-        settings: MutableValue,
-        flagState: MutableValue,
+        settings: MutableState<Any?>,
+        flagState: MutableState<Any?>,
         loginViewModel: LoginViewModel,
-        firstState: MutableValue,
+        firstState: MutableState<Any?>,
         firstLabel: String,
-        firstExtraState: MutableValue,
-        secondState: MutableValue,
+        firstExtraState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
         secondLabel: String,
-        secondExtraState: MutableValue,
+        secondExtraState: MutableState<Any?>,
     ) {
         this.caseIndex = 1
         this.payload = title
@@ -71,15 +71,15 @@ class LazyColumnContent : Function1<Any?, Any?> {
      */
     constructor(
         routineEdit: RoutineEditState,
-        settings: MutableValue,
+        settings: MutableState<Any?>,
         pagerState: PagerState,
         coroutineScope: TaskScope,
-        dataState: MutableValue,
-        flagState: MutableValue,
-        secondaryState: MutableValue,
-        intState: MutableIntValue,
+        dataState: MutableState<Any?>,
+        flagState: MutableState<Any?>,
+        secondaryState: MutableState<Any?>,
+        intState: MutableIntState,
         routineViewModel: HostController,
-        tertiaryState: MutableValue,
+        tertiaryState: MutableState<Any?>,
     ) {
         this.caseIndex = 0
         this.payload = routineEdit
@@ -99,16 +99,16 @@ class LazyColumnContent : Function1<Any?, Any?> {
      * or 1.
      */
     constructor(
-        intState: MutableIntValue,
+        intState: MutableIntState,
         timerStats: TimerStatsFragment,
-        dataState: MutableValue,
-        flagState: MutableValue,
-        secondaryState: MutableValue,
-        tertiaryState: MutableValue,
-        sourceState: MutableValue,
-        extraListState: MutableValue,
-        settings: MutableValue,
-        otherIntState: MutableIntValue,
+        dataState: MutableState<Any?>,
+        flagState: MutableState<Any?>,
+        secondaryState: MutableState<Any?>,
+        tertiaryState: MutableState<Any?>,
+        sourceState: MutableState<Any?>,
+        extraListState: MutableState<Any?>,
+        settings: MutableState<Any?>,
+        otherIntState: MutableIntState,
     ) {
         this.caseIndex = 2
         this.scope = intState
@@ -132,11 +132,11 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 val plan = payload as RoutineEditState
                 val pagerState = source as PagerState
                 val coroutineScope = extra as TaskScope
-                val flagState = flags as MutableValue
-                val secondaryState = secondary as MutableValue
-                val intState = scope as MutableIntValue
+                val flagState = flags as MutableState<Any?>
+                val secondaryState = secondary as MutableState<Any?>
+                val intState = scope as MutableIntState
                 val routineViewModel = extraState as HostController
-                val tertiaryState = tertiary as MutableValue
+                val tertiaryState = tertiary as MutableState<Any?>
                 val lazyScope = p1 as LazyListScope
                 val goalRow = GoalRowItem(plan, settings, pagerState, coroutineScope, dataState, flagState, secondaryState, intState)
                 LazyColumnScope.addItem(lazyScope, null, TrackedLambda(-448501211, true, goalRow), 3)
@@ -158,14 +158,14 @@ class LazyColumnContent : Function1<Any?, Any?> {
             }
             1 -> {
                 val title = payload as String
-                val flagState = flags as MutableValue
+                val flagState = flags as MutableState<Any?>
                 val loginViewModel = source as LoginViewModel
-                val firstState = secondary as MutableValue
+                val firstState = secondary as MutableState<Any?>
                 val firstLabel = extra as String
-                val firstExtraState = tertiary as MutableValue
-                val secondState = dataState as MutableValue
+                val firstExtraState = tertiary as MutableState<Any?>
+                val secondState = dataState as MutableState<Any?>
                 val secondLabel = scope as String
-                val secondExtraState = extraState as MutableValue
+                val secondExtraState = extraState as MutableState<Any?>
                 val lazyScope = p1 as LazyListScope
                 LazyColumnScope.addItem(lazyScope, null, LoginScreensKt.header, 3)
                 val discover = DiscoverLambda(title, settings, flagState, 5)
@@ -178,11 +178,11 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                val intState = scope as MutableIntValue
+                val intState = scope as MutableIntState
                 val timerStats = payload as TimerStatsFragment
-                val sourceList = source as ValueHolder
-                val extraList = extra as ValueHolder
-                val otherIntState = extraState as MutableIntValue
+                val sourceList = source as State<Any?>
+                val extraList = extra as State<Any?>
+                val otherIntState = extraState as MutableIntState
                 val lazyScope = p1 as LazyListScope
                 val defaultIndex = TimerStatsFragment.INDEX_DEFAULT
                 LazyColumnScope.addItem(lazyScope, null, FocusUi.header, 3)

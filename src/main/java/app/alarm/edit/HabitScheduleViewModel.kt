@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.habit3.ScheduleFactory
 import app.handlers.CalendarUiState
-import app.handlers.DayState
+import calendar.DayStatus
 import app.routine.edit.RoutineEditViewModel
 import app.util3.DateUtils
 import app.util3.Logger2
@@ -98,8 +98,8 @@ class HabitScheduleViewModel : ViewModel() {
             // Day numbers here may be 0 or totalDays + 1, outside 1..totalDays.
             return CalendarUiState(
                 statusMap = mapOf(
-                    DayState.Selected to listOf(futureStart),
-                    DayState.Clickable to (clickableStreakEnd..(totalDays + 1)).toList(),
+                    DayStatus.Selected to listOf(futureStart),
+                    DayStatus.Clickable to (clickableStreakEnd..(totalDays + 1)).toList(),
                 ),
             )
         }
@@ -133,8 +133,8 @@ class HabitScheduleViewModel : ViewModel() {
         }
         return CalendarUiState(
             statusMap = mapOf(
-                DayState.Clickable to clickable,
-                DayState.Selected to selected,
+                DayStatus.Clickable to clickable,
+                DayStatus.Selected to selected,
             ),
         )
     }

@@ -11,11 +11,10 @@ import androidx.lifecycle.viewModelScope
 import appevents.DataEvents
 import badges.GoldBadgeDialog
 import billing.PriceRepository
-import calendar.CalendarViewModel
 import callbacks.ActionDispatcher
 import challenge.ChallengeManager
 import app.util3.DateUtils
-import common.ToastUtils
+import toast.ToastUtils
 import app.ui.callbacks.SortComparator
 import config.RemoteConfig
 import app.progress2.ProgressData
@@ -37,12 +36,12 @@ import app.audio.VolumeIconSpec
 import app.audio.WorkoutCard
 import app.audio.WorkoutShortcut
 import focus.FocusViewModel
-import guide.GuideWaiting
+import guide.subscribe.WaitingDiscount
 import habits.HabitItem
 import habits.HabitRepository
 import habits.HabitTask
 import iap.IapViewModel
-import iapstyle.IapStyleConfig
+import app.shared.GuideSubscribeConfig
 import java.io.IOException
 import java.time.LocalDate
 import java.util.Objects
@@ -73,8 +72,8 @@ import report.ReportTask
 import res.Strings
 import rules.RuleActions
 import settings.ClearDataDialog
-import statistics.StatisticsType
-import statistics.StatisticsViewModel
+import stats.StatisticsType
+import focus.StatsViewModel
 import streak.StreakConfig
 import app.streak.StreakProDialog
 import sync.SyncManager
@@ -192,7 +191,7 @@ class BranchingSuspendLambda(
         // null. applyStyle then receives null.
         viewModel.styleRequested = true
         val style = RemoteConfig.getConfig(
-          IapStyleConfig::class.java, "issue-93wmm9qtg", "original_iap_style") as IapStyleConfig?
+          GuideSubscribeConfig::class.java, "issue-93wmm9qtg", "original_iap_style") as GuideSubscribeConfig?
         if (LogSwitch.enabled) {
           Objects.toString(style)
         }
@@ -201,7 +200,7 @@ class BranchingSuspendLambda(
       }
 
       4 -> {
-        val viewModel = captured as StatisticsViewModel
+        val viewModel = captured as StatsViewModel
         viewModel.viewModelScope.launch(
           block = CoroutineTask(viewModel, StatisticsType.Week, null, 27) as suspend CoroutineScope.() -> Unit
         )
@@ -253,12 +252,12 @@ class BranchingSuspendLambda(
         return Unit
       }
       10 -> {
-        (captured as CalendarViewModel).run { loadDate(selectedDate.value as LocalDate) }
+        (captured as StatsViewModel).run { loadDate(selectedDate.value as LocalDate) }
         return Unit
       }
       11 -> {
         // Any value that is not a GuideWaiting makes this a no-op.
-        captured.takeIf { it is GuideWaiting }?.run {
+        captured.takeIf { it is WaitingDiscount }?.run {
           EventLogger.logEvent("iap_guide_waiting_page_viewed")
         }
         return Unit

@@ -1,7 +1,6 @@
 package app.db.dao
 
 import com.bumptech.glide.f_2
-import dbdriver.DbConnection
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
@@ -48,7 +47,7 @@ class HabitRecordQuery private constructor(
     override fun invoke(o: Any?): Any? {
         when (operation) {
             0 -> {
-                val _connection = o as DbConnection
+                val _connection = o as SQLiteConnection
                 // Placeholders are bound in order 1, 2, 3 from habitId, time and day. The SQL text
                 // decides which column each one meets.
                 val _stmt = _connection.prepare("UPDATE TimerRecord SET version = ? WHERE start_time = ? AND record_start_time = ?")
@@ -67,7 +66,7 @@ class HabitRecordQuery private constructor(
                 return Unit
             }
             1 -> {
-                val _connection = o as DbConnection
+                val _connection = o as SQLiteConnection
                 val _stmt = _connection.prepare("UPDATE TaskRecord SET version = ? WHERE habitID = ? AND day = ?")
                 try {
                     var _argIndex = 1
@@ -85,7 +84,7 @@ class HabitRecordQuery private constructor(
                 }
             }
             2 -> {
-                val _connection = o as DbConnection
+                val _connection = o as SQLiteConnection
                 // Unlike operations 0 and 1, position 2 takes day and position 3 takes time.
                 val _stmt = _connection.prepare("UPDATE TaskList SET startTime = ?, duration = ? WHERE habitID = ?")
                 try {
@@ -102,7 +101,7 @@ class HabitRecordQuery private constructor(
                 }
             }
             3 -> {
-                val _connection = o as DbConnection
+                val _connection = o as SQLiteConnection
                 // Both bounds are inclusive (>= and <=), so one day can be covered by passing the
                 // same value for both ends.
                 val _stmt = _connection.prepare("SELECT COUNT(*) FROM TaskRecord WHERE habitID = ? AND status = 1 AND day >= ? AND day <= ?")
@@ -125,7 +124,7 @@ class HabitRecordQuery private constructor(
                 }
             }
             else -> {
-                val _connection = o as DbConnection
+                val _connection = o as SQLiteConnection
                 val _stmt = _connection.prepare("SELECT * FROM TaskRecord WHERE habitID = ? AND status = 1 AND day >= ? AND day <= ?")
                 try {
                     var _argIndex = 1

@@ -5,8 +5,6 @@ import android.widget.TextView
 import app.debug.ServerAddressDialog
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
-import database.DbConnection
-import database.DbStatement
 import graphics.Color2
 import graphics.ColorUtils
 import life.enerjoy.alarm.app.track.EventTracker
@@ -40,7 +38,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return when (variant) {
             0 -> {
                 // A larger add_time comes first. Ties keep whatever order SQLite returns.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM TimerTag ORDER BY add_time DESC")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM TimerTag ORDER BY add_time DESC")
                 // The reader must consume every row before the finally closes the statement. That
                 // is why the readers build a full list instead of returning anything lazy.
                 try {
@@ -50,7 +48,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             1 -> {
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT MIN(day) FROM TimerRecord")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT MIN(day) FROM TimerRecord")
                 try {
                     readMinTimerDay(_stmt)
                 } finally {
@@ -91,7 +89,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 Unit
             }
             14 -> {
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT COUNT(*) FROM Action")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT COUNT(*) FROM Action")
                 try {
                     readActionCount(_stmt)
                 } finally {
@@ -100,7 +98,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 // Higher weight comes first, matching the MAX(weight) lookup in variant 22.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM TaskList ORDER BY weight DESC")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM TaskList ORDER BY weight DESC")
                 try {
                     readHabits(_stmt)
                 } finally {
@@ -110,7 +108,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             16 -> {
                 // Only records whose habitID has a matching TaskList row are counted, so records
                 // left over from removed lists are excluded.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID")
                 try {
                     readRecordCount(_stmt)
                 } finally {
@@ -123,7 +121,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 // qualify, but 1, 0 do not. Because TaskRecord.* is selected alongside GROUP BY,
                 // SQLite returns one row per day, with its columns taken from one record of that
                 // group.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM (SELECT TaskRecord.* FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE status <> 2 GROUP BY day HAVING SUM(case when status = 1 then 0 else 1 end) = 0)")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM (SELECT TaskRecord.* FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE status <> 2 GROUP BY day HAVING SUM(case when status = 1 then 0 else 1 end) = 0)")
                 try {
                     readAllDoneDayRecords(_stmt)
                 } finally {
@@ -131,7 +129,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             18 -> {
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT * FROM Sublist")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM Sublist")
                 try {
                     readSublists(_stmt)
                 } finally {
@@ -141,7 +139,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             19 -> {
                 // Has no join to TaskList, unlike variants 16, 17 and 28. A day counts here even
                 // if its only status-1 record belongs to a habitID with no TaskList row.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT DISTINCT day FROM TaskRecord WHERE status = 1")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT DISTINCT day FROM TaskRecord WHERE status = 1")
                 try {
                     readDoneDays(_stmt)
                 } finally {
@@ -153,7 +151,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 // Records whose habitID has no TaskList row are therefore left out, just as with
                 // an inner join. The four selected columns are read by position in readTaskStats,
                 // so their order here must not change.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT TaskList.habitID, TaskList.name, TaskList.icon, COUNT(*) AS doneCount FROM TaskRecord LEFT JOIN TaskList ON TaskRecord.habitID = TaskList.habitID WHERE TaskList.name IS NOT NULL AND TaskRecord.status = 1 GROUP BY TaskList.habitID, TaskList.name ORDER BY doneCount DESC")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT TaskList.habitID, TaskList.name, TaskList.icon, COUNT(*) AS doneCount FROM TaskRecord LEFT JOIN TaskList ON TaskRecord.habitID = TaskList.habitID WHERE TaskList.name IS NOT NULL AND TaskRecord.status = 1 GROUP BY TaskList.habitID, TaskList.name ORDER BY doneCount DESC")
                 try {
                     readTaskStats(_stmt)
                 } finally {
@@ -161,7 +159,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             21 -> {
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT TaskRecord.*, TaskList.habitTypeID FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskList.habitTypeID = ?")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT TaskRecord.*, TaskList.habitTypeID FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskList.habitTypeID = ?")
                 try {
                     readRecordsOfType(_stmt)
                 } finally {
@@ -170,7 +168,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 // The result is nullable, so callers must handle an empty TaskList themselves.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT MAX(weight) FROM TaskList")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT MAX(weight) FROM TaskList")
                 try {
                     readMaxWeight(_stmt)
                 } finally {
@@ -180,29 +178,29 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             23 -> {
                 // No try/finally here because deleteTaskReminders closes the statement itself. If
                 // prepare throws, there is no statement to close.
-                val _connection: DbConnection = p1 as DbConnection
+                val _connection: SQLiteConnection = p1 as SQLiteConnection
                 deleteTaskReminders(_connection, _connection.prepare("DELETE FROM TaskReminder"))
             }
             24 -> {
-                val _connection: DbConnection = p1 as DbConnection
+                val _connection: SQLiteConnection = p1 as SQLiteConnection
                 deleteTaskLists(_connection, _connection.prepare("DELETE FROM TaskList"))
             }
             25 -> {
-                val _connection: DbConnection = p1 as DbConnection
+                val _connection: SQLiteConnection = p1 as SQLiteConnection
                 deleteSublists(_connection, _connection.prepare("DELETE FROM Sublist"))
             }
             26 -> {
-                val _connection: DbConnection = p1 as DbConnection
+                val _connection: SQLiteConnection = p1 as SQLiteConnection
                 deleteTaskRecords(_connection, _connection.prepare("DELETE FROM TaskRecord"))
             }
             27 -> {
-                val _connection: DbConnection = p1 as DbConnection
+                val _connection: SQLiteConnection = p1 as SQLiteConnection
                 deleteTaskTags(_connection, _connection.prepare("DELETE FROM TaskTag"))
             }
             28 -> {
                 // The same join as variant 16, so orphaned records are excluded, further limited
                 // to status 1.
-                val _stmt: DbStatement = (p1 as DbConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskRecord.status = 1")
+                val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT COUNT(*) FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskRecord.status = 1")
                 try {
                     readDoneRecordCount(_stmt)
                 } finally {
@@ -213,7 +211,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun readTimerTags(_stmt: DbStatement): ArrayList<RoomTimerTag> {
+    private fun readTimerTags(_stmt: SQLiteStatement): ArrayList<RoomTimerTag> {
         // Column indices are resolved once from the statement before the loop, then reused for
         // every row.
         val _columnIndexOfTag: Int = f_2.C(_stmt, "tag")
@@ -230,7 +228,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readMinTimerDay(_stmt: DbStatement): Int {
+    private fun readMinTimerDay(_stmt: SQLiteStatement): Int {
         val _result: Int
         // MIN over an empty TimerRecord still yields one row holding NULL, so step() is true and
         // the 0 fallback does not cover an empty table. That NULL goes through getLong.
@@ -305,7 +303,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun ignoreTextView(it: TextView) {
     }
 
-    private fun readActionCount(_stmt: DbStatement): Int {
+    private fun readActionCount(_stmt: SQLiteStatement): Int {
         val _result: Int
         // COUNT(*) always yields exactly one row, so step() is true here even for an empty table
         // and the count is 0. The else branch only matters if no row comes back at all.
@@ -318,7 +316,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readHabits(_stmt: DbStatement): ArrayList<RoomHabit> {
+    private fun readHabits(_stmt: SQLiteStatement): ArrayList<RoomHabit> {
         val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
         val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
         val _columnIndexOfOriginID: Int = f_2.C(_stmt, "originID")
@@ -373,7 +371,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readRecordCount(_stmt: DbStatement): Int {
+    private fun readRecordCount(_stmt: SQLiteStatement): Int {
         val _result: Int
         if (_stmt.step()) {
             val _tmp: Long = _stmt.getLong(0)
@@ -384,7 +382,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readAllDoneDayRecords(_stmt: DbStatement): ArrayList<RoomHabitRecord> {
+    private fun readAllDoneDayRecords(_stmt: SQLiteStatement): ArrayList<RoomHabitRecord> {
         val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
         val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
         val _columnIndexOfDay: Int = f_2.C(_stmt, "day")
@@ -427,7 +425,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readSublists(_stmt: DbStatement): ArrayList<RoomSublist> {
+    private fun readSublists(_stmt: SQLiteStatement): ArrayList<RoomSublist> {
         val _columnIndexOfId: Int = f_2.C(_stmt, "id")
         val _columnIndexOfContent: Int = f_2.C(_stmt, "content")
         val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
@@ -447,7 +445,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
      * Each row holds just the day column at position 0. DISTINCT in the query means no day appears
      * twice.
      */
-    private fun readDoneDays(_stmt: DbStatement): ArrayList<Int> {
+    private fun readDoneDays(_stmt: SQLiteStatement): ArrayList<Int> {
         val _result: ArrayList<Int> = ArrayList<Int>()
         while (_stmt.step()) {
             val _tmp: Int = _stmt.getLong(0).toInt()
@@ -473,7 +471,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readRecordsOfType(_stmt: DbStatement): ArrayList<RoomHabitRecord> {
+    private fun readRecordsOfType(_stmt: SQLiteStatement): ArrayList<RoomHabitRecord> {
         // Binds the single ? of variant 21 (index 1, counted from one) before the first step().
         // Callers cannot pick the habitTypeID; it is fixed here.
         _stmt.bindText(1, "Habit_1_0008")
@@ -517,7 +515,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return _result
     }
 
-    private fun readMaxWeight(_stmt: DbStatement): Int? {
+    private fun readMaxWeight(_stmt: SQLiteStatement): Int? {
         val _result: Int?
         if (_stmt.step() && !_stmt.isNull(0)) {
             val _tmp: Long = _stmt.getLong(0)
@@ -532,7 +530,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
      * A single step() runs the DELETE. The result is what e_2.K reports for the connection after
      * that step, and the finally closes the statement even when step() or e_2.K throws.
      */
-    private fun deleteTaskReminders(_connection: DbConnection, _stmt: DbStatement): Int {
+    private fun deleteTaskReminders(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
             return e_2.K(_connection)
@@ -541,7 +539,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun deleteTaskLists(_connection: DbConnection, _stmt: DbStatement): Int {
+    private fun deleteTaskLists(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
             return e_2.K(_connection)
@@ -550,7 +548,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun deleteSublists(_connection: DbConnection, _stmt: DbStatement): Int {
+    private fun deleteSublists(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
             return e_2.K(_connection)
@@ -559,7 +557,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun deleteTaskRecords(_connection: DbConnection, _stmt: DbStatement): Int {
+    private fun deleteTaskRecords(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
             return e_2.K(_connection)
@@ -568,7 +566,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun deleteTaskTags(_connection: DbConnection, _stmt: DbStatement): Int {
+    private fun deleteTaskTags(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
             return e_2.K(_connection)
@@ -577,7 +575,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun readDoneRecordCount(_stmt: DbStatement): Int {
+    private fun readDoneRecordCount(_stmt: SQLiteStatement): Int {
         val _result: Int
         if (_stmt.step()) {
             val _tmp: Long = _stmt.getLong(0)

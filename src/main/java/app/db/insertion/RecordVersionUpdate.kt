@@ -1,14 +1,13 @@
 package app.db.insertion
 
-import dbdriver.DbConnection
 import androidx.sqlite.SQLiteConnection
 
 class RecordVersionUpdate(
     val version: Int,
     val recordId: String,
     val kind: Int,
-) : (DbConnection) -> Unit {
-    override fun invoke(connection: DbConnection) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
         // Kind 0 targets ReflectionRecord; every other kind, not only 1, updates RalvoRa.
         val sql = when (kind) {
             0 -> "UPDATE ReflectionRecord SET version = ? WHERE id = ?"

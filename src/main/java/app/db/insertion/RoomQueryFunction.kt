@@ -3,7 +3,6 @@ package app.db.insertion
 import callbacks.EntryCallback
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
-import database.DbConnection
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -51,7 +50,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             // Returns Unit whether or not a row matched, so deleting an id that does not exist
             // goes unreported.
             0 -> {
-                val statement = (connection as DbConnection).prepare("DELETE FROM ReflectionRecord WHERE id = ?")
+                val statement = (connection as SQLiteConnection).prepare("DELETE FROM ReflectionRecord WHERE id = ?")
                 // In every SQL branch the value of the try block is the branch result. The finally
                 // block only closes the statement and does not replace that value. It also runs
                 // when binding, stepping or row mapping throws, so no statement outlives the call.
@@ -64,7 +63,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             1 -> {
-                val statement = (connection as DbConnection).prepare("SELECT * FROM ReflectionRecord WHERE id = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM ReflectionRecord WHERE id = ?")
                 try {
                     statement.bindText(1, argument)
                     // Column positions are resolved by name once, before the first step, and
@@ -107,7 +106,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             3 -> {
                 // Rows come back in ascending actionID order, so callers receive actions in that
                 // sequence.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM AnonymityReflectionAction WHERE recordId = ? ORDER BY actionID")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM AnonymityReflectionAction WHERE recordId = ? ORDER BY actionID")
                 try {
                     statement.bindText(1, argument)
                     val actionIdIndex = f_2.C(statement, "actionID")
@@ -134,7 +133,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             4 -> {
                 // Same shape as branch 3, but against AnonymityMoodAction, producing
                 // RoomMoodAction items.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM AnonymityMoodAction WHERE recordId = ? ORDER BY actionID")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM AnonymityMoodAction WHERE recordId = ? ORDER BY actionID")
                 try {
                     statement.bindText(1, argument)
                     val actionIdIndex = f_2.C(statement, "actionID")
@@ -158,7 +157,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             5 -> {
-                val statement = (connection as DbConnection).prepare("SELECT * FROM app_forever_issue_chances WHERE id_issue = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM app_forever_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
                     val idIssueIndex = f_2.C(statement, "id_issue")
@@ -188,7 +187,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             6 -> {
                 // argument is matched against et_key, and at most the first matching row is
                 // returned.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM client_et_metas WHERE et_key = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM client_et_metas WHERE et_key = ?")
                 try {
                     statement.bindText(1, argument)
                     val etKeyIndex = f_2.C(statement, "et_key")
@@ -207,7 +206,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             7 -> {
                 // Same columns and mapping as branch 5; only the table and the result type differ.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM cloud_issue_chances WHERE id_issue = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM cloud_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
                     val idIssueIndex = f_2.C(statement, "id_issue")
@@ -234,7 +233,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             8 -> {
                 // Same columns and mapping as branch 5, this time against default_issue_chances.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM default_issue_chances WHERE id_issue = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM default_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
                     val idIssueIndex = f_2.C(statement, "id_issue")
@@ -261,7 +260,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             9 -> {
                 // Lookup by id_issue. All four columns are read as text with no null check.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM issue_metas WHERE id_issue = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM issue_metas WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
                     val idIssueIndex = f_2.C(statement, "id_issue")
@@ -285,7 +284,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             10 -> {
                 // renewOkTime stays a Long, while is_default becomes a Boolean through the
                 // non-zero test.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM issue_renew_infos WHERE id_issue = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM issue_renew_infos WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
                     val idIssueIndex = f_2.C(statement, "id_issue")
@@ -309,7 +308,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             11 -> {
                 // The parentheses around the placeholder do not change the match; this is plain
                 // equality on id_issue.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM using_chances WHERE id_issue = (?)")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM using_chances WHERE id_issue = (?)")
                 try {
                     statement.bindText(1, argument)
                     val idIssueIndex = f_2.C(statement, "id_issue")
@@ -342,7 +341,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             14 -> {
                 // The filter is on asset_type, not asset_id, so several records can come back, or
                 // an empty list.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM CurrencyRecord WHERE asset_type = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM CurrencyRecord WHERE asset_type = ?")
                 try {
                     statement.bindText(1, argument)
                     val assetIdIndex = f_2.C(statement, "asset_id")
@@ -385,7 +384,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             16 -> {
                 // Single challenge by challenge_id. The three timestamps stay Long, while version
                 // and current go through toInt.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM challenge WHERE challenge_id = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM challenge WHERE challenge_id = ?")
                 try {
                     statement.bindText(1, argument)
                     val challengeIdIndex = f_2.C(statement, "challenge_id")
@@ -416,7 +415,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             17 -> {
                 // Looks up by badge_id and returns at most one badge, or null.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM badge WHERE badge_id = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM badge WHERE badge_id = ?")
                 try {
                     statement.bindText(1, argument)
                     val badgeIdIndex = f_2.C(statement, "badge_id")
@@ -442,7 +441,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             18 -> {
                 // Looks up by challenge_id, so every badge of that challenge is returned, in no
                 // guaranteed order.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM badge WHERE challenge_id = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM badge WHERE challenge_id = ?")
                 try {
                     statement.bindText(1, argument)
                     val badgeIdIndex = f_2.C(statement, "badge_id")
@@ -470,7 +469,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             19 -> {
                 // Single mood record by id. date and version go through toInt, while time stays a
                 // Long.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM RalvoRa WHERE id = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM RalvoRa WHERE id = ?")
                 try {
                     statement.bindText(1, argument)
                     val idIndex = f_2.C(statement, "id")
@@ -500,7 +499,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             20 -> {
-                val statement = (connection as DbConnection).prepare("DELETE FROM RalvoRa WHERE id = ?")
+                val statement = (connection as SQLiteConnection).prepare("DELETE FROM RalvoRa WHERE id = ?")
                 try {
                     statement.bindText(1, argument)
                     statement.step()
@@ -511,7 +510,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             21 -> {
                 // Lookup by tag; a missing tag yields null.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM TimerTag WHERE tag = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TimerTag WHERE tag = ?")
                 try {
                     statement.bindText(1, argument)
                     val tagIndex = f_2.C(statement, "tag")
@@ -535,7 +534,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 // step reports no row. The unnamed count column is read by position 0. toInt keeps
                 // only the low 32 bits, so a count above Int.MAX_VALUE would not read back
                 // correctly.
-                val statement = (connection as DbConnection).prepare("SELECT COUNT(*) FROM Action WHERE action_type = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT COUNT(*) FROM Action WHERE action_type = ?")
                 try {
                     statement.bindText(1, argument)
                     if (statement.step()) statement.getLong(0).toInt() else 0
@@ -546,7 +545,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             23 -> {
                 // At most 501 rows are returned, starting from the lowest action_id. A larger
                 // backlog needs repeated calls.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM Action WHERE action_type = ? ORDER BY action_id LIMIT ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM Action WHERE action_type = ? ORDER BY action_id LIMIT ?")
                 try {
                     statement.bindText(1, argument)
                     // This fills the second placeholder, the LIMIT value, with a Long;
@@ -580,7 +579,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             24 -> {
                 // Returns every tag row of the given type, or an empty list.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskTag WHERE type = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskTag WHERE type = ?")
                 try {
                     statement.bindText(1, argument)
                     val typeIndex = f_2.C(statement, "type")
@@ -605,7 +604,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 // The delete has already stepped when e_2.K(connection) runs, but the statement is
                 // still open at that point; close happens only after e_2.K returns. The branch
                 // result is whatever e_2.K returns, not Unit.
-                val statement = (connection as DbConnection).prepare("DELETE FROM TaskTag WHERE type = ?")
+                val statement = (connection as SQLiteConnection).prepare("DELETE FROM TaskTag WHERE type = ?")
                 try {
                     statement.bindText(1, argument)
                     statement.step()
@@ -618,7 +617,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 // The match is tags = ?, so only rows whose whole tags text equals argument are
                 // returned, not rows that merely contain it. Rows come back with the highest
                 // weight first.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskList WHERE tags = ? ORDER BY weight DESC")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskList WHERE tags = ? ORDER BY weight DESC")
                 try {
                     statement.bindText(1, argument)
                     val habitIdIndex = f_2.C(statement, "habitID")
@@ -677,7 +676,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             27 -> {
                 // There is no ORDER BY, so the order of the returned habits is not guaranteed.
-                val statement = (connection as DbConnection).prepare("SELECT * FROM TaskList WHERE habitTypeID = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskList WHERE habitTypeID = ?")
                 try {
                     statement.bindText(1, argument)
                     val habitIdIndex = f_2.C(statement, "habitID")
@@ -735,7 +734,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             else -> {
                 // Runs the same query as branch 22; the backticks only quote the table name and do
                 // not change the result.
-                val statement = (connection as DbConnection).prepare("SELECT COUNT(*) FROM `Action` WHERE action_type = ?")
+                val statement = (connection as SQLiteConnection).prepare("SELECT COUNT(*) FROM `Action` WHERE action_type = ?")
                 try {
                     statement.bindText(1, argument)
                     if (statement.step()) statement.getLong(0).toInt() else 0

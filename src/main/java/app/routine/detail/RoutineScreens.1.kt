@@ -43,7 +43,6 @@ import resources.Painters
 import runtime.ComposeRuntime
 import app.core2.Composer
 import runtime.ComposerCompanion as ComposerMarkers
-import runtime.MutableStateImpl
 import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.shouldExecute
@@ -105,7 +104,7 @@ object RoutineScreens {
                 savedValue = ComposeRuntime.mutableStateOf(DiscoverFavoriteManager.isFavorite(id))
                 composer.updateRememberedValue(savedValue)
             }
-            val isSavedState = savedValue as MutableStateImpl<Boolean>
+            val isSavedState = savedValue as MutableState<Boolean>
             var scopeValue = composer.rememberedValue()
             if (scopeValue === empty) {
                 // This scope is bound to the composition and is cancelled when this call leaves
@@ -119,7 +118,7 @@ object RoutineScreens {
                 loadingValue = ComposeRuntime.mutableStateOf(false)
                 composer.updateRememberedValue(loadingValue)
             }
-            val isLoadingState = loadingValue as MutableStateImpl<Boolean>
+            val isLoadingState = loadingValue as MutableState<Boolean>
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
             val white = Color.white
             val rectangle = Graphics.rectangleShape
@@ -398,13 +397,13 @@ object RoutineScreens {
                 queryValue = ComposeRuntime.mutableStateOf("")
                 composer.updateRememberedValue(queryValue)
             }
-            val queryState = queryValue as MutableStateImpl<String>
+            val queryState = queryValue as MutableState<String>
             var resultsValue = composer.rememberedValue()
             if (resultsValue === empty) {
                 resultsValue = ComposeRuntime.mutableStateOf(emptyList<Any?>())
                 composer.updateRememberedValue(resultsValue)
             }
-            val resultsState: MutableState<List<Any?>> = resultsValue as MutableStateImpl<List<Any?>>
+            val resultsState: MutableState<List<Any?>> = resultsValue as MutableState<List<Any?>>
             var suggestionsValue = composer.rememberedValue()
             if (suggestionsValue === empty) {
                 // Suggestions are built once, on first composition. A later viewModel instance

@@ -24,7 +24,7 @@ import editor.RepeatViewModel
 import editorsupport.EditorInitializer
 import feedback.RatePrompt
 import globals.AppGlobals
-import guide.GuideStep
+import app.ratelimit.PreAlertTiming
 import habits.HabitFactory
 import habits.Tag
 import habits.TagItem
@@ -228,7 +228,7 @@ class RoutineEditViewModel : ViewModel() {
         HabitRepository.createdHabitCount++
         HabitRepository.manualHabitCount++
         if (HabitRepository.manualHabitCount == 1L) {
-            OnboardingProgress.tracker.complete(GuideStep.FirstTaskManually)
+            OnboardingProgress.tracker.complete(PreAlertTiming.FirstTaskManually)
         }
         HabitRepository.afterSave(newHabit, reminder.value.enabled, (changes["icon"] as IconChange?)?.isCustom ?: false)
         val type = editType

@@ -48,7 +48,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.ComposeLambda as ComposeLambdaBase
 import app.plans.PlanActionCard
 import app.search.sections.ActionCardsSection
 import app.search.sections.AutoResizeMessage
@@ -81,7 +80,7 @@ import androidx.compose.ui.unit.times
  * One callable serving many composable bodies; caseIndex picks the body, and any index outside 0
  * to 28 falls to the last branch, which draws the same divider as case 28.
  */
-class ComposeLambda(val caseIndex: Int) : ComposeLambdaBase {
+class ComposeLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * The second argument is always the Composer. The third is the changed-flags Int wherever a
      * body reads it, and the first carries the labels, modifier or scope in cases 0, 4 and 13.

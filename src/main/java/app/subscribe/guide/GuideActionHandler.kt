@@ -18,7 +18,6 @@ import guide.subscribe.WaitingDiscount
 import state.HabitRecordItem
 import app.drink.process.ProcessDaoImpl
 import app.alarm.edit.GoalType
-import database.DbConnection
 
 import kotlin.Function1
 
@@ -106,7 +105,7 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
             2 -> {
                 val dao = target as ProcessDaoImpl
                 val rule = argument as RoomProcessRule
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 // The insert result becomes this call's return value, unlike the update branch,
                 // which returns Unit.
                 dao.insertAdapter3.insertAndReturnId(connection, rule)
@@ -114,20 +113,20 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
             3 -> {
                 val dao = target as ProcessDaoImpl
                 val list = argument as ArrayList<*>
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 dao.insertAdapter4.insert(connection, list)
                 Unit
             }
             4 -> {
                 val dao = target as ProcessDaoImpl
                 val record = argument as RoomProcessTargetRecord
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 dao.insertAdapter4.insertAndReturnId(connection, record)
             }
             5 -> {
                 val dao = target as ProcessDaoImpl
                 val record = argument as RoomProcessRecord
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 dao.insertAdapter2.insertAndReturnId(connection, record)
             }
             else -> {

@@ -20,7 +20,7 @@ import app.effect.LaunchedUpdateEffect
 import app.filter.AllTasksFilter
 import app.filter.TagFilter
 import app.schedule.HabitListViewModel
-import app.tag.TagColor
+import theme.ColorScheme
 import app.tags.SelectableOption as TagItem
 import app.ui.common.RenderTitledCard
 import app.scopes.sharedViewModels
@@ -101,7 +101,7 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
             Modifier.imePadding(),
             habits,
             editingTag,
-            TagColor.PURPLE,
+            ColorScheme.PURPLE,
             { tag -> tag == firstOption },
             { tag -> tag == selectedTag },
             { onDone(false) },

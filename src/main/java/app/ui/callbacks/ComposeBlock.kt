@@ -5,7 +5,7 @@ package app.ui.callbacks
 import n0.*
 import androidx.compose.foundation.layout.FillElement
 import buttons.SubmitBar
-import calendar.DateBounds
+import app.handlers.CalendarConfig
 import data.Entry
 import dialogs.AlertDialogs
 import effects.Gradients
@@ -31,7 +31,7 @@ import report.SelectionSetter
 import report.WeekShiftAction
 import res.Strings
 import reset.ResetViewModel
-import resetstate.ResetStatus
+import state.LoginStep
 import resetui.ResetContent
 import schedule.ScheduleViewModel
 import screen.ScreenMetrics
@@ -198,7 +198,7 @@ class ComposeBlock : xb.c_2 {
                     )
                     // endDateState must hold a non-null LocalDate. dateBounds may be null.
                     val endDate = endDateState.value as LocalDate
-                    val dateBounds = boundsState.value as DateBounds?
+                    val dateBounds = boundsState.value as CalendarConfig?
                     var dateSetter = composer.P()
                     if (dateSetter === empty) {
                         dateSetter = StateSetter(7, endDateState)
@@ -708,7 +708,7 @@ class ComposeBlock : xb.c_2 {
                 val bannerModifier = y6.d_2.d0(androidx.compose.foundation.layout.b.a.a(modifier, topCenter), 0f, 59f, 0f, 0f, 13)
                 // The banner is shown for any status other than ResetSuccess, and a null status
                 // counts as shown.
-                val visible = (statusState.value as ResetStatus?) != ResetStatus.ResetSuccess
+                val visible = (statusState.value as LoginStep?) != LoginStep.ResetSuccess
                 val easing = G.y_2.d
                 androidx.compose.animation.b.d(
                     visible, bannerModifier, F.M_2.d(TweenSpec<Float>(200, 300, easing), 2),

@@ -6,7 +6,7 @@ import Ib.j0_2
 import X8.u0_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import calendar.CalendarViewModel
+import focus.StatsViewModel
 import charts.ChartViews
 import animation.PopBackAction
 import animation.DrinkHomeAddFragment
@@ -586,7 +586,7 @@ class ComposeLambda2(
                 return Unit
             }
             4 -> {
-                val viewModel = target as CalendarViewModel
+                val viewModel = target as StatsViewModel
                 // Only a selection updates the calendar. A false flag is ignored and the date is
                 // dropped.
                 val selected = arg0 as Boolean

@@ -35,7 +35,7 @@ import onboarding.OnboardingStep
 import app.actions.OnboardingFragment as OptionsDialog
 import schedule.ScheduleState
 import app.drink.statistics.DrinkStatisticsFragment
-import screens.LoginState
+import app.login2.SocialLoginState
 import signin.CodeInputScreen
 import signin.PhoneInputScreen
 import status.Loading
@@ -684,12 +684,12 @@ class ContentLambda(
             }
 
             23 -> {
-                PhoneInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                PhoneInputScreen(capture0 as A0.r_2, capture1 as SocialLoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 
             24 -> {
-                CodeInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                CodeInputScreen(capture0 as A0.r_2, capture1 as SocialLoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 

@@ -107,7 +107,7 @@ import app.coroutine.lambda.SuspendTask
 import app.text.EventText
 import app.toast.Logs
 import app.toast.Toasts
-import app.tracking.EventTracker
+import life.enerjoy.alarm.app.track.EventTracker
 import app.transform.DrawTransform
 import app.unit.DpMath
 import app.drink.WeightUnit

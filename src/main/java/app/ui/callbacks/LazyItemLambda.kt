@@ -67,7 +67,7 @@ import app.habit.HabitPickerState
 import app.habit.ui.HabitCard
 import app.habit.ui.HabitRow
 import me.MoodFeelBetterFragment
-import app.mood.MoodOption
+import me.RoutineCategory
 import app.routine.detail.QaItem
 import app.routine.detail.QaToggleAction
 import app.stats.StatCategory
@@ -522,7 +522,7 @@ class LazyItemLambda(
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                    val option = items[index] as MoodOption
+                    val option = items[index] as RoutineCategory
                     composer.startReplaceGroup(-2039170420)
                     val fragment = this.first as MoodFeelBetterFragment
                     val onOptionSelected = this.second as Function1<*, *>

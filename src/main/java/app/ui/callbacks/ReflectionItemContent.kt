@@ -4,7 +4,6 @@ package app.ui.callbacks
 import alarm.schedule.repeat.RepeatType
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.core2.Composer
-import app.functions.ComposeLambda
 import app.graphics.Color2
 import app.graphics.ColorUtils
 import app.layout.ComposeHelpers
@@ -25,7 +24,7 @@ import java.text.SimpleDateFormat
 class ReflectionItemContent(
     val content: Map.Entry<*, *>,
     val index: Int,
-): ComposeLambda<LazyItemScope, Composer, Int, Unit> {
+): Function3<LazyItemScope, Composer, Int, Unit> {
 
     override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (index) {

@@ -7,7 +7,7 @@ import app.core2.ComposerDefaults
 import app.core2.MutableState2
 import functions.ComposeLambda
 import animation.shouldExecute
-import app.widget.compose.ComposeWidgetUtils
+import android.support.v4.media.session.AppUtils
 import ui.input.ErrorText
 import ui.input.FieldType
 
@@ -36,7 +36,7 @@ class LoginFormContent(
                 // The second argument is false only when changed & 17 equals 16. For example,
                 // changed = 16 gives false, while 0 or 17 give true.
                 if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
-                    val label = ComposeWidgetUtils.stringResource(2131952036, composer)
+                    val label = AppUtils.stringResource(2131952036, composer)
                     val error = errorState.value as ErrorText
                     val value = valueState.value as String
                     val type = FieldType.Email
@@ -78,7 +78,7 @@ class LoginFormContent(
             else -> {
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
-                    val label = ComposeWidgetUtils.stringResource(2131952046, composer)
+                    val label = AppUtils.stringResource(2131952046, composer)
                     val type = FieldType.Password
                     val value = valueState.value as String
                     val error = errorState.value as ErrorText

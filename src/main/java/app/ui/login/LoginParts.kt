@@ -69,7 +69,6 @@ import app.ui.modifier.clickableArea
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
-import runtime.MutableValue
 
 // The composables and helpers the login screens (LoginScreensKt) call.
 
@@ -335,7 +334,7 @@ fun LazyListScope.registerFields(
     passwordField: MutableState<FieldState>,
 ) {
     LazyColumnContent(
-        title, nameField as MutableValue, name as MutableValue, loginViewModel, email as MutableValue, emailHint,
-        emailField as MutableValue, password as MutableValue, passwordHint, passwordField as MutableValue,
+        title, nameField as MutableState<Any?>, name as MutableState<Any?>, loginViewModel, email as MutableState<Any?>, emailHint,
+        emailField as MutableState<Any?>, password as MutableState<Any?>, passwordHint, passwordField as MutableState<Any?>,
     ).invoke(this)
 }

@@ -1,14 +1,14 @@
 package app.ui.login
 
 import app.auth.LoginWay
-import runtime.MutableValue as MutableState2
+import androidx.compose.runtime.MutableState
 import events.EventMaps as MapHelpers
 import app.util.Helpers
 import com.bumptech.glide.c_2
 
 class SocialLoginClick(
     val onClick: () -> Unit,
-    val loginWay: MutableState2,
+    val loginWay: MutableState<Any?>,
     val kind: Int
 ) : () -> Unit {
 

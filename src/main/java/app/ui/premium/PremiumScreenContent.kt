@@ -31,10 +31,10 @@ import nodehash.HashUpdater
 import offer.OfferComposables
 import premiumlayout.AnchoredConstraintLambda
 import premiumlayout.HeaderConstraints
-import runtime.ComposeContext
+import androidx.compose.runtime.Composer
 import runtime.ComposeOps
 import runtime.Composers
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
 import scaling.ContentScales
 import spacing.Paddings
 import strings.Concat
@@ -54,7 +54,7 @@ import widgets.TopBar
  */
 class PremiumScreenContent private constructor(
     val kind: Int,
-    val state: ValueState,
+    val state: MutableState<Any?>,
     val scope: LayoutScope,
     val onLayoutChanged: Function0<*>,
     val onClose: Function0<*>,
@@ -65,7 +65,7 @@ class PremiumScreenContent private constructor(
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     constructor(
-        state: ValueState,
+        state: MutableState<Any?>,
         scope: LayoutScope,
         onLayoutChanged: Function0<*>,
         onClose: Function0<*>,
@@ -76,7 +76,7 @@ class PremiumScreenContent private constructor(
     ) : this(0, state, scope, onLayoutChanged, onClose, uiState, onPurchase, onSecondaryClick, onAction)
 
     constructor(
-        state: ValueState,
+        state: MutableState<Any?>,
         scope: LayoutScope,
         onLayoutChanged: Function0<*>,
         onClose: Function0<*>,
@@ -89,7 +89,7 @@ class PremiumScreenContent private constructor(
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (kind) {
             0 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val onPurchase = extra as Function1<*, *>
                 // Low two bits equal to 2 mean nothing changed. If the composer may skip, the
@@ -248,7 +248,7 @@ class PremiumScreenContent private constructor(
                 }
             }
             else -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {

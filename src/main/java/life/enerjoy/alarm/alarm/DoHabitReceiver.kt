@@ -12,7 +12,7 @@ import app.common.AppResources as StringResolver
 import kotlin.random.Random as RandomSource
 import life.enerjoy.alarm.main.MainActivity
 import bb.Preferences
-import nh.App
+import app.AppInstance
 import t2.NotificationBuilder
 
 class DoHabitReceiver : BroadcastReceiver() {
@@ -42,9 +42,9 @@ class DoHabitReceiver : BroadcastReceiver() {
         // One request code per time of day keeps a separate PendingIntent for each, so
         // FLAG_UPDATE_CURRENT only refreshes "notification_from" for the same time of day.
         val pendingIntent = PendingIntent.getActivity(
-            App.instance(),
+            AppInstance.instance(),
             type.ordinal,
-            Intent(App.instance(), MainActivity::class.java).apply {
+            Intent(AppInstance.instance(), MainActivity::class.java).apply {
                 this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 val from = when (type) {
                     TimeOfDay.Morning -> "notification_from_morning"
@@ -55,7 +55,7 @@ class DoHabitReceiver : BroadcastReceiver() {
             },
             flag
         )
-        val manager = App.instance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val manager = AppInstance.instance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         when (type) {
             TimeOfDay.Morning -> Preferences.put("has_habit_notification", "type", "morning")
             TimeOfDay.Mid -> Preferences.put("has_habit_notification", "type", "mid")
@@ -114,7 +114,7 @@ class DoHabitReceiver : BroadcastReceiver() {
             manager.createNotificationChannel(channel)
         }
 
-        val notifyBuilder = NotificationBuilder(App.instance(), type.name).apply {
+        val notifyBuilder = NotificationBuilder(AppInstance.instance(), type.name).apply {
             notification.icon = R.mipmap.ic_launcher
             // title and text are capped at 5120 characters
             this.title = if (title.length > 5120) title.subSequence(0, 5120) else title

@@ -9,7 +9,7 @@ import android.content.Intent
 
 import zs.Analytics
 
-import nh.App
+import app.AppInstance
 
 import app.util3.DateUtils
 import js.Logger
@@ -33,19 +33,19 @@ import v2.n_2
 
 class NoHabitReceiver : BroadcastReceiver() {
     public override fun onReceive(context: Context, intent: Intent?) {
-        val clock = App.instance()
+        val clock = AppInstance.instance()
         // PendingIntent matching ignores extras, so FLAG_UPDATE_CURRENT with request code 0 writes
         // this extra into any existing PendingIntent for this activity.
         val pending = PendingIntent.getActivity(
             clock,
             0,
-            Intent(App.instance(), MainActivity::class.java).apply {
+            Intent(AppInstance.instance(), MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 putExtra("notification_from", "notification_from_no")
             },
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val manager = App.instance()
+        val manager = AppInstance.instance()
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         var name = intent?.getStringExtra("KEY_TITLE")
         var desc = intent?.getStringExtra("KEY_CONTENT")
@@ -176,7 +176,7 @@ class NoHabitReceiver : BroadcastReceiver() {
             description = desc
         }
         manager.createNotificationChannel(channel)
-        val notification = n_2(App.instance(), type).apply {
+        val notification = n_2(AppInstance.instance(), type).apply {
             s.icon = R.mipmap.ic_launcher
             d(name)
             f = n_2.b(desc)

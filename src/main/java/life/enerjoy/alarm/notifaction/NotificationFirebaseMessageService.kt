@@ -20,7 +20,7 @@ import dq.PushPayload
 import rr.DayProvider
 import rr.LogUtils
 import v2.n_2
-import yr.Contexts
+import app.context.AppContext
 import zs.Analytics
 
 class NotificationFirebaseMessageService : FirebaseMessagingService() {
@@ -95,7 +95,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             habit?.name ?: data.getType(),
             id,
             Intent(
-                Contexts.appContext(),
+                AppContext.appContext(),
                 MainActivity::class.java
             ).apply {
                 this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -119,17 +119,17 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             notifyId: Int,
             intent: Intent,
         ) {
-            val pendingIntent = PendingIntent.getActivity(Contexts.appContext(), 0, intent,
+            val pendingIntent = PendingIntent.getActivity(AppContext.appContext(), 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-            val mNotificationManager = Contexts.appContext().getSystemService(
+            val mNotificationManager = AppContext.appContext().getSystemService(
                 Context.NOTIFICATION_SERVICE) as NotificationManager
 
             // Create the notification channel
             val nChannel = NotificationChannel(title, title, NotificationManager.IMPORTANCE_DEFAULT)
             nChannel.description = title
             mNotificationManager.createNotificationChannel(nChannel)
-            val notificationBuilder: n_2 = n_2(Contexts.appContext(), title)
+            val notificationBuilder: n_2 = n_2(AppContext.appContext(), title)
 
             val smallIcon = R.mipmap.ic_launcher
             notificationBuilder.s.icon = smallIcon // Set Small Icon

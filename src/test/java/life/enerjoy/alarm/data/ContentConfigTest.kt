@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.alarm.vip.AlarmVipManager
 import app.discover.DiscoverFeed
 import app.ui.callbacks.StartupTask
-import items.ImageItem
+import items.CommonItem
 import life.enerjoy.alarm.app.AlarmApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +19,6 @@ class ContentConfigTest {
         ApplicationProvider.getApplicationContext<AlarmApplication>()
         StartupTask(15).run()
         assertEquals(listOf("MoodTracker", "Motivation", "Reflection", "HydrationTracker", "Meditation", "Soundscape", "Workout"), AlarmVipManager.getVipData()!!.explore.sorting.cards)
-        assertEquals("A calm morning", (DiscoverFeed.findItemById("Routine_3016") as ImageItem).data.title)
+        assertEquals("A calm morning", (DiscoverFeed.findItemById("Routine_3016") as CommonItem).data.title)
     }
 }

@@ -39,7 +39,7 @@ import layout.Arrangements
 import layout.Boxes
 import layout.ColumnPolicies
 import node.NodeSetters as ComposeNodeConstants
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer
 import runtime.changedBoolean
 import runtime.changedInt
 import runtime.end
@@ -574,7 +574,7 @@ object AppUtils {
         range: Pair<LocalDate, LocalDate>?,
         onMonthChange: Function1<Any?, Unit>,
         onDayClick: Function2<Any?, Any?, Unit>?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -718,7 +718,7 @@ object AppUtils {
         date: LocalDate,
         config: CalendarConfig,
         onDayClick: Function2<Any?, Any?, Unit>?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(154368490)
@@ -796,7 +796,7 @@ object AppUtils {
         style: CircleText?,
         enabled: Boolean,
         onClick: Function1<Any?, Unit>?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(723757358)

@@ -16,7 +16,6 @@ import reward.RedemptionDao
 import reward.RedemptionDao_Impl
 import schema.HabitDataBaseOpenDelegate
 import tag.TagDao
-import tag.TagDao_Impl
 import app.habit3.ActionDao
 import task.ActionDao_Impl
 import task.TaskDao
@@ -52,7 +51,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   // Created with the database but not exposed through a getter.
   private val _tagDao: Lazy<TagDao> = lazy(
-    { TagDao_Impl(this) })
+    { TagDao(this) })
 
   private val _questDao: Lazy<QuestDao> = lazy(
     { QuestDao_Impl(this) })

@@ -42,13 +42,13 @@ import app.alarm.edit.GoalType
 import editor.GoalTypeContent
 import editor.colors
 import guide.GuideState
-import shared.ScheduleSharedViewModel
+import app.routine.edit.RoutineEditViewModel
 import app.ui.theme.AppTextStyles
 import util.defaultGson
 import widget.SheetTitleBar
 
 class EditGoalDialog :  BaseComposeDialog() {
-    private val sharedViewModel: ScheduleSharedViewModel by appViewModels()
+    private val sharedViewModel: RoutineEditViewModel by appViewModels()
     /**
      * Owned by this dialog, so unsaved edits live only as long as the dialog does.
      */

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.alarm.edit.HabitEditViewModel
 import app.alarm.edit.ReminderEditAction
-import shared.ScheduleSharedViewModel
+import app.routine.edit.RoutineEditViewModel
 
 class EditReminderDialog :  BaseComposeDialog() {
-    private val sharedViewModel: ScheduleSharedViewModel by appViewModels()
+    private val sharedViewModel: RoutineEditViewModel by appViewModels()
     private val reminderViewModel: HabitEditViewModel by viewModels()
 
     override fun styleResId(): Int {

@@ -36,7 +36,7 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import life.enerjoy.alarm.R
-import mh.BaseFragment
+import base.BaseFragment
 import app.habit3.title
 import Ih.logEvent
 import Lf.isBadgeClosed

@@ -57,7 +57,7 @@ import resources.Painters
 import restart.RestartLambda
 import runtime.Composer
 import runtime.ComposerCompanion
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.core2.Updater
 import shapes.RoundedShapes
 import stores.StoreLambda

@@ -1,4 +1,0 @@
-package app.modules
-
-/** Reported by ModuleLoader.stop once pending loads are dropped: the loads were interrupted. */
-typealias ModuleLoaderStopped = app.auth2.Interrupt

@@ -1,4 +1,0 @@
-package app.mood
-
-/** A logged mood. */
-typealias MoodType = mood.Mood

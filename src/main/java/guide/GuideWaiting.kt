@@ -1,4 +1,0 @@
-package guide
-
-/** The subscription guide's waiting-page discount. */
-typealias GuideWaiting = guide.subscribe.WaitingDiscount

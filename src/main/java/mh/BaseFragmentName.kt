@@ -1,4 +1,0 @@
-package mh
-
-/** The app's plain fragment (R8 package `mh`). */
-typealias BaseFragment = base.BaseFragment

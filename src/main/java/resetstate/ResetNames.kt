@@ -1,4 +1,0 @@
-package resetstate
-
-/** The login flow's pages under the name the compiled login sheet uses. */
-typealias ResetStatus = state.LoginStep

@@ -1,4 +1,0 @@
-package screens
-
-/** The state of a login: running or finished (SocialLoginState). */
-typealias LoginState = app.login2.SocialLoginState
