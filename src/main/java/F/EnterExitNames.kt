@@ -11,12 +11,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.ui.unit.IntSize
 
-/** EnterTransition.Companion under its R8 name: [b] is no enter animation. */
-object S_2 {
-    @JvmField
-    val b: EnterTransition = EnterTransition.None
-}
-
 // More of compose-animation's EnterExitTransitionKt (object F.M_2) in its compiled form; a set bit of
 // the mask takes that parameter's default.
 
@@ -31,9 +25,3 @@ fun M_2.j(spec: Any?, mask: Int): ExitTransition =
 /** fadeOut(spec) with the default target alpha ([mask] bit 2). */
 fun M_2.f(spec: Any?, mask: Int): ExitTransition =
     if (mask and 1 != 0 || spec == null) fadeOut(spring(stiffness = 400f)) else fadeOut(spec as FiniteAnimationSpec<Float>)
-
-/** EnterTransition.plus */
-fun EnterTransition.a(other: EnterTransition): EnterTransition = this + other
-
-/** ExitTransition.plus */
-fun ExitTransition.a(other: ExitTransition): ExitTransition = this + other

@@ -106,12 +106,12 @@ class ActionDispatcher(
         val client =
           OkHttpClient.Builder()
             .apply {
-              a(ConfigClient.interceptor.value)
+              addInterceptor(ConfigClient.interceptor.value)
               // Connect, read and write are each limited to 15 seconds here, against 60 in kind
               // 17.
-              b(15L, TimeUnit.SECONDS)
-              c(15L, TimeUnit.SECONDS)
-              d(15L, TimeUnit.SECONDS)
+              connectTimeout(15L, TimeUnit.SECONDS)
+              readTimeout(15L, TimeUnit.SECONDS)
+              writeTimeout(15L, TimeUnit.SECONDS)
             }.build()
         // Base URL is the scheme and host only; URLs without a path part yield no client
         val parts = req.url.split("://")
@@ -211,10 +211,10 @@ class ActionDispatcher(
         val req = target as SignedEndpoint
         val client =
           OkHttpClient.Builder().apply {
-            a(SigningInterceptor(req.key, req.secret))
-            b(60L, TimeUnit.SECONDS)
-            c(60L, TimeUnit.SECONDS)
-            d(60L, TimeUnit.SECONDS)
+            addInterceptor(SigningInterceptor(req.key, req.secret))
+            connectTimeout(60L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
+            writeTimeout(60L, TimeUnit.SECONDS)
           }.build()
         // Base URL is the scheme and host only; URLs without a path part yield no client
         val parts = req.url.split("://")

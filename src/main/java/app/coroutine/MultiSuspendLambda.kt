@@ -101,7 +101,6 @@ import life.enerjoy.alarm.module.account.settings.nameEvents
 import life.enerjoy.alarm.schedule.db.copy
 import life.enerjoy.alarm.schedule.db.endDay
 import life.enerjoy.alarm.schedule.db.id
-import picker.currentValue
 import repeat.count
 import scroll.currentIndex
 import scroll.scrollOffset
@@ -416,14 +415,14 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 // While captureA is true, captureB keeps its previous value.
                 if ((captureA as State<*>).value as Boolean) return Unit
-                (captureB as MutableState<Any?>).value = (costs as LazyListState).currentValue()
+                (captureB as MutableState<Any?>).value = (costs as LazyListState).firstVisibleItemIndex
                 return Unit
             }
             17 -> {
                 result.getOrThrow()
                 // While captureA is true, captureB keeps its previous value.
                 if ((captureA as State<*>).value as Boolean) return Unit
-                (captureB as MutableState<Any?>).value = (costs as LazyListState).currentValue()
+                (captureB as MutableState<Any?>).value = (costs as LazyListState).firstVisibleItemIndex
                 return Unit
             }
             18 -> {

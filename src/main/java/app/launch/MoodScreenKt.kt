@@ -18,7 +18,7 @@ import layouts.SemanticsBlock as SemanticsLambda
 import app.codec.TextStyle2
 import runtime.ComposerCompanion
 import androidx.compose.runtime.MutableState as MutableState2
-import runtime.Composer as NodeComposer
+import androidx.compose.runtime.Composer as NodeComposer
 import runtime.changedInt
 import runtime.currentLocalMap
 import runtime.end

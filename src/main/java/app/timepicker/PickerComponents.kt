@@ -10,9 +10,9 @@ import Ae.d0_2
 import Bf.x_2
 import Dg.N_2
 import F.M_2
-import F.S_2
+import androidx.compose.animation.EnterTransition
 import F.T_2
-import G.y_2
+import androidx.compose.animation.core.LinearEasing
 import H0.u
 import Ib.D_2
 import O.X_2
@@ -21,7 +21,7 @@ import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import app.compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.ui.lambdas.z1_2
 import java.time.LocalTime
 import app.codec.O_2
@@ -41,11 +41,9 @@ import app.timepicker.TextFieldLambda as HeaderTitleRestart
 import app.timepicker.SliderLambda as DraggableSheetRestart
 import app.timepicker.ToggleSelectionAction as WeekdayClickHandler
 import app.timepicker.ToggleFactory as SwitchViewFactory
-import F.a
 import F.c
 import F.f
 import F.j
-import G.a
 import androidx.compose.animation.c
 import bh.a
 import Cg.c
@@ -95,7 +93,7 @@ fun FadingOverlay(
             overlayColor = u.c(0.05f, u.b)
         }
         androidx.compose.animation.b.d(
-            true, null, S_2.b, T_2.b, null,
+            true, null, EnterTransition.None, T_2.b, null,
             v0.d_2.d(-1493866165, ig.a_2(modifier, overlayColor, 1), composer),
             composer, 196614, 18
         )
@@ -647,11 +645,11 @@ fun SwitchSettingRow(
         val expandedBoxModifier = androidx.compose.foundation.layout.d_2.d(expandedModifier, 1.0f)
         // Enter and exit pass the same timing arguments (200, 2, y_2.d).
         val enterBase = M_2.c(null, 15)
-        val easing = y_2.d
+        val easing = LinearEasing
         androidx.compose.animation.b.c(
             expanded, expandedBoxModifier,
-            enterBase.a(M_2.d(G.d_2.s(200, 2, easing), 2)),
-            M_2.j(null, 15).a(M_2.f(G.d_2.s(200, 2, easing), 2)),
+            enterBase.plus(M_2.d(G.d_2.s(200, 2, easing), 2)),
+            M_2.j(null, 15).plus(M_2.f(G.d_2.s(200, 2, easing), 2)),
             null,
             v0.d_2.d(1242015421, d0_2(content, 18), composer),
             composer, 0x180006 or ((dirty shr 15) and 0x70), 16
@@ -801,11 +799,11 @@ fun ExpandableRow(
         val contentModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
         val isExpanded = expandedState.value as Boolean
         val enterBase = M_2.c(null, 15)
-        val easing = y_2.d
+        val easing = LinearEasing
         androidx.compose.animation.b.c(
             isExpanded, contentModifier,
-            enterBase.a(M_2.d(G.d_2.s(200, 2, easing), 2)),
-            M_2.j(null, 15).a(M_2.f(G.d_2.s(200, 2, easing), 2)),
+            enterBase.plus(M_2.d(G.d_2.s(200, 2, easing), 2)),
+            M_2.j(null, 15).plus(M_2.f(G.d_2.s(200, 2, easing), 2)),
             null,
             v0.d_2.d(388926379, Qd.h_2(3, content), composer),
             composer, 1573254, 16
@@ -834,7 +832,7 @@ fun OptionGrid(
     val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.e(accentColor)) 32 else 16) or
         (if (composer.h(options)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024)
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         val gridModifier = androidx.compose.foundation.layout.d_2.f(
             androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
             225f
@@ -1116,7 +1114,7 @@ fun TimePicker(
             }
         }
         composer.q()
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         val empty = n0.m_2.a
         var formatterSlot = composer.P()
         if (formatterSlot === empty) {
@@ -1247,7 +1245,7 @@ fun WeekdaySelector(
             resolvedDirty = dirty and 0x70.inv()
         }
         composer.q()
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         val verticalCenter = A0.d_2.A
         val rowPolicy = X_2.a(O.k_2.f, verticalCenter, composer, 54)
@@ -1543,7 +1541,7 @@ fun DraggableSheet(
         var dragSlot = composer.P()
         if (dragSlot === empty) {
             // dragOffset starts at 0 and is kept across passes.
-            dragSlot = G.d_2.a(0.0f)
+            dragSlot = Animatable(0.0f)
             composer.n0(dragSlot)
         }
         val dragOffset = dragSlot as Animatable<Float, AnimationVector1D>

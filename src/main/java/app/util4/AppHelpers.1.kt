@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import animation.currentLocals
 import app.billing5.SubscriptionState
 import app.codec.copy
-import app.compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.core2.RuntimeHelpers
 import app.routine.VideoAction as VideoItemRestart
 import app.routine.WorkoutAction as VideoClick
@@ -117,7 +117,7 @@ object AppHelpers {
             // value equals 66706 only when all of them compare unchanged with no force, which is
             // the only case that skips.
             if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val locked: Boolean
                 // collectAsState comes first in the condition and so runs on every composition,
                 // which means its remembered slot is always visited. Moving it after data.lock or
@@ -318,7 +318,7 @@ object AppHelpers {
                 (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
             if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val locked: Boolean
                 // This uses the same lock rule and the same slot order as VideoCard:
                 // collectAsState must stay first in the condition.

@@ -62,6 +62,7 @@ import android.support.v4.media.session.a
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.LinearEasing
 import androidx.navigation.NavHostController
 
 /**
@@ -709,7 +710,7 @@ class ComposeBlock : xb.c_2 {
                 // The banner is shown for any status other than ResetSuccess, and a null status
                 // counts as shown.
                 val visible = (statusState.value as LoginStep?) != LoginStep.ResetSuccess
-                val easing = G.y_2.d
+                val easing = LinearEasing
                 androidx.compose.animation.b.d(
                     visible, bannerModifier, F.M_2.d(TweenSpec<Float>(200, 300, easing), 2),
                     F.M_2.f(G.d_2.s(200, 2, easing), 2), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,

@@ -41,8 +41,8 @@ import strings.Concat
 import text.TypeStyle
 import textalign.TextAlignValue
 import uicore.Alignments
-import uicore.ModifierMaterializer
-import uicore.ModifierRoot
+import uicore.ComposedModifiers
+import androidx.compose.ui.Modifier
 import widgets.ActionButtons
 import widgets.PriceLines
 import widgets.TopBar
@@ -123,7 +123,7 @@ class PremiumScreenContent private constructor(
                     val logoRef = refs.createRef()
                     val contentRef = refs.createRef()
                     val background = PainterResources.load(2131231665, 6, composer)
-                    val root = ModifierRoot.instance
+                    val root = Modifier
                     ImageComposables.image(background, null, androidx.compose.foundation.layout.d_2.d(root, 1.0f), null,
                         ContentScales.crop, 0.0f, null, composer, 25008, 104)
                     val logo = PainterResources.load(2131231666, 6, composer)
@@ -185,7 +185,7 @@ class PremiumScreenContent private constructor(
                     val columnPolicy = ColumnPolicies.create(Arrangements.top, horizontalAlignment, composer, 54)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocals()
-                    val columnModifier = ModifierMaterializer.materialize(contentModifier, composer)
+                    val columnModifier = ComposedModifiers.materialize(contentModifier, composer)
                     val nodeFactory = NodeOps.factory
                     // emits the column layout node and applies its policy, locals, key hash and modifier
                     composer.startReusableNode()
@@ -277,7 +277,7 @@ class PremiumScreenContent private constructor(
                         composer.updateRememberedValue(headerConstraints)
                     }
                     val headerBlock = headerConstraints as Function1<*, *>
-                    val root = ModifierRoot.instance
+                    val root = Modifier
                     val headerModifier = androidx.compose.foundation.layout.d_2.d(
                         LayoutScope.constrain(root, headerRef, headerBlock), 0.914f
                     )

@@ -55,7 +55,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import remembers.InteractionSources
 import resources.Painters
 import restart.RestartLambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import androidx.compose.runtime.MutableState
 import app.core2.Updater
