@@ -2,12 +2,6 @@ package runtime
 
 import androidx.compose.runtime.Composer
 
-/** Composer.Empty: what rememberedValue() returns for a slot not yet written. */
-object Composers {
-    @JvmField
-    val empty: Any? = Composer.Empty
-}
-
 /** Node updates and side effects of the lowered layouts. */
 object ComposeOps {
     /** Updater.set: applies [value] with [setter] to the current node when it changed. */

@@ -1,28 +1,12 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 
 /*
- * Readable stand-in names of Compose runtime types in the compiled (lowered) composables, and the
- * Composer calls they make under other names. Each maps to the real Compose runtime API.
+ * Composer calls the compiled (lowered) composables make under other names. Each maps to the real
+ * Compose runtime API.
  */
-
-/** The composer's companion values. */
-object ComposerCompanion {
-    /** The marker a slot holds before its first remembered value. */
-    val empty: Any get() = androidx.compose.runtime.Composer.Empty
-}
-
-/** changed(Float) under the name of its compiled overload. */
-fun Composer.changedFloat(value: Float): Boolean = changed(value)
-
-fun Composer.changedInt(value: Int): Boolean = changed(value)
-
-fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
-
-fun Composer.changedLong(value: Long): Boolean = changed(value)
 
 /**
  * Whether the body of a restartable group runs: the compiled form passes the force bit of the
@@ -35,9 +19,6 @@ fun Composer.shouldExecute(forceFlags: Int, parametersChanged: Boolean): Boolean
 fun Composer.end(node: Boolean) {
     if (node) endNode() else endReplaceGroup()
 }
-
-/** The composition locals in scope at this point of the composition. */
-fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
 /** Sets the lambda that recomposes a restartable group: (Composer, Int) -> Unit. */
 @Suppress("UNCHECKED_CAST")

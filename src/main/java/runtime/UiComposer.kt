@@ -3,14 +3,11 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import app.compose.compose
@@ -22,19 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Readable stand-in names of the Compose runtime in the lowered composables of
  * alarm.schedule.edit.ContentLambda; each maps to the real Compose runtime API.
  */
-
-object ComposerDefaults {
-    /** What a slot holds before its first remembered value (Composer.Empty). */
-    val empty: Any get() = androidx.compose.runtime.Composer.Empty
-
-    /** The same marker under the name GoalRowItem reads. */
-    val EMPTY: Any get() = androidx.compose.runtime.Composer.Empty
-}
-
-object Marker {
-    /** The mutation policy that treats every write as a change. */
-    val neverEqual: SnapshotMutationPolicy<Any?> get() = neverEqualPolicy()
-}
 
 object Composables {
     /** Sets [value] on the current layout node through [setter] when it is new or differs (Updater.set). */
@@ -71,8 +55,3 @@ object Composables {
 fun Composer.endGroup(node: Boolean) {
     if (node) endNode() else endReplaceGroup()
 }
-
-/** The composition locals in scope at this point of the composition. */
-fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
-
-fun Composer.changedBool(value: Boolean): Boolean = changed(value)

@@ -12,7 +12,6 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.b
 import app.barcode.BarcodeWriter
 import app.core2.Composer
-import runtime.ComposerCompanion as ComposerEmpty2
 import app.core2.Updater
 import app.dialog.BaseDialogFragment
 import app.ui.callbacks.ComposeLambda2
@@ -28,7 +27,6 @@ import runtime.ComposeNodes as Helpers
 import clicks.ClickModifiers as AppHelpers
 import compose.runtime.ComposableLambda
 import app.lambdas.ComposableLambdas
-import runtime.currentLocalMap
 import runtime.end
 import runtime.shouldExecute
 import runtime.block
@@ -69,7 +67,7 @@ class OnboardingFragment : BaseDialogFragment() {
             val c1 = d_2.c
             val h1 = composer.changedInstance(this)
             var o1 = composer.rememberedValue()
-            val a = ComposerEmpty2.empty
+            val a = androidx.compose.runtime.Composer.Empty
             // The click handler is rebuilt only when the fragment instance changes.
             if (h1 || o1 == a) {
                 o1 = DeferredAction(this, 2)
@@ -78,7 +76,7 @@ class OnboardingFragment : BaseDialogFragment() {
             val r2 = AppHelpers.clickableNoIndication(3, c1, o1 as () -> Unit, false)
             val o = maybeCachedBoxMeasurePolicy(AlignmentConstants.topStart, false)
             val hashCode = composer.compoundKeyHash.hashCode()
-            val n0 = composer.currentLocalMap()
+            val n0 = composer.currentCompositionLocalMap
             val r3 = ComposeLayout.materialize(r2, composer)
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeNodeConstants.nodeFactory) else composer.useNode()

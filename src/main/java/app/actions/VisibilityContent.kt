@@ -8,8 +8,6 @@ import app.codec.copy
 import spacing.Paddings as Bundles
 import app.compose.lambdas.ActionLambda
 import app.core2.Composer
-import runtime.ComposerCompanion as ComposerEmpty2
-import runtime.currentLocalMap
 import runtime.end
 import app.core2.Updater
 import alarm.schedule.edit.ThunkRunner
@@ -70,7 +68,7 @@ class VisibilityContent(
                 val a4 = AlignmentConstants.topStart
                 val o = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode = s.compoundKeyHash.hashCode()
-                val n0 = s.currentLocalMap()
+                val n0 = s.currentCompositionLocalMap
                 val r1 = ComposeLayout.materialize(r, s)
                 val b1 = ComposeNodeConstants.nodeFactory
                 // The order is fixed: the node is created on first composition or reused
@@ -103,7 +101,7 @@ class VisibilityContent(
                 val g = AlignmentConstants.centerHorizontally
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode1 = s.compoundKeyHash.hashCode()
-                val n01 = s.currentLocalMap()
+                val n01 = s.currentCompositionLocalMap
                 val r5 = ComposeLayout.materialize(r4, s)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
@@ -135,7 +133,7 @@ class VisibilityContent(
                 // recompositions keep the same instance.
                 val f6 = s.changed(b3)
                 var o4 = s.rememberedValue()
-                if (f6 || o4 == ComposerEmpty2.empty) {
+                if (f6 || o4 == androidx.compose.runtime.Composer.Empty) {
                     o4 = ThunkRunner(28, b3)
                     s.updateRememberedValue(o4)
                 }
@@ -144,7 +142,7 @@ class VisibilityContent(
                 val r9 = androidx.compose.foundation.a_2.b(d_2.f(d_2.d(AppHelpers.clickable(3, r8, o4 as () -> Unit, false), 1f), 54f), Color2.Black, CornerRadius.rounded(f3))
                 val o4b = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
-                val n02 = s.currentLocalMap()
+                val n02 = s.currentCompositionLocalMap
                 val r10 = ComposeLayout.materialize(r9, s)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
@@ -161,7 +159,7 @@ class VisibilityContent(
                 val r12 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 24f, 7)
                 val f7 = s.changed(c)
                 var o5 = s.rememberedValue()
-                if (f7 || o5 == ComposerEmpty2.empty) {
+                if (f7 || o5 == androidx.compose.runtime.Composer.Empty) {
                     o5 = ThunkRunner(29, c)
                     s.updateRememberedValue(o5)
                 }
@@ -186,7 +184,7 @@ class VisibilityContent(
                 val g = AlignmentConstants.centerHorizontally
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode = s.compoundKeyHash.hashCode()
-                val n0 = s.currentLocalMap()
+                val n0 = s.currentCompositionLocalMap
                 val r1 = ComposeLayout.materialize(r, s)
                 val b1 = ComposeNodeConstants.nodeFactory
                 s.startReusableNode()
@@ -213,7 +211,7 @@ class VisibilityContent(
                 val r2 = d_2.p(ModifierCompanion, f3, f2)
                 val f4 = s.changed(b3)
                 var o4 = s.rememberedValue()
-                if (f4 || o4 == ComposerEmpty2.empty) {
+                if (f4 || o4 == androidx.compose.runtime.Composer.Empty) {
                     o4 = ActionLambda(2, b3)
                     s.updateRememberedValue(o4)
                 }
@@ -227,7 +225,7 @@ class VisibilityContent(
                 val a5 = AlignmentConstants.topStart
                 val o = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode1 = s.compoundKeyHash.hashCode()
-                val n01 = s.currentLocalMap()
+                val n01 = s.currentCompositionLocalMap
                 val r5 = ComposeLayout.materialize(r4, s)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
@@ -249,7 +247,7 @@ class VisibilityContent(
                 val r6 = d_2.p(ModifierCompanion, f3, f2)
                 val f6 = s.changed(c)
                 var o5 = s.rememberedValue()
-                if (f6 || o5 == ComposerEmpty2.empty) {
+                if (f6 || o5 == androidx.compose.runtime.Composer.Empty) {
                     o5 = ActionLambda(3, c)
                     s.updateRememberedValue(o5)
                 }
@@ -265,7 +263,7 @@ class VisibilityContent(
                 val r8 = androidx.compose.foundation.a_2.a(r7, Brush.linearGradient(list as List<Color2>), CornerRadius.rounded(f5), 4)
                 val o3s = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
-                val n02 = s.currentLocalMap()
+                val n02 = s.currentCompositionLocalMap
                 val r9 = ComposeLayout.materialize(r8, s)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()

@@ -9,10 +9,8 @@ import app.ui.login.constraintBias
 import app.ui.login.SocialLoginClick
 import app.auth.LoginWay
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion as ComposerEmpty2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import runtime.currentCompositionLocalMap
 import runtime.end
 import app.core2.Updater
 import ui.Alignments as AlignmentConstants
@@ -116,7 +114,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 // which uses createRefs.
                 val scopeRef = layoutScope.createRef()
                 var resolver = composer.rememberedValue()
-                if (resolver == ComposerEmpty2.empty) {
+                if (resolver == Composer.Empty) {
                     resolver = constraintBias
                     composer.updateRememberedValue(resolver)
                 }
@@ -125,7 +123,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 val boundMod = with(layoutScope) { layoutMod.constrainAs(scopeRef, resolverFn) }
                 val column = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, AlignmentConstants.start, composer, 0)
                 val hash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val rowMod = ComposeLayout.materialize(boundMod, composer)
                 val factory = ComposeNodeConstants.factory
                 composer.startReusableNode()
@@ -143,7 +141,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 val submit = onSubmit
                 val submitChanged = composer.changed(submit)
                 var facebookHandler = composer.rememberedValue()
-                if (submitChanged || facebookHandler == ComposerEmpty2.empty) {
+                if (submitChanged || facebookHandler == Composer.Empty) {
                     // Each social handler is keyed only on its own callback. The shared loginWay
                     // state object is passed in but is not a change key.
                     facebookHandler = SocialLoginClick(submit, loginWay, 0)
@@ -157,7 +155,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 val onBackFn = onBack
                 val googleChanged = composer.changed(onBackFn)
                 var googleHandler = composer.rememberedValue()
-                if (googleChanged || googleHandler == ComposerEmpty2.empty) {
+                if (googleChanged || googleHandler == Composer.Empty) {
                     googleHandler = SocialLoginClick(onBackFn, loginWay, 1)
                     composer.updateRememberedValue(googleHandler)
                 }
@@ -167,7 +165,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 val onHelpFn = onHelp
                 val helpChanged = composer.changed(onHelpFn)
                 var appleHandler = composer.rememberedValue()
-                if (helpChanged || appleHandler == ComposerEmpty2.empty) {
+                if (helpChanged || appleHandler == Composer.Empty) {
                     appleHandler = SocialLoginClick(onHelpFn, loginWay, 2)
                     composer.updateRememberedValue(appleHandler)
                 }
@@ -175,7 +173,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 val buttonMod = ComposeHelpers.padding(layoutMod, 0f, spacing, 0f, 0f, 13)
                 val retryChanged = composer.changed(onRestartFn)
                 var retryHandler = composer.rememberedValue()
-                if (retryChanged || retryHandler == ComposerEmpty2.empty) {
+                if (retryChanged || retryHandler == Composer.Empty) {
                     // Kind 7 logs the email-login analytics event before calling the callback.
                     retryHandler = ActionCallback(7, onRestartFn)
                     composer.updateRememberedValue(retryHandler)

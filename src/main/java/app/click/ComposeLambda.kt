@@ -5,11 +5,11 @@ import R.DispatchFunction as SettingChangeCallback
 import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 import notifyeffects.NotificationEffect
 import androidx.compose.runtime.Composer as ComposerImpl
-import runtime.ComposerCompanion as ComposerSlots
 import runtime.Composables as RuntimeKit
 import runtime.shouldExecute
 import settingsui.SettingsScreen
 import ui.ModifierRoot
+import androidx.compose.runtime.Composer
 
 /**
  * One Function2 that runs one of many composable bodies, chosen by kind. For most kinds, first is
@@ -46,7 +46,7 @@ class ComposeLambda(
         second: Any?
     ): Any? {
         val root = ModifierRoot.instance
-        val empty = ComposerSlots.empty
+        val empty = Composer.Empty
         when (kind) {
             7 -> {
                 val fragment = target as NotificationSettingsFragment

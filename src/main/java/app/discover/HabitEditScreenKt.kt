@@ -39,7 +39,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.updateChangedFlags
 import app.compose.compose
-import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.shouldExecute
 import runtime.block
@@ -101,7 +100,7 @@ fun HabitEditScreen(
         )
         val colScope = ColumnKt.columnMeasurePolicy(AlignmentHolder.Top, AlignmentConstants.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash.hashCode()
-        val compositionLocalMap = composer.currentCompositionLocalMap()
+        val compositionLocalMap = composer.currentCompositionLocalMap
         val habitList = ComposeLayout.materialize(habitListState, composer)
 
         val factory = ComposeNodeConstants.Constructor
@@ -146,7 +145,7 @@ fun HabitEditScreen(
         )
         val rowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.CenterVertically, composer, 48)
         val rowHash = composer.compoundKeyHash.hashCode()
-        val rowCompositeLocals = composer.currentCompositionLocalMap()
+        val rowCompositeLocals = composer.currentCompositionLocalMap
         val rowWithModifier = ComposeLayout.materialize(footerModifier, composer)
 
         composer.startReusableNode()
@@ -226,7 +225,7 @@ fun HabitEditScreen(
 
         val submitColScope = BoxMeasurePolicy.boxMeasurePolicy(AlignmentConstants.TopStart, false)
         val submitHash = composer.compoundKeyHash.hashCode()
-        val submitCompositeLocals = composer.currentCompositionLocalMap()
+        val submitCompositeLocals = composer.currentCompositionLocalMap
         val submitWithModifier = ComposeLayout.materialize(submitClickableModifier, composer)
 
         composer.startReusableNode()
@@ -249,7 +248,7 @@ fun HabitEditScreen(
         )
         val submitRowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.Top, composer, 0)
         val submitRowHash = composer.compoundKeyHash.hashCode()
-        val submitRowCompositeLocals = composer.currentCompositionLocalMap()
+        val submitRowCompositeLocals = composer.currentCompositionLocalMap
         val submitRowWithModifier = ComposeLayout.materialize(submitRowModifier, composer)
 
         composer.startReusableNode()

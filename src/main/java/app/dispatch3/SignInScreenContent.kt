@@ -17,8 +17,6 @@ import material.TextComposables
 import node.NodeOps
 import strings.Strings as StringResources
 import androidx.compose.runtime.Composer as ComposerImpl
-import runtime.ComposerCompanion as Sentinels
-import runtime.currentCompositionLocalMap
 import runtime.shouldExecute
 import app.core2.Updater
 import spacing.Paddings
@@ -28,6 +26,7 @@ import theme.AppTypography
 import ui.Alignments
 import androidx.compose.ui.Modifier as BaseModifier
 import ui.Materializer as ModifierMaterializer
+import androidx.compose.runtime.Composer
 
 /**
  * Variant 0 forwards a pointer change's position to onSignIn; other variants compose the bottom
@@ -63,7 +62,7 @@ class SignInScreenContent(
                     val columnAlignment = Alignments.centerHorizontally
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, columnAlignment, composer, 54)
                     val columnHash = composer.compoundKeyHash.hashCode()
-                    val columnLocals = composer.currentCompositionLocalMap()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ModifierMaterializer.materialize(alignedModifier, composer)
                     val factory = NodeOps.factory
                     // Each node follows the same order: create or reuse, then measure policy,
@@ -96,7 +95,7 @@ class SignInScreenContent(
                     val rowArrangement = Arrangements.Start
                     val dividerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48)
                     val dividerHash = composer.compoundKeyHash.hashCode()
-                    val dividerLocals = composer.currentCompositionLocalMap()
+                    val dividerLocals = composer.currentCompositionLocalMap
                     val dividerRowModifier = ModifierMaterializer.materialize(dividerModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -150,7 +149,7 @@ class SignInScreenContent(
                     val buttonsModifier = Paddings.padding(LayoutHelpers.insetsPadding(modifier), 0.0f, 0.0f, 0.0f, 48f, 7)
                     val buttonsPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, Alignments.top, composer, 0)
                     val buttonsHash = composer.compoundKeyHash.hashCode()
-                    val buttonsLocals = composer.currentCompositionLocalMap()
+                    val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsRowModifier = ModifierMaterializer.materialize(buttonsModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -170,7 +169,7 @@ class SignInScreenContent(
                     // three button blocks must keep their order.
                     val facebookChanged = composer.changed(callback)
                     var facebookAction = composer.rememberedValue()
-                    val empty = Sentinels.empty
+                    val empty = Composer.Empty
                     // The action is rebuilt only when onSignIn changes or the slot is empty, so
                     // recomposition keeps the same IndexedAction instance.
                     if (facebookChanged || facebookAction === empty) {

@@ -16,11 +16,8 @@ import layouts.InvalidateBlock as ConstraintsInvalidator
 import layouts.MeasureBlock as MeasurePolicyLambda
 import layouts.SemanticsBlock as SemanticsLambda
 import app.codec.TextStyle2
-import runtime.ComposerCompanion
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.Composer as NodeComposer
-import runtime.changedInt
-import runtime.currentLocalMap
 import runtime.end
 import runtime.shouldExecute
 import app.core2.Updater as RuntimeHelpers
@@ -51,6 +48,7 @@ import ui.Materializer as ComposedModifiers
 import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.Composer
 
 @JvmField
 val composableLambda: ComposableLambda = ComposableLambda(-861650093, false, ComposeLambda(14))
@@ -59,7 +57,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
     composer.startRestartGroup(-1295173651)
     // Each parameter gets two bits: modifier 2 when unchanged and 4 when changed, moodId 16 or 32.
     // These are ORed onto the caller's flags.
-    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInt(moodId)) 32 else 16)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(moodId)) 32 else 16)
     // Skipped only when bit 1 is clear and the bits under 0x13 equal 18, which means modifier
     // reports 2 and moodId reports 16.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -70,7 +68,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         val columnAlignment = Alignments.centerHorizontally
         val columnPolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, columnAlignment, composer, 48)
         val columnKeyHash = composer.compoundKeyHash.hashCode()
-        val columnLocals = composer.currentLocalMap()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = ComposedModifiers.materialize(modifierAdd, composer)
         val factory = ComposeLayoutNodes.nodeFactory
         // Column node
@@ -102,7 +100,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         val rowAlignment = Alignments.centerVertically
         val rowPolicy = RowLayout.rowMeasurePolicy(AlignmentHolder.center, rowAlignment, composer, 54)
         val rowKeyHash = composer.compoundKeyHash.hashCode()
-        val rowLocals = composer.currentLocalMap()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = ComposedModifiers.materialize(rowBaseModifier, composer)
         // Row node
         composer.startReusableNode()
@@ -159,7 +157,7 @@ fun showMoodScreen(
     // Bits 6 are always set for the modifier. The other parameters use these pairs: moodId 16/32,
     // isLoadingLiveData 128/256, onClose 8192/16384, onShareClick 65536/131072, onButtonClick
     // 524288/1048576. No bits are computed for onMoodSelected.
-    val dirty = changed or 6 or (if (composer.changedInt(moodId)) 32 else 16) or
+    val dirty = changed or 6 or (if (composer.changed(moodId)) 32 else 16) or
         (if (composer.changedInstance(isLoadingLiveData)) 256 else 128) or
         (if (composer.changedInstance(onClose)) 16384 else 8192) or
         (if (composer.changedInstance(onShareClick)) 131072 else 65536) or
@@ -174,7 +172,7 @@ fun showMoodScreen(
         )
         ConstraintHelpers.startGroups(-1003410150, 212064437, composer, false)
         val density = composer.consume(LocalDensity) as Density
-        val empty = ComposerCompanion.empty
+        val empty = Composer.Empty
         // Remembered slots are read positionally. Reordering these reads, or making one
         // conditional, would hand each value to the wrong cast.
         val rememberedMeasurer = composer.rememberedValue()
@@ -198,7 +196,7 @@ fun showMoodScreen(
         val remeasureState = (if (rememberedRemeasure === empty)
             ConstraintHelpers.rememberState(Unit, structuralEqualityPolicy(), composer)
             else rememberedRemeasure) as MutableState2<Any?>
-        val policyChanged = composer.changedInstance(measurer) or composer.changedInt(257)
+        val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
         var rememberedPolicy = composer.rememberedValue()
         // The policy is rebuilt whenever the measurer instance changes, so it never keeps a stale
         // measurer.

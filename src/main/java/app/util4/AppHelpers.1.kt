@@ -46,10 +46,8 @@ import material.TextComposables
 import node.NodeSetters as UiNodeSetters
 import outlined.NodeHelpers as ComposeHelpers
 import resources.Painters as PainterResources
-import runtime.ComposerCompanion as ComposerMarkers
 import androidx.compose.runtime.Composer
 import runtime.block
-import runtime.changedBoolean
 import runtime.endGroup
 import runtime.shouldExecute
 import scaling.ContentScales
@@ -111,7 +109,7 @@ object AppHelpers {
             // Each parameter owns a bit pair: modifier 4/2, data 32/16, unlocked 256/128, onClick
             // 2048/1024 and onLockedClick 131072/65536.
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
-                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changed(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
             // 0x10493 keeps the force bit plus the unchanged bit of each compared parameter. The
             // value equals 66706 only when all of them compare unchanged with no force, which is
@@ -137,9 +135,9 @@ object AppHelpers {
                 // computed locked flag changed, or when onLockedClick changed (131072 within
                 // 0x70000). VideoClick captures locked at build time, so it must be rebuilt
                 // whenever locked flips.
-                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changed(locked) or ((dirty and 0x70000) == 131072))
                 var clickAction = composer.rememberedValue()
-                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                if (clickChanged || clickAction === Composer.Empty) {
                     clickAction = VideoClick(locked, onLockedClick, onClick, 0)
                     composer.updateRememberedValue(clickAction)
                 }
@@ -315,7 +313,7 @@ object AppHelpers {
         ) {
             composer.startRestartGroup(-1591428862)
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
-                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changed(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
             if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
                 val context = composer.consume(LocalContext) as Context
@@ -334,9 +332,9 @@ object AppHelpers {
                 val rowSize = modifier.fillMaxWidth(1.0f).height((ScaledDimens.scaled(88, 54, 0, composer)).dp)
                 // The rebuild rule matches VideoCard: onClick, onLockedClick or the computed
                 // locked flag.
-                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changed(locked) or ((dirty and 0x70000) == 131072))
                 var clickAction = composer.rememberedValue()
-                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                if (clickChanged || clickAction === Composer.Empty) {
                     clickAction = VideoClick(locked, onLockedClick, onClick, 1)
                     composer.updateRememberedValue(clickAction)
                 }

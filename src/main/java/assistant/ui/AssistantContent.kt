@@ -44,7 +44,6 @@ import ai.chat3.ChatErrorState as ErrorStatus
 import ai.chat3.ChatLimitState as PendingStatus
 
 import androidx.compose.runtime.Composer
-import runtime.ComposerDefaults
 import androidx.compose.runtime.MutableIntState as IntState
 import androidx.compose.runtime.MutableState
 import runtime.endGroup
@@ -98,7 +97,7 @@ class AssistantContent(
             // The constraint is a shared static instance, so it is remembered once with no change
             // keys.
             var imageConstraint = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             if (imageConstraint === empty) {
                 imageConstraint = ConstraintLambda.CONSTRAIN_TOP_START
                 composer.updateRememberedValue(imageConstraint)

@@ -103,16 +103,10 @@ import pointer.PointerChange
 import requests.FocusRequestAction
 import result.ActivityLauncher
 import routine.RoutineModel
-import runtime.ComposerDefaults
 import runtime.Composables
-import runtime.Marker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import runtime.changedBool
-import runtime.changedFloat
-import runtime.changedInt
-import runtime.currentLocalMap
 import runtime.endGroup
 import runtime.shouldExecute
 import scaling.Scaling
@@ -156,6 +150,7 @@ import verdictdata.VerdictItem
 import verdicts.VerdictCards
 import wheel.SlotRotation
 import java.util.ArrayList
+import androidx.compose.runtime.neverEqualPolicy
 
 /**
  * Each instance runs one of many content bodies, picked by kind. data and context are cast to the
@@ -231,7 +226,7 @@ class ContentLambda(
             val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(fillWidth, composer)
             val factory = NodeSetters.nodeFactory
             // On first insertion a new node is created from the factory. On later passes the
@@ -287,7 +282,7 @@ class ContentLambda(
             val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(fillWidth, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -344,7 +339,7 @@ class ContentLambda(
             var onClear = composer.rememberedValue()
             // The clear action is rebuilt only when the focusController instance changes.
             // Otherwise the lambda remembered on an earlier pass is reused.
-            if (invalid || onClear === ComposerDefaults.empty) {
+            if (invalid || onClear === Composer.Empty) {
                 onClear = FocusAction(focusController, 0)
                 composer.updateRememberedValue(onClear)
             }
@@ -410,9 +405,9 @@ class ContentLambda(
                 )
             // The row builder is rebuilt when the habits instance or tooTall changes, because both
             // are captured inside HabitListBuilder.
-            val invalid = composer.changedInstance(habits) or composer.changedBool(tooTall)
+            val invalid = composer.changedInstance(habits) or composer.changed(tooTall)
             var content = composer.rememberedValue()
-            if (invalid || content === ComposerDefaults.empty) {
+            if (invalid || content === Composer.Empty) {
                 content = HabitListBuilder(1, habits, tooTall)
                 composer.updateRememberedValue(content)
             }
@@ -545,7 +540,7 @@ class ContentLambda(
             // The slide target offset is created once and then reused, because it has no inputs.
             // Both the enter transition and the slide use the same 800 ms tween with the standard
             // curve.
-            if (targetOffset === ComposerDefaults.empty) {
+            if (targetOffset === Composer.Empty) {
                 targetOffset = OffsetLambda(6)
                 composer.updateRememberedValue(targetOffset)
             }
@@ -700,7 +695,7 @@ class ContentLambda(
         var onDismiss = composer.rememberedValue()
         // The dismiss action has no inputs, so it keeps the expanded instance captured on the
         // first pass even if a different one is passed later.
-        if (onDismiss === ComposerDefaults.empty) {
+        if (onDismiss === Composer.Empty) {
             onDismiss = StateAction(13, expanded)
             composer.updateRememberedValue(onDismiss)
         }
@@ -713,26 +708,26 @@ class ContentLambda(
         val density = composer.consume(Locals.density) as ScreenDensity
         val measurerSlot = composer.rememberedValue()
         val measurer =
-            (if (measurerSlot === ComposerDefaults.empty) Remembers.measurer(density, composer) else measurerSlot)
+            (if (measurerSlot === Composer.Empty) Remembers.measurer(density, composer) else measurerSlot)
                 as LayoutMeasurer
         val scopeSlot = composer.rememberedValue()
         val layoutScope =
-            (if (scopeSlot === ComposerDefaults.empty) Remembers.layoutScope(composer) else scopeSlot) as LayoutScope
+            (if (scopeSlot === Composer.Empty) Remembers.layoutScope(composer) else scopeSlot) as LayoutScope
         var remeasureSlot = composer.rememberedValue()
-        if (remeasureSlot === ComposerDefaults.empty) {
+        if (remeasureSlot === Composer.Empty) {
             remeasureSlot = Composables.newMutableState(false)
             composer.updateRememberedValue(remeasureSlot)
         }
         val remeasureRequested = remeasureSlot as MutableState<Any?>
         val changerSlot = composer.rememberedValue()
         val changer =
-            (if (changerSlot === ComposerDefaults.empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot)
+            (if (changerSlot === Composer.Empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot)
                 as LayoutChanger
         val triggerSlot = composer.rememberedValue()
         val trigger =
             (
-                if (triggerSlot === ComposerDefaults.empty) {
-                    Remembers.rememberState(Unit, Marker.neverEqual, composer)
+                if (triggerSlot === Composer.Empty) {
+                    Remembers.rememberState(Unit, neverEqualPolicy(), composer)
                 } else {
                     triggerSlot
                 }
@@ -740,23 +735,23 @@ class ContentLambda(
         // The measure policy is rebuilt when the measurer instance changes. changedInt(257)
         // compares a constant, so it takes part in slot bookkeeping but never by itself signals a
         // change.
-        val policyInvalid = composer.changedInstance(measurer) or composer.changedInt(257)
+        val policyInvalid = composer.changedInstance(measurer) or composer.changed(257)
         var policySlot = composer.rememberedValue()
-        if (policyInvalid || policySlot === ComposerDefaults.empty) {
+        if (policyInvalid || policySlot === Composer.Empty) {
             val block = MeasureBlock(trigger, measurer, changer, remeasureRequested, 20)
             composer.updateRememberedValue(block)
             policySlot = block
         }
         val policy = policySlot as MeasureRule
         var invalidateSlot = composer.rememberedValue()
-        if (invalidateSlot === ComposerDefaults.empty) {
+        if (invalidateSlot === Composer.Empty) {
             invalidateSlot = InvalidateBlock(remeasureRequested, changer, 20)
             composer.updateRememberedValue(invalidateSlot)
         }
         val onInvalidate = invalidateSlot as () -> Any?
         val semanticsInvalid = composer.changedInstance(measurer)
         var semanticsSlot = composer.rememberedValue()
-        if (semanticsInvalid || semanticsSlot === ComposerDefaults.empty) {
+        if (semanticsInvalid || semanticsSlot === Composer.Empty) {
             semanticsSlot = SemanticsBlock(measurer, 20)
             composer.updateRememberedValue(semanticsSlot)
         }
@@ -841,7 +836,7 @@ class ContentLambda(
                 )
             val dialPolicy = Boxes.boxPolicy(topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(dial, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -871,7 +866,7 @@ class ContentLambda(
                     val slotModifier = ListHelpers.rotate(slotFill, index * 36.0f)
                     val slotPolicy = Boxes.boxPolicy(topStart, false)
                     val slotHash = composer.compoundKeyHash.hashCode()
-                    val slotLocalMap = composer.currentLocalMap()
+                    val slotLocalMap = composer.currentCompositionLocalMap
                     val slotMaterialized = Materializer.materialize(slotModifier, composer)
                     val slotFactory = NodeSetters.nodeFactory
                     composer.startReusableNode()
@@ -890,10 +885,10 @@ class ContentLambda(
                     }
                     val setModifier = NodeSetters.setModifier
                     Composables.update(slotMaterialized, setModifier, composer)
-                    val indexChanged = composer.changedInt(index)
+                    val indexChanged = composer.changed(index)
                     var slotRotation = composer.rememberedValue()
                     // The slot rotation is rebuilt when the index changes.
-                    if (indexChanged || slotRotation === ComposerDefaults.empty) {
+                    if (indexChanged || slotRotation === Composer.Empty) {
                         slotRotation = SlotRotation(index, 9)
                         composer.updateRememberedValue(slotRotation)
                     }
@@ -901,7 +896,7 @@ class ContentLambda(
                     val labelAnchor = boxScope.a(root, Alignments.centerEnd)
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocalMap = composer.currentLocalMap()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = Materializer.materialize(labelAnchor, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -967,10 +962,10 @@ class ContentLambda(
             }
             composer.endGroup(false)
             val ringFill: FillElement = androidx.compose.foundation.layout.d_2.c
-            val scaleChanged = composer.changedFloat(scale)
+            val scaleChanged = composer.changed(scale)
             var ringLayout = composer.rememberedValue()
             // The ring layout is rebuilt whenever scale changes, because it captures the scale.
-            if (scaleChanged || ringLayout === ComposerDefaults.empty) {
+            if (scaleChanged || ringLayout === Composer.Empty) {
                 ringLayout = RingLayout(scale, 0)
                 composer.updateRememberedValue(ringLayout)
             }
@@ -1013,7 +1008,7 @@ class ContentLambda(
         // changes.
         val invalid = composer.changedInstance(focusController) or composer.changedInstance(settings)
         var onClick = composer.rememberedValue()
-        if (invalid || onClick === ComposerDefaults.empty) {
+        if (invalid || onClick === Composer.Empty) {
             onClick = PairAction(7, focusController, settings)
             composer.updateRememberedValue(onClick)
         }
@@ -1040,9 +1035,9 @@ class ContentLambda(
             val scale = ConstraintValues.maxHeightOf(scope.b) / DpUtils.dpToPx(65.0f)
             // The sound is compared by ordinal, so the action is rebuilt only when another Sound
             // constant is passed, or when onSelect changes.
-            val invalid = composer.changed(onSelect) or composer.changedInt(sound.ordinal)
+            val invalid = composer.changed(onSelect) or composer.changed(sound.ordinal)
             var onClickSlot = composer.rememberedValue()
-            if (invalid || onClickSlot === ComposerDefaults.empty) {
+            if (invalid || onClickSlot === Composer.Empty) {
                 onClickSlot = SoundChoice(onSelect, sound, 1)
                 composer.updateRememberedValue(onClickSlot)
             }
@@ -1052,7 +1047,7 @@ class ContentLambda(
             val centerHorizontally = Alignments.centerHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(clickArea, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -1133,7 +1128,7 @@ class ContentLambda(
             var onPick = composer.rememberedValue()
             // The pick handler is rebuilt only when the paged items instance changes. The list
             // value is read fresh on every pass.
-            if (invalid || onPick === ComposerDefaults.empty) {
+            if (invalid || onPick === Composer.Empty) {
                 onPick = SuggestionPick(items, 3)
                 composer.updateRememberedValue(onPick)
             }
@@ -1159,7 +1154,7 @@ class ContentLambda(
             var onAppear = composer.rememberedValue()
             // The appear action is rebuilt when the item instance changes. The footer is shown 56
             // below, keyed by item.id.
-            if (invalid || onAppear === ComposerDefaults.empty) {
+            if (invalid || onAppear === Composer.Empty) {
                 onAppear = DiscoverClickHandler(item, 0)
                 composer.updateRememberedValue(onAppear)
             }
@@ -1191,7 +1186,7 @@ class ContentLambda(
             val invalid = composer.changedInstance(item)
             var onAppear = composer.rememberedValue()
             // Same pattern as renderImageTextItem, with a LongGraphAction.
-            if (invalid || onAppear === ComposerDefaults.empty) {
+            if (invalid || onAppear === Composer.Empty) {
                 onAppear = ArticleCompletionAction(item, 0)
                 composer.updateRememberedValue(onAppear)
             }
@@ -1230,7 +1225,7 @@ class ContentLambda(
             )
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = Materializer.materialize(container, composer)
         val factory = NodeSetters.nodeFactory
         composer.startReusableNode()
@@ -1251,7 +1246,7 @@ class ContentLambda(
         Composables.update(materialized, setModifier, composer)
         val focusController = composer.consume(Locals.focusManager) as FocusController
         var requesterSlot = composer.rememberedValue()
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         // The focus requester is created once and shared by the field click handler, the focus
         // modifier and the keyboard effect, so all three target the same field.
         if (requesterSlot === empty) {
@@ -1269,7 +1264,7 @@ class ContentLambda(
             )
         val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.top, composer, 0)
         val rowHash = composer.compoundKeyHash.hashCode()
-        val rowLocalMap = composer.currentLocalMap()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = Materializer.materialize(rowModifier, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1309,7 +1304,7 @@ class ContentLambda(
         val topStart = Alignments.topStart
         val boxPolicy = Boxes.boxPolicy(topStart, false)
         val boxHash = composer.compoundKeyHash.hashCode()
-        val boxLocalMap = composer.currentLocalMap()
+        val boxLocalMap = composer.currentCompositionLocalMap
         val boxMaterialized = Materializer.materialize(fieldBox, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1482,7 +1477,7 @@ class ContentLambda(
         val animated = androidx.compose.animation.c_2.a(item, Specs.spring(1.0f, 10000.0f, 4, null), 2)
         val bottomPolicy = Boxes.boxPolicy(topStart, false)
         val bottomHash = composer.compoundKeyHash.hashCode()
-        val bottomLocalMap = composer.currentLocalMap()
+        val bottomLocalMap = composer.currentCompositionLocalMap
         val bottomMaterialized = Materializer.materialize(animated, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1554,7 +1549,7 @@ class ContentLambda(
                 composer.changed(link) or composer.changedInstance(context)
             var onClick = composer.rememberedValue()
             // The open-link action is rebuilt when the link text or the context instance changes.
-            if (isInteractive || onClick === ComposerDefaults.empty) {
+            if (isInteractive || onClick === Composer.Empty) {
                 onClick = OpenLinkAction(context, link)
                 composer.updateRememberedValue(onClick)
             }
@@ -1616,7 +1611,7 @@ class ContentLambda(
         val centerHorizontally = Alignments.centerHorizontally
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, resolvedContext, 48)
         val keyHash = resolvedContext.compoundKeyHash.hashCode()
-        val localMap = resolvedContext.currentLocalMap()
+        val localMap = resolvedContext.currentCompositionLocalMap
         val materialized = Materializer.materialize(columnModifier, resolvedContext)
         val factory = NodeSetters.nodeFactory
         resolvedContext.startReusableNode()
@@ -1646,7 +1641,7 @@ class ContentLambda(
         var onClick = resolvedContext.rememberedValue()
         // The click action is rebuilt only when iconManager changes. The mutable context value is
         // captured from the first pass after that.
-        if (invalid || onClick === ComposerDefaults.empty) {
+        if (invalid || onClick === Composer.Empty) {
             onClick = VerdictAction(8, iconManager, context)
             resolvedContext.updateRememberedValue(onClick)
         }
@@ -1679,7 +1674,7 @@ class ContentLambda(
         // Both actions are created once, with no inputs, so later calls keep the showDialog
         // captured on the first pass.
         var dismissSlot = state.rememberedValue()
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         if (dismissSlot === empty) {
             dismissSlot = DismissAction(13, showDialog)
             state.updateRememberedValue(dismissSlot)
@@ -1718,7 +1713,7 @@ class ContentLambda(
         val composer = p2 as Composer
         val changed = p3 as Int
         StatsFragment.stable
-        val neverEqual = Marker.neverEqual
+        val neverEqual = neverEqualPolicy<Any?>()
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val root = ModifierRoot.instance
             val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
@@ -1729,7 +1724,7 @@ class ContentLambda(
             val card = androidx.compose.foundation.a_2.b(padded, white, RoundedCorners.of(rowPadding))
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(card, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -1754,7 +1749,7 @@ class ContentLambda(
             val start = Arrangements.start
             val firstRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
             val firstRowHash = composer.compoundKeyHash.hashCode()
-            val firstRowLocalMap = composer.currentLocalMap()
+            val firstRowLocalMap = composer.currentCompositionLocalMap
             val firstRowMaterialized = Materializer.materialize(firstRowModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1803,7 +1798,7 @@ class ContentLambda(
             val densityLocal = Locals.density
             val density = composer.consume(densityLocal) as ScreenDensity
             val measurerSlot = composer.rememberedValue()
-            val empty = ComposerDefaults.empty
+            val empty = Composer.Empty
             val measurer =
                 (if (measurerSlot === empty) Remembers.measurer(density, composer) else measurerSlot) as LayoutMeasurer
             val scopeSlot = composer.rememberedValue()
@@ -1826,7 +1821,7 @@ class ContentLambda(
             val trigger = triggerSlot as MutableState<Any?>
             // changedInt(257) compares a constant, so only a new measurer instance rebuilds the
             // row policy.
-            val policyInvalid = composer.changedInstance(measurer) or composer.changedInt(257)
+            val policyInvalid = composer.changedInstance(measurer) or composer.changed(257)
             var policySlot = composer.rememberedValue()
             if (policyInvalid || policySlot === empty) {
                 policySlot = MeasureBlock(trigger, measurer, changer, remeasureRequested, 12)
@@ -1875,7 +1870,7 @@ class ContentLambda(
             val secondRowModifier = Paddings.paddingAll(root, rowPadding)
             val secondRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
             val secondRowHash = composer.compoundKeyHash.hashCode()
-            val secondRowLocalMap = composer.currentLocalMap()
+            val secondRowLocalMap = composer.currentCompositionLocalMap
             val secondRowMaterialized = Materializer.materialize(secondRowModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1947,7 +1942,7 @@ class ContentLambda(
                         secondTriggerSlot
                     }
                 ) as MutableState<Any?>
-            val secondPolicyInvalid = composer.changedInstance(secondMeasurer) or composer.changedInt(257)
+            val secondPolicyInvalid = composer.changedInstance(secondMeasurer) or composer.changed(257)
             var secondPolicySlot = composer.rememberedValue()
             if (secondPolicyInvalid || secondPolicySlot === empty) {
                 val block = MeasureBlock(secondTrigger, secondMeasurer, secondChanger, secondRemeasureRequested, 13)

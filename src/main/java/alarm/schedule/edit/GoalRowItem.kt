@@ -9,7 +9,6 @@ import androidx.compose.foundation.pager.PagerState
 import modifier.ModifierRoot
 import routine.EditMode
 import routine.RoutineEditState
-import runtime.ComposerDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -59,7 +58,7 @@ class GoalRowItem(
             // The three remembered callbacks sit in slots that are read in call order, so the
             // order and number of rememberedValue calls must stay fixed.
             var primary = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             // The callback is rebuilt on the first run, while the slot is still EMPTY, or when
             // viewModel or actionHandler changes. The state holders are captured by reference and
             // never trigger a rebuild.

@@ -42,8 +42,6 @@ import node.NodeOps
 import resources.Painters
 import runtime.ComposeRuntime
 import app.core2.Composer
-import runtime.ComposerCompanion as ComposerMarkers
-import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.shouldExecute
 import shapes.RoundedShapes
@@ -95,7 +93,7 @@ object RoutineScreens {
             // scope and the loading flag must keep this order, or the casts below get the wrong
             // slot.
             var savedValue = composer.rememberedValue()
-            val empty = ComposerMarkers.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (savedValue === empty) {
                 val id = data.id
                 // The saved flag is read from SavedImageTexts only the first time this call is
@@ -127,7 +125,7 @@ object RoutineScreens {
             )
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(rootModifier, composer)
             val nodeConstructor = NodeOps.constructor
             // Every layout node is emitted the same way: a new node when inserting, the existing
@@ -162,7 +160,7 @@ object RoutineScreens {
             )
             val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48)
             val topBarKeyHash = composer.compoundKeyHash.hashCode()
-            val topBarLocalMap = composer.currentCompositionLocalMap()
+            val topBarLocalMap = composer.currentCompositionLocalMap
             val topBarMaterialized = ModifierMaterializer.materialize(topBarModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -281,7 +279,7 @@ object RoutineScreens {
             )
             val buttonPolicy = BoxSupport.boxMeasurePolicy(Alignments.center, false)
             val buttonKeyHash = composer.compoundKeyHash.hashCode()
-            val buttonLocalMap = composer.currentCompositionLocalMap()
+            val buttonLocalMap = composer.currentCompositionLocalMap
             val buttonMaterialized = ModifierMaterializer.materialize(buttonModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -316,7 +314,7 @@ object RoutineScreens {
                 val overlayModifier = ClickModifiers.clickableNoIndication(3, fillMaxSize, overlayAction as () -> Unit, false)
                 val overlayPolicy = BoxSupport.boxMeasurePolicy(Alignments.topStart, false)
                 val overlayKeyHash = composer.compoundKeyHash.hashCode()
-                val overlayLocalMap = composer.currentCompositionLocalMap()
+                val overlayLocalMap = composer.currentCompositionLocalMap
                 val overlayMaterialized = ModifierMaterializer.materialize(overlayModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -392,7 +390,7 @@ object RoutineScreens {
             val data: AlarmVipData? = AlarmVipManager.getVipData()
             val search = data?.popularSearch?.search ?: emptyList()
             var queryValue = composer.rememberedValue()
-            val empty = ComposerMarkers.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (queryValue === empty) {
                 queryValue = ComposeRuntime.mutableStateOf("")
                 composer.updateRememberedValue(queryValue)
@@ -435,7 +433,7 @@ object RoutineScreens {
             )
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(rootModifier, composer)
             val nodeConstructor = NodeOps.constructor
             composer.startReusableNode()

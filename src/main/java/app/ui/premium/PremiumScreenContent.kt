@@ -33,7 +33,6 @@ import premiumlayout.AnchoredConstraintLambda
 import premiumlayout.HeaderConstraints
 import androidx.compose.runtime.Composer
 import runtime.ComposeOps
-import runtime.Composers
 import androidx.compose.runtime.MutableState
 import scaling.ContentScales
 import spacing.Paddings
@@ -109,7 +108,7 @@ class PremiumScreenContent private constructor(
                     // The back action is rebuilt only when onClose changes, so recompositions keep
                     // the same instance.
                     var backAction = composer.rememberedValue()
-                    val empty = Composers.empty
+                    val empty = Composer.Empty
                     if (closeChanged || backAction === empty) {
                         backAction = InvokeAction(5, onClose)
                         composer.updateRememberedValue(backAction)
@@ -271,7 +270,7 @@ class PremiumScreenContent private constructor(
                     val buttonRef = refs.createRef()
                     val priceLineRef = refs.createRef()
                     var headerConstraints = composer.rememberedValue()
-                    val empty = Composers.empty
+                    val empty = Composer.Empty
                     if (headerConstraints === empty) {
                         headerConstraints = HeaderConstraints.fillTop
                         composer.updateRememberedValue(headerConstraints)

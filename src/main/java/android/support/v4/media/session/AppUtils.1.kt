@@ -40,8 +40,6 @@ import layout.Boxes
 import layout.ColumnPolicies
 import node.NodeSetters as ComposeNodeConstants
 import androidx.compose.runtime.Composer
-import runtime.changedBoolean
-import runtime.changedInt
 import runtime.end
 import runtime.shouldExecute
 import ui.Alignments
@@ -756,7 +754,7 @@ object AppUtils {
             // changes. An onDayClick change shows as 2048 in its dirty slot.
             val inputsChanged: Boolean =
                 composer.changedInstance(config) or composer.changedInstance(date) or
-                    composer.changedInt(leadingBlanks) or composer.changedInt(lengthOfMonth) or
+                    composer.changed(leadingBlanks) or composer.changed(lengthOfMonth) or
                     ((dirty and 0x1c00) == 2048)
             var content = composer.rememberedValue()
             if (inputsChanged || content === ComposerEmpty.marker) {
@@ -801,9 +799,9 @@ object AppUtils {
     ) {
         composer.startRestartGroup(723757358)
         val dirty: Int = changed or 6 or
-            (if (composer.changedInt(day)) 32 else 16) or
+            (if (composer.changed(day)) 32 else 16) or
             (if (composer.changed(style)) 256 else 128) or
-            (if (composer.changedBoolean(enabled)) 2048 else 1024) or
+            (if (composer.changed(enabled)) 2048 else 1024) or
             (if (composer.changedInstance(onClick)) 16384 else 8192)
         val restartModifier: UiModifier?
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {

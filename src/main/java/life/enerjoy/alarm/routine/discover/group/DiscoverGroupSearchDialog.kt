@@ -56,7 +56,6 @@ import remembers.InteractionSources
 import resources.Painters
 import restart.RestartLambda
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
 import androidx.compose.runtime.MutableState
 import app.core2.Updater
 import shapes.RoundedShapes
@@ -76,8 +75,6 @@ import app.codec.copy
 import app.discover.filterDiscoverUnkockedItems
 import compose.runtime.setContent
 import runtime.block
-import runtime.changedFloat
-import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.shouldExecute
 
@@ -128,7 +125,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
     ) {
         composer.startRestartGroup(-127694418)
         val dirty = (if (composer.changed(modifier)) 4 else 2) or changed or
-            (if (composer.changedFloat(itemWidth)) 32 else 16) or
+            (if (composer.changed(itemWidth)) 32 else 16) or
             (if (composer.changed(pair)) 256 else 128) or
             (if (composer.changedInstance(onItemClick)) 2048 else 1024)
         // The four parameters each take a three-bit slot in dirty, from bit 1 up. 1170 is the
@@ -138,7 +135,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val rowModifier = d_2.d(modifier, 1.0f)
             val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             // The modifier is materialized against this composer, so any composed modifiers
             // resolve at this point in the tree.
             val materialized = ComposedModifiers.materialize(rowModifier, composer)
@@ -216,7 +213,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         composer.startRestartGroup(-122455088)
         val dirty = changed or 6 or
             (if (composer.changedInstance(discoverFeed)) 32 else 16) or
-            (if (composer.changedFloat(itemWidth)) 256 else 128) or
+            (if (composer.changed(itemWidth)) 256 else 128) or
             (if (composer.changedInstance(onCancel)) 2048 else 1024) or
             (if (composer.changedInstance(this)) 131072 else 65536)
         val restartModifier: Modifier
@@ -228,7 +225,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // With no VIP data or no popular searches the list is empty, and the popular search
             // section is never shown.
             val search = data?.popularSearch?.search ?: emptyList()
-            val empty = ComposerCompanion.empty
+            val empty = Composer.Empty
 
             // Remembered slots are read back in the same order on every composition. Adding,
             // removing or reordering any rememberedValue call below shifts every later slot and
@@ -320,7 +317,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val horizontalAlignment = Alignments.centerHorizontally
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, horizontalAlignment, composer, 48)
             val columnKeyHash = composer.compoundKeyHash.hashCode()
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = ComposedModifiers.materialize(columnModifier, composer)
             val factory = NodeSetters.constructor
             composer.startReusableNode()
@@ -349,7 +346,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val start = Arrangements.start
             val headerPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48)
             val headerKeyHash = composer.compoundKeyHash.hashCode()
-            val headerLocalMap = composer.currentCompositionLocalMap()
+            val headerLocalMap = composer.currentCompositionLocalMap
             val headerMaterialized = ComposedModifiers.materialize(headerModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -377,7 +374,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             )
             val fieldPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48)
             val fieldKeyHash = composer.compoundKeyHash.hashCode()
-            val fieldLocalMap = composer.currentCompositionLocalMap()
+            val fieldLocalMap = composer.currentCompositionLocalMap
             val fieldMaterialized = ComposedModifiers.materialize(fieldBackground, composer)
             composer.startReusableNode()
             if (composer.inserting) {
