@@ -9,9 +9,4 @@ import androidx.compose.ui.draw.alpha
 object c_2 {
     @JvmStatic
     fun n(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
-
-    /** navOptions { } built by [builder] (navigation's NavOptionsBuilderKt, R8 `M`). */
-    @JvmStatic
-    fun M(builder: (androidx.navigation.NavOptionsBuilder) -> Unit): androidx.navigation.NavOptions =
-        androidx.navigation.navOptions(builder)
 }

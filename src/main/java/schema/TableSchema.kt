@@ -14,9 +14,6 @@ fun ColumnSpec(
     notNull: Boolean,
 ): ColumnSpec = TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
 
-/** One index of an expected table. */
-typealias IndexSpec = TableInfo.Index
-
 /**
  * The schema of one table, expected or read from the database. Equal when Room's TableInfo of
  * both sides is equal; prints as TableInfo does, for the mismatch message.
@@ -26,7 +23,7 @@ class TableSchema(val info: TableInfo) {
         name: String,
         columns: Map<String, ColumnSpec>,
         foreignKeys: Set<ForeignKeySpec>,
-        indices: Set<IndexSpec>?,
+        indices: Set<TableInfo.Index>?,
     ) : this(TableInfo(name, columns, foreignKeys.mapTo(LinkedHashSet()) { it.foreignKey }, indices))
 
     /** One foreign key of an expected table. */

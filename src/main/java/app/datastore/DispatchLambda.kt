@@ -111,7 +111,6 @@ import galmetor.promo.isDetailIntroEnabled
 import app.ui.lambdas.vipData
 import app.ui.positionOf
 import app.ui.size
-import app.reflect.entries
 import app.reflect.put
 
 /**
@@ -432,7 +431,7 @@ class DispatchLambda(
             val countKey = HeartBeatStore.countKey
             var count = 0L
             // Keeps only entries that contain today's date and stores how many remain
-            for ((key, dates) in preferences.entries().entries) {
+            for ((key, dates) in preferences.asMap().entries) {
                 if (dates is Set<*>) {
                     key as Preferences.Key<*>
                     val today = store.formatDate(System.currentTimeMillis())

@@ -77,6 +77,7 @@ import app.ui.common.toSequence
 import c4.a
 import c4.b
 import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 import app.billing.model.PurchaseSucceeded
 import app.billing.model.PurchaseResult
 import app.billing.model.PurchaseCancelled
@@ -256,7 +257,7 @@ class DispatchingCallback(
                 if (destination != null) {
                     val id = destination.route
                     val handler = ShortcutHandler(context, 2)
-                    val options = R0.c_2.M(handler)
+                    val options = navOptions(handler)
                     AppHelpers.navigateToRoute(context, id, options, 4)
                     // The pending destination is reset after navigating, so each destination is
                     // acted on once.

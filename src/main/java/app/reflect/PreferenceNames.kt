@@ -3,9 +3,6 @@ package app.reflect
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
-/** All entries, by key. */
-fun Preferences.entries(): Map<Preferences.Key<*>, Any> = asMap()
-
 /** Stores [value] under [key], whatever the key's declared type. */
 @Suppress("UNCHECKED_CAST")
 fun MutablePreferences.put(key: Preferences.Key<*>, value: Any) {

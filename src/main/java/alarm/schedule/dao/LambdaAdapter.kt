@@ -121,7 +121,6 @@ import app.dispatch.l
 import app.effects.items
 import Q.items
 import app.db.insertion.EntityInsertionAdapter
-import app.reflect.entries
 
 /**
  * Single-argument function whose behaviour is selected by [kind];

@@ -16,7 +16,6 @@ import androidx.compose.runtime.State
 import tasks.TaskScope
 import theme.GoalStyle
 import routine.mode
-import runtime.shouldRun
 
 /**
  * Item content that shows the goal row of the routine being edited.
@@ -40,7 +39,7 @@ class GoalRowItem(
         val composer = composerArg as Composer
         val changedFlags = changedArg as Int
         var addMode = true
-        if (composer.shouldRun(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             val plan = this.plan
             val mode = plan.mode
             // Only a new (added or copied) plan that is not loading is shown in add mode.

@@ -17,7 +17,7 @@ import life.enerjoy.testsolution.room.TSInstanceDB_Impl
 import life.enerjoy.testsolution.room.TSSeparatedDB_Impl
 import opendelegate.OpenDelegate
 import schema.ColumnSpec
-import schema.IndexSpec
+import androidx.room.util.TableInfo
 import schema.TableSchema
 import sql.executeSql
 import app.util4.IntentFactory
@@ -502,7 +502,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsReflectionRecord.put("version",
             ColumnSpec(0, 1, "version", "INTEGER", null, true))
         val _foreignKeysReflectionRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesReflectionRecord: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesReflectionRecord: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoReflectionRecord: TableSchema = TableSchema("ReflectionRecord",
             _columnsReflectionRecord,
             _foreignKeysReflectionRecord,
@@ -539,7 +539,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsBrinoTorEvent.put("formatVersion",
             ColumnSpec(0, 1, "formatVersion", "INTEGER", "1", true))
         val _foreignKeysBrinoTorEvent: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesBrinoTorEvent: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesBrinoTorEvent: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoBrinoTorEvent: TableSchema = TableSchema("BrinoTorEvent",
             _columnsBrinoTorEvent, _foreignKeysBrinoTorEvent,
             _indicesBrinoTorEvent)
@@ -565,7 +565,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsAnonymityHabitAction.put("data",
             ColumnSpec(0, 1, "data", "TEXT", null, true))
         val _foreignKeysAnonymityHabitAction: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesAnonymityHabitAction: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesAnonymityHabitAction: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoAnonymityHabitAction: TableSchema = TableSchema("AnonymityHabitAction",
             _columnsAnonymityHabitAction, _foreignKeysAnonymityHabitAction,
             _indicesAnonymityHabitAction)
@@ -589,7 +589,7 @@ internal class DatabaseOpenDelegate private constructor(
             ColumnSpec(0, 1, "data", "TEXT", null, true))
         val _foreignKeysAnonymityRecordAction: MutableSet<TableSchema.ForeignKeySpec> =
             mutableSetOf()
-        val _indicesAnonymityRecordAction: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesAnonymityRecordAction: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoAnonymityRecordAction: TableSchema = TableSchema("AnonymityRecordAction",
             _columnsAnonymityRecordAction, _foreignKeysAnonymityRecordAction,
             _indicesAnonymityRecordAction)
@@ -611,7 +611,7 @@ internal class DatabaseOpenDelegate private constructor(
             ColumnSpec(0, 1, "data", "TEXT", null, true))
         val _foreignKeysAnonymityReflectionAction: MutableSet<TableSchema.ForeignKeySpec> =
             mutableSetOf()
-        val _indicesAnonymityReflectionAction: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesAnonymityReflectionAction: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoAnonymityReflectionAction: TableSchema = TableSchema("AnonymityReflectionAction",
             _columnsAnonymityReflectionAction, _foreignKeysAnonymityReflectionAction,
             _indicesAnonymityReflectionAction)
@@ -633,7 +633,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsAnonymityMoodAction.put("data",
             ColumnSpec(0, 1, "data", "TEXT", null, true))
         val _foreignKeysAnonymityMoodAction: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesAnonymityMoodAction: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesAnonymityMoodAction: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoAnonymityMoodAction: TableSchema = TableSchema("AnonymityMoodAction",
             _columnsAnonymityMoodAction, _foreignKeysAnonymityMoodAction,
             _indicesAnonymityMoodAction)
@@ -656,7 +656,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsProcessRecordAction.put("day",
             ColumnSpec(0, 1, "day", "INTEGER", null, true))
         val _foreignKeysProcessRecordAction: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesProcessRecordAction: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesProcessRecordAction: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoProcessRecordAction: TableSchema = TableSchema("ProcessRecordAction",
             _columnsProcessRecordAction, _foreignKeysProcessRecordAction,
             _indicesProcessRecordAction)
@@ -677,7 +677,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsProcessRuleAction.put("data",
             ColumnSpec(0, 1, "data", "TEXT", null, true))
         val _foreignKeysProcessRuleAction: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesProcessRuleAction: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesProcessRuleAction: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoProcessRuleAction: TableSchema = TableSchema("ProcessRuleAction",
             _columnsProcessRuleAction, _foreignKeysProcessRuleAction, _indicesProcessRuleAction)
         val _existingProcessRuleAction: TableSchema = IntentFactory.readTableInfo(connection,
@@ -724,7 +724,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsPush.put("isRemote",
             ColumnSpec(0, 1, "isRemote", "INTEGER", null, true))
         val _foreignKeysPush: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesPush: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesPush: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoPush: TableSchema = TableSchema("push", _columnsPush, _foreignKeysPush,
             _indicesPush)
         val _existingPush: TableSchema = IntentFactory.readTableInfo(connection, "push")
@@ -770,7 +770,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsNotifications.put("toBeRemove",
             ColumnSpec(0, 1, "toBeRemove", "INTEGER", null, true))
         val _foreignKeysNotifications: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesNotifications: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesNotifications: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoNotifications: TableSchema = TableSchema("Notifications", _columnsNotifications,
             _foreignKeysNotifications, _indicesNotifications)
         val _existingNotifications: TableSchema = IntentFactory.readTableInfo(connection,
@@ -800,7 +800,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsCloudIssueChances.put("asset_condition",
             ColumnSpec(0, 1, "asset_condition", "TEXT", null, true))
         val _foreignKeysCloudIssueChances: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesCloudIssueChances: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesCloudIssueChances: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoCloudIssueChances: TableSchema = TableSchema("cloud_issue_chances",
             _columnsCloudIssueChances, _foreignKeysCloudIssueChances, _indicesCloudIssueChances)
         val _existingCloudIssueChances: TableSchema = IntentFactory.readTableInfo(connection,
@@ -820,7 +820,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsIssueRenewInfos.put("is_default",
             ColumnSpec(0, 1, "is_default", "INTEGER", null, true))
         val _foreignKeysIssueRenewInfos: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesIssueRenewInfos: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesIssueRenewInfos: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoIssueRenewInfos: TableSchema = TableSchema("issue_renew_infos",
             _columnsIssueRenewInfos, _foreignKeysIssueRenewInfos, _indicesIssueRenewInfos)
         val _existingIssueRenewInfos: TableSchema = IntentFactory.readTableInfo(connection,
@@ -857,7 +857,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsNewGodEtInfos.put("id_login",
             ColumnSpec(0, 1, "id_login", "TEXT", null, false))
         val _foreignKeysNewGodEtInfos: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesNewGodEtInfos: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesNewGodEtInfos: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoNewGodEtInfos: TableSchema = TableSchema("new_god_et_infos", _columnsNewGodEtInfos,
             _foreignKeysNewGodEtInfos, _indicesNewGodEtInfos)
         val _existingNewGodEtInfos: TableSchema = IntentFactory.readTableInfo(connection,
@@ -877,7 +877,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsUsingChances.put("is_default",
             ColumnSpec(0, 1, "is_default", "INTEGER", null, true))
         val _foreignKeysUsingChances: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesUsingChances: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesUsingChances: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoUsingChances: TableSchema = TableSchema("using_chances", _columnsUsingChances,
             _foreignKeysUsingChances, _indicesUsingChances)
         val _existingUsingChances: TableSchema = IntentFactory.readTableInfo(connection,
@@ -929,7 +929,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsProcessRule.put("created_at",
             ColumnSpec(0, 1, "created_at", "INTEGER", null, false))
         val _foreignKeysProcessRule: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesProcessRule: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesProcessRule: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoProcessRule: TableSchema = TableSchema("ProcessRule", _columnsProcessRule,
             _foreignKeysProcessRule, _indicesProcessRule)
         val _existingProcessRule: TableSchema = IntentFactory.readTableInfo(connection,
@@ -951,7 +951,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsProcessRecord.put("progress",
             ColumnSpec(0, 1, "progress", "INTEGER", null, true))
         val _foreignKeysProcessRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesProcessRecord: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesProcessRecord: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoProcessRecord: TableSchema = TableSchema("ProcessRecord", _columnsProcessRecord,
             _foreignKeysProcessRecord, _indicesProcessRecord)
         val _existingProcessRecord: TableSchema = IntentFactory.readTableInfo(connection,
@@ -969,7 +969,7 @@ internal class DatabaseOpenDelegate private constructor(
         _columnsProcessTargetRecord.put("target",
             ColumnSpec(0, 1, "target", "INTEGER", null, true))
         val _foreignKeysProcessTargetRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-        val _indicesProcessTargetRecord: MutableSet<IndexSpec> = mutableSetOf()
+        val _indicesProcessTargetRecord: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoProcessTargetRecord: TableSchema = TableSchema("ProcessTargetRecord",
             _columnsProcessTargetRecord, _foreignKeysProcessTargetRecord,
             _indicesProcessTargetRecord)
@@ -1008,7 +1008,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columns.put("version",
         ColumnSpec(0, 1, "version", "INTEGER", null, true))
     val _foreignKeys: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indices: MutableSet<IndexSpec> = mutableSetOf()
+    val _indices: MutableSet<TableInfo.Index> = mutableSetOf()
     val _info: TableSchema = TableSchema("RalvoRa", _columns, _foreignKeys, _indices)
     val _existing: TableSchema = IntentFactory.readTableInfo(connection, "RalvoRa")
     if (!_info.equals(_existing)) {
@@ -1043,7 +1043,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsAward.put("type",
         ColumnSpec(0, 1, "type", "TEXT", null, true))
     val _foreignKeysAward: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesAward: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesAward: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoAward: TableSchema = TableSchema("Award", _columnsAward, _foreignKeysAward,
         _indicesAward)
     val _existingAward: TableSchema = IntentFactory.readTableInfo(connection, "Award")
@@ -1102,7 +1102,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsTaskList.put("goalTarget",
         ColumnSpec(0, 1, "goalTarget", "INTEGER", null, true))
     val _foreignKeysTaskList: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesTaskList: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesTaskList: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoTaskList: TableSchema = TableSchema("TaskList", _columnsTaskList,
         _foreignKeysTaskList, _indicesTaskList)
     val _existingTaskList: TableSchema = IntentFactory.readTableInfo(connection, "TaskList")
@@ -1124,7 +1124,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsTaskReminder.put("isAdsorption",
         ColumnSpec(0, 1, "isAdsorption", "INTEGER", null, true))
     val _foreignKeysTaskReminder: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesTaskReminder: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesTaskReminder: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoTaskReminder: TableSchema = TableSchema("TaskReminder", _columnsTaskReminder,
         _foreignKeysTaskReminder, _indicesTaskReminder)
     val _existingTaskReminder: TableSchema = IntentFactory.readTableInfo(connection,
@@ -1169,10 +1169,10 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsTaskRecord.put("goalType",
         ColumnSpec(0, 1, "goalType", "TEXT", null, false))
     val _foreignKeysTaskRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesTaskRecord: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesTaskRecord: MutableSet<TableInfo.Index> = mutableSetOf()
     // Must match the CREATE UNIQUE INDEX in createAllTables branch 9: the same name, unique flag
     // true, columns habitID then day, both ASC. No other table in any variant expects an index.
-    _indicesTaskRecord.add(IndexSpec("index_TaskRecord_habitID_day", true, listOf("habitID", "day"),
+    _indicesTaskRecord.add(TableInfo.Index("index_TaskRecord_habitID_day", true, listOf("habitID", "day"),
         listOf("ASC", "ASC")))
     val _infoTaskRecord: TableSchema = TableSchema("TaskRecord", _columnsTaskRecord,
         _foreignKeysTaskRecord, _indicesTaskRecord)
@@ -1190,7 +1190,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsSublist.put("updateTime",
         ColumnSpec(0, 1, "updateTime", "INTEGER", null, true))
     val _foreignKeysSublist: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesSublist: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesSublist: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoSublist: TableSchema = TableSchema("Sublist", _columnsSublist, _foreignKeysSublist,
         _indicesSublist)
     val _existingSublist: TableSchema = IntentFactory.readTableInfo(connection, "Sublist")
@@ -1218,7 +1218,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsAction.put("delete_all",
         ColumnSpec(0, 1, "delete_all", "INTEGER", null, true))
     val _foreignKeysAction: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesAction: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesAction: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoAction: TableSchema = TableSchema("Action", _columnsAction, _foreignKeysAction,
         _indicesAction)
     val _existingAction: TableSchema = IntentFactory.readTableInfo(connection, "Action")
@@ -1236,7 +1236,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsTaskTag.put("version",
         ColumnSpec(0, 1, "version", "INTEGER", null, true))
     val _foreignKeysTaskTag: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesTaskTag: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesTaskTag: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoTaskTag: TableSchema = TableSchema("TaskTag", _columnsTaskTag, _foreignKeysTaskTag,
         _indicesTaskTag)
     val _existingTaskTag: TableSchema = IntentFactory.readTableInfo(connection, "TaskTag")
@@ -1255,7 +1255,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsPainterDrawn.put("idx",
         ColumnSpec(2, 1, "idx", "INTEGER", null, true))
     val _foreignKeysPainterDrawn: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesPainterDrawn: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesPainterDrawn: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoPainterDrawn: TableSchema = TableSchema("painter_drawn", _columnsPainterDrawn,
         _foreignKeysPainterDrawn, _indicesPainterDrawn)
     val _existingPainterDrawn: TableSchema = IntentFactory.readTableInfo(connection, "painter_drawn")
@@ -1279,7 +1279,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsQuestClaimRecord.put("version",
         ColumnSpec(0, 1, "version", "INTEGER", null, true))
     val _foreignKeysQuestClaimRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesQuestClaimRecord: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesQuestClaimRecord: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoQuestClaimRecord: TableSchema = TableSchema("QuestClaimRecord",
         _columnsQuestClaimRecord, _foreignKeysQuestClaimRecord, _indicesQuestClaimRecord)
     val _existingQuestClaimRecord: TableSchema = IntentFactory.readTableInfo(connection,
@@ -1304,7 +1304,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsRedemptionRecord.put("asset_type",
         ColumnSpec(0, 1, "asset_type", "TEXT", null, true))
     val _foreignKeysRedemptionRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesRedemptionRecord: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesRedemptionRecord: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoRedemptionRecord: TableSchema = TableSchema("RedemptionRecord",
         _columnsRedemptionRecord, _foreignKeysRedemptionRecord, _indicesRedemptionRecord)
     val _existingRedemptionRecord: TableSchema = IntentFactory.readTableInfo(connection,
@@ -1327,7 +1327,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsCurrencyRecord.put("version",
         ColumnSpec(0, 1, "version", "INTEGER", null, true))
     val _foreignKeysCurrencyRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesCurrencyRecord: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesCurrencyRecord: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoCurrencyRecord: TableSchema = TableSchema("CurrencyRecord", _columnsCurrencyRecord,
         _foreignKeysCurrencyRecord, _indicesCurrencyRecord)
     val _existingCurrencyRecord: TableSchema = IntentFactory.readTableInfo(connection,
@@ -1350,7 +1350,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsLotteryRecord.put("created_at",
         ColumnSpec(1, 1, "created_at", "INTEGER", null, true))
     val _foreignKeysLotteryRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesLotteryRecord: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesLotteryRecord: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoLotteryRecord: TableSchema = TableSchema("LotteryRecord", _columnsLotteryRecord,
         _foreignKeysLotteryRecord, _indicesLotteryRecord)
     val _existingLotteryRecord: TableSchema = IntentFactory.readTableInfo(connection,
@@ -1380,7 +1380,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsTimerRecord.put("version",
         ColumnSpec(0, 1, "version", "INTEGER", null, true))
     val _foreignKeysTimerRecord: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesTimerRecord: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesTimerRecord: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoTimerRecord: TableSchema = TableSchema("TimerRecord", _columnsTimerRecord,
         _foreignKeysTimerRecord, _indicesTimerRecord)
     val _existingTimerRecord: TableSchema = IntentFactory.readTableInfo(connection, "TimerRecord")
@@ -1397,7 +1397,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsTimerTag.put("version",
         ColumnSpec(0, 1, "version", "INTEGER", null, true))
     val _foreignKeysTimerTag: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesTimerTag: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesTimerTag: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoTimerTag: TableSchema = TableSchema("TimerTag", _columnsTimerTag, _foreignKeysTimerTag,
         _indicesTimerTag)
     val _existingTimerTag: TableSchema = IntentFactory.readTableInfo(connection, "TimerTag")
@@ -1418,7 +1418,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsBadge.put("awarded_at",
         ColumnSpec(0, 1, "awarded_at", "INTEGER", null, true))
     val _foreignKeysBadge: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesBadge: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesBadge: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoBadge: TableSchema = TableSchema("Badge", _columnsBadge, _foreignKeysBadge,
         _indicesBadge)
     val _existingBadge: TableSchema = IntentFactory.readTableInfo(connection, "Badge")
@@ -1445,7 +1445,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsChallenge.put("challenge_completion_at",
         ColumnSpec(0, 1, "challenge_completion_at", "INTEGER", null, true))
     val _foreignKeysChallenge: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesChallenge: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesChallenge: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoChallenge: TableSchema = TableSchema("Challenge", _columnsChallenge,
         _foreignKeysChallenge, _indicesChallenge)
     val _existingChallenge: TableSchema = IntentFactory.readTableInfo(connection, "Challenge")
@@ -1476,7 +1476,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsAppForeverPrideTro.put("asset_condition",
         ColumnSpec(0, 1, "asset_condition", "TEXT", null, true))
     val _foreignKeysAppForeverPrideTro: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesAppForeverPrideTro: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesAppForeverPrideTro: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoAppForeverPrideTro: TableSchema = TableSchema("app_forever_issue_chances",
         _columnsAppForeverPrideTro, _foreignKeysAppForeverPrideTro,
         _indicesAppForeverPrideTro)
@@ -1493,7 +1493,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsClientEtMeta.put("ids_issue",
         ColumnSpec(0, 1, "ids_issue", "TEXT", null, true))
     val _foreignKeysClientEtMeta: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesClientEtMeta: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesClientEtMeta: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoClientEtMeta: TableSchema = TableSchema("client_et_metas", _columnsClientEtMeta,
         _foreignKeysClientEtMeta, _indicesClientEtMeta)
     val _existingClientEtMeta: TableSchema = IntentFactory.readTableInfo(connection,
@@ -1517,7 +1517,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsDefaultPrideTro.put("asset_condition",
         ColumnSpec(0, 1, "asset_condition", "TEXT", null, true))
     val _foreignKeysDefaultPrideTro: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesDefaultPrideTro: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesDefaultPrideTro: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoDefaultPrideTro: TableSchema = TableSchema("default_issue_chances",
         _columnsDefaultPrideTro, _foreignKeysDefaultPrideTro, _indicesDefaultPrideTro)
     val _existingDefaultPrideTro: TableSchema = IntentFactory.readTableInfo(connection,
@@ -1554,7 +1554,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsEtInfo.put("id_login",
         ColumnSpec(0, 1, "id_login", "TEXT", null, false))
     val _foreignKeysEtInfo: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesEtInfo: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesEtInfo: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoEtInfo: TableSchema = TableSchema("et_infos", _columnsEtInfo, _foreignKeysEtInfo,
         _indicesEtInfo)
     val _existingEtInfo: TableSchema = IntentFactory.readTableInfo(connection, "et_infos")
@@ -1573,7 +1573,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsIssueMeta.put("issue_args",
         ColumnSpec(0, 1, "issue_args", "TEXT", null, true))
     val _foreignKeysIssueMeta: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesIssueMeta: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesIssueMeta: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoIssueMeta: TableSchema = TableSchema("issue_metas", _columnsIssueMeta,
         _foreignKeysIssueMeta, _indicesIssueMeta)
     val _existingIssueMeta: TableSchema = IntentFactory.readTableInfo(connection, "issue_metas")
@@ -1608,7 +1608,7 @@ internal class DatabaseOpenDelegate private constructor(
     _columnsAction.put("delete_all",
         ColumnSpec(0, 1, "delete_all", "INTEGER", null, true))
     val _foreignKeysAction: MutableSet<TableSchema.ForeignKeySpec> = mutableSetOf()
-    val _indicesAction: MutableSet<IndexSpec> = mutableSetOf()
+    val _indicesAction: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoAction: TableSchema = TableSchema("Action", _columnsAction, _foreignKeysAction,
         _indicesAction)
     val _existingAction: TableSchema = IntentFactory.readTableInfo(connection, "Action")

@@ -42,7 +42,6 @@ import layout.ButtonScope
 import layout.ColumnLayout
 import layout.LayoutHelpers
 import layout.RowLayout
-import lazies.LazyUtils
 import lazylists.LazyLists
 import lists.ListStates
 import app.coroutine.work.LocalDensity
@@ -86,7 +85,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         val ownerProducer: () -> Any = { this }
         // The store and extras producers share ownerLazy, so both resolve the same owner, and it
         // is created only once on first use.
-        val ownerLazy = LazyUtils.create(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         viewModelLazy = ViewModelHelpers.createViewModelLazy(
             this,
             DiscoverFeed::class,
