@@ -13,9 +13,6 @@ import H0.setScaleX
 import H0.setScaleY
 import Q.items
 import G0.bits
-import app.navigation.parent
-import app.navigation.graph
-import app.navigation.singleTop
 import androidx.lifecycle.X_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
@@ -271,19 +268,19 @@ public class RoomQueryLambda(
       }
       17 -> {
         val it = value as NavOptionsBuilder
-        it.singleTop = true
+        it.launchSingleTop = true
         return Unit as Any
       }
       18 -> {
         val e = value as NavBackStackEntry
         // Gives the parent only when this entry is the start destination of the parent's graph;
         // otherwise null, and null when there is no parent.
-        return e.parent?.takeIf { it.graph.startDestinationId == e.destination.id }
+        return e.destination.parent?.takeIf { it.startDestinationId == e.destination.id }
       }
       19 -> {
         val e = value as NavBackStackEntry
         // Same rule as branch 18.
-        return e.parent?.takeIf { it.graph.startDestinationId == e.destination.id }
+        return e.destination.parent?.takeIf { it.startDestinationId == e.destination.id }
       }
       20 -> {
         val _tmp_3: DbConnection = value as DbConnection

@@ -105,8 +105,6 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import serialization.names
-import app.navigation.pendingEntries
-import app.navigation.complete
 import galmetor.promo.isDetailIntroEnabled
 import app.input.content
 
@@ -666,7 +664,7 @@ class DispatchedCallback(
             val navState = target as NavigatorState
             val fragment = arg as Fragment
             // Every pending entry is completed in the order the flow's current value gives.
-            val entries = navState.pendingEntries.flow.value as Iterable<NavBackStackEntry>
+            val entries = navState.transitionsInProgress.value as Iterable<NavBackStackEntry>
             val iterator = entries.iterator()
             while (iterator.hasNext()) {
                 val element = iterator.next()
@@ -674,7 +672,7 @@ class DispatchedCallback(
                     element.toString()
                     fragment.toString()
                 }
-                navState.complete(element)
+                navState.markTransitionComplete(element)
             }
             Unit
         }

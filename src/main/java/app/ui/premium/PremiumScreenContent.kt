@@ -39,7 +39,7 @@ import spacing.Paddings
 import strings.Concat
 import text.TypeStyle
 import textalign.TextAlignValue
-import uicore.Alignments
+import androidx.compose.ui.Alignment
 import uicore.ComposedModifiers
 import androidx.compose.ui.Modifier
 import widgets.ActionButtons
@@ -180,7 +180,7 @@ class PremiumScreenContent private constructor(
                     val contentModifier = androidx.compose.foundation.layout.d_2.d(
                         LayoutScope.constrain(root, contentRef, contentConstraints as Function1<*, *>), 1.0f
                     )
-                    val horizontalAlignment = Alignments.centerHorizontally
+                    val horizontalAlignment = Alignment.CenterHorizontally
                     val columnPolicy = ColumnPolicies.create(Arrangements.top, horizontalAlignment, composer, 54)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocals()

@@ -64,7 +64,7 @@ import app.codec.TextStyle2
 import textinput.ValueChangeLambda
 import theme.Colors
 import theme.Typography
-import uicore.Alignments
+import androidx.compose.ui.Alignment
 import uicore.ComposedModifiers
 import androidx.compose.ui.Modifier
 import A0.ModifierCompanion
@@ -132,7 +132,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         // report unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val rowModifier = d_2.d(modifier, 1.0f)
-            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignment.Top, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
             // The modifier is materialized against this composer, so any composed modifiers
@@ -313,7 +313,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                     androidx.compose.foundation.a_2.b(d_2.c, Color2.white, ColorUtils.rectangleShape)
                 )
             )
-            val horizontalAlignment = Alignments.centerHorizontally
+            val horizontalAlignment = Alignment.CenterHorizontally
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, horizontalAlignment, composer, 48)
             val columnKeyHash = composer.compoundKeyHash.hashCode()
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -341,7 +341,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val headerPadding = Paddings.symmetricPadding(base, 16f, 0.0f, 2)
             val verticalPadding = 20f
             val headerModifier = Paddings.sidePadding(headerPadding, 0.0f, 10f, 0.0f, verticalPadding, 5)
-            val centerVertically = Alignments.centerVertically
+            val centerVertically = Alignment.CenterVertically
             val start = Arrangements.start
             val headerPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48)
             val headerKeyHash = composer.compoundKeyHash.hashCode()
