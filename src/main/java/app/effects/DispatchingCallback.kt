@@ -309,12 +309,12 @@ class DispatchingCallback(
                 val v = request.v
                 val raw = resolved ?: null
                 if (raw != null) {
-                    val resolved2 = router.resolve(raw, v.args(), options)
+                    val resolved2 = router.navigate(raw, v.args(), options, null)
                     if (resolved2 != null) {
                         // This returns the request itself when resolution yields the same
                         // destination, and the commit result otherwise. It returns null when
                         // request.b is null or resolve returns null.
-                        rawType = if (resolved2 == raw) request else router.navigator().commit(resolved2, resolved2.argsFor(v.args()))
+                        rawType = if (resolved2 == raw) request else router.navigator().createBackStackEntry(resolved2, resolved2.addInDefaultArgs(v.args()))
                     }
                 }
                 return rawType
@@ -344,7 +344,7 @@ class DispatchingCallback(
                 val disposableEffectScope = arg as DisposableEffectScope
                 // The observer is added when the effect starts, and the returned value serves as
                 // the dispose result.
-                lifecycle.addObserver(observer)
+                lifecycle.setLifecycleOwner(observer)
                 return e4.q_2()
             }
             11 -> {

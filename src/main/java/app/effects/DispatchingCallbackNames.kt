@@ -11,13 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
-import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorState
@@ -166,23 +164,8 @@ val NavBackStackEntry.v: Bundle? get() = arguments
 /** The arguments themselves. */
 fun Bundle?.args(): Bundle? = this
 
-/** Navigates to [destination] with [args] and [options] (Navigator.navigate); the destination navigated to, or null. */
-fun Navigator<NavDestination>.resolve(destination: NavDestination, args: Bundle?, options: NavOptions?): NavDestination? =
-    navigate(destination, args, options, null)
-
 /** The navigator's back stack state. */
 fun Navigator<NavDestination>.navigator(): NavigatorState = this.state
-
-/** A new back stack entry for [destination] with [args] (NavigatorState.createBackStackEntry). */
-fun NavigatorState.commit(destination: NavDestination, args: Bundle?): NavBackStackEntry = createBackStackEntry(destination, args)
-
-/** [args] with the destination's default arguments added. */
-fun NavDestination.argsFor(args: Bundle?): Bundle? = addInDefaultArgs(args)
-
-// ---- kind 10: the nav host's lifecycle ----
-
-/** Makes [owner] the lifecycle owner of the nav controller. */
-fun NavController.addObserver(owner: LifecycleOwner) = setLifecycleOwner(owner)
 
 // ---- kind 21: the badge grid ----
 
