@@ -305,16 +305,16 @@ class DispatchingCallback(
                 val options = second as NavOptions
                 val request = arg as NavBackStackEntry
                 var rawType: Any? = null
-                val resolved = request.b
-                val v = request.v
+                val resolved = request.destination
+                val v = request.arguments
                 val raw = resolved ?: null
                 if (raw != null) {
-                    val resolved2 = router.navigate(raw, v.args(), options, null)
+                    val resolved2 = router.navigate(raw, v, options, null)
                     if (resolved2 != null) {
                         // This returns the request itself when resolution yields the same
                         // destination, and the commit result otherwise. It returns null when
                         // request.b is null or resolve returns null.
-                        rawType = if (resolved2 == raw) request else router.navigator().createBackStackEntry(resolved2, resolved2.addInDefaultArgs(v.args()))
+                        rawType = if (resolved2 == raw) request else router.navigator().createBackStackEntry(resolved2, resolved2.addInDefaultArgs(v))
                     }
                 }
                 return rawType

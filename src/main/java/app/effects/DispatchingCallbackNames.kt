@@ -2,7 +2,6 @@
 
 package app.effects
 
-import android.os.Bundle
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
@@ -154,15 +153,6 @@ class NavAnimations(private val builder: NavOptionsBuilder) {
 val NavOptionsBuilder.a: NavAnimations get() = NavAnimations(this)
 
 // ---- kind 7: a navigator's navigate step for one entry ----
-
-/** The entry's destination. */
-val NavBackStackEntry.b: NavDestination get() = destination
-
-/** The entry's arguments. */
-val NavBackStackEntry.v: Bundle? get() = arguments
-
-/** The arguments themselves. */
-fun Bundle?.args(): Bundle? = this
 
 /** The navigator's back stack state. */
 fun Navigator<NavDestination>.navigator(): NavigatorState = this.state
