@@ -16,7 +16,7 @@ import app.support2.LoadStatus
 import abtesting.StartTask
 import abtesting.AbTestingSdk
 import abtesting.ServiceHolder
-import app.tracking.AttributeStore
+import abtesting.AttributeStore
 import life.enerjoy.alarm.app.AlarmApplication
 import prefs.SettingsStore
 

@@ -2,8 +2,8 @@ package bringinto
 
 import androidx.compose.runtime.collection.mutableVectorOf
 import bounds.RectProvider
-import geometry.Bounds
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Rect
 
 // Stand-ins for Compose foundation's bring-into-view internals (library-copy branch 8 of
 // app.tasks.SuspendTaskRunner): a scrollable node keeps a queue of requests and animates to show them.
@@ -18,7 +18,7 @@ class ScrollNode(val viewportSize: Long, private val start: () -> Unit) {
     var animating = false
 
     /** Whether [bounds] lies inside a viewport of the packed [size]. */
-    fun isInView(bounds: Bounds, size: Long): Boolean {
+    fun isInView(bounds: Rect, size: Long): Boolean {
         val w = Float.fromBits((size shr 32).toInt())
         val h = Float.fromBits((size and 0xffffffffL).toInt())
         return bounds.left >= 0f && bounds.top >= 0f && bounds.right <= w && bounds.bottom <= h

@@ -1,6 +1,6 @@
 package dao
 
-import G.Offset
+import androidx.compose.animation.core.AnimationVector2D
 import H0.GraphicsLayerScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -10,15 +10,9 @@ import H0.setRotationZ
 import H0.setScaleX
 import H0.setScaleY
 import Q.items
-import G.x
-import G.y
-import app.navigation.parent
-import app.navigation.graph
-import app.navigation.singleTop
-import Zc.AppRouter
 import androidx.lifecycle.X_2
-import app.navigation.NavBackStackEntry
-import app.navigation.TransitionBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
 import app.session.LoginState
 import g4.ScreenHost
 import billing.asset.LocalAssetStore
@@ -249,7 +243,7 @@ public class RoomQueryLambda(
         val it = value as ChallengeType
         // The click is logged before the route opens.
         ChallengeLogger.logChallengeProgressClicked(it)
-        AppRouter.open(ChallengeScreens.routeOf(it), null, 7)
+        screens.ScreenHost.open(ChallengeScreens.routeOf(it), null, 7)
         return Unit as Any
       }
       13 -> {
@@ -270,20 +264,20 @@ public class RoomQueryLambda(
         return e.destination.id
       }
       17 -> {
-        val it = value as TransitionBuilder
-        it.singleTop = true
+        val it = value as NavOptionsBuilder
+        it.launchSingleTop = true
         return Unit as Any
       }
       18 -> {
         val e = value as NavBackStackEntry
         // Gives the parent only when this entry is the start destination of the parent's graph;
         // otherwise null, and null when there is no parent.
-        return e.parent?.takeIf { it.graph.startDestinationId == e.destination.id }
+        return e.destination.parent?.takeIf { it.startDestinationId == e.destination.id }
       }
       19 -> {
         val e = value as NavBackStackEntry
         // Same rule as branch 18.
-        return e.parent?.takeIf { it.graph.startDestinationId == e.destination.id }
+        return e.destination.parent?.takeIf { it.startDestinationId == e.destination.id }
       }
       20 -> {
         val _tmp_3: DbConnection = value as DbConnection
@@ -430,7 +424,7 @@ public class RoomQueryLambda(
         return if ((0x7fffffff7fffffffL and bits) != 9205357640488583168L) {
           // The high 32 bits hold x and the low 32 bits hold y, e.g. 0x3F80000040000000 ->
           // Offset(1f, 2f).
-          Offset(
+          AnimationVector2D(
               java.lang.Float.intBitsToFloat((bits shr 32).toInt()),
               java.lang.Float.intBitsToFloat((packedValue.packedValue and 0xffffffffL).toInt())
           )
@@ -441,10 +435,10 @@ public class RoomQueryLambda(
       else -> {
         // Inverse of branch 28. Raw bits keep NaN payloads, so an unspecified offset round-trips
         // unchanged.
-        val float2 = (value as Offset)
+        val float2 = (value as AnimationVector2D)
         return androidx.compose.ui.geometry.Offset(run {
-        val intBits1 = java.lang.Float.floatToRawIntBits(float2.x)
-        val intBits2 = java.lang.Float.floatToRawIntBits(float2.y)
+        val intBits1 = java.lang.Float.floatToRawIntBits(float2.v1)
+        val intBits2 = java.lang.Float.floatToRawIntBits(float2.v2)
         (intBits1.toLong() shl 32) or (intBits2.toLong() and 0xFFFFFFFFL)
       })
       }

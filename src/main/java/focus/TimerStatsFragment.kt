@@ -17,8 +17,9 @@ import app.core2.s_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import n0.*
 import life.enerjoy.alarm.R
+import app.dialog.BaseDialogFragment
 
-class TimerStatsFragment : Zc.a_2() {
+class TimerStatsFragment : BaseDialogFragment() {
 
     @JvmField
     val viewModelLazy: kotlin.Lazy<*>

@@ -54,11 +54,10 @@ import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import life.enerjoy.alarm.web.WebDialog
 import life.enerjoy.alarm.web.WebFragment
 import lists.createFilteredList
-import app.navigation.AlarmScheduler
 import androidx.navigation.NavInflater
-import app.navigation.NavContext
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.NavController
 import navstate.HandlesViewModel
 import androidx.compose.ui.Modifier
 import app.period.ChallengeType
@@ -150,7 +149,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return Unit
       }
       9 -> {
-        val entryState = (target as AlarmScheduler).entryState
+        val entryState = (target as NavBackStackEntry).entryState
 
         // The SavedStateHandle can be reached only while the entry is added and not yet destroyed.
         if (!entryState.isAdded) {
@@ -456,7 +455,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val fragment = (target as NavHostFragment)
         val context = fragment.context
           ?: error("NavController cannot be created before the fragment is attached")
-        val navController = NavContext(context)
+        val navController = NavController(context)
         navController.setOwner(fragment)
         navController.setViewModelStore(fragment.viewModelStore)
         val controllerState = navController.state

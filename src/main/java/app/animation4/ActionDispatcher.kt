@@ -13,8 +13,8 @@ import challengeui.ChallengeFragments
 import configclient.ConfigClient
 import coroutinecore.Cancellations
 import dialogs.InfoDialog
-import drawnodes.DrawNode
 import logging.EventMessages
+import androidx.compose.ui.node.DrawModifierNode
 import overview.settingsFlow
 import overview.recordsFlow
 import overview.progressFlow
@@ -46,7 +46,7 @@ import okhttp3.ResponseBody
 import options.OptionsFile
 import optionsstore.OptionsStore
 import overview.OverviewDialog
-import overview.OverviewViewModel
+import pomodoro.ui.TimerViewModel
 import predicates.EntryFilter
 import quitflow.QuitDialog
 import quitflow.QuitEvent
@@ -55,7 +55,7 @@ import remoteconfig.RemoteConfigRequest
 import retrofit2.Retrofit
 import app.actions.RoutineItemFragment as RoutineSortFragment
 import runtime.CompositionScheduler
-import runtime.SchedulerState
+import androidx.compose.runtime.Recomposer
 import signing.SignedApi
 import signing.SignedEndpoint
 import signing.SigningInterceptor
@@ -105,12 +105,12 @@ class ActionDispatcher(
         val client =
           OkHttpClient.Builder()
             .apply {
-              a(ConfigClient.interceptor.value)
+              addInterceptor(ConfigClient.interceptor.value)
               // Connect, read and write are each limited to 15 seconds here, against 60 in kind
               // 17.
-              b(15L, TimeUnit.SECONDS)
-              c(15L, TimeUnit.SECONDS)
-              d(15L, TimeUnit.SECONDS)
+              connectTimeout(15L, TimeUnit.SECONDS)
+              readTimeout(15L, TimeUnit.SECONDS)
+              writeTimeout(15L, TimeUnit.SECONDS)
             }.build()
         // Base URL is the scheme and host only; URLs without a path part yield no client
         val parts = req.url.split("://")
@@ -187,12 +187,12 @@ class ActionDispatcher(
         if (it is ResponseBody) com.bumptech.glide.c_2.L(it) else it.toString()
       }
       21 -> {
-        NodeUpdates.refreshDraw(target as DrawNode)
+        NodeUpdates.refreshDraw(target as DrawModifierNode)
         Unit
       }
       0 -> {
         val video = target as DiscoverVideo
-        val page = VideoPageFragment()
+        val page = DiscoverVideoFragment()
         DialogNavigator.show(page, BundleBuilder.bundleOf("enterId" to video.getId()), 6)
         val params = EventMaps.paramsOf("routineID", video.getId(), "Discover_Videocover_Clicked", "name")
         val message =
@@ -210,10 +210,10 @@ class ActionDispatcher(
         val req = target as SignedEndpoint
         val client =
           OkHttpClient.Builder().apply {
-            a(SigningInterceptor(req.key, req.secret))
-            b(60L, TimeUnit.SECONDS)
-            c(60L, TimeUnit.SECONDS)
-            d(60L, TimeUnit.SECONDS)
+            addInterceptor(SigningInterceptor(req.key, req.secret))
+            connectTimeout(60L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
+            writeTimeout(60L, TimeUnit.SECONDS)
           }.build()
         // Base URL is the scheme and host only; URLs without a path part yield no client
         val parts = req.url.split("://")
@@ -256,7 +256,7 @@ class ActionDispatcher(
             val pending = recomposer.takeFrameAwaiter()
             // At ShuttingDown or any state ordered before it, the awaiter would never resume, so
             // waiting is cancelled with the close cause.
-            if (recomposer.state.value.compareTo(SchedulerState.ShuttingDown) <= 0) {
+            if (recomposer.state.value.compareTo(Recomposer.State.ShuttingDown) <= 0) {
               throw Cancellations.cancellationException(
                 "Recomposer shutdown; frame clock awaiter will never resume",
                 recomposer.closeCause,
@@ -332,7 +332,7 @@ class ActionDispatcher(
         Unit
       }
       else ->
-        (target as OverviewViewModel).let { presenter ->
+        (target as TimerViewModel).let { presenter ->
           val sources =
             arrayOf<Flow<Any?>>(
               presenter.settingsFlow,

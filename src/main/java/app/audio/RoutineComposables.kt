@@ -49,6 +49,7 @@ import effects.OnScreenShown
 import app.barcode.ComposeHelper.Companion.AudioItem as MiniPlayer
 import app.ui.theme.AppTextStyles
 import ui.noRippleClickable
+import androidx.navigation.NavHostController
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -107,7 +108,7 @@ fun HeaderContent(modifier: Modifier) {
 @Composable
 fun MainScreen(
     modifier: Modifier = Modifier,
-    navController: app.navigation.B_2,
+    navController: NavHostController,
     homeViewModel: PlayerViewModel = viewModel(),
     audioViewModel: AudioPlayerViewModel,
     mainTabViewModel: home.HomeViewModel,

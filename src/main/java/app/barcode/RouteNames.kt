@@ -3,7 +3,7 @@ package app.barcode
 import app.abtest.currentGuideVariant
 import app.fade.Label
 import config.RemoteConfig
-import guide.GuideVariant
+import app.guide.GuideVariant
 
 // BarcodeWriter.navigateToRoute's calls under the names it uses.
 

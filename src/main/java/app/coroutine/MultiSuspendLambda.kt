@@ -47,8 +47,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import limit.RepeatLimit
 import app.login.LoginFlowViewModel
 import observe.ObserverWrapper
-import picker.PickerInput
-import picker.PickerState
+import androidx.compose.foundation.lazy.LazyListState
 import pointer.PointerTarget
 import alarm.schedule.repeat.RepeatConfig
 import repeatedit.RepeatEditFragment
@@ -95,16 +94,17 @@ import app.habit3.nextId
 import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
-import K.a
 import e4.b
 import life.enerjoy.alarm.module.account.settings.nameEvents
 import life.enerjoy.alarm.schedule.db.copy
 import life.enerjoy.alarm.schedule.db.endDay
 import life.enerjoy.alarm.schedule.db.id
-import picker.currentValue
 import repeat.count
 import tabs.route
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
 
 /**
  * Suspend lambda that runs one of several captured bodies, selected by caseId.
@@ -295,9 +295,9 @@ internal class MultiSuspendLambda(
             }
             9 -> {
                 result.getOrThrow()
-                val scrollScope = costs as K.o0_2
+                val scrollScope = costs as ScrollScope
                 val offset = (captureA as LazyListItemInfo).offset
-                scrollScope.a(((captureB as LazyListState).firstVisibleItemScrollOffset + offset).toFloat())
+                scrollScope.scrollBy(((captureB as LazyListState).firstVisibleItemScrollOffset + offset).toFloat())
                 return Unit
             }
             10 -> {
@@ -392,7 +392,7 @@ internal class MultiSuspendLambda(
                 return Unit
             }
             15 -> {
-                val navController = captureB as app.navigation.B_2
+                val navController = captureB as NavHostController
                 val owner = captureA as LifecycleOwner
                 val tabs = costs as BottomTabs
                 result.getOrThrow()
@@ -412,14 +412,14 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 // While captureA is true, captureB keeps its previous value.
                 if ((captureA as State<*>).value as Boolean) return Unit
-                (captureB as MutableState<Any?>).value = (costs as PickerState).currentValue()
+                (captureB as MutableState<Any?>).value = (costs as LazyListState).firstVisibleItemIndex
                 return Unit
             }
             17 -> {
                 result.getOrThrow()
                 // While captureA is true, captureB keeps its previous value.
                 if ((captureA as State<*>).value as Boolean) return Unit
-                (captureB as MutableState<Any?>).value = (costs as PickerInput).currentValue()
+                (captureB as MutableState<Any?>).value = (costs as LazyListState).firstVisibleItemIndex
                 return Unit
             }
             18 -> {
@@ -432,7 +432,7 @@ internal class MultiSuspendLambda(
             19 -> {
                 result.getOrThrow()
                 val entries = (costs as MutableState<*>).value as Set<*>
-                val navigator: app.navigation.O_2 = captureA as androidx.navigation.compose.DialogNavigator
+                val navigator: Navigator<*> = captureA as androidx.navigation.compose.DialogNavigator
                 val disposing = captureB as SnapshotStateList<Any?>
                 for (entry in entries as Iterable<androidx.navigation.NavBackStackEntry>) {
                     // An entry is passed on only when it is absent from both the navigator's

@@ -34,7 +34,7 @@ import app.progress2.DrinkDataManager
 import app.dispatch.DrinkSettingsViewModel
 import app.drink.WeightUnit
 import flowutil.IndexedCollector
-import flowutil.SourceFlow
+import kotlinx.coroutines.flow.Flow
 import gesture.GestureHandling
 import interaction.GestureNode
 import interaction.InteractionCollector
@@ -63,8 +63,8 @@ import app.lambdas.PricingViewModel
 import app.lambdas.SkuInfoWrapper
 import purchaseresult.QueryPurchasesFailure
 import purchaseresult.QueryPurchasesSuccess
-import region.TimeRegion
-import region.TimeRegionMatcher
+import app.streak.StreakRange
+import app.streak.DownloadRecord
 import config.RemoteConfig
 import app.common.AppResources
 import ripple.InteractionObserver
@@ -305,16 +305,16 @@ class SuspendRunner(
             }
 
             13 -> {
-                (receiver as SourceFlow).collect()
+                (receiver as Flow<*>).collect()
                 Unit
             }
 
             14 -> {
-                val region = HabitRoutineRepository.loadTimeRegion(false) as TimeRegion?
+                val region = HabitRoutineRepository.loadTimeRegion(false) as StreakRange?
                 if (region != null) {
                     val start = region.start()
                     val end = region.end()
-                    val matcher = receiver as TimeRegionMatcher
+                    val matcher = receiver as DownloadRecord
                     val minute = matcher.minute
                     // Both bounds are inclusive. With start 480 and end 540, minutes 480 and 540
                     // match and 541 does not. A region whose start is after its end never matches.

@@ -1,12 +1,24 @@
 package app.coroutine4
 
-import G.C0_2
+import androidx.compose.animation.core.TweenSpec
 import android.net.Uri
 import android.view.textclassifier.TextClassifier
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import app.core2.M0_2
 import app.core2.p0_2
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollableState
+import kotlinx.coroutines.flow.Flow
+import focus.StatsViewModel
+import stats.StatisticsType
+import app.habit.filter.HabitFilter
+import app.habit.filter.AnytimeCompletionRule
+import app.habit.filter.AlwaysRule
+import app.habit.filter.UnconditionalRule
 
 class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
     val switchId: Int
@@ -121,7 +133,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val n = receiver as K.N_2
+                        val n = receiver as ScrollableState
                         this.label = 1
                         if (n.b(I.Y_2.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
                     }
@@ -137,9 +149,9 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val c0 = receiver as G.c_2
+                        val c0 = receiver as Animatable<Float, AnimationVector1D>
                         this.label = 1
-                        if (G.d(c0, 1.0f, capture as C0_2, null, null, this, 12) == suspended) return suspended
+                        if (G.d(c0, 1.0f, capture as TweenSpec<Float>, null, null, this, 12) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -152,9 +164,9 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val c0 = receiver as G.c_2
+                        val c0 = receiver as Animatable<Float, AnimationVector1D>
 
-                        val easing = G.t(0.66f, 0.0f, 0.34f, 1.0f)
+                        val easing = CubicBezierEasing(0.66f, 0.0f, 0.34f, 1.0f)
                         val spec = G.d_2.s(300, 2, easing)
 
                         this.label = 1
@@ -236,8 +248,8 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
 
-                        val c0 = (receiver as H5.f_2).c as G.c_2
-                        val spec = capture as G.k_2
+                        val c0 = (receiver as H5.f_2).c as Animatable<Float, AnimationVector1D>
+                        val spec = capture as AnimationSpec<Float>
                         this.label = 1
                         if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
@@ -297,7 +309,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
 
-                        val h = receiver as Lb.h_2
+                        val h = receiver as Flow<Any?>
                         val p = capture as p0_2
                         this.label = 1
                         if (h.b(M0_2(p, 1), this) == suspended) return suspended
@@ -437,7 +449,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
-                val target = capture as page.Page
+                val target = capture as HabitFilter
                 val stack = (receiver as app.schedule.HabitListViewModel).pageStack
                 when (this.label) {
                     0 -> {
@@ -453,7 +465,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // the only effect.
                         pages.removeAll(page.PageMatcher(target, 26) as (Any?) -> Boolean)
                         // Root, modal and transient pages are not kept in the history.
-                        if (target !is page.RootPage && target !is page.ModalPage && target !is page.TransientPage) {
+                        if (target !is AnytimeCompletionRule && target !is AlwaysRule && target !is UnconditionalRule) {
                             pages.add(target)
                         }
                         // The stack is published only when the list actually changed, which avoids
@@ -715,7 +727,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             27 -> {
-                val rVar = receiver as calendar.CalendarViewModel
+                val rVar = receiver as StatsViewModel
                 // This is read before the `when` on purpose. Resuming at label 2 means the date
                 // was already published, so the date step below is skipped. Resuming at label 1
                 // still runs it.
@@ -724,7 +736,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
                         val mode = rVar.mode
-                        val selected = capture as calendar.CalendarMode
+                        val selected = capture as StatisticsType
                         this.label = 1
                         mode.j(null, selected)
                         if (Unit == suspended) return suspended
@@ -746,7 +758,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     if (Unit == suspended) return suspended
                 }
                 this.label = 3
-                if (calendar.CalendarViewModel.refresh(rVar, this) == suspended) return suspended
+                if (StatsViewModel.refresh(rVar, this) == suspended) return suspended
                 return Unit
             }
 

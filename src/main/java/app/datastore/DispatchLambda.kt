@@ -60,7 +60,7 @@ import app.habit.filter.ToggleHabitRule
 import me.MoodFeelBetterFragment
 import life.enerjoy.alarm.main.library.mood.galmetor.MoodTreatmentDialog
 import me.RoutineCategory
-import app.navigation.EntryNavigator
+import androidx.navigation.compose.ComposeNavigator
 import pomodoro.ui.AudioPickerFragment
 import pomodoro.ui.AudioPlayerViewModel
 import pomodoro.ui.FinishFragment
@@ -71,8 +71,8 @@ import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore
 import androidx.compose.ui.text.input.EditingBuffer as SettingsProvider
 import app.reflect.BaseSink
-import app.reflect.ChannelSink
-import app.reflect.RecordKey
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import app.reflect.SetTracker
 import app.route.RouteAction
 import subscribe.SubscribeStateViewModel
@@ -108,7 +108,6 @@ import galmetor.promo.isDetailIntroEnabled
 import app.ui.lambdas.vipData
 import app.ui.positionOf
 import app.ui.size
-import app.reflect.entries
 import app.reflect.put
 import life.enerjoy.alarm.R
 
@@ -144,7 +143,7 @@ class DispatchLambda(
         }
 
         2 -> {
-            val navigator = target as EntryNavigator
+            val navigator = target as ComposeNavigator
             val entry = value as NavBackStackEntry
             // Returns a new lambda for the entry instead of navigating here.
             EventLambda(1, navigator, entry)
@@ -426,13 +425,13 @@ class DispatchLambda(
 
         19 -> {
             val store = target as HeartBeatInfoStorage
-            val preferences = value as ChannelSink
+            val preferences = value as MutablePreferences
             val countKey = HeartBeatInfoStorage.countKey
             var count = 0L
             // Keeps only entries that contain today's date and stores how many remain
-            for ((key, dates) in preferences.entries().entries) {
+            for ((key, dates) in preferences.asMap().entries) {
                 if (dates is Set<*>) {
-                    key as RecordKey
+                    key as Preferences.Key<*>
                     val today = store.formatDate(System.currentTimeMillis())
                     if (dates.contains(today)) {
                         preferences.put(key, java.util.Set.of(today))

@@ -28,7 +28,7 @@ import callbacks.NoOpAction
 import clicks.ClickAction
 import coil.request.NullRequestDataException
 import common.DayDates
-import common.EmailInfo
+import app.util3.EmailParams
 import compat.BundleUtils
 import compat.EditApplier
 import composition.ComposableBlock
@@ -61,9 +61,7 @@ import gestures.ScrollingScope
 import history.HistoryViewModel
 import historyui.HistoryLifecycleObserver
 import androidx.fragment.app.FragmentActivity
-import imagestate.ImageFailed
-import imagestate.ImageLoading
-import imagestate.ImageState
+import coil.compose.AsyncImagePainter
 import keys.KeyedItems
 import labels.LabelContent
 import layoutnodes.NodeUtils
@@ -79,17 +77,16 @@ import loginui.LoginComposables
 import menu.MenuBuilder
 import menu.MenuEntries
 import menuicons.MenuIcon
-import nav.GraphBuilder
+import androidx.navigation.NavGraphBuilder
 import nav.ItemKeySelector
-import nav.NavigatorHandle
+import androidx.navigation.NavController
 import navgraph.NavGraphs
 import navutil.NavRouter
 import paint.CanvasHandle
 import paint.ColorValue
 import paint.ShadowStyle
-import painters.FallbackPaint
-import painters.ImagePaint
-import picker.PickerFragment
+import androidx.compose.ui.graphics.painter.Painter
+import app.wheel.WheelFragment
 import picker.PickerHeader
 import pointer.InputNode
 import pointer.InputNodeImpl
@@ -189,11 +186,11 @@ class CallbackDispatcher(
      * The fragment goes into first and the sections into second, which is the order kind 16 casts
      * them in.
      */
-    constructor(sections: WritableState, fragment: SettingsFragment, navigator: NavigatorHandle) :
+    constructor(sections: WritableState, fragment: SettingsFragment, navigator: NavController) :
         this(fragment, sections, navigator, 16)
 
     /** Kind 17: opens a mail client for item and tells callback whether it opened. */
-    constructor(callback: ResultCallback, context: Context, item: EmailInfo) :
+    constructor(callback: ResultCallback, context: Context, item: EmailParams) :
         this(first = callback, second = context, third = item, kind = 17)
 
     // Applies one hardware-keyboard command to the text field selection
@@ -742,7 +739,7 @@ class CallbackDispatcher(
                 Unit
             }
             10 -> {
-                val navigator = first as NavigatorHandle
+                val navigator = first as NavController
                 val viewModel = second as HistoryViewModel
                 val selectedDay = third as WritableState
                 val date = argument as Int
@@ -875,7 +872,7 @@ class CallbackDispatcher(
             16 -> {
                 val reminderSettings = first as SettingsFragment
                 val sections = second as ReadableState
-                val navigator = third as NavigatorHandle
+                val navigator = third as NavController
                 val scope = argument as LazyScope
                 // The header comes first, then one item per section in the map's iteration order.
                 LazyScope.item(scope, null, SettingsHeader.content, 3)
@@ -890,7 +887,7 @@ class CallbackDispatcher(
             17 -> {
                 val callback = first as ResultCallback
                 val context = second as Context
-                val item = third as EmailInfo
+                val item = third as EmailParams
                 // true means the work is already done, so success is reported without opening a
                 // mail client.
                 if (argument as Boolean) callback.invoke(true)
@@ -1076,7 +1073,7 @@ class CallbackDispatcher(
                 val scaleExperiment = first as LoginController
                 val message = second as AccountService
                 val onMessage = third as (Any?) -> Any?
-                val navigation = argument as GraphBuilder
+                val navigation = argument as NavGraphBuilder
                 // Routes are registered under these string names, and navigation elsewhere must
                 // use the same names.
                 NavGraphs.composable(navigation, "Home", LoginComposables.home)
@@ -1173,30 +1170,30 @@ class CallbackDispatcher(
                 Unit
             }
             28 -> {
-                val placeholder = first as ImagePaint
-                val fallback = second as FallbackPaint?
-                val error = third as ImagePaint
-                var state = argument as ImageState
-                if (state is ImageLoading) {
+                val placeholder = first as Painter
+                val fallback = second as Painter?
+                val error = third as Painter
+                var state = argument as AsyncImagePainter.State
+                if (state is AsyncImagePainter.State.Loading) {
                     // Loading states always show the placeholder painter. States other than
                     // loading and failed pass through unchanged.
-                    state = ImageLoading(placeholder)
-                } else if (state is ImageFailed) {
+                    state = AsyncImagePainter.State.Loading(placeholder)
+                } else if (state is AsyncImagePainter.State.Error) {
                     val result = state.result
                     // A request with no data uses the fallback painter when one is given and
                     // otherwise keeps the state unchanged. Any other failure uses the error
                     // painter.
                     if (result.throwable is NullRequestDataException) {
-                        if (fallback != null) state = ImageFailed(fallback, result)
+                        if (fallback != null) state = AsyncImagePainter.State.Error(fallback, result)
                     } else {
-                        state = ImageFailed(error, result)
+                        state = AsyncImagePainter.State.Error(error, result)
                     }
                 }
                 state
             }
             else -> {
                 val items = first as List<*>
-                val fragment = second as PickerFragment
+                val fragment = second as WheelFragment
                 val onSelect = third as (Any?) -> Any?
                 val scope = argument as LazyScope
                 // The header is placed before the keyed rows, so row keys come only from the list

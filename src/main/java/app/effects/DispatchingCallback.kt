@@ -32,11 +32,11 @@ import app.home.HomeState
 import app.home.ShortcutHandler
 import app.image.VideoController
 import app.locale.LocaleItemContent
-import app.navigation.AlarmScheduler
-import app.navigation.NavContext
-import app.navigation.NavRouter
-import app.navigation.TabConstants
-import app.navigation.TransitionBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.Navigator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
 import app.routine.detail.ImageTextItemContent
 import app.streak.StreakStore
 import app.ui.callbacks.DisposeAction
@@ -73,6 +73,14 @@ import androidx.compose.ui.unit.Dp
 import sqlite.Z
 import J0.Z
 import tabs.route
+import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
+import app.billing.model.PurchaseSucceeded
+import app.billing.model.PurchaseResult
+import app.billing.model.PurchaseCancelled
+import app.billing.model.PurchaseFailure
+import ui.UiUtils
+import app.billing.model.Product
 
 /** Shared one-argument callback; [kind] selects the behaviour, [first] and [second] are its captured values. */
 class DispatchingCallback(
@@ -227,7 +235,7 @@ class DispatchingCallback(
                 // ConnectedState and PurchaseFailure post state but log nothing.
                 vm.postState(SubscribeLoadingState(bestDiscount, 4, isCancelled))
                 val outcome2 = result.outcome
-                if (outcome2 == ConnectedState) {
+                if (outcome2 == PurchaseSucceeded) {
                     val sku2 = product.sku
                     AppUtils.logInAppSubscribeSuccess(fragment.subscribeStateViewModel().analytics, productId, sku2)
                 } else if (outcome2 is PurchaseFailure) {
@@ -237,7 +245,7 @@ class DispatchingCallback(
                 return Unit
             }
             5 -> {
-                val context = first as NavContext
+                val context = first as NavController
                 val state = second as HomeState
                 val destination = arg as MainTab?
                 if (destination != HomeDestinations.NONE) {
@@ -246,7 +254,7 @@ class DispatchingCallback(
                 if (destination != null) {
                     val id = destination.route
                     val handler = ShortcutHandler(context, 2)
-                    val options = R0.c_2.M(handler)
+                    val options = navOptions(handler)
                     AppHelpers.navigateToRoute(context, id, options, 4)
                     // The pending destination is reset after navigating, so each destination is
                     // acted on once.
@@ -256,8 +264,8 @@ class DispatchingCallback(
             }
             6 -> {
                 val tab = first as androidx.navigation.NavBackStackEntry
-                val stack = (second as NavContext).b_3
-                val builder = arg as TransitionBuilder
+                val stack = (second as NavController).b_3
+                val builder = arg as NavOptionsBuilder
                 val tst = ActionLambda(25)
                 val opts = androidx.navigation.AnimBuilder()
                 // Both values start at -1 before the lambda may overwrite them. h and i are always
@@ -272,7 +280,7 @@ class DispatchingCallback(
                 b2.i = -1
                 // The stack is popped only when the tab's entries do not contain the current
                 // entry's c.
-                if (tab is TabConstants) {
+                if (tab is NavBackStackEntry) {
                     var found = false
                     for (entry in toSequence(tab)) {
                         if (kotlin.jvm.internal.Intrinsics.areEqual(entry, stack.current()?.c)) {
@@ -290,20 +298,20 @@ class DispatchingCallback(
                 return Unit
             }
             7 -> {
-                val router = first as NavRouter
-                val options = second as app.navigation.E_2
-                val request = arg as AlarmScheduler
+                val router = first as Navigator<NavDestination>
+                val options = second as NavOptions
+                val request = arg as NavBackStackEntry
                 var rawType: Any? = null
-                val resolved = request.b
-                val v = request.v
+                val resolved = request.destination
+                val v = request.arguments
                 val raw = resolved ?: null
                 if (raw != null) {
-                    val resolved2 = router.resolve(raw, v.args(), options)
+                    val resolved2 = router.navigate(raw, v, options, null)
                     if (resolved2 != null) {
                         // This returns the request itself when resolution yields the same
                         // destination, and the commit result otherwise. It returns null when
                         // request.b is null or resolve returns null.
-                        rawType = if (resolved2 == raw) request else router.navigator().commit(resolved2, resolved2.argsFor(v.args()))
+                        rawType = if (resolved2 == raw) request else router.navigator().createBackStackEntry(resolved2, resolved2.addInDefaultArgs(v))
                     }
                 }
                 return rawType
@@ -328,18 +336,18 @@ class DispatchingCallback(
                 return DisposeAction(15, hostState, config)
             }
             10 -> {
-                val lifecycle = first as NavContext
+                val lifecycle = first as NavController
                 val observer = second as androidx.lifecycle.y_2
                 val disposableEffectScope = arg as DisposableEffectScope
                 // The observer is added when the effect starts, and the returned value serves as
                 // the dispose result.
-                lifecycle.addObserver(observer)
+                lifecycle.setLifecycleOwner(observer)
                 return e4.q_2()
             }
             11 -> {
                 val dao = first as TableDaoA
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // Kinds 11 to 19 share this shape: the items are inserted (ids returned: the first commit's insertAll) through the holder's
                 // cache on the given connection, and that result is returned.
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
@@ -347,49 +355,49 @@ class DispatchingCallback(
             12 -> {
                 val dao = first as TableDaoB
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             13 -> {
                 val dao = first as TableDaoC
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             14 -> {
                 val dao = first as TableDaoD
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             15 -> {
                 val dao = first as TableDaoE
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             16 -> {
                 val dao = first as TableDaoF
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.insertionAdapter.insertAndReturnIdsList(connection, items as List<Any>)
             }
             17 -> {
                 val dao = first as RoomDaoHolderA
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             18 -> {
                 val dao = first as RoomDaoHolderB
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             19 -> {
                 val dao = first as RoomDaoHolderC
                 val items = second as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, items as List<Any>)
             }
             20 -> {
@@ -430,7 +438,7 @@ class DispatchingCallback(
             23 -> {
                 val dao = first as RoomCurrencyDao
                 val record = second as CurrencyRecord
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.statementCache.insert(connection, record)
                 return Unit
             }
@@ -478,8 +486,8 @@ class DispatchingCallback(
             }
             26 -> {
                 val holder = first as ValueHolder
-                val message = second as DialogState
-                val listener = arg as ClickHandler
+                val message = second as Any
+                val listener = arg as () -> Unit
                 val wrapped = PendingDialog(message, listener)
                 holder.a.value = wrapped
                 return Unit
@@ -498,14 +506,14 @@ class DispatchingCallback(
             28 -> {
                 val dao = first as RoomChallengeDaoImpl
                 val challenge = second as RoomChallenge
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.challengeInsertionAdapter.insert(connection, challenge)
                 return Unit
             }
             else -> {
                 val dao = first as RoomChallengeDaoImpl
                 val badge = second as RoomBadge
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 dao.badgeInsertionAdapter.insert(connection, badge)
                 return Unit
             }

@@ -2,7 +2,6 @@
 
 package app.effects
 
-import android.os.Bundle
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
@@ -11,13 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
-import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorState
@@ -64,13 +61,6 @@ object BuilderAppender {
 }
 
 // ---- kind 4: the main page's in-app purchase result ----
-
-typealias PurchaseResult = app.billing.model.PurchaseResult
-typealias PurchaseCancelled = app.billing.model.PurchaseCancelled
-typealias PurchaseFailure = app.billing.model.PurchaseFailure
-typealias ConnectedState = app.billing.model.PurchaseSucceeded
-typealias UiUtils = ui.UiUtils
-typealias Product = app.billing.model.Product
 
 /** The page's subscribe state (the activity's SubscribeStateViewModel). */
 fun MainFragment.subscribeStateViewModel(): SubscribeStateViewModel = subscribeViewModel
@@ -164,32 +154,8 @@ val NavOptionsBuilder.a: NavAnimations get() = NavAnimations(this)
 
 // ---- kind 7: a navigator's navigate step for one entry ----
 
-/** The entry's destination. */
-val NavBackStackEntry.b: NavDestination get() = destination
-
-/** The entry's arguments. */
-val NavBackStackEntry.v: Bundle? get() = arguments
-
-/** The arguments themselves. */
-fun Bundle?.args(): Bundle? = this
-
-/** Navigates to [destination] with [args] and [options] (Navigator.navigate); the destination navigated to, or null. */
-fun Navigator<NavDestination>.resolve(destination: NavDestination, args: Bundle?, options: NavOptions?): NavDestination? =
-    navigate(destination, args, options, null)
-
 /** The navigator's back stack state. */
 fun Navigator<NavDestination>.navigator(): NavigatorState = this.state
-
-/** A new back stack entry for [destination] with [args] (NavigatorState.createBackStackEntry). */
-fun NavigatorState.commit(destination: NavDestination, args: Bundle?): NavBackStackEntry = createBackStackEntry(destination, args)
-
-/** [args] with the destination's default arguments added. */
-fun NavDestination.argsFor(args: Bundle?): Bundle? = addInDefaultArgs(args)
-
-// ---- kind 10: the nav host's lifecycle ----
-
-/** Makes [owner] the lifecycle owner of the nav controller. */
-fun NavController.addObserver(owner: LifecycleOwner) = setLifecycleOwner(owner)
 
 // ---- kind 21: the badge grid ----
 
@@ -228,11 +194,5 @@ val RoomChallengeDaoImpl.badgeInsertionAdapter get() = __insertionAdapterOfRoomB
 
 // ---- kind 26: a dialog request ----
 
-/** What a requested dialog shows. */
-typealias DialogState = Any
-
-/** What the dialog's button runs. */
-typealias ClickHandler = () -> Unit
-
 /** A dialog waiting to be shown: its content and its button's action. */
-data class PendingDialog(val message: DialogState, val listener: ClickHandler)
+data class PendingDialog(val message: Any, val listener: () -> Unit)

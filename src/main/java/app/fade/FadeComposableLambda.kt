@@ -1,13 +1,12 @@
 package app.fade
 
 import androidx.compose.runtime.Composer
-import app.functions.ComposableLambda
 import app.guide.GuideViewModel
 import app.guide.actions.GuideViewModelAction
 import app.guide.beforeafter.BeforeAfterGuide
 import app.guide.buttons.GuideButtons
 import app.influencer.InfluencerCodeScreen
-import app.navigation.NavContext
+import androidx.navigation.NavController
 import app.resources.ImageResources
 import app.tool.ToolChoiceGroup
 import app.welcome.WelcomeScreen
@@ -24,9 +23,9 @@ import app.guide.pages.j
  */
 class FadeComposableLambda(
     val item: GuideViewModel,
-    val callback: NavContext,
+    val callback: NavController,
     val variant: Int,
-) : ComposableLambda {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         scope: Any?,

@@ -17,13 +17,12 @@ import app.core2.Updater
 import app.coroutine4.WorkerFactory
 import app.coroutine4.WorkerTask
 import app.feature.FeatureCards
-import app.functions.ComposableLambda
 import app.graphics.Color2
 import app.graphics.ColorUtils
 import app.habit.task.SubtaskEdit
 import app.layout.BoxMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
-import app.navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.node.ComposeNodeConstants
 import androidx.compose.foundation.pager.PagerScope
 import app.resources.StringResources
@@ -42,7 +41,7 @@ import app.codec.copy
  * One lambda class serves several call sites, and `$id` picks the body. Every branch returns Unit
  * except 5, which returns the WorkerTask it builds.
  */
-class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
+class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
   override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
     // Each branch casts its arguments before doing anything else, so arguments of the wrong type
@@ -76,13 +75,13 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
       }
       1 -> {
         p1 as AnimatedVisibilityScope
-        p2 as BackStackEntry
+        p2 as NavBackStackEntry
         p3 as Composer
         p4 as Int
       }
       2 -> {
         p1 as AnimatedContentScope
-        p2 as BackStackEntry
+        p2 as NavBackStackEntry
         val p3 = p3 as Composer
         p4 as Int
         ChallengeScreen.showChallengeScreen(null, p3, 0)

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing5.SubscriptionState
 import app.codec.copy
-import app.compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.core2.RuntimeHelpers
 import app.routine.VideoAction as VideoItemRestart
 import app.routine.WorkoutAction as VideoClick
@@ -46,10 +46,8 @@ import material.TextComposables
 import node.NodeSetters as UiNodeSetters
 import outlined.NodeHelpers as ComposeHelpers
 import resources.Painters as PainterResources
-import runtime.ComposerCompanion as ComposerMarkers
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer
 import runtime.block
-import runtime.changedBoolean
 import runtime.endGroup
 import runtime.shouldExecute
 import scaling.ContentScales
@@ -106,19 +104,19 @@ object AppHelpers {
         @JvmStatic
         fun VideoCard(
             modifier: Modifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
-            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+            onLockedClick: Function1<*, *>?, composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(799802851)
             // Each parameter owns a bit pair: modifier 4/2, data 32/16, unlocked 256/128, onClick
             // 2048/1024 and onLockedClick 131072/65536.
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
-                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changed(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
             // 0x10493 keeps the force bit plus the unchanged bit of each compared parameter. The
             // value equals 66706 only when all of them compare unchanged with no force, which is
             // the only case that skips.
             if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val locked: Boolean
                 // collectAsState comes first in the condition and so runs on every composition,
                 // which means its remembered slot is always visited. Moving it after data.lock or
@@ -138,9 +136,9 @@ object AppHelpers {
                 // computed locked flag changed, or when onLockedClick changed (131072 within
                 // 0x70000). VideoClick captures locked at build time, so it must be rebuilt
                 // whenever locked flips.
-                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changed(locked) or ((dirty and 0x70000) == 131072))
                 var clickAction = composer.rememberedValue()
-                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                if (clickChanged || clickAction === Composer.Empty) {
                     clickAction = VideoClick(locked, onLockedClick, onClick, 0)
                     composer.updateRememberedValue(clickAction)
                 }
@@ -312,14 +310,14 @@ object AppHelpers {
         @JvmStatic
         fun VideoRow(
             modifier: Modifier, data: Video, unlocked: Boolean, onClick: () -> Unit, id: String,
-            onLockedClick: Function1<*, *>?, composer: GroupComposer, changed: Int
+            onLockedClick: Function1<*, *>?, composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(-1591428862)
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(data)) 32 else 16) or
-                (if (composer.changedBoolean(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+                (if (composer.changed(unlocked)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changedInstance(onLockedClick)) 131072 else 65536)
             if (composer.shouldExecute(dirty and 1, (0x10493 and dirty) != 66706)) {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val locked: Boolean
                 // This uses the same lock rule and the same slot order as VideoCard:
                 // collectAsState must stay first in the condition.
@@ -335,9 +333,9 @@ object AppHelpers {
                 val rowSize = modifier.fillMaxWidth(1.0f).height((ScaledDimens.scaled(88, 54, 0, composer)).dp)
                 // The rebuild rule matches VideoCard: onClick, onLockedClick or the computed
                 // locked flag.
-                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changedBoolean(locked) or ((dirty and 0x70000) == 131072))
+                val clickChanged = ((dirty and 0x1c00) == 2048) or (composer.changed(locked) or ((dirty and 0x70000) == 131072))
                 var clickAction = composer.rememberedValue()
-                if (clickChanged || clickAction === ComposerMarkers.empty) {
+                if (clickChanged || clickAction === Composer.Empty) {
                     clickAction = VideoClick(locked, onLockedClick, onClick, 1)
                     composer.updateRememberedValue(clickAction)
                 }

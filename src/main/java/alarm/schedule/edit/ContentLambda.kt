@@ -22,7 +22,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.animation.AnimatedVisibilityScope
 import animcore.Specs
-import callbacks.TriFunction
 import channels.Channels
 import choices.SoundChoice
 import clicks.ClickKit
@@ -59,12 +58,9 @@ import helpers.Remembers
 import icons.IconViewModel
 import androidx.compose.ui.text.input.TextFieldValue
 import image.ImageComposables
-import items.ImageTextAction
+import app.routine.detail.DiscoverClickHandler
 import items.ItemViews
-import items.LongGraphAction
-import items.RowInvalidateBlock
-import items.RowMeasureBlock
-import items.RowSemanticsBlock
+import app.routine.detail.ArticleCompletionAction
 import keyboard.KeyboardEffect
 import layout.Arrangements
 import layout.Boxes
@@ -76,7 +72,7 @@ import layout.RowScopeImpl
 import layouts.InvalidateBlock
 import layouts.MeasureBlock
 import layouts.SemanticsBlock
-import lazylist.ListState
+import androidx.compose.foundation.lazy.LazyListState
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.routine.data.configs.ImageTextData
@@ -100,9 +96,9 @@ import overview.StatsContent
 import androidx.compose.foundation.pager.PagerState
 import pager.PagerDefaults
 import paging.PagedItems
-import painters.Painters
+import resources.Painters
 import pairs.PairAction
-import picker.PickerFragment
+import app.wheel.WheelFragment
 import picker.PickerPopupContent
 import picker.RingLayout
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -111,16 +107,10 @@ import pointer.PointerChange
 import requests.FocusRequestAction
 import result.ActivityLauncher
 import app.discover.DiscoverFeed
-import runtime.ComposerDefaults
 import runtime.Composables
-import runtime.Marker
-import runtime.MutableValue
-import runtime.UiComposer
-import runtime.ValueHolder
-import runtime.changedBool
-import runtime.changedFloat
-import runtime.changedInt
-import runtime.currentLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import runtime.endGroup
 import runtime.shouldExecute
 import scaling.Scaling
@@ -165,6 +155,7 @@ import verdicts.VerdictCards
 import wheel.SlotRotation
 import java.util.ArrayList
 import life.enerjoy.alarm.R
+import androidx.compose.runtime.neverEqualPolicy
 
 /**
  * Each instance runs one of many content bodies, picked by kind. data and context are cast to the
@@ -175,7 +166,7 @@ class ContentLambda(
     val kind: Int,
     val data: Any?,
     val context: Any?,
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * kind 0 to 26 each map to one body. Every other value, including negative ones, falls through
      * to setTypefaceSpan, which reads p1, p2 and p3 as span attributes, a start index and an end
@@ -230,7 +221,7 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val controller = context as RoutineEditViewModel
         p1 as ColumnScopeImpl
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         // Bit 0 of changed and the 0x11 test are passed to shouldExecute. When it returns false
         // the whole body is skipped with skipToGroupEnd, so nothing in the if-branch may have side
@@ -240,7 +231,7 @@ class ContentLambda(
             val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(fillWidth, composer)
             val factory = NodeSetters.nodeFactory
             // On first insertion a new node is created from the factory. On later passes the
@@ -289,14 +280,14 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val controller = context as RoutineEditViewModel
         p1 as ColumnScopeImpl
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val root = ModifierRoot.instance
             val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(fillWidth, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -330,7 +321,7 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val content = context as androidx.compose.foundation.lazy.LazyItemScope
         p1 as AnimatedVisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         // The lazy content passed in as context is unwrapped and handed to the animated block
         // together with the habit. The visibility scope p1 is not otherwise used.
         DetailSections.animatedBlock(0, with(content) { androidx.compose.ui.Modifier.animateItem() }, habit, composer)
@@ -345,7 +336,7 @@ class ContentLambda(
         val habit = data as HabitEditModel
         val focusController = context as FocusManager
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val modifier = Paddings.padding(ModifierRoot.instance, 0.0f, 26f, 0.0f, 0.0f, 13)
@@ -353,7 +344,7 @@ class ContentLambda(
             var onClear = composer.rememberedValue()
             // The clear action is rebuilt only when the focusController instance changes.
             // Otherwise the lambda remembered on an earlier pass is reused.
-            if (invalid || onClear === ComposerDefaults.empty) {
+            if (invalid || onClear === Composer.Empty) {
                 onClear = FocusAction(focusController, 0)
                 composer.updateRememberedValue(onClear)
             }
@@ -372,7 +363,7 @@ class ContentLambda(
         val items = data as PagedItems
         val loadData = context as (Any?) -> Any?
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             Channels.pagedList(null, items, loadData, composer, 0)
@@ -390,9 +381,9 @@ class ContentLambda(
         // habits is read only through its size and as a remember input, so any ArrayList works. An
         // empty list gives the smallest height estimate of 31.
         val habits = data as ArrayList<*>
-        val listState = context as ListState
+        val listState = context as LazyListState
         val scope = p1 as androidx.compose.foundation.layout.BoxScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         // If the caller left bits 1 and 2 of changed clear, the composer is asked whether scope
         // changed, and 4 (changed) or 2 (unchanged) is recorded before the skip check.
@@ -419,9 +410,9 @@ class ContentLambda(
                 )
             // The row builder is rebuilt when the habits instance or tooTall changes, because both
             // are captured inside HabitListBuilder.
-            val invalid = composer.changedInstance(habits) or composer.changedBool(tooTall)
+            val invalid = composer.changedInstance(habits) or composer.changed(tooTall)
             var content = composer.rememberedValue()
-            if (invalid || content === ComposerDefaults.empty) {
+            if (invalid || content === Composer.Empty) {
                 content = HabitListBuilder(1, habits, tooTall)
                 composer.updateRememberedValue(content)
             }
@@ -509,9 +500,9 @@ class ContentLambda(
         // The summary is shown only while showSummary holds true. In the false branch an empty
         // replace group keeps the slot structure consistent between the two cases.
         val fragment = data as TaskStatFragment
-        val showSummary = context as MutableValue
+        val showSummary = context as MutableState<Any?>
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             if (showSummary.value as Boolean) {
@@ -532,10 +523,10 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val canScroll = data as MutableValue
+        val canScroll = data as MutableState<Any?>
         val scope = context as kotlin.jvm.internal.Ref.ObjectRef<*>
         val padding = p1 as androidx.compose.foundation.layout.BoxScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(padding)) 4 else 2
@@ -554,7 +545,7 @@ class ContentLambda(
             // The slide target offset is created once and then reused, because it has no inputs.
             // Both the enter transition and the slide use the same 800 ms tween with the standard
             // curve.
-            if (targetOffset === ComposerDefaults.empty) {
+            if (targetOffset === Composer.Empty) {
                 targetOffset = OffsetLambda(6)
                 composer.updateRememberedValue(targetOffset)
             }
@@ -688,10 +679,10 @@ class ContentLambda(
     ): Any? {
         // Lays out a popup anchored to the coordinates in p1. Tapping the full-size dismiss area
         // runs the remembered StateAction on expanded.
-        val expanded = data as MutableValue
-        val fragment = context as PickerFragment
+        val expanded = data as MutableState<Any?>
+        val fragment = context as WheelFragment
         val coordinates = p1 as LayoutCoordinates
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         // The upper 32 bits of size() are converted from px to dp, and 12 is added for the popup
         // width.
         val popupWidth = DpUtils.pxToDp((coordinates.size() shr 32).toInt(), composer) + 12
@@ -709,7 +700,7 @@ class ContentLambda(
         var onDismiss = composer.rememberedValue()
         // The dismiss action has no inputs, so it keeps the expanded instance captured on the
         // first pass even if a different one is passed later.
-        if (onDismiss === ComposerDefaults.empty) {
+        if (onDismiss === Composer.Empty) {
             onDismiss = StateAction(13, expanded)
             composer.updateRememberedValue(onDismiss)
         }
@@ -722,50 +713,50 @@ class ContentLambda(
         val density = composer.consume(Locals.density) as Density
         val measurerSlot = composer.rememberedValue()
         val measurer =
-            (if (measurerSlot === ComposerDefaults.empty) Remembers.measurer(density, composer) else measurerSlot)
+            (if (measurerSlot === Composer.Empty) Remembers.measurer(density, composer) else measurerSlot)
                 as Measurer
         val scopeSlot = composer.rememberedValue()
         val layoutScope =
-            (if (scopeSlot === ComposerDefaults.empty) Remembers.layoutScope(composer) else scopeSlot) as ConstraintLayoutScope
+            (if (scopeSlot === Composer.Empty) Remembers.layoutScope(composer) else scopeSlot) as ConstraintLayoutScope
         var remeasureSlot = composer.rememberedValue()
-        if (remeasureSlot === ComposerDefaults.empty) {
+        if (remeasureSlot === Composer.Empty) {
             remeasureSlot = Composables.newMutableState(false)
             composer.updateRememberedValue(remeasureSlot)
         }
-        val remeasureRequested = remeasureSlot as MutableValue
+        val remeasureRequested = remeasureSlot as MutableState<Any?>
         val changerSlot = composer.rememberedValue()
         val changer =
-            (if (changerSlot === ComposerDefaults.empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot)
+            (if (changerSlot === Composer.Empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot)
                 as ConstraintSetForInlineDsl
         val triggerSlot = composer.rememberedValue()
         val trigger =
             (
-                if (triggerSlot === ComposerDefaults.empty) {
-                    Remembers.rememberState(Unit, Marker.neverEqual, composer)
+                if (triggerSlot === Composer.Empty) {
+                    Remembers.rememberState(Unit, neverEqualPolicy(), composer)
                 } else {
                     triggerSlot
                 }
-            ) as MutableValue
+            ) as MutableState<Any?>
         // The measure policy is rebuilt when the measurer instance changes. changedInt(257)
         // compares a constant, so it takes part in slot bookkeeping but never by itself signals a
         // change.
-        val policyInvalid = composer.changedInstance(measurer) or composer.changedInt(257)
+        val policyInvalid = composer.changedInstance(measurer) or composer.changed(257)
         var policySlot = composer.rememberedValue()
-        if (policyInvalid || policySlot === ComposerDefaults.empty) {
+        if (policyInvalid || policySlot === Composer.Empty) {
             val block = MeasureBlock(trigger, measurer, changer, remeasureRequested, 20)
             composer.updateRememberedValue(block)
             policySlot = block
         }
         val policy = policySlot as MeasurePolicy
         var invalidateSlot = composer.rememberedValue()
-        if (invalidateSlot === ComposerDefaults.empty) {
+        if (invalidateSlot === Composer.Empty) {
             invalidateSlot = InvalidateBlock(remeasureRequested, changer, 20)
             composer.updateRememberedValue(invalidateSlot)
         }
         val onInvalidate = invalidateSlot as () -> Any?
         val semanticsInvalid = composer.changedInstance(measurer)
         var semanticsSlot = composer.rememberedValue()
-        if (semanticsInvalid || semanticsSlot === ComposerDefaults.empty) {
+        if (semanticsInvalid || semanticsSlot === Composer.Empty) {
             semanticsSlot = SemanticsBlock(measurer, 20)
             composer.updateRememberedValue(semanticsSlot)
         }
@@ -794,7 +785,7 @@ class ContentLambda(
         val rotation = data as Animatable<Float, AnimationVector1D>
         val habits = context as List<*>
         val scope = p1 as androidx.compose.foundation.layout.BoxScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         val topStart = Alignments.topStart
         val center = Alignments.center
@@ -850,7 +841,7 @@ class ContentLambda(
                 )
             val dialPolicy = Boxes.boxPolicy(topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(dial, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -880,7 +871,7 @@ class ContentLambda(
                     val slotModifier = ListHelpers.rotate(slotFill, index * 36.0f)
                     val slotPolicy = Boxes.boxPolicy(topStart, false)
                     val slotHash = composer.compoundKeyHash.hashCode()
-                    val slotLocalMap = composer.currentLocalMap()
+                    val slotLocalMap = composer.currentCompositionLocalMap
                     val slotMaterialized = Materializer.materialize(slotModifier, composer)
                     val slotFactory = NodeSetters.nodeFactory
                     composer.startReusableNode()
@@ -899,10 +890,10 @@ class ContentLambda(
                     }
                     val setModifier = NodeSetters.setModifier
                     Composables.update(slotMaterialized, setModifier, composer)
-                    val indexChanged = composer.changedInt(index)
+                    val indexChanged = composer.changed(index)
                     var slotRotation = composer.rememberedValue()
                     // The slot rotation is rebuilt when the index changes.
-                    if (indexChanged || slotRotation === ComposerDefaults.empty) {
+                    if (indexChanged || slotRotation === Composer.Empty) {
                         slotRotation = SlotRotation(index, 9)
                         composer.updateRememberedValue(slotRotation)
                     }
@@ -910,7 +901,7 @@ class ContentLambda(
                     val labelAnchor = boxScope.a(root, Alignments.centerEnd)
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocalMap = composer.currentLocalMap()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = Materializer.materialize(labelAnchor, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -976,10 +967,10 @@ class ContentLambda(
             }
             composer.endGroup(false)
             val ringFill: FillElement = androidx.compose.foundation.layout.d_2.c
-            val scaleChanged = composer.changedFloat(scale)
+            val scaleChanged = composer.changed(scale)
             var ringLayout = composer.rememberedValue()
             // The ring layout is rebuilt whenever scale changes, because it captures the scale.
-            if (scaleChanged || ringLayout === ComposerDefaults.empty) {
+            if (scaleChanged || ringLayout === Composer.Empty) {
                 ringLayout = RingLayout(scale, 0)
                 composer.updateRememberedValue(ringLayout)
             }
@@ -1003,7 +994,7 @@ class ContentLambda(
         // count may be null and is passed to the tip unchanged.
         val count = context as Int?
         p1 as AnimatedVisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         TipViews.tip(null, title, count, composer, 0, 1)
         return Unit
     }
@@ -1016,13 +1007,13 @@ class ContentLambda(
         val focusController = data as FocusManager
         val settings = context as SettingsModel
         p1 as AnimatedVisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val label = SupportKit.stringOf(R.string.settings_media_save, composer)
         // The button action is rebuilt when either the focus controller or the settings instance
         // changes.
         val invalid = composer.changedInstance(focusController) or composer.changedInstance(settings)
         var onClick = composer.rememberedValue()
-        if (invalid || onClick === ComposerDefaults.empty) {
+        if (invalid || onClick === Composer.Empty) {
             onClick = PairAction(7, focusController, settings)
             composer.updateRememberedValue(onClick)
         }
@@ -1038,7 +1029,7 @@ class ContentLambda(
         val onSelect = data as (Any?) -> Any?
         val sound = context as Mood
         val scope = p1 as androidx.compose.foundation.layout.BoxScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(scope)) 4 else 2
@@ -1049,9 +1040,9 @@ class ContentLambda(
             val scale = ConstraintValues.maxHeightOf(scope.b) / DpUtils.dpToPx(65.0f)
             // The sound is compared by ordinal, so the action is rebuilt only when another Mood
             // constant is passed, or when onSelect changes.
-            val invalid = composer.changed(onSelect) or composer.changedInt(sound.ordinal)
+            val invalid = composer.changed(onSelect) or composer.changed(sound.ordinal)
             var onClickSlot = composer.rememberedValue()
-            if (invalid || onClickSlot === ComposerDefaults.empty) {
+            if (invalid || onClickSlot === Composer.Empty) {
                 onClickSlot = SoundChoice(onSelect, sound, 1)
                 composer.updateRememberedValue(onClickSlot)
             }
@@ -1061,7 +1052,7 @@ class ContentLambda(
             val centerHorizontally = Alignments.centerHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(clickArea, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -1130,9 +1121,9 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val items = data as PagedItems
-        val suggestions = context as ValueHolder
+        val suggestions = context as State<Any?>
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val modifier = Paddings.padding(ModifierRoot.instance, 0.0f, 24f, 0.0f, 0.0f, 13)
@@ -1142,7 +1133,7 @@ class ContentLambda(
             var onPick = composer.rememberedValue()
             // The pick handler is rebuilt only when the paged items instance changes. The list
             // value is read fresh on every pass.
-            if (invalid || onPick === ComposerDefaults.empty) {
+            if (invalid || onPick === Composer.Empty) {
                 onPick = SuggestionPick(items, 3)
                 composer.updateRememberedValue(onPick)
             }
@@ -1161,15 +1152,15 @@ class ContentLambda(
         val item = data as ImageTextData
         val dest = context as DiscoverFeed
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val invalid = composer.changedInstance(item)
             var onAppear = composer.rememberedValue()
             // The appear action is rebuilt when the item instance changes. The footer is shown 56
             // below, keyed by item.id.
-            if (invalid || onAppear === ComposerDefaults.empty) {
-                onAppear = ImageTextAction(item, 0)
+            if (invalid || onAppear === Composer.Empty) {
+                onAppear = DiscoverClickHandler(item, 0)
                 composer.updateRememberedValue(onAppear)
             }
             ItemEffects.onAppear(null, onAppear as () -> Any?, composer, 0)
@@ -1194,14 +1185,14 @@ class ContentLambda(
         val item = data as LongGraphData
         val dest = context as DiscoverFeed
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val invalid = composer.changedInstance(item)
             var onAppear = composer.rememberedValue()
             // Same pattern as renderImageTextItem, with a LongGraphAction.
-            if (invalid || onAppear === ComposerDefaults.empty) {
-                onAppear = LongGraphAction(item, 0)
+            if (invalid || onAppear === Composer.Empty) {
+                onAppear = ArticleCompletionAction(item, 0)
                 composer.updateRememberedValue(onAppear)
             }
             ItemEffects.onAppear(null, onAppear as () -> Any?, composer, 0)
@@ -1228,7 +1219,7 @@ class ContentLambda(
         val item = data as Modifier
         val dest = context as ChatViewModel
         p1 as AnimatedVisibilityScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val centerStart = Alignments.centerStart
         val root = ModifierRoot.instance
         val container =
@@ -1239,7 +1230,7 @@ class ContentLambda(
             )
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = Materializer.materialize(container, composer)
         val factory = NodeSetters.nodeFactory
         composer.startReusableNode()
@@ -1260,7 +1251,7 @@ class ContentLambda(
         Composables.update(materialized, setModifier, composer)
         val focusController = composer.consume(Locals.focusManager) as FocusManager
         var requesterSlot = composer.rememberedValue()
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         // The focus requester is created once and shared by the field click handler, the focus
         // modifier and the keyboard effect, so all three target the same field.
         if (requesterSlot === empty) {
@@ -1278,7 +1269,7 @@ class ContentLambda(
             )
         val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.top, composer, 0)
         val rowHash = composer.compoundKeyHash.hashCode()
-        val rowLocalMap = composer.currentLocalMap()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = Materializer.materialize(rowModifier, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1318,7 +1309,7 @@ class ContentLambda(
         val topStart = Alignments.topStart
         val boxPolicy = Boxes.boxPolicy(topStart, false)
         val boxHash = composer.compoundKeyHash.hashCode()
-        val boxLocalMap = composer.currentLocalMap()
+        val boxLocalMap = composer.currentCompositionLocalMap
         val boxMaterialized = Materializer.materialize(fieldBox, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1491,7 +1482,7 @@ class ContentLambda(
         val animated = item.animateContentSize(Specs.spring(1.0f, 10000.0f, 4, null))
         val bottomPolicy = Boxes.boxPolicy(topStart, false)
         val bottomHash = composer.compoundKeyHash.hashCode()
-        val bottomLocalMap = composer.currentLocalMap()
+        val bottomLocalMap = composer.currentCompositionLocalMap
         val bottomMaterialized = Materializer.materialize(animated, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1523,7 +1514,7 @@ class ContentLambda(
         val title = data as String
         val body = context as String
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             ClickKit.titledText(
@@ -1556,14 +1547,14 @@ class ContentLambda(
     ): Any? {
         val link = data as String
         val context = this.context as Context
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val isInteractive =
                 composer.changed(link) or composer.changedInstance(context)
             var onClick = composer.rememberedValue()
             // The open-link action is rebuilt when the link text or the context instance changes.
-            if (isInteractive || onClick === ComposerDefaults.empty) {
+            if (isInteractive || onClick === Composer.Empty) {
                 onClick = OpenLinkAction(context, link)
                 composer.updateRememberedValue(onClick)
             }
@@ -1582,7 +1573,7 @@ class ContentLambda(
         val verdicts = data as ArrayList<*>
         val onClick = context as (Any?) -> Any?
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             VerdictCards.card(null, verdicts, onClick, composer, 0)
@@ -1600,7 +1591,7 @@ class ContentLambda(
         val feedback = data as ChallengeDetailFragment
         val item = context as ChallengeType
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         ChallengeDetailFragment.stable
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -1617,15 +1608,15 @@ class ContentLambda(
         p3: Any?,
     ): Any? {
         val iconManager = data as IconViewModel
-        val context = this.context as MutableValue
+        val context = this.context as MutableState<Any?>
         p1 as AnimatedVisibilityScope
-        val resolvedContext = p2 as UiComposer
+        val resolvedContext = p2 as Composer
         val columnModifier =
             Layouts.navigationBarsPadding(Layouts.statusBarsPadding(androidx.compose.foundation.layout.d_2.c))
         val centerHorizontally = Alignments.centerHorizontally
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, resolvedContext, 48)
         val keyHash = resolvedContext.compoundKeyHash.hashCode()
-        val localMap = resolvedContext.currentLocalMap()
+        val localMap = resolvedContext.currentCompositionLocalMap
         val materialized = Materializer.materialize(columnModifier, resolvedContext)
         val factory = NodeSetters.nodeFactory
         resolvedContext.startReusableNode()
@@ -1655,7 +1646,7 @@ class ContentLambda(
         var onClick = resolvedContext.rememberedValue()
         // The click action is rebuilt only when iconManager changes. The mutable context value is
         // captured from the first pass after that.
-        if (invalid || onClick === ComposerDefaults.empty) {
+        if (invalid || onClick === Composer.Empty) {
             onClick = VerdictAction(8, iconManager, context)
             resolvedContext.updateRememberedValue(onClick)
         }
@@ -1681,14 +1672,14 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val showDialog = data as MutableValue
-        val incomingRingtone = context as MutableValue
+        val showDialog = data as MutableState<Any?>
+        val incomingRingtone = context as MutableState<Any?>
         p1 as AnimatedVisibilityScope
-        val state = p2 as UiComposer
+        val state = p2 as Composer
         // Both actions are created once, with no inputs, so later calls keep the showDialog
         // captured on the first pass.
         var dismissSlot = state.rememberedValue()
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         if (dismissSlot === empty) {
             dismissSlot = DismissAction(13, showDialog)
             state.updateRememberedValue(dismissSlot)
@@ -1721,13 +1712,13 @@ class ContentLambda(
     ): Any? {
         // Renders one white rounded card with two label rows separated by a thin box. The first
         // row takes streakState (index 0) and the second totalDoneState (index 1).
-        val streakState = data as ValueHolder
-        val totalDoneState = context as ValueHolder
+        val streakState = data as State<Any?>
+        val totalDoneState = context as State<Any?>
         p1 as androidx.compose.foundation.lazy.LazyItemScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         StatsFragment.stable
-        val neverEqual = Marker.neverEqual
+        val neverEqual = neverEqualPolicy<Any?>()
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val root = ModifierRoot.instance
             val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
@@ -1738,7 +1729,7 @@ class ContentLambda(
             val card = androidx.compose.foundation.a_2.b(padded, white, RoundedCorners.of(rowPadding))
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materializer.materialize(card, composer)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
@@ -1763,7 +1754,7 @@ class ContentLambda(
             val start = Arrangements.start
             val firstRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
             val firstRowHash = composer.compoundKeyHash.hashCode()
-            val firstRowLocalMap = composer.currentLocalMap()
+            val firstRowLocalMap = composer.currentCompositionLocalMap
             val firstRowMaterialized = Materializer.materialize(firstRowModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1812,7 +1803,7 @@ class ContentLambda(
             val densityLocal = Locals.density
             val density = composer.consume(densityLocal) as Density
             val measurerSlot = composer.rememberedValue()
-            val empty = ComposerDefaults.empty
+            val empty = Composer.Empty
             val measurer =
                 (if (measurerSlot === empty) Remembers.measurer(density, composer) else measurerSlot) as Measurer
             val scopeSlot = composer.rememberedValue()
@@ -1822,7 +1813,7 @@ class ContentLambda(
                 remeasureSlot = Composables.newMutableState(false)
                 composer.updateRememberedValue(remeasureSlot)
             }
-            val remeasureRequested = remeasureSlot as MutableValue
+            val remeasureRequested = remeasureSlot as MutableState<Any?>
             val changerSlot = composer.rememberedValue()
             val changer =
                 (if (changerSlot === empty) Remembers.layoutChanger(layoutScope, composer) else changerSlot) as ConstraintSetForInlineDsl
@@ -1832,26 +1823,26 @@ class ContentLambda(
                 // updateRememberedValue here.
                 triggerSlot = Remembers.rememberState(Unit, neverEqual, composer)
             }
-            val trigger = triggerSlot as MutableValue
+            val trigger = triggerSlot as MutableState<Any?>
             // changedInt(257) compares a constant, so only a new measurer instance rebuilds the
             // row policy.
-            val policyInvalid = composer.changedInstance(measurer) or composer.changedInt(257)
+            val policyInvalid = composer.changedInstance(measurer) or composer.changed(257)
             var policySlot = composer.rememberedValue()
             if (policyInvalid || policySlot === empty) {
-                policySlot = RowMeasureBlock(trigger, measurer, changer, remeasureRequested, 12)
+                policySlot = MeasureBlock(trigger, measurer, changer, remeasureRequested, 12)
                 composer.updateRememberedValue(policySlot)
             }
             val policy = policySlot as MeasurePolicy
             var invalidateSlot = composer.rememberedValue()
             if (invalidateSlot === empty) {
-                invalidateSlot = RowInvalidateBlock(remeasureRequested, changer, 12)
+                invalidateSlot = InvalidateBlock(remeasureRequested, changer, 12)
                 composer.updateRememberedValue(invalidateSlot)
             }
             val onInvalidate = invalidateSlot as () -> Any?
             val semanticsInvalid = composer.changedInstance(measurer)
             var semanticsSlot = composer.rememberedValue()
             if (semanticsInvalid || semanticsSlot === empty) {
-                semanticsSlot = RowSemanticsBlock(measurer, 12)
+                semanticsSlot = SemanticsBlock(measurer, 12)
                 composer.updateRememberedValue(semanticsSlot)
             }
             MeasureLayouts.layout(
@@ -1884,7 +1875,7 @@ class ContentLambda(
             val secondRowModifier = Paddings.paddingAll(root, rowPadding)
             val secondRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
             val secondRowHash = composer.compoundKeyHash.hashCode()
-            val secondRowLocalMap = composer.currentLocalMap()
+            val secondRowLocalMap = composer.currentCompositionLocalMap
             val secondRowMaterialized = Materializer.materialize(secondRowModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1937,7 +1928,7 @@ class ContentLambda(
                 secondRemeasureSlot = Composables.newMutableState(false)
                 composer.updateRememberedValue(secondRemeasureSlot)
             }
-            val secondRemeasureRequested = secondRemeasureSlot as MutableValue
+            val secondRemeasureRequested = secondRemeasureSlot as MutableState<Any?>
             val secondChangerSlot = composer.rememberedValue()
             val secondChanger =
                 (
@@ -1955,25 +1946,25 @@ class ContentLambda(
                     } else {
                         secondTriggerSlot
                     }
-                ) as MutableValue
-            val secondPolicyInvalid = composer.changedInstance(secondMeasurer) or composer.changedInt(257)
+                ) as MutableState<Any?>
+            val secondPolicyInvalid = composer.changedInstance(secondMeasurer) or composer.changed(257)
             var secondPolicySlot = composer.rememberedValue()
             if (secondPolicyInvalid || secondPolicySlot === empty) {
-                val block = RowMeasureBlock(secondTrigger, secondMeasurer, secondChanger, secondRemeasureRequested, 13)
+                val block = MeasureBlock(secondTrigger, secondMeasurer, secondChanger, secondRemeasureRequested, 13)
                 composer.updateRememberedValue(block)
                 secondPolicySlot = block
             }
             val secondPolicy = secondPolicySlot as MeasurePolicy
             var secondInvalidateSlot = composer.rememberedValue()
             if (secondInvalidateSlot === empty) {
-                secondInvalidateSlot = RowInvalidateBlock(secondRemeasureRequested, secondChanger, 13)
+                secondInvalidateSlot = InvalidateBlock(secondRemeasureRequested, secondChanger, 13)
                 composer.updateRememberedValue(secondInvalidateSlot)
             }
             val secondOnInvalidate = secondInvalidateSlot as () -> Any?
             val secondSemanticsInvalid = composer.changedInstance(secondMeasurer)
             var secondSemanticsSlot = composer.rememberedValue()
             if (secondSemanticsInvalid || secondSemanticsSlot === empty) {
-                secondSemanticsSlot = RowSemanticsBlock(secondMeasurer, 13)
+                secondSemanticsSlot = SemanticsBlock(secondMeasurer, 13)
                 composer.updateRememberedValue(secondSemanticsSlot)
             }
             MeasureLayouts.layout(

@@ -5,31 +5,29 @@ import app.ui.callbacks.SwitchLambda
 import functions.ComposeLambda
 import app.animation.ScreenComposablesKt
 import layout.Paddings
-import lazylist.ScreenPagerState
+import androidx.compose.foundation.pager.PagerState
 import modifier.ModifierRoot
 import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
-import runtime.ComposerDefaults
-import runtime.GroupComposer
-import runtime.MutableIntValue
-import runtime.MutableValue
-import runtime.ValueHolder
 import theme.ColorScheme
 import kotlinx.coroutines.CoroutineScope
-import runtime.shouldRun
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Item content that shows the goal row of the routine being edited.
  */
 class GoalRowItem(
     val plan: RoutineEditViewModel,
-    val isEnabled: MutableValue,
-    val viewModel: ScreenPagerState,
+    val isEnabled: MutableState<Any?>,
+    val viewModel: PagerState,
     val actionHandler: CoroutineScope,
-    val loadingState: ValueHolder,
-    val itemsState: MutableValue,
-    val detailState: MutableValue,
-    val stateHolder: MutableIntValue,
+    val loadingState: State<Any?>,
+    val itemsState: MutableState<Any?>,
+    val detailState: MutableState<Any?>,
+    val stateHolder: MutableIntState,
 ) : ComposeLambda {
 
     /**
@@ -37,10 +35,10 @@ class GoalRowItem(
      * whole group is skipped.
      */
     override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
+        val composer = composerArg as Composer
         val changedFlags = changedArg as Int
         var addMode = true
-        if (composer.shouldRun(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             val plan = this.plan
             val mode = plan.editType
             // Only a new (added or copied) plan that is not loading is shown in add mode.
@@ -58,7 +56,7 @@ class GoalRowItem(
             // The three remembered callbacks sit in slots that are read in call order, so the
             // order and number of rememberedValue calls must stay fixed.
             var primary = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             // The callback is rebuilt on the first run, while the slot is still EMPTY, or when
             // viewModel or actionHandler changes. The state holders are captured by reference and
             // never trigger a rebuild.

@@ -42,9 +42,6 @@ import node.NodeOps
 import resources.Painters
 import runtime.ComposeRuntime
 import app.core2.Composer
-import runtime.ComposerCompanion as ComposerMarkers
-import runtime.MutableStateImpl
-import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.shouldExecute
 import shapes.RoundedShapes
@@ -97,7 +94,7 @@ object RoutineScreens {
             // scope and the loading flag must keep this order, or the casts below get the wrong
             // slot.
             var savedValue = composer.rememberedValue()
-            val empty = ComposerMarkers.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (savedValue === empty) {
                 val id = data.id
                 // The saved flag is read from SavedImageTexts only the first time this call is
@@ -106,7 +103,7 @@ object RoutineScreens {
                 savedValue = ComposeRuntime.mutableStateOf(DiscoverFavoriteManager.isFavorite(id))
                 composer.updateRememberedValue(savedValue)
             }
-            val isSavedState = savedValue as MutableStateImpl<Boolean>
+            val isSavedState = savedValue as MutableState<Boolean>
             var scopeValue = composer.rememberedValue()
             if (scopeValue === empty) {
                 // This scope is bound to the composition and is cancelled when this call leaves
@@ -120,7 +117,7 @@ object RoutineScreens {
                 loadingValue = ComposeRuntime.mutableStateOf(false)
                 composer.updateRememberedValue(loadingValue)
             }
-            val isLoadingState = loadingValue as MutableStateImpl<Boolean>
+            val isLoadingState = loadingValue as MutableState<Boolean>
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
             val white = Color.white
             val rectangle = Graphics.rectangleShape
@@ -129,7 +126,7 @@ object RoutineScreens {
             )
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(rootModifier, composer)
             val nodeConstructor = NodeOps.constructor
             // Every layout node is emitted the same way: a new node when inserting, the existing
@@ -164,7 +161,7 @@ object RoutineScreens {
             )
             val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48)
             val topBarKeyHash = composer.compoundKeyHash.hashCode()
-            val topBarLocalMap = composer.currentCompositionLocalMap()
+            val topBarLocalMap = composer.currentCompositionLocalMap
             val topBarMaterialized = ModifierMaterializer.materialize(topBarModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -283,7 +280,7 @@ object RoutineScreens {
             )
             val buttonPolicy = BoxSupport.boxMeasurePolicy(Alignments.center, false)
             val buttonKeyHash = composer.compoundKeyHash.hashCode()
-            val buttonLocalMap = composer.currentCompositionLocalMap()
+            val buttonLocalMap = composer.currentCompositionLocalMap
             val buttonMaterialized = ModifierMaterializer.materialize(buttonModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -318,7 +315,7 @@ object RoutineScreens {
                 val overlayModifier = ClickModifiers.clickableNoIndication(3, fillMaxSize, overlayAction as () -> Unit, false)
                 val overlayPolicy = BoxSupport.boxMeasurePolicy(Alignments.topStart, false)
                 val overlayKeyHash = composer.compoundKeyHash.hashCode()
-                val overlayLocalMap = composer.currentCompositionLocalMap()
+                val overlayLocalMap = composer.currentCompositionLocalMap
                 val overlayMaterialized = ModifierMaterializer.materialize(overlayModifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -394,18 +391,18 @@ object RoutineScreens {
             val data: AlarmVipData? = AlarmVipManager.getVipData()
             val search = data?.popularSearch?.search ?: emptyList()
             var queryValue = composer.rememberedValue()
-            val empty = ComposerMarkers.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (queryValue === empty) {
                 queryValue = ComposeRuntime.mutableStateOf("")
                 composer.updateRememberedValue(queryValue)
             }
-            val queryState = queryValue as MutableStateImpl<String>
+            val queryState = queryValue as MutableState<String>
             var resultsValue = composer.rememberedValue()
             if (resultsValue === empty) {
                 resultsValue = ComposeRuntime.mutableStateOf(emptyList<Any?>())
                 composer.updateRememberedValue(resultsValue)
             }
-            val resultsState: MutableState<List<Any?>> = resultsValue as MutableStateImpl<List<Any?>>
+            val resultsState: MutableState<List<Any?>> = resultsValue as MutableState<List<Any?>>
             var suggestionsValue = composer.rememberedValue()
             if (suggestionsValue === empty) {
                 // Suggestions are built once, on first composition. A later viewModel instance
@@ -437,7 +434,7 @@ object RoutineScreens {
             )
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(rootModifier, composer)
             val nodeConstructor = NodeOps.constructor
             composer.startReusableNode()

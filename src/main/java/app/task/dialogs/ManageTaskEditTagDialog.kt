@@ -19,7 +19,7 @@ import app.dialog.BaseDialogFragment
 import app.effect.LaunchedUpdateEffect
 import app.discover.TagParcelable
 import app.schedule.HabitListViewModel
-import app.tag.TagColor
+import theme.ColorScheme
 import app.tags.SelectableOption as TagItem
 import app.ui.common.RenderTitledCard
 import app.scopes.sharedViewModels
@@ -100,7 +100,7 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
             Modifier.imePadding(),
             habits,
             editingTag,
-            TagColor.PURPLE,
+            ColorScheme.PURPLE,
             { tag -> tag == firstOption },
             { tag -> tag == selectedTag },
             { onDone(false) },

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import n0.*
 import androidx.compose.foundation.layout.FillElement
 import buttons.SubmitBar
-import calendar.DateBounds
+import app.handlers.CalendarConfig
 import data.Entry
 import dialogs.AlertDialogs
 import effects.Gradients
@@ -32,7 +32,7 @@ import report.SelectionSetter
 import report.WeekShiftAction
 import res.Strings
 import app.login.LoginFlowViewModel
-import resetstate.ResetStatus
+import state.LoginStep
 import resetui.ResetContent
 import app.alarm.edit.HabitScheduleViewModel
 import screen.ScreenMetrics
@@ -45,7 +45,6 @@ import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
 import F.f
-import G.e
 import H0.b
 import H0.c
 import H0.d
@@ -63,6 +62,11 @@ import app.util3.toDate
 import android.support.v4.media.session.a
 import life.enerjoy.alarm.R
 import kotlin.math.roundToInt
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.LinearEasing
+import androidx.navigation.NavHostController
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -198,7 +202,7 @@ class ComposeBlock : xb.c_2 {
                     )
                     // endDateState must hold a non-null LocalDate. dateBounds may be null.
                     val endDate = endDateState.value as LocalDate
-                    val dateBounds = boundsState.value as DateBounds?
+                    val dateBounds = boundsState.value as CalendarConfig?
                     var dateSetter = composer.P()
                     if (dateSetter === empty) {
                         dateSetter = StateSetter(7, endDateState)
@@ -649,7 +653,7 @@ class ComposeBlock : xb.c_2 {
                 // This branch has no skip check on changedArg and lays out on every call.
                 // resetViewModel must be non-null.
                 val resetViewModel = primary as LoginFlowViewModel
-                val controller = secondary as app.navigation.B_2?
+                val controller = secondary as NavHostController?
                 val session = tertiary as SessionState?
                 val onAction = quaternary as Function1<Any?, Unit>?
                 val statusState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
@@ -708,10 +712,10 @@ class ComposeBlock : xb.c_2 {
                 val bannerModifier = y6.d_2.d0(androidx.compose.foundation.layout.b.a.a(modifier, topCenter), 0f, 59f, 0f, 0f, 13)
                 // The banner is shown for any status other than ResetSuccess, and a null status
                 // counts as shown.
-                val visible = (statusState.value as ResetStatus?) != ResetStatus.ResetSuccess
-                val easing = G.y_2.d
+                val visible = (statusState.value as LoginStep?) != LoginStep.ResetSuccess
+                val easing = LinearEasing
                 androidx.compose.animation.b.d(
-                    visible, bannerModifier, F.M_2.d(G.C0_2(200, 300, easing), 2),
+                    visible, bannerModifier, F.M_2.d(TweenSpec<Float>(200, 300, easing), 2),
                     F.M_2.f(G.d_2.s(200, 2, easing), 2), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
                     196608, 16
                 )
@@ -719,7 +723,7 @@ class ComposeBlock : xb.c_2 {
             }
             7 -> {
                 val heightState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
-                val offset = secondary as G.c_2
+                val offset = secondary as Animatable<Float, AnimationVector1D>
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
                 val scope = primary as kotlinx.coroutines.CoroutineScope?
@@ -729,7 +733,7 @@ class ComposeBlock : xb.c_2 {
                     // heightState must hold a w1.f_2, and its field a gives the bar height.
                     val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as androidx.compose.ui.unit.Dp).a)
                     // The page passed on is the offset value after roundToInt, plus 4.
-                    val page = (offset.e() as Number).toFloat().roundToInt() + 4
+                    val page = (offset.value as Number).toFloat().roundToInt() + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
                     // is rebuilt when the controller, scope or offset changes.
                     val nextChanged = composer.h(pageController) or composer.f(onPageChange)
@@ -891,7 +895,7 @@ class ComposeBlock : xb.c_2 {
      */
     constructor(
         heightState: app.core2.Z_2<Any?>?,
-        offset: G.c_2?,
+        offset: Animatable<Float, AnimationVector1D>?,
         pageController: PageController?,
         onPageChange: Function1<*, *>?,
         scope: kotlinx.coroutines.CoroutineScope?

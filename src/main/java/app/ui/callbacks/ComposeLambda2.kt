@@ -3,12 +3,11 @@ package app.ui.callbacks
 
 import G.E0_2
 import kotlinx.coroutines.Job
-import K.y0_2
 import X8.u0_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.internal.ComposableLambda
-import calendar.CalendarViewModel
+import focus.StatsViewModel
 import charts.ChartViews
 import animation.PopBackAction
 import animation.DrinkHomeAddFragment
@@ -105,6 +104,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.updateChangedFlags
 import life.enerjoy.alarm.R
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Two-argument lambda that dispatches on [kind] to one of its routines over [target].
@@ -588,7 +588,7 @@ class ComposeLambda2(
                 return Unit
             }
             4 -> {
-                val viewModel = target as CalendarViewModel
+                val viewModel = target as StatsViewModel
                 // Only a selection updates the calendar. A false flag is ignored and the date is
                 // dropped.
                 val selected = arg0 as Boolean
@@ -792,7 +792,7 @@ class ComposeLambda2(
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val habitsState = composer.compose { (habitListModel.value as HabitListViewModel).habitsFlow.collectAsState() }
                     val selectedState = composer.compose { (habitListModel.value as HabitListViewModel).selectedIndexFlow.collectAsState() }
-                    val filter = composer.compose { (sheet.filterFlow.value as Lb.P_2<*>).collectAsState() }.value as HabitFilter
+                    val filter = composer.compose { (sheet.filterFlow.value as StateFlow<*>).collectAsState() }.value as HabitFilter
                     val habits = habitsState.value as List<*>
                     val visible = ArrayList<Any?>()
                     for (item in habits) {
@@ -902,7 +902,7 @@ class ComposeLambda2(
                 return Unit
             }
             18 -> {
-                val node: A0.q_2 = target as y0_2
+                val node: A0.q_2 = target as Modifier.Node
                 val x = arg0 as Float
                 val y = arg1 as Float
                 // True is returned right after the ScrollTask is handed over, regardless of what

@@ -36,7 +36,7 @@ import onboarding.OnboardingStep
 import app.actions.OnboardingFragment as OptionsDialog
 import schedule.ScheduleState
 import app.drink.statistics.DrinkStatisticsFragment
-import screens.LoginState
+import app.login2.SocialLoginState
 import signin.CodeInputScreen
 import signin.PhoneInputScreen
 import status.Loading
@@ -57,6 +57,8 @@ import H0.c
 import H0.d
 import H0.e
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavHostController
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -422,7 +424,7 @@ class ContentLambda(
 
             7 -> {
                 GuideFlow(
-                    capture0 as A0.r_2, capture1 as app.navigation.B_2, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as A0.r_2, capture1 as NavHostController, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -446,7 +448,7 @@ class ContentLambda(
                 // options must hold only Choice instances; any other element throws
                 // ClassCastException inside the loop.
                 val options = capture0 as ArrayList<*>
-                val listState = capture1 as G.L_2
+                val listState = capture1 as LazyListState
                 val onSelect = capture2 as (Any) -> Unit
                 val selected = capture3 as app.core2.Z_2<*>
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -684,12 +686,12 @@ class ContentLambda(
             }
 
             23 -> {
-                PhoneInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                PhoneInputScreen(capture0 as A0.r_2, capture1 as SocialLoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             24 -> {
-                CodeInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                CodeInputScreen(capture0 as A0.r_2, capture1 as SocialLoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
@@ -706,7 +708,7 @@ class ContentLambda(
             }
 
             27 -> {
-                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as app.navigation.B_2, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as NavHostController, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
@@ -724,7 +726,7 @@ class ContentLambda(
             else -> {
                 // Reached for caseIndex 29 and for any value not matched above, including negative
                 // ones.
-                val navController = capture0 as app.navigation.B_2
+                val navController = capture0 as NavHostController
                 val header = capture1 as BottomTabs
                 val firstState = capture2 as app.core2.Z_2<*>
                 val secondState = capture3 as app.core2.Z_2<*>

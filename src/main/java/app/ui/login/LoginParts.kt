@@ -74,7 +74,6 @@ import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
-import runtime.MutableValue
 import state.LoginStep
 import ui.input.ErrorText
 import ui.input.FieldType
@@ -343,7 +342,7 @@ fun LazyListScope.registerFields(
     passwordField: MutableState<ErrorText>,
 ) {
     LazyColumnContent(
-        title, nameField as MutableValue, name as MutableValue, loginViewModel, email as MutableValue, emailHint,
-        emailField as MutableValue, password as MutableValue, passwordHint, passwordField as MutableValue,
+        title, nameField as MutableState<Any?>, name as MutableState<Any?>, loginViewModel, email as MutableState<Any?>, emailHint,
+        emailField as MutableState<Any?>, password as MutableState<Any?>, passwordHint, passwordField as MutableState<Any?>,
     ).invoke(this)
 }

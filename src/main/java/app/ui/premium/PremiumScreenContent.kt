@@ -31,18 +31,17 @@ import nodehash.HashUpdater
 import offer.OfferComposables
 import premiumlayout.AnchoredConstraintLambda
 import premiumlayout.HeaderConstraints
-import runtime.ComposeContext
+import androidx.compose.runtime.Composer
 import runtime.ComposeOps
-import runtime.Composers
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
 import scaling.ContentScales
 import spacing.Paddings
 import strings.Concat
 import text.TextAppearance
 import textalign.TextAlignValue
-import uicore.Alignments
-import uicore.ModifierMaterializer
-import uicore.ModifierRoot
+import androidx.compose.ui.Alignment
+import uicore.ComposedModifiers
+import androidx.compose.ui.Modifier
 import widgets.ActionButtons
 import widgets.PriceLines
 import widgets.TopBar
@@ -55,7 +54,7 @@ import life.enerjoy.alarm.R
  */
 class PremiumScreenContent private constructor(
     val kind: Int,
-    val state: ValueState,
+    val state: MutableState<Any?>,
     val scope: LayoutScope,
     val onLayoutChanged: Function0<*>,
     val onClose: Function0<*>,
@@ -66,7 +65,7 @@ class PremiumScreenContent private constructor(
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     constructor(
-        state: ValueState,
+        state: MutableState<Any?>,
         scope: LayoutScope,
         onLayoutChanged: Function0<*>,
         onClose: Function0<*>,
@@ -77,7 +76,7 @@ class PremiumScreenContent private constructor(
     ) : this(0, state, scope, onLayoutChanged, onClose, uiState, onPurchase, onSecondaryClick, onAction)
 
     constructor(
-        state: ValueState,
+        state: MutableState<Any?>,
         scope: LayoutScope,
         onLayoutChanged: Function0<*>,
         onClose: Function0<*>,
@@ -90,7 +89,7 @@ class PremiumScreenContent private constructor(
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (kind) {
             0 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val onPurchase = extra as Function1<*, *>
                 // Low two bits equal to 2 mean nothing changed. If the composer may skip, the
@@ -110,7 +109,7 @@ class PremiumScreenContent private constructor(
                     // The back action is rebuilt only when onClose changes, so recompositions keep
                     // the same instance.
                     var backAction = composer.rememberedValue()
-                    val empty = Composers.empty
+                    val empty = Composer.Empty
                     if (closeChanged || backAction === empty) {
                         backAction = InvokeAction(5, onClose)
                         composer.updateRememberedValue(backAction)
@@ -124,7 +123,7 @@ class PremiumScreenContent private constructor(
                     val logoRef = refs.createRef()
                     val contentRef = refs.createRef()
                     val background = PainterResources.load(2131231665, 6, composer)
-                    val root = ModifierRoot.instance
+                    val root = Modifier
                     ImageComposables.image(background, null, androidx.compose.foundation.layout.d_2.d(root, 1.0f), null,
                         ContentScales.crop, 0.0f, null, composer, 25008, 104)
                     val logo = PainterResources.load(2131231666, 6, composer)
@@ -182,11 +181,11 @@ class PremiumScreenContent private constructor(
                     val contentModifier = androidx.compose.foundation.layout.d_2.d(
                         LayoutScope.constrain(root, contentRef, contentConstraints as Function1<*, *>), 1.0f
                     )
-                    val horizontalAlignment = Alignments.centerHorizontally
+                    val horizontalAlignment = Alignment.CenterHorizontally
                     val columnPolicy = ColumnPolicies.create(Arrangements.top, horizontalAlignment, composer, 54)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocals()
-                    val columnModifier = ModifierMaterializer.materialize(contentModifier, composer)
+                    val columnModifier = ComposedModifiers.materialize(contentModifier, composer)
                     val nodeFactory = NodeOps.factory
                     // emits the column layout node and applies its policy, locals, key hash and modifier
                     composer.startReusableNode()
@@ -249,7 +248,7 @@ class PremiumScreenContent private constructor(
                 }
             }
             else -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -272,13 +271,13 @@ class PremiumScreenContent private constructor(
                     val buttonRef = refs.createRef()
                     val priceLineRef = refs.createRef()
                     var headerConstraints = composer.rememberedValue()
-                    val empty = Composers.empty
+                    val empty = Composer.Empty
                     if (headerConstraints === empty) {
                         headerConstraints = HeaderConstraints.fillTop
                         composer.updateRememberedValue(headerConstraints)
                     }
                     val headerBlock = headerConstraints as Function1<*, *>
-                    val root = ModifierRoot.instance
+                    val root = Modifier
                     val headerModifier = androidx.compose.foundation.layout.d_2.d(
                         LayoutScope.constrain(root, headerRef, headerBlock), 0.914f
                     )

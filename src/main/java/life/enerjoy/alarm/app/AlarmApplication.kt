@@ -78,7 +78,7 @@ import messagingsetup.MessagingCallbacks
 import netcallbacks.NetworkCallbacks
 import network.NetworkReceiver
 import app.progress2.DrinkDataManager
-import performance.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import push.PushListener
 import push.PushManager
 import app.push.LocalData
@@ -508,7 +508,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         // only when consent is accepted at startup.
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
-        val performanceMonitor = FirebaseApp.getInstance().get(PerformanceMonitor::class.java)
+        val performanceMonitor = FirebaseApp.getInstance().get(FirebasePerformance::class.java)
         performanceMonitor.setCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         CustomIdManager.addUserIdListener(BillingActions(24))
         AnalyticsProvider.get().appInstanceId.addOnCompleteListener(InstanceIdListener(7))

@@ -39,9 +39,7 @@ import layout.Arrangements
 import layout.Boxes
 import layout.ColumnPolicies
 import node.NodeSetters as ComposeNodeConstants
-import runtime.GroupComposer
-import runtime.changedBoolean
-import runtime.changedInt
+import androidx.compose.runtime.Composer
 import runtime.end
 import runtime.shouldExecute
 import ui.Alignments
@@ -573,7 +571,7 @@ object AppUtils {
         range: Pair<LocalDate, LocalDate>?,
         onMonthChange: Function1<Any?, Unit>,
         onDayClick: Function2<Any?, Any?, Unit>?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -717,7 +715,7 @@ object AppUtils {
         date: LocalDate,
         config: CalendarConfig,
         onDayClick: Function2<Any?, Any?, Unit>?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(154368490)
@@ -755,7 +753,7 @@ object AppUtils {
             // changes. An onDayClick change shows as 2048 in its dirty slot.
             val inputsChanged: Boolean =
                 composer.changedInstance(config) or composer.changedInstance(date) or
-                    composer.changedInt(leadingBlanks) or composer.changedInt(lengthOfMonth) or
+                    composer.changed(leadingBlanks) or composer.changed(lengthOfMonth) or
                     ((dirty and 0x1c00) == 2048)
             var content = composer.rememberedValue()
             if (inputsChanged || content === ComposerEmpty.marker) {
@@ -795,14 +793,14 @@ object AppUtils {
         style: CircleText?,
         enabled: Boolean,
         onClick: Function1<Any?, Unit>?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(723757358)
         val dirty: Int = changed or 6 or
-            (if (composer.changedInt(day)) 32 else 16) or
+            (if (composer.changed(day)) 32 else 16) or
             (if (composer.changed(style)) 256 else 128) or
-            (if (composer.changedBoolean(enabled)) 2048 else 1024) or
+            (if (composer.changed(enabled)) 2048 else 1024) or
             (if (composer.changedInstance(onClick)) 16384 else 8192)
         val restartModifier: Modifier?
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {

@@ -10,7 +10,6 @@ import lottery.LotteryDao_Impl
 import app.currency.CurrencyDao
 import schema.HabitDataBaseOpenDelegate
 import tag.TagDao
-import tag.TagDao_Impl
 import app.habit3.ActionDao
 import app.db.dao.TimerDao
 import kotlin.reflect.KClass
@@ -42,7 +41,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   // Created with the database but not exposed through a getter.
   private val _tagDao: Lazy<TagDao> = lazy(
-    { TagDao_Impl(this) })
+    { TagDao(this) })
 
   private val _questDao: Lazy<ItemSource> = lazy(
     { DatabaseRecordSource(this) })

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.alarm.edit.HabitEditViewModel
 import app.alarm.edit.ReminderEditAction
-import shared.ScheduleSharedViewModel
 import life.enerjoy.alarm.R
+import app.routine.edit.RoutineEditViewModel
 
 class EditReminderDialog :  BaseComposeDialog() {
-    private val sharedViewModel: ScheduleSharedViewModel by appViewModels()
+    private val sharedViewModel: RoutineEditViewModel by appViewModels()
     private val reminderViewModel: HabitEditViewModel by viewModels()
 
     override fun styleResId(): Int {

@@ -33,7 +33,7 @@ import graphics.Color2
 import graphics.ColorUtils
 import alarm.schedule.edit.HomeStateSuspendLambda
 import images.Images
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import keyboard.BufferOwner
 import keyboard.KeyboardSettings
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -42,8 +42,6 @@ import layout.ButtonScope
 import layout.ColumnLayout
 import layout.LayoutHelpers
 import layout.RowLayout
-import lazies.LazyMode
-import lazies.LazyUtils
 import lazylists.LazyLists
 import lists.ListStates
 import app.coroutine.work.LocalDensity
@@ -56,9 +54,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import remembers.InteractionSources
 import resources.Painters
 import restart.RestartLambda
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.core2.Updater
 import shapes.RoundedShapes
 import stores.StoreLambda
@@ -67,9 +64,9 @@ import androidx.compose.ui.text.TextStyle
 import textinput.ValueChangeLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
-import uicore.Alignments
+import androidx.compose.ui.Alignment
 import uicore.ComposedModifiers
-import uicore.Modifier2
+import androidx.compose.ui.Modifier
 import A0.ModifierCompanion
 import viewmodels.ViewModelLazy
 import app.alarm.vip.AlarmVipManager
@@ -77,8 +74,6 @@ import app.codec.copy
 import app.discover.filterDiscoverUnkockedItems
 import compose.runtime.setContent
 import runtime.block
-import runtime.changedFloat
-import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.shouldExecute
 import life.enerjoy.alarm.R
@@ -91,7 +86,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         val ownerProducer: () -> Any = { this }
         // The store and extras producers share ownerLazy, so both resolve the same owner, and it
         // is created only once on first use.
-        val ownerLazy = LazyUtils.create(LazyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         viewModelLazy = ViewModelHelpers.createViewModelLazy(
             this,
             DiscoverFeed::class,
@@ -121,7 +116,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
     // Lays out one or two gallery items side by side; an empty slot keeps the row aligned.
     fun galleryItemRow(
-        modifier: Modifier2,
+        modifier: Modifier,
         itemWidth: Float,
         pair: Pair<*, *>,
         onItemClick: Function1<DiscoverItem, Unit>,
@@ -130,7 +125,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
     ) {
         composer.startRestartGroup(-127694418)
         val dirty = (if (composer.changed(modifier)) 4 else 2) or changed or
-            (if (composer.changedFloat(itemWidth)) 32 else 16) or
+            (if (composer.changed(itemWidth)) 32 else 16) or
             (if (composer.changed(pair)) 256 else 128) or
             (if (composer.changedInstance(onItemClick)) 2048 else 1024)
         // The four parameters each take a three-bit slot in dirty, from bit 1 up. 1170 is the
@@ -138,9 +133,9 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         // report unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val rowModifier = d_2.d(modifier, 1.0f)
-            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignment.Top, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             // The modifier is materialized against this composer, so any composed modifiers
             // resolve at this point in the tree.
             val materialized = ComposedModifiers.materialize(rowModifier, composer)
@@ -207,7 +202,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
     }
 
     fun searchContent(
-        modifier: Modifier2,
+        modifier: Modifier,
         discoverFeed: DiscoverFeed,
         itemWidth: Float,
         onCancel: Function0<Unit>,
@@ -218,10 +213,10 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         composer.startRestartGroup(-122455088)
         val dirty = changed or 6 or
             (if (composer.changedInstance(discoverFeed)) 32 else 16) or
-            (if (composer.changedFloat(itemWidth)) 256 else 128) or
+            (if (composer.changed(itemWidth)) 256 else 128) or
             (if (composer.changedInstance(onCancel)) 2048 else 1024) or
             (if (composer.changedInstance(this)) 131072 else 65536)
-        val restartModifier: Modifier2
+        val restartModifier: Modifier
         // The mask covers modifier, discoverFeed, itemWidth, onCancel, onItemClick and this. The
         // modifier slot is forced to 6 above, and the onItemClick bits come only from the caller's
         // changed value, since they are never computed here.
@@ -230,7 +225,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // With no VIP data or no popular searches the list is empty, and the popular search
             // section is never shown.
             val search = data?.popularSearch?.search ?: emptyList()
-            val empty = ComposerCompanion.empty
+            val empty = Composer.Empty
 
             // Remembered slots are read back in the same order on every composition. Adding,
             // removing or reordering any rememberedValue call below shifts every later slot and
@@ -319,10 +314,10 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                     androidx.compose.foundation.a_2.b(d_2.c, Color2.white, ColorUtils.rectangleShape)
                 )
             )
-            val horizontalAlignment = Alignments.centerHorizontally
+            val horizontalAlignment = Alignment.CenterHorizontally
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, horizontalAlignment, composer, 48)
             val columnKeyHash = composer.compoundKeyHash.hashCode()
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = ComposedModifiers.materialize(columnModifier, composer)
             val factory = NodeSetters.constructor
             composer.startReusableNode()
@@ -347,11 +342,11 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val headerPadding = Paddings.symmetricPadding(base, 16f, 0.0f, 2)
             val verticalPadding = 20f
             val headerModifier = Paddings.sidePadding(headerPadding, 0.0f, 10f, 0.0f, verticalPadding, 5)
-            val centerVertically = Alignments.centerVertically
+            val centerVertically = Alignment.CenterVertically
             val start = Arrangements.start
             val headerPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48)
             val headerKeyHash = composer.compoundKeyHash.hashCode()
-            val headerLocalMap = composer.currentCompositionLocalMap()
+            val headerLocalMap = composer.currentCompositionLocalMap
             val headerMaterialized = ComposedModifiers.materialize(headerModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -379,7 +374,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             )
             val fieldPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48)
             val fieldKeyHash = composer.compoundKeyHash.hashCode()
-            val fieldLocalMap = composer.currentCompositionLocalMap()
+            val fieldLocalMap = composer.currentCompositionLocalMap
             val fieldMaterialized = ComposedModifiers.materialize(fieldBackground, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -564,7 +559,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
     /** One row of two result articles (see galleryItemRow), under the name the row lambda calls. */
     fun GroupItem(
-        modifier: Modifier2,
+        modifier: Modifier,
         itemWidth: Float,
         pair: Pair<*, *>,
         onItemClick: Function1<DiscoverItem, Unit>,
