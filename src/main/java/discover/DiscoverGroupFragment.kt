@@ -29,14 +29,14 @@ import w1.g0
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
-    val discoverDefinition: kotlin.Lazy<*> = kb.l_2.b(Y_2(this, 17))
+    val discoverDefinition: kotlin.Lazy<*> = lazy(Y_2(this, 17))
 
     @JvmField
     val viewModel: kotlin.Lazy<*>
 
     init {
         val fragmentProducer = We.n_2(this, 23)
-        val ownerLazy = kb.l_2.a(kotlin.LazyThreadSafetyMode.NONE, We.n_2(fragmentProducer, 24))
+        val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE, We.n_2(fragmentProducer, 24))
         viewModel = D8.a_2.s(
             this,
             DiscoverGroupViewModel::class,

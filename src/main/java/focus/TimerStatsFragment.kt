@@ -24,7 +24,7 @@ class TimerStatsFragment : Zc.a_2() {
 
     init {
         val ownerProducer = gg.q_2(this, 13)
-        val owner = kb.l_2.a(kotlin.LazyThreadSafetyMode.NONE, gg.q_2(ownerProducer, 14))
+        val owner = lazy(kotlin.LazyThreadSafetyMode.NONE, gg.q_2(ownerProducer, 14))
         viewModelLazy = D8.a_2.s(this, StatsViewModel::class, S_2(owner, 22), S_2(owner, 23), ge.c_2(8, this, owner))
     }
 

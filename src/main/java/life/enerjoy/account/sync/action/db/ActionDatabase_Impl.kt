@@ -1,7 +1,6 @@
 package life.enerjoy.account.sync.action.db
 
 import Be.DatabaseOpenDelegate
-import kb.l_2
 import androidx.room.InvalidationTracker
 import uc.ActionDao
 import uc.ActionDao_Impl
@@ -11,7 +10,7 @@ import androidx.sqlite.SQLiteConnection
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class ActionDatabase_Impl : ActionDatabase() {
 
-    private val actionDaoLazy = l_2.b {
+    private val actionDaoLazy = lazy {
         ActionDao_Impl(this)
     }
 
