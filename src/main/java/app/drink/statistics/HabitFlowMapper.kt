@@ -6,9 +6,6 @@ import app.discover.AuthViewModel as SecondaryEntry
 import app.tags.SelectableOption as NamedRecord
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
-import G0.a
-import G0.d
-import G0.b
 import m5.c
 import w1.a
 import w1.d
@@ -52,22 +49,22 @@ class HabitFlowMapper(
                 }
             }
             4 -> {
-                val packed = (value as androidx.compose.ui.geometry.Size).a
+                val packed = (value as androidx.compose.ui.geometry.Size).packedValue
                 var size: m5.g_2? = null
                 // packed value of an unspecified size
                 if (packed == 9205357640488583168L) {
                     size = m5.g_2.c
-                } else if (androidx.compose.ui.geometry.Size.d(packed) >= 0.5 && androidx.compose.ui.geometry.Size.b(packed) >= 0.5) {
-                    val widthValue = androidx.compose.ui.geometry.Size.d(packed)
+                } else if (androidx.compose.ui.geometry.Size(packed).width >= 0.5 && androidx.compose.ui.geometry.Size(packed).height >= 0.5) {
+                    val widthValue = androidx.compose.ui.geometry.Size(packed).width
                     // An infinite or NaN width becomes m5.b.d instead of being converted.
                     val width: o6.c_2 = if (!widthValue.isInfinite() && !widthValue.isNaN()) {
-                        m5.a_2(zb.c_2.b(androidx.compose.ui.geometry.Size.d(packed)))
+                        m5.a_2(zb.c_2.b(androidx.compose.ui.geometry.Size(packed).width))
                     } else {
                         m5.b.d
                     }
-                    val heightValue = androidx.compose.ui.geometry.Size.b(packed)
+                    val heightValue = androidx.compose.ui.geometry.Size(packed).height
                     val height: o6.c_2 = if (!heightValue.isInfinite() && !heightValue.isNaN()) {
-                        m5.a_2(zb.c_2.b(androidx.compose.ui.geometry.Size.b(packed)))
+                        m5.a_2(zb.c_2.b(androidx.compose.ui.geometry.Size(packed).height))
                     } else {
                         m5.b.d
                     }
