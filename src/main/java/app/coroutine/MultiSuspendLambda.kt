@@ -61,7 +61,6 @@ import reset.ResetResult
 import reset.SendFailed
 import state.LoginStep
 import app.alarm.edit.HabitScheduleViewModel
-import androidx.compose.foundation.lazy.LazyListState
 import alarm.habit.edit.DrinkWaterItem
 import alarm.habit.edit.HomeSelection
 import alarm.habit.edit.ToggleState
