@@ -14,20 +14,20 @@ import java.time.LocalDate
 import java.time.YearMonth
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import app.util3.Logger2
-import app.core2.Z_2
+import androidx.compose.runtime.MutableState
 import app.task.dialogs.ManageTaskCalendarDialog
 import theme.ColorScheme
 
 class ScreenActions (
-    val primaryState: Z_2<Any?>,
-    val secondaryState: Z_2<Any?>,
+    val primaryState: MutableState<Any?>,
+    val secondaryState: MutableState<Any?>,
     val kind: Int
 ) : Function0<Any?> {
     /**
      * This constructor always uses kind 4, which no branch matches, so invoke builds the calendar;
      * the dialog argument is not kept.
      */
-    constructor(dialog: ManageTaskCalendarDialog, primaryState: Z_2<Any?>, secondaryState: Z_2<Any?>) :
+    constructor(dialog: ManageTaskCalendarDialog, primaryState: MutableState<Any?>, secondaryState: MutableState<Any?>) :
         this(primaryState, secondaryState, 4)
 
     override fun invoke(): Any? {

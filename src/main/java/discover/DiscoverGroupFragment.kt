@@ -14,9 +14,9 @@ import app.dialog.BaseDialogFragment
 import app.ui.lambdas.z1_2
 import kotlin.coroutines.EmptyCoroutineContext
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
-import app.core2.O0_2
-import app.core2.Z_2
-import app.core2.s_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import viewmodel.DiscoverGroupIdle
 import viewmodel.DiscoverGroupState
 import viewmodel.DiscoverGroupViewModel
@@ -74,7 +74,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         return D8.a_2.r(context, v0.c_2(1187046932, true, DiscoverItemAction(this, definition)))
     }
 
-    fun DefinitionContent(definition: DiscoverDefinition, composer: s_2, changed: Int) {
+    fun DefinitionContent(definition: DiscoverDefinition, composer: Composer, changed: Int) {
         composer.e0(1400479141)
         // dirty adds 4 or 2 for definition and 32 or 16 for this, depending on whether h reports
         // each one as changed.
@@ -95,7 +95,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 loadingSlot = n0.c_2.x(false)
                 composer.n0(loadingSlot)
             }
-            val loadingState = loadingSlot as Z_2<*>
+            val loadingState = loadingSlot as MutableState<*>
 
             // Groups are built once from the first definition's resourceConfig. A later definition
             // with other resources does not rebuild them, because this slot is refilled only when
@@ -127,21 +127,21 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 sectionsSlot = n0.c_2.x(emptyList<Any>())
                 composer.n0(sectionsSlot)
             }
-            val sectionsState = sectionsSlot as Z_2<*>
+            val sectionsState = sectionsSlot as MutableState<*>
 
             var loadSlot = composer.P()
             if (loadSlot === empty) {
                 loadSlot = n0.c_2.x(DiscoverGroupIdle)
                 composer.n0(loadSlot)
             }
-            val loadState: O0_2<*> = loadSlot as Z_2<*>
+            val loadState: State<*> = loadSlot as MutableState<*>
 
             var loadedItemsSlot = composer.P()
             if (loadedItemsSlot === empty) {
                 loadedItemsSlot = n0.c_2.x(emptyList<Any>())
                 composer.n0(loadedItemsSlot)
             }
-            val loadedItemsState = loadedItemsSlot as Z_2<*>
+            val loadedItemsState = loadedItemsSlot as MutableState<*>
 
             // The click handler is rebuilt when the coroutine scope or messageHostState changes.
             // loadingState is not checked because its slot is created once.

@@ -9,24 +9,24 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
 import app.ui.lambdas.z1_2
 import app.codec.O_2
-import app.core2.O0_2
-import app.core2.Z_2
-import app.core2.s_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Constraint layout content that shows a statistic with its unit label:
  * index 0 shows a plain count, any other index shows hours and minutes.
  */
 class TimerStatsChartLambda(
-    @JvmField val delegate: Z_2<Unit>,
+    @JvmField val delegate: MutableState<Unit>,
     @JvmField val scope: ConstraintLayoutScope,
     @JvmField val onClose: Function0<Unit>,
-    @JvmField val delegate2: O0_2<*>,
+    @JvmField val delegate2: State<*>,
     @JvmField val index: Int
-) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<s_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: s_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Layout values below are cached and built only when the cached value is this marker.
         val emptyMarker = n0.m_2.a
         val modifier = A0.o_2.a

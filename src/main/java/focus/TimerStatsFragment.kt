@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.routine.detail.S_2
 import kotlin.NoWhenBranchMatchedException
-import app.core2.e0_2
-import app.core2.s_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import n0.*
 
@@ -62,7 +62,7 @@ class TimerStatsFragment : Zc.a_2() {
     override fun getWindowAnimations(): Int = 2132017440
 
     @Suppress("UNCHECKED_CAST")
-    fun TimerStatsContent(changed: Int, composer: s_2) {
+    fun TimerStatsContent(changed: Int, composer: Composer) {
         composer.e0(-1188502767)
         // Bit 4 or 2 records whether this fragment instance differs from the one seen last time.
         val dirty = changed or (if (composer.h(this)) 4 else 2)
@@ -72,10 +72,10 @@ class TimerStatsFragment : Zc.a_2() {
             // The period index starts at 1 and the bar index at 0, each created once and then
             // reused from the cache.
             val periodIndexState = (if (cachedPeriodIndex === emptyMarker) com.appsflyer.internal.j_2.u(1, composer)
-                else cachedPeriodIndex) as e0_2
+                else cachedPeriodIndex) as MutableIntState
             val cachedBarIndex = composer.P()
             val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.j_2.u(0, composer)
-                else cachedBarIndex) as e0_2
+                else cachedBarIndex) as MutableIntState
             val chartData = n0.c_2.n(viewModel.axisLabelsFlow, composer, 0)
             val period = n0.c_2.n(viewModel.period, composer, 0)
             val totalTime = n0.c_2.n(viewModel.totalTime, composer, 0)

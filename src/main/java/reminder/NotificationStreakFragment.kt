@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.barcode.BarcodeWriter
 import app.dialog.BaseDialogFragment
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import androidx.activity.compose.BackHandler
 import life.enerjoy.alarm.R
 import app.ui.title.SettingsTitle
@@ -98,7 +98,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                     text = stringResource(2131951833),
                     modifier = Modifier.padding(start = 20.dp).align(Alignment.CenterStart),
                     maxLines = 1,
-                    style = TextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                    style = AppTextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)
                 )
                 // The two rows use opposite conditions, so exactly one row is highlighted and
                 // shows the check mark.
@@ -122,7 +122,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                     text = stringResource(2131951831),
                     modifier = Modifier.padding(start = 20.dp).align(Alignment.CenterStart),
                     maxLines = 1,
-                    style = TextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)
+                    style = AppTextStyles.body.copy(fontSize = 16.sp, lineHeight = 20.sp)
                 )
                 if (!streakEnabledState.value) {
                     Image(
@@ -141,7 +141,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = TextStyles.body.copy(color = u.b.copy(alpha = 0.5f), fontSize = 12.sp)
+                style = AppTextStyles.body.copy(color = u.b.copy(alpha = 0.5f), fontSize = 12.sp)
             )
         }
     }

@@ -1,7 +1,7 @@
 package alarm.ui
 
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
-import app.core2.Z_2
+import androidx.compose.runtime.MutableState
 import pomodoro.ui.TimerMode
 import eventtrack.EventTracker as analyticsLogger
 
@@ -15,14 +15,14 @@ class AlarmActionCallback : () -> Unit {
     val state: Any?
     val value: Int
 
-    constructor(selectedValue: Int, callback: (Int) -> Unit, state: Z_2<Int>) {
+    constructor(selectedValue: Int, callback: (Int) -> Unit, state: MutableState<Int>) {
         this.kind = 0
         this.target = callback
         this.state = state
         this.value = selectedValue
     }
 
-    constructor(callback: (TimerMode) -> Unit, position: Int, showPicker: Z_2<Boolean>) {
+    constructor(callback: (TimerMode) -> Unit, position: Int, showPicker: MutableState<Boolean>) {
         this.kind = 1
         this.target = callback
         this.state = showPicker
@@ -43,7 +43,7 @@ class AlarmActionCallback : () -> Unit {
                 target as (Int) -> Unit
                 // State is written before the callback runs, so the callback already sees the new
                 // value.
-                val mutableState = state as Z_2<in Int>
+                val mutableState = state as MutableState<in Int>
                 mutableState.value = value
                 target.invoke(value)
             }
@@ -53,7 +53,7 @@ class AlarmActionCallback : () -> Unit {
                 // Position 0 maps to focus and any other to pomodoro; only the pomodoro case
                 // closes the picker.
                 target(if (value==0) TimerMode.focus else TimerMode.pomodoro)
-                if (value!=0) (state as Z_2<Boolean>).value = false
+                if (value!=0) (state as MutableState<Boolean>).value = false
             }
 
             else -> {

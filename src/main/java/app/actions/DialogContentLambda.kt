@@ -7,7 +7,7 @@ import app.composables.ComposableContent
 import app.discover.AddEditListContentData
 import app.core2.ComposeRuntime
 import androidx.compose.runtime.Composer
-import app.core2.ConfigResult
+import androidx.compose.runtime.MutableState
 import app.coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import app.dialogs.BaseComposeDialog
@@ -64,7 +64,7 @@ class DialogContentLambda private constructor(
         scope: CoroutineScope,
         enabled: Boolean,
         animatable: Animatable,
-        state: ConfigResult
+        state: MutableState<Any?>
     ) : this(
         1,
         enabled,
@@ -208,7 +208,7 @@ class DialogContentLambda private constructor(
                 val callback = target as PositionCallback
                 val scope = first as CoroutineScope
                 val animatable = second as Animatable
-                val state = third as ConfigResult
+                val state = third as MutableState<Any?>
 
                 val pointer = params0 as PointerInputChange
                 val offset = params1 as Float

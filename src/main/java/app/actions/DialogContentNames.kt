@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import anim.core.Animatable
 import app.challenge.ChallengeBadgeFragment
 import app.compose.compose
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import app.delete.DrinkDeleteFragment
 import app.mood.ChipStyle
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ fun ChallengeManager(
     enabled: Boolean,
     animatable: Animatable,
     offset: Float,
-    state: MutableState2,
+    state: MutableState<Any?>,
     completion: Any?,
 ): suspend CoroutineScope.() -> Unit = {
     if (enabled) {

@@ -11,7 +11,7 @@ import androidx.compose.animation.core.MutableTransitionState as TargetState
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.b
 import app.barcode.BarcodeWriter
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion as ComposerEmpty2
 import app.core2.Updater
 import app.dialog.BaseDialogFragment

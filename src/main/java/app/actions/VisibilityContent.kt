@@ -7,13 +7,13 @@ import app.codec.TextStyle2
 import app.codec.copy
 import spacing.Paddings as Bundles
 import app.compose.lambdas.ActionLambda
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion as ComposerEmpty2
 import runtime.currentLocalMap
 import runtime.end
 import app.core2.Updater
 import alarm.schedule.edit.ThunkRunner
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import shapes.RoundedShapes as CornerRadius
 import ui.Alignments as AlignmentConstants
 import A0.ComposeLayout
@@ -117,14 +117,14 @@ class VisibilityContent(
                 val f4 = 20f
                 val r6 = Bundles.padding(ModifierCompanion, f4, 31f, f4, 0f, 8)
                 val str = ComposeWidgetUtils.stringResource(2131952147, s)
-                val d1 = TextStyles.heading
+                val d1 = AppTextStyles.heading
                 val o1s = TextStyle2.copy(d1, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null, null, 16777213)
                 val e1 = Color2.White
                 TextComposable.text(str, r6, e1, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o1s, s, 384, 0, 65016)
                 val f5 = 28f
                 val r7 = Bundles.padding(ModifierCompanion, f5, 6f, f5, 0f, 8)
                 val str1 = ComposeWidgetUtils.stringResource(2131952146, s)
-                val o3s = TextStyle2.copy(TextStyles.subtitle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213)
+                val o3s = TextStyle2.copy(AppTextStyles.subtitle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213)
                 // The subtitle uses white at 0.7 alpha, so it reads as secondary to the heading.
                 TextComposable.text(str1, r7, e1.copy(alpha = 0.7f), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o3s, s, 384, 0, 65016)
                 // This closes the column opened at the second startReusableNode. The button and
@@ -169,7 +169,7 @@ class VisibilityContent(
                 // bottom and drawn at 0.5 alpha.
                 val r13 = AppHelpers.clickable(3, r12, o5 as () -> Unit, false)
                 val str2 = ComposeWidgetUtils.stringResource(2131951654, s)
-                val o5s = TextStyle2.copy(TextStyles.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213)
+                val o5s = TextStyle2.copy(AppTextStyles.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213)
                 TextComposable.text(str2, r13, e1.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o5s, s, 384, 0, 65528)
                 // This closes the outer box opened at the top of this branch.
                 s.end(true)
@@ -239,7 +239,7 @@ class VisibilityContent(
                 Updater.set(r5, c3, s)
                 // count() is read again here rather than reused from z1.
                 val str = C1.a_2.P(if (z1) 2131953000 else 2131952999, arrayOf<Any>(a4.pickedDailyCount, 5), s)
-                val d1 = TextStyles.heading
+                val d1 = AppTextStyles.heading
                 // The text colour is l, the same as the frame, so text and frame change together.
                 val o1s = TextStyle2.copy(d1, l, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
                 val e1 = AlignmentConstants.center

@@ -19,7 +19,7 @@ class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val actio
         when (action) {
             5 -> {
                 val selection = first as SelectionList
-                val selectAll = second as MutableState2
+                val selectAll = second as androidx.compose.runtime.MutableState<Any?>
                 val items = third as MutableState
                 // A true flag means the next tap selects every item: e.g. three items give three
                 // ids and the flag becomes false; a false flag clears the selection and becomes

@@ -13,6 +13,3 @@ object ColorUtils {
     fun parseColor(hex: String?, fallback: Long, defaults: Int): Color =
         ColorParsing.parse(hex, if (defaults and 2 != 0) graphics.Colors.fallback else Color(fallback.toULong()), 0)
 }
-
-/** The app's text styles (regular, title, ...). */
-typealias TextStyles = app.ui.theme.AppTextStyles

@@ -6,6 +6,3 @@ object ComposeRuntime {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = n0.c_2.F(flags)
 }
-
-/** A state slot of a merged lambda (Compose MutableState of any value). */
-typealias ConfigResult = MutableState2

@@ -5,9 +5,6 @@ package app.core2
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Compose runtime's ProduceStateScope under its R8 name (collectAsState's producer). */
-typealias p0_2 = ProduceStateScope<Any?>
-
 /** collectAsState's collector (R8 `M0_2`, kind 1): each value the flow emits becomes the state's value. */
 @Suppress("UNUSED_PARAMETER")
 class M0_2(private val scope: ProduceStateScope<Any?>, kind: Int) : FlowCollector<Any?> {

@@ -60,9 +60,6 @@ class ComposeRunner(
     }
 }
 
-/** The observer a LiveData-backed state registers (androidx.lifecycle.Observer). */
-typealias TimerMonitor = androidx.lifecycle.Observer<Any?>
-
 /**
  * A float value of Compose state that blinking indicators toggle (SuspendTask's last branch
  * switches it between 0 and 1 every 500 ms).
@@ -77,25 +74,10 @@ class Progress(initial: Float = 0f) {
     }
 }
 
-/** The scope of a DisposableEffect. */
-typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
-
-/** A composition that records the state reads and writes of its snapshots. */
-typealias ReadRecorder = androidx.compose.runtime.ControlledComposition
-
 /** Records that [value] was read (ControlledComposition.recordReadOf). */
 fun androidx.compose.runtime.ControlledComposition.recordRead(value: Any?) {
     if (value != null) recordReadOf(value)
 }
-
-/** Compose state of any value. */
-typealias ReadableState = androidx.compose.runtime.State<Any?>
-
-/** The recomposer's state, as LambdaAdapter kind 7 names it. */
-typealias RecomposerCore = RecomposerHolder
-
-/** The recomposer's states, as LambdaAdapter kind 7 names them. */
-typealias RecomposerState = CoroutineStatus
 
 /** The lock that guards the recomposer's state. */
 val RecomposerHolder.stateLock: Any get() = lock

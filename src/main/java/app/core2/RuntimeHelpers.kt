@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.node.ComposeUiNode
 import kotlinx.coroutines.flow.Flow
 import runtime.Composables
+import androidx.compose.runtime.Composer
 
 /** Composer.Empty, the value rememberedValue() gives for a slot not yet stored. */
 object ComposerEmpty {

@@ -6,7 +6,7 @@ import android.view.textclassifier.TextClassifier
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import app.core2.M0_2
-import app.core2.p0_2
+import androidx.compose.runtime.ProduceStateScope
 
 class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
     val switchId: Int
@@ -129,7 +129,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ((capture as app.core2.Z_2<*>).value as (Float) -> Any?).invoke(0.0f)
+                ((capture as androidx.compose.runtime.MutableState<*>).value as (Float) -> Any?).invoke(0.0f)
                 return Unit
             }
 
@@ -298,7 +298,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
 
                         val h = receiver as Lb.h_2
-                        val p = capture as p0_2
+                        val p = capture as ProduceStateScope<Any?>
                         this.label = 1
                         if (h.b(M0_2(p, 1), this) == suspended) return suspended
                     }
@@ -407,7 +407,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
 
             15 -> {
                 val dialog = receiver as quit.QuitDialog
-                val showing = capture as app.core2.Z_2<Boolean>
+                val showing = capture as androidx.compose.runtime.MutableState<Boolean>
                 val confirmed: Any?
                 when (this.label) {
                     0 -> {

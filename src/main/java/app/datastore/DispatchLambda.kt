@@ -38,7 +38,7 @@ import app.core2.ComposeRunner
 import app.core2.CoroutineStatus
 import app.core2.EffectCleanup
 import app.core2.RecomposerHolder
-import app.core2.TimerMonitor
+import androidx.lifecycle.Observer
 import app.core3.AppServices
 import app.reflect.Callable2
 import app.core3.HeartBeatStore
@@ -380,7 +380,7 @@ class DispatchLambda(
         }
 
         15 -> {
-            (target as TimerMonitor).onChanged(value)
+            (target as Observer<Any?>).onChanged(value)
             Unit
         }
 

@@ -2,9 +2,9 @@
 
 package app.discover
 
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import app.core2.ComposerEmpty
-import app.core2.MutableState2 as MutableState
+import androidx.compose.runtime.MutableState
 import app.core2.RuntimeHelpers
 import androidx.compose.ui.Modifier
 import A0.ModifierCompanion
@@ -73,14 +73,14 @@ fun HabitEditScreen(
             autoSyncEnabledState = RuntimeHelpers.mutableStateOf(true)
             composer.updateRememberedValue(autoSyncEnabledState)
         }
-        val isAutoSyncEnabled = autoSyncEnabledState as MutableState
+        val isAutoSyncEnabled = autoSyncEnabledState as MutableState<Any?>
 
         var syncingState = composer.rememberedValue()
         if (syncingState === ComposerEmpty.marker) {
             syncingState = RuntimeHelpers.mutableStateOf(false)
             composer.updateRememberedValue(syncingState)
         }
-        val isSyncing = syncingState as MutableState
+        val isSyncing = syncingState as MutableState<Any?>
 
         val selectedValue = selected.value
         val selectedChanged = composer.changed(selected)

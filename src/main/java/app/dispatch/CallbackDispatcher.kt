@@ -111,8 +111,8 @@ import selection.SelectionEditor
 import session.SessionCallbacks
 import settings.SettingsHeader
 import settings.SettingsSection
-import state.ReadableState
-import state.WritableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import taskedit.TaskAction
 import taskedit.TaskWrapper
 import tasks.SaveSubtaskTask
@@ -190,7 +190,7 @@ class CallbackDispatcher(
      * The fragment goes into first and the sections into second, which is the order kind 16 casts
      * them in.
      */
-    constructor(sections: WritableState, fragment: SettingsFragment, navigator: NavigatorHandle) :
+    constructor(sections: MutableState<Any?>, fragment: SettingsFragment, navigator: NavigatorHandle) :
         this(fragment, sections, navigator, 16)
 
     /** Kind 17: opens a mail client for item and tells callback whether it opened. */
@@ -576,7 +576,7 @@ class CallbackDispatcher(
         return when (kind) {
             0 -> {
                 val items = first as List<*>
-                val selected = second as ReadableState
+                val selected = second as State<Any?>
                 val fragment = third as OptionsFragment
                 val scope = argument as LazyScope
                 scope.items(items.size, null, ListItemKey(0, items), ComposableBlock(802480018, true, ListRowContent(items, selected, fragment, 1)))
@@ -584,8 +584,8 @@ class CallbackDispatcher(
             }
             1 -> {
                 val fragment = first as CountInputFragment
-                val mode = second as ReadableState
-                val mutableState = third as WritableState
+                val mode = second as State<Any?>
+                val mutableState = third as MutableState<Any?>
                 val newText = argument as FieldValue
                 // Input is accepted only when every character is a digit. An empty string passes,
                 // parses as 0, resets the state to 0 and saves nothing.
@@ -615,7 +615,7 @@ class CallbackDispatcher(
             }
             2 -> {
                 val items = first as List<*>
-                val selected = second as ReadableState
+                val selected = second as State<Any?>
                 val fragment = third as ChoicesFragment
                 val scope = argument as LazyScope
                 scope.items(items.size, null, ListItemKey(1, items), ComposableBlock(802480018, true, ListRowContent(items, selected, fragment, 2)))
@@ -623,7 +623,7 @@ class CallbackDispatcher(
             }
             3 -> {
                 val items = first as List<*>
-                val selected = second as ReadableState
+                val selected = second as State<Any?>
                 val fragment = third as PresetsFragment
                 val scope = argument as LazyScope
                 scope.items(items.size, null, ListItemKey(2, items), ComposableBlock(802480018, true, ListRowContent(items, selected, fragment, 3)))
@@ -653,15 +653,15 @@ class CallbackDispatcher(
             5 -> {
                 val isFacebookUrl = first as (Any?) -> Any?
                 val state = second as FocusController
-                val urlText = third as WritableState
+                val urlText = third as MutableState<Any?>
                 // Focus is cleared only when the check on the current URL text returns true.
                 if (isFacebookUrl(urlText.getValue() as String) as Boolean) state.clearFocus()
                 Unit
             }
             6 -> {
                 val context = first as Context
-                val maxNicknameLength = second as WritableState
-                val nicknameInput = third as WritableState
+                val maxNicknameLength = second as MutableState<Any?>
+                val nicknameInput = third as MutableState<Any?>
                 val text = argument as String
                 // Text over 100 characters is refused with a toast. Shorter text is stored only
                 // while the flag in maxNicknameLength is true.
@@ -745,7 +745,7 @@ class CallbackDispatcher(
             10 -> {
                 val navigator = first as NavigatorHandle
                 val viewModel = second as HistoryViewModel
-                val selectedDay = third as WritableState
+                val selectedDay = third as MutableState<Any?>
                 val date = argument as Int
                 // Tapping the day that is already selected opens its detail page. Tapping any
                 // other day only selects it.
@@ -761,7 +761,7 @@ class CallbackDispatcher(
             11 -> {
                 val scaleExperiment = first as androidx.lifecycle.y_2
                 val dismiss = second as HistoryViewModel
-                val action = third as WritableState
+                val action = third as MutableState<Any?>
                 val observer = HistoryLifecycleObserver(0, dismiss, action)
                 scaleExperiment.l().k(observer)
                 DisposeHandle(6, scaleExperiment, observer)
@@ -875,7 +875,7 @@ class CallbackDispatcher(
             }
             16 -> {
                 val reminderSettings = first as SettingsFragment
-                val sections = second as ReadableState
+                val sections = second as State<Any?>
                 val navigator = third as NavigatorHandle
                 val scope = argument as LazyScope
                 // The header comes first, then one item per section in the map's iteration order.

@@ -33,8 +33,8 @@ import app.codec.StyledText
 import app.codec.UrlTarget
 import app.compat.Bundles
 import app.context.AppContext
-import app.core2.MutableStateHolder
-import app.core2.StateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.coroutine3.UploadPictureCoroutine
 import app.coroutine4.AnalyticsTracker
 import app.coroutine.lambda.BranchingSuspendLambda
@@ -137,7 +137,7 @@ class DispatchedCallback(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val vm = target as GuideViewModel
-            when ((arg as StateHolder<*>).value as OpType) {
+            when ((arg as State<*>).value as OpType) {
                 OpType.PrimaryGoal -> vm.primaryGoalOption
                 OpType.HowSatisfiedAreYou -> vm.satisfactionOption
                 OpType.WhatInfluencedOrganized -> vm.influencedOption
@@ -170,7 +170,7 @@ class DispatchedCallback(
         }
         4 -> {
             val field = target as InputField
-            val state = arg as MutableStateHolder
+            val state = arg as MutableState<Any?>
             // The stored field is replaced only when selection or composition differ. A change to
             // the text alone, with the same selection and composition, does not write the state.
             if (!Equality.rangesEqual(field.selection, (state.value as InputField).selection) || field.composition != (state.value as InputField).composition) {
@@ -306,7 +306,7 @@ class DispatchedCallback(
         }
         11 -> {
             val controller = target as VideoController
-            val state = arg as StateHolder<*>
+            val state = arg as State<*>
             val position = (state.value as Number).toLong()
             val progress = position.toFloat()
             val duration = controller.player.getDuration()
@@ -318,7 +318,7 @@ class DispatchedCallback(
         }
         12 -> {
             val nav = target as NavContext
-            val state = arg as MutableStateHolder
+            val state = arg as MutableState<Any?>
             val tracker = BrinoTor.instance
             val message = Helpers.concatChecked("Account_Avatar_Clicked", "event: ", "Account_Avatar_Clicked", "message", null)
             ComposeHelpers.getCrashlytics().core.log(message)
@@ -541,7 +541,7 @@ class DispatchedCallback(
         }
         24 -> {
             val viewModel = target as ChatViewModel
-            val state = arg as MutableStateHolder
+            val state = arg as MutableState<Any?>
             // Whitespace-only input does nothing, and no analytics event is sent.
             if ((state.value as InputField).content.text.trim().length > 0) {
                 AnalyticsHelper.logEvent("ai_landingpage_clicked")

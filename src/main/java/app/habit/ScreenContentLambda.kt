@@ -12,7 +12,7 @@ import app.compose.ComposeHelpers
 import A0.AlignmentConstants
 import A0.ComposeLayout
 import A0.ModifierCompanion
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import app.core2.Updater
 import app.coroutine4.WorkerFactory
 import app.coroutine4.WorkerTask
@@ -29,7 +29,7 @@ import app.pager.LayerState
 import app.resources.StringResources
 import app.shadow.ShadowModifiers
 import app.shape.CornerRadius
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import app.ui.lambdas.TextComposable
 import app.ui4.ComposeScreens
 import app.updates.NodeUpdates
@@ -60,7 +60,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           // replaces the group instead of reusing the other branch's slots.
           p3.startReplaceableGroup(1083536885)
           val text = StringResources.stringResource(2131952827, p3)
-          val style = TextStyles.bodyStyle
+          val style = AppTextStyles.bodyStyle
           val fontSize = f_2.M(17)
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle2.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
@@ -68,7 +68,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
         } else {
           p3.startReplaceableGroup(1084089212)
           val text = StringResources.stringResource(2131952832, p3)
-          val style = TextStyles.bodyStyle
+          val style = AppTextStyles.bodyStyle
           val fontSize = f_2.M(17)
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle2.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
@@ -131,7 +131,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : ComposableLambda {
           val aligned = androidx.compose.foundation.layout.b.a.a(modifier, AlignmentConstants.centerStart)
           TextComposable.Text(p2.subtask.title, aligned, ColorUtils.rgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
             false, 1, 0,
-            TextStyle2.copy(TextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),
+            TextStyle2.copy(AppTextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),
             p3, 384, 3120, 55288)
           p3.endReplaceableGroup(true)
         } else {

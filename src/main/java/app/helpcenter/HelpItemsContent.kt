@@ -1,7 +1,7 @@
 package app.helpcenter
 
 import app.core.VideoCache
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import app.core.getCachedPath
 import app.core.prepare
 import H0.b
@@ -17,7 +17,7 @@ import oi.m
  */
 class HelpItemsContent(
     val items: List<*>,
-    val state: app.core2.Z_2<*>,
+    val state: androidx.compose.runtime.MutableState<*>,
     val kind: Int
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
 
@@ -55,7 +55,7 @@ class HelpItemsContent(
                             composer.c0(-845679839)
                             val text = C1.a_2.O(R.string.help_veiw_help_center, composer)
                             val style = app.codec.O_2.b(
-                                TextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
+                                AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
                                 0L, null, null, null, 16777212
                             )
                             j0.z1_2.b(
@@ -75,7 +75,7 @@ class HelpItemsContent(
                                 C1.a_2.O(item.stringRes, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 app.codec.O_2.b(
-                                    TextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
+                                    AppTextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
                                     com.bumptech.glide.f_2.M(22), null, null, null, 16646141
                                 ),
                                 composer, 384, 0, 65528
@@ -91,7 +91,7 @@ class HelpItemsContent(
                             )
                             val text = C1.a_2.O(R.string.help_veiw_cant_access_some_entries, composer)
                             val style = app.codec.O_2.b(
-                                TextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
+                                AppTextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
                                 null, null, null, 16777213
                             )
                             j0.z1_2.b(
@@ -163,7 +163,7 @@ class HelpItemsContent(
                             val number = item.step.toString()
                             val center = A0.d_2.e
                             val numberModifier = androidx.compose.foundation.layout.b.a.a(modifier, center)
-                            val labelStyle = TextStyles.labelStyle
+                            val labelStyle = AppTextStyles.labelStyle
                             val textColor = H0.u.b
                             j0.z1_2.b(
                                 number, numberModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -179,7 +179,7 @@ class HelpItemsContent(
                                 C1.a_2.O(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0,
                                 app.codec.O_2.b(
-                                    TextStyles.bodyStyle, textColor, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
+                                    AppTextStyles.bodyStyle, textColor, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
                                     0L, null, null, null, 16777212
                                 ),
                                 composer, 0, 0, 65534
@@ -194,7 +194,7 @@ class HelpItemsContent(
                             composer.c0(-841909743)
                             val text = C1.a_2.O(R.string.help_veiw_have_met_a_problem, composer)
                             val style = app.codec.O_2.b(
-                                TextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
+                                AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
                                 null, null, null, 16777212
                             )
                             j0.z1_2.b(
@@ -219,14 +219,14 @@ class HelpItemsContent(
                                 )
                                 composer.n0(cached)
                             }
-                            val videoPath = cached as app.core2.Z_2<*>
+                            val videoPath = cached as androidx.compose.runtime.MutableState<*>
                             val key = videoPath.value
                             // The effect is rebuilt only when item changed or nothing is stored.
                             // It is passed to n0.c_2.h with the current path value as key.
                             val itemChanged = composer.f(item)
                             var effect = composer.P()
                             if (itemChanged || effect === empty) {
-                                val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { if (videoPath.value == null) (videoPath as app.core2.Z_2<String?>).value = VideoCache.prepare("https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4") }
+                                val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { if (videoPath.value == null) (videoPath as androidx.compose.runtime.MutableState<String?>).value = VideoCache.prepare("https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4") }
                                 effect = block
                                 composer.n0(effect)
                             }

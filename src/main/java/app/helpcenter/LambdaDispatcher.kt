@@ -3,7 +3,7 @@ package app.helpcenter
 import habit.model.HabitItemData
 import life.enerjoy.alarm.schedule.db.id
 import app.drink.statistics.HistoryData
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import runtime.shouldExecute
 import app.streak.StreakRange
 import androidx.compose.ui.unit.LayoutDirection as LayoutDir

@@ -40,7 +40,7 @@ import app.config.LayoutConfig
 import app.core.VideoCache
 import app.media.VideoPlayer
 import app.media.VideoSource
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import app.helpcenter.ContentBase
 import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.pager.HorizontalPager
@@ -197,7 +197,7 @@ object QuizComposables {
                     .padding(top = 32.dp)
                     .fillMaxWidth(),
                 color = Color(22, 22, 26, 255),
-                style = TextStyles.bold.copy(fontSize = 20.sp)
+                style = AppTextStyles.bold.copy(fontSize = 20.sp)
             )
             // Used as an expression with no else branch, this compiles only while ImageItem and
             // VideoAnswer are the only AppServices subtypes. A new subtype must be handled here
@@ -214,7 +214,7 @@ object QuizComposables {
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
                 color = Color(22, 22, 26, 255),
-                style = TextStyles.regular.copy(fontSize = 15.sp, lineHeight = 22.sp)
+                style = AppTextStyles.regular.copy(fontSize = 15.sp, lineHeight = 22.sp)
             )
             // This takes the leftover height of the column so the texts stay at the top of the
             // page.

@@ -8,7 +8,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
  */
 class StateSetter(
     val kind: Int,
-    val state: app.core2.Z_2<Any?>,
+    val state: androidx.compose.runtime.MutableState<Any?>,
 ) : Function1<Any?, Unit> {
 
     override fun invoke(value: Any?) {

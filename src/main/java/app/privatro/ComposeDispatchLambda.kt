@@ -21,12 +21,11 @@ import life.enerjoy.alarm.module.debug.DebugSubscribeFragment
 import life.enerjoy.alarm.module.debug.DebugVibrateDemoFragment
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.core2.E0_2
-import app.core2.State2 as O0_2
-import app.core2.V_2
-import app.core2.MutableState2 as Z_2
-import app.core2.n0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
 import app.core2.s0_2
-import app.core2.s_2
+import androidx.compose.runtime.Composer
 import app.core2.t
 import app.core2.x0_2
 import p0.c
@@ -55,12 +54,12 @@ class ComposeDispatchLambda(
         val modifier = A0.o_2.a
         // Any slot that still holds this marker counts as unset. Each kind below then builds the
         // value and stores it with n0.
-        val empty: V_2 = n0.m_2.a
+        val empty: Any? = n0.m_2.a
         when (kind) {
             20 -> {
                 val slot = target as app.switchmap.GuideSubscribeViewModel
                 val activity = argument as GuideSubscribeFragment
-                val composer = p1 as s_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.S(flags and 1, (flags and 3) != 2)) {
                     // All eight callbacks in this kind depend only on activity. Each is rebuilt

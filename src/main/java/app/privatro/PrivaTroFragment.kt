@@ -43,11 +43,10 @@ import app.util3.DateUtils
 import app.ui.lambdas.z1_2
 import app.codec.O_2
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import app.core2.O0_2
-import app.core2.V_2
-import app.core2.n0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope as s0_2
-import app.core2.s_2
+import androidx.compose.runtime.Composer
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -74,7 +73,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
-        val content = { composer: s_2, changed: Int ->
+        val content = { composer: Composer, changed: Int ->
             if (composer.S(changed and 1, (changed and 3) != 2)) {
                 // Passing 0 sets no caller bits, so PrivaTroContent's dirty value comes only from
                 // composer.h(this).
@@ -91,7 +90,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
     override fun getTheme(): Int = 2132017480
 
     // Habit card: icon, then a column with the title row and the description.
-    fun HabitItem(habit: RoomHabit, composer: s_2, changed: Int) {
+    fun HabitItem(habit: RoomHabit, composer: Composer, changed: Int) {
         composer.e0(825421710)
         // Caller bits in 6 take priority. When both are clear, composer.h(habit) picks 4 or 2.
         // With changed = 0, dirty becomes 4 (dirty and 3 = 0, so the second argument to S is true)
@@ -129,7 +128,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val rowArrangement = O.k_2.a
             val rowPolicy: Z_2 = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val rowKeyHash = composer.T.hashCode()
-            val rowLocals: n0_2 = composer.l()
+            val rowLocals: CompositionLocalMap = composer.l()
             val rowModifier = A0.a_2.c(cardModifier, composer)
             val nodeFactory: C_2 = Z0.i_2.b
             composer.g0()
@@ -173,7 +172,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val startAlignment = A0.d_2.C
             val columnPolicy: v_2 = t.a(O.k_2.d, startAlignment, composer, 54)
             val columnKeyHash = composer.T.hashCode()
-            val columnLocals: n0_2 = composer.l()
+            val columnLocals: CompositionLocalMap = composer.l()
             val columnModifier = A0.a_2.c(textColumnModifier, composer)
             composer.g0()
             if (composer.S) {
@@ -190,7 +189,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val titleRowBase = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, 4f, 7)
             val titleRowPolicy: Z_2 = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val titleRowKeyHash = composer.T.hashCode()
-            val titleRowLocals: n0_2 = composer.l()
+            val titleRowLocals: CompositionLocalMap = composer.l()
             val titleRowModifier = A0.a_2.c(titleRowBase, composer)
             composer.g0()
             if (composer.S) {
@@ -242,7 +241,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
     }
 
     // Full page: header image, white panel with texts, the habit card, the start button and the dismiss link.
-    fun PrivaTroContent(changed: Int, composer: s_2) {
+    fun PrivaTroContent(changed: Int, composer: Composer) {
         composer.e0(960443346)
         // Caller bits are kept, and bit 4 or 2 is added from composer.h(this). With changed = 0,
         // dirty is 4 or 2.
@@ -251,7 +250,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // The habit is built only while the slot still holds the empty sentinel. Later passes
             // reuse the stored state, so id and createTime stay fixed at first composition.
             var habitHolder = composer.P()
-            val empty: V_2 = n0.m_2.a
+            val empty: Any? = n0.m_2.a
             if (habitHolder === empty) {
                 val habit: RoomHabit
                 // If the type is not in HabitCatalog, the card shows a bare
@@ -287,13 +286,13 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.n0(habitHolder)
             }
             // Only this holder's value is read, at the HabitItem call.
-            val habitState: O0_2<*> = habitHolder as app.core2.Z_2<*>
+            val habitState: State<*> = habitHolder as androidx.compose.runtime.MutableState<*>
             val fillMax: Modifier = androidx.compose.foundation.layout.d_2.c
             val centerHorizontally = A0.d_2.D
             val columnArrangement = O.k_2.b
             val pagePolicy: v_2 = t.a(columnArrangement, centerHorizontally, composer, 48)
             val pageKeyHash = composer.T.hashCode()
-            val pageLocals: n0_2 = composer.l()
+            val pageLocals: CompositionLocalMap = composer.l()
             val pageModifier = A0.a_2.c(fillMax, composer)
             val nodeFactory: C_2 = Z0.i_2.b
             composer.g0()
@@ -320,7 +319,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val topStart = A0.d_2.a
             val contentBoxPolicy = O.p_2.d(topStart, false)
             val contentBoxKeyHash = composer.T.hashCode()
-            val contentBoxLocals: n0_2 = composer.l()
+            val contentBoxLocals: CompositionLocalMap = composer.l()
             val contentBoxModifier = A0.a_2.c(contentBoxBase, composer)
             composer.g0()
             if (composer.S) {
@@ -353,7 +352,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             )
             val panelPolicy: v_2 = t.a(columnArrangement, centerHorizontally, composer, 48)
             val panelKeyHash = composer.T.hashCode()
-            val panelLocals: n0_2 = composer.l()
+            val panelLocals: CompositionLocalMap = composer.l()
             val panelModifier = A0.a_2.c(panelBase, composer)
             composer.g0()
             if (composer.S) {
@@ -390,7 +389,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val habitBoxBase = y6.d_2.d0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 0.0f, 24f, 0.0f, 40f, 5)
             val habitBoxPolicy = O.p_2.d(topStart, false)
             val habitBoxKeyHash = composer.T.hashCode()
-            val habitBoxLocals: n0_2 = composer.l()
+            val habitBoxLocals: CompositionLocalMap = composer.l()
             val habitBoxModifier = A0.a_2.c(habitBoxBase, composer)
             composer.g0()
             if (composer.S) {
@@ -428,7 +427,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             )
             val buttonPolicy = O.p_2.d(topStart, false)
             val buttonKeyHash = composer.T.hashCode()
-            val buttonLocals: n0_2 = composer.l()
+            val buttonLocals: CompositionLocalMap = composer.l()
             val buttonModifier = A0.a_2.c(buttonBase, composer)
             composer.g0()
             if (composer.S) {

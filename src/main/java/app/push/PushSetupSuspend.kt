@@ -26,14 +26,14 @@ import life.enerjoy.push.db.RoomPush
 import debug.DebugFlags as Logger
 import app.util2.AppUtils
 import alarm.schedule.repeat.ReminderData
-import state.ConfigResult
+import androidx.compose.runtime.MutableState
 import app.util.showToast
 import life.enerjoy.alarm.R
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import app.push.ScheduledPushData as Modifier2
 
 class PushSetupSuspend {
-    suspend fun saveBitmap(fragment: BadgeShareFragment, badge: Badge, width: Int, height: Int, cfg: ConfigResult) {
+    suspend fun saveBitmap(fragment: BadgeShareFragment, badge: Badge, width: Int, height: Int, cfg: MutableState<Pair<Int, Int>>) {
         val (w, h) = cfg.value
         // Nothing is saved when rendering yields no bitmap.
         val b: Bitmap = fragment.renderToBitmap(badge, width, height, w, h) ?: return
@@ -75,7 +75,7 @@ class PushSetupSuspend {
         showToast(R.string.picture_saved, 0, fragment.requireContext())
     }
 
-    suspend fun saveBadge(fragment: BadgeShareFragment, badge: Badge, width: Int, height: Int, cfg: ConfigResult, scope: CoroutineScope) {
+    suspend fun saveBadge(fragment: BadgeShareFragment, badge: Badge, width: Int, height: Int, cfg: MutableState<Pair<Int, Int>>, scope: CoroutineScope) {
         val permissions = if (Build.VERSION.SDK_INT >= 33) emptyList()
         else listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

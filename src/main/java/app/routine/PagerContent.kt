@@ -19,13 +19,12 @@ import app.detail.compose.VideoCallback
 import app.detail.compose.VideoPickerViewModel
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.Video
-import app.core2.s_2
 
 /**
  * Page content shared by two pagers: [kind] 0 lists the videos of one resource config
  * of a horizontal pager, any other kind shows one entry of the discover feed in a vertical pager.
  */
-class PagerContent : Function4<l_2, Int, s_2, Int, Unit> {
+class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
     /**
      * Chooses the branch in invoke. Each constructor fixes it and nulls the fields the other
      * branch uses, so the !! reads only hold for the matching kind.
@@ -58,7 +57,7 @@ class PagerContent : Function4<l_2, Int, s_2, Int, Unit> {
     override fun invoke(
         pagerScope: l_2,
         page: Int,
-        composer: s_2,
+        composer: Composer,
         changed: Int
     ) {
         when (kind) {

@@ -26,8 +26,8 @@ import app.ui.lambdas.z1_2
 import java.time.LocalTime
 import app.codec.O_2
 import kotlin.coroutines.EmptyCoroutineContext
-import app.core2.State2 as O0_2
-import app.core2.MutableState2 as Z_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import pomodoro.ui.g0_2
 import app.habit3.A_2
 import app.timepicker.TextAction as TitleTextRestart
@@ -149,7 +149,7 @@ fun LevelPicker(
             stateSlot = n0.c_2.x(columns)
             composer.n0(stateSlot)
         }
-        val columnsState: O0_2 = stateSlot as Z_2
+        val columnsState: State<Any?> = stateSlot as MutableState<Any?>
         // Only the middle entry follows level. The outer columns always start at index 0.
         val selection = listOf(0, level, 0)
         val currentColumns = columnsState.value as List<*>
@@ -200,7 +200,7 @@ fun TypeValuePicker(
             amountSlot = n0.c_2.x(selection[1])
             composer.n0(amountSlot)
         }
-        val amountState = amountSlot as Z_2
+        val amountState = amountSlot as MutableState<Any?>
         var typeSlot = composer.P()
         if (typeSlot === empty) {
             // typeState keeps the first type. The effect below gets both this state and the
@@ -208,7 +208,7 @@ fun TypeValuePicker(
             typeSlot = n0.c_2.x(type)
             composer.n0(typeSlot)
         }
-        val typeState = typeSlot as Z_2
+        val typeState = typeSlot as MutableState<Any?>
         val formatter = bh.e_2()
         val unitLabel = C1.a_2.O(2131951715, composer)
         val columns: List<*>
@@ -701,7 +701,7 @@ fun ExpandableRow(
             expandedSlot = n0.c_2.x(false)
             composer.n0(expandedSlot)
         }
-        val expandedState = expandedSlot as Z_2
+        val expandedState = expandedSlot as MutableState<Any?>
         val columnModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
         val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
@@ -1151,7 +1151,7 @@ fun TimePicker(
             stateSlot = n0.c_2.x(columns)
             composer.n0(stateSlot)
         }
-        val columnsState = stateSlot as Z_2
+        val columnsState = stateSlot as MutableState<Any?>
         val selection: List<Int>
         // In 24-hour layout, hour and minute are offsets from their column's a, and the middle
         // column is fixed at 0.
@@ -1398,7 +1398,7 @@ fun WheelPicker(
             scrollingSlot = n0.c_2.x(false)
             composer.n0(scrollingSlot)
         }
-        val scrollingState = scrollingSlot as Z_2
+        val scrollingState = scrollingSlot as MutableState<Any?>
         var resetSlot = composer.P()
         if (resetSlot === empty) {
             resetSlot = Af.k_2(scrollingState, null, 16)
@@ -1552,13 +1552,13 @@ fun DraggableSheet(
             progressSlot = n0.c_2.q(Bg.x_2(maxDrag, 2, dragOffset))
             composer.n0(progressSlot)
         }
-        val progress = progressSlot as O0_2
+        val progress = progressSlot as State<Any?>
         var extendSlot = composer.P()
         if (extendSlot === empty) {
             extendSlot = n0.c_2.q(Gg.k_2(dragOffset, 4))
             composer.n0(extendSlot)
         }
-        val showExtend = extendSlot as O0_2
+        val showExtend = extendSlot as State<Any?>
         val progressValue = progress.value
         val onProgressChanged = (dirty and 0xe000) == 16384
         var progressEffectSlot = composer.P()

@@ -8,8 +8,8 @@ import H0.c
 import H0.u
 import H0.b
 import android.net.Uri
-import app.core2.O0_2
-import app.core2.s_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 import app.ui.lambdas.z1_2
 import F.f
 import fonts.AppFonts
@@ -35,7 +35,7 @@ fun SimpleTitleBar(
     showTitle: Function1<Int, Boolean>?,
     onActionClick: Function0<Unit>?,
     onBackClick: Function0<Unit>?,
-    composer: s_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -151,7 +151,7 @@ fun TitleBar(
     showTitle: Function1<Int, Boolean>?,
     onActionClick: Function0<Unit>?,
     onBackClick: Function0<Unit>?,
-    composer: s_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -369,7 +369,7 @@ fun TitleBar(
             firstIndexRemembered = n0.c_2.q(Ae.q_2(resolvedListState, 6))
             composer.n0(firstIndexRemembered)
         }
-        val firstVisibleIndex = firstIndexRemembered as O0_2<*>
+        val firstVisibleIndex = firstIndexRemembered as State<*>
         val centerStart = A0.d_2.d
         val boxScope = androidx.compose.foundation.layout.b.a
         val iconModifier = androidx.compose.foundation.layout.d_2.o(
@@ -476,7 +476,7 @@ fun TitleBar(
     }
 }
 
-fun TitleBarText(modifier: A0.r_2?, title: String?, titleRes: Int?, composer: s_2, changed: Int, defaults: Int) {
+fun TitleBarText(modifier: A0.r_2?, title: String?, titleRes: Int?, composer: Composer, changed: Int, defaults: Int) {
     var text = title
     composer.e0(166685222)
     val defaultModifier = defaults and 1

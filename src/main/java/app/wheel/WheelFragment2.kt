@@ -17,8 +17,7 @@ import app.dialog.BaseDialogFragment
 import app.ui.dialog.StartupTaskSupplier as IndexedAction
 import compose.ComposeViews
 import app.ui.lambdas.z1_2
-import app.core2.V_2
-import app.core2.n0_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import app.ui.theme.AppTextStyles
 import clicks.ClickKit as Clickables
@@ -68,7 +67,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val scrim = androidx.compose.foundation.a_2.b(fillMaxSize, scrimColor, rectangleShape)
             val thisChanged = composer.h(this)
             var onBackdropClick = composer.P()
-            val empty: V_2 = n0.m_2.a
+            val empty: Any? = n0.m_2.a
             // A new SheetAction is made and stored through n0 only when thisChanged is true or P
             // returned empty; otherwise the stored object from P is reused.
             if (thisChanged || onBackdropClick == empty) {
@@ -80,7 +79,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val boxAlignment = A0.d_2.a
             val rootPolicy: O_2 = O.p_2.d(boxAlignment, false)
             val rootKeyHash = composer.T.hashCode()
-            val rootLocals: n0_2 = composer.l()
+            val rootLocals: CompositionLocalMap = composer.l()
             val rootMaterialized = A0.a_2.c(rootModifier, composer)
             val nodeFactory = Z0.i_2.b
             // Each g0 here and at the column and button pairs with one of the three p(true) calls
@@ -128,7 +127,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // then the materialized modifier.
             val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
             val columnKeyHash = composer.T.hashCode()
-            val columnLocals: n0_2 = composer.l()
+            val columnLocals: CompositionLocalMap = composer.l()
             val columnMaterialized = A0.a_2.c(columnModifier, composer)
             composer.g0()
             if (composer.S) {
@@ -173,7 +172,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val buttonModifier = androidx.compose.foundation.a_2.b(Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false), baseColor, W.h_2.b(100))
             val buttonPolicy: O_2 = O.p_2.d(boxAlignment, false)
             val buttonKeyHash = composer.T.hashCode()
-            val buttonLocals: n0_2 = composer.l()
+            val buttonLocals: CompositionLocalMap = composer.l()
             val buttonMaterialized = A0.a_2.c(buttonModifier, composer)
             composer.g0()
             if (composer.S) {

@@ -1,13 +1,13 @@
 package pomodoro.ui
 
 import androidx.lifecycle.Observer
-import app.core2.O0_2
+import androidx.compose.runtime.State
 
 /**
  * On each tick, builds FinishData from the current mode, rounds and remaining seconds and passes
  * it to callback.
  */
-class PomodoroTickObserver(private val callback: (FinishData) -> Unit, private val config: TimerStore2, private val modeState: O0_2<TimerMode>, private val roundsState: O0_2<Int>, private val remainingState: O0_2<Int>) : Observer<Unit> {
+class PomodoroTickObserver(private val callback: (FinishData) -> Unit, private val config: TimerStore2, private val modeState: State<TimerMode>, private val roundsState: State<Int>, private val remainingState: State<Int>) : Observer<Unit> {
     override fun onChanged(value: Unit) {
         // Only pomodoro mode with more than one round reports minutes. For example, 25 minutes, 3
         // rounds and 90 s left give 75 - 1 - 1 = 73. Other cases send false and zeros.

@@ -61,9 +61,9 @@ import app.ratelimit.PreAlertTiming
 import app.routine.edit.RoutineEditViewModel
 import app.dispatch4.DispatchedCallback
 import runner.SingleJobRunner
-import state.IndexState
+import androidx.compose.runtime.MutableIntState
 import state.index
-import state.ValueState
+import androidx.compose.runtime.MutableState
 import stats.StatisticsType
 import focus.TimerStatsFragment
 import app.coroutine4.MultiStepCoroutine
@@ -335,7 +335,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val b3 = this.receiver as TimerStatsFragment
                 val i3 = TimerStatsFragment.defaultPage
                 val r = b3.statsViewModel()
-                val f = (this.input as IndexState).index()
+                val f = (this.input as MutableIntState).index()
                 // Indexes outside 0 to 3 fall back to the daily view.
                 val j = when (f) {
                     0 -> StatisticsType.Day
@@ -373,7 +373,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             16 -> {
                 (this.receiver as Vibrator).vibrate(
-                    VibrationEffect.createOneShot(20L, ((this.input as ValueState).value as Number).toInt())
+                    VibrationEffect.createOneShot(20L, ((this.input as MutableState<Any?>).value as Number).toInt())
                 )
                 Unit
             }
@@ -470,7 +470,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val z = this.input as ValueState
+                val z = this.input as MutableState<Any?>
                 val b3 = this.receiver as GuideSubscribeViewModel?
                 val ref = if (b3 != null) SubscribeWhenMappings.switchMap[b3.ordinal] else -1
                 if (ref == 1 || ref == 2) z.value = 0.6949807f

@@ -29,7 +29,7 @@ class LifecycleObserverAdapter(
         when (kind) {
             0 -> {
                 val viewModel = target as RoutineViewModel
-                val state = observed as app.core2.Z_2<*>
+                val state = observed as androidx.compose.runtime.MutableState<*>
                 // The reload runs on every resume, not only the first.
                 if (event == Lifecycle.Event.ON_RESUME) {
                     HabitListUtils.reload(viewModel, state)

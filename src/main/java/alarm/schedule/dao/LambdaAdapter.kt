@@ -15,12 +15,11 @@ import app.collection.SetTracker
 import app.compat.MultiTaskHolder
 import app.composable.RestartableLambda
 import app.continuations.StateStream
-import app.core2.DisposableScope
-import app.core2.MutableState2
-import app.core2.ReadRecorder
-import app.core2.ReadableState
-import app.core2.RecomposerCore
-import app.core2.RecomposerState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.State
+import app.core2.RecomposerHolder
+import app.core2.CoroutineStatus
 import app.core3.HeartBeatStore
 import app.coroutines.CoroutineBuilders
 import app.coroutines.LaunchMode
@@ -148,7 +147,7 @@ class LambdaAdapter(
                 Unit
             }
             1 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val screen = argument as JoinCampusGlowUpFragment
                 val scope = input as ListItemScope
                 val startIndex = JoinCampusGlowUpFragment.START_INDEX
@@ -162,7 +161,7 @@ class LambdaAdapter(
                 Unit
             }
             2 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val screen = argument as JoinFragment
                 val scope = input as ListItemScope
                 val startIndex = JoinFragment.initialValue
@@ -174,9 +173,9 @@ class LambdaAdapter(
                 Unit
             }
             3 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val listener = argument as LifecycleListener
-                val scope = input as DisposableScope
+                val scope = input as DisposableEffectScope
                 val ref = D_2()
                 val observer = LifecycleObserverAdapter(2, listener, ref)
                 // The observer is added at once, and the returned action removes it when the scope
@@ -213,14 +212,14 @@ class LambdaAdapter(
                 Unit
             }
             6 -> {
-                val owner = captured as ReadRecorder
+                val owner = captured as ControlledComposition
                 val tracker = argument as SetTracker?
                 owner.recordRead(input)
                 if (tracker != null) tracker.add(input)
                 Unit
             }
             7 -> {
-                val owner = captured as RecomposerCore
+                val owner = captured as RecomposerHolder
                 var cause = argument as Throwable?
                 var error = input as Throwable?
                 synchronized(owner.stateLock) {
@@ -243,7 +242,7 @@ class LambdaAdapter(
                     // same lock. Anyone who sees ShutDown can then read the cause.
                     owner.closeCause = cause
                     val stateFlow: StateStream = owner.stateFlow
-                    val shutDown = RecomposerState.ShutDown
+                    val shutDown = CoroutineStatus.ShutDown
                     stateFlow.updateState(null, shutDown)
                 }
                 Unit
@@ -575,7 +574,7 @@ class LambdaAdapter(
             }
             12 -> {
                 val fragment = captured as TimerFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val finish = input as FinishData
                 val defaultState = TimerFragment.DEFAULT_STATE
                 if (DebugFlags.enabled) {
@@ -591,7 +590,7 @@ class LambdaAdapter(
             }
             13 -> {
                 val items = captured as SnapshotList
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val unit = input as Unit
                 // The list is emptied before the flag is set, so anything reacting to the flag
                 // sees an empty list.
@@ -615,7 +614,7 @@ class LambdaAdapter(
             }
             16 -> {
                 val fragment = captured as MoodReasonFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val text = input as String
                 val defaultIndex = MoodReasonFragment.DEFAULT_INDEX
                 val viewModel = fragment.viewModel
@@ -638,7 +637,7 @@ class LambdaAdapter(
                 DisposeAction(20, lifecycle, callbacks)
             }
             18 -> {
-                val state = captured as ReadableState
+                val state = captured as State<Any?>
                 val filter = argument as MoodType?
                 val scope = input as ListItemScope
                 val value = state.value as Map<*, *>?
@@ -680,7 +679,7 @@ class LambdaAdapter(
             }
             19 -> {
                 val dialog = captured as ManageTaskEditTagDialog
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val tag = input as SelectableOption
                 val defaultIndex = ManageTaskEditTagDialog.DEFAULT_INDEX
                 val viewModel = dialog.viewModel
@@ -741,7 +740,7 @@ class LambdaAdapter(
             }
             22 -> {
                 val fragment = captured as DebugTestFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val unit = input as Unit
                 // The debug items are rebuilt on every call and replace the previous list as a
                 // whole.

@@ -290,7 +290,7 @@ class BranchingSuspendLambda(
 
       15 -> {
         // Ordinals 0, 1 and 2 map to guide pages 1 to 3. Any other step throws.
-        when (((captured as app.core2.State2).value as GuideStep).ordinal) {
+        when (((captured as androidx.compose.runtime.State<Any?>).value as GuideStep).ordinal) {
           0 -> {
             PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")

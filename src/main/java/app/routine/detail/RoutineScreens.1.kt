@@ -41,7 +41,7 @@ import material.Texts
 import node.NodeOps
 import resources.Painters
 import runtime.ComposeRuntime
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion as ComposerMarkers
 import runtime.MutableStateImpl
 import runtime.currentCompositionLocalMap

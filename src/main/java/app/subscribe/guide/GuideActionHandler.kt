@@ -15,7 +15,6 @@ import guide.subscribe.CancelDiscount
 import guide.subscribe.ReminderDetails
 import guide.subscribe.SkuItemInfo
 import guide.subscribe.WaitingDiscount
-import state.HabitRecordItem
 import app.drink.process.ProcessDaoImpl
 import app.alarm.edit.GoalType
 import database.DbConnection
@@ -37,7 +36,7 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val answersByQuestion = target as HabitRecordItem
+                val answersByQuestion = target as MutableMap<String, List<String>>
                 val questionData = argument as QuestionData
                 val list = p1 as List<String>
                 // Records the chosen answers under the question text.

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.support.v4.media.session.monthRangeCalendar
 import animation.ScreenActions
-import app.core2.Z_2
+import androidx.compose.runtime.MutableState
 import app.handlers.CalendarConfig
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.device.DeviceInfo
@@ -103,7 +103,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                 // derivedStateOf reads both states. The month data is rebuilt only when the month
                 // or the selected date changes, not on every recomposition.
                 val monthData = remember {
-                    derivedStateOf(ScreenActions(this@ManageTaskCalendarDialog, currentMonth as Z_2<Any?>, selectedDate as Z_2<Any?>))
+                    derivedStateOf(ScreenActions(this@ManageTaskCalendarDialog, currentMonth as MutableState<Any?>, selectedDate as MutableState<Any?>))
                 }
 
                 // The calendar is anchored at the first day of the shown month, through atDay(1).

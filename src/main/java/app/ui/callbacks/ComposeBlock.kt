@@ -86,9 +86,9 @@ class ComposeBlock : xb.c_2 {
     constructor(
         reportScreen: ReportScreen?,
         selection: Int?,
-        weekDataState: app.core2.Z_2<Any?>?,
-        startDateState: app.core2.O0_2<Any?>?,
-        indexState: app.core2.Z_2<Any?>?
+        weekDataState: androidx.compose.runtime.MutableState<Any?>?,
+        startDateState: androidx.compose.runtime.State<Any?>?,
+        indexState: androidx.compose.runtime.MutableState<Any?>?
     ) {
         kind = 2
         primary = reportScreen
@@ -114,7 +114,7 @@ class ComposeBlock : xb.c_2 {
                 val entry = secondary as Entry?
                 val text = tertiary as String?
                 val host = quaternary as ConfirmHost?
-                val visibleState = extra as app.core2.Z_2<Any?>?
+                val visibleState = extra as androidx.compose.runtime.MutableState<Any?>?
                 val composer = composerArg as n0.s_2
                 val title = Strings.get(2131953490)
                 val message = Strings.get(2131953488)
@@ -143,10 +143,10 @@ class ComposeBlock : xb.c_2 {
             }
             1 -> {
                 val viewModel = primary as ScheduleViewModel?
-                val firstState = secondary as app.core2.O0_2<Any?>?
-                val secondState = tertiary as app.core2.O0_2<Any?>?
-                val thirdState = quaternary as app.core2.O0_2<Any?>?
-                val endDateState = extra as app.core2.Z_2<Any?>
+                val firstState = secondary as androidx.compose.runtime.State<Any?>?
+                val secondState = tertiary as androidx.compose.runtime.State<Any?>?
+                val thirdState = quaternary as androidx.compose.runtime.State<Any?>?
+                val endDateState = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 // Branches 1 to 5, 7 and the last one all run their body under this same check on
@@ -188,7 +188,7 @@ class ComposeBlock : xb.c_2 {
                         bounds = n0.c_2.q(DerivedValue(firstState, secondState, thirdState, 8))
                         composer.n0(bounds)
                     }
-                    val boundsState = bounds as app.core2.O0_2<Any?>
+                    val boundsState = bounds as androidx.compose.runtime.State<Any?>
                     val pickerModifier = androidx.compose.foundation.layout.d_2.f(
                         y6.d_2.c0(y6.d_2.d0(modifier, 0f, 24f, 0f, 0f, 13), horizontalPadding, 0f, 2),
                         400f
@@ -224,11 +224,11 @@ class ComposeBlock : xb.c_2 {
                 // accepts null.
                 val reportScreen = primary as ReportScreen
                 val selection = secondary as Int?
-                val weekDataState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
-                val startDateState = tertiary as app.core2.O0_2<Any?>
+                val weekDataState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
+                val startDateState = tertiary as androidx.compose.runtime.State<Any?>
                 // indexState must hold a non-null Number. Its value is narrowed with toInt()
                 // before it reaches weekChart.
-                val indexState: app.core2.O0_2<Any?> = quaternary as app.core2.Z_2<Any?>
+                val indexState: androidx.compose.runtime.State<Any?> = quaternary as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -336,11 +336,11 @@ class ComposeBlock : xb.c_2 {
                 }
             }
             3 -> {
-                val previousEnabledState = primary as app.core2.O0_2<Any?>
+                val previousEnabledState = primary as androidx.compose.runtime.State<Any?>
                 val reportScreen = secondary as ReportScreen
-                val nextEnabledState = tertiary as app.core2.O0_2<Any?>
-                val selectionState = extra as app.core2.Z_2<Any?>?
-                val startDateState = quaternary as app.core2.O0_2<Any?>
+                val nextEnabledState = tertiary as androidx.compose.runtime.State<Any?>
+                val selectionState = extra as androidx.compose.runtime.MutableState<Any?>?
+                val startDateState = quaternary as androidx.compose.runtime.State<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -433,8 +433,8 @@ class ComposeBlock : xb.c_2 {
                 val items = secondary as ArrayList<*>?
                 val scope = primary as Ib.D_2?
                 val reportScreen = tertiary as ReportScreen?
-                val expandedState = quaternary as app.core2.O0_2<Any?>
-                val selectedState = extra as app.core2.Z_2<Any?>
+                val expandedState = quaternary as androidx.compose.runtime.State<Any?>
+                val selectedState = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -564,7 +564,7 @@ class ComposeBlock : xb.c_2 {
                         scrolled = n0.c_2.x(false)
                         composer.n0(scrolled)
                     }
-                    val scrolledState = scrolled as app.core2.Z_2<Any?>
+                    val scrolledState = scrolled as androidx.compose.runtime.MutableState<Any?>
                     val listModifier = O.w_2.b(androidx.compose.foundation.layout.d_2.d(baseModifier, 1f), 1f)
                     val horizontalPadding = 20f
                     // Paddings follow the scale. With many options and scale 1.5 they are 84 on
@@ -649,7 +649,7 @@ class ComposeBlock : xb.c_2 {
                 val controller = secondary as app.navigation.B_2?
                 val session = tertiary as SessionState?
                 val onAction = quaternary as Function1<Any?, Unit>?
-                val statusState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
+                val statusState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as n0.s_2
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                 val topStart = A0.d_2.a
@@ -715,7 +715,7 @@ class ComposeBlock : xb.c_2 {
                 composer.p(true)
             }
             7 -> {
-                val heightState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
+                val heightState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val offset = secondary as G.c_2
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
@@ -836,7 +836,7 @@ class ComposeBlock : xb.c_2 {
      * Kinds 0, 1 and 6 have no dedicated constructor and come through here. The state always lands
      * in extra, and the casts in the chosen branch define what each slot must hold.
      */
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, state: app.core2.Z_2<Any?>?, kind: Int) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, state: androidx.compose.runtime.MutableState<Any?>?, kind: Int) {
         this.kind = kind
         primary = first
         secondary = second
@@ -852,8 +852,8 @@ class ComposeBlock : xb.c_2 {
         items: ArrayList<*>?,
         scope: Ib.D_2?,
         reportScreen: ReportScreen?,
-        expandedState: app.core2.O0_2<Any?>?,
-        selectedState: app.core2.Z_2<Any?>?
+        expandedState: androidx.compose.runtime.State<Any?>?,
+        selectedState: androidx.compose.runtime.MutableState<Any?>?
     ) {
         kind = 4
         secondary = items
@@ -887,7 +887,7 @@ class ComposeBlock : xb.c_2 {
      * them.
      */
     constructor(
-        heightState: app.core2.Z_2<Any?>?,
+        heightState: androidx.compose.runtime.MutableState<Any?>?,
         offset: G.c_2?,
         pageController: PageController?,
         onPageChange: Function1<*, *>?,
@@ -906,11 +906,11 @@ class ComposeBlock : xb.c_2 {
      * extra.
      */
     constructor(
-        previousEnabledState: app.core2.O0_2<Any?>?,
+        previousEnabledState: androidx.compose.runtime.State<Any?>?,
         reportScreen: ReportScreen?,
-        nextEnabledState: app.core2.O0_2<Any?>?,
-        selectionState: app.core2.Z_2<Any?>?,
-        startDateState: app.core2.O0_2<Any?>?
+        nextEnabledState: androidx.compose.runtime.State<Any?>?,
+        selectionState: androidx.compose.runtime.MutableState<Any?>?,
+        startDateState: androidx.compose.runtime.State<Any?>?
     ) {
         kind = 3
         primary = previousEnabledState

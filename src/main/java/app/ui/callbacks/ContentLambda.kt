@@ -146,7 +146,7 @@ class ContentLambda(
                         } else {
                             value
                         }
-                    } as app.core2.Z_2<*>
+                    } as androidx.compose.runtime.MutableState<*>
 
                     val selectedDisplayMode = n0.c_2.n((viewModel.value as TextStateHolder).displayMode, composer, 0)
                     val inputText1 = n0.c_2.n((viewModel.value as TextStateHolder).firstText, composer, 0)
@@ -446,7 +446,7 @@ class ContentLambda(
                 val options = capture0 as ArrayList<*>
                 val listState = capture1 as G.L_2
                 val onSelect = capture2 as (Any) -> Unit
-                val selected = capture3 as app.core2.Z_2<*>
+                val selected = capture3 as androidx.compose.runtime.MutableState<*>
                 val composer = p1 as n0.s_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
@@ -653,8 +653,8 @@ class ContentLambda(
             }
 
             22 -> {
-                val loginState = capture0 as app.core2.Z_2<*>
-                val input = capture1 as app.core2.Z_2<*>
+                val loginState = capture0 as androidx.compose.runtime.MutableState<*>
+                val input = capture1 as androidx.compose.runtime.MutableState<*>
                 val viewModel = capture2 as AuthViewModel
                 val focusManager = capture3 as F0.j_2
                 val composer = p1 as n0.s_2
@@ -724,8 +724,8 @@ class ContentLambda(
                 // ones.
                 val navController = capture0 as app.navigation.B_2
                 val header = capture1 as HeaderState
-                val firstState = capture2 as app.core2.Z_2<*>
-                val secondState = capture3 as app.core2.Z_2<*>
+                val firstState = capture2 as androidx.compose.runtime.MutableState<*>
+                val secondState = capture3 as androidx.compose.runtime.MutableState<*>
                 val composer = p1 as n0.s_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {

@@ -50,7 +50,7 @@ import app.challenge.UserInfoClickAction
 import motivation.CategorySelectedHandler
 import app.core2.ColorUtils
 import compose.runtime.ComposeSupport
-import app.core2.TextStyles
+import app.ui.theme.AppTextStyles
 import app.dispatch.ActivityEditFragment
 import app.dispatch.GenderEditFragment
 import app.dispatch.SelectableOption
@@ -245,7 +245,7 @@ class LazyItemLambda(
                     }
                     composer.endReplaceGroup()
                     val name = content.name
-                    val baseStyle = TextStyles.regular
+                    val baseStyle = AppTextStyles.regular
                     val textColor = Color.White
                     Text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         baseStyle.copy(color = textColor, fontSize = 15.sp, lineHeight = 19.sp), composer, 0, 0, 65534)

@@ -3,14 +3,14 @@ package app.ui.callbacks
 
 import alarm.schedule.repeat.RepeatType
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import app.functions.ComposeLambda
 import app.graphics.Color2
 import app.graphics.ColorUtils
 import app.layout.ComposeHelpers
 import A0.ModifierCompanion
 import app.resources.StringResources
-import app.theme.TextStyles
+import app.ui.theme.AppTextStyles
 import app.ui.lambdas.TextComposable
 import app.util3.DateUtils
 import app.util3.LocaleUtils
@@ -38,7 +38,7 @@ class ReflectionItemContent(
                     val dateString = SimpleDateFormat("d MMM", LocaleUtils.getSupportedLocale()).format(DateUtils.dayIndexToDate((content.key as Number).toInt()))
                     val paddings = ComposeHelpers.safePaddingEdges(ModifierCompanion.INSTANCE, start = 20f, top = 26f)
                     // Dark text, while index 1 uses white text with slightly less top padding.
-                    val style = TextStyles.StyleM.copy(
+                    val style = AppTextStyles.StyleM.copy(
                         color = ColorUtils.fromArgb(0xFF100F0D),
                         fontSize = f_2.M(15)
                     )
@@ -49,7 +49,7 @@ class ReflectionItemContent(
                 if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
                     val dateString = SimpleDateFormat("d MMM", LocaleUtils.getSupportedLocale()).format(DateUtils.dayIndexToDate((content.key as Number).toInt()))
                     val paddings = ComposeHelpers.safePaddingEdges(ModifierCompanion.INSTANCE, start = 20f, top = 24f)
-                    val style = TextStyles.StyleM.copy(
+                    val style = AppTextStyles.StyleM.copy(
                         color = Color2.White,
                         fontSize = f_2.M(15)
                     )
@@ -70,7 +70,7 @@ class ReflectionItemContent(
                         else -> throw j_2.s(composer, -1643497481, false)
                     }
                     val title = StringResources.groupedString(composer, groupKey, resId, composer, false)
-                    val style = TextStyles.StyleBody
+                    val style = AppTextStyles.StyleBody
                     val fontSize = f_2.M(16)
                     // Here the font size is passed as an argument rather than folded into the
                     // style as in the date headers.

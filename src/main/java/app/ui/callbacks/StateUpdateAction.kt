@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import animation.AddWaterCalculatorFragment
 import app.common.AppResources
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import app.dialog.BaseDialogFragment
 import app.compat.Bundles
 import config.RemoteConfig
@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Runs one of several fixed actions on the given state, chosen by kind. Cases that only write the
  * state return Unit; the others return a computed value.
  */
-class StateUpdateAction(private val kind: Int, private val state: MutableState2) : () -> Any? {
+class StateUpdateAction(private val kind: Int, private val state: MutableState<Any?>) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> { state.value = false; Unit }
         1 -> { state.value = true; Unit }

@@ -56,7 +56,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
 
     override fun create(value: Any?, completion: nb.c_2): nb.c_2 {
         return when (kind) {
-            0 -> ReminderCoroutine(time, payload as app.core2.Z_2<Any?>, completion, 0)
+            0 -> ReminderCoroutine(time, payload as androidx.compose.runtime.MutableState<Any?>, completion, 0)
             1 -> ReminderCoroutine(time, payload as T0.E_2, completion, 1)
             2 -> ReminderCoroutine(payload as ChatViewModel, time, completion, 2)
             3 -> ReminderCoroutine(payload as SyncProcessDao, time, label, completion)
@@ -86,7 +86,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (payload as app.core2.Z_2<Any?>).setValue(true)
+                (payload as androidx.compose.runtime.MutableState<Any?>).setValue(true)
                 return Unit
             }
             1 -> {

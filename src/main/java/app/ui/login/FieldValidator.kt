@@ -2,7 +2,7 @@ package app.ui.login
 
 import app.auth.CredentialValidator
 import app.codec.AnnotatedString
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import app.textinput.TextFieldValue
 import ui.input.ErrorText
 
@@ -14,15 +14,15 @@ import ui.input.ErrorText
  */
 class FieldValidator(
     val confirmation: String,
-    val valueState: MutableState2,
-    val errorState: MutableState2,
+    val valueState: MutableState<Any?>,
+    val errorState: MutableState<Any?>,
     val kind: Int
 ) : (Any?) -> Unit {
 
     /**
      * Always builds kind 6; the argument order differs from the primary constructor.
      */
-    constructor(valueState: MutableState2, confirmation: String, errorState: MutableState2) :
+    constructor(valueState: MutableState<Any?>, confirmation: String, errorState: MutableState<Any?>) :
         this(confirmation, valueState, errorState, 6)
 
     override fun invoke(input: Any?) {

@@ -2,9 +2,9 @@ package app.ui.login
 
 import app.auth.LoginViewModel
 import app.barcode.BarcodeWriter
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import app.core2.ComposerDefaults
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import functions.ComposeLambda
 import animation.shouldExecute
 import app.widget.compose.ComposeWidgetUtils
@@ -17,9 +17,9 @@ import ui.input.FieldType
  */
 class LoginFormContent(
     val viewModel: LoginViewModel,
-    val valueState: MutableState2,
+    val valueState: MutableState<Any?>,
     val confirmation: String,
-    val errorState: MutableState2,
+    val errorState: MutableState<Any?>,
     val kind: Int
 ) : ComposeLambda {
 

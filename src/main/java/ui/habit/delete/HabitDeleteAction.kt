@@ -1,7 +1,7 @@
 package ui.habit.delete
 
 import analytics.AnalyticsHelper
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import app.habit3.HabitRoutineRepository
 import app.logging.EventMessages as Helpers
 import app.sync.habitDao
@@ -14,7 +14,7 @@ import events.ParamMaps as MapHelpers
 class HabitDeleteAction(
     private val habit: RoomHabit?,
     private val fragment: HabitDeleteFragment,
-    private val visibleState: MutableState2,
+    private val visibleState: MutableState<Any?>,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import app.habit3.HabitDao
 import app.habit3.HabitRoutineRepository
 import app.habit3.SyncingHabitDao
@@ -62,7 +62,7 @@ fun HabitDeleteScreen(habit: RoomHabit?, fragment: HabitDeleteFragment) {
             style = AppTextStyles.regular.copy(color = Color.Black.copy(alpha = 0.6f), fontSize = 15.sp),
         )
         Row(Modifier.padding(top = 24.dp).fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DeleteButton(stringResource(R.string.p05_habit_stop), Color(0xFFEDE6FD), Color(126, 76, 238), HabitDeleteAction(habit, fragment, busy as MutableState2, 0))
+            DeleteButton(stringResource(R.string.p05_habit_stop), Color(0xFFEDE6FD), Color(126, 76, 238), HabitDeleteAction(habit, fragment, busy as MutableState<Any?>, 0))
             DeleteButton(stringResource(R.string.delete), Color(0xFFE5484D), Color.White, HabitDeleteAction(habit, fragment, busy, 1))
         }
     }

@@ -90,13 +90,13 @@ fun SkuOptionItem(
         // The selection flag starts false and is stored on the first pass, so later passes keep
         // the same state object.
         if (h === empty) { h = n0.c_2.x(false); composer.n0(h) }
-        val selectedState = h as app.core2.Z_2<Any?>
+        val selectedState = h as androidx.compose.runtime.MutableState<Any?>
 
         h = composer.P()
         val detailsState = (if (h === empty) W2.a_2.d(constraintLayoutScope, composer) else h) as C1.m_2
 
         h = composer.P()
-        val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as app.core2.Z_2<Any?>
+        val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as androidx.compose.runtime.MutableState<Any?>
 
         val composed = composer.h(dropdownExpanded)
         val constChanged = composer.d(257)

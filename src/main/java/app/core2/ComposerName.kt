@@ -1,4 +1,0 @@
-package app.core2
-
-/** Compose's Composer. */
-typealias Composer = androidx.compose.runtime.Composer
