@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 
 /** TitleBarText's restart (kind 5): composes it again with the same arguments. */
 class f_2(
-    private val modifier: A0.r_2?, private val title: String?, private val titleRes: Int?, private val changed: Int,
+    private val modifier: androidx.compose.ui.Modifier?, private val title: String?, private val titleRes: Int?, private val changed: Int,
     private val defaults: Int, private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =

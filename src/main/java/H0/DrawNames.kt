@@ -7,14 +7,8 @@ import androidx.compose.ui.graphics.Path
 // R8 names of Compose ui-graphics types, as the border-drawing cases of
 // app.ui.callbacks.CaseDispatchLambda (18, 19: a copy of Modifier.border's onDrawWithContent) use them.
 
-/** Path (R8 `j_2`). */
-typealias j_2 = Path
-
 /** Brush (R8 `q_2`). */
 typealias q_2 = Brush
-
-/** Outline.Generic (R8 `F_2`). */
-typealias F_2 = Outline.Generic
 
 /** Outline.Generic.path (R8 field `f`). */
 val Outline.Generic.f: Path get() = path

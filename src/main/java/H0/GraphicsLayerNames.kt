@@ -2,9 +2,6 @@ package H0
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-/** The scope of a graphicsLayer block. */
-typealias GraphicsLayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
-
 fun GraphicsLayerScope.setRotationZ(degrees: Float) {
     rotationZ = degrees
 }

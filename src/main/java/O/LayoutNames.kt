@@ -21,12 +21,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 /* R8 names of foundation-layout functions and objects as the compiled composables call them. */
 
 /** Spacer and the window-insets paddings. */
-/** The measure policy of a Column (ColumnMeasurePolicy). */
-typealias v_2 = MeasurePolicy
-
-/** The measure policy of a Row (RowMeasurePolicy). */
-typealias Z_2 = MeasurePolicy
-
 object e_2 {
     @JvmStatic
     fun b(modifier: Modifier, composer: Composer) {

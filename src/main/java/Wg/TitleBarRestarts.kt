@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 
 /** SimpleTitleBar's restart: composes it again with the same arguments. */
 class c_2(
-    private val modifier: A0.r_2?, private val iconRes: Int, private val titleRes: Int?, private val enabled: Boolean,
+    private val modifier: androidx.compose.ui.Modifier?, private val iconRes: Int, private val titleRes: Int?, private val enabled: Boolean,
     private val listState: Q.x_2?, private val barHeight: Int, private val topOffset: Int, private val extraHeight: Int,
     private val animateTitle: Boolean, private val showTitle: Function1<Int, Boolean>?, private val onActionClick: Function0<Unit>?,
     private val onBackClick: Function0<Unit>?, private val changed: Int, private val changed1: Int, private val defaults: Int,
@@ -19,7 +19,7 @@ class c_2(
 
 /** TitleBar's restart: composes it again with the same arguments. */
 class d_2(
-    private val modifier: A0.r_2?, private val iconRes: Int, private val title: String?, private val titleRes: Int?,
+    private val modifier: androidx.compose.ui.Modifier?, private val iconRes: Int, private val title: String?, private val titleRes: Int?,
     private val actionRes: Int?, private val enabled: Boolean, private val listState: Q.x_2?, private val barHeight: Int,
     private val topOffset: Int, private val addExtraHeight: Boolean, private val extraHeight: Int, private val animateTitle: Boolean,
     private val showTitle: Function1<Int, Boolean>?, private val onActionClick: Function0<Unit>?, private val onBackClick: Function0<Unit>?,

@@ -9,7 +9,7 @@ import typography.TextAppearance
 class LazyItemContent(
     val kind: Int,
     val state: ValueState
-) : functions.TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * o2 must be a UiComposer and o3 a non-null Int. `state` is read inside each branch, so a

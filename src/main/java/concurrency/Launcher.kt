@@ -7,9 +7,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** A coroutine scope. */
-typealias Scope = CoroutineScope
-
 /** The scope's context. */
 fun CoroutineScope.context(): CoroutineContext = coroutineContext
 

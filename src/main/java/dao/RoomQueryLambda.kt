@@ -2,7 +2,7 @@ package dao
 
 import G.Offset
 import G0.PackedOffset
-import H0.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import Q.LazyListScope
 import Q2.InitializerScope
 import R.DiscoverHeaderItem
@@ -53,8 +53,6 @@ import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import p1.TableRecord
 import compose.runtime.ComposableLambda
 import y6.GridSpans
-import z4.DbConnection
-import z4.DbStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -74,8 +72,8 @@ public class RoomQueryLambda(
   override fun invoke(value: Any?): Any? {
     when (arity) {
       0 -> {
-        val _tmp_1: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_1: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_1.prepare("SELECT * FROM issue_renew_infos")
         // The statement is closed in finally, so it is released on normal return and when a read
         // or step throws.
@@ -112,8 +110,8 @@ public class RoomQueryLambda(
         }
       }
       1 -> {
-        val _tmp_1: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_1: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_1.prepare("SELECT * FROM new_god_et_infos")
         try {
           val _columnIndexOfRecordID: Int = com.bumptech.glide.f_2.C(_stmt, "id")
@@ -190,8 +188,8 @@ public class RoomQueryLambda(
         }
       }
       2 -> {
-        val _tmp_2: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_2: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_2.prepare("DELETE FROM new_god_et_infos")
         try {
           // One step runs the whole DELETE; no rows are read back.
@@ -289,8 +287,8 @@ public class RoomQueryLambda(
         return e.parent?.takeIf { it.graph.startDestinationId == e.destination.id }
       }
       20 -> {
-        val _tmp_3: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_3: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_3.prepare("DELETE FROM CurrencyRecord")
         // Unlike branch 2, this delete returns Unit and reports nothing about the connection.
         try {
@@ -301,8 +299,8 @@ public class RoomQueryLambda(
         return Unit as Any
       }
       21 -> {
-        val _tmp_4: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_4: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_4.prepare("SELECT * FROM RedemptionRecord")
         try {
           // The resource id comes from the resource_id column, not from a column named id.
@@ -338,8 +336,8 @@ public class RoomQueryLambda(
         }
       }
       22 -> {
-        val _tmp_5: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_5: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_5.prepare("SELECT * FROM QuestClaimRecord")
         try {
           val _columnIndexOfQuestID: Int = com.bumptech.glide.f_2.C(_stmt, "quest_id")

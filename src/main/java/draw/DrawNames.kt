@@ -1,8 +1,5 @@
 package draw
 
-/** Compose's DrawScope. */
-typealias DrawScope = androidx.compose.ui.graphics.drawscope.DrawScope
-
 /** The draw styles by name. */
 object DrawStyle {
     val Fill: androidx.compose.ui.graphics.drawscope.DrawStyle get() = androidx.compose.ui.graphics.drawscope.Fill

@@ -14,9 +14,6 @@ import app.compose.compose
 /** The scope of an inlined ConstraintLayout's content (C1.j_2) under the name the premium screen content uses. */
 typealias LayoutScope = C1.j_2
 
-/** The scope a constraint block of a ConstraintLayout child runs in. */
-typealias ConstraintBuilder = androidx.constraintlayout.compose.ConstrainScope
-
 /** String resources in the compiled form. */
 object TextResources {
     /** stringResource([id]). */

@@ -46,7 +46,7 @@ class c_2(@JvmField val dimension: Dimension) {
          * in the first commit shows its content or creates that branch, so it lays out its modifier only.
          */
         @JvmStatic
-        fun g(modifier: A0.r_2, config: config.AppConfig, onFirst: () -> Unit, onSecond: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        fun g(modifier: Modifier, config: config.AppConfig, onFirst: () -> Unit, onSecond: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
             composer.compose { androidx.compose.foundation.layout.Box(modifier) }
     }
 }

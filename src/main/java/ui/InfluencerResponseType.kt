@@ -1,6 +1,6 @@
 package ui
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps the InfluencerResponse type argument readable at runtime despite erasure.

@@ -15,15 +15,6 @@ import coil.request.Options
 // Names the merged lambda Y_2 uses for library members (R8 field and class names), written against
 // the real classes. Only its library-copy branches (0, 9, 14, 21) use them.
 
-/** ViewModelStoreOwner (R8 `l0_2`). */
-typealias l0_2 = ViewModelStoreOwner
-
-/** ViewModelProvider.Factory (R8 `h0_2`). */
-typealias h0_2 = ViewModelProvider.Factory
-
-/** Lifecycle.State (R8 `s_2`). */
-typealias s_2 = Lifecycle.State
-
 /** Lifecycle-viewmodel's helpers (R8 bag `X_2`). */
 object X_2 {
     /** The view model that keeps the SavedStateHandles of [owner] (R8 `k`). */

@@ -44,7 +44,7 @@ import discover.DiscoverGroupFragment
 import logging.EventMessages
 import events.ParamMaps
 import exif.ExifReader
-import imagerequest.RequestContext
+import coil.request.ImageRequest
 import imaging.ImageLoaderHolder
 import input.ChainAnchor
 import input.InputViewHolder
@@ -95,7 +95,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
   override fun invoke(): Any? {
     when (index) {
       0 -> {
-        return X_2.k(target as l0_2)
+        return X_2.k(target as ViewModelStoreOwner)
       }
       1 -> {
         val entry = (target as ScreenEntry)
@@ -159,16 +159,16 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         if (!entryState.isAdded) {
           error("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
         }
-        if (entryState.lifecycle.e == s_2.DESTROYED) {
+        if (entryState.lifecycle.e == Lifecycle.State.DESTROYED) {
           error("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
         }
         // Getting the view model from the entry's own store means repeated calls share one
         // HandlesViewModel.
-        val provider = ProviderFactory.create(entryState.owner, entryState.factory.value as h0_2, 4)
+        val provider = ProviderFactory.create(entryState.owner, entryState.factory.value as ViewModelProvider.Factory, 4)
         return (provider.get(HandlesViewModel::class) as HandlesViewModel).handle
       }
       10 -> {
-        return (target as ImageLoaderHolder).requestContext.value as RequestContext
+        return (target as ImageLoaderHolder).requestContext.value as ImageRequest
       }
       11 -> {
         val webDialog = (target as WebDialog)

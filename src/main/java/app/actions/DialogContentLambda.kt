@@ -17,7 +17,7 @@ import app.mood.ChipStyle
 import app.pointer.PointerInputChange
 import app.routine.misc.PositionCallback
 import app.themes.ColorUtilsType
-import A0.Modifier2
+import androidx.compose.ui.Modifier
 import compose.runtime.ComposableLambda
 import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
@@ -41,7 +41,7 @@ class DialogContentLambda private constructor(
      * data is stored in target and modifier in first. Branch 2 reads them back in that order.
      */
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         data: AddEditListContentData,
         enabled: Boolean,
         onPrimaryAction: () -> Unit,
@@ -80,7 +80,7 @@ class DialogContentLambda private constructor(
      */
     constructor(
         dialog: BaseComposeDialog,
-        modifier: Modifier2,
+        modifier: Modifier,
         second: Any?,
         third: Any?,
         enabled: Boolean,
@@ -97,7 +97,7 @@ class DialogContentLambda private constructor(
 
     constructor(
         dialog: BaseComposeDialog,
-        modifier: Modifier2,
+        modifier: Modifier,
         second: Any?,
         enabled: Boolean,
         content: ComposableContent,
@@ -136,7 +136,7 @@ class DialogContentLambda private constructor(
      */
     constructor(
         dialog: AudioTimerDialog,
-        modifier: Modifier2,
+        modifier: Modifier,
         label: String,
         enabled: Boolean,
         onClick: () -> Unit,
@@ -195,7 +195,7 @@ class DialogContentLambda private constructor(
 
             0 -> {
                 val viewModel = target as HabitEditViewModel
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val onClick = second as () -> Unit
                 val content = third as ComposableLambda
                 val composer = params0 as Composer
@@ -221,7 +221,7 @@ class DialogContentLambda private constructor(
             }
 
             2 -> {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val data = target as AddEditListContentData
                 val onPrimaryAction = second as () -> Unit
                 val onSecondaryAction = third as () -> Unit
@@ -241,7 +241,7 @@ class DialogContentLambda private constructor(
 
             3 -> {
                 val fragment = target as ChallengeBadgeFragment
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val label = second as String
                 val detail = third as String
                 val composer = params0 as Composer
@@ -252,7 +252,7 @@ class DialogContentLambda private constructor(
 
             4 -> {
                 val dialog = target as AudioTimerDialog
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val label = third as String
                 val onClick = second as () -> Unit
                 val composer = params0 as Composer
@@ -293,7 +293,7 @@ class DialogContentLambda private constructor(
 
             7 -> {
                 val dialog = target as MotivationThemeDialog
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val theme = second as ColorUtilsType
                 val onSelect = third as (String) -> Unit
                 val composer = params0 as Composer
@@ -314,7 +314,7 @@ class DialogContentLambda private constructor(
             }
             else -> {
                 val fragment = target as DrinkDeleteFragment
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val onFirstAction = second as () -> Unit
                 val onSecondAction = third as () -> Unit
                 val composer = params0 as Composer

@@ -2,7 +2,7 @@
 package app.actions
 
 import androidx.compose.foundation.layout.d_2
-import app.animation2.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.codec.TextStyle2
 import app.codec.copy
 import spacing.Paddings as Bundles

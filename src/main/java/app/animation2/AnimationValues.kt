@@ -1,8 +1,5 @@
 package app.animation2
 
-/** A one-value animation vector (AnimationVector1D), the form a Float or Dp animates in. */
-typealias FrameEntry = androidx.compose.animation.core.AnimationVector1D
-
 /** A timestamp of an animated element (TransformAction 22 only checks the type). */
 class ElementTimestamp
 

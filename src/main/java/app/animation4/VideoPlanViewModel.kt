@@ -1,12 +1,12 @@
 package app.animation4
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import app.util4.AppHelpers
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.util4.IntentFactory
 
-class VideoPlanViewModel : f0_2(), SettingsProvider {
+class VideoPlanViewModel : ViewModel(), SettingsProvider {
     /**
      * The value 0 applies until this key has been written.
      */

@@ -1,7 +1,6 @@
 package app.brinotor
 
 import app.db.insertion.EntityInsertionAdapter
-import app.room.RoomDb
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
@@ -9,7 +8,7 @@ import app.ui.callbacks.CaseDispatchLambda
 import life.enerjoy.brinotor.core.BrinoTorEvent
 
 public class TrackerDao(
-    @JvmField val __db: RoomDb,
+    @JvmField val __db: RoomDatabase,
 ) {
     /**
      * Adapter kind 1 inserts BrinoTorEvent rows (OR ABORT).

@@ -70,7 +70,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // The list needs at least 14 elements. Element 5 is never read and null is passed
                 // in its place. Elements 0 and 11 take false or an Int, and null there throws at
                 // the !!. Element 1 and element 7 must be non-null.
-                return F_2(localList[0]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[1].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, o1.s_2>)(t) }, localList[3] as o1.o_2?, localList[4] as o1.p_2?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, v1.a_2>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, v1.p_2>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, r1.b>)(t) }, localList[11]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, v1.l_2>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, H0.N_2>)(t) }, 49184)
+                return F_2(localList[0]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[1].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, o1.s_2>)(t) }, localList[3] as o1.o_2?, localList[4] as o1.p_2?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, w1.o_2>)(t!!) }.a, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, v1.a_2>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, v1.p_2>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, r1.b>)(t) }, localList[11]?.let { t -> if (t == false) Color(Color.j) else Color(Color(t as Int)) }!!.a, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, v1.l_2>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, androidx.compose.ui.graphics.Shadow>)(t) }, 49184)
             }
             4 -> {
                 val localList = p1 as List<Any?>
@@ -97,7 +97,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val connection = p1 as z4.a_2
+                val connection = p1 as SQLiteConnection
                 val _stmt = connection.Z("SELECT * FROM challenge")
                 try {
                     val _columnIndexOfId = f_2.C(_stmt, "challenge_id")
@@ -140,7 +140,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 }
             }
             10 -> {
-                val connection = p1 as z4.a_2
+                val connection = p1 as SQLiteConnection
                 val _stmt = connection.Z("SELECT * FROM badge ORDER BY awarded_at DESC LIMIT ?")
                 try {
                     var _argIndex = 1
@@ -208,7 +208,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             // the factory.
             18 -> throw H1.k_2.f(p1)
             19 -> {
-                val connection = p1 as z4.a_2
+                val connection = p1 as SQLiteConnection
                 // Newer dates come first, and records sharing a date are ordered by ascending
                 // time.
                 val _stmt = connection.Z("SELECT * FROM RalvoRa ORDER BY date DESC, time")
@@ -250,7 +250,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             }
             20 -> return (p1 as Int).toString()
             21 -> {
-                val draw = p1 as H0.L_2
+                val draw = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 // The value 180f is applied to the H0.L_2 receiver on every call, whatever its
                 // state.
                 draw.i(180f)
@@ -283,7 +283,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             27 -> {
-                p1 as z4.c_2
+                p1 as SQLiteStatement
                 // This calls S() once, the same call the query loops use as their row condition,
                 // and returns its result without reading any column.
                 val _tmp = p1.S()
@@ -291,7 +291,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 return _tmpResult
             }
             28 -> {
-                p1 as z4.c_2
+                p1 as SQLiteStatement
                 return buildList {
                     // Only column 0 of each row is read, narrowed to Int. The cursor passed in is
                     // not closed here.
@@ -303,7 +303,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 }
             }
             else -> {
-                val connection = p1 as z4.a_2
+                val connection = p1 as SQLiteConnection
                 // At most the four most recently added tags are returned. An empty table gives an
                 // empty list.
                 val _stmt = connection.Z("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")

@@ -466,7 +466,7 @@ class SuspendRunner(
                 val watcher = receiver as ProcessStateWatcher
                 delay(5000)
                 // Cancels the pending job once no owner is started any more
-                if ((watcher.lifecycleOwner as androidx.lifecycle.g_2).c <= 0) {
+                if ((watcher.lifecycleOwner as androidx.lifecycle.ProcessLifecycleOwner).c <= 0) {
                     (watcher.job as Job?)?.cancel(null)
                     // The job reference is cleared only here. While the count is still positive,
                     // the job keeps running.

@@ -123,7 +123,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
                         val n = receiver as K.N_2
                         this.label = 1
-                        if (n.b(I.Y_2.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
+                        if (n.b(androidx.compose.foundation.MutatePriority.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -391,7 +391,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 do {
                     Ib.G_2.o((actor.a as Ib.D_2).coroutineContext)
                     val block = actor.b_3 as Function2<Any?, Any?, Any?>
-                    val channel = actor.c as Kb.e_2
+                    val channel = actor.c as kotlinx.coroutines.channels.Channel<Any?>
                     // The block is parked in `receiver` before `channel.a` can suspend, so the
                     // label-1 branch can recover it.
                     receiver = block

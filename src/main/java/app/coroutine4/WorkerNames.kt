@@ -1,11 +1,9 @@
 package app.coroutine4
 
 import android.content.Context
+import androidx.work.WorkerFactory
 import app.work.WorkerListener
 import kotlin.coroutines.CoroutineContext
-
-/** WorkManager's worker factory. */
-typealias WorkerFactory = androidx.work.WorkerFactory
 
 /**
  * The worker run set up by the merged lambda (kind 5): the coroutine context it runs in, the app

@@ -1,6 +1,6 @@
 package app.crash
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps CrashInfo as a runtime type argument for crashInfoStorage.

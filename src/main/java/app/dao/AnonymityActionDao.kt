@@ -2,7 +2,6 @@ package app.dao
 
 import android.support.v4.media.session.AppUtils
 import app.db.insertion.InsertionAdapter
-import storage.Database
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
@@ -12,7 +11,7 @@ import androidx.room.util.appendPlaceholders
  * DAO for deleting anonymous action records by action ID.
  */
 class AnonymityActionDao(
-    @JvmField val __db: Database
+    @JvmField val __db: RoomDatabase
 ) {
 
     @JvmField

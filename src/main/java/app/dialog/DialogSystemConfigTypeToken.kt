@@ -1,6 +1,6 @@
 package app.dialog
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps the generic DialogSystemConfig type available at runtime for parsing.

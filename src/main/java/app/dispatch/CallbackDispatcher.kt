@@ -759,7 +759,7 @@ class CallbackDispatcher(
                 Unit
             }
             11 -> {
-                val scaleExperiment = first as androidx.lifecycle.y_2
+                val scaleExperiment = first as androidx.lifecycle.LifecycleOwner
                 val dismiss = second as HistoryViewModel
                 val action = third as MutableState<Any?>
                 val observer = HistoryLifecycleObserver(0, dismiss, action)

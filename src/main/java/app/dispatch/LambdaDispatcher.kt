@@ -43,7 +43,7 @@ import colors.Colors
 import composable.ComposableBlock
 import alarm.schedule.edit.ContentLambda
 import concurrency.Launcher
-import concurrency.Scope
+import kotlinx.coroutines.CoroutineScope
 import config.RemoteConfig
 import datastore.MutablePrefs
 import datastore.PrefKey
@@ -347,7 +347,7 @@ class LambdaDispatcher(
             1 -> {
                 val itemsState = arg1 as ReadableState
                 val fragment = arg2 as ItemListFragment?
-                val scope = arg3 as Scope?
+                val scope = arg3 as CoroutineScope?
                 val actions = arg4 as ItemActions?
                 val listScope = p1 as ListScope
                 // The list is read once, and that same instance feeds the size, content type and
@@ -466,7 +466,7 @@ class LambdaDispatcher(
                 val overrideState = arg1 as MutableValue
                 val transition = arg2 as TransitionGroup
                 val scaleRef = arg3 as kotlin.jvm.internal.Ref.FloatRef
-                val scope = arg4 as Scope
+                val scope = arg4 as CoroutineScope
                 val frameTime = p1 as Long
                 val override = overrideState.value as ReadableState?
                 val playTime = if (override != null) (override.value as Number).toLong() else frameTime
@@ -560,8 +560,8 @@ class LambdaDispatcher(
                 return Unit
             }
             8 -> {
-                val lifecycle = arg1 as androidx.lifecycle.J_2
-                val scope = arg2 as Scope?
+                val lifecycle = arg1 as androidx.lifecycle.LiveData<*>
+                val scope = arg2 as CoroutineScope?
                 val state = arg3 as MutableValue?
                 val holder = arg4 as ValueBox?
                 val appObserver = LifecycleCallback(scope, state, holder, 0)
@@ -709,7 +709,7 @@ class LambdaDispatcher(
             }
             14 -> {
                 val fragment = arg1 as UserAvatarClipFragment
-                val owner = arg2 as androidx.lifecycle.y_2?
+                val owner = arg2 as androidx.lifecycle.LifecycleOwner?
                 val resultState = arg3 as MutableValue?
                 val disposeState = arg4 as MutableValue?
                 val clipResult = fragment.clipResult
@@ -808,7 +808,7 @@ class LambdaDispatcher(
             }
             18 -> {
                 var match: Any? = null
-                val scope = arg1 as Scope
+                val scope = arg1 as CoroutineScope
                 val navController = arg2 as Controller?
                 val discoverState = arg3 as DiscoverState?
                 val state = arg4 as MutableValue?

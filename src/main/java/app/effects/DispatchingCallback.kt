@@ -332,7 +332,7 @@ class DispatchingCallback(
             }
             10 -> {
                 val lifecycle = first as NavContext
-                val observer = second as androidx.lifecycle.y_2
+                val observer = second as androidx.lifecycle.LifecycleOwner
                 val disposableEffectScope = arg as DisposableEffectScope
                 // The observer is added when the effect starts, and the returned value serves as
                 // the dispose result.
@@ -440,7 +440,7 @@ class DispatchingCallback(
             24 -> {
                 val setup = first as Function0<*>
                 val guard = second as Function0<*>?
-                val resource = arg as a0.g_2
+                val resource = arg as AutoCloseable
                 // setup always runs. The resource is closed unless a guard is present and returns
                 // false.
                 setup.invoke()

@@ -4,8 +4,8 @@ package app.habit
 
 import android.content.Context
 import app.analytics.AnalyticsUtils
-import app.animation2.AnimatedContentScope
-import app.animation2.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.challenge.ChallengeScreen
 import app.codec.TextStyle2
 import app.compose.ComposeHelpers
@@ -14,7 +14,7 @@ import A0.ComposeLayout
 import A0.ModifierCompanion
 import androidx.compose.runtime.Composer
 import app.core2.Updater
-import app.coroutine4.WorkerFactory
+import androidx.work.WorkerFactory
 import app.coroutine4.WorkerTask
 import app.feature.FeatureCards
 import app.functions.ComposableLambda

@@ -5,7 +5,7 @@ import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomTag
-import z4.c_2
+import androidx.sqlite.SQLiteStatement
 import app.db.insertion.RoomInsertAdapter as d_2
 import sqlite.b
 import sqlite.c
@@ -14,7 +14,7 @@ import sqlite.s
 // kind selects the table: 0 TaskTag, 1 TaskRecord, 2 ProcessRecord, 3 ProcessRule, otherwise ProcessTargetRecord
 class TaskEntityInsertAdapter(val kind: Int) : d_2() {
     // Binds the entity's columns in the order of the insert query
-    override fun u(statement: c_2, entity: Any?) {
+    override fun u(statement: SQLiteStatement, entity: Any?) {
         // Parameter indexes start at 1 and must follow the column order of y() for the same kind.
         // Binding is by position, so field names need not match column names.
         when (kind) {

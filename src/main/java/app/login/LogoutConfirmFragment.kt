@@ -31,7 +31,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
     override fun tag(): String = "LogoutConfirm"
 
     fun DialogContent(
-        modifier: A0.r_2?,
+        modifier: androidx.compose.ui.Modifier?,
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
         composer: n0.s_2,
@@ -45,7 +45,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
                 (if (composer.h(onConfirm)) 32 else 16) or
                 (if (composer.h(onCancel)) 256 else 128) or
                 (if (composer.h(this)) 2048 else 1024)
-        val a: A0.r_2?
+        val a: androidx.compose.ui.Modifier?
         if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
             // This picks one of two string sets. The fourth string, 2131951654, is the same in
             // both.

@@ -3,7 +3,6 @@ package app.mood2
 import androidx.compose.foundation.lazy.LazyItemScope
 import runtime.UiComposer
 import runtime.shouldExecute
-import functions.ComposeLambda
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import ralvora.parseMood
 import uiutil.ImageResources
@@ -14,7 +13,7 @@ import app.ui.login.stringResource
  * type picks the record section to render: 0 parsed mood, 1 description, 2 comment, any other
  * value the note alone.
  */
-class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : ComposeLambda {
+class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any {
         itemScope as LazyItemScope
         val composer = composerArg as UiComposer

@@ -3,7 +3,7 @@
 package app.privatro
 
 import n0.*
-import A0.r_2
+import androidx.compose.ui.Modifier
 import Ib.D_2
 import X0.O_2
 import androidx.compose.foundation.layout.FillElement

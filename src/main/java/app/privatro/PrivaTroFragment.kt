@@ -8,9 +8,8 @@ import H0.c
 import H0.d
 import H0.e
 import O.X_2
-import O.Z_2
 import O.t
-import O.v_2
+import androidx.compose.ui.layout.MeasurePolicy
 import O.w_2
 import Z0.C_2
 import android.os.Bundle
@@ -126,7 +125,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             )
             val verticalAlignment = A0.d_2.A
             val rowArrangement = O.k_2.a
-            val rowPolicy: Z_2 = X_2.a(rowArrangement, verticalAlignment, composer, 48)
+            val rowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val rowKeyHash = composer.T.hashCode()
             val rowLocals: CompositionLocalMap = composer.l()
             val rowModifier = A0.a_2.c(cardModifier, composer)
@@ -170,7 +169,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 1
             )
             val startAlignment = A0.d_2.C
-            val columnPolicy: v_2 = t.a(O.k_2.d, startAlignment, composer, 54)
+            val columnPolicy: MeasurePolicy = t.a(O.k_2.d, startAlignment, composer, 54)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals: CompositionLocalMap = composer.l()
             val columnModifier = A0.a_2.c(textColumnModifier, composer)
@@ -187,7 +186,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(columnModifier, setModifier, composer)
             val titleRowBase = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, 4f, 7)
-            val titleRowPolicy: Z_2 = X_2.a(rowArrangement, verticalAlignment, composer, 48)
+            val titleRowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val titleRowKeyHash = composer.T.hashCode()
             val titleRowLocals: CompositionLocalMap = composer.l()
             val titleRowModifier = A0.a_2.c(titleRowBase, composer)
@@ -290,7 +289,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val fillMax: Modifier = androidx.compose.foundation.layout.d_2.c
             val centerHorizontally = A0.d_2.D
             val columnArrangement = O.k_2.b
-            val pagePolicy: v_2 = t.a(columnArrangement, centerHorizontally, composer, 48)
+            val pagePolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
             val pageKeyHash = composer.T.hashCode()
             val pageLocals: CompositionLocalMap = composer.l()
             val pageModifier = A0.a_2.c(fillMax, composer)
@@ -350,7 +349,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 panelColor,
                 W.h_2.c(topCorner, topCorner, bottomCorner, bottomCorner)
             )
-            val panelPolicy: v_2 = t.a(columnArrangement, centerHorizontally, composer, 48)
+            val panelPolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
             val panelKeyHash = composer.T.hashCode()
             val panelLocals: CompositionLocalMap = composer.l()
             val panelModifier = A0.a_2.c(panelBase, composer)

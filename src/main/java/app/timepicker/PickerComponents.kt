@@ -60,7 +60,7 @@ val defaultContent = v0.c_2(791554798, false, ze.b(1))
 
 /** Animated color layer drawn with [modifier]. */
 fun FadingOverlay(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     visible: Boolean,
     color: Long,
     composer: n0.s_2,
@@ -111,7 +111,7 @@ fun FadingOverlay(
 
 /** Three-column wheel whose middle column starts at [level]. */
 fun LevelPicker(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     level: Int,
     onSelect: Function1<Any?, Unit>,
     composer: n0.s_2,
@@ -179,7 +179,7 @@ fun LevelPicker(
 
 /** Wheel with a label column, an amount column up to [type]'s limit and a type column. */
 fun TypeValuePicker(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     type: Cg.i_2,
     selection: List<Int>,
     onChange: Function1<Any?, Unit>,
@@ -190,7 +190,7 @@ fun TypeValuePicker(
     // The "or 6" fills modifier's slot, so modifier never shows the higher value here.
     val dirty = changed or 6 or (if (composer.f(type)) 32 else 16) or (if (composer.h(selection)) 256 else 128) or
         (if (composer.h(onChange)) 2048 else 1024)
-    val resultModifier: A0.r_2
+    val resultModifier: androidx.compose.ui.Modifier
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
         val empty = n0.m_2.a
         var amountSlot = composer.P()
@@ -361,7 +361,7 @@ fun RowTitle(
 
 /** Column with a title and a subtitle; empty texts are left out. */
 fun TitleSubtitle(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     title: String,
     subtitle: String,
     composer: n0.s_2,
@@ -442,8 +442,8 @@ fun TitleSubtitle(
 
 /** Row with an optional icon, title/subtitle and an Android view bound to [checked]; [expandedContent] animates in while [expanded]. */
 fun SwitchSettingRow(
-    modifier: A0.r_2,
-    contentModifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier,
+    contentModifier: androidx.compose.ui.Modifier?,
     iconRes: Int,
     title: String,
     subtitle: String,
@@ -821,7 +821,7 @@ fun ExpandableRow(
 
 /** Fixed seven-column grid of [options]. */
 fun OptionGrid(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     accentColor: Long,
     options: List<*>,
     onSelect: Function1<Any?, Unit>,
@@ -866,7 +866,7 @@ fun OptionGrid(
 
 /** Large centered title; [minHeight] defaults to 200. */
 fun HeaderTitle(
-    modifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     title: String,
     minHeight: Float,
     composer: n0.s_2,
@@ -953,7 +953,7 @@ fun HeaderTitle(
 
 /** Rounded row of equally wide [options] with dividers between unselected neighbours. */
 fun SegmentedSelector(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     selectedColor: Long,
     options: List<String>,
     selected: String,
@@ -1055,7 +1055,7 @@ fun SegmentedSelector(
 
 /** Hour/minute wheel in 24-hour or AM/PM layout depending on the device setting. */
 fun TimePicker(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     startTime: LocalTime?,
     hourCount: Int,
     time: LocalTime,
@@ -1216,7 +1216,7 @@ fun TimePicker(
 
 /** Row of day circles; days whose index is in [selectedDays] use [selectedColor]. */
 fun WeekdaySelector(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     labels: List<String>,
     selectedColor: Long,
     selectedDays: List<Int>,
@@ -1341,7 +1341,7 @@ fun WeekdaySelector(
 
 /** Android wheel view for [columns] with an optional highlight bar behind the selection. */
 fun WheelPicker(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     columns: List<*>,
     selection: List<Int>,
     styleRes: Int,
@@ -1481,7 +1481,7 @@ fun WheelPicker(
 
 /** Draggable panel showing [content]; [extendContent] is shown once the drag state allows it. */
 fun DraggableSheet(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     dragEnabled: Boolean,
     maxDrag: Float,
     expanded: Boolean,
@@ -1688,7 +1688,7 @@ fun DraggableSheet(
 
 /** Thin vertical line between segments; transparent when not [visible]. */
 fun SegmentDivider(
-    modifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     visible: Boolean,
     composer: n0.s_2,
     changed: Int
@@ -1721,7 +1721,7 @@ fun SegmentDivider(
 
 /** One clickable segment of [SegmentedSelector]. */
 fun SegmentItem(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     label: String,
     selectedColor: Long,
     selected: Boolean,

@@ -23,7 +23,7 @@ fun configChangedUri(context: AlarmApplication): Uri =
     Uri.parse("content://" + context.packageName + ".le_config/changed")
 
 fun SimpleTitleBar(
-    modifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     iconRes: Int,
     titleRes: Int?,
     enabled: Boolean,
@@ -136,7 +136,7 @@ fun SimpleTitleBar(
 }
 
 fun TitleBar(
-    modifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     iconRes: Int,
     title: String?,
     titleRes: Int?,
@@ -476,7 +476,7 @@ fun TitleBar(
     }
 }
 
-fun TitleBarText(modifier: A0.r_2?, title: String?, titleRes: Int?, composer: Composer, changed: Int, defaults: Int) {
+fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleRes: Int?, composer: Composer, changed: Int, defaults: Int) {
     var text = title
     composer.e0(166685222)
     val defaultModifier = defaults and 1

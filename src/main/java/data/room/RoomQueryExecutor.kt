@@ -6,7 +6,6 @@ import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomTag
 import life.enerjoy.push.db.RoomPush
-import z4.a_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -29,7 +28,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             0 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as a_2
+                val dbConnection = it as SQLiteConnection
                 val sqlStatement = dbConnection.Z("SELECT id FROM push WHERE relatedId = ? AND type = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -47,7 +46,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             1 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as a_2
+                val dbConnection = it as SQLiteConnection
                 val sqlStatement = dbConnection.Z("SELECT * FROM push WHERE relatedId = ? AND type = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -98,7 +97,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             2 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as a_2
+                val dbConnection = it as SQLiteConnection
                 val sqlStatement = dbConnection.Z("SELECT * FROM CurrencyRecord WHERE asset_id = ? AND asset_type = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -130,7 +129,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             3 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as a_2
+                val dbConnection = it as SQLiteConnection
                 // Sorting by action_id descending with LIMIT 1 picks the row with the highest
                 // action_id for this pair.
                 val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
@@ -166,7 +165,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             4 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as a_2
+                val dbConnection = it as SQLiteConnection
                 val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
                 try {
                     sqlStatement.s(1, arg1)
@@ -198,7 +197,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             5 -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as a_2
+                val dbConnection = it as SQLiteConnection
                 val sqlStatement = dbConnection.Z("DELETE FROM TaskTag WHERE type = ? AND value = ?")
                 try {
                     sqlStatement.s(1, arg1)
@@ -215,7 +214,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
             else -> {
                 val arg1 = param1
                 val arg2 = param2
-                val dbConnection = it as a_2
+                val dbConnection = it as SQLiteConnection
                 val sqlStatement = dbConnection.Z("SELECT * FROM TaskTag WHERE type = ? AND value = ?")
                 try {
                     sqlStatement.s(1, arg1)

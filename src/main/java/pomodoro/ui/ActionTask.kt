@@ -16,7 +16,7 @@ import app.dialog.BaseDialogFragment
 import app.habit3.ReminderStyles
 import app.mood2.RalvoRaSummaryFragment
 import app.network.api3.ContentStorageApi
-import app.room.ConnectionState
+import kotlin.jvm.internal.DefaultConstructorMarker
 import app.task.dialogs.ManageTaskFilterDialog
 import app.ui.color.Color2
 import app.ui.color.ColorUtils
@@ -47,7 +47,7 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
      * The state argument is ignored, so the instance behaves exactly as one built from the id
      * alone.
      */
-    public constructor(state: ConnectionState, id: Int) : this(id)
+    public constructor(state: DefaultConstructorMarker, id: Int) : this(id)
 
         /**
          * Branches that only show a dialog, or are empty, yield Unit. An id that no branch lists

@@ -9,10 +9,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.VibrationEffect
 import android.os.Vibrator
-import androidx.lifecycle.J_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.viewModelScope
 import anim.AnimatedValue
 import app.AppInstance
@@ -118,8 +118,8 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> = (when (caseIndex) {
         0 -> SuspendTaskLambda(this.receiver, input, completion, 0)
-        1 -> SuspendTaskLambda(this.receiver as J_2, input, completion, 1)
-        2 -> SuspendTaskLambda(this.receiver as J_2, input, completion, 2)
+        1 -> SuspendTaskLambda(this.receiver as LiveData<*>, input, completion, 1)
+        2 -> SuspendTaskLambda(this.receiver as LiveData<*>, input, completion, 2)
         3 -> SuspendTaskLambda(3, input, completion).also { it.receiver = receiver }
         4 -> SuspendTaskLambda(4, input, completion).also { it.receiver = receiver }
         5 -> SuspendTaskLambda(this.receiver as Context, input, completion, 5)
@@ -158,16 +158,16 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                (this.receiver as J_2).f(this.input as ValueObserver)
+                (this.receiver as LiveData<*>).f(this.input as ValueObserver)
                 Unit
             }
             2 -> {
-                (this.receiver as J_2).j(this.input as K_2)
+                (this.receiver as LiveData<*>).j(this.input as Observer<*>)
                 Unit
             }
             3 -> {
                 val b3 = this.receiver as CoroutineScope
-                val t1 = this.input as t
+                val t1 = this.input as LifecycleCoroutineScopeImpl
                 val a2 = t1.a
                 // Lifecycle states are ordered, and only DESTROYED is below INITIALIZED. So the
                 // observer is added unless the lifecycle is already destroyed, in which case the

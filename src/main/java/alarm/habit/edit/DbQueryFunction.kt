@@ -13,7 +13,7 @@ import com.bumptech.glide.f_2
 import app.compat.Bundles
 import app.util3.DateUtils
 import db.DbConnection
-import draw.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import draw.DrawStyle
 import graphics.BrushSpec
 import graphics.Color2

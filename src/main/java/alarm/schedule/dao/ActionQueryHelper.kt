@@ -3,13 +3,12 @@ package alarm.schedule.dao
 import layout.FetchState
 import life.enerjoy.alarm.schedule.db.RoomAction
 import queries.InsertAdapter
-import storage.Database
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 import app.db.insertion.EntityInsertionAdapter
 
-class ActionQueryHelper(val __db: Database) {
+class ActionQueryHelper(val __db: RoomDatabase) {
     val __insertionAdapterOfRoomAction: InsertAdapter = InsertAdapter(21)
 
     public fun getActionsFor(

@@ -1,8 +1,8 @@
 package alarm.schedule.dao
 
 import alarm.habit.edit.LifecycleObserverAdapter
-import androidx.lifecycle.K_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import app.analytics3.ComposableScreenLambda
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
@@ -38,7 +38,7 @@ import app.guide2.GuideViewModel
 import app.habit3.ActionDao
 import app.habit3.TaskDaoImpl
 import app.lazygrid.GridScope
-import app.lazylist.ListItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.locale.ListItemLambda
 import app.logging.AnalyticsLogger
 import app.mood.MoodType
@@ -48,7 +48,7 @@ import app.navigation.NavGraphScope
 import app.observers.LifecycleListener
 import app.params.Brush
 import app.common.AppResources
-import app.snapshot.SnapshotList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.tags.SelectableOption
 import app.task.dialogs.ManageTaskEditTagDialog
 import app.typeface.AsyncFontLoad
@@ -149,7 +149,7 @@ class LambdaAdapter(
             1 -> {
                 val state = captured as MutableState<Any?>
                 val screen = argument as JoinCampusGlowUpFragment
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 val startIndex = JoinCampusGlowUpFragment.START_INDEX
                 val value = state.value as List<*>
                 val size = value.size
@@ -163,7 +163,7 @@ class LambdaAdapter(
             2 -> {
                 val state = captured as MutableState<Any?>
                 val screen = argument as JoinFragment
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 val startIndex = JoinFragment.initialValue
                 val value = state.value as List<*>
                 val size = value.size
@@ -180,7 +180,7 @@ class LambdaAdapter(
                 val observer = LifecycleObserverAdapter(2, listener, ref)
                 // The observer is added at once, and the returned action removes it when the scope
                 // is disposed. Dropping that return value would leave the observer attached.
-                val holder = (state.value as y_2).l()
+                val holder = (state.value as LifecycleOwner).l()
                 holder.addObserver(observer)
                 ObserverDisposeAction(listener, holder, observer, 4)
             }
@@ -201,7 +201,7 @@ class LambdaAdapter(
             5 -> {
                 val content = captured as Function1<Any?, Any?>
                 val block = argument as RestartableLambda
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 // The animated block is added as an item before the caller's content runs, so it
                 // always comes first in the list.
                 val animatedBlock = AnimatedBlockLambda(2, block)
@@ -589,7 +589,7 @@ class LambdaAdapter(
                 Unit
             }
             13 -> {
-                val items = captured as SnapshotList
+                val items = captured as SnapshotStateList<Any?>
                 val state = argument as MutableState<Any?>
                 val unit = input as Unit
                 // The list is emptied before the flag is set, so anything reacting to the flag
@@ -630,7 +630,7 @@ class LambdaAdapter(
                 Unit
             }
             17 -> {
-                val lifecycle = captured as y_2
+                val lifecycle = captured as LifecycleOwner
                 val callbacks = argument as LifecycleCallbacks
                 // The returned DisposeAction is the only handle for undoing this registration.
                 lifecycle.l().addObserver(callbacks)
@@ -639,7 +639,7 @@ class LambdaAdapter(
             18 -> {
                 val state = captured as State<Any?>
                 val filter = argument as MoodType?
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 val value = state.value as Map<*, *>?
                 if (value != null) {
                     val set = value.entries
@@ -694,7 +694,7 @@ class LambdaAdapter(
             }
             20 -> {
                 val liveData = captured as EventLiveData
-                val observer = argument as K_2
+                val observer = argument as Observer<*>
                 // compareAndSet lets only one caller deliver each pending value, even when several
                 // observers run at once. Later calls see false until the flag is set to true
                 // again.
@@ -801,7 +801,7 @@ class LambdaAdapter(
                 Unit
             }
             else -> {
-                val items = captured as SnapshotList
+                val items = captured as SnapshotStateList<Any?>
                 val item = argument as String
                 // true adds the item and false removes it. Any input that is not a Boolean throws
                 // ClassCastException.

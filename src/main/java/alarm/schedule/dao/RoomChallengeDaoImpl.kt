@@ -5,7 +5,6 @@ import life.enerjoy.alarm.schedule.db.RoomBadge
 import life.enerjoy.alarm.schedule.db.RoomChallenge
 import queries.InsertAdapter
 import app.db.insertion.RoomQueryFunction
-import storage.Database
 import app.codec.LambdaDispatcher
 import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
@@ -15,7 +14,7 @@ import app.db.insertion.EntityInsertionAdapter
  * Reads call performBlocking with flags true, false and writes call it with false, true. Each read differs
  * only by the query function's number and argument.
  */
-class RoomChallengeDaoImpl(val __db: Database) : ChallengeDao {
+class RoomChallengeDaoImpl(val __db: RoomDatabase) : ChallengeDao {
     val __insertionAdapterOfRoomChallenge: InsertAdapter = InsertAdapter(19)
 
     val __insertionAdapterOfRoomBadge: InsertAdapter = InsertAdapter(20)

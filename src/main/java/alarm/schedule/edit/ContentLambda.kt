@@ -105,7 +105,7 @@ import platform.Keyboard
 import platform.Locals
 import pointer.PointerChange
 import requests.FocusRequestAction
-import result.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import routine.RoutineModel
 import runtime.ComposerDefaults
 import runtime.Composables
@@ -579,7 +579,7 @@ class ContentLambda(
         // parameters. The parameters are not read, so images are always requested with multiple
         // selection allowed.
         val activity = data as FeedbackWebActivity
-        val launcher = context as ActivityLauncher
+        val launcher = context as ActivityResultLauncher<android.content.Intent>
         p1 as WebView?
         val filePathCallback = p2 as ValueCallback<Array<Uri>>?
         p3 as WebChromeClient.FileChooserParams?
@@ -1263,7 +1263,7 @@ class ContentLambda(
             composer.updateRememberedValue(requesterSlot)
         }
         val requester = requesterSlot as Requester
-        val lifecycleOwner = composer.consume(LocalLifecycleOwner) as androidx.lifecycle.y_2
+        val lifecycleOwner = composer.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
         val keyboard = composer.consume(Locals.keyboard) as Keyboard
         val verticalPadding = 14f
         val rowModifier =

@@ -2,7 +2,6 @@ package alarm.schedule.edit
 
 import app.ui.callbacks.CaseDispatchLambda
 import app.ui.callbacks.SwitchLambda
-import functions.ComposeLambda
 import app.animation.ScreenComposablesKt
 import layout.Paddings
 import lazylist.ScreenPagerState
@@ -31,7 +30,7 @@ class GoalRowItem(
     val itemsState: MutableValue,
     val detailState: MutableValue,
     val stateHolder: MutableIntValue,
-) : ComposeLambda {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * changedArg carries the caller's change flags. When the composer reports nothing to redo, the

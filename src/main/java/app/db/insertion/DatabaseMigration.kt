@@ -1,7 +1,6 @@
 package app.db.insertion
 
 import dbschema.SchemaMigration
-import dbsupport.SqlDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import sqlite.execSql
@@ -12,7 +11,7 @@ class DatabaseMigration(
     endVersion: Int,
     val step: Int,
 ) : SchemaMigration(startVersion, endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         when (step) {
             // SQLite cannot drop or change columns in place, so the table is rebuilt. Only the
             // five listed columns are copied. Any other column in the old table is lost.

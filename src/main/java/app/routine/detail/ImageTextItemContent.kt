@@ -7,7 +7,6 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import colors.ColorParsing
-import functions.ComposableContent
 import graphics.Colors
 import graphics.Shapes
 import image.ImageComposables
@@ -28,7 +27,7 @@ import util.AppUtils
 class ImageTextItemContent(
     val data: ImageTextData,
     val kind: Int
-) : ComposableContent<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     @OptIn(InternalComposeApi::class)
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (kind) {

@@ -125,7 +125,7 @@ class CaseDispatchLambda(
         16 -> { val effect2 = firstArg as w0; val listener4 = secondArg as p0_2; val outerScope4 = cx as DisposableEffectScope; EffectDisposer(4, effect2, listener4) }
         17 -> { val effect = firstArg as w0; val listener3 = secondArg as s0_2; val outerScope2 = cx as DisposableEffectScope; effect.i.add(listener3); EffectDisposer(5, effect, listener3) }
         18 -> {
-            val track = firstArg as H0.j_2
+            val track = firstArg as androidx.compose.ui.graphics.Path
             val progress = secondArg as H0.q_2
             val inner = cx as Z0.L_2
             inner.b()
@@ -135,7 +135,7 @@ class CaseDispatchLambda(
             Unit
         }
         19 -> {
-            val colorStateList = firstArg as H0.F_2
+            val colorStateList = firstArg as androidx.compose.ui.graphics.Outline.Generic
             val progress = secondArg as H0.q_2
             val inner = cx as Z0.L_2
             inner.b()
@@ -146,7 +146,7 @@ class CaseDispatchLambda(
         20 -> { val selfRef = firstArg as M.k_2; val value = secondArg as M.j_2; val inner = cx as Throwable; selfRef.b(value); Unit }
         21 -> {
             val done = firstArg as AtomicBoolean
-            val effects = secondArg as Kb.e_2
+            val effects = secondArg as kotlinx.coroutines.channels.Channel<Any?>
             // compareAndSet lets only the first call deliver Unit, even if several calls race.
             if (done.compareAndSet(false, true)) effects.c(Unit)
             Unit

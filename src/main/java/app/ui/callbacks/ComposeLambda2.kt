@@ -900,7 +900,7 @@ class ComposeLambda2(
                 return Unit
             }
             18 -> {
-                val node: A0.q_2 = target as y0_2
+                val node: Modifier.Node = target as y0_2
                 val x = arg0 as Float
                 val y = arg1 as Float
                 // True is returned right after the ScrollTask is handed over, regardless of what
@@ -1046,7 +1046,7 @@ class ComposeLambda2(
                 return Unit
             }
             26 -> {
-                val alignment = target as A0.e_2
+                val alignment = target as Alignment
                 val size = arg0 as w1.l_2
                 val direction = arg1 as w1.m_2
                 // The offset is computed from a zero size to size.a, in the given layout

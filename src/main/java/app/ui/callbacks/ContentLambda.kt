@@ -74,7 +74,7 @@ class ContentLambda(
      * their given order. flags is not used.
      */
     constructor(
-        modifier: A0.r_2,
+        modifier: androidx.compose.ui.Modifier,
         onValueChange: (Any) -> Unit,
         first: String,
         second: String,
@@ -296,7 +296,7 @@ class ContentLambda(
             1 -> {
                 // capture3 holds the string and is passed second, ahead of the two callbacks.
                 listGroupWithTag(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture3 as String,
                     capture1 as (Any) -> Unit,
                     capture2 as () -> Unit,
@@ -389,7 +389,7 @@ class ContentLambda(
 
             4 -> {
                 DrawVideo(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as Video,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
@@ -401,7 +401,7 @@ class ContentLambda(
 
             5 -> {
                 TaskList(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as LocalDate,
                     capture2 as ScheduleState,
                     capture3 as (Any) -> Unit,
@@ -413,14 +413,14 @@ class ContentLambda(
 
             6 -> {
                 CreatingOrUpdate(
-                    capture0 as A0.r_2, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
                 )
                 return Unit
             }
 
             7 -> {
                 GuideFlow(
-                    capture0 as A0.r_2, capture1 as app.navigation.B_2, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as n0.s_2, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture1 as app.navigation.B_2, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as n0.s_2, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -435,7 +435,7 @@ class ContentLambda(
 
             9 -> {
                 (capture0 as OptionsDialog).ComposeContent(
-                    capture1 as A0.r_2?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
+                    capture1 as androidx.compose.ui.Modifier?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -538,7 +538,7 @@ class ContentLambda(
 
             11 -> {
                 SettingsExportLists(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as ExportState,
                     capture2 as List<*>,
                     capture3 as (Any) -> Unit,
@@ -549,13 +549,13 @@ class ContentLambda(
             }
 
             12 -> {
-                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as A0.r_2, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as n0.s_2)
+                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as androidx.compose.ui.Modifier, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as n0.s_2)
                 return Unit
             }
 
             13 -> {
                 (capture0 as TaskStatFragment).TaskStatScreen(
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as n0.s_2,
@@ -578,7 +578,7 @@ class ContentLambda(
             15 -> {
                 S.A_2.a(
                     capture0 as () -> Unit,
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as S.O_2,
                     capture3 as S.F_2,
                     p1 as n0.s_2,
@@ -589,7 +589,7 @@ class ContentLambda(
 
             16 -> {
                 StyledText(
-                    capture0 as A0.r_2, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as n0.s_2, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as n0.s_2, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -619,7 +619,7 @@ class ContentLambda(
 
             19 -> {
                 N4.t.a(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as YearMonth,
                     capture2 as CalendarState,
                     capture3 as DayConfig,
@@ -631,7 +631,7 @@ class ContentLambda(
 
             20 -> {
                 com.bumptech.glide.c_2.d(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as SummaryState,
                     capture2 as AppConfig,
                     capture3 as () -> Unit,
@@ -643,7 +643,7 @@ class ContentLambda(
 
             21 -> {
                 (capture0 as DrinkStatisticsFragment).DrinkStatOptions(
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as n0.s_2,
@@ -682,24 +682,24 @@ class ContentLambda(
             }
 
             23 -> {
-                PhoneInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                PhoneInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 
             24 -> {
-                CodeInputScreen(capture0 as A0.r_2, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                CodeInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 
             25 -> {
                 // Passing capture3 before capture2 undoes the swap made by the five-argument
                 // constructor.
-                com.bumptech.glide.f_2.m(capture0 as A0.r_2, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as n0.s_2, n0.c_2.F(49))
+                com.bumptech.glide.f_2.m(capture0 as androidx.compose.ui.Modifier, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as n0.s_2, n0.c_2.F(49))
                 return Unit
             }
 
             26 -> {
-                o6.c_2.g(capture0 as A0.r_2, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                o6.c_2.g(capture0 as androidx.compose.ui.Modifier, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 
@@ -710,7 +710,7 @@ class ContentLambda(
 
             28 -> {
                 (capture0 as UserAvatarChooseDialog).render2(
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as n0.s_2,

@@ -28,7 +28,7 @@ import app.datastore.SessionDetailsState
 import app.datastore.SessionSerializer
 import app.debug.DebugLog
 import app.drawing.ContentDrawLambda
-import app.effect.EffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.ui.callbacks.LottieViewHolder as FlagSupplier
 import app.fonts.FontDelegate
 import app.geometry.Offset
@@ -162,7 +162,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             4 -> invoke(captured as PromoViewModel, p1 as GuideSubscribeModel)
             5 -> invoke(captured as WorkoutDetailDialog, p1 as DisplayTiming)
             6 -> invoke(captured as HabitItemViewModel, p1 as Boolean)
-            7 -> invoke(captured as ScreenshotDetector, p1 as EffectScope)
+            7 -> invoke(captured as ScreenshotDetector, p1 as DisposableEffectScope)
             8 -> invoke(captured as HomeSelection, p1 as ToggleState)
             9 -> invoke(captured as HabitHeaderFormatter, p1 as Int?)
             10 -> invoke(captured as Animator2, p1 as ContentDrawScope)
@@ -349,7 +349,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * Registers four handlers for HABIT_FINISH and sets the detector callback. The returned
      * registration holds all of them and the detector.
      */
-    private fun invoke(detector: ScreenshotDetector, effectScope: EffectScope): Any {
+    private fun invoke(detector: ScreenshotDetector, effectScope: DisposableEffectScope): Any {
         val listener = HabitFinishListener()
         val observer = FinishObserver(1)
         val callback = FinishCallback(1)

@@ -7,7 +7,7 @@ import app.anim.AnimatedScope
 import app.anim.Transitions
 import anim.core.DeferredAnimationKt
 import app.animation2.ElementTimestamp
-import app.animation2.FrameEntry
+import androidx.compose.animation.core.AnimationVector1D
 import app.animation2.MutableNode
 import app.common.AppResources
 import app.core.VideoCache
@@ -223,11 +223,11 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
         24 -> run { val ctx = x as () -> Any?; ctx.invoke(); Unit }
-        25 -> FrameEntry(x as Float)
-        26 -> FrameEntry((x as Int).toFloat())
+        25 -> AnimationVector1D(x as Float)
+        26 -> AnimationVector1D((x as Int).toFloat())
         // toInt truncates toward zero, so 2.9 becomes 2.
-        27 -> (x as FrameEntry).value.toInt()
-        28 -> FrameEntry((x as Dimension).value)
-        else -> Dimension((x as FrameEntry).value)
+        27 -> (x as AnimationVector1D).value.toInt()
+        28 -> AnimationVector1D((x as Dimension).value)
+        else -> Dimension((x as AnimationVector1D).value)
     }
 }

@@ -45,7 +45,7 @@ import resources.AppStrings
 import routines.RoutineListFragment
 import runtime.RuntimeErrors
 import focus.TimerStatsFragment
-import storage.DatabaseBuilder
+import androidx.room.RoomDatabase
 import store.OptionsHolder
 import compose.runtime.ComposeSupport
 import pomodoro.ui.AudioPickerFragment

@@ -5,7 +5,6 @@ import app.barcode.BarcodeWriter
 import androidx.compose.runtime.Composer
 import app.core2.ComposerDefaults
 import androidx.compose.runtime.MutableState
-import functions.ComposeLambda
 import animation.shouldExecute
 import app.widget.compose.ComposeWidgetUtils
 import ui.input.ErrorText
@@ -21,7 +20,7 @@ class LoginFormContent(
     val confirmation: String,
     val errorState: MutableState<Any?>,
     val kind: Int
-) : ComposeLambda {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

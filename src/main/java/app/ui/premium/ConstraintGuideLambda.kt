@@ -1,6 +1,6 @@
 package app.ui.premium
 
-import layoutkit.ConstraintBuilder
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * kind picks a placement against the parent. 0 centers horizontally at vertical bias 0.24, 1
@@ -8,9 +8,9 @@ import layoutkit.ConstraintBuilder
  */
 class ConstraintGuideLambda(
     val kind: Int
-) : (ConstraintBuilder) -> Unit {
+) : (ConstrainScope) -> Unit {
 
-    override fun invoke(scope: ConstraintBuilder) {
+    override fun invoke(scope: ConstrainScope) {
         when (kind) {
             0 -> {
                 scope.centerVerticallyTo(scope.parent, 0.24f)

@@ -168,12 +168,12 @@ fun <T> runSafely(block: () -> T): T? {
     }
 }
 
-fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, composer: s_2, changed: Int) {
+fun tripleQuestion(modifier: Modifier, route: GuideRoute, onNext: () -> Unit, composer: s_2, changed: Int) {
     val best = QuestionRoute.TRIPLE_BEST_CHOICE
     val organize = QuestionRoute.TRIPLE_ORGANIZE_CHOICE
     composer.e0(1173986798)
     val dirty = changed or 6 or (if (composer.h(onNext)) 256 else 128)
-    val actualModifier: A0.r_2
+    val actualModifier: Modifier
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
         val title = composer.compose { route.getLabel() }
         val habits = QuestionRoute.TRIPLE_HABITS_CHOICE
@@ -213,7 +213,7 @@ fun tripleQuestion(modifier: A0.r_2, route: GuideRoute, onNext: () -> Unit, comp
 }
 
 fun tripleQuestionPage(
-    modifier: A0.r_2,
+    modifier: Modifier,
     title: String,
     lottiePath: String,
     imagesPath: String,

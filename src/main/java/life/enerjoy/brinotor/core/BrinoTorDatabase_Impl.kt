@@ -23,7 +23,7 @@ internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
         return f_2(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
     }
 
-    override fun g(): o4.u {
+    override fun g(): androidx.room.RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
     }
 

@@ -23,7 +23,7 @@ internal class PushDataBase_Impl : PushDataBase() {
         return f_2(this, LinkedHashMap(), LinkedHashMap(), "push")
     }
 
-    override fun g(): o4.u {
+    override fun g(): androidx.room.RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
     }
 

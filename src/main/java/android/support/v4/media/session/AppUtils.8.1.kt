@@ -19,7 +19,7 @@ import app.ui.callbacks.v
 import n0.*
 
 fun SkuOptionItem(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     skuWrapper: SkuInfoWrapper,
     label: String,
     onClick: () -> Unit,
@@ -37,7 +37,7 @@ fun SkuOptionItem(
     if ((changed and 0x6000) == 0) clickModifier = clickModifier or (if (composer.h(onSecondary)) 16384 else 8192)
     if ((0x30000 and changed) == 0) clickModifier = clickModifier or (if (composer.h(onThird)) 131072 else 65536)
     var label2 = label
-    val resolvedModifier: A0.r_2
+    val resolvedModifier: androidx.compose.ui.Modifier
     // Drawing is skipped only when the stored flags show no argument changed. Otherwise the whole
     // body runs again.
     if (composer.S(clickModifier and 1, (0x12493 and clickModifier) != 74898)) {

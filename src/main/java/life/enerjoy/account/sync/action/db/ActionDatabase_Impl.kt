@@ -15,7 +15,7 @@ class ActionDatabase_Impl : ActionDatabase() {
         ActionDao_Impl(this)
     }
 
-    override fun g(): o4.u = DatabaseOpenDelegate(this)
+    override fun g(): androidx.room.RoomOpenDelegate = DatabaseOpenDelegate(this)
 
     /**
      * The name "Action" must match RoomAction's tableName; renaming one requires renaming the

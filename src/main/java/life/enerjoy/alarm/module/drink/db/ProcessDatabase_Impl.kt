@@ -12,7 +12,7 @@ class ProcessDatabase_Impl : ProcessDatabase() {
     /** DAO created on first access and returned by [getProcessDao]. */
     val processDaoHolder: Lazy<ProcessDao> = lazy { ProcessDao_Impl(this) }
 
-    override fun g(): o4.u {
+    override fun g(): androidx.room.RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
     }
 

@@ -25,7 +25,7 @@ import app.discover.DiscoverFeed
 import fields.TextFields
 import filters.StateSyncLambda
 import focus.FocusClearLambda
-import focusmgr.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import fragments.ViewModelHelpers
 import gallery.GalleryCategory
 import gallery.GalleryItem

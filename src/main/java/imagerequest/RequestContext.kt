@@ -1,4 +1,0 @@
-package imagerequest
-
-/** Coil's ImageRequest. */
-typealias RequestContext = coil.request.ImageRequest

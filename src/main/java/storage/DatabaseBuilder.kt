@@ -1,4 +1,0 @@
-package storage
-
-/** A Room database builder. */
-typealias DatabaseBuilder<T> = androidx.room.RoomDatabase.Builder<T>
