@@ -53,7 +53,7 @@ class ActionLambda(
                 val moodType = p1 as Mood
                 // The click is logged before the record is stored with the source "affirmation".
                 val params = EventParams.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
-                AnalyticsLogger.scope
+                EventLogger.scope
                 val message = Helpers.formatEvent("Affirmation_Mood_Clicked", "event: ", "Affirmation_Mood_Clicked", "message", params)
                 com.bumptech.glide.c_2.w().a.b(message)
                 RalvoRaStore.add(
@@ -156,7 +156,7 @@ class ActionLambda(
                         when (style.ordinal) {
                             0 -> {
                                 val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
-                                AnalyticsLogger.scope
+                                EventLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 com.bumptech.glide.c_2.w().a.b(message)
                                 BaseDialogFragment.showDialog(
@@ -167,7 +167,7 @@ class ActionLambda(
                             }
                             1 -> {
                                 val params = EventParams.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
-                                AnalyticsLogger.scope
+                                EventLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 com.bumptech.glide.c_2.w().a.b(message)
                                 BaseDialogFragment.showDialog(

@@ -12,9 +12,6 @@ import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 
 // Names ActionLambda's branches call, mapped onto the classes they stand for.
 
-/** The analytics event logger. */
-typealias AnalyticsLogger = analytics.EventLogger
-
 /** The logger itself (the compiled code reads it before logging). */
 val analytics.EventLogger.scope: analytics.EventLogger
     get() = this

@@ -27,7 +27,6 @@ import flush.FlushSettings
 import foreground.ForegroundTracker
 import fragment.FragmentUtils
 import app.habit3.HabitRoutineRepository
-import helpers.ContextHolder
 import helpers.DurationReportTask
 import integrity.IntegrityManager
 import integrity.RuleStore
@@ -107,7 +106,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
         when (taskId) {
             0 -> {
                 Toast.makeText(
-                    ContextHolder.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.string(
                         R.string.init_error
                     ), Toast.LENGTH_SHORT
                 ).show()
@@ -115,7 +114,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
 
             1 -> {
                 Toast.makeText(
-                    ContextHolder.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.string(
                         R.string.init_error
                     ), Toast.LENGTH_SHORT
                 ).show()
@@ -123,7 +122,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
 
             2 -> {
                 Toast.makeText(
-                    ContextHolder.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.string(
                         R.string.sync_failed
                     ), Toast.LENGTH_SHORT
                 ).show()
@@ -150,7 +149,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
 
             4 -> {
                 Toast.makeText(
-                    ContextHolder.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.string(
                         R.string.sync_failed
                     ), Toast.LENGTH_SHORT
                 ).show()

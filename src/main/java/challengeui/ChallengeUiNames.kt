@@ -10,5 +10,5 @@ object ChallengeRepository {
     /** The config of [type], null when none. */
     @JvmStatic
     fun configFor(type: app.period.ChallengeType?): Any? =
-        app.challenge.ChallengeManager.challengeConfigs().firstOrNull { it.getName() == type?.typeId }
+        app.challenge.ChallengeBadgeManager.challengeConfigs().firstOrNull { it.getName() == type?.typeId }
 }

@@ -7,7 +7,7 @@ import app.habit3.HabitRoutineRepository
 import habits.HabitFactory
 
 /** The goal edit of a habit (see [changes.GoalChange]). */
-typealias GoalChange = changes.GoalChange
+typealias GoalChange = GoalHabitChange
 
 /** The goal edit of the habit with id [scheduleId]; a habit not stored yet is the one being edited. */
 fun GoalChange(scheduleId: Long, goal: GoalSettings): GoalHabitChange =

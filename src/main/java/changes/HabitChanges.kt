@@ -11,27 +11,6 @@ import life.enerjoy.alarm.R
 // change of app.habit.task, which builds the edited habit, writes it (save) when the editor saves,
 // and adds its fields to the habit's change request for the server.
 
-/** The reminder of the habit: on at a time or removed. */
-typealias ReminderChange = ReminderTask
-
-/** The habit's start date, end date (null: none) and repeat settings. */
-typealias TimeFrameChange = RepeatTask
-
-/** The habit's icon; isCustom when the user picked it rather than taking the suggested one. */
-typealias IconChange = IconHabitChange
-
-/** The habit's goal: on or off, timer or count, the count's unit and the target. */
-typealias GoalChange = GoalHabitChange
-
-/** The habit's checklist. */
-typealias ChecklistChange = SubtaskChange
-
-/** A subtask in the editor's checklist, with what saving does to it. */
-typealias ChecklistItem = app.habit.task.SubtaskEdit
-
-/** What saving does to a checklist item. */
-typealias ItemState = app.habit.task.SubtaskAction
-
 /**
  * The reminder presets of the reminder editor: a preset at a full hour counts as not custom. The
  * repeat/reminder sheet (app.alarm.edit.RepeatFragment, its ReminderHour) lists them under [labelRes].

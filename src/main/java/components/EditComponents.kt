@@ -43,7 +43,7 @@ import editing.RepeatUnit
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import life.enerjoy.alarm.R
-import model.HabitColor
+import theme.ColorScheme
 import model.palette
 
 /* The schedule editor's building blocks (EditScreens.kt calls them), each in its plainest form. */
@@ -192,7 +192,7 @@ fun SwipeableRow(
 fun SectionItem(
     section: EditSection,
     viewModel: RoutineEditViewModel,
-    color: HabitColor,
+    color: ColorScheme,
     showErrors: Boolean,
     @Suppress("UNUSED_PARAMETER") guideStep: Int,
     onFocus: () -> Unit,

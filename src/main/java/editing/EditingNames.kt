@@ -6,7 +6,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
 /** The editor's reminder edit record (changes.ReminderChange). */
-typealias ReminderChange = changes.ReminderChange
+typealias ReminderChange = app.habit.task.ReminderTask
 
 /** The first visible row of the editor's list and whether it sits exactly at its top. */
 data class ScrollAnchor(val index: Int, val atTop: Boolean)

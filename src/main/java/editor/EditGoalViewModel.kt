@@ -29,9 +29,6 @@ import java.lang.ref.WeakReference
 /** How the goal editor was opened. */
 class EditGoalArgs(val isOnboarding: Boolean)
 
-/** A goal the user set before (a count with its unit), kept in the recent-goals list. */
-typealias Goal = GoalCountSetting
-
 /**
  * The goal editor: the goal being edited (on or off, timer or count, unit and target), starting
  * from [initial]. Counts, units, hours and minutes are entered in their own dialogs, whose results
@@ -159,7 +156,7 @@ private fun GoalSettings.countSetting(): GoalCountSetting =
 
 private fun GoalSettings.timerMinutes(): Int = if (type == GoalType.Timer) target else 30
 
-/** The recent goals the user set (JSON list of [Goal]). */
+/** The recent goals the user set (JSON list of [GoalCountSetting]). */
 object GoalPreferences {
     private val store = app.common.createPreferenceStore("goal_preferences")
 

@@ -6,9 +6,6 @@ import app.routine.edit.RoutineEditViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.LocalTime
 
-/** The repeat editor (start date, end date and repeat settings of the habit being edited). */
-typealias RepeatViewModel = app.alarm.edit.HabitScheduleViewModel
-
 /**
  * The reminder editor: the reminder being edited and the task's time span, starting from what the
  * routine editor holds; the routine editor takes the reminder back with applyReminder.

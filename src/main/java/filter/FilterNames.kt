@@ -11,12 +11,12 @@ interface FilterViewModel {
     val owner: Any?
     val selectedColor: MutableStateFlow<model.ColorOption?>
     val tagItems: MutableStateFlow<List<TagChoice>>
-    var selectedTag: model.Tag?
+    var selectedTag: app.tags.SelectableOption?
     val conditions: MutableMap<String, Any?>
 }
 
 /** A tag on the filter screen and whether it is selected. */
-data class TagChoice(val tag: model.Tag, val selected: Boolean) {
+data class TagChoice(val tag: app.tags.SelectableOption, val selected: Boolean) {
     companion object {
         /** [item] with its selection set to [selected]. */
         @JvmStatic

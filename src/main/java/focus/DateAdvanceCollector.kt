@@ -30,7 +30,7 @@ class DateAdvanceCollector(
             }
             else -> {
                 // Moving back is allowed while the selected date is after the earliest stored date
-                val earliestDate = Rg.a_2.e((D_2.daoCallBack.invoke() as pf.a_2).a())
+                val earliestDate = Rg.a_2.e((D_2.daoCallBack.invoke() as app.db.dao.TimerDao).a())
                 // Strict comparison, so a selected date equal to the earliest date reports false.
                 delegate.f((viewModel.selectedDate.value as LocalDate).isAfter(earliestDate))
             }

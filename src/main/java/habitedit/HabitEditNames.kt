@@ -8,12 +8,6 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 
 // The habit editor under the names DiscoverHabitEditFragment uses (the editor is RoutineEditViewModel).
 
-/** The habit editor of one habit. */
-typealias HabitEditViewModel = RoutineEditViewModel
-
-/** How the editor was opened. */
-typealias HabitEditSource = EditType
-
 /**
  * Opens the editor on [habit] for [source]: [customInfo] is its starting reminder, [needOk] the
  * editor's restore flag and [defaultPlanTag] the tag a new habit gets. The editor is kept in an

@@ -15,7 +15,7 @@ import app.compose.compose
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
 import colors.habitColor
-import habitdata.Habit
+import life.enerjoy.alarm.routine.data.configs.Habit
 import palette.palette
 
 /** Habit widgets in their compiled call form. */

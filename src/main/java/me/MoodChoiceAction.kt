@@ -8,7 +8,7 @@ import app.dialog.showDialog
 import galmetor.promo.isDetailIntroEnabled
 import galmetor.promo.MentalTherapyTracker
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
-import mood.ReflectionScreenFragment
+import life.enerjoy.alarm.main.library.mood.close.MoodCloseDialog
 import app.ui.delay.MoodReasonFragment
 
 /**
@@ -46,7 +46,7 @@ class MoodChoiceAction(private val host: MoodTreatmentFragment, private val acti
             }
             else -> {
                 MentalTherapyTracker.trackMoodTrackerAnswer(host.viewModel.source, "Close")
-                ReflectionScreenFragment().showDialog()
+                MoodCloseDialog().showDialog()
             }
         }
     }

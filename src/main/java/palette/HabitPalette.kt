@@ -3,9 +3,6 @@ package palette
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 
-/** A habit colour (theme.ColorScheme) under the name the habit cards use. */
-typealias ColorScheme = theme.ColorScheme
-
 /** The tints of a habit colour: the card background and the chip. */
 class HabitPalette(val color: Color) {
     val cardColor: Color = color.copy(alpha = 0.12f).compositeOver(Color.White)

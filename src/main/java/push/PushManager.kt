@@ -4,6 +4,7 @@ import android.content.Context
 import app.push.DispatchFunction
 import app.push.PushSyncManager
 import app.push.SyncPolicy
+import app.push.NotificationKind
 
 /**
  * Sets up the local pushes: the sync policy and the push kinds of PushSyncManager, and what a tap
@@ -14,7 +15,7 @@ object PushManager {
     /** Runs when a push notification is tapped, with the push type. */
     var clickHandler: ((Context, String) -> Unit)? = null
 
-    fun init(policy: SyncPolicy, listeners: Set<PushListener>) {
+    fun init(policy: SyncPolicy, listeners: Set<NotificationKind>) {
         PushSyncManager.syncPolicy = policy
         for (listener in listeners) {
             PushSyncManager.listeners.add(object : DispatchFunction {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import queries.ListStatement
-import sync.RecordSyncTask
 import app.db.insertion.EntityInsertionAdapter
 import alarm.schedule.dao.LambdaAdapter
 import app.codec.LambdaDispatcher
@@ -66,7 +65,7 @@ class RalvoRaDao private constructor(
             // no follow-up.
             if (result >= 0L) {
                 // Follow-up work for the new record runs in the background
-                (extra as CoroutineScope).launch(block = RecordSyncTask(23, record, null))
+                (extra as CoroutineScope).launch(block = BranchingSuspendLambda(23, record, null))
             }
             result
         }

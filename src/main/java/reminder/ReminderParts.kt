@@ -2,11 +2,8 @@ package reminder
 
 import app.header.HabitHeaderFormatter
 
-/** The reminder choice dialog: its chosen option is the header's selected position. */
-typealias ReminderDialog = HabitHeaderFormatter
-
 /** A reminder option ([kind] 0, 1 or 2): it becomes the chosen one. */
-class ReminderAction(private val dialog: ReminderDialog, private val kind: Int) : () -> Unit {
+class ReminderAction(private val dialog: HabitHeaderFormatter, private val kind: Int) : () -> Unit {
     override fun invoke() {
         dialog.selectedPosition = kind
     }

@@ -15,11 +15,6 @@ import app.progress2.ProgressData
 import java.time.LocalDate
 
 // Names of the drink statistics (week report) screen as its compiled content blocks use them.
-
-typealias ReportScreen = DrinkStatisticsFragment
-typealias ReportViewModel = WeekViewModel
-typealias SelectionSetter = app.drink.statistics.SelectionCallback
-
 /** Moves the shown week back (mode 0) or forward (other modes) while [canStep] holds (WeekStepAction). */
 fun WeekShiftAction(screen: DrinkStatisticsFragment, canStep: State<*>, selected: MutableState<*>?, mode: Int): WeekStepAction =
     WeekStepAction(screen, canStep as State<Boolean>, (selected ?: mutableStateOf(null)) as MutableState<Int?>, mode)

@@ -42,10 +42,10 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 import app.discover.AddEditListContentData
-import discover.DiscoverViewModel
+import app.discover.AddEditListViewModel
 
 import listcontent.TaskListItems
 
@@ -68,10 +68,10 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
     }
 
     // View model kept in a shared store instead of the fragment's own one
-    val aiViewModel: DiscoverViewModel by run {
+    val aiViewModel: AddEditListViewModel by run {
         ViewModelScopes.lazyScope(SharedScopeInitializer(1))
         ViewModelLazy(
-            DiscoverViewModel::class,
+            AddEditListViewModel::class,
             SharedStoreProducer(1),
             FragmentViewModelProducer(this, 0),
             FragmentViewModelProducer(this, 1),
@@ -317,8 +317,8 @@ class CreateTaskEntranceFragment : BaseDialogFragment() {
                     // The icon switches once every item is selected
                     isAllSelected = newList.all { it.isSelected },
                     onAIGenerateBtnClicked = { DispatchedCallback(22, this@CreateTaskEntranceFragment, newList).invoke() },
-                    onManuallyAddBtnClicked = EntranceAction(this@CreateTaskEntranceFragment, 1),
-                    onAddV2Clicked = EntranceAction(this@CreateTaskEntranceFragment, 2),
+                    onManuallyAddBtnClicked = ScreenActionsAction(this@CreateTaskEntranceFragment, 1),
+                    onAddV2Clicked = ScreenActionsAction(this@CreateTaskEntranceFragment, 2),
                 )
             }
         }

@@ -6,7 +6,7 @@ import analytics.AnalyticsHelper
 
 import androidx.core.os.bundleOf
 
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 import life.enerjoy.alarm.feature.ai.CreateTaskEntranceDialog
 

@@ -48,9 +48,6 @@ class FragmentViewModelProducer<T>(val fragment: Fragment, val kind: Int) : () -
         (if (kind % 2 == 0) fragment.defaultViewModelProviderFactory else fragment.defaultViewModelCreationExtras) as T
 }
 
-/** The entrance buttons of the create-task sheet. */
-typealias EntranceAction = ScreenActionsAction
-
 /** The habits listed on the create-task sheet. */
 val AddEditListViewModel.taskAdapterList get() = habitsFlow
 

@@ -42,54 +42,54 @@ class ComposableScreenLambda(
             // manager or description changes.
             0 -> RoutineIntroScreen(
                 null,
-                remember(manager, description) { NavigateAction(manager, description, 5) }
+                remember(manager, description) { AnalyticsAction(manager, description, 5) }
             )
 
             // GuideAction does not take description, so it is keyed on manager alone.
             1 -> ContinueScreen(
                 null,
-                remember(manager) { GuideAction(manager, 1) },
-                remember(manager, description) { NavigateAction(manager, description, 4) }
+                remember(manager) { TrackAction(manager, 1) },
+                remember(manager, description) { AnalyticsAction(manager, description, 4) }
             )
 
             2 -> ReminderScreen(
                 null,
-                remember(manager) { GuideAction(manager, 0) },
-                remember(manager, description) { NavigateAction(manager, description, 3) }
+                remember(manager) { TrackAction(manager, 0) },
+                remember(manager, description) { AnalyticsAction(manager, description, 3) }
             )
 
             3 -> GoalScreen(
                 null,
                 manager,
-                remember(manager, description) { NavigateAction(manager, description, 7) }
+                remember(manager, description) { AnalyticsAction(manager, description, 7) }
             )
 
             4 -> VideoScreen(
                 null,
                 manager,
-                remember(manager, description) { NavigateAction(manager, description, 0) }
+                remember(manager, description) { AnalyticsAction(manager, description, 0) }
             )
 
             5 -> WellDoneScreen(
                 null,
-                remember(manager, description) { NavigateAction(manager, description, 1) }
+                remember(manager, description) { AnalyticsAction(manager, description, 1) }
             )
 
             6 -> RoutineSummaryScreen(
                 null,
                 manager,
-                remember(manager, description) { NavigateAction(manager, description, 6) }
+                remember(manager, description) { AnalyticsAction(manager, description, 6) }
             )
 
             7 -> StartScreen(
                 null,
-                remember(manager, description) { NavigateAction(manager, description, 8) }
+                remember(manager, description) { AnalyticsAction(manager, description, 8) }
             )
 
             else -> ThankYouScreen(
                 null,
                 manager,
-                remember(manager, description) { NavigateAction(manager, description, 2) }
+                remember(manager, description) { AnalyticsAction(manager, description, 2) }
             )
         }
     }

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase_Impl
 import life.enerjoy.alarm.module.challenge.db.ChallengeDataBase_Impl
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
-import mooddb.MoodDaoImpl
+import ralvora.RalvoRaDao
 import navigation.DialogNavigator
 import nodeupdates.NodeUpdates
 import notices.NoticeDialog
@@ -290,7 +290,7 @@ class ActionDispatcher(
         (target as PendingCallback).invoke()
         Unit
       }
-      27 -> MoodDaoImpl(target as MoodDataBase_Impl)
+      27 -> RalvoRaDao(target as MoodDataBase_Impl)
       24 -> {
         val fragment2 = target as QuitDialog
         // The dialog is dismissed before CancelQuit is posted to listeners.

@@ -29,7 +29,7 @@ import click.pressClickable
 import colors.habitColor
 import icons.HabitIcon
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
-import palette.ColorScheme
+import theme.ColorScheme
 import shadow.dropShadow
 import typography.TextStyles
 import app.alarm.vip.AlarmVipManager

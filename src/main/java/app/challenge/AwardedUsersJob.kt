@@ -14,8 +14,8 @@ class AwardedUsersJob(private val challengeId: String, private val userIds: List
         for (item in response.data) {
             // Total count per challenge and badge, e.g. under key "badge_c1_b2" for challenge c1
             // and badge b2.
-            ChallengeManager.settings.putInt(item.allCount, "badge_${item.challengeId}_${item.badgeId}")
-            val db = ChallengeManager.database.value
+            ChallengeBadgeManager.settings.putInt(item.allCount, "badge_${item.challengeId}_${item.badgeId}")
+            val db = ChallengeBadgeManager.database.value
             db.awardDao.upsertAll(item.awardedUsers.map {
                 RoomAwardedUser(
                     item.badgeId,

@@ -289,7 +289,7 @@ fun showBannerSection() {
         object : TypeToken<ArrayList<String>>() {},
         ArrayList<String>()
     )
-    val configs = ChallengeManager.challengeConfigs()
+    val configs = ChallengeBadgeManager.challengeConfigs()
     val today = DateUtils.dayNumber(Date(), TimeZone.getDefault())
     // Banner order follows the remote list. An id is dropped when it has no config or no matching
     // type, or when its end day has passed. A duplicated id shows the same banner twice.
@@ -439,19 +439,19 @@ fun showChallengeScreen(
     val listState = rememberLazyListState()
     // Deriving the index means scrolling within the same item causes no recomposition.
     val firstVisibleIndex by remember { derivedStateOf { listState.firstVisibleItemIndex } }
-    val dataLoaded by ChallengeManager.dataLoaded.collectAsState()
+    val dataLoaded by ChallengeBadgeManager.dataLoaded.collectAsState()
     val popupState = rememberPopupHostState()
     // Bumping this on resume makes every remembered list below rebuild.
     val refreshKey = remember { mutableStateOf(0) }
     val challengeItems = remember(dataLoaded, refreshKey.value) {
         // Challenges whose end day has not passed yet, cached on the manager.
-        val configs = if (ChallengeManager.activeConfigs.isNotEmpty()) {
-            ChallengeManager.activeConfigs
+        val configs = if (ChallengeBadgeManager.activeConfigs.isNotEmpty()) {
+            ChallengeBadgeManager.activeConfigs
         } else {
-            val filtered = ChallengeManager.challengeConfigs().filter {
+            val filtered = ChallengeBadgeManager.challengeConfigs().filter {
                 DateUtils.currentDayIndex() <= DateUtils.dayIndexOf(it.endDate)
             }
-            ChallengeManager.activeConfigs = filtered
+            ChallengeBadgeManager.activeConfigs = filtered
             filtered
         }
         mutableStateOf(configs.mapNotNull { config ->
@@ -459,12 +459,12 @@ fun showChallengeScreen(
                 null
             } else {
                 // A challenge with no stored record counts as not joined.
-                val status = ChallengeManager.findChallenge(config.id)?.status?.let {
+                val status = ChallengeBadgeManager.findChallenge(config.id)?.status?.let {
                     ChallengeStatus.fromValue(it)
                 }
                 // Only the six most recent records are kept per challenge.
-                val history = ChallengeManager.recentRecords(6, config.id)
-                val participants = ChallengeManager.participantCount(config.id)
+                val history = ChallengeBadgeManager.recentRecords(6, config.id)
+                val participants = ChallengeBadgeManager.participantCount(config.id)
                 // The user counts as a participant once joined.
                 val self = if (status == ChallengeStatus.Joined || status == ChallengeStatus.Completed) 1 else 0
                 ChallengeItemData(config, status ?: ChallengeStatus.NotJoin, participants + self, history)
@@ -473,7 +473,7 @@ fun showChallengeScreen(
     }
     val activeChallenges = remember(refreshKey.value) {
         // Newest updates come first, so banner order follows recent activity.
-        val challenges = ChallengeManager.daoCallBack().allChallenges().sortedByDescending { it.updatedAt }
+        val challenges = ChallengeBadgeManager.daoCallBack().allChallenges().sortedByDescending { it.updatedAt }
         mutableStateOf(challenges.mapNotNull { challenge ->
             // Running challenges, and completed ones for one day after completion.
             if (challenge.status != "in_progress" &&
@@ -482,10 +482,10 @@ fun showChallengeScreen(
                 null
             } else {
                 val type = ChallengeType.fromId(challenge.typeId)
-                val progress = ChallengeManager.challengeProgress(type)
+                val progress = ChallengeBadgeManager.challengeProgress(type)
                 // A challenge is also hidden when its type has no config or its progress has
                 // expired.
-                if (ChallengeManager.findConfig(type) == null || progress.phase == ChallengePhase.Expired) {
+                if (ChallengeBadgeManager.findConfig(type) == null || progress.phase == ChallengePhase.Expired) {
                     null
                 } else {
                     type
@@ -494,7 +494,7 @@ fun showChallengeScreen(
         })
     }
     val earnedBadges = remember(refreshKey.value) {
-        mutableStateOf(ChallengeManager.earnedBadges())
+        mutableStateOf(ChallengeBadgeManager.earnedBadges())
     }
     // The observer is remembered so the same instance is removed on dispose.
     val observer = remember {
@@ -516,10 +516,10 @@ fun showChallengeScreen(
     // The two syncs run in separate effects, so they run side by side once per entry into
     // composition.
     LaunchedEffect(Unit) {
-        ChallengeManager.syncChallenges()
+        ChallengeBadgeManager.syncChallenges()
     }
     LaunchedEffect(Unit) {
-        ChallengeManager.syncBadges()
+        ChallengeBadgeManager.syncBadges()
     }
     Box(
         Modifier

@@ -29,9 +29,6 @@ import life.enerjoy.alarm.schedule.db.RoomChallenge
  * AwardedUsersJob) call the challenge manager and its data by.
  */
 
-/** The challenge manager of the challenge screens: ChallengeBadgeManager. */
-typealias ChallengeManager = ChallengeBadgeManager
-
 /** The running challenges' configs from remote config (types the app knows only). */
 fun ChallengeBadgeManager.challengeConfigs(): List<ChallengeConfig> = getActiveChallengeStatuses()
 

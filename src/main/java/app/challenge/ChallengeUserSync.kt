@@ -12,12 +12,12 @@ suspend fun  ChallengeUserSync(list:ArrayList<String>) {
         return
     }
     result.data.forEach {
-        ChallengeManager.settings.putInt(
+        ChallengeBadgeManager.settings.putInt(
             it.allCount,
             "challenge_count_" + it.challengeId
         )
         // Participants are written per challenge, each tagged with type "challenge".
-        ChallengeManager.database.value.awardDao.replaceUser(it.participants.map { item ->
+        ChallengeBadgeManager.database.value.awardDao.replaceUser(it.participants.map { item ->
             RoomAwardedUser(cloudId = "",challengeId = it.challengeId,userId = item.userId,name = item.name,avatar = item.avatar,email = item.email,joinTime = item.joinTime,current = item.current, type = "challenge")
         })
     }

@@ -267,7 +267,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val tag = capture as model.Tag?
+                val tag = capture as app.tags.SelectableOption?
                 val receiver = receiver as filter.FilterViewModel
                 val items = receiver.tagItems
                 when (this.label) {
@@ -544,7 +544,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 val current = selectedTab.value as tab.Tab
                 if (current is tab.TagTab) {
                     // A selected tag that no longer exists falls back to the "all" tab.
-                    val match = loaded.firstOrNull { (it as model.Tag).name == current.tagName }
+                    val match = loaded.firstOrNull { (it as app.tags.SelectableOption).name == current.tagName }
                     if (match == null) {
                         // The list is no longer needed after this point, so the slot is cleared
                         // before the final step.

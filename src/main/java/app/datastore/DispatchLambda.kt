@@ -32,7 +32,6 @@ import app.codec.CodecEntry
 import app.codec.ConfigOption
 import app.crash.ConfigSource
 import app.codec.ConfigValue
-import app.config.PremiumStatus
 import config.RemoteConfig
 import app.core2.ComposeRunner
 import app.core2.CoroutineStatus
@@ -460,7 +459,7 @@ class DispatchLambda(
             // The guide is marked finished before routing, including for premium users.
             GuideStorage.finishedFlag = true
             // Premium users skip every subscription page.
-            if (PremiumStatus.isPremium()) {
+            if (app.billing5.SubscriptionState.isPremium()) {
                 guideFragment.findNavController().navigateToId(2131361914)
                 Unit
             } else {

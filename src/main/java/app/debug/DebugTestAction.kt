@@ -10,6 +10,7 @@ import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.main.profile.web.ProfileWebActivity
 import life.enerjoy.alarm.module.debug.DebugTestFragment
 import life.enerjoy.alarm.web.WebBrowserActivity
+import debug.DebugFlags
 
 /**
  * Click actions of the debug test screen; [action] selects which one runs.

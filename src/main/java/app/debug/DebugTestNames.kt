@@ -7,6 +7,7 @@ import helper.SubscribeDebugHelper
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.module.debug.DebugTestFragment
 import life.enerjoy.alarm.web.WebBrowserActivity
+import debug.DebugFlags
 
 // DebugTestAction's names.
 

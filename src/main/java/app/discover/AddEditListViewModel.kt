@@ -14,7 +14,7 @@ import app.core.GsonHolder
 import app.analytics.AnalyticsLogger
 import debug.DebugFlags
 import alarm.schedule.repeat.ReminderData
-import alarm.schedule.repeat.SubTaskItem
+import alarm.schedule.repeat.SubtaskRef
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalTime
@@ -164,7 +164,7 @@ class AddEditListViewModel : ViewModel() {
     }
 
     localHabitsToSave.forEachIndexed { index, habit ->
-      val activeDays = createdSubtasksForHabit[habit.habitID]?.map { SubTaskItem(it.id) } ?: emptyList()
+      val activeDays = createdSubtasksForHabit[habit.habitID]?.map { SubtaskRef(it.id) } ?: emptyList()
       val habitToSave = habit.copy(
         subTasksString = GsonHolder.gson.toJson(activeDays)
       )

@@ -11,10 +11,10 @@ import analytics.EventLogger.logEvent
 import app.routine.edit.tag
 import app.scopes.appViewModels
 import app.task.dialogs.id
-import custom.CustomInfo
+import app.routine.state.EditOptions
 import event.EventObserver
-import habitedit.HabitEditSource
-import habitedit.HabitEditViewModel
+import app.routine.edit.EditType
+import app.routine.edit.RoutineEditViewModel
 import habitedit.editEvent
 import habitedit.initEditData
 import life.enerjoy.alarm.R
@@ -23,7 +23,7 @@ import life.enerjoy.alarm.R
  * Edits one habit held in AddEditListViewModel, selected by the "KEY_HABIT_TYPE_ID" argument.
  */
 class DiscoverHabitEditFragment : BaseDialogFragment() {
-    val discoverViewModel by appViewModels<HabitEditViewModel>()
+    val discoverViewModel by appViewModels<RoutineEditViewModel>()
     val habitViewModel by appViewModels<AddEditListViewModel>()
 
     override fun onCreateView(
@@ -49,9 +49,9 @@ class DiscoverHabitEditFragment : BaseDialogFragment() {
             // An empty plan tag is passed on as null.
             discoverViewModel.initEditData(
                 habit,
-                HabitEditSource.DiscoverAdd,
+                EditType.DiscoverAdd,
                 tagIds = habitDataContainer.tags?.map { it.tag.id } ?: emptyList(),
-                customInfo = habitDataContainer.customInfo ?: CustomInfo(false),
+                customInfo = habitDataContainer.customInfo ?: EditOptions(false),
                 needOk = true,
                 defaultPlanTag = planTag.takeIf { it?.isNotEmpty() == true },
             )

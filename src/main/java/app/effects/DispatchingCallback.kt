@@ -18,12 +18,12 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.FileProvider
 import app.base.SubscribeLoadingState
-import app.billing3.AnyEventLiveData as EventLiveData
+import app.billing3.EventLiveData
 import app.challenge.BadgeFragment
 import app.challenge.BadgeGridSingletons
 import app.context.AppContext
 import app.currency.RoomCurrencyDao
-import app.debug.DebugConfig
+import debug.DebugFlags
 import app.discover.DiscoverFeed
 import app.dispatch.ListItemGetter
 import app.home.HomeDestination
@@ -167,7 +167,7 @@ class DispatchingCallback(
                         intent.addFlags(1)
                         ctx.startActivity(Intent.createChooser(intent, ""))
                     } catch (e: Exception) {
-                        if (DebugConfig.isDebug) { Logger2.javaClass }
+                        if (DebugFlags.isDebug) { Logger2.javaClass }
                     }
                 }
                 // The share UI is hidden even when the file could not be written or no chooser
@@ -176,7 +176,7 @@ class DispatchingCallback(
                 return Unit
             }
             2 -> {
-                val liveData = first as EventLiveData
+                val liveData = first as EventLiveData<Any?>
                 val firstFlag = second as Ref.BooleanRef
                 val currentValue = liveData.value
                 // The first call always posts, even if the value is equal. Later calls post only

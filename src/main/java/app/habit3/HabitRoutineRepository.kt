@@ -19,8 +19,6 @@ import app.common.createStringPreference
 import routine.configs.RoutineDataStore
 import app.edits.EditAction
 import app.format.Formatters
-import app.habit2.Habit2
-import app.habit2.HabitRecord
 import app.habit2.TagResponseBody
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RecordStatus
@@ -461,7 +459,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Save synced habit records
     fun saveRecords(
-        records: List<HabitRecord>,
+        records: List<Record>,
         force: Boolean,
     ): Long {
         val uniqueDays = hashSetOf<Int>()
@@ -1279,7 +1277,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         return reminderList
     }
 
-    fun saveHabit(habit: Habit2, addTodayRecord: Boolean, force: Boolean) {
+    fun saveHabit(habit: Habit, addTodayRecord: Boolean, force: Boolean) {
         // Sublists and the tag are written before the version check, so they are saved even when a
         // stale habit returns early.
         habit.sublists.forEach { subtask ->

@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2
 import androidx.compose.runtime.withFrameNanos
 import app.actions.ActionDispatcher
 import app.db.dao.RoomQueryFunction
-import app.debug.DebugFlags
+import debug.DebugFlags
 import app.dialog.DialogTimingRegistry
 import app.push.PushSyncManager
 import app.util3.Logger2

@@ -38,10 +38,10 @@ class SyncFlowCoroutine(
                 // Login failed immediately, close setup loading info.
                 refreshActionJob.cancel()
                 if (DebugFlags.enabled) {
-                    LoginFailed.toString()
+                    SyncFailure.NotLoggedIn.toString()
                     Logger2.logger.javaClass
                 }
-                onComplete(LoginFailed)
+                onComplete(SyncFailure.NotLoggedIn)
                 return
             }
         }
@@ -98,11 +98,11 @@ class SyncFlowCoroutine(
         refreshActionJob.cancel()
 
         if (DebugFlags.enabled) {
-            SyncCompleted.toString()
+            SyncSuccess.toString()
             Logger2.logger.javaClass
         }
 
-        onComplete(SyncCompleted)
+        onComplete(SyncSuccess)
 
         // Follow-up work runs detached from the caller's scope.
         SyncScope.launch {

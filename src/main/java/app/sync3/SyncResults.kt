@@ -15,11 +15,6 @@ sealed class SyncFailure : SyncResult() {
     /** The sign-in step did not succeed. */
     object NotLoggedIn : SyncFailure()
 }
-
-/** SyncFlowCoroutine's names for the two outcomes it reports. */
-typealias LoginFailed = SyncFailure.NotLoggedIn
-typealias SyncCompleted = SyncSuccess
-
 /** What the flow reports its outcome to (SyncResultHandler, or a plain lambda). */
 typealias SyncResultCallback = (SyncResult) -> Unit
 

@@ -147,7 +147,7 @@ import workutil.ForegroundUpdater
 import java.io.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.billing3.launchPurchase
-import app.debug.DebugLog
+import debug.DebugFlags
 import app.res.format
 import androidx.work.impl.model.j
 import androidx.work.impl.model.q
@@ -530,7 +530,7 @@ class SuspendTaskRunner private constructor(
             }
             14 -> {
                 val uploading = third as MutableState<Boolean>
-                if (DebugLog.enabled) {
+                if (DebugFlags.enabled) {
                     uploading.value
                 }
                 if (uploading.value) {

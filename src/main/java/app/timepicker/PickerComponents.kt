@@ -128,18 +128,18 @@ fun LevelPicker(
         // state, callback. Adding or moving a read ahead of them shifts every later cast.
         var formatterSlot = composer.P()
         if (formatterSlot === empty) {
-            formatterSlot = bh.e_2()
+            formatterSlot = ui.wheel.TwoDigitFormatter()
             composer.n0(formatterSlot)
         }
-        val formatter = formatterSlot as bh.e_2
+        val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
         var columnsSlot = composer.P()
         if (columnsSlot === empty) {
             // The columns are built only while their slot is empty, so later passes never rebuild
             // them. Only level reaches the wheel again, through selection.
             columnsSlot = listOf(
-                bh.h_2(1, 12, 4, 0.0f, 2, false, formatter, 8),
-                bh.h_2(0, 8, 0, 0.0f, 0, false, ColumnLabelFormatter(0), 12),
-                bh.h_2(0, 1, 4, 0.0f, 1, false, ColumnLabelFormatter(1), 41)
+                ui.wheel.WheelEntity(1, 12, 4, 0.0f, 2, false, formatter, 8),
+                ui.wheel.WheelEntity(0, 8, 0, 0.0f, 0, false, ColumnLabelFormatter(0), 12),
+                ui.wheel.WheelEntity(0, 1, 4, 0.0f, 1, false, ColumnLabelFormatter(1), 41)
             )
             composer.n0(columnsSlot)
         }
@@ -180,7 +180,7 @@ fun LevelPicker(
 /** Wheel with a label column, an amount column up to [type]'s limit and a type column. */
 fun TypeValuePicker(
     modifier: androidx.compose.ui.Modifier,
-    type: Cg.i_2,
+    type: editing.RepeatUnit,
     selection: List<Int>,
     onChange: Function1<Any?, Unit>,
     composer: n0.s_2,
@@ -209,7 +209,7 @@ fun TypeValuePicker(
             composer.n0(typeSlot)
         }
         val typeState = typeSlot as MutableState<Any?>
-        val formatter = bh.e_2()
+        val formatter = ui.wheel.TwoDigitFormatter()
         val unitLabel = C1.a_2.O(2131951715, composer)
         val columns: List<*>
         // The amount is read from amountState, not selection, so it follows what the select
@@ -224,8 +224,8 @@ fun TypeValuePicker(
                 labelSlot = UnitLabelFormatter(unitLabel, 0)
                 composer.n0(labelSlot)
             }
-            val labelColumn = bh.h_2(0, 0, 0, 0.0f, 2, false, labelSlot as bh.i_2, 45)
-            val valueColumn = bh.h_2(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
+            val valueColumn = ui.wheel.WheelEntity(1, type.c, 0, 0.0f, 0, false, formatter, 60)
             // 32 means type's slot took the higher value in the dirty computation above. Only then
             // is the type label formatter rebuilt.
             val typeChanged = (dirty and 0x70) == 32
@@ -237,7 +237,7 @@ fun TypeValuePicker(
             columns = listOf(
                 labelColumn,
                 valueColumn,
-                bh.h_2(0, 0, 0, 0.0f, 1, false, typeLabelSlot as bh.i_2, 45)
+                ui.wheel.WheelEntity(0, 0, 0, 0.0f, 1, false, typeLabelSlot as ui.wheel.WheelFormatter, 45)
             )
             composer.p(false)
         } else {
@@ -248,8 +248,8 @@ fun TypeValuePicker(
                 labelSlot = UnitLabelFormatter(unitLabel, 1)
                 composer.n0(labelSlot)
             }
-            val labelColumn = bh.h_2(0, 0, 0, 0.0f, 2, false, labelSlot as bh.i_2, 45)
-            val valueColumn = bh.h_2(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
+            val valueColumn = ui.wheel.WheelEntity(1, type.c, 0, 0.0f, 0, false, formatter, 60)
             val typeChanged = (dirty and 0x70) == 32
             var typeLabelSlot = composer.P()
             if (typeChanged || typeLabelSlot === empty) {
@@ -259,7 +259,7 @@ fun TypeValuePicker(
             columns = listOf(
                 labelColumn,
                 valueColumn,
-                bh.h_2(0, 0, 0, 0.0f, 1, false, typeLabelSlot as bh.i_2, 45)
+                ui.wheel.WheelEntity(0, 0, 0, 0.0f, 1, false, typeLabelSlot as ui.wheel.WheelFormatter, 45)
             )
             composer.p(false)
         }
@@ -1118,10 +1118,10 @@ fun TimePicker(
         val empty = n0.m_2.a
         var formatterSlot = composer.P()
         if (formatterSlot === empty) {
-            formatterSlot = bh.e_2()
+            formatterSlot = ui.wheel.TwoDigitFormatter()
             composer.n0(formatterSlot)
         }
-        val formatter = formatterSlot as bh.e_2
+        val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
         val is24Hour = Rg.a_2.s(context)
         val amLabel = C1.a_2.O(2131951617, composer)
         val pmLabel = C1.a_2.O(2131951846, composer)
@@ -1132,15 +1132,15 @@ fun TimePicker(
         if (columnsSlot === empty) {
             columnsSlot = if (is24Hour) {
                 listOf(
-                    bh.h_2(0, 23, 0, 0.0f, 2, isLooping, formatter, 13),
-                    bh.h_2(0, 0, 4, 0.5f, 0, false, formatter, 49),
-                    bh.h_2(0, 59, 0, 0.0f, 1, isLooping, formatter, 13)
+                    ui.wheel.WheelEntity(0, 23, 0, 0.0f, 2, isLooping, formatter, 13),
+                    ui.wheel.WheelEntity(0, 0, 4, 0.5f, 0, false, formatter, 49),
+                    ui.wheel.WheelEntity(0, 59, 0, 0.0f, 1, isLooping, formatter, 13)
                 )
             } else {
                 listOf(
-                    bh.h_2(1, 12, 0, 0.0f, 2, isLooping, formatter, 12),
-                    bh.h_2(0, 59, 0, 0.0f, 0, isLooping, formatter, 12),
-                    bh.h_2(0, 1, 0, 0.0f, 1, false, sd.e_2(2, amLabel, pmLabel), 45)
+                    ui.wheel.WheelEntity(1, 12, 0, 0.0f, 2, isLooping, formatter, 12),
+                    ui.wheel.WheelEntity(0, 59, 0, 0.0f, 0, isLooping, formatter, 12),
+                    ui.wheel.WheelEntity(0, 1, 0, 0.0f, 1, false, sd.e_2(2, amLabel, pmLabel), 45)
                 )
             }
             composer.n0(columnsSlot)
@@ -1157,9 +1157,9 @@ fun TimePicker(
         // column is fixed at 0.
         if (is24Hour) {
             selection = listOf(
-                time.hour - ((columnsState.value as List<*>)[0] as bh.h_2).a,
+                time.hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).a,
                 0,
-                time.minute - ((columnsState.value as List<*>)[2] as bh.h_2).a
+                time.minute - ((columnsState.value as List<*>)[2] as ui.wheel.WheelEntity).a
             )
         } else {
             // 0 becomes 12, 13..23 drop by 12, and 12 stays. Examples: 00:30 gives 12 AM, 12:15
@@ -1172,8 +1172,8 @@ fun TimePicker(
             }
             // Here minute is column 1, and the third entry is 1 from hour 12 onwards.
             selection = listOf(
-                hour - ((columnsState.value as List<*>)[0] as bh.h_2).a,
-                time.minute - ((columnsState.value as List<*>)[1] as bh.h_2).a,
+                hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).a,
+                time.minute - ((columnsState.value as List<*>)[1] as ui.wheel.WheelEntity).a,
                 if (time.hour >= 12) 1 else 0
             )
         }

@@ -1,7 +1,7 @@
 package habit.sync
 
 import app.brinotor.BrinoTor
-import app.habit2.HabitRecord
+import app.habit2.Record
 import app.habit2.HabitRecordPullBody
 import app.habit2.RecordPushResponseBody
 import app.habit3.ActionDao
@@ -32,7 +32,7 @@ fun ServerApi.hasStoredToken() = BarcodeWriter.hasStoredToken()
 
 fun BrinoTor.logEvent(name: String, parameters: Map<String, Any?>) = trackEvent(name, parameters)
 
-val HabitRecordPullBody.Data.data: List<HabitRecord> get() = recordList
+val HabitRecordPullBody.Data.data: List<Record> get() = recordList
 
 val RecordPushResponseBody.Data.success get() = version
 val RecordPushResponseBody.Data.fail get() = errHabitRecord

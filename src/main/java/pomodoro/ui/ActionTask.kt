@@ -2,7 +2,7 @@ package pomodoro.ui
 
 import android.widget.Toast
 import ai.chat2.AiChatPrefs
-import alarm.audio.AlarmAudio
+import app.audio.AudioInfo
 import app.alarm.vip.AlarmVipManager
 import app.analytics.AnalyticsHolder
 import app.compat.Bundles
@@ -10,7 +10,7 @@ import app.context.AppContext
 import app.brinotor.BrinoTor
 import app.debug.DebugInfoFragment
 import app.debug.DebugLottieSvgFragment
-import app.debug.LoginFragment
+import app.login.LoginFragment
 import app.debug.ServerAddressDialog
 import app.dialog.BaseDialogFragment
 import app.habit3.ReminderStyles
@@ -26,7 +26,7 @@ import gdpr.consent.GdprState as ConsentStatus
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.HabitDataBase
-import mood.ReflectionScreenFragment
+import life.enerjoy.alarm.main.library.mood.close.MoodCloseDialog
 import motivation.MotivationTheme
 import vibration.VibrationController
 import app.brinotor.log
@@ -78,14 +78,14 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
                     // single AlarmAudio for b.
                     timerIds.mapNotNull { timerId ->
                         audio[timerId]?.let {
-                            AlarmAudio(timerId, it)
+                            AudioInfo(timerId, it)
                         }
                     }
                 } else {
                     emptyList()
                 }
             }
-            10 -> { BaseDialogFragment.show(ReflectionScreenFragment()) }
+            10 -> { BaseDialogFragment.show(MoodCloseDialog()) }
             11 -> {
                 VibrationController.vibrate()
                 BaseDialogFragment.show(MoodReasonFragment())
@@ -96,7 +96,7 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
             13 -> {
                 
             }
-            14 -> { BaseDialogFragment.show(ReflectionScreenFragment()) }
+            14 -> { BaseDialogFragment.show(MoodCloseDialog()) }
             // The base URL is read on every call, so an environment change reaches only APIs built
             // afterwards.
             15 -> retrofit2.Retrofit.Builder()

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics3.ComposableScreenLambda
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
-import app.billing3.AnyEventLiveData as EventLiveData
+import app.billing3.EventLiveData
 import app.challenge.ui.ComposeIndexLambda
 import app.channels.ChannelSink
 import app.collection.ArrayMapStore
@@ -45,7 +45,7 @@ import app.mood.MoodType
 import app.mood.SetUpdateLambda
 import app.navigation.NavContext
 import app.navigation.NavGraphScope
-import app.observers.LifecycleListener
+import alphavideo.AlphaVideoHolder
 import app.params.Brush
 import app.common.AppResources
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -174,7 +174,7 @@ class LambdaAdapter(
             }
             3 -> {
                 val state = captured as MutableState<Any?>
-                val listener = argument as LifecycleListener
+                val listener = argument as AlphaVideoHolder
                 val scope = input as DisposableEffectScope
                 val ref = D_2()
                 val observer = LifecycleObserverAdapter(2, listener, ref)
@@ -693,7 +693,7 @@ class LambdaAdapter(
                 Unit
             }
             20 -> {
-                val liveData = captured as EventLiveData
+                val liveData = captured as EventLiveData<Any?>
                 val observer = argument as Observer<*>
                 // compareAndSet lets only one caller deliver each pending value, even when several
                 // observers run at once. Later calls see false until the flag is set to true

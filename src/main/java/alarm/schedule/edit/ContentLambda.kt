@@ -48,7 +48,7 @@ import gesture.DragNode
 import graphics.Colors
 import graphics.GraphicsFactory
 import graphics.SolidBrush
-import habitedit.HabitEditModel
+import app.routine.edit.RoutineEditViewModel
 import habits.HabitButtons
 import habits.HabitListBuilder
 import helpers.Remembers
@@ -222,7 +222,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val controller = context as EditState
         p1 as ColumnScopeImpl
         val composer = p2 as UiComposer
@@ -281,7 +281,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val controller = context as ProgressState
         p1 as ColumnScopeImpl
         val composer = p2 as UiComposer
@@ -322,7 +322,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val content = context as androidx.compose.foundation.lazy.a_2
         p1 as VisibilityScope
         val composer = p2 as UiComposer
@@ -337,7 +337,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val focusController = context as FocusController
         p1 as androidx.compose.foundation.lazy.a_2
         val composer = p2 as UiComposer

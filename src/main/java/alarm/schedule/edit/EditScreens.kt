@@ -85,8 +85,8 @@ import app.alarm.edit.HabitScheduleViewModel
 import header.EditHeader
 import java.time.LocalDate
 import kotlinx.coroutines.launch
-import model.HabitColor
-import model.Tag
+import theme.ColorScheme
+import app.tags.SelectableOption
 import alarm.schedule.repeat.RepeatType
 import recurrence.repeatTypeName
 import res.Strings
@@ -475,25 +475,25 @@ fun EditRepeatScreen(
 @Composable
 fun EditTagScreen(
     modifier: Modifier,
-    tags: List<Tag>,
-    selectedTag: Tag?,
-    selectedColor: HabitColor,
-    isSameTag: (Tag?) -> Boolean,
-    isSameTag4Save: (Tag?) -> Boolean,
+    tags: List<SelectableOption>,
+    selectedTag: SelectableOption?,
+    selectedColor: ColorScheme,
+    isSameTag: (SelectableOption?) -> Boolean,
+    isSameTag4Save: (SelectableOption?) -> Boolean,
     onDiscard: () -> Unit,
     editable: Boolean = true,
     isNewFlow: Boolean = Features.isNewEditFlow(),
-    onSelect: (Tag) -> Unit,
+    onSelect: (SelectableOption) -> Unit,
     onSave: () -> Unit,
     onAddTag: () -> Unit,
-    onDeleteTag: (Tag) -> Unit
+    onDeleteTag: (SelectableOption) -> Unit
 ) {
     BackHandler {
         // In the new flow, back discards only when the tag changed. Otherwise, including in the
         // old flow, it saves.
         if (isNewFlow && !isSameTag(selectedTag)) onDiscard() else onSave()
     }
-    val pendingDelete = remember { mutableStateOf<Tag?>(null) }
+    val pendingDelete = remember { mutableStateOf<SelectableOption?>(null) }
     val textMeasurer = rememberTextMeasurer()
     val addText = stringResource(2131952637)
     // The text is measured in pixels and re-measured only when the string changes. The new flow
@@ -877,7 +877,7 @@ fun DateShortcutChip(
 fun DateShortcutRow(
     modifier: Modifier,
     date: LocalDate,
-    habitColor: HabitColor,
+    habitColor: ColorScheme,
     onSelect: (DateShortcut) -> Unit
 ) {
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
@@ -999,19 +999,19 @@ fun NoteTextField(modifier: Modifier = Modifier, text: String, onTextChange: (St
 @Composable
 fun TagList(
     modifier: Modifier,
-    tags: List<Tag>,
-    selectedTag: Tag?,
-    selectedColor: HabitColor,
+    tags: List<SelectableOption>,
+    selectedTag: SelectableOption?,
+    selectedColor: ColorScheme,
     editable: Boolean,
     itemHeight: Int,
     bottomPadding: Int,
-    onSelect: (Tag) -> Unit,
-    onDeleteRequest: (Tag) -> Unit
+    onSelect: (SelectableOption) -> Unit,
+    onDeleteRequest: (SelectableOption) -> Unit
 ) {
     val listState = rememberLazyListState()
     // Only one row can show its delete action at a time. Revealing another row replaces it, and
     // closing sets none.
-    val revealedTag = remember { mutableStateOf<Tag?>(null) }
+    val revealedTag = remember { mutableStateOf<SelectableOption?>(null) }
     LazyColumn(modifier.fillMaxWidth(), state = listState) {
         items(tags) { tag ->
             SwipeableTagRow(

@@ -19,13 +19,13 @@ import editing.RepeatUnit
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import model.HabitColor
+import theme.ColorScheme
 import recurrence.repeatTypeName
 
 /* Names EditScreens.kt calls on the editor's view models, mapped onto their members. */
 
 /** The habit's colour as the editor edits it. */
-val RoutineEditViewModel.color: StateFlow<HabitColor> get() = theme
+val RoutineEditViewModel.color: StateFlow<ColorScheme> get() = theme
 
 private val editSections = MutableStateFlow(EditSection.entries.toList())
 
@@ -82,7 +82,7 @@ val RepeatConfig.type: RepeatType get() = getRepeatUnit()
 val RepeatConfig.days: List<Int> get() = rule.days?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList()
 
 /** The month's calendar in the habit's colour: the first commit's derived value (LazyComputation kind 0). */
-fun CalendarUiState.withColor(color: HabitColor): CalendarConfig =
+fun CalendarUiState.withColor(color: ColorScheme): CalendarConfig =
     LazyComputation(mutableStateOf<Any?>(color), mutableStateOf<Any?>(this), 0).invoke() as CalendarConfig
 
 /** The month calendar (AppUtils.MonthRangeCalendar); [onMonthChange] gets the first day of the month to show, [onDateClick] the tapped day. */

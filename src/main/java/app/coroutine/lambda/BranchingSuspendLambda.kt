@@ -77,7 +77,7 @@ import statistics.StatisticsType
 import statistics.StatisticsViewModel
 import streak.StreakConfig
 import app.streak.StreakProDialog
-import sync.SyncManager
+import app.sync.HabitSyncManager
 import tasks.TaskListFragment
 import pomodoro.ui.TimerMode
 import animation.DrinkRecordViewModel
@@ -181,7 +181,7 @@ class BranchingSuspendLambda(
         val json=session.run { ReflectionSyncData(id, title, content, type, createTime) }.let {
           GsonProvider.gson().toJson(it)}
         RoomAction(null, "reflection", session.id, 1, json, 0, 0).let {
-            SyncManager.addAction(it,false)
+            HabitSyncManager.addAction(it,false)
         }
         return Unit
       }
@@ -221,26 +221,26 @@ class BranchingSuspendLambda(
         return captured as Ib.J_2
       }
       7 -> {
-        val dao = SyncManager.database().processDao()
+        val dao = HabitSyncManager.database().processDao()
         val action = captured as RoomProcessRecordAction
         (android.support.v4.media.session.a_2.I(dao.database, false, true, ActionDispatcher(3, dao, action)) as Number)
           .toLong()
         // Removing the pending sync before reposting it means a burst of queued actions triggers
         // one sync, 6000 ms after the last one, not one per action.
-        SyncManager.handler.run {
-          removeCallbacks(SyncManager.syncRunnable)
-          postDelayed(SyncManager.syncRunnable, 6000L)
+        HabitSyncManager.handler.run {
+          removeCallbacks(HabitSyncManager.syncRunnable)
+          postDelayed(HabitSyncManager.syncRunnable, 6000L)
         }
         return Unit
       }
       8 -> {
-        val dao = SyncManager.database().processDao()
+        val dao = HabitSyncManager.database().processDao()
         val action = captured as RoomProcessRuleAction
         (android.support.v4.media.session.a_2.I(dao.database, false, true, ActionDispatcher(4, dao, action)) as Number)
           .toLong()
-        SyncManager.handler.run {
-          removeCallbacks(SyncManager.syncRunnable)
-          postDelayed(SyncManager.syncRunnable, 6000L)
+        HabitSyncManager.handler.run {
+          removeCallbacks(HabitSyncManager.syncRunnable)
+          postDelayed(HabitSyncManager.syncRunnable, 6000L)
         }
         return Unit
       }
@@ -531,7 +531,7 @@ class BranchingSuspendLambda(
           )
         }.let { GsonProvider.gson().toJson(it) }
           .let { RoomAction(null, "mood", record.id, 1, it, 0, 0) }
-          .let { SyncManager.addAction(it, false) }
+          .let { HabitSyncManager.addAction(it, false) }
         return Unit
       }
       24->{
@@ -604,7 +604,7 @@ class BranchingSuspendLambda(
         (captured as RoomProcessRule).let {
           // Branch 28 and any value outside 0..27 end up here.
           RuleActions.fromRule(it, false)
-        }.let { SyncManager.addRuleAction(it) }
+        }.let { HabitSyncManager.addRuleAction(it) }
         return Unit
       }
     }

@@ -5,22 +5,22 @@ import analytics.logEvent
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import changes.ChecklistChange
-import changes.ChecklistItem
+import app.habit.task.SubtaskChange
+import app.habit.task.SubtaskEdit
 import app.habit.task.ColorChange
-import changes.GoalChange
+import app.habit.task.GoalHabitChange
 import app.habit.task.HabitChange
-import changes.IconChange
-import changes.ItemState
-import changes.ReminderChange
+import app.habit.task.IconHabitChange
+import app.habit.task.SubtaskAction
+import app.habit.task.ReminderTask
 import changes.ReminderPreset
 import app.habit.task.TagChange
 import app.habit.task.TimeChange
 import app.habit.task.TitleChange
-import changes.TimeFrameChange
+import app.habit.task.RepeatTask
 import common.Holder
 import editor.ReminderViewModel
-import editor.RepeatViewModel
+import app.alarm.edit.HabitScheduleViewModel
 import editorsupport.EditorInitializer
 import feedback.RatePrompt
 import globals.AppGlobals
@@ -92,7 +92,7 @@ class RoutineEditViewModel : ViewModel() {
     val isLoading = MutableStateFlow(true)
     /** Whether the checklist is still in the order the editor opened it with. */
     val orderUnchanged = MutableStateFlow(true)
-    val checklistState = MutableStateFlow<List<ChecklistItem>>(emptyList())
+    val checklistState = MutableStateFlow<List<SubtaskEdit>>(emptyList())
     val checklist = checklistState
     val tagsState = MutableStateFlow<List<TagItem>>(buildTagItems())
     val tags = tagsState
@@ -186,7 +186,7 @@ class RoutineEditViewModel : ViewModel() {
             Logs.main.debug {
                 "reminder: ${reminder.value.enabled} ${reminder.value.time} ${reminder.value.atTaskTime}"
             }
-            changes["reminder"] = ReminderChange(habit, reminder.value)
+            changes["reminder"] = ReminderTask(habit, reminder.value)
         }
         var updated = habit
         // Each change is applied in the map's iteration order, and the habit saved is the result
@@ -203,7 +203,7 @@ class RoutineEditViewModel : ViewModel() {
         // A createdAt of 0 means no creation time was set, so null is passed instead.
         HabitRepository.saveHabit(newHabit, time = if (newHabit.createdAt == 0L) null else newHabit.createdAt)
         ActionRecorder.record("create_record")
-        val reminderChange = changes["reminder"] as? ReminderChange
+        val reminderChange = changes["reminder"] as? ReminderTask
         if (reminderChange != null) {
             val config = reminderChange.reminder
             if (config.enabled) {
@@ -230,7 +230,7 @@ class RoutineEditViewModel : ViewModel() {
         if (HabitRepository.manualHabitCount == 1L) {
             OnboardingProgress.tracker.complete(GuideStep.FirstTaskManually)
         }
-        HabitRepository.afterSave(newHabit, reminder.value.enabled, (changes["icon"] as IconChange?)?.isCustom ?: false)
+        HabitRepository.afterSave(newHabit, reminder.value.enabled, (changes["icon"] as IconHabitChange?)?.isCustom ?: false)
         val type = editType
         // Edit logs only the editing time, and other types besides Add and Copy log nothing here;
         // Add and Copy go on to the repeat and reminder analytics.
@@ -266,12 +266,12 @@ class RoutineEditViewModel : ViewModel() {
         for (change in changes.values) {
             when (change) {
                 is ColorChange -> colorChanged = true
-                is IconChange -> iconChanged = true
-                is TimeFrameChange -> repeatChanged = true
+                is IconHabitChange -> iconChanged = true
+                is RepeatTask -> repeatChanged = true
                 is TagChange -> tagChanged = true
-                is ChecklistChange -> checklistChanged = true
+                is SubtaskChange -> checklistChanged = true
                 is TimeChange -> timeChanged = true
-                is GoalChange -> {}
+                is GoalHabitChange -> {}
             }
             val result = change.applyTo(patch)
             patch = result.second
@@ -315,7 +315,7 @@ class RoutineEditViewModel : ViewModel() {
         val end = endDateState.value
         val start = startDateState.value
         val rule = repeatRule.value
-        changes["TimeFrame"] = TimeFrameChange(habit, start, end, rule)
+        changes["TimeFrame"] = RepeatTask(habit, start, end, rule)
     }
 
     fun setup(
@@ -328,20 +328,20 @@ class RoutineEditViewModel : ViewModel() {
         tagKey: String? = null
     ) {
         HabitHolder.habit = habit
-        val items: List<ChecklistItem>
+        val items: List<SubtaskEdit>
         // Existing habits load their stored sublists unchanged; Discover and Image adds build new
         // items from the given texts instead.
         if (editType != EditType.DiscoverAdd && editType != EditType.ImageAdd) {
             val ids = habit.sublists.map { it.sublist.id }
             items = HabitRepository.sublistsByIds(ids).map { sublist ->
-                ChecklistItem(sublist, ItemState.NotChange, sublist.id)
+                SubtaskEdit(sublist, SubtaskAction.NotChange, sublist.id)
             }
         } else {
             // New items get local ids starting at 1
             var id = 0L
             items = checkList.map { text ->
                 id += 1L
-                ChecklistItem(RoomSublist(id, System.currentTimeMillis(), text), ItemState.Add, null)
+                SubtaskEdit(RoomSublist(id, System.currentTimeMillis(), text), SubtaskAction.Add, null)
             }
         }
         // Field updates are made on viewModelScope, so they are applied together on that scope's
@@ -375,12 +375,12 @@ class RoutineEditViewModel : ViewModel() {
         // example, two pending additions give id 3.
         var added = 0L
         for (item in checklist.value) {
-            added += if (item.state == ItemState.Add) 1L else 0L
+            added += if (item.state == SubtaskAction.Add) 1L else 0L
         }
         viewModelScope.launch {
-            val item = ChecklistItem(RoomSublist(added + 1L, System.currentTimeMillis(), subtask), ItemState.Add, null)
+            val item = SubtaskEdit(RoomSublist(added + 1L, System.currentTimeMillis(), subtask), SubtaskAction.Add, null)
             checklistState.value = checklistState.value + item
-            changes["checkList"] = ChecklistChange(habit, checklistState.value)
+            changes["checkList"] = SubtaskChange(habit, checklistState.value)
         }
     }
 
@@ -392,7 +392,7 @@ class RoutineEditViewModel : ViewModel() {
     fun applyReminder(viewModel: ReminderViewModel) {
         val value = viewModel.reminder.value
         reminderState.value = value
-        changes["reminder"] = ReminderChange(habit, viewModel.reminder.value)
+        changes["reminder"] = ReminderTask(habit, viewModel.reminder.value)
     }
 
     fun repeatDescription(rule: RepeatRule): String {
@@ -535,7 +535,7 @@ class RoutineEditViewModel : ViewModel() {
         return editType == EditType.Edit && goalState.value.appliesTo(habit) && changes.containsKey("goal")
     }
 
-    fun isSameTimeFrame(viewModel: RepeatViewModel): Boolean {
+    fun isSameTimeFrame(viewModel: HabitScheduleViewModel): Boolean {
         return viewModel.startDate.value == startDateState.value && viewModel.endDate.value == endDateState.value
     }
 
@@ -546,7 +546,7 @@ class RoutineEditViewModel : ViewModel() {
         return !enabled && !state.value.enabled || viewModel.reminder.value == state.value
     }
 
-    fun isSameRepeat(viewModel: RepeatViewModel): Boolean {
+    fun isSameRepeat(viewModel: HabitScheduleViewModel): Boolean {
         return viewModel.repeatRule.value == repeatRuleState.value && isSameTimeFrame(viewModel)
     }
 
@@ -579,7 +579,7 @@ class RoutineEditViewModel : ViewModel() {
      */
     fun addCustomTag(name: String) {
         iconState.value = name
-        changes["icon"] = IconChange(habit, name, true)
+        changes["icon"] = IconHabitChange(habit, name, true)
     }
 
     fun selectTag(tag: Tag?) {

@@ -21,13 +21,13 @@ import life.enerjoy.alarm.schedule.edit.EditGoalDialog
 import pager.NextAction
 import pager.PagerBar
 import paging.PageController
-import palette.Palette
+import theme.ColorScheme
 import app.compose.compose
 import app.drink.statistics.DayList
 import app.drink.statistics.HistoryData
-import report.ReportScreen
-import report.ReportViewModel
-import report.SelectionSetter
+import app.drink.statistics.DrinkStatisticsFragment
+import app.drink.statistics.WeekViewModel
+import app.drink.statistics.SelectionCallback
 import report.WeekShiftAction
 import res.Strings
 import reset.ResetViewModel
@@ -35,7 +35,7 @@ import resetstate.ResetStatus
 import resetui.ResetContent
 import schedule.ScheduleViewModel
 import screen.ScreenMetrics
-import session.SessionState
+import app.auth.LoginViewModel
 import states.ContentBlock
 import states.DerivedValue
 import states.EffectBlock
@@ -84,7 +84,7 @@ class ComposeBlock : xb.c_2 {
     val quaternary: Any?
 
     constructor(
-        reportScreen: ReportScreen?,
+        reportScreen: DrinkStatisticsFragment?,
         selection: Int?,
         weekDataState: androidx.compose.runtime.MutableState<Any?>?,
         startDateState: androidx.compose.runtime.State<Any?>?,
@@ -222,7 +222,7 @@ class ComposeBlock : xb.c_2 {
             2 -> {
                 // primary must be a non-null ReportScreen here, even though its constructor
                 // accepts null.
-                val reportScreen = primary as ReportScreen
+                val reportScreen = primary as DrinkStatisticsFragment
                 val selection = secondary as Int?
                 val weekDataState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val startDateState = tertiary as androidx.compose.runtime.State<Any?>
@@ -337,7 +337,7 @@ class ComposeBlock : xb.c_2 {
             }
             3 -> {
                 val previousEnabledState = primary as androidx.compose.runtime.State<Any?>
-                val reportScreen = secondary as ReportScreen
+                val reportScreen = secondary as DrinkStatisticsFragment
                 val nextEnabledState = tertiary as androidx.compose.runtime.State<Any?>
                 val selectionState = extra as androidx.compose.runtime.MutableState<Any?>?
                 val startDateState = quaternary as androidx.compose.runtime.State<Any?>
@@ -389,7 +389,7 @@ class ComposeBlock : xb.c_2 {
                     }
                     h.a_2.c(previousArrow, null, o6.c_2.C(3, previousModifier, onPrevious as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
                     // viewModel is read here but never passed on in this branch.
-                    val viewModel: ReportViewModel = reportScreen.getViewModel()
+                    val viewModel: WeekViewModel = reportScreen.getViewModel()
                     // startDateState must hold a non-null LocalDate.
                     val startDate = startDateState.value as LocalDate
                     // Week range label: start day through six days later.
@@ -432,7 +432,7 @@ class ComposeBlock : xb.c_2 {
                 // In this constructor the item list sits in secondary and the scope in primary.
                 val items = secondary as ArrayList<*>?
                 val scope = primary as Ib.D_2?
-                val reportScreen = tertiary as ReportScreen?
+                val reportScreen = tertiary as DrinkStatisticsFragment?
                 val expandedState = quaternary as androidx.compose.runtime.State<Any?>
                 val selectedState = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as n0.s_2
@@ -485,7 +485,7 @@ class ComposeBlock : xb.c_2 {
                     val onItemSelect = itemSelect as Function2<Any?, Any?, Unit>
                     var selectionSetter = composer.P()
                     if (selectionSetter === empty) {
-                        selectionSetter = SelectionSetter(0, selectedState)
+                        selectionSetter = SelectionCallback(0, selectedState)
                         composer.n0(selectionSetter)
                     }
                     // The list is always given true as its second argument, and expanded comes
@@ -647,7 +647,7 @@ class ComposeBlock : xb.c_2 {
                 // resetViewModel must be non-null.
                 val resetViewModel = primary as ResetViewModel
                 val controller = secondary as app.navigation.B_2?
-                val session = tertiary as SessionState?
+                val session = tertiary as LoginViewModel?
                 val onAction = quaternary as Function1<Any?, Unit>?
                 val statusState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as n0.s_2
@@ -750,7 +750,7 @@ class ComposeBlock : xb.c_2 {
             else -> {
                 // palette and dialog must be non-null here, even though the palette constructor
                 // accepts null for both.
-                val palette = primary as Palette
+                val palette = primary as ColorScheme
                 val firstOption = tertiary as String?
                 val secondOption = secondary as String?
                 val selectedOption = quaternary as String?
@@ -818,7 +818,7 @@ class ComposeBlock : xb.c_2 {
      * and the second in secondary, matching the reads there.
      */
     constructor(
-        palette: Palette?,
+        palette: ColorScheme?,
         firstOption: String?,
         secondOption: String?,
         selectedOption: String?,
@@ -851,7 +851,7 @@ class ComposeBlock : xb.c_2 {
     constructor(
         items: ArrayList<*>?,
         scope: Ib.D_2?,
-        reportScreen: ReportScreen?,
+        reportScreen: DrinkStatisticsFragment?,
         expandedState: androidx.compose.runtime.State<Any?>?,
         selectedState: androidx.compose.runtime.MutableState<Any?>?
     ) {
@@ -907,7 +907,7 @@ class ComposeBlock : xb.c_2 {
      */
     constructor(
         previousEnabledState: androidx.compose.runtime.State<Any?>?,
-        reportScreen: ReportScreen?,
+        reportScreen: DrinkStatisticsFragment?,
         nextEnabledState: androidx.compose.runtime.State<Any?>?,
         selectionState: androidx.compose.runtime.MutableState<Any?>?,
         startDateState: androidx.compose.runtime.State<Any?>?

@@ -44,7 +44,7 @@ import purchase.SubscribeAction
 import purchase.SubscribePlanAction
 import reminder.AnimationTask
 import reminder.ReminderAction
-import reminder.ReminderDialog
+import app.header.HabitHeaderFormatter
 import routine.RoutineViews
 import app.progress2.DrinkDataManager
 import sheets.ConfirmSheet
@@ -651,7 +651,7 @@ class ComposeLambda2(
                 return Unit
             }
             10 -> {
-                val dialog = target as ReminderDialog
+                val dialog = target as HabitHeaderFormatter
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {

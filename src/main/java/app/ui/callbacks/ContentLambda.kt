@@ -5,7 +5,7 @@ package app.ui.callbacks
 import actions.ActionLambda
 import androidx.compose.foundation.layout.FillElement
 import animation.DefaultEasing
-import auth.AuthViewModel
+import app.auth.LoginViewModel
 import auth.isValidInput
 import calendar.StyledText
 import choice.Choice
@@ -38,7 +38,7 @@ import app.drink.statistics.DrinkStatisticsFragment
 import screens.LoginState
 import signin.CodeInputScreen
 import signin.PhoneInputScreen
-import status.Loading
+import app.login2.Loading
 import summary.SummaryState
 import tasks.CreatingOrUpdate
 import tasks.TaskList
@@ -655,7 +655,7 @@ class ContentLambda(
             22 -> {
                 val loginState = capture0 as androidx.compose.runtime.MutableState<*>
                 val input = capture1 as androidx.compose.runtime.MutableState<*>
-                val viewModel = capture2 as AuthViewModel
+                val viewModel = capture2 as LoginViewModel
                 val focusManager = capture3 as F0.j_2
                 val composer = p1 as n0.s_2
                 val changed = p2 as Int
@@ -682,12 +682,12 @@ class ContentLambda(
             }
 
             23 -> {
-                PhoneInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as LoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                PhoneInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as LoginState, capture2 as LoginViewModel, capture3 as (Any) -> Unit, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 
             24 -> {
-                CodeInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as LoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
+                CodeInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as LoginState, capture2 as LoginViewModel, capture3 as () -> Unit, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 
@@ -704,7 +704,7 @@ class ContentLambda(
             }
 
             27 -> {
-                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as app.navigation.B_2, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as n0.s_2, n0.c_2.F(1))
+                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as app.navigation.B_2, capture2 as GuideViewModel, capture3 as LoginViewModel, p1 as n0.s_2, n0.c_2.F(1))
                 return Unit
             }
 

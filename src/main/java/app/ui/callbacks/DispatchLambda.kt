@@ -26,7 +26,7 @@ import app.core.DialogHost
 import app.core.EventBus
 import app.datastore.SessionDetailsState
 import app.datastore.SessionSerializer
-import app.debug.DebugLog
+import debug.DebugFlags
 import app.drawing.ContentDrawLambda
 import androidx.compose.runtime.DisposableEffectScope
 import app.ui.callbacks.LottieViewHolder as FlagSupplier
@@ -788,7 +788,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         NavUtils.navController(fragment).navigateBack()
         val activity: Activity? = fragment.activity
         if (activity != null) {
-            if (DebugLog.enabled) {
+            if (DebugFlags.enabled) {
                 Logs.debug
                 language.name
             }

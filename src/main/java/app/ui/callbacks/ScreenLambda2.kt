@@ -935,7 +935,7 @@ class ScreenLambda2 : xb.c_2 {
     }
 
     private fun renderHabitCard(p1: Any?, p2: Any?, p3: Any?): Any {
-        val habit = firstCapture as habitdata.Habit
+        val habit = firstCapture as life.enerjoy.alarm.routine.data.configs.Habit
         val scope = secondCapture as CoroutineScope
         val expandedState: State<Any?> = thirdCapture as MutableState<Any?>
         val dialogState = fourthCapture as MutableState<Any?>
@@ -1038,7 +1038,7 @@ class ScreenLambda2 : xb.c_2 {
             val thirdValue = (thirdCount.value as Number).toInt().toString()
             // The third row's unit comes from `units.UnitSettings.currentUnit`, read on every pass
             // rather than captured.
-            fragment.StatRow(thirdTitle, thirdValue, m6.g_2.W(units.UnitSettings.currentUnit), composer, 0)
+            fragment.StatRow(thirdTitle, thirdValue, m6.g_2.W(app.progress2.DrinkDataManager.currentUnit), composer, 0)
             composer.compose { Spacer(base.height(19.dp)) }
             // Pairs with the card column's `g0()`, then with the section column's.
             composer.endNode()

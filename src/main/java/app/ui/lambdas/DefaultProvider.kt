@@ -40,7 +40,7 @@ import app.period.TwoMonthsLabeled
 import app.period.Week
 import app.period.WeekLabeled
 import app.prefs.SettingsProvider
-import mood.ReflectionScreenFragment
+import life.enerjoy.alarm.main.library.mood.close.MoodCloseDialog
 import resources.AppStrings
 import routines.RoutineListFragment
 import runtime.RuntimeErrors
@@ -100,7 +100,7 @@ class DefaultProvider(
             7-> Unit
             8->{
                 val mode = MoodAddFragment.defaultMode
-                FragmentLauncher.launch(ReflectionScreenFragment(), null, 7)
+                FragmentLauncher.launch(MoodCloseDialog(), null, 7)
                 Unit
             }
             // The click is logged first, then recorded as navigation. The launch passes "from" set
@@ -232,11 +232,11 @@ class DefaultProvider(
                 RemoteConfig.getString("issue-9lso8uhzd", "saving_process", "Return") == "SaveButton"
             }
             19-> {
-                val shared = ReflectionScreenFragment.stateEvents
+                val shared = MoodCloseDialog.stateEvents
                 Unit
             }
             20-> {
-                val shared = ReflectionScreenFragment.stateEvents
+                val shared = MoodCloseDialog.stateEvents
                 Unit
             }
             21-> Unit

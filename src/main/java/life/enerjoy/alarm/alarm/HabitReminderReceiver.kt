@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import app.App
+import app.AppInstance
 
 import app.context.AppContext
 
@@ -26,18 +26,18 @@ import v2.n_2
 
 class HabitReminderReceiver : BroadcastReceiver() {
     public override fun onReceive(context: Context, intent: Intent?) {
-        val clock = App.instance()
+        val clock = AppInstance.instance()
         // PendingIntent matching ignores extras, so FLAG_UPDATE_CURRENT with request code 0
         // rewrites any existing PendingIntent for this activity.
         val pending = PendingIntent.getActivity(
             clock,
             0,
-            Intent(App.instance(), MainActivity::class.java).apply {
+            Intent(AppInstance.instance(), MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             },
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val manager = App.instance()
+        val manager = AppInstance.instance()
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A missing name ends the broadcast before the database is built.
         val stringExtra = intent?.getStringExtra("KEY_HABIT_NAME") ?: return
@@ -72,7 +72,7 @@ class HabitReminderReceiver : BroadcastReceiver() {
             description = stringExtra
         }
         manager.createNotificationChannel(channel)
-        val notification = n_2(App.instance(), stringExtra).apply {
+        val notification = n_2(AppInstance.instance(), stringExtra).apply {
             s.icon = R.mipmap.ic_launcher
             d(context.getString(R.string.app_name))
             f = n_2.b(stringExtra)

@@ -12,7 +12,7 @@ import zs.Analytics
 import nh.App
 
 import app.util3.DateUtils
-import js.Logger
+import app.util3.Logger2
 
 import life.enerjoy.alarm.R
 
@@ -23,7 +23,6 @@ import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.notifaction.database
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
-import js.Logger as SuperLog
 
 import reminder.NotificationReminders as NotificationDatabase
 
@@ -50,14 +49,14 @@ class NoHabitReceiver : BroadcastReceiver() {
         var name = intent?.getStringExtra("KEY_TITLE")
         var desc = intent?.getStringExtra("KEY_CONTENT")
         val type = intent?.getStringExtra("notification_type")
-        if (SuperLog.enabled) {
-            Logger.get(null)
+        if (Logger2.enabled) {
+            Logger2.get(null)
         }
         // All three extras are required; if any is missing or empty, nothing is shown and no
         // analytics event is sent.
         if (name.isNullOrEmpty() || desc.isNullOrEmpty() || type.isNullOrEmpty()) {
-            if (SuperLog.enabled) {
-                Logger.get(null)
+            if (Logger2.enabled) {
+                Logger2.get(null)
             }
             return
         }
@@ -142,8 +141,8 @@ class NoHabitReceiver : BroadcastReceiver() {
             }
             val day = DateUtils.today()
             if (!record.isActiveOn(day)) {
-                if (SuperLog.enabled) {
-                    Logger.get(null)
+                if (Logger2.enabled) {
+                    Logger2.get(null)
                 }
                 return
             }

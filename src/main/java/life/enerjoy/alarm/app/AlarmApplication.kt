@@ -85,7 +85,7 @@ import offers.values
 import offers.get
 import offers.setLtoDiscount
 import performance.PerformanceMonitor
-import push.PushListener
+import app.push.NotificationKind
 import push.PushManager
 import app.push.LocalData
 import app.push.LocalRule
@@ -568,12 +568,12 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         // The cutoff is built in UTC seconds and compared in milliseconds, hence the * 1000. Past
         // it, the seasonal listeners are left out of the set.
         val valentineListenersEnd = LocalDateTime.of(2025, 2, 17, 0, 0).toEpochSecond(ZoneOffset.UTC)
-        val valentineListeners: Set<PushListener> = if (System.currentTimeMillis() > valentineListenersEnd * 1000) {
+        val valentineListeners: Set<NotificationKind> = if (System.currentTimeMillis() > valentineListenersEnd * 1000) {
             emptySet()
         } else {
             setOf(AlarmPushListeners(8), AlarmPushListeners(9), AlarmPushListeners(10), AlarmPushListeners(11))
         }
-        val pushListeners = setOf<PushListener>(AlarmPushListeners(12)) +
+        val pushListeners = setOf<NotificationKind>(AlarmPushListeners(12)) +
             setOf(AlarmPushListeners(1)) +
             setOf(AlarmPushListeners(4), AlarmPushListeners(5), AlarmPushListeners(6), AlarmPushListeners(7)) +
             valentineListeners +

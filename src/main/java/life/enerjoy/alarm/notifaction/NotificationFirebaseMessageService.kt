@@ -12,13 +12,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import life.enerjoy.alarm.R
-import js.Logger
+import app.util3.Logger2
 import life.enerjoy.alarm.main.MainActivity
 import ar.HabitStatus
 import bq.NotificationStore
 import dq.PushPayload
-import rr.DayProvider
-import rr.LogUtils
+import app.util3.DateUtils
 import v2.n_2
 import yr.Contexts
 import zs.Analytics
@@ -27,15 +26,15 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        if (Logger.enabled) {
-            LogUtils.create(null).d("na remote message:${message.data}")
+        if (Logger2.enabled) {
+            Logger2.create(null).d("na remote message:${message.data}")
         }
 
         val data = try {
             Gson().fromJson(message.data["data"], PushPayload::class.java)
         } catch (e: java.lang.Exception) {
-            if (Logger.enabled) {
-                LogUtils.create(null).d(e, "na message data parse error ${message.data}")
+            if (Logger2.enabled) {
+                Logger2.create(null).d(e, "na message data parse error ${message.data}")
             }
             return
         } ?: return
@@ -46,13 +45,13 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             if (id != -1) {
                 NotificationStore.onMissingRecord(data.getRecordId(), {}, {})
             }
-            if (Logger.enabled) {
-                LogUtils.create(null).d("na no find notification by ${id}")
+            if (Logger2.enabled) {
+                Logger2.create(null).d("na no find notification by ${id}")
             }
             return
         } else if (record.state != 0) {
-            if (Logger.enabled) {
-                LogUtils.create(null).d("na notification has shown $record")
+            if (Logger2.enabled) {
+                Logger2.create(null).d("na notification has shown $record")
             }
             return;
         }
@@ -64,7 +63,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         }
         val habit = HabitStore.database().habitDao().findHabit(habitId)
         if (habit != null) {
-            val dayInfo = DayProvider.currentDay()
+            val dayInfo = DateUtils.currentDay()
             if (habit.isActiveOn(dayInfo)) {
                 val dayRecord = HabitStore.database().habitDao()
                     .findRecord(dayInfo, habit.id)
@@ -105,8 +104,8 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        if (Logger.enabled) {
-            LogUtils.create(null).d("na receive new token")
+        if (Logger2.enabled) {
+            Logger2.create(null).d("na receive new token")
         }
         NotificationStore.userPreferences["user_token"] = token
         NotificationStore.syncToken()

@@ -7,7 +7,6 @@ import androidx.room.migration.Migration
 import alarm.schedule.dao.ChallengeDao
 import challenge.ChallengeDao_Impl
 import lottery.LotteryDao
-import lottery.LotteryDao_Impl
 import app.currency.CurrencyDao
 import reward.CurrencyDao_Impl
 import reward.QuestDao
@@ -65,7 +64,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   // Created with the database but not exposed through a getter.
   private val _lotteryDao: Lazy<LotteryDao> = lazy(
-    { LotteryDao_Impl(this) })
+    { LotteryDao(this) })
 
   private val _timerDao: Lazy<TimerDao> = lazy(
     { TimerDao_Impl(this) })

@@ -36,7 +36,7 @@ import common.composeView
 import common.formatNumber
 import component.ToggleCard
 import editor.EditGoalViewModel
-import editor.Goal
+import app.alarm.edit.GoalCountSetting
 import editor.GoalPreferences
 import app.alarm.edit.GoalType
 import editor.GoalTypeContent
@@ -107,12 +107,12 @@ class EditGoalDialog :  BaseComposeDialog() {
         if (goal != null) {
             val gson = defaultGson()
             val json = GoalPreferences.recentGoals
-            var recentGoals: List<Goal>? = null
+            var recentGoals: List<GoalCountSetting>? = null
             // Missing, blank or unparsable stored history counts as empty, so the history is
             // rewritten holding only the current goal.
             if (json != null && !json.isBlank()) {
                 try {
-                    recentGoals = gson.fromJson(json, object : TypeToken<List<Goal>>() {}.type)
+                    recentGoals = gson.fromJson(json, object : TypeToken<List<GoalCountSetting>>() {}.type)
                 } catch (e: Exception) {
                 }
             }

@@ -3,8 +3,7 @@ package life.enerjoy.account.sync.action.db
 import Be.DatabaseOpenDelegate
 import kb.l_2
 import p4.f_2
-import uc.ActionDao
-import uc.ActionDao_Impl
+import app.habit3.ActionDao
 import kb.getValue
 import androidx.sqlite.SQLiteConnection
 
@@ -12,7 +11,7 @@ import androidx.sqlite.SQLiteConnection
 class ActionDatabase_Impl : ActionDatabase() {
 
     private val actionDaoLazy = l_2.b {
-        ActionDao_Impl(this)
+        ActionDao(this)
     }
 
     override fun g(): androidx.room.RoomOpenDelegate = DatabaseOpenDelegate(this)

@@ -14,7 +14,7 @@ import dialog.BaseFullScreenDialog
 import life.enerjoy.alarm.R
 import event.MutableLiveEvent
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
-import mood.MoodViewModel
+import app.mood.MoodViewModel
 import moodclose.MoodCloseScreen
 import moodclose.MoodCloseState
 import app.common.AppResources as StringResources

@@ -43,9 +43,9 @@ import life.enerjoy.alarm.R
 import device.isTallScreen
 import dialog.BaseFullScreenDialog
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
-import mood.MoodViewModel
+import app.mood.MoodViewModel
 import palette.backgroundColorOf
-import storage.Prefs
+import app.prefs.PreferenceStore
 import tracking.TrackedScreen
 import typography.AppTextStyle
 import units.fixedSp
@@ -76,7 +76,7 @@ class MoodTreatmentDialog : BaseFullScreenDialog(), TrackedScreen {
         super.onViewCreated(view, savedInstanceState)
         // Written on every view creation, so a recreated dialog overwrites the last show time
         // again.
-        Prefs.of("GalmeTor").setLong(System.currentTimeMillis(), "moodTrackerTreatmentDialogLastShowTime")
+        PreferenceStore.of("GalmeTor").setLong(System.currentTimeMillis(), "moodTrackerTreatmentDialogLastShowTime")
     }
 
     override fun onDismissed() {

@@ -1,4 +1,0 @@
-package app
-
-/** The running application, as the receivers name it (App.instance()). */
-typealias App = AppInstance

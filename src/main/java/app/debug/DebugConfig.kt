@@ -1,4 +1,0 @@
-package app.debug
-
-/** The debug switches (debug.DebugFlags). */
-typealias DebugConfig = debug.DebugFlags

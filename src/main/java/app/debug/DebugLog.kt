@@ -1,4 +1,0 @@
-package app.debug
-
-/** Debug switches (debug.DebugFlags). */
-typealias DebugLog = debug.DebugFlags

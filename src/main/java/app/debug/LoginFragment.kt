@@ -1,4 +1,0 @@
-package app.debug
-
-/** The login screen the debug menu opens. */
-typealias LoginFragment = app.login.LoginFragment

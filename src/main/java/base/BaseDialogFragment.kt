@@ -1,4 +1,0 @@
-package base
-
-/** The app's dialog base class. */
-typealias BaseDialogFragment = app.dialog.BaseDialogFragment

@@ -1,4 +1,0 @@
-package mooddb
-
-/** The mood database's DAO implementation. */
-typealias MoodDaoImpl = ralvora.RalvoRaDao

@@ -1,4 +1,0 @@
-package units
-
-/** The drink screens' unit settings (the drink data manager holds the current volume unit). */
-typealias UnitSettings = app.progress2.DrinkDataManager
