@@ -60,7 +60,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         // Without a definition, an empty view is returned and no Card_Page_Viewed event is logged.
         val definition = discoverDefinition.value as DiscoverDefinition?
         if (definition == null) {
-            val context = W()
+            val context = requireContext()
             val view = D8.a_2.r(context, DiscoverGroupComposableSingletons.emptyContent)
             e0()
             return view
@@ -70,7 +70,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         val tracker: Nb.d_2 = Ih.g_2.a
         val message = A5.e_2.j("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
-        val context = W()
+        val context = requireContext()
         return D8.a_2.r(context, v0.c_2(1187046932, true, DiscoverItemAction(this, definition)))
     }
 

@@ -2,12 +2,10 @@
 
 package discover
 
-import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
-import androidx.fragment.app.DialogFragment
 import app.context.AppContext
 import app.routine.detail.DiscoverFavoriteManager
 import B2.T_2
@@ -17,9 +15,6 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import message.MessageState
-
-/** The fragment's context (R8 name of requireContext in the compiled fragments). */
-fun DialogFragment.W(): Context = requireContext()
 
 /**
  * A tap on an entry of a discover group (kind 1): while its cover loads the loading overlay shows;

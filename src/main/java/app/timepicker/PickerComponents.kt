@@ -16,7 +16,7 @@ import G.y_2
 import H0.u
 import Ib.D_2
 import O.X_2
-import T0.B_2
+import androidx.compose.ui.input.pointer.pointerInput
 import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -1612,7 +1612,7 @@ fun DraggableSheet(
             handlerSlot = pg.j_2(coroutineScope, dragEnabled, dragOffset, maxDrag)
             composer.n0(handlerSlot)
         }
-        val draggableModifier = B_2.a(sheetModifier, Unit, handlerSlot as PointerInputEventHandler)
+        val draggableModifier = sheetModifier.pointerInput(Unit, handlerSlot as PointerInputEventHandler)
         val offsetChanged = composer.h(dragOffset)
         var offsetSlot = composer.P()
         if (offsetChanged || offsetSlot === empty) {

@@ -455,7 +455,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       18->{
-        val cache = captured as e5.d_2
+        val cache = captured as okhttp3.internal.cache.DiskLruCache
         synchronized(cache) {
           // The whole body holds the lock on cache. It does nothing unless B is set and C is
           // clear.

@@ -52,6 +52,7 @@ import app.ui.lambdas.TextFieldDefaults
 import nodes.NodeSetters
 import padding.Paddings
 import popular.PopularSearchList
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import remembers.InteractionSources
 import resources.Painters
@@ -71,7 +72,6 @@ import uicore.Alignments
 import uicore.ComposedModifiers
 import uicore.Modifier2
 import A0.ModifierCompanion
-import viewmodels.ViewModelLazy
 import app.alarm.vip.AlarmVipManager
 import app.codec.copy
 import app.discover.filterDiscoverUnkockedItems
@@ -84,7 +84,7 @@ import runtime.shouldExecute
 
 class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
-    val viewModelLazy: ViewModelLazy
+    val viewModelLazy: Lazy<ViewModel>
 
     init {
         val ownerProducer: () -> Any = { this }
