@@ -3,7 +3,6 @@ package focus
 import java.time.LocalDate
 import pomodoro.ui.TimerStore as D_2
 import Lb.f
-import pf.a
 
 class DateAdvanceCollector(
     @JvmField val delegate: Lb.i_2<Boolean>,
@@ -30,7 +29,7 @@ class DateAdvanceCollector(
             }
             else -> {
                 // Moving back is allowed while the selected date is after the earliest stored date
-                val earliestDate = Rg.a_2.e((D_2.daoCallBack.invoke() as app.db.dao.TimerDao).a())
+                val earliestDate = Rg.a_2.e((D_2.daoCallBack.invoke() as app.db.dao.TimerDao).getCount())
                 // Strict comparison, so a selected date equal to the earliest date reports false.
                 delegate.f((viewModel.selectedDate.value as LocalDate).isAfter(earliestDate))
             }

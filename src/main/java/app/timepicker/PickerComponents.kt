@@ -47,8 +47,6 @@ import F.f
 import F.j
 import G.a
 import androidx.compose.animation.c
-import bh.a
-import Cg.c
 import m6.C
 import m6.S
 import w1.g0
@@ -225,7 +223,7 @@ fun TypeValuePicker(
                 composer.n0(labelSlot)
             }
             val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
-            val valueColumn = ui.wheel.WheelEntity(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            val valueColumn = ui.wheel.WheelEntity(1, type.maxInterval, 0, 0.0f, 0, false, formatter, 60)
             // 32 means type's slot took the higher value in the dirty computation above. Only then
             // is the type label formatter rebuilt.
             val typeChanged = (dirty and 0x70) == 32
@@ -249,7 +247,7 @@ fun TypeValuePicker(
                 composer.n0(labelSlot)
             }
             val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
-            val valueColumn = ui.wheel.WheelEntity(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            val valueColumn = ui.wheel.WheelEntity(1, type.maxInterval, 0, 0.0f, 0, false, formatter, 60)
             val typeChanged = (dirty and 0x70) == 32
             var typeLabelSlot = composer.P()
             if (typeChanged || typeLabelSlot === empty) {
@@ -1157,9 +1155,9 @@ fun TimePicker(
         // column is fixed at 0.
         if (is24Hour) {
             selection = listOf(
-                time.hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).a,
+                time.hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).min,
                 0,
-                time.minute - ((columnsState.value as List<*>)[2] as ui.wheel.WheelEntity).a
+                time.minute - ((columnsState.value as List<*>)[2] as ui.wheel.WheelEntity).min
             )
         } else {
             // 0 becomes 12, 13..23 drop by 12, and 12 stays. Examples: 00:30 gives 12 AM, 12:15
@@ -1172,8 +1170,8 @@ fun TimePicker(
             }
             // Here minute is column 1, and the third entry is 1 from hour 12 onwards.
             selection = listOf(
-                hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).a,
-                time.minute - ((columnsState.value as List<*>)[1] as ui.wheel.WheelEntity).a,
+                hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).min,
+                time.minute - ((columnsState.value as List<*>)[1] as ui.wheel.WheelEntity).min,
                 if (time.hour >= 12) 1 else 0
             )
         }

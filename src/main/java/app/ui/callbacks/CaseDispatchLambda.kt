@@ -49,7 +49,6 @@ import app.compose.item
 import app.compose.items
 import G.i
 import G.j
-import H0.f
 import J0.N
 import Kb.c
 import M.b
@@ -139,7 +138,7 @@ class CaseDispatchLambda(
             val progress = secondArg as H0.q_2
             val inner = cx as Z0.L_2
             inner.b()
-            J0.d_2.N(inner, colorStateList.f, progress, 0f, null, 60)
+            J0.d_2.N(inner, colorStateList.path, progress, 0f, null, 60)
             Unit
         }
         // The Throwable is not inspected; any failure leads to the same call.
