@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.dp
 import app.compose.compose
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
@@ -47,18 +46,6 @@ object t {
     @JvmStatic
     fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         composer.compose { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
-}
-
-/** Arrangement. */
-object k_2 {
-    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val b: Arrangement.Vertical = Arrangement.Top
-    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
-
-    @JvmStatic
-    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-
-    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 
 /** BoxKt. */

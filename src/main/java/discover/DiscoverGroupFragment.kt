@@ -26,6 +26,7 @@ import H0.b_3
 import H0.c
 import H0.e
 import w1.g0
+import androidx.compose.foundation.layout.Arrangement
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -176,7 +177,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val fill = androidx.compose.foundation.layout.d_2.c
             val lightColor = H0.u.e
             val columnModifier = O.e_2.h(O.e_2.i(androidx.compose.foundation.a_2.b(fill, lightColor, H0.q_2.b_3)))
-            val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+            val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
             val compoundKey = composer.T.hashCode()
             val localMap = composer.l()
             val materializedColumn = A0.a_2.c(columnModifier, composer)

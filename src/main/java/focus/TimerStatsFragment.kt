@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import n0.*
+import androidx.compose.foundation.layout.Arrangement
 
 class TimerStatsFragment : Zc.a_2() {
 
@@ -110,7 +111,7 @@ class TimerStatsFragment : Zc.a_2() {
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)
             val rectangleShape = H0.q_2.b_3
             val columnModifier = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangleShape)
-            val columnMeasurePolicy = t.a(O.k_2.b, A0.d_2.C, composer, 0)
+            val columnMeasurePolicy = t.a(Arrangement.Top, A0.d_2.C, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals = composer.l()
             val columnMaterialized = A0.a_2.c(columnModifier, composer)

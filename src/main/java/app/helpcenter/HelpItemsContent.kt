@@ -10,6 +10,7 @@ import H0.e
 import life.enerjoy.alarm.R
 import n0.*
 import oi.m
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
@@ -112,7 +113,7 @@ class HelpItemsContent(
                             // hash, locals, and materialized modifier, then g0, then k or q0, then
                             // the C setters. The key hash is written only when composer.S is set
                             // or the stored value differs.
-                            val rowPolicy = O.X_2.a(O.k_2.a, vertical, composer, 48)
+                            val rowPolicy = O.X_2.a(Arrangement.Start, vertical, composer, 48)
                             val rowKeyHash = composer.T.hashCode()
                             val rowLocals = composer.l()
                             val rowMaterialized = A0.a_2.c(rowModifier, composer)

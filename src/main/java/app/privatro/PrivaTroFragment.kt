@@ -46,6 +46,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -124,7 +125,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 W.h_2.b(cornerRadius)
             )
             val verticalAlignment = A0.d_2.A
-            val rowArrangement = O.k_2.a
+            val rowArrangement = Arrangement.Start
             val rowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val rowKeyHash = composer.T.hashCode()
             val rowLocals: CompositionLocalMap = composer.l()
@@ -169,7 +170,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 1
             )
             val startAlignment = A0.d_2.C
-            val columnPolicy: MeasurePolicy = t.a(O.k_2.d, startAlignment, composer, 54)
+            val columnPolicy: MeasurePolicy = t.a(Arrangement.Center, startAlignment, composer, 54)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals: CompositionLocalMap = composer.l()
             val columnModifier = A0.a_2.c(textColumnModifier, composer)
@@ -288,7 +289,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val habitState: State<*> = habitHolder as androidx.compose.runtime.MutableState<*>
             val fillMax: Modifier = androidx.compose.foundation.layout.d_2.c
             val centerHorizontally = A0.d_2.D
-            val columnArrangement = O.k_2.b
+            val columnArrangement = Arrangement.Top
             val pagePolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
             val pageKeyHash = composer.T.hashCode()
             val pageLocals: CompositionLocalMap = composer.l()

@@ -3,7 +3,7 @@
 package app.routine
 
 import A0.o_2
-import O.k_2
+import androidx.compose.foundation.layout.Arrangement
 import O.t
 import Z0.i_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -76,7 +76,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                     val selectedItem = this.videoList!![context]
                     val modifier = o_2.a
                     val resources = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
-                    val orientation = t.a(k_2.b, A0.d_2.C, current, 0x00)
+                    val orientation = t.a(Arrangement.Top, A0.d_2.C, current, 0x00)
                     val widget = (current.compoundKeyHash).hashCode()
                     val extensions = current.currentCompositionLocalMap
                     val props = A0.a_2.c(resources, current)

@@ -52,6 +52,8 @@ import m6.S
 import w1.g0
 import H0.e
 import H0.b_3
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -376,7 +378,7 @@ fun TitleSubtitle(
         dirty = dirty or (if (composer.f(subtitle)) 256 else 128)
     }
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(modifier, composer)
@@ -515,7 +517,7 @@ fun SwitchSettingRow(
         // factory.
         val onePx = (composer.j(j0_2.h) as w1.c_2).g0(1f)
         val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
         val columnMaterialized = A0.a_2.c(columnModifier, composer)
@@ -571,7 +573,7 @@ fun SwitchSettingRow(
             1.0f
         )
         val verticalCenter = A0.d_2.A
-        val rowPolicy = X_2.a(O.k_2.a, verticalCenter, composer, 48)
+        val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
         val rowMaterialized = A0.a_2.c(labelRowModifier, composer)
@@ -701,7 +703,7 @@ fun ExpandableRow(
         }
         val expandedState = expandedSlot as MutableState<Any?>
         val columnModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
         val columnMaterialized = A0.a_2.c(columnModifier, composer)
@@ -728,7 +730,7 @@ fun ExpandableRow(
             66f
         )
         val verticalCenter = A0.d_2.A
-        val start = O.k_2.a
+        val start = Arrangement.Start
         val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
         val headerKeyHash = composer.T.hashCode()
         val headerLocals = composer.l()
@@ -837,8 +839,8 @@ fun OptionGrid(
         )
         // Seven fixed columns, a height of 225, and rows 12 apart.
         val columns = R.a_2(7)
-        val verticalSpacing = O.k_2.g(12f)
-        val horizontalArrangement = O.k_2.f
+        val verticalSpacing = Arrangement.spacedBy(12f.dp)
+        val horizontalArrangement = Arrangement.SpaceBetween
         // The grid content is rebuilt when options, the context, onSelect (2048) or accentColor
         // (32) changes.
         val contentChanged = composer.h(options) or composer.h(context) or ((dirty and 0x1c00) == 2048) or
@@ -903,7 +905,7 @@ fun HeaderTitle(
             androidx.compose.foundation.layout.d_2.d(containerModifier, 1.0f),
             height, 0.0f, 2
         )
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(columnModifier, composer)
@@ -983,7 +985,7 @@ fun SegmentedSelector(
             backgroundColor, W.h_2.b(22f)
         )
         val verticalCenter = A0.d_2.A
-        val rowPolicy = X_2.a(O.k_2.a, verticalCenter, composer, 48)
+        val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(rowModifier, composer)
@@ -1246,7 +1248,7 @@ fun WeekdaySelector(
         val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
         val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         val verticalCenter = A0.d_2.A
-        val rowPolicy = X_2.a(O.k_2.f, verticalCenter, composer, 54)
+        val rowPolicy = X_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(rowModifier, composer)
@@ -1575,7 +1577,7 @@ fun DraggableSheet(
         }
         E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
         val rowModifier = m6.g_2.C(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), m6.g_2.S(composer), 12)
-        val rowPolicy = X_2.a(O.k_2.a, A0.d_2.z, composer, 0)
+        val rowPolicy = X_2.a(Arrangement.Start, A0.d_2.z, composer, 0)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
         val rowMaterialized = A0.a_2.c(rowModifier, composer)

@@ -23,6 +23,7 @@ import app.ui.theme.AppTextStyles
 import clicks.ClickKit as Clickables
 import A5.e_2 as InlineHelpers
 import n0.*
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
@@ -125,7 +126,7 @@ class WheelFragment2 : BaseDialogFragment() {
                     contentAlignment)), 1.0F), 0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
-            val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+            val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals: CompositionLocalMap = composer.l()
             val columnMaterialized = A0.a_2.c(columnModifier, composer)

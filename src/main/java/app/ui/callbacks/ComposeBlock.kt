@@ -60,6 +60,7 @@ import life.enerjoy.alarm.schedule.edit.secondOptionContent
 import app.util3.dayIndex
 import app.util3.toDate
 import android.support.v4.media.session.a
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -155,7 +156,7 @@ class ComposeBlock : xb.c_2 {
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
                     val columnModifier = androidx.compose.foundation.layout.d_2.d(y6.d_2.d0(modifier, 0f, 13f, 0f, 0f, 13), 1f)
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     // This is the node setup used by every layout here. The hash, local map and
                     // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
                     // runs depending on composer.S.
@@ -232,7 +233,7 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = A0.o_2.a
@@ -268,7 +269,7 @@ class ComposeBlock : xb.c_2 {
                     val centerVertically = A0.d_2.A
                     // The legend row reuses nodeFactory and the setters read for the column, so
                     // its node is set up the same way.
-                    val rowPolicy = O.X_2.a(O.k_2.a, centerVertically, composer, 48)
+                    val rowPolicy = O.X_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.T.hashCode()
                     val rowLocalMap = composer.l()
                     val rowMaterialized = A0.a_2.c(rowModifier, composer)
@@ -349,7 +350,7 @@ class ComposeBlock : xb.c_2 {
                     val sidePadding = 40f
                     // The row is full width, with 24 above and 40 below.
                     val rowModifier = y6.d_2.d0(fullWidth, 0f, 24f, 0f, sidePadding, 5)
-                    val rowPolicy = O.X_2.a(O.k_2.d, A0.d_2.z, composer, 6)
+                    val rowPolicy = O.X_2.a(Arrangement.Center, A0.d_2.z, composer, 6)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = A0.a_2.c(rowModifier, composer)
@@ -446,7 +447,7 @@ class ComposeBlock : xb.c_2 {
                         ),
                         0f, 0f, 0f, 40f, 7
                     )
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = A0.a_2.c(sectionModifier, composer)
@@ -524,7 +525,7 @@ class ComposeBlock : xb.c_2 {
                     // spacer.
                     val manyOptions = options.size > 4
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = A0.a_2.c(fillMaxSize, composer)
@@ -758,7 +759,7 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as n0.s_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = A0.o_2.a
