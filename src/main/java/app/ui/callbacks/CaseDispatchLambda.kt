@@ -50,7 +50,6 @@ import app.compose.items
 import G.i
 import G.j
 import J0.N
-import Kb.c
 import M.b
 import Z0.b
 import p0.k
@@ -147,7 +146,7 @@ class CaseDispatchLambda(
             val done = firstArg as AtomicBoolean
             val effects = secondArg as kotlinx.coroutines.channels.Channel<Any?>
             // compareAndSet lets only the first call deliver Unit, even if several calls race.
-            if (done.compareAndSet(false, true)) effects.c(Unit)
+            if (done.compareAndSet(false, true)) effects.trySend(Unit)
             Unit
         }
         22 -> {
