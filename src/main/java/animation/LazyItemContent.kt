@@ -12,7 +12,7 @@ import focus.FocusedTaskData
 class LazyItemContent(
     val kind: Int,
     val state: MutableState<Any?>
-) : functions.TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * o2 must be a UiComposer and o3 a non-null Int. `state` is read inside each branch, so a

@@ -1,11 +1,11 @@
 package dao
 
 import androidx.compose.animation.core.AnimationVector2D
-import H0.GraphicsLayerScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import H0.setRotationZ
 import H0.setScaleX
 import H0.setScaleY
@@ -44,8 +44,6 @@ import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import p1.TableRecord
 import androidx.compose.runtime.internal.composableLambdaInstance
 import y6.GridSpans
-import z4.DbConnection
-import z4.DbStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -65,8 +63,8 @@ public class RoomQueryLambda(
   override fun invoke(value: Any?): Any? {
     when (arity) {
       0 -> {
-        val _tmp_1: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_1: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_1.prepare("SELECT * FROM issue_renew_infos")
         // The statement is closed in finally, so it is released on normal return and when a read
         // or step throws.
@@ -103,8 +101,8 @@ public class RoomQueryLambda(
         }
       }
       1 -> {
-        val _tmp_1: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_1: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_1.prepare("SELECT * FROM new_god_et_infos")
         try {
           val _columnIndexOfRecordID: Int = com.bumptech.glide.f_2.C(_stmt, "id")
@@ -181,8 +179,8 @@ public class RoomQueryLambda(
         }
       }
       2 -> {
-        val _tmp_2: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_2: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_2.prepare("DELETE FROM new_god_et_infos")
         try {
           // One step runs the whole DELETE; no rows are read back.
@@ -280,8 +278,8 @@ public class RoomQueryLambda(
         return e.destination.parent?.takeIf { it.startDestinationId == e.destination.id }
       }
       20 -> {
-        val _tmp_3: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_3: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_3.prepare("DELETE FROM CurrencyRecord")
         // Unlike branch 2, this delete returns Unit and reports nothing about the connection.
         try {
@@ -292,8 +290,8 @@ public class RoomQueryLambda(
         return Unit as Any
       }
       21 -> {
-        val _tmp_4: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_4: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_4.prepare("SELECT * FROM RedemptionRecord")
         try {
           // The resource id comes from the resource_id column, not from a column named id.
@@ -329,8 +327,8 @@ public class RoomQueryLambda(
         }
       }
       22 -> {
-        val _tmp_5: DbConnection = value as DbConnection
-        val _stmt: DbStatement =
+        val _tmp_5: SQLiteConnection = value as SQLiteConnection
+        val _stmt: SQLiteStatement =
             _tmp_5.prepare("SELECT * FROM QuestClaimRecord")
         try {
           val _columnIndexOfQuestID: Int = com.bumptech.glide.f_2.C(_stmt, "quest_id")

@@ -12,12 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.routine.detail.S_2
 import kotlin.NoWhenBranchMatchedException
-import app.core2.e0_2
-import app.core2.s_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import n0.*
 import life.enerjoy.alarm.R
 import app.dialog.BaseDialogFragment
+import androidx.compose.foundation.layout.Arrangement
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -64,7 +65,7 @@ class TimerStatsFragment : BaseDialogFragment() {
     override fun getWindowAnimations(): Int = R.style.BottomDialogWindowAnimation
 
     @Suppress("UNCHECKED_CAST")
-    fun TimerStatsContent(changed: Int, composer: s_2) {
+    fun TimerStatsContent(changed: Int, composer: Composer) {
         composer.e0(-1188502767)
         // Bit 4 or 2 records whether this fragment instance differs from the one seen last time.
         val dirty = changed or (if (composer.h(this)) 4 else 2)
@@ -74,10 +75,10 @@ class TimerStatsFragment : BaseDialogFragment() {
             // The period index starts at 1 and the bar index at 0, each created once and then
             // reused from the cache.
             val periodIndexState = (if (cachedPeriodIndex === emptyMarker) com.appsflyer.internal.j_2.u(1, composer)
-                else cachedPeriodIndex) as e0_2
+                else cachedPeriodIndex) as MutableIntState
             val cachedBarIndex = composer.P()
             val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.j_2.u(0, composer)
-                else cachedBarIndex) as e0_2
+                else cachedBarIndex) as MutableIntState
             val chartData = n0.c_2.n(viewModel.axisLabelsFlow, composer, 0)
             val period = n0.c_2.n(viewModel.period, composer, 0)
             val totalTime = n0.c_2.n(viewModel.totalTime, composer, 0)
@@ -112,7 +113,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)
             val rectangleShape = H0.q_2.b_3
             val columnModifier = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangleShape)
-            val columnMeasurePolicy = t.a(O.k_2.b, A0.d_2.C, composer, 0)
+            val columnMeasurePolicy = t.a(Arrangement.Top, A0.d_2.C, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals = composer.l()
             val columnMaterialized = A0.a_2.c(columnModifier, composer)

@@ -7,7 +7,7 @@ import app.util6.AppHelpers
 import app.discover.AddEditListContentData
 import app.core2.ComposeRuntime
 import androidx.compose.runtime.Composer
-import app.core2.ConfigResult
+import androidx.compose.runtime.MutableState
 import app.coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import base.BaseComposeDialog
@@ -17,8 +17,8 @@ import app.mood.ChipStyle
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.routine.misc.PositionCallback
 import motivation.MotivationTheme
-import A0.Modifier2
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog
 import life.enerjoy.alarm.main.library.motivation.MotivationThemeDialog
 import life.enerjoy.alarm.schedule.edit.EditGoalDialog
@@ -42,7 +42,7 @@ class DialogContentLambda private constructor(
      * data is stored in target and modifier in first. Branch 2 reads them back in that order.
      */
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         data: AddEditListContentData,
         enabled: Boolean,
         onPrimaryAction: () -> Unit,
@@ -65,7 +65,7 @@ class DialogContentLambda private constructor(
         scope: CoroutineScope,
         enabled: Boolean,
         animatable: Animatable<Float, AnimationVector1D>,
-        state: ConfigResult
+        state: MutableState<Any?>
     ) : this(
         1,
         enabled,
@@ -81,7 +81,7 @@ class DialogContentLambda private constructor(
      */
     constructor(
         dialog: BaseComposeDialog,
-        modifier: Modifier2,
+        modifier: Modifier,
         second: Any?,
         third: Any?,
         enabled: Boolean,
@@ -98,7 +98,7 @@ class DialogContentLambda private constructor(
 
     constructor(
         dialog: BaseComposeDialog,
-        modifier: Modifier2,
+        modifier: Modifier,
         second: Any?,
         enabled: Boolean,
         content: androidx.compose.runtime.internal.ComposableLambda,
@@ -137,7 +137,7 @@ class DialogContentLambda private constructor(
      */
     constructor(
         dialog: AudioTimerDialog,
-        modifier: Modifier2,
+        modifier: Modifier,
         label: String,
         enabled: Boolean,
         onClick: () -> Unit,
@@ -196,7 +196,7 @@ class DialogContentLambda private constructor(
 
             0 -> {
                 val viewModel = target as HabitEditViewModel
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val onClick = second as () -> Unit
                 val content = third as ComposableLambda
                 val composer = params0 as Composer
@@ -209,7 +209,7 @@ class DialogContentLambda private constructor(
                 val callback = target as PositionCallback
                 val scope = first as CoroutineScope
                 val animatable = second as Animatable<Float, AnimationVector1D>
-                val state = third as ConfigResult
+                val state = third as MutableState<Any?>
 
                 val pointer = params0 as PointerInputChange
                 val offset = params1 as Float
@@ -222,7 +222,7 @@ class DialogContentLambda private constructor(
             }
 
             2 -> {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val data = target as AddEditListContentData
                 val onPrimaryAction = second as () -> Unit
                 val onSecondaryAction = third as () -> Unit
@@ -242,7 +242,7 @@ class DialogContentLambda private constructor(
 
             3 -> {
                 val fragment = target as ChallengeBadgeFragment
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val label = second as String
                 val detail = third as String
                 val composer = params0 as Composer
@@ -253,7 +253,7 @@ class DialogContentLambda private constructor(
 
             4 -> {
                 val dialog = target as AudioTimerDialog
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val label = third as String
                 val onClick = second as () -> Unit
                 val composer = params0 as Composer
@@ -294,7 +294,7 @@ class DialogContentLambda private constructor(
 
             7 -> {
                 val dialog = target as MotivationThemeDialog
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val theme = second as MotivationTheme
                 val onSelect = third as (String) -> Unit
                 val composer = params0 as Composer
@@ -315,7 +315,7 @@ class DialogContentLambda private constructor(
             }
             else -> {
                 val fragment = target as DrinkDeleteFragment
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val onFirstAction = second as () -> Unit
                 val onSecondAction = third as () -> Unit
                 val composer = params0 as Composer

@@ -19,7 +19,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import app.alarm.edit.HabitEditViewModel
 import app.challenge.ChallengeBadgeFragment
 import app.compose.compose
-import app.core2.MutableState2
+import androidx.compose.runtime.MutableState
 import app.delete.DrinkDeleteFragment
 import app.mood.ChipStyle
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ fun ChallengeManager(
     enabled: Boolean,
     animatable: Animatable<Float, AnimationVector1D>,
     offset: Float,
-    state: MutableState2,
+    state: MutableState<Any?>,
     completion: Any?,
 ): suspend CoroutineScope.() -> Unit = {
     if (enabled) {

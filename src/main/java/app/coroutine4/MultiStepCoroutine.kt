@@ -6,7 +6,6 @@ import android.view.textclassifier.TextClassifier
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import app.core2.M0_2
-import app.core2.p0_2
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Animatable
@@ -19,6 +18,7 @@ import app.habit.filter.HabitFilter
 import app.habit.filter.AnytimeCompletionRule
 import app.habit.filter.AlwaysRule
 import app.habit.filter.UnconditionalRule
+import androidx.compose.runtime.ProduceStateScope
 
 class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
     val switchId: Int
@@ -135,13 +135,13 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
                         val n = receiver as ScrollableState
                         this.label = 1
-                        if (n.b(I.Y_2.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
+                        if (n.b(androidx.compose.foundation.MutatePriority.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ((capture as app.core2.Z_2<*>).value as (Float) -> Any?).invoke(0.0f)
+                ((capture as androidx.compose.runtime.MutableState<*>).value as (Float) -> Any?).invoke(0.0f)
                 return Unit
             }
 
@@ -279,7 +279,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val tag = capture as model.Tag?
+                val tag = capture as app.tags.SelectableOption?
                 val receiver = receiver as filter.FilterViewModel
                 val items = receiver.tagItems
                 when (this.label) {
@@ -310,7 +310,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
 
                         val h = receiver as Flow<Any?>
-                        val p = capture as p0_2
+                        val p = capture as ProduceStateScope<Any?>
                         this.label = 1
                         if (h.b(M0_2(p, 1), this) == suspended) return suspended
                     }
@@ -403,7 +403,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 do {
                     Ib.G_2.o((actor.a as kotlinx.coroutines.CoroutineScope).coroutineContext)
                     val block = actor.b_3 as Function2<Any?, Any?, Any?>
-                    val channel = actor.c as Kb.e_2
+                    val channel = actor.c as kotlinx.coroutines.channels.Channel<Any?>
                     // The block is parked in `receiver` before `channel.a` can suspend, so the
                     // label-1 branch can recover it.
                     receiver = block
@@ -419,7 +419,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
 
             15 -> {
                 val dialog = receiver as quitflow.QuitDialog
-                val showing = capture as app.core2.Z_2<Boolean>
+                val showing = capture as androidx.compose.runtime.MutableState<Boolean>
                 val confirmed: Any?
                 when (this.label) {
                     0 -> {
@@ -556,7 +556,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 val current = selectedTab.value as app.discover.ScreenTitle
                 if (current is app.discover.TagParcelable) {
                     // A selected tag that no longer exists falls back to the "all" tab.
-                    val match = loaded.firstOrNull { (it as model.Tag).name == current.tagName }
+                    val match = loaded.firstOrNull { (it as app.tags.SelectableOption).name == current.tagName }
                     if (match == null) {
                         // The list is no longer needed after this point, so the slot is cleared
                         // before the final step.

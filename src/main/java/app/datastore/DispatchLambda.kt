@@ -32,13 +32,12 @@ import app.codec.CodecEntry
 import app.codec.ConfigOption
 import app.crash.ConfigSource
 import app.codec.ConfigValue
-import app.config.PremiumStatus
 import config.RemoteConfig
 import app.core2.ComposeRunner
 import app.core2.CoroutineStatus
 import app.core2.EffectCleanup
 import app.core2.RecomposerHolder
-import app.core2.TimerMonitor
+import androidx.lifecycle.Observer
 import app.core3.AppServices
 import app.reflect.Callable2
 import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
@@ -377,7 +376,7 @@ class DispatchLambda(
         }
 
         15 -> {
-            (target as TimerMonitor).onChanged(value)
+            (target as Observer<Any?>).onChanged(value)
             Unit
         }
 
@@ -457,7 +456,7 @@ class DispatchLambda(
             // The guide is marked finished before routing, including for premium users.
             GuideStorage.finishedFlag = true
             // Premium users skip every subscription page.
-            if (PremiumStatus.isPremium()) {
+            if (app.billing5.SubscriptionState.isPremium()) {
                 guideFragment.findNavController().navigateToId(R.id.action_guide_to_main)
                 Unit
             } else {

@@ -3,7 +3,7 @@
 package app.routine
 
 import A0.o_2
-import O.k_2
+import androidx.compose.foundation.layout.Arrangement
 import O.t
 import Z0.i_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -19,13 +19,12 @@ import app.detail.compose.VideoCallback
 import app.detail.compose.VideoPickerViewModel
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.Video
-import app.core2.s_2
 
 /**
  * Page content shared by two pagers: [kind] 0 lists the videos of one resource config
  * of a horizontal pager, any other kind shows one entry of the discover feed in a vertical pager.
  */
-class PagerContent : Function4<l_2, Int, s_2, Int, Unit> {
+class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
     /**
      * Chooses the branch in invoke. Each constructor fixes it and nulls the fields the other
      * branch uses, so the !! reads only hold for the matching kind.
@@ -58,7 +57,7 @@ class PagerContent : Function4<l_2, Int, s_2, Int, Unit> {
     override fun invoke(
         pagerScope: l_2,
         page: Int,
-        composer: s_2,
+        composer: Composer,
         changed: Int
     ) {
         when (kind) {
@@ -77,7 +76,7 @@ class PagerContent : Function4<l_2, Int, s_2, Int, Unit> {
                     val selectedItem = this.videoList!![context]
                     val modifier = o_2.a
                     val resources = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
-                    val orientation = t.a(k_2.b, A0.d_2.C, current, 0x00)
+                    val orientation = t.a(Arrangement.Top, A0.d_2.C, current, 0x00)
                     val widget = (current.compoundKeyHash).hashCode()
                     val extensions = current.currentCompositionLocalMap
                     val props = A0.a_2.c(resources, current)

@@ -146,7 +146,7 @@ import androidx.work.ForegroundUpdater
 import java.io.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.billing3.launchPurchase
-import app.debug.DebugLog
+import debug.DebugFlags
 import app.res.format
 import androidx.work.impl.model.j
 import androidx.work.impl.model.q
@@ -529,7 +529,7 @@ class SuspendTaskRunner private constructor(
             }
             14 -> {
                 val uploading = third as MutableState<Boolean>
-                if (DebugLog.enabled) {
+                if (DebugFlags.enabled) {
                     uploading.value
                 }
                 if (uploading.value) {

@@ -18,7 +18,7 @@ import androidx.compose.animation.core.LinearEasing
 import H0.u
 import kotlinx.coroutines.CoroutineScope
 import O.X_2
-import T0.B_2
+import androidx.compose.ui.input.pointer.pointerInput
 import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -28,8 +28,8 @@ import app.ui.lambdas.z1_2
 import java.time.LocalTime
 import app.codec.O_2
 import kotlin.coroutines.EmptyCoroutineContext
-import app.core2.State2 as O0_2
-import app.core2.MutableState2 as Z_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import pomodoro.ui.g0_2
 import app.habit3.A_2
 import app.timepicker.TextAction as TitleTextRestart
@@ -47,8 +47,6 @@ import F.c
 import F.f
 import F.j
 import androidx.compose.animation.c
-import bh.a
-import Cg.c
 import m6.C
 import m6.S
 import w1.g0
@@ -56,13 +54,15 @@ import H0.e
 import H0.b_3
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
 
 /** Animated color layer drawn with [modifier]. */
 fun FadingOverlay(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     visible: Boolean,
     color: Long,
     composer: androidx.compose.runtime.Composer,
@@ -113,7 +113,7 @@ fun FadingOverlay(
 
 /** Three-column wheel whose middle column starts at [level]. */
 fun LevelPicker(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     level: Int,
     onSelect: Function1<Any?, Unit>,
     composer: androidx.compose.runtime.Composer,
@@ -130,18 +130,18 @@ fun LevelPicker(
         // state, callback. Adding or moving a read ahead of them shifts every later cast.
         var formatterSlot = composer.P()
         if (formatterSlot === empty) {
-            formatterSlot = bh.e_2()
+            formatterSlot = ui.wheel.TwoDigitFormatter()
             composer.n0(formatterSlot)
         }
-        val formatter = formatterSlot as bh.e_2
+        val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
         var columnsSlot = composer.P()
         if (columnsSlot === empty) {
             // The columns are built only while their slot is empty, so later passes never rebuild
             // them. Only level reaches the wheel again, through selection.
             columnsSlot = listOf(
-                bh.h_2(1, 12, 4, 0.0f, 2, false, formatter, 8),
-                bh.h_2(0, 8, 0, 0.0f, 0, false, ColumnLabelFormatter(0), 12),
-                bh.h_2(0, 1, 4, 0.0f, 1, false, ColumnLabelFormatter(1), 41)
+                ui.wheel.WheelEntity(1, 12, 4, 0.0f, 2, false, formatter, 8),
+                ui.wheel.WheelEntity(0, 8, 0, 0.0f, 0, false, ColumnLabelFormatter(0), 12),
+                ui.wheel.WheelEntity(0, 1, 4, 0.0f, 1, false, ColumnLabelFormatter(1), 41)
             )
             composer.n0(columnsSlot)
         }
@@ -151,7 +151,7 @@ fun LevelPicker(
             stateSlot = n0.c_2.x(columns)
             composer.n0(stateSlot)
         }
-        val columnsState: O0_2 = stateSlot as Z_2
+        val columnsState: State<Any?> = stateSlot as MutableState<Any?>
         // Only the middle entry follows level. The outer columns always start at index 0.
         val selection = listOf(0, level, 0)
         val currentColumns = columnsState.value as List<*>
@@ -181,8 +181,8 @@ fun LevelPicker(
 
 /** Wheel with a label column, an amount column up to [type]'s limit and a type column. */
 fun TypeValuePicker(
-    modifier: A0.r_2,
-    type: Cg.i_2,
+    modifier: androidx.compose.ui.Modifier,
+    type: editing.RepeatUnit,
     selection: List<Int>,
     onChange: Function1<Any?, Unit>,
     composer: androidx.compose.runtime.Composer,
@@ -192,7 +192,7 @@ fun TypeValuePicker(
     // The "or 6" fills modifier's slot, so modifier never shows the higher value here.
     val dirty = changed or 6 or (if (composer.f(type)) 32 else 16) or (if (composer.h(selection)) 256 else 128) or
         (if (composer.h(onChange)) 2048 else 1024)
-    val resultModifier: A0.r_2
+    val resultModifier: androidx.compose.ui.Modifier
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
         val empty = n0.m_2.a
         var amountSlot = composer.P()
@@ -202,7 +202,7 @@ fun TypeValuePicker(
             amountSlot = n0.c_2.x(selection[1])
             composer.n0(amountSlot)
         }
-        val amountState = amountSlot as Z_2
+        val amountState = amountSlot as MutableState<Any?>
         var typeSlot = composer.P()
         if (typeSlot === empty) {
             // typeState keeps the first type. The effect below gets both this state and the
@@ -210,8 +210,8 @@ fun TypeValuePicker(
             typeSlot = n0.c_2.x(type)
             composer.n0(typeSlot)
         }
-        val typeState = typeSlot as Z_2
-        val formatter = bh.e_2()
+        val typeState = typeSlot as MutableState<Any?>
+        val formatter = ui.wheel.TwoDigitFormatter()
         val unitLabel = C1.a_2.O(life.enerjoy.alarm.R.string.repeat_every, composer)
         val columns: List<*>
         // The amount is read from amountState, not selection, so it follows what the select
@@ -226,8 +226,8 @@ fun TypeValuePicker(
                 labelSlot = UnitLabelFormatter(unitLabel, 0)
                 composer.n0(labelSlot)
             }
-            val labelColumn = bh.h_2(0, 0, 0, 0.0f, 2, false, labelSlot as bh.i_2, 45)
-            val valueColumn = bh.h_2(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
+            val valueColumn = ui.wheel.WheelEntity(1, type.maxInterval, 0, 0.0f, 0, false, formatter, 60)
             // 32 means type's slot took the higher value in the dirty computation above. Only then
             // is the type label formatter rebuilt.
             val typeChanged = (dirty and 0x70) == 32
@@ -239,7 +239,7 @@ fun TypeValuePicker(
             columns = listOf(
                 labelColumn,
                 valueColumn,
-                bh.h_2(0, 0, 0, 0.0f, 1, false, typeLabelSlot as bh.i_2, 45)
+                ui.wheel.WheelEntity(0, 0, 0, 0.0f, 1, false, typeLabelSlot as ui.wheel.WheelFormatter, 45)
             )
             composer.p(false)
         } else {
@@ -250,8 +250,8 @@ fun TypeValuePicker(
                 labelSlot = UnitLabelFormatter(unitLabel, 1)
                 composer.n0(labelSlot)
             }
-            val labelColumn = bh.h_2(0, 0, 0, 0.0f, 2, false, labelSlot as bh.i_2, 45)
-            val valueColumn = bh.h_2(1, type.c, 0, 0.0f, 0, false, formatter, 60)
+            val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
+            val valueColumn = ui.wheel.WheelEntity(1, type.maxInterval, 0, 0.0f, 0, false, formatter, 60)
             val typeChanged = (dirty and 0x70) == 32
             var typeLabelSlot = composer.P()
             if (typeChanged || typeLabelSlot === empty) {
@@ -261,7 +261,7 @@ fun TypeValuePicker(
             columns = listOf(
                 labelColumn,
                 valueColumn,
-                bh.h_2(0, 0, 0, 0.0f, 1, false, typeLabelSlot as bh.i_2, 45)
+                ui.wheel.WheelEntity(0, 0, 0, 0.0f, 1, false, typeLabelSlot as ui.wheel.WheelFormatter, 45)
             )
             composer.p(false)
         }
@@ -363,7 +363,7 @@ fun RowTitle(
 
 /** Column with a title and a subtitle; empty texts are left out. */
 fun TitleSubtitle(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     title: String,
     subtitle: String,
     composer: androidx.compose.runtime.Composer,
@@ -380,7 +380,7 @@ fun TitleSubtitle(
         dirty = dirty or (if (composer.f(subtitle)) 256 else 128)
     }
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(modifier, composer)
@@ -444,8 +444,8 @@ fun TitleSubtitle(
 
 /** Row with an optional icon, title/subtitle and an Android view bound to [checked]; [expandedContent] animates in while [expanded]. */
 fun SwitchSettingRow(
-    modifier: A0.r_2,
-    contentModifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier,
+    contentModifier: androidx.compose.ui.Modifier?,
     iconRes: Int,
     title: String,
     subtitle: String,
@@ -519,7 +519,7 @@ fun SwitchSettingRow(
         // factory.
         val onePx = (composer.j(j0_2.h) as androidx.compose.ui.unit.Density).g0(1f)
         val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
         val columnMaterialized = A0.a_2.c(columnModifier, composer)
@@ -575,7 +575,7 @@ fun SwitchSettingRow(
             1.0f
         )
         val verticalCenter = A0.d_2.A
-        val rowPolicy = X_2.a(O.k_2.a, verticalCenter, composer, 48)
+        val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
         val rowMaterialized = A0.a_2.c(labelRowModifier, composer)
@@ -703,9 +703,9 @@ fun ExpandableRow(
             expandedSlot = n0.c_2.x(false)
             composer.n0(expandedSlot)
         }
-        val expandedState = expandedSlot as Z_2
+        val expandedState = expandedSlot as MutableState<Any?>
         val columnModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
         val columnMaterialized = A0.a_2.c(columnModifier, composer)
@@ -732,7 +732,7 @@ fun ExpandableRow(
             66f
         )
         val verticalCenter = A0.d_2.A
-        val start = O.k_2.a
+        val start = Arrangement.Start
         val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
         val headerKeyHash = composer.T.hashCode()
         val headerLocals = composer.l()
@@ -823,7 +823,7 @@ fun ExpandableRow(
 
 /** Fixed seven-column grid of [options]. */
 fun OptionGrid(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     accentColor: Long,
     options: List<*>,
     onSelect: Function1<Any?, Unit>,
@@ -841,8 +841,8 @@ fun OptionGrid(
         )
         // Seven fixed columns, a height of 225, and rows 12 apart.
         val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(7)
-        val verticalSpacing = O.k_2.g(12f)
-        val horizontalArrangement = O.k_2.f
+        val verticalSpacing = Arrangement.spacedBy(12f.dp)
+        val horizontalArrangement = Arrangement.SpaceBetween
         // The grid content is rebuilt when options, the context, onSelect (2048) or accentColor
         // (32) changes.
         val contentChanged = composer.h(options) or composer.h(context) or ((dirty and 0x1c00) == 2048) or
@@ -868,7 +868,7 @@ fun OptionGrid(
 
 /** Large centered title; [minHeight] defaults to 200. */
 fun HeaderTitle(
-    modifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     title: String,
     minHeight: Float,
     composer: androidx.compose.runtime.Composer,
@@ -907,7 +907,7 @@ fun HeaderTitle(
             androidx.compose.foundation.layout.d_2.d(containerModifier, 1.0f),
             height, 0.0f, 2
         )
-        val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(columnModifier, composer)
@@ -955,7 +955,7 @@ fun HeaderTitle(
 
 /** Rounded row of equally wide [options] with dividers between unselected neighbours. */
 fun SegmentedSelector(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     selectedColor: Long,
     options: List<String>,
     selected: String,
@@ -987,7 +987,7 @@ fun SegmentedSelector(
             backgroundColor, W.h_2.b(22f)
         )
         val verticalCenter = A0.d_2.A
-        val rowPolicy = X_2.a(O.k_2.a, verticalCenter, composer, 48)
+        val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(rowModifier, composer)
@@ -1057,7 +1057,7 @@ fun SegmentedSelector(
 
 /** Hour/minute wheel in 24-hour or AM/PM layout depending on the device setting. */
 fun TimePicker(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     startTime: LocalTime?,
     hourCount: Int,
     time: LocalTime,
@@ -1120,10 +1120,10 @@ fun TimePicker(
         val empty = n0.m_2.a
         var formatterSlot = composer.P()
         if (formatterSlot === empty) {
-            formatterSlot = bh.e_2()
+            formatterSlot = ui.wheel.TwoDigitFormatter()
             composer.n0(formatterSlot)
         }
-        val formatter = formatterSlot as bh.e_2
+        val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
         val is24Hour = Rg.a_2.s(context)
         val amLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_am, composer)
         val pmLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_pm, composer)
@@ -1134,15 +1134,15 @@ fun TimePicker(
         if (columnsSlot === empty) {
             columnsSlot = if (is24Hour) {
                 listOf(
-                    bh.h_2(0, 23, 0, 0.0f, 2, isLooping, formatter, 13),
-                    bh.h_2(0, 0, 4, 0.5f, 0, false, formatter, 49),
-                    bh.h_2(0, 59, 0, 0.0f, 1, isLooping, formatter, 13)
+                    ui.wheel.WheelEntity(0, 23, 0, 0.0f, 2, isLooping, formatter, 13),
+                    ui.wheel.WheelEntity(0, 0, 4, 0.5f, 0, false, formatter, 49),
+                    ui.wheel.WheelEntity(0, 59, 0, 0.0f, 1, isLooping, formatter, 13)
                 )
             } else {
                 listOf(
-                    bh.h_2(1, 12, 0, 0.0f, 2, isLooping, formatter, 12),
-                    bh.h_2(0, 59, 0, 0.0f, 0, isLooping, formatter, 12),
-                    bh.h_2(0, 1, 0, 0.0f, 1, false, sd.e_2(2, amLabel, pmLabel), 45)
+                    ui.wheel.WheelEntity(1, 12, 0, 0.0f, 2, isLooping, formatter, 12),
+                    ui.wheel.WheelEntity(0, 59, 0, 0.0f, 0, isLooping, formatter, 12),
+                    ui.wheel.WheelEntity(0, 1, 0, 0.0f, 1, false, sd.e_2(2, amLabel, pmLabel), 45)
                 )
             }
             composer.n0(columnsSlot)
@@ -1153,15 +1153,15 @@ fun TimePicker(
             stateSlot = n0.c_2.x(columns)
             composer.n0(stateSlot)
         }
-        val columnsState = stateSlot as Z_2
+        val columnsState = stateSlot as MutableState<Any?>
         val selection: List<Int>
         // In 24-hour layout, hour and minute are offsets from their column's a, and the middle
         // column is fixed at 0.
         if (is24Hour) {
             selection = listOf(
-                time.hour - ((columnsState.value as List<*>)[0] as bh.h_2).a,
+                time.hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).min,
                 0,
-                time.minute - ((columnsState.value as List<*>)[2] as bh.h_2).a
+                time.minute - ((columnsState.value as List<*>)[2] as ui.wheel.WheelEntity).min
             )
         } else {
             // 0 becomes 12, 13..23 drop by 12, and 12 stays. Examples: 00:30 gives 12 AM, 12:15
@@ -1174,8 +1174,8 @@ fun TimePicker(
             }
             // Here minute is column 1, and the third entry is 1 from hour 12 onwards.
             selection = listOf(
-                hour - ((columnsState.value as List<*>)[0] as bh.h_2).a,
-                time.minute - ((columnsState.value as List<*>)[1] as bh.h_2).a,
+                hour - ((columnsState.value as List<*>)[0] as ui.wheel.WheelEntity).min,
+                time.minute - ((columnsState.value as List<*>)[1] as ui.wheel.WheelEntity).min,
                 if (time.hour >= 12) 1 else 0
             )
         }
@@ -1218,7 +1218,7 @@ fun TimePicker(
 
 /** Row of day circles; days whose index is in [selectedDays] use [selectedColor]. */
 fun WeekdaySelector(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     labels: List<String>,
     selectedColor: Long,
     selectedDays: List<Int>,
@@ -1250,7 +1250,7 @@ fun WeekdaySelector(
         val context = composer.j(LocalContext) as Context
         val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         val verticalCenter = A0.d_2.A
-        val rowPolicy = X_2.a(O.k_2.f, verticalCenter, composer, 54)
+        val rowPolicy = X_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = A0.a_2.c(rowModifier, composer)
@@ -1343,7 +1343,7 @@ fun WeekdaySelector(
 
 /** Android wheel view for [columns] with an optional highlight bar behind the selection. */
 fun WheelPicker(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     columns: List<*>,
     selection: List<Int>,
     styleRes: Int,
@@ -1400,7 +1400,7 @@ fun WheelPicker(
             scrollingSlot = n0.c_2.x(false)
             composer.n0(scrollingSlot)
         }
-        val scrollingState = scrollingSlot as Z_2
+        val scrollingState = scrollingSlot as MutableState<Any?>
         var resetSlot = composer.P()
         if (resetSlot === empty) {
             resetSlot = Af.k_2(scrollingState, null, 16)
@@ -1483,7 +1483,7 @@ fun WheelPicker(
 
 /** Draggable panel showing [content]; [extendContent] is shown once the drag state allows it. */
 fun DraggableSheet(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     dragEnabled: Boolean,
     maxDrag: Float,
     expanded: Boolean,
@@ -1554,13 +1554,13 @@ fun DraggableSheet(
             progressSlot = n0.c_2.q(Bg.x_2(maxDrag, 2, dragOffset))
             composer.n0(progressSlot)
         }
-        val progress = progressSlot as O0_2
+        val progress = progressSlot as State<Any?>
         var extendSlot = composer.P()
         if (extendSlot === empty) {
             extendSlot = n0.c_2.q(Gg.k_2(dragOffset, 4))
             composer.n0(extendSlot)
         }
-        val showExtend = extendSlot as O0_2
+        val showExtend = extendSlot as State<Any?>
         val progressValue = progress.value
         val onProgressChanged = (dirty and 0xe000) == 16384
         var progressEffectSlot = composer.P()
@@ -1579,7 +1579,7 @@ fun DraggableSheet(
         }
         E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
         val rowModifier = m6.g_2.C(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), m6.g_2.S(composer), 12)
-        val rowPolicy = X_2.a(O.k_2.a, A0.d_2.z, composer, 0)
+        val rowPolicy = X_2.a(Arrangement.Start, A0.d_2.z, composer, 0)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
         val rowMaterialized = A0.a_2.c(rowModifier, composer)
@@ -1614,7 +1614,7 @@ fun DraggableSheet(
             handlerSlot = pg.j_2(coroutineScope, dragEnabled, dragOffset, maxDrag)
             composer.n0(handlerSlot)
         }
-        val draggableModifier = B_2.a(sheetModifier, Unit, handlerSlot as PointerInputEventHandler)
+        val draggableModifier = sheetModifier.pointerInput(Unit, handlerSlot as PointerInputEventHandler)
         val offsetChanged = composer.h(dragOffset)
         var offsetSlot = composer.P()
         if (offsetChanged || offsetSlot === empty) {
@@ -1690,7 +1690,7 @@ fun DraggableSheet(
 
 /** Thin vertical line between segments; transparent when not [visible]. */
 fun SegmentDivider(
-    modifier: A0.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     visible: Boolean,
     composer: androidx.compose.runtime.Composer,
     changed: Int
@@ -1723,7 +1723,7 @@ fun SegmentDivider(
 
 /** One clickable segment of [SegmentedSelector]. */
 fun SegmentItem(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     label: String,
     selectedColor: Long,
     selected: Boolean,

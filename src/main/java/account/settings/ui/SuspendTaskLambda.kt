@@ -9,10 +9,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.VibrationEffect
 import android.os.Vibrator
-import androidx.lifecycle.J_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.viewModelScope
 import androidx.compose.animation.core.Animatable
 import app.AppInstance
@@ -47,7 +47,6 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import logging.Logger
-import androidx.lifecycle.Observer
 import app.model.extra.SingleOp
 import picker.WheelState
 import app.drink.process.ProcessRecordMapper
@@ -61,9 +60,9 @@ import app.ratelimit.PreAlertTiming
 import app.routine.edit.RoutineEditViewModel
 import app.dispatch4.DispatchedCallback
 import runner.SingleJobRunner
-import state.IndexState
+import androidx.compose.runtime.MutableIntState
 import state.index
-import state.ValueState
+import androidx.compose.runtime.MutableState
 import stats.StatisticsType
 import focus.TimerStatsFragment
 import app.coroutine4.MultiStepCoroutine
@@ -117,8 +116,8 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> = (when (caseIndex) {
         0 -> SuspendTaskLambda(this.receiver, input, completion, 0)
-        1 -> SuspendTaskLambda(this.receiver as J_2, input, completion, 1)
-        2 -> SuspendTaskLambda(this.receiver as J_2, input, completion, 2)
+        1 -> SuspendTaskLambda(this.receiver as LiveData<*>, input, completion, 1)
+        2 -> SuspendTaskLambda(this.receiver as LiveData<*>, input, completion, 2)
         3 -> SuspendTaskLambda(3, input, completion).also { it.receiver = receiver }
         4 -> SuspendTaskLambda(4, input, completion).also { it.receiver = receiver }
         5 -> SuspendTaskLambda(this.receiver as Context, input, completion, 5)
@@ -157,16 +156,16 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                (this.receiver as J_2).f(this.input as Observer<*>)
+                (this.receiver as LiveData<*>).f(this.input as Observer<*>)
                 Unit
             }
             2 -> {
-                (this.receiver as J_2).j(this.input as K_2)
+                (this.receiver as LiveData<*>).j(this.input as Observer<*>)
                 Unit
             }
             3 -> {
                 val b3 = this.receiver as CoroutineScope
-                val t1 = this.input as t
+                val t1 = this.input as LifecycleCoroutineScopeImpl
                 val a2 = t1.a
                 // Lifecycle states are ordered, and only DESTROYED is below INITIALIZED. So the
                 // observer is added unless the lifecycle is already destroyed, in which case the
@@ -334,7 +333,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val b3 = this.receiver as TimerStatsFragment
                 val i3 = TimerStatsFragment.defaultPage
                 val r = b3.statsViewModel()
-                val f = (this.input as IndexState).index()
+                val f = (this.input as MutableIntState).index()
                 // Indexes outside 0 to 3 fall back to the daily view.
                 val j = when (f) {
                     0 -> StatisticsType.Day
@@ -372,7 +371,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             16 -> {
                 (this.receiver as Vibrator).vibrate(
-                    VibrationEffect.createOneShot(20L, ((this.input as ValueState).value as Number).toInt())
+                    VibrationEffect.createOneShot(20L, ((this.input as MutableState<Any?>).value as Number).toInt())
                 )
                 Unit
             }
@@ -469,7 +468,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val z = this.input as ValueState
+                val z = this.input as MutableState<Any?>
                 val b3 = this.receiver as Enum<*>?
                 val ref = if (b3 != null) SubscribeWhenMappings.switchMap[b3.ordinal] else -1
                 if (ref == 1 || ref == 2) z.value = 0.6949807f

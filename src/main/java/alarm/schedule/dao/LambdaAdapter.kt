@@ -1,12 +1,12 @@
 package alarm.schedule.dao
 
 import alarm.habit.edit.LifecycleObserverAdapter
-import androidx.lifecycle.K_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import app.analytics3.ComposableScreenLambda
 import app.privatro.JoinCampusGlowUpFragment
 import app.privatro.JoinFragment
-import app.billing3.AnyEventLiveData as EventLiveData
+import app.billing3.EventLiveData
 import app.challenge.ui.ComposeIndexLambda
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.collection.SimpleArrayMap
@@ -15,13 +15,12 @@ import androidx.collection.MutableScatterSet
 import app.compat.MultiTaskHolder
 import app.composable.RestartableLambda
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.core2.DisposableScope
-import app.core2.MutableState2
-import app.core2.ReadRecorder
-import app.core2.ReadableState
-import app.core2.RecomposerCore
-import app.core2.RecomposerState
 import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.State
+import app.core2.RecomposerHolder
+import app.core2.CoroutineStatus
 import app.coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineStart
 import app.brinotor.BrinoTor
@@ -37,16 +36,16 @@ import app.guide2.GuideViewModel
 import app.habit3.ActionDao
 import app.habit3.TaskDaoImpl
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.lazylist.ListItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.locale.ListItemLambda
 import mood.Mood
 import app.mood.SetUpdateLambda
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.observers.LifecycleListener
+import alphavideo.AlphaVideoHolder
 import app.params.Brush
 import app.common.AppResources
-import app.snapshot.SnapshotList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.tags.SelectableOption
 import app.task.dialogs.ManageTaskEditTagDialog
 import app.typeface.AsyncFontLoad
@@ -145,9 +144,9 @@ class LambdaAdapter(
                 Unit
             }
             1 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val screen = argument as JoinCampusGlowUpFragment
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 val startIndex = JoinCampusGlowUpFragment.START_INDEX
                 val value = state.value as List<*>
                 val size = value.size
@@ -159,9 +158,9 @@ class LambdaAdapter(
                 Unit
             }
             2 -> {
-                val state = captured as MutableState2
+                val state = captured as MutableState<Any?>
                 val screen = argument as JoinFragment
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 val startIndex = JoinFragment.initialValue
                 val value = state.value as List<*>
                 val size = value.size
@@ -171,14 +170,14 @@ class LambdaAdapter(
                 Unit
             }
             3 -> {
-                val state = captured as MutableState2
-                val listener = argument as LifecycleListener
-                val scope = input as DisposableScope
+                val state = captured as MutableState<Any?>
+                val listener = argument as AlphaVideoHolder
+                val scope = input as DisposableEffectScope
                 val ref = D_2()
                 val observer = LifecycleObserverAdapter(2, listener, ref)
                 // The observer is added at once, and the returned action removes it when the scope
                 // is disposed. Dropping that return value would leave the observer attached.
-                val holder = (state.value as y_2).l()
+                val holder = (state.value as LifecycleOwner).l()
                 holder.addObserver(observer)
                 ObserverDisposeAction(listener, holder, observer, 4)
             }
@@ -199,7 +198,7 @@ class LambdaAdapter(
             5 -> {
                 val content = captured as Function1<Any?, Any?>
                 val block = argument as RestartableLambda
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 // The animated block is added as an item before the caller's content runs, so it
                 // always comes first in the list.
                 val animatedBlock = AnimatedBlockLambda(2, block)
@@ -210,14 +209,14 @@ class LambdaAdapter(
                 Unit
             }
             6 -> {
-                val owner = captured as ReadRecorder
+                val owner = captured as ControlledComposition
                 val tracker = argument as MutableScatterSet<Any?>?
                 owner.recordRead(input)
                 if (tracker != null) tracker.add(input)
                 Unit
             }
             7 -> {
-                val owner = captured as RecomposerCore
+                val owner = captured as RecomposerHolder
                 var cause = argument as Throwable?
                 var error = input as Throwable?
                 synchronized(owner.stateLock) {
@@ -240,7 +239,7 @@ class LambdaAdapter(
                     // same lock. Anyone who sees ShutDown can then read the cause.
                     owner.closeCause = cause
                     val stateFlow: MutableStateFlow<app.core2.CoroutineStatus> = owner.stateFlow
-                    val shutDown = RecomposerState.ShutDown
+                    val shutDown = CoroutineStatus.ShutDown
                     stateFlow.updateState(null, shutDown)
                 }
                 Unit
@@ -572,7 +571,7 @@ class LambdaAdapter(
             }
             12 -> {
                 val fragment = captured as TimerFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val finish = input as FinishData
                 val defaultState = TimerFragment.DEFAULT_STATE
                 if (DebugFlags.enabled) {
@@ -587,8 +586,8 @@ class LambdaAdapter(
                 Unit
             }
             13 -> {
-                val items = captured as SnapshotList
-                val state = argument as MutableState2
+                val items = captured as SnapshotStateList<Any?>
+                val state = argument as MutableState<Any?>
                 val unit = input as Unit
                 // The list is emptied before the flag is set, so anything reacting to the flag
                 // sees an empty list.
@@ -612,7 +611,7 @@ class LambdaAdapter(
             }
             16 -> {
                 val fragment = captured as MoodReasonFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val text = input as String
                 val defaultIndex = MoodReasonFragment.DEFAULT_INDEX
                 val viewModel = fragment.viewModel
@@ -628,16 +627,16 @@ class LambdaAdapter(
                 Unit
             }
             17 -> {
-                val lifecycle = captured as y_2
+                val lifecycle = captured as LifecycleOwner
                 val callbacks = argument as LifecycleCallbacks
                 // The returned DisposeAction is the only handle for undoing this registration.
                 lifecycle.l().addObserver(callbacks)
                 DisposeAction(20, lifecycle, callbacks)
             }
             18 -> {
-                val state = captured as ReadableState
+                val state = captured as State<Any?>
                 val filter = argument as Mood?
-                val scope = input as ListItemScope
+                val scope = input as LazyListScope
                 val value = state.value as Map<*, *>?
                 if (value != null) {
                     val set = value.entries
@@ -677,7 +676,7 @@ class LambdaAdapter(
             }
             19 -> {
                 val dialog = captured as ManageTaskEditTagDialog
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val tag = input as SelectableOption
                 val defaultIndex = ManageTaskEditTagDialog.DEFAULT_INDEX
                 val viewModel = dialog.viewModel
@@ -691,8 +690,8 @@ class LambdaAdapter(
                 Unit
             }
             20 -> {
-                val liveData = captured as EventLiveData
-                val observer = argument as K_2
+                val liveData = captured as EventLiveData<Any?>
+                val observer = argument as Observer<*>
                 // compareAndSet lets only one caller deliver each pending value, even when several
                 // observers run at once. Later calls see false until the flag is set to true
                 // again.
@@ -738,7 +737,7 @@ class LambdaAdapter(
             }
             22 -> {
                 val fragment = captured as DebugTestFragment
-                val state = argument as MutableState2
+                val state = argument as MutableState<Any?>
                 val unit = input as Unit
                 // The debug items are rebuilt on every call and replace the previous list as a
                 // whole.
@@ -799,7 +798,7 @@ class LambdaAdapter(
                 Unit
             }
             else -> {
-                val items = captured as SnapshotList
+                val items = captured as SnapshotStateList<Any?>
                 val item = argument as String
                 // true adds the item and false removes it. Any input that is not a Boolean throws
                 // ClassCastException.

@@ -51,7 +51,6 @@ import graphics.Colors
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import habitedit.HabitEditModel
 import habits.HabitButtons
 import habits.HabitListBuilder
 import helpers.Remembers
@@ -105,8 +104,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import platform.Locals
 import pointer.PointerChange
 import requests.FocusRequestAction
-import result.ActivityLauncher
 import app.discover.DiscoverFeed
+import androidx.activity.result.ActivityResultLauncher
 import runtime.Composables
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -218,7 +217,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val controller = context as RoutineEditViewModel
         p1 as ColumnScopeImpl
         val composer = p2 as Composer
@@ -277,7 +276,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val controller = context as RoutineEditViewModel
         p1 as ColumnScopeImpl
         val composer = p2 as Composer
@@ -318,7 +317,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val content = context as androidx.compose.foundation.lazy.LazyItemScope
         p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
@@ -333,7 +332,7 @@ class ContentLambda(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val habit = data as HabitEditModel
+        val habit = data as RoutineEditViewModel
         val focusController = context as FocusManager
         p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
@@ -575,7 +574,7 @@ class ContentLambda(
         // parameters. The parameters are not read, so images are always requested with multiple
         // selection allowed.
         val activity = data as FeedbackWebActivity
-        val launcher = context as ActivityLauncher
+        val launcher = context as ActivityResultLauncher<android.content.Intent>
         p1 as WebView?
         val filePathCallback = p2 as ValueCallback<Array<Uri>>?
         p3 as WebChromeClient.FileChooserParams?
@@ -1259,7 +1258,7 @@ class ContentLambda(
             composer.updateRememberedValue(requesterSlot)
         }
         val requester = requesterSlot as FocusRequester
-        val lifecycleOwner = composer.consume(LocalLifecycleOwner) as androidx.lifecycle.y_2
+        val lifecycleOwner = composer.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
         val keyboard = composer.consume(Locals.keyboard) as SoftwareKeyboardController
         val verticalPadding = 14f
         val rowModifier =

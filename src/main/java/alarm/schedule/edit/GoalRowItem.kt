@@ -2,7 +2,6 @@ package alarm.schedule.edit
 
 import app.ui.callbacks.CaseDispatchLambda
 import app.ui.callbacks.SwitchLambda
-import functions.ComposeLambda
 import app.animation.ScreenComposablesKt
 import layout.Paddings
 import androidx.compose.foundation.pager.PagerState
@@ -28,7 +27,7 @@ class GoalRowItem(
     val itemsState: MutableState<Any?>,
     val detailState: MutableState<Any?>,
     val stateHolder: MutableIntState,
-) : ComposeLambda {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * changedArg carries the caller's change flags. When the composer reports nothing to redo, the

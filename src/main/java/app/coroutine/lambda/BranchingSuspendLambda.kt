@@ -76,7 +76,7 @@ import stats.StatisticsType
 import focus.StatsViewModel
 import streak.StreakConfig
 import app.streak.StreakProDialog
-import sync.SyncManager
+import app.sync.HabitSyncManager
 import tasks.TaskListFragment
 import pomodoro.ui.TimerMode
 import animation.DrinkRecordViewModel
@@ -181,7 +181,7 @@ class BranchingSuspendLambda(
         val json=session.run { ReflectionSyncData(id, title, content, type, createTime) }.let {
           app.core.GsonHolder.gson().toJson(it)}
         RoomAction(null, "reflection", session.id, 1, json, 0, 0).let {
-            SyncManager.addAction(it,false)
+            HabitSyncManager.addAction(it,false)
         }
         return Unit
       }
@@ -221,26 +221,26 @@ class BranchingSuspendLambda(
         return captured as kotlinx.coroutines.Deferred<Any?>
       }
       7 -> {
-        val dao = SyncManager.database().processDao()
+        val dao = HabitSyncManager.database().processDao()
         val action = captured as RoomProcessRecordAction
         (android.support.v4.media.session.a_2.I(dao.database, false, true, ActionDispatcher(3, dao, action)) as Number)
           .toLong()
         // Removing the pending sync before reposting it means a burst of queued actions triggers
         // one sync, 6000 ms after the last one, not one per action.
-        SyncManager.handler.run {
-          removeCallbacks(SyncManager.syncRunnable)
-          postDelayed(SyncManager.syncRunnable, 6000L)
+        HabitSyncManager.handler.run {
+          removeCallbacks(HabitSyncManager.syncRunnable)
+          postDelayed(HabitSyncManager.syncRunnable, 6000L)
         }
         return Unit
       }
       8 -> {
-        val dao = SyncManager.database().processDao()
+        val dao = HabitSyncManager.database().processDao()
         val action = captured as RoomProcessRuleAction
         (android.support.v4.media.session.a_2.I(dao.database, false, true, ActionDispatcher(4, dao, action)) as Number)
           .toLong()
-        SyncManager.handler.run {
-          removeCallbacks(SyncManager.syncRunnable)
-          postDelayed(SyncManager.syncRunnable, 6000L)
+        HabitSyncManager.handler.run {
+          removeCallbacks(HabitSyncManager.syncRunnable)
+          postDelayed(HabitSyncManager.syncRunnable, 6000L)
         }
         return Unit
       }
@@ -290,7 +290,7 @@ class BranchingSuspendLambda(
 
       15 -> {
         // Ordinals 0, 1 and 2 map to guide pages 1 to 3. Any other step throws.
-        when (((captured as app.core2.State2).value as GuideStep).ordinal) {
+        when (((captured as androidx.compose.runtime.State<Any?>).value as GuideStep).ordinal) {
           0 -> {
             app.pages.PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")
@@ -455,7 +455,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       18->{
-        val cache = captured as e5.d_2
+        val cache = captured as okhttp3.internal.cache.DiskLruCache
         synchronized(cache) {
           // The whole body holds the lock on cache. It does nothing unless B is set and C is
           // clear.
@@ -531,7 +531,7 @@ class BranchingSuspendLambda(
           )
         }.let { app.core.GsonHolder.gson().toJson(it) }
           .let { RoomAction(null, "mood", record.id, 1, it, 0, 0) }
-          .let { SyncManager.addAction(it, false) }
+          .let { HabitSyncManager.addAction(it, false) }
         return Unit
       }
       24->{
@@ -604,7 +604,7 @@ class BranchingSuspendLambda(
         (captured as RoomProcessRule).let {
           // Branch 28 and any value outside 0..27 end up here.
           ProcessRecordMapper.fromRule(it, false)
-        }.let { SyncManager.addRuleAction(it) }
+        }.let { HabitSyncManager.addRuleAction(it) }
         return Unit
       }
     }

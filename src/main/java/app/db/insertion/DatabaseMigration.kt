@@ -1,6 +1,5 @@
 package app.db.insertion
 
-import dbsupport.SqlDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import sqlite.execSql
@@ -11,7 +10,7 @@ class DatabaseMigration(
     endVersion: Int,
     val step: Int,
 ) : Migration(startVersion, endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         when (step) {
             // SQLite cannot drop or change columns in place, so the table is rebuilt. Only the
             // five listed columns are copied. Any other column in the old table is lost.

@@ -41,7 +41,7 @@ import material.TextComposables
 import node.NodeOps
 import resources.Painters
 import runtime.ComposeRuntime
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import runtime.end
 import runtime.shouldExecute
 import shapes.RoundedShapes

@@ -47,9 +47,7 @@ import app.compose.item
 import app.compose.items
 import G.i
 import G.j
-import H0.f
 import J0.N
-import Kb.c
 import androidx.compose.foundation.gestures.Orientation
 
 /**
@@ -121,7 +119,7 @@ class CaseDispatchLambda(
         16 -> { val effect2 = firstArg as Transition<*>; val listener4 = secondArg as Transition<*>.DeferredAnimation<*, *>; val outerScope4 = cx as DisposableEffectScope; EffectDisposer(4, effect2, listener4) }
         17 -> { val effect = firstArg as Transition<*>; val listener3 = secondArg as Transition<*>.TransitionAnimationState<*, *>; val outerScope2 = cx as DisposableEffectScope; effect.i.add(listener3); EffectDisposer(5, effect, listener3) }
         18 -> {
-            val track = firstArg as H0.j_2
+            val track = firstArg as androidx.compose.ui.graphics.Path
             val progress = secondArg as H0.q_2
             val inner = cx as androidx.compose.ui.graphics.drawscope.ContentDrawScope
             inner.drawContent()
@@ -131,20 +129,20 @@ class CaseDispatchLambda(
             Unit
         }
         19 -> {
-            val colorStateList = firstArg as H0.F_2
+            val colorStateList = firstArg as androidx.compose.ui.graphics.Outline.Generic
             val progress = secondArg as H0.q_2
             val inner = cx as androidx.compose.ui.graphics.drawscope.ContentDrawScope
             inner.drawContent()
-            androidx.compose.ui.graphics.drawscope.DrawScope.N(inner, colorStateList.f, progress, 0f, null, 60)
+            androidx.compose.ui.graphics.drawscope.DrawScope.N(inner, colorStateList.path, progress, 0f, null, 60)
             Unit
         }
         // The Throwable is not inspected; any failure leads to the same call.
         20 -> { val selfRef = firstArg as androidx.compose.foundation.interaction.MutableInteractionSource; val value = secondArg as androidx.compose.foundation.interaction.Interaction; val inner = cx as Throwable; selfRef.tryEmit(value); Unit }
         21 -> {
             val done = firstArg as AtomicBoolean
-            val effects = secondArg as Kb.e_2
+            val effects = secondArg as kotlinx.coroutines.channels.Channel<Any?>
             // compareAndSet lets only the first call deliver Unit, even if several calls race.
-            if (done.compareAndSet(false, true)) effects.c(Unit)
+            if (done.compareAndSet(false, true)) effects.trySend(Unit)
             Unit
         }
         22 -> {

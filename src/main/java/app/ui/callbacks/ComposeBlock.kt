@@ -22,13 +22,13 @@ import life.enerjoy.alarm.schedule.edit.EditGoalDialog
 import pager.NextAction
 import pager.PagerBar
 import paging.PageController
-import palette.Palette
+import theme.ColorScheme
 import app.compose.compose
 import app.drink.statistics.DayList
 import app.drink.statistics.HistoryData
-import report.ReportScreen
-import report.ReportViewModel
-import report.SelectionSetter
+import app.drink.statistics.DrinkStatisticsFragment
+import app.drink.statistics.WeekViewModel
+import app.drink.statistics.SelectionCallback
 import report.WeekShiftAction
 import res.Strings
 import app.login.LoginFlowViewModel
@@ -36,7 +36,7 @@ import state.LoginStep
 import resetui.ResetContent
 import app.alarm.edit.HabitScheduleViewModel
 import screen.ScreenMetrics
-import session.SessionState
+import app.auth.LoginViewModel
 import states.ContentBlock
 import states.DerivedValue
 import states.EffectBlock
@@ -67,6 +67,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.navigation.NavHostController
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -91,11 +92,11 @@ class ComposeBlock : xb.c_2 {
     val quaternary: Any?
 
     constructor(
-        reportScreen: ReportScreen?,
+        reportScreen: DrinkStatisticsFragment?,
         selection: Int?,
-        weekDataState: app.core2.Z_2<Any?>?,
-        startDateState: app.core2.O0_2<Any?>?,
-        indexState: app.core2.Z_2<Any?>?
+        weekDataState: androidx.compose.runtime.MutableState<Any?>?,
+        startDateState: androidx.compose.runtime.State<Any?>?,
+        indexState: androidx.compose.runtime.MutableState<Any?>?
     ) {
         kind = 2
         primary = reportScreen
@@ -121,7 +122,7 @@ class ComposeBlock : xb.c_2 {
                 val entry = secondary as Entry?
                 val text = tertiary as String?
                 val host = quaternary as ConfirmHost?
-                val visibleState = extra as app.core2.Z_2<Any?>?
+                val visibleState = extra as androidx.compose.runtime.MutableState<Any?>?
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val title = Strings.get(R.string.confirm_entry_title)
                 val message = Strings.get(R.string.confirm_entry_message)
@@ -150,10 +151,10 @@ class ComposeBlock : xb.c_2 {
             }
             1 -> {
                 val viewModel = primary as HabitScheduleViewModel?
-                val firstState = secondary as app.core2.O0_2<Any?>?
-                val secondState = tertiary as app.core2.O0_2<Any?>?
-                val thirdState = quaternary as app.core2.O0_2<Any?>?
-                val endDateState = extra as app.core2.Z_2<Any?>
+                val firstState = secondary as androidx.compose.runtime.State<Any?>?
+                val secondState = tertiary as androidx.compose.runtime.State<Any?>?
+                val thirdState = quaternary as androidx.compose.runtime.State<Any?>?
+                val endDateState = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // Branches 1 to 5, 7 and the last one all run their body under this same check on
@@ -162,7 +163,7 @@ class ComposeBlock : xb.c_2 {
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
                     val columnModifier = androidx.compose.foundation.layout.d_2.d(y6.d_2.d0(modifier, 0f, 13f, 0f, 0f, 13), 1f)
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     // This is the node setup used by every layout here. The hash, local map and
                     // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
                     // runs depending on composer.S.
@@ -195,7 +196,7 @@ class ComposeBlock : xb.c_2 {
                         bounds = n0.c_2.q(DerivedValue(firstState, secondState, thirdState, 8))
                         composer.n0(bounds)
                     }
-                    val boundsState = bounds as app.core2.O0_2<Any?>
+                    val boundsState = bounds as androidx.compose.runtime.State<Any?>
                     val pickerModifier = androidx.compose.foundation.layout.d_2.f(
                         y6.d_2.c0(y6.d_2.d0(modifier, 0f, 24f, 0f, 0f, 13), horizontalPadding, 0f, 2),
                         400f
@@ -229,17 +230,17 @@ class ComposeBlock : xb.c_2 {
             2 -> {
                 // primary must be a non-null ReportScreen here, even though its constructor
                 // accepts null.
-                val reportScreen = primary as ReportScreen
+                val reportScreen = primary as DrinkStatisticsFragment
                 val selection = secondary as Int?
-                val weekDataState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
-                val startDateState = tertiary as app.core2.O0_2<Any?>
+                val weekDataState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
+                val startDateState = tertiary as androidx.compose.runtime.State<Any?>
                 // indexState must hold a non-null Number. Its value is narrowed with toInt()
                 // before it reaches weekChart.
-                val indexState: app.core2.O0_2<Any?> = quaternary as app.core2.Z_2<Any?>
+                val indexState: androidx.compose.runtime.State<Any?> = quaternary as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = A0.o_2.a
@@ -275,7 +276,7 @@ class ComposeBlock : xb.c_2 {
                     val centerVertically = A0.d_2.A
                     // The legend row reuses nodeFactory and the setters read for the column, so
                     // its node is set up the same way.
-                    val rowPolicy = O.X_2.a(O.k_2.a, centerVertically, composer, 48)
+                    val rowPolicy = O.X_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.T.hashCode()
                     val rowLocalMap = composer.l()
                     val rowMaterialized = A0.a_2.c(rowModifier, composer)
@@ -343,11 +344,11 @@ class ComposeBlock : xb.c_2 {
                 }
             }
             3 -> {
-                val previousEnabledState = primary as app.core2.O0_2<Any?>
-                val reportScreen = secondary as ReportScreen
-                val nextEnabledState = tertiary as app.core2.O0_2<Any?>
-                val selectionState = extra as app.core2.Z_2<Any?>?
-                val startDateState = quaternary as app.core2.O0_2<Any?>
+                val previousEnabledState = primary as androidx.compose.runtime.State<Any?>
+                val reportScreen = secondary as DrinkStatisticsFragment
+                val nextEnabledState = tertiary as androidx.compose.runtime.State<Any?>
+                val selectionState = extra as androidx.compose.runtime.MutableState<Any?>?
+                val startDateState = quaternary as androidx.compose.runtime.State<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -356,7 +357,7 @@ class ComposeBlock : xb.c_2 {
                     val sidePadding = 40f
                     // The row is full width, with 24 above and 40 below.
                     val rowModifier = y6.d_2.d0(fullWidth, 0f, 24f, 0f, sidePadding, 5)
-                    val rowPolicy = O.X_2.a(O.k_2.d, A0.d_2.z, composer, 6)
+                    val rowPolicy = O.X_2.a(Arrangement.Center, A0.d_2.z, composer, 6)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = A0.a_2.c(rowModifier, composer)
@@ -396,7 +397,7 @@ class ComposeBlock : xb.c_2 {
                     }
                     h.a_2.c(previousArrow, null, o6.c_2.C(3, previousModifier, onPrevious as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
                     // viewModel is read here but never passed on in this branch.
-                    val viewModel: ReportViewModel = reportScreen.getViewModel()
+                    val viewModel: WeekViewModel = reportScreen.getViewModel()
                     // startDateState must hold a non-null LocalDate.
                     val startDate = startDateState.value as LocalDate
                     // Week range label: start day through six days later.
@@ -439,9 +440,9 @@ class ComposeBlock : xb.c_2 {
                 // In this constructor the item list sits in secondary and the scope in primary.
                 val items = secondary as ArrayList<*>?
                 val scope = primary as kotlinx.coroutines.CoroutineScope?
-                val reportScreen = tertiary as ReportScreen?
-                val expandedState = quaternary as app.core2.O0_2<Any?>
-                val selectedState = extra as app.core2.Z_2<Any?>
+                val reportScreen = tertiary as DrinkStatisticsFragment?
+                val expandedState = quaternary as androidx.compose.runtime.State<Any?>
+                val selectedState = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -453,7 +454,7 @@ class ComposeBlock : xb.c_2 {
                         ),
                         0f, 0f, 0f, 40f, 7
                     )
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = A0.a_2.c(sectionModifier, composer)
@@ -492,7 +493,7 @@ class ComposeBlock : xb.c_2 {
                     val onItemSelect = itemSelect as Function2<Any?, Any?, Unit>
                     var selectionSetter = composer.P()
                     if (selectionSetter === empty) {
-                        selectionSetter = SelectionSetter(0, selectedState)
+                        selectionSetter = SelectionCallback(0, selectedState)
                         composer.n0(selectionSetter)
                     }
                     // The list is always given true as its second argument, and expanded comes
@@ -531,7 +532,7 @@ class ComposeBlock : xb.c_2 {
                     // spacer.
                     val manyOptions = options.size > 4
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = A0.a_2.c(fillMaxSize, composer)
@@ -571,7 +572,7 @@ class ComposeBlock : xb.c_2 {
                         scrolled = n0.c_2.x(false)
                         composer.n0(scrolled)
                     }
-                    val scrolledState = scrolled as app.core2.Z_2<Any?>
+                    val scrolledState = scrolled as androidx.compose.runtime.MutableState<Any?>
                     val listModifier = O.w_2.b(androidx.compose.foundation.layout.d_2.d(baseModifier, 1f), 1f)
                     val horizontalPadding = 20f
                     // Paddings follow the scale. With many options and scale 1.5 they are 84 on
@@ -654,9 +655,9 @@ class ComposeBlock : xb.c_2 {
                 // resetViewModel must be non-null.
                 val resetViewModel = primary as LoginFlowViewModel
                 val controller = secondary as NavHostController?
-                val session = tertiary as SessionState?
+                val session = tertiary as LoginViewModel?
                 val onAction = quaternary as Function1<Any?, Unit>?
-                val statusState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
+                val statusState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                 val topStart = A0.d_2.a
@@ -722,7 +723,7 @@ class ComposeBlock : xb.c_2 {
                 composer.p(true)
             }
             7 -> {
-                val heightState: app.core2.O0_2<Any?> = extra as app.core2.Z_2<Any?>
+                val heightState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val offset = secondary as Animatable<Float, AnimationVector1D>
                 val pageController = tertiary as PageController?
                 val onPageChange = quaternary as Function1<Any?, Unit>?
@@ -757,7 +758,7 @@ class ComposeBlock : xb.c_2 {
             else -> {
                 // palette and dialog must be non-null here, even though the palette constructor
                 // accepts null for both.
-                val palette = primary as Palette
+                val palette = primary as ColorScheme
                 val firstOption = tertiary as String?
                 val secondOption = secondary as String?
                 val selectedOption = quaternary as String?
@@ -765,7 +766,7 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = O.t.a(O.k_2.b, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = A0.o_2.a
@@ -825,7 +826,7 @@ class ComposeBlock : xb.c_2 {
      * and the second in secondary, matching the reads there.
      */
     constructor(
-        palette: Palette?,
+        palette: ColorScheme?,
         firstOption: String?,
         secondOption: String?,
         selectedOption: String?,
@@ -843,7 +844,7 @@ class ComposeBlock : xb.c_2 {
      * Kinds 0, 1 and 6 have no dedicated constructor and come through here. The state always lands
      * in extra, and the casts in the chosen branch define what each slot must hold.
      */
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, state: app.core2.Z_2<Any?>?, kind: Int) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, state: androidx.compose.runtime.MutableState<Any?>?, kind: Int) {
         this.kind = kind
         primary = first
         secondary = second
@@ -858,9 +859,9 @@ class ComposeBlock : xb.c_2 {
     constructor(
         items: ArrayList<*>?,
         scope: kotlinx.coroutines.CoroutineScope?,
-        reportScreen: ReportScreen?,
-        expandedState: app.core2.O0_2<Any?>?,
-        selectedState: app.core2.Z_2<Any?>?
+        reportScreen: DrinkStatisticsFragment?,
+        expandedState: androidx.compose.runtime.State<Any?>?,
+        selectedState: androidx.compose.runtime.MutableState<Any?>?
     ) {
         kind = 4
         secondary = items
@@ -894,7 +895,7 @@ class ComposeBlock : xb.c_2 {
      * them.
      */
     constructor(
-        heightState: app.core2.Z_2<Any?>?,
+        heightState: androidx.compose.runtime.MutableState<Any?>?,
         offset: Animatable<Float, AnimationVector1D>?,
         pageController: PageController?,
         onPageChange: Function1<*, *>?,
@@ -913,11 +914,11 @@ class ComposeBlock : xb.c_2 {
      * extra.
      */
     constructor(
-        previousEnabledState: app.core2.O0_2<Any?>?,
-        reportScreen: ReportScreen?,
-        nextEnabledState: app.core2.O0_2<Any?>?,
-        selectionState: app.core2.Z_2<Any?>?,
-        startDateState: app.core2.O0_2<Any?>?
+        previousEnabledState: androidx.compose.runtime.State<Any?>?,
+        reportScreen: DrinkStatisticsFragment?,
+        nextEnabledState: androidx.compose.runtime.State<Any?>?,
+        selectionState: androidx.compose.runtime.MutableState<Any?>?,
+        startDateState: androidx.compose.runtime.State<Any?>?
     ) {
         kind = 3
         primary = previousEnabledState

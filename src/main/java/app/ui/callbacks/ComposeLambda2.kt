@@ -44,7 +44,7 @@ import purchase.SubscribeAction
 import purchase.SubscribePlanAction
 import reminder.AnimationTask
 import reminder.ReminderAction
-import reminder.ReminderDialog
+import app.header.HabitHeaderFormatter
 import routine.RoutineViews
 import app.progress2.DrinkDataManager
 import app.dispatch.CustomGoalDialogFragment
@@ -653,7 +653,7 @@ class ComposeLambda2(
                 return Unit
             }
             10 -> {
-                val dialog = target as ReminderDialog
+                val dialog = target as HabitHeaderFormatter
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
@@ -902,7 +902,7 @@ class ComposeLambda2(
                 return Unit
             }
             18 -> {
-                val node: A0.q_2 = target as Modifier.Node
+                val node: Modifier.Node = target as Modifier.Node
                 val x = arg0 as Float
                 val y = arg1 as Float
                 // True is returned right after the ScrollTask is handed over, regardless of what
@@ -1048,7 +1048,7 @@ class ComposeLambda2(
                 return Unit
             }
             26 -> {
-                val alignment = target as A0.e_2
+                val alignment = target as Alignment
                 val size = arg0 as androidx.compose.ui.unit.IntSize
                 val direction = arg1 as androidx.compose.ui.unit.LayoutDirection
                 // The offset is computed from a zero size to size.a, in the given layout

@@ -6,7 +6,7 @@ import actions.ActionLambda
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import animation.DefaultEasing
-import auth.AuthViewModel
+import app.auth.LoginViewModel
 import auth.isValidInput
 import calendar.StyledText
 import choice.Choice
@@ -39,7 +39,7 @@ import app.drink.statistics.DrinkStatisticsFragment
 import app.login2.SocialLoginState
 import signin.CodeInputScreen
 import signin.PhoneInputScreen
-import status.Loading
+import app.login2.Loading
 import summary.SummaryState
 import tasks.CreatingOrUpdate
 import tasks.TaskList
@@ -78,7 +78,7 @@ class ContentLambda(
      * their given order. flags is not used.
      */
     constructor(
-        modifier: A0.r_2,
+        modifier: androidx.compose.ui.Modifier,
         onValueChange: (Any) -> Unit,
         first: String,
         second: String,
@@ -150,7 +150,7 @@ class ContentLambda(
                         } else {
                             value
                         }
-                    } as app.core2.Z_2<*>
+                    } as androidx.compose.runtime.MutableState<*>
 
                     val selectedDisplayMode = n0.c_2.n((viewModel.value as ReflectionViewModel).displayMode, composer, 0)
                     val inputText1 = n0.c_2.n((viewModel.value as ReflectionViewModel).firstText, composer, 0)
@@ -300,7 +300,7 @@ class ContentLambda(
             1 -> {
                 // capture3 holds the string and is passed second, ahead of the two callbacks.
                 listGroupWithTag(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture3 as String,
                     capture1 as (Any) -> Unit,
                     capture2 as () -> Unit,
@@ -393,7 +393,7 @@ class ContentLambda(
 
             4 -> {
                 DrawVideo(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as Video,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
@@ -405,7 +405,7 @@ class ContentLambda(
 
             5 -> {
                 TaskList(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as LocalDate,
                     capture2 as ScheduleState,
                     capture3 as (Any) -> Unit,
@@ -417,14 +417,14 @@ class ContentLambda(
 
             6 -> {
                 CreatingOrUpdate(
-                    capture0 as A0.r_2, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
 
             7 -> {
                 GuideFlow(
-                    capture0 as A0.r_2, capture1 as NavHostController, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture1 as NavHostController, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -439,7 +439,7 @@ class ContentLambda(
 
             9 -> {
                 (capture0 as OptionsDialog).ComposeContent(
-                    capture1 as A0.r_2?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture1 as androidx.compose.ui.Modifier?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -450,7 +450,7 @@ class ContentLambda(
                 val options = capture0 as ArrayList<*>
                 val listState = capture1 as LazyListState
                 val onSelect = capture2 as (Any) -> Unit
-                val selected = capture3 as app.core2.Z_2<*>
+                val selected = capture3 as androidx.compose.runtime.MutableState<*>
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
@@ -542,7 +542,7 @@ class ContentLambda(
 
             11 -> {
                 SettingsExportLists(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as ExportState,
                     capture2 as List<*>,
                     capture3 as (Any) -> Unit,
@@ -553,13 +553,13 @@ class ContentLambda(
             }
 
             12 -> {
-                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as A0.r_2, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer)
+                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as androidx.compose.ui.Modifier, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer)
                 return Unit
             }
 
             13 -> {
                 (capture0 as TaskStatFragment).TaskStatScreen(
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
@@ -582,7 +582,7 @@ class ContentLambda(
             15 -> {
                 S.A_2.a(
                     capture0 as () -> Unit,
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as S.O_2,
                     capture3 as S.F_2,
                     p1 as androidx.compose.runtime.Composer,
@@ -593,7 +593,7 @@ class ContentLambda(
 
             16 -> {
                 StyledText(
-                    capture0 as A0.r_2, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
@@ -623,7 +623,7 @@ class ContentLambda(
 
             19 -> {
                 N4.t.a(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as YearMonth,
                     capture2 as CalendarState,
                     capture3 as DayConfig,
@@ -635,7 +635,7 @@ class ContentLambda(
 
             20 -> {
                 com.bumptech.glide.c_2.d(
-                    capture0 as A0.r_2,
+                    capture0 as androidx.compose.ui.Modifier,
                     capture1 as SummaryState,
                     capture2 as AppConfig,
                     capture3 as () -> Unit,
@@ -647,7 +647,7 @@ class ContentLambda(
 
             21 -> {
                 (capture0 as DrinkStatisticsFragment).DrinkStatOptions(
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
@@ -657,9 +657,9 @@ class ContentLambda(
             }
 
             22 -> {
-                val loginState = capture0 as app.core2.Z_2<*>
-                val input = capture1 as app.core2.Z_2<*>
-                val viewModel = capture2 as AuthViewModel
+                val loginState = capture0 as androidx.compose.runtime.MutableState<*>
+                val input = capture1 as androidx.compose.runtime.MutableState<*>
+                val viewModel = capture2 as LoginViewModel
                 val focusManager = capture3 as androidx.compose.ui.focus.FocusManager
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
@@ -686,35 +686,35 @@ class ContentLambda(
             }
 
             23 -> {
-                PhoneInputScreen(capture0 as A0.r_2, capture1 as SocialLoginState, capture2 as AuthViewModel, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                PhoneInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as SocialLoginState, capture2 as LoginViewModel, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             24 -> {
-                CodeInputScreen(capture0 as A0.r_2, capture1 as SocialLoginState, capture2 as AuthViewModel, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                CodeInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as SocialLoginState, capture2 as LoginViewModel, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             25 -> {
                 // Passing capture3 before capture2 undoes the swap made by the five-argument
                 // constructor.
-                com.bumptech.glide.f_2.m(capture0 as A0.r_2, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(49))
+                com.bumptech.glide.f_2.m(capture0 as androidx.compose.ui.Modifier, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(49))
                 return Unit
             }
 
             26 -> {
-                o6.c_2.g(capture0 as A0.r_2, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                o6.c_2.g(capture0 as androidx.compose.ui.Modifier, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             27 -> {
-                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as NavHostController, capture2 as GuideViewModel, capture3 as AuthViewModel, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as NavHostController, capture2 as GuideViewModel, capture3 as LoginViewModel, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
             28 -> {
                 (capture0 as UserAvatarChooseDialog).render2(
-                    capture1 as A0.r_2,
+                    capture1 as androidx.compose.ui.Modifier,
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
@@ -728,8 +728,8 @@ class ContentLambda(
                 // ones.
                 val navController = capture0 as NavHostController
                 val header = capture1 as BottomTabs
-                val firstState = capture2 as app.core2.Z_2<*>
-                val secondState = capture3 as app.core2.Z_2<*>
+                val firstState = capture2 as androidx.compose.runtime.MutableState<*>
+                val secondState = capture3 as androidx.compose.runtime.MutableState<*>
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {

@@ -2,11 +2,10 @@ package app.ui.login
 
 import app.auth.LoginViewModel
 import app.barcode.BarcodeWriter
-import app.core2.Composer
+import androidx.compose.runtime.Composer
 import app.core2.ComposerDefaults
-import app.core2.MutableState2
-import functions.ComposeLambda
 import android.support.v4.media.session.AppUtils
+import androidx.compose.runtime.MutableState
 import ui.input.ErrorText
 import ui.input.FieldType
 import life.enerjoy.alarm.R
@@ -17,11 +16,11 @@ import life.enerjoy.alarm.R
  */
 class LoginFormContent(
     val viewModel: LoginViewModel,
-    val valueState: MutableState2,
+    val valueState: MutableState<Any?>,
     val confirmation: String,
-    val errorState: MutableState2,
+    val errorState: MutableState<Any?>,
     val kind: Int
-) : ComposeLambda {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

@@ -79,7 +79,7 @@ import netcallbacks.NetworkCallbacks
 import network.NetworkReceiver
 import app.progress2.DrinkDataManager
 import com.google.firebase.perf.FirebasePerformance
-import push.PushListener
+import app.push.NotificationKind
 import push.PushManager
 import app.push.LocalData
 import app.push.LocalRule
@@ -562,12 +562,12 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         // The cutoff is built in UTC seconds and compared in milliseconds, hence the * 1000. Past
         // it, the seasonal listeners are left out of the set.
         val valentineListenersEnd = LocalDateTime.of(2025, 2, 17, 0, 0).toEpochSecond(ZoneOffset.UTC)
-        val valentineListeners: Set<PushListener> = if (System.currentTimeMillis() > valentineListenersEnd * 1000) {
+        val valentineListeners: Set<NotificationKind> = if (System.currentTimeMillis() > valentineListenersEnd * 1000) {
             emptySet()
         } else {
             setOf(ReminderNotifier(8), ReminderNotifier(9), ReminderNotifier(10), ReminderNotifier(11))
         }
-        val pushListeners = setOf<PushListener>(ReminderNotifier(12)) +
+        val pushListeners = setOf<NotificationKind>(ReminderNotifier(12)) +
             setOf(ReminderNotifier(1)) +
             setOf(ReminderNotifier(4), ReminderNotifier(5), ReminderNotifier(6), ReminderNotifier(7)) +
             valentineListeners +

@@ -22,7 +22,7 @@ internal class BrinoTorDatabase_Impl : BrinoTorDatabase() {
         return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "BrinoTorEvent")
     }
 
-    override fun g(): o4.u {
+    override fun g(): androidx.room.RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
     }
 

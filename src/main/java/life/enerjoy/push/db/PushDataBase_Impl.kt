@@ -22,7 +22,7 @@ internal class PushDataBase_Impl : PushDataBase() {
         return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "push")
     }
 
-    override fun g(): o4.u {
+    override fun g(): androidx.room.RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
     }
 

@@ -21,7 +21,7 @@ import n0.*
 import life.enerjoy.alarm.R
 
 fun SkuOptionItem(
-    modifier: A0.r_2,
+    modifier: androidx.compose.ui.Modifier,
     skuWrapper: SkuInfoWrapper,
     label: String,
     onClick: () -> Unit,
@@ -39,7 +39,7 @@ fun SkuOptionItem(
     if ((changed and 0x6000) == 0) clickModifier = clickModifier or (if (composer.h(onSecondary)) 16384 else 8192)
     if ((0x30000 and changed) == 0) clickModifier = clickModifier or (if (composer.h(onThird)) 131072 else 65536)
     var label2 = label
-    val resolvedModifier: A0.r_2
+    val resolvedModifier: androidx.compose.ui.Modifier
     // Drawing is skipped only when the stored flags show no argument changed. Otherwise the whole
     // body runs again.
     if (composer.S(clickModifier and 1, (0x12493 and clickModifier) != 74898)) {
@@ -92,13 +92,13 @@ fun SkuOptionItem(
         // The selection flag starts false and is stored on the first pass, so later passes keep
         // the same state object.
         if (h === empty) { h = n0.c_2.x(false); composer.n0(h) }
-        val selectedState = h as app.core2.Z_2<Any?>
+        val selectedState = h as androidx.compose.runtime.MutableState<Any?>
 
         h = composer.P()
         val detailsState = (if (h === empty) W2.a_2.d(constraintLayoutScope, composer) else h) as C1.m_2
 
         h = composer.P()
-        val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as app.core2.Z_2<Any?>
+        val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as androidx.compose.runtime.MutableState<Any?>
 
         val composed = composer.h(dropdownExpanded)
         val constChanged = composer.d(257)

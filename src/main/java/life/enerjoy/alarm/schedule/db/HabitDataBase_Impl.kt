@@ -6,7 +6,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import alarm.schedule.dao.ChallengeDao
 import lottery.LotteryDao
-import lottery.LotteryDao_Impl
 import app.currency.CurrencyDao
 import schema.HabitDataBaseOpenDelegate
 import tag.TagDao
@@ -54,7 +53,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
 
   // Created with the database but not exposed through a getter.
   private val _lotteryDao: Lazy<LotteryDao> = lazy(
-    { LotteryDao_Impl(this) })
+    { LotteryDao(this) })
 
   private val _timerDao: Lazy<TimerDao> = lazy(
     { TimerDaoImpl(this) })

@@ -2,8 +2,7 @@ package life.enerjoy.account.sync.action.db
 
 import Be.DatabaseOpenDelegate
 import androidx.room.InvalidationTracker
-import uc.ActionDao
-import uc.ActionDao_Impl
+import app.habit3.ActionDao
 import kb.getValue
 import androidx.sqlite.SQLiteConnection
 
@@ -11,10 +10,10 @@ import androidx.sqlite.SQLiteConnection
 class ActionDatabase_Impl : ActionDatabase() {
 
     private val actionDaoLazy = lazy {
-        ActionDao_Impl(this)
+        ActionDao(this)
     }
 
-    override fun g(): o4.u = DatabaseOpenDelegate(this)
+    override fun g(): androidx.room.RoomOpenDelegate = DatabaseOpenDelegate(this)
 
     /**
      * The name "Action" must match RoomAction's tableName; renaming one requires renaming the

@@ -25,7 +25,7 @@ import app.discover.DiscoverFeed
 import fields.TextFields
 import filters.StateSyncLambda
 import focus.FocusClearLambda
-import focusmgr.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import fragments.ViewModelHelpers
 import gallery.GalleryCategory
 import items.DiscoverItem
@@ -50,6 +50,7 @@ import app.ui.lambdas.TextFieldDefaults
 import nodes.NodeSetters
 import padding.Paddings
 import popular.PopularSearchList
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import remembers.InteractionSources
 import resources.Painters
@@ -68,7 +69,6 @@ import androidx.compose.ui.Alignment
 import uicore.ComposedModifiers
 import androidx.compose.ui.Modifier
 import A0.ModifierCompanion
-import viewmodels.ViewModelLazy
 import app.alarm.vip.AlarmVipManager
 import app.codec.copy
 import app.discover.filterDiscoverUnkockedItems
@@ -80,7 +80,7 @@ import life.enerjoy.alarm.R
 
 class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
-    val viewModelLazy: ViewModelLazy
+    val viewModelLazy: Lazy<ViewModel>
 
     init {
         val ownerProducer: () -> Any = { this }
