@@ -11,7 +11,7 @@ import analytics.EventLogger.logEvent
 import app.routine.edit.tag
 import app.scopes.appViewModels
 import app.task.dialogs.id
-import app.routine.state.EditOptions
+import alarm.schedule.repeat.ReminderData
 import event.EventObserver
 import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
@@ -51,7 +51,7 @@ class DiscoverHabitEditFragment : BaseDialogFragment() {
                 habit,
                 EditType.DiscoverAdd,
                 tagIds = habitDataContainer.tags?.map { it.tag.id } ?: emptyList(),
-                customInfo = habitDataContainer.customInfo ?: EditOptions(false),
+                customInfo = habitDataContainer.customInfo ?: ReminderData(false),
                 needOk = true,
                 defaultPlanTag = planTag.takeIf { it?.isNotEmpty() == true },
             )

@@ -72,7 +72,7 @@ import components.WeekdaySelector
 import config.Features
 import controls.SwitchGuard
 import editing.DateShortcut
-import changes.ReminderChange
+import app.habit.task.ReminderTask
 import editing.RepeatUnit
 import editing.ScrollAnchor
 import app.habit.task.TimeChange
@@ -642,7 +642,7 @@ fun saveReminderAndTime(
     // the screen without edits queues nothing.
     if (reminder.value != viewModel.reminder.value) {
         reminder.value = viewModel.reminder.value
-        map["reminder"] = ReminderChange(editViewModel.habit, viewModel.reminder.value)
+        map["reminder"] = ReminderTask(editViewModel.habit, viewModel.reminder.value)
     }
 
     // The time range is copied on every call, even when nothing changed.
