@@ -6,9 +6,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import H0.setRotationZ
-import H0.setScaleX
-import H0.setScaleY
 import Q.items
 import androidx.lifecycle.X_2
 import androidx.navigation.NavBackStackEntry
@@ -365,16 +362,16 @@ public class RoomQueryLambda(
         val it = value as GraphicsLayerScope
         // Rotates -25 degrees and scales by 1.5 on both axes; branch 24 is an identical copy, so
         // editing one leaves the other unchanged.
-        it.setRotationZ(-25f)
-        it.setScaleX(1.5f)
-        it.setScaleY(1.5f)
+        it.rotationZ = -25f
+        it.scaleX = 1.5f
+        it.scaleY = 1.5f
         return Unit as Any
       }
       24 -> {
         val it = value as GraphicsLayerScope
-        it.setRotationZ(-25f)
-        it.setScaleX(1.5f)
-        it.setScaleY(1.5f)
+        it.rotationZ = -25f
+        it.scaleX = 1.5f
+        it.scaleY = 1.5f
         return Unit as Any
       }
       25 -> {
