@@ -34,7 +34,6 @@ import sqlite.Z
 import sqlite.S
 import sqlite.H
 import sqlite.b
-import H0.i
 import life.enerjoy.alarm.R
 
 /**
@@ -254,7 +253,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 val draw = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 // The value 180f is applied to the H0.L_2 receiver on every call, whatever its
                 // state.
-                draw.i(180f)
+                draw.rotationY = 180f
                 return Unit
             }
             22 -> {
