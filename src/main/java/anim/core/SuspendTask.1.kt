@@ -67,7 +67,7 @@ class SuspendTask : pb.i_2, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ob.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val context = third as Context?
         val localPush = second as LocalPush
         val type = localPush.type

@@ -103,7 +103,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
      * the matching case, and an unknown label throws instead of repeating a step.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended: Any = ob.a_2.COROUTINE_SUSPENDED
+        val suspended: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         when (switchId) {
             0 -> {

@@ -71,7 +71,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
     ): Any? = (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as ReminderCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ob.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 when (label) {
