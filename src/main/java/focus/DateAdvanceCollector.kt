@@ -29,7 +29,7 @@ class DateAdvanceCollector(
             }
             else -> {
                 // Moving back is allowed while the selected date is after the earliest stored date
-                val earliestDate = Rg.a_2.e((D_2.daoCallBack.invoke() as app.db.dao.TimerDao).getCount())
+                val earliestDate = app.util3.DateUtils.dayIndexToLocalDate((D_2.daoCallBack.invoke() as app.db.dao.TimerDao).getCount())
                 // Strict comparison, so a selected date equal to the earliest date reports false.
                 delegate.emit((viewModel.selectedDate.value as LocalDate).isAfter(earliestDate))
             }
