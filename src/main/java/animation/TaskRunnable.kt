@@ -72,7 +72,6 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import helpers.getContext
-import app.common.string
 import analytics.sessionStartTime
 import analytics.tracker
 import config.isConfigReady
@@ -106,7 +105,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
         when (taskId) {
             0 -> {
                 Toast.makeText(
-                    AppContext.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.getStringRes(
                         R.string.init_error
                     ), Toast.LENGTH_SHORT
                 ).show()
@@ -114,7 +113,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
 
             1 -> {
                 Toast.makeText(
-                    AppContext.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.getStringRes(
                         R.string.init_error
                     ), Toast.LENGTH_SHORT
                 ).show()
@@ -122,7 +121,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
 
             2 -> {
                 Toast.makeText(
-                    AppContext.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.getStringRes(
                         R.string.sync_failed
                     ), Toast.LENGTH_SHORT
                 ).show()
@@ -149,7 +148,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
 
             4 -> {
                 Toast.makeText(
-                    AppContext.getContext(), AppResources.string(
+                    AppContext.getContext(), AppResources.getStringRes(
                         R.string.sync_failed
                     ), Toast.LENGTH_SHORT
                 ).show()

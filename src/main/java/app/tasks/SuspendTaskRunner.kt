@@ -147,7 +147,6 @@ import java.io.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.billing3.launchPurchase
 import debug.DebugFlags
-import app.res.format
 import androidx.work.impl.model.j
 import androidx.work.impl.model.q
 import life.enerjoy.alarm.main.sharedModel
@@ -454,7 +453,7 @@ class SuspendTaskRunner private constructor(
                 if (result is ProviderFailure) {
                     val snackbar = first as SnackbarController
                     val method = SignInMethod.EmailSignIn
-                    snackbar.show(Strings.format(2131952063, "Google"), R.drawable.img_alert_neutral, 3000L)
+                    snackbar.show(Strings.get(2131952063, "Google"), R.drawable.img_alert_neutral, 3000L)
                 } else if (result is RequestFailure) {
                     val context = second as Context?
                     var connected = false
