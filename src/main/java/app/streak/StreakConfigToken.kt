@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * loadStreakConfig passes this token's type to Gson when it parses the streak config.
  */
-class StreakConfigToken : TypeToken<StreakTsConfig>()
+class StreakConfigToken : TypeToken<StreakTSConfig>()

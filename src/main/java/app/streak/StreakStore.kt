@@ -77,21 +77,21 @@ object StreakStore : SettingsProvider {
         }
     }
 
-    fun loadStreakConfig(): StreakTsConfig {
+    fun loadStreakConfig(): StreakTSConfig {
         val streakConfigString = RemoteConfig.getString("issue-9lj20na8b", "if_exist", "")
         // A null or empty remote value returns the default config without parsing.
         if (streakConfigString.isNullOrEmpty()) {
-            return StreakTsConfig()
+            return StreakTSConfig()
         }
         return try {
             val gson = GsonHolder.gson
-            var result: StreakTsConfig = StreakTsConfig()
+            var result: StreakTSConfig = StreakTSConfig()
             // A whitespace-only value also falls through to the default.
             if (streakConfigString.isNotBlank()) {
                 // Parse errors are passed on to the outer catch, and a null parse result keeps the
                 // default.
                 try {
-                    gson.fromJson<StreakTsConfig>(streakConfigString, StreakConfigToken().type)?.let { parsed ->
+                    gson.fromJson<StreakTSConfig>(streakConfigString, StreakConfigToken().type)?.let { parsed ->
                         result = parsed
                     }
                 } catch (e: Exception) {
@@ -112,7 +112,7 @@ object StreakStore : SettingsProvider {
                         "msg" to e.message.toString(),
                     ),
                 )
-                StreakTsConfig()
+                StreakTSConfig()
             }
         }
     }

@@ -9,6 +9,3 @@ data class StreakTSConfig(
     @SerializedName("streak_mainpage") val streakMainPage: StreakMainPage = StreakMainPage(),
     @SerializedName("goal_picker") val goalPicker: Boolean = false
 )
-
-/** The name StreakStore and StreakConfigToken use for this config. */
-typealias StreakTsConfig = StreakTSConfig
