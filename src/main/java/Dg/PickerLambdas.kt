@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.timepicker.SegmentItem
 
 /** ExpandableRow's header tap (kind 15): flips the expanded state and tells [onClick] the new state. */
-class N_2(
+class ExpandToggleClick(
     private val onClick: Function1<Any?, Unit>,
     private val expandedState: MutableState<Any?>,
     private val kind: Int,
@@ -21,7 +21,7 @@ class N_2(
 }
 
 /** SegmentItem's restart (kind 2). */
-class p_2(
+class SegmentItemRestart(
     private val modifier: Modifier,
     private val label: String,
     private val selectedColor: Long,

@@ -3,6 +3,6 @@
 package Rh
 
 /** The title bars' default clicks (kinds 22, 24: the action; 23: the bar itself, which takes the tap): do nothing. */
-class i_2(private val kind: Int) : () -> Unit {
+class NoOpClick(private val kind: Int) : () -> Unit {
     override fun invoke() = Unit
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 import life.enerjoy.alarm.R
 
 /**
- * Contents of compiled lazy lists (R8 `i_2`); [kind] 22: the guide's rating strip, the review
+ * Contents of compiled lazy lists; [kind] 22: the guide's rating strip, the review
  * badges repeated so that the strip can scroll on.
  */
-class i_2(private val kind: Int) : (LazyListScope) -> Unit {
+class RatingStripContent(private val kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(60) { index ->
             Image(

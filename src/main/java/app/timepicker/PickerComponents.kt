@@ -10,10 +10,10 @@ import n0.*
 import Ae.J_2
 import Ae.d0_2
 import Bf.x_2
-import Dg.N_2
-import F.M_2
+import Dg.ExpandToggleClick
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.EnterTransition
-import F.T_2
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.LinearEasing
 import H0.u
 import kotlinx.coroutines.CoroutineScope
@@ -43,9 +43,10 @@ import app.timepicker.TextFieldLambda as HeaderTitleRestart
 import app.timepicker.SliderLambda as DraggableSheetRestart
 import app.timepicker.ToggleSelectionAction as WeekdayClickHandler
 import app.timepicker.ToggleFactory as SwitchViewFactory
-import F.c
-import F.f
-import F.j
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.c
 import m6.C
 import m6.S
@@ -95,7 +96,7 @@ fun FadingOverlay(
             overlayColor = u.c(0.05f, u.b)
         }
         androidx.compose.animation.b.d(
-            true, null, EnterTransition.None, T_2.b, null,
+            true, null, EnterTransition.None, ExitTransition.None, null,
             v0.d_2.d(-1493866165, ig.a_2(modifier, overlayColor, 1), composer),
             composer, 196614, 18
         )
@@ -646,12 +647,12 @@ fun SwitchSettingRow(
         composer.p(true)
         val expandedBoxModifier = androidx.compose.foundation.layout.d_2.d(expandedModifier, 1.0f)
         // Enter and exit pass the same timing arguments (200, 2, y_2.d).
-        val enterBase = M_2.c(null, 15)
+        val enterBase = expandVertically()
         val easing = LinearEasing
         androidx.compose.animation.b.c(
             expanded, expandedBoxModifier,
-            enterBase.plus(M_2.d(G.d_2.s(200, 2, easing), 2)),
-            M_2.j(null, 15).plus(M_2.f(G.d_2.s(200, 2, easing), 2)),
+            enterBase.plus(fadeIn(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
+            shrinkVertically().plus(fadeOut(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
             null,
             v0.d_2.d(1242015421, d0_2(content, 18), composer),
             composer, 0x180006 or ((dirty shr 15) and 0x70), 16
@@ -760,7 +761,7 @@ fun ExpandableRow(
         var toggleSlot = composer.P()
         if (toggleSlot === empty) {
             // The toggle lambda is built only once, from clickHandler and expandedState.
-            toggleSlot = N_2(clickHandler, expandedState, 15)
+            toggleSlot = ExpandToggleClick(clickHandler, expandedState, 15)
             composer.n0(toggleSlot)
         }
         val toggleModifier = o6.c_2.D(3, base, toggleSlot as Function0<Unit>, false)
@@ -800,12 +801,12 @@ fun ExpandableRow(
         composer.p(true)
         val contentModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
         val isExpanded = expandedState.value as Boolean
-        val enterBase = M_2.c(null, 15)
+        val enterBase = expandVertically()
         val easing = LinearEasing
         androidx.compose.animation.b.c(
             isExpanded, contentModifier,
-            enterBase.plus(M_2.d(G.d_2.s(200, 2, easing), 2)),
-            M_2.j(null, 15).plus(M_2.f(G.d_2.s(200, 2, easing), 2)),
+            enterBase.plus(fadeIn(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
+            shrinkVertically().plus(fadeOut(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
             null,
             v0.d_2.d(388926379, Qd.h_2(3, content), composer),
             composer, 1573254, 16
@@ -1124,7 +1125,7 @@ fun TimePicker(
             composer.n0(formatterSlot)
         }
         val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
-        val is24Hour = Rg.a_2.s(context)
+        val is24Hour = android.text.format.DateFormat.is24HourFormat(context)
         val amLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_am, composer)
         val pmLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_pm, composer)
         var columnsSlot = composer.P()
@@ -1551,7 +1552,7 @@ fun DraggableSheet(
         if (progressSlot === empty) {
             // progress is built once and captures the first maxDrag, so later maxDrag values don't
             // change it. The drag handler below does get the current maxDrag.
-            progressSlot = n0.c_2.q(Bg.x_2(maxDrag, 2, dragOffset))
+            progressSlot = n0.c_2.q(Bg.DragRevealedCheck(maxDrag, 2, dragOffset))
             composer.n0(progressSlot)
         }
         val progress = progressSlot as State<Any?>
@@ -1800,6 +1801,6 @@ fun SegmentItem(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = Dg.p_2(modifier, label, selectedColor, selected, onSelect, changed, 2)
+        scope.d = Dg.SegmentItemRestart(modifier, label, selectedColor, selected, onSelect, changed, 2)
     }
 }

@@ -3,7 +3,7 @@
 package app.ui5
 
 import A0.o_2
-import Dg.G_2
+import Dg.AnimatedTitleContent
 import H0.c
 import H0.u
 import H0.b
@@ -11,7 +11,6 @@ import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import app.ui.lambdas.z1_2
-import F.f
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.app.AlarmApplication
 import n0.*
@@ -101,7 +100,7 @@ fun SimpleTitleBar(
         resolvedShowTitle = titleVisibility as Function1<Int, Boolean>
         var actionClick = composer.P()
         if (actionClick === empty) {
-            actionClick = Rh.i_2(24)
+            actionClick = Rh.NoOpClick(24)
             composer.n0(actionClick)
         }
         resolvedActionClick = actionClick as Function0<Unit>
@@ -320,7 +319,7 @@ fun TitleBar(
         if (defaultActionClick != 0) {
             var actionClick = composer.P()
             if (actionClick === empty) {
-                actionClick = Rh.i_2(22)
+                actionClick = Rh.NoOpClick(22)
                 composer.n0(actionClick)
             }
             resolvedActionClick = actionClick as Function0<Unit>
@@ -340,7 +339,7 @@ fun TitleBar(
         )
         var barClick = composer.P()
         if (barClick === empty) {
-            barClick = Rh.i_2(23)
+            barClick = Rh.NoOpClick(23)
             composer.n0(barClick)
         }
         val clickableBar = o6.c_2.D(3, barModifier, barClick as Function0<*>, false)
@@ -401,8 +400,8 @@ fun TitleBar(
                 val titleModifier = boxScope.a(companion, center)
                 androidx.compose.animation.b.d(
                     resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt()),
-                    titleModifier, F.M_2.d(null, 3), F.M_2.f(null, 3), null,
-                    v0.d_2.d(-2130161630, G_2(13, resolvedTitle, resolvedTitleRes), composer), composer, 200064, 16
+                    titleModifier, androidx.compose.animation.fadeIn(), androidx.compose.animation.fadeOut(), null,
+                    v0.d_2.d(-2130161630, AnimatedTitleContent(13, resolvedTitle, resolvedTitleRes), composer), composer, 200064, 16
                 )
                 composer.p(false)
             } else if (resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt())) {

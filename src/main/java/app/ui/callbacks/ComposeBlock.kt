@@ -44,7 +44,6 @@ import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
-import F.f
 import H0.b
 import H0.c
 import H0.d
@@ -716,8 +715,8 @@ class ComposeBlock : xb.c_2 {
                 val visible = (statusState.value as LoginStep?) != LoginStep.ResetSuccess
                 val easing = LinearEasing
                 androidx.compose.animation.b.d(
-                    visible, bannerModifier, F.M_2.d(TweenSpec<Float>(200, 300, easing), 2),
-                    F.M_2.f(G.d_2.s(200, 2, easing), 2), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
+                    visible, bannerModifier, androidx.compose.animation.fadeIn(TweenSpec<Float>(200, 300, easing)),
+                    androidx.compose.animation.fadeOut(G.d_2.s(200, 2, easing) as androidx.compose.animation.core.FiniteAnimationSpec<Float>), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
                     196608, 16
                 )
                 composer.p(true)

@@ -269,13 +269,12 @@ class ContentLambda(
                     androidx.compose.animation.b.d(
                         visible,
                         fillModifier,
-                        F.M_2.l(enterSpec, slideOffset).a(
-                            F.M_2.d(
-                                G.d_2.s(800, 2, easing),
-                                2
+                        androidx.compose.animation.slideInVertically(enterSpec as androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>, slideOffset).a(
+                            androidx.compose.animation.fadeIn(
+                                G.d_2.s(800, 2, easing) as androidx.compose.animation.core.FiniteAnimationSpec<Float>
                             )
                         ),
-                        F.T_2.b,
+                        androidx.compose.animation.ExitTransition.None,
                         null,
                         v0.d_2.d(
                             512471073,

@@ -3,7 +3,7 @@
 package app.ui.callbacks
 
 import G.t0_2
-import K.S0_2
+import K.SettingsRowClick
 import X0.h0_2
 import app.coroutine.work.j0_2
 import android.content.Context
@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Density
@@ -52,7 +53,6 @@ import stats.seconds
 import stats.label
 import stats.axisLabel
 import stats.entries
-import n0.f
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
@@ -662,7 +662,7 @@ class ScreenLambda2 : xb.c_2 {
             }
             // Only the top label carries a position callback. The other three share the `topEnd`
             // alignment and differ only in their offset and fraction.
-            composer.compose { Text(topLabel, modifier = androidx.compose.ui.layout.a_2.d(topModifier, onTopPositioned as Function1<Any?, Unit>), style = topStyle) }
+            composer.compose { Text(topLabel, modifier = topModifier.onGloballyPositioned(onTopPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit), style = topStyle) }
             val upperLabel = focus.TimerStatsFragment.axisLabel(0.6666667f, maxValue.intValue)
             val upperSize = 12.sp
             val upperStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = upperSize)
@@ -717,7 +717,7 @@ class ScreenLambda2 : xb.c_2 {
                     composer.updateRememberedValue(onPopupPositioned)
                 }
                 // Hidden until the popup has been measured.
-                val cardModifier = androidx.compose.ui.layout.a_2.d(popupModifier, onPopupPositioned as Function1<Any?, Unit>).alpha(if (popupWidthPx.f() == 0.0f) 0.0f else 1.0f).background(Color.White, RoundedCornerShape(10.dp)).padding(horizontal = axisGap.dp, vertical = 7.dp)
+                val cardModifier = popupModifier.onGloballyPositioned(onPopupPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit).alpha(if (popupWidthPx.f() == 0.0f) 0.0f else 1.0f).background(Color.White, RoundedCornerShape(10.dp)).padding(horizontal = axisGap.dp, vertical = 7.dp)
                 val startAlignment = Alignment.Start
                 val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
@@ -1064,7 +1064,7 @@ class ScreenLambda2 : xb.c_2 {
             var onItemClick = composer.rememberedValue()
             // Rebuilt when the fragment or the nav controller changes. Both are captured.
             if (captureChanged || onItemClick === empty) {
-                onItemClick = S0_2(1, fragment, navController)
+                onItemClick = SettingsRowClick(1, fragment, navController)
                 composer.updateRememberedValue(onItemClick)
             }
             settings.SettingsViews.SettingsList(null, settingsState, items, onItemClick as Function1<Any?, Unit>, composer, 0)
@@ -1325,7 +1325,7 @@ class ScreenLambda2 : xb.c_2 {
                 val contentPadding = androidx.compose.foundation.layout.a_2.a(sidePadding, 0.0f, 2)
                 var rowContent = composer.rememberedValue()
                 if (rowContent === empty) {
-                    rowContent = X.i_2(22)
+                    rowContent = X.RatingStripContent(22)
                     composer.updateRememberedValue(rowContent)
                 }
                 X2.b.H(

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
 /** DraggableSheet's revealed flag (kind 2): the row is slid fully left, to its (negative) [maxDrag]. */
-class x_2(
+class DragRevealedCheck(
     private val maxDrag: Float,
     private val kind: Int,
     private val dragOffset: Animatable<Float, AnimationVector1D>,
