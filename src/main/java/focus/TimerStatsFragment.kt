@@ -86,7 +86,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val sessionCount = n0.c_2.n(viewModel.sessionCount, composer, 0)
             val longestSession = n0.c_2.n(viewModel.longestSession, composer, 0)
             val currentStreak = n0.c_2.n(viewModel.categoryStatsFlow, composer, 0)
-            val periodIndex = periodIndexState.f()
+            val periodIndex = periodIndexState.intValue
             val thisChanged = composer.h(this)
             var periodEffect = composer.P()
             if (thisChanged || periodEffect === emptyMarker) {

@@ -352,7 +352,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 0
             )
 
-            var localMapInt = localMap_.f()
+            var localMapInt = localMap_.intValue
 
             var value = restartGroup.P()
 
@@ -377,7 +377,7 @@ class PomodoroFragment : BaseDialogFragment() {
             // The plural text is used only above 1: a value of 0 or 1 gets unit, and 2 gets
             // pluralUnit.
             var i1 = if (localMap_
-                    .f() > 1
+                    .intValue > 1
             ) wheelPickerData.pluralUnit else wheelPickerData.unit
             z1_2.b(
                 C1.a_2.O(i1, restartGroup),

@@ -35,6 +35,7 @@ import app.fade.getLabel
 import H0.b_3
 import H0.q_2
 import n0.d
+import n0.f
 import question.QuestionPageContent
 import app.currency.CurrencyQuery
 import app.ui.theme.AppColors
