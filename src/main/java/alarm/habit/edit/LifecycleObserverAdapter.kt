@@ -91,7 +91,7 @@ class LifecycleObserverAdapter(
                 // The invoker is created from the activity once, on create, and then handed the
                 // dispatcher's g.
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    val invoker = A1.x_2.a(activity)
+                    val invoker = activity.onBackInvokedDispatcher
                     dispatcher.e = invoker
                     dispatcher.e(dispatcher.hasEnabledCallbacks())
                 }
