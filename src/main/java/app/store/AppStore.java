@@ -2,7 +2,7 @@ package app.store;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kb.l_2;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import app.session.SwitchTask;
@@ -11,5 +11,5 @@ public abstract class AppStore implements CoroutineScope {
     /**
      * Created once when the class loads and shared by every caller.
      */
-    public static final Lazy store = l_2.b(new SwitchTask(4));
+    public static final Lazy store = LazyKt.lazy(new SwitchTask(4));
 }
