@@ -57,6 +57,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -1321,7 +1322,7 @@ fun WeekdaySelector(
                 composer, 0
             )
             z1_2.b(
-                label, boxScope.a(base, center), if (isSelected) Qg.a_2.b else H0.q_2.e(4290624712L), 0L, null, null,
+                label, boxScope.a(base, center), if (isSelected) Color.White.value.toLong() else H0.q_2.e(4290624712L), 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 O_2.b(
                     Qg.b.e, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
