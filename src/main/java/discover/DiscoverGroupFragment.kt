@@ -28,6 +28,7 @@ import H0.e
 import w1.g0
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
+import app.ui.theme.AppTextStyles
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -304,7 +305,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 z1_2.b(
                     C1.a_2.O(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     app.codec.O_2.b(
-                        Qg.b.e, lightColor, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L, null, null, null,
+                        AppTextStyles.caption, lightColor, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L, null, null, null,
                         16777212,
                     ),
                     composer, 0, 0, 65534,

@@ -13,6 +13,7 @@ import life.enerjoy.alarm.R
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import app.ui.theme.AppTextStyles
 
 /**
  * Constraint layout content that shows a statistic with its unit label:
@@ -55,7 +56,7 @@ class TimerStatsChartLambda(
                     val valueModifier = with(scope) { modifier.constrainAs(valueRef, valueConstraints as ConstrainScope.() -> Unit) }
                     // The count is capped for display, e.g. 12345 is shown as "9999".
                     val text = minOf((delegate2.value as Number).toInt(), 9999).toString()
-                    val valueStyle = Qg.b.d
+                    val valueStyle = AppTextStyles.bold
                     val textColor = u.b
                     z1_2.b(text, valueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         O_2.b(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
@@ -71,7 +72,7 @@ class TimerStatsChartLambda(
                     val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
                     z1_2.b(C1.a_2.O(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
-                        O_2.b(Qg.b.e, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
+                        O_2.b(AppTextStyles.caption, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     composer.p(false)
                     // onClose is handed to n0.c_2.j only when scope.helpersHashCode differs from the value
@@ -108,7 +109,7 @@ class TimerStatsChartLambda(
                         with(scope) { modifier.constrainAs(hoursRef, hoursConstraints as ConstrainScope.() -> Unit) }, hoursAlpha)
                     // Whole hours from the value, e.g. 5430 gives 1, capped at 9999.
                     val hoursText = minOf((delegate2.value as Number).toInt() / 60 / 60, 9999).toString()
-                    val valueStyle = Qg.b.d
+                    val valueStyle = AppTextStyles.bold
                     val textColor = u.b
                     z1_2.b(hoursText, hoursModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         O_2.b(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
@@ -124,7 +125,7 @@ class TimerStatsChartLambda(
                     val hoursLabelModifier = R0.c_2.n(
                         with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }, hoursAlpha)
                     val hoursLabel = C1.a_2.O(R.string.timer_stats_text_0129, composer)
-                    val labelStyle = Qg.b.e
+                    val labelStyle = AppTextStyles.caption
                     z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         O_2.b(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)

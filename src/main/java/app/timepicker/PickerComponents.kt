@@ -58,6 +58,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
+import app.ui.theme.AppTextStyles
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -321,7 +322,7 @@ fun SettingTitle(
         z1_2.b(
             text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             O_2.b(
-                Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             ),
             composer, (dirty and 0xe) or 0x180, 0, 65530
@@ -349,7 +350,7 @@ fun RowTitle(
         z1_2.b(
             text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             O_2.b(
-                Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             ),
             composer, (dirty and 0xe) or 0x180, 0, 65530
@@ -407,7 +408,7 @@ fun TitleSubtitle(
             z1_2.b(
                 title, null, H0.q_2.e(4279506978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 O_2.b(
-                    Qg.b.e, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                    AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                     null, null, null, 16646141
                 ),
                 composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530
@@ -425,7 +426,7 @@ fun TitleSubtitle(
                 subtitle, y6.d_2.d0(A0.o_2.a, 0.0f, 1f, 0.0f, 0.0f, 13), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
                 O_2.b(
-                    Qg.b.g, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
+                    AppTextStyles.regular, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
                     null, null, null, 16646141
                 ),
                 composer, ((dirty shr 6) and 0xe) or 0x180, 3120, 55288
@@ -784,7 +785,7 @@ fun ExpandableRow(
         n0.c_2.C(valueMaterialized, setModifier, composer)
         val valueColor = u.b
         val valueStyle = O_2.b(
-            Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+            AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
             null, null, null, 16646141
         )
         z1_2.b(
@@ -937,7 +938,7 @@ fun HeaderTitle(
         )
         val titleColor = u.b
         val titleStyle = O_2.b(
-            Qg.b.d, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
+            AppTextStyles.bold, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
             null, null, null, 16646141
         )
         // (dirty shr 3) and 0xe moves title's slot into slot 0.
@@ -1325,7 +1326,7 @@ fun WeekdaySelector(
                 label, boxScope.a(base, center), if (isSelected) Color.White.value.toLong() else H0.q_2.e(4290624712L), 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 O_2.b(
-                    Qg.b.e, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
+                    AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
                     null, null, null, 16646141
                 ),
                 composer, 0, 0, 65528
@@ -1783,12 +1784,12 @@ fun SegmentItem(
         val textColor = if (selected) u.b else u.c(0.5f, u.b)
         val textStyle = if (selected) {
             O_2.b(
-                Qg.b.e, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             )
         } else {
             O_2.b(
-                Qg.b.f, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             )
         }
