@@ -14,6 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.ui.theme.AppTextStyles
+import androidx.compose.ui.draw.alpha
 
 /**
  * Constraint layout content that shows a statistic with its unit label:
@@ -105,8 +106,8 @@ class TimerStatsChartLambda(
                     }
                     // The hours text is still composed at alpha 0, so the minutes text, which is
                     // constrained to hoursLabelRef, keeps its anchor.
-                    val hoursModifier = R0.c_2.n(
-                        with(scope) { modifier.constrainAs(hoursRef, hoursConstraints as ConstrainScope.() -> Unit) }, hoursAlpha)
+                    val hoursModifier =
+                        with(scope) { modifier.constrainAs(hoursRef, hoursConstraints as ConstrainScope.() -> Unit) }.alpha(hoursAlpha)
                     // Whole hours from the value, e.g. 5430 gives 1, capped at 9999.
                     val hoursText = minOf((delegate2.value as Number).toInt() / 60 / 60, 9999).toString()
                     val valueStyle = AppTextStyles.bold
@@ -122,8 +123,8 @@ class TimerStatsChartLambda(
                         hoursLabelConstraints = pg.p_2(hoursRef, 4)
                         composer.n0(hoursLabelConstraints)
                     }
-                    val hoursLabelModifier = R0.c_2.n(
-                        with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }, hoursAlpha)
+                    val hoursLabelModifier =
+                        with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }.alpha(hoursAlpha)
                     val hoursLabel = C1.a_2.O(R.string.timer_stats_text_0129, composer)
                     val labelStyle = AppTextStyles.caption
                     z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -67,6 +67,7 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.draw.alpha
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -382,8 +383,7 @@ class ComposeBlock : xb.c_2 {
                     val arrowHeight = 16f
                     // Each arrow is 8 by 16, drawn at full opacity when its enabled state is true
                     // and at 0.5 otherwise. Either state must hold a non-null Boolean.
-                    val previousModifier = R0.c_2.n(
-                        androidx.compose.foundation.layout.d_2.p(rotated, arrowWidth, arrowHeight),
+                    val previousModifier = androidx.compose.foundation.layout.d_2.p(rotated, arrowWidth, arrowHeight).alpha(
                         if (previousEnabledState.value as Boolean) 1f else 0.5f
                     )
                     // onPrevious is rebuilt when the enabled state or reportScreen changes. The
@@ -419,8 +419,7 @@ class ComposeBlock : xb.c_2 {
                         0, false, 0, 0, rangeStyle, composer, 0, 0, 65532
                     )
                     val nextArrow = z6.f_2.V(R.drawable.timer_settings_icon_00a0, 6, composer)
-                    val nextModifier = R0.c_2.n(
-                        androidx.compose.foundation.layout.d_2.p(y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), arrowWidth, arrowHeight),
+                    val nextModifier = androidx.compose.foundation.layout.d_2.p(y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), arrowWidth, arrowHeight).alpha(
                         if (nextEnabledState.value as Boolean) 1f else 0.5f
                     )
                     val nextChanged = composer.f(nextEnabledState) or composer.h(reportScreen)

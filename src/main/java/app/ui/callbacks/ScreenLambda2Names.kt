@@ -146,9 +146,6 @@ internal fun X0.h0_2.a(modifier: Modifier, content: ComposableLambda, measurePol
 internal fun p6.i_2.D(text: String?, fallback: Long, defaults: Int): Color =
     try { Color(android.graphics.Color.parseColor(text)) } catch (e: Exception) { Color(fallback.toULong()) }
 
-/** The list of [items]. */
-internal fun R0.c_2.V(items: List<Any?>): List<Any?> = items
-
 /** [dp] in pixels of the app's display. */
 internal fun w6.u.w(dp: Float): Float = dp * app.context.AppContext.get().resources.displayMetrics.density
 
