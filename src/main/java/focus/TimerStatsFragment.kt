@@ -19,6 +19,7 @@ import n0.*
 import life.enerjoy.alarm.R
 import app.dialog.BaseDialogFragment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.draw.clip
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -109,7 +110,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
             val columnBase = O.e_2.h(O.e_2.i(androidx.compose.foundation.layout.d_2.c))
             val cornerRadius = 16f
-            val clipped = V4.d_2.u(columnBase, W.h_2.d(cornerRadius, cornerRadius, 0.0f, 0.0f, 12))
+            val clipped = columnBase.clip(W.h_2.d(cornerRadius, cornerRadius, 0.0f, 0.0f, 12))
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)
             val rectangleShape = H0.q_2.b_3
             val columnModifier = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangleShape)

@@ -73,6 +73,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.width
 import life.enerjoy.alarm.R
 import androidx.navigation.NavHostController
+import androidx.compose.ui.draw.clip
 
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
@@ -377,7 +378,7 @@ class ScreenLambda2 : xb.c_2 {
                 val selected = (if (destination != null) destination.b_3.f else null) == tab.route
                 val rectangle = RectangleShape
                 val base = Modifier
-                val clipped = V4.d_2.u(base, rectangle)
+                val clipped = base.clip(rectangle)
                 val white = Color.White
                 val itemModifier = clipped.background(white, rectangle)
                 // Each tab's click lambda is rebuilt when the navigator or that tab changes.

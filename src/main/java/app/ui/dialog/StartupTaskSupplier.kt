@@ -15,6 +15,7 @@ import app.wheel.WheelFragment
 import java.util.HashMap
 import life.enerjoy.alarm.R
 import okhttp3.OkHttpClient
+import androidx.core.os.bundleOf
 
 /**
  * Selector picks the value returned. Actions return Unit, and selectors 3 to 7 return shared
@@ -100,7 +101,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 // The same fragment serves both actions: false here for logout, true in selector
                 // 16 for delete.
                 pairArr[0] = Pair("isDelete", false)
-                logoutConfirmFragment.showDialog(V4.d_2.q(*pairArr))
+                logoutConfirmFragment.showDialog(bundleOf(*pairArr.requireNoNulls() as Array<Pair<String, Any?>>))
                 Unit
             }
             15 -> {
@@ -112,7 +113,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 val logoutConfirmFragment = LogoutConfirmFragment()
                 val pairArr = arrayOfNulls<Pair<*, *>?>(1)
                 pairArr[0] = Pair("isDelete", true)
-                logoutConfirmFragment.showDialog(V4.d_2.q(*pairArr))
+                logoutConfirmFragment.showDialog(bundleOf(*pairArr.requireNoNulls() as Array<Pair<String, Any?>>))
                 Unit
             }
             17 -> {
