@@ -40,6 +40,7 @@ import app.zip.ZipPaths as FlagSupplier
 import app.zip.ZipLocalHeader
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.R
+import androidx.compose.animation.togetherWith
 
 /**
  * Applies one of several fixed conversions or side effects to its argument, chosen by kind. A
@@ -163,7 +164,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
         13 -> { x as Boolean; Unit }
         14 -> run {
             x as AnimatedContentTransitionScope<*>
-            androidx.compose.animation.a_2.c(Transitions.enter(null, 3), Transitions.exit(null, 3))
+            Transitions.enter(null, 3) togetherWith Transitions.exit(null, 3)
         }
         // The range is 65536 up to Int.MAX_VALUE, since 2147418112 + 65536 - 1 = 2147483647.
         15 -> RandomPicker.source.nextInt(2147418112) + 65536
