@@ -68,6 +68,8 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -577,10 +579,10 @@ class ComposeBlock : xb.c_2 {
                     // top and 210 at the bottom; with few options they are 37.5 and 84.
                     val topPadding = (if (manyOptions) 56 else 25) * scale
                     val bottomPadding = if (manyOptions) 140 else 56
-                    val contentPadding = O.T_2(horizontalPadding, topPadding, horizontalPadding, bottomPadding * scale)
+                    val contentPadding = PaddingValues(horizontalPadding.dp, topPadding.dp, horizontalPadding.dp, (bottomPadding * scale).dp)
                     val itemSpacing = 14f
                     val alignment = if (manyOptions) A0.d_2.z else A0.d_2.B
-                    val arrangement = O.i_2(itemSpacing, false, O.c_2(alignment, 0))
+                    val arrangement = Arrangement.spacedBy(itemSpacing.dp, alignment)
                     // The list content is rebuilt when the options, the chosen option or the click
                     // callback changes. The scrolled flag is not compared because it is built
                     // once.
