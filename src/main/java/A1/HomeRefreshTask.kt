@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A screen's start-up task (R8 name `a_2`), chosen by [kind]. Kind 9 keeps the home screen's day
+ * A screen's start-up task, chosen by [kind]. Kind 9 keeps the home screen's day
  * data current: it loads it, then loads it again each time the habits or records change.
  */
-class a_2(val kind: Int, val target: Any?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class HomeRefreshTask(val kind: Int, val target: Any?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val screen = target as HomeScreenFragment
         screen.refresh()

@@ -188,7 +188,7 @@ class HomeScreenFragment : BaseFragment() {
     private fun complete(item: HabitItemData) {
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) { HabitRoutineRepository.completeHabit(item, !item.isFinished()) }
-            // On the main thread: it sets the repository's LiveData (and the A1.a_2 task refreshes the screen).
+            // On the main thread: it sets the repository's LiveData (and the A1.HomeRefreshTask task refreshes the screen).
             HabitRoutineRepository.notifyDataChanged()
         }
     }

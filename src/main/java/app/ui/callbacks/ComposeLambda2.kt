@@ -193,7 +193,7 @@ class ComposeLambda2(
             val refreshChanged = composer.changedInstance(screen)
             var refreshSlot = composer.rememberedValue()
             if (refreshChanged || refreshSlot === empty) {
-                refreshSlot = A1.a_2(9, screen, null)
+                refreshSlot = A1.HomeRefreshTask(9, screen, null)
                 composer.updateRememberedValue(refreshSlot)
             }
             composer.compose { LaunchedEffect(unit, refreshSlot as suspend CoroutineScope.() -> Unit) }
