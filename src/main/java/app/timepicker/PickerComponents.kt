@@ -1577,7 +1577,7 @@ fun DraggableSheet(
         var expandEffectSlot = composer.P()
         if (expandedChanged || expandEffectSlot === empty) {
             // Rebuilt when expanded (2048) changes, since it captures expanded.
-            expandEffectSlot = If.e_2(expanded, dragOffset, null, 5)
+            expandEffectSlot = If.RowCloseEffect(expanded, dragOffset, null, 5)
             composer.n0(expandEffectSlot)
         }
         E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
 /** DraggableSheet's effect on [expanded] (kind 5): while [expanded] (not the selected row) the row slides back closed. */
-class e_2(
+class RowCloseEffect(
     private val expanded: Boolean,
     private val dragOffset: Animatable<Float, AnimationVector1D>,
     completion: Any?,
