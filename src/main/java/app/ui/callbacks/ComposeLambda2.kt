@@ -931,11 +931,11 @@ class ComposeLambda2(
             20 -> return homeContent(arg0, arg1)
             21 -> {
                 // Counts matching context elements and rejects emissions from a foreign coroutine
-                val collector = target as Mb.q_2
+                val collector = target as Mb.SafeCollector
                 var count = arg0 as Int
                 val element = arg1 as CoroutineContext.Element
                 val key: CoroutineContext.Key<*> = element.key
-                val collectElement = collector.b.get(key)
+                val collectElement = collector.collectContext.get(key)
                 // For the job element, the walk starts at the emitting job and climbs through
                 // parents for as long as each job is an Nb.q_2. It stops at the first job that is
                 // either the collector's own job or not an Nb.q_2. That job becomes
