@@ -3,13 +3,13 @@
 package V4
 
 /**
- * DataStore's SimpleActor under its R8 name (MultiStepCoroutine kind 14 is its message loop): the
- * scope [a], the message handler [b_3], the message channel [c] and the count of pending messages
- * [d] (a T5.z_2).
+ * DataStore's SimpleActor (MultiStepCoroutine kind 14 is its message loop): the
+ * scope [scope], the message handler [consumeMessage], the message channel [messageQueue] and the count of pending messages
+ * [remainingMessages] (a T5.z_2).
  */
-class f_2(
-    @JvmField val a: Any?,
-    @JvmField val b_3: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?,
+class SimpleActor(
+    @JvmField val scope: Any?,
+    @JvmField val consumeMessage: Any?,
+    @JvmField val messageQueue: Any?,
+    @JvmField val remainingMessages: Any?,
 )

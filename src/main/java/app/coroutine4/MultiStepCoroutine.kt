@@ -368,7 +368,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             }
 
             14 -> {
-                val actor = capture as V4.f_2
+                val actor = capture as V4.SimpleActor
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
@@ -376,7 +376,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // handled message decrements it, and the loop stops when the count reaches
                         // zero. For example, a count of 3 means three messages are read and
                         // handled before returning.
-                        if (((actor.d as T5.z_2).b_3 as AtomicInteger).get() <= 0) {
+                        if (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).get() <= 0) {
                             throw IllegalStateException("Check failed.")
                         }
                     }
@@ -391,19 +391,19 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         receiver = null
                         this.label = 2
                         if (block.invoke(result, this) == suspended) return suspended
-                        if (((actor.d as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
+                        if (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     2 -> {
                         m6.g_2.V(result)
-                        if (((actor.d as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
+                        if (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Handle queued messages until the pending count drops to zero.
                 do {
-                    Ib.G_2.o((actor.a as kotlinx.coroutines.CoroutineScope).coroutineContext)
-                    val block = actor.b_3 as Function2<Any?, Any?, Any?>
-                    val channel = actor.c as kotlinx.coroutines.channels.Channel<Any?>
+                    Ib.G_2.o((actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext)
+                    val block = actor.consumeMessage as Function2<Any?, Any?, Any?>
+                    val channel = actor.messageQueue as kotlinx.coroutines.channels.Channel<Any?>
                     // The block is parked in `receiver` before `channel.a` can suspend, so the
                     // label-1 branch can recover it.
                     receiver = block
@@ -413,7 +413,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     receiver = null
                     this.label = 2
                     if (block.invoke(message, this) == suspended) return suspended
-                } while (((actor.d as T5.z_2).b_3 as AtomicInteger).decrementAndGet() != 0)
+                } while (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).decrementAndGet() != 0)
                 return Unit
             }
 

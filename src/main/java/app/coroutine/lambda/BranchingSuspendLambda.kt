@@ -492,12 +492,12 @@ class BranchingSuspendLambda(
         return Unit
       }
       21->{
-        val helper = captured as i0.p_2
-        val context = helper.b
+        val helper = captured as i0.TextClassifierHolder
+        val context = helper.context
         val manager = context.getSystemService(TextClassificationManager::class.java)
         // Ordinal 0 is "edittext" and 1 is "textview"; any other value throws before a session is
         // created.
-        val widgetType = when (helper.c.ordinal) {
+        val widgetType = when (helper.widgetKind.ordinal) {
           0 -> "edittext"
           1 -> "textview"
           else -> throw NoWhenBranchMatchedException()
@@ -506,7 +506,7 @@ class BranchingSuspendLambda(
           TextClassificationContext.Builder(context.packageName, widgetType).build()
         )
         // The session is kept on the helper and also returned as the result.
-        helper.f = session
+        helper.classifier = session
         return session
       }
 
