@@ -1,18 +1,16 @@
-@file:Suppress("ClassName")
-
 package l5
 
 import android.content.Context
 import coil.request.ImageRequest
 import coil.transform.Transformation
 
-/** Coil's ImageRequest.Builder under its R8 name: [c] the data, [f] the transformations, [a] builds. */
-class h_2(private val context: Context) {
-    @JvmField var c: Any? = null
-    @JvmField var f: List<Any?> = emptyList()
+/** Coil's ImageRequest.Builder as the compiled code fills it: [data] the data, [transformations] the transformations, [build] builds. */
+class ImageRequestBuilder(private val context: Context) {
+    @JvmField var data: Any? = null
+    @JvmField var transformations: List<Any?> = emptyList()
 
-    fun a(): ImageRequest = ImageRequest.Builder(context)
-        .data(c)
-        .transformations(f.filterIsInstance<Transformation>())
+    fun build(): ImageRequest = ImageRequest.Builder(context)
+        .data(data)
+        .transformations(transformations.filterIsInstance<Transformation>())
         .build()
 }

@@ -848,10 +848,10 @@ class ScreenLambda2 : xb.c_2 {
             val contentKey = pair.first
             val content = second as TextContent
             val backgroundModifier = fillSize.background(p6.i_2.D(content.pictureColor, 0L, 2), RoundedCornerShape(11.dp))
-            val request = l5.h_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
-            request.c = content.largePictureUrl
-            request.f = arrayOf<coil.transform.Transformation>(coil.transform.RoundedCornersTransformation(w6.u.w(11.0f))).toList()
-            composer.compose { Image(c5.k_2.g(request.a(), composer), null, modifier = backgroundModifier) }
+            val request = l5.ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+            request.data = content.largePictureUrl
+            request.transformations = arrayOf<coil.transform.Transformation>(coil.transform.RoundedCornersTransformation(w6.u.w(11.0f))).toList()
+            composer.compose { Image(c5.k_2.g(request.build(), composer), null, modifier = backgroundModifier) }
             val columnModifier = fillSize.padding(end = (w6.u.J(78, 6, 1, composer)).dp)
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
             val columnKeyHash = composer.compoundKeyHash.hashCode()
