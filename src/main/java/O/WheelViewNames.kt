@@ -12,7 +12,7 @@ import ui.wheel.WheelPickerView
  * WheelPicker's view factory: a WheelPickerView themed with [styleRes], showing [columns] at
  * [selection]; picked values (the shown texts, one per column) go to [onSelect].
  */
-class u(
+class WheelViewFactory(
     private val styleRes: Int,
     private val columns: List<*>,
     private val extra: List<*>,

@@ -1459,7 +1459,7 @@ fun WheelPicker(
             ((fullDirty and 0x380000) == 1048576) or composer.h(selection)
         var factorySlot = composer.P()
         if (factoryChanged || factorySlot === empty) {
-            val viewFactory = O.u(style, columns, noExtra, selection, onSelect)
+            val viewFactory = O.WheelViewFactory(style, columns, noExtra, selection, onSelect)
             composer.n0(viewFactory)
             factorySlot = viewFactory
         }
