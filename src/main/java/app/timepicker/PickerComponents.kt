@@ -1468,7 +1468,7 @@ fun WheelPicker(
         val updateChanged = composer.h(columns) or composer.h(selection)
         var updateSlot = composer.P()
         if (updateChanged || updateSlot === empty) {
-            updateSlot = app.routine.detail.Z_2(columns, selection, scrollingState, 23)
+            updateSlot = app.routine.detail.WheelViewUpdate(columns, selection, scrollingState, 23)
             composer.n0(updateSlot)
         }
         androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 48, 0)

@@ -11,7 +11,7 @@ import ui.wheel.WheelPickerView
  * pending): new columns are set only while the flag in [newColumnsState] is raised, which is then
  * cleared; the selection is set on every update.
  */
-class Z_2(
+class WheelViewUpdate(
     private val columns: List<*>,
     private val selection: List<Int>,
     private val newColumnsState: MutableState<Any?>,
