@@ -43,8 +43,8 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         viewModel = D8.a_2.s(
             this,
             DiscoverGroupViewModel::class,
-            app.routine.detail.S_2(ownerLazy, 4),
-            app.routine.detail.S_2(ownerLazy, 5),
+            app.routine.detail.OwnerViewModelProducer(ownerLazy, 4),
+            app.routine.detail.OwnerViewModelProducer(ownerLazy, 5),
             Dd.g_2(28, this, ownerLazy),
         )
     }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.routine.detail.S_2
+import app.routine.detail.OwnerViewModelProducer
 import kotlin.NoWhenBranchMatchedException
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
@@ -29,7 +29,7 @@ class TimerStatsFragment : BaseDialogFragment() {
     init {
         val ownerProducer = gg.q_2(this, 13)
         val owner = lazy(kotlin.LazyThreadSafetyMode.NONE, gg.q_2(ownerProducer, 14))
-        viewModelLazy = D8.a_2.s(this, StatsViewModel::class, S_2(owner, 22), S_2(owner, 23), ge.c_2(8, this, owner))
+        viewModelLazy = D8.a_2.s(this, StatsViewModel::class, OwnerViewModelProducer(owner, 22), OwnerViewModelProducer(owner, 23), ge.c_2(8, this, owner))
     }
 
     val viewModel: StatsViewModel

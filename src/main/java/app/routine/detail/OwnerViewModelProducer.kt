@@ -8,8 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Producers of a fragment's `by viewModels()` over the lazily resolved owner: kinds 4 and 22 the
  * owner's view-model store, kinds 5 and 23 its default creation extras (empty when it has none).
  */
-@Suppress("ClassName")
-class S_2(val ownerLazy: Lazy<*>, val kind: Int) : () -> Any {
+class OwnerViewModelProducer(val ownerLazy: Lazy<*>, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         val owner = ownerLazy.value
         return when (kind) {
