@@ -1340,7 +1340,7 @@ fun WeekdaySelector(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = he.b(modifier, dayLabels, selectedColor, selectedDays, onToggle, changed)
+        scope.d = he.WeekdaySelectorRestart(modifier, dayLabels, selectedColor, selectedDays, onToggle, changed)
     }
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.timepicker.WeekdaySelector
 
 /** WeekdaySelector's restart. */
-class b(
+class WeekdaySelectorRestart(
     private val modifier: Modifier,
     private val labels: List<String>,
     private val selectedColor: Long,
