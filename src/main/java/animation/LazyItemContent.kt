@@ -7,6 +7,11 @@ import androidx.compose.runtime.MutableState
 import typography.TextAppearance
 import androidx.compose.runtime.Composer
 import focus.FocusedTaskData
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 // kind selects which item content is rendered from the observed state.
 class LazyItemContent(
@@ -41,11 +46,11 @@ class LazyItemContent(
                     // The two branches use distinct group keys, so switching between spinner and
                     // image replaces content instead of reusing its slots.
                     composer.startReplaceGroup(1584278469)
-                    progress.Indicators.spinner(s.align(androidx.compose.foundation.layout.d_2.o(a2, 15), composeModifier), colors.Colors.background, composer, 48, 0)
+                    progress.Indicators.spinner(s.align(a2.size(15.dp), composeModifier), colors.Colors.background, composer, 48, 0)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1584655832)
-                    images.Images.image(resources.ResourceUi.painter(2131231082, 6, composer), null, s.align(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.r(a2, 15), 1.25f), composeModifier), null, null, 0.0f, null, composer, 48, 120)
+                    images.Images.image(resources.ResourceUi.painter(2131231082, 6, composer), null, s.align(androidx.compose.foundation.layout.a_2.c(a2.width(15.dp), 1.25f), composeModifier), null, null, 0.0f, null, composer, 48, 120)
                     composer.endReplaceGroup()
                 }
                 return kotlin.Unit
@@ -63,7 +68,7 @@ class LazyItemContent(
                         logging.Logger.instance.javaClass
                     }
                     // The state must hold a non-null String here.
-                    media.Animations.animation(androidx.compose.foundation.layout.d_2.f(a2, 200), state.value as String, 0.0f, composer, 6, 4)
+                    media.Animations.animation(a2.height(200.dp), state.value as String, 0.0f, composer, 6, 4)
                 }
                 return kotlin.Unit
             }
@@ -75,7 +80,7 @@ class LazyItemContent(
                 if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
+                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, ui.Alignments.start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
@@ -107,7 +112,7 @@ class LazyItemContent(
                         // give 2 dividers, and an empty list emits the column with no rows.
                         if (b < (state.value as List<*>).size - 1) {
                             composer.startReplaceGroup(592137620)
-                            resources.ResourceUi.divider(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
+                            resources.ResourceUi.divider(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
                         } else {
                             // This empty group keeps exactly one group per row on both paths,
                             // matching the endGroup that follows.
@@ -161,7 +166,7 @@ class LazyItemContent(
                 if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
+                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, ui.Alignments.start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
@@ -187,7 +192,7 @@ class LazyItemContent(
                         tips.TipRows.tipRow(item as FocusedTaskData, null, composer, 0)
                         if (b < (state.value as List<*>).size - 1) {
                             composer.startReplaceGroup(1551996096)
-                            resources.ResourceUi.divider(spacing.Paddings.symmetric(androidx.compose.foundation.layout.d_2.d(a2, 1.0f), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
+                            resources.ResourceUi.divider(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
                         } else {
                             composer.startReplaceGroup(1518269894)
                         }

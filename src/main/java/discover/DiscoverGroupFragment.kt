@@ -29,6 +29,8 @@ import w1.g0
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.theme.AppTextStyles
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -176,7 +178,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             }
             n0.c_2.h(loadValue, loadEffect as Function2<*, *, *>, composer)
 
-            val fill = androidx.compose.foundation.layout.d_2.c
+            val fill = Modifier.fillMaxSize()
             val lightColor = H0.u.e
             val columnModifier = O.e_2.h(O.e_2.i(androidx.compose.foundation.a_2.b(fill, lightColor, H0.q_2.b_3)))
             val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)

@@ -20,6 +20,11 @@ import life.enerjoy.alarm.R
 import app.dialog.BaseDialogFragment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -108,7 +113,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             }
             n0.c_2.h(chartValue, chartEffect as Function2<Any?, Any?, Any?>, composer)
 
-            val columnBase = O.e_2.h(O.e_2.i(androidx.compose.foundation.layout.d_2.c))
+            val columnBase = O.e_2.h(O.e_2.i(Modifier.fillMaxSize()))
             val cornerRadius = 16f
             val clipped = columnBase.clip(W.h_2.d(cornerRadius, cornerRadius, 0.0f, 0.0f, 12))
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)
@@ -140,7 +145,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
             val modifierCompanion = A0.o_2.a
             val headerModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), u.e, rectangleShape)
+                modifierCompanion.fillMaxWidth(), u.e, rectangleShape)
             val boxMeasurePolicy = O.p_2.d(A0.d_2.a, false)
             val boxKeyHash = composer.T.hashCode()
             val boxLocals = composer.l()
@@ -159,8 +164,8 @@ class TimerStatsFragment : BaseDialogFragment() {
             n0.c_2.C(boxMaterialized, setModifier, composer)
             val iconPainter = z6.f_2.V(R.drawable.gender_edit_icon_01fe, 6, composer)
             val iconAlignment = A0.d_2.d
-            val iconModifier = androidx.compose.foundation.layout.d_2.o(y6.d_2.d0(
-                androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment), 12f, 22f, 0.0f, 0.0f, 12), 32f)
+            val iconModifier = y6.d_2.d0(
+                androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment), 12f, 22f, 0.0f, 0.0f, 12).size(32.dp)
             val iconChanged = composer.h(this)
             var onIconClick = composer.P()
             if (iconChanged || onIconClick === emptyMarker) {

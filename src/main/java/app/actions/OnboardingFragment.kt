@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.animation.core.MutableTransitionState as TargetState
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.b
@@ -31,6 +30,9 @@ import runtime.end
 import runtime.shouldExecute
 import runtime.block
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 
 class OnboardingFragment : BaseDialogFragment() {
     override fun onCreateView(
@@ -65,7 +67,7 @@ class OnboardingFragment : BaseDialogFragment() {
         // The body runs only if a tracked argument changed. With all three unchanged the mask
         // gives 2|16|128|1024 = 1170, which is the skip case.
         if (composer.shouldExecute(mask and 1, (mask and 0x493) != 1170)) {
-            val c1 = d_2.c
+            val c1 = Modifier.fillMaxSize()
             val h1 = composer.changedInstance(this)
             var o1 = composer.rememberedValue()
             val a = androidx.compose.runtime.Composer.Empty
@@ -100,7 +102,7 @@ class OnboardingFragment : BaseDialogFragment() {
             val v = AlignmentConstants.bottomCenter
             val a1 = androidx.compose.foundation.layout.b.a
             val a2 = ModifierCompanion
-            val r4 = d_2.d(SpacerComposable.insetsPadding(a1.a(a2, v)), 1f)
+            val r4 = SpacerComposable.insetsPadding(a1.a(a2, v)).fillMaxWidth()
             lState.targetState = true
             // Enter animation duration is 300.
             val c0 = androidx.compose.animation.core.tween<androidx.compose.ui.unit.IntOffset>(300)

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.actions
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.codec.copy
@@ -35,6 +34,10 @@ import clicks.ClickModifiers as AppHelpers
 import strings.Strings as ComposeWidgetUtils
 import love.LoveSelfPrefs
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * Content for the animated container. Kind picks the page, and onRetry and onSubmit become the
@@ -65,7 +68,7 @@ class VisibilityContent(
                 // The outer box has 8 of padding on start, end and bottom and none on top. It is
                 // closed at the very end, so the image, column, button and link are all its
                 // children.
-                val r = d_2.d(Bundles.padding(ModifierCompanion, f1, 0f, f1, f1, 2), 1f)
+                val r = Bundles.padding(ModifierCompanion, f1, 0f, f1, f1, 2).fillMaxWidth()
                 val a4 = AlignmentConstants.topStart
                 val o = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode = s.compoundKeyHash.hashCode()
@@ -89,7 +92,7 @@ class VisibilityContent(
                 }
                 val c3 = ComposeNodeConstants.setModifier
                 Updater.set(r1, c3, s)
-                val r2 = d_2.d(ModifierCompanion, 1f)
+                val r2 = ModifierCompanion.fillMaxWidth()
                 val f3 = 27f
                 // The 27 corner radius is reused for the button below, so its corners match the
                 // image.
@@ -98,7 +101,7 @@ class VisibilityContent(
                 val v = AlignmentConstants.bottomCenter
                 // The column is anchored bottom-centre and kept 154 above the bottom inset. It
                 // holds the image and two text lines.
-                val r4 = d_2.d(SpacerComposable.insetsPadding(Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 154f, 7)), 1f)
+                val r4 = SpacerComposable.insetsPadding(Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 154f, 7)).fillMaxWidth()
                 val g = AlignmentConstants.centerHorizontally
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode1 = s.compoundKeyHash.hashCode()
@@ -140,7 +143,7 @@ class VisibilityContent(
                 }
                 // The button is placed bottom-centre with 20 side padding and 59 from the bottom.
                 // It is 54 tall and black, using the same 27 radius.
-                val r9 = androidx.compose.foundation.a_2.b(d_2.f(d_2.d(AppHelpers.clickable(3, r8, o4 as () -> Unit, false), 1f), 54f), Color2.Black, CornerRadius.rounded(f3))
+                val r9 = androidx.compose.foundation.a_2.b(AppHelpers.clickable(3, r8, o4 as () -> Unit, false).fillMaxWidth().height(54.dp), Color2.Black, CornerRadius.rounded(f3))
                 val o4b = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
@@ -181,7 +184,7 @@ class VisibilityContent(
                 // Children from top to bottom are: a 434 spacer, the framed button, a 20 spacer,
                 // the gradient button and a 130 spacer. The column closes at the final
                 // s.end(true).
-                val r = d_2.d(ModifierCompanion, 1f)
+                val r = ModifierCompanion.fillMaxWidth()
                 val g = AlignmentConstants.centerHorizontally
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode = s.compoundKeyHash.hashCode()
@@ -200,7 +203,7 @@ class VisibilityContent(
                 }
                 val c3 = ComposeNodeConstants.setModifier
                 Updater.set(r1, c3, s)
-                SpacerComposable.spacer(d_2.f(ModifierCompanion, 434f), s)
+                SpacerComposable.spacer(ModifierCompanion.height(434.dp), s)
                 val a4 = LoveSelfPrefs
                 // The limit 5 decides the colour and label and is also the second format argument,
                 // so both uses must change together. For example, count 4 gives white and the args
@@ -209,7 +212,7 @@ class VisibilityContent(
                 val l = if (z1) Color2.White else ColorUtils.fromLong(4284900966L)
                 val f2 = 56f
                 val f3 = 240f
-                val r2 = d_2.p(ModifierCompanion, f3, f2)
+                val r2 = ModifierCompanion.size(f3.dp, f2.dp)
                 val f4 = s.changed(b3)
                 var o4 = s.rememberedValue()
                 if (f4 || o4 == androidx.compose.runtime.Composer.Empty) {
@@ -244,8 +247,8 @@ class VisibilityContent(
                 val e1 = AlignmentConstants.center
                 TextComposable.text(str, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
                 s.end(true)
-                SpacerComposable.spacer(d_2.f(ModifierCompanion, 20f), s)
-                val r6 = d_2.p(ModifierCompanion, f3, f2)
+                SpacerComposable.spacer(ModifierCompanion.height(20.dp), s)
+                val r6 = ModifierCompanion.size(f3.dp, f2.dp)
                 val f6 = s.changed(c)
                 var o5 = s.rememberedValue()
                 if (f6 || o5 == androidx.compose.runtime.Composer.Empty) {
@@ -279,7 +282,7 @@ class VisibilityContent(
                 val o4s = TextStyle.copy(d1, Color2.White, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
                 TextComposable.text(str1, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
                 s.end(true)
-                SpacerComposable.spacer(d_2.f(ModifierCompanion, 130f), s)
+                SpacerComposable.spacer(ModifierCompanion.height(130.dp), s)
                 s.end(true)
                 return Unit
             }

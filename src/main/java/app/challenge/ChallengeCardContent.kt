@@ -25,6 +25,9 @@ import app.ui.dimens.scaledDp
 import app.period.ChallengeState
 import app.period.ChallengeType
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * Content lambda for one challenge card. It emits an outer box sized by `size` and then, inside
@@ -42,10 +45,7 @@ class ChallengeCardContent(
         // == 2), the whole group is skipped and the nodes emitted earlier stay as they are.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val modifier = Modifier
-            val boxModifier = androidx.compose.foundation.layout.d_2.d(
-                androidx.compose.foundation.layout.d_2.f(modifier, this.size),
-                1.0f
-            )
+            val boxModifier = modifier.height(this.size.dp).fillMaxWidth()
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -97,13 +97,7 @@ class ChallengeCardContent(
             ) }
             val bottomAlignment = Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.b.a
-            val barModifier = androidx.compose.foundation.layout.d_2.d(
-                androidx.compose.foundation.layout.d_2.f(
-                    boxScope.a(modifier, bottomAlignment),
-                    composer.compose { scaledDp(22) }.value
-                ),
-                1.0f
-            )
+            val barModifier = boxScope.a(modifier, bottomAlignment).height((composer.compose { scaledDp(22) }.value).dp).fillMaxWidth()
             val barColor = Color(247, 244, 255, 255)
             // Only the top corners are rounded, and both use the same adaptive radius. The bottom
             // corners stay square against the card edge.

@@ -28,6 +28,10 @@ import androidx.compose.ui.Modifier as BaseModifier
 import ui.Materializer as ModifierMaterializer
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Variant 0 forwards a pointer change's position to onSignIn; other variants compose the bottom
@@ -89,9 +93,7 @@ class SignInScreenContent(
                     Updater.set(columnModifier, setModifier, composer)
 
                     // divider row: line, label, line
-                    val dividerModifier = androidx.compose.foundation.layout.d_2.d(
-                        Paddings.padding(modifier, 0.0f, 12f, 0.0f, 32f, 5), 1.0f
-                    )
+                    val dividerModifier = Paddings.padding(modifier, 0.0f, 12f, 0.0f, 32f, 5).fillMaxWidth()
                     val rowAlignment = Alignments.centerVertically
                     val rowArrangement = Arrangements.Start
                     val dividerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48)
@@ -117,7 +119,7 @@ class SignInScreenContent(
                     // equally.
                     val weightedLine = rowScope.weight(linePadding, 1.0f)
                     val lineThickness = 1f
-                    val line = androidx.compose.foundation.layout.d_2.f(weightedLine, lineThickness)
+                    val line = weightedLine.height(lineThickness.dp)
                     val baseColor = Colors.white
                     // Lines and label share white at 0.2 alpha, so the label reads as part of the
                     // divider.
@@ -135,10 +137,7 @@ class SignInScreenContent(
                     )
                     Boxes.box(
                         androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.f(
-                                rowScope.weight(Paddings.paddingSymmetric(modifier, lineSpacing, 0.0f, 2), 1.0f),
-                                lineThickness
-                            ),
+                            rowScope.weight(Paddings.paddingSymmetric(modifier, lineSpacing, 0.0f, 2), 1.0f).height(lineThickness.dp),
                             Colors.withAlpha(0.2f, baseColor),
                             shape
                         ),
@@ -181,7 +180,7 @@ class SignInScreenContent(
                     }
                     LoginButtons.loginButton(null, facebook, facebookAction as Function0<*>, composer, 48)
                     val buttonGap = 40f
-                    LayoutHelpers.spacer(androidx.compose.foundation.layout.d_2.r(modifier, buttonGap), composer)
+                    LayoutHelpers.spacer(modifier.width(buttonGap.dp), composer)
                     val google = LoginWay.Google
                     val googleChanged = composer.changed(callback)
                     var googleAction = composer.rememberedValue()
@@ -190,7 +189,7 @@ class SignInScreenContent(
                         composer.updateRememberedValue(googleAction)
                     }
                     LoginButtons.loginButton(null, google, googleAction as Function0<*>, composer, 48)
-                    LayoutHelpers.spacer(androidx.compose.foundation.layout.d_2.r(modifier, buttonGap), composer)
+                    LayoutHelpers.spacer(modifier.width(buttonGap.dp), composer)
                     val apple = LoginWay.Apple
                     val appleChanged = composer.changed(callback)
                     var appleAction = composer.rememberedValue()

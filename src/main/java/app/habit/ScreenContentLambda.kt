@@ -36,6 +36,11 @@ import app.work.WorkerListener
 import com.bumptech.glide.f_2
 import kotlin.coroutines.CoroutineContext
 import app.codec.copy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * One lambda class serves several call sites, and `$id` picks the body. Every branch returns Unit
@@ -102,9 +107,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
         if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val horizontalPadding = 14f
           val modifier = ModifierCompanion.INSTANCE
-          val boxModifier = androidx.compose.foundation.layout.d_2.f(
-            androidx.compose.foundation.layout.d_2.d(
-              androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 1.0f), 36f)
+          val boxModifier = androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10).fillMaxWidth().height(36.dp)
           val measurePolicy = BoxMeasurePolicy.create(AlignmentConstants.topStart, false)
           val compositeKeyHash = p3.compositeKeyHash.hashCode()
           val localMap = p3.currentCompositionLocalMap()
@@ -206,7 +209,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           val cornerRadius = 7f
           val cardModifier = androidx.compose.foundation.a_2.b(
             ShadowModifiers.shadow(padded, 0L, 0.05f, cornerRadius, 8f, 3f, 33), Color2.onSurface,
-            CornerRadius.rounded(cornerRadius)).then(androidx.compose.foundation.layout.d_2.c)
+            CornerRadius.rounded(cornerRadius)).then(Modifier.fillMaxSize())
           // Here a negative page, giving index -1, reaches the empty-group branches, so title,
           // subtitle and description are all empty strings.
           val index = page % 3

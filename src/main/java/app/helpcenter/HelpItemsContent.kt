@@ -13,6 +13,11 @@ import n0.*
 import oi.m
 import app.media.VideoSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
@@ -88,10 +93,7 @@ class HelpItemsContent(
 
                         is ErrorTitleItem -> {
                             composer.c0(-844502676)
-                            val textModifier = androidx.compose.foundation.layout.d_2.d(
-                                y6.d_2.d0(y6.d_2.c0(modifier, 12f, 0.0F, 2), 0.0F, 32f, 0.0F, 0.0F, 13),
-                                1.0F
-                            )
+                            val textModifier = y6.d_2.d0(y6.d_2.c0(modifier, 12f, 0.0F, 2), 0.0F, 32f, 0.0F, 0.0F, 13).fillMaxWidth()
                             val text = C1.a_2.O(R.string.help_veiw_cant_access_some_entries, composer)
                             val style = app.codec.O_2.b(
                                 AppTextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
@@ -137,10 +139,7 @@ class HelpItemsContent(
                             val setModifier = Z0.i_2.c
                             n0.c_2.C(rowMaterialized, setModifier, composer)
                             // Box: badge image with the step number centered on it
-                            val badgeModifier = androidx.compose.foundation.layout.d_2.o(
-                                y6.d_2.d0(modifier, 0.0F, 0.0F, horizontal, 0.0F, 11),
-                                34f
-                            )
+                            val badgeModifier = y6.d_2.d0(modifier, 0.0F, 0.0F, horizontal, 0.0F, 11).size(34.dp)
                             val boxPolicy = O.p_2.d(A0.d_2.a, false)
                             val boxKeyHash = composer.T.hashCode()
                             val boxLocals = composer.l()
@@ -158,7 +157,7 @@ class HelpItemsContent(
                             }
                             n0.c_2.C(boxMaterialized, setModifier, composer)
                             h.a_2.c(
-                                z6.f_2.V(R.drawable.help_step_badge, 6, composer), null, androidx.compose.foundation.layout.d_2.c,
+                                z6.f_2.V(R.drawable.help_step_badge, 6, composer), null, Modifier.fillMaxSize(),
                                 null, null, 0.0F, null, composer, 432, 120
                             )
                             // The number is shown as decimal text, so StepTitleItem(3, …) shows
@@ -240,7 +239,7 @@ class HelpItemsContent(
                                 composer.c0(-840473978)
                                 D7.b.m(
                                     androidx.compose.foundation.layout.a_2.c(
-                                        androidx.compose.foundation.layout.d_2.d(modifier, 1.0F),
+                                        modifier.fillMaxWidth(),
                                         0.87616825F
                                     ),
                                     VideoSource(path), null, false, true, null, H0.u.e, 0, null, null, null, null,
@@ -250,7 +249,7 @@ class HelpItemsContent(
                             } else {
                                 composer.c0(-839949272)
                                 val imageModifier = androidx.compose.foundation.layout.a_2.c(
-                                    androidx.compose.foundation.layout.d_2.d(modifier, 1.0F),
+                                    modifier.fillMaxWidth(),
                                     0.87616825F
                                 )
                                 h.a_2.c(

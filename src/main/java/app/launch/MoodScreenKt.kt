@@ -51,6 +51,10 @@ import A0.ModifierCompanion
 import androidx.compose.ui.unit.Density
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 @JvmField
 val composableLambda: ComposableLambda = composableLambdaInstance(-861650093, false, ComposeLambda(14))
@@ -64,7 +68,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
     // reports 2 and moodId reports 16.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val moodBrushes = AffirmationSettings.gradientBrushes(moodId)
-        val modifierAdd = androidx.compose.foundation.layout.d_2.p(modifier, 400f, 500f).background(
+        val modifierAdd = modifier.size(400.dp, 500.dp).background(
             Brush.verticalGradient(moodBrushes as List<Color>)
         )
         val columnAlignment = Alignments.centerHorizontally
@@ -169,7 +173,7 @@ fun showMoodScreen(
     // bit is set and bit 1 is clear. Bit 1024 can come only from changed.
     if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         val brushes = AffirmationSettings.gradientBrushes(moodId)
-        val backgroundModifierAdd = androidx.compose.foundation.layout.d_2.c.background(
+        val backgroundModifierAdd = Modifier.fillMaxSize().background(
             Brush.verticalGradient(brushes as List<Color>)
         )
         ConstraintHelpers.startGroups(-1003410150, 212064437, composer, false)

@@ -48,6 +48,12 @@ import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -107,18 +113,10 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val base = A0.o_2.a
             val cardModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.h(
-                        androidx.compose.foundation.layout.d_2.d(
-                            y6.d_2.c0(base, cornerRadius, 0.0f, 2).shadow(
+                    y6.d_2.c0(base, cornerRadius, 0.0f, 2).shadow(
                                 3f.dp,
                                 W.h_2.b(cornerRadius)
-                            ),
-                            1.0f
-                        ),
-                        72f,
-                        0.0f,
-                        2
-                    ),
+                            ).fillMaxWidth().heightIn(min = 72.dp),
                     u.e,
                     W.h_2.b(cornerRadius)
                 ),
@@ -149,10 +147,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val setModifier = Z0.i_2.c
             n0.c_2.C(rowModifier, setModifier, composer)
             val iconPadding = 16f
-            val iconModifier = androidx.compose.foundation.layout.d_2.o(
-                y6.d_2.d0(base, iconPadding, 0.0f, 0.0f, 0.0f, 14),
-                40f
-            )
+            val iconModifier = y6.d_2.d0(base, iconPadding, 0.0f, 0.0f, 0.0f, 14).size(40.dp)
             composer.compose { HabitCardComponent(
                 habit.getIconLabel(),
                 iconModifier,
@@ -227,7 +222,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // Closes the text column.
             composer.p(true)
             // Reuses iconPadding, so this 16 stays in step with the icon's inset.
-            O.e_2.b(androidx.compose.foundation.layout.d_2.r(base, iconPadding), composer)
+            O.e_2.b(base.width(iconPadding.dp), composer)
             // Closes the outer card row.
             composer.p(true)
         } else {
@@ -288,7 +283,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             // Only this holder's value is read, at the HabitItem call.
             val habitState: State<*> = habitHolder as androidx.compose.runtime.MutableState<*>
-            val fillMax: Modifier = androidx.compose.foundation.layout.d_2.c
+            val fillMax: Modifier = Modifier.fillMaxSize()
             val centerHorizontally = A0.d_2.D
             val columnArrangement = Arrangement.Top
             val pagePolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
@@ -314,7 +309,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(pageModifier, setModifier, composer)
             val buttonRadius = 100f
             val base = A0.o_2.a
-            O.e_2.b(androidx.compose.foundation.layout.d_2.f(base, buttonRadius), composer)
+            O.e_2.b(base.height(buttonRadius.dp), composer)
             O.e_2.b(w_2.b(base, 1.0f), composer)
             val contentBoxBase = y6.d_2.d0(O.e_2.h(base), 0.0f, 0.0f, 0.0f, 8f, 7)
             val topStart = A0.d_2.a
@@ -334,15 +329,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 A5.e_2.x(contentBoxKeyHash, composer, contentBoxKeyHash, setKeyHash)
             }
             n0.c_2.C(contentBoxModifier, setModifier, composer)
-            val imageWidthModifier = androidx.compose.foundation.layout.d_2.r(base, w6.u.J(299, 54, 0, composer))
+            val imageWidthModifier = base.width(w6.u.J(299, 54, 0, composer).dp)
             val topCenter = A0.d_2.b
             val boxScope = androidx.compose.foundation.layout.b.a
             val imageModifier = boxScope.a(imageWidthModifier, topCenter)
             h.a_2.c(z6.f_2.V(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
-            val panelSizeModifier = androidx.compose.foundation.layout.d_2.r(
-                y6.d_2.d0(boxScope.a(base, topCenter), 0.0f, w6.u.J(109, 54, 0, composer), 0.0f, 0.0f, 13),
-                w6.u.J(359, 54, 0, composer)
-            )
+            val panelSizeModifier = y6.d_2.d0(boxScope.a(base, topCenter), 0.0f, w6.u.J(109, 54, 0, composer), 0.0f, 0.0f, 13).width(w6.u.J(359, 54, 0, composer).dp)
             val panelColor = u.e
             val topCorner = 30f
             val bottomCorner = 50f
@@ -387,7 +379,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 subtitle, subtitleModifier, u.c(0.5f, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                 null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
             )
-            val habitBoxBase = y6.d_2.d0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 0.0f, 24f, 0.0f, 40f, 5)
+            val habitBoxBase = y6.d_2.d0(base.fillMaxWidth(), 0.0f, 24f, 0.0f, 40f, 5)
             val habitBoxPolicy = O.p_2.d(topStart, false)
             val habitBoxKeyHash = composer.T.hashCode()
             val habitBoxLocals: CompositionLocalMap = composer.l()
@@ -410,7 +402,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             HabitItem(habitState.value as RoomHabit, composer, (dirty shl 3) and 0x70)
             composer.p(true)
             val buttonSizeModifier = androidx.compose.foundation.layout.a_2.c(
-                y6.d_2.c0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 20f, 0.0f, 2),
+                y6.d_2.c0(base.fillMaxWidth(), 20f, 0.0f, 2),
                 5.9074073f
             )
             // The start action is rebuilt only when composer.h(this) reports a change or the slot

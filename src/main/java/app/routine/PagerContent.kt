@@ -19,6 +19,7 @@ import app.detail.compose.VideoCallback
 import app.detail.compose.VideoPickerViewModel
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.Video
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Page content shared by two pagers: [kind] 0 lists the videos of one resource config
@@ -75,7 +76,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                     // The list must hold an entry for every page index, or this throws.
                     val selectedItem = this.videoList!![context]
                     val modifier = o_2.a
-                    val resources = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val resources = modifier.fillMaxWidth()
                     val orientation = t.a(Arrangement.Top, A0.d_2.C, current, 0x00)
                     val widget = (current.compoundKeyHash).hashCode()
                     val extensions = current.currentCompositionLocalMap

@@ -59,6 +59,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppTextStyles
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -521,7 +529,7 @@ fun SwitchSettingRow(
         // onePx is one of the keys of the view factory below. A new value there rebuilds the
         // factory.
         val onePx = (composer.j(j0_2.h) as androidx.compose.ui.unit.Density).g0(1f)
-        val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+        val columnModifier = modifier.fillMaxWidth()
         val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
@@ -546,10 +554,7 @@ fun SwitchSettingRow(
         // Start padding is 14 with an icon and 20 without. End padding is 20 in both cases.
         val headerPadding = y6.d_2.d0(base, if (icon != 0) 14f else 20f, 0.0f, 20f, 0.0f, 10)
         val rowHeight = 40f
-        val headerModifier = androidx.compose.foundation.layout.d_2.d(
-            androidx.compose.foundation.layout.d_2.f(headerPadding, rowHeight),
-            1.0f
-        )
+        val headerModifier = headerPadding.height(rowHeight.dp).fillMaxWidth()
         val boxPolicy = O.p_2.d(A0.d_2.a, false)
         val boxKeyHash = composer.T.hashCode()
         val boxLocals = composer.l()
@@ -570,13 +575,7 @@ fun SwitchSettingRow(
         val boxScope = androidx.compose.foundation.layout.b.a
         // The 50 end padding keeps the label row clear of the Android view, which is aligned into
         // the same box below.
-        val labelRowModifier = androidx.compose.foundation.layout.d_2.d(
-            androidx.compose.foundation.layout.d_2.f(
-                y6.d_2.d0(boxScope.a(base, centerStart), 0.0f, 0.0f, 50f, 0.0f, 11),
-                rowHeight
-            ),
-            1.0f
-        )
+        val labelRowModifier = y6.d_2.d0(boxScope.a(base, centerStart), 0.0f, 0.0f, 50f, 0.0f, 11).height(rowHeight.dp).fillMaxWidth()
         val verticalCenter = A0.d_2.A
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val rowKeyHash = composer.T.hashCode()
@@ -596,7 +595,7 @@ fun SwitchSettingRow(
         n0.c_2.C(rowMaterialized, setModifier, composer)
         if (icon != 0) {
             composer.c0(-1247980118)
-            val iconModifier = androidx.compose.foundation.layout.d_2.o(base, rowHeight)
+            val iconModifier = base.size(rowHeight.dp)
             // (dirty shr 6) and 0xe moves iconRes's slot (0x380) into slot 0 for the painter call.
             val painter = z6.f_2.V(icon, (dirty shr 6) and 0xe, composer)
             h.a_2.c(painter, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
@@ -647,7 +646,7 @@ fun SwitchSettingRow(
         }
         androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 0, 0)
         composer.p(true)
-        val expandedBoxModifier = androidx.compose.foundation.layout.d_2.d(expandedModifier, 1.0f)
+        val expandedBoxModifier = (expandedModifier ?: androidx.compose.ui.Modifier).fillMaxWidth()
         // Enter and exit pass the same timing arguments (200, 2, y_2.d).
         val enterBase = expandVertically()
         val easing = LinearEasing
@@ -707,7 +706,7 @@ fun ExpandableRow(
             composer.n0(expandedSlot)
         }
         val expandedState = expandedSlot as MutableState<Any?>
-        val columnModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+        val columnModifier = base.fillMaxWidth()
         val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
@@ -730,10 +729,7 @@ fun ExpandableRow(
         val setModifier = Z0.i_2.c
         n0.c_2.C(columnMaterialized, setModifier, composer)
         // The header is 66 tall with 20 horizontal padding.
-        val headerModifier = androidx.compose.foundation.layout.d_2.f(
-            androidx.compose.foundation.layout.d_2.d(y6.d_2.c0(base, 20f, 0.0f, 2), 1.0f),
-            66f
-        )
+        val headerModifier = y6.d_2.c0(base, 20f, 0.0f, 2).fillMaxWidth().height(66.dp)
         val verticalCenter = A0.d_2.A
         val start = Arrangement.Start
         val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
@@ -801,7 +797,7 @@ fun ExpandableRow(
         )
         composer.p(true)
         composer.p(true)
-        val contentModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
+        val contentModifier = base.fillMaxWidth()
         val isExpanded = expandedState.value as Boolean
         val enterBase = expandVertically()
         val easing = LinearEasing
@@ -838,10 +834,7 @@ fun OptionGrid(
         (if (composer.h(options)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024)
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
         val context = composer.j(LocalContext) as Context
-        val gridModifier = androidx.compose.foundation.layout.d_2.f(
-            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
-            225f
-        )
+        val gridModifier = modifier.fillMaxWidth().height(225.dp)
         // Seven fixed columns, a height of 225, and rows 12 apart.
         val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(7)
         val verticalSpacing = Arrangement.spacedBy(12f.dp)
@@ -906,10 +899,7 @@ fun HeaderTitle(
             // The default minimum height is 200.
             height = 200f
         }
-        val columnModifier = androidx.compose.foundation.layout.d_2.h(
-            androidx.compose.foundation.layout.d_2.d(containerModifier, 1.0f),
-            height, 0.0f, 2
-        )
+        val columnModifier = (containerModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().heightIn(min = height.dp)
         val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
@@ -931,7 +921,7 @@ fun HeaderTitle(
         // 20 horizontal padding, 72 above and 32 below the title.
         val titleModifier = androidx.compose.foundation.layout.a_2.i(
             y6.d_2.d0(
-                y6.d_2.c0(androidx.compose.foundation.layout.d_2.d(base, 1.0f), 20f, 0.0f, 2),
+                y6.d_2.c0(base.fillMaxWidth(), 20f, 0.0f, 2),
                 0.0f, 72f, 0.0f, 32f, 5
             ),
             0.0f, 5f, 1
@@ -986,7 +976,7 @@ fun SegmentedSelector(
             backgroundColor = H0.q_2.e(4294243574L)
         }
         val rowModifier = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 44f),
+            modifier.fillMaxWidth().requiredHeight(44.dp),
             backgroundColor, W.h_2.b(22f)
         )
         val verticalCenter = A0.d_2.A
@@ -1014,7 +1004,7 @@ fun SegmentedSelector(
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Every segment gets weight 1, so widths are equal whatever the label lengths.
-            val itemModifier = androidx.compose.foundation.layout.d_2.b(LayoutWeightElement(1.0f, true), 1.0f)
+            val itemModifier = LayoutWeightElement(1.0f, true).fillMaxHeight()
             // Options are compared as strings. Duplicates of selected all show as selected.
             val isSelected = option == selected
             val onSelectChanged = (0x70000 and dirty) == 131072
@@ -1251,7 +1241,7 @@ fun WeekdaySelector(
         }
         composer.q()
         val context = composer.j(LocalContext) as Context
-        val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+        val rowModifier = modifier.fillMaxWidth()
         val verticalCenter = A0.d_2.A
         val rowPolicy = X_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
         val keyHash = composer.T.hashCode()
@@ -1311,7 +1301,7 @@ fun WeekdaySelector(
             val isSelected = selectedDays.contains(index)
             val base = A0.o_2.a
             // Circles are 35 across and centred. The unselected fill and text use fixed colors.
-            val circleModifier = androidx.compose.foundation.layout.d_2.o(base, 35f)
+            val circleModifier = base.size(35.dp)
             val center = A0.d_2.e
             val boxScope = androidx.compose.foundation.layout.b.a
             O.p_2.a(
@@ -1436,13 +1426,7 @@ fun WheelPicker(
             // wheel.
             O.p_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.layout.d_2.d(
-                            androidx.compose.foundation.layout.b.a.a(base, center),
-                            1.0f
-                        ),
-                        34f
-                    ),
+                    androidx.compose.foundation.layout.b.a.a(base, center).fillMaxWidth().height(34.dp),
                     H0.q_2.e(4294440953L),
                     W.h_2.b(7f)
                 ),
@@ -1452,7 +1436,7 @@ fun WheelPicker(
             composer.c0(-1952913954)
         }
         composer.p(false)
-        val viewModifier = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.d(base, 1.0f))
+        val viewModifier = base.fillMaxWidth().wrapContentHeight()
         // The factory is rebuilt when styleRes (2048), columns, the empty list, onSelect (1048576)
         // or selection changes.
         val factoryChanged = ((fullDirty and 0x1c00) == 2048) or composer.h(columns) or composer.h(noExtra) or
@@ -1581,7 +1565,7 @@ fun DraggableSheet(
             composer.n0(expandEffectSlot)
         }
         E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
-        val rowModifier = m6.g_2.C(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), m6.g_2.S(composer), 12)
+        val rowModifier = m6.g_2.C(modifier.fillMaxWidth(), m6.g_2.S(composer), 12)
         val rowPolicy = X_2.a(Arrangement.Start, A0.d_2.z, composer, 0)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
@@ -1606,7 +1590,7 @@ fun DraggableSheet(
         val base = A0.o_2.a
         // The sheet size is availableHeight minus offset. An offset larger than availableHeight
         // gives a negative value.
-        val sheetModifier = androidx.compose.foundation.layout.d_2.n(base, availableHeight - offset)
+        val sheetModifier = base.requiredWidth((availableHeight - offset).dp)
         // Rebuilt on a new coroutine scope, dragEnabled (32), dragOffset or maxDrag. maxDrag is
         // compared again when its slot carries the 0x200 bit, and counts as changed outright when
         // the slot reads 256.
@@ -1708,7 +1692,7 @@ fun SegmentDivider(
         // space, so segments don't shift when the selection moves.
         O.p_2.a(
             androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.p(base, 1f, 18f),
+                base.size(1.dp, 18.dp),
                 if (visible) u.c(0.1f, u.b) else u.i,
                 H0.q_2.b_3
             ),

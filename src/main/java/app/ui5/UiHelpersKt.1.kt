@@ -14,6 +14,10 @@ import app.ui.lambdas.z1_2
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.app.AlarmApplication
 import n0.*
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * The authority is built from the package name, so it changes with the application id.
@@ -331,10 +335,7 @@ fun TitleBar(
         // defaults give height 42 and 4 + 16 - 21 = -1. SimpleTitleBar's 60 and 22 give height 60
         // and 22 + 16 - 30 = 8.
         val barModifier = androidx.compose.foundation.layout.a_2.i(
-            androidx.compose.foundation.layout.d_2.f(
-                androidx.compose.foundation.layout.d_2.d(resolvedModifier, 1.0f),
-                (barHeight + (if (addExtraHeight) extraHeight else 0)).toFloat()
-            ),
+            (resolvedModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().height((barHeight + (if (addExtraHeight) extraHeight else 0)).toFloat().dp),
             0.0f, (topOffset + 16 - barHeight / 2).toFloat(), 1
         )
         var barClick = composer.P()
@@ -371,9 +372,7 @@ fun TitleBar(
         val firstVisibleIndex = firstIndexRemembered as State<*>
         val centerStart = A0.d_2.d
         val boxScope = androidx.compose.foundation.layout.b.a
-        val iconModifier = androidx.compose.foundation.layout.d_2.o(
-            y6.d_2.d0(boxScope.a(companion, centerStart), 12f, 0.0f, 0.0f, 0.0f, 14), 32f
-        )
+        val iconModifier = y6.d_2.d0(boxScope.a(companion, centerStart), 12f, 0.0f, 0.0f, 0.0f, 14).size(32.dp)
         // `onBackClick`'s slot (bits 16-18) equals 0x20000 only when it is marked changed, and
         // then the click wrapper is rebuilt.
         val backChanged = (dirty1 and 0x70000) == 131072

@@ -59,6 +59,8 @@ import ui.Materializer as ModifierMaterializer
 import ui.ModifierRoot
 import life.enerjoy.alarm.R
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.widthIn
 
 /** Shared helpers of the app's screens and stores (add members as needed). */
 object AppHelpers {
@@ -188,7 +190,7 @@ object AppHelpers {
                 }
                 RuntimeHelpers.setNodeValue(cardMaterialized, setModifier, composer)
                 // ColorValue.white is passed as the fallback for data.fillColor.
-                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(430, 54, 0, composer), ScaledDimens.scaled(143, 54, 0, composer)).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-80, 54, 0, composer)).dp)
+                val coverModifier = base.requiredSize(ScaledDimens.scaled(430, 54, 0, composer).dp, ScaledDimens.scaled(143, 54, 0, composer).dp).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-80, 54, 0, composer)).dp)
                 val coverRequest = ImageRequestBuilder(context)
                 coverRequest.data(data.coverUrl)
                 ImageComposables.image(
@@ -220,10 +222,7 @@ object AppHelpers {
                 composer.endGroup(true)
                 val endInset: Float
                 val startInset = 4f.also { endInset = it }
-                val titleRowModifier = androidx.compose.foundation.layout.d_2.s(
-                    Paddings.padding(base, startInset, 8f, endInset, 0.0f, 8), 0.0f,
-                    ScaledDimens.scaled(230, 54, 0, composer), 1
-                )
+                val titleRowModifier = Paddings.padding(base, startInset, 8f, endInset, 0.0f, 8).widthIn(max = ScaledDimens.scaled(230, 54, 0, composer).dp)
                 val centerVertically = Alignments.centerVertically
                 val start = Arrangements.start
                 val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
@@ -386,7 +385,7 @@ object AppHelpers {
                     ComposeHelpers.updateKeyHash(thumbHash, composer, thumbHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(thumbMaterialized, setModifier, composer)
-                val coverModifier = androidx.compose.foundation.layout.d_2.l(base, ScaledDimens.scaled(265, 54, 0, composer), ScaledDimens.scaled(88, 54, 0, composer)).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-45, 54, 0, composer)).dp)
+                val coverModifier = base.requiredSize(ScaledDimens.scaled(265, 54, 0, composer).dp, ScaledDimens.scaled(88, 54, 0, composer).dp).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-45, 54, 0, composer)).dp)
                 val coverRequest = ImageRequestBuilder(context)
                 coverRequest.data(data.coverUrl)
                 ImageComposables.image(

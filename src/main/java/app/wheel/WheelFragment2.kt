@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
 import app.dialog.BaseDialogFragment
 import app.ui.dialog.StartupTaskSupplier as IndexedAction
 import compose.ComposeViews
@@ -26,6 +25,11 @@ import A5.e_2 as InlineHelpers
 import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
@@ -63,7 +67,7 @@ class WheelFragment2 : BaseDialogFragment() {
         // with h false gives dirty = 2, so (dirty and 3) != 2 is false.
         val dirty = changed or (if (composer.h(this)) 4 else 2)
         if (composer.S(dirty and 1, (dirty and 3) != 2)) {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             val baseColor = H0.u.b
             val scrimColor = H0.u.c(0.9F, baseColor)
             val rectangleShape: K_2 = H0.q_2.b_3
@@ -109,13 +113,13 @@ class WheelFragment2 : BaseDialogFragment() {
             val boxScope = androidx.compose.foundation.layout.b.a
             val baseModifier = A0.o_2.a
             // Card behind the artwork
-            O.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(boxScope.a(baseModifier,
-                    contentAlignment), 1.0F), 1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
+            O.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(boxScope.a(baseModifier,
+                    contentAlignment).fillMaxWidth(), 1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
             val artwork = z6.f_2.V(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;
             // change both together.
-            val artworkModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(O.e_2.h(boxScope.a(baseModifier,
-                    contentAlignment)), 1.0F), 0.63559324F)
+            val artworkModifier = androidx.compose.foundation.layout.a_2.c(O.e_2.h(boxScope.a(baseModifier,
+                    contentAlignment)).fillMaxWidth(), 0.63559324F)
             var onArtworkClick = composer.P()
             // Unlike the other callbacks, this one is cached only on empty and never rebuilt,
             // since IndexedAction(10) holds no reference to this fragment.
@@ -124,8 +128,8 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.n0(onArtworkClick)
             }
             h.a_2.c(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
-            val columnModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(O.e_2.h(boxScope.a(baseModifier,
-                    contentAlignment)), 1.0F), 0.63559324F)
+            val columnModifier = androidx.compose.foundation.layout.a_2.c(O.e_2.h(boxScope.a(baseModifier,
+                    contentAlignment)).fillMaxWidth(), 0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
             val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
@@ -144,10 +148,10 @@ class WheelFragment2 : BaseDialogFragment() {
                 InlineHelpers.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnMaterialized, setModifier, composer)
-            O.p_2.a(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
+            O.p_2.a(androidx.compose.foundation.layout.a_2.c(baseModifier.fillMaxWidth(),
                     1.2317073F), composer, 6)
             val title = C1.a_2.O(R.string.wheel_community_title, composer)
-            val titleTopPadding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
+            val titleTopPadding = androidx.compose.foundation.layout.a_2.o(baseModifier.fillMaxWidth(),
                     0.0F, 36.0F, 0.0F, 0.0F, 13)
             // Title and subtitle share 22 of horizontal padding; the button below uses 24.
             val horizontalPadding = 22.0F
@@ -157,15 +161,14 @@ class WheelFragment2 : BaseDialogFragment() {
             z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0,
                     0, headlineStyle, composer, 3504, 1572864, 65008)
             val subtitle = C1.a_2.O(R.string.wheel_community_subtitle, composer)
-            val subtitleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier,
-                    1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13), horizontalPadding, 0.0F, 2)
+            val subtitleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(baseModifier.fillMaxWidth(), 0.0F, 12.0F, 0.0F, 0.0F, 13), horizontalPadding, 0.0F, 2)
             val subtitleColor = H0.u.c(0.6F, textColor)
             val bodyStyle = AppTextStyles.body
             z1_2.b(subtitle, subtitleModifier, subtitleColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false,
                     0, 0, bodyStyle, composer, 3504, 1572864, 65008)
             // Button: 38 above, 24 each side, full width, height 56.
-            val buttonSize = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(baseModifier,
-                    0.0F, 38.0F, 0.0F, 0.0F, 13), 24.0F, 0.0F, 2), 1.0F), 56.0F)
+            val buttonSize = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(baseModifier,
+                    0.0F, 38.0F, 0.0F, 0.0F, 13), 24.0F, 0.0F, 2).fillMaxWidth().height(56.dp)
             val thisChangedForButton = composer.h(this)
             var onButtonClick = composer.P()
             if (thisChangedForButton || onButtonClick == empty) {
@@ -195,7 +198,7 @@ class WheelFragment2 : BaseDialogFragment() {
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
             // Pairs with the button's g0.
             composer.p(true)
-            val linkPadding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0F),
+            val linkPadding = androidx.compose.foundation.layout.a_2.o(baseModifier.fillMaxWidth(),
                     0.0F, 15.0F, 0.0F, 0.0F, 13)
             val thisChangedForLink = composer.h(this)
             var onLinkClick = composer.P()

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.ViewModelLazy
@@ -37,6 +36,12 @@ import H0.d
 import H0.b
 import H0.c
 import H0.e
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the
@@ -116,7 +121,7 @@ class PomodoroFragment : BaseDialogFragment() {
         // is false. If only função matches, j = 148, and 148 and 147 = 144, so it is true.
         if (restartGroup.S(j and 1, (j and 147) != 146)) {
             // Full-screen root box
-            val swapCallback1: FillElement = androidx.compose.foundation.layout.d_2.c
+            val swapCallback1 = Modifier.fillMaxSize()
 
             val dVar = A0.d_2.a
             val foo = O.p_2.d(dVar, false)
@@ -149,13 +154,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val v = A0.d_2.v
             val a1 = androidx.compose.foundation.layout.b.a
             val a2 = A0.o_2.a
-            val column1swapCallback = androidx.compose.foundation.layout.d_2.f(
-                androidx.compose.foundation.layout.d_2.d(
-                    O.e_2.h(y6.d_2.d0(a1.a(a2, v), 8f, 0f, 8f, 16f, 2)),
-                    1f
-                ),
-                434f
-            )
+            val column1swapCallback = O.e_2.h(y6.d_2.d0(a1.a(a2, v), 8f, 0f, 8f, 16f, 2)).fillMaxWidth().height(434.dp)
 
             val quxfoobar = androidx.compose.foundation.a_2.b(
                 column1swapCallback,
@@ -202,15 +201,12 @@ class PomodoroFragment : BaseDialogFragment() {
             }
 
             val f3 = 32f
-            val mod2 = androidx.compose.foundation.layout.d_2.o(
-                ClickHelpers.clickModifier(
+            val mod2 = ClickHelpers.clickModifier(
                     3,
                     upperModifier,
                     lambdaDispatcher0 as () -> Unit,
                     false
-                ),
-                f3
-            )
+                ).size(f3.dp)
 
             h.a_2.c(
                 z6.f_2.V(
@@ -222,10 +218,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             // Title
             val b2 = A0.d_2.b
-            val upperRowModifier = androidx.compose.foundation.layout.d_2.f(
-                y6.d_2.d0(a1.a(a2, b2), 0.0f, f2, 0.0f, 0.0f, 13),
-                f3
-            )
+            val upperRowModifier = y6.d_2.d0(a1.a(a2, b2), 0.0f, f2, 0.0f, 0.0f, 13).height(f3.dp)
 
             var u = O.p_2.d(dVar, false)
             var foobar1 = restartGroup.T.hashCode()
@@ -338,13 +331,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val f5 = f4
             O.p_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.layout.d_2.d(
-                            y6.d_2.d0(a1.a(a2, e1), f5, 0.0f, f4, 0.0f, 10),
-                            1f
-                        ),
-                        64f
-                    ),
+                    y6.d_2.d0(a1.a(a2, e1), f5, 0.0f, f4, 0.0f, 10).fillMaxWidth().height(64.dp),
                     H0.q_2.d(244, 244, 246, 255),
                     W.h_2.b(14f)
                 ),
@@ -453,13 +440,7 @@ class PomodoroFragment : BaseDialogFragment() {
             }
 
             val column2Modifer = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.f(
-                    androidx.compose.foundation.layout.d_2.d(
-                        ClickHelpers.clickModifier(3, columnModifier_, o7 as () -> Unit, false),
-                        1f
-                    ),
-                    54f
-                ),
+                ClickHelpers.clickModifier(3, columnModifier_, o7 as () -> Unit, false).fillMaxWidth().height(54.dp),
                 b3,
                 W.h_2.b(27f)
             )

@@ -11,7 +11,6 @@ import android.text.Spannable
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.animation.ExitTransition
 import animation.Transitions
@@ -155,6 +154,13 @@ import wheel.SlotRotation
 import java.util.ArrayList
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Each instance runs one of many content bodies, picked by kind. data and context are cast to the
@@ -227,7 +233,7 @@ class ContentLambda(
         // effects that must run on every call.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val root = ModifierRoot.instance
-            val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
+            val fillWidth = root.fillMaxWidth()
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -257,7 +263,7 @@ class ContentLambda(
             EditSections.optionSection(null, controller, composer, 0)
             Dividers.divider(Paddings.paddingSymmetric(root, gap, 0.0f, 2), false, 0L, composer, 0, 6)
             EditSections.footerSection(0, Paddings.paddingSymmetric(root, 0.0f, 13f, 1), habit, composer, controller)
-            Layouts.spacer(androidx.compose.foundation.layout.d_2.f(root, 80f), composer)
+            Layouts.spacer(root.height(80.dp), composer)
             // Closes the node opened by startReusableNode above. Every node start in this class is
             // paired with an endGroup(true), and removing one unbalances the composer's groups.
             composer.endGroup(true)
@@ -283,7 +289,7 @@ class ContentLambda(
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val root = ModifierRoot.instance
-            val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
+            val fillWidth = root.fillMaxWidth()
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -397,7 +403,7 @@ class ContentLambda(
             val horizontalPadding = 16f
             val root = ModifierRoot.instance
             val listModifier = Paddings.paddingSymmetric(root, horizontalPadding, 0.0f, 2)
-                .then(androidx.compose.foundation.layout.d_2.c)
+                .then(Modifier.fillMaxSize())
                 .then(
                     if (!tooTall) {
                         // The white rounded background with radius 28 is applied only when the
@@ -695,7 +701,7 @@ class ContentLambda(
         // Packs the popup offset as two float bit patterns in one long.
         val packedOffset =
             ((anchorX - margin).toRawBits().toLong() shl 32) or (anchorY.toRawBits().toLong() and 0xffffffffL)
-        val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+        val fill = Modifier.fillMaxSize()
         var onDismiss = composer.rememberedValue()
         // The dismiss action has no inputs, so it keeps the expanded instance captured on the
         // first pass even if a different one is passed later.
@@ -795,7 +801,7 @@ class ContentLambda(
             // The scale is taken from the constraint max width of scope.b, converted to dp. Every
             // other size in this body depends on it.
             val scale = DpUtils.pxToDp(ConstraintValues.maxWidthOf(scope.b), composer)
-            val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fill = Modifier.fillMaxSize()
             ImageComposables.image(
                 Painters.painter(R.drawable.wheel_dial_background, 6, composer),
                 null,
@@ -819,8 +825,7 @@ class ContentLambda(
             val dial =
                 ListHelpers.rotate(
                     androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.o(
-                            Paddings.paddingAll(
+                        Paddings.paddingAll(
                                 androidx.compose.foundation.a_2.b(
                                     Paddings.paddingAll(
                                         androidx.compose.foundation.a_2.b(centered, white, RoundedCorners.of(cornerRadius)),
@@ -830,9 +835,7 @@ class ContentLambda(
                                     RoundedCorners.of(cornerRadius),
                                 ),
                                 Scaling.scaled(3.0f, scale),
-                            ),
-                            Scaling.scaled(314.0f, scale),
-                        ),
+                            ).size(Scaling.scaled(314.0f, scale).dp),
                         white,
                         RoundedCorners.of(cornerRadius),
                     ),
@@ -865,7 +868,7 @@ class ContentLambda(
                 // Habits from index 10 on are skipped entirely. Example: 12 habits render slots 0
                 // to 9, and the other two produce no nodes.
                 if (index < 10) {
-                    val slotFill: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val slotFill = Modifier.fillMaxSize()
                     // Each slot is turned by index * 36 degrees: index 0 at 0, index 9 at 324.
                     val slotModifier = ListHelpers.rotate(slotFill, index * 36.0f)
                     val slotPolicy = Boxes.boxPolicy(topStart, false)
@@ -920,7 +923,7 @@ class ContentLambda(
                     val fontSize = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
                     val labelStyle = AppTextStyles.body
                     val black = Colors.black
-                    val labelModifier = androidx.compose.foundation.layout.d_2.r(root, Scaling.scaled(60.0f, scale))
+                    val labelModifier = root.width(Scaling.scaled(60.0f, scale).dp)
                     val lineHeight = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
                     TextComposables.text(
                         label,
@@ -947,10 +950,7 @@ class ContentLambda(
                     ImageComposables.image(
                         HabitIcons.painterFor(habit.icon(), composer, 0),
                         null,
-                        androidx.compose.foundation.layout.d_2.o(
-                            Paddings.padding(root, 0.0f, 0.0f, 4f, 0.0f, 11),
-                            Scaling.scaled(29.0f, scale),
-                        ),
+                        Paddings.padding(root, 0.0f, 0.0f, 4f, 0.0f, 11).size(Scaling.scaled(29.0f, scale).dp),
                         null,
                         null,
                         0.0f,
@@ -965,7 +965,7 @@ class ContentLambda(
                 }
             }
             composer.endGroup(false)
-            val ringFill: FillElement = androidx.compose.foundation.layout.d_2.c
+            val ringFill = Modifier.fillMaxSize()
             val scaleChanged = composer.changed(scale)
             var ringLayout = composer.rememberedValue()
             // The ring layout is rebuilt whenever scale changes, because it captures the scale.
@@ -976,7 +976,7 @@ class ContentLambda(
             com.bumptech.glide.d_2.b(ringFill, ringLayout as (Any?) -> Any?, composer, 6)
             // Closes the dial node opened before the slot loop.
             composer.endGroup(true)
-            val hubModifier = androidx.compose.foundation.layout.d_2.o(boxScope.a(root, center), Scaling.scaled(124.0f, scale))
+            val hubModifier = boxScope.a(root, center).size(Scaling.scaled(124.0f, scale).dp)
             ImageComposables.image(Painters.painter(R.drawable.wheel_dial_hub, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
         } else {
             composer.skipToGroupEnd()
@@ -1047,7 +1047,7 @@ class ContentLambda(
             }
             val onClick = onClickSlot as () -> Any?
             val root = ModifierRoot.instance
-            val clickArea = androidx.compose.foundation.layout.d_2.d(ClickKit.clickable(3, root, onClick, false), 1.0f)
+            val clickArea = ClickKit.clickable(3, root, onClick, false).fillMaxWidth()
             val centerHorizontally = Alignments.centerHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
@@ -1067,7 +1067,7 @@ class ContentLambda(
                 NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             Composables.update(materialized, NodeSetters.setModifier, composer)
-            val iconModifier = androidx.compose.foundation.layout.d_2.o(root, 56 * scale)
+            val iconModifier = root.size((56 * scale).dp)
             ImageComposables.image(
                 Painters.painter(com.bumptech.glide.c_2.A(sound), 0, composer),
                 null,
@@ -1223,7 +1223,7 @@ class ContentLambda(
         val root = ModifierRoot.instance
         val container =
             androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.d_2.d(root, 1.0f),
+                root.fillMaxWidth(),
                 Colors.white,
                 RectangleShape,
             )
@@ -1262,10 +1262,7 @@ class ContentLambda(
         val keyboard = composer.consume(Locals.keyboard) as SoftwareKeyboardController
         val verticalPadding = 14f
         val rowModifier =
-            androidx.compose.foundation.layout.d_2.d(
-                androidx.compose.foundation.layout.a_2.o(root, 0.0f, verticalPadding, 0.0f, verticalPadding, 5),
-                1.0f,
-            )
+            androidx.compose.foundation.layout.a_2.o(root, 0.0f, verticalPadding, 0.0f, verticalPadding, 5).fillMaxWidth()
         val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.top, composer, 0)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap
@@ -1382,7 +1379,7 @@ class ContentLambda(
         }
         val focusObserved = (onFocusChanged as (Any?) -> Any?).let { onChange -> focusable.onFocusChanged { onChange(it) } }
         val bottomGap = 20f
-        val fieldModifier = androidx.compose.foundation.layout.d_2.g(focusObserved, bottomGap, 184f)
+        val fieldModifier = focusObserved.heightIn(bottomGap.dp, 184.dp)
         val fieldValue = textState.value as TextFieldValue
         val cursorBrush = SolidColor(Color(22, 22, 26, 255))
         val fieldStyle =
@@ -1458,10 +1455,7 @@ class ContentLambda(
             composer.updateRememberedValue(onSend)
         }
         val sendButton =
-            androidx.compose.foundation.layout.d_2.o(
-                ClickKit.noRippleClickable(1, sendModifier, onSend as () -> Any?, false),
-                32f,
-            )
+            ClickKit.noRippleClickable(1, sendModifier, onSend as () -> Any?, false).size(32.dp)
         // Whitespace-only text counts as empty for choosing the send icon. Example: "   " trims to
         // length 0.
         val hasText = (textState.value as TextFieldValue).annotatedText.text.trim().length > 0
@@ -1496,7 +1490,7 @@ class ContentLambda(
         }
         Composables.update(bottomMaterialized, setModifier, composer)
         Layouts.spacer(Layouts.bottomBarHeight(boxScope.a(root, Alignments.bottomCenter)), composer)
-        Layouts.spacer(androidx.compose.foundation.layout.d_2.f(root, bottomGap), composer)
+        Layouts.spacer(root.height(bottomGap.dp), composer)
         // The two closes pair with the bottom box and the outer column. The row was already closed
         // above.
         composer.endGroup(true)
@@ -1611,7 +1605,7 @@ class ContentLambda(
         p1 as AnimatedVisibilityScope
         val resolvedContext = p2 as Composer
         val columnModifier =
-            Layouts.navigationBarsPadding(Layouts.statusBarsPadding(androidx.compose.foundation.layout.d_2.c))
+            Layouts.navigationBarsPadding(Layouts.statusBarsPadding(Modifier.fillMaxSize()))
         val centerHorizontally = Alignments.centerHorizontally
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, resolvedContext, 48)
         val keyHash = resolvedContext.compoundKeyHash.hashCode()
@@ -1638,7 +1632,7 @@ class ContentLambda(
         val painter = Painters.painter(R.drawable.icon_intro_image, 6, resolvedContext)
         val modifier =
             androidx.compose.foundation.layout.a_2.c(
-                androidx.compose.foundation.layout.d_2.r(root, 156f),
+                root.width(156.dp),
                 1.2313433f,
             )
         val invalid = resolvedContext.changed(iconManager)
@@ -1720,7 +1714,7 @@ class ContentLambda(
         val neverEqual = neverEqualPolicy<Any?>()
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val root = ModifierRoot.instance
-            val fillWidth = androidx.compose.foundation.layout.d_2.d(root, 1.0f)
+            val fillWidth = root.fillMaxWidth()
             val cardInset = 16f
             val padded = Paddings.paddingAll(fillWidth, cardInset)
             val white = Colors.white
@@ -1860,10 +1854,7 @@ class ContentLambda(
             // alpha.
             Boxes.box(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.f(
-                        Paddings.paddingSymmetric(androidx.compose.foundation.layout.d_2.d(root, 1.0f), cardInset, 0.0f, 2),
-                        1f,
-                    ),
+                    Paddings.paddingSymmetric(root.fillMaxWidth(), cardInset, 0.0f, 2).height(1.dp),
                     Colors.withAlpha(0.05f, black),
                     RectangleShape,
                 ),

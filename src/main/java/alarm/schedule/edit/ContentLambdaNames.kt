@@ -161,11 +161,6 @@ fun androidx.compose.ui.text.font.FontFamily.Resolver.resolve(
 fun androidx.compose.foundation.layout.ColumnScopeInstance.weight(modifier: Modifier, weight: Float): Modifier =
     with(this) { modifier.weight(weight) }
 
-/** Modifier.heightIn(min, max) in dp. */
-@Suppress("UnusedReceiverParameter")
-fun androidx.compose.foundation.layout.d_2.g(modifier: Modifier, min: Float, max: Float): Modifier =
-    modifier.heightIn(min.dp, max.dp)
-
 /**
  * Modifier.padding with one value in its compiled form: the sides whose bit in [defaults] is clear
  * (0 start, 1 top, 2 end, 3 bottom) get [value] dp, the others stay 0.

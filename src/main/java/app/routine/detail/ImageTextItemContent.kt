@@ -19,6 +19,7 @@ import text.TextAppearance
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
 import util.AppUtils
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders one ImageTextData entry in a lazy list. kind picks the layout, and any value other than
@@ -48,7 +49,7 @@ class ImageTextItemContent(
                 // 全宽、1:1 比例并带背景色的图片
                 val modifier = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.a_2.c(
-                        androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f), 1.0f),
+                        Modifier.fillMaxWidth(), 1.0f),
                     ColorParsing.parse(
                         data.color,
                         Colors.fallback,

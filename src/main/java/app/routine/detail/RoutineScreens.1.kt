@@ -15,7 +15,6 @@ import app.helpcenter.LambdaDispatcher
 import life.enerjoy.alarm.routine.data.configs.AlarmVipData
 import search.SearchResults
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import kotlinx.coroutines.CoroutineScope
 import app.discover.DiscoverFeed
@@ -55,6 +54,11 @@ import androidx.compose.ui.Modifier
 import ui.ModifierRoot as ModifierCompanion
 import ui.Materializer as ModifierMaterializer
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 object RoutineScreens {
     /**
@@ -118,7 +122,7 @@ object RoutineScreens {
                 composer.updateRememberedValue(loadingValue)
             }
             val isLoadingState = loadingValue as MutableState<Boolean>
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             val white = Color.white
             val rectangle = Graphics.rectangleShape
             val rootModifier = LayoutSupport.navigationBarsPadding(
@@ -157,7 +161,7 @@ object RoutineScreens {
             // defaults. The same order (start, top, end, bottom, mask) applies to the other
             // padding calls.
             val topBarModifier = Paddings.padding(
-                androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), 0.0f, 22f, 0.0f, 0.0f, 13
+                modifierCompanion.fillMaxWidth(), 0.0f, 22f, 0.0f, 0.0f, 13
             )
             val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48)
             val topBarKeyHash = composer.compoundKeyHash.hashCode()
@@ -178,7 +182,7 @@ object RoutineScreens {
             val edgePadding = 12f
             val closePadded = Paddings.padding(modifierCompanion, edgePadding, 0.0f, 0.0f, 0.0f, 14)
             val closeIconSize = 32f
-            val closeModifier = androidx.compose.foundation.layout.d_2.o(closePadded, closeIconSize)
+            val closeModifier = closePadded.size(closeIconSize.dp)
             // This is true only when the onClose slot (bits 10 to 12) holds 2048, the
             // changed-instance value. The close action is then rebuilt around the new callback.
             val onCloseChanged = (dirty and 0x1c00) == 2048
@@ -201,7 +205,7 @@ object RoutineScreens {
                 composer.startReplaceGroup(-1959173211)
                 ClickModifiers.progressIndicator(
                     Paddings.paddingAll(
-                        androidx.compose.foundation.layout.d_2.o(Paddings.padding(modifierCompanion, 0.0f, 0.0f, 2f, 0.0f, 11), 40f),
+                        Paddings.padding(modifierCompanion, 0.0f, 0.0f, 2f, 0.0f, 11).size(40.dp),
                         5f
                     ),
                     0L, composer, 0, 2
@@ -210,7 +214,7 @@ object RoutineScreens {
             } else {
                 composer.startReplaceGroup(-1958959373)
                 val savedIcon = Painters.painterResource(if (isSavedState.value) R.drawable.ic_article_saved else R.drawable.ic_article_save, 0, composer)
-                val saveModifier = androidx.compose.foundation.layout.d_2.o(Paddings.padding(modifierCompanion, 0.0f, 0.0f, 2f, 0.0f, 11), 40f)
+                val saveModifier = Paddings.padding(modifierCompanion, 0.0f, 0.0f, 2f, 0.0f, 11).size(40.dp)
                 // The two state holders come from unkeyed remembers and stay the same object. Only
                 // a new scope or a new data instance needs a new toggle lambda.
                 val saveInputsChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(data)
@@ -228,7 +232,7 @@ object RoutineScreens {
             val tint = BlendTint(5, black)
             val actionPadded = Paddings.padding(modifierCompanion, 0.0f, 0.0f, 14f, 0.0f, 11)
             val iconSize = 40f
-            val actionModifier = androidx.compose.foundation.layout.d_2.o(actionPadded, iconSize)
+            val actionModifier = actionPadded.size(iconSize.dp)
             val dataChanged = composer.changedInstance(data)
             var itemAction = composer.rememberedValue()
             if (dataChanged || itemAction === empty) {
@@ -253,7 +257,7 @@ object RoutineScreens {
             LazyLists.lazyColumn(listModifier, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 384, 506)
             BoxSupport.Box(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), 1f),
+                    modifierCompanion.fillMaxWidth().height(1.dp),
                     Color.copyAlpha(0.1f, black),
                     rectangle
                 ),
@@ -424,7 +428,7 @@ object RoutineScreens {
             // next query change.
             runtime.Composables.launchedEffect(query, searchEffect as Function2<Any?, Any?, Any?>, composer)
             val rootInsets = LayoutSupport.navigationBarsPadding(
-                LayoutSupport.statusBarsPadding(androidx.compose.foundation.layout.d_2.c)
+                LayoutSupport.statusBarsPadding(Modifier.fillMaxSize())
             )
             val white = Color.white
             val cornerRadius = 16f
@@ -451,9 +455,7 @@ object RoutineScreens {
             }
             ComposeRuntime.setNodeProperty(materialized, NodeOps.setModifier, composer)
             val modifierCompanion = ModifierCompanion.instance
-            val closeModifier = androidx.compose.foundation.layout.d_2.o(
-                Paddings.padding(modifierCompanion, 12f, 22f, 0.0f, 0.0f, 12), 32f
-            )
+            val closeModifier = Paddings.padding(modifierCompanion, 12f, 22f, 0.0f, 0.0f, 12).size(32.dp)
             val alignedClose = with(androidx.compose.foundation.layout.ColumnScopeInstance) { closeModifier.align(Alignments.start) }
             // This is true only when the onClose slot (bits 7 to 9) holds 256, the
             // changed-instance value.

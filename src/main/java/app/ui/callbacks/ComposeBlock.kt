@@ -4,7 +4,6 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composer
 import n0.*
-import androidx.compose.foundation.layout.FillElement
 import buttons.SubmitBar
 import app.handlers.CalendarConfig
 import data.Entry
@@ -70,6 +69,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -164,7 +168,7 @@ class ComposeBlock : xb.c_2 {
                 // pass.
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
-                    val columnModifier = androidx.compose.foundation.layout.d_2.d(y6.d_2.d0(modifier, 0f, 13f, 0f, 0f, 13), 1f)
+                    val columnModifier = y6.d_2.d0(modifier, 0f, 13f, 0f, 0f, 13).fillMaxWidth()
                     val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     // This is the node setup used by every layout here. The hash, local map and
                     // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
@@ -199,10 +203,7 @@ class ComposeBlock : xb.c_2 {
                         composer.n0(bounds)
                     }
                     val boundsState = bounds as androidx.compose.runtime.State<Any?>
-                    val pickerModifier = androidx.compose.foundation.layout.d_2.f(
-                        y6.d_2.c0(y6.d_2.d0(modifier, 0f, 24f, 0f, 0f, 13), horizontalPadding, 0f, 2),
-                        400f
-                    )
+                    val pickerModifier = y6.d_2.c0(y6.d_2.d0(modifier, 0f, 24f, 0f, 0f, 13), horizontalPadding, 0f, 2).height(400.dp)
                     // endDateState must hold a non-null LocalDate. dateBounds may be null.
                     val endDate = endDateState.value as LocalDate
                     val dateBounds = boundsState.value as CalendarConfig?
@@ -274,7 +275,7 @@ class ComposeBlock : xb.c_2 {
                         composer,
                         0
                     )
-                    val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1f)
+                    val rowModifier = modifier.fillMaxWidth()
                     val centerVertically = A0.d_2.A
                     // The legend row reuses nodeFactory and the setters read for the column, so
                     // its node is set up the same way.
@@ -301,7 +302,7 @@ class ComposeBlock : xb.c_2 {
                     val dotSize = 10f
                     // Each dot is 10 by 10 with corners rounded by 4. Only the colour differs
                     // between the two entries.
-                    val firstDotModifier = androidx.compose.foundation.layout.d_2.o(modifier, dotSize)
+                    val firstDotModifier = modifier.size(dotSize.dp)
                     val firstDotColor = H0.q_2.d(255, 204, 0, 255)
                     val cornerRadius = 4f
                     O.p_2.a(androidx.compose.foundation.a_2.b(firstDotModifier, firstDotColor, W.h_2.b(cornerRadius)), composer, 0)
@@ -322,7 +323,7 @@ class ComposeBlock : xb.c_2 {
                     O.e_2.b(O.a0_2.b(rowScope, modifier, 40f), composer)
                     O.p_2.a(
                         androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.o(modifier, dotSize),
+                            modifier.size(dotSize.dp),
                             H0.q_2.d(211, 231, 255, 255), W.h_2.b(cornerRadius)
                         ),
                         composer, 0
@@ -355,7 +356,7 @@ class ComposeBlock : xb.c_2 {
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = A0.o_2.a
-                    val fullWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1f)
+                    val fullWidth = modifier.fillMaxWidth()
                     val sidePadding = 40f
                     // The row is full width, with 24 above and 40 below.
                     val rowModifier = y6.d_2.d0(fullWidth, 0f, 24f, 0f, sidePadding, 5)
@@ -385,7 +386,7 @@ class ComposeBlock : xb.c_2 {
                     val arrowHeight = 16f
                     // Each arrow is 8 by 16, drawn at full opacity when its enabled state is true
                     // and at 0.5 otherwise. Either state must hold a non-null Boolean.
-                    val previousModifier = androidx.compose.foundation.layout.d_2.p(rotated, arrowWidth, arrowHeight).alpha(
+                    val previousModifier = rotated.size(arrowWidth.dp, arrowHeight.dp).alpha(
                         if (previousEnabledState.value as Boolean) 1f else 0.5f
                     )
                     // onPrevious is rebuilt when the enabled state or reportScreen changes. The
@@ -421,7 +422,7 @@ class ComposeBlock : xb.c_2 {
                         0, false, 0, 0, rangeStyle, composer, 0, 0, 65532
                     )
                     val nextArrow = z6.f_2.V(R.drawable.timer_settings_icon_00a0, 6, composer)
-                    val nextModifier = androidx.compose.foundation.layout.d_2.p(y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), arrowWidth, arrowHeight).alpha(
+                    val nextModifier = y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14).size(arrowWidth.dp, arrowHeight.dp).alpha(
                         if (nextEnabledState.value as Boolean) 1f else 0.5f
                     )
                     val nextChanged = composer.f(nextEnabledState) or composer.h(reportScreen)
@@ -449,7 +450,7 @@ class ComposeBlock : xb.c_2 {
                     val modifier = A0.o_2.a
                     val sectionModifier = y6.d_2.d0(
                         androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.d(modifier, 1f),
+                            modifier.fillMaxWidth(),
                             H0.q_2.d(248, 248, 251, 255), H0.q_2.b_3
                         ),
                         0f, 0f, 0f, 40f, 7
@@ -531,7 +532,7 @@ class ComposeBlock : xb.c_2 {
                     // alignment instead of the other alignment, a bottom fade, and no trailing
                     // spacer.
                     val manyOptions = options.size > 4
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
@@ -550,7 +551,7 @@ class ComposeBlock : xb.c_2 {
                         A5.e_2.x(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
-                    val titleWidth = androidx.compose.foundation.layout.d_2.d(baseModifier, 1f)
+                    val titleWidth = baseModifier.fillMaxWidth()
                     val headerPadding = 24f
                     // The title sits 16 below the top inset and has 24 on both sides.
                     val titleModifier = y6.d_2.d0(titleWidth, headerPadding, topInset + 16, headerPadding, 0f, 8)
@@ -573,7 +574,7 @@ class ComposeBlock : xb.c_2 {
                         composer.n0(scrolled)
                     }
                     val scrolledState = scrolled as androidx.compose.runtime.MutableState<Any?>
-                    val listModifier = O.w_2.b(androidx.compose.foundation.layout.d_2.d(baseModifier, 1f), 1f)
+                    val listModifier = O.w_2.b(baseModifier.fillMaxWidth(), 1f)
                     val horizontalPadding = 20f
                     // Paddings follow the scale. With many options and scale 1.5 they are 84 on
                     // top and 210 at the bottom; with few options they are 37.5 and 84.
@@ -605,10 +606,7 @@ class ComposeBlock : xb.c_2 {
                     if (!manyOptions) {
                         composer.c0(-29234134)
                         O.e_2.b(
-                            androidx.compose.foundation.layout.d_2.f(
-                                androidx.compose.foundation.layout.d_2.d(baseModifier, 1f),
-                                64 + bottomInset
-                            ),
+                            baseModifier.fillMaxWidth().height((64 + bottomInset).dp),
                             composer
                         )
                     } else {
@@ -624,10 +622,7 @@ class ComposeBlock : xb.c_2 {
                         // The fade is full width and 180 × scale high, anchored bottom-centre with
                         // 34 below it. At scale 1 it is 180 high.
                         val fadeModifier = y6.d_2.d0(
-                            androidx.compose.foundation.layout.d_2.f(
-                                boxScopeInstance.a(androidx.compose.foundation.layout.d_2.d(baseModifier, 1f), bottomCenter),
-                                180 * scale
-                            ),
+                            boxScopeInstance.a(baseModifier.fillMaxWidth(), bottomCenter).height((180 * scale).dp),
                             0f, 0f, 0f, 34f, 7
                         )
                         val topColor = H0.q_2.c(16051454)
@@ -659,7 +654,7 @@ class ComposeBlock : xb.c_2 {
                 val onAction = quaternary as Function1<Any?, Unit>?
                 val statusState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 val topStart = A0.d_2.a
                 val boxPolicy = O.p_2.d(topStart, false)
                 val hashCode = composer.T.hashCode()
@@ -732,7 +727,7 @@ class ComposeBlock : xb.c_2 {
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     // heightState must hold a w1.f_2, and its field a gives the bar height.
-                    val barModifier = androidx.compose.foundation.layout.d_2.f(baseModifier, (heightState.value as androidx.compose.ui.unit.Dp).a)
+                    val barModifier = baseModifier.height((heightState.value as androidx.compose.ui.unit.Dp).a.dp)
                     // The page passed on is the offset value after roundToInt, plus 4.
                     val page = (offset.value as Number).toFloat().roundToInt() + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
@@ -805,11 +800,11 @@ class ComposeBlock : xb.c_2 {
                     // content.
                     if (selectedOption == firstOption) {
                         composer.c0(1090986236)
-                        dialog.firstOptionContent(O.w_2.b(androidx.compose.foundation.layout.d_2.d(modifier, 1f), 1f), composer, 0)
+                        dialog.firstOptionContent(O.w_2.b(modifier.fillMaxWidth(), 1f), composer, 0)
                         composer.p(false)
                     } else {
                         composer.c0(1091218364)
-                        dialog.secondOptionContent(O.w_2.b(androidx.compose.foundation.layout.d_2.d(modifier, 1f), 1f), composer, 0)
+                        dialog.secondOptionContent(O.w_2.b(modifier.fillMaxWidth(), 1f), composer, 0)
                         composer.p(false)
                     }
                     composer.p(true)

@@ -3,7 +3,6 @@
 package app.ui.callbacks
 
 import actions.ActionLambda
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import animation.DefaultEasing
 import app.auth.LoginViewModel
@@ -59,6 +58,11 @@ import H0.e
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavHostController
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -248,7 +252,7 @@ class ContentLambda(
                         48
                     )
 
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillModifier = Modifier.fillMaxSize()
                     val visible = displayTab.value as Boolean
                     val easing = DefaultEasing
                     // The same 800 with the same easing is used for both transition specs passed
@@ -476,9 +480,7 @@ class ContentLambda(
                             onClick = SelectLambda(choice, listState, onSelect, selected, 6)
                             composer.n0(onClick)
                         }
-                        val clickableModifier = androidx.compose.foundation.layout.d_2.f(
-                            o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false), 34f
-                        )
+                        val clickableModifier = o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false).height(34.dp)
                         val decoration = if (isSelected) {
                             androidx.compose.foundation.a_2.b(rowModifier, H0.q_2.d(221, 191, 247, 255), W.h_2.b(17f))
                         } else {
@@ -733,10 +735,7 @@ class ContentLambda(
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     j0.o_2.a(
-                        androidx.compose.foundation.layout.d_2.f(
-                            androidx.compose.foundation.layout.d_2.d(A0.o_2.a, 1.0f),
-                            70f
-                        ),
+                        A0.o_2.a.fillMaxWidth().height(70.dp),
                         H0.u.e,
                         0L,
                         0,

@@ -46,6 +46,10 @@ import widgets.ActionButtons
 import widgets.PriceLines
 import widgets.TopBar
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * Content lambda of arity two (composer, changed flags). Kind 0 comes from the first secondary
@@ -124,7 +128,7 @@ class PremiumScreenContent private constructor(
                     val contentRef = refs.createRef()
                     val background = PainterResources.load(2131231665, 6, composer)
                     val root = Modifier
-                    ImageComposables.image(background, null, androidx.compose.foundation.layout.d_2.d(root, 1.0f), null,
+                    ImageComposables.image(background, null, root.fillMaxWidth(), null,
                         ContentScales.crop, 0.0f, null, composer, 25008, 104)
                     val logo = PainterResources.load(2131231666, 6, composer)
                     var logoConstraints = composer.rememberedValue()
@@ -159,9 +163,7 @@ class PremiumScreenContent private constructor(
                     // End padding of compactSpacing is applied first, then 5 on every side of the
                     // sized box.
                     val closeModifier = Paddings.paddingAll(
-                        androidx.compose.foundation.layout.d_2.o(
-                            Paddings.padding(closeBase, 0.0f, 0.0f, compactSpacing, 0.0f, 11), 30f
-                        ), 5f
+                        Paddings.padding(closeBase, 0.0f, 0.0f, compactSpacing, 0.0f, 11).size(30.dp), 5f
                     )
                     // Each remembered slot does its own change check. The back action (5) and the
                     // close action (6) stay separate instances.
@@ -178,9 +180,7 @@ class PremiumScreenContent private constructor(
                         contentConstraints = ConstraintGuideLambda.BOTTOM
                         composer.updateRememberedValue(contentConstraints)
                     }
-                    val contentModifier = androidx.compose.foundation.layout.d_2.d(
-                        LayoutScope.constrain(root, contentRef, contentConstraints as Function1<*, *>), 1.0f
-                    )
+                    val contentModifier = LayoutScope.constrain(root, contentRef, contentConstraints as Function1<*, *>).fillMaxWidth()
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val columnPolicy = ColumnPolicies.create(Arrangements.top, horizontalAlignment, composer, 54)
                     val keyHash = composer.compoundKeyHash.hashCode()
@@ -218,10 +218,7 @@ class PremiumScreenContent private constructor(
                     TextComposables.text(title, Paddings.padding(root, titlePadding, 0.0f, titlePadding, sidePadding, 2), 0L, 0L, null,
                         null, null, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65020)
                     val buttonModifier = Paddings.padding(
-                        androidx.compose.foundation.layout.d_2.f(
-                            androidx.compose.foundation.layout.d_2.d(Paddings.padding(root, 0.0f, 0.0f, 0.0f, 3f, 7), 1.0f),
-                            56f
-                        ), sidePadding, 0.0f, sidePadding, 0.0f, 10
+                        Paddings.padding(root, 0.0f, 0.0f, 0.0f, 3f, 7).fillMaxWidth().height(56.dp), sidePadding, 0.0f, sidePadding, 0.0f, 10
                     )
                     // The action is keyed on both the callback and the offer, so it never calls
                     // onPurchase with an outdated offer.
@@ -278,9 +275,7 @@ class PremiumScreenContent private constructor(
                     }
                     val headerBlock = headerConstraints as Function1<*, *>
                     val root = Modifier
-                    val headerModifier = androidx.compose.foundation.layout.d_2.d(
-                        LayoutScope.constrain(root, headerRef, headerBlock), 0.914f
-                    )
+                    val headerModifier = LayoutScope.constrain(root, headerRef, headerBlock).fillMaxWidth(0.914f)
                     ImageComposables.image(
                         PainterResources.load(if (!primaryLanguage && !ScreenInfo.isWide()) R.drawable.wheel_offer_header_plain else R.drawable.wheel_offer_header, 0, composer),
                         null, headerModifier, null, ContentScales.fillBounds, 0.0f, null, composer, 24624, 104

@@ -43,6 +43,7 @@ import app.ui.theme.AppTextStyles as AppFonts
 import app.util3.DateUtils
 import app.res.AppStrings
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
+import androidx.compose.foundation.layout.fillMaxSize
 
 @JvmField
 var reminderStore: (() -> CurrencyQuery)? = null
@@ -228,7 +229,7 @@ fun tripleQuestionPage(
         O.e_2.a(
             O.e_2.i(
                 androidx.compose.foundation.a_2.b(
-                    modifier.then(androidx.compose.foundation.layout.d_2.c), AppColors.surface, q_2.b_3
+                    modifier.then(Modifier.fillMaxSize()), AppColors.surface, q_2.b_3
                 )
             ),
             null,

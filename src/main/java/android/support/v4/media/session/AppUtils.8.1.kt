@@ -19,6 +19,8 @@ import app.ui.callbacks.s
 import app.ui.callbacks.v
 import n0.*
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 fun SkuOptionItem(
     modifier: androidx.compose.ui.Modifier,
@@ -57,7 +59,7 @@ fun SkuOptionItem(
         composer.q()
         val clickModifier2 = A0.a_2.a(
             androidx.compose.foundation.a_2.b(
-                resolvedModifier.then(androidx.compose.foundation.layout.d_2.c),
+                resolvedModifier.then(Modifier.fillMaxSize()),
                 H0.u.c(0.87f, H0.u.b),
                 H0.q_2.b_3
             ),

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.platform.ComposeView
 import ai.chat2.DialogCallbackAction
 import challenge.ChallengeFragmentLambda
@@ -77,6 +76,13 @@ import runtime.block
 import runtime.end
 import runtime.shouldExecute
 import life.enerjoy.alarm.R
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
@@ -132,7 +138,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
         // pattern where every slot says "unchanged", so the body is skipped only when all four
         // report unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            val rowModifier = d_2.d(modifier, 1.0f)
+            val rowModifier = modifier.fillMaxWidth()
             val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignment.Top, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -184,7 +190,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                 composer.startReplaceGroup(2093488944)
                 // The spacer is as wide as a real item, so a lone item stays in the left column
                 // instead of drifting.
-                LayoutHelpers.spacer(d_2.r(base, itemWidth), composer)
+                LayoutHelpers.spacer(base.width(itemWidth.dp), composer)
                 composer.end(false)
             }
             LayoutHelpers.spacer(ButtonScope.weight(rowScope, base, 16.0f), composer)
@@ -311,7 +317,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // Outer column: search header, then popular searches or results.
             val columnModifier = LayoutHelpers.imePadding(
                 LayoutHelpers.systemBarsPadding(
-                    androidx.compose.foundation.a_2.b(d_2.c, Color2.white, ColorUtils.rectangleShape)
+                    androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(), Color2.white, ColorUtils.rectangleShape)
                 )
             )
             val horizontalAlignment = Alignment.CenterHorizontally
@@ -362,7 +368,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             Updater.set(headerMaterialized, setModifier, composer)
 
             // Rounded search field box.
-            val fieldHeight = d_2.f(base, 48f)
+            val fieldHeight = base.height(48.dp)
             val rowScope = ButtonScope
             val fieldModifier = ButtonScope.weight(rowScope, fieldHeight, 1.0f)
             val fieldColor = ColorUtils.color(240, 240, 255, 255)
@@ -390,10 +396,10 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             Updater.set(fieldMaterialized, setModifier, composer)
             Images.image(
                 Painters.painterResource(R.drawable.ic_discover_search, 6, composer), null,
-                androidx.compose.foundation.layout.a_2.i(d_2.o(base, 36f), cornerRadius, 0.0f, 2),
+                androidx.compose.foundation.layout.a_2.i(base.size(36.dp), cornerRadius, 0.0f, 2),
                 null, null, 0.0f, null, composer, 432, 120
             )
-            val textFieldModifier = d_2.b(ButtonScope.weight(rowScope, base, 1.0f), 1.0f)
+            val textFieldModifier = ButtonScope.weight(rowScope, base, 1.0f).fillMaxHeight()
             val queryText = query.value as String
             val primary = AppColors.primary
             val transparent = Color2.transparent
@@ -436,13 +442,10 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val clearIcon = Painters.painterResource(R.drawable.ic_discover_search_clear, 6, composer)
             // Alpha 0 keeps the icon's 18 dp space while the query is empty, so the text field
             // width does not jump when the first character is typed.
-            val clearModifier = d_2.o(
-                Paddings.sidePadding(
+            val clearModifier = Paddings.sidePadding(
                     AlphaModifiers.alpha(base, if ((query.value as CharSequence).length == 0) 0.0f else 1.0f),
                     0.0f, 0.0f, 12f, 0.0f, 11
-                ),
-                18f
-            )
+                ).size(18.dp)
             var onClear = composer.rememberedValue()
             if (onClear === empty) {
                 onClear = ClearQueryLambda(1, query)
@@ -481,7 +484,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // Popular searches are shown only while nothing has been typed.
             if ((query.value as CharSequence).length == 0 && !search.isEmpty()) {
                 composer.startReplaceGroup(-1322005050)
-                val listModifier = d_2.d(base, 1.0f)
+                val listModifier = base.fillMaxWidth()
                 val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, verticalPadding, 0.0f, 40f, 5)
                 val searchChanged = composer.changedInstance(search)
                 var popularContent = composer.rememberedValue()
