@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.aspectRatio
 
 // kind selects which item content is rendered from the observed state.
 class LazyItemContent(
@@ -50,7 +51,7 @@ class LazyItemContent(
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1584655832)
-                    images.Images.image(resources.ResourceUi.painter(2131231082, 6, composer), null, s.align(androidx.compose.foundation.layout.a_2.c(a2.width(15.dp), 1.25f), composeModifier), null, null, 0.0f, null, composer, 48, 120)
+                    images.Images.image(resources.ResourceUi.painter(2131231082, 6, composer), null, s.align(a2.width(15.dp).aspectRatio(1.25f), composeModifier), null, null, 0.0f, null, composer, 48, 120)
                     composer.endReplaceGroup()
                 }
                 return kotlin.Unit

@@ -31,6 +31,8 @@ import androidx.compose.foundation.layout.Arrangement
 import app.ui.theme.AppTextStyles
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -228,7 +230,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 dismissSlot as Function0<Unit>, composer, 0, 0, 32635,
             )
 
-            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, 21.0f, 7)
+            val contentPadding = PaddingValues(bottom = 21.dp)
             // List content is rebuilt when definition, listState, cardHeight or onItemClick
             // changes. The three state holders are stored once and are not part of this check.
             val contentInputsChanged = composer.h(definition) or composer.f(listState) or

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -178,7 +179,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
             // Only the bottom padding is non-zero, leaving 119 units of space below the last list
             // item.
-            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, 119f, 7)
+            val contentPadding = PaddingValues(bottom = 119.dp)
             // The list content captures every state below, so any change rebuilds it and the
             // cached content holds the current objects.
             val listChanged = composer.h(this) or composer.f(totalTime) or composer.f(averageTime) or

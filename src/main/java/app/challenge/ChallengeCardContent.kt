@@ -28,6 +28,7 @@ import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.offset
 
 /**
  * Content lambda for one challenge card. It emits an outer box sized by `size` and then, inside
@@ -86,13 +87,10 @@ class ChallengeCardContent(
             val scale: Float = density.floatValue
             composer.compose { Image(
                 painter, null,
-                androidx.compose.foundation.layout.a_2.i(
-                    fillElement.scale(
+                fillElement.scale(
                         scale,
                         scale
-                    ),
-                    0.0f, (density.floatValue - 1) * spacing / 2, 1
-                ),
+                    ).offset(y = ((density.floatValue - 1) * spacing / 2).dp),
                 Alignment.Center, ContentScale.Crop, 1.0f, null
             ) }
             val bottomAlignment = Alignment.BottomCenter

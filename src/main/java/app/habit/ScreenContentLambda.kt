@@ -41,6 +41,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * One lambda class serves several call sites, and `$id` picks the body. Every branch returns Unit
@@ -107,7 +108,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
         if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val horizontalPadding = 14f
           val modifier = ModifierCompanion.INSTANCE
-          val boxModifier = androidx.compose.foundation.layout.a_2.o(modifier, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10).fillMaxWidth().height(36.dp)
+          val boxModifier = modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp).fillMaxWidth().height(36.dp)
           val measurePolicy = BoxMeasurePolicy.create(AlignmentConstants.topStart, false)
           val compositeKeyHash = p3.compositeKeyHash.hashCode()
           val localMap = p3.currentCompositionLocalMap()

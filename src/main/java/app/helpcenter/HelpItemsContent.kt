@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.aspectRatio
 
 /**
  * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
@@ -238,20 +239,14 @@ class HelpItemsContent(
                             if ((state.value as Boolean) && path != null) {
                                 composer.c0(-840473978)
                                 D7.b.m(
-                                    androidx.compose.foundation.layout.a_2.c(
-                                        modifier.fillMaxWidth(),
-                                        0.87616825F
-                                    ),
+                                    modifier.fillMaxWidth().aspectRatio(0.87616825F),
                                     VideoSource(path), null, false, true, null, H0.u.e, 0, null, null, null, null,
                                     composer, 1597446, 0, 4012
                                 )
                                 composer.p(false)
                             } else {
                                 composer.c0(-839949272)
-                                val imageModifier = androidx.compose.foundation.layout.a_2.c(
-                                    modifier.fillMaxWidth(),
-                                    0.87616825F
-                                )
+                                val imageModifier = modifier.fillMaxWidth().aspectRatio(0.87616825F)
                                 h.a_2.c(
                                     z6.f_2.V(R.drawable.help_cover_widget, 0, composer), null, imageModifier, null, null, 0.0F, null,
                                     composer, 432, 120

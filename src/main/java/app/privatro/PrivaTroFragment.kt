@@ -54,6 +54,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.aspectRatio
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -401,10 +402,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // re-checks composer.h(habit).
             HabitItem(habitState.value as RoomHabit, composer, (dirty shl 3) and 0x70)
             composer.p(true)
-            val buttonSizeModifier = androidx.compose.foundation.layout.a_2.c(
-                y6.d_2.c0(base.fillMaxWidth(), 20f, 0.0f, 2),
-                5.9074073f
-            )
+            val buttonSizeModifier = y6.d_2.c0(base.fillMaxWidth(), 20f, 0.0f, 2).aspectRatio(5.9074073f)
             // The start action is rebuilt only when composer.h(this) reports a change or the slot
             // is still empty. Otherwise the stored instance is reused.
             val startChanged = composer.h(this)

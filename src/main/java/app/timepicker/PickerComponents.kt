@@ -67,6 +67,9 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -919,13 +922,10 @@ fun HeaderTitle(
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         // 20 horizontal padding, 72 above and 32 below the title.
-        val titleModifier = androidx.compose.foundation.layout.a_2.i(
-            y6.d_2.d0(
+        val titleModifier = y6.d_2.d0(
                 y6.d_2.c0(base.fillMaxWidth(), 20f, 0.0f, 2),
                 0.0f, 72f, 0.0f, 32f, 5
-            ),
-            0.0f, 5f, 1
-        )
+            ).offset(y = 5.dp)
         val titleColor = u.b
         val titleStyle = O_2.b(
             AppTextStyles.bold, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
@@ -1608,7 +1608,7 @@ fun DraggableSheet(
             offsetSlot = pg.h_2(dragOffset, 15)
             composer.n0(offsetSlot)
         }
-        val contentModifier = androidx.compose.foundation.layout.a_2.g(draggableModifier, offsetSlot as Function1<Any?, Any?>)
+        val contentModifier = draggableModifier.offset(offsetSlot as Density.() -> IntOffset)
         val topStart = A0.d_2.a
         val contentPolicy = O.p_2.d(topStart, false)
         val contentKeyHash = composer.T.hashCode()
@@ -1639,7 +1639,7 @@ fun DraggableSheet(
                 extendOffsetSlot = pg.h_2(dragOffset, 16)
                 composer.n0(extendOffsetSlot)
             }
-            val extendModifier = androidx.compose.foundation.layout.a_2.g(base, extendOffsetSlot as Function1<Any?, Any?>)
+            val extendModifier = base.offset(extendOffsetSlot as Density.() -> IntOffset)
             val extendPolicy = O.p_2.d(topStart, false)
             val extendKeyHash = composer.T.hashCode()
             val extendLocals = composer.l()

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.offset
 
 /**
  * The authority is built from the package name, so it changes with the application id.
@@ -334,10 +335,7 @@ fun TitleBar(
         // set. The vertical value is `topOffset + 16 - barHeight / 2`, using integer division. The
         // defaults give height 42 and 4 + 16 - 21 = -1. SimpleTitleBar's 60 and 22 give height 60
         // and 22 + 16 - 30 = 8.
-        val barModifier = androidx.compose.foundation.layout.a_2.i(
-            (resolvedModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().height((barHeight + (if (addExtraHeight) extraHeight else 0)).toFloat().dp),
-            0.0f, (topOffset + 16 - barHeight / 2).toFloat(), 1
-        )
+        val barModifier = (resolvedModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().height((barHeight + (if (addExtraHeight) extraHeight else 0)).toFloat().dp).offset(y = (topOffset + 16 - barHeight / 2).toFloat().dp)
         var barClick = composer.P()
         if (barClick === empty) {
             barClick = Rh.NoOpClick(23)

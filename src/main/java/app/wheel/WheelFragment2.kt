@@ -30,6 +30,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
@@ -113,13 +115,13 @@ class WheelFragment2 : BaseDialogFragment() {
             val boxScope = androidx.compose.foundation.layout.b.a
             val baseModifier = A0.o_2.a
             // Card behind the artwork
-            O.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(boxScope.a(baseModifier,
-                    contentAlignment).fillMaxWidth(), 1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
+            O.p_2.a(androidx.compose.foundation.a_2.b(boxScope.a(baseModifier,
+                    contentAlignment).fillMaxWidth().aspectRatio(1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
             val artwork = z6.f_2.V(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;
             // change both together.
-            val artworkModifier = androidx.compose.foundation.layout.a_2.c(O.e_2.h(boxScope.a(baseModifier,
-                    contentAlignment)).fillMaxWidth(), 0.63559324F)
+            val artworkModifier = O.e_2.h(boxScope.a(baseModifier,
+                    contentAlignment)).fillMaxWidth().aspectRatio(0.63559324F)
             var onArtworkClick = composer.P()
             // Unlike the other callbacks, this one is cached only on empty and never rebuilt,
             // since IndexedAction(10) holds no reference to this fragment.
@@ -128,8 +130,8 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.n0(onArtworkClick)
             }
             h.a_2.c(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
-            val columnModifier = androidx.compose.foundation.layout.a_2.c(O.e_2.h(boxScope.a(baseModifier,
-                    contentAlignment)).fillMaxWidth(), 0.63559324F)
+            val columnModifier = O.e_2.h(boxScope.a(baseModifier,
+                    contentAlignment)).fillMaxWidth().aspectRatio(0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
             val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
@@ -148,27 +150,24 @@ class WheelFragment2 : BaseDialogFragment() {
                 InlineHelpers.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnMaterialized, setModifier, composer)
-            O.p_2.a(androidx.compose.foundation.layout.a_2.c(baseModifier.fillMaxWidth(),
-                    1.2317073F), composer, 6)
+            O.p_2.a(baseModifier.fillMaxWidth().aspectRatio(1.2317073F), composer, 6)
             val title = C1.a_2.O(R.string.wheel_community_title, composer)
-            val titleTopPadding = androidx.compose.foundation.layout.a_2.o(baseModifier.fillMaxWidth(),
-                    0.0F, 36.0F, 0.0F, 0.0F, 13)
+            val titleTopPadding = baseModifier.fillMaxWidth().padding(top = 36.dp)
             // Title and subtitle share 22 of horizontal padding; the button below uses 24.
             val horizontalPadding = 22.0F
-            val titleModifier = androidx.compose.foundation.layout.a_2.m(titleTopPadding, horizontalPadding, 0.0F, 2)
+            val titleModifier = titleTopPadding.padding(horizontal = horizontalPadding.dp)
             val textColor = H0.u.e
             val headlineStyle = AppTextStyles.headline
             z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0,
                     0, headlineStyle, composer, 3504, 1572864, 65008)
             val subtitle = C1.a_2.O(R.string.wheel_community_subtitle, composer)
-            val subtitleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(baseModifier.fillMaxWidth(), 0.0F, 12.0F, 0.0F, 0.0F, 13), horizontalPadding, 0.0F, 2)
+            val subtitleModifier = baseModifier.fillMaxWidth().padding(top = 12.dp).padding(horizontal = horizontalPadding.dp)
             val subtitleColor = H0.u.c(0.6F, textColor)
             val bodyStyle = AppTextStyles.body
             z1_2.b(subtitle, subtitleModifier, subtitleColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false,
                     0, 0, bodyStyle, composer, 3504, 1572864, 65008)
             // Button: 38 above, 24 each side, full width, height 56.
-            val buttonSize = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.o(baseModifier,
-                    0.0F, 38.0F, 0.0F, 0.0F, 13), 24.0F, 0.0F, 2).fillMaxWidth().height(56.dp)
+            val buttonSize = baseModifier.padding(top = 38.dp).padding(horizontal = 24.dp).fillMaxWidth().height(56.dp)
             val thisChangedForButton = composer.h(this)
             var onButtonClick = composer.P()
             if (thisChangedForButton || onButtonClick == empty) {
@@ -198,8 +197,7 @@ class WheelFragment2 : BaseDialogFragment() {
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
             // Pairs with the button's g0.
             composer.p(true)
-            val linkPadding = androidx.compose.foundation.layout.a_2.o(baseModifier.fillMaxWidth(),
-                    0.0F, 15.0F, 0.0F, 0.0F, 13)
+            val linkPadding = baseModifier.fillMaxWidth().padding(top = 15.dp)
             val thisChangedForLink = composer.h(this)
             var onLinkClick = composer.P()
             if (thisChangedForLink || onLinkClick == empty) {

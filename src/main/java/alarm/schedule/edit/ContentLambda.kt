@@ -161,6 +161,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
 
 /**
  * Each instance runs one of many content bodies, picked by kind. data and context are cast to the
@@ -1262,7 +1264,7 @@ class ContentLambda(
         val keyboard = composer.consume(Locals.keyboard) as SoftwareKeyboardController
         val verticalPadding = 14f
         val rowModifier =
-            androidx.compose.foundation.layout.a_2.o(root, 0.0f, verticalPadding, 0.0f, verticalPadding, 5).fillMaxWidth()
+            root.padding(top = verticalPadding.dp, bottom = verticalPadding.dp).fillMaxWidth()
         val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.top, composer, 0)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap
@@ -1282,7 +1284,7 @@ class ContentLambda(
         // textState drives the hint, the field value and the send icon. All three read it on the
         // same pass.
         val textState = Composables.collectState(dest.textFlow, composer, 0)
-        val fieldPadding = androidx.compose.foundation.layout.a_2.o(root, 15f, 0.0f, 0.0f, 0.0f, 14)
+        val fieldPadding = root.padding(start = 15.dp)
         val clickInvalid = composer.changed(keyboard) or composer.changedInstance(dest)
         var onFieldClick = composer.rememberedValue()
         // The field click handler is rebuilt when the keyboard or the note model changes.
@@ -1297,11 +1299,7 @@ class ContentLambda(
         val borderColor = Colors.withAlpha(0.08f, black)
         val corner = 21f
         val fieldBox =
-            androidx.compose.foundation.layout.a_2.l(
-                com.bumptech.glide.c_2.n(1, borderColor, weighted, RoundedCorners.of(corner)),
-                corner,
-                11,
-            )
+            com.bumptech.glide.c_2.n(1, borderColor, weighted, RoundedCorners.of(corner)).padding(end = corner.dp)
         val topStart = Alignments.topStart
         val boxPolicy = Boxes.boxPolicy(topStart, false)
         val boxHash = composer.compoundKeyHash.hashCode()
@@ -1439,14 +1437,7 @@ class ContentLambda(
         // lambda without restarting the running effect.
         Composables.launchedEffect(effectKey, effect as (Any?, Any?) -> Any?, composer)
         val sendModifier =
-            androidx.compose.foundation.layout.a_2.o(
-                rowScope.align(root, Alignments.bottom),
-                6f,
-                0.0f,
-                12f,
-                5f,
-                2,
-            )
+            rowScope.align(root, Alignments.bottom).padding(start = 6.dp, end = 12.dp, bottom = 5.dp)
         // The send action captures textState and is rebuilt when it or the note model changes.
         val sendInvalid = composer.changed(textState) or composer.changedInstance(dest)
         var onSend = composer.rememberedValue()
@@ -1631,10 +1622,7 @@ class ContentLambda(
         Layouts.spacer(ColumnScopeImpl.weight(root, 443.0f), resolvedContext)
         val painter = Painters.painter(R.drawable.icon_intro_image, 6, resolvedContext)
         val modifier =
-            androidx.compose.foundation.layout.a_2.c(
-                root.width(156.dp),
-                1.2313433f,
-            )
+            root.width(156.dp).aspectRatio(1.2313433f)
         val invalid = resolvedContext.changed(iconManager)
         var onClick = resolvedContext.rememberedValue()
         // The click action is rebuilt only when iconManager changes. The mutable context value is

@@ -161,16 +161,6 @@ fun androidx.compose.ui.text.font.FontFamily.Resolver.resolve(
 fun androidx.compose.foundation.layout.ColumnScopeInstance.weight(modifier: Modifier, weight: Float): Modifier =
     with(this) { modifier.weight(weight) }
 
-/**
- * Modifier.padding with one value in its compiled form: the sides whose bit in [defaults] is clear
- * (0 start, 1 top, 2 end, 3 bottom) get [value] dp, the others stay 0.
- */
-@Suppress("UnusedReceiverParameter")
-fun androidx.compose.foundation.layout.a_2.l(modifier: Modifier, value: Float, defaults: Int): Modifier {
-    fun side(bit: Int) = if (defaults and (1 shl bit) == 0) value.dp else 0.dp
-    return modifier.padding(start = side(0), top = side(1), end = side(2), bottom = side(3))
-}
-
 /** The Compose stability marker of the challenge screen class (its `$stable` field). */
 @Suppress("UnusedReceiverParameter")
 val ChallengeDetailFragment.Companion.stable: Int get() = 0

@@ -20,6 +20,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
 import util.AppUtils
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.aspectRatio
 
 /**
  * Renders one ImageTextData entry in a lazy list. kind picks the layout, and any value other than
@@ -48,8 +49,7 @@ class ImageTextItemContent(
             1 -> {
                 // 全宽、1:1 比例并带背景色的图片
                 val modifier = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.a_2.c(
-                        Modifier.fillMaxWidth(), 1.0f),
+                    Modifier.fillMaxWidth().aspectRatio(1.0f),
                     ColorParsing.parse(
                         data.color,
                         Colors.fallback,

@@ -59,6 +59,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
 
 object RoutineScreens {
     /**
@@ -245,7 +246,7 @@ object RoutineScreens {
             // Content list
             val listModifier = Paddings.padding(ColumnScopeInstance.weight(modifierCompanion, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
             // The last padding value reuses iconSize, 40.
-            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 0.0f, iconSize, 7)
+            val contentPadding = PaddingValues(bottom = iconSize.dp)
             // The list content captures both data and viewModel, so a new instance of either
             // rebuilds it.
             val listInputsChanged = composer.changedInstance(data) or composer.changedInstance(viewModel)

@@ -74,6 +74,7 @@ import androidx.compose.foundation.layout.width
 import life.enerjoy.alarm.R
 import androidx.navigation.NavHostController
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
@@ -1323,7 +1324,7 @@ class ScreenLambda2 : xb.c_2 {
                 // `lineHeight` is reused here as the row's bottom padding, so changing it also
                 // moves the row.
                 val rowModifier = base.padding(bottom = lineHeight.dp)
-                val contentPadding = androidx.compose.foundation.layout.a_2.a(sidePadding, 0.0f, 2)
+                val contentPadding = PaddingValues(horizontal = sidePadding.dp)
                 var rowContent = composer.rememberedValue()
                 if (rowContent === empty) {
                     rowContent = X.RatingStripContent(22)

@@ -174,10 +174,6 @@ internal fun X2.b.H(
     }
 }
 
-/** PaddingValues(horizontal, vertical) in dp ([defaults] as compiled). */
-internal fun androidx.compose.foundation.layout.a_2.a(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
-    PaddingValues(horizontal = horizontal.dp, vertical = vertical.dp)
-
 /** A remembered state holding Unit that reports every write (mutableStateOf(Unit, neverEqualPolicy())). */
 internal fun W2.a_2.s(value: Unit, policy: Any?, composer: Composer) =
     composer.compose { remember { mutableStateOf(value, neverEqualPolicy()) } }

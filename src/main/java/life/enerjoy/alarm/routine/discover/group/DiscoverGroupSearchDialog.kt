@@ -83,6 +83,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.offset
 
 class DiscoverGroupSearchDialog : BaseDialogFragment() {
 
@@ -396,7 +398,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             Updater.set(fieldMaterialized, setModifier, composer)
             Images.image(
                 Painters.painterResource(R.drawable.ic_discover_search, 6, composer), null,
-                androidx.compose.foundation.layout.a_2.i(base.size(36.dp), cornerRadius, 0.0f, 2),
+                base.size(36.dp).offset(x = cornerRadius.dp),
                 null, null, 0.0f, null, composer, 432, 120
             )
             val textFieldModifier = ButtonScope.weight(rowScope, base, 1.0f).fillMaxHeight()
@@ -485,7 +487,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             if ((query.value as CharSequence).length == 0 && !search.isEmpty()) {
                 composer.startReplaceGroup(-1322005050)
                 val listModifier = base.fillMaxWidth()
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, verticalPadding, 0.0f, 40f, 5)
+                val contentPadding = PaddingValues(top = verticalPadding.dp, bottom = 40.dp)
                 val searchChanged = composer.changedInstance(search)
                 var popularContent = composer.rememberedValue()
                 if (searchChanged || popularContent === empty) {
@@ -518,7 +520,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                     // The list state is remembered here, so the scroll position resets whenever
                     // this branch is left and re-entered.
                     val listState = ListStates.remember(0, 0, 3, composer)
-                    val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, verticalPadding, 0.0f, 40f, 5)
+                    val contentPadding = PaddingValues(top = verticalPadding.dp, bottom = 40.dp)
                     val spacing = Arrangements.spacedBy(7f)
                     // The results content is rebuilt when the list state, this dialog, or
                     // itemWidth (bit 256 in its slot) changes. The state holders it captures are
