@@ -10,7 +10,7 @@ import app.timepicker.ExpandableRow
  * Picker callbacks: kind 26 passes a segment's label on to [onSelect]; kind 27 is LevelPicker's wheel
  * callback, which passes the middle column's level.
  */
-class h_2(private val kind: Int, private val onSelect: Function1<Any?, Unit>) : (Any?) -> Unit {
+class PickerSelection(private val kind: Int, private val onSelect: Function1<Any?, Unit>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             27 -> {
@@ -23,7 +23,7 @@ class h_2(private val kind: Int, private val onSelect: Function1<Any?, Unit>) : 
 }
 
 /** ExpandableRow's restart. */
-class n_2(
+class ExpandableRowRestart(
     private val title: String,
     private val value: String,
     private val onClick: Function1<Any?, Unit>,

@@ -8,12 +8,12 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 /** DraggableSheet's extended-content flag (kind 4): shown while the row is slid left from rest. */
-class k_2(private val dragOffset: Animatable<Float, AnimationVector1D>, private val kind: Int) : () -> Boolean {
+class SheetExtendedFlag(private val dragOffset: Animatable<Float, AnimationVector1D>, private val kind: Int) : () -> Boolean {
     override fun invoke(): Boolean = dragOffset.value < 0f
 }
 
 /** DraggableSheet's effect on the revealed flag (kind 3): tells [onProgress] whether the row is revealed. */
-class r_2(
+class SheetProgressEffect(
     private val onProgress: Function1<Any?, Unit>,
     private val progress: State<Any?>,
     completion: Any?,

@@ -30,7 +30,7 @@ import app.codec.O_2
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import pomodoro.ui.g0_2
+import pomodoro.ui.ToggleSwitchUpdate
 import app.habit3.A_2
 import app.timepicker.TextAction as TitleTextRestart
 import app.timepicker.ListOptionsLambda as WheelPickerRestart
@@ -110,7 +110,7 @@ fun FadingOverlay(
         }
         androidx.compose.animation.b.d(
             true, null, EnterTransition.None, ExitTransition.None, null,
-            v0.d_2.d(-1493866165, ig.a_2(modifier, overlayColor, 1), composer),
+            v0.d_2.d(-1493866165, ig.FadingOverlayContent(modifier, overlayColor, 1), composer),
             composer, 196614, 18
         )
         isVisible = true
@@ -174,7 +174,7 @@ fun LevelPicker(
         val onSelectChanged = (dirty and 0x380) == 256
         var callbackSlot = composer.P()
         if (onSelectChanged || callbackSlot === empty) {
-            callbackSlot = Ad.h_2(27, onSelect)
+            callbackSlot = Ad.PickerSelection(27, onSelect)
             composer.n0(callbackSlot)
         }
         // dirty and 0xe forwards only modifier's bits, which sit in the same slot in WheelPicker.
@@ -644,7 +644,7 @@ fun SwitchSettingRow(
         var updateSlot = composer.P()
         // The update lambda depends only on checked, so only checked rebuilds it.
         if (checkedChanged || updateSlot === empty) {
-            updateSlot = g0_2(1, checked)
+            updateSlot = ToggleSwitchUpdate(1, checked)
             composer.n0(updateSlot)
         }
         androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 0, 0)
@@ -819,7 +819,7 @@ fun ExpandableRow(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = Ad.n_2(title, value, clickHandler, content, changed)
+        scope.d = Ad.ExpandableRowRestart(title, value, clickHandler, content, changed)
     }
 }
 
@@ -1012,7 +1012,7 @@ fun SegmentedSelector(
             // Rebuilt only when onSelect's slot holds 131072. SegmentItem supplies the label when
             // the lambda is called.
             if (onSelectChanged || clickSlot === n0.m_2.a) {
-                clickSlot = Ad.h_2(26, onSelect)
+                clickSlot = Ad.PickerSelection(26, onSelect)
                 composer.n0(clickSlot)
             }
             // (dirty shl 3) and 0x380 moves selectedColor's slot (0x70) into SegmentItem's
@@ -1544,7 +1544,7 @@ fun DraggableSheet(
         val progress = progressSlot as State<Any?>
         var extendSlot = composer.P()
         if (extendSlot === empty) {
-            extendSlot = n0.c_2.q(Gg.k_2(dragOffset, 4))
+            extendSlot = n0.c_2.q(Gg.SheetExtendedFlag(dragOffset, 4))
             composer.n0(extendSlot)
         }
         val showExtend = extendSlot as State<Any?>
@@ -1553,7 +1553,7 @@ fun DraggableSheet(
         var progressEffectSlot = composer.P()
         if (onProgressChanged || progressEffectSlot === empty) {
             // Rebuilt only for a new onProgress. It captures progress as well as the callback.
-            progressEffectSlot = Gg.r_2(onProgress, progress, null, 3)
+            progressEffectSlot = Gg.SheetProgressEffect(onProgress, progress, null, 3)
             composer.n0(progressEffectSlot)
         }
         E8.b.f(progressValue, progressEffectSlot as Function2<Any?, Any?, Any?>, composer, 0)
@@ -1739,7 +1739,7 @@ fun SegmentItem(
         val clickChanged = ((dirty and 0x70) == 32) or ((0xe000 and dirty) == 16384)
         var clickSlot = composer.P()
         if (clickChanged || clickSlot === n0.m_2.a) {
-            clickSlot = Yf.b(onSelect, label, 2)
+            clickSlot = Yf.SegmentClick(onSelect, label, 2)
             composer.n0(clickSlot)
         }
         val clickableModifier = o6.c_2.D(3, backgroundModifier, clickSlot as Function0<Unit>, false)

@@ -6,7 +6,7 @@ import android.view.View
 import app.calendar.ToggleSwitchView
 
 /** Update of an embedded switch view (kind 1): the switch slides to [checked]. */
-class g0_2(private val kind: Int, private val checked: Boolean) : (View) -> Unit {
+class ToggleSwitchUpdate(private val kind: Int, private val checked: Boolean) : (View) -> Unit {
     override fun invoke(view: View) {
         (view as ToggleSwitchView).setCheckedState(checked, true)
     }
