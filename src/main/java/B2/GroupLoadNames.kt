@@ -20,7 +20,7 @@ import viewmodel.DiscoverGroupLoading
  * Loads a discover group's entries (kind 23): while the state is idle it loads each entry's cover
  * into the image cache, then hands the entries on and marks the group loaded.
  */
-class T_2(
+class DiscoverGroupLoad(
     val groups: List<*>,
     val loadState: State<*>,
     val loadedItems: MutableState<*>,

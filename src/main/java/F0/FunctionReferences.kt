@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * compiled code creates for `this::method`. [kind] tells the merged references apart; it is not
  * needed to call the method.
  */
-class g_2(
+class BoundMethodReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.noRippleClickable
-import B2.T_2
+import B2.DiscoverGroupLoad
 import coil.compose.AsyncImage
 import items.CommonItem
 import items.DiscoverEntry
@@ -39,7 +39,7 @@ import viewmodel.DiscoverGroupLoaded
  * as a title when the group shows tags) with its entries two a row, each card [cardHeight] dp tall.
  * Entries show once loaded; a tap hands the entry to [onItemClick].
  */
-class h0_2(
+class DiscoverGroupList(
     val definition: DiscoverDefinition,
     val listState: LazyListState,
     val sections: MutableState<*>,
@@ -88,7 +88,7 @@ class h0_2(
                     for (entry in row) {
                         Column(Modifier.weight(1f).noRippleClickable { click(entry) }) {
                             AsyncImage(
-                                model = T_2.coverOf(entry),
+                                model = DiscoverGroupLoad.coverOf(entry),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxWidth().height(cardHeight.dp).clip(RoundedCornerShape(8.dp)),
                                 contentScale = ContentScale.Crop,

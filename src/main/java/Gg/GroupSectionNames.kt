@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Splits a discover group's entries into sections (kind 1): one per first tag, in order of first
  * appearance; entries without a tag form a section with an empty title.
  */
-class S_2(
+class DiscoverGroupSections(
     val groups: List<*>,
     val sections: MutableState<*>,
     val completion: Continuation<*>?,

@@ -1,7 +1,7 @@
 package discover
 
-import B2.T_2
-import G.h0_2
+import B2.DiscoverGroupLoad
+import G.DiscoverGroupList
 import kotlinx.coroutines.CoroutineScope
 import Q.A_2
 import app.coroutine.work.j0_2
@@ -164,7 +164,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             var sectionsEffect = composer.P()
             // Rebuilt only when groups changes or on the first pass.
             if (groupsChanged || sectionsEffect === empty) {
-                sectionsEffect = Gg.S_2(groups, sectionsState, null, 1)
+                sectionsEffect = Gg.DiscoverGroupSections(groups, sectionsState, null, 1)
                 composer.n0(sectionsEffect)
             }
             n0.c_2.h(groups, sectionsEffect as Function2<*, *, *>, composer)
@@ -175,7 +175,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             if (groupsChangedForLoad || loadEffect === empty) {
                 // The load lambda is rebuilt when groups changes, but it is passed with loadValue
                 // as its key.
-                loadEffect = T_2(groups, loadState, loadedItemsState, null, 23)
+                loadEffect = DiscoverGroupLoad(groups, loadState, loadedItemsState, null, 23)
                 composer.n0(loadEffect)
             }
             n0.c_2.h(loadValue, loadEffect as Function2<*, *, *>, composer)
@@ -213,7 +213,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             // The reference targets dismissAllowingStateLoss and is rebuilt only when this
             // changes.
             if (selfChanged || dismissSlot === empty) {
-                val dismissReference = F0.g_2(
+                val dismissReference = F0.BoundMethodReference(
                     0,
                     this,
                     DiscoverGroupFragment::class.java,
@@ -240,7 +240,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             if (!contentInputsChanged && contentSlot !== empty) {
                 listContent = contentSlot
             } else {
-                listContent = h0_2(
+                listContent = DiscoverGroupList(
                     definition,
                     listState,
                     sectionsState,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.context.AppContext
 import app.routine.detail.DiscoverFavoriteManager
-import B2.T_2
+import B2.DiscoverGroupLoad
 import items.DiscoverEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ItemClickHandler(
         val loading = loadingState as MutableState<Boolean>
         scope.launch {
             loading.value = true
-            val available = DiscoverFavoriteManager.checkRemoteAvailability(T_2.coverOf(entry))
+            val available = DiscoverFavoriteManager.checkRemoteAvailability(DiscoverGroupLoad.coverOf(entry))
             loading.value = false
             if (available) {
                 FavoriteActions.openEntry(entry)
