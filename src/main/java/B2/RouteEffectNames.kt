@@ -11,5 +11,5 @@ import kotlin.coroutines.Continuation
  * current destination ([destination], the current back-stack entry) becomes the selected tab of
  * [tabs] (tabs.BottomTabs), from the listed tabs ([tabsState]).
  */
-fun T_2(tabsState: State<*>, destination: Any?, tabs: Any?, completion: Continuation<*>?, kind: Int): Function2<Any?, Any?, Any?> =
+fun BottomBarRouteEffect(tabsState: State<*>, destination: Any?, tabs: Any?, completion: Continuation<*>?, kind: Int): Function2<Any?, Any?, Any?> =
     MultiSuspendLambda(tabsState, destination, tabs, completion, kind)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * The position callback of the chart's top axis label ([kind] 2): the axis box's height, in dp
  * ([onePx] pixels make one dp), goes to [chartHeight].
  */
-class t0_2(private val onePx: Float, private val kind: Int, private val chartHeight: n0.d0_2) : (Any?) -> Unit {
+class AxisLabelHeightCallback(private val onePx: Float, private val kind: Int, private val chartHeight: n0.d0_2) : (Any?) -> Unit {
     override fun invoke(coordinates: Any?) {
         val layout = coordinates as LayoutCoordinates
         val height = (layout.parentLayoutCoordinates ?: layout).size.height
@@ -19,7 +19,7 @@ class t0_2(private val onePx: Float, private val kind: Int, private val chartHei
 }
 
 /** The end of a guide page video ([kind] 2): it is logged; the page's controls follow the player's state. */
-class F_2(private val scope: CoroutineScope, private val kind: Int) : () -> Unit {
+class GuideVideoEndCallback(private val scope: CoroutineScope, private val kind: Int) : () -> Unit {
     override fun invoke() {
         Logger2.d("guide page video ended")
     }

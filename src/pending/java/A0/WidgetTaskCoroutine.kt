@@ -1005,7 +1005,7 @@ class WidgetTaskCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // After resuming from a step that left progress at exactly 0, the block
                         // waits on the predicate before the next pass.
                         if (progress.element == 0.0f) {
-                            val released = n0.c_2.D(G.F_2(scope, 0))
+                            val released = n0.c_2.D(G.GuideVideoEndCallback(scope, 0))
                             val predicate = G.G_2(2, null)
                             scopeValue = scope
                             firstArg = progress
@@ -1033,7 +1033,7 @@ class WidgetTaskCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         break
                     }
                     if (progress.element == 0.0f) {
-                        val released = n0.c_2.D(G.F_2(scope, 0))
+                        val released = n0.c_2.D(G.GuideVideoEndCallback(scope, 0))
                         val predicate = G.G_2(2, null)
                         scopeValue = scope
                         firstArg = progress

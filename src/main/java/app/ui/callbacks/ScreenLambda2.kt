@@ -2,7 +2,7 @@
 
 package app.ui.callbacks
 
-import G.t0_2
+import G.AxisLabelHeightCallback
 import K.SettingsRowClick
 import X0.h0_2
 import app.coroutine.work.j0_2
@@ -302,7 +302,7 @@ class ScreenLambda2 : xb.c_2 {
                 // `onEnd` depends on `scope` and is rebuilt with it. `onStart` and the error
                 // callback are created once.
                 if (scopeChangedAgain || onEndValue === empty) {
-                    onEndValue = G.F_2(scope, 2)
+                    onEndValue = G.GuideVideoEndCallback(scope, 2)
                     composer.updateRememberedValue(onEndValue)
                 }
                 val onEnd = onEndValue as Function0<Unit>
@@ -368,7 +368,7 @@ class ScreenLambda2 : xb.c_2 {
             var routeEffect = composer.rememberedValue()
             val empty = Composer.Empty
             if (routeChanged || routeEffect === empty) {
-                routeEffect = B2.T_2(tabsState, destination, navigator, null, 14)
+                routeEffect = B2.BottomBarRouteEffect(tabsState, destination, navigator, null, 14)
                 composer.updateRememberedValue(routeEffect)
             }
             E8.b.f(route, routeEffect as Function2<Any?, Any?, Any?>, composer, 0)
@@ -659,7 +659,7 @@ class ScreenLambda2 : xb.c_2 {
             val densityChangedAgain = composer.changed(onePx)
             var onTopPositioned = composer.rememberedValue()
             if (densityChangedAgain || onTopPositioned === empty) {
-                onTopPositioned = t0_2(onePx, 2, chartHeight)
+                onTopPositioned = AxisLabelHeightCallback(onePx, 2, chartHeight)
                 composer.updateRememberedValue(onTopPositioned)
             }
             // Only the top label carries a position callback. The other three share the `topEnd`
