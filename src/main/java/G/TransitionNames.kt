@@ -36,10 +36,10 @@ fun Transition<*>.removeDeferred(animation: Transition<*>.DeferredAnimation<*, *
     (this as Transition<Any?>).removeAnimation(animation as Transition<Any?>.DeferredAnimation<*, *>)
 
 /**
- * The frame loop a running transition launches (R8 `u0_2`): on every frame that the transition is
+ * The frame loop a running transition launches: on every frame that the transition is
  * not being seeked, it advances the transition by the frame time, scaled by the duration scale.
  */
-class u0_2(val transition: Transition<*>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class TransitionFrameLoop(val transition: Transition<*>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val durationScale = scope.coroutineContext.durationScale
         while (scope.isActive) {
@@ -50,7 +50,7 @@ class u0_2(val transition: Transition<*>, completion: Continuation<*>?) : suspen
     }
 }
 
-/** The empty onDispose of that frame loop's effect (R8 `v0_2`): the loop ends with its scope. */
-class v0_2 : DisposableEffectResult {
+/** The empty onDispose of that frame loop's effect: the loop ends with its scope. */
+class FrameLoopDisposer : DisposableEffectResult {
     override fun dispose() {}
 }

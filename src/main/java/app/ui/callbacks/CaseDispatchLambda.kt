@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import G.u0_2
-import G.v0_2
+import G.TransitionFrameLoop
+import G.FrameLoopDisposer
 import androidx.compose.animation.core.Transition
 import K.D0_2
 import K.F0_2
@@ -111,10 +111,10 @@ class CaseDispatchLambda(
         10 -> { val displayText = firstArg as String; val viewModel = secondArg as HabitEditViewModel; val newText = cx as String; if (newText == displayText) { viewModel.setTimes(viewModel.timeSlot, null) } else { viewModel.setTimes(viewModel.timeSlot, LocalTime.of(10, 0)) }; Unit }
         11 -> { val scope = firstArg as CoroutineScope; val showDialog = secondArg as MutableState<Boolean>; val resetDialog = StateUpdateLambda(showDialog, 3); scope.launch { resetDialog.invoke(this) }; Unit }
         12 -> { val owner = firstArg as LifecycleOwner; val vm = secondArg as HabitItemViewModel; val effectScope = cx as DisposableEffectScope; val obs = LifecycleCallbackAdapter(vm, 0); owner.lifecycle.addObserver(obs); EffectDisposer(1, owner, obs) }
-        13 -> { val store = firstArg as G.H_2; val key = secondArg as G.E_2; val scope = cx as DisposableEffectScope; store.a.c(key); store.b.value = true; EffectDisposer(2, store, key) }
+        13 -> { val store = firstArg as G.KeyedContentHolder; val key = secondArg as G.ContentKey; val scope = cx as DisposableEffectScope; store.a.add(key); store.b.value = true; EffectDisposer(2, store, key) }
         // UNDISPATCHED runs the block on the current thread until its first suspension, before
         // this call returns.
-        14 -> { val scope = firstArg as CoroutineScope; val effectScope = secondArg as Transition<*>; val optEffect = cx as DisposableEffectScope; scope.launch(start = CoroutineStart.UNDISPATCHED, block = u0_2(effectScope, null)); v0_2() }
+        14 -> { val scope = firstArg as CoroutineScope; val effectScope = secondArg as Transition<*>; val optEffect = cx as DisposableEffectScope; scope.launch(start = CoroutineStart.UNDISPATCHED, block = TransitionFrameLoop(effectScope, null)); FrameLoopDisposer() }
         15 -> { val effect3 = firstArg as Transition<*>; val cachedEffect4 = secondArg as Transition<*>; val outerScope5 = cx as DisposableEffectScope; effect3.j.add(cachedEffect4); EffectDisposer(3, effect3, cachedEffect4) }
         16 -> { val effect2 = firstArg as Transition<*>; val listener4 = secondArg as Transition<*>.DeferredAnimation<*, *>; val outerScope4 = cx as DisposableEffectScope; EffectDisposer(4, effect2, listener4) }
         17 -> { val effect = firstArg as Transition<*>; val listener3 = secondArg as Transition<*>.TransitionAnimationState<*, *>; val outerScope2 = cx as DisposableEffectScope; effect.i.add(listener3); EffectDisposer(5, effect, listener3) }

@@ -36,7 +36,7 @@ class EffectDisposer(val kind: Int, val first: Any?, val second: Any?) : Disposa
     override fun dispose() {
         when (kind) {
             0, 1 -> (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
-            2 -> (first as G.H_2).a.remove(second as G.E_2)
+            2 -> (first as G.KeyedContentHolder).a.remove(second as G.ContentKey)
             3 -> (first as Transition<*>).j.remove(second as Transition<*>)
             4 -> (first as Transition<*>).removeDeferred(second as Transition<*>.DeferredAnimation<*, *>)
             else -> (first as Transition<*>).i.remove(second as Transition<*>.TransitionAnimationState<*, *>)

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.callbacks
 
-import G.E0_2
+import G.HelpLinkOpener
 import kotlinx.coroutines.Job
 import X8.u0_2
 import androidx.compose.foundation.layout.FillElement
@@ -632,7 +632,7 @@ class ComposeLambda2(
                 return Unit
             }
             7 -> {
-                val content = target as G.H_2
+                val content = target as G.KeyedContentHolder
                 val composer = arg0 as Composer
                 // This branch reads no flags and ignores arg1. Kinds 8, 23 and 25, and the default
                 // branch, do the same.
@@ -700,7 +700,7 @@ class ComposeLambda2(
                     if (linkSlot === empty) {
                         // The link callback has no watched input, so it is built once, when the
                         // slot is the sentinel.
-                        linkSlot = E0_2(26)
+                        linkSlot = HelpLinkOpener(26)
                         composer.updateRememberedValue(linkSlot)
                     }
                     val onLink = linkSlot as Function1<Any?, Unit>
@@ -952,10 +952,10 @@ class ComposeLambda2(
                             emissionParent = job
                             break
                         }
-                        // The parent is reached only through the handle read from Ib.u0_2.b_3.
+                        // The parent is reached only through the handle read from Ib.JobParentHandles.b_3.
                         // When there is no handle, the walk ends with emissionParent left null.
                         // That passes only when collectJob is also null.
-                        val handle = Ib.u0_2.b_3.get(job) as Ib.p_2?
+                        val handle = Ib.JobParentHandles.b_3.get(job) as Ib.ParentLink?
                         if (handle != null) {
                             job = handle.parent
                             continue

@@ -37,7 +37,7 @@ import utils.IdParser
 import G.A0_2
 import G.B0_2
 import G.C0_2
-import G.E0_2
+import G.HelpLinkOpener
 import G.w0
 import Ib.j0_2
 import K.D0_2
@@ -638,7 +638,7 @@ class SuspendWorkerBlock private constructor(val caseIndex: Int, var receiver: A
 				if (Logger.isEnabled) {
 					purchase.a()
 				}
-				(secondArg as E0_2).invoke(allVerified)
+				(secondArg as HelpLinkOpener).invoke(allVerified)
 				Unit
 			}
 			20 -> {
