@@ -3,6 +3,6 @@
 package H5
 
 /** A library holder whose field [c] is an Animatable (only MultiStepCoroutine kind 7 reads it). */
-interface f_2 {
+interface AnimatableHolder {
     val c: Any?
 }

@@ -4,9 +4,6 @@ package n2
 
 import kotlin.coroutines.Continuation
 
-/** DataStore's InitializerApi under its R8 name (MultiStepCoroutine kind 11). */
-typealias h_2 = androidx.datastore.core.InitializerApi<Any?>
-
 // R8 names of DataStore internals that only MultiStepCoroutine kind 13 names (no caller in the
 // build); members as that branch uses them.
 

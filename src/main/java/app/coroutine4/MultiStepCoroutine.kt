@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine4
 
 import androidx.compose.animation.core.TweenSpec
@@ -248,7 +250,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
 
-                        val c0 = (receiver as H5.f_2).c as Animatable<Float, AnimationVector1D>
+                        val c0 = (receiver as H5.AnimatableHolder).c as Animatable<Float, AnimationVector1D>
                         val spec = capture as AnimationSpec<Float>
                         this.label = 1
                         if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
@@ -324,7 +326,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val api = receiver as n2.h_2
+                        val api = receiver as androidx.datastore.core.InitializerApi<Any?>
                         val list = capture as List<*>
                         this.label = 1
                         if (F7.e_2.u(list, api, this) == suspended) return suspended
@@ -340,7 +342,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
                         val block = receiver as Function2<Any?, Any?, Any?>
-                        val data = (capture as n2.c_2).b
+                        val data = (capture as androidx.datastore.core.Data<*>).value
                         this.label = 1
                         val value = block.invoke(data, this)
                         return if (value == suspended) suspended else value

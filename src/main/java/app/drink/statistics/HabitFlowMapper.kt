@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.drink.statistics
 
 import app.discover.TagParcelable as NamedEntry
@@ -12,7 +14,6 @@ import w1.d
 import w1.h
 import w1.c
 import w1.g
-import n2.b
 
 /**
  * Collector shared by several flow operators; [kind] selects which
@@ -106,19 +107,19 @@ class HabitFlowMapper(
                 }
             }
             6 -> {
-                val state = value as n2.a0_2
-                // Only an n2.c_2 state reaches downstream. An n2.T_2 rethrows its stored
+                val state = value as androidx.datastore.core.State<*>
+                // Only a Data state reaches downstream. A ReadException rethrows its stored
                 // throwable, and any other state also throws.
-                if (state is n2.T_2) {
-                    throw state.b
+                if (state is androidx.datastore.core.ReadException<*>) {
+                    throw state.readException
                 }
-                if (state !is n2.c_2) {
-                    if (state is n2.I_2 || state is n2.b0_2) {
+                if (state !is androidx.datastore.core.Data<*>) {
+                    if (state is androidx.datastore.core.UnInitialized || state is androidx.datastore.core.Final<*>) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                     throw NoWhenBranchMatchedException()
                 }
-                downstream.emit(state.b)
+                downstream.emit(state.value)
             }
             else -> {
                 // The two fixed entries always come first, followed by one NamedEntry per record
