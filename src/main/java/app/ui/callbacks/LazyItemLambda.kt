@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -160,7 +160,7 @@ class LazyItemLambda(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(clickableModifier)
+                    val rowMaterialized = composer.materialize(clickableModifier)
                     // Every layout node follows the same order: start the reusable node, then
                     // create it on insert or reuse the existing one, then set the measure policy,
                     // locals, key hash and modifier. Each startReusableNode here needs a matching
@@ -199,7 +199,7 @@ class LazyItemLambda(
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -220,7 +220,7 @@ class LazyItemLambda(
                     val titleRowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val titleRowHash = composer.compositeKeyHashCode.hashCode()
                     val titleRowLocals = composer.currentCompositionLocalMap
-                    val titleRowMaterialized = composer.materializeModifier(Modifier)
+                    val titleRowMaterialized = composer.materialize(Modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -258,7 +258,7 @@ class LazyItemLambda(
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = composer.materializeModifier(Modifier)
+                    val boxMaterialized = composer.materialize(Modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
