@@ -188,7 +188,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
             26 -> state.value = p1 as RoomHabit
             // kind 27: pick one of two values depending on the flag
             27 -> {
-                val pair = p1 as h0.g_2
+                val pair = p1 as h0.FlaggedPair
                 // When the flag c is true, b is stored; otherwise a is stored.
                 state.value = if (pair.c) pair.b else pair.a
             }

@@ -3,4 +3,4 @@
 package h0
 
 /** A value pair with a flag choosing between them: [b] when [c] holds, otherwise [a]. */
-class g_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Boolean)
+class FlaggedPair(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Boolean)
