@@ -55,7 +55,7 @@ import app.billing2.BillingRepository as BillingManager
 import bundlesize.BundleSizeLogger
 import app.challenge.ChallengeReminderChannel
 import configobserver.ConfigChangeObserver
-import crash.CrashCatcher
+import app.crash.CrashHandler
 import customid.CustomIdManager
 import eventformat.EventFormat
 import executors.BackgroundExecutor
@@ -517,7 +517,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
 
         SdkInitializer.init(AppLambda(this, 0))
         ActivityTracker.listeners.add(ActivityStateListeners(1))
-        CrashCatcher.callbacks.add(SdkInitializer)
+        CrashHandler.callbacks.add(SdkInitializer)
 
         AccountManager.init(AccountConfigs.DEFAULT) { CustomIdManager.getCustomUserId() }
 
@@ -625,16 +625,16 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
 
         AccountManager.refresh()
 
-        // The existing default handler is stored in CrashCatcher.previousHandler before being
+        // The existing default handler is stored in CrashHandler.previousHandler before being
         // replaced.
-        CrashCatcher.previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        CrashHandler.previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         try {
-            Thread.setDefaultUncaughtExceptionHandler(CrashCatcher)
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Report the crash saved by the previous run, then clear it
-        val lastCrash = CrashCatcher.lastCrash
+        val lastCrash = CrashHandler.lastCrash
         if (lastCrash != null) {
             val params = mapOf(
                 "Crash_Msg" to (lastCrash.message ?: ""),
@@ -645,7 +645,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         }
         // The saved crash is cleared even when none was present, so each crash is reported at most
         // once.
-        CrashCatcher.lastCrash = null
+        CrashHandler.lastCrash = null
 
         PrivacyManager.addListener(AcceptedAction(0))
 

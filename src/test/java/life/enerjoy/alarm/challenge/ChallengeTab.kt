@@ -25,7 +25,7 @@ abstract class ChallengeTab(private val challengeId: String = "bed_making_guru")
 
     @org.junit.Before
     fun runningChallenge() {
-        crash.CrashCatcher.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        app.crash.CrashHandler.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
         GuideStorage.isGuideFinish = true
         GdprConsent.setGrantedState(true)
         val day = DateTimeFormatter.BASIC_ISO_DATE

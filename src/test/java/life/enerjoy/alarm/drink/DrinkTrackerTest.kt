@@ -87,7 +87,7 @@ class DrinkTrackerTest {
         app.session.AccountManager.saveLogin(1, user.uid, "dan@example.com", server.Users.newToken(user))
         // an uncaught error would end the process (the app's crash handler): keep it to report it
         val crashes = ArrayList<Throwable>()
-        crash.CrashCatcher.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        app.crash.CrashHandler.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
         Screen.idle()
         Screen.click("✕")
         settle()

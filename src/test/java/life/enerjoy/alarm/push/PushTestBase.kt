@@ -3,6 +3,7 @@ package life.enerjoy.alarm.push
 import android.app.Service
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import app.crash.CrashHandler
 import app.push.PushSyncManager
 import data.room.getRelatedId
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,7 @@ abstract class PushTestBase {
 
     @Before
     fun startApp() {
-        crash.CrashCatcher.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        CrashHandler.previousHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
         Robolectric.setupContentProvider(life.enerjoy.config.ConfigProvider::class.java, app.packageName + ".le_config")
         Screen.idle()
     }

@@ -1,4 +1,0 @@
-package crash
-
-/** The process-wide crash handler (app.crash.CrashHandler). */
-internal typealias CrashCatcher = app.crash.CrashHandler
