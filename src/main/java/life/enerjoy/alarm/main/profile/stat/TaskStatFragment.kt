@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.collectLatest
 import life.enerjoy.alarm.R
 import base.BaseFragment
 import app.habit3.title
-import Lf.isBadgeClosed
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.time.Duration.Companion.seconds
@@ -95,7 +94,7 @@ class TaskStatFragment : BaseFragment() {
         val dayStates by viewModel.dayStatesFlow.collectAsState()
         // Read once and remembered, so later changes to StreakStore do not reach this screen while
         // it stays composed.
-        val isBadgeClosed by remember { mutableStateOf(StreakStore.isBadgeClosed) }
+        val isBadgeClosed by remember { mutableStateOf(StreakStore.badgeIntroductionClosed) }
 
         LaunchedEffect(Unit) {
             delay(333)

@@ -1,5 +1,0 @@
-package Lf
-
-/** Whether the user closed the badge introduction. */
-val app.streak.StreakStore.isBadgeClosed: Boolean
-    get() = badgeIntroductionClosed
