@@ -697,7 +697,7 @@ class CallbackDispatcher(
                 bundle.writeToParcel(parcel, 0)
                 val bytes = parcel.marshall()
                 parcel.recycle()
-                val byteString = androidx.glance.appwidget.protobuf.i_2.g(bytes, 0, bytes.size)
+                val byteString = bytes.copyOfRange(0, bytes.size)
                 callbackBuilder.c()
                 CallbackMessage.setParameters(callbackBuilder.b as CallbackMessage, byteString)
                 val callback = callbackBuilder.a() as CallbackMessage
