@@ -33,6 +33,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -183,10 +185,10 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val fill = Modifier.fillMaxSize()
             val lightColor = H0.u.e
             val columnModifier = O.e_2.h(O.e_2.i(androidx.compose.foundation.a_2.b(fill, lightColor, H0.q_2.b_3)))
-            val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+            val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val compoundKey = composer.T.hashCode()
             val localMap = composer.l()
-            val materializedColumn = A0.a_2.c(columnModifier, composer)
+            val materializedColumn = composer.materialize(columnModifier)
             val nodeFactory = Z0.i_2.b
             composer.g0()
             if (composer.S) {
@@ -259,11 +261,11 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             // key, so the shown and hidden cases keep separate slots.
             if (loadingState.value as Boolean) {
                 composer.c0(371979777)
-                val topStart = A0.d_2.a
+                val topStart = Alignment.TopStart
                 val overlayPolicy = O.p_2.d(topStart, false)
                 val overlayKey = composer.T.hashCode()
                 val overlayLocalMap = composer.l()
-                val materializedOverlay = A0.a_2.c(fill, composer)
+                val materializedOverlay = composer.materialize(fill)
                 composer.g0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -278,11 +280,11 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 n0.c_2.C(materializedOverlay, setModifier, composer)
 
                 val boxScope = androidx.compose.foundation.layout.b.a
-                val center = A0.d_2.v
+                val center = Alignment.BottomCenter
                 // The badge is centered in the full-size overlay.
                 val badgeModifier = y6.d_2.c0(
                     androidx.compose.foundation.a_2.b(
-                        O.e_2.h(boxScope.a(A0.o_2.a, center)),
+                        O.e_2.h(boxScope.a(Modifier, center)),
                         H0.u.c(0.3f, H0.u.b),
                         W.h_2.b(100),
                     ),
@@ -293,7 +295,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 val badgePolicy = O.p_2.d(topStart, false)
                 val badgeKey = composer.T.hashCode()
                 val badgeLocalMap = composer.l()
-                val materializedBadge = A0.a_2.c(badgeModifier, composer)
+                val materializedBadge = composer.materialize(badgeModifier)
                 composer.g0()
                 if (composer.S) {
                     composer.k(nodeFactory)

@@ -16,6 +16,7 @@ import H0.b_3
 import H0.c
 import H0.i
 import life.enerjoy.alarm.R
+import androidx.compose.ui.Modifier
 
 /**
  * kind chooses the branch of invoke. Each branch casts arg0 and arg1 to the types it expects, so a
@@ -39,7 +40,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     val background = H0.u.i
                     val shape = H0.q_2.b_3
-                    val modifier = androidx.compose.foundation.a_2.b(A0.o_2.a, background, shape)
+                    val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape)
                     // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
                     val text = C1.a_2.O(R.string.discover_search_hint, composer)
                     val textStyle = app.codec.O_2.b(

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.ui.theme.AppTextStyles
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.Modifier
 
 /**
  * Constraint layout content that shows a statistic with its unit label:
@@ -32,7 +33,7 @@ class TimerStatsChartLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Layout values below are cached and built only when the cached value is this marker.
         val emptyMarker = n0.m_2.a
-        val modifier = A0.o_2.a
+        val modifier = Modifier
         when (index) {
             0 -> {
                 // When the low two bits of changed equal 2 and composer.E() holds, the whole body

@@ -26,6 +26,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -120,10 +122,10 @@ class TimerStatsFragment : BaseDialogFragment() {
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)
             val rectangleShape = H0.q_2.b_3
             val columnModifier = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangleShape)
-            val columnMeasurePolicy = t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+            val columnMeasurePolicy = t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals = composer.l()
-            val columnMaterialized = A0.a_2.c(columnModifier, composer)
+            val columnMaterialized = composer.materialize(columnModifier)
             val nodeFactory = Z0.i_2.b
             composer.g0()
             if (composer.S) {
@@ -144,13 +146,13 @@ class TimerStatsFragment : BaseDialogFragment() {
             val setModifier = Z0.i_2.c
             n0.c_2.C(columnMaterialized, setModifier, composer)
 
-            val modifierCompanion = A0.o_2.a
+            val modifierCompanion = Modifier
             val headerModifier = androidx.compose.foundation.a_2.b(
                 modifierCompanion.fillMaxWidth(), u.e, rectangleShape)
-            val boxMeasurePolicy = O.p_2.d(A0.d_2.a, false)
+            val boxMeasurePolicy = O.p_2.d(Alignment.TopStart, false)
             val boxKeyHash = composer.T.hashCode()
             val boxLocals = composer.l()
-            val boxMaterialized = A0.a_2.c(headerModifier, composer)
+            val boxMaterialized = composer.materialize(headerModifier)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -164,7 +166,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             }
             n0.c_2.C(boxMaterialized, setModifier, composer)
             val iconPainter = z6.f_2.V(R.drawable.gender_edit_icon_01fe, 6, composer)
-            val iconAlignment = A0.d_2.d
+            val iconAlignment = Alignment.CenterStart
             val iconModifier = y6.d_2.d0(
                 androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment), 12f, 22f, 0.0f, 0.0f, 12).size(32.dp)
             val iconChanged = composer.h(this)

@@ -16,7 +16,6 @@ import app.dialog.BaseDialogFragment
 import app.ui.callbacks.ComposeLambda2
 import app.ui.callbacks.ContentLambda
 import ui.Alignments as AlignmentConstants
-import A0.ComposeLayout
 import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -33,6 +32,7 @@ import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
 class OnboardingFragment : BaseDialogFragment() {
     override fun onCreateView(
@@ -80,7 +80,7 @@ class OnboardingFragment : BaseDialogFragment() {
             val o = maybeCachedBoxMeasurePolicy(AlignmentConstants.topStart, false)
             val hashCode = composer.compoundKeyHash.hashCode()
             val n0 = composer.currentCompositionLocalMap
-            val r3 = ComposeLayout.materialize(r2, composer)
+            val r3 = composer.materialize(r2)
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeNodeConstants.nodeFactory) else composer.useNode()
             Updater.set(o, ComposeNodeConstants.setMeasurePolicy, composer)

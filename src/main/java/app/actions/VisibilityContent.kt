@@ -13,7 +13,6 @@ import alarm.schedule.edit.ThunkRunner
 import app.ui.theme.AppTextStyles
 import shapes.RoundedShapes as CornerRadius
 import ui.Alignments as AlignmentConstants
-import A0.ComposeLayout
 import A0.ModifierCompanion
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color as Color2
@@ -38,6 +37,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.materialize
 
 /**
  * Content for the animated container. Kind picks the page, and onRetry and onSubmit become the
@@ -73,7 +73,7 @@ class VisibilityContent(
                 val o = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentCompositionLocalMap
-                val r1 = ComposeLayout.materialize(r, s)
+                val r1 = s.materialize(r)
                 val b1 = ComposeNodeConstants.nodeFactory
                 // The order is fixed: the node is created on first composition or reused
                 // afterwards before the Updater calls write the policy, locals, key hash and
@@ -106,7 +106,7 @@ class VisibilityContent(
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode1 = s.compoundKeyHash.hashCode()
                 val n01 = s.currentCompositionLocalMap
-                val r5 = ComposeLayout.materialize(r4, s)
+                val r5 = s.materialize(r4)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
                 Updater.set(vPolicy, e, s)
@@ -147,7 +147,7 @@ class VisibilityContent(
                 val o4b = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
-                val r10 = ComposeLayout.materialize(r9, s)
+                val r10 = s.materialize(r9)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
                 Updater.set(o4b, e, s)
@@ -189,7 +189,7 @@ class VisibilityContent(
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentCompositionLocalMap
-                val r1 = ComposeLayout.materialize(r, s)
+                val r1 = s.materialize(r)
                 val b1 = ComposeNodeConstants.nodeFactory
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
@@ -230,7 +230,7 @@ class VisibilityContent(
                 val o = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode1 = s.compoundKeyHash.hashCode()
                 val n01 = s.currentCompositionLocalMap
-                val r5 = ComposeLayout.materialize(r4, s)
+                val r5 = s.materialize(r4)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
                 Updater.set(o, e, s)
@@ -268,7 +268,7 @@ class VisibilityContent(
                 val o3s = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
-                val r9 = ComposeLayout.materialize(r8, s)
+                val r9 = s.materialize(r8)
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
                 Updater.set(o3s, e, s)

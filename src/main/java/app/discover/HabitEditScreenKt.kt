@@ -9,7 +9,6 @@ import app.core2.RuntimeHelpers
 import androidx.compose.ui.Modifier
 import A0.ModifierCompanion
 import androidx.compose.ui.Alignment.Companion as AlignmentConstants
-import A0.ComposeLayout
 import app.ui.color.Color2
 import androidx.compose.ui.graphics.Color
 import shapes.RoundedShapes as CornerRadius
@@ -44,6 +43,7 @@ import runtime.shouldExecute
 import runtime.block
 import app.habit.task.MemoryHabitData
 import life.enerjoy.alarm.R
+import androidx.compose.ui.materialize
 
 fun HabitEditScreen(
     modifier: Modifier?,
@@ -102,7 +102,7 @@ fun HabitEditScreen(
         val colScope = ColumnKt.columnMeasurePolicy(AlignmentHolder.Top, AlignmentConstants.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash.hashCode()
         val compositionLocalMap = composer.currentCompositionLocalMap
-        val habitList = ComposeLayout.materialize(habitListState, composer)
+        val habitList = composer.materialize(habitListState)
 
         val factory = ComposeNodeConstants.Constructor
         // Every layout node follows the same pattern. It is created on first insertion and reused
@@ -147,7 +147,7 @@ fun HabitEditScreen(
         val rowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.CenterVertically, composer, 48)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowCompositeLocals = composer.currentCompositionLocalMap
-        val rowWithModifier = ComposeLayout.materialize(footerModifier, composer)
+        val rowWithModifier = composer.materialize(footerModifier)
 
         composer.startReusableNode()
         if (composer.inserting) {
@@ -227,7 +227,7 @@ fun HabitEditScreen(
         val submitColScope = BoxMeasurePolicy.boxMeasurePolicy(AlignmentConstants.TopStart, false)
         val submitHash = composer.compoundKeyHash.hashCode()
         val submitCompositeLocals = composer.currentCompositionLocalMap
-        val submitWithModifier = ComposeLayout.materialize(submitClickableModifier, composer)
+        val submitWithModifier = composer.materialize(submitClickableModifier)
 
         composer.startReusableNode()
         if (composer.inserting) {
@@ -250,7 +250,7 @@ fun HabitEditScreen(
         val submitRowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.Top, composer, 0)
         val submitRowHash = composer.compoundKeyHash.hashCode()
         val submitRowCompositeLocals = composer.currentCompositionLocalMap
-        val submitRowWithModifier = ComposeLayout.materialize(submitRowModifier, composer)
+        val submitRowWithModifier = composer.materialize(submitRowModifier)
 
         composer.startReusableNode()
         if (composer.inserting) {

@@ -9,8 +9,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import app.challenge.ChallengeScreen
 import androidx.compose.ui.text.TextStyle
 import app.compose.ComposeHelpers
-import A0.AlignmentConstants
-import A0.ComposeLayout
 import A0.ModifierCompanion
 import androidx.compose.runtime.Composer
 import app.core2.Updater
@@ -42,6 +40,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * One lambda class serves several call sites, and `$id` picks the body. Every branch returns Unit
@@ -109,10 +109,10 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           val horizontalPadding = 14f
           val modifier = ModifierCompanion.INSTANCE
           val boxModifier = modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp).fillMaxWidth().height(36.dp)
-          val measurePolicy = BoxMeasurePolicy.create(AlignmentConstants.topStart, false)
+          val measurePolicy = BoxMeasurePolicy.create(Alignment.TopStart, false)
           val compositeKeyHash = p3.compositeKeyHash.hashCode()
           val localMap = p3.currentCompositionLocalMap()
-          val materialized = ComposeLayout.materialize(boxModifier, p3)
+          val materialized = p3.materialize(boxModifier)
           val factory = ComposeNodeConstants.nodeConstructor
           // Emit the box layout node and apply its measure policy, locals, key hash and modifier
           p3.startReusableNode()
@@ -130,7 +130,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
             NodeUpdates.updateCompositeKeyHash(compositeKeyHash, p3, compositeKeyHash, setKeyHash)
           }
           Updater.set(materialized, ComposeNodeConstants.setModifier, p3)
-          val aligned = androidx.compose.foundation.layout.b.a.a(modifier, AlignmentConstants.centerStart)
+          val aligned = androidx.compose.foundation.layout.b.a.a(modifier, Alignment.CenterStart)
           TextComposable.Text(p2.subtask.title, aligned, ColorUtils.rgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
             false, 1, 0,
             TextStyle.copy(AppTextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),

@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
@@ -56,7 +58,7 @@ class HelpItemsContent(
                     // ClassCastException.
                     val item = items[index] as HelpItem
                     composer.c0(-845575151)
-                    val modifier = A0.o_2.a
+                    val modifier = Modifier
                     // Each branch opens with its own composer.c0 key and closes with
                     // composer.p(false). Keep that pair intact when editing a branch.
                     when (item) {
@@ -113,7 +115,7 @@ class HelpItemsContent(
                             // Row: numbered badge followed by the step text
                             val rowModifier =
                                 y6.d_2.d0(y6.d_2.c0(modifier, horizontal, 0.0F, 2), 0.0F, 25f, 0.0F, 0.0F, 13)
-                            val vertical = A0.d_2.A
+                            val vertical = Alignment.CenterVertically
                             // The Row and the Box below repeat the same sequence: policy, key
                             // hash, locals, and materialized modifier, then g0, then k or q0, then
                             // the C setters. The key hash is written only when composer.S is set
@@ -121,7 +123,7 @@ class HelpItemsContent(
                             val rowPolicy = O.X_2.a(Arrangement.Start, vertical, composer, 48)
                             val rowKeyHash = composer.T.hashCode()
                             val rowLocals = composer.l()
-                            val rowMaterialized = A0.a_2.c(rowModifier, composer)
+                            val rowMaterialized = composer.materialize(rowModifier)
                             val constructor = Z0.i_2.b
                             composer.g0()
                             if (composer.S) {
@@ -141,10 +143,10 @@ class HelpItemsContent(
                             n0.c_2.C(rowMaterialized, setModifier, composer)
                             // Box: badge image with the step number centered on it
                             val badgeModifier = y6.d_2.d0(modifier, 0.0F, 0.0F, horizontal, 0.0F, 11).size(34.dp)
-                            val boxPolicy = O.p_2.d(A0.d_2.a, false)
+                            val boxPolicy = O.p_2.d(Alignment.TopStart, false)
                             val boxKeyHash = composer.T.hashCode()
                             val boxLocals = composer.l()
-                            val boxMaterialized = A0.a_2.c(badgeModifier, composer)
+                            val boxMaterialized = composer.materialize(badgeModifier)
                             composer.g0()
                             if (composer.S) {
                                 composer.k(constructor)
@@ -164,7 +166,7 @@ class HelpItemsContent(
                             // The number is shown as decimal text, so StepTitleItem(3, …) shows
                             // "3".
                             val number = item.step.toString()
-                            val center = A0.d_2.e
+                            val center = Alignment.Center
                             val numberModifier = androidx.compose.foundation.layout.b.a.a(modifier, center)
                             val labelStyle = AppTextStyles.labelStyle
                             val textColor = H0.u.b

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import life.enerjoy.alarm.R
+import androidx.compose.ui.Modifier
 
 class LogoutConfirmFragment : BaseDialogFragment() {
     @JvmField
@@ -27,7 +28,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
     ): View? =
         BarcodeWriter.createComposeView(
             requireContext(),
-            v0.c_2(-595845610, true, { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(A0.o_2.a, LogoutConfirmLambda(this, 0) as () -> Unit, LogoutConfirmLambda(this, 1) as () -> Unit, c, 0) }),
+            v0.c_2(-595845610, true, { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(Modifier, LogoutConfirmLambda(this, 0) as () -> Unit, LogoutConfirmLambda(this, 1) as () -> Unit, c, 0) }),
         )
 
     override fun tag(): String = "LogoutConfirm"
@@ -52,7 +53,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
             // This picks one of two string sets. The fourth string, 2131951654, is the same in
             // both.
             val usesAppleLogin = appleEnabledState.value as Boolean
-            val modifierCompanion = A0.o_2.a
+            val modifierCompanion = Modifier
             if (usesAppleLogin) {
                 composer.c0(1677850755)
                 val title = C1.a_2.O(R.string.account_delete_title, composer)

@@ -50,7 +50,7 @@ class ComposeDispatchLambda(
      * read only p1 and ignore p2.
      */
     override fun invoke(p1: Any?, p2: Any?) {
-        val modifier = A0.o_2.a
+        val modifier = Modifier
         // Any slot that still holds this marker counts as unset. Each kind below then builds the
         // value and stores it with n0.
         val empty: Any? = n0.m_2.a

@@ -55,6 +55,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -111,7 +113,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
         if (composer.S(dirty and 1, (dirty and 3) != 2)) {
             // Every W.h_2.b shape on the card uses this one radius, so their corners match.
             val cornerRadius = 20f
-            val base = A0.o_2.a
+            val base = Modifier
             val cardModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.a_2.b(
                     y6.d_2.c0(base, cornerRadius, 0.0f, 2).shadow(
@@ -124,12 +126,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 habit.getColorTheme().color.copy(alpha = 0.15f),
                 W.h_2.b(cornerRadius)
             )
-            val verticalAlignment = A0.d_2.A
+            val verticalAlignment = Alignment.CenterVertically
             val rowArrangement = Arrangement.Start
             val rowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val rowKeyHash = composer.T.hashCode()
             val rowLocals: CompositionLocalMap = composer.l()
-            val rowModifier = A0.a_2.c(cardModifier, composer)
+            val rowModifier = composer.materialize(cardModifier)
             val nodeFactory: C_2 = Z0.i_2.b
             composer.g0()
             if (composer.S) {
@@ -166,11 +168,11 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 cornerRadius,
                 1
             )
-            val startAlignment = A0.d_2.C
+            val startAlignment = Alignment.Start
             val columnPolicy: MeasurePolicy = t.a(Arrangement.Center, startAlignment, composer, 54)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals: CompositionLocalMap = composer.l()
-            val columnModifier = A0.a_2.c(textColumnModifier, composer)
+            val columnModifier = composer.materialize(textColumnModifier)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -187,7 +189,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val titleRowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val titleRowKeyHash = composer.T.hashCode()
             val titleRowLocals: CompositionLocalMap = composer.l()
-            val titleRowModifier = A0.a_2.c(titleRowBase, composer)
+            val titleRowModifier = composer.materialize(titleRowBase)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -285,12 +287,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // Only this holder's value is read, at the HabitItem call.
             val habitState: State<*> = habitHolder as androidx.compose.runtime.MutableState<*>
             val fillMax: Modifier = Modifier.fillMaxSize()
-            val centerHorizontally = A0.d_2.D
+            val centerHorizontally = Alignment.CenterHorizontally
             val columnArrangement = Arrangement.Top
             val pagePolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
             val pageKeyHash = composer.T.hashCode()
             val pageLocals: CompositionLocalMap = composer.l()
-            val pageModifier = A0.a_2.c(fillMax, composer)
+            val pageModifier = composer.materialize(fillMax)
             val nodeFactory: C_2 = Z0.i_2.b
             composer.g0()
             if (composer.S) {
@@ -309,15 +311,15 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val setModifier = Z0.i_2.c
             n0.c_2.C(pageModifier, setModifier, composer)
             val buttonRadius = 100f
-            val base = A0.o_2.a
+            val base = Modifier
             O.e_2.b(base.height(buttonRadius.dp), composer)
             O.e_2.b(w_2.b(base, 1.0f), composer)
             val contentBoxBase = y6.d_2.d0(O.e_2.h(base), 0.0f, 0.0f, 0.0f, 8f, 7)
-            val topStart = A0.d_2.a
+            val topStart = Alignment.TopStart
             val contentBoxPolicy = O.p_2.d(topStart, false)
             val contentBoxKeyHash = composer.T.hashCode()
             val contentBoxLocals: CompositionLocalMap = composer.l()
-            val contentBoxModifier = A0.a_2.c(contentBoxBase, composer)
+            val contentBoxModifier = composer.materialize(contentBoxBase)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -331,7 +333,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(contentBoxModifier, setModifier, composer)
             val imageWidthModifier = base.width(w6.u.J(299, 54, 0, composer).dp)
-            val topCenter = A0.d_2.b
+            val topCenter = Alignment.TopCenter
             val boxScope = androidx.compose.foundation.layout.b.a
             val imageModifier = boxScope.a(imageWidthModifier, topCenter)
             h.a_2.c(z6.f_2.V(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
@@ -347,7 +349,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val panelPolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
             val panelKeyHash = composer.T.hashCode()
             val panelLocals: CompositionLocalMap = composer.l()
-            val panelModifier = A0.a_2.c(panelBase, composer)
+            val panelModifier = composer.materialize(panelBase)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -384,7 +386,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val habitBoxPolicy = O.p_2.d(topStart, false)
             val habitBoxKeyHash = composer.T.hashCode()
             val habitBoxLocals: CompositionLocalMap = composer.l()
-            val habitBoxModifier = A0.a_2.c(habitBoxBase, composer)
+            val habitBoxModifier = composer.materialize(habitBoxBase)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -419,7 +421,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val buttonPolicy = O.p_2.d(topStart, false)
             val buttonKeyHash = composer.T.hashCode()
             val buttonLocals: CompositionLocalMap = composer.l()
-            val buttonModifier = A0.a_2.c(buttonBase, composer)
+            val buttonModifier = composer.materialize(buttonBase)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -433,7 +435,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
             z1_2.b(
-                C1.a_2.O(R.string.join_challenge_start, composer), boxScope.a(base, A0.d_2.e), panelColor, com.bumptech.glide.f_2.M(16),
+                C1.a_2.O(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, com.bumptech.glide.f_2.M(16),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             composer.p(true)

@@ -2,7 +2,6 @@
 
 package app.routine
 
-import A0.o_2
 import androidx.compose.foundation.layout.Arrangement
 import O.t
 import Z0.i_2
@@ -20,6 +19,9 @@ import app.detail.compose.VideoPickerViewModel
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.Video
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * Page content shared by two pagers: [kind] 0 lists the videos of one resource config
@@ -75,12 +77,12 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                 if (current.shouldExecute(activeRing and 0x01, activeRing and 0x91 != 0x90)) {
                     // The list must hold an entry for every page index, or this throws.
                     val selectedItem = this.videoList!![context]
-                    val modifier = o_2.a
+                    val modifier = Modifier
                     val resources = modifier.fillMaxWidth()
-                    val orientation = t.a(Arrangement.Top, A0.d_2.C, current, 0x00)
+                    val orientation = t.a(Arrangement.Top, Alignment.Start, current, 0x00)
                     val widget = (current.compoundKeyHash).hashCode()
                     val extensions = current.currentCompositionLocalMap
-                    val props = A0.a_2.c(resources, current)
+                    val props = current.materialize(resources)
                     val bounds = i_2.b
                     current.startReusableNode()
                     if (current.inserting) {
@@ -144,7 +146,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                         val element = itemIterator.next()
                         val business2 = element.first
                         val businessLocator = element.second
-                        val requestor = o_2.a
+                        val requestor = Modifier
                         val padding = 16f
                         val sceneManager = y6.d_2.d0(requestor, padding, 0.0f, padding, 24f, 2)
                         // True only for the card whose id equals currentPlayback.
@@ -173,7 +175,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                     // different key, so the single p(false) below closes either one.
                     if (!this.expandedState.value) {
                         current.startReplaceGroup(-1306100254)
-                        val alignment = A0.d_2.D
+                        val alignment = Alignment.CenterHorizontally
                         CollapsedFooter(HorizontalAlignElement(alignment), current, 0x00)
                     } else {
                         current.startReplaceGroup(-1309389044)

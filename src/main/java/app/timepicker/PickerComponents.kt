@@ -70,6 +70,9 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -290,7 +293,7 @@ fun TypeValuePicker(
             composer.n0(selectSlot)
         }
         val onColumnSelect = selectSlot as Function1<Any?, Unit>
-        val base = A0.o_2.a
+        val base = Modifier
         // dirty and 0x38e forwards modifier's slot and selection's slot (0x380), which are
         // WheelPicker's first and third arguments as well. Type's slot (0x70) is dropped because
         // WheelPicker's second argument is columns.
@@ -394,10 +397,10 @@ fun TitleSubtitle(
         dirty = dirty or (if (composer.f(subtitle)) 256 else 128)
     }
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
-        val materialized = A0.a_2.c(modifier, composer)
+        val materialized = composer.materialize(modifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -434,7 +437,7 @@ fun TitleSubtitle(
             // The subtitle is u.b at 30% alpha, in the 14/17 size pair against the title's 16/20.
             // (dirty shr 6) and 0xe moves subtitle's slot (0x380) into slot 0.
             z1_2.b(
-                subtitle, y6.d_2.d0(A0.o_2.a, 0.0f, 1f, 0.0f, 0.0f, 13), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
+                subtitle, y6.d_2.d0(Modifier, 0.0f, 1f, 0.0f, 0.0f, 13), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
                 O_2.b(
                     AppTextStyles.regular, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
@@ -515,7 +518,7 @@ fun SwitchSettingRow(
     // 0x12492493 covers bit 0 plus the lowest bit of ten slots, one per argument. 306783378 is
     // 0x12492492, the pattern where every slot holds its lower value.
     if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378)) {
-        val base = A0.o_2.a
+        val base = Modifier
         // Defaults resolved here: base modifier, no icon, empty subtitle, null style and
         // defaultContent. The restart receives these resolved values.
         if (contentModifierDefaulted != 0) {
@@ -533,10 +536,10 @@ fun SwitchSettingRow(
         // factory.
         val onePx = (composer.j(j0_2.h) as androidx.compose.ui.unit.Density).g0(1f)
         val columnModifier = modifier.fillMaxWidth()
-        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
-        val columnMaterialized = A0.a_2.c(columnModifier, composer)
+        val columnMaterialized = composer.materialize(columnModifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -558,10 +561,10 @@ fun SwitchSettingRow(
         val headerPadding = y6.d_2.d0(base, if (icon != 0) 14f else 20f, 0.0f, 20f, 0.0f, 10)
         val rowHeight = 40f
         val headerModifier = headerPadding.height(rowHeight.dp).fillMaxWidth()
-        val boxPolicy = O.p_2.d(A0.d_2.a, false)
+        val boxPolicy = O.p_2.d(Alignment.TopStart, false)
         val boxKeyHash = composer.T.hashCode()
         val boxLocals = composer.l()
-        val boxMaterialized = A0.a_2.c(headerModifier, composer)
+        val boxMaterialized = composer.materialize(headerModifier)
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
@@ -574,16 +577,16 @@ fun SwitchSettingRow(
             A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         n0.c_2.C(boxMaterialized, setModifier, composer)
-        val centerStart = A0.d_2.d
+        val centerStart = Alignment.CenterStart
         val boxScope = androidx.compose.foundation.layout.b.a
         // The 50 end padding keeps the label row clear of the Android view, which is aligned into
         // the same box below.
         val labelRowModifier = y6.d_2.d0(boxScope.a(base, centerStart), 0.0f, 0.0f, 50f, 0.0f, 11).height(rowHeight.dp).fillMaxWidth()
-        val verticalCenter = A0.d_2.A
+        val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
-        val rowMaterialized = A0.a_2.c(labelRowModifier, composer)
+        val rowMaterialized = composer.materialize(labelRowModifier)
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
@@ -625,7 +628,7 @@ fun SwitchSettingRow(
             composer.p(false)
         }
         composer.p(true)
-        val viewModifier = boxScope.a(base, A0.d_2.f)
+        val viewModifier = boxScope.a(base, Alignment.CenterEnd)
         val onePxChanged = composer.c(onePx)
         val checkedBits = dirty and 0x70000
         // The factory is rebuilt when onCheckedChange (67108864), onePx, checked (131072) or
@@ -689,7 +692,7 @@ fun ExpandableRow(
 ) {
     val clickHandler: Function1<Any?, Unit>
     composer.e0(1010293469)
-    val base = A0.o_2.a
+    val base = Modifier
     // 0x6c00 fills the slots of onClick (0xc00) and content (0x6000). The first slot is compared
     // against the fixed base, not a passed modifier.
     val dirty = (if ((changed and 6) == 0) changed or (if (composer.f(base)) 4 else 2) else changed) or
@@ -710,10 +713,10 @@ fun ExpandableRow(
         }
         val expandedState = expandedSlot as MutableState<Any?>
         val columnModifier = base.fillMaxWidth()
-        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
-        val columnMaterialized = A0.a_2.c(columnModifier, composer)
+        val columnMaterialized = composer.materialize(columnModifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -733,12 +736,12 @@ fun ExpandableRow(
         n0.c_2.C(columnMaterialized, setModifier, composer)
         // The header is 66 tall with 20 horizontal padding.
         val headerModifier = y6.d_2.c0(base, 20f, 0.0f, 2).fillMaxWidth().height(66.dp)
-        val verticalCenter = A0.d_2.A
+        val verticalCenter = Alignment.CenterVertically
         val start = Arrangement.Start
         val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
         val headerKeyHash = composer.T.hashCode()
         val headerLocals = composer.l()
-        val headerMaterialized = A0.a_2.c(headerModifier, composer)
+        val headerMaterialized = composer.materialize(headerModifier)
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
@@ -769,7 +772,7 @@ fun ExpandableRow(
         val valuePolicy = X_2.a(start, verticalCenter, composer, 48)
         val valueKeyHash = composer.T.hashCode()
         val valueLocals = composer.l()
-        val valueMaterialized = A0.a_2.c(toggleModifier, composer)
+        val valueMaterialized = composer.materialize(toggleModifier)
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
@@ -894,7 +897,7 @@ fun HeaderTitle(
         dirty = dirty or (if (composer.c(height)) 256 else 128)
     }
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val base = A0.o_2.a
+        val base = Modifier
         if (modifierDefaulted != 0) {
             containerModifier = base
         }
@@ -903,10 +906,10 @@ fun HeaderTitle(
             height = 200f
         }
         val columnModifier = (containerModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().heightIn(min = height.dp)
-        val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
-        val materialized = A0.a_2.c(columnModifier, composer)
+        val materialized = composer.materialize(columnModifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -979,11 +982,11 @@ fun SegmentedSelector(
             modifier.fillMaxWidth().requiredHeight(44.dp),
             backgroundColor, W.h_2.b(22f)
         )
-        val verticalCenter = A0.d_2.A
+        val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
-        val materialized = A0.a_2.c(rowModifier, composer)
+        val materialized = composer.materialize(rowModifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -1242,11 +1245,11 @@ fun WeekdaySelector(
         composer.q()
         val context = composer.j(LocalContext) as Context
         val rowModifier = modifier.fillMaxWidth()
-        val verticalCenter = A0.d_2.A
+        val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
-        val materialized = A0.a_2.c(rowModifier, composer)
+        val materialized = composer.materialize(rowModifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -1278,10 +1281,10 @@ fun WeekdaySelector(
                 clickSlot = clickHandler
             }
             val dayModifier = o6.c_2.D(3, weight, clickSlot as Function0<Unit>, false)
-            val boxPolicy = O.p_2.d(A0.d_2.a, false)
+            val boxPolicy = O.p_2.d(Alignment.TopStart, false)
             val dayKeyHash = composer.T.hashCode()
             val dayLocals = composer.l()
-            val dayMaterialized = A0.a_2.c(dayModifier, composer)
+            val dayMaterialized = composer.materialize(dayModifier)
             val dayFactory = Z0.i_2.b
             composer.g0()
             if (composer.S) {
@@ -1299,10 +1302,10 @@ fun WeekdaySelector(
             // selectedDays holds 0-based positions into the labels. Values outside 0..size-1 match
             // no circle.
             val isSelected = selectedDays.contains(index)
-            val base = A0.o_2.a
+            val base = Modifier
             // Circles are 35 across and centred. The unselected fill and text use fixed colors.
             val circleModifier = base.size(35.dp)
-            val center = A0.d_2.e
+            val center = Alignment.Center
             val boxScope = androidx.compose.foundation.layout.b.a
             O.p_2.a(
                 androidx.compose.foundation.a_2.b(
@@ -1400,10 +1403,10 @@ fun WheelPicker(
             composer.n0(resetSlot)
         }
         n0.c_2.h(columns, resetSlot as Function2<Any?, Any?, Any?>, composer)
-        val boxPolicy = O.p_2.d(A0.d_2.a, false)
+        val boxPolicy = O.p_2.d(Alignment.TopStart, false)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
-        val materialized = A0.a_2.c(modifier, composer)
+        val materialized = composer.materialize(modifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -1418,10 +1421,10 @@ fun WheelPicker(
             A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
-        val base = A0.o_2.a
+        val base = Modifier
         if (highlight) {
             composer.c0(-1942523777)
-            val center = A0.d_2.e
+            val center = Alignment.Center
             // The highlight bar is 34 tall, full width, with corners of 7, centred behind the
             // wheel.
             O.p_2.a(
@@ -1566,10 +1569,10 @@ fun DraggableSheet(
         }
         E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
         val rowModifier = m6.g_2.C(modifier.fillMaxWidth(), m6.g_2.S(composer), 12)
-        val rowPolicy = X_2.a(Arrangement.Start, A0.d_2.z, composer, 0)
+        val rowPolicy = X_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
-        val rowMaterialized = A0.a_2.c(rowModifier, composer)
+        val rowMaterialized = composer.materialize(rowModifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -1587,7 +1590,7 @@ fun DraggableSheet(
         }
         val setModifier = Z0.i_2.c
         n0.c_2.C(rowMaterialized, setModifier, composer)
-        val base = A0.o_2.a
+        val base = Modifier
         // The sheet size is availableHeight minus offset. An offset larger than availableHeight
         // gives a negative value.
         val sheetModifier = base.requiredWidth((availableHeight - offset).dp)
@@ -1609,11 +1612,11 @@ fun DraggableSheet(
             composer.n0(offsetSlot)
         }
         val contentModifier = draggableModifier.offset(offsetSlot as Density.() -> IntOffset)
-        val topStart = A0.d_2.a
+        val topStart = Alignment.TopStart
         val contentPolicy = O.p_2.d(topStart, false)
         val contentKeyHash = composer.T.hashCode()
         val contentLocals = composer.l()
-        val contentMaterialized = A0.a_2.c(contentModifier, composer)
+        val contentMaterialized = composer.materialize(contentModifier)
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
@@ -1643,7 +1646,7 @@ fun DraggableSheet(
             val extendPolicy = O.p_2.d(topStart, false)
             val extendKeyHash = composer.T.hashCode()
             val extendLocals = composer.l()
-            val extendMaterialized = A0.a_2.c(extendModifier, composer)
+            val extendMaterialized = composer.materialize(extendModifier)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -1687,7 +1690,7 @@ fun SegmentDivider(
     // The "or 6" fills modifier's slot. The modifier is not used; base is drawn instead.
     val dirty = changed or 6 or (if (composer.g(visible)) 32 else 16)
     if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-        val base = A0.o_2.a
+        val base = Modifier
         // A hidden divider is still 1 by 18 and only switches to u.i. It keeps taking the same
         // space, so segments don't shift when the selection moves.
         O.p_2.a(
@@ -1743,10 +1746,10 @@ fun SegmentItem(
             composer.n0(clickSlot)
         }
         val clickableModifier = o6.c_2.D(3, backgroundModifier, clickSlot as Function0<Unit>, false)
-        val boxPolicy = O.p_2.d(A0.d_2.a, false)
+        val boxPolicy = O.p_2.d(Alignment.TopStart, false)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
-        val materialized = A0.a_2.c(clickableModifier, composer)
+        val materialized = composer.materialize(clickableModifier)
         val nodeFactory = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -1761,8 +1764,8 @@ fun SegmentItem(
             A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
-        val base = A0.o_2.a
-        val center = A0.d_2.e
+        val base = Modifier
+        val center = Alignment.Center
         val labelModifier = androidx.compose.foundation.layout.b.a.a(base, center)
         // Unselected text is u.b at 50% alpha in the other style of the 16/20 pair.
         val textColor = if (selected) u.b else u.c(0.5f, u.b)

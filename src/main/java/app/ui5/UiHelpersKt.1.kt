@@ -2,7 +2,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "NAME_SHADOWING")
 package app.ui5
 
-import A0.o_2
 import Dg.AnimatedTitleContent
 import H0.c
 import H0.u
@@ -19,6 +18,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * The authority is built from the package name, so it changes with the application id.
@@ -87,7 +89,7 @@ fun SimpleTitleBar(
     var resolvedActionClick: Function0<Unit>?
     if (composer.S(dirty3 and 1, (0x12492493 and dirty3) != 306783378 || (0x12493 and dirty4) != 74898)) {
         if (defaultModifier != 0) {
-            resolvedModifier = o_2.a
+            resolvedModifier = Modifier
         }
         resolvedTitleRes = null
         if (defaultTitle == 0) {
@@ -167,7 +169,7 @@ fun TitleBar(
     var addExtraHeight = addExtraHeight
     var extraHeight = extraHeight
     var animateTitle = animateTitle
-    val center = A0.d_2.e
+    val center = Alignment.Center
     composer.e0(-81355018)
     val defaultModifier = defaults and 1
     var dirty: Int
@@ -275,7 +277,7 @@ fun TitleBar(
     var resolvedActionClick: Function0<Unit>?
     var resolvedListState: androidx.compose.foundation.lazy.LazyListState?
     if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898)) {
-        val companion = o_2.a
+        val companion = Modifier
         if (defaultModifier != 0) {
             resolvedModifier = companion
         }
@@ -342,10 +344,10 @@ fun TitleBar(
             composer.n0(barClick)
         }
         val clickableBar = o6.c_2.D(3, barModifier, barClick as Function0<*>, false)
-        val measurePolicy = O.p_2.d(A0.d_2.a, false)
+        val measurePolicy = O.p_2.d(Alignment.TopStart, false)
         val compositeKeyHash = composer.T.hashCode()
         val localMap = composer.l()
-        val materialized = A0.a_2.c(clickableBar, composer)
+        val materialized = composer.materialize(clickableBar)
         val constructor = Z0.i_2.b
         composer.g0()
         if (composer.S) {
@@ -368,7 +370,7 @@ fun TitleBar(
             composer.n0(firstIndexRemembered)
         }
         val firstVisibleIndex = firstIndexRemembered as State<*>
-        val centerStart = A0.d_2.d
+        val centerStart = Alignment.CenterStart
         val boxScope = androidx.compose.foundation.layout.b.a
         val iconModifier = y6.d_2.d0(boxScope.a(companion, centerStart), 12f, 0.0f, 0.0f, 0.0f, 14).size(32.dp)
         // `onBackClick`'s slot (bits 16-18) equals 0x20000 only when it is marked changed, and
@@ -419,7 +421,7 @@ fun TitleBar(
         // is also passed to the click modifier.
         if (resolvedActionRes != null) {
             composer.c0(1068234786)
-            val actionModifier = y6.d_2.d0(boxScope.a(companion, A0.d_2.f), 0.0f, 0.0f, 20f, 0.0f, 11)
+            val actionModifier = y6.d_2.d0(boxScope.a(companion, Alignment.CenterEnd), 0.0f, 0.0f, 20f, 0.0f, 11)
             val actionChanged = (dirty1 and 0xe000) == 16384
             var actionClick = composer.P()
             if (actionChanged || actionClick === empty) {
@@ -495,7 +497,7 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
     // or static.
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
         if (defaultModifier != 0) {
-            resolvedModifier = o_2.a
+            resolvedModifier = Modifier
         }
         composer.c0(1270714948)
         // A non-empty `title` is used as is. Otherwise the `titleRes` string is used, and with

@@ -32,6 +32,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
@@ -85,11 +87,11 @@ class WheelFragment2 : BaseDialogFragment() {
             }
             // The cast throws ClassCastException if the value read from P is not a Function0.
             val rootModifier = Clickables.noRippleClickable(3, scrim, onBackdropClick as Function0<Unit>, false)
-            val boxAlignment = A0.d_2.a
+            val boxAlignment = Alignment.TopStart
             val rootPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
             val rootKeyHash = composer.T.hashCode()
             val rootLocals: CompositionLocalMap = composer.l()
-            val rootMaterialized = A0.a_2.c(rootModifier, composer)
+            val rootMaterialized = composer.materialize(rootModifier)
             val nodeFactory = Z0.i_2.b
             // Each g0 here and at the column and button pairs with one of the three p(true) calls
             // at the end, innermost first; adding or dropping one breaks the pairing.
@@ -111,9 +113,9 @@ class WheelFragment2 : BaseDialogFragment() {
             }
             val setModifier = Z0.i_2.c
             n0.c_2.C(rootMaterialized, setModifier, composer)
-            val contentAlignment = A0.d_2.v
+            val contentAlignment = Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.b.a
-            val baseModifier = A0.o_2.a
+            val baseModifier = Modifier
             // Card behind the artwork
             O.p_2.a(androidx.compose.foundation.a_2.b(boxScope.a(baseModifier,
                     contentAlignment).fillMaxWidth().aspectRatio(1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
@@ -134,10 +136,10 @@ class WheelFragment2 : BaseDialogFragment() {
                     contentAlignment)).fillMaxWidth().aspectRatio(0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
-            val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+            val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals: CompositionLocalMap = composer.l()
-            val columnMaterialized = A0.a_2.c(columnModifier, composer)
+            val columnMaterialized = composer.materialize(columnModifier)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -178,7 +180,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val buttonPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
             val buttonKeyHash = composer.T.hashCode()
             val buttonLocals: CompositionLocalMap = composer.l()
-            val buttonMaterialized = A0.a_2.c(buttonModifier, composer)
+            val buttonMaterialized = composer.materialize(buttonModifier)
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -191,7 +193,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 InlineHelpers.x(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonMaterialized, setModifier, composer)
-            val buttonTextModifier = boxScope.a(baseModifier, A0.d_2.e)
+            val buttonTextModifier = boxScope.a(baseModifier, Alignment.Center)
             // The button label passes null where the title, subtitle and link pass app.codec.loweredTextAlign(3).
             z1_2.b(C1.a_2.O(R.string.wheel_community_join, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)

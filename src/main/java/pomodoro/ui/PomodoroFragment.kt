@@ -42,6 +42,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the
@@ -123,12 +125,12 @@ class PomodoroFragment : BaseDialogFragment() {
             // Full-screen root box
             val swapCallback1 = Modifier.fillMaxSize()
 
-            val dVar = A0.d_2.a
+            val dVar = Alignment.TopStart
             val foo = O.p_2.d(dVar, false)
             val bar = restartGroup.T.hashCode()
 
             val l2 = restartGroup.l()
-            val foobar = A0.a_2.c(swapCallback1, restartGroup)
+            val foobar = restartGroup.materialize(swapCallback1)
 
             val eVar = Z0.i_2.b
             restartGroup.g0()
@@ -151,9 +153,9 @@ class PomodoroFragment : BaseDialogFragment() {
             n0.c_2.C(foobar, foobarbaz, restartGroup)
 
             // Bottom sheet container
-            val v = A0.d_2.v
+            val v = Alignment.BottomCenter
             val a1 = androidx.compose.foundation.layout.b.a
-            val a2 = A0.o_2.a
+            val a2 = Modifier
             val column1swapCallback = O.e_2.h(y6.d_2.d0(a1.a(a2, v), 8f, 0f, 8f, 16f, 2)).fillMaxWidth().height(434.dp)
 
             val quxfoobar = androidx.compose.foundation.a_2.b(
@@ -168,7 +170,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             var localMap = restartGroup.l()
 
-            val modifier = A0.a_2.c(quxfoobar, restartGroup)
+            val modifier = restartGroup.materialize(quxfoobar)
 
             restartGroup.g0()
             if (restartGroup.S) {
@@ -217,14 +219,14 @@ class PomodoroFragment : BaseDialogFragment() {
             )
 
             // Title
-            val b2 = A0.d_2.b
+            val b2 = Alignment.TopCenter
             val upperRowModifier = y6.d_2.d0(a1.a(a2, b2), 0.0f, f2, 0.0f, 0.0f, 13).height(f3.dp)
 
             var u = O.p_2.d(dVar, false)
             var foobar1 = restartGroup.T.hashCode()
             var int = restartGroup.l()
 
-            val d = A0.a_2.c(upperRowModifier, restartGroup)
+            val d = restartGroup.materialize(upperRowModifier)
             restartGroup.g0()
 
             if (restartGroup.S) {
@@ -246,7 +248,7 @@ class PomodoroFragment : BaseDialogFragment() {
             // other than "pomodoroCycle" takes the second branch.
             var c_0 = if (timerType == "pomodoroCycle") R.string.pomodoro_text_033d else R.string.pomodoro_text_033e
 
-            val e1 = A0.d_2.e
+            val e1 = Alignment.Center
             var alignMod = a1.a(a2, e1)
             val b3 = H0.u.b
 
@@ -311,7 +313,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             var some = restartGroup.l()
 
-            var someINT = A0.a_2.c(upper2Modifier, restartGroup)
+            var someINT = restartGroup.materialize(upper2Modifier)
 
             restartGroup.g0()
             if (restartGroup.S) {
@@ -359,7 +361,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 (j shl 6) and 0xe000 or 0xc36,
             )
 
-            val column3Modifier = y6.d_2.d0(a1.a(a2, A0.d_2.f), 0.0f, 0.0f, 48.0f, 0.0f, 11)
+            val column3Modifier = y6.d_2.d0(a1.a(a2, Alignment.CenterEnd), 0.0f, 0.0f, 48.0f, 0.0f, 11)
 
             // The plural text is used only above 1: a value of 0 or 1 gets unit, and 2 gets
             // pluralUnit.
@@ -448,7 +450,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var jni_ = O.p_2.d(dVar, false)
             var jniINT_ = restartGroup.T.hashCode()
             var some_ = restartGroup.l()
-            var someINT_ = A0.a_2.c(column2Modifer, restartGroup)
+            var someINT_ = restartGroup.materialize(column2Modifer)
 
             restartGroup.g0()
 
@@ -524,7 +526,7 @@ class PomodoroFragment : BaseDialogFragment() {
     ) {
         val integer = 0
         l.e0(-1378652793)
-        val a = A0.o_2.a
+        val a = Modifier
 
         // Each group is checked only when the caller left it zero: 6 for a, 48 for foo, 384 for
         // bar, 3072 for qux. The upper bit of each pair means l.f, l.d or l.h returned true.

@@ -74,6 +74,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -118,7 +120,7 @@ class ComposeBlock : xb.c_2 {
      */
     @Suppress("UNCHECKED_CAST")
     override fun a(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val baseModifier = A0.o_2.a
+        val baseModifier = Modifier
         val empty = n0.m_2.a
         // In every branch, each g0() is matched by one p(true) and each c0(key) by one p(false).
         // Both arms of an if call c0 with their own key, so each path keeps the same count.
@@ -167,15 +169,15 @@ class ComposeBlock : xb.c_2 {
                 // changedArg. When it fails they only call V(), and no layout is emitted on that
                 // pass.
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = A0.o_2.a
+                    val modifier = Modifier
                     val columnModifier = y6.d_2.d0(modifier, 0f, 13f, 0f, 0f, 13).fillMaxWidth()
-                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     // This is the node setup used by every layout here. The hash, local map and
                     // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
                     // runs depending on composer.S.
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
-                    val materialized = A0.a_2.c(columnModifier, composer)
+                    val materialized = composer.materialize(columnModifier)
                     val nodeFactory = Z0.i_2.b
                     composer.g0()
                     if (composer.S) {
@@ -243,11 +245,11 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
-                    val modifier = A0.o_2.a
-                    val materialized = A0.a_2.c(modifier, composer)
+                    val modifier = Modifier
+                    val materialized = composer.materialize(modifier)
                     val nodeFactory = Z0.i_2.b
                     composer.g0()
                     if (composer.S) {
@@ -276,13 +278,13 @@ class ComposeBlock : xb.c_2 {
                         0
                     )
                     val rowModifier = modifier.fillMaxWidth()
-                    val centerVertically = A0.d_2.A
+                    val centerVertically = Alignment.CenterVertically
                     // The legend row reuses nodeFactory and the setters read for the column, so
                     // its node is set up the same way.
                     val rowPolicy = O.X_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.T.hashCode()
                     val rowLocalMap = composer.l()
-                    val rowMaterialized = A0.a_2.c(rowModifier, composer)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     composer.g0()
                     if (composer.S) {
                         composer.k(nodeFactory)
@@ -355,15 +357,15 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = A0.o_2.a
+                    val modifier = Modifier
                     val fullWidth = modifier.fillMaxWidth()
                     val sidePadding = 40f
                     // The row is full width, with 24 above and 40 below.
                     val rowModifier = y6.d_2.d0(fullWidth, 0f, 24f, 0f, sidePadding, 5)
-                    val rowPolicy = O.X_2.a(Arrangement.Center, A0.d_2.z, composer, 6)
+                    val rowPolicy = O.X_2.a(Arrangement.Center, Alignment.Top, composer, 6)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
-                    val materialized = A0.a_2.c(rowModifier, composer)
+                    val materialized = composer.materialize(rowModifier)
                     val nodeFactory = Z0.i_2.b
                     composer.g0()
                     if (composer.S) {
@@ -447,7 +449,7 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = A0.o_2.a
+                    val modifier = Modifier
                     val sectionModifier = y6.d_2.d0(
                         androidx.compose.foundation.a_2.b(
                             modifier.fillMaxWidth(),
@@ -455,10 +457,10 @@ class ComposeBlock : xb.c_2 {
                         ),
                         0f, 0f, 0f, 40f, 7
                     )
-                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
-                    val materialized = A0.a_2.c(sectionModifier, composer)
+                    val materialized = composer.materialize(sectionModifier)
                     val nodeFactory = Z0.i_2.b
                     composer.g0()
                     if (composer.S) {
@@ -514,7 +516,7 @@ class ComposeBlock : xb.c_2 {
                 val boxScope = scopeArg as androidx.compose.foundation.layout.BoxScope
                 val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
-                val bottomCenter = A0.d_2.v
+                val bottomCenter = Alignment.BottomCenter
                 // The two low bits describing the box scope are filled in only when the caller
                 // left both of them zero. They become 4 when composer.f reports a change and 2
                 // otherwise.
@@ -533,10 +535,10 @@ class ComposeBlock : xb.c_2 {
                     // spacer.
                     val manyOptions = options.size > 4
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
-                    val materialized = A0.a_2.c(fillMaxSize, composer)
+                    val materialized = composer.materialize(fillMaxSize)
                     val nodeFactory = Z0.i_2.b
                     composer.g0()
                     if (composer.S) {
@@ -582,7 +584,7 @@ class ComposeBlock : xb.c_2 {
                     val bottomPadding = if (manyOptions) 140 else 56
                     val contentPadding = PaddingValues(horizontalPadding.dp, topPadding.dp, horizontalPadding.dp, (bottomPadding * scale).dp)
                     val itemSpacing = 14f
-                    val alignment = if (manyOptions) A0.d_2.z else A0.d_2.B
+                    val alignment = if (manyOptions) Alignment.Top else Alignment.Bottom
                     val arrangement = Arrangement.spacedBy(itemSpacing.dp, alignment)
                     // The list content is rebuilt when the options, the chosen option or the click
                     // callback changes. The scrolled flag is not compared because it is built
@@ -655,11 +657,11 @@ class ComposeBlock : xb.c_2 {
                 val statusState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val fillMaxSize = Modifier.fillMaxSize()
-                val topStart = A0.d_2.a
+                val topStart = Alignment.TopStart
                 val boxPolicy = O.p_2.d(topStart, false)
                 val hashCode = composer.T.hashCode()
                 val localMap = composer.l()
-                val materialized = A0.a_2.c(fillMaxSize, composer)
+                val materialized = composer.materialize(fillMaxSize)
                 val nodeFactory = Z0.i_2.b
                 composer.g0()
                 if (composer.S) {
@@ -677,7 +679,7 @@ class ComposeBlock : xb.c_2 {
                 }
                 val setModifier = Z0.i_2.c
                 n0.c_2.C(materialized, setModifier, composer)
-                val modifier = A0.o_2.a
+                val modifier = Modifier
                 // The sheet starts 104 below the top and fills the rest of the box. Only its top
                 // corners are rounded, by 20.
                 val sheetBase = y6.d_2.d0(modifier, 0f, 104f, 0f, 0f, 13).f(fillMaxSize)
@@ -687,7 +689,7 @@ class ComposeBlock : xb.c_2 {
                 val sheetPolicy = O.p_2.d(topStart, false)
                 val sheetHash = composer.T.hashCode()
                 val sheetLocalMap = composer.l()
-                val sheetMaterialized = A0.a_2.c(sheetModifier, composer)
+                val sheetMaterialized = composer.materialize(sheetModifier)
                 composer.g0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -704,7 +706,7 @@ class ComposeBlock : xb.c_2 {
                 // This closes the sheet's box, leaving the outer box still open for the banner.
                 composer.p(true)
                 val messageState = n0.c_2.n(resetViewModel.stateFlow, composer, 0)
-                val topCenter = A0.d_2.b
+                val topCenter = Alignment.TopCenter
                 val bannerModifier = y6.d_2.d0(androidx.compose.foundation.layout.b.a.a(modifier, topCenter), 0f, 59f, 0f, 0f, 13)
                 // The banner is shown for any status other than ResetSuccess, and a null status
                 // counts as shown.
@@ -761,11 +763,11 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = O.t.a(Arrangement.Top, A0.d_2.C, composer, 0)
+                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
-                    val modifier = A0.o_2.a
-                    val materialized = A0.a_2.c(modifier, composer)
+                    val modifier = Modifier
+                    val materialized = composer.materialize(modifier)
                     val nodeFactory = Z0.i_2.b
                     composer.g0()
                     if (composer.S) {

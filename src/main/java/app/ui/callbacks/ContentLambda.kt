@@ -63,6 +63,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -469,7 +471,7 @@ class ContentLambda(
                         // Rows are matched to selected.value by equality. When it is null no row
                         // is marked, and every row equal to it is marked.
                         val isSelected = (selected.value as Choice?) == choice
-                        val rowModifier = A0.o_2.a
+                        val rowModifier = Modifier
                         val horizontalPadding = 16f
                         val paddedModifier = y6.d_2.d0(rowModifier, 0.0f, horizontalPadding, 10f, 0.0f, 9)
                         val changedSelect = composer.f(choice) or composer.h(listState) or composer.f(onSelect)
@@ -487,10 +489,10 @@ class ContentLambda(
                             com.bumptech.glide.c_2.n(1f, H0.u.c(0.05f, H0.u.b), rowModifier, W.h_2.b(17f))
                         }
                         val itemModifier = y6.d_2.c0(clickableModifier.f(decoration), horizontalPadding, 0.0f, 2)
-                        val measurePolicy = O.p_2.d(A0.d_2.a, false)
+                        val measurePolicy = O.p_2.d(Alignment.TopStart, false)
                         val compositeKeyHash = composer.T.hashCode()
                         val localMap = composer.l()
-                        val materialized = A0.a_2.c(itemModifier, composer)
+                        val materialized = composer.materialize(itemModifier)
                         val constructor = Z0.i_2.b
                         // composer.g0() here and composer.p(true) at the end of the iteration
                         // bracket one row. An early exit between them would leave the pair
@@ -524,7 +526,7 @@ class ContentLambda(
                             composer.p(false)
                             ""
                         }
-                        val alignment = A0.d_2.e
+                        val alignment = Alignment.Center
                         val textModifier = androidx.compose.foundation.layout.b.a.a(rowModifier, alignment)
                         val textStyle = if (isSelected) labelSelectedStyle else labelStyle
                         val fontSize = com.bumptech.glide.f_2.M(15)
@@ -665,7 +667,7 @@ class ContentLambda(
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(1 and changed, (changed and 3) != 2)) {
-                    val modifier = y6.d_2.d0(A0.o_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
+                    val modifier = y6.d_2.d0(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
                     val text = C1.a_2.O(R.string.email_continue, composer)
                     // Only the Loading state counts as loading; every other loginState value gives
                     // false.
@@ -735,7 +737,7 @@ class ContentLambda(
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     j0.o_2.a(
-                        A0.o_2.a.fillMaxWidth().height(70.dp),
+                        Modifier.fillMaxWidth().height(70.dp),
                         H0.u.e,
                         0L,
                         0,

@@ -653,7 +653,7 @@ class ScreenLambda2 : xb.c_2 {
             val labelSize = 12.sp
             val black = Color.Black
             val topStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = labelSize)
-            val topEnd = A0.d_2.c
+            val topEnd = Alignment.TopEnd
             val boxInstance = BoxScopeInstance
             val topModifier = boxInstance.a(base, topEnd).padding(top = ((topLabelOffset.value as Dp).a).dp)
             val densityChangedAgain = composer.changed(onePx)

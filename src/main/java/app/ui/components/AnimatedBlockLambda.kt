@@ -4,6 +4,7 @@ package app.ui.components
 import androidx.compose.runtime.internal.ComposableLambda
 import timepicker.titleText
 import v0.a
+import androidx.compose.ui.Modifier
 
 // Wraps composable content for different scopes; kind selects how the content is invoked.
 class AnimatedBlockLambda(
@@ -44,7 +45,7 @@ class AnimatedBlockLambda(
                 val composer = p2 as androidx.compose.runtime.Composer
                 // The title is drawn first with 20f, then content is invoked with O.w_2.a.
                 titleText(
-                    y6.d_2.c0(A0.o_2.a, 20f, 0.0f, 2),
+                    y6.d_2.c0(Modifier, 20f, 0.0f, 2),
                     false,
                     0L,
                     composer,

@@ -192,7 +192,7 @@ fun tripleQuestion(modifier: Modifier, route: GuideRoute, onNext: () -> Unit, co
             composer.updateRememberedValue(selectAction)
         }
         val onSelect = selectAction as Function1<Any?, Unit>
-        val companion = A0.o_2.a
+        val companion = Modifier
         tripleQuestionPage(companion, title, lottiePath, imagesPath, onSelect, composer, 6)
         actualModifier = companion
     } else {

@@ -21,6 +21,8 @@ import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 
 fun SkuOptionItem(
     modifier: androidx.compose.ui.Modifier,
@@ -54,7 +56,7 @@ fun SkuOptionItem(
             // Bit 4 of changed1 marks the label as defaulted, so it is replaced by the value
             // looked up with this fixed id.
             if ((changed1 and 4) != 0) label2 = C1.a_2.O(R.string.subscribe_description_period_unit, composer)
-            resolvedModifier = A0.o_2.a
+            resolvedModifier = Modifier
         }
         composer.q()
         val clickModifier2 = A0.a_2.a(
@@ -65,11 +67,11 @@ fun SkuOptionItem(
             ),
             O.j0_2(3)
         )
-        val alignment = A0.d_2.a
+        val alignment = Alignment.TopStart
         val measurePolicy = O.p_2.d(alignment, false)
         val hashCode2 = composer.T.hashCode()
         val compositionLocalMap2 = composer.l()
-        val chainedModifier2 = A0.a_2.c(clickModifier2, composer)
+        val chainedModifier2 = composer.materialize(clickModifier2)
         val factory3 = Z0.i_2.b
         composer.g0()
         if (composer.S) composer.k(factory3) else composer.q0()
@@ -80,7 +82,7 @@ fun SkuOptionItem(
             A5.e_2.x(hashCode2, composer, hashCode2, setter2)
         }
         n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
-        val f = androidx.compose.foundation.layout.b.a.a(A0.o_2.a, A0.d_2.e)
+        val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
         W2.a_2.v(-1003410150, 212064437, composer, false)
         val layoutDirection = composer.j(a1.j0_2.h) as androidx.compose.ui.unit.Density
         var h = composer.P()
