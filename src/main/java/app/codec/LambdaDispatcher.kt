@@ -206,7 +206,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             }
             // This branch never returns normally. It always throws, with its argument passed to
             // the factory.
-            18 -> throw H1.k_2.f(p1)
+            18 -> throw p1 as Throwable
             19 -> {
                 val connection = p1 as SQLiteConnection
                 // Newer dates come first, and records sharing a date are ordered by ascending
