@@ -323,7 +323,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             }
             Ug.i_2.f(
                 messageHostState,
-                v0.d_2.d(1823862447, Vd.b(messageHostState, 8), composer),
+                v0.d_2.d(1823862447, Vd.MessageHostContent(messageHostState, 8), composer),
                 composer,
                 48,
             )
