@@ -1,11 +1,9 @@
-@file:Suppress("ClassName")
-
 package Wg
 
 import androidx.compose.runtime.Composer
 
 /** SimpleTitleBar's restart: composes it again with the same arguments. */
-class c_2(
+class SimpleTitleBarRestart(
     private val modifier: androidx.compose.ui.Modifier?, private val iconRes: Int, private val titleRes: Int?, private val enabled: Boolean,
     private val listState: androidx.compose.foundation.lazy.LazyListState?, private val barHeight: Int, private val topOffset: Int, private val extraHeight: Int,
     private val animateTitle: Boolean, private val showTitle: Function1<Int, Boolean>?, private val onActionClick: Function0<Unit>?,
@@ -18,7 +16,7 @@ class c_2(
 }
 
 /** TitleBar's restart: composes it again with the same arguments. */
-class d_2(
+class TitleBarRestart(
     private val modifier: androidx.compose.ui.Modifier?, private val iconRes: Int, private val title: String?, private val titleRes: Int?,
     private val actionRes: Int?, private val enabled: Boolean, private val listState: androidx.compose.foundation.lazy.LazyListState?, private val barHeight: Int,
     private val topOffset: Int, private val addExtraHeight: Boolean, private val extraHeight: Int, private val animateTitle: Boolean,

@@ -134,7 +134,7 @@ fun SimpleTitleBar(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = Wg.c_2(
+        scope.d = Wg.SimpleTitleBarRestart(
             resolvedModifier, iconRes, resolvedTitleRes, enabled, resolvedListState, barHeight, topOffset, extraHeight,
             animateTitle, resolvedShowTitle, resolvedActionClick, onBackClick, changed, changed1, defaults
         )
@@ -466,7 +466,7 @@ fun TitleBar(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = Wg.d_2(
+        scope.d = Wg.TitleBarRestart(
             resolvedModifier, iconRes, resolvedTitle, resolvedTitleRes, resolvedActionRes, enabled, resolvedListState,
             barHeight, topOffset, addExtraHeight, extraHeight, animateTitle, resolvedShowTitle, resolvedActionClick,
             onBackClick, changed, changed1, defaults
