@@ -84,7 +84,7 @@ fun SkuOptionItem(
         n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
         val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
         W2.a_2.v(-1003410150, 212064437, composer, false)
-        val layoutDirection = composer.j(a1.j0_2.h) as androidx.compose.ui.unit.Density
+        val layoutDirection = composer.j(app.coroutine.work.j0_2.h) as androidx.compose.ui.unit.Density
         var h = composer.P()
         val empty = n0.m_2.a
         val dropdownExpanded = (if (h === empty) W2.a_2.e(layoutDirection, composer) else h) as C1.s_2
