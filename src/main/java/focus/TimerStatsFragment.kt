@@ -35,8 +35,8 @@ class TimerStatsFragment : BaseDialogFragment() {
     val viewModelLazy: kotlin.Lazy<*>
 
     init {
-        val ownerProducer = gg.q_2(this, 13)
-        val owner = lazy(kotlin.LazyThreadSafetyMode.NONE, gg.q_2(ownerProducer, 14))
+        val ownerProducer = gg.OwnerProducer(this, 13)
+        val owner = lazy(kotlin.LazyThreadSafetyMode.NONE, gg.OwnerProducer(ownerProducer, 14))
         viewModelLazy = D8.a_2.s(this, StatsViewModel::class, OwnerViewModelProducer(owner, 22), OwnerViewModelProducer(owner, 23), ge.c_2(8, this, owner))
     }
 

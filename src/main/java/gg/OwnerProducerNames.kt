@@ -1,5 +1,3 @@
-@file:Suppress("ClassName")
-
 package gg
 
 import androidx.lifecycle.ViewModelStoreOwner
@@ -8,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Owner producers of a fragment's `by viewModels()`: kind 13 gives the captured fragment itself,
  * kind 14 calls the captured producer and gives its result as the view-model store owner.
  */
-class q_2(val target: Any, val kind: Int) : () -> Any {
+class OwnerProducer(val target: Any, val kind: Int) : () -> Any {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any = when (kind) {
         13 -> target
