@@ -1,8 +1,6 @@
-@file:Suppress("ClassName")
-
 package app.habit3
 
 /** A default click callback (kind 18: ExpandableRow's onClick when none is given), which does nothing. */
-class A_2(private val kind: Int) : (Any?) -> Unit {
+class DefaultClickLambda(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) = Unit
 }

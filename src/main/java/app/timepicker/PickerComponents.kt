@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import pomodoro.ui.ToggleSwitchUpdate
-import app.habit3.A_2
+import app.habit3.DefaultClickLambda
 import app.timepicker.TextAction as TitleTextRestart
 import app.timepicker.ListOptionsLambda as WheelPickerRestart
 import app.timepicker.SettingsLambda as SwitchSettingRowRestart
@@ -701,7 +701,7 @@ fun ExpandableRow(
         val empty = n0.m_2.a
         var handlerSlot = composer.P()
         if (handlerSlot === empty) {
-            handlerSlot = A_2(18)
+            handlerSlot = DefaultClickLambda(18)
             composer.n0(handlerSlot)
         }
         clickHandler = handlerSlot as Function1<Any?, Unit>
