@@ -68,7 +68,7 @@ class TimerStatsChartLambda(
                     val valueRefChanged = composer.f(valueRef)
                     var labelConstraints = composer.P()
                     if (valueRefChanged || labelConstraints === emptyMarker) {
-                        labelConstraints = pg.p_2(valueRef, 3)
+                        labelConstraints = pg.NextTextConstraints(valueRef, 3)
                         composer.n0(labelConstraints)
                     }
                     val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
@@ -121,7 +121,7 @@ class TimerStatsChartLambda(
                     val hoursRefChanged = composer.f(hoursRef)
                     var hoursLabelConstraints = composer.P()
                     if (hoursRefChanged || hoursLabelConstraints === emptyMarker) {
-                        hoursLabelConstraints = pg.p_2(hoursRef, 4)
+                        hoursLabelConstraints = pg.NextTextConstraints(hoursRef, 4)
                         composer.n0(hoursLabelConstraints)
                     }
                     val hoursLabelModifier =
@@ -136,7 +136,7 @@ class TimerStatsChartLambda(
                     // Minutes sit after the hours label in the chain, so reordering these blocks
                     // breaks the layout links.
                     if (hoursLabelRefChanged || minutesConstraints === emptyMarker) {
-                        minutesConstraints = pg.p_2(hoursLabelRef, 5)
+                        minutesConstraints = pg.NextTextConstraints(hoursLabelRef, 5)
                         composer.n0(minutesConstraints)
                     }
                     val minutesModifier = with(scope) { modifier.constrainAs(minutesRef, minutesConstraints as ConstrainScope.() -> Unit) }
@@ -149,7 +149,7 @@ class TimerStatsChartLambda(
                     val minutesRefChanged = composer.f(minutesRef)
                     var minutesLabelConstraints = composer.P()
                     if (minutesRefChanged || minutesLabelConstraints === emptyMarker) {
-                        minutesLabelConstraints = pg.p_2(minutesRef, 6)
+                        minutesLabelConstraints = pg.NextTextConstraints(minutesRef, 6)
                         composer.n0(minutesLabelConstraints)
                     }
                     val minutesLabelModifier = with(scope) { modifier.constrainAs(minutesLabelRef, minutesLabelConstraints as ConstrainScope.() -> Unit) }

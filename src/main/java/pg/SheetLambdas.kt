@@ -1,5 +1,3 @@
-@file:Suppress("ClassName")
-
 package pg
 
 import androidx.compose.animation.core.Animatable
@@ -19,7 +17,7 @@ import kotlin.math.roundToInt
  * DraggableSheet's offsets: the row (kind 15) and its extended content (kind 16) move left with the
  * drag offset.
  */
-class h_2(private val dragOffset: Animatable<Float, AnimationVector1D>, private val kind: Int) : (Density) -> IntOffset {
+class SheetDragOffset(private val dragOffset: Animatable<Float, AnimationVector1D>, private val kind: Int) : (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset = IntOffset(dragOffset.value.roundToInt(), 0)
 }
 
@@ -27,7 +25,7 @@ class h_2(private val dragOffset: Animatable<Float, AnimationVector1D>, private 
  * DraggableSheet's horizontal drag: while [dragEnabled], a drag moves the row within [maxDrag] (negative)
  * left of its rest position, and on release it settles open or closed (DragDeltaAction / DragSettleAction).
  */
-class j_2(
+class SheetDragHandler(
     private val scope: CoroutineScope,
     private val dragEnabled: Boolean,
     private val dragOffset: Animatable<Float, AnimationVector1D>,

@@ -1601,14 +1601,14 @@ fun DraggableSheet(
             ((((dirty and 0x380) xor 0x180) > 256 && composer.c(maxDrag)) || (dirty and 0x180) == 256)
         var handlerSlot = composer.P()
         if (dragHandlerChanged || handlerSlot === empty) {
-            handlerSlot = pg.j_2(coroutineScope, dragEnabled, dragOffset, maxDrag)
+            handlerSlot = pg.SheetDragHandler(coroutineScope, dragEnabled, dragOffset, maxDrag)
             composer.n0(handlerSlot)
         }
         val draggableModifier = sheetModifier.pointerInput(Unit, handlerSlot as PointerInputEventHandler)
         val offsetChanged = composer.h(dragOffset)
         var offsetSlot = composer.P()
         if (offsetChanged || offsetSlot === empty) {
-            offsetSlot = pg.h_2(dragOffset, 15)
+            offsetSlot = pg.SheetDragOffset(dragOffset, 15)
             composer.n0(offsetSlot)
         }
         val contentModifier = draggableModifier.offset(offsetSlot as Density.() -> IntOffset)
@@ -1639,7 +1639,7 @@ fun DraggableSheet(
             val extendOffsetChanged = composer.h(dragOffset)
             var extendOffsetSlot = composer.P()
             if (extendOffsetChanged || extendOffsetSlot === empty) {
-                extendOffsetSlot = pg.h_2(dragOffset, 16)
+                extendOffsetSlot = pg.SheetDragOffset(dragOffset, 16)
                 composer.n0(extendOffsetSlot)
             }
             val extendModifier = base.offset(extendOffsetSlot as Density.() -> IntOffset)
