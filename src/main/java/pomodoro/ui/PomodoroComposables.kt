@@ -169,7 +169,7 @@ public fun showIconBadge(modifier: Modifier, alpha: Float) {
 			modifier = Modifier.align(Alignment.TopCenter)
 				.width(adaptiveDp(17))
 				.aspectRatio(1.2f)
-				.graphicsLayer(remember { k1.z_2(21) }),
+				.graphicsLayer(remember { k1.TimerTipLayer(21) }),
 			colorFilter = ColorFilter.tint(Color(233, 217, 255, 255))
 		)
 		Box(
@@ -206,7 +206,7 @@ public fun showAnimatedCounter(modifier: Modifier, isCountingDown: Boolean, inde
 	val tickColor = Color.Black.copy(alpha = 0.1f)
 	val labelColor = android.graphics.Color.parseColor("#19000000")
 	val labelTextSize = 22.0f * px
-	val labelFormatter = remember { k1.z_2.labelOf(20) }
+	val labelFormatter = remember { k1.TimerTipLayer.labelOf(20) }
 	// With px = 2 and startIndex = 10, this is 10 * 32 = 320 px.
 	val maxOffset = startIndex * stepWidth
 	val currentValue = remember { derivedStateOf(OffsetValueLambda(index, offset, stepWidth, 0)) }

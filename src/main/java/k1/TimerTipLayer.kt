@@ -3,7 +3,7 @@ package k1
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /** A graphics-layer block by [kind]: 21 turns the timer tip's pointer upside down (it points up at the timer). */
-class z_2(private val kind: Int) : (GraphicsLayerScope) -> Unit {
+class TimerTipLayer(private val kind: Int) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
         if (kind == 21) scope.rotationZ = 180f
     }
