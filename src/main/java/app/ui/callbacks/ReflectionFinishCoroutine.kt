@@ -25,7 +25,7 @@ fun reflectionFinishCoroutine(
         // finishes.
         if (pageIndex.value == holder.textContent.rule.size - 1) {
             viewModelLazy.value.saveAnswers()
-            val params = W2.a_2.q("ReflectionNum", questionId, "Reflection_Finish", "name")
+            val params = mapOf("ReflectionNum" to questionId)
             BrinoTor.scope
             val message = Helpers.concatChecked("Reflection_Finish", "event: ", "Reflection_Finish", "message", params)
             com.bumptech.glide.c_2.w().a.b(message)
@@ -40,7 +40,7 @@ fun reflectionFinishCoroutine(
         }
     } else {
         viewModelLazy.value.saveAnswers()
-        val params = W2.a_2.q("ReflectionNum", questionId, "Reflection_Finish", "name")
+        val params = mapOf("ReflectionNum" to questionId)
         BrinoTor.scope
         val message = Helpers.concatChecked("Reflection_Finish", "event: ", "Reflection_Finish", "message", params)
         com.bumptech.glide.c_2.w().a.b(message)
