@@ -147,7 +147,6 @@ import java.io.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.billing3.launchPurchase
 import debug.DebugFlags
-import androidx.work.impl.model.j
 import androidx.work.impl.model.q
 import life.enerjoy.alarm.main.sharedModel
 import life.enerjoy.alarm.module.account.settings.handlePending
@@ -351,7 +350,7 @@ class SuspendTaskRunner private constructor(
                 val tracker = first as WorkConstraintsTracker
                 val flows = tracker.controllers
                     .filter { (it as ConstraintController).hasConstraint(spec) }
-                    .map { (it as ConstraintController).track(spec.j) }
+                    .map { (it as ConstraintController).track(spec.constraints) }
                 // The distinct step keeps the listener from being told the same combined state
                 // twice in a row.
                 val combined = FlowOps.distinct(CombinedFlow(flows.toList().toTypedArray(), 3))
