@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import Q.items
-import androidx.lifecycle.X_2
+import androidx.lifecycle.createSavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
 import app.session.LoginState
@@ -251,7 +251,7 @@ public class RoomQueryLambda(
       }
       15 -> {
         val it = value as CreationExtras
-        return StateViewModel(X_2.d(it))
+        return StateViewModel(it.createSavedStateHandle())
       }
       16 -> {
         val e = value as NavBackStackEntry

@@ -2,7 +2,7 @@ package saving
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.lifecycle.q0
+import androidx.lifecycle.navGraphId
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.savedstate.SavedStateRegistry
@@ -15,7 +15,7 @@ class StateSaver(val target: Any, val kind: Int) : SavedStateRegistry.SavedState
     override fun saveState(): Bundle = when (kind) {
         2 -> (target as NavController).saveState() ?: Bundle.EMPTY
         else -> {
-            val graphId = (target as NavHostFragment).q0
+            val graphId = (target as NavHostFragment).navGraphId
             if (graphId != 0) bundleOf("android-support-nav:fragment:graphId" to graphId) else Bundle.EMPTY
         }
     }

@@ -3,10 +3,8 @@
 package androidx.lifecycle
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
-import androidx.savedstate.SavedStateRegistry
 import coil.decode.BitmapFactoryDecoder
 import coil.decode.ExifOrientationPolicy
 import coil.decode.ImageSource
@@ -20,32 +18,10 @@ object X_2 {
     /** The view model that keeps the SavedStateHandles of [owner] (R8 `k`). */
     @JvmStatic
     internal fun k(owner: ViewModelStoreOwner) = owner.savedStateHandlesVM
-
-    /** A SavedStateHandle from the creation extras (createSavedStateHandle, R8 `d`). */
-    @JvmStatic
-    fun d(extras: androidx.lifecycle.viewmodel.CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
-
-    /** The view model's coroutine scope (viewModelScope, R8 `l`). */
-    @JvmStatic
-    fun l(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }
 
-/** Lifecycle.currentState (R8 `e`). */
-val Lifecycle.e: Lifecycle.State get() = currentState
-
-/** Fragment.mArguments (R8 `f`). */
-val Fragment.f: Bundle? get() = arguments
-
-/** Fragment.mFragmentId (R8 `M`). */
-val Fragment.M: Int get() = id
-
-/** Fragment's saved-state registry controller (R8 `i0`); its registry is `c`. */
-val Fragment.i0: SavedStateRegistryHolder get() = SavedStateRegistryHolder(savedStateRegistry)
-
-class SavedStateRegistryHolder(@JvmField val c: SavedStateRegistry)
-
-/** NavHostFragment's graph id (R8 `q0`; private in the library, so read and written reflectively). */
-var NavHostFragment.q0: Int
+/** NavHostFragment's graph id (private in the library, so read and written reflectively). */
+var NavHostFragment.navGraphId: Int
     get() = graphIdField.getInt(this)
     set(value) = graphIdField.setInt(this, value)
 

@@ -155,7 +155,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         if (!entryState.isAdded) {
           error("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
         }
-        if (entryState.lifecycle.e == Lifecycle.State.DESTROYED) {
+        if (entryState.lifecycle.currentState == Lifecycle.State.DESTROYED) {
           error("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
         }
         // Getting the view model from the entry's own store means repeated calls share one
@@ -424,7 +424,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         DiscoverGroupFragment.ZERO_VALUE
         // Missing arguments look up an empty group id. A null at any level of the VIP data returns
         // null.
-        val groupId = discoverGroupFragment.f?.getString("group_id") ?: ""
+        val groupId = discoverGroupFragment.arguments?.getString("group_id") ?: ""
         val alarmVipData = AlarmVipManager.getVipData()
         if (alarmVipData != null) {
           val discover = alarmVipData.discover
@@ -462,7 +462,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         controllerState.navigators.addNavigator(
           DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager)
         )
-        val fragmentId = fragment.M
+        val fragmentId = fragment.id
         // A fragment id of 0 or -1 means it has no id of its own, so the default container is
         // used.
         val containerId = if (fragmentId == 0 || fragmentId == -1) {
@@ -475,27 +475,27 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         )
         // Saved controller state is restored before its provider is registered, so the next save
         // starts from the restored state.
-        val controllerBundle = (fragment.i0.c as SavedStateRegistry).consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
+        val controllerBundle = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
         if (controllerBundle != null) {
           navController.restoreNavState(controllerBundle)
         }
-        (fragment.i0.c as SavedStateRegistry)
+        fragment.savedStateRegistry
           .registerSavedStateProvider("android-support-nav:fragment:navControllerState", StateSaver(navController, 2))
-        val graphBundle = (fragment.i0.c as SavedStateRegistry).consumeRestoredStateForKey("android-support-nav:fragment:graphId")
+        val graphBundle = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
         if (graphBundle != null) {
           // A graph id from saved state takes precedence over the one in the arguments.
-          fragment.q0 = graphBundle.getInt("android-support-nav:fragment:graphId")
+          fragment.navGraphId = graphBundle.getInt("android-support-nav:fragment:graphId")
         }
-        (fragment.i0.c as SavedStateRegistry)
+        fragment.savedStateRegistry
           .registerSavedStateProvider("android-support-nav:fragment:graphId", StateSaver(fragment, 3))
-        val graphId = fragment.q0
+        val graphId = fragment.navGraphId
         val inflater = navController.inflater
         // With no nonzero graph id, no graph is set. Start arguments are passed only with the
         // graph from the arguments.
         if (graphId != 0) {
           controllerState.setGraph((inflater.value as NavInflater).inflate(graphId), null)
         } else {
-          val arguments = fragment.f
+          val arguments = fragment.arguments
           val argumentsGraphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
           val startArguments = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
           if (argumentsGraphId != 0) {
@@ -548,7 +548,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
       28 -> {
         val streakFragment = (target as StreakInterruptFragment)
         StreakInterruptFragment.DEFAULT_VALUE
-        val arguments = streakFragment.f
+        val arguments = streakFragment.arguments
         // With no arguments, this is false.
         return if (arguments != null) arguments.getBoolean("is_streak_2026") else false
       }

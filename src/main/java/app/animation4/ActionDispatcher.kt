@@ -65,6 +65,7 @@ import streams.CombinedStream
 import kotlinx.coroutines.flow.Flow
 import textnodes.AnnotatedTextNode
 import textnodes.TextLayoutNode
+import androidx.lifecycle.viewModelScope
 
 /**
  * Runs one of many actions, chosen by kind, on target. Each branch casts target to its own type,
@@ -347,7 +348,7 @@ class ActionDispatcher(
           com.bumptech.glide.d_2.O(
             CombinedStream(7, sources, presenter),
             true,
-            androidx.lifecycle.X_2.l(presenter),
+            presenter.viewModelScope,
           )
         }
     }

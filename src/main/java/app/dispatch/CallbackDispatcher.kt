@@ -144,6 +144,7 @@ import java.util.concurrent.atomic.AtomicReference
 import analytics.EventLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.concatChecked
+import androidx.lifecycle.viewModelScope
 
 /**
  * One function object that serves many unrelated callbacks. kind picks the branch, and first,
@@ -602,7 +603,7 @@ class CallbackDispatcher(
                         if (it > 0) {
                             val viewModel = fragment.countViewModel.value as CountViewModel
                             val stored = (viewModel.mode.getValue() as CountMode).toStoredValue(it)
-                            Coroutines.launch(androidx.lifecycle.X_2.l(viewModel), null, null, CountSaveTask(viewModel, stored, null, 0), 3)
+                            Coroutines.launch(viewModel.viewModelScope, null, null, CountSaveTask(viewModel, stored, null, 0), 3)
                         }
                         mutableState.setValue(it)
                     }
@@ -641,7 +642,7 @@ class CallbackDispatcher(
                     // Only wrappers whose action is Add keep their action. Any other wrapper is
                     // copied once more before saving.
                     val target = if (updated.action != TaskAction.Add) TaskWrapper.copy(updated, null, 5) else updated
-                    Coroutines.launch(androidx.lifecycle.X_2.l(viewModel), null, null, SaveSubtaskTask(viewModel, target, null, 1), 3)
+                    Coroutines.launch(viewModel.viewModelScope, null, null, SaveSubtaskTask(viewModel, target, null, 1), 3)
                     handled = true
                 }
                 handled

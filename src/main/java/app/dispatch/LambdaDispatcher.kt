@@ -150,6 +150,7 @@ import app.webbridge.WebPageBridge
 import app.onboarding.GoalPickerFragment as WidgetGuideFragment
 import widgetguide.WidgetScreenLambda
 import life.enerjoy.alarm.R
+import androidx.lifecycle.viewModelScope
 
 /**
  * A single function object whose behaviour is chosen by [kind]; the four captured values
@@ -423,7 +424,7 @@ class LambdaDispatcher(
                 // coroutine receives it as is.
                 val activity = if (activityRef != null) activityRef.get() as FragmentActivity? else null
                 Launcher.launch(
-                    androidx.lifecycle.X_2.l(model), null, null,
+                    model.viewModelScope, null, null,
                     HabitCheckInCoroutine(habitItemData, model, from, activity, onFinish, count, null), 3
                 )
                 val store = HabitCountStore.instance
@@ -1034,7 +1035,7 @@ class LambdaDispatcher(
                 // This matches kind 23 except for the action type and the last AccountCoroutine
                 // argument, 2 here and 3 there.
                 Launcher.launch(
-                    androidx.lifecycle.X_2.l(viewModel), null, null,
+                    viewModel.viewModelScope, null, null,
                     AccountCoroutine(enabled, first, second, viewModel, action, null, 2), 3
                 )
                 return Unit
@@ -1046,7 +1047,7 @@ class LambdaDispatcher(
                 val action = arg4 as LinkAction?
                 val enabled = p1 as Boolean
                 Launcher.launch(
-                    androidx.lifecycle.X_2.l(viewModel), null, null,
+                    viewModel.viewModelScope, null, null,
                     AccountCoroutine(enabled, first, second, viewModel, action, null, 3), 3
                 )
                 return Unit

@@ -3,7 +3,7 @@
 package pomodoro.ui
 
 import android.content.Context
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import app.compat.Bundles
 import debug.DebugFlags
 import app.connection.ConnectionState
@@ -68,7 +68,7 @@ class TaskDispatcher(
                 }
                 // The launched job is not returned; this branch yields Unit.
                 CoroutineBuilders.launch(
-                    X_2.l(item),
+                    item.viewModelScope,
                     null,
                     null,
                     SuspendTask(8, item, null),
