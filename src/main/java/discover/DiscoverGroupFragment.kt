@@ -25,7 +25,6 @@ import H0.b
 import H0.b_3
 import H0.c
 import H0.e
-import w1.g0
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.theme.AppTextStyles
@@ -35,6 +34,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -119,7 +119,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val groups = groupsSlot as List<*>
 
             // Card height: 44.8% of the screen width, converted from pixels to dp.
-            val density = (composer.j(j0_2.h) as androidx.compose.ui.unit.Density).g0(1.0f)
+            val density = with(composer.j(j0_2.h) as androidx.compose.ui.unit.Density) { 1.0f.dp.toPx() }
             // A width of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
             val cardHeight = (Ch.b.a() * 0.448 / density).toFloat()
 

@@ -50,7 +50,6 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.c
 import m6.C
 import m6.S
-import w1.g0
 import H0.e
 import H0.b_3
 import androidx.compose.animation.core.Animatable
@@ -534,7 +533,7 @@ fun SwitchSettingRow(
         content = if (contentDefaulted != 0) defaultContent else expandedContent
         // onePx is one of the keys of the view factory below. A new value there rebuilds the
         // factory.
-        val onePx = (composer.j(j0_2.h) as androidx.compose.ui.unit.Density).g0(1f)
+        val onePx = with(composer.j(j0_2.h) as androidx.compose.ui.unit.Density) { 1f.dp.toPx() }
         val columnModifier = modifier.fillMaxWidth()
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.T.hashCode()

@@ -10,10 +10,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 import w1.a
-import w1.d
-import w1.h
-import w1.c
-import w1.g
 
 /**
  * Collector shared by several flow operators; [kind] selects which
@@ -90,13 +86,13 @@ class HabitFlowMapper(
                 var size: coil.size.Size? = null
                 // If either field equals 1, nothing is emitted.
                 if (!widthIsZero && !heightIsZero) {
-                    val width: o6.c_2 = if (androidx.compose.ui.unit.Constraints.d(packed)) {
-                        m5.a_2(androidx.compose.ui.unit.Constraints.h(packed))
+                    val width: o6.c_2 = if (androidx.compose.ui.unit.Constraints(packed).hasBoundedWidth) {
+                        m5.a_2(androidx.compose.ui.unit.Constraints(packed).maxWidth)
                     } else {
                         m5.b.d
                     }
-                    val height: o6.c_2 = if (androidx.compose.ui.unit.Constraints.c(packed)) {
-                        m5.a_2(androidx.compose.ui.unit.Constraints.g(packed))
+                    val height: o6.c_2 = if (androidx.compose.ui.unit.Constraints(packed).hasBoundedHeight) {
+                        m5.a_2(androidx.compose.ui.unit.Constraints(packed).maxHeight)
                     } else {
                         m5.b.d
                     }

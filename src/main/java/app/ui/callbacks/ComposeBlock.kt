@@ -49,7 +49,6 @@ import H0.d
 import H0.e
 import H0.i
 import H0.b_3
-import w1.a
 import report.weekChart
 import report.getViewModel
 import palette.accent
@@ -728,8 +727,8 @@ class ComposeBlock : xb.c_2 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    // heightState must hold a w1.f_2, and its field a gives the bar height.
-                    val barModifier = baseModifier.height((heightState.value as androidx.compose.ui.unit.Dp).a.dp)
+                    // heightState must hold a Dp, and its value gives the bar height.
+                    val barModifier = baseModifier.height((heightState.value as androidx.compose.ui.unit.Dp).value.dp)
                     // The page passed on is the offset value after roundToInt, plus 4.
                     val page = (offset.value as Number).toFloat().roundToInt() + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack

@@ -105,6 +105,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.updateChangedFlags
 import life.enerjoy.alarm.R
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Two-argument lambda that dispatches on [kind] to one of its routines over [target].
@@ -1054,7 +1055,7 @@ class ComposeLambda2(
                 // The offset is computed from a zero size to size.a, in the given layout
                 // direction.
                 val offset = alignment.a(0L, size.a, direction)
-                return w1.j_2(offset)
+                return IntOffset((offset shr 32).toInt(), offset.toInt())
             }
             27 -> {
                 val fragment = target as PremiumFragment
