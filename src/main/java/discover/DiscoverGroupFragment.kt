@@ -75,7 +75,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             return view
         }
         // The event carries the card's featureTitle under the Name key.
-        val params = W2.a_2.q("Name", definition.featureTitle, "Card_Page_Viewed", "name")
+        val params = mapOf("Name" to definition.featureTitle)
         val tracker: app.brinotor.BrinoTor = app.brinotor.BrinoTor
         val message = A5.e_2.j("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
