@@ -147,7 +147,6 @@ import java.io.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.billing3.launchPurchase
 import debug.DebugFlags
-import androidx.work.impl.model.q
 import life.enerjoy.alarm.main.sharedModel
 import life.enerjoy.alarm.module.account.settings.handlePending
 import java.io.FileOutputStream
@@ -242,9 +241,9 @@ class SuspendTaskRunner private constructor(
                 val foregroundUpdater = third as ForegroundUpdater
                 val taskExecutor = runner.taskExecutor
                 // The foreground step is dispatched on the main thread before startWork when the
-                // spec's q flag is set and the API level is below 31. startWork runs only after it
+                // spec's expedited flag is set and the API level is below 31. startWork runs only after it
                 // returns.
-                if (workSpec.q && Build.VERSION.SDK_INT < 31) {
+                if (workSpec.expedited && Build.VERSION.SDK_INT < 31) {
                     val mainThreadExecutor = taskExecutor.mainThreadExecutor
                     withContext(
                         mainThreadExecutor.asCoroutineDispatcher(),
