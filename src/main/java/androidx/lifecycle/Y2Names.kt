@@ -50,22 +50,7 @@ val BitmapFactoryDecoder.source: ImageSource get() = field("source") as ImageSou
 /** When EXIF orientation is read (IGNORE, RESPECT_PERFORMANCE, RESPECT_ALL). */
 val BitmapFactoryDecoder.orientationPolicy: ExifOrientationPolicy get() = field("exifOrientationPolicy") as ExifOrientationPolicy
 
-/** Options.config, the preferred bitmap config. */
-val Options.bitmapConfig get() = config
-
-/** Options.premultipliedAlpha. */
-val Options.premultiplied: Boolean get() = premultipliedAlpha
-
-/** An inexact size never upscales past the sampled size. */
-val Options.limitUpscale: Boolean get() = allowInexactSize
-
-/** ImageSource.metadata. */
-fun ImageSource.metadata(): ImageSource.Metadata? = metadata
-
 // NavController members as the nav host copy (branch 21) names them.
-
-/** NavController.setLifecycleOwner. */
-fun androidx.navigation.NavController.setOwner(owner: LifecycleOwner) = setLifecycleOwner(owner)
 
 /** The controller's navigators and graph, as the nav host sets them up. */
 class NavControllerState(private val controller: androidx.navigation.NavController) {
@@ -74,9 +59,6 @@ class NavControllerState(private val controller: androidx.navigation.NavControll
 }
 
 val androidx.navigation.NavController.state: NavControllerState get() = NavControllerState(this)
-
-/** NavController.restoreState. */
-fun androidx.navigation.NavController.restoreNavState(state: Bundle?) = restoreState(state)
 
 /** The controller's graph inflater. */
 val androidx.navigation.NavController.inflater: Lazy<androidx.navigation.NavInflater> get() = lazy { navInflater }

@@ -246,8 +246,8 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         if (colorSpace != null) {
           options.inPreferredColorSpace = colorSpace
         }
-        options.inPremultiplied = config.premultiplied
-        var preferredConfig = config.bitmapConfig
+        options.inPremultiplied = config.premultipliedAlpha
+        var preferredConfig = config.config
         // A rotated or flipped result is drawn into a new bitmap through a software Canvas, which
         // cannot draw a HARDWARE bitmap. A null config would leave that copy's config unset.
         if ((isFlipped || rotation > 0) && (preferredConfig == null || preferredConfig == Bitmap.Config.HARDWARE)) {
@@ -265,7 +265,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
           preferredConfig
         }
 
-        val metadata = imageSource.metadata()
+        val metadata = imageSource.metadata
         // A resource at original size is scaled the way resources are, from its own density to the
         // display density, with no sampling.
         if (metadata is ResourceMetadata && targetSize == Size.ORIGINAL) {
@@ -322,7 +322,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
                 else -> throw NoWhenBranchMatchedException()
               }
               // With limitUpscale, a small source is never enlarged past its sampled size.
-              if (config.limitUpscale && multiplier > 1.0) {
+              if (config.allowInexactSize && multiplier > 1.0) {
                 multiplier = 1.0
               }
               val unscaled = multiplier == 1.0
@@ -456,7 +456,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val context = fragment.context
           ?: error("NavController cannot be created before the fragment is attached")
         val navController = NavController(context)
-        navController.setOwner(fragment)
+        navController.setLifecycleOwner(fragment)
         navController.setViewModelStore(fragment.viewModelStore)
         val controllerState = navController.state
         controllerState.navigators.addNavigator(
@@ -477,7 +477,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         // starts from the restored state.
         val controllerBundle = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
         if (controllerBundle != null) {
-          navController.restoreNavState(controllerBundle)
+          navController.restoreState(controllerBundle)
         }
         fragment.savedStateRegistry
           .registerSavedStateProvider("android-support-nav:fragment:navControllerState", StateSaver(navController, 2))
