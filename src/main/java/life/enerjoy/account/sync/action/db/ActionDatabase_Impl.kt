@@ -1,6 +1,6 @@
 package life.enerjoy.account.sync.action.db
 
-import Be.DatabaseOpenDelegate
+import app.db.insertion.DatabaseOpenDelegate
 import androidx.room.InvalidationTracker
 import app.habit3.ActionDao
 import kb.getValue
