@@ -77,7 +77,6 @@ import java.util.Objects
 import kotlin.NoWhenBranchMatchedException
 import androidx.navigation.NavBackStackEntry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import composestate.resolve
 import imaging.requestContext
 
 /**
@@ -126,7 +125,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return Unit
       }
       6 -> {
-        return (target as TimerDependencies).resolve()
+        return target as TimerDependencies
       }
       7 -> {
         (target as AutoCloseable).close()

@@ -1,4 +1,0 @@
-package composestate
-
-/** The dependencies a lazily built timer drawing resolves to: these themselves, once created. */
-fun TimerDependencies.resolve(): TimerDependencies = this
