@@ -16,10 +16,4 @@ interface FilterViewModel {
 }
 
 /** A tag on the filter screen and whether it is selected. */
-data class TagChoice(val tag: app.tags.SelectableOption, val selected: Boolean) {
-    companion object {
-        /** [item] with its selection set to [selected]. */
-        @JvmStatic
-        fun withSelected(item: TagChoice, selected: Boolean): TagChoice = item.copy(selected = selected)
-    }
-}
+data class TagChoice(val tag: app.tags.SelectableOption, val selected: Boolean)

@@ -291,7 +291,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // A null tag clears the selection on every item. Otherwise, items are
                         // selected by matching tag name, not by identity.
                         val updated = (items.value as Iterable<filter.TagChoice>).map {
-                            filter.TagChoice.withSelected(it, if (tag == null) false else it.tag.name == tag.name)
+                            it.copy(selected = if (tag == null) false else it.tag.name == tag.name)
                         }
                         this.label = 1
                         items.j(null, updated)
