@@ -141,7 +141,6 @@ import ui.Alignments
 import ui.Materializer
 import ui.ModifierRoot
 import androidx.compose.ui.Modifier
-import unit.ConstraintValues
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.Density
 import units.DpUtils
@@ -802,7 +801,7 @@ class ContentLambda(
         if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
             // The scale is taken from the constraint max width of scope.b, converted to dp. Every
             // other size in this body depends on it.
-            val scale = DpUtils.pxToDp(ConstraintValues.maxWidthOf(scope.b), composer)
+            val scale = DpUtils.pxToDp(scope.b.maxWidth, composer)
             val fill = Modifier.fillMaxSize()
             ImageComposables.image(
                 Painters.painter(R.drawable.wheel_dial_background, 6, composer),
@@ -1038,7 +1037,7 @@ class ContentLambda(
         if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
             // Sizes scale against a 65 dp reference height. Example: if the max height equals
             // dpToPx(130), scale is 2, which gives a 112 icon and a 28 font size.
-            val scale = ConstraintValues.maxHeightOf(scope.b) / DpUtils.dpToPx(65.0f)
+            val scale = scope.b.maxHeight / DpUtils.dpToPx(65.0f)
             // The sound is compared by ordinal, so the action is rebuilt only when another Mood
             // constant is passed, or when onSelect changes.
             val invalid = composer.changed(onSelect) or composer.changed(sound.ordinal)
