@@ -22,10 +22,7 @@ import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
 import androidx.compose.ui.semantics.AccessibilityAction
-import preference.PreferenceEntryKeys
 import preference.PreferenceExtensions
-import preference.SemanticsKeys as PreferenceKeys
-import preference.put
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -34,6 +31,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import sqlite.bindLong
+import androidx.compose.ui.semantics.SemanticsActions
 
 /* Function chosen by queryIndex; most branches run a single query with argument bound as its parameter. */
 class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex: Int) : Function1<Any, Any?> {
@@ -371,12 +369,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 properties[3]
                 // A fresh PreferenceFlag is created on every invoke, so no flag instance is shared
                 // between calls.
-                PreferenceKeys.flag.set(builder, Role.Button)
+                builder.role = Role.Button
                 properties[2]
-                PreferenceKeys.text.set(builder, argument)
+                builder.contentDescription = argument
                 // The action entry is put after the flag and the text, carrying a null first value
                 // and EntryCallback(29). The branch returns Unit.
-                builder.put(PreferenceEntryKeys.action, AccessibilityAction(null, EntryCallback(29)))
+                builder.set(SemanticsActions.OnClick, AccessibilityAction(null, EntryCallback(29)))
                 Unit
             }
             16 -> {
