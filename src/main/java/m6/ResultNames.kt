@@ -9,8 +9,4 @@ object g_2 {
     fun V(result: Any?) {
         if (result is Result.Failure) throw result.exception
     }
-
-    /** ResultKt.createFailure: the result that resumes a continuation with [exception]. */
-    @JvmStatic
-    fun q(exception: Throwable): Result<Any?> = Result.failure(exception)
 }

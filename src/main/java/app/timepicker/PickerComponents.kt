@@ -48,7 +48,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.c
-import m6.C
 import m6.S
 import H0.e
 import H0.b_3
@@ -72,6 +71,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.horizontalScroll
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.b(1))
@@ -1567,7 +1567,7 @@ fun DraggableSheet(
             composer.n0(expandEffectSlot)
         }
         E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
-        val rowModifier = m6.g_2.C(modifier.fillMaxWidth(), m6.g_2.S(composer), 12)
+        val rowModifier = modifier.fillMaxWidth().horizontalScroll(m6.g_2.S(composer), false)
         val rowPolicy = X_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()

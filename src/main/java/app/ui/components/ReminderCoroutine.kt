@@ -115,7 +115,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                 val continuation = (payload as T0.E_2).c
                 // With no pending continuation, nothing is resumed.
                 if (continuation != null) {
-                    continuation.resumeWith(m6.g_2.q(PointerEventTimeoutCancellationException(time)))
+                    continuation.resumeWith(Result.failure(PointerEventTimeoutCancellationException(time)))
                 }
                 return Unit
             }
