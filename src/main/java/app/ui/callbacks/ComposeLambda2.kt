@@ -3,7 +3,7 @@ package app.ui.callbacks
 
 import G.HelpLinkOpener
 import kotlinx.coroutines.Job
-import X8.u0_2
+import androidx.compose.ui.draw.scale
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.internal.ComposableLambda
@@ -237,7 +237,7 @@ class ComposeLambda2(
             // The scale is 1 − drag × 0.1. A drag of 0 gives 1.0, 0.5 gives 0.95, and a full drag
             // gives 0.9 on both axes.
             val scale = one - (dragProgress.value as Number).toFloat() * 0.1f
-            val scaledModifier = u0_2.H(offsetModifier, scale, scale)
+            val scaledModifier = offsetModifier.scale(scale, scale)
             // Content column node
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             val columnHash = composer.compoundKeyHash.hashCode()
