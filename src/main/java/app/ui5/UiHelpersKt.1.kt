@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "NAME_SHADOWING")
 package app.ui5
 
+import androidx.compose.ui.layout.ContentScale
 import Dg.AnimatedTitleContent
 import H0.c
 import H0.u
@@ -384,7 +385,7 @@ fun TitleBar(
         val iconClickable = o6.c_2.C(3, iconModifier, backClick as Function0<*>, false)
         val shifted = dirty shr 3
         h.a_2.c(
-            z6.f_2.V(iconRes, shifted and 0xe, composer), null, iconClickable, null, X0.i_2.a, 0.0f, null,
+            z6.f_2.V(iconRes, shifted and 0xe, composer), null, iconClickable, null, ContentScale.Crop, 0.0f, null,
             composer, 24624, 104
         )
         // The title area is composed when `title` is non-empty or `titleRes` is set. In

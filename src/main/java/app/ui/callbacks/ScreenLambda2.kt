@@ -2,6 +2,7 @@
 
 package app.ui.callbacks
 
+import androidx.compose.ui.layout.ContentScale
 import G.AxisLabelHeightCallback
 import K.SettingsRowClick
 import X0.h0_2
@@ -289,7 +290,7 @@ class ScreenLambda2 : xb.c_2 {
             if (page.showImage) {
                 composer.startReplaceGroup(-1772562543)
                 val fillSize: Modifier = Modifier.fillMaxSize()
-                composer.compose { Image(composer.compose { painterResource(R.drawable.intro_page_image) }, null, modifier = fillSize, contentScale = X0.i_2.a) }
+                composer.compose { Image(composer.compose { painterResource(R.drawable.intro_page_image) }, null, modifier = fillSize, contentScale = ContentScale.Crop) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1772273220)
@@ -1206,7 +1207,7 @@ class ScreenLambda2 : xb.c_2 {
                     }
                 }
                 val fillSize: Modifier = Modifier.fillMaxSize()
-                composer.compose { Image(composer.compose { painterResource(imageRes) }, null, modifier = fillSize, contentScale = X0.i_2.a) }
+                composer.compose { Image(composer.compose { painterResource(imageRes) }, null, modifier = fillSize, contentScale = ContentScale.Crop) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-2134786386)
