@@ -45,7 +45,7 @@ class DiscoverHabitEditFragment : BaseDialogFragment() {
                 dismiss()
                 return ComposeView(requireContext())
             }
-            // Missing tags default to an empty list and missing custom info to CustomInfo(false).
+            // Missing tags default to an empty list and missing custom info to ReminderData(false).
             // An empty plan tag is passed on as null.
             discoverViewModel.initEditData(
                 habit,
