@@ -7,7 +7,6 @@ import androidx.room.migration.Migration
 import alarm.schedule.dao.ChallengeDao
 import lottery.LotteryDao
 import app.currency.CurrencyDao
-import schema.HabitDataBaseOpenDelegate
 import tag.TagDao
 import app.habit3.ActionDao
 import app.db.dao.TimerDao
@@ -62,7 +61,7 @@ internal class HabitDataBase_Impl : HabitDataBase() {
     { RoomChallengeDaoImpl(this) })
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    return HabitDataBaseOpenDelegate(this)
+    return DatabaseOpenDelegate(this)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
