@@ -13,7 +13,7 @@ import com.bumptech.glide.f_2
 import app.compat.Bundles
 import app.util3.DateUtils
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import draw.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import graphics.BrushSpec
 import graphics.Color2
 import graphics.ColorUtils
@@ -396,7 +396,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                      ),
                      -36.0f / 2f,
                      p1.packedSize(),
-                     DrawStyle.Fill,
+                     Fill,
                  )
 
                  return Unit
