@@ -15,7 +15,7 @@ import app.challenge.ChallengeBadgeManager
 import com.appsflyer.internal.AFj1uSDK
 import com.bumptech.glide.c_2
 import config.RemoteConfig
-import coroutines.launch
+import kotlinx.coroutines.launch
 import coroutines.newScope
 import crashshield.CrashShield
 import events.EventCache
