@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Y_2
 import app.dialog.BaseDialogFragment
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import kotlin.coroutines.EmptyCoroutineContext
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import androidx.compose.runtime.State

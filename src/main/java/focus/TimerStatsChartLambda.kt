@@ -7,7 +7,7 @@ import H0.b
 import n0.*
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import app.codec.O_2
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.State

@@ -39,7 +39,7 @@ import app.ui.lottie.LottieAsset
 import app.widget.compose.HabitCardComponent
 import n0.*
 import app.util3.DateUtils
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import app.codec.O_2
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import androidx.compose.runtime.State

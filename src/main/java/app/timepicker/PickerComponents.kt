@@ -24,7 +24,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalContext
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import java.time.LocalTime
 import app.codec.O_2
 import kotlin.coroutines.EmptyCoroutineContext

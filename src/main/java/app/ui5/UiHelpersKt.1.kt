@@ -10,7 +10,7 @@ import H0.b
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.app.AlarmApplication
 import n0.*

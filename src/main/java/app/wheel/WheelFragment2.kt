@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
 import app.ui.dialog.StartupTaskSupplier as IndexedAction
 import compose.ComposeViews
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import app.ui.theme.AppTextStyles

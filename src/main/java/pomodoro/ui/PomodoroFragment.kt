@@ -18,7 +18,7 @@ import app.ui.countdown.ScaffoldHost
 import app.util.Helpers
 import com.bumptech.glide.f_2
 import compose.ComposeViews
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import picker.wheel
 import scopes.CyclePickerRestartLambda
 import screens.ConfirmValueLambda

@@ -25,7 +25,7 @@ import home.HomeAction
 import home.HomeScreenFragment
 import home.HomeView as HomeTab
 import intro.IntroFragment
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

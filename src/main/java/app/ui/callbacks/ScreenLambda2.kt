@@ -11,7 +11,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.callbacks.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
-import app.ui.lambdas.z1_2
+import j0.z1_2
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
