@@ -379,7 +379,7 @@ fun TitleBar(
         val backChanged = (dirty1 and 0x70000) == 131072
         var backClick = composer.P()
         if (backChanged || backClick === empty) {
-            backClick = Ud.a_2(20, onBackClick)
+            backClick = Ud.TitleBarClick(20, onBackClick)
             composer.n0(backClick)
         }
         val iconClickable = o6.c_2.C(3, iconModifier, backClick as Function0<*>, false)
@@ -426,7 +426,7 @@ fun TitleBar(
             val actionChanged = (dirty1 and 0xe000) == 16384
             var actionClick = composer.P()
             if (actionChanged || actionClick === empty) {
-                actionClick = Ud.a_2(21, resolvedActionClick)
+                actionClick = Ud.TitleBarClick(21, resolvedActionClick)
                 composer.n0(actionClick)
             }
             val actionClickable = o6.c_2.A(2, actionModifier, actionClick as Function0<*>, enabled)
