@@ -44,8 +44,8 @@ class DiscoverGroupFragment : BaseDialogFragment() {
     val viewModel: kotlin.Lazy<*>
 
     init {
-        val fragmentProducer = We.n_2(this, 23)
-        val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE, We.n_2(fragmentProducer, 24))
+        val fragmentProducer = We.OwnerProducer(this, 23)
+        val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE, We.OwnerProducer(fragmentProducer, 24))
         viewModel = D8.a_2.s(
             this,
             DiscoverGroupViewModel::class,

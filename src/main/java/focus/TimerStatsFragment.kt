@@ -37,7 +37,7 @@ class TimerStatsFragment : BaseDialogFragment() {
     init {
         val ownerProducer = gg.OwnerProducer(this, 13)
         val owner = lazy(kotlin.LazyThreadSafetyMode.NONE, gg.OwnerProducer(ownerProducer, 14))
-        viewModelLazy = D8.a_2.s(this, StatsViewModel::class, OwnerViewModelProducer(owner, 22), OwnerViewModelProducer(owner, 23), ge.c_2(8, this, owner))
+        viewModelLazy = D8.a_2.s(this, StatsViewModel::class, OwnerViewModelProducer(owner, 22), OwnerViewModelProducer(owner, 23), ge.FactoryProducer(8, this, owner))
     }
 
     val viewModel: StatsViewModel
