@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.textclassifier.TextClassifier
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
-import app.core2.M0_2
+import app.core2.StateCollector
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Animatable
@@ -314,7 +314,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         val h = receiver as Flow<Any?>
                         val p = capture as ProduceStateScope<Any?>
                         this.label = 1
-                        if (h.b(M0_2(p, 1), this) == suspended) return suspended
+                        if (h.b(StateCollector(p, 1), this) == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
