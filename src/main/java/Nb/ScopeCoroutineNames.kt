@@ -2,5 +2,5 @@
 
 package Nb
 
-/** A scope coroutine (R8 `q_2`): emissions made inside one count as made by its parent. */
-abstract class q_2 : kotlinx.coroutines.Job
+/** A scope coroutine: emissions made inside one count as made by its parent. */
+abstract class ScopeCoroutine : kotlinx.coroutines.Job

@@ -938,18 +938,18 @@ class ComposeLambda2(
                 val key: CoroutineContext.Key<*> = element.key
                 val collectElement = collector.collectContext.get(key)
                 // For the job element, the walk starts at the emitting job and climbs through
-                // parents for as long as each job is an Nb.q_2. It stops at the first job that is
-                // either the collector's own job or not an Nb.q_2. That job becomes
+                // parents for as long as each job is an Nb.ScopeCoroutine. It stops at the first job that is
+                // either the collector's own job or not an Nb.ScopeCoroutine. That job becomes
                 // emissionParent, and it must be the same instance as collectJob or the call
                 // throws.
                 if (key === Job) {
                     val collectJob = collectElement as Job?
                     var job = element as Job?
                     while (job != null) {
-                        // Nb.q_2 jobs are stepped over, so an emission made inside one of them
+                        // Nb.ScopeCoroutine jobs are stepped over, so an emission made inside one of them
                         // still counts as coming from collectJob. Any other job type ends the walk
                         // at once, even when it is not collectJob.
-                        if (job === collectJob || job !is Nb.q_2) {
+                        if (job === collectJob || job !is Nb.ScopeCoroutine) {
                             emissionParent = job
                             break
                         }
