@@ -74,7 +74,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.horizontalScroll
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
-val defaultContent = v0.c_2(791554798, false, ze.b(1))
+val defaultContent = v0.c_2(791554798, false, ze.EmptyExpandedContent(1))
 
 /** Animated color layer drawn with [modifier]. */
 fun FadingOverlay(
@@ -454,7 +454,7 @@ fun TitleSubtitle(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ff.a_2(modifier, title, subtitle, changed)
+        scope.d = ff.TitleSubtitleRestart(modifier, title, subtitle, changed)
     }
 }
 
@@ -1137,7 +1137,7 @@ fun TimePicker(
                 listOf(
                     ui.wheel.WheelEntity(1, 12, 0, 0.0f, 2, isLooping, formatter, 12),
                     ui.wheel.WheelEntity(0, 59, 0, 0.0f, 0, isLooping, formatter, 12),
-                    ui.wheel.WheelEntity(0, 1, 0, 0.0f, 1, false, sd.e_2(2, amLabel, pmLabel), 45)
+                    ui.wheel.WheelEntity(0, 1, 0, 0.0f, 1, false, sd.AmPmFormatter(2, amLabel, pmLabel), 45)
                 )
             }
             composer.n0(columnsSlot)

@@ -84,7 +84,7 @@ class TimePickerSyncEffect(
                 WheelEntity(if (time.hour < 12 || from.hour > 12) startHour12 else 1, hours, contentAlign = 2, isCyclic = looping, formatter = formatter),
                 WheelEntity(if (sameHour) from.minute else 0, 59, isCyclic = looping, formatter = formatter),
                 WheelEntity(0, if (pmOnly) 0 else 1, contentAlign = 1,
-                    formatter = if (pmOnly) UnitLabelFormatter(pmLabel, 0) else sd.e_2(2, amLabel, pmLabel)),
+                    formatter = if (pmOnly) UnitLabelFormatter(pmLabel, 0) else sd.AmPmFormatter(2, amLabel, pmLabel)),
             )
         }
         val old = columnsState.value as? List<*>

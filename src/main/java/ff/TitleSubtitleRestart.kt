@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 import app.timepicker.TitleSubtitle
 
 /** TitleSubtitle's restart. */
-class a_2(private val modifier: Modifier, private val title: String, private val subtitle: String, private val changed: Int) : (Composer, Int) -> Unit {
+class TitleSubtitleRestart(private val modifier: Modifier, private val title: String, private val subtitle: String, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, p2: Int) = TitleSubtitle(modifier, title, subtitle, composer, n0.c_2.F(changed or 1))
 }

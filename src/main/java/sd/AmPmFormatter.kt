@@ -5,6 +5,6 @@ package sd
 import ui.wheel.WheelFormatter
 
 /** The AM/PM column's labels (kind 2): 0 shows [am], any other value [pm]. */
-class e_2(private val kind: Int, private val am: String, private val pm: String) : WheelFormatter {
+class AmPmFormatter(private val kind: Int, private val am: String, private val pm: String) : WheelFormatter {
     override fun format2(value: Any): String = if (value == 0) am else pm
 }
