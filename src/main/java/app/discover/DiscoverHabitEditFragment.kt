@@ -10,7 +10,6 @@ import app.dialog.BaseDialogFragment
 import analytics.EventLogger.logEvent
 import app.routine.edit.tag
 import app.scopes.appViewModels
-import app.task.dialogs.id
 import alarm.schedule.repeat.ReminderData
 import event.EventObserver
 import app.routine.edit.EditType
@@ -50,7 +49,7 @@ class DiscoverHabitEditFragment : BaseDialogFragment() {
             discoverViewModel.initEditData(
                 habit,
                 EditType.DiscoverAdd,
-                tagIds = habitDataContainer.tags?.map { it.tag.id } ?: emptyList(),
+                tagIds = habitDataContainer.tags?.map { it.tag.name } ?: emptyList(),
                 customInfo = habitDataContainer.customInfo ?: ReminderData(false),
                 needOk = true,
                 defaultPlanTag = planTag.takeIf { it?.isNotEmpty() == true },

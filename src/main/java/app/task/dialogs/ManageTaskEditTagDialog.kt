@@ -53,7 +53,7 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
         // This runs once at creation. selectedTag keeps the filter's tag from that moment, and
         // later filter changes never update it.
         selectedTag = when (val filter = viewModel.filter.value) {
-            is TagParcelable -> viewModel.habits.value.find { it.id == filter.tagId }
+            is TagParcelable -> viewModel.habits.value.find { it.name == filter.tag }
             else -> null
         }
     }
@@ -66,10 +66,10 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
         return createComposeView(requireContext()) {
             TagEditorContent(
                 onDone = { isTagChanged ->
-                    parentHost()?.tracker()
-                        ?.putResult(
-                            bundleOf("ManageTaskEditTagDialog_IsTagChanged" to isTagChanged),
-                            "ManageTaskEditTagDialog_IsTagChanged"
+                    activity?.supportFragmentManager
+                        ?.setFragmentResult(
+                            "ManageTaskEditTagDialog_IsTagChanged",
+                            bundleOf("ManageTaskEditTagDialog_IsTagChanged" to isTagChanged)
                         )
                     dismiss()
                 }
@@ -86,7 +86,7 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
         // Recomputed on every recomposition. It is null when the filter is not a TagParcelable or when
         // no item has the filter's tagId.
         val firstOption = (filter as? TagParcelable)?.let { tagFilter ->
-            habits.firstOrNull { habit -> habit.id == tagFilter.tagId }
+            habits.firstOrNull { habit -> habit.name == tagFilter.tag }
         }
         // remember has no key, so later changes to firstOption do not reset this value. Only
         // tapping, deleting or creating a tag changes it.

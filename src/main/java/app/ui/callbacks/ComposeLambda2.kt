@@ -16,7 +16,6 @@ import feedback.FeedbackViews
 import filter.AllHabits
 import filter.HabitFilter
 import filter.TagFilter
-import app.task.dialogs.tagId
 import guide.GuideState
 import habits.HabitListViewModel
 import app.gallery.ItemPositionData
@@ -803,7 +802,7 @@ class ComposeLambda2(
                         // For example, with habits tagged [1], [2] and [1, 3], a TagFilter for tag
                         // 1 keeps the first and third.
                         if (filter !is AllHabits
-                            && (filter !is TagFilter || !habit.tagIds.contains(filter.tagId))) {
+                            && (filter !is TagFilter || !habit.tagIds.contains(filter.tag))) {
                             continue
                         }
                         visible.add(item)
