@@ -4,7 +4,6 @@ import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import netconstraint.ConstraintListener
 import netconstraint.ConstraintsMet
 
@@ -13,10 +12,6 @@ class CombinedFlow(private val flows: Array<Flow<Any?>>, val kind: Int) : Flow<A
     override suspend fun collect(collector: FlowCollector<Any?>) {
         combine(flows.toList()) { states -> states.firstOrNull { it != ConstraintsMet } ?: ConstraintsMet }.collect(collector)
     }
-}
-
-object FlowOps {
-    fun distinct(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 }
 
 /** Hands each combined constraint state of [spec] to [listener]. [kind] tells the callers apart. */

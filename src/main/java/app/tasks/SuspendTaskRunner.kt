@@ -57,7 +57,7 @@ import constraints.WorkConstraintsTracker
 import controllers.ConstraintController
 import app.dialog.BaseDialogFragment
 import flows.CombinedFlow
-import flows.FlowOps
+import kotlinx.coroutines.flow.distinctUntilChanged
 import flows.StateCollector
 import androidx.compose.ui.focus.FocusRequester
 import gallery.Favorites
@@ -352,7 +352,7 @@ class SuspendTaskRunner private constructor(
                     .map { (it as ConstraintController).track(spec.constraints) }
                 // The distinct step keeps the listener from being told the same combined state
                 // twice in a row.
-                val combined = FlowOps.distinct(CombinedFlow(flows.toList().toTypedArray(), 3))
+                val combined = CombinedFlow(flows.toList().toTypedArray(), 3).distinctUntilChanged()
                 combined.collect(StateCollector(6, third as ConstraintListener, spec))
                 Unit
             }

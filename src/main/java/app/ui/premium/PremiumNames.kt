@@ -2,7 +2,6 @@ package app.ui.premium
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,12 +20,6 @@ import graphics.withAlpha as colorWithAlpha
 import runtime.end as endNodeOrGroup
 
 // PremiumScreenContent's calls under the names it uses.
-
-/** Whether the composer may skip the current group (Composer.skipping). */
-internal fun Composer.isSkipping(): Boolean = skipping
-
-/** The composition locals in scope. */
-internal fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 /** Ends the current node (true) or replace group (false). */
 internal fun Composer.end(node: Boolean) = endNodeOrGroup(node)

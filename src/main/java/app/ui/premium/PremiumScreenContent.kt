@@ -98,7 +98,7 @@ class PremiumScreenContent private constructor(
                 val onPurchase = extra as Function1<*, *>
                 // Low two bits equal to 2 mean nothing changed. If the composer may skip, the
                 // whole group is skipped and no layout work or side effect runs.
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     state.value = Unit
@@ -184,7 +184,7 @@ class PremiumScreenContent private constructor(
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val columnPolicy = ColumnPolicies.create(Arrangements.top, horizontalAlignment, composer, 54)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifiers.materialize(contentModifier, composer)
                     val nodeFactory = NodeOps.factory
                     // emits the column layout node and applies its policy, locals, key hash and modifier
@@ -246,7 +246,7 @@ class PremiumScreenContent private constructor(
             }
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     state.value = Unit
