@@ -7,11 +7,11 @@ import app.sync.deleteAllRows
 import kotlin.coroutines.Continuation
 
 /**
- * The connection block of Room's clearAllTables (R8 `r_2`, kind 21; MultiStepCoroutine kind 21 runs
+ * The connection block of Room's clearAllTables (kind 21; MultiStepCoroutine kind 21 runs
  * it on the writer connection): deletes every row of [tables] in [database].
  */
 @Suppress("UNUSED_PARAMETER")
-class r_2(
+class ClearTablesBlock(
     private val database: RoomDatabase,
     private val tables: Array<String>,
     completion: Continuation<*>?,

@@ -615,7 +615,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         val s = receiver as androidx.room.RoomDatabase
                         val l = s.e
                             ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
-                        val block = fg.r_2(s, capture as Array<String>, null, 21)
+                        val block = fg.ClearTablesBlock(s, capture as Array<String>, null, 21)
                         this.label = 1
                         if (l.f.R(false, block, this) == suspended) return suspended
                     }
