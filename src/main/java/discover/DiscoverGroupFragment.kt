@@ -1,5 +1,6 @@
 package discover
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import B2.DiscoverGroupLoad
 import G.DiscoverGroupList
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -286,7 +286,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                     androidx.compose.foundation.a_2.b(
                         O.e_2.h(boxScope.a(Modifier, center)),
                         H0.u.c(0.3f, H0.u.b),
-                        W.h_2.b(100),
+                        RoundedCornerShape(100),
                     ),
                     16.0f,
                     8.0f,

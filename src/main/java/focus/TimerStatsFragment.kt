@@ -1,5 +1,7 @@
 package focus
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import Dg.a0_2
 import H0.u
 import H0.e
@@ -24,7 +26,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
@@ -118,7 +119,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
             val columnBase = O.e_2.h(O.e_2.i(Modifier.fillMaxSize()))
             val cornerRadius = 16f
-            val clipped = columnBase.clip(W.h_2.d(cornerRadius, cornerRadius, 0.0f, 0.0f, 12))
+            val clipped = columnBase.clip(RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)
             val rectangleShape = H0.q_2.b_3
             val columnModifier = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangleShape)

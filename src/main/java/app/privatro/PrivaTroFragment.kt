@@ -2,6 +2,7 @@
 
 package app.privatro
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import H0.u
 import H0.b
 import H0.c
@@ -111,20 +112,20 @@ public class PrivaTroFragment : BaseDialogFragment() {
             changed
         }
         if (composer.S(dirty and 1, (dirty and 3) != 2)) {
-            // Every W.h_2.b shape on the card uses this one radius, so their corners match.
+            // Every RoundedCornerShape on the card uses this one radius, so their corners match.
             val cornerRadius = 20f
             val base = Modifier
             val cardModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.a_2.b(
                     y6.d_2.c0(base, cornerRadius, 0.0f, 2).shadow(
                                 3f.dp,
-                                W.h_2.b(cornerRadius)
+                                RoundedCornerShape(cornerRadius.dp)
                             ).fillMaxWidth().heightIn(min = 72.dp),
                     u.e,
-                    W.h_2.b(cornerRadius)
+                    RoundedCornerShape(cornerRadius.dp)
                 ),
                 habit.getColorTheme().color.copy(alpha = 0.15f),
-                W.h_2.b(cornerRadius)
+                RoundedCornerShape(cornerRadius.dp)
             )
             val verticalAlignment = Alignment.CenterVertically
             val rowArrangement = Arrangement.Start
@@ -344,7 +345,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val panelBase = androidx.compose.foundation.a_2.b(
                 panelSizeModifier,
                 panelColor,
-                W.h_2.c(topCorner, topCorner, bottomCorner, bottomCorner)
+                RoundedCornerShape(topCorner.dp, topCorner.dp, bottomCorner.dp, bottomCorner.dp)
             )
             val panelPolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
             val panelKeyHash = composer.T.hashCode()
@@ -416,7 +417,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val buttonBase = androidx.compose.foundation.a_2.b(
                 buttonSizeModifier.buttonClickable(onClick = onStart as () -> Unit),
                 H0.q_2.d(126, 76, 238, 255),
-                W.h_2.b(buttonRadius)
+                RoundedCornerShape(buttonRadius.dp)
             )
             val buttonPolicy = O.p_2.d(topStart, false)
             val buttonKeyHash = composer.T.hashCode()

@@ -4,6 +4,8 @@
 
 package app.timepicker
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import n0.*
@@ -979,7 +981,7 @@ fun SegmentedSelector(
         }
         val rowModifier = androidx.compose.foundation.a_2.b(
             modifier.fillMaxWidth().requiredHeight(44.dp),
-            backgroundColor, W.h_2.b(22f)
+            backgroundColor, RoundedCornerShape(22.dp)
         )
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
@@ -1310,7 +1312,7 @@ fun WeekdaySelector(
                 androidx.compose.foundation.a_2.b(
                     boxScope.a(circleModifier, center),
                     if (isSelected) selectedColor else H0.q_2.e(4294177783L),
-                    W.h_2.a
+                    CircleShape
                 ),
                 composer, 0
             )
@@ -1430,7 +1432,7 @@ fun WheelPicker(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.b.a.a(base, center).fillMaxWidth().height(34.dp),
                     H0.q_2.e(4294440953L),
-                    W.h_2.b(7f)
+                    RoundedCornerShape(7.dp)
                 ),
                 composer, 0
             )
@@ -1736,7 +1738,7 @@ fun SegmentItem(
     }
     if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
         // Only the selected item gets a background, with corners of 22 matching the row.
-        val backgroundModifier = if (selected) androidx.compose.foundation.a_2.b(modifier, selectedColor, W.h_2.b(22f)) else modifier
+        val backgroundModifier = if (selected) androidx.compose.foundation.a_2.b(modifier, selectedColor, RoundedCornerShape(22.dp)) else modifier
         // Rebuilt when label (32) or onSelect (16384) changes, since the lambda captures both.
         val clickChanged = ((dirty and 0x70) == 32) or ((0xe000 and dirty) == 16384)
         var clickSlot = composer.P()

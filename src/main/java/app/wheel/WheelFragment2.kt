@@ -2,6 +2,7 @@
 
 package app.wheel
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import H0.b
 import H0.b_3
 import H0.c
@@ -176,7 +177,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 onButtonClick = SheetAction(this, 1)
                 composer.n0(onButtonClick)
             }
-            val buttonModifier = androidx.compose.foundation.a_2.b(Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false), baseColor, W.h_2.b(100))
+            val buttonModifier = androidx.compose.foundation.a_2.b(Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false), baseColor, RoundedCornerShape(100))
             val buttonPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
             val buttonKeyHash = composer.T.hashCode()
             val buttonLocals: CompositionLocalMap = composer.l()

@@ -2,6 +2,8 @@
 
 package pomodoro.ui
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +43,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 
@@ -161,7 +162,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val quxfoobar = androidx.compose.foundation.a_2.b(
                 column1swapCallback,
                 H0.q_2.d(254, 253, 255, 255),
-                W.h_2.b(26f)
+                RoundedCornerShape(26.dp)
             )
 
             var input = O.p_2.d(dVar, false)
@@ -335,7 +336,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 androidx.compose.foundation.a_2.b(
                     y6.d_2.d0(a1.a(a2, e1), f5, 0.0f, f4, 0.0f, 10).fillMaxWidth().height(64.dp),
                     H0.q_2.d(244, 244, 246, 255),
-                    W.h_2.b(14f)
+                    RoundedCornerShape(14.dp)
                 ),
                 restartGroup,
                 0
@@ -444,7 +445,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val column2Modifer = androidx.compose.foundation.a_2.b(
                 ClickHelpers.clickModifier(3, columnModifier_, o7 as () -> Unit, false).fillMaxWidth().height(54.dp),
                 b3,
-                W.h_2.b(27f)
+                RoundedCornerShape(27.dp)
             )
 
             var jni_ = O.p_2.d(dVar, false)

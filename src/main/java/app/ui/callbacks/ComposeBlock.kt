@@ -2,6 +2,8 @@
 
 package app.ui.callbacks
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import n0.*
 import buttons.SubmitBar
@@ -67,7 +69,6 @@ import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -306,7 +307,7 @@ class ComposeBlock : xb.c_2 {
                     val firstDotModifier = modifier.size(dotSize.dp)
                     val firstDotColor = H0.q_2.d(255, 204, 0, 255)
                     val cornerRadius = 4f
-                    O.p_2.a(androidx.compose.foundation.a_2.b(firstDotModifier, firstDotColor, W.h_2.b(cornerRadius)), composer, 0)
+                    O.p_2.a(androidx.compose.foundation.a_2.b(firstDotModifier, firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
                     val firstLabel = C1.a_2.O(R.string.report_legend_reached, composer)
                     val bodyStyle = TextStyles.body
                     val baseColor = H0.u.b
@@ -325,7 +326,7 @@ class ComposeBlock : xb.c_2 {
                     O.p_2.a(
                         androidx.compose.foundation.a_2.b(
                             modifier.size(dotSize.dp),
-                            H0.q_2.d(211, 231, 255, 255), W.h_2.b(cornerRadius)
+                            H0.q_2.d(211, 231, 255, 255), RoundedCornerShape(cornerRadius.dp)
                         ),
                         composer, 0
                     )
@@ -684,7 +685,7 @@ class ComposeBlock : xb.c_2 {
                 val sheetBase = y6.d_2.d0(modifier, 0f, 104f, 0f, 0f, 13).f(fillMaxSize)
                 val sheetColor = H0.u.e
                 val cornerRadius = 20f
-                val sheetModifier = androidx.compose.foundation.a_2.b(sheetBase, sheetColor, W.h_2.d(cornerRadius, cornerRadius, 0f, 0f, 12))
+                val sheetModifier = androidx.compose.foundation.a_2.b(sheetBase, sheetColor, RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
                 val sheetPolicy = O.p_2.d(topStart, false)
                 val sheetHash = composer.T.hashCode()
                 val sheetLocalMap = composer.l()

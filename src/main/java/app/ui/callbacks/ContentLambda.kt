@@ -2,6 +2,8 @@
 
 package app.ui.callbacks
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import actions.ActionLambda
 import androidx.compose.runtime.Composer
 import animation.DefaultEasing
@@ -484,9 +486,9 @@ class ContentLambda(
                         }
                         val clickableModifier = o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false).height(34.dp)
                         val decoration = if (isSelected) {
-                            androidx.compose.foundation.a_2.b(rowModifier, H0.q_2.d(221, 191, 247, 255), W.h_2.b(17f))
+                            androidx.compose.foundation.a_2.b(rowModifier, H0.q_2.d(221, 191, 247, 255), RoundedCornerShape(17.dp))
                         } else {
-                            com.bumptech.glide.c_2.n(1f, H0.u.c(0.05f, H0.u.b), rowModifier, W.h_2.b(17f))
+                            com.bumptech.glide.c_2.n(1f, H0.u.c(0.05f, H0.u.b), rowModifier, RoundedCornerShape(17.dp))
                         }
                         val itemModifier = y6.d_2.c0(clickableModifier.f(decoration), horizontalPadding, 0.0f, 2)
                         val measurePolicy = O.p_2.d(Alignment.TopStart, false)
