@@ -1,5 +1,6 @@
 package discover
 
+import android.content.res.Resources
 import androidx.compose.foundation.shape.RoundedCornerShape
 import B2.DiscoverGroupLoad
 import G.DiscoverGroupList
@@ -121,7 +122,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             // Card height: 44.8% of the screen width, converted from pixels to dp.
             val density = with(composer.j(j0_2.h) as androidx.compose.ui.unit.Density) { 1.0f.dp.toPx() }
             // A width of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
-            val cardHeight = (Ch.b.a() * 0.448 / density).toFloat()
+            val cardHeight = (Resources.getSystem().displayMetrics.widthPixels * 0.448 / density).toFloat()
 
             var scopeSlot = composer.P()
             if (scopeSlot === empty) {

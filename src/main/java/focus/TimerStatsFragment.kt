@@ -1,5 +1,6 @@
 package focus
 
+import app.res.AppStrings
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import Dg.a0_2
@@ -238,13 +239,13 @@ class TimerStatsFragment : BaseDialogFragment() {
             if (total <= 10800) {
                 // total / 60 is integer division before scaling, so 3599 counts as 59 minutes.
                 value = (total / 60 * fraction).toInt()
-                unit = Ch.b.b(R.string.timer_stats_text_012e)
+                unit = AppStrings.get(R.string.timer_stats_text_012e)
             } else {
                 // e.g. 324000 with fraction 0.5 gives 90 * 0.5 = 45 hours; 14400 with fraction
                 // 0.25 gives 1.
                 value = (total / 60 / 60 * fraction).toInt()
                 // Same label resources as the chart's hours and minutes labels.
-                unit = Ch.b.b(R.string.timer_stats_text_0129)
+                unit = AppStrings.get(R.string.timer_stats_text_0129)
             }
             return com.appsflyer.internal.j_2.j(value, " ", unit)
         }

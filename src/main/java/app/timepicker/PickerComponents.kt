@@ -4,6 +4,8 @@
 
 package app.timepicker
 
+import app.res.AppStrings
+import android.content.res.Resources
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.internal.ComposableLambda
@@ -1238,8 +1240,8 @@ fun WeekdaySelector(
             // This path always sets the seven day strings, whatever labels held. The other path
             // keeps labels as passed.
             dayLabels = listOf(
-                Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_sun), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_mon), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_tue),
-                Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_wed), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_thu), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_fri), Ch.b.b(life.enerjoy.alarm.R.string.weekday_short_sat)
+                AppStrings.get(life.enerjoy.alarm.R.string.weekday_short_sun), AppStrings.get(life.enerjoy.alarm.R.string.weekday_short_mon), AppStrings.get(life.enerjoy.alarm.R.string.weekday_short_tue),
+                AppStrings.get(life.enerjoy.alarm.R.string.weekday_short_wed), AppStrings.get(life.enerjoy.alarm.R.string.weekday_short_thu), AppStrings.get(life.enerjoy.alarm.R.string.weekday_short_fri), AppStrings.get(life.enerjoy.alarm.R.string.weekday_short_sat)
             )
             resolvedDirty = dirty and 0x70.inv()
         }
@@ -1530,7 +1532,7 @@ fun DraggableSheet(
             composer.n0(scopeSlot)
         }
         val coroutineScope = scopeSlot as CoroutineScope
-        val availableHeight = w6.u.L(Ch.b.a(), composer)
+        val availableHeight = w6.u.L(Resources.getSystem().displayMetrics.widthPixels, composer)
         var dragSlot = composer.P()
         if (dragSlot === empty) {
             // dragOffset starts at 0 and is kept across passes.
