@@ -1,5 +1,7 @@
 package discover
 
+import androidx.compose.ui.text.TextStyle
+import app.codec.copy
 import android.content.res.Resources
 import androidx.compose.foundation.shape.RoundedCornerShape
 import B2.DiscoverGroupLoad
@@ -311,7 +313,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 n0.c_2.C(materializedBadge, setModifier, composer)
                 z1_2.b(
                     C1.a_2.O(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    app.codec.O_2.b(
+                    TextStyle.copy(
                         AppTextStyles.caption, lightColor, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L, null, null, null,
                         16777212,
                     ),

@@ -2,6 +2,8 @@
 
 package discover
 
+import androidx.compose.ui.text.TextStyle
+import app.codec.copy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.challenge.ui.ChallengeCards
@@ -43,7 +45,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape)
                     // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
                     val text = C1.a_2.O(R.string.discover_search_hint, composer)
-                    val textStyle = app.codec.O_2.b(
+                    val textStyle = TextStyle.copy(
                         AppTextStyles.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
                         com.bumptech.glide.f_2.M(17), null, null, null, 16613373
                     )

@@ -1,5 +1,7 @@
 package app.helpcenter
 
+import androidx.compose.ui.text.TextStyle
+import app.codec.copy
 import androidx.compose.runtime.Composer
 import app.core.VideoCache
 import app.ui.theme.AppTextStyles
@@ -65,7 +67,7 @@ class HelpItemsContent(
                         is TitleItem -> {
                             composer.c0(-845679839)
                             val text = C1.a_2.O(R.string.help_veiw_help_center, composer)
-                            val style = app.codec.O_2.b(
+                            val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
                                 0L, null, null, null, 16777212
                             )
@@ -85,7 +87,7 @@ class HelpItemsContent(
                             j0.z1_2.b(
                                 C1.a_2.O(item.stringRes, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                app.codec.O_2.b(
+                                TextStyle.copy(
                                     AppTextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
                                     com.bumptech.glide.f_2.M(22), null, null, null, 16646141
                                 ),
@@ -98,7 +100,7 @@ class HelpItemsContent(
                             composer.c0(-844502676)
                             val textModifier = y6.d_2.d0(y6.d_2.c0(modifier, 12f, 0.0F, 2), 0.0F, 32f, 0.0F, 0.0F, 13).fillMaxWidth()
                             val text = C1.a_2.O(R.string.help_veiw_cant_access_some_entries, composer)
-                            val style = app.codec.O_2.b(
+                            val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
                                 null, null, null, 16777213
                             )
@@ -172,7 +174,7 @@ class HelpItemsContent(
                             val textColor = H0.u.b
                             j0.z1_2.b(
                                 number, numberModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                app.codec.O_2.b(
+                                TextStyle.copy(
                                     labelStyle, textColor, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L, null,
                                     null, null, 16777212
                                 ),
@@ -183,7 +185,7 @@ class HelpItemsContent(
                             j0.z1_2.b(
                                 C1.a_2.O(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0,
-                                app.codec.O_2.b(
+                                TextStyle.copy(
                                     AppTextStyles.bodyStyle, textColor, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
                                     0L, null, null, null, 16777212
                                 ),
@@ -198,7 +200,7 @@ class HelpItemsContent(
                         is SubTitleItem -> {
                             composer.c0(-841909743)
                             val text = C1.a_2.O(R.string.help_veiw_have_met_a_problem, composer)
-                            val style = app.codec.O_2.b(
+                            val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
                                 null, null, null, 16777212
                             )

@@ -41,7 +41,7 @@ import app.widget.compose.HabitCardComponent
 import n0.*
 import app.util3.DateUtils
 import j0.z1_2
-import app.codec.O_2
+import app.codec.copy
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import androidx.compose.runtime.State
 import androidx.compose.runtime.CompositionLocalMap
@@ -206,7 +206,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val textColor = u.b
             z1_2.b(
                 habit.name, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                O_2.b(
+                TextStyle.copy(
                     AppTypography.caption, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0,
                     com.bumptech.glide.f_2.M(17), null, null, null, 16646141
                 ),
@@ -217,7 +217,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             composer.p(true)
             z1_2.b(
                 RoutineDataStore.getHabit(habit.habitTypeID)?.description ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
-                O_2.b(
+                TextStyle.copy(
                     AppTypography.body, textColor, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
                     com.bumptech.glide.f_2.M(20), null, null, null, 16646140
                 ),

@@ -4,6 +4,7 @@
 
 package app.timepicker
 
+import androidx.compose.ui.text.TextStyle
 import app.res.AppStrings
 import android.content.res.Resources
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,7 +31,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalContext
 import j0.z1_2
 import java.time.LocalTime
-import app.codec.O_2
+import app.codec.copy
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -338,7 +339,7 @@ fun SettingTitle(
         // fixed color u.b.
         z1_2.b(
             text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            O_2.b(
+            TextStyle.copy(
                 AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             ),
@@ -366,7 +367,7 @@ fun RowTitle(
     if (composer.S(dirty and 1, (dirty and 3) != 2)) {
         z1_2.b(
             text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            O_2.b(
+            TextStyle.copy(
                 AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             ),
@@ -424,7 +425,7 @@ fun TitleSubtitle(
             // (dirty shr 3) and 0xe moves title's slot (0x70) into slot 0, the text argument.
             z1_2.b(
                 title, null, H0.q_2.e(4279506978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                O_2.b(
+                TextStyle.copy(
                     AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                     null, null, null, 16646141
                 ),
@@ -442,7 +443,7 @@ fun TitleSubtitle(
             z1_2.b(
                 subtitle, y6.d_2.d0(Modifier, 0.0f, 1f, 0.0f, 0.0f, 13), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
-                O_2.b(
+                TextStyle.copy(
                     AppTextStyles.regular, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
                     null, null, null, 16646141
                 ),
@@ -789,7 +790,7 @@ fun ExpandableRow(
         }
         n0.c_2.C(valueMaterialized, setModifier, composer)
         val valueColor = u.b
-        val valueStyle = O_2.b(
+        val valueStyle = TextStyle.copy(
             AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
             null, null, null, 16646141
         )
@@ -933,7 +934,7 @@ fun HeaderTitle(
                 0.0f, 72f, 0.0f, 32f, 5
             ).offset(y = 5.dp)
         val titleColor = u.b
-        val titleStyle = O_2.b(
+        val titleStyle = TextStyle.copy(
             AppTextStyles.bold, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
             null, null, null, 16646141
         )
@@ -1321,7 +1322,7 @@ fun WeekdaySelector(
             z1_2.b(
                 label, boxScope.a(base, center), if (isSelected) Color.White.value.toLong() else H0.q_2.e(4290624712L), 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
-                O_2.b(
+                TextStyle.copy(
                     AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
                     null, null, null, 16646141
                 ),
@@ -1773,12 +1774,12 @@ fun SegmentItem(
         // Unselected text is u.b at 50% alpha in the other style of the 16/20 pair.
         val textColor = if (selected) u.b else u.c(0.5f, u.b)
         val textStyle = if (selected) {
-            O_2.b(
+            TextStyle.copy(
                 AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             )
         } else {
-            O_2.b(
+            TextStyle.copy(
                 AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
             )

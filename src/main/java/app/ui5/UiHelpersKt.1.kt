@@ -2,6 +2,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "NAME_SHADOWING")
 package app.ui5
 
+import androidx.compose.ui.text.TextStyle
+import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
 import Dg.AnimatedTitleContent
 import H0.c
@@ -447,7 +449,7 @@ fun TitleBar(
             z1_2.b(
                 text, actionClickable, if (enabled) u.b else u.c(0.3f, u.b), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0,
-                app.codec.O_2.b(
+                TextStyle.copy(
                     AppTextStyles.buttonFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null,
                     null, 16777213
                 ),
@@ -521,7 +523,7 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
         z1_2.b(
             text, y6.d_2.c0(resolvedModifier!!, 84f, 0.0f, 2), u.b, 0L, null, null, null, 0L, null, null, 0L, 2, false,
             1, 0,
-            app.codec.O_2.b(
+            TextStyle.copy(
                 AppTextStyles.titleFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,
                 16777213
             ),

@@ -2,6 +2,8 @@
 
 package app.ui.callbacks
 
+import androidx.compose.ui.text.TextStyle
+import app.codec.copy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
@@ -313,7 +315,7 @@ class ComposeBlock : xb.c_2 {
                     val baseColor = H0.u.b
                     // Both labels use the body style at size 12 in the base colour at 0.2. They
                     // are built separately but are equal.
-                    val firstStyle = app.codec.O_2.b(
+                    val firstStyle = TextStyle.copy(
                         bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
                         null, null, null, 16777212
                     )
@@ -331,7 +333,7 @@ class ComposeBlock : xb.c_2 {
                         composer, 0
                     )
                     val secondLabel = C1.a_2.O(R.string.report_legend_not_reached, composer)
-                    val secondStyle = app.codec.O_2.b(
+                    val secondStyle = TextStyle.copy(
                         bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
                         null, null, null, 16777212
                     )
@@ -415,7 +417,7 @@ class ComposeBlock : xb.c_2 {
                     // There is no space around "~". Both halves use the same pattern, so they are
                     // the same length when their months share a length.
                     val range = format.format(weekStart) + "~" + format.format(weekEnd)
-                    val rangeStyle = app.codec.O_2.b(
+                    val rangeStyle = TextStyle.copy(
                         TextStyles.body, H0.u.b, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null,
                         null, null, 16777212
                     )
@@ -478,7 +480,7 @@ class ComposeBlock : xb.c_2 {
                     j0.z1_2.b(
                         C1.a_2.O(R.string.report_history_title, composer), y6.d_2.d0(modifier, 20f, 0f, 0f, 15f, 6), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
-                        app.codec.O_2.b(
+                        TextStyle.copy(
                             TextStyles.heading, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
                             null, null, 16777212
                         ),
@@ -560,7 +562,7 @@ class ComposeBlock : xb.c_2 {
                     val titleColor = H0.u.i
                     // Font size and line height follow the scale. At scale 1 they are 24 and 30;
                     // at scale 1.5 they are 36 and 45.
-                    val titleStyle = app.codec.O_2.b(
+                    val titleStyle = TextStyle.copy(
                         TextStyles.heading, 0L, com.bumptech.glide.f_2.P(headerPadding * scale, 4294967296L), null, 0L, null,
                         0, com.bumptech.glide.f_2.P(30 * scale, 4294967296L), null, null, null, 16646141
                     )

@@ -2,6 +2,8 @@
 
 package app.ui.callbacks
 
+import androidx.compose.ui.text.TextStyle
+import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
 import G.AxisLabelHeightCallback
 import K.SettingsRowClick
@@ -809,7 +811,7 @@ class ScreenLambda2 : xb.c_2 {
             val gap = 15f
             val titleModifier = base.padding(bottom = gap.dp)
             val titleStyle = app.ui.theme.AppTextStyles.titleStyle
-            composer.compose { Text(title, modifier = titleModifier, style = app.codec.O_2.b( titleStyle, Color(4279637530L), 15.sp, null, 0L, null, 0, 17.sp, null, null, null, 16646140 )) }
+            composer.compose { Text(title, modifier = titleModifier, style = TextStyle.copy( titleStyle, Color(4279637530L), 15.sp, null, 0L, null, 0, 17.sp, null, null, null, 16646140 )) }
             val cardModifier = base.fillMaxWidth(1.0f).aspectRatio(2.877193f)
             // The click lambda is rebuilt when the pair or `onSelect` changes, and it captures
             // both.
@@ -910,7 +912,7 @@ class ScreenLambda2 : xb.c_2 {
             // The name and description switch colour together on
             // `selectedKeys.contains(contentKey)`. The description passes that colour through
             // `….copy(alpha = 0.5f)`.
-            composer.compose { Text(content.name, style = app.codec.O_2.b( titleStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black, 15.sp, null, 0L, null, 0, 19.sp, null, null, null, 16646140 )) }
+            composer.compose { Text(content.name, style = TextStyle.copy( titleStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black, 15.sp, null, 0L, null, 0, 19.sp, null, null, null, 16646140 )) }
             // Pairs with the row's `g0()` only. The outer box and the column are still open.
             composer.endNode()
             val descriptionPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
@@ -930,7 +932,7 @@ class ScreenLambda2 : xb.c_2 {
                 composer.apply(descriptionKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(descriptionModifier, setModifier)
-            composer.compose { Text(content.description, modifier = base.padding(start = padding.dp), style = app.codec.O_2.b( app.ui.theme.AppTextStyles.bodyStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black.copy(alpha = 0.5f), 12.sp, null, 0L, null, 0, 16.sp, null, null, null, 16646140 )) }
+            composer.compose { Text(content.description, modifier = base.padding(start = padding.dp), style = TextStyle.copy( app.ui.theme.AppTextStyles.bodyStyle, if (selectedKeys.contains(contentKey)) Color.White else Color.Black.copy(alpha = 0.5f), 12.sp, null, 0L, null, 0, 16.sp, null, null, null, 16646140 )) }
             // Three nodes are still open here: the outer box, the column and the description box.
             composer.endNode(); composer.endNode(); composer.endNode()
         } else {
@@ -1293,7 +1295,7 @@ class ScreenLambda2 : xb.c_2 {
             // changes the title size too.
             val fontSize = com.bumptech.glide.f_2.P(sidePadding * scale, 4294967296L)
             val lineHeight = 30f
-            val style = app.codec.O_2.b(
+            val style = TextStyle.copy(
                 titleStyle, 0L, fontSize, null, 0L, null, 0,
                 com.bumptech.glide.f_2.P(scale * lineHeight, 4294967296L), null, null, null, 16646141
             )
