@@ -1,15 +1,7 @@
 package streams
 
 import java.io.InputStream
-import kotlinx.coroutines.flow.Flow
 import okio.BufferedSource
-import okio.Source
-import okio.buffer
-
-object Sources {
-    @JvmStatic
-    fun buffer(source: Source): BufferedSource = source.buffer()
-}
 
 /** An InputStream over [source]; [kind] tells the callers apart. */
 class SourceInputStream(source: BufferedSource, val kind: Int) : InputStream() {

@@ -68,7 +68,7 @@ import scope.ScopeDefaults
 import coil.size.Size
 import androidx.savedstate.SavedStateRegistry
 import streams.SourceInputStream
-import streams.Sources
+import okio.buffer
 import composestate.TimerDependencies
 import app.alarm.vip.AlarmVipManager
 import viewmodels.ProviderFactory
@@ -193,7 +193,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val config = loader.config
         val imageSource = loader.source
         val catchingSource = CatchingSource(imageSource.source())
-        val bufferedSource = Sources.buffer(catchingSource)
+        val bufferedSource = catchingSource.buffer()
 
         // First pass only reads the bounds, from a peeked copy of the source.
         options.inJustDecodeBounds = true
