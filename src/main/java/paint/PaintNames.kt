@@ -33,10 +33,3 @@ class ColorValue(@JvmField val packed: Long) {
         fun alpha(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).alpha
     }
 }
-
-/** A text shadow. */
-object ShadowStyle {
-    /** No shadow. */
-    @JvmField
-    val NONE: Any = androidx.compose.ui.graphics.Shadow.None
-}

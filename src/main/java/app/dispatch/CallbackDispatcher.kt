@@ -84,7 +84,7 @@ import navgraph.NavGraphs
 import navutil.NavRouter
 import paint.CanvasHandle
 import paint.ColorValue
-import paint.ShadowStyle
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.painter.Painter
 import app.wheel.WheelFragment
 import picker.PickerHeader
@@ -1006,7 +1006,7 @@ class CallbackDispatcher(
                     val decoration = spanStyle.decoration
                     val foreground = spanStyle.foreground
                     val textDecoration = decoration ?: Decoration.NONE
-                    val shadow = spanStyle.shadow ?: ShadowStyle.NONE
+                    val shadow = spanStyle.shadow ?: Shadow.None
                     val drawStyle = spanStyle.drawStyle ?: DrawStyles.FILL
                     try {
                         val brush = foreground.brush()
