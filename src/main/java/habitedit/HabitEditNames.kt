@@ -1,6 +1,5 @@
 package habitedit
 
-import androidx.lifecycle.MutableLiveData
 import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
 import alarm.schedule.repeat.ReminderData
@@ -27,7 +26,3 @@ fun RoutineEditViewModel.initEditData(
     eventBus.value = null
     setup(habit, source, reminder = customInfo, restore = needOk, tagKey = defaultPlanTag)
 }
-
-/** What the editor asks its screen to do (HabitEditAction: finish, confirm exit). */
-val RoutineEditViewModel.editEvent: MutableLiveData<Any>
-    get() = eventBus

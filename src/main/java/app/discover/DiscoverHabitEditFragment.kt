@@ -14,7 +14,6 @@ import alarm.schedule.repeat.ReminderData
 import event.EventObserver
 import app.routine.edit.EditType
 import app.routine.edit.RoutineEditViewModel
-import habitedit.editEvent
 import habitedit.initEditData
 import life.enerjoy.alarm.R
 
@@ -64,7 +63,7 @@ class DiscoverHabitEditFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each edit event closes the dialog. The observer is bound to the view lifecycle, so it is
         // removed along with the view.
-        discoverViewModel.editEvent.observe(
+        discoverViewModel.eventBus.observe(
             viewLifecycleOwner,
             EventObserver {
                 dismiss()
