@@ -33,7 +33,7 @@ class LazyItemContent(
                 val composer = o2 as Composer
                 var intValue = o3 as Int
                 val k1 = DrinkDetailFragment.SCREEN_STABILITY
-                val composeModifier = ui.Alignments.center
+                val composeModifier = androidx.compose.ui.Alignment.Center
                 // When bits 2 and 4 are both clear, the caller sent no change information for `s`.
                 // It is then computed here: 4 if `s` changed, 2 if not.
                 if ((intValue and 6) == 0) {
@@ -82,7 +82,7 @@ class LazyItemContent(
                     composer.skipToGroupEnd()
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
-                    val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, ui.Alignments.start, composer, 0)
+                    val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentCompositionLocalMap
@@ -168,7 +168,7 @@ class LazyItemContent(
                     composer.skipToGroupEnd()
                 } else {
                     val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
-                    val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, ui.Alignments.start, composer, 0)
+                    val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentCompositionLocalMap

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.actions
 
+import androidx.compose.ui.Alignment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import app.core2.Updater
 import app.dialog.BaseDialogFragment
 import app.ui.callbacks.ComposeLambda2
 import app.ui.callbacks.ContentLambda
-import ui.Alignments as AlignmentConstants
 import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -77,7 +77,7 @@ class OnboardingFragment : BaseDialogFragment() {
                 composer.updateRememberedValue(o1)
             }
             val r2 = AppHelpers.clickableNoIndication(3, c1, o1 as () -> Unit, false)
-            val o = maybeCachedBoxMeasurePolicy(AlignmentConstants.topStart, false)
+            val o = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode = composer.compoundKeyHash.hashCode()
             val n0 = composer.currentCompositionLocalMap
             val r3 = composer.materialize(r2)
@@ -99,7 +99,7 @@ class OnboardingFragment : BaseDialogFragment() {
                 composer.updateRememberedValue(o2)
             }
             val lState = o2 as TargetState<Boolean>
-            val v = AlignmentConstants.bottomCenter
+            val v = Alignment.BottomCenter
             val a1 = androidx.compose.foundation.layout.b.a
             val a2 = ModifierCompanion
             val r4 = SpacerComposable.insetsPadding(a1.a(a2, v)).fillMaxWidth()

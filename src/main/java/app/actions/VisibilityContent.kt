@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.actions
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.codec.copy
@@ -12,7 +13,6 @@ import app.core2.Updater
 import alarm.schedule.edit.ThunkRunner
 import app.ui.theme.AppTextStyles
 import shapes.RoundedShapes as CornerRadius
-import ui.Alignments as AlignmentConstants
 import A0.ModifierCompanion
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color as Color2
@@ -69,7 +69,7 @@ class VisibilityContent(
                 // closed at the very end, so the image, column, button and link are all its
                 // children.
                 val r = Bundles.padding(ModifierCompanion, f1, 0f, f1, f1, 2).fillMaxWidth()
-                val a4 = AlignmentConstants.topStart
+                val a4 = Alignment.TopStart
                 val o = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentCompositionLocalMap
@@ -98,11 +98,11 @@ class VisibilityContent(
                 // image.
                 val r3 = r2.clip(CornerRadius.rounded(f3))
                 ComposeUiHelpers.image(ImageResources.painter(R.drawable.onboarding_dialog_image_009c, 6, s), null, r3, null, ContentScales.crop, 0f, null, s, 24624, 104)
-                val v = AlignmentConstants.bottomCenter
+                val v = Alignment.BottomCenter
                 // The column is anchored bottom-centre and kept 154 above the bottom inset. It
                 // holds the image and two text lines.
                 val r4 = SpacerComposable.insetsPadding(Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 154f, 7)).fillMaxWidth()
-                val g = AlignmentConstants.centerHorizontally
+                val g = Alignment.CenterHorizontally
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode1 = s.compoundKeyHash.hashCode()
                 val n01 = s.currentCompositionLocalMap
@@ -156,7 +156,7 @@ class VisibilityContent(
                     Helpers.updateCompositeKeyHash(hashCode2, s, hashCode2, f2)
                 }
                 Updater.set(r10, c3, s)
-                val r11 = androidx.compose.foundation.layout.b.a.a(ModifierCompanion, AlignmentConstants.center)
+                val r11 = androidx.compose.foundation.layout.b.a.a(ModifierCompanion, Alignment.Center)
                 TextComposable.text(ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_04ba, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(d1, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213), s, 384, 0, 65528)
                 s.end(true)
@@ -185,7 +185,7 @@ class VisibilityContent(
                 // the gradient button and a 130 spacer. The column closes at the final
                 // s.end(true).
                 val r = ModifierCompanion.fillMaxWidth()
-                val g = AlignmentConstants.centerHorizontally
+                val g = Alignment.CenterHorizontally
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentCompositionLocalMap
@@ -226,7 +226,7 @@ class VisibilityContent(
                 // The 1.5 frame takes colour l and a 32 radius, so the frame tracks the count
                 // check as well.
                 val r4 = com.bumptech.glide.c_2.n(1.5f, l, r3, CornerRadius.rounded(f5))
-                val a5 = AlignmentConstants.topStart
+                val a5 = Alignment.TopStart
                 val o = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode1 = s.compoundKeyHash.hashCode()
                 val n01 = s.currentCompositionLocalMap
@@ -244,7 +244,7 @@ class VisibilityContent(
                 val d1 = AppTextStyles.heading
                 // The text colour is l, the same as the frame, so text and frame change together.
                 val o1s = TextStyle.copy(d1, l, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
-                val e1 = AlignmentConstants.center
+                val e1 = Alignment.Center
                 TextComposable.text(str, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
                 s.end(true)
                 SpacerComposable.spacer(ModifierCompanion.height(20.dp), s)

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.callbacks
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import layout.Arrangements as AlignmentHolder
 import layout.ColumnLayout as ColumnKt
 import node.NodeOps as ComposeNodeConstants
@@ -13,8 +15,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import runtime.end
 import app.core2.Updater
-import ui.Alignments as AlignmentConstants
-import ui.Materializer as ComposeLayout
 import A0.ModifierCompanion
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
@@ -121,10 +121,10 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 val resolverFn = resolver as (ConstraintScope) -> Unit
                 val layoutMod = ModifierCompanion
                 val boundMod = with(layoutScope) { layoutMod.constrainAs(scopeRef, resolverFn) }
-                val column = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, AlignmentConstants.start, composer, 0)
+                val column = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, Alignment.Start, composer, 0)
                 val hash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val rowMod = ComposeLayout.materialize(boundMod, composer)
+                val rowMod = composer.materialize(boundMod)
                 val factory = ComposeNodeConstants.factory
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()

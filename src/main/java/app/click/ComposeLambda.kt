@@ -1,5 +1,6 @@
 package app.click
 
+import androidx.compose.ui.Modifier
 import app.brinotor.MultiCaseFunction0 as TargetCallback
 import R.DispatchFunction as SettingChangeCallback
 import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
@@ -8,7 +9,6 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Composables as RuntimeKit
 import runtime.shouldExecute
 import settingsui.SettingsScreen
-import ui.ModifierRoot
 import androidx.compose.runtime.Composer
 
 /**
@@ -45,7 +45,7 @@ class ComposeLambda(
         first: Any?,
         second: Any?
     ): Any? {
-        val root = ModifierRoot.instance
+        val root = Modifier
         val empty = Composer.Empty
         when (kind) {
             7 -> {

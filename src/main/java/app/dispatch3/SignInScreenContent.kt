@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import ad.compose.ConstantCallbackInvoker as IndexedAction
 import buttons.LoginButtons
 import layout.Arrangements
@@ -23,9 +25,7 @@ import spacing.Paddings
 import composeutil.NodeUpdates as Helpers
 import text.TextAppearance as TextStyles
 import app.ui.theme.AppTextStyles
-import ui.Alignments
 import androidx.compose.ui.Modifier as BaseModifier
-import ui.Materializer as ModifierMaterializer
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,14 +61,14 @@ class SignInScreenContent(
                 // (flags and 0x13) equals 18 only when bit 2 (unchanged) and bit 16 are set and
                 // bit 1 is clear; shouldExecute may then skip the body, ending in skipToGroupEnd.
                 if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
-                    val boxAlignment = Alignments.bottomCenter
+                    val boxAlignment = Alignment.BottomCenter
                     val modifier = BaseModifier
                     val alignedModifier = with(scope) { modifier.align(boxAlignment) }
-                    val columnAlignment = Alignments.centerHorizontally
+                    val columnAlignment = Alignment.CenterHorizontally
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, columnAlignment, composer, 54)
                     val columnHash = composer.compoundKeyHash.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = ModifierMaterializer.materialize(alignedModifier, composer)
+                    val columnModifier = composer.materialize(alignedModifier)
                     val factory = NodeOps.factory
                     // Each node follows the same order: create or reuse, then measure policy,
                     // locals, key hash, modifier. The three startReusableNode calls are closed by
@@ -94,12 +94,12 @@ class SignInScreenContent(
 
                     // divider row: line, label, line
                     val dividerModifier = Paddings.padding(modifier, 0.0f, 12f, 0.0f, 32f, 5).fillMaxWidth()
-                    val rowAlignment = Alignments.centerVertically
+                    val rowAlignment = Alignment.CenterVertically
                     val rowArrangement = Arrangements.Start
                     val dividerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48)
                     val dividerHash = composer.compoundKeyHash.hashCode()
                     val dividerLocals = composer.currentCompositionLocalMap
-                    val dividerRowModifier = ModifierMaterializer.materialize(dividerModifier, composer)
+                    val dividerRowModifier = composer.materialize(dividerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -147,10 +147,10 @@ class SignInScreenContent(
 
                     // login buttons row
                     val buttonsModifier = Paddings.padding(LayoutHelpers.insetsPadding(modifier), 0.0f, 0.0f, 0.0f, 48f, 7)
-                    val buttonsPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, Alignments.top, composer, 0)
+                    val buttonsPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 0)
                     val buttonsHash = composer.compoundKeyHash.hashCode()
                     val buttonsLocals = composer.currentCompositionLocalMap
-                    val buttonsRowModifier = ModifierMaterializer.materialize(buttonsModifier, composer)
+                    val buttonsRowModifier = composer.materialize(buttonsModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)

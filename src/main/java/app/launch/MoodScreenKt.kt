@@ -2,6 +2,8 @@
 
 package app.launch
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import affirmation.AffirmationSettings
 import androidx.compose.foundation.background
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -44,8 +46,6 @@ import node.NodeSetters as ComposeLayoutNodes
 import resources.Painters as PainterResources
 import spacing.Paddings
 import app.ui.theme.AppTextStyles
-import ui.Alignments
-import ui.Materializer as ComposedModifiers
 import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.ui.unit.Density
@@ -71,11 +71,11 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         val modifierAdd = modifier.size(400.dp, 500.dp).background(
             Brush.verticalGradient(moodBrushes as List<Color>)
         )
-        val columnAlignment = Alignments.centerHorizontally
+        val columnAlignment = Alignment.CenterHorizontally
         val columnPolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, columnAlignment, composer, 48)
         val columnKeyHash = composer.compoundKeyHash.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = ComposedModifiers.materialize(modifierAdd, composer)
+        val columnModifier = composer.materialize(modifierAdd)
         val factory = ComposeLayoutNodes.nodeFactory
         // Column node
         composer.startReusableNode()
@@ -103,11 +103,11 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
             Paddings.padding(companion, 0.0f, 30f, 0.0f, 0.0f, 13)
         ) }
         val rowBaseModifier = LayoutWeights.weight(companion, 1.0f)
-        val rowAlignment = Alignments.centerVertically
+        val rowAlignment = Alignment.CenterVertically
         val rowPolicy = RowLayout.rowMeasurePolicy(AlignmentHolder.center, rowAlignment, composer, 54)
         val rowKeyHash = composer.compoundKeyHash.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = ComposedModifiers.materialize(rowBaseModifier, composer)
+        val rowModifier = composer.materialize(rowBaseModifier)
         // Row node
         composer.startReusableNode()
         if (composer.inserting) {

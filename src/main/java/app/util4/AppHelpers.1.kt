@@ -2,6 +2,8 @@
 
 package app.util4
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import app.prefs.PreferenceStore
 import app.prefs.PreferenceStore as FilePreferences
 import java.lang.ref.WeakReference
@@ -54,9 +56,6 @@ import scaling.ContentScales
 import shapes.RoundedShapes
 import spacing.Paddings
 import app.ui.theme.AppTextStyles
-import ui.Alignments
-import ui.Materializer as ModifierMaterializer
-import ui.ModifierRoot
 import life.enerjoy.alarm.R
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.requiredSize
@@ -145,10 +144,10 @@ object AppHelpers {
                     composer.updateRememberedValue(clickAction)
                 }
                 val clickable = CommonUtils.clickableNoIndication(3, modifier, clickAction as () -> Unit, false)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = ModifierMaterializer.materialize(clickable, composer)
+                val columnMaterialized = composer.materialize(clickable)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -168,15 +167,15 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(columnMaterialized, setModifier, composer)
                 val cardWidth = ScaledDimens.scaled(239, 54, 0, composer)
                 val cardHeight = ScaledDimens.scaled(143, 54, 0, composer)
-                val base = ModifierRoot.instance
+                val base = Modifier
                 val cardSize = base.size(cardWidth.dp, cardHeight.dp)
                 val corner = 12f
                 val cardModifier = cardSize.clip(RoundedShapes.rounded(corner))
-                val topStart = Alignments.topStart
+                val topStart = Alignment.TopStart
                 val cardPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val cardHash = composer.compoundKeyHash.hashCode()
                 val cardLocals = composer.currentCompositionLocalMap
-                val cardMaterialized = ModifierMaterializer.materialize(cardModifier, composer)
+                val cardMaterialized = composer.materialize(cardModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -197,13 +196,13 @@ object AppHelpers {
                     ImagePainters.rememberImagePainter(coverRequest.build(), composer), null, coverModifier, null,
                     ContentScales.crop, 0.0f, null, composer, 24624, 104
                 )
-                val center = Alignments.center
+                val center = Alignment.Center
                 val boxScope = BoxScopeInstance
                 val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentCompositionLocalMap
-                val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
+                val playMaterialized = composer.materialize(playModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -223,12 +222,12 @@ object AppHelpers {
                 val endInset: Float
                 val startInset = 4f.also { endInset = it }
                 val titleRowModifier = Paddings.padding(base, startInset, 8f, endInset, 0.0f, 8).widthIn(max = ScaledDimens.scaled(230, 54, 0, composer).dp)
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val start = Arrangements.start
                 val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val titleRowHash = composer.compoundKeyHash.hashCode()
                 val titleRowLocals = composer.currentCompositionLocalMap
-                val titleRowMaterialized = ModifierMaterializer.materialize(titleRowModifier, composer)
+                val titleRowMaterialized = composer.materialize(titleRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -273,7 +272,7 @@ object AppHelpers {
                 val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val durationRowHash = composer.compoundKeyHash.hashCode()
                 val durationRowLocals = composer.currentCompositionLocalMap
-                val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
+                val durationRowMaterialized = composer.materialize(durationRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -339,12 +338,12 @@ object AppHelpers {
                     composer.updateRememberedValue(clickAction)
                 }
                 val clickable = CommonUtils.clickableNoIndication(3, rowSize, clickAction as () -> Unit, false)
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val start = Arrangements.start
                 val rowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = ModifierMaterializer.materialize(clickable, composer)
+                val rowMaterialized = composer.materialize(clickable)
                 val nodeFactory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -364,15 +363,15 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(rowMaterialized, setModifier, composer)
                 val thumbWidth = ScaledDimens.scaled(145, 54, 0, composer)
                 val thumbHeight = ScaledDimens.scaled(88, 54, 0, composer)
-                val base = ModifierRoot.instance
+                val base = Modifier
                 val thumbSize = base.size(thumbWidth.dp, thumbHeight.dp)
                 val corner = 12f
                 val thumbModifier = thumbSize.clip(RoundedShapes.rounded(corner))
-                val topStart = Alignments.topStart
+                val topStart = Alignment.TopStart
                 val thumbPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val thumbHash = composer.compoundKeyHash.hashCode()
                 val thumbLocals = composer.currentCompositionLocalMap
-                val thumbMaterialized = ModifierMaterializer.materialize(thumbModifier, composer)
+                val thumbMaterialized = composer.materialize(thumbModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -392,13 +391,13 @@ object AppHelpers {
                     ImagePainters.rememberImagePainter(coverRequest.build(), composer), null, coverModifier, null,
                     ContentScales.crop, 0.0f, null, composer, 24624, 104
                 )
-                val center = Alignments.center
+                val center = Alignment.Center
                 val boxScope = BoxScopeInstance
                 val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentCompositionLocalMap
-                val playMaterialized = ModifierMaterializer.materialize(playModifier, composer)
+                val playMaterialized = composer.materialize(playModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -418,10 +417,10 @@ object AppHelpers {
                 composer.endGroup(true)
                 composer.endGroup(true)
                 val textColumnModifier = Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10).fillMaxHeight(1.0f)
-                val textColumnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val textColumnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
                 val textColumnHash = composer.compoundKeyHash.hashCode()
                 val textColumnLocals = composer.currentCompositionLocalMap
-                val textColumnMaterialized = ModifierMaterializer.materialize(textColumnModifier, composer)
+                val textColumnMaterialized = composer.materialize(textColumnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -440,7 +439,7 @@ object AppHelpers {
                 val titleRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val titleRowHash = composer.compoundKeyHash.hashCode()
                 val titleRowLocals = composer.currentCompositionLocalMap
-                val titleRowMaterialized = ModifierMaterializer.materialize(base, composer)
+                val titleRowMaterialized = composer.materialize(base)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -481,7 +480,7 @@ object AppHelpers {
                 val durationRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
                 val durationRowHash = composer.compoundKeyHash.hashCode()
                 val durationRowLocals = composer.currentCompositionLocalMap
-                val durationRowMaterialized = ModifierMaterializer.materialize(durationRowModifier, composer)
+                val durationRowMaterialized = composer.materialize(durationRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)

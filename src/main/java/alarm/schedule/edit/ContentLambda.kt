@@ -2,6 +2,8 @@
 
 package alarm.schedule.edit
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import actions.StateAction
 import android.content.Context
 import android.content.Intent
@@ -137,9 +139,6 @@ import textfield.TextFields
 import tips.TipViews
 import typefaces.CachedTypeface
 import app.ui.theme.AppTextStyles
-import ui.Alignments
-import ui.Materializer
-import ui.ModifierRoot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.Density
@@ -233,12 +232,12 @@ class ContentLambda(
         // the whole body is skipped with skipToGroupEnd, so nothing in the if-branch may have side
         // effects that must run on every call.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            val root = ModifierRoot.instance
+            val root = Modifier
             val fillWidth = root.fillMaxWidth()
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = Materializer.materialize(fillWidth, composer)
+            val materialized = composer.materialize(fillWidth)
             val factory = NodeSetters.nodeFactory
             // On first insertion a new node is created from the factory. On later passes the
             // existing node is reused, and the setters below only push values that differ.
@@ -289,12 +288,12 @@ class ContentLambda(
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            val root = ModifierRoot.instance
+            val root = Modifier
             val fillWidth = root.fillMaxWidth()
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = Materializer.materialize(fillWidth, composer)
+            val materialized = composer.materialize(fillWidth)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -345,7 +344,7 @@ class ContentLambda(
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = Paddings.padding(ModifierRoot.instance, 0.0f, 26f, 0.0f, 0.0f, 13)
+            val modifier = Paddings.padding(Modifier, 0.0f, 26f, 0.0f, 0.0f, 13)
             val invalid = composer.changedInstance(focusController)
             var onClear = composer.rememberedValue()
             // The clear action is rebuilt only when the focusController instance changes.
@@ -402,7 +401,7 @@ class ContentLambda(
             // Worked example for tooTall: 5 habits give 5 * 75 + 31 = 406 on the left. If
             // scope.b() returns 600, the right side is 600 - 163 - 74 = 363, so tooTall is true.
             val horizontalPadding = 16f
-            val root = ModifierRoot.instance
+            val root = Modifier
             val listModifier = Paddings.paddingSymmetric(root, horizontalPadding, 0.0f, 2)
                 .then(Modifier.fillMaxSize())
                 .then(
@@ -441,7 +440,7 @@ class ContentLambda(
             // apart, and the endGroup below closes whichever group was opened.
             if (!tooTall) {
                 composer.startReplaceGroup(666117874)
-                val bottomCenter = Alignments.bottomCenter
+                val bottomCenter = Alignment.BottomCenter
                 HabitButtons.add(
                     0,
                     0,
@@ -793,8 +792,8 @@ class ContentLambda(
         val scope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as Composer
         var changed = p3 as Int
-        val topStart = Alignments.topStart
-        val center = Alignments.center
+        val topStart = Alignment.TopStart
+        val center = Alignment.Center
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(scope)) 4 else 2
         }
@@ -816,7 +815,7 @@ class ContentLambda(
                 104,
             )
             val boxScope = androidx.compose.foundation.layout.b.a
-            val root = ModifierRoot.instance
+            val root = Modifier
             val centered = boxScope.a(root, center)
             val white = Colors.white
             val cornerRadius = 300f
@@ -845,7 +844,7 @@ class ContentLambda(
             val dialPolicy = Boxes.boxPolicy(topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = Materializer.materialize(dial, composer)
+            val materialized = composer.materialize(dial)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -875,7 +874,7 @@ class ContentLambda(
                     val slotPolicy = Boxes.boxPolicy(topStart, false)
                     val slotHash = composer.compoundKeyHash.hashCode()
                     val slotLocalMap = composer.currentCompositionLocalMap
-                    val slotMaterialized = Materializer.materialize(slotModifier, composer)
+                    val slotMaterialized = composer.materialize(slotModifier)
                     val slotFactory = NodeSetters.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -901,11 +900,11 @@ class ContentLambda(
                         composer.updateRememberedValue(slotRotation)
                     }
                     com.bumptech.glide.d_2.b(slotFill, slotRotation as (Any?) -> Any?, composer, 6)
-                    val labelAnchor = boxScope.a(root, Alignments.centerEnd)
-                    val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
+                    val labelAnchor = boxScope.a(root, Alignment.CenterEnd)
+                    val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = Materializer.materialize(labelAnchor, composer)
+                    val rowMaterialized = composer.materialize(labelAnchor)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(slotFactory)
@@ -1047,13 +1046,13 @@ class ContentLambda(
                 composer.updateRememberedValue(onClickSlot)
             }
             val onClick = onClickSlot as () -> Any?
-            val root = ModifierRoot.instance
+            val root = Modifier
             val clickArea = ClickKit.clickable(3, root, onClick, false).fillMaxWidth()
-            val centerHorizontally = Alignments.centerHorizontally
+            val centerHorizontally = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = Materializer.materialize(clickArea, composer)
+            val materialized = composer.materialize(clickArea)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1126,7 +1125,7 @@ class ContentLambda(
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = Paddings.padding(ModifierRoot.instance, 0.0f, 24f, 0.0f, 0.0f, 13)
+            val modifier = Paddings.padding(Modifier, 0.0f, 24f, 0.0f, 0.0f, 13)
             // The suggestion list may be null and is passed to the view as is.
             val value = suggestions.value as List<*>?
             val invalid = composer.changedInstance(items)
@@ -1166,7 +1165,7 @@ class ContentLambda(
             ItemEffects.onAppear(null, onAppear as () -> Any?, composer, 0)
             ItemViews.footer(
                 0,
-                Paddings.padding(ModifierRoot.instance, 0.0f, 56f, 0.0f, 0.0f, 13),
+                Paddings.padding(Modifier, 0.0f, 56f, 0.0f, 0.0f, 13),
                 item.id,
                 composer,
                 dest,
@@ -1198,7 +1197,7 @@ class ContentLambda(
             ItemEffects.onAppear(null, onAppear as () -> Any?, composer, 0)
             ItemViews.footer(
                 0,
-                Paddings.padding(ModifierRoot.instance, 0.0f, 56f, 0.0f, 0.0f, 13),
+                Paddings.padding(Modifier, 0.0f, 56f, 0.0f, 0.0f, 13),
                 item.id,
                 composer,
                 dest,
@@ -1220,18 +1219,18 @@ class ContentLambda(
         val dest = context as ChatViewModel
         p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
-        val centerStart = Alignments.centerStart
-        val root = ModifierRoot.instance
+        val centerStart = Alignment.CenterStart
+        val root = Modifier
         val container =
             androidx.compose.foundation.a_2.b(
                 root.fillMaxWidth(),
                 Colors.white,
                 RectangleShape,
             )
-        val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+        val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materialized = Materializer.materialize(container, composer)
+        val materialized = composer.materialize(container)
         val factory = NodeSetters.nodeFactory
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1264,10 +1263,10 @@ class ContentLambda(
         val verticalPadding = 14f
         val rowModifier =
             root.padding(top = verticalPadding.dp, bottom = verticalPadding.dp).fillMaxWidth()
-        val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignments.top, composer, 0)
+        val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignment.Top, composer, 0)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap
-        val rowMaterialized = Materializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materialize(rowModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -1299,11 +1298,11 @@ class ContentLambda(
         val corner = 21f
         val fieldBox =
             com.bumptech.glide.c_2.n(1, borderColor, weighted, RoundedCorners.of(corner)).padding(end = corner.dp)
-        val topStart = Alignments.topStart
+        val topStart = Alignment.TopStart
         val boxPolicy = Boxes.boxPolicy(topStart, false)
         val boxHash = composer.compoundKeyHash.hashCode()
         val boxLocalMap = composer.currentCompositionLocalMap
-        val boxMaterialized = Materializer.materialize(fieldBox, composer)
+        val boxMaterialized = composer.materialize(fieldBox)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -1436,7 +1435,7 @@ class ContentLambda(
         // lambda without restarting the running effect.
         Composables.launchedEffect(effectKey, effect as (Any?, Any?) -> Any?, composer)
         val sendModifier =
-            rowScope.align(root, Alignments.bottom).padding(start = 6.dp, end = 12.dp, bottom = 5.dp)
+            rowScope.align(root, Alignment.Bottom).padding(start = 6.dp, end = 12.dp, bottom = 5.dp)
         // The send action captures textState and is rebuilt when it or the note model changes.
         val sendInvalid = composer.changed(textState) or composer.changedInstance(dest)
         var onSend = composer.rememberedValue()
@@ -1466,7 +1465,7 @@ class ContentLambda(
         val bottomPolicy = Boxes.boxPolicy(topStart, false)
         val bottomHash = composer.compoundKeyHash.hashCode()
         val bottomLocalMap = composer.currentCompositionLocalMap
-        val bottomMaterialized = Materializer.materialize(animated, composer)
+        val bottomMaterialized = composer.materialize(animated)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -1479,7 +1478,7 @@ class ContentLambda(
             NodeHelpers.updateKeyHash(bottomHash, composer, bottomHash, setKeyHash)
         }
         Composables.update(bottomMaterialized, setModifier, composer)
-        Layouts.spacer(Layouts.bottomBarHeight(boxScope.a(root, Alignments.bottomCenter)), composer)
+        Layouts.spacer(Layouts.bottomBarHeight(boxScope.a(root, Alignment.BottomCenter)), composer)
         Layouts.spacer(root.height(bottomGap.dp), composer)
         // The two closes pair with the bottom box and the outer column. The row was already closed
         // above.
@@ -1596,11 +1595,11 @@ class ContentLambda(
         val resolvedContext = p2 as Composer
         val columnModifier =
             Layouts.navigationBarsPadding(Layouts.statusBarsPadding(Modifier.fillMaxSize()))
-        val centerHorizontally = Alignments.centerHorizontally
+        val centerHorizontally = Alignment.CenterHorizontally
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, resolvedContext, 48)
         val keyHash = resolvedContext.compoundKeyHash.hashCode()
         val localMap = resolvedContext.currentCompositionLocalMap
-        val materialized = Materializer.materialize(columnModifier, resolvedContext)
+        val materialized = resolvedContext.materialize(columnModifier)
         val factory = NodeSetters.nodeFactory
         resolvedContext.startReusableNode()
         if (resolvedContext.inserting) {
@@ -1615,7 +1614,7 @@ class ContentLambda(
             NodeHelpers.updateKeyHash(keyHash, resolvedContext, keyHash, setKeyHash)
         }
         Composables.update(materialized, NodeSetters.setModifier, resolvedContext)
-        val root = ModifierRoot.instance
+        val root = Modifier
         // The two weighted spacers split the leftover height 443 to 56. Example: with 499 px to
         // spare, 443 go above the image and 56 below.
         Layouts.spacer(ColumnScopeImpl.weight(root, 443.0f), resolvedContext)
@@ -1700,17 +1699,17 @@ class ContentLambda(
         StatsFragment.stable
         val neverEqual = neverEqualPolicy<Any?>()
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            val root = ModifierRoot.instance
+            val root = Modifier
             val fillWidth = root.fillMaxWidth()
             val cardInset = 16f
             val padded = Paddings.paddingAll(fillWidth, cardInset)
             val white = Colors.white
             val rowPadding = 20f
             val card = androidx.compose.foundation.a_2.b(padded, white, RoundedCorners.of(rowPadding))
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = Materializer.materialize(card, composer)
+            val materialized = composer.materialize(card)
             val factory = NodeSetters.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1730,12 +1729,12 @@ class ContentLambda(
             Composables.update(materialized, setModifier, composer)
 
             val firstRowModifier = Paddings.paddingAll(root, rowPadding)
-            val centerVertically = Alignments.centerVertically
+            val centerVertically = Alignment.CenterVertically
             val start = Arrangements.start
             val firstRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
             val firstRowHash = composer.compoundKeyHash.hashCode()
             val firstRowLocalMap = composer.currentCompositionLocalMap
-            val firstRowMaterialized = Materializer.materialize(firstRowModifier, composer)
+            val firstRowMaterialized = composer.materialize(firstRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -1853,7 +1852,7 @@ class ContentLambda(
             val secondRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
             val secondRowHash = composer.compoundKeyHash.hashCode()
             val secondRowLocalMap = composer.currentCompositionLocalMap
-            val secondRowMaterialized = Materializer.materialize(secondRowModifier, composer)
+            val secondRowMaterialized = composer.materialize(secondRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)

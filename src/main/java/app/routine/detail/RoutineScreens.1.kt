@@ -5,6 +5,8 @@ package app.routine.detail
 // The members of RoutineScreens (src/pending/java/app/routine/detail/RoutineScreens.kt) that the
 // build uses: the image-text article page that DiscoverDetailDialog shows.
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import actions.CallbackLambda
 import actions.OverlayLambda
 import actions.TextStateLambda
@@ -49,10 +51,7 @@ import strings.Strings as StringResources
 import style.TextAlignment as TextAlign
 import text.TextAppearance as TextStyle
 import app.ui.theme.AppTextStyles
-import ui.Alignments
 import androidx.compose.ui.Modifier
-import ui.ModifierRoot as ModifierCompanion
-import ui.Materializer as ModifierMaterializer
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -129,10 +128,10 @@ object RoutineScreens {
             val rootModifier = LayoutSupport.navigationBarsPadding(
                 LayoutSupport.statusBarsPadding(androidx.compose.foundation.a_2.b(fillMaxSize, white, rectangle))
             )
-            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
+            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignment.CenterHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = ModifierMaterializer.materialize(rootModifier, composer)
+            val materialized = composer.materialize(rootModifier)
             val nodeConstructor = NodeOps.constructor
             // Every layout node is emitted the same way: a new node when inserting, the existing
             // one when recomposing. The measure policy, composition locals, key hash and modifier
@@ -157,17 +156,17 @@ object RoutineScreens {
             ComposeRuntime.setNodeProperty(materialized, setModifier, composer)
 
             // Top bar
-            val modifierCompanion = ModifierCompanion.instance
+            val modifierCompanion = Modifier
             // Only the top side, 22, is set here; mask 13 leaves start, end and bottom at their
             // defaults. The same order (start, top, end, bottom, mask) applies to the other
             // padding calls.
             val topBarModifier = Paddings.padding(
                 modifierCompanion.fillMaxWidth(), 0.0f, 22f, 0.0f, 0.0f, 13
             )
-            val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48)
+            val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.start, Alignment.CenterVertically, composer, 48)
             val topBarKeyHash = composer.compoundKeyHash.hashCode()
             val topBarLocalMap = composer.currentCompositionLocalMap
-            val topBarMaterialized = ModifierMaterializer.materialize(topBarModifier, composer)
+            val topBarMaterialized = composer.materialize(topBarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeConstructor)
@@ -283,10 +282,10 @@ object RoutineScreens {
             val buttonModifier = Paddings.paddingSymmetric(
                 ClickModifiers.clickable(3, buttonBackground, buttonAction as () -> Unit, false), closeIconSize, 13f, 0
             )
-            val buttonPolicy = BoxSupport.boxMeasurePolicy(Alignments.center, false)
+            val buttonPolicy = BoxSupport.boxMeasurePolicy(Alignment.Center, false)
             val buttonKeyHash = composer.compoundKeyHash.hashCode()
             val buttonLocalMap = composer.currentCompositionLocalMap
-            val buttonMaterialized = ModifierMaterializer.materialize(buttonModifier, composer)
+            val buttonMaterialized = composer.materialize(buttonModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeConstructor)
@@ -318,10 +317,10 @@ object RoutineScreens {
                     composer.updateRememberedValue(overlayAction)
                 }
                 val overlayModifier = ClickModifiers.clickableNoIndication(3, fillMaxSize, overlayAction as () -> Unit, false)
-                val overlayPolicy = BoxSupport.boxMeasurePolicy(Alignments.topStart, false)
+                val overlayPolicy = BoxSupport.boxMeasurePolicy(Alignment.TopStart, false)
                 val overlayKeyHash = composer.compoundKeyHash.hashCode()
                 val overlayLocalMap = composer.currentCompositionLocalMap
-                val overlayMaterialized = ModifierMaterializer.materialize(overlayModifier, composer)
+                val overlayMaterialized = composer.materialize(overlayModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor)
@@ -437,10 +436,10 @@ object RoutineScreens {
             val rootModifier = androidx.compose.foundation.a_2.b(
                 rootInsets, white, RoundedShapes.roundedCorners(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
             )
-            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48)
+            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignment.CenterHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = ModifierMaterializer.materialize(rootModifier, composer)
+            val materialized = composer.materialize(rootModifier)
             val nodeConstructor = NodeOps.constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -455,9 +454,9 @@ object RoutineScreens {
                 NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
             }
             ComposeRuntime.setNodeProperty(materialized, NodeOps.setModifier, composer)
-            val modifierCompanion = ModifierCompanion.instance
+            val modifierCompanion = Modifier
             val closeModifier = Paddings.padding(modifierCompanion, 12f, 22f, 0.0f, 0.0f, 12).size(32.dp)
-            val alignedClose = with(androidx.compose.foundation.layout.ColumnScopeInstance) { closeModifier.align(Alignments.start) }
+            val alignedClose = with(androidx.compose.foundation.layout.ColumnScopeInstance) { closeModifier.align(Alignment.Start) }
             // This is true only when the onClose slot (bits 7 to 9) holds 256, the
             // changed-instance value.
             val onCloseChanged = (dirty and 0x380) == 256

@@ -42,8 +42,6 @@ import node.NodeSetters as ComposeNodeConstants
 import androidx.compose.runtime.Composer
 import runtime.end
 import runtime.shouldExecute
-import ui.Alignments
-import ui.ModifierRoot as BaseModifier
 import uicore.ComposedModifiers
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.CubicBezierEasing
@@ -620,7 +618,7 @@ object AppUtils {
             composer.endDefaults()
             val fullWidth: Modifier =
                 modifier.fillMaxWidth(1.0f)
-            val horizontalAlignment = Alignments.centerHorizontally
+            val horizontalAlignment = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalAlignment, composer, 48)
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val locals = composer.currentCompositionLocalMap
@@ -642,7 +640,7 @@ object AppUtils {
                 A5.e_2.x(hashCode, composer, hashCode, setCompositeKeyHash)
             }
             Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
-            val base = BaseModifier.instance
+            val base = Modifier
             val headerModifier: Modifier =
                 y6.d_2.d0(base, 0f, 20f, 0f, 0f, 13)
             val monthConfig = config.monthConfig
@@ -807,7 +805,7 @@ object AppUtils {
             // The same size is used for the clickable cell and the background circle, so the
             // circle fills the cell.
             val cellSize = 35f
-            val base = BaseModifier.instance
+            val base = Modifier
             val sizedModifier: Modifier =
                 base.height(cellSize.dp)
             // The handler captures both enabled and onClick, so a change to either rebuilds it.
@@ -821,7 +819,7 @@ object AppUtils {
             @Suppress("UNCHECKED_CAST")
             val clickableModifier: Modifier =
                 sizedModifier.clickable(onClick = clickHandler as Function0<Unit>)
-            val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
+            val boxPolicy = Boxes.boxPolicy(Alignment.TopStart, false)
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val locals = composer.currentCompositionLocalMap
             val materialized: Modifier = ComposedModifiers.materialize(clickableModifier, composer)
@@ -848,7 +846,7 @@ object AppUtils {
             composer.startReplaceGroup(1293501298)
             val circleModifier: Modifier =
                 base.size(cellSize.dp)
-            val center = Alignments.center
+            val center = Alignment.Center
             val boxScope = BoxScopeInstance
             val alignedCircle: Modifier = with(boxScope) { circleModifier.align(center) }
             val colors = style.style
