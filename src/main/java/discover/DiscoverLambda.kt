@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.challenge.ui.ChallengeCards
 import challengeui.ChallengeSections
-import app.codec.CollectionBuilders as z_2
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
@@ -183,7 +182,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             23 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.LinkAnnotation.Url
-                z_2.f(result.b, app.codec.D_2.a(result.a, app.codec.D_2.a, context))
+                arrayListOf<Any?>(result.b, app.codec.D_2.a(result.a, app.codec.D_2.a, context))
             }
             24 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
@@ -194,7 +193,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             25 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.style.TextGeometricTransform
-                z_2.f(result.a, result.b)
+                arrayListOf<Any?>(result.a, result.b)
             }
             26 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
@@ -204,7 +203,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Both values go through the same saver, and the pair keeps their original order.
                 val firstSaved = app.codec.D_2.a(androidx.compose.ui.unit.TextUnit(firstValue), unitSaver, context)
                 val secondValue = result.b
-                z_2.f(firstSaved, app.codec.D_2.a(androidx.compose.ui.unit.TextUnit(secondValue), unitSaver, context))
+                arrayListOf<Any?>(firstSaved, app.codec.D_2.a(androidx.compose.ui.unit.TextUnit(secondValue), unitSaver, context))
             }
             27 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
@@ -215,7 +214,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             28 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.LinkAnnotation.Clickable
-                z_2.f(result.a, app.codec.D_2.a(result.b, app.codec.D_2.i, context))
+                arrayListOf<Any?>(result.a, app.codec.D_2.a(result.b, app.codec.D_2.i, context))
             }
             else -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
 package app.codec
 
 
@@ -15,7 +16,7 @@ import app.codec.D_2
 import app.codec.E_2
 import app.codec.F_2
 import androidx.compose.ui.text.TextLinkStyles
-import app.codec.P_2
+import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.EmojiSupportMatch
 import androidx.compose.ui.text.LinkAnnotation
 import app.codec.t
@@ -50,7 +51,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
         // falls through to the TimerTag query in the else branch rather than failing.
         when (offset) {
             0 -> {
-                return P_2(p1 as String)
+                return UrlAnnotation(p1 as String)
             }
             1 -> {
                 val localList = p1 as List<Any?>

@@ -30,9 +30,6 @@ import androidx.compose.ui.unit.TextUnit
 // (kinds 0 to 6, a library copy of ui-text's SaversKt) use. The build saves text with the real
 // SaversKt; these names only let the copy compile and restore what the real savers save.
 
-/** A URL annotation (restored from its URL). */
-typealias P_2 = androidx.compose.ui.text.UrlAnnotation
-
 /** A Saver's restore function under the field names the compiled savers have (b and c). */
 val Saver<*, *>.b: Function1<Any?, Any?>
     get() = { value -> (this as Saver<Any?, Any>).restore(value!!) }
@@ -125,7 +122,3 @@ val Hyphens.a: Int get() = value
 
 /** The linearity's value. */
 val TextMotion.Linearity.a: Int get() = value
-
-/** Tracks the event [prefix] and returns its log line (Helpers.concatChecked). */
-fun app.util.Helpers.buildEventMessage(prefix: String, prefix2: String, valueA: String, valueB: String, map: Map<String, Any?>?): String =
-    concatChecked(prefix, prefix2, valueA, valueB, map)

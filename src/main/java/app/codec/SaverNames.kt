@@ -61,10 +61,3 @@ object D_2 {
     @JvmField
     val o: Saver<Any?, Any> = androidx.compose.ui.graphics.Shadow.Saver as Saver<Any?, Any>
 }
-
-/** kotlin.collections' list builders (R8 `z_2`). */
-object CollectionBuilders {
-    /** arrayListOf(elements). */
-    @JvmStatic
-    fun f(vararg elements: Any?): ArrayList<Any?> = arrayListOf(*elements)
-}
