@@ -178,7 +178,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (capture as androidx.fragment.app.DialogFragment).e0()
+                (capture as androidx.fragment.app.DialogFragment).dismiss()
                 return Unit
             }
 
@@ -204,7 +204,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
                         this.label = 1
-                        receiver.requests.i(request)
+                        receiver.moodState.i(request)
                         if (Unit == suspended) return suspended
                     }
 
@@ -220,7 +220,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 // The request is published first and then recorded as the last one, in that order.
                 // A resume at label 2 means both are done.
                 this.label = 2
-                receiver.lastRequest.i(request)
+                receiver.taskContent.i(request)
                 if (Unit == suspended) return suspended
                 return Unit
             }
@@ -444,15 +444,15 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     showing.value = false
                 } else {
                     showing.value = false
-                    dialog.e0()
-                    quitflow.QuitDialog.results.i(quitflow.QuitEvent.ConfirmQuit)
+                    dialog.dismiss()
+                    quitflow.QuitDialog.events.post(quitflow.QuitEvent.ConfirmQuit)
                 }
                 return Unit
             }
 
             16 -> {
                 val target = capture as HabitFilter
-                val stack = (receiver as app.schedule.HabitListViewModel).pageStack
+                val stack = (receiver as app.schedule.HabitListViewModel).selectedHabitsSource
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
@@ -492,7 +492,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         val k = receiver as app.schedule.HabitListViewModel
                         val n = capture as String
                         this.label = 1
-                        k.query.i(n)
+                        k.searchQuerySource.i(n)
                         if (Unit == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
@@ -504,7 +504,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
             18 -> {
                 val s = capture as app.discover.ScreenTitle
                 val k = receiver as app.schedule.HabitListViewModel
-                val selectedTab = k.selectedTab
+                val selectedTab = k.filterTag
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
@@ -513,7 +513,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         if (selectedTab.value == s) return Unit
                         // A tab that is no longer in the tab list falls back to the "all" tab
                         // instead of being selected.
-                        if (!(k.tabSource.tabs.value as List<*>).contains(s)) {
+                        if (!(k.filteredHabits.value as List<*>).contains(s)) {
                             this.label = 1
                             selectedTab.j(null, app.discover.TagItem)
                             if (Unit == suspended) return suspended
@@ -531,13 +531,13 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
 
             19 -> {
                 val viewModel = capture as app.schedule.HabitListViewModel
-                val selectedTab = viewModel.selectedTab
+                val selectedTab = viewModel.filterTag
                 val loaded: ArrayList<*>
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        loaded = app.habit3.HabitRoutineRepository.loadTags(null)
-                        val tags = viewModel.tags
+                        loaded = app.habit3.HabitRoutineRepository.buildTagList(null)
+                        val tags = viewModel.habitsSource
                         // `loaded` is parked in `receiver` before publishing because locals are
                         // lost if this step suspends. The label-1 branch reads it back from here.
                         receiver = loaded
@@ -558,7 +558,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 val current = selectedTab.value as app.discover.ScreenTitle
                 if (current is app.discover.TagParcelable) {
                     // A selected tag that no longer exists falls back to the "all" tab.
-                    val match = loaded.firstOrNull { (it as app.tags.SelectableOption).name == current.tagName }
+                    val match = loaded.firstOrNull { (it as app.tags.SelectableOption).name == current.tag }
                     if (match == null) {
                         // The list is no longer needed after this point, so the slot is cleared
                         // before the final step.
@@ -593,7 +593,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     }
                     val viewModel = capture as player.PlayerViewModel
                     val position = viewModel.position
-                    val millis = viewModel.player.U()
+                    val millis = viewModel.player.currentPosition
                     // `scope` is re-stored before each suspension so the label-1 and label-2
                     // branches can read it back.
                     receiver = scope
@@ -715,8 +715,8 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // keeps its previous value.
                         if (resolved != null) {
                             val viewModel = capture as app.guide2.GuideViewModel
-                            val summary = viewModel.summary
-                            val text = viewModel.summarize(resolved)
+                            val summary = viewModel.title
+                            val text = viewModel.titleFor(resolved)
                             this.label = 1
                             summary.j(null, text)
                             if (Unit == suspended) return suspended
@@ -797,7 +797,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 }
                 if (logging.Logger.enabled) {
                     val logger = logging.Logs.logger
-                    val labels = results.map { (it as app.auth2.ResultLabel).label() }
+                    val labels = results.map { (it as app.auth2.ResultLabel).label }
                     labels.toString()
                     logger
                 }
@@ -841,7 +841,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 if (logging.Logger.enabled) {
                     logging.Logs.logger
                 }
-                sync2.SyncManager.entries.clear()
+                sync2.SyncManager.runningTypes.clear()
                 (receiver as () -> Any?).invoke()
                 return Unit
             }
