@@ -53,7 +53,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
             val pushedIds = LinkedHashSet<String>()
             val actions = ArrayList<RoomAction>()
             // The collector reports whether this is the last batch of pending actions
-            val isLastBatch = fetchActions.collect(pushedIds, actions, actionType)
+            val isLastBatch = fetchActions(pushedIds, actions, actionType)
 
             if (actions.size > 0) {
                 val log = mapOf(
@@ -81,7 +81,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                         }
                     // Each record is sent with the version of its local action, not the version
                     // inside its JSON.
-                    record?.copyWithVersion(action.version)?.let {
+                    record?.copy(version = action.version)?.let {
                         pushData.add(it)
                     }
                 }
@@ -99,9 +99,9 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
 
                 val resultLog = mapOf(
                     "Action_Type" to "Reflection",
-                    "Success_Count" to data.succeeded.size,
-                    "Fail_Count" to data.failed.size,
-                    "Conflict_Count" to data.conflicts.size
+                    "Success_Count" to data.version.size,
+                    "Fail_Count" to data.errReflectionRecord.size,
+                    "Conflict_Count" to data.recordList.size
                 )
                 com.bumptech.glide.c_2.w()
                     .a
@@ -117,15 +117,15 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
 
                 // This runs only after a non-null response with data. If the push fails, the
                 // method returns early and the collected actions stay stored for a later run.
-                serviceFactory.invoke().deleteByIds(pushedIds.toList())
+                serviceFactory.invoke().deleteActionsByIds(pushedIds.toList())
                 // The second argument is true only for the last conflict record of the last batch,
                 // so it is passed at most once per sync.
-                data.conflicts.forEachIndexed { index, record ->
-                    ReflectionCache.saveRecord(record, isLastBatch && index == data.conflicts.size - 1)
+                data.recordList.forEachIndexed { index, record ->
+                    ReflectionCache.saveRecord(record, isLastBatch && index == data.recordList.size - 1)
                 }
-                ReflectionCache.updateVersions(data.succeeded)
-                for (item in data.succeeded) {
-                    serviceFactory.invoke().updateVersion(item.version, actionType, item.id)
+                ReflectionCache.updateVersions(data.version)
+                for (item in data.version) {
+                    serviceFactory.invoke().insertAction(item.version, actionType, item.recordId)
                 }
                 val remaining = serviceFactory.invoke().countByType(actionType)
                 // Keeps the largest remaining count seen, so the reported total never shrinks. For
@@ -169,7 +169,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
             // and is checked again on later pulls.
             if (needFixReflection) {
                 if (lastReflectionSyncToken == 0L) {
-                    ReflectionCache.fixReflections()
+                    ReflectionCache.loadRecords()
                     needFixReflection = false
                 }
             }
@@ -177,7 +177,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
             val log =
                 mapOf(
                     "Type" to "reflection",
-                    "Total_Count" to pullData.records.size
+                    "Total_Count" to pullData.reflectionList.size
                 )
             com.bumptech.glide.c_2.w()
                 .a
@@ -186,23 +186,23 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
             // The token only moves forward, so records arriving out of order cannot lower it. It
             // is written to preferences per record, so records already handled stay counted if the
             // loop stops partway.
-            pullData.records.forEachIndexed { index, serverRecord ->
-                if (serverRecord.syncToken > lastReflectionSyncToken) {
-                    lastReflectionSyncToken = serverRecord.syncToken
+            pullData.reflectionList.forEachIndexed { index, serverRecord ->
+                if (serverRecord.updatedAt > lastReflectionSyncToken) {
+                    lastReflectionSyncToken = serverRecord.updatedAt
                 }
                 // Check if we have the data
-                val localAction = serviceFactory.invoke().findLatest(serverRecord.recordId ?: "", actionType)
+                val localAction = serviceFactory.invoke().findLatestAction(serverRecord.recordId ?: "", actionType)
                 // A server record is applied only when there is no local action or the server
                 // version is strictly newer. An equal version is skipped.
                 if (localAction == null || localAction.version < serverRecord.version) {
-                    ReflectionCache.saveRecord(serverRecord, index == pullData.records.size - 1)
+                    ReflectionCache.saveRecord(serverRecord, index == pullData.reflectionList.size - 1)
                 }
             }
 
             // Same rule as in the push loop: the total stays at the largest remaining count seen.
-            maxRemaining = maxOf(pullData.remaining, maxRemaining)
-            reportProgress.invoke(maxRemaining, pullData.remaining)
-        } while (responseCode != 200 || pullData.remaining > 0)
+            maxRemaining = maxOf(pullData.lastCount, maxRemaining)
+            reportProgress.invoke(maxRemaining, pullData.lastCount)
+        } while (responseCode != 200 || pullData.lastCount > 0)
         return true
     }
 

@@ -2,9 +2,6 @@ package habit.sync
 
 import app.habit3.ActionDao
 import app.reflection.ReflectionActionResponseData
-import app.reflection.ReflectionData
-import app.reflection.ReflectionPullData
-import app.reflection.ReflectionSyncData
 import app.ui.callbacks.ReflectionCache
 import app.util.Helpers
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -25,30 +22,9 @@ typealias ReflectionDaoFactory = () -> ActionDao
 /** Collects the next batch of queued reflection actions (record ids, actions); answers whether it was the last. */
 typealias ReflectionCollector = (MutableSet<String>, ArrayList<RoomAction>, String) -> Boolean
 
-fun ReflectionCollector.collect(ids: MutableSet<String>, actions: ArrayList<RoomAction>, actionType: String) = invoke(ids, actions, actionType)
-
 fun Helpers.toJsonBody(factory: RequestBody.Companion, json: String): RequestBody =
     with(factory) { json.toRequestBody("application/json".toMediaTypeOrNull()) }
-
-fun ReflectionData.copyWithVersion(version: Int) = copy(version = version)
-
-val ReflectionActionResponseData.Data.succeeded get() = version
-val ReflectionActionResponseData.Data.failed get() = errReflectionRecord
-val ReflectionActionResponseData.Data.conflicts get() = recordList
-val ReflectionActionResponseData.Data.Version.id get() = recordId
-
-val ReflectionPullData.PullPayload.records: List<ReflectionSyncData> get() = reflectionList
-val ReflectionPullData.PullPayload.remaining: Int get() = lastCount
-val ReflectionSyncData.syncToken: Long get() = updatedAt
-
-@JvmName("deleteByRecordIds")
-fun ActionDao.deleteByIds(ids: List<String>) = deleteActionsByIds(ids)
-fun ActionDao.updateVersion(version: Int, actionType: String, relatedId: String) = insertAction(version, actionType, relatedId)
-fun ActionDao.findLatest(relatedId: String, actionType: String) = findLatestAction(relatedId, actionType)
 
 /** The pushed records' server versions, kept on the stored reflections. */
 fun ReflectionCache.updateVersions(versions: List<ReflectionActionResponseData.Data.Version>) =
     versions.forEach { reflectionDao.updateVersion(it.version, it.recordId) }
-
-/** The full pull's repair of the cached reflections: rebuilt from the stored records. */
-fun ReflectionCache.fixReflections() = loadRecords()
