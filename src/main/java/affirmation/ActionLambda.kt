@@ -1,5 +1,6 @@
 package affirmation
 
+import app.util3.msSinceMidnight
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -56,15 +57,15 @@ class ActionLambda(
                 EventLogger.scope
                 val message = Helpers.formatEvent("Affirmation_Mood_Clicked", "event: ", "Affirmation_Mood_Clicked", "message", params)
                 com.bumptech.glide.c_2.w().a.b(message)
-                RalvoRaStore.add(
+                RalvoRaStore.addRecord(
                     RalvoRa(
                         null,
                         moodType.name,
                         null,
                         null,
                         null,
-                        DateUtils.currentDay(),
-                        DateUtils.formatDate(Date()),
+                        DateUtils.getTodayIndex(),
+                        DateUtils.msSinceMidnight(Date()),
                         157,
                         0,
                     ),
@@ -141,7 +142,7 @@ class ActionLambda(
                 }
                 if (tab == HomeTabs.libraryTab) {
                     val manager = PromotionManager
-                    val style = manager.styleFor(Scene.LibraryOpen)
+                    val style = manager.getSceneConfig(Scene.LibraryOpen)
                     if (style != null) {
                         if (DebugFlags.enabled) {
                             Logger2.logger
@@ -155,22 +156,22 @@ class ActionLambda(
                         // ordinal throws.
                         when (style.ordinal) {
                             0 -> {
-                                val params = EventMaps.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
+                                val params = EventMaps.paramsOf("testcase", manager.getTestcase(), crossPromotionLibrarySplashShow, "name")
                                 EventLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 com.bumptech.glide.c_2.w().a.b(message)
-                                BaseDialogFragment.showDialog(
+                                BaseDialogFragment.show2(
                                     PromotionPopupFragment(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),
                                     6,
                                 )
                             }
                             1 -> {
-                                val params = EventMaps.paramsOf("testcase", manager.testCase(), crossPromotionLibrarySplashShow, "name")
+                                val params = EventMaps.paramsOf("testcase", manager.getTestcase(), crossPromotionLibrarySplashShow, "name")
                                 EventLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 com.bumptech.glide.c_2.w().a.b(message)
-                                BaseDialogFragment.showDialog(
+                                BaseDialogFragment.show2(
                                     PromotionParagraphDialog(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),
                                     6,

@@ -1,13 +1,6 @@
 package affirmation
 
 import androidx.compose.ui.graphics.Color
-import app.dialog.BaseDialogFragment
-import app.mood.RalvoRaStore
-import app.promotion.PromotionManager
-import app.promotion.Scene
-import app.util3.DateUtils
-import app.util3.msSinceMidnight
-import java.util.Date
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 
 // Names ActionLambda's branches call, mapped onto the classes they stand for.
@@ -15,12 +8,6 @@ import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 /** The logger itself (the compiled code reads it before logging). */
 val analytics.EventLogger.scope: analytics.EventLogger
     get() = this
-
-/** Today's day index. */
-fun DateUtils.currentDay(): Int = getTodayIndex()
-
-/** The time of day of [date], in ms since midnight (a mood record's timeInDay). */
-fun DateUtils.formatDate(date: Date): Long = msSinceMidnight(date)
 
 /**
  * A mood record in the compiled default-argument form: null arguments (the ones [mask] marks) take
@@ -40,19 +27,6 @@ fun RalvoRa(
     )
 }
 
-/** Stores a mood record made from [from]. */
-fun RalvoRaStore.add(record: RalvoRa, from: String) = addRecord(record, from)
-
 /** A packed colour from 0..255 channels. */
 fun graphics.ColorUtils.rgba(red: Int, green: Int, blue: Int, alpha: Int): Long =
     Color(red, green, blue, alpha).value.toLong()
-
-/** The promotion style to show for [scene] now, or null. */
-fun PromotionManager.styleFor(scene: Scene) = getSceneConfig(scene)
-
-/** The promotion experiment's test case. */
-fun PromotionManager.testCase(): String = getTestcase()
-
-/** Shows [dialog] with the arguments [args] ([mask]: the compiled default-argument mask). */
-fun BaseDialogFragment.Companion.showDialog(dialog: BaseDialogFragment, args: android.os.Bundle?, mask: Int) =
-    show2(dialog, args, mask)

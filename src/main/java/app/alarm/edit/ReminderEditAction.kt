@@ -3,7 +3,6 @@ package app.alarm.edit
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
 import actions.DiscardChangeFragment
-import affirmation.showDialog
 import app.window.DiscardResultListener
 import life.enerjoy.alarm.schedule.edit.EditReminderDialog
 
@@ -28,7 +27,7 @@ class ReminderEditAction(
                     dialog.viewLifecycleOwner,
                     DiscardResultListener(dialog, callback),
                 )
-                BaseDialogFragment.showDialog(
+                BaseDialogFragment.show2(
                     DiscardChangeFragment(),
                     Bundles.bundleOf("timing" to "reminder"),
                     6,

@@ -3,7 +3,6 @@ package app.alarm.edit
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
 import actions.DiscardChangeFragment
-import affirmation.showDialog
 import app.window.DiscardResultListener
 import life.enerjoy.alarm.schedule.edit.EditRepeatSettingDialog
 
@@ -27,7 +26,7 @@ class RepeatSettingAction(
                     dialog.viewLifecycleOwner,
                     DiscardResultListener(dialog, callback),
                 )
-                BaseDialogFragment.showDialog(
+                BaseDialogFragment.show2(
                     DiscardChangeFragment(),
                     Bundles.bundleOf("timing" to "repeat"),
                     6,
