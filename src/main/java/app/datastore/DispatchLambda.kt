@@ -104,7 +104,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.layout.size
 import app.billing5.load
 import galmetor.promo.isDetailIntroEnabled
-import app.ui.lambdas.vipData
 import app.ui.positionOf
 import app.ui.size
 import app.reflect.put
@@ -316,13 +315,13 @@ class DispatchLambda(
                 4 -> {
                     // If any link in the chain is null, nothing opens even though the fragment was
                     // already dismissed.
-                    AlarmVipManager.vipData()?.explore?.definition?.video?.workout?.let {
+                    AlarmVipManager.currentVipData()?.explore?.definition?.video?.workout?.let {
                         BaseDialogFragment.show(WorkoutDetailDialog(), bundleOf("workout" to it), 6)
                     }
                 }
 
                 6 -> {
-                    AlarmVipManager.vipData()?.explore?.definition?.audio?.soundscape?.let {
+                    AlarmVipManager.currentVipData()?.explore?.definition?.audio?.soundscape?.let {
                         BaseDialogFragment.show(SoundscapeDetailDialog(), bundleOf("soundscape" to it), 6)
                     }
                 }
@@ -349,7 +348,7 @@ class DispatchLambda(
                 }
 
                 1 -> {
-                    AlarmVipManager.vipData()?.explore?.definition?.audio?.meditation?.let {
+                    AlarmVipManager.currentVipData()?.explore?.definition?.audio?.meditation?.let {
                         BaseDialogFragment.show(MeditationDetailDialog(), bundleOf("meditation" to it), 6)
                     }
                 }

@@ -160,7 +160,7 @@ class DefaultProvider(
                 val mode = RoutineListFragment.defaultMode
                 // This is true only when the current settings key has at least one routine.
                 !HabitRoutineRepository.routinesFor(
-                    HabitRoutineRepository.instance,
+                    HabitRoutineRepository,
                     SettingsProvider.instance.currentKey()
                 ).isEmpty()
             }
@@ -180,7 +180,7 @@ class DefaultProvider(
                         // The first category is never offered here
                         0 -> {}
                         1 -> {
-                            val meditation = AlarmVipManager.vipData()?.explore?.definition?.audio?.meditation
+                            val meditation = AlarmVipManager.currentVipData()?.explore?.definition?.audio?.meditation
                             if (meditation != null) {
                                 list.add(category)
                             }
@@ -195,14 +195,14 @@ class DefaultProvider(
                             }
                         }
                         4 -> {
-                            val workout = AlarmVipManager.vipData()?.explore?.definition?.video?.workout
+                            val workout = AlarmVipManager.currentVipData()?.explore?.definition?.video?.workout
                             if (workout != null) {
                                 list.add(category)
                             }
                         }
                         5 -> {
-                            val textContent = AlarmVipManager.vipData()?.resource?.textContent
-                            val resourceConfig = AlarmVipManager.vipData()?.explore?.definition?.textContent
+                            val textContent = AlarmVipManager.currentVipData()?.resource?.textContent
+                            val resourceConfig = AlarmVipManager.currentVipData()?.explore?.definition?.textContent
                                 ?.reflection?.resourceConfig
                             // Both values must be present, and the config must be non-empty.
                             if (textContent != null && resourceConfig != null && !resourceConfig.isEmpty()) {
@@ -210,7 +210,7 @@ class DefaultProvider(
                             }
                         }
                         6 -> {
-                            val soundscape = AlarmVipManager.vipData()?.explore?.definition?.audio?.soundscape
+                            val soundscape = AlarmVipManager.currentVipData()?.explore?.definition?.audio?.soundscape
                             if (soundscape != null) {
                                 list.add(category)
                             }

@@ -12,10 +12,6 @@ object AppStateKey {
 val app.mood.MoodAddFragment.Companion.defaultMode: Int
     get() = 0
 
-/** The repository itself (the compiled providers pass it along explicitly). */
-val app.habit3.HabitRoutineRepository.instance: app.habit3.HabitRoutineRepository
-    get() = this
-
 /** The habits of [repository] whose tag is [key] and that have not ended for good. */
 fun app.habit3.HabitRoutineRepository.routinesFor(
     repository: app.habit3.HabitRoutineRepository,
@@ -24,9 +20,6 @@ fun app.habit3.HabitRoutineRepository.routinesFor(
 
 /** The routine tag the app shows now (kept in the provider's settings). */
 fun app.prefs.SettingsProvider.currentKey(): String = getSettings().getString("current_tag_key", "") ?: ""
-
-/** The current vip content, or null before it was loaded. */
-fun app.alarm.vip.AlarmVipManager.vipData(): life.enerjoy.alarm.routine.data.configs.AlarmVipData? = currentVipData()
 
 /** Room's builder setting under the property name the compiled code assigns. */
 var <T : androidx.room.RoomDatabase> androidx.room.RoomDatabase.Builder<T>.allowMainThreadQueries: Boolean
