@@ -91,7 +91,7 @@ class ActionDispatcher(
         val badge = target as Badge
         val fragment = AchievementFragment().apply {
           arguments = Bundle().apply {
-            putString("badge", badge.key())
+            putString("badge", badge.identifier)
           }
         }
         DialogNavigator.show(fragment, null, 7)
@@ -114,7 +114,7 @@ class ActionDispatcher(
               writeTimeout(15L, TimeUnit.SECONDS)
             }.build()
         // Base URL is the scheme and host only; URLs without a path part yield no client
-        val parts = req.url.split("://")
+        val parts = req.remoteConfigDownloadUrl.split("://")
         val baseUrl =
           if (parts.size == 2) {
             val host = parts[1].substringBefore('/')
@@ -134,11 +134,11 @@ class ActionDispatcher(
       7 -> {
         val data = target as ChallengeItemData
         DialogNavigator.show(
-          ChallengeFragments.newInstance(com.bumptech.glide.d_2.Q(data.config.key())),
+          ChallengeFragments.newInstance(com.bumptech.glide.d_2.Q(data.config.typeId)),
           null,
           7,
         )
-        val key = data.config.key()
+        val key = data.config.typeId
         val params = EventMaps.paramsOf("Name", key, "Challenge_Entrance_Clicked", "name")
         val message =
           EventMessages.build(
@@ -194,8 +194,8 @@ class ActionDispatcher(
       0 -> {
         val video = target as DiscoverVideo
         val page = DiscoverVideoFragment()
-        DialogNavigator.show(page, BundleBuilder.bundleOf("enterId" to video.getId()), 6)
-        val params = EventMaps.paramsOf("routineID", video.getId(), "Discover_Videocover_Clicked", "name")
+        DialogNavigator.show(page, BundleBuilder.bundleOf("enterId" to video.id), 6)
+        val params = EventMaps.paramsOf("routineID", video.id, "Discover_Videocover_Clicked", "name")
         val message =
           EventMessages.build(
             "Discover_Videocover_Clicked",
@@ -307,7 +307,7 @@ class ActionDispatcher(
       ).cloudIssueChances()
       5 -> {
         val config = target as ChallengeConfig
-        val challengeType = com.bumptech.glide.d_2.Q(config.key())
+        val challengeType = com.bumptech.glide.d_2.Q(config.getName())
         val fragment = AchievementFragment().apply {
           arguments = Bundle().apply {
             putString("challenge", challengeType.name)

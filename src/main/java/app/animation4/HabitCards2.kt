@@ -54,7 +54,7 @@ object HabitCards2 {
 
         // When vipData, its resource or the habit entry is missing, the card draws nothing and the
         // slide-in effect below is never launched.
-        val habitDefinition = AlarmVipManager.vipData?.resource?.habit?.get(habit.habitId) ?: return
+        val habitDefinition = AlarmVipManager.vipData?.get()?.resource?.Habit?.get(habit.habitId) ?: return
         // Reading the value here recomposes the card on every animation frame.
         val animationValue = animation.value
         val habitDistribution = HabitResources.typeOf(habit.habitId)

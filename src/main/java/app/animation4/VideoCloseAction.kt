@@ -18,14 +18,14 @@ class VideoCloseAction(
    */
   override fun invoke(): Any? =
     if (kind == 0) {
-      val params = EventMaps.paramsOf("routineID", video.getId(), "Videopage_close_clicked", "name")
+      val params = EventMaps.paramsOf("routineID", video.id, "Videopage_close_clicked", "name")
       val message =
         EventMessages.build("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
       com.bumptech.glide.c_2.w().a.b(message)
       owner.dismiss()
       Unit
     } else {
-      val params = EventMaps.paramsOf("routineID", video.getId(), "Videopage_close_clicked", "name")
+      val params = EventMaps.paramsOf("routineID", video.id, "Videopage_close_clicked", "name")
       val message =
         EventMessages.build("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
       com.bumptech.glide.c_2.w().a.b(message)

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.habit3.HabitRoutineRepository
 import app.util3.DateUtils
 import app.util3.EventTracker as AnalyticsEvents
-import app.animation4.habit
 import app.alarm.vip.AlarmVipManager
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import routine.configs.RoutineDataStore
@@ -24,7 +23,7 @@ suspend fun CoroutineScope.HabitRecordCreator(viewModel: GuideViewModel) {
         // These returns leave the whole function, not just this option. Missing VIP data or a
         // missing tag skips all remaining options and the create_record event.
         val vipResource = AlarmVipManager.getVipData()?.resource ?: return
-        val statsMap = vipResource.habit ?: return
+        val statsMap = vipResource.Habit ?: return
         val vipHabitTag = statsMap[habitTag] ?: return
         val reminderTitle = vipHabitTag.name
         // Assumes the reminder state pairs a Boolean with a Number of minutes.
