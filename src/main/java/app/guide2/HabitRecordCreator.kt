@@ -34,16 +34,16 @@ suspend fun CoroutineScope.HabitRecordCreator(viewModel: GuideViewModel) {
         val baseSortOrder = HabitRoutineRepository.getRecordCount() + 1
 
         val newHabitTag = RoomHabitFactory.create().copy(
-            id = habitId,
-            tag = habitTag,
-            startDay = todayIndex,
-            status = 0,
-            repeat = HabitRoutineRepository.getGson().toJson(RepeatConfig(6)),
+            habitID = habitId,
+            habitTypeID = habitTag,
+            startDate = todayIndex,
+            endDate = 0,
+            repeatConfig = HabitRoutineRepository.getGson().toJson(RepeatConfig(6)),
             icon = RoutineDataStore.getEmojiIcon(vipHabitTag.nameKey),
             name = reminderTitle,
-            sortOrder = baseSortOrder
+            weight = baseSortOrder
         )
-        HabitRoutineRepository.saveHabit(newHabitTag)
+        HabitRoutineRepository.addHabit(newHabitTag)
 
         // Only the first chosen habit gets a reminder, and only if reminders were turned on.
         if (index == 0 && reminderEnabled) {
