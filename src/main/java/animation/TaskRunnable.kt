@@ -2,10 +2,10 @@
 
 package animation
 
+import androidx.room.util.performBlocking
 import android.app.ActivityManager
 import android.os.Build
 import android.os.SystemClock
-import android.support.v4.media.session.a_2
 import android.widget.Toast
 import analytics.AnalyticsHelper
 import app.context.AppContext
@@ -226,7 +226,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                     //迁移sdk
                     MigrationManager.state.value = MigrationManager.State.Migrating
                     val allRemindersData =
-                        (a_2.I(
+                        (performBlocking(
                             NotificationReminders.database.notificationDao().db,
                             true,
                             false,

@@ -1,5 +1,6 @@
 package anim.core
 
+import androidx.room.util.performBlocking
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -84,7 +85,7 @@ class SuspendTask : pb.i_2, Function2<Any?, Any?, Any?> {
                     // A stored push with the same relatedId and type has its alarm
                     // cancelled before the new one is saved. With a null context that
                     // cancel is skipped, but saving still goes ahead.
-                    val existing = android.support.v4.media.session.a_2.I(
+                    val existing = performBlocking(
                         existingDao.database, true, false, PushQuery(1, relatedId, type)
                     ) as RoomPush?
                     if (existing != null && context != null) {

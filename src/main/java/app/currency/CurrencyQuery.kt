@@ -1,6 +1,5 @@
 package app.currency
 
-import android.support.v4.media.session.a_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
@@ -34,7 +33,7 @@ class CurrencyQuery {
             }
 
             else -> {
-                a_2.I(
+                performBlocking(
                     source as RoomDatabase,
                     true,
                     false,

@@ -1,6 +1,5 @@
 package app.currency
 
-import android.support.v4.media.session.a_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import dao.RoomQueryLambda
 import androidx.room.util.performBlocking
@@ -13,7 +12,7 @@ class DatabaseRecordSource(val database: RoomDatabase) : ItemSource {
     override fun getAll(): List<QuestClaimRecord> {
         // The cast assumes the query yields a list of records; a different result throws
         // ClassCastException.
-        return a_2.I(
+        return performBlocking(
             database,
             true,
             false,

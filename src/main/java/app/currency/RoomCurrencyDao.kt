@@ -1,6 +1,5 @@
 package app.currency
 
-import android.support.v4.media.session.a_2
 import app.db.insertion.EntityInsertionAdapter
 import app.db.insertion.RoomQueryFunction
 import app.effects.DispatchingCallback
@@ -22,7 +21,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
 
     @Suppress("UNCHECKED_CAST")
     override fun findAllByName(type: String): List<CurrencyRecord> {
-        return a_2.I(
+        return performBlocking(
             database,
             true,
             false,
@@ -34,7 +33,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
     }
 
     override fun clearAll() {
-        a_2.I(
+        performBlocking(
             database,
             false,
             true,
@@ -43,7 +42,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
     }
 
     override fun insert(currencyRecord: CurrencyRecord) {
-        a_2.I(
+        performBlocking(
             database,
             false,
             true,
@@ -57,7 +56,7 @@ class RoomCurrencyDao(val database: RoomDatabase) : CurrencyDao {
 
     override fun findByCodes(assetId: String, type: String): CurrencyRecord? {
         // The nullable cast lets a null result reach the caller instead of throwing.
-        return a_2.I(
+        return performBlocking(
             database,
             true,
             false,

@@ -50,25 +50,25 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         val _execute = TaskListFieldUpdate(color, habitTypeID, 4)
         // The result comes back untyped. Going through Number converts both a boxed Int and a
         // boxed Long.
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun insertHabit(habit: RoomHabit): Long {
         val _execute = LambdaAdapter(24, this, habit)
         // The insert result is untyped too and is converted through Number to Long.
-        return (a_2.I(__db, false, true, _execute) as Number).toLong()
+        return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun countByName(name: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(name, habitTypeID, 2)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countRecords(): Int {
         val _execute = RoomQueryFunction(28)
         // Unlike most count methods, this one passes true, false. So do countTasksByDay,
         // countRecordsByTime and countAllTags.
-        return (a_2.I(__db, true, false, _execute) as Number).toInt()
+        return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
     override suspend fun queryById(id: Int): Any? {
@@ -80,12 +80,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun updateRecord(record: RoomHabitRecord): Int {
         val _execute = RecordWriteAction(this, record, 2)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun deleteRecordById(recordID: Long) {
         val _execute = HabitDbQuery(12, recordID)
-        a_2.I(__db, false, true, _execute)
+        performBlocking(__db, false, true, _execute)
     }
 
     override suspend fun loadAllTags(): Any? {
@@ -95,19 +95,19 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countByTypeAndValue(type: String, value: String): Int {
         val _execute = RoomQueryExecutor(5, type, value)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun listRecordsByHabitId(habitID: Long): List<RoomHabitRecord> {
         val _execute = HabitDbQuery(9, habitID)
         // The List cast is unchecked. A wrong element type surfaces only when an element is read,
         // not here.
-        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
+        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun countProcessesForDay(day: Int, processID: Long): Int {
         val _execute = RoomDaoQuery(day, processID)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun findSuspendByTime(time: Long): Any? {
@@ -118,7 +118,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
     override fun findRecordById(recordID: Int): RoomHabitRecord? {
         val _execute = DbQueryFunction(recordID, 17)
         // The nullable cast lets a null result through instead of throwing.
-        return a_2.I(__db, true, false, _execute) as RoomHabitRecord?
+        return performBlocking(__db, true, false, _execute) as RoomHabitRecord?
     }
 
     override fun findTaskRecordsByHabitTypes(habitTypeIDs: List<String>): List<RoomHabitRecord> {
@@ -135,7 +135,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         // The query text and habitTypeIDs travel together, so the list must not change size
         // between building and running the query.
         val _execute = HabitStatementBlock(_query, habitTypeIDs, 15)
-        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
+        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun findSublistsByIds(idList: ArrayList<Long>): List<RoomSublist> {
@@ -148,24 +148,24 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         _stringBuilder.append(")")
         val _query = _stringBuilder.toString()
         val _execute = SqlQueryFunction1(6, _query, idList)
-        return a_2.I(__db, true, false, _execute) as List<RoomSublist>
+        return performBlocking(__db, true, false, _execute) as List<RoomSublist>
     }
 
     override fun findTagsByType(type: String): List<RoomTag> {
         // This RoomQueryFunction comes from app.db.insertion and takes a String first. The
         // unqualified RoomQueryFunction imported from app.db.dao takes only a number.
         val _execute = app.db.insertion.RoomQueryFunction(type, 24)
-        return a_2.I(__db, true, false, _execute) as List<RoomTag>
+        return performBlocking(__db, true, false, _execute) as List<RoomTag>
     }
 
     override fun insertTag(tag: RoomTag): Long {
         val _execute = LambdaAdapter(25, this, tag)
-        return (a_2.I(__db, false, true, _execute) as Number).toLong()
+        return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun updatePlayerView(tag: Int, playerView: Long, status: String?, startTime: String?, duration: Boolean): Int {
         val _execute = PlayerViewFactory(tag, playerView, status, startTime, duration)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findRecordsByHabitType(habitTypeID: String): List<RoomHabit> {
@@ -175,7 +175,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun findReminderByHabitId(id: Long): RoomHabitReminder? {
         val _execute = HabitDbQuery(6, id)
-        return a_2.I(__db, true, false, _execute) as RoomHabitReminder?
+        return performBlocking(__db, true, false, _execute) as RoomHabitReminder?
     }
 
     override suspend fun findRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> {
@@ -185,49 +185,49 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun insertRecordId(record: RoomHabitRecord): Long {
         val _execute = RecordWriteAction(this, record, 0)
-        return (a_2.I(__db, false, true, _execute) as Number).toLong()
+        return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun findTag(type: String, value: String): RoomTag? {
         val _execute = RoomQueryExecutor(6, type, value)
-        return a_2.I(__db, true, false, _execute) as RoomTag?
+        return performBlocking(__db, true, false, _execute) as RoomTag?
     }
 
     override fun insertReminder(reminder: RoomHabitReminder): Long {
         val _execute = LambdaAdapter(26, this, reminder)
-        return (a_2.I(__db, false, true, _execute) as Number).toLong()
+        return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun countProcessProgress(progress: Int, status: Int, processID: Long): Int {
         val _execute = HabitRecordQuery(status, processID, progress, 1)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countByUpdateTime(updateTime: Long): Int {
         val _execute = HabitDbQuery(11, updateTime)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findMaxVersion(): Int? {
         val _execute = RoomQueryFunction(22)
         // The nullable Int cast passes a null through. The count methods would throw on null when
         // casting to Number.
-        return a_2.I(__db, true, false, _execute) as Int?
+        return performBlocking(__db, true, false, _execute) as Int?
     }
 
     override fun countActiveTasks(): Int {
         val _execute = RoomQueryFunction(27)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countByIcon(icon: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(icon, habitTypeID, 3)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findRecordByDayAndHabit(day: Int, habitID: Long): RoomHabitRecord? {
         val _execute = RoomDaoQuery(day, 4, habitID)
-        return a_2.I(__db, true, false, _execute) as RoomHabitRecord?
+        return performBlocking(__db, true, false, _execute) as RoomHabitRecord?
     }
 
     override fun findAllTags(): List<RoomSublist> {
@@ -237,12 +237,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countTasksByDay(day: Long): Int {
         val _execute = HabitDbQuery(8, day)
-        return (a_2.I(__db, true, false, _execute) as Number).toInt()
+        return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
     override fun insertOrReplaceRecord(record: RoomHabitRecord): Long {
         val _execute = RecordWriteAction(this, record, 1)
-        return (a_2.I(__db, false, true, _execute) as Number).toLong()
+        return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
     override suspend fun findSublistsBetween(start: Int, end: Int): Any? {
@@ -254,12 +254,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         // dummy is forwarded unchanged as HabitRecordQuery's third argument, with no trailing
         // selector number as in the other HabitRecordQuery calls.
         val _execute = HabitRecordQuery(start, end, dummy)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countRecordsById(dayStart: Long): Int {
         val _execute = HabitDbQuery(7, dayStart)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun findRecordsByRange(start: Int, end: Int): Any? {
@@ -271,12 +271,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         // RoomDaoQuery takes day, a selector and a Long here. countProcessesForDay uses its
         // two-argument form.
         val _execute = RoomDaoQuery(day, 7, endDay)
-        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
+        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun countByType(type: String): Int {
         val _execute = app.db.insertion.RoomQueryFunction(type, 25)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun findProcessesSince(since: Long, day: Int, processID: Int): Any? {
@@ -296,12 +296,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun deleteProcessRecord(day: Int, processID: Long) {
         val _execute = RoomDaoQuery(day, 6, processID)
-        a_2.I(__db, false, true, _execute)
+        performBlocking(__db, false, true, _execute)
     }
 
     override fun countUnsyncedTasks(): Int {
         val _execute = RoomQueryFunction(24)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun findProcessesBetween(day: Long, dayStart: Int, dayEnd: Int): Any? {
@@ -311,12 +311,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countPendingRecords(): Int {
         val _execute = RoomQueryFunction(26)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun countByTags(tags: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(tags, habitTypeID, 0)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override suspend fun findAllHabits(): Any? {
@@ -331,68 +331,68 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countTags(): Int {
         val _execute = RoomQueryFunction(25)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findRecordsInRange(start: Int, end: Int): List<RoomHabitRecord> {
         val _execute = RecordQueryLambda(start, end, 4)
-        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
+        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun findDefaultHabits(): List<RoomHabit> {
         // All habits, heaviest weight first (variant 15 of RoomQueryFunction); variants 15 and 21
         // were swapped here, which returned habit records where habits are expected.
         val _execute = RoomQueryFunction(15)
-        return a_2.I(__db, true, false, _execute) as List<RoomHabit>
+        return performBlocking(__db, true, false, _execute) as List<RoomHabit>
     }
 
     override fun updateTagVersion(status: Int, type: String, value: String) {
         // VersionUpdateFunction receives the arguments in a different order than the parameters:
         // type, status, the constant 1, then value.
         val _execute = VersionUpdateFunction(type, status, 1, value)
-        a_2.I(__db, false, true, _execute)
+        performBlocking(__db, false, true, _execute)
     }
 
     override fun insertSublist(sublist: RoomSublist): Long {
         val _execute = LambdaAdapter(27, this, sublist)
-        return (a_2.I(__db, false, true, _execute) as Number).toLong()
+        return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
     override fun countRecordsByTime(endTime: Long): Int {
         val _execute = HabitDbQuery(13, endTime)
-        return (a_2.I(__db, true, false, _execute) as Number).toInt()
+        return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
     override fun countFinishedTasks(): Int {
         val _execute = RoomQueryFunction(23)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findAllRecords(): List<RoomHabitRecord> {
         val _execute = RoomQueryFunction(21)
-        return a_2.I(__db, true, false, _execute) as List<RoomHabitRecord>
+        return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun countByRepeatConfig(repeatConfig: String, habitTypeID: Int, weight: Int, timeOfDay: Long): Int {
         // countByRepeatConfig takes habitTypeID as Int, unlike the Long used by the other countBy
         // methods.
         val _execute = TaskListDateUpdate(repeatConfig, habitTypeID, weight, timeOfDay)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
     override fun findHabitsByTag(tag: String): List<RoomHabit> {
         val _execute = app.db.insertion.RoomQueryFunction(tag, 26)
-        return a_2.I(__db, true, false, _execute) as List<RoomHabit>
+        return performBlocking(__db, true, false, _execute) as List<RoomHabit>
     }
 
     override fun countAllTags(): Int {
         val _execute = RoomQueryFunction(16)
-        return (a_2.I(__db, true, false, _execute) as Number).toInt()
+        return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
     override fun findHabitById(id: Long): RoomHabit? {
         val _execute = HabitDbQuery(14, id)
-        return a_2.I(__db, true, false, _execute) as RoomHabit?
+        return performBlocking(__db, true, false, _execute) as RoomHabit?
     }
 
     override suspend fun findAllSublists(): Any? {
@@ -402,6 +402,6 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countBySubTasks(subTaskIDs: String, habitTypeID: Long): Int {
         val _execute = TaskListFieldUpdate(subTaskIDs, habitTypeID, 1)
-        return (a_2.I(__db, false, true, _execute) as Number).toInt()
+        return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 }

@@ -3,7 +3,6 @@ package app.pridetro
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
-import android.support.v4.media.session.a_2
 import app.db.insertion.RoomQueryFunction
 import app.effects.DispatchingCallback
 import alarm.habit.edit.DbQueryFunction
@@ -145,7 +144,7 @@ private fun readUsingChance(stmt: SQLiteStatement): UsingChance {
 }
 
 fun UsingChanceDao.getUsingChance(idIssue: String): UsingChance? =
-    a_2.I(database, true, false, RoomQueryFunction(idIssue, 11)) as UsingChance?
+    performBlocking(database, true, false, RoomQueryFunction(idIssue, 11)) as UsingChance?
 
 fun UsingChanceDao.getUsingChances(ids: List<String>): List<UsingChance> = performBlocking(database, true, false) { connection ->
     connection.prepare("SELECT * FROM using_chances WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
@@ -164,7 +163,7 @@ fun UsingChanceDao.deleteUsingChances(ids: List<String>): Int = performBlocking(
 
 @Suppress("UNCHECKED_CAST")
 fun UsingChanceDao.saveUsingChances(items: List<UsingChance>): List<Long> =
-    a_2.I(database, false, true, DispatchingCallback(19, this, ArrayList(items))) as List<Long>
+    performBlocking(database, false, true, DispatchingCallback(19, this, ArrayList(items))) as List<Long>
 
 private fun readIssueRenewInfo(stmt: SQLiteStatement) = IssueRenewInfo(
     stmt.getText(getColumnIndexOrThrow(stmt, "id_issue")),
@@ -174,7 +173,7 @@ private fun readIssueRenewInfo(stmt: SQLiteStatement) = IssueRenewInfo(
 )
 
 fun IssueRenewInfoDao.getIssueRenewInfo(idIssue: String): IssueRenewInfo? =
-    a_2.I(database, true, false, RoomQueryFunction(idIssue, 10)) as IssueRenewInfo?
+    performBlocking(database, true, false, RoomQueryFunction(idIssue, 10)) as IssueRenewInfo?
 
 fun IssueRenewInfoDao.getIssueRenewInfos(ids: List<String>): List<IssueRenewInfo> = performBlocking(database, true, false) { connection ->
     connection.prepare("SELECT * FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
@@ -185,7 +184,7 @@ fun IssueRenewInfoDao.getIssueRenewInfos(ids: List<String>): List<IssueRenewInfo
 
 @Suppress("UNCHECKED_CAST")
 fun IssueRenewInfoDao.getAllIssueRenewInfos(): List<IssueRenewInfo> =
-    a_2.I(database, true, false, RoomQueryLambda(0)) as List<IssueRenewInfo>
+    performBlocking(database, true, false, RoomQueryLambda(0)) as List<IssueRenewInfo>
 
 fun IssueRenewInfoDao.deleteRenewInfos(ids: List<String>): Int = performBlocking(database, false, true) { connection ->
     connection.prepare("DELETE FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
@@ -197,14 +196,14 @@ fun IssueRenewInfoDao.deleteRenewInfos(ids: List<String>): Int = performBlocking
 
 @Suppress("UNCHECKED_CAST")
 fun IssueRenewInfoDao.saveIssueRenewInfos(items: List<IssueRenewInfo>): List<Long> =
-    a_2.I(database, false, true, DispatchingCallback(17, this, ArrayList(items))) as List<Long>
+    performBlocking(database, false, true, DispatchingCallback(17, this, ArrayList(items))) as List<Long>
 
 fun NewGodEtInfoDao.getInfoById(id: Int): NewGodEtInfo? =
-    a_2.I(database, true, false, DbQueryFunction(id, 12)) as NewGodEtInfo?
+    performBlocking(database, true, false, DbQueryFunction(id, 12)) as NewGodEtInfo?
 
 @Suppress("UNCHECKED_CAST")
 val NewGodEtInfoDao.allGodEtInfos: List<NewGodEtInfo>
-    get() = a_2.I(database, true, false, RoomQueryLambda(1)) as List<NewGodEtInfo>
+    get() = performBlocking(database, true, false, RoomQueryLambda(1)) as List<NewGodEtInfo>
 
 fun NewGodEtInfoDao.deleteGodEtInfos(ids: List<Int>): Int = performBlocking(database, false, true) { connection ->
     connection.prepare("DELETE FROM new_god_et_infos WHERE id IN (${inList(ids.size)})").use { stmt ->
@@ -215,11 +214,11 @@ fun NewGodEtInfoDao.deleteGodEtInfos(ids: List<Int>): Int = performBlocking(data
 }
 
 fun NewGodEtInfoDao.deleteAllGodEtInfos(): Int =
-    (a_2.I(database, false, true, RoomQueryLambda(2)) as Number).toInt()
+    (performBlocking(database, false, true, RoomQueryLambda(2)) as Number).toInt()
 
 @Suppress("UNCHECKED_CAST")
 fun NewGodEtInfoDao.saveGodEtInfos(items: List<NewGodEtInfo>): List<Long> =
-    a_2.I(database, false, true, DispatchingCallback(18, this, ArrayList(items))) as List<Long>
+    performBlocking(database, false, true, DispatchingCallback(18, this, ArrayList(items))) as List<Long>
 
 fun CloudIssueChanceDao.getCloudIssueChance(idIssue: String): CloudIssueChance? =
-    a_2.I(__db, true, false, RoomQueryFunction(idIssue, 7)) as CloudIssueChance?
+    performBlocking(__db, true, false, RoomQueryFunction(idIssue, 7)) as CloudIssueChance?

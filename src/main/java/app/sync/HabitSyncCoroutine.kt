@@ -1,7 +1,7 @@
 package app.sync
 
+import androidx.room.util.performBlocking
 import android.os.Handler
-import android.support.v4.media.session.a_2
 import alarm.schedule.dao.LambdaAdapter
 import app.util3.DateUtils
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ import app.sync.HabitCountdown as DispatchingSuspendLambda
  */
 fun updateDatabaseAndSync(dao: ActionDao, item: RoomAction, sync: Boolean) {
     val handler: Handler
-    (a_2.I(dao.db, false, true, LambdaAdapter(23, dao, item)) as Number).toLong()
+    (performBlocking(dao.db, false, true, LambdaAdapter(23, dao, item)) as Number).toLong()
     if (sync) {
         SyncScheduler.startSync(false)
     } else {

@@ -1,6 +1,6 @@
 package app.sync
 
-import android.support.v4.media.session.a_2
+import androidx.room.util.performBlocking
 import androidx.compose.runtime.withFrameNanos
 import app.actions.ActionDispatcher
 import app.db.dao.RoomQueryFunction
@@ -100,7 +100,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
         HabitSyncManager.syncLock.set(false)
         val dao = HabitSyncManager.getActionCallBack.invoke()
         // A positive count starts another sync round instead of sending the finish notification.
-        if ((a_2.I(dao.db, true, false, RoomQueryFunction(14)) as Int) > 0) {
+        if ((performBlocking(dao.db, true, false, RoomQueryFunction(14)) as Int) > 0) {
             HabitSyncManager.checkAndSync()
         } else if (HabitSyncManager.notifyOnFinish) {
             HabitSyncManager.notifySyncFinished(false)

@@ -18,7 +18,7 @@ class ActionQueryHelper(val __db: RoomDatabase) {
     ): List<RoomAwardedUser> {
         // The flag pair is the same as in the DAO reads. As there, the element type of the
         // returned list is not checked by the cast.
-        return android.support.v4.media.session.a_2.I(
+        return performBlocking(
             __db,
             true,
             false,

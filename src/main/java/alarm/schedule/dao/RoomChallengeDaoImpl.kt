@@ -20,32 +20,32 @@ class RoomChallengeDaoImpl(val __db: RoomDatabase) : ChallengeDao {
 
     public override fun getAllChallenges(): List<RoomChallenge> {
         // The element type in this List cast is unchecked: kind 9 is the Challenge query (10 is the badges').
-        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(9)) as List<RoomChallenge>
+        return performBlocking(__db, true, false, LambdaDispatcher(9)) as List<RoomChallenge>
     }
 
     public override fun getAllBadges(): List<RoomBadge> {
-        return android.support.v4.media.session.a_2.I(__db, true, false, LambdaDispatcher(10)) as List<RoomBadge>
+        return performBlocking(__db, true, false, LambdaDispatcher(10)) as List<RoomBadge>
     }
 
     public override fun getChallenge(challengeId: String): RoomChallenge? {
         // This cast is checked, unlike the list casts. A non-null result of another type throws
         // here, and null passes through.
-        return android.support.v4.media.session.a_2.I(__db, true, false, RoomQueryFunction(challengeId, 16)) as RoomChallenge?
+        return performBlocking(__db, true, false, RoomQueryFunction(challengeId, 16)) as RoomChallenge?
     }
 
     public override fun getBadge(badgeId: String): RoomBadge? {
-        return android.support.v4.media.session.a_2.I(__db, true, false, RoomQueryFunction(badgeId, 17)) as RoomBadge?
+        return performBlocking(__db, true, false, RoomQueryFunction(badgeId, 17)) as RoomBadge?
     }
 
     public override fun getBadgesForChallenge(challengeId: String): List<RoomBadge> {
-        return android.support.v4.media.session.a_2.I(__db, true, false, RoomQueryFunction(challengeId, 18)) as List<RoomBadge>
+        return performBlocking(__db, true, false, RoomQueryFunction(challengeId, 18)) as List<RoomBadge>
     }
 
     public override fun insertChallenge(challenge: RoomChallenge) {
-        android.support.v4.media.session.a_2.I(__db, false, true, DispatchingCallback(28, this, challenge))
+        performBlocking(__db, false, true, DispatchingCallback(28, this, challenge))
     }
 
     public override fun insertBadge(badge: RoomBadge) {
-        android.support.v4.media.session.a_2.I(__db, false, true, DispatchingCallback(29, this, badge))
+        performBlocking(__db, false, true, DispatchingCallback(29, this, badge))
     }
 }

@@ -2,6 +2,7 @@
 
 package app.coroutine.lambda
 
+import androidx.room.util.performBlocking
 import app.sync.habitDao
 import analytics.EventParams
 import android.view.textclassifier.TextClassificationContext
@@ -223,7 +224,7 @@ class BranchingSuspendLambda(
       7 -> {
         val dao = HabitSyncManager.database().processDao()
         val action = captured as RoomProcessRecordAction
-        (android.support.v4.media.session.a_2.I(dao.database, false, true, ActionDispatcher(3, dao, action)) as Number)
+        (performBlocking(dao.database, false, true, ActionDispatcher(3, dao, action)) as Number)
           .toLong()
         // Removing the pending sync before reposting it means a burst of queued actions triggers
         // one sync, 6000 ms after the last one, not one per action.
@@ -236,7 +237,7 @@ class BranchingSuspendLambda(
       8 -> {
         val dao = HabitSyncManager.database().processDao()
         val action = captured as RoomProcessRuleAction
-        (android.support.v4.media.session.a_2.I(dao.database, false, true, ActionDispatcher(4, dao, action)) as Number)
+        (performBlocking(dao.database, false, true, ActionDispatcher(4, dao, action)) as Number)
           .toLong()
         HabitSyncManager.handler.run {
           removeCallbacks(HabitSyncManager.syncRunnable)
@@ -338,7 +339,7 @@ class BranchingSuspendLambda(
         }
         DataEvents.dataCleared.post(Unit)
         val noticeDao = NotificationReminders.database.noticeDao()
-        (android.support.v4.media.session.a_2.I(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
+        (performBlocking(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
         // Every stored challenge is refreshed once the habit data is gone.
         for (challenge in ChallengeManager.daoCallBack.invoke().getAll()) {
           ChallengeManager.refresh(com.bumptech.glide.d_2.Q(challenge.type), challenge)

@@ -27,7 +27,7 @@ class TimerDaoImpl(
         val _cmdTypeAndReturnType =   RoomQueryFunction(1)
 
         // The command gives back a boxed value, so it is cast to Number before toInt().
-        return (a_2.I(__db, true, false, _cmdTypeAndReturnType) as
+        return (performBlocking(__db, true, false, _cmdTypeAndReturnType) as
                 Number).toInt()
     }
 
@@ -37,7 +37,7 @@ class TimerDaoImpl(
     ): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   RecordQueryLambda(startTime,endTime,1)
 
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as
                 List<RoomTimerRecord>
     }
@@ -51,26 +51,26 @@ class TimerDaoImpl(
         // with operation 0.
         val _cmdTypeAndReturnType =   HabitRecordQuery(curTimestamp, version, itemId, 0)
 
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
     override fun getRecordsSince(startTime: Long): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   HabitDbQuery(5,startTime)
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerRecord>
     }
 
     override fun insertRecord(record: RoomTimerRecord) {
         val _cmdTypeAndReturnType =   LambdaAdapter(14, this,record)
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
     override fun getAllRecords(): List<RoomTimerRecord> {
         val _cmdTypeAndReturnType =   LambdaDispatcher(29)
 
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerRecord>
     }
 
@@ -80,20 +80,20 @@ class TimerDaoImpl(
     ) {
         val _cmdTypeAndReturnType =   RoomDaoQuery(curTimestamp,3,timerId)
 
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
     override fun getAllTags(): List<RoomTimerTag> {
         val _cmdTypeAndReturnType =   RoomQueryFunction(0)
 
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as List<RoomTimerTag>
     }
 
     override fun insertTag(tag: RoomTimerTag) {
         val _cmdTypeAndReturnType =   LambdaAdapter(15, this,tag)
-        a_2.I(__db, false, true,
+        performBlocking(__db, false, true,
             _cmdTypeAndReturnType)
     }
 
@@ -104,14 +104,14 @@ class TimerDaoImpl(
         val _cmdTypeAndReturnType =   RoomDaoQuery(itemId,2,day)
 
         // A query that finds no row gives null, which the caller checks.
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as RoomTimerRecord?
     }
 
     override fun getTag(name: String): RoomTimerTag? {
         val _cmdTypeAndReturnType =   app.db.insertion.RoomQueryFunction(name, 21)
 
-        return a_2.I(__db, true, false,
+        return performBlocking(__db, true, false,
             _cmdTypeAndReturnType) as RoomTimerTag?
     }
 

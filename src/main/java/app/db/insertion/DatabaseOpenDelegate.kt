@@ -1,6 +1,6 @@
 package app.db.insertion
 
-import android.support.v4.media.session.a_2
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 import life.enerjoy.account.sync.action.db.ActionDatabase_Impl
@@ -422,18 +422,18 @@ internal class DatabaseOpenDelegate private constructor(
    */
   override fun onCreate(connection: SQLiteConnection) {
     when (variant) {
-      0 -> a_2.B(connection)
-      1 -> a_2.B(connection)
-      2 -> a_2.B(connection)
-      3 -> a_2.B(connection)
-      4 -> a_2.B(connection)
-      5 -> a_2.B(connection)
-      6 -> a_2.B(connection)
-      7 -> a_2.B(connection)
-      8 -> a_2.B(connection)
-      9 -> a_2.B(connection)
-      10 -> a_2.B(connection)
-      else -> a_2.B(connection)
+      0 -> dropFtsSyncTriggers(connection)
+      1 -> dropFtsSyncTriggers(connection)
+      2 -> dropFtsSyncTriggers(connection)
+      3 -> dropFtsSyncTriggers(connection)
+      4 -> dropFtsSyncTriggers(connection)
+      5 -> dropFtsSyncTriggers(connection)
+      6 -> dropFtsSyncTriggers(connection)
+      7 -> dropFtsSyncTriggers(connection)
+      8 -> dropFtsSyncTriggers(connection)
+      9 -> dropFtsSyncTriggers(connection)
+      10 -> dropFtsSyncTriggers(connection)
+      else -> dropFtsSyncTriggers(connection)
     }
   }
 

@@ -1,6 +1,5 @@
 package app.db.insertion
 
-import android.support.v4.media.session.a_2
 import app.coroutine.lambda.BranchingSuspendLambda
 import app.sync.HabitSyncManager
 import app.ui.callbacks.CaseDispatchLambda
@@ -25,7 +24,7 @@ class ReflectionDao private constructor(
 
     fun insert(reflectionRecord: ReflectionRecord): Long {
         return when (kind) {
-            0 -> (a_2.I(
+            0 -> (performBlocking(
                 delegate as RoomDatabase,
                 false,
                 true,
@@ -54,7 +53,7 @@ class ReflectionDao private constructor(
      * Reads only forward and never queue sync work.
      */
     fun getAll(): List<ReflectionRecord> = when (kind) {
-        0 -> a_2.I(
+        0 -> performBlocking(
             delegate as RoomDatabase,
             true,
             false,
@@ -65,7 +64,7 @@ class ReflectionDao private constructor(
     }
 
     fun getById(id: String): ReflectionRecord? = when (kind) {
-        0 -> a_2.I(
+        0 -> performBlocking(
             delegate as RoomDatabase,
             true,
             false,
@@ -77,7 +76,7 @@ class ReflectionDao private constructor(
 
     fun deleteById(id: String) {
         when (kind) {
-            0 -> a_2.I(
+            0 -> performBlocking(
                 delegate as RoomDatabase,
                 false,
                 true,
@@ -113,7 +112,7 @@ class ReflectionDao private constructor(
      */
     fun updateVersion(version: Int, id: String) {
         when (kind) {
-            0 -> a_2.I(
+            0 -> performBlocking(
                 delegate as RoomDatabase,
                 false,
                 true,

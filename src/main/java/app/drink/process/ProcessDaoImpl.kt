@@ -29,61 +29,61 @@ class ProcessDaoImpl(
      * The result is cast unchecked to Int, so any other return type fails here with
      * ClassCastException.
      */
-    override fun count(): Int  = a_2.I(
+    override fun count(): Int  = performBlocking(
         __db, true, false, DbActionFunction(12)
     ) as Int
 
     override fun deleteById(id: Long) {
-        a_2.I(__db, false, true, HabitDbQuery(15, id))
+        performBlocking(__db, false, true, HabitDbQuery(15, id))
     }
 
     override fun updateState(processType: Int, id: Long) {
-        a_2.I(__db, false, true, RoomDaoQuery(processType, 11, id))
+        performBlocking(__db, false, true, RoomDaoQuery(processType, 11, id))
     }
 
-    override fun getStatus(processType: Int): Int  = a_2.I(
+    override fun getStatus(processType: Int): Int  = performBlocking(
         __db, true, false, DbQueryFunction(processType, 23)
     ) as Int
 
     override fun insertTarget(processType: Int, id: Long) {
-        a_2.I(__db, false, true, RoomDaoQuery(processType, 8, id))
+        performBlocking(__db, false, true, RoomDaoQuery(processType, 8, id))
     }
 
     override fun updateTarget(processType: Int, id: Long) {
-        a_2.I(__db, false, true, RoomDaoQuery(processType, 10, id))
+        performBlocking(__db, false, true, RoomDaoQuery(processType, 10, id))
     }
 
     /**
      * The nullable cast lets a null result through, meaning no record.
      */
-    override fun getRecord(): RoomProcessRecord? = a_2.I(
+    override fun getRecord(): RoomProcessRecord? = performBlocking(
         __db, true, false, DbActionFunction(11)
     ) as RoomProcessRecord?
 
-    override fun insertRule(rule: RoomProcessRule): Long  = a_2.I(
+    override fun insertRule(rule: RoomProcessRule): Long  = performBlocking(
         __db, false, true, GuideActionHandler(2, this, rule)
     ) as Long
 
-    override fun insertTargetRecord(record: RoomProcessTargetRecord): Long  = a_2.I(
+    override fun insertTargetRecord(record: RoomProcessTargetRecord): Long  = performBlocking(
         __db, false, true, GuideActionHandler(4, this, record)
     ) as Long
 
     /**
      * A null result passes through as "no rule for this id".
      */
-    override fun getRule(id: Long): RoomProcessRule? = a_2.I(
+    override fun getRule(id: Long): RoomProcessRule? = performBlocking(
         __db, true, false, HabitDbQuery(18, id)
     ) as RoomProcessRule?
 
     override fun deleteRule(id: Long) {
-        a_2.I(__db, false, true, HabitDbQuery(17, id))
+        performBlocking(__db, false, true, HabitDbQuery(17, id))
     }
 
     /**
      * Because of erasure, this cast checks only that the result is a List. Element types are not
      * verified until they are read.
      */
-    override fun queryTargets(processType: Int, id: Long): List<RoomProcessTargetRecord>  = a_2.I(
+    override fun queryTargets(processType: Int, id: Long): List<RoomProcessTargetRecord>  = performBlocking(
         __db, true, false, RoomDaoQuery(processType, 12, id)
     ) as List<RoomProcessTargetRecord>
 
@@ -91,30 +91,30 @@ class ProcessDaoImpl(
         __db, true, false, HabitDbQuery(19, id)
     ) as List<RoomProcessTargetRecord>
 
-    override fun countByStatus(processType: Int, status: Int): Int  = a_2.I(
+    override fun countByStatus(processType: Int, status: Int): Int  = performBlocking(
         __db, true, false, RecordQueryLambda(processType, status, 7)
     ) as Int
 
     /**
      * A null result passes through as "no target record".
      */
-    override fun getTargetRecord(processType: Int, id: Long): RoomProcessTargetRecord? = a_2.I(
+    override fun getTargetRecord(processType: Int, id: Long): RoomProcessTargetRecord? = performBlocking(
         __db, true, false, RoomDaoQuery(processType, 9, id)
     ) as RoomProcessTargetRecord?
 
-    override fun deleteByType(processType: Int): Int  = a_2.I(
+    override fun deleteByType(processType: Int): Int  = performBlocking(
         __db, true, false, DbQueryFunction(processType, 22)
     ) as Int
 
     override fun updateAll(records: ArrayList<RoomProcessTargetRecord>) {
-        a_2.I(__db, false, true, GuideActionHandler(3, this, records))
+        performBlocking(__db, false, true, GuideActionHandler(3, this, records))
     }
 
     override fun deleteRecord(id: Long) {
-        a_2.I(__db, false, true, HabitDbQuery(16, id))
+        performBlocking(__db, false, true, HabitDbQuery(16, id))
     }
 
-    override fun insertRecord(record: RoomProcessRecord): Long  = a_2.I(
+    override fun insertRecord(record: RoomProcessRecord): Long  = performBlocking(
         __db, false, true, GuideActionHandler(5, this, record)
     ) as Long
 

@@ -2,6 +2,7 @@
 
 package app.ui.callbacks
 
+import androidx.glance.layout.fillMaxSize
 import java.time.LocalDate
 import androidx.compose.animation.AnimatedContentTransitionScope
 import app.anim.Transitions
@@ -93,7 +94,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                 val ripple = if (action != null) {
                     val icon = AndroidResourceImageProvider(2131231219)
                     EmittableImage().apply {
-                        modifier = android.support.v4.media.session.a_2.D(rest)
+                        modifier = rest.fillMaxSize()
                         provider = icon
                     }
                 } else {
@@ -107,7 +108,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                     ModifierPair(afterAction, 1)
                 }
                 applied.add(split.extracted)
-                remaining.add(android.support.v4.media.session.a_2.D(split.remaining))
+                remaining.add(split.remaining.fillMaxSize())
                 val builder = EmittableBox()
                 var combined = ModifierCompanion.empty
                 for (item in applied) {

@@ -1,6 +1,6 @@
 package life.enerjoy.alarm.alarm
 
-import android.support.v4.media.session.a_2
+import androidx.room.util.performBlocking
 import app.dao.NotificationDao
 import app.habit3.HabitDao
 import app.util3.DateUtils
@@ -40,7 +40,7 @@ fun NotificationDataBase.recordDao(): NotificationDao = notificationDao()
 /** The reminder record of [type] for [relatedId], or null. */
 @Suppress("UNCHECKED_CAST")
 fun NotificationDao.findRecord(type: String, relatedId: String): RoomNotificationRecord? =
-    (a_2.I(database, true, false, RecordQuery(16)) as List<RoomNotificationRecord>)
+    (performBlocking(database, true, false, RecordQuery(16)) as List<RoomNotificationRecord>)
         .firstOrNull { it.type == type && it.relatedId == relatedId }
 
 /**

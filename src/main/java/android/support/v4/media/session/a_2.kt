@@ -1,11 +1,8 @@
 package android.support.v4.media.session
 
 import androidx.room.RoomDatabase
-import androidx.room.util.dropFtsSyncTriggers
-import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import androidx.glance.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.handlers.CalendarConfig
@@ -15,16 +12,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Room's DBUtil functions under the short names the compiled DAO and open-delegate code calls:
- * I runs a block on a connection of the database (blocking), J the same from a suspend function,
- * B drops FTS sync triggers after the tables are created.
+ * Room's DBUtil performSuspending under the short name the compiled DAO code calls: J runs a block
+ * on a connection of the database from a suspend function.
  */
 @Suppress("FunctionName")
 object a_2 {
-    @JvmStatic
-    fun <R> I(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
-        performBlocking(db, isReadOnly, inTransaction, block)
-
     /** The caller's declared return type is the block's result type; the compiled blocks are untyped. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -36,14 +28,6 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     fun J(continuation: Continuation<*>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
         (suspend { performSuspending(db, isReadOnly, inTransaction, block) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
-
-    @JvmStatic
-    fun B(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
-
-    /** GlanceModifier.fillMaxSize() (the compiled Glance tree code). */
-    @JvmStatic
-    fun D(modifier: androidx.glance.GlanceModifier): androidx.glance.GlanceModifier =
-        modifier.fillMaxSize()
 
     /** AppUtils.MonthRangeCalendar under its compiled name (ComposeBlock; its restart lambda ParamsLambda kind 0). */
     @JvmStatic
