@@ -4,11 +4,11 @@ package C1
 
 import androidx.compose.ui.unit.Density
 
-/** The measurer of an inlined ConstraintLayout (R8 `s_2`): the density it measures with. */
-class s_2(val density: Density)
+/** The measurer of an inlined ConstraintLayout: the density it measures with. */
+class InlineConstraintMeasurer(val density: Density)
 
-/** The scope of an inlined ConstraintLayout's content (R8 `j_2`); [helpersHashCode] changes when its helpers change. */
-class j_2 {
+/** The scope of an inlined ConstraintLayout's content; [helpersHashCode] changes when its helpers change. */
+class InlineConstraintScope {
     var helpersHashCode: Int = 0
     private var nextRefId = 0
 
@@ -28,7 +28,7 @@ class j_2 {
     fun createRef() = androidx.constraintlayout.compose.ConstrainedLayoutReference(nextRefId++)
 
     /** The references holder of [owner]. */
-    class Refs(val owner: j_2)
+    class Refs(val owner: InlineConstraintScope)
 
     companion object {
         /**
@@ -41,8 +41,8 @@ class j_2 {
     }
 }
 
-/** The constraint set an inlined ConstraintLayout builds from its [scope] (R8 `m_2`). */
-class m_2(val scope: j_2) {
+/** The constraint set an inlined ConstraintLayout builds from its [scope]. */
+class InlineConstraintSet(val scope: InlineConstraintScope) {
     /** Set when the helpers changed and the constraints have to be applied again. */
     var knownDirty: Boolean = true
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.Constraints
  */
 class ConstraintMeasurePolicy(
     private val recomposeTick: MutableState<Any?>,
-    private val measurer: C1.s_2,
-    private val constraintSet: C1.m_2,
+    private val measurer: C1.InlineConstraintMeasurer,
+    private val constraintSet: C1.InlineConstraintSet,
     private val remeasure: MutableState<Any?>,
     private val kind: Int,
 ) : MeasurePolicy {
@@ -40,7 +40,7 @@ class ConstraintMeasurePolicy(
 }
 
 /** Called when the layout's helpers change ([kind] 18): the constraint set is dirty and the layout measures again. */
-class ConstraintInvalidator(private val remeasure: MutableState<Any?>, private val constraintSet: C1.m_2, private val kind: Int) : () -> Unit {
+class ConstraintInvalidator(private val remeasure: MutableState<Any?>, private val constraintSet: C1.InlineConstraintSet, private val kind: Int) : () -> Unit {
     override fun invoke() {
         constraintSet.knownDirty = true
         remeasure.value = !(remeasure.value as? Boolean ?: false)
@@ -48,6 +48,6 @@ class ConstraintInvalidator(private val remeasure: MutableState<Any?>, private v
 }
 
 /** The layout's semantics ([kind] 18): nothing is added for the measurer. */
-class ConstraintSemantics(private val measurer: C1.s_2, private val kind: Int) : (Any?) -> Unit {
+class ConstraintSemantics(private val measurer: C1.InlineConstraintMeasurer, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(receiver: Any?) = Unit
 }

@@ -27,7 +27,7 @@ import dialogs.DialogState
  */
 class ConstraintContent(
     private val recomposeTick: MutableState<Any?>,
-    private val scope: C1.j_2,
+    private val scope: C1.InlineConstraintScope,
     private val onInvalidate: () -> Unit,
     private val onFirst: () -> Unit,
     private val onSecond: () -> Unit,

@@ -1121,9 +1121,9 @@ class ScreenLambda2 : xb.c_2 {
             val measurerValue = composer.rememberedValue()
             // The measurer, constraint scope, constraint set and tick are each created only when
             // the read-back value is `empty`. Later passes reuse the earlier objects.
-            val measurer = (if (measurerValue === empty) W2.a_2.e(density, composer) else measurerValue) as C1.s_2
+            val measurer = (if (measurerValue === empty) W2.a_2.e(density, composer) else measurerValue) as C1.InlineConstraintMeasurer
             val scopeValue = composer.rememberedValue()
-            val constraintScope = (if (scopeValue === empty) W2.a_2.c(composer) else scopeValue) as C1.j_2
+            val constraintScope = (if (scopeValue === empty) W2.a_2.c(composer) else scopeValue) as C1.InlineConstraintScope
             var remeasureValue = composer.rememberedValue()
             if (remeasureValue === empty) {
                 remeasureValue = mutableStateOf(false)
@@ -1131,7 +1131,7 @@ class ScreenLambda2 : xb.c_2 {
             }
             val remeasure = remeasureValue as MutableState<Any?>
             val constraintSetValue = composer.rememberedValue()
-            val constraintSet = (if (constraintSetValue === empty) W2.a_2.d(constraintScope, composer) else constraintSetValue) as C1.m_2
+            val constraintSet = (if (constraintSetValue === empty) W2.a_2.d(constraintScope, composer) else constraintSetValue) as C1.InlineConstraintSet
             val tickValue = composer.rememberedValue()
             val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else tickValue) as MutableState<Any?>
             val measurerChanged = composer.changedInstance(measurer) or composer.changed(257)

@@ -182,13 +182,13 @@ internal fun W2.a_2.s(value: Unit, policy: Any?, composer: Composer) =
 internal fun W2.a_2.v(key: Int, key2: Int, composer: Composer, flag: Boolean) = composer.startReplaceGroup(key)
 
 /** The measurer of an inlined ConstraintLayout, remembered. */
-internal fun W2.a_2.e(density: Density, composer: Composer): C1.s_2 = composer.compose { remember { C1.s_2(density) } }
+internal fun W2.a_2.e(density: Density, composer: Composer): C1.InlineConstraintMeasurer = composer.compose { remember { C1.InlineConstraintMeasurer(density) } }
 
 /** The scope of an inlined ConstraintLayout, remembered. */
-internal fun W2.a_2.c(composer: Composer): C1.j_2 = composer.compose { remember { C1.j_2() } }
+internal fun W2.a_2.c(composer: Composer): C1.InlineConstraintScope = composer.compose { remember { C1.InlineConstraintScope() } }
 
 /** The constraint set of an inlined ConstraintLayout's [scope], remembered. */
-internal fun W2.a_2.d(scope: C1.j_2, composer: Composer): C1.m_2 = composer.compose { remember { C1.m_2(scope) } }
+internal fun W2.a_2.d(scope: C1.InlineConstraintScope, composer: Composer): C1.InlineConstraintSet = composer.compose { remember { C1.InlineConstraintSet(scope) } }
 
 /** Row item of a bottom navigation bar (compose material BottomNavigationItem) in the bar's row. */
 internal fun j0.o_2.c(

@@ -87,10 +87,10 @@ fun SkuOptionItem(
         val layoutDirection = composer.j(app.coroutine.work.j0_2.h) as androidx.compose.ui.unit.Density
         var h = composer.P()
         val empty = n0.m_2.a
-        val dropdownExpanded = (if (h === empty) W2.a_2.e(layoutDirection, composer) else h) as C1.s_2
+        val dropdownExpanded = (if (h === empty) W2.a_2.e(layoutDirection, composer) else h) as C1.InlineConstraintMeasurer
 
         h = composer.P()
-        val constraintLayoutScope = (if (h === empty) W2.a_2.c(composer) else h) as C1.j_2
+        val constraintLayoutScope = (if (h === empty) W2.a_2.c(composer) else h) as C1.InlineConstraintScope
 
         h = composer.P()
         // The selection flag starts false and is stored on the first pass, so later passes keep
@@ -99,7 +99,7 @@ fun SkuOptionItem(
         val selectedState = h as androidx.compose.runtime.MutableState<Any?>
 
         h = composer.P()
-        val detailsState = (if (h === empty) W2.a_2.d(constraintLayoutScope, composer) else h) as C1.m_2
+        val detailsState = (if (h === empty) W2.a_2.d(constraintLayoutScope, composer) else h) as C1.InlineConstraintSet
 
         h = composer.P()
         val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as androidx.compose.runtime.MutableState<Any?>
