@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
 import n0.*
 import Ae.J_2
 import Ae.d0_2
-import Bf.x_2
+import Bf.TypeChangeEffect
 import Dg.ExpandToggleClick
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.EnterTransition
@@ -308,7 +308,7 @@ fun TypeValuePicker(
         val effectChanged = ((dirty and 0x70) == 32) or (onChangeBits == 2048) or composer.f(unitLabel)
         var effectSlot = composer.P()
         if (effectChanged || effectSlot === empty) {
-            val effect = x_2(type, onChange, unitLabel, typeState, amountState, null, 7)
+            val effect = TypeChangeEffect(type, onChange, unitLabel, typeState, amountState, null, 7)
             composer.n0(effect)
             effectSlot = effect
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * [typeState], it is stored there and the amount is kept within the new type's range; a changed
  * amount is reported to [onChange].
  */
-class x_2(
+class TypeChangeEffect(
     private val type: RepeatUnit,
     private val onChange: Function1<Any?, Unit>,
     private val unitLabel: String,
