@@ -5,4 +5,4 @@ package p8
 import android.view.View
 
 /** Stand-in for a library holder whose view [d] fades (AnimatorUpdateHandler kind 4). */
-class j_2(@JvmField val d: View)
+class FadingView(@JvmField val d: View)

@@ -2,7 +2,7 @@ package app.calendar
 
 import android.animation.ValueAnimator
 import b4.d_2
-import p8.j_2
+import p8.FadingView
 import com.airbnb.lottie.AsyncUpdates
 import r5.u
 
@@ -41,7 +41,7 @@ class AnimatorUpdateHandler(
                 callback.invoke(animator)
             }
             4 -> {
-                val view = target as j_2
+                val view = target as FadingView
                 val alpha = animator.animatedValue as Float
                 view.d.setAlpha(alpha)
             }
