@@ -148,24 +148,24 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 state.value as app.ui.lambdas.V_2
             }
             18 -> {
-                val readEntry = arg0 as X0.N_2
+                val readEntry = arg0 as X0.IntrinsicChild
                 val fieldId = arg1 as Int
-                // Kinds 18 to 21 pass the Int straight to one method on X0.N_2 and return its
+                // Kinds 18 to 21 pass the Int straight to one method on X0.IntrinsicChild and return its
                 // result.
                 readEntry.o(fieldId)
             }
             19 -> {
-                val state = arg0 as X0.N_2
+                val state = arg0 as X0.IntrinsicChild
                 val info = arg1 as Int
                 state.X(info)
             }
             20 -> {
-                val context = arg0 as X0.N_2
+                val context = arg0 as X0.IntrinsicChild
                 val slotId = arg1 as Int
                 context.c(slotId)
             }
             21 -> {
-                val measurable = arg0 as X0.N_2
+                val measurable = arg0 as X0.IntrinsicChild
                 val state = arg1 as Int
                 measurable.n(state)
             }
