@@ -5,7 +5,7 @@ package V4
 /**
  * DataStore's SimpleActor (MultiStepCoroutine kind 14 is its message loop): the
  * scope [scope], the message handler [consumeMessage], the message channel [messageQueue] and the count of pending messages
- * [remainingMessages] (a T5.z_2).
+ * [remainingMessages] (a T5.AtomicCounter).
  */
 class SimpleActor(
     @JvmField val scope: Any?,

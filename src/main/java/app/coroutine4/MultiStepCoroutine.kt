@@ -378,7 +378,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         // handled message decrements it, and the loop stops when the count reaches
                         // zero. For example, a count of 3 means three messages are read and
                         // handled before returning.
-                        if (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).get() <= 0) {
+                        if (((actor.remainingMessages as T5.AtomicCounter).b_3 as AtomicInteger).get() <= 0) {
                             throw IllegalStateException("Check failed.")
                         }
                     }
@@ -393,11 +393,11 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         receiver = null
                         this.label = 2
                         if (block.invoke(result, this) == suspended) return suspended
-                        if (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
+                        if (((actor.remainingMessages as T5.AtomicCounter).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     2 -> {
                         m6.g_2.V(result)
-                        if (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
+                        if (((actor.remainingMessages as T5.AtomicCounter).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -415,7 +415,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     receiver = null
                     this.label = 2
                     if (block.invoke(message, this) == suspended) return suspended
-                } while (((actor.remainingMessages as T5.z_2).b_3 as AtomicInteger).decrementAndGet() != 0)
+                } while (((actor.remainingMessages as T5.AtomicCounter).b_3 as AtomicInteger).decrementAndGet() != 0)
                 return Unit
             }
 
