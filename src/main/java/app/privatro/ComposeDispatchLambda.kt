@@ -20,14 +20,10 @@ import life.enerjoy.alarm.module.debug.DebugInappSubscribeFragment
 import life.enerjoy.alarm.module.debug.DebugSubscribeFragment
 import life.enerjoy.alarm.module.debug.DebugVibrateDemoFragment
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import app.core2.E0_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
-import app.core2.s0_2
 import androidx.compose.runtime.Composer
-import app.core2.t
-import app.core2.x0_2
 
 // Several lambda bodies share this class; [kind] selects which one runs.
 class ComposeDispatchLambda(
