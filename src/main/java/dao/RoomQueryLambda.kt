@@ -378,7 +378,7 @@ public class RoomQueryLambda(
         val scope = value as LazyListScope
         // List order is display order; the item count comes from this same list, so the count and
         // the entries cannot drift apart.
-        val list = listOf<StreakChallengeBadge>(ThreeDays, Week, Fortnight, ThreeWeeks, Month, TwoMonths)
+        val list = listOf<StreakChallengeBadge>(ThreeDays.INSTANCE, Week.INSTANCE, Fortnight.INSTANCE, ThreeWeeks.INSTANCE, Month.INSTANCE, TwoMonths.INSTANCE)
         val size = list.size
         scope.items(
             size,
@@ -392,12 +392,12 @@ public class RoomQueryLambda(
         val scope = value as LazyListScope
         // Same order as branch 25, in the labeled variants.
         val list = listOf<ApexStreakBadge>(
-            ThreeDaysLabeled,
-            WeekLabeled,
-            FortnightLabeled,
-            ThreeWeeksLabeled,
-            MonthLabeled,
-            TwoMonthsLabeled
+            ThreeDaysLabeled.INSTANCE,
+            WeekLabeled.INSTANCE,
+            FortnightLabeled.INSTANCE,
+            ThreeWeeksLabeled.INSTANCE,
+            MonthLabeled.INSTANCE,
+            TwoMonthsLabeled.INSTANCE
         )
         val size = list.size
         scope.items(
