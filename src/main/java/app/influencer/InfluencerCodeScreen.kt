@@ -42,7 +42,6 @@ import androidx.compose.ui.unit.sp
 import config.RemoteConfig
 import life.enerjoy.alarm.R
 import app.core.GsonHolder
-import ui.codes
 import ui.InfluencerResponse as InfluencerCodes
 import app.ui.modifier.buttonClickable as clickableButton
 import app.ui.modifier.noRippleClickable as clickableText
@@ -106,7 +105,7 @@ object InfluencerCodeScreen {
             // The codes become map keys so each keystroke is a single lookup. Duplicate codes
             // collapse into one key, and null codes give an empty map.
             mutableStateOf<Map<String, Unit>>(
-                wrapper?.codes?.associateWith { } ?: emptyMap()
+                wrapper?.code?.associateWith { } ?: emptyMap()
             )
         }
 
