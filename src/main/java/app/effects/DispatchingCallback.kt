@@ -462,10 +462,10 @@ class DispatchingCallback(
                 val hideStart = first as State<*>
                 val hideEnd = second as State<*>
                 val scope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
-                val strokePx = scope.g0(Dimens.f)
+                val strokePx = scope.g0(Dimens.strokeWidth)
                 val color = hideStart.value as Color
                 val colorValue = color.a
-                val widthPx = scope.g0(Dimens.d)
+                val widthPx = scope.g0(Dimens.outerRadius)
                 // Lines are drawn at the position minus half the stroke so the stroke stays inside
                 // the bounds. For example, a width of 100px with a 4px stroke gives y = 98.
                 val halfStroke = strokePx / 2f

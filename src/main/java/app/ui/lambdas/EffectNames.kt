@@ -10,8 +10,8 @@ fun interface DeltaConsumer {
     fun onDelta(delta: Float)
 }
 
-/** Sizes (dp) of the ring that DispatchingCallback kind 25 draws: [f] its stroke, [d] its outer radius. */
+/** Sizes (dp) of the ring that DispatchingCallback kind 25 draws: [strokeWidth] its stroke, [outerRadius] its outer radius. */
 object Dimens {
-    const val f: Float = 1f
-    const val d: Float = 12f
+    const val strokeWidth: Float = 1f
+    const val outerRadius: Float = 12f
 }
