@@ -143,9 +143,9 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             17 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
-                val state = (arg1 as app.ui.lambdas.U_2).a.e as androidx.compose.runtime.State<*>
+                val state = (arg1 as app.ui.lambdas.SavedStateOwner).a.e as androidx.compose.runtime.State<*>
                 // Kind 17 returns the state's current value, read at call time.
-                state.value as app.ui.lambdas.V_2
+                state.value as app.ui.lambdas.SavedValue
             }
             18 -> {
                 val readEntry = arg0 as X0.IntrinsicChild

@@ -6,7 +6,7 @@ package app.ui.lambdas
 // builds that kind.
 
 /** Holds the state holder [a]. */
-interface U_2 {
+interface SavedStateOwner {
     val a: StateHolder
 }
 
@@ -16,4 +16,4 @@ interface StateHolder {
 }
 
 /** The saved value. */
-interface V_2
+interface SavedValue
