@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.compose.compose
 
-/** StringResources (R8 bag). */
-object a_2 {
+/** String resources read in the compiled composables. */
+object ComposeStrings {
     @JvmStatic
-    fun O(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
+    fun string(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
 
     @JvmStatic
-    fun P(id: Int, formatArgs: Array<Any>, composer: Composer): String = composer.compose { stringResource(id, *formatArgs) }
+    fun string(id: Int, formatArgs: Array<Any>, composer: Composer): String = composer.compose { stringResource(id, *formatArgs) }
 }

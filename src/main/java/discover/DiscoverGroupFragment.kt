@@ -312,7 +312,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 }
                 n0.c_2.C(materializedBadge, setModifier, composer)
                 z1_2.b(
-                    C1.a_2.O(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    C1.ComposeStrings.string(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(
                         AppTextStyles.caption, lightColor, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L, null, null, null,
                         16777212,

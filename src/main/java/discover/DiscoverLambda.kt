@@ -43,7 +43,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val shape = H0.q_2.b_3
                     val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape)
                     // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
-                    val text = C1.a_2.O(R.string.discover_search_hint, composer)
+                    val text = C1.ComposeStrings.string(R.string.discover_search_hint, composer)
                     val textStyle = TextStyle.copy(
                         AppTextStyles.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
                         com.bumptech.glide.f_2.M(17), null, null, null, 16613373

@@ -73,7 +73,7 @@ class TimerStatsChartLambda(
                         composer.n0(labelConstraints)
                     }
                     val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
-                    z1_2.b(C1.a_2.O(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    z1_2.b(C1.ComposeStrings.string(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
                         TextStyle.copy(AppTextStyles.caption, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
@@ -127,7 +127,7 @@ class TimerStatsChartLambda(
                     }
                     val hoursLabelModifier =
                         with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }.alpha(hoursAlpha)
-                    val hoursLabel = C1.a_2.O(R.string.timer_stats_text_0129, composer)
+                    val hoursLabel = C1.ComposeStrings.string(R.string.timer_stats_text_0129, composer)
                     val labelStyle = AppTextStyles.caption
                     z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
@@ -154,7 +154,7 @@ class TimerStatsChartLambda(
                         composer.n0(minutesLabelConstraints)
                     }
                     val minutesLabelModifier = with(scope) { modifier.constrainAs(minutesLabelRef, minutesLabelConstraints as ConstrainScope.() -> Unit) }
-                    z1_2.b(C1.a_2.O(R.string.timer_stats_text_012e, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
+                    z1_2.b(C1.ComposeStrings.string(R.string.timer_stats_text_012e, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0,
                         TextStyle.copy(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)

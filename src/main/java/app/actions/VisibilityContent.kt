@@ -240,7 +240,7 @@ class VisibilityContent(
                 }
                 Updater.set(r5, c3, s)
                 // count() is read again here rather than reused from z1.
-                val str = C1.a_2.P(if (z1) R.string.love_self_text_0568 else R.string.love_self_text_0567, arrayOf<Any>(a4.pickedDailyCount, 5), s)
+                val str = C1.ComposeStrings.string(if (z1) R.string.love_self_text_0568 else R.string.love_self_text_0567, arrayOf<Any>(a4.pickedDailyCount, 5), s)
                 val d1 = AppTextStyles.heading
                 // The text colour is l, the same as the frame, so text and frame change together.
                 val o1s = TextStyle.copy(d1, l, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)

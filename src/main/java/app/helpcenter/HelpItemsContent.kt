@@ -66,7 +66,7 @@ class HelpItemsContent(
                     when (item) {
                         is TitleItem -> {
                             composer.c0(-845679839)
-                            val text = C1.a_2.O(R.string.help_veiw_help_center, composer)
+                            val text = C1.ComposeStrings.string(R.string.help_veiw_help_center, composer)
                             val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
                                 0L, null, null, null, 16777212
@@ -85,7 +85,7 @@ class HelpItemsContent(
                             val horizontal = 12f
                             val textModifier = y6.d_2.d0(modifier, horizontal, 8f, horizontal, 0.0F, 8)
                             j0.z1_2.b(
-                                C1.a_2.O(item.stringRes, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
+                                C1.ComposeStrings.string(item.stringRes, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(
                                     AppTextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
@@ -99,7 +99,7 @@ class HelpItemsContent(
                         is ErrorTitleItem -> {
                             composer.c0(-844502676)
                             val textModifier = y6.d_2.d0(y6.d_2.c0(modifier, 12f, 0.0F, 2), 0.0F, 32f, 0.0F, 0.0F, 13).fillMaxWidth()
-                            val text = C1.a_2.O(R.string.help_veiw_cant_access_some_entries, composer)
+                            val text = C1.ComposeStrings.string(R.string.help_veiw_cant_access_some_entries, composer)
                             val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
                                 null, null, null, 16777213
@@ -183,7 +183,7 @@ class HelpItemsContent(
                             // Closes the badge Box opened by the second g0.
                             composer.p(true)
                             j0.z1_2.b(
-                                C1.a_2.O(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                C1.ComposeStrings.string(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0,
                                 TextStyle.copy(
                                     AppTextStyles.bodyStyle, textColor, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
@@ -199,7 +199,7 @@ class HelpItemsContent(
 
                         is SubTitleItem -> {
                             composer.c0(-841909743)
-                            val text = C1.a_2.O(R.string.help_veiw_have_met_a_problem, composer)
+                            val text = C1.ComposeStrings.string(R.string.help_veiw_have_met_a_problem, composer)
                             val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
                                 null, null, null, 16777212

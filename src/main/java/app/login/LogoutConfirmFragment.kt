@@ -56,10 +56,10 @@ class LogoutConfirmFragment : BaseDialogFragment() {
             val modifierCompanion = Modifier
             if (usesAppleLogin) {
                 composer.c0(1677850755)
-                val title = C1.a_2.O(R.string.account_delete_title, composer)
-                val apiError = C1.a_2.O(R.string.account_delete_desc, composer)
-                val afterTitle = C1.a_2.O(R.string.account_delete_confirm, composer)
-                val dispatchLogo = C1.a_2.O(R.string.add_water_calculator_text_0026, composer)
+                val title = C1.ComposeStrings.string(R.string.account_delete_title, composer)
+                val apiError = C1.ComposeStrings.string(R.string.account_delete_desc, composer)
+                val afterTitle = C1.ComposeStrings.string(R.string.account_delete_confirm, composer)
+                val dispatchLogo = C1.ComposeStrings.string(R.string.add_water_calculator_text_0026, composer)
                 // Shifting by 15 moves dirty bits 4–6 into 0x380000 and bits 7–9 into 0x1c00000.
                 // For example, 32 shl 15 = 0x100000 and 256 shl 15 = 0x800000.
                 val shifted = dirty shl 15
@@ -77,10 +77,10 @@ class LogoutConfirmFragment : BaseDialogFragment() {
                 composer.p(false)
             } else {
                 composer.c0(1678374376)
-                val title = C1.a_2.O(R.string.logout_confirm_title, composer)
-                val apiError = C1.a_2.O(R.string.logout_confirm_desc, composer)
-                val afterTitle = C1.a_2.O(R.string.account_logout, composer)
-                val dispatchLogo = C1.a_2.O(R.string.add_water_calculator_text_0026, composer)
+                val title = C1.ComposeStrings.string(R.string.logout_confirm_title, composer)
+                val apiError = C1.ComposeStrings.string(R.string.logout_confirm_desc, composer)
+                val afterTitle = C1.ComposeStrings.string(R.string.account_logout, composer)
+                val dispatchLogo = C1.ComposeStrings.string(R.string.add_water_calculator_text_0026, composer)
                 val shifted = dirty shl 15
                 LoginScreensKt.ConfirmDialog(
                     modifierCompanion,

@@ -363,7 +363,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 A5.e_2.x(panelKeyHash, composer, panelKeyHash, setKeyHash)
             }
             n0.c_2.C(panelModifier, setModifier, composer)
-            val title = C1.a_2.O(R.string.join_bed_making_title, composer)
+            val title = C1.ComposeStrings.string(R.string.join_bed_making_title, composer)
             val titleModifier = y6.d_2.d0(base, 0.0f, w6.u.J(40, 54, 0, composer), 0.0f, 0.0f, 13)
             val headline: TextStyle = AppTypography.headline
             val textColor = u.b
@@ -371,7 +371,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
-            val subtitle = C1.a_2.O(R.string.join_bed_making_desc, composer)
+            val subtitle = C1.ComposeStrings.string(R.string.join_bed_making_desc, composer)
             val subtitleModifier = y6.d_2.c0(
                 y6.d_2.d0(base, 0.0f, w6.u.J(8, 54, 0, composer), 0.0f, 0.0f, 13),
                 32f,
@@ -436,12 +436,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
             z1_2.b(
-                C1.a_2.O(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, com.bumptech.glide.f_2.M(16),
+                C1.ComposeStrings.string(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, com.bumptech.glide.f_2.M(16),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             composer.p(true)
             // The "later" link uses mode 1, which dismisses without starting the habit.
-            val laterText = C1.a_2.O(R.string.join_challenge_later, composer)
+            val laterText = C1.ComposeStrings.string(R.string.join_challenge_later, composer)
             val laterModifier = y6.d_2.d0(HorizontalAlignElement(centerHorizontally), 0.0f, 16f, 0.0f, 21f, 5)
             val laterChanged = composer.h(this)
             var onLater = composer.P()

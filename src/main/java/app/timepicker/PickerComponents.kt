@@ -233,7 +233,7 @@ fun TypeValuePicker(
         }
         val typeState = typeSlot as MutableState<Any?>
         val formatter = ui.wheel.TwoDigitFormatter()
-        val unitLabel = C1.a_2.O(life.enerjoy.alarm.R.string.repeat_every, composer)
+        val unitLabel = C1.ComposeStrings.string(life.enerjoy.alarm.R.string.repeat_every, composer)
         val columns: List<*>
         // The amount is read from amountState, not selection, so it follows what the select
         // handler stored. The two branches differ only in the last formatter argument: 0 when the
@@ -1125,8 +1125,8 @@ fun TimePicker(
         }
         val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
         val is24Hour = android.text.format.DateFormat.is24HourFormat(context)
-        val amLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_am, composer)
-        val pmLabel = C1.a_2.O(life.enerjoy.alarm.R.string.picker_pm, composer)
+        val amLabel = C1.ComposeStrings.string(life.enerjoy.alarm.R.string.picker_am, composer)
+        val pmLabel = C1.ComposeStrings.string(life.enerjoy.alarm.R.string.picker_pm, composer)
         var columnsSlot = composer.P()
         // Columns are built only while the slot is empty, so they keep the first pass's is24Hour
         // and isLooping. Later changes can reach the wheel only through columnsState, which

@@ -440,7 +440,7 @@ fun TitleBar(
                 actionText = null
             } else {
                 composer.c0(950235427)
-                actionText = C1.a_2.O(resolvedActionRes.toInt(), composer)
+                actionText = C1.ComposeStrings.string(resolvedActionRes.toInt(), composer)
                 composer.p(false)
             }
             // A missing string falls back to empty text.
@@ -512,7 +512,7 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
                 text = null
             } else {
                 composer.c0(954256311)
-                text = C1.a_2.O(titleRes.toInt(), composer)
+                text = C1.ComposeStrings.string(titleRes.toInt(), composer)
                 composer.p(false)
             }
             if (text == null) {

@@ -154,7 +154,7 @@ class WheelFragment2 : BaseDialogFragment() {
             }
             n0.c_2.C(columnMaterialized, setModifier, composer)
             O.p_2.a(baseModifier.fillMaxWidth().aspectRatio(1.2317073F), composer, 6)
-            val title = C1.a_2.O(R.string.wheel_community_title, composer)
+            val title = C1.ComposeStrings.string(R.string.wheel_community_title, composer)
             val titleTopPadding = baseModifier.fillMaxWidth().padding(top = 36.dp)
             // Title and subtitle share 22 of horizontal padding; the button below uses 24.
             val horizontalPadding = 22.0F
@@ -163,7 +163,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val headlineStyle = AppTextStyles.headline
             z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0,
                     0, headlineStyle, composer, 3504, 1572864, 65008)
-            val subtitle = C1.a_2.O(R.string.wheel_community_subtitle, composer)
+            val subtitle = C1.ComposeStrings.string(R.string.wheel_community_subtitle, composer)
             val subtitleModifier = baseModifier.fillMaxWidth().padding(top = 12.dp).padding(horizontal = horizontalPadding.dp)
             val subtitleColor = H0.u.c(0.6F, textColor)
             val bodyStyle = AppTextStyles.body
@@ -196,7 +196,7 @@ class WheelFragment2 : BaseDialogFragment() {
             n0.c_2.C(buttonMaterialized, setModifier, composer)
             val buttonTextModifier = boxScope.a(baseModifier, Alignment.Center)
             // The button label passes null where the title, subtitle and link pass app.codec.loweredTextAlign(3).
-            z1_2.b(C1.a_2.O(R.string.wheel_community_join, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
+            z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_join, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
             // Pairs with the button's g0.
             composer.p(true)
@@ -208,7 +208,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.n0(onLinkClick)
             }
             val linkModifier = Clickables.noRippleClickable(3, linkPadding, onLinkClick as Function0<Unit>, false)
-            z1_2.b(C1.a_2.O(R.string.wheel_community_later, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
+            z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_later, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                     null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
             // Pairs with the column's g0.
             composer.p(true)

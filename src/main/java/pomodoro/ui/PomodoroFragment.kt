@@ -254,7 +254,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val b3 = H0.u.b
 
             z1_2.b(
-                C1.a_2.O(c_0, restartGroup),
+                C1.ComposeStrings.string(c_0, restartGroup),
                 alignMod,
                 b3,
                 f_2.M(16),
@@ -370,7 +370,7 @@ class PomodoroFragment : BaseDialogFragment() {
                     .intValue > 1
             ) wheelPickerData.pluralUnit else wheelPickerData.unit
             z1_2.b(
-                C1.a_2.O(i1, restartGroup),
+                C1.ComposeStrings.string(i1, restartGroup),
                 column3Modifier,
                 b3,
                 f_2.M(16),
@@ -400,7 +400,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val columnModifier = y6.d_2.d0(a1.a(a2, v), f8, 0.0f, f8, 98f, 2)
 
             z1_2.b(
-                C1.a_2.O(swapCallbackquxfoobar_, restartGroup),
+                C1.ComposeStrings.string(swapCallbackquxfoobar_, restartGroup),
                 columnModifier,
                 H0.u.c(
                     .3f,
@@ -471,7 +471,7 @@ class PomodoroFragment : BaseDialogFragment() {
             n0.c_2.C(someINT_, foobarbaz, restartGroup)
 
             z1_2.b(
-                C1.a_2.O(R.string.pomodoro_text_0058, restartGroup),
+                C1.ComposeStrings.string(R.string.pomodoro_text_0058, restartGroup),
                 a1.a(a2, e1),
                 H0.u.e,
                 f_2.M(16),

@@ -310,7 +310,7 @@ class ComposeBlock : xb.c_2 {
                     val firstDotColor = H0.q_2.d(255, 204, 0, 255)
                     val cornerRadius = 4f
                     O.p_2.a(androidx.compose.foundation.a_2.b(firstDotModifier, firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
-                    val firstLabel = C1.a_2.O(R.string.report_legend_reached, composer)
+                    val firstLabel = C1.ComposeStrings.string(R.string.report_legend_reached, composer)
                     val bodyStyle = TextStyles.body
                     val baseColor = H0.u.b
                     // Both labels use the body style at size 12 in the base colour at 0.2. They
@@ -332,7 +332,7 @@ class ComposeBlock : xb.c_2 {
                         ),
                         composer, 0
                     )
-                    val secondLabel = C1.a_2.O(R.string.report_legend_not_reached, composer)
+                    val secondLabel = C1.ComposeStrings.string(R.string.report_legend_not_reached, composer)
                     val secondStyle = TextStyle.copy(
                         bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
                         null, null, null, 16777212
@@ -478,7 +478,7 @@ class ComposeBlock : xb.c_2 {
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     j0.z1_2.b(
-                        C1.a_2.O(R.string.report_history_title, composer), y6.d_2.d0(modifier, 20f, 0f, 0f, 15f, 6), 0L, 0L, null, null, null,
+                        C1.ComposeStrings.string(R.string.report_history_title, composer), y6.d_2.d0(modifier, 20f, 0f, 0f, 15f, 6), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(
                             TextStyles.heading, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,

@@ -64,7 +64,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 
@@ -670,7 +669,7 @@ class ContentLambda(
                 val changed = p2 as Int
                 if (composer.S(1 and changed, (changed and 3) != 2)) {
                     val modifier = y6.d_2.d0(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
-                    val text = C1.a_2.O(R.string.email_continue, composer)
+                    val text = C1.ComposeStrings.string(R.string.email_continue, composer)
                     // Only the Loading state counts as loading; every other loginState value gives
                     // false.
                     val isLoading = loginState.value is Loading

@@ -55,7 +55,7 @@ fun SkuOptionItem(
         } else {
             // Bit 4 of changed1 marks the label as defaulted, so it is replaced by the value
             // looked up with this fixed id.
-            if ((changed1 and 4) != 0) label2 = C1.a_2.O(R.string.subscribe_description_period_unit, composer)
+            if ((changed1 and 4) != 0) label2 = C1.ComposeStrings.string(R.string.subscribe_description_period_unit, composer)
             resolvedModifier = Modifier
         }
         composer.q()
